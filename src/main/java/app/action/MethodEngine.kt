@@ -1,0 +1,249 @@
+package app.action
+
+import app.chat.task.AppManager
+import app.chat.task.AppRegistry
+import app.engine.EngineListener
+import app.engine.ParamBinding
+import app.engine.TriggerSource
+import app.logic.LogicHandler
+import app.storage.CacheHandler
+import app.util.resolveJsonDotPath
+import app.util2.StateHolder
+import com.zoho.desk.platform.proto.businessLogic.ZPMethod
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPArgument
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeColor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.LinkedHashMap
+
+/**
+ * Runs business-logic methods for one screen of one app and resolves their inputs from method,
+ * screen, global, persistent and resource scopes.
+ */
+class MethodEngine(
+    val methods: Map<String, ZPMethod>,
+    val globalMethods: Map<String, ZPMethod>,
+    val appId: String,
+    val logicHandler: LogicHandler,
+    val apiMap: Map<String, Any?>,
+    // accepted but not kept by the engine
+    function: Function1<*, *>?,
+    val stateHolder: StateHolder?,
+    val dbTransactions: Map<String, Any?>,
+    val screenId: String,
+    val engineListener: EngineListener?,
+    val screenName: String
+) {
+    /**
+     * Construction throws when no app is registered under appId.
+     */
+    val appManager: AppManager = AppRegistry.findApp(this.appId)!!
+    val localStates = LinkedHashMap<String, MutableStateFlow<TypedValue?>>()
+    val screenStates = LinkedHashMap<String, MutableStateFlow<TypedValue?>>()
+    val globalStates = appManager.resolvedValues
+    val extraStates = LinkedHashMap<String, MutableStateFlow<TypedValue?>>()
+    val cacheHandler: CacheHandler = appManager.config
+    val callbacks = ScreenCallbacks(this)
+
+    /**
+     * Returns null when the id matches no method. The caller's params map is modified, because
+     * defaults are added to it for every input that was not passed.
+     */
+    fun executeMethod(methodId: String, params: HashMap<String, TypedValue?>, triggeredBy: TriggerSource): TypedValue? {
+        val method = findMethodById(methodId)
+        if (method == null) {
+            "Method not found: $methodId"
+            return null
+        }
+        "executing method; $methodId with params: $params"
+        val defaultValues =
+            HashMap<String, TypedValue?>()
+        val fold =
+            method.inputParams.fold(mutableListOf<String>()) { acc, param -> acc.apply { add(param.name) } }
+        "arguments: ${fold.joinToString(",")}"
+        method.inputParams.forEach {
+            if (!params.keys.contains(it.name)) {
+                // Only a Method-scoped input with no default value is mandatory. Every other
+                // absent input is resolved from its own scope.
+                if (it.scope == ZPScope.Method && it.value_ == null) {
+                    throw IllegalArgumentException("Argument '${it.name}' is missing in the method '$methodId' execution parameters.")
+                } else {
+                    defaultValues[it.name] = resolveParamValue(it, emptyMap(), null)
+                }
+            }
+        }
+        // Keys passed explicitly are kept as given, even with a null value. Only absent keys
+        // receive defaults.
+        params.putAll(defaultValues)
+
+        val logId = engineListener?.logMethodStart(methodId, screenName, params, triggeredBy, method.name)
+        val executor = ActionExecutor(this, method, params, callbacks, logId)
+        val result = executor.runAction(executor.startActionId)
+        "result of the method $methodId is: $result"
+        // Not reached if the action chain throws.
+        engineListener?.archiveMethod(logId)
+        return result
+    }
+
+    /**
+     * A screen method shadows a global method with the same id.
+     */
+    fun findMethodById(methodId: String): ZPMethod? = methods[methodId] ?: globalMethods[methodId]
+
+    /**
+     * When a binding is given, it records the scope, name and value the input was read from. A
+     * null result or an empty TypedValue falls back to the input's own default value.
+     */
+    fun resolveParamValue(param: ZPInputParam, methodParams: Map<String, TypedValue?>, binding: ParamBinding?): TypedValue? {
+        val defaultValue = param.value_
+        val jsonDotPath = param.jsonDotPath
+        if (!jsonDotPath.isNullOrEmpty()) {
+            val path = param.jsonDotPath ?: ""
+            // With a dot path, the scope value is read first and the path is then applied to it.
+            // The binding holds the value after the path is applied.
+            val value: TypedValue? = when (param.scope) {
+                ZPScope.Method -> {
+                    if (binding != null) {
+                        binding.paramName = param.name
+                        binding.scope = ZPScope.Method
+                    }
+                    methodParams[param.name]
+                }
+
+                ZPScope.Global -> {
+                    if (binding != null) {
+                        binding.paramName = param.name
+                        binding.scope = ZPScope.Global
+                    }
+                    globalStates[param.name]?.value
+                }
+
+                ZPScope.Screen -> {
+                    if (binding != null) {
+                        binding.paramName = param.name
+                        binding.scope = ZPScope.Screen
+                    }
+                    screenStates[param.name]?.value
+                }
+
+                // Blocks the calling thread until the database load completes.
+                ZPScope.Persistent -> runBlocking(EmptyCoroutineContext) { param.loadFromDatabase(this@MethodEngine, binding) }
+                ZPScope.Resource -> {
+                    if (binding != null) {
+                        binding.paramName = param.name
+                        binding.scope = ZPScope.Resource
+                    }
+                    stateHolder?.extras?.get(param.name)?.value
+                }
+
+                else -> {
+                    if (binding != null) {
+                        binding.paramName = param.name
+                        binding.scope = ZPScope.Static
+                    }
+                    // Static and any unlisted scope apply the path to the default value.
+                    defaultValue
+                }
+            }
+            val resolved = value?.let { resolveJsonDotPath(it, path, methodParams) }
+            if (binding != null) {
+                binding.value = resolved
+            }
+            return if (resolved != null && resolved != TypedValue()) resolved else defaultValue
+        }
+        // Without a path, Method scope has no branch of its own and is handled by the else branch.
+        val value: TypedValue? = when (param.scope) {
+            ZPScope.Global -> {
+                val state = globalStates[param.name]
+                if (binding != null) {
+                    binding.value = state?.value
+                    binding.scope = ZPScope.Global
+                    binding.paramName = param.name
+                }
+                globalStates[param.name]?.value
+            }
+
+            ZPScope.Screen -> {
+                if (binding != null) {
+                    binding.value = screenStates[param.name]?.value
+                    binding.scope = ZPScope.Screen
+                    binding.paramName = param.name
+                }
+                screenStates[param.name]?.value
+            }
+
+            ZPScope.Persistent -> runBlocking(EmptyCoroutineContext) { param.loadFromDatabase(this@MethodEngine, binding) }
+            ZPScope.Resource -> {
+                var resolved = stateHolder?.extras?.get(param.name)?.value
+                // falls back to a font id, then to a theme color
+                if (resolved == null) {
+                    val fontStore = appManager.resources.fonts
+                    // When the font map holds the name, the value is the name itself.
+                    resolved = TypedValue(param.name)
+                    if (!fontStore.fontMap.containsKey(param.name)) {
+                        resolved = null
+                    }
+                    if (resolved == null) {
+                        val color = appManager.resources.colors.getColor(param.name).value
+                        // A color whose value is missing or equals the default ZPThemeColor counts
+                        // as not found.
+                        resolved = if (color.colorValue != null && color.colorValue != ZPThemeColor()) color else null
+                    }
+                }
+                if (binding != null) {
+                    binding.value = resolved
+                    binding.scope = ZPScope.Resource
+                    binding.paramName = param.name
+                }
+                resolved
+            }
+
+            ZPScope.Static -> {
+                if (binding != null) {
+                    binding.value = param.value_
+                    binding.scope = ZPScope.Static
+                }
+                param.value_
+            }
+
+            else -> {
+                // Falls back to the default when the method params lack the name.
+                val methodValue = methodParams[param.name]
+                if (binding != null) {
+                    binding.value = methodValue
+                    binding.paramName = param.name
+                    binding.scope = ZPScope.Method
+                }
+                methodParams[param.name] ?: defaultValue
+            }
+        }
+        return if (value != null && value != TypedValue()) value else defaultValue
+    }
+
+    /**
+     * Adds one binding per argument, in order, including arguments without a param, whose value
+     * stays null. A repeated argument name keeps only the last value in the map but gets a binding
+     * each time.
+     */
+    fun resolveArguments(
+        arguments: List<ZPArgument>,
+        methodParams: HashMap<String, TypedValue?>,
+        bindings: ArrayList<ParamBinding>
+    ): HashMap<String, TypedValue?> {
+        val result = HashMap<String, TypedValue?>()
+        for (argument in arguments) {
+            val binding = ParamBinding(argument.argumentName, null, null, null)
+            bindings.add(binding)
+            val value = argument.param_?.let { resolveParamValue(it, methodParams, binding) }
+            result[argument.argumentName] = value
+        }
+        return result
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.action2
+
+import state.StateFactory
+import binding.ParamBinding
+import app.action.MethodEngine
+import app.storage.KeyValueStore
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+
+suspend fun MethodEngine.loadInputParam(
+    inputParam: ZPInputParam,
+    target: ParamBinding?,
+): TypedValue {
+    val name = inputParam.name
+    // Throws ClassCastException unless executor is a KeyValueStore.
+    val loaded = StateFactory.awaitValue((executor as KeyValueStore).observe(name))
+
+    // A null target skips binding, but the loaded value is still returned.
+    if (target != null) {
+        target.value = loaded
+        target.name = inputParam.name
+        target.scope = ZPScope.Persistent
+    }
+    return loaded
+}

@@ -1,0 +1,25 @@
+package app.action2
+
+import state.StateFactory
+import binding.ParamBinding
+import app.action.MethodEngine
+import app.storage.KeyValueStore
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+
+suspend fun MethodEngine.loadInputParamMeta(
+    inputParam: ZPInputParam,
+    target: ParamBinding?,
+): TypedValue {
+    val name = inputParam.name
+    // The cast throws ClassCastException unless executor is a KeyValueStore. The value is still
+    // loaded and returned, though the target never stores it.
+    val loaded = StateFactory.awaitValue((executor as KeyValueStore).observe(name))
+    // Only the name and scope are bound here; the value is left untouched
+    if (target != null) {
+        target.name = inputParam.name
+        target.scope = ZPScope.Persistent
+    }
+    return loaded
+}

@@ -1,0 +1,14 @@
+package app.action3
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * Log lists may contain null entries, and both maps stay mutable.
+ */
+@Serializable
+data class AllLogs(
+    val lookup: MutableMap<String, JsonElement>,
+    val logs: MutableMap<String, MutableList<LogEntry?>>,
+    val lastUpdatedTime: Long
+)

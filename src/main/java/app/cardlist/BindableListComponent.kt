@@ -1,0 +1,134 @@
+package app.cardlist
+
+import app.fab.layout.ItemRenderLambda
+import app.flow2.ItemListener
+import app.flow2.SectionedListController
+import app.ui.binding.AccessibilityState
+import app.ui.binding.InputParamList
+import app.ui.binding.ItemStyle
+import app.ui.binding.ItemsUpdateLambda
+import app.ui.callbacks.ViewStateGenerationData
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPListView
+
+/**
+ * Picks one list binding from whichever list variant is set on the view.
+ */
+class BindableListComponent(
+    override val key: String,
+    override val style: ItemStyle,
+    private val renderer: InputParamList,
+    view: ZPListView,
+    itemsUpdate: ItemsUpdateLambda,
+    viewState: ViewStateGenerationData,
+    private val actions: AccessibilityState,
+) : LayoutContainer, ItemListener {
+
+    /**
+     * Typed Any, but getContainer casts it to ScreenNode, so every branch must build a ScreenNode
+     * or that call throws ClassCastException.
+     */
+    private val holder: Any
+
+    init {
+        val pass = viewState
+        val invokeGetState = pass.getStateVariable
+        val getViewState = pass.invokeMethodCall
+        val coroutineScope = pass.coroutineScope
+        
+        val createData = ItemRenderLambda(this, itemsUpdate, pass, 3)
+        
+        holder = run {
+            // Checked in a fixed order of card, overlap, chip, grid, then default; if several
+            // variants are set, the first non-null one wins.
+            if (view.cardView != null) {
+                val cardView = view.cardView
+                // Variants without sections pass null for the header and footer adapters.
+                val vp = ListAdapterBinding(cardView?.adapter_, invokeGetState, coroutineScope)
+                (createData.invoke(null, vp, null) as SectionedListController).let { screen ->
+                    CardViewComponent(
+                        cardView,
+                        invokeGetState,
+                        coroutineScope,
+                        screen,
+                        vp,
+                    )
+                }
+            } else {
+                if (view.overlapList != null) {
+                    val overlapList = view.overlapList
+                    val vp = ListAdapterBinding(overlapList?.adapter_, invokeGetState, coroutineScope)
+                    val first = createData.invoke(null, vp, null) as SectionedListController
+                    OverlapListBinding(
+                        view.overlapList,
+                        invokeGetState,
+                        coroutineScope,
+                        first,
+                        vp,
+                    )
+                }
+                else if (view.chipView != null) {
+                    val chipView = view.chipView
+                    val vp = ListAdapterBinding(chipView?.adapter_, invokeGetState, coroutineScope)
+                    val first = createData.invoke(null, vp, null) as SectionedListController
+                    ChipViewBinding(
+                        chipView,
+                        invokeGetState,
+                        coroutineScope,
+                        first,
+                        vp,
+                    )
+                } else if (view.gridView != null) {
+                    val gridView = view.gridView
+                    val vp = ListAdapterBinding(gridView?.adapter_, invokeGetState, coroutineScope)
+                    val p = ListAdapterBinding(gridView?.sectionHeaderAdapter, invokeGetState, coroutineScope)
+                    val u = ListAdapterBinding(gridView?.sectionFooterAdapter, invokeGetState, coroutineScope)
+                    // Adapters go to createData in the order header, items, footer.
+                    val items = createData.invoke(p, vp, u) as SectionedListController
+                    GridViewBinder(
+                        gridView,
+                        invokeGetState,
+                        coroutineScope,
+                        items,
+                        p,
+                        vp,
+                        u,
+                    )
+                } else {
+                    // Reached even when defaultListView is null; every adapter and param is then
+                    // built from null.
+                    val defaultListView = view.defaultListView
+                    val vp = ListAdapterBinding(defaultListView?.adapter_, invokeGetState, coroutineScope)
+                    val p = ListAdapterBinding(defaultListView?.sectionHeaderAdapter, invokeGetState, coroutineScope)
+                    val u = ListAdapterBinding(defaultListView?.sectionFooterAdapter, invokeGetState, coroutineScope)
+                    val items = createData.invoke(p, vp, u) as SectionedListController
+                    ListViewController(
+                        defaultListView?.sectionHeader,
+                        defaultListView?.sectionFooter,
+                        defaultListView?.listData,
+                        defaultListView?.property_,
+                        invokeGetState,
+                        coroutineScope,
+                        items,
+                        p,
+                        vp,
+                        u,
+                    )
+                }
+            }
+        }
+    }
+
+    override fun getRenderer(): InputParamList = renderer
+
+    override fun getContainer(): ScreenNode = holder as ScreenNode
+
+    override fun getActions(): AccessibilityState = actions
+
+    override fun bindItem(item: ZPItem) {
+        // Items without a list view are ignored, and only holders implementing ListViewCallback
+        // receive the update.
+        val listView = item.listView ?: return
+        (holder as? ListViewCallback)?.onListView(listView)
+    }
+}

@@ -1,0 +1,56 @@
+package app.cardlist
+
+import app.flow2.SectionedListController
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StaticValue
+import app.ui.callbacks.ValueVariable
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.ui.item.ZPChipView
+import com.zoho.desk.platform.proto.ui.item.ZPListView
+import com.zoho.gc.usecases.ChatUsecaseService
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Binds a [ZPChipView] node: its data param feeds the list binder and
+ * its property feeds [propertyUseCase].
+ */
+class ChipViewBinder(view: ZPChipView?,
+                     private val getStateVariable: (ValueVariable) -> ParamValue,
+                     private val coroutineScope: CoroutineScope,
+                     override val listBinder: SectionedListController,
+                     private val handler: ChipDescriptor?) : ListNode, ListViewCallback {
+
+    /**
+     * State bound to the chip's property.
+     */
+    private val propertyUseCase: ChatUsecaseService
+
+    /**
+     * The chip's handler serves as the list descriptor. It is null when no handler was passed.
+     */
+    override val listDescriptor: ListDescriptor? get() = handler
+
+    /**
+     * List-view updates are ignored here, so a chip keeps the bindings set up in init.
+     */
+    override fun onListView(view: ZPListView)
+    {
+    }
+
+    override val layout: ListItemLayout get() = propertyUseCase
+
+    init {
+        //Resolve the state of the chip's data param, starting from an empty value
+        val dataParam = view?.getData_()
+        // This is resolved once, at construction. With a null view, the variable carries a null
+        // param.
+        val dataState = getStateVariable(ValueVariable(dataParam, TypedValue()))
+
+        val property = view?.getProperty_()
+        // This must be assigned in init, because layout returns it.
+        propertyUseCase = ChatUsecaseService(property, getStateVariable, coroutineScope)
+
+        //Header and footer slots are left empty
+        listBinder.setDataSources(dataState, StaticValue(null, null, null), StaticValue(null, null, null))
+    }
+}

@@ -1,0 +1,46 @@
+package app.cardlist
+
+import app.actions.ActionFactory
+import com.squareup.wire.o_2
+import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPListAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class ListAdapterBinding(
+    override val adapter: ZPListAdapter?,
+    private val stateVariableGetter: (Any?) -> Any?,
+    private val coroutineScope: CoroutineScope
+) : ListDescriptor {
+
+    override val item: ItemDescriptor
+    override val name: String
+    override val arguments: Map<String, ListPatternInfo?>
+    override val payload: ActionFactory
+
+    init {
+        val inputViewType = adapter?.inputViewType
+
+        // methodId takes precedence over inputType. EmptyPayload is used when there is no
+        // inputViewType or neither field is set.
+        payload = if (inputViewType == null || (inputViewType.inputType == null && inputViewType.methodId == null)) {
+            EmptyPayload
+        } else if (inputViewType.methodId != null) {
+            MethodKey(inputViewType.methodId ?: "")
+        } else {
+            inputViewType.inputType?.let { InputTypeKey(it) } ?: EmptyPayload
+        }
+
+        arguments = adapter?.patterns?.mapValues { ListPatternInfo(it.value) } ?: emptyMap()
+        // Empty when there is no adapter or no keyProvider.
+        name = adapter?.keyProvider ?: ""
+
+        val loadMoreConfig = adapter?.loadMoreConfiguration
+        // Without a load-more configuration or threshold, the flow starts from a static-scope
+        // value of 0.
+        val threshold = MutableStateFlow(loadMoreConfig?.threshold ?: o_2.q(ZPScope.Static, 0))
+
+        item = TaggedDispatcher(threshold, stateVariableGetter, coroutineScope, loadMoreConfig)
+    }
+}

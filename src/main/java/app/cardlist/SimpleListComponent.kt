@@ -1,0 +1,132 @@
+package app.cardlist
+
+import app.fab.layout.ItemRenderLambda
+import app.flow2.ItemListener
+import app.flow2.SectionedListController
+import app.ui.binding.AccessibilityState
+import app.ui.binding.InputParamList
+import app.ui.binding.ItemStyle
+import app.ui.binding.ItemsUpdateLambda
+import app.ui.callbacks.ViewStateGenerationData
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPListView
+
+/**
+ * Same variant selection as BindableListComponent, but with the lite adapter bindings and a
+ * different set of holder classes.
+ */
+class SimpleListComponent(
+    override val key: String,
+    override val style: ItemStyle,
+    private val renderer: InputParamList,
+    view: ZPListView,
+    itemsUpdate: ItemsUpdateLambda,
+    viewState: ViewStateGenerationData,
+    private val actions: AccessibilityState,
+) : LayoutContainer, ItemListener {
+
+    /**
+     * getContainer casts this to ScreenNode, so each branch's binding must implement it.
+     */
+    private val holder: Any
+
+    init {
+        val pass = viewState
+        val invokeGetState = pass.getStateVariable
+        val getViewState = pass.invokeMethodCall
+        val coroutineScope = pass.coroutineScope
+
+        val createData = ItemRenderLambda(this, itemsUpdate, pass, 4)
+
+        holder = run {
+            // The first non-null variant in the order card, overlap, chip, grid wins; default is
+            // the fallback.
+            if (view.cardView != null) {
+                val cardView = view.cardView
+                // The lite adapter binding takes no coroutine scope.
+                val vp = ListAdapterBindingLite(cardView?.adapter_, invokeGetState)
+                (createData.invoke(null, vp, null) as SectionedListController).let { screen ->
+                    CardViewBinding(
+                        cardView,
+                        invokeGetState,
+                        coroutineScope,
+                        screen,
+                        vp,
+                    )
+                }
+            } else {
+                if (view.overlapList != null) {
+                    val overlapList = view.overlapList
+                    val vp = ListAdapterBindingLite(overlapList?.adapter_, invokeGetState)
+                    val first = createData.invoke(null, vp, null) as SectionedListController
+                    OverlapListComponent(
+                        view.overlapList,
+                        invokeGetState,
+                        coroutineScope,
+                        first,
+                        vp,
+                    )
+                }
+                else if (view.chipView != null) {
+                    val chipView = view.chipView
+                    val vp = ListAdapterBindingLite(chipView?.adapter_, invokeGetState)
+                    val first = createData.invoke(null, vp, null) as SectionedListController
+                    ChipViewBinder(
+                        chipView,
+                        invokeGetState,
+                        coroutineScope,
+                        first,
+                        vp,
+                    )
+                } else if (view.gridView != null) {
+                    val gridView = view.gridView
+                    val vp = ListAdapterBindingLite(gridView?.adapter_, invokeGetState)
+                    val p = ListAdapterBindingLite(gridView?.sectionHeaderAdapter, invokeGetState)
+                    val u = ListAdapterBindingLite(gridView?.sectionFooterAdapter, invokeGetState)
+                    // Adapter order for createData is header, items, footer.
+                    val items = createData.invoke(p, vp, u) as SectionedListController
+                    GridViewModel(
+                        gridView,
+                        invokeGetState,
+                        coroutineScope,
+                        items,
+                        p,
+                        vp,
+                        u,
+                    )
+                } else {
+                    // Reached even when defaultListView is null, leaving every param null.
+                    val defaultListView = view.defaultListView
+                    val vp = ListAdapterBindingLite(defaultListView?.adapter_, invokeGetState)
+                    val p = ListAdapterBindingLite(defaultListView?.sectionHeaderAdapter, invokeGetState)
+                    val u = ListAdapterBindingLite(defaultListView?.sectionFooterAdapter, invokeGetState)
+                    val items = createData.invoke(p, vp, u) as SectionedListController
+                    // p, vp and u fill DefaultListBinding's sectionHeader, listAdapter and
+                    // sectionFooter parameters, in that order.
+                    DefaultListBinding(
+                        defaultListView?.sectionHeader,
+                        defaultListView?.sectionFooter,
+                        defaultListView?.listData,
+                        defaultListView?.property_,
+                        invokeGetState,
+                        coroutineScope,
+                        items,
+                        p,
+                        vp,
+                        u,
+                    )
+                }
+            }
+        }
+    }
+
+    override fun getRenderer(): InputParamList = renderer
+
+    override fun getContainer(): ScreenNode = holder as ScreenNode
+
+    override fun getActions(): AccessibilityState = actions
+
+    override fun bindItem(item: ZPItem) {
+    }
+
+}

@@ -1,0 +1,250 @@
+package app.crypt
+
+import android.content.Context
+import android.os.Looper
+import android.util.Base64
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import app.crypt.model.CryptConfig
+import app.crypt.model.HandshakeError
+import app.crypt.model.HandshakeResult
+import app.util3.AbstractEncoder
+import com.zoho.desk.asap.api.localdata.a_2
+import com.zoho.payload.encryptor.IAMCryptErrorCodes
+import e9.C_2
+import e9.z_2
+import java.io.ByteArrayOutputStream
+import java.security.KeyStoreException
+import java.util.concurrent.Semaphore
+import J8.n_2
+import M8.K_2
+import kotlin.coroutines.EmptyCoroutineContext
+import u9.j_2
+import java.io.File
+
+object CryptHelper {
+
+    /**
+     * Deletes config.fileName and clears all of "encrypted_prefs", including entries written for
+     * other configs.
+     */
+    fun clearStoredKeys(context: Context, config: CryptConfig) {
+
+        val cryptFile = File(context.filesDir, config.fileName)
+
+        if (cryptFile.exists()) {
+            cryptFile.delete()
+        }
+
+        val sharedPreferences = try {
+            val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+            EncryptedSharedPreferences.create(
+                "encrypted_prefs",
+                masterKeyAlias,
+                context,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+
+        try {
+            // Throws a null-pointer exception if the prefs could not be opened, because only
+            // KeyStoreException is caught.
+            val editor = sharedPreferences!!.edit()
+            editor.clear()
+            editor.apply()
+        } catch (e: KeyStoreException) {
+            e.printStackTrace()
+        }
+
+    }
+    /**
+     * Has one permit, held from acquire until KeyExchangeLambda.exchange releases it, so only one
+     * exchange runs at a time.
+     */
+    val lock = Semaphore(1)
+    @Throws(CryptException::class)
+    fun performHandshake(context: Context, config: CryptConfig): HandshakeResult {
+
+        // Refused on the main thread, since acquire and the exchange can block.
+        if (Looper.getMainLooper().isCurrentThread) {
+            throw CryptException()
+        }
+
+        if (com.google.common.reflect.a_2.x(context, config)) {
+
+            lock.acquire()
+
+            // Re-checked under the lock, because another thread may have finished an exchange
+            // while this one waited.
+            if (!com.google.common.reflect.a_2.x(context, config)) {
+                lock.release()
+                // isHandshakeValid counts this error code as valid, so callers go on encrypting.
+                return HandshakeResult(HandshakeError(code = IAMCryptErrorCodes.valid_client_public_key))
+            }
+
+            val localData = a_2(config)
+
+            val headers = config.headers
+
+            val baseUrl = config.baseUrl
+
+            try {
+                val keyString = com.google.common.reflect.a_2.w(context, config)
+
+                AbstractEncoder.storeEncryptedKey(context, config.clientKeyName, keyString)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // Released here because exchange, which normally releases it, will not run.
+                lock.release()
+                throw CryptException()
+            }
+
+            val keyExchangeLambda = KeyExchangeLambda(context, localData, baseUrl, headers)
+
+            return K_2.o(EmptyCoroutineContext) { keyExchangeLambda.exchange() }
+        }
+        return HandshakeResult(HandshakeError(code = IAMCryptErrorCodes.valid_client_public_key))
+    }
+
+    @Throws(CryptException::class)
+    fun encryptString(
+        context: Context,
+        config: CryptConfig,
+        string: String?,
+    ): EncryptedDataWithHandshake {
+
+        if (Looper.getMainLooper().isCurrentThread) {
+            throw CryptException()
+        }
+
+        // Every encrypt call runs the handshake first. A rejected handshake comes back with null
+        // data.
+        val handshake = performHandshake(context, config)
+        if (!isHandshakeValid(handshake)) {
+            return EncryptedDataWithHandshake(null, handshake)
+        }
+
+        val localData = a_2(config)
+
+        // A null string gives an empty body rather than an encrypted empty array.
+        val bodyString = string?.let {
+            val rich = it.toByteArray(Charsets.UTF_8)
+            return@let Base64.encodeToString(localData.v(rich), Base64.NO_WRAP)
+        } ?: kotlin.run { "" }
+
+        val headerString = localData.p(context)
+
+        val encryptedData = EncryptedData(body = bodyString, header = headerString)
+        return EncryptedDataWithHandshake(encryptedData, handshake)
+    }
+
+    @Throws(CryptException::class)
+    fun encryptMap(
+        context: Context,
+        config: CryptConfig,
+        map: HashMap<String, Any>,
+    ): EncryptedDataMapWithHandshake {
+        if (Looper.getMainLooper().isCurrentThread) {
+            throw CryptException()
+        }
+
+        val handshake = performHandshake(context, config)
+        if (!isHandshakeValid(handshake)) {
+            return EncryptedDataMapWithHandshake(null, handshake)
+        }
+
+        val localData = a_2(config)
+
+        val encryptedMap = mutableMapOf<String, String>()
+        map.entries.forEach {bucket ->
+            val encrypted = if(bucket.value is ByteArray) {
+                    Base64.encodeToString(localData.v(bucket.value as ByteArray), Base64.NO_WRAP)
+                } else {
+                    val plain = bucket.value.toString()
+                    Base64.encodeToString(localData.v(n_2.K0(plain)), Base64.NO_WRAP)
+                }
+            encryptedMap[bucket.key] = encrypted
+        }
+
+        val headerString = localData.p(context)
+        val encryptedData = ActionHandler2(headerString, encryptedMap)
+
+        return EncryptedDataMapWithHandshake(encryptedData, handshake)
+    }
+
+    @Throws(CryptException::class)
+    fun encryptMultipart(
+        context: Context,
+        config: CryptConfig,
+        params: String?,
+        multipart: C_2,
+    ): EncryptedRequestBodyWithParamsAndHandshake {
+
+        if (Looper.getMainLooper().isCurrentThread) {
+            throw CryptException()
+        }
+
+        val handshake = performHandshake(context, config)
+        if (!isHandshakeValid(handshake)) {
+            return EncryptedRequestBodyWithParamsAndHandshake(null, handshake)
+        }
+
+        val localData = a_2(config)
+
+        // The multipart's own boundary stays in the content type, even though the body sent is
+        // Base64 ciphertext.
+        val boundary = "".plus(multipart.a.x())
+        val contentType = z_2.a("multipart/form-data; boundary=$boundary")
+        val buffer = j_2()
+        multipart.d(buffer, false)
+
+        val outputStream = ByteArrayOutputStream()
+        try {
+            outputStream.write(buffer.Q(buffer.b))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        val data = outputStream.toByteArray()
+
+        val encryptedData = localData.v(data)
+
+        val encryptedParams = params?.let {
+            // Params for which n_2.N0 is true are sent as null, not encrypted.
+            if (!n_2.N0(it)) {
+                val rich = it.toByteArray(Charsets.UTF_8)
+                Base64.encodeToString(localData.v(rich), Base64.NO_WRAP)
+            } else {
+                null
+            }
+        }
+
+        val headerString = localData.p(context)
+
+        val stringContent = Base64.encodeToString(encryptedData, Base64.NO_WRAP)
+
+        val requestBody = x0.c_2.y(stringContent, contentType)
+
+        val encryptedDataBody = EncryptedRequestBodyWithParams(requestBody, encryptedParams, headerString)
+
+        return EncryptedRequestBodyWithParamsAndHandshake(encryptedDataBody, handshake)
+    }
+
+    /**
+     * True for a non-empty server-public-key. Also true for the valid_client_public_key error,
+     * which performHandshake returns without running an exchange.
+     */
+    fun isHandshakeValid(handshake: HandshakeResult): Boolean {
+        if (handshake.response() != null) {
+            val keyString = handshake.response()?.optString("server-public-key")
+            return keyString != null && keyString.isNotEmpty()
+
+        } else if (handshake.error?.code == IAMCryptErrorCodes.valid_client_public_key) {
+            return true
+        }
+        return false
+    }
+}

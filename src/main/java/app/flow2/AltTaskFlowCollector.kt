@@ -1,0 +1,21 @@
+package app.flow2
+
+import M8.G_2
+import P8.g0_2
+import app.render.ChatCoroutine
+import app.proto.ComponentState
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+
+// alternate task flow collector
+class AltTaskFlowCollector(
+    private val store: ParamValue,
+    private val config: ComponentState
+) : suspend (G_2) -> Unit {
+    override suspend fun invoke(p1: G_2) {
+        val f = (store as StateValue).toFlow(p1)
+        // Passing 29 is the only difference from TaskFlowCollector, which passes 28.
+        val action = ChatCoroutine(config, null, 29)
+        g0_2.f(f, action)
+    }
+}

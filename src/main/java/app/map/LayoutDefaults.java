@@ -1,0 +1,11 @@
+package app.map;
+
+import layout.Insets;
+
+/**
+ * Holds one shared Insets value, created once when the class loads.
+ */
+public abstract class LayoutDefaults {
+
+   public static final Insets defaultModifier = androidx.compose.foundation.layout.b_2.a();
+}

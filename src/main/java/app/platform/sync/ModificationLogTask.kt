@@ -1,0 +1,203 @@
+package app.platform.sync
+
+import android.content.Context
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.pointer.PointerInputScope
+import app.chat.task.BackgroundTaskLambda
+import app.compose2.ComposeTheme
+import app.flow2.ActionLambda
+import app.list.ChipItem
+import app.list.ListViewContract
+import app.screen.events.ViewDataEvent
+import app.screen.events.ViewStateEvent
+import app.screen.scaffold.AnimationEffect
+import app.screen2.ScreenUpdateCoroutine
+import app.screen2.ScreenViewModel
+import app.screen2.SheetState
+import app.screen2.SomeContext
+import app.screen2.ZPZoomToMyLocationAdapter
+import app.ui.anchor.animateTo
+import app.viewaction.NestedViewAction
+import app.viewaction.ParallaxEffect
+import app.viewaction.ViewAction
+import com.zoho.desk.platform.proto.businessLogic.SetOrientation
+import com.zoho.platform.base.manager.ui.BottomSheetTransition
+import com.zoho.platform.businesslogic.handler.data.ZPOsAction
+import com.zoho.platform.screen.sheet.SheetAnchor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+
+/** Suspend task selected by [kind]; [first] and [second] hold the values it captured. */
+class ModificationLogTask(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+) {
+    /** Runs this task with the given lambda [receiver]. */
+    suspend operator fun invoke(receiver: Any?) {
+        when (kind) {
+            0 -> {
+                // Collects invalidated tables, clears their flag and runs the observers watching them
+                val tracker = first as TableInvalidationTracker
+            val changedTables = ArrayList<String>()
+            val db = tracker.databaseHelper.writableDatabase
+            // The read and the reset share one transaction, so a flag set between them cannot be
+            // cleared without its table being reported.
+            db.beginTransaction()
+            try {
+                db.rawQuery("SELECT * FROM platform_table_modification_log WHERE invalidated = 1;", null).use {
+                while (it.moveToNext()) {
+                // Column 0 of each row is taken as the table name.
+                changedTables.add(it.getString(0))
+            }
+            }
+                // With no invalidated rows the reset is skipped, and the empty transaction still
+                // commits.
+                if (changedTables.isNotEmpty()) {
+                db.execSQL("UPDATE platform_table_modification_log SET invalidated = 0 WHERE invalidated = 1")
+            }
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+            // Observers are matched and run only after the transaction has ended. An observer
+            // watching several changed tables is added once per table, so it runs that many times.
+            // Run order follows the changed tables, then the observer list.
+            val triggeredObservers = ArrayList<SyncTriggersAction>()
+            for (table in changedTables) {
+                for (observer in tracker.observerList) {
+                    if (table in observer.tableNames) {
+                        triggeredObservers.add(observer)
+                    }
+                }
+            }
+            triggeredObservers.forEach { it() }
+            }
+            1 -> {
+                // (TableInvalidationTracker, ArrayList) → two sequential updates on the IO dispatcher
+                val tracker = first as TableInvalidationTracker
+            val tableNames = second as ArrayList<String>
+            // The requested table updates finish before the entity-rule triggers run. Each call
+            // waits for its IO dispatcher switch to complete.
+            withContext(Dispatchers.IO) { tracker.applyRequestUpdatesToTables(tableNames) }
+            withContext(Dispatchers.IO) { tracker.applyRowUpdatesToEntityRuleWithTriggers() }
+            }
+            2 -> {
+                // (ScreenViewModel, ViewDataEvent) → emit
+                val viewModel = first as ScreenViewModel
+            val viewData = second as ViewDataEvent
+            viewModel.viewDataEvents.emit(viewData)
+            }
+            3 -> {
+                // (ScreenViewModel, ViewStateEvent) → emit
+                val viewModel = first as ScreenViewModel
+            val viewData = second as ViewStateEvent
+            viewModel.viewStateEvents.emit(viewData)
+            }
+            4 -> {
+                // (ScreenViewModel, ZPOsAction) → emit
+                val viewModel = first as ScreenViewModel
+            val value = second as ZPOsAction
+            viewModel.osActionDispatcher.actions.emit(value)
+            }
+            5 -> {
+                // (ScreenViewModel, SetOrientation.ScreenOrientation) → emit
+                val viewModel = first as ScreenViewModel
+            val value = second as SetOrientation.ScreenOrientation
+            viewModel.screenOrientationEvents.emit(value)
+            }
+            6 -> {
+                // (State<BottomSheetTransition>, SheetState) → animateTo
+                val state = first as State<BottomSheetTransition>
+            val sheetState = second as SheetState
+            // Any other transition leaves the sheet where it is.
+            when (state.value) {
+                // The last drag velocity is passed on, so the animation continues at the speed of
+                // the user's fling.
+                BottomSheetTransition.EXPAND -> sheetState.anchoredDraggableState.animateTo(SheetAnchor.Expanded, sheetState.anchoredDraggableState.lastVelocity)
+                BottomSheetTransition.PARTIAL -> sheetState.anchoredDraggableState.animateTo(SheetAnchor.PartiallyExpanded, sheetState.anchoredDraggableState.lastVelocity)
+                BottomSheetTransition.HIDE -> sheetState.anchoredDraggableState.animateTo(SheetAnchor.Hidden, sheetState.anchoredDraggableState.lastVelocity)
+                else -> {}
+            }
+            }
+            7 -> {
+                // (ScreenViewModel) → collects the active screen flow, if there is one
+                val viewModel = first as ScreenViewModel
+            val scope = receiver as CoroutineScope
+            // If no flow is registered under the active key, nothing is collected and the task
+            // returns at once.
+            val active = viewModel.flowRegistry.flows[viewModel.activeKey]
+            active?.collectLatest(ScreenUpdateCoroutine(viewModel, scope, null))
+            }
+            8 -> {
+                // (ScreenViewModel, ViewAction) → emit
+                val viewModel = first as ScreenViewModel
+            val value = second as ViewAction
+            viewModel.viewActionEvents.emit(value)
+            }
+            9 -> {
+                // (shared flow, Context) → collects forever
+                val flow = first as MutableSharedFlow<Any?>
+            val ctx = second as Context
+            // Collecting a shared flow never completes, so this suspends until the calling scope
+            // is cancelled.
+            flow.collect(SomeContext(ctx, 0))
+            }
+            10 -> {
+                // (block) → block(adapter) if the adapter is non-null
+                val block = first as suspend (ZPZoomToMyLocationAdapter) -> Unit
+            // A null adapter is skipped without running the block.
+            val action = receiver as ZPZoomToMyLocationAdapter?
+            if (action != null) block(action)
+            }
+            11 -> {
+                // (ScreenViewModel, block) → runs the block for the latest adapter
+                val viewModel = first as ScreenViewModel
+            val block = second as suspend (ZPZoomToMyLocationAdapter) -> Unit
+            // Each new adapter cancels the block still running for the previous one.
+            viewModel.zoomAdapters.collectLatest(ModificationLogTask(10, block, null)::invoke)
+            }
+            12 -> {
+                // (callback) → invoked on tap
+                val onClick = first as () -> Unit
+            (receiver as PointerInputScope).detectTapGestures(onTap = { onClick() })
+            }
+            13 -> {
+                // (ChipItem, ComposeTheme) → collects the theme events
+                val chipItem = first as ChipItem
+            val ctx = second as ComposeTheme
+            // A newer theme event cancels the handling of an earlier one that is still running.
+            chipItem.themeEvents.collectLatest(AnimationEffect(ctx, null, 16))
+            }
+            14 -> {
+                // (ChipItem, BackgroundTaskLambda) → collects the task events
+                val chipItem = first as ChipItem
+            val action = second as BackgroundTaskLambda
+            // A newer task event cancels the handling of an earlier one that is still running.
+            chipItem.taskEvents.collectLatest(ActionLambda(action, null, 9))
+            }
+            15 -> {
+                // (block, NestedViewAction) → block(nested, nested.innerAction)
+                val cond = first as suspend (ViewAction, ViewAction) -> Unit
+            val nested = second as NestedViewAction
+            val binding = nested.innerAction
+            cond(nested, binding)
+            }
+            else -> {
+                // kind == 16
+                // (ParallaxEffect, ListViewContract) → emits a non-null effect
+                val effect = first as ParallaxEffect?
+            if (effect != null) {
+                // The second value is cast only for a non-null effect. A null parallaxEffects
+                // drops the effect.
+                val parent = second as ListViewContract
+                parent.parallaxEffects?.emit(effect)
+            }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.screen
+
+import W.n_2
+import androidx.compose.material3.internal.z0_2
+
+/**
+ * The three-argument constructor always sets case 2, which needs a composable (n_2, Int) -> Unit.
+ * The other constructor takes a float supplier for case 0 or 1.
+ */
+class ComposableWrapperLambda : (n_2, Int) -> Unit {
+    val case: Int
+    val shape: Long
+    val value: Function<*>
+    val style: Int
+
+    constructor(shape: Long, value: (n_2, Int) -> Unit, style: Int) {
+        this.case = 2
+        this.shape = shape
+        this.value = value
+        this.style = style
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: n_2, changed: Int) {
+        when (case) {
+            0 -> {
+                // Each branch passes on `style` with its lowest bit set, not the incoming
+                // `changed`.
+                val flags = W.e_2.J(style or 1)
+                RefreshIndicator.ProgressArc(value as () -> Float, shape, composer, flags)
+            }
+            1 -> {
+                val flags = W.e_2.J(style or 1)
+                U.h_2.b(value as () -> Float, shape, composer, flags)
+            }
+            else -> {
+                val flags = W.e_2.J(style or 1)
+                z0_2.c(shape, value as (n_2, Int) -> Unit, composer, flags)
+            }
+        }
+    }
+
+    constructor(value: () -> Float, shape: Long, style: Int, case: Int) {
+        this.case = case
+        this.value = value
+        this.shape = shape
+        this.style = style
+    }
+}

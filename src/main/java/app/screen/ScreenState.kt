@@ -1,0 +1,51 @@
+package app.screen
+
+import app.callbacks.EventChannel
+import app.proto.ComponentState
+import app.compose2.ComposableLambda
+import app.platform.model.SafeScrollableData
+import app.platform.model.StateCache
+import app.platform.model.ZPActionData
+
+class ScreenState(
+    val screenId: String,
+    val config: ComponentState,
+    val eventManager: StateCache,
+    val safeScrollableData: SafeScrollableData,
+    val onEvent: ((ZPActionData) -> Unit)?,
+    val proceedDoPerform: (ZPActionData) -> Unit,
+    val stateHolder: ComposableLambda,
+    val styleHolder: EventChannel?,
+    val sContainerState: Map<String, Any>,
+    val isEnabled: Boolean
+) {
+
+    // The copy's proceedDoPerform runs onEvent first and then the given callback.
+    @Suppress("UNCHECKED_CAST")
+    fun copy(
+        safeScrollableData: SafeScrollableData = this.safeScrollableData,
+        onEvent: ((ZPActionData) -> Unit)? = this.onEvent,
+        proceedDoPerform: (ZPActionData) -> Unit = this.proceedDoPerform,
+        styleHolder: EventChannel? = this.styleHolder,
+        sContainerState: Map<String, Any> = this.sContainerState,
+    ): ScreenState {
+        // screenId, config, eventManager, stateHolder and isEnabled always come from this
+        // instance. Passing null for onEvent leaves only the given callback.
+        return ScreenState(
+            this.screenId,
+            this.config,
+            this.eventManager,
+            safeScrollableData,
+            onEvent,
+            ChainedCallbackLambda(
+                onEvent as ((Any?) -> Any?)?,
+                proceedDoPerform as (Any?) -> Any?,
+                0
+            ) as (ZPActionData) -> Unit,
+            this.stateHolder,
+            styleHolder,
+            sContainerState,
+            this.isEnabled
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.screen
+
+import M8.G_2
+import P8.g0_2
+import W.j0_2
+
+class TagLoadCoroutine(private val flag: ListViewContract,
+                       private val TAG: String,
+                       private val doSetScrollPosition: j0_2) {
+
+    suspend fun load(scope: G_2) {
+        // When eventFlow is null, load returns without collecting anything.
+        flag.eventFlow?.let { g0_2.f(it) { event -> TagMatchCollector(TAG, doSetScrollPosition).emit(event) } }
+
+    }
+}

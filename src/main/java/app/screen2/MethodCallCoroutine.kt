@@ -1,0 +1,22 @@
+package app.screen2
+
+import app.action.MethodEngine
+import app.triggers.TriggerSource
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import ui.events.ActionHandler
+
+class MethodCallCoroutine(private val viewModel: ScreenViewModel, private val action: ActionHandler, private val params: HashMap<String, Any?>, private val triggeredBy: Ref.ObjectRef<TriggerSource>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Throws if the current state value is not a MethodEngine.
+        val methodEngine = viewModel.stateManager.value as MethodEngine
+        val methodId = action.methodId
+        val arguments = action.arguments
+        val resolvedData = params
+        val triggeredBy = triggeredBy.element
+        // Resolved arguments are written into the caller's params map itself, replacing entries
+        // with the same key.
+        resolvedData.putAll(methodEngine.resolveArguments(arguments, params, ArrayList()))
+        methodEngine.executeMethod(methodId, resolvedData, triggeredBy)
+    }
+}

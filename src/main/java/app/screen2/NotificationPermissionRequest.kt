@@ -1,0 +1,36 @@
+package app.screen2
+
+import android.content.Context
+import android.os.Build
+import android.util.Log
+
+class NotificationPermissionRequest(
+    val context: Context,
+    val pending: MutableList<Any?>,
+    val launcher: f.h_2<String>
+) : suspend (M8.G_2) -> Any? {
+    override suspend fun invoke(scope: M8.G_2): Any? {
+        val sdkInt = Build.VERSION.SDK_INT
+        Log.i("Notification", "is sdk < 33 ${sdkInt < 33}, if true: returned")
+        // Below API 33 notifications need no runtime permission, so nothing is requested.
+        if (sdkInt < 33) {
+            return null
+        }
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        val loadLabel = P3.a_2.x(context, "android.permission.POST_NOTIFICATIONS") == 0
+        var checkSelfPermission = loadLabel
+        Log.i("Notification", "is permission already granted $loadLabel")
+        if (checkSelfPermission) return null
+
+        val deferred = M8.K_2.b()
+        // Read before the add; afterwards the list is never empty.
+        val isEmpty = pending.isEmpty()
+        pending.add(deferred)
+        Log.i("Notification", "is permission should launch $isEmpty")
+        // Only the first pending request launches the system dialog.
+        if (isEmpty) {
+            launcher.a("android.permission.POST_NOTIFICATIONS")
+        }
+        return deferred
+    }
+}

@@ -1,0 +1,37 @@
+package app.screen2
+
+import android.os.Bundle
+import androidx.compose.material3.b2_2
+import androidx.compose.runtime.Composable
+import app.screen.scaffold.renderDrawerScreen
+import app.ui.core.MultiActionLambda
+import com.zoho.desk.platform.proto.app.ZPApp
+import com.zoho.desk.platform.proto.screen.ZPScreen
+
+/**
+ * Holds a screen's inputs so a later call can render the drawer screen with them. It adds no logic
+ * of its own and passes every value on unchanged.
+ */
+class ScreenContent(
+    private val app: ZPApp,
+    private val screen: ZPScreen,
+    private val screenState: MultiActionLambda,
+    private val theme: b2_2,
+    private val savedState: Bundle?,
+    private val onEvent: SuspendEmitLambda,
+    private val onChange: SuspendEmitLambda
+) {
+
+    @Composable
+    operator fun invoke() {
+        renderDrawerScreen(
+            app = app,
+            screen = screen,
+            screenState = screenState,
+            theme = theme,
+            savedState = savedState,
+            onEvent = onEvent,
+            onChange = onChange
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.binding
+
+import app.keys.createParamStateFlow
+import app.keys.launchParamUpdate
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import ui.events.ActionHandler
+import ui.events.ActionType
+
+data class ActionLiveState(
+    val action: ZPAction?,
+    val actionKey: String?,
+    val methodId: String?,
+    val arguments: List<Any?>,
+    val getStateVariable: (Any?) -> Any?,
+    val coroutineScope: CoroutineScope
+):ActionHandler2 {
+    // Without an enabled param of its own the action is statically enabled.
+    private val enabledFlow = MutableStateFlow(action?.isEnabled ?: o_2.q(ZPScope.Static, true))
+    /**
+     * The state starts from the action's enabled param value, or null when there is no action.
+     * Later changes come through enabledFlow in coroutineScope.
+     */
+    val enabledState = StateValue(
+        (enabledFlow.createParamStateFlow(
+            getStateVariable,
+            coroutineScope ))   , action?.isEnabled?.value_, null
+    )
+
+
+    override fun isEnabled(): ParamValue {
+        return enabledState
+    }
+    /**
+     * Pushes the new param into enabledFlow so enabledState follows it.
+     */
+    override fun update(param: ZPInputParam){
+        enabledFlow.launchParamUpdate(param,coroutineScope)
+    }
+
+    override fun buildEvent(type: ActionType): ActionHandler {
+      // A missing key or method id becomes an empty string, so an event is built even without
+      // them.
+      return ActionHandler(actionKey ?:"",type,methodId ?:"",arguments)
+    }
+
+    /**
+     * Reads the key from the action, not from actionKey, and is null without an action.
+     */
+    override fun getKey(): String? {
+       return action?.actionKey
+    }
+
+}

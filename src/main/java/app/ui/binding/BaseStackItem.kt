@@ -1,0 +1,93 @@
+package app.ui.binding
+
+import app.ui.callbacks.ViewStateGenerationData
+import app.proto.ComponentState
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPZStack
+import actions.ActionFactory
+import app.flow2.ItemListener
+import app.ui.callbacks.ItemHolder
+
+/**
+ * Base z-stack item. Its bind does nothing, so its background and action are fixed at
+ * construction.
+ */
+open class BaseStackItem(
+    private val key: String,
+    stack: ZPZStack,
+    private val style: ViewStyleSource,
+    private val size: ItemSize,
+    itemSource: ViewStateGenerationData,
+    private val callbacks: AccessibilityState,
+) : ItemListener, ItemHolder {
+    /**
+     * These must stay declared above the init block, which reads them; properties initialize in
+     * declaration order.
+     */
+    val stateVariable = itemSource.getStateVariable
+    val scope = itemSource.coroutineScope
+    private val background: BackgroundImageState?
+    private val action: CommonActionState?
+    val dropdown: DatePickerConfig?
+
+    open fun getBackground(): BackgroundImageState? {
+        return background
+    }
+
+    override fun bind(item: ZPItem) {
+    }
+
+    init {
+        // Null when the stack has no bgProperty.
+        background = stack.bgProperty?.let {
+            BackgroundImageState(
+                it,
+                stateVariable
+            )
+        }
+        action = ActionFactory.createItemAction(
+            stack.action,
+            stateVariable,
+            scope
+        )
+        // Live generation gets DropdownState2 with update mode 1; otherwise ComponentState with
+        // mode 0.
+        dropdown =
+            if (stack.dropdownProperty == null) null
+            else if (itemSource.isLive) DropdownState2(
+                stack.dropdownProperty!!,
+                DropdownUpdate(itemSource, 1),
+                itemSource
+            )
+            else ComponentState(
+                stack.dropdownProperty!!,
+                DropdownUpdate(itemSource, 0),
+                itemSource
+            )
+    }
+
+    /**
+     * Delegates to getBackground, so overriding that also changes this one.
+     */
+    open fun getBackgroundState(): BackgroundImageState? = getBackground()
+
+    open fun getAction(): CommonActionState? {
+        return action
+    }
+
+    override fun getSize(): ItemSize {
+        return size
+    }
+
+    override fun getKey(): String {
+        return key
+    }
+
+    override fun getStyle(): ViewStyleSource {
+        return style
+    }
+
+    override fun getOwner(): AccessibilityState {
+        return callbacks
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.binding
+
+import action.ActionFactory
+import app.proto.ComponentState
+import app.ui.callbacks.ItemHolder
+import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.ui.item.ZPButton
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import app.flow2.ItemListener
+import app.ui.callbacks.ValueVariable
+import app.ui.callbacks.ViewStateGenerationData
+
+open class ButtonBinder(
+    override val key: String,
+    button: ZPButton,
+    override val style: ItemStyle,
+
+    override val paramList: InputParamList,
+    bindingContext: ViewStateGenerationData,
+    override val accessibility: AccessibilityState
+) : ItemHolder, ItemListener {
+    private val getStateVariable = bindingContext.getStateVariable
+    private val scope = bindingContext.coroutineScope
+
+    /**
+     * Button text defaults to an empty string when none is given.
+     */
+    open val text = getStateVariable(
+        ValueVariable(
+            button.text,
+            TypedValue("")
+        )
+    )
+
+    private val propertyBinder =
+        BaseTextProperty(button.property_, getStateVariable, scope)
+
+    open val propertyBinderState: TextPropertyModel get() = propertyBinder
+
+    /**
+     * Null unless tooltipProperty is set. Inside it, the tooltip property and item can each still
+     * be null.
+     */
+    private val tooltipBinder = button.tooltipProperty?.let {
+        TaggedDispatcher(
+            9,
+            TooltipItemKey(TooltipState(it.tooltip?.property_, getStateVariable, scope), it.tooltip?.item),
+            it.triggerActionKey
+        )
+    }
+
+    open val tooltipBinderState: TaggedDispatcher? get() = tooltipBinder
+
+    /**
+     * Same rule as text inputs: null without dropdownProperty, otherwise live or static dropdown
+     * state chosen by isLive.
+     */
+    private val dropdownBinder: DropdownState? = button.dropdownProperty?.let {
+        if (bindingContext.isLive) {
+            LiveDropdownState(it, ItemsUpdateLambda(bindingContext, 1), bindingContext)
+        } else {
+            ComponentState(it, ItemsUpdateLambda(bindingContext, 0), bindingContext)
+        }
+    }
+
+    open val dropdownBinderState: DropdownState? get() = dropdownBinder
+
+    /**
+     * Built from button.action even when that is null, so actionState is never null.
+     */
+    private val actionBinder =
+        ActionFactory.buttonActionState(button.action, getStateVariable, scope)
+
+    open val actionState: CommonActionState get() = actionBinder
+
+    override fun refresh(item: ZPItem) {
+    }
+}

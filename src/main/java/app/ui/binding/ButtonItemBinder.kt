@@ -1,0 +1,119 @@
+package app.ui.binding
+
+import app.proto.ComponentState
+import app.ui.action.ActionFactory
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.ViewStateGenerationData
+import com.squareup.wire.o_2
+import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPButton
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import app.keys.ComposeBridgeUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Binds a ZPButton. bindItem reapplies a later item's button to the binders created in init.
+ */
+class ButtonItemBinder(
+    item: String,
+    button: ZPButton,
+    private val style7: ItemStyle,
+    private val layoutBinder7: InputParamList,
+    viewState: ViewStateGenerationData,
+    private val actionBinder3: AccessibilityState
+) : ButtonBinder(item, button, style7, layoutBinder7, viewState, actionBinder3) {
+
+    private val key7: String = item
+
+    private val textState: MutableStateFlow<ZPInputParam>
+
+    private val textValue: StateValue
+
+    private val textProperty: TextPropertyState
+
+    private val textBinder: TextPropertyState
+
+    private val tooltipBinder2: TaggedDispatcher?
+
+    private val dropdownBinder2: DatePickerConfig?
+
+    private val actionHandler: CommonActionState?
+
+    override val propertyBinder: TabDescriptor get() = textBinder
+
+    override val textBinding: ParamValue get() = textValue
+
+    override val actionBinder: CommonActionState? get() = actionHandler
+
+    override val itemData: InputParamList get() = layoutBinder7
+
+    override val tooltipBinder: TaggedDispatcher? get() = tooltipBinder2
+
+    override val dropdownBinder: DatePickerConfig? get() = dropdownBinder2
+
+    override val key: String get() = key7
+
+    override val style: ItemStyle get() = style7
+
+    override fun bindItem(item: ZPItem) {
+        val button = item.button
+        // Items without a button leave every state unchanged.
+        if (button == null) return
+        ComposeBridgeUtils.launchParamUpdate(textState, button.text, scope)
+        textProperty.applyTextProperty(button.property_)
+        // Auto-dismissal is pushed only when a tooltip binder exists and its property is an
+        // InputParamSink.
+        val property = tooltipBinder2?.let { (it.primary as TooltipItemKey).property }
+        val inputParamSink = property as? InputParamSink
+        if (inputParamSink != null) {
+            inputParamSink.setInputParam(button.tooltipProperty?.tooltip?.property_?.disableAutoDismissal)
+        }
+        // Only a DropdownState2, the live case, receives the new dropdown property. The
+        // ComponentState built for non-live views keeps its initial one.
+        val newDropdownBinder = dropdownBinder2
+        if (newDropdownBinder is DropdownState2) {
+            newDropdownBinder.applyProperty(button.dropdownProperty)
+        }
+        actionHandler?.applyEnabledState(button.action)
+    }
+
+    override val eventHandler: AccessibilityState
+        get() = actionBinder3
+
+    init {
+        // Missing text defaults to a static empty string, while textValue's initial raw value
+        // stays null.
+        val text = button.text ?: o_2.q(ZPScope.Static, "")
+        textState = MutableStateFlow(text)
+        val textFlow = ComposeBridgeUtils.createParamStateFlow(textState, stateGetter, scope)
+        val initialValue = button.text?.value_
+        textValue = StateValue(textFlow, initialValue)
+        textProperty = TextPropertyState(button.property_, stateGetter, scope)
+        textBinder = textProperty
+
+        // Tooltip and dropdown binders exist only if the first button declares them. bindItem
+        // never creates them later.
+        tooltipBinder2 = button.tooltipProperty?.let { property ->
+            val tooltipConfig = property.tooltip?.property_
+            val tooltipBinding = TooltipBinding(tooltipConfig, stateGetter, scope)
+            val tooltipItem = TooltipItemKey(tooltipBinding, property.tooltip?.item)
+            TaggedDispatcher(9, tooltipItem, property.triggerActionKey)
+        }
+
+        // Live views get DropdownState2 with lambda kind 1. Others get ComponentState with kind 0.
+        dropdownBinder2 = button.dropdownProperty?.let { property ->
+            if (viewState.isLive) {
+                val variable = ItemsUpdateLambda(viewState, 1)
+                DropdownState2(property, variable, viewState)
+            } else {
+                val variable = ItemsUpdateLambda(viewState, 0)
+                ComponentState(property, variable, viewState)
+            }
+        }
+
+        actionHandler = ActionFactory.createActionState(button.action, stateGetter, scope)
+    }
+}

@@ -1,0 +1,198 @@
+package app.ui.binding
+
+import app.crypto.keys.FactoryKeyManager
+import app.scroll.MultiActionLambda
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.state.createParamStateFlow
+import app.ui.state.createStateFlow
+import app.ui.state.launchParamUpdate
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeColor
+import com.zoho.desk.platform.proto.ui.item.ZPCheckboxView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Each color and the enabled flag keeps its own MutableStateFlow, so update() can write new params
+ * into the same flows that the exposed StateValues read. The checked flag instead uses
+ * currentState from the base item.
+ */
+class CheckBoxItem(
+    zpCheckboxView: ZPCheckboxView,
+    actionCallbacksStacks: MultiActionLambda,
+    coroutineScope: CoroutineScope
+) : FactoryKeyManager(zpCheckboxView, actionCallbacksStacks, coroutineScope), CheckboxItemProps {
+
+    private val checkedTrackState: MutableStateFlow<ZPInputParam>
+    private val checkedTrackColor: StateValue
+    private val checkedThumbState: MutableStateFlow<ZPInputParam>
+    private val checkedThumbColor: StateValue
+    private val checkedBorderState: MutableStateFlow<ZPInputParam>
+    private val checkedBorderColor: StateValue
+    private val unCheckedTrackState: MutableStateFlow<ZPInputParam>
+    private val unCheckedTrackColor: StateValue
+    private val unCheckedThumbState: MutableStateFlow<ZPInputParam>
+    private val unCheckedThumbColor: StateValue
+    private val unCheckedBorderState: MutableStateFlow<ZPInputParam>
+    private val unCheckedBorderColor: StateValue
+    private val isCheckedState: StateValue
+    private val isEnabledState: MutableStateFlow<ZPInputParam>
+    private val isEnabledValue: StateValue
+    private val actionObj: CheckBoxActionNew
+
+    init {
+        val checkButton = zpCheckboxView.switchButton
+
+        // With no switchButton or no color, the flow starts from an empty ZPThemeColor under
+        // ZPScope.Resource, so it is never null. The raw value_ passed to StateValue below stays
+        // null in that case.
+        val initialCheckedTrack = checkButton?.property_?.checkedTrackColor
+            ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+        // The flow is kept in a field because update() writes to it later. Replacing it would
+        // detach the StateValue built from it.
+        val trackState = MutableStateFlow(initialCheckedTrack)
+        this.checkedTrackState = trackState
+        this.checkedTrackColor = StateValue(
+            createStateFlow(trackState, actionCallbacksStacks, coroutineScope),
+            checkButton?.property_?.checkedTrackColor?.value_,
+            null
+        )
+
+        val initialCheckedThumb = checkButton?.property_?.checkedThumbColor
+            ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+        val thumbState = MutableStateFlow(initialCheckedThumb)
+        this.checkedThumbState = thumbState
+        this.checkedThumbColor = StateValue(
+            createStateFlow(thumbState, actionCallbacksStacks, coroutineScope),
+            checkButton?.property_?.checkedThumbColor?.value_,
+            null
+        )
+
+        val initialCheckedBorder = checkButton?.property_?.checkedBorderColor
+            ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+        val borderState = MutableStateFlow(initialCheckedBorder)
+        this.checkedBorderState = borderState
+        this.checkedBorderColor = StateValue(
+            createStateFlow(borderState, actionCallbacksStacks, coroutineScope),
+            checkButton?.property_?.checkedBorderColor?.value_,
+            null
+        )
+
+        val initialUncheckedTrack = checkButton?.property_?.unCheckedTrackColor
+            ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+        val uncheckedTrackState = MutableStateFlow(initialUncheckedTrack)
+        this.unCheckedTrackState = uncheckedTrackState
+        this.unCheckedTrackColor = StateValue(
+            createStateFlow(uncheckedTrackState, actionCallbacksStacks, coroutineScope),
+            checkButton?.property_?.unCheckedTrackColor?.value_,
+            null
+        )
+
+        val initialUncheckedThumb = checkButton?.property_?.unCheckedThumbColor
+            ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+        val uncheckedThumbState = MutableStateFlow(initialUncheckedThumb)
+        this.unCheckedThumbState = uncheckedThumbState
+        this.unCheckedThumbColor = StateValue(
+            createStateFlow(uncheckedThumbState, actionCallbacksStacks, coroutineScope),
+            checkButton?.property_?.unCheckedThumbColor?.value_,
+            null
+        )
+
+        val initialUncheckedBorder = checkButton?.property_?.unCheckedBorderColor
+            ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+        val uncheckedBorderState = MutableStateFlow(initialUncheckedBorder)
+        this.unCheckedBorderState = uncheckedBorderState
+        this.unCheckedBorderColor = StateValue(
+            createStateFlow(uncheckedBorderState, actionCallbacksStacks, coroutineScope),
+            checkButton?.property_?.unCheckedBorderColor?.value_,
+            null
+        )
+
+        // The checked state reuses the flow held by the base item
+        this.isCheckedState = StateValue(
+            createParamStateFlow(currentState, actionCallbacksStacks, coroutineScope),
+            checkButton?.isChecked?.value_,
+            null
+        )
+
+        // A missing isEnabled defaults to Static true, so a checkbox without the property is
+        // enabled. This flag uses createParamStateFlow, like isChecked, while the colors use
+        // createStateFlow.
+        val initialEnabled = checkButton?.property_?.isEnabled
+            ?: o_2.q(ZPScope.Static, true)
+        val enabledState = MutableStateFlow(initialEnabled)
+        this.isEnabledState = enabledState
+        this.isEnabledValue = StateValue(
+            createParamStateFlow(enabledState, actionCallbacksStacks, coroutineScope),
+            checkButton?.property_?.isEnabled?.value_,
+            null
+        )
+
+        // stackItem must be a CheckBoxActionNew. Any other type throws ClassCastException during
+        // construction.
+        this.actionObj = stackItem as CheckBoxActionNew
+    }
+
+    override fun isChecked(): ParamValue {
+        return isCheckedState
+    }
+
+    override fun isEnabled(): ParamValue {
+        return isEnabledValue
+    }
+
+    override fun getAction(): CheckBoxActionNew {
+        return actionObj
+    }
+
+    override fun getCheckedTrackColor(): ParamValue {
+        return checkedTrackColor
+    }
+
+    override fun getCheckedThumbColor(): ParamValue {
+        return checkedThumbColor
+    }
+
+    override fun getCheckedBorderColor(): ParamValue {
+        return checkedBorderColor
+    }
+
+    override fun getUnCheckedTrackColor(): ParamValue {
+        return unCheckedTrackColor
+    }
+
+    override fun getUnCheckedThumbColor(): ParamValue {
+        return unCheckedThumbColor
+    }
+
+    override fun getUnCheckedBorderColor(): ParamValue {
+        return unCheckedBorderColor
+    }
+
+    /**
+     * Nothing is updated when either switchButton or its property_ is null. That includes
+     * isChecked and the action, even though neither comes from property_.
+     */
+    override fun update(view: ZPCheckboxView) {
+        val checkButton = view.switchButton ?: return
+        val property = checkButton.property_ ?: return
+        val scope = coroutineScope
+
+        launchParamUpdate(checkedTrackState, property.checkedTrackColor, scope)
+        launchParamUpdate(checkedThumbState, property.checkedThumbColor, scope)
+        launchParamUpdate(checkedBorderState, property.checkedBorderColor, scope)
+        launchParamUpdate(unCheckedTrackState, property.unCheckedTrackColor, scope)
+        launchParamUpdate(unCheckedThumbState, property.unCheckedThumbColor, scope)
+        launchParamUpdate(unCheckedBorderState, property.unCheckedBorderColor, scope)
+        // The checked value is written into the base item's currentState, the same flow that
+        // isCheckedState reads.
+        launchParamUpdate(currentState, checkButton.isChecked, scope)
+        launchParamUpdate(isEnabledState, property.isEnabled, scope)
+
+        // The new action is handed over after all param updates above have been started.
+        actionObj.dispatchCheckChange(checkButton.action)
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui.binding
+
+import app.crypto.keys.FactoryKeyManager
+import app.keys.ComposeBridgeUtils
+import app.scroll.MultiActionLambda
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeColor
+import com.zoho.desk.platform.proto.ui.item.ZPCheckboxView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Checkbox view model that keeps each color and flag in its own MutableStateFlow, so bind can push
+ * new values into an item that is already shown.
+ */
+internal class CheckBoxItemViewModel(
+    data: ZPCheckboxView,
+    themeSource: MultiActionLambda,
+    coroutineScope: CoroutineScope
+) : FactoryKeyManager(data, themeSource, coroutineScope), CheckBoxItem  {
+
+    /**
+     * An unset color falls back to a value built from ZPScope.Resource and an empty ZPThemeColor,
+     * so this flow never holds null.
+     */
+    private val _unCheckedBackgroundColor =
+        MutableStateFlow(data.defaultCheckBox?.property_?.unCheckedBackgroundColor?:o_2.q(ZPScope.Resource, ZPThemeColor()))
+    /**
+     * Pairs the flow derived through themeSource with the raw proto value. That raw value is null
+     * when the color is unset, even though the flow itself has a fallback.
+     */
+    private val _unCheckedBackgroundColorNew = StateValue(
+        ComposeBridgeUtils.createStateFlow(_unCheckedBackgroundColor, themeSource, coroutineScope),
+        data.defaultCheckBox?.property_?.unCheckedBackgroundColor?.value_
+    )
+    private val _checkedBackgroundColor = MutableStateFlow(data.defaultCheckBox?.property_?.checkedBackgroundColor?:o_2.q(ZPScope.Resource, ZPThemeColor()))
+    private val _checkedBackgroundColorNew = StateValue(
+        ComposeBridgeUtils.createStateFlow(_checkedBackgroundColor,themeSource,coroutineScope),
+        data.defaultCheckBox?.property_?.checkedBackgroundColor?.value_
+    )
+    private val _checkMarkColor = MutableStateFlow(data.defaultCheckBox?.property_?.checkMarkColor?:o_2.q(ZPScope.Resource, ZPThemeColor()))
+    private val _checkMarkColorNew = StateValue(
+        ComposeBridgeUtils.createStateFlow(_checkMarkColor,themeSource,coroutineScope),
+        data.defaultCheckBox?.property_?.checkMarkColor?.value_
+    )
+    private val _borderColor = MutableStateFlow(data.defaultCheckBox?.property_?.borderColor?:o_2.q(ZPScope.Resource, ZPThemeColor()))
+    private val _borderColorNew = StateValue(
+        ComposeBridgeUtils.createStateFlow(_borderColor, themeSource, coroutineScope),
+        data.defaultCheckBox?.property_?.borderColor?.value_
+    )
+
+    /**
+     * A missing isEnabled falls back to a Static-scoped true, so a checkbox is enabled unless the
+     * proto says otherwise.
+     */
+    private val _enabled  = MutableStateFlow(data.defaultCheckBox?.property_?.isEnabled?:o_2.q(ZPScope.Static, true))
+    private val _enabledNew  = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(_enabled,themeSource,coroutineScope),
+        data.defaultCheckBox?.property_?.isEnabled?.value_
+    )
+    // The checked state flow is held by the base class
+    private val _isCheckedNew  = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(checkedState,themeSource,coroutineScope),
+        data.defaultCheckBox?.isChecked?.value_
+    )
+    /**
+     * Read once here, so getActionHandler and bind always work on the same handler object.
+     */
+    private val actionOb = action
+    override fun getCheckedBackgroundColor(): ParamValue<ColorValue> {
+        return _checkedBackgroundColorNew
+    }
+
+    override fun getBorderColor(): ParamValue<ColorValue> {
+        return _borderColorNew
+    }
+
+    override fun getUncheckedBackgroundColor(): ParamValue<ColorValue> {
+        return _unCheckedBackgroundColorNew
+    }
+
+    override fun getCheckMarkColor(): ParamValue<ColorValue> {
+        return _checkMarkColorNew
+    }
+
+    override fun isChecked(): ParamValue<Boolean> {
+        return _isCheckedNew
+    }
+
+    override fun isEnabled(): ParamValue<Boolean> {
+        return _enabledNew
+    }
+
+    override fun getActionHandler(): CheckBoxActionNew {
+        return actionOb
+    }
+
+    /**
+     * This only acts when both defaultCheckBox and its property_ are present. If property_ is
+     * null, isChecked and the action are not updated either, although both sit on defaultCheckBox.
+     */
+    override fun bind(data: ZPCheckboxView) {
+        data.defaultCheckBox?.let {
+            it.property_?.let { property ->
+                ComposeBridgeUtils.launchonUpdate(_unCheckedBackgroundColor, property.unCheckedBackgroundColor, scope)
+                ComposeBridgeUtils.launchonUpdate(_checkedBackgroundColor, property.checkedBackgroundColor, scope)
+                ComposeBridgeUtils.launchonUpdate(_checkMarkColor, property.checkMarkColor, scope)
+                ComposeBridgeUtils.launchonUpdate(_borderColor, property.borderColor, scope)
+                ComposeBridgeUtils.launchonUpdate(_enabled, property.isEnabled, scope)
+                // checkedState belongs to the base class. It is the same flow that _isCheckedNew
+                // was built from, so this update reaches isChecked().
+                ComposeBridgeUtils.launchonUpdate(checkedState, it.isChecked, scope)
+                // The action is dispatched last, after every state flow has been given its new
+                // value.
+                actionOb.dispatchCheckChange(it.action)
+            }
+        }
+    }
+}

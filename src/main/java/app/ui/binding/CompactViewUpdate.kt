@@ -1,0 +1,23 @@
+package app.ui.binding
+
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+import app.chat.session.ChatSessionHandler
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend block that writes compactView into the handler's compact-view state as a Static-scope
+ * param.
+ */
+class CompactViewUpdate(
+    private val propertyBinding: ChatSessionHandler,
+    private val compactView: Boolean
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Each run replaces the whole value, so only the last flag written remains.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        propertyBinding.compactViewState.value = o_2.q(ZPScope.Static, compactView)
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui.binding
+
+import app.keys.ComposeBridgeUtils
+import app.scroll.MultiActionLambda
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.CornerRadius
+import flow.MutableState
+import flow.StateFactory
+import coroutines.CoroutineScope
+
+/**
+ * Corner radii kept in mutable states, so each corner can be changed after construction through
+ * its setter and the exposed ParamValue flows follow it.
+ */
+class CornerRadiusState2(
+    radius: CornerRadius?,
+    getStateVariable: MultiActionLambda,
+    coroutineScope: CoroutineScope
+) : CornerRadiusAnimated(radius, getStateVariable, coroutineScope) {
+
+    val scope: CoroutineScope
+
+    val topLeftState: MutableState<ZPInputParam?>
+    val topRightState: MutableState<ZPInputParam?>
+    val bottomLeftState: MutableState<ZPInputParam?>
+    val bottomRightState: MutableState<ZPInputParam?>
+
+    override val topLeft: ParamValue
+    override val topRight: ParamValue
+    override val bottomLeft: ParamValue
+    override val bottomRight: ParamValue
+
+    init {
+        scope = coroutineScope
+        // A corner with no value starts as a static 0f.
+        topLeftState = StateFactory.create(
+            radius?.topLeft?.value_ ?.let {it
+            } ?: o_2.q(ZPScope.Static, 0f)
+        )
+        topRightState = StateFactory.create(
+            radius?.topRight?.value_?.let {it
+            } ?: o_2.q(ZPScope.Static, 0f))
+        bottomLeftState = StateFactory.create(
+            radius?.bottomLeft?.let {
+                it.value_
+            } ?: o_2.q(ZPScope.Static, 0f))
+        bottomRightState = StateFactory.create(
+            radius?.bottomRight?.value_?.let {
+                it
+            } ?: o_2.q(ZPScope.Static, 0f))
+
+        // source keeps the radius given at construction; the setters below do not change it.
+        topLeft = StateValue(
+            flow = ComposeBridgeUtils.createParamStateFlow(
+                inputState = topLeftState,
+                getStateVariable = getStateVariable,
+                coroutineScope = scope
+            ),
+            source = radius?.topLeft?.value_?.value_,
+            viewStateEvent = null
+        )
+        topRight = StateValue(
+            flow = ComposeBridgeUtils.createParamStateFlow(
+                inputState = topRightState,
+                getStateVariable = getStateVariable,
+                coroutineScope = scope
+            ),
+            source = radius?.topRight?.value_?.value_,
+            viewStateEvent = null
+        )
+        bottomLeft = StateValue(
+            flow = ComposeBridgeUtils.createParamStateFlow(
+                inputState = bottomLeftState,
+                getStateVariable = getStateVariable,
+                coroutineScope = scope
+            ),
+            source = radius?.bottomLeft?.value_?.value_,
+            viewStateEvent = null
+        )
+        bottomRight = StateValue(
+            flow = ComposeBridgeUtils.createParamStateFlow(
+                inputState = bottomRightState,
+                getStateVariable = getStateVariable,
+                coroutineScope = scope
+            ),
+            source = radius?.bottomRight?.value_?.value_,
+            viewStateEvent = null
+        )
+    }
+
+    /**
+     * Hands the param to topLeftState on the stored scope; a null param is passed on as is, not
+     * replaced by the 0f used at construction.
+     */
+    override fun setTopLeft(param: ZPInputParam?) {
+        ComposeBridgeUtils.launchParamUpdate(topLeftState, param, scope)
+    }
+
+    /**
+     * Same as setTopLeft, for the top-right corner.
+     */
+    override fun setTopRight(param: ZPInputParam?) {
+        ComposeBridgeUtils.launchParamUpdate(topRightState, param, scope)
+    }
+
+    /**
+     * Same as setTopLeft, for the bottom-left corner.
+     */
+    override fun setBottomLeft(param: ZPInputParam?) {
+        ComposeBridgeUtils.launchParamUpdate(bottomLeftState, param, scope)
+    }
+
+    /**
+     * Same as setTopLeft, for the bottom-right corner.
+     */
+    override fun setBottomRight(param: ZPInputParam?) {
+        ComposeBridgeUtils.launchParamUpdate(bottomRightState, param, scope)
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.binding
+
+import app.actions.ActionFactory
+import app.scroll.MultiActionLambda
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
+import app.util2.StateHolder
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.ui.item.ZPDatePicker
+import com.zoho.desk.platform.proto.ui.item.ZPPickerView
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Binds a date picker once at construction: locale, date, action and properties are resolved here
+ * and never re-read from pickerView.
+ */
+class DatePickerItem(
+    pickerView: ZPDatePicker,
+    actionCallbacks: MultiActionLambda,
+    coroutineScope: CoroutineScope
+) : DatePickerItemProps, PickerItemProps {
+    @JvmField
+    val coroutineScope: CoroutineScope
+    @JvmField
+    val locale: ParamValue
+    @JvmField
+    val date: ParamValue
+    @JvmField
+    val action: PickerAction
+    @JvmField
+    val property: StateHolder
+
+    init {
+        this.coroutineScope = coroutineScope
+        // When property_ or its locale is absent, the locale resolves from an empty TypedValue.
+        this.locale = actionCallbacks.resolveStateVariable(ValueVariable(pickerView.property_?.locale, TypedValue()))
+        // Falls back to the current time when no date is bound
+        this.date = actionCallbacks.resolveStateVariable(ValueVariable(pickerView.date, TypedValue(null, null, null, null, null, null, null, null, System.currentTimeMillis())))
+        this.action = ActionFactory.create(pickerView.action, actionCallbacks, coroutineScope)
+        // property_ may be null here; StateHolder gets it as is, together with the callbacks.
+        this.property = StateHolder(pickerView.property_, actionCallbacks)
+    }
+
+    override fun getAction(): PickerAction {
+        return this.action
+    }
+
+    override fun getProperty(): DatePickerProperties {
+        return this.property
+    }
+
+    override fun bindPickerView(picker: ZPPickerView) {
+    }
+
+    override fun getLocale(): ParamValue {
+        return this.locale
+    }
+
+    override fun getDate(): ParamValue {
+        return this.date
+    }
+}

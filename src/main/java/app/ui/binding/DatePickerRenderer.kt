@@ -1,0 +1,56 @@
+package app.ui.binding
+
+import app.keys.ComposeBridgeUtils
+import app.platform.actions.ActionFactory
+import app.scroll.MultiActionLambda
+import app.ui.callbacks.StateValue
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPDatePicker
+import com.zoho.desk.platform.proto.ui.item.ZPPickerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class DatePickerRenderer(
+    picker: ZPDatePicker,
+    stateResolver: MultiActionLambda,
+    val scope: CoroutineScope
+) : DatePickerView, DatePickerContract {
+    /**
+     * When the picker has no property or locale, a Static-scoped default seeds the flow, so
+     * localeState never starts null.
+     */
+    val localeState = MutableStateFlow(
+        picker.property_?.locale ?: o_2.q(ZPScope.Static, "")
+    )
+    override val localeBinding = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(localeState, stateResolver, scope),
+        localizationInfo = picker.property_?.locale?.value_,
+        null,
+    )
+    /**
+     * A missing date seeds the flow with a Static-scoped 0L.
+     */
+    val dateState = MutableStateFlow(
+        picker.date ?: o_2.q(ZPScope.Static, 0L)
+    )
+    override val dateBinding = StateValue(
+        binding = ComposeBridgeUtils.createParamStateFlow(dateState, stateResolver, scope),
+        localizationInfo = picker.date?.value_,
+        null
+    )
+    override val actionHandler = ActionFactory.createAction(picker.action, stateResolver, scope)
+    override val properties = DateTimePickerPropertyState(picker.property_, stateResolver, scope)
+
+    /**
+     * Returns early with nothing changed when the view carries no date picker; otherwise locale
+     * and date updates are launched before the action and properties are applied.
+     */
+    override fun bindPickerView(view: ZPPickerView) {
+        val datePicker = view.datePicker ?: return
+        ComposeBridgeUtils.launchParamUpdate(localeState, datePicker.property_?.locale, scope)
+        ComposeBridgeUtils.launchParamUpdate(dateState, datePicker.date, scope)
+        actionHandler.dispatchValueChange(datePicker.action)
+        properties.applyDateTimePickerProperty(datePicker.property_)
+    }
+}

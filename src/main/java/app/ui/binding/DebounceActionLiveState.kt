@@ -1,0 +1,59 @@
+package app.ui.binding
+
+import app.keys.createParamStateFlow
+import app.keys.update
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import ui.events.ActionHandler
+import ui.events.ActionType
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPDebounceAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal data class DebounceActionLiveState(
+    private val action: ZPDebounceAction?,
+    private val actionKey: String?,
+    private val methodId: String?,
+    private val arguments: List<ZPArgument>,
+    private val debounceTime : Long?,
+    private val getStateVariable: (String) -> Any?,
+    private val coroutineScope: CoroutineScope
+): ArgumentSink {
+
+    // Enabled unless the action says otherwise
+    val enabledState = MutableStateFlow<ZPInputParam?>(action?.isEnabled ?: o_2.q(ZPScope.Static, true))
+    /**
+     * Built from enabledState, so each updateEnabled call reaches callers of isEnabled through
+     * this same object.
+     */
+    val enabledLiveState = StateValue(enabledState.createParamStateFlow(
+        getStateVariable, coroutineScope
+    ), action?.isEnabled?.value_, null)
+
+    override fun updateEnabled(newParam: ZPInputParam?) {
+        enabledState.update(newParam, coroutineScope)
+    }
+
+    override fun getKey(): String? = action?.actionKey
+
+    override fun isEnabled(): ParamValue {
+        return enabledLiveState
+    }
+
+    /**
+     * Null actionKey or methodId become empty strings, so the handler always gets non-null ids.
+     * The eventId here comes from the constructor's actionKey, not from action, which getKey
+     * reads.
+     */
+    override fun toRequest(eventType: ActionType): ActionHandler {
+        return ActionHandler(
+            eventId = actionKey.orEmpty(),
+            type = eventType,
+            methodId = methodId.orEmpty(),
+            arguments = arguments
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding
+
+import ui.events.ActionHandler
+import ui.events.ActionType
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.ui.item.ZPDebounceAction
+import coroutine.TaskScope
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
+
+data class DebounceActionState(
+    val action: ZPDebounceAction?,
+    val actionKey: String?,
+    val methodId: String?,
+    val arguments: List<Any>,
+    val debounceTime: Long?,
+    val getStateVariable: (ValueVariable) -> Any?,
+    val coroutineScope: TaskScope
+) : ActionState {
+    /**
+     * Resolved once when the state is created. isEnabled returns this same object afterwards.
+     */
+    private val enabledState = getStateVariable(
+        ValueVariable(
+            action?.isEnabled,
+            TypedValue(null, null, true)
+        )
+    ) as ParamValue?
+
+    override fun onInputParam(param: ZPInputParam) {
+    }
+
+    override fun isEnabled(): ParamValue? {
+        return enabledState
+    }
+
+    /**
+     * A null actionKey or methodId is sent as an empty string.
+     */
+    override fun toTriggerAction(type: ActionType): ActionHandler {
+        return ActionHandler(
+            actionKey ?: "",
+            type,
+            methodId ?: "",
+            arguments
+        )
+    }
+
+    /**
+     * Reads the key from action, not from the actionKey property, so the two can differ.
+     */
+    override fun getKey(): String? {
+        return action?.actionKey
+    }
+}

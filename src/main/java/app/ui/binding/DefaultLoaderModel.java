@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import com.zoho.desk.platform.proto.type.TypedValue;
+import com.zoho.desk.platform.proto.type.ZPInputParam;
+import com.zoho.desk.platform.proto.type.ZPScope;
+import com.zoho.desk.platform.proto.ui.item.ZPDefaultLoaderProperty;
+import com.zoho.desk.platform.proto.ui.item.ZPLoader;
+
+import app.scroll.MultiActionLambda;
+import app.ui.callbacks.ColorVariable;
+import app.ui.callbacks.ParamValue;
+import app.ui.callbacks.ValueVariable;
+
+/**
+ * Resolves loader size and colour once at construction into fixed fields.
+ */
+public class DefaultLoaderModel implements LoaderBinder, ReferenceSource {
+
+    public final ParamValue sizeSource;
+    public final ParamValue colorSource;
+
+    public DefaultLoaderModel(
+        ZPDefaultLoaderProperty property,
+        MultiActionLambda scopeHolder
+    ) {
+        ZPInputParam param = null;
+
+        // The size enum's value becomes a static-scope param. A missing property or size leaves
+        // the param null.
+        if (property != null) {
+            ZPDefaultLoaderProperty.ZPLoaderSize size = property.getSize();
+            if (size != null) {
+                int value = size.getValue();
+                param = com.squareup.wire.o_2.q(ZPScope.Static, value);
+            }
+        }
+
+        ZPInputParam sizeParam = param;
+        // The size default is built with a float 0, unlike the all-null defaults in the other
+        // models.
+        TypedValue defaultValue = new TypedValue(null, null, null, Float.valueOf(0.0f), null, null, null, null, null, null, null, null, 4087, null);
+        ParamValue anyResolver = scopeHolder.resolveStateVariable(new ValueVariable(sizeParam, defaultValue));
+        sizeSource = anyResolver;
+
+        // Colour resolves through ColorVariable with no explicit default.
+        ParamValue colorResolver = scopeHolder.resolveStateVariable(
+                new ColorVariable(property != null ? property.getColor() : null)
+        );
+
+        colorSource = colorResolver;
+    }
+
+    @Override
+    public void bindLoader(ZPLoader property) {
+    }
+
+    @Override
+    public ParamValue getColor() {
+        return colorSource;
+    }
+
+    /**
+     * This getter belongs to neither interface, so callers need the concrete type to reach it.
+     */
+    public ParamValue getSize() {
+        return sizeSource;
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.binding
+
+import app.ui.action.ActionFactory
+import app.ui.fab.FabGroupBase
+import app.ui.state.ItemState
+import app.ui.callbacks.ViewStateGenerationData
+import app.utils.CommonUtils
+import com.squareup.wire.o_2
+import com.zoho.answerbot.chat.database.PortalResponseHandler
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.ZPDefaultFloatingActionButton
+import com.zoho.desk.platform.proto.ui.ZPFloatingActionButtonProperty
+import com.zoho.desk.platform.proto.ui.item.ZPIconProperty
+import com.zoho.desk.platform.proto.ui.item.ZPIconView
+import com.zoho.desk.platform.proto.ui.item.ZPItemSize
+import com.zoho.desk.platform.proto.ui.item.ZPSize
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds a floating action button from its default description. The button, property and their
+ * nested fields may all be null.
+ */
+class FloatingActionButtonItem2(
+    key: String,
+    button: ZPDefaultFloatingActionButton?,
+    property: ZPFloatingActionButtonProperty?,
+    viewState: ViewStateGenerationData
+) : ButtonStateSource {
+    private val stateGetter: Function1<*, *> = viewState.getStateVariable
+    private val coroutineScope: CoroutineScope = viewState.coroutineScope
+
+    val action: CommonActionState?
+    val itemBinder: PortalResponseHandler
+    private val renderer: Any
+
+    val iconView: ItemState get() = renderer as ItemState
+
+    init {
+        val style = button?.property_?.style
+        val fabStyle = FabGroupBase.createStyleItem(style, stateGetter, coroutineScope, false)
+        action = ActionFactory.createFabActionState(button?.action, stateGetter, coroutineScope)
+        // The button's size value is converted to dp and used as one static param for both width
+        // and height.
+        val sizeValue = button?.property_?.size?.value
+        val param = o_2.q(ZPScope.Static, CommonUtils.getIconSizeDp(sizeValue))
+        val icon = button?.iconContent?.icon
+        val tintColor = button?.iconContent?.property_?.iconProperty?.tintColor
+        val font = button?.iconContent?.property_?.iconProperty?.font
+        // Fixed square size for the button itself.
+        val fabSize = ZPItemSize(
+            ZPSize(ZPSize.ZPItemSizeType.staticValue, param),
+            ZPSize(ZPSize.ZPItemSizeType.staticValue, param)
+        )
+        val fabSizeBinder = InputParamList(fabSize, stateGetter, coroutineScope)
+        // itemBinder combines the FAB property with the style and fixed size built above.
+        itemBinder = PortalResponseHandler(property, stateGetter, fabStyle, fabSizeBinder)
+        val view = ZPIconView(icon, null, null, ZPIconProperty(tintColor, font))
+        val iconSizeBinder = InputParamList(
+            ZPItemSize(ZPSize(ZPSize.ZPItemSizeType.wrapContent), ZPSize(ZPSize.ZPItemSizeType.wrapContent)),
+            stateGetter,
+            coroutineScope
+        )
+        // The icon gets an empty style and wrap-content size, so it takes its own size inside the
+        // fixed button.
+        val iconStyle = FabGroupBase.createStyleItem(null, stateGetter, coroutineScope, false)
+        // iconView casts the renderer to ItemState, so both IconViewItem and IconViewModel must
+        // implement it or that getter throws.
+        renderer = if (viewState.isLive) {
+            IconViewItem(key, view, iconStyle, iconSizeBinder, viewState, null)
+        } else {
+            IconViewModel(key, view, iconStyle, iconSizeBinder, viewState, null)
+        }
+    }
+
+}

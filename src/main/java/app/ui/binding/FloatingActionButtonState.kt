@@ -1,0 +1,17 @@
+package app.ui.binding
+
+import app.ui.callbacks.ValueVariable
+import com.zoho.desk.platform.proto.ui.ZPFloatingActionButtonProperty
+
+class FloatingActionButtonState(
+    property: ZPFloatingActionButtonProperty,
+    getStateVariable: (ValueVariable) -> Any?
+) : ButtonStateSource {
+
+    val itemState: TaggedHolder = TaggedHolder(property, getStateVariable)
+    /**
+     * Enablement is read from itemState itself; no separate state is kept.
+     */
+    val enabledInfo: EnabledSource
+        get() = itemState
+}

@@ -1,0 +1,8 @@
+package app.ui.binding
+
+/**
+ * Only scrolling can carry an action here; null means none.
+ */
+data class GridViewAction(
+    val onScroll: ActionHandler2?
+)

@@ -1,0 +1,148 @@
+package app.ui.binding
+
+import app.ui.action.ActionFactory
+import app.proto.ComponentState
+import app.ui.state.ItemContext
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPHStack
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import app.keys.ComposeBridgeUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class HStackItemState(
+    hStackItem: ZPHStack,
+    itemContext: ItemContext,
+    private val parent: AccessibilityState?,
+    private val size: ItemSize?,
+    override val style: ItemStyle?,
+    override val key: String
+) : BaseItem(hStackItem, itemContext, parent, size, style, key) {
+
+    /**
+     * Alignment is always Static-scoped and falls back to the default vertical alignment when the
+     * item gives none.
+     */
+    private val alignmentProperty = ComposeBridgeUtils.createScopedParam(
+        hStackItem.alignment?.value ?: Defaults.verticalAlignment, ZPScope.Static
+    )
+    private val alignment = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(alignmentProperty, getStateVariable, coroutineScope),
+        null,
+        null,
+    )
+
+    private val arrangementProperty = MutableStateFlow(
+        o_2.q(ZPScope.Static, hStackItem.arrangement?.value ?: Defaults.horizontalArrangement)
+    )
+    private val arrangement = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(arrangementProperty, getStateVariable, coroutineScope),
+        null,
+        null,
+    )
+
+    /**
+     * A missing intrinsic becomes a Static param holding null, and the StateValue's initial value
+     * is then null too.
+     */
+    private val intrinsicProperty = MutableStateFlow(
+        hStackItem.intrinsic ?: o_2.q(ZPScope.Static, null)
+    )
+    private val intrinsic = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(intrinsicProperty, getStateVariable, coroutineScope),
+        hStackItem.intrinsic?.value_,
+        null,
+    )
+
+    private val backgroundProperty = hStackItem.bgProperty?.let {
+        ObjectBackgroundPropertyState(it, getStateVariable, coroutineScope)
+    }
+    private val backgroundPropertyState = backgroundProperty
+
+    /**
+     * Spacing falls back to a Static 0f when the item has none.
+     */
+    private val spacingProperty = MutableStateFlow(
+        hStackItem.spacing ?: o_2.q(ZPScope.Static, 0f)
+    )
+    private val spacing = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(spacingProperty, getStateVariable, coroutineScope),
+        hStackItem.spacing?.value_,
+        null,
+    )
+
+    private val action = ActionFactory.create(hStackItem.action, getStateVariable, coroutineScope)
+
+    /**
+     * isNewDropdown selects the implementation, and the holder is built with 1 for the new one and
+     * 0 for the old one.
+     */
+    private val dropdown: DropdownState? = hStackItem.dropdownProperty?.let {
+        if (itemContext.isNewDropdown) {
+            DropdownState2(it, DropdownHolder(itemContext, 1), itemContext)
+        } else {
+            ComponentState(it, DropdownHolder(itemContext, 0), itemContext)
+        }
+    }
+
+    override fun getDropdown(): DropdownState? {
+        return dropdown
+    }
+
+    override fun getAction(): CommonActionState? {
+        return action
+    }
+
+    override fun getAccessibilityState(): AccessibilityState? {
+        return parent
+    }
+
+    override fun getBackgroundPropertyState(): BackgroundPropertyState? {
+        return backgroundPropertyState
+    }
+
+    override fun getSize(): ItemSize? {
+        return size
+    }
+
+    override fun update(item: ZPItem) {
+        // Updates are dropped when the item carries no hStack.
+        val hStack = item.hStack ?: return
+        // Spacing and intrinsic keep the scope sent in the update, whereas alignment and
+        // arrangement below are always re-emitted as Static.
+        ComposeBridgeUtils.launchParamUpdate(spacingProperty, hStack.spacing, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(intrinsicProperty, hStack.intrinsic, coroutineScope)
+        // The background is updated only if one existed at construction; an update cannot add one.
+        backgroundProperty?.updateFromProperty(hStack.bgProperty)
+        action?.update(hStack.action)
+        // Both emits run in one coroutine, so arrangement follows alignment, and a value missing
+        // from the update resets it to its default.
+        coroutineScope.launch {
+            alignmentProperty.emit(
+                o_2.q(ZPScope.Static, hStack.alignment?.value ?: Defaults.verticalAlignment)
+            )
+            arrangementProperty.emit(
+                o_2.q(ZPScope.Static, hStack.arrangement?.value ?: Defaults.horizontalArrangement)
+            )
+        }
+    }
+
+    override fun getAlignment(): ParamValue? {
+        return alignment
+    }
+
+    override fun getArrangement(): ParamValue? {
+        return arrangement
+    }
+
+    override fun getIntrinsic(): ParamValue? {
+        return intrinsic
+    }
+
+    override fun getSpacing(): ParamValue? {
+        return spacing
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.binding
+
+import actions.ActionFactory
+import app.flow2.ItemListener
+import app.proto.ComponentState
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.ViewStateGenerationData
+import com.squareup.wire.o_2
+import com.zoho.bm.wms.TabIntentHolder
+import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPIconView
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import state.StateFactory
+
+class IconViewItem(
+    override val key: String,
+    protoView: ZPIconView,
+    override val style: ViewStyleSource,
+    override val stateHolder: ItemSize,
+    buildContext: ViewStateGenerationData,
+    override val parent: AccessibilityState?
+) : ItemSource, ItemListener {
+    val getStateVariable = buildContext.getStateVariable
+    val coroutineScope = buildContext.coroutineScope
+    /**
+     * An absent icon falls back to a value built from ZPScope.Static and null.
+     */
+    val iconParamState = MutableStateFlow(protoView.icon ?: o_2.q(ZPScope.Static, null))
+    val _icon = StateValue(StateFactory.createParamStateFlow(iconParamState, getStateVariable, coroutineScope), protoView.icon?.value_, null)
+
+    override val icon: ParamValue
+        get() = _icon
+    /**
+     * The tooltip is always built, even when tooltipProperty is null, in which case the nested
+     * fields receive null. updateItem's cast of primary to TooltipItemKey relies on this
+     * construction.
+     */
+    override val tooltip: TaggedDispatcher = protoView.tooltipProperty.let {
+        TaggedDispatcher(
+            9,
+            TooltipItemKey(
+                TooltipBinding(it?.tooltip?.property_, getStateVariable, coroutineScope),
+                it?.tooltip?.item
+            ),
+            it?.triggerActionKey
+        )
+    }
+
+    /**
+     * Live builds get a DropdownState2, which updateItem can re-apply. Other builds get a
+     * ComponentState, which updateItem skips.
+     */
+    override val dropdown: DatePickerConfig? = protoView.dropdownProperty?.let { property ->
+        if (buildContext.isLive)
+            DropdownState2(property, ItemsUpdateLambda(buildContext, 1), buildContext)
+        else ComponentState(
+            property,
+            ItemsUpdateLambda(buildContext, 0),
+            buildContext
+        )
+    }
+
+    val iconPropertyState: IconState = buildContext.run {
+        IconState(
+            property = protoView.property_,
+            getStateVariable = getStateVariable, coroutineScope = coroutineScope
+        )
+    }
+    override val iconState: TabIntentHolder = iconPropertyState
+    override val action: CommonActionState? = ActionFactory.createCommonAction(protoView.action, getStateVariable, coroutineScope)
+
+    override fun updateItem(protoItem: ZPItem) {
+        // Items without an iconView leave this view unchanged.
+        protoItem.iconView?.let { updatedView ->
+            val coroutineScope = coroutineScope
+            StateFactory.launchParamUpdate(iconParamState, updatedView.icon, coroutineScope)
+
+            val updatedProp = updatedView.property_
+            // Inside this block, this.coroutineScope is iconPropertyState's scope, not the item's
+            // local one.
+            with(iconPropertyState) {
+                StateFactory.launchParamUpdate(tintColorState, updatedProp?.tintColor, this.coroutineScope)
+                StateFactory.launchParamUpdate(fontState, updatedProp?.font, this.coroutineScope)
+            }
+            // When no action was built, enabled-state updates are skipped. The tooltip only
+            // refreshes its auto-dismissal flag.
+            action?.applyEnabledState(updatedView.action)
+            ((tooltip.primary as TooltipItemKey).property as TooltipPropertySource).updateInvisibleOnClick(
+                updatedView.tooltipProperty?.tooltip?.property_?.disableAutoDismissal
+            )
+
+            (dropdown as? DropdownState2)?.applyProperty(updatedView.dropdownProperty)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.binding
+
+import actions.ActionFactory
+import app.flow2.ItemListener
+import app.proto.ComponentState
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
+import app.ui.callbacks.ViewStateGenerationData
+import com.zoho.bm.wms.TabIntentHolder
+import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.ui.item.ZPIconView
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+
+class IconViewModel(
+    override val key: String,
+    view: ZPIconView,
+    override val style: ViewStyleSource,
+    override val behavior: ItemSize,
+    stateData: ViewStateGenerationData,
+    override val appearance: AccessibilityState
+) : ItemSource,
+    ItemListener {
+
+    private val stateReader = stateData.getStateVariable
+    private val scope = stateData.coroutineScope
+
+    /**
+     * A view with no icon resolves against an empty TypedValue default.
+     */
+    override val icon: ParamValue = stateReader(
+        ValueVariable(
+            view.icon,
+            TypedValue()
+        )
+    ) as ParamValue
+    override val action = ActionFactory.create(
+        view.action,
+        stateReader,
+        scope
+    )
+    override val iconProperty = TabIntentHolder(view.property_, stateReader)
+    // Live views use listener variant 1, others variant 0
+    override val dropdown = view.dropdownProperty?.let { property ->       
+      if(stateData.isLive) {
+          DropdownState2(
+              property, 
+              ItemsUpdateLambda(stateData, 1), 
+              stateData
+          )  
+      } else {
+          ComponentState(
+              property,
+              ItemsUpdateLambda(stateData, 0),
+              stateData
+          )
+      }
+    }
+    /**
+     * Built even when tooltipProperty is null; the tooltip property, item and trigger key are then
+     * all null.
+     */
+    override val tooltip: TaggedDispatcher =
+            TooltipItemKey(
+                TooltipState(
+                    view.tooltipProperty?.tooltip?.property_,
+                    stateReader,
+                    scope
+                ), 
+                view.tooltipProperty?.tooltip?.item
+            ).let {
+                TaggedDispatcher(
+                    9, 
+                    it,
+                    view.tooltipProperty?.triggerActionKey
+                )
+            }
+
+    /**
+     * Left empty, so a later item never rebinds the icon, action, dropdown or tooltip built at
+     * construction.
+     */
+    override fun bindItem(item: ZPItem) {
+
+    }
+
+}

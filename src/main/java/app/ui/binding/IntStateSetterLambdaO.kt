@@ -1,0 +1,14 @@
+package app.ui.binding
+
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+
+private class IntStateSetterLambdaO(private val owner: BackgroundPropertyState, private val value: Int) {
+    /**
+     * Emits the int as a ZPScope.Static param into owner.imageScaleType. This must run inside a
+     * coroutine.
+     */
+    suspend fun invoke() {
+        owner.imageScaleType.emit(o_2.q(ZPScope.Static, value))
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.binding
+
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+
+private class IntStateSetterLambdaV(private val owner: TextFieldRenderer, private val value: Int) {
+    /**
+     * Wraps the int with ZPScope.Static and emits it to alignmentState. This works only from a
+     * coroutine.
+     */
+    suspend fun invoke() {
+        owner.alignmentState.emit(o_2.q(ZPScope.Static, value))
+    }
+}

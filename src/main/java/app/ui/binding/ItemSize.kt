@@ -1,0 +1,82 @@
+package app.ui.binding
+
+import app.crypto.keys.ComposerEmpty
+import app.crypto.keys.ComposerUtils
+import app.crypto.keys.MutableState2
+import app.viewaction.ChatComposables
+import com.squareup.wire.o_2
+import com.zoho.desk.asap.asap_tickets.databinders.I_2
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPItemSize
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
+import coroutines.CoroutineScope
+
+/**
+ * All dimensions come from the constructor's size. updateSize is empty here, so only subclasses
+ * can react to a new size.
+ */
+open class ItemSize(
+    size: ZPItemSize?,
+    val getStateVariable: (ValueVariable) -> ParamValue,
+    private val scope: CoroutineScope,
+) {
+    /**
+     * Starts as null until setStateValue is called.
+     */
+    open val stateHolder: MutableState2<Boolean?> =
+        ComposerUtils.createMutableState(null, ComposerEmpty.defaultPolicy)
+    open val weight = getStateVariable(
+        ValueVariable(
+            source = size?.weight
+        )
+    )
+
+    open fun updateSize(size: ZPItemSize?) {
+    }
+
+    open val width = ChatComposables.build(size?.width, getStateVariable, scope)
+    open val height = ChatComposables.build(size?.height, getStateVariable, scope)
+    open val padding = SpacingState(size?.padding, getStateVariable)
+    open val margin = SpacingState(size?.margin, getStateVariable)
+    open val minWidth = ChatComposables.build(size?.minWidth, getStateVariable, scope)
+    open val minHeight = ChatComposables.build(size?.minHeight, getStateVariable, scope)
+    open val maxWidth = ChatComposables.build(size?.maxWidth, getStateVariable, scope)
+    open val maxHeight = ChatComposables.build(size?.maxHeight, getStateVariable, scope)
+    /**
+     * Only the raw value is kept, rewrapped as a static param. An absent field gives a null source
+     * with TypedValue(null, 0) as fallback.
+     */
+    open val position = getStateVariable(
+        ValueVariable(
+            if (size?.position != null) o_2.q(ZPScope.Static, size.position?.value) else null,
+            TypedValue(null, 0)
+        )
+    )
+    open val huggingPriority = getStateVariable(
+        ValueVariable(
+            if (size?.huggingPriority != null) o_2.q(ZPScope.Static, size.huggingPriority?.value) else null,
+            TypedValue(null, 0)
+        )
+    )
+    /**
+     * Unlike the fields above, resistantPriority and sizeAnimation are not open and cannot be
+     * overridden.
+     */
+    val resistantPriority = getStateVariable(
+        ValueVariable(
+            if (size?.resistantPriority != null) o_2.q(ZPScope.Static, size.resistantPriority?.value) else null,
+            TypedValue(null, 0)
+        )
+    )
+    /**
+     * Null when the size has no sizeAnimation.
+     */
+    val sizeAnimation = size?.sizeAnimation?.let { I_2(it, getStateVariable, scope) }
+
+    open fun setStateValue(b: Boolean?) {
+        stateHolder.setValue(b)
+    }
+
+}

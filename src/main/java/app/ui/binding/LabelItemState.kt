@@ -1,0 +1,115 @@
+package app.ui.binding
+
+import app.ui.action.ActionFactory
+import app.proto.ComponentState
+import app.ui.state.ItemContext
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.ValueVariable
+import app.ui.style.toStyleState
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPLabel
+import app.keys.ComposeBridgeUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class LabelItemState(
+    override val key: String, private val label: ZPLabel, private val size: ItemSize?, override val style: ItemStyle?,
+    itemContext: ItemContext, private val parent: AccessibilityState?
+) : LabelView(key, label, size, style, itemContext, parent) {
+    override fun getAction(): CommonActionState? {
+        return action
+    }
+
+    override fun getAccessibilityState(): AccessibilityState? {
+        return parent
+    }
+
+    /**
+     * Initialized in declaration order after the LabelView constructor, so getAction returns null
+     * if it is called from that constructor.
+     */
+    private val action =
+        label.action?.let { ActionFactory.create(it, getStateVariable, coroutineScope) }
+
+    /**
+     * Without annotationProperty the list is empty; annotations are built once here and no update
+     * replaces them.
+     */
+    private val annotations = label.annotationProperty?.map {
+        TextAnnotationPropertyLike(
+            getStateVariable(ValueVariable(it.regEx, TypedValue(""))),
+            it.style.toStyleState(getStateVariable)
+        )
+    } ?: emptyList()
+    private val property = TextPropertyState(label.property_, getStateVariable, coroutineScope)
+    override fun getAnnotations(): List<TextAnnotationPropertyLike> {
+        return annotations
+    }
+
+    override fun getTextProperty(): TextPropertyProvider? {
+        return property
+    }
+
+    /**
+     * A label without text gets a Static placeholder, so the StateValue always has a flow to
+     * follow.
+     */
+    private val text =
+        MutableStateFlow(label.text ?: o_2.q(ZPScope.Static, ""))
+    private val typedValueState = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(text, getStateVariable, coroutineScope),
+        label.text?.value_,
+        null
+    )
+
+    override fun getText(): ParamValue? {
+        return typedValueState
+    }
+
+    /**
+     * Text copy is disabled by default unless the label sets enableTextCopy.
+     */
+    private val copyText =
+        MutableStateFlow(label.enableTextCopy ?: o_2.q(ZPScope.Static, false))
+    private val copyTextTypedValueState = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(copyText, getStateVariable, coroutineScope),
+        label.enableTextCopy?.value_,
+        null
+    )
+
+    override fun getEnableTextCopy(): ParamValue? {
+        return copyTextTypedValueState
+    }
+
+    override fun getSize(): ItemSize? {
+        return size
+    }
+
+    override fun update(item: ZPItem) {
+        // Updates are dropped when the item carries no label.
+        val label = item.label ?: return
+        ComposeBridgeUtils.launchParamUpdate(text, label.text, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(copyText, label.enableTextCopy, coroutineScope)
+        property.update(label.property_)
+        // The action is updated only if one existed at construction; annotations and dropdown stay
+        // as built.
+        action?.update(label.action)
+    }
+
+    override fun getDropdown(): DropdownState? {
+        return dropdown
+    }
+
+    private val dropdown: DropdownState? = label.dropdownProperty?.let {
+        // isNewDropdown selects the implementation, and the holder is built with 1 for the new one
+        // and 0 for the old one.
+        if (itemContext.isNewDropdown) {
+            DropdownState2(it, DropdownHolder(itemContext, 1), itemContext)
+        } else {
+            ComponentState(it, DropdownHolder(itemContext, 0), itemContext)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.binding
+
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeColor
+import com.zoho.desk.platform.proto.ui.item.ZPLineSeparator
+import com.zoho.desk.platform.proto.ui.item.ZPSeparatorView
+import com.squareup.wire.o_2
+import com.zoho.desk.asap.api.localdata.SessionHelper
+import app.util3.AbstractEncoder
+import app.keys.ComposeBridgeUtils
+import app.text.compose.TextHelper
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.ValueVariable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class LineSeparatorBinder(
+    separator: ZPLineSeparator?,
+    getStateVariable: (ValueVariable<*>) -> Any?,
+    private val coroutineScope: CoroutineScope
+) : LineSeparatorItem(separator,getStateVariable, coroutineScope) {
+
+    /**
+     * With no configured color, the state starts from a static default ZPThemeColor, so the flow
+     * holds a value from construction on.
+     */
+    private val colorState = MutableStateFlow<ZPInputParam>(separator?.color ?: o_2.q(ZPScope.Static, ZPThemeColor()))
+    private val colorBinding =
+        StateValue(
+            ComposeBridgeUtils.createStateFlow(colorState,getStateVariable, coroutineScope),
+            separator?.color?.value_,
+            null
+        )
+
+    /**
+     * A missing thickness falls back to static 0f, and a missing rounded-edge flag below falls
+     * back to static false.
+     */
+    private val thicknessState = MutableStateFlow<ZPInputParam>(separator?.thickness ?: o_2.q(ZPScope.Static, 0f))
+    private val thicknessBinding =
+        StateValue(
+            ComposeBridgeUtils.createParamStateFlow(thicknessState, getStateVariable,coroutineScope),
+            separator?.thickness?.value_,
+            null
+        )
+
+    private val roundedEdgeState = MutableStateFlow<ZPInputParam>(separator?.isRoundedEdge ?: o_2.q(ZPScope.Static, false))
+    private val roundedEdgeBinding =
+        StateValue(
+            ComposeBridgeUtils.createParamStateFlow(roundedEdgeState, getStateVariable,coroutineScope),
+            separator?.isRoundedEdge?.value_,
+            null
+        )
+
+    /**
+     * This is null when the separator has no color animation, and getColorAnimator then returns
+     * null.
+     */
+    private val colorAnimator = separator?.colorAnimation?.let { AbstractEncoder.createColorAnimationHandler(it,getStateVariable, coroutineScope) }
+
+    override fun getColorAnimator(): ColorAnimationItem? = colorAnimator
+
+    override fun getColorBinding(): ParamValue = colorBinding
+
+    override fun bindView(view: ZPSeparatorView?) {
+        // A view without a line leaves the color, thickness and rounded-edge states unchanged.
+        view?.line?.let { line ->
+            ComposeBridgeUtils.launchParamUpdate(colorState, line.color, coroutineScope)
+             ComposeBridgeUtils.launchParamUpdate(thicknessState, line.thickness, coroutineScope)
+             ComposeBridgeUtils.launchParamUpdate(roundedEdgeState, line.isRoundedEdge, coroutineScope)
+        }
+    }
+
+
+
+    /**
+     * Although declared after bindView, this is initialised during construction in declaration
+     * order with the other properties.
+     */
+    private val thicknessAnimator = separator?.thicknessAnimation?.let { TextHelper.createAnimationStateHolder(it,getStateVariable, coroutineScope) }
+
+
+    override fun getThickness(): ParamValue = thicknessBinding
+    override fun getThicknessAnimation(): SessionHelper? = thicknessAnimator
+    override fun isRoundedEdge(): ParamValue = roundedEdgeBinding
+}

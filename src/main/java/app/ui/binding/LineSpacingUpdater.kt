@@ -1,0 +1,25 @@
+package app.ui.binding
+
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+
+internal class LineSpacingUpdater(
+    private val source: FontSource,
+    private val owner: TextPropertyState,
+)  {
+    /**
+     * Nothing is emitted when o_2.g0 gives null. Otherwise the result goes to lineSpacingSource as
+     * a Static param.
+     */
+    suspend operator fun invoke(){
+        o_2.g0(source.lineSpacing)?.let {
+            owner.lineSpacingSource.emit(
+                ZPInputParam(
+                    value_ = it,
+                    scope = ZPScope.Static
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.binding
+
+import app.keys.createParamStateFlow
+import app.keys.createScopedParam
+import app.keys.updateParamState
+import app.scroll.MultiActionLambda
+import app.ui.callbacks.StateValue
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeColor
+import com.zoho.desk.platform.proto.ui.item.ZPLinearProgressProperty
+import com.zoho.desk.platform.proto.ui.item.ZPLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class LinearProgressBinding(
+  property: ZPLinearProgressProperty?,
+  getStateVariable: MultiActionLambda,
+  private val coroutineScope: CoroutineScope
+) : LinearProgressSource, LoaderBinder {
+
+  /**
+   * With no property, color starts from a static scope and a default ZPThemeColor.
+   */
+  private val colorState = MutableStateFlow(
+    property?.color ?: o_2.q(
+      ZPScope.Static,
+      ZPThemeColor()
+    )
+  )
+  /**
+   * staticValue is null when no property is given, so only the flow supplies a color then.
+   */
+  override val color: StateValue = StateValue(
+    flow = colorState.createParamStateFlow(
+      getStateVariable = getStateVariable, coroutineScope = coroutineScope
+    ), staticValue = property?.color?.value_, parent = null
+  )
+
+  private val trackColorState = MutableStateFlow(
+    property?.trackColor ?: o_2.q(
+      ZPScope.Static,
+      ZPThemeColor()
+    )
+  )
+  override val trackColor: StateValue = StateValue(
+    flow = trackColorState.createParamStateFlow(
+      getStateVariable = getStateVariable, coroutineScope = coroutineScope
+    ), staticValue = property?.trackColor?.value_, parent = null
+  )
+
+  /**
+   * strokeCap defaults to 0 in static scope when the property or its cap is absent.
+   */
+  private val strokeCapState = createScopedParam(
+    property?.strokeCap?.value ?: 0, ZPScope.Static
+  )
+  /**
+   * No static value is kept, so the flow is the only source of the cap.
+   */
+  override val strokeCap: StateValue = StateValue(
+    flow = strokeCapState.createParamStateFlow(
+      getStateVariable = getStateVariable, coroutineScope = coroutineScope
+    ), staticValue = null, parent = null
+  )
+
+  /**
+   * A null loader, or one without a linear loader, leaves all three states unchanged.
+   */
+  override fun bindLoader(loader: ZPLoader?) {
+    loader?.let {
+      it.linearLoader?.let { linearProgressProperty ->
+        colorState.updateParamState(linearProgressProperty.color, coroutineScope)
+        trackColorState.updateParamState(linearProgressProperty.trackColor, coroutineScope)
+        // The cap is replaced only when the new property sets one; otherwise the previous cap
+        // stays.
+        linearProgressProperty.strokeCap?.let { strokeCap ->
+          val value = strokeCap.value
+          // The cap is emitted from a launched coroutine, so it may land after bindLoader returns.
+          coroutineScope.launch {
+            strokeCapState.emit(
+              o_2.q(
+                ZPScope.Static,
+                value
+              )
+            )
+          }
+        }
+      }
+    }
+  }
+}

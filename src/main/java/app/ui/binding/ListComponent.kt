@@ -1,0 +1,548 @@
+package app.ui.binding
+
+import app.actions.ActionFactory
+import app.alignment.AlignmentParser
+import app.cardlist.CardListState
+import app.cardlist.CarouselScaleParams
+import app.cardlist.GridListState
+import app.cardlist.LayoutType
+import app.cardlist.NoopLayout
+import app.cardlist.OverlapListState
+import app.cardlist.ParallaxLayout
+import app.cardlist.ScaleLayout
+import app.cardlist.StackedCardLayout
+import app.chat.session.ChatSessionHandler
+import app.keys.ComposeBridgeUtils
+import app.scroll.MultiActionLambda
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.StaticValue
+import app.ui.callbacks.ValueVariable
+import app.util3.AbstractEncoder
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPColor
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeColor
+import com.zoho.desk.platform.proto.ui.item.CubicBezierCurve
+import com.zoho.desk.platform.proto.ui.item.Curve
+import com.zoho.desk.platform.proto.ui.item.KeyFrameProperty
+import com.zoho.desk.platform.proto.ui.item.KeyFrames
+import com.zoho.desk.platform.proto.ui.item.SpringCurve
+import com.zoho.desk.platform.proto.ui.item.ZPCardProperty
+import com.zoho.desk.platform.proto.ui.item.ZPCardViewScaleLayout
+import com.zoho.desk.platform.proto.ui.item.ZPDateTimePickerProperty
+import com.zoho.desk.platform.proto.ui.item.ZPGridProperty
+import com.zoho.desk.platform.proto.ui.item.ZPOverlapListProperty
+import com.zoho.desk.platform.proto.ui.item.ZPScrollProperty
+import com.zoho.desk.platform.proto.ui.item.ZPSliderProperty
+import com.zoho.gc.usecases.ChatUsecaseService
+import com.zoho.platform.data.state.property.AnimationCurveType
+import com.zoho.platform.data.state.property.list.OverlapSizeInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import java.util.Date
+
+/**
+ * Holds the state of one curve, date-time picker, scroll, slider, card, grid or overlap list property.
+ * [layoutKind] records which constructor filled the shared fields.
+ */
+class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, CardListState, GridListState,
+    OverlapListState {
+
+    /**
+     * Only card objects (kind 4) hold a SwipeAction in bezierY2.
+     */
+    override val content: SwipeAction get() = bezierY2 as SwipeAction
+
+    override val color: ParamValue
+        get() = when (layoutKind) {
+            1 -> insetHolder as StateValue
+            else -> insetHolder as StateValue
+        }
+
+    override val minimumDate: ParamValue get() = damping as StateValue
+
+    /**
+     * Only grid objects hold a ChatSessionHandler in layoutDecor.
+     */
+    override val padding2: CommunityTopicsRequest get() = layoutDecor as ChatSessionHandler
+
+    /**
+     * A new StaticValue is built on every read. Only the theme-color slot of the TypedValue is
+     * filled, with two RGB colors.
+     */
+    override val defaultColor: StaticValue
+        get() {
+            val type = ZPColor.HexStringType.RGB
+            val value = TypedValue(
+                null, null, null, null, null, null, null, null, null, null,
+                ZPThemeColor(null, ZPColor("\$000000", type), ZPColor("#FFFFFF", type))
+            )
+            return StaticValue(value, null, null)
+        }
+
+    override val compactView: ParamValue get() = bezierX2 as StateValue
+
+    /**
+     * Only scroll objects hold the scroll-enabled StateValue in layoutDecor.
+     */
+    override val scrollEnabled: ParamValue get() = layoutDecor as StateValue
+
+    override val direction: ParamValue
+        get() = when (layoutKind) {
+            // Cards and grids keep direction in damping. Other kinds keep a StateValue in
+            // layoutDecor.
+            4 -> damping as ParamValue
+            5 -> damping as ParamValue
+            else -> layoutDecor as StateValue
+        }
+
+    override val itemSpacing: ParamValue get() = bezierX2 as ParamValue
+
+    /**
+     * Only card objects hold a LayoutType in layoutDecor.
+     */
+    override val layoutType: LayoutType get() = layoutDecor as LayoutType
+
+    override val lineSpacing: ParamValue get() = bezierY2 as ParamValue
+
+    override val listInset: ListInsetState
+        get() = when (layoutKind) {
+            4 -> insetHolder as ListInsetState
+            else -> insetHolder as ListInsetState
+        }
+
+    override val spacing: ParamValue get() = stiffness as ParamValue
+
+    override val pagingMode: ParamValue get() = bezierY1 as ParamValue
+
+    override val axisCount: ParamValue get() = bezierX1 as ParamValue
+
+    override val timeZone: ParamValue get() = bezierY2 as StateValue
+
+    override val showScrollBar: ParamValue get() = stiffness as StateValue
+
+    override val maximumDate: ParamValue get() = bezierX1 as StateValue
+
+    override val infiniteScroll: ParamValue get() = bezierX2 as ParamValue
+
+    override val lazyLoaded: ParamValue get() = stiffness as ParamValue
+
+    override val showOverScrollEffect: ParamValue get() = bezierY1 as StateValue
+
+    override val stepCount: ParamValue get() = bezierY2 as StateValue
+
+    override val thumbColor: ParamValue get() = bezierX1 as StateValue
+
+    /**
+     * Null for scroll objects built without pullToRefresh.
+     */
+    override val pullToRefreshState: ActionHolder? get() = bezierY2 as ChatUsecaseService?
+
+    override val trackColor: ParamValue get() = damping as StateValue
+
+    /**
+     * Only overlap-list objects hold this flow in bezierY2.
+     */
+    override val overlapSizeInfo: MutableStateFlow<OverlapSizeInfo>
+        get() = bezierY2 as MutableStateFlow<OverlapSizeInfo>
+
+    override val reversed: ParamValue get() = bezierX1 as ParamValue
+
+    override val mainAxisCount: ParamValue get() = bezierY1 as ParamValue
+
+    override val overlapSize: ParamValue get() = stiffness as StateValue
+
+    override val overlapPercent: ParamValue get() = bezierY1 as StateValue
+
+    /**
+     * These ten fields are shared by every constructor and hold different types for each kind.
+     * stateScope, for example, holds an AnimationCurveType for curves, a CoroutineScope for kinds
+     * 1, 3 and 6, and the state-variable lookup for kinds 2, 4 and 5. Each getter casts to one
+     * kind's type, so it only works on objects built by that kind's constructor.
+     */
+    val stateScope: Any?
+    val springOrKeyFrame: Any?
+    val insetHolder: Any?
+    val layoutDecor: Any?
+    val damping: Any?
+    val stiffness: Any?
+    val bezierX1: Any?
+    val bezierY1: Any?
+    val bezierX2: Any?
+    val bezierY2: Any?
+
+
+    // From an animation curve
+    constructor(curve: Curve?, getStateVariable: (ValueVariable) -> ParamValue, coroutineScope: CoroutineScope) {
+        val mainCurve = curve
+        if (mainCurve == null) {
+            this.stateScope = AnimationCurveType.EaseInOut;
+            this.springOrKeyFrame = null;
+            this.insetHolder = null;
+            this.layoutDecor = emptyList<Pair<Int?, Int?>>() 
+        } else {
+            // The first non-null curve kind wins, in this order: linear, easeIn, easeOut,
+            // easeInOut, spring, cubicBezier, keyFrame. A curve with none of them set falls back
+            // to EaseInOut, as a null curve does.
+            if (mainCurve.linear != null) {
+                this.stateScope = AnimationCurveType.Linear
+                this.springOrKeyFrame = null
+                this.insetHolder = null
+                this.layoutDecor = emptyList<Pair<Int?, Int?>>() 
+            } else if (mainCurve.easeIn != null) {
+                this.stateScope = AnimationCurveType.EaseIn
+                this.springOrKeyFrame = null
+                this.insetHolder = null
+                this.layoutDecor = emptyList<Pair<Int?, Int?>>() 
+            } else if (mainCurve.easeOut != null) {
+                this.stateScope = AnimationCurveType.EaseOut
+                this.springOrKeyFrame = null
+                this.insetHolder = null
+                this.layoutDecor = emptyList<Pair<Int?, Int?>>() 
+            } else if (mainCurve.easeInOut != null) {
+                this.stateScope = AnimationCurveType.EaseInOut
+                this.springOrKeyFrame = null
+                this.insetHolder = null
+                this.layoutDecor = emptyList<Pair<Int?, Int?>>() 
+            } else if (mainCurve.spring != null) {
+                this.stateScope = AnimationCurveType.Spring
+                this.springOrKeyFrame = mainCurve.spring
+                this.insetHolder = null
+                this.layoutDecor = emptyList<Pair<Int?, Int?>>() 
+            } else if (mainCurve.cubicBezier != null) {
+                this.stateScope = AnimationCurveType.CubicBezier
+                this.springOrKeyFrame = null
+                this.insetHolder = mainCurve.cubicBezier
+                this.layoutDecor = emptyList<Pair<Int?, Int?>>() 
+            } else if (mainCurve.keyFrame != null) {
+                this.stateScope = AnimationCurveType.KeyFrame
+                this.springOrKeyFrame = null
+                this.insetHolder = null
+                
+                // Extract keyframe properties
+                val kf: KeyFrames = mainCurve.keyFrame!!
+                val kfProps: List<KeyFrameProperty> = kf.keyFrameProperties
+                // Each keyframe becomes a (timePercent, valuePercent) pair in source order. Every
+                // other curve kind leaves layoutDecor as an empty list.
+                this.layoutDecor = kfProps.map { prop ->
+                    prop.timePercent to prop.valuePercent
+                }
+            } else {
+                this.stateScope = AnimationCurveType.EaseInOut
+                this.springOrKeyFrame = null
+                this.insetHolder = null
+                this.layoutDecor = emptyList<Pair<Int?, Int?>>() 
+            }
+        }
+        // Damping and stiffness come from the spring, and the four control points come from the
+        // cubic bezier. For any other curve kind they are evaluated from null with a default of
+        // 0.0F.
+        val spring = this.springOrKeyFrame as SpringCurve?;
+        this.damping = AbstractEncoder.evaluateFloatParam(if (spring != null) spring.damping else null, 0.0F, getStateVariable);
+        val spring1 = this.springOrKeyFrame as SpringCurve?;
+        this.stiffness = AbstractEncoder.evaluateFloatParam(if (spring1 != null) spring1.stiffness else null, 0.0F, getStateVariable);
+        val bezier = this.insetHolder as CubicBezierCurve?;
+        this.bezierX1 = AbstractEncoder.evaluateFloatParam(if (bezier != null) bezier.x1 else null, 0.0F, getStateVariable);
+        val bezier1 = this.insetHolder as CubicBezierCurve?;
+        this.bezierY1 = AbstractEncoder.evaluateFloatParam(if (bezier1 != null) bezier1.y1 else null, 0.0F, getStateVariable);
+        val bezier2 = this.insetHolder as CubicBezierCurve?;
+        this.bezierX2 = AbstractEncoder.evaluateFloatParam(if (bezier2 != null) bezier2.x2 else null, 0.0F, getStateVariable);
+        val bezier3 = this.insetHolder as CubicBezierCurve?;
+        this.bezierY2 = AbstractEncoder.evaluateFloatParam(if (bezier3 != null) bezier3.y2 else null, 0.0F, getStateVariable);
+        this.layoutKind = 0
+    }
+
+    // Extract from DateTimePicker
+    constructor(property: ZPDateTimePickerProperty?, multiAction: MultiActionLambda, coroutineScope: CoroutineScope) {
+        val prop = property
+        // A missing color defaults to a Resource-scoped theme color with both parts null. Unlike
+        // the other fields, this flow goes through createStateFlow.
+        val c = MutableStateFlow(prop?.color ?: o_2.q(ZPScope.Resource, ZPThemeColor(null, null)));
+        this.springOrKeyFrame = c;
+        stateScope = coroutineScope;
+        val z = ComposeBridgeUtils.createStateFlow(c, multiAction, coroutineScope);
+        val value = prop?.color?.value_;
+        this.insetHolder = StateValue(z, value, null);
+        // A missing minimum date defaults to 0, the epoch.
+        val c2 = MutableStateFlow(prop?.minimumDate ?: o_2.q(ZPScope.Static, 0L));
+        this.layoutDecor = c2;
+        val z2 = ComposeBridgeUtils.createParamStateFlow(c2, multiAction, coroutineScope);
+        val value2 = prop?.minimumDate?.value_;
+        this.damping = StateValue(z2, value2, null);
+        // With no maximum date, the default is the wall-clock time in epoch milliseconds at
+        // construction, so pickers built at different moments get different defaults.
+        val c3 = MutableStateFlow(prop?.maximumDate ?: o_2.q(ZPScope.Static, Date().time));
+        this.stiffness = c3;
+        val z3 = ComposeBridgeUtils.createParamStateFlow(c3, multiAction, coroutineScope);
+        val value3 = prop?.maximumDate?.value_;
+        this.bezierX1 = StateValue(z3, value3, null);
+        // The compact flag is always wrapped as a static parameter, and is false when absent.
+        val c4 = MutableStateFlow(o_2.q(ZPScope.Static, prop?.isCompactView ?: false));
+        this.bezierY1 = c4;
+        val z4 = ComposeBridgeUtils.createParamStateFlow(c4, multiAction, coroutineScope);
+        this.bezierX2 = StateValue(z4, null, null);
+        // The time-zone flow is reachable only through the StateValue, so
+        // applyDateTimePickerProperty cannot change the time zone later.
+        val c5 = MutableStateFlow(o_2.q(ZPScope.Static, prop?.timeZone));
+        val z5 = ComposeBridgeUtils.createParamStateFlow(c5, multiAction, coroutineScope);
+        this.bezierY2 = StateValue(z5, null, null);
+        this.layoutKind = 1
+    }
+
+    fun applyDateTimePickerProperty(property: ZPDateTimePickerProperty?) {
+        val prop = property
+        // A null property leaves every flow unchanged.
+        if (prop == null) return;
+        // Date-time picker objects keep the coroutine scope in stateScope, so this cast only
+        // succeeds on kind 1.
+        val scope = stateScope as CoroutineScope
+        ComposeBridgeUtils.launchParamUpdate(this.springOrKeyFrame as MutableStateFlow<ZPInputParam>, prop.color, scope);
+        ComposeBridgeUtils.launchParamUpdate(this.layoutDecor as MutableStateFlow<ZPInputParam>, prop.minimumDate, scope);
+        ComposeBridgeUtils.launchParamUpdate(this.stiffness as MutableStateFlow<ZPInputParam>, prop.maximumDate, scope);
+        val compactView = prop.isCompactView
+        // The compact-view flag is a plain boolean, so it is pushed into its flow directly
+        scope.launch {
+            (bezierY1 as MutableStateFlow<ZPInputParam>).emit(o_2.q(ZPScope.Static, compactView))
+        }
+    }
+
+    // Extract from SliderProperty
+    constructor(property: ZPSliderProperty?, multiAction: MultiActionLambda, coroutineScope: CoroutineScope) {
+        val prop = property
+        // Missing colors default to an empty static ZPThemeColor.
+        val c = MutableStateFlow(prop?.color ?: o_2.q(ZPScope.Static, ZPThemeColor()));
+        this.springOrKeyFrame = c;
+        stateScope = coroutineScope;
+        val z = ComposeBridgeUtils.createParamStateFlow(c, multiAction, coroutineScope);
+        val value = prop?.color?.value_;
+        this.insetHolder = StateValue(z, value, null);
+        val c2 = MutableStateFlow(prop?.trackColor ?: o_2.q(ZPScope.Static, ZPThemeColor()));
+        this.layoutDecor = c2;
+        val z2 = ComposeBridgeUtils.createParamStateFlow(c2, multiAction, coroutineScope);
+        val value2 = prop?.trackColor?.value_;
+        this.damping = StateValue(z2, value2, null);
+        val c3 = MutableStateFlow(prop?.thumbColor ?: o_2.q(ZPScope.Static, ZPThemeColor()));
+        this.stiffness = c3;
+        val z3 = ComposeBridgeUtils.createParamStateFlow(c3, multiAction, coroutineScope);
+        val value3 = prop?.thumbColor?.value_;
+        this.bezierX1 = StateValue(z3, value3, null);
+        val c4 = MutableStateFlow(prop?.thumbRadius ?: o_2.q(ZPScope.Static, 0f));
+        this.bezierY1 = c4;
+        ComposeBridgeUtils.createParamStateFlow(c4, multiAction, coroutineScope);
+        var value4 = prop?.thumbRadius?.value_;
+        // A missing step count defaults to 0.
+        val c5 = MutableStateFlow(prop?.stepCounter?.stepCount ?: o_2.q(ZPScope.Static, 0));
+        // The step-count flow sits in bezierX2 for applySliderProperty. The StateValue built from
+        // it sits in bezierY2 for stepCount.
+        this.bezierX2 = c5;
+        val z5 = ComposeBridgeUtils.createParamStateFlow(c5, multiAction, coroutineScope);
+        value4 = prop?.stepCounter?.stepCount?.value_;
+        this.bezierY2 = StateValue(z5, value4, null);
+        this.layoutKind = 3
+    }
+
+    fun applySliderProperty(property: ZPSliderProperty?) {
+        val prop = property
+        if (prop == null) return;
+        ComposeBridgeUtils.launchParamUpdate(this.springOrKeyFrame as MutableStateFlow<ZPInputParam>, prop.color, stateScope as CoroutineScope);
+        ComposeBridgeUtils.launchParamUpdate(this.layoutDecor as MutableStateFlow<ZPInputParam>, prop.trackColor, stateScope as CoroutineScope);
+        ComposeBridgeUtils.launchParamUpdate(this.stiffness as MutableStateFlow<ZPInputParam>, prop.thumbColor, stateScope as CoroutineScope);
+        ComposeBridgeUtils.launchParamUpdate(this.bezierY1 as MutableStateFlow<ZPInputParam>, prop.thumbRadius, stateScope as CoroutineScope);
+        ComposeBridgeUtils.launchParamUpdate(this.bezierX2 as MutableStateFlow<ZPInputParam>, prop.stepCounter?.stepCount, stateScope as CoroutineScope)
+    }
+
+    // Extract from ScrollProperty
+    constructor(property: ZPScrollProperty?, getStateVariable: (ValueVariable) -> ParamValue, coroutineScope: CoroutineScope) {
+        val prop = property
+        val c = MutableStateFlow(prop?.isScrollEnabled ?: o_2.q(ZPScope.Static, null));
+        this.insetHolder = c;
+        this.stateScope = getStateVariable;
+        this.springOrKeyFrame = coroutineScope;
+        val z = ComposeBridgeUtils.createParamStateFlow(c, getStateVariable, coroutineScope);
+        val value = prop?.isScrollEnabled?.value_;
+        this.layoutDecor = StateValue(z, value, null);
+        val c2 = MutableStateFlow(prop?.showScrollBar ?: o_2.q(ZPScope.Static, null));
+        this.damping = c2;
+        val z2 = ComposeBridgeUtils.createParamStateFlow(c2, getStateVariable, coroutineScope);
+        val value2 = prop?.showScrollBar?.value_;
+        this.stiffness = StateValue(z2, value2, null);
+        val c3 = MutableStateFlow(prop?.showOverScrollEffect ?: o_2.q(ZPScope.Static, null));
+        this.bezierX1 = c3;
+        val z3 = ComposeBridgeUtils.createParamStateFlow(c3, getStateVariable, coroutineScope);
+        val value3 = prop?.showOverScrollEffect?.value_;
+        this.bezierY1 = StateValue(z3, value3, null);
+        this.bezierX2 = prop?.pullToRefresh?.let { ChatUsecaseService(it, getStateVariable, coroutineScope) };
+        // Both fields point to the same pull-to-refresh state. pullToRefreshState reads bezierY2,
+        // while applyScrollProperty reads bezierX2. It is null when the property has no
+        // pullToRefresh.
+        this.bezierY2 = this.bezierX2;
+        this.layoutKind = 2
+    }
+
+    fun applyScrollProperty(property: ZPScrollProperty?) {
+        val prop = property
+        if (prop == null) return;
+        // Scroll objects keep their coroutine scope in springOrKeyFrame, because stateScope holds
+        // the state-variable lookup for this kind.
+        val scope = springOrKeyFrame as CoroutineScope
+        ComposeBridgeUtils.launchParamUpdate(this.insetHolder as MutableStateFlow<ZPInputParam>, prop.isScrollEnabled, scope);
+        ComposeBridgeUtils.launchParamUpdate(this.damping as MutableStateFlow<ZPInputParam>, prop.showScrollBar, scope);
+        ComposeBridgeUtils.launchParamUpdate(this.bezierX1 as MutableStateFlow<ZPInputParam>, prop.showOverScrollEffect, scope);
+        // If no pull-to-refresh state was built at construction, a later property that carries one
+        // is ignored.
+        val refreshState = this.bezierX2 as ChatUsecaseService?
+        if (refreshState != null) {
+            val pullToRefresh = prop.pullToRefresh
+            if (pullToRefresh != null) {
+                // Enabled state and tint go through launched updates. The enabled updater and the
+                // refreshing flag below are set at once on the calling thread, and a missing
+                // isRefreshing sets the flag to null.
+                val refreshScope = refreshState.coroutineScope as CoroutineScope
+                ComposeBridgeUtils.launchParamUpdate(refreshState.enabledFlow as MutableStateFlow<ZPInputParam>, pullToRefresh.isEnabled, refreshScope);
+                ComposeBridgeUtils.launchParamUpdate(refreshState.tintColorFlow as MutableStateFlow<ZPInputParam>, pullToRefresh.tintColor, refreshScope);
+                (refreshState.enabledUpdater as ParamStateUpdater).update(pullToRefresh.isEnabled);
+                (refreshState.refreshingFlow as MutableStateFlow<TypedValue?>).value = pullToRefresh.isRefreshing?.value_
+            }
+        }
+    }
+
+    // Extracted from ZPGridProperty
+    constructor(property: ZPGridProperty?, getStateVariable: (ValueVariable) -> ParamValue, coroutineScope: CoroutineScope) {
+        this.stateScope = getStateVariable;
+        this.springOrKeyFrame = coroutineScope;
+        getStateVariable(ValueVariable(property?.isDraggable, TypedValue()));
+        this.insetHolder = ListInsetState(property?.listInset, getStateVariable);
+        // Direction is rewrapped as a static parameter holding its enum value, or 0 when absent.
+        this.damping = getStateVariable(ValueVariable(o_2.q(ZPScope.Static, property?.direction?.value ?: 0), TypedValue()));
+        AlignmentParser.parse(property?.alignment, getStateVariable);
+        this.layoutDecor = ChatSessionHandler(property?.scrollProperty, getStateVariable, coroutineScope);
+        this.stiffness = getStateVariable(ValueVariable(property?.isLazyLoaded, TypedValue()));
+        val onScroll = property?.action?.onScroll
+        // The scroll action is built only when onScroll is present.
+        if (onScroll != null) {
+            ActionFactory.create(onScroll, getStateVariable, coroutineScope);
+        }
+        this.bezierX1 = getStateVariable(ValueVariable(property?.isReversed, TypedValue()));
+        getStateVariable(ValueVariable(property?.isStickyHeader, TypedValue()));
+        this.bezierY1 = getStateVariable(ValueVariable(property?.mainAxisCount, TypedValue()));
+        this.bezierX2 = getStateVariable(ValueVariable(property?.itemSpacing, TypedValue()));
+        this.bezierY2 = getStateVariable(ValueVariable(property?.lineSpacing, TypedValue()));
+        this.layoutKind = 5
+    }
+
+    // Extracted from ZPOverlapListProperty
+    constructor(property: ZPOverlapListProperty?, coroutineScope: CoroutineScope, getStateVariable: (ValueVariable) -> ParamValue) {
+        val prop = property
+        val c = ComposeBridgeUtils.createScopedParam(prop?.direction?.value ?: 0, ZPScope.Static);
+        this.insetHolder = c;
+        this.stateScope = coroutineScope;
+        this.springOrKeyFrame = getStateVariable;
+        val z = ComposeBridgeUtils.createParamStateFlow(c, getStateVariable, coroutineScope);
+        this.layoutDecor = StateValue(z, null, null);
+        val c2 = MutableStateFlow(prop?.overlapSize ?: o_2.q(ZPScope.Static, 0f));
+        this.damping = c2;
+        val z2 = ComposeBridgeUtils.createParamStateFlow(c2, getStateVariable, coroutineScope);
+        val value = prop?.overlapSize?.value_;
+        this.stiffness = StateValue(z2, value, null);
+        val c3 = MutableStateFlow(prop?.overlapPercent ?: o_2.q(ZPScope.Static, 0f));
+        this.bezierX1 = c3;
+        val z3 = ComposeBridgeUtils.createParamStateFlow(c3, getStateVariable, coroutineScope);
+        val value2 = prop?.overlapPercent?.value_;
+        this.bezierY1 = StateValue(z3, value2, null);
+        // The mode is fixed at construction. It is OVERLAP_SIZE whenever overlapSize is present,
+        // even if overlapPercent is also set, and OVERLAP_PERCENT otherwise.
+        val c4 = MutableStateFlow(if (prop?.overlapSize != null) OverlapSizeInfo.OVERLAP_SIZE else OverlapSizeInfo.OVERLAP_PERCENT);
+        this.bezierX2 = c4;
+        // overlapSizeInfo reads bezierY2, so it must be the same flow as bezierX2.
+        this.bezierY2 = this.bezierX2;
+        this.layoutKind = 6
+    }
+
+    // Extracted from ZPCardProperty
+    constructor(
+        property: ZPCardProperty?,
+        getStateVariable: (ValueVariable) -> ParamValue,
+        coroutineScope: CoroutineScope
+    ) {
+        // Card objects keep the state-variable lookup in stateScope and the coroutine scope in
+        // springOrKeyFrame, as grid and scroll objects do.
+        stateScope = getStateVariable
+        springOrKeyFrame = coroutineScope
+        
+        // List inset
+        insetHolder = ListInsetState(property?.listInset, getStateVariable)
+        
+        // Direction
+        damping = getStateVariable(ValueVariable(o_2.q(ZPScope.Static, property?.direction?.value ?: 0), TypedValue()))
+        // Spacing
+        stiffness = getStateVariable(ValueVariable(property?.spacing, TypedValue()))
+        //Axis Count
+        bezierX1 = getStateVariable(ValueVariable(property?.axisCount ?: o_2.q(ZPScope.Static, 1), TypedValue()))
+        // Paging Mode
+        bezierY1 = getStateVariable(ValueVariable(o_2.q(ZPScope.Static, property?.pagingMode?.value ?: 0), TypedValue()))
+        // Layout Type
+        layoutDecor = when (val layoutType = property?.layoutType) {
+            // A missing layout type, or one with no known variant set, uses NoopLayout.
+            null -> NoopLayout
+            else -> when {
+                // Only the first present variant is used, checked in the order scale, stack,
+                // curved, parallax.
+                layoutType.scale != null -> {
+                    val scale: ZPCardViewScaleLayout = layoutType.scale!!
+                    val min = getStateVariable(ValueVariable(scale.offScreenScale, TypedValue()))
+                    val max = getStateVariable(ValueVariable(scale.offScreenOpacity, TypedValue()))
+                    ScaleLayout(min, max)
+                }
+
+                layoutType.stack != null -> {
+                    val stacked = layoutType.stack!!
+                    val scale = getStateVariable(ValueVariable(stacked.stackedCardScale, TypedValue()))
+                    val offset = getStateVariable(ValueVariable(stacked.visibleStackDepth, TypedValue()))
+                    val rotation = getStateVariable(ValueVariable(stacked.stackedCardOpacity, TypedValue()))
+                    val ratio = getStateVariable(ValueVariable(stacked.stackedCardPeek, TypedValue()))
+                    StackedCardLayout(scale, offset, rotation, ratio)
+                }
+
+                layoutType.curved != null -> {
+                    val curved = layoutType.curved!!
+                    val radius = getStateVariable(ValueVariable(curved.barrelCurvature, TypedValue()))
+                    val arc = getStateVariable(ValueVariable(curved.unFocusedCardScale, TypedValue()))
+                    CarouselScaleParams(radius, arc)
+                }
+
+                layoutType.parallax != null -> {
+                    val parallax = layoutType.parallax!!
+                    val scrollFactor = getStateVariable(ValueVariable(parallax.intensity, TypedValue()))
+                    val targetId = parallax.parallaxChildKey
+                    ParallaxLayout(scrollFactor, targetId)
+                }
+
+                else -> NoopLayout
+            }
+        }
+        
+        // Action run when scrolling ends
+        val actionProp = property?.action?.onScrollEnd
+        // With no onScrollEnd action, SwipeAction wraps null. bezierY2 is therefore never null for
+        // cards.
+        val actionFn = actionProp?.let { ActionFactory.create(it, getStateVariable, coroutineScope) }
+        bezierY2 = SwipeAction(actionFn)
+        
+        // Infinite scroll
+        bezierX2 = getStateVariable(ValueVariable(
+            property?.isInfiniteScroll ?: o_2.q(ZPScope.Static, false),
+            TypedValue()
+        ))
+        layoutKind = 4
+    }
+
+    /**
+     * Set last by each constructor: 0 curve, 1 date-time picker, 2 scroll, 3 slider, 4 card, 5
+     * grid, 6 overlap list.
+     */
+    val layoutKind: Int
+}

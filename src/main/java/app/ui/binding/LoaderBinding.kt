@@ -1,0 +1,59 @@
+package app.ui.binding
+
+import app.keys.ComposeBridgeUtils
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeColor
+import com.zoho.desk.platform.proto.ui.item.ZPDefaultLoaderProperty
+import com.zoho.desk.platform.proto.ui.item.ZPLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.ui.callbacks.StateValue
+import app.scroll.MultiActionLambda
+
+class LoaderBinding(
+    property: ZPDefaultLoaderProperty?,
+    getStateVariable: MultiActionLambda,
+    private val coroutineScope: CoroutineScope
+) : DefaultLoaderModel(property, getStateVariable) {
+
+    val sizeState: MutableStateFlow<ZPInputParam>
+    override val sizeSource: StateValue
+
+    private val colorState: MutableStateFlow<ZPInputParam>
+    override val colorValue: StateValue
+
+    init {
+        // A missing size becomes 0 in Static scope. Unlike color, no initial value is given to the
+        // StateValue.
+        sizeState = ComposeBridgeUtils.createIntParamState(property?.size?.value ?: 0, ZPScope.Static)
+        sizeSource = StateValue(
+            ComposeBridgeUtils.createParamStateFlow(sizeState, getStateVariable, coroutineScope),
+            null,
+            null
+        )
+
+        // A missing color falls back to a default ZPThemeColor, so the flow never starts null.
+        val colorParam = property?.color
+            ?: o_2.q(ZPScope.Static, ZPThemeColor())
+        colorState = MutableStateFlow(colorParam)
+        colorValue = StateValue(
+            ComposeBridgeUtils.createParamStateFlow(colorState, getStateVariable, coroutineScope),
+            property?.color?.value_,
+            null
+        )
+    }
+
+    override fun bindLoader(loader: ZPLoader?) {
+        // A loader without a default loader changes nothing.
+        val default = loader?.defaultLoader ?: return
+        ComposeBridgeUtils.launchParamUpdate(colorState, default.color, coroutineScope)
+        // Size is updated only when the new loader sets one. Color is passed on even when its
+        // param is null.
+        default.size?.let {
+            coroutineScope.launch(block = SetIntValueAction(this, it.value))
+        }
+    }
+}

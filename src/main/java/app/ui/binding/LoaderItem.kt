@@ -1,0 +1,44 @@
+package app.ui.binding
+
+import app.flow2.ItemListener
+import app.scroll.MultiActionLambda
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPLoader
+
+class LoaderItem(
+    loader: ZPLoader,
+    override val key: String,
+    override val style: ViewStyleSource,
+    override val behavior: ItemSize,
+    stateBook: MultiActionLambda,
+    override val adapter: AccessibilityState
+) : ItemHolderSource, ItemListener {
+
+    /**
+     * A linear loader wins over a circular one. The default loader model is used when neither is
+     * set, even if defaultLoader is null.
+     */
+    private val data = if (loader.linearLoader != null) LinearLoaderModel(
+        loader.linearLoader,stateBook
+    ) else if (loader.circularLoader != null) {
+        ShareFiles(
+            loader.circularLoader,stateBook
+        )
+    } else {
+        DefaultLoaderModel(
+            loader.defaultLoader,stateBook
+        )
+    }
+
+    /**
+     * Does nothing. The loader kind is fixed at construction, so later item updates do not change
+     * it.
+     */
+    override fun bindItem(item: ZPItem) {
+
+    }
+
+    override fun getLoaderView(): ReferenceSource? {
+        return data
+    }
+}

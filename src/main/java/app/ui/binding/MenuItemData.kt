@@ -1,0 +1,14 @@
+package app.ui.binding
+
+import com.zoho.bm.wms.TextContentData
+import com.zoho.desk.platform.proto.ui.ZPMenuItem
+import variable.ItemContext
+
+/**
+ * Only the fab part receives the key and the item properties. The text part gets just the
+ * variables and scope.
+ */
+class MenuItemData(key: String, item: ZPMenuItem, context: ItemContext) : MenuItem {
+    val fab: FabContentData = FabContentData(key, item.fabContent, item.property_, context)
+    val text: TextContentData = TextContentData(item.textContent, context.variables, context.scope)
+}

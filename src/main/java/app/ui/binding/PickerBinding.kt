@@ -1,0 +1,56 @@
+package app.ui.binding
+
+import app.flow2.ItemListener
+import app.scroll.MultiActionLambda
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPPickerView
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Binding for date/time pickers that rebinds its picker data when the item is updated.
+ * Delegates to the appropriate renderer based on which picker type is present.
+ */
+class PickerBinding(
+    private val key: String,
+    view: ZPPickerView,
+    private val properties: ItemSize,
+    private val style: ViewStyleSource,
+    onChange: MultiActionLambda,
+    private val coroutineScope: CoroutineScope,
+    private val actions: AccessibilityState
+) : ScopeSource, ItemListener {
+
+    /** Active picker data, resolved from datePicker > timePicker > dateTimePicker. */
+    private val pickerData: Any = view.datePicker?.let { datePicker ->
+        DatePickerRenderer(datePicker, onChange, coroutineScope)
+    } ?: view.timePicker?.let { timePicker ->
+        TimePickerItem(timePicker, onChange, coroutineScope)
+    } ?: view.dateTimePicker?.let { dateTimePicker ->
+        DateTimePickerItem(dateTimePicker, onChange, coroutineScope)
+    } ?: error("ZPPickerView does not contain a datePicker or timePicker or dateTimePicker")
+
+    /**
+     * Throws ClassCastException if the picker object built for this view does not implement
+     * ValueSource.
+     */
+    override val pickerState: ValueSource
+        get() = pickerData as ValueSource
+
+    override fun getProperties(): ItemSize = properties
+
+    override fun getKey(): String = key
+
+    override fun getStyle(): ViewStyleSource = style
+
+    /**
+     * Updates only rebind data. The picker kind chosen at construction is kept, so the
+     * pickerView's data is rebound into that same object.
+     */
+    override fun updatePicker(item: ZPItem) {
+        // Items without a pickerView are ignored, and the current picker data stays in place.
+        val pickerView = item.pickerView ?: return
+        (pickerData as PickerPropertyData).bindPickerView(pickerView)
+    }
+
+    override fun getActions(): AccessibilityState = actions
+}

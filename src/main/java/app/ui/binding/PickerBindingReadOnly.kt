@@ -1,0 +1,52 @@
+package app.ui.binding
+
+import app.flow2.ItemListener
+import app.scroll.MultiActionLambda
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPPickerView
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Binding for date/time pickers that ignores item updates.
+ * Delegates to the appropriate picker item based on which picker type is present.
+ */
+class PickerBindingReadOnly(
+    private val key: String,
+    view: ZPPickerView,
+    private val properties: ItemSize,
+    private val style: ViewStyleSource,
+    onChange: MultiActionLambda,
+    private val coroutineScope: CoroutineScope,
+    private val actions: AccessibilityState
+) : ScopeSource, ItemListener {
+
+    /** Active picker data, resolved from datePicker > timePicker > dateTimePicker. */
+    private val pickerData: Any = view.datePicker?.let { datePicker ->
+        DatePickerItem(datePicker, onChange, coroutineScope)
+    } ?: view.timePicker?.let { timePicker ->
+        TimePickerState(timePicker, onChange, coroutineScope)
+    } ?: view.dateTimePicker?.let { dateTimePicker ->
+        SimpleDateTimePicker(dateTimePicker, onChange, coroutineScope)
+    } ?: error("ZPPickerView does not contain a datePicker or timePicker or dateTimePicker")
+
+    /**
+     * Throws ClassCastException if the picker object built for this view does not implement
+     * ValueSource.
+     */
+    override val pickerState: ValueSource
+        get() = pickerData as ValueSource
+
+    override fun getProperties(): ItemSize = properties
+
+    override fun getKey(): String = key
+
+    override fun getStyle(): ViewStyleSource = style
+
+    /**
+     * Item updates are dropped on purpose. The picker keeps the data it was built with, whatever
+     * the new item holds.
+     */
+    override fun updatePicker(item: ZPItem) = Unit
+
+    override fun getActions(): AccessibilityState = actions
+}

@@ -1,0 +1,18 @@
+package app.ui.binding
+
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+import imagestate.ImageState
+
+/**
+ * Each call emits the configured placeholder scale into imageState without comparing it to the
+ * current value.
+ */
+internal class PlaceholderScaleSetter(
+    private val placeholderScale: Int,
+    private val imageState: ImageState
+) {
+    suspend operator fun invoke() {
+        imageState.placeHolderScaleType.emit(o_2.q(ZPScope.Static, placeholderScale))
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.binding
+
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+
+/**
+ * Each invoke emits the same value, fixed at construction, under ZPScope.Static.
+ */
+class ScopedIntSetter(
+    private val owner: IntStateItem,
+    private val value: Int
+) {
+
+    suspend fun invoke() {
+        owner.intParam.emit(o_2.q(ZPScope.Static, value))
+    }
+}

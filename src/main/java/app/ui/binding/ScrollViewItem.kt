@@ -1,0 +1,57 @@
+package app.ui.binding
+
+import app.flow2.ItemListener
+import app.scroll.MultiActionLambda
+import app.util2.StateHolder
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPScrollViewProperty
+
+class ScrollViewItem(
+    private val key: String,
+    private val style: ViewStyleSource,
+    private val container: ItemSize,
+    property: ZPScrollViewProperty,
+    resolver: MultiActionLambda,
+    coroutineScope: M8.G_2,
+    private val owner: AccessibilityState
+) : RowSource, ItemListener {
+    private val scrollState: StateHolder = StateHolder(property, resolver, coroutineScope)
+    /**
+     * This is the same object as scrollState, so updates made in renderItem are visible through
+     * getScrollModel.
+     */
+    private val scrollModel: StateHolder = scrollState
+
+    override fun getScrollModel(): DirectionSource {
+        return scrollModel
+    }
+
+    override fun getContainer(): ItemSize {
+        return container
+    }
+
+    override fun getKey(): String {
+        return key
+    }
+
+    override fun getStyle(): ViewStyleSource {
+        return style
+    }
+
+    override fun renderItem(item: ZPItem) {
+        // Items without a scrollView or property are ignored. Direction is pushed only when set.
+        // The scroll property is applied whenever property_ is present.
+        val event = item.scrollView ?: return
+        event.property_?.let { prop ->
+            val holder = scrollState
+            prop.direction?.let {
+                M8.K_2.n(holder.primary, null, null, SetIntValueCoroutine2(holder, it.value, null), 3)
+            }
+            holder.items.applyScrollProperty(prop.scrollProperty)
+        }
+    }
+
+    override fun getOwner(): AccessibilityState {
+        return owner
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.binding
+
+import app.flow2.ItemListener
+import app.scroll.MultiActionLambda
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPSeparatorView
+
+/**
+ * Separator item whose style comes from whichever of dash, dot or line the view sets.
+ */
+class SeparatorItem2(
+    override val key: String,
+    override val state: InputParamList,
+    override val style: ItemStyle,
+    view: ZPSeparatorView,
+    multiAction: MultiActionLambda,
+    override val parent: AttachmentDao
+) : ItemProps, ItemListener {
+    override val separator: SeparatorViewUpdater
+
+    override val direction: ParamValue
+
+    init {
+        // Dash wins over dot when both are set; line is used when neither is.
+        separator = when {
+            view.dash != null -> DashSeparatorBase(view.dash, multiAction, null)
+            view.dot != null -> SeparatorData(
+                view.dot,
+                multiAction,
+                null
+            )
+
+            else -> LineSeparatorItem(view.line, multiAction, null)
+        }
+        // Direction is a static param of the enum's value, or null when absent, in which case
+        // resolution falls back to intValue 0.
+        val directionVal = if (view.direction != null) {
+            o_2.q(ZPScope.Static, view.direction?.value)
+        } else {
+            null
+        }
+
+        direction = multiAction.resolveStateVariable(
+            ValueVariable(
+                param = directionVal,
+                valueInfo = TypedValue(
+                    intValue = 0
+                )
+            )
+        )
+    }
+
+    /**
+     * Intentionally empty.
+     */
+    override fun bindItem(item: ZPItem) {
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.ui.binding
+
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPDirection
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPSeparatorView
+import app.flow2.ItemListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import resolver.StateVariableResolver
+import stateflow.StateFlows
+import variable.FlowStateVariable
+import variable.StateVariable
+
+class SeparatorItemData(
+    override val key: String,
+    override val property: InputParamList,
+    override val style: ItemStyle,
+    view: ZPSeparatorView,
+    getStateVariable: StateVariableResolver,
+    val scope: CoroutineScope,
+    override val events: AccessibilityState
+) : SeparatorItem, ItemListener {
+
+    // A dash separator wins over a dot one; without either the line separator is used.
+    val separatorState: Any = when {
+        // A dash beats a dot. Anything else becomes a line separator, and view.line is passed as
+        // given.
+        view.dash != null -> LiveDashSeparatorData(view.dash, getStateVariable, scope)
+        view.dot != null -> LiveDotSeparatorData(view.dot, getStateVariable, scope)
+        else -> LiveLineSeparatorData(view.line, getStateVariable, scope)
+    }
+
+    val separator: Any = separatorState
+
+    /**
+     * With no direction set, the separator starts horizontal.
+     */
+    val directionParam = StateFlows.createParamFlow(
+        (view.direction ?: ZPDirection.horizontal).value,
+        ZPScope.Static
+    )
+
+    override val direction: StateVariable =
+        FlowStateVariable(StateFlows.valueFlow(directionParam, getStateVariable, scope), null, null)
+
+    /**
+     * Every separator kind chosen above must implement SeparatorData for this cast to succeed.
+     */
+    override val separatorData: SeparatorData
+        get() = separator as SeparatorData
+
+    override fun onItemUpdated(item: ZPItem) {
+        // Updates without a separator view are ignored.
+        val separatorView = item.separatorView ?: return
+        (separatorState as SeparatorInterfaceData).update(separatorView)
+        // The direction is read before launching, so the emission carries this update's value even
+        // though it runs later.
+        val value = separatorView.direction.value
+        scope.launch {
+            directionParam.emit(com.squareup.wire.o_2.q(ZPScope.Static, value))
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui.binding
+
+import app.lookup.StateVariableLookup
+import app.proto.ShadowProperties
+import app.state.createParamStateFlow
+import app.state.createStateFlow
+import app.state.launchParamUpdate
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeColor
+import com.zoho.desk.platform.proto.ui.item.ShadowPropertyValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Keeps one MutableStateFlow per shadow attribute. Each binding gets its flow plus the matching
+ * field's value, or null when that field is absent.
+ */
+class ShadowPropertyState(
+    value: ShadowPropertyValue?,
+    getStateVariable: StateVariableLookup?,
+    private val coroutineScope: CoroutineScope
+) : ShadowProperties(value, getStateVariable, coroutineScope) {
+    /**
+     * Color defaults to an empty ZPThemeColor in Resource scope; every other attribute defaults in
+     * Static scope.
+     */
+    private val colorSource = MutableStateFlow(
+        value?.color ?: o_2.q(
+            ZPScope.Resource,
+            ZPThemeColor()
+        )
+    )
+    /**
+     * Without a value, radius starts at 0f and opacity at 1f.
+     */
+    private val radiusSource =
+        MutableStateFlow(value?.radius ?: o_2.q(ZPScope.Static, 0f))
+    /**
+     * The x and y offsets fall back separately, so a shadowOffset carrying only x still gets the
+     * default y.
+     */
+    private val shadowOffsetXSource = MutableStateFlow(value?.shadowOffset?.x ?: o_2.q(
+        ZPScope.Static, n0.c_2.d(0L)))
+    private val shadowOffsetYSource = MutableStateFlow(value?.shadowOffset?.y ?: o_2.q(
+        ZPScope.Static, n0.c_2.e(0L)))
+    private val opacitySource =
+        MutableStateFlow(value?.opacity ?: o_2.q(ZPScope.Static, 1f))
+
+
+    /**
+     * Only color uses createStateFlow; the other bindings use createParamStateFlow.
+     */
+    private val colorBinding = StateValue(
+        createStateFlow(colorSource,getStateVariable,coroutineScope), value?.color?.value_, null
+    )
+    private val radiusBinding = StateValue(
+        createParamStateFlow(radiusSource,getStateVariable,coroutineScope), value?.radius?.value_, null
+    )
+    private val shadowOffsetXBinding = StateValue(
+        createParamStateFlow(shadowOffsetXSource,getStateVariable,coroutineScope), value?.shadowOffset?.x?.value_, null
+    )
+    private val shadowOffsetYBinding = StateValue(
+        createParamStateFlow(shadowOffsetYSource,getStateVariable,coroutineScope), value?.shadowOffset?.y?.value_, null
+    )
+
+    private val opacityBinding = StateValue(
+        createParamStateFlow(opacitySource,getStateVariable,coroutineScope), value?.opacity?.value_, null
+    )
+
+
+    override fun getColor(): ParamValue {
+        return colorBinding
+    }
+
+    override fun getOffsetX(): ParamValue {
+        return shadowOffsetXBinding
+    }
+
+    override fun setOpacityParam(param: ZPInputParam?) {
+        launchParamUpdate(colorSource, param, coroutineScope)
+    }
+
+    override fun getOpacity(): ParamValue {
+        return opacityBinding
+    }
+
+    override fun getOffsetY(): ParamValue {
+        return shadowOffsetYBinding
+    }
+
+    override fun setOffsetYParam(param: ZPInputParam?) {
+        launchParamUpdate(shadowOffsetYSource, param, coroutineScope)
+    }
+
+    override fun setRadiusParam(param: ZPInputParam?) {
+        launchParamUpdate(shadowOffsetXSource, param, coroutineScope)
+    }
+
+    override fun setOffsetXParam(param: ZPInputParam?) {
+        launchParamUpdate(radiusSource, param, coroutineScope)
+    }
+
+    override fun setColorParam(param: ZPInputParam?) {
+        launchParamUpdate(opacitySource, param, coroutineScope)
+    }
+
+    override fun getRadiusValue(): ParamValue {
+        return radiusBinding
+    }
+
+
+}

@@ -1,0 +1,94 @@
+package app.ui.binding
+
+import app.platform.actions.BaseCheckBoxItem
+import app.scroll.MultiActionLambda
+import app.ui.callbacks.ColorVariable
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.ui.item.ZPCheckboxView
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Every value is resolved once through stateEngine at construction. This class keeps no flows of
+ * its own to push later updates into.
+ */
+class SimpleCheckBoxItemViewModel(
+    data: ZPCheckboxView,
+    stateEngine: MultiActionLambda,
+    coroutineScope: CoroutineScope
+) : BaseCheckBoxItem(data, stateEngine, coroutineScope), CheckBoxItem {
+
+    /**
+     * The color variables pass no explicit default, unlike the boolean values below.
+     */
+    private val _unCheckedBackgroundColor =
+        stateEngine.resolveStateVariable(
+            ColorVariable(
+                data.defaultCheckBox?.property_?.unCheckedBackgroundColor
+            )
+        )
+    private val _checkedBackgroundColorNew = stateEngine.resolveStateVariable(
+        ColorVariable(
+            data.defaultCheckBox?.property_?.checkedBackgroundColor
+        )
+    )
+    private val _checkMarkColor = stateEngine.resolveStateVariable(
+        ColorVariable(
+            data.defaultCheckBox?.property_?.checkMarkColor
+        )
+    )
+
+    private val _borderColor =
+        stateEngine.resolveStateVariable(ColorVariable(
+            data.defaultCheckBox?.property_?.borderColor
+        ))
+
+    /**
+     * A missing isEnabled resolves to true.
+     */
+    private val _enabled = stateEngine.resolveStateVariable(
+        ValueVariable(
+            data.defaultCheckBox?.property_?.isEnabled, value = TypedValue(
+                boolValue = true
+            )
+        )
+    )
+    /**
+     * A missing isChecked resolves to false, so an unset checkbox starts unchecked.
+     */
+    private val _isChecked = stateEngine.resolveStateVariable(
+        ValueVariable(
+            data.defaultCheckBox?.isChecked,
+            value = TypedValue(boolValue = false)
+        )
+    )
+    private val actionOb = action
+    override fun getCheckedBackgroundColor(): ParamValue<ColorValue> {
+        return _checkedBackgroundColorNew
+    }
+
+    override fun getBorderColor(): ParamValue<ColorValue> {
+        return _borderColor
+    }
+
+    override fun getUncheckedBackgroundColor(): ParamValue<ColorValue> {
+        return _unCheckedBackgroundColor
+    }
+
+    override fun getCheckMarkColor(): ParamValue<ColorValue> {
+        return _checkMarkColor
+    }
+
+    override fun isChecked(): ParamValue<Boolean> {
+        return _isChecked
+    }
+
+    override fun isEnabled(): ParamValue<Boolean> {
+        return _enabled
+    }
+
+    override fun getActionHandler(): CheckBoxActionNew {
+        return actionOb
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.binding
+
+import coroutines.CoroutineScope
+import app.scroll.MultiActionLambda
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.ui.item.ZPDateTimePicker
+import com.zoho.desk.platform.proto.ui.item.ZPPickerView
+import actions.ActionFactory
+import datepicker.StateHolder
+
+/**
+ * Static picker variant: every value is resolved once in init through lambda.createStateVariable.
+ */
+class SimpleDateTimePicker(
+    picker: ZPDateTimePicker,
+    lambda: MultiActionLambda,
+    private val scope: CoroutineScope,
+) : ItemBind<ZPPickerView>, GetTheme {
+    private val localeValue: ParamValue
+    private val dateTimeValue: ParamValue
+
+    private val action: PickerAction
+    private val state: StateHolder
+
+    /**
+     * Empty, so later items never change locale, date-time, action or state.
+     */
+    override fun bind(item: ZPPickerView) {
+    }
+
+    init {
+        // Both params use an empty TypedValue as their default.
+        localeValue = lambda.createStateVariable(ValueVariable(picker.property_?.locale, TypedValue()))
+        dateTimeValue = lambda.createStateVariable(ValueVariable(picker.dateTime, TypedValue()))
+        action = ActionFactory.createPickerAction(picker.action, lambda, scope)
+        state = StateHolder(
+            picker.property_,
+            lambda
+        )
+    }
+
+    override fun getAction(): PickerAction {
+        return action
+    }
+
+    override fun getState(): ClickSource {
+        return state
+    }
+
+    override fun getDateTimeValue(): ParamValue {
+        return dateTimeValue
+    }
+
+    override fun getLocaleValue(): ParamValue {
+        return localeValue
+    }
+}

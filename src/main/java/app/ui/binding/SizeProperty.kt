@@ -1,0 +1,65 @@
+package app.ui.binding
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.keys.createScopedParam
+import app.keys.launch
+import app.keys.stateFlow
+import app.ui.callbacks.StateValue
+import com.squareup.wire.inputParamOf
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPSize
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class SizeProperty(size: ZPSize?, private val getStateVariable: (String) -> StateFlow<*>?, private val coroutineScope: CoroutineScope) : SizeState(size, getStateVariable, coroutineScope) {
+
+    /**
+     * A missing size falls back to wrapContent in static scope.
+     */
+    private val sizeTypeState = createScopedParam((size?.type ?: ZPSize.ZPItemSizeType.wrapContent).value, ZPScope.Static)
+
+    /**
+     * A missing size value becomes a static param wrapping another static param that holds null.
+     */
+    private val sizeValueState = MutableStateFlow(size?.value_ ?: inputParamOf(ZPScope.Static, inputParamOf(ZPScope.Static, null)))
+    override val typeProperty = StateValue(sizeTypeState.stateFlow(getStateVariable, coroutineScope), null, null)
+    /**
+     * The initial item is the raw size value, or null when no size was given.
+     */
+    override val valueProperty = StateValue(sizeValueState.stateFlow(getStateVariable, coroutineScope), size?.value_?.value_, null)
+
+    private val typeFlow = mutableStateOf(false)
+    private val valueFlow = mutableStateOf<ZPSize.ZPItemSizeType?>(null)
+
+    override val valueState: MutableState<ZPSize.ZPItemSizeType?>
+        get() = valueFlow
+
+
+    override val typeState: MutableState<Boolean>
+        get() = typeFlow
+
+
+    /**
+     * The type is stored in valueState. typeState is a separate Boolean that this method does not
+     * change.
+     */
+    override fun setType(type: ZPSize.ZPItemSizeType?) {
+        valueFlow.value = type
+    }
+
+    /**
+     * The new param is applied asynchronously in coroutineScope, so readers may see the old value
+     * briefly.
+     */
+    fun setValueParam(param: ZPInputParam?) {
+        sizeValueState.launch(param, coroutineScope)
+    }
+
+    fun setTypeParam(param: ZPInputParam?) {
+        sizeTypeState.launch(param, coroutineScope)
+    }
+
+}

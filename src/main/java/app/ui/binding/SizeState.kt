@@ -1,0 +1,59 @@
+package app.ui.binding
+
+import app.crypto.keys.ComposerEmpty
+import app.crypto.keys.ComposerUtils
+import app.crypto.keys.MutableState2
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPSize
+import coroutines.CoroutineScope
+
+open class SizeState(
+    size: ZPSize?,
+    getStateVariable: (ValueVariable) -> Any?,
+    coroutineScope: CoroutineScope
+) {
+    val scope: CoroutineScope
+
+    /**
+     * A null size or a size with no type gives a null param, so the wrapContent default applies.
+     */
+    open val typeBinding: ParamValue = getStateVariable(ValueVariable(
+        size?.let {
+            var type: ZPInputParam? = null
+            size.type?.let { itemtype->
+                type = o_2.q(ZPScope.Static, itemtype.value)
+            }
+            type
+        }, TypedValue(null, ZPSize.ZPItemSizeType.wrapContent.value))
+    ) as ParamValue
+
+    open val valueBinding: ParamValue = getStateVariable.invoke(ValueVariable(
+        size?.value_, TypedValue())
+    ) as ParamValue
+
+    /**
+     * typeState starts as false and valueState as null.
+     */
+    open val typeState: MutableState2 =
+        ComposerUtils.createState(false, ComposerEmpty)
+    open val valueState: MutableState2 =
+        ComposerUtils.createState(null, ComposerEmpty)
+
+    val stateVariableFactory: (ValueVariable) -> Any?
+
+    open fun setType(type: ZPSize.ZPItemSizeType) {
+        valueState.value = type
+    }
+
+    init {
+        // Runs after the property initializers above; they use the constructor parameter, not
+        // these fields, so they do not depend on this order.
+        stateVariableFactory = getStateVariable
+        scope = coroutineScope
+    }
+}

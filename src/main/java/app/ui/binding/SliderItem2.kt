@@ -1,0 +1,43 @@
+package app.ui.binding
+
+import app.flow2.ItemListener
+import app.chat.handlers.LabelContext
+import app.scroll.MultiActionLambda
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPSlider
+import M8.G_2
+
+class SliderItem2(
+    private val key: String,
+    slider: ZPSlider,
+    private val layout: InputParamList,
+    private val style: ItemStyle,
+    actions: MultiActionLambda,
+    private val coroutineScope: G_2,
+    labelContext: LabelContext,
+    private val parent : AccessibilityState
+) : TabStyleSource, ItemListener {
+    /**
+     * Exactly one kind is used, and defaultSlider wins when both are set. A slider with neither
+     * set throws, so construction fails.
+     */
+    private val slider: TextStyleSource = when {
+        slider.defaultSlider != null -> SimpleSlider(slider.defaultSlider!!, actions, coroutineScope, labelContext)
+        slider.rangeSlider != null -> SliderRenderer(slider.rangeSlider!!, actions, coroutineScope, labelContext)
+        else -> throw IllegalArgumentException("Slider must have either default or range slider defined")
+    }
+
+
+    /**
+     * The cast is redundant because slider is already typed as TextStyleSource.
+     */
+    override fun getSlider() = slider as TextStyleSource
+    override fun getLayout() = layout
+    override fun getKey() = key
+    override fun getStyle() = style
+    override fun getParent() = parent
+    /**
+     * bind does nothing, so the slider keeps what it was built with.
+     */
+    override fun bind(item: ZPItem) {}
+}

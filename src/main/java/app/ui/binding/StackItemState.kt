@@ -1,0 +1,206 @@
+package app.ui.binding
+
+import app.flow2.ItemListener
+import app.proto.ComponentState
+import app.ui.callbacks.ItemHolder
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
+import app.ui.callbacks.ViewStateGenerationData
+import app.ui.factory.ActionFactory
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPHStack
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPVStack
+import kotlinx.coroutines.CoroutineScope
+
+// State of a horizontal (variant 0) or vertical (variant 1) stack.
+internal class StackItemState : ItemListener, ItemHolder {
+    private val key: String
+    private val style: ItemStyle
+    private val parent: InputParamList?
+    private val parentState: AccessibilityState?
+    private val toLiveState: Function1<Any, Any?>
+    private val coroutineScope: CoroutineScope
+    private val alignmentState: ParamValue
+    private val arrangementState: ParamValue
+    private val spacingState: ParamValue
+    private val intrinsicState: ParamValue
+    val background: BackgroundImageState?
+    val action: CommonActionState?
+    val dropdown: DropdownState?
+    private val variant: Int
+
+    /**
+     * Horizontal stack; variant is set to 0 at the end.
+     */
+    constructor(stack: ZPHStack, viewState: ViewStateGenerationData, ownerState: AccessibilityState?, parent: InputParamList?, style: ItemStyle, key: String) {
+        this.key = key
+        this.style = style
+        this.parent = parent
+        parentState = ownerState
+        toLiveState = viewState.getStateVariable
+        coroutineScope = viewState.coroutineScope
+        // A missing alignment or arrangement defaults to 0 and is wrapped in a static-scoped
+        // param, unlike spacing and intrinsic, which keep the stack's own params. The casts assume
+        // getStateVariable returns a ParamValue for a ValueVariable; anything else throws
+        // ClassCastException.
+        this.alignmentState = this.toLiveState(
+                ValueVariable(
+                    o_2.q(ZPScope.Static, stack.alignment?.value ?: 0),
+                    TypedValue()
+                )
+            ) as ParamValue
+        this.arrangementState = this.toLiveState(
+                ValueVariable(
+                    o_2.q(ZPScope.Static, stack.arrangement?.value ?: 0),
+                    TypedValue()
+                )
+            ) as ParamValue
+        this.spacingState = this.toLiveState(ValueVariable(stack.spacing, TypedValue())) as ParamValue
+        this.intrinsicState = this.toLiveState(ValueVariable(stack.intrinsic, TypedValue())) as ParamValue
+        val bg = stack.bgProperty
+        // Background, action and dropdown stay null when the stack does not set them.
+        this.background = bg?.let { BackgroundImageState(it, this.toLiveState) }
+        val action = stack.action
+        this.action = action?.let { ActionFactory.createActionState(it, toLiveState, coroutineScope) }
+        val dd = stack.dropdownProperty
+        dropdown = dd?.let {
+            when {
+                // A live view state gets DropdownState2 with update mode 1; otherwise
+                // ComponentState with mode 0.
+                viewState.isLive -> DropdownState2(
+                    it,
+                    ItemsUpdateLambda(viewState, 1),
+                    viewState
+                )
+                else -> ComponentState(
+                    it,
+                    ItemsUpdateLambda(viewState, 0),
+                    viewState
+                )
+            }
+        }
+        variant = 0
+    }
+
+    private fun horizontalStyle(): ItemStyle = style
+
+    private fun verticalStyle(): ItemStyle = style
+
+    /**
+     * Vertical stack; the parameters come in a different order from the horizontal constructor,
+     * and parent is non-null here.
+     */
+    constructor(key: String, vstack: ZPVStack, style: ItemStyle, parent: InputParamList, viewState: ViewStateGenerationData, ownerState: AccessibilityState?) {
+        this.variant = 1
+        this.key = key
+        this.style = style
+        this.parent = parent
+        parentState = ownerState
+        toLiveState = viewState.getStateVariable
+        coroutineScope = viewState.coroutineScope
+        this.alignmentState = this.toLiveState(
+                ValueVariable(
+                    o_2.q(ZPScope.Static, vstack.alignment?.value ?: 0),
+                    TypedValue()
+                )
+            ) as ParamValue
+        this.arrangementState = this.toLiveState(
+                ValueVariable(
+                    o_2.q(ZPScope.Static, vstack.arrangement?.value ?: 0),
+                    TypedValue()
+                )
+            ) as ParamValue
+        this.spacingState = this.toLiveState(ValueVariable(vstack.spacing, TypedValue())) as ParamValue
+        this.intrinsicState = this.toLiveState(ValueVariable(vstack.intrinsic, TypedValue())) as ParamValue
+        val bg = vstack.bgProperty
+        this.background = bg?.let { BackgroundImageState(it, this.toLiveState) }
+        val action = vstack.action
+        this.action = action?.let { ActionFactory.createActionState(it, toLiveState, coroutineScope) }
+        val dd = vstack.dropdownProperty
+        dropdown = dd?.let {
+            when {
+                viewState.isLive -> DropdownState2(
+                    it,
+                    ItemsUpdateLambda(viewState, 1),
+                    viewState
+                )
+                else -> ComponentState(
+                    it,
+                    ItemsUpdateLambda(viewState, 0),
+                    viewState
+                )
+            }
+        }
+    }
+
+    /**
+     * Both branches return the same field, so these getters give the same result for either
+     * variant.
+     */
+    val alignment: ParamValue
+        get() = when (variant) {
+            0 -> alignmentState
+            else -> alignmentState
+        }
+
+    val arrangement: ParamValue
+        get() = when (variant) {
+            0 -> arrangementState
+            else -> arrangementState
+        }
+
+    val intrinsic: ParamValue
+        get() = when (variant) {
+            0 -> intrinsicState
+            else -> intrinsicState
+        }
+
+    val spacing: ParamValue
+        get() = when (variant) {
+            0 -> spacingState
+            else -> spacingState
+        }
+
+    // Stacks take nothing from item updates.
+    override fun applyItem(item: ZPItem) {
+        // Does nothing for either variant.
+        when (variant) {
+            0 -> return
+            else -> {}
+        }
+    }
+
+    override fun getParent(): InputParamList? {
+        return when (variant) {
+                0 -> parent
+                else -> parent
+            }
+    }
+
+    override fun getKey(): String? {
+        return when (variant) {
+                0 -> key
+                else -> key
+            }
+    }
+
+    /**
+     * horizontalStyle and verticalStyle both return the same style.
+     */
+    override fun getStyle(): ItemStyle? {
+        return when (variant) {
+                0 -> horizontalStyle()
+                else -> verticalStyle()
+            }
+    }
+
+    override fun getOwner(): AccessibilityState? {
+        return when (variant) {
+                0 -> parentState
+                else -> parentState
+            }
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui.binding
+
+import app.actions.ActionFactory
+import app.chat.handlers.LabelContext
+import app.scroll.MultiActionLambda
+import app.state.createParamStateFlow
+import app.state.launchParamUpdate
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPDefaultSlider
+import com.zoho.desk.platform.proto.ui.item.ZPSlider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Keeps value, bounds and label visibility in MutableStateFlows so that bindSlider can push new
+ * params after construction. SimpleSlider resolves them once instead.
+ */
+internal class StatefulSlider(
+    slider: ZPDefaultSlider,
+    multiAction: MultiActionLambda,
+    private val coroutineScope: CoroutineScope,
+    labelContext: LabelContext,
+) : ItemTypeSpec, SliderBinder {
+
+    /**
+     * A missing value_ falls back to a ZPScope.Static param of 0F. The raw value handed to
+     * StateValue below then stays null.
+     */
+    private val valueFlow = MutableStateFlow(
+        slider.value_ ?: o_2.q(ZPScope.Static, 0F)
+    )
+    private val valueState = StateValue(
+        valueFlow.createParamStateFlow(multiAction, coroutineScope),
+        slider.value_?.value_,
+        null,
+    )
+    private val minValueFlow = MutableStateFlow(
+        slider.minValue ?: o_2.q(ZPScope.Static, 0F)
+    )
+    private val minValueState = StateValue(
+        minValueFlow.createParamStateFlow(multiAction, coroutineScope),
+        slider.minValue?.value_,
+        null,
+    )
+    /**
+     * When a bound is absent, the range defaults to 0F through 100F.
+     */
+    private val maxValueFlow = MutableStateFlow(
+        slider.maxValue ?: o_2.q(ZPScope.Static, 100F)
+    )
+    private val maxValueState = StateValue(
+        maxValueFlow.createParamStateFlow(multiAction, coroutineScope),
+        slider.maxValue?.value_,
+        null,
+    )
+
+    private val sliderPropertyItem = ListComponent(slider.property_, multiAction, coroutineScope)
+    /**
+     * This is the same object as sliderPropertyItem, and getPropertyItem returns it.
+     */
+    private val sliderPropertyView = sliderPropertyItem
+    /**
+     * Changes in progress go through a debounce callback, while the end of a change gets a plain
+     * action binding. Each one is null when the slider defines no such action.
+     */
+    private val actions = SliderActions(
+        onValueChangeEnd = slider.action?.onValueChangeEnd?.let { ActionFactory.createActionBinding(it, multiAction, coroutineScope) },
+        onValueChange = slider.action?.onValueChange?.let { ActionFactory.createDebounceCallback(it, multiAction, coroutineScope) },
+    )
+    private val showOnlyFlow = MutableStateFlow(
+        slider.sliderLabel?.showOnlyOnValueChange ?: o_2.q(ZPScope.Static, false)
+    )
+    private val showOnlyState = StateValue(
+        showOnlyFlow.createParamStateFlow(multiAction, coroutineScope),
+        slider.sliderLabel?.showOnlyOnValueChange?.value_,
+        null,
+    )
+
+    init {
+        // The label key is read but not used.
+        slider.sliderLabel?.key
+    }
+
+    private val labelItem =
+        SliderLabelState(multiAction, coroutineScope, slider.sliderLabel, labelContext, 1)
+
+    override fun bindSlider(slider: ZPSlider) {
+        // A slider without defaultSlider leaves every flow and action unchanged.
+        val sliderProp = slider.defaultSlider ?: return
+        valueFlow.launchParamUpdate(sliderProp.value_, coroutineScope)
+        minValueFlow.launchParamUpdate(sliderProp.minValue, coroutineScope)
+        maxValueFlow.launchParamUpdate(sliderProp.maxValue, coroutineScope)
+        showOnlyFlow.launchParamUpdate(sliderProp.sliderLabel?.showOnlyOnValueChange, coroutineScope)
+        sliderPropertyItem.applySliderProperty(sliderProp.property_)
+        // This uses let, not ?.let, so a null action still calls update(null) on both callbacks.
+        sliderProp.action.let {
+            actions.onValueChange?.update(it?.onValueChange?.isEnabled)
+            actions.onValueChangeEnd?.update(it?.onValueChangeEnd?.isEnabled)
+        }
+        labelItem.applyLabel(sliderProp.sliderLabel)
+    }
+
+    override fun getValue(): ParamValue? = valueState
+
+    override fun getMinValueState(): ParamValue? = minValueState
+
+    override fun getMaxValueState(): ParamValue? = maxValueState
+
+    override fun getPropertyItem(): ListScrollSource? = sliderPropertyView
+
+    override fun getActions(): SliderActions? = actions
+
+    override fun getShowOnlyState(): ParamValue? = showOnlyState
+
+    override fun getLabelItem(): SliderLabelState? = labelItem
+
+}

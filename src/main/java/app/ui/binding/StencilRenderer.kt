@@ -1,0 +1,34 @@
+package app.ui.binding
+
+import app.flow2.ItemListener
+import app.scroll.MultiActionLambda
+import app.ui.callbacks.ParamValue
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPStencilView
+
+class StencilRenderer(
+    view: ZPStencilView,
+    override val key: String,
+    override val style: ItemStyle,
+    override val layout: ItemSize,
+    stateResolver: MultiActionLambda,
+    override val delegate: AccessibilityState
+) : StencilContract, ItemListener {
+
+    /**
+     * An unset animation duration resolves against an empty TypedValue.
+     */
+    override val animationDurationBinding =
+        stateResolver.resolveStateVariable(ParamValue(view.animationDuration, TypedValue()))
+
+    /**
+     * Pulse wins when present; otherwise shimmer is used and passed as-is, even if it is null.
+     */
+    override val animation: AnimationHandler = if (view.pulse != null)
+        PulseAnimationEffect(view.pulse, stateResolver)
+    else
+        ShimmerEffect(view.shimmer, stateResolver)
+
+    override fun onItem(item: ZPItem) {}
+}

@@ -1,0 +1,20 @@
+package app.ui.binding
+
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+
+class StrokeCapUpdater2(private val owner: LinearProgressItem, private val strokeCap : Int){
+
+    /**
+     * Wraps strokeCap in a static-scoped input param and writes it into the owner's
+     * strokeCapState.
+     */
+    fun update() {
+        val newParam  : ZPInputParam = o_2.q(
+            ZPScope.Static,
+            strokeCap
+        )
+        owner.strokeCapState.m( null, newParam )
+    }
+}

@@ -1,0 +1,179 @@
+package app.ui.binding
+
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.util.HashCodes
+import com.squareup.wire.o_2
+import com.zoho.desk.asap.localdata.CallbackDispatcher
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeColor
+import com.zoho.desk.platform.proto.ui.item.ZPStyle
+import com.zoho.desk.platform.proto.ui.item.ZPStyle_v1
+import app.keys.ComposeBridgeUtils
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Binds a ZPStyle to state flows and sub-binders. applyStyle pushes a later style into the same
+ * flows and binders instead of rebuilding them.
+ */
+class StyledItemBinder(
+    style: ZPStyle?,
+    private val stateVariableGetter: Function1<*, *>,
+    private val coroutineScope9: CoroutineScope
+) : StyleItem(style, stateVariableGetter, coroutineScope9) {
+
+    /**
+     * Raw visibility param. Consumers read the resolved value through visibilityProperty.
+     */
+    private val visibilityState2: MutableStateFlow<ZPInputParam>
+
+    private val bgColorState: MutableStateFlow<ZPInputParam>
+
+    private val enabledState2: MutableStateFlow<ZPInputParam>
+
+    private val visibilityProperty: StateValue
+
+    private val bgColorProperty: StateValue
+
+    private val gradientBinder: CallbackDispatcher
+
+    private val shadowStyleBinder: DualShadowState
+
+    /**
+     * Typed Any because it holds whichever separator binder init picked. That kind is fixed at
+     * construction, and applyStyle only updates it.
+     */
+    private val borderStyleBinder: Any
+
+    private val cornerRadiusBinder: CornerRadiusInput
+
+    private val enabledProperty: StateValue
+
+    override val backgroundColor: ParamValue get() = bgColorProperty
+
+    override val gradient: GradientStyleHolder get() = gradientBinder
+
+    /**
+     * Inner shadow, outer shadow and animation are always null here. Shadows are reached through
+     * shadowStyle.
+     */
+    override val innerShadow: ColorAnimationItem?
+        get() = null
+
+    override val outerShadow: ColorAnimationItem?
+        get() = null
+
+    override val animation: VisibilityAnimationEffects?
+        get() = null
+
+    override val borderStyle: ItemSpacing get() = borderStyleBinder as ItemSpacing
+
+    override val cornerRadius: BreadCrumbListDataBridge get() = cornerRadiusBinder
+
+    override val shadowStyle: ShadowStyleProvider get() = shadowStyleBinder
+
+    override val visibility: ParamValue get() = visibilityProperty
+
+    override val isEnabled: ParamValue get() = enabledProperty
+
+    /**
+     * Nothing from a v1 style is applied by this binder.
+     */
+    override fun applyStyleV1(styleV1: ZPStyle_v1?) {
+    }
+
+    /**
+     * Corner radius and shadow are touched only when the new style carries them. Otherwise their
+     * previous values stay.
+     */
+    override fun applyStyle(style: ZPStyle?) {
+        val param = style?.bgColor
+        ComposeBridgeUtils.launchParamUpdate(bgColorState, param, coroutineScope9)
+        val param2 = style?.visibility
+        ComposeBridgeUtils.launchParamUpdate(visibilityState2, param2, coroutineScope9)
+        val cornerRadius = style?.cornerRadius
+        if (cornerRadius != null) {
+            cornerRadiusBinder.setBottomLeft(cornerRadius.topLeft)
+            cornerRadiusBinder.setTopLeft(cornerRadius.topRight)
+            cornerRadiusBinder.setTopRight(cornerRadius.bottomLeft)
+            cornerRadiusBinder.setBottomRight(cornerRadius.bottomRight)
+        }
+        val gradientStyle = style?.gradient
+        HashCodes.applyGradient(gradientBinder, gradientStyle)
+        // The new border goes to the existing separator binder even if the style now names another
+        // separator kind.
+        val borderView = style?.borderStyle
+        (borderStyleBinder as SeparatorItem).updateFromView(borderView)
+        val shadowStyle = style?.shadowStyle
+        if (shadowStyle != null) {
+            shadowStyleBinder.applyShadow(shadowStyle.innerShadow)
+            shadowStyleBinder.clearShadow(shadowStyle.shadow)
+        }
+        val enabled = style?.isEnabled
+        ComposeBridgeUtils.launchParamUpdate(enabledState2, enabled, coroutineScope9)
+    }
+
+    init {
+        // Defaults when the style omits a value: visibility and enabled are static true, and the
+        // background is an empty theme color resource.
+        val visibility: ZPInputParam =
+            style?.visibility ?: o_2.q(ZPScope.Static, true)
+        visibilityState2 = MutableStateFlow(visibility)
+
+        val bgColor: ZPInputParam =
+            style?.bgColor ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+        bgColorState = MutableStateFlow(bgColor)
+
+        val enabled: ZPInputParam =
+            style?.isEnabled ?: o_2.q(ZPScope.Static, true)
+        enabledState2 = MutableStateFlow(enabled)
+
+        val visibilityFlow = ComposeBridgeUtils.createParamStateFlow(
+            visibilityState2,
+            stateVariableGetter,
+            coroutineScope9
+        )
+        // The second argument is the style's own raw value. It stays null when the style gave
+        // none, even though the flow starts from the default.
+        visibilityProperty = StateValue(visibilityFlow, style?.visibility?.value_)
+
+        val bgColorFlow = ComposeBridgeUtils.createStateFlow(
+            bgColorState,
+            stateVariableGetter,
+            coroutineScope9
+        )
+        bgColorProperty = StateValue(bgColorFlow, style?.bgColor?.value_)
+
+        val gradientStyle = style?.gradient
+        gradientBinder = CallbackDispatcher(gradientStyle, stateVariableGetter, coroutineScope9)
+
+        val innerShadow = style?.shadowStyle?.innerShadow
+        val shadow = style?.shadowStyle?.shadow
+        shadowStyleBinder = DualShadowState(innerShadow, shadow, stateVariableGetter, coroutineScope9)
+
+        val line = style?.borderStyle?.line
+        val dash = style?.borderStyle?.dash
+        val dot = style?.borderStyle?.dot
+        // The first separator kind present wins; without one a plain line separator is used.
+        val border: Any = when {
+            line != null -> LineSeparatorBinder(line, stateVariableGetter, coroutineScope9)
+            dash != null -> DashSeparatorState(dash, stateVariableGetter, coroutineScope9)
+            dot != null -> DotSeparatorData(dot, stateVariableGetter, coroutineScope9)
+            else -> LineSeparatorBinder(null, stateVariableGetter, coroutineScope9)
+        }
+        borderStyleBinder = border
+
+        val cornerRadius = style?.cornerRadius
+        cornerRadiusBinder = CornerRadiusInput(cornerRadius, stateVariableGetter, coroutineScope9)
+
+        val enabledFlow = ComposeBridgeUtils.createParamStateFlow(
+            enabledState2,
+            stateVariableGetter,
+            coroutineScope9
+        )
+        enabledProperty = StateValue(enabledFlow, style?.isEnabled?.value_)
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.binding
+
+import app.flow2.ItemList
+import app.keys.launch
+import app.keys.stateFlow
+import app.tabs.TabIndicatorProperty
+import app.ui.callbacks.StateValue
+import com.squareup.wire.inputParamOf
+import com.zoho.desk.platform.proto.type.ListValue
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPFixedTabView
+import com.zoho.desk.platform.proto.ui.item.ZPTabView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Binding for fixed tab-view rendering.
+ */
+class TabViewBinding(
+    view: ZPFixedTabView,
+    override val binder: ItemList,
+    getStateVariable: (String) -> StateFlow<*>?,
+    private val coroutineScope: CoroutineScope
+) : NavigationItemSource, TabBinder {
+
+    /**
+     * Without a selectedIndex, the first tab (static 0) is selected.
+     */
+    private val selectedIndexState = MutableStateFlow(view.selectedIndex ?: inputParamOf(ZPScope.Static, 0))
+
+    override val selectedIndex = selectedIndexState.stateFlow(getStateVariable, coroutineScope)
+
+    init {
+        view.selectedIndex?.value_
+    }
+
+    private val tabIndicatorState = TabIndicatorProperty(view.tabIndicator, getStateVariable, coroutineScope)
+    override val tabIndicator = tabIndicatorState
+
+
+    /**
+     * Missing tab data becomes an empty list value, so the binder receives no tabs rather than
+     * null.
+     */
+    private val dataState = MutableStateFlow(view.data_ ?: inputParamOf(ZPScope.Static, TypedValue(listValue = ListValue())))
+
+    /**
+     * The binder is handed the data flow once here. Later bindTabView calls reach it only through
+     * dataState.
+     */
+    init {
+        val dataFlow = dataState.stateFlow(getStateVariable, coroutineScope)
+        val value = view.data_?.value_
+        binder.handleEvent(StateValue(dataFlow, value, null))
+    }
+
+
+    /**
+     * Only the fixedTabView variant is applied. Any other tab view leaves the current state
+     * unchanged.
+     */
+    override fun bindTabView(view: ZPTabView) {
+        view.fixedTabView?.let { fixedView ->
+            dataState.launch(fixedView.data_, coroutineScope)
+            selectedIndexState.launch(fixedView.selectedIndex, coroutineScope)
+            fixedView.tabIndicator
+        }
+    }
+
+    /**
+     * The emit runs in a new IO-dispatched scope rather than coroutineScope, so the caller never
+     * suspends. The index is wrapped as a static param.
+     */
+    override fun setTabIndex(value: Int) {
+        CoroutineScope(Dispatchers.IO).launch {
+            selectedIndexState.emit(inputParamOf(ZPScope.Static, value))
+        }
+    }
+}

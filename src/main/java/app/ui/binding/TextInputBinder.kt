@@ -1,0 +1,77 @@
+package app.ui.binding
+
+import action.ActionFactory
+import app.proto.ComponentState
+import androidx.compose.material3.internal.A_2
+import app.ui.callbacks.ItemHolder
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPTextInputView
+import app.flow2.ItemListener
+import app.ui.callbacks.ValueVariable
+import app.ui.callbacks.ViewStateGenerationData
+
+open class TextInputBinder(
+    override val key: String,
+    view: ZPTextInputView,
+    override val style: ItemStyle,
+    override val paramList: InputParamList,
+    bindingContext: ViewStateGenerationData,
+    override val accessibility: AccessibilityState
+) : ItemHolder, ItemListener {
+    private val getStateVariable = bindingContext.getStateVariable
+    private val scope = bindingContext.coroutineScope
+
+    private val propertyBinder = A_2(view.property_, getStateVariable, scope)
+
+    /**
+     * Subclasses may override these getters to expose other state, while the private fields keep
+     * the values built here.
+     */
+    open val propertyBinderState: A_2 get() = propertyBinder
+
+    /**
+     * Placeholder and text default to an empty string when the view sets none.
+     */
+    open val placeholderText = getStateVariable(
+        ValueVariable(
+            view.placeholderText,
+            TypedValue("")
+        )
+    )
+
+    open val text = getStateVariable(
+        ValueVariable(
+            view.text,
+            TypedValue("")
+        )
+    )
+
+    /**
+     * The focus-change action exists only when the view defines one. The text-change action is
+     * built even when onTextChange is null.
+     */
+    private val actionBinder = TextInputActionPair(
+        view.action?.onFocusChange?.let { action -> ActionFactory.actionState(action, getStateVariable, scope) },
+        ActionFactory.textChangeActionState(view.action?.onTextChange, getStateVariable, scope)
+    )
+
+    open val actionState: TextInputActionPair get() = actionBinder
+
+    /**
+     * Null unless dropdownProperty is set. Live contexts get LiveDropdownState with an
+     * ItemsUpdateLambda tagged 1; others get ComponentState tagged 0.
+     */
+    private val dropdownBinder: DropdownState? = view.dropdownProperty?.let {
+        if (bindingContext.isLive) {
+            LiveDropdownState(it, ItemsUpdateLambda(bindingContext, 1), bindingContext)
+        } else {
+            ComponentState(it, ItemsUpdateLambda(bindingContext, 0), bindingContext)
+        }
+    }
+
+    open val dropdownBinderState: DropdownState? get() = dropdownBinder
+
+    override fun refresh(item: ZPItem) {
+    }
+}

@@ -1,0 +1,178 @@
+package app.ui.binding
+
+import androidx.compose.material3.internal.A_2
+import app.actions.ActionFactory
+import app.callbacks.StateCell
+import app.callbacks.StateFactory
+import app.coroutines.CoroutineLauncher
+import app.proto.ComponentState
+import app.keys.ComposeBridgeUtils
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.ViewStateGenerationData
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPTextInputView
+
+// Editable text input view binding (text, placeholder, property, dropdown, action)
+class TextInputBinding(
+    override val key: String,
+    view: ZPTextInputView,
+    override val style: ItemStyle,
+    override val inputParams: InputParamList,
+    generationData: ViewStateGenerationData,
+    override val action: AccessibilityState
+) : TextFieldItem(key, view, style, inputParams, generationData, action) {
+
+    // Processes text input updates in place
+    override fun update(item: ZPItem) {
+        val inputView = item.textInputView
+        // Items without a text input view are ignored, and all current state is kept.
+        if (inputView == null) return
+
+        val scope = coroutineScope
+
+        // Update text property
+        val textParam = inputView.text
+        ComposeBridgeUtils.launchParamUpdate(textState, textParam, scope)
+
+        // Update placeholder text
+        val placeholderParam = inputView.placeholderText
+        ComposeBridgeUtils.launchParamUpdate(placeholderState, placeholderParam, scope)
+
+        // Update input property
+        val property = inputView.property_
+        // A null property block skips every property update, so earlier font, color and flag
+        // values remain.
+        if (property != null) {
+            ComposeBridgeUtils.launchParamUpdate(propertyHandler.fontState, property.font, propertyHandler.scope)
+            ComposeBridgeUtils.launchParamUpdate(propertyHandler.colorState, property.color, propertyHandler.scope)
+            ComposeBridgeUtils.launchParamUpdate(propertyHandler.lineSpacingState, property.lineSpacing, propertyHandler.scope)
+            ComposeBridgeUtils.launchParamUpdate(propertyHandler.letterSpacingState, property.letterSpacing, propertyHandler.scope)
+            ComposeBridgeUtils.launchParamUpdate(propertyHandler.maxLinesState, property.maxLines, propertyHandler.scope)
+            ComposeBridgeUtils.launchParamUpdate(propertyHandler.editableState, property.isEditable, propertyHandler.scope)
+            ComposeBridgeUtils.launchParamUpdate(propertyHandler.enableTextCopyState, property.enableTextCopy, propertyHandler.scope)
+            ComposeBridgeUtils.launchParamUpdate(propertyHandler.autoCorrectState, property.enableAutoCorrect, propertyHandler.scope)
+            ComposeBridgeUtils.launchParamUpdate(propertyHandler.accessibleFontState, property.isAccessibleFont, propertyHandler.scope)
+
+            // Hint text is forwarded to its own state object instead of going through
+            // launchParamUpdate.
+            propertyHandler.hintText.update(
+                property.hintTextProperty
+            )
+
+            ComposeBridgeUtils.launchParamUpdate(propertyHandler.cursorColorState, property.cursorColor, propertyHandler.scope)
+            ComposeBridgeUtils.launchParamUpdate(propertyHandler.maxCharacterLengthState, property.maxCharacterLength, propertyHandler.scope)
+            ComposeBridgeUtils.launchParamUpdate(propertyHandler.secureTextState, property.isSecureText, propertyHandler.scope)
+
+            // Launched after the per-field updates are queued, on the same property scope.
+            CoroutineLauncher.launch(propertyHandler.scope, null, null, TextPropertyUpdater(property, propertyHandler, null), 3)
+        }
+
+        // Update dropdown property if available
+        val dh = dropdownHandler
+        // Only a live dropdown accepts updates. A ComponentState dropdown, or no dropdown, ignores
+        // the new dropdownProperty.
+        if (dh is LiveDropdownState) {
+            dh.update(
+                inputView.dropdownProperty
+            )
+        }
+
+        // Handle text input actions (focus change and text change)
+        val action = inputView.action
+        // focusChange exists only if onFocusChange was defined at construction; otherwise later
+        // enable flags are dropped. textChange always exists and receives null when the action is
+        // absent.
+        focusHandlers.focusChange?.setEnabled(action?.onFocusChange?.isEnabled)
+        focusHandlers.textChange.setEnabled(action?.onTextChange?.isEnabled)
+    }
+
+    // Text parameter, falling back to an empty static parameter
+    private val textState: StateCell = StateFactory.create(view.text ?: o_2.q(ZPScope.Static, ""))
+
+    /**
+     * Must follow textState, because initializers run in declaration order. Moving it above would
+     * read an uninitialized state.
+     */
+    private val textSource: StateValue = run {
+        val filteredFlow = ComposeBridgeUtils.createParamStateFlow(textState, getStateVariable, coroutineScope)
+
+        val backendValue = view.text?.value_
+        StateValue(filteredFlow, backendValue, null)
+    }
+
+    // Placeholder parameter, falling back to an empty static parameter
+    private val placeholderState: StateCell = StateFactory.create(view.placeholderText ?: o_2.q(ZPScope.Static, ""))
+
+    private val placeholderSource: StateValue = run {
+        val filteredFlow = ComposeBridgeUtils.createParamStateFlow(placeholderState, getStateVariable, coroutineScope)
+
+        val backendValue = view.placeholderText?.value_
+        StateValue(filteredFlow, backendValue, null)
+    }
+
+    // Handles text input property updates (font, color, spacing, etc.)
+    private val propertyHandler: TextInputPropertyState =
+        TextInputPropertyState(view.property_, getStateVariable, coroutineScope)
+
+    /**
+     * Exposes the same propertyHandler that update() writes into.
+     */
+    override fun inputProperty(): A_2 = propertyHandler
+
+    // Handles dropdown property state (options, selection, etc.)
+    private val dropdownHandler: DropdownState? = run {
+        val dropdownProperty = view.dropdownProperty
+        if (dropdownProperty != null) {
+            // The live or static kind is fixed at construction. Later updates never switch between
+            // LiveDropdownState and ComponentState.
+            if (generationData.isLive) {
+                LiveDropdownState(
+                    dropdownProperty,
+                    ItemsUpdateLambda(generationData, 1),
+                    generationData
+                )
+            } else {
+                ComponentState(
+                    dropdownProperty,
+                    ItemsUpdateLambda(generationData, 0),
+                    generationData
+                )
+            }
+        } else null
+    }
+
+    override fun dropdownState(): DropdownState? = dropdownHandler
+
+    // Handles text input action events (focus change and text change)
+    private val focusHandlers: TextInputActionPair
+
+    override fun actions(): TextInputActionPair = focusHandlers
+
+    override fun placeholder(): ParamValue = placeholderSource
+
+    override fun text(): ParamValue = textSource
+
+    init {
+        // Initialize action handlers for text input
+        val action = view.action
+        val getState = getStateVariable
+        val scope = coroutineScope
+
+        // Runs after every property initializer above, which assigns focusHandlers exactly once.
+        // textChange is built even when onTextChange is null.
+        focusHandlers = TextInputActionPair(
+            // Handle focus change events
+            focusChange = action?.onFocusChange?.let { ActionFactory.createAction(it, getState, scope) },
+
+            // Handle text change events (debounced action)
+            textChange = ActionFactory.createDebounceAction(
+                action?.onTextChange,
+                getState,
+                scope
+            )
+        )
+    }
+}

@@ -1,0 +1,186 @@
+package app.ui.binding
+
+import app.state.createDerivedStateFlow
+import app.state.createParamStateFlow
+import app.state.createScopedParam
+import app.state.createStateFlow
+import app.state.launchParamUpdate
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeColor
+import com.zoho.desk.platform.proto.ui.item.ZPTextProperty
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds one MutableStateFlow per text attribute and hands out a fixed ParamValue binding for each.
+ * Later updates reach consumers by replacing flow values, never by swapping the binding objects
+ * the getters return.
+ */
+class TextPropertyState(
+    property: ZPTextProperty?,
+    private val getStateVariable: (Any) -> Any?,
+    private val coroutineScope: CoroutineScope
+): BaseTextProperty(property,getStateVariable,coroutineScope) {
+    /**
+     * Without a property, the font starts as a Static param with a null value, and the binding's
+     * initial value argument is null as well.
+     */
+    private val fontSource = MutableStateFlow(property?.font ?: o_2.q(ZPScope.Static, null))
+    /**
+     * Font alone goes through createDerivedStateFlow; the other attributes use createStateFlow or
+     * createParamStateFlow.
+     */
+    private val fontBinding: ParamValue = StateValue(createDerivedStateFlow(fontSource,getStateVariable,coroutineScope), property?.font?.value_, null)
+
+    /**
+     * Color defaults to Resource scope with an empty ZPThemeColor, unlike the Static defaults used
+     * for the other attributes.
+     */
+    private val colorSource = MutableStateFlow(
+        property?.color ?: o_2.q(
+            ZPScope.Resource, ZPThemeColor()
+        )
+    )
+    private val colorBinding: ParamValue = StateValue(createStateFlow(colorSource,getStateVariable,coroutineScope), property?.color?.value_, null)
+
+    /**
+     * Alignment is built from a plain value that is always given Static scope, so its binding gets
+     * null as the initial value argument.
+     */
+    private val alignmentSource = createScopedParam(
+        property?.alignment?.value ?: DefaultAlignment.alignment,
+        ZPScope.Static
+    )
+    private val alignmentBinding: ParamValue = StateValue(createParamStateFlow(alignmentSource,getStateVariable,coroutineScope), null, null)
+
+    private val lineSpacingSource = MutableStateFlow(property?.lineSpacing ?: o_2.q(
+        ZPScope.Static, null))
+    private val lineSpacingBinding: ParamValue = StateValue(createParamStateFlow(lineSpacingSource,getStateVariable,coroutineScope), property?.lineSpacing?.value_, null)
+
+    private val letterSpacingSource = MutableStateFlow(property?.letterSpacing ?: o_2.q(
+        ZPScope.Static, null))
+    private val letterSpacingBinding: ParamValue = StateValue(createParamStateFlow(letterSpacingSource,getStateVariable,coroutineScope), property?.letterSpacing?.value_, null)
+
+
+    /**
+     * With no property, max lines defaults to Int.MAX_VALUE.
+     */
+    private val maxLinesSource = MutableStateFlow(property?.maxLines ?: o_2.q(
+        ZPScope.Static, Int.MAX_VALUE))
+    private val maxLinesBinding: ParamValue = StateValue(createParamStateFlow(maxLinesSource,getStateVariable,coroutineScope), property?.maxLines?.value_, null)
+
+    /**
+     * Truncate type keeps only the property's value and is always wrapped as Static, whatever
+     * scope the property carried.
+     */
+    private val truncateTypeSource = MutableStateFlow(
+        o_2.q(
+            ZPScope.Static, property?.truncateType?.value ?: DefaultAlignment.truncateType
+        )
+    )
+    private val truncateTypeBinding: ParamValue = StateValue(createParamStateFlow(truncateTypeSource,getStateVariable,coroutineScope), null, null)
+
+    private val accessibleFontSource = MutableStateFlow(property?.isAccessibleFont ?: o_2.q(
+        ZPScope.Static, true))
+    private val accessibleFontBinding: ParamValue = StateValue(createParamStateFlow(accessibleFontSource,getStateVariable,coroutineScope), property?.isAccessibleFont?.value_, null)
+
+    override fun getColor(): ParamValue {
+        return colorBinding
+    }
+
+    override fun getAlignment(): ParamValue {
+        return alignmentBinding
+    }
+
+    override fun getFont(): ParamValue {
+        return fontBinding
+    }
+
+    override fun getLetterSpacing(): ParamValue? {
+        return letterSpacingBinding
+    }
+
+    override fun getLineSpacing(): ParamValue {
+        return lineSpacingBinding
+    }
+
+    override fun getMaxLines(): ParamValue {
+        return maxLinesBinding
+    }
+
+    override fun getTruncateType(): ParamValue? {
+        return truncateTypeBinding
+    }
+
+    override fun isAccessibleFont(): ParamValue {
+        return accessibleFontBinding
+    }
+
+
+    /**
+     * Values are set inside a launched coroutine, so they land after this call returns.
+     * TextPropertyValue replaces six attributes but leaves alignment and truncate type alone;
+     * ButtonTextProperty replaces only font, color and alignment; any other FontSource changes
+     * nothing.
+     */
+    override fun applyProperty(property: FontSource) {
+        coroutineScope.launch {
+            property.let {
+                when (it) {
+                    is TextPropertyValue -> {
+                        // A missing field becomes a Static null here, not the constructor default.
+                        // For example, color drops its Resource theme color.
+                        fontSource.value = it.font ?: o_2.q(ZPScope.Static, null)
+                        colorSource.value = it.color ?: o_2.q(
+                            ZPScope.Static, null
+                        )
+                        lineSpacingSource.value = it.lineSpacing ?: o_2.q(ZPScope.Static, null)
+                        letterSpacingSource.value = it.letterSpacing ?: o_2.q(ZPScope.Static, null)
+                        maxLinesSource.value = it.maxLines ?: o_2.q(ZPScope.Static, null)
+                        accessibleFontSource.value = it.accessibleFont ?: o_2.q(ZPScope.Static, null)
+
+                    }
+                    is ButtonTextProperty->{
+                        fontSource.value = it.font ?: o_2.q(ZPScope.Static, null)
+                        colorSource.value = it.color ?: o_2.q(
+                            ZPScope.Static, null
+                        )
+                        // A missing alignment becomes a Static 1 rather than
+                        // DefaultAlignment.alignment.
+                        alignmentSource.value = it.alignment ?: o_2.q(ZPScope.Static, 1)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A null property is ignored. Each field is handed to launchParamUpdate, and every update
+     * starts its own launch on coroutineScope.
+     */
+    override fun applyTextProperty(property: ZPTextProperty?) {
+        property?.let {
+            launchParamUpdate(fontSource, it.font, coroutineScope)
+            launchParamUpdate(colorSource, it.color, coroutineScope)
+            launchParamUpdate(lineSpacingSource, it.lineSpacing, coroutineScope)
+            launchParamUpdate(letterSpacingSource, it.letterSpacing, coroutineScope)
+            launchParamUpdate(maxLinesSource, it.maxLines, coroutineScope)
+            launchParamUpdate(accessibleFontSource, it.isAccessibleFont, coroutineScope)
+            // Alignment and truncate type are emitted only when present, and are re-wrapped as
+            // Static keeping just their value.
+            it.alignment?.let { coroutineScope.launch {
+                alignmentSource.emit(o_2.q(ZPScope.Static, it.value))
+            } }
+            it.truncateType?.let { coroutineScope.launch {
+                truncateTypeSource.emit(o_2.q(ZPScope.Static, it.value))
+            } }
+        }
+
+    }
+
+
+}

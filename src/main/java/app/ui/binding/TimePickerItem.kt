@@ -1,0 +1,102 @@
+package app.ui.binding
+
+import action.ActionFactory
+import app.keys.ComposeBridgeUtils
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPPickerView
+import com.zoho.desk.platform.proto.ui.item.ZPTimePicker
+import com.zoho.platform.data.state.property.TimeType
+import component.ComponentState
+import app.chat.session.ChatSessionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.ui.callbacks.StateValue
+import app.scroll.MultiActionLambda
+
+/**
+ * Binds a time picker's locale, time, hour/minute, action and property values to state flows that
+ * later views update through bindPickerView.
+ */
+class TimePickerItem(
+    picker: ZPTimePicker,
+    getStateVariable: MultiActionLambda,
+    private val coroutineScope: CoroutineScope
+) : TimePickerState, PickerViewBinder {
+
+    private val localeState: MutableStateFlow<ZPInputParam>
+    override val localeBinding: StateValue
+
+    private val timeInMillisState: MutableStateFlow<ZPInputParam>
+    override val timeInMillisBinding: StateValue
+
+    private val hourAndMinuteState: ComponentState
+    override val hourAndMinuteBinding: ComponentState
+
+    val timeTypeState: MutableStateFlow<TimeType>
+    override val actionHandler: PickerAction
+
+    private val propertyState: ChatSessionHandler
+    override val propertyBinding: ChatSessionHandler
+
+    init {
+        val localeParam: ZPInputParam
+        val propLocale = picker.property_?.locale
+        // A picker without a locale gets a Static-scope fallback, so the flow always starts with a
+        // non-null param.
+        localeParam = propLocale ?: o_2.q(ZPScope.Static, "")
+        localeState = MutableStateFlow(localeParam)
+        val localeFlow = ComposeBridgeUtils.createParamStateFlow(localeState, getStateVariable, coroutineScope)
+        // The initial value stays null when the picker has no locale, even though the flow holds
+        // the fallback.
+        localeBinding = StateValue(localeFlow, picker.property_?.locale?.value_, null)
+
+        val timeInMillisParam: ZPInputParam
+        val propTime = picker.timeInMillis
+        timeInMillisParam = propTime ?: o_2.q(ZPScope.Static, "")
+        timeInMillisState = MutableStateFlow(timeInMillisParam)
+        val timeFlow = ComposeBridgeUtils.createParamStateFlow(timeInMillisState, getStateVariable, coroutineScope)
+        timeInMillisBinding = StateValue(timeFlow, picker.timeInMillis?.value_, null)
+
+        hourAndMinuteState = ComponentState(picker.timeInHourAndMinutes, getStateVariable, coroutineScope)
+        hourAndMinuteBinding = hourAndMinuteState
+
+        // Hour-and-minute mode applies whenever timeInHourAndMinutes is set, otherwise
+        // milliseconds. It is chosen once, at construction.
+        val timeType = if (picker.timeInHourAndMinutes != null) TimeType.TimeInHourAndMinutes else TimeType.TimeInMillis
+        timeTypeState = MutableStateFlow(timeType)
+        actionHandler = ActionFactory.create(picker.action, getStateVariable, coroutineScope)
+        propertyState = ChatSessionHandler(picker.property_, getStateVariable, coroutineScope)
+        propertyBinding = propertyState
+    }
+
+    override fun bindPickerView(view: ZPPickerView) {
+        // A view without a time picker leaves every state unchanged.
+        val tp = view.timePicker ?: return
+        ComposeBridgeUtils.launchParamUpdate(localeState, tp.property_?.locale, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(timeInMillisState, tp.timeInMillis, coroutineScope)
+
+        // Hour and minute updates are launched in the component's own scope, not this item's
+        // scope.
+        tp.timeInHourAndMinutes?.let { hm ->
+            ComposeBridgeUtils.launchParamUpdate(hourAndMinuteState.state, hm.hour, hourAndMinuteState.source)
+            ComposeBridgeUtils.launchParamUpdate(hourAndMinuteState.holder, hm.minute, hourAndMinuteState.source)
+            hm.meridiem?.let {
+                hourAndMinuteState.source.launch(block = MeridiemSetter(hourAndMinuteState, it))
+            }
+        }
+
+        // The action is launched after the state updates are queued, but launching does not wait
+        // for those updates to finish.
+        coroutineScope.launch(block = TimePickerPickerAction(tp, this))
+        actionHandler.dispatchValueChange(tp.action)
+
+        // Color and compact-view updates run only when the new picker carries a property.
+        tp.property_?.let { prop ->
+            ComposeBridgeUtils.launchParamUpdate(propertyBinding.secondary, prop.color, propertyBinding.dataStore)
+            propertyBinding.dataStore.launch(block = CompactViewUpdate(propertyBinding, prop.isCompactView))
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding
+
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.ui.item.ZPTooltip
+import kotlinx.coroutines.CoroutineScope
+
+class TooltipState(
+    tooltipProperty: ZPTooltip.TooltipProperty?,
+    getStateVariable: (ValueVariable) -> ParamValue,
+    val coroutineScope: CoroutineScope
+) : TooltipPropertyState, InputParamUpdatable {
+
+    /**
+     * Resolved once at construction; a null tooltipProperty still passes a ValueVariable holding
+     * null to getStateVariable.
+     */
+    private val autoDismiss = getStateVariable(
+        ValueVariable(tooltipProperty?.disableAutoDismissal)
+    )
+
+    override fun update(input: ZPInputParam?) {
+
+    }
+
+    override fun getDisableAutoDismissal(): ParamValue? {
+        return autoDismiss
+    }
+}

@@ -1,0 +1,174 @@
+package app.ui.binding
+
+import flow.MutableState
+import flow.StateFactory
+import coroutines.launch
+import app.keys.ComposeBridgeUtils
+import app.proto.ComponentState
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.ViewStateGenerationData
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPVStack
+import actions.ActionFactory
+
+/**
+ * Mutable vertical stack
+ */
+
+class MutableState4(
+    private val key: String,
+    stack: ZPVStack,
+    private val style: ViewStyleSource,
+    private val parent: ItemSize,
+    generationData: ViewStateGenerationData,
+    private val owner: AccessibilityState,
+) : BaseVStackItem(key, stack, style, parent, generationData, owner) {
+    /**
+     * Alignment and arrangement are fixed at construction; bind only refreshes spacing, intrinsic,
+     * background and action.
+     */
+    private val alignment: MutableState<ZPInputParam?>
+    private val alignmentValue: ParamValue
+
+    private val layoutSpace: MutableState<ZPInputParam?>
+    private val layoutSpaceValue: ParamValue
+
+    private val spacing: MutableState<ZPInputParam?>
+    private val spacingValue: ParamValue
+
+    private val intrinsic: MutableState<ZPInputParam?>
+    private val intrinsicValue: ParamValue
+
+    internal val background: BackgroundPropertyState?
+    internal val backgroundState: BackgroundPropertyState?
+    internal val action: CommonActionState?
+    private val dropdown: DatePickerConfig?
+
+    override fun bind(item: ZPItem) {
+        // Items that carry no vertical stack are ignored.
+        val stack = item.vStack ?: return
+
+        ComposeBridgeUtils.launchParam(
+            spacing,
+            stack.spacing,
+            scope
+        )
+
+        ComposeBridgeUtils.launchParam(
+            intrinsic,
+            stack.intrinsic,
+            scope
+        )
+
+        // background is null when the constructing stack had no bgProperty; any bgProperty in a
+        // later item is then skipped.
+        background?.update(stack.bgProperty)
+
+        action?.bind(stack.action)
+
+        // The launch is asynchronous, so these updates may run after bind returns.
+        scope.launch(block = VStackUpdateCoroutine(stack, this))
+    }
+
+    init {
+        // A missing alignment falls back to the layout default, always with static scope.
+        alignment = ComposeBridgeUtils.scopedState(
+            stack.alignment?.value ?: LayoutConstants.defaultHorizontalAlignment,
+            ZPScope.Static
+        )
+        // Alignment and arrangement get a null initial value, unlike spacing and intrinsic, which
+        // take it from the stack.
+        alignmentValue = StateValue(
+            ComposeBridgeUtils.bind(alignment, stateVariable, scope),
+            null,
+            null,
+        )
+
+        layoutSpace = StateFactory.create(
+            o_2.q(
+                ZPScope.Static,
+                stack.arrangement?.value ?: LayoutConstants.defaultVerticalArrangement
+            )
+        )
+        layoutSpaceValue = StateValue(
+            ComposeBridgeUtils.bind(layoutSpace, stateVariable, scope),
+            null,
+            null,
+        )
+
+        // A missing spacing defaults to a static 0f.
+        spacing = StateFactory.create(stack.spacing ?: o_2.q(ZPScope.Static, 0f))
+        spacingValue = StateValue(
+            ComposeBridgeUtils.bind(spacing, stateVariable, scope),
+            stack.spacing?.value_,
+            null,
+        )
+
+        // A missing intrinsic still yields a non-null param, but its value is null.
+        intrinsic = StateFactory.create(stack.intrinsic ?: o_2.q(ZPScope.Static, null))
+        intrinsicValue = StateValue(
+            ComposeBridgeUtils.bind(intrinsic, stateVariable, scope),
+            stack.intrinsic?.value_,
+            null,
+        )
+
+        background = stack.bgProperty?.let { BackgroundPropertyState(it, stateVariable, scope) }
+        // backgroundState aliases background, so getBackground returns the updatable instance.
+        backgroundState = background
+        action = ActionFactory.createLiveItemAction(stack.action, stateVariable, scope)
+        // Live generation gets DropdownState2 with update mode 1; otherwise ComponentState with
+        // mode 0. A null dropdownProperty gives no dropdown.
+        dropdown =
+            if (stack.dropdownProperty == null) null
+            else if (generationData.isLive) DropdownState2(
+                stack.dropdownProperty!!,
+                DropdownUpdate(generationData, 1),
+                generationData
+            )
+            else ComponentState(
+                stack.dropdownProperty!!,
+                DropdownUpdate(generationData, 0),
+                generationData
+            )
+    }
+
+    override fun getAlignment(): ParamValue = alignmentValue
+
+    override fun getArrangement(): ParamValue = layoutSpaceValue
+
+    override fun getBackground(): BackgroundImageState? = backgroundState
+
+    override fun getSpacing(): ParamValue = spacingValue
+
+    override fun getAction(): CommonActionState? {
+        return action
+    }
+
+    override fun getSize(): ItemSize {
+        return parent
+    }
+
+    override fun getKey(): String {
+        return key
+    }
+
+    override fun getStyle(): ViewStyleSource {
+        return style
+    }
+
+    override fun getDropdown(): DatePickerConfig? {
+        return dropdown
+    }
+
+    override fun getIntrinsic(): ParamValue {
+        return intrinsicValue
+    }
+
+    override fun getOwner(): AccessibilityState {
+        return owner
+    }
+}

@@ -1,0 +1,141 @@
+package app.ui.binding
+
+import app.keys.ComposeBridgeUtils
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.ValueVariable
+import app.ui.util.PaddingState
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPWebEditor
+import com.zoho.desk.platform.proto.ui.item.ZPWebView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Binds a web editor's html, CSS, script, hint, hint text and editor properties to state flows,
+ * seeding them from appearance and refreshing them from later ZPWebView updates.
+ */
+class WebEditorBinding(
+    appearance: ZPWebEditor?,
+    private val getStateVariable: (ValueVariable) -> ParamValue,
+    private val coroutineScope: CoroutineScope
+) : WebEditorData, WebViewBinder{
+    private val htmlState: MutableStateFlow<ZPInputParam>
+    override val html: ParamValue
+    private val cssStyleState: MutableStateFlow<ZPInputParam>
+    override val cssStyle: ParamValue
+    private val jsScriptState: MutableStateFlow<ZPInputParam>
+    override val jsScript: ParamValue
+    private val hintState: MutableStateFlow<ZPInputParam>
+    override val hint: ParamValue
+    private val hintTextState: HintTextHandler
+    override val hintTextProperty: WebEditorText
+    override val propertyData: PaddingSource
+    private val propertyState: PaddingState
+
+    override fun bindWebView(webView: ZPWebView) {
+        // A view without an editor changes nothing.
+        val editorItem = webView.editor ?: return
+        ComposeBridgeUtils.launchParamUpdate(htmlState, editorItem.html, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(cssStyleState, editorItem.cssStyle, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(jsScriptState, editorItem.jsScript, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(hintState, editorItem.hint, coroutineScope)
+        // Hint text goes to the handler rather than to a flow; the same handler object also backs
+        // hintTextProperty.
+        hintTextState.updateTextProperty(editorItem.hintTextProperty)
+        // When the editor has no property_, the five property flows keep their earlier values,
+        // while the html, CSS, script and hint updates above still apply.
+        val property = editorItem.property_ ?: return
+        // propertyState.coroutineScope is set to the constructor's coroutineScope in init, so
+        // these updates run in the same scope as the ones above.
+        ComposeBridgeUtils.launchParamUpdate(propertyState.textCopyState, property.enableTextCopy, propertyState.coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(propertyState.autoCorrectState, property.enableAutoCorrect, propertyState.coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(propertyState.maxCharCountState, property.maxCharCount, propertyState.coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(propertyState.editingState, property.isEditingEnabled, propertyState.coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(propertyState.localStorageState, property.isLocalStorageEnabled, propertyState.coroutineScope)
+    }
+
+    init {
+        val editorProperty = appearance?.property_
+        // Each flow starts from the appearance's param or, when that is absent, from o_2.q with
+        // Static scope: null for html and hint, an empty string for CSS and script.
+        htmlState = MutableStateFlow(appearance?.html ?: o_2.q(ZPScope.Static, null))
+        html = StateValue(
+            ComposeBridgeUtils.createParamStateFlow(htmlState, getStateVariable, coroutineScope),
+            appearance?.html?.value_,
+            null
+        )
+        cssStyleState = MutableStateFlow(appearance?.cssStyle ?: o_2.q(ZPScope.Static, ""))
+        cssStyle = StateValue(
+            ComposeBridgeUtils.createParamStateFlow(cssStyleState, getStateVariable, coroutineScope),
+            appearance?.cssStyle?.value_,
+            null
+        )
+        jsScriptState = MutableStateFlow(appearance?.jsScript ?: o_2.q(ZPScope.Static, ""))
+        jsScript = StateValue(
+            ComposeBridgeUtils.createParamStateFlow(jsScriptState, getStateVariable, coroutineScope),
+            appearance?.jsScript?.value_,
+            null
+        )
+        hintState = MutableStateFlow(appearance?.hint ?: o_2.q(ZPScope.Static, null))
+        hint = StateValue(
+            ComposeBridgeUtils.createParamStateFlow(hintState, getStateVariable, coroutineScope),
+            appearance?.hint?.value_,
+            null
+        )
+        val webEditorText = HintTextHandler(
+            appearance?.hintTextProperty,
+            getStateVariable,
+            coroutineScope
+        )
+        hintTextState = webEditorText
+        hintTextProperty = webEditorText
+        // Property defaults are true for text copy, autocorrect, editing and local storage, and
+        // Int.MAX_VALUE for maxCharCount.
+        propertyState = PaddingState(0).apply {
+            this.getStateVariable = getStateVariable
+            this.coroutineScope = coroutineScope
+            // The flows are kept on PaddingState so bindWebView pushes updates into the same flows
+            // that feed the exposed values.
+            val propertyState = MutableStateFlow(editorProperty?.enableTextCopy ?: o_2.q(ZPScope.Static, true))
+            textCopyState = propertyState
+            textCopyEnabled = StateValue(
+                ComposeBridgeUtils.createParamStateFlow(propertyState, getStateVariable, coroutineScope),
+                editorProperty?.enableTextCopy?.value_,
+                null
+            )
+            val propertyState2 = MutableStateFlow(editorProperty?.enableAutoCorrect ?: o_2.q(ZPScope.Static, true))
+            autoCorrectState = propertyState2
+            autoCorrectEnabled = StateValue(
+                ComposeBridgeUtils.createParamStateFlow(propertyState2, getStateVariable, coroutineScope),
+                editorProperty?.enableAutoCorrect?.value_,
+                null
+            )
+            val propertyState3 = MutableStateFlow(editorProperty?.maxCharCount ?: o_2.q(ZPScope.Static, Int.MAX_VALUE))
+            maxCharCountState = propertyState3
+            maxCharCount = StateValue(
+                ComposeBridgeUtils.createParamStateFlow(propertyState3, getStateVariable, coroutineScope),
+                editorProperty?.maxCharCount?.value_,
+                null
+            )
+            val propertyState4 = MutableStateFlow(editorProperty?.isEditingEnabled ?: o_2.q(ZPScope.Static, true))
+            editingState = propertyState4
+            editingEnabled = StateValue(
+                ComposeBridgeUtils.createParamStateFlow(propertyState4, getStateVariable, coroutineScope),
+                editorProperty?.isEditingEnabled?.value_,
+                null
+            )
+            val propertyState5 = MutableStateFlow(editorProperty?.isLocalStorageEnabled ?: o_2.q(ZPScope.Static, true))
+            localStorageState = propertyState5
+            localStorageEnabled = StateValue(
+                ComposeBridgeUtils.createParamStateFlow(propertyState5, getStateVariable, coroutineScope),
+                editorProperty?.isLocalStorageEnabled?.value_,
+                null
+            )
+        }
+        // propertyData and propertyState are the same object.
+        propertyData = propertyState
+    }
+}

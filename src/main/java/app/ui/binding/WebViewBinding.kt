@@ -1,0 +1,129 @@
+package app.ui.binding
+
+import app.callbacks.StateCell
+import app.callbacks.StateFactory
+import app.coroutines.CoroutineLauncher
+import app.coroutines.LaunchScope
+import app.keys.ComposeBridgeUtils
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import com.squareup.wire.o_2
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPWebView
+import com.zoho.desk.platform.proto.ui.item.ZPWebViewer
+import com.zoho.platform.data.state.property.WebViewSource
+
+// WebView component binding (URL, HTML, CSS, JS, properties)
+class WebViewBinding(
+    viewer: ZPWebViewer?,
+    val stateVariableGetter: (Any?) -> Any?,
+    val coroutineScope: LaunchScope
+) : ScrollSource, WebViewBinder {
+
+    override fun property(): ListPropertyContract {
+        return propertyHandler
+    }
+
+    // Processes WebView updates (URL, HTML, CSS, JS, properties)
+    override fun update(view: ZPWebView) {
+        // Updates without a viewer are ignored, so every existing state keeps its last value.
+        val src = view.viewer ?: return
+
+        ComposeBridgeUtils.launchParamUpdate(urlState, src.url, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(htmlState, src.html, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(cssStyleState, src.cssStyle, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(jsScriptState, src.jsScript, coroutineScope)
+
+        // A null property block skips all flag updates, so earlier flags stay in place rather than
+        // being reset.
+        val prop = src.property_
+        if (prop != null) {
+            // Property flags are pushed on the property state's own scope, not on the binding's
+            // coroutineScope.
+            val scope = webViewProperty.scope
+            ComposeBridgeUtils.launchParamUpdate(webViewProperty.zoomEnabledState, prop.isZoomEnabled, scope)
+            ComposeBridgeUtils.launchParamUpdate(webViewProperty.scrollEnabledState, prop.isScrollEnabled, scope)
+            ComposeBridgeUtils.launchParamUpdate(webViewProperty.cacheEnabledState, prop.isCacheEnabled, scope)
+            ComposeBridgeUtils.launchParamUpdate(webViewProperty.scrollIndicatorEnabledState, prop.isScrollIndicatorEnabled, scope)
+            ComposeBridgeUtils.launchParamUpdate(webViewProperty.javaScriptEnabledState, prop.isJavaScriptEnabled, scope)
+            ComposeBridgeUtils.launchParamUpdate(webViewProperty.localStorageEnabledState, prop.isLocalStorageEnabled, scope)
+            ComposeBridgeUtils.launchParamUpdate(
+                webViewProperty.singlePageNavigationState as StateCell,
+                prop.isSinglePageNavigation,
+                scope
+            )
+        }
+
+        // WebViewPropertyUpdater is launched only after all parameter updates above have been
+        // queued.
+        CoroutineLauncher.launch(coroutineScope, null, null, WebViewPropertyUpdater(src, this, null), 3)
+    }
+
+    // URL parameter, falling back to an empty static parameter
+    val urlState: StateCell = StateFactory.create(viewer?.url ?: o_2.q(ZPScope.Static, null))
+    /**
+     * Must stay below urlState, because initializers run in declaration order. The initial value
+     * is the viewer's raw url value, or null when no url is given.
+     */
+    val urlSource: StateValue = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(urlState, stateVariableGetter, coroutineScope),
+        viewer?.url?.value_,
+        null
+    )
+
+    override fun url(): ParamValue {
+        return this.urlSource
+    }
+
+    // HTML parameter, falling back to an empty static parameter
+    val htmlState: StateCell = StateFactory.create(viewer?.html ?: o_2.q(ZPScope.Static, null))
+    val htmlSource: StateValue = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(htmlState, stateVariableGetter, coroutineScope),
+        viewer?.html?.value_,
+        null
+    )
+
+    override fun html(): ParamValue {
+        return this.htmlSource
+    }
+
+    // Source type — URL when a URL parameter is present, otherwise HTML
+    val sourceType: StateCell = StateFactory.create(if (viewer?.url != null) WebViewSource.URL else WebViewSource.HTML)
+
+    /**
+     * CSS and JS fall back to a static empty string, whereas url and html fall back to a static
+     * null.
+     */
+    val cssStyleState: StateCell = StateFactory.create(viewer?.cssStyle ?: o_2.q(ZPScope.Static, ""))
+    val cssStyleSource: StateValue = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(cssStyleState, stateVariableGetter, coroutineScope),
+        viewer?.cssStyle?.value_,
+        null
+    )
+
+    override fun cssStyle(): ParamValue {
+        return this.cssStyleSource
+    }
+
+    val jsScriptState: StateCell = StateFactory.create(viewer?.jsScript ?: o_2.q(ZPScope.Static, ""))
+    val jsScriptSource: StateValue = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(jsScriptState, stateVariableGetter, coroutineScope),
+        viewer?.jsScript?.value_,
+        null
+    )
+
+    override fun jsScript(): ParamValue {
+        return this.jsScriptSource
+    }
+
+    /**
+     * This state is built once from the initial viewer; update() writes into it and never replaces
+     * it.
+     */
+    val webViewProperty: ListPropertyState = ListPropertyState(viewer?.property_, stateVariableGetter, coroutineScope)
+    /**
+     * This is the same instance as webViewProperty, so property() returns the object that update()
+     * writes to.
+     */
+    val propertyHandler: ListPropertyState = webViewProperty
+}

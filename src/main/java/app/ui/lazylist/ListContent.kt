@@ -1,0 +1,30 @@
+package app.ui.lazylist
+
+import app.cardlist.ListScreenBundle
+import app.screen.ViewGenerationData
+import app.ui.list.renderSections
+
+class ListContent(
+    val padding: ViewGenerationData,
+    val adapter: ListScreenBundle,
+    val reverse: Boolean,
+    val keys: Pair<*, *>,
+    val itemFactory: Function1<*, *>,
+    val flags: Int,
+    val enabled: Boolean,
+    val mode: Int,
+) : Function1<G.i_2, Unit> {
+
+    override fun invoke(p1: G.i_2) {
+        // Only mode 0 passes true as the last renderSections argument; every other mode passes
+        // false.
+        val _isCollapsed = mode == 0
+        renderSections(p1, padding, adapter, reverse, keys, itemFactory, flags, _isCollapsed)
+        // LazyItemContent2 gets enabled with mode 1, while GridContent2 passes reverse with mode
+        // 0.
+        A.x_2.i(
+            p1,
+            e0.b_2(-1696209019, LazyItemContent2(1, enabled), true),
+        )
+    }
+}

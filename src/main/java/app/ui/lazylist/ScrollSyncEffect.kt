@@ -1,0 +1,22 @@
+package app.ui.lazylist
+
+import C.t1_2
+import W.e1_2
+
+/** Collects the snapshot changes of [observed] into a [ScrollCollector]. */
+class ScrollSyncEffect(
+    val observed: e1_2,
+    val scrollState: t1_2,
+    val trackedState: W.d0_2,
+    val offset: Int,
+    val firstSize: W.f0_2,
+    val secondSize: W.f0_2
+) : suspend (M8.G_2) -> Unit {
+
+    override suspend fun invoke(scope: M8.G_2) {
+        // Each run creates a new ScrollCollector from the current scroll state, tracked state,
+        // offset and both sizes.
+        val changes: P8.g_2 = P8.g0_2.j(W.e_2.F(androidx.compose.foundation.text.selection.V_2(observed, 2)))
+        changes.b(ScrollCollector(scrollState, trackedState, offset, firstSize, secondSize))
+    }
+}

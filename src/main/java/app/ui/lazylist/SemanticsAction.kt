@@ -1,0 +1,34 @@
+package app.ui.lazylist
+
+class SemanticsAction(
+    val owner: CardViewConfig,
+    val mode: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Modes 0 and 2 build the same pair from itemCount and 1 in swapped order and return Unit;
+     * every other mode returns owner.keys at the given index.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (mode) {
+            0 -> {
+                val n = p1 as J0.l_2
+                J0.u_2.g(n, J0.b_2(1, owner.itemCount))
+                Unit
+            }
+            1 -> {
+                val index = (p1 as Number).toInt()
+                return owner.keys[index]
+            }
+            2 -> {
+                val n = p1 as J0.l_2
+                J0.u_2.g(n, J0.b_2(owner.itemCount, 1))
+                Unit
+            }
+            else -> {
+                val index = (p1 as Number).toInt()
+                return owner.keys[index]
+            }
+        }
+    }
+}

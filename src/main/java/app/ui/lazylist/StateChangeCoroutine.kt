@@ -1,0 +1,67 @@
+package app.ui.lazylist
+
+import app.viewaction.ViewAction
+import app.viewaction.NestedViewAction
+import app.viewaction.Refresh
+import app.viewaction.ScrollBy
+import app.viewaction.ScrollTo
+import app.screen2.OffsetAnimationCoroutine
+import app.scrolling.TimedScrollCoroutine
+import app.chat.handlers.ListViewAction
+
+/**
+ * Acts only on actions whose listViewKey equals label. Action types not matched below are ignored.
+ */
+class StateChangeCoroutine(
+    private val label: String,
+    private val onRefresh: () -> Unit,
+    private val store: C.t1_2,
+    private val scope: M8.G_2,
+    private val content: Function3<*, *, *, *>,
+) : suspend (ViewAction) -> Unit {
+
+    override suspend fun invoke(event: ViewAction) {
+        when (event) {
+            is ScrollTo -> {
+                // Both lambdas are built before the key check, so they exist even for actions
+                // aimed at another list.
+                val speedLambda = SpeedLambda(store, null, 0)
+                val widthPx = SpeedLambda(store, null, 1)
+                if (event.listViewKey == label) {
+                    if (event.isAnimated) {
+                        // Animated scrolls use the mode 1 instance and the rest use mode 0. The
+                        // offset is truncated to Int.
+                        widthPx.invoke(event.itemIndex, event.scrollOffset.toInt())
+                    } else {
+                        speedLambda.invoke(event.itemIndex, event.scrollOffset.toInt())
+                    }
+                }
+            }
+            is ScrollBy -> {
+                val speedLambda_ = OffsetAnimationCoroutine(store, null)
+                val widthPx_ = TimedScrollCoroutine(store, null, 1)
+                if (event.listViewKey == label) {
+                    // A positive duration animates over that many units, truncated to Int. Zero or
+                    // negative scrolls at once.
+                    if (event.animationDuration > 0f) {
+                        widthPx_.invoke(event.scrollOffset, event.animationDuration.toInt())
+                    } else {
+                        speedLambda_.invoke(event.scrollOffset)
+                    }
+                }
+            }
+            is Refresh -> {
+                if (event.listViewKey == label) {
+                    onRefresh.invoke()
+                }
+            }
+            is NestedViewAction -> {
+                // The action is built before the key check and invoked only on a match.
+                val viewAction = ListViewAction(scope, content, event, 27)
+                if (label == event.listViewKey) {
+                    viewAction.invoke()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui2
+
+import ui.events.ActionHandler
+import app.screen.ScreenItem
+
+/**
+ * Recomposition callback that renders one screen item. For every variant it ignores changedFlags
+ * and sends the captured flags with bit 0 set.
+ */
+class ContentLambda(
+    val modifier: i0.r_2,
+    val item: ScreenItem,
+    val actionHandler: ActionHandler,
+    val changed: Int,
+    val variant: Int
+) : (W.n_2, Int) -> Unit {
+    override operator fun invoke(composer: W.n_2, changedFlags: Int) {
+        when (variant) {
+            0, 1, 2 -> ComposableHelpers.renderScreenItem(
+                modifier,
+                item,
+                actionHandler,
+                composer,
+                W.e_2.J(changed or 1)
+            )
+            else -> ComposableHelpers.renderScreenItem(
+                modifier,
+                item,
+                actionHandler,
+                composer,
+                W.e_2.J(changed or 1)
+            )
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui2
+
+import androidx.compose.material3.P0_2
+import androidx.compose.material3.Z4_2
+import app.screen.ScreenState
+import app.ui.binding.IndicatorSource
+import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
+import com.zoho.desk.platform.proto.ui.item.ZPDateTimePicker
+import java.util.TimeZone
+import ui.events.DateResult
+
+/**
+ * Coroutine class for the date/time picker confirm callback.
+ *
+ * When [isOpen], it updates the shown text, combines the selected date with the
+ * selected hour and minute in [zone] through [TaggedDispatcher.dateAtTimeOfDay],
+ * passes the result on with a [PickerValueChangeHandler] and clears [pickedFlag].
+ */
+internal class DateTimeSelectAction(
+    private val isOpen: Boolean,
+    private val labelProvider: TimeLabelProvider,
+    private val selectedText: W.f0_2,
+    private val resolver: IndicatorSource,
+    private val pickerSource: TaggedDispatcher,
+    private val datePickerState: P0_2,
+    private val timeState: Z4_2,
+    private val zone: TimeZone,
+    private val pickedFlag: W.f0_2,
+    private val sink: ScreenState,
+    private val picker: ZPDateTimePicker
+) {
+    suspend operator fun M8.G_2.invoke() {
+        // When not open, nothing changes, not even [pickedFlag].
+        if (isOpen) {
+            val text = labelProvider.invoke() as String?
+            selectedText.value = text
+
+            val argumentSink = resolver.current().argumentSink
+
+            // The !! throws if the date picker holds no selected date, so this must only run once
+            // a date is chosen.
+            val longValue = datePickerState.b()!!
+            val hour = timeState.a()
+            val minute = timeState.e.f()
+            val w = zone
+
+            // Hour and minute are applied in [zone], so the same picker values give different
+            // millis for different zones.
+            val dateMillis = TaggedDispatcher.dateAtTimeOfDay(longValue, hour, minute, w)
+            val booleanValue = pickedFlag.value as Boolean
+            val dateResult = DateResult(dateMillis, booleanValue)
+
+            val listener = PickerValueChangeHandler(sink, picker, 1)
+            ItemComposables.notifyIfEnabled(argumentSink, dateResult, listener)
+
+            // Reset only after the listener has been notified, so the result carries the flag as
+            // it stood at confirmation.
+            pickedFlag.value = false
+        }
+    }
+}

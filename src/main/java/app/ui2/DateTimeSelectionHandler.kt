@@ -1,0 +1,41 @@
+package app.ui2
+
+import app.crypto.keys.MutableState
+import app.screen.ScreenState
+import app.ui.binding.IndicatorSource
+import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.ui.item.ZPDateTimePicker
+import ui.events.DateResult
+import java.util.TimeZone
+
+/**
+ * Stores the picked hour and minute, combines them with the current date value into an
+ * epoch, and reports it to the picker's onValueChange action.
+ */
+class DateTimeSelectionHandler(
+    private val timeSource: IndicatorSource,
+    private val zone: TimeZone,
+    private val hourState: MutableState<Pair<Int, Int>>,
+    private val valueState: MutableState<Any>,
+    private val callback: ScreenState,
+    private val picker: ZPDateTimePicker,
+) : (Int, Int, Boolean) -> Unit {
+    override fun invoke(h: Int, m: Int, valueChanged: Boolean) {
+        // Stored first, whatever the report below does.
+        hourState.value = h to m
+        val binder = timeSource.state().binder
+        // A null longValue falls back to 0, so the time lands on the epoch day. A non-TypedValue
+        // value throws ClassCastException.
+        val epoch = (valueState.value as TypedValue).longValue ?: 0L
+        // Case 3 takes the shared branch of PickerValueChangeHandler.
+        notifyIfEnabled(
+            binder,
+            DateResult(
+                TaggedDispatcher.dateAtTimeOfDay(epoch, h, m, zone),
+                valueChanged
+            ),
+            PickerValueChangeHandler(callback, picker, 3)
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui2
+
+import com.zoho.desk.platform.proto.ui.item.ZPDirection
+
+/**
+ * Recomposition callback that redraws a scroll bar with the default sizes. It ignores changedFlags
+ * and passes the captured flags on with bit 0 set.
+ */
+class DirectionContentLambda(
+    val scrollState: A.R0_2,
+    val direction: ZPDirection,
+    val color: Long,
+    val changed: Int,
+    val variant: Int
+) : (W.n_2, Int) -> Unit {
+    override operator fun invoke(composer: W.n_2, changedFlags: Int) {
+        when (variant) {
+            0 -> ComposableHelpers.drawScrollBar(
+                scrollState,
+                direction,
+                LayoutDefaults.minimumSize,
+                LayoutDefaults.defaultSize,
+                color,
+                composer,
+                W.e_2.J(changed or 1)
+            )
+            else -> ComposableHelpers.drawScrollBar(
+                scrollState,
+                direction,
+                LayoutDefaults.minimumSize,
+                LayoutDefaults.defaultSize,
+                color,
+                composer,
+                W.e_2.J(changed or 1)
+            )
+        }
+    }
+}

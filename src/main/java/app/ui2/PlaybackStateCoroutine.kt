@@ -1,0 +1,31 @@
+package app.ui2
+
+import app.platform.model.ActionState
+import app.platform.model.TabEvent
+import app.platform.model.ZPPagerEvent
+import app.util.CoroutineOwner
+import kotlinx.coroutines.CoroutineScope
+
+class PlaybackStateCoroutine(
+    val player: ActionState,
+    val listenerLifecycleScope: CoroutineOwner,
+    val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Kind 0 expects a TabEvent and any other kind a ZPPagerEvent. A failed cast returns without
+     * collecting the index.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> {
+                ((player as? TabEvent) ?: return).index.collect(
+                    PagerIndexCollector(listenerLifecycleScope, 0)
+                )
+            }
+            else -> {
+                ((player as? ZPPagerEvent)
+                    ?: return).index.collect(PagerIndexCollector(listenerLifecycleScope, 1))
+            }
+        }
+    }
+}

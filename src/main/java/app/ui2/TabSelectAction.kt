@@ -1,0 +1,22 @@
+package app.ui2
+
+import app.ui.binding.ResultSource
+import com.zoho.platform.data.state.property.TabViewData
+
+/**
+ * Synchronous callback that switches `tabData`'s active tab to position [index].
+ * Both branches do the same thing.
+ */
+internal class TabSelectAction(
+    private val tabData: ResultSource,
+    private val index: Int,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            // The cast throws if tabData is not a TabViewData. [kind] does not change the outcome.
+            0 -> (tabData as TabViewData).setTabIndex(index)
+            else -> (tabData as TabViewData).setTabIndex(index)
+        }
+    }
+}

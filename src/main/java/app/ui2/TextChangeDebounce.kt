@@ -1,0 +1,42 @@
+package app.ui2
+
+import app.crypto.keys.ComposerUtils
+import app.screen.ScreenState
+import com.zoho.desk.platform.proto.ui.item.ZPTextInputAction
+import flows.StateFactory
+import statehandlers.ValueChangeLambda
+
+/**
+ * Suspended coroutine class responsible for handling debounced text input changes.
+ *
+ * Observes [textState], debounces it by the action's onTextChange debounce time
+ * (0 when there is none) and collects the result with a [TextChangeCollector].
+ */
+internal class TextChangeDebounce(
+    private val action: ZPTextInputAction?,
+    private val textState: W.f0_2,
+    private val queryState: W.f0_2,
+    private val isActive: Boolean,
+    private val sink: ScreenState,
+    private val pending: W.f0_2
+) {
+    suspend operator fun M8.G_2.invoke() {
+        val flow = ComposerUtils.snapshotFlowOf(ValueChangeLambda(textState, 18))
+        // A missing action or onTextChange gives a debounce time of 0; the debounce step is still
+        // applied.
+        val debounceTime = action?.onTextChange?.debounceTime ?: 0L
+        val debounced = StateFactory.debounce(flow, debounceTime)
+
+        val collector = TextChangeCollector(
+            sink,
+            queryState,
+            pending,
+            action,
+            isActive
+        )
+
+        // This call stays suspended while the debounced flow is being collected, so code placed
+        // after it would not run during collection.
+        debounced.collect(collector)
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui2
+
+import androidx.compose.material3.Z4_2
+import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class TimeLabelProvider(
+  private val localeHolder: TaggedDispatcher,
+  private val timeState: Z4_2,
+  private val mode: Int
+) : Function0<String> {
+  override fun invoke(): String {
+    when (mode) {
+      0 -> {
+        val hour = timeState.a()
+        val minute = timeState.e.f()
+        val calendar = Calendar.getInstance()
+        // Calendar fields 11 to 14 are hour of day, minute, second and millisecond. The date stays
+        // the current day.
+        calendar.set(11, hour)
+        calendar.set(12, minute)
+        calendar.set(13, 0)
+        calendar.set(14, 0)
+        // secondary must hold a Locale, or the cast throws.
+        val locale = localeHolder.secondary as Locale
+        // Style 3 is DateFormat.SHORT, so hour 14 and minute 5 in a US locale give "2:05 PM".
+        return DateFormat.getTimeInstance(3, locale).format(calendar.time)
+      }
+
+      else -> {
+        val hour = timeState.a()
+        val minute = timeState.e.f()
+        val calendar = Calendar.getInstance()
+        calendar.set(11, hour)
+        calendar.set(12, minute)
+        calendar.set(13, 0)
+        calendar.set(14, 0)
+        val locale = localeHolder.secondary as Locale
+        return DateFormat.getTimeInstance(3, locale).format(calendar.time)
+      }
+    }
+  }
+}

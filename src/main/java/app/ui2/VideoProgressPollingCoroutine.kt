@@ -1,0 +1,51 @@
+package app.ui2
+
+import android.widget.VideoView
+import app.platform.model.ZPActionData
+import app.screen.ZPViewGenerationData
+import app.ui.binding.ActionContext
+import com.zoho.desk.platform.proto.ui.item.ZPAction
+import kotlin.ranges.RangesKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import ui.events.PlaybackProgress
+
+suspend fun CoroutineScope.pollVideoProgress(
+  playerHolder: ActionContext,
+  videoView: VideoView,
+  isPlayingState: W.f0_2,
+  viewData: ZPViewGenerationData,
+  action: ZPAction
+) {
+  // Playing state is checked only once. If it turns false later, polling continues until the scope
+  // is cancelled.
+  if (!(isPlayingState.value as Boolean)) return
+  // Reports the playback position every 100 ms while the scope is active
+  while (isActive) {
+    // The delay comes first, so the first report arrives after about 100 ms. Cancellation during
+    // the delay ends the loop.
+    delay(100L)
+    val mediaActions = playerHolder.mediaActions()
+    // Missing media actions or a missing onPlayback handler skip only this tick, not the loop.
+    if (mediaActions != null) {
+      val onPlayback = mediaActions.onPlayback
+      if (onPlayback != null) {
+        val playbackEvent =
+          PlaybackProgress(
+            videoView.currentPosition,
+            RangesKt.b(videoView.duration)
+          )
+        val playbackData = onPlayback.buildRequest(playbackEvent)
+        val callbackHolder = viewData.componentListener
+        val proceedCallback = callbackHolder.proceedDoPerform
+        (proceedCallback as Function1<Any?, Unit>).invoke(
+          ZPActionData(
+            playbackData,
+            action
+          )
+        )
+      }
+    }
+  }
+}

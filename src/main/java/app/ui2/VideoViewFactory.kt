@@ -1,0 +1,119 @@
+package app.ui2
+
+import android.content.Context
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.VideoView
+import app.chat.handlers.StateUpdateLambda
+import app.screen.ZPViewGenerationData
+import app.ui.binding.ActionContext
+import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
+import kotlin.math.roundToInt
+import app.crypto.keys.MutableState
+import unit.Density
+
+class VideoViewFactory(
+    val density: Density,
+    val container: FrameLayout,
+    val videoView: VideoView,
+    val fillParent: Boolean,
+    val scaleType: ZPMediaPlayer.VideoScaleType,
+    val controller: ActionContext,
+    val player: ZPMediaPlayer,
+    val playbackState: MutableState<Boolean>,
+    val mediaItem: ZPViewGenerationData,
+    val uri: Uri,
+    val headers: LinkedHashMap<*, *>,
+    val loadingState: MutableState<Boolean>
+) : (Context) -> ViewGroup {
+
+    override fun invoke(ctx: Context): ViewGroup {
+        // LayoutParams take whole pixels, so density.toPx(1f) is rounded. For example, 2.6 becomes
+        // 3.
+        val sizePx = this.density.toPx(1f).roundToInt()
+
+        // When fillParent is true, the container and the video get a fixed sizePx square.
+        // Otherwise both use -1, MATCH_PARENT, in each dimension.
+        this.container.layoutParams = if (this.fillParent) {
+            FrameLayout.LayoutParams(sizePx, sizePx)
+        } else {
+            FrameLayout.LayoutParams(-1, -1)
+        }
+
+        // Colour 0 is fully transparent.
+        this.videoView.setBackgroundColor(0)
+        this.videoView.layoutParams = if (this.fillParent) {
+            FrameLayout.LayoutParams(sizePx, sizePx)
+        } else {
+            FrameLayout.LayoutParams(-1, -1)
+        }
+
+        // Read before any listener is bound, so the flag reflects playback as it stood when this
+        // factory ran.
+        val wasPlaying = this.videoView.isPlaying
+
+        ItemComposables.bindVideoListeners(
+            this.mediaItem,
+            this.playbackState,
+            this.container,
+            this.videoView,
+            this.scaleType,
+            this.player,
+            this.controller,
+            StateUpdateLambda(this.loadingState, 12),
+            wasPlaying
+        )
+
+        // VideoView keeps one listener of each kind. These set calls replace any prepared,
+        // completion, info or error listener that bindVideoListeners may have set.
+        this.videoView.setOnPreparedListener(
+            VideoPreparedListener(
+                this.playbackState,
+                this.videoView,
+                this.fillParent,
+                this.player,
+                this.loadingState,
+                this.container,
+                this.scaleType,
+                this.controller,
+                this.mediaItem
+            )
+        )
+
+        this.videoView.setOnCompletionListener(
+            VideoCompletionListener(
+                this.mediaItem,
+                this.loadingState,
+                this.player,
+                this.controller
+            )
+        )
+
+        this.videoView.setOnInfoListener(
+            MediaInfoListener(
+                this.mediaItem,
+                this.controller,
+                this.player,
+                0
+            )
+        )
+
+        this.videoView.setOnErrorListener(
+            MediaErrorListener(
+                this.mediaItem,
+                this.loadingState,
+                this.player,
+                this.controller
+            )
+        )
+
+        ItemComposables.setVideoSource(this.videoView, this.uri, this.headers)
+        // Detach from any previous parent before adding to the container
+        (this.videoView.parent as? ViewGroup)?.removeView(this.videoView)
+        // addView throws if the child still has a parent, which the removal above prevents.
+        this.container.addView(this.videoView)
+        // Callers get the container back, not the VideoView.
+        return this.container
+    }
+}

@@ -1,0 +1,7 @@
+package com.squareup.wire;
+
+/**
+ * Final class with no members, so instances carry no state.
+ */
+public final class F_2 {
+}

@@ -1,0 +1,64 @@
+package com.zoho.answerbot
+
+import M8.H_2
+import M8.K_2
+import M8.X_2
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.profileinstaller.e_2
+import com.zoho.answerbot.chat.GCChatActivity
+import com.zoho.answerbot.chat.util.ChatUtil
+import com.zoho.answerbot.chat.util.CommonUtil
+import com.zoho.answerbot.chat.util.DeleteResourcesCoroutine
+import com.zoho.desk.conversation.util.ZDUIUtil
+import com.zoho.gc.gc_base.Logger
+import com.zoho.gc.gc_base.ZDChatCallback
+import com.zoho.gc.gc_base.ZDUtil
+import com.zoho.gc.gc_base.ZInternalUtil
+
+object ZohoDeskAnswerBot {
+
+    @JvmField
+    var userId: String = ""
+
+    @JvmStatic
+    fun clearData(context: Context, botId: String, clearCallback: ZDChatCallback.ZDClearDataCallback) {
+        ChatUtil.clearData(context, botId, e_2(clearCallback, 10))
+    }
+
+    @JvmStatic
+    fun show(activity: Activity, orgId: String, botId: String, domain: String) {
+        // Recorded both as the current type and under this botId.
+        ZInternalUtil.serviceType = ZInternalUtil.ZDServiceType.ZIA
+        ZInternalUtil.serviceMap.put(
+            botId,
+            ZInternalUtil.ZDServiceType.ZIA
+        )
+        // These flags are reset to false on every show, before the chat activity starts.
+        ZDUtil.isGCFlowDisplayed = false;
+        K_2.n(H_2.a(X_2.c), null, null, DeleteResourcesCoroutine(activity, null, 0), 3)
+
+        ZDUtil.isInitOperationCompletedForGC.k(false);
+        ZDUtil.isInitOperationCompletedForBM.k(false)
+        ZDUtil.isInitOperationCompletedForAnswerBot.k(false)
+        CommonUtil.isRTL.k(false)
+        // Closes the keyboard on the caller's window before the screen changes.
+        ZDUIUtil.closeKeyBoard(activity.window.decorView.rootView)
+        // The intent is built with the application context but started from the activity, so no
+        // new-task flag is needed.
+        val intent = Intent(activity.applicationContext, GCChatActivity::class.java)
+        val b = Bundle()
+        b.putString("orgId", orgId)
+        b.putString("botId", botId)
+        b.putString("domain", domain)
+        intent.putExtras(b)
+        activity.startActivity(intent)
+    }
+
+    @JvmStatic
+    fun enableLog(isLogEnabled: Boolean) {
+        Logger.setLogsEnabled(isLogEnabled)
+    }
+}

@@ -1,0 +1,26 @@
+package com.zoho.answerbot.chat.util;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.text.compose.TextHelper;
+
+public abstract class LayoutDirection2 {
+
+    public static final MutableLiveData<Boolean> layoutDirection;
+
+    static {
+        Boolean initial = Boolean.FALSE;
+        new MutableLiveData<>(initial);
+        Configuration configuration = Resources.getSystem().getConfiguration();
+
+        // Reads the primary locale of the system configuration; the result is not used
+        TextHelper.localesFromConfiguration(configuration).locales.get(0);
+
+        // Starts at FALSE no matter what the system locale read above is.
+        layoutDirection = new MutableLiveData<>(initial);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.zoho.bm.chat;
+
+/**
+ * Abstract base with no members; DefaultChatItem extends it.
+ */
+public abstract class ChatItem {
+
+}

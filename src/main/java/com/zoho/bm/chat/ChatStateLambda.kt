@@ -1,0 +1,84 @@
+package com.zoho.bm.chat
+
+import android.view.View
+
+import androidx.fragment.app.Fragment
+
+import app.shared.MiscUtils
+
+import com.zoho.desk.conversation.chat.view.ChatFragment
+
+/**
+ * Reacts to ChatItem updates for owner. ChatScreen shows the session's ChatFragment, WelcomeScreen
+ * reveals chatLayout, and anything else shows progress.
+ */
+internal class ChatStateLambda(private val owner: AttachmentChatFragment) :
+    Function1<Any?, Unit> {
+
+    override fun invoke(value: Any?) {
+        // A value that is not a ChatItem throws ClassCastException.
+        val item = value as ChatItem
+        when (item) {
+            is ChatScreen -> {
+                owner.progressBar?.visibility = View.GONE
+                owner.chatLayout?.visibility = View.GONE
+                val fragmentManager = owner.childFragmentManager
+
+                val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
+
+                val sessionId = item.session.id
+                // The app id is the bot or the flow, matching owner.useBot.
+                val appId = if (owner.useBot) owner.botId else owner.flowId
+                if (owner.childFragmentManager.findFragmentByTag("chatTag") == null) {
+                    // The "chat" result is posted in both branches, so a reused fragment also
+                    // receives the new session and app ids.
+                    owner.childFragmentManager.setFragmentResult(
+                        "chat",
+                        MiscUtils.toBundle(
+                            "sessionId" to sessionId,
+                            "appId" to appId,
+                        )
+                    )
+                    // A new ChatFragment is created only when none is tagged "chatTag".
+                    val chatFlowFragment: Fragment =
+                        ChatFragment.newInstance(sessionId, appId)!!
+                    fragmentTransaction.j(R.id.chat_area, chatFlowFragment, "chatTag")
+                } else {
+                    owner.childFragmentManager.setFragmentResult(
+                        "chat",
+                        MiscUtils.toBundle(
+                            "sessionId" to sessionId,
+                            "appId" to appId,
+                        )
+                    )
+                    val chatFlowFragment: ChatFragment =
+                        owner.childFragmentManager.findFragmentByTag("chatTag") as ChatFragment
+                    fragmentTransaction.l(chatFlowFragment)
+                }
+
+                fragmentTransaction.d(false)
+            }
+
+            is WelcomeScreen -> {
+                owner.chatLayout?.visibility = View.VISIBLE
+            }
+
+            else -> {
+                // Progress is shown and chatLayout is left as it was.
+                owner.progressBar?.visibility = View.VISIBLE
+                val fragmentManager = owner.childFragmentManager
+
+                val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
+                // Acts on the chat fragment only when one exists.
+                if (owner.childFragmentManager.findFragmentByTag("chatTag") != null) {
+                    val chatFlowFragment: ChatFragment =
+                        owner.childFragmentManager.findFragmentByTag("chatTag") as ChatFragment
+                    fragmentTransaction.i(chatFlowFragment);
+                }
+
+
+                fragmentTransaction.d(false)
+            }
+        }
+    }
+}

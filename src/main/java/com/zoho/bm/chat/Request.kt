@@ -1,0 +1,10 @@
+package com.zoho.bm.chat
+
+/**
+ * Represents a pending request to be executed.
+ */
+internal data class Request(
+    val id: String,
+    val onRequestSuccess: suspend () -> Unit,
+    val onRequestSuspended: suspend () -> Unit
+)

@@ -1,0 +1,98 @@
+package com.zoho.bm.chat.database;
+
+import androidx.room.f_2;
+import androidx.room.n_2;
+import androidx.room.y_2;
+
+import b2.e_2;
+
+import com.zoho.answerbot.chat.database.ChatDatabaseDelegate;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class ZDGCDatabase_Impl extends ZDGCDatabase {
+
+    public volatile SessionDao dao;
+
+    @Override
+    public final SessionDao sessionDao() {
+        // Lazy init with a double check: the volatile read skips the lock once the dao is set, and
+        // the locked re-check creates only one SessionDao.
+        if (this.dao != null) {
+            return this.dao;
+        }
+        SessionDao instance;
+        synchronized (this) {
+            if (this.dao == null) {
+                this.dao = new SessionDao(this);
+            }
+            instance = this.dao;
+        }
+        return instance;
+    }
+
+    @Override
+    public final e_2 createOpenHelper(final f_2 configuration) {
+        final y_2 callback = new y_2(configuration, new ChatDatabaseDelegate(this, 1), "a57a4c61b03428d9d374536d2638d31a", "bd8d7d92ccc2eb23f60a70b8743035d7");
+        final A2.b_2 builder = b2.c_2.a(configuration.b);
+        builder.b = configuration.c;
+        builder.e = callback;
+        final b2.c_2 build = builder.c();
+        return configuration.a.b(build);
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        final HashMap hashMap = new HashMap<>();
+        hashMap.put(SessionDao.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        // Runs deletes, a checkpoint and possibly VACUUM, all blocking disk work, so it is refused
+        // on the main thread.
+        this.assertNotMainThread();
+        final b2.b_2 database = this.getOpenHelper().S();
+        try {
+            this.beginTransaction();
+            // Both tables are emptied in one transaction, so neither is cleared without the other.
+            database.o("DELETE FROM `sessions`");
+            database.o("DELETE FROM `KeyValue`");
+            this.setTransactionSuccessful();
+        }
+        finally {
+            this.endTransaction();
+            // Placed after endTransaction because VACUUM cannot run inside a transaction; the WAL
+            // is flushed first.
+            database.T("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.g0()) {
+                database.o("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final n_2 createInvalidationTracker() {
+        final HashMap hashMap = new HashMap<>(0);
+        final HashMap hashMap2 = new HashMap<>(0);
+        // Watches the same two tables that clearAllTables empties.
+        return new n_2(this, hashMap, hashMap2, "sessions", "KeyValue");
+    }
+
+    @Override
+    public final List getAutoMigrations(final Map map) {
+        return Arrays.asList(new X1.a_2[0]);
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet<>();
+    }
+}

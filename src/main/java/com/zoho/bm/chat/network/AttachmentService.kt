@@ -1,0 +1,15 @@
+package com.zoho.bm.chat.network
+
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+internal interface AttachmentService {
+
+
+    @GET
+    suspend fun downloadAttachment(@Url attachmentUrl: String, @QueryMap options: HashMap<String,Any>, @HeaderMap header: HashMap<String,Any>): Response<ResponseBody>
+}

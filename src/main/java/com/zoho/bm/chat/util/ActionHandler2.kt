@@ -1,0 +1,26 @@
+package com.zoho.bm.chat.util
+
+import androidx.profileinstaller.e_2
+import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
+import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
+import com.zoho.desk.conversation.util.ZDUtil
+import com.zoho.gc.gc_base.ZDChatCallback
+
+// Removes everything stored for the given app and resets the chosen languages.
+fun ActionHandler2(
+    dataStore: NewChatDataStoreInterface,
+    appId: String,
+    localStore: ZDChatLocalDataStore,
+    installer: e_2,
+    callback: ZDChatCallback.ZDClearDataCallback
+) {
+    dataStore.deleteApp(appId)
+    localStore.delete(appId)
+    installer.n(appId)
+    installer.a(appId)
+    // onSuccess fires before the selected language and the static language fields are cleared.
+    callback.onSuccess()
+    dataStore.deleteSelectedLanguage(appId)
+    ZDUtil.defaultLanguage = null
+    ZDUtil.selectedLanguage = null
+}

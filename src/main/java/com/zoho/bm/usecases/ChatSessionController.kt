@@ -1,0 +1,547 @@
+package com.zoho.bm.usecases
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.zoho.bm.chat.ConfigAvailable
+import com.zoho.bm.chat.InputType
+import com.zoho.bm.chat.SessionAvailable
+import com.zoho.bm.chat.exceptions.ChatApiException
+import com.zoho.bm.chat.exceptions.ChatException
+import com.zoho.bm.chat.pojo.ZDConfig
+import com.zoho.bm.chat.pojo.ZDGCConversation
+import com.zoho.bm.chat.util.ChatFlags
+import com.zoho.bm.chat.util.ZDGCSessionInfo
+import com.zoho.desk.asap.api.localdata.ApiLocalData
+import com.zoho.desk.asap.localdata.ChatLocalData
+import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
+import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
+import com.zoho.desk.conversation.chat.util.ZDSkipUtil
+import com.zoho.desk.conversation.pojo.Message
+import com.zoho.desk.conversation.util.ZDSubmitTicketUtil
+import com.zoho.desk.conversation.util.ZDUtil
+import com.zoho.gc.gc_base.ZDChatCallback
+import com.zoho.gc.gc_base.ZInternalUtil
+
+import configs.ConfigFetcher
+import connection.ConnectionRegistry
+import conversation.ConversationRepository
+import sender.MessageSender
+import sessions.SessionManager
+import app.util2.StateHolder
+import sync.SyncManager
+
+import java.net.UnknownHostException
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+class ChatSessionController(
+    multiModeCallback: androidx.profileinstaller.e_2?,
+    private val sessionStore: androidx.profileinstaller.e_2?,
+    stateHolder: StateHolder?,
+    extraStateHolder: StateHolder?,
+    private val chatDataStore: NewChatDataStoreInterface,
+    chatDb: ZDChatDb?,
+    private val localDataStore: ZDChatLocalDataStore?,
+    private val appId: String,
+    accountId: String?,
+    domain: String,
+    private val orgId: String?,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val mainDispatcher: MainCoroutineDispatcher,
+) {
+
+    /**
+     * Keyed by chat messageId. cancelUpload cancels the job and drops its entry.
+     */
+    private val messageJobs: HashMap<String, Job> = HashMap()
+    private val ioScope = CoroutineScope(ioDispatcher)
+
+    var flowState = FlowState()
+    val sessionLiveData = MutableLiveData<Any>()
+    val inputTypeLiveData: MutableLiveData<InputType?>
+    val chatTypeLiveData: MutableLiveData<InputType?>
+    val inputTypeMediator: MediatorLiveData<InputType?>
+    val loadingLiveData: MutableLiveData<Boolean>
+    val errorLiveData: MutableLiveData<ZDGCSessionInfo>
+    val readyLiveData: MutableLiveData<Boolean>
+
+    private val sessionRepository: ConfigRepository
+    private val chatLocalStore: ChatLocalData
+    private val sessionManager: SessionManager
+    private val syncManager: SyncManager
+    private val messageSender: MessageSender
+    private val apiLocalData: ApiLocalData
+    private val messageFetcher: ChatUseCase
+    private val conversationRepository: ConversationRepository
+    private val failedMessageStore: ChatMessageUseCases
+    private val articleRater: ChatMessageUseCases
+    private val conversationStore: ChatLocalData
+    private val configFetcher: ConfigFetcher
+    private val layoutHelper: com.google.android.gms.internal.location.b_2
+
+    init {
+        val type = InputType.NOTHING
+        inputTypeLiveData = MutableLiveData(type)
+        chatTypeLiveData = MutableLiveData(type)
+        // Both sources start at NOTHING, and whichever of the two last changed sets the mediator's
+        // value.
+        inputTypeMediator = MediatorLiveData<InputType?>().apply {
+            addSource(chatTypeLiveData) { value = it }
+            addSource(inputTypeLiveData) { value = it }
+        }
+        // This one instance is shared by messageSender and messageFetcher.
+        val localData = ApiLocalData(SupervisorJob())
+        loadingLiveData = MutableLiveData()
+        errorLiveData = MutableLiveData()
+        readyLiveData = MutableLiveData(false)
+
+        sessionRepository = ConfigRepository(appId, accountId, domain, sessionStore, stateHolder, extraStateHolder, localDataStore)
+        chatLocalStore = ChatLocalData(appId, sessionStore, chatDataStore)
+
+        sessionManager = SessionManager(
+            appId,
+            accountId,
+            sessionStore,
+            chatDataStore,
+            stateHolder
+        )
+
+        syncManager = SyncManager(
+            appId,
+            domain,
+            sessionStore,
+            stateHolder
+        ) { ioScope.launch { refreshMessages() } }
+
+        val sender = MessageSender()
+        sender.appId = appId
+        sender.chatDataStore = chatDataStore
+        sender.stateHolder = stateHolder
+        sender.localData = localData
+        sender.orgId = orgId
+        sender.chatDb = chatDb
+        sender.scope = CoroutineScope(Dispatchers.IO)
+        messageSender = sender
+
+        apiLocalData = ApiLocalData(appId, chatDataStore, stateHolder)
+        messageFetcher = ChatUseCase(appId, domain, stateHolder, chatDataStore, orgId, multiModeCallback, localData, sessionStore)
+        conversationRepository = ConversationRepository(appId, domain, chatDataStore, stateHolder)
+        failedMessageStore = ChatMessageUseCases(appId, chatDataStore, stateHolder, 0)
+        articleRater = ChatMessageUseCases(appId, chatDataStore, stateHolder, 1)
+        conversationStore = ChatLocalData(appId, accountId, chatDataStore, stateHolder)
+        configFetcher = ConfigFetcher(appId, stateHolder)
+        layoutHelper = com.google.android.gms.internal.location.b_2(chatDataStore)
+    }
+
+    /**
+     * Returns early on each branch: no session with a config fetch failure, a null config, no
+     * default bot, or a default bot; otherwise an existing session. Each branch that returns
+     * normally sets isInitOperationCompletedForBM to true.
+     */
+    suspend fun initialize() {
+        val session = sessionManager.getSession()
+
+        if (session == null) {
+            ChatFlags.hasSession.k(false)
+            val configResult = sessionRepository.fetchConfig()
+            if (configResult.isFailure) {
+                configResult.exceptionOrNull()?.let { handleError(it) }
+                com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.k(true)
+                return
+            }
+
+            val config: ZDConfig? = configResult.getOrNull()
+
+            if (config == null) {
+                com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.k(true)
+                return
+            }
+
+            // Launched on the main dispatcher and not awaited, so the code below runs before the
+            // config is necessarily saved.
+            ioScope.launch(mainDispatcher) { chatLocalStore.saveConfig(config) }
+
+            if (!config.isDefaultBotPresent) {
+                ChatFlags.noDefaultBot.k(true)
+                // Ask the host app for the user's login state; defaults to guest when no hook is registered.
+                val loginStatus = runCatching {
+                    // Resumes with whatever status string the hook reports. runCatching turns a
+                    // throwing hook into a failure, which is then treated like a non-logged-in
+                    // user.
+                    suspendCoroutine<String> { continuation ->
+                        val util = ZInternalUtil
+                        if (util.tokenHookMap.containsKey(appId)) {
+                            @Suppress("UNCHECKED_CAST")
+                            val hook = util.tokenHookMap[appId] as ZDChatCallback.ZDHook<ZDChatCallback.ZDTokenHook>?
+                            hook?.invoke(ZDChatCallback.ZDTokenHook { status -> continuation.resume(status) })
+                        } else {
+                            continuation.resume("GUEST")
+                        }
+                    }
+                }
+
+                // Only the exact status "LOGGEDIN" goes on to create a session. Any other value,
+                // or a failure, leaves the user on the config screen.
+                if (loginStatus.isFailure || loginStatus.getOrNull() != "LOGGEDIN") {
+                    sessionLiveData.k(ConfigAvailable(config))
+                    loadingLiveData.k(false)
+                    com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.k(true)
+                    return
+                }
+
+                loadingLiveData.k(true)
+                // Passing false makes initSession skip posting SessionAvailable and clearing
+                // loading. Both are done below, depending on whether a conversation already
+                // exists. If session creation fails, current is null and the config is shown.
+                initSession(false)
+
+                val current = sessionManager.getSession()
+                var hasConversation = false
+                if (current != null) {
+                    // Reads up to 50 messages from offset 0, only to decide whether a previous
+                    // conversation exists.
+                    val conversation: ZDGCConversation? = messageFetcher.fetchMessages(0L, 50L, current).getOrNull()
+                    if (conversation != null) {
+                        val data = conversation.data
+                        if (data != null && !data.isEmpty()) {
+                            hasConversation = true
+                        }
+                    }
+                }
+
+                if (hasConversation && current != null) {
+                    sessionLiveData.k(SessionAvailable(current))
+                } else {
+                    sessionLiveData.k(ConfigAvailable(config))
+                }
+                loadingLiveData.k(false)
+                com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.k(true)
+                return
+            }
+
+            ChatFlags.noDefaultBot.k(false)
+            loadingLiveData.k(true)
+            // initSession(true) posts SessionAvailable and clears loading itself. The message
+            // fetch below is fire-and-forget.
+            initSession(true)
+
+            CoroutineScope(ioDispatcher).launch { fetchMessages(0, 0) }
+            com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.k(true)
+            return
+        }
+
+        // Existing-session path. It repeats the wiring in initSession, and also updates session
+        // details and refreshes messages.
+        ChatFlags.hasSession.k(true)
+        com.zoho.gc.gc_base.ZDUtil.sessionId = session.sessionId
+        sessionLiveData.k(SessionAvailable(session))
+
+        CoroutineScope(ioDispatcher).launch { sessionManager.updateSessionDetails() }
+        CoroutineScope(mainDispatcher).launch { messageSender.registerSession(session) }
+        // Connects only when this channel has no live connection, so repeated calls do not open a
+        // second one.
+        if (!ConnectionRegistry.isConnected(session.channelId)) {
+            syncManager.connect(session)
+        }
+
+        val sessionKey = session.channelId
+        // Replaces any previous listener for this channel. Its callback reloads the 5 latest
+        // messages.
+        val listener = ApiLocalData(syncManager, session) { ioScope.launch { fetchMessages(0L, 5L) } }
+        ConnectionRegistry.get(sessionKey).listener = listener
+
+        val dispatcher = Dispatchers.IO
+        messageSender.scope.launch(dispatcher) { messageSender.retryPendingMessages(session) }
+        messageFetcher.scope.launch(dispatcher) { messageFetcher.resumeUploads(session) }
+
+        CoroutineScope(ioDispatcher).launch { refreshMessages() }
+        CoroutineScope(mainDispatcher).launch { readyLiveData.k(true) }
+        com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.k(true)
+    }
+
+    /**
+     * Fetches only when the sync connection is down, so connected sessions rely on it for new
+     * messages.
+     */
+    suspend fun refreshMessages() {
+        if (!syncManager.isConnected) {
+            fetchMessages(0, (5).toLong())
+        }
+    }
+
+    suspend fun fetchMessages(from: Long, limit: Long) {
+        val session = sessionManager.getSession() ?: return
+        val result = messageFetcher.fetchMessages(from, limit, session)
+        result.exceptionOrNull()?.let { handleError(it) }
+    }
+
+    /**
+     * Creates a session on demand. If creation fails, getSession stays null and the message is
+     * dropped without an error being posted.
+     */
+    suspend fun sendMessage(message: String) {
+        var session = sessionManager.getSession()
+        if (session == null) {
+            initSession(true)
+        }
+        session = sessionManager.getSession() ?: return
+
+        // Ensures observers see the session before the first message is sent.
+        if (sessionLiveData.value !is SessionAvailable) {
+            sessionLiveData.k(SessionAvailable(session))
+        }
+
+        val result = messageSender.send(message, session)
+        // A success carrying null does not trigger a refresh.
+        if (result.isSuccess) {
+            if (result.getOrNull() != null) {
+                refreshMessages()
+            }
+        } else {
+            result.exceptionOrNull()?.let { handleError(it) }
+        }
+    }
+
+    private suspend fun rateArticle(message: Message, action: String) {
+        val session = sessionManager.getSession() ?: return
+        val result = articleRater.rateArticle(message, action, session)
+        result.exceptionOrNull()?.let { handleError(it) }
+    }
+
+    suspend fun handleAction(action: ZDChatAction) {
+        val message = chatDataStore.findMessage(action.messageId) ?: return
+        when (action) {
+            is ZDChatAction.ButtonSelection -> {
+                // selectedState is the state before the tap, so isSelected is the toggled value.
+                val isCurrentlySelected = action.selectedState
+                val isSelected = !isCurrentlySelected
+                val chatLayouts = message.chatLayouts
+
+                // Single iteration to update button selections using combineLayout
+                message.combineLayout().forEach { (layout, chatLayout) ->
+                    when (layout.type) {
+                        "URL_BUTTON", "CARD", "AUDIO", "EMOJI", "IMAGE", "VIDEO", "BUTTON" -> {
+                            val contentJson = ZDUtil.safeParseJson(layout.content)
+                            val actionName = contentJson?.optString("action")
+                            
+                            when {
+                                // REPLY buttons act as a single choice: only the tapped button
+                                // ends up selected, and tapping it while already selected clears
+                                // every one. SELECT only flips the tapped button and leaves the
+                                // others alone. Both action names match case-sensitively.
+                                actionName.equals("REPLY", ignoreCase = false) -> {
+                                    chatLayout.setSelected(chatLayout.id == action.buttonId && !isCurrentlySelected)
+                                }
+                                actionName.equals("SELECT", ignoreCase = false) -> {
+                                    if (chatLayout.id == action.buttonId) {
+                                        chatLayout.setSelected(isSelected)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Persists message.chatLayouts, captured before the loop, as a whole list rather
+                // than the pairs from combineLayout.
+                chatDataStore.updateChatLayout(chatLayouts)
+            }
+
+            is ZDChatAction.UserInput -> {
+                // Throws NullPointerException if the message has no INPUT layout.
+                val layout = message.combineLayout()
+                    .firstOrNull { it.first.type == "INPUT" }!!
+                    .second
+
+                layout.setValue(action.value)
+                val chatLayouts = arrayListOf(layout)
+
+                chatDataStore.updateChatLayout(chatLayouts)
+
+                // Editing the input clears an earlier ERROR status and its error text, so the chat
+                // no longer shows as failed.
+                if (message.chat.status == "ERROR") {
+                    message.chat.status = ""
+                    message.chat.message = ""
+                    chatDataStore.updateChat(message.chat)
+                }
+            }
+
+            is ZDChatAction.DeleteFailedMessage -> {
+                val chat = message.chat
+                CoroutineScope(ioDispatcher).launch { chatDataStore.deleteChat(chat) }
+            }
+
+            is ZDChatAction.RateArticle -> {
+                rateArticle(message, action.rating)
+            }
+
+            is ZDChatAction.StopUpload -> {
+                cancelUpload(message)
+            }
+
+            is ZDChatAction.SubmitAction -> {
+                sessionManager.getSession()?.let { session ->
+                    val result = messageSender.submit(message, session)
+                    if (result.isSuccess) {
+                        if (result.getOrNull() != null) {
+                            refreshMessages()
+                        }
+                    } else {
+                        result.exceptionOrNull()?.let { handleError(it) }
+                    }
+                }
+            }
+
+            is ZDChatAction.ReSubmitAction -> {
+                // A message already marked skipped takes the skip path instead of being
+                // resubmitted. The skip is launched without waiting for it.
+                if (ZDSkipUtil.isSkipped(message)) {
+                    sessionManager.getSession()?.let { session ->
+                        ioScope.launch(ioDispatcher) { messageSender.skip(message, session) }
+                    }
+                    return
+                }
+                sessionManager.getSession()?.let { session ->
+                    val result = messageSender.resubmit(message, session)
+                    if (result.isSuccess) {
+                        if (result.getOrNull() != null) {
+                            refreshMessages()
+                        }
+                    } else {
+                        result.exceptionOrNull()?.let { handleError(it) }
+                    }
+                }
+            }
+
+            is ZDChatAction.SyncMessage -> {
+                // Fetches the page of 50 ending at action.from. For example, 120 gives from 70
+                // with limit 50, and 30 gives -20, which is clamped to 1.
+                val from = action.from - 50L
+                val limit = (50).toLong()
+                fetchMessages(if (from <= 0L) 1L else from, limit)
+            }
+
+            is ZDChatAction.SkipMessage -> {
+                sessionManager.getSession()?.let { session ->
+                    ioScope.launch(ioDispatcher) { messageSender.skip(message, session) }
+                }
+            }
+        }
+    }
+
+    private fun cancelUpload(message: Message) {
+        val messageId = message.chat.messageId
+
+        // An unknown message id is a no-op. The status is reset to an empty string only after the
+        // job is cancelled and removed.
+        if (messageJobs.containsKey(messageId)) {
+            // Cancel the upload coroutine if it exists
+            messageJobs[messageId]?.cancel(null)
+            messageJobs.remove(messageId)
+
+            failedMessageStore.updateMessageStatus(message, "")
+        }
+    }
+
+    /**
+     * Only a 403 ChatApiException while a session exists has an effect. It posts SESSION_EXPIRED
+     * and clears cachedSession in the background. Every other throwable is ignored.
+     */
+    private fun handleError(throwable: Throwable) {
+        when {
+            throwable is ChatApiException && throwable.code == 403 -> {
+                if (sessionManager.getSession() != null) {
+                    errorLiveData.k(ZDGCSessionInfo.SESSION_EXPIRED)
+                    sessionManager.cachedSession?.let { session ->
+                        CoroutineScope(ioDispatcher).launch { sessionManager.clearSession(session) }
+                    }
+                }
+            }
+
+            throwable is ChatException -> {
+            }
+
+            throwable is UnknownHostException -> {
+            }
+        }
+    }
+
+    /**
+     * On failure, it reports the error and returns without setting hasSession or readyLiveData.
+     * When isNewSession is false, sessionLiveData and loadingLiveData are left to the caller.
+     */
+    private suspend fun initSession(isNewSession: Boolean) {
+        val result = sessionManager.createSession()
+        if (result.isFailure) {
+            result.exceptionOrNull()?.let { handleError(it) }
+            return
+        }
+
+        ChatFlags.hasSession.k(true)
+        val session = result.getOrNull()!!
+        com.zoho.gc.gc_base.ZDUtil.sessionId = session.sessionId
+
+        if (isNewSession) {
+            sessionLiveData.k(SessionAvailable(session))
+            loadingLiveData.k(false)
+        }
+
+        CoroutineScope(mainDispatcher).launch { messageSender.registerSession(session) }
+        CoroutineScope(mainDispatcher).launch { readyLiveData.k(true) }
+
+        if (!ConnectionRegistry.isConnected(session.channelId)) {
+            syncManager.connect(session)
+        }
+
+        val sessionKey = session.channelId
+        val listener = ApiLocalData(syncManager, session) { ioScope.launch { fetchMessages(0L, 5L) } }
+        ConnectionRegistry.get(sessionKey).listener = listener
+
+        val dispatcher = Dispatchers.IO
+        messageSender.scope.launch(dispatcher) { messageSender.retryPendingMessages(session) }
+        messageFetcher.scope.launch(dispatcher) { messageFetcher.resumeUploads(session) }
+    }
+
+    /**
+     * Returns an empty list when there is no session or the store returns null.
+     */
+    suspend fun getMessages(): List<Message> {
+        val session = sessionManager.getSession() ?: return emptyList()
+        return messageFetcher.chatDataStore.getMessageList(
+            session.sessionId,
+            messageFetcher.appId
+        ) ?: emptyList()
+    }
+
+    suspend fun getConversationDescription(): String {
+        val messages = getMessages()
+
+        return ZDSubmitTicketUtil.getDescription(messages)
+    }
+
+    /**
+     * Updates the stored session first, then refreshes messages only if that update succeeded.
+     */
+    suspend fun refreshSession() {
+        val session = sessionManager.getSession() ?: return
+        val result = conversationStore.updateSession(session)
+        if (result.isSuccess) {
+            refreshMessages()
+        } else {
+            result.exceptionOrNull()?.let { handleError(it) }
+        }
+    }
+}

@@ -1,0 +1,331 @@
+package com.zoho.bm.usecases
+
+import E9.U_2
+import E9.W_2
+import P8.X_2
+import androidx.lifecycle.MutableLiveData
+import androidx.profileinstaller.e_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.google.gson.Gson
+import com.squareup.wire.o_2
+import com.zoho.answerbot.chat.util.ContinuationTokenHook
+import com.zoho.bm.chat.database.ZDGCSessionEntity
+import com.zoho.bm.chat.network.ZDDownloadWorker
+import com.zoho.bm.chat.pojo.ZDGCConversation
+import com.zoho.bm.chat.util.MessageMapper
+import com.zoho.bm.chat.util.ParserProvider
+import com.zoho.bm.network.ZDASAPGCNetworkInterface
+import com.zoho.desk.asap.api.localdata.LocalChatStore
+import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
+import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
+import com.zoho.desk.conversation.pojo.Message
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPStateTextProperty
+import com.zoho.gc.gc_base.ZInternalUtil
+import java.io.File
+import java.io.IOException
+import java.util.Hashtable
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import l5.n_2
+import styleprop.FlowStyleProperty
+import styleprop.StyleProperty
+import textprop.TextStyleState
+import textstyle.TextStyleFlows
+
+class ChatUseCase : TextStyleState {
+
+    /**
+     * Which value each field holds depends on the constructor. Chat methods are only valid on
+     * instances built by the chat constructor, and style getters only on those built by the style
+     * constructor; otherwise the casts throw ClassCastException.
+     */
+    val appId: Any?
+    val degskId: Any?
+    val filesPath: Any?
+    val remoteSource: Any?
+    val newChatDataStore: Any?
+    val workScheduler: Any?
+    val localStore: Any?
+    val sessionStore: Any?
+    val initiallyTrueLiveData: Any?
+    val initiallyFalseLiveData: Any?
+    val workerScope: Any?
+    var lastMessage: Any? = null
+    var textColorProperty: Any? = null
+
+    // The text style constructor reuses the chat fields to hold the style flows and their states.
+    constructor(scope: ZPStateTextProperty?, getStateVariable: Function1<Any?, Any?>, coroutineScope: CoroutineScope) {
+        this.appId = coroutineScope
+
+        // Each text property keeps its raw parameter in a MutableStateFlow, so updateProperty can
+        // push new values later, and also a FlowStyleProperty built from that flow.
+        val fontFlow = MutableStateFlow(scope?.font ?: o_2.q(ZPScope.Resource, ""))
+        this.degskId = fontFlow
+        val fontText = TextStyleFlows.fontFlow(fontFlow, getStateVariable, coroutineScope)
+        this.filesPath = FlowStyleProperty(fontText, scope?.font?.value_, null)
+
+        val lineSpacingFlow = MutableStateFlow(scope?.lineSpacing ?: o_2.q(ZPScope.Static, 0f))
+        this.remoteSource = lineSpacingFlow
+        val lineSpaceText = TextStyleFlows.numberFlow(lineSpacingFlow as X_2, getStateVariable, coroutineScope)
+        this.newChatDataStore = FlowStyleProperty(lineSpaceText, scope?.lineSpacing?.value_, null)
+
+        val letterSpacingFlow = MutableStateFlow(scope?.letterSpacing ?: o_2.q(ZPScope.Static, 0f))
+        this.workScheduler = letterSpacingFlow
+        val letterSpacingText = TextStyleFlows.numberFlow(letterSpacingFlow as X_2, getStateVariable, coroutineScope)
+        this.localStore = FlowStyleProperty(letterSpacingText, scope?.letterSpacing?.value_, null)
+        // A missing maxLines defaults to Int.MAX_VALUE rather than zero.
+        val maxLinesFlow = MutableStateFlow(scope?.maxLines ?: o_2.q(ZPScope.Static, Int.MAX_VALUE))
+        this.sessionStore = maxLinesFlow
+        val maxLineText = TextStyleFlows.numberFlow(maxLinesFlow as X_2, getStateVariable, coroutineScope)
+        this.initiallyTrueLiveData = FlowStyleProperty(maxLineText, scope?.maxLines?.value_, null)
+        val truncateFlow = TextStyleFlows.enumParamFlow(scope?.truncateType?.value ?: 0, ZPScope.Static)
+        this.initiallyFalseLiveData = truncateFlow
+        val truncateText = TextStyleFlows.numberFlow(truncateFlow as X_2, getStateVariable, coroutineScope)
+        // Unlike the other properties, truncate type passes no initial value to its
+        // FlowStyleProperty.
+        this.workerScope = FlowStyleProperty(truncateText, null, null)
+        val textColorFlow = MutableStateFlow(scope?.textColor ?: o_2.q(ZPScope.Resource, ""))
+        this.lastMessage = textColorFlow
+        val textColorState = TextStyleFlows.colorFlow(textColorFlow, getStateVariable, coroutineScope)
+        this.textColorProperty = FlowStyleProperty(textColorState, scope?.textColor?.value_, null)
+    }
+
+    constructor(
+        appId: String,
+        domain: String,
+        remoteSource: W_2?,
+        newChatDataStore: NewChatDataStoreInterface,
+        filesPath: String?,
+        workScheduler: e_2?,
+        localStore: LocalChatStore?,
+        sessionStore: e_2?
+    ) {
+        this.appId = appId
+        this.degskId = domain
+        this.remoteSource = remoteSource
+        this.newChatDataStore = newChatDataStore
+        this.filesPath = filesPath
+        this.workScheduler = workScheduler
+        this.localStore = localStore
+        this.sessionStore = sessionStore
+        this.initiallyTrueLiveData = MutableLiveData(true)
+        this.initiallyFalseLiveData = MutableLiveData(false)
+        // Downloads are scheduled through WorkManager, and this scope is not used by the code
+        // shown.
+        this.workerScope = CoroutineScope(M8.X_2.c)
+    }
+
+    /**
+     * Every exception, including failed casts and an empty data list, is returned as
+     * Result.failure instead of being thrown.
+     */
+    suspend fun loadConversation(from: Long, limit: Long, userHandler: ZDGCSessionEntity): Result<ZDGCConversation?> {
+        try {
+            val parser = ParserProvider.conversationParser
+            val result = fetchConversation(from, limit, userHandler)
+            val response = parser.parse(result)
+            // A parse failure is passed back unchanged, so nothing is stored or downloaded.
+            if (response.isFailure) return response
+            val messageHandlerData = response.getOrNull()
+            val messages = ArrayList<Message>()
+            if (messageHandlerData != null) {
+                // Session info is read only from the first data entry, and an empty list throws
+                // here.
+                val messageContent = messageHandlerData.data[0]
+                val sessionData = (messageContent as Hashtable<*, *>)["session"] as? n_2
+                // A missing session or status is stored as the string "null", because toString is
+                // called on a null value.
+                val sStatus = sessionData?.get("status").toString()
+                userHandler.status = sStatus
+                (sessionStore as e_2).h(userHandler)
+                for (layout in messageHandlerData.data) {
+                    messages.add(MessageMapper.toMessage(layout, userHandler.sessionId, appId as String))
+                }
+            }
+            // lastMessage is not assigned anywhere in this class, so it must be set by the caller
+            // before loading.
+            val previousMessage = lastMessage as Message?
+            val isFirstMessage = previousMessage?.chat?.index == messages.firstOrNull()?.chat?.index
+            val isBotMessage = previousMessage?.actor?.type == "BOT" &&
+                previousMessage?.actor?.service == "DESK_GC_BOT" &&
+                previousMessage?.chat?.type == "LAYOUT"
+            val selectedLayouts = previousMessage?.chatLayouts
+            val hasSelectedLayout = selectedLayouts?.any { it.isSelected } == true
+            val hasEmptyLayoutValue = selectedLayouts?.any { it.value.isNullOrEmpty() } == true
+
+            // When the first loaded message has the same chat index as the last known bot layout
+            // message that was answered (selected or empty value) and not in error, it is dropped
+            // so it does not appear twice.
+            if (isFirstMessage && isBotMessage && (hasSelectedLayout || hasEmptyLayoutValue) &&
+                previousMessage?.chat?.status != "ERROR"
+            ) {
+                messages.removeAt(0)
+            }
+            // The insert runs on the store's scope and is not awaited, so this function can return
+            // before the messages are saved. Only the trimmed list is saved; the parsed response
+            // is returned as it was.
+            val store = localStore as LocalChatStore
+            (store.scope as CoroutineScope).launch {
+                // stores the loaded messages locally
+                (newChatDataStore as NewChatDataStoreInterface).insertMessages(messages)
+            }
+            messages.forEach { downloadMedia(it) }
+            return response
+        } catch (e: Exception) {
+            return Result.failure(e)
+        }
+    }
+
+    /**
+     * Only LAYOUT audio, image and video items and ATTACHMENT messages start downloads; all other
+     * types are ignored.
+     */
+    fun downloadMedia(message: Message) {
+        val type = message.chat.type
+        val isLayout = type == "LAYOUT"
+        val scheduler = workScheduler as e_2
+        val baseDir = filesPath as String?
+        val workManager = scheduler.b as WorkManager
+        val domain = degskId as String?
+        if (isLayout) {
+            message.layouts.forEach { layout ->
+                when (layout.type) {
+                    "AUDIO", "IMAGE", "VIDEO" -> {
+                        val chat = message.chat
+                        val dir = File(baseDir, chat.appId)
+                        val fileId: String = layout.id
+                        // Nothing is scheduled when the file already exists or its name would
+                        // resolve outside the app's folder.
+                        if (isWithin(dir, fileId) && !File(dir.absolutePath, fileId).exists()) {
+                            val urlContent: Hashtable<*, *> = Gson().fromJson(layout.content, Hashtable::class.java)
+                            val url = urlContent["source"] as String?
+                            val data = workDataOf(
+                                "url" to url,
+                                "fileName" to fileId,
+                                "messageId" to chat.messageId,
+                                "layoutId" to layout.id,
+                                "downloadFor" to chat.type,
+                                "appId" to chat.appId,
+                                "domain" to domain
+                            )
+                            val request = OneTimeWorkRequest.Builder(ZDDownloadWorker::class.java)
+                                .setInputData(data)
+                                .build()
+                            // The work is unique per layout id, and REPLACE cancels any pending
+                            // download for that id before enqueuing this one.
+                            workManager.beginUniqueWork(layout.id, ExistingWorkPolicy.REPLACE, request).enqueue()
+                        }
+                    }
+                }
+            }
+        } else if (type == "ATTACHMENT") {
+            val attachment = ZDAttachmentUtil.getAttachment(message)
+            val chat = message.chat
+            // The file is saved as baseDir/appId/messageId_name, for example "m1_a.png" for
+            // message "m1" with attachment "a.png".
+            val filePath = "$baseDir/${chat.appId}/${chat.messageId}_${attachment.name}"
+            val attachmentDir = File(baseDir, chat.appId)
+            if (isWithin(attachmentDir, "${chat.messageId}_${attachment.name}") && !File(filePath).exists()) {
+                val url = attachment.url
+                val data = workDataOf(
+                    "url" to url,
+                    "fileName" to "${message.chat.messageId}_${attachment.name}",
+                    "messageId" to message.chat.messageId,
+                    "downloadFor" to message.chat.type,
+                    "appId" to message.chat.appId,
+                    "domain" to domain
+                )
+                val request = OneTimeWorkRequest.Builder(ZDDownloadWorker::class.java)
+                    .setInputData(data)
+                    .build()
+                workManager.beginUniqueWork(message.chat.messageId, ExistingWorkPolicy.REPLACE, request).enqueue()
+            }
+        }
+    }
+
+    /**
+     * Returns true only when name resolves to a path strictly inside dir. For example, "../x", an
+     * absolute path, or a path equal to dir all give false, and so does an IOException while
+     * resolving.
+     */
+    private fun isWithin(dir: File, name: String): Boolean {
+        return try {
+            val base = dir.canonicalFile
+            val target = File(base, name).canonicalFile
+            target.path.startsWith(base.path + File.separator)
+        } catch (e: IOException) {
+            false
+        }
+    }
+
+    suspend fun fetchConversation(from: Long, limit: Long, userHandler: ZDGCSessionEntity): U_2 {
+        val serviceType = ZInternalUtil.ZDServiceType.GC
+        // Suspends until the token hook registered for appId resumes with extra headers. With no
+        // hook registered, empty headers are used.
+        val extraHeaders = suspendCoroutine<HashMap<String, String>> { continuation ->
+            val hookMap = ZInternalUtil.tokenHookMap
+            val key = appId as String
+            if (hookMap.containsKey(key)) {
+                ZInternalUtil.tokenHookMap[key]!!.invoke(ContinuationTokenHook(continuation, 3))
+            } else {
+                continuation.resume(HashMap())
+            }
+        }
+        val queryParams = HashMap<String, Any>()
+        queryParams["limit"] = limit
+        queryParams["from"] = from
+        val dependencies = remoteSource as W_2
+        val params = hashMapOf<String, Any?>(
+            "sessionId" to userHandler.sessionId,
+            "appId" to dependencies.c as String?,
+            "integOrgId" to dependencies.b as String?,
+            "integOrgType" to dependencies.e as String?,
+            "action" to "conversation"
+        )
+        // from and limit are merged into the same map as the session and integration values.
+        params.putAll(queryParams)
+        return (dependencies.d as ZDASAPGCNetworkInterface).getConversation(params, extraHeaders)
+    }
+
+    override fun getFont(): StyleProperty = filesPath as FlowStyleProperty
+
+    /**
+     * A null scope leaves all flows unchanged.
+     */
+    fun updateProperty(scope: ZPStateTextProperty?) {
+        if (scope == null) return
+        val state = appId as CoroutineScope
+
+        TextStyleFlows.updateParam(degskId as MutableStateFlow<ZPInputParam>, scope.font, state)
+        TextStyleFlows.updateParam(remoteSource as MutableStateFlow<ZPInputParam>, scope.lineSpacing, state)
+        TextStyleFlows.updateParam(workScheduler as MutableStateFlow<ZPInputParam>, scope.letterSpacing, state)
+        TextStyleFlows.updateParam(sessionStore as MutableStateFlow<ZPInputParam>, scope.maxLines, state)
+        TextStyleFlows.updateParam(lastMessage as MutableStateFlow<ZPInputParam>, scope.textColor, state)
+        // Truncate type is emitted only when a value is present, and it is launched asynchronously
+        // on the style scope.
+        scope.truncateType?.value?.let {
+            state.launch {
+                (initiallyFalseLiveData as MutableStateFlow<ZPInputParam>).emit(o_2.q(ZPScope.Static, it))
+            }
+        }
+    }
+
+    override fun getLineSpacing(): StyleProperty = newChatDataStore as FlowStyleProperty
+
+    override fun getLetterSpacing(): StyleProperty = localStore as FlowStyleProperty
+
+    override fun getTextColor(): StyleProperty = textColorProperty as FlowStyleProperty
+
+    override fun getMaxLines(): StyleProperty = initiallyTrueLiveData as FlowStyleProperty
+
+    override fun getTruncateType(): StyleProperty = workerScope as FlowStyleProperty
+
+}

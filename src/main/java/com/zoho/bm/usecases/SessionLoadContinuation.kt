@@ -1,0 +1,10 @@
+package com.zoho.bm.usecases
+
+class SessionLoadContinuation(
+    val owner: LabelRepository
+) {
+    /**
+     * Returns whatever fetchAppConfig yields.
+     */
+    suspend fun resume() = owner.fetchAppConfig()
+}

@@ -1,0 +1,45 @@
+package com.zoho.bm.usecases
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class SessionStateUpdater(
+    private val controller: ChatSessionController,
+) {
+    // Sends the held session; on success the session held at that moment is handed on in the controller's context.
+    suspend fun syncSession() {
+        val session = controller.sessionManager.session ?: return
+        controller.sessionRepository.updateSession(session)
+            .onSuccess {
+                // Re-reads the session once the update succeeds, so the controller gets the
+                // session held at that moment, not necessarily the one sent; a null session skips
+                // the notification.
+                val current = controller.sessionManager.session
+                if (current != null) {
+                    // Launched in a fresh scope on the controller's dispatcher, so syncSession
+                    // returns without waiting for onSessionUpdated.
+                    CoroutineScope(controller.dispatcher).launch {
+                        controller.onSessionUpdated(current)
+                    }
+                }
+            }
+            .onFailure { error ->
+                controller.handleError(error)
+            }
+    }
+
+    suspend operator fun invoke() {
+        val session = controller.sessionManager.currentSession() ?: return
+        controller.conversationRepository.updateSession(session)
+            .onSuccess {
+                // readyLiveData ends false on both success and failure.
+                controller.readyLiveData.value = false
+                controller.refreshMessages()
+            }
+            .onFailure { error ->
+                controller.chatLocalStore.loadingLiveData.value = false
+                controller.readyLiveData.value = false
+                controller.handleError(error)
+            }
+    }
+}

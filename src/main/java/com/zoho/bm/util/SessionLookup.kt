@@ -1,0 +1,40 @@
+package com.zoho.bm.util
+
+import androidx.profileinstaller.e_2
+import androidx.room.z_2
+
+import app.chat.handlers.UiCallback
+import app.dispatch.CallbackDispatcher
+import app.dispatch.MultiCallback
+
+import com.zoho.bm.chat.database.SessionDao
+import com.zoho.bm.chat.database.ZDGCSessionFetcher
+
+import io.reactivex.Maybe
+
+import N7.f_2
+
+class SessionLookup(
+    private val database: e_2,
+    private val appId:String,private val integOrgId:String,private val sessionId:String) {
+    /**
+     * Returns once subscribed; results come through the callbacks, and Maybe runs the third one
+     * when no session row matches.
+     */
+    suspend operator fun invoke() {
+        val sessionDao = database.b as SessionDao
+        // Placeholder 1 is bound to appId next; at most one row is read.
+        val query = z_2.g(1, "SELECT * FROM sessions WHERE appId=? LIMIT 1")
+        query.p(1, appId)
+        val scheduler = f_2.b
+        // Loads the stored session for this app in the background and hands it to the callbacks
+        Maybe.fromCallable(ZDGCSessionFetcher(sessionDao, query, 1))
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .subscribe(
+                CallbackDispatcher(UiCallback(integOrgId, appId, sessionId, 22), 3),
+                MultiCallback(15),
+                SessionNotFoundAction()
+            )
+    }
+}

@@ -1,0 +1,33 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+
+import java.util.HashMap;
+
+/**
+ * Fetches the accounts list with the task's params and auth token.
+ */
+public final class AccountsListTask extends BaseRequestTask {
+
+    public final ZDPortalCallback.AccountsCallback callback4;
+
+    public AccountsListTask(DeskBaseAPIRepository deskBaseAPIRepository, HashMap hashMap, ZDPortalCallback.AccountsCallback accountsCallback, ZDPortalCallback.AccountsCallback accountsCallback2) {
+        super(deskBaseAPIRepository, hashMap, accountsCallback);
+        this.callback4 = accountsCallback2;
+    }
+
+    @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable
+    public final void run() {
+        super.run();
+        // A setup error is only logged here. No request is made, and this method invokes no
+        // callback.
+        ZDPortalException zDPortalException = this.exception;
+        if (zDPortalException != null) {
+            ZohoDeskPortalSDK.Logger.checkAndLogMessage(zDPortalException.getErrorMsg());
+        } else {
+            DeskBaseAPIRepository.networkInterface.getAccounts(this.params, this.authToken).u(new AccountsDownloadHandler(this));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.google.gson.JsonObject;
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Posts a new comment on one community topic. The JSON body is sent as given, with no checks here.
+ */
+public final class AddCommentTask extends BaseRequestTask {
+
+    public final JsonObject commentBody;
+    public final String topicId;
+    public final ZDPortalCallback.CommunityAddCommentCallback callback9;
+
+    public AddCommentTask(CommunityRepository communityRepository, HashMap hashMap, ZDPortalCallback.CommunityAddCommentCallback communityAddCommentCallback, JsonObject jsonObject, String str, ZDPortalCallback.CommunityAddCommentCallback communityAddCommentCallback2) {
+        super(communityRepository, hashMap, communityAddCommentCallback);
+        this.commentBody = jsonObject;
+        this.topicId = str;
+        this.callback9 = communityAddCommentCallback2;
+    }
+
+    @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable
+    public final void run() {
+        super.run();
+        // A setup error skips the post, so no comment is created.
+        if (this.exception != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.addCommunityComment(this.commentBody, this.topicId, this.params, this.authToken).u(new TopicCommentAddHandler(this));
+    }
+}

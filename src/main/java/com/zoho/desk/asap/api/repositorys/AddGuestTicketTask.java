@@ -1,0 +1,31 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Creates a ticket as a guest. GuestTicketCallback receives this task as its holder.
+ */
+public final class AddGuestTicketTask extends BaseRequestTask {
+
+    public final com.google.gson.l_2 ticketJson;
+    public final ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback;
+
+    public AddGuestTicketTask(TicketsInterface callback, HashMap params, ZDPortalCallback.CreateGuestTicketCallback callback2, com.google.gson.l_2 ticketJson, ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback) {
+        super(callback, params, callback2);
+        this.ticketJson = ticketJson;
+        this.guestTicketCallback = guestTicketCallback;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        if (exception != null) {
+            return;
+        }
+        // No authToken is sent here, only ticketJson and params. The early return above still
+        // applies.
+        DeskBaseAPIRepository.networkInterface.addGuestTicket(ticketJson, params).enqueue(new GuestTicketCallback(this));
+    }
+}

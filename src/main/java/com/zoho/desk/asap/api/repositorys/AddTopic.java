@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Posts a new community topic built from the given JSON body. TopicAddedHandler receives this
+ * task.
+ */
+public final class AddTopic extends BaseRequestTask {
+
+    public final com.google.gson.l_2 topic;
+    public final ZDPortalCallback.CommunityAddTopicCallback addTopicCallback;
+
+    public AddTopic(CommunityRepository communityRepository, HashMap paramsMap, ZDPortalCallback.CommunityAddTopicCallback exceptionCallback, com.google.gson.l_2 topic, ZDPortalCallback.CommunityAddTopicCallback addTopicCallback) {
+        super(communityRepository, paramsMap, exceptionCallback);
+        this.topic = topic;
+        this.addTopicCallback = addTopicCallback;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        // Nothing is posted when super.run() has left an exception.
+        if(exception != null) return;
+        DeskBaseAPIRepository.networkInterface.addNewTopic(topic, params, authToken).enqueue(new TopicAddedHandler(this));
+    }
+}

@@ -1,0 +1,33 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Fetches comments on an article. Both articleId and commentId are forwarded to the request
+ * exactly as given, null included.
+ */
+public final class ArticleCommentsTask extends BaseRequestTask {
+
+    public final String articleId;
+    public final String commentId;
+    public final ZDPortalCallback.ArticleCommentsCallback callback6;
+
+    public ArticleCommentsTask(KnowledgeBaseRepository knowledgeBaseRepository, HashMap hashMap, ZDPortalCallback.ArticleCommentsCallback articleCommentsCallback, String str, String str2, ZDPortalCallback.ArticleCommentsCallback articleCommentsCallback2) {
+        super(knowledgeBaseRepository, hashMap, articleCommentsCallback);
+        this.articleId = str;
+        this.commentId = str2;
+        this.callback6 = articleCommentsCallback2;
+    }
+
+    @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable
+    public final void run() {
+        super.run();
+        // A setup error ends run() here, so no request is sent.
+        if (this.exception != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.getArticleComments(this.articleId, this.commentId, this.params, this.authToken).u(new ArticleCommentsDownloadHandler(this));
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Fetches knowledge-base articles with params and the auth token.
+ */
+public final class ArticlesTask extends BaseRequestTask {
+
+    public final ZDPortalCallback.ArticlesCallback callback19;
+
+    public ArticlesTask(KnowledgeBaseRepository knowledgeBaseRepository, HashMap hashMap, ZDPortalCallback.ArticlesCallback articlesCallback, ZDPortalCallback.ArticlesCallback articlesCallback2) {
+        super(knowledgeBaseRepository, hashMap, articlesCallback);
+        this.callback19 = articlesCallback2;
+    }
+
+    @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable
+    public final void run() {
+        super.run();
+        // Returns before the request when base setup has recorded an exception.
+        if (this.exception != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.getKBArticles(this.params, this.authToken).u(new KBArticlesDownloadHandler(this));
+    }
+}

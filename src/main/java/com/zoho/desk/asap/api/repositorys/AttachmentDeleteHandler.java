@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import network.NetworkCallback;
+
+/**
+ * Routes an AttachmentDeleteTask reply to callback5, and failures go to onException.
+ */
+public final class AttachmentDeleteHandler extends NetworkCallback {
+
+    public final AttachmentDeleteTask holder;
+    public AttachmentDeleteHandler(AttachmentDeleteTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(ZDPortalException e) {
+        holder.callback5.onException(e);
+    }
+
+    @Override
+    public void onSuccess(Object d) {
+        // onAttachmentDeleted takes no arguments, so the body only has to be an e9.N_2.
+        e9.N_2 response = (e9.N_2) d;
+        holder.callback5.onAttachmentDeleted();
+    }
+}

@@ -1,0 +1,30 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Deletes one attachment by id, sending the id together with params and the auth token.
+ */
+public final class AttachmentDeleteTask extends BaseRequestTask {
+
+    public final String attachmentId;
+    public final ZDPortalCallback.AttachmentDeleteCallback callback5;
+
+    public AttachmentDeleteTask(TicketRepository ticketRepository, HashMap hashMap, ZDPortalCallback.AttachmentDeleteCallback attachmentDeleteCallback, String str, ZDPortalCallback.AttachmentDeleteCallback attachmentDeleteCallback2) {
+        super(ticketRepository, hashMap, attachmentDeleteCallback);
+        this.attachmentId = str;
+        this.callback5 = attachmentDeleteCallback2;
+    }
+
+    @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable
+    public final void run() {
+        super.run();
+        // A setup error stops the task before the delete call, so nothing is removed.
+        if (this.exception != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.deleteAttachment(this.attachmentId, this.params, this.authToken).u(new AttachmentDeleteHandler(this));
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Loads community preferences. The query comes entirely from params, and the result goes to
+ * callback39.
+ */
+public final class CommunityPreferencesRequest extends BaseRequestTask {
+    public final ZDPortalCallback.CommunityPreferenceCallback callback39;
+
+    public CommunityPreferencesRequest(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.CommunityPreferenceCallback callback, ZDPortalCallback.CommunityPreferenceCallback preferenceCallback) {
+        super(communityRepository, params, callback);
+        this.callback39 = preferenceCallback;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        // A base-run exception skips the call.
+        if (this.exception != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.getCommunityPreferences(this.params, this.authToken).enqueue(new CommunityPreferenceResponseHandler(this));
+    }
+}

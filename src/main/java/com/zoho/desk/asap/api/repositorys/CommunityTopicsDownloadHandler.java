@@ -1,0 +1,30 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.DeskTopicsList;
+
+import network.NetworkCallback;
+
+/**
+ * Routes a TopicsListTask reply to callback3. Failures go to onException, and successes arrive as
+ * a DeskTopicsList.
+ */
+public final class CommunityTopicsDownloadHandler extends NetworkCallback {
+
+    public final TopicsListTask holder;
+    public CommunityTopicsDownloadHandler(TopicsListTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(ZDPortalException e) {
+        holder.callback3.onException(e);
+    }
+
+    @Override
+    public void onSuccess(Object d) {
+        // Any other body type throws ClassCastException here.
+        DeskTopicsList response = (DeskTopicsList) d;
+        holder.callback3.onCommunityTopicsDownloaded(response);
+    }
+}

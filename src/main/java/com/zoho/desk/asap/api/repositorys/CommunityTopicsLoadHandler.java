@@ -1,0 +1,31 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.DeskTopicsList;
+
+import network.NetworkCallback;
+
+/**
+ * Routes a FollowedTopicsTask reply to callback20. Failures go to onException, and successes
+ * arrive as a DeskTopicsList.
+ */
+public final class CommunityTopicsLoadHandler extends NetworkCallback {
+
+    public final FollowedTopicsTask holder;
+
+    public CommunityTopicsLoadHandler(FollowedTopicsTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(ZDPortalException e) {
+        holder.callback20.onException(e);
+    }
+
+    @Override
+    public void onSuccess(Object d) {
+        // Any other body type throws ClassCastException.
+        DeskTopicsList response = (DeskTopicsList) d;
+        holder.callback20.onCommunityTopicsDownloaded(response);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.DepartmentsList;
+
+import network.NetworkCallback;
+
+/**
+ * Routes a DepartmentsTask reply to callback14. Failures go to onException, and successes arrive
+ * as a DepartmentsList.
+ */
+public final class DepartmentsDownloadHandler extends NetworkCallback {
+
+    public final DepartmentsTask holder;
+
+    public DepartmentsDownloadHandler(DepartmentsTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(ZDPortalException e) {
+        holder.callback14.onException(e);
+    }
+
+    @Override
+    public void onSuccess(Object d) {
+        // Any other body type throws ClassCastException.
+        DepartmentsList response = (DepartmentsList) d;
+        holder.callback14.onDepartmentsDownloaded(response);
+    }
+}

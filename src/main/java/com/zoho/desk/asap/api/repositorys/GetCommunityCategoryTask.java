@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Looks up a community category from params and authToken. CommunityCategoryResponseAdapter
+ * receives this task as its holder.
+ */
+public final class GetCommunityCategoryTask extends BaseRequestTask {
+
+    public final ZDPortalCallback.CommunityCategoryCallback categoryCallback;
+
+    public GetCommunityCategoryTask(CommunityInterface callback, HashMap params, ZDPortalCallback.CommunityCategoryCallback callback2, ZDPortalCallback.CommunityCategoryCallback categoryCallback) {
+        super(callback, params, callback2);
+        this.categoryCallback = categoryCallback;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        // Returns without a request when super.run() recorded an exception.
+        if (exception != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.getCommunityCategoryWithPermalink(params, authToken).enqueue(new CommunityCategoryResponseAdapter(this));
+    }
+}

@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import app.util3.AbstractEncoder;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.LayoutRulesList;
+
+/**
+ * Hands the layout-rules result, or the failure, to the task's callback64.
+ */
+public final class LayoutRulesCallback extends AbstractEncoder {
+    public final LayoutRulesRequest handler;
+
+    public LayoutRulesCallback(LayoutRulesRequest layoutRulesRequest) {
+        this.handler = layoutRulesRequest;
+    }
+
+    @Override
+    public void onFailure(ZDPortalException exception) {
+        this.handler.callback64.onException(exception);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The cast throws if the success payload is not a LayoutRulesList.
+        LayoutRulesList layoutRulesList = (LayoutRulesList) obj;
+        this.handler.callback64.onLayoutRulesDownloaded(layoutRulesList);
+    }
+}

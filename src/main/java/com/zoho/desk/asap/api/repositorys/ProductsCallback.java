@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import app.util3.AbstractEncoder;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.ProductsList;
+
+/**
+ * Delivers the products list, or the failure, to the task's productsCallback.
+ */
+public final class ProductsCallback extends AbstractEncoder {
+    public final ProductsTask handler;
+
+    public ProductsCallback(ProductsTask productsTask) {
+        this.handler = productsTask;
+    }
+
+    @Override
+    public void onFailure(ZDPortalException exception) {
+        this.handler.productsCallback.onException(exception);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // A payload that is not a ProductsList fails this cast.
+        ProductsList productsList = (ProductsList) obj;
+        this.handler.productsCallback.onProductsDownloaded(productsList);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import network.NetworkCallback;
+
+/**
+ * Routes a PushRegisterTask reply to callback18. onPushRegistered takes no arguments, so the body
+ * is not passed on.
+ */
+public final class PushRegisterHandler extends NetworkCallback {
+
+    public final PushRegisterTask holder;
+
+    public PushRegisterHandler(PushRegisterTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(ZDPortalException e) {
+        holder.callback18.onException(e);
+    }
+
+    @Override
+    public void onSuccess(Object d) {
+        e9.N_2 response = (e9.N_2) d;
+        holder.callback18.onPushRegistered();
+    }
+}

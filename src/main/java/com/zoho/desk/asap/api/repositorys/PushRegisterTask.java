@@ -1,0 +1,39 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+
+import java.util.HashMap;
+
+/**
+ * Registers or unregisters push notifications, depending on shouldRegister.
+ */
+public final class PushRegisterTask extends BaseRequestTask {
+
+    public final boolean shouldRegister;
+    public final ZDPortalCallback.PushRegisterCallback callback18;
+
+    public PushRegisterTask(DeskBaseAPIRepository deskBaseAPIRepository, HashMap hashMap, ZDPortalCallback.PushRegisterCallback pushRegisterCallback, boolean z, ZDPortalCallback.PushRegisterCallback pushRegisterCallback2) {
+        super(deskBaseAPIRepository, hashMap, pushRegisterCallback);
+        this.shouldRegister = z;
+        this.callback18 = pushRegisterCallback2;
+    }
+
+    @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable
+    public final void run() {
+        super.run();
+        // A setup error is only logged, and neither register nor unregister is called.
+        ZDPortalException zDPortalException = this.exception;
+        if (zDPortalException != null) {
+            ZohoDeskPortalSDK.Logger.checkAndLogMessage(zDPortalException.getErrorMsg());
+            return;
+        }
+        // The token with its header prefix removed goes into params as "authtoken", while the full
+        // prefixed value is still passed separately. This mutates the task's own params map.
+        String replace = this.authToken.replace("Zoho-oauthtoken ", "");
+        HashMap hashMap = this.params;
+        hashMap.put("authtoken", replace);
+        (this.shouldRegister ? DeskBaseAPIRepository.networkInterface.register(hashMap, true, this.authToken) : DeskBaseAPIRepository.networkInterface.unregister(hashMap, false, this.authToken)).u(new PushRegisterHandler(this));
+    }
+}

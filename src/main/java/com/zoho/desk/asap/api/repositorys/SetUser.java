@@ -1,0 +1,34 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+
+/**
+ * Fetches profile info with auto-provisioning requested. The repository it was built with is kept
+ * in apiRepository.
+ */
+public final class SetUser extends BaseRequestTask {
+
+    public final ZDPortalCallback.SetUserCallback setUserCallback;
+    public final DeskBaseAPIRepository apiRepository;
+
+    public SetUser(DeskBaseAPIRepository baseAPIRepository, ZDPortalCallback.SetUserCallback exceptionCallback, ZDPortalCallback.SetUserCallback setUserCallback) {
+        super(baseAPIRepository, null, exceptionCallback);
+        this.apiRepository = baseAPIRepository;
+        this.setUserCallback = setUserCallback;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        // The flag is written before the exception check, so params holds it even when no request
+        // goes out.
+        params.put("isAutoProvision", String.valueOf(true));
+        if (exception != null) {
+            // On failure the message is logged and the task stops without calling setUserCallback.
+            ZohoDeskPortalSDK.Logger.checkAndLogMessage(exception.getErrorMsg());
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.getProfileInfo(params, authToken).enqueue(new UserSetHandler(this));
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Searches tickets. All search input travels in params, sent with the auth token.
+ */
+public final class TicketsSearchTask extends BaseRequestTask {
+
+    public final ZDPortalCallback.TicketsCallback callback23;
+
+    public TicketsSearchTask(TicketRepository ticketRepository, HashMap hashMap, ZDPortalCallback.TicketsCallback ticketsCallback, ZDPortalCallback.TicketsCallback ticketsCallback2) {
+        super(ticketRepository, hashMap, ticketsCallback);
+        this.callback23 = ticketsCallback2;
+    }
+
+    @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable
+    public final void run() {
+        super.run();
+        // Returns before the search when base setup has recorded an exception.
+        if (this.exception != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.searchTickets(this.params, this.authToken).u(new TicketsListDownloadHandler(this));
+    }
+}

@@ -1,0 +1,31 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.response.CommunityTopicComment;
+
+import network.NetworkCallback;
+
+/**
+ * Routes an AddCommentTask reply to callback9. Failures go to onException, and successes arrive as
+ * a CommunityTopicComment.
+ */
+public final class TopicCommentAddHandler extends NetworkCallback {
+
+    public final AddCommentTask holder;
+
+    public TopicCommentAddHandler(AddCommentTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(ZDPortalException e) {
+        holder.callback9.onException(e);
+    }
+
+    @Override
+    public void onSuccess(Object d) {
+        // Any other body type throws ClassCastException.
+        CommunityTopicComment response = (CommunityTopicComment) d;
+        holder.callback9.onTopicCommentAdded(response);
+    }
+}

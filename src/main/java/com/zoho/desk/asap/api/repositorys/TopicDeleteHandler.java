@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import network.NetworkCallback;
+
+/**
+ * Routes a DeleteTopicTask reply to callback13. onTopicDeleted takes no arguments, so the body is
+ * not passed on.
+ */
+public final class TopicDeleteHandler extends NetworkCallback {
+
+    public final DeleteTopicTask holder;
+
+    public TopicDeleteHandler(DeleteTopicTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(ZDPortalException e) {
+        holder.callback13.onException(e);
+    }
+
+    @Override
+    public void onSuccess(Object d) {
+        e9.N_2 response = (e9.N_2) d;
+        holder.callback13.onTopicDeleted();
+    }
+}

@@ -1,0 +1,29 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import network.NetworkCallback;
+
+/**
+ * Routes a MoveTopicTask reply to callback22. onTopicMoved takes no arguments, so the body is not
+ * passed on.
+ */
+public final class TopicMoveHandler extends NetworkCallback {
+
+    public final MoveTopicTask holder;
+
+    public TopicMoveHandler(MoveTopicTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(ZDPortalException e) {
+        holder.callback22.onException(e);
+    }
+
+    @Override
+    public void onSuccess(Object d) {
+        e9.N_2 response = (e9.N_2) d;
+        holder.callback22.onTopicMoved();
+    }
+}

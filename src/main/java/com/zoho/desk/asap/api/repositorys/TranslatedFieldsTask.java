@@ -1,0 +1,28 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+
+import java.util.HashMap;
+
+/**
+ * Fetches translated values of ticket fields; only params and the auth token go into the request.
+ */
+public final class TranslatedFieldsTask extends BaseRequestTask {
+
+    public final ZDPortalCallback.FieldsTranslatedValuesCallback callback8;
+
+    public TranslatedFieldsTask(TicketRepository ticketRepository, HashMap hashMap, ZDPortalCallback.FieldsTranslatedValuesCallback fieldsTranslatedValuesCallback, ZDPortalCallback.FieldsTranslatedValuesCallback fieldsTranslatedValuesCallback2) {
+        super(ticketRepository, hashMap, fieldsTranslatedValuesCallback);
+        this.callback8 = fieldsTranslatedValuesCallback2;
+    }
+
+    @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable
+    public final void run() {
+        super.run();
+        // Returns before the request when base setup has left an exception.
+        if (this.exception != null) {
+            return;
+        }
+        DeskBaseAPIRepository.networkInterface.getTicketFieldsTranslatedValues(this.params, this.authToken).u(new FieldsTranslatedDownloadHandler(this));
+    }
+}

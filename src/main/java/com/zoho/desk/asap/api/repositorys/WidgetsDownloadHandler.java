@@ -1,0 +1,31 @@
+package com.zoho.desk.asap.api.repositorys;
+
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import network.NetworkCallback;
+
+import java.util.List;
+
+/**
+ * Routes a WidgetsListTask reply to callback10, and failures go to onException.
+ */
+public final class WidgetsDownloadHandler extends NetworkCallback {
+
+    public final WidgetsListTask holder;
+
+    public WidgetsDownloadHandler(WidgetsListTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(ZDPortalException e) {
+        holder.callback10.onException(e);
+    }
+
+    @Override
+    public void onSuccess(Object d) {
+        // The raw List is passed on as is, and its element types are not checked here.
+        List response = (List) d;
+        holder.callback10.onWidgetsListDownloaded(response);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.asap.asap_community.localdata;
+
+import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Implemented by CommunityCategoryDao_Impl. updateFollowing takes a boxed Boolean, so a caller can
+ * pass null.
+ */
+public abstract class CommunityCategoryDao {
+
+    public abstract CommunityCategoryEntity getCategoryById(String id);
+
+    public abstract void deleteAll();
+
+    public abstract void insert(CommunityCategoryEntity category);
+
+    public abstract void updateFollowing(String id, Boolean isFollowing);
+
+    public abstract ArrayList<CommunityCategoryEntity> getAllCategories();
+
+    public abstract ArrayList<CommunityCategoryEntity> getSubCategories(String parentId);
+
+}

@@ -1,0 +1,21 @@
+package com.zoho.desk.asap.asap_tickets.databinders
+
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.common.utils.ZDPAttachmentStatus
+import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData
+
+/**
+ * When an attachment download fails, this returns that attachment's status to not started.
+ */
+class AttachmentDownloadFailureHandler(
+    private val binder: TicketPropertiesBinder,
+    private val attachmentData: ZDPortalAttachmentData
+) :
+    (ZDPortalException) -> Unit {
+    override fun invoke(p1: ZDPortalException) {
+        binder.updateDownloadProgress(
+            ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED,
+            attachmentData.attachment.id
+        )
+    }
+}

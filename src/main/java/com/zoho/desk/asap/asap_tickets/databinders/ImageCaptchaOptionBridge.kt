@@ -1,0 +1,95 @@
+package com.zoho.desk.asap.asap_tickets.databinders
+
+import android.os.Bundle
+
+import com.zoho.desk.asap.api.response.ASAPImageCaptcha
+import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+
+/**
+ * Lists the captcha options as radio rows, keeps the one chosen option key and reports each new
+ * choice through selectionCallback.
+ */
+class ImageCaptchaOptionBridge(private val imageCaptcha: ASAPImageCaptcha?,private val selectionCallback :(String?) -> Unit):
+    ZPlatformListDataBridge {
+
+    /**
+     * A single id is kept, so at most one radio button binds as checked.
+     */
+    private var selectedId : String? = ""
+    private lateinit var uiHandler: ZPlatformOnListUIHandler
+
+    override fun getZPlatformListData(
+        onListSuccess: (pattens: ArrayList<*>) -> Unit,
+        onFail: (Any?) -> Unit,
+        type: String?,
+        isNetworkListData: Boolean
+    ) {
+        val list = arrayListOf<ZPlatformContentPatternData>()
+        // A null captcha, data or options map still calls onListSuccess, with an empty list. Each
+        // option's value becomes the shown text and its key becomes the row's uniqueId.
+        imageCaptcha?.data?.options?.forEach { item ->
+            list.add(ZPlatformContentPatternData(item.value,item.key))
+        }
+        onListSuccess(list)
+    }
+
+    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<*>): ArrayList<*> {
+        (items as ArrayList<ZPlatformViewData>).forEach {
+            when(it.key){
+                "imageCaptchaOptionRadioButton" -> {
+                    it.setData(isChecked = data.uniqueId == selectedId)
+                }
+                "imageCaptchaOptionValue" -> {
+                    it.setData("${data.data}")
+                }
+            }
+        }
+        return items
+    }
+
+    override fun doPerform(metaType: String, cxData: ZPlatformPatternData?) {
+        super.doPerform(metaType, cxData)
+        when(metaType){
+            "onOptionChanged" -> {
+                cxData?.let {
+                    val uniqueId = it.uniqueId
+                    // Repeated events for the current choice are ignored, so the callback and
+                    // refresh fire once per real change.
+                    if(selectedId != uniqueId){
+                        selectedId = uniqueId
+                        selectionCallback(uniqueId)
+                        // The refresh rebinds every row so the previously checked button clears.
+                        // This throws if initialize has not yet set uiHandler.
+                        uiHandler.refresh()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCheckedChange(recordId: String, fieldName: String, checked: Boolean) {
+        super.onCheckedChange(recordId, fieldName, checked)
+        if(checked && selectedId != recordId){
+            selectedId = recordId
+            selectionCallback(recordId)
+            uiHandler.refresh()
+        }
+    }
+
+    override fun initialize(
+        pageData: Bundle?,
+        onSuccess: () -> Unit,
+        onFail: (Any?) -> Unit,
+        uiHandler: ZPlatformOnListUIHandler,
+        navHandler: ZPlatformOnNavigationHandler
+    ) {
+        this.uiHandler = uiHandler
+        onSuccess()
+    }
+
+}

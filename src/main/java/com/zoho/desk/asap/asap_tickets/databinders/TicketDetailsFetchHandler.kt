@@ -1,0 +1,38 @@
+package com.zoho.desk.asap.asap_tickets.databinders
+
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.Ticket
+
+/**
+ * Branch picks how p1 is read: 0 a contacts list, 1 a failure (callback gets null), any other
+ * value a Ticket.
+ */
+internal class TicketDetailsFetchHandler(
+    private val binder: TicketDetailsBinder,
+    private val callback: ((Any?) -> Unit)?,
+    private val branch: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (branch) {
+            0 -> {
+                val contacts = p1 as List<*>
+                binder.secondaryContacts.clear()
+                binder.secondaryContacts.addAll(contacts)
+                callback?.invoke(binder.secondaryContacts)
+                // Only the contacts and failure branches leave the dispatcher group.
+                binder.dispatcherGrp.leave()
+            }
+            1 -> {
+                val exception = p1 as ZDPortalException?
+                callback?.invoke(null)
+                binder.dispatcherGrp.leave()
+            }
+            else -> {
+                val result = p1 as Ticket
+                binder.ticketResponse = result
+                binder.onTicketFetchSucc(result, callback)
+            }
+        }
+    }
+}

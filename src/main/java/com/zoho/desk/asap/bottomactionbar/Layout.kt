@@ -1,0 +1,9 @@
+package com.zoho.desk.asap.bottomactionbar
+
+/**
+ * Ordinals follow declaration order: Horizondal 0, Vertical 1.
+ */
+enum class Layout {
+    Horizondal,
+    Vertical
+}

@@ -1,0 +1,38 @@
+package com.zoho.desk.asap.kb.databinders
+
+import android.content.Context
+
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.asap_community.databinders.DispatchLambda
+import com.zoho.desk.asap.common.databinders.RelatedArticlesBaseBinder
+import com.zoho.desk.asap.common.utils.ZDPEvents
+import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
+import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
+
+class ArticleRelatedArticlesBinder(context: Context, private val articleId: String, private val articleLocale: String, private val hideSideMenu: Boolean, private val categoryId: String?, private val ttsAction: TtsToggleAction, dispatchLambda: DispatchLambda) : RelatedArticlesBaseBinder(context, null, dispatchLambda) {
+
+    private val repo = KBAPIRepo(context)
+    override fun doPerform(action: String, data: ZPlatformPatternData?) {
+        // Base handling runs first. Opening an article toggles text-to-speech and records a
+        // related-articles click event.
+        super.doPerform(action, data)
+        if (action == "openArticleDetail") {
+            ttsAction()
+            triggerAnEvent(ZDPEvents.EventName.KB_ARTICLE_CLICK, ZDPEvents.EventScreen.ARTICLE_DETAIL, ZDPEvents.EventSource.RELATED_ARTICLES, null)
+        }
+    }
+
+
+    override fun fetchRelatedArticles(
+        articleId: String?,
+        onSuccess: (ArrayList<ZPlatformPatternData>) -> Unit,
+        onFail: (ZDPortalException) -> Unit
+    ) {
+        // The articleId argument is not used; the constructor's article, locale and category drive
+        // the request. The flags are set before the request is sent.
+        isHideSideMenu = hideSideMenu
+        lastArticlePattern = "lastArticlePattern"
+        repo.getRelatedArticles(this.articleId, this.articleLocale, this.categoryId, onSuccess, onFail)
+
+    }
+}

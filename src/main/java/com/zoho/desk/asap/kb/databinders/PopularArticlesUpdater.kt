@@ -1,0 +1,25 @@
+package com.zoho.desk.asap.kb.databinders
+
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
+import com.zoho.desk.asap.kb.R
+import com.zoho.desk.asap.kb.entities.KBArticleBaseEntity
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+
+class PopularArticlesUpdater(private val binder: CategoriesListBinder, private val dispatcherGroup: ASAPDispatcherGroup) :
+    ((MutableList<KBArticleBaseEntity>, Boolean, Boolean) -> Unit) {
+
+    /**
+     * Rebuilds the popular section from scratch: header, articles, then a show-more row only when
+     * hasMore is true. The third flag is never read.
+     */
+    override fun invoke(list: MutableList<KBArticleBaseEntity>, hasMore: Boolean, ignored: Boolean) {
+        // Clearing first keeps repeated callbacks from stacking duplicate headers and rows.
+        binder.popularArticlesData.clear()
+        binder.popularArticlesData.add(ZPlatformContentPatternData("1", binder.deskCommonUtil.getString(binder.context, R.string.DeskPortal_Helpcenter_articles_popular_articles), "zpSectionHeaderPattern"))
+        binder.popularArticlesData.addAll(binder.getAsDataList(list, hasMore))
+        if(hasMore) binder.popularArticlesData.add(ZPlatformContentPatternData("popularArticles", binder.deskCommonUtil.getString(binder.context, com.zoho.desk.asap.common.R.string.DeskPortal_Label_show_more), "zpShowMorePattern"));
+        // Leave only after the section is fully built, so code waiting on the group sees complete
+        // data.
+        dispatcherGroup.leave()
+    }
+}

@@ -1,0 +1,14 @@
+package com.zoho.desk.asap.kb.localdata;
+
+import java.util.ArrayList;
+
+/**
+ * Abstract contract for storing, removing and querying knowledge-base articles by category.
+ */
+public abstract class ArticleDao {
+    public abstract void insertArticles(ArrayList articleList);
+    public abstract void deleteArticle(String id);
+    public abstract void clearArticles();
+    public abstract String findModifiedTime(String id);
+    public abstract ArrayList findArticlesByCategory(String categoryId, String locale);
+}

@@ -1,0 +1,11 @@
+package com.zoho.desk.asap.kb.utils
+
+/**
+ * Values accepted by ZDPKBConfiguration.relatedArticlePreference. A null preference there is
+ * distinct from all three.
+ */
+enum class RelatedArticleScope {
+    HIDDEN,
+    CATEGORY,
+    SECTION
+}

@@ -1,0 +1,98 @@
+package com.zoho.desk.asap.localdata;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+
+import com.zoho.answerbot.chat.database.ChatDatabaseDelegate;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+@SuppressWarnings("unchecked")
+public final class ZDPHomeDatabase_Impl extends ZDPHomeDatabase {
+    public volatile CallbackDispatcher _asapWidgetDao;
+
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        // Room compares these two schema hashes with the ones stored in the database file when it
+        // opens, so they must change together with the table definitions.
+        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new ChatDatabaseDelegate(this, 6, false), "2400cff6d7878f1969f5ed42ef187410", "757174f36a433b523cf3736ba47ff048");
+        Configuration.Builder builder = Configuration.builder(databaseConfiguration.b);
+        builder.b = databaseConfiguration.c;
+        builder.e = openHelper;
+        return databaseConfiguration.a.b(builder.c());
+    }
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        HashMap hashMap = new HashMap(0);
+        HashMap hashMap2 = new HashMap(0);
+        // Only the ASAPWidgets table is observed. The empty maps mean there are no shadow tables
+        // or views to track.
+        return new InvalidationTracker(this, hashMap, hashMap2, "ASAPWidgets");
+    }
+
+    @Override
+    public final void clearAllTables() {
+        // Deleting and vacuuming can block, so this refuses to run on the main thread.
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = super.getOpenHelper().S();
+        try {
+            super.beginTransaction();
+            database.o("DELETE FROM `ASAPWidgets`");
+            super.setTransactionSuccessful();
+        } finally {
+            // The transaction is always ended, even when the delete throws. After that, a full WAL
+            // checkpoint writes the deletes into the main file before VACUUM compacts it. The
+            // checkpoint's result cursor is closed right away.
+            super.endTransaction();
+            database.T("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.g0()) {
+                database.o("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        HashMap hashMap = new HashMap();
+        hashMap.put(CallbackDispatcher.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final List getAutoMigrations(Map map) {
+        // There are no auto-migrations. Schema changes rely only on the open helper.
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final CallbackDispatcher getHomeDao() {
+        // This is double-checked locking on the volatile field. At most one DAO is ever created
+        // per database instance, and readers skip the lock once it exists.
+        if (this._asapWidgetDao != null) {
+            return this._asapWidgetDao;
+        }
+        synchronized (this) {
+            if (this._asapWidgetDao == null) {
+                this._asapWidgetDao = new CallbackDispatcher(this);
+            }
+        }
+        return this._asapWidgetDao;
+    }
+}

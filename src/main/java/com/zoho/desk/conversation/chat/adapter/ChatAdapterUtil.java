@@ -1,0 +1,3 @@
+package com.zoho.desk.conversation.chat.adapter;
+
+public final class ChatAdapterUtil {}

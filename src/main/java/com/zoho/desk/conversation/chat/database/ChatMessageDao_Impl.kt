@@ -1,0 +1,527 @@
+package com.zoho.desk.conversation.chat.database
+
+import android.database.Cursor
+import androidx.room.z_2
+import com.zoho.answerbot.chat.database.DeleteStatement
+import com.zoho.answerbot.chat.database.EntityInsertAdapter
+import com.zoho.bm.chat.database.MultiTableUpdateAdapter
+import com.zoho.desk.conversation.pojo.Actor
+import com.zoho.desk.conversation.pojo.Chat
+import com.zoho.desk.conversation.pojo.ChatLayout
+import com.zoho.desk.conversation.pojo.Layout
+import com.zoho.desk.conversation.pojo.Message
+import app.utils.CommonUtils
+import app.manager.AppUtils
+import app.crypto.keys.ArgumentCheckUtil
+import w.e_2
+
+public class ChatMessageDao_Impl(
+  __db: ZDChatDb_Impl,
+) : ChatMessageDao() {
+  @JvmField public val __db: ZDChatDb_Impl
+
+  @JvmField public val __insertAdapterOfChat: EntityInsertAdapter
+
+  @JvmField public val __insertAdapterOfActor: EntityInsertAdapter
+
+  @JvmField public val __insertAdapterOfChatLayout: EntityInsertAdapter
+
+  @JvmField public val __insertAdapterOfLayout: EntityInsertAdapter
+
+  @JvmField public val __additionalInsertAdapter: EntityInsertAdapter
+
+  @JvmField public val __updateAdapterOfChat: MultiTableUpdateAdapter
+
+  @JvmField public val __updateAdapterOfActor: MultiTableUpdateAdapter
+
+  @JvmField public val __updateAdapterOfLayout: MultiTableUpdateAdapter
+
+  @JvmField public val __preparedStmtOfReplaceMessage: ChatSqlStatement
+
+  @JvmField public val __preparedStmtOfDeleteMessageById: DeleteStatement
+
+  @JvmField public val __preparedStmtOfDeleteChatByBotId: ChatSqlStatement
+
+  @JvmField public val __preparedStmtOfDeleteActorByBotId: ChatSqlStatement
+
+  @JvmField public val __preparedStmtOfDeleteLayoutByBotId: ChatSqlStatement
+
+  @JvmField public val __preparedStmtOfDeleteChatLayoutByBotId: ChatSqlStatement
+
+  @JvmField public val __preparedStmtOfDeleteById: ChatSqlStatement
+
+  @JvmField public val __preparedStmtOfDeleteAbsent: ChatSqlStatement
+
+  @JvmField public val __preparedStmtOfDeleteAbsent_1: ChatSqlStatement
+
+  init {
+    this.__db = __db
+    this.__insertAdapterOfChat = EntityInsertAdapter(__db, 17)
+    this.__insertAdapterOfActor = EntityInsertAdapter(__db, 18)
+    this.__insertAdapterOfChatLayout = EntityInsertAdapter(__db, 19)
+    this.__insertAdapterOfLayout = EntityInsertAdapter(__db, 20)
+    this.__additionalInsertAdapter = EntityInsertAdapter(__db, 21)
+    this.__updateAdapterOfChat = MultiTableUpdateAdapter(__db, 8)
+    this.__updateAdapterOfActor = MultiTableUpdateAdapter(__db, 9)
+    this.__updateAdapterOfLayout = MultiTableUpdateAdapter(__db, 10)
+    this.__preparedStmtOfReplaceMessage = ChatSqlStatement(__db, 9)
+    this.__preparedStmtOfDeleteMessageById = DeleteStatement(__db, 29)
+    this.__preparedStmtOfDeleteChatByBotId = ChatSqlStatement(__db, 0)
+    this.__preparedStmtOfDeleteActorByBotId = ChatSqlStatement(__db, 1)
+    this.__preparedStmtOfDeleteLayoutByBotId = ChatSqlStatement(__db, 2)
+    this.__preparedStmtOfDeleteChatLayoutByBotId = ChatSqlStatement(__db, 4)
+    this.__preparedStmtOfDeleteById = ChatSqlStatement(__db, 6)
+    this.__preparedStmtOfDeleteAbsent = ChatSqlStatement(__db, 7)
+    this.__preparedStmtOfDeleteAbsent_1 = ChatSqlStatement(__db, 8)
+  }
+
+  /**
+   * The insert is committed only if it returns normally. If it throws, endTransaction runs without
+   * the success mark and the insert is rolled back.
+   */
+  public override fun insertChatIfMissing(chat: Chat) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertAdapterOfChat.h(chat)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun insertActor(actor: Actor) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertAdapterOfActor.h(actor)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  /**
+   * Runs the base implementation inside one transaction, so all of its writes commit or roll back
+   * together.
+   */
+  public override fun replaceMessage(
+    message: Message,
+    botId: String,
+  ) {
+    __db.beginTransaction()
+    try {
+      super@ChatMessageDao_Impl.replaceMessage(message, botId)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun insertChatLayouts(chatLayouts: List<ChatLayout>) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertAdapterOfChatLayout.g(chatLayouts)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  /**
+   * Writes the chat list through the same insert adapter as insertChatIfMissing, all in one
+   * transaction.
+   */
+  public override fun updateChatLayouts(messages: List<Chat>) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertAdapterOfChat.g(messages)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun insertLayouts(layout: List<Layout>) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertAdapterOfLayout.g(layout)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public companion object {
+    // Splits the messages into their chats, layouts, chat layouts and actors and stores each set
+    @JvmStatic
+    public fun insertMessages(dao: ChatMessageDao_Impl, messages: List<Message>) {
+      val _layouts: MutableList<Layout> = ArrayList<Layout>()
+      val _chatLayouts: MutableList<ChatLayout> = ArrayList<ChatLayout>()
+      val _actors: MutableList<Actor> = ArrayList<Actor>()
+      val _insertChats: MutableList<Chat> = ArrayList<Chat>(messages.size)
+      messages.forEach(fun(it: Message) {
+        _layouts += it.layouts
+        _chatLayouts += it.chatLayouts
+        // Messages without an actor add nothing to the actor set.
+        it.actor
+          ?.let { _actors.add(it) }
+        _insertChats.add(it.chat)
+      })
+      // Each set is written in its own transaction, in the order chats, layouts, chat layouts,
+      // actors. If a later step throws, the earlier sets stay committed.
+      dao.updateChatLayouts(_insertChats)
+      dao.insertLayouts(_layouts)
+      dao.insertChatLayouts(_chatLayouts)
+      val __db = dao.__db
+      __db.assertNotSuspendingTransaction()
+      __db.beginTransaction()
+      try {
+        dao.__insertAdapterOfActor.g(_actors)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+
+    @JvmStatic
+    public fun deleteByBotId(dao: ChatMessageDao_Impl, botId: String) {
+      dao.__db.assertNotSuspendingTransaction()
+      val _stmt = dao.__preparedStmtOfDeleteChatByBotId.a()
+      _stmt.p(1, botId)
+      val __db = dao.__db
+      __db.beginTransaction()
+      try {
+        _stmt.r()
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+        // The statement is handed back after the transaction ends, even when the delete throws.
+        dao.__preparedStmtOfDeleteChatByBotId.c(_stmt)
+      }
+      __db.assertNotSuspendingTransaction()
+      val _stmt_1 = dao.__preparedStmtOfDeleteLayoutByBotId.a()
+      _stmt_1.p(1, botId)
+      __db.beginTransaction()
+      try {
+        _stmt_1.r()
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+        dao.__preparedStmtOfDeleteLayoutByBotId.c(_stmt_1)
+      }
+      __db.assertNotSuspendingTransaction()
+      val _stmt_2 = dao.__preparedStmtOfDeleteChatLayoutByBotId.a()
+      _stmt_2.p(1, botId)
+      __db.beginTransaction()
+      try {
+        _stmt_2.r()
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+        dao.__preparedStmtOfDeleteChatLayoutByBotId.c(_stmt_2)
+      }
+    }
+  }
+
+  public fun loadLayouts(_map: e_2<String?, ArrayList<Layout>>) {
+    // An empty map returns at once, without a query.
+    if (_map.isEmpty()) {
+      return
+    }
+    // At most 999 keys are bound per query; larger maps are loaded in batches
+    if (_map.c > 999) {
+      var _tmpInnerMap: e_2<String?, ArrayList<Layout>> = e_2(999)
+      var _tmpIndex: Int = 0
+      var _mapIndex: Int = 0
+      val _limit: Int = _map.c
+      while (_mapIndex < _limit) {
+        _tmpInnerMap.put(_map.g(_mapIndex), _map.k(_mapIndex))
+        _tmpIndex++
+        if (_tmpIndex == 999) {
+          // A batch of exactly 999 keys does not exceed the limit, so the recursive call takes the
+          // single-query path below.
+          loadLayouts(_tmpInnerMap)
+          _tmpInnerMap = e_2(999)
+          _tmpIndex = 0
+        }
+        _mapIndex++
+      }
+      // With 2,500 keys, the batches are 999, 999 and a final 502 sent here.
+      if (_tmpIndex > 0) {
+        loadLayouts(_tmpInnerMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = ArgumentCheckUtil.stringBuilderOf("SELECT `newlayout`.`id` AS `id`,`newlayout`.`type` AS `type`,`newlayout`.`rowIndex` AS `rowIndex`,`newlayout`.`arrangement` AS `arrangement`,`newlayout`.`content` AS `content`,`newlayout`.`appId` AS `appId`,_junction.`messageId` FROM `chatLayout` AS _junction INNER JOIN `newlayout` ON (_junction.`id` = `newlayout`.`id`) WHERE _junction.`messageId` IN (")
+    val _argCount: Int = _map.c
+    AppUtils.appendPlaceholders(_argCount, _stringBuilder)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: z_2 = z_2.g(_argCount, _sql)
+    // Bind indices are 1-based and follow the order in which placeholders were appended, one per
+    // key.
+    var _argIndex: Int = 1
+    for (_item: String? in _map.keys) {
+      // A null key is bound as SQL NULL, which never matches under IN, so no rows come back for
+      // it.
+      if (_item == null) {
+        _stmt.d0(_argIndex)
+      } else {
+        _stmt.p(_argIndex, _item)
+      }
+      _argIndex++
+    }
+    val _cursor: Cursor = __db.query(_stmt, null)
+    try {
+      while (_cursor.moveToNext()) {
+        // Column 6 is the junction's messageId, which groups the layouts, so it must stay the
+        // seventh column in the select list.
+        val _tmpKey: String? = _cursor.getString(6)
+        val _tmpRelation: ArrayList<Layout>? = _map[_tmpKey]
+        // Rows whose messageId is not a key in the map are skipped.
+        if (_tmpRelation != null) {
+          val _item_1: Layout = Layout()
+          val _tmpId: String?
+          if (_cursor.isNull(0)) {
+            _tmpId = null
+          } else {
+            _tmpId = _cursor.getString(0)
+          }
+          _item_1.id = _tmpId
+          val _tmpType: String?
+          if (_cursor.isNull(1)) {
+            _tmpType = null
+          } else {
+            _tmpType = _cursor.getString(1)
+          }
+          _item_1.type = _tmpType
+          val _tmpRowIndex: Int
+          val _tmp: Int = _cursor.getInt(2)
+          _tmpRowIndex = _tmp
+          _item_1.rowIndex = _tmpRowIndex
+          val _tmpArrangement: String?
+          if (_cursor.isNull(3)) {
+            _tmpArrangement = null
+          } else {
+            _tmpArrangement = _cursor.getString(3)
+          }
+          _item_1.arrangement = _tmpArrangement
+          val _tmpContent: String?
+          if (_cursor.isNull(4)) {
+            _tmpContent = null
+          } else {
+            _tmpContent = _cursor.getString(4)
+          }
+          _item_1.content = _tmpContent
+          val _tmpAppId: String?
+          if (_cursor.isNull(5)) {
+            _tmpAppId = null
+          } else {
+            _tmpAppId = _cursor.getString(5)
+          }
+          _item_1.appId = _tmpAppId
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  public fun loadChatLayouts(_map: e_2<String?, ArrayList<ChatLayout>>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.c > 999) {
+      var _tmpInnerMap: e_2<String?, ArrayList<ChatLayout>> = e_2(999)
+      var _tmpIndex: Int = 0
+      var _mapIndex: Int = 0
+      val _limit: Int = _map.c
+      while (_mapIndex < _limit) {
+        _tmpInnerMap.put(_map.g(_mapIndex), _map.k(_mapIndex))
+        _tmpIndex++
+        if (_tmpIndex == 999) {
+          loadChatLayouts(_tmpInnerMap)
+          _tmpInnerMap = e_2(999)
+          _tmpIndex = 0
+        }
+        _mapIndex++
+      }
+      if (_tmpIndex > 0) {
+        loadChatLayouts(_tmpInnerMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder =
+        ArgumentCheckUtil.stringBuilderOf("SELECT `id`,`messageId`,`value`,`isSelected` FROM `chatLayout` WHERE `messageId` IN (")
+    val _argCount: Int = _map.c
+    AppUtils.appendPlaceholders(_argCount, _stringBuilder)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: z_2 = z_2.g(_argCount, _sql)
+    var _argIndex: Int = 1
+    for (_item: String? in _map.keys) {
+      if (_item == null) {
+        _stmt.d0(_argIndex)
+      } else {
+        _stmt.p(_argIndex, _item)
+      }
+      _argIndex++
+    }
+    val _cursor: Cursor = __db.query(_stmt, null)
+    try {
+      val _itemKeyIndex: Int = CommonUtils.findColumnIndex(_cursor, "messageId")
+      // Without a messageId column, nothing is added to the lists, and the finally block still
+      // closes the cursor.
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      while (_cursor.moveToNext()) {
+        val _tmpKey: String? = _cursor.getString(_itemKeyIndex)
+        val _tmpRelation: ArrayList<ChatLayout>? = _map[_tmpKey]
+        if (_tmpRelation != null) {
+          val _item_1: ChatLayout = ChatLayout()
+          val _tmpId: String?
+          if (_cursor.isNull(0)) {
+            _tmpId = null
+          } else {
+            _tmpId = _cursor.getString(0)
+          }
+          _item_1.id = _tmpId
+          val _tmpId_1: String?
+          if (_cursor.isNull(1)) {
+            _tmpId_1 = null
+          } else {
+            _tmpId_1 = _cursor.getString(1)
+          }
+          _item_1.messageId = _tmpId_1
+          val _tmpValue: String?
+          if (_cursor.isNull(2)) {
+            _tmpValue = null
+          } else {
+            _tmpValue = _cursor.getString(2)
+          }
+          _item_1.value = _tmpValue
+          val _tmpIsSelected: Boolean
+          val _tmp: Int = _cursor.getInt(3)
+          // Any non-zero stored value reads as true.
+          _tmpIsSelected = _tmp != 0
+          _item_1.isSelected = _tmpIsSelected
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  public fun loadActors(_map: e_2<String?, Actor?>) {
+    if (_map.isEmpty()) {
+      return
+    }
+    if (_map.c > 999) {
+      var _tmpInnerMap: e_2<String?, Actor?> = e_2(999)
+      var _tmpIndex: Int = 0
+      var _mapIndex: Int = 0
+      val _limit: Int = _map.c
+      while (_mapIndex < _limit) {
+        // Batch keys start out mapped to null. The recursive call fills in the actors it finds,
+        // and putAll copies them back into _map, so keys with no actor row end up mapped to null.
+        _tmpInnerMap.put(_map.g(_mapIndex), null)
+        _tmpIndex++
+        if (_tmpIndex == 999) {
+          loadActors(_tmpInnerMap)
+          _map.putAll(_tmpInnerMap)
+          _tmpInnerMap = e_2(999)
+          _tmpIndex = 0
+        }
+        _mapIndex++
+      }
+      if (_tmpIndex > 0) {
+        loadActors(_tmpInnerMap)
+        _map.putAll(_tmpInnerMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder =
+        ArgumentCheckUtil.stringBuilderOf("SELECT `name`,`id`,`type`,`service`,`photoUrl`,`appId` FROM `actor` WHERE `id` IN (")
+    val _argCount: Int = _map.c
+    AppUtils.appendPlaceholders(_argCount, _stringBuilder)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: z_2 = z_2.g(_argCount, _sql)
+    var _argIndex: Int = 1
+    for (_item: String? in _map.keys) {
+      if (_item == null) {
+        _stmt.d0(_argIndex)
+      } else {
+        _stmt.p(_argIndex, _item)
+      }
+      _argIndex++
+    }
+    val _cursor: Cursor = __db.query(_stmt, null)
+    try {
+      val _cursorIndexOfId: Int = CommonUtils.findColumnIndex(_cursor, "id")
+      if (_cursorIndexOfId == -1) {
+        return
+      }
+      while (_cursor.moveToNext()) {
+        val _tmpKey: String? = _cursor.getString(_cursorIndexOfId)
+        // Only ids that are keys in the map get an Actor, and each such key's value is replaced by
+        // the row read here.
+        if (_tmpKey in _map) {
+          val _item_1: Actor = Actor()
+          val _tmpName: String?
+          if (_cursor.isNull(0)) {
+            _tmpName = null
+          } else {
+            _tmpName = _cursor.getString(0)
+          }
+          _item_1.name = _tmpName
+          val _tmpId: String?
+          if (_cursor.isNull(1)) {
+            _tmpId = null
+          } else {
+            _tmpId = _cursor.getString(1)
+          }
+          _item_1.id = _tmpId
+          val _tmpType: String?
+          if (_cursor.isNull(2)) {
+            _tmpType = null
+          } else {
+            _tmpType = _cursor.getString(2)
+          }
+          _item_1.type = _tmpType
+          val _tmpService: String?
+          if (_cursor.isNull(3)) {
+            _tmpService = null
+          } else {
+            _tmpService = _cursor.getString(3)
+          }
+          _item_1.service = _tmpService
+          val _tmpPhotoUrl: String?
+          if (_cursor.isNull(4)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _cursor.getString(4)
+          }
+          _item_1.photoUrl = _tmpPhotoUrl
+          val _tmpAppId: String?
+          if (_cursor.isNull(5)) {
+            _tmpAppId = null
+          } else {
+            _tmpAppId = _cursor.getString(5)
+          }
+          _item_1.appId = _tmpAppId
+          _map.put(_tmpKey, _item_1)
+        }
+      }
+    } finally {
+      _cursor.close()
+    }
+  }
+}

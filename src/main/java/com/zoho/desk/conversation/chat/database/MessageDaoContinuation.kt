@@ -1,0 +1,1 @@
+package com.zoho.desk.conversation.chat.database

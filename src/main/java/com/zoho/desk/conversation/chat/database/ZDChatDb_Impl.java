@@ -1,0 +1,133 @@
+package com.zoho.desk.conversation.chat.database;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+
+import com.zoho.answerbot.chat.database.ChatDatabaseDelegate;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Room database over six tables. Each DAO is created on first use and then reused.
+ */
+public final class ZDChatDb_Impl
+  extends ZDChatDb
+{
+  public volatile ChatDaoImpl chatDaoImpl;
+  public volatile ChatMessageDao_Impl newChatDaoImpl;
+  
+  @Override
+  public final b2.e_2 createOpenHelper(DatabaseConfiguration configuration)
+  {
+    // Room checks these schema hashes when it opens the database, so they change only together
+    // with the schema.
+    RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new ChatDatabaseDelegate(this), "12b9a38eb108c919a18f821537328a6a", "75b60db6509f5a3cc20f55d2d963d274");
+    A2.b_2 builder = b2.c_2.a(configuration.context);
+    builder.b = configuration.name;
+    builder.e = openHelper;
+    b2.c_2 sqliteConfiguration = builder.c();
+    return configuration.sqliteOpenHelperFactory.b(sqliteConfiguration);
+  }
+  
+  @Override
+  public final Map getRequiredTypeConverters()
+  {
+    HashMap converters = new HashMap();
+    converters.put(ZDChatDao.class, Collections.emptyList());
+    converters.put(BaseChatDao.class, Collections.emptyList());
+    return converters;
+  }
+  
+  @Override
+  public final ZDChatDao chatDao()
+  {
+    // Double-checked locking. Reading the volatile field skips the lock once it is set, and the
+    // second check inside the lock keeps two racing threads from creating two instances.
+    if (chatDaoImpl != null) {
+      return chatDaoImpl;
+    }
+    synchronized (this)
+    {
+      if (chatDaoImpl == null) {
+        chatDaoImpl = new ChatDaoImpl(this);
+      }
+      ChatDaoImpl dao = chatDaoImpl;
+      return dao;
+    }
+  }
+  
+  @Override
+  public final void clearAllTables()
+  {
+    assertNotMainThread();
+    b2.b_2 db = getOpenHelper().S();
+    try
+    {
+      beginTransaction();
+      // Deferring foreign-key checks until commit lets the deletes below run in this order without
+      // failing on constraints partway through.
+      db.o("PRAGMA defer_foreign_keys = TRUE");
+      db.o("DELETE FROM `label`");
+      db.o("DELETE FROM `newchats`");
+      db.o("DELETE FROM `actor`");
+      db.o("DELETE FROM `newlayout`");
+      db.o("DELETE FROM `chatLayout`");
+      db.o("DELETE FROM `selectedLanguage`");
+      setTransactionSuccessful();
+      return;
+    }
+    finally
+    {
+      endTransaction();
+      // Runs in finally, after the transaction has ended, even when a delete failed. VACUUM cannot
+      // run inside a transaction, so it has to come after endTransaction.
+      db.T("PRAGMA wal_checkpoint(FULL)").close();
+      if (!db.g0()) {
+        db.o("VACUUM");
+      }
+    }
+  }
+  
+  @Override
+  public final InvalidationTracker createInvalidationTracker()
+  {
+    // Keep this table list in step with the tables cleared in clearAllTables.
+    return new InvalidationTracker(this, new HashMap(0), new HashMap(0), new String[] { "label", "newchats", "actor", "newlayout", "chatLayout", "selectedLanguage" });
+  }
+  
+  @Override
+  public final List getAutoMigrations(Map migrationSpecs)
+  {
+    // No auto-migrations are declared.
+    return Arrays.asList(new X1.a_2[0]);
+  }
+  
+  @Override
+  public final Set getRequiredAutoMigrationSpecs()
+  {
+    return new HashSet();
+  }
+  
+  @Override
+  public final BaseChatDao newChatDao()
+  {
+    if (newChatDaoImpl != null) {
+      return newChatDaoImpl;
+    }
+    synchronized (this)
+    {
+      if (newChatDaoImpl == null) {
+        newChatDaoImpl = new ChatMessageDao_Impl(this);
+      }
+      ChatMessageDao_Impl dao = newChatDaoImpl;
+      return dao;
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.zoho.desk.conversation.chat.holder.columnholder;
+
+import android.view.View;
+
+import com.zoho.desk.platform.sdk.ui.classic.autocomplete.adapter.SuggestionAdapter;
+import com.zoho.desk.platform.sdk.v2.ui.component.autocomplete.adapter.AutocompleteAdapter;
+
+/**
+ * Click handler whose behaviour is fixed by the action code given at construction.
+ */
+public final class ColumnClickListener implements View.OnClickListener {
+    public final int action;
+
+    public ColumnClickListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Actions 0 and 1 end without handling the click, and action 2 goes to SuggestionAdapter.
+        switch (this.action) {
+            case 1: {
+                // Only reads the field; no further click action.
+                int type = InputViewHolder.DEFAULT_TYPE;
+                return;
+            }
+            case 2:
+                SuggestionAdapter.handleClick(v);
+                return;
+            case 0: {
+                // Only reads the field; no further click action.
+                int progress = AttachmentUploadHolder.DEFAULT_PROGRESS;
+                return;
+            }
+            // Every other code, including negative ones, goes to AutocompleteAdapter.
+            default:
+                AutocompleteAdapter.handleClick(v);
+                return;
+        }
+    }
+}

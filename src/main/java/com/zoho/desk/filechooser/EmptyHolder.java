@@ -1,0 +1,6 @@
+package com.zoho.desk.filechooser;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,7 @@
+package com.zoho.desk.platform.proto.businessLogic;
+
+/**
+ * An empty final class with no fields, methods or state.
+ */
+public final class BottomSheetActionMarker {
+}

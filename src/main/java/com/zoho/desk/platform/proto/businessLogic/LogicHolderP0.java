@@ -1,0 +1,7 @@
+package com.zoho.desk.platform.proto.businessLogic;
+
+/**
+ * Final class with no members, fields or methods of its own.
+ */
+public final class LogicHolderP0 {
+}

@@ -1,0 +1,12 @@
+package com.zoho.desk.platform.sdk
+
+import e.o_2
+
+/**
+ * Reads the owner's view model store at call time, not when this object is built.
+ */
+class ViewModelStoreGetter(private val owner: o_2) : () -> Any {
+    override fun invoke(): Any {
+        return owner.viewModelStore
+    }
+}

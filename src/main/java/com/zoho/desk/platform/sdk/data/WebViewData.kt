@@ -1,0 +1,26 @@
+package com.zoho.desk.platform.sdk.data
+
+import M8.G_2
+import P8.W_2
+import P8.Y_2
+import P8.b0_2
+
+data class WebViewData(
+    @JvmField public val viewModelScope: G_2,
+    @JvmField public val mNotifierType: W_2
+) {
+    @JvmField public val notifier: b0_2 = Y_2(mNotifierType)
+    @JvmField public val handler: WebViewHandler
+
+    /**
+     * Runs after notifier is assigned, and the handler receives this object before construction
+     * finishes.
+     */
+    init {
+        this.handler = WebViewHandler(this)
+    }
+
+    public override fun toString(): String {
+        return "ZPWebViewData(viewModelScope=" + this.viewModelScope + ", mNotifierType=" + this.mNotifierType + ")"
+    }
+}

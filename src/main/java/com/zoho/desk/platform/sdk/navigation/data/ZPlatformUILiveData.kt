@@ -1,0 +1,28 @@
+package com.zoho.desk.platform.sdk.navigation.data
+
+import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
+
+class ZPlatformUILiveData(
+    var data: Any? = null,
+    val key: String,
+    var recordId: String? = null,
+    var componentListener: ScreenViewModel? = null,
+    var postValue: ((Any?) -> Unit)? = null
+) {
+    /**
+     * Two instances are equal whenever their keys match; data, recordId, componentListener and
+     * postValue play no part in the comparison.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is ZPlatformUILiveData && key == other.key
+    }
+
+
+    override fun hashCode(): Int {
+        return super.hashCode()
+    }
+
+    override fun toString(): String {
+        return "ZPlatformUILiveData(data=$data, key=$key, recordId=$recordId, componentListener=$componentListener, postValue=$postValue)"
+    }
+}

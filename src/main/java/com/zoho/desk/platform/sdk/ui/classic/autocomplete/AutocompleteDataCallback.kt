@@ -1,0 +1,29 @@
+package com.zoho.desk.platform.sdk.ui.classic.autocomplete
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+
+/**
+ * Replaces the suggestions with fetched data. The adapter is notified only when there is no
+ * diffUtil, the sizes differ, or an item compares different, and never for an empty result.
+ */
+internal class AutocompleteDataCallback(private val view: AutoCompleteView) : (ArrayList<ZPlatformContentPatternData>) -> Unit {
+    override fun invoke(data: ArrayList<ZPlatformContentPatternData>) {
+        val adapter = view.suggestionAdapter ?: return
+        val diffUtil = adapter.diffUtil
+        var hasDataChanged = true
+        if (diffUtil != null && adapter.dataList.size == data.size) {
+            hasDataChanged = false
+            for (i in 0 until adapter.dataList.size) {
+                if (!diffUtil.isItemSame(i, i) || !diffUtil.isContentSame(i, i)) {
+                    hasDataChanged = true
+                    break
+                }
+            }
+        }
+        adapter.dataList.clear()
+        adapter.dataList.addAll(data)
+        if (hasDataChanged && adapter.dataList.isNotEmpty()) {
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

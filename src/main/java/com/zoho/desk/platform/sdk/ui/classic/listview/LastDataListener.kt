@@ -1,0 +1,15 @@
+package com.zoho.desk.platform.sdk.ui.classic.listview
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.ContentPatternObserver
+
+/**
+ * Rebuilds the recycler view whenever the last item changes; lastData itself is unused.
+ */
+class LastDataListener(private val owner: ListComponentView2) :
+    ContentPatternObserver<ZPlatformContentPatternData> {
+
+    override fun onLastDataChanged(lastData: ZPlatformContentPatternData) {
+        owner.buildRecyclerView(null, true)
+    }
+}

@@ -1,0 +1,121 @@
+package com.zoho.desk.platform.sdk.ui.classic.listview
+
+import android.content.Context
+import android.view.View
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.sdk.ZPlatformSDK
+import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
+import com.zoho.desk.platform.sdk.ui.classic.applyViewStyleDefault
+import com.zoho.desk.platform.sdk.ui.classic.bindActionListeners
+import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
+import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.ListItemsRenderer
+import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
+import com.zoho.desk.platform.sdk.ui.classic.tagZPlatformView
+import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.ui.viewmodel.NavigationHandlerImpl
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import s4.h_2
+
+/**
+ * List component that shows its child patterns inside a single h_2 view; bindData initializes the
+ * data bridge, renderChips fills that view.
+ */
+class ListItemView(
+    context: Context,
+    navigationHandler: NavigationHandlerImpl,
+    private val item: ZPlatformUIProto.ZPItem,
+    private val componentListener: ScreenViewModel,
+) : ListComponentView(context, item, componentListener) {
+
+    private val navigationHandler: ZPlatformOnNavigationHandler = navigationHandler
+    var chipGroup: h_2? = null
+    var chipAdapter: ListItemsRenderer? = null
+    private val itemListener = ListUIHandler(this)
+
+    fun renderChips(
+        dataList: ArrayList<ZPlatformContentPatternData>?,
+        childPatternKey: String?
+    ) {
+        // Each render replaces the previous view, so calling this again never stacks duplicates.
+        removeAllViews()
+        h_2(context).apply {
+            // The id is a hash of the item key, so it is stable across re-renders of the same
+            // item.
+            id = "${item.key}Z_PLATFORM_CHIP_GROUP".hashCode()
+            setChipSpacing(0)
+            if (item.style.textStyle.isEditable) {
+                // Tapping the view hides the keyboard of any EditText found inside it.
+                setOnClickListener { hideKeyboardOnClick(this, it) }
+                // Editable items also include childPatternKey in the id, so different child
+                // patterns get different ids.
+                id = "${item.key} - $childPatternKey".hashCode()
+            }
+
+            layoutParams =
+                createLayoutParamsForView(this, item.itemSizeAttribute, this)
+            applyViewStyleDefault(this, componentListener, item.style)
+            // chipAdapter is only rebuilt when a bridge exists.
+            listDataBridge?.let { bridge ->
+                chipAdapter = ListItemsRenderer(
+                    this,
+                    item,
+                    dataBridge = bridge,
+                    componentListener = createComponentListener()
+                )
+            }
+            bindActionListeners(
+                this, item.actionsList,
+                ZPlatformSDK.getConfiguration(componentListener.sdk.id).accessibility.enableVibration
+            )
+            tagZPlatformView(
+                this, item.key, createComponentListener(), childPatternKey
+            )
+            // The view is stored and attached before children are added to it.
+            chipGroup = this
+            this@ListItemView.addView(this)
+            if (dataList != null) {
+                val rendered = chipAdapter?.let { listItemsAdapter ->
+                    listItemsAdapter.childHolders.clear()
+                    listItemsAdapter.childHolders.addAll(dataList)
+                    listItemsAdapter.addChildViews(listItemsAdapter.childHolders, -1)
+                }
+                // A non-null result from the adapter means the children came from dataList, so the
+                // bridge fetch is skipped.
+                if (rendered != null) return
+            }
+            // Runs when dataList is null or the adapter path gave no result.
+            listDataBridge?.getZPlatformListData(
+                ListDataUpdater(this@ListItemView),
+                UiStateRefreshHandler(this@ListItemView),
+                null,
+                false
+            )
+        }
+    }
+
+    override fun bindData(
+        recordId: String,
+        data: ZPlatformViewData?
+    ) {
+        // super runs even for null data; only the bridge setup is skipped.
+        super.bindData(recordId, data)
+        data ?: return
+        listDataBridge?.initialize(
+            null,
+            ListDataRefresher(this, data, recordId),
+            UiStateRenderHandler(this),
+            itemListener,
+            navigationHandler
+        )
+    }
+
+    companion object {
+        private fun hideKeyboardOnClick(it: h_2, view: View) {
+            ScreenViewHelper.findEditText(it)?.let { editText ->
+                ViewUtils.hideKeyboard(editText)
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.zoho.desk.platform.sdk.ui.classic.listview.adapter
+
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
+import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
+import com.zoho.desk.platform.sdk.ui.classic.SwipeAction
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.DataViewHolder
+
+/**
+ * The view tag holds the patternKey of the views currently inflated, deciding between rebinding
+ * and rebuilding.
+ */
+class ListItemViewAdapter constructor(val owner: ListItemAdapter, parent: LinearLayout) : DataViewHolder(parent) {
+    val view: ViewGroup = parent
+    override fun bind(data: Any) {
+        data as ZPlatformContentPatternData
+
+        // Views for this pattern are already inflated: only rebind the record onto them
+        if (view.childCount > 0 && view.tag == data.patternKey) {
+
+            // Secondary actions are routed to the primary callback here, unlike in the full render
+            // below.
+            val loadItemView = owner.componentListener.copy(
+                onPrimaryAction = { action, _ ->
+                    owner.componentListener.onPrimaryAction?.invoke(action, data)
+                },
+                onSecondaryAction = { action, secondaryData ->
+                    owner.componentListener.onPrimaryAction?.invoke(action, secondaryData)
+                }
+
+            )
+            ComponentViewBuilder.findChildItem(owner.item, owner.componentListener.screenData, data.patternKey)?.let { template ->
+                val templateViewData = ComponentViewBuilder.collectViewData(template, owner.componentListener.screenData)
+                val viewData = owner.listDataBridge.bindListItem(data, templateViewData)
+
+                // Repoints each live data view to the current record so its events report the
+                // right uniqueId.
+                templateViewData.forEach {
+                    val itemView = ComponentViewBuilder.findViewByKey(view, it.key)
+                    (itemView?.tag as? ZPlatformUILiveData)?.let { liveData ->
+                        liveData.recordId = data.uniqueId
+                        liveData.componentListener = loadItemView
+                        // With no bound data only recordId and listener change; no values are
+                        // posted.
+                        if (viewData != null) {
+                            // A key with no bound entry is skipped, so its view keeps the value it
+                            // already shows.
+                            liveData.postValue?.invoke(viewData.firstOrNull { boundData -> boundData.key == it.key } ?: return@forEach)
+                        }
+                    }
+                }
+            }
+
+            return
+        }
+        // Set even when no template is found; childCount then stays 0, so the next bind rebuilds
+        // again.
+        view.tag = data.patternKey
+        // Drops views inflated for the previous pattern.
+        view.removeAllViews()
+        ComponentViewBuilder.findChildItem(owner.item, owner.componentListener.screenData, data.patternKey)?.let { template ->
+            val itemSize = template.itemSizeAttribute
+            SwipeAction.applyWidth(view, itemSize)
+
+            val viewData = owner.listDataBridge.bindListItem(data, (ComponentViewBuilder.collectViewData(template, owner.componentListener.screenData)))
+
+            val loadItemView = owner.componentListener.copy(
+                onPrimaryAction = { action, _ ->
+                    owner.componentListener.onPrimaryAction?.invoke(action, data)
+                }
+            )
+
+            ComponentViewBuilder.renderItem(
+                item = template, parent = view, recordId = data.uniqueId, dataProvider = ViewDataByKeyResolver(viewData), componentViewModel = loadItemView
+            )
+        }
+    }
+
+}

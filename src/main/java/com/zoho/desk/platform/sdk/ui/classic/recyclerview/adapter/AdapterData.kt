@@ -1,0 +1,19 @@
+package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
+
+/**
+ * Callbacks shared by pattern adapters. getHeaderItems and loadMoreListener may be null. The item
+ * callbacks receive the content data plus built items and may return null.
+ */
+internal data class AdapterData(
+    val getItems: (ZPlatformContentPatternData, ArrayList<Any?>) -> ArrayList<Any?>?,
+    val getSectionItems: (ZPlatformContentPatternData, ArrayList<Any?>) -> ArrayList<Any?>?,
+    val getHeaderItems: ((ZPlatformContentPatternData, ArrayList<Any?>) -> ArrayList<Any?>?)?,
+    val componentListener: ScreenViewModel,
+    val loadMoreListener: ContentPatternObserver?,
+    val loadMoreOffSet: Int,
+    val listStyle: ZPlatformUIProto.ZPListStyle?
+    )

@@ -1,0 +1,17 @@
+package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
+
+internal class ItemsByKeyFunction(private val state: PatternAdapter, private val contentData: ZPlatformContentPatternData) :
+    (String?) -> ArrayList<Any?>? {
+    /**
+     * Builds itemSegment items for the given key, which may be null, then hands them with the
+     * content data to getItems.
+     */
+    override fun invoke(key: String?): ArrayList<Any?>? {
+        val model = state.itemSegment
+        val items = ComponentViewBuilder.buildItems(model, state.adapterData.componentListener.componentBridge, key)
+        return this.state.adapterData.getItems.invoke(contentData, items)
+    }
+}

@@ -1,0 +1,50 @@
+package com.zoho.desk.platform.sdk.ui.classic.screens
+
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
+import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
+import com.zoho.desk.platform.sdk.view.R
+
+internal fun ViewGroup.renderSegment(
+    containerSegment: ZPSegment,
+    headerData: ZPlatformContentPatternData,
+    detailAdapterData: DetailAdapterData,
+    attachToWrapper: Boolean
+) {
+    // A fresh vertical LinearLayout is built for each call, with its size taken from the segment's
+    // size attribute.
+    val layout = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        layoutParams = createLayoutParamsForView(this, containerSegment.segmentSizeAttribute, null)
+    }
+    // Every existing child is dropped first, so repeated calls replace the previous content
+    // instead of stacking it.
+    removeAllViews()
+    // With attachToWrapper, the layout goes into the view with id z_platform_content_wrapper,
+    // looked up from this group.
+    val parent = if (attachToWrapper) {
+        findViewById<ViewGroup>(R.id.z_platform_content_wrapper)
+    } else {
+        this
+    }
+    parent.addView(layout)
+
+    val item = ComponentViewBuilder.findItem(containerSegment, detailAdapterData.componentListener.listDataBridge, null)
+    // If no item is found for the segment, the empty layout stays attached.
+    if (item != null) {
+        val result = ComponentViewBuilder.buildList(item, detailAdapterData.componentListener.listDataBridge)
+        // The cast accepts null; a non-null result that is not an ArrayList throws
+        // ClassCastException.
+        val result1 = detailAdapterData.getDetailItems(headerData, result) as java.util.ArrayList<com.zoho.desk.platform.binder.core.data.ZPlatformViewData>?
+        ComponentViewBuilder.bindItem(
+            item,
+            layout,
+            headerData.uniqueId,
+            KeyLookup(result1),
+            detailAdapterData.componentListener
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+internal class AnimationHandler(
+    private val owner: EditListFragment
+) : Function0<Boolean> {
+    /**
+     * True when there is no top bar segment or configuration, or when isNative is false or null.
+     */
+    override fun invoke(): Boolean =
+        owner.topNavigationBarSegment?.configuration?.let{it.isNative != true} ?: true
+}

@@ -1,0 +1,816 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.animation.Animator
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import com.google.android.material.appbar.AppBarLayout
+import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAnimation.ZPAnimationType
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
+import com.zoho.desk.platform.sdk.ZPlatformSDK
+import com.zoho.desk.platform.sdk.navigation.ZPlatformOnActionListener
+import com.zoho.desk.platform.sdk.navigation.data.ComponentTagData
+import com.zoho.desk.platform.sdk.ui.animation.ViewRestoreAction
+import com.zoho.desk.platform.sdk.ui.animation.ZPlatformCollapsingBehaviour
+import com.zoho.desk.platform.sdk.ui.animation.createAnimation
+import com.zoho.desk.platform.sdk.ui.animation.createCollapseTransition
+import com.zoho.desk.platform.sdk.ui.animation.createTextTransition
+import com.zoho.desk.platform.sdk.ui.classic.CollapseAnimationFilter
+import com.zoho.desk.platform.sdk.ui.classic.CollapseAnimationReset
+import com.zoho.desk.platform.sdk.ui.classic.ContainerAnimationReset
+import com.zoho.desk.platform.sdk.ui.classic.TopBarAnimationReset
+import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
+import com.zoho.desk.platform.sdk.ui.classic.applyLocale
+import com.zoho.desk.platform.sdk.ui.classic.bindViewData
+import com.zoho.desk.platform.sdk.ui.classic.createScreenAnimator
+import com.zoho.desk.platform.sdk.ui.classic.findItem
+import com.zoho.desk.platform.sdk.ui.classic.findItemList
+import com.zoho.desk.platform.sdk.ui.classic.findViewByKey
+import com.zoho.desk.platform.sdk.ui.classic.getAnimations
+import com.zoho.desk.platform.sdk.ui.classic.mapview.MapComponentView
+import com.zoho.desk.platform.sdk.ui.classic.renderItem
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderScreenSegment
+import com.zoho.desk.platform.sdk.ui.util.anyMatch
+import com.zoho.desk.platform.sdk.ui.util.orZero
+import com.zoho.desk.platform.sdk.ui.util.replaceWith
+import com.zoho.desk.platform.sdk.ui.util.setLoading
+import com.zoho.desk.platform.sdk.ui.viewmodel.InitFailureCallback
+import com.zoho.desk.platform.sdk.ui.viewmodel.InitSuccessCallback
+import com.zoho.desk.platform.sdk.ui.viewmodel.ScreenStateHolder
+import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
+import com.zoho.desk.platform.sdk.util.observeData
+import com.zoho.desk.platform.sdk.util.subscribeData
+import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageComponentView
+import com.zoho.desk.platform.sdk.view.R
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * A custom base ScreenFragment used to render the layout based on the configuration parameters.
+ */
+abstract class BaseScreenFragment : DrawerFragment() {
+
+    companion object {
+
+        const val DEFAULT_FLAG = 0
+
+    }
+
+    var containerSegment: ZPSegment? = null
+
+    var topNavigationBarSegment: ZPSegment? = null
+
+    var sectionHeaderSegment: ZPSegment? = null
+
+    var searchSegment: ZPSegment? = null
+
+    var listHeaderSegment: ZPSegment? = null
+
+    var collapsingHeaderSegment: ZPSegment? = null
+
+    var bottomNavigationBarSegment: ZPSegment? = null
+
+    lateinit var disposable: CompositeDisposable
+
+    var pendingAction: ZPAction? = null
+
+    var platformListener: ZPlatformComponentListener? = null
+
+    lateinit var zPlatformComponentListener: ZPlatformComponentListener
+
+    var mapView: MapComponentView? = null
+
+    var actionListener: ZPlatformOnActionListener? = null
+
+    var progressBar: ContentLoadingProgressBar? = null
+    var progressLayout: ViewGroup? = null
+    var errorLayout: FrameLayout? = null
+    var contentContainer: ViewGroup? = null
+    var containerView: ViewGroup? = null
+
+    var viewStateBundle: Bundle? = null
+
+    var isAnimated: Boolean = false
+
+    var viewModel2: ScreenViewModel? = null
+
+    val stateStore = ScreenStateHolder()
+
+    var pendingCleanup: () -> Unit = { }
+
+    val screenArguments = Bundle()
+
+    val zpScreen by lazy(ScreenProtoInitializer(this))
+
+    val hasDrawer: Boolean by lazy(DrawerPresenceInitializer(this))
+
+    val pendingBridges = arrayListOf<ZPlatformListDataBridge>()
+
+    /**
+     * Activity result launchers must be registered before the fragment reaches CREATED, hence the
+     * field initializer. It is unregistered in onDetach.
+     */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        onPermissionsResult(it)
+    }
+
+    val actionCallbacks = ScreenActionCallbacks(this)
+
+    val dataCallbacks = ScreenDataCallbacks(this)
+
+    val dataBridges = arrayListOf<ZPlatformListDataBridge>()
+
+    fun checkPermissions(permissions: Array<String>) {
+        // Each permission is reported with its current grant state and whether a rationale should
+        // be shown.
+        val results = ArrayList<ZPlatformPermissionResult>(permissions.size)
+        for (permission in permissions) {
+            val isGranted = requireContext().checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+            val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)
+            results.add(ZPlatformPermissionResult(permission, isGranted, shouldShowRationale))
+        }
+        viewModel2?.onCheckPermissionsResult(results)
+    }
+
+    fun applyUiState(uiStateType: ZPUIStateType, show: Boolean, patternKey: String?) {
+        when (uiStateType) {
+            ZPUIStateType.noData,
+            ZPUIStateType.dataError,
+            ZPUIStateType.networkError -> showErrorState(uiStateType, show, patternKey)
+            ZPUIStateType.load -> {
+                if (show) {
+                    showLoader(patternKey)
+                } else {
+                    progressLayout?.visibility = View.GONE
+                    progressLayout?.removeAllViews()
+                }
+            }
+            // Clearing the error tag forces the next showErrorState to render fully rather than
+            // only rebind.
+            ZPUIStateType.UNRECOGNIZED -> {
+                progressLayout?.removeAllViews()
+                errorLayout?.let {
+                    it.tag = null
+                    it.removeAllViews()
+                    it.visibility = View.GONE
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    fun registerResultListener(requestKey: String) {
+        // Keys are kept without duplicates so they can be saved and re-registered after restore.
+        // setFragmentResultListener replaces any earlier listener for the same key.
+        resultViewModel.requestKey = requestKey
+        viewModel2?.let {
+            if (!it.resultListenerKeys.contains(requestKey)) {
+                it.resultListenerKeys.add(requestKey)
+            }
+        }
+        propagateResult(requestKey, true)
+        setFragmentResultListener(requestKey, ResultDataListener(this))
+    }
+
+    override fun onResumeFromBackStack() {
+        viewModel2?.dataBridge?.resumeFromBackStack()
+    }
+
+    fun hideErrorState() {
+        val errorLayout = errorLayout
+        // The app bar is expanded only when no error layout is currently visible. A visible error
+        // keeps the bar as showErrorState left it.
+        if (errorLayout == null || errorLayout.visibility != View.VISIBLE) {
+            view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.setExpanded(true, false)
+        }
+        this.errorLayout?.visibility = View.GONE
+    }
+
+    open fun observeViewModelData() {
+        if (isChildScreen) {
+            // A child screen listens on the request key its parent passed in the arguments.
+            arguments?.getString("Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY")?.let { requestKey ->
+                setFragmentResultListener(requestKey, ChildResultListener(this, requestKey))
+            }
+        }
+        viewModel2?.screenEvent?.observeData(viewLifecycleOwner, ScreenEventObserver(this))
+        viewModel2?.uiState?.observeData(viewLifecycleOwner, UIStateObserver(this))
+        viewModel2?.loaderState?.observeData(viewLifecycleOwner, LoaderStateObserver(this))
+        viewModel2?.toastMessage?.observeData(viewLifecycleOwner, ToastObserver(this))
+        viewModel2?.alertData?.observeData(viewLifecycleOwner, AlertObserver(this))
+        viewModel2?.navigationData?.observeData(viewLifecycleOwner, NavigationObserver(this))
+        viewModel2?.segmentRefresh?.observeData(viewLifecycleOwner, SegmentRefreshObserver(this))
+        viewModel2?.segmentItems?.observeData(viewLifecycleOwner, SegmentItemsObserver(this))
+        viewModel2?.actionData?.observeData(viewLifecycleOwner, ActionObserver(this))
+        viewModel2?.patternAction?.observeData(viewLifecycleOwner, PatternActionObserver(this))
+        viewModel2?.screenResult?.observeData(viewLifecycleOwner, ScreenResultObserver(this))
+        // Rx subscriptions go into disposable and end with disposable.clear() in onDestroyView.
+        // LiveData observers end with viewLifecycleOwner.
+        viewModel2?.dataUpdate?.subscribeData(disposable, DataUpdateObserver(this))
+        viewModel2?.itemUpdate?.subscribeData(disposable, ItemUpdateObserver(this))
+        viewModel2?.itemInsert?.subscribeData(disposable, ItemInsertObserver(this))
+        viewModel2?.itemDelete?.subscribeData(disposable, ItemDeleteObserver(this))
+        viewModel2?.listRefresh?.subscribeData(disposable, ListRefreshObserver(this))
+        viewModel2?.scrollPosition?.subscribeData(disposable, ScrollObserver(this))
+        viewModel2?.backPressData?.observeData(viewLifecycleOwner, BackPressObserver(this))
+        viewModel2?.permissionCheck?.observeData(viewLifecycleOwner, PermissionCheckObserver(this))
+        viewModel2?.permissionRequest?.observeData(viewLifecycleOwner, PermissionRequestObserver(this))
+        viewModel2?.keyboardState?.observeData(viewLifecycleOwner, KeyboardStateObserver(this))
+        viewModel2?.focusData?.observeData(viewLifecycleOwner, FocusObserver(this))
+        viewModel2?.viewUpdate?.subscribeData(disposable, ViewUpdateObserver(this))
+        viewModel2?.componentUpdate?.subscribeData(disposable, ComponentUpdateObserver(this))
+        viewModel2?.drawerState?.observeData(viewLifecycleOwner, DrawerStateObserver(this))
+        viewModel2?.dialogData?.observeData(viewLifecycleOwner, DialogObserver(this))
+        viewModel2?.bottomSheetData?.observeData(viewLifecycleOwner, BottomSheetObserver(this))
+        viewModel2?.menuData?.observeData(viewLifecycleOwner, MenuObserver(this))
+        viewModel2?.searchData?.observeData(viewLifecycleOwner, SearchObserver(this))
+        viewModel2?.loadMoreState?.subscribeData(disposable, LoadMoreObserver(this))
+        viewModel2?.selectionState?.subscribeData(disposable, SelectionObserver(this))
+        // These are captured now so the reload observer keeps this view's owner and manager.
+        val parentFragmentManager = parentFragmentManager
+        val viewLifecycleOwner = viewLifecycleOwner
+        viewModel2?.screenReload?.subscribeData(
+            disposable,
+            ScreenReloadObserver(this, parentFragmentManager, viewLifecycleOwner)
+        )
+        observeExtraData()
+    }
+
+    open fun observeExtraData() {
+        viewModel2?.extraData?.observeData(viewLifecycleOwner, ExtraDataObserver(this))
+    }
+
+    override fun onBackStackChangeCommitted(fragment: Fragment, pop: Boolean) {
+    }
+
+    override fun onBackStackChangeStarted(fragment: Fragment, pop: Boolean) {
+    }
+
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        viewModel2?.onConfigurationChanged(newConfig)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        disposable = CompositeDisposable()
+        // Only the first segment of each type is used. Later duplicates are ignored, and a missing
+        // type leaves the field null.
+        containerSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.container }
+        topNavigationBarSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.topNavigationBar }
+        sectionHeaderSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.sectionHeader }
+        searchSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.search }
+        listHeaderSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.listHeader }
+        bottomNavigationBarSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.bottomNavigationBar }
+        collapsingHeaderSegment = zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.collapsingHeader }
+    }
+
+    final override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
+        return if (disableAnimation) {
+            // A zero-duration alpha animation from 1 to 1 keeps the fragment visible with no
+            // transition. Returning it also bypasses the default animation.
+            AlphaAnimation(1.0f, 1.0f).apply { duration = 0L }
+        } else {
+            super.onCreateAnimation(transit, enter, nextAnim)
+        }
+    }
+
+    override fun onDestroy() {
+        disposable.dispose()
+        actionListener = null
+        parentFragmentManager.removeOnBackStackChangedListener(this)
+        if (hasDrawer) {
+            // This matches the drawer case, where the child fragment manager is also observed.
+            childFragmentManager.removeOnBackStackChangedListener(this)
+        }
+        super.onDestroy()
+        mapView?.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // This runs before super.onDestroyView, while the moved views are still attached.
+        pendingCleanup.invoke()
+        super.onDestroyView()
+        // clear() disposes the view-scoped Rx subscriptions but keeps the container usable for the
+        // next view. dispose() in onDestroy also rejects any later additions.
+        disposable.clear()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        viewModel2?.onSaveInstanceState(outState)
+        // Merging viewStateBundle into outState returns its keys, including Z_PLATFORM_VIEW_STATE,
+        // as savedInstanceState on the next creation.
+        viewStateBundle?.let { outState.putAll(it) }
+        viewModel2?.resultListenerKeys?.let {
+            outState.putStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS", it)
+        }
+        outState.remove("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY")
+        // These values are read back from savedState in onViewCreated.
+        outState.putInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY", currentBackStackEntry)
+        outState.putInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY", childCurrentBackStackEntry)
+        super.onSaveInstanceState(outState)
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ZPlatformSDK.getConfiguration(appId).locale?.let { view.applyLocale(it) }
+        // A parent fragment that implements the listener takes precedence over the activity. If
+        // neither does, actionListener keeps its previous value.
+        val parentListener = parentFragment as? ZPlatformOnActionListener
+        if (parentListener == null) {
+            (requireActivity() as? ZPlatformOnActionListener)?.let { actionListener = it }
+        } else {
+            actionListener = parentListener
+        }
+        val componentListener = ZPlatformComponentListener(
+            appDataProvider,
+            ActionHandler(this),
+            ItemActionHandler(this),
+            actionCallbacks = actionCallbacks,
+            dataCallbacks = dataCallbacks,
+            onDataRequest = DataRequestHandler(this),
+            onNavigation = NavigationHandler(this),
+            onResult = ResultHandler(this),
+            onStateChange = StateChangeHandler(this)
+        )
+        // platformListener keeps the plain handlers. The copy swaps in component-level handlers
+        // and is the one passed to renderScreenSegment and renderItem.
+        platformListener = componentListener
+        val navigationAdapter = NavigationProviderAdapter(appDataProvider.navigator)
+        zPlatformComponentListener = componentListener.copy(
+            appDataProvider = appDataProvider,
+            onAction = ComponentActionHandler(this),
+            onItemAction = ComponentItemActionHandler(this),
+            onSegmentAction = SegmentActionHandler(this),
+            onNavigation = ComponentNavigationHandler(this),
+            onResult = ComponentResultHandler(this),
+            onStateChange = ComponentStateChangeHandler(this),
+            onScroll = ScrollHandler(this),
+            onSearch = SearchHandler(this),
+            navigationProvider = navigationAdapter
+        )
+        // viewStateBundle survives view recreation. It is built only once, on the first view
+        // creation. When arguments exist, Z_PLATFORM_RESTORE_STATE (default true) decides whether
+        // savedInstanceState is reused. Without arguments, saved state is always reused.
+        if (viewStateBundle == null) {
+            var state: Bundle? = if (arguments != null) {
+                if (arguments?.getBoolean("Z_PLATFORM_RESTORE_STATE", true) == true) savedInstanceState else null
+            } else {
+                savedInstanceState
+            }
+            if (state == null) {
+                state = Bundle()
+                state.putBundle("Z_PLATFORM_VIEW_STATE", Bundle())
+            }
+            viewStateBundle = state
+        }
+        // Every path leaves viewStateBundle holding a Z_PLATFORM_VIEW_STATE child bundle, even
+        // when a restored bundle lacked one.
+        if (viewStateBundle?.getBundle("Z_PLATFORM_VIEW_STATE") == null) {
+            viewStateBundle?.putBundle("Z_PLATFORM_VIEW_STATE", Bundle())
+        }
+        // The flag is consumed here, so it affects only the first view creation. Later reads fall
+        // back to the default of true.
+        arguments?.remove("Z_PLATFORM_RESTORE_STATE")
+        arguments?.getBundle("Z_PLATFORM_ARGUMENTS")?.let { screenArguments.putAll(it) }
+        resetPendingAction()
+        observeViewModelData()
+        val viewModel = viewModel2
+        if (viewModel != null) {
+            // When the system passes no saved state, the bundle stored by recreateFragment is used
+            // instead.
+            viewModel.savedState = savedInstanceState ?: viewModel.restoreBundle
+            viewModel.uiStateHandler = UIStateHandler(this)
+        }
+        // getInt yields 0 for a missing key, and orZero maps a null view model to 0. Both entries
+        // therefore start at 0 on a fresh screen.
+        currentBackStackEntry =
+            viewModel2?.savedState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY").orZero().toInt()
+        childCurrentBackStackEntry =
+            viewModel2?.savedState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY").orZero().toInt()
+        savedInstanceState?.getStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS")?.forEach { requestKey ->
+            viewModel2?.let {
+                if (!it.resultListenerKeys.contains(requestKey)) {
+                    it.resultListenerKeys.add(requestKey)
+                }
+            }
+        }
+        isAnimated = arguments?.getBoolean("Z_PLATFORM_IS_ANIMATED", false) ?: false
+        // Initialization runs here only when the screen is not animated, the animation was
+        // skipped, or the fragment is being restored from saved state. Otherwise this method
+        // leaves the view model uninitialized. The last clause reduces to savedInstanceState !=
+        // null, because !isAnimated has already been tested.
+        if (!isAnimated || isAnimationSkipped || (isAnimated && savedInstanceState != null)) {
+            viewModel2?.let {
+                it.initialize(screenArguments, InitSuccessCallback(it), InitFailureCallback(it))
+            }
+        }
+        // Re-registers every known key, including those restored from the saved listener list.
+        viewModel2?.resultListenerKeys?.forEach { registerResultListener(it) }
+        showSegment(ZPSegmentType.topNavigationBar)
+        if (hasDrawer) {
+            // The drawer's root screen is navigated to only on a fresh start. On restore, the
+            // child fragment manager brings it back.
+            if (viewModel2?.savedState == null) {
+                val navigator = appDataProvider.navigator
+                val destinationId = zpScreen.configuration.drawer.destinationId
+                navigator.navigate(
+                    destinationId,
+                    screenArguments,
+                    childFragmentManager,
+                    R.id.z_platform_navigation_view_wrapper,
+                    replace = true,
+                    isRoot = true
+                )
+            }
+        }
+        // The layout must be found before showLoader, which does nothing without it.
+        progressLayout = view.findViewById(R.id.z_platform_progress_layout)
+        val initialLoaderPattern = zpScreen.configuration.initialLoaderPattern
+        showLoader(if (initialLoaderPattern.isNotEmpty()) initialLoaderPattern else null)
+    }
+
+    fun onComponentAction(action: ZPAction, data: ZPlatformPatternData?) {
+        // When this screen's closeDrawer returns false, the parent screen's drawer is asked to
+        // close instead.
+        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !closeDrawer()) {
+            (parentFragment as? BaseScreenFragment)?.closeDrawer()
+        }
+        performAction(action.actionKey, data, DefinedActionCallback(this, action))
+    }
+
+    fun dispatchResultData(requestKey: String, bundle: Bundle) {
+        // Bridges receive the result before the view model.
+        dataBridges.forEach { it.onResultData(requestKey, bundle) }
+        viewModel2?.onResultData(requestKey, bundle)
+    }
+
+    /**
+     * Detaches and re-attaches this fragment so that its view is rebuilt from the saved state.
+     */
+    fun recreateFragment() {
+        val fragmentManager = parentFragmentManager
+        val state = Bundle()
+        // The state is saved into restoreBundle before detaching. The rebuilt view then finds it
+        // in onViewCreated even though the system supplies no savedInstanceState.
+        onSaveInstanceState(state)
+        viewModel2?.restoreBundle = state
+        // On API 24 and above, two synchronous commits complete the detach before the attach runs.
+        // Below that, a single asynchronous transaction does both.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            fragmentManager.beginTransaction().detach(this).commitNow()
+            fragmentManager.beginTransaction().attach(this).commitNow()
+        } else {
+            fragmentManager.beginTransaction().detach(this).attach(this).commit()
+        }
+        // This runs the cleanup accumulated for the old view, which restores views moved by the
+        // collapse transitions.
+        pendingCleanup.invoke()
+    }
+
+    fun retrieveReturnData(): Bundle? {
+        val bundle = Bundle()
+        dataBridges.forEach { bridge ->
+            bridge.passData()?.let { bundle.putAll(it) }
+        }
+        // The view model's data is merged last, so its keys overwrite equal keys from the bridges.
+        viewModel2?.passData()?.let { bundle.putAll(it) }
+        // When no source returns data, this is null rather than an empty bundle.
+        return if (bundle.isEmpty) null else bundle
+    }
+
+    /**
+     * Links the animations of the collapsing header and the top navigation bar to the views of [targetGroup].
+     */
+    fun ViewGroup.applySegmentAnimations(targetGroup: ViewGroup?) {
+        val previousCleanup = pendingCleanup
+        var resetAction: () -> Unit = { }
+        // The header counts only if this group has children. An empty group gets no animations but
+        // still replaces pendingCleanup.
+        val header: ViewGroup? = this.takeIf { it.childCount > 0 }
+        if (header != null) {
+            val topBar = topNavigationBarSegment
+            // Animations are linked only when the top bar segment resolves an item for a null
+            // pattern key.
+            if (topBar != null && topBar.findItem(appDataProvider, null) != null) {
+                collapsingHeaderSegment?.segmentAnimationList?.forEach { animation ->
+                    val sourceView = header.findViewWithTag<View>(animation.key)
+                        ?: header.findViewByKey(animation.key)
+                    val animations = animation.getAnimations(
+                        appDataProvider,
+                        ZPAnimationType.collapse,
+                        ZPAnimationType.fadeIn,
+                        ZPAnimationType.fadeOut,
+                        ZPAnimationType.translate
+                    )
+                    var targetView = targetGroup?.findViewByKey(animation.key)
+                    val isCollapsible = animations.anyMatch(CollapseAnimationFilter)
+                    if (sourceView != null) {
+                        val collapsingView = if (isCollapsible) sourceView else null
+                        if (collapsingView != null && targetView != null) {
+                            // When the target is the same view as the collapsing source, no
+                            // collapse transition is built.
+                            val expandedView = if (targetView != collapsingView) targetView else null
+                            if (expandedView != null) {
+                                // Two TextViews get a text transition. Any other pair is moved and
+                                // collapsed through a placeholder. If targetGroup's parent is not
+                                // a ViewGroup, no transition is made.
+                                val transition = if (collapsingView is TextView && expandedView is TextView) {
+                                    (targetGroup?.parent as? ViewGroup)?.let { parentGroup ->
+                                        createTextTransition(parentGroup, expandedView, collapsingView, appDataProvider)
+                                    }
+                                } else {
+                                    (targetGroup?.parent as? ViewGroup)?.let { parentGroup ->
+                                        val provider = appDataProvider
+                                        val placeholder = View(parentGroup.context)
+                                        // measure(0, 0) measures with UNSPECIFIED in both
+                                        // directions, giving the view's natural size. Explicit
+                                        // positive sizes win. MATCH_PARENT (-1) and WRAP_CONTENT
+                                        // (-2) fall back to the measured size. For example, a
+                                        // WRAP_CONTENT width measured at 120 px becomes 120.
+                                        expandedView.measure(0, 0)
+                                        val measuredHeight = expandedView.measuredHeight
+                                        val measuredWidth = expandedView.measuredWidth
+                                        // This is the same params object expandedView uses, so
+                                        // expandedView's own width and height are fixed to these
+                                        // values as well.
+                                        val layoutParams = expandedView.layoutParams
+                                        layoutParams.width =
+                                            expandedView.layoutParams.width.takeIf { it > 0 } ?: measuredWidth
+                                        layoutParams.height =
+                                            expandedView.layoutParams.height.takeIf { it > 0 } ?: measuredHeight
+                                        placeholder.layoutParams = layoutParams
+                                        // The placeholder takes over the tag and the original
+                                        // slot, and its onRestore holds expandedView. expandedView
+                                        // then moves into parentGroup for the transition.
+                                        placeholder.tag = expandedView.tag
+                                        (placeholder.tag as? ComponentTagData)?.onRestore = ViewRestoreAction(expandedView)
+                                        expandedView.replaceWith(placeholder)
+                                        parentGroup.addView(expandedView)
+                                        val behaviour = ZPlatformCollapsingBehaviour(expandedView, collapsingView)
+                                        behaviour.targetView = expandedView
+                                        behaviour.setup()
+                                        val sourceImageView = (collapsingView as? ImageComponentView)?.imageView
+                                        val targetImageView = (expandedView as? ImageComponentView)?.imageView
+                                        behaviour.sourceScaleType = sourceImageView?.scaleType
+                                        behaviour.targetScaleType = targetImageView?.scaleType
+                                        // The collapsing source stays in layout but is hidden
+                                        // while the transition animates its counterpart.
+                                        collapsingView.visibility = View.INVISIBLE
+                                        createCollapseTransition(
+                                            parentGroup,
+                                            behaviour,
+                                            collapsingView,
+                                            placeholder,
+                                            expandedView,
+                                            provider
+                                        )
+                                    }
+                                }
+                                // Each reset wraps the previous one, so a single invocation undoes
+                                // every transition built in this loop.
+                                resetAction = CollapseAnimationReset(resetAction, transition)
+                            }
+                        }
+                    }
+                    if (targetView != null) {
+                        // A target that is the source view itself gets no separate animation.
+                        if (targetView == sourceView) {
+                            targetView = null
+                        }
+                        if (targetView != null) {
+                            val animationReset =
+                                createAnimation(targetView, animations, activity, targetGroup, appDataProvider)
+                            resetAction = ContainerAnimationReset(animationReset, resetAction)
+                        }
+                    }
+                }
+                topNavigationBarSegment?.segmentAnimationList?.forEach { animation ->
+                    val animatedView = header.findViewWithTag<View>(animation.key)
+                        ?: header.findViewByKey(animation.key)
+                    if (animatedView != null) {
+                        val animationReset = createAnimation(
+                            animatedView,
+                            animation.getAnimations(
+                                appDataProvider,
+                                ZPAnimationType.collapse,
+                                ZPAnimationType.fadeIn,
+                                ZPAnimationType.fadeOut,
+                                ZPAnimationType.translate
+                            ),
+                            activity,
+                            targetGroup,
+                            appDataProvider
+                        )
+                        resetAction = TopBarAnimationReset(animationReset, resetAction)
+                    }
+                }
+            }
+        }
+        // The new resets are chained in front of the previous cleanup, so repeated calls
+        // accumulate. The chain runs in onDestroyView, recreateFragment and onDetach.
+        pendingCleanup = CleanupChain(resetAction, previousCleanup)
+    }
+
+    open fun updateProgress(isComplete: Boolean) {
+        if (isComplete) {
+            progressBar?.hide()
+            hideErrorState()
+        } else {
+            // The plain progress bar shows while any pattern-based loader is hidden and emptied.
+            progressBar?.show()
+            progressLayout?.visibility = View.GONE
+            progressLayout?.removeAllViews()
+        }
+    }
+
+    /**
+     * Walks up the chain of child screens. Each parent BaseScreenFragment registers a listener for
+     * the same key, then passes it further up.
+     */
+    fun propagateResult(requestKey: String, register: Boolean) {
+        if (isChildScreen) {
+            val parent = parentFragment as? BaseScreenFragment
+            if (parent != null) {
+                parent.setFragmentResultListener(requestKey, ParentResultListener(parent, register))
+                parent.propagateResult(requestKey, register)
+            }
+        }
+    }
+
+    open fun handleAction(action: ZPAction, data: ZPlatformPatternData?) {
+        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !closeDrawer()) {
+            (parentFragment as? BaseScreenFragment)?.closeDrawer()
+        }
+        performAction(action.actionKey, data, ActionDispatchCallback(this, action, data))
+    }
+
+    fun showErrorState(uiStateType: ZPUIStateType, show: Boolean, patternKey: String?) {
+        val segment = appDataProvider.commonData.uiStateSegments?.get(uiStateType)
+        if (segment != null) {
+            val errorLayout = errorLayout
+            if (errorLayout != null) {
+                val tag = errorLayout.tag as? Pair<*, *>
+                // The tag records which state and pattern are rendered. For the same pair, only
+                // fresh data is bound. Otherwise the segment is rendered again and the tag
+                // updated.
+                if (tag?.first == uiStateType && tag.second == patternKey) {
+                    val item = segment.findItem(appDataProvider, patternKey)
+                    if (item != null) {
+                        val items = item.findItemList(appDataProvider).takeIf { it.isNotEmpty() }
+                        if (items != null) {
+                            val data = viewModel2?.bindDataError(uiStateType, items)
+                            if (data != null) {
+                                bindViewData(arrayOf<ViewGroup>(errorLayout), data)
+                            }
+                        }
+                    }
+                } else {
+                    errorLayout.tag = Pair(uiStateType, patternKey)
+                    val retryListener = ErrorRetryListener(this, uiStateType)
+                    renderScreenSegment(
+                        errorLayout,
+                        "errorScreen",
+                        segment,
+                        retryListener,
+                        zPlatformComponentListener,
+                        patternKey
+                    )
+                }
+                // The app bar collapses while an error shows and expands when it is hidden, both
+                // without animation.
+                view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.setExpanded(!show, false)
+                errorLayout.visibility = if (!show) View.GONE else View.VISIBLE
+            }
+        }
+    }
+
+    fun showLoader(loaderPattern: String?) {
+        val loaderPatternId = loaderPattern ?: zpScreen.configuration.initialLoaderPattern
+        val progressLayout = progressLayout
+        if (loaderPatternId != null && progressLayout != null) {
+            val load = ZPUIStateType.load
+            val loadSegment = appDataProvider.commonData.uiStateSegments?.get(load)
+            if (loadSegment != null) {
+                val loaderItem = loadSegment.findItem(appDataProvider, loaderPatternId)
+                if (loaderItem != null) {
+                    progressLayout.removeAllViews()
+                    val data = viewModel2?.dataBridge?.bindDataError(load, loaderItem.findItemList(appDataProvider))
+                    progressLayout.visibility = View.VISIBLE
+                    renderItem(loaderItem, progressLayout, "", LoaderDataProvider(data), zPlatformComponentListener)
+                }
+            }
+        }
+    }
+
+    fun retryUiState(uiStateType: ZPUIStateType) {
+        // A retry shows the same state again with no pattern key.
+        applyUiState(uiStateType, true, null)
+    }
+
+    final override fun observeItems(perform: (patternId: String?, dataBundle: Bundle?) -> Unit) {
+        val result = viewModel2?.onBackPressed()
+        // perform runs when there is no view model or when the first value of the back-press
+        // result is false. It receives the pattern id and bundle carried in the second value,
+        // which may be null.
+        if (result == null || !result.first) {
+            val triggerPatternId = result?.second?.first
+            val triggerData = result?.second?.second
+            perform.invoke(triggerPatternId, triggerData)
+        }
+    }
+
+    fun performAction(actionKey: String?, data: ZPlatformPatternData?, onActionNotHandled: () -> Unit) {
+        val view = requireView()
+        // The loading state is set before the listener is asked. A handled action returns early
+        // and skips onActionNotHandled.
+        view.setLoading(true)
+        actionListener?.let { listener ->
+            if (listener.onZPlatformAction(zpScreen.rUid, actionKey, data, ScreenResultData(this))) {
+                // A handled action registers the fixed key onPlatformActivityResult so a result
+                // can be delivered back.
+                registerResultListener("onPlatformActivityResult")
+                return
+            }
+        }
+        onActionNotHandled.invoke()
+    }
+
+    /**
+     * The grant flag comes from the launcher's result map. The rationale flag is queried afresh
+     * for each permission.
+     */
+    fun onPermissionsResult(permissions: Map<String, Boolean>) {
+        val results = ArrayList<ZPlatformPermissionResult>(permissions.size)
+        for (entry in permissions.entries) {
+            val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), entry.key)
+            results.add(ZPlatformPermissionResult(entry.key, entry.value, shouldShowRationale))
+        }
+        viewModel2?.onRequestPermissionsResult(results)
+    }
+
+    abstract fun showSegment(segmentType: ZPSegmentType)
+
+    abstract fun showSegmentWithItems(segmentType: ZPSegmentType, items: List<String>)
+
+    abstract fun loadScreen(extra: String)
+
+    open fun resetPendingAction() {
+        pendingAction = null
+    }
+
+    final override fun onCreateAnimator(transit: Int, enter: Boolean, nextAnim: Int): Animator? {
+        return createScreenAnimator(this, enter, nextAnim)
+    }
+
+    final override fun onDetach() {
+        super.onDetach()
+        pendingCleanup.invoke()
+        permissionLauncher.unregister()
+    }
+
+    final override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        mapView?.onPause()
+        viewModel2?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+        viewModel2?.onResume()
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mapView?.onStop()
+    }
+}

@@ -1,0 +1,19 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
+
+private class BindItemsLambda2(
+    private val screen: ScreenFragment2,
+    private val data: ZPlatformContentPatternData,
+    private val segment: ZPlatformUIProto.ZPSegment
+) : (ArrayList<*>) -> ArrayList<*> {
+    override fun invoke(it: ArrayList<*>): ArrayList<*> {
+        val logicVm = screen.logicVm
+        // Components are rebuilt from the segment and the current appDataHolder value on every
+        // call, then bound to data by the logic view model.
+        val componentLogic = ComponentViewBuilder.buildComponents(segment, screen.appDataHolder.value, null)
+        return logicVm.bindItems(data, componentLogic)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+
+/**
+ * Forwards the emitted items to the fragment as the bottom navigation bar segment.
+ */
+internal class BottomNavigationSegmentHandler(private val f: BaseScreenFragment) :
+    Function1<List<ZPlatformUIProto.ZPItem>, Unit> {
+    override fun invoke(items: List<ZPlatformUIProto.ZPItem>) {
+        f.showSegmentWithItems(
+            ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar,
+            items
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
+
+internal class BridgeRegistrar(private val f: BaseScreenFragment) :
+    Function1<ZPlatformListDataBridge?, Unit> {
+    override fun invoke(bridge: ZPlatformListDataBridge?) {
+        // Null bridges are skipped, so only real bridges are added.
+        bridge?.let { f.dataBridges.add(it) }
+    }
+}

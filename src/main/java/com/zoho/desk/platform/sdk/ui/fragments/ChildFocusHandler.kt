@@ -1,0 +1,23 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
+import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
+import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+
+private class ChildFocusHandler(private val host: EditListFragment) : (Pair<String, String>) -> Unit {
+    override fun invoke(data: Pair<String, String>) {
+        // The adapter index of the matching uniqueId is used as the rootContainer child index. The
+        // keyed field then gets focus with its text selected.
+        host.listAdapter?.dataList?.indexOfFirst { pattern ->
+            pattern.uniqueId == data.first
+        }?.takeIf { index -> index >= 0 && index < ViewUtils.orZero(host.rootContainer?.childCount).toInt() }
+            ?.let { index ->
+                (host.rootContainer?.getChildAt(index)
+                    ?.let { mainView ->
+                        ComponentViewBuilder.findViewByKey(mainView, data.second)
+                    })?.let { view ->
+                        ClassicViewExtensions.requestFocusAndSelectAll(view)
+                    }
+            }
+    }
+}

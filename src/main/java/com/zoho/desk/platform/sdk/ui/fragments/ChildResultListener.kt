@@ -1,0 +1,20 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.os.Bundle
+import app.keys.ComposeBridgeUtils
+
+private class ChildResultListener(
+    private val fragment: BaseScreenFragment,
+    private val notifyParent: Boolean
+) : (String, Bundle) -> Unit {
+    /**
+     * Child fragments get the result first; the stored result for the key is cleared only when
+     * notifyParent is set.
+     */
+    override fun invoke(requestedKey: String, resultData: Bundle) {
+        fragment.childFragmentManager.setFragmentResult(requestedKey, resultData)
+        if (notifyParent) {
+            ComposeBridgeUtils.clearFragmentResult(fragment, requestedKey)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+
+/**
+ * Shows the collapsing header segment with the received patterns.
+ */
+internal class CollapsingHeaderSegmentUpdater(private val fragment: BaseScreenFragment) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        // The value must be a List; null or any other type throws here.
+        fragment.showSegmentWithItems(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader, value as List<*>)
+    }
+}

@@ -1,0 +1,14 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+
+internal class ContainerSegmentToggle(
+    private val owner: BaseScreenFragment
+) : Function1<Boolean, Unit> {
+    /**
+     * The Boolean is ignored; every call shows the container segment.
+     */
+    override fun invoke(p1: Boolean) {
+        owner.showSegment(ZPlatformUIProtoConstants.ZPSegmentType.container)
+    }
+}

@@ -1,0 +1,254 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import com.zoho.desk.platform.binder.core.ZPlatformEditListDataBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
+import com.zoho.desk.platform.sdk.ui.classic.applyGroupStyleDefault
+import com.zoho.desk.platform.sdk.ui.classic.applyMargins
+import com.zoho.desk.platform.sdk.ui.classic.bindViewData
+import com.zoho.desk.platform.sdk.ui.classic.findViewByKey
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelectAll
+import com.zoho.desk.platform.sdk.ui.classic.screens.AdapterData
+import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentContainer
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbarData
+import com.zoho.desk.platform.sdk.ui.classic.screens.inflateToolbar
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderContainerSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderNavigationSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
+import com.zoho.desk.platform.sdk.ui.theme.getThemeColor
+import com.zoho.desk.platform.sdk.ui.viewmodel.EditListViewModel
+import com.zoho.desk.platform.sdk.ui.viewmodel.ListEventConsumer
+import com.zoho.desk.platform.sdk.ui.viewmodel.PatternDataConsumer
+import com.zoho.desk.platform.sdk.ui.viewmodel.StateChangeConsumer
+import com.zoho.desk.platform.sdk.ui.viewmodel.StateEventConsumer
+import com.zoho.desk.platform.sdk.util.FragmentProviderLambda
+import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
+import com.zoho.desk.platform.sdk.util.createViewModel
+import com.zoho.desk.platform.sdk.util.observeNonNull
+import com.zoho.desk.platform.sdk.util.subscribeNonNull
+import com.zoho.desk.platform.sdk.view.R
+
+/**
+ * Views are looked up in onCreateView. resetPendingAction then builds the view model, and
+ * observeViewModelData subscribes to its events, so this order must hold.
+ */
+public class EditListFragment : BaseScreenFragment() {
+
+    public lateinit var viewModel: EditListViewModel
+
+    public lateinit var listWrapper: FrameLayout
+
+    public lateinit var topNavigationWrapper: FrameLayout
+
+    public lateinit var headerWrapper: FrameLayout
+
+    public lateinit var bottomNavigationWrapper: FrameLayout
+
+    public lateinit var progressWrapper: FrameLayout
+
+    public var toolbar: Toolbar? = null
+
+    public lateinit var listItemSegment: ZPSegment
+
+    public var listAdapter: SegmentContainer? = null
+
+    public var detailAdapterData: AdapterData? = null
+
+    public var rootContainer: ViewGroup? = null
+
+    override fun loadScreen(key: String) {
+        // Focuses and selects the view found for key in the navigation, header or content areas.
+        // Nothing happens when none is found.
+        findViewByKey(key, topNavigationWrapper, bottomNavigationWrapper, headerWrapper, contentContainer)?.let {
+            requestFocusAndSelectAll(it)
+        }
+    }
+
+    override fun onBackStackChangeCommitted(fragment: Fragment, pop: Boolean) {
+    }
+
+    override fun onBackStackChangeStarted(fragment: Fragment, pop: Boolean) {
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val rootView = inflater.inflate(R.layout.zplatform_fragment_edit_list, container, false)
+        // The same rUid always yields the same root view id.
+        rootView.id = zpScreen.value.rUid.hashCode()
+        progressBar = rootView.findViewById(R.id.zplatform_progress)
+        contentContainer = rootView.findViewById(R.id.container_wrapper)
+        listWrapper = rootView.findViewById(R.id.list_wrapper)
+        topNavigationWrapper = rootView.findViewById(R.id.top_navigation_wrapper)
+        val toolbarWrapper = rootView.findViewById<View>(R.id.top_navigation_toolbar_wrapper)
+        if (toolbarWrapper != null && HideToolbarCondition(this).invoke()) {
+            toolbarWrapper.visibility = View.GONE
+        }
+        // The cast throws if the wrapper view is not a Toolbar. A null wrapper leaves toolbar
+        // null.
+        toolbar = toolbarWrapper as Toolbar?
+        headerWrapper = rootView.findViewById(R.id.header_wrapper)
+        bottomNavigationWrapper = rootView.findViewById(R.id.bottom_navigation_wrapper)
+        progressWrapper = rootView.findViewById(R.id.z_platform_progress_wrapper)
+        errorLayout = rootView.findViewById(R.id.error_wrapper)
+        return rootView
+    }
+
+    override fun resetPendingAction() {
+        pendingAction = null
+        // Only the first listItem segment is used. observeViewModelData reads listItemSegment, so
+        // the screen needs one.
+        zpScreen.value.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.listItem }?.let {
+            listItemSegment = it
+            listWrapper.applyGroupStyleDefault(componentListener, it.style)
+        }
+        containerSegment?.let {
+            contentContainer?.let { container ->
+                renderContainerSegment(container, it, componentListener)
+            }
+            // The progress overlay takes the container's background colour. It is left unchanged
+            // when the theme resolves none.
+            getThemeColor(it.style.bgColorId, appDataHolder.value.theme, null)?.let { color ->
+                progressWrapper.setBackgroundColor(color)
+            }
+            listWrapper.applyMargins(it.segmentSizeAttribute)
+        }
+        val factoryProducer = ViewModelFactoryProducer(this)
+        val ownerProducer = FragmentProviderLambda(this)
+        val createdViewModel = createViewModel(
+            EditListViewModel::class,
+            ViewModelStoreProducer(ownerProducer),
+            factoryProducer
+        ) as EditListViewModel
+        viewModel = createdViewModel
+        screenViewModel = viewModel
+        val binderFactory = appDataHolder.value.binderFactory
+        val host = hostKey.value
+        val screen = zpScreen.value
+        val arguments = screenArguments
+        // A bridge already on the view model is kept. Otherwise the host's cached or newly created
+        // binder is used. A binder of another type leaves the bridge null.
+        if (createdViewModel.dataBridge == null) {
+            // Binders are cached per host and created on first use
+            val binder = binderFactory.binders.getOrPut(host) {
+                binderFactory.binderProvider.invoke(screen, arguments)
+            }
+            createdViewModel.dataBridge = binder as? ZPlatformEditListDataBridge
+        }
+        // Called every time, whether the bridge was reused, newly set or is null.
+        createdViewModel.initDataBridge(createdViewModel.dataBridge)
+    }
+
+    override fun observeViewModelData() {
+        super.observeViewModelData()
+        val itemBinder = EditListItemBinder(this)
+        val sectionBinder = EditSectionItemBinder(this)
+        val renderedHandler = ListRenderedHandler(this)
+        val adapterData = AdapterData(itemBinder, sectionBinder, renderedHandler, componentListener)
+        detailAdapterData = adapterData
+        // Reads listItemSegment, so resetPendingAction must already have set it.
+        listAdapter = SegmentContainer(listWrapper, listItemSegment, sectionHeaderSegment, adapterData)
+        // The refresh trigger follows the view lifecycle. The remaining streams are held by
+        // disposable.
+        observeNonNull(viewModel.refreshTrigger, viewLifecycleOwner, EditListLoader(this))
+        subscribeNonNull(viewModel.insertEvents, disposable, ContentPatternUpdater(this))
+        subscribeNonNull(viewModel.updateEvents, disposable, ContentVisibilityUpdater(this))
+        subscribeNonNull(viewModel.updateViewEvents, disposable, PatternClickDispatcher(this))
+        subscribeNonNull(viewModel.scrollEvents, disposable, ChildFocusHandler(this))
+        subscribeNonNull(viewModel.removeEvents, disposable, EditListScroller(this))
+        subscribeNonNull(viewModel.dataErrors, disposable, DataStateHandler(this))
+    }
+
+    override fun onDestroy() {
+        // Cleared before the base teardown so the destroyed fragment keeps no view reference.
+        rootContainer = null
+        super.onDestroy()
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        super.setLoading(isLoading)
+        // progressWrapper is lateinit, so this throws if called before onCreateView.
+        progressWrapper.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    override fun showSegment(segmentType: ZPSegmentType) {
+        when (segmentType) {
+            ZPSegmentType.listItem -> {
+                viewModel.getZPlatformEditListData(ListEventConsumer(viewModel), StateEventConsumer(viewModel))
+            }
+            ZPSegmentType.topNavigationBar -> {
+                topNavigationBarSegment?.let {
+                    // A native bar uses the toolbar and hides the custom wrapper. A non-native bar
+                    // shows the wrapper and hides the toolbar.
+                    if (it.configuration.isNative) {
+                        inflateToolbar(this, toolbar, contentContainer)
+                        topNavigationWrapper.visibility = View.GONE
+                    } else {
+                        topNavigationWrapper.visibility = View.VISIBLE
+                        toolbar?.visibility = View.GONE
+                        renderNavigationSegment(topNavigationWrapper, it, TopNavigationBinderAlt(this), componentListener)
+                    }
+                }
+            }
+            ZPSegmentType.bottomNavigationBar -> {
+                bottomNavigationBarSegment?.let {
+                    renderNavigationSegment(bottomNavigationWrapper, it, BottomNavigationBinderAlt(this), componentListener)
+                }
+            }
+            ZPSegmentType.listHeader -> {
+                val hasHeaderData = viewModel.getZPlatformListHeaderData(
+                    PatternDataConsumer(viewModel),
+                    StateChangeConsumer(viewModel)
+                )
+                // The header segment is rendered only when no header data was returned
+                if (!hasHeaderData) {
+                    // New pattern data handed to the header's content binder.
+                    val data = ZPlatformContentPatternData("zPlatformListHeader")
+                    listHeaderSegment?.let {
+                        val bindContent = BindContentItemsLambda(this, data)
+                        renderSegmentItems(headerWrapper, "header", it, bindContent, componentListener, null)
+                    }
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    override fun showSegmentWithItems(segmentType: ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
+        when (segmentType) {
+            ZPSegmentType.topNavigationBar -> {
+                val configuration = topNavigationBarSegment?.configuration
+                // A missing segment or configuration counts as non-native, so data binds into the
+                // custom wrapper.
+                if (configuration != null && configuration.isNative) {
+                    bindToolbarData(this, toolbar, viewDataList)
+                } else {
+                    bindViewData(arrayOf<ViewGroup?>(topNavigationWrapper), viewDataList)
+                }
+            }
+            ZPSegmentType.bottomNavigationBar -> {
+                bindViewData(arrayOf<ViewGroup?>(bottomNavigationWrapper), viewDataList)
+            }
+            ZPSegmentType.container -> {
+                // Container data binds into both the content container and the header wrapper.
+                bindViewData(arrayOf(contentContainer, headerWrapper), viewDataList)
+            }
+            else -> Unit
+        }
+    }
+
+    public companion object {
+        public const val DEFAULT_FLAG: Int = 0
+    }
+}

@@ -1,0 +1,26 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
+import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.view.R
+
+private class EditListScroller(private val host: EditListFragment) : (Pair<Int, Boolean>) -> Unit {
+    override fun invoke(pairData: Pair<Int, Boolean>) {
+        // pairData.first is a 1-based position: 3 scrolls to the item at list index 2, and 0 or
+        // out of range does nothing.
+        host.view?.findViewById<SavedScrollView?>(R.id.z_platform_edit_list_scroll_view)?.also { scrollV ->
+            host.listAdapter?.let { resultAdapter ->
+                resultAdapter.holders[resultAdapter.dataList.getOrNull(pairData.first - 1)?.uniqueId]?.group?.let { allView ->
+                    val y = allView.y.toInt()
+                    if (pairData.second) {
+                        scrollV.smoothScrollTo(0, y)
+                    } else {
+                        scrollV.scrollTo(0, y)
+                    }
+                    // Scrolling is turned off after every jump, smooth or not.
+                    ViewUtils.setScrollable(scrollV, false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.sdk.ui.viewmodel.AlertDialogHeaderLambda
+import com.zoho.desk.platform.sdk.ui.viewmodel.AlertDialogStateLambda
+
+/**
+ * Shows the configured initial loader pattern, or else the generic loading state, before the
+ * header data is requested.
+ */
+class InitialLoaderCallback(private val screen: AlertDialogFragment) : (String) -> Unit {
+
+    override fun invoke(it: String) {
+        screen.zpScreen.value.configuration.initialLoaderPattern?.let {
+            screen.showLoader(it)
+        } ?: screen.setLoading(true)
+        val viewModel = screen.viewModel
+        viewModel.getZPlatformHeaderData(
+            AlertDialogHeaderLambda(viewModel),
+            AlertDialogStateLambda(viewModel)
+        )
+    }
+}

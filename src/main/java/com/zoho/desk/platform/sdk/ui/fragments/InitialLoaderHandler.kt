@@ -1,0 +1,26 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.sdk.ui.viewmodel.DetailDataLambda
+import com.zoho.desk.platform.sdk.ui.viewmodel.DetailStateLambda
+
+/**
+ * Shows the initial loading state, then requests header data; the layout id is not read.
+ */
+internal class InitialLoaderHandler(private val f: ScreenFragment2) :
+    Function1<String, Unit> {
+    override fun invoke(layoutId: String) {
+        val pattern =
+            f.zpScreen.value.configuration.initialLoaderPattern
+        // Without a configured loader pattern, fall back to the generic loading state.
+        pattern?.let {
+            f.showLoader(it)
+        } ?: run {
+            f.setLoading(true)
+        }
+        // Loading is set before the request, so it is already in place when its callbacks run.
+        f.viewModel.getZPlatformHeaderData(
+            DetailDataLambda(f.viewModel),
+            DetailStateLambda(f.viewModel)
+        )
+    }
+}

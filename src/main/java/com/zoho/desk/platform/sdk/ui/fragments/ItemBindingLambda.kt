@@ -1,0 +1,21 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.provider.AppDataHolder
+import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
+
+class ItemBindingLambda(
+    private val owner: ScreenFragment,
+    private val recordData: ZPlatformContentPatternData,
+    private val segment: ZPlatformUIProto.ZPSegment
+) : (ArrayList<*>) -> Any? {
+    /**
+     * The list argument is ignored, and items are always rebuilt from the segment with a null
+     * third argument.
+     */
+    override fun invoke(list: ArrayList<*>): Any? = owner.viewModel.bindItems(
+        recordData,
+        ComponentViewBuilder.getSegmentItems(segment, owner.providerHolder.value as AppDataHolder, null)
+    )
+}

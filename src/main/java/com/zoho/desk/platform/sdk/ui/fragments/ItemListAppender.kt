@@ -1,0 +1,15 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+
+/**
+ * Removes each emitted item from the list adapter; a null adapter ignores all of them.
+ */
+internal class ItemListAppender(private val f: BottomSheetFragment) :
+    Function1<List<ZPlatformContentPatternData>, Unit> {
+    override fun invoke(items: List<ZPlatformContentPatternData>) {
+        items.forEach {
+            f.listAdapter?.removeItem(it)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.view.View
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
+import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
+
+private class ItemViewFactory2(private val screen: BaseScreenFragment) : (ZPlatformUIProto.ZPItem, ScreenViewModel?) -> View? {
+    /**
+     * Returns null once the screen is detached, because requireContext would throw. A supplied
+     * inner container replaces the screen's nested listener.
+     */
+    override fun invoke(item: ZPlatformUIProto.ZPItem, innerContainer: ScreenViewModel?): View? = if (screen.isAdded) {
+        ComponentViewBuilder.createView(
+            screen.requireContext(),
+            navigationHandler = screen.viewModel2?.navigationHandler,
+            item = item,
+            listener = innerContainer ?: screen.zPlatformNestedComponentListener
+        )
+    } else null
+}

@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+internal class ListUpdateHandler(
+    private val owner: BottomSheetFragment
+) : Function1<Pair<*, *>, Unit> {
+    override fun invoke(p1: Pair<*, *>) {
+        // A missing adapter or an empty list drops the old RecyclerView and rebuilds the list
+        // before inserting.
+        if (owner.listAdapter?.dataList?.isEmpty() != false) {
+            owner.recyclerView = null
+            owner.initList()
+        }
+        val data = p1.first
+        val index = p1.second as Int?
+        // Null when there is no index or no adapter to insert into.
+        val inserted = index?.let {
+            owner.listAdapter?.run {
+                insertAll(data as ArrayList<ListDataItem>, it)
+                Unit
+            }
+        }
+        // Without an index, rows go to the end. If there is still no adapter, nothing is added.
+        if (inserted == null) owner.listAdapter?.appendAll(data as ArrayList<ListDataItem>)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
+
+internal class MapAdapterFactory2(
+    private val owner: BaseScreenFragment
+) : Function1<Any?, Any?> {
+    /**
+     * p1 must be an Int or null; any other type throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? =
+        PlatformFragmentHelpers.getVibrator(owner, p1 as Int?)
+}

@@ -1,0 +1,13 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.sdk.ui.classic.mapview.MapContainerView
+
+/**
+ * Stores the map container on the fragment; a later call replaces it.
+ */
+internal class MapViewSetter(private val f: BaseScreenFragment) :
+    Function1<MapContainerView, Unit> {
+    override fun invoke(v: MapContainerView) {
+        f.mapView = v
+    }
+}

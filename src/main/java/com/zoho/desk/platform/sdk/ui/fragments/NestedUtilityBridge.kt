@@ -1,0 +1,41 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.graphics.Bitmap
+import com.zoho.desk.platform.binder.core.action.ZPlatformUtilityBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+
+/**
+ * Bridge that forwards utility calls to the fragment's viewModel2 and answers null or false when
+ * it is absent.
+ */
+internal class NestedUtilityBridge(
+    private val f: BaseScreenFragment
+) : ZPlatformUtilityBridge {
+
+    override fun bindNestedListItem(
+        data: ZPlatformContentPatternData,
+        items: ArrayList<ZPlatformContentPatternData>
+    ) = f.viewModel2?.bindNestedListItem(data, items)
+
+    // Loading state is cleared only when pager data is available.
+    override fun getZPlatformViewPagerData(
+        recordId: String,
+        fieldName: String
+    ) = f.viewModel2?.getZPlatformViewPagerData(recordId, fieldName)?.also {
+        f.setLoading(false)
+    }
+
+    /**
+     * A missing view model means no item caching.
+     */
+    override fun isItemCacheNeeded() =
+        f.viewModel2?.isItemCacheNeeded() ?: false
+
+    override fun downloadImage(
+        photoUrl: String,
+        onCompletion: Function2<Bitmap?, Boolean?, Unit>
+    ) {
+        // When viewModel2 is null, onCompletion is never called.
+        f.viewModel2?.downloadImage(photoUrl, onCompletion)
+    }
+}

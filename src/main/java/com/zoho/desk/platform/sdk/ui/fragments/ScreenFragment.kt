@@ -1,0 +1,558 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
+import com.zoho.desk.platform.sdk.ui.classic.applyMargins
+import com.zoho.desk.platform.sdk.ui.classic.applyViewStyleDefault
+import com.zoho.desk.platform.sdk.ui.classic.bindGroups
+import com.zoho.desk.platform.sdk.ui.classic.collectItems
+import com.zoho.desk.platform.sdk.ui.classic.findSegmentItem
+import com.zoho.desk.platform.sdk.ui.classic.findViewByKey
+import com.zoho.desk.platform.sdk.ui.classic.highlightView
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.AdapterData
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PatternAdapter
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.renderList
+import com.zoho.desk.platform.sdk.ui.classic.renderItem
+import com.zoho.desk.platform.sdk.ui.classic.screens.RecyclerBottomSheetHelper
+import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindHeaderPattern
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindItems
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindPattern
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbarData
+import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
+import com.zoho.desk.platform.sdk.ui.classic.screens.inflateToolbar
+import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.ui.viewmodel.ListDataViewModel
+import com.zoho.desk.platform.sdk.ui.viewmodel.ListLoadConsumer
+import com.zoho.desk.platform.sdk.ui.viewmodel.PatternDataRemoveConsumer
+import com.zoho.desk.platform.sdk.ui.viewmodel.StateChangeFlagConsumer
+import com.zoho.desk.platform.sdk.ui.viewmodel.StateNotifyConsumer
+import com.zoho.desk.platform.sdk.util.FragmentProviderLambda
+import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
+import com.zoho.desk.platform.sdk.util.createViewModel
+import com.zoho.desk.platform.sdk.util.observeNonNull
+import com.zoho.desk.platform.sdk.util.subscribeNonNull
+import com.zoho.desk.platform.sdk.view.R
+
+class ScreenFragment : BaseScreenFragment() {
+
+    lateinit var listWrapper: FrameLayout
+    private lateinit var topNavigationWrapper: ViewGroup
+    private lateinit var bottomNavigationWrapper: FrameLayout
+    private var collapsingHeaderWrapper: FrameLayout? = null
+    private lateinit var viewModel: ListDataViewModel
+    private lateinit var adapterData: AdapterData
+    private lateinit var listItemSegment: ZPSegment
+    private var toolbar: Toolbar? = null
+    private var listLayoutManager: LinearLayoutManager? = null
+    private var recyclerView: RecyclerView? = null
+    private var adapter: PatternAdapter? = null
+    private var floatingWrapper: FrameLayout? = null
+    private var floatingHeaderSegmentItem: ZPSegment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val segmentItemList = zpScreen.segmentsList
+        // Only the first segment of each header type is used, and each stays null when the screen
+        // has none.
+        collapsingHeaderSegmentItem = segmentItemList.firstOrNull {
+            it.segmentType == ZPSegmentType.collapsingHeader
+        }
+        floatingHeaderSegmentItem = segmentItemList.firstOrNull {
+            it.segmentType == ZPSegmentType.floatingHeader
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = ScreenLayoutFactory.createScreenLayout(
+            this,
+            inflater,
+            container,
+            zpScreen,
+            savedInstanceState,
+        )
+
+        progressBar = view.findViewById(R.id.z_platform_progress)
+        contentContainer = view.findViewById(R.id.z_platform_container_wrapper)
+        listWrapper = view.findViewById(R.id.z_platform_list_wrapper)
+        floatingWrapper = view.findViewById(R.id.z_platform_floating_wrapper)
+        topNavigationWrapper = view.findViewById(R.id.z_platform_top_navigation_wrapper)
+        containerView = view
+        bottomNavigationWrapper = view.findViewById(R.id.z_platform_bottom_navigation_wrapper)
+        errorLayout = view.findViewById(R.id.z_platform_error_wrapper)
+        collapsingHeaderWrapper = view.findViewById(R.id.z_platform_header_wrapper)
+        // A native top bar keeps this toolbar hidden until showSegment handles the
+        // topNavigationBar segment.
+        toolbar = view.findViewById<Toolbar>(R.id.z_platform_toolbar)?.apply {
+            val isNativeTopBar = topNavigationBarSegmentItem?.configuration?.isNative == true
+            if (isNativeTopBar) {
+                visibility = View.GONE
+            }
+        }
+        return view
+    }
+
+    /**
+     * List position, app bar collapse state and the load-more flag all go into viewStateBundle
+     * before super runs. bindList and showSegment read them back when the screen is rebuilt.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        listLayoutManager?.let {
+            viewStateBundle?.apply {
+                remove("RECYCLER_VIEW_STATE")
+                putParcelable("RECYCLER_VIEW_STATE", it.onSaveInstanceState())
+            }
+        }
+        view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let {
+            viewStateBundle?.putBoolean("Z_PLATFORM_COLLAPSE_STATE", ViewUtils.isCollapsed(it))
+        }
+        // hasMore is saved so a rebuilt list keeps or drops its load-more row as before.
+        adapter?.let {
+            viewStateBundle?.putBoolean("Z_PLATFORM_LIST_LOAD_MORE", it.hasMore)
+        }
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onBackStackChangeStarted(fragment: Fragment, pop: Boolean) = Unit
+
+    override fun onBackStackChangeCommitted(fragment: Fragment, push: Boolean) = Unit
+
+    override fun highlightViewByKey(key: String) {
+        findViewByKey(
+            key,
+            topNavigationWrapper,
+            bottomNavigationWrapper,
+            adapter?.rootView,
+            contentContainer
+        )?.let {
+            highlightView(it)
+        }
+    }
+
+    /**
+     * This is the only place listItemSegment is assigned, and observeViewModelData reads it
+     * unguarded. A screen without a listItem segment leaves it uninitialized, so that read throws.
+     */
+    override fun resetPendingAction() {
+        pendingAction = null
+        val segmentItem =
+            zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.listItem }
+        if (segmentItem != null) {
+            this.listItemSegment = segmentItem
+            listWrapper.applyViewStyleDefault(
+                componentListener,
+                segmentItem.style,
+                null
+            )
+        }
+        containerSegmentItem?.let {
+            contentContainer?.applySegmentStyle(
+                it, componentListener
+            )
+            listWrapper.applyMargins(it.segmentSizeAttribute)
+
+        }
+        viewModel = createViewModel(
+            ListDataViewModel::class,
+            ViewModelStoreProducer(FragmentProviderLambda(this)),
+            ListViewModelFactoryProducer(this)
+        )
+        // The same instance is also handed to the base class through viewModel2.
+        viewModel2 = viewModel
+
+        // Both are dropped so that the next data delivery rebuilds the list through bindList.
+        adapter = null
+        recyclerView = null
+        val binderCache = appDataHolder.binderCache
+        // The view model outlives the view, so the bridge is resolved only once per view model.
+        // Binders are cached per hostKey, so a later fragment for the same host reuses the first
+        // binder instead of building a new one.
+        if (viewModel.listDataBridge == null) {
+            // Reuse the binder cached for this host, creating it on first use
+            val binder = binderCache.binders.getOrPut(hostKey) {
+                binderCache.binderProvider(zpScreen, screenArguments)
+            }
+            // The safe cast yields null when the cached binder is not a list bridge, and
+            // setDataBridge then receives null.
+            viewModel.listDataBridge = binder as? ZPlatformListDataBridge
+        }
+        viewModel.setDataBridge(viewModel.listDataBridge)
+    }
+
+    override fun observeViewModelData() {
+        super.observeViewModelData()
+
+        val listStyle = listItemSegment.style.listStyle
+        val offset = viewModel.loadMoreOffset
+        // A retry block is supplied only when paging is in use (loadMoreOffset > 0). Otherwise
+        // there is no load-more row to retry.
+        val retryBlock =
+            if (viewModel.loadMoreOffset > 0) ListDataRefresher(this) else null
+        adapterData = AdapterData(
+            GridItemBinder(this),
+            GridSectionItemBinder(this),
+            GridItemsBinder(this),
+            componentListener,
+            retryBlock,
+            offset, listStyle
+        )
+
+        adapter = PatternAdapter(
+            listHeaderSegment,
+            listItemSegment,
+            sectionHeaderSegment,
+            adapterData
+        ).apply {
+            diffUtil = viewModel.diffUtil
+        }
+
+        // Results whose cachedDataList is non-empty keep the loaders showing, since fresh data is
+        // still expected. Only a non-cached result hides them.
+        viewModel.dataSubject.subscribeNonNull(disposable) { (result, uniqueIds, requestUniqueId) ->
+            val isCache = result.cachedDataList.isNotEmpty()
+            updateCacheState(result.cachedDataList)
+            // The list is bound before data is set, so the adapter is attached to a RecyclerView
+            // before its first setData or removeData.
+            matchUniqueId(requestUniqueId) {
+                bindList(this@ScreenFragment)
+                // An empty result clears the adapter rather than passing an empty list to setData.
+                val dataList = result.dataList.takeIf { it.isNotEmpty() }
+                if (dataList == null) {
+                    adapter?.removeData()
+                } else {
+                    adapter?.setData(uniqueIds, dataList)
+                }
+                if (!isCache) {
+                    hideLoaders(false, extractSwipeRefreshData(requestUniqueId))
+                }
+            }
+        }
+        viewModel.errorSubject.subscribeNonNull(disposable) { (errorState, paginationError, pageErrors) ->
+            val (uniqueId, error, customError, cacheState) = errorState
+            matchUniqueId(uniqueId) {
+                updateErrorState(error, customError, cacheState)
+                val isSwipeRefresh = extractSwipeRefreshData(uniqueId)
+                hideLoaders(true, isSwipeRefresh)
+                // Only the load-more row is switched to an error here. Rows already loaded stay as
+                // they are.
+                if (paginationError) {
+                    adapter?.setErrorState()
+                }
+
+                // Per-page errors are forwarded only when at least one exists.
+                pageErrors.takeIf { it.isNotEmpty() }?.let { data ->
+                    adapter?.updatePageError(data, ViewActionLambda(this@ScreenFragment))
+                }
+            }
+        }
+        viewModel.pageDataSubject.subscribeNonNull(disposable, this::updateMoreData)
+        viewModel.headerSubject.subscribeNonNull(disposable) { data ->
+            adapter?.setHeaderData(data)
+        }
+        viewModel.listLiveData.observeNonNull(viewLifecycleOwner) { isEmpty ->
+            if (isEmpty) {
+                adapter?.removeData()
+            }
+        }
+        viewModel.permissionSubject.subscribeNonNull(disposable) { (item, position) ->
+            adapter?.rearrangeList(item, recyclerView, listLayoutManager, position)
+        }
+        // Refresh reuses the list load path with both flags set to true, whereas the initial
+        // listItem load passes false.
+        viewModel.refreshTrigger.observeNonNull(viewLifecycleOwner) { isRefresh ->
+            if (isRefresh) {
+                viewModel.getZPlatformListData(
+                    ListLoadConsumer(viewModel, true),
+                    StateChangeFlagConsumer(viewModel, true),
+                    null,
+                    false
+                )
+            }
+        }
+        viewModel.expandedState.subscribeNonNull(disposable) { isExpanded ->
+            view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.apply {
+                setExpanded(isExpanded, false)
+            }
+        }
+        viewModel.headerLiveData.observeNonNull(viewLifecycleOwner) {
+            // The list header occupies adapter position 0, so a header change redraws only that
+            // row.
+            adapter?.notifyItemChanged(0)
+        }
+        viewModel.dataErrors.subscribeNonNull(disposable) { error ->
+            showErrorState(error)
+        }
+    }
+
+    override fun showSegmentWithItems(
+        segmentType: ZPSegmentType,
+        viewDataList: List<ZPlatformViewData>
+    ) {
+        when (segmentType) {
+
+            ZPSegmentType.collapsingHeader -> bindGroups(
+                collapsingHeaderWrapper,
+                dataList = viewDataList
+            )
+
+            ZPSegmentType.topNavigationBar -> {
+                if (topNavigationBarSegmentItem?.configuration?.isNative == true) {
+                    bindToolbarData(toolbar, viewDataList)
+                } else {
+                    // A non-native top bar also passes the toolbar, so items bound to it are
+                    // reached as well.
+                    bindGroups(topNavigationWrapper, toolbar, dataList = viewDataList)
+                }
+            }
+
+            ZPSegmentType.bottomNavigationBar -> bindGroups(
+                bottomNavigationWrapper,
+                dataList = viewDataList
+            )
+
+            ZPSegmentType.search -> bindGroups(topNavigationWrapper, dataList = viewDataList)
+
+            // The adapter's root view is passed first, so container items can match views inside
+            // the list as well as the content container.
+            ZPSegmentType.container -> bindGroups(
+                adapter?.rootView,
+                contentContainer,
+                dataList = viewDataList
+            )
+
+            ZPSegmentType.floatingHeader -> bindGroups(
+                floatingWrapper,
+                dataList = viewDataList
+            )
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Branches that return early skip the shared transition setup at the end. Only the native top
+     * bar and the collapsing header assign view, so they are the only ones that reach it.
+     */
+    override fun showSegment(segmentType: ZPSegmentType) {
+        var view: ViewGroup? = null
+        when (segmentType) {
+            ZPSegmentType.listItem -> {
+                viewModel.getZPlatformListData(
+                    ListLoadConsumer(viewModel, false),
+                    StateChangeFlagConsumer(viewModel, false),
+                    null,
+                    false
+                )
+                return
+            }
+
+            ZPSegmentType.listHeader -> {
+                val isEmptyHeader = viewModel.getZPlatformListHeaderData(
+                    PatternDataRemoveConsumer(viewModel),
+                    StateNotifyConsumer(viewModel)
+                )
+                if (isEmptyHeader.not()) {
+                    adapter?.apply {
+                        val headerPattern = ZPlatformContentPatternData("zPlatformListHeader")
+                        // The header is attached only when the adapter was built with a header
+                        // segment.
+                        if (headerSegment != null) {
+                            headerData = headerPattern
+                            // isHeaderAdded stops a second insert at position 0 when the header
+                            // data is fetched again. Without it, rows would be shifted by a
+                            // phantom insert.
+                            if (!isHeaderAdded) {
+                                notifyItemInserted(0)
+                            }
+                            isHeaderAdded = true
+                        }
+                    }
+                }
+                return
+            }
+
+            ZPSegmentType.container -> {
+                containerSegmentItem?.let { segmentItem ->
+                    val pattern = ZPlatformContentPatternData(segmentItem.segmentType.name)
+                    // Without a container view there is nothing to render into, so the segment is
+                    // skipped.
+                    val rootView = this@ScreenFragment.containerView ?: return
+                    findSegmentItem(segmentItem, appDataHolder, null)?.let { item ->
+                        val boundItems = viewModel.bindItems(
+                            pattern,
+                            collectItems(item, appDataHolder)
+                        )
+                        renderItem(
+                            item,
+                            rootView,
+                            pattern.uniqueId,
+                            BoundItemsProvider(boundItems),
+                            componentListener
+                        )
+                    }
+                }
+                return
+            }
+
+            ZPSegmentType.topNavigationBar -> {
+                topNavigationBarSegmentItem?.let {
+                    if (it.configuration.isNative) {
+                        inflateToolbar(toolbar, contentContainer)
+                        topNavigationWrapper.visibility = View.GONE
+                        view = toolbar
+                    } else {
+                        topNavigationWrapper.visibility = View.VISIBLE
+                        topNavigationWrapper.bindPattern(
+                            segmentItem = it,
+                            binder = TopNavigationBinder(this),
+                            componentListener = componentListener
+                        )
+                        // The non-native top bar sets up its own transition and returns, so the
+                        // shared call at the end never runs for it.
+                        setupTransitions(topNavigationWrapper, contentContainer)
+                        toolbar?.visibility = View.GONE
+                        return
+                    }
+                } ?: return
+            }
+
+            ZPSegmentType.collapsingHeader -> {
+                collapsingHeaderSegmentItem?.let { segmentItem ->
+                    val pattern = ZPlatformContentPatternData(segmentItem.segmentType.name)
+                    collapsingHeaderWrapper?.bindHeaderPattern(
+                        segmentItem,
+                        CollapsingHeaderBinder(this, pattern, segmentItem),
+                        componentListener
+                    )
+                    this@ScreenFragment.view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)
+                        ?.apply {
+                            viewStateBundle?.let { bundle ->
+                                val isCollapsed =
+                                    bundle.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true)
+                                setExpanded(isCollapsed, false, true)
+                            }
+                        }
+                    // The transition targets the native toolbar when the top bar is native, and
+                    // the custom top wrapper otherwise.
+                    view = toolbar?.takeIf { topNavigationBarSegmentItem?.configuration?.isNative == true }
+                        ?: topNavigationWrapper
+                } ?: return
+            }
+
+            ZPSegmentType.bottomNavigationBar -> {
+                bottomNavigationBarSegmentItem?.let {
+                    bottomNavigationWrapper.bindPattern(
+                        segmentItem = it,
+                        binder = BottomNavigationRefresher(this),
+                        componentListener = componentListener
+                    )
+                } ?: return
+            }
+
+            ZPSegmentType.search -> {
+                // A missing search segment ends here, before focus or keyboard are touched.
+                searchSegmentItem?.also {
+                    topNavigationWrapper.bindItems("search", it, SearchBinder(this), componentListener, null)
+                } ?: return
+                // The search field takes focus with the cursor at the start, and the keyboard is
+                // shown at once.
+                topNavigationWrapper.findEditText()?.apply {
+                    requestFocus()
+                    setSelection(0)
+                    ViewUtils.showKeyboard(this)
+                }
+            }
+
+            ZPSegmentType.floatingHeader -> {
+                val segmentItem = floatingHeaderSegmentItem ?: return
+                val pattern = ZPlatformContentPatternData(segmentItem.segmentType.name)
+                // When there is no floating wrapper, the method returns before the shared
+                // transition step.
+                floatingWrapper?.bindHeaderPattern(
+                    segmentItem,
+                    FloatingHeaderBinder(this, pattern, segmentItem),
+                    componentListener
+                ) ?: return
+            }
+
+            else -> Unit
+        }
+        view?.let { setupTransitions(it, contentContainer) }
+    }
+
+    /**
+     * References to the list view and adapter are cleared so they are not held past the fragment's
+     * life.
+     */
+    override fun onDestroy() {
+        recyclerView = null
+        adapter = null
+        super.onDestroy()
+    }
+
+    companion object {
+        /**
+         * The list is built only while recyclerView is null. Otherwise each data delivery only
+         * hides the error screen and reapplies the saved app bar state.
+         */
+        private fun bindList(screenFragment: ScreenFragment) {
+            if (screenFragment.recyclerView == null) {
+                screenFragment.adapter?.apply {
+                    itemList.clear()
+                    notifyDataSetChanged()
+                    screenFragment.viewStateBundle?.let {
+                        // The key is checked first so that a bundle with no saved flag keeps the
+                        // adapter's current hasMore instead of forcing it to false.
+                        if (it.containsKey("Z_PLATFORM_LIST_LOAD_MORE")) {
+                            hasMore = it.getBoolean(
+                                "Z_PLATFORM_LIST_LOAD_MORE",
+                                false
+                            )
+                        }
+                    }
+                    val layoutManager = RecyclerBottomSheetHelper.createLayoutManager(
+                        screenFragment.adapterData,
+                        screenFragment.requireContext(),
+                        screenFragment.viewStateBundle
+                    ).also {
+                        screenFragment.listLayoutManager = it
+                    }
+                    val viewDimension = screenFragment.listWrapper
+                    val segmentItem = screenFragment.containerSegmentItem
+                    val listItem = screenFragment.listItemSegment
+                    viewDimension.renderList(
+                        segmentItem,
+                        listItem,
+                        this,
+                        layoutManager!!,
+                        ListItemSetupLambda(screenFragment),
+                        screenFragment.zpScreen
+                    )
+                }
+
+            }
+            screenFragment.hideErrorScreen()
+            screenFragment.view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.apply {
+                screenFragment.viewStateBundle?.let {
+                    val isCollapsed = it.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true)
+                    setExpanded(isCollapsed, false, true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,362 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import com.google.android.material.appbar.AppBarLayout
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
+import com.zoho.desk.platform.sdk.provider.AppDataHolder
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
+import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
+import com.zoho.desk.platform.sdk.ui.classic.ScreenLayoutFactory
+import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapterData
+import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
+import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.ui.viewmodel.DetailDataLambda
+import com.zoho.desk.platform.sdk.ui.viewmodel.DetailStateLambda
+import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
+import com.zoho.desk.platform.sdk.util.FragmentProviderLambda
+import com.zoho.desk.platform.sdk.util.PlatformUtils
+import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
+import com.zoho.desk.platform.sdk.view.R
+
+@SuppressLint("RestrictedApi")
+internal class ScreenFragment2 : BaseScreenFragment() {
+    /**
+     * Segment types other than the five listed are ignored, and a listed type whose segment is
+     * null renders nothing.
+     */
+    override fun showSegment(segmentType: ZPSegmentType) {
+        when (segmentType) {
+
+            ZPSegmentType.topNavigationBar -> {
+                topNavigationBarSegment?.let { topNavigationSegment ->
+                    if (topNavigationSegment.configuration.isNative) {
+                        ScreenViewHelper.inflateToolbar(this, toolbar, contentContainer)
+                        topNavigationWrapper.visibility = View.GONE
+                        setupTransitions(topNavigationWrapper, containerWrapper)
+                    } else {
+                        topNavigationWrapper.visibility = View.VISIBLE
+                        ScreenViewHelper.renderNavigation(
+                            topNavigationWrapper,
+                            topNavigationSegment,
+                            TopNavigationBinder(this),
+                            componentListener
+                        )
+                        setupTransitions(topNavigationWrapper, containerWrapper)
+                    }
+                }
+            }
+
+            ZPSegmentType.bottomNavigationBar -> {
+                bottomNavigationBarSegment?.let { bottomNavigationSegment ->
+                    ScreenViewHelper.renderNavigation(
+                        bottomNavigationWrapper,
+                        bottomNavigationSegment,
+                        BottomNavigationBinder(this),
+                        componentListener
+                    )
+                }
+            }
+
+            ZPSegmentType.container -> {
+                // Container content is not rendered here; it is requested from the view model and
+                // delivered through the two lambdas.
+                viewModel.getZPlatformHeaderData(
+                    DetailDataLambda(viewModel),
+                    DetailStateLambda(viewModel)
+                )
+            }
+
+            ZPSegmentType.collapsingHeader -> {
+                collapsingHeaderSegment?.let { headerSegment ->
+                    val segmentData = ZPlatformContentPatternData(headerSegment.segmentType.name)
+                    // Without a header wrapper only the body render is skipped and the app bar
+                    // state is still applied. The key matches the one written in
+                    // onSaveInstanceState, with true as the default, and nothing is applied when
+                    // viewStateBundle is null.
+                    headerWrapper?.let {
+                        ScreenViewHelper.renderSegmentBody(
+                            it,
+                            headerSegment,
+                            CollapsingHeaderBinder(this, segmentData, headerSegment),
+                            componentListener
+                        )
+                    }
+                    // Restore the saved expanded/collapsed state of the app bar
+                    view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let { appBar ->
+                        viewStateBundle?.let { bundle ->
+                            appBar.f(bundle.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true), false, true)
+                        }
+                    }
+                }
+            }
+
+            ZPSegmentType.floatingHeader -> {
+                floatingHeaderSegment?.let { headerSegment ->
+                    val segmentData = ZPlatformContentPatternData(headerSegment.segmentType.name)
+                    floatingWrapper?.let {
+                        ScreenViewHelper.renderSegmentBody(
+                            it,
+                            headerSegment,
+                            FloatingHeaderBinder(this, segmentData, headerSegment),
+                            componentListener
+                        )
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Looks in both navigation wrappers, contentWrapper and contentContainer; a found view gets
+     * focus with its content selected, and no match does nothing.
+     */
+    override fun loadScreen(key: String) {
+        ComponentViewBuilder.findViewByKey(
+            key,
+            topNavigationWrapper,
+            bottomNavigationWrapper,
+            contentWrapper,
+            contentContainer
+        )?.let {
+            ClassicViewExtensions.requestFocusAndSelectAll(it)
+        }
+    }
+
+    override fun onBackStackChangeCommitted(fragment: Fragment, pop: Boolean) {
+        //No Implementation required
+    }
+
+    override fun onBackStackChangeStarted(fragment: Fragment, pop: Boolean) {
+        //No Implementation required
+    }
+
+    /**
+     * These are set in onCreateView; reading them earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var topNavigationWrapper: ViewGroup
+    lateinit var bottomNavigationWrapper: FrameLayout
+    var toolbar: Toolbar? = null
+
+    var headerWrapper: FrameLayout? = null
+    var floatingWrapper: FrameLayout? = null
+    var floatingHeaderSegment: ZPSegment? = null
+    var hasHeaderSegments: Boolean = false
+    var containerWrapper: ViewGroup? = null
+    /**
+     * Assigned in resetPendingAction; reading it before that throws.
+     */
+    lateinit var viewModel: DetailViewModel
+    var navigationController: DetailAdapterData? = null
+    var contentWrapper: ViewGroup? = null
+
+    /**
+     * Besides clearing pendingAction, this rebuilds the view model and its binder, so viewModel
+     * and viewModel2 both refer to the new instance afterwards.
+     */
+    override fun resetPendingAction() {
+        pendingAction = null
+        containerSegment?.let { segment ->
+            contentContainer?.let { container ->
+                ScreenViewHelper.applySegmentStyle(
+                    container,
+                    segment,
+                    componentListener
+                )
+            }
+        }
+        val fieldProvider = FieldProviderLambda(this)
+        val fragmentProvider = FragmentProviderLambda(this)
+        val viewProvider = ViewModelStoreProducer(fragmentProvider)
+        viewModel = PlatformUtils.createViewModel(
+            DetailViewModel::class,
+            viewProvider,
+            fieldProvider
+        ) as DetailViewModel
+        viewModel2 = viewModel
+        // providerHolder.value must be an AppDataHolder or the cast throws.
+        viewModel.getOrCreateBinder(
+            (providerHolder.value as AppDataHolder).dataProvider,
+            screenKey.value,
+            zpScreen.value,
+            screenArguments
+        )
+    }
+
+    /**
+     * Header segments are looked up here, before onCreateView, because hasHeaderSegments decides
+     * which view becomes contentContainer. Only the first segment of each type is kept, and null
+     * means absent.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        collapsingHeaderSegment =
+            zpScreen.value.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.collapsingHeader }
+
+        floatingHeaderSegment =
+            zpScreen.value.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.floatingHeader }
+
+        hasHeaderSegments = collapsingHeaderSegment != null || floatingHeaderSegment != null
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = ScreenLayoutFactory.createScreenLayout(
+            this,
+            inflater,
+            container,
+            zpScreen.value,
+            savedInstanceState
+        )
+
+        progressBar = view.findViewById(R.id.z_platform_progress)
+        containerWrapper = view.findViewById(R.id.z_platform_container_wrapper)
+        // With a collapsing or floating header the content gets its own wrapper; otherwise the
+        // container wrapper holds the content directly.
+        contentContainer =
+            if (hasHeaderSegments) view.findViewById(R.id.z_platform_content_wrapper) else
+                view.findViewById(R.id.z_platform_container_wrapper)
+
+        topNavigationWrapper = view.findViewById(R.id.z_platform_top_navigation_wrapper)
+        bottomNavigationWrapper = view.findViewById(R.id.z_platform_bottom_navigation_wrapper)
+        errorLayout = view.findViewById(R.id.z_platform_error_wrapper)
+        headerWrapper = view.findViewById(R.id.z_platform_header_wrapper)
+        floatingWrapper = view.findViewById(R.id.z_platform_floating_wrapper)
+        drawerLayout = view.findViewById(R.id.z_platform_drawer_layout)
+        // The toolbar is optional in the layout, and it is hidden when NonNativeSegmentChecker
+        // reports true.
+        val toolbarView = view.findViewById<View?>(R.id.z_platform_toolbar)
+        val nonNativeSegmentChecker = NonNativeSegmentChecker(this)
+        if (toolbarView != null && nonNativeSegmentChecker()) {
+            toolbarView.visibility = View.GONE
+        }
+
+        // A missing toolbar leaves toolbar null; a found view that is not a Toolbar makes the cast
+        // throw.
+        toolbar = toolbarView as Toolbar?
+        return view
+    }
+
+    /**
+     * The collapse state is stored in viewStateBundle rather than outState; without an app bar or
+     * a bundle nothing is stored.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let { appBar ->
+            viewStateBundle?.putBoolean("Z_PLATFORM_COLLAPSE_STATE", ViewUtils.getCollapseState(appBar))
+        }
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun observeViewModelData() {
+        super.observeViewModelData()
+        // componentListener is copied with this fragment's childFragmentManager and lifecycle, so
+        // item views are built against this fragment.
+        navigationController =
+            DetailAdapterData(
+                ItemsBinder(this),
+                ScreenGroupSetter(this),
+                componentListener.copy(
+                    childFragmentManager = childFragmentManager,
+                    lifecycle = lifecycle
+                )
+            )
+        // Only refreshTrigger is bound to the view lifecycle; the other streams are bound to
+        // disposable.
+        PlatformUtils.observeNonNull(
+            viewModel.refreshTrigger,
+            viewLifecycleOwner,
+            InitialLoaderHandler(this)
+        )
+        PlatformUtils.observeNonNull(
+            viewModel.expandedState,
+            disposable,
+            AppBarVisibilityUpdater(fragment = this)
+        )
+        PlatformUtils.observeNonNull(
+            viewModel.stateEvents,
+            disposable,
+            ContainerOffsetCallback(fragment = this)
+        )
+        PlatformUtils.observeNonNull(
+            viewModel.itemEvents,
+            disposable,
+            ScrollToHandler(this)
+        )
+
+        PlatformUtils.observeNonNull(
+            viewModel.dataEvents,
+            disposable,
+            ViewDataDispatcher2(fragment = this)
+        )
+
+        PlatformUtils.observeNonNull(
+            viewModel.dataErrors,
+            disposable,
+            SegmentEventHandler(fragment = this)
+        )
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun showSegmentWithItems(
+        segmentType: ZPSegmentType,
+        viewDataList: MutableList<out ZPlatformViewData>
+    ) {
+        when (segmentType) {
+            ZPSegmentType.topNavigationBar -> {
+                // A missing or non-native segment makes this chain yield null, so the data falls
+                // through to topNavigationWrapper; only a native segment binds to the toolbar.
+                topNavigationBarSegment?.let { segment ->
+                    segment.takeIf { it.configuration.isNative }?.let {
+                        ScreenViewHelper.bindToolbarData(this, toolbar, viewDataList)
+                    }
+                } ?: ComponentViewBuilder.bindViewData(arrayOf(topNavigationWrapper), viewDataList)
+            }
+
+            ZPSegmentType.bottomNavigationBar -> {
+                ComponentViewBuilder.bindViewData(arrayOf(bottomNavigationWrapper), viewDataList)
+            }
+
+            ZPSegmentType.container -> {
+                ComponentViewBuilder.bindViewData(
+                    arrayOf(contentWrapper, contentContainer),
+                    viewDataList
+                )
+            }
+
+            ZPSegmentType.collapsingHeader -> {
+                ComponentViewBuilder.bindViewData(arrayOf(headerWrapper), viewDataList)
+            }
+
+            ZPSegmentType.floatingHeader -> {
+                ComponentViewBuilder.bindViewData(arrayOf(floatingWrapper), viewDataList)
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * The content wrapper reference is dropped before the superclass tears the fragment down.
+     */
+    override fun onDestroy() {
+        contentWrapper = null
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import androidx.recyclerview.widget.RecyclerView
+
+internal class ScrollPositionHandler(private val f: BottomSheetFragment) :
+    Function1<Pair<Int, Boolean>, Unit> {
+    override fun invoke(data: Pair<Int, Boolean>) {
+        val (position, scrollToTop) = data
+        // The flag picks which of the two recycler calls gets the position; a null recycler view
+        // ignores it.
+        if (scrollToTop) {
+            f.recyclerView?.i0(position)
+        } else {
+            f.recyclerView?.f0(position)
+        }
+    }
+}

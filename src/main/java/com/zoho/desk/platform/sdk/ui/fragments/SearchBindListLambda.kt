@@ -1,0 +1,14 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import java.util.ArrayList
+
+/**
+ * Same call as SearchBindLambda; this one is passed to ScreenViewHelper.renderSegmentItems by
+ * SearchSegmentLambda.
+ */
+internal class SearchBindListLambda(private val searchFragment: BottomSheetFragment) : (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData> {
+    override fun invoke(viewDataList: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
+        return searchFragment.viewModel.bindSearch(viewDataList)
+    }
+}

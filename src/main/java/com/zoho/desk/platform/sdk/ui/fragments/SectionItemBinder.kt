@@ -1,0 +1,11 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+
+/**
+ * Forwards section-item binding to the owner's view model, which is read on every call.
+ */
+class SectionItemBinder(private val owner: BottomSheetFragment) : (ZPlatformContentPatternData, ArrayList<*>) -> Any? {
+    override fun invoke(data: ZPlatformContentPatternData, items: ArrayList<*>) =
+        owner.viewModel.bindSectionItem(data, items)
+}

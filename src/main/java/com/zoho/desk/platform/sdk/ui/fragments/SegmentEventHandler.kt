@@ -1,0 +1,57 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import android.view.ViewGroup
+import com.google.android.material.appbar.AppBarLayout
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderDetailContainer
+import com.zoho.desk.platform.sdk.util.Failure
+import com.zoho.desk.platform.sdk.util.ScrollEventBase
+import com.zoho.desk.platform.sdk.util.Success
+import com.zoho.desk.platform.sdk.view.R
+
+/**
+ * On success, re-renders the detail container and top navigation, then ends loading. On failure,
+ * reports the error.
+ */
+public class SegmentEventHandler(public val fragment: DetailFragment) : (ScrollEventBase) -> Unit {
+
+    override fun invoke(result: ScrollEventBase) {
+        if (result is Success) {
+            val detailFragment = fragment
+            // Without a container segment nothing is re-rendered, top navigation included. The
+            // container is also skipped when contentContainer is null.
+            detailFragment.containerSegment?.let { segment ->
+                detailFragment.contentContainer?.let { container ->
+                    renderDetailContainer(
+                        container,
+                        segment,
+                        result.data,
+                        detailFragment.detailAdapterData,
+                        detailFragment.containerViewData
+                    )
+                }
+                // A native top navigation bar renders into its own wrapper when one exists
+                val nativeWrapper: ViewGroup? = detailFragment.nativeNavigationWrapper?.takeIf {
+                    detailFragment.topNavigationBarSegment?.configuration?.isNative == true
+                }
+                detailFragment.renderTopNavigation(
+                    nativeWrapper ?: detailFragment.topNavigationWrapper,
+                    detailFragment.topNavigationItems
+                )
+            }
+            // Runs whether or not anything was rendered, so a success always clears loading.
+            fragment.refreshSegments()
+            fragment.setLoading(false)
+            fragment.view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let { appBar ->
+                fragment.savedState?.let {
+                    // Restores the saved expanded state without animation. It defaults to expanded
+                    // when the key is missing, and does nothing without saved state.
+                    appBar.setExpanded(it.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true), false)
+                }
+            }
+        } else if (result is Failure) {
+            // Results that are neither Success nor Failure change nothing, loading included.
+            BaseScreenFragment.handleError(result.error, fragment)
+            fragment.setLoading(false)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import java.util.ArrayList
+
+internal class TopNavigationBinderAlt(
+    private val owner: EditListFragment
+) : Function1<Any?, Any?> {
+    /**
+     * The cast to ArrayList is unchecked, so a wrong element type fails only when an element is
+     * read.
+     */
+    override fun invoke(p1: Any?): Any? =
+        owner.viewModel.bindTopNavigation(p1 as ArrayList<TopNavigationModel>)
+}

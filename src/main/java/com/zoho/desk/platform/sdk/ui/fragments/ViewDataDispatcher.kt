@@ -1,0 +1,21 @@
+package com.zoho.desk.platform.sdk.ui.fragments
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
+import com.zoho.desk.platform.sdk.ui.classic.findViewByKey
+
+/**
+ * Values are routed by key to the live data held in each view's tag.
+ */
+class ViewDataDispatcher(private val screen: AlertDialogFragment) : (ArrayList<ZPlatformViewData>) -> Unit {
+
+    override fun invoke(viewData: ArrayList<ZPlatformViewData>) {
+        viewData.forEach { data ->
+            val container = screen.viewGroup ?: screen.containerLayout
+            container.findViewByKey(data.key)
+                ?.tag?.let { liveData ->
+                    (liveData as? ZPlatformUILiveData<ZPlatformViewData>)?.postValue?.invoke(data)
+                }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.desk.platform.sdk.ui.viewmodel
+
+import com.zoho.desk.platform.sdk.util.ListSuccess
+
+class BottomSheetListLambda(
+    val viewModel: BottomSheetViewModel,
+    val isLoadMore: Boolean
+) : (ArrayList<Any>) -> Unit {
+    /**
+     * Tags each emitted page with the isLoadMore value fixed when this callback was built, so a
+     * first load and a load-more stay distinguishable.
+     */
+    override fun invoke(data: ArrayList<Any>) {
+        viewModel.dataResults.emit(ListSuccess(data, isLoadMore))
+
+    }
+}

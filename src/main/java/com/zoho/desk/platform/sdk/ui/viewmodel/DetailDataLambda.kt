@@ -1,0 +1,17 @@
+package com.zoho.desk.platform.sdk.ui.viewmodel
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.sdk.util.Success
+
+class DetailDataLambda(
+    val viewModel: DetailViewModel
+) : (ZPlatformContentPatternData) -> Unit {
+    /**
+     * Wraps the content in Success so dataResults carries successes and failures on one stream.
+     */
+    override fun invoke(data: ZPlatformContentPatternData) {
+        viewModel.dataResults.emit(Success(data))
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.zoho.desk.platform.sdk.ui.viewmodel
+
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
+import com.zoho.desk.platform.sdk.util.Failure
+
+class DetailStateLambda(
+    val viewModel: DetailViewModel
+) : (ZPUIStateType) -> Unit {
+    /**
+     * Wrapped in Failure to share the dataResults stream with DetailDataLambda's successes.
+     */
+    override fun invoke(failure: ZPUIStateType) {
+        viewModel.dataResults.emit(Failure(failure))
+    }
+
+
+}

@@ -1,0 +1,153 @@
+package com.zoho.desk.platform.sdk.ui.viewmodel
+
+import android.os.Bundle
+import android.os.Vibrator
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.zoho.desk.platform.binder.core.data.ZPFocusDirection
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Each method only posts to or reads from viewModel, turning list UI handler calls into events.
+ */
+internal class ListUIHandlerAdapter(
+    private val viewModel: ListDataViewModel
+) : ZPlatformOnListUIHandler {
+
+    override fun getViewModelScope(): CoroutineScope = viewModel.viewModelScope
+
+    override fun getSavedInstanceState(): Bundle? = viewModel.savedInstanceState
+
+    override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
+        // The callback is widened to (Any?) -> Unit so observers of any T share one stream. It
+        // must only ever receive values from its own data.
+        @Suppress("UNCHECKED_CAST")
+        viewModel.liveDataObservers.d(data to (callback as (Any?) -> Unit))
+    }
+
+    /**
+     * A null position in the pair means no position was given. Single items are wrapped in
+     * one-element lists, so every insert overload sends the same shape.
+     */
+    override fun insertData(data: ZPlatformContentPatternData) {
+        viewModel.dataSubject.d(arrayListOf(data) to null)
+    }
+
+    override fun insertData(data: ZPlatformContentPatternData, position: Int) {
+        viewModel.dataSubject.d(arrayListOf(data) to position)
+    }
+
+    override fun insertData(data: ArrayList<ZPlatformContentPatternData>) {
+        viewModel.dataSubject.d(data to null)
+    }
+
+    override fun insertData(data: ArrayList<ZPlatformContentPatternData>, position: Int) {
+        viewModel.dataSubject.d(data to position)
+    }
+
+    override fun removeData(data: ZPlatformContentPatternData) {
+        // A single item becomes a one-element list, matching the list overload.
+        viewModel.dataUpdaterSubject.d(arrayListOf(data))
+    }
+
+    override fun removeData(data: List<ZPlatformContentPatternData>) {
+        viewModel.dataUpdaterSubject.d(data)
+    }
+
+    override fun updateData(data: ZPlatformContentPatternData) {
+        viewModel.updateEventSubject.d(data to null)
+    }
+
+    override fun updateData(data: ZPlatformContentPatternData, position: Int) {
+        viewModel.updateEventSubject.d(data to position)
+    }
+
+    override fun updateData(data: ZPlatformContentPatternData, viewDataList: List<ZPlatformViewData>) {
+        viewModel.updateViewEventSubject.d(data to viewDataList)
+    }
+
+    override fun updateData(data: ZPlatformContentPatternData, viewData: ZPlatformViewData) {
+        // A single ViewData is wrapped in a list, so both overloads share one event type.
+        viewModel.updateViewEventSubject.d(data to arrayListOf(viewData))
+    }
+
+    override fun renderUIState(uiStateType: ZPlatformUIProtoConstants.ZPUIStateType, scrollToFirstPosition: Boolean, data: String?) {
+        viewModel.stateEvents.setValue(Triple(uiStateType, scrollToFirstPosition, data))
+    }
+
+    override fun enableLoadMore(loadingFinish: Boolean) {
+        viewModel.loadingEvents.setValue(loadingFinish)
+    }
+
+    override fun clearData() {
+        // This always posts true; the value carries no choice.
+        viewModel.clearListEvents.setValue(true)
+    }
+
+    override fun setExpanded(expanded: Boolean, shouldAnimate: Boolean) {
+        viewModel.expandedEvents.d(expanded to shouldAnimate)
+    }
+
+    override fun checkPermissions(permissions: Array<String>) {
+        viewModel.checkPermissionEvents.setValue(permissions)
+    }
+
+    /**
+     * Returns null when no vibratorProvider is set.
+     */
+    override fun getVibrator(animationId: Int?): Vibrator? = viewModel.vibratorProvider?.invoke(animationId)
+
+    override fun requestPermissions(permissions: Array<String>) {
+        viewModel.requestPermissionEvents.setValue(permissions)
+    }
+
+    override fun setDrawerLockMode(lockMode: Int) {
+        viewModel.drawerLockModeEvents.setValue(lockMode)
+    }
+
+    override fun scrollToPosition(position: Int, refreshData: Boolean) {
+        viewModel.scrollToPositionSubject.d(position to refreshData)
+    }
+
+    override fun search(searchQuery: String?) {
+        viewModel.searchEvents.setValue(searchQuery)
+    }
+
+    override fun triggerHapticFeedback(pattern: Int, amplitude: Int) {
+        viewModel.vibrationEvents.setValue(pattern to amplitude)
+    }
+
+    override fun moveFocus(focusDirection: ZPFocusDirection) {
+        viewModel.moveFocusEvents.setValue(focusDirection)
+    }
+
+    override fun requestFocusItemUI(key: String) {
+        viewModel.focusRequestSubject.d(key)
+    }
+
+    override fun refresh() {
+        // Refresh is posted as an empty query on searchEvents, the same stream that search() uses.
+        viewModel.searchEvents.setValue("")
+    }
+
+    override fun renderSegmentUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {
+        viewModel.showSegment(segmentType)
+    }
+
+    override fun updateSegmentItemUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewData: ZPlatformViewData) {
+        // Wrapped in a one-element list, so both overloads reach the same updateSegment call.
+        viewModel.updateSegment(segmentType, arrayListOf(viewData))
+    }
+
+    override fun updateSegmentItemUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
+        viewModel.updateSegment(segmentType, viewDataList)
+    }
+
+    override fun showToast(message: String) {
+        viewModel.toastEvents.setValue(message)
+    }
+}

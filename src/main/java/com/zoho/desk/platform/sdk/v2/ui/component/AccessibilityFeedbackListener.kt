@@ -1,0 +1,22 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import android.widget.ImageView
+import com.zoho.desk.platform.binder.core.data.ZPDataItem
+import com.zoho.desk.platform.sdk.ZPlatformSDK
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
+
+class AccessibilityFeedbackListener(private val imageView: ImageView, private val componentListener: ScreenComponent) :
+    (ZPDataItem.ZPAccessibility) -> Unit {
+    /**
+     * Reapplies accessibility to the image on every emission. The haptic-feedback flag is read
+     * from the SDK configuration for this component's appDataProvider on each call.
+     */
+    override fun invoke(accessibility: ZPDataItem.ZPAccessibility) {
+        UiUtils.applyAccessibility(
+            imageView,
+            accessibility,
+            ZPlatformSDK.getConfiguration(componentListener.componentBase.appDataProvider).accessibility.enableHapticFeedback
+        )
+    }
+}

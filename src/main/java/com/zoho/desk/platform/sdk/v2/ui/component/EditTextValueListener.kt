@@ -1,0 +1,15 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import android.widget.EditText
+import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
+
+/**
+ * Forwards the new maximum length to the edit text, passing null through as is.
+ */
+internal class EditTextValueListener(
+    private val editText: EditText
+) : (Int?) -> Unit {
+    override fun invoke(value: Int?) {
+        ClassicViewExtensions.setMaxLength(editText, value)
+    }
+}

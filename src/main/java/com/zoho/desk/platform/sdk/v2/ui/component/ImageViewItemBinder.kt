@@ -1,0 +1,25 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import android.widget.ImageView
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
+
+/**
+ * Re-applies the image view style whenever the value changes; the value itself is not used.
+ */
+class ImageViewItemBinder(
+    private val imageView: ImageView,
+    private val item: ZPlatformUIProto.ZPItem,
+    private val viewData: ComponentDataItem,
+    private val componentListener: ScreenComponent
+) : (String) -> Unit {
+    /**
+     * The string only acts as a trigger. The image style is rebound from the stored item and
+     * viewData, even when the value repeats.
+     */
+    override fun invoke(value: String) {
+        ViewStyleUtils.bindImageStyle(imageView, item, viewData, componentListener)
+    }
+}

@@ -1,0 +1,80 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import android.widget.LinearLayout
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import com.zoho.desk.platform.sdk.ZPlatformSDK
+import com.zoho.desk.platform.sdk.ui.classic.customviews.TextWeightLayout
+import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
+import com.zoho.desk.platform.sdk.ui.classic.applyHuggingPriorities
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
+import com.zoho.desk.platform.sdk.v2.ui.component.util.NoOpStyleCallback
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewActionBinder
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
+import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
+
+/**
+ * Layout view (horizontal group) generation.
+ */
+fun generateLayout(viewGenerationData: ViewGenerationData) {
+    val parent = viewGenerationData.parent
+    val item = viewGenerationData.item
+    val prepareData = viewGenerationData.prepareData
+    val screen = viewGenerationData.componentListener
+
+    // Any child with a Low, Medium or High hugging priority switches the row to a
+    // TextWeightLayout; otherwise a plain LinearLayout is used.
+    val hasTextWeights = item.itemsList.any { subChild ->
+        listOf("Low", "Medium", "High").contains(subChild.itemSizeAttribute.huggingPriority)
+    }
+
+    val layout = if (hasTextWeights) {
+        val textWeightLayout = TextWeightLayout(parent.context)
+        textWeightLayout.applyHuggingPriorities(item)
+        textWeightLayout
+    } else {
+        LinearLayout(parent.context)
+    }
+    // The id comes from the key's hash, so equal keys give equal ids.
+    layout.id = item.key.hashCode()
+    layout.orientation = LinearLayout.HORIZONTAL
+    layout.layoutParams = layout.createLayoutParamsForView(item.itemSizeAttribute, parent)
+    // The row is attached to the parent before its children are generated into it.
+    parent.addView(layout)
+
+    ItemViewFactory.generateChildViews(layout, viewGenerationData, null)
+
+    // Tag is set after children are built; tagListener may replace it later.
+    layout.tag = screen
+    ViewActionBinder.bindActions(layout, item.actionsList)
+
+    // One data item is shared by the style binding, the data listeners and prepareData.
+    val dataItem = screen.getViewData(item)
+    ViewStyleUtils.bindGroupStyle(layout, item, dataItem, screen, NoOpStyleCallback)
+    ComponentDataItem.bindViewData(
+        dataItem,
+        layout,
+        screen.lifecycleScope,
+        visibilityListener = { visible -> layout.isVisible = visible },
+        enabledListener = { enabled -> layout.isEnabled = enabled },
+        textChangeListener = { _ ->
+            ViewStyleUtils.bindGroupStyle(layout, item, dataItem, screen, NoOpStyleCallback)
+        },
+        tagListener = { tag -> layout.tag = tag },
+        accessibilityListener = { accessibility ->
+            layout.applyAccessibility(
+                accessibility,
+                ZPlatformSDK.getConfiguration(screen.appDataProvider.sdkId).accessibility.enableHapticFeedback
+            )
+        },
+        itemBindingListener = {
+            dataItem?.loading?.value?.let { isLoading ->
+                layout.isInvisible = isLoading
+            }
+        }
+    )
+    // Runs last, after every listener is bound, so the data preparation can reach them all.
+    prepareData(dataItem)
+}

@@ -1,0 +1,29 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import android.widget.LinearLayout
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
+import com.zoho.desk.platform.sdk.v2.ui.component.util.NoOpStyleCallback
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
+
+/**
+ * The integer value is ignored. Each change only re-applies the group style to the layout, with a
+ * callback that does nothing.
+ */
+internal class LinearLayoutIntegerListener(
+    private val layout: LinearLayout,
+    private val item: ZPItem,
+    private val componentData: ScreenComponent,
+    private val dataHolder: ComponentDataItem
+) : (Int?) -> Unit {
+    override fun invoke(referenceId: Int?) {
+        ViewStyleUtils.bindGroupStyle(
+            layout,
+            item,
+            dataHolder,
+            componentData,
+            NoOpStyleCallback.instance
+        )
+    }
+}

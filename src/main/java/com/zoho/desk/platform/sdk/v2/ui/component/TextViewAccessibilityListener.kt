@@ -1,0 +1,24 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import android.widget.TextView
+import com.zoho.desk.platform.binder.core.data.ZPDataItem
+import com.zoho.desk.platform.sdk.ZPlatformSDK
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
+
+/**
+ * Forwards accessibility updates for a text view. The haptic-feedback flag is read from the SDK
+ * configuration on every call.
+ */
+internal class TextViewAccessibilityListener(
+    private val textView: TextView,
+    private val componentData: ScreenComponent
+) : (ZPDataItem.ZPAccessibility) -> Unit {
+    override fun invoke(accessibility: ZPDataItem.ZPAccessibility) {
+        UiUtils.applyAccessibility(
+            textView,
+            accessibility,
+            ZPlatformSDK.getConfiguration(componentData.componentBase.appDataProvider).accessibility.enableHapticFeedback
+        )
+    }
+}

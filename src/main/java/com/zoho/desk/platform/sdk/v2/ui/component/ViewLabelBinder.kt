@@ -1,0 +1,31 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import android.view.View
+import android.widget.LinearLayout
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemStyleUpdater
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
+
+/**
+ * Re-resolves the item's conditional style whenever a label string arrives.
+ */
+class ViewLabelBinder(
+    private val view: View,
+    private val parentLayout: LinearLayout,
+    private val item: ZPlatformUIProto.ZPItem,
+    private val componentListener: ScreenComponent,
+    private val viewData: ComponentDataItem,
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // The ItemStyleUpdater receives both the view and its parent layout, so a style change can
+        // reach either one.
+        ViewStyleUtils.resolveItemStyle(
+            item = item,
+            componentListener = componentListener,
+            condition = viewData.conditionalValue,
+            styleUpdater = ItemStyleUpdater(view, parentLayout, item, viewData, componentListener)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
+import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.TabStyleApplier
+import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.ViewPagerComponent
+
+class ViewPagerItemBinder(private val viewPagerData: ViewPagerComponent) : (String?) -> Unit {
+    /**
+     * Each emission restyles the whole pager as a group, with tab appearance applied through
+     * TabStyleApplier.
+     */
+    override fun invoke(conditionalValue: String?) {
+        ViewStyleUtils.bindGroupStyle(
+            viewPagerData,
+            viewPagerData.item,
+            viewPagerData.zpViewData,
+            viewPagerData.componentListener,
+            TabStyleApplier(viewPagerData)
+        )
+    }
+}

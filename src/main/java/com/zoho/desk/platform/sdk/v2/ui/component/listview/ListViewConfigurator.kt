@@ -1,0 +1,78 @@
+package com.zoho.desk.platform.sdk.v2.ui.component.listview
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.V_2
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.ui.classic.applyListInset
+import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
+
+/**
+ * Applies an item style to a RecyclerView and can run again on the same view; helpers from earlier
+ * runs are kept in the view's tag as ZPRecyclerViewProperties.
+ */
+object ListViewConfigurator {
+    @JvmStatic
+    fun configure(view: RecyclerView, style: ZPlatformUIProto.ZPItemStyle) {
+        view.isScrollContainer = UiUtils.isScrollEnabled(style)
+        view.isNestedScrollingEnabled = UiUtils.isScrollEnabled(style)
+        val orientation = if (style.scrollStyle.direction == ZPlatformUIProto.ZPDirection.horizontal) {
+            RecyclerView.HORIZONTAL
+        } else {
+            RecyclerView.VERTICAL
+        }
+        // Linear by default; replaced below only for grid layouts.
+        var layoutManager: LinearLayoutManager = ConfiguredLinearLayoutManager(orientation, view.context, style)
+        (view.tag as? ZPRecyclerViewProperties)?.also {
+            it.pagerSnapHelper?.a(null)
+            it.overlapItemDecoration?.let { decoration -> view.a0(decoration) }
+        }
+
+        when (style.listStyle.layoutType) {
+            ZPlatformUIProto.ZPListStyle.ZPListLayoutType.grid -> {
+                // Falls back to one column when the column count can't be read.
+                val numColumns = ViewUtils.intToFloat(style.listStyle.gridColumnCount)?.toInt() ?: 1
+                layoutManager = ConfiguredGridLayoutManager(numColumns, orientation, style, view.context)
+            }
+            ZPlatformUIProto.ZPListStyle.ZPListLayoutType.overlap -> {
+                // Overlap lists overlap horizontally when no scroll direction is given.
+                val direction = style.scrollStyle?.direction ?: ZPlatformUIProto.ZPDirection.horizontal
+                val decoration = ItemOffsetDecoration(direction)
+                (view.tag as? ZPRecyclerViewProperties ?: ZPRecyclerViewProperties().also {
+                    view.tag = it
+                }).overlapItemDecoration = decoration
+                view.g(decoration)
+            }
+
+            else -> {}
+        }
+        view.layoutManager = layoutManager
+
+        style.listStyle.listInset.takeIf {
+            ViewUtils.orFalse(style.listStyle.hasListInset())
+        }?.let {
+            // Lets items draw into the inset padding while scrolling instead of being clipped at
+            // it.
+            view.clipToPadding = false
+            view.applyListInset(it)
+        }
+
+        // The paging helper is only set up for non-overlap lists with paging enabled.
+        if (
+            style.listStyle.layoutType == ZPlatformUIProto.ZPListStyle.ZPListLayoutType.overlap
+            ||
+            !style.scrollStyle.isPagingEnabled
+        ) {
+            return
+        }
+
+        // Stored on the tag so the next configure call can reach it.
+        val pagerSnapHelper = V_2()
+        (view.tag as? ZPRecyclerViewProperties ?: ZPRecyclerViewProperties().also {
+            view.tag = it
+        }).pagerSnapHelper = pagerSnapHelper
+        pagerSnapHelper.a(view)
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.zoho.desk.platform.sdk.v2.ui.component.util
+
+import android.widget.EditText
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemStyle
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
+import com.zoho.desk.platform.sdk.ui.classic.setCursorColor
+
+/**
+ * Applies an item style to an EditText: text style, item style without background, cursor color,
+ * ripple, enabled state and visibility.
+ */
+internal class EditTextStyleApplier(
+    private val editText: EditText,
+    private val item: ZPItem,
+    private val dataState: ComponentDataItem,
+    private val screenComponent: ScreenComponent
+) : (ZPItemStyle) -> Unit {
+
+    override fun invoke(style: ZPItemStyle) {
+        val textStyle = style.textStyle
+
+        ViewStyleUtils.applyTextStyle(editText, screenComponent, textStyle, dataState.dataColor)
+        ViewStyleUtils.applyItemStyle(
+            view = editText,
+            screenComponent = screenComponent,
+            itemStyle = style,
+            dataColor = dataState.dataColor,
+            drawBackground = false
+        )
+
+        // The tint color also sets the cursor; if it does not resolve, the cursor keeps its color.
+        screenComponent.appDataProvider.paletteManager.getColor(
+            style.tintColorId,
+            dataState.dataColor
+        )?.let {
+            editText.setCursorColor(it.toInt())
+        }
+
+        ViewStyleUtils.applyRippleIfTappable(view = editText, actions = item.actionsList)
+
+        // A non-editable style disables the whole field.
+        editText.isEnabled = style.textStyle.isEditable
+        ViewStyleUtils.setVisibleUnlessGone(editText, dataState.isVisible)
+    }
+}

@@ -1,0 +1,728 @@
+package com.zoho.desk.platform.sdk.v2.ui.component.util
+
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPButtonStyle
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemType
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.sdk.provider.AppDataHolder
+import com.zoho.desk.platform.sdk.ui.classic.applyMargins
+import com.zoho.desk.platform.sdk.ui.classic.applyMaxWidth
+import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
+import com.zoho.desk.platform.sdk.ui.classic.createLinearLayoutParams
+import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.util.PlatformUtils
+import com.zoho.desk.platform.sdk.v2.ui.component.*
+import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
+import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView
+import com.zoho.desk.platform.sdk.v2.ui.component.listview.StyleChangeHandler
+import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.KeyedNestedScrollView
+import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.ScrollStateRestorer
+import com.zoho.desk.platform.sdk.v2.ui.component.tabview.TabComponent
+import com.zoho.desk.platform.sdk.v2.ui.component.tabview.TabStyleApplier
+import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.ViewPagerComponent
+import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.ViewPagerStyleApplier
+import com.zoho.desk.platform.sdk.view.R
+
+/**
+ * Looks up a pattern by key. A null key means "take the first", so [a, b] gives a. A key with no
+ * match logs and returns null instead of falling back to the first item. An empty list gives null
+ * either way.
+ */
+internal fun List<ZPItem>.findItemByKey(
+    appId: String,
+    key: String?
+): ZPItem? {
+    if (key != null) {
+        // If keys repeat, the earliest match wins.
+        val matchedItem = firstOrNull { it.key == key }
+        if (matchedItem == null) {
+            PlatformUtils.logDebug(
+                appId,
+                "There is no pattern with key $key found in patternsList",
+            )
+            return null
+        }
+        return matchedItem
+    }
+    return firstOrNull()
+}
+
+// Container items may take their children from an included pattern instead of their own items
+internal fun ZPItem.resolveItemChildren(appDataProvider: AppDataHolder): List<ZPItem>? {
+    // Returns null only when itemsList is null. An unresolved include id, a pattern that is not
+    // found, or an empty patternsList all fall back to the item's own children.
+    return ViewUtils.resolvePatternKey(includePatternId)?.let { resolvedPatternKey ->
+        when (itemType) {
+            // Only these container types may replace their children with an included pattern. Any
+            // other type always uses itemsList, even if it has an include id.
+            ZPItemType.scrollview,
+            ZPItemType.list,
+            ZPItemType.tab,
+            ZPItemType.layout,
+            ZPItemType.group,
+            ZPItemType.constraintLayout -> {
+                appDataProvider.findPattern(resolvedPatternKey)?.let { pattern ->
+                    pattern.patternsList?.takeIf { it.isNotEmpty() }
+                        ?: itemsList
+                } ?: itemsList
+            }
+
+            else -> itemsList
+        }
+    } ?: itemsList
+}
+
+/**
+ * Same fallback as for items, but for any segment: included patterns are used only when the
+ * pattern exists and has at least one entry.
+ */
+internal fun ZPSegment.resolveSegmentItems(appDataProvider: AppDataHolder): List<ZPItem>? {
+    return ViewUtils.resolvePatternKey(includePatternId)?.let { resolvedPatternKey ->
+        appDataProvider.findPattern(resolvedPatternKey)?.let { pattern ->
+            pattern.patternsList?.takeIf { it.isNotEmpty() }
+                ?: patternsList
+        } ?: patternsList
+    } ?: patternsList
+}
+
+/**
+ * Each child is built with a copy of the data in which only parent and item change; listener,
+ * prepareData and everything else are shared. The callback runs after the child's view has been
+ * added to this group.
+ */
+internal fun ViewGroup.generateChildViews(
+    viewGenerationData: ViewGenerationData,
+    onChildGenerated: ((ZPItem) -> Unit)?,
+) {
+    with(viewGenerationData) {
+        // A null child list builds nothing and never calls the callback.
+        item.resolveItemChildren(componentListener.appDataProvider)?.forEach { childItem ->
+            generateItemView(copy(parent = this@generateChildViews, item = childItem))
+            onChildGenerated?.invoke(childItem)
+        }
+    }
+}
+
+/**
+ * Builds the view for one item, adds it to viewGenerationData.parent and binds it to the item's
+ * view data. Item types not listed here add nothing and report nothing. Each branch sets the view
+ * id from item.key.hashCode(), so two items with the same key get the same id.
+ */
+internal fun generateItemView(viewGenerationData: ViewGenerationData) {
+    when (viewGenerationData.item.itemType) {
+        ZPItemType.text -> {
+            val parent = viewGenerationData.parent
+            val item = viewGenerationData.item
+            val prepareData = viewGenerationData.prepareData
+            val componentListener = viewGenerationData.componentListener
+            TextView(parent.context).apply {
+                id = item.key.hashCode()
+                layoutParams =
+                    createLayoutParamsForView(item.itemSizeAttribute, parent)
+                // Long text is cut with an ellipsis at the end. The limit comes from the max width
+                // taken from the size attribute, if one is given.
+                ellipsize = TextUtils.TruncateAt.END
+                applyMaxWidth(item.itemSizeAttribute) { maxWidth = it }
+                // The listener goes into the tag before actions are bound, in every branch that
+                // binds actions.
+                tag = componentListener
+                bindActions(item.actionsList)
+                val viewData = componentListener.getViewData(item)
+                // Text, button and icon views are attached before styling and binding. The image
+                // branch styles first and attaches afterwards.
+                parent.addView(this)
+                bindTextStyle(item, viewData, componentListener)
+                // Binder slots are positional. A null keeps a slot empty so that later binders
+                // stay in their expected position.
+                viewData.bind(
+                    this,
+                    componentListener.lifecycleScope,
+                    TextViewVisibilityBinder(this),
+                    TextViewEnabledBinder(this),
+                    TextViewLabelBinder(this, item, viewData, componentListener),
+                    TextViewTagBinder(this),
+                    TextViewAccessibilityBinder(this, componentListener),
+                    null,
+                    TextViewValueBinder(this, item, viewData, componentListener),
+                    TextViewTextBinder(this)
+                )
+                // prepareData runs last in every branch, after the view is attached, styled and
+                // bound.
+                prepareData(viewData)
+            }
+        }
+
+        ZPItemType.button -> {
+            val parent = viewGenerationData.parent
+            val item = viewGenerationData.item
+            val prepareData = viewGenerationData.prepareData
+            val componentListener = viewGenerationData.componentListener
+            val rootStyle = item.style
+            // Only an explicit fab button type gives a FloatingActionButton. A missing style,
+            // missing button style or any other type gives a plain Button.
+            when (rootStyle?.buttonStyle?.buttonType) {
+                ZPButtonStyle.ZPButtonType.fab -> {
+                    FloatingActionButton(parent.context, null).apply {
+                        id = item.key.hashCode()
+                        layoutParams = createLayoutParamsForView(item.itemSizeAttribute, parent)
+                        // Margins are applied separately on the FAB. The Button and text branches
+                        // apply a max width instead.
+                        applyMargins(item.itemSizeAttribute)
+                        tag = componentListener
+                        bindActions(item.actionsList)
+                        val viewData = componentListener.getViewData(item)
+                        parent.addView(this)
+                        viewData.bind(
+                            this,
+                            componentListener.lifecycleScope,
+                            FabVisibilityBinder(this),
+                            FabEnabledBinder(this),
+                            FabLabelBinder(this, item, componentListener, viewData),
+                            FabTagBinder(this),
+                            FabAccessibilityBinder(this, componentListener),
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            FabContentBinder(this)
+                        )
+                        prepareData(viewData)
+                    }
+                }
+
+                else -> {
+                    Button(parent.context).apply {
+                        id = item.key.hashCode()
+                        layoutParams =
+                            createLayoutParamsForView(item.itemSizeAttribute, parent)
+                        // Replaces the Button's default centred text so that alignment comes from
+                        // the item style.
+                        gravity = Gravity.NO_GRAVITY
+                        ellipsize = TextUtils.TruncateAt.END
+                        applyMaxWidth(item.itemSizeAttribute) { maxWidth = it }
+                        tag = componentListener
+                        bindActions(item.actionsList)
+                        val viewData = componentListener.getViewData(item)
+                        parent.addView(this)
+                        bindTextStyle(item, viewData, componentListener)
+                        viewData.bind(
+                            this,
+                            componentListener.lifecycleScope,
+                            ButtonVisibilityBinder(this),
+                            ButtonEnabledBinder(this),
+                            ButtonLabelBinder(this, item, componentListener, viewData),
+                            ButtonTagBinder(this),
+                            ButtonAccessibilityBinder(this, componentListener),
+                            null,
+                            ButtonValueBinder(this, item, componentListener, viewData),
+                            ButtonTextBinder(this)
+                        )
+                        prepareData(viewData)
+                    }
+                }
+            }
+        }
+
+        // All three image types share one ImageView. Where the picture comes from is left to the
+        // source binder.
+        ZPItemType.image,
+        ZPItemType.imageWeb,
+        ZPItemType.imageData -> {
+            val item = viewGenerationData.item
+            val componentListener = viewGenerationData.componentListener
+            ImageView(viewGenerationData.parent.context).apply {
+                id = item.key.hashCode()
+                layoutParams =
+                    createLayoutParamsForView(item.itemSizeAttribute, viewGenerationData.parent)
+                tag = componentListener
+                bindActions(item.actionsList)
+                val viewData = componentListener.getViewData(item)
+                bindImageStyle(item, viewData, componentListener)
+                viewGenerationData.parent.addView(this)
+                viewData.bind(
+                    this,
+                    componentListener.lifecycleScope,
+                    ImageVisibilityBinder(this),
+                    ImageEnabledBinder(this),
+                    ImageLabelBinder(this, item, viewData, componentListener),
+                    ImageTagBinder(this),
+                    ImageAccessibilityBinder(this, componentListener),
+                    ImageSourceBinder(this, item, viewGenerationData),
+                    ImageValueBinder(this, item, viewData, componentListener),
+                    null,
+                    null,
+                    null,
+                    ImageContentBinder(this, item)
+                )
+                viewGenerationData.prepareData(viewData)
+            }
+        }
+
+        ZPItemType.layout -> {
+            // Layouts, inputs, edit texts and generic components are built by their own
+            // generators, which handle attaching and binding.
+            with(viewGenerationData) { LayoutViewGenerator.generateLayout(this) }
+        }
+
+        ZPItemType.group -> {
+            val parent = viewGenerationData.parent
+            val item = viewGenerationData.item
+            val prepareData = viewGenerationData.prepareData
+            val componentListener = viewGenerationData.componentListener
+            LinearLayout(parent.context).apply {
+                id = item.key.hashCode()
+                orientation = LinearLayout.VERTICAL
+                layoutParams = createLayoutParamsForView(item.itemSizeAttribute, parent)
+                parent.addView(this)
+                // Children are generated after the group is attached but before its own tag,
+                // actions and style are set. A child's setup therefore cannot rely on the parent's
+                // tag yet.
+                generateChildViews(viewGenerationData, null)
+                tag = componentListener
+                bindActions(item.actionsList)
+                val viewData = componentListener.getViewData(item)
+                bindGroupStyle(
+                    item,
+                    viewData,
+                    componentListener,
+                    NoOpStyleCallback.instance
+                )
+                viewData.bind(
+                    this,
+                    componentListener.lifecycleScope,
+                    GroupVisibilityBinder(this),
+                    GroupEnabledBinder(this),
+                    GroupLabelBinder(this, item, componentListener, viewData),
+                    GroupTagBinder(this),
+                    GroupAccessibilityBinder(this, componentListener),
+                    null,
+                    GroupValueBinder(this, item, componentListener, viewData)
+                )
+                prepareData(viewData)
+            }
+        }
+
+        ZPItemType.constraintLayout -> {
+            val parent = viewGenerationData.parent
+            val item = viewGenerationData.item
+            val prepareData = viewGenerationData.prepareData
+            val componentListener = viewGenerationData.componentListener
+            ConstraintLayout(parent.context).apply {
+                id = item.key.hashCode()
+                layoutParams = createLayoutParamsForView(item.itemSizeAttribute, parent)
+                parent.addView(this)
+                // The handler is called once per child, right after that child's view is added, so
+                // constraints can be set for views already in place.
+                generateChildViews(viewGenerationData, ConstraintChildLayoutHandler(this))
+                tag = componentListener
+                bindActions(item.actionsList)
+                val viewData = componentListener.getViewData(item)
+                bindGroupStyle(
+                    item,
+                    viewData,
+                    componentListener,
+                    NoOpStyleCallback.instance
+                )
+                viewData.bind(
+                    this,
+                    componentListener.lifecycleScope,
+                    ConstraintLayoutVisibilityBinder(this),
+                    ConstraintLayoutEnabledBinder(this),
+                    ConstraintLayoutLabelBinder(this, item, componentListener, viewData),
+                    ConstraintLayoutTagBinder(this),
+                    ConstraintLayoutAccessibilityBinder(this, componentListener),
+                    null,
+                    ConstraintLayoutValueBinder(this, item, componentListener, viewData)
+                )
+                prepareData(viewData)
+            }
+        }
+
+        ZPItemType.progressbar -> {
+            val parent = viewGenerationData.parent
+            val item = viewGenerationData.item
+            val prepareData = viewGenerationData.prepareData
+            val componentListener = viewGenerationData.componentListener
+            // Both progress types are built from the platform's default indeterminate style or its
+            // horizontal style. isHorizontal in the style call must match the style chosen here.
+            // Neither type binds actions.
+            ProgressBar(parent.context, null, android.R.attr.progressBarStyle).apply {
+                id = item.key.hashCode()
+                layoutParams = createLayoutParamsForView(item.itemSizeAttribute, parent)
+                parent.addView(this)
+                tag = componentListener
+                val viewData = componentListener.getViewData(item)
+                bindProgressStyle(
+                    item,
+                    componentListener,
+                    viewData,
+                    isHorizontal = false
+                )
+                viewData.bind(
+                    this,
+                    componentListener.lifecycleScope,
+                    ProgressBarVisibilityBinder(this),
+                    ProgressBarEnabledBinder(this),
+                    ProgressBarLabelBinder(this, item, componentListener, viewData),
+                    ProgressBarTagBinder(this),
+                    ProgressBarAccessibilityBinder(this, componentListener),
+                    null,
+                    ProgressBarValueBinder(this, item, componentListener, viewData)
+                )
+                prepareData(viewData)
+            }
+        }
+
+        ZPItemType.progressbarHorizontal -> {
+            val parent = viewGenerationData.parent
+            val item = viewGenerationData.item
+            val prepareData = viewGenerationData.prepareData
+            val componentListener = viewGenerationData.componentListener
+            ProgressBar(parent.context, null, android.R.attr.progressBarStyleHorizontal)
+                .apply {
+                    id = item.key.hashCode()
+                    layoutParams =
+                        createLayoutParamsForView(item.itemSizeAttribute, parent)
+                    parent.addView(this)
+                    tag = componentListener
+                    val viewData = componentListener.getViewData(item)
+                    bindProgressStyle(
+                        item,
+                        componentListener,
+                        viewData,
+                        isHorizontal = true
+                    )
+                    viewData.bind(
+                        this,
+                        componentListener.lifecycleScope,
+                        HorizontalProgressBarVisibilityBinder(this),
+                        HorizontalProgressBarEnabledBinder(this),
+                        HorizontalProgressBarLabelBinder(this, item, componentListener, viewData),
+                        HorizontalProgressBarTagBinder(this),
+                        HorizontalProgressBarAccessibilityBinder(this, componentListener),
+                        null,
+                        HorizontalProgressBarValueBinder(this, item, componentListener, viewData),
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        HorizontalProgressBarLevelBinder(this)
+                    )
+                    prepareData(viewData)
+                }
+        }
+
+        ZPItemType.scrollview -> {
+            val parent = viewGenerationData.parent
+            val item = viewGenerationData.item
+            val prepareData = viewGenerationData.prepareData
+            val componentListener = viewGenerationData.componentListener
+            val context = parent.context
+            val platformBundle = componentListener.bundle
+            // The bundle key is the item key plus a fixed suffix: key "feed" gives
+            // "feedZ_PLATFORM_SCROLL_STATE". Items with the same key share saved scroll state.
+            val scrollStateKey = "${item.key}Z_PLATFORM_SCROLL_STATE"
+
+            KeyedNestedScrollView(context, scrollStateKey, platformBundle).apply {
+                id = item.key.hashCode()
+                // Layout params are built without the parent here, unlike text, group or image
+                // items. The list and view pager branches do the same.
+                layoutParams = createLayoutParamsForView(item.itemSizeAttribute, null)
+                // Stretches the single child to the viewport height when its content is shorter.
+                isFillViewport = true
+
+                // A scroll view takes one direct child, so all item children go into this vertical
+                // container. It fills the width and wraps its height so it can grow past the
+                // viewport and scroll.
+                val container = LinearLayout(context).apply {
+                    id = R.id.z_platform_scroll_view_container
+                    orientation = LinearLayout.VERTICAL
+                    layoutParams = LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+                }
+                addView(container)
+                parent.addView(this)
+
+                // Children are generated only after the container and the scroll view are
+                // attached. As a result each child's parent is the container, not the scroll view.
+                container.generateChildViews(viewGenerationData, null)
+
+                val viewData = componentListener.getViewData(item)
+                resolveItemStyle(
+                    item,
+                    componentListener,
+                    viewData.conditionalValue,
+                    ScrollViewStyleUpdater(this, item, componentListener, viewData)
+                )
+
+                viewData.bind(
+                    this,
+                    componentListener.lifecycleScope,
+                    ScrollViewVisibilityBinder(this),
+                    ScrollViewEnabledBinder(this),
+                    ScrollViewLabelBinder(this, item, componentListener, viewData),
+                    ScrollViewTagBinder(this),
+                    ScrollViewAccessibilityBinder(this, componentListener),
+                    null,
+                    ScrollViewValueBinder(this, item, componentListener, viewData)
+                )
+
+                prepareData(viewData)
+
+                // Restore the saved scroll position; the view stays hidden until it is applied
+                val previousY = savedState?.getInt(key, 0)
+                    ?.takeIf { it > 0 }
+                previousY?.let { scrollY ->
+                    if (this@apply.visibility == View.VISIBLE && scrollY != 0) {
+                        this@apply.visibility = View.INVISIBLE
+                    }
+                    // The restorer is given the same observer it was registered on, so it works
+                    // with that instance rather than fetching a new one.
+                    val observer = this@apply.viewTreeObserver
+                    observer.addOnGlobalLayoutListener(
+                        ScrollStateRestorer(this@apply, scrollY, observer)
+                    )
+                }
+            }
+        }
+
+        ZPItemType.list -> {
+            // The list view takes its item, listener and zpViewData from viewGenerationData. Its
+            // children are not generated here.
+            ListComponentView(viewGenerationData).apply {
+                id = item.key.hashCode()
+                layoutParams = createLayoutParamsForView(item.itemSizeAttribute, null)
+                orientation = LinearLayout.VERTICAL
+                tag = componentListener
+                bindActions(item.actionsList)
+
+                viewGenerationData.parent.addView(this)
+
+                val zpItem = item
+                val zpComponent = componentListener
+                bindGroupStyle(
+                    zpItem,
+                    zpViewData,
+                    zpComponent,
+                    StyleChangeHandler(this)
+                )
+
+                zpViewData.bind(
+                    this,
+                    componentListener.lifecycleScope,
+                    ListViewVisibilityBinder(this),
+                    ListViewEnabledBinder(this),
+                    ListViewLabelBinder(this),
+                    ListViewTagBinder(this),
+                    ListViewAccessibilityBinder(this),
+                    null,
+                    ListViewValueBinder(this),
+                    null,
+                    null,
+                    null,
+                    null,
+                    ListViewContentBinder(this)
+                )
+
+                viewGenerationData.prepareData(zpViewData)
+            }
+        }
+
+        ZPItemType.space -> {
+            val context = viewGenerationData.parent.context
+            val item = viewGenerationData.item
+            val parent = viewGenerationData.parent
+            val componentListener = viewGenerationData.componentListener
+            // The spacer is a wrapper holding a plain View sized from the same size attribute.
+            // Style is applied before the wrapper is attached.
+            LinearLayout(context).apply {
+                id = item.key.hashCode()
+                orientation = LinearLayout.VERTICAL
+                layoutParams = createLayoutParamsForView(item.itemSizeAttribute, parent)
+                val spaceView = View(context).apply {
+                    layoutParams = createLinearLayoutParams(item.itemSizeAttribute)
+                }
+                addView(spaceView)
+                val viewData = componentListener.getViewData(item)
+                resolveItemStyle(
+                    item,
+                    componentListener,
+                    viewData.conditionalValue,
+                    ItemStyleUpdater(spaceView, this, item, viewData, componentListener)
+                )
+                parent.addView(this)
+                viewData.bind(
+                    spaceView,
+                    componentListener.lifecycleScope,
+                    SpaceVisibilityBinder(this),
+                    SpaceEnabledBinder(spaceView),
+                    SpaceLabelBinder(spaceView, this, item, componentListener, viewData),
+                    SpaceTagBinder(spaceView),
+                    SpaceAccessibilityBinder(spaceView, componentListener),
+                    null,
+                    SpaceValueBinder(spaceView, this, item, componentListener, viewData)
+                )
+                viewGenerationData.prepareData(viewData)
+            }
+        }
+
+        ZPItemType.input -> {
+            with(viewGenerationData) {
+                InputViewGenerator.generateInputView(this)
+            }
+        }
+
+        ZPItemType.icon -> {
+            val parent = viewGenerationData.parent
+            val item = viewGenerationData.item
+            val prepareData = viewGenerationData.prepareData
+            val componentListener = viewGenerationData.componentListener
+            // The icon is drawn with the data colour from the view data, with null passed for the
+            // second style argument.
+            PlatformImageView(parent.context, 0).apply {
+                id = item.key.hashCode()
+                layoutParams = createLayoutParamsForView(item.itemSizeAttribute, parent)
+                tag = componentListener
+                bindActions(item.actionsList)
+                parent.addView(this)
+                val viewData = componentListener.getViewData(item)
+                bindIconStyle(item, componentListener, null, viewData.dataColor)
+                viewData.bind(
+                    this,
+                    componentListener.lifecycleScope,
+                    PlatformImageVisibilityBinder(this),
+                    PlatformImageEnabledBinder(this),
+                    PlatformImageLabelBinder(this, item, componentListener, viewData),
+                    PlatformImageTagBinder(this),
+                    PlatformImageAccessibilityBinder(this, componentListener),
+                    null,
+                    PlatformImageValueBinder(this, item, componentListener, viewData),
+                    null,
+                    null,
+                    null,
+                    PlatformImageContentBinder(this, item, componentListener, viewData)
+                )
+                prepareData(viewData)
+            }
+        }
+
+        ZPItemType.viewPager -> {
+            val parent = viewGenerationData.parent
+            val item = viewGenerationData.item
+            val prepareData = viewGenerationData.prepareData
+            val componentListener = viewGenerationData.componentListener
+            ViewPagerComponent(viewGenerationData).apply {
+                id = item.key.hashCode()
+                // The view pager clears gravity and, like the list, builds layout params without
+                // its parent.
+                gravity = Gravity.NO_GRAVITY
+                layoutParams = createLayoutParamsForView(item.itemSizeAttribute, null)
+                orientation = LinearLayout.VERTICAL
+                tag = componentListener
+
+                bindActions(item.actionsList)
+                parent.addView(this)
+
+                val zpItem = this.item
+                val zpComponent = this.componentListener
+                bindGroupStyle(
+                    zpItem,
+                    zpViewData,
+                    zpComponent,
+                    ViewPagerStyleApplier(this)
+                )
+
+                zpViewData.bind(
+                    this,
+                    componentListener.lifecycleScope,
+                    ViewPagerVisibilityBinder(this),
+                    ViewPagerEnabledBinder(this),
+                    ViewPagerLabelBinder(this),
+                    ViewPagerTagBinder(this),
+                    ViewPagerAccessibilityBinder(this, componentListener),
+                    null,
+                    ViewPagerValueBinder(this),
+                    null,
+                    null,
+                    null,
+                    null,
+                    ViewPagerContentBinder(this)
+                )
+
+                prepareData(zpViewData)
+            }
+        }
+
+        ZPItemType.tab -> {
+            val parent = viewGenerationData.parent
+            val item = viewGenerationData.item
+            val prepareData = viewGenerationData.prepareData
+            val componentListener = viewGenerationData.componentListener
+            TabComponent(viewGenerationData).apply {
+                id = item.key.hashCode()
+                layoutParams = createLayoutParamsForView(item.itemSizeAttribute, parent)
+                orientation = LinearLayout.VERTICAL
+                tag = componentListener
+                bindActions(item.actionsList)
+                parent.addView(this)
+                // The style call reads item and listener from the component itself rather than
+                // from the local values above.
+                val zpItem = this.item
+                val zpComponent = this.componentListener
+                bindGroupStyle(
+                    zpItem,
+                    zpViewData,
+                    zpComponent,
+                    TabStyleApplier(this)
+                )
+                zpViewData.bind(
+                    this,
+                    componentListener.lifecycleScope,
+                    TabVisibilityBinder(this),
+                    TabEnabledBinder(this),
+                    TabLabelBinder(this),
+                    TabTagBinder(this),
+                    TabAccessibilityBinder(this, componentListener),
+                    null,
+                    TabValueBinder(this),
+                    null,
+                    null,
+                    null,
+                    null,
+                    TabContentBinder(this)
+                )
+                prepareData(zpViewData)
+            }
+        }
+
+        ZPItemType.edittext -> {
+            with(viewGenerationData) {
+                EditTextGenerator.createEditText(this)
+            }
+        }
+
+        ZPItemType.component -> {
+            with(viewGenerationData) {
+                ComponentViewFactory.createView(this)
+            }
+        }
+
+        else -> Unit
+    }
+}

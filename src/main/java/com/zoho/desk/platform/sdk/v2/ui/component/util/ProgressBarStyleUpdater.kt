@@ -1,0 +1,55 @@
+package com.zoho.desk.platform.sdk.v2.ui.component.util
+
+import android.content.res.ColorStateList
+import android.widget.ProgressBar
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
+
+/**
+ * Style callback for a progress bar. The colour path depends on whether the bar is indeterminate,
+ * and visibility is set from the data item afterwards.
+ */
+internal class ProgressBarStyleUpdater(
+    private val data: ComponentDataItem,
+    private val indeterminate: Boolean,
+    private val progressBar: ProgressBar,
+    private val binder: ScreenComponent,
+) : (ZPlatformUIProto.ZPItemStyle) -> Unit {
+
+    override fun invoke(style: ZPlatformUIProto.ZPItemStyle) {
+        // The data colour is passed to both branches along with the style's colour id.
+        val fontColor: Int? = data.dataColor
+        val isCircle = indeterminate
+        val mProgressBar = progressBar
+
+        /**
+         * Apply the color for the Progress Bar
+         *
+         * Indeterminate bars take the item style,
+         * the others are tinted with the background color.
+         * */
+        if (isCircle) {
+            applyItemStyle(
+                componentView = mProgressBar,
+                item = binder,
+                itemStyle = style,
+                attributeColor = fontColor,
+                isTintColor = false,
+            )
+        } else {
+            // Only the indeterminate tint list is set here. Nothing changes when the palette
+            // returns null.
+            binder.appDataHolder.paletteManager.getColor(
+                colorId = style.bgColorId,
+                rgba = fontColor,
+            )?.let { color ->
+                mProgressBar.indeterminateTintList = ColorStateList.valueOf(color.toInt())
+            }
+        }
+
+        /**
+         * Progress Bar visibility based on data item
+         */
+        mProgressBar.setVisibleUnlessGone(data.isVisible)
+    }
+}

@@ -1,0 +1,16 @@
+package com.zoho.desk.platform.sdk.v2.ui.fragment
+
+import com.zoho.desk.platform.binder.core.data.ZPFocusDirection
+import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
+
+/**
+ * Adapts focus requests to a suspend callback; the whole move is left to PlatformFragmentHelpers.
+ */
+internal class FocusDirectionHandler(
+    private val owner: PlatformFragment
+) : suspend (ZPFocusDirection) -> Unit {
+
+    override suspend fun invoke(direction: ZPFocusDirection) {
+        PlatformFragmentHelpers.moveFocus(owner, direction)
+    }
+}

@@ -1,0 +1,129 @@
+package com.zoho.desk.platform.sdk.v2.ui.fragment
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import com.zoho.desk.platform.binder.core.ZPListView
+import com.zoho.desk.platform.binder.core.ZPScreen
+import com.zoho.desk.platform.binder.core.ZPView
+import com.zoho.desk.platform.binder.core.ZPWebView
+import com.zoho.desk.platform.binder.core.action.ZPSystemActionNotifier
+import com.zoho.desk.platform.binder.core.util.ZPCoreBinder
+import com.zoho.desk.platform.binder.core.util.ZPRendering
+import com.zoho.desk.platform.binder.core.util.ZPUIState
+import com.zoho.desk.platform.binder.core.util.ZPUIStateType
+import com.zoho.desk.platform.sdk.ZPlatformSDK
+import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.PatternListAdapter
+import com.zoho.desk.platform.sdk.v2.ui.util.UiStateUtils
+import com.zoho.desk.platform.sdk.v2.ui.viewmodel.PlatformViewModel
+import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ProgressCallback
+import com.zoho.desk.platform.sdk.view.R
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Hosts a platform screen in a container with a UI-state layer over it, and wires the binder
+ * through the view model.
+ */
+class PlatformFragment: Fragment() {
+	lateinit var containerWrapper: ViewGroup
+	lateinit var uiStateWrapper: FrameLayout
+	val viewModel = createViewModelLazy(PlatformViewModel::class, ViewModelStoreProvider(FragmentProvider(this)), null)
+	val configKey = lazy(AppIdProvider(this))
+	val providerData = lazy(AppDataProviderGetter(this))
+	val headlessUIData = lazy(ViewModelFactoryLambda(this))
+	val componentFactory = lazy(ComponentFactoryLambda(this))
+	var listViewAdapter: PatternListAdapter? = null
+	override fun onConfigurationChanged(newConfig: Configuration) {super.onConfigurationChanged(newConfig)
+		// Ignored when the view model holds no screen.
+		viewModel.value.screen?.onSystemAction(ZPSystemActionNotifier.ConfigurationChanged(newConfig))
+	}
+
+	/**
+	 * Falls back to the inflater's context when there is no parent container.
+	 */
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {val context = container?.context ?: inflater.context
+		val layout = ConstraintLayout(context)
+		layout.layoutParams = ViewGroup.LayoutParams(-1, -1)
+		// A clickable root consumes touches, so they do not reach views beneath this fragment.
+		layout.isClickable = true
+		layout.isFocusable = false
+		val containerView = FrameLayout(layout.context)
+		containerView.id = R.id.z_platform_container_wrapper
+		// A height of 0 with top and bottom constraints stretches the view between the parent's
+		// edges.
+		containerView.layoutParams = ConstraintLayout.LayoutParams(-1, 0)
+		layout.addView(containerView)
+		val uiStateView = FrameLayout(layout.context)
+		uiStateView.id = R.id.z_platform_ui_state_wrapper
+		// Stays gone until a UI state is shown. It is added second, so it draws over the
+		// container.
+		uiStateView.visibility = 8
+		uiStateView.layoutParams = ConstraintLayout.LayoutParams(-1, 0)
+		layout.addView(uiStateView)
+		ConstraintSet().also {it.clone(layout)
+			it.connect(R.id.z_platform_container_wrapper, 3, 0, 3)
+			it.connect(R.id.z_platform_ui_state_wrapper, 3, 0, 3)
+			it.connect(R.id.z_platform_container_wrapper, 4, 0, 4)
+			it.connect(R.id.z_platform_ui_state_wrapper, 4, 0, 4)
+		}.applyTo(layout)
+		containerWrapper = layout.findViewById(R.id.z_platform_container_wrapper)
+		uiStateWrapper = layout.findViewById(R.id.z_platform_ui_state_wrapper)
+		return layout
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {super.onSaveInstanceState(outState)
+		viewModel.value.screen?.onSystemAction(ZPSystemActionNotifier.SaveInstanceState(outState))
+	}
+
+	override fun onViewCreated(view: View, bundle: Bundle?) {providerData.value.paletteManager.applyTheme(requireContext(), ZPlatformSDK.getConfiguration(configKey.value).themeType)
+						viewModel.value.savedBundle = bundle
+						viewModel.value.renderer = BackStackIndexLambda(this)
+						// Collection runs in the fragment's lifecycleScope, so it continues until
+						// the fragment itself is destroyed.
+						viewModel.value.renderFlow.onEach(InitProgressCollector(this, null)).launchIn(lifecycleScope)
+						viewModel.value.dataFlow.onEach(SegmentRefreshCollector(this, null)).launchIn(lifecycleScope)
+						viewModel.value.uiStateFlow.onEach(SegmentTypeCollector(this, null)).launchIn(lifecycleScope)
+						viewModel.value.listDataFlow.onEach(ListAdapterUpdateCollector(this, null)).launchIn(lifecycleScope)
+						viewModel.value.loadMoreFlow.onEach(WebViewEventCollector(this, null))
+						viewModel.value.viewFlow.onEach(ToastMessageLambda(this, null)).launchIn(lifecycleScope)
+						viewModel.value.webFlow.onEach(UiStateLambda(this, null)).launchIn(lifecycleScope)
+						viewModel.value.screenFlow.onEach(UtilEventLambda(this, null)).launchIn(lifecycleScope)
+						viewModel.value.systemFlow.onEach(FocusDirectionHandler(this, null)).launchIn(lifecycleScope)
+						viewModel.value.actionFlow.onEach(HapticFeedbackCollector(this, null)).launchIn(lifecycleScope)
+						viewModel.value.also {val uiData = headlessUIData.value
+							val screen = uiData.screen
+							// The binder is prepared only once per view model. A retained view
+							// model keeps its binder across view recreation. Each cast leaves a
+							// field null when the binder lacks that interface.
+							if (screen != null && it.coreBinder == null) {
+								val binder = uiData.dataProvider.binderProvider.prepareBinder(screen.rUid, screen.screenType, screen.module, uiData.arguments)
+								it.coreBinder = binder as? ZPCoreBinder
+								it.rendering = binder as? ZPRendering
+								it.screen = binder as? ZPScreen
+								it.view = binder as? ZPView
+								it.listView = binder as? ZPListView
+								it.webView = binder as? ZPWebView
+							}
+							it.restoredBundle = uiData.arguments
+							it.onScreenHandler(it.actionLinker)
+							it.onViewHandler(it.listViewLinker)
+							it.onListViewHandler(it.screenLinker)
+							it.onWebViewHandler(it.webViewLinker)}
+						// The loading state is shown only when a lazy loader pattern exists.
+						// isLoaded is set after it is applied.
+						headlessUIData.value.lazyLoaderPattern?.let {lazyLoaderPattern -> UiStateUtils.applyUiStateToScreen(this, ZPUIState.Show(ZPUIStateType.LOAD), lazyLoaderPattern)
+							headlessUIData.value.isLoaded = true}
+						viewModel.value.also {val progressCollector = ProgressCallback(it)
+							// Initialization comes last, after collectors and handlers are in
+							// place. It is skipped when the binder is not a ZPCoreBinder.
+							it.coreBinder?.initialize(progressCollector)}}
+}

@@ -1,0 +1,10 @@
+package com.zoho.desk.platform.sdk.v2.ui.fragment
+
+import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
+
+/**
+ * Rebuilds this fragment through the shared helper instead of updating views in place.
+ */
+internal suspend fun PlatformScreenFragment.recreateOnSetup() {
+    PlatformFragmentHelpers.recreateFragment(this@recreateOnSetup)
+}

@@ -1,0 +1,28 @@
+package com.zoho.desk.platform.sdk.v2.ui.fragment
+
+import com.zoho.desk.platform.binder.core.util.ZPScreenSegmentType
+import com.zoho.desk.platform.sdk.v2.ui.util.ScreenSegmentBinder
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
+
+/**
+ * Collects [ZPScreenSegmentType] changes from the ViewModel
+ * and triggers a re-render when it matches the current segment type.
+ */
+internal class SegmentTypeCollector(
+    private val fragment: PlatformFragment
+) : suspend (ZPScreenSegmentType) -> Unit {
+
+    override suspend operator fun invoke(value: ZPScreenSegmentType) {
+        // Emissions for other segment types are ignored. Because value is never null, a null or
+        // unconvertible segmentType matches nothing.
+        if (value == fragment.headlessUIData.segmentType?.let {
+                UiUtils.toScreenSegmentType(it)
+            }) {
+            UiUtils.letNonNull(
+                fragment.headlessUIData.screen,
+                fragment.headlessUIData.segment,
+                ScreenSegmentBinder(fragment)
+            )
+        }
+    }
+}

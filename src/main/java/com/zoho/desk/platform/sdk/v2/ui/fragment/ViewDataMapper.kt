@@ -1,0 +1,20 @@
+package com.zoho.desk.platform.sdk.v2.ui.fragment
+
+import androidx.lifecycle.viewModelScope
+import com.zoho.desk.platform.binder.core.data.ZPDataItem
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
+import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ScreenViewModel2
+
+internal class ViewDataMapper(
+    private val viewModel: ScreenViewModel2
+) : (ZPlatformUIProto.ZPItem) -> ZPDataItem {
+
+    /**
+     * Visibility is the inverse of isHide. Tying the item to viewModelScope ends its work when the
+     * view model is cleared.
+     */
+    override fun invoke(item: ZPlatformUIProto.ZPItem): ZPDataItem =
+        ComponentDataItem(item.key, viewModel.viewModelScope)
+            .apply { setVisible(!item.style.isHide) }
+}

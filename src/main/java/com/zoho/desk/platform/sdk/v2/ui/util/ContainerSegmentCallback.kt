@@ -1,0 +1,20 @@
+package com.zoho.desk.platform.sdk.v2.ui.util
+
+import android.view.ViewGroup
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
+
+class ContainerSegmentCallback(
+    private val container: ViewGroup,
+    private val segment: ZPSegment,
+    private val fragment: PlatformScreenFragment,
+    private val patternKey: String?
+) : Function1<ZPUIPluginDataListener, Unit> {
+    /**
+     * Builds the segment into the container with the listener supplied when the view model
+     * prepares container data.
+     */
+    override fun invoke(it: ZPUIPluginDataListener) {
+        SegmentViewUtils.buildSegment(container, segment, it, fragment.viewState, patternKey)
+    }
+}

@@ -1,0 +1,20 @@
+package com.zoho.desk.platform.sdk.v2.ui.util
+
+import android.widget.FrameLayout
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
+
+/**
+ * Passed to prepareScreenData; builds the segment into layout with the listener it receives, using
+ * the fragment's current view state.
+ */
+class FrameSegmentCallback(
+    private val layout: FrameLayout,
+    private val segment: ZPSegment,
+    private val fragment: PlatformScreenFragment,
+    private val patternKey: String?,
+) : Function1<ZPUIPluginDataListener, Unit> {
+    override fun invoke(it: ZPUIPluginDataListener) {
+        SegmentViewUtils.buildSegment(layout, segment, it, fragment.viewState, patternKey)
+    }
+}

@@ -1,0 +1,39 @@
+package com.zoho.desk.platform.sdk.v2.ui.util
+
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
+import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformFragment
+
+/**
+ * Finds the pattern item for the headless segment and renders it into the fragment's container.
+ */
+internal class PatternItemAction(
+    private val fragment: PlatformFragment, private val patternKey: String?
+) : (prepareData: (data: ComponentDataItem) -> Unit) -> Unit {
+    override fun invoke(prepareData: (data: ComponentDataItem) -> Unit) {
+        fragment.headlessUIData.value.let { holder ->
+            val item = holder.segment?.let {
+                ComponentViewBuilder.findPatternItem(it, holder.dataProvider, patternKey)
+            }
+            val targetItem =
+                if (item != null && holder.itemKey != null && item.key != holder.itemKey) {
+                    val list = ItemViewFactory.resolveItemChildren(item, holder.dataProvider)
+                    list.find {
+                        it.key == holder.itemKey
+                    } ?: item
+
+                } else item
+            if (targetItem != null) {
+                fragment.apply {
+                    ItemViewFactory.generateItemView(
+                        ViewGenerationData(
+                            containerWrapper, targetItem, prepareData, componentFactory.value
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.zoho.desk.platform.sdk.v2.ui.viewmodel
+
+import com.zoho.desk.platform.sdk.util.SelectEvent
+
+internal class SetIntFlagAction(
+    private val viewModel: ItemStyle,
+    private val value: Int,
+    private val flag: Boolean
+) {
+    /**
+     * value and flag go out unchanged in one SelectEvent; send may suspend.
+     */
+    suspend operator fun invoke() {
+        viewModel.listDataChannel.send(SelectEvent(value, flag))
+    }
+}

@@ -1,0 +1,12 @@
+package com.zoho.desk.platform.sdk.v2.ui.viewmodel
+
+import com.zoho.desk.platform.sdk.util.RefreshEvent
+
+internal class SingletonRequestAction(private val viewModel: ItemStyle) {
+    /**
+     * Suspends until listDataChannel accepts the RefreshEvent; takes no arguments.
+     */
+    suspend operator fun invoke() {
+        viewModel.listDataChannel.send(RefreshEvent)
+    }
+}

@@ -1,0 +1,27 @@
+package com.zoho.desk.platform.sdk.v2.ui.viewmodel;
+
+import coroutines.CoroutineLauncher;
+
+import com.zoho.desk.platform.binder.core.handlers.ZPViewHandler;
+
+public final class ViewModelViewHandler implements ZPViewHandler {
+
+    public final RefreshableScreenViewModel viewModel;
+
+    public ViewModelViewHandler(RefreshableScreenViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Starts the work in the view model's scope and returns at once. The work is cancelled when
+     * the view model is cleared.
+     */
+    @Override public void refresh() {
+        CoroutineLauncher.launch$default(
+                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+            null,
+            null,
+            new UnitEventEmitter(viewModel, null),
+            3);
+    }
+}

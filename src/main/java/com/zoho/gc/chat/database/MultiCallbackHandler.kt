@@ -1,0 +1,801 @@
+package com.zoho.gc.chat.database
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import androidx.appcompat.view.SupportActionModeWrapper
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.collection.SimpleArrayMap
+import androidx.core.internal.view.SupportMenu
+import androidx.core.internal.view.SupportMenuItem
+import androidx.core.util.Preconditions
+import androidx.emoji2.text.EmojiMetadata
+import androidx.emoji2.text.MetadataRepo
+import androidx.emoji2.text.flatbuffer.MetadataList
+import androidx.paging.HintHandler
+import androidx.paging.ViewportHint
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.reflect.TypeToken
+import com.zoho.answerbot.chat.database.EntityAdapter
+import com.zoho.answerbot.chat.exceptions.ChatException
+import com.zoho.answerbot.chat.util.MessageParser
+import com.zoho.answerbot.chat.util.TokenHookCallback
+import com.zoho.answerbot.chat.util.answerBotResponseParser
+import com.zoho.answerbot.network.AnswerBotNetworkInterface
+import com.zoho.bm.wms.IconState
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.localdata.UploadProgressListener
+import com.zoho.desk.asap.api.response.ASAPAttachment
+import com.zoho.desk.asap.api.response.ASAPAttachmentsList
+import com.zoho.desk.asap.api.response.KBArticlesList
+import com.zoho.desk.asap.api.response.Layouts
+import com.zoho.desk.asap.api.response.TicketThread
+import com.zoho.desk.asap.api.response.ValidationRule
+import com.zoho.desk.asap.api.response.ValidationRulesList
+import com.zoho.desk.asap.asap_community.localdata.DeskTopicDAOImpl
+import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
+import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
+import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
+import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
+import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
+import com.zoho.desk.conversation.chat.database.StatementAdapter
+import com.zoho.desk.conversation.pojo.Chat
+import com.zoho.desk.conversation.pojo.ChatLayout
+import com.zoho.desk.conversation.pojo.Layout
+import com.zoho.desk.conversation.pojo.Message
+import com.zoho.desk.conversation.util.ZDResourceUtil
+import com.zoho.desk.conversation.util.ZDUtil
+import com.zoho.desk.platform.proto.screen.ZPBottomBarProperty
+import com.zoho.desk.platform.proto.ui.item.ZPNativeTabViewProperty
+import com.zoho.gc.chat.exceptions.ChatRequestException
+import com.zoho.gc.chat.pojo.ZDGCAttachment
+import com.zoho.gc.chat.util.gcResponseParser
+import com.zoho.gc.gc_base.ZDChatCallback
+import com.zoho.gc.gc_base.ZInternalUtil
+import com.zoho.gc.network.ZDGCNewNetworkInterface
+import app.proto.ComponentState
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import multipart.MultipartUtil
+import app.ui.callbacks.ColorVariable
+import app.ui.callbacks.ParamValue
+import platform.StyleState
+import platform.TabIndicatorProvider
+import platform.TabStyleProvider
+import requestbody.ProgressRequestBody
+import java.io.File
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
+import java.net.UnknownHostException
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.HashMap
+import java.util.Hashtable
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import com.zoho.gc.chat.exceptions.ChatException as GCChatException
+
+/**
+ * One class serves several unrelated callback interfaces. The constructor sets `tag` and decides
+ * what each of the four slots holds, and every override casts the slots to the types its own
+ * constructor stored. Calling an override on an instance built by a different constructor fails
+ * with a ClassCastException.
+ */
+class MultiCallbackHandler :
+    ZDPortalCallback.CommunityVoteTopicCallback, ZDPortalCallback.GlobalSearchCallback,
+    ZDPortalCallback.ThreadDetailsCallback, ZDPortalCallback.LayoutsCallback,
+    ZDPortalCallback.ValidationRulesCallback, ZDPortalCallback.AttachmentsCallback, TabStyleProvider,
+    TabIndicatorProvider, androidx.appcompat.view.ActionMode.Callback {
+
+    // selects the behaviour of the shared callbacks below
+    @JvmField
+    val tag: Int
+
+    @JvmField
+    var secondary: Any? = null
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var tertiary: Any? = null
+
+    @JvmField
+    var quaternary: Any? = null
+
+    /**
+     * Tag 14. All four slots stay null.
+     */
+    constructor() {
+        tag = 14
+    }
+
+    /**
+     * Tag 6, for thread details. Primary holds the repository, secondary the success callback,
+     * tertiary the thread id and quaternary the failure callback.
+     */
+    constructor(
+        repository: TicketsRepository,
+        threadId: String,
+        onSuccess: Function1<TicketThreadEntity, Unit>,
+        onFailure: Function1<Any?, Unit>
+    ) {
+        tag = 6
+        this.primary = repository
+        this.secondary = onSuccess
+        this.tertiary = threadId
+        this.quaternary = onFailure
+    }
+
+    /**
+     * Tag 8. The slot order differs from tag 6: the rule key comes first and the repository
+     * second.
+     */
+    constructor(
+        repository: TicketsRepository,
+        ruleKey: String,
+        cacheKey: String,
+        callback: Function1<Any?, Unit>
+    ) {
+        tag = 8
+        this.primary = ruleKey
+        this.secondary = repository
+        this.tertiary = cacheKey
+        this.quaternary = callback
+    }
+
+    constructor(database: ZDGCDatabase_Impl) {
+        tag = 0
+        this.primary = database
+        this.secondary = EntityAdapter(database, 22)
+        AtomicBoolean(false)
+        AtomicBoolean(false)
+        this.tertiary = StatementAdapter(database, 10)
+        this.quaternary = StatementAdapter(database, 11)
+    }
+
+    /**
+     * Tag chosen by the caller. Each portal override shows the slot layout it expects.
+     */
+    constructor(primary: Any?, secondary: Any?, tertiary: Any?, callback: Function<*>, tag: Int) {
+        this.tag = tag
+        this.primary = primary
+        this.secondary = secondary
+        this.tertiary = tertiary
+        this.quaternary = callback
+    }
+
+    /**
+     * Tag 10. The app id is the token hook key, the org id is sent as orgId, and the quaternary
+     * store receives layout updates.
+     */
+    constructor(
+        appId: String,
+        integOrgId: String,
+        networkHolder: androidx.profileinstaller.e_2,
+        newChatDataStore: NewChatDataStoreInterface
+    ) {
+        this.tag = 10
+        this.primary = appId
+        this.secondary = integOrgId
+        this.tertiary = networkHolder
+        this.quaternary = newChatDataStore
+    }
+
+    /**
+     * Tag 3, read by sendMessage and postMessage.
+     */
+    constructor(
+        appId: String,
+        integOrgId: String,
+        network: AnswerBotNetworkInterface,
+        newChatDataStore: NewChatDataStoreInterface,
+        ioDispatcher: CoroutineDispatcher
+    ) {
+        this.tag = 3
+        this.primary = appId
+        this.secondary = integOrgId
+        this.tertiary = network
+        this.quaternary = newChatDataStore
+        CoroutineScope(ioDispatcher)
+    }
+
+    /**
+     * Tag 11. getStateVariable must return a ParamValue for a ColorVariable, or the cast fails. A
+     * null style builds states from null properties.
+     */
+    constructor(
+        style: ZPBottomBarProperty.ZPBottomBarItemStyle?,
+        getStateVariable: Function1<Any?, Any?>,
+        scope: CoroutineScope
+    ) {
+        this.tag = 11
+        this.primary = ComponentState(style?.getTextProperty(), getStateVariable, scope)
+        this.secondary = getStateVariable.invoke(ColorVariable(style?.getBadgeColor())) as ParamValue
+        this.tertiary = IconState(style?.getIconProperty(), getStateVariable)
+        this.quaternary = ComponentState(
+            style?.getBadgeTextProperty(), getStateVariable, scope
+        )
+    }
+
+    /**
+     * Tag 12, read by the tab style and indicator getters.
+     */
+    constructor(
+        property: ZPNativeTabViewProperty?,
+        getStateVariable: Function1<Any?, Any?>,
+        coroutineScope: CoroutineScope
+    ) {
+        this.tag = 12
+        this.primary = coroutineScope
+        this.secondary =
+            (getStateVariable.invoke(ColorVariable(property?.getSelectedIndicatorColor())) as ParamValue)
+        this.tertiary = (ComponentState(property?.getDefaultStyle(), getStateVariable, coroutineScope))
+        this.quaternary = (ComponentState(property?.getSelectedStyle(), getStateVariable, coroutineScope))
+    }
+
+    /**
+     * Tag 1. All slots are assigned before the loop, because each EmojiMetadata receives this
+     * partly built instance.
+     */
+    constructor(typeface: Typeface, metadataList: MetadataList) {
+        tag = 1
+        this.quaternary = typeface
+        this.primary = metadataList
+        this.tertiary = MetadataRepo.Node(1024)
+        // Each id gets two chars, so an id above U+FFFF fits as a surrogate pair. A BMP id uses
+        // only the first char. For 3 entries the array has length 6, and entry 2 sits at indexes 4
+        // and 5.
+        this.secondary = CharArray(metadataList.listLength() * 2)
+        val length = metadataList.listLength()
+        for (i in 0 until length) {
+            val metadata = EmojiMetadata(this, i)
+            Character.toChars(metadata.id, secondary as CharArray, i * 2)
+            // A length of 0 throws IllegalArgumentException here. Without the check, the end index
+            // passed to put would be -1.
+            Preconditions.checkArgument(metadata.codepointsLength > 0, "invalid metadata codepoint length")
+            (tertiary as MetadataRepo.Node).put(metadata, 0, metadata.codepointsLength - 1)
+        }
+    }
+
+    /**
+     * Tag 2. The lock guards modify.
+     */
+    constructor(handler: HintHandler) {
+        tag = 2
+        this.primary = handler.HintFlow()
+        this.secondary = handler.HintFlow()
+        this.quaternary = ReentrantLock()
+    }
+
+    /**
+     * Tag 13. Wraps a framework ActionMode.Callback, caching wrappers per mode and per menu.
+     */
+    constructor(context: Context, callback: ActionMode.Callback) {
+        tag = 13
+        this.secondary = context
+        this.primary = callback
+        this.tertiary = ArrayList<SupportActionModeWrapper?>()
+        this.quaternary = SimpleArrayMap<Menu, Menu>()
+    }
+
+    companion object {
+        @JvmStatic
+        fun createMessageTable(type: String, typeObject: String): Hashtable<String, Any> {
+            val gson = Gson()
+            val item = Hashtable<String, Any>()
+            item["status"] = "SUBMITTED"
+            item["displayMessage"] = ""
+            item["type"] = type
+            val actor = HashMap<String, Any>()
+            actor["photoUrl"] = ""
+            actor["service"] = "IM_TALK"
+            actor["name"] = ""
+            actor["id"] = ""
+            actor["type"] = "END_USER"
+            item["actor"] = actor
+            val simpleDateFormat0 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            simpleDateFormat0.timeZone = TimeZone.getTimeZone("UTC")
+            val date0 = simpleDateFormat0.format(Calendar.getInstance(TimeZone.getTimeZone("UTC")).time)
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            val date = simpleDateFormat.format(Calendar.getInstance(TimeZone.getTimeZone("UTC")).time)
+            // This formatter has no time zone set, so parse and format both use the device zone.
+            // Because the 'Z' is a literal, the round trip keeps the UTC digits unchanged.
+            val uiDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            var sentDate = uiDateFormat.parse(date0) ?: Date()
+            val systemDate = uiDateFormat.parse(date) ?: Date()
+            val cal = Calendar.getInstance()
+            // If the sent time is later, it is kept. If the system time is later, the system time
+            // is taken. If they are equal, the sent time moves on by 1 ms. For example, both at
+            // 10:00:00.000 gives 10:00:00.001, and the 2 seconds added below make it 10:00:02.001.
+            if (sentDate.after(systemDate)) {
+            } else if (systemDate.after(sentDate)) {
+                sentDate = systemDate
+            } else {
+                cal.time = sentDate
+                cal.add(Calendar.MILLISECOND, 1)
+                sentDate = cal.time
+            }
+            cal.time = sentDate
+            cal.add(Calendar.SECOND, 2)
+            sentDate = cal.time
+            val createdTime = uiDateFormat.format(sentDate)
+            item["createdTime"] = createdTime
+            // The parsed object is stored under the lowercased type, e.g. "TEXT" becomes "text".
+            // Gson throws JsonSyntaxException on malformed JSON.
+            item[type.lowercase(Locale.ROOT)] = gson.fromJson(typeObject, MutableMap::class.java) as Map<String, Any>
+            item["direction"] = "in"
+            // The id is the epoch time in milliseconds, so two tables built in the same
+            // millisecond share an id.
+            item["id"] = (Date().time.toString())
+            return item
+        }
+    }
+
+    /**
+     * Menu wrappers are cached per framework Menu, so create and prepare hand the same wrapped
+     * menu to the callback. The menu must implement SupportMenu.
+     */
+    override fun onPrepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
+        val wrapper = getActionModeWrapper(mode)
+        val menus = quaternary as SimpleArrayMap<Menu, Menu>
+        var wrappedMenu = menus.get(menu)
+        if (null == wrappedMenu) {
+            wrappedMenu = MenuWrapperICS(secondary as Context, menu as SupportMenu)
+            menus.put(menu, wrappedMenu)
+        }
+        return (primary as ActionMode.Callback).onPrepareActionMode(wrapper, wrappedMenu)
+    }
+
+    /**
+     * Item wrappers are not cached, so each click gets a new one.
+     */
+    override fun onActionItemClicked(mode: androidx.appcompat.view.ActionMode, item: MenuItem): Boolean {
+        val wrapper = getActionModeWrapper(mode)
+        val wrappedItem = MenuItemWrapperICS(secondary as Context, item as SupportMenuItem)
+        return (primary as ActionMode.Callback).onActionItemClicked(wrapper, wrappedItem)
+    }
+
+    override fun onCreateActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
+        val wrapper = getActionModeWrapper(mode)
+        val menus = quaternary as SimpleArrayMap<Menu, Menu>
+        var wrappedMenu = menus.get(menu)
+        if (null == wrappedMenu) {
+            wrappedMenu = MenuWrapperICS(secondary as Context, menu as SupportMenu)
+            menus.put(menu, wrappedMenu)
+        }
+        return (primary as ActionMode.Callback).onCreateActionMode(wrapper, wrappedMenu)
+    }
+
+    override fun onDestroyActionMode(mode: androidx.appcompat.view.ActionMode) {
+        val wrapper = getActionModeWrapper(mode)
+        (primary as ActionMode.Callback).onDestroyActionMode(wrapper)
+    }
+
+    override fun getSelectedStyleState(): StyleState {
+        return quaternary as ComponentState
+    }
+
+    override fun getDefaultStyleState(): StyleState {
+        return tertiary as ComponentState
+    }
+
+    override fun getIndicatorColor(): ParamValue {
+        return secondary as ParamValue
+    }
+
+    override fun updateProperty(property: ZPNativeTabViewProperty?) {}
+
+    /**
+     * Wrappers are matched by identity, so only the same ActionMode instance reuses one. Each new
+     * mode appends a wrapper to the list.
+     */
+    fun getActionModeWrapper(mode: androidx.appcompat.view.ActionMode): SupportActionModeWrapper {
+        val wrappers = tertiary as ArrayList<SupportActionModeWrapper?>
+        val size = wrappers.size
+        for (i in 0 until size) {
+            val wrapper = wrappers[i]
+            if (wrapper != null && wrapper.mWrappedObject === mode) {
+                return wrapper
+            }
+        }
+        val wrapper = SupportActionModeWrapper(secondary as Context, mode)
+        wrappers.add(wrapper)
+        return wrapper
+    }
+
+    /**
+     * Tag 3. A new message is stored before the request so it exists even if the call fails. A
+     * retry skips the insert because the message is already stored.
+     */
+    suspend fun sendMessage(
+        message: Message,
+        map: HashMap<String, Any>,
+        isRetry: Boolean
+    ): Result<ArrayList<Message>> {
+        val r: Chat = message.getChat()
+        val s: String = r.getMessageId()
+        if (!isRetry) {
+            val msgs = arrayListOf(message)
+            val store = quaternary as NewChatDataStoreInterface
+            store.insertMessages(msgs)
+        }
+        return try {
+            val parser = answerBotResponseParser
+            val response = postMessage(r.sessionId, map)
+            val result = parser.parse(response)
+            if (result.isSuccess) {
+                val data = result.getOrNull()
+                if (data != null) {
+                    // A missing "data" key makes this cast throw, and the catch below then marks
+                    // the message ERROR.
+                    val msgMapList = data["data"] as ArrayList<LinkedTreeMap<String, Any>>
+                    val botMsgList = ArrayList<Message>()
+                    for (msgMap in msgMapList) {
+                        val msg = MessageParser.toMessage(
+                            Hashtable(msgMap), r.sessionId, primary as String
+                        )
+                        val chat = msg.chat
+                        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
+                        val date = simpleDateFormat.format(Calendar.getInstance(TimeZone.getTimeZone("UTC")).time)
+                        // Each bot reply gets the current UTC time as its createdTime, replacing
+                        // whatever time the response held.
+                        chat.createdTime = date
+                        botMsgList.add(msg)
+                        val store = quaternary as NewChatDataStoreInterface
+                        store.updateChat(msg, s)
+                    }
+                    Result.success(botMsgList)
+                } else {
+                    Result.failure(ChatException("SOMETHING_WENT_WRONG", "ERROR", 0))
+                }
+            } else {
+                val error: Throwable = if (result.isFailure) {
+                    val store = quaternary as NewChatDataStoreInterface
+                    message.chat.status = "ERROR"
+                    message.chat.message =
+                        ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SOMETHING_WENT_WRONG)
+                    store.insertMessage(message)
+                    result.exceptionOrNull() ?: ChatException("SOMETHING_WENT_WRONG", "ERROR", 0)
+                } else {
+                    ChatException("SOMETHING_WENT_WRONG", "ERROR", 0)
+                }
+                Result.failure(error)
+            }
+        } catch (ex: Exception) {
+            // The chat text is replaced by the error label, which is why resendMessage reads the
+            // text back from the type object.
+            val store = quaternary as NewChatDataStoreInterface
+            message.chat.status = "ERROR"
+            message.chat.message = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SOMETHING_WENT_WRONG)
+            store.insertMessage(message)
+            Result.failure(ex)
+        }
+    }
+
+    @Throws(UnsupportedEncodingException::class)
+    suspend fun uploadFile(
+        message: Message,
+        file: File,
+        session: ZDGCSessionEntity
+    ) = run {
+        val type = ZInternalUtil.ZDServiceType.GC
+        // Suspends until the token hook resumes the continuation. When no hook is registered for
+        // this app id, the request goes out with no extra headers.
+        val headerMap = suspendCoroutine<HashMap<String, String>> { continuation ->
+            val util = ZInternalUtil
+            val tokenHookMap: HashMap<String, ZDChatCallback.ZDHook<ZDChatCallback.ZDTokenHook>> =
+                util.tokenHookMap
+            val appId = primary as String
+            if (tokenHookMap.containsKey(appId)) {
+                val zdHookObject: ZDChatCallback.ZDHook<ZDChatCallback.ZDTokenHook> =
+                    util.tokenHookMap.get(appId)!!
+                zdHookObject.invoke(TokenHookCallback(continuation, 4))
+            } else {
+                continuation.resume(HashMap())
+            }
+        }
+        val networkHolder = tertiary as androidx.profileinstaller.e_2
+        val sessionId = session.sessionId
+        val extraParams = HashMap<String, String>()
+        val progressListener = UploadProgressListener(file, this, message, 26)
+        val params = hashMapOf("sessionId" to sessionId)
+        params.put("orgId", secondary as String)
+        params.put("attachmentType", "inference")
+        params.putAll(extraParams)
+        val body = ProgressRequestBody(file, progressListener, 0.toByte())
+        // The file name is URL-encoded as UTF-8, e.g. "a b.png" becomes "a+b.png".
+        val part = MultipartUtil.createFilePart(URLEncoder.encode(file.name, "utf-8"), body)
+        (networkHolder.b as ZDGCNewNetworkInterface).uploadFile(part, params, headerMap)
+    }
+
+    /**
+     * A type object that is missing or can't be parsed, or has no "message", resends an empty
+     * string.
+     */
+    suspend fun resendMessage(message: Message): Result<ArrayList<Message>> {
+        val map = HashMap<String, Any>()
+        val typeObject = ZDUtil.safeParseJson(message.chat.getTypeObject())
+        val text = typeObject?.optString("message")
+        map["message"] = text ?: ""
+        return sendMessage(message, map, true)
+    }
+
+    suspend fun sendTextMessage(text: String, sessionId: String): Result<ArrayList<Message>> {
+        val map = HashMap<String, Any>()
+        map["message"] = text
+        // Backslashes are escaped before quotes. The other order would double the backslash added
+        // in front of each quote. For example, say "hi" becomes {"message":"say \"hi\""}.
+        val typeObject =
+            "{\"message\":\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}"
+        val hashtable = createMessageTable("TEXT", typeObject)
+        val msg = MessageParser.toMessage(hashtable, sessionId, primary as String)
+        return sendMessage(msg, map, false)
+    }
+
+    /**
+     * The primary slot is used both as the token hook key and as botId.
+     */
+    suspend fun postMessage(
+        sessionId: String,
+        body: HashMap<String, Any>
+    ) = run {
+        val type = ZInternalUtil.ZDServiceType.GC
+        val headerMap = suspendCoroutine<HashMap<String, String>> { continuation ->
+            val util = ZInternalUtil
+            val tokenHookMap: HashMap<String, ZDChatCallback.ZDHook<ZDChatCallback.ZDTokenHook>> =
+                util.tokenHookMap
+            val appId = primary as String
+            if (tokenHookMap.containsKey(appId)) {
+                val zdHookObject: ZDChatCallback.ZDHook<ZDChatCallback.ZDTokenHook> =
+                    util.tokenHookMap.get(appId)!!
+                zdHookObject.invoke(TokenHookCallback(continuation, 1))
+            } else {
+                continuation.resume(HashMap())
+            }
+        }
+        val network = tertiary as AnswerBotNetworkInterface
+        val map = HashMap<String, String>()
+        map["botId"] = primary as String
+        map["orgId"] = secondary as String
+        network.uploadFile(sessionId, map, body, headerMap)
+    }
+
+    /**
+     * Only the first INPUT layout is changed. It is marked selected only when the value is
+     * non-empty. All layouts are written back even when none is INPUT, and an empty layout list
+     * writes nothing.
+     */
+    fun updateInputLayout(message: Message, s: String) {
+        val chatLayouts = message.chatLayouts
+        if (!chatLayouts.isEmpty()) {
+            var inputLayout: Pair<Layout, ChatLayout>? = null
+            for (p in message.combineLayout()) {
+                if (p.first.type == "INPUT") {
+                    inputLayout = p
+                    break
+                }
+            }
+            inputLayout?.let {
+                val layout = it.second
+                layout.value = s
+                layout.isSelected = s.isNotEmpty()
+            }
+            val store = quaternary as NewChatDataStoreInterface
+            store.updateChatLayout(chatLayouts)
+        }
+    }
+
+    /**
+     * Tag 10. After a successful upload, the input layout stores JSON with progress 100, the
+     * attachment id, the local path and the type.
+     */
+    suspend fun uploadAttachment(
+        message: Message,
+        path: String,
+        text: String,
+        session: ZDGCSessionEntity
+    ): Result<Pair<Message, ZDGCAttachment>> {
+        return try {
+            val parser = gcResponseParser
+            val file = File(path)
+            val response = uploadFile(message, file, session)
+            val result = parser.parse(response)
+            if (result.isSuccess) {
+                val newAttachment = result.getOrNull()
+                if (newAttachment != null) {
+                    val attachment = newAttachment.attachment
+                    val requestMap = HashMap<String, String>()
+                    requestMap["attachments"] = "[" + attachment.id + "]"
+                    requestMap["message"] = text
+                    val requestData = hashMapOf(
+                        Pair("progress", 100),
+                        Pair("attachmentId", attachment.id),
+                        Pair("path", path),
+                        Pair("type", attachment.type)
+                    )
+                    updateInputLayout(message, Gson().toJson(requestData))
+                    Result.success(Pair(message, attachment))
+                } else {
+                    Result.failure(GCChatException("SOMETHING_WENT_WRONG", "ERROR", 0))
+                }
+            } else if (result.isFailure) {
+                Result.failure(
+                    result.exceptionOrNull() ?: GCChatException("SOMETHING_WENT_WRONG", "ERROR", 0)
+                )
+            } else {
+                Result.failure(GCChatException("SOMETHING_WENT_WRONG", "ERROR", 0))
+            }
+        } catch (ex: Exception) {
+            // UnknownHostException is returned as it is. Any other exception is replaced by
+            // ChatRequestException carrying only its message.
+            if (ex is UnknownHostException) {
+                Result.failure(ex)
+            } else {
+                Result.failure(ChatRequestException(ex.message))
+            }
+        }
+    }
+
+    /**
+     * Tag 2. The block runs while the lock is held. A null hint keeps the previous tertiary value,
+     * and the block gets the two HintFlow objects in constructor order.
+     */
+    fun modify(accessHint: ViewportHint.Access?, block: Function2<Any?, Any?, Unit>) {
+        val lock = quaternary as ReentrantLock
+        lock.withLock {
+            if (accessHint != null) {
+                tertiary = accessHint
+            }
+            block(primary, secondary)
+        }
+    }
+
+    /**
+     * A null or empty list removes the cached attachments for the id in the tertiary slot and then
+     * calls the quaternary slot.
+     */
+    override fun onAttachmentsDownloaded(attachmentsList: ASAPAttachmentsList) {
+        if (attachmentsList.getData()?.isNotEmpty() == true) {
+            (primary as Function1<ArrayList<ASAPAttachment>, Unit>)(attachmentsList.getData())
+        } else {
+            val dao = ((secondary as KBAPIRepo).kbDatabase.deskArticleAttachmentsDAO())
+            dao.deleteAttachments(tertiary as String)
+            (quaternary as Function0<Unit>)()
+        }
+    }
+
+    /**
+     * Tags 4, 6 and 7 pass the exception to the quaternary slot and tag 5 to the primary slot. Any
+     * other tag calls the quaternary slot with no argument.
+     */
+    override fun onException(exception: ZDPortalException?) {
+        when (this.tag) {
+            4 -> {
+                (quaternary as Function1<Any?, Unit>).invoke(exception)
+                return
+            }
+
+            5 -> {
+                (primary as Function1<Any?, Unit>).invoke(exception)
+                return
+            }
+
+            6 -> {
+                (quaternary as Function1<Any?, Unit>).invoke(exception)
+                return
+            }
+
+            7 -> {
+                (quaternary as Function1<Any?, Unit>).invoke(exception)
+                return
+            }
+
+            // Tag 8 reports failure with null instead of the exception.
+            8 -> {
+                (quaternary as Function1<Any?, Unit>).invoke(null)
+                return
+            }
+
+            else -> {
+                (quaternary as Function0<Unit>).invoke()
+                return
+            }
+        }
+    }
+
+    /**
+     * A null response or null data leaves the cache as it is and never calls the callback.
+     */
+    override fun onLayoutsDownloaded(layouts: Layouts?) {
+        if (layouts != null && layouts.data != null) {
+            val callback = tertiary as Function1<Any?, Unit>
+            val layoutsMap = (primary as TicketsRepository).layoutsMap
+            val data = layouts.data
+            // The cache is filled before the callback, so the callback already sees the new entry.
+            layoutsMap[secondary as String] = data
+            callback(layouts.data)
+        }
+    }
+
+    override fun onSearchCompleted(result: JsonElement?) {
+        if (result != null) {
+            val binder = tertiary as ZDPortalListBinder
+            val searchString = binder.searchString
+            // Results are dropped when the binder's search string no longer matches the one this
+            // request was made for.
+            if ((secondary as String?) == searchString) {
+                binder.oldListData.clear()
+                binder.oldListData.addAll(binder.currentListData)
+                val gson = binder.gson
+                val articles = gson.fromJson(result, TypeToken.get(KBArticlesList::class.java))
+                (quaternary as Function1<Any?, Unit>)(articles)
+            }
+        }
+    }
+
+    override fun onThreadDetailsCallback(ticketThread: TicketThread) {
+        val repository = primary as TicketsRepository
+        repository.threadHelper.saveThread(ticketThread)
+        val callback = secondary as Function1<TicketThreadEntity, Unit>
+        // The thread is read back by id after saving, so the callback receives the stored entity.
+        val threadEntity = repository.threadHelper.getThreadDAO().getTicketThread(tertiary as String)
+        callback.invoke(threadEntity)
+    }
+
+    /**
+     * The callback runs before the database update, so it can't see the new count.
+     */
+    override fun onTopicVoted() {
+        (primary as Function0<Unit>)()
+        val topicDAO =
+            ((secondary as CommunityAPIRepo).communityDatabase.deskTopicDAO())
+        val id = tertiary as String
+        val dao = topicDAO as DeskTopicDAOImpl
+        val db = dao.db
+        // The read and the write share one transaction. If setTransactionSuccessful is not
+        // reached, endTransaction in the finally block rolls the update back.
+        db.beginTransaction()
+        try {
+            dao.getTopic(id)?.let {
+                // likeCount is stored as text: "7" becomes "8", and null stays null. A non-numeric
+                // value throws NumberFormatException and the update is rolled back. A missing
+                // topic leaves the table unchanged.
+                it.likeCount = it.likeCount?.let { count -> (count.toInt() + 1).toString() }
+                it.isVoted = true
+                dao.updateTopic(it)
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
+    override fun onValidationRulesDownloaded(validationRulesList: ValidationRulesList) {
+        val validationRuleListTypeMap: HashMap<String, ArrayList<ValidationRule>> = HashMap()
+        // The rules are wrapped in a one-entry map keyed by the primary slot. It replaces any
+        // earlier map stored under the tertiary key.
+        validationRuleListTypeMap[primary as String] = validationRulesList.data
+
+        (secondary as TicketsRepository).validationRulesMap.put(
+            tertiary as String, validationRuleListTypeMap
+        )
+        (quaternary as Function1<Any?, Unit>)(validationRulesList.data)
+    }
+}

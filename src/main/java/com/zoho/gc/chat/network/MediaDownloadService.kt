@@ -1,0 +1,14 @@
+package com.zoho.gc.chat.network
+
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+interface MediaDownloadService {
+    @GET
+    suspend fun fetchMedia(@Url attachmentUrl: String, @QueryMap options: HashMap<String, Any>, @HeaderMap header: HashMap<String, Any>): Response<ResponseBody>
+
+}

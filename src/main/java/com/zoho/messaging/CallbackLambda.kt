@@ -1,0 +1,688 @@
+package com.zoho.messaging
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.keys.ComposeBridgeUtils
+import com.google.android.gms.internal.location.b_2
+import com.zoho.bm.chat.InputType
+import com.zoho.bm.chat.util.AttachmentUtils
+import com.zoho.desk.asap.api.ZDPortalContactsAPI
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.ASAPBadges
+import com.zoho.desk.asap.api.response.ASAPScoreBoards
+import com.zoho.desk.asap.api.response.KBArticlesList
+import com.zoho.desk.asap.asap_community.databinders.AddEditTopicBinder
+import com.zoho.desk.asap.asap_community.databinders.BadgeListBinder
+import com.zoho.desk.asap.asap_community.databinders.CommunityCategoryBinder
+import com.zoho.desk.asap.asap_community.databinders.CommunityUsersBinder
+import com.zoho.desk.asap.asap_community.databinders.ScoreBoardListBinder
+import com.zoho.desk.asap.asap_community.databinders.TopicCommentsListBinder
+import com.zoho.desk.asap.asap_community.databinders.TopicDetailsBinder
+import com.zoho.desk.asap.asap_community.databinders.TopicDraftsListBinder
+import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
+import com.zoho.desk.asap.asap_community.entities.TopicEntity
+import com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketBinder
+import com.zoho.desk.asap.asap_tickets.databinders.CcContactsListBinder
+import com.zoho.desk.asap.asap_tickets.databinders.ContactItemUpdater
+import com.zoho.desk.asap.asap_tickets.databinders.TicketFilterBinder
+import com.zoho.desk.asap.asap_tickets.databinders.TicketsListBinder
+import com.zoho.desk.asap.asap_tickets.utils.TicketFieldWrapper
+import com.zoho.desk.asap.common.R
+import com.zoho.desk.asap.common.databinders.AttachmentPreviewHolder
+import com.zoho.desk.asap.common.databinders.RelatedArticlesBaseBinder
+import com.zoho.desk.asap.common.databinders.ZDPortalAttachmentsBridge
+import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
+import com.zoho.desk.asap.common.utils.AttachmentDownloadStatus
+import com.zoho.desk.asap.common.utils.ZDPCommonUtil
+import com.zoho.desk.asap.common.utils.ZDPEvents
+import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData
+import com.zoho.desk.asap.databinders.ASAPHomeWithHeaderBinder
+import com.zoho.desk.asap.kb.databinders.ArticleCommentsBinder
+import com.zoho.desk.asap.kb.databinders.ArticleDetailsBinder
+import com.zoho.desk.asap.kb.databinders.ArticlesListBinder
+import com.zoho.desk.conversation.carousel.ImageCarouselFragment
+import com.zoho.desk.conversation.carousel.VideoCarouselFragment
+import com.zoho.desk.conversation.chat.NewChatModel
+import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.chat.view.ChatFragment
+import com.zoho.desk.conversation.pojo.Message
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.gc.GcChatFragment
+import com.zoho.gc.chat.util.ChatUtils
+import com.zoho.gc.gc_base.Logger
+import app.ui.binding.CustomViewItem
+import app.ui.binding.SliderLabelState
+import app.chat.handlers.LabelContext
+import paging.ItemAdapter
+import paging.PagingLoadStates
+import state.MutableState
+import state.ValueFlow
+import strings.StringUtils
+import app.text.compose.TextHelper
+import app.ui.callbacks.ColorVariable
+import java.util.Hashtable
+import kotlin.jvm.internal.Lambda
+
+/**
+ * A single Function1 that switches on branchId. The types that target and argument must have
+ * depend on the branch, and a mismatch only fails with ClassCastException when invoke runs, not
+ * when the object is built. In branches 4, 9 and 15 the roles are reversed, so the callback or
+ * dispatcher group is the target and the binder is the argument.
+ */
+class CallbackLambda(@JvmField val branchId: Int, @JvmField val target: Any?, @JvmField val argument: Any?) :
+    Lambda<Any?>(1),
+    Function1<Any?, Any?> {
+
+    // Same as the primary constructor, with target and argument passed in reverse order.
+    constructor(branchId: Int, argument: Any?, target: Any?, swapped: Boolean) : this(branchId, target, argument)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(param: Any?): Any? {
+        // Most branches end in Unit. Branches 19, 22, 28 and the else branch can yield null or a
+        // value. Branch 6 yields whatever its last call returns. Branch 23 can return null early.
+        return when (branchId) {
+            0 -> {
+                val message = param as Message
+                val acceptedTypes = (argument as ZDChatAction.UploadFile).acceptedType
+                val fragment = target as BotChatFragment
+                // The pending message is set before the try block, so it stays set even if no
+                // picker can be launched.
+                fragment.pendingMessage = message
+                try {
+                    // This is a substring match on the whole accepted-type string. For example,
+                    // "image/png,video/mp4" matches "image".
+                    if (acceptedTypes.contains("image") || acceptedTypes.contains("video") || acceptedTypes.contains("audio")) {
+                        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+                        val type = if (acceptedTypes.contains("image")) {
+                            "image/*"
+                        } else if (acceptedTypes.contains("video")) {
+                            "video/*"
+                        } else if (acceptedTypes.contains("audio")) {
+                            "audio/*"
+                        } else {
+                            "*/*"
+                        }
+                        intent.type = type
+                        // The string is split on ',' with no trimming. For example,
+                        // "image/png,video/mp4" becomes ["image/png", "video/mp4"].
+                        val mimeTypes: Array<String> = acceptedTypes.split(',').toTypedArray()
+                        intent.addCategory(Intent.CATEGORY_OPENABLE)
+                        intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
+                        // Both picker paths use request code 56, so one result handler covers
+                        // them.
+                        fragment.startActivityForResult(intent, 56)
+                    } else {
+                        val intent = Intent(Intent.ACTION_GET_CONTENT)
+                        intent.addCategory(Intent.CATEGORY_OPENABLE)
+                        intent.type = "*/*"
+                        intent.putExtra(Intent.EXTRA_MIME_TYPES, AttachmentUtils.getMimeTypes(acceptedTypes))
+                        fragment.startActivityForResult(intent, 56)
+                    }
+                } catch (ex: Exception) {
+                    Logger.checkAndLogMessage("ActivityNotFoundException : ".plus(ex.message))
+                }
+                Unit
+            }
+
+            1 -> {
+                val isEnabled = param as Boolean
+                val iv = argument as ImageView?
+                if (isEnabled) {
+                    val data =
+                        (target as BotChatFragment).chatViewModel?.chatUseCases?.inputType?.d() as InputType?
+                    if (data == InputType.ENTER_INPUT) {
+                        iv?.visibility = View.VISIBLE
+                        iv?.isClickable = true
+                    } else {
+                        iv?.visibility = View.VISIBLE
+                        iv?.isClickable = false
+                    }
+                } else {
+                    iv?.visibility = View.GONE
+                }
+                Unit
+            }
+
+            2 -> {
+                val exception = param as ZDPortalException
+                val binder = target as TopicDraftsListBinder
+                // The checks run in order. If rows already exist and the code is 101, failure is
+                // reported with the third flag true. If rows exist past the first page and the
+                // code is 106 or 104, only load-more is disabled and the callback is not told.
+                // Otherwise it is a full failure.
+                if (binder.currentListData.isNotEmpty() && exception.errorCode == 101) {
+                    binder.invokeOnFail(argument as Function1<Any, Any>, exception, true)
+                } else if (binder.currentListData.isNotEmpty() && binder.fromIdx != 1 && (exception.errorCode == 106 || exception.errorCode == 104)) {
+                    binder.uiHandler?.enableLoadMore(false)
+                } else {
+                    binder.invokeOnFail(argument as Function1<Any, Any>, exception)
+                }
+                Unit
+            }
+
+            3 -> {
+                val data = param as ASAPScoreBoards?
+                val list = data?.getData()
+                list?.run {
+                    if (list.isNotEmpty()) {
+                        val binderObj = target as ScoreBoardListBinder
+                        // Keys are positions within this response, starting at "0", while rows are
+                        // appended to the existing currentListData.
+                        var index = 0
+                        for (board in list) {
+                            binderObj.currentListData.add(
+                                ZPlatformContentPatternData(
+                                    index++.toString(),
+                                    board
+                                )
+                            )
+                        }
+                        // pointsCallback runs before the list is handed to the callback. A null or
+                        // empty response invokes neither.
+                        binderObj.pointsCallback.invoke()
+                        val processedList = binderObj.currentListData
+                        val callback = argument as Function1<Any, Any>
+                        callback.invoke(processedList)
+                    }
+                }
+                Unit
+            }
+
+            4 -> {
+                val categoryList = param as ArrayList<*>?
+                categoryList?.let {
+                    val binderObj = argument as AddEditTopicBinder
+                    binderObj.currentCateList = binderObj.toHashMap(
+                        categoryList
+                    )
+                    // The current category id is kept if it still appears in the new list.
+                    // Otherwise it falls back to the first category.
+                    if (binderObj.currentCategId != null) {
+                        val matchingData =
+                            categoryList.firstOrNull { (it as CommunityCategoryEntity).getId() == binderObj.currentCategId }
+                        val selectedData = matchingData as CommunityCategoryEntity?
+                        selectedData?.let { data ->
+                            binderObj.currentCategId = data.getId()
+                        } ?: run {
+                            binderObj.currentCategId =
+                                (categoryList[0] as CommunityCategoryEntity).getId()
+                        }
+                    } else {
+                        binderObj.currentCategId = (categoryList[0] as CommunityCategoryEntity).getId()
+                    }
+                    // The name is looked up in the map built from this same list, so it follows
+                    // whichever id was chosen above.
+                    binderObj.currentCategName =
+                        binderObj.currentCateList[binderObj.currentCategId!!] as String?
+                }
+                (target as ASAPDispatcherGroup).leave()
+                Unit
+            }
+
+            5 -> {
+                val exception = param as ZDPortalException
+                // On failure the follow UI is set to the opposite of the entity's isFollowing
+                // value.
+                val followStatus = !(argument as CommunityCategoryEntity).isFollowing()
+                val binderObj = target as CommunityCategoryBinder
+                binderObj.updateFollowUi(followStatus)
+                val errorMsg = binderObj.zdpCommonUtil.checkAndGetErrorMsg(
+                    exception,
+                    binderObj.getServerErrorHeaderRes()
+                )
+                // The toast is shown only when checkAndGetErrorMsg produces a message.
+                if (errorMsg != null) {
+                    binderObj.uiHandler?.showToast(errorMsg)
+                }
+                Unit
+            }
+
+            6 -> {
+                val exception = param as ZDPortalException
+                val binderObj = target as CommunityUsersBinder
+                // This uses the same error ladder as branch 2, applied to the users list.
+                if (binderObj.currentListData.isNotEmpty() && exception.errorCode == 101) {
+                    binderObj.invokeOnFail(argument as Function1<Any, Any>, exception, true)
+                } else if (binderObj.currentListData.isNotEmpty() && binderObj.fromIdx != 1 && (exception.errorCode == 106 || exception.errorCode == 104)) {
+                    binderObj.uiHandler?.enableLoadMore(false)
+                } else {
+                    binderObj.invokeOnFail(argument as Function1<Any, Any>, exception)
+                }
+            }
+
+            7 -> {
+                val exception = param as ZDPortalException
+                ZDPCommonUtil.getInstance((target as AddEditTopicBinder).context).invokeOnFail(
+                    argument as Function1<Any, Any>,
+                    exception,
+                    false
+                )
+                Unit
+            }
+
+            8 -> {
+                val exception = param as ZDPortalException
+                // This mirrors branch 5 for topic follow state.
+                val followStatus = !(argument as TopicEntity).isFollowing()
+                val binderObj = target as TopicDetailsBinder
+                binderObj.updateFollow(followStatus)
+                val error = binderObj.zdpCommonUtil.checkAndGetErrorMsg(
+                    exception,
+                    binderObj.getServerErrorHeaderRes()
+                )
+                if (error != null) {
+                    binderObj.uiHandler?.showToast(error)
+                }
+                Unit
+            }
+
+            9 -> {
+                val data = param as ASAPBadges?
+                val list = data?.getData()
+                list?.run {
+                    // A size of at least 1 means non-empty. Unlike branch 3, onDataLoaded runs
+                    // after the callback has received the list.
+                    if (list.size >= 1) {
+                        val binderObj = argument as BadgeListBinder
+                        var index = 0
+                        for (badge in list) {
+                            binderObj.currentListData.add(
+                                ZPlatformContentPatternData(
+                                    index++.toString(),
+                                    badge
+                                )
+                            )
+                        }
+                        val processedList = binderObj.currentListData
+                        val callback = target as Function1<Any, Any>
+                        callback.invoke(processedList)
+                        binderObj.onDataLoaded.invoke()
+                    }
+                }
+                Unit
+            }
+
+            10 -> {
+
+                val list = param as CommunityCategoryEntity
+                val enabled = list.isLocked()
+                // The lock flag is ORed and the argument entity is changed in place. For example,
+                // if param is unlocked and argument is locked, the result stays locked.
+                val returnedList = (argument as CommunityCategoryEntity).apply {
+                    isLocked = enabled || isLocked()
+                }
+                val callback = target as Function1<Any, Any>
+                callback.invoke(returnedList)
+                Unit
+            }
+
+            11 -> {
+                val exception = param as ZDPortalException
+                (target as TopicCommentsListBinder).checkDataAndInvokeOnFail(
+                    argument as Function1<Any, Any>,
+                    exception
+                )
+                Unit
+            }
+
+            12 -> {
+                val exception = param as ZDPortalException?
+                val binderObj = target as CcContactsListBinder
+                // The exception is not read. This branch creates a contact from the email in
+                // argument, and the result goes to ContactItemUpdater for this binder.
+                val onContactCreated = ContactItemUpdater(binderObj, 1)
+                val email = argument as String
+                val params = HashMap<String, Any>()
+                // The request carries only the "email" parameter.
+                params["email"] = email
+                ZDPortalContactsAPI.createContact(b_2(onContactCreated, 12), params, null)
+                Unit
+            }
+
+            13 -> {
+                val option = param as String
+                val binderObj = target as AddEditTicketBinder
+                // The option is stored even when the wrapper or its field is null. In that case
+                // only the error clearing is skipped.
+                binderObj.selectedImageCaptchaOption = option
+                (argument as TicketFieldWrapper?)?.let {
+                    it.field?.apiName?.let { fieldName ->
+                        binderObj.enableDisableError(
+                            fieldName, "", true
+                        )
+                    }
+                }
+                Unit
+            }
+
+            14 -> {
+                val exception = param as ZDPortalException
+                (target as TicketsListBinder).checkDataAndInvokeOnFail(
+                    argument as Function1<Any, Any>,
+                    exception
+                )
+                Unit
+            }
+
+            15 -> {
+                val deptList = param as ArrayList<*>
+                (target as TicketFilterBinder).deptList.addAll(deptList)
+                (argument as ASAPDispatcherGroup).leave()
+                Unit
+            }
+
+            16 -> {
+                val templateDetails = param as com.google.gson.l_2
+
+                val preFilledList = (target as AddEditTicketBinder).getPreFillTicketFiledsListForTemplate(
+                    templateDetails,
+                    ArrayList<Any>()
+                )
+                target as AddEditTicketBinder
+                // prevTempId is set before the values are pre-filled, and the loader is hidden
+                // last.
+                target.prevTempId = argument as String
+                target.preFillValues(preFilledList, true)
+                target.hideLoader()
+                Unit
+            }
+
+            17 -> {
+                val exception = param as ZDPortalException?
+                val binderObj = target as ZDPortalAttachmentsBridge
+                // The exception is not read. Any failure resets this attachment to
+                // DOWNLOAD_NOT_STARTED.
+                binderObj.updateDownloadProgress(
+                    AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED,
+                    (argument as ZDPortalAttachmentData).getAttachment().getId()
+                )
+                Unit
+            }
+
+            18 -> {
+                val exception = param as ZDPortalException?
+                val binderObj = target as AttachmentPreviewHolder
+                val argData = argument as ZDPortalAttachmentData
+                // The result is keyed by attachment id. It carries the "downloadFailed" status and
+                // the exception serialized by the binder's gson.
+                binderObj.navHandler?.setResult(
+                    argData.getAttachment().getId(),
+                    Bundle().apply {
+                        putString("attachmentStatus", "downloadFailed")
+                        putString("errorData", binderObj.gson.i(exception))
+                    },
+
+                    )
+                Unit
+            }
+
+            19 -> {
+                val articleList = param as KBArticlesList?
+                articleList?.run {
+                    articleList.getData()?.run {
+                        // An empty or null response returns null and leaves the current rows
+                        // untouched. Only a non-empty one clears and refills the list.
+                        if (articleList.getData()?.isEmpty() == false) {
+                            val binderObj = target as RelatedArticlesBaseBinder
+                            binderObj.getCurrentListData().clear()
+                            // Rows are keyed by article id, not by position as in branches 3 and
+                            // 9.
+                            for (article in this) {
+                                binderObj.getCurrentListData().add(
+                                    ZPlatformContentPatternData(
+                                        article.getId(),
+                                        article
+                                    )
+                                )
+                            }
+                            // When a last-article pattern is set, only the final row's patternKey
+                            // is overridden.
+                            if (binderObj.getLastArticlePattern() != null) {
+                                (binderObj.getCurrentListData()
+                                    .last() as ZPlatformContentPatternData).apply {
+                                    this.patternKey = binderObj.getLastArticlePattern()
+                                }
+                            }
+                            val processedList = binderObj.getCurrentListData()
+                            val callback = argument as Function1<Any, Any>
+                            callback.invoke(processedList)
+                            // onLoaded runs only after the callback has received the list.
+                            binderObj.onLoaded.invoke()
+                            Unit
+                        } else {
+                            null
+                        }
+                    }
+                }
+            }
+
+            20 -> {
+                val exception = param as ZDPortalException
+                (target as ASAPHomeWithHeaderBinder).also { binder ->
+                    binder.getOldListData().clear()
+                    binder.invokeOnFail(argument as Function1<Any, Any>, exception)
+                }
+                Unit
+            }
+
+            21 -> {
+                val exception = param as ZDPortalException
+                (target as ArticleCommentsBinder).apply {
+                    // The no-comments image and text are set first, so they are in place when
+                    // checkDataAndInvokeOnFail runs.
+                    this.currentException = exception
+                    noDataErrorImg = R.drawable.zdp_ic_no_comments
+                    noDataErrorImgDark = R.drawable.zdp_ic_no_comments_night
+                    setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_comments_header)
+                    noDataErrorDescRes = deskCommonUtil.getString(
+                        context, R.string.DeskPortal_errormsg_no_comments_desc
+                    )
+                    checkDataAndInvokeOnFail(argument as Function1<Any, Any>, exception)
+                }
+                Unit
+            }
+
+            22 -> {
+                // The value is not read, but a non-Boolean param still throws here.
+                param as Boolean
+                (target as ArrayList<*>).find {
+                    (it as ZPlatformViewData).getKey() == "zpMultiChannelView"
+                }?.let { data ->
+                    (data as ZPlatformViewData).isHide = false
+                    (argument as ArticleDetailsBinder).uiHandler?.updateSegmentItemUI(
+                        ZPlatformUIProtoConstants.ZPSegmentType.container, data
+                    )
+                }
+            }
+
+            23 -> {
+                val exception = param as ZDPortalException?
+                val binderObj = target as ArticlesListBinder
+                val callback = argument as Function1<Any, Any>
+                // handleListError and the locale event both run before the error ladder below, on
+                // every call.
+                binderObj.handleListError(callback, exception)
+
+                if (binderObj.isLocaleChanged) {
+                    binderObj.triggerAnEvent(
+                        ZDPEvents.EventName.KB_CATEGORY_NOT_AVAILABLE,
+                        ZDPEvents.EventScreen.ARTICLES_LIST,
+                        null,
+                        null
+                    )
+                }
+
+                // Unlike branches 2 and 6, the load-more case does not check the error code. A
+                // null exception always falls through to the last two cases.
+                if (binderObj.getCurrentListData().isNotEmpty() && exception != null && exception.errorCode == 101) {
+                    binderObj.invokeOnFail(callback, exception, true)
+                } else if (binderObj.getCurrentListData()
+                        .isNotEmpty() && binderObj.getFromIdx() != 1
+                ) {
+                    // With no uiHandler the whole invoke returns null here and skips the trailing
+                    // Unit.
+                    val handler = binderObj.uiHandler ?: return null
+                    handler.enableLoadMore(false)
+                } else {
+                    // Rows are cleared before the full failure, so the list shows only the error
+                    // state.
+                    binderObj.getCurrentListData().clear()
+                    binderObj.invokeOnFail(callback, exception)
+                }
+                Unit
+            }
+
+            24 -> {
+                val message = param as Message?
+                message?.run {
+                    getLayouts().forEach {
+                        // Only layouts whose id equals this fragment's layout id are synced.
+                        // "REPLY" drives the radio button and "SELECT" drives the checkbox, both
+                        // from chatLayout.isSelected.
+                        if (StringUtils.equals((target as ImageCarouselFragment).layout?.getId(), it.getId(), false)) {
+                            if (StringUtils.equals(
+                                    ((argument as Hashtable<*, *>)["action"] as String?),
+                                    "REPLY",
+                                    false
+                                )
+                            ) {
+                                (target as ImageCarouselFragment).radioButton?.isChecked =
+                                    (target as ImageCarouselFragment).chatLayout!!.isSelected
+                            } else if (StringUtils.equals(((argument as Hashtable<*, *>)["action"] as String?), "SELECT", false)) {
+                                (target as ImageCarouselFragment).checkBox?.isChecked =
+                                    (target as ImageCarouselFragment).chatLayout!!.isSelected
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+
+            25 -> {
+                val message = param as Message?
+                message?.run {
+                    getLayouts().forEach {
+                        // This is the same sync as branch 24 for the video carousel.
+                        if (StringUtils.equals((target as VideoCarouselFragment).layout?.getId(), it.getId(), false)) {
+                            if (StringUtils.equals(
+                                    ((argument as Hashtable<*, *>)["action"] as String?),
+                                    "REPLY",
+                                    false
+                                )
+                            ) {
+                                (target as VideoCarouselFragment).radioButton?.isChecked =
+                                    (target as VideoCarouselFragment).chatLayout!!.isSelected
+                            } else if (StringUtils.equals(((argument as Hashtable<*, *>)["action"] as String?), "SELECT", false)) {
+                                (target as VideoCarouselFragment).checkBox?.isChecked =
+                                    (target as VideoCarouselFragment).chatLayout!!.isSelected
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+
+            26 -> {
+                val loadStates = param as PagingLoadStates
+                // This only acts once the refresh source is an ItemAdapter and appending has
+                // reached the end, so it does not run while pages are still loading.
+                if (loadStates.source.refresh is ItemAdapter && loadStates.append.endOfPaginationReached) {
+                    val fragment = target as ChatFragment
+                    val items = ChatFragment.`access$getMAdapter`(fragment).snapshot().items
+                    // Last loaded message that has a direction set
+                    val lastModel = items.lastOrNull {
+                        (it as NewChatModel).message.chat.direction.length > 0
+                    } as NewChatModel?
+                    if (lastModel != null && (fragment.scrollEnabled ||
+                                lastModel.message.chat.direction == "in" && lastModel.message.chat.status == "SUBMITTED")
+                    ) {
+                        (argument as RecyclerView).f0(ChatFragment.`access$getMAdapter`(fragment).itemCount - 1)
+                    }
+                    // This is reset whether or not a scroll happened, so a forced scroll is
+                    // applied at most once per time scrollEnabled is set.
+                    fragment.scrollEnabled = false
+                }
+                Unit
+            }
+            // This is the same flow as branch 0 for GcChatFragment. The non-media path builds its
+            // MIME list with ChatUtils.getMimeTypesFromFiles instead of
+            // AttachmentUtils.getMimeTypes.
+            27 -> {
+                val message = param as Message
+                val acceptedTypes = (argument as ZDChatAction.UploadFile).acceptedType
+                val fragment = target as GcChatFragment
+                fragment.pendingMessage = message
+                try {
+                    if (acceptedTypes.contains("image") || acceptedTypes.contains("video") || acceptedTypes.contains("audio")) {
+                        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+                        val type = if (acceptedTypes.contains("image")) {
+                            "image/*"
+                        } else if (acceptedTypes.contains("video")) {
+                            "video/*"
+                        } else if (acceptedTypes.contains("audio")) {
+                            "audio/*"
+                        } else {
+                            "*/*"
+                        }
+                        intent.type = type
+                        val mimeTypes: Array<String> = acceptedTypes.split(',').toTypedArray()
+                        intent.addCategory(Intent.CATEGORY_OPENABLE)
+                        intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
+                        fragment.startActivityForResult(intent, 56)
+                    } else {
+                        val intent = Intent(Intent.ACTION_GET_CONTENT)
+                        intent.addCategory(Intent.CATEGORY_OPENABLE)
+                        intent.type = "*/*"
+                        intent.putExtra(
+                            Intent.EXTRA_MIME_TYPES,
+                            ChatUtils.getMimeTypesFromFiles(acceptedTypes)
+                        )
+                        fragment.startActivityForResult(intent, 56)
+                    }
+                } catch (ex: Exception) {
+                    Logger.checkAndLogMessage("ActivityNotFoundException : ".plus(ex.message))
+                }
+                Unit
+            }
+
+            28 ->{
+                val key = param as String
+                val customViewItem = target as CustomViewItem
+                // A key missing from propertyMap yields null instead of a flow. A state whose
+                // value is not a ZPInputParam throws.
+                val flow = (customViewItem.propertyMap as Map<*, *>)[key]?.let { variable ->
+
+                    val inputParam = (variable as MutableState).value as ZPInputParam
+                    val resolved = customViewItem.getStateVariable.resolve(ColorVariable(inputParam, TypedValue()))
+                    ComposeBridgeUtils.resolveValueState(
+                        resolved,
+                        customViewItem.coroutineScope,
+                        argument as ValueFlow, customViewItem.onClick
+                    )
+                }
+
+                flow
+            }
+
+            else -> {
+                // Every branchId other than 0–28 lands here. It returns null when there is no
+                // label or no value-format method id, and otherwise returns the formatted string
+                // for the progress.
+                val progress = (param as Number).toFloat()
+                (target as SliderLabelState).label?.run {
+                    getValueFormatMethodId()?.let { methodId ->
+                        (argument as LabelContext).invoke(methodId, TypedValue(null, null, null, progress)) as TypedValue?
+                    }
+                }?.let { TextHelper.typedValueAsString(it) }
+            }
+        }
+    }
+
+}

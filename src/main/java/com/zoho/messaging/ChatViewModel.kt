@@ -1,0 +1,130 @@
+package com.zoho.messaging
+
+import E9.W_2
+import M8.A_2
+import M8.G0_2
+import M8.H_2
+import M8.K_2
+import M8.X_2
+import androidx.lifecycle.O_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.g0_2
+import com.zoho.bm.chat.database.ZDGCSessionEntity
+import com.zoho.bm.usecases.ChatSessionController
+import com.zoho.bm.usecases.MarkMessageErrorLambda
+import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
+import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
+import com.zoho.desk.conversation.pojo.Message
+import com.zoho.gc.gc_base.Logger
+import java.io.File
+import java.util.HashMap
+
+/**
+ * ViewModel of the chat screen.
+ * Holds the chat use cases.
+ */
+class ChatViewModel(
+    remoteRepository: androidx.profileinstaller.e_2?,
+    localRepository: androidx.profileinstaller.e_2?,
+    sessionScope: W_2?,
+    appScope: W_2?,
+    newChatDataStore: NewChatDataStoreInterface,
+    chatDb: ZDChatDb?,
+    localDataStore: ZDChatLocalDataStore?,
+    appId: String,
+    orgId: String?,
+    domain: String,
+    userId: String?,
+    @JvmField val ioDispatcher: A_2,
+    mainDispatcher: G0_2
+) : ViewModel() {
+
+    @JvmField
+    val chatDataStore = newChatDataStore
+
+    /**
+     * Every constructor argument goes to the controller. newChatDataStore is also kept in
+     * chatDataStore, so both hold the same store.
+     */
+    @JvmField
+    val chatUseCases = ChatSessionController(
+        remoteRepository, localRepository, sessionScope, appScope,
+        newChatDataStore, chatDb, localDataStore,
+        appId, orgId, domain, userId, ioDispatcher, mainDispatcher
+    )
+
+    @JvmField
+    val statusLiveData = O_2("")
+
+    @JvmField
+    val cache = HashMap<Any?, Any?>()
+
+    /**
+     * ResumeCoroutineLambda is started during construction, once per instance, on ioDispatcher.
+     */
+    init {
+        K_2.n(
+            g0_2.j(this),
+            ioDispatcher,
+            null,
+            ResumeCoroutineLambda(this, null, 0),
+            2
+        )
+    }
+
+    fun sendMessage(message: Message) {
+        val useCases = chatUseCases
+        K_2.n(
+            H_2.a(X_2.c),
+            null,
+            null,
+            J6.l_2(useCases.messageSender, message, null, 15),
+            3
+        )
+    }
+
+    fun uploadAttachment(file: File, message: Message) {
+        // A missing file is ignored without any error, and the message is left unchanged.
+        if (file.exists()) {
+            K_2.n(
+                H_2.a(ioDispatcher),
+                null,
+                null,
+                UploadMessageFileLambda(this, message, file, null),
+                3
+            )
+        }
+    }
+
+    fun sendMessageWithText(message: Message, sessionId: String?) {
+        val useCases = chatUseCases
+        K_2.n(
+            H_2.a(X_2.c),
+            null,
+            null,
+            MarkMessageErrorLambda(message, sessionId, useCases.messageSender, null),
+            3
+        )
+    }
+
+    @Override
+    override fun onCleared() {
+        val useCases = chatUseCases
+        // With no current session there is no pexKey to disconnect, so only super.onCleared runs.
+        val db = useCases.sessionManager.currentSession as ZDGCSessionEntity?
+        if (db != null) {
+            val syncManager = useCases.syncManager
+            val pexKey = db.pexKey
+            // This is cleared before the disconnect check, whether or not the key is connected.
+            syncManager.b = false
+            if (C5.a_2.c(pexKey)) {
+                C5.a_2.a(pexKey)
+                // The log line is written only when a disconnect actually ran.
+                Logger.checkAndLogMessage("PEX Disconnected")
+            }
+        }
+        // The superclass cleanup runs last, after the session cleanup above.
+        super.onCleared()
+    }
+}

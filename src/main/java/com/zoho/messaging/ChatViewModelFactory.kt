@@ -1,0 +1,59 @@
+package com.zoho.messaging
+
+import E9.W_2
+import M8.A_2
+import M8.G0_2
+import T8.d_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
+import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
+
+/**
+ * Every ChatViewModel this factory creates gets the same repositories, scopes, data store,
+ * database and dispatchers.
+ */
+class ChatViewModelFactory(
+    @JvmField val remoteRepository: androidx.profileinstaller.e_2?,
+    @JvmField val localRepository: androidx.profileinstaller.e_2?,
+    @JvmField val sessionScope: W_2?,
+    @JvmField val appScope: W_2?,
+    newChatDataStore: NewChatDataStoreInterface,
+    @JvmField val chatDb: ZDChatDb?,
+    @JvmField val localDataStore: ZDChatLocalDataStore?,
+    @JvmField val appId: String,
+    @JvmField val orgId: String?,
+    @JvmField val domain: String,
+    @JvmField val userId: String?,
+    ioDispatcher: d_2,
+    @JvmField val mainDispatcher: G0_2
+) : ViewModelProvider.Factory {
+
+    @JvmField
+    val chatDataStore: NewChatDataStoreInterface = newChatDataStore
+
+    /**
+     * The constructor takes d_2 but stores it as A_2, the type ChatViewModel expects.
+     */
+    @JvmField
+    val ioDispatcher: A_2 = ioDispatcher
+
+    @Override
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // isAssignableFrom also accepts supertypes of ChatViewModel, such as ViewModel itself. Any
+        // other class throws IllegalArgumentException.
+        if (!modelClass.isAssignableFrom(ChatViewModel::class.java)) {
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+        // The unchecked cast holds because the check above limits T to ChatViewModel or one of its
+        // supertypes.
+        return ChatViewModel(
+            remoteRepository, localRepository,
+            sessionScope, appScope,
+            chatDataStore, chatDb, localDataStore,
+            appId, orgId, domain, userId,
+            ioDispatcher, mainDispatcher
+        ) as T
+    }
+}

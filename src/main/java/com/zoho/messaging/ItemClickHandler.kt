@@ -1,0 +1,172 @@
+package com.zoho.messaging
+
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import androidx.constraintlayout.widget.Group
+import com.zoho.bm.chat.R
+import com.zoho.desk.conversation.chat.NewChatModel
+import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.chat.holder.ArticleViewHolder
+import com.zoho.desk.conversation.chat.holder.AttachmentPreviewHolder
+import com.zoho.desk.conversation.chat.holder.columnholder.RatingViewHolder
+import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
+import com.zoho.desk.conversation.pojo.Chat
+import com.zoho.desk.conversation.pojo.ZDAttachment
+import com.zoho.desk.conversation.util.ZDUtil
+import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
+import com.zoho.desk.platform.sdk.ui.classic.views.ViewBindingUtils
+import com.zoho.desk.platform.sdk.v2.ui.component.ToastPlaceholderPresenter
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import java.io.File
+import org.json.JSONObject
+
+/**
+ * OnClickListener handler, parameterized by type.
+ *
+ *   type 0 - objRef1 = BotChatFragment,
+ *            objRef2 = ImageView (menu icon),
+ *            objRef3 = Group
+ *   type 1 - objRef1 = AttachmentPreviewHolder,
+ *            objRef2 = Chat (entity),
+ *            objRef3 = ZDAttachment (attachment)
+ *   type 2 - objRef1 = RatingViewHolder,
+ *            objRef2 = Chat (entity),
+ *            objRef3 = String (source)
+ *   type 3 - objRef1 = ArticleViewHolder,
+ *            objRef2 = Chat (entity),
+ *            objRef3 = String (URL)
+ *   type 4 - objRef1 = Button (submit),
+ *            objRef2 = NewChatModel (message),
+ *            objRef3 = ZDChatActionsInterface (actionListener)
+ *   type 5 - objRef1 = ZPItem (view item),
+ *            objRef2 = String (text value),
+ *            objRef3 = ScreenViewModel
+ *   else   - objRef1 = ZPItem (view item),
+ *            objRef2 = String (text value),
+ *            objRef3 = ViewGenerationData
+ */
+class ItemClickHandler(
+    @JvmField val objRef1: Any?,
+    @JvmField val objRef2: Any?,
+    @JvmField val objRef3: Any?,
+    @JvmField val type: Int
+) : View.OnClickListener {
+
+    /**
+     * Each branch casts the objRefs to its fixed types. A mismatch throws ClassCastException on
+     * click, not when the handler is built.
+     */
+    override fun onClick(view: View?) {
+        when (type) {
+            0 -> {
+                val iv = objRef2 as ImageView
+                val navbar = objRef3 as Group?
+
+                var num = R.drawable.zd_close
+                // The icon is chosen from the state before the toggle. A shown group gets the menu
+                // icon and is then hidden. A hidden or null group gets the close icon. isShown is
+                // false when any ancestor is hidden, so a visible group under a hidden parent
+                // counts as hidden.
+                if (navbar != null && navbar.isShown) {
+                    num = R.drawable.zd_menu
+                }
+                iv.setImageResource(num)
+
+                // With a null group, only the icon changes.
+                if (navbar != null) {
+                    navbar.visibility = if (navbar.isShown) View.GONE else View.VISIBLE
+                }
+            }
+
+            1 -> {
+                val holder = objRef1 as AttachmentPreviewHolder
+                val chat = objRef2 as Chat
+                val attachment = objRef3 as ZDAttachment
+
+                // The local copy is looked up first, at filesDir/appId/messageId_name, for example
+                // files/app1/m42_a.pdf. Then attachment.url is tried as a file path. If neither
+                // exists, the click does nothing.
+                val fileUrl = File(
+                    "${holder.itemView.context.filesDir.absolutePath}/${chat.appId}/${chat.messageId}" +
+                            "_" + attachment.name
+                )
+                if (fileUrl.exists()) {
+                    ZDUtil.openDetailView(holder.itemView.context, fileUrl, attachment)
+                } else if (File(attachment.url).exists()) {
+                    val file = File(attachment.url)
+                    ZDUtil.openDetailView(holder.itemView.context, file, attachment)
+                }
+            }
+
+            // Rating and article clicks both send OpenKbWithUrl. They differ only in where the URL
+            // comes from.
+            2 -> {
+                val holder = objRef1 as RatingViewHolder
+                val chat = objRef2 as Chat
+                val source = objRef3 as String
+                holder.actionListener.onAction(
+                    ZDChatAction.OpenKbWithUrl(chat.sessionId, chat.messageId, source)
+                )
+            }
+
+            3 -> {
+                val holder = objRef1 as ArticleViewHolder
+                val chat = objRef2 as Chat
+                val url = objRef3 as String
+                holder.actionListener.onAction(
+                    ZDChatAction.OpenKbWithUrl(chat.sessionId, chat.messageId, url)
+                )
+            }
+
+            4 -> {
+                val btn = objRef1 as Button
+                val messageModel = objRef2 as NewChatModel
+                val actionListener = objRef3 as ZDChatActionsInterface
+
+                // The button is disabled before dispatch so repeated taps cannot submit twice. It
+                // is never re-enabled here, even when nothing is selected and no action is sent.
+                btn.isClickable = false
+                val chat = messageModel.message.chat
+                if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
+                    // Only the first selected item counts. With none selected, no action is sent.
+                    val array = messageModel.message.combineLayout()
+                        .firstOrNull { it.second.isSelected() }
+                    if (array != null) {
+                        // Unparseable content or missing keys give empty orgId, flowId and domain,
+                        // and the submit is still sent.
+                        val jsonObject: JSONObject? = ZDUtil.safeParseJson(array.first.content)
+                        val orgId = jsonObject?.optString("orgId") ?: ""
+                        val flowId = jsonObject?.optString("flowId") ?: ""
+                        val domain = jsonObject?.optString("domain") ?: ""
+                        // The literals "sessionId" and "1" are sent as they are, not the chat's
+                        // own ids.
+                        actionListener.onAction(
+                            ZDChatAction.CustomFlowSubmit("sessionId", "1", flowId, orgId, domain)
+                        )
+                    }
+                } else {
+                    actionListener.onAction(
+                        ZDChatAction.SubmitAction(chat.sessionId, chat.messageId)
+                    )
+                }
+            }
+
+            5 -> {
+                val viewItem = objRef1 as ZPlatformUIProto.ZPItem
+                val text = objRef2 as String
+                val screenViewModel = objRef3 as ScreenViewModel
+                ViewBindingUtils.onItemClick(viewItem, text, screenViewModel, view)
+            }
+
+            else -> {
+                // Any type other than 0 to 5, including negative values, lands here.
+                val viewItem = objRef1 as ZPlatformUIProto.ZPItem
+                val text = objRef2 as String
+                val viewGenData = objRef3 as ViewGenerationData
+                ToastPlaceholderPresenter.onItemClick(viewItem, text, viewGenData, view)
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zoho.messaging
+
+import M8.G_2
+import com.google.android.gms.internal.location.b_2
+import com.zoho.gc.gc_base.ZInternalUtil
+
+/**
+ * Opens the SalesIQ chat when it is enabled, otherwise the submit-ticket screen.
+ */
+class ShowSupportChatLambda(
+    @JvmField val fragment: BotChatFragment,
+    @JvmField val subject: String,
+    @JvmField val description: String
+) : suspend (G_2) -> Unit {
+
+    override suspend fun invoke(scope: G_2) {
+        // useBot decides whether botId or flowId is used for the hook lookup. The other id is
+        // ignored.
+        val orgId = if (fragment.useBot) {
+            fragment.botId
+        } else {
+            fragment.flowId
+        }
+
+        val hook = ZInternalUtil.getASAPHook(orgId)
+
+        // requireActivity throws if the fragment is detached, so both branches need an attached
+        // fragment.
+        if (hook.isSaleIqEnabled()) {
+            hook.showSaleIqChat(fragment.requireActivity())
+        } else {
+            hook.showSubmitTicket(
+                fragment.requireActivity(),
+                subject,
+                description,
+                b_2(fragment, 7)
+            )
+        }
+    }
+}

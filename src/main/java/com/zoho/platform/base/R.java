@@ -1,0 +1,5 @@
+package com.zoho.platform.base;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zoho.platform.businesslogic;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zoho.platform.common;
+
+public final class R {
+    private R() {}
+}

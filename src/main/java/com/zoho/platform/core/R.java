@@ -1,0 +1,6 @@
+package com.zoho.platform.core;
+
+public final class R {
+    // Private to prevent instantiation
+    private R() { }
+}

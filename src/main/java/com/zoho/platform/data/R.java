@@ -1,0 +1,5 @@
+package com.zoho.platform.data;
+
+public final class R {
+    private R() {}
+}

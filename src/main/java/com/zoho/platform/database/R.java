@@ -1,0 +1,5 @@
+package com.zoho.platform.database;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zoho.platform.logger;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zoho.platform.nativesdkcore;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.zoho.platform.networklogic;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.zoho.platform.protolibrary;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package com.zoho.platform.ui;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zoho.platform.ui.components.color_picker;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zoho.platform.ui.foundation;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,15 @@
+package network.handshake
+
+import io.ktor.client.HttpClient
+
+import kotlinx.serialization.json.Json
+
+object JsonClientHolder {
+
+    val JSON_FORMAT: Json = Json(builderAction = ClientPluginConfigurer.JSON_CONFIG)
+    /**
+     * This is declared after JSON_FORMAT, which client setup reads while installing content
+     * negotiation.
+     */
+    val CLIENT: HttpClient = HttpClient(V6.a_2.a, ClientPluginConfigurer.CLIENT_SETUP)
+}

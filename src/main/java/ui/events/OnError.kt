@@ -1,0 +1,6 @@
+package ui.events
+
+/**
+ * Carries the error as a String named state, not as an exception.
+ */
+data class OnError(val state: String) : MapEvent()
