@@ -296,14 +296,14 @@ public class AndroidPrep {
         removedAttrs.computeIfAbsent(p[0], k -> new TreeSet<>()).add(p[1]);
       }
     }
-    // merged assets: AARs (in list order, first wins) then app assets on top
+    // merged assets: AARs (in list order, first wins) then the app's asset folders (assets=, a path list) on top
     Path assets = work.resolve("assets");
     deleteTree(assets);
     Files.createDirectories(assets);
     List<Path> assetDirs = new ArrayList<>();
     for (Aar a : aars) assetDirs.add(a.dir().resolve("assets"));
     Collections.reverse(assetDirs);
-    if (opt.containsKey("assets")) assetDirs.add(path("assets"));
+    if (opt.containsKey("assets")) for (String d : opt.get("assets").split(File.pathSeparator)) assetDirs.add(Paths.get(d));
     for (Path d : assetDirs) copyTree(d, assets);
 
     List<String> cmd = new ArrayList<>(List.of(aapt2.toString(), "link",
