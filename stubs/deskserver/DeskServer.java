@@ -1,0 +1,273 @@
+// Stand-in for the help-desk server (the portal REST API under /portal/api/ that the SDK's
+// ZohoDeskNetworkInterface and ZohoDeskInitNetworkInterface call). Loopback only, seeded from seed.json.
+package deskserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Seed strings may start with "{base}/", which answers carry as this server's base URL. */
+public final class DeskServer {
+    public static final String API = "/portal/api/";
+    public static final Path DEFAULT_SEED = Paths.get("stubs", "deskserver", "seed.json");
+
+    enum Access { GUEST, OPTIONAL, USER }
+
+    interface Handler { Object handle(Req req) throws Exception; }
+
+    static final class Route {
+        final String method; final Pattern pattern; final Access access; final Handler handler;
+        Route(String method, Pattern pattern, Access access, Handler handler) {
+            this.method = method; this.pattern = pattern; this.access = access; this.handler = handler;
+        }
+    }
+
+    /** An answer with a status other than 200 JSON. */
+    static final class Resp {
+        final int status; final String type; final byte[] body;
+        Resp(int status, String type, byte[] body) { this.status = status; this.type = type; this.body = body; }
+        static Resp noContent() { return new Resp(204, null, new byte[0]); }
+        static Resp error(int status, String code, String message) {
+            JsonObject o = new JsonObject();
+            o.addProperty("errorCode", code);
+            o.addProperty("message", message);
+            return new Resp(status, "application/json", o.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static final class Req {
+        String method; String path; String token;
+        final Map<String, String> query = new LinkedHashMap<>();
+        final List<String> vars = new ArrayList<>();
+        HttpExchange exchange; byte[] raw;
+
+        String var(int i) { return vars.get(i); }
+        String q(String name, String def) { return query.getOrDefault(name, def); }
+        String header(String name) { return exchange.getRequestHeaders().getFirst(name); }
+        JsonObject json() {
+            if (raw == null || raw.length == 0) return new JsonObject();
+            JsonElement e = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+    }
+
+    private final HttpServer http;
+    private final List<Route> routes = new ArrayList<>();
+    private final AtomicLong ids = new AtomicLong(9_000_000_000L);
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private volatile Predicate<String> tokenCheck = tokens::contains;
+    private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    final Map<String, String> captchas = new ConcurrentHashMap<>();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    final JsonObject data;
+    volatile String clientAuthDomain;
+    volatile String imDomain;
+    volatile String gcDomain;
+
+    public DeskServer(int port) throws IOException { this(port, DEFAULT_SEED); }
+
+    public DeskServer(int port, Path seed) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext(API, this::serve);
+        clientAuthDomain = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        imDomain = baseUrl();
+        gcDomain = baseUrl();
+        PortalRoutes.register(this);
+        KbRoutes.register(this);
+        CommunityRoutes.register(this);
+        TicketRoutes.register(this);
+    }
+
+    public DeskServer start() { http.start(); return this; }
+
+    public void stop() { http.stop(0); }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    /** The value for the SDK's desk_domain property: the SDK appends portal/api/ to it. */
+    public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+
+    /** Accepts a token issued by the sign-in stand-in. */
+    public void addToken(String token) { tokens.add(token); }
+
+    /** Replaces the token check (by default: the set filled by addToken). */
+    public void setTokenCheck(Predicate<String> check) { tokenCheck = check; }
+
+    public void setClientAuthDomain(String url) { clientAuthDomain = url; }
+
+    public void setChatDomains(String im, String gc) { imDomain = im; gcDomain = gc; }
+
+    /** The live data, seeded from seed.json; requests change it. */
+    public JsonObject data() { return data; }
+
+    /** The answer to a captcha this server handed out (its images carry no drawing). */
+    public String captchaAnswer(String captchaId) { return captchas.get(captchaId); }
+
+    /** "METHOD path" of every request received, in order. */
+    public List<String> requests() { synchronized (log) { return new ArrayList<>(log); } }
+
+    void route(String method, String path, Access access, Handler handler) {
+        String regex = path.replaceAll("\\{\\w+}", "([^/]+)");
+        routes.add(new Route(method, Pattern.compile(regex), access, handler));
+    }
+
+    static String now() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
+    }
+
+    String newId() { return String.valueOf(ids.incrementAndGet()); }
+
+    JsonArray list(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
+    }
+
+    JsonObject find(String name, String key, String value) {
+        for (JsonElement e : list(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    JsonArray filter(String name, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (value == null || (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value))) out.add(o);
+        }
+        return out;
+    }
+
+    boolean remove(String name, String key, String value) {
+        JsonObject o = find(name, key, value);
+        return o != null && list(name).remove(o);
+    }
+
+    /** Applies the SDK's paging parameters (from is 1-based, limit the page size). */
+    static JsonArray page(JsonArray all, Req req) {
+        int from = Math.max(1, Integer.parseInt(req.q("from", "1")));
+        int limit = Integer.parseInt(req.q("limit", String.valueOf(all.size())));
+        JsonArray out = new JsonArray();
+        for (int i = from - 1; i < all.size() && out.size() < limit; i++) out.add(all.get(i));
+        return out;
+    }
+
+    static JsonObject wrap(JsonArray items) {
+        JsonObject o = new JsonObject();
+        o.add("data", items);
+        return o;
+    }
+
+    static boolean matches(JsonObject o, String text, String... keys) {
+        if (text == null || text.isEmpty()) return true;
+        String t = text.toLowerCase();
+        for (String k : keys) {
+            if (o.has(k) && !o.get(k).isJsonNull() && o.get(k).toString().toLowerCase().contains(t)) return true;
+        }
+        return false;
+    }
+
+    static Resp notFound(String what) { return Resp.error(404, "URL_NOT_FOUND", what + " not found"); }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Resp resp;
+        try {
+            Req req = new Req();
+            req.exchange = ex;
+            req.method = ex.getRequestMethod();
+            req.path = ex.getRequestURI().getRawPath().substring(API.length());
+            String rq = ex.getRequestURI().getRawQuery();
+            if (rq != null) {
+                for (String pair : rq.split("&")) {
+                    if (pair.isEmpty()) continue;
+                    int eq = pair.indexOf('=');
+                    String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                    req.query.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+            req.raw = ex.getRequestBody().readAllBytes();
+            log.add(req.method + " " + req.path);
+            resp = dispatch(req);
+        } catch (Exception e) {
+            resp = Resp.error(500, "INTERNAL_SERVER_ERROR", String.valueOf(e));
+        }
+        if (resp.type != null) ex.getResponseHeaders().set("Content-Type", resp.type);
+        ex.sendResponseHeaders(resp.status, resp.status == 204 ? -1 : resp.body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (resp.status != 204) os.write(resp.body);
+        }
+    }
+
+    private Resp dispatch(Req req) throws Exception {
+        boolean pathKnown = false;
+        for (Route r : routes) {
+            Matcher m = r.pattern.matcher(req.path);
+            if (!m.matches()) continue;
+            pathKnown = true;
+            if (!r.method.equals(req.method)) continue;
+            for (int i = 1; i <= m.groupCount(); i++) req.vars.add(URLDecoder.decode(m.group(i), "UTF-8"));
+            Resp denied = checkAuth(req, r.access);
+            if (denied != null) return denied;
+            Object out = r.handler.handle(req);
+            if (out instanceof Resp) return (Resp) out;
+            if (out == null) return Resp.noContent();
+            String json = gson.toJson((JsonElement) out).replace("{base}/", baseUrl());
+            return new Resp(200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
+        }
+        return pathKnown ? Resp.error(405, "METHOD_NOT_ALLOWED", req.method + " not allowed")
+                : notFound(req.path);
+    }
+
+    private Resp checkAuth(Req req, Access access) {
+        if (access == Access.GUEST) return null;
+        String auth = req.header("Authorization");
+        if (auth == null || auth.isEmpty()) {
+            return access == Access.USER ? Resp.error(401, "UNAUTHORIZED", "Sign-in required") : null;
+        }
+        String prefix = "Zoho-oauthtoken ";
+        if (!auth.startsWith(prefix) || !tokenCheck.test(auth.substring(prefix.length()))) {
+            return Resp.error(401, "INVALID_OAUTH", "The OAuth token is invalid");
+        }
+        req.token = auth.substring(prefix.length());
+        return null;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        Path seed = args.length > 1 ? Paths.get(args[1]) : DEFAULT_SEED;
+        DeskServer server = new DeskServer(port, seed).start();
+        for (int i = 2; i < args.length; i++) server.addToken(args[i]);
+        System.out.println(server.baseUrl());
+    }
+}
