@@ -17,12 +17,12 @@ final class CommunityRoutes {
     private CommunityRoutes() {}
 
     static void register(DeskServer s) {
-        s.route("GET", "communityCategory", Access.USER, r -> DeskServer.wrap(DeskServer.page(categories(s, null), r)));
+        s.route("GET", "communityCategory", Access.OPTIONAL, r -> DeskServer.wrap(DeskServer.page(categories(s, null), r)));
         s.route("GET", "communityCategory/{categoryId}", Access.OPTIONAL, r -> {
             JsonObject c = s.find("communityCategories", "id", r.var(0));
             return c != null ? tree(s, c) : DeskServer.notFound("Category " + r.var(0));
         });
-        s.route("GET", "communityCategoryByPermalink", Access.USER, r -> {
+        s.route("GET", "communityCategoryByPermalink", Access.OPTIONAL, r -> {
             JsonObject c = s.find("communityCategories", "permalink", r.q("permalink", ""));
             return c != null ? tree(s, c) : DeskServer.notFound("Category " + r.q("permalink", ""));
         });
@@ -45,11 +45,11 @@ final class CommunityRoutes {
             }
             return DeskServer.wrap(DeskServer.page(out, r));
         });
-        s.route("GET", "mostPopularCommunityTopics", Access.USER, r -> DeskServer.wrap(DeskServer.page(sorted(published(s, r.query.get("categoryId")), "likeCount"), r)));
+        s.route("GET", "mostPopularCommunityTopics", Access.OPTIONAL, r -> DeskServer.wrap(DeskServer.page(sorted(published(s, r.query.get("categoryId")), "likeCount"), r)));
         s.route("GET", "mostDiscussedCommunityTopics", Access.OPTIONAL, r -> DeskServer.wrap(DeskServer.page(sorted(published(s, r.query.get("categoryId")), "commentCount"), r)));
         s.route("GET", "unrepliedCommunityTopics", Access.OPTIONAL, r -> DeskServer.wrap(DeskServer.page(s.filter("topics", "commentCount", "0"), r)));
         s.route("GET", "me/followedCommunityTopics", Access.USER, r -> DeskServer.wrap(DeskServer.page(followed(s, "topics", me(s)), r)));
-        s.route("GET", "communityMyDraftedTopics", Access.OPTIONAL, r -> {
+        s.route("GET", "communityMyDraftedTopics", Access.USER, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.filter("topics", "isDraft", "true")) {
                 if (e.getAsJsonObject().getAsJsonObject("creator").get("id").getAsString().equals(me(s))) out.add(e);
@@ -64,7 +64,7 @@ final class CommunityRoutes {
             t.addProperty("isDraft", false);
             return null;
         });
-        s.route("GET", "communityTopicByPermalink", Access.USER, r -> {
+        s.route("GET", "communityTopicByPermalink", Access.OPTIONAL, r -> {
             JsonObject t = s.find("topics", "permalink", r.q("permalink", ""));
             return t != null ? t : DeskServer.notFound("Topic " + r.q("permalink", ""));
         });
@@ -106,7 +106,7 @@ final class CommunityRoutes {
         });
         s.route("DELETE", "communityTopics/{topicId}", Access.USER, r ->
                 s.remove("topics", "id", r.var(0)) ? null : DeskServer.notFound("Topic " + r.var(0)));
-        s.route("POST", "communityTopics/{topicId}/like", Access.OPTIONAL, r -> {
+        s.route("POST", "communityTopics/{topicId}/like", Access.USER, r -> {
             JsonObject t = s.find("topics", "id", r.var(0));
             if (t == null) return DeskServer.notFound("Topic " + r.var(0));
             if (!t.has("isVoted") || !t.get("isVoted").getAsBoolean()) {
@@ -117,7 +117,7 @@ final class CommunityRoutes {
         });
         s.route("POST", "communityTopics/{topicId}/follow", Access.USER, r -> follow(s, "topics", r, true));
         s.route("POST", "communityTopics/{topicId}/unFollow", Access.USER, r -> follow(s, "topics", r, false));
-        s.route("GET", "communityTopics/{topicId}/participants", Access.USER, r -> {
+        s.route("GET", "communityTopics/{topicId}/participants", Access.OPTIONAL, r -> {
             JsonObject t = s.find("topics", "id", r.var(0));
             if (t == null) return DeskServer.notFound("Topic " + r.var(0));
             JsonArray ids = new JsonArray();
@@ -128,8 +128,8 @@ final class CommunityRoutes {
             }
             return DeskServer.wrap(users(s, ids));
         });
-        s.route("GET", "communityTopics/{topicId}/attachments/{attachId}/content", Access.USER, r -> KbRoutes.content(s, r.var(1)));
-        s.route("GET", "communityTopics/{topicId}/comments/{commentId}/attachments/{attachId}/content", Access.USER, r -> KbRoutes.content(s, r.var(2)));
+        s.route("GET", "communityTopics/{topicId}/attachments/{attachId}/content", Access.OPTIONAL, r -> KbRoutes.content(s, r.var(1)));
+        s.route("GET", "communityTopics/{topicId}/comments/{commentId}/attachments/{attachId}/content", Access.OPTIONAL, r -> KbRoutes.content(s, r.var(2)));
 
         s.route("GET", "communityTopics/{topicId}/comments", Access.OPTIONAL, r -> DeskServer.page(s.filter("topicComments", "topicId", r.var(0)), r));
         s.route("POST", "communityTopics/{topicId}/comments", Access.USER, r -> {
@@ -144,7 +144,7 @@ final class CommunityRoutes {
             t.addProperty("latestCommentTime", c.get("createdTime").getAsString());
             return c;
         });
-        s.route("PUT", "communityTopics/{topicId}/comments/{commentId}", Access.OPTIONAL, r -> edit(s.find("topicComments", "id", r.var(1)), s, r));
+        s.route("PUT", "communityTopics/{topicId}/comments/{commentId}", Access.USER, r -> edit(s.find("topicComments", "id", r.var(1)), s, r));
         s.route("DELETE", "communityTopics/{topicId}/comments/{commentId}", Access.USER, r -> {
             if (!s.remove("topicComments", "id", r.var(1))) return DeskServer.notFound("Comment " + r.var(1));
             JsonObject t = s.find("topics", "id", r.var(0));
@@ -159,7 +159,7 @@ final class CommunityRoutes {
             parent.getAsJsonArray("replies").add(c);
             return c;
         });
-        s.route("PUT", "communityTopics/{topicId}/comments/{commentId}/replies/{replyId}", Access.OPTIONAL, r ->
+        s.route("PUT", "communityTopics/{topicId}/comments/{commentId}/replies/{replyId}", Access.USER, r ->
                 edit(reply(s, r.var(1), r.var(2)), s, r));
         s.route("DELETE", "communityTopics/{topicId}/comments/{commentId}/replies/{replyId}", Access.USER, r -> {
             JsonObject reply = reply(s, r.var(1), r.var(2));
@@ -168,11 +168,11 @@ final class CommunityRoutes {
             return null;
         });
 
-        s.route("POST", "communityAttachments", Access.OPTIONAL, r -> TicketRoutes.upload(s, r));
-        s.route("DELETE", "communityAttachments/{attachId}", Access.OPTIONAL, r ->
+        s.route("POST", "communityAttachments", Access.USER, r -> TicketRoutes.upload(s, r));
+        s.route("DELETE", "communityAttachments/{attachId}", Access.USER, r ->
                 s.remove("files", "id", r.var(0)) ? null : DeskServer.notFound("Attachment " + r.var(0)));
         s.route("GET", "communityPreferences", Access.OPTIONAL, r -> s.data.getAsJsonObject("communityPreferences"));
-        s.route("GET", "communityTopContributors", Access.USER, r -> {
+        s.route("GET", "communityTopContributors", Access.OPTIONAL, r -> {
             JsonArray out = new JsonArray();
             List<JsonElement> users = new ArrayList<>();
             s.list("communityUsers").forEach(users::add);
@@ -183,7 +183,7 @@ final class CommunityRoutes {
         s.route("GET", "me/followedCommunityUsers", Access.USER, r -> DeskServer.wrap(followed(s, "communityUsers", me(s))));
 
         s.route("GET", "communityUsers/{userId}/topics", Access.OPTIONAL, r -> DeskServer.wrap(DeskServer.page(byCreator(s, "topics", r.var(0)), r)));
-        s.route("GET", "communityUsers/{userId}/comments", Access.USER, r -> DeskServer.wrap(DeskServer.page(byCreator(s, "topicComments", r.var(0)), r)));
+        s.route("GET", "communityUsers/{userId}/comments", Access.OPTIONAL, r -> DeskServer.wrap(DeskServer.page(byCreator(s, "topicComments", r.var(0)), r)));
         s.route("GET", "communityUsers/{userId}/topicCommentTrend", Access.USER, r -> {
             JsonObject trend = new JsonObject();
             trend.add("postTrend", trend(byCreator(s, "topics", r.var(0))));

@@ -40,6 +40,8 @@ public final class DeskServer {
     public static final String API = "/portal/api/";
     public static final Path DEFAULT_SEED = Paths.get("stubs", "deskserver", "seed.json");
 
+    /** USER: the SDK sends the call only when signed in (sendAuthenticatedAPI); OPTIONAL: a token
+     *  may come along and must then be valid; GUEST: no token is looked at. */
     enum Access { GUEST, OPTIONAL, USER }
 
     interface Handler { Object handle(Req req) throws Exception; }

@@ -31,7 +31,8 @@ final class TicketRoutes {
             String status = r.query.get("status");
             for (JsonElement e : mine(s)) {
                 JsonObject t = e.getAsJsonObject();
-                if (status == null || status.isEmpty() || (("," + status + ",").toLowerCase().contains("," + t.get("status").getAsString().toLowerCase() + ","))) {
+                String norm = t.get("status").getAsString().toLowerCase().replace(" ", "");
+                if (status == null || status.isEmpty() || ("," + status.toLowerCase() + ",").contains("," + norm + ",")) {
                     String dept = r.query.get("departmentId");
                     if (dept == null || dept.equals(t.get("departmentId").getAsString())) out.add(t);
                 }
@@ -212,13 +213,14 @@ final class TicketRoutes {
         s.route("GET", "generateImageCaptcha", Access.GUEST, r -> {
             String id = s.newId();
             JsonObject options = new JsonObject();
-            String[] keys = {"a", "b", "c", "d"};
-            for (String k : keys) options.addProperty(k, Base64.getEncoder().encodeToString(("option " + k).getBytes(StandardCharsets.UTF_8)));
-            String answer = keys[RANDOM.nextInt(keys.length)];
-            s.captchas.put(id, answer);
+            String[] keys = {"red", "green", "blue", "yellow"};
+            int[] colors = {0xD32F2F, 0x388E3C, 0x1976D2, 0xFBC02D};
+            for (int i = 0; i < keys.length; i++) options.addProperty(keys[i], png(colors[i], 32, 32));
+            int answer = RANDOM.nextInt(keys.length);
+            s.captchas.put(id, keys[answer]);
             JsonObject d = new JsonObject();
             d.addProperty("id", id);
-            d.addProperty("background", Base64.getEncoder().encodeToString(("pick " + answer).getBytes(StandardCharsets.UTF_8)));
+            d.addProperty("background", png(colors[answer], 160, 48));
             d.add("options", options);
             JsonObject o = new JsonObject();
             o.add("data", d);
@@ -235,6 +237,15 @@ final class TicketRoutes {
             o.add("data", d);
             return o;
         });
+    }
+
+    /** A base64 PNG of one solid colour: the background shows the colour of the right option. */
+    private static String png(int rgb, int w, int h) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     static String me(DeskServer s) { return s.data.getAsJsonObject("me").get("contactId").getAsString(); }
