@@ -101,7 +101,7 @@ public final class DeskServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(API, this::serve);
-        clientAuthDomain = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        clientAuthDomain = "http://127.0.0.1:" + http.getAddress().getPort();
         imDomain = baseUrl();
         gcDomain = baseUrl();
         PortalRoutes.register(this);
@@ -125,9 +125,19 @@ public final class DeskServer {
     /** Replaces the token check (by default: the set filled by addToken). */
     public void setTokenCheck(Predicate<String> check) { tokenCheck = check; }
 
+    /** The sign-in service's base URL the config hands out (default: this server's origin). */
     public void setClientAuthDomain(String url) { clientAuthDomain = url; }
 
     public void setChatDomains(String im, String gc) { imDomain = im; gcDomain = gc; }
+
+    /** Turns a module of every app's config ("Knowledge Base", "Community", "Ticket", "GC", ...) on or off. */
+    public void setModuleStatus(String module, boolean status) {
+        for (JsonElement app : list("apps")) {
+            for (JsonElement m : app.getAsJsonObject().getAsJsonObject("config").getAsJsonObject("asapApp").getAsJsonArray("modules")) {
+                if (m.getAsJsonObject().get("name").getAsString().equals(module)) m.getAsJsonObject().addProperty("status", status);
+            }
+        }
+    }
 
     /** The live data, seeded from seed.json; requests change it. */
     public JsonObject data() { return data; }
@@ -265,10 +275,12 @@ public final class DeskServer {
         return null;
     }
 
+    /** Args: [port (0 = free)] [seed file] [accepted tokens...]; -DclientAuthDomain=url sets that. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         Path seed = args.length > 1 ? Paths.get(args[1]) : DEFAULT_SEED;
         DeskServer server = new DeskServer(port, seed).start();
+        if (System.getProperty("clientAuthDomain") != null) server.setClientAuthDomain(System.getProperty("clientAuthDomain"));
         for (int i = 2; i < args.length; i++) server.addToken(args[i]);
         System.out.println(server.baseUrl());
     }

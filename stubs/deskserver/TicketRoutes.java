@@ -76,6 +76,7 @@ final class TicketRoutes {
         });
         s.route("GET", "tickets/{ticketId}/threads/{threadId}/attachments/{attachId}/content", Access.OPTIONAL, r -> KbRoutes.content(s, r.var(2)));
 
+        // Newest first, as the conversation screen inserts new items at the top.
         s.route("GET", "tickets/{ticketId}/conversations", Access.USER, r -> {
             Object t = own(s, r.var(0));
             if (t instanceof Resp) return t;
@@ -91,7 +92,7 @@ final class TicketRoutes {
                 o.addProperty("createdTime", o.get("commentedTime").getAsString());
                 all.add(o);
             }
-            all.sort(Comparator.comparing(o -> o.get("createdTime").getAsString()));
+            all.sort(Comparator.comparing((JsonObject o) -> o.get("createdTime").getAsString()).reversed());
             JsonArray out = new JsonArray();
             all.forEach(out::add);
             return DeskServer.wrap(DeskServer.page(out, r));
