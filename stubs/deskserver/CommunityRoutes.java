@@ -245,14 +245,7 @@ final class CommunityRoutes {
     }
 
     private static JsonArray categories(DeskServer s, String parentId) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : s.list("communityCategories")) {
-            JsonObject c = e.getAsJsonObject();
-            JsonElement p = c.get("parentCategoryId");
-            boolean root = p == null || p.isJsonNull();
-            if (parentId == null ? root : !root && p.getAsString().equals(parentId)) out.add(tree(s, c));
-        }
-        return out;
+        return s.children("communityCategories", parentId, c -> tree(s, c));
     }
 
     private static JsonObject tree(DeskServer s, JsonObject c) {
@@ -321,14 +314,7 @@ final class CommunityRoutes {
     private static JsonArray trend(JsonArray items) {
         java.util.Map<String, Integer> byDate = new java.util.TreeMap<>();
         for (JsonElement e : items) byDate.merge(e.getAsJsonObject().get("createdTime").getAsString().substring(0, 10), 1, Integer::sum);
-        JsonArray out = new JsonArray();
-        byDate.forEach((date, count) -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("date", date);
-            o.addProperty("count", String.valueOf(count));
-            out.add(o);
-        });
-        return out;
+        return DeskServer.counts(byDate, "date");
     }
 
     private static JsonObject comment(DeskServer s, JsonObject body) {

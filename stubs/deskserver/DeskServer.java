@@ -186,6 +186,30 @@ public final class DeskServer {
         return o != null && list(name).remove(o);
     }
 
+    /** The items of name whose parentCategoryId is parentId (null: the roots), each mapped. */
+    JsonArray children(String name, String parentId, java.util.function.UnaryOperator<JsonObject> map) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(name)) {
+            JsonObject c = e.getAsJsonObject();
+            JsonElement p = c.get("parentCategoryId");
+            boolean root = p == null || p.isJsonNull();
+            if (parentId == null ? root : !root && p.getAsString().equals(parentId)) out.add(map.apply(c));
+        }
+        return out;
+    }
+
+    /** [{key: k, "count": n}] from a tally. */
+    static JsonArray counts(Map<String, Integer> tally, String key) {
+        JsonArray out = new JsonArray();
+        tally.forEach((k, n) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty(key, k);
+            o.addProperty("count", String.valueOf(n));
+            out.add(o);
+        });
+        return out;
+    }
+
     /** Applies the SDK's paging parameters (from is 1-based, limit the page size). */
     static JsonArray page(JsonArray all, Req req) {
         int from = Math.max(1, Integer.parseInt(req.q("from", "1")));

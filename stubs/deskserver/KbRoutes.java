@@ -110,14 +110,7 @@ final class KbRoutes {
     }
 
     private static JsonArray children(DeskServer s, String parentId) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : s.list("kbCategories")) {
-            JsonObject c = e.getAsJsonObject();
-            JsonElement p = c.get("parentCategoryId");
-            boolean root = p == null || p.isJsonNull();
-            if (parentId == null ? root : !root && p.getAsString().equals(parentId)) out.add(counted(s, c));
-        }
-        return out;
+        return s.children("kbCategories", parentId, c -> counted(s, c));
     }
 
     private static JsonObject counted(DeskServer s, JsonObject c) {

@@ -186,14 +186,7 @@ final class TicketRoutes {
                     JsonElement v = e.getAsJsonObject().get(field);
                     counts.merge(v == null || v.isJsonNull() ? "" : v.getAsString(), 1, Integer::sum);
                 }
-                JsonArray list = new JsonArray();
-                counts.forEach((value, n) -> {
-                    JsonObject c = new JsonObject();
-                    c.addProperty("value", value);
-                    c.addProperty("count", String.valueOf(n));
-                    list.add(c);
-                });
-                o.add(field, list);
+                o.add(field, DeskServer.counts(counts, "value"));
             }
             return o;
         });
