@@ -40,8 +40,11 @@ final class CommunityRoutes {
         s.route("GET", "communityTopics", Access.OPTIONAL, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : published(s, r.query.get("categoryId"))) {
-                String type = r.query.get("type");
-                if (type == null || type.equals(e.getAsJsonObject().get("type").getAsString())) out.add(e);
+                JsonObject t = e.getAsJsonObject();
+                if (r.query.containsKey("type") && !r.query.get("type").equals(t.get("type").getAsString())) continue;
+                if (r.query.containsKey("label") && !t.get("label").toString().equals("\"" + r.query.get("label") + "\"")) continue;
+                if ("true".equals(r.query.get("isSticky")) && !t.get("isSticky").getAsBoolean()) continue;
+                out.add(t);
             }
             return DeskServer.wrap(DeskServer.page(out, r));
         });
@@ -259,12 +262,23 @@ final class CommunityRoutes {
         return o;
     }
 
+    /** Published topics of a category and the categories under it (all topics for null). */
     private static JsonArray published(DeskServer s, String categoryId) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : s.filter("topics", "categoryId", categoryId)) {
-            if (!e.getAsJsonObject().get("isDraft").getAsBoolean()) out.add(e);
+        for (JsonElement e : s.list("topics")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("isDraft").getAsBoolean() && (categoryId == null || within(s, t.get("categoryId").getAsString(), categoryId))) out.add(t);
         }
         return out;
+    }
+
+    private static boolean within(DeskServer s, String id, String ancestorId) {
+        for (String at = id; at != null; ) {
+            if (at.equals(ancestorId)) return true;
+            JsonObject c = s.find("communityCategories", "id", at);
+            at = c == null || c.get("parentCategoryId").isJsonNull() ? null : c.get("parentCategoryId").getAsString();
+        }
+        return false;
     }
 
     private static JsonArray sorted(JsonArray items, String key) {

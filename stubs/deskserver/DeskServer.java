@@ -25,6 +25,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -210,13 +211,35 @@ public final class DeskServer {
         return out;
     }
 
-    /** Applies the SDK's paging parameters (from is 1-based, limit the page size). */
+    /** Applies the SDK's sortBy ("-key" or isDescending=true: descending) and paging parameters
+     *  (from is 1-based, limit the page size). */
     static JsonArray page(JsonArray all, Req req) {
+        String by = req.query.get("sortBy");
+        if (by != null && !by.isEmpty() && !by.equals("relevance")) {
+            boolean desc = by.startsWith("-") || "true".equals(req.query.get("isDescending"));
+            String key = by.replaceFirst("^-", "");
+            List<JsonElement> items = new ArrayList<>();
+            all.forEach(items::add);
+            Comparator<JsonElement> order = (a, b) -> compareValues(a.getAsJsonObject().get(key), b.getAsJsonObject().get(key));
+            items.sort(desc ? order.reversed() : order);
+            all = new JsonArray();
+            items.forEach(all::add);
+        }
         int from = Math.max(1, Integer.parseInt(req.q("from", "1")));
         int limit = Integer.parseInt(req.q("limit", String.valueOf(all.size())));
         JsonArray out = new JsonArray();
         for (int i = from - 1; i < all.size() && out.size() < limit; i++) out.add(all.get(i));
         return out;
+    }
+
+    private static int compareValues(JsonElement a, JsonElement b) {
+        String x = a == null || a.isJsonNull() ? "" : a.getAsString();
+        String y = b == null || b.isJsonNull() ? "" : b.getAsString();
+        try {
+            return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
+        } catch (NumberFormatException e) {
+            return x.compareTo(y);
+        }
     }
 
     static JsonObject wrap(JsonArray items) {
