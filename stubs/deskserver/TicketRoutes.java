@@ -39,7 +39,7 @@ final class TicketRoutes {
             }
             return DeskServer.wrap(DeskServer.page(out, r));
         });
-        s.route("POST", "tickets", Access.USER, r -> create(s, r.json(), me(s)));
+        s.route("POST", "tickets", Access.USER, r -> create(s, r.json(), myContactId(s)));
         s.route("POST", "addTickets", Access.GUEST, r -> guest(s, r.json()));
         s.route("POST", "composetickets", Access.GUEST, r -> guest(s, r.json()));
         s.route("GET", "tickets/{ticketId}", Access.USER, r -> own(s, r.var(0)));
@@ -242,14 +242,14 @@ final class TicketRoutes {
         return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
-    static String me(DeskServer s) { return s.data.getAsJsonObject("me").get("contactId").getAsString(); }
+    static String myContactId(DeskServer s) { return s.data.getAsJsonObject("me").get("contactId").getAsString(); }
 
-    static JsonArray mine(DeskServer s) { return s.filter("tickets", "contactId", me(s)); }
+    static JsonArray mine(DeskServer s) { return s.filter("tickets", "contactId", myContactId(s)); }
 
     private static Object own(DeskServer s, String ticketId) {
         JsonObject t = s.find("tickets", "id", ticketId);
         if (t == null) return DeskServer.notFound("Ticket " + ticketId);
-        if (!me(s).equals(t.get("contactId").getAsString())) {
+        if (!myContactId(s).equals(t.get("contactId").getAsString())) {
             return Resp.error(403, "FORBIDDEN", "You do not have permission to access this ticket");
         }
         return t;
