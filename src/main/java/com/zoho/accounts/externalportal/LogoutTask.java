@@ -37,7 +37,8 @@ public final class LogoutTask implements Runnable {
         String userId = this.userId;
         String sessionId = this.sessionId;
         // With a revoke response, the migration flag is reset and the listener told of success
-        // before the local user and token rows are deleted.
+        // before the local token and user rows are deleted
+        // (tokens first: their rows reference the user row).
         if (token != null) {
             NewSharedPref newSharedPref = new NewSharedPref(sdk.context);
             Boolean mg34 = Boolean.FALSE;
@@ -45,8 +46,8 @@ public final class LogoutTask implements Runnable {
             listener.onLogoutSuccess();
             IAMClientSDK.currentUser = null;
             DBHelper.getInstance(sdk.context);
-            DBHelper.database.userDao().deleteUser(userId, sessionId);
             DBHelper.database.tokenDao().deleteByPortalIdAndZuid(userId, sessionId);
+            DBHelper.database.userDao().deleteUser(userId, sessionId);
         } else if (this.removeAll) {
             sdk.getClass();
             listener.onLogoutFailure();
@@ -54,8 +55,8 @@ public final class LogoutTask implements Runnable {
             sdk.getClass();
             IAMClientSDK.currentUser = null;
             DBHelper.getInstance(sdk.context);
-            DBHelper.database.userDao().deleteUser(userId, sessionId);
             DBHelper.database.tokenDao().deleteByPortalIdAndZuid(userId, sessionId);
+            DBHelper.database.userDao().deleteUser(userId, sessionId);
 
             listener.onLogoutSuccess();
         }
