@@ -10,18 +10,21 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zoho.accounts.externalportal.database.User
 import com.zoho.accounts.externalportal.prefutil.NewSharedPref
 
 /**
  * Bottom sheet listing the accounts stored in the local database. When none are stored it skips
  * the list and opens sign-in for another account.
  */
-class AccountChooserBottomSheetDialog : n4.g_2() {
+class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
 
-    var items: ArrayList<Any>? = null
+    var items: ArrayList<User>? = null
 
     var adapter : AccountsDialogListAdapter? = null
 
@@ -79,9 +82,9 @@ class AccountChooserBottomSheetDialog : n4.g_2() {
         try{
             progressBar!!.visibility = View.VISIBLE
             items?.clear()
-            val dbHelper = DBHelper.getInstance(activity)
+            DBHelper.getInstance(activity)
             if (items != null) {
-                items!!.addAll(dbHelper.database.accountDao().all)
+                items!!.addAll(DBHelper.database.userDao().all)
             }
             // no stored accounts: go straight to signing in another account
             if (items!!.isEmpty()) {
@@ -109,7 +112,7 @@ class AccountChooserBottomSheetDialog : n4.g_2() {
      */
     fun startOtherAccountSignIn() {
         val iamClientSDK = IAMClientSDK.getInstance(activity)
-        val newSharedPref = NewSharedPref(null)
+        val newSharedPref = NewSharedPref(requireContext())
 
         val login_params = newSharedPref.getStringPref("login_params")
         val dict = HashMap<String, String>()
@@ -123,7 +126,7 @@ class AccountChooserBottomSheetDialog : n4.g_2() {
                 }
             }
         }
-        iamClientSDK.launchSignIn(activity,null, f1.b_2.a(requireContext(),R.color.cp_login_default_tab_color),dict)
+        iamClientSDK.launchSignIn(activity,null, ContextCompat.getColor(requireContext(),R.color.cp_login_default_tab_color),dict)
         // Sign-in is already launched before this, so a failure to dismiss is ignored and does not
         // undo it.
         try {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.manager.AppUtils;
+import androidx.core.content.ContextCompat;
 
 import com.zoho.accounts.externalportal.database.User;
 
@@ -20,10 +20,10 @@ import java.util.ArrayList;
 /**
  * Lists stored accounts in the chooser. items must be set before RecyclerView asks for a count.
  */
-class AccountsDialogListAdapter extends RecyclerView.Adapter {
+public class AccountsDialogListAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<User> items;
-    public AccountChooserBottomSheetDialog$onViewCreated$1 listener;
+    public OnAccountClickedListener listener;
 
     public class AccountsViewHolder extends RecyclerView.ViewHolder {
         public ImageView closeView;
@@ -64,18 +64,18 @@ class AccountsDialogListAdapter extends RecyclerView.Adapter {
                 // currentUser.zuid must be non-null here, or equals throws.
                 if (IAMClientSDK.getInstance(context).currentUser.zuid.equals(user.zuid)) {
                     if (IAMClientSDK.getInstance(context).currentUser.portalId.equals(user.portalId)) {
-                        accountsViewHolder.currentSignInView.setBackgroundTintList(AppUtils.loadColorStateList(R.color.selected_color, context));
+                        accountsViewHolder.currentSignInView.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.selected_color));
                     } else {
-                        accountsViewHolder.currentSignInView.setBackgroundTintList(AppUtils.loadColorStateList(R.color.bottom_sheet_scroll_icon, context));
+                        accountsViewHolder.currentSignInView.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.bottom_sheet_scroll_icon));
                     }
                 } else {
-                    accountsViewHolder.currentSignInView.setBackgroundTintList(AppUtils.loadColorStateList(R.color.bottom_sheet_scroll_icon, context));
+                    accountsViewHolder.currentSignInView.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.bottom_sheet_scroll_icon));
                 }
             } else {
-                accountsViewHolder.currentSignInView.setBackgroundTintList(AppUtils.loadColorStateList(R.color.bottom_sheet_scroll_icon, context));
+                accountsViewHolder.currentSignInView.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.bottom_sheet_scroll_icon));
             }
         } else {
-            accountsViewHolder.currentSignInView.setBackgroundTintList(AppUtils.loadColorStateList(R.color.bottom_sheet_scroll_icon, context));
+            accountsViewHolder.currentSignInView.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.bottom_sheet_scroll_icon));
         }
         // 8 is View.GONE and 0 is View.VISIBLE. Each bind resets these views, so a recycled row
         // never keeps the state of an earlier account.

@@ -40,7 +40,6 @@ class AccountChooserClickListener private constructor(
                 val adapter = target as AccountsDialogListAdapter
                 // With a listener set, this path ends in a NullPointerException
                 adapter.listener?.let {
-                    it.dialog
                     throw NullPointerException()
                 }
             }
