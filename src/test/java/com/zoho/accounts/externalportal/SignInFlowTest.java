@@ -16,6 +16,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -177,6 +181,33 @@ public class SignInFlowTest {
         assertNull(result.error);
         assertTrue(server.isAccessTokenValid(result.token.token));
         assertEquals("5000001", IAMClientSDK.currentUser.zuid);
+    }
+
+    @Test
+    public void outsideIdTokenIsExchangedForNativeTokens() {
+        server.addExternalToken("google-id-token", "ada@example.com");
+        Result result = new Result();
+        IAMClientSDK.tokenCallback = result;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new NativeTokenTask(sdk, "google-id-token", new Handler(Looper.getMainLooper()), executor));
+        await(result::done);
+        assertNull(result.error);
+        assertTrue(server.isAccessTokenValid(result.token.token));
+    }
+
+    @Test
+    public void accountChooserListsStoredAccounts() throws Exception {
+        signIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AccountChooserBottomSheetDialog chooser = new AccountChooserBottomSheetDialog();
+        chooser.show(host.getSupportFragmentManager(), "accounts");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = chooser.requireDialog().findViewById(R.id.rvAccountsList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView email = list.getChildAt(0).findViewById(R.id.tvEmail);
+        assertEquals("ada@example.com", email.getText().toString());
     }
 
     @Test
