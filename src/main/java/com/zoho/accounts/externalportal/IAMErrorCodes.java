@@ -35,7 +35,10 @@ public enum IAMErrorCodes {
     invalid_authtoken("Authtoken invalidated"),
     invalid_operation_type("Scope does has an invalid operation"),
     SSL_ERROR("SSL Handshake error"),
-    scope_already_enhanced("Scope already enhanced in server");
+    scope_already_enhanced("Scope already enhanced in server"),
+    google_sign_in_authCode_failed("Google sign-in gave no token"),
+    google_sign_in_failed("Google sign-in failed"),
+    google_sign_in_request_code_failed("Google sign-in result has another request code");
 
     private String description = null;
 

@@ -1,21 +1,17 @@
 package com.zoho.accounts.externalportal
 
-import I3.u_2
-import D3.a_2
-import D9.e_2
-import E3.i_2
-import G3.d_2
-import h4.o_2
-
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
 
 import java.util.concurrent.Executors
 
@@ -25,19 +21,19 @@ import java.util.concurrent.Executors
  */
 class GoogleSignInActivity : Activity() {
 
-    lateinit var mGoogleSignInClient: a_2
+    lateinit var mGoogleSignInClient: GoogleSignInClient
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // This fires for every result, including cancellations and an unexpected request code,
         // before the outcome is known.
-        IAMClientSDK.getTokenCallback().onTokenFetchInitiated()
+        IAMClientSDK.tokenCallback.onTokenFetchInitiated()
         // Must match the request code used in onPostCreate.
         if(requestCode==1002) {
-            val task: o_2<GoogleSignInAccount> = e_2.F(data)
+            val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
-               val account =  task.k()
-                val code = account.c
+               val account =  task.getResult(ApiException::class.java)
+                val code = account.idToken
                 if(code!=null)
                 {
                     val iamClientSDK =  IAMClientSDK.getInstance(this@GoogleSignInActivity)
@@ -46,30 +42,30 @@ class GoogleSignInActivity : Activity() {
                     val handler = Handler(Looper.getMainLooper())
                     // The activity finishes at once. The code exchange continues on the background
                     // thread without it.
-                    executor.execute(AuthCodeTask(iamClientSDK, code, handler, executor))
+                    executor.execute(NativeTokenTask(iamClientSDK, code, handler, executor))
                     finish()
                     return
                 }else{
                     this.finishWithError(IAMErrorCodes.google_sign_in_authCode_failed)
                 }
-            } catch (apiException : d_2) {
+            } catch (apiException : ApiException) {
                 // Status 7 is reported as NETWORK_ERROR and 12501 as user_cancelled. Any other
                 // status gets the generic Google sign-in failure code.
-                if(7==apiException.a.a)
+                if(7==apiException.statusCode)
                 {
                     this.finishWithError(IAMErrorCodes.NETWORK_ERROR)
-                }else if(12501==apiException.a.a)
+                }else if(12501==apiException.statusCode)
                 {
                     this.finishWithError(IAMErrorCodes.user_cancelled)
                 }else
                 {
                     this.finishWithError(
-                            Util.getErrorCode(
+                            Util.toErrorCode(
                                     IAMErrorCodes.google_sign_in_failed.description))
                 }
             }catch (e:Exception) {
                 this.finishWithError(
-                        Util.getErrorCode(
+                        Util.toErrorCode(
                                 IAMErrorCodes.google_sign_in_failed.description))
             }
         }else
@@ -78,7 +74,7 @@ class GoogleSignInActivity : Activity() {
         }
     }
     fun finishWithError(error: IAMErrorCodes) {
-        IAMClientSDK.getTokenCallback()?.onTokenFetchFailed(error)
+        IAMClientSDK.tokenCallback?.onTokenFetchFailed(error)
         finish()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,60 +82,24 @@ class GoogleSignInActivity : Activity() {
         // The client id extra is required. If it is missing, options!! below throws and the
         // activity never starts sign-in.
         val options = intent.getStringExtra("google client id")
-         // sign-in options derived from the defaults, bound to the given client id
-         val defaultSignInOptions = GoogleSignInOptions.k
-        HashSet<Scope>()
-        HashMap<Any, Any>()
-        u_2.f(defaultSignInOptions)
-        val scopes = HashSet<Scope>(defaultSignInOptions.b)
-        val serverClientId = defaultSignInOptions.g
-        val defaultAccount = defaultSignInOptions.c
-        val hostedDomain = defaultSignInOptions.h
-        val extensions = GoogleSignInOptions.c(defaultSignInOptions.i)
-        val logSessionId = defaultSignInOptions.j
-        scopes.add(GoogleSignInOptions.l)
-        u_2.d(options!!)
-        // A server client id already present in the defaults must equal the one passed in.
-        u_2.a("two different server client ids provided", serverClientId == null || serverClientId == options)
-        if (scopes.contains(GoogleSignInOptions.o)) {
-            val scope = GoogleSignInOptions.n
-            if (scopes.contains(scope)) {
-                scopes.remove(scope)
-            }
-        }
-        // Scopes already hold at least one entry from the add above, so m is always added.
-        if (defaultAccount == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.m)
-        }
-        val signInOptions: GoogleSignInOptions = GoogleSignInOptions(
-                3,
-                ArrayList<Scope>(scopes),
-                defaultAccount,
-                true,
-                defaultSignInOptions.e,
-                defaultSignInOptions.f,
-                options,
-                hostedDomain,
-                extensions,
-                logSessionId)
-            this.mGoogleSignInClient=e_2.E(this as Activity,signInOptions)
+         // sign-in options derived from the defaults, bound to the given client id (an id token and the
+         // email are requested; the builder checks the id against one already in the defaults)
+        val signInOptions: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail().requestIdToken(options!!).build()
+            this.mGoogleSignInClient=GoogleSignIn.getClient(this as Activity,signInOptions)
               }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // last signed-in Google account, if any
-        val signInStore = i_2.K(this)
-        // The stored account is read under the store's own lock.
-        val account = synchronized(signInStore) {
-            signInStore.c as GoogleSignInAccount?
-        }
+        val account = GoogleSignIn.getLastSignedInAccount(this)
                 // Both branches start the same sign-in intent. Only when an earlier account exists
-                // is e() called first.
+                // is signOut() called first.
                 if (account == null) {
-                    this.startActivityForResult(mGoogleSignInClient.d(),1002)
+                    this.startActivityForResult(mGoogleSignInClient.signInIntent,1002)
                 } else {
-                    mGoogleSignInClient.e()
-                    this.startActivityForResult(mGoogleSignInClient.d(),1002)
+                    mGoogleSignInClient.signOut()
+                    this.startActivityForResult(mGoogleSignInClient.signInIntent,1002)
                 }
     }
 }
