@@ -1,0 +1,82 @@
+package com.zoho.desk.platform.proto.systemMethod
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.Syntax.PROTO_3
+import com.squareup.wire.WireField
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import proto.adapters.GetFromJsonObjectAdapter
+import kotlin.jvm.JvmField
+import okio.ByteString
+
+public class GetFromJsonObject(
+  @field:WireField(
+    tag = 1,
+    adapter = "com.zoho.desk.platform.proto.type.ZPInputParam#ADAPTER",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 0,
+  )
+  public val jsonObject: ZPInputParam? = null,
+  @field:WireField(
+    tag = 2,
+    adapter = "com.zoho.desk.platform.proto.type.ZPInputParam#ADAPTER",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 1,
+  )
+  public val key: ZPInputParam? = null,
+  unknownFields: ByteString = ByteString.EMPTY,
+) : Message<GetFromJsonObject, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(
+    message = "Shouldn't be used in Kotlin",
+    level = DeprecationLevel.HIDDEN,
+  )
+  override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is GetFromJsonObject) return false
+    if (unknownFields != other.unknownFields) return false
+    if (jsonObject != other.jsonObject) return false
+    if (key != other.key) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = hashCode
+    if (result == 0) {
+      result = unknownFields.hashCode()
+      result = result * 37 + (jsonObject?.hashCode() ?: 0)
+      result = result * 37 + (key?.hashCode() ?: 0)
+      hashCode = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val result = mutableListOf<String>()
+    if (jsonObject != null) result += """jsonObject=$jsonObject"""
+    if (key != null) result += """key=$key"""
+    return result.joinToString(prefix = "GetFromJsonObject{", separator = ", ", postfix = "}")
+  }
+
+  public fun copy(
+    jsonObject: ZPInputParam? = this.jsonObject,
+    key: ZPInputParam? = this.key,
+    unknownFields: ByteString = this.unknownFields,
+  ): GetFromJsonObject = GetFromJsonObject(jsonObject, key, unknownFields)
+
+  public companion object {
+    @JvmField
+    public val ADAPTER: ProtoAdapter<GetFromJsonObject> = GetFromJsonObjectAdapter(
+      FieldEncoding.LENGTH_DELIMITED,
+      GetFromJsonObject::class,
+      "type.googleapis.com/GetFromJsonObject",
+      PROTO_3,
+      null,
+      "SystemMethods.proto",
+    )
+
+    private const val serialVersionUID: Long = 0L
+  }
+}

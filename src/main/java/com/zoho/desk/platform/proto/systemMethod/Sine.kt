@@ -1,0 +1,71 @@
+package com.zoho.desk.platform.proto.systemMethod
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.Syntax.PROTO_3
+import com.squareup.wire.WireField
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import proto.adapters.SineAdapter
+import kotlin.jvm.JvmField
+import okio.ByteString
+
+public class Sine(
+  @field:WireField(
+    tag = 1,
+    adapter = "com.zoho.desk.platform.proto.type.ZPInputParam#ADAPTER",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 0,
+  )
+  public val angle: ZPInputParam? = null,
+  unknownFields: ByteString = ByteString.EMPTY,
+) : Message<Sine, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(
+    message = "Shouldn't be used in Kotlin",
+    level = DeprecationLevel.HIDDEN,
+  )
+  override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is Sine) return false
+    if (unknownFields != other.unknownFields) return false
+    if (angle != other.angle) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = hashCode
+    if (result == 0) {
+      result = unknownFields.hashCode()
+      result = result * 37 + (angle?.hashCode() ?: 0)
+      hashCode = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val result = mutableListOf<String>()
+    if (angle != null) result += """angle=$angle"""
+    return result.joinToString(prefix = "Sine{", separator = ", ", postfix = "}")
+  }
+
+  public fun copy(
+    angle: ZPInputParam? = this.angle,
+    unknownFields: ByteString = this.unknownFields,
+  ): Sine = Sine(angle, unknownFields)
+
+  public companion object {
+    @JvmField
+    public val ADAPTER: ProtoAdapter<Sine> = SineAdapter(
+      FieldEncoding.LENGTH_DELIMITED,
+      Sine::class,
+      "type.googleapis.com/Sine",
+      PROTO_3,
+      null,
+      "SystemMethods.proto",
+    )
+
+    private const val serialVersionUID: Long = 0L
+  }
+}

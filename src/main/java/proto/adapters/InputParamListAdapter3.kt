@@ -1,0 +1,71 @@
+package proto.adapters
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import okio.ByteString
+import kotlin.reflect.KClass
+import com.squareup.wire.internal.redactElements
+
+class InputParamListAdapter3 : ProtoAdapter<ActionCallbackLite> {
+    constructor(
+        fieldEncoding: FieldEncoding,
+        type: KClass<ActionCallbackLite>,
+        typeUrl: String?,
+        syntax: Syntax,
+        identity: ActionCallbackLite?,
+        sourceFile: String?
+    ) : super(fieldEncoding, type, typeUrl, syntax, identity, sourceFile)
+
+    override fun decode(reader: ProtoReader): ActionCallbackLite {
+        // Tag 1 may repeat and may be split by other tags; each occurrence is appended, so wire
+        // order is kept.
+        val items: MutableList<ZPInputParam> = mutableListOf()
+        val unknownFields = reader.forEachTag { fieldNumber ->
+            if (fieldNumber == 1) {
+                items.add(ZPInputParam.ADAPTER.decode(reader))
+            } else {
+                // Any other tag is kept as raw bytes so re-encoding does not drop it.
+                reader.readUnknownField(fieldNumber)
+            }
+        }
+        return ActionCallbackLite(items, unknownFields)
+    }
+
+    override fun encode(writer: ProtoWriter, value: ActionCallbackLite) {
+        ZPInputParam.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.items)
+        writer.writeBytes(value.unknownFields)
+    }
+
+    /**
+     * This must equal the bytes either encode writes: unknown bytes plus every tagged item.
+     */
+    override fun encodedSize(value: ActionCallbackLite): Int {
+        var size = value.unknownFields.size
+        size += ZPInputParam.ADAPTER.asRepeated().encodedSizeWithTag(1, value.items)
+        return size
+    }
+
+    /**
+     * Redaction discards all unknown fields and redacts each item through its own adapter.
+     */
+    override fun redact(value: ActionCallbackLite): ActionCallbackLite {
+        return ActionCallbackLite(
+            items = value.items.redactElements(ZPInputParam.ADAPTER),
+            unknownFields = ByteString.EMPTY
+        )
+    }
+
+    /**
+     * The reverse writer fills from the end, so writing unknown fields first places them after
+     * field 1 in the output, the same order as the forward encode.
+     */
+    override fun encode(writer: ReverseProtoWriter, value: ActionCallbackLite) {
+        writer.writeBytes(value.unknownFields)
+        ZPInputParam.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.items)
+    }
+}
