@@ -29,7 +29,7 @@ class AuthConfigAdapter(
         var clientId: String = ""
         var clientSecret: String = ""
         var portalID: String = ""
-        val scope = mutableListOf()
+        val scope = mutableListOf<String>()
         var urlScheme: String = ""
         var accountsPortalURL: String = ""
         val token = reader.beginMessage()
@@ -91,7 +91,7 @@ class AuthConfigAdapter(
      * Only the unknown fields are cleared. Every declared field is copied unchanged.
      */
     override fun redact(value: ClientPortalAuth): ClientPortalAuth {
-        return value.copy(
+        return ClientPortalAuth(
             clientId = value.clientId,
             clientSecret = value.clientSecret,
             portalID = value.portalID,

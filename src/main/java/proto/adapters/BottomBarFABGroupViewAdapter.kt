@@ -54,7 +54,7 @@ class BottomBarFABGroupViewAdapter(
     override fun redact(value: Any): Any {
         val view = value as ZPBottomBarFABGroupView
         // Every group is redacted through its own adapter, and the copy drops the unknown fields.
-        val fabGroupList: MutableList<ZPBottomBarFABGroup> = view.fabGroupList.redactElements(ZPBottomBarFABGroup.ADAPTER)
+        val fabGroupList: List<ZPBottomBarFABGroup> = view.fabGroupList.redactElements(ZPBottomBarFABGroup.ADAPTER)
         return view.copy(fabGroupList = fabGroupList, unknownFields = ByteString.EMPTY)
     }
 

@@ -26,7 +26,7 @@ class BottomBarViewAdapter(
     sourceFile: String?
 ) : ProtoAdapter<ZPBottomBarView>(encoding, kc, typeUrl, syntax, identity, sourceFile) {
     override fun decode(reader: ProtoReader): ZPBottomBarView {
-        val items = mutableListOf()
+        val items = mutableListOf<ZPBottomBarItem>()
         var property: ZPBottomBarProperty? = null
         val token = reader.beginMessage()
         while (true) {

@@ -19,7 +19,7 @@ class ClearListAdapter(
     type: KClass<*>,
     typeUrl: String,
     syntax: Syntax,
-    identity: Any?,
+    identity: ClearList?,
     sourceFile: String,
 ) : ProtoAdapter<ClearList>(
     fieldEncoding,

@@ -16,7 +16,7 @@ class ContainsInListAdapter(
   kc: KClass<*>,
   typeUrl: String,
   syntax: Syntax,
-  emptyValue: Any?,
+  emptyValue: ContainsInList?,
   sourceFileName: String?,
 ) : ProtoAdapter<ContainsInList>(encoding, kc, typeUrl, syntax, emptyValue, sourceFileName) {
   /**

@@ -33,12 +33,12 @@ class DatabaseAdapter(
    * The map adapter is created on first use and then shared by decode, encode and encodedSize.
    */
   private val transactionMapAdapter: ProtoAdapter<Map<String, Transaction>>
-      by lazy(TypeAdapterFactory.TRANSACTION_MAP)
+      by lazy { TypeAdapterFactory.TRANSACTION_MAP() as ProtoAdapter<Map<String, Transaction>> }
   override fun decode(reader: ProtoReader): ZPDatabase {
     var name: String = ""
     // Proto3 defaults: name stays empty and version stays 0 when their tags are absent.
     var version: Int = 0
-    val tables = mutableListOf()
+    val tables = mutableListOf<String>()
     val transactions = mutableMapOf<String, Transaction>()
     val migrations = mutableListOf<Migration>()
     val token = reader.beginMessage()

@@ -15,7 +15,7 @@ class FileAdapter(
   kc: KClass<*>,
   typeUrl: String,
   syntax: Syntax,
-  emptyValue: Any?,
+  emptyValue: File?,
   sourceFileName: String?,
 ) : ProtoAdapter<File>(encoding, kc, typeUrl, syntax, emptyValue, sourceFileName) {
   override fun decode(reader: ProtoReader): File {

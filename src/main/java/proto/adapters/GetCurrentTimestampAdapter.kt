@@ -15,7 +15,7 @@ class GetCurrentTimestampAdapter(
   kc: KClass<*>,
   typeUrl: String,
   syntax: Syntax,
-  emptyValue: Any?,
+  emptyValue: GetCurrentTimestamp?,
   sourceFileName: String?,
 ) : ProtoAdapter<GetCurrentTimestamp>(encoding, kc, typeUrl, syntax, emptyValue, sourceFileName) {
   /**

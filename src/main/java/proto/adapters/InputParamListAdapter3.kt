@@ -11,17 +11,17 @@ import okio.ByteString
 import kotlin.reflect.KClass
 import com.squareup.wire.internal.redactElements
 
-class InputParamListAdapter3 : ProtoAdapter<ActionCallbackLite> {
+class InputParamListAdapter3 : ProtoAdapter<StandardDeviation> {
     constructor(
         fieldEncoding: FieldEncoding,
-        type: KClass<ActionCallbackLite>,
+        type: KClass<StandardDeviation>,
         typeUrl: String?,
         syntax: Syntax,
-        identity: ActionCallbackLite?,
+        identity: StandardDeviation?,
         sourceFile: String?
     ) : super(fieldEncoding, type, typeUrl, syntax, identity, sourceFile)
 
-    override fun decode(reader: ProtoReader): ActionCallbackLite {
+    override fun decode(reader: ProtoReader): StandardDeviation {
         // Tag 1 may repeat and may be split by other tags; each occurrence is appended, so wire
         // order is kept.
         val items: MutableList<ZPInputParam> = mutableListOf()
@@ -33,29 +33,29 @@ class InputParamListAdapter3 : ProtoAdapter<ActionCallbackLite> {
                 reader.readUnknownField(fieldNumber)
             }
         }
-        return ActionCallbackLite(items, unknownFields)
+        return StandardDeviation(items, unknownFields)
     }
 
-    override fun encode(writer: ProtoWriter, value: ActionCallbackLite) {
-        ZPInputParam.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.items)
+    override fun encode(writer: ProtoWriter, value: StandardDeviation) {
+        ZPInputParam.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.numbers)
         writer.writeBytes(value.unknownFields)
     }
 
     /**
      * This must equal the bytes either encode writes: unknown bytes plus every tagged item.
      */
-    override fun encodedSize(value: ActionCallbackLite): Int {
+    override fun encodedSize(value: StandardDeviation): Int {
         var size = value.unknownFields.size
-        size += ZPInputParam.ADAPTER.asRepeated().encodedSizeWithTag(1, value.items)
+        size += ZPInputParam.ADAPTER.asRepeated().encodedSizeWithTag(1, value.numbers)
         return size
     }
 
     /**
      * Redaction discards all unknown fields and redacts each item through its own adapter.
      */
-    override fun redact(value: ActionCallbackLite): ActionCallbackLite {
-        return ActionCallbackLite(
-            items = value.items.redactElements(ZPInputParam.ADAPTER),
+    override fun redact(value: StandardDeviation): StandardDeviation {
+        return StandardDeviation(
+            numbers = value.numbers.redactElements(ZPInputParam.ADAPTER),
             unknownFields = ByteString.EMPTY
         )
     }
@@ -64,8 +64,8 @@ class InputParamListAdapter3 : ProtoAdapter<ActionCallbackLite> {
      * The reverse writer fills from the end, so writing unknown fields first places them after
      * field 1 in the output, the same order as the forward encode.
      */
-    override fun encode(writer: ReverseProtoWriter, value: ActionCallbackLite) {
+    override fun encode(writer: ReverseProtoWriter, value: StandardDeviation) {
         writer.writeBytes(value.unknownFields)
-        ZPInputParam.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.items)
+        ZPInputParam.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.numbers)
     }
 }

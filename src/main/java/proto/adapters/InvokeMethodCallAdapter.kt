@@ -21,7 +21,7 @@ import com.squareup.wire.internal.redactElements
 class InvokeMethodCallAdapter(fieldEncoding: FieldEncoding, type: KClass<*>, typeUrl: String?, syntax: Syntax, identity: Any?, sourceFile: String?) : ProtoAdapter<Any>(fieldEncoding, type, typeUrl, syntax, identity, sourceFile) {
     override fun decode(reader: ProtoReader): Any {
         var methodId:String = ""
-        var arguments:MutableList<ZPArgument> = AppUtils.readEmptyList<ZPArgument>(reader)
+        var arguments:MutableList<ZPArgument> = ArrayList<ZPArgument>()
         var returnValue:ZPOutput? = null
         val token:Long = reader.beginMessage()
         while (true) {
@@ -64,7 +64,7 @@ class InvokeMethodCallAdapter(fieldEncoding: FieldEncoding, type: KClass<*>, typ
 
     override fun redact(value: Any): Any {
         val call = value as InvokeMethodCall
-        val arguments: MutableList<ZPArgument> = call.arguments.redactElements(ZPArgument.ADAPTER)
+        val arguments: List<ZPArgument> = call.arguments.redactElements(ZPArgument.ADAPTER)
         val returnValue = call.returnValue
         // Arguments and returnValue are redacted too, and the copy does not keep the original
         // unknown fields.

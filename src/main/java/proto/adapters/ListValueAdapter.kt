@@ -51,7 +51,7 @@ class ListValueAdapter(
 
   override fun decode(reader: ProtoReader): ListValue {
     // values must be mutable, since every tag-1 entry is appended to it.
-    val values = mutableListOf()
+    val values = mutableListOf<TypedValue>()
     val unknownFields = reader.beginMessage()
     while (true) {
       val tag = reader.nextTag()

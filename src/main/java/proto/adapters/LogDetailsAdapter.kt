@@ -22,7 +22,7 @@ class LogDetailsAdapter(encoding: FieldEncoding, kClass: KClass< * >?, syntax: S
     override fun decode(reader: ProtoReader): LogDetails {
         // When tag 1 is absent the value stays false, the proto3 default.
         var isEnabled = false
-        val keyFile = mutableMapOf()
+        val keyFile = mutableMapOf<String, String>()
         val token = reader.beginMessage()
         while (true) {
             val tag = reader.nextTag()

@@ -15,7 +15,7 @@ class LoopVariablesAdapter(
   kc: KClass<*>,
   typeUrl: String,
   syntax: Syntax,
-  emptyValue: Any?,
+  emptyValue: LoopVariables?,
   sourceFileName: String?,
 ) : ProtoAdapter<LoopVariables>(encoding, kc, typeUrl, syntax, emptyValue, sourceFileName) {
   override fun decode(reader: ProtoReader): LoopVariables {

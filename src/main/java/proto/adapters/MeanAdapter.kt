@@ -3,6 +3,7 @@ package proto.adapters
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.Syntax
+import com.zoho.desk.platform.proto.type.ZPInputParam
 import okio.ByteString
 import com.squareup.wire.internal.immutableCopyOf
 
@@ -11,10 +12,10 @@ import com.squareup.wire.internal.immutableCopyOf
  * throws.
  */
 class MeanAdapter(
-  numbers: ArrayList<*>,
+  numbers: List<ZPInputParam>,
   unknownFields: ByteString,
 ) : Message<MeanAdapter, Nothing>(ADAPTER, unknownFields) {
-  public val numbers: List<*> = immutableCopyOf("numbers", numbers)
+  public val numbers: List<ZPInputParam> = immutableCopyOf("numbers", numbers)
 
   /**
    * There is no builder here; every call throws AssertionError.

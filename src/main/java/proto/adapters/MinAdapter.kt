@@ -16,7 +16,7 @@ class MinAdapter(
   kc: KClass<*>,
   typeUrl: String,
   syntax: Syntax,
-  emptyValue: Any?,
+  emptyValue: Min?,
   sourceFileName: String?,
 ) : ProtoAdapter<Min>(encoding, kc, typeUrl, syntax, emptyValue, sourceFileName) {
   /**

@@ -29,7 +29,7 @@ class NavigationGraphAdapter(
   sourceFile
 ) {
   override fun decode(reader: ProtoReader): ZPNavigationGraph {
-    val paths = mutableListOf()
+    val paths = mutableListOf<NavigationPath>()
     val token = reader.beginMessage()
     while (true) {
       val tag = reader.nextTag()

@@ -12,6 +12,7 @@ import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPUIMethod
 import kotlin.reflect.KClass
 import okio.ByteString
+import com.squareup.wire.internal.redactElements
 
 /**
  * The type URL and source file are fixed here and no identity value is passed, so callers supply
@@ -25,7 +26,7 @@ class RenderUIStateAdapter(
 	/**
 	 * Resolved on first use, and shared by decode, encode and size for tag 2.
 	 */
-	private val methodsAdapter by lazy(TypeAdapterFactory.UI_METHOD_MAP)
+	private val methodsAdapter by lazy { TypeAdapterFactory.UI_METHOD_MAP() as ProtoAdapter<Map<String, ZPUIMethod>> }
 
 	override fun decode(reader: ProtoReader): RenderUIState {
 		// Map that collects the entries of the methods field
@@ -73,9 +74,9 @@ class RenderUIStateAdapter(
 
 	override fun redact(value: RenderUIState): RenderUIState = value.copy(
 		uiState = value.uiState?.let(ZPInputParam.ADAPTER::redact),
-		methods = value.methods.redactMap(ZPUIMethod.ADAPTER),
+		methods = value.methods.redactElements(ZPUIMethod.ADAPTER),
 		showUIState = value.showUIState?.let(ZPInputParam.ADAPTER::redact),
-		arguments = value.arguments.redactList(ZPArgument.ADAPTER),
+		arguments = value.arguments.redactElements(ZPArgument.ADAPTER),
 		unknownFields = ByteString.EMPTY
 	)
 

@@ -14,7 +14,7 @@ class StandardDeviation : Message<StandardDeviation, Nothing> {
     @JvmField
     val numbers: List<ZPInputParam>
 
-    constructor(numbers: ArrayList<ZPInputParam>, unknownFields: ByteString) : super(ADAPTER, unknownFields) {
+    constructor(numbers: List<ZPInputParam>, unknownFields: ByteString) : super(ADAPTER, unknownFields) {
         this.numbers = immutableCopyOf("numbers", numbers)
     }
 

@@ -10,6 +10,7 @@ import com.zoho.desk.platform.proto.type.Struct
 import com.zoho.desk.platform.proto.type.TypedValue
 import kotlin.reflect.KClass
 import okio.ByteString
+import com.squareup.wire.internal.redactElements
 
 /**
  * The type URL and source file are fixed; encoding, kClass and syntax must be non-null or the !!
@@ -56,7 +57,7 @@ class StructAdapter(encoding: FieldEncoding?, kClass: KClass<Struct>?, syntax: S
     override fun redact(
         value: Struct,
     ): Struct = value.copy(
-        fields = value.fields.redactMap(TypedValue.ADAPTER),
+        fields = value.fields.redactElements(TypedValue.ADAPTER),
         unknownFields = ByteString.EMPTY
     )
 

@@ -15,8 +15,8 @@ import okio.ByteString
  * Adapter for Substring. All three fields are optional ZPInputParam messages, and each stays null
  * when its tag is absent.
  */
-class SubstringAdapter(fieldEncoding: FieldEncoding, type: KClass<*>, typeUrl: String?, syntax: Syntax, identity: Any?, sourceFile: String?) : ProtoAdapter<Any>(fieldEncoding, type, typeUrl, syntax, identity, sourceFile) {
-    override fun decode(reader: ProtoReader): Any {
+class SubstringAdapter(fieldEncoding: FieldEncoding, type: KClass<*>, typeUrl: String?, syntax: Syntax, identity: Substring?, sourceFile: String?) : ProtoAdapter<Substring>(fieldEncoding, type, typeUrl, syntax, identity, sourceFile) {
+    override fun decode(reader: ProtoReader): Substring {
         var inputString: ZPInputParam? = null
         var startIndex: ZPInputParam? = null
         var endIndex: ZPInputParam? = null
@@ -37,7 +37,7 @@ class SubstringAdapter(fieldEncoding: FieldEncoding, type: KClass<*>, typeUrl: S
         return Substring(inputString, startIndex, endIndex, unknownFields)
     }
 
-    override fun encode(writer: ProtoWriter, value: Any) {
+    override fun encode(writer: ProtoWriter, value: Substring) {
         val substring = value as Substring
         // Null fields are not written, so decode reads them back as null.
         if (substring.inputString != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 1, substring.inputString)
@@ -46,7 +46,7 @@ class SubstringAdapter(fieldEncoding: FieldEncoding, type: KClass<*>, typeUrl: S
         writer.writeBytes(substring.unknownFields)
     }
 
-    override fun encodedSize(value: Any): Int {
+    override fun encodedSize(value: Substring): Int {
         val substring = value as Substring
         // Starts from the unknown-field bytes, which encode appends after the known fields. The
         // null checks below must match encode.
@@ -57,7 +57,7 @@ class SubstringAdapter(fieldEncoding: FieldEncoding, type: KClass<*>, typeUrl: S
         return size
     }
 
-    override fun redact(value: Any): Any {
+    override fun redact(value: Substring): Substring {
         val substring = value as Substring
         val inputString = substring.inputString
         val startIndex = substring.startIndex
@@ -68,7 +68,7 @@ class SubstringAdapter(fieldEncoding: FieldEncoding, type: KClass<*>, typeUrl: S
     }
 
     // The reverse writer takes the fields from last to first.
-    override fun encode(writer: ReverseProtoWriter, value: Any) {
+    override fun encode(writer: ReverseProtoWriter, value: Substring) {
         val substring = value as Substring
         // Unknown fields go first here so they end up last, after field 1, as in the forward
         // encode.

@@ -22,7 +22,7 @@ class ThemeColorToHexStringAdapter(
     type: KClass<*>,
     typeUrl: String,
     syntax: Syntax,
-    identity: Any?,
+    identity: ThemeColorToHexString?,
     sourceFile: String,
 ) : ProtoAdapter<ThemeColorToHexString>(
     fieldEncoding,

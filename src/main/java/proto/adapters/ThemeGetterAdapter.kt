@@ -11,6 +11,7 @@ import com.zoho.desk.platform.proto.businessLogic.ZPThemeGetter
 import com.zoho.desk.platform.proto.type.ZPOutput
 import kotlin.reflect.KClass
 import okio.ByteString
+import com.squareup.wire.internal.redactElements
 
 /**
  * Wire adapter for ZPThemeGetter: tag 1 is the current theme id, and tag 2 is a repeated theme
@@ -63,7 +64,7 @@ class ThemeGetterAdapter(fieldEncoding: FieldEncoding, kc: KClass<ZPThemeGetter>
 	 */
 	override fun redact(value: ZPThemeGetter): ZPThemeGetter = value.copy(
 		currentThemeId = value.currentThemeId?.let { ZPOutput.ADAPTER.redact(it) },
-		colorsFromCurrentTheme = value.colorsFromCurrentTheme.redactList(ZPThemeArgument.ADAPTER),
+		colorsFromCurrentTheme = value.colorsFromCurrentTheme.redactElements(ZPThemeArgument.ADAPTER),
 		unknownFields = ByteString.EMPTY)
 
 }

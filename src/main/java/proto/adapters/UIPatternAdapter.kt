@@ -11,6 +11,7 @@ import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlin.reflect.KClass
 import okio.ByteString
+import com.squareup.wire.internal.redactElements
 
 /**
  * Reads and writes UIPattern in wire format. Field 1 is the repeated inputParams and field 2 is
@@ -21,7 +22,7 @@ class UIPatternAdapter(
     type: KClass<*>,
     typeUrl: String,
     syntax: Syntax,
-    identity: Any?,
+    identity: UIPattern?,
     sourceFile: String,
 ) : ProtoAdapter<UIPattern>(
     fieldEncoding,
@@ -75,7 +76,7 @@ class UIPatternAdapter(
     }
 
     override fun redact(value: UIPattern) = value.copy(
-        inputParams = value.inputParams.redactList(ZPInputParam.ADAPTER),
+        inputParams = value.inputParams.redactElements(ZPInputParam.ADAPTER),
         item = value.item?.let(ZPItem.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
     )

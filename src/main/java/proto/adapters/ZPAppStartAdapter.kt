@@ -11,6 +11,7 @@ import com.zoho.desk.platform.proto.appStart.ZPAuth
 import com.zoho.desk.platform.proto.businessLogic.ZPMethod
 import kotlin.reflect.KClass
 import okio.ByteString
+import com.squareup.wire.internal.redactElements
 
 internal class ZPAppStartAdapter(fieldEncoding: FieldEncoding, kotlinType: KClass<ZPAppStart>, syntax: Syntax) : ProtoAdapter<ZPAppStart>(fieldEncoding, kotlinType, "type.googleapis.com/ZPAppStart", syntax, null, "AppStart.proto") {
   /**
@@ -72,7 +73,7 @@ internal class ZPAppStartAdapter(fieldEncoding: FieldEncoding, kotlinType: KClas
    */
   override fun redact(`value`: ZPAppStart): ZPAppStart = value.copy(
     auth = value.auth?.let(ZPAuth.ADAPTER::redact),
-    onStartMethod = value.onStartMethod.redactContents(ZPMethod.ADAPTER),
+    onStartMethod = value.onStartMethod.redactElements(ZPMethod.ADAPTER),
     unknownFields = ByteString.EMPTY
   )
 }

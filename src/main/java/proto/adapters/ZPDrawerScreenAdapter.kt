@@ -38,7 +38,7 @@ internal class ZPDrawerScreenAdapter(encoding: FieldEncoding, kc: KClass<*>, syn
         // An absent tag 2 or 7 decodes to "". Encode omits "", so an empty string round-trips as
         // an absent field.
         var initialMethodId: String = ""
-        val actions = mutableListOf()
+        val actions = mutableListOf<ZPScreenAction>()
         val method = LinkedHashMap<String, ZPMethod>()
         val screenVariable = LinkedHashMap<String, ZPResourceData>()
         var property: ZPDrawerProperty? = null

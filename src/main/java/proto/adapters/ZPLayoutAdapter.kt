@@ -39,7 +39,7 @@ internal class ZPLayoutAdapter(fieldEncoding: FieldEncoding, type: KClass<ZPLayo
         var container1: ZPContainer? = null
         var bottomNavigationBar: ZPBottomNavigationBar? = null
         // Maps start empty, so a layout with no entries decodes to empty maps, never null.
-        var bottomSheets = mutableMapOf()
+        var bottomSheets = mutableMapOf<String, ZPBottomSheet>()
         var alertDialogs = mutableMapOf<String, ZPAlertDialog>()
         var snackBars = mutableMapOf<String, ZPSnackBar>()
         val token = reader.beginMessage()

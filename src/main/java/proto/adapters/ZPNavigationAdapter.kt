@@ -65,7 +65,7 @@ public class ZPNavigationAdapter(
     var navigationId = ""
     var startDestination = ""
     // Must be mutable: each tag-3 occurrence appends one decoded element, kept in wire order.
-    val argument = mutableListOf()
+    val argument = mutableListOf<ZPArgument>()
     val token = reader.beginMessage()
     while (true) {
       when (val tag = reader.nextTag()) {

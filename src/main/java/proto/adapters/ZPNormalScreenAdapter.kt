@@ -115,9 +115,9 @@ class ZPNormalScreenAdapter(encoding: FieldEncoding, type: KClass<*>?, syntax: S
     override fun redact(value: ZPNormalScreen): ZPNormalScreen = value.copy(
             layout = value.layout?.let { ZPLayout.ADAPTER.redact(it) },
             actions = value.actions.redactElements(ZPScreenAction.ADAPTER),
-            method = value.method.redactFields(ZPMethod.ADAPTER),
-            screenVariable = value.screenVariable.redactFields(ZPResourceData.ADAPTER),
-            defaultScreenVariable = value.defaultScreenVariable.redactFields(ZPInputParam.ADAPTER),
+            method = value.method.redactElements(ZPMethod.ADAPTER),
+            screenVariable = value.screenVariable.redactElements(ZPResourceData.ADAPTER),
+            defaultScreenVariable = value.defaultScreenVariable.redactElements(ZPInputParam.ADAPTER),
             screenConfiguration = value.screenConfiguration?.let { ZPScreenConfig.ADAPTER.redact(it) },
             unknownFields = ByteString.EMPTY
     )

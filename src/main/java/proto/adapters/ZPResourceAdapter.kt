@@ -35,7 +35,7 @@ import com.squareup.wire.internal.redactElements
     val fontStyleAdapter: Lazy<ProtoAdapter<Any?>> = lazy(TypeAdapterFactory.FONT_STYLE_MAP)
 
      override fun decode(reader: ProtoReader): Any {
-        val appResource = mutableMapOf()
+        val appResource = mutableMapOf<String, ZPResourceData>()
         val globalConstant = mutableMapOf<String, ZPResourceData>()
         val globalVariable = mutableMapOf<String, ZPResourceData>()
         val theme = mutableMapOf<String, ZPTheme>()

@@ -10,6 +10,7 @@ import com.zoho.desk.platform.proto.businessLogic.ZPResult
 import com.zoho.desk.platform.proto.type.ZPArgument
 import kotlin.reflect.KClass
 import okio.ByteString
+import com.squareup.wire.internal.redactElements
 
 class ZPResultAdapter(encoding: FieldEncoding?, kClass: KClass<ZPResult>?, typeUrl: String?, syntax: Syntax?, identity: ZPResult?, sourceFile: String?) : ProtoAdapter<ZPResult>(encoding!!, kClass!!, typeUrl, syntax!!, identity, sourceFile)  {
 
@@ -59,7 +60,7 @@ class ZPResultAdapter(encoding: FieldEncoding?, kClass: KClass<ZPResult>?, typeU
         value: ZPResult,
     ): ZPResult = value.copy(
         resultKey = value.resultKey,
-        argument = value.argument.redactList(ZPArgument.ADAPTER),
+        argument = value.argument.redactElements(ZPArgument.ADAPTER),
         unknownFields = ByteString.EMPTY
     )
 

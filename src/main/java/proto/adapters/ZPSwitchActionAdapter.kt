@@ -10,6 +10,7 @@ import com.zoho.desk.platform.proto.businessLogic.ZPSwitchAction
 import com.zoho.desk.platform.proto.businessLogic.ZPSwitchConditionAction
 import kotlin.reflect.KClass
 import okio.ByteString
+import com.squareup.wire.internal.redactElements
 
 /**
  * Wire format for ZPSwitchAction. Field 1 is the repeated cases and field 2 is the default case
@@ -20,7 +21,7 @@ class ZPSwitchActionAdapter(
     type: KClass<*>,
     typeUrl: String,
     syntax: Syntax,
-    identity: Any?,
+    identity: ZPSwitchAction?,
     sourceFile: String,
 ) : ProtoAdapter<ZPSwitchAction>(
     fieldEncoding,
@@ -75,7 +76,7 @@ class ZPSwitchActionAdapter(
      * Only the cases are redacted. The key is copied unchanged and the unknown bytes are dropped.
      */
     override fun redact(value: ZPSwitchAction) = value.copy(
-        cases = value.cases.redactList(ZPSwitchConditionAction.ADAPTER),
+        cases = value.cases.redactElements(ZPSwitchConditionAction.ADAPTER),
         unknownFields = ByteString.EMPTY
     )
 

@@ -40,7 +40,7 @@ class ZPThemeAdapter(
    * @return The decoded [ZPTheme].
    */
   override fun decode(reader: ProtoReader): ZPTheme {
-    val color = app.util3.AbstractEncoder.createLinkedMap<String, ZPThemeColor>(reader)
+    val color = LinkedHashMap<String, ZPThemeColor>()
     val token = reader.beginMessage()
     while (true) {
       // -1 ends this message. Other tags are kept as unknown fields.

@@ -17,7 +17,7 @@ class ZPThemeRenderAdapter(
   kc: KClass<*>,
   typeUrl: String,
   syntax: Syntax,
-  emptyValue: Any?,
+  emptyValue: ZPThemeRender?,
   sourceFileName: String?,
 ) : ProtoAdapter<ZPThemeRender>(encoding, kc, typeUrl, syntax, emptyValue, sourceFileName) {
   override fun decode(reader: ProtoReader): ZPThemeRender {

@@ -235,9 +235,9 @@ class ZPMediaPlayerUIAction(
             companion object {
                 @JvmField
                 val ADAPTER: ProtoAdapter<ZPPlayMode> = object:EnumAdapter<ZPPlayMode>(
-                    enumClass = ZPPlayMode::class,
-                    syntax = Syntax.PROTO_3,
-                    identityValue = toggle
+                    ZPPlayMode::class,
+                    Syntax.PROTO_3,
+                    toggle
                 ){
 
                     override fun fromValue(value: Int): ZPPlayMode? = ZPPlayMode.fromValue(value)

@@ -137,7 +137,6 @@ import com.zoho.desk.platform.proto.systemMethod.UpdateNestedValue
 import com.zoho.desk.platform.proto.systemMethod.ValidateEmail
 import com.zoho.desk.platform.proto.systemMethod.WriteToFile
 import com.zoho.desk.platform.proto.systemMethod.Xor
-import com.zoho.desk.platform.proto.systemMethod.ZPDateInput
 import kotlin.jvm.JvmField
 import okio.ByteString
 
@@ -874,255 +873,241 @@ public class ZPSystemMethod(
   )
   public val getLocale: GetLocale? = null,
   @field:WireField(
-    tag = 105,
-    adapter = "com.zoho.desk.platform.proto.systemMethod.ThemeColorToHexString#ADAPTER",
-    oneofName = "method",
-    schemaIndex = 104,
-  )
-  public val ThemeColorToHexString: ThemeColorToHexString? = null,
-  @field:WireField(
-    tag = 106,
-    adapter = "com.zoho.desk.platform.proto.systemMethod.ZPDateInput#ADAPTER",
-    oneofName = "method",
-    schemaIndex = 105,
-  )
-  public val ZPDateInput: ZPDateInput? = null,
-  @field:WireField(
     tag = 107,
     adapter = "com.zoho.desk.platform.proto.systemMethod.AddToList#ADAPTER",
     oneofName = "method",
-    schemaIndex = 106,
+    schemaIndex = 104,
   )
   public val addAllToList: AddToList? = null,
   @field:WireField(
     tag = 108,
     adapter = "com.zoho.desk.platform.proto.systemMethod.AddDays#ADAPTER",
     oneofName = "method",
-    schemaIndex = 107,
+    schemaIndex = 105,
   )
   public val addDays: AddDays? = null,
   @field:WireField(
     tag = 109,
     adapter = "com.zoho.desk.platform.proto.systemMethod.CheckIfAFileExists#ADAPTER",
     oneofName = "method",
-    schemaIndex = 108,
+    schemaIndex = 106,
   )
   public val checkFileExists: CheckIfAFileExists? = null,
   @field:WireField(
     tag = 110,
     adapter = "com.zoho.desk.platform.proto.systemMethod.ClearFileStorage#ADAPTER",
     oneofName = "method",
-    schemaIndex = 109,
+    schemaIndex = 107,
   )
   public val clearFileStorage: ClearFileStorage? = null,
   @field:WireField(
     tag = 111,
     adapter = "com.zoho.desk.platform.proto.systemMethod.ToFloat#ADAPTER",
     oneofName = "method",
-    schemaIndex = 110,
+    schemaIndex = 108,
   )
   public val convertToDouble: ToFloat? = null,
   @field:WireField(
     tag = 112,
     adapter = "com.zoho.desk.platform.proto.systemMethod.ToLong#ADAPTER",
     oneofName = "method",
-    schemaIndex = 111,
+    schemaIndex = 109,
   )
   public val convertToLong: ToLong? = null,
   @field:WireField(
     tag = 113,
     adapter = "com.zoho.desk.platform.proto.systemMethod.DeleteFile#ADAPTER",
     oneofName = "method",
-    schemaIndex = 112,
+    schemaIndex = 110,
   )
   public val deleteFile: DeleteFile? = null,
   @field:WireField(
     tag = 114,
     adapter = "com.zoho.desk.platform.proto.systemMethod.FindRegExMatches#ADAPTER",
     oneofName = "method",
-    schemaIndex = 113,
+    schemaIndex = 111,
   )
   public val findRegExMatches: FindRegExMatches? = null,
   @field:WireField(
     tag = 115,
     adapter = "com.zoho.desk.platform.proto.systemMethod.FormatDate#ADAPTER",
     oneofName = "method",
-    schemaIndex = 114,
+    schemaIndex = 112,
   )
   public val formatDate: FormatDate? = null,
   @field:WireField(
     tag = 116,
     adapter = "com.zoho.desk.platform.proto.systemMethod.GetDate#ADAPTER",
     oneofName = "method",
-    schemaIndex = 115,
+    schemaIndex = 113,
   )
   public val getDate: GetDate? = null,
   @field:WireField(
     tag = 117,
     adapter = "com.zoho.desk.platform.proto.systemMethod.GetFileValue#ADAPTER",
     oneofName = "method",
-    schemaIndex = 116,
+    schemaIndex = 114,
   )
   public val getFileData: GetFileValue? = null,
   @field:WireField(
     tag = 118,
     adapter = "com.zoho.desk.platform.proto.systemMethod.GetFileValue#ADAPTER",
     oneofName = "method",
-    schemaIndex = 117,
+    schemaIndex = 115,
   )
   public val getFileName: GetFileValue? = null,
   @field:WireField(
     tag = 119,
     adapter = "com.zoho.desk.platform.proto.systemMethod.GetFileValue#ADAPTER",
     oneofName = "method",
-    schemaIndex = 118,
+    schemaIndex = 116,
   )
   public val getFilePath: GetFileValue? = null,
   @field:WireField(
     tag = 120,
     adapter = "com.zoho.desk.platform.proto.businessLogic.FindInList#ADAPTER",
     oneofName = "method",
-    schemaIndex = 119,
+    schemaIndex = 117,
   )
   public val getFirstIndex: FindInList? = null,
   @field:WireField(
     tag = 121,
     adapter = "com.zoho.desk.platform.proto.businessLogic.FindInList#ADAPTER",
     oneofName = "method",
-    schemaIndex = 120,
+    schemaIndex = 118,
   )
   public val getLastIndex: FindInList? = null,
   @field:WireField(
     tag = 122,
     adapter = "com.zoho.desk.platform.proto.systemMethod.GetMonth#ADAPTER",
     oneofName = "method",
-    schemaIndex = 121,
+    schemaIndex = 119,
   )
   public val getMonth: GetMonth? = null,
   @field:WireField(
     tag = 123,
     adapter = "com.zoho.desk.platform.proto.systemMethod.GetValuesFromObject#ADAPTER",
     oneofName = "method",
-    schemaIndex = 122,
+    schemaIndex = 120,
   )
   public val getValuesFromJsonObject: GetValuesFromObject? = null,
   @field:WireField(
     tag = 124,
     adapter = "com.zoho.desk.platform.proto.systemMethod.GetYear#ADAPTER",
     oneofName = "method",
-    schemaIndex = 123,
+    schemaIndex = 121,
   )
   public val getYear: GetYear? = null,
   @field:WireField(
     tag = 125,
     adapter = "com.zoho.desk.platform.proto.systemMethod.InterpolateString#ADAPTER",
     oneofName = "method",
-    schemaIndex = 124,
+    schemaIndex = 122,
   )
   public val interpolateString: InterpolateString? = null,
   @field:WireField(
     tag = 126,
     adapter = "com.zoho.desk.platform.proto.systemMethod.IsConnectedToNetwork#ADAPTER",
     oneofName = "method",
-    schemaIndex = 125,
+    schemaIndex = 123,
   )
   public val isConnectedToNetwork: IsConnectedToNetwork? = null,
   @field:WireField(
     tag = 127,
     adapter = "com.zoho.desk.platform.proto.systemMethod.IsConnectedToNetwork#ADAPTER",
     oneofName = "method",
-    schemaIndex = 126,
+    schemaIndex = 124,
   )
   public val isDarkTheme: IsConnectedToNetwork? = null,
   @field:WireField(
     tag = 128,
     adapter = "com.zoho.desk.platform.proto.systemMethod.IsEmpty#ADAPTER",
     oneofName = "method",
-    schemaIndex = 127,
+    schemaIndex = 125,
   )
   public val isEmpty: IsEmpty? = null,
   @field:WireField(
     tag = 129,
     adapter = "com.zoho.desk.platform.proto.systemMethod.IsNotEmpty#ADAPTER",
     oneofName = "method",
-    schemaIndex = 128,
+    schemaIndex = 126,
   )
   public val isNotEmpty: IsNotEmpty? = null,
   @field:WireField(
     tag = 130,
     adapter = "com.zoho.desk.platform.proto.systemMethod.IsNotEqual#ADAPTER",
     oneofName = "method",
-    schemaIndex = 129,
+    schemaIndex = 127,
   )
   public val isNotEqual: IsNotEqual? = null,
   @field:WireField(
     tag = 131,
     adapter = "com.zoho.desk.platform.proto.systemMethod.IsNull#ADAPTER",
     oneofName = "method",
-    schemaIndex = 130,
+    schemaIndex = 128,
   )
   public val isNull: IsNull? = null,
   @field:WireField(
     tag = 132,
     adapter = "com.zoho.desk.platform.proto.systemMethod.NotContainsInList#ADAPTER",
     oneofName = "method",
-    schemaIndex = 131,
+    schemaIndex = 129,
   )
   public val notContainsInList: NotContainsInList? = null,
   @field:WireField(
     tag = 133,
     adapter = "com.zoho.desk.platform.proto.systemMethod.PrintDebugMessage#ADAPTER",
     oneofName = "method",
-    schemaIndex = 132,
+    schemaIndex = 130,
   )
   public val printDebugMessage: PrintDebugMessage? = null,
   @field:WireField(
     tag = 134,
     adapter = "com.zoho.desk.platform.proto.systemMethod.ReadDocumentAsText#ADAPTER",
     oneofName = "method",
-    schemaIndex = 133,
+    schemaIndex = 131,
   )
   public val readDocumentAsText: ReadDocumentAsText? = null,
   @field:WireField(
     tag = 135,
     adapter = "com.zoho.desk.platform.proto.systemMethod.ReadFile#ADAPTER",
     oneofName = "method",
-    schemaIndex = 134,
+    schemaIndex = 132,
   )
   public val readFile: ReadFile? = null,
   @field:WireField(
     tag = 136,
     adapter = "com.zoho.desk.platform.proto.systemMethod.Sleep#ADAPTER",
     oneofName = "method",
-    schemaIndex = 135,
+    schemaIndex = 133,
   )
   public val sleep: Sleep? = null,
   @field:WireField(
     tag = 137,
     adapter = "com.zoho.desk.platform.proto.systemMethod.ThemeColorToHexString#ADAPTER",
     oneofName = "method",
-    schemaIndex = 136,
+    schemaIndex = 134,
   )
   public val themeColorToHexString: ThemeColorToHexString? = null,
   @field:WireField(
     tag = 138,
     adapter = "com.zoho.desk.platform.proto.systemMethod.ToThemeColor#ADAPTER",
     oneofName = "method",
-    schemaIndex = 137,
+    schemaIndex = 135,
   )
   public val toThemeColor: ToThemeColor? = null,
   @field:WireField(
     tag = 139,
     adapter = "com.zoho.desk.platform.proto.systemMethod.WriteToFile#ADAPTER",
     oneofName = "method",
-    schemaIndex = 138,
+    schemaIndex = 136,
   )
   public val writeToFile: WriteToFile? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ZPSystemMethod, Nothing>(ADAPTER, unknownFields) {
   init {
-    require(countNonNull(add, subtract, multiply, divide, modulo, power, squareRoot, logarithm, absoluteValue, round, ceiling, floor, max, min, sine, cosine, logBase10, concat, trim, trimLeft, trimRight, reverseString, replace, substring, split, padStart, padEnd, contains, startsWith, endsWith, length, base64Encode, decodeBase64, isPalindrome, toLowercase, toUpperCase, matchesRegEx, formatString, and, or, not, xor, isTrue, toggleBoolean, isEqual, isGreater, isLess, isGreaterOrEqual, isLessOrEqual, between, loop, addToList, removeFromList, removeFromListByIndex, getFromList, listSize, clearList, reverseList, shuffleList, containsInList, mergeLists, splitList, mapList, sortListAscending, sortListDescending, findInList, filterInList, subList, joinToString, addToJsonObject, removeFromJsonObject, getFromJsonObject, jsonObjectSize, clearJsonObject, containsKey, containsValue, mergeJsonObjects, assignVariables, isNotNull, convertToString, convertToInt, convertToFloat, convertToBoolean, randomNumber, generateUUID, validateEmail, flattenList, getNestedValue, updateNestedValue, getCurrentTimestamp, convertDateTimeIsoStringToMilliseconds, getKeysFromJsonObject, parseStringToJsonObject, parseStringToJsonArray, getFirstDateOfWeek, getLastDateOfWeek, getFirstDateOfMonth, getLastDateOfMonth, getMimeTypeFromFile, getMimeTypeFromExtension, getDayOfWeek, getFileSize, setLocale, getLocale, ThemeColorToHexString, ZPDateInput, addAllToList, addDays, checkFileExists, clearFileStorage, convertToDouble, convertToLong, deleteFile, findRegExMatches, formatDate, getDate, getFileData, getFileName, getFilePath, getFirstIndex, getLastIndex, getMonth, getValuesFromJsonObject, getYear, interpolateString, isConnectedToNetwork, isDarkTheme, isEmpty, isNotEmpty, isNotEqual, isNull, notContainsInList, printDebugMessage, readDocumentAsText, readFile, sleep, themeColorToHexString, toThemeColor, writeToFile) <= 1) {
-      "At most one of add, subtract, multiply, divide, modulo, power, squareRoot, logarithm, absoluteValue, round, ceiling, floor, max, min, sine, cosine, logBase10, concat, trim, trimLeft, trimRight, reverseString, replace, substring, split, padStart, padEnd, contains, startsWith, endsWith, length, base64Encode, decodeBase64, isPalindrome, toLowercase, toUpperCase, matchesRegEx, formatString, and, or, not, xor, isTrue, toggleBoolean, isEqual, isGreater, isLess, isGreaterOrEqual, isLessOrEqual, between, loop, addToList, removeFromList, removeFromListByIndex, getFromList, listSize, clearList, reverseList, shuffleList, containsInList, mergeLists, splitList, mapList, sortListAscending, sortListDescending, findInList, filterInList, subList, joinToString, addToJsonObject, removeFromJsonObject, getFromJsonObject, jsonObjectSize, clearJsonObject, containsKey, containsValue, mergeJsonObjects, assignVariables, isNotNull, convertToString, convertToInt, convertToFloat, convertToBoolean, randomNumber, generateUUID, validateEmail, flattenList, getNestedValue, updateNestedValue, getCurrentTimestamp, convertDateTimeIsoStringToMilliseconds, getKeysFromJsonObject, parseStringToJsonObject, parseStringToJsonArray, getFirstDateOfWeek, getLastDateOfWeek, getFirstDateOfMonth, getLastDateOfMonth, getMimeTypeFromFile, getMimeTypeFromExtension, getDayOfWeek, getFileSize, setLocale, getLocale, ThemeColorToHexString, ZPDateInput, addAllToList, addDays, checkFileExists, clearFileStorage, convertToDouble, convertToLong, deleteFile, findRegExMatches, formatDate, getDate, getFileData, getFileName, getFilePath, getFirstIndex, getLastIndex, getMonth, getValuesFromJsonObject, getYear, interpolateString, isConnectedToNetwork, isDarkTheme, isEmpty, isNotEmpty, isNotEqual, isNull, notContainsInList, printDebugMessage, readDocumentAsText, readFile, sleep, themeColorToHexString, toThemeColor, writeToFile may be non-null"
+    require(countNonNull(add, subtract, multiply, divide, modulo, power, squareRoot, logarithm, absoluteValue, round, ceiling, floor, max, min, sine, cosine, logBase10, concat, trim, trimLeft, trimRight, reverseString, replace, substring, split, padStart, padEnd, contains, startsWith, endsWith, length, base64Encode, decodeBase64, isPalindrome, toLowercase, toUpperCase, matchesRegEx, formatString, and, or, not, xor, isTrue, toggleBoolean, isEqual, isGreater, isLess, isGreaterOrEqual, isLessOrEqual, between, loop, addToList, removeFromList, removeFromListByIndex, getFromList, listSize, clearList, reverseList, shuffleList, containsInList, mergeLists, splitList, mapList, sortListAscending, sortListDescending, findInList, filterInList, subList, joinToString, addToJsonObject, removeFromJsonObject, getFromJsonObject, jsonObjectSize, clearJsonObject, containsKey, containsValue, mergeJsonObjects, assignVariables, isNotNull, convertToString, convertToInt, convertToFloat, convertToBoolean, randomNumber, generateUUID, validateEmail, flattenList, getNestedValue, updateNestedValue, getCurrentTimestamp, convertDateTimeIsoStringToMilliseconds, getKeysFromJsonObject, parseStringToJsonObject, parseStringToJsonArray, getFirstDateOfWeek, getLastDateOfWeek, getFirstDateOfMonth, getLastDateOfMonth, getMimeTypeFromFile, getMimeTypeFromExtension, getDayOfWeek, getFileSize, setLocale, getLocale, addAllToList, addDays, checkFileExists, clearFileStorage, convertToDouble, convertToLong, deleteFile, findRegExMatches, formatDate, getDate, getFileData, getFileName, getFilePath, getFirstIndex, getLastIndex, getMonth, getValuesFromJsonObject, getYear, interpolateString, isConnectedToNetwork, isDarkTheme, isEmpty, isNotEmpty, isNotEqual, isNull, notContainsInList, printDebugMessage, readDocumentAsText, readFile, sleep, themeColorToHexString, toThemeColor, writeToFile) <= 1) {
+      "At most one of add, subtract, multiply, divide, modulo, power, squareRoot, logarithm, absoluteValue, round, ceiling, floor, max, min, sine, cosine, logBase10, concat, trim, trimLeft, trimRight, reverseString, replace, substring, split, padStart, padEnd, contains, startsWith, endsWith, length, base64Encode, decodeBase64, isPalindrome, toLowercase, toUpperCase, matchesRegEx, formatString, and, or, not, xor, isTrue, toggleBoolean, isEqual, isGreater, isLess, isGreaterOrEqual, isLessOrEqual, between, loop, addToList, removeFromList, removeFromListByIndex, getFromList, listSize, clearList, reverseList, shuffleList, containsInList, mergeLists, splitList, mapList, sortListAscending, sortListDescending, findInList, filterInList, subList, joinToString, addToJsonObject, removeFromJsonObject, getFromJsonObject, jsonObjectSize, clearJsonObject, containsKey, containsValue, mergeJsonObjects, assignVariables, isNotNull, convertToString, convertToInt, convertToFloat, convertToBoolean, randomNumber, generateUUID, validateEmail, flattenList, getNestedValue, updateNestedValue, getCurrentTimestamp, convertDateTimeIsoStringToMilliseconds, getKeysFromJsonObject, parseStringToJsonObject, parseStringToJsonArray, getFirstDateOfWeek, getLastDateOfWeek, getFirstDateOfMonth, getLastDateOfMonth, getMimeTypeFromFile, getMimeTypeFromExtension, getDayOfWeek, getFileSize, setLocale, getLocale, addAllToList, addDays, checkFileExists, clearFileStorage, convertToDouble, convertToLong, deleteFile, findRegExMatches, formatDate, getDate, getFileData, getFileName, getFilePath, getFirstIndex, getLastIndex, getMonth, getValuesFromJsonObject, getYear, interpolateString, isConnectedToNetwork, isDarkTheme, isEmpty, isNotEmpty, isNotEqual, isNull, notContainsInList, printDebugMessage, readDocumentAsText, readFile, sleep, themeColorToHexString, toThemeColor, writeToFile may be non-null"
     }
   }
 
@@ -1240,8 +1225,6 @@ public class ZPSystemMethod(
     if (getFileSize != other.getFileSize) return false
     if (setLocale != other.setLocale) return false
     if (getLocale != other.getLocale) return false
-    if (ThemeColorToHexString != other.ThemeColorToHexString) return false
-    if (ZPDateInput != other.ZPDateInput) return false
     if (addAllToList != other.addAllToList) return false
     if (addDays != other.addDays) return false
     if (checkFileExists != other.checkFileExists) return false
@@ -1386,8 +1369,6 @@ public class ZPSystemMethod(
       result = result * 37 + (getFileSize?.hashCode() ?: 0)
       result = result * 37 + (setLocale?.hashCode() ?: 0)
       result = result * 37 + (getLocale?.hashCode() ?: 0)
-      result = result * 37 + (ThemeColorToHexString?.hashCode() ?: 0)
-      result = result * 37 + (ZPDateInput?.hashCode() ?: 0)
       result = result * 37 + (addAllToList?.hashCode() ?: 0)
       result = result * 37 + (addDays?.hashCode() ?: 0)
       result = result * 37 + (checkFileExists?.hashCode() ?: 0)
@@ -1532,8 +1513,6 @@ public class ZPSystemMethod(
     if (getFileSize != null) result += """getFileSize=$getFileSize"""
     if (setLocale != null) result += """setLocale=$setLocale"""
     if (getLocale != null) result += """getLocale=$getLocale"""
-    if (ThemeColorToHexString != null) result += """ThemeColorToHexString=$ThemeColorToHexString"""
-    if (ZPDateInput != null) result += """ZPDateInput=$ZPDateInput"""
     if (addAllToList != null) result += """addAllToList=$addAllToList"""
     if (addDays != null) result += """addDays=$addDays"""
     if (checkFileExists != null) result += """checkFileExists=$checkFileExists"""
@@ -1675,8 +1654,6 @@ public class ZPSystemMethod(
     getFileSize: GetFileSize? = this.getFileSize,
     setLocale: SetLocale? = this.setLocale,
     getLocale: GetLocale? = this.getLocale,
-    ThemeColorToHexString: ThemeColorToHexString? = this.ThemeColorToHexString,
-    ZPDateInput: ZPDateInput? = this.ZPDateInput,
     addAllToList: AddToList? = this.addAllToList,
     addDays: AddDays? = this.addDays,
     checkFileExists: CheckIfAFileExists? = this.checkFileExists,
@@ -1711,7 +1688,7 @@ public class ZPSystemMethod(
     toThemeColor: ToThemeColor? = this.toThemeColor,
     writeToFile: WriteToFile? = this.writeToFile,
     unknownFields: ByteString = this.unknownFields,
-  ): ZPSystemMethod = ZPSystemMethod(add, subtract, multiply, divide, modulo, power, squareRoot, logarithm, absoluteValue, round, ceiling, floor, max, min, sine, cosine, logBase10, concat, trim, trimLeft, trimRight, reverseString, replace, substring, split, padStart, padEnd, contains, startsWith, endsWith, length, base64Encode, decodeBase64, isPalindrome, toLowercase, toUpperCase, matchesRegEx, formatString, and, or, not, xor, isTrue, toggleBoolean, isEqual, isGreater, isLess, isGreaterOrEqual, isLessOrEqual, between, loop, addToList, removeFromList, removeFromListByIndex, getFromList, listSize, clearList, reverseList, shuffleList, containsInList, mergeLists, splitList, mapList, sortListAscending, sortListDescending, findInList, filterInList, subList, joinToString, addToJsonObject, removeFromJsonObject, getFromJsonObject, jsonObjectSize, clearJsonObject, containsKey, containsValue, mergeJsonObjects, assignVariables, isNotNull, convertToString, convertToInt, convertToFloat, convertToBoolean, randomNumber, generateUUID, validateEmail, flattenList, getNestedValue, updateNestedValue, getCurrentTimestamp, convertDateTimeIsoStringToMilliseconds, getKeysFromJsonObject, parseStringToJsonObject, parseStringToJsonArray, getFirstDateOfWeek, getLastDateOfWeek, getFirstDateOfMonth, getLastDateOfMonth, getMimeTypeFromFile, getMimeTypeFromExtension, getDayOfWeek, getFileSize, setLocale, getLocale, ThemeColorToHexString, ZPDateInput, addAllToList, addDays, checkFileExists, clearFileStorage, convertToDouble, convertToLong, deleteFile, findRegExMatches, formatDate, getDate, getFileData, getFileName, getFilePath, getFirstIndex, getLastIndex, getMonth, getValuesFromJsonObject, getYear, interpolateString, isConnectedToNetwork, isDarkTheme, isEmpty, isNotEmpty, isNotEqual, isNull, notContainsInList, printDebugMessage, readDocumentAsText, readFile, sleep, themeColorToHexString, toThemeColor, writeToFile, unknownFields)
+  ): ZPSystemMethod = ZPSystemMethod(add, subtract, multiply, divide, modulo, power, squareRoot, logarithm, absoluteValue, round, ceiling, floor, max, min, sine, cosine, logBase10, concat, trim, trimLeft, trimRight, reverseString, replace, substring, split, padStart, padEnd, contains, startsWith, endsWith, length, base64Encode, decodeBase64, isPalindrome, toLowercase, toUpperCase, matchesRegEx, formatString, and, or, not, xor, isTrue, toggleBoolean, isEqual, isGreater, isLess, isGreaterOrEqual, isLessOrEqual, between, loop, addToList, removeFromList, removeFromListByIndex, getFromList, listSize, clearList, reverseList, shuffleList, containsInList, mergeLists, splitList, mapList, sortListAscending, sortListDescending, findInList, filterInList, subList, joinToString, addToJsonObject, removeFromJsonObject, getFromJsonObject, jsonObjectSize, clearJsonObject, containsKey, containsValue, mergeJsonObjects, assignVariables, isNotNull, convertToString, convertToInt, convertToFloat, convertToBoolean, randomNumber, generateUUID, validateEmail, flattenList, getNestedValue, updateNestedValue, getCurrentTimestamp, convertDateTimeIsoStringToMilliseconds, getKeysFromJsonObject, parseStringToJsonObject, parseStringToJsonArray, getFirstDateOfWeek, getLastDateOfWeek, getFirstDateOfMonth, getLastDateOfMonth, getMimeTypeFromFile, getMimeTypeFromExtension, getDayOfWeek, getFileSize, setLocale, getLocale, addAllToList, addDays, checkFileExists, clearFileStorage, convertToDouble, convertToLong, deleteFile, findRegExMatches, formatDate, getDate, getFileData, getFileName, getFilePath, getFirstIndex, getLastIndex, getMonth, getValuesFromJsonObject, getYear, interpolateString, isConnectedToNetwork, isDarkTheme, isEmpty, isNotEmpty, isNotEqual, isNull, notContainsInList, printDebugMessage, readDocumentAsText, readFile, sleep, themeColorToHexString, toThemeColor, writeToFile, unknownFields)
 
   public companion object {
     @JvmField
@@ -1829,8 +1806,6 @@ public class ZPSystemMethod(
         size += GetFileSize.ADAPTER.encodedSizeWithTag(102, value.getFileSize)
         size += SetLocale.ADAPTER.encodedSizeWithTag(103, value.setLocale)
         size += GetLocale.ADAPTER.encodedSizeWithTag(104, value.getLocale)
-        size += ThemeColorToHexString.ADAPTER.encodedSizeWithTag(105, value.ThemeColorToHexString)
-        size += ZPDateInput.ADAPTER.encodedSizeWithTag(106, value.ZPDateInput)
         size += AddToList.ADAPTER.encodedSizeWithTag(107, value.addAllToList)
         size += AddDays.ADAPTER.encodedSizeWithTag(108, value.addDays)
         size += CheckIfAFileExists.ADAPTER.encodedSizeWithTag(109, value.checkFileExists)
@@ -1972,8 +1947,6 @@ public class ZPSystemMethod(
         GetFileSize.ADAPTER.encodeWithTag(writer, 102, value.getFileSize)
         SetLocale.ADAPTER.encodeWithTag(writer, 103, value.setLocale)
         GetLocale.ADAPTER.encodeWithTag(writer, 104, value.getLocale)
-        ThemeColorToHexString.ADAPTER.encodeWithTag(writer, 105, value.ThemeColorToHexString)
-        ZPDateInput.ADAPTER.encodeWithTag(writer, 106, value.ZPDateInput)
         AddToList.ADAPTER.encodeWithTag(writer, 107, value.addAllToList)
         AddDays.ADAPTER.encodeWithTag(writer, 108, value.addDays)
         CheckIfAFileExists.ADAPTER.encodeWithTag(writer, 109, value.checkFileExists)
@@ -2045,8 +2018,6 @@ public class ZPSystemMethod(
         CheckIfAFileExists.ADAPTER.encodeWithTag(writer, 109, value.checkFileExists)
         AddDays.ADAPTER.encodeWithTag(writer, 108, value.addDays)
         AddToList.ADAPTER.encodeWithTag(writer, 107, value.addAllToList)
-        ZPDateInput.ADAPTER.encodeWithTag(writer, 106, value.ZPDateInput)
-        ThemeColorToHexString.ADAPTER.encodeWithTag(writer, 105, value.ThemeColorToHexString)
         GetLocale.ADAPTER.encodeWithTag(writer, 104, value.getLocale)
         SetLocale.ADAPTER.encodeWithTag(writer, 103, value.setLocale)
         GetFileSize.ADAPTER.encodeWithTag(writer, 102, value.getFileSize)
@@ -2258,8 +2229,6 @@ public class ZPSystemMethod(
         var getFileSize: GetFileSize? = null
         var setLocale: SetLocale? = null
         var getLocale: GetLocale? = null
-        var ThemeColorToHexString: ThemeColorToHexString? = null
-        var ZPDateInput: ZPDateInput? = null
         var addAllToList: AddToList? = null
         var addDays: AddDays? = null
         var checkFileExists: CheckIfAFileExists? = null
@@ -2399,8 +2368,6 @@ public class ZPSystemMethod(
             102 -> getFileSize = GetFileSize.ADAPTER.decode(reader)
             103 -> setLocale = SetLocale.ADAPTER.decode(reader)
             104 -> getLocale = GetLocale.ADAPTER.decode(reader)
-            105 -> ThemeColorToHexString = ThemeColorToHexString.ADAPTER.decode(reader)
-            106 -> ZPDateInput = ZPDateInput.ADAPTER.decode(reader)
             107 -> addAllToList = AddToList.ADAPTER.decode(reader)
             108 -> addDays = AddDays.ADAPTER.decode(reader)
             109 -> checkFileExists = CheckIfAFileExists.ADAPTER.decode(reader)
@@ -2542,8 +2509,6 @@ public class ZPSystemMethod(
           getFileSize = getFileSize,
           setLocale = setLocale,
           getLocale = getLocale,
-          ThemeColorToHexString = ThemeColorToHexString,
-          ZPDateInput = ZPDateInput,
           addAllToList = addAllToList,
           addDays = addDays,
           checkFileExists = checkFileExists,
@@ -2686,8 +2651,6 @@ public class ZPSystemMethod(
         getFileSize = value.getFileSize?.let(GetFileSize.ADAPTER::redact),
         setLocale = value.setLocale?.let(SetLocale.ADAPTER::redact),
         getLocale = value.getLocale?.let(GetLocale.ADAPTER::redact),
-        ThemeColorToHexString = value.ThemeColorToHexString?.let(ThemeColorToHexString.ADAPTER::redact),
-        ZPDateInput = value.ZPDateInput?.let(ZPDateInput.ADAPTER::redact),
         addAllToList = value.addAllToList?.let(AddToList.ADAPTER::redact),
         addDays = value.addDays?.let(AddDays.ADAPTER::redact),
         checkFileExists = value.checkFileExists?.let(CheckIfAFileExists.ADAPTER::redact),

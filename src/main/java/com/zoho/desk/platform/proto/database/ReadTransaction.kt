@@ -58,7 +58,7 @@ public class ReadTransaction(
     public override fun hashCode(): Int {
         var result = super.hashCode
         if (result == 0) {
-            result = HashMixer.mixIn(unknownFields.hashCode() * 37, query)
+            result = (unknownFields.hashCode() * 37 + query.hashCode()) * 37
             // A null resultType adds 0.
             result = result + (resultType?.hashCode() ?: 0)
             super.hashCode = result

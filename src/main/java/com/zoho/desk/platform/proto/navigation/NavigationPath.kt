@@ -99,9 +99,9 @@ class NavigationPath(
         // Cached in the message's hashCode field; 0 means not computed yet.
         var result = super.hashCode
         if (result == 0) {
-            val screens = Hashes.combine(Hashes.combine(Hashes.combine(unknownFields.hashCode() * 37, navigationId), fromScreen), toScreen)
+            val screens = (((unknownFields.hashCode() * 37 + navigationId.hashCode()) * 37 + fromScreen.hashCode()) * 37 + toScreen.hashCode()) * 37
             val withTransition = (transitionType.hashCode() + screens) * 37
-            val withDeepLink = Hashes.combine((presentationStyle.hashCode() + withTransition) * 37, deepLinkUriPattern)
+            val withDeepLink = ((presentationStyle.hashCode() + withTransition) * 37 + deepLinkUriPattern.hashCode()) * 37
             // A null animation adds 0, so an absent animation hashes the same as any animation
             // whose hash is 0.
             result = withDeepLink + (animation?.hashCode() ?: 0)

@@ -5,6 +5,7 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 import proto.adapters.NavigationGraphAdapter
 
@@ -23,7 +24,7 @@ class ZPNavigationGraph(
         label = WireField.Label.REPEATED,
         schemaIndex = 0,
     )
-    val paths: List<NavigationPath> = "paths" copyOf paths
+    val paths: List<NavigationPath> = immutableCopyOf("paths", paths)
 
     @Deprecated("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")

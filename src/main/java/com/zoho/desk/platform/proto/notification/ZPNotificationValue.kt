@@ -123,7 +123,7 @@ class ZPNotificationValue(
         var result = hashCode
         if (result == 0) {
             result = result * 37 + unknownFields.hashCode()
-            result = CommonUtils.combineHash(result * 37, jsonDotPath)
+            result = (result * 37 + jsonDotPath.hashCode()) * 37
             result += defaultValue.hashCode()
             hashCode = result
         }

@@ -131,7 +131,7 @@ class ZPBottomBarItem(
         var result = hashCode
         if (result == 0) {
             result = result * 37 + unknownFields.hashCode()
-            result = CommonUtils.combineHash(result * 37, key)
+            result = (result * 37 + key.hashCode()) * 37
             // The order of fields is part of the hash. A null field adds 0, but the running total
             // is still multiplied by 37, so later fields land at different positions.
             result = (result + (title?.hashCode() ?: 0)) * 37

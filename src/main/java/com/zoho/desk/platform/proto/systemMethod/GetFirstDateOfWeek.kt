@@ -26,7 +26,7 @@ public class GetFirstDateOfWeek(
   public val outputFormat: ZPInputParam? = null,
   @field:WireField(
     tag = 3,
-    adapter = "com.zoho.desk.platform.proto.systemMethod.ZPDateInput$WeekDay#ADAPTER",
+    adapter = "com.zoho.desk.platform.proto.systemMethod.ZPDateInput${'$'}WeekDay#ADAPTER",
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 2,
   )

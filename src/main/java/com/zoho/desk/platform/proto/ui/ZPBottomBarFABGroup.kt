@@ -72,7 +72,7 @@ class ZPBottomBarFABGroup(
       // The seed is the unknownFields hash times 37, which is then folded with key and then
       // fabList. property_'s hash is added afterwards without a multiplier, so changing this order
       // changes every cached hash.
-      result = ListHashing.accumulate(StringHashing.accumulate(unknownFields.hashCode() * 37, key), fabList)
+      result = ((unknownFields.hashCode() * 37 + key.hashCode()) * 37 + fabList.hashCode()) * 37
       result += property_?.hashCode() ?: 0
       super.hashCode = result
     }

@@ -96,7 +96,7 @@ class ZPFloatingActionButton(
     override fun hashCode(): Int {
         var result = super.hashCode
         if (result == 0) {
-            result = HashUtils.combine(unknownFields.hashCode() * 37, key)
+            result = (unknownFields.hashCode() * 37 + key.hashCode()) * 37
             result = (result + (defaultFab?.hashCode() ?: 0)) * 37
             result = (result + (customFab?.hashCode() ?: 0)) * 37
             result = (result + (menuFab?.hashCode() ?: 0)) * 37

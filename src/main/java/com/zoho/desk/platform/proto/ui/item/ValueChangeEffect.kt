@@ -31,7 +31,7 @@ class ValueChangeEffect(
       AssertionError("Builders are deprecated and only available in a javaInterop build; " +
       "see https://square.github.io/wire/wire_compiler/#kotlin")
 
-  public fun copy(spec: AnimationSpec? = this.spec, unknownFields: ByteString = unknownFields):
+  public fun copy(spec: AnimationSpec? = this.spec, unknownFields: ByteString = this.unknownFields):
       ValueChangeEffect = ValueChangeEffect(spec, unknownFields)
 
   public override fun equals(other: Any?): Boolean {

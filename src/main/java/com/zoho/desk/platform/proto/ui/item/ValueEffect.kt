@@ -39,7 +39,7 @@ class ValueEffect(
   public fun copy(
     spec: AnimationSpec? = this.spec,
     value_: ZPInputParam? = this.value_,
-    unknownFields: ByteString = unknownFields
+    unknownFields: ByteString = this.unknownFields
   ): ValueEffect = ValueEffect(spec, value_, unknownFields)
 
   public override fun equals(other: Any?): Boolean {

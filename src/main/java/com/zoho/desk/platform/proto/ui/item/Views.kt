@@ -36,7 +36,7 @@ class Views(
       "see https://square.github.io/wire/wire_compiler/#kotlin")
 
   public fun copy(view: List<ZPItem> = this.view, unknownFields: ByteString =
-      unknownFields): Views = Views(view, unknownFields)
+      this.unknownFields): Views = Views(view, unknownFields)
 
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true

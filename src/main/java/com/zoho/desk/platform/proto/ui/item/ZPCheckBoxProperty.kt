@@ -170,7 +170,7 @@ class ZPCheckBoxProperty(
                     // This must count exactly what encode writes, with the same fields and the
                     // same null checks. A wrong size corrupts the length prefix of any enclosing
                     // message.
-                    var size = value.unknownFields.getEncodedSize()
+                    var size = value.unknownFields.size
                     if (value.unCheckedBackgroundColor != null) {
                         size += ZPInputParam.ADAPTER.encodedSizeWithTag(1, value.unCheckedBackgroundColor)
                     }

@@ -216,7 +216,7 @@ class ZPListAdapter(
       // cannot be inspected. keyProvider and other string fields are copied unchanged.
       override fun redact(value: ZPListAdapter): ZPListAdapter = value.copy(
         inputViewType = value.inputViewType?.let(ZPInputViewType.ADAPTER::redact),
-        patterns = value.patterns.redactMapElements(ZPListPattern.ADAPTER),
+        patterns = value.patterns.redactElements(ZPListPattern.ADAPTER),
         loadMoreConfiguration =
             value.loadMoreConfiguration?.let(ZPListLoadMoreConfiguration.ADAPTER::redact),
         unknownFields = ByteString.EMPTY

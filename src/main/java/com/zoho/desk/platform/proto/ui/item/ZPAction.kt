@@ -108,8 +108,8 @@ public class ZPAction(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     // The two strings are always listed, sanitized. isEnabled and arguments appear only when set.
-    result += """actionKey=${actionKey.sanitize()}"""
-    result += """methodId=${methodId.sanitize()}"""
+    result += """actionKey=${sanitize(actionKey)}"""
+    result += """methodId=${sanitize(methodId)}"""
     if (isEnabled != null) result += """isEnabled=$isEnabled"""
     if (arguments.isNotEmpty()) result += """arguments=$arguments"""
     return result.joinToString(prefix = "ZPAction{", separator = ", ", postfix = "}")

@@ -33,12 +33,12 @@ class LoopVariables(
   companion object {
     @JvmField
     val ADAPTER: ProtoAdapter<LoopVariables> = LoopVariablesAdapter(
-        fieldEncoding = FieldEncoding.LENGTH_DELIMITED,
-        type = LoopVariables::class,
+        encoding = FieldEncoding.LENGTH_DELIMITED,
+        kc = LoopVariables::class,
         typeUrl = "type.googleapis.com/LoopVariables",
         syntax = Syntax.PROTO_3,
-        identity = null,
-        sourceFile = "SystemMethods.proto"
+        emptyValue = null,
+        sourceFileName = "SystemMethods.proto"
     )
     private const val serialVersionUID: Long = 0L
   }

@@ -118,8 +118,8 @@ class RenderUIState(
         // length-delimited proto3.
         @JvmField
         public val ADAPTER: ProtoAdapter<RenderUIState> = RenderUIStateAdapter(
-            fieldEncoding = FieldEncoding.LENGTH_DELIMITED,
-            type = RenderUIState::class,
+            encoding = FieldEncoding.LENGTH_DELIMITED,
+            kc = RenderUIState::class,
             syntax = Syntax.PROTO_3
         )
 

@@ -58,7 +58,7 @@ class InputParamListAdapter(
     )
   }
 
-  override fun redact(`value`: MeanAdapter): MeanAdapter = value.copy(
+  override fun redact(`value`: MeanAdapter): MeanAdapter = MeanAdapter(
     numbers = value.numbers.redactElements(ZPInputParam.ADAPTER),
     unknownFields = ByteString.EMPTY
   )

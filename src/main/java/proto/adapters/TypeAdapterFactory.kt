@@ -18,15 +18,14 @@ import com.zoho.desk.platform.proto.ui.ZPAlertDialog
 import com.zoho.desk.platform.proto.ui.ZPBottomSheet
 import com.zoho.desk.platform.proto.ui.ZPSnackBar
 import com.zoho.desk.platform.proto.ui.ZPUIState
-import kotlin.jvm.functions.Function0
 
 /** Creates a string-keyed map adapter whose value type is chosen by [index]. */
-class TypeAdapterFactory(private val index: Int) : Function0<ProtoAdapter<*>> {
+class TypeAdapterFactory(private val index: Int) : Function0<ProtoAdapter<Any?>> {
     /**
      * A new adapter is built on every call. Keys are always strings; only the value adapter
      * depends on the index.
      */
-    override fun invoke(): ProtoAdapter<*> {
+    override fun invoke(): ProtoAdapter<Any?> {
         return when (index) {
             // The index is the only link between a constant below and its value type. Renumbering
             // or reordering a branch silently changes what that constant decodes.
@@ -155,7 +154,7 @@ class TypeAdapterFactory(private val index: Int) : Function0<ProtoAdapter<*>> {
             else -> ProtoAdapter.newMapAdapter(
                 ProtoAdapter.STRING, ZPResourceData.ADAPTER
             )
-        }
+        } as ProtoAdapter<Any?>
     }
 
     /**

@@ -80,7 +80,7 @@ class ZPAndroidNotificationSystem(
         val result = mutableListOf<String>()
         if (groups.isNotEmpty()) result += """groups=$groups"""
         if (channels.isNotEmpty()) result += """channels=$channels"""
-        result += """defaultChannelId=${defaultChannelId.sanitize()}"""
+        result += """defaultChannelId=${sanitize(defaultChannelId)}"""
         return result.joinToString(prefix = "ZPAndroidNotificationSystem{", separator = ", ", postfix = "}")
     }
 

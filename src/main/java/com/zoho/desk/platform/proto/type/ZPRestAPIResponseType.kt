@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.proto.type
 
+import com.squareup.wire.EnumAdapter
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
-import proto.adapters.UserRepository
 
 /**
  * value is the number used on the wire, so renumbering a constant changes how existing data
@@ -18,11 +18,13 @@ enum class ZPRestAPIResponseType(override val value: Int) : WireEnum {
 
     companion object {
         @JvmField
-        val ADAPTER: ProtoAdapter<ZPRestAPIResponseType> = UserRepository(
+        val ADAPTER: ProtoAdapter<ZPRestAPIResponseType> = object : EnumAdapter<ZPRestAPIResponseType>(
             ZPRestAPIResponseType::class,
             Syntax.PROTO_3,
             json
-        )
+        ) {
+            override fun fromValue(value: Int): ZPRestAPIResponseType? = ZPRestAPIResponseType.fromValue(value)
+        }
 
         @JvmStatic
         fun fromValue(value: Int): ZPRestAPIResponseType? = when (value) {

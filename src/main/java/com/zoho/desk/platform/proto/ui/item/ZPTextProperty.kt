@@ -168,8 +168,8 @@ class ZPTextProperty(
         companion object {
             @JvmField
             val ADAPTER: ProtoAdapter<ZPTextAlignment> = object : EnumAdapter<ZPTextAlignment>(
-                enumClass = ZPTextAlignment::class,
-                syntax = Syntax.PROTO_3,
+                ZPTextAlignment::class,
+                Syntax.PROTO_3,
                 start
             ) {
                 override fun fromValue(value: Int): ZPTextAlignment? = ZPTextAlignment.fromValue(value)
@@ -200,8 +200,8 @@ class ZPTextProperty(
         companion object {
             @JvmField
             val ADAPTER: ProtoAdapter<ZPTruncateType> = object : EnumAdapter<ZPTruncateType>(
-                enumClass = ZPTruncateType::class,
-                syntax = Syntax.PROTO_3,
+                ZPTruncateType::class,
+                Syntax.PROTO_3,
                 tail_ellipsis
             ) {
                 override fun fromValue(value: Int): ZPTruncateType? = ZPTruncateType.fromValue(value)

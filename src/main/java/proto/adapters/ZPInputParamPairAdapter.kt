@@ -32,14 +32,14 @@ class ZPInputParamPairAdapter(encoding: FieldEncoding, kc: KClass<FormatCurrency
     }
 
     override fun encode(writer: ProtoWriter, value: FormatCurrency) {
-        if (value.value_ != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 1, value.value_);
+        if (value.value != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 1, value.value);
         if (value.locale != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 2, value.locale);
         writer.writeBytes(value.unknownFields);
     }
 
     override fun encodedSize(value: FormatCurrency): Int {
         var size = value.unknownFields.size;
-        if (value.value_ != null) size += ZPInputParam.ADAPTER.encodedSizeWithTag(1, value.value_);
+        if (value.value != null) size += ZPInputParam.ADAPTER.encodedSizeWithTag(1, value.value);
         if (value.locale != null) size += ZPInputParam.ADAPTER.encodedSizeWithTag(2, value.locale);
         return size;
     }
@@ -47,8 +47,8 @@ class ZPInputParamPairAdapter(encoding: FieldEncoding, kc: KClass<FormatCurrency
     /**
      * Redaction redacts each nested param and drops unknown fields, so none of their bytes remain.
      */
-    public override fun redact(value: FormatCurrency) = value.copy(
-            value_ = value.value_?.let(ZPInputParam.ADAPTER::redact),
+    public override fun redact(value: FormatCurrency) = FormatCurrency(
+            value = value.value?.let(ZPInputParam.ADAPTER::redact),
             locale = value.locale?.let(ZPInputParam.ADAPTER::redact),
             unknownFields = ByteString.EMPTY
             );
@@ -60,6 +60,6 @@ class ZPInputParamPairAdapter(encoding: FieldEncoding, kc: KClass<FormatCurrency
     override fun encode(writer: ReverseProtoWriter, value: FormatCurrency) {
         writer.writeBytes(value.unknownFields);
         if (value.locale != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 2, value.locale);
-        if (value.value_ != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 1, value.value_);
+        if (value.value != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 1, value.value);
     }
 }

@@ -42,7 +42,7 @@ class MatchesRegEx(
   companion object {
     @JvmField
     val ADAPTER: ProtoAdapter<MatchesRegEx> = MatchesRegExAdapter(
-        fieldEncoding = FieldEncoding.LENGTH_DELIMITED,
+        encoding = FieldEncoding.LENGTH_DELIMITED,
         type = MatchesRegEx::class,
         typeUrl = "type.googleapis.com/MatchesRegEx",
         syntax = Syntax.PROTO_3,

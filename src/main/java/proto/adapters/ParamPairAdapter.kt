@@ -19,11 +19,11 @@ class ParamPairAdapter(
     kc: KClass<*>,
     typeUrl: String,
     syntax: Syntax,
-    identity: Any?,
+    identity: AssertEqual?,
     name: String
-) : ProtoAdapter<Any>(encoding, kc, typeUrl, syntax, identity, name) {
+) : ProtoAdapter<AssertEqual>(encoding, kc, typeUrl, syntax, identity, name) {
 
-    override fun decode(reader: ProtoReader): Any {
+    override fun decode(reader: ProtoReader): AssertEqual {
         val token: Long = reader.beginMessage()
         var expected: ZPInputParam? = null
         var actual: ZPInputParam? = null
@@ -44,7 +44,7 @@ class ParamPairAdapter(
         return AssertEqual(expected, actual, unknownFields)
     }
 
-    override fun encode(writer: ProtoWriter, value: Any) {
+    override fun encode(writer: ProtoWriter, value: AssertEqual) {
         value as AssertEqual
         val expected = value.expected
         if (expected != null) {
@@ -57,7 +57,7 @@ class ParamPairAdapter(
         writer.writeBytes(value.unknownFields)
     }
 
-    override fun encodedSize(value: Any): Int {
+    override fun encodedSize(value: AssertEqual): Int {
         value as AssertEqual
         // Sizes are counted under the same null checks as encode. A mismatch would corrupt the
         // length prefix of an enclosing message.
@@ -76,7 +76,7 @@ class ParamPairAdapter(
     /**
      * Builds a new AssertEqual with both params redacted and the unknown fields emptied.
      */
-    override fun redact(value: Any): Any {
+    override fun redact(value: AssertEqual): AssertEqual {
         value as AssertEqual
         return AssertEqual(
             value.expected?.let { ZPInputParam.ADAPTER.redact(it) },
@@ -85,7 +85,7 @@ class ParamPairAdapter(
         )
     }
 
-    override fun encode(writer: ReverseProtoWriter, value: Any) {
+    override fun encode(writer: ReverseProtoWriter, value: AssertEqual) {
         value as AssertEqual
         // Written as unknown fields, then tag 2, then tag 1, because the reverse writer prepends.
         // The final layout equals encode's.

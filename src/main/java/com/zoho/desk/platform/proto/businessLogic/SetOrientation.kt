@@ -81,9 +81,9 @@ class SetOrientation(
     public companion object {
       @JvmField
       public val ADAPTER: ProtoAdapter<ScreenOrientation> = ScreenOrientationAdapter(
-          enumType = ScreenOrientation::class,
-          syntax = Syntax.PROTO_3,
-          identity = UNSPECIFIED
+          ScreenOrientation::class,
+          Syntax.PROTO_3,
+          UNSPECIFIED
       )
 
       @JvmStatic

@@ -101,7 +101,7 @@ public class UpdateNestedValue(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    public val ADAPTER: ProtoAdapter<UpdateNestedValue> = UpdateNestedValueCompanion(
+    public val ADAPTER: ProtoAdapter<UpdateNestedValue> = UpdateNestedValueAdapter(
       FieldEncoding.LENGTH_DELIMITED,
       UpdateNestedValue::class,
       Syntax.PROTO_3
