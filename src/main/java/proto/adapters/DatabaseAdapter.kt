@@ -108,7 +108,7 @@ class DatabaseAdapter(
   }
 
   /**
-   * Name, version and tables are kept. Transactions and migrations go through Q0_2 with their
+   * Name, version and tables are kept. Transactions and migrations go through redactElements with their
    * element adapters, and unknown fields become ByteString.EMPTY.
    */
   override fun redact(value: ZPDatabase): ZPDatabase = value.copy(

@@ -255,8 +255,7 @@ class ZPTextToSpeechAction(
             return result
         }
 
-        // Input parameters and actions use different ChatAdapterUtils helpers. Each helper appends
-        // to result only for non-null fields, in declaration order.
+        // Only non-null fields are appended, in declaration order.
         override fun toString(): String {
             val result = mutableListOf<String>()
             textToSpeechId?.let { result += """textToSpeechId=${it}""" }
@@ -329,8 +328,7 @@ class ZPTextToSpeechAction(
     }
 
     /**
-     * Null members are left out, so an empty action prints as "ZPTextToSpeechAction{}". Input
-     * parameters are formatted through ChatAdapterUtils.
+     * Null members are left out, so an empty action prints as "ZPTextToSpeechAction{}".
      */
     override fun toString(): String {
         val result = mutableListOf<String>()

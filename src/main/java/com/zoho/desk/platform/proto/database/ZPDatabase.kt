@@ -67,7 +67,7 @@ class ZPDatabase(
     val migrations: List<Migration> = immutableCopyOf("migrations", migrations)
 
     /**
-     * copy goes back through the constructor, so the collections pass through Q0_2 again.
+     * copy goes back through the constructor, so the collections pass through immutableCopyOf again.
      */
     fun copy(
         name: String = this.name,

@@ -109,8 +109,7 @@ class ZPBottomBarProperty(
         return result
     }
 
-    // The colors and the flag are formatted through addParamToList, while the styles use their own
-    // toString. Null fields are left out entirely.
+    // Null fields are left out entirely.
     override fun toString(): String = buildList {
         bgColor?.let { add("""bgColor=${it}""") }
         selectedItemStyle?.let { add("selectedItemStyle=$it") }

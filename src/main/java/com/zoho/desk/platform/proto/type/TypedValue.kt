@@ -169,7 +169,7 @@ class TypedValue(
   override fun toString(): String {
     val result = ArrayList<String>()
     // Only set members are listed, so an empty value prints as "TypedValue{}". stringValue goes
-    // through ChatAdapterUtils, while the others print their own toString.
+    // through sanitize, while the others print their own toString.
     if (stringValue != null) result += """stringValue=${sanitize(stringValue)}"""
     if (intValue != null) result += """intValue=$intValue"""
     if (boolValue != null) result += """boolValue=$boolValue"""

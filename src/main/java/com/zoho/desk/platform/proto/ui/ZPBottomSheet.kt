@@ -173,8 +173,7 @@ class ZPBottomSheet(
         }
 
         /**
-         * Null fields are skipped. How each present field is rendered is left to
-         * ChatAdapterUtils.addParamToList, which appends to result.
+         * Null fields are skipped.
          */
         override fun toString(): String {
             val result = mutableListOf<String>()
@@ -314,8 +313,7 @@ class ZPBottomSheet(
         }
 
         /**
-         * Rendering the action is left to ChatAdapterUtils.addActionToList. When the action is
-         * null, the result is ZPSheetAction{}.
+         * When the action is null, the result is ZPSheetAction{}.
          */
         override fun toString(): String {
             val result = mutableListOf<String>()

@@ -64,8 +64,7 @@ class SpringCurve(
     }
 
     /**
-     * Only non-null fields are passed to ChatAdapterUtils.addParamToList. With both null the
-     * result is "SpringCurve{}".
+     * Only non-null fields are listed. With both null the result is "SpringCurve{}".
      */
     override fun toString(): String {
         val result = ArrayList<String>()

@@ -73,8 +73,7 @@ class ZPCardView(
   override fun toString(): String {
     val result = ArrayList<String>()
     listData?.let { result += """listData=${it}""" }
-    // Nested messages print through their own toString, while listData is formatted by
-    // ChatAdapterUtils like other ZPInputParam fields.
+    // Nested messages print through their own toString.
     adapter_?.let { result += "adapter_=$it" }
     property_?.let { result += "property_=$it" }
     return result.joinToString(prefix = "ZPCardView{", separator = ", ", postfix = "}")

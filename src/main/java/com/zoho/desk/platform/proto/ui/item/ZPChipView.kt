@@ -77,8 +77,7 @@ class ZPChipView(
 
     public override fun toString(): String {
         val result = arrayListOf<String>()
-        // Only data_ goes through ChatAdapterUtils.addParamToList; the other two fields are
-        // interpolated directly. Null fields are left out of the string entirely.
+        // Null fields are left out of the string entirely.
         if (data_ != null) result += """data_=$data_"""
         if (adapter_ != null) result += """adapter_=$adapter_"""
         if (property_ != null) result += """property_=$property_"""

@@ -116,8 +116,6 @@ class ZPDefaultListView(
     }
 
     // Null fields are left out, so a message with no fields set prints as "ZPDefaultListView{}".
-    // ZPInputParam values are formatted through ChatAdapterUtils.addProtoToList, while the other
-    // fields use their own toString.
     override fun toString(): String {
         val result = ArrayList<String>()
         sectionHeader?.let { result += """sectionHeader=${it}""" }

@@ -133,8 +133,6 @@ public class ZPImageView(
   override fun toString(): String {
     val result = mutableListOf<String>()
     if (url != null) result += """url=$url"""
-    // image and rawData go through ChatAdapterUtils.addParamToList rather than string
-    // interpolation like the other fields.
     if (image != null) result += """image=$image"""
     if (rawData != null) result += """rawData=$rawData"""
     if (tooltipProperty != null) result += """tooltipProperty=$tooltipProperty"""

@@ -108,9 +108,7 @@ class ZPMapAccessories(
         return result
     }
 
-    // Only non-null fields are listed, so an empty message prints as "ZPMapAccessories{}". The
-    // three ZPInputParam fields are appended through ChatAdapterUtils.addParamToList instead of
-    // being interpolated directly.
+    // Only non-null fields are listed, so an empty message prints as "ZPMapAccessories{}".
     override fun toString(): String {
         val result = mutableListOf<String>()
         if (markerAdapter != null) result += """markerAdapter=$markerAdapter"""

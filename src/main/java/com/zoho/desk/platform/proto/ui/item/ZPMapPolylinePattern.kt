@@ -113,8 +113,7 @@ class ZPMapPolylinePattern(
     }
 
     // Null fields are left out entirely, so an all-null message prints as
-    // "ZPMapPolylinePattern{}". ZPInputParam fields are formatted through
-    // ChatAdapterUtils.addParamToList rather than their own toString.
+    // "ZPMapPolylinePattern{}".
     override fun toString(): String {
         val result = mutableListOf<String>()
         if (coordinates != null) result += """coordinates=$coordinates"""
@@ -202,8 +201,7 @@ class ZPMapPolylinePattern(
             return result
         }
 
-        // onClick is formatted through ChatAdapterUtils.addActionToList. When it is null the
-        // output is "ZPMapPolylineActions{}".
+        // When onClick is null the output is "ZPMapPolylineActions{}".
         override fun toString(): String {
             val result = mutableListOf<String>()
             if (onClick != null) {
