@@ -62,7 +62,7 @@ class ZPAppRoundTripTest {
 
     /** One method per action kind that ActionExecutor dispatches, each a single first action. */
     private val actionsByKind: Map<String, ZPMethodAction> = mapOf(
-        "system" to ZPMethodAction(systemAction = ZPSystemMethod(add = Add(number(2), number(3)))),
+        "system" to ZPMethodAction(systemAction = ZPSystemMethod(add = Add(number(2), number(3)), returnValue = out)),
         "custom" to ZPMethodAction(customAction = ZPCustomMethod("greet", listOf(arg("who", "you")), out)),
         "native" to ZPMethodAction(nativeMethod = ZPNativeMethod("Host", "openFaq", listOf(arg("id", "7")), out, "asap")),
         "navigation" to ZPMethodAction(navigationAction = NavigationAction(navigate = ZPNavigation("toDetail", "detail", listOf(arg("ticket", "42"))))),

@@ -136,6 +136,7 @@ import com.zoho.desk.platform.proto.systemMethod.TrimRight
 import com.zoho.desk.platform.proto.systemMethod.UpdateNestedValue
 import com.zoho.desk.platform.proto.systemMethod.ValidateEmail
 import com.zoho.desk.platform.proto.systemMethod.WriteToFile
+import com.zoho.desk.platform.proto.type.ZPOutput
 import com.zoho.desk.platform.proto.systemMethod.Xor
 import kotlin.jvm.JvmField
 import okio.ByteString
@@ -1103,6 +1104,12 @@ public class ZPSystemMethod(
     schemaIndex = 136,
   )
   public val writeToFile: WriteToFile? = null,
+  @field:WireField(
+    tag = 140,
+    adapter = "com.zoho.desk.platform.proto.type.ZPOutput#ADAPTER",
+    schemaIndex = 137,
+  )
+  public val returnValue: ZPOutput? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ZPSystemMethod, Nothing>(ADAPTER, unknownFields) {
   init {
@@ -1258,6 +1265,7 @@ public class ZPSystemMethod(
     if (themeColorToHexString != other.themeColorToHexString) return false
     if (toThemeColor != other.toThemeColor) return false
     if (writeToFile != other.writeToFile) return false
+    if (returnValue != other.returnValue) return false
     return true
   }
 
@@ -1402,6 +1410,7 @@ public class ZPSystemMethod(
       result = result * 37 + (themeColorToHexString?.hashCode() ?: 0)
       result = result * 37 + (toThemeColor?.hashCode() ?: 0)
       result = result * 37 + (writeToFile?.hashCode() ?: 0)
+      result = result * 37 + (returnValue?.hashCode() ?: 0)
       hashCode = result
     }
     return result
@@ -1546,6 +1555,7 @@ public class ZPSystemMethod(
     if (themeColorToHexString != null) result += """themeColorToHexString=$themeColorToHexString"""
     if (toThemeColor != null) result += """toThemeColor=$toThemeColor"""
     if (writeToFile != null) result += """writeToFile=$writeToFile"""
+    if (returnValue != null) result += """returnValue=$returnValue"""
     return result.joinToString(prefix = "ZPSystemMethod{", separator = ", ", postfix = "}")
   }
 
@@ -1687,8 +1697,9 @@ public class ZPSystemMethod(
     themeColorToHexString: ThemeColorToHexString? = this.themeColorToHexString,
     toThemeColor: ToThemeColor? = this.toThemeColor,
     writeToFile: WriteToFile? = this.writeToFile,
+    returnValue: ZPOutput? = this.returnValue,
     unknownFields: ByteString = this.unknownFields,
-  ): ZPSystemMethod = ZPSystemMethod(add, subtract, multiply, divide, modulo, power, squareRoot, logarithm, absoluteValue, round, ceiling, floor, max, min, sine, cosine, logBase10, concat, trim, trimLeft, trimRight, reverseString, replace, substring, split, padStart, padEnd, contains, startsWith, endsWith, length, base64Encode, decodeBase64, isPalindrome, toLowercase, toUpperCase, matchesRegEx, formatString, and, or, not, xor, isTrue, toggleBoolean, isEqual, isGreater, isLess, isGreaterOrEqual, isLessOrEqual, between, loop, addToList, removeFromList, removeFromListByIndex, getFromList, listSize, clearList, reverseList, shuffleList, containsInList, mergeLists, splitList, mapList, sortListAscending, sortListDescending, findInList, filterInList, subList, joinToString, addToJsonObject, removeFromJsonObject, getFromJsonObject, jsonObjectSize, clearJsonObject, containsKey, containsValue, mergeJsonObjects, assignVariables, isNotNull, convertToString, convertToInt, convertToFloat, convertToBoolean, randomNumber, generateUUID, validateEmail, flattenList, getNestedValue, updateNestedValue, getCurrentTimestamp, convertDateTimeIsoStringToMilliseconds, getKeysFromJsonObject, parseStringToJsonObject, parseStringToJsonArray, getFirstDateOfWeek, getLastDateOfWeek, getFirstDateOfMonth, getLastDateOfMonth, getMimeTypeFromFile, getMimeTypeFromExtension, getDayOfWeek, getFileSize, setLocale, getLocale, addAllToList, addDays, checkFileExists, clearFileStorage, convertToDouble, convertToLong, deleteFile, findRegExMatches, formatDate, getDate, getFileData, getFileName, getFilePath, getFirstIndex, getLastIndex, getMonth, getValuesFromJsonObject, getYear, interpolateString, isConnectedToNetwork, isDarkTheme, isEmpty, isNotEmpty, isNotEqual, isNull, notContainsInList, printDebugMessage, readDocumentAsText, readFile, sleep, themeColorToHexString, toThemeColor, writeToFile, unknownFields)
+  ): ZPSystemMethod = ZPSystemMethod(add, subtract, multiply, divide, modulo, power, squareRoot, logarithm, absoluteValue, round, ceiling, floor, max, min, sine, cosine, logBase10, concat, trim, trimLeft, trimRight, reverseString, replace, substring, split, padStart, padEnd, contains, startsWith, endsWith, length, base64Encode, decodeBase64, isPalindrome, toLowercase, toUpperCase, matchesRegEx, formatString, and, or, not, xor, isTrue, toggleBoolean, isEqual, isGreater, isLess, isGreaterOrEqual, isLessOrEqual, between, loop, addToList, removeFromList, removeFromListByIndex, getFromList, listSize, clearList, reverseList, shuffleList, containsInList, mergeLists, splitList, mapList, sortListAscending, sortListDescending, findInList, filterInList, subList, joinToString, addToJsonObject, removeFromJsonObject, getFromJsonObject, jsonObjectSize, clearJsonObject, containsKey, containsValue, mergeJsonObjects, assignVariables, isNotNull, convertToString, convertToInt, convertToFloat, convertToBoolean, randomNumber, generateUUID, validateEmail, flattenList, getNestedValue, updateNestedValue, getCurrentTimestamp, convertDateTimeIsoStringToMilliseconds, getKeysFromJsonObject, parseStringToJsonObject, parseStringToJsonArray, getFirstDateOfWeek, getLastDateOfWeek, getFirstDateOfMonth, getLastDateOfMonth, getMimeTypeFromFile, getMimeTypeFromExtension, getDayOfWeek, getFileSize, setLocale, getLocale, addAllToList, addDays, checkFileExists, clearFileStorage, convertToDouble, convertToLong, deleteFile, findRegExMatches, formatDate, getDate, getFileData, getFileName, getFilePath, getFirstIndex, getLastIndex, getMonth, getValuesFromJsonObject, getYear, interpolateString, isConnectedToNetwork, isDarkTheme, isEmpty, isNotEmpty, isNotEqual, isNull, notContainsInList, printDebugMessage, readDocumentAsText, readFile, sleep, themeColorToHexString, toThemeColor, writeToFile, returnValue, unknownFields)
 
   public companion object {
     @JvmField
@@ -1839,6 +1850,7 @@ public class ZPSystemMethod(
         size += ThemeColorToHexString.ADAPTER.encodedSizeWithTag(137, value.themeColorToHexString)
         size += ToThemeColor.ADAPTER.encodedSizeWithTag(138, value.toThemeColor)
         size += WriteToFile.ADAPTER.encodedSizeWithTag(139, value.writeToFile)
+        size += ZPOutput.ADAPTER.encodedSizeWithTag(140, value.returnValue)
         return size
       }
 
@@ -1980,11 +1992,13 @@ public class ZPSystemMethod(
         ThemeColorToHexString.ADAPTER.encodeWithTag(writer, 137, value.themeColorToHexString)
         ToThemeColor.ADAPTER.encodeWithTag(writer, 138, value.toThemeColor)
         WriteToFile.ADAPTER.encodeWithTag(writer, 139, value.writeToFile)
+        ZPOutput.ADAPTER.encodeWithTag(writer, 140, value.returnValue)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: ZPSystemMethod) {
         writer.writeBytes(value.unknownFields)
+        ZPOutput.ADAPTER.encodeWithTag(writer, 140, value.returnValue)
         WriteToFile.ADAPTER.encodeWithTag(writer, 139, value.writeToFile)
         ToThemeColor.ADAPTER.encodeWithTag(writer, 138, value.toThemeColor)
         ThemeColorToHexString.ADAPTER.encodeWithTag(writer, 137, value.themeColorToHexString)
@@ -2262,6 +2276,7 @@ public class ZPSystemMethod(
         var themeColorToHexString: ThemeColorToHexString? = null
         var toThemeColor: ToThemeColor? = null
         var writeToFile: WriteToFile? = null
+        var returnValue: ZPOutput? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> add = Add.ADAPTER.decode(reader)
@@ -2401,6 +2416,7 @@ public class ZPSystemMethod(
             137 -> themeColorToHexString = ThemeColorToHexString.ADAPTER.decode(reader)
             138 -> toThemeColor = ToThemeColor.ADAPTER.decode(reader)
             139 -> writeToFile = WriteToFile.ADAPTER.decode(reader)
+            140 -> returnValue = ZPOutput.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -2542,6 +2558,7 @@ public class ZPSystemMethod(
           themeColorToHexString = themeColorToHexString,
           toThemeColor = toThemeColor,
           writeToFile = writeToFile,
+          returnValue = returnValue,
           unknownFields = unknownFields
         )
       }
@@ -2684,6 +2701,7 @@ public class ZPSystemMethod(
         themeColorToHexString = value.themeColorToHexString?.let(ThemeColorToHexString.ADAPTER::redact),
         toThemeColor = value.toThemeColor?.let(ToThemeColor.ADAPTER::redact),
         writeToFile = value.writeToFile?.let(WriteToFile.ADAPTER::redact),
+        returnValue = value.returnValue?.let(ZPOutput.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

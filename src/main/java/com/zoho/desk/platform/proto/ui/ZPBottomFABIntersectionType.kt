@@ -16,7 +16,7 @@ import com.squareup.wire.internal.countNonNull
 class ZPBottomFABIntersectionType(
   @field:WireField(
     tag = 1,
-    adapter = "com.zoho.desk.platform.proto.ui.ZPBottomFABIntersectionType${'$'}ZPSpaced#ADAPTER",
+    adapter = "proto.adapters.Spaced#ADAPTER",
     oneofName = "ZPIntersectionType",
     schemaIndex = 0,
   )
