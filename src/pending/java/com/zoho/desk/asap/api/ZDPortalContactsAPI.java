@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.repositorys.ContactByEmail;
 import com.zoho.desk.asap.api.repositorys.ContactsRequest;
 import com.zoho.desk.asap.api.repositorys.ContactsSearchTask;
@@ -47,7 +47,7 @@ public class ZDPortalContactsAPI {
             // The map is converted to a Gson tree only after the init check, so nothing is
             // serialised when the SDK is not initialised. The task receives the converted JSON,
             // not the original map.
-            l_2 contactJson = APIProviderUtil.convertToJson(params);
+            JsonObject contactJson = APIProviderUtil.convertToJson(params);
             contactsAPIRepository.sendAuthenticatedAPI(new CreateContactTask(contactsAPIRepository, customHeaders, asapCallback, contactJson, asapCallback));
         }
     }

@@ -27,7 +27,7 @@ public final class AccountsListTask extends BaseRequestTask {
         if (zDPortalException != null) {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(zDPortalException.getErrorMsg());
         } else {
-            DeskBaseAPIRepository.networkInterface.getAccounts(this.params, this.authToken).u(new AccountsDownloadHandler(this));
+            DeskBaseAPIRepository.networkInterface.getAccounts(this.params, this.authToken).enqueue(new AccountsDownloadHandler(this));
         }
     }
 }

@@ -28,6 +28,6 @@ public final class AddCommentTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.addCommunityComment(this.commentBody, this.topicId, this.params, this.authToken).u(new TopicCommentAddHandler(this));
+        DeskBaseAPIRepository.networkInterface.addCommunityComment(this.commentBody, this.topicId, this.params, this.authToken).enqueue(new TopicCommentAddHandler(this));
     }
 }

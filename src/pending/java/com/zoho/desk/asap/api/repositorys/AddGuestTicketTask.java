@@ -9,10 +9,10 @@ import java.util.HashMap;
  */
 public final class AddGuestTicketTask extends BaseRequestTask {
 
-    public final com.google.gson.l_2 ticketJson;
+    public final com.google.gson.JsonObject ticketJson;
     public final ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback;
 
-    public AddGuestTicketTask(TicketsInterface callback, HashMap params, ZDPortalCallback.CreateGuestTicketCallback callback2, com.google.gson.l_2 ticketJson, ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback) {
+    public AddGuestTicketTask(TicketsInterface callback, HashMap params, ZDPortalCallback.CreateGuestTicketCallback callback2, com.google.gson.JsonObject ticketJson, ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback) {
         super(callback, params, callback2);
         this.ticketJson = ticketJson;
         this.guestTicketCallback = guestTicketCallback;

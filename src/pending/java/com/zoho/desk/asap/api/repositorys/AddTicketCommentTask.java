@@ -9,12 +9,12 @@ import java.util.HashMap;
  */
 public final class AddTicketCommentTask extends BaseRequestTask {
 
-    public final com.google.gson.l_2 commentJson;
+    public final com.google.gson.JsonObject commentJson;
     public final String ticketId;
     public final boolean publicComment;
     public final ZDPortalCallback.TicketCommentCallback commentCallback;
 
-    public AddTicketCommentTask(TicketsInterface callback, HashMap params, ZDPortalCallback.TicketCommentCallback callback2, com.google.gson.l_2 commentJson, String ticketId, boolean publicComment, ZDPortalCallback.TicketCommentCallback commentCallback) {
+    public AddTicketCommentTask(TicketsInterface callback, HashMap params, ZDPortalCallback.TicketCommentCallback callback2, com.google.gson.JsonObject commentJson, String ticketId, boolean publicComment, ZDPortalCallback.TicketCommentCallback commentCallback) {
         super(callback, params, callback2);
         this.commentJson = commentJson;
         this.ticketId = ticketId;

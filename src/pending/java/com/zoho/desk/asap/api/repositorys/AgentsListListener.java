@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPUsersList;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to ASAPUsersList. Success and failure both use parent.usersCallback, with no
  * null check.
  */
-public final class AgentsListListener extends AbstractEncoder {
+public final class AgentsListListener extends NetworkCallback {
 
     public final CategoryFollowersRequest parent;
 

@@ -28,6 +28,6 @@ public final class ArticleCommentsTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getArticleComments(this.articleId, this.commentId, this.params, this.authToken).u(new ArticleCommentsDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getArticleComments(this.articleId, this.commentId, this.params, this.authToken).enqueue(new ArticleCommentsDownloadHandler(this));
     }
 }

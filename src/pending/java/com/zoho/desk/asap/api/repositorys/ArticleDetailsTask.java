@@ -20,6 +20,6 @@ public final class ArticleDetailsTask extends BaseRequestTask {
             return;
         }
         // No id argument is passed; the request is built only from params and authToken.
-        DeskBaseAPIRepository.networkInterface.getArticleDetailsWithPermalink(this.params, this.authToken).u(new ArticleDetailsHandler(this));
+        DeskBaseAPIRepository.networkInterface.getArticleDetailsWithPermalink(this.params, this.authToken).enqueue(new ArticleDetailsHandler(this));
     }
 }

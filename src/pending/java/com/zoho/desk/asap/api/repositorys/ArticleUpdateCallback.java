@@ -1,15 +1,15 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import network.ArticleUpdateResponse;
+import okhttp3.ResponseBody;
 
 /**
  * Reports a vote on an article through the task's voteCallback.
  */
-public final class ArticleUpdateCallback extends AbstractEncoder {
+public final class ArticleUpdateCallback extends NetworkCallback {
     public final DislikeArticleTask handler;
 
     public ArticleUpdateCallback(DislikeArticleTask dislikeArticleTask) {
@@ -24,7 +24,7 @@ public final class ArticleUpdateCallback extends AbstractEncoder {
     @Override
     public void onSuccess(Object obj) {
         // The response is only cast, and onArticleUpdated carries none of its data.
-        ArticleUpdateResponse articleUpdateResponse = (ArticleUpdateResponse) obj;
+        ResponseBody articleUpdateResponse = (ResponseBody) obj;
         this.handler.voteCallback.onArticleUpdated();
     }
 }

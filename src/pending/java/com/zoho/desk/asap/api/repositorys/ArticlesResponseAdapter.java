@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.KBArticlesList;
 
 /**
  * Forwards both outcomes to request.articlesCallback.
  */
-public final class ArticlesResponseAdapter extends AbstractEncoder {
+public final class ArticlesResponseAdapter extends NetworkCallback {
 
     public final SearchArticlesTask request;
 

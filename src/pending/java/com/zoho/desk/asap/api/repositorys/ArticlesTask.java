@@ -23,6 +23,6 @@ public final class ArticlesTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getKBArticles(this.params, this.authToken).u(new KBArticlesDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getKBArticles(this.params, this.authToken).enqueue(new KBArticlesDownloadHandler(this));
     }
 }

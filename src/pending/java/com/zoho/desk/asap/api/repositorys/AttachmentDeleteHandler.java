@@ -21,8 +21,8 @@ public final class AttachmentDeleteHandler extends NetworkCallback {
 
     @Override
     public void onSuccess(Object d) {
-        // onAttachmentDeleted takes no arguments, so the body only has to be an e9.N_2.
-        e9.N_2 response = (e9.N_2) d;
+        // onAttachmentDeleted takes no arguments, so the body only has to be an okhttp3.ResponseBody.
+        okhttp3.ResponseBody response = (okhttp3.ResponseBody) d;
         holder.callback5.onAttachmentDeleted();
     }
 }

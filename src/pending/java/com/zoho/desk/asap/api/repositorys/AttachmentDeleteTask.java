@@ -25,6 +25,6 @@ public final class AttachmentDeleteTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.deleteAttachment(this.attachmentId, this.params, this.authToken).u(new AttachmentDeleteHandler(this));
+        DeskBaseAPIRepository.networkInterface.deleteAttachment(this.attachmentId, this.params, this.authToken).enqueue(new AttachmentDeleteHandler(this));
     }
 }

@@ -2,12 +2,12 @@ package com.zoho.desk.asap.api.repositorys;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * The result is ignored. Success calls onAttachmentDeleted and failure calls onException.
  */
-public final class AttachmentDeletedListener extends AbstractEncoder {
+public final class AttachmentDeletedListener extends NetworkCallback {
 
     public final CommunityAttachmentDeleteTask parent;
 

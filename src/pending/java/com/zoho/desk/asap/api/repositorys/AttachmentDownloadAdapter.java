@@ -15,7 +15,7 @@ public final class AttachmentDownloadAdapter extends NetworkCallback {
     @Override
     public final void onSuccess(Object response) {
         // A response of another type throws ClassCastException outside the try block.
-        e9.N_2 body = (e9.N_2) response;
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) response;
         // Any failure while reading the body becomes ZDPortalException 103 "Parse Exception", and
         // the original cause is dropped.
         try {

@@ -3,12 +3,12 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Assumes the result is an ASAPAttachmentUploadResponse. Any other type throws ClassCastException.
  */
-public final class AttachmentUploadListener extends AbstractEncoder {
+public final class AttachmentUploadListener extends NetworkCallback {
 
     public final CommunityAttachmentUploadRequest parent;
 

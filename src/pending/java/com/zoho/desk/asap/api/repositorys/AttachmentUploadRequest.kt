@@ -3,6 +3,9 @@ package com.zoho.desk.asap.api.repositorys
 import android.webkit.MimeTypeMap
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.util.FileUploadRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.util.HashMap
 import java.util.Locale
@@ -16,7 +19,7 @@ abstract class AttachmentUploadRequest(deskBaseApiRepository: DeskBaseAPIReposit
                                        params: HashMap<String, String>?,
                                        val callback2: ZDPortalCallback.UploadAttachmentCallback, val file: File
 ) : BaseRequestTask(deskBaseApiRepository, params, callback2) {
-    var response : e9.B_2? = null
+    var response : MultipartBody.Part? = null
 
     override fun run() {
         super.run()
@@ -32,21 +35,20 @@ abstract class AttachmentUploadRequest(deskBaseApiRepository: DeskBaseAPIReposit
         // A fresh random UUID per upload makes it unlikely that the boundary appears inside the
         // file bytes.
         val boundary: String = UUID.randomUUID().toString()
-        val boundaryBytes = k2.k.p(boundary)
         // Multipart form type; only "multipart" media types are accepted
-        val type = e9.C_2.f
-        if (type.b != "multipart") {
+        val type = MultipartBody.FORM
+        if (type.type != "multipart") {
             throw IllegalArgumentException("multipart != $type")
         }
-        val parts = ArrayList<e9.B_2>()
-        parts.add(u5.a_2.q(file.name, E9.P_2(e9.z_2.b(mimeType), file, 3)))
+        val parts = ArrayList<MultipartBody.Part>()
+        parts.add(MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mimeType.toMediaTypeOrNull())))
         // A multipart body needs at least one part.
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
-        val content = e9.C_2(boundaryBytes, type, f9.c_2.y(parts))
+        val content = MultipartBody.Builder(boundary).setType(type).apply { parts.forEach { addPart(it) } }.build()
         // Wraps the multipart content so upload progress reaches callback2.
         val progressRequestBody = FileUploadRequestBody(file, content, callback2)
-        response = u5.a_2.q(file.name, progressRequestBody)
+        response = MultipartBody.Part.createFormData("file", file.name, progressRequestBody)
     }
 }

@@ -24,6 +24,6 @@ public final class AttachmentsTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTicketAttachments(this.ticketId, this.params, this.authToken).u(new AttachmentsListHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTicketAttachments(this.ticketId, this.params, this.authToken).enqueue(new AttachmentsListHandler(this));
     }
 }

@@ -21,6 +21,6 @@ public final class AudioCaptchaTask extends BaseRequestTask {
         if(exception != null)
             return;
         // Unlike the other tasks, no authToken is passed here.
-        DeskBaseAPIRepository.networkInterface.generateAudioCaptcha(params).u(new AudioCaptchaAdapter(this));
+        DeskBaseAPIRepository.networkInterface.generateAudioCaptcha(params).enqueue(new AudioCaptchaAdapter(this));
     }
 }

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPBadges;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to ASAPBadges. Both outcomes go to parent.badgesCallback, which must be
  * non-null.
  */
-public final class BadgesListener extends AbstractEncoder {
+public final class BadgesListener extends NetworkCallback {
 
     public final UserBadgesRequest parent;
 

@@ -25,6 +25,6 @@ public final class CategoryFollowersRequest extends BaseRequestTask {
         // Without this early return, a failed base run would still query followers.
         if (exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.getCategoryFollowers(categoryId, params, authToken).u(new AgentsListListener(this));
+        DeskBaseAPIRepository.networkInterface.getCategoryFollowers(categoryId, params, authToken).enqueue(new AgentsListListener(this));
     }
 }

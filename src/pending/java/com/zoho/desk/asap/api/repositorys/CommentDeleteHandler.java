@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
-import model.EmptyResponse;
+import okhttp3.ResponseBody;
 
 /**
  * Relays a comment-delete outcome to the owning task's delete callback.
  */
-public final class CommentDeleteHandler extends AbstractEncoder {
+public final class CommentDeleteHandler extends NetworkCallback {
 
     public final CommentDeleteTask task;
 
@@ -15,16 +15,16 @@ public final class CommentDeleteHandler extends AbstractEncoder {
         this.task = commentDeleteTask;
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onFailure(ZDPortalException e) {
         this.task.deleteCallback.onException(e);
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onSuccess(Object o) {
         // The empty body is only type-checked; any other type throws ClassCastException before the
         // callback runs.
-        EmptyResponse response = (EmptyResponse) o;
+        ResponseBody response = (ResponseBody) o;
         this.task.deleteCallback.onCommentDeleted();
     }
 }

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.api.repositorys;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import http.ArticleUpdateResponse;
+import okhttp3.ResponseBody;
 import network.NetworkCallback;
 
 /**
@@ -24,7 +24,7 @@ public final class CommentDeleteHandler2 extends NetworkCallback {
     @Override
     public final void onSuccess(Object response) {
         // Only the type is checked. The response content is ignored, and success carries no data.
-        ArticleUpdateResponse deleteResponse = (ArticleUpdateResponse) response;
+        ResponseBody deleteResponse = (ResponseBody) response;
         holder.deleteCallback.onCommentDeleted();
     }
 }

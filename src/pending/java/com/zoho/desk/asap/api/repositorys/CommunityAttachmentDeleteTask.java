@@ -26,6 +26,6 @@ public final class CommunityAttachmentDeleteTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.deleteCommunityAttachment(this.attachmentId, this.params, this.authToken).u(new AttachmentDeletedListener(this));
+        DeskBaseAPIRepository.networkInterface.deleteCommunityAttachment(this.attachmentId, this.params, this.authToken).enqueue(new AttachmentDeletedListener(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.CommunityCategoriesList;
 
@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.response.CommunityCategoriesList;
  * Relays the community-categories response or error to the categories callback of the owning
  * CommunityCategoriesList2 task.
  */
-public final class CommunityCategoriesHandler extends AbstractEncoder {
+public final class CommunityCategoriesHandler extends NetworkCallback {
 
     public final CommunityCategoriesList2 task;
 
@@ -16,12 +16,12 @@ public final class CommunityCategoriesHandler extends AbstractEncoder {
         this.task = communityCategoriesList2;
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onFailure(ZDPortalException e) {
         this.task.categoriesCallback.onException(e);
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onSuccess(Object o) {
         // A null response reaches the callback as null; any other type throws ClassCastException.
         CommunityCategoriesList communityCategoriesList = (CommunityCategoriesList) o;

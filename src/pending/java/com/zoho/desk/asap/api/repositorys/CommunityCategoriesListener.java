@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.CommunityCategoriesList;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to CommunityCategoriesList. Success and failure go to
  * parent.categoriesCallback, which must be non-null.
  */
-public final class CommunityCategoriesListener extends AbstractEncoder {
+public final class CommunityCategoriesListener extends NetworkCallback {
 
     public final CommunityForumsRequest parent;
 

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.CommunityCategory;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to CommunityCategory. Success and failure go to parent.categoryCallback, with
  * no null check.
  */
-public final class CommunityCategoryListener extends AbstractEncoder {
+public final class CommunityCategoryListener extends NetworkCallback {
 
     public final CommunityCategoryRequest parent;
 

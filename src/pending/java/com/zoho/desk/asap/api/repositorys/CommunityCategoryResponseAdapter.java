@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.CommunityCategory;
 
 /**
  * Relays both outcomes to request.categoryCallback.
  */
-public final class CommunityCategoryResponseAdapter extends AbstractEncoder {
+public final class CommunityCategoryResponseAdapter extends NetworkCallback {
 
     public final GetCommunityCategoryTask request;
 

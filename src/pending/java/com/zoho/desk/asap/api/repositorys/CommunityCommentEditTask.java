@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public final class CommunityCommentEditTask extends BaseRequestTask {
     public final String commentId;
-    public final com.google.gson.l_2 ticketBody;
+    public final com.google.gson.JsonObject ticketBody;
     public final ZDPortalCallback.CommunityUpdateCommentCallback updateCallback;
     public final String topicId;
 
@@ -17,7 +17,7 @@ public final class CommunityCommentEditTask extends BaseRequestTask {
      * The argument order is body, commentId, topicId, and the call below also puts commentId
      * before topicId.
      */
-    public CommunityCommentEditTask(CommunityRepository repository, HashMap params, ZDPortalCallback.CommunityUpdateCommentCallback callback, com.google.gson.l_2 ticketBody, String commentId, String topicId, ZDPortalCallback.CommunityUpdateCommentCallback updateCallback) {
+    public CommunityCommentEditTask(CommunityRepository repository, HashMap params, ZDPortalCallback.CommunityUpdateCommentCallback callback, com.google.gson.JsonObject ticketBody, String commentId, String topicId, ZDPortalCallback.CommunityUpdateCommentCallback updateCallback) {
         super(repository, params, callback);
         this.ticketBody = ticketBody;
         this.commentId = commentId;
@@ -32,6 +32,6 @@ public final class CommunityCommentEditTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.editCommunityComment(this.ticketBody, this.commentId, this.topicId, this.params, this.authToken).u(new TopicCommentUpdateHandler2(this));
+        DeskBaseAPIRepository.networkInterface.editCommunityComment(this.ticketBody, this.commentId, this.topicId, this.params, this.authToken).enqueue(new TopicCommentUpdateHandler2(this));
     }
 }

@@ -23,6 +23,6 @@ public final class CommunityFollowTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        (!this.follow ? DeskBaseAPIRepository.networkInterface.unFollowCategory(this.categoryId, this.params, this.authToken) : DeskBaseAPIRepository.networkInterface.followCategory(this.categoryId, this.params, this.authToken)).u(new FollowCallbackHandler(this));
+        (!this.follow ? DeskBaseAPIRepository.networkInterface.unFollowCategory(this.categoryId, this.params, this.authToken) : DeskBaseAPIRepository.networkInterface.followCategory(this.categoryId, this.params, this.authToken)).enqueue(new FollowCallbackHandler(this));
     }
 }

@@ -24,6 +24,6 @@ public final class CommunityForumsRequest extends BaseRequestTask {
         // Stop without a request when the base run left an exception.
         if (exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.getMyFollowedForums(params, authToken).u(new CommunityCategoriesListener(this));
+        DeskBaseAPIRepository.networkInterface.getMyFollowedForums(params, authToken).enqueue(new CommunityCategoriesListener(this));
     }
 }

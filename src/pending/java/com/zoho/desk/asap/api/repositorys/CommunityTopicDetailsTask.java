@@ -25,6 +25,6 @@ public final class CommunityTopicDetailsTask extends BaseRequestTask {
         if(exception != null)
             return;
         // topicId is sent with params and authToken.
-        DeskBaseAPIRepository.networkInterface.getTopicDetails(topicId, params, authToken).u(new CommunityTopicDetailsSecondaryAdapter(this));
+        DeskBaseAPIRepository.networkInterface.getTopicDetails(topicId, params, authToken).enqueue(new CommunityTopicDetailsSecondaryAdapter(this));
     }
 }

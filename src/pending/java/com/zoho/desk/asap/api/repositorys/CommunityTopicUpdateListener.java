@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.CommunityTopic;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to CommunityTopic. Both outcomes go to parent.topicUpdateCallback, which must
  * be non-null.
  */
-public final class CommunityTopicUpdateListener extends AbstractEncoder {
+public final class CommunityTopicUpdateListener extends NetworkCallback {
 
     public final UpdateTopicRequest parent;
 

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.DeskTopicsList;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to DeskTopicsList. Both outcomes go to parent.topicsCallback, which is called
  * without a null check.
  */
-public final class CommunityTopicsListener extends AbstractEncoder {
+public final class CommunityTopicsListener extends NetworkCallback {
 
     public final MostDiscussedTopicsRequest parent;
 

@@ -22,6 +22,6 @@ public final class CommunityTopicsSearchTask extends BaseRequestTask {
         if(exception != null)
             return;
         // Searches with params and authToken only.
-        DeskBaseAPIRepository.networkInterface.searchTopics(params, authToken).u(new CommunityTopicsResponseHandler(this));
+        DeskBaseAPIRepository.networkInterface.searchTopics(params, authToken).enqueue(new CommunityTopicsResponseHandler(this));
     }
 }

@@ -25,6 +25,6 @@ public final class CommunityTopicsTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTopicsListByUser(this.userId, this.params, this.authToken).u(new CommunityTopicsHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopicsListByUser(this.userId, this.params, this.authToken).enqueue(new CommunityTopicsHandler(this));
     }
 }

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.CommunityTrendsList;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to CommunityTrendsList. Both outcomes go to parent.trendCallback, which is
  * called without a null check.
  */
-public final class CommunityTrendsListener extends AbstractEncoder {
+public final class CommunityTrendsListener extends NetworkCallback {
 
     public final TopicCommentTrendRequest parent;
 

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPContacts;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to ASAPContacts. Both outcomes go to parent.contactsCallback, which must be
  * non-null.
  */
-public final class ContactsListener extends AbstractEncoder {
+public final class ContactsListener extends NetworkCallback {
 
     public final ContactsRequest parent;
 

@@ -23,6 +23,6 @@ public final class ContactsRequest extends BaseRequestTask {
         // An exception left by the base run ends run before getContactsByIds.
         if (exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.getContactsByIds(params, authToken).u(new ContactsListener(this));
+        DeskBaseAPIRepository.networkInterface.getContactsByIds(params, authToken).enqueue(new ContactsListener(this));
     }
 }

@@ -23,6 +23,6 @@ public final class ContactsSearchTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.searchContactsByAccount(this.params, this.authToken).u(new ContactsDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.searchContactsByAccount(this.params, this.authToken).enqueue(new ContactsDownloadHandler(this));
     }
 }

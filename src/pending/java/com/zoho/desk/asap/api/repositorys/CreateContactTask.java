@@ -10,10 +10,10 @@ import java.util.HashMap;
  */
 public final class CreateContactTask extends BaseRequestTask {
 
-    public final com.google.gson.l_2 contactBody;
+    public final com.google.gson.JsonObject contactBody;
     public final ZDPortalCallback.ASAPContactCallback contactCallback;
 
-    public CreateContactTask(DeskRepository repository, HashMap params, ZDPortalCallback.ASAPContactCallback callback, com.google.gson.l_2 contactBody, ZDPortalCallback.ASAPContactCallback contactCallback) {
+    public CreateContactTask(DeskRepository repository, HashMap params, ZDPortalCallback.ASAPContactCallback callback, com.google.gson.JsonObject contactBody, ZDPortalCallback.ASAPContactCallback contactCallback) {
         super(repository, params, callback);
         this.contactBody = contactBody;
         this.contactCallback = contactCallback;

@@ -10,10 +10,10 @@ import java.util.HashMap;
  */
 public final class CreateTicket extends BaseRequestTask {
 
-    public final com.google.gson.l_2 ticket;
+    public final com.google.gson.JsonObject ticket;
     public final ZDPortalCallback.CreateTicketCallback createCallback;
 
-    public CreateTicket(TicketRepository ticketRepository, HashMap paramsMap, ZDPortalCallback.CreateTicketCallback exceptionCallback, com.google.gson.l_2 ticket, ZDPortalCallback.CreateTicketCallback createCallback) {
+    public CreateTicket(TicketRepository ticketRepository, HashMap paramsMap, ZDPortalCallback.CreateTicketCallback exceptionCallback, com.google.gson.JsonObject ticket, ZDPortalCallback.CreateTicketCallback createCallback) {
         super(ticketRepository, paramsMap, exceptionCallback);
         this.ticket = ticket;
         this.createCallback = createCallback;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 
-import app.util2.ConfigFetchTask;
-import models.ArticleUpdateResponse;
+import retrofit2.Call;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public final class DeleteTopicComment extends BaseRequestTask {
         // If super.run() left an exception, no delete request is sent.
         if(exception != null) return;
         CommentDeleteHandler2 listener = new CommentDeleteHandler2(this);
-        ConfigFetchTask<ArticleUpdateResponse> call;
+        Call<ResponseBody> call;
         // Without a reply id the comment itself is deleted, otherwise only the reply
         if(TextUtils.isEmpty(replyId)){
             // TextUtils.isEmpty treats both null and "" as having no reply id, so either value

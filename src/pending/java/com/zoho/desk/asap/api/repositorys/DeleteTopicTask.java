@@ -25,6 +25,6 @@ public final class DeleteTopicTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.deleteTopic(this.topicId, this.params, this.authToken).u(new TopicDeleteHandler(this));
+        DeskBaseAPIRepository.networkInterface.deleteTopic(this.topicId, this.params, this.authToken).enqueue(new TopicDeleteHandler(this));
     }
 }

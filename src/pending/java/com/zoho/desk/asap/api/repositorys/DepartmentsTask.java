@@ -23,6 +23,6 @@ public final class DepartmentsTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getDepartments(this.params, this.authToken).u(new DepartmentsDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getDepartments(this.params, this.authToken).enqueue(new DepartmentsDownloadHandler(this));
     }
 }

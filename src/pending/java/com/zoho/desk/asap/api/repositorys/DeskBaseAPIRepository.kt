@@ -12,10 +12,17 @@ import com.zoho.desk.asap.api.ZohoDeskNetworkInterface
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.ZohoNetworkProvider
 import com.zoho.desk.asap.api.util.APIProviderUtil
-import com.zoho.desk.asap.api.util.SignInRequestHandler
+import com.zoho.desk.asap.api.util.SignInRequest
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.api.util.ZohoDeskUtil
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.HashMap
 
@@ -33,14 +40,14 @@ open class DeskBaseAPIRepository(val context: Context) {
     init {
 
         val httpClient = ZohoNetworkProvider.getClientBuilder()
-        httpClient.c.add(AsapEncryptionInterceptor(context))
-        val client = e9.E_2(httpClient)
+        httpClient.interceptors().add(AsapEncryptionInterceptor(context))
+        val client = httpClient.build()
 
-        val retrofit = E9.W_2(0)
-        retrofit.D(ZohoDeskAPIImpl.getDomainFromResponse(context) + "portal/api/")
-        retrofit.A(F9.a_2.c())
-        retrofit.d = client
-        networkInterface = retrofit.E().G(ZohoDeskNetworkInterface::class.java)
+        val retrofit = Retrofit.Builder()
+        retrofit.baseUrl(ZohoDeskAPIImpl.getDomainFromResponse(context) + "portal/api/")
+        retrofit.addConverterFactory(GsonConverterFactory.create())
+        retrofit.client(client)
+        networkInterface = retrofit.build().create(ZohoDeskNetworkInterface::class.java)
     }
 
     /**
@@ -52,7 +59,7 @@ open class DeskBaseAPIRepository(val context: Context) {
         if (!isGuestModule) {
             task.portalId = deskKey
             if (prefUtil.isUserSignedIn() || ZohoDeskAPIImpl.getInstance(context).isIAMLoggedIn()) {
-                ZohoDeskAPIImpl.getInstance(context).startOAuthToken(TokenFetchCallback(task, isAuthenticated, deskKey))
+                ZohoDeskAPIImpl.getInstance(context).startOAuthToken(IamTokenAuthCallback(task, isAuthenticated, deskKey))
             } else {
                 if (isAuthenticated) task.exception = ZDPortalException(403, "Un Authenticated")
                 task.run()
@@ -70,38 +77,31 @@ open class DeskBaseAPIRepository(val context: Context) {
         // aSAPConfigData returns a String and nothing more happens here.
         if (!prefUtil.isInitFetchDone()) {
             val objResult = this.aSAPConfigData
-            if (objResult is E9.c_2) {
-                objResult.u(BridgeInitializer(context))
+            if (objResult is Call<*>) {
+                (objResult as Call<Any>).enqueue(NoOpPortalTask(context))
             }
         }
     }
 
     /**
      * Fetches config/constant.json under mobileServicesUrl. Any exception, including the one from
-     * an unparsable url, falls back to signIn(), so callback must then be a SignInRequestHandler.
+     * an unparsable url, falls back to signIn().
      */
     fun fetchIamServiceName(mobileServicesUrl: String, callback: SignInRequest) {
         try {
-            val client = e9.E_2()
+            val client = OkHttpClient()
             // An unparsable url leaves this null and ends in the failure path below
-            val zmbConfigUrl: e9.w_2? = try {
-                val urlBuilder = e9.v_2()
-                urlBuilder.e(null, mobileServicesUrl)
-                urlBuilder.a()
-            } catch (e: IllegalArgumentException) {
-                null
-            }
-            val configUrlBuilder = zmbConfigUrl!!.f()
-            // 6 and 13 are the lengths of "config" and "constant.json".
-            configUrlBuilder.f("config", 0, 6, false, false)
-            configUrlBuilder.f("constant.json", 0, 13, false, false)
-            val finalMobileConfigUrl = configUrlBuilder.a()
-            val requestBuilder = e9.G_2()
-            requestBuilder.a = finalMobileConfigUrl
+            val zmbConfigUrl: HttpUrl? = mobileServicesUrl.toHttpUrlOrNull()
+            val configUrlBuilder = zmbConfigUrl!!.newBuilder()
+            configUrlBuilder.addPathSegment("config")
+            configUrlBuilder.addPathSegment("constant.json")
+            val finalMobileConfigUrl = configUrlBuilder.build()
+            val requestBuilder = Request.Builder()
+            requestBuilder.url(finalMobileConfigUrl)
             APIProviderUtil.getHeaderParams(requestBuilder)
-            client.b(requestBuilder.b()).d(androidx.profileinstaller.e_2(callback, 14))
+            client.newCall(requestBuilder.build()).enqueue(IamServiceNameCallback(callback))
         } catch (ex: Exception) {
-            (callback as SignInRequestHandler).signIn()
+            callback.signIn()
         }
     }
 
@@ -112,12 +112,12 @@ open class DeskBaseAPIRepository(val context: Context) {
      */
     val aSAPConfigData: Any?
         get() {
-            val client = ZohoNetworkProvider.getClientBuilder().run { e9.E_2(this) }
-            val retrofit = E9.W_2(0)
-            retrofit.D(ZohoDeskAPIImpl.getDomain() + "portal/api/")
-            retrofit.A(F9.a_2.c())
-            retrofit.d = client
-            val zDPortalConfigImpl = retrofit.E().G(ZohoDeskInitNetworkInterface::class.java)
+            val client = ZohoNetworkProvider.getClientBuilder().run { build() }
+            val retrofit = Retrofit.Builder()
+            retrofit.baseUrl(ZohoDeskAPIImpl.getDomain() + "portal/api/")
+            retrofit.addConverterFactory(GsonConverterFactory.create())
+            retrofit.client(client)
+            val zDPortalConfigImpl = retrofit.build().create(ZohoDeskInitNetworkInterface::class.java)
 
             return if (!TextUtils.isEmpty(prefUtil.getDeskKey())) prefUtil.getDeskKey() else {
                 val appId = prefUtil.getAppId()
@@ -202,7 +202,7 @@ open class DeskBaseAPIRepository(val context: Context) {
      */
     fun mapToJson(map: HashMap<String, String>): JsonObject {
         return Gson().run {
-            b(JsonObject::class.java, toJson(map)) as JsonObject
+            fromJson(toJson(map), JsonObject::class.java) as JsonObject
         }
     }
 
@@ -223,8 +223,8 @@ open class DeskBaseAPIRepository(val context: Context) {
 
         if (objResult is String) {
             performRequest(task, objResult, isAuthenticated, isGuestModule)
-        } else if (objResult is E9.c_2) {
-            objResult.u(RepositoryAsyncTask(this, context, task, isAuthenticated, isGuestModule))
+        } else if (objResult is Call<*>) {
+            (objResult as Call<Any>).enqueue(RepositoryAsyncTask(this, context, task, isAuthenticated, isGuestModule))
         } else if (objResult is ZDPortalException) {
             task.exception = objResult
             task.run()

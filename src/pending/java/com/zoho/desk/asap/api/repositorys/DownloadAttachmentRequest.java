@@ -35,6 +35,6 @@ public final class DownloadAttachmentRequest extends BaseRequestTask {
         // Unlike the other requests, the adapter gets the stored field,
         // downloadAttachmentCallback, rather than this request.
         DeskBaseAPIRepository.networkInterface.downloadTicketCommentAttachment(ticketId, commentId, attachmentId, params, authToken)
-                .u(new AttachmentDownloadAdapter(callback));
+                .enqueue(new AttachmentDownloadAdapter(callback));
     }
 }

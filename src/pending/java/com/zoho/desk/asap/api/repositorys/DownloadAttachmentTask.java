@@ -29,6 +29,6 @@ public final class DownloadAttachmentTask extends BaseRequestTask {
             return;
         // The adapter gets downloadCallback directly rather than this task. Ticket, thread and
         // attachment ids are sent in that order.
-        DeskBaseAPIRepository.networkInterface.downloadTicketThreadAttachment(ticketId, threadId, attachmentId, params, authToken).u(new AttachmentDownloadAdapter(downloadCallback));
+        DeskBaseAPIRepository.networkInterface.downloadTicketThreadAttachment(ticketId, threadId, attachmentId, params, authToken).enqueue(new AttachmentDownloadAdapter(downloadCallback));
     }
 }

@@ -23,6 +23,6 @@ public final class DraftsListTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getDraftList(this.params, this.authToken).u(new CommunityTopicsFetchHandler(this));
+        DeskBaseAPIRepository.networkInterface.getDraftList(this.params, this.authToken).enqueue(new CommunityTopicsFetchHandler(this));
     }
 }

@@ -35,6 +35,6 @@ public final class EditCommentReplyTask extends BaseRequestTask {
         }
         // All three ids are Strings, so passing them in the wrong order still compiles but sends
         // the wrong ids.
-        DeskBaseAPIRepository.networkInterface.editCommunityCommentReply(this.replyBody, this.topicId, this.commentId, this.replyId, this.params, this.authToken).u(new TopicCommentUpdateHandler(this));
+        DeskBaseAPIRepository.networkInterface.editCommunityCommentReply(this.replyBody, this.topicId, this.commentId, this.replyId, this.params, this.authToken).enqueue(new TopicCommentUpdateHandler(this));
     }
 }

@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
-import model.EmptyResponse;
+import okhttp3.ResponseBody;
 
 /**
  * Relays the outcome of posting article feedback to the owning task's feedback callback.
  */
-public final class FeedbackPostHandler extends AbstractEncoder {
+public final class FeedbackPostHandler extends NetworkCallback {
 
     public final ArticleFeedbackTask task;
 
@@ -15,16 +15,16 @@ public final class FeedbackPostHandler extends AbstractEncoder {
         this.task = articleFeedbackTask;
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onFailure(ZDPortalException e) {
         this.task.feedbackCallback.onException(e);
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onSuccess(Object o) {
         // The callback takes no arguments; this cast fails, with ClassCastException, only on
         // another response type.
-        EmptyResponse response = (EmptyResponse) o;
+        ResponseBody response = (ResponseBody) o;
         this.task.feedbackCallback.onFeedbackPosted();
     }
 }

@@ -28,7 +28,7 @@ public final class FieldsTranslatedDownloadHandler extends NetworkCallback {
 
     @Override
     public void onSuccess(Object d) {
-        com.google.gson.l_2 response = (com.google.gson.l_2) d;
+        com.google.gson.JsonObject response = (com.google.gson.JsonObject) d;
         // The string round trip throws JSONException when the body is not a JSON object. That case
         // is reported as code 103.
         try {

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.api.repositorys;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import http.ArticleUpdateResponse;
+import okhttp3.ResponseBody;
 import network.NetworkCallback;
 
 /**
@@ -25,7 +25,7 @@ public final class FollowCallbackHandler extends NetworkCallback {
     public final void onSuccess(Object response) {
         // The cast rejects any other response type before success is reported. The value itself is
         // never used.
-        ArticleUpdateResponse userPreference = (ArticleUpdateResponse) response;
+        ResponseBody userPreference = (ResponseBody) response;
         holder.followCallback.onFollowSuccess();
     }
 }

@@ -2,9 +2,9 @@ package com.zoho.desk.asap.api.repositorys;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
-public final class FollowListener extends AbstractEncoder {
+public final class FollowListener extends NetworkCallback {
 
     public final CommunityFollowRequest parent;
 

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.api.repositorys;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 
-import app.util2.ConfigFetchTask;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public final class FollowUser extends BaseRequestTask {
         super.run();
         // If super.run() left an exception, neither call is made.
         if(exception != null) return;
-        ConfigFetchTask<?> call;
+        Call<?> call;
         if (!follow) {
             call = DeskBaseAPIRepository.networkInterface.unFollowUser(userId, params, authToken);
         } else {

@@ -23,6 +23,6 @@ public final class FollowedTopicsTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.myFollowedTopics(this.params, this.authToken).u(new CommunityTopicsLoadHandler(this));
+        DeskBaseAPIRepository.networkInterface.myFollowedTopics(this.params, this.authToken).enqueue(new CommunityTopicsLoadHandler(this));
     }
 }

@@ -24,7 +24,7 @@ public final class GlobalSearchTask extends BaseRequestTask {
             // nothing from here.
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(this.exception.getErrorMsg());
         } else {
-            DeskBaseAPIRepository.networkInterface.globalSearch(this.params, this.authToken).u(new SearchHandler(this));
+            DeskBaseAPIRepository.networkInterface.globalSearch(this.params, this.authToken).enqueue(new SearchHandler(this));
         }
     }
 }

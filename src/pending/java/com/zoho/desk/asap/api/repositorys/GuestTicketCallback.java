@@ -1,11 +1,11 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.Ticket;
 
-import io.DataBuffer;
+import okio.Buffer;
 
 import java.nio.charset.StandardCharsets;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Reports guest ticket creation. Server errors are inspected for a captcha rejection.
  */
-public final class GuestTicketCallback extends AbstractEncoder {
+public final class GuestTicketCallback extends NetworkCallback {
     public final AddGuestTicketTask handler;
 
     public GuestTicketCallback(AddGuestTicketTask addGuestTicketTask) {
@@ -34,7 +34,7 @@ public final class GuestTicketCallback extends AbstractEncoder {
         try {
             if (errorResponse != null) {
                 // The body is read from a clone of the buffer, not from the buffer itself.
-                String body = ((DataBuffer) errorResponse.errorBody).clone().readString(StandardCharsets.UTF_8);
+                String body = errorResponse.errorBody.clone().readString(StandardCharsets.UTF_8);
                 // A body that is not JSON or lacks "message" throws here, and the catch then
                 // forwards the original exception.
                 String string = new JSONObject(body).getString("message");

@@ -6,9 +6,9 @@ import java.util.HashMap;
 
 public final class GuestTicketComposeTask extends BaseRequestTask {
     public final ZDPortalCallback.CreateGuestTicketCallback ticketCallback;
-    public final com.google.gson.l_2 ticketBody;
+    public final com.google.gson.JsonObject ticketBody;
 
-    public GuestTicketComposeTask(TicketRepository repository, HashMap params, ZDPortalCallback.CreateGuestTicketCallback callback, com.google.gson.l_2 ticketBody, ZDPortalCallback.CreateGuestTicketCallback ticketCallback) {
+    public GuestTicketComposeTask(TicketRepository repository, HashMap params, ZDPortalCallback.CreateGuestTicketCallback callback, com.google.gson.JsonObject ticketBody, ZDPortalCallback.CreateGuestTicketCallback ticketCallback) {
         super(repository, params, callback);
         this.ticketBody = ticketBody;
         this.ticketCallback = ticketCallback;
@@ -23,6 +23,6 @@ public final class GuestTicketComposeTask extends BaseRequestTask {
         }
         // Unlike the other tasks here, composeTicket receives no authToken, only the body and
         // params.
-        DeskBaseAPIRepository.networkInterface.composeTicket(this.ticketBody, this.params).u(new GuestTicketHandler(this));
+        DeskBaseAPIRepository.networkInterface.composeTicket(this.ticketBody, this.params).enqueue(new GuestTicketHandler(this));
     }
 }

@@ -5,8 +5,8 @@ import com.zoho.desk.asap.api.response.Ticket;
 
 import java.nio.charset.StandardCharsets;
 
-import http.ErrorResponse;
-import io.ResponseBody;
+import network.ErrorResponse;
+import okio.Buffer;
 import network.NetworkCallback;
 
 /**
@@ -36,7 +36,7 @@ public final class GuestTicketHandler extends NetworkCallback {
             // The server's error body becomes the exception message
             if(errorResponse != null) {
                 // The body is read as UTF-8 from a clone, not from errorBody directly.
-                String strResponse = ((ResponseBody) errorResponse.errorBody).clone().readString(StandardCharsets.UTF_8);
+                String strResponse = errorResponse.errorBody.clone().readString(StandardCharsets.UTF_8);
                 holder.ticketCallback.onException(new ZDPortalException(108, strResponse));
             } else {
                 // Without an error response, the original exception is passed on unchanged.

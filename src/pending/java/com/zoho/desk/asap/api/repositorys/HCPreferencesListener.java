@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ZDPHCPreferences;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to ZDPHCPreferences. Both outcomes go to parent.hcPrefCallback, which must be
  * non-null.
  */
-public final class HCPreferencesListener extends AbstractEncoder {
+public final class HCPreferencesListener extends NetworkCallback {
 
     public final HCPrefRequest parent;
 

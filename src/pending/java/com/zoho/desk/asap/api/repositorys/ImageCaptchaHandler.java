@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPImageCaptcha;
 
 /**
  * Relays an image-captcha response or error to the owning task's captcha callback.
  */
-public final class ImageCaptchaHandler extends AbstractEncoder {
+public final class ImageCaptchaHandler extends NetworkCallback {
 
     public final CaptchaTask task;
 
@@ -15,12 +15,12 @@ public final class ImageCaptchaHandler extends AbstractEncoder {
         this.task = captchaTask;
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onFailure(ZDPortalException e) {
         this.task.captchaCallback.onException(e);
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onSuccess(Object o) {
         // Null is forwarded unchanged; any other type throws ClassCastException.
         ASAPImageCaptcha aSAPImageCaptcha = (ASAPImageCaptcha) o;

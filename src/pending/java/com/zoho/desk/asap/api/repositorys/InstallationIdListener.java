@@ -2,7 +2,7 @@ package com.zoho.desk.asap.api.repositorys;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * The result must be a HashMap and is passed through as is. Both outcomes use
  * installationIdCallback.
  */
-public final class InstallationIdListener extends AbstractEncoder {
+public final class InstallationIdListener extends NetworkCallback {
 
     public final InstallationIdRequest parent;
 

@@ -22,6 +22,6 @@ public final class InstallationIdRequest extends BaseRequestTask {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(exception.getErrorMsg());
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getInsId(params, authToken).u(new InstallationIdListener(this));
+        DeskBaseAPIRepository.networkInterface.getInsId(params, authToken).enqueue(new InstallationIdListener(this));
     }
 }

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.KBArticlesList;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to KBArticlesList. Both outcomes go to parent.articlesCallback, which must be
  * non-null.
  */
-public final class KBArticlesListener extends AbstractEncoder {
+public final class KBArticlesListener extends NetworkCallback {
 
     public final RelatedArticlesRequest parent;
 

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.KBCategory;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to KBCategory. Both outcomes go to parent.kbCategoryCallback, which must be
  * non-null.
  */
-public final class KBCategoryListener extends AbstractEncoder {
+public final class KBCategoryListener extends NetworkCallback {
 
     public final KBCategoryRequest parent;
 

@@ -21,6 +21,6 @@ public final class KBCategoryRequest extends BaseRequestTask {
         // If the base run set an exception, the category lookup by params is skipped.
         if (exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.getKBCategoryWithPermalink(params, authToken).u(new KBCategoryListener(this));
+        DeskBaseAPIRepository.networkInterface.getKBCategoryWithPermalink(params, authToken).enqueue(new KBCategoryListener(this));
     }
 }

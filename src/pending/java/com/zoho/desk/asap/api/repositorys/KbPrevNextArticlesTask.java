@@ -27,6 +27,6 @@ public final class KbPrevNextArticlesTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getPrevNextArticles(this.articleId, this.categoryId, this.params, this.authToken).u(new ArticlesListHandler(this));
+        DeskBaseAPIRepository.networkInterface.getPrevNextArticles(this.articleId, this.categoryId, this.params, this.authToken).enqueue(new ArticlesListHandler(this));
     }
 }

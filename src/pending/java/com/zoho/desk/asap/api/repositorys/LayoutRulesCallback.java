@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.LayoutRulesList;
@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.response.LayoutRulesList;
 /**
  * Hands the layout-rules result, or the failure, to the task's callback64.
  */
-public final class LayoutRulesCallback extends AbstractEncoder {
+public final class LayoutRulesCallback extends NetworkCallback {
     public final LayoutRulesRequest handler;
 
     public LayoutRulesCallback(LayoutRulesRequest layoutRulesRequest) {

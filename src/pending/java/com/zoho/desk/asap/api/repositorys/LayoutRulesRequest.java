@@ -24,6 +24,6 @@ public final class LayoutRulesRequest extends BaseRequestTask {
         // Layout rules are not requested when the base run left an exception.
         if (exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.getLayoutRules(params, authToken).u(new LayoutRulesListener(this));
+        DeskBaseAPIRepository.networkInterface.getLayoutRules(params, authToken).enqueue(new LayoutRulesListener(this));
     }
 }

@@ -22,6 +22,6 @@ public final class MostDiscussedTopicsRequest extends BaseRequestTask {
         // A non-null exception after the base run means getMostDiscussedTopics is never called.
         if (exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.getMostDiscussedTopics(params, authToken).u(new CommunityTopicsListener(this));
+        DeskBaseAPIRepository.networkInterface.getMostDiscussedTopics(params, authToken).enqueue(new CommunityTopicsListener(this));
     }
 }

@@ -32,6 +32,6 @@ public final class MoveTopicTask extends BaseRequestTask {
         JsonObject body = new JsonObject();
         // If categoryId is null, Gson stores a JSON null, so the body always contains this key.
         body.addProperty("categoryId", this.categoryId);
-        DeskBaseAPIRepository.networkInterface.moveTopic(this.topicId, body, this.params, this.authToken).u(new TopicMoveHandler(this));
+        DeskBaseAPIRepository.networkInterface.moveTopic(this.topicId, body, this.params, this.authToken).enqueue(new TopicMoveHandler(this));
     }
 }

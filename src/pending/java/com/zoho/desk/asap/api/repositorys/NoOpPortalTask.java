@@ -14,7 +14,7 @@ public final class NoOpPortalTask extends InitTask {
     }
 
     @Override
-    public final void onInitFailure(ZDPortalException e) {
+    public final void onFailure2(ZDPortalException e) {
     }
 
     public NoOpPortalTask(Context context) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ProductsList;
@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.response.ProductsList;
 /**
  * Delivers product search results, or the failure, to the task's productsCallback.
  */
-public final class ProductListCallback extends AbstractEncoder {
+public final class ProductListCallback extends NetworkCallback {
     public final SearchProductsTask handler;
 
     public ProductListCallback(SearchProductsTask searchProductsTask) {

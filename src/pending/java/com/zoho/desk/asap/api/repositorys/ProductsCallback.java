@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ProductsList;
@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.response.ProductsList;
 /**
  * Delivers the products list, or the failure, to the task's productsCallback.
  */
-public final class ProductsCallback extends AbstractEncoder {
+public final class ProductsCallback extends NetworkCallback {
     public final ProductsTask handler;
 
     public ProductsCallback(ProductsTask productsTask) {

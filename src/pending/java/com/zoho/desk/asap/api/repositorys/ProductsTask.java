@@ -23,6 +23,6 @@ public final class ProductsTask extends BaseRequestTask {
         if(exception != null)
             return;
         // Sends params with authToken.
-        DeskBaseAPIRepository.networkInterface.getProducts(params, authToken).u(new ProductsCallback(this));
+        DeskBaseAPIRepository.networkInterface.getProducts(params, authToken).enqueue(new ProductsCallback(this));
     }
 }

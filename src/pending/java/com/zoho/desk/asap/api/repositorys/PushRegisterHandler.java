@@ -23,7 +23,7 @@ public final class PushRegisterHandler extends NetworkCallback {
 
     @Override
     public void onSuccess(Object d) {
-        e9.N_2 response = (e9.N_2) d;
+        okhttp3.ResponseBody response = (okhttp3.ResponseBody) d;
         holder.callback18.onPushRegistered();
     }
 }

@@ -34,6 +34,6 @@ public final class PushRegisterTask extends BaseRequestTask {
         String replace = this.authToken.replace("Zoho-oauthtoken ", "");
         HashMap hashMap = this.params;
         hashMap.put("authtoken", replace);
-        (this.shouldRegister ? DeskBaseAPIRepository.networkInterface.register(hashMap, true, this.authToken) : DeskBaseAPIRepository.networkInterface.unregister(hashMap, false, this.authToken)).u(new PushRegisterHandler(this));
+        (this.shouldRegister ? DeskBaseAPIRepository.networkInterface.register(hashMap, true, this.authToken) : DeskBaseAPIRepository.networkInterface.unregister(hashMap, false, this.authToken)).enqueue(new PushRegisterHandler(this));
     }
 }

@@ -27,7 +27,7 @@ public final class RelatedArticlesRequest extends BaseRequestTask {
         if (exception != null)
             return;
         DeskBaseAPIRepository.networkInterface.getRelatedArticles(articleId, categoryId, params, authToken)
-                .u(new KBArticlesListener(this));
+                .enqueue(new KBArticlesListener(this));
     }
 
 }

@@ -30,7 +30,7 @@ public final class RepositoryAsyncTask extends InitTask {
     }
 
     @Override
-    public final void onInitFailure(ZDPortalException exception) {
+    public final void onFailure2(ZDPortalException exception) {
         // Storing the error before run() makes the base run report it, and the subclass then skips
         // its request.
         task.exception = exception;

@@ -26,7 +26,7 @@ public final class ScoreBoardTask extends BaseRequestTask {
             // is not called here.
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(this.exception.getErrorMsg());
         } else {
-            DeskBaseAPIRepository.networkInterface.getScoreBoard(this.userId, this.params, this.authToken).u(new ScoreBoardsHandler(this));
+            DeskBaseAPIRepository.networkInterface.getScoreBoard(this.userId, this.params, this.authToken).enqueue(new ScoreBoardsHandler(this));
         }
     }
 }

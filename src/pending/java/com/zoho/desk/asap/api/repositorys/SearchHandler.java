@@ -22,8 +22,8 @@ public final class SearchHandler extends NetworkCallback {
 
     @Override
     public final void onSuccess(Object response) {
-        // The result is passed on as the raw l_2 value, with no mapping to a response class.
-        com.google.gson.l_2 searchResult = (com.google.gson.l_2) response;
+        // The result is passed on as the raw JsonObject value, with no mapping to a response class.
+        com.google.gson.JsonObject searchResult = (com.google.gson.JsonObject) response;
         holder.searchCallback.onSearchCompleted(searchResult);
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Relays a templates list or error to the owning task's templates callback.
  */
-public final class TemplatesListHandler extends AbstractEncoder {
+public final class TemplatesListHandler extends NetworkCallback {
 
     public final TemplatesListTask task;
 
@@ -16,12 +16,12 @@ public final class TemplatesListHandler extends AbstractEncoder {
         this.task = templatesListTask;
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onFailure(ZDPortalException e) {
         this.task.templatesCallback.onException(e);
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onSuccess(Object o) {
         // The raw ArrayList is passed on as is; its element types are not checked here.
         ArrayList arrayList = (ArrayList) o;

@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.TicketThread;
 
 /**
  * Relays a thread-details response or error to the callback held by the owning task.
  */
-public final class ThreadDetailsHandler extends AbstractEncoder {
+public final class ThreadDetailsHandler extends NetworkCallback {
 
     public final ThreadUpdateTask task;
 
@@ -15,12 +15,12 @@ public final class ThreadDetailsHandler extends AbstractEncoder {
         this.task = threadUpdateTask;
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onFailure(ZDPortalException e) {
         this.task.threadCallback.onException(e);
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onSuccess(Object o) {
         // Null passes this cast and reaches the callback as null; any other type throws
         // ClassCastException.

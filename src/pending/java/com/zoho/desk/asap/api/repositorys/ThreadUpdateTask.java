@@ -10,12 +10,12 @@ import java.util.HashMap;
  */
 public final class ThreadUpdateTask extends BaseRequestTask {
 
-    public final com.google.gson.l_2 threadBody;
+    public final com.google.gson.JsonObject threadBody;
     public final String threadId;
     public final String threadStatus;
     public final ZDPortalCallback.ThreadDetailsCallback threadCallback;
 
-    public ThreadUpdateTask(TicketRepository ticketHolder, HashMap params, ZDPortalCallback.ThreadDetailsCallback callback, com.google.gson.l_2 threadBody, String threadId, String threadStatus, ZDPortalCallback.ThreadDetailsCallback threadCallback) {
+    public ThreadUpdateTask(TicketRepository ticketHolder, HashMap params, ZDPortalCallback.ThreadDetailsCallback callback, com.google.gson.JsonObject threadBody, String threadId, String threadStatus, ZDPortalCallback.ThreadDetailsCallback threadCallback) {
         super(ticketHolder, params, callback);
         this.threadBody = threadBody;
         this.threadId = threadId;

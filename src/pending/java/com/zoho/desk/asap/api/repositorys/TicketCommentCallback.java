@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.TicketComment;
@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.response.TicketComment;
 /**
  * Passes the added comment, or the failure, to the task's commentCallback.
  */
-public final class TicketCommentCallback extends AbstractEncoder {
+public final class TicketCommentCallback extends NetworkCallback {
     public final AddTicketCommentTask handler;
 
     public TicketCommentCallback(AddTicketCommentTask addTicketCommentTask) {

@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.TicketComment;
 
 /**
  * Relays a ticket-comment update response or error to the owning task's update callback.
  */
-public final class TicketCommentHandler extends AbstractEncoder {
+public final class TicketCommentHandler extends NetworkCallback {
 
     public final TicketCommentUpdateTask task;
 
@@ -15,12 +15,12 @@ public final class TicketCommentHandler extends AbstractEncoder {
         this.task = ticketCommentUpdateTask;
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onFailure(ZDPortalException e) {
         this.task.updateCallback.onException(e);
     }
 
-    @Override // app.util3.AbstractEncoder
+    @Override // network.NetworkCallback
     public final void onSuccess(Object o) {
         // Null is forwarded as null; any other type throws ClassCastException.
         TicketComment ticketComment = (TicketComment) o;

@@ -10,13 +10,13 @@ import java.util.HashMap;
  */
 public final class TicketCommentUpdateTask extends BaseRequestTask {
 
-    public final com.google.gson.l_2 commentBody;
+    public final com.google.gson.JsonObject commentBody;
     public final String ticketId;
     public final String commentId;
     public final boolean publicComment;
     public final ZDPortalCallback.TicketCommentCallback updateCallback;
 
-    public TicketCommentUpdateTask(TicketRepository ticketHolder, HashMap params, ZDPortalCallback.TicketCommentCallback callback, com.google.gson.l_2 commentBody, String ticketId, String commentId, boolean publicComment, ZDPortalCallback.TicketCommentCallback updateCallback) {
+    public TicketCommentUpdateTask(TicketRepository ticketHolder, HashMap params, ZDPortalCallback.TicketCommentCallback callback, com.google.gson.JsonObject commentBody, String ticketId, String commentId, boolean publicComment, ZDPortalCallback.TicketCommentCallback updateCallback) {
         super(ticketHolder, params, callback);
         this.commentBody = commentBody;
         this.ticketId = ticketId;

@@ -27,6 +27,6 @@ public final class TicketConversationsTask extends BaseRequestTask {
         if(exception != null)
             return;
         // includePrivate is forwarded unchanged with the ticket id and authToken.
-        DeskBaseAPIRepository.networkInterface.getTicketConversations(ticketId, params, authToken, includePrivate).u(new TicketConversationAdapter(this));
+        DeskBaseAPIRepository.networkInterface.getTicketConversations(ticketId, params, authToken, includePrivate).enqueue(new TicketConversationAdapter(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.Ticket;
@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.response.Ticket;
 /**
  * Passes the created ticket, or the failure, to the task's createCallback.
  */
-public final class TicketCreateCallback extends AbstractEncoder {
+public final class TicketCreateCallback extends NetworkCallback {
     public final CreateTicket handler;
 
     public TicketCreateCallback(CreateTicket createTicket) {

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.TicketForm;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to TicketForm. Success and failure both go to parent.ticketFormCallback, with
  * no null check.
  */
-public final class TicketFormListener extends AbstractEncoder {
+public final class TicketFormListener extends NetworkCallback {
 
     public final TicketFormRequest parent;
 

@@ -10,11 +10,11 @@ import java.util.HashMap;
  */
 public final class TicketReplyTask extends BaseRequestTask {
 
-    public final com.google.gson.l_2 requestBody;
+    public final com.google.gson.JsonObject requestBody;
     public final String ticketId;
     public final ZDPortalCallback.ThreadDetailsCallback replyCallback;
 
-    public TicketReplyTask(TicketRepository repository, HashMap params, ZDPortalCallback.ThreadDetailsCallback threadDetailsCallback, com.google.gson.l_2 requestBody, String ticketId, ZDPortalCallback.ThreadDetailsCallback replyCallback) {
+    public TicketReplyTask(TicketRepository repository, HashMap params, ZDPortalCallback.ThreadDetailsCallback threadDetailsCallback, com.google.gson.JsonObject requestBody, String ticketId, ZDPortalCallback.ThreadDetailsCallback replyCallback) {
         super(repository, params, threadDetailsCallback);
         this.requestBody = requestBody;
         this.ticketId = ticketId;
@@ -27,6 +27,6 @@ public final class TicketReplyTask extends BaseRequestTask {
         // No reply body is sent once the base run has reported an error.
         if(exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.ticketReply(requestBody, ticketId, params, authToken).u(new TicketThreadAdapter(this));
+        DeskBaseAPIRepository.networkInterface.ticketReply(requestBody, ticketId, params, authToken).enqueue(new TicketThreadAdapter(this));
     }
 }

@@ -25,6 +25,6 @@ public final class TicketResolutionTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTicketResolution(this.ticketId, this.params, this.authToken).u(new ResolutionHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTicketResolution(this.ticketId, this.params, this.authToken).enqueue(new ResolutionHandler(this));
     }
 }

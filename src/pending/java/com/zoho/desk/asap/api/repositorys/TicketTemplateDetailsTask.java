@@ -25,6 +25,6 @@ public final class TicketTemplateDetailsTask extends BaseRequestTask {
         if(exception != null)
             return;
         // templateId is sent with params and authToken.
-        DeskBaseAPIRepository.networkInterface.getTicketTemplateDetails(templateId, params, authToken).u(new TemplateDetailsAdapter(this));
+        DeskBaseAPIRepository.networkInterface.getTicketTemplateDetails(templateId, params, authToken).enqueue(new TemplateDetailsAdapter(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.TicketThread;
@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.response.TicketThread;
 /**
  * Forwards one thread's details, or the failure, to the task's threadCallback.
  */
-public final class TicketThreadDetailsCallback extends AbstractEncoder {
+public final class TicketThreadDetailsCallback extends NetworkCallback {
     public final GetThreadDetailsTask handler;
 
     public TicketThreadDetailsCallback(GetThreadDetailsTask getThreadDetailsTask) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.TicketThreads;
@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.response.TicketThreads;
 /**
  * Delivers a ticket's thread list, or the failure, to the task's threadsCallback.
  */
-public final class TicketThreadsCallback extends AbstractEncoder {
+public final class TicketThreadsCallback extends NetworkCallback {
     public final Threads handler;
 
     public TicketThreadsCallback(Threads threads) {

@@ -2,12 +2,12 @@ package com.zoho.desk.asap.api.repositorys;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TicketsCountListener extends AbstractEncoder {
+public final class TicketsCountListener extends NetworkCallback {
 
     public final TicketsCountRequest parent;
 
@@ -18,9 +18,9 @@ public final class TicketsCountListener extends AbstractEncoder {
     @Override
     public final void onSuccess(Object result) {
         // The result is turned into a string and reparsed as an org.json JSONObject.
-        com.google.gson.l_2 jsonElement = (com.google.gson.l_2) result;
+        com.google.gson.JsonObject jsonElement = (com.google.gson.JsonObject) result;
         try {
-            String jsonString = new com.google.gson.g_2().h(jsonElement);
+            String jsonString = new com.google.gson.Gson().toJson(jsonElement);
             JSONObject jsonObject = new JSONObject(jsonString);
             parent.ticketsCountCallback.onTicketsCountDownloaded(jsonObject);
         } catch (JSONException e) {

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.TicketsList;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to TicketsList. Both outcomes go to parent.ticketsCallback, which must be
  * non-null.
  */
-public final class TicketsListListener extends AbstractEncoder {
+public final class TicketsListListener extends NetworkCallback {
 
     public final TicketsRequest parent;
 

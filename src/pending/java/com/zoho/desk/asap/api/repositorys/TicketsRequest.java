@@ -21,6 +21,6 @@ public final class TicketsRequest extends BaseRequestTask {
         // Skip listing tickets when the base run left an exception.
         if (exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.getTicketsList(params, authToken).u(new TicketsListListener(this));
+        DeskBaseAPIRepository.networkInterface.getTicketsList(params, authToken).enqueue(new TicketsListListener(this));
     }
 }

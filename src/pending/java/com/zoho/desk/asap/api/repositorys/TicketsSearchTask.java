@@ -23,6 +23,6 @@ public final class TicketsSearchTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.searchTickets(this.params, this.authToken).u(new TicketsListDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.searchTickets(this.params, this.authToken).enqueue(new TicketsListDownloadHandler(this));
     }
 }

@@ -23,6 +23,6 @@ public final class TopContributorsTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTopContributors(this.params, this.authToken).u(new UsersListDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopContributors(this.params, this.authToken).enqueue(new UsersListDownloadHandler(this));
     }
 }

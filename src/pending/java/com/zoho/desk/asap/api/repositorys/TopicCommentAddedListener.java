@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.CommunityTopicComment;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to CommunityTopicComment. Success and failure go to parent.addCommentCallback,
  * with no null check.
  */
-public final class TopicCommentAddedListener extends AbstractEncoder {
+public final class TopicCommentAddedListener extends NetworkCallback {
 
     public final CommunityAddCommentRequest parent;
 

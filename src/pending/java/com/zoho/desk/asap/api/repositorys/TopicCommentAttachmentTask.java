@@ -30,6 +30,6 @@ public final class TopicCommentAttachmentTask extends BaseRequestTask {
         }
         // Uses the shared AttachmentDownloadAdapter with downloadCallback, not the callback given
         // to super.
-        DeskBaseAPIRepository.networkInterface.downloadTopicCommentAttachment(this.topicId, this.commentId, this.attachmentId, this.params, this.authToken).u(new AttachmentDownloadAdapter(this.downloadCallback));
+        DeskBaseAPIRepository.networkInterface.downloadTopicCommentAttachment(this.topicId, this.commentId, this.attachmentId, this.params, this.authToken).enqueue(new AttachmentDownloadAdapter(this.downloadCallback));
     }
 }

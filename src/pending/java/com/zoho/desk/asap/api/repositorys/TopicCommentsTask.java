@@ -25,6 +25,6 @@ public final class TopicCommentsTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTopicComments(this.topicId, this.params, this.authToken).u(new CommunityTopicCommentsHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopicComments(this.topicId, this.params, this.authToken).enqueue(new CommunityTopicCommentsHandler(this));
     }
 }

@@ -2,12 +2,12 @@ package com.zoho.desk.asap.api.repositorys;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * The result is ignored. Success calls onTopicVoted and failure calls onException on voteCallback.
  */
-public final class TopicVotedListener extends AbstractEncoder {
+public final class TopicVotedListener extends NetworkCallback {
 
     public final VoteTopicRequest parent;
 

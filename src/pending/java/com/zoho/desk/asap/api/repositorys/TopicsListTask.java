@@ -24,6 +24,6 @@ public final class TopicsListTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTopicsList(this.params, this.authToken).u(new CommunityTopicsDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopicsList(this.params, this.authToken).enqueue(new CommunityTopicsDownloadHandler(this));
     }
 }

@@ -23,6 +23,6 @@ public final class TranslatedFieldsTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTicketFieldsTranslatedValues(this.params, this.authToken).u(new FieldsTranslatedDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTicketFieldsTranslatedValues(this.params, this.authToken).enqueue(new FieldsTranslatedDownloadHandler(this));
     }
 }

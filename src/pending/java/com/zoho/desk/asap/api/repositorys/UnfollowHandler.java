@@ -2,7 +2,7 @@ package com.zoho.desk.asap.api.repositorys;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 
-import http.ArticleUpdateResponse;
+import okhttp3.ResponseBody;
 import network.NetworkCallback;
 
 /**
@@ -24,7 +24,7 @@ public final class UnfollowHandler extends NetworkCallback {
     @Override
     public final void onSuccess(Object response) {
         // The cast checks the type only. The response itself is never used.
-        ArticleUpdateResponse unfollowResponse = (ArticleUpdateResponse) response;
+        ResponseBody unfollowResponse = (ResponseBody) response;
         holder.followCallback.onFollowSuccess();
     }
 }

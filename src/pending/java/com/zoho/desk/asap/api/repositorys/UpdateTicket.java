@@ -10,11 +10,11 @@ import java.util.HashMap;
  */
 public final class UpdateTicket extends BaseRequestTask {
 
-    public final com.google.gson.l_2 ticket;
+    public final com.google.gson.JsonObject ticket;
     public final String ticketId;
     public final ZDPortalCallback.TicketDetailsCallback updateCallback;
 
-    public UpdateTicket(TicketRepository ticketRepository, HashMap paramsMap, ZDPortalCallback.TicketDetailsCallback exceptionCallback, com.google.gson.l_2 ticket, String ticketId, ZDPortalCallback.TicketDetailsCallback updateCallback) {
+    public UpdateTicket(TicketRepository ticketRepository, HashMap paramsMap, ZDPortalCallback.TicketDetailsCallback exceptionCallback, com.google.gson.JsonObject ticket, String ticketId, ZDPortalCallback.TicketDetailsCallback updateCallback) {
         super(ticketRepository, paramsMap, exceptionCallback);
         this.ticket = ticket;
         this.ticketId = ticketId;

@@ -10,12 +10,12 @@ public final class UpdateTopicRequest extends BaseRequestTask {
     /**
      * This JSON body is sent with updateTopic as given; it is stored here, not copied.
      */
-    public final com.google.gson.l_2 body;
+    public final com.google.gson.JsonObject body;
     public final ZDPortalCallback.CommunityUpdateTopicCallback callback;
 
     public UpdateTopicRequest(CommunityRepository communityRepository, HashMap params,
                        ZDPortalCallback.CommunityUpdateTopicCallback callback, String topicId,
-                       com.google.gson.l_2 jsonObject, ZDPortalCallback.CommunityUpdateTopicCallback updateTopicCallback) {
+                       com.google.gson.JsonObject jsonObject, ZDPortalCallback.CommunityUpdateTopicCallback updateTopicCallback) {
         // The base takes callback; updateTopicCallback lives in the field.
         super(communityRepository, params, callback);
         this.topicId = topicId;
@@ -30,6 +30,6 @@ public final class UpdateTopicRequest extends BaseRequestTask {
         if (exception != null)
             return;
 
-        DeskBaseAPIRepository.networkInterface.updateTopic(topicId, body, params, authToken).u(new CommunityTopicUpdateListener(this));
+        DeskBaseAPIRepository.networkInterface.updateTopic(topicId, body, params, authToken).enqueue(new CommunityTopicUpdateListener(this));
     }
 }

@@ -30,7 +30,7 @@ public final class UserAchievementsTask extends BaseRequestTask {
         if (zDPortalException != null) {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(zDPortalException.getErrorMsg());
         } else {
-            DeskBaseAPIRepository.networkInterface.getUserGameAchievements(this.userId, this.params, this.authToken).u(new GameAchievementDownloadHandler(this));
+            DeskBaseAPIRepository.networkInterface.getUserGameAchievements(this.userId, this.params, this.authToken).enqueue(new GameAchievementDownloadHandler(this));
         }
     }
 }

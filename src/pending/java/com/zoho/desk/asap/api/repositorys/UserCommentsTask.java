@@ -25,6 +25,6 @@ public final class UserCommentsTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getTopicCommentsListByUser(this.userId, this.params, this.authToken).u(new CommunityTopicCommentsDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getTopicCommentsListByUser(this.userId, this.params, this.authToken).enqueue(new CommunityTopicCommentsDownloadHandler(this));
     }
 }

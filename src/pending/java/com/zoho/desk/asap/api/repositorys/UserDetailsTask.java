@@ -25,6 +25,6 @@ public final class UserDetailsTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.getUserDetails(this.userId, this.params, this.authToken).u(new UserDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.getUserDetails(this.userId, this.params, this.authToken).enqueue(new UserDownloadHandler(this));
     }
 }

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.DeskUserProfile;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to DeskUserProfile. Both outcomes go to parent.userDetailsCallback, which must
  * be non-null.
  */
-public final class UserProfileListener extends AbstractEncoder {
+public final class UserProfileListener extends NetworkCallback {
 
     public final UpdateProfileRequest parent;
 

@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPUserStatistics;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to ASAPUserStatistics. Both outcomes go to parent.userStatisticsCallback, which
  * must be non-null.
  */
-public final class UserStatisticsListener extends AbstractEncoder {
+public final class UserStatisticsListener extends NetworkCallback {
 
     public final UserStatisticsRequest parent;
 

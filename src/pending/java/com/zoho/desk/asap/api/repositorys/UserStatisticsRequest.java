@@ -25,6 +25,6 @@ public final class UserStatisticsRequest extends BaseRequestTask {
         // userId.
         if (exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.getUserStatistics(userId, params, authToken).u(new UserStatisticsListener(this));
+        DeskBaseAPIRepository.networkInterface.getUserStatistics(userId, params, authToken).enqueue(new UserStatisticsListener(this));
     }
 }

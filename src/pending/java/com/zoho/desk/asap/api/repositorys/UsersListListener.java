@@ -3,13 +3,13 @@ package com.zoho.desk.asap.api.repositorys;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ASAPUsersList;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 /**
  * Casts the result to ASAPUsersList. Success and failure go to parent.usersCallback, which must be
  * non-null.
  */
-public final class UsersListListener extends AbstractEncoder {
+public final class UsersListListener extends NetworkCallback {
 
     public final FollowedUsersRequest parent;
 

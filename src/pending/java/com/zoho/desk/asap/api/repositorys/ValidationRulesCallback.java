@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.api.repositorys;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.ValidationRulesList;
@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.response.ValidationRulesList;
 /**
  * Forwards validation rules, or the failure, to the task's rulesCallback.
  */
-public final class ValidationRulesCallback extends AbstractEncoder {
+public final class ValidationRulesCallback extends NetworkCallback {
     public final ValidationRules handler;
 
     public ValidationRulesCallback(ValidationRules validationRules) {

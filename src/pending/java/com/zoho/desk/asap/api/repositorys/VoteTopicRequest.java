@@ -27,6 +27,6 @@ public final class VoteTopicRequest extends BaseRequestTask {
         // The base run goes first; if it leaves an exception set, no vote is sent.
         if (exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.voteTopic(topicId, params, authToken).u(new TopicVotedListener(this));
+        DeskBaseAPIRepository.networkInterface.voteTopic(topicId, params, authToken).enqueue(new TopicVotedListener(this));
     }
 }

@@ -31,7 +31,7 @@ public final class WidgetsListTask extends BaseRequestTask {
         } else {
             // Unlike the other tasks, this request takes the id from prefUtil plus params, and
             // passes no auth token.
-            DeskBaseAPIRepository.networkInterface.getWidgetsList(this.repository.prefUtil.getAsapId(), this.params).u(new WidgetsDownloadHandler(this));
+            DeskBaseAPIRepository.networkInterface.getWidgetsList(this.repository.prefUtil.getAsapId(), this.params).enqueue(new WidgetsDownloadHandler(this));
         }
     }
 }

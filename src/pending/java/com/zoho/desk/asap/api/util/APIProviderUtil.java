@@ -3,8 +3,8 @@ package com.zoho.desk.asap.api.util;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.google.gson.g_2;
-import com.google.gson.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import http.HeaderSink;
 import useragent.UserAgentStore;
@@ -49,10 +49,10 @@ public class APIProviderUtil {
         return userAgent;
     }
 
-    public static l_2 convertToJson(HashMap<String, Object> map) {
-        g_2 gson = new g_2();
+    public static JsonObject convertToJson(HashMap<String, Object> map) {
+        Gson gson = new Gson();
         String json = gson.i(map);
-        l_2 jsonObject = (l_2) gson.b(l_2.class, json);
+        JsonObject jsonObject = (JsonObject) gson.fromJson(json, JsonObject.class);
         return jsonObject;
     }
 

@@ -22,7 +22,7 @@ public final class ASAPSyncTask extends InitTask {
     }
 
     @Override
-    public void onFailure(ZDPortalException exception) {
+    public void onFailure2(ZDPortalException exception) {
         callback.onException(exception);
     }
 }

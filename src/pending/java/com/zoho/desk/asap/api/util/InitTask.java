@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository;
 import com.zoho.desk.asap.api.response.ASAPConfiguration;
 
-import app.util3.AbstractEncoder;
+import network.NetworkCallback;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Base for work that waits on the SDK configuration fetch. Subclasses continue in proceed and
  * report errors in onFailure2.
  */
-public abstract class InitTask extends AbstractEncoder {
+public abstract class InitTask extends NetworkCallback {
     public final ZohoDeskPrefUtil prefUtil;
     public final Context context;
 

@@ -8,8 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import callbacks.LogoutListenerDispatcher;
-import app.util2.ConfigFetchTask;
+import retrofit2.Call;
 
 import com.zoho.accounts.externalportal.DBHelper;
 import com.zoho.accounts.externalportal.IAMClientSDK;
@@ -454,8 +453,8 @@ public class ZohoDeskAPIImpl {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage("Initiating Accounts");
             if (ZohoDeskUtil.isConnectedToNetwork(context)) {
                 Object response = baseAPIRepository.getASAPConfigData();
-                if (response instanceof ConfigFetchTask) {
-                    ((ConfigFetchTask) response).addCallback(new OAuthTokenTask(this, context, oAuthTokenCallback, iamTokenCallback));
+                if (response instanceof Call) {
+                    ((Call) response).enqueue(new OAuthTokenTask(this, context, oAuthTokenCallback, iamTokenCallback));
                 }
             } else {
                 oAuthTokenCallback.onException(new ZDPortalException("No Internet connection"));
@@ -475,13 +474,13 @@ public class ZohoDeskAPIImpl {
     public void checkAndSyncASAPConfig(ZDPortalCallback.ASAPSyncCallback asapSyncCallback) {
         Object response = baseAPIRepository.getASAPConfigData();
         // A String result means the config is already available, so success is reported without a
-        // network call. A ConfigFetchTask means a fetch is in flight and serverHitNeeded is
+        // network call. A Call means a fetch is in flight and serverHitNeeded is
         // reported before the callback is attached.
         if (response instanceof String) {
             asapSyncCallback.onASAPSyncSuccess();
-        } else if (response instanceof ConfigFetchTask) {
+        } else if (response instanceof Call) {
             asapSyncCallback.serverHitNeeded();
-            ((ConfigFetchTask) response).addCallback(new ASAPSyncTask(context, asapSyncCallback));
+            ((Call) response).enqueue(new ASAPSyncTask(context, asapSyncCallback));
         } else if (response instanceof ZDPortalException) {
             asapSyncCallback.onException((ZDPortalException) response);
         }
@@ -497,7 +496,7 @@ public class ZohoDeskAPIImpl {
             iamUserId = null;
             if (iamClientSDK != null) {
                 String zuid = IAMClientSDK.currentUser.zuid;
-                LogoutListenerDispatcher logoutListener = new LogoutListenerDispatcher(11);
+                LogoutLogListener logoutListener = new LogoutLogListener();
                 if (iamClientSDK.hasUser(userId, zuid)) {
                     DBHelper.getInstance(iamClientSDK.context);
                     UserWithToken userWithToken = DBHelper.instance.userDao().getUserWithToken(userId, zuid);
@@ -564,8 +563,8 @@ public class ZohoDeskAPIImpl {
         // The logout waits for the config fetch when one is in flight.
         if (response instanceof String) {
             logoutUser(logoutCallback);
-        } else if (response instanceof ConfigFetchTask) {
-            ((ConfigFetchTask) response).addCallback(new LogoutTask(this, context, logoutCallback));
+        } else if (response instanceof Call) {
+            ((Call) response).enqueue(new LogoutTask(this, context, logoutCallback));
         }
 
     }
@@ -639,8 +638,8 @@ public class ZohoDeskAPIImpl {
                 ZohoDeskPortalSDK.Logger.checkAndLogMessage("Initiating Accounts");
                 if (ZohoDeskUtil.isConnectedToNetwork(context)) {
                     Object response = baseAPIRepository.getASAPConfigData();
-                    if (response instanceof ConfigFetchTask) {
-                        ((ConfigFetchTask) response).addCallback(new SetUserTask(this, context, setUserCallback, token, signUp));
+                    if (response instanceof Call) {
+                        ((Call) response).enqueue(new SetUserTask(this, context, setUserCallback, token, signUp));
                     }
                 } else {
                     setUserCallback.onException(new ZDPortalException("No Internet connection"));
@@ -653,7 +652,7 @@ public class ZohoDeskAPIImpl {
                     // signed in. The token stays stored across the logout.
                     removeUser(new ZDPortalCallback.LogoutCallback() {
                         @Override
-                        public void onUserLogout() {
+                        public void onLogoutSuccess() {
                             setUserToken(token, setUserCallback, signUp);
                         }
 

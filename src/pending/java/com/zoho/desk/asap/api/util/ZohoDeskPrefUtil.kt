@@ -9,7 +9,7 @@ import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionSc
 import androidx.security.crypto.c_2
 import androidx.security.crypto.d_2
 import com.google.gson.Gson
-import com.google.gson.h_2
+import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
 import com.zoho.answerbot.chat.database.DeleteStatement
 import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
@@ -648,12 +648,12 @@ class ZohoDeskPrefUtil(context: Context) {
     /**
      * The stored string comes from the toString() of the topic types in setCommunityPreferences.
      */
-    fun getCommunityTypes(): h_2 {
+    fun getCommunityTypes(): JsonArray {
         val json = preferences.getString(COMMUNITY_ALLOWED_TYPES, "")
         return Gson().b(
-            h_2::class.java,
+            JsonArray::class.java,
             json
-        ) as h_2
+        ) as JsonArray
     }
 
     /**
