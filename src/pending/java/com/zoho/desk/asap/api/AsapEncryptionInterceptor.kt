@@ -28,7 +28,7 @@ class AsapEncryptionInterceptor(val context: Context) : Interceptor  {
     val client: ChatCallbackHandler
 
     init {
-        val orgId = ZohoDeskPrefUtil.getInstance(context).orgId
+        val orgId = ZohoDeskPrefUtil.getInstance(context).getOrgId()
         var customUrl = ZohoDeskAPIImpl.getDomainFromResponse(context)
         var sharedInstance = ChatCallbackHandler.sharedInstance
         if (sharedInstance == null) {
@@ -44,8 +44,8 @@ class AsapEncryptionInterceptor(val context: Context) : Interceptor  {
     override fun intercept(chain: Interceptor.Chain): Response {
         val req = chain.request()
         if (req.header("Authorization") != null) {
-            if (ZohoDeskPrefUtil.getInstance(context).isPayloadEncryptionEnabled && ZohoDeskPrefUtil.getInstance(context).newLoginAfterScopeMigration >= 2) {
-                val orgId = ZohoDeskPrefUtil.getInstance(context).orgId
+            if (ZohoDeskPrefUtil.getInstance(context).isPayloadEncryptionEnabled() && ZohoDeskPrefUtil.getInstance(context).getNewLoginAfterScopeMigration() >= 2) {
+                val orgId = ZohoDeskPrefUtil.getInstance(context).getOrgId()
                 val token = req.header("Authorization")!!
                 val config = client.config
                 config.headers = hashMapOf(

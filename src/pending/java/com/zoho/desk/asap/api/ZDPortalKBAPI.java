@@ -55,7 +55,7 @@ public class ZDPortalKBAPI {
             KnowledgeBaseRepository kbAPIRepository = ZohoDeskAPIImpl.getInstance().kbAPIRepository;
             // articleId and locale are passed separately from params, following the same layout as
             // the other per-article tasks in this class.
-            kbAPIRepository.sendAPI(new ArticleDetailsTask(kbAPIRepository, params, asapCallback, articleId, locale, asapCallback));
+            kbAPIRepository.sendAPI(new ArticleDetails(kbAPIRepository, params, asapCallback, articleId, locale, asapCallback));
         }
     }
 
@@ -69,7 +69,7 @@ public class ZDPortalKBAPI {
             KnowledgeBaseRepository kbAPIRepository = ZohoDeskAPIImpl.getInstance().kbAPIRepository;
             // This variant takes no article id argument. The permalink can only reach the task
             // through params.
-            kbAPIRepository.sendAPI(new ArticleDetails(kbAPIRepository, params, asapCallback, asapCallback));
+            kbAPIRepository.sendAPI(new ArticleDetailsTask(kbAPIRepository, params, asapCallback, asapCallback));
         }
     }
 

@@ -6,14 +6,14 @@ import com.zoho.desk.asap.api.repositorys.ScoreBoardTask;
 import com.zoho.desk.asap.api.repositorys.UserAchievementsTask;
 import com.zoho.desk.asap.api.repositorys.UserBadgesRequest;
 import com.zoho.desk.asap.api.repositorys.UserDetailsTask;
-import com.zoho.desk.asap.api.repositorys.UserRepository;
+import com.zoho.desk.asap.api.repositorys.PortalRepository;
 import com.zoho.desk.asap.api.repositorys.UserStatisticsRequest;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 
 import java.util.HashMap;
 
 /**
- * Static facade over UserRepository with the same checkInit guard as the tickets API: if the SDK
+ * Static facade over PortalRepository with the same checkInit guard as the tickets API: if the SDK
  * is not initialised, nothing is sent and the callback is not called.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
@@ -23,7 +23,7 @@ public class ZDPortalUsersAPI {
     // false. Both use the authenticated send path.
     public static void followUser(String userId, ZDPortalCallback.CommunityFollowCallback callback, HashMap<String, String> params) {
         if (ZohoDeskAPIImpl.checkInit()) {
-            UserRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
+            PortalRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
             FollowUser task = new FollowUser(repo,params,callback,true,userId,callback);
             repo.sendAuthenticatedAPI(task);
         }
@@ -33,7 +33,7 @@ public class ZDPortalUsersAPI {
     // actions and the followed-users list use sendAuthenticatedAPI.
     public static void getScoreBoard(ZDPortalCallback.ScoreBoardCallback callback, String pageType, HashMap<String, String> params) {
         if (ZohoDeskAPIImpl.checkInit()) {
-            UserRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
+            PortalRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
             ScoreBoardTask task = new ScoreBoardTask(repo,params,callback,pageType,callback);
             repo.sendAPI(task);
         }
@@ -43,7 +43,7 @@ public class ZDPortalUsersAPI {
     // take userId first.
     public static void getUserBadges(ZDPortalCallback.BadgesCallback callback, String userId, HashMap<String, String> params) {
         if (ZohoDeskAPIImpl.checkInit()) {
-            UserRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
+            PortalRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
             UserBadgesRequest task = new UserBadgesRequest(repo,params,callback,userId,callback);
             repo.sendAPI(task);
         }
@@ -51,7 +51,7 @@ public class ZDPortalUsersAPI {
 
     public static void getUserDetails(String userId, ZDPortalCallback.CommunityUserCallback callback, HashMap<String, String> params) {
         if (ZohoDeskAPIImpl.checkInit()) {
-            UserRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
+            PortalRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
             UserDetailsTask task = new UserDetailsTask(repo,params,callback,userId,callback);
             repo.sendAPI(task);
         }
@@ -59,7 +59,7 @@ public class ZDPortalUsersAPI {
 
     public static void getUserGameAchievements(ZDPortalCallback.GameAchievementCallback callback, String userId, HashMap<String, String> params) {
         if (ZohoDeskAPIImpl.checkInit()) {
-            UserRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
+            PortalRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
             UserAchievementsTask task = new UserAchievementsTask(repo,params,callback,userId,callback);
             repo.sendAPI(task);
         }
@@ -67,7 +67,7 @@ public class ZDPortalUsersAPI {
 
     public static void getUserStatistics(String userId, ZDPortalCallback.UserStatisticsCallback callback, HashMap<String, String> params) {
         if (ZohoDeskAPIImpl.checkInit()) {
-            UserRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
+            PortalRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
             UserStatisticsRequest task = new UserStatisticsRequest(repo,params,callback,userId,callback);
             repo.sendAPI(task);
         }
@@ -75,7 +75,7 @@ public class ZDPortalUsersAPI {
 
     public static void myFollowedUsers(ZDPortalCallback.UsersCallback callback, HashMap<String, String> params) {
         if (ZohoDeskAPIImpl.checkInit()) {
-            UserRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
+            PortalRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
             FollowedUsersRequest task = new FollowedUsersRequest(repo,params,callback,callback);
             repo.sendAuthenticatedAPI(task);
         }
@@ -83,7 +83,7 @@ public class ZDPortalUsersAPI {
 
     public static void unFollowUser(String userId, ZDPortalCallback.CommunityFollowCallback callback, HashMap<String, String> params) {
         if (ZohoDeskAPIImpl.checkInit()) {
-            UserRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
+            PortalRepository repo = ZohoDeskAPIImpl.getInstance().usersAPIRepository;
             FollowUser task = new FollowUser(repo,params,callback,false,userId,callback);
             repo.sendAuthenticatedAPI(task);
         }

@@ -12,7 +12,7 @@ public final class AddGuestTicketTask extends BaseRequestTask {
     public final com.google.gson.JsonObject ticketJson;
     public final ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback;
 
-    public AddGuestTicketTask(TicketsInterface callback, HashMap params, ZDPortalCallback.CreateGuestTicketCallback callback2, com.google.gson.JsonObject ticketJson, ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback) {
+    public AddGuestTicketTask(TicketRepository callback, HashMap params, ZDPortalCallback.CreateGuestTicketCallback callback2, com.google.gson.JsonObject ticketJson, ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback) {
         super(callback, params, callback2);
         this.ticketJson = ticketJson;
         this.guestTicketCallback = guestTicketCallback;

@@ -14,7 +14,7 @@ public final class AddTicketCommentTask extends BaseRequestTask {
     public final boolean publicComment;
     public final ZDPortalCallback.TicketCommentCallback commentCallback;
 
-    public AddTicketCommentTask(TicketsInterface callback, HashMap params, ZDPortalCallback.TicketCommentCallback callback2, com.google.gson.JsonObject commentJson, String ticketId, boolean publicComment, ZDPortalCallback.TicketCommentCallback commentCallback) {
+    public AddTicketCommentTask(TicketRepository callback, HashMap params, ZDPortalCallback.TicketCommentCallback callback2, com.google.gson.JsonObject commentJson, String ticketId, boolean publicComment, ZDPortalCallback.TicketCommentCallback commentCallback) {
         super(callback, params, callback2);
         this.commentJson = commentJson;
         this.ticketId = ticketId;

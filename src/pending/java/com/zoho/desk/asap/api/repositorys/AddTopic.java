@@ -11,12 +11,12 @@ import java.util.HashMap;
 public final class AddTopic extends BaseRequestTask {
 
     public final com.google.gson.JsonObject topic;
-    public final ZDPortalCallback.CommunityAddTopicCallback addTopicCallback;
+    public final ZDPortalCallback.CommunityAddTopicCallback topicCallback;
 
     public AddTopic(CommunityRepository communityRepository, HashMap paramsMap, ZDPortalCallback.CommunityAddTopicCallback exceptionCallback, com.google.gson.JsonObject topic, ZDPortalCallback.CommunityAddTopicCallback addTopicCallback) {
         super(communityRepository, paramsMap, exceptionCallback);
         this.topic = topic;
-        this.addTopicCallback = addTopicCallback;
+        this.topicCallback = addTopicCallback;
     }
 
     @Override

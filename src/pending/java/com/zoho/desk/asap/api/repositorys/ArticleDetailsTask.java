@@ -5,11 +5,11 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 public final class ArticleDetailsTask extends BaseRequestTask {
-    public final ZDPortalCallback.ArticleDetailsCallback detailsCallback;
+    public final ZDPortalCallback.ArticleDetailsCallback articleCallback;
 
     public ArticleDetailsTask(KnowledgeBaseRepository repository, HashMap params, ZDPortalCallback.ArticleDetailsCallback callback, ZDPortalCallback.ArticleDetailsCallback detailsCallback) {
         super(repository, params, callback);
-        this.detailsCallback = detailsCallback;
+        this.articleCallback = detailsCallback;
     }
 
     @Override

@@ -8,11 +8,11 @@ import java.util.HashMap;
  * Searches articles by tag. The whole query comes from params, since no other argument is sent.
  */
 public final class ArticlesByTagRequest extends BaseRequestTask {
-    public final ZDPortalCallback.ArticlesCallback callback38;
+    public final ZDPortalCallback.ArticlesCallback articlesCallback;
 
     public ArticlesByTagRequest(KnowledgeBaseRepository repository, HashMap params, ZDPortalCallback.ArticlesCallback callback, ZDPortalCallback.ArticlesCallback articlesCallback) {
         super(repository, params, callback);
-        this.callback38 = articlesCallback;
+        this.articlesCallback = articlesCallback;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ArticlesResponseAdapter extends NetworkCallback {
     }
 
     @Override
-    public void onException(ZDPortalException e) {
+    public void onFailure(ZDPortalException e) {
         request.articlesCallback.onException(e);
     }
 

@@ -19,7 +19,7 @@ public final class AttachmentDownloadAdapter extends NetworkCallback {
         // Any failure while reading the body becomes ZDPortalException 103 "Parse Exception", and
         // the original cause is dropped.
         try {
-            this.callback.onAttachmentDownloaded(body.g().u0());
+            this.callback.onAttachmentDownloaded(body.source().inputStream());
         } catch (Exception e) {
             this.callback.onException(new ZDPortalException(103, "Parse Exception"));
         }

@@ -19,6 +19,7 @@ abstract class AttachmentUploadRequest(deskBaseApiRepository: DeskBaseAPIReposit
                                        params: HashMap<String, String>?,
                                        val callback2: ZDPortalCallback.UploadAttachmentCallback, val file: File
 ) : BaseRequestTask(deskBaseApiRepository, params, callback2) {
+    @JvmField
     var response : MultipartBody.Part? = null
 
     override fun run() {

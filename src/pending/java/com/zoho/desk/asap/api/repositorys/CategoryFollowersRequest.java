@@ -11,12 +11,12 @@ import java.util.HashMap;
 public final class CategoryFollowersRequest extends BaseRequestTask {
 
     public final String categoryId;
-    public final ZDPortalCallback.UsersCallback callback;
+    public final ZDPortalCallback.UsersCallback usersCallback;
 
     public CategoryFollowersRequest(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.UsersCallback callback, String categoryId, ZDPortalCallback.UsersCallback categoryFollowersCallback) {
         super(communityRepository, params, callback);
         this.categoryId = categoryId;
-        this.callback = categoryFollowersCallback;
+        this.usersCallback = categoryFollowersCallback;
     }
 
     @Override

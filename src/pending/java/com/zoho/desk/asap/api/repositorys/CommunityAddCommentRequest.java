@@ -13,14 +13,14 @@ public final class CommunityAddCommentRequest extends BaseRequestTask {
     public final JsonObject commentBody;
     public final String topicId;
     public final String parentCommentId;
-    public final ZDPortalCallback.CommunityAddCommentCallback callback51;
+    public final ZDPortalCallback.CommunityAddCommentCallback addCommentCallback;
 
     public CommunityAddCommentRequest(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.CommunityAddCommentCallback callback, JsonObject commentBody, String topicId, String parentCommentId, ZDPortalCallback.CommunityAddCommentCallback addCommentCallback) {
         super(communityRepository, params, callback);
         this.commentBody = commentBody;
         this.topicId = topicId;
         this.parentCommentId = parentCommentId;
-        this.callback51 = addCommentCallback;
+        this.addCommentCallback = addCommentCallback;
     }
 
     @Override

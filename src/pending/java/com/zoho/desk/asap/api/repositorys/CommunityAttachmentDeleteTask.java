@@ -10,12 +10,12 @@ import java.util.HashMap;
  */
 public final class CommunityAttachmentDeleteTask extends BaseRequestTask {
     public final String attachmentId;
-    public final ZDPortalCallback.AttachmentDeleteCallback deleteCallback;
+    public final ZDPortalCallback.AttachmentDeleteCallback deleteAttachmentCallback;
 
     public CommunityAttachmentDeleteTask(CommunityRepository repository, HashMap params, ZDPortalCallback.AttachmentDeleteCallback callback, String attachmentId, ZDPortalCallback.AttachmentDeleteCallback deleteCallback) {
         super(repository, params, callback);
         this.attachmentId = attachmentId;
-        this.deleteCallback = deleteCallback;
+        this.deleteAttachmentCallback = deleteCallback;
     }
 
     @Override

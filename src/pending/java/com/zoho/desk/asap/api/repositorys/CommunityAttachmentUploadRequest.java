@@ -7,14 +7,14 @@ import java.util.HashMap;
 
 /**
  * Uploads a community attachment. The file goes to the parent upload request, and the result is
- * reported through callback43.
+ * reported through attachmentUploadCallback.
  */
 public final class CommunityAttachmentUploadRequest extends AttachmentUploadRequest {
-    public final ZDPortalCallback.UploadAttachmentCallback callback43;
+    public final ZDPortalCallback.UploadAttachmentCallback attachmentUploadCallback;
 
     public CommunityAttachmentUploadRequest(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.UploadAttachmentCallback uploadAttachmentCallback, File file, ZDPortalCallback.UploadAttachmentCallback resultCallback) {
         super(communityRepository, params, uploadAttachmentCallback, file);
-        this.callback43 = resultCallback;
+        this.attachmentUploadCallback = resultCallback;
     }
 
     @Override

@@ -10,12 +10,12 @@ import java.util.HashMap;
  */
 public final class CommunityCategoryRequest extends BaseRequestTask {
     public final String categoryId;
-    public final ZDPortalCallback.CommunityCategoryCallback callback37;
+    public final ZDPortalCallback.CommunityCategoryCallback categoryCallback;
 
     public CommunityCategoryRequest(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.CommunityCategoryCallback callback, String categoryId, ZDPortalCallback.CommunityCategoryCallback categoryCallback) {
         super(communityRepository, params, callback);
         this.categoryId = categoryId;
-        this.callback37 = categoryCallback;
+        this.categoryCallback = categoryCallback;
     }
 
     @Override

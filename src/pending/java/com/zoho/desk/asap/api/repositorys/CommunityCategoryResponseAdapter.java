@@ -17,7 +17,7 @@ public final class CommunityCategoryResponseAdapter extends NetworkCallback {
     }
 
     @Override
-    public void onException(ZDPortalException e) {
+    public void onFailure(ZDPortalException e) {
         request.categoryCallback.onException(e);
     }
 

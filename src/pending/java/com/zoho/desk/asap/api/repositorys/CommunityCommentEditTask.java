@@ -10,7 +10,7 @@ import java.util.HashMap;
 public final class CommunityCommentEditTask extends BaseRequestTask {
     public final String commentId;
     public final com.google.gson.JsonObject ticketBody;
-    public final ZDPortalCallback.CommunityUpdateCommentCallback updateCallback;
+    public final ZDPortalCallback.CommunityUpdateCommentCallback commentCallback;
     public final String topicId;
 
     /**
@@ -22,7 +22,7 @@ public final class CommunityCommentEditTask extends BaseRequestTask {
         this.ticketBody = ticketBody;
         this.commentId = commentId;
         this.topicId = topicId;
-        this.updateCallback = updateCallback;
+        this.commentCallback = updateCallback;
     }
 
     @Override

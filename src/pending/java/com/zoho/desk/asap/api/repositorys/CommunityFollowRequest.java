@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Follows or unfollows a community topic, depending on isFollow.
  */
 public final class CommunityFollowRequest extends BaseRequestTask {
-    public final ZDPortalCallback.CommunityFollowCallback callback50;
+    public final ZDPortalCallback.CommunityFollowCallback followCallback;
     public final boolean isFollow;
     public final String topicId;
 
@@ -16,7 +16,7 @@ public final class CommunityFollowRequest extends BaseRequestTask {
         super(communityRepository, params, callback);
         this.isFollow = isFollow;
         this.topicId = topicId;
-        this.callback50 = followCallback;
+        this.followCallback = followCallback;
     }
 
     @Override

@@ -10,12 +10,12 @@ import java.util.HashMap;
  */
 public final class CommunityForumsRequest extends BaseRequestTask {
 
-    public final ZDPortalCallback.CommunityCategoriesCallback callback;
+    public final ZDPortalCallback.CommunityCategoriesCallback categoriesCallback;
 
     public CommunityForumsRequest(CommunityRepository communityRepository, HashMap params,
                            ZDPortalCallback.CommunityCategoriesCallback callback, ZDPortalCallback.CommunityCategoriesCallback communityForumsCallback) {
         super(communityRepository, params, callback);
-        this.callback = communityForumsCallback;
+        this.categoriesCallback = communityForumsCallback;
     }
 
     @Override

@@ -9,11 +9,11 @@ import java.util.HashMap;
  * callback39.
  */
 public final class CommunityPreferencesRequest extends BaseRequestTask {
-    public final ZDPortalCallback.CommunityPreferenceCallback callback39;
+    public final ZDPortalCallback.CommunityPreferenceCallback preferenceCallback;
 
     public CommunityPreferencesRequest(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.CommunityPreferenceCallback callback, ZDPortalCallback.CommunityPreferenceCallback preferenceCallback) {
         super(communityRepository, params, callback);
-        this.callback39 = preferenceCallback;
+        this.preferenceCallback = preferenceCallback;
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class CommunityRepository extends DeskBaseAPIRepository {
     /**
      * A single static slot shared by all users of this class.
      */
-    public static CommunityRepository instance3;
+    public static CommunityRepository instance;
 
     public CommunityRepository(Context context) {
         super(context);

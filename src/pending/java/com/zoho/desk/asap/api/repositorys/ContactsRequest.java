@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public final class ContactsRequest extends BaseRequestTask {
 
-    public final ZDPortalCallback.ASAPContactsCallback callback;
+    public final ZDPortalCallback.ASAPContactsCallback contactsCallback;
 
     /**
      * The repository parameter is a DeskRepository; contactsCallback, not callback, is kept in the
@@ -14,7 +14,7 @@ public final class ContactsRequest extends BaseRequestTask {
      */
     public ContactsRequest(DeskRepository contactsRepository, HashMap params, ZDPortalCallback.ASAPContactsCallback callback, ZDPortalCallback.ASAPContactsCallback contactsCallback) {
         super(contactsRepository, params, callback);
-        this.callback = contactsCallback;
+        this.contactsCallback = contactsCallback;
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ContactsSearchTask extends BaseRequestTask {
 
     public final ZDPortalCallback.ASAPContactsCallback callback15;
 
-    public ContactsSearchTask(ContactRepository contactRepository, HashMap hashMap, ZDPortalCallback.ASAPContactsCallback aSAPContactsCallback, ZDPortalCallback.ASAPContactsCallback aSAPContactsCallback2) {
+    public ContactsSearchTask(DeskRepository contactRepository, HashMap hashMap, ZDPortalCallback.ASAPContactsCallback aSAPContactsCallback, ZDPortalCallback.ASAPContactsCallback aSAPContactsCallback2) {
         super(contactRepository, hashMap, aSAPContactsCallback);
         this.callback15 = aSAPContactsCallback2;
     }

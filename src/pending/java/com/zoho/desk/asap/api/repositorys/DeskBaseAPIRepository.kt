@@ -30,7 +30,7 @@ import java.util.HashMap
  * Finds the desk key from preferences or from the init call, then runs request tasks with or
  * without an OAuth token.
  */
-open class DeskBaseAPIRepository(val context: Context) {
+open class DeskBaseAPIRepository(@JvmField val context: Context) {
 
     /**
      * The encryption interceptor is added before the client is built, so every call made through
@@ -139,6 +139,7 @@ open class DeskBaseAPIRepository(val context: Context) {
     /**
      * This is set after the init block runs, so init must not read it.
      */
+    @JvmField
     val prefUtil: ZohoDeskPrefUtil = ZohoDeskPrefUtil.getInstance(context)
 
     /**
@@ -244,9 +245,11 @@ open class DeskBaseAPIRepository(val context: Context) {
      * in.
      */
     companion object {
+        @JvmField
         var instance: DeskBaseAPIRepository? = null
         protected lateinit var networkInterface: ZohoDeskNetworkInterface
 
+        @JvmStatic
         fun getInstance(context: Context): DeskBaseAPIRepository {
             return instance ?: DeskBaseAPIRepository(context).run {
                 instance = this

@@ -13,7 +13,7 @@ public final class DislikeArticleTask extends BaseRequestTask {
     public final String articleId;
     public final ZDPortalCallback.ArticleUpdateVoteCallback voteCallback;
 
-    public DislikeArticleTask(KnowledgeBaseInterface callback, HashMap params, ZDPortalCallback.ArticleUpdateVoteCallback callback2, String portalId3, String articleId, ZDPortalCallback.ArticleUpdateVoteCallback voteCallback) {
+    public DislikeArticleTask(KnowledgeBaseRepository callback, HashMap params, ZDPortalCallback.ArticleUpdateVoteCallback callback2, String portalId3, String articleId, ZDPortalCallback.ArticleUpdateVoteCallback voteCallback) {
         super(callback, params, callback2);
         this.portalId3 = portalId3;
         this.articleId = articleId;

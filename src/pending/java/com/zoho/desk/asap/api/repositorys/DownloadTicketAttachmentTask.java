@@ -13,7 +13,7 @@ public final class DownloadTicketAttachmentTask extends BaseRequestTask {
     public final String attachmentId;
     public final ZDPortalCallback.DownloadAttachmentCallback attachmentCallback;
 
-    public DownloadTicketAttachmentTask(TicketsInterface callback, HashMap params, ZDPortalCallback.DownloadAttachmentCallback callback2, String ticketId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback attachmentCallback) {
+    public DownloadTicketAttachmentTask(TicketRepository callback, HashMap params, ZDPortalCallback.DownloadAttachmentCallback callback2, String ticketId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback attachmentCallback) {
         super(callback, params, callback2);
         this.ticketId = ticketId;
         this.attachmentId = attachmentId;

@@ -8,11 +8,11 @@ import java.util.HashMap;
  * Lists the community users followed under the current token. Results go to callback47.
  */
 public final class FollowedUsersRequest extends BaseRequestTask {
-    public final ZDPortalCallback.UsersCallback callback47;
+    public final ZDPortalCallback.UsersCallback usersCallback;
 
     public FollowedUsersRequest(PortalRepository portalRepository, HashMap params, ZDPortalCallback.UsersCallback usersCallback, ZDPortalCallback.UsersCallback followedUsersCallback) {
         super(portalRepository, params, usersCallback);
-        this.callback47 = followedUsersCallback;
+        this.usersCallback = followedUsersCallback;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class GetCommunityCategoryTask extends BaseRequestTask {
 
     public final ZDPortalCallback.CommunityCategoryCallback categoryCallback;
 
-    public GetCommunityCategoryTask(CommunityInterface callback, HashMap params, ZDPortalCallback.CommunityCategoryCallback callback2, ZDPortalCallback.CommunityCategoryCallback categoryCallback) {
+    public GetCommunityCategoryTask(CommunityRepository callback, HashMap params, ZDPortalCallback.CommunityCategoryCallback callback2, ZDPortalCallback.CommunityCategoryCallback categoryCallback) {
         super(callback, params, callback2);
         this.categoryCallback = categoryCallback;
     }

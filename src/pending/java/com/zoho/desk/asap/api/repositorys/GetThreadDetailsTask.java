@@ -14,7 +14,7 @@ public final class GetThreadDetailsTask extends BaseRequestTask {
     public final String threadId;
     public final ZDPortalCallback.ThreadDetailsCallback threadCallback;
 
-    public GetThreadDetailsTask(TicketsInterface callback, HashMap params, ZDPortalCallback.ThreadDetailsCallback callback2, String portalId2, String threadId, ZDPortalCallback.ThreadDetailsCallback threadCallback) {
+    public GetThreadDetailsTask(TicketRepository callback, HashMap params, ZDPortalCallback.ThreadDetailsCallback callback2, String portalId2, String threadId, ZDPortalCallback.ThreadDetailsCallback threadCallback) {
         super(callback, params, callback2);
         this.portalId2 = portalId2;
         this.threadId = threadId;

@@ -12,12 +12,12 @@ import java.util.HashMap;
  */
 public final class HCPrefRequest extends BaseRequestTask {
     public final DeskBaseAPIRepository repository4;
-    public final ZDPortalCallback.HCPrefCallback callback46;
+    public final ZDPortalCallback.HCPrefCallback hcPrefCallback;
 
     public HCPrefRequest(DeskBaseAPIRepository deskBaseAPIRepository, HashMap params, ZDPortalCallback.HCPrefCallback callback, ZDPortalCallback.HCPrefCallback prefCallback) {
         super(deskBaseAPIRepository, params, callback);
         this.repository4 = deskBaseAPIRepository;
-        this.callback46 = prefCallback;
+        this.hcPrefCallback = prefCallback;
     }
 
     @Override

@@ -5,12 +5,12 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 
 public final class InstallationIdRequest extends BaseRequestTask {
 
-    public final ZDPortalCallback.InstallationIdCallback callback;
+    public final ZDPortalCallback.InstallationIdCallback installationIdCallback;
 
     public InstallationIdRequest(DeskBaseAPIRepository baseAPIRepository, ZDPortalCallback.InstallationIdCallback callback, ZDPortalCallback.InstallationIdCallback installationIdCallback) {
         // No params map is given to the base here.
         super(baseAPIRepository, null, callback);
-        this.callback = installationIdCallback;
+        this.installationIdCallback = installationIdCallback;
     }
 
     @Override

@@ -9,12 +9,12 @@ import java.util.HashMap;
  * response handler.
  */
 public final class KBCategoriesTreeRequest extends BaseRequestTask {
-    public final ZDPortalCallback.KBCategoryCallback callback42;
+    public final ZDPortalCallback.KBCategoryCallback categoryCallback;
     public final String categoryId;
 
     public KBCategoriesTreeRequest(KnowledgeBaseRepository repository, HashMap params, ZDPortalCallback.KBCategoryCallback callback, ZDPortalCallback.KBCategoryCallback categoryCallback, String categoryId) {
         super(repository, params, callback);
-        this.callback42 = categoryCallback;
+        this.categoryCallback = categoryCallback;
         this.categoryId = categoryId;
     }
 

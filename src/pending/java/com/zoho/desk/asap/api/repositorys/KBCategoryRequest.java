@@ -6,13 +6,13 @@ import java.util.HashMap;
 
 public final class KBCategoryRequest extends BaseRequestTask {
 
-    public final ZDPortalCallback.KBCategoryCallback callback;
+    public final ZDPortalCallback.KBCategoryCallback kbCategoryCallback;
 
     public KBCategoryRequest(KnowledgeBaseRepository knowledgeBaseRepository, HashMap params,
                       ZDPortalCallback.KBCategoryCallback callback, ZDPortalCallback.KBCategoryCallback kbCategoryCallback) {
         // callback goes to the base; the field holds kbCategoryCallback instead.
         super(knowledgeBaseRepository, params, callback);
-        this.callback = kbCategoryCallback;
+        this.kbCategoryCallback = kbCategoryCallback;
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Requests previous and next articles for one articleId and categoryId pair.
  */
 public final class KbPrevNextArticlesTask extends BaseRequestTask {
-    public final ZDPortalCallback.KBPrevNextArticlesCallback prevNextCallback;
+    public final ZDPortalCallback.KBPrevNextArticlesCallback articlesCallback;
     public final String articleId;
     public final String categoryId;
 
@@ -16,7 +16,7 @@ public final class KbPrevNextArticlesTask extends BaseRequestTask {
         super(repository, params, callback);
         this.articleId = articleId;
         this.categoryId = categoryId;
-        this.prevNextCallback = prevNextCallback;
+        this.articlesCallback = prevNextCallback;
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public final class LayoutRulesRequest extends BaseRequestTask {
 
-    public final ZDPortalCallback.LayoutRulesCallback callback;
+    public final ZDPortalCallback.LayoutRulesCallback callback64;
 
     /**
      * Takes a TicketRepository; the base gets callback, and the field gets layoutRulesCallback.
@@ -15,7 +15,7 @@ public final class LayoutRulesRequest extends BaseRequestTask {
                        ZDPortalCallback.LayoutRulesCallback callback, ZDPortalCallback.LayoutRulesCallback layoutRulesCallback) {
         super(moduleRepository, params, callback);
 
-        this.callback = layoutRulesCallback;
+        this.callback64 = layoutRulesCallback;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class LayoutRulesRequest extends BaseRequestTask {
         // Layout rules are not requested when the base run left an exception.
         if (exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.getLayoutRules(params, authToken).enqueue(new LayoutRulesListener(this));
+        DeskBaseAPIRepository.networkInterface.getLayoutRules(params, authToken).enqueue(new LayoutRulesCallback(this));
     }
 }

@@ -10,11 +10,11 @@ import java.util.HashMap;
  * Loads ticket layouts and reports them through callback40 via the response handler.
  */
 public final class LayoutsRequest extends BaseRequestTask {
-    public final ZDPortalCallback.LayoutsCallback callback40;
+    public final ZDPortalCallback.LayoutsCallback layoutsCallback;
 
     public LayoutsRequest(DeskBaseAPIRepository deskBaseAPIRepository, HashMap params, ZDPortalCallback.LayoutsCallback callback, ZDPortalCallback.LayoutsCallback layoutsCallback) {
         super(deskBaseAPIRepository, params, callback);
-        this.callback40 = layoutsCallback;
+        this.layoutsCallback = layoutsCallback;
     }
 
     @Override

@@ -6,14 +6,14 @@ import java.util.HashMap;
 
 public final class MostDiscussedTopicsRequest extends BaseRequestTask {
 
-    public final ZDPortalCallback.CommunityTopicsCallback callback;
+    public final ZDPortalCallback.CommunityTopicsCallback topicsCallback;
 
     public MostDiscussedTopicsRequest(CommunityRepository communityRepository, HashMap params,
                                ZDPortalCallback.CommunityTopicsCallback callback, ZDPortalCallback.CommunityTopicsCallback mostDiscussedTopicsCallback) {
         // The base is given callback; mostDiscussedTopicsCallback is stored separately in the
         // field.
         super(communityRepository, params, callback);
-        this.callback = mostDiscussedTopicsCallback;
+        this.topicsCallback = mostDiscussedTopicsCallback;
     }
 
     @Override

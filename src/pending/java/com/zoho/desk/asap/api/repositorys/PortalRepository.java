@@ -7,7 +7,7 @@ public final class PortalRepository extends DeskBaseAPIRepository {
     /**
      * This static slot starts as null, and the constructor never assigns it.
      */
-    public static PortalRepository instance2 = null;
+    public static PortalRepository instance = null;
     public PortalRepository(Context context) {
         super(context);
     }

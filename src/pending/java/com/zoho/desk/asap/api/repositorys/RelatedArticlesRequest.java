@@ -8,7 +8,7 @@ public final class RelatedArticlesRequest extends BaseRequestTask {
 
     public final String articleId;
     public final String categoryId;
-    public final ZDPortalCallback.ArticlesCallback callback;
+    public final ZDPortalCallback.ArticlesCallback articlesCallback;
 
     public RelatedArticlesRequest(KnowledgeBaseRepository knowledgeBaseRepository, HashMap params,
                            ZDPortalCallback.ArticlesCallback callback, String articleId, String categoryId, ZDPortalCallback.ArticlesCallback relatedArticlesCallback) {
@@ -16,7 +16,7 @@ public final class RelatedArticlesRequest extends BaseRequestTask {
         super(knowledgeBaseRepository, params, callback);
         this.articleId = articleId;
         this.categoryId = categoryId;
-        this.callback = relatedArticlesCallback;
+        this.articlesCallback = relatedArticlesCallback;
     }
 
     @Override

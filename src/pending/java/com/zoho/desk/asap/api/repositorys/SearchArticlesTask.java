@@ -12,7 +12,7 @@ public final class SearchArticlesTask extends BaseRequestTask {
     public final boolean includeChildren;
     public final ZDPortalCallback.ArticlesCallback articlesCallback;
 
-    public SearchArticlesTask(KnowledgeBaseInterface callback, HashMap params, ZDPortalCallback.ArticlesCallback callback2, boolean includeChildren, ZDPortalCallback.ArticlesCallback articlesCallback) {
+    public SearchArticlesTask(KnowledgeBaseRepository callback, HashMap params, ZDPortalCallback.ArticlesCallback callback2, boolean includeChildren, ZDPortalCallback.ArticlesCallback articlesCallback) {
         super(callback, params, callback2);
         this.includeChildren = includeChildren;
         this.articlesCallback = articlesCallback;

@@ -12,7 +12,7 @@ public final class SearchProductsTask extends BaseRequestTask {
 
     public final ZDPortalCallback.ProductsCallback productsCallback;
 
-    public SearchProductsTask(TicketsInterface callback, HashMap params, ZDPortalCallback.ProductsCallback callback2, ZDPortalCallback.ProductsCallback productsCallback) {
+    public SearchProductsTask(TicketRepository callback, HashMap params, ZDPortalCallback.ProductsCallback callback2, ZDPortalCallback.ProductsCallback productsCallback) {
         super(callback, params, callback2);
         this.productsCallback = productsCallback;
     }

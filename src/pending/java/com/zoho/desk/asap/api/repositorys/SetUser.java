@@ -5,17 +5,17 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 
 /**
  * Fetches profile info with auto-provisioning requested. The repository it was built with is kept
- * in apiRepository.
+ * in deskRepository.
  */
 public final class SetUser extends BaseRequestTask {
 
-    public final ZDPortalCallback.SetUserCallback setUserCallback;
-    public final DeskBaseAPIRepository apiRepository;
+    public final ZDPortalCallback.SetUserCallback userCallback;
+    public final DeskBaseAPIRepository deskRepository;
 
     public SetUser(DeskBaseAPIRepository baseAPIRepository, ZDPortalCallback.SetUserCallback exceptionCallback, ZDPortalCallback.SetUserCallback setUserCallback) {
         super(baseAPIRepository, null, exceptionCallback);
-        this.apiRepository = baseAPIRepository;
-        this.setUserCallback = setUserCallback;
+        this.deskRepository = baseAPIRepository;
+        this.userCallback = setUserCallback;
     }
 
     @Override

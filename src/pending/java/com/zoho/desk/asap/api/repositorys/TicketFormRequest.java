@@ -9,12 +9,12 @@ import java.util.HashMap;
  */
 public final class TicketFormRequest extends BaseRequestTask {
     public final String formId;
-    public final ZDPortalCallback.TicketFormCallback callback41;
+    public final ZDPortalCallback.TicketFormCallback ticketFormCallback;
 
     public TicketFormRequest(TicketRepository ticketRepository, HashMap params, ZDPortalCallback.TicketFormCallback callback, String formId, ZDPortalCallback.TicketFormCallback formCallback) {
         super(ticketRepository, params, callback);
         this.formId = formId;
-        this.callback41 = formCallback;
+        this.ticketFormCallback = formCallback;
     }
 
     @Override

@@ -9,11 +9,11 @@ import java.util.HashMap;
  * callback45.
  */
 public final class TicketsCountRequest extends BaseRequestTask {
-    public final ZDPortalCallback.TicketsCountCallback callback45;
+    public final ZDPortalCallback.TicketsCountCallback ticketsCountCallback;
 
     public TicketsCountRequest(TicketRepository ticketRepository, HashMap params, ZDPortalCallback.TicketsCountCallback callback, ZDPortalCallback.TicketsCountCallback countCallback) {
         super(ticketRepository, params, callback);
-        this.callback45 = countCallback;
+        this.ticketsCountCallback = countCallback;
     }
 
     @Override

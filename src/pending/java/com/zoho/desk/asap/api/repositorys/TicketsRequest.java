@@ -6,13 +6,13 @@ import java.util.HashMap;
 
 public final class TicketsRequest extends BaseRequestTask {
 
-    public final ZDPortalCallback.TicketsCallback callback;
+    public final ZDPortalCallback.TicketsCallback ticketsCallback;
 
     public TicketsRequest(TicketRepository ticketRepository, HashMap params,
                    ZDPortalCallback.TicketsCallback callback, ZDPortalCallback.TicketsCallback ticketsCallback) {
         // callback goes to the base; ticketsCallback is kept in the field.
         super(ticketRepository, params, callback);
-        this.callback = ticketsCallback;
+        this.ticketsCallback = ticketsCallback;
     }
 
     @Override

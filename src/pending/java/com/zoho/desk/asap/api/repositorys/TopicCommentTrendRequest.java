@@ -8,13 +8,13 @@ import java.util.HashMap;
  * Fetches the comment trend of the topic topicId. The listener reports through callback49.
  */
 public final class TopicCommentTrendRequest extends BaseRequestTask {
-    public final ZDPortalCallback.TopicCommentTrendCallback callback49;
+    public final ZDPortalCallback.TopicCommentTrendCallback trendCallback;
     public final String topicId;
 
     public TopicCommentTrendRequest(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.TopicCommentTrendCallback topicCommentTrendCallback, String topicId, ZDPortalCallback.TopicCommentTrendCallback trendCallback) {
         super(communityRepository, params, topicCommentTrendCallback);
         this.topicId = topicId;
-        this.callback49 = trendCallback;
+        this.trendCallback = trendCallback;
     }
 
     @Override

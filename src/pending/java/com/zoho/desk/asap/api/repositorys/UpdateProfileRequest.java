@@ -11,7 +11,7 @@ import java.util.HashMap;
  * callback48.
  */
 public final class UpdateProfileRequest extends BaseRequestTask {
-    public final ZDPortalCallback.UserDetailsCallback callback48;
+    public final ZDPortalCallback.UserDetailsCallback userDetailsCallback;
     public final HashMap profileData;
     public final DeskBaseAPIRepository repository5;
 
@@ -20,7 +20,7 @@ public final class UpdateProfileRequest extends BaseRequestTask {
         super(deskBaseAPIRepository, (HashMap) null, callback);
         this.repository5 = deskBaseAPIRepository;
         this.profileData = profileData;
-        this.callback48 = detailsCallback;
+        this.userDetailsCallback = detailsCallback;
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class UpdateTopicRequest extends BaseRequestTask {
      * This JSON body is sent with updateTopic as given; it is stored here, not copied.
      */
     public final com.google.gson.JsonObject body;
-    public final ZDPortalCallback.CommunityUpdateTopicCallback callback;
+    public final ZDPortalCallback.CommunityUpdateTopicCallback topicUpdateCallback;
 
     public UpdateTopicRequest(CommunityRepository communityRepository, HashMap params,
                        ZDPortalCallback.CommunityUpdateTopicCallback callback, String topicId,
@@ -20,7 +20,7 @@ public final class UpdateTopicRequest extends BaseRequestTask {
         super(communityRepository, params, callback);
         this.topicId = topicId;
         this.body = jsonObject;
-        this.callback = updateTopicCallback;
+        this.topicUpdateCallback = updateTopicCallback;
     }
 
     @Override

@@ -10,13 +10,13 @@ import java.util.HashMap;
  * Fetches the badges of the user given by userId and reports them through callback44.
  */
 public final class UserBadgesRequest extends BaseRequestTask {
-    public final ZDPortalCallback.BadgesCallback callback44;
+    public final ZDPortalCallback.BadgesCallback badgesCallback;
     public final String userId;
 
     public UserBadgesRequest(PortalRepository portalRepository, HashMap params, ZDPortalCallback.BadgesCallback callback, String userId, ZDPortalCallback.BadgesCallback badgesCallback) {
         super(portalRepository, params, callback);
         this.userId = userId;
-        this.callback44 = badgesCallback;
+        this.badgesCallback = badgesCallback;
     }
 
     @Override

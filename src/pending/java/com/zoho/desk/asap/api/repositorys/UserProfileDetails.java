@@ -8,11 +8,11 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
  */
 public final class UserProfileDetails extends BaseRequestTask {
 
-    public final ZDPortalCallback.UserDetailsCallback detailsCallback;
+    public final ZDPortalCallback.UserDetailsCallback userCallback;
 
     public UserProfileDetails(DeskBaseAPIRepository baseAPIRepository, ZDPortalCallback.UserDetailsCallback exceptionCallback, ZDPortalCallback.UserDetailsCallback detailsCallback) {
         super(baseAPIRepository, null, exceptionCallback);
-        this.detailsCallback = detailsCallback;
+        this.userCallback = detailsCallback;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class UserSetHandler extends NetworkCallback {
         DeskUserProfile userDetails = deskUserProfile.getUserDetails();
         // A wrapper without user details counts as a failure, carrying the server's message.
         if(userDetails != null) {
-            holder.deskRepository.localData.setUserPref(deskUserProfile.getUserDetails());
+            holder.deskRepository.prefUtil.setUserPref(deskUserProfile.getUserDetails());
             holder.userCallback.onUserSetSuccess();
         } else {
             ZDPortalException zdPortalException = new ZDPortalException(deskUserProfile.getMessage());

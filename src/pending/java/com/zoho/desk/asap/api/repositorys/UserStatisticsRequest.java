@@ -7,7 +7,7 @@ import java.util.HashMap;
 public final class UserStatisticsRequest extends BaseRequestTask {
 
     public final String userId;
-    public final ZDPortalCallback.UserStatisticsCallback callback;
+    public final ZDPortalCallback.UserStatisticsCallback userStatisticsCallback;
 
     public UserStatisticsRequest(PortalRepository portalRepository, HashMap params,
                           ZDPortalCallback.UserStatisticsCallback callback, String userId, ZDPortalCallback.UserStatisticsCallback userStatisticsCallback) {
@@ -15,7 +15,7 @@ public final class UserStatisticsRequest extends BaseRequestTask {
         // not be the same object.
         super(portalRepository, params, callback);
         this.userId = userId;
-        this.callback = userStatisticsCallback;
+        this.userStatisticsCallback = userStatisticsCallback;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 /**
- * Requests the ticket validation rules. The result goes through ValidationRulesHandler, which is
+ * Requests the ticket validation rules. The result goes through ValidationRulesCallback, which is
  * built on this task.
  */
 public final class ValidationRules extends BaseRequestTask {
@@ -22,6 +22,6 @@ public final class ValidationRules extends BaseRequestTask {
         super.run();
         // If super.run() set an exception, the rules are not requested.
         if(exception != null) return;
-        DeskBaseAPIRepository.networkInterface.getValidationRules(params, authToken).enqueue(new ValidationRulesHandler(this));
+        DeskBaseAPIRepository.networkInterface.getValidationRules(params, authToken).enqueue(new ValidationRulesCallback(this));
     }
 }

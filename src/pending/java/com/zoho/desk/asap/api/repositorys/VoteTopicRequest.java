@@ -10,7 +10,7 @@ import java.util.HashMap;
 public final class VoteTopicRequest extends BaseRequestTask {
 
     public final String topicId;
-    public final ZDPortalCallback.CommunityVoteTopicCallback callback;
+    public final ZDPortalCallback.CommunityVoteTopicCallback voteCallback;
 
     public VoteTopicRequest(CommunityRepository communityRepository, HashMap params,
                      ZDPortalCallback.CommunityVoteTopicCallback callback, String topicId, ZDPortalCallback.CommunityVoteTopicCallback voteTopicCallback) {
@@ -18,7 +18,7 @@ public final class VoteTopicRequest extends BaseRequestTask {
         // same object.
         super(communityRepository, params, callback);
         this.topicId = topicId;
-        this.callback = voteTopicCallback;
+        this.voteCallback = voteTopicCallback;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import http.HeaderSink;
+import okhttp3.Request;
 import useragent.UserAgentStore;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public class APIProviderUtil {
      * stored value, then the http.agent system property, then a string built from Build fields.
      * The result is written back, so later calls skip the fallbacks.
      */
-    public static void getHeaderParams(HeaderSink httpHeadersBuilder) {
+    public static void getHeaderParams(Request.Builder httpHeadersBuilder) {
         String agent = UserAgentStore.userAgent;
         if (TextUtils.isEmpty(agent)) {
             agent = System.getProperty("http.agent");
@@ -30,9 +30,9 @@ public class APIProviderUtil {
             }
             UserAgentStore.userAgent = agent;
         }
-        httpHeadersBuilder.add("user-agent", agent);
-        httpHeadersBuilder.add("referer", getReferer());
-        httpHeadersBuilder.add("X-ZOHO-SERVICE", "asap-android");
+        httpHeadersBuilder.addHeader("user-agent", agent);
+        httpHeadersBuilder.addHeader("referer", getReferer());
+        httpHeadersBuilder.addHeader("X-ZOHO-SERVICE", "asap-android");
     }
 
     /**
@@ -51,7 +51,7 @@ public class APIProviderUtil {
 
     public static JsonObject convertToJson(HashMap<String, Object> map) {
         Gson gson = new Gson();
-        String json = gson.i(map);
+        String json = gson.toJson(map);
         JsonObject jsonObject = (JsonObject) gson.fromJson(json, JsonObject.class);
         return jsonObject;
     }

@@ -9,8 +9,6 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.Department;
 import com.zoho.desk.asap.api.response.DepartmentsList;
 
-import app.crypto.keys.ArgumentCheckUtil;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +38,8 @@ public final class CreateTicketDepartmentsCallback implements ZDPortalCallback.D
         this.apiImpl.departmentList = departments;
         for (Department d : departments.getData()) {
             String departmentId = d.getId();
-            HashMap<String, String> params = ArgumentCheckUtil.hashMapOf("departmentId", departmentId);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("departmentId", departmentId);
             // One layouts request per department, with prefill done in PreFillLayoutCallback.
             // Nothing here waits for those results before show is invoked.
             ZDPortalAPI.getLayouts(new PreFillLayoutCallback(this, departmentId), params);

@@ -26,12 +26,12 @@ public final class LoginTokenCallback implements IAMTokenCallback {
     }
 
     @Override
-    public void b() {
+    public void onTokenFetchInitiated() {
         ZohoDeskPortalSDK.Logger.checkAndLogMessage("Login token fetch initiated");
     }
 
     @Override
-    public void c(IAMToken iamToken) {
+    public void onTokenFetchComplete(IAMToken iamToken) {
         ZohoDeskPortalSDK.Logger.checkAndLogMessage("Login completed");
         // A main-looper handler makes the profile fetch start on the main thread 200 ms after c,
         // whatever thread c ran on.
@@ -40,7 +40,7 @@ public final class LoginTokenCallback implements IAMTokenCallback {
     }
 
     @Override
-    public void a(IAMErrorCodes iamErrorCodes) {
+    public void onTokenFetchFailed(IAMErrorCodes iamErrorCodes) {
         ZDPortalException e = new ZDPortalException("Login token fetch failed. Login failed");
         callback.onException(e);
         ZohoDeskPortalSDK.Logger.checkAndLogMessage("Login token fetch failed. Login failed");

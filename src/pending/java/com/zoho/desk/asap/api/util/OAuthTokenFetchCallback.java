@@ -6,8 +6,8 @@ import com.zoho.accounts.externalportal.listeners.IAMTokenCallback;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 
 /**
- * Passes the IAMToken's a field to onTokenFetched. On a, the error code is dropped and only
- * onTokenFetchFailed runs; b does nothing.
+ * Passes the IAMToken's token to onTokenFetched. On failure, the error code is dropped and only
+ * onTokenFetchFailed runs; onTokenFetchInitiated does nothing.
  */
 public final class OAuthTokenFetchCallback implements IAMTokenCallback {
     public final ZDPortalCallback.OAuthTokenCallback callback;
@@ -16,17 +16,17 @@ public final class OAuthTokenFetchCallback implements IAMTokenCallback {
     }
 
     @Override
-    public void b() {
+    public void onTokenFetchInitiated() {
     }
 
     @Override
-    public void c(IAMToken iamToken) {
-        String token = iamToken.a;
+    public void onTokenFetchComplete(IAMToken iamToken) {
+        String token = iamToken.token;
         callback.onTokenFetched(token);
     }
 
     @Override
-    public void a(IAMErrorCodes iamErrorCodes) {
+    public void onTokenFetchFailed(IAMErrorCodes iamErrorCodes) {
         callback.onTokenFetchFailed();
     }
 }

@@ -21,12 +21,12 @@ public final class ProfileFetchCallback implements IAMTokenCallback {
         this.callback = callback;
     }
     @Override
-    public void b() {
+    public void onTokenFetchInitiated() {
         ZohoDeskPortalSDK.Logger.checkAndLogMessage("User fetch init");
     }
 
     @Override
-    public void c(IAMToken iamToken) {
+    public void onTokenFetchComplete(IAMToken iamToken) {
         ZohoDeskPortalSDK.Logger.checkAndLogMessage("User fetch completed");
         api.baseAPIRepository.getProfileInfo(new SetUserSuccessCallback(this));
         // Registers push only with a stored FCM token, push allowed and no registration recorded
@@ -38,9 +38,9 @@ public final class ProfileFetchCallback implements IAMTokenCallback {
     }
 
     @Override
-    public void a(IAMErrorCodes iamErrorCodes) {
-        ZohoDeskPortalSDK.Logger.checkAndLogMessage("User fetch failed "+iamErrorCodes.a());
-        ZDPortalException exception = new ZDPortalException(iamErrorCodes.a());
+    public void onTokenFetchFailed(IAMErrorCodes iamErrorCodes) {
+        ZohoDeskPortalSDK.Logger.checkAndLogMessage("User fetch failed "+iamErrorCodes.getDescription());
+        ZDPortalException exception = new ZDPortalException(iamErrorCodes.getDescription());
         callback.onException(exception);
     }
 

@@ -26,12 +26,12 @@ public final class SignupTokenCallback implements IAMTokenCallback {
     }
 
     @Override
-    public void b() {
+    public void onTokenFetchInitiated() {
         ZohoDeskPortalSDK.Logger.checkAndLogMessage("Login token fetch initiated");
     }
 
     @Override
-    public void c(IAMToken iamToken) {
+    public void onTokenFetchComplete(IAMToken iamToken) {
         ZohoDeskPortalSDK.Logger.checkAndLogMessage("Signup completed");
         // A main-looper handler makes the profile fetch start on the main thread 200 ms after c.
         Handler handler = new Handler(Looper.getMainLooper());
@@ -39,7 +39,7 @@ public final class SignupTokenCallback implements IAMTokenCallback {
     }
 
     @Override
-    public void a(IAMErrorCodes iamErrorCodes) {
+    public void onTokenFetchFailed(IAMErrorCodes iamErrorCodes) {
         ZDPortalException e = new ZDPortalException("Login token fetch failed. Signup failed");
         callback.onException(e);
         ZohoDeskPortalSDK.Logger.checkAndLogMessage("Login token fetch failed. Login failed");

@@ -18,6 +18,7 @@ import com.zoho.accounts.externalportal.database.UserWithToken;
 import com.zoho.accounts.externalportal.listeners.IAMTokenCallback;
 import com.zoho.desk.asap.api.ZDPortalAPI;
 import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalChatInterface;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.repositorys.CommunityRepository;
@@ -353,7 +354,7 @@ public class ZohoDeskAPIImpl {
         // Only a signed-in Desk user gets a token; otherwise the failure callback is called
         // immediately.
         if (prefUtil.isUserSignedIn()) {
-            startOAuthToken(new OAuthTokenCallbackAdapter(oAuthTokenCallback));
+            startOAuthToken(new OAuthTokenFetchCallback(oAuthTokenCallback));
         } else {
             oAuthTokenCallback.onTokenFetchFailed();
         }
@@ -400,7 +401,7 @@ public class ZohoDeskAPIImpl {
             preFill.add(instance);
             preFill.add(instance1);
 
-            ZDPortalAPI.getDepartments(new DepartmentsFetchCallback(this, ticketCls, preFill, callback, activity), new HashMap<String, String>());
+            ZDPortalAPI.getDepartments(new CreateTicketDepartmentsCallback(this, ticketCls, preFill, callback, activity), new HashMap<String, String>());
 
         } catch (Exception ignored) {//No Sonar
 

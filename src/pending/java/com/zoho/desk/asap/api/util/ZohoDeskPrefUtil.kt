@@ -6,12 +6,12 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
-import androidx.security.crypto.c_2
-import androidx.security.crypto.d_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
-import com.zoho.answerbot.chat.database.DeleteStatement
+import androidx.room.SharedSQLiteStatement
 import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
 import com.zoho.desk.asap.api.localdata.UserDataItem
 import com.zoho.desk.asap.api.response.ASAPConfiguration
@@ -162,8 +162,8 @@ class ZohoDeskPrefUtil(context: Context) {
 
     fun createEncryptedPreferences(): SharedPreferences {
         return try {
-            val masterKeyAlias = d_2.a()
-            c_2.a(
+            val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+            EncryptedSharedPreferences.create(
                     "ZohoDeskASAPSDKEncrypted",
                     masterKeyAlias,
                     context,
@@ -266,18 +266,18 @@ class ZohoDeskPrefUtil(context: Context) {
         (userDataDao.database as ASAPCoreDatabase).assertNotSuspendingTransaction()
         // The statement is taken from the DAO and is always handed back in the finally block, even
         // when the delete throws.
-        val deleteStatement = userDataDao.deleteAllStatement as DeleteStatement
-        val statement = deleteStatement.a()
+        val deleteStatement = userDataDao.deleteAllStatement as SharedSQLiteStatement
+        val statement = deleteStatement.acquire()
         val database = userDataDao.database as ASAPCoreDatabase
         // The delete of all user data rows runs in one transaction. It is kept only if
         // setTransactionSuccessful is reached.
         database.beginTransaction()
         try {
-            statement.r()
+            statement.executeUpdateDelete()
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
-            deleteStatement.c(statement)
+            deleteStatement.release(statement)
         }
 
         try {
@@ -405,23 +405,23 @@ class ZohoDeskPrefUtil(context: Context) {
      * department id is always overwritten.
      */
     fun saveCategoryIds(config: ASAPConfiguration) {
-        this.departmentId = config.getDepartmentId()
+        this.departmentId = config.departmentId
         val categoryIdsEditor = preferences.edit()
         categoryIdsEditor.putString(
             DEPARTMENT_ID,
             departmentId
         )
-        if (config.getRootKBCategoryIds() != null) {
+        if (config.rootKBCategoryIds != null) {
             // Copied into a new HashSet, so later changes to the config's collection do not change
             // the stored value.
-            this.kbRootCategoryIds = HashSet(config.getRootKBCategoryIds())
+            this.kbRootCategoryIds = HashSet(config.rootKBCategoryIds)
             categoryIdsEditor.putStringSet(
                 KB_CATEGORY_IDS,
                 kbRootCategoryIds
             )
         }
-        if (config.getCommunityRootCategoryIds() != null) {
-            this.communityRootCategoryIds = HashSet(config.getCommunityRootCategoryIds())
+        if (config.communityRootCategoryIds != null) {
+            this.communityRootCategoryIds = HashSet(config.communityRootCategoryIds)
             categoryIdsEditor.putStringSet(
                 COMMUNITY_CATEGORY_IDS,
                 communityRootCategoryIds
@@ -458,74 +458,74 @@ class ZohoDeskPrefUtil(context: Context) {
      */
     fun saveConfiguration(config: ASAPConfiguration) {
         this.isInitFetchDone = true
-        this.helpCenterURL = config.getHelpcenterURL()
-        this.kbArticleCSSVersion = config.getKbArticleCSSVersion()
-        this.isPushAllowed = config.isPushNotifAllowed()
+        this.helpCenterURL = config.helpcenterURL
+        this.kbArticleCSSVersion = config.kbArticleCSSVersion
+        this.isPushAllowed = config.isPushNotifAllowed
         this.isLiveChatInitiated = false
-        this.chatSDKAccessKey = config.getSIQChatAccessKey()
-        this.chatSDKAppKey = config.getSIQChatAppKey()
-        this.answerBotBotId = config.getAnswerBotBotId()
-        this.zbmBotId = config.getZBMBotId()
-        this.businessHoursPreference = config.getBusinessHoursPref()
-        this.primaryLocale = config.getPrimaryLocale()
-        this.locales = config.getLocales()
-        this.helpCenterId = config.getHelpCenterId()
-        this.isKBAvailForAndroid = config.isKBEnabledForAndroid()
-        this.isCommunityAvailForAndroid = config.isCommunityEnabledForAndroid()
-        this.isTicketsAvailForAndroid = config.isTicketsEnabledForAndroid()
-        this.introMessage = config.getIntroMessage()
-        this.greetingMessage = config.getGreetingMessage()
-        this.headerLogoURL = config.getHeaderLogoURL()
-        this.wallpaperURL = config.getWallpaperURL()
+        this.chatSDKAccessKey = config.SIQChatAccessKey
+        this.chatSDKAppKey = config.SIQChatAppKey
+        this.answerBotBotId = config.answerBotBotId
+        this.zbmBotId = config.ZBMBotId
+        this.businessHoursPreference = config.businessHoursPref
+        this.primaryLocale = config.primaryLocale
+        this.locales = config.locales
+        this.helpCenterId = config.helpCenterId
+        this.isKBAvailForAndroid = config.isKBEnabledForAndroid
+        this.isCommunityAvailForAndroid = config.isCommunityEnabledForAndroid
+        this.isTicketsAvailForAndroid = config.isTicketsEnabledForAndroid
+        this.introMessage = config.introMessage
+        this.greetingMessage = config.greetingMessage
+        this.headerLogoURL = config.headerLogoURL
+        this.wallpaperURL = config.wallpaperURL
         this.showZohoTag = config.showZohoTag()
-        this.isAgentTransferFromGCEnabled = config.isAgentTransferFromGC()
-        this.isAgentTransferFromZIAEnabled = config.isAgentTransferFromZIA()
-        this.kbDisplayName = config.getKBDisplayName()
-        this.communityDisplayName = config.getCommunityDisplayName()
-        this.ticketsDisplayName = config.getTicketsDisplayName()
-        this.siqDisplayName = config.getSIQDisplayName()
-        this.gcDisplayName = config.getGCDisplayName()
-        this.answerBotDisplayName = config.getAnswerBotDisplayName()
-        this.zbmDisplayName = config.getZBMDisplayName()
+        this.isAgentTransferFromGCEnabled = config.isAgentTransferFromGC
+        this.isAgentTransferFromZIAEnabled = config.isAgentTransferFromZIA
+        this.kbDisplayName = config.KBDisplayName
+        this.communityDisplayName = config.communityDisplayName
+        this.ticketsDisplayName = config.ticketsDisplayName
+        this.siqDisplayName = config.SIQDisplayName
+        this.gcDisplayName = config.GCDisplayName
+        this.answerBotDisplayName = config.answerBotDisplayName
+        this.zbmDisplayName = config.ZBMDisplayName
 
         val gson = Gson()
         val prefEditor = preferences.edit()
-        prefEditor.putString(HELPCENTER_URL, config.getHelpcenterURL())
-        prefEditor.putString(KBARTICLE_CSS_VERSION, config.getKbArticleCSSVersion())
-        prefEditor.putBoolean(IS_PUSH_ALLOWED, config.isPushNotifAllowed())
+        prefEditor.putString(HELPCENTER_URL, config.helpcenterURL)
+        prefEditor.putString(KBARTICLE_CSS_VERSION, config.kbArticleCSSVersion)
+        prefEditor.putBoolean(IS_PUSH_ALLOWED, config.isPushNotifAllowed)
         prefEditor.putBoolean(IS_INIT_FETCH_DONE, true)
-        prefEditor.putString(CHAT_APP_KEY, config.getSIQChatAppKey())
-        prefEditor.putString(CHAT_ACCESS_KEY, config.getSIQChatAccessKey())
-        prefEditor.putString(ANSWER_BOT_BOT_ID, config.getAnswerBotBotId())
-        prefEditor.putString(ZBM_BOT_ID, config.getZBMBotId())
-        prefEditor.putString(DESK_DOMAIN, config.getDeskDomain())
-        prefEditor.putString(PRIMARY_LOCALE, config.getPrimaryLocale())
+        prefEditor.putString(CHAT_APP_KEY, config.SIQChatAppKey)
+        prefEditor.putString(CHAT_ACCESS_KEY, config.SIQChatAccessKey)
+        prefEditor.putString(ANSWER_BOT_BOT_ID, config.answerBotBotId)
+        prefEditor.putString(ZBM_BOT_ID, config.ZBMBotId)
+        prefEditor.putString(DESK_DOMAIN, config.deskDomain)
+        prefEditor.putString(PRIMARY_LOCALE, config.primaryLocale)
         // Locales are stored as a Gson JSON string, using the type token so the list element type
         // is kept.
-        prefEditor.putString(LOCALES, gson.toJson(config.getLocales(), LocaleListTypeToken().type))
-        prefEditor.putBoolean(IS_GC_ENABLED, config.isGCEnabledForAndroid())
-        prefEditor.putString(ASAP_APP_ID, config.getAppId())
-        prefEditor.putString(GC_WIDGETID, config.getGCWidgetId())
-        prefEditor.putString(GC_ORGID, config.getGCOrgId())
-        prefEditor.putBoolean(IS_KB_AVAIL_AND, config.isKBEnabledForAndroid())
-        prefEditor.putBoolean(IS_COMM_AVAIL_AND, config.isCommunityEnabledForAndroid())
-        prefEditor.putBoolean(IS_TICKETS_AVAIL_AND, config.isTicketsEnabledForAndroid())
-        prefEditor.putString(INTRO_MESSAGE, config.getIntroMessage())
-        prefEditor.putString(GREETING_MESSAGE, config.getGreetingMessage())
-        prefEditor.putString(HEADER_LOGO_URL, config.getHeaderLogoURL())
-        prefEditor.putString(WALLPAPER_URL, config.getWallpaperURL())
+        prefEditor.putString(LOCALES, gson.toJson(config.locales, LocaleListTypeToken().type))
+        prefEditor.putBoolean(IS_GC_ENABLED, config.isGCEnabledForAndroid)
+        prefEditor.putString(ASAP_APP_ID, config.appId)
+        prefEditor.putString(GC_WIDGETID, config.GCWidgetId)
+        prefEditor.putString(GC_ORGID, config.GCOrgId)
+        prefEditor.putBoolean(IS_KB_AVAIL_AND, config.isKBEnabledForAndroid)
+        prefEditor.putBoolean(IS_COMM_AVAIL_AND, config.isCommunityEnabledForAndroid)
+        prefEditor.putBoolean(IS_TICKETS_AVAIL_AND, config.isTicketsEnabledForAndroid)
+        prefEditor.putString(INTRO_MESSAGE, config.introMessage)
+        prefEditor.putString(GREETING_MESSAGE, config.greetingMessage)
+        prefEditor.putString(HEADER_LOGO_URL, config.headerLogoURL)
+        prefEditor.putString(WALLPAPER_URL, config.wallpaperURL)
         prefEditor.putBoolean(SHOW_ZOHO_TAG, config.showZohoTag())
-        prefEditor.putBoolean(IS_AGENT_TRANSFER_GC, config.isAgentTransferFromGC())
-        prefEditor.putBoolean(IS_AGENT_TRANSFER_ZIA, config.isAgentTransferFromZIA())
-        prefEditor.putString(IM_DOMAIN, config.getIMDomain())
-        prefEditor.putString(GC_DOMAIN, config.getGCDomain())
-        prefEditor.putString(KB_DISPLAY_NAME, config.getKBDisplayName())
-        prefEditor.putString(COMMUNITY_DISPLAY_NAME, config.getCommunityDisplayName())
-        prefEditor.putString(TICKETS_DISPLAY_NAME, config.getTicketsDisplayName())
-        prefEditor.putString(SIQ_DISPLAY_NAME, config.getSIQDisplayName())
-        prefEditor.putString(GC_DISPLAY_NAME, config.getGCDisplayName())
-        prefEditor.putString(ANSWER_BOT_DISPLAY_NAME, config.getAnswerBotDisplayName())
-        prefEditor.putString(ZBM_DISPLAY_NAME, config.getZBMDisplayName())
+        prefEditor.putBoolean(IS_AGENT_TRANSFER_GC, config.isAgentTransferFromGC)
+        prefEditor.putBoolean(IS_AGENT_TRANSFER_ZIA, config.isAgentTransferFromZIA)
+        prefEditor.putString(IM_DOMAIN, config.IMDomain)
+        prefEditor.putString(GC_DOMAIN, config.GCDomain)
+        prefEditor.putString(KB_DISPLAY_NAME, config.KBDisplayName)
+        prefEditor.putString(COMMUNITY_DISPLAY_NAME, config.communityDisplayName)
+        prefEditor.putString(TICKETS_DISPLAY_NAME, config.ticketsDisplayName)
+        prefEditor.putString(SIQ_DISPLAY_NAME, config.SIQDisplayName)
+        prefEditor.putString(GC_DISPLAY_NAME, config.GCDisplayName)
+        prefEditor.putString(ANSWER_BOT_DISPLAY_NAME, config.answerBotDisplayName)
+        prefEditor.putString(ZBM_DISPLAY_NAME, config.ZBMDisplayName)
         prefEditor.apply()
     }
 
@@ -650,9 +650,9 @@ class ZohoDeskPrefUtil(context: Context) {
      */
     fun getCommunityTypes(): JsonArray {
         val json = preferences.getString(COMMUNITY_ALLOWED_TYPES, "")
-        return Gson().b(
-            JsonArray::class.java,
-            json
+        return Gson().fromJson(
+            json,
+            JsonArray::class.java
         ) as JsonArray
     }
 
@@ -1244,17 +1244,17 @@ class ZohoDeskPrefUtil(context: Context) {
      * second time only when initIAMSDK returns true.
      */
     fun setDeskKey(config: ASAPConfiguration) {
-        this.deskKey = config.getAppSecretId()
+        this.deskKey = config.appSecretId
         saveCategoryIds(config)
         saveConfiguration(config)
         ZohoDeskAPIImpl.getInstance(context.applicationContext)
-            .checkAndInitLiveChat(config.getSIQChatAppKey(), config.getSIQChatAccessKey())
+            .checkAndInitLiveChat(config.SIQChatAppKey, config.SIQChatAccessKey)
         val iamInitialized = ZohoDeskAPIImpl.getInstance(context.applicationContext).initIAMSDK(
-            config.getClientId(),
-            config.getClientSecretId(),
-            config.getPortalId(),
-            config.getClientAuthDomain(),
-            config.getStaticPath()
+            config.clientId,
+            config.clientSecretId,
+            config.portalId,
+            config.clientAuthDomain,
+            config.staticPath
         )
         if (iamInitialized) {
             saveCategoryIds(config)

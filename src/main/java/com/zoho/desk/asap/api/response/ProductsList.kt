@@ -1,9 +1,0 @@
-package com.zoho.desk.asap.api.response
-
-import com.google.gson.annotations.SerializedName
-
-class ProductsList {
-
-    @SerializedName("data")
-    var data: ArrayList<Product> = arrayListOf()
-}

@@ -1,0 +1,6 @@
+package useragent;
+
+public final class UserAgentStore {
+
+    public static String userAgent;
+}
