@@ -24,7 +24,7 @@ public final class SignInRequest implements ApiMarker {
 
     public void signIn(){
         IAMClientSDK iamClientSDK = ZohoDeskAPIImpl.instance.iamClientSDK;
-        iamClientSDK.i(
+        iamClientSDK.initialize(
                 clientId, clientSecret, redirectUri, scope, portalId, "ZohoSupport"
         );
     }
@@ -34,7 +34,7 @@ public final class SignInRequest implements ApiMarker {
      */
     public void signInWithScope(String service){
         IAMClientSDK iamClientSDK = ZohoDeskAPIImpl.instance.iamClientSDK;
-        iamClientSDK.i(
+        iamClientSDK.initialize(
                 clientId, clientSecret, redirectUri, scope, portalId, service
         );
     }

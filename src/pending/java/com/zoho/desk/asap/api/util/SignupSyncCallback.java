@@ -42,7 +42,7 @@ public final class SignupSyncCallback implements ZDPortalCallback.ASAPSyncCallba
         }
         // An empty map is passed along; nothing is added to it here.
         HashMap idTokenMap = new HashMap<>();
-        api.iamClientSDK.l(api.context,new SignupTokenCallback(api, callback), signupUrl, portalId, idTokenMap);
+        api.iamClientSDK.launchCustomSignIn(api.context,new SignupTokenCallback(api, callback), signupUrl, portalId, idTokenMap);
     }
 
     /**
