@@ -422,7 +422,7 @@ public interface ZohoDeskNetworkInterface {
     /**
      * UnFollow user
      */
-    @POST("communityUsers/{userId}/follow")
+    @POST("communityUsers/{userId}/unFollow")
     Call<ResponseBody> unFollowUser(@Path("userId") String userId, @QueryMap Map<String, String> query, @Header("Authorization") String auth);
 
     /**
