@@ -351,7 +351,7 @@ public class Ticket {
         this.secondaryContacts = secondaryContacts;
     }
 
-    public boolean isHasBluePrint() {
+    public boolean hasBluePrint() {
         return hasBluePrint;
     }
 
