@@ -11,7 +11,7 @@ public final class ContactsSearchTask extends BaseRequestTask {
 
     public final ZDPortalCallback.ASAPContactsCallback callback15;
 
-    public ContactsSearchTask(ContactRepository contactRepository, HashMap hashMap, ZDPortalCallback.ASAPContactsCallback aSAPContactsCallback, ZDPortalCallback.ASAPContactsCallback aSAPContactsCallback2) {
+    public ContactsSearchTask(DeskRepository contactRepository, HashMap hashMap, ZDPortalCallback.ASAPContactsCallback aSAPContactsCallback, ZDPortalCallback.ASAPContactsCallback aSAPContactsCallback2) {
         super(contactRepository, hashMap, aSAPContactsCallback);
         this.callback15 = aSAPContactsCallback2;
     }
@@ -23,6 +23,6 @@ public final class ContactsSearchTask extends BaseRequestTask {
         if (this.exception != null) {
             return;
         }
-        DeskBaseAPIRepository.networkInterface.searchContactsByAccount(this.params, this.authToken).u(new ContactsDownloadHandler(this));
+        DeskBaseAPIRepository.networkInterface.searchContactsByAccount(this.params, this.authToken).enqueue(new ContactsDownloadHandler(this));
     }
 }
