@@ -84,7 +84,7 @@ class MethodEngine(
 
         val logId = engineListener?.logMethodStart(methodId, screenName, params, triggeredBy, method.name)
         val executor = ActionExecutor(this, method, params, callbacks, logId)
-        val result = executor.runAction(executor.startActionId)
+        val result = executor.runAction(executor.firstAction)
         "result of the method $methodId is: $result"
         // Not reached if the action chain throws.
         engineListener?.archiveMethod(logId)
