@@ -38,13 +38,13 @@ import app.proto.TypeSingletons
 import app.proto.UiStateMethod
 import app.scroll.MultiActionLambda
 import app.sql.SqlPlaceholders
-import app.text.compose.TextHelper
+import app.action2.typedValueAsString
 import app.ui.binding.CameraPickerRequest
 import app.ui.binding.FilePickerRequest
 import app.ui.binding.MediaPickerRequest
 import app.ui.binding.ShadowSource
 import app.ui.binding.SystemPickerRequest
-import app.values.toLongValue
+import app.callbacks.toLongValue
 import app.viewaction.Binding
 import app.viewaction.ClearFocusAction
 import app.viewaction.EvaluateJsAction
@@ -72,6 +72,7 @@ import com.zoho.desk.platform.proto.businessLogic.ZPSystemMethod
 import com.zoho.desk.platform.proto.businessLogic.ZPUIAction
 import com.zoho.desk.platform.proto.businessLogic.ZPViewAction
 import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPOutput
 import com.zoho.desk.platform.proto.type.ZPRequestBodyType
 import com.zoho.desk.platform.proto.type.ZPRestAPIResponseType
@@ -362,12 +363,12 @@ class ActionExecutor(
                 // dynamicApi takes precedence over preDefinedApi. If the apiId is not in apiMap,
                 // the call still goes out with an empty domain and method and no path segments.
                 apiAction.dynamicApi?.let {
-                    domain = it.urlString?.let { urlParam -> engine.resolveParamValue(urlParam, params)?.let { TextHelper.typedValueAsString(it) } } ?: ""
-                    method = it.method?.let { mParam -> engine.resolveParamValue(mParam, params)?.let { TextHelper.typedValueAsString(it) } } ?: ""
+                    domain = it.urlString?.let { urlParam -> engine.resolveParamValue(urlParam, params)?.let { it.typedValueAsString() } } ?: ""
+                    method = it.method?.let { mParam -> engine.resolveParamValue(mParam, params)?.let { it.typedValueAsString() } } ?: ""
                     // The query and header params of a dynamic API must resolve to a JSON object,
                     // otherwise none are added. Null field strings become "".
-                    it.queryParams?.let { qParam -> engine.resolveParamValue(qParam, params)?.jsonObject?.fields?.mapValues { TextHelper.typedValueAsString(it.value) ?: "" }?.let { it1 -> queryParams.putAll(it1) } }
-                    it.headerParams?.let { hParam -> engine.resolveParamValue(hParam, params)?.jsonObject?.fields?.mapValues { TextHelper.typedValueAsString(it.value) ?: "" }?.let { it1 -> headerParams.putAll(it1) } }
+                    it.queryParams?.let { qParam -> engine.resolveParamValue(qParam, params)?.jsonObject?.fields?.mapValues { it.value.typedValueAsString() ?: "" }?.let { it1 -> queryParams.putAll(it1) } }
+                    it.headerParams?.let { hParam -> engine.resolveParamValue(hParam, params)?.jsonObject?.fields?.mapValues { it.value.typedValueAsString() ?: "" }?.let { it1 -> headerParams.putAll(it1) } }
                     it.requestBody?.let { bParam -> requestBody = engine.resolveParamValue(bParam, params) }
                     responseType = it.responseType
                     requestBodyType = it.requestBodyType
@@ -378,7 +379,7 @@ class ActionExecutor(
                         // typedValueAsString, so a non-string value yields "".
                         domain = api.domain?.let { value -> engine.resolveParamValue(value, params)?.stringValue } ?: ""
                         method = api.method
-                        val pathMap = engine.resolveArguments(it.pathSegments, params, pathSegmentArguments).mapValues { entry -> entry.value?.let { value -> TextHelper.typedValueAsString(value) } ?: "" }
+                        val pathMap = engine.resolveArguments(it.pathSegments, params, pathSegmentArguments).mapValues { entry -> entry.value?.let { value -> value.typedValueAsString() } ?: "" }
                         // Each "/" segment that contains a placeholder is replaced whole by the
                         // value bound to regex group 1. Any text around the placeholder in that
                         // segment is dropped. For example, segments ["items", "<placeholder for
@@ -394,8 +395,8 @@ class ActionExecutor(
                         pathSegments.addAll(absolutePath)
                         // Query params drop null and default TypedValue() values entirely, while
                         // headers below keep them as "".
-                        engine.resolveArguments(it.queryParams, params, queryParamArguments).filter { it.value != null && it.value != TypedValue() }.mapValues { TextHelper.typedValueAsString(it.value!!) ?: "" }.let { queryParams.putAll(it) }
-                        engine.resolveArguments(it.headerParams, params, headerArguments).mapValues { entry -> entry.value?.let { value -> TextHelper.typedValueAsString(value) } ?: "" }.let { headerParams.putAll(it) }
+                        engine.resolveArguments(it.queryParams, params, queryParamArguments).filter { it.value != null && it.value != TypedValue() }.mapValues { it.value!!.typedValueAsString() ?: "" }.let { queryParams.putAll(it) }
+                        engine.resolveArguments(it.headerParams, params, headerArguments).mapValues { entry -> entry.value?.let { value -> value.typedValueAsString() } ?: "" }.let { headerParams.putAll(it) }
                         dataJson.putAll(engine.resolveArguments(it.dataJson, params, dataArguments))
                         it.requestBody?.let { bParam -> requestBody = engine.resolveParamValue(bParam, params) }
                         requestBodyType = api.requestBodyType
@@ -602,7 +603,7 @@ class ActionExecutor(
                 if (actionContext.listener != null) {
                     val resultKey = setResultAction.resultKey
                     val resultText = parameters.mapValues { value ->
-                        value.value?.let { TextHelper.typedValueAsString(it) }
+                        value.value?.let { it.typedValueAsString() }
                     }.toString()
                     val builderData = mutableMapOf("result" to resultText)
                     val builderLogId = ActionLogger.builderLogIds[logId]
@@ -640,7 +641,7 @@ class ActionExecutor(
                 // uses. A null kind is shown as "STATIC".
                 result = actionContext.resolveParamValue(returnAction, params, secondOperand)
                 if (actionContext.listener != null) {
-                    val builderData = mutableMapOf((secondOperand.kind ?: "STATIC") to secondOperand.value?.let { TextHelper.typedValueAsString(it) })
+                    val builderData = mutableMapOf((secondOperand.paramName ?: "STATIC") to secondOperand.value?.let { it.typedValueAsString() })
                     val builderLogId = ActionLogger.builderLogIds[logId]
                     val builderLog = ActionLogger.logEntries.firstOrNull { it is StandardBuilderLog && it.id == builderLogId } as? StandardBuilderLog
                     builderLog?.data = builderData.toMap()
@@ -850,7 +851,7 @@ class ActionExecutor(
         return result
     }
 
-    fun executeSystemMethod(method: ZPSystemMethod, result: HashMap<String, Any?>, callerFlowId: Long?, executionIndex: Long?): TypedValue? {
+    fun executeSystemMethod(method: ZPSystemMethod, result: HashMap<String, TypedValue>, callerFlowId: Long?, executionIndex: Long?): TypedValue? {
         val setValueRef = ::setValue
         // Read once per call and passed only to the utility executor.
         val isDevModel = actionContext.platformContext.platform().shadowProperties.isDevModel.value
@@ -860,7 +861,7 @@ class ActionExecutor(
         val currentAppId = platformContext.platform().app.appId
         val applyLocale = ::setLocale
         // Resolves a parameter of the system method against the current params
-        val resolve = { param: Any? -> actionContext.resolve(param, result) }
+        val resolve = { param: ZPInputParam, binding: ParamBinding -> actionContext.resolveParamValue(param, result, binding) }
         val getLocale = { actionContext.getLocale() }
         // Evaluated when each string or date executor is invoked, not when this lambda is built.
         val currentLocale: () -> Locale = { actionContext.currentLocale() }
@@ -975,7 +976,7 @@ class ActionExecutor(
         }
 
         // Execution tracking variables
-        val params = ArrayList<Pair<String?, Any?>>()
+        val params = ArrayList<ParamBinding>()
         // result_ and error_ are captured by reference in the logging lambda. Values written later
         // through the list and utility callbacks show up in every log call made after that write.
         var result_: Any? = null
@@ -987,7 +988,7 @@ class ActionExecutor(
         val logMethodExecution: (Any?, TypedValue?) -> Unit = { extra, resultValue ->
             ParamUtils.logExecution(
                 flowId, callerFlowId, executionIndex, cachedMethodName, params, method,
-                error_, result_, extra, resultValue
+                error_ as List<Pair<ParamBinding, OutputSink>>?, result_ as ExpressionResult?, extra as String?, resultValue
             )
         }
         // Stays null only if the chosen executor returns null.
@@ -1101,9 +1102,9 @@ class ActionExecutor(
                     {
                         // Writes go to the same result map that returnValue is written into at the
                         // end, so a clash on the same output is won by that final write.
-                        output, outputValue ->
+                        output, outputValue, sink ->
                         setValueRef(
-                            result, output, outputValue, null
+                            result, output, outputValue, sink
                         )
                     },
                 )

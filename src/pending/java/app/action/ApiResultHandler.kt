@@ -1,7 +1,7 @@
 package app.action
 
-import V5.OutputSink
-import V5.ParamBinding
+import app.logic.OutputSink
+import app.logic.ParamBinding
 import app.action3.APIActionLog
 import app.action3.APIResponseLog
 import app.action3.ActionBinding

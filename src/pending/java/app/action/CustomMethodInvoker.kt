@@ -4,8 +4,8 @@ import app.action3.ActionLogger
 import app.action3.ActionMapper
 import app.action3.CustomActionDetails
 import app.action3.SerializerLambda
-import app.engine.OutputSink
-import app.engine.ParamBinding
+import app.logic.OutputSink
+import app.logic.ParamBinding
 import com.zoho.desk.platform.proto.businessLogic.ZPCustomMethod
 import com.zoho.desk.platform.proto.type.TypedValue
 import kotlin.jvm.internal.Ref

@@ -3,7 +3,7 @@ package app.action
 import app.chat.task.AppManager
 import app.chat.task.AppRegistry
 import app.engine.EngineListener
-import app.engine.ParamBinding
+import app.logic.ParamBinding
 import app.engine.TriggerSource
 import app.logic.LogicHandler
 import app.storage.CacheHandler

@@ -6,8 +6,8 @@ import app.action3.NativeActionDetails
 import app.action3.SerializerLambda
 import app.action3.StandardBuilderLog
 import app.common.StringUtils
-import app.engine.OutputSink
-import app.engine.ParamBinding
+import app.logic.OutputSink
+import app.logic.ParamBinding
 import app.values.asString
 import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
 import com.zoho.desk.platform.proto.businessLogic.ZPNativeMethod

@@ -1,6 +1,6 @@
 package app.action
 
-import V5.OutputSink
+import app.logic.OutputSink
 import a6.ActionContext
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPOutput

@@ -1,7 +1,7 @@
 package app.action2
 
 import state.StateFactory
-import binding.ParamBinding
+import app.logic.ParamBinding
 import app.action.MethodEngine
 import app.storage.KeyValueStore
 import com.zoho.desk.platform.proto.type.TypedValue

@@ -8,34 +8,28 @@ import android.webkit.MimeTypeMap
 import app.action.ActionExecutor
 import app.action3.ActionLogger
 import app.action3.ActionLogger.insertSorted
+import app.action2.ParamUtils.toIndex
 import app.action3.AssignmentV2
 import app.action3.StandardBuilderLog
 import app.action3.SystemActionDetails
 import app.action3.toAssignment
 import app.action3.toExpression
 import app.action3.toOutput
-import app.bytes.UnknownFields
-import app.callbacks.MultiLambda
 import app.callbacks.StringFormatter
 import app.callbacks.toDoubleValue
 import app.callbacks.toFloatValue
 import app.callbacks.toIntValue
 import app.callbacks.toLongValue
-import app.checks.isEmptyValue
 import app.colors.getRgba
-import app.encoding.decodeBase64Bytes
-import app.keys.toArgb
+import io.ktor.util.decodeBase64Bytes
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.path.splitJsonPath
-import app.text.StringUtils
 import app.text.compose.TextHelper
 import app.logic.ExpressionResult
 import app.logic.OutputSink
 import app.logic.ParamBinding
-import app.typed.typedValueAsString
-import app.util.nullIfEmpty
 import app.util3.AbstractEncoder
-import app.util3.TypedValueChecks
-import com.google.common.reflect.a_2
 import com.zoho.desk.platform.proto.businessLogic.ZPSystemMethod
 import com.zoho.desk.platform.proto.systemMethod.FileSizeUnit
 import com.zoho.desk.platform.proto.systemMethod.ThemeColorToHexString
@@ -129,204 +123,6 @@ typealias SystemMethodLogCallback = (String?, TypedValue?) -> Unit
  */
 typealias TtsParamResolver = (ZPInputParam?) -> TypedValue?
 
-fun evaluate(
-    method: ZPSystemMethod,
-    resolver: TtsParamResolver,
-    callback: SystemMethodLogCallback
-): TypedValue? {
-
-    // A null message tells the callback that evaluation succeeded.
-    fun ret(result: TypedValue): TypedValue {
-        callback(null, result);
-        return result
-    }
-
-    // A failure is reported as an empty TypedValue plus a message, never as an exception or null.
-    fun err(msg: String): TypedValue {
-        val result = TypedValue()
-        callback(msg, result);
-        return result
-    }
-
-    // Only the first non-null method field in this order is evaluated. If no field is set, the
-    // result is null and the callback is not called.
-    return when {
-
-        // ---------------- AND ----------------
-        method.and != null -> {
-            val first = resolver(method.and!!.first)
-            val second = resolver(method.and!!.second)
-
-            if (!isBooleanValue(first) || !isBooleanValue(second))
-                return err("One or more input(s) are not boolean values. ")
-
-            ret(TypedValue(boolValue = first!!.boolValue!! && second!!.boolValue!!))
-        }
-
-        // ---------------- OR ----------------
-        method.or != null -> {
-            val first = resolver(method.or!!.first)
-            val second = resolver(method.or!!.second)
-
-            if (!isBooleanValue(first) || !isBooleanValue(second))
-                return err("One or more input(s) are not boolean values. ")
-
-            ret(TypedValue(boolValue = first!!.boolValue!! || second!!.boolValue!!))
-        }
-
-        // ---------------- NOT ----------------
-        method.not != null -> {
-            val value = resolver(method.not!!.input)
-
-            if (!isBooleanValue(value))
-                return err("One or more input(s) are not boolean values. ")
-
-            ret(TypedValue(boolValue = !value!!.boolValue!!))
-        }
-
-        // ---------------- XOR ----------------
-        method.xor != null -> {
-            val first = resolver(method.xor!!.first)
-            val second = resolver(method.xor!!.second)
-
-            if (!isBooleanValue(first) || !isBooleanValue(second))
-                return err("One or more input(s) are not boolean values. ")
-
-            ret(TypedValue(boolValue = first!!.boolValue!! xor second!!.boolValue!!))
-        }
-
-        // ---------------- ISTRUE ----------------
-        method.isTrue != null -> {
-            val value = resolver(method.isTrue!!.input)
-
-            if (!isBooleanValue(value))
-                return err("One or more input(s) are not boolean values. ")
-
-            // The input passes through unchanged, so only a boolean true yields true.
-            ret(TypedValue(boolValue = value!!.boolValue!!))
-        }
-
-        // ---------------- TOGGLE ----------------
-        method.toggleBoolean != null -> {
-            val value = resolver(method.toggleBoolean!!.input)
-
-            if (!isBooleanValue(value))
-                return err("One or more input(s) are not boolean values. ")
-
-            // This behaves the same as NOT.
-            ret(TypedValue(boolValue = !value!!.boolValue!!))
-        }
-
-        // ---------------- EQUAL ----------------
-        method.isEqual != null -> {
-            // A missing operand becomes an empty TypedValue, so two unresolved operands compare
-            // equal and give true.
-            val left = resolver(method.isEqual!!.leftOperand) ?: TypedValue()
-            val right = resolver(method.isEqual!!.rightOperand) ?: TypedValue()
-
-            ret(TypedValue(boolValue = left.equals(right)))
-        }
-
-        // ---------------- NOT EQUAL ----------------
-        method.isNotEqual != null -> {
-            val left = resolver(method.isNotEqual!!.leftOperand) ?: TypedValue()
-            val right = resolver(method.isNotEqual!!.rightOperand) ?: TypedValue()
-
-            ret(TypedValue(boolValue = !left.equals(right)))
-        }
-
-        // ---------------- GREATER ----------------
-        method.isGreater != null -> {
-            val left = resolver(method.isGreater!!.leftOperand)
-            val right = resolver(method.isGreater!!.rightOperand)
-
-            if (TypedValueChecks.isEmptyValue(left) || TypedValueChecks.isEmptyValue(right))
-                return err("One or more input(s) are not number(int, long, float, double) values. ")
-
-            ret(
-                TypedValue(
-                    boolValue = (toDouble2(left!!)!! > toDouble2(right!!)!!)
-                )
-            )
-        }
-
-        // ---------------- LESS ----------------
-        method.isLess != null -> {
-            val left = resolver(method.isLess!!.leftOperand)
-            val right = resolver(method.isLess!!.rightOperand)
-
-            if (TypedValueChecks.isEmptyValue(left) || TypedValueChecks.isEmptyValue(right))
-                return err("One or more input(s) are not number(int, long, float, double) values. ")
-
-            ret(
-                TypedValue(
-                    boolValue = (toDouble2(left!!)!! < toDouble2(right!!)!!)
-                )
-            )
-        }
-
-        // ---------------- GREATER OR EQUAL ----------------
-        method.isGreaterOrEqual != null -> {
-            val left = resolver(method.isGreaterOrEqual!!.leftOperand)
-            val right = resolver(method.isGreaterOrEqual!!.rightOperand)
-
-            if (TypedValueChecks.isEmptyValue(left) || TypedValueChecks.isEmptyValue(right))
-                return err("One or more input(s) are not number(int, long, float, double) values. ")
-
-            ret(
-                TypedValue(
-                    boolValue = (toDouble2(left!!)!! >= toDouble2(right!!)!!)
-                )
-            )
-        }
-
-        // ---------------- LESS OR EQUAL ----------------
-        method.isLessOrEqual != null -> {
-            val left = resolver(method.isLessOrEqual!!.leftOperand)
-            val right = resolver(method.isLessOrEqual!!.rightOperand)
-
-            if (TypedValueChecks.isEmptyValue(left) || TypedValueChecks.isEmptyValue(right))
-                return err("One or more input(s) are not number(int, long, float, double) values. ")
-
-            ret(
-                TypedValue(
-                    boolValue = (toDouble2(left!!)!! <= toDouble2(right!!)!!)
-                )
-            )
-        }
-
-        // ---------------- BETWEEN ----------------
-        method.between != null -> {
-            val value = resolver(method.between!!.value_)
-            val lower = resolver(method.between!!.lower)
-            val upper = resolver(method.between!!.upper)
-
-            if (
-                TypedValueChecks.isEmptyValue(value) ||
-                TypedValueChecks.isEmptyValue(lower) ||
-                TypedValueChecks.isEmptyValue(upper)
-            )
-                return err("One or more input(s) are not number(int, long, float, double) values. ")
-
-            val lowerValue = toDouble2(lower!!)!!
-            val upperValue = toDouble2(upper!!)!!
-            val inputValue = toDouble2(value!!)!!
-
-            // Both bounds are inclusive, so 5 between 5 and 10 gives true. If lower is above
-            // upper, the result is always false.
-            ret(
-                TypedValue(
-                    boolValue = (
-                            lowerValue <= inputValue &&
-                                    inputValue <= upperValue
-                            )
-                )
-            )
-        }
-
-        else -> null
-    }
-}
 
 /**
  * Fields are checked in this fixed order and the first one set decides the code, so a value with
@@ -512,7 +308,7 @@ internal fun unwrap(value: TypedValue?): Any? {
  /**
   * Returns an empty string when no field is set. JSON objects and arrays are encoded as JSON text.
   */
- fun TypedValue.asString(): String {
+ fun TypedValue.typedValueAsString(): String {
     return when {
         stringValue != null -> stringValue ?: ""
         intValue != null -> intValue.toString()
@@ -529,13 +325,212 @@ internal fun unwrap(value: TypedValue?): Any? {
 }
 
 object ParamUtils {
+    fun executeBoolean(
+        method: ZPSystemMethod,
+        resolver: TtsParamResolver,
+        callback: SystemMethodLogCallback
+    ): TypedValue? {
+
+        // A null message tells the callback that evaluation succeeded.
+        fun ret(result: TypedValue): TypedValue {
+            callback(null, result);
+            return result
+        }
+
+        // A failure is reported as an empty TypedValue plus a message, never as an exception or null.
+        fun err(msg: String): TypedValue {
+            val result = TypedValue()
+            callback(msg, result);
+            return result
+        }
+
+        // Only the first non-null method field in this order is evaluated. If no field is set, the
+        // result is null and the callback is not called.
+        return when {
+
+            // ---------------- AND ----------------
+            method.and != null -> {
+                val first = resolver(method.and!!.first)
+                val second = resolver(method.and!!.second)
+
+                if (!isBooleanValue(first) || !isBooleanValue(second))
+                    return err("One or more input(s) are not boolean values. ")
+
+                ret(TypedValue(boolValue = first!!.boolValue!! && second!!.boolValue!!))
+            }
+
+            // ---------------- OR ----------------
+            method.or != null -> {
+                val first = resolver(method.or!!.first)
+                val second = resolver(method.or!!.second)
+
+                if (!isBooleanValue(first) || !isBooleanValue(second))
+                    return err("One or more input(s) are not boolean values. ")
+
+                ret(TypedValue(boolValue = first!!.boolValue!! || second!!.boolValue!!))
+            }
+
+            // ---------------- NOT ----------------
+            method.not != null -> {
+                val value = resolver(method.not!!.input)
+
+                if (!isBooleanValue(value))
+                    return err("One or more input(s) are not boolean values. ")
+
+                ret(TypedValue(boolValue = !value!!.boolValue!!))
+            }
+
+            // ---------------- XOR ----------------
+            method.xor != null -> {
+                val first = resolver(method.xor!!.first)
+                val second = resolver(method.xor!!.second)
+
+                if (!isBooleanValue(first) || !isBooleanValue(second))
+                    return err("One or more input(s) are not boolean values. ")
+
+                ret(TypedValue(boolValue = first!!.boolValue!! xor second!!.boolValue!!))
+            }
+
+            // ---------------- ISTRUE ----------------
+            method.isTrue != null -> {
+                val value = resolver(method.isTrue!!.input)
+
+                if (!isBooleanValue(value))
+                    return err("One or more input(s) are not boolean values. ")
+
+                // The input passes through unchanged, so only a boolean true yields true.
+                ret(TypedValue(boolValue = value!!.boolValue!!))
+            }
+
+            // ---------------- TOGGLE ----------------
+            method.toggleBoolean != null -> {
+                val value = resolver(method.toggleBoolean!!.input)
+
+                if (!isBooleanValue(value))
+                    return err("One or more input(s) are not boolean values. ")
+
+                // This behaves the same as NOT.
+                ret(TypedValue(boolValue = !value!!.boolValue!!))
+            }
+
+            // ---------------- EQUAL ----------------
+            method.isEqual != null -> {
+                // A missing operand becomes an empty TypedValue, so two unresolved operands compare
+                // equal and give true.
+                val left = resolver(method.isEqual!!.leftOperand) ?: TypedValue()
+                val right = resolver(method.isEqual!!.rightOperand) ?: TypedValue()
+
+                ret(TypedValue(boolValue = left.equals(right)))
+            }
+
+            // ---------------- NOT EQUAL ----------------
+            method.isNotEqual != null -> {
+                val left = resolver(method.isNotEqual!!.leftOperand) ?: TypedValue()
+                val right = resolver(method.isNotEqual!!.rightOperand) ?: TypedValue()
+
+                ret(TypedValue(boolValue = !left.equals(right)))
+            }
+
+            // ---------------- GREATER ----------------
+            method.isGreater != null -> {
+                val left = resolver(method.isGreater!!.leftOperand)
+                val right = resolver(method.isGreater!!.rightOperand)
+
+                if (AbstractEncoder.isEmptyValue(left) || AbstractEncoder.isEmptyValue(right))
+                    return err("One or more input(s) are not number(int, long, float, double) values. ")
+
+                ret(
+                    TypedValue(
+                        boolValue = (toDouble2(left!!)!! > toDouble2(right!!)!!)
+                    )
+                )
+            }
+
+            // ---------------- LESS ----------------
+            method.isLess != null -> {
+                val left = resolver(method.isLess!!.leftOperand)
+                val right = resolver(method.isLess!!.rightOperand)
+
+                if (AbstractEncoder.isEmptyValue(left) || AbstractEncoder.isEmptyValue(right))
+                    return err("One or more input(s) are not number(int, long, float, double) values. ")
+
+                ret(
+                    TypedValue(
+                        boolValue = (toDouble2(left!!)!! < toDouble2(right!!)!!)
+                    )
+                )
+            }
+
+            // ---------------- GREATER OR EQUAL ----------------
+            method.isGreaterOrEqual != null -> {
+                val left = resolver(method.isGreaterOrEqual!!.leftOperand)
+                val right = resolver(method.isGreaterOrEqual!!.rightOperand)
+
+                if (AbstractEncoder.isEmptyValue(left) || AbstractEncoder.isEmptyValue(right))
+                    return err("One or more input(s) are not number(int, long, float, double) values. ")
+
+                ret(
+                    TypedValue(
+                        boolValue = (toDouble2(left!!)!! >= toDouble2(right!!)!!)
+                    )
+                )
+            }
+
+            // ---------------- LESS OR EQUAL ----------------
+            method.isLessOrEqual != null -> {
+                val left = resolver(method.isLessOrEqual!!.leftOperand)
+                val right = resolver(method.isLessOrEqual!!.rightOperand)
+
+                if (AbstractEncoder.isEmptyValue(left) || AbstractEncoder.isEmptyValue(right))
+                    return err("One or more input(s) are not number(int, long, float, double) values. ")
+
+                ret(
+                    TypedValue(
+                        boolValue = (toDouble2(left!!)!! <= toDouble2(right!!)!!)
+                    )
+                )
+            }
+
+            // ---------------- BETWEEN ----------------
+            method.between != null -> {
+                val value = resolver(method.between!!.value_)
+                val lower = resolver(method.between!!.lower)
+                val upper = resolver(method.between!!.upper)
+
+                if (
+                    AbstractEncoder.isEmptyValue(value) ||
+                    AbstractEncoder.isEmptyValue(lower) ||
+                    AbstractEncoder.isEmptyValue(upper)
+                )
+                    return err("One or more input(s) are not number(int, long, float, double) values. ")
+
+                val lowerValue = toDouble2(lower!!)!!
+                val upperValue = toDouble2(upper!!)!!
+                val inputValue = toDouble2(value!!)!!
+
+                // Both bounds are inclusive, so 5 between 5 and 10 gives true. If lower is above
+                // upper, the result is always false.
+                ret(
+                    TypedValue(
+                        boolValue = (
+                                lowerValue <= inputValue &&
+                                        inputValue <= upperValue
+                                )
+                    )
+                )
+            }
+
+            else -> null
+        }
+    }
+
     // Evaluates system method calls and checks whether their inputs are valid.
     /**
      * A null value always fails. Otherwise the value passes when stringValue, boolValue or
      * byteValue is set, or when isEmptyValue is false.
      */
     fun isValidInput(value: TypedValue?): Boolean {
-        return value != null && (value.stringValue != null ||  !value.isEmptyValue ||value.boolValue != null ||  value.byteValue != null)
+        return value != null && (value.stringValue != null ||  !AbstractEncoder.isEmptyValue(value) ||value.boolValue != null ||  value.byteValue != null)
     }
 
     /**
@@ -544,7 +539,7 @@ object ParamUtils {
      * TypedValue, which is also returned. On success, setResult receives null and the result. If
      * no known method is set, null is returned and setResult is never called.
      */
-    fun evaluate(method: ZPSystemMethod, resolver: TtsParamResolver, setResult: SystemMethodLogCallback, locale: Locale): TypedValue? {
+    fun executeString(method: ZPSystemMethod, resolver: TtsParamResolver, setResult: SystemMethodLogCallback, locale: Locale): TypedValue? {
         return when {
             method.concat != null -> {
                 // A missing values list maps to an empty list, which passes the check and yields
@@ -557,9 +552,9 @@ object ParamUtils {
                 } else {
                     // Null inputs cannot reach this point, because isValidInput rejected them;
                     // orEmpty only satisfies the nullable type.
-                    concatInputs.joinToString("") { input -> input?.let { toText(it) }.orEmpty() }
+                    concatInputs.joinToString("") { input -> input?.typedValueAsString().orEmpty() }
                         .let { result ->
-                            TypedValue(_stringValue = result).also {
+                            TypedValue(stringValue = result).also {
                                 setResult(null, it)
                             }
                         }
@@ -593,7 +588,7 @@ object ParamUtils {
                         else -> null
                     }
 
-                    TypedValue(_stringValue = result).also {
+                    TypedValue(stringValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -620,7 +615,7 @@ object ParamUtils {
                         else -> null
                     }
 
-                    TypedValue(_stringValue = result).also {
+                    TypedValue(stringValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -649,7 +644,7 @@ object ParamUtils {
 
                     // Unlike trim and trimLeft, a null text here becomes an empty string instead
                     // of a null stringValue.
-                    TypedValue(_stringValue = result.orEmpty()).also {
+                    TypedValue(stringValue = result.orEmpty()).also {
                         setResult(null, it)
                     }
                 }
@@ -675,7 +670,7 @@ object ParamUtils {
                         else -> null
                     }
 
-                    TypedValue(_stringValue = result).also {
+                    TypedValue(stringValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -713,7 +708,7 @@ object ParamUtils {
                         }
                     }
 
-                    TypedValue(_stringValue = result).also {
+                    TypedValue(stringValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -752,7 +747,7 @@ object ParamUtils {
                         }
                     }
 
-                    TypedValue(_stringValue = result).also {
+                    TypedValue(stringValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -775,10 +770,10 @@ object ParamUtils {
                 } else {
                     // The delimiter is matched literally, and empty pieces are kept; "a,b,,c"
                     // split on "," gives ["a", "b", "", "c"], and an empty input gives [""].
-                    val splitList = inputString?.typedValueAsString()!!.split(delimiter?.typedValueAsString()!!, ignoreCase = ignoreCase?.boolValue ?: false).map { TypedValue(_stringValue = it) }
-                    val listValue = ListValue(_values = splitList)
+                    val splitList = inputString?.typedValueAsString()!!.split(delimiter?.typedValueAsString()!!, ignoreCase = ignoreCase?.boolValue ?: false).map { TypedValue(stringValue = it) }
+                    val listValue = ListValue(values = splitList)
 
-                    TypedValue(_listValue = listValue).also {
+                    TypedValue(jsonArray = listValue).also {
                         setResult(null, it)
                     }
                 }
@@ -815,7 +810,7 @@ object ParamUtils {
                         }
                     }
 
-                    TypedValue(_stringValue = result).also {
+                    TypedValue(stringValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -842,7 +837,7 @@ object ParamUtils {
                     // This pads on the right; "ab" with 4 and "*" gives "ab**".
                     val result = inputString?.typedValueAsString()!!.padEnd(length?.intValue!!, padString?.typedValueAsString()!!.first())
 
-                    TypedValue(_stringValue = result).also {
+                    TypedValue(stringValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -870,7 +865,7 @@ object ParamUtils {
                         }
                     }
 
-                    TypedValue(_boolValue = result).also {
+                    TypedValue(boolValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -897,7 +892,7 @@ object ParamUtils {
                         }
                     }
 
-                    TypedValue(_boolValue = result).also {
+                    TypedValue(boolValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -924,7 +919,7 @@ object ParamUtils {
                         }
                     }
 
-                    TypedValue(_boolValue = result).also {
+                    TypedValue(boolValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -942,7 +937,7 @@ object ParamUtils {
                     // counts as 2.
                     val result = input?.typedValueAsString()!!.length
 
-                    TypedValue(_intValue = result).also {
+                    TypedValue(intValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -960,7 +955,7 @@ object ParamUtils {
                     // line; for example "hi" gives "aGk=".
                     val result = Base64.encodeToString(input?.typedValueAsString()!!.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
 
-                    TypedValue(_stringValue = result).also {
+                    TypedValue(stringValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -976,9 +971,9 @@ object ParamUtils {
                 } else {
                     // The decoded bytes are stored as byteValue and are not converted back to a
                     // string.
-                    val result = decodeBase64Bytes(input?.typedValueAsString()!!)
+                    val result = input?.typedValueAsString()!!.decodeBase64Bytes()
 
-                    TypedValue(_byteValue = result).also {
+                    TypedValue(byteValue = result.toByteString()).also {
                         setResult(null, it)
                     }
                 }
@@ -1000,7 +995,7 @@ object ParamUtils {
                     // is false.
                     val result = (inputText == reversed)
 
-                    TypedValue(_boolValue = result).also {
+                    TypedValue(boolValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -1026,7 +1021,7 @@ object ParamUtils {
                         }
                     }
 
-                    TypedValue(_stringValue = result).also {
+                    TypedValue(stringValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -1051,7 +1046,7 @@ object ParamUtils {
                         }
                     }
 
-                    TypedValue(_stringValue = result).also {
+                    TypedValue(stringValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -1080,9 +1075,9 @@ object ParamUtils {
                     val regex = if (ignoreCase?.boolValue == true) regEx.stringValue!!.toRegex(RegexOption.IGNORE_CASE) else regEx.stringValue!!.toRegex()
                     // findAll returns non-overlapping whole matches only, with capture groups
                     // dropped; for example "a1b22" with "\d+" gives ["1", "22"].
-                    val result = regex.findAll(inputString?.let { toText(it) }!!).map { TypedValue(_stringValue = it.value) }.toList()
+                    val result = regex.findAll(inputString?.typedValueAsString()!!).map { TypedValue(stringValue = it.value) }.toList()
 
-                    TypedValue(_listValue = ListValue(_values = result)).also {
+                    TypedValue(jsonArray = ListValue(values = result)).also {
                         setResult(null, it)
                     }
                 }
@@ -1109,9 +1104,9 @@ object ParamUtils {
                     val regex = if (ignoreCase?.boolValue == true) regEx.stringValue!!.toRegex(RegexOption.IGNORE_CASE) else regEx.stringValue!!.toRegex()
                     // containsMatchIn is true when any part of the text matches, so "abc" with
                     // pattern "b" is true; a whole-string check needs "^" and "$" in the pattern.
-                    val result = regex.containsMatchIn(inputString?.let { toText(it) }!!)
+                    val result = regex.containsMatchIn(inputString?.typedValueAsString()!!)
 
-                    TypedValue(_boolValue = result).also {
+                    TypedValue(boolValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -1121,24 +1116,24 @@ object ParamUtils {
                 val inputString = resolver(method.interpolateString?.inputString)
                 // Arguments are resolved before the template is validated, so they are resolved
                 // even when the input is later rejected.
-                val arguments = mapArguments(method.interpolateString?.arguments ?: emptyList(), resolver)
+                val arguments = (method.interpolateString?.arguments ?: emptyList()).mapArguments(resolver)
 
                 if (!isValidInput(inputString)) {
                     TypedValue().apply {
                         setResult("one or more input(s) are invalid. Allowed values are stringValue, int, long, float, double, boolean, byte", this)
                     }
                 } else {
-                    val template = inputString?.let { toText(it) }!!
+                    val template = inputString?.typedValueAsString()!!
                     // LinkedHashMap keeps the arguments in their resolved order, and arguments
                     // without a value are kept with a null text.
                     val textArguments = LinkedHashMap<Any?, String?>()
                     for (entry in arguments.entries) {
-                        println(entry.value?.let { toText(it) })
-                        textArguments[entry.key] = entry.value?.let { toText(it) }
+                        println(entry.value?.typedValueAsString())
+                        textArguments[entry.key] = entry.value?.typedValueAsString()
                     }
                     val result = fillTemplate(template, textArguments)
 
-                    TypedValue(_stringValue = result).also {
+                    TypedValue(stringValue = result).also {
                         setResult(null, it)
                     }
                 }
@@ -1164,7 +1159,7 @@ object ParamUtils {
                             // "3.14" in Locale.US and "3,14" in Locale.GERMANY. A format that does
                             // not match the arguments throws and is reported by the catch below.
                             val formatted = String.format(locale, format.stringValue!!, *values.toTypedArray())
-                            TypedValue(_stringValue = formatted).also {
+                            TypedValue(stringValue = formatted).also {
                                 setResult(null, it)
                             }
                         } catch (e: Exception) {
@@ -1185,7 +1180,7 @@ object ParamUtils {
     // min, sine, cosine, logBase10. Every branch calls the callback exactly once before returning.
     // A rejected input sends a message and an empty TypedValue. A success sends null and the
     // result.
-    fun evaluate2(
+    fun executeMath(
         annotatedObject: ZPSystemMethod,
         typedValueValueResolver: TtsParamResolver,
         systemMethodLogCallback: SystemMethodLogCallback
@@ -1199,7 +1194,7 @@ object ParamUtils {
         if (annotatedObject.add != null) {
             val x4 = typedValueValueResolver.invoke(annotatedObject.add?.first) as TypedValue?
             val y2 = typedValueValueResolver.invoke(annotatedObject.add?.second) as TypedValue?
-            if (AbstractEncoder.isNotNumberOrNull(x4) || AbstractEncoder.isNotNumberOrNull(y2)) {
+            if (AbstractEncoder.isEmptyValue(x4) || AbstractEncoder.isEmptyValue(y2)) {
                 // A rejected input returns a fresh empty TypedValue rather than null, so the
                 // caller always gets a value once an operation is set.
                 val emptyValue = TypedValue()
@@ -1213,7 +1208,7 @@ object ParamUtils {
             x = typedValueValueResolver.invoke(annotatedObject.subtract?.first) as TypedValue?
             y = typedValueValueResolver.invoke(annotatedObject.subtract?.second) as TypedValue?
             return when {
-                AbstractEncoder.isNotNumberOrNull(x) || AbstractEncoder.isNotNumberOrNull(y) -> {
+                AbstractEncoder.isEmptyValue(x) || AbstractEncoder.isEmptyValue(y) -> {
                     val emptyValue = TypedValue()
                     systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                     emptyValue
@@ -1225,7 +1220,7 @@ object ParamUtils {
             typedValue = typedValueValueResolver.invoke(annotatedObject.multiply?.first) as TypedValue?
             y = typedValueValueResolver.invoke(annotatedObject.multiply?.second) as TypedValue?
             return when {
-                AbstractEncoder.isNotNumberOrNull(typedValue) || AbstractEncoder.isNotNumberOrNull(y) -> {
+                AbstractEncoder.isEmptyValue(typedValue) || AbstractEncoder.isEmptyValue(y) -> {
                     val emptyValue = TypedValue()
                     systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                     emptyValue
@@ -1237,7 +1232,7 @@ object ParamUtils {
             typedValue = typedValueValueResolver.invoke(annotatedObject.divide?.numerator) as TypedValue?
             y = typedValueValueResolver.invoke(annotatedObject.divide?.denominator) as TypedValue?
             return when {
-                AbstractEncoder.isNotNumberOrNull(typedValue) || AbstractEncoder.isNotNumberOrNull(y) -> {
+                AbstractEncoder.isEmptyValue(typedValue) || AbstractEncoder.isEmptyValue(y) -> {
                     val emptyValue = TypedValue()
                     systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                     emptyValue
@@ -1249,7 +1244,7 @@ object ParamUtils {
             typedValue = typedValueValueResolver.invoke(annotatedObject.modulo?.numerator) as TypedValue?
             y = typedValueValueResolver.invoke(annotatedObject.modulo?.denominator) as TypedValue?
             return when {
-                AbstractEncoder.isNotNumberOrNull(typedValue) || AbstractEncoder.isNotNumberOrNull(y) -> {
+                AbstractEncoder.isEmptyValue(typedValue) || AbstractEncoder.isEmptyValue(y) -> {
                     val emptyValue = TypedValue()
                     systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                     emptyValue
@@ -1261,7 +1256,7 @@ object ParamUtils {
             typedValue = typedValueValueResolver.invoke(annotatedObject.power?.base) as TypedValue?
             y = typedValueValueResolver.invoke(annotatedObject.power?.exponent) as TypedValue?
             return when {
-                AbstractEncoder.isNotNumberOrNull(typedValue) || AbstractEncoder.isNotNumberOrNull(y) -> {
+                AbstractEncoder.isEmptyValue(typedValue) || AbstractEncoder.isEmptyValue(y) -> {
                     val emptyValue = TypedValue()
                     systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                     emptyValue
@@ -1271,7 +1266,7 @@ object ParamUtils {
             }
         } else if (annotatedObject.squareRoot != null) {
             x = typedValueValueResolver.invoke(annotatedObject.squareRoot?.value_) as TypedValue?
-            if (AbstractEncoder.isNotNumberOrNull(x)) {
+            if (AbstractEncoder.isEmptyValue(x)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1317,7 +1312,7 @@ object ParamUtils {
         } else if (annotatedObject.logarithm != null) {
             val x5 = typedValueValueResolver.invoke(annotatedObject.logarithm?.value_) as TypedValue?
             val y3 = typedValueValueResolver.invoke(annotatedObject.logarithm?.base) as TypedValue?
-            if (AbstractEncoder.isNotNumberOrNull(x5) || AbstractEncoder.isNotNumberOrNull(y3)) {
+            if (AbstractEncoder.isEmptyValue(x5) || AbstractEncoder.isEmptyValue(y3)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                 return emptyValue
@@ -1361,7 +1356,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.absoluteValue != null) {
             x = typedValueValueResolver.invoke(annotatedObject.absoluteValue?.value_) as TypedValue?
-            if (AbstractEncoder.isNotNumberOrNull(x)) {
+            if (AbstractEncoder.isEmptyValue(x)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1382,7 +1377,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.round != null) {
             val x6 = typedValueValueResolver.invoke(annotatedObject.round?.inputValue) as TypedValue?
-            if (AbstractEncoder.isNotNumberOrNull(x6)) {
+            if (AbstractEncoder.isEmptyValue(x6)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1414,7 +1409,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.ceiling != null) {
             val x7 = typedValueValueResolver.invoke(annotatedObject.ceiling?.inputValue) as TypedValue?
-            if (AbstractEncoder.isNotNumberOrNull(x7)) {
+            if (AbstractEncoder.isEmptyValue(x7)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1446,7 +1441,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.floor != null) {
             val x8 = typedValueValueResolver.invoke(annotatedObject.floor?.inputValue) as TypedValue?
-            if (AbstractEncoder.isNotNumberOrNull(x8)) {
+            if (AbstractEncoder.isEmptyValue(x8)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1477,7 +1472,7 @@ object ParamUtils {
         } else if (annotatedObject.max != null) {
             val x9 = typedValueValueResolver.invoke(annotatedObject.max?.firstValue) as TypedValue?
             val x10 = typedValueValueResolver.invoke(annotatedObject.max?.secondValue) as TypedValue?
-            if (AbstractEncoder.isNotNumberOrNull(x9) || AbstractEncoder.isNotNumberOrNull(x10)) {
+            if (AbstractEncoder.isEmptyValue(x9) || AbstractEncoder.isEmptyValue(x10)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                 return emptyValue
@@ -1555,7 +1550,7 @@ object ParamUtils {
         } else if (annotatedObject.min != null) {
             val x11 = typedValueValueResolver.invoke(annotatedObject.min?.firstValue) as TypedValue?
             val x12 = typedValueValueResolver.invoke(annotatedObject.min?.secondValue) as TypedValue?
-            if (AbstractEncoder.isNotNumberOrNull(x11) || AbstractEncoder.isNotNumberOrNull(x12)) {
+            if (AbstractEncoder.isEmptyValue(x11) || AbstractEncoder.isEmptyValue(x12)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                 return emptyValue
@@ -1627,7 +1622,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.sine != null) {
             val x13 = typedValueValueResolver.invoke(annotatedObject.sine?.angle) as TypedValue?
-            if (AbstractEncoder.isNotNumberOrNull(x13)) {
+            if (AbstractEncoder.isEmptyValue(x13)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1666,7 +1661,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.cosine != null) {
             val x14 = typedValueValueResolver.invoke(annotatedObject.cosine?.angle) as TypedValue?
-            if (AbstractEncoder.isNotNumberOrNull(x14)) {
+            if (AbstractEncoder.isEmptyValue(x14)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1705,7 +1700,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.logBase10 != null) {
             val x15 = typedValueValueResolver.invoke(annotatedObject.logBase10?.value_) as TypedValue?
-            if (AbstractEncoder.isNotNumberOrNull(x15)) {
+            if (AbstractEncoder.isEmptyValue(x15)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1945,16 +1940,12 @@ object ParamUtils {
         return i - 1
     }
 
-    /**
-     * Holder for list and nested-value system methods; all behaviour lives in the companion object, so
-     * callers never create an instance.
-     */
     // Runs the list-related system method set on [method] and reports the outcome through logCallback.
-    fun executeSystemMethod(
+    fun executeList(
         method: ZPSystemMethod,
         businessFlowExecutor: ActionExecutor,
-        refSetter: TtsRefSetter,
-        nameSetter: TtsRefSetter,
+        refSetter: (Any?) -> Unit,
+        nameSetter: (String) -> Unit,
         bindings: ArrayList<ParamBinding>,
         params: HashMap<String, TypedValue>,
         resolver: TtsParamResolver,
@@ -1975,7 +1966,7 @@ object ParamUtils {
                     logCallback("function should not be empty", TypedValue())
                     return TypedValue()
                 } else if (list?.jsonArray != null) {
-                    if (StringUtils.isBlank(function)) {
+                    if (function.isBlank()) {
                         logCallback("Method action execution incomplete.", TypedValue())
                         return TypedValue()
                     }
@@ -1983,8 +1974,8 @@ object ParamUtils {
                     // last values stay there after the loop. Results of executeFunction are
                     // discarded.
                     list.jsonArray?.values!!.forEachIndexed { index, element ->
-                        params[variables?.indexName?.nullIfEmpty() ?: "\$index"] = TypedValue(intValue = index)
-                        params[variables?.itemName?.nullIfEmpty() ?: "\$listItem"] = element
+                        params[variables?.indexName?.ifEmpty { null } ?: "\$index"] = TypedValue(intValue = index)
+                        params[variables?.itemName?.ifEmpty { null } ?: "\$listItem"] = element
                         businessFlowExecutor.executeFunction(function, params, flowId)
                     }
                     logCallback(null, TypedValue())
@@ -2245,14 +2236,14 @@ object ParamUtils {
                 if (list?.jsonArray == null) {
                     logCallback("list should be jsonArray type and can't be null", TypedValue())
                     return TypedValue()
-                } else if (function == null || StringUtils.isBlank(function)) {
+                } else if (function == null || function.isBlank()) {
                     logCallback("function should not be empty", TypedValue())
                     return TypedValue()
                 } else {
                     val resultList = mutableListOf<TypedValue>()
                     list.jsonArray?.values!!.forEachIndexed { index, element ->
-                        params[variables?.indexName?.nullIfEmpty() ?: "\$index"] = TypedValue(intValue = index)
-                        params[variables?.itemName?.nullIfEmpty() ?: "\$listItem"] = element
+                        params[variables?.indexName?.ifEmpty { null } ?: "\$index"] = TypedValue(intValue = index)
+                        params[variables?.itemName?.ifEmpty { null } ?: "\$listItem"] = element
                         // A null result from the function becomes an empty TypedValue, so the
                         // output always has one entry per input element.
                         val subResult = businessFlowExecutor.executeFunction(function, params, flowId) ?: TypedValue()
@@ -2286,30 +2277,24 @@ object ParamUtils {
                             // alone, tried in the order bool, int, float, string, double,
                             // long, byte. If no key field is set, the list keeps its order.
                             when {
-                                keyValue?.boolValue != null -> valueList.sortedWith(SortKeyComparator(
-                                    selector,
-                                    0
-                                ))
+                                keyValue?.boolValue != null -> valueList.sortedWith(compareBy { selector(it)?.boolValue })
 
-                                keyValue?.intValue != null -> valueList.sortedWith(SortKeyComparator(
-                                    selector,
-                                    1
-                                ))
+                                keyValue?.intValue != null -> valueList.sortedWith(compareBy { selector(it)?.intValue })
 
                                 keyValue?.floatValue != null -> valueList.sortedWith(
-                                    SortKeyComparator(selector, 2))
+                                    compareBy { selector(it)?.floatValue })
 
                                 keyValue?.stringValue != null -> valueList.sortedWith(
-                                    SortKeyComparator(selector, 3))
+                                    compareBy { selector(it)?.stringValue })
 
                                 keyValue?.doubleValue != null -> valueList.sortedWith(
-                                    SortKeyComparator(selector, 4))
+                                    compareBy { selector(it)?.doubleValue })
 
                                 keyValue?.longValue != null -> valueList.sortedWith(
-                                    SortKeyComparator(selector, 5))
+                                    compareBy { selector(it)?.longValue })
 
                                 keyValue?.byteValue != null -> valueList.sortedWith(
-                                    SortKeyComparator(selector, 6))
+                                    compareBy { selector(it)?.byteValue })
 
                                 else -> valueList
                             }
@@ -2318,13 +2303,13 @@ object ParamUtils {
                             // picks the comparator, tried in the same order. If no field
                             // matches, the order is unchanged.
                             when {
-                                valueList.first().boolValue != null -> valueList.sortedWith(Prim(8))
-                                valueList.first().intValue != null -> valueList.sortedWith(Prim(9))
-                                valueList.first().floatValue != null -> valueList.sortedWith(Prim(3))
-                                valueList.first().stringValue != null -> valueList.sortedWith(Prim(4))
-                                valueList.first().doubleValue != null -> valueList.sortedWith(Prim(5))
-                                valueList.first().longValue != null -> valueList.sortedWith(Prim(6))
-                                valueList.first().byteValue != null -> valueList.sortedWith(Prim(7))
+                                valueList.first().boolValue != null -> valueList.sortedWith(compareBy { it.boolValue })
+                                valueList.first().intValue != null -> valueList.sortedWith(compareBy { it.intValue })
+                                valueList.first().floatValue != null -> valueList.sortedWith(compareBy { it.floatValue })
+                                valueList.first().stringValue != null -> valueList.sortedWith(compareBy { it.stringValue })
+                                valueList.first().doubleValue != null -> valueList.sortedWith(compareBy { it.doubleValue })
+                                valueList.first().longValue != null -> valueList.sortedWith(compareBy { it.longValue })
+                                valueList.first().byteValue != null -> valueList.sortedWith(compareBy { it.byteValue })
                                 else -> valueList
                             }
                         }
@@ -2354,42 +2339,36 @@ object ParamUtils {
                         val selector = TtsSortKeyMapper(businessFlowExecutor, method, params, flowId, 1)
                         val keyValue = selector(valueList.first())
                         when {
-                            keyValue?.boolValue != null -> valueList.sortedWith(DescendingKeyComparator(
-                                selector,
-                                0
-                            ))
+                            keyValue?.boolValue != null -> valueList.sortedWith(compareByDescending { selector(it)?.boolValue })
 
-                            keyValue?.intValue != null -> valueList.sortedWith(DescendingKeyComparator(
-                                selector,
-                                1
-                            ))
+                            keyValue?.intValue != null -> valueList.sortedWith(compareByDescending { selector(it)?.intValue })
 
                             keyValue?.floatValue != null -> valueList.sortedWith(
-                                DescendingKeyComparator(selector, 2))
+                                compareByDescending { selector(it)?.floatValue })
 
                             keyValue?.stringValue != null -> valueList.sortedWith(
-                                DescendingKeyComparator(selector, 3))
+                                compareByDescending { selector(it)?.stringValue })
 
                             keyValue?.doubleValue != null -> valueList.sortedWith(
-                                DescendingKeyComparator(selector, 4))
+                                compareByDescending { selector(it)?.doubleValue })
 
                             keyValue?.longValue != null -> valueList.sortedWith(
-                                DescendingKeyComparator(selector, 5))
+                                compareByDescending { selector(it)?.longValue })
 
                             keyValue?.byteValue != null -> valueList.sortedWith(
-                                DescendingKeyComparator(selector, 6))
+                                compareByDescending { selector(it)?.byteValue })
 
                             else -> valueList
                         }
                     } else {
                         when {
-                            valueList.first().boolValue != null -> valueList.sortedWith(Prim(1))
-                            valueList.first().intValue != null -> valueList.sortedWith(Prim(2))
-                            valueList.first().floatValue != null -> valueList.sortedWith(Prim(10))
-                            valueList.first().stringValue != null -> valueList.sortedWith(Prim(11))
-                            valueList.first().doubleValue != null -> valueList.sortedWith(Prim(12))
-                            valueList.first().longValue != null -> valueList.sortedWith(Prim(13))
-                            valueList.first().byteValue != null -> valueList.sortedWith(Prim(0))
+                            valueList.first().boolValue != null -> valueList.sortedWith(compareByDescending { it.boolValue })
+                            valueList.first().intValue != null -> valueList.sortedWith(compareByDescending { it.intValue })
+                            valueList.first().floatValue != null -> valueList.sortedWith(compareByDescending { it.floatValue })
+                            valueList.first().stringValue != null -> valueList.sortedWith(compareByDescending { it.stringValue })
+                            valueList.first().doubleValue != null -> valueList.sortedWith(compareByDescending { it.doubleValue })
+                            valueList.first().longValue != null -> valueList.sortedWith(compareByDescending { it.longValue })
+                            valueList.first().byteValue != null -> valueList.sortedWith(compareByDescending { it.byteValue })
                             else -> valueList
                         }
                     }
@@ -2422,7 +2401,7 @@ object ParamUtils {
                     // used as the key as it stands.
                     val foundElement = values.firstOrNull { element ->
                         params[variables?.itemName ?: "\$listItem"] = element
-                        businessFlowExecutor.evaluateCondition(condition, params, expressionResult, flowId)
+                        businessFlowExecutor.evaluateExpression(condition, params, expressionResult, flowId)
                     }
                     logCallback(null, foundElement)
                     return foundElement
@@ -2445,9 +2424,9 @@ object ParamUtils {
                     // Both index and item are bound for each element. Kept elements stay in
                     // their original order.
                     val filteredList = list.values.filterIndexed { index, element ->
-                        params[variables?.indexName?.nullIfEmpty() ?: "\$index"] = TypedValue(intValue = index)
-                        params[variables?.itemName?.nullIfEmpty() ?: "\$listItem"] = element
-                        businessFlowExecutor.evaluateCondition(condition, params, expressionResult, flowId)
+                        params[variables?.indexName?.ifEmpty { null } ?: "\$index"] = TypedValue(intValue = index)
+                        params[variables?.itemName?.ifEmpty { null } ?: "\$listItem"] = element
+                        businessFlowExecutor.evaluateExpression(condition, params, expressionResult, flowId)
                     }
                     val result = TypedValue(jsonArray = ListValue(filteredList))
                     logCallback(null, result)
@@ -2474,7 +2453,7 @@ object ParamUtils {
                     // replaced by "$listItem".
                     val index = arrayList.indexOfFirst { element ->
                         params[variables?.itemName ?: "\$listItem"] = element
-                        businessFlowExecutor.evaluateCondition(condition, params, expressionResult, flowId)
+                        businessFlowExecutor.evaluateExpression(condition, params, expressionResult, flowId)
                     }
                     // No match is reported as an error message with an empty TypedValue, not
                     // as -1.
@@ -2512,7 +2491,7 @@ object ParamUtils {
                         while (hasPrevious()) {
                             val element = previous()
                             params[variables?.itemName ?: "\$listItem"] = element
-                            if (businessFlowExecutor.evaluateCondition(condition, params, expressionResult, flowId)) {
+                            if (businessFlowExecutor.evaluateExpression(condition, params, expressionResult, flowId)) {
                                 index = nextIndex()
                                 break
                             }
@@ -2732,8 +2711,8 @@ object ParamUtils {
                                 return TypedValue()
                             } else {
                                 newTypedObj = setAtPath(
-                                    struct = newTypedObj?.jsonObject,
-                                    listValue = newTypedObj?.jsonArray,
+                                    rootStruct = newTypedObj?.jsonObject,
+                                    rootList = newTypedObj?.jsonArray,
                                     path = pathKey,
                                     value = newValue,
                                     params = params
@@ -2761,7 +2740,7 @@ object ParamUtils {
      * an empty TypedValue and returns that same value. On success most branches call the callback
      * with a null message and the result.
      */
-    fun applyJsonObjectMethod(
+    fun executeJson(
         method: ZPSystemMethod,
         resolveParam: TtsParamResolver,
         logCallback: SystemMethodLogCallback,
@@ -2834,7 +2813,7 @@ object ParamUtils {
                     logCallback("jsonObject should be non-null jsonObject type", typeError)
                     return typeError
                 }
-                TypedValue(numberValue = jsonObject.fields.size).also {
+                TypedValue(intValue = jsonObject.fields.size).also {
                     logCallback(null, it)
                 }
             }
@@ -2905,7 +2884,7 @@ object ParamUtils {
                     logCallback("input jsonObject should be non-null jsonObject type", typeError)
                     return typeError
                 }
-                TypedValue(list = ListValue(jsonObject.fields.keys.map { TypedValue(stringValue = it) }))
+                TypedValue(jsonArray = ListValue(jsonObject.fields.keys.map { TypedValue(stringValue = it) }))
             }
             method.getValuesFromJsonObject != null -> {
                 val jsonObject = resolveParam(method.getValuesFromJsonObject?.input)?.jsonObject
@@ -2914,7 +2893,7 @@ object ParamUtils {
                     logCallback("input jsonObject should be non-null jsonObject type", typeError)
                     return typeError
                 }
-                TypedValue(list = ListValue(jsonObject.fields.values.toList()))
+                TypedValue(jsonArray = ListValue(jsonObject.fields.values.toList()))
             }
             else -> {
                 // No handled method is set, so nothing is logged and the result is null.
@@ -2929,7 +2908,7 @@ object ParamUtils {
      */
     // Runs the date system method set on [method], reports the result or an error message through
     // [callback] and returns the result; null when no date method is set.
-    fun evaluateDateMethod(
+    fun executeDate(
         method: ZPSystemMethod,
         resolver: TtsParamResolver,
         callback: SystemMethodLogCallback,
@@ -3401,12 +3380,12 @@ object ParamUtils {
      * storage clear, name, path, data, text, MIME type and size lookups) and
      * reports the outcome through the handler.
      */
-    fun executeFileMethod(
+    fun executeFile(
         method: ZPSystemMethod,
         context: Context,
         basePath: String,
-        params: CarouselParams,
-        handler: ActionHandler2
+        params: TtsParamResolver,
+        handler: SystemMethodLogCallback
     ): TypedValue? {
 
         return when {
@@ -3510,7 +3489,7 @@ object ParamUtils {
                         ?.toByteArray()
                         ?: contentValue.fileValue?.fileName?.let {
                             val uri =
-                                com.google.common.reflect.a_2.s(
+                                joinFilePath(
                                     contentValue.fileValue?.fileName,
                                     contentValue.fileValue?.filePath
                                 )
@@ -3605,7 +3584,7 @@ object ParamUtils {
                 }else{
                     try{
                         val filesDir = context.filesDir
-                        val filePath = com.google.common.reflect.a_2.s(fileName.trim(), basePath)
+                        val filePath = joinFilePath(fileName.trim(), basePath)
                         val file = File(filesDir, filePath)
                         if(isWithinDir(filesDir, file) && file.exists()){
                             file.delete()
@@ -3636,7 +3615,7 @@ object ParamUtils {
                 }
                 else{
                     val filesDir = context.filesDir
-                    val filePath = com.google.common.reflect.a_2.s(fileName.trim(), basePath)
+                    val filePath = joinFilePath(fileName.trim(), basePath)
                     val file = File(filesDir, filePath)
                     TypedValue(boolValue = isWithinDir(filesDir, file) && file.exists())
                 }
@@ -3719,7 +3698,7 @@ object ParamUtils {
 
                 // Resolve path
                 var path: String? =
-                    com.google.common.reflect.a_2.s(
+                    joinFilePath(
                         fileInput?.fileName,
                         fileInput?.filePath
                     )
@@ -3897,7 +3876,7 @@ object ParamUtils {
                             }
                         }
                         else -> {
-                            val uri = com.google.common.reflect.a_2.s(fileInput.fileName,fileInput.filePath)
+                            val uri = joinFilePath(fileInput.fileName,fileInput.filePath)
                             val file = File(uri)
                             if(file.exists()) file.length() else -1L
                         }
@@ -3939,13 +3918,13 @@ object ParamUtils {
     // Runs a system method against its resolved inputs and hands each result
     // to the log callback and output applier.
     @JvmStatic
-    fun execute(
+    fun executeUtility(
         systemMethod: ZPSystemMethod,
         isDark: Boolean,
         paramResolver: TtsParamResolver,
-        refSetter: TtsRefSetter,
+        refSetter: (Any?) -> Unit,
         logCallback: SystemMethodLogCallback,
-        applier: MultiLambda
+        applier: (ZPOutput, TypedValue?, OutputSink) -> Unit
     ): TypedValue? {
 
         // Stays null for assignVariables and printDebugMessage, and when no branch matches.
@@ -4005,7 +3984,7 @@ object ParamUtils {
                     isInputValid = false
                 }
                 if (isInputValid) {
-                    val text = input!!.toText()
+                    val text = input!!.typedValueAsString()
                     result = TypedValue(stringValue = text)
                     logCallback(null, result)
                 }
@@ -4016,7 +3995,7 @@ object ParamUtils {
                 val input = paramResolver(systemMethod.convertToInt?.input)
                 // The input is rejected only when isEmptyValue holds and no string is present. A
                 // set stringValue always gets through to parsing.
-                if (TypedValueChecks.isEmptyValue(input) && !(input?.stringValue != null)) {
+                if (AbstractEncoder.isEmptyValue(input) && !(input?.stringValue != null)) {
                     logCallback("input should be a number value or string", TypedValue().also {
                         result = it
                     })
@@ -4061,7 +4040,7 @@ object ParamUtils {
             systemMethod.convertToFloat != null -> {
                 var isInputValid = true
                 val input = paramResolver(systemMethod.convertToFloat?.input)
-                if (TypedValueChecks.isEmptyValue(input) && !(input?.stringValue != null)) {
+                if (AbstractEncoder.isEmptyValue(input) && !(input?.stringValue != null)) {
                     logCallback("input should be a number value or string", TypedValue().also {
                         result = it
                     })
@@ -4106,7 +4085,7 @@ object ParamUtils {
                 var isInputValid = true
                 val input = paramResolver(systemMethod.convertToBoolean?.input)
                 // Unlike the numeric conversions, a set boolValue also counts as valid input here.
-                if (TypedValueChecks.isEmptyValue(input) && (input?.stringValue == null && input?.boolValue == null)) {
+                if (AbstractEncoder.isEmptyValue(input) && (input?.stringValue == null && input?.boolValue == null)) {
                     logCallback(
                         "input should be a boolean value or string or number value",
                         TypedValue().also { result = it })
@@ -4161,7 +4140,7 @@ object ParamUtils {
             systemMethod.convertToDouble != null -> {
                 var isInputValid = true
                 val input = paramResolver(systemMethod.convertToDouble?.input)
-                if (TypedValueChecks.isEmptyValue(input) && !(input?.stringValue != null)) {
+                if (AbstractEncoder.isEmptyValue(input) && !(input?.stringValue != null)) {
                     logCallback(
                         "input should be a number value or string",
                         TypedValue().also { result = it })
@@ -4203,7 +4182,7 @@ object ParamUtils {
             systemMethod.convertToLong != null -> {
                 var isInputValid = true
                 val input = paramResolver(systemMethod.convertToLong?.input)
-                if (TypedValueChecks.isEmptyValue(input) && !(input?.stringValue != null)) {
+                if (AbstractEncoder.isEmptyValue(input) && !(input?.stringValue != null)) {
                     logCallback(
                         "input should be a number value or string",
                         TypedValue().also { result = it })
@@ -4265,7 +4244,7 @@ object ParamUtils {
                         // case is handled by the same catch.
                         val jsonArray = Json.parseToJsonElement(input!!).jsonArray
                         result = TypedValue(
-                            listValue = TextHelper.toListValue(jsonArray)
+                            jsonArray = TextHelper.toListValue(jsonArray)
                         )
                         logCallback(null, result)
                     } catch (e: Exception) {
@@ -4332,7 +4311,7 @@ object ParamUtils {
                 val sleepTime = paramResolver(systemMethod.sleep?.milliseconds)
                 // The delay comes from TypedValue.toLong, so it accepts whatever that conversion
                 // accepts.
-                if (TypedValueChecks.isEmptyValue(sleepTime)) {
+                if (AbstractEncoder.isEmptyValue(sleepTime)) {
                     result = TypedValue()
                     logCallback(
                         "One or more input(s) are not number(int, long, float, double) values. ",
@@ -4507,7 +4486,7 @@ object ParamUtils {
         // an empty jsonArray value.
         return when {
             currentStructFields != null -> {
-                val newFields = setNestedValue(currentStructFields, segments, value, params)
+                val newFields = currentStructFields.setNestedValue3(segments, value, params)
                 TypedValue(jsonObject = Struct(fields = newFields))
             }
             currentListValues != null -> {
@@ -4646,13 +4625,15 @@ object ParamUtils {
         return if (tag == null) {
             function(null,null)
         } else {
-            val binding = ParamBinding.StringType(tag.name, null, null, null)
+            val binding = ParamBinding(tag.name, null, null, null)
             // The binding is appended before the call, so the function already sees it in
             // paramBindings. A null tag adds no binding.
             paramBindings.add(binding)
             function(tag,binding)
         }
     }
+
+    fun joinFilePath(fileName: String?, filePath: String?): String = "$filePath/$fileName"
 
     fun resolveFile(
         context: Context,
@@ -4678,7 +4659,7 @@ object ParamUtils {
         }
 
         // ---- Case 2: resolve the path under filesDir ----
-        val finalRelativePath = a_2.s(sanitizedPath, url)
+        val finalRelativePath = joinFilePath(sanitizedPath, url)
 
         val targetFile = File(
             context.filesDir,
@@ -4725,7 +4706,7 @@ object ParamUtils {
         value: Long,
         type: ZPColor.HexStringType
     ): String {
-        val argb = toArgb(value)
+        val argb = Color(value.toULong()).toArgb()
 
         // For argb 0x80FF0000, RGB gives "#FF0000", RGBA moves alpha last as "#FF000080", and ARGB
         // gives "#80FF0000".
@@ -4797,7 +4778,7 @@ object ParamUtils {
         return null
     }
 
-    fun fillTemplate(template: String, values: LinkedHashMap<String, String>): String {
+    fun fillTemplate(template: String, values: LinkedHashMap<Any?, String?>): String {
         println("template: $template values: $values")
         val sb = StringBuilder()
         var cursor = 0
@@ -4907,7 +4888,7 @@ object ParamUtils {
             // Treat as Object
             val existingMap = currentItem.jsonObject?.fields ?: emptyMap()
 
-            val newMap = setNestedValue(existingMap, remainingKeys, value, params)
+            val newMap = existingMap.setNestedValue3(remainingKeys, value, params)
 
             TypedValue(jsonObject = Struct(fields = newMap))
         } else {
@@ -4947,7 +4928,7 @@ object ParamUtils {
 
         if (keys.size == 1) {
 
-            if (key.isBracketed2()) {
+            if (isBracketed(key)) {
                 return result
             } else if (key.startsWith("[") && key.endsWith("]")) {
                 val baseName = key.substringBefore("[")
@@ -4969,7 +4950,7 @@ object ParamUtils {
             }
         }
 
-        if (key.isBracketed2()) {
+        if (isBracketed(key)) {
             return result
         }
 
@@ -4979,7 +4960,7 @@ object ParamUtils {
         // A missing entry gets a container shaped for the next key, so the recursive call below
         // receives a list or a map as it expects.
         val currentValue = (result[currentKey]
-            ?: if (nextKey.isBracketed2()) {
+            ?: if (isBracketed(nextKey)) {
                 // Predict: If the next key is a list, create a TypedValue with an empty JsonArray.
                 TypedValue(jsonArray = ListValue(emptyList()))
             } else {
@@ -5002,8 +4983,8 @@ object ParamUtils {
             }
             // A list is kept if the existing item is already a list, even when the next key looks
             // like a map key.
-            val newItemValue = if (nextKey.isBracketed2() || nextKey.startsWith("[") || currentItem.jsonArray != null) {
-                val newItemList = (currentItem.jsonArray?.values ?: emptyList()).setListPath(keys.drop(1), value, params)
+            val newItemValue = if (isBracketed(nextKey) || nextKey.startsWith("[") || currentItem.jsonArray != null) {
+                val newItemList = setListPath(currentItem.jsonArray?.values ?: emptyList(), keys.drop(1), value, params)
                 TypedValue(jsonArray = ListValue(newItemList))
             } else {
                 val newItemMap = (currentItem.jsonObject?.fields ?: defaultObject).setNestedValue3(keys.drop(1), value, params)
@@ -5022,8 +5003,8 @@ object ParamUtils {
             result[currentKey] = TypedValue(jsonArray = ListValue(newList))
 
         } else {
-            if (nextKey.isBracketed2() || nextKey.startsWith("[") || currentValue.jsonArray != null) {
-                val newList = (currentValue.jsonArray?.values ?: emptyList()).setListPath(keys.drop(1), value, params)
+            if (isBracketed(nextKey) || nextKey.startsWith("[") || currentValue.jsonArray != null) {
+                val newList = setListPath(currentValue.jsonArray?.values ?: emptyList(), keys.drop(1), value, params)
                 result[currentKey] = TypedValue(jsonArray = ListValue(newList))
             } else {
                 val newMap = (currentValue.jsonObject?.fields ?: defaultObject).setNestedValue3(keys.drop(1), value, params)
@@ -5120,8 +5101,8 @@ object ParamUtils {
     ) {
         // A non-empty value is read as a URI through the content resolver; otherwise the file name
         // and path are used.
-        if (sourcePath.value_.takeIf { it != UnknownFields.EMPTY } != null){
-            val uri = Uri.parse(sourcePath.value_.toUriString())
+        if (sourcePath.value_.takeIf { it != ByteString.EMPTY } != null){
+            val uri = Uri.parse(sourcePath.value_.utf8())
             // Read the content behind the URI
             val sourceStream = context.contentResolver.openInputStream(uri)
                 ?: throw IllegalArgumentException("Unable to open URI: $uri")
@@ -5132,7 +5113,7 @@ object ParamUtils {
                 }
             }
         }else{
-            val resolvedPath = com.google.common.reflect.a_2.s(sourcePath.fileName, sourcePath.filePath)
+            val resolvedPath = joinFilePath(sourcePath.fileName, sourcePath.filePath)
             val sourceFile = File(resolvedPath)
             if (!sourceFile.exists()) {
                 // A missing source is reported as IllegalArgumentException, not IOException.
@@ -5146,30 +5127,41 @@ object ParamUtils {
         }
     }
 
-    fun registerSystemMethod(
-        flowId: Long?, actionId: Long?, parentId: Long?, actionType: Ref.ObjectRef<String>,
-        argValueToRef : ArrayList<ParamBinding>, systemMethod: ZPSystemMethod, assignment: Ref.ObjectRef<List<Pair<ParamBinding, OutputSink>>?>,
-        expression : Ref.ObjectRef<ExpressionResult?>, errorMessage: String,
-        valueRef: TypedValue
+    fun resolveParam(
+        resolve: (ZPInputParam, ParamBinding) -> TypedValue?,
+        bindings: ArrayList<ParamBinding>,
+        param: ZPInputParam?
+    ): TypedValue? {
+        if (param == null) return null
+        val binding = ParamBinding(param.name, null, null, null)
+        bindings.add(binding)
+        return resolve(param, binding)
+    }
+
+    fun logExecution(
+        flowId: Long?, actionId: Long?, parentId: Long?, actionType: String?,
+        argValueToRef : ArrayList<ParamBinding>, systemMethod: ZPSystemMethod, assignment: List<Pair<ParamBinding, OutputSink>>?,
+        expression : ExpressionResult?, errorMessage: String?,
+        valueRef: TypedValue?
     ){
         // Without both a flow id and an action id nothing is logged.
         if (flowId != null && actionId != null) {
             val resultAssignment = OutputSink("resultAssignment", valueRef, systemMethod.returnValue?.name, systemMethod.returnValue?.scope)
-            val assignments = assignment.element
-            val expressionDetails = expression.element
+            val assignments = assignment
+            val expressionDetails = expression
 
             // Unnamed arguments are keyed by a running counter of static values.
             var staticIndex = 0
             val dataInput = argValueToRef
                 .associate { bindings ->
-                    (bindings.name ?: com.zoho.desk.conversation.chat.adapter.a_2.v(++staticIndex, "STATIC")) to bindings.value?.let {
-                        typedValueAsString(it) }
+                    (bindings.paramName ?: "STATIC${++staticIndex}") to bindings.value?.let {
+                        it.typedValueAsString() }
                 }.toMutableMap().apply {
                     // The result is stored under the return name or "OUTPUT", overwriting any
                     // argument with the same key.
                     put(
                         resultAssignment.name ?: "OUTPUT",
-                        resultAssignment.value?.let { typedValueAsString(it) }
+                        resultAssignment.value?.let { it.typedValueAsString() }
                     )
                 }
             val accessId = ActionLogger.actionIds[actionId]
@@ -5181,7 +5173,7 @@ object ParamUtils {
 
             val expressionLog = expressionDetails?.toExpression()
             val methodActionDetails = SystemActionDetails(
-                actionType.element,
+                actionType,
                 argValueToRef.map { it.toOutput() },
                 resultAssignment.toAssignment(),
                 assignments?.map { (p, o) -> AssignmentV2(p.toOutput(), o.toAssignment()) },
@@ -5194,7 +5186,7 @@ object ParamUtils {
             actionsById?.get(actionId)?.let { returnAction ->
                 val subActions = subMethodActionList[actionId]
                 if (subActions != null) {
-                    if (actionType.element == "filterInList" || actionType.element == "findInList") {
+                    if (actionType == "filterInList" || actionType == "findInList") {
                         // For these list methods, collected sub-actions become the expression
                         // operands; if there is no expression, they are dropped.
                         expressionLog?.operands = subActions

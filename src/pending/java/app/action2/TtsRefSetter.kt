@@ -1,7 +1,7 @@
 package app.action2
 
 import android.speech.tts.TextToSpeech
-import app.expression.ExpressionResult
+import app.logic.ExpressionResult
 import kotlin.jvm.internal.Ref
 
 // Variant 0 shuts down the TextToSpeech held in [target]; the others store the given value in it.

@@ -4,8 +4,8 @@ import android.util.Log
 import com.zoho.desk.platform.proto.type.TypedValue
 import engine.CustomAction
 import engine.EngineListener
-import engine.ExpressionResult
-import engine.ParamBinding
+import app.logic.ExpressionResult
+import app.logic.ParamBinding
 import engine.TriggerSource
 import engine.TriggeredActionType
 import engine.UserInteractionAction
@@ -62,7 +62,7 @@ object ActionLogger : EngineListener {
     /**
      * Inserts a log [item] into the [MutableList] using the given [Comparable] [key].
      */
-    private fun <T, R : Comparable<R>> MutableList<T>.insertSorted(item: T, key: (T) -> R?) {
+    fun <T, R : Comparable<R>> MutableList<T>.insertSorted(item: T, key: (T) -> R?) {
         val itemKey = key(item)
         // Precondition: the list is already sorted by key. binarySearchBy may return any one of
         // several equal entries, hence the forward walk below.
@@ -310,7 +310,7 @@ object ActionLogger : EngineListener {
     fun logNavigation(flowId: Long, actionId: Long, navigationId: String, list: ArrayList<ParamBinding>?, startDestination: String) {
         // With no list the stored text is "[]". Otherwise it is the text of the key-to-value map,
         // in the form "{key=value}".
-        val params: Any = list?.associate { it.key to it.value } ?: emptyList<Any>()
+        val params: Any = list?.associate { it.label to it.value } ?: emptyList<Any>()
         val data = mapOf("arguments" to params.toString())
         val aId = actionIds[actionId]
         // Only the first entry whose accessId equals the action's entry id gets the data. If none
