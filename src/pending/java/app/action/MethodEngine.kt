@@ -7,7 +7,7 @@ import app.logic.ParamBinding
 import app.engine.TriggerSource
 import app.logic.LogicHandler
 import app.storage.CacheHandler
-import app.util.resolveJsonDotPath
+import app.action2.ParamUtils
 import app.util2.StateHolder
 import com.zoho.desk.platform.proto.businessLogic.ZPMethod
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -151,7 +151,7 @@ class MethodEngine(
                     defaultValue
                 }
             }
-            val resolved = value?.let { resolveJsonDotPath(it, path, methodParams) }
+            val resolved = value?.let { ParamUtils.resolvePath(it, path, methodParams) }
             if (binding != null) {
                 binding.value = resolved
             }

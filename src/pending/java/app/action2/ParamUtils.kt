@@ -24,7 +24,6 @@ import app.colors.getRgba
 import io.ktor.util.decodeBase64Bytes
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.path.splitJsonPath
 import app.text.compose.TextHelper
 import app.logic.ExpressionResult
 import app.logic.OutputSink
@@ -3654,7 +3653,7 @@ object ParamUtils {
                 TypedValue(
                     byteValue =
                     (context.contentResolver
-                        .openInputStream(com.google.common.reflect.a_2.T(fileInput, context))
+                        .openInputStream(Uri.fromFile(File(joinFilePath(fileInput.fileName, fileInput.filePath))))
                         ?: throw IllegalArgumentException("Cannot open URI"))
                         .use { inputStream ->
 
@@ -4539,12 +4538,7 @@ object ParamUtils {
     }
 
 
-    // E.g. syntax: ".{var}", "details", "address.street", etc.
-    fun resolvePath(
-        root: TypedValue?,
-        path: String,
-        params: HashMap<String, TypedValue>
-    ): TypedValue? {
+    fun splitJsonPath(path: String): List<String> {
         // Regex matches: {raw segment} OR a run of characters without dots
         val regex = """(?:\{([^}]+)\}|([^.]+))""".toRegex()
 
@@ -4565,6 +4559,16 @@ object ParamUtils {
                 segments.addAll(Regex("([^\\[\\]]+)|(\\[\\d+])").findAll(word).map { it.value }.toList())
             }
         }
+        return segments
+    }
+
+    // E.g. syntax: ".{var}", "details", "address.street", etc.
+    fun resolvePath(
+        root: TypedValue?,
+        path: String,
+        params: HashMap<String, TypedValue>
+    ): TypedValue? {
+        val segments = splitJsonPath(path)
 
         // The first path segment is skipped
         val remaining = segments.drop(1)
