@@ -29,7 +29,7 @@ import app.context.ActionContext
 import app.logic.ExpressionResult
 import app.logic.OutputSink
 import app.logic.ParamBinding
-import app.logic.TriggeredActionType
+import app.action3.TriggerModel.TriggeredActionType
 import app.proto.FontResources
 import app.proto.FontStyle
 import app.proto.OpenBottomSheet
@@ -249,7 +249,7 @@ class ActionExecutor(
                 // the context error handler is called.
                 runBlocking {
                     try {
-                        result = actionContext.executeMethod(customAction.methodId, params, TriggeredActionType.MethodCall, logId)
+                        result = actionContext.executeMethod(customAction.methodId, params, TriggeredActionType.MethodToMethodCall, logId)
                     } catch (e: Exception) {
                         (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
                     }
@@ -278,7 +278,7 @@ class ActionExecutor(
                                             engine.executeMethod(
                                                 methodId = nativeMethod.onSuccessId,
                                                 passedParams = arrayOf(Param(name = nativeMethod.successVariable, value = data)),
-                                                triggerType = TriggeredActionType.MethodCall,
+                                                triggerType = TriggeredActionType.MethodToMethodCall,
                                                 logId = logId
                                             )
                                         } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "NativeEvent") }
@@ -290,7 +290,7 @@ class ActionExecutor(
                                             engine.executeMethod(
                                                 methodId = nativeMethod.onFailureId,
                                                 passedParams = arrayOf(Param(name = nativeMethod.errorVariable, value = error)),
-                                                triggerType = TriggeredActionType.MethodCall,
+                                                triggerType = TriggeredActionType.MethodToMethodCall,
                                                 logId = logId
                                             )
                                         } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "NativeEvent") }
@@ -456,7 +456,7 @@ class ActionExecutor(
                                                     handler.navigate(nav, null, engine.resolveArguments(apiAction.onSuccess?.statusCode?.postCallAction?.arguments, params))
                                                 }
                                                 apiAction.onSuccess?.statusCode?.postCallAction?.methodId?.let {
-                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodCall)
+                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodToMethodCall)
                                                 }
                                             } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "ApiHandle") }
                                         }
@@ -468,7 +468,7 @@ class ActionExecutor(
                                                     handler.navigate(nav, null, engine.resolveArguments(apiAction.onSuccess?.statusCode?.cancelPostCallAction?.arguments, params))
                                                 }
                                                 apiAction.onSuccess?.statusCode?.cancelPostCallAction?.methodId?.let {
-                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodCall)
+                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodToMethodCall)
                                                 }
                                             } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "ApiHandle") }
                                         }
@@ -514,7 +514,7 @@ class ActionExecutor(
                                                     handler.navigate(nav, null, engine.resolveArguments(apiAction.onFailure?.statusCode?.postCallAction?.arguments, params))
                                                 }
                                                 apiAction.onFailure?.statusCode?.postCallAction?.methodId?.let {
-                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodCall)
+                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodToMethodCall)
                                                 }
                                             } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "ApiHandle") }
                                         }
@@ -526,7 +526,7 @@ class ActionExecutor(
                                                     handler.navigate(nav, null, engine.resolveArguments(apiAction.onFailure?.statusCode?.cancelPostCallAction?.arguments, params))
                                                 }
                                                 apiAction.onFailure?.statusCode?.cancelPostCallAction?.methodId?.let {
-                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodCall)
+                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodToMethodCall)
                                                 }
                                             } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "ApiHandle") }
                                         }
@@ -792,7 +792,7 @@ class ActionExecutor(
                 val argumentsToPass = actionContext.resolveArguments(invokeMethodCall.arguments, params, fieldValueArguments)
                 // There is no try here, so an exception from the invoked method leaves
                 // executeAction.
-                result = actionContext.executeMethod(invokeMethodCall.methodId, argumentsToPass, TriggeredActionType.MethodCall)
+                result = actionContext.executeMethod(invokeMethodCall.methodId, argumentsToPass, TriggeredActionType.MethodToMethodCall)
                 val logVariable = OutputSink("returnValue", null, null, null)
                 // applyOutput fills logVariable, and the invoke log below reads it.
                 applyOutput(params, invokeMethodCall.returnValue, result, logVariable)

@@ -4,11 +4,13 @@ import app.chat.task.AppManager
 import app.chat.task.AppRegistry
 import app.engine.EngineListener
 import app.logic.ParamBinding
-import app.engine.TriggerSource
+import app.action3.TriggerModel.TriggerSource
 import app.logic.LogicHandler
 import app.storage.CacheHandler
 import app.action2.ParamUtils
 import app.util2.StateHolder
+import app.action3.TriggerModel.TriggeredActionType
+import com.zoho.desk.platform.proto.appStart.ZPAppStart
 import com.zoho.desk.platform.proto.businessLogic.ZPMethod
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPArgument
@@ -37,7 +39,7 @@ class MethodEngine(
     val stateHolder: StateHolder?,
     val dbTransactions: Map<String, Any?>,
     val screenId: String,
-    val engineListener: EngineListener?,
+    val listener: EngineListener?,
     val screenName: String
 ) {
     /**
@@ -82,14 +84,17 @@ class MethodEngine(
         // receive defaults.
         params.putAll(defaultValues)
 
-        val logId = engineListener?.logMethodStart(methodId, screenName, params, triggeredBy, method.name)
+        val logId = listener?.logMethodStart(methodId, screenName, params, triggeredBy, method.name)
         val executor = ActionExecutor(this, method, params, callbacks, logId)
         val result = executor.runAction(executor.firstAction)
         "result of the method $methodId is: $result"
         // Not reached if the action chain throws.
-        engineListener?.archiveMethod(logId)
+        listener?.archiveMethod(logId)
         return result
     }
+
+    fun execute(appStart: ZPAppStart): TypedValue? =
+        executeMethod(appStart.onStartMethodId, HashMap(), TriggeredActionType.AppStart)
 
     /**
      * A screen method shadows a global method with the same id.

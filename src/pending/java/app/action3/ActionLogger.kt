@@ -2,13 +2,13 @@ package app.action3
 
 import android.util.Log
 import com.zoho.desk.platform.proto.type.TypedValue
-import engine.CustomAction
-import engine.EngineListener
+import app.action3.TriggerModel.CustomAction
+import app.engine.EngineListener
 import app.logic.ExpressionResult
 import app.logic.ParamBinding
-import engine.TriggerSource
-import engine.TriggeredActionType
-import engine.UserInteractionAction
+import app.action3.TriggerModel.TriggerSource
+import app.action3.TriggerModel.TriggeredActionType
+import app.action3.TriggerModel.UserInteractionAction
 import kotlinx.serialization.json.Json
 import java.security.SecureRandom
 import java.util.UUID
@@ -88,17 +88,17 @@ object ActionLogger : EngineListener {
      */
     private fun triggerName(source: TriggerSource): String =
         when (source) {
-            is UserInteractionAction -> source.type.name
+            is UserInteractionAction -> source.interactionType.name
             is CustomAction -> "CUSTOM_ACTION"
-            TriggeredActionType.APP_START -> "APP_START"
-            TriggeredActionType.SCREEN_LOAD -> "SCREEN_LOAD"
-            TriggeredActionType.METHOD_TO_METHOD_CALL -> "METHOD_TO_METHOD_CALL"
-            TriggeredActionType.LIST_VIEW_LOAD_MORE_METHOD -> "LIST_VIEW_LOAD_MORE_METHOD"
-            TriggeredActionType.SUBSCRIBE_ACTION_METHOD -> "SUBSCRIBE_ACTION_METHOD"
-            TriggeredActionType.LIST_BINDER_METHOD -> "LIST_BINDER_METHOD"
-            TriggeredActionType.PAGE_BINDER_BINDING -> "PAGE_BINDER_BINDING"
-            TriggeredActionType.TABVIEW_BINDER -> "TABVIEW_BINDER"
-            TriggeredActionType.UNKNOWN -> "UNKNOWN"
+            TriggeredActionType.AppStart -> "APP_START"
+            TriggeredActionType.ScreenLoad -> "SCREEN_LOAD"
+            TriggeredActionType.MethodToMethodCall -> "METHOD_TO_METHOD_CALL"
+            TriggeredActionType.ListViewLoadMore -> "LIST_VIEW_LOAD_MORE_METHOD"
+            TriggeredActionType.OnSubscribeActionResult -> "SUBSCRIBE_ACTION_METHOD"
+            TriggeredActionType.ListBinderMethod -> "LIST_BINDER_METHOD"
+            TriggeredActionType.PageBinderBinding -> "PAGE_BINDER_BINDING"
+            TriggeredActionType.TabViewBinderBinding -> "TABVIEW_BINDER"
+            TriggeredActionType.Unknown -> "UNKNOWN"
         }
 
     /**
@@ -110,7 +110,7 @@ object ActionLogger : EngineListener {
      * Returns: the generated [Long] action ID, which is required to update this
      *      specific action later via functions like [logNavigation] or [attachQuery].
      */
-    fun recordAction(flowId: Long, actionKey: String, actionType: String, actionName: String): Long? {
+    override fun recordAction(flowId: Long, actionKey: String, actionType: String, actionName: String): Long? {
         // Id of the action's log entry. It is kept in actionIds even when no entry is written.
         val aId = UUID.randomUUID().toString()
         val identifiers = flowIdentifiers[flowId]
@@ -159,7 +159,7 @@ object ActionLogger : EngineListener {
      * using [insertSorted] for chronological integrity.
      * - Removes the action from [actionsByFlow]
      */
-    fun attachQuery(flowId: Long?, actionId: Long?, query: String) {
+    override fun attachQuery(flowId: Long?, actionId: Long?, query: String) {
         val details = DatabaseActionDetails(query)
         // An unknown flow or action id changes nothing, so completing the same action a second
         // time does nothing.
@@ -182,7 +182,7 @@ object ActionLogger : EngineListener {
      * This function moves the [MethodLog] from the active [methodLogs] map to the
      * long-term [methodLogsByName] archive, grouped by the associated `screenId`.
      */
-    fun archiveMethod(flowId: Long?) {
+    override fun archiveMethod(flowId: Long?) {
         // A null or unknown id does nothing. Logs are grouped by screenId, not by method name.
         methodLogs.remove(flowId)?.let { methodLog ->
             methodLogsByName.getOrPut(methodLog.screenId) { mutableListOf() }.add(methodLog)
@@ -203,7 +203,7 @@ object ActionLogger : EngineListener {
      * @param methodName The human-readable name used for [LogEntry] identification.
      * @return The unique [Long] ID assigned to this [MethodLog], or `null` if logging is disabled.
      */
-    fun logMethodStart(
+    override fun logMethodStart(
         methodId: String,
         screenId: String,
         params: Map<String, TypedValue?>,
@@ -307,7 +307,7 @@ object ActionLogger : EngineListener {
      * Transition logging: stores the navigation arguments on the action's entry and
      * completes the pending action with its navigation details.
      */
-    fun logNavigation(flowId: Long, actionId: Long, navigationId: String, list: ArrayList<ParamBinding>?, startDestination: String) {
+    override fun logNavigation(flowId: Long, actionId: Long, navigationId: String, list: ArrayList<ParamBinding>?, startDestination: String) {
         // With no list the stored text is "[]". Otherwise it is the text of the key-to-value map,
         // in the form "{key=value}".
         val params: Any = list?.associate { it.label to it.value } ?: emptyList<Any>()
@@ -338,7 +338,7 @@ object ActionLogger : EngineListener {
         }
     }
 
-    fun completeAction(flowId: Long?, actionId: Long?, binding: ParamBinding?) {
+    override fun recordStorage(flowId: Long?, actionId: Long?, binding: ParamBinding?) {
         val result = if (binding != null) ValueConverters.toOutput(binding) else null
 
         val persistentAction = PersistentStorageActionDetails(result = result)
@@ -354,7 +354,7 @@ object ActionLogger : EngineListener {
         }
     }
 
-    fun completeActionWithResults(
+    override fun recordSwitch(
         flowId: Long?,
         actionId: Long?,
         executedAction: String,

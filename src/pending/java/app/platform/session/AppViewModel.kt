@@ -89,17 +89,17 @@ internal class AppViewModel(
         val appStart = app.appStart ?: return
 
         val engine = MethodEngine(
-            startMethodId = appStart.onStartMethod,
-            methodsMap = app.methods?.method ?: emptyMap(),
+            methods = appStart.onStartMethod,
+            globalMethods = app.methods?.method ?: emptyMap(),
             appId = appId,
-            jsFactory = bridge,
-            apiRegistry = app.apis,
-            networkActions = CategoriesFetchFailureCallback.INSTANCE,
-            storageActions = sessionHolder?.platform()?.storage,
-            databaseTransactions = app.database?.transactions ?: emptyMap(),
-            contextId = "",
-            platformImpl = sessionHolder?.extension,
-            engineType = "APP_START"
+            logicHandler = bridge,
+            apiMap = app.apis,
+            function = CategoriesFetchFailureCallback.INSTANCE,
+            stateHolder = sessionHolder?.platform()?.storage,
+            dbTransactions = app.database?.transactions ?: emptyMap(),
+            screenId = "",
+            listener = sessionHolder?.extension,
+            screenName = "APP_START"
         ).also { tempRef.element = it }
 
         // The completion handler runs whether execute finishes, fails or is cancelled.
