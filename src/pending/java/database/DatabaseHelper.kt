@@ -11,11 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sql.SqlPlaceholders
-import app.action.DbReadStep
+import app.sql.SqlPlaceholders
+import app.database.DbStep
 import app.platform.sync.ObserverCleanup
+import app.platform.sync.SyncTriggersAction
 import app.platform.sync.TableInvalidationTracker
-import tracking.executeReadTransaction
+import app.platform.sync.readQuery
 import java.io.Serializable
 
 class DatabaseHelper(context: Context, @JvmField val zpDatabase: ZPDatabase) :
@@ -94,13 +95,13 @@ class DatabaseHelper(context: Context, @JvmField val zpDatabase: ZPDatabase) :
     suspend fun runReadTransaction(
         transaction: ReadTransaction,
         args: HashMap<String, Any?>,
-        callback: DbReadStep?
+        callback: DbStep?
     ): Serializable {
         val result: TypedValue = withContext(Dispatchers.IO) {
-            executeReadTransaction(
-                db = this@DatabaseHelper,
+            readQuery(
+                database = this@DatabaseHelper,
                 transaction = transaction,
-                args = args
+                arguments = args
             )
         }
 
@@ -112,7 +113,7 @@ class DatabaseHelper(context: Context, @JvmField val zpDatabase: ZPDatabase) :
                 .trim()
             val regex = Regex("(?i)\\b(from|join|update|into|delete\\s+from)\\s+([a-zA-Z0-9_\\.]+)")
             val matches = regex.findAll(query)
-            val tableNames = mutableListOf<String>()
+            val tableNames = arrayListOf<String>()
 
             for (match in matches) {
                 val rawTable = match.groupValues[2]
@@ -122,21 +123,21 @@ class DatabaseHelper(context: Context, @JvmField val zpDatabase: ZPDatabase) :
                 tableNames.add(tableName)
             }
             // Each helper gets one tracker, which is created on first use.
-            val invalidationTracker = TableInvalidationTracker.trackers.getOrPut(this@DatabaseHelper) {
+            val invalidationTracker = TableInvalidationTracker.pendingChanges.getOrPut(this@DatabaseHelper) {
                 TableInvalidationTracker(this@DatabaseHelper)
             }
             val observerCleanup = ObserverCleanup(
-                observer = callback, tableNames = tableNames, tracker = invalidationTracker
+                observer = callback, tableNames = tableNames, table = invalidationTracker
             )
-            invalidationTracker.observers.add(observerCleanup)
+            invalidationTracker.observerList.add(observerCleanup)
             // Count one more registration for each queried table
             for (table in tableNames) {
-                val observerCounts = invalidationTracker.tableObserverCounts
+                val observerCounts = invalidationTracker.tableCounts
                 observerCounts[table] = observerCounts.getOrPut(table) { 0 } + 1
             }
             // The sync is not awaited, so this method returns before observers are updated.
             CoroutineScope(Dispatchers.IO).launch {
-                invalidationTracker.syncToLiveData()
+                SyncTriggersAction(invalidationTracker).run()
             }
         }
 

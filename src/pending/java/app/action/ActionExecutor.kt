@@ -1,6 +1,5 @@
 package app.action
 
-import M8.X_2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -1535,7 +1534,7 @@ class ActionExecutor(
         }
 
         uiAction.showSnackBar?.let { snackBar ->
-            CoroutineScope(X_2.c).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 actionContext.uiHandler.showSnackBar(snackBar)
             }
             return

@@ -18,7 +18,7 @@ internal class DbReadStep(
      * Reads with the current method params, then writes the data into resultMap as described by
      * the action's returnValue.
      */
-    override suspend fun execute() {
+    override suspend fun runStep() {
         val data = engine.logicHandler.executeRead(readTransaction, params, null)
         owner.applyOutput(resultMap, action.returnValue, data, null)
     }

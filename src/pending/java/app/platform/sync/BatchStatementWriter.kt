@@ -1,9 +1,9 @@
 package app.platform.sync
 
-import M8.K_2
-import M8.X_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import database.DatabaseHelper
-import n6.SqlPlaceholders
+import app.sql.SqlPlaceholders
 
 suspend fun writeBatchStatements(
     database: DatabaseHelper,
@@ -20,7 +20,7 @@ suspend fun writeBatchStatements(
                 writableDatabase.compileStatement(SqlPlaceholders.placeholderRegex.replace(sql, "?"))
             // Values follow the order of the placeholders in sql. A name missing from the row
             // gives null.
-            android.support.v4.media.session.a_2.r(sqliteStatement, SqlPlaceholders.placeholderRegex.findAll(sql).map{
+            bindValues(sqliteStatement, SqlPlaceholders.placeholderRegex.findAll(sql).map{
                 (TemplatePlaceholder.PLACEHOLDER_MAPPER(it) as String)
             }.toList().map{
                 map[it]
@@ -35,6 +35,6 @@ suspend fun writeBatchStatements(
     // registered.
     val tableInvalidationTracker = TableInvalidationTracker.pendingChanges.getOrPut(database) { TableInvalidationTracker(database) }
     if (tableInvalidationTracker.observerList.isNotEmpty()) {
-        K_2.s(X_2.c, ModificationLogTask(tableInvalidationTracker, null, 0))
+        withContext(Dispatchers.IO) { ModificationLogTask(0, tableInvalidationTracker, null)(this) }
     }
 }

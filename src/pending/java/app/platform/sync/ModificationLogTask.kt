@@ -67,7 +67,7 @@ class ModificationLogTask(
             // Observers are matched and run only after the transaction has ended. An observer
             // watching several changed tables is added once per table, so it runs that many times.
             // Run order follows the changed tables, then the observer list.
-            val triggeredObservers = ArrayList<SyncTriggersAction>()
+            val triggeredObservers = ArrayList<ObserverCleanup>()
             for (table in changedTables) {
                 for (observer in tracker.observerList) {
                     if (table in observer.tableNames) {
@@ -75,7 +75,7 @@ class ModificationLogTask(
                     }
                 }
             }
-            triggeredObservers.forEach { it() }
+            triggeredObservers.forEach { it.runStep() }
             }
             1 -> {
                 // (TableInvalidationTracker, ArrayList) → two sequential updates on the IO dispatcher

@@ -1,9 +1,9 @@
 package app.platform.sync
 
-import M8.H_2
-import M8.K_2
-import M8.X_2
-import n6.DbStep
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.database.DbStep
 import java.lang.ref.WeakReference
 
 class ObserverCleanup : DbStep {
@@ -42,12 +42,8 @@ class ObserverCleanup : DbStep {
                 }
             }
         }
-        K_2.n(
-            H_2.a(X_2.c),
-            null,
-            null,
-            ModificationLogTask(table, droppedTables, null),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            ModificationLogTask(1, table, droppedTables)(this)
+        }
     }
 }

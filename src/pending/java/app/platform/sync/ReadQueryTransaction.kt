@@ -2,9 +2,9 @@ package app.platform.sync
 
 import com.zoho.desk.platform.proto.database.ReadTransaction
 import com.zoho.desk.platform.proto.type.TypedValue
-import app.ui.binding.MultiLambda
+import app.action2.typedValueAsString
 import database.DatabaseHelper
-import n6.SqlPlaceholders
+import app.sql.SqlPlaceholders
 
 fun readQuery(
     database: DatabaseHelper,
@@ -20,14 +20,15 @@ fun readQuery(
         // replacement has run with it.
         val rawQuery =
             readableDatabase.rawQuery(
-                (SqlPlaceholders.placeholderRegex).replace(
-                    query, MultiLambda(3, arguments, properties)
-                ),
+                (SqlPlaceholders.placeholderRegex).replace(query) { match ->
+                    properties.add((arguments[match.groupValues[1]] as TypedValue?)?.typedValueAsString() ?: "")
+                    "?"
+                },
                 properties.toTypedArray()
             )
         // Success is marked only after the result is built. A failure while reading ends the
         // transaction unmarked.
-        return android.support.v4.media.session.a_2.R(rawQuery, transaction.resultType).also {
+        return readCursor(rawQuery, transaction.resultType).also {
             readableDatabase.setTransactionSuccessful()
         }
     } finally {

@@ -12,11 +12,11 @@ class TableInvalidationTracker(
     val tableCounts = HashMap<String, Int>()
     val lastSeen = HashMap<String, Boolean>()
     val changedTables = HashMap<String, Int>()
-    val observerList = ArrayList<Any>()
+    val observerList = ArrayList<ObserverCleanup>()
 
     init {
         CoroutineScope(Dispatchers.IO).launch(
-            block = MultiTaskSuspendLambda(this, null, 6) as suspend CoroutineScope.() -> Unit
+            block = MultiTaskSuspendLambda(this, 6) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -26,7 +26,7 @@ class TableInvalidationTracker(
          * names in step.
          */
         val triggerEvents = arrayOf("UPDATE", "DELETE", "INSERT")
-        val pendingChanges = LinkedHashMap<String, Int>()
+        val pendingChanges = LinkedHashMap<DatabaseHelper, TableInvalidationTracker>()
 
         // Marks a table 1 when its count turned positive, 2 when it no longer is, 0 when unchanged.
         fun collectChangedTables(tracker: TableInvalidationTracker): HashMap<String, Int> {

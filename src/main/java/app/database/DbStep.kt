@@ -1,0 +1,5 @@
+package app.database
+
+interface DbStep {
+    suspend fun runStep()
+}
