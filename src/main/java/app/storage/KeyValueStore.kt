@@ -5,7 +5,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.core.Dispatcher
 import com.google.gson.Gson
 import com.zoho.desk.platform.proto.type.TypedValue
 import kotlinx.coroutines.flow.Flow
@@ -15,12 +14,11 @@ import kotlinx.coroutines.flow.map
 // this API: a proto `TypedValue` (its encoded bytes kept as a base64 string) and
 // arbitrary objects (serialized as JSON via Gson). `observe(key)` and
 // `observeAs(c, key)` stream the stored value whenever the DataStore changes.
-class KeyValueStore(dataStore: DataStore<Preferences>) : CacheHandler {
-    private val helper = Dispatcher(dataStore)
+class KeyValueStore(private val dataStore: DataStore<Preferences>) : CacheHandler {
     private val gson = Gson()
 
     override fun observe(key: String): Flow<TypedValue?> =
-        helper.dataStore.data
+        dataStore.data
             .map { it[stringPreferencesKey(key)] }
             .map { encoded -> encoded?.let { TypedValue.ADAPTER.decode(Base64.decode(it, Base64.DEFAULT)) } }
 
@@ -28,12 +26,12 @@ class KeyValueStore(dataStore: DataStore<Preferences>) : CacheHandler {
      * Each key keeps one shape, so reading a TypedValue key here would fail the JSON parse.
      */
     override fun <T : Any> observeAs(c: Class<T>, key: String): Flow<T?> =
-        helper.dataStore.data
+        dataStore.data
             .map { it[stringPreferencesKey(key)] }
             .map { json -> json?.let { gson.fromJson(it, c) } }
 
     override suspend fun remove(key: String) {
-        helper.dataStore.edit { it.remove(stringPreferencesKey(key)) }
+        dataStore.edit { it.remove(stringPreferencesKey(key)) }
     }
 
     override suspend fun putTypedValue(key: String, value: TypedValue?) {
@@ -42,7 +40,7 @@ class KeyValueStore(dataStore: DataStore<Preferences>) : CacheHandler {
         if (value != null) {
             // Base64.DEFAULT may wrap lines, and observe decodes with the same flag.
             val encoded = value.encode().let { Base64.encodeToString(it, Base64.DEFAULT) }
-            helper.dataStore.edit { it[stringPreferencesKey(key)] = encoded }
+            dataStore.edit { it[stringPreferencesKey(key)] = encoded }
         }
     }
 
@@ -50,6 +48,6 @@ class KeyValueStore(dataStore: DataStore<Preferences>) : CacheHandler {
         // Gson turns a null value into the text "null", so the key stays present and observeAs
         // later reads it back as null.
         val json = gson.toJson(value)
-        helper.dataStore.edit { it[stringPreferencesKey(key)] = json }
+        dataStore.edit { it[stringPreferencesKey(key)] = json }
     }
 }
