@@ -11,12 +11,12 @@ import java.util.HashMap;
 public final class CategoryFollowersRequest extends BaseRequestTask {
 
     public final String categoryId;
-    public final ZDPortalCallback.UsersCallback callback;
+    public final ZDPortalCallback.UsersCallback usersCallback;
 
     public CategoryFollowersRequest(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.UsersCallback callback, String categoryId, ZDPortalCallback.UsersCallback categoryFollowersCallback) {
         super(communityRepository, params, callback);
         this.categoryId = categoryId;
-        this.callback = categoryFollowersCallback;
+        this.usersCallback = categoryFollowersCallback;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class CategoryFollowersRequest extends BaseRequestTask {
         // Without this early return, a failed base run would still query followers.
         if (exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.getCategoryFollowers(categoryId, params, authToken).u(new AgentsListListener(this));
+        DeskBaseAPIRepository.networkInterface.getCategoryFollowers(categoryId, params, authToken).enqueue(new AgentsListListener(this));
     }
 }
