@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.binder.core.action
 
-internal interface ZPScreenActionBridge {
+public interface ZPScreenActionBridge {
     /**
      * The default body does nothing, so implementers override it only to react.
      */

@@ -5,13 +5,13 @@ package com.zoho.desk.platform.binder.core.action
  *
  * Represents actions that need to be notified to screen-level listeners.
  */
-internal sealed class ZPScreenActionNotifier {
+public sealed class ZPScreenActionNotifier {
 
     /**
      * Notifies when the action sheet state has changed.
      *
      * @property newState The new state the action sheet has transitioned to
      */
-    internal data class ActionSheetStateChanged(val newState: Int) : ZPScreenActionNotifier()
+    public data class ActionSheetStateChanged(val newState: Int) : ZPScreenActionNotifier()
 
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.binder.core.action
 
-import image.DownloadedImage
+import com.bumptech.glide.load.model.GlideUrl
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPageContentPatternData
@@ -25,7 +25,7 @@ interface ZPlatformUtilityBridge : ZPlatformBaseDataBridge {
      * The default still calls onCompletion, with a null image and the unchanged photoUrl, so
      * callers always get their callback.
      */
-    fun downloadImage(photoUrl: String,onCompletion: (DownloadedImage?, String) -> Unit){
+    fun downloadImage(photoUrl: String,onCompletion: (GlideUrl?, String) -> Unit){
         onCompletion.invoke(null, photoUrl)
     }
 

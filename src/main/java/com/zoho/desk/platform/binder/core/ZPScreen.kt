@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.binder.core
 
 import android.os.Bundle
-import com.zoho.desk.platform.binder.core.action.ActionMarker
+import com.zoho.desk.platform.binder.core.action.ZPScreenActionBridge
 import com.zoho.desk.platform.binder.core.action.ZPScreenActionNotifier
 import com.zoho.desk.platform.binder.core.action.ZPSystemActionBridge
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
@@ -13,7 +13,7 @@ import com.zoho.desk.platform.binder.core.util.ZPRendering
 import com.zoho.desk.platform.binder.core.util.ZPScreenSegmentType
 import com.zoho.desk.platform.binder.core.util.ZPUIStateType
 
-interface ZPScreen : ZPCoreBinder, ZPRendering, ZPSystemActionBridge, ActionMarker {
+interface ZPScreen : ZPCoreBinder, ZPRendering, ZPSystemActionBridge, ZPScreenActionBridge {
 
     fun prepareScreenData(screenDataSource: ZPScreenDataSource)
 
@@ -25,8 +25,8 @@ interface ZPScreen : ZPCoreBinder, ZPRendering, ZPSystemActionBridge, ActionMark
     }
 
     override fun onScreenAction(actionNotifier: ZPScreenActionNotifier) {
-        // Explicitly picks ActionMarker's implementation of this member.
-        super<ActionMarker>.onScreenAction(actionNotifier)
+        // Explicitly picks ZPScreenActionBridge's implementation of this member.
+        super<ZPScreenActionBridge>.onScreenAction(actionNotifier)
     }
 
     /**

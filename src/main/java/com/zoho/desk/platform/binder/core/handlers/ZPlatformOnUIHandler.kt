@@ -42,7 +42,7 @@ public interface ZPlatformOnUIHandler {
     /**
      * vibratorId is optional and defaults to null.
      */
-    public fun getVibrator(vibratorId: Int? = null): Vibrator
+    public fun getVibrator(vibratorId: Int? = null): Vibrator?
 
     public fun moveFocus(focusDirection: ZPFocusDirection)
 

@@ -1,0 +1,3 @@
+package com.zoho.desk.platform.binder.core.handlers
+
+public interface ZPBaseHandler

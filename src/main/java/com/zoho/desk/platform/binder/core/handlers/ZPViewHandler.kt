@@ -1,0 +1,5 @@
+package com.zoho.desk.platform.binder.core.handlers
+
+public interface ZPViewHandler : ZPBaseHandler {
+    public fun refresh()
+}
