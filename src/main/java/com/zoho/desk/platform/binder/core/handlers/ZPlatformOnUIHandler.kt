@@ -17,7 +17,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
  */
 public interface ZPlatformOnUIHandler {
 
-    public val viewModelScope: CoroutineScope
+    public fun getViewModelScope(): CoroutineScope
 
     public fun showToast(message: String)
 
@@ -50,7 +50,7 @@ public interface ZPlatformOnUIHandler {
 
     public fun requestPermissions(permissions: Array<String>)
 
-    public val savedInstanceState: Bundle?
+    public fun getSavedInstanceState(): Bundle?
 
     public fun triggerHapticFeedback(hapticFeedbackConstant: Int, flag: Int)
 

@@ -1,11 +1,14 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel
 
 import android.os.Bundle
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.ZPlatformEditListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnEditListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Every bridge call is forwarded to dataBridge2. While it is null, calls do nothing, and calls
@@ -15,20 +18,20 @@ class EditListViewModel : ZPlatformBaseViewModel(), ZPlatformEditListDataBridge 
 
     internal var dataBridge2: ZPlatformEditListDataBridge? = null
 
-    internal val insertEvents = O7.b_2()
-    internal val updateEvents = O7.b_2()
-    internal val updateViewEvents = O7.b_2()
-    internal val removeEvents = O7.b_2()
-    internal val scrollEvents = O7.b_2()
+    internal val insertEvents = PublishSubject.create<Any>()
+    internal val updateEvents = PublishSubject.create<Any>()
+    internal val updateViewEvents = PublishSubject.create<Any>()
+    internal val removeEvents = PublishSubject.create<Any>()
+    internal val scrollEvents = PublishSubject.create<Any>()
 
     internal val listUIHandler = EditListUIHandler(this)
 
     /**
      * A null result means either no bridge is set or the bridge itself returned null.
      */
-    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformContentPatternData>): ArrayList<ZPlatformContentPatternData>? = dataBridge2?.bindListItem(data, items)
+    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? = dataBridge2?.bindListItem(data, items)
 
-    override fun bindSectionItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformContentPatternData>): ArrayList<ZPlatformContentPatternData>? = dataBridge2?.bindSectionItem(data, items)
+    override fun bindSectionItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? = dataBridge2?.bindSectionItem(data, items)
 
     override fun getZPlatformEditListData(
         onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
@@ -38,7 +41,7 @@ class EditListViewModel : ZPlatformBaseViewModel(), ZPlatformEditListDataBridge 
     }
 
     override fun getZPlatformListHeaderData(
-        onHeaderSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
         onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ): Boolean = dataBridge2?.getZPlatformListHeaderData(onHeaderSuccess, onFail) ?: false
 
@@ -46,24 +49,24 @@ class EditListViewModel : ZPlatformBaseViewModel(), ZPlatformEditListDataBridge 
         bundle: Bundle?,
         onSuccess: () -> Unit,
         onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
-        editListUIHandler: ZPlatformOnEditListUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        editListUIHandler: ZPlatformOnEditListUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         dataBridge2?.initialize(bundle, onSuccess, onFail, editListUIHandler, navigationHandler)
     }
 
-    override fun onBackPressed(): Pair<Int?, Bundle?>? = dataBridge2?.onBackPressed()
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? = dataBridge2?.onBackPressed()
 
     /**
      * The ?: Unit keeps the return type Unit when dataBridge2 is null.
      */
     override fun onListRendered() = dataBridge2?.onListRendered() ?: Unit
 
-    override fun onCheckPermissionsResult(permissionsResult: List<String>) {
+    override fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         dataBridge2?.onCheckPermissionsResult(permissionsResult)
     }
 
-    override fun onRequestPermissionsResult(permissionsResult: List<String>) {
+    override fun onRequestPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         dataBridge2?.onRequestPermissionsResult(permissionsResult)
     }
 
@@ -75,8 +78,8 @@ class EditListViewModel : ZPlatformBaseViewModel(), ZPlatformEditListDataBridge 
 
     override fun restoreState(
         bundle: Bundle?,
-        onSuccess: () -> Unit,
-        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
+        onSuccess: UnrecognizedStateAction,
+        onFail: UiStateSetter
     ) {
         // Restoring reuses initialize with this view model's own listUIHandler and
         // navigationHandler, so it goes through the same dataBridge2 forwarding and does nothing

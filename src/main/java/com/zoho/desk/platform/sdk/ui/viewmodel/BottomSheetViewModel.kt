@@ -1,6 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel
 
 import android.os.Bundle
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import androidx.lifecycle.MutableLiveData
 import com.zoho.desk.platform.binder.core.ZPlatformBottomSheetDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
@@ -8,24 +10,26 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnBottomSheetUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
-import events.EventEmitter
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Forwards every data-bridge call to bridge. While bridge is null, calls do nothing, getters
  * return null and getLoadMoreOffset returns -1.
  */
 class BottomSheetViewModel:
-    BaseViewModel(), ZPlatformBottomSheetDataBridge {
+    ZPlatformBaseViewModel(), ZPlatformBottomSheetDataBridge {
     
-    val dataEvents = EventEmitter<Any>()
-    val visibilityEvents = EventEmitter<Any>()
-    val itemEvents = EventEmitter<Any>()
-    val stateEvents = EventEmitter<Any>()
-    val diffEvents = EventEmitter<Any>()
-    val navigationEvents = EventEmitter<Any>()
+    val dataEvents = PublishSubject.create<Any>()
+    val visibilityEvents = PublishSubject.create<Any>()
+    val itemEvents = PublishSubject.create<Any>()
+    val stateEvents = PublishSubject.create<Any>()
+    val diffEvents = PublishSubject.create<Any>()
+    val navigationEvents = PublishSubject.create<Any>()
     
     val resultData = MutableLiveData<Any?>()
     val hapticData = MutableLiveData<Any?>()
+    val clearDataSignal = MutableLiveData<Boolean>()
+    val scrollPositionEvents = PublishSubject.create<Any>()
     /**
      * Built with this instance, so UI requests from the bridge come back through this view model's
      * emitters.
@@ -49,17 +53,11 @@ class BottomSheetViewModel:
      * The let adds nothing; the call reduces to bridge?.bindListItem, which gives null when there
      * is no bridge.
      */
-    override fun bindListItem(
-        data: ZPlatformContentPatternData,
-        items: ArrayList<Any>
-    ): ArrayList<Any>? {
+    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         return data.let { bridge?.bindListItem(it, items) }
     }
 
-    override fun bindSectionItem(
-        data: ZPlatformContentPatternData,
-        items: ArrayList<Any>
-    ): ArrayList<Any?>? {
+    override fun bindSectionItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         return data.let { bridge?.bindSectionItem(it, items) }
     }
 
@@ -75,7 +73,7 @@ class BottomSheetViewModel:
     }
 
     override fun getZPlatformListData(
-        onSuccess: (List<Any>) -> Unit,
+        onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
         onFail: (ZPUIStateType) -> Unit,
         isLoadMore: Boolean
     ) {
@@ -95,11 +93,11 @@ class BottomSheetViewModel:
         bridge?.initialize(bundle, onSuccess, onFail, bottomSheetUIHandler, navigationHandler)
     }
 
-    override fun onBackPressed(): Pair<String, Bundle?>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         return bridge?.onBackPressed()
     }
 
-    override fun onCheckPermissionsResult(permissionsResult: List<String>) {
+    override fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         bridge?.onCheckPermissionsResult(permissionsResult)
     }
 
@@ -107,7 +105,7 @@ class BottomSheetViewModel:
         bridge?.onExpanded()
     }
 
-    override fun onRequestPermissionsResult(permissionsResult: List<String>) {
+    override fun onRequestPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         bridge?.onRequestPermissionsResult(permissionsResult)
     }
 

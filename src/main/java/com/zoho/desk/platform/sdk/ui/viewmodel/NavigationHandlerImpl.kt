@@ -11,40 +11,40 @@ class NavigationHandlerImpl(private val viewModel: ZPlatformBaseViewModel) : ZPl
 
 
     override fun onBackPressed() {
-        viewModel.backPressed.k(true)
+        viewModel.backPressed.setValue(true)
     }
 
     override fun restartFragment() {
-        viewModel.restartFragment.k(true)
+        viewModel.restartFragment.setValue(true)
     }
 
     /**
-     * Parent and plain results, and subscribed keys, go to EventEmitter fields. Back, restart,
+     * Parent and plain results, and subscribed keys, go to PublishSubject fields. Back, restart,
      * finish and navigation data go to the MutableLiveData fields.
      */
     override fun setParentResult(requestKey: String, data: Bundle) {
-        viewModel.parentResult.emit(requestKey to data)
+        viewModel.parentResult.onNext(requestKey to data)
     }
 
     override fun setResult(requestKey: String, data: Bundle) {
-        viewModel.navigationResult.emit(requestKey to data)
+        viewModel.navigationResult.onNext(requestKey to data)
     }
 
     override fun setResultAndFinish(requestKey: String, data: Bundle) {
-        viewModel.resultAndFinish.k(requestKey to data)
+        viewModel.resultAndFinish.setValue(requestKey to data)
     }
 
     override fun startNavigation() {
         // With no builder given, the data comes from ZPlatformNavigationData.invoke() with nothing
         // set before build().
-        viewModel.navigationData.k(ZPlatformNavigationData.invoke().build())
+        viewModel.navigationData.setValue(ZPlatformNavigationData.invoke().build())
     }
 
     override fun subscribeForResult(requestKey: String) {
-        viewModel.subscribedResultKeys.emit(requestKey)
+        viewModel.subscribedResultKeys.onNext(requestKey)
     }
 
     override fun startNavigation(builder: ZPlatformNavigationData) {
-        viewModel.navigationData.k(builder)
+        viewModel.navigationData.setValue(builder)
     }
 }

@@ -19,8 +19,8 @@ class DetailUIHandler(
     private val viewModel: DetailViewModel
 ) : ZPlatformOnDetailUIHandler {
     
-    override fun checkPermissions(permissions: Array<out String>) {
-        viewModel.permissionChecks.k(permissions)
+    override fun checkPermissions(permissions: Array<String>) {
+        viewModel.permissionChecks.setValue(permissions)
     }
     
     override fun getSavedInstanceState(): Bundle? {
@@ -28,7 +28,7 @@ class DetailUIHandler(
     }
     
     override fun getVibrator(key: Int?): Vibrator? {
-        return viewModel.vibratorProvider?.invoke(key)
+        return viewModel.vibratorProvider?.invoke(key) as Vibrator?
     }
     
     override fun getViewModelScope(): CoroutineScope {
@@ -42,57 +42,58 @@ class DetailUIHandler(
     override fun getViewOffsetTop(
         segmentType: ZPSegmentType,
         view: ZPlatformViewData?,
-        result: (Any?) -> Unit
+        result: (Int?) -> Unit
     ) {
-        viewModel.stateEvents.emit(Triple(segmentType, view, result))
+        viewModel.stateEvents.onNext(Triple(segmentType, view, result))
     }
     
     override fun moveFocus(focusDirection: ZPFocusDirection) {
-        viewModel.focusDirection.k(focusDirection)
+        viewModel.focusDirection.setValue(focusDirection)
     }
     
-    override fun observeLiveData(data: LiveData<*>, callback: (Any?) -> Unit) {
-        viewModel.liveDataObservers.emit(Pair(data, callback))
+    override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        viewModel.liveDataObservers.onNext(Pair(data, callback as (Any?) -> Unit))
     }
     
     override fun refresh() {
-        viewModel.refreshTrigger.k("")
+        viewModel.refreshTrigger.setValue("")
     }
     
     override fun renderUIState(uiStateType: ZPUIStateType, visibility: Boolean, errorMsg: String?) {
-        viewModel.uiState.k(Triple(uiStateType, visibility, errorMsg))
+        viewModel.uiState.setValue(Triple(uiStateType, visibility, errorMsg))
     }
     
     override fun requestFocusItemUI(key: String) {
-        viewModel.focusItemRequests.emit(key)
+        viewModel.focusItemRequests.onNext(key)
     }
     
-    override fun requestPermissions(permissions: Array<out String>) {
-        viewModel.permissionRequests.k(permissions)
+    override fun requestPermissions(permissions: Array<String>) {
+        viewModel.permissionRequests.setValue(permissions)
     }
     
     override fun scrollTo(position: Int, offset: Int, smoothScroll: Boolean, viewKey: String) {
         // Packed as ((position, offset, smoothScroll), viewKey), so consumers of itemEvents must
         // unpack the inner Triple first.
-        viewModel.itemEvents.emit(Pair(Triple(position, offset, smoothScroll), viewKey))
+        viewModel.itemEvents.onNext(Pair(Triple(position, offset, smoothScroll), viewKey))
     }
     
     override fun setDrawerLockMode(lockMode: Int) {
-        viewModel.drawerLockMode.k(lockMode)
+        viewModel.drawerLockMode.setValue(lockMode)
     }
     
     override fun setExpanded(expanded: Boolean, force: Boolean) {
         // Sent as an event rather than a held value, so each request is delivered even when it
         // repeats the last one.
-        viewModel.expandedState.emit(Pair(expanded, force))
+        viewModel.expandedState.onNext(Pair(expanded, force))
     }
     
     override fun showToast(message: String) {
-        viewModel.toastMessage.k(message)
+        viewModel.toastMessage.setValue(message)
     }
     
     override fun triggerHapticFeedback(hapticType: Int, key: Int) {
-        viewModel.hapticFeedback.k(Pair(hapticType, key))
+        viewModel.hapticFeedback.setValue(Pair(hapticType, key))
     }
     
     /**
@@ -100,7 +101,7 @@ class DetailUIHandler(
      * overload below.
      */
     override fun updateHeaderItemUI(viewData: ZPlatformViewData) {
-        viewModel.dataEvents.emit(arrayListOf(viewData))
+        viewModel.dataEvents.onNext(arrayListOf(viewData))
     }
     
     /**
@@ -115,7 +116,7 @@ class DetailUIHandler(
     }
 
     override fun updateHeaderItemUI(viewData: ArrayList<ZPlatformViewData>) {
-        viewModel.dataEvents.emit(viewData)
+        viewModel.dataEvents.onNext(viewData)
     }
 
     override fun renderSegmentUI(segmentType: ZPSegmentType) {

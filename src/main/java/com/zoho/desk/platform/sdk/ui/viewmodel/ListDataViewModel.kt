@@ -1,6 +1,10 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel
 
+import io.reactivex.subjects.PublishSubject
+
 import android.os.Bundle
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
 import androidx.lifecycle.MutableLiveData
 
@@ -28,35 +32,42 @@ class ListDataViewModel : ZPlatformBaseViewModel(), ZPlatformListDataBridge {
      */
     var currentListKey: String? = null
 
-    val dataSubject = O7.b_2<Any?>()
-    val errorSubject = O7.b_2<Any?>()
-    val loadMoreSubject = O7.b_2<Any?>()
-    val headerSubject = O7.b_2<Any?>()
-    val permissionSubject = O7.b_2<Any?>()
+    val dataSubject = PublishSubject.create<Any?>()
+    val errorSubject = PublishSubject.create<Any?>()
+    val loadMoreSubject = PublishSubject.create<Any?>()
+    val headerSubject = PublishSubject.create<Any?>()
+    val permissionSubject = PublishSubject.create<Any?>()
     val listLiveData = MutableLiveData<Any?>()
     val headerLiveData = MutableLiveData<Any?>()
+    val dataUpdaterSubject = PublishSubject.create<List<ZPlatformContentPatternData>>()
+    val updateEventSubject = PublishSubject.create<Pair<ZPlatformContentPatternData, Int?>>()
+    val updateViewEventSubject = PublishSubject.create<Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>>()
+    val scrollToPositionSubject = PublishSubject.create<Pair<Int, Boolean>>()
+    val loadingEvents = MutableLiveData<Boolean>()
+    val clearListEvents = MutableLiveData<Boolean>()
+    val searchEvents = MutableLiveData<String?>()
 
     /**
      * Built once with this view model. restoreState hands it to initialize, so the delegate gets
      * this handler again on restore.
      */
-    val listUiHandler = ListUIHandlerAdapter(this)
+    internal val listUiHandler = ListUIHandlerAdapter(this)
 
     override fun restoreState(
         bundle: Bundle?,
-        onSuccess: ActionHandler,
-        onFail: ActionBinding
+        onSuccess: UnrecognizedStateAction,
+        onFail: UiStateSetter
     ) {
         // Restoring state re-runs initialize and does no restoring of its own, so what gets
         // restored depends on the delegate.
         initialize(bundle, onSuccess, onFail, listUiHandler, navigationHandler)
     }
 
-    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<Any>): ArrayList<Any>? {
+    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         return delegate?.bindListItem(data, items)
     }
 
-    override fun bindSectionItem(data: ZPlatformContentPatternData, items: ArrayList<Any>): ArrayList<Any>? {
+    override fun bindSectionItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         return delegate?.bindSectionItem(data, items)
     }
 
@@ -70,8 +81,8 @@ class ListDataViewModel : ZPlatformBaseViewModel(), ZPlatformListDataBridge {
     }
 
     override fun getZPlatformListData(
-        onListSuccess: (Any?) -> Unit,
-        onFail: (Any?) -> Unit,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listKey: String?,
         isRefresh: Boolean
     ) {
@@ -82,14 +93,14 @@ class ListDataViewModel : ZPlatformBaseViewModel(), ZPlatformListDataBridge {
     }
 
     override fun getZPlatformListHeaderData(
-        onHeaderSuccess: (Any?) -> Unit,
-        onFail: (Any?) -> Unit
+        onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) = delegate?.getZPlatformListHeaderData(onHeaderSuccess, onFail) ?: false
 
     override fun initialize(
         bundle: Bundle?,
-        onSuccess: () -> Unit?,
-        onFail: (ZPlatformUIProtoConstants.ZPUIStateType?) -> Unit?,
+        onSuccess: () -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
@@ -99,11 +110,11 @@ class ListDataViewModel : ZPlatformBaseViewModel(), ZPlatformListDataBridge {
 
     override fun isItemCacheNeeded() = delegate?.isItemCacheNeeded() ?: false
 
-    override fun onBackPressed(): Pair<Boolean, Any?>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         return delegate?.onBackPressed()
     }
 
-    override fun onCheckPermissionsResult(permissionsResult: List<PermissionResult>) {
+    override fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         delegate?.onCheckPermissionsResult(permissionsResult)
     }
 
@@ -111,7 +122,7 @@ class ListDataViewModel : ZPlatformBaseViewModel(), ZPlatformListDataBridge {
         delegate?.onListRendered()
     }
 
-    override fun onRequestPermissionsResult(permissionsResult: List<PermissionResult>) {
+    override fun onRequestPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         delegate?.onRequestPermissionsResult(permissionsResult)
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.bumptech.glide.load.model.GlideUrl
 import com.zoho.desk.platform.binder.core.ZPlatformBaseDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformInitialiseDataBridge
 import com.zoho.desk.platform.binder.core.action.ZPlatformActionBridge
@@ -12,11 +13,12 @@ import com.zoho.desk.platform.binder.core.action.ZPlatformUtilityBridge
 import com.zoho.desk.platform.binder.core.data.ZPFocusDirection
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
+import com.zoho.desk.platform.binder.core.data.ZPlatformPageContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
-import event.EventEmitter
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Base for every view model the factory creates. It implements the bridge interfaces itself and
@@ -59,22 +61,22 @@ abstract class ZPlatformBaseViewModel : ViewModel(),
     internal val uiState = MutableLiveData<Triple<ZPUIStateType, Boolean, String?>>()
     internal val hapticFeedback = MutableLiveData<Pair<Int, Int>>()
     internal val focusDirection = MutableLiveData<ZPFocusDirection>()
-    internal val topNavigationBarItems = EventEmitter<List<ZPlatformViewData>>()
-    internal val searchItems = EventEmitter<List<ZPlatformViewData>>()
-    internal val bottomNavigationBarItems = EventEmitter<List<ZPlatformViewData>>()
-    internal val containerItems = EventEmitter<List<ZPlatformViewData>>()
-    internal val collapsingHeaderItems = EventEmitter<List<ZPlatformViewData>>()
-    internal val floatingHeaderItems = EventEmitter<List<ZPlatformViewData>>()
+    internal val topNavigationBarItems = PublishSubject.create<List<ZPlatformViewData>>()
+    internal val searchItems = PublishSubject.create<List<ZPlatformViewData>>()
+    internal val bottomNavigationBarItems = PublishSubject.create<List<ZPlatformViewData>>()
+    internal val containerItems = PublishSubject.create<List<ZPlatformViewData>>()
+    internal val collapsingHeaderItems = PublishSubject.create<List<ZPlatformViewData>>()
+    internal val floatingHeaderItems = PublishSubject.create<List<ZPlatformViewData>>()
     internal val keyboardAccessoryItems = MutableLiveData<List<ZPlatformViewData>>()
-    internal val expandedState = EventEmitter<Pair<Boolean, Boolean>>()
-    internal val focusItemRequests = EventEmitter<String>()
+    internal val expandedState = PublishSubject.create<Pair<Boolean, Boolean>>()
+    internal val focusItemRequests = PublishSubject.create<String>()
     /**
      * Callbacks arrive cast to take Any?, so they must only be given values from the LiveData they
      * were paired with.
      */
-    val liveDataObservers = EventEmitter<Pair<LiveData<*>?, Function1<*, *>?>>()
+    val liveDataObservers = PublishSubject.create<Pair<LiveData<*>?, Function1<*, *>?>>()
     internal val drawerLockMode = MutableLiveData<Int>()
-    internal val dataErrors = EventEmitter<Pair<Pair<ZPlatformContentPatternData?, ZPlatformViewData?>, ZPlatformViewData?>>()
+    internal val dataErrors = PublishSubject.create<Pair<Pair<ZPlatformContentPatternData?, ZPlatformViewData?>, ZPlatformViewData?>>()
     val refreshTrigger = MutableLiveData<String>()
     internal val toastMessage = MutableLiveData<String>()
     internal val backPressed = MutableLiveData<Boolean>()
@@ -86,9 +88,9 @@ abstract class ZPlatformBaseViewModel : ViewModel(),
 
     val navigationData = MutableLiveData<ZPlatformNavigationData?>()
 
-    val subscribedResultKeys = EventEmitter<String>()
-    internal val navigationResult = EventEmitter<Pair<String?, Bundle?>>()
-    internal val parentResult = EventEmitter<Pair<String?, Bundle?>>()
+    val subscribedResultKeys = PublishSubject.create<String>()
+    internal val navigationResult = PublishSubject.create<Pair<String?, Bundle?>>()
+    internal val parentResult = PublishSubject.create<Pair<String?, Bundle?>>()
     internal val resultAndFinish = MutableLiveData<Pair<String?, Bundle?>?>()
     internal val permissionRequests = MutableLiveData<Array<String>>()
     internal val permissionChecks = MutableLiveData<Array<String>>()
@@ -122,15 +124,15 @@ abstract class ZPlatformBaseViewModel : ViewModel(),
 
         when(segmentType)
         {
-            ZPSegmentType.topNavigationBar -> topNavigationBarState.k(true)
-            ZPSegmentType.search -> searchState.k(true)
-            ZPSegmentType.bottomNavigationBar -> bottomNavigationBarState.k(true)
-            ZPSegmentType.listItem -> listItemState.k(true)
-            ZPSegmentType.listHeader -> listHeaderState.k(true)
-            ZPSegmentType.container -> containerState.k(true)
-            ZPSegmentType.collapsingHeader -> collapsingHeaderState.k(true)
-            ZPSegmentType.floatingHeader -> floatingHeaderState.k(true)
-            ZPSegmentType.keyboardAccessoryView -> keyboardAccessoryViewState.k(true)
+            ZPSegmentType.topNavigationBar -> topNavigationBarState.setValue(true)
+            ZPSegmentType.search -> searchState.setValue(true)
+            ZPSegmentType.bottomNavigationBar -> bottomNavigationBarState.setValue(true)
+            ZPSegmentType.listItem -> listItemState.setValue(true)
+            ZPSegmentType.listHeader -> listHeaderState.setValue(true)
+            ZPSegmentType.container -> containerState.setValue(true)
+            ZPSegmentType.collapsingHeader -> collapsingHeaderState.setValue(true)
+            ZPSegmentType.floatingHeader -> floatingHeaderState.setValue(true)
+            ZPSegmentType.keyboardAccessoryView -> keyboardAccessoryViewState.setValue(true)
             else -> {}
         }
     }
@@ -142,13 +144,13 @@ abstract class ZPlatformBaseViewModel : ViewModel(),
      */
     fun setSegmentData(segmentType: ZPSegmentType, viewDataList: List<ZPlatformViewData>){
         when(segmentType){
-            ZPSegmentType.topNavigationBar -> topNavigationBarItems.emit(viewDataList)
-            ZPSegmentType.search -> searchItems.emit(viewDataList)
-            ZPSegmentType.bottomNavigationBar -> bottomNavigationBarItems.emit(viewDataList)
-            ZPSegmentType.container, ZPSegmentType.listHeader -> containerItems.emit(viewDataList)
-            ZPSegmentType.collapsingHeader -> collapsingHeaderItems.emit(viewDataList)
-            ZPSegmentType.floatingHeader -> floatingHeaderItems.emit(viewDataList)
-            ZPSegmentType.keyboardAccessoryView -> keyboardAccessoryItems.k(viewDataList)
+            ZPSegmentType.topNavigationBar -> topNavigationBarItems.onNext(viewDataList)
+            ZPSegmentType.search -> searchItems.onNext(viewDataList)
+            ZPSegmentType.bottomNavigationBar -> bottomNavigationBarItems.onNext(viewDataList)
+            ZPSegmentType.container, ZPSegmentType.listHeader -> containerItems.onNext(viewDataList)
+            ZPSegmentType.collapsingHeader -> collapsingHeaderItems.onNext(viewDataList)
+            ZPSegmentType.floatingHeader -> floatingHeaderItems.onNext(viewDataList)
+            ZPSegmentType.keyboardAccessoryView -> keyboardAccessoryItems.setValue(viewDataList)
             else -> {}
         }
     }
@@ -218,15 +220,15 @@ abstract class ZPlatformBaseViewModel : ViewModel(),
     /**
      * Without a utility bridge, onCompletion is never called.
      */
-    override fun downloadImage(photoUrl: String, onCompletion: Function2<ZPlatformPatternData?, Boolean?, Unit?>) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String) -> Unit) {
         utilityBridge?.downloadImage(photoUrl, onCompletion)
     }
 
-    override fun getZPlatformViewPagerData(recordId: String, fieldName: String): ArrayList<ZPlatformPatternData>? {
+    override fun getZPlatformViewPagerData(recordId: String, fieldName: String): ArrayList<ZPlatformPageContentPatternData>? {
         return utilityBridge?.getZPlatformViewPagerData(recordId, fieldName)
     }
 
-    override fun getZPlatformSuggestionData(text: CharSequence?): ArrayList<ZPlatformPatternData>? {
+    override fun getZPlatformSuggestionData(text: CharSequence?): ArrayList<ZPlatformContentPatternData>? {
         return utilityBridge?.getZPlatformSuggestionData(text)
     }
 

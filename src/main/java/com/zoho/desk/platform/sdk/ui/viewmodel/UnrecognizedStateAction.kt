@@ -7,6 +7,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
  */
 class UnrecognizedStateAction(private val viewModel: ZPlatformBaseViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.uiStateSignal.k(ZPUIStateType.UNRECOGNIZED)
+        viewModel.uiStateSignal.setValue(ZPUIStateType.UNRECOGNIZED)
     }
 }

@@ -7,6 +7,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
  */
 class UiStateSetter(private val viewModel: ZPlatformBaseViewModel) : (ZPUIStateType) -> Unit {
     override fun invoke(uiStateType: ZPUIStateType) {
-        viewModel.uiStateSignal.k(uiStateType)
+        viewModel.uiStateSignal.setValue(uiStateType)
     }
 }

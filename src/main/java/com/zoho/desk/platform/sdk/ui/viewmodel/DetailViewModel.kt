@@ -1,21 +1,22 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel
 
 import android.os.Bundle
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
 import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge
-import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import com.zoho.desk.platform.sdk.util.BinderRegistry
-import events.EventEmitter
+import io.reactivex.subjects.PublishSubject
 
-class DetailViewModel : BaseViewModel(), ZPlatformDetailDataBridge{
+class DetailViewModel : ZPlatformBaseViewModel(), ZPlatformDetailDataBridge{
     
     var bridge : ZPlatformDetailDataBridge? = null
-    val dataEvents = EventEmitter<Any?>()
-    val itemEvents = EventEmitter<Any?>()
-    val stateEvents = EventEmitter<Any?>()
+    val dataEvents = PublishSubject.create<Any?>()
+    val itemEvents = PublishSubject.create<Any?>()
+    val stateEvents = PublishSubject.create<Any?>()
 
     val detailUIHandler = DetailUIHandler(this)
 
@@ -52,7 +53,7 @@ class DetailViewModel : BaseViewModel(), ZPlatformDetailDataBridge{
     }
 
     override fun getZPlatformHeaderData(
-        onHeaderSuccess: (details: List<ZPlatformViewData>) -> Unit,
+        onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
         onFail: (ZPUIStateType) -> Unit
     ) {
         bridge?.getZPlatformHeaderData(onHeaderSuccess, onFail)
@@ -62,21 +63,21 @@ class DetailViewModel : BaseViewModel(), ZPlatformDetailDataBridge{
         bundle: Bundle?,
         onSuccess: () -> Unit,
         onFail: (ZPUIStateType) -> Unit,
-        detailUIHandler: ZPlatformOnDetailUIHandler,
-        navigationHandler: ZPlatformOnNavigationHandler
+        detailUIHandler: ZPlatformOnDetailUIHandler?,
+        navigationHandler: ZPlatformOnNavigationHandler?
     ) {
         bridge?.initialize(bundle, onSuccess, onFail, detailUIHandler, navigationHandler)
     }
 
-    override fun onBackPressed(): Pair<String, Bundle?>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         return bridge?.onBackPressed()
     }
 
-    override fun onCheckPermissionsResult(permissionsResult: List<String>) {
+    override fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         bridge?.onCheckPermissionsResult(permissionsResult)
     }
 
-    override fun onRequestPermissionsResult(permissionsResult: List<String>) {
+    override fun onRequestPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {
         bridge?.onRequestPermissionsResult(permissionsResult)
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class BottomSheetUIHandlerImpl(private val viewModel: BottomSheetViewModel) : ZPlatformOnBottomSheetUIHandler {
     override fun setDrawerLockMode(lockMode: Int) {
-        viewModel.drawerLockMode.k(lockMode)
+        viewModel.drawerLockMode.setValue(lockMode)
     }
 
     /**
@@ -27,19 +27,19 @@ class BottomSheetUIHandlerImpl(private val viewModel: BottomSheetViewModel) : ZP
     override fun getViewModelScope(): CoroutineScope = viewModel.viewModelScope
 
     override fun showToast(message: String) {
-        viewModel.toastMessage.k(message)
+        viewModel.toastMessage.setValue(message)
     }
 
     override fun renderUIState(uiStateType: ZPUIStateType, isLoading: Boolean, errorText: String?) {
-        viewModel.uiState.k(Triple(uiStateType, isLoading, errorText))
+        viewModel.uiState.setValue(Triple(uiStateType, isLoading, errorText))
     }
 
     override fun triggerHapticFeedback(hapticType: Int, hapticValue: Int) {
-        viewModel.hapticFeedback.k(hapticType to hapticValue)
+        viewModel.hapticFeedback.setValue(hapticType to hapticValue)
     }
 
     override fun moveFocus(focusDirection: ZPFocusDirection) {
-        viewModel.focusDirection.k(focusDirection)
+        viewModel.focusDirection.setValue(focusDirection)
     }
 
     /**
@@ -48,11 +48,11 @@ class BottomSheetUIHandlerImpl(private val viewModel: BottomSheetViewModel) : ZP
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
-        viewModel.liveDataObservers.emit(data to (callback as (Any?) -> Unit))
+        viewModel.liveDataObservers.onNext(data to (callback as (Any?) -> Unit))
     }
 
     override fun requestFocusItemUI(key: String) {
-        viewModel.focusItemRequests.emit(key)
+        viewModel.focusItemRequests.onNext(key)
     }
 
     override fun getSavedInstanceState(): Bundle? {
@@ -60,14 +60,14 @@ class BottomSheetUIHandlerImpl(private val viewModel: BottomSheetViewModel) : ZP
     }
 
     override fun enableLoadMore(shouldLoadMore: Boolean) {
-        viewModel.hapticData.k(shouldLoadMore)
+        viewModel.hapticData.setValue(shouldLoadMore)
     }
 
     /**
      * The second value of the pair is always true for calls made from here.
      */
     override fun setExpanded(expand: Boolean) {
-        viewModel.expandedState.emit(expand to true)
+        viewModel.expandedState.onNext(expand to true)
     }
 
     override fun updateSegmentItemUI(segmentType: ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
@@ -85,59 +85,59 @@ class BottomSheetUIHandlerImpl(private val viewModel: BottomSheetViewModel) : ZP
     }
 
     override fun clearData() {
-        viewModel.clearDataSignal.k(true)
+        viewModel.clearDataSignal.setValue(true)
     }
 
     override fun scrollToPosition(position: Int, smoothScroll: Boolean) {
-        viewModel.scrollPositionEvents.emit(position to smoothScroll)
+        viewModel.scrollPositionEvents.onNext(position to smoothScroll)
     }
 
     override fun insertData(data: ZPlatformContentPatternData) {
         // When no position is given, null is sent in its place; the position overloads send the
         // given index.
-        viewModel.visibilityEvents.emit(arrayListOf(data) to null)
+        viewModel.visibilityEvents.onNext(arrayListOf(data) to null)
     }
 
     override fun insertData(data: ZPlatformContentPatternData, position: Int) {
-        viewModel.visibilityEvents.emit(arrayListOf(data) to position)
+        viewModel.visibilityEvents.onNext(arrayListOf(data) to position)
     }
 
     override fun removeData(data: ZPlatformContentPatternData) {
-        viewModel.diffEvents.emit(arrayListOf(data))
+        viewModel.diffEvents.onNext(arrayListOf(data))
     }
 
     override fun updateData(data: ZPlatformContentPatternData) {
-        viewModel.itemEvents.emit(data to null)
+        viewModel.itemEvents.onNext(data to null)
     }
 
     override fun updateData(data: ZPlatformContentPatternData, position: Int) {
-        viewModel.itemEvents.emit(data to position)
+        viewModel.itemEvents.onNext(data to position)
     }
 
     override fun insertData(data: ArrayList<ZPlatformContentPatternData>) {
-        viewModel.visibilityEvents.emit(data to null)
+        viewModel.visibilityEvents.onNext(data to null)
     }
 
     override fun insertData(data: ArrayList<ZPlatformContentPatternData>, position: Int) {
-        viewModel.visibilityEvents.emit(data to position)
+        viewModel.visibilityEvents.onNext(data to position)
     }
 
     override fun removeData(data: List<ZPlatformContentPatternData>) {
-        viewModel.diffEvents.emit(data)
+        viewModel.diffEvents.onNext(data)
     }
 
     override fun updateData(data: ZPlatformContentPatternData, viewDataList: List<ZPlatformViewData>) {
-        viewModel.stateEvents.emit(data to viewDataList)
+        viewModel.stateEvents.onNext(data to viewDataList)
     }
 
     override fun refresh() {
         // Every call passes the same constant string, so the value carries nothing beyond the
         // signal itself.
-        viewModel.refreshTrigger.k("")
+        viewModel.refreshTrigger.setValue("")
     }
 
     override fun updateListItemUI(uniqueId: String, viewData: ZPlatformViewData) {
-        viewModel.dataEvents.emit(uniqueId to viewData)
+        viewModel.dataEvents.onNext(uniqueId to viewData)
     }
 
     override fun getVibrator(duration: Int?): Vibrator? {
@@ -147,14 +147,14 @@ class BottomSheetUIHandlerImpl(private val viewModel: BottomSheetViewModel) : ZP
     }
 
     override fun updateData(data: ZPlatformContentPatternData, viewData: ZPlatformViewData) {
-        viewModel.stateEvents.emit(data to arrayListOf(viewData))
+        viewModel.stateEvents.onNext(data to arrayListOf(viewData))
     }
 
     override fun requestPermissions(permissions: Array<String>) {
-        viewModel.permissionRequests.k(permissions)
+        viewModel.permissionRequests.setValue(permissions)
     }
 
     override fun checkPermissions(permissions: Array<String>) {
-        viewModel.permissionChecks.k(permissions)
+        viewModel.permissionChecks.setValue(permissions)
     }
 }

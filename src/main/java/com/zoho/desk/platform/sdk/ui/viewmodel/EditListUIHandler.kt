@@ -20,8 +20,8 @@ class EditListUIHandler(
     private val viewModel: EditListViewModel
 ) : ZPlatformOnEditListUIHandler {
     
-    override fun checkPermissions(permissions: Array<out String>) {
-        viewModel.permissionChecks.k(permissions)
+    override fun checkPermissions(permissions: Array<String>) {
+        viewModel.permissionChecks.setValue(permissions)
     }
     
     override fun getSavedInstanceState(): Bundle? {
@@ -29,7 +29,7 @@ class EditListUIHandler(
     }
     
     override fun getVibrator(key: Int?): Vibrator? {
-        return viewModel.vibratorProvider?.invoke(key)
+        return viewModel.vibratorProvider?.invoke(key) as Vibrator?
     }
     
     override fun getViewModelScope(): CoroutineScope {
@@ -37,34 +37,35 @@ class EditListUIHandler(
     }
     
     override fun moveFocus(focusDirection: ZPFocusDirection) {
-        viewModel.focusDirection.k(focusDirection)
+        viewModel.focusDirection.setValue(focusDirection)
     }
     
-    override fun observeLiveData(data: LiveData<*>, callback: (Any?) -> Unit) {
-        viewModel.liveDataObservers.emit(Pair(data, callback))
+    override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        viewModel.liveDataObservers.onNext(Pair(data, callback as (Any?) -> Unit))
     }
     
     override fun refresh() {
-        viewModel.refreshTrigger.k("")
+        viewModel.refreshTrigger.setValue("")
     }
     
     override fun renderUIState(uiStateType: ZPUIStateType, visibility: Boolean, errorMsg: String?) {
-        viewModel.uiState.k(Triple(uiStateType, visibility, errorMsg))
+        viewModel.uiState.setValue(Triple(uiStateType, visibility, errorMsg))
     }
     
     override fun requestFocusItemUI(key: String) {
-        viewModel.focusItemRequests.emit(key)
+        viewModel.focusItemRequests.onNext(key)
     }
     
     /**
      * Sent as (uniqueId, key), so the consumer must locate the list item before focusing its view.
      */
     override fun requestFocusListItemUI(uniqueId: String, key: String) {
-        viewModel.scrollEvents.emit(Pair(uniqueId, key))
+        viewModel.scrollEvents.onNext(Pair(uniqueId, key))
     }
     
-    override fun requestPermissions(permissions: Array<out String>) {
-        viewModel.permissionRequests.k(permissions)
+    override fun requestPermissions(permissions: Array<String>) {
+        viewModel.permissionRequests.setValue(permissions)
     }
     
     /**
@@ -72,19 +73,19 @@ class EditListUIHandler(
      * emitter receive this shape.
      */
     override fun scrollToPosition(position: Int, positionOnly: Boolean) {
-        viewModel.removeEvents.emit(Pair(position, positionOnly))
+        viewModel.removeEvents.onNext(Pair(position, positionOnly))
     }
     
     override fun setDrawerLockMode(lockMode: Int) {
-        viewModel.drawerLockMode.k(lockMode)
+        viewModel.drawerLockMode.setValue(lockMode)
     }
     
     override fun showToast(message: String) {
-        viewModel.toastMessage.k(message)
+        viewModel.toastMessage.setValue(message)
     }
     
     override fun triggerHapticFeedback(hapticType: Int, key: Int) {
-        viewModel.hapticFeedback.k(Pair(hapticType, key))
+        viewModel.hapticFeedback.setValue(Pair(hapticType, key))
     }
     
     /**
@@ -92,11 +93,11 @@ class EditListUIHandler(
      * that position.
      */
     override fun updateData(data: ZPlatformContentPatternData) {
-        viewModel.insertEvents.emit(Pair(data, null))
+        viewModel.insertEvents.onNext(Pair(data, null))
     }
     
     override fun updateListItemUI(uniqueId: String, viewData: ZPlatformViewData) {
-        viewModel.updateViewEvents.emit(Pair(uniqueId, viewData))
+        viewModel.updateViewEvents.onNext(Pair(uniqueId, viewData))
     }
     
     /**
@@ -104,7 +105,7 @@ class EditListUIHandler(
      * the list overload.
      */
     override fun updateListItemVisibility(data: ZPlatformContentPatternData, visibility: Boolean) {
-        viewModel.updateEvents.emit(Pair(arrayListOf(data), visibility))
+        viewModel.updateEvents.onNext(Pair(arrayListOf(data), visibility))
     }
     
     /**
@@ -119,7 +120,7 @@ class EditListUIHandler(
     }
 
     override fun updateListItemVisibility(data: List<ZPlatformContentPatternData>, visibility: Boolean) {
-        viewModel.updateEvents.emit(Pair(data, visibility))
+        viewModel.updateEvents.onNext(Pair(data, visibility))
     }
 
     override fun renderSegmentUI(segmentType: ZPSegmentType) {

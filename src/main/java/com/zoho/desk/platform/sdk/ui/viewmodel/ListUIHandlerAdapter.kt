@@ -26,7 +26,7 @@ internal class ListUIHandlerAdapter(
         // The callback is widened to (Any?) -> Unit so observers of any T share one stream. It
         // must only ever receive values from its own data.
         @Suppress("UNCHECKED_CAST")
-        viewModel.liveDataObservers.d(data to (callback as (Any?) -> Unit))
+        viewModel.liveDataObservers.onNext(data to (callback as (Any?) -> Unit))
     }
 
     /**
@@ -34,49 +34,49 @@ internal class ListUIHandlerAdapter(
      * one-element lists, so every insert overload sends the same shape.
      */
     override fun insertData(data: ZPlatformContentPatternData) {
-        viewModel.dataSubject.d(arrayListOf(data) to null)
+        viewModel.dataSubject.onNext(arrayListOf(data) to null)
     }
 
     override fun insertData(data: ZPlatformContentPatternData, position: Int) {
-        viewModel.dataSubject.d(arrayListOf(data) to position)
+        viewModel.dataSubject.onNext(arrayListOf(data) to position)
     }
 
     override fun insertData(data: ArrayList<ZPlatformContentPatternData>) {
-        viewModel.dataSubject.d(data to null)
+        viewModel.dataSubject.onNext(data to null)
     }
 
     override fun insertData(data: ArrayList<ZPlatformContentPatternData>, position: Int) {
-        viewModel.dataSubject.d(data to position)
+        viewModel.dataSubject.onNext(data to position)
     }
 
     override fun removeData(data: ZPlatformContentPatternData) {
         // A single item becomes a one-element list, matching the list overload.
-        viewModel.dataUpdaterSubject.d(arrayListOf(data))
+        viewModel.dataUpdaterSubject.onNext(arrayListOf(data))
     }
 
     override fun removeData(data: List<ZPlatformContentPatternData>) {
-        viewModel.dataUpdaterSubject.d(data)
+        viewModel.dataUpdaterSubject.onNext(data)
     }
 
     override fun updateData(data: ZPlatformContentPatternData) {
-        viewModel.updateEventSubject.d(data to null)
+        viewModel.updateEventSubject.onNext(data to null)
     }
 
     override fun updateData(data: ZPlatformContentPatternData, position: Int) {
-        viewModel.updateEventSubject.d(data to position)
+        viewModel.updateEventSubject.onNext(data to position)
     }
 
     override fun updateData(data: ZPlatformContentPatternData, viewDataList: List<ZPlatformViewData>) {
-        viewModel.updateViewEventSubject.d(data to viewDataList)
+        viewModel.updateViewEventSubject.onNext(data to viewDataList)
     }
 
     override fun updateData(data: ZPlatformContentPatternData, viewData: ZPlatformViewData) {
         // A single ViewData is wrapped in a list, so both overloads share one event type.
-        viewModel.updateViewEventSubject.d(data to arrayListOf(viewData))
+        viewModel.updateViewEventSubject.onNext(data to arrayListOf(viewData))
     }
 
     override fun renderUIState(uiStateType: ZPlatformUIProtoConstants.ZPUIStateType, scrollToFirstPosition: Boolean, data: String?) {
-        viewModel.stateEvents.setValue(Triple(uiStateType, scrollToFirstPosition, data))
+        viewModel.uiState.setValue(Triple(uiStateType, scrollToFirstPosition, data))
     }
 
     override fun enableLoadMore(loadingFinish: Boolean) {
@@ -89,28 +89,28 @@ internal class ListUIHandlerAdapter(
     }
 
     override fun setExpanded(expanded: Boolean, shouldAnimate: Boolean) {
-        viewModel.expandedEvents.d(expanded to shouldAnimate)
+        viewModel.expandedState.onNext(expanded to shouldAnimate)
     }
 
     override fun checkPermissions(permissions: Array<String>) {
-        viewModel.checkPermissionEvents.setValue(permissions)
+        viewModel.permissionChecks.setValue(permissions)
     }
 
     /**
      * Returns null when no vibratorProvider is set.
      */
-    override fun getVibrator(animationId: Int?): Vibrator? = viewModel.vibratorProvider?.invoke(animationId)
+    override fun getVibrator(animationId: Int?): Vibrator? = viewModel.vibratorProvider?.invoke(animationId) as Vibrator?
 
     override fun requestPermissions(permissions: Array<String>) {
-        viewModel.requestPermissionEvents.setValue(permissions)
+        viewModel.permissionRequests.setValue(permissions)
     }
 
     override fun setDrawerLockMode(lockMode: Int) {
-        viewModel.drawerLockModeEvents.setValue(lockMode)
+        viewModel.drawerLockMode.setValue(lockMode)
     }
 
     override fun scrollToPosition(position: Int, refreshData: Boolean) {
-        viewModel.scrollToPositionSubject.d(position to refreshData)
+        viewModel.scrollToPositionSubject.onNext(position to refreshData)
     }
 
     override fun search(searchQuery: String?) {
@@ -118,15 +118,15 @@ internal class ListUIHandlerAdapter(
     }
 
     override fun triggerHapticFeedback(pattern: Int, amplitude: Int) {
-        viewModel.vibrationEvents.setValue(pattern to amplitude)
+        viewModel.hapticFeedback.setValue(pattern to amplitude)
     }
 
     override fun moveFocus(focusDirection: ZPFocusDirection) {
-        viewModel.moveFocusEvents.setValue(focusDirection)
+        viewModel.focusDirection.setValue(focusDirection)
     }
 
     override fun requestFocusItemUI(key: String) {
-        viewModel.focusRequestSubject.d(key)
+        viewModel.focusItemRequests.onNext(key)
     }
 
     override fun refresh() {
@@ -140,14 +140,14 @@ internal class ListUIHandlerAdapter(
 
     override fun updateSegmentItemUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewData: ZPlatformViewData) {
         // Wrapped in a one-element list, so both overloads reach the same updateSegment call.
-        viewModel.updateSegment(segmentType, arrayListOf(viewData))
+        viewModel.setSegmentData(segmentType, arrayListOf(viewData))
     }
 
     override fun updateSegmentItemUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType, viewDataList: List<ZPlatformViewData>) {
-        viewModel.updateSegment(segmentType, viewDataList)
+        viewModel.setSegmentData(segmentType, viewDataList)
     }
 
     override fun showToast(message: String) {
-        viewModel.toastEvents.setValue(message)
+        viewModel.toastMessage.setValue(message)
     }
 }
