@@ -2,65 +2,65 @@ package com.zoho.desk.asap.kb.entities
 
 import com.zoho.desk.asap.api.response.ASAPUser
 
-import k5.b_2
+import com.google.gson.annotations.SerializedName
 
 open class KBArticleBaseEntity {
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = ""
 
-    @b_2("rowId")
+    @SerializedName("rowId")
     var rowId: Int = 0
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @b_2("answer")
+    @SerializedName("answer")
     var answer: String? = null
 
-    @b_2("summary")
+    @SerializedName("summary")
     var summary: String? = null
 
-    @b_2("categoryId")
+    @SerializedName("categoryId")
     var categoryId: String? = null
 
-    @b_2("categoryName")
+    @SerializedName("categoryName")
     var categoryName: String? = null
 
-    @b_2("createdTime")
+    @SerializedName("createdTime")
     var createdTime: String? = null
 
-    @b_2("modifiedTime")
+    @SerializedName("modifiedTime")
     var modifiedTime: String? = null
 
-    @b_2("rootCategoryId")
+    @SerializedName("rootCategoryId")
     var rootCategoryId: String? = null
 
-    @b_2("webUrl")
+    @SerializedName("webUrl")
     var webUrl: String? = null
 
-    @b_2("likeCount")
+    @SerializedName("likeCount")
     var likeCount: Int = 0
 
-    @b_2("dislikeCount")
+    @SerializedName("dislikeCount")
     var dislikeCount: Int = 0
 
-    @b_2("author")
+    @SerializedName("author")
     var author: ASAPUser? = null
 
-    @b_2("tags")
+    @SerializedName("tags")
     var tags: MutableList<String>? = null
 
-    @b_2("locale")
+    @SerializedName("locale")
     var locale: String? = null
 
-    @b_2("permalink")
+    @SerializedName("permalink")
     var permalink: String? = null
 
-    @b_2("myVote")
+    @SerializedName("myVote")
     var myVote: String? = null
         private set
 
-    @b_2("likeOrDislike")
+    @SerializedName("likeOrDislike")
     var likeOrDislike: Int = 0
         // Updated from myVote whenever a vote is present
         get() {

@@ -1,30 +1,30 @@
 package com.zoho.desk.asap.entities
 
-import k5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field starts null except rowId, which starts at 0.
  */
 class ZDPWidgetEntity {
 
-    @b_2("id")
+    @SerializedName("id")
     var widgetId: String? = null
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @b_2("content")
+    @SerializedName("content")
     var content: String? = null
 
-    @b_2("type")
+    @SerializedName("type")
     var type: String? = null
 
-    @b_2("showName")
+    @SerializedName("showName")
     var showName: Boolean? = null
 
-    @b_2("order")
+    @SerializedName("order")
     var order : Int? = null
 
-    @b_2("rowId")
+    @SerializedName("rowId")
     var rowId: Int = 0
 }

@@ -1,0 +1,5 @@
+package com.zoho.desk.asap.kb.entities
+
+class KBArticleAttachmentEntity {
+    var articleId: String? = null
+}

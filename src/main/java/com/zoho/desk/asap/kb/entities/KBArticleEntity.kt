@@ -1,0 +1,3 @@
+package com.zoho.desk.asap.kb.entities
+
+class KBArticleEntity : KBArticleBaseEntity()

@@ -1,0 +1,5 @@
+package com.zoho.desk.asap.utils
+
+interface ZDPHomeBackButtonListener {
+    fun backButtonTapped()
+}
