@@ -10,8 +10,9 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPNavigation
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPPattern
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPScreen
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPFontWeightType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
-import h1.a_2
+import androidx.core.graphics.ColorUtils
 
 /**
  * Indexes the app definition's lists by uid once, at construction, so later lookups go by key.
@@ -35,7 +36,7 @@ class AppData(
     val lightColors: HashMap<String, PlatformColor> = buildColors(app.lightColorsList)
     val darkColors: HashMap<String, PlatformColor> = buildColors(app.darkColorsList)
     val fontStyles: HashMap<String, ZPFontStyle> = buildFontStyles(app)
-    val fontWeights: ArrayList<Int> = buildFontWeights(app)
+    val fontWeights: ArrayList<ZPFontWeightType> = buildFontWeights(app)
     private fun buildAnimations(app: ZPApp): HashMap<String, ZPAnimationPattern>? {
         val map = HashMap<String, ZPAnimationPattern>()
         app.animationsList.forEach {
@@ -84,9 +85,9 @@ class AppData(
             map.put(
                 it.colorUid,
                 PlatformColor(
-                    uid = it.rUid,
+                    rUid = it.rUid,
                     // Fully opaque colours are used as is; otherwise the alpha (0..1) is scaled to 0..255
-                    color = if (it.a == 1.0f) Color.rgb(it.r, it.g, it.b) else a_2.d(
+                    rgbColorInt = if (it.a == 1.0f) Color.rgb(it.r, it.g, it.b) else ColorUtils.setAlphaComponent(
                         Color.rgb(it.r, it.g, it.b),
                         (it.a * 255).toInt()
                     )
@@ -96,8 +97,8 @@ class AppData(
         return map
     }
 
-    private fun buildFontWeights(app: ZPApp): ArrayList<Int> {
-        val list = ArrayList<Int>()
+    private fun buildFontWeights(app: ZPApp): ArrayList<ZPFontWeightType> {
+        val list = ArrayList<ZPFontWeightType>()
         app.fontStylesList.forEach {
                 // Keeps each weight once, in first-seen order: weights 400, 700, 400 give [400,
                 // 700].

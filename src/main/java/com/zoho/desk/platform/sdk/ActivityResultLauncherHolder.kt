@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk
 
-import activity.c_2
-import i.g_2
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.contract.ActivityResultContracts
 
-class ActivityResultLauncherHolder(caller: c_2, contract: g_2) {
+class ActivityResultLauncherHolder(caller: ActivityResultCaller, contract: ActivityResultContracts.StartActivityForResult) {
 
     /**
      * A result that arrives while resultCallback is null is dropped.

@@ -4,7 +4,6 @@ import android.graphics.Typeface
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPFontStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPTextStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPFontWeightType
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils.convertFontSize
 import java.util.EnumMap
 
 class FontStyleResolver(
@@ -31,10 +30,10 @@ class FontStyleResolver(
         return fontStyle?.let {
             FontStyle(
                 fontsByWeight[fontStyle.fontWeight],
-                convertFontSize(fontStyle.fontSize),
+                fontStyle.fontSize.takeIf { it != 0 },
                 when (fontStyle.fontWeight) {
-                    ZPFontWeightType.NORMAL -> Typeface.NORMAL
-                    ZPFontWeightType.BOLD -> Typeface.BOLD
+                    ZPFontWeightType.regular -> Typeface.NORMAL
+                    ZPFontWeightType.bold -> Typeface.BOLD
                     else -> {
                         null
                     }

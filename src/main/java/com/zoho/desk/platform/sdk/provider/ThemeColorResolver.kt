@@ -9,7 +9,7 @@ import com.zoho.desk.platform.sdk.ui.theme.ZPlatformThemeType
 class ThemeColorResolver(
     lightThemePalette: HashMap<String, PlatformColor>,
     darkThemePalette: HashMap<String, PlatformColor>,
-    doCustomizeThemeColorPalette: PrepareThemeColorPaletteReference
+    doCustomizeThemeColorPalette: (Boolean) -> ZPlatformThemeColorPalette?
 ) {
 
     /**
@@ -66,18 +66,18 @@ class ThemeColorResolver(
         fun resolveColors(
             isDark: Boolean,
             colors: HashMap<String, PlatformColor>,
-            reference: PrepareThemeColorPaletteReference
+            reference: (Boolean) -> ZPlatformThemeColorPalette?
         ): HashMap<String, PlatformColor> {
             val resolvedColors = hashMapOf<String, PlatformColor>()
             val themePalette: ZPlatformThemeColorPalette? = reference.invoke(isDark)
 
             colors.forEach { (colorId, platformColor) ->
-                val uid = platformColor.uid
+                val uid = platformColor.rUid
                 // A customized color keyed by uid wins; the color's own value is kept when the
                 // callback returns null or lacks that uid.
                 val rgb = themePalette?.colors?.get(uid) ?: platformColor.rgbColorInt
 
-                resolvedColors[colorId] = PlatformColor(uid = uid, rgbColorInt = rgb)
+                resolvedColors[colorId] = PlatformColor(rUid = uid, rgbColorInt = rgb)
             }
             return resolvedColors
         }

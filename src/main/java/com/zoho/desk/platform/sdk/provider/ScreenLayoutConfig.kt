@@ -15,16 +15,16 @@ class ScreenLayoutConfig(val screen: ZPScreen) {
     /**
      * Each lookup yields null when the screen has no segment of that type.
      */
-    val topNavigationBar = findSegment(ZPSegmentType.topNavigationBar, screen.segmentsList)
-    val collapsingHeader = findSegment(ZPSegmentType.collapsingHeader, screen.segmentsList)
-    val floatingHeader = findSegment(ZPSegmentType.floatingHeader, screen.segmentsList)
-    val container = findSegment(ZPSegmentType.container, screen.segmentsList)
-    val listItem = findSegment(ZPSegmentType.listItem, screen.segmentsList)
-    val search = findSegment(ZPSegmentType.search, screen.segmentsList)
+    val topNavigationBar = screen.segmentsList.findSegment(ZPSegmentType.topNavigationBar)
+    val collapsingHeader = screen.segmentsList.findSegment(ZPSegmentType.collapsingHeader)
+    val floatingHeader = screen.segmentsList.findSegment(ZPSegmentType.floatingHeader)
+    val container = screen.segmentsList.findSegment(ZPSegmentType.container)
+    val listItem = screen.segmentsList.findSegment(ZPSegmentType.listItem)
+    val search = screen.segmentsList.findSegment(ZPSegmentType.search)
 
-    val bottomNavigationBar = findSegment(ZPSegmentType.bottomNavigationBar, screen.segmentsList)
+    val bottomNavigationBar = screen.segmentsList.findSegment(ZPSegmentType.bottomNavigationBar)
     val keyboardAccessoryView =
-        findSegment(ZPSegmentType.keyboardAccessoryView, screen.segmentsList)
+        screen.segmentsList.findSegment(ZPSegmentType.keyboardAccessoryView)
 
     /**
      * True if either header segment exists; a topNavigationBar alone does not count.

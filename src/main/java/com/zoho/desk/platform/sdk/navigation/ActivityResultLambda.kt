@@ -2,19 +2,19 @@ package com.zoho.desk.platform.sdk.navigation
 
 import android.os.Bundle
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
-import activity.a_2
+import androidx.activity.result.ActivityResult
 
 class ActivityResultLambda(
     private val onResult: (String?, Bundle?) -> Unit,
     private val navigationData: ZPlatformNavigationData
-) : (a_2) -> Unit {
+) : (ActivityResult) -> Unit {
 
-    override fun invoke(result: a_2) {
-        // Only results whose a equals RESULT_OK reach onResult; any other result produces no
+    override fun invoke(result: ActivityResult) {
+        // Only results whose resultCode equals RESULT_OK reach onResult; any other result produces no
         // callback.
-        if (result.a == android.app.Activity.RESULT_OK) {
+        if (result.resultCode == android.app.Activity.RESULT_OK) {
             val bundle = Bundle()
-            bundle.putParcelable("ZPlatformResultIntent", result.b)
+            bundle.putParcelable("ZPlatformResultIntent", result.data)
             // A null requestKey is passed on as an empty string.
             navigationData.requestKey.let { key ->
                 onResult.invoke(key ?: "", bundle)

@@ -1,0 +1,5 @@
+package com.zoho.desk.platform.sdk.provider
+
+import com.zoho.desk.platform.sdk.navigation.ZPlatformOnActionListener
+
+class DefaultOnActionListener : ZPlatformOnActionListener
