@@ -10,7 +10,7 @@ import com.zoho.desk.asap.common.ZDPortalConfiguration;
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity;
 import com.zoho.desk.asap.kb.ZDPortalKB;
 import com.zoho.desk.asap.utils.ZDPHomeBackButtonListener;
-import com.zoho.desk.asap.utils.ZDPortalHomeUtilHolder;
+import com.zoho.desk.asap.utils.ZDPortalHomeUtil;
 
 /**
  * Static entry points; all except the back button listener silently do nothing until checkInit
@@ -19,7 +19,7 @@ import com.zoho.desk.asap.utils.ZDPortalHomeUtilHolder;
 public class ZDPortalHome {
 
     public static void show(Activity activity) {
-        if (ZDPortalHomeUtilHolder.getInstance().checkInit()) {
+        if (ZDPortalHomeUtil.getInstance().checkInit()) {
             // The application context builds the intent, while the passed activity starts it.
             Intent intent = new Intent(activity.getApplicationContext(), ZDPBaseActivity.class);
             // Only this extra differs from openGlobalSearch: "home" here, "isGlobalSearch" there.
@@ -34,7 +34,7 @@ public class ZDPortalHome {
      */
     public static void init() {
         if (ZohoDeskAPIImpl.checkInit()) {
-            ZDPortalHomeUtilHolder.getInstance().init();
+            ZDPortalHomeUtil.getInstance().init();
             ZDPortalConfiguration.init();
             ZDPortalKB.init();
             ZDPortalCommunity.init();
@@ -43,7 +43,7 @@ public class ZDPortalHome {
     }
 
     public static void openGlobalSearch(Activity activity) {
-        if (ZDPortalHomeUtilHolder.getInstance().checkInit()) {
+        if (ZDPortalHomeUtil.getInstance().checkInit()) {
             Intent intent = new Intent(activity.getApplicationContext(), ZDPBaseActivity.class);
             intent.putExtra("onLangChanged", "isGlobalSearch");
             activity.startActivity(intent);
@@ -51,13 +51,13 @@ public class ZDPortalHome {
     }
 
     public static void setConfiguration(ZDPHomeConfiguration zDPHomeConfiguration) {
-        if (ZDPortalHomeUtilHolder.getInstance().checkInit()) {
-            ZDPortalHomeUtilHolder.getInstance().setConfiguration(zDPHomeConfiguration);
+        if (ZDPortalHomeUtil.getInstance().checkInit()) {
+            ZDPortalHomeUtil.getInstance().setConfiguration(zDPHomeConfiguration);
         }
     }
 
     public static void setZDPHomeBackButtonListener(ZDPHomeBackButtonListener zDPHomeBackButtonListener) {
         // No checkInit guard, so the listener is stored even before init.
-        ZDPortalHomeUtilHolder.getInstance().setZdpHomeBackButtonListener(zDPHomeBackButtonListener);
+        ZDPortalHomeUtil.getInstance().setZdpHomeBackButtonListener(zDPHomeBackButtonListener);
     }
 }

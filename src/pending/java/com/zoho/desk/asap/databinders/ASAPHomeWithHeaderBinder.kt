@@ -16,7 +16,7 @@ import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.asap.entities.ZDPWidgetEntity
 import com.zoho.desk.asap.repositorys.HomeWidgetRepository
 import com.zoho.desk.asap.utils.ZDPHomeMenuItem
-import com.zoho.desk.asap.utils.ZDPortalHomeUtilHolder
+import com.zoho.desk.asap.utils.ZDPortalHomeUtil
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
@@ -38,7 +38,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
      * Read once when the binder is built. bindItems reads currentConfig afresh on each call
      * instead.
      */
-    val homeConfig: ZDPHomeConfiguration? = ZDPortalHomeUtilHolder.getInstance().currentConfig
+    val homeConfig: ZDPHomeConfiguration? = ZDPortalHomeUtil.getInstance().currentConfig
     var selectedTicket: TicketEntity? = null
 
     override fun bindListItem(
@@ -49,7 +49,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
             (data.data as? ZDPWidgetEntity)?.let { widget ->
                 items.forEach { item ->
                     when (item.key) {
-                        "defaultWidgetHeader" -> item.hide = widget.showName != true
+                        "defaultWidgetHeader" -> item.isHide = widget.showName != true
                         "zpSectionHeaderTitle" -> item.setData(widget.name)
                         "customWidgetContent" -> item.setWebViewDataBridge(
                             ZDPortalWebViewBinder(context, widget.content) {
@@ -99,7 +99,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
             items.forEach { item ->
                 TicketBinderUtil.getInstance(context).renderTicketMeta(ticket, item, false, ticket.status)
                 when (item.key) {
-                    "zpTicketStatusMappingHolder" -> item.hide = false
+                    "zpTicketStatusMappingHolder" -> item.isHide = false
                     "zpTicketStatusMapping" -> {
                         // The raw status text is shown, while the normalised mapping selects the
                         // conditional value.
@@ -228,7 +228,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                         // The greeting falls back in this order: configured message, stored
                         // message, bundled title. An empty string counts as missing, so "" falls
                         // through to the next source.
-                        ZDPortalHomeUtilHolder.getInstance().currentConfig?.greetMessage?.takeIf { msg -> msg.isNotEmpty() }
+                        ZDPortalHomeUtil.getInstance().currentConfig?.greetMessage?.takeIf { msg -> msg.isNotEmpty() }
                             ?: prefUtil.greetingMsg?.takeIf { msg -> msg.isNotEmpty() } ?: deskCommonUtil.getString(
                                 context,
                                 com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_title
@@ -236,7 +236,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                     } else {
                         // The intro uses the same order: configured message, stored message,
                         // bundled header description.
-                        ZDPortalHomeUtilHolder.getInstance().currentConfig?.introMessage?.takeIf { msg -> msg.isNotEmpty() }
+                        ZDPortalHomeUtil.getInstance().currentConfig?.introMessage?.takeIf { msg -> msg.isNotEmpty() }
                             ?: prefUtil.introMsg?.takeIf { msg -> msg.isNotEmpty() } ?: deskCommonUtil.getString(
                                 context,
                                 R.string.DeskPortal_Dashboard_header_description
@@ -370,7 +370,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
             return
         } else if(actionKey == "iconPress") {
             // The host listener is told before the back navigation runs.
-            ZDPortalHomeUtilHolder.getInstance().homeBackButtonListener?.backButtonTapped()
+            ZDPortalHomeUtil.getInstance().homeBackButtonListener?.backButtonTapped()
             navHandler?.onBackPressed()
             return
         } else if(actionKey == "onFirstHomeMenuClick" || actionKey == "onTicketsViewAllClick") {

@@ -7,9 +7,9 @@ import com.zoho.desk.asap.common.utils.ZDPFont
 import com.zoho.desk.asap.common.utils.ZDPTheme
 import com.zoho.desk.asap.common.utils.ZDPThemeType
 import com.zoho.desk.asap.data.AppPreferencesRepository
-import com.zoho.desk.asap.data.AppPreferencesStore
+import com.zoho.desk.asap.data.dataStore
 import com.zoho.desk.asap.data.FontFamilyNames
-import state.StateFactory
+import kotlinx.coroutines.flow.first
 
 internal class ThemeConfigurator {
 
@@ -21,12 +21,12 @@ internal class ThemeConfigurator {
         // The application context is used for both the preference store and the font assets.
         val appContext = context.applicationContext
         try {
-            val dataStore = AppPreferencesStore.getDataStore2(appContext)
+            val dataStore = appContext.dataStore
             val repo = AppPreferencesRepository(dataStore)
             // The stored color is read as any Number and narrowed with toInt, which keeps the low
             // 32 bits: 0xFF2196F3L becomes the ARGB int 0xFF2196F3.
-            val themeColor = (StateFactory.first(repo.secondaryFlow) as Number).toLong()
-            val fontFamily = StateFactory.first(repo.primaryFlow) as String
+            val themeColor = (repo.secondaryFlow.first() as Number).toLong()
+            val fontFamily = repo.primaryFlow.first() as String
 
             val colorInt = themeColor.toInt()
             // Both builder variants, false and true, receive the same color for primary, primary

@@ -21,7 +21,6 @@ import com.zoho.desk.asap.kb.localdata.ZDPWidgetArticleDAO
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
 import com.zoho.desk.asap.localdata.ZDPHomeDatabase
 import com.zoho.desk.asap.utils.ZDPortalHomeUtil
-import com.zoho.desk.asap.utils.ZDPortalHomeUtilHolder
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import app.shared.MiscUtils
 import app.crypto.keys.ArgumentCheckUtil
@@ -36,7 +35,7 @@ class HomeWidgetRepository(val context: Context) {
     val homeDatabase: ZDPHomeDatabase = MiscUtils.getDatabase(context)
     val prefUtil: ZohoDeskPrefUtil = ZohoDeskPrefUtil.getInstance(context)
     val commonUtil: ZDPCommonUtil = ZDPCommonUtil.getInstance(context)
-    val homeUtil: ZDPortalHomeUtil = ZDPortalHomeUtilHolder.getInstance()
+    val homeUtil: ZDPortalHomeUtil = ZDPortalHomeUtil.getInstance()
     val deskCommonUtil: DeskCommonUtil = DeskCommonUtil.getInstance()
     val gson = Gson()
     val widgetArticleDao: ZDPWidgetArticleDAO = DeskKBDatabase.getInMemoryDatabaseDeskKBDatabase(context).deskWidgetArticleDAO()

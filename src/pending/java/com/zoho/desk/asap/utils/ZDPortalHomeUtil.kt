@@ -81,6 +81,7 @@ class ZDPortalHomeUtil private constructor(){
     companion object {
         private var instance: ZDPortalHomeUtil? = null
 
+        @JvmStatic
         fun getInstance(): ZDPortalHomeUtil {
             // Created on the first call; every later call returns that same instance.
             if (instance == null) {

@@ -52,7 +52,7 @@ class AlertDialogBinder(context: Context) : ZDPortalDetailsBinder(context) {
                     // The title row is unhidden only when a title was passed. Otherwise its
                     // visibility is left as it was.
                     if (!alertTitle.isNullOrEmpty() && alertTitle!!.isNotEmpty()) {
-                        it.setHide(false)
+                        it.isHide = false
                         it.setData(alertTitle)
                     }
                 }

@@ -94,7 +94,7 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
 
                 "zpdownloadicon" -> {
                     datum.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_Download))
-                    datum.hide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled()
+                    datum.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled()
                     datum.setImageData(
                         null,
                         DrawableLoader.getDrawable(context, R.drawable.zdp_ic_action_download)
@@ -199,7 +199,7 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
         if (::downloadIconView.isInitialized) {
             if (DeskCommonUtil.getInstance().isAttachmentDownloadEnabled()) {
             // The icon is hidden only while the selected position has a pending download.
-            downloadIconView.hide = pendingDownloads.size != 0 && pendingDownloads.contains(selectedPosition)
+            downloadIconView.isHide = pendingDownloads.size != 0 && pendingDownloads.contains(selectedPosition)
             uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar, downloadIconView)
             }
         }

@@ -72,14 +72,14 @@ class BottomSheetActionBinder(val context: Context): BottomSheetDataBinder() {
                     item.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
                     // Hide the icon when there is no icon or it could not be set
                     if (id?.let { item.setImageData(drawable = deskCommonUtil.getDrawable(context, it.toInt())) } == null ) {
-                        item.hide = true
+                        item.isHide = true
                     }
                 }
                 "zpitemlabel" -> {
                     item.setData(actionField?.label)
                 }
                 "zpItemIconCount" -> {
-                    item.hide = actionField?.iconMessage == null
+                    item.isHide = actionField?.iconMessage == null
                     item.setData(actionField?.iconMessage)
                 }
             }

@@ -18,20 +18,20 @@ internal class DetailsUpdateLambda(private val _this: ZDPortalDetailsBinder, pri
 
                     val list = arrayListOf<ZPlatformViewData>()
                     _this.liveChatHolder?.let {
-                        _this.liveChatHolder?.hide = false
+                        _this.liveChatHolder?.isHide = false
                         list.add(
                             it
                         )
                     }
                     _this.submitTicketHolder?.let {
-                        _this.submitTicketHolder?.hide = false
+                        _this.submitTicketHolder?.isHide = false
                         list.add(
                             it
                         )
                     }
 
                     _this.otherItemsHolder?.let {
-                        it.hide = false
+                        it.isHide = false
                         list.add(
                             it
                         )

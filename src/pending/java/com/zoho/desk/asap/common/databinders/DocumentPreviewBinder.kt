@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import androidx.core.content.FileProvider
 
-import imageloader.DownloadedImage
+import com.bumptech.glide.load.model.GlideUrl
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.AttachmentFileUtil
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
@@ -152,8 +152,8 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
         photoUrl: String,
         onCompletion: ((Any?, Any?) -> Unit)
     ) {
-        // Nothing is fetched here: the URL is wrapped as a DownloadedImage and completion is
+        // Nothing is fetched here: the URL is wrapped as a GlideUrl and completion is
         // reported at once with no error.
-        onCompletion(DownloadedImage(photoUrl), null)
+        onCompletion(GlideUrl(photoUrl), null)
     }
 }

@@ -195,7 +195,7 @@ open class ZDPBottomSheetPickListBinder(context: Context) : BottomSheetDataBinde
                     it.setImageData(
                         drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search)
                     )
-                    it.hide = !needSearch
+                    it.isHide = !needSearch
                 }
                 "zpback" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_Back))
@@ -205,7 +205,7 @@ open class ZDPBottomSheetPickListBinder(context: Context) : BottomSheetDataBinde
                 }
                 "zpdone" -> {
                     it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_done))
-                    it.hide = !needDoneBtn
+                    it.isHide = !needDoneBtn
                 }
                 "zpScreenCollapsedStateTitle" -> {
                     it.setData(screenTitle)
@@ -218,11 +218,11 @@ open class ZDPBottomSheetPickListBinder(context: Context) : BottomSheetDataBinde
                     it.setImageData(
                         drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search)
                     )
-                    it.hide = !needSearch
+                    it.isHide = !needSearch
                 }
                 "zpCollapsedStateDone" -> {
                     it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_done))
-                    it.hide = !needDoneBtn
+                    it.isHide = !needDoneBtn
                 }
             }
         }
@@ -249,7 +249,7 @@ open class ZDPBottomSheetPickListBinder(context: Context) : BottomSheetDataBinde
                 }
                 "zpdone" -> {
                     it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_done))
-                    it.hide = !needDoneBtn
+                    it.isHide = !needDoneBtn
                 }
                 "zpScreenCollapsedStateTitle" -> {
                     it.setData(screenTitle)

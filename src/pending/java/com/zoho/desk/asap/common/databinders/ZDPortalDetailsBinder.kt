@@ -28,7 +28,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
-import imageloader.DownloadedImage
+import com.bumptech.glide.load.model.GlideUrl
 import java.util.Locale
 
 /**
@@ -320,7 +320,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
 
                     // The menu is hidden if the caller asked for it or the portal has the side
                     // menu disabled.
-                    it.hide = isHideSideMenu || !deskCommonUtil.isSideMenuEnabled()
+                    it.isHide = isHideSideMenu || !deskCommonUtil.isSideMenuEnabled()
                 }
                 "zpback" -> {
                     it.setBasicAccessibilityData(
@@ -330,7 +330,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
 
                 }
                 "zpLanguageHolder" -> {
-                    it.hide = !deskCommonUtil.isLangChooserEnabled(context)
+                    it.isHide = !deskCommonUtil.isLangChooserEnabled(context)
                 }
 
                 "zpsearchicon" -> {
@@ -346,7 +346,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                     // Search is shown only when this screen allows it, the side menu is not
                     // hidden, and global search is enabled. Hiding the side menu therefore also
                     // hides search.
-                    it.hide = !isSearchAvailable || isHideSideMenu || !deskCommonUtil.isGlobalSearchEnabled()
+                    it.isHide = !isSearchAvailable || isHideSideMenu || !deskCommonUtil.isGlobalSearchEnabled()
                 }
                 "zpLanguageDownArrow" -> {
                     it.setBasicAccessibilityData(
@@ -428,27 +428,27 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                     // comes from the current status, so rebinding during a download shows the
                     // right view.
                     downloadAllLabelView = it
-                    it.hide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled() || downloadAllAttachmentStatus != AttachmentStatus.DOWNLOAD_NOT_STARTED
+                    it.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled() || downloadAllAttachmentStatus != AttachmentStatus.DOWNLOAD_NOT_STARTED
                 }
                 "zpProgressView" -> {
                     downloadAllProgressView = it
-                    it.hide = downloadAllAttachmentStatus != AttachmentStatus.DOWNLOADING
+                    it.isHide = downloadAllAttachmentStatus != AttachmentStatus.DOWNLOADING
                 }
                 "zpTickIcon" -> {
                     it.setBasicAccessibilityData(context.let { deskCommonUtil.getString(it, R.string.DeskPortal_Accessibility_Selected) })
                     it.setImageData(null, context.let { deskCommonUtil.getDrawable(it, R.drawable.zdp_ic_select) }, null, null)
-                    it.hide = downloadAllAttachmentStatus != AttachmentStatus.DOWNLOADED
+                    it.isHide = downloadAllAttachmentStatus != AttachmentStatus.DOWNLOADED
                     downloadAllTickIcon = it
                 }
                 "zpSubmitRequestHolder" -> {
                     // The submit-ticket and chat holders always start hidden. A subclass must
                     // unhide them.
                     submitTicketHolder = it
-                    submitTicketHolder!!.hide = true
+                    submitTicketHolder!!.isHide = true
                 }
                 "zpChatWithAIBotHolder" -> {
                     liveChatHolder = it
-                    liveChatHolder!!.hide = true
+                    liveChatHolder!!.isHide = true
                 }
                 "zpTagsTitle" -> {
                     it.setData(context.let { deskCommonUtil.getString(
@@ -493,7 +493,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
     /**
      * photoUrl is passed back with the image so the caller can match each result to its request.
      */
-    override fun downloadImage(photoUrl: String, onCompletion: (DownloadedImage, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl, String) -> Unit) {
         context.let {
             deskCommonUtil.buildLogoURL(it, photoUrl) { downloadedImage ->
                 onCompletion(

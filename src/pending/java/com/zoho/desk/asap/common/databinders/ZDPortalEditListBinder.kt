@@ -19,7 +19,7 @@ import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData
 import callbacks.IndexedCallback
-import imaging.DownloadedImage
+import com.bumptech.glide.load.model.GlideUrl
 import com.zoho.desk.platform.binder.core.ZPlatformEditListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
@@ -365,7 +365,7 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
         }
     }
 
-    override fun downloadImage(url: String, cb: (DownloadedImage?, String) -> Unit) {
+    override fun downloadImage(url: String, cb: (GlideUrl?, String) -> Unit) {
         super.downloadImage(url, cb)
     }
 

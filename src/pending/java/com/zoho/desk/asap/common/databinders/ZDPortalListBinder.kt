@@ -27,7 +27,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import images.DownloadedImage
+import com.bumptech.glide.load.model.GlideUrl
 import java.util.Locale
 
 abstract class ZDPortalListBinder(val context: Context, var currentModuleId: String? = null) :
@@ -125,7 +125,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
 
     fun showHideToolbarProgress(show: Boolean) {
         if (toolBarProgressBar != null) {
-            toolBarProgressBar!!.setHide(!show)
+            toolBarProgressBar!!.isHide = !show
             uiHandler?.updateSegmentItemUI(
                 ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar,
                 toolBarProgressBar!!
@@ -375,15 +375,15 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         val viewDataList = ArrayList<ZPlatformViewData>()
         // A view that was never bound for this uniqueId is skipped and is not sent to updateData.
         downloadAllLabelViewMap[uniqueId]?.let {
-            it.setHide(status != AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED)
+            it.isHide = status != AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED
             viewDataList.add(it)
         }
         downloadAllTickIconViewMap[uniqueId]?.let {
-            it.setHide(status != AttachmentDownloadStatus.DOWNLOADED)
+            it.isHide = status != AttachmentDownloadStatus.DOWNLOADED
             viewDataList.add(it)
         }
         downloadAllProgressViewMap[uniqueId]?.let {
-            it.setHide(status != AttachmentDownloadStatus.DOWNLOADING)
+            it.isHide = status != AttachmentDownloadStatus.DOWNLOADING
             viewDataList.add(it)
         }
         // The row is addressed only by uniqueId, which is used for both fields of the pattern
@@ -396,7 +396,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         )
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (DownloadedImage, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl, String) -> Unit) {
         deskCommonUtil.buildLogoURL(
             context,
             photoUrl,
@@ -416,7 +416,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
             when (viewData.getKey()) {
                 "zpAttachmentDownloadLabel" -> {
                     status?.let {
-                        viewData.setHide(status != AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED)
+                        viewData.isHide = status != AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED
                     }
                     // The maps keep the latest view data bound for each uniqueId; rebinding the
                     // row replaces the entry.
@@ -428,14 +428,14 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
 
                 "zpProgressView" -> {
                     status?.let {
-                        viewData.setHide(status != AttachmentDownloadStatus.DOWNLOADING)
+                        viewData.isHide = status != AttachmentDownloadStatus.DOWNLOADING
                     }
                     downloadAllProgressViewMap[data.uniqueId] = viewData
                 }
 
                 "zpTickIcon" -> {
                     status?.let {
-                        viewData.setHide(status != AttachmentDownloadStatus.DOWNLOADED)
+                        viewData.isHide = status != AttachmentDownloadStatus.DOWNLOADED
                     }
                     viewData.setBasicAccessibilityData(
                         deskCommonUtil.getString(
@@ -532,7 +532,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
                     it.setImageData(
                         null,
                         deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search)
-                    ).setHide(!isSearchAvailale || isHideSideMenu || !deskCommonUtil.isGlobalSearchEnabled())
+                    ).isHide = !isSearchAvailale || isHideSideMenu || !deskCommonUtil.isGlobalSearchEnabled()
                 }
 
                 "zpIndicatorView" -> {
@@ -543,7 +543,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
 
                 "zpMenu" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_title_menu))
-                    it.setHide(isHideSideMenu || !deskCommonUtil.isSideMenuEnabled())
+                    it.isHide = isHideSideMenu || !deskCommonUtil.isSideMenuEnabled()
                     it.setImageData(
                             null,
                             deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_menu_hamburger),
@@ -581,7 +581,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
                 }
 
                 "zpLanguageHolder" -> {
-                    it.setHide(!deskCommonUtil.isLangChooserEnabled(context))
+                    it.isHide = !deskCommonUtil.isLangChooserEnabled(context)
                 }
             }
         }

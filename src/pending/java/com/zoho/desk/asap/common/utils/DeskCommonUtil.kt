@@ -27,10 +27,10 @@ import android.text.style.ImageSpan
 import android.util.Pair
 import android.util.Patterns
 import android.webkit.MimeTypeMap
-import drawables.DrawableLoader
-import images.DownloadedImage
+import androidx.appcompat.content.res.AppCompatResources
+import com.bumptech.glide.load.model.GlideUrl
 import org.json.JSONObject
-import tinting.DrawableTinter
+import androidx.core.graphics.drawable.DrawableCompat
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStream
@@ -119,7 +119,7 @@ class DeskCommonUtil private constructor() {
         this.language = language
         // The platform SDK is told the new locale immediately. A null or empty language passes a
         // null locale.
-        platformConfiguration.setLocale(getLocale())
+        platformConfiguration.locale = getLocale()
     }
 
     fun getLocale(): Locale? {
@@ -410,7 +410,7 @@ class DeskCommonUtil private constructor() {
     }
 
     fun getDrawable(c: Context, resId: Int): Drawable? {
-        return DrawableLoader.getDrawable(c, resId)
+        return AppCompatResources.getDrawable(c, resId)
     }
 
     fun getString(c: Context, resId: Int): String {
@@ -906,7 +906,7 @@ class DeskCommonUtil private constructor() {
     }
 
     abstract class ImgURLCallback {
-        abstract fun onImgURLConstructed(getCustomLogoURL: DownloadedImage)
+        abstract fun onImgURLConstructed(getCustomLogoURL: GlideUrl)
     }
 
     companion object {
@@ -957,7 +957,7 @@ class DeskCommonUtil private constructor() {
 
         @JvmStatic
         fun menuIconWithText(r: Drawable, title: String, context: Context): CharSequence {
-            DrawableTinter.setTint(r, getThemeColor(context, android.R.attr.textColorPrimary, R.color.desk_light_theme_textColorPrimary))
+            DrawableCompat.setTint(r, getThemeColor(context, android.R.attr.textColorPrimary, R.color.desk_light_theme_textColorPrimary))
             r.setBounds(0, 0, r.intrinsicWidth, r.intrinsicHeight)
             r.mutate()
             // The first of the four leading spaces is replaced by the icon span; the text colour

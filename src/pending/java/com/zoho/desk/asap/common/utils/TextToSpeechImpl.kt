@@ -106,8 +106,8 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                 // Flipped rather than set to true, so this follows the playing flag's previous
                 // value.
                 textToSpeechIsPlaying = !textToSpeechIsPlaying
-                playButtonView?.setHide(false)
-                listenButtonView?.setHide(true)
+                playButtonView?.isHide = false
+                listenButtonView?.isHide = true
                 // Recorded so that rebinding in bindTextToSpeechItems shows the play holder
                 // instead of the listen holder.
                 listenButtonDisplayed = false
@@ -143,13 +143,13 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                     SearchHighlightLambda(this, uiHandler, 2)
                 )
                 isInArticleSearchAvailable = false
-                inArticleView?.setHide(true)
+                inArticleView?.isHide = true
                 // TTS controls come back only when TTS is enabled for this detail, since search
                 // and TTS share the same slot.
                 if (textToSpeechIsAvailableForDetail) {
                     listenButtonState(uiHandler)
                     isTextToSpeechAvailable = true
-                    buttonContentWrapperView?.setHide(false)
+                    buttonContentWrapperView?.isHide = false
                 }
                 if (scrollview != null && uiHandler != null) {
                     uiHandler.scrollTo(0, 0, false, scrollview!!.getKey())
@@ -293,23 +293,23 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                 "zpListenButtonHolder" -> {
                     // The listen and play holders are shown exclusively, both driven by
                     // listenButtonDisplayed.
-                    viewData.setHide(!listenButtonDisplayed)
+                    viewData.isHide = !listenButtonDisplayed
                     listenButtonView = viewData
                 }
                 "scrollViewHolder" -> {
                     scrollview = viewData
                 }
                 "zpPlayButtonHolder" -> {
-                    viewData.setHide(listenButtonDisplayed)
+                    viewData.isHide = listenButtonDisplayed
                     playButtonView = viewData
                 }
                 "zpTextToSpeechContainer" -> {
                     buttonContentWrapperView = viewData
-                    viewData.setHide(!isTextToSpeechAvailable)
+                    viewData.isHide = !isTextToSpeechAvailable
                 }
                 "zpInArticleSearchContainer" -> {
                     inArticleView = viewData
-                    viewData.setHide(!isInArticleSearchAvailable)
+                    viewData.isHide = !isInArticleSearchAvailable
                 }
                 "zpTtsListenLabel" -> {
                     viewData.setData(
@@ -400,8 +400,8 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
      */
     override fun inArticleState(uiHandler: ZPlatformOnDetailUIHandler?) {
         isInArticleSearchAvailable = true
-        inArticleView?.setHide(false)
-        buttonContentWrapperView?.setHide(true)
+        inArticleView?.isHide = false
+        buttonContentWrapperView?.isHide = true
         isTextToSpeechAvailable = false
         uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container,
             ZDPCommonUtil.getInstance(context).updateViews(inArticleView, buttonContentWrapperView))
@@ -428,8 +428,8 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
 
     override fun listenButtonState(uiHandler: ZPlatformOnDetailUIHandler?) {
         textToSpeechIsPlaying = false
-        playButtonView?.setHide(true)
-        listenButtonView?.setHide(false)
+        playButtonView?.isHide = true
+        listenButtonView?.isHide = false
         listenButtonDisplayed = true
         uiHandler?.updateSegmentItemUI(
             ZPlatformUIProtoConstants.ZPSegmentType.container,
@@ -454,7 +454,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
             if (keySearcher) {
                 inArticleSearchedText = ""
                 isInArticleSearchAvailable = false
-                inArticleView?.setHide(true)
+                inArticleView?.isHide = true
                 inArticleTotalFoundWordsCount = 0
                 // Match navigation restarts at the first match, using the 1-based index.
                 inArticleCurrentHighlightedIndex = 1

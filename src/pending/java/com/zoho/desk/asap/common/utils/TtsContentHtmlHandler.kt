@@ -32,7 +32,7 @@ class TtsContentHtmlHandler(
                     ttsUtil.contentToSpeech = htmlContent.trim().toString()
                 }
                 tts.isTextToSpeechAvailable = true
-                tts.buttonContentWrapperView?.setHide(false)
+                tts.buttonContentWrapperView?.isHide = false
                 if (handler != null) {
                     handler.updateSegmentItemUI(
                         ZPlatformUIProtoConstants.ZPSegmentType.container,

@@ -73,20 +73,20 @@ class ZDPAttachmentUtil private constructor(c: Context) {
                     listData.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_Download))
                     // The download icon, tick and progress view each match one status. With
                     // downloads enabled, exactly one of them is visible.
-                    listData.hide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled() || holderData.attachmentStatus != AttachmentStatus.DOWNLOAD_NOT_STARTED
+                    listData.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled() || holderData.attachmentStatus != AttachmentStatus.DOWNLOAD_NOT_STARTED
                     val drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_download)
                     listData.setImageData(null, drawable, null, null)
                 }
 
                 "zpTickIcon" -> {
                     listData.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_Selected))
-                    listData.hide = holderData.attachmentStatus != AttachmentStatus.DOWNLOADED
+                    listData.isHide = holderData.attachmentStatus != AttachmentStatus.DOWNLOADED
                     val drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_select)
                     listData.setImageData(null, drawable, null, null)
                 }
 
                 "zpCountHolder" -> {
-                    listData.hide = false
+                    listData.isHide = false
                 }
 
                 "zpCountLabel" -> {
@@ -97,7 +97,7 @@ class ZDPAttachmentUtil private constructor(c: Context) {
                 }
 
                 "zpProgressView" -> {
-                    listData.hide = holderData.attachmentStatus != AttachmentStatus.DOWNLOADING
+                    listData.isHide = holderData.attachmentStatus != AttachmentStatus.DOWNLOADING
                 }
             }
         }
@@ -192,10 +192,10 @@ class ZDPAttachmentUtil private constructor(c: Context) {
                     // The "download all" label appears only for more than one attachment with
                     // downloads enabled. A null size hides it.
                     attachmentSize?.takeIf { it > 1 }?.let {
-                        listData.hide = !deskCommonUtil.isAttachmentDownloadEnabled()
+                        listData.isHide = !deskCommonUtil.isAttachmentDownloadEnabled()
                         listData.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Label_download_all))
                     } ?: run {
-                       listData.hide = true
+                       listData.isHide = true
                     }
                 }
             }

@@ -96,15 +96,15 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         items.forEach {
             when (it.key) {
                 "zparticletitle" -> it.setData(articleEntity?.title)
-                "zpArticleCreatorImageHolder" -> it.setHide(!prefUtil.isArticleAuthorInfoVisible())
+                "zpArticleCreatorImageHolder" -> it.isHide = !prefUtil.isArticleAuthorInfoVisible()
                 "zpArticleCreatorName" -> {
-                    it.setHide(!prefUtil.isArticleAuthorInfoVisible())
+                    it.isHide = !prefUtil.isArticleAuthorInfoVisible()
                     it.setData(articleEntity?.author?.name)
                 }
-                "zpArticleInfoView" -> it.setHide(!prefUtil.isArticleAuthorInfoVisible() && !prefUtil.isArticleTimeVisible())
-                "moreIconHolder" -> it.setHide(true)
+                "zpArticleInfoView" -> it.isHide = !prefUtil.isArticleAuthorInfoVisible() && !prefUtil.isArticleTimeVisible()
+                "moreIconHolder" -> it.isHide = true
                 "zpCreatedTime" -> {
-                    it.setHide(!prefUtil.isArticleTimeVisible())
+                    it.isHide = !prefUtil.isArticleTimeVisible()
                     kbUtil.resolveKbLocale(context)
                     // Modified time is preferred, and created time is used only when it is null.
                     val timeToDisplay = deskCommonUtil.getDisplayTime(context, articleEntity?.modifiedTime ?: articleEntity?.createdTime)
@@ -119,7 +119,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                 "zpRelatedArticleTitle" -> {
                     it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Helpcenter_article_detail_relatedtitle))
                 }
-                "zpRelatedArticleView" -> it.setHide(true)
+                "zpRelatedArticleView" -> it.isHide = true
                 "zpRelatedArticleGridView" -> {
                     val articlesBinder = ArticleRelatedArticlesBinder(
                         context,
@@ -145,7 +145,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                                 // The related-articles section is shown only when the binder
                                 // reports at least one article, and it is re-rendered on its own.
                                 // return@forEach ends just this iteration, not the scan.
-                                viewData.setHide(list.isEmpty())
+                                viewData.isHide = list.isEmpty()
                                 getUiHandler()?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, arrayListOf(viewData))
                                 return@forEach
                             }
@@ -161,7 +161,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     }
                     it.setListDataBridge(attachmentsBridge)
                 }
-                "zpArticleTagsView" -> it.setHide(tagsList.isNullOrEmpty() || !prefUtil.isTagsVisible())
+                "zpArticleTagsView" -> it.isHide = tagsList.isNullOrEmpty() || !prefUtil.isTagsVisible()
                 "zpTagsChipView" -> {
                     val tagsBinder = TagChipListBinder(
                         context,articleData?.categoryId,tagsList
@@ -169,8 +169,8 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     tagsBinder.setHideSideMenu(isHideSideMenu())
                     it.setListDataBridge(tagsBinder)
                 }
-                "zpAttachmentView" -> it.setHide((attachmentsList == null || attachmentsList!!.isEmpty()))
-                "zpMultiChannelView" -> it.setHide(true)
+                "zpAttachmentView" -> it.isHide = (attachmentsList == null || attachmentsList!!.isEmpty())
+                "zpMultiChannelView" -> it.isHide = true
                 "zpUserImage" -> it.setImageData(
                     deskCommonUtil.getPlaceHolderText(articleEntity?.author?.name),
                     null,
@@ -208,7 +208,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                             if (viewData.key == "zpMultiChannelView") {
                                 // Every item keyed "zpMultiChannelView" is updated, because this
                                 // loop does not stop at the first match.
-                                viewData.setHide(list.isEmpty())
+                                viewData.isHide = list.isEmpty()
                                 getUiHandler()?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, arrayListOf(viewData))
                             }
                         }
@@ -292,10 +292,10 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                         && kbConfiguration?.disableArticleDislike != true) {
                         // With both votes enabled the holder stays visible if either share or key
                         // search is available. Otherwise only share keeps it visible.
-                        it.setHide(!DeskCommonUtil.getInstance().isShareEnabled() && !keySearcher)
+                        it.isHide = !DeskCommonUtil.getInstance().isShareEnabled() && !keySearcher
                     }
                     else{
-                        it.setHide(!DeskCommonUtil.getInstance().isShareEnabled())
+                        it.isHide = !DeskCommonUtil.getInstance().isShareEnabled()
                     }
                 }
                 "zpInArticleSearchIcon" -> {
@@ -309,16 +309,15 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     // slot.
                     if (!(kbConfiguration?.disableArticleLike != true
                                 && kbConfiguration?.disableArticleDislike != true) && (keySearcher)) {
-                        it.setHide(false)
+                        it.isHide = false
                     }
                     else{
-                        it.setHide(true)
+                        it.isHide = true
                     }
                 }
-                "zpThumpsDownHolder" -> it.setHide(
+                "zpThumpsDownHolder" -> it.isHide =
                     (KBCommonHelper.instance ?: KBCommonHelper().also { helper -> KBCommonHelper.instance = helper })
                         .kbConfiguration?.disableArticleDislike ?: false
-                )
                 "zpThumpsDownCount" -> {
                     dislikeCountView = it
                     it.setData(articleData?.dislikeCount?.toString())
@@ -327,10 +326,9 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     likeCountView = it
                     it.setData(articleData?.likeCount?.toString())
                 }
-                "zpThumpsUpHolder" -> it.setHide(
+                "zpThumpsUpHolder" -> it.isHide =
                     (KBCommonHelper.instance ?: KBCommonHelper().also { helper -> KBCommonHelper.instance = helper })
                         .kbConfiguration?.disableArticleLike ?: false
-                )
                 "zpCommentsIcon" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_comment))
                     it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_comment))

@@ -233,7 +233,7 @@ class ArticlesListBinder(
                 )
             )
             // The tag header is hidden when no tag is selected.
-            it.hide = selectedTag.isNullOrEmpty()
+            it.isHide = selectedTag.isNullOrEmpty()
         }
         return itemsList
     }

@@ -285,32 +285,32 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                     }
                     "zpCategoryDescription" -> {
                         if(!item?.getDescription().isNullOrEmpty()) {
-                            it.setHide(false)
+                            it.isHide = false
                             it.setData(item?.getDescription())
                         }else
-                            it.setHide(true)
+                            it.isHide = true
 
                     }
                     "zpSectionsCount" -> {
                         it.setData(getDeskCommonUtil().getFormattedCount(item?.getSectionsCount()))
                         // Reads as (count ?: 0) <= 0, so a null, zero or negative count hides the
                         // row.
-                        it.setHide(item?.getSectionsCount()?.toInt() ?: 0 <= 0)
+                        it.isHide = item?.getSectionsCount()?.toInt() ?: 0 <= 0
                     }
                     "zpSectionsTitle" -> {
                         it.setData(getDeskCommonUtil().getString(getContext(),com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_categories_subheading))
-                        it.setHide(item?.getSectionsCount()?.toInt() ?: 0 <= 0)
+                        it.isHide = item?.getSectionsCount()?.toInt() ?: 0 <= 0
                     }
                     "zpArticleCount" -> {
                         it.setData(getDeskCommonUtil().getFormattedCount(item?.getArticlesCount()))
-                        it.setHide(item?.getArticlesCount()?.toInt() ?: 0 <= 0)
+                        it.isHide = item?.getArticlesCount()?.toInt() ?: 0 <= 0
                     }
                     "zpArticleTitle" -> {
                         it.setData(getDeskCommonUtil().getString(
                             getContext(),
                             com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_articles_subheading
                         ))
-                        it.setHide(item?.getArticlesCount()?.toInt()?:0 <= 0)
+                        it.isHide = item?.getArticlesCount()?.toInt()?:0 <= 0
                     }
                     "zpShowMoreLabel" -> {
                         val showMore = getDeskCommonUtil().getString(getContext(),R.string.DeskPortal_Label_show_more)
