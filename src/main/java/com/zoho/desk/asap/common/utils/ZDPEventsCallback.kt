@@ -1,0 +1,5 @@
+package com.zoho.desk.asap.common.utils
+
+interface ZDPEventsCallback {
+    fun onEvent(eventName: String, data: HashMap<String, String>)
+}

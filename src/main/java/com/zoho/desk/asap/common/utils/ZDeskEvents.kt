@@ -1,0 +1,5 @@
+package com.zoho.desk.asap.common.utils
+
+object ZDeskEvents {
+    enum class ScreenName
+}
