@@ -254,7 +254,7 @@ class ZDPortalPlatformDataBridge(
      */
     override fun prepareFont(fontWeight: ZPlatformUIProtoConstants.ZPFontWeightType): Typeface? {
         // The font builder may be null, and then both mapped weights also give null.
-        val zpFont: ZDPFont? = DeskCommonUtil.getInstance().getFontBuilder()
+        val zpFont: ZDPFont? = DeskCommonUtil.getInstance().fontBuilder
         when (fontWeight) {
             ZPlatformUIProtoConstants.ZPFontWeightType.medium -> {
                 return zpFont?.getMedium()

@@ -28,7 +28,7 @@ class ArticleThemeCoroutine(
             else -> {
                 tts.articleWebViewBinder?.let {
                     it.setBackGroundColor(
-                        DeskCommonUtil.getInstance().accentColorString,
+                        DeskCommonUtil.getInstance().getAccentColorString(),
                         DeskCommonUtil.getInstance().isDarkTheme()
                     )
                 }
