@@ -18,6 +18,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
+import com.zoho.desk.platform.sdk.util.ScrollEventBase
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -76,7 +77,7 @@ abstract class ZPlatformBaseViewModel : ViewModel(),
      */
     val liveDataObservers = PublishSubject.create<Pair<LiveData<*>?, Function1<*, *>?>>()
     internal val drawerLockMode = MutableLiveData<Int>()
-    internal val dataErrors = PublishSubject.create<Pair<Pair<ZPlatformContentPatternData?, ZPlatformViewData?>, ZPlatformViewData?>>()
+    internal val dataErrors = PublishSubject.create<ScrollEventBase>()
     val refreshTrigger = MutableLiveData<String>()
     internal val toastMessage = MutableLiveData<String>()
     internal val backPressed = MutableLiveData<Boolean>()

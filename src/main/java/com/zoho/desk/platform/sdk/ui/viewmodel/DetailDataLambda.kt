@@ -7,10 +7,10 @@ class DetailDataLambda(
     val viewModel: DetailViewModel
 ) : (ZPlatformContentPatternData) -> Unit {
     /**
-     * Wraps the content in Success so dataResults carries successes and failures on one stream.
+     * Wraps the content in Success so dataErrors carries successes and failures on one stream.
      */
     override fun invoke(data: ZPlatformContentPatternData) {
-        viewModel.dataResults.emit(Success(data))
+        viewModel.dataErrors.onNext(Success(data))
     }
 
 

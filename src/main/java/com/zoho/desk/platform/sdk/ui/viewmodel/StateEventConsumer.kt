@@ -8,7 +8,7 @@ internal class StateEventConsumer(
 ) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
         // Null or any value that is not a ZPUIStateType throws here; the flag is always false.
-        viewModel.dataErrors.d(
+        viewModel.dataErrors.onNext(
             LoadFailure(data as ZPlatformUIProtoConstants.ZPUIStateType, false)
         )
     }

@@ -8,6 +8,6 @@ internal class PatternDataRemoveConsumer(
 ) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
         // The cast throws on null or on a value that is not ZPlatformContentPatternData.
-        viewModel.dataErrors.d(Success(data as ZPlatformContentPatternData))
+        viewModel.dataErrors.onNext(Success(data as ZPlatformContentPatternData))
     }
 }

@@ -7,10 +7,10 @@ class DetailStateLambda(
     val viewModel: DetailViewModel
 ) : (ZPUIStateType) -> Unit {
     /**
-     * Wrapped in Failure to share the dataResults stream with DetailDataLambda's successes.
+     * Wrapped in Failure to share the dataErrors stream with DetailDataLambda's successes.
      */
     override fun invoke(failure: ZPUIStateType) {
-        viewModel.dataResults.emit(Failure(failure))
+        viewModel.dataErrors.onNext(Failure(failure))
     }
 
 

@@ -11,7 +11,7 @@ internal class StateChangeFlagConsumer(
      * Carries clearFirst into each LoadFailure; the cast throws on null or another type.
      */
     override fun invoke(data: Any?) {
-        viewModel.dataErrors.d(
+        viewModel.dataErrors.onNext(
             LoadFailure(data as ZPlatformUIProtoConstants.ZPUIStateType, clearFirst)
         )
     }

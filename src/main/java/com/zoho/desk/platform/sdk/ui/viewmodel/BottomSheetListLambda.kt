@@ -11,7 +11,7 @@ class BottomSheetListLambda(
      * first load and a load-more stay distinguishable.
      */
     override fun invoke(data: ArrayList<Any>) {
-        viewModel.dataResults.emit(ListSuccess(data, isLoadMore))
+        viewModel.dataErrors.onNext(ListSuccess(data, isLoadMore))
 
     }
 }

@@ -12,7 +12,7 @@ class BottomSheetStateLambda(
      * the request that raised it.
      */
     override fun invoke(failure: ZPUIStateType) {
-        viewModel.dataResults.emit(LoadFailure(failure, isLoadMore))
+        viewModel.dataErrors.onNext(LoadFailure(failure, isLoadMore))
     }
 
 

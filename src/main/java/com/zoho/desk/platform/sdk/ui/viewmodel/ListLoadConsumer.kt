@@ -1,6 +1,5 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel
 
-import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.sdk.util.ListSuccess
 
 /**
@@ -12,8 +11,8 @@ internal class ListLoadConsumer(
 ) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
         @Suppress("UNCHECKED_CAST")
-        viewModel.dataErrors.d(
-            ListSuccess(data as ArrayList<ZPlatformContentPatternData>, clearFirst)
+        viewModel.dataErrors.onNext(
+            ListSuccess(data as ArrayList<Any>, clearFirst)
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.zoho.desk.platform.sdk.ui.viewmodel
 
-import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.sdk.util.ListSuccess
 
 internal class ListEventConsumer(
@@ -11,8 +10,8 @@ internal class ListEventConsumer(
      */
     override fun invoke(data: Any?) {
         @Suppress("UNCHECKED_CAST")
-        viewModel.dataErrors.d(
-            ListSuccess(data as ArrayList<ZPlatformContentPatternData>, false)
+        viewModel.dataErrors.onNext(
+            ListSuccess(data as ArrayList<Any>, false)
         )
     }
 }

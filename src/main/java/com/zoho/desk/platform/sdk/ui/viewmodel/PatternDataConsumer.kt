@@ -8,6 +8,6 @@ internal class PatternDataConsumer(
 ) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
         // The cast throws on null or on a value of any other type.
-        viewModel.dataErrors.d(Success(data as ZPlatformContentPatternData))
+        viewModel.dataErrors.onNext(Success(data as ZPlatformContentPatternData))
     }
 }
