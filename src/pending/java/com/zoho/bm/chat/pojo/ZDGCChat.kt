@@ -2,67 +2,67 @@ package com.zoho.bm.chat.pojo
 
 import com.google.gson.l_2
 import java.util.ArrayList
-import k5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only attachment is nullable. Every other field starts with a non-null default.
  */
 class ZDGCChat {
-    @b_2("attachment")
+    @SerializedName("attachment")
     var attachment : ZDGCAttachment?=null
 
     /**
      * Defaults to 0 when no index has been set.
      */
-    @b_2("index")
+    @SerializedName("index")
     var index : Long = 0
 
 
-    @b_2("showLoading")
+    @SerializedName("showLoading")
     var showLoading = false
 
-    @b_2("layout")
+    @SerializedName("layout")
     var layout : l_2 = l_2()
 
-    @b_2("action")
+    @SerializedName("action")
     var action : l_2 = l_2()
 
-    @b_2("text")
+    @SerializedName("text")
     var text : l_2 = l_2()
 
-    @b_2("info")
+    @SerializedName("info")
     var info : l_2 = l_2()
 
     /**
      * The property name differs from the annotated key "id".
      */
-    @b_2("id")
+    @SerializedName("id")
     var messageId: String = ""
 
     /**
      * The property name differs from the annotated key "displayMessage".
      */
-    @b_2("displayMessage")
+    @SerializedName("displayMessage")
     var message: String = ""
 
-    @b_2("createdTime")
+    @SerializedName("createdTime")
     var createdTime: String = ""
 
-    @b_2("actor")
+    @SerializedName("actor")
     var actor: ZDGCActor = ZDGCActor()
 
-    @b_2("type")
+    @SerializedName("type")
     var type: String = ""
 
-    @b_2("direction")
+    @SerializedName("direction")
     var direction: String = ""
 
-    @b_2("status")
+    @SerializedName("status")
     var status: String = ""
 
-    @b_2("meta")
+    @SerializedName("meta")
     var meta: ArrayList<ZDGCMeta> = arrayListOf()
 
-    @b_2("externalInfo")
+    @SerializedName("externalInfo")
     var externalInfo: l_2 = l_2()
 }

@@ -1,0 +1,11 @@
+package com.zoho.bm.chat.pojo
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Starts as an empty ZDGCAttachment, so the property is never null before assignment.
+ */
+class ZDNewGCAttachment {
+    @SerializedName("attachment")
+    var attachment: ZDGCAttachment = ZDGCAttachment()
+}
