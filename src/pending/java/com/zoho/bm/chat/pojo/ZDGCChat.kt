@@ -2,67 +2,67 @@ package com.zoho.bm.chat.pojo
 
 import com.google.gson.l_2
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName
+import k5.b_2
 
 /**
  * Only attachment is nullable. Every other field starts with a non-null default.
  */
 class ZDGCChat {
-    @SerializedName("attachment")
+    @b_2("attachment")
     var attachment : ZDGCAttachment?=null
 
     /**
      * Defaults to 0 when no index has been set.
      */
-    @SerializedName("index")
+    @b_2("index")
     var index : Long = 0
 
 
-    @SerializedName("showLoading")
+    @b_2("showLoading")
     var showLoading = false
 
-    @SerializedName("layout")
+    @b_2("layout")
     var layout : l_2 = l_2()
 
-    @SerializedName("action")
+    @b_2("action")
     var action : l_2 = l_2()
 
-    @SerializedName("text")
+    @b_2("text")
     var text : l_2 = l_2()
 
-    @SerializedName("info")
+    @b_2("info")
     var info : l_2 = l_2()
 
     /**
      * The property name differs from the annotated key "id".
      */
-    @SerializedName("id")
+    @b_2("id")
     var messageId: String = ""
 
     /**
      * The property name differs from the annotated key "displayMessage".
      */
-    @SerializedName("displayMessage")
+    @b_2("displayMessage")
     var message: String = ""
 
-    @SerializedName("createdTime")
+    @b_2("createdTime")
     var createdTime: String = ""
 
-    @SerializedName("actor")
+    @b_2("actor")
     var actor: ZDGCActor = ZDGCActor()
 
-    @SerializedName("type")
+    @b_2("type")
     var type: String = ""
 
-    @SerializedName("direction")
+    @b_2("direction")
     var direction: String = ""
 
-    @SerializedName("status")
+    @b_2("status")
     var status: String = ""
 
-    @SerializedName("meta")
+    @b_2("meta")
     var meta: ArrayList<ZDGCMeta> = arrayListOf()
 
-    @SerializedName("externalInfo")
+    @b_2("externalInfo")
     var externalInfo: l_2 = l_2()
 }

@@ -3,30 +3,30 @@ package com.zoho.bm.chat.pojo
 import com.google.gson.l_2
 import java.util.ArrayList
 import java.util.Hashtable
-import com.google.gson.annotations.SerializedName
+import k5.b_2
 
 class ZDGCSession {
     /**
      * Nullable with a null default, unlike the empty-list defaults in other classes.
      */
-    @SerializedName("data")
+    @b_2("data")
     var data: ArrayList<Hashtable<String, Any>>? = null
 
     /**
      * Null until assigned. Callers must check before use.
      */
-    @SerializedName("user")
+    @b_2("user")
     var user: l_2? = null
 
-    @SerializedName("id")
+    @b_2("id")
     var id: String = ""
 
-    @SerializedName("sessionId")
+    @b_2("sessionId")
     var sessionId: String = ""
 
-    @SerializedName("scopeId")
+    @b_2("scopeId")
     var scopeId: String = ""
 
-    @SerializedName("appId")
+    @b_2("appId")
     var appId: String = ""
 }

@@ -12,10 +12,6 @@ import android.widget.Button
 
 object ZDColorUtil {
 
-    enum class BubbleType {
-        FULL, TOP, MIDDLE, BOTTOM
-    }
-
     @JvmStatic
     fun getColorStringRGBA(textColor: Int): String {
         val red = Color.red(textColor)

@@ -10,7 +10,7 @@ import com.zoho.desk.conversation.chat.ZDChatData
 import com.zoho.desk.conversation.chat.ZDChatQuery
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
-import com.zoho.desk.conversation.util.ZDColorUtil
+import com.zoho.desk.conversation.chat.util.ZDColorUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.messaging.ItemClickHandler

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.adapter.ZDNewColumnAdapter
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
-import com.zoho.desk.conversation.util.ZDColorUtil.BubbleType
+import com.zoho.desk.conversation.chat.util.ZDColorUtil.BubbleType
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import tabs.CustomTabBuilder

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.pojo.resources;
 
-import com.google.gson.annotations.SerializedName;
+import k5.b_2;
 
 /**
  * Every field starts with a value, so the getters return non-null unless a setter is given null.
@@ -8,20 +8,20 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ZDResources {
 
-    @SerializedName("version")
+    @b_2("version")
     private int version = 0;
 
     /**
      * These annotation strings equal ZDConstants.DESK_GC_BOT_C and DESK_ZIA_BOT_C, so change them
      * together.
      */
-    @SerializedName("DESK_GC_BOT")
+    @b_2("DESK_GC_BOT")
     private ZDGCBOT deskGcBot = new ZDGCBOT();
 
-    @SerializedName("DESK_ZIA_BOT")
+    @b_2("DESK_ZIA_BOT")
     private ZDZIABOT deskZiaBot = new ZDZIABOT();
 
-    @SerializedName("IM_TALK")
+    @b_2("IM_TALK")
     private ZDIMTALK imtalk = new ZDIMTALK();
 
     public ZDGCBOT getDeskGcBot() {

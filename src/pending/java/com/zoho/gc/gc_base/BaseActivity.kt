@@ -1,0 +1,12 @@
+package com.zoho.gc.gc_base
+
+import android.os.Bundle
+import ui.CardBinding
+
+open class BaseActivity : CardBinding() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Applies layout and text direction to the root content view for every subclass.
+        ZDUtil.setLayoutAndTextDirection(findViewById(android.R.id.content))
+    }
+}
