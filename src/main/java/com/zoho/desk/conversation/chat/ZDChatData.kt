@@ -3,7 +3,7 @@ package com.zoho.desk.conversation.chat
 /**
  * Every subtype overrides both ids with mutable properties passed to this constructor.
  */
-internal sealed class ZDChatData(
+sealed class ZDChatData(
     open var sessionId: String,
     open var messageId: String,
 ) {

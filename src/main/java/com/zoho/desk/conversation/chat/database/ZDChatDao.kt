@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.database
 
-import P8.g_2
+import kotlinx.coroutines.flow.Flow
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -19,7 +19,7 @@ abstract class ZDChatDao: ZDChatInterface {
      * @return the stored resources.
      */
     @Query("SELECT * FROM ZDLabelEntity")
-    abstract override fun getResources(): g_2<List<ZDLabelEntity>>
+    abstract override fun getResources(): Flow<List<ZDLabelEntity>>
 
     /**
      * Deletes resources associated to bot from the database.

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
 import com.zoho.desk.conversation.database.ZDLabelEntity
 
 /**
@@ -59,12 +60,12 @@ abstract class ZDChatDb : RoomDatabase() {
          * Room applies these in sequence on upgrade, 1→2→…→7. A missing step makes opening an
          * older database fail, because no destructive fallback is set.
          */
-        val MIGRATION_1_2: X1.a_2 = RecreateChatTablesMigration(1, 2)
-        val MIGRATION_2_3: X1.a_2 = AddMetaColumnMigration(2, 3)
-        val MIGRATION_3_4: X1.a_2 = CreateChatTablesMigration(3, 4)
-        val MIGRATION_4_5: X1.a_2 = ChatLabelActorMigration(4, 5)
-        val MIGRATION_5_6: X1.a_2 = CreateSelectedLanguageMigration(5, 6)
-        val MIGRATION_6_7: X1.a_2 = RecreateLayoutMigration(6, 7)
+        val MIGRATION_1_2: Migration = RecreateChatTablesMigration(1, 2)
+        val MIGRATION_2_3: Migration = AddMetaColumnMigration(2, 3)
+        val MIGRATION_3_4: Migration = CreateChatTablesMigration(3, 4)
+        val MIGRATION_4_5: Migration = ChatLabelActorMigration(4, 5)
+        val MIGRATION_5_6: Migration = CreateSelectedLanguageMigration(5, 6)
+        val MIGRATION_6_7: Migration = RecreateLayoutMigration(6, 7)
     }
 
 }

@@ -2,7 +2,7 @@ package com.zoho.desk.conversation
 
 import android.content.Context
 import com.bumptech.glide.Glide
-import com.zoho.desk.conversation.chat.database.ChatDatabase
+import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.gc.gc_base.ZDChatCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ object ZDChatSDK {
         // Table clearing runs on a background IO coroutine and may still be running when clearData
         // returns.
         CoroutineScope(Dispatchers.IO).launch {
-            ChatDatabase.getInstance(context).clearAllTables()
+            ZDChatDb.getInstance(context)?.clearAllTables()
         }
         // Any exception from Glide is ignored, so the call still goes on to report success.
         try {

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.database
 
-import P8.g_2
+import kotlinx.coroutines.flow.Flow
 import com.zoho.desk.conversation.database.ZDLabelEntity
 
 /**
@@ -9,7 +9,7 @@ import com.zoho.desk.conversation.database.ZDLabelEntity
  */
 class ZDChatLocalDataStore(private val dao: ZDChatInterface) : ZDChatInterface {
 
-    override fun getResources(): g_2<List<ZDLabelEntity>> = dao.getResources()
+    override fun getResources(): Flow<List<ZDLabelEntity>> = dao.getResources()
 
     override fun delete(botId: String) {
         dao.delete(botId)

@@ -12,6 +12,10 @@ import android.widget.Button
 
 object ZDColorUtil {
 
+    enum class BubbleType {
+        FULL, TOP, MIDDLE, BOTTOM
+    }
+
     @JvmStatic
     fun getColorStringRGBA(textColor: Int): String {
         val red = Color.red(textColor)
@@ -127,7 +131,7 @@ object ZDColorUtil {
 
         val colors = intArrayOf(
             color,
-            h1.a_2.d(color, 128),
+            androidx.core.graphics.ColorUtils.setAlphaComponent(color, 128),
             strokeColor
         )
         buttonView.setTextColor(ColorStateList(states, colors))

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.database
 
-import P8.g_2
+import kotlinx.coroutines.flow.Flow
 import com.zoho.desk.conversation.database.ZDLabelEntity
 
 /**
@@ -14,7 +14,7 @@ interface ZDChatInterface {
      *
      * @return the stored resources.
      */
-    fun getResources(): g_2<List<ZDLabelEntity>>
+    fun getResources(): Flow<List<ZDLabelEntity>>
 
     /**
      * Deletes resources associated to bot from the database.
