@@ -17,8 +17,5 @@ object ChatAdapterUtils {
     fun getSessionId(model: NewChatModel): String = model.message.chat.sessionId
 
     @JvmStatic
-    fun getSessionId2(model: NewChatModel): String = model.message.chat.sessionId
-
-    @JvmStatic
     fun messageIdOf(model: NewChatModel): String = model.message.chat.messageId
 }

@@ -1,32 +1,32 @@
 package com.zoho.bm.chat.pojo
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import java.util.ArrayList
 import java.util.Hashtable
-import k5.b_2
+import com.google.gson.annotations.SerializedName
 
 class ZDGCSession {
     /**
      * Nullable with a null default, unlike the empty-list defaults in other classes.
      */
-    @b_2("data")
+    @SerializedName("data")
     var data: ArrayList<Hashtable<String, Any>>? = null
 
     /**
      * Null until assigned. Callers must check before use.
      */
-    @b_2("user")
-    var user: l_2? = null
+    @SerializedName("user")
+    var user: JsonObject? = null
 
-    @b_2("id")
+    @SerializedName("id")
     var id: String = ""
 
-    @b_2("sessionId")
+    @SerializedName("sessionId")
     var sessionId: String = ""
 
-    @b_2("scopeId")
+    @SerializedName("scopeId")
     var scopeId: String = ""
 
-    @b_2("appId")
+    @SerializedName("appId")
     var appId: String = ""
 }

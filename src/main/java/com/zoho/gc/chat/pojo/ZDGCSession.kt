@@ -1,6 +1,6 @@
 package com.zoho.gc.chat.pojo
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import java.util.Hashtable
 
@@ -13,7 +13,7 @@ class ZDGCSession {
     var data: ArrayList<Hashtable<String, Any>>? = null
 
     @SerializedName("user")
-    var user: l_2? = null
+    var user: JsonObject? = null
 
     @SerializedName("id")
     var id: String = ""

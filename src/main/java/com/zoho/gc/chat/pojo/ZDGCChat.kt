@@ -1,6 +1,6 @@
 package com.zoho.gc.chat.pojo
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 class ZDGCChat {
@@ -17,16 +17,16 @@ class ZDGCChat {
     var showLoading: Boolean = false
 
     @SerializedName("layout")
-    var layout: l_2 = l_2()
+    var layout: JsonObject = JsonObject()
 
     @SerializedName("action")
-    var action: l_2 = l_2()
+    var action: JsonObject = JsonObject()
 
     @SerializedName("text")
-    var text: l_2 = l_2()
+    var text: JsonObject = JsonObject()
 
     @SerializedName("info")
-    var info: l_2 = l_2()
+    var info: JsonObject = JsonObject()
 
     /**
      * The JSON key is "id" and the property name differs, so the property can be renamed but the
@@ -60,5 +60,5 @@ class ZDGCChat {
     var meta: ArrayList<ZDGCMeta> = arrayListOf()
 
     @SerializedName("externalInfo")
-    var externalInfo: l_2 = l_2()
+    var externalInfo: JsonObject = JsonObject()
 }

@@ -8,9 +8,9 @@ internal class HostRewriteInterceptor(private val host: String) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         var url = URL(host)
-        if (request.url().host() != url.host)
+        if (request.url.host != url.host)
             request = request.newBuilder()
-                .url(request.url().newBuilder().host(url.host).build()).build()
+                .url(request.url.newBuilder().host(url.host).build()).build()
         return chain.proceed(request)
     }
 }
