@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.pojo.resources;
 
-import k5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts with a value, so the getters return non-null unless a setter is given null.
@@ -8,20 +8,20 @@ import k5.b_2;
  */
 public class ZDResources {
 
-    @b_2("version")
+    @SerializedName("version")
     private int version = 0;
 
     /**
      * These annotation strings equal ZDConstants.DESK_GC_BOT_C and DESK_ZIA_BOT_C, so change them
      * together.
      */
-    @b_2("DESK_GC_BOT")
+    @SerializedName("DESK_GC_BOT")
     private ZDGCBOT deskGcBot = new ZDGCBOT();
 
-    @b_2("DESK_ZIA_BOT")
+    @SerializedName("DESK_ZIA_BOT")
     private ZDZIABOT deskZiaBot = new ZDZIABOT();
 
-    @b_2("IM_TALK")
+    @SerializedName("IM_TALK")
     private ZDIMTALK imtalk = new ZDIMTALK();
 
     public ZDGCBOT getDeskGcBot() {

@@ -1,0 +1,4 @@
+package com.zoho.desk.conversation.pojo.resources;
+
+public class ZDZIABOT extends ZDGCBOT {
+}
