@@ -1,6 +1,6 @@
 package com.zoho.gc.chat
 
-import com.zoho.gc.chat.database.ZDGCSessionEntity
+import com.zoho.bm.chat.database.ZDGCSessionEntity
 
 /**
  * Chat state carrying the session entity it was opened with.

@@ -1,6 +1,6 @@
 package com.zoho.answerbot.chat
 
-import com.zoho.answerbot.chat.database.ZDGCSessionEntity
+import com.zoho.bm.chat.database.ZDGCSessionEntity
 
 /**
  * A chat list item for one session. As a data class, equality compares the session.
