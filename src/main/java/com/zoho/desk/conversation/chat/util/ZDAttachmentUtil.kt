@@ -40,7 +40,7 @@ class ZDAttachmentUtil {
         }
 
         fun getAttachment(message: Message): ZDAttachment {
-            val attachment = Gson().b(ZDAttachment::class.java, message.chat.typeObject) as ZDAttachment
+            val attachment = Gson().fromJson(message.chat.typeObject, ZDAttachment::class.java) as ZDAttachment
             return attachment
         }
 

@@ -20,7 +20,7 @@ public abstract class ChatUiState {
     static {
         // The results of the next two statements are discarded.
         new MutableLiveData(Boolean.FALSE);
-        u5.a_2.A(Resources.getSystem().getConfiguration()).a.get(0);
+        androidx.core.os.ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
         // Starting values: chat visible, connected and muted begin true; config loaded, typing,
         // refreshing and sending begin false.
         isConfigLoaded = new MutableLiveData(Boolean.FALSE);
