@@ -1,8 +1,0 @@
-package com.zoho.answerbot.chat
-
-import com.zoho.answerbot.chat.database.ZDGCSessionEntity
-
-/**
- * A chat list item for one session. As a data class, equality compares the session.
- */
-data class ChatScreen(val session: ZDGCSessionEntity): ChatItem()
