@@ -8,9 +8,11 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
+import androidx.core.splashscreen.SplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.zoho.desk.asap.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,18 +21,12 @@ import kotlinx.coroutines.launch
 class SplashScreenActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= 32) {
-            val splashScreen = if (Build.VERSION.SDK_INT >= 31) {
-                n1.d_2(this)
-            } else {
-                n1.e_2(this)
-            }
-            splashScreen.a()
-            splashScreen.b()
+            SplashScreen.installSplashScreen(this)
         }
         else {
             setContentView(R.layout.splash_screen)
             val logoView: ImageView? = findViewById(R.id.SplashScreenImage)
-            val icon = g2.e_2.a(R.drawable.ic_splash_logo_old, this@SplashScreenActivity)
+            val icon = AnimatedVectorDrawableCompat.create(this@SplashScreenActivity, R.drawable.ic_splash_logo_old)
             logoView?.setImageDrawable(icon)
             icon?.start()
             logoView?.run {
