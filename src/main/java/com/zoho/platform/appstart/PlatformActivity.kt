@@ -1,11 +1,11 @@
 package com.zoho.platform.appstart
 
-import activity.HostActivity
 import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
-import composehost.setContent
 
-class PlatformActivity: HostActivity() {
+class PlatformActivity: ComponentActivity() {
 
     var appId = ""
 
@@ -16,6 +16,6 @@ class PlatformActivity: HostActivity() {
         }
         super.onCreate(savedInstanceState)
 
-        setContent(this) { Text("") }
+        setContent { Text("") }
     }
 }
