@@ -1,15 +1,13 @@
 package app.chat.task
 
-import M8.X_2
 import android.content.Context
 import android.util.Log
-import androidx.profileinstaller.e_2
+import androidx.datastore.preferences.preferencesDataStore
 import app.action3.ActionLogger
 import app.engine.EngineListener
 import app.proto.ComponentState
 import app.storage.CacheHandler
 import app.storage.KeyValueStore
-import com.squareup.wire.o_2
 import com.zoho.desk.asap.activity.MainActivity
 import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
 import com.zoho.desk.platform.proto.app.ZPApp
@@ -19,6 +17,7 @@ import com.zoho.platform.base.manager.DownloadStatus
 import com.zoho.platform.base.notification.Notification
 import database.DatabaseHelper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -30,7 +29,7 @@ import java.io.InputStream
 class AppManager {
 
     var notification: Notification? = null
-    private val notificationDataStore = o_2.q0("asap_demo_app_Notification")
+    private val notificationDataStore = preferencesDataStore("asap_demo_app_Notification")
     /**
      * Lazy, so the store is opened on first use, which throws until initialize() has set the
      * activity.
@@ -43,7 +42,7 @@ class AppManager {
 
     var databaseManager: DatabaseHelper? = null
 
-    var profileInstaller: e_2? = null
+    var profileInstaller: ((Any?, Any?, Any?) -> Unit)? = null
 
     var methodExecutor: AsapPlatformMethodExecutor? = null
 
@@ -61,7 +60,7 @@ class AppManager {
     val defaultValues = LinkedHashMap<String, TypedValue?>()
     val resolvedValues = LinkedHashMap<String, MutableStateFlow<TypedValue>>()
 
-    private val dataStore = o_2.q0("asap_demo_app")
+    private val dataStore = preferencesDataStore("asap_demo_app")
     private val configHolder by lazy {
         KeyValueStore(dataStore.getValue(requireContext(), ::dataStore))
     }
@@ -98,7 +97,7 @@ class AppManager {
             }
             // The emit runs asynchronously, so a collector may see the update only after loadApp
             // returns.
-            CoroutineScope(X_2.c).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 screenFlows[screen.screenId]?.emit(screen)
             }
         }
@@ -120,7 +119,7 @@ class AppManager {
     fun componentState(): ComponentState =
         platformManager ?: ComponentState(currentApp ?: ZPApp(), config).also { platformManager = it }
 
-    fun initialize(activity: MainActivity, profileInstaller: e_2) {
+    fun initialize(activity: MainActivity, profileInstaller: (Any?, Any?, Any?) -> Unit) {
         currentApp = null
         // The activity is set first because the notification store below needs a context.
         this.activity = activity
@@ -136,7 +135,7 @@ class AppManager {
         for (file in tempFiles) {
             deleteRecursive(file)
         }
-        CoroutineScope(X_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             statusFlow.emit(DownloadStatus.NOT_STARTED)
         }
     }
@@ -144,7 +143,7 @@ class AppManager {
     fun setApp(zApp: ZPApp) {
         currentApp = zApp
         for (screen in zApp.screens) {
-            CoroutineScope(X_2.c).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 screenFlows[screen.screenId]?.emit(screen)
             }
         }

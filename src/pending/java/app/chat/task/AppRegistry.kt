@@ -2,11 +2,11 @@ package app.chat.task
 
 object AppRegistry {
 
-    private val apps = LinkedHashMap<String, AppManager>()
+    val instances = LinkedHashMap<String, AppManager>()
 
     /**
      * Returns null for any appId without an entry.
      */
-    fun findApp(appId: String): AppManager? = apps[appId]
+    fun findApp(appId: String): AppManager? = instances[appId]
 
 }

@@ -1,7 +1,6 @@
 package com.zoho.desk.asap.activity
 
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -11,9 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
+import com.zoho.platform.appstart.PlatformApp
+import app.chat.task.AppManager
+import app.chat.task.AppRegistry
 import kotlinx.coroutines.launch
-import platform.PlatformInstance
-import platform.PlatformRegistry
 
 class MainActivity : ComponentActivity() {
 
@@ -23,10 +23,10 @@ class MainActivity : ComponentActivity() {
             AsapPlatformMethodExecutor.loadThemeSettings(this@MainActivity)
         }
         // Registers the platform instance once under its app key
-        if (PlatformRegistry.getInstance("asap_demo_app") == null) {
-            val instances = PlatformRegistry.instances
+        if (AppRegistry.findApp("asap_demo_app") == null) {
+            val instances = AppRegistry.instances
             if (!instances.containsKey("asap_demo_app")) {
-                val instance = PlatformInstance()
+                val instance = AppManager()
                 instance.initialize(this@MainActivity) { application, pName, state -> }
                 instances["asap_demo_app"] = instance
             } else {
@@ -34,14 +34,14 @@ class MainActivity : ComponentActivity() {
             }
         }
 
-        PlatformRegistry.getInstance("asap_demo_app")?.platformManager = AsapPlatformMethodExecutor()
+        AppRegistry.findApp("asap_demo_app")?.methodExecutor = AsapPlatformMethodExecutor()
         enableEdgeToEdge()
         setContent {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
-                a_2.k("asap_demo_app")
+                PlatformApp("asap_demo_app")
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.zoho.platform.appstart.notification
 
-import activity.HostActivity
 import activity.ThemeApplier
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import app.chat.task.AppRegistry
 import com.zoho.desk.platform.proto.type.TypedValue
-import composehost.setContent
+import com.zoho.platform.appstart.PlatformApp
 import payload.PayloadCodec
 import payload.PayloadMessage
 import strings.StringUtils
@@ -17,7 +17,7 @@ import app.text.compose.TextHelper
  * Host activity that opens the app named by the notification's APP_ID extra, passing along the
  * navigation method and the message and data arguments from the intent.
  */
-class NotificationHandlerActivity: HostActivity() {
+class NotificationHandlerActivity: ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,10 +45,10 @@ class NotificationHandlerActivity: HostActivity() {
 
             AppRegistry.findApp(appId)
             ThemeApplier.apply(this)
-            setContent(this) {
+            setContent {
                 // A blank APP_ID shows an error text instead of opening the app.
                 if(!StringUtils.isBlank(appId)) {
-                    a_2.k(appId, null, null, methodId, argument, null)
+                    PlatformApp(appId, null, null, methodId, argument, null)
                 } else {
                     Text("Unable to open notification: missing app id.")
                 }
