@@ -74,7 +74,7 @@ class Notification(private val notificationRepository: CacheHandler) {
     private val scope = CoroutineScope(Dispatchers.IO)
 
     private val notification: ZPNotification by lazy {
-        NotificationUtils.getNotification()
+        NotificationUtils.notification
     }
 
     fun setExecuteMethod(executeMethod: ((String, HashMap<String, TypedValue>) -> TypedValue?)?) {
