@@ -205,14 +205,8 @@ final class CommunityRoutes {
             o.addProperty("isFollowing", u.getAsJsonArray("followers").toString().contains("\"" + me(s) + "\""));
             return o;
         });
-        // The SDK posts both follow and unfollow of a user to this one path: each call toggles.
-        s.route("POST", "communityUsers/{userId}/follow", Access.USER, r -> {
-            JsonObject u = s.find("communityUsers", "id", r.var(0));
-            if (u == null) return DeskServer.notFound("User " + r.var(0));
-            JsonArray followers = u.getAsJsonArray("followers");
-            boolean following = followers.toString().contains("\"" + me(s) + "\"");
-            return follow(s, "communityUsers", r, !following);
-        });
+        s.route("POST", "communityUsers/{userId}/follow", Access.USER, r -> follow(s, "communityUsers", r, true));
+        s.route("POST", "communityUsers/{userId}/unFollow", Access.USER, r -> follow(s, "communityUsers", r, false));
         s.route("GET", "users/{userId}", Access.OPTIONAL, r -> {
             JsonObject u = s.find("communityUsers", "id", r.var(0));
             return u != null ? u : DeskServer.notFound("User " + r.var(0));

@@ -1,12 +1,12 @@
 package app.crypt
 
-import e9.H_2
+import okhttp3.RequestBody
 
 /**
  * encryptedParams is null for null params or those n_2.N0 rejects.
  */
 data class EncryptedRequestBodyWithParams(
-    val body: H_2,
+    val body: RequestBody,
     val encryptedParams: String?,
     val header: String,
 )

@@ -41,7 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import deskserver.DeskServer;
+import keystore.AndroidKeyStoreStandIn;
 import signinserver.SignInServer;
+import store.OrgStore;
 
 /** SDK init, the REST facades and their error paths against the help-desk stand-in (stubs/deskserver). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,7 @@ public class DeskApiTest {
     @Before
     public void setUp() throws Exception {
         resetSdk();
+        AndroidKeyStoreStandIn.install();
         server = new DeskServer(0).start();
         System.setProperty("desk_domain", server.baseUrl());
         context = RuntimeEnvironment.getApplication();
@@ -237,6 +240,7 @@ public class DeskApiTest {
         TicketRepository.instance = null;
         DeskRepository.instance = null;
         PortalRepository.instance = null;
+        OrgStore.setInstance(null);
         ASAPCoreDatabase.Companion.setInstance(null);
         clearStatic(ZohoDeskPortalSDK.class, "instance");
         clearStatic(ZohoDeskPrefUtil.class, "instance");

@@ -2,11 +2,9 @@ package com.zoho.desk.asap.api
 
 import android.content.Context
 import android.util.Base64
-import com.zoho.desk.asap.api.localdata.SessionHelper
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
-import app.chat.ChatCallbackHandler
-import cryptcore.CryptException
+import crypt.CryptException
 import app.crypt.CryptHelper
 import app.crypt.EncryptedData
 import cryptcore.EncryptedDataMap
@@ -18,6 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import store.OrgStore
 
 /**
  * Encrypts the query and body of authorized requests when payload encryption is enabled,
@@ -25,18 +24,18 @@ import okio.Buffer
  */
 class AsapEncryptionInterceptor(val context: Context) : Interceptor  {
 
-    val client: ChatCallbackHandler
+    val client: OrgStore
 
     init {
         val orgId = ZohoDeskPrefUtil.getInstance(context).getOrgId()
         var customUrl = ZohoDeskAPIImpl.getDomainFromResponse(context)
-        var sharedInstance = ChatCallbackHandler.sharedInstance
+        var sharedInstance = OrgStore.instance
         if (sharedInstance == null) {
             if (customUrl.substring(customUrl.length - 1) == "/") {
                 customUrl = customUrl.substring(0, customUrl.length - 1)
             }
-            sharedInstance = ChatCallbackHandler(context, orgId, customUrl)
-            ChatCallbackHandler.sharedInstance = sharedInstance
+            sharedInstance = OrgStore(context, orgId, customUrl)
+            OrgStore.instance = sharedInstance
         }
         client = sharedInstance
     }
@@ -67,10 +66,10 @@ class AsapEncryptionInterceptor(val context: Context) : Interceptor  {
                     } catch (ex: CryptException) {
                     }
                     if (requestBodyWithParams != null) {
-                        val encryptedQuery = requestBodyWithParams.queryString
+                        val encryptedQuery = requestBodyWithParams.encryptedParams
                         if (encryptedQuery != null) {
-                            val encryptionKey = requestBodyWithParams.encryptionKey
-                            val encryptedBody = requestBodyWithParams.requestBody
+                            val encryptionKey = requestBodyWithParams.header
+                            val encryptedBody = requestBodyWithParams.body
                             if (client.getEncryptionId() != null && !client.getEncryptionId().isEmpty()) {
                                 val builder = buildEncryptedRequest(req, encryptedQuery, encryptionKey, client.getEncryptionId())
                                 builder.method(req.method, encryptedBody)
@@ -112,10 +111,10 @@ class AsapEncryptionInterceptor(val context: Context) : Interceptor  {
                     } catch (ex: CryptException) {
                     }
                     if (data != null) {
-                        val encryptedQuery = data.queryString
+                        val encryptedQuery = data.body
                         if (client.getEncryptionId() != null && !client.getEncryptionId().isEmpty()) {
                             val encryptionId = client.getEncryptionId()
-                            return decryptResponse(chain.proceed(buildEncryptedRequest(req, encryptedQuery, data.encryptionKey, encryptionId).build()))
+                            return decryptResponse(chain.proceed(buildEncryptedRequest(req, encryptedQuery, data.header, encryptionId).build()))
                         }
                     }
                 }
@@ -137,9 +136,8 @@ class AsapEncryptionInterceptor(val context: Context) : Interceptor  {
                     val encryptedBytes = Base64.decode(responseBody.string(), Base64.NO_WRAP)
                     val cryptContext = client.context
                     val config = client.config
-                    val sessionHelper = SessionHelper(config)
                     try {
-                        decrypted = sessionHelper.decrypt(cryptContext, encryptedBytes, encryptedHeader)
+                        decrypted = CryptHelper.decrypt(cryptContext, config, encryptedBytes, encryptedHeader)
                     } catch (ex: CryptException) {
                         throw ex
                     } catch (e: Exception) {

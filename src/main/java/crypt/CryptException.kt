@@ -1,0 +1,3 @@
+package crypt
+
+class CryptException : Exception()

@@ -1,0 +1,6 @@
+package cryptcore
+
+data class EncryptedDataMap(
+    val encryptionKey: String,
+    val encryptedValues: Map<String, Any>,
+)
