@@ -150,7 +150,8 @@ final class TicketRoutes {
             Object t = own(s, r.var(0));
             if (t instanceof Resp) return t;
             JsonObject ticket = (JsonObject) t;
-            return ticket.has("resolutionDetails") ? ticket.get("resolutionDetails") : new JsonObject();
+            // A ticket without a resolution answers 204, as the desk API does.
+            return ticket.has("resolutionDetails") ? ticket.get("resolutionDetails") : null;
         });
 
         s.route("POST", "uploads", Access.OPTIONAL, r -> upload(s, r));

@@ -161,21 +161,9 @@ public class DeskApiTest {
     public void pushRegistersAndLogoutClearsUser() throws Exception {
         SignInServer signIn = new SignInServer(0);
         try {
-            server.setClientAuthDomain(signIn.baseUrl());
-            server.data().getAsJsonArray("apps").get(0).getAsJsonObject().getAsJsonObject("config").addProperty("staticPath", signIn.baseUrl() + "/static");
-            server.setTokenCheck(signIn::isAccessTokenValid);
-            initDesk();
+            signIn(signIn);
             ZohoDeskAPIImpl api = ZohoDeskAPIImpl.getInstance();
             ZohoDeskPrefUtil prefUtil = ZohoDeskPrefUtil.getInstance(context);
-
-            AtomicReference<Object> setUser = new AtomicReference<>();
-            api.setUserToken("ada-user-token", new ZDPortalCallback.SetUserCallback() {
-                @Override public void onUserSetSuccess() { setUser.set(Boolean.TRUE); }
-                @Override public void onException(ZDPortalException e) { setUser.set(e); }
-            }, false);
-            waitFor(() -> setUser.get() != null);
-            assertEquals(Boolean.TRUE, setUser.get());
-            assertTrue(prefUtil.isUserSignedIn());
 
             prefUtil.setFcmToken("fcm-token-1");
             api.checkAndRegister("fcm-token-1");
@@ -197,6 +185,38 @@ public class DeskApiTest {
         } finally {
             signIn.stop();
         }
+    }
+
+    @Test
+    public void emptyGetIsCode104() throws Exception {
+        SignInServer signIn = new SignInServer(0);
+        try {
+            signIn(signIn);
+            AtomicReference<ZDPortalException> error = new AtomicReference<>();
+            ZDPortalTicketsAPI.getTicketResolution(new ZDPortalCallback.TicketResolutionCallback() {
+                @Override public void onResolutionDownloaded(com.zoho.desk.asap.api.response.TicketResolution resolution) { throw new AssertionError(); }
+                @Override public void onException(ZDPortalException e) { error.set(e); }
+            }, "8000", new HashMap<>());
+            waitFor(() -> error.get() != null);
+            assertEquals(104, error.get().getErrorCode());
+        } finally {
+            signIn.stop();
+        }
+    }
+
+    private void signIn(SignInServer signIn) {
+        server.setClientAuthDomain(signIn.baseUrl());
+        server.data().getAsJsonArray("apps").get(0).getAsJsonObject().getAsJsonObject("config").addProperty("staticPath", signIn.baseUrl() + "/static");
+        server.setTokenCheck(signIn::isAccessTokenValid);
+        initDesk();
+        AtomicReference<Object> setUser = new AtomicReference<>();
+        ZohoDeskAPIImpl.getInstance().setUserToken("ada-user-token", new ZDPortalCallback.SetUserCallback() {
+            @Override public void onUserSetSuccess() { setUser.set(Boolean.TRUE); }
+            @Override public void onException(ZDPortalException e) { setUser.set(e); }
+        }, false);
+        waitFor(() -> setUser.get() != null);
+        assertEquals(Boolean.TRUE, setUser.get());
+        assertTrue(ZohoDeskPrefUtil.getInstance(context).isUserSignedIn());
     }
 
     private void initDesk() {
