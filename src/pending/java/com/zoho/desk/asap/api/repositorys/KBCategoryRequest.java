@@ -6,13 +6,13 @@ import java.util.HashMap;
 
 public final class KBCategoryRequest extends BaseRequestTask {
 
-    public final ZDPortalCallback.KBCategoryCallback callback;
+    public final ZDPortalCallback.KBCategoryCallback kbCategoryCallback;
 
     public KBCategoryRequest(KnowledgeBaseRepository knowledgeBaseRepository, HashMap params,
                       ZDPortalCallback.KBCategoryCallback callback, ZDPortalCallback.KBCategoryCallback kbCategoryCallback) {
         // callback goes to the base; the field holds kbCategoryCallback instead.
         super(knowledgeBaseRepository, params, callback);
-        this.callback = kbCategoryCallback;
+        this.kbCategoryCallback = kbCategoryCallback;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class KBCategoryRequest extends BaseRequestTask {
         // If the base run set an exception, the category lookup by params is skipped.
         if (exception != null)
             return;
-        DeskBaseAPIRepository.networkInterface.getKBCategoryWithPermalink(params, authToken).u(new KBCategoryListener(this));
+        DeskBaseAPIRepository.networkInterface.getKBCategoryWithPermalink(params, authToken).enqueue(new KBCategoryListener(this));
     }
 }

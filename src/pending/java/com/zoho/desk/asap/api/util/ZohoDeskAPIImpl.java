@@ -8,8 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import callbacks.LogoutListenerDispatcher;
-import app.util2.ConfigFetchTask;
+import retrofit2.Call;
 
 import com.zoho.accounts.externalportal.DBHelper;
 import com.zoho.accounts.externalportal.IAMClientSDK;
@@ -19,6 +18,7 @@ import com.zoho.accounts.externalportal.database.UserWithToken;
 import com.zoho.accounts.externalportal.listeners.IAMTokenCallback;
 import com.zoho.desk.asap.api.ZDPortalAPI;
 import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalChatInterface;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.repositorys.CommunityRepository;
@@ -354,7 +354,7 @@ public class ZohoDeskAPIImpl {
         // Only a signed-in Desk user gets a token; otherwise the failure callback is called
         // immediately.
         if (prefUtil.isUserSignedIn()) {
-            startOAuthToken(new OAuthTokenCallbackAdapter(oAuthTokenCallback));
+            startOAuthToken(new OAuthTokenFetchCallback(oAuthTokenCallback));
         } else {
             oAuthTokenCallback.onTokenFetchFailed();
         }
@@ -401,7 +401,7 @@ public class ZohoDeskAPIImpl {
             preFill.add(instance);
             preFill.add(instance1);
 
-            ZDPortalAPI.getDepartments(new DepartmentsFetchCallback(this, ticketCls, preFill, callback, activity), new HashMap<String, String>());
+            ZDPortalAPI.getDepartments(new CreateTicketDepartmentsCallback(this, ticketCls, preFill, callback, activity), new HashMap<String, String>());
 
         } catch (Exception ignored) {//No Sonar
 
@@ -454,8 +454,8 @@ public class ZohoDeskAPIImpl {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage("Initiating Accounts");
             if (ZohoDeskUtil.isConnectedToNetwork(context)) {
                 Object response = baseAPIRepository.getASAPConfigData();
-                if (response instanceof ConfigFetchTask) {
-                    ((ConfigFetchTask) response).addCallback(new OAuthTokenTask(this, context, oAuthTokenCallback, iamTokenCallback));
+                if (response instanceof Call) {
+                    ((Call) response).enqueue(new OAuthTokenTask(this, context, oAuthTokenCallback, iamTokenCallback));
                 }
             } else {
                 oAuthTokenCallback.onException(new ZDPortalException("No Internet connection"));
@@ -475,13 +475,13 @@ public class ZohoDeskAPIImpl {
     public void checkAndSyncASAPConfig(ZDPortalCallback.ASAPSyncCallback asapSyncCallback) {
         Object response = baseAPIRepository.getASAPConfigData();
         // A String result means the config is already available, so success is reported without a
-        // network call. A ConfigFetchTask means a fetch is in flight and serverHitNeeded is
+        // network call. A Call means a fetch is in flight and serverHitNeeded is
         // reported before the callback is attached.
         if (response instanceof String) {
             asapSyncCallback.onASAPSyncSuccess();
-        } else if (response instanceof ConfigFetchTask) {
+        } else if (response instanceof Call) {
             asapSyncCallback.serverHitNeeded();
-            ((ConfigFetchTask) response).addCallback(new ASAPSyncTask(context, asapSyncCallback));
+            ((Call) response).enqueue(new ASAPSyncTask(context, asapSyncCallback));
         } else if (response instanceof ZDPortalException) {
             asapSyncCallback.onException((ZDPortalException) response);
         }
@@ -497,7 +497,7 @@ public class ZohoDeskAPIImpl {
             iamUserId = null;
             if (iamClientSDK != null) {
                 String zuid = IAMClientSDK.currentUser.zuid;
-                LogoutListenerDispatcher logoutListener = new LogoutListenerDispatcher(11);
+                LogoutLogListener logoutListener = new LogoutLogListener();
                 if (iamClientSDK.hasUser(userId, zuid)) {
                     DBHelper.getInstance(iamClientSDK.context);
                     UserWithToken userWithToken = DBHelper.instance.userDao().getUserWithToken(userId, zuid);
@@ -564,8 +564,8 @@ public class ZohoDeskAPIImpl {
         // The logout waits for the config fetch when one is in flight.
         if (response instanceof String) {
             logoutUser(logoutCallback);
-        } else if (response instanceof ConfigFetchTask) {
-            ((ConfigFetchTask) response).addCallback(new LogoutTask(this, context, logoutCallback));
+        } else if (response instanceof Call) {
+            ((Call) response).enqueue(new LogoutTask(this, context, logoutCallback));
         }
 
     }
@@ -639,8 +639,8 @@ public class ZohoDeskAPIImpl {
                 ZohoDeskPortalSDK.Logger.checkAndLogMessage("Initiating Accounts");
                 if (ZohoDeskUtil.isConnectedToNetwork(context)) {
                     Object response = baseAPIRepository.getASAPConfigData();
-                    if (response instanceof ConfigFetchTask) {
-                        ((ConfigFetchTask) response).addCallback(new SetUserTask(this, context, setUserCallback, token, signUp));
+                    if (response instanceof Call) {
+                        ((Call) response).enqueue(new SetUserTask(this, context, setUserCallback, token, signUp));
                     }
                 } else {
                     setUserCallback.onException(new ZDPortalException("No Internet connection"));
@@ -653,7 +653,7 @@ public class ZohoDeskAPIImpl {
                     // signed in. The token stays stored across the logout.
                     removeUser(new ZDPortalCallback.LogoutCallback() {
                         @Override
-                        public void onUserLogout() {
+                        public void onLogoutSuccess() {
                             setUserToken(token, setUserCallback, signUp);
                         }
 
