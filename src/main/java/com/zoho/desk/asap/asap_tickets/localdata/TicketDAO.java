@@ -1,6 +1,8 @@
 package com.zoho.desk.asap.asap_tickets.localdata;
 
 import androidx.annotation.Keep;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
 
@@ -58,7 +60,7 @@ public abstract class TicketDAO {
 
         // The order of args must follow the placeholders: status, type, then department and
         // account when they are present.
-        b2.a_2 query = new b2.a_2(conditionQuery, args.toArray());
+        SimpleSQLiteQuery query = new SimpleSQLiteQuery(conditionQuery, args.toArray());
         deleteTicketsWithRawQuery(query);
     }
 
@@ -70,15 +72,15 @@ public abstract class TicketDAO {
         conditionQuery += getCondition(deptId, accountId, args);
         // Ordering by _id gives callers a stable row order.
         conditionQuery += " ORDER BY _id";
-        b2.a_2 query = new b2.a_2(conditionQuery, args.toArray());
+        SimpleSQLiteQuery query = new SimpleSQLiteQuery(conditionQuery, args.toArray());
         List<TicketEntity> ticketEntityList = getTicketsWithRawQuery(query);
 
         return ticketEntityList;
     }
 
-    public abstract List<TicketEntity> getTicketsWithRawQuery(b2.a_2 supportSQLiteQuery);
+    public abstract List<TicketEntity> getTicketsWithRawQuery(SupportSQLiteQuery supportSQLiteQuery);
 
-    public abstract int deleteTicketsWithRawQuery(b2.a_2 supportSQLiteQuery);
+    public abstract int deleteTicketsWithRawQuery(SupportSQLiteQuery supportSQLiteQuery);
 
     public abstract TicketEntity getTicket(long id);
 

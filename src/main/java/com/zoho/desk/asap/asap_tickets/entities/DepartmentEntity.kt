@@ -1,28 +1,30 @@
 package com.zoho.desk.asap.asap_tickets.entities
 
+import com.google.gson.annotations.SerializedName
+
 class DepartmentEntity {
 
-    @k5.b_2("rowId")
+    @SerializedName("rowId")
     var rowId: Int = 0
 
-    @k5.b_2("description")
+    @SerializedName("description")
     var description: String? = null
 
-    @k5.b_2("photoURL")
+    @SerializedName("photoURL")
     var photoURL: String? = null
 
-    @k5.b_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @k5.b_2("nameInCustomerPortal")
+    @SerializedName("nameInCustomerPortal")
     var nameInCustomerPortal: String? = null
 
-    @k5.b_2("id")
+    @SerializedName("id")
     var id: String? = null
 
     /**
      * Starts at 1, not 0, until another value is assigned.
      */
-    @k5.b_2("layoutCount")
+    @SerializedName("layoutCount")
     var layoutCount: Int = 1
 }
