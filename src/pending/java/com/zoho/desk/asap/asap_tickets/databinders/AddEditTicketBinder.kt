@@ -77,7 +77,7 @@ import kotlinx.coroutines.launch
 class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
     private lateinit var audioButton: ZPlatformViewData
-    private var audioCaptcha: ASAPAudioCaptcha? = null
+    var audioCaptcha: ASAPAudioCaptcha? = null
     private lateinit var audioCaptchaHolder: ZPlatformViewData
     lateinit var audioPlayer: AudioPlayer
     private lateinit var audioSpeedController: ZPlatformViewData
@@ -101,7 +101,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     private var currentTemplateName: String? = null
     internal var exception: ZDPortalException? = null
     private var fieldClicked: String? = null
-    private var imageCaptcha: ASAPImageCaptcha? = null
+    var imageCaptcha: ASAPImageCaptcha? = null
     private lateinit var imageCaptchaHolder: ZPlatformViewData
     internal var isDataLoaded = false
     private var isFromOrientationChange = false
@@ -184,9 +184,9 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     // Shows, hides or makes mandatory the fields and sections named by the action, depending on the rule's condition result.
     private fun applyLayoutRules(
         pattern: String?,
-        conditionResults: ArrayList<Int?>,
+        conditionResults: ArrayList<Int>,
         mLayoutRuleAction: LayoutRuleAction?,
-        removeInores: Boolean
+        doReverse: Boolean
     ) {
         if (mLayoutRuleAction==null)
             return
@@ -194,13 +194,13 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         val showSections: ArrayList<String> = mLayoutRuleAction.getShowSections() ?: arrayListOf()
         val setMandatoryFields: ArrayList<String> = mLayoutRuleAction.getSetMandatoryFields() ?: arrayListOf()
         val doLayoutRule = ticketUtil.evaluateCondition(pattern, conditionResults)
-        // With removeInores set, only a rule whose condition now evaluates false goes on; without
+        // With doReverse set, only a rule whose condition now evaluates false goes on; without
         // it, only a rule whose condition evaluates true does. Every flag below is then set from
         // the same result, so one call either applies the action or reverses it.
-        if (removeInores && doLayoutRule) {
+        if (doReverse && doLayoutRule) {
             return
         }
-        if (removeInores.not() && doLayoutRule.not()) {
+        if (doReverse.not() && doLayoutRule.not()) {
             return
         }
         // Holds the last read-only field met so far. patternDataMap is a LinkedHashMap, so "last"
