@@ -44,7 +44,6 @@ import com.zoho.desk.asap.asap_tickets.utils.TicketBinderUtil
 import com.zoho.desk.asap.asap_tickets.utils.TicketFieldLocalizer
 import com.zoho.desk.asap.asap_tickets.utils.TicketFieldWrapper
 import com.zoho.desk.asap.asap_tickets.utils.TicketRuleEvaluator
-import com.zoho.desk.asap.asap_tickets.utils.TicketValidationUtil
 import com.zoho.desk.asap.asap_tickets.utils.TicketsManager
 import com.zoho.desk.asap.common.databinders.ZDPortalEditListBinder
 import com.zoho.desk.asap.common.databinders.ZDPortalWebViewBinder
