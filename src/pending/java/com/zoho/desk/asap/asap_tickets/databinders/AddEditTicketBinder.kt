@@ -100,7 +100,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     private var currentTemplateName: String? = null
     internal var exception: ZDPortalException? = null
     private var fieldClicked: String? = null
-    var imageCaptcha: ASAPImageCaptcha? = null
+    internal var imageCaptcha: ASAPImageCaptcha? = null
     private lateinit var imageCaptchaHolder: ZPlatformViewData
     internal var isDataLoaded = false
     private var isFromOrientationChange = false
@@ -1403,7 +1403,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
     // Toggles audio captcha playback and updates the play/pause button
 
-    private fun updatePlayPauseButton(isCompleted: Boolean) {
+    private fun updatePlayPauseButton(isCompleted: Boolean = false) {
         // The pause icon is shown while audio plays. Completion, or pausing, switches back to the
         // play icon.
         var image = com.zoho.desk.asap.common.R.drawable.zdp_ic_pause
