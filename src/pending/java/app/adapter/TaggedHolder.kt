@@ -20,13 +20,14 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.Preference
 import animation.AnimationStates
 import animation.DecaySpec
+import app.action.ActionExecutor
+import app.action.DbReadStep
+import app.logic.LogicHandler
 import app.network3.RestApiClient
+import app.scroll.MultiActionLambda
+import com.zoho.desk.platform.proto.api.ZPRestAPIResult
 import binder.ChipListBinder
 import bitmaps.BitmapSizes
-import bridge.ProgressCallback
-import bridge.ReadHandler
-import bridge.ResolveContext
-import bridge.ResponseCallback
 import byteio.ByteReader
 import com.google.gson.Strictness
 import com.google.gson.stream.JsonToken
@@ -61,7 +62,6 @@ import lazygrid.GridScrollState
 import lazygrid.LineIndexFunction
 import lazygrid.MeasuredGridItem
 import lazylayout.NearestRange
-import lazylayout.RequestPayload
 import lazylayout.ScrollAnimationScope
 import listeners.ChangeListener
 import memorycache.CacheKey
@@ -78,11 +78,9 @@ import pagingcore.RunnerHolder
 import pager.MeasuredPage
 import pager.PagerLayoutResult
 import pager.PagerScrollState
-import platformcallbacks.PlatformCallbacks
 import platformconfig.PlatformConfig
 import platformui.CallbackAdapter
 import platformui.PlatformScreenModel
-import platformui.RequestOptions
 import pooling.InstancePool
 import pools.ObjectFactory
 import remoteerrors.RemoteFailure
@@ -125,7 +123,7 @@ class TaggedHolder(val kind: Int, flag: Boolean) :
     BodyConverter,
     StrongCache,
     ScrollAnimationScope,
-    PlatformCallbacks,
+    LogicHandler,
     KeyMapping,
     ObjectFactory,
     ViewCommand,
@@ -197,19 +195,19 @@ class TaggedHolder(val kind: Int, flag: Boolean) :
 
     }
 
-    override fun onResult(requestKey: String, map: Map<*, *>) {
+    override fun setResult(requestKey: String, map: Map<String, Any?>?) {
     }
 
-    override fun onOrientation(orientation: SetOrientation.ScreenOrientation) {
+    override fun setOrientation(orientation: SetOrientation.ScreenOrientation) {
     }
 
-    override fun onSnackBarPosition(position: ZPSnackBarPosition) {
+    override fun setSnackBarPosition(position: ZPSnackBarPosition) {
     }
 
-    override suspend fun beginRead(
-        transaction: ReadTransaction,
-        restManager: HashMap<*, *>,
-        pathExecutor: ReadHandler
+    override suspend fun executeRead(
+        transaction: ReadTransaction?,
+        restManager: Map<String, Any?>?,
+        pathExecutor: DbReadStep?
     ): Any? {
         return null
     }
@@ -326,10 +324,10 @@ class TaggedHolder(val kind: Int, flag: Boolean) :
         }
     }
 
-    override fun handleMessage(s: String, duration: ShowToast.ZPToastDuration) {
+    override fun showToast(s: String?, duration: ShowToast.ZPToastDuration) {
     }
 
-    override suspend fun executeCustom(s: String, callback: ResponseCallback, map: HashMap<*, *>): Any? {
+    override suspend fun invokeCustomMethod(s: String?, callback: ActionExecutor?, map: Map<String, Any?>?): Any? {
         val screenModel = target as PlatformScreenModel
         val bridge = screenModel.businessBridge
         val adapter = CallbackAdapter(callback, 1)
@@ -339,7 +337,7 @@ class TaggedHolder(val kind: Int, flag: Boolean) :
         return handler?.executeCustomMethod(s, bridge.c as Context, map, adapter)
     }
 
-    override fun onSelectionStart(s: String) {
+    override fun navigateBack(s: String) {
     }
 
     override fun onChanged(i: Int) {
@@ -418,30 +416,29 @@ class TaggedHolder(val kind: Int, flag: Boolean) :
         NoSuchMethodException::class,
         InvocationTargetException::class
     )
-    override fun resolveValue(
-        s: String, s1: String,
-        callback: ResponseCallback, map: HashMap<*, *>,
-        context: ResolveContext
+    override suspend fun invokeNativeMethod(
+        s: String?, s1: String?,
+        callback: ActionExecutor?, map: Map<String, Any?>?
     ): TypedValue {
         // A blank key gives an empty TypedValue without touching the screen model.
         return if (TextChecks.isBlank(s)) {
             TypedValue()
         } else {
             val screenModel = target as PlatformScreenModel
-            val value = screenModel.businessBridge.f(s, context)
+            val value = screenModel.businessBridge.f(s)
             value
         }
     }
 
-    override fun onRequest(requestKey: String, item: RequestPayload) {
+    override fun subscribe(requestKey: String, item: MultiActionLambda?) {
     }
 
-    override fun onAction(action: ZPOsAction) {
+    override fun dispatch(action: ZPOsAction) {
     }
     override fun onConfig(config: com.google.common.reflect.a_2, param: ZPInputParam) {
     }
 
-    override fun onParams(s: String, param: ZPInputParam, param1: ZPInputParam) {
+    override fun updateInput(s: String?, param: ZPInputParam?, param1: ZPInputParam?) {
     }
 
     override fun getItemCount(): Int {
@@ -513,7 +510,7 @@ class TaggedHolder(val kind: Int, flag: Boolean) :
     }
 
     override fun navigate(
-        navigationId: String, startDestination: String, map: HashMap<*, *>
+        navigationId: String, startDestination: String?, map: Map<String, Any?>?
     ) {
         val screenModel = target as PlatformScreenModel
         screenModel.navigationIdState.value = navigationId
@@ -679,10 +676,10 @@ class TaggedHolder(val kind: Int, flag: Boolean) :
         }
     }
 
-    override suspend fun invokeFunction(
-        s: String,
-        list: ArrayList<*>
-    ): Any {
+    override suspend fun executeCud(
+        s: String?,
+        list: List<Map<String, Any?>>?
+    ) {
         return Unit
     }
 
@@ -845,7 +842,7 @@ class TaggedHolder(val kind: Int, flag: Boolean) :
         }
     }
 
-    override fun onToggle(s: String, flag: Boolean) {
+    override fun setFlag(s: String?, flag: Boolean) {
     }
 
     override fun createRequest(key: CacheKey): CacheValue? {
@@ -909,20 +906,20 @@ class TaggedHolder(val kind: Int, flag: Boolean) :
         }
     }
 
-    override fun onArguments(
+    override fun dispatchCall(
         flag: Boolean,
-        s: String,
-        map: Map<*, *>,
-        arguments: List<*>
+        s: String?,
+        map: Map<String, Any?>?,
+        arguments: List<Any?>
     ) {
     }
 
-    override suspend fun onSnackBar(
-        param: ZPInputParam,
-        duration: ShowSnackBar.ZPSnackBarDuration,
-        position: ZPSnackBarPosition,
-        action: ZPAction
-    ): Any {
+    override suspend fun showSnackBar(
+        param: ZPInputParam?,
+        duration: ShowSnackBar.ZPSnackBarDuration?,
+        position: ZPSnackBarPosition?,
+        action: ZPAction?
+    ) {
         return Unit
     }
 
@@ -944,20 +941,20 @@ class TaggedHolder(val kind: Int, flag: Boolean) :
         return Unit
     }
 
-    override suspend fun sendRequest(
+    override suspend fun callApi(
         s: String,
         s1: String,
-        list: ArrayList<*>,
-        map: HashMap<*, *>,
-        map1: HashMap<*, *>,
-        value: TypedValue,
-        type: ZPRequestBodyType,
+        list: ArrayList<String>,
+        map: Map<String, Any?>,
+        map1: Map<String, String>,
+        value: TypedValue?,
+        type: ZPRequestBodyType?,
         type1: ZPRestAPIResponseType,
-        map2: HashMap<*, *>,
-        options: RequestOptions,
-        progress: ProgressCallback
-    ): Any? {
-        return RestApiClient.request(s, s1, list, map, map1, value, type, type1, map2, options, progress)
+        map2: Map<String, TypedValue?>,
+        options: Function<*>?,
+        progress: Function<*>?
+    ): ZPRestAPIResult {
+        return RestApiClient.send(s, s1, list, map, map1, value, type, type1, map2)
     }
 
     override fun convert(o: Any?): Any? {

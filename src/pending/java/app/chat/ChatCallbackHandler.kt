@@ -21,11 +21,7 @@ import androidx.compose.ui.node.p_2
 import androidx.compose.ui.node.r_2
 import apierrors.StatusException
 import app.action.ActionExecutor
-import app.action.ApiCallback
-import app.action.ApiResultHandler
-import app.action.CustomMethodInvoker
 import app.action.DbReadStep
-import app.action.NativeMethodInvoker
 import app.cache.Key
 import app.cache.Options
 import app.cache.ResourceEncoder
@@ -33,7 +29,6 @@ import app.network.HurlStack
 import app.network3.RestApiClient
 import app.platform.actions.MatrixUtils
 import app.platform.actions.ViewTransformListener
-import app.platform.session.ActionLambda
 import app.platform.session.ExecutorBridge
 import app.viewaction.Binding
 import bitmapcodec.BitmapFileEncoder
@@ -101,11 +96,12 @@ import httpqueue.RequestError
 import httpqueue.RequestLog
 import httpqueue.ServerRequestError
 import httpqueue.TimeoutRequestError
-import items.ItemAdapter
+import app.scroll.MultiActionLambda
 import items.ItemContentFactory
 import keystore.KeyExchangeResponse
 import keystore.KeystoreConfig
-import logic.LogicHandler
+import app.logic.LogicHandler
+import com.zoho.desk.platform.proto.api.ZPRestAPIResult
 import media.MediaSessionExtra
 import modifier.ModifierNode
 import netutil.ResponseReader
@@ -376,7 +372,7 @@ class ChatCallbackHandler : ViewTransformListener, CallWrapper, HttpCallback, h0
     override fun bind(u: Binding?) {
     }
 
-    override fun sendResult(requestKey: String, map: Map<String, Any?>?) {
+    override fun setResult(requestKey: String, map: Map<String, Any?>?) {
     }
 
     override fun setOrientation(orientation: SetOrientation.ScreenOrientation) {
@@ -385,9 +381,9 @@ class ChatCallbackHandler : ViewTransformListener, CallWrapper, HttpCallback, h0
     override fun setSnackBarPosition(position: ZPSnackBarPosition) {
     }
 
-    override suspend fun readDatabase(
+    override suspend fun executeRead(
         transaction: ReadTransaction?,
-        map: HashMap<String, TypedValue?>?,
+        map: Map<String, Any?>?,
         j: DbReadStep?
     ): Any? {
         // With no database handler, reads return null.
@@ -440,15 +436,15 @@ class ChatCallbackHandler : ViewTransformListener, CallWrapper, HttpCallback, h0
         return first as File
     }
 
-    override fun invokeCustomMethod(s: String?, c: ActionExecutor?, map: HashMap<String, Any?>?, m: CustomMethodInvoker?): Any? {
+    override suspend fun invokeCustomMethod(s: String?, c: ActionExecutor?, map: Map<String, Any?>?): Any? {
         val bridge = ExecutorBridge(c, 0)
         val holder = first as TabIntentHolder
         // Returns null when no custom method handler is configured.
         val handler = (holder.config as PlatformConfig).customMethodHandler
-        return handler?.executeCustomMethod(s, holder.context as Context, map, bridge, m)
+        return handler?.executeCustomMethod(s, holder.context as Context, map, bridge)
     }
 
-    override fun openPath(path: String?) {
+    override fun navigateBack(navigationId: String) {
     }
 
     /**
@@ -482,17 +478,17 @@ class ChatCallbackHandler : ViewTransformListener, CallWrapper, HttpCallback, h0
         ClassNotFoundException::class, IllegalAccessException::class, InstantiationException::class,
         NoSuchMethodException::class, InvocationTargetException::class
     )
-    override fun invokeNativeMethod(
+    override suspend fun invokeNativeMethod(
         s: String?, s1: String?, c: ActionExecutor?,
-        map: HashMap<String, Any?>?, n: NativeMethodInvoker?
+        map: Map<String, Any?>?
     ): TypedValue {
-        return (first as TabIntentHolder).invokeNativeMethod(s, n)
+        return (first as TabIntentHolder).invokeNativeMethod(s)
     }
 
-    override fun setResultListener(str: String, payload: ItemAdapter?) {
+    override fun subscribe(str: String, payload: MultiActionLambda?) {
     }
 
-    override fun performOsAction(action: ZPOsAction) {
+    override fun dispatch(action: ZPOsAction) {
     }
 
     override fun updateInput(str: String?, zPInputParam: ZPInputParam?, zPInputParam2: ZPInputParam?) {
@@ -795,7 +791,7 @@ class ChatCallbackHandler : ViewTransformListener, CallWrapper, HttpCallback, h0
         return if (executor != null) ExecutorRemoteCall(executor, call) else call
     }
 
-    override fun startNavigation(navigationId: String, startDestination: String, map: HashMap<String, Any?>?) {
+    override fun navigate(navigationId: String, startDestination: String?, map: Map<String, Any?>?) {
         // Navigation always fails in this handler.
         throw UnsupportedOperationException("Navigation is not supported in this context. Use the navigation handler from the app SDK.")
     }
@@ -865,22 +861,21 @@ class ChatCallbackHandler : ViewTransformListener, CallWrapper, HttpCallback, h0
     override fun onScreenUpdate(f: ScreenUpdate?) {
     }
 
-    override fun executeRestApi(
-        path: String?,
-        method: String?,
-        includeCmap: ArrayList<Any?>?,
-        propTable: HashMap<String, Any?>?,
-        allHeaders: HashMap<String, Any?>?,
-        jsonObject: TypedValue?,
-        i: ZPRequestBodyType?,
-        default: ZPRestAPIResponseType?,
-        map2: HashMap<String, Any?>?,
-        lifecycleScope: ActionLambda?,
-        _callback: ApiResultHandler?,
-        error: ApiCallback?
-    ): Any? {
-        return RestApiClient.execute(
-            path, method, includeCmap, propTable, allHeaders, jsonObject, i, default, map2, callback = error
+    override suspend fun callApi(
+        name: String,
+        methodType: String,
+        paths: ArrayList<String>,
+        queries: Map<String, Any?>,
+        headers: Map<String, String>,
+        body: TypedValue?,
+        bodyType: ZPRequestBodyType?,
+        responseType: ZPRestAPIResponseType,
+        formData: Map<String, TypedValue?>,
+        fileLambda: Function<*>?,
+        streamFun: Function<*>?
+    ): ZPRestAPIResult {
+        return RestApiClient.send(
+            name, methodType, paths, queries, headers, body, bodyType, responseType, formData
         )
     }
 
@@ -976,7 +971,7 @@ class ChatCallbackHandler : ViewTransformListener, CallWrapper, HttpCallback, h0
     override fun refresh() {
     }
 
-    override suspend fun writeDatabase(str: String?, keyType: ArrayList<Any?>?) {
+    override suspend fun executeCud(str: String?, keyType: List<Map<String, Any?>>?) {
         // With no handler the write is skipped; otherwise it runs on the background dispatcher.
         val handler = (second as PlatformConfig).databaseHandler
         if (handler != null) {

@@ -1015,11 +1015,11 @@ public class ZPSystemMethod(
   public val isConnectedToNetwork: IsConnectedToNetwork? = null,
   @field:WireField(
     tag = 127,
-    adapter = "com.zoho.desk.platform.proto.systemMethod.IsConnectedToNetwork#ADAPTER",
+    adapter = "com.zoho.desk.platform.proto.type.ZPOutput#ADAPTER",
     oneofName = "method",
     schemaIndex = 124,
   )
-  public val isDarkTheme: IsConnectedToNetwork? = null,
+  public val isDarkTheme: ZPOutput? = null,
   @field:WireField(
     tag = 128,
     adapter = "com.zoho.desk.platform.proto.systemMethod.IsEmpty#ADAPTER",
@@ -1684,7 +1684,7 @@ public class ZPSystemMethod(
     getYear: GetYear? = this.getYear,
     interpolateString: InterpolateString? = this.interpolateString,
     isConnectedToNetwork: IsConnectedToNetwork? = this.isConnectedToNetwork,
-    isDarkTheme: IsConnectedToNetwork? = this.isDarkTheme,
+    isDarkTheme: ZPOutput? = this.isDarkTheme,
     isEmpty: IsEmpty? = this.isEmpty,
     isNotEmpty: IsNotEmpty? = this.isNotEmpty,
     isNotEqual: IsNotEqual? = this.isNotEqual,
@@ -1837,7 +1837,7 @@ public class ZPSystemMethod(
         size += GetYear.ADAPTER.encodedSizeWithTag(124, value.getYear)
         size += InterpolateString.ADAPTER.encodedSizeWithTag(125, value.interpolateString)
         size += IsConnectedToNetwork.ADAPTER.encodedSizeWithTag(126, value.isConnectedToNetwork)
-        size += IsConnectedToNetwork.ADAPTER.encodedSizeWithTag(127, value.isDarkTheme)
+        size += ZPOutput.ADAPTER.encodedSizeWithTag(127, value.isDarkTheme)
         size += IsEmpty.ADAPTER.encodedSizeWithTag(128, value.isEmpty)
         size += IsNotEmpty.ADAPTER.encodedSizeWithTag(129, value.isNotEmpty)
         size += IsNotEqual.ADAPTER.encodedSizeWithTag(130, value.isNotEqual)
@@ -1979,7 +1979,7 @@ public class ZPSystemMethod(
         GetYear.ADAPTER.encodeWithTag(writer, 124, value.getYear)
         InterpolateString.ADAPTER.encodeWithTag(writer, 125, value.interpolateString)
         IsConnectedToNetwork.ADAPTER.encodeWithTag(writer, 126, value.isConnectedToNetwork)
-        IsConnectedToNetwork.ADAPTER.encodeWithTag(writer, 127, value.isDarkTheme)
+        ZPOutput.ADAPTER.encodeWithTag(writer, 127, value.isDarkTheme)
         IsEmpty.ADAPTER.encodeWithTag(writer, 128, value.isEmpty)
         IsNotEmpty.ADAPTER.encodeWithTag(writer, 129, value.isNotEmpty)
         IsNotEqual.ADAPTER.encodeWithTag(writer, 130, value.isNotEqual)
@@ -2011,7 +2011,7 @@ public class ZPSystemMethod(
         IsNotEqual.ADAPTER.encodeWithTag(writer, 130, value.isNotEqual)
         IsNotEmpty.ADAPTER.encodeWithTag(writer, 129, value.isNotEmpty)
         IsEmpty.ADAPTER.encodeWithTag(writer, 128, value.isEmpty)
-        IsConnectedToNetwork.ADAPTER.encodeWithTag(writer, 127, value.isDarkTheme)
+        ZPOutput.ADAPTER.encodeWithTag(writer, 127, value.isDarkTheme)
         IsConnectedToNetwork.ADAPTER.encodeWithTag(writer, 126, value.isConnectedToNetwork)
         InterpolateString.ADAPTER.encodeWithTag(writer, 125, value.interpolateString)
         GetYear.ADAPTER.encodeWithTag(writer, 124, value.getYear)
@@ -2263,7 +2263,7 @@ public class ZPSystemMethod(
         var getYear: GetYear? = null
         var interpolateString: InterpolateString? = null
         var isConnectedToNetwork: IsConnectedToNetwork? = null
-        var isDarkTheme: IsConnectedToNetwork? = null
+        var isDarkTheme: ZPOutput? = null
         var isEmpty: IsEmpty? = null
         var isNotEmpty: IsNotEmpty? = null
         var isNotEqual: IsNotEqual? = null
@@ -2403,7 +2403,7 @@ public class ZPSystemMethod(
             124 -> getYear = GetYear.ADAPTER.decode(reader)
             125 -> interpolateString = InterpolateString.ADAPTER.decode(reader)
             126 -> isConnectedToNetwork = IsConnectedToNetwork.ADAPTER.decode(reader)
-            127 -> isDarkTheme = IsConnectedToNetwork.ADAPTER.decode(reader)
+            127 -> isDarkTheme = ZPOutput.ADAPTER.decode(reader)
             128 -> isEmpty = IsEmpty.ADAPTER.decode(reader)
             129 -> isNotEmpty = IsNotEmpty.ADAPTER.decode(reader)
             130 -> isNotEqual = IsNotEqual.ADAPTER.decode(reader)
@@ -2688,7 +2688,7 @@ public class ZPSystemMethod(
         getYear = value.getYear?.let(GetYear.ADAPTER::redact),
         interpolateString = value.interpolateString?.let(InterpolateString.ADAPTER::redact),
         isConnectedToNetwork = value.isConnectedToNetwork?.let(IsConnectedToNetwork.ADAPTER::redact),
-        isDarkTheme = value.isDarkTheme?.let(IsConnectedToNetwork.ADAPTER::redact),
+        isDarkTheme = value.isDarkTheme?.let(ZPOutput.ADAPTER::redact),
         isEmpty = value.isEmpty?.let(IsEmpty.ADAPTER::redact),
         isNotEmpty = value.isNotEmpty?.let(IsNotEmpty.ADAPTER::redact),
         isNotEqual = value.isNotEqual?.let(IsNotEqual.ADAPTER::redact),
