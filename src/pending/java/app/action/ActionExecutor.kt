@@ -99,7 +99,7 @@ import kotlinx.coroutines.runBlocking
 class ActionExecutor(
     val actionContext: MethodEngine,
     method: ZPMethod,
-    val params: HashMap<String, TypedValue>,
+    val params: HashMap<String, TypedValue?>,
     val context: ActionContext,
     val flowId: Long?
 ) {
@@ -131,7 +131,7 @@ class ActionExecutor(
 
     fun evaluateExpression(
         action: ZPExpression,
-        params: HashMap<String, TypedValue>,
+        params: HashMap<String, TypedValue?>,
         expressionResult: ExpressionResult,
         metadata: Long?
     ): Boolean {
@@ -193,7 +193,7 @@ class ActionExecutor(
     }
 
     // Method to run an action with parameters
-    fun runActionWithParams(actionKey: String, additionalParams: HashMap<String, TypedValue>, metadata: Long?): TypedValue? {
+    fun runActionWithParams(actionKey: String, additionalParams: HashMap<String, TypedValue?>, metadata: Long?): TypedValue? {
         // Merge the additional params into the current params
         params.putAll(additionalParams)
 
@@ -224,7 +224,7 @@ class ActionExecutor(
 
     // Runs one action of a method by its kind and returns its result; every step is logged while a listener is set.
     fun executeAction(
-        action: ZPMethodAction, params: HashMap<String, TypedValue>, actionKey: String, parentId: Long?
+        action: ZPMethodAction, params: HashMap<String, TypedValue?>, actionKey: String, parentId: Long?
     ): TypedValue? {
         // This stays null for kinds that produce no value, such as navigation, subscribe and
         // setResult.
@@ -850,7 +850,7 @@ class ActionExecutor(
         return result
     }
 
-    fun executeSystemMethod(method: ZPSystemMethod, result: HashMap<String, TypedValue>, callerFlowId: Long?, executionIndex: Long?): TypedValue? {
+    fun executeSystemMethod(method: ZPSystemMethod, result: HashMap<String, TypedValue?>, callerFlowId: Long?, executionIndex: Long?): TypedValue? {
         val setValueRef = ::setValue
         // Read once per call and passed only to the utility executor.
         val isDevModel = actionContext.platformContext.platform().shadowProperties.isDevModel.value
@@ -1209,7 +1209,7 @@ class ActionExecutor(
      */
     fun dispatchUiAction(
         uiAction: ZPUIAction,
-        receivedParamMap: HashMap<String, TypedValue>,
+        receivedParamMap: HashMap<String, TypedValue?>,
         text: String,
         contentUiId: String?
     ) {
@@ -1877,19 +1877,19 @@ class ActionExecutor(
      */
     fun applyOutput(
         args: MutableMap<String, TypedValue?>?,
-        output: ZPOutput,
+        output: ZPOutput?,
         result: TypedValue?,
-        sink: OutputSink
+        sink: OutputSink?
     ) {
-        context.applyOutput(args, output, result, sink)
+        if (output != null) context.applyOutput(args, output, result, sink ?: OutputSink(output.name, null, null, null))
     }
 
-    fun setValue(map: HashMap<String, TypedValue>, output: ZPOutput?, value: TypedValue?, sink: OutputSink?) {
+    fun setValue(map: HashMap<String, TypedValue?>, output: ZPOutput?, value: TypedValue?, sink: OutputSink?) {
         if (output != null) context.applyOutput(map, output, value, sink ?: OutputSink(output.name, null, null, null))
     }
 
     fun setLocale(locale: String?): String? = actionContext.setLocale(locale)
 
-    fun executeFunction(function: String, params: HashMap<String, TypedValue>, flowId: Long?): TypedValue? =
+    fun executeFunction(function: String, params: HashMap<String, TypedValue?>, flowId: Long?): TypedValue? =
         runActionWithParams(function, params, flowId)
 }

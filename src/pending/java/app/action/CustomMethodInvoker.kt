@@ -15,7 +15,7 @@ internal class CustomMethodInvoker(
     private val executor: MethodEngine,
     private val method: ZPCustomMethod,
     private val handler: ActionExecutor,
-    private val arguments: HashMap<String, Any?>,
+    private val arguments: HashMap<String, TypedValue?>,
     private val recordId: Long?
 ) {
     suspend fun run() {

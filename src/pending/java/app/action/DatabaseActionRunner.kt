@@ -13,7 +13,7 @@ internal class DatabaseActionRunner(
     private val handler: ActionExecutor,
     private val recordId: Long?,
     private val action: DatabaseAction,
-    private val inputs: HashMap<String, Any?>,
+    private val inputs: HashMap<String, TypedValue?>,
     private val resultRef: Ref.ObjectRef<Any?>
 ) {
     /**
@@ -28,7 +28,7 @@ internal class DatabaseActionRunner(
             val list = action.list
             var matchedList = false
             if (list != null) {
-                val lv = engine.getListValue(list, inputs, null)
+                val lv = engine.resolveParamValue(list, inputs, null)
                 val items = lv?.jsonArray?.values
                 if (items != null) {
                     // One argument set per list item, with the item and its position exposed to the arguments.

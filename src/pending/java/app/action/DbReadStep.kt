@@ -6,10 +6,10 @@ import com.zoho.desk.platform.proto.database.ReadTransaction
 import com.zoho.desk.platform.proto.type.TypedValue
 import java.util.HashMap
 
-internal class DbReadStep(
+class DbReadStep(
     private val engine: MethodEngine,
     private val readTransaction: ReadTransaction,
-    private val params: HashMap<String, TypedValue?>,
+    private val params: HashMap<String, Any?>,
     private val owner: ActionExecutor,
     private val resultMap: HashMap<String, TypedValue?>,
     private val action: DatabaseAction
@@ -20,6 +20,6 @@ internal class DbReadStep(
      */
     override suspend fun runStep() {
         val data = engine.logicHandler.executeRead(readTransaction, params, null)
-        owner.applyOutput(resultMap, action.returnValue, data, null)
+        owner.applyOutput(resultMap, action.returnValue, data as TypedValue?, null)
     }
 }

@@ -52,6 +52,7 @@ class MethodEngine(
     val extraStates = LinkedHashMap<String, MutableStateFlow<TypedValue?>>()
     val cacheHandler: CacheHandler = appManager.config
     val callbacks = ScreenCallbacks(this)
+    val pendingCalls = LinkedHashMap<String, DbReadStep>()
 
     /**
      * Returns null when the id matches no method. The caller's params map is modified, because

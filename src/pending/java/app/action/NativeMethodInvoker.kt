@@ -20,7 +20,7 @@ internal class NativeMethodInvoker(
     private val executor: MethodEngine,
     private val handler: ActionExecutor,
     private val action: ZPMethodAction,
-    private val inputs: HashMap<String, Any?>,
+    private val inputs: HashMap<String, TypedValue?>,
     private val recordId: Long?
 ) {
     suspend fun run() {

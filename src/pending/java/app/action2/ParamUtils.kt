@@ -1946,7 +1946,7 @@ object ParamUtils {
         refSetter: (Any?) -> Unit,
         nameSetter: (String) -> Unit,
         bindings: ArrayList<ParamBinding>,
-        params: HashMap<String, TypedValue>,
+        params: HashMap<String, TypedValue?>,
         resolver: TtsParamResolver,
         logCallback: SystemMethodLogCallback,
         flowId: Long?
@@ -4464,7 +4464,7 @@ object ParamUtils {
         rootList: ListValue?,
         path: String,
         value: TypedValue,
-        params: HashMap<String, TypedValue>
+        params: HashMap<String, TypedValue?>
     ): TypedValue {
         val currentStruct = rootStruct
         // The first path segment is skipped
@@ -4566,7 +4566,7 @@ object ParamUtils {
     fun resolvePath(
         root: TypedValue?,
         path: String,
-        params: HashMap<String, TypedValue>
+        params: Map<String, TypedValue?>
     ): TypedValue? {
         val segments = splitJsonPath(path)
 
@@ -4578,7 +4578,7 @@ object ParamUtils {
         return getAtPath(root, remaining, params)
     }
 
-    fun getAtPath(value: TypedValue?, segments: List<String>, params: HashMap<String, TypedValue>): TypedValue? {
+    fun getAtPath(value: TypedValue?, segments: List<String>, params: Map<String, TypedValue?>): TypedValue? {
         var current: TypedValue? = value
 
         for ((index, segment) in segments.withIndex()) {
@@ -4830,7 +4830,7 @@ object ParamUtils {
         source: List<TypedValue>,
         keys: List<String>,
         value: TypedValue,
-        params: HashMap<String, TypedValue>
+        params: HashMap<String, TypedValue?>
     ): ArrayList<TypedValue> {
         // Works on a copy, and an unresolvable index returns that copy unchanged.
         val newList = ArrayList(source)
@@ -4922,7 +4922,7 @@ object ParamUtils {
     fun Map<String, TypedValue>.setNestedValue3(
         keys: List<String>,
         value: TypedValue,
-        params: HashMap<String, TypedValue>
+        params: HashMap<String, TypedValue?>
     ): LinkedHashMap<String, TypedValue> {
         // Works on a copy, so the receiver map is never modified; callers must use the returned
         // map.
