@@ -10,6 +10,8 @@ interface CacheHandler {
 
     suspend fun remove(key: String)
 
+    suspend fun clearAll()
+
     suspend fun putTypedValue(key: String, value: TypedValue?)
 
     suspend fun putObject(key: String, value: Any?)

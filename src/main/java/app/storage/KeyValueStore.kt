@@ -34,6 +34,10 @@ class KeyValueStore(private val dataStore: DataStore<Preferences>) : CacheHandle
         dataStore.edit { it.remove(stringPreferencesKey(key)) }
     }
 
+    override suspend fun clearAll() {
+        dataStore.edit { it.clear() }
+    }
+
     override suspend fun putTypedValue(key: String, value: TypedValue?) {
         // A null value writes nothing, so any earlier value under the key stays; only remove()
         // clears it.

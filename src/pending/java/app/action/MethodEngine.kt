@@ -94,6 +94,10 @@ class MethodEngine(
         return result
     }
 
+    suspend fun remove(key: String) = cacheHandler.remove(key)
+
+    suspend fun clearAll() = cacheHandler.clearAll()
+
     fun execute(appStart: ZPAppStart): TypedValue? =
         executeMethod(appStart.onStartMethodId, HashMap(), TriggeredActionType.AppStart)
 
