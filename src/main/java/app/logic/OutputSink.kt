@@ -5,7 +5,7 @@ import com.zoho.desk.platform.proto.type.ZPScope
 
 class OutputSink(
     val label: String?,
-    var value: TypedValue?,
-    var name: String?,
-    var scope: ZPScope?
+    var value: TypedValue? = null,
+    var name: String? = null,
+    var scope: ZPScope? = null
 )

@@ -91,6 +91,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs the actions of one method. flowId keys every log entry, and a null flowId turns logging
@@ -248,7 +249,9 @@ class ActionExecutor(
                 // the context error handler is called.
                 runBlocking {
                     try {
-                        result = actionContext.executeMethod(customAction.methodId, params, TriggeredActionType.MethodToMethodCall, logId)
+                        val resultHolder = Ref.ObjectRef<Any?>()
+                        CustomMethodInvoker(resultHolder, actionContext, customAction, this@ActionExecutor, params, logId).run()
+                        result = resultHolder.element as TypedValue?
                     } catch (e: Exception) {
                         (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
                     }
@@ -261,42 +264,9 @@ class ActionExecutor(
                 } else null
                 runBlocking {
                     try {
-                        val engine = actionContext
-                        val handler = engine.logicHandler
-                        // The native result arrives through callbacks launched on
-                        // Dispatchers.Default after this returns, so the result stays null. Each
-                        // callback starts a new method with a single parameter named by
-                        // successVariable or errorVariable.
-                        handler.executeNativeMethod(
-                            NativeMethodEvent(
-                                methodId = nativeMethod.nativeMethodId,
-                                parameters = engine.resolveArguments(nativeMethod.argument, params),
-                                onSuccess = { data ->
-                                    CoroutineScope(Dispatchers.Default).launch {
-                                        try {
-                                            engine.executeMethod(
-                                                methodId = nativeMethod.onSuccessId,
-                                                passedParams = arrayOf(Param(name = nativeMethod.successVariable, value = data)),
-                                                triggerType = TriggeredActionType.MethodToMethodCall,
-                                                logId = logId
-                                            )
-                                        } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "NativeEvent") }
-                                    }
-                                },
-                                onFailure = { error ->
-                                    CoroutineScope(Dispatchers.Default).launch {
-                                        try {
-                                            engine.executeMethod(
-                                                methodId = nativeMethod.onFailureId,
-                                                passedParams = arrayOf(Param(name = nativeMethod.errorVariable, value = error)),
-                                                triggerType = TriggeredActionType.MethodToMethodCall,
-                                                logId = logId
-                                            )
-                                        } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "NativeEvent") }
-                                    }
-                                }
-                            )
-                        )
+                        val resultHolder = Ref.ObjectRef<Any?>()
+                        NativeMethodInvoker(nativeMethod, resultHolder, actionContext, this@ActionExecutor, action, params, logId).run()
+                        result = resultHolder.element as TypedValue?
                     } catch (e: Exception) {
                         (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
                     }
@@ -403,139 +373,23 @@ class ActionExecutor(
                     }
                 }
                 val fileName = apiAction.fileName?.let { engine.resolveParamValue(it, params, ParamBinding(it.name, null, null, null))?.stringValue }
-                // This blocks the calling thread until the API call and handlePostCall return. The
-                // onConfirm and onCancel work runs later on Dispatchers.Default.
+                // This blocks the calling thread until the API call and the branch it picks return.
                 runBlocking {
-                        val handler = engine.logicHandler
-                        try {
-                            val response = handler.callApiCall(
-                                ApiCall(
-                                    domain = domain, method = method, pathSegments = pathSegments, queryParams = queryParams,
-                                    headerParams = headerParams, data = requestBody, isMultipart = requestBodyType == ZPRequestBodyType.multipart,
-                                    dataMap = dataJson, responseType = responseType, path = fileName
-                                )
-                            )
-                            if (flowId != null && logId != null) {
-                                engine.listener?.logApiCall(
-                                    flowId,
-                                    logId,
-                                    ApiCallLog(
-                                        data = response.mapValues { when (it.value) {
-                                            is String -> it.value
-                                            else -> it.value.toString()
-                                        } },
-                                        pathSegments = pathSegmentArguments,
-                                        pathVariables = emptyList(),
-                                        queryParams = queryParamArguments,
-                                        requestHeaders = headerArguments,
-                                        requestDataJson = dataArguments,
-                                        apiId = apiAction.preDefinedApi?.apiId ?: ""
-                                    )
-                                )
-                            }
-                            // Only the embedded "data" field becomes the action result and the
-                            // pending response. If it is missing, an empty TypedValue is used.
-                            val data = response.jsonObject?.embedded<TypedValue>("data") ?: TypedValue()
-                            if (logId != null) {
-                                // The pending response is stored only when a log id exists, so it
-                                // is kept only while a listener is set.
-                                context.pendingResponseData[logId] = data
-                            }
-                            handler.handlePostCall(
-                                ApiPostCallEvent(
-                                    statusCode = apiAction.onSuccess?.statusCode,
-                                    action = apiAction.onSuccess?.postCallAction ?: throw IllegalStateException("onSuccess or postCallAction is null"),
-                                    onConfirm = {
-                                        CoroutineScope(Dispatchers.Default).launch {
-                                            try {
-                                                // The response data is saved before the navigation
-                                                // and the follow-up method run, so both can read it.
-                                                engine.saveResponseDataIfPresent(data, apiAction.onSuccess?.postCallAction?.responseDataId)
-                                                apiAction.onSuccess?.statusCode?.postCallAction?.navigateId?.let { nav ->
-                                                    handler.navigate(nav, null, engine.resolveArguments(apiAction.onSuccess?.statusCode?.postCallAction?.arguments, params))
-                                                }
-                                                apiAction.onSuccess?.statusCode?.postCallAction?.methodId?.let {
-                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodToMethodCall)
-                                                }
-                                            } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "ApiHandle") }
-                                        }
-                                    },
-                                    onCancel = {
-                                        CoroutineScope(Dispatchers.Default).launch {
-                                            try {
-                                                apiAction.onSuccess?.statusCode?.cancelPostCallAction?.navigateId?.let { nav ->
-                                                    handler.navigate(nav, null, engine.resolveArguments(apiAction.onSuccess?.statusCode?.cancelPostCallAction?.arguments, params))
-                                                }
-                                                apiAction.onSuccess?.statusCode?.cancelPostCallAction?.methodId?.let {
-                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodToMethodCall)
-                                                }
-                                            } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "ApiHandle") }
-                                        }
-                                    },
-                                    content = {}
-                                )
-                            )
-                            engine.resolveResultValue(response, apiAction.returnValue)
-                            // The result is the "data" part, not the full response.
-                            result = data
-                        } catch (e: Throwable) {
-                            if (flowId != null && logId != null) {
-                                engine.listener?.logApiCall(
-                                    flowId,
-                                    logId,
-                                    ApiCallLog(
-                                        data = mapOf("error" to e.message),
-                                        pathSegments = pathSegmentArguments,
-                                        pathVariables = emptyList(),
-                                        queryParams = queryParamArguments,
-                                        requestHeaders = headerArguments,
-                                        requestDataJson = dataArguments,
-                                        apiId = apiAction.preDefinedApi?.apiId ?: ""
-                                    )
-                                )
-                            }
-                            if (logId != null) {
-                                // On failure, the pending response is the error message wrapped as
-                                // a string value.
-                                context.pendingResponseData[logId] = TypedValue(string = e.message)
-                            }
-                            handler.handlePostCall(
-                                ApiPostCallEvent(
-                                    statusCode = apiAction.onFailure?.statusCode,
-                                    action = apiAction.onFailure?.postCallAction ?: throw IllegalStateException(
-                                        "onFailure or postCallAction is null"
-                                    ),
-                                    onConfirm = {
-                                        CoroutineScope(Dispatchers.Default).launch {
-                                            try {
-                                                engine.saveResponseDataIfPresent(TypedValue(string = e.message), apiAction.onFailure?.postCallAction?.responseDataId)
-                                                apiAction.onFailure?.statusCode?.postCallAction?.navigateId?.let { nav ->
-                                                    handler.navigate(nav, null, engine.resolveArguments(apiAction.onFailure?.statusCode?.postCallAction?.arguments, params))
-                                                }
-                                                apiAction.onFailure?.statusCode?.postCallAction?.methodId?.let {
-                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodToMethodCall)
-                                                }
-                                            } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "ApiHandle") }
-                                        }
-                                    },
-                                    onCancel = {
-                                        CoroutineScope(Dispatchers.Default).launch {
-                                            try {
-                                                apiAction.onFailure?.statusCode?.cancelPostCallAction?.navigateId?.let { nav ->
-                                                    handler.navigate(nav, null, engine.resolveArguments(apiAction.onFailure?.statusCode?.cancelPostCallAction?.arguments, params))
-                                                }
-                                                apiAction.onFailure?.statusCode?.cancelPostCallAction?.methodId?.let {
-                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodToMethodCall)
-                                                }
-                                            } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "ApiHandle") }
-                                        }
-                                    },
-                                    content = {}
-                                )
-                            )
-                            (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
-                        }
+                    try {
+                        val outputRef = Ref.ObjectRef<TypedValue?>()
+                        ApiResultHandler(
+                            engine, Ref.ObjectRef<String>().apply { element = domain }, Ref.ObjectRef<String>().apply { element = method },
+                            ArrayList(pathSegments), queryParams, dataJson, Ref.ObjectRef<TypedValue?>().apply { element = requestBody },
+                            Ref.ObjectRef<ZPRequestBodyType?>().apply { element = requestBodyType },
+                            Ref.ObjectRef<ZPRestAPIResponseType>().apply { element = responseType }, headerParams, this@ActionExecutor,
+                            params, apiAction, logId, parentId, pathSegmentArguments, queryParamArguments, headerArguments, dataArguments,
+                            outputRef, fileName
+                        ).handle()
+                        result = outputRef.element
+                    } catch (e: Exception) {
+                        (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
                     }
+                }
             }
             action.conditionAction != null -> {
                 val conditionAction = action.conditionAction!!
@@ -768,14 +622,9 @@ class ActionExecutor(
                 if (transaction != null) {
                     runBlocking {
                         try {
-                            actionContext.executeTransaction(transaction, flowId, logId, databaseAction, params)
-                            // The output mapping resolves against actionContext.actionParams, not
-                            // the local params of this call.
-                            result = databaseAction.outputMapping?.rowData?.let { mapping ->
-                                EntityConverters.resolveGridMapping(actionContext, mapping, actionContext.actionParams) { value ->
-                                    actionContext.resolveParamValue(value, actionContext.actionParams)
-                                }
-                            }
+                            val resultRef = Ref.ObjectRef<Any?>()
+                            DatabaseActionRunner(transaction, actionContext, this@ActionExecutor, logId, databaseAction, params, resultRef).run()
+                            result = resultRef.element as TypedValue?
                         } catch (e: Exception) {
                             (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
                         }

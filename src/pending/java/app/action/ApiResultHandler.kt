@@ -19,17 +19,17 @@ import kotlin.jvm.internal.Ref
 
 class ApiResultHandler(
     private val owner: MethodEngine,
-    private val dynamicApi: Ref.ObjectRef<String?>,
-    private val apiMethod: Ref.ObjectRef<String?>,
+    private val dynamicApi: Ref.ObjectRef<String>,
+    private val apiMethod: Ref.ObjectRef<String>,
     private val pathSegments: ArrayList<String>,
-    private val queryParams: HashMap<String, ParamBinding>,
-    private val bodyParams: HashMap<String, ParamBinding>,
+    private val queryParams: HashMap<String, String>,
+    private val bodyParams: HashMap<String, TypedValue?>,
     private val requestBody: Ref.ObjectRef<TypedValue?>,
     private val bodyType: Ref.ObjectRef<ZPRequestBodyType?>,
     private val responseType: Ref.ObjectRef<ZPRestAPIResponseType>,
-    private val headerMap: HashMap<String, ParamBinding>,
+    private val headerMap: HashMap<String, String>,
     private val handler: ActionExecutor,
-    private val outputs: MutableMap<String, TypedValue>,
+    private val outputs: MutableMap<String, TypedValue?>,
     private val action: ApiAction,
     private val apiId: Long?,
     private val parentId: Long?,
@@ -37,7 +37,7 @@ class ApiResultHandler(
     private val requestParams: List<ParamBinding>,
     private val headerParams: List<ParamBinding>,
     private val formParams: List<ParamBinding>,
-    private val outputRef: Ref.ObjectRef<TypedValue>,
+    private val outputRef: Ref.ObjectRef<TypedValue?>,
     private val apiName: String?,
 ) {
 

@@ -12,6 +12,7 @@ import app.util2.StateHolder
 import app.action3.TriggerModel.TriggeredActionType
 import com.zoho.desk.platform.proto.appStart.ZPAppStart
 import com.zoho.desk.platform.proto.businessLogic.ZPMethod
+import com.zoho.desk.platform.proto.database.Transaction
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -37,7 +38,7 @@ class MethodEngine(
     // accepted but not kept by the engine
     function: Function1<*, *>?,
     val stateHolder: StateHolder?,
-    val dbTransactions: Map<String, Any?>,
+    val dbTransactions: Map<String, Transaction>,
     val screenId: String,
     val listener: EngineListener?,
     val screenName: String

@@ -40,4 +40,18 @@ class KeyValueStoreTest {
         assertNull(store.observe("cart").first())
         scope.cancel()
     }
+
+    @Test
+    fun clearAllEmptiesEveryKeyOfTheStore() = runBlocking {
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val store = KeyValueStore(PreferenceDataStoreFactory.create(scope = scope) { File(folder.root, "clear.preferences_pb") })
+        store.putTypedValue("token", TypedValue(stringValue = "abc"))
+        store.putObject("profile", mapOf("name" to "Ann"))
+
+        store.clearAll()
+
+        assertNull(store.observe("token").first())
+        assertNull(store.observeAs(Map::class.java, "profile").first())
+        scope.cancel()
+    }
 }
