@@ -1102,7 +1102,7 @@ class ActionExecutor(
         uiAction.bottomSheetAction?.let { bottomSheetAction ->
             val key = bottomSheetAction.bottomSheetKey?.let {
                 // An unresolved key becomes an empty string so the log entry always has a key.
-                actionContext.resolveParam(it, receivedParamMap, null)?.stringValue
+                actionContext.resolveParamValue(it, receivedParamMap, null)?.stringValue
             } ?: ""
 
             if (actionContext.listener != null) {
@@ -1163,7 +1163,7 @@ class ActionExecutor(
 
         uiAction.toggleAlertDialog?.let { alertDialog ->
             val dialogKey = alertDialog.uiKey?.let {
-                actionContext.resolveParam(it, receivedParamMap, null)
+                actionContext.resolveParamValue(it, receivedParamMap, null)
             }?.stringValue
 
             // This branch needs a non-null flowId as well as a listener before it logs, unlike the
@@ -1191,7 +1191,7 @@ class ActionExecutor(
         uiAction.setTheme?.let { setTheme ->
             val themeColors = hashMapOf<String, ZPThemeColor>()
             setTheme.themeId?.let { themeIdParam ->
-                val id = actionContext.resolveParam(themeIdParam, receivedParamMap, null)
+                val id = actionContext.resolveParamValue(themeIdParam, receivedParamMap, null)
                 val theme = id?.stringValue?.let { themeString ->
                     val overrideColors = setTheme.colorsToOverride.mapNotNull { resourceFromAction ->
                         val param = resourceFromAction.param_
@@ -1202,7 +1202,7 @@ class ActionExecutor(
                                 (actionContext.resourceProvider.resources().themeResources as ThemeResources)
                                     .colors.value[param.name] as ZPThemeColor?
                             } else
-                                actionContext.resolveParam(param, receivedParamMap, null)?.colorValue
+                                actionContext.resolveParamValue(param, receivedParamMap, null)?.colorValue
                         color?.let { resourceFromAction.argumentName to it }
                     }.toMap(LinkedHashMap())
                     themeColors.putAll(overrideColors)
@@ -1316,13 +1316,13 @@ class ActionExecutor(
             val options = ParamBinding("setFont", null, null, null)
             val fontsToOverride = hashMapOf<String, String>()
             setFont.fontId?.let { fontIdParam ->
-                val typedVal: TypedValue? = actionContext.resolveParam(fontIdParam, receivedParamMap, options)
+                val typedVal: TypedValue? = actionContext.resolveParamValue(fontIdParam, receivedParamMap, options)
                 // Overrides whose parameter is absent or does not resolve to a string are dropped.
                 // An unresolved font id falls back to ZPlatformFont.default.
                 val fontVal = typedVal?.stringValue?.let { fontId ->
                     val resMap = setFont.fontsToOverride.mapNotNull { res ->
                         val typedVal = res.param_?.let {
-                            actionContext.resolveParam(it, receivedParamMap, null)
+                            actionContext.resolveParamValue(it, receivedParamMap, null)
                         }
                         typedVal?.stringValue?.let { res.argumentName to it }
                     }.toMap(LinkedHashMap())
@@ -1342,12 +1342,12 @@ class ActionExecutor(
 
         uiAction.setUIState?.let { uiState ->
             val uiStateParam = uiState.uiState ?: return
-            val stateParam = actionContext.resolveParam(uiStateParam, receivedParamMap, null)?.stringValue ?: return
+            val stateParam = actionContext.resolveParamValue(uiStateParam, receivedParamMap, null)?.stringValue ?: return
             // The state is added unless showUIState resolves to a boolean; an absent or
             // non-boolean value means true.
             val shouldAdd =
                 uiState.showUIState?.let {
-                    actionContext.resolveParam(it, receivedParamMap, null)?.boolValue
+                    actionContext.resolveParamValue(it, receivedParamMap, null)?.boolValue
                 } ?: true
             val uiMap = uiState.methods.map { (key, method) ->
                 key to UiStateMethod(method.methodId, method.arguments)
@@ -1400,7 +1400,7 @@ class ActionExecutor(
             // The toast text defaults to an empty string when the text parameter is absent or does
             // not resolve.
             toast.text?.let { textParam ->
-                val param = actionContext.resolveParam(textParam, receivedParamMap, null)
+                val param = actionContext.resolveParamValue(textParam, receivedParamMap, null)
                 param?.let { ParamUtils.toDisplayString(it) }?.let {
                     toastText = it
                 }
@@ -1417,12 +1417,12 @@ class ActionExecutor(
             val pickerRequest: SystemPickerRequest? = if (filePicker != null) {
                 // mime types are resolved against the executor's own params
                 val mimeTypes = filePicker.allowedMimeTypes?.let { allowed ->
-                    actionContext.resolveParam(allowed, params, null)?.jsonArray?.values
+                    actionContext.resolveParamValue(allowed, params, null)?.jsonArray?.values
                         ?.mapNotNull { it.stringValue } ?: emptyList()
                 } ?: emptyList()
                 // An absent or non-boolean value means single selection.
                 val allowMultiple = filePicker.allowMultipleSelection?.let {
-                    actionContext.resolveParam(it, receivedParamMap, null)?.boolValue
+                    actionContext.resolveParamValue(it, receivedParamMap, null)?.boolValue
                 } ?: false
                 // Unlike the media and camera requests, the file request also carries the
                 // executor's own params.
@@ -1432,7 +1432,7 @@ class ActionExecutor(
                 if (mediaPicker != null) {
                     val mediaType = mediaPicker.mediaType
                     val selectionLimit = mediaPicker.selectionLimit?.let {
-                        actionContext.resolveParam(it, receivedParamMap, null)?.intValue
+                        actionContext.resolveParamValue(it, receivedParamMap, null)?.intValue
                     } ?: 1
                     MediaPickerRequest(mediaType, selectionLimit, sysPicker.onSuccess, sysPicker.onFailure)
                 } else {
@@ -1440,7 +1440,7 @@ class ActionExecutor(
                     if (cameraPicker != null) {
                         val mediaType = cameraPicker.mediaType
                         val fileName = cameraPicker.fileName?.let {
-                            actionContext.resolveParam(it, receivedParamMap, null)?.stringValue
+                            actionContext.resolveParamValue(it, receivedParamMap, null)?.stringValue
                         }?.takeIf { it.isNotEmpty() }
                         CameraPickerRequest(mediaType, fileName, sysPicker.onSuccess, sysPicker.onFailure)
                     } else {
@@ -1456,7 +1456,7 @@ class ActionExecutor(
 
         uiAction.showPreview?.let { preview ->
             val localFileUrl = preview.localFileUrl?.let {
-                actionContext.resolveParam(it, receivedParamMap, null)
+                actionContext.resolveParamValue(it, receivedParamMap, null)
             }
             // The preview is shown only when localFileUrl is present and resolves.
             val shadowSource = localFileUrl?.let { param -> ShadowSource(param) }
@@ -1466,7 +1466,7 @@ class ActionExecutor(
 
         uiAction.launchInAppBrowser?.let { inAppBrowser ->
             val urlParam = inAppBrowser.url ?: return
-            val url = actionContext.resolveParam(urlParam, receivedParamMap, null)?.stringValue ?: return
+            val url = actionContext.resolveParamValue(urlParam, receivedParamMap, null)?.stringValue ?: return
             actionContext.uiHandler.launchInAppBrowser(url, inAppBrowser.navigationBarBGColor, inAppBrowser.controlsTintColor)
             return
         }

@@ -9,7 +9,7 @@ import app.action3.ActionLogger
 import app.action3.ApiActionDetails
 import app.action3.StandardBuilderLog
 import app.action3.ValueConverters
-import app.text.compose.asString
+import app.text.compose.typedValueAsString()
 import com.zoho.desk.platform.proto.businessLogic.ApiAction
 import com.zoho.desk.platform.proto.type.Struct
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -59,8 +59,8 @@ class ApiResultHandler(
         // Each sink captures what applyOutput stores, and the logging below reads these sinks, so
         // the outputs must be applied first.
         val responseOut = OutputSink("response")
-        val headers = result.headers.entries.associate { it.key to TypedValue(string = it.value) }
-            .let { TypedValue(struct = Struct(it)) }
+        val headers = result.headers.entries.associate { it.key to TypedValue(stringValue = it.value) }
+            .let { TypedValue(jsonObject = Struct(it)) }
         handler.applyOutput(
             outputs,
             action.returnValue?.response, result.response, responseOut
@@ -69,7 +69,7 @@ class ApiResultHandler(
         handler.applyOutput(
             outputs,
             action.returnValue?.responseCode,
-            result.responseCode?.let { TypedValue(int = it.toInt()) }, codeOut
+            result.responseCode?.let { TypedValue(intValue = it.toInt()) }, codeOut
         )
         val headerOut = OutputSink("headers")
         handler.applyOutput(outputs, action.returnValue?.headers, headers, headerOut)
@@ -77,7 +77,7 @@ class ApiResultHandler(
         handler.applyOutput(
             outputs,
             action.returnValue?.errorMessage,
-            TypedValue(string = result.errorMessage), errorOut
+            TypedValue(stringValue = result.errorMessage), errorOut
         )
         // Logging runs only when a flow, an API id and a listener are all present.
         if (handler.flowId != null && apiId != null && owner.listener != null) {
@@ -100,7 +100,7 @@ class ApiResultHandler(
                 it is StandardBuilderLog && it.accessId == entryId
             }
             // A null parameter value is logged as the text "null".
-            val requests = requestParams.associate { it.name to (it.value?.asString ?: "null") }.map { mapOf("param_name" to it.key, "param_value" to it.value) }
+            val requests = requestParams.associate { it.name to (it.value?.typedValueAsString() ?: "null") }.map { mapOf("param_name" to it.key, "param_value" to it.value) }
 
             parentLog?.let {
                 ActionLogger.logEntries[idx] = APIActionLog(
@@ -122,7 +122,7 @@ class ApiResultHandler(
                 // or response become empty strings.
                 ActionLogger.logEntries.add(
                     APIResponseLog(
-                        System.currentTimeMillis(), entryId, parentLog?.qthreadId ?: "", responseOut.value?.asString ?: ""
+                        System.currentTimeMillis(), entryId, parentLog?.qthreadId ?: "", responseOut.value?.typedValueAsString() ?: ""
                     )
                 )
             }

@@ -5,10 +5,9 @@ import app.action3.ActionMapper
 import app.action3.NativeActionDetails
 import app.action3.SerializerLambda
 import app.action3.StandardBuilderLog
-import app.common.StringUtils
 import app.logic.OutputSink
 import app.logic.ParamBinding
-import app.values.asString
+import app.values.typedValueAsString()
 import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
 import com.zoho.desk.platform.proto.businessLogic.ZPNativeMethod
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -28,7 +27,7 @@ internal class NativeMethodInvoker(
 
         // This check runs before any arguments are resolved, so a blank name fails without side
         // effects.
-        if (StringUtils.isBlank(nativeMethod.frameworkName)) {
+        if (nativeMethod.frameworkName.isBlank()) {
             throw Exception("Framework name should not be empty for native actions, if incase you need to access file inside application bundle, use '\$application' as framework name, or else you should provide the framework name #iOSSpecific")
         }
         val frameworkName = nativeMethod.frameworkClassName
@@ -51,11 +50,11 @@ internal class NativeMethodInvoker(
         val index = recordId
         if (flowId == null || index == null || executor.listener == null) return
 
-        val argsSnapshot = bindings.map { it.name to it.value?.asString }
+        val argsSnapshot = bindings.map { it.name to it.value?.typedValueAsString() }
         // On a key clash the right map wins. For example, bindings a=1 and no output name give
         // {arguments="[(a, 1)]", OUTPUT=null}.
         val merged = mapOf("arguments" to argsSnapshot.toString()) + mapOf(
-            (outputSink.name ?: "OUTPUT") to outputSink.value?.asString
+            (outputSink.name ?: "OUTPUT") to outputSink.value?.typedValueAsString()
         )
         // The builder log is matched by this record's access id. If none is found, data stays as
         // it was.
