@@ -1,6 +1,6 @@
 package app.chat.task
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import app.platform.sync.TableInvalidationTracker
@@ -35,10 +35,10 @@ import java.io.InputStream
 class MultiTaskSuspendLambda(
     val value: Any?,
     val case: Int
-) : suspend (G_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: G_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (case) {
             0 -> {
                 val appManager = value as AppManager
@@ -46,7 +46,7 @@ class MultiTaskSuspendLambda(
 
                 // STARTED is emitted before any work, so observers see a status even when loading
                 // then fails.
-                statusFlow.e(DownloadStatus.STARTED)
+                statusFlow.emit(DownloadStatus.STARTED)
 
                 val profileInstaller = appManager.profileInstaller
                 if (profileInstaller != null) {
@@ -73,15 +73,15 @@ class MultiTaskSuspendLambda(
                             )
 
                             // Emit a success status
-                            statusFlow.e(DownloadStatus.SUCCESS)
+                            statusFlow.emit(DownloadStatus.SUCCESS)
                         }
                     } else {
-                        statusFlow.e(DownloadStatus.FAILURE)
+                        statusFlow.emit(DownloadStatus.FAILURE)
                     }
                 } else {
                     // Without a profile installer no asset is opened, so the load counts as
                     // failed.
-                    statusFlow.e(DownloadStatus.FAILURE)
+                    statusFlow.emit(DownloadStatus.FAILURE)
                 }
             }
             1 -> {
