@@ -91,6 +91,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs the actions of one method. flowId keys every log entry, and a null flowId turns logging
@@ -99,7 +100,7 @@ import kotlinx.coroutines.runBlocking
 class ActionExecutor(
     val actionContext: MethodEngine,
     method: ZPMethod,
-    val params: HashMap<String, TypedValue>,
+    val params: HashMap<String, TypedValue?>,
     val context: ActionContext,
     val flowId: Long?
 ) {
@@ -131,7 +132,7 @@ class ActionExecutor(
 
     fun evaluateExpression(
         action: ZPExpression,
-        params: HashMap<String, TypedValue>,
+        params: HashMap<String, TypedValue?>,
         expressionResult: ExpressionResult,
         metadata: Long?
     ): Boolean {
@@ -193,7 +194,7 @@ class ActionExecutor(
     }
 
     // Method to run an action with parameters
-    fun runActionWithParams(actionKey: String, additionalParams: HashMap<String, TypedValue>, metadata: Long?): TypedValue? {
+    fun runActionWithParams(actionKey: String, additionalParams: HashMap<String, TypedValue?>, metadata: Long?): TypedValue? {
         // Merge the additional params into the current params
         params.putAll(additionalParams)
 
@@ -224,7 +225,7 @@ class ActionExecutor(
 
     // Runs one action of a method by its kind and returns its result; every step is logged while a listener is set.
     fun executeAction(
-        action: ZPMethodAction, params: HashMap<String, TypedValue>, actionKey: String, parentId: Long?
+        action: ZPMethodAction, params: HashMap<String, TypedValue?>, actionKey: String, parentId: Long?
     ): TypedValue? {
         // This stays null for kinds that produce no value, such as navigation, subscribe and
         // setResult.
@@ -248,7 +249,9 @@ class ActionExecutor(
                 // the context error handler is called.
                 runBlocking {
                     try {
-                        result = actionContext.executeMethod(customAction.methodId, params, TriggeredActionType.MethodToMethodCall, logId)
+                        val resultHolder = Ref.ObjectRef<Any?>()
+                        CustomMethodInvoker(resultHolder, actionContext, customAction, this@ActionExecutor, params, logId).run()
+                        result = resultHolder.element as TypedValue?
                     } catch (e: Exception) {
                         (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
                     }
@@ -261,42 +264,9 @@ class ActionExecutor(
                 } else null
                 runBlocking {
                     try {
-                        val engine = actionContext
-                        val handler = engine.logicHandler
-                        // The native result arrives through callbacks launched on
-                        // Dispatchers.Default after this returns, so the result stays null. Each
-                        // callback starts a new method with a single parameter named by
-                        // successVariable or errorVariable.
-                        handler.executeNativeMethod(
-                            NativeMethodEvent(
-                                methodId = nativeMethod.nativeMethodId,
-                                parameters = engine.resolveArguments(nativeMethod.argument, params),
-                                onSuccess = { data ->
-                                    CoroutineScope(Dispatchers.Default).launch {
-                                        try {
-                                            engine.executeMethod(
-                                                methodId = nativeMethod.onSuccessId,
-                                                passedParams = arrayOf(Param(name = nativeMethod.successVariable, value = data)),
-                                                triggerType = TriggeredActionType.MethodToMethodCall,
-                                                logId = logId
-                                            )
-                                        } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "NativeEvent") }
-                                    }
-                                },
-                                onFailure = { error ->
-                                    CoroutineScope(Dispatchers.Default).launch {
-                                        try {
-                                            engine.executeMethod(
-                                                methodId = nativeMethod.onFailureId,
-                                                passedParams = arrayOf(Param(name = nativeMethod.errorVariable, value = error)),
-                                                triggerType = TriggeredActionType.MethodToMethodCall,
-                                                logId = logId
-                                            )
-                                        } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "NativeEvent") }
-                                    }
-                                }
-                            )
-                        )
+                        val resultHolder = Ref.ObjectRef<Any?>()
+                        NativeMethodInvoker(nativeMethod, resultHolder, actionContext, this@ActionExecutor, action, params, logId).run()
+                        result = resultHolder.element as TypedValue?
                     } catch (e: Exception) {
                         (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
                     }
@@ -403,139 +373,23 @@ class ActionExecutor(
                     }
                 }
                 val fileName = apiAction.fileName?.let { engine.resolveParamValue(it, params, ParamBinding(it.name, null, null, null))?.stringValue }
-                // This blocks the calling thread until the API call and handlePostCall return. The
-                // onConfirm and onCancel work runs later on Dispatchers.Default.
+                // This blocks the calling thread until the API call and the branch it picks return.
                 runBlocking {
-                        val handler = engine.logicHandler
-                        try {
-                            val response = handler.callApiCall(
-                                ApiCall(
-                                    domain = domain, method = method, pathSegments = pathSegments, queryParams = queryParams,
-                                    headerParams = headerParams, data = requestBody, isMultipart = requestBodyType == ZPRequestBodyType.multipart,
-                                    dataMap = dataJson, responseType = responseType, path = fileName
-                                )
-                            )
-                            if (flowId != null && logId != null) {
-                                engine.listener?.logApiCall(
-                                    flowId,
-                                    logId,
-                                    ApiCallLog(
-                                        data = response.mapValues { when (it.value) {
-                                            is String -> it.value
-                                            else -> it.value.toString()
-                                        } },
-                                        pathSegments = pathSegmentArguments,
-                                        pathVariables = emptyList(),
-                                        queryParams = queryParamArguments,
-                                        requestHeaders = headerArguments,
-                                        requestDataJson = dataArguments,
-                                        apiId = apiAction.preDefinedApi?.apiId ?: ""
-                                    )
-                                )
-                            }
-                            // Only the embedded "data" field becomes the action result and the
-                            // pending response. If it is missing, an empty TypedValue is used.
-                            val data = response.jsonObject?.embedded<TypedValue>("data") ?: TypedValue()
-                            if (logId != null) {
-                                // The pending response is stored only when a log id exists, so it
-                                // is kept only while a listener is set.
-                                context.pendingResponseData[logId] = data
-                            }
-                            handler.handlePostCall(
-                                ApiPostCallEvent(
-                                    statusCode = apiAction.onSuccess?.statusCode,
-                                    action = apiAction.onSuccess?.postCallAction ?: throw IllegalStateException("onSuccess or postCallAction is null"),
-                                    onConfirm = {
-                                        CoroutineScope(Dispatchers.Default).launch {
-                                            try {
-                                                // The response data is saved before the navigation
-                                                // and the follow-up method run, so both can read it.
-                                                engine.saveResponseDataIfPresent(data, apiAction.onSuccess?.postCallAction?.responseDataId)
-                                                apiAction.onSuccess?.statusCode?.postCallAction?.navigateId?.let { nav ->
-                                                    handler.navigate(nav, null, engine.resolveArguments(apiAction.onSuccess?.statusCode?.postCallAction?.arguments, params))
-                                                }
-                                                apiAction.onSuccess?.statusCode?.postCallAction?.methodId?.let {
-                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodToMethodCall)
-                                                }
-                                            } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "ApiHandle") }
-                                        }
-                                    },
-                                    onCancel = {
-                                        CoroutineScope(Dispatchers.Default).launch {
-                                            try {
-                                                apiAction.onSuccess?.statusCode?.cancelPostCallAction?.navigateId?.let { nav ->
-                                                    handler.navigate(nav, null, engine.resolveArguments(apiAction.onSuccess?.statusCode?.cancelPostCallAction?.arguments, params))
-                                                }
-                                                apiAction.onSuccess?.statusCode?.cancelPostCallAction?.methodId?.let {
-                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodToMethodCall)
-                                                }
-                                            } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "ApiHandle") }
-                                        }
-                                    },
-                                    content = {}
-                                )
-                            )
-                            engine.resolveResultValue(response, apiAction.returnValue)
-                            // The result is the "data" part, not the full response.
-                            result = data
-                        } catch (e: Throwable) {
-                            if (flowId != null && logId != null) {
-                                engine.listener?.logApiCall(
-                                    flowId,
-                                    logId,
-                                    ApiCallLog(
-                                        data = mapOf("error" to e.message),
-                                        pathSegments = pathSegmentArguments,
-                                        pathVariables = emptyList(),
-                                        queryParams = queryParamArguments,
-                                        requestHeaders = headerArguments,
-                                        requestDataJson = dataArguments,
-                                        apiId = apiAction.preDefinedApi?.apiId ?: ""
-                                    )
-                                )
-                            }
-                            if (logId != null) {
-                                // On failure, the pending response is the error message wrapped as
-                                // a string value.
-                                context.pendingResponseData[logId] = TypedValue(string = e.message)
-                            }
-                            handler.handlePostCall(
-                                ApiPostCallEvent(
-                                    statusCode = apiAction.onFailure?.statusCode,
-                                    action = apiAction.onFailure?.postCallAction ?: throw IllegalStateException(
-                                        "onFailure or postCallAction is null"
-                                    ),
-                                    onConfirm = {
-                                        CoroutineScope(Dispatchers.Default).launch {
-                                            try {
-                                                engine.saveResponseDataIfPresent(TypedValue(string = e.message), apiAction.onFailure?.postCallAction?.responseDataId)
-                                                apiAction.onFailure?.statusCode?.postCallAction?.navigateId?.let { nav ->
-                                                    handler.navigate(nav, null, engine.resolveArguments(apiAction.onFailure?.statusCode?.postCallAction?.arguments, params))
-                                                }
-                                                apiAction.onFailure?.statusCode?.postCallAction?.methodId?.let {
-                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodToMethodCall)
-                                                }
-                                            } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "ApiHandle") }
-                                        }
-                                    },
-                                    onCancel = {
-                                        CoroutineScope(Dispatchers.Default).launch {
-                                            try {
-                                                apiAction.onFailure?.statusCode?.cancelPostCallAction?.navigateId?.let { nav ->
-                                                    handler.navigate(nav, null, engine.resolveArguments(apiAction.onFailure?.statusCode?.cancelPostCallAction?.arguments, params))
-                                                }
-                                                apiAction.onFailure?.statusCode?.cancelPostCallAction?.methodId?.let {
-                                                    engine.executeMethod(it, emptyArray(), TriggeredActionType.MethodToMethodCall)
-                                                }
-                                            } catch (e: Exception) { handler.handleError(e, e.message ?: "Unknown error", "ApiHandle") }
-                                        }
-                                    },
-                                    content = {}
-                                )
-                            )
-                            (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
-                        }
+                    try {
+                        val outputRef = Ref.ObjectRef<TypedValue?>()
+                        ApiResultHandler(
+                            engine, Ref.ObjectRef<String>().apply { element = domain }, Ref.ObjectRef<String>().apply { element = method },
+                            ArrayList(pathSegments), queryParams, dataJson, Ref.ObjectRef<TypedValue?>().apply { element = requestBody },
+                            Ref.ObjectRef<ZPRequestBodyType?>().apply { element = requestBodyType },
+                            Ref.ObjectRef<ZPRestAPIResponseType>().apply { element = responseType }, headerParams, this@ActionExecutor,
+                            params, apiAction, logId, parentId, pathSegmentArguments, queryParamArguments, headerArguments, dataArguments,
+                            outputRef, fileName
+                        ).handle()
+                        result = outputRef.element
+                    } catch (e: Exception) {
+                        (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
                     }
+                }
             }
             action.conditionAction != null -> {
                 val conditionAction = action.conditionAction!!
@@ -768,14 +622,9 @@ class ActionExecutor(
                 if (transaction != null) {
                     runBlocking {
                         try {
-                            actionContext.executeTransaction(transaction, flowId, logId, databaseAction, params)
-                            // The output mapping resolves against actionContext.actionParams, not
-                            // the local params of this call.
-                            result = databaseAction.outputMapping?.rowData?.let { mapping ->
-                                EntityConverters.resolveGridMapping(actionContext, mapping, actionContext.actionParams) { value ->
-                                    actionContext.resolveParamValue(value, actionContext.actionParams)
-                                }
-                            }
+                            val resultRef = Ref.ObjectRef<Any?>()
+                            DatabaseActionRunner(transaction, actionContext, this@ActionExecutor, logId, databaseAction, params, resultRef).run()
+                            result = resultRef.element as TypedValue?
                         } catch (e: Exception) {
                             (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
                         }
@@ -850,7 +699,7 @@ class ActionExecutor(
         return result
     }
 
-    fun executeSystemMethod(method: ZPSystemMethod, result: HashMap<String, TypedValue>, callerFlowId: Long?, executionIndex: Long?): TypedValue? {
+    fun executeSystemMethod(method: ZPSystemMethod, result: HashMap<String, TypedValue?>, callerFlowId: Long?, executionIndex: Long?): TypedValue? {
         val setValueRef = ::setValue
         // Read once per call and passed only to the utility executor.
         val isDevModel = actionContext.platformContext.platform().shadowProperties.isDevModel.value
@@ -1209,7 +1058,7 @@ class ActionExecutor(
      */
     fun dispatchUiAction(
         uiAction: ZPUIAction,
-        receivedParamMap: HashMap<String, TypedValue>,
+        receivedParamMap: HashMap<String, TypedValue?>,
         text: String,
         contentUiId: String?
     ) {
@@ -1253,7 +1102,7 @@ class ActionExecutor(
         uiAction.bottomSheetAction?.let { bottomSheetAction ->
             val key = bottomSheetAction.bottomSheetKey?.let {
                 // An unresolved key becomes an empty string so the log entry always has a key.
-                actionContext.resolveParam(it, receivedParamMap, null)?.stringValue
+                actionContext.resolveParamValue(it, receivedParamMap, null)?.stringValue
             } ?: ""
 
             if (actionContext.listener != null) {
@@ -1314,7 +1163,7 @@ class ActionExecutor(
 
         uiAction.toggleAlertDialog?.let { alertDialog ->
             val dialogKey = alertDialog.uiKey?.let {
-                actionContext.resolveParam(it, receivedParamMap, null)
+                actionContext.resolveParamValue(it, receivedParamMap, null)
             }?.stringValue
 
             // This branch needs a non-null flowId as well as a listener before it logs, unlike the
@@ -1342,7 +1191,7 @@ class ActionExecutor(
         uiAction.setTheme?.let { setTheme ->
             val themeColors = hashMapOf<String, ZPThemeColor>()
             setTheme.themeId?.let { themeIdParam ->
-                val id = actionContext.resolveParam(themeIdParam, receivedParamMap, null)
+                val id = actionContext.resolveParamValue(themeIdParam, receivedParamMap, null)
                 val theme = id?.stringValue?.let { themeString ->
                     val overrideColors = setTheme.colorsToOverride.mapNotNull { resourceFromAction ->
                         val param = resourceFromAction.param_
@@ -1353,7 +1202,7 @@ class ActionExecutor(
                                 (actionContext.resourceProvider.resources().themeResources as ThemeResources)
                                     .colors.value[param.name] as ZPThemeColor?
                             } else
-                                actionContext.resolveParam(param, receivedParamMap, null)?.colorValue
+                                actionContext.resolveParamValue(param, receivedParamMap, null)?.colorValue
                         color?.let { resourceFromAction.argumentName to it }
                     }.toMap(LinkedHashMap())
                     themeColors.putAll(overrideColors)
@@ -1467,13 +1316,13 @@ class ActionExecutor(
             val options = ParamBinding("setFont", null, null, null)
             val fontsToOverride = hashMapOf<String, String>()
             setFont.fontId?.let { fontIdParam ->
-                val typedVal: TypedValue? = actionContext.resolveParam(fontIdParam, receivedParamMap, options)
+                val typedVal: TypedValue? = actionContext.resolveParamValue(fontIdParam, receivedParamMap, options)
                 // Overrides whose parameter is absent or does not resolve to a string are dropped.
                 // An unresolved font id falls back to ZPlatformFont.default.
                 val fontVal = typedVal?.stringValue?.let { fontId ->
                     val resMap = setFont.fontsToOverride.mapNotNull { res ->
                         val typedVal = res.param_?.let {
-                            actionContext.resolveParam(it, receivedParamMap, null)
+                            actionContext.resolveParamValue(it, receivedParamMap, null)
                         }
                         typedVal?.stringValue?.let { res.argumentName to it }
                     }.toMap(LinkedHashMap())
@@ -1493,12 +1342,12 @@ class ActionExecutor(
 
         uiAction.setUIState?.let { uiState ->
             val uiStateParam = uiState.uiState ?: return
-            val stateParam = actionContext.resolveParam(uiStateParam, receivedParamMap, null)?.stringValue ?: return
+            val stateParam = actionContext.resolveParamValue(uiStateParam, receivedParamMap, null)?.stringValue ?: return
             // The state is added unless showUIState resolves to a boolean; an absent or
             // non-boolean value means true.
             val shouldAdd =
                 uiState.showUIState?.let {
-                    actionContext.resolveParam(it, receivedParamMap, null)?.boolValue
+                    actionContext.resolveParamValue(it, receivedParamMap, null)?.boolValue
                 } ?: true
             val uiMap = uiState.methods.map { (key, method) ->
                 key to UiStateMethod(method.methodId, method.arguments)
@@ -1551,7 +1400,7 @@ class ActionExecutor(
             // The toast text defaults to an empty string when the text parameter is absent or does
             // not resolve.
             toast.text?.let { textParam ->
-                val param = actionContext.resolveParam(textParam, receivedParamMap, null)
+                val param = actionContext.resolveParamValue(textParam, receivedParamMap, null)
                 param?.let { ParamUtils.toDisplayString(it) }?.let {
                     toastText = it
                 }
@@ -1568,12 +1417,12 @@ class ActionExecutor(
             val pickerRequest: SystemPickerRequest? = if (filePicker != null) {
                 // mime types are resolved against the executor's own params
                 val mimeTypes = filePicker.allowedMimeTypes?.let { allowed ->
-                    actionContext.resolveParam(allowed, params, null)?.jsonArray?.values
+                    actionContext.resolveParamValue(allowed, params, null)?.jsonArray?.values
                         ?.mapNotNull { it.stringValue } ?: emptyList()
                 } ?: emptyList()
                 // An absent or non-boolean value means single selection.
                 val allowMultiple = filePicker.allowMultipleSelection?.let {
-                    actionContext.resolveParam(it, receivedParamMap, null)?.boolValue
+                    actionContext.resolveParamValue(it, receivedParamMap, null)?.boolValue
                 } ?: false
                 // Unlike the media and camera requests, the file request also carries the
                 // executor's own params.
@@ -1583,7 +1432,7 @@ class ActionExecutor(
                 if (mediaPicker != null) {
                     val mediaType = mediaPicker.mediaType
                     val selectionLimit = mediaPicker.selectionLimit?.let {
-                        actionContext.resolveParam(it, receivedParamMap, null)?.intValue
+                        actionContext.resolveParamValue(it, receivedParamMap, null)?.intValue
                     } ?: 1
                     MediaPickerRequest(mediaType, selectionLimit, sysPicker.onSuccess, sysPicker.onFailure)
                 } else {
@@ -1591,7 +1440,7 @@ class ActionExecutor(
                     if (cameraPicker != null) {
                         val mediaType = cameraPicker.mediaType
                         val fileName = cameraPicker.fileName?.let {
-                            actionContext.resolveParam(it, receivedParamMap, null)?.stringValue
+                            actionContext.resolveParamValue(it, receivedParamMap, null)?.stringValue
                         }?.takeIf { it.isNotEmpty() }
                         CameraPickerRequest(mediaType, fileName, sysPicker.onSuccess, sysPicker.onFailure)
                     } else {
@@ -1607,7 +1456,7 @@ class ActionExecutor(
 
         uiAction.showPreview?.let { preview ->
             val localFileUrl = preview.localFileUrl?.let {
-                actionContext.resolveParam(it, receivedParamMap, null)
+                actionContext.resolveParamValue(it, receivedParamMap, null)
             }
             // The preview is shown only when localFileUrl is present and resolves.
             val shadowSource = localFileUrl?.let { param -> ShadowSource(param) }
@@ -1617,7 +1466,7 @@ class ActionExecutor(
 
         uiAction.launchInAppBrowser?.let { inAppBrowser ->
             val urlParam = inAppBrowser.url ?: return
-            val url = actionContext.resolveParam(urlParam, receivedParamMap, null)?.stringValue ?: return
+            val url = actionContext.resolveParamValue(urlParam, receivedParamMap, null)?.stringValue ?: return
             actionContext.uiHandler.launchInAppBrowser(url, inAppBrowser.navigationBarBGColor, inAppBrowser.controlsTintColor)
             return
         }
@@ -1877,19 +1726,19 @@ class ActionExecutor(
      */
     fun applyOutput(
         args: MutableMap<String, TypedValue?>?,
-        output: ZPOutput,
+        output: ZPOutput?,
         result: TypedValue?,
-        sink: OutputSink
+        sink: OutputSink?
     ) {
-        context.applyOutput(args, output, result, sink)
+        if (output != null) context.applyOutput(args, output, result, sink ?: OutputSink(output.name, null, null, null))
     }
 
-    fun setValue(map: HashMap<String, TypedValue>, output: ZPOutput?, value: TypedValue?, sink: OutputSink?) {
+    fun setValue(map: HashMap<String, TypedValue?>, output: ZPOutput?, value: TypedValue?, sink: OutputSink?) {
         if (output != null) context.applyOutput(map, output, value, sink ?: OutputSink(output.name, null, null, null))
     }
 
     fun setLocale(locale: String?): String? = actionContext.setLocale(locale)
 
-    fun executeFunction(function: String, params: HashMap<String, TypedValue>, flowId: Long?): TypedValue? =
+    fun executeFunction(function: String, params: HashMap<String, TypedValue?>, flowId: Long?): TypedValue? =
         runActionWithParams(function, params, flowId)
 }

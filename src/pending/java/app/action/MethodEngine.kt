@@ -12,6 +12,7 @@ import app.util2.StateHolder
 import app.action3.TriggerModel.TriggeredActionType
 import com.zoho.desk.platform.proto.appStart.ZPAppStart
 import com.zoho.desk.platform.proto.businessLogic.ZPMethod
+import com.zoho.desk.platform.proto.database.Transaction
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -37,7 +38,7 @@ class MethodEngine(
     // accepted but not kept by the engine
     function: Function1<*, *>?,
     val stateHolder: StateHolder?,
-    val dbTransactions: Map<String, Any?>,
+    val dbTransactions: Map<String, Transaction>,
     val screenId: String,
     val listener: EngineListener?,
     val screenName: String
@@ -52,6 +53,7 @@ class MethodEngine(
     val extraStates = LinkedHashMap<String, MutableStateFlow<TypedValue?>>()
     val cacheHandler: CacheHandler = appManager.config
     val callbacks = ScreenCallbacks(this)
+    val pendingCalls = LinkedHashMap<String, DbReadStep>()
 
     /**
      * Returns null when the id matches no method. The caller's params map is modified, because
@@ -92,6 +94,10 @@ class MethodEngine(
         listener?.archiveMethod(logId)
         return result
     }
+
+    suspend fun remove(key: String) = cacheHandler.remove(key)
+
+    suspend fun clearAll() = cacheHandler.clearAll()
 
     fun execute(appStart: ZPAppStart): TypedValue? =
         executeMethod(appStart.onStartMethodId, HashMap(), TriggeredActionType.AppStart)
