@@ -6,32 +6,32 @@ import com.zoho.desk.asap.api.response.ASAPUser;
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A community comment. Replies are further instances of this class, so one comment can carry a
  * reply tree of any depth.
  */
 public class CommunityTopicCommentEntity {
-    @b_2("attachments")
+    @SerializedName("attachments")
     private ArrayList<ASAPAttachment> attachments = new ArrayList();
-    @b_2("commentId")
+    @SerializedName("commentId")
     private String commentId;
-    @b_2("content")
+    @SerializedName("content")
     private String content;
-    @b_2("contentLoaded")
+    @SerializedName("contentLoaded")
     private boolean contentLoaded;
-    @b_2("createdTime")
+    @SerializedName("createdTime")
     private String createdTime;
-    @b_2("creator")
+    @SerializedName("creator")
     private ASAPUser creator;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("modifiedTime")
+    @SerializedName("modifiedTime")
     private String modifiedTime;
-    @b_2("replies")
+    @SerializedName("replies")
     private List<CommunityTopicCommentEntity> replies = new ArrayList();
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
     public ArrayList<ASAPAttachment> getAttachments() {

@@ -7,7 +7,7 @@ import com.zoho.desk.asap.api.response.CommunityTopicTicketMeta;
 
 import java.util.ArrayList;
 
-import k5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A community topic. The counts (comments, likes, views, followers) are held as strings. Nothing
@@ -15,64 +15,64 @@ import k5.b_2;
  */
 public class CommunityTopicEntity {
 
-    @b_2("attachments")
+    @SerializedName("attachments")
     private ArrayList<ASAPAttachment> attachments = new ArrayList();
-    @b_2("bestCommentId")
+    @SerializedName("bestCommentId")
     private String bestCommentId = null;
-    @b_2("categoryId")
+    @SerializedName("categoryId")
     private String categoryId;
-    @b_2("commentCount")
+    @SerializedName("commentCount")
     private String commentCount;
-    @b_2("content")
+    @SerializedName("content")
     private String content;
-    @b_2("createdTime")
+    @SerializedName("createdTime")
     private String createdTime;
-    @b_2("creator")
+    @SerializedName("creator")
     private ASAPUser creator;
-    @b_2("followersCount")
+    @SerializedName("followersCount")
     private String followersCount;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
     /**
      * Starts false. Both setContentLoaded and the one-argument isContentLoaded write this field.
      */
-    @b_2("isContentLoaded")
+    @SerializedName("isContentLoaded")
     private boolean isContentLoaded = false;
-    @b_2("isDraft")
+    @SerializedName("isDraft")
     private boolean isDraft;
-    @b_2("isFollowing")
+    @SerializedName("isFollowing")
     private boolean isFollowing;
-    @b_2("isLocked")
+    @SerializedName("isLocked")
     private boolean isLocked;
-    @b_2("isSticky")
+    @SerializedName("isSticky")
     private boolean isSticky;
-    @b_2("isVoted")
+    @SerializedName("isVoted")
     private boolean isVoted;
-    @b_2("label")
+    @SerializedName("label")
     private String label;
-    @b_2("lastCommenter")
+    @SerializedName("lastCommenter")
     private ASAPUser lastCommenter = null;
-    @b_2("latestCommentTime")
+    @SerializedName("latestCommentTime")
     private String latestCommentTime;
-    @b_2("likeCount")
+    @SerializedName("likeCount")
     private String likeCount;
-    @b_2("notifyMe")
+    @SerializedName("notifyMe")
     private boolean notifyMe;
-    @b_2("permalink")
+    @SerializedName("permalink")
     private String permalink;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("subject")
+    @SerializedName("subject")
     private String subject;
-    @b_2("tag")
+    @SerializedName("tag")
     private ArrayList<CommunityTopicTag> tag = new ArrayList();
-    @b_2("ticket")
+    @SerializedName("ticket")
     private CommunityTopicTicketMeta ticket;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("viewCount")
+    @SerializedName("viewCount")
     private String viewCount;
-    @b_2("webUrl")
+    @SerializedName("webUrl")
     private String webUrl = null;
 
 

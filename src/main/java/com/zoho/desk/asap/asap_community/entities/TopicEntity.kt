@@ -1,0 +1,3 @@
+package com.zoho.desk.asap.asap_community.entities
+
+class TopicEntity : TopicBaseEntity()
