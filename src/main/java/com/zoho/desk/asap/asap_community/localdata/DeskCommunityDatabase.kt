@@ -10,13 +10,16 @@ import com.google.gson.Gson
 import com.zoho.answerbot.chat.database.SchemaMigration
 import com.zoho.desk.asap.api.response.CommunityCategory
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
+import com.zoho.desk.asap.asap_community.entities.TopicCommentEntity
+import com.zoho.desk.asap.asap_community.entities.TopicEntity
+import com.zoho.desk.asap.asap_community.entities.WidgetTopicEntity
 import io.reactivex.Flowable
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 import java.nio.charset.StandardCharsets
 
 @Database(
-    entities = [DeskCommunityTopic::class, ZDPortalCommunityTopicSyncStatus::class,
-        DeskWidgetTopicEntity::class, CommunityCategoryEntity::class],
+    entities = [TopicEntity::class, TopicCommentEntity::class,
+        WidgetTopicEntity::class, CommunityCategoryEntity::class],
     version = 7,
     exportSchema = false
 )
@@ -120,9 +123,9 @@ internal abstract class DeskCommunityDatabase : RoomDatabase() {
     ): ArrayList<CommunityCategoryEntity> {
         for (s in categoryResponses) {
             val categoryResponseStr = gson.toJson(s)
-            val response = gson.b(
-                CommunityCategoryEntity::class.java,
-                categoryResponseStr
+            val response = gson.fromJson(
+                categoryResponseStr,
+                CommunityCategoryEntity::class.java
             ) as CommunityCategoryEntity
             // Counts direct children only, not the whole subtree.
             response.subForumCount = if (s.child != null) s.child.size else 0

@@ -2,6 +2,8 @@ package com.zoho.desk.asap.asap_community.localdata;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+
 import androidx.room.RoomSQLiteQuery;
 
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
@@ -32,10 +34,10 @@ public final class CommunityCategoryQuery implements Callable {
     public final void finalize() {
         switch (this.kind) {
             case 0:
-                this.statement.i();
+                this.statement.release();
                 return;
             default:
-                this.statement.i();
+                this.statement.release();
                 return;
         }
     }
@@ -46,24 +48,24 @@ public final class CommunityCategoryQuery implements Callable {
             case 0:
                 {
                     // No cancellation signal is passed, so a started query runs to completion.
-                    Cursor cursor = this.dao.__db.query(this.statement, null);
+                    Cursor cursor = this.dao.db.query(this.statement, null);
                     ArrayList<CommunityCategoryEntity> list;
                     try {
                         // Column positions are resolved by name once, before the loop, so the row
                         // loop works only with indexes.
-                        int idIndex = x9.b_2.G(cursor, "id");
-                        int photoUrlIndex = x9.b_2.G(cursor, "photoUrl");
-                        int lockIndex = x9.b_2.G(cursor, "lock");
-                        int nameIndex = x9.b_2.G(cursor, "name");
-                        int descriptionIndex = x9.b_2.G(cursor, "description");
-                        int postCountIndex = x9.b_2.G(cursor, "postCount");
-                        int parentIdIndex = x9.b_2.G(cursor, "parentId");
-                        int categoryIdIndex = x9.b_2.G(cursor, "categoryId");
-                        int commentCountIndex = x9.b_2.G(cursor, "commentCount");
-                        int forumCountIndex = x9.b_2.G(cursor, "forumCount");
-                        int isFollowingIndex = x9.b_2.G(cursor, "isFollowing");
-                        int followerCountIndex = x9.b_2.G(cursor, "followerCount");
-                        int permissionsIndex = x9.b_2.G(cursor, "permissions");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int photoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photoUrl");
+                        int lockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int postCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postCount");
+                        int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                        int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                        int commentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "commentCount");
+                        int forumCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "forumCount");
+                        int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFollowing");
+                        int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "followerCount");
+                        int permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
                         // Sized from the row count, so the list does not grow while it fills. An
                         // empty result gives an empty list, never null.
                         list = new ArrayList<>(cursor.getCount());
@@ -87,7 +89,7 @@ public final class CommunityCategoryQuery implements Callable {
                             entity.setSubForumCount(cursor.getInt(forumCountIndex));
                             entity.setFollowing(cursor.getInt(isFollowingIndex) != 0);
                             entity.setFollowersCount(cursor.getInt(followerCountIndex));
-                            entity.setPermissions(android.support.v4.media.session.a_2.q(cursor.isNull(permissionsIndex) ? null
+                            entity.setPermissions(ListTypeConverter.restorePermissions(cursor.isNull(permissionsIndex) ? null
                                     : cursor.getString(permissionsIndex)));
                             list.add(entity);
                         }
@@ -101,22 +103,22 @@ public final class CommunityCategoryQuery implements Callable {
             default:
                 {
                     // Identical mapping to case 0.
-                    Cursor cursor = this.dao.__db.query(this.statement, null);
+                    Cursor cursor = this.dao.db.query(this.statement, null);
                     ArrayList<CommunityCategoryEntity> list;
                     try {
-                        int idIndex = x9.b_2.G(cursor, "id");
-                        int photoUrlIndex = x9.b_2.G(cursor, "photoUrl");
-                        int lockIndex = x9.b_2.G(cursor, "lock");
-                        int nameIndex = x9.b_2.G(cursor, "name");
-                        int descriptionIndex = x9.b_2.G(cursor, "description");
-                        int postCountIndex = x9.b_2.G(cursor, "postCount");
-                        int parentIdIndex = x9.b_2.G(cursor, "parentId");
-                        int categoryIdIndex = x9.b_2.G(cursor, "categoryId");
-                        int commentCountIndex = x9.b_2.G(cursor, "commentCount");
-                        int forumCountIndex = x9.b_2.G(cursor, "forumCount");
-                        int isFollowingIndex = x9.b_2.G(cursor, "isFollowing");
-                        int followerCountIndex = x9.b_2.G(cursor, "followerCount");
-                        int permissionsIndex = x9.b_2.G(cursor, "permissions");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int photoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photoUrl");
+                        int lockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int postCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postCount");
+                        int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                        int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                        int commentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "commentCount");
+                        int forumCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "forumCount");
+                        int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFollowing");
+                        int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "followerCount");
+                        int permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             CommunityCategoryEntity entity = new CommunityCategoryEntity();
@@ -132,7 +134,7 @@ public final class CommunityCategoryQuery implements Callable {
                             entity.setSubForumCount(cursor.getInt(forumCountIndex));
                             entity.setFollowing(cursor.getInt(isFollowingIndex) != 0);
                             entity.setFollowersCount(cursor.getInt(followerCountIndex));
-                            entity.setPermissions(android.support.v4.media.session.a_2.q(cursor.isNull(permissionsIndex) ? null
+                            entity.setPermissions(ListTypeConverter.restorePermissions(cursor.isNull(permissionsIndex) ? null
                                     : cursor.getString(permissionsIndex)));
                             list.add(entity);
                         }

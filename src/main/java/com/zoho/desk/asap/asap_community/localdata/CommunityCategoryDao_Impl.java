@@ -2,18 +2,22 @@ package com.zoho.desk.asap.asap_community.localdata;
 
 import android.database.Cursor;
 
-import androidx.room.z_2;
+import androidx.room.RoomSQLiteQuery;
 
-import com.zoho.answerbot.chat.database.EntityInsertAdapter;
-import com.zoho.answerbot.chat.database.SharedQueryStatement;
-import com.zoho.bm.chat.database.EntityUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import sqlite.CompiledStatement;
+import io.reactivex.Flowable;
 
-import app.utils.CommonUtils;
+
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes the DeskCommunityCategory table through DeskCommunityDatabase_Impl. Both list
@@ -24,24 +28,73 @@ import app.utils.CommonUtils;
 public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
   public final DeskCommunityDatabase_Impl db;
 
-  public final EntityInsertAdapter __insertAdapterOfCommunityCategoryEntity;
+  public final EntityInsertionAdapter<CommunityCategoryEntity> __insertAdapterOfCommunityCategoryEntity;
 
-  public final EntityUpdateAdapter __updateAdapterOfCommunityCategoryEntity;
+  public final EntityDeletionOrUpdateAdapter<CommunityCategoryEntity> __updateAdapterOfCommunityCategoryEntity;
 
-  public final SharedQueryStatement __preparedStmtOfClear;
+  public final SharedSQLiteStatement __preparedStmtOfClear;
 
   public CommunityCategoryDao_Impl(final DeskCommunityDatabase_Impl __db) {
     this.db = __db;
-    // The shared adapter classes pick their table-specific variant by the number passed in
-    this.__insertAdapterOfCommunityCategoryEntity = new EntityInsertAdapter(__db, 4);
-    this.__updateAdapterOfCommunityCategoryEntity = new EntityUpdateAdapter(__db, 1);
-    this.__preparedStmtOfClear = new SharedQueryStatement(__db, 5);
+    this.__insertAdapterOfCommunityCategoryEntity = new EntityInsertionAdapter<CommunityCategoryEntity>(__db) {
+      @Override
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `DeskCommunityCategory` (`id`,`photoUrl`,`lock`,`name`,`description`,`postCount`,`parentId`,`categoryId`,`commentCount`,`forumCount`,`isFollowing`,`followerCount`,`permissions`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, CommunityCategoryEntity entity) {
+        bindCategory(stmt, entity);
+      }
+    };
+    this.__updateAdapterOfCommunityCategoryEntity = new EntityDeletionOrUpdateAdapter<CommunityCategoryEntity>(__db) {
+      @Override
+      protected String createQuery() {
+        return "UPDATE OR REPLACE `DeskCommunityCategory` SET `id` = ?,`photoUrl` = ?,`lock` = ?,`name` = ?,`description` = ?,`postCount` = ?,`parentId` = ?,`categoryId` = ?,`commentCount` = ?,`forumCount` = ?,`isFollowing` = ?,`followerCount` = ?,`permissions` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, CommunityCategoryEntity entity) {
+        bindCategory(stmt, entity);
+        stmt.bindLong(14, entity.getRowId());
+      }
+    };
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM DeskCommunityCategory";
+      }
+    };
+  }
+
+  static void bindCategory(SupportSQLiteStatement stmt, CommunityCategoryEntity entity) {
+    stmt.bindLong(1, entity.getRowId());
+    bindText(stmt, 2, entity.getPhotoUrl());
+    stmt.bindLong(3, entity.isLocked() ? 1 : 0);
+    bindText(stmt, 4, entity.getName());
+    bindText(stmt, 5, entity.getDescription());
+    stmt.bindLong(6, entity.getPostCount());
+    bindText(stmt, 7, entity.getParentCategoryId());
+    bindText(stmt, 8, entity.getId());
+    stmt.bindLong(9, entity.getCommentCount());
+    stmt.bindLong(10, entity.getSubForumCount());
+    stmt.bindLong(11, entity.isFollowing() ? 1 : 0);
+    stmt.bindLong(12, entity.getFollowersCount());
+    bindText(stmt, 13, ListTypeConverter.save(entity.getPermissions()));
+  }
+
+  static void bindText(SupportSQLiteProgram stmt, int index, String value) {
+    if (value == null) {
+      stmt.bindNull(index);
+    } else {
+      stmt.bindString(index, value);
+    }
   }
 
   /**
    * Writes the category in a transaction of its own. If handle throws, setTransactionSuccessful is
    * skipped and endTransaction in finally still runs, so the transaction ends without being marked
-   * successful. When updatePostCount calls this, its own transaction is still open.
+   * successful. When updateFollowing calls this, its own transaction is still open.
    */
   @Override
   public final void insert(final CommunityCategoryEntity category) {
@@ -62,15 +115,15 @@ public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
     db.assertNotSuspendingTransaction();
     // Obtained before beginTransaction. If this call throws, no transaction has been opened and
     // nothing needs ending.
-    final CompiledStatement _stmt = __preparedStmtOfClear.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     db.beginTransaction();
     try {
-      _stmt.execute();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
       // Runs after endTransaction and on every path, including when execute throws.
-      __preparedStmtOfClear.c(_stmt);
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
@@ -82,27 +135,27 @@ public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
   public final ArrayList<CommunityCategoryEntity> getAllCategories() {
     // IS NULL is required here, because parentId = NULL matches no row in SQL.
     final String _sql = "SELECT * FROM DeskCommunityCategory WHERE parentId IS NULL AND postCount > 0";
-    final z_2 _statement = z_2.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
       // Indexes are resolved by name once, before the row loop, so the table's column order does
       // not matter. The id column holds the row id, while the category's own id is in categoryId.
-      final int _cursorIndexOfRowId = CommonUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfPhotoUrl = CommonUtils.getColumnIndexOrThrow(_cursor, "photoUrl");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
       // Several column names differ from the setters they feed: lock, parentId, forumCount and
       // followerCount fill locked, parentCategoryId, subForumCount and followersCount.
-      final int _cursorIndexOfLocked = CommonUtils.getColumnIndexOrThrow(_cursor, "lock");
-      final int _cursorIndexOfName = CommonUtils.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfDescription = CommonUtils.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfPostCount = CommonUtils.getColumnIndexOrThrow(_cursor, "postCount");
-      final int _cursorIndexOfParentCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "parentId");
-      final int _cursorIndexOfId = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfCommentCount = CommonUtils.getColumnIndexOrThrow(_cursor, "commentCount");
-      final int _cursorIndexOfSubForumCount = CommonUtils.getColumnIndexOrThrow(_cursor, "forumCount");
-      final int _cursorIndexOfFollowing = CommonUtils.getColumnIndexOrThrow(_cursor, "isFollowing");
-      final int _cursorIndexOfFollowersCount = CommonUtils.getColumnIndexOrThrow(_cursor, "followerCount");
-      final int _cursorIndexOfPermissions = CommonUtils.getColumnIndexOrThrow(_cursor, "permissions");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "lock");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfPostCount = CursorUtil.getColumnIndexOrThrow(_cursor, "postCount");
+      final int _cursorIndexOfParentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+      final int _cursorIndexOfSubForumCount = CursorUtil.getColumnIndexOrThrow(_cursor, "forumCount");
+      final int _cursorIndexOfFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+      final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followerCount");
+      final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
       // Presized from the row count that the query filter leaves.
       final ArrayList<CommunityCategoryEntity> _result = new ArrayList<CommunityCategoryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -177,7 +230,7 @@ public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
         } else {
           _tmpPermissions = _cursor.getString(_cursorIndexOfPermissions);
         }
-        _item.setPermissions(android.support.v4.media.session.a_2.q(_tmpPermissions));
+        _item.setPermissions(ListTypeConverter.restorePermissions(_tmpPermissions));
         _result.add(_item);
       }
       // The query has no ORDER BY, so rows come back in whatever order SQLite returns them.
@@ -186,7 +239,7 @@ public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
       // Runs on the exceptional path too, so the cursor is closed even if a lookup or setter
       // throws.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -197,31 +250,31 @@ public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
   @Override
   public final ArrayList<CommunityCategoryEntity> getSubCategories(final String parentCategoryId) {
     final String _sql = "SELECT * FROM DeskCommunityCategory WHERE parentId = ? AND postCount > 0";
-    final z_2 _statement = z_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id still runs the query, but parentId = ? never matches NULL in SQL, so the result is
     // an empty list. Top-level categories come from getAllCategories.
     if (parentCategoryId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, parentCategoryId);
+      _statement.bindString(_argIndex, parentCategoryId);
     }
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfRowId = CommonUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfPhotoUrl = CommonUtils.getColumnIndexOrThrow(_cursor, "photoUrl");
-      final int _cursorIndexOfLocked = CommonUtils.getColumnIndexOrThrow(_cursor, "lock");
-      final int _cursorIndexOfName = CommonUtils.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfDescription = CommonUtils.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfPostCount = CommonUtils.getColumnIndexOrThrow(_cursor, "postCount");
-      final int _cursorIndexOfParentCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "parentId");
-      final int _cursorIndexOfId = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfCommentCount = CommonUtils.getColumnIndexOrThrow(_cursor, "commentCount");
-      final int _cursorIndexOfSubForumCount = CommonUtils.getColumnIndexOrThrow(_cursor, "forumCount");
-      final int _cursorIndexOfFollowing = CommonUtils.getColumnIndexOrThrow(_cursor, "isFollowing");
-      final int _cursorIndexOfFollowersCount = CommonUtils.getColumnIndexOrThrow(_cursor, "followerCount");
-      final int _cursorIndexOfPermissions = CommonUtils.getColumnIndexOrThrow(_cursor, "permissions");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "lock");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfPostCount = CursorUtil.getColumnIndexOrThrow(_cursor, "postCount");
+      final int _cursorIndexOfParentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+      final int _cursorIndexOfSubForumCount = CursorUtil.getColumnIndexOrThrow(_cursor, "forumCount");
+      final int _cursorIndexOfFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+      final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followerCount");
+      final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
       final ArrayList<CommunityCategoryEntity> _result = new ArrayList<CommunityCategoryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CommunityCategoryEntity _item;
@@ -292,13 +345,13 @@ public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
         } else {
           _tmpPermissions = _cursor.getString(_cursorIndexOfPermissions);
         }
-        _item.setPermissions(android.support.v4.media.session.a_2.q(_tmpPermissions));
+        _item.setPermissions(ListTypeConverter.restorePermissions(_tmpPermissions));
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -309,30 +362,30 @@ public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
   @Override
   public final CommunityCategoryEntity getCategoryById(final String categoryId) {
     final String _sql = "SELECT * FROM DeskCommunityCategory WHERE categoryId = ?";
-    final z_2 _statement = z_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null categoryId matches no row in SQL, so the method then returns null.
     if (categoryId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, categoryId);
+      _statement.bindString(_argIndex, categoryId);
     }
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfRowId = CommonUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfPhotoUrl = CommonUtils.getColumnIndexOrThrow(_cursor, "photoUrl");
-      final int _cursorIndexOfLocked = CommonUtils.getColumnIndexOrThrow(_cursor, "lock");
-      final int _cursorIndexOfName = CommonUtils.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfDescription = CommonUtils.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfPostCount = CommonUtils.getColumnIndexOrThrow(_cursor, "postCount");
-      final int _cursorIndexOfParentCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "parentId");
-      final int _cursorIndexOfId = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfCommentCount = CommonUtils.getColumnIndexOrThrow(_cursor, "commentCount");
-      final int _cursorIndexOfSubForumCount = CommonUtils.getColumnIndexOrThrow(_cursor, "forumCount");
-      final int _cursorIndexOfFollowing = CommonUtils.getColumnIndexOrThrow(_cursor, "isFollowing");
-      final int _cursorIndexOfFollowersCount = CommonUtils.getColumnIndexOrThrow(_cursor, "followerCount");
-      final int _cursorIndexOfPermissions = CommonUtils.getColumnIndexOrThrow(_cursor, "permissions");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "lock");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfPostCount = CursorUtil.getColumnIndexOrThrow(_cursor, "postCount");
+      final int _cursorIndexOfParentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+      final int _cursorIndexOfSubForumCount = CursorUtil.getColumnIndexOrThrow(_cursor, "forumCount");
+      final int _cursorIndexOfFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+      final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followerCount");
+      final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
       final CommunityCategoryEntity _result;
       // Only the first row is read. If categoryId were duplicated, later rows would be ignored.
       if (_cursor.moveToFirst()) {
@@ -403,14 +456,14 @@ public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
         } else {
           _tmpPermissions = _cursor.getString(_cursorIndexOfPermissions);
         }
-        _result.setPermissions(android.support.v4.media.session.a_2.q(_tmpPermissions));
+        _result.setPermissions(ListTypeConverter.restorePermissions(_tmpPermissions));
       } else {
         _result = null;
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -420,7 +473,7 @@ public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
    * C stores 4, 11 and 26. An unknown categoryId changes nothing and still commits.
    */
   @Override
-  public final void updatePostCount(final String categoryId, final Boolean isIncrement) {
+  public final void updateFollowing(final String categoryId, final Boolean isIncrement) {
     // One outer transaction spans the read, the write and the whole recursion. If any level
     // throws, this level's setTransactionSuccessful is skipped as well.
     db.beginTransaction();
@@ -438,12 +491,88 @@ public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
         insert(category);
         if (category.getParentCategoryId() != null) {
           // Carry the change up to every parent category
-          updatePostCount(category.getParentCategoryId(), isIncrement);
+          updateFollowing(category.getParentCategoryId(), isIncrement);
         }
       }
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
+    }
+  }
+
+  @Override
+  public final void insert(final List<CommunityCategoryEntity> categories) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      __insertAdapterOfCommunityCategoryEntity.insert(categories);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  @Override
+  public final ArrayList<CommunityCategoryEntity> getAllParentCategories() {
+    return queryCategories("SELECT * FROM DeskCommunityCategory WHERE parentId IS NULL", null);
+  }
+
+  @Override
+  public final ArrayList<CommunityCategoryEntity> getAllParentViewableCategories() {
+    return getAllCategories();
+  }
+
+  @Override
+  public final ArrayList<CommunityCategoryEntity> getViewableSubCategories(final String parentId) {
+    return getSubCategories(parentId);
+  }
+
+  @Override
+  public final Flowable<List<CommunityCategoryEntity>> getAllParentViewableCategoriesFlowable() {
+    return categoriesFlowable(RoomSQLiteQuery.acquire("SELECT * FROM DeskCommunityCategory WHERE parentId IS NULL AND postCount > 0", 0));
+  }
+
+  @Override
+  public final Flowable<List<CommunityCategoryEntity>> getViewableSubCategoriesFlowable(final String parentId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DeskCommunityCategory WHERE parentId = ? AND postCount > 0", 1);
+    bindText(_statement, 1, parentId);
+    return categoriesFlowable(_statement);
+  }
+
+  @Override
+  public final int getCategoryCount(final String parentId) {
+    return count("SELECT COUNT(*) FROM DeskCommunityCategory WHERE parentId = ?", parentId);
+  }
+
+  @Override
+  public final int getViewableCategoryCount(final String parentId) {
+    return count("SELECT COUNT(*) FROM DeskCommunityCategory WHERE parentId = ? AND postCount > 0", parentId);
+  }
+
+  @SuppressWarnings("rawtypes")
+  private Flowable<List<CommunityCategoryEntity>> categoriesFlowable(final RoomSQLiteQuery _statement) {
+    return Flowable.fromCallable((java.util.concurrent.Callable) new CommunityCategoryQuery(this, _statement, 0));
+  }
+
+  private ArrayList<CommunityCategoryEntity> queryCategories(final String _sql, final String arg) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, arg == null ? 0 : 1);
+    if (arg != null) {
+      _statement.bindString(1, arg);
+    }
+    db.assertNotSuspendingTransaction();
+    return (ArrayList<CommunityCategoryEntity>) new CommunityCategoryQuery(this, _statement, 0).call();
+  }
+
+  private int count(final String _sql, final String arg) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    bindText(_statement, 1, arg);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = db.query(_statement, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 }

@@ -4,15 +4,16 @@ import androidx.room.Dao
 import androidx.room.RawQuery
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
+import com.zoho.desk.asap.asap_community.entities.TopicEntity
 
 @Dao
 internal abstract class DeskCommunityTopicDAO {
 
     // Runs a raw statement through a cursor and maps the returned rows
     @RawQuery
-    abstract fun runTopicQuery(query: SupportSQLiteQuery): List<DeskCommunityTopic>
+    abstract fun runTopicQuery(query: SupportSQLiteQuery): List<TopicEntity>
 
-    fun deleteTopicsByCategory(categoryId: String?, type: String?, label: String?) {
+    open fun deleteTopicsByCategory(categoryId: String?, type: String?, label: String?) {
         // Bind arguments must follow placeholder order: categoryId first, then type, then label.
         val args = arrayListOf<Any?>(categoryId)
         val query = "DELETE from DeskCommunityTopic WHERE categoryId =?" +
@@ -20,11 +21,11 @@ internal abstract class DeskCommunityTopicDAO {
         runTopicQuery(SimpleSQLiteQuery(query, args.toTypedArray()))
     }
 
-    fun getTopicsByCategory(
+    open fun getTopicsByCategory(
         categoryId: String?,
         type: String?,
         label: String?
-    ): List<DeskCommunityTopic> {
+    ): List<TopicEntity> {
         val args = arrayListOf<Any?>(categoryId)
         val query = "SELECT * from DeskCommunityTopic WHERE categoryId =?" +
                 (if (label == "mostvoted") buildFilterClause(type, null, args)

@@ -2,13 +2,14 @@ package com.zoho.desk.asap.asap_community.localdata;
 
 import android.database.Cursor;
 
-import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
-import b2.h_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
-import com.zoho.answerbot.chat.database.DeleteStatement;
-import com.zoho.answerbot.chat.database.EntityInsertAdapter;
 import com.zoho.desk.asap.api.response.CommunityTopicTicketMeta;
 import com.zoho.desk.asap.asap_community.entities.WidgetTopicEntity;
 
@@ -21,17 +22,38 @@ import java.util.List;
  */
 public final class WidgetTopicDAOImpl extends ZDPWidgetTopicDAO {
     public final DeskCommunityDatabase_Impl __db;
-    public final EntityInsertAdapter __insertAdapterOfWidgetTopicEntity;
-    public final DeleteStatement deleteByWidgetType;
-    public final DeleteStatement deleteAll;
+    public final EntityInsertionAdapter<WidgetTopicEntity> __insertAdapterOfWidgetTopicEntity;
+    public final SharedSQLiteStatement deleteByWidgetType;
+    public final SharedSQLiteStatement deleteAll;
 
     public WidgetTopicDAOImpl(DeskCommunityDatabase_Impl database) {
         this.__db = database;
         // The insert adapter and both delete statements are built once here and shared by every
         // call on this instance.
-        this.__insertAdapterOfWidgetTopicEntity = new EntityInsertAdapter(database, 6);
-        this.deleteByWidgetType = new DeleteStatement(database, 9);
-        this.deleteAll = new DeleteStatement(database, 10);
+        this.__insertAdapterOfWidgetTopicEntity = new EntityInsertionAdapter<WidgetTopicEntity>(database) {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR REPLACE INTO `DeskCommunityWidgetTopics` (" + TopicDao_Impl.TOPIC_COLUMNS + ",`widgetType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement stmt, WidgetTopicEntity entity) {
+                TopicDao_Impl.bindTopic(stmt, entity);
+                CommunityCategoryDao_Impl.bindText(stmt, 29, entity.getWidgetType());
+            }
+        };
+        this.deleteByWidgetType = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM DeskCommunityWidgetTopics WHERE widgetType=?";
+            }
+        };
+        this.deleteAll = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM DeskCommunityWidgetTopics";
+            }
+        };
     }
 
     @Override // com.zoho.desk.asap.asap_community.localdata.ZDPWidgetTopicDAO
@@ -39,38 +61,38 @@ public final class WidgetTopicDAOImpl extends ZDPWidgetTopicDAO {
         // This check runs before a statement is acquired, so a rejected call leaves nothing to
         // release.
         this.__db.assertNotSuspendingTransaction();
-        h_2 statement = this.deleteAll.a();
+        SupportSQLiteStatement statement = this.deleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            statement.r();
-            // If statement.r() throws, this line is skipped and endTransaction rolls the delete
+            statement.executeUpdateDelete();
+            // If executeUpdateDelete throws, this line is skipped and endTransaction rolls the delete
             // back.
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // The statement is returned in finally so the shared statement is released even when
             // the delete throws.
-            this.deleteAll.c(statement);
+            this.deleteAll.release(statement);
         }
     }
 
     @Override // com.zoho.desk.asap.asap_community.localdata.ZDPWidgetTopicDAO
     public void deleteWidgetTopics(String widgetType) {
         this.__db.assertNotSuspendingTransaction();
-        h_2 statement = this.deleteByWidgetType.a();
+        SupportSQLiteStatement statement = this.deleteByWidgetType.acquire();
         // A null widgetType is bound as SQL NULL, not as an empty string.
         if (widgetType == null) {
-            statement.d0(1);
+            statement.bindNull(1);
         } else {
-            statement.p(1, widgetType);
+            statement.bindString(1, widgetType);
         }
         this.__db.beginTransaction();
         try {
-            statement.r();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.deleteByWidgetType.c(statement);
+            this.deleteByWidgetType.release(statement);
         }
     }
 
@@ -81,7 +103,7 @@ public final class WidgetTopicDAOImpl extends ZDPWidgetTopicDAO {
         try {
             // The whole list goes in one transaction. If any row fails, the batch is rolled back,
             // not left half-written. An empty list commits nothing.
-            this.__insertAdapterOfWidgetTopicEntity.g(entities);
+            this.__insertAdapterOfWidgetTopicEntity.insert(entities);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -92,7 +114,7 @@ public final class WidgetTopicDAOImpl extends ZDPWidgetTopicDAO {
     public List<WidgetTopicEntity> getWidgetTopics(String widgetType) {
         // The query has one bind slot. The query is released in the finally block only after the
         // cursor is closed.
-        RoomSQLiteQuery sourceQuery = RoomSQLiteQuery.g(1, "SELECT * from DeskCommunityWidgetTopics WHERE widgetType =?");
+        RoomSQLiteQuery sourceQuery = RoomSQLiteQuery.acquire("SELECT * from DeskCommunityWidgetTopics WHERE widgetType =?", 1);
         // With "widgetType =?", a NULL argument matches no row under SQL comparison rules, so null
         // returns an empty list.
         if (widgetType == null) {
@@ -105,35 +127,35 @@ public final class WidgetTopicDAOImpl extends ZDPWidgetTopicDAO {
         try {
             // Column positions are looked up by name once, before the row loop. This keeps the
             // mapping independent of the column order SELECT * returns.
-            int columnIndexOrThrow = x9.b_2.G(rawQuery, "widgetType");
-            int columnIndexOrThrow2 = x9.b_2.G(rawQuery, "id");
-            int columnIndexOrThrow3 = x9.b_2.G(rawQuery, "topicId");
-            int columnIndexOrThrow4 = x9.b_2.G(rawQuery, "subject");
-            int columnIndexOrThrow5 = x9.b_2.G(rawQuery, "content");
-            int columnIndexOrThrow6 = x9.b_2.G(rawQuery, "status");
-            int columnIndexOrThrow7 = x9.b_2.G(rawQuery, "createdTime");
-            int columnIndexOrThrow8 = x9.b_2.G(rawQuery, "isFollowing");
-            int columnIndexOrThrow9 = x9.b_2.G(rawQuery, "followersCount");
-            int columnIndexOrThrow10 = x9.b_2.G(rawQuery, "isVoted");
-            int columnIndexOrThrow11 = x9.b_2.G(rawQuery, "categoryId");
-            int columnIndexOrThrow12 = x9.b_2.G(rawQuery, "commentCount");
-            int columnIndexOrThrow13 = x9.b_2.G(rawQuery, "likeCount");
-            int columnIndexOrThrow14 = x9.b_2.G(rawQuery, "viewCount");
-            int columnIndexOrThrow15 = x9.b_2.G(rawQuery, "type");
-            int columnIndexOrThrow16 = x9.b_2.G(rawQuery, "isDraft");
-            int columnIndexOrThrow17 = x9.b_2.G(rawQuery, "isLocked");
-            int columnIndexOrThrow18 = x9.b_2.G(rawQuery, "webUrl");
-            int columnIndexOrThrow19 = x9.b_2.G(rawQuery, "label");
-            int columnIndexOrThrow20 = x9.b_2.G(rawQuery, "latestCommentTime");
-            int columnIndexOrThrow21 = x9.b_2.G(rawQuery, "lastCommenter");
-            int columnIndexOrThrow22 = x9.b_2.G(rawQuery, "bestCommentId");
-            int columnIndexOrThrow23 = x9.b_2.G(rawQuery, "tag");
-            int columnIndexOrThrow24 = x9.b_2.G(rawQuery, "attachments");
-            int columnIndexOrThrow25 = x9.b_2.G(rawQuery, "notifyMe");
-            int columnIndexOrThrow26 = x9.b_2.G(rawQuery, "creator");
-            int columnIndexOrThrow27 = x9.b_2.G(rawQuery, "isDetailsFetched");
-            int columnIndexOrThrow28 = x9.b_2.G(rawQuery, "isSticky");
-            int columnIndexOrThrow29 = x9.b_2.G(rawQuery, "ticketMeta");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(rawQuery, "widgetType");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(rawQuery, "id");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(rawQuery, "topicId");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(rawQuery, "subject");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(rawQuery, "content");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(rawQuery, "status");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(rawQuery, "createdTime");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(rawQuery, "isFollowing");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(rawQuery, "followersCount");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(rawQuery, "isVoted");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(rawQuery, "categoryId");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(rawQuery, "commentCount");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(rawQuery, "likeCount");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(rawQuery, "viewCount");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(rawQuery, "type");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(rawQuery, "isDraft");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(rawQuery, "isLocked");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(rawQuery, "webUrl");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(rawQuery, "label");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(rawQuery, "latestCommentTime");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(rawQuery, "lastCommenter");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(rawQuery, "bestCommentId");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(rawQuery, "tag");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(rawQuery, "attachments");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(rawQuery, "notifyMe");
+            int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(rawQuery, "creator");
+            int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(rawQuery, "isDetailsFetched");
+            int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(rawQuery, "isSticky");
+            int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(rawQuery, "ticketMeta");
             // The list is presized to the row count. No matching rows gives an empty list, never
             // null.
             ArrayList arrayList = new ArrayList(rawQuery.getCount());
@@ -177,24 +199,24 @@ public final class WidgetTopicDAOImpl extends ZDPWidgetTopicDAO {
                 String result15 = rawQuery.isNull(columnIndexOrThrow20) ? (String) null : rawQuery.getString(columnIndexOrThrow20);
                 e.setLatestCommentTime(result15);
                 String result16 = rawQuery.isNull(columnIndexOrThrow21) ? (String) null : rawQuery.getString(columnIndexOrThrow21);
-                e.setLastCommenter(android.support.v4.media.session.a_2.m(result16));
+                e.setLastCommenter(ListTypeConverter.restoreUser(result16));
                 String result17 = rawQuery.isNull(columnIndexOrThrow22) ? (String) null : rawQuery.getString(columnIndexOrThrow22);
                 e.setBestCommentId(result17);
                 String result18 = rawQuery.isNull(columnIndexOrThrow23) ? (String) null : rawQuery.getString(columnIndexOrThrow23);
                 // A NULL column passes null to Gson, which yields a null list rather than an empty
                 // one. Malformed JSON throws here and aborts the whole read.
-                e.setTag((List) new Gson().fromJson(result18, new ListTypeConverter$Companion$restoreTags$1().getType()));
+                e.setTag(ListTypeConverter.restoreTags(result18));
                 String result19 = rawQuery.isNull(columnIndexOrThrow24) ? (String) null : rawQuery.getString(columnIndexOrThrow24);
-                e.setAttachments((List) new Gson().fromJson(result19, new ListTypeConverter$Companion$restoreAttachments$1().getType()));
+                e.setAttachments(ListTypeConverter.restoreAttachments(result19));
                 e.setNotifyMe(rawQuery.getInt(columnIndexOrThrow25) != 0);
                 String result20 = rawQuery.isNull(columnIndexOrThrow26) ? (String) null : rawQuery.getString(columnIndexOrThrow26);
-                e.setCreator(android.support.v4.media.session.a_2.m(result20));
+                e.setCreator(ListTypeConverter.restoreUser(result20));
                 e.setDetailsFetched(rawQuery.getInt(columnIndexOrThrow27) != 0);
                 e.setSticky(rawQuery.getInt(columnIndexOrThrow28) != 0);
                 String result21 = rawQuery.isNull(columnIndexOrThrow29) ? (String) null : rawQuery.getString(columnIndexOrThrow29);
                 // The ticket meta is stored as JSON and cast to CommunityTopicTicketMeta after
                 // parsing.
-                e.setTicket((CommunityTopicTicketMeta) new Gson().fromJson(result21, new ListTypeConverter$Companion$restoreTicket$1().getType()));
+                e.setTicket(ListTypeConverter.restoreTicket(result21));
                 arrayList.add(e);
             }
             return arrayList;

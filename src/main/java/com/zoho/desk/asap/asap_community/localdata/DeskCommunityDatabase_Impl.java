@@ -3,11 +3,9 @@ package com.zoho.desk.asap.asap_community.localdata;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-
-import b2.c_2;
-import b2.e_2;
-
-import com.zoho.answerbot.chat.database.ChatDatabaseDelegate;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,7 +32,7 @@ public final class DeskCommunityDatabase_Impl extends DeskCommunityDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(DeskCommunityDatabase_Impl impl, b2.b_2 database) {
+    public static void setDatabase(DeskCommunityDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
@@ -71,16 +69,52 @@ public final class DeskCommunityDatabase_Impl extends DeskCommunityDatabase {
     }
 
     @Override
-    public final e_2 createOpenHelper(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // When Room opens an existing database file, it compares these two strings with the ones
         // recorded in that file.
-        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new ChatDatabaseDelegate(this, 3),
-                "caf3c9cdeaa0039a395cd6dbe9bac7ed", "751cad355468aea403742a050bfc2ad4");
-        A2.b_2 builder = c_2.a(configuration.b);
-        builder.b = configuration.c;
-        builder.e = openHelper;
-        c_2 helperConfiguration = builder.c();
-        return configuration.a.b(helperConfiguration);
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(7) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS DeskCommunityCategory(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, photoUrl TEXT NOT NULL, lock INTEGER NOT NULL, name TEXT NOT NULL, description TEXT NOT NULL, postCount INTEGER NOT NULL, parentId TEXT, categoryId TEXT NOT NULL, commentCount INTEGER NOT NULL, forumCount INTEGER NOT NULL, isFollowing INTEGER NOT NULL, followerCount INTEGER NOT NULL, permissions TEXT )");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_DeskCommunityCategory_categoryId ON DeskCommunityCategory (categoryId)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS DeskCommunityTopic(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, topicId TEXT NOT NULL, subject TEXT,content TEXT,status TEXT,createdTime TEXT,isFollowing INTEGER NOT NULL,followersCount TEXT,isVoted INTEGER NOT NULL,categoryId TEXT,commentCount TEXT,likeCount TEXT,viewCount TEXT,type TEXT,isDraft INTEGER NOT NULL,isLocked INTEGER NOT NULL,webUrl TEXT,label TEXT,latestCommentTime TEXT,lastCommenter TEXT,bestCommentId TEXT,tag TEXT,attachments TEXT,notifyMe INTEGER NOT NULL,creator TEXT,isDetailsFetched INTEGER NOT NULL,isSticky INTEGER NOT NULL,ticketMeta TEXT)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_DeskCommunityTopic_topicId ON DeskCommunityTopic (topicId)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS DeskCommunityTopicComment(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, commentId TEXT,status TEXT, content TEXT,createdTime TEXT,modifiedTime TEXT,attachments TEXT,creator TEXT,topicId TEXT )");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_DeskCommunityTopicComment_commentId ON DeskCommunityTopicComment (commentId)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS DeskCommunityWidgetTopics(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, topicId TEXT NOT NULL, subject TEXT, content TEXT, status TEXT, createdTime TEXT, isFollowing INTEGER NOT NULL, followersCount TEXT, isVoted INTEGER NOT NULL, categoryId TEXT, commentCount TEXT, likeCount TEXT, viewCount TEXT, type TEXT, isDraft INTEGER NOT NULL, isLocked INTEGER NOT NULL, webUrl TEXT, label TEXT, latestCommentTime TEXT, lastCommenter TEXT, bestCommentId TEXT, tag TEXT, attachments TEXT, notifyMe INTEGER NOT NULL, creator TEXT, isDetailsFetched INTEGER NOT NULL, isSticky INTEGER NOT NULL, ticketMeta TEXT, widgetType TEXT)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_DeskCommunityWidgetTopics_topicId_widgetType ON DeskCommunityWidgetTopics (topicId, widgetType)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'caf3c9cdeaa0039a395cd6dbe9bac7ed')");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `DeskCommunityCategory`");
+                db.execSQL("DROP TABLE IF EXISTS `DeskCommunityTopic`");
+                db.execSQL("DROP TABLE IF EXISTS `DeskCommunityTopicComment`");
+                db.execSQL("DROP TABLE IF EXISTS `DeskCommunityWidgetTopics`");
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                setDatabase(DeskCommunityDatabase_Impl.this, db);
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        }, "caf3c9cdeaa0039a395cd6dbe9bac7ed", "751cad355468aea403742a050bfc2ad4");
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(openHelper)
+                .build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
@@ -101,28 +135,28 @@ public final class DeskCommunityDatabase_Impl extends DeskCommunityDatabase {
 
     @Override
     public final List getAutoMigrations(Map autoMigrationSpecs) {
-        return Arrays.asList(new X1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
     public final void clearAllTables() {
         // Emptying every table blocks, so this refuses to run on the main thread.
         super.assertNotMainThread();
-        b2.b_2 db = super.getOpenHelper().S();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
 
         try {
             // All four deletes share one transaction, so either every table is emptied or none is.
             super.beginTransaction();
-            db.o("DELETE FROM `DeskCommunityCategory`");
-            db.o("DELETE FROM `DeskCommunityTopic`");
-            db.o("DELETE FROM `DeskCommunityTopicComment`");
-            db.o("DELETE FROM `DeskCommunityWidgetTopics`");
+            db.execSQL("DELETE FROM `DeskCommunityCategory`");
+            db.execSQL("DELETE FROM `DeskCommunityTopic`");
+            db.execSQL("DELETE FROM `DeskCommunityTopicComment`");
+            db.execSQL("DELETE FROM `DeskCommunityWidgetTopics`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            db.T("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.g0()) {
-                db.o("VACUUM");
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
 
         }

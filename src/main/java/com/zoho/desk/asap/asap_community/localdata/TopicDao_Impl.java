@@ -2,18 +2,22 @@ package com.zoho.desk.asap.asap_community.localdata;
 
 import android.database.Cursor;
 
-import androidx.room.z_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.google.gson.Gson;
-import com.zoho.answerbot.chat.database.EntityInsertAdapter;
-import com.zoho.answerbot.chat.database.SharedQueryStatement;
-import com.zoho.bm.chat.database.EntityUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zoho.desk.asap.api.response.CommunityTopicTicketMeta;
+import com.zoho.desk.asap.asap_community.entities.TopicBaseEntity;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import app.utils.CommonUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes the DeskCommunityTopic table. Unlike the category table, the counts here
@@ -24,24 +28,101 @@ import app.utils.CommonUtils;
 public final class TopicDao_Impl extends DeskCommunityTopicDAO {
   public final DeskCommunityDatabase_Impl db;
 
-  public final EntityInsertAdapter __insertAdapterOfTopicEntity;
+  public final EntityInsertionAdapter<TopicEntity> __insertAdapterOfTopicEntity;
 
-  public final EntityUpdateAdapter __updateAdapterOfTopicEntity;
+  public final EntityDeletionOrUpdateAdapter<TopicEntity> __updateAdapterOfTopicEntity;
 
-  public final SharedQueryStatement __preparedStmtOfUpdateFollowing;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateFollowing;
 
-  public final SharedQueryStatement __preparedStmtOfUpdateVoted;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateVoted;
 
-  public final SharedQueryStatement __preparedStmtOfUpdateDraft;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateDraft;
 
   public TopicDao_Impl(final DeskCommunityDatabase_Impl __db) {
     this.db = __db;
-    // The shared adapter classes pick their table-specific variant by the number passed in
-    this.__insertAdapterOfTopicEntity = new EntityInsertAdapter(__db, 5);
-    this.__updateAdapterOfTopicEntity = new EntityUpdateAdapter(__db, 2);
-    this.__preparedStmtOfUpdateFollowing = new SharedQueryStatement(__db, 6);
-    this.__preparedStmtOfUpdateVoted = new SharedQueryStatement(__db, 7);
-    this.__preparedStmtOfUpdateDraft = new SharedQueryStatement(__db, 8);
+    this.__insertAdapterOfTopicEntity = new EntityInsertionAdapter<TopicEntity>(__db) {
+      @Override
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `DeskCommunityTopic` (" + TOPIC_COLUMNS + ") VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, TopicEntity entity) {
+        bindTopic(stmt, entity);
+      }
+    };
+    this.__updateAdapterOfTopicEntity = new EntityDeletionOrUpdateAdapter<TopicEntity>(__db) {
+      @Override
+      protected String createQuery() {
+        return "UPDATE OR REPLACE `DeskCommunityTopic` SET `id` = ?,`topicId` = ?,`subject` = ?,`content` = ?,`status` = ?,`createdTime` = ?,`isFollowing` = ?,`followersCount` = ?,`isVoted` = ?,`categoryId` = ?,`commentCount` = ?,`likeCount` = ?,`viewCount` = ?,`type` = ?,`isDraft` = ?,`isLocked` = ?,`webUrl` = ?,`label` = ?,`latestCommentTime` = ?,`lastCommenter` = ?,`bestCommentId` = ?,`tag` = ?,`attachments` = ?,`notifyMe` = ?,`creator` = ?,`isDetailsFetched` = ?,`isSticky` = ?,`ticketMeta` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, TopicEntity entity) {
+        bindTopic(stmt, entity);
+        stmt.bindLong(29, entity.getRowId());
+      }
+    };
+    this.__preparedStmtOfUpdateFollowing = topicStatement(__db, "UPDATE DeskCommunityTopic SET isFollowing = ? WHERE topicId = ?");
+    this.__preparedStmtOfUpdateVoted = topicStatement(__db, "UPDATE DeskCommunityTopic SET isVoted = ? WHERE topicId = ?");
+    this.__preparedStmtOfUpdateDraft = topicStatement(__db, "UPDATE DeskCommunityTopic SET isDraft = ? WHERE topicId = ?");
+  }
+
+  static final String TOPIC_COLUMNS = "`id`,`topicId`,`subject`,`content`,`status`,`createdTime`,`isFollowing`,`followersCount`,`isVoted`,`categoryId`,`commentCount`,`likeCount`,`viewCount`,`type`,`isDraft`,`isLocked`,`webUrl`,`label`,`latestCommentTime`,`lastCommenter`,`bestCommentId`,`tag`,`attachments`,`notifyMe`,`creator`,`isDetailsFetched`,`isSticky`,`ticketMeta`";
+
+  private static SharedSQLiteStatement topicStatement(final DeskCommunityDatabase_Impl __db, final String sql) {
+    return new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return sql;
+      }
+    };
+  }
+
+  static void bindTopic(SupportSQLiteStatement stmt, TopicBaseEntity entity) {
+    stmt.bindLong(1, entity.getRowId());
+    CommunityCategoryDao_Impl.bindText(stmt, 2, entity.getId());
+    CommunityCategoryDao_Impl.bindText(stmt, 3, entity.getSubject());
+    CommunityCategoryDao_Impl.bindText(stmt, 4, entity.getContent());
+    CommunityCategoryDao_Impl.bindText(stmt, 5, entity.getStatus());
+    CommunityCategoryDao_Impl.bindText(stmt, 6, entity.getCreatedTime());
+    stmt.bindLong(7, entity.isFollowing() ? 1 : 0);
+    CommunityCategoryDao_Impl.bindText(stmt, 8, entity.getFollowersCount());
+    stmt.bindLong(9, entity.isVoted() ? 1 : 0);
+    CommunityCategoryDao_Impl.bindText(stmt, 10, entity.getCategoryId());
+    CommunityCategoryDao_Impl.bindText(stmt, 11, entity.getCommentCount());
+    CommunityCategoryDao_Impl.bindText(stmt, 12, entity.getLikeCount());
+    CommunityCategoryDao_Impl.bindText(stmt, 13, entity.getViewCount());
+    CommunityCategoryDao_Impl.bindText(stmt, 14, entity.getType());
+    stmt.bindLong(15, entity.isDraft() ? 1 : 0);
+    stmt.bindLong(16, entity.isLocked() ? 1 : 0);
+    CommunityCategoryDao_Impl.bindText(stmt, 17, entity.getWebUrl());
+    CommunityCategoryDao_Impl.bindText(stmt, 18, entity.getLabel());
+    CommunityCategoryDao_Impl.bindText(stmt, 19, entity.getLatestCommentTime());
+    CommunityCategoryDao_Impl.bindText(stmt, 20, ListTypeConverter.save(entity.getLastCommenter()));
+    CommunityCategoryDao_Impl.bindText(stmt, 21, entity.getBestCommentId());
+    CommunityCategoryDao_Impl.bindText(stmt, 22, ListTypeConverter.save(entity.getTag()));
+    CommunityCategoryDao_Impl.bindText(stmt, 23, ListTypeConverter.save(entity.getAttachments()));
+    stmt.bindLong(24, entity.getNotifyMe() ? 1 : 0);
+    CommunityCategoryDao_Impl.bindText(stmt, 25, ListTypeConverter.save(entity.getCreator()));
+    stmt.bindLong(26, entity.isDetailsFetched() ? 1 : 0);
+    stmt.bindLong(27, entity.isSticky() ? 1 : 0);
+    CommunityCategoryDao_Impl.bindText(stmt, 28, ListTypeConverter.save(entity.getTicket()));
+  }
+
+  @Override
+  public List<TopicEntity> runTopicQuery(final SupportSQLiteQuery query) {
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = db.query(query, null);
+    try {
+      final List<TopicEntity> _result = new ArrayList<TopicEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(topicFromCursor(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
   }
 
   /**
@@ -150,7 +231,7 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
           : cursor.getString(_cursorIndexOfLatestCommentTime));
     }
     if (_cursorIndexOfLastCommenter != -1) {
-      _entity.setLastCommenter(android.support.v4.media.session.a_2.m(cursor.isNull(_cursorIndexOfLastCommenter)
+      _entity.setLastCommenter(ListTypeConverter.restoreUser(cursor.isNull(_cursorIndexOfLastCommenter)
           ? null : cursor.getString(_cursorIndexOfLastCommenter)));
     }
     if (_cursorIndexOfBestCommentId != -1) {
@@ -162,19 +243,18 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
       // Gson returns null for a null JSON string, so a NULL column leaves the tag list null rather
       // than empty. Text that is not valid JSON makes fromJson throw JsonSyntaxException out of
       // this method.
-      _entity.setTag(new Gson().fromJson(_tmpTag, new ListTypeConverter$Companion$restoreTags$1().getType()));
+      _entity.setTag(ListTypeConverter.restoreTags(_tmpTag));
     }
     if (_cursorIndexOfAttachments != -1) {
       final String _tmpAttachments = cursor.isNull(_cursorIndexOfAttachments) ? null
           : cursor.getString(_cursorIndexOfAttachments);
-      _entity.setAttachments(new Gson()
-          .fromJson(_tmpAttachments, new ListTypeConverter$Companion$restoreAttachments$1().getType()));
+      _entity.setAttachments(ListTypeConverter.restoreAttachments(_tmpAttachments));
     }
     if (_cursorIndexOfNotifyMe != -1) {
       _entity.setNotifyMe(cursor.getInt(_cursorIndexOfNotifyMe) != 0);
     }
     if (_cursorIndexOfCreator != -1) {
-      _entity.setCreator(android.support.v4.media.session.a_2.m(cursor.isNull(_cursorIndexOfCreator) ? null
+      _entity.setCreator(ListTypeConverter.restoreUser(cursor.isNull(_cursorIndexOfCreator) ? null
           : cursor.getString(_cursorIndexOfCreator)));
     }
     if (_cursorIndexOfIsDetailsFetched != -1) {
@@ -187,8 +267,7 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
       // Parsed into one CommunityTopicTicketMeta object, not a list. A NULL column gives a null
       // ticket.
       final String _tmpTicket = cursor.isNull(_cursorIndexOfTicket) ? null : cursor.getString(_cursorIndexOfTicket);
-      final CommunityTopicTicketMeta _ticket = new Gson()
-          .fromJson(_tmpTicket, new ListTypeConverter$Companion$restoreTicket$1().getType());
+      final CommunityTopicTicketMeta _ticket = ListTypeConverter.restoreTicket(_tmpTicket);
       _entity.setTicket(_ticket);
     }
     return _entity;
@@ -199,10 +278,10 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
    * ends together. If it throws, the transaction ends without being marked successful.
    */
   @Override
-  public final void updateTopics(final String first, final String second, final String third) {
+  public final void deleteTopicsByCategory(final String first, final String second, final String third) {
     db.beginTransaction();
     try {
-      super.updateTopics(first, second, third);
+      super.deleteTopicsByCategory(first, second, third);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -215,11 +294,11 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
    * superclass throws, nothing is returned.
    */
   @Override
-  public final ArrayList getTopics(final String first, final String second, final String third) {
+  public final List<TopicEntity> getTopicsByCategory(final String first, final String second, final String third) {
     db.beginTransaction();
-    final ArrayList _result;
+    final List<TopicEntity> _result;
     try {
-      _result = super.getTopics(first, second, third);
+      _result = super.getTopicsByCategory(first, second, third);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -248,47 +327,47 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
    */
   public final TopicEntity getByTopicId(final String topicId) {
     final String _sql = "SELECT * from DeskCommunityTopic WHERE topicId =?";
-    final z_2 _statement = z_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null topicId matches no row, since topicId = NULL is never true in SQL, so the method then
     // returns null.
     if (topicId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, topicId);
+      _statement.bindString(_argIndex, topicId);
     }
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
       // As in the category table, id holds the row id and the topic's own id is in topicId.
-      final int _cursorIndexOfRowId = CommonUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfId = CommonUtils.getColumnIndexOrThrow(_cursor, "topicId");
-      final int _cursorIndexOfSubject = CommonUtils.getColumnIndexOrThrow(_cursor, "subject");
-      final int _cursorIndexOfContent = CommonUtils.getColumnIndexOrThrow(_cursor, "content");
-      final int _cursorIndexOfStatus = CommonUtils.getColumnIndexOrThrow(_cursor, "status");
-      final int _cursorIndexOfCreatedTime = CommonUtils.getColumnIndexOrThrow(_cursor, "createdTime");
-      final int _cursorIndexOfFollowing = CommonUtils.getColumnIndexOrThrow(_cursor, "isFollowing");
-      final int _cursorIndexOfFollowersCount = CommonUtils.getColumnIndexOrThrow(_cursor, "followersCount");
-      final int _cursorIndexOfVoted = CommonUtils.getColumnIndexOrThrow(_cursor, "isVoted");
-      final int _cursorIndexOfCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfCommentCount = CommonUtils.getColumnIndexOrThrow(_cursor, "commentCount");
-      final int _cursorIndexOfLikeCount = CommonUtils.getColumnIndexOrThrow(_cursor, "likeCount");
-      final int _cursorIndexOfViewCount = CommonUtils.getColumnIndexOrThrow(_cursor, "viewCount");
-      final int _cursorIndexOfType = CommonUtils.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfDraft = CommonUtils.getColumnIndexOrThrow(_cursor, "isDraft");
-      final int _cursorIndexOfLocked = CommonUtils.getColumnIndexOrThrow(_cursor, "isLocked");
-      final int _cursorIndexOfWebUrl = CommonUtils.getColumnIndexOrThrow(_cursor, "webUrl");
-      final int _cursorIndexOfLabel = CommonUtils.getColumnIndexOrThrow(_cursor, "label");
-      final int _cursorIndexOfLatestCommentTime = CommonUtils.getColumnIndexOrThrow(_cursor, "latestCommentTime");
-      final int _cursorIndexOfLastCommenter = CommonUtils.getColumnIndexOrThrow(_cursor, "lastCommenter");
-      final int _cursorIndexOfBestCommentId = CommonUtils.getColumnIndexOrThrow(_cursor, "bestCommentId");
-      final int _cursorIndexOfTag = CommonUtils.getColumnIndexOrThrow(_cursor, "tag");
-      final int _cursorIndexOfAttachments = CommonUtils.getColumnIndexOrThrow(_cursor, "attachments");
-      final int _cursorIndexOfNotifyMe = CommonUtils.getColumnIndexOrThrow(_cursor, "notifyMe");
-      final int _cursorIndexOfCreator = CommonUtils.getColumnIndexOrThrow(_cursor, "creator");
-      final int _cursorIndexOfIsDetailsFetched = CommonUtils.getColumnIndexOrThrow(_cursor, "isDetailsFetched");
-      final int _cursorIndexOfIsSticky = CommonUtils.getColumnIndexOrThrow(_cursor, "isSticky");
-      final int _cursorIndexOfTicket = CommonUtils.getColumnIndexOrThrow(_cursor, "ticketMeta");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+      final int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followersCount");
+      final int _cursorIndexOfVoted = CursorUtil.getColumnIndexOrThrow(_cursor, "isVoted");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+      final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeCount");
+      final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "viewCount");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "isDraft");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+      final int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+      final int _cursorIndexOfLatestCommentTime = CursorUtil.getColumnIndexOrThrow(_cursor, "latestCommentTime");
+      final int _cursorIndexOfLastCommenter = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCommenter");
+      final int _cursorIndexOfBestCommentId = CursorUtil.getColumnIndexOrThrow(_cursor, "bestCommentId");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+      final int _cursorIndexOfNotifyMe = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyMe");
+      final int _cursorIndexOfCreator = CursorUtil.getColumnIndexOrThrow(_cursor, "creator");
+      final int _cursorIndexOfIsDetailsFetched = CursorUtil.getColumnIndexOrThrow(_cursor, "isDetailsFetched");
+      final int _cursorIndexOfIsSticky = CursorUtil.getColumnIndexOrThrow(_cursor, "isSticky");
+      final int _cursorIndexOfTicket = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketMeta");
       final TopicEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new TopicEntity();
@@ -419,7 +498,7 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
         } else {
           _tmp_4 = _cursor.getString(_cursorIndexOfLastCommenter);
         }
-        _result.setLastCommenter(android.support.v4.media.session.a_2.m(_tmp_4));
+        _result.setLastCommenter(ListTypeConverter.restoreUser(_tmp_4));
         final String _tmpBestCommentId;
         if (_cursor.isNull(_cursorIndexOfBestCommentId)) {
           _tmpBestCommentId = null;
@@ -436,15 +515,14 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
         // The tag, attachments and ticket JSON are parsed while the cursor is still open. A
         // JsonSyntaxException from any of them still reaches the finally block that closes the
         // cursor. A NULL column gives a null field.
-        _result.setTag(new Gson().fromJson(_tmp_5, new ListTypeConverter$Companion$restoreTags$1().getType()));
+        _result.setTag(ListTypeConverter.restoreTags(_tmp_5));
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfAttachments)) {
           _tmp_6 = null;
         } else {
           _tmp_6 = _cursor.getString(_cursorIndexOfAttachments);
         }
-        _result.setAttachments(new Gson()
-            .fromJson(_tmp_6, new ListTypeConverter$Companion$restoreAttachments$1().getType()));
+        _result.setAttachments(ListTypeConverter.restoreAttachments(_tmp_6));
         final boolean _tmpNotifyMe;
         final int _tmp_7;
         _tmp_7 = _cursor.getInt(_cursorIndexOfNotifyMe);
@@ -456,7 +534,7 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
         } else {
           _tmp_8 = _cursor.getString(_cursorIndexOfCreator);
         }
-        _result.setCreator(android.support.v4.media.session.a_2.m(_tmp_8));
+        _result.setCreator(ListTypeConverter.restoreUser(_tmp_8));
         final boolean _tmpIsDetailsFetched;
         final int _tmp_9;
         _tmp_9 = _cursor.getInt(_cursorIndexOfIsDetailsFetched);
@@ -474,7 +552,7 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
         } else {
           _tmp_11 = _cursor.getString(_cursorIndexOfTicket);
         }
-        _tmpTicket = new Gson().fromJson(_tmp_11, new ListTypeConverter$Companion$restoreTicket$1().getType());
+        _tmpTicket = ListTypeConverter.restoreTicket(_tmp_11);
         _result.setTicket(_tmpTicket);
       } else {
         _result = null;
@@ -483,7 +561,7 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
     } finally {
       // Runs on every path, including a failed JSON parse.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }
