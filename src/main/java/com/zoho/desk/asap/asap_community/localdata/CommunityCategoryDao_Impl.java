@@ -6,6 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -59,10 +60,14 @@ public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
         stmt.bindLong(14, entity.getRowId());
       }
     };
-    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClear = statement(__db, "DELETE FROM DeskCommunityCategory");
+  }
+
+  static SharedSQLiteStatement statement(final RoomDatabase __db, final String sql) {
+    return new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM DeskCommunityCategory";
+        return sql;
       }
     };
   }

@@ -63,21 +63,12 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
         stmt.bindLong(29, entity.getRowId());
       }
     };
-    this.__preparedStmtOfUpdateFollowing = topicStatement(__db, "UPDATE DeskCommunityTopic SET isFollowing = ? WHERE topicId = ?");
-    this.__preparedStmtOfUpdateVoted = topicStatement(__db, "UPDATE DeskCommunityTopic SET isVoted = ? WHERE topicId = ?");
-    this.__preparedStmtOfUpdateDraft = topicStatement(__db, "UPDATE DeskCommunityTopic SET isDraft = ? WHERE topicId = ?");
+    this.__preparedStmtOfUpdateFollowing = CommunityCategoryDao_Impl.statement(__db, "UPDATE DeskCommunityTopic SET isFollowing = ? WHERE topicId = ?");
+    this.__preparedStmtOfUpdateVoted = CommunityCategoryDao_Impl.statement(__db, "UPDATE DeskCommunityTopic SET isVoted = ? WHERE topicId = ?");
+    this.__preparedStmtOfUpdateDraft = CommunityCategoryDao_Impl.statement(__db, "UPDATE DeskCommunityTopic SET isDraft = ? WHERE topicId = ?");
   }
 
   static final String TOPIC_COLUMNS = "`id`,`topicId`,`subject`,`content`,`status`,`createdTime`,`isFollowing`,`followersCount`,`isVoted`,`categoryId`,`commentCount`,`likeCount`,`viewCount`,`type`,`isDraft`,`isLocked`,`webUrl`,`label`,`latestCommentTime`,`lastCommenter`,`bestCommentId`,`tag`,`attachments`,`notifyMe`,`creator`,`isDetailsFetched`,`isSticky`,`ticketMeta`";
-
-  private static SharedSQLiteStatement topicStatement(final DeskCommunityDatabase_Impl __db, final String sql) {
-    return new SharedSQLiteStatement(__db) {
-      @Override
-      public String createQuery() {
-        return sql;
-      }
-    };
-  }
 
   static void bindTopic(SupportSQLiteStatement stmt, TopicBaseEntity entity) {
     stmt.bindLong(1, entity.getRowId());

@@ -42,18 +42,8 @@ public final class WidgetTopicDAOImpl extends ZDPWidgetTopicDAO {
                 CommunityCategoryDao_Impl.bindText(stmt, 29, entity.getWidgetType());
             }
         };
-        this.deleteByWidgetType = new SharedSQLiteStatement(database) {
-            @Override
-            public String createQuery() {
-                return "DELETE FROM DeskCommunityWidgetTopics WHERE widgetType=?";
-            }
-        };
-        this.deleteAll = new SharedSQLiteStatement(database) {
-            @Override
-            public String createQuery() {
-                return "DELETE FROM DeskCommunityWidgetTopics";
-            }
-        };
+        this.deleteByWidgetType = CommunityCategoryDao_Impl.statement(database, "DELETE FROM DeskCommunityWidgetTopics WHERE widgetType=?");
+        this.deleteAll = CommunityCategoryDao_Impl.statement(database, "DELETE FROM DeskCommunityWidgetTopics");
     }
 
     @Override // com.zoho.desk.asap.asap_community.localdata.ZDPWidgetTopicDAO
