@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.response.CommunityCategory;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_community.entities.TopicEntity;
+import com.zoho.desk.asap.asap_community.entities.WidgetTopicEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,5 +75,30 @@ public class DeskCommunityDatabaseTest {
 
         topics.deleteTopicsByCategory("4", "IDEA", null);
         assertEquals(2, topics.getTopicsByCategory("4", null, null).size());
+    }
+
+    @Test
+    public void widgetTopicsKeepTheirJsonColumnsPerWidgetType() {
+        String json = "{\"id\":\"20\",\"subject\":\"Pizza\",\"type\":\"IDEA\",\"likeCount\":\"3\",\"isSticky\":true,"
+                + "\"creator\":{\"id\":\"5001\",\"name\":\"Robin\"},\"tag\":[{\"name\":\"cheese\"}],\"widgetType\":\"popular\"}";
+        ArrayList<WidgetTopicEntity> rows = new ArrayList<>();
+        rows.add(new Gson().fromJson(json, WidgetTopicEntity.class));
+        ZDPWidgetTopicDAO widgets = db.deskWidgetTopicDAO();
+        widgets.insertWidgetTopics(rows);
+
+        List<WidgetTopicEntity> popular = widgets.getWidgetTopics("popular");
+        assertEquals(1, popular.size());
+        WidgetTopicEntity topic = popular.get(0);
+        assertEquals("20", topic.getId());
+        assertEquals("Pizza", topic.getSubject());
+        assertEquals("IDEA", topic.getType());
+        assertEquals("3", topic.getLikeCount());
+        assertTrue(topic.isSticky());
+        assertEquals("Robin", topic.getCreator().getName());
+        assertEquals("cheese", topic.getTag().get(0).getName());
+        assertTrue(widgets.getWidgetTopics("recent").isEmpty());
+
+        widgets.deleteWidgetTopics("popular");
+        assertTrue(widgets.getWidgetTopics("popular").isEmpty());
     }
 }
