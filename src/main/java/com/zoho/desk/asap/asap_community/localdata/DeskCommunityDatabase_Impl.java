@@ -27,7 +27,7 @@ public final class DeskCommunityDatabase_Impl extends DeskCommunityDatabase {
     public volatile TopicDao_Impl _deskCommunityTopicDAO;
     public volatile WidgetTopicDAOImpl _zDPWidgetTopicDAO;
 
-    // Static accessors to the protected database state, used by the open delegate in another package.
+    // Static accessors to the protected database state; the open delegate below sets the database through setDatabase.
     public static List createCallbacksToCheck(DeskCommunityDatabase_Impl impl) {
         return impl.mCallbacks;
     }
