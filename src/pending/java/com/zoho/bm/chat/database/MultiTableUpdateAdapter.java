@@ -1,7 +1,8 @@
 package com.zoho.bm.chat.database;
 
-import androidx.room.h_2;
-import androidx.room.s_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 import com.zoho.desk.asap.api.response.ASAPAttachment;
@@ -21,27 +22,27 @@ import java.util.List;
 
 /**
  * One adapter class covers eleven statements, chosen by kind. Kinds 0 to 9 each have their own
- * case, and every other value, including negatives, falls to the chatLayout default. b() and d()
- * must switch on kind in the same way, because d() binds by position into whichever SQL string b()
+ * case, and every other value, including negatives, falls to the chatLayout default. createQuery() and bind()
+ * must switch on kind in the same way, because bind() binds by position into whichever SQL string createQuery()
  * returned for that kind. If the two disagree, values land in the wrong columns.
  */
-public final class MultiTableUpdateAdapter extends h_2 {
+public final class MultiTableUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     // Selects which table's statement this adapter builds and binds
     public final int kind;
 
-    public MultiTableUpdateAdapter(s_2 database, int kind) {
+    public MultiTableUpdateAdapter(RoomDatabase database, int kind) {
         super(database);
-        // kind is fixed at construction, and both b() and d() read it on every call.
+        // kind is fixed at construction, and both createQuery() and bind() read it on every call.
         this.kind = kind;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Each statement lists its SET columns first and its key columns last. The placeholder
         // count is therefore the SET count plus the key count. For example, kind 1 has 13 SET
-        // columns and one key, 14 placeholders in all, and d() binds index 14 last. Adding,
+        // columns and one key, 14 placeholders in all, and bind() binds index 14 last. Adding,
         // removing or reordering a column here means renumbering every later index in the matching
-        // d() case.
+        // bind() case.
         switch (kind) {
             case 0:
                 // Under OR ABORT, a constraint conflict stops this statement and undoes only its
@@ -75,13 +76,13 @@ public final class MultiTableUpdateAdapter extends h_2 {
                 return "UPDATE OR IGNORE `newchats` SET `index` = ?,`sessionId` = ?,`localIndex` = ?,`messageId` = ?,`createdTime` = ?,`message` = ?,`type` = ?,`direction` = ?,`status` = ?,`typeObject` = ?,`actorId` = ?,`appId` = ?,`meta` = ? WHERE `messageId` = ?";
             default:
                 // The key is composite and the WHERE clause names messageId before id, the reverse
-                // of the SET order. d() must bind indices 5 and 6 in this reversed order.
+                // of the SET order. bind() must bind indices 5 and 6 in this reversed order.
                 return "UPDATE OR IGNORE `chatLayout` SET `id` = ?,`messageId` = ?,`value` = ?,`isSelected` = ? WHERE `messageId` = ? AND `id` = ?";
         }
     }
 
     @Override
-    public final void d(b2.h_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         switch (kind) {
             case 0:
                 {
@@ -90,16 +91,16 @@ public final class MultiTableUpdateAdapter extends h_2 {
                     // that field was changed in memory, the update hits the row stored under the
                     // new appId, if any, and leaves the old row as it was.
                     ZDGCSessionEntity entity = (ZDGCSessionEntity) value;
-                    statement.p(1, entity.sessionId);
+                    statement.bindString(1, entity.sessionId);
                     // Booleans are written as 1 for true and 0 for false. The other flag columns
                     // below follow the same rule.
-                    statement.H(2, (long) (entity.isInitiated ? 1 : 0));
-                    statement.p(3, entity.scopeId);
-                    statement.p(4, entity.appId);
-                    statement.p(5, entity.wmsId);
-                    statement.p(6, entity.type);
-                    statement.p(7, entity.status);
-                    statement.p(8, entity.appId);
+                    statement.bindLong(2, (long) (entity.isInitiated ? 1 : 0));
+                    statement.bindString(3, entity.scopeId);
+                    statement.bindString(4, entity.appId);
+                    statement.bindString(5, entity.wmsId);
+                    statement.bindString(6, entity.type);
+                    statement.bindString(7, entity.status);
+                    statement.bindString(8, entity.appId);
                     return;
                 }
             case 1:
@@ -108,51 +109,51 @@ public final class MultiTableUpdateAdapter extends h_2 {
                     // The row id fills both the `id` column at index 1 and the WHERE key at index
                     // 14. The primary key is rewritten with the value it already has, so it never
                     // moves. Cases 2 to 5 and 7 follow the same pattern with their own last index.
-                    statement.H(1, entity.getRowId());
+                    statement.bindLong(1, entity.getRowId());
                     if (entity.getPhotoUrl() == null) {
-                        statement.d0(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.p(2, entity.getPhotoUrl());
+                        statement.bindString(2, entity.getPhotoUrl());
                     }
-                    statement.H(3, (long) (entity.isLocked() ? 1 : 0));
+                    statement.bindLong(3, (long) (entity.isLocked() ? 1 : 0));
                     if (entity.getName() == null) {
-                        statement.d0(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.p(4, entity.getName());
+                        statement.bindString(4, entity.getName());
                     }
                     if (entity.getDescription() == null) {
-                        statement.d0(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.p(5, entity.getDescription());
+                        statement.bindString(5, entity.getDescription());
                     }
-                    statement.H(6, entity.getPostCount());
+                    statement.bindLong(6, entity.getPostCount());
                     if (entity.getParentCategoryId() == null) {
-                        statement.d0(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.p(7, entity.getParentCategoryId());
+                        statement.bindString(7, entity.getParentCategoryId());
                     }
                     // getId() feeds the categoryId column, while `id` holds the row id. The names
                     // also differ for getParentCategoryId(), which goes to parentId, and
                     // getSubForumCount(), which goes to forumCount.
                     if (entity.getId() == null) {
-                        statement.d0(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.p(8, entity.getId());
+                        statement.bindString(8, entity.getId());
                     }
-                    statement.H(9, entity.getCommentCount());
-                    statement.H(10, entity.getSubForumCount());
-                    statement.H(11, (long) (entity.isFollowing() ? 1 : 0));
-                    statement.H(12, entity.getFollowersCount());
+                    statement.bindLong(9, entity.getCommentCount());
+                    statement.bindLong(10, entity.getSubForumCount());
+                    statement.bindLong(11, (long) (entity.isFollowing() ? 1 : 0));
+                    statement.bindLong(12, entity.getFollowersCount());
                     List<String> permissions = entity.getPermissions();
                     // Gson turns a null list into the text null and an empty list into [], so this
                     // column holds text whether or not permissions were present.
                     String s = new Gson().toJson(permissions);
                     if (s == null) {
-                        statement.d0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.p(13, s);
+                        statement.bindString(13, s);
                     }
-                    statement.H(14, entity.getRowId());
+                    statement.bindLong(14, entity.getRowId());
                     return;
                 }
             case 2:
@@ -160,540 +161,540 @@ public final class MultiTableUpdateAdapter extends h_2 {
                     // The value must be a TopicEntity instance for the cast to succeed. The
                     // getters used below come through TopicBaseEntity.
                     TopicBaseEntity entity = (TopicEntity) value;
-                    statement.H(1, entity.getRowId());
+                    statement.bindLong(1, entity.getRowId());
                     if (entity.getId() == null) {
-                        statement.d0(2);
+                        statement.bindNull(2);
                     } else {
                         // getId() fills topicId; the `id` column at index 1 holds the row id.
-                        statement.p(2, entity.getId());
+                        statement.bindString(2, entity.getId());
                     }
                     if (entity.getSubject() == null) {
-                        statement.d0(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.p(3, entity.getSubject());
+                        statement.bindString(3, entity.getSubject());
                     }
                     if (entity.getContent() == null) {
-                        statement.d0(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.p(4, entity.getContent());
+                        statement.bindString(4, entity.getContent());
                     }
                     if (entity.getStatus() == null) {
-                        statement.d0(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.p(5, entity.getStatus());
+                        statement.bindString(5, entity.getStatus());
                     }
                     if (entity.getCreatedTime() == null) {
-                        statement.d0(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.p(6, entity.getCreatedTime());
+                        statement.bindString(6, entity.getCreatedTime());
                     }
-                    statement.H(7, (long) (entity.isFollowing() ? 1 : 0));
+                    statement.bindLong(7, (long) (entity.isFollowing() ? 1 : 0));
                     if (entity.getFollowersCount() == null) {
-                        statement.d0(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.p(8, entity.getFollowersCount());
+                        statement.bindString(8, entity.getFollowersCount());
                     }
-                    statement.H(9, (long) (entity.isVoted() ? 1 : 0));
+                    statement.bindLong(9, (long) (entity.isVoted() ? 1 : 0));
                     if (entity.getCategoryId() == null) {
-                        statement.d0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.p(10, entity.getCategoryId());
+                        statement.bindString(10, entity.getCategoryId());
                     }
                     if (entity.getCommentCount() == null) {
-                        statement.d0(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.p(11, entity.getCommentCount());
+                        statement.bindString(11, entity.getCommentCount());
                     }
                     if (entity.getLikeCount() == null) {
-                        statement.d0(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.p(12, entity.getLikeCount());
+                        statement.bindString(12, entity.getLikeCount());
                     }
                     if (entity.getViewCount() == null) {
-                        statement.d0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.p(13, entity.getViewCount());
+                        statement.bindString(13, entity.getViewCount());
                     }
                     if (entity.getType() == null) {
-                        statement.d0(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.p(14, entity.getType());
+                        statement.bindString(14, entity.getType());
                     }
-                    statement.H(15, (long) (entity.isDraft() ? 1 : 0));
-                    statement.H(16, (long) (entity.isLocked() ? 1 : 0));
+                    statement.bindLong(15, (long) (entity.isDraft() ? 1 : 0));
+                    statement.bindLong(16, (long) (entity.isLocked() ? 1 : 0));
                     if (entity.getWebUrl() == null) {
-                        statement.d0(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.p(17, entity.getWebUrl());
+                        statement.bindString(17, entity.getWebUrl());
                     }
                     if (entity.getLabel() == null) {
-                        statement.d0(18);
+                        statement.bindNull(18);
                     } else {
-                        statement.p(18, entity.getLabel());
+                        statement.bindString(18, entity.getLabel());
                     }
                     if (entity.getLatestCommentTime() == null) {
-                        statement.d0(19);
+                        statement.bindNull(19);
                     } else {
-                        statement.p(19, entity.getLatestCommentTime());
+                        statement.bindString(19, entity.getLatestCommentTime());
                     }
                     String s = android.support.v4.media.session.a_2.o(entity.getLastCommenter());
                     if (s == null) {
-                        statement.d0(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.p(20, s);
+                        statement.bindString(20, s);
                     }
                     if (entity.getBestCommentId() == null) {
-                        statement.d0(21);
+                        statement.bindNull(21);
                     } else {
-                        statement.p(21, entity.getBestCommentId());
+                        statement.bindString(21, entity.getBestCommentId());
                     }
                     List<CommunityTopicTag> tag = entity.getTag();
                     // tag, attachments and ticket are all stored as Gson JSON text. A null value
                     // is written as the text null, not left out.
                     String s1 = new Gson().toJson(tag);
                     if (s1 == null) {
-                        statement.d0(22);
+                        statement.bindNull(22);
                     } else {
-                        statement.p(22, s1);
+                        statement.bindString(22, s1);
                     }
                     List<ASAPAttachment> attachments = entity.getAttachments();
                     String s2 = new Gson().toJson(attachments);
                     if (s2 == null) {
-                        statement.d0(23);
+                        statement.bindNull(23);
                     } else {
-                        statement.p(23, s2);
+                        statement.bindString(23, s2);
                     }
-                    statement.H(24, (long) (entity.getNotifyMe() ? 1 : 0));
+                    statement.bindLong(24, (long) (entity.getNotifyMe() ? 1 : 0));
                     String s3 = android.support.v4.media.session.a_2.o(entity.getCreator());
                     if (s3 == null) {
-                        statement.d0(25);
+                        statement.bindNull(25);
                     } else {
-                        statement.p(25, s3);
+                        statement.bindString(25, s3);
                     }
-                    statement.H(26, (long) (entity.isDetailsFetched() ? 1 : 0));
-                    statement.H(27, (long) (entity.isSticky() ? 1 : 0));
+                    statement.bindLong(26, (long) (entity.isDetailsFetched() ? 1 : 0));
+                    statement.bindLong(27, (long) (entity.isSticky() ? 1 : 0));
                     CommunityTopicTicketMeta ticket = entity.getTicket();
                     // A null CommunityTopicTicketMeta becomes the text null, and a present one
                     // becomes a JSON object.
                     String s4 = new Gson().toJson(ticket);
                     if (s4 == null) {
-                        statement.d0(28);
+                        statement.bindNull(28);
                     } else {
-                        statement.p(28, s4);
+                        statement.bindString(28, s4);
                     }
                     // Index 29 is the WHERE key. The topic statement has 28 SET columns, so the
                     // key is the 29th placeholder.
-                    statement.H(29, entity.getRowId());
+                    statement.bindLong(29, entity.getRowId());
                     return;
                 }
             case 3:
                 {
                     TicketCommentEntity entity = (TicketCommentEntity) value;
-                    statement.H(1, entity.getRowId());
+                    statement.bindLong(1, entity.getRowId());
                     if (entity.getCommenterId() == null) {
-                        statement.d0(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.p(2, entity.getCommenterId());
+                        statement.bindString(2, entity.getCommenterId());
                     }
                     if (entity.getContent() == null) {
-                        statement.d0(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.p(3, entity.getContent());
+                        statement.bindString(3, entity.getContent());
                     }
                     // getId() fills commentId, not `_id`, which holds the row id.
                     if (entity.getId() == null) {
-                        statement.d0(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.p(4, entity.getId());
+                        statement.bindString(4, entity.getId());
                     }
                     if (entity.getCommentedTime() == null) {
-                        statement.d0(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.p(5, entity.getCommentedTime());
+                        statement.bindString(5, entity.getCommentedTime());
                     }
                     if (entity.getDirection() == null) {
-                        statement.d0(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.p(6, entity.getDirection());
+                        statement.bindString(6, entity.getDirection());
                     }
                     if (entity.getModifiedTime() == null) {
-                        statement.d0(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.p(7, entity.getModifiedTime());
+                        statement.bindString(7, entity.getModifiedTime());
                     }
                     if (entity.getType() == null) {
-                        statement.d0(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.p(8, entity.getType());
+                        statement.bindString(8, entity.getType());
                     }
                     if (entity.getTicketId() == null) {
-                        statement.d0(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.p(9, entity.getTicketId());
+                        statement.bindString(9, entity.getTicketId());
                     }
                     if (entity.getCommenterName() == null) {
-                        statement.d0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.p(10, entity.getCommenterName());
+                        statement.bindString(10, entity.getCommenterName());
                     }
                     if (entity.getCommenterPhotoURL() == null) {
-                        statement.d0(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.p(11, entity.getCommenterPhotoURL());
+                        statement.bindString(11, entity.getCommenterPhotoURL());
                     }
                     // Attachments come from getAttachmentsString() and are bound directly, with no
                     // Gson step, unlike the topic case.
                     if (entity.getAttachmentsString() == null) {
-                        statement.d0(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.p(12, entity.getAttachmentsString());
+                        statement.bindString(12, entity.getAttachmentsString());
                     }
                     // Index 13 is the key after 12 SET columns.
-                    statement.H(13, entity.getRowId());
+                    statement.bindLong(13, entity.getRowId());
                     return;
                 }
             case 4:
                 {
                     TicketEntity entity = (TicketEntity) value;
-                    statement.H(1, entity.getRowId());
+                    statement.bindLong(1, entity.getRowId());
                     if (entity.getTicketNumber() == null) {
-                        statement.d0(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.p(2, entity.getTicketNumber());
+                        statement.bindString(2, entity.getTicketNumber());
                     }
                     if (entity.getModifiedTime() == null) {
-                        statement.d0(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.p(3, entity.getModifiedTime());
+                        statement.bindString(3, entity.getModifiedTime());
                     }
                     if (entity.getSubject() == null) {
-                        statement.d0(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.p(4, entity.getSubject());
+                        statement.bindString(4, entity.getSubject());
                     }
                     if (entity.getDueDate() == null) {
-                        statement.d0(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.p(5, entity.getDueDate());
+                        statement.bindString(5, entity.getDueDate());
                     }
                     if (entity.getDepartmentId() == null) {
-                        statement.d0(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.p(6, entity.getDepartmentId());
+                        statement.bindString(6, entity.getDepartmentId());
                     }
                     if (entity.getChannel() == null) {
-                        statement.d0(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.p(7, entity.getChannel());
+                        statement.bindString(7, entity.getChannel());
                     }
                     if (entity.getThreadCount() == null) {
-                        statement.d0(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.p(8, entity.getThreadCount());
+                        statement.bindString(8, entity.getThreadCount());
                     }
                     if (entity.getPriority() == null) {
-                        statement.d0(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.p(9, entity.getPriority());
+                        statement.bindString(9, entity.getPriority());
                     }
                     if (entity.getAssigneeId() == null) {
-                        statement.d0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.p(10, entity.getAssigneeId());
+                        statement.bindString(10, entity.getAssigneeId());
                     }
                     if (entity.getClosedTime() == null) {
-                        statement.d0(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.p(11, entity.getClosedTime());
+                        statement.bindString(11, entity.getClosedTime());
                     }
                     if (entity.getCommentCount() == null) {
-                        statement.d0(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.p(12, entity.getCommentCount());
+                        statement.bindString(12, entity.getCommentCount());
                     }
                     if (entity.getCreatedTime() == null) {
-                        statement.d0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.p(13, entity.getCreatedTime());
+                        statement.bindString(13, entity.getCreatedTime());
                     }
                     // getId() fills ticketId, while `_id` at index 1 holds the row id.
                     if (entity.getId() == null) {
-                        statement.d0(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.p(14, entity.getId());
+                        statement.bindString(14, entity.getId());
                     }
                     if (entity.getStatus() == null) {
-                        statement.d0(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.p(15, entity.getStatus());
+                        statement.bindString(15, entity.getStatus());
                     }
                     if (entity.getResponseDueDate() == null) {
-                        statement.d0(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.p(16, entity.getResponseDueDate());
+                        statement.bindString(16, entity.getResponseDueDate());
                     }
                     if (entity.getPhone() == null) {
-                        statement.d0(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.p(17, entity.getPhone());
+                        statement.bindString(17, entity.getPhone());
                     }
                     if (entity.getResolution() == null) {
-                        statement.d0(18);
+                        statement.bindNull(18);
                     } else {
-                        statement.p(18, entity.getResolution());
+                        statement.bindString(18, entity.getResolution());
                     }
                     if (entity.getProductId() == null) {
-                        statement.d0(19);
+                        statement.bindNull(19);
                     } else {
-                        statement.p(19, entity.getProductId());
+                        statement.bindString(19, entity.getProductId());
                     }
                     if (entity.getContactId() == null) {
-                        statement.d0(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.p(20, entity.getContactId());
+                        statement.bindString(20, entity.getContactId());
                     }
                     if (entity.getEmail() == null) {
-                        statement.d0(21);
+                        statement.bindNull(21);
                     } else {
-                        statement.p(21, entity.getEmail());
+                        statement.bindString(21, entity.getEmail());
                     }
                     if (entity.getClassification() == null) {
-                        statement.d0(22);
+                        statement.bindNull(22);
                     } else {
-                        statement.p(22, entity.getClassification());
+                        statement.bindString(22, entity.getClassification());
                     }
                     // getDescription() goes to the descriptionData column.
                     if (entity.getDescription() == null) {
-                        statement.d0(23);
+                        statement.bindNull(23);
                     } else {
-                        statement.p(23, entity.getDescription());
+                        statement.bindString(23, entity.getDescription());
                     }
                     if (entity.getCategory() == null) {
-                        statement.d0(24);
+                        statement.bindNull(24);
                     } else {
-                        statement.p(24, entity.getCategory());
+                        statement.bindString(24, entity.getCategory());
                     }
                     if (entity.getCreatorName() == null) {
-                        statement.d0(25);
+                        statement.bindNull(25);
                     } else {
-                        statement.p(25, entity.getCreatorName());
+                        statement.bindString(25, entity.getCreatorName());
                     }
                     if (entity.getCreatorPhotoURL() == null) {
-                        statement.d0(26);
+                        statement.bindNull(26);
                     } else {
-                        statement.p(26, entity.getCreatorPhotoURL());
+                        statement.bindString(26, entity.getCreatorPhotoURL());
                     }
                     if (entity.getAssigneeName() == null) {
-                        statement.d0(27);
+                        statement.bindNull(27);
                     } else {
-                        statement.p(27, entity.getAssigneeName());
+                        statement.bindString(27, entity.getAssigneeName());
                     }
                     if (entity.getAssigneePhotoURL() == null) {
-                        statement.d0(28);
+                        statement.bindNull(28);
                     } else {
-                        statement.p(28, entity.getAssigneePhotoURL());
+                        statement.bindString(28, entity.getAssigneePhotoURL());
                     }
                     if (entity.getModifiedByUserID() == null) {
-                        statement.d0(29);
+                        statement.bindNull(29);
                     } else {
-                        statement.p(29, entity.getModifiedByUserID());
+                        statement.bindString(29, entity.getModifiedByUserID());
                     }
                     if (entity.getModifiedByUserName() == null) {
-                        statement.d0(30);
+                        statement.bindNull(30);
                     } else {
-                        statement.p(30, entity.getModifiedByUserName());
+                        statement.bindString(30, entity.getModifiedByUserName());
                     }
                     if (entity.getModifiedByUserPhotoURL() == null) {
-                        statement.d0(31);
+                        statement.bindNull(31);
                     } else {
-                        statement.p(31, entity.getModifiedByUserPhotoURL());
+                        statement.bindString(31, entity.getModifiedByUserPhotoURL());
                     }
                     // The isHasBlueprint flag is stored in hasBluePrint as 1 for true and 0 for
                     // false.
-                    statement.H(32, (long) (entity.isHasBlueprint() ? 1 : 0));
+                    statement.bindLong(32, (long) (entity.isHasBlueprint() ? 1 : 0));
                     if (entity.getLayoutId() == null) {
-                        statement.d0(33);
+                        statement.bindNull(33);
                     } else {
-                        statement.p(33, entity.getLayoutId());
+                        statement.bindString(33, entity.getLayoutId());
                     }
                     if (entity.getFilterStatus() == null) {
-                        statement.d0(34);
+                        statement.bindNull(34);
                     } else {
-                        statement.p(34, entity.getFilterStatus());
+                        statement.bindString(34, entity.getFilterStatus());
                     }
                     if (entity.getFilterType() == null) {
-                        statement.d0(35);
+                        statement.bindNull(35);
                     } else {
-                        statement.p(35, entity.getFilterType());
+                        statement.bindString(35, entity.getFilterType());
                     }
                     // Ticket attachments are bound as the entity returns them, with no Gson step
                     // here.
                     if (entity.getAttachments() == null) {
-                        statement.d0(36);
+                        statement.bindNull(36);
                     } else {
-                        statement.p(36, entity.getAttachments());
+                        statement.bindString(36, entity.getAttachments());
                     }
                     if (entity.getLanguage() == null) {
-                        statement.d0(37);
+                        statement.bindNull(37);
                     } else {
-                        statement.p(37, entity.getLanguage());
+                        statement.bindString(37, entity.getLanguage());
                     }
                     if (entity.getAccountId() == null) {
-                        statement.d0(38);
+                        statement.bindNull(38);
                     } else {
-                        statement.p(38, entity.getAccountId());
+                        statement.bindString(38, entity.getAccountId());
                     }
                     // Index 39 is the key after 38 SET columns; a new ticket column moves it.
-                    statement.H(39, entity.getRowId());
+                    statement.bindLong(39, entity.getRowId());
                     return;
                 }
             case 5:
                 {
                     TicketThreadEntity entity = (TicketThreadEntity) value;
-                    statement.H(1, entity.getRowId());
+                    statement.bindLong(1, entity.getRowId());
                     if (entity.getId() == null) {
-                        statement.d0(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.p(2, entity.getId());
+                        statement.bindString(2, entity.getId());
                     }
                     if (entity.getSummary() == null) {
-                        statement.d0(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.p(3, entity.getSummary());
+                        statement.bindString(3, entity.getSummary());
                     }
-                    statement.H(4, (long) (entity.isDraft() ? 1 : 0));
+                    statement.bindLong(4, (long) (entity.isDraft() ? 1 : 0));
                     if (entity.getCreatedTime() == null) {
-                        statement.d0(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.p(5, entity.getCreatedTime());
+                        statement.bindString(5, entity.getCreatedTime());
                     }
                     if (entity.getDirection() == null) {
-                        statement.d0(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.p(6, entity.getDirection());
+                        statement.bindString(6, entity.getDirection());
                     }
                     if (entity.getResponderId() == null) {
-                        statement.d0(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.p(7, entity.getResponderId());
+                        statement.bindString(7, entity.getResponderId());
                     }
                     if (entity.getChannel() == null) {
-                        statement.d0(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.p(8, entity.getChannel());
+                        statement.bindString(8, entity.getChannel());
                     }
                     if (entity.getContent() == null) {
-                        statement.d0(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.p(9, entity.getContent());
+                        statement.bindString(9, entity.getContent());
                     }
                     if (entity.getTicketId() == null) {
-                        statement.d0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.p(10, entity.getTicketId());
+                        statement.bindString(10, entity.getTicketId());
                     }
                     if (entity.getFromEmail() == null) {
-                        statement.d0(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.p(11, entity.getFromEmail());
+                        statement.bindString(11, entity.getFromEmail());
                     }
                     // getHasAttachVal() goes to hasAttach through H with no null check, unlike the
                     // nullable columns around it.
-                    statement.H(12, entity.getHasAttachVal());
+                    statement.bindLong(12, entity.getHasAttachVal());
                     if (entity.getResponderName() == null) {
-                        statement.d0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.p(13, entity.getResponderName());
+                        statement.bindString(13, entity.getResponderName());
                     }
                     // getResponderURL() fills responderPhotoURL.
                     if (entity.getResponderURL() == null) {
-                        statement.d0(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.p(14, entity.getResponderURL());
+                        statement.bindString(14, entity.getResponderURL());
                     }
                     if (entity.getType() == null) {
-                        statement.d0(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.p(15, entity.getType());
+                        statement.bindString(15, entity.getType());
                     }
                     if (entity.getAttachmentsString() == null) {
-                        statement.d0(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.p(16, entity.getAttachmentsString());
+                        statement.bindString(16, entity.getAttachmentsString());
                     }
                     // Index 17 is the key after 16 SET columns.
-                    statement.H(17, entity.getRowId());
+                    statement.bindLong(17, entity.getRowId());
                     return;
                 }
             case 6:
                 // Kind 6 binds only the row id, because its DELETE has a single placeholder.
-                statement.H(1, ((KBCategoryEntitiy) value).getRowId());
+                statement.bindLong(1, ((KBCategoryEntitiy) value).getRowId());
                 return;
             case 7:
                 {
                     KBCategoryEntitiy entity = (KBCategoryEntitiy) value;
-                    statement.H(1, entity.getRowId());
+                    statement.bindLong(1, entity.getRowId());
                     if (entity.getId() == null) {
-                        statement.d0(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.p(2, entity.getId());
+                        statement.bindString(2, entity.getId());
                     }
                     if (entity.getParentCategoryId() == null) {
-                        statement.d0(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.p(3, entity.getParentCategoryId());
+                        statement.bindString(3, entity.getParentCategoryId());
                     }
                     // getName() fills the title column.
                     if (entity.getName() == null) {
-                        statement.d0(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.p(4, entity.getName());
+                        statement.bindString(4, entity.getName());
                     }
                     if (entity.getDepartmentId() == null) {
-                        statement.d0(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.p(5, entity.getDepartmentId());
+                        statement.bindString(5, entity.getDepartmentId());
                     }
                     if (entity.getArticlesCount() == null) {
-                        statement.d0(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.p(6, entity.getArticlesCount());
+                        statement.bindString(6, entity.getArticlesCount());
                     }
                     if (entity.getLogoUrl() == null) {
-                        statement.d0(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.p(7, entity.getLogoUrl());
+                        statement.bindString(7, entity.getLogoUrl());
                     }
                     if (entity.getDescription() == null) {
-                        statement.d0(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.p(8, entity.getDescription());
+                        statement.bindString(8, entity.getDescription());
                     }
                     if (entity.getTranslatedName() == null) {
-                        statement.d0(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.p(9, entity.getTranslatedName());
+                        statement.bindString(9, entity.getTranslatedName());
                     }
                     if (entity.getSectionsCount() == null) {
-                        statement.d0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.p(10, entity.getSectionsCount());
+                        statement.bindString(10, entity.getSectionsCount());
                     }
                     if (entity.getRootCategId() == null) {
-                        statement.d0(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.p(11, entity.getRootCategId());
+                        statement.bindString(11, entity.getRootCategId());
                     }
                     // Position is bound through H with no null check, unlike the nullable columns
                     // in this case.
-                    statement.H(12, entity.getPosition());
+                    statement.bindLong(12, entity.getPosition());
                     if (entity.getLocale() == null) {
-                        statement.d0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.p(13, entity.getLocale());
+                        statement.bindString(13, entity.getLocale());
                     }
                     // Index 14 is the key after 13 SET columns.
-                    statement.H(14, entity.getRowId());
+                    statement.bindLong(14, entity.getRowId());
                     return;
                 }
             case 8:
@@ -703,9 +704,9 @@ public final class MultiTableUpdateAdapter extends h_2 {
                     // is never true, so if a missing id ends up bound as SQL NULL, no row is
                     // deleted.
                     if (chat.getMessageId() == null) {
-                        statement.d0(1);
+                        statement.bindNull(1);
                     } else {
-                        statement.p(1, chat.getMessageId());
+                        statement.bindString(1, chat.getMessageId());
                     }
                     return;
                 }
@@ -716,76 +717,76 @@ public final class MultiTableUpdateAdapter extends h_2 {
                     // index 14 as the key. Both come from the same getter, so the key never
                     // changes through this path.
                     if (chat.getIndex() == null) {
-                        statement.d0(1);
+                        statement.bindNull(1);
                     } else {
-                        statement.H(1, chat.getIndex());
+                        statement.bindLong(1, chat.getIndex());
                     }
                     if (chat.getSessionId() == null) {
-                        statement.d0(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.p(2, chat.getSessionId());
+                        statement.bindString(2, chat.getSessionId());
                     }
                     if (chat.getLocalIndex() == null) {
-                        statement.d0(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.p(3, chat.getLocalIndex());
+                        statement.bindString(3, chat.getLocalIndex());
                     }
                     if (chat.getMessageId() == null) {
-                        statement.d0(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.p(4, chat.getMessageId());
+                        statement.bindString(4, chat.getMessageId());
                     }
                     if (chat.getCreatedTime() == null) {
-                        statement.d0(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.p(5, chat.getCreatedTime());
+                        statement.bindString(5, chat.getCreatedTime());
                     }
                     if (chat.getMessage() == null) {
-                        statement.d0(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.p(6, chat.getMessage());
+                        statement.bindString(6, chat.getMessage());
                     }
                     if (chat.getType() == null) {
-                        statement.d0(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.p(7, chat.getType());
+                        statement.bindString(7, chat.getType());
                     }
                     if (chat.getDirection() == null) {
-                        statement.d0(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.p(8, chat.getDirection());
+                        statement.bindString(8, chat.getDirection());
                     }
                     if (chat.getStatus() == null) {
-                        statement.d0(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.p(9, chat.getStatus());
+                        statement.bindString(9, chat.getStatus());
                     }
                     if (chat.getTypeObject() == null) {
-                        statement.d0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.p(10, chat.getTypeObject());
+                        statement.bindString(10, chat.getTypeObject());
                     }
                     if (chat.getActorId() == null) {
-                        statement.d0(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.p(11, chat.getActorId());
+                        statement.bindString(11, chat.getActorId());
                     }
                     if (chat.getAppId() == null) {
-                        statement.d0(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.p(12, chat.getAppId());
+                        statement.bindString(12, chat.getAppId());
                     }
                     if (chat.getMeta() == null) {
-                        statement.d0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.p(13, chat.getMeta());
+                        statement.bindString(13, chat.getMeta());
                     }
                     // This binding is the WHERE key. A chat without a message id takes the d0
                     // branch here as well.
                     if (chat.getMessageId() == null) {
-                        statement.d0(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.p(14, chat.getMessageId());
+                        statement.bindString(14, chat.getMessageId());
                     }
                     return;
                 }
@@ -795,33 +796,33 @@ public final class MultiTableUpdateAdapter extends h_2 {
                     // ChatLayout.
                     ChatLayout layout = (ChatLayout) value;
                     if (layout.getId() == null) {
-                        statement.d0(1);
+                        statement.bindNull(1);
                     } else {
-                        statement.p(1, layout.getId());
+                        statement.bindString(1, layout.getId());
                     }
                     if (layout.getMessageId() == null) {
-                        statement.d0(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.p(2, layout.getMessageId());
+                        statement.bindString(2, layout.getMessageId());
                     }
                     if (layout.getValue() == null) {
-                        statement.d0(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.p(3, layout.getValue());
+                        statement.bindString(3, layout.getValue());
                     }
                     // isSelected is stored as 1 for true and 0 for false.
-                    statement.H(4, (long) (layout.isSelected() ? 1 : 0));
+                    statement.bindLong(4, (long) (layout.isSelected() ? 1 : 0));
                     // Indices 5 and 6 repeat messageId and id in the WHERE order. Swapping them
                     // would look up the wrong pair and match no row or a different one.
                     if (layout.getMessageId() == null) {
-                        statement.d0(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.p(5, layout.getMessageId());
+                        statement.bindString(5, layout.getMessageId());
                     }
                     if (layout.getId() == null) {
-                        statement.d0(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.p(6, layout.getId());
+                        statement.bindString(6, layout.getId());
                     }
                     return;
                 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.database;
 
-import androidx.room.B_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -29,10 +29,10 @@ public final class ChatDaoImpl
   }
   
   @Override
-  public final P8.g_2 getResources()
+  public final kotlinx.coroutines.flow.Flow getResources()
   {
-    RoomSQLiteQuery query = RoomSQLiteQuery.g(0, "SELECT * FROM label");
-    return B_2.a(database, new String[] { "label" }, new ChatQueryCallable(this, query, 0));
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM label", 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] { "label" }, new ChatQueryCallable(this, query, 0));
   }
   
   @Override
@@ -41,17 +41,17 @@ public final class ChatDaoImpl
     RoomDatabase db = database;
     db.assertNotSuspendingTransaction();
     ChatSqlStatement statement = deleteStatement;
-    b2.h_2 boundStatement = statement.acquire();
+    androidx.sqlite.db.SupportSQLiteStatement boundStatement = statement.acquire();
     // Null and non-null appIds are bound through different calls on the statement.
     if (appId == null) {
-      boundStatement.d0(1);
+      boundStatement.bindNull(1);
     } else {
-      boundStatement.p(1, appId);
+      boundStatement.bindString(1, appId);
     }
     db.beginTransaction();
     try
     {
-      boundStatement.r();
+      boundStatement.executeUpdateDelete();
       db.setTransactionSuccessful();
       return;
     }
@@ -70,11 +70,11 @@ public final class ChatDaoImpl
     RoomDatabase db = database;
     db.assertNotSuspendingTransaction();
     ChatSqlStatement statement = deleteAllStatement;
-    b2.h_2 boundStatement = statement.acquire();
+    androidx.sqlite.db.SupportSQLiteStatement boundStatement = statement.acquire();
     db.beginTransaction();
     try
     {
-      boundStatement.r();
+      boundStatement.executeUpdateDelete();
       db.setTransactionSuccessful();
       return;
     }

@@ -1,7 +1,11 @@
 package com.zoho.desk.conversation.chat.database
 
 import android.database.Cursor
-import androidx.room.z_2
+import androidx.collection.ArrayMap
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
 import com.zoho.answerbot.chat.database.DeleteStatement
 import com.zoho.answerbot.chat.database.EntityInsertAdapter
 import com.zoho.bm.chat.database.MultiTableUpdateAdapter
@@ -10,14 +14,10 @@ import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
-import app.utils.CommonUtils
-import app.manager.AppUtils
-import app.crypto.keys.ArgumentCheckUtil
-import w.e_2
 
 public class ChatMessageDao_Impl(
   __db: ZDChatDb_Impl,
-) : ChatMessageDao() {
+) : BaseChatDao() {
   @JvmField public val __db: ZDChatDb_Impl
 
   @JvmField public val __insertAdapterOfChat: EntityInsertAdapter
@@ -83,7 +83,7 @@ public class ChatMessageDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertAdapterOfChat.h(chat)
+      __insertAdapterOfChat.insert(chat)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -94,7 +94,7 @@ public class ChatMessageDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertAdapterOfActor.h(actor)
+      __insertAdapterOfActor.insert(actor)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -111,18 +111,18 @@ public class ChatMessageDao_Impl(
   ) {
     __db.beginTransaction()
     try {
-      super@ChatMessageDao_Impl.replaceMessage(message, botId)
+      super.replaceMessage(message, botId)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
     }
   }
 
-  public override fun insertChatLayouts(chatLayouts: List<ChatLayout>) {
+  public override fun insertChatLayouts(chatLayouts: List<ChatLayout?>?) {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertAdapterOfChatLayout.g(chatLayouts)
+      __insertAdapterOfChatLayout.insert(chatLayouts)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -133,25 +133,76 @@ public class ChatMessageDao_Impl(
    * Writes the chat list through the same insert adapter as insertChatIfMissing, all in one
    * transaction.
    */
-  public override fun updateChatLayouts(messages: List<Chat>) {
+  public fun insertChats(messages: List<Chat>) {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertAdapterOfChat.g(messages)
+      __insertAdapterOfChat.insert(messages)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
     }
   }
 
-  public override fun insertLayouts(layout: List<Layout>) {
+  public override fun insertLayouts(layout: List<Layout>?) {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertAdapterOfLayout.g(layout)
+      __insertAdapterOfLayout.insert(layout)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
+    }
+  }
+
+  public override fun updateChatLayouts(layout: List<ChatLayout>) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __updateAdapterOfLayout.handleMultiple(layout)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun updateChatLayout(
+    id: String, messageId: String?, value: String, isSelected: Boolean,
+    chatMessageId: String?, oldLayoutId: String?
+  ): Int = runUpdate(__preparedStmtOfDeleteMessageById, id, messageId, value, if (isSelected) 1L else 0L,
+    chatMessageId, oldLayoutId)
+
+  public override fun updateLayouts(
+    id: String?, layoutType: String?, rowIndex: Int, arrangement: String, content: String?,
+    appId: String?, oldLayoutId: String?, oldAppId: String?
+  ): Int = runUpdate(__preparedStmtOfDeleteActorByBotId, id, layoutType, rowIndex.toLong(), arrangement,
+    content, appId, oldLayoutId, oldAppId)
+
+  public override fun updateChat(
+    index: Long?, sessionId: String?, messageId: String?, createdTime: String?, message: String?,
+    type: String?, direction: String?, status: String?, typeObject: String?, actorId: String?,
+    appId: String?, meta: String?, oldMessageId: String
+  ): Int = runUpdate(__preparedStmtOfReplaceMessage, index, sessionId, messageId, createdTime, message,
+    type, direction, status, typeObject, actorId, appId, meta, oldMessageId)
+
+  private fun runUpdate(statement: SharedSQLiteStatement, vararg args: Any?): Int {
+    __db.assertNotSuspendingTransaction()
+    val _stmt = statement.acquire()
+    args.forEachIndexed { i, arg ->
+      when (arg) {
+        null -> _stmt.bindNull(i + 1)
+        is Long -> _stmt.bindLong(i + 1, arg)
+        else -> _stmt.bindString(i + 1, arg.toString())
+      }
+    }
+    __db.beginTransaction()
+    try {
+      val _result = _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
+      return _result
+    } finally {
+      __db.endTransaction()
+      statement.release(_stmt)
     }
   }
 
@@ -173,14 +224,14 @@ public class ChatMessageDao_Impl(
       })
       // Each set is written in its own transaction, in the order chats, layouts, chat layouts,
       // actors. If a later step throws, the earlier sets stay committed.
-      dao.updateChatLayouts(_insertChats)
+      dao.insertChats(_insertChats)
       dao.insertLayouts(_layouts)
       dao.insertChatLayouts(_chatLayouts)
       val __db = dao.__db
       __db.assertNotSuspendingTransaction()
       __db.beginTransaction()
       try {
-        dao.__insertAdapterOfActor.g(_actors)
+        dao.__insertAdapterOfActor.insert(_actors)
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
@@ -190,62 +241,62 @@ public class ChatMessageDao_Impl(
     @JvmStatic
     public fun deleteByBotId(dao: ChatMessageDao_Impl, botId: String) {
       dao.__db.assertNotSuspendingTransaction()
-      val _stmt = dao.__preparedStmtOfDeleteChatByBotId.a()
-      _stmt.p(1, botId)
+      val _stmt = dao.__preparedStmtOfDeleteChatByBotId.acquire()
+      _stmt.bindString(1, botId)
       val __db = dao.__db
       __db.beginTransaction()
       try {
-        _stmt.r()
+        _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
         // The statement is handed back after the transaction ends, even when the delete throws.
-        dao.__preparedStmtOfDeleteChatByBotId.c(_stmt)
+        dao.__preparedStmtOfDeleteChatByBotId.release(_stmt)
       }
       __db.assertNotSuspendingTransaction()
-      val _stmt_1 = dao.__preparedStmtOfDeleteLayoutByBotId.a()
-      _stmt_1.p(1, botId)
+      val _stmt_1 = dao.__preparedStmtOfDeleteLayoutByBotId.acquire()
+      _stmt_1.bindString(1, botId)
       __db.beginTransaction()
       try {
-        _stmt_1.r()
+        _stmt_1.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
-        dao.__preparedStmtOfDeleteLayoutByBotId.c(_stmt_1)
+        dao.__preparedStmtOfDeleteLayoutByBotId.release(_stmt_1)
       }
       __db.assertNotSuspendingTransaction()
-      val _stmt_2 = dao.__preparedStmtOfDeleteChatLayoutByBotId.a()
-      _stmt_2.p(1, botId)
+      val _stmt_2 = dao.__preparedStmtOfDeleteChatLayoutByBotId.acquire()
+      _stmt_2.bindString(1, botId)
       __db.beginTransaction()
       try {
-        _stmt_2.r()
+        _stmt_2.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
-        dao.__preparedStmtOfDeleteChatLayoutByBotId.c(_stmt_2)
+        dao.__preparedStmtOfDeleteChatLayoutByBotId.release(_stmt_2)
       }
     }
   }
 
-  public fun loadLayouts(_map: e_2<String?, ArrayList<Layout>>) {
+  public fun loadLayouts(_map: ArrayMap<String?, ArrayList<Layout>>) {
     // An empty map returns at once, without a query.
     if (_map.isEmpty()) {
       return
     }
     // At most 999 keys are bound per query; larger maps are loaded in batches
-    if (_map.c > 999) {
-      var _tmpInnerMap: e_2<String?, ArrayList<Layout>> = e_2(999)
+    if (_map.size > 999) {
+      var _tmpInnerMap: ArrayMap<String?, ArrayList<Layout>> = ArrayMap(999)
       var _tmpIndex: Int = 0
       var _mapIndex: Int = 0
-      val _limit: Int = _map.c
+      val _limit: Int = _map.size
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.g(_mapIndex), _map.k(_mapIndex))
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex))
         _tmpIndex++
         if (_tmpIndex == 999) {
           // A batch of exactly 999 keys does not exceed the limit, so the recursive call takes the
           // single-query path below.
           loadLayouts(_tmpInnerMap)
-          _tmpInnerMap = e_2(999)
+          _tmpInnerMap = ArrayMap(999)
           _tmpIndex = 0
         }
         _mapIndex++
@@ -256,12 +307,12 @@ public class ChatMessageDao_Impl(
       }
       return
     }
-    val _stringBuilder: StringBuilder = ArgumentCheckUtil.stringBuilderOf("SELECT `newlayout`.`id` AS `id`,`newlayout`.`type` AS `type`,`newlayout`.`rowIndex` AS `rowIndex`,`newlayout`.`arrangement` AS `arrangement`,`newlayout`.`content` AS `content`,`newlayout`.`appId` AS `appId`,_junction.`messageId` FROM `chatLayout` AS _junction INNER JOIN `newlayout` ON (_junction.`id` = `newlayout`.`id`) WHERE _junction.`messageId` IN (")
-    val _argCount: Int = _map.c
-    AppUtils.appendPlaceholders(_argCount, _stringBuilder)
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT `newlayout`.`id` AS `id`,`newlayout`.`type` AS `type`,`newlayout`.`rowIndex` AS `rowIndex`,`newlayout`.`arrangement` AS `arrangement`,`newlayout`.`content` AS `content`,`newlayout`.`appId` AS `appId`,_junction.`messageId` FROM `chatLayout` AS _junction INNER JOIN `newlayout` ON (_junction.`id` = `newlayout`.`id`) WHERE _junction.`messageId` IN (")
+    val _argCount: Int = _map.size
+    appendPlaceholders(_stringBuilder, _argCount)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val _stmt: z_2 = z_2.g(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     // Bind indices are 1-based and follow the order in which placeholders were appended, one per
     // key.
     var _argIndex: Int = 1
@@ -269,9 +320,9 @@ public class ChatMessageDao_Impl(
       // A null key is bound as SQL NULL, which never matches under IN, so no rows come back for
       // it.
       if (_item == null) {
-        _stmt.d0(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.p(_argIndex, _item)
+        _stmt.bindString(_argIndex, _item)
       }
       _argIndex++
     }
@@ -332,21 +383,21 @@ public class ChatMessageDao_Impl(
     }
   }
 
-  public fun loadChatLayouts(_map: e_2<String?, ArrayList<ChatLayout>>) {
+  public fun loadChatLayouts(_map: ArrayMap<String?, ArrayList<ChatLayout>>) {
     if (_map.isEmpty()) {
       return
     }
-    if (_map.c > 999) {
-      var _tmpInnerMap: e_2<String?, ArrayList<ChatLayout>> = e_2(999)
+    if (_map.size > 999) {
+      var _tmpInnerMap: ArrayMap<String?, ArrayList<ChatLayout>> = ArrayMap(999)
       var _tmpIndex: Int = 0
       var _mapIndex: Int = 0
-      val _limit: Int = _map.c
+      val _limit: Int = _map.size
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.g(_mapIndex), _map.k(_mapIndex))
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex))
         _tmpIndex++
         if (_tmpIndex == 999) {
           loadChatLayouts(_tmpInnerMap)
-          _tmpInnerMap = e_2(999)
+          _tmpInnerMap = ArrayMap(999)
           _tmpIndex = 0
         }
         _mapIndex++
@@ -357,24 +408,24 @@ public class ChatMessageDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder =
-        ArgumentCheckUtil.stringBuilderOf("SELECT `id`,`messageId`,`value`,`isSelected` FROM `chatLayout` WHERE `messageId` IN (")
-    val _argCount: Int = _map.c
-    AppUtils.appendPlaceholders(_argCount, _stringBuilder)
+        StringBuilder("SELECT `id`,`messageId`,`value`,`isSelected` FROM `chatLayout` WHERE `messageId` IN (")
+    val _argCount: Int = _map.size
+    appendPlaceholders(_stringBuilder, _argCount)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val _stmt: z_2 = z_2.g(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String? in _map.keys) {
       if (_item == null) {
-        _stmt.d0(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.p(_argIndex, _item)
+        _stmt.bindString(_argIndex, _item)
       }
       _argIndex++
     }
     val _cursor: Cursor = __db.query(_stmt, null)
     try {
-      val _itemKeyIndex: Int = CommonUtils.findColumnIndex(_cursor, "messageId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "messageId")
       // Without a messageId column, nothing is added to the lists, and the finally block still
       // closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -419,24 +470,24 @@ public class ChatMessageDao_Impl(
     }
   }
 
-  public fun loadActors(_map: e_2<String?, Actor?>) {
+  public fun loadActors(_map: ArrayMap<String?, Actor?>) {
     if (_map.isEmpty()) {
       return
     }
-    if (_map.c > 999) {
-      var _tmpInnerMap: e_2<String?, Actor?> = e_2(999)
+    if (_map.size > 999) {
+      var _tmpInnerMap: ArrayMap<String?, Actor?> = ArrayMap(999)
       var _tmpIndex: Int = 0
       var _mapIndex: Int = 0
-      val _limit: Int = _map.c
+      val _limit: Int = _map.size
       while (_mapIndex < _limit) {
         // Batch keys start out mapped to null. The recursive call fills in the actors it finds,
         // and putAll copies them back into _map, so keys with no actor row end up mapped to null.
-        _tmpInnerMap.put(_map.g(_mapIndex), null)
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null)
         _tmpIndex++
         if (_tmpIndex == 999) {
           loadActors(_tmpInnerMap)
           _map.putAll(_tmpInnerMap)
-          _tmpInnerMap = e_2(999)
+          _tmpInnerMap = ArrayMap(999)
           _tmpIndex = 0
         }
         _mapIndex++
@@ -448,24 +499,24 @@ public class ChatMessageDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder =
-        ArgumentCheckUtil.stringBuilderOf("SELECT `name`,`id`,`type`,`service`,`photoUrl`,`appId` FROM `actor` WHERE `id` IN (")
-    val _argCount: Int = _map.c
-    AppUtils.appendPlaceholders(_argCount, _stringBuilder)
+        StringBuilder("SELECT `name`,`id`,`type`,`service`,`photoUrl`,`appId` FROM `actor` WHERE `id` IN (")
+    val _argCount: Int = _map.size
+    appendPlaceholders(_stringBuilder, _argCount)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val _stmt: z_2 = z_2.g(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String? in _map.keys) {
       if (_item == null) {
-        _stmt.d0(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.p(_argIndex, _item)
+        _stmt.bindString(_argIndex, _item)
       }
       _argIndex++
     }
     val _cursor: Cursor = __db.query(_stmt, null)
     try {
-      val _cursorIndexOfId: Int = CommonUtils.findColumnIndex(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndex(_cursor, "id")
       if (_cursorIndexOfId == -1) {
         return
       }

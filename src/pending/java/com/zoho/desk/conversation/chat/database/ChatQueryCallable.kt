@@ -4,8 +4,8 @@ import androidx.room.RoomSQLiteQuery
 import com.zoho.desk.conversation.database.ZDLabelEntity
 import com.zoho.gc.chat.database.MultiCallbackHandler
 import com.zoho.gc.chat.database.ZDGCDatabase
-import com.zoho.gc.chat.database.ZDGCSessionEntity
-import app.utils.b_2
+import com.zoho.bm.chat.database.ZDGCSessionEntity
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.concurrent.Callable
 
 /**
@@ -27,13 +27,13 @@ class ChatQueryCallable(private val source: Any, private val query: RoomSQLiteQu
                 try {
                     // Column indexes are resolved by name once, before reading any row.
                     val _cursorIndexOfKey =
-                        b_2.G(c, "key")
+                        getColumnIndexOrThrow(c, "key")
                     val _cursorIndexOfValue =
-                        b_2.G(c, "value")
+                        getColumnIndexOrThrow(c, "value")
                     val _cursorIndexOfAppId =
-                        b_2.G(c, "appId")
+                        getColumnIndexOrThrow(c, "appId")
                     val _cursorIndexOfLocale =
-                        b_2.G(c, "locale")
+                        getColumnIndexOrThrow(c, "locale")
                     val _result: MutableList<ZDLabelEntity> =
                         ArrayList(c.count)
                     while (c.moveToNext()) {
@@ -79,19 +79,19 @@ class ChatQueryCallable(private val source: Any, private val query: RoomSQLiteQu
                 val c = ((source as MultiCallbackHandler).primary as ZDGCDatabase).query(query, null)
                 try {
                     val _cursorIndexOfSessionId =
-                        b_2.G(c, "sessionId")
+                        getColumnIndexOrThrow(c, "sessionId")
                     val _cursorIndexOfInitiated =
-                        b_2.G(c, "isInitiated")
+                        getColumnIndexOrThrow(c, "isInitiated")
                     val _cursorIndexOfScopeId =
-                        b_2.G(c, "scopeId")
+                        getColumnIndexOrThrow(c, "scopeId")
                     val _cursorIndexOfAppId =
-                        b_2.G(c, "appId")
+                        getColumnIndexOrThrow(c, "appId")
                     val _cursorIndexOfWmsId =
-                        b_2.G(c, "wmsId")
+                        getColumnIndexOrThrow(c, "wmsId")
                     val _cursorIndexOfType =
-                        b_2.G(c, "type")
+                        getColumnIndexOrThrow(c, "type")
                     val _cursorIndexOfSTATUS =
-                        b_2.G(c, "status")
+                        getColumnIndexOrThrow(c, "status")
                     val _result: ZDGCSessionEntity?
                     if (c.moveToFirst()) {
                         _result = ZDGCSessionEntity()

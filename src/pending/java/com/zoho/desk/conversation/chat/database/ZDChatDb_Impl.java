@@ -3,6 +3,9 @@ package com.zoho.desk.conversation.chat.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.zoho.answerbot.chat.database.ChatDatabaseDelegate;
 
@@ -24,16 +27,16 @@ public final class ZDChatDb_Impl
   public volatile ChatMessageDao_Impl newChatDaoImpl;
   
   @Override
-  public final b2.e_2 createOpenHelper(DatabaseConfiguration configuration)
+  protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration)
   {
     // Room checks these schema hashes when it opens the database, so they change only together
     // with the schema.
     RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new ChatDatabaseDelegate(this), "12b9a38eb108c919a18f821537328a6a", "75b60db6509f5a3cc20f55d2d963d274");
-    A2.b_2 builder = b2.c_2.a(configuration.context);
-    builder.b = configuration.name;
-    builder.e = openHelper;
-    b2.c_2 sqliteConfiguration = builder.c();
-    return configuration.sqliteOpenHelperFactory.b(sqliteConfiguration);
+    SupportSQLiteOpenHelper.Configuration sqliteConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+      .name(configuration.name)
+      .callback(openHelper)
+      .build();
+    return configuration.sqliteOpenHelperFactory.create(sqliteConfiguration);
   }
   
   @Override
@@ -67,19 +70,19 @@ public final class ZDChatDb_Impl
   public final void clearAllTables()
   {
     assertNotMainThread();
-    b2.b_2 db = getOpenHelper().S();
+    SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
     try
     {
       beginTransaction();
       // Deferring foreign-key checks until commit lets the deletes below run in this order without
       // failing on constraints partway through.
-      db.o("PRAGMA defer_foreign_keys = TRUE");
-      db.o("DELETE FROM `label`");
-      db.o("DELETE FROM `newchats`");
-      db.o("DELETE FROM `actor`");
-      db.o("DELETE FROM `newlayout`");
-      db.o("DELETE FROM `chatLayout`");
-      db.o("DELETE FROM `selectedLanguage`");
+      db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      db.execSQL("DELETE FROM `label`");
+      db.execSQL("DELETE FROM `newchats`");
+      db.execSQL("DELETE FROM `actor`");
+      db.execSQL("DELETE FROM `newlayout`");
+      db.execSQL("DELETE FROM `chatLayout`");
+      db.execSQL("DELETE FROM `selectedLanguage`");
       setTransactionSuccessful();
       return;
     }
@@ -88,15 +91,15 @@ public final class ZDChatDb_Impl
       endTransaction();
       // Runs in finally, after the transaction has ended, even when a delete failed. VACUUM cannot
       // run inside a transaction, so it has to come after endTransaction.
-      db.T("PRAGMA wal_checkpoint(FULL)").close();
-      if (!db.g0()) {
-        db.o("VACUUM");
+      db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!db.inTransaction()) {
+        db.execSQL("VACUUM");
       }
     }
   }
   
   @Override
-  public final InvalidationTracker createInvalidationTracker()
+  protected final InvalidationTracker createInvalidationTracker()
   {
     // Keep this table list in step with the tables cleared in clearAllTables.
     return new InvalidationTracker(this, new HashMap(0), new HashMap(0), new String[] { "label", "newchats", "actor", "newlayout", "chatLayout", "selectedLanguage" });
@@ -106,7 +109,7 @@ public final class ZDChatDb_Impl
   public final List getAutoMigrations(Map migrationSpecs)
   {
     // No auto-migrations are declared.
-    return Arrays.asList(new X1.a_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
   
   @Override

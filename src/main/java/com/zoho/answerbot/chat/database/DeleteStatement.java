@@ -1,23 +1,23 @@
 package com.zoho.answerbot.chat.database;
 
-import androidx.room.D_2;
-import androidx.room.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteStatement extends D_2 {
+public final class DeleteStatement extends SharedSQLiteStatement {
     /**
-     * Picks the SQL returned by b(). Values 0 to 28 map to fixed statements, and any other value
+     * Picks the SQL returned by createQuery(). Values 0 to 28 map to fixed statements, and any other value
      * gives the chatLayout update.
      */
     public final int kind;
 
-    public DeleteStatement(s_2 __db, int kind) {
+    public DeleteStatement(RoomDatabase __db, int kind) {
         super(__db);
         this.kind = kind;
     }
 
     // The SQL statement is chosen by the kind passed at construction.
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Kinds 0 and 2 return the same SQL, and so do kinds 1 and 3. Each ? needs a bound
         // argument: kind 16 takes two and kind 17 takes three.
         final String _query;
