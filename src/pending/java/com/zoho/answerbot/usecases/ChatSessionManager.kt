@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 
 import com.zoho.answerbot.chat.database.ZDGCDatabase
 import com.zoho.answerbot.chat.database.ZDGCSessionDao
-import com.zoho.answerbot.chat.database.ZDGCSessionEntity
+import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.answerbot.chat.util.responseParser
 import com.zoho.answerbot.chat.util.toMessage
 import com.zoho.answerbot.chat.exceptions.ChatException

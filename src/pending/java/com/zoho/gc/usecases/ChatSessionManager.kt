@@ -11,7 +11,7 @@ import com.zoho.gc.chat.SessionInitial
 import com.zoho.gc.chat.SessionLoaded
 import com.zoho.gc.chat.database.MultiCallbackHandler
 import com.zoho.gc.chat.database.ZDGCDatabase
-import com.zoho.gc.chat.database.ZDGCSessionEntity
+import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.gc.chat.exceptions.ChatException
 import com.zoho.gc.chat.pojo.ZDGCSession
 import com.zoho.gc.chat.util.ChatPreferences

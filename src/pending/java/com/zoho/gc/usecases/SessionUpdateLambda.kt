@@ -1,6 +1,6 @@
 package com.zoho.gc.usecases
 
-import com.zoho.gc.chat.database.ZDGCSessionEntity
+import com.zoho.bm.chat.database.ZDGCSessionEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,8 +1,11 @@
 package com.zoho.answerbot.chat.database;
 
-import androidx.room.f_2;
-import androidx.room.n_2;
-import androidx.room.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,41 +22,41 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
     public volatile PortalResponseHandler _sessionDao;
 
     @Override
-    public final b2.e_2 createOpenHelper(f_2 config) {
-        final y_2 _openCallback = new y_2(config, new ChatDatabaseDelegate(this, 0), "a57a4c61b03428d9d374536d2638d31a", "bd8d7d92ccc2eb23f60a70b8743035d7");
-        final A2.b_2 _sqliteConfig = b2.c_2.a(config.b);
-        _sqliteConfig.b = config.c;
-        _sqliteConfig.e = _openCallback;
-        return config.a.b(_sqliteConfig.c());
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new ChatDatabaseDelegate(this, 0), "a57a4c61b03428d9d374536d2638d31a", "bd8d7d92ccc2eb23f60a70b8743035d7");
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(_openCallback)
+                .build());
     }
 
     @Override
-    public final n_2 createInvalidationTracker() {
+    protected final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         final HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Only the sessions and KeyValue tables are tracked for invalidation.
-        return new n_2(this, shadowTablesMap, viewTables, "sessions", "KeyValue");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "sessions", "KeyValue");
     }
 
     @Override
     public final void clearAllTables() {
         // Calling this on the main thread is refused before any delete runs.
         super.assertNotMainThread();
-        final b2.b_2 _db = super.getOpenHelper().S();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // Both tables are emptied in one transaction, so either both deletes apply or neither
             // does.
             super.beginTransaction();
-            _db.o("DELETE FROM `sessions`");
-            _db.o("DELETE FROM `KeyValue`");
+            _db.execSQL("DELETE FROM `sessions`");
+            _db.execSQL("DELETE FROM `KeyValue`");
             super.setTransactionSuccessful();
         } finally {
             // The transaction ends even if a delete throws. The checkpoint and the possible VACUUM
             // run after it ends.
             super.endTransaction();
-            _db.T("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.g0()) {
-                _db.o("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -72,7 +75,7 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
 
     @Override
     public final List getAutoMigrations(final Map autoMigrationSpecsMap) {
-        return Arrays.asList(new X1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.zoho.bm.chat.database;
 
-import androidx.room.f_2;
-import androidx.room.n_2;
-import androidx.room.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import b2.e_2;
 
 import com.zoho.answerbot.chat.database.ChatDatabaseDelegate;
 
@@ -38,13 +40,12 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
     }
 
     @Override
-    public final e_2 createOpenHelper(final f_2 configuration) {
-        final y_2 callback = new y_2(configuration, new ChatDatabaseDelegate(this, 1), "a57a4c61b03428d9d374536d2638d31a", "bd8d7d92ccc2eb23f60a70b8743035d7");
-        final A2.b_2 builder = b2.c_2.a(configuration.b);
-        builder.b = configuration.c;
-        builder.e = callback;
-        final b2.c_2 build = builder.c();
-        return configuration.a.b(build);
+    protected final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+        final RoomOpenHelper callback = new RoomOpenHelper(configuration, new ChatDatabaseDelegate(this, 1), "a57a4c61b03428d9d374536d2638d31a", "bd8d7d92ccc2eb23f60a70b8743035d7");
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(callback)
+                .build());
     }
 
     @Override
@@ -59,36 +60,36 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
         // Runs deletes, a checkpoint and possibly VACUUM, all blocking disk work, so it is refused
         // on the main thread.
         this.assertNotMainThread();
-        final b2.b_2 database = this.getOpenHelper().S();
+        final SupportSQLiteDatabase database = this.getOpenHelper().getWritableDatabase();
         try {
             this.beginTransaction();
             // Both tables are emptied in one transaction, so neither is cleared without the other.
-            database.o("DELETE FROM `sessions`");
-            database.o("DELETE FROM `KeyValue`");
+            database.execSQL("DELETE FROM `sessions`");
+            database.execSQL("DELETE FROM `KeyValue`");
             this.setTransactionSuccessful();
         }
         finally {
             this.endTransaction();
             // Placed after endTransaction because VACUUM cannot run inside a transaction; the WAL
             // is flushed first.
-            database.T("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.g0()) {
-                database.o("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public final n_2 createInvalidationTracker() {
+    protected final InvalidationTracker createInvalidationTracker() {
         final HashMap hashMap = new HashMap<>(0);
         final HashMap hashMap2 = new HashMap<>(0);
         // Watches the same two tables that clearAllTables empties.
-        return new n_2(this, hashMap, hashMap2, "sessions", "KeyValue");
+        return new InvalidationTracker(this, hashMap, hashMap2, "sessions", "KeyValue");
     }
 
     @Override
     public final List getAutoMigrations(final Map map) {
-        return Arrays.asList(new X1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.zoho.gc.chat.database;
 
-import androidx.room.f_2;
-import androidx.room.n_2;
-import androidx.room.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import b2.b_2;
-import b2.c_2;
-import b2.e_2;
 
 import com.zoho.answerbot.chat.database.ChatDatabaseDelegate;
 
@@ -22,21 +22,21 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
     public volatile MultiCallbackHandler sessionDao;
 
     @Override
-    public final n_2 createInvalidationTracker() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Changes to the "sessions" and "KeyValue" tables are tracked for invalidation.
-        return new n_2(this, hashMap, hashMap2, "sessions", "KeyValue");
+        return new InvalidationTracker(this, hashMap, hashMap2, "sessions", "KeyValue");
     }
 
     @Override
     public final void clearAllTables() {
         assertNotMainThread();
-        b_2 database = getOpenHelper().S();
+        final SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
         try {
             beginTransaction();
-            database.o("DELETE FROM `sessions`");
-            database.o("DELETE FROM `KeyValue`");
+            database.execSQL("DELETE FROM `sessions`");
+            database.execSQL("DELETE FROM `KeyValue`");
             setTransactionSuccessful();
         } finally {
             // Ends the transaction even if a delete throws; without setTransactionSuccessful the
@@ -44,25 +44,25 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
             endTransaction();
             // These run only after the transaction ends, because SQLite cannot VACUUM inside a
             // transaction.
-            database.T("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.g0()) {
-                database.o("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public final e_2 createOpenHelper(f_2 configuration) {
-        y_2 openHelper = new y_2(configuration, new ChatDatabaseDelegate(this, 8), "a57a4c61b03428d9d374536d2638d31a", "bd8d7d92ccc2eb23f60a70b8743035d7");
-        A2.b_2 builder = c_2.a(configuration.b);
-        builder.b = configuration.c;
-        builder.e = openHelper;
-        return configuration.a.b(builder.c());
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new ChatDatabaseDelegate(this, 8), "a57a4c61b03428d9d374536d2638d31a", "bd8d7d92ccc2eb23f60a70b8743035d7");
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(openHelper)
+                .build());
     }
 
     @Override
     public final List getAutoMigrations(Map map) {
-        return Arrays.asList(new X1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.zoho.desk.conversation.chat.database
 
+import androidx.paging.PagingSource
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -11,6 +13,8 @@ import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.desk.conversation.pojo.SelectedLanguage
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class BaseChatDao {
@@ -167,4 +171,55 @@ abstract class BaseChatDao {
         meta: String?,
         oldMessageId: String
     ): Int
+
+    @Query("SELECT * FROM newchats WHERE sessionId = :sessionId AND appId = :botId ORDER BY `index`")
+    abstract fun getMessages(sessionId: String?, botId: String?): PagingSource<Int, Message>
+
+    @Query("SELECT * FROM newchats WHERE appId IN (:botIds) ORDER BY `index`")
+    abstract fun getMessages(botIds: List<String?>?): PagingSource<Int, Message>
+
+    @Query("SELECT * FROM newchats WHERE sessionId = :sessionId AND appId = :botId ORDER BY `index` DESC LIMIT 1")
+    abstract fun getLastMessage(sessionId: String?, botId: String?): Flow<Message?>
+
+    @Query("SELECT * FROM newchats WHERE sessionId = :sessionId AND appId = :botId ORDER BY `index` DESC LIMIT 1")
+    abstract fun fetchLastMessage(sessionId: String?, botId: String?): MutableList<Message>
+
+    @Query("SELECT * FROM newchats WHERE messageId = :messageId")
+    abstract fun getMessage(messageId: String?): Flow<Message?>
+
+    @Query("SELECT * FROM newchats WHERE messageId = :messageId")
+    abstract fun findMessages(messageId: String?): MutableList<Message>
+
+    @Query("SELECT * FROM newchats WHERE sessionId = :sessionId AND appId = :botId ORDER BY `index`")
+    abstract fun getMessageList(sessionId: String?, botId: String?): MutableList<Message>
+
+    @Transaction
+    abstract fun insertMessages(messages: List<Message>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertChats(chats: List<Chat>)
+
+    @Update
+    abstract fun updateChat(chat: Chat)
+
+    @Query("UPDATE `newchats` SET `status` = :status WHERE `messageId` = :messageId")
+    abstract fun updateStatus(status: String?, messageId: String?)
+
+    @Delete
+    abstract fun deleteChat(chat: Chat)
+
+    @Transaction
+    abstract fun deleteApp(botId: String)
+
+    @Query("UPDATE newchats SET sessionId = :newSessionId WHERE appId = :appId")
+    abstract fun updateSessionIdByAppId(newSessionId: String?, appId: String?)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertSelectedLanguage(selectedLanguage: SelectedLanguage)
+
+    @Query("SELECT * FROM selectedLanguage WHERE appId = :appId")
+    abstract fun getSelectedLanguage(appId: String?): SelectedLanguage?
+
+    @Query("DELETE FROM selectedLanguage WHERE appId = :appId")
+    abstract fun deleteSelectedLanguage(appId: String?)
 }

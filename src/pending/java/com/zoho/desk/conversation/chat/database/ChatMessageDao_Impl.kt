@@ -2,10 +2,13 @@ package com.zoho.desk.conversation.chat.database
 
 import android.database.Cursor
 import androidx.collection.ArrayMap
+import androidx.paging.PagingSource
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import com.zoho.answerbot.chat.database.DeleteStatement
 import com.zoho.answerbot.chat.database.EntityInsertAdapter
 import com.zoho.bm.chat.database.MultiTableUpdateAdapter
@@ -14,6 +17,9 @@ import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.desk.conversation.pojo.SelectedLanguage
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 
 public class ChatMessageDao_Impl(
   __db: ZDChatDb_Impl,
@@ -133,7 +139,7 @@ public class ChatMessageDao_Impl(
    * Writes the chat list through the same insert adapter as insertChatIfMissing, all in one
    * transaction.
    */
-  public fun insertChats(messages: List<Chat>) {
+  public override fun insertChats(messages: List<Chat>) {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
@@ -206,7 +212,132 @@ public class ChatMessageDao_Impl(
     }
   }
 
+  public override fun getMessages(sessionId: String?, botId: String?): PagingSource<Int, Message> =
+    ChatMessagePagingSource(this, bindQuery("SELECT * FROM newchats WHERE sessionId = ? AND appId = ? ORDER BY `index`",
+      sessionId, botId), __db, MESSAGE_TABLES, 0)
+
+  public override fun getMessages(botIds: List<String?>?): PagingSource<Int, Message> {
+    val _ids = botIds ?: emptyList()
+    val _stringBuilder = StringBuilder("SELECT * FROM newchats WHERE appId IN (")
+    appendPlaceholders(_stringBuilder, _ids.size)
+    _stringBuilder.append(") ORDER BY `index`")
+    return ChatMessagePagingSource(this, bindQuery(_stringBuilder.toString(), *_ids.toTypedArray()), __db,
+      MESSAGE_TABLES, 1)
+  }
+
+  public override fun getLastMessage(sessionId: String?, botId: String?): Flow<Message?> {
+    val _loader = ChatMessagesLoader(this, bindQuery(LAST_MESSAGE_QUERY, sessionId, botId), 0)
+    return CoroutinesRoom.createFlow(__db, false, MESSAGE_TABLES, Callable { messagesOf(_loader).firstOrNull() })
+  }
+
+  public override fun fetchLastMessage(sessionId: String?, botId: String?): MutableList<Message> =
+    messagesOf(ChatMessagesLoader(this, bindQuery(LAST_MESSAGE_QUERY, sessionId, botId), 0))
+
+  public override fun getMessage(messageId: String?): Flow<Message?> {
+    val _loader = ChatMessagesLoader(this, bindQuery(MESSAGE_BY_ID_QUERY, messageId), 1)
+    return CoroutinesRoom.createFlow(__db, false, MESSAGE_TABLES, Callable { messagesOf(_loader).firstOrNull() })
+  }
+
+  public override fun findMessages(messageId: String?): MutableList<Message> =
+    messagesOf(ChatMessagesLoader(this, bindQuery(MESSAGE_BY_ID_QUERY, messageId), 1))
+
+  public override fun getMessageList(sessionId: String?, botId: String?): MutableList<Message> =
+    messagesOf(ChatMessagesLoader(this, bindQuery(
+      "SELECT * FROM newchats WHERE sessionId = ? AND appId = ? ORDER BY `index`", sessionId, botId), 0))
+
+  public override fun insertMessages(messages: List<Message>) {
+    insertMessages(this, messages)
+  }
+
+  public override fun updateChat(chat: Chat) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __updateAdapterOfActor.handle(chat)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun updateStatus(status: String?, messageId: String?) {
+    runUpdate(__preparedStmtOfDeleteById, status, messageId)
+  }
+
+  public override fun deleteChat(chat: Chat) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __updateAdapterOfChat.handle(chat)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun deleteApp(botId: String) {
+    deleteByBotId(this, botId)
+  }
+
+  public override fun updateSessionIdByAppId(newSessionId: String?, appId: String?) {
+    runUpdate(__preparedStmtOfDeleteAbsent_1, newSessionId, appId)
+  }
+
+  public override fun insertSelectedLanguage(selectedLanguage: SelectedLanguage) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __additionalInsertAdapter.insert(selectedLanguage)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun getSelectedLanguage(appId: String?): SelectedLanguage? {
+    val _stmt = bindQuery("SELECT * FROM selectedLanguage WHERE appId = ?", appId)
+    val _cursor: Cursor = __db.query(_stmt, null)
+    try {
+      if (!_cursor.moveToFirst()) {
+        return null
+      }
+      val _result = SelectedLanguage()
+      _result.appId = _cursor.getString(getColumnIndexOrThrow(_cursor, "appId"))
+      _result.sessionId = _cursor.getString(getColumnIndexOrThrow(_cursor, "sessionId"))
+      _result.language = _cursor.getString(getColumnIndexOrThrow(_cursor, "language"))
+      _result.code = _cursor.getString(getColumnIndexOrThrow(_cursor, "code"))
+      return _result
+    } finally {
+      _cursor.close()
+      _stmt.release()
+    }
+  }
+
+  public override fun deleteSelectedLanguage(appId: String?) {
+    runUpdate(__preparedStmtOfDeleteAbsent, appId)
+  }
+
+  private fun bindQuery(sql: String, vararg args: String?): RoomSQLiteQuery {
+    val _stmt = RoomSQLiteQuery.acquire(sql, args.size)
+    args.forEachIndexed { i, arg ->
+      if (arg == null) {
+        _stmt.bindNull(i + 1)
+      } else {
+        _stmt.bindString(i + 1, arg)
+      }
+    }
+    return _stmt
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  private fun messagesOf(loader: ChatMessagesLoader): MutableList<Message> = loader.call() as MutableList<Message>
+
   public companion object {
+    private const val LAST_MESSAGE_QUERY =
+      "SELECT * FROM newchats WHERE sessionId = ? AND appId = ? ORDER BY `index` DESC LIMIT 1"
+    private const val MESSAGE_BY_ID_QUERY = "SELECT * FROM newchats WHERE messageId = ?"
+    private val MESSAGE_TABLES = arrayOf("newchats", "chatLayout", "newlayout", "actor")
+
     // Splits the messages into their chats, layouts, chat layouts and actors and stores each set
     @JvmStatic
     public fun insertMessages(dao: ChatMessageDao_Impl, messages: List<Message>) {
@@ -342,14 +473,14 @@ public class ChatMessageDao_Impl(
           } else {
             _tmpId = _cursor.getString(0)
           }
-          _item_1.id = _tmpId
+          _item_1.id = _tmpId!!
           val _tmpType: String?
           if (_cursor.isNull(1)) {
             _tmpType = null
           } else {
             _tmpType = _cursor.getString(1)
           }
-          _item_1.type = _tmpType
+          _item_1.type = _tmpType!!
           val _tmpRowIndex: Int
           val _tmp: Int = _cursor.getInt(2)
           _tmpRowIndex = _tmp
@@ -367,14 +498,14 @@ public class ChatMessageDao_Impl(
           } else {
             _tmpContent = _cursor.getString(4)
           }
-          _item_1.content = _tmpContent
+          _item_1.content = _tmpContent!!
           val _tmpAppId: String?
           if (_cursor.isNull(5)) {
             _tmpAppId = null
           } else {
             _tmpAppId = _cursor.getString(5)
           }
-          _item_1.appId = _tmpAppId
+          _item_1.appId = _tmpAppId!!
           _tmpRelation.add(_item_1)
         }
       }
@@ -486,7 +617,7 @@ public class ChatMessageDao_Impl(
         _tmpIndex++
         if (_tmpIndex == 999) {
           loadActors(_tmpInnerMap)
-          _map.putAll(_tmpInnerMap)
+          _map.putAll(_tmpInnerMap as Map<String?, Actor?>)
           _tmpInnerMap = ArrayMap(999)
           _tmpIndex = 0
         }
@@ -494,7 +625,7 @@ public class ChatMessageDao_Impl(
       }
       if (_tmpIndex > 0) {
         loadActors(_tmpInnerMap)
-        _map.putAll(_tmpInnerMap)
+        _map.putAll(_tmpInnerMap as Map<String?, Actor?>)
       }
       return
     }
@@ -532,42 +663,42 @@ public class ChatMessageDao_Impl(
           } else {
             _tmpName = _cursor.getString(0)
           }
-          _item_1.name = _tmpName
+          _item_1.name = _tmpName!!
           val _tmpId: String?
           if (_cursor.isNull(1)) {
             _tmpId = null
           } else {
             _tmpId = _cursor.getString(1)
           }
-          _item_1.id = _tmpId
+          _item_1.id = _tmpId!!
           val _tmpType: String?
           if (_cursor.isNull(2)) {
             _tmpType = null
           } else {
             _tmpType = _cursor.getString(2)
           }
-          _item_1.type = _tmpType
+          _item_1.type = _tmpType!!
           val _tmpService: String?
           if (_cursor.isNull(3)) {
             _tmpService = null
           } else {
             _tmpService = _cursor.getString(3)
           }
-          _item_1.service = _tmpService
+          _item_1.service = _tmpService!!
           val _tmpPhotoUrl: String?
           if (_cursor.isNull(4)) {
             _tmpPhotoUrl = null
           } else {
             _tmpPhotoUrl = _cursor.getString(4)
           }
-          _item_1.photoUrl = _tmpPhotoUrl
+          _item_1.photoUrl = _tmpPhotoUrl!!
           val _tmpAppId: String?
           if (_cursor.isNull(5)) {
             _tmpAppId = null
           } else {
             _tmpAppId = _cursor.getString(5)
           }
-          _item_1.appId = _tmpAppId
+          _item_1.appId = _tmpAppId!!
           _map.put(_tmpKey, _item_1)
         }
       }

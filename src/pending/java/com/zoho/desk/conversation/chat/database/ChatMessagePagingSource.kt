@@ -6,14 +6,14 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import com.zoho.desk.conversation.pojo.Actor
 import com.zoho.desk.conversation.pojo.Chat
+import com.zoho.desk.conversation.pojo.ChatLayout
+import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
-import W1.R0_2
-import W1.T0_2
-import W1.U0_2
-import W1.V0_2
-import W1.X0_2
-import W1.Z0_2
-import Y1.c_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.room.InvalidationTracker
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -27,11 +27,38 @@ class ChatMessagePagingSource(
     val database : ZDChatDb_Impl,
     tables: Array<String>,
     val kind : Int
-) : Z0_2() {
+) : PagingSource<Int, Message>() {
     val pageIndex = AtomicInteger(-1)
-    val invalidationObserver = c_2(tables, this, 0)
+    val invalidationObserver = object : InvalidationTracker.Observer(tables) {
+        override fun onInvalidated(tables: Set<String>) {
+            invalidate()
+        }
+    }
 
     val invalidated = AtomicBoolean(false)
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Message> =
+        withContext(database.queryExecutor.asCoroutineDispatcher()) {
+            if (invalidated.compareAndSet(false, true)) {
+                database.invalidationTracker.addWeakObserver(invalidationObserver)
+            }
+            if (pageIndex.get() == -1) {
+                val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ( ${sourceQuery.sql} )", sourceQuery.argCount)
+                countQuery.copyArgumentsFrom(sourceQuery)
+                val cursor = database.query(countQuery)
+                try {
+                    pageIndex.set(if (cursor.moveToFirst()) cursor.getInt(0) else 0)
+                } finally {
+                    cursor.close()
+                    countQuery.release()
+                }
+            }
+            val page = loadPage(params, pageIndex.get())
+            if (invalid) LoadResult.Invalid() else page
+        }
+
+    override fun getRefreshKey(state: PagingState<Int, Message>): Int? =
+        state.anchorPosition?.let { maxOf(0, it - state.config.initialLoadSize / 2) }
 
     /**
      * Needs all thirteen chat columns in the cursor; getColumnIndexOrThrow throws if any is
@@ -56,9 +83,9 @@ class ChatMessagePagingSource(
                 val metaColumnIndex = getColumnIndexOrThrow(cursor, "meta")
                 // Keyed by messageId or actorId, so rows that share a key share one entry. A NULL
                 // column gives a null key, which ArrayMap accepts.
-                val _collectionChatLayout: ArrayMap<String, ArrayList<ChatLayout>> = ArrayMap()
-                val _collectionLayout: ArrayMap<String, ArrayList<Layout>> = ArrayMap()
-                val _collectionActor: ArrayMap<String, Actor?> = ArrayMap()
+                val _collectionChatLayout: ArrayMap<String?, ArrayList<ChatLayout>> = ArrayMap()
+                val _collectionLayout: ArrayMap<String?, ArrayList<Layout>> = ArrayMap()
+                val _collectionActor: ArrayMap<String?, Actor?> = ArrayMap()
                 // First pass only collects keys, so each related table is loaded once for the
                 // whole page rather than once per row.
                 while (cursor.moveToNext()) {
@@ -113,91 +140,91 @@ class ChatMessagePagingSource(
                         } else {
                             _tmpIndex = cursor.getLong(indexColumnIndex)
                         }
-                        _tmpOld.setIndex(_tmpIndex)
+                        _tmpOld.index = _tmpIndex
                         val _tmpSessionId: String?
                         if (cursor.isNull(sessionIdColumnIndex)) {
                             _tmpSessionId = null
                         } else {
                             _tmpSessionId = cursor.getString(sessionIdColumnIndex)
                         }
-                        _tmpOld.setSessionId(_tmpSessionId)
+                        _tmpOld.sessionId = _tmpSessionId!!
                         val _tmpLocalIndex: String?
                         if (cursor.isNull(localIndexColumnIndex)) {
                             _tmpLocalIndex = null
                         } else {
                             _tmpLocalIndex = cursor.getString(localIndexColumnIndex)
                         }
-                        _tmpOld.setLocalIndex(_tmpLocalIndex)
+                        _tmpOld.localIndex = _tmpLocalIndex!!
                         val _tmpMessageId: String?
                         if (cursor.isNull(messageIdColumnIndex)) {
                             _tmpMessageId = null
                         } else {
                             _tmpMessageId = cursor.getString(messageIdColumnIndex)
                         }
-                        _tmpOld.setMessageId(_tmpMessageId)
+                        _tmpOld.messageId = _tmpMessageId!!
                         val _tmpCreatedTime: String?
                         if (cursor.isNull(createdTimeColumnIndex)) {
                             _tmpCreatedTime = null
                         } else {
                             _tmpCreatedTime = cursor.getString(createdTimeColumnIndex)
                         }
-                        _tmpOld.setCreatedTime(_tmpCreatedTime)
+                        _tmpOld.createdTime = _tmpCreatedTime!!
                         val _tmpMessage: String?
                         if (cursor.isNull(messageColumnIndex)) {
                             _tmpMessage = null
                         } else {
                             _tmpMessage = cursor.getString(messageColumnIndex)
                         }
-                        _tmpOld.setMessage(_tmpMessage)
+                        _tmpOld.message = _tmpMessage!!
                         val _tmpType: String?
                         if (cursor.isNull(typeColumnIndex)) {
                             _tmpType = null
                         } else {
                             _tmpType = cursor.getString(typeColumnIndex)
                         }
-                        _tmpOld.setType(_tmpType)
+                        _tmpOld.type = _tmpType!!
                         val _tmpDirection: String?
                         if (cursor.isNull(directionColumnIndex)) {
                             _tmpDirection = null
                         } else {
                             _tmpDirection = cursor.getString(directionColumnIndex)
                         }
-                        _tmpOld.setDirection(_tmpDirection)
+                        _tmpOld.direction = _tmpDirection!!
                         val _tmpStatus: String?
                         if (cursor.isNull(statusColumnIndex)) {
                             _tmpStatus = null
                         } else {
                             _tmpStatus = cursor.getString(statusColumnIndex)
                         }
-                        _tmpOld.setStatus(_tmpStatus)
+                        _tmpOld.status = _tmpStatus!!
                         val _tmpTypeObject: String?
                         if (cursor.isNull(typeObjectColumnIndex)) {
                             _tmpTypeObject = null
                         } else {
                             _tmpTypeObject = cursor.getString(typeObjectColumnIndex)
                         }
-                        _tmpOld.setTypeObject(_tmpTypeObject)
+                        _tmpOld.typeObject = _tmpTypeObject!!
                         val _tmpActorId: String?
                         if (cursor.isNull(actorIdColumnIndex)) {
                             _tmpActorId = null
                         } else {
                             _tmpActorId = cursor.getString(actorIdColumnIndex)
                         }
-                        _tmpOld.setActorId(_tmpActorId)
+                        _tmpOld.actorId = _tmpActorId!!
                         val _tmpAppId: String?
                         if (cursor.isNull(appIdColumnIndex)) {
                             _tmpAppId = null
                         } else {
                             _tmpAppId = cursor.getString(appIdColumnIndex)
                         }
-                        _tmpOld.setAppId(_tmpAppId)
+                        _tmpOld.appId = _tmpAppId!!
                         val _tmpMeta: String?
                         if (cursor.isNull(metaColumnIndex)) {
                             _tmpMeta = null
                         } else {
                             _tmpMeta = cursor.getString(metaColumnIndex)
                         }
-                        _tmpOld.setMeta(_tmpMeta)
+                        _tmpOld.meta = _tmpMeta!!
                     } else {
                         _tmpOld = null
                     }
@@ -217,12 +244,12 @@ class ChatMessagePagingSource(
                     // Stays null when loadActors found nothing for this actorId.
                     _tmpActorCollection = _collectionActor.get(_tmpKey_5)
                     _item = Message()
-                    _item.setChat(_tmpOld)
+                    _item.chat = _tmpOld!!
                     // An empty list is used when the map has no entry, so chatLayouts and layouts
                     // are never set to null.
-                    _item.setChatLayouts(_tmpChatLayoutsCollection ?: ArrayList())
-                    _item.setLayouts(_tmpLayoutsCollection ?: ArrayList())
-                    _item.setActor(_tmpActorCollection)
+                    _item.chatLayouts = _tmpChatLayoutsCollection ?: ArrayList()
+                    _item.layouts = _tmpLayoutsCollection ?: ArrayList()
+                    _item.actor = _tmpActorCollection
                     _result.add(_item)
                 }
                 _result
@@ -242,9 +269,9 @@ class ChatMessagePagingSource(
                 val actorIdColumnIndex = getColumnIndexOrThrow(cursor, "actorId")
                 val appIdColumnIndex = getColumnIndexOrThrow(cursor, "appId")
                 val metaColumnIndex = getColumnIndexOrThrow(cursor, "meta")
-                val _collectionChatLayout: ArrayMap<String, ArrayList<ChatLayout>> = ArrayMap()
-                val _collectionLayout: ArrayMap<String, ArrayList<Layout>> = ArrayMap()
-                val _collectionActor: ArrayMap<String, Actor?> = ArrayMap()
+                val _collectionChatLayout: ArrayMap<String?, ArrayList<ChatLayout>> = ArrayMap()
+                val _collectionLayout: ArrayMap<String?, ArrayList<Layout>> = ArrayMap()
+                val _collectionActor: ArrayMap<String?, Actor?> = ArrayMap()
                 while (cursor.moveToNext()) {
                     val _tmpKey: String?
                     _tmpKey = cursor.getString(messageIdColumnIndex)
@@ -286,91 +313,91 @@ class ChatMessagePagingSource(
                         } else {
                             _tmpIndex = cursor.getLong(indexColumnIndex)
                         }
-                        _tmpOld.setIndex(_tmpIndex)
+                        _tmpOld.index = _tmpIndex
                         val _tmpSessionId: String?
                         if (cursor.isNull(sessionIdColumnIndex)) {
                             _tmpSessionId = null
                         } else {
                             _tmpSessionId = cursor.getString(sessionIdColumnIndex)
                         }
-                        _tmpOld.setSessionId(_tmpSessionId)
+                        _tmpOld.sessionId = _tmpSessionId!!
                         val _tmpLocalIndex: String?
                         if (cursor.isNull(localIndexColumnIndex)) {
                             _tmpLocalIndex = null
                         } else {
                             _tmpLocalIndex = cursor.getString(localIndexColumnIndex)
                         }
-                        _tmpOld.setLocalIndex(_tmpLocalIndex)
+                        _tmpOld.localIndex = _tmpLocalIndex!!
                         val _tmpMessageId: String?
                         if (cursor.isNull(messageIdColumnIndex)) {
                             _tmpMessageId = null
                         } else {
                             _tmpMessageId = cursor.getString(messageIdColumnIndex)
                         }
-                        _tmpOld.setMessageId(_tmpMessageId)
+                        _tmpOld.messageId = _tmpMessageId!!
                         val _tmpCreatedTime: String?
                         if (cursor.isNull(createdTimeColumnIndex)) {
                             _tmpCreatedTime = null
                         } else {
                             _tmpCreatedTime = cursor.getString(createdTimeColumnIndex)
                         }
-                        _tmpOld.setCreatedTime(_tmpCreatedTime)
+                        _tmpOld.createdTime = _tmpCreatedTime!!
                         val _tmpMessage: String?
                         if (cursor.isNull(messageColumnIndex)) {
                             _tmpMessage = null
                         } else {
                             _tmpMessage = cursor.getString(messageColumnIndex)
                         }
-                        _tmpOld.setMessage(_tmpMessage)
+                        _tmpOld.message = _tmpMessage!!
                         val _tmpType: String?
                         if (cursor.isNull(typeColumnIndex)) {
                             _tmpType = null
                         } else {
                             _tmpType = cursor.getString(typeColumnIndex)
                         }
-                        _tmpOld.setType(_tmpType)
+                        _tmpOld.type = _tmpType!!
                         val _tmpDirection: String?
                         if (cursor.isNull(directionColumnIndex)) {
                             _tmpDirection = null
                         } else {
                             _tmpDirection = cursor.getString(directionColumnIndex)
                         }
-                        _tmpOld.setDirection(_tmpDirection)
+                        _tmpOld.direction = _tmpDirection!!
                         val _tmpStatus: String?
                         if (cursor.isNull(statusColumnIndex)) {
                             _tmpStatus = null
                         } else {
                             _tmpStatus = cursor.getString(statusColumnIndex)
                         }
-                        _tmpOld.setStatus(_tmpStatus)
+                        _tmpOld.status = _tmpStatus!!
                         val _tmpTypeObject: String?
                         if (cursor.isNull(typeObjectColumnIndex)) {
                             _tmpTypeObject = null
                         } else {
                             _tmpTypeObject = cursor.getString(typeObjectColumnIndex)
                         }
-                        _tmpOld.setTypeObject(_tmpTypeObject)
+                        _tmpOld.typeObject = _tmpTypeObject!!
                         val _tmpActorId: String?
                         if (cursor.isNull(actorIdColumnIndex)) {
                             _tmpActorId = null
                         } else {
                             _tmpActorId = cursor.getString(actorIdColumnIndex)
                         }
-                        _tmpOld.setActorId(_tmpActorId)
+                        _tmpOld.actorId = _tmpActorId!!
                         val _tmpAppId: String?
                         if (cursor.isNull(appIdColumnIndex)) {
                             _tmpAppId = null
                         } else {
                             _tmpAppId = cursor.getString(appIdColumnIndex)
                         }
-                        _tmpOld.setAppId(_tmpAppId)
+                        _tmpOld.appId = _tmpAppId!!
                         val _tmpMeta: String?
                         if (cursor.isNull(metaColumnIndex)) {
                             _tmpMeta = null
                         } else {
                             _tmpMeta = cursor.getString(metaColumnIndex)
                         }
-                        _tmpOld.setMeta(_tmpMeta)
+                        _tmpOld.meta = _tmpMeta!!
                     } else {
                         _tmpOld = null
                     }
@@ -387,10 +414,10 @@ class ChatMessagePagingSource(
                     _tmpKey_5 = cursor.getString(actorIdColumnIndex)
                     _tmpActorCollection = _collectionActor.get(_tmpKey_5)
                     _item = Message()
-                    _item.setChat(_tmpOld)
-                    _item.setChatLayouts(_tmpChatLayoutsCollection ?: ArrayList())
-                    _item.setLayouts(_tmpLayoutsCollection ?: ArrayList())
-                    _item.setActor(_tmpActorCollection)
+                    _item.chat = _tmpOld!!
+                    _item.chatLayouts = _tmpChatLayoutsCollection ?: ArrayList()
+                    _item.layouts = _tmpLayoutsCollection ?: ArrayList()
+                    _item.actor = _tmpActorCollection
                     _result.add(_item)
                 }
                 _result
@@ -399,35 +426,35 @@ class ChatMessagePagingSource(
     }
 }
 
-// Loads one page by wrapping the source query in LIMIT/OFFSET; params.a() is the page key, params.a the load size.
+// Loads one page by wrapping the source query in LIMIT/OFFSET; params.key is the page key, params.loadSize the load size.
 fun ChatMessagePagingSource.loadPage(
-    params: V0_2,
+    params: PagingSource.LoadParams<Int>,
     pageSize: Int
-): X0_2 {
+): PagingSource.LoadResult<Int, Message> {
     // A null key starts at row 0.
-    val offset = params.a() as Int? ?: 0
-    // For T0_2 the window ends just before the key and holds at most the load size. Key 5 with
+    val offset = params.key ?: 0
+    // For a prepend the window ends just before the key and holds at most the load size. Key 5 with
     // load size 20 gives LIMIT 5. Key 0 gives LIMIT 0, which returns no rows.
     val limit =
         when (params) {
-            is T0_2 ->
-                if (offset < params.a) {
+            is PagingSource.LoadParams.Prepend ->
+                if (offset < params.loadSize) {
                     offset
                 } else {
-                    params.a
+                    params.loadSize
                 }
-            else -> params.a
+            else -> params.loadSize
         }
 
-    // Examples with load size 20: T0_2 key 30 reads OFFSET 10, so rows 10–29; T0_2 key 5 reads
-    // OFFSET 0. U0_2 with pageSize 100 and key 120 reads OFFSET 80, the last 20 rows; a key below
+    // Examples with load size 20: prepend key 30 reads OFFSET 10, so rows 10–29; prepend key 5 reads
+    // OFFSET 0. A refresh with pageSize 100 and key 120 reads OFFSET 80, the last 20 rows; a key below
     // pageSize is used as it is.
     val finalOffset =
         when (params) {
-            is T0_2 -> if (offset < params.a) 0 else offset - params.a
-            is R0_2 -> offset
-            is U0_2 ->
-                if (offset >= pageSize) maxOf(0, pageSize - params.a) else offset
+            is PagingSource.LoadParams.Prepend -> if (offset < params.loadSize) 0 else offset - params.loadSize
+            is PagingSource.LoadParams.Append -> offset
+            is PagingSource.LoadParams.Refresh ->
+                if (offset >= pageSize) maxOf(0, pageSize - params.loadSize) else offset
         }
 
     // Wrapping the query as a subquery applies its WHERE and ORDER BY before LIMIT and OFFSET. The
@@ -457,7 +484,7 @@ fun ChatMessagePagingSource.loadPage(
     // Second value is finalOffset when rows came back from past position 0, otherwise null. The
     // last value is the rows left below pageSize: pageSize 100 and position 60 give 40, never
     // below 0.
-    return X0_2(
+    return PagingSource.LoadResult.Page(
         data,
         if (finalOffset > 0 && data.isNotEmpty()) finalOffset else null,
         if (data.isNotEmpty() && data.size >= limit && remainingData < pageSize) {

@@ -2,7 +2,10 @@ package com.zoho.desk.conversation.chat.database;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.zoho.desk.conversation.pojo.Actor;
 import com.zoho.desk.conversation.pojo.Chat;
@@ -38,31 +41,31 @@ public final class ChatMessagesLoader
       {
         ChatMessageDao_Impl messageDao = dao;
         // The cursor is closed in finally, including when the load calls or row mapping throw.
-        Cursor cursor = D9.e_2.Q(messageDao.database, roomSql);
+        Cursor cursor = DBUtil.query(messageDao.__db, roomSql, false, null);
         ArrayList messages;
         try
         {
           // Column indices are looked up by name, so the column order of the SELECT does not
           // matter here.
-          int indexColumn = x9.b_2.G(cursor, "index");
-          int sessionIdColumn = x9.b_2.G(cursor, "sessionId");
-          int localIndexColumn = x9.b_2.G(cursor, "localIndex");
-          int messageIdColumn = x9.b_2.G(cursor, "messageId");
-          int createdTimeColumn = x9.b_2.G(cursor, "createdTime");
-          int messageColumn = x9.b_2.G(cursor, "message");
-          int typeColumn = x9.b_2.G(cursor, "type");
-          int directionColumn = x9.b_2.G(cursor, "direction");
-          int statusColumn = x9.b_2.G(cursor, "status");
-          int typeObjectColumn = x9.b_2.G(cursor, "typeObject");
-          int actorIdColumn = x9.b_2.G(cursor, "actorId");
-          int appIdColumn = x9.b_2.G(cursor, "appId");
-          int metaColumn = x9.b_2.G(cursor, "meta");
+          int indexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "index");
+          int sessionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+          int localIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localIndex");
+          int messageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+          int createdTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+          int messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+          int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          int directionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "direction");
+          int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+          int typeObjectColumn = CursorUtil.getColumnIndexOrThrow(cursor, "typeObject");
+          int actorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "actorId");
+          int appIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
+          int metaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "meta");
           // The first pass only gathers keys. Each distinct messageId gets an empty list in both
           // layout maps, each actorId maps to null, and the three maps are then handed to the load
           // calls.
-          w.e_2 chatLayoutsByMessage = new w.e_2(0);
-          w.e_2 layoutsByMessage = new w.e_2(0);
-          w.e_2 actorsById = new w.e_2(0);
+          ArrayMap chatLayoutsByMessage = new ArrayMap(0);
+          ArrayMap layoutsByMessage = new ArrayMap(0);
+          ArrayMap actorsById = new ArrayMap(0);
           while (cursor.moveToNext())
           {
             String messageId = cursor.getString(messageIdColumn);
@@ -142,26 +145,26 @@ public final class ChatMessagesLoader
       default: 
       {
         ChatMessageDao_Impl messageDao = dao;
-        Cursor cursor = D9.e_2.Q(messageDao.database, roomSql);
+        Cursor cursor = DBUtil.query(messageDao.__db, roomSql, false, null);
         ArrayList messages;
         try
         {
-          int indexColumn = x9.b_2.G(cursor, "index");
-          int sessionIdColumn = x9.b_2.G(cursor, "sessionId");
-          int localIndexColumn = x9.b_2.G(cursor, "localIndex");
-          int messageIdColumn = x9.b_2.G(cursor, "messageId");
-          int createdTimeColumn = x9.b_2.G(cursor, "createdTime");
-          int messageColumn = x9.b_2.G(cursor, "message");
-          int typeColumn = x9.b_2.G(cursor, "type");
-          int directionColumn = x9.b_2.G(cursor, "direction");
-          int statusColumn = x9.b_2.G(cursor, "status");
-          int typeObjectColumn = x9.b_2.G(cursor, "typeObject");
-          int actorIdColumn = x9.b_2.G(cursor, "actorId");
-          int appIdColumn = x9.b_2.G(cursor, "appId");
-          int metaColumn = x9.b_2.G(cursor, "meta");
-          w.e_2 chatLayoutsByMessage = new w.e_2(0);
-          w.e_2 layoutsByMessage = new w.e_2(0);
-          w.e_2 actorsById = new w.e_2(0);
+          int indexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "index");
+          int sessionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+          int localIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localIndex");
+          int messageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+          int createdTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+          int messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+          int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          int directionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "direction");
+          int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+          int typeObjectColumn = CursorUtil.getColumnIndexOrThrow(cursor, "typeObject");
+          int actorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "actorId");
+          int appIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
+          int metaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "meta");
+          ArrayMap chatLayoutsByMessage = new ArrayMap(0);
+          ArrayMap layoutsByMessage = new ArrayMap(0);
+          ArrayMap actorsById = new ArrayMap(0);
           while (cursor.moveToNext())
           {
             String messageId = cursor.getString(messageIdColumn);

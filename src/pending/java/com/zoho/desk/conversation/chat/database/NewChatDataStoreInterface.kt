@@ -1,7 +1,7 @@
 package com.zoho.desk.conversation.chat.database
 
-import P8.g_2
-import W1.Z0_2
+import androidx.paging.PagingSource
+import kotlinx.coroutines.flow.Flow
 import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.Message
@@ -12,14 +12,14 @@ import com.zoho.desk.conversation.pojo.SelectedLanguage
  * nullable, so each implementation decides what a null id or list means.
  */
 interface NewChatDataStoreInterface {
-    fun getMessages(sessionId: String?, botId: String?): Z0_2<List<Message>>
+    fun getMessages(sessionId: String?, botId: String?): PagingSource<Int, Message>
 
     /**
      * Reads messages for several bots in one call. The list and its entries may be null.
      */
-    fun getMessages(botId: List<String?>?): Z0_2<List<Message>>
-    fun getLastMessage(sessionId: String?, botId: String?): g_2<Message>
-    fun getMessage(messageId: String?): g_2<Message>
+    fun getMessages(botId: List<String?>?): PagingSource<Int, Message>
+    fun getLastMessage(sessionId: String?, botId: String?): Flow<Message>
+    fun getMessage(messageId: String?): Flow<Message>
 
     fun fetchLastMessage(sessionId: String?, botId: String?): MutableList<Message>
 
@@ -30,10 +30,9 @@ interface NewChatDataStoreInterface {
     fun insertMessages(messages: List<Message>?)
 
     /**
-     * Returns a non-null Message, so an implementation must throw or supply a value when the id is
-     * not found.
+     * Returns null when no message has the id.
      */
-    fun findMessage(messageId: String?): Message
+    fun findMessage(messageId: String?): Message?
 
 
     fun insertChat(chats: Chat?)
