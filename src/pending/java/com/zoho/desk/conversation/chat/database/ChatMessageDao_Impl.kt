@@ -128,7 +128,7 @@ public class ChatMessageDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertAdapterOfChatLayout.insert(chatLayouts)
+      __insertAdapterOfChatLayout.insert(chatLayouts!!)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -154,7 +154,7 @@ public class ChatMessageDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertAdapterOfLayout.insert(layout)
+      __insertAdapterOfLayout.insert(layout!!)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
