@@ -1,7 +1,14 @@
 package com.zoho.desk.conversation.chat.database
 
 import android.database.Cursor
-import androidx.room.z_2
+import androidx.collection.ArrayMap
+import androidx.paging.PagingSource
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import com.zoho.answerbot.chat.database.DeleteStatement
 import com.zoho.answerbot.chat.database.EntityInsertAdapter
 import com.zoho.bm.chat.database.MultiTableUpdateAdapter
@@ -10,14 +17,13 @@ import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
-import app.utils.CommonUtils
-import app.manager.AppUtils
-import app.crypto.keys.ArgumentCheckUtil
-import w.e_2
+import com.zoho.desk.conversation.pojo.SelectedLanguage
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 
 public class ChatMessageDao_Impl(
   __db: ZDChatDb_Impl,
-) : ChatMessageDao() {
+) : BaseChatDao() {
   @JvmField public val __db: ZDChatDb_Impl
 
   @JvmField public val __insertAdapterOfChat: EntityInsertAdapter
@@ -83,7 +89,7 @@ public class ChatMessageDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertAdapterOfChat.h(chat)
+      __insertAdapterOfChat.insert(chat)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -94,7 +100,7 @@ public class ChatMessageDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertAdapterOfActor.h(actor)
+      __insertAdapterOfActor.insert(actor)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -111,18 +117,18 @@ public class ChatMessageDao_Impl(
   ) {
     __db.beginTransaction()
     try {
-      super@ChatMessageDao_Impl.replaceMessage(message, botId)
+      super.replaceMessage(message, botId)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
     }
   }
 
-  public override fun insertChatLayouts(chatLayouts: List<ChatLayout>) {
+  public override fun insertChatLayouts(chatLayouts: List<ChatLayout?>?) {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertAdapterOfChatLayout.g(chatLayouts)
+      __insertAdapterOfChatLayout.insert(chatLayouts!!)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -133,29 +139,205 @@ public class ChatMessageDao_Impl(
    * Writes the chat list through the same insert adapter as insertChatIfMissing, all in one
    * transaction.
    */
-  public override fun updateChatLayouts(messages: List<Chat>) {
+  public override fun insertChats(messages: List<Chat>) {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertAdapterOfChat.g(messages)
+      __insertAdapterOfChat.insert(messages)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
     }
   }
 
-  public override fun insertLayouts(layout: List<Layout>) {
+  public override fun insertLayouts(layout: List<Layout>?) {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertAdapterOfLayout.g(layout)
+      __insertAdapterOfLayout.insert(layout!!)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
     }
   }
+
+  public override fun updateChatLayouts(layout: List<ChatLayout>) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __updateAdapterOfLayout.handleMultiple(layout)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun updateChatLayout(
+    id: String, messageId: String?, value: String, isSelected: Boolean,
+    chatMessageId: String?, oldLayoutId: String?
+  ): Int = runUpdate(__preparedStmtOfDeleteMessageById, id, messageId, value, if (isSelected) 1L else 0L,
+    chatMessageId, oldLayoutId)
+
+  public override fun updateLayouts(
+    id: String?, layoutType: String?, rowIndex: Int, arrangement: String, content: String?,
+    appId: String?, oldLayoutId: String?, oldAppId: String?
+  ): Int = runUpdate(__preparedStmtOfDeleteActorByBotId, id, layoutType, rowIndex.toLong(), arrangement,
+    content, appId, oldLayoutId, oldAppId)
+
+  public override fun updateChat(
+    index: Long?, sessionId: String?, messageId: String?, createdTime: String?, message: String?,
+    type: String?, direction: String?, status: String?, typeObject: String?, actorId: String?,
+    appId: String?, meta: String?, oldMessageId: String
+  ): Int = runUpdate(__preparedStmtOfReplaceMessage, index, sessionId, messageId, createdTime, message,
+    type, direction, status, typeObject, actorId, appId, meta, oldMessageId)
+
+  private fun runUpdate(statement: SharedSQLiteStatement, vararg args: Any?): Int {
+    __db.assertNotSuspendingTransaction()
+    val _stmt = statement.acquire()
+    args.forEachIndexed { i, arg ->
+      when (arg) {
+        null -> _stmt.bindNull(i + 1)
+        is Long -> _stmt.bindLong(i + 1, arg)
+        else -> _stmt.bindString(i + 1, arg.toString())
+      }
+    }
+    __db.beginTransaction()
+    try {
+      val _result = _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
+      return _result
+    } finally {
+      __db.endTransaction()
+      statement.release(_stmt)
+    }
+  }
+
+  public override fun getMessages(sessionId: String?, botId: String?): PagingSource<Int, Message> =
+    ChatMessagePagingSource(this, bindQuery("SELECT * FROM newchats WHERE sessionId = ? AND appId = ? ORDER BY `index`",
+      sessionId, botId), __db, MESSAGE_TABLES, 0)
+
+  public override fun getMessages(botIds: List<String?>?): PagingSource<Int, Message> {
+    val _ids = botIds ?: emptyList()
+    val _stringBuilder = StringBuilder("SELECT * FROM newchats WHERE appId IN (")
+    appendPlaceholders(_stringBuilder, _ids.size)
+    _stringBuilder.append(") ORDER BY `index`")
+    return ChatMessagePagingSource(this, bindQuery(_stringBuilder.toString(), *_ids.toTypedArray()), __db,
+      MESSAGE_TABLES, 1)
+  }
+
+  public override fun getLastMessage(sessionId: String?, botId: String?): Flow<Message?> {
+    val _loader = ChatMessagesLoader(this, bindQuery(LAST_MESSAGE_QUERY, sessionId, botId), 0)
+    return CoroutinesRoom.createFlow(__db, false, MESSAGE_TABLES, Callable { messagesOf(_loader).firstOrNull() })
+  }
+
+  public override fun fetchLastMessage(sessionId: String?, botId: String?): MutableList<Message> =
+    messagesOf(ChatMessagesLoader(this, bindQuery(LAST_MESSAGE_QUERY, sessionId, botId), 0))
+
+  public override fun getMessage(messageId: String?): Flow<Message?> {
+    val _loader = ChatMessagesLoader(this, bindQuery(MESSAGE_BY_ID_QUERY, messageId), 1)
+    return CoroutinesRoom.createFlow(__db, false, MESSAGE_TABLES, Callable { messagesOf(_loader).firstOrNull() })
+  }
+
+  public override fun findMessages(messageId: String?): MutableList<Message> =
+    messagesOf(ChatMessagesLoader(this, bindQuery(MESSAGE_BY_ID_QUERY, messageId), 1))
+
+  public override fun getMessageList(sessionId: String?, botId: String?): MutableList<Message> =
+    messagesOf(ChatMessagesLoader(this, bindQuery(
+      "SELECT * FROM newchats WHERE sessionId = ? AND appId = ? ORDER BY `index`", sessionId, botId), 0))
+
+  public override fun insertMessages(messages: List<Message>) {
+    insertMessages(this, messages)
+  }
+
+  public override fun updateChat(chat: Chat) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __updateAdapterOfActor.handle(chat)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun updateStatus(status: String?, messageId: String?) {
+    runUpdate(__preparedStmtOfDeleteById, status, messageId)
+  }
+
+  public override fun deleteChat(chat: Chat) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __updateAdapterOfChat.handle(chat)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun deleteApp(botId: String) {
+    deleteByBotId(this, botId)
+  }
+
+  public override fun updateSessionIdByAppId(newSessionId: String?, appId: String?) {
+    runUpdate(__preparedStmtOfDeleteAbsent_1, newSessionId, appId)
+  }
+
+  public override fun insertSelectedLanguage(selectedLanguage: SelectedLanguage) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __additionalInsertAdapter.insert(selectedLanguage)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  public override fun getSelectedLanguage(appId: String?): SelectedLanguage? {
+    val _stmt = bindQuery("SELECT * FROM selectedLanguage WHERE appId = ?", appId)
+    val _cursor: Cursor = __db.query(_stmt, null)
+    try {
+      if (!_cursor.moveToFirst()) {
+        return null
+      }
+      val _result = SelectedLanguage()
+      _result.appId = _cursor.getString(getColumnIndexOrThrow(_cursor, "appId"))
+      _result.sessionId = _cursor.getString(getColumnIndexOrThrow(_cursor, "sessionId"))
+      _result.language = _cursor.getString(getColumnIndexOrThrow(_cursor, "language"))
+      _result.code = _cursor.getString(getColumnIndexOrThrow(_cursor, "code"))
+      return _result
+    } finally {
+      _cursor.close()
+      _stmt.release()
+    }
+  }
+
+  public override fun deleteSelectedLanguage(appId: String?) {
+    runUpdate(__preparedStmtOfDeleteAbsent, appId)
+  }
+
+  private fun bindQuery(sql: String, vararg args: String?): RoomSQLiteQuery {
+    val _stmt = RoomSQLiteQuery.acquire(sql, args.size)
+    args.forEachIndexed { i, arg ->
+      if (arg == null) {
+        _stmt.bindNull(i + 1)
+      } else {
+        _stmt.bindString(i + 1, arg)
+      }
+    }
+    return _stmt
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  private fun messagesOf(loader: ChatMessagesLoader): MutableList<Message> = loader.call() as MutableList<Message>
 
   public companion object {
+    private const val LAST_MESSAGE_QUERY =
+      "SELECT * FROM newchats WHERE sessionId = ? AND appId = ? ORDER BY `index` DESC LIMIT 1"
+    private const val MESSAGE_BY_ID_QUERY = "SELECT * FROM newchats WHERE messageId = ?"
+    private val MESSAGE_TABLES = arrayOf("newchats", "chatLayout", "newlayout", "actor")
+
     // Splits the messages into their chats, layouts, chat layouts and actors and stores each set
     @JvmStatic
     public fun insertMessages(dao: ChatMessageDao_Impl, messages: List<Message>) {
@@ -173,14 +355,14 @@ public class ChatMessageDao_Impl(
       })
       // Each set is written in its own transaction, in the order chats, layouts, chat layouts,
       // actors. If a later step throws, the earlier sets stay committed.
-      dao.updateChatLayouts(_insertChats)
+      dao.insertChats(_insertChats)
       dao.insertLayouts(_layouts)
       dao.insertChatLayouts(_chatLayouts)
       val __db = dao.__db
       __db.assertNotSuspendingTransaction()
       __db.beginTransaction()
       try {
-        dao.__insertAdapterOfActor.g(_actors)
+        dao.__insertAdapterOfActor.insert(_actors)
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
@@ -190,62 +372,62 @@ public class ChatMessageDao_Impl(
     @JvmStatic
     public fun deleteByBotId(dao: ChatMessageDao_Impl, botId: String) {
       dao.__db.assertNotSuspendingTransaction()
-      val _stmt = dao.__preparedStmtOfDeleteChatByBotId.a()
-      _stmt.p(1, botId)
+      val _stmt = dao.__preparedStmtOfDeleteChatByBotId.acquire()
+      _stmt.bindString(1, botId)
       val __db = dao.__db
       __db.beginTransaction()
       try {
-        _stmt.r()
+        _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
         // The statement is handed back after the transaction ends, even when the delete throws.
-        dao.__preparedStmtOfDeleteChatByBotId.c(_stmt)
+        dao.__preparedStmtOfDeleteChatByBotId.release(_stmt)
       }
       __db.assertNotSuspendingTransaction()
-      val _stmt_1 = dao.__preparedStmtOfDeleteLayoutByBotId.a()
-      _stmt_1.p(1, botId)
+      val _stmt_1 = dao.__preparedStmtOfDeleteLayoutByBotId.acquire()
+      _stmt_1.bindString(1, botId)
       __db.beginTransaction()
       try {
-        _stmt_1.r()
+        _stmt_1.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
-        dao.__preparedStmtOfDeleteLayoutByBotId.c(_stmt_1)
+        dao.__preparedStmtOfDeleteLayoutByBotId.release(_stmt_1)
       }
       __db.assertNotSuspendingTransaction()
-      val _stmt_2 = dao.__preparedStmtOfDeleteChatLayoutByBotId.a()
-      _stmt_2.p(1, botId)
+      val _stmt_2 = dao.__preparedStmtOfDeleteChatLayoutByBotId.acquire()
+      _stmt_2.bindString(1, botId)
       __db.beginTransaction()
       try {
-        _stmt_2.r()
+        _stmt_2.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
-        dao.__preparedStmtOfDeleteChatLayoutByBotId.c(_stmt_2)
+        dao.__preparedStmtOfDeleteChatLayoutByBotId.release(_stmt_2)
       }
     }
   }
 
-  public fun loadLayouts(_map: e_2<String?, ArrayList<Layout>>) {
+  public fun loadLayouts(_map: ArrayMap<String?, ArrayList<Layout>>) {
     // An empty map returns at once, without a query.
     if (_map.isEmpty()) {
       return
     }
     // At most 999 keys are bound per query; larger maps are loaded in batches
-    if (_map.c > 999) {
-      var _tmpInnerMap: e_2<String?, ArrayList<Layout>> = e_2(999)
+    if (_map.size > 999) {
+      var _tmpInnerMap: ArrayMap<String?, ArrayList<Layout>> = ArrayMap(999)
       var _tmpIndex: Int = 0
       var _mapIndex: Int = 0
-      val _limit: Int = _map.c
+      val _limit: Int = _map.size
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.g(_mapIndex), _map.k(_mapIndex))
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex))
         _tmpIndex++
         if (_tmpIndex == 999) {
           // A batch of exactly 999 keys does not exceed the limit, so the recursive call takes the
           // single-query path below.
           loadLayouts(_tmpInnerMap)
-          _tmpInnerMap = e_2(999)
+          _tmpInnerMap = ArrayMap(999)
           _tmpIndex = 0
         }
         _mapIndex++
@@ -256,12 +438,12 @@ public class ChatMessageDao_Impl(
       }
       return
     }
-    val _stringBuilder: StringBuilder = ArgumentCheckUtil.stringBuilderOf("SELECT `newlayout`.`id` AS `id`,`newlayout`.`type` AS `type`,`newlayout`.`rowIndex` AS `rowIndex`,`newlayout`.`arrangement` AS `arrangement`,`newlayout`.`content` AS `content`,`newlayout`.`appId` AS `appId`,_junction.`messageId` FROM `chatLayout` AS _junction INNER JOIN `newlayout` ON (_junction.`id` = `newlayout`.`id`) WHERE _junction.`messageId` IN (")
-    val _argCount: Int = _map.c
-    AppUtils.appendPlaceholders(_argCount, _stringBuilder)
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT `newlayout`.`id` AS `id`,`newlayout`.`type` AS `type`,`newlayout`.`rowIndex` AS `rowIndex`,`newlayout`.`arrangement` AS `arrangement`,`newlayout`.`content` AS `content`,`newlayout`.`appId` AS `appId`,_junction.`messageId` FROM `chatLayout` AS _junction INNER JOIN `newlayout` ON (_junction.`id` = `newlayout`.`id`) WHERE _junction.`messageId` IN (")
+    val _argCount: Int = _map.size
+    appendPlaceholders(_stringBuilder, _argCount)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val _stmt: z_2 = z_2.g(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     // Bind indices are 1-based and follow the order in which placeholders were appended, one per
     // key.
     var _argIndex: Int = 1
@@ -269,9 +451,9 @@ public class ChatMessageDao_Impl(
       // A null key is bound as SQL NULL, which never matches under IN, so no rows come back for
       // it.
       if (_item == null) {
-        _stmt.d0(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.p(_argIndex, _item)
+        _stmt.bindString(_argIndex, _item)
       }
       _argIndex++
     }
@@ -291,14 +473,14 @@ public class ChatMessageDao_Impl(
           } else {
             _tmpId = _cursor.getString(0)
           }
-          _item_1.id = _tmpId
+          _item_1.id = _tmpId!!
           val _tmpType: String?
           if (_cursor.isNull(1)) {
             _tmpType = null
           } else {
             _tmpType = _cursor.getString(1)
           }
-          _item_1.type = _tmpType
+          _item_1.type = _tmpType!!
           val _tmpRowIndex: Int
           val _tmp: Int = _cursor.getInt(2)
           _tmpRowIndex = _tmp
@@ -316,14 +498,14 @@ public class ChatMessageDao_Impl(
           } else {
             _tmpContent = _cursor.getString(4)
           }
-          _item_1.content = _tmpContent
+          _item_1.content = _tmpContent!!
           val _tmpAppId: String?
           if (_cursor.isNull(5)) {
             _tmpAppId = null
           } else {
             _tmpAppId = _cursor.getString(5)
           }
-          _item_1.appId = _tmpAppId
+          _item_1.appId = _tmpAppId!!
           _tmpRelation.add(_item_1)
         }
       }
@@ -332,21 +514,21 @@ public class ChatMessageDao_Impl(
     }
   }
 
-  public fun loadChatLayouts(_map: e_2<String?, ArrayList<ChatLayout>>) {
+  public fun loadChatLayouts(_map: ArrayMap<String?, ArrayList<ChatLayout>>) {
     if (_map.isEmpty()) {
       return
     }
-    if (_map.c > 999) {
-      var _tmpInnerMap: e_2<String?, ArrayList<ChatLayout>> = e_2(999)
+    if (_map.size > 999) {
+      var _tmpInnerMap: ArrayMap<String?, ArrayList<ChatLayout>> = ArrayMap(999)
       var _tmpIndex: Int = 0
       var _mapIndex: Int = 0
-      val _limit: Int = _map.c
+      val _limit: Int = _map.size
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.g(_mapIndex), _map.k(_mapIndex))
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex))
         _tmpIndex++
         if (_tmpIndex == 999) {
           loadChatLayouts(_tmpInnerMap)
-          _tmpInnerMap = e_2(999)
+          _tmpInnerMap = ArrayMap(999)
           _tmpIndex = 0
         }
         _mapIndex++
@@ -357,24 +539,24 @@ public class ChatMessageDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder =
-        ArgumentCheckUtil.stringBuilderOf("SELECT `id`,`messageId`,`value`,`isSelected` FROM `chatLayout` WHERE `messageId` IN (")
-    val _argCount: Int = _map.c
-    AppUtils.appendPlaceholders(_argCount, _stringBuilder)
+        StringBuilder("SELECT `id`,`messageId`,`value`,`isSelected` FROM `chatLayout` WHERE `messageId` IN (")
+    val _argCount: Int = _map.size
+    appendPlaceholders(_stringBuilder, _argCount)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val _stmt: z_2 = z_2.g(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String? in _map.keys) {
       if (_item == null) {
-        _stmt.d0(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.p(_argIndex, _item)
+        _stmt.bindString(_argIndex, _item)
       }
       _argIndex++
     }
     val _cursor: Cursor = __db.query(_stmt, null)
     try {
-      val _itemKeyIndex: Int = CommonUtils.findColumnIndex(_cursor, "messageId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "messageId")
       // Without a messageId column, nothing is added to the lists, and the finally block still
       // closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -419,53 +601,53 @@ public class ChatMessageDao_Impl(
     }
   }
 
-  public fun loadActors(_map: e_2<String?, Actor?>) {
+  public fun loadActors(_map: ArrayMap<String?, Actor?>) {
     if (_map.isEmpty()) {
       return
     }
-    if (_map.c > 999) {
-      var _tmpInnerMap: e_2<String?, Actor?> = e_2(999)
+    if (_map.size > 999) {
+      var _tmpInnerMap: ArrayMap<String?, Actor?> = ArrayMap(999)
       var _tmpIndex: Int = 0
       var _mapIndex: Int = 0
-      val _limit: Int = _map.c
+      val _limit: Int = _map.size
       while (_mapIndex < _limit) {
         // Batch keys start out mapped to null. The recursive call fills in the actors it finds,
         // and putAll copies them back into _map, so keys with no actor row end up mapped to null.
-        _tmpInnerMap.put(_map.g(_mapIndex), null)
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null)
         _tmpIndex++
         if (_tmpIndex == 999) {
           loadActors(_tmpInnerMap)
-          _map.putAll(_tmpInnerMap)
-          _tmpInnerMap = e_2(999)
+          _map.putAll(_tmpInnerMap as Map<String?, Actor?>)
+          _tmpInnerMap = ArrayMap(999)
           _tmpIndex = 0
         }
         _mapIndex++
       }
       if (_tmpIndex > 0) {
         loadActors(_tmpInnerMap)
-        _map.putAll(_tmpInnerMap)
+        _map.putAll(_tmpInnerMap as Map<String?, Actor?>)
       }
       return
     }
     val _stringBuilder: StringBuilder =
-        ArgumentCheckUtil.stringBuilderOf("SELECT `name`,`id`,`type`,`service`,`photoUrl`,`appId` FROM `actor` WHERE `id` IN (")
-    val _argCount: Int = _map.c
-    AppUtils.appendPlaceholders(_argCount, _stringBuilder)
+        StringBuilder("SELECT `name`,`id`,`type`,`service`,`photoUrl`,`appId` FROM `actor` WHERE `id` IN (")
+    val _argCount: Int = _map.size
+    appendPlaceholders(_stringBuilder, _argCount)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val _stmt: z_2 = z_2.g(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: String? in _map.keys) {
       if (_item == null) {
-        _stmt.d0(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.p(_argIndex, _item)
+        _stmt.bindString(_argIndex, _item)
       }
       _argIndex++
     }
     val _cursor: Cursor = __db.query(_stmt, null)
     try {
-      val _cursorIndexOfId: Int = CommonUtils.findColumnIndex(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndex(_cursor, "id")
       if (_cursorIndexOfId == -1) {
         return
       }
@@ -481,42 +663,42 @@ public class ChatMessageDao_Impl(
           } else {
             _tmpName = _cursor.getString(0)
           }
-          _item_1.name = _tmpName
+          _item_1.name = _tmpName!!
           val _tmpId: String?
           if (_cursor.isNull(1)) {
             _tmpId = null
           } else {
             _tmpId = _cursor.getString(1)
           }
-          _item_1.id = _tmpId
+          _item_1.id = _tmpId!!
           val _tmpType: String?
           if (_cursor.isNull(2)) {
             _tmpType = null
           } else {
             _tmpType = _cursor.getString(2)
           }
-          _item_1.type = _tmpType
+          _item_1.type = _tmpType!!
           val _tmpService: String?
           if (_cursor.isNull(3)) {
             _tmpService = null
           } else {
             _tmpService = _cursor.getString(3)
           }
-          _item_1.service = _tmpService
+          _item_1.service = _tmpService!!
           val _tmpPhotoUrl: String?
           if (_cursor.isNull(4)) {
             _tmpPhotoUrl = null
           } else {
             _tmpPhotoUrl = _cursor.getString(4)
           }
-          _item_1.photoUrl = _tmpPhotoUrl
+          _item_1.photoUrl = _tmpPhotoUrl!!
           val _tmpAppId: String?
           if (_cursor.isNull(5)) {
             _tmpAppId = null
           } else {
             _tmpAppId = _cursor.getString(5)
           }
-          _item_1.appId = _tmpAppId
+          _item_1.appId = _tmpAppId!!
           _map.put(_tmpKey, _item_1)
         }
       }
