@@ -154,18 +154,18 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 )
                 "zbm" -> ZDPHomeMenuItem(
                     com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_bm,
-                    prefUtil.zbmDisplayName,
+                    prefUtil.getZbmDisplayName(),
                     R.string.DeskPortal_Dashboard_bm_homeDescription,
                     com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_chat_button
                 )
                 "Community" -> ZDPHomeMenuItem(
                     com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_community,
-                    prefUtil.communityDisplayName,
+                    prefUtil.getCommunityDisplayName(),
                     R.string.DeskPortal_Dashboard_community_homeDescription
                 )
                 "Solutions" -> ZDPHomeMenuItem(
                     com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_kb,
-                    prefUtil.kbDisplayName,
+                    prefUtil.getKbDisplayName(),
                     R.string.DeskPortal_Dashboard_helpcenter_homeDescription
                 )
                 "submitTicket" -> ZDPHomeMenuItem(
@@ -179,19 +179,19 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 )
                 "liveChat" -> ZDPHomeMenuItem(
                     com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_chat,
-                    prefUtil.siqDisplayName,
+                    prefUtil.getSiqDisplayName(),
                     R.string.DeskPortal_Dashboard_livechat_homeDescription,
                     com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_chat_button
                 )
                 "answerBot" -> ZDPHomeMenuItem(
                     com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_answer_bot,
-                    prefUtil.answerBotDisplayName,
+                    prefUtil.getAnswerBotDisplayName(),
                     R.string.DeskPortal_Dashboard_answer_bot_homeDescription,
                     com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_chat_button
                 )
                 else -> ZDPHomeMenuItem(
                     com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_gc,
-                    prefUtil.gcDisplayName,
+                    prefUtil.getGcDisplayName(),
                     R.string.DeskPortal_Dashboard_gc_homeDescription,
                     com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_chat_button
                 )
@@ -348,7 +348,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
         }
         // When the first fetch is already done, stored widgets are shown at once. The config sync
         // below then loads them again, so onWidgetsLoaded can run twice for one request.
-        if (repository.prefUtil.isInitFetchDone) {
+        if (repository.prefUtil.isInitFetchDone()) {
             repository.loadWidgets(onWidgetsLoaded, true)
         }
         ZohoDeskAPIImpl.getInstance(repository.context).checkAndSyncASAPConfig { isSynced ->

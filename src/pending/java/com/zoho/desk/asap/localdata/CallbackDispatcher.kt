@@ -583,7 +583,7 @@ class CallbackDispatcher :
             val contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content")
             val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
             val orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order")
-            val list = ArrayList<ZDPWidgetEntity>(cursor.count)
+            val list = ArrayList<ZDPWidgetEntity>(cursor.count())
             while (cursor.moveToNext()) {
                 val entity = ZDPWidgetEntity()
                 entity.rowId = cursor.getInt(rowIdIndex)
@@ -775,7 +775,7 @@ class CallbackDispatcher :
                 repo.communityDatabase.syncCommunityCategories(
                     communityCategoriesList.data,
                     repo.prefUtil.communityRootCategIds,
-                    repo.prefUtil.departmentId
+                    repo.prefUtil.getDepartmentId()
                 )
             } else {
                 repo.communityDatabase.deskCommunityCategoryDAO().deleteAll()
@@ -790,7 +790,7 @@ class CallbackDispatcher :
             (extra as Function1<Any?, Any?>).invoke(ZDPortalException(104, "No data"))
         } else {
             // The create-topic list is refreshed only for signed-in users.
-            if (repo.prefUtil.isUserSignedIn) {
+            if (repo.prefUtil.isUserSignedIn()) {
                 repo.createTopicCategoryList = repo.communityDatabase.getCreateTopicCommunityList(null)
             }
             (arg as Function2<Any?, Any?, Any?>).invoke(viewableCategories, false)
@@ -811,9 +811,9 @@ class CallbackDispatcher :
         val repo = target as TicketsRepository
         // With a department id configured, only the first department whose id string equals it is
         // kept, and no match yields an empty list. Without one, all departments are kept.
-        if (!TextUtils.isEmpty(repo.prefUtil?.departmentId)) {
+        if (!TextUtils.isEmpty(repo.prefUtil?.getDepartmentId())) {
             for (department in data) {
-                if (repo.prefUtil?.departmentId == department.id.toString()) {
+                if (repo.prefUtil?.getDepartmentId() == department.id.toString()) {
                     selectedDepartments.add(department)
                     break
                 }
@@ -942,7 +942,7 @@ class CallbackDispatcher :
      */
     fun set(states: ItemBinding) {
         target = states.refresh
-        arg = states.append
+        arg = states.append()
         extra = states.prepend
     }
 

@@ -104,7 +104,7 @@ class HomeWidgetRepository(val context: Context) {
             headers["from"] = "1"
             headers["limit"] = "4"
             headers["include"] = "assignee"
-            val departmentId = prefUtil.departmentId
+            val departmentId = prefUtil.getDepartmentId()
             if (!TextUtils.isEmpty(departmentId)) {
                 headers["departmentId"] = departmentId
             }
@@ -201,15 +201,15 @@ class HomeWidgetRepository(val context: Context) {
             cardList.add(ZPlatformContentPatternData("submitTicket", "submitTicket", "cardCellWithBtn"))
         }
         // Add Topic also needs a signed-in user and the desk-level flag.
-        if (commonUtil.isCommunityAvailable() && prefUtil.isUserSignedIn &&
-            deskCommonUtil.isAddTopicEnabled && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isAddTopicEnabled)
+        if (commonUtil.isCommunityAvailable() && prefUtil.isUserSignedIn() &&
+            deskCommonUtil.isAddTopicEnabled() && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isAddTopicEnabled)
         ) {
             cardList.add(ZPlatformContentPatternData("addTopic", "addTopic", "cardCellWithBtn"))
         }
         // Live chat is only offered once chat was initiated and while business hours allow it.
-        if (prefUtil.isLiveChatInitiated &&
+        if (prefUtil.isLiveChatInitiated() &&
             commonUtil.isChatAllowedByBusinessHours(context) &&
-            deskCommonUtil.isLiveChatEnabled &&
+            deskCommonUtil.isLiveChatEnabled() &&
             (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isLiveChatEnabled)
         ) {
             cardList.add(ZPlatformContentPatternData("liveChat", "liveChat", "cardCellWithBtn"))

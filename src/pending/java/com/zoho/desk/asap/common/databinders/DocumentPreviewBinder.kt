@@ -86,7 +86,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
                 }
                 "documentActionView" -> {
                     viewData.setData(getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Label_view),null,null)
-                    viewData.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled
+                    viewData.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled()
                 }
             }
         }

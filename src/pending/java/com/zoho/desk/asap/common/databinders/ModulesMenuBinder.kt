@@ -236,7 +236,7 @@ class ModulesMenuBinder
             // The department and layout keys are added only when a form is preset, and the title
             // only alongside them.
             deskCommonUtil.formToLoad?.let {
-                bundle.putString("departmentId", it.first)
+                bundle.putString("departmentId", it.first())
                 bundle.putString("layoutId", it.second)
                 deskCommonUtil.submitTicketTitle?.let { title ->
                     bundle.putString("submitTicketTitle", title)

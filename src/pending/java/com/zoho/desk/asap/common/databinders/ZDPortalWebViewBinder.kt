@@ -267,7 +267,7 @@ class ZDPortalWebViewBinder(
         webViewHandler?.evaluateJavascript("javascript:highlightMatchedWords(${JSONObject.quote(contentToHighLight)},$selectedIndex)")
     }
     private fun isDarkThemeEnhancementAllowed(): Boolean {
-        return DeskCommonUtil.getInstance().isDarkTheme
+        return DeskCommonUtil.getInstance().isDarkTheme()
     }
 
     // Every link is opened outside the web view. Returning true stops the web view from loading

@@ -469,7 +469,7 @@ class DeskCommonUtil private constructor() {
                 // is left untouched.
                 if (TextUtils.isEmpty(url.query)) {
                     val prefUtils = ZohoDeskPrefUtil.getInstance(context)
-                    val googleLogoURL = "$logoURL?portalId=${prefUtils.deskKey}"
+                    val googleLogoURL = "$logoURL?portalId=${prefUtils.getDeskKey()}"
                     fetchOauthAndTrigger(context, CategoriesFetchFailureCallback(googleLogoURL, callback))
                 } else {
                     fetchOauthAndTrigger(context, CategoriesFetchFailureCallback(logoURL, callback))
@@ -487,7 +487,7 @@ class DeskCommonUtil private constructor() {
         var currentTimeInMillis: Long = 0
 
         val prefUtil = ZohoDeskPrefUtil.getInstance(context)
-        val userTimeZone = prefUtil.userTimeZone
+        val userTimeZone = prefUtil.getUserTimeZone()
         // Unknown IDs come back from TimeZone.getTimeZone as GMT rather than null, so the
         // missingTZ key check is what keeps the listed IDs on the device zone. missingTZ stays
         // empty until getDisplayTime or calculateYearElapsed fills it.
@@ -549,7 +549,7 @@ class DeskCommonUtil private constructor() {
 
     fun checkAndGetTZ(context: Context) : TimeZone{
         val prefUtil = ZohoDeskPrefUtil.getInstance(context)
-        val userTimeZone = prefUtil.userTimeZone
+        val userTimeZone = prefUtil.getUserTimeZone()
         var tz = TimeZone.getDefault()
         if (!TextUtils.isEmpty(userTimeZone) && !missingTZ.containsKey(userTimeZone) && TimeZone.getTimeZone(
                 userTimeZone
@@ -598,12 +598,12 @@ class DeskCommonUtil private constructor() {
         }
 
         val prefUtil = ZohoDeskPrefUtil.getInstance(context)
-        val primaryLocale = prefUtil.primaryLocale
+        val primaryLocale = prefUtil.getPrimaryLocale()
         kbLocale = primaryLocale
 
         // Starts from the portal's primary locale. Every matching entry overwrites kbLocale, so
         // the last match in the list wins; with no match, the primary locale is returned.
-        for (locale : ASAPLocale in prefUtil.locales) {
+        for (locale : ASAPLocale in prefUtil.getLocales()) {
             if (locale.locale.equals(shortCode)) {
                 kbLocale = shortCode
             }else if (locale.locale.equals(longCode)) {
@@ -786,7 +786,7 @@ class DeskCommonUtil private constructor() {
     fun isLangChooserEnabled(c: Context): Boolean {
         if (currentConfig == null || currentConfig!!.isLangChooserEnabled) {
             val localeList =
-                ZohoDeskPrefUtil.getInstance(c).locales
+                ZohoDeskPrefUtil.getInstance(c).getLocales()
             // The chooser needs more than one portal locale, even when the config allows it.
             return localeList != null && localeList.size > 1
         }
@@ -809,7 +809,7 @@ class DeskCommonUtil private constructor() {
             return 0L
         }
         val prefUtil = ZohoDeskPrefUtil.getInstance(context)
-        val customTZ = prefUtil.userTimeZone
+        val customTZ = prefUtil.getUserTimeZone()
         val value = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         var zdTimeZone = TimeZone.getDefault()
         try {
@@ -836,7 +836,7 @@ class DeskCommonUtil private constructor() {
             missingTZ = getTimeDiffForMissingTZ()
         }
         val prefUtil = ZohoDeskPrefUtil.getInstance(context)
-        val customTZ = prefUtil.userTimeZone
+        val customTZ = prefUtil.getUserTimeZone()
         val value = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         var zdTimeZone = TimeZone.getDefault()
         try {

@@ -148,12 +148,12 @@ class ZDPCommonUtil private constructor(
         val menuItemsMap = LinkedHashMap<String, Pair<Int, String>>()
         if(isKBAvailable()){
             menuItemsMap[ZDPCommonConstants.KB_ID] = Pair(R.drawable.zdp_ic_home_menu_kb,
-                prefUtil.kbDisplayName
+                prefUtil.getKbDisplayName()
             )
         }
         if(isCommunityAvailable()){
             menuItemsMap[ZDPCommonConstants.COMMUNITY_ID] = Pair(
-                R.drawable.zdp_ic_home_menu_community, prefUtil.communityDisplayName
+                R.drawable.zdp_ic_home_menu_community, prefUtil.getCommunityDisplayName()
             )
         }
         if(isAddTicketAvailable()){
@@ -164,7 +164,7 @@ class ZDPCommonUtil private constructor(
                 )
         }
         // Add topic also needs community to be available and a signed-in user.
-        if(isCommunityAvailable() && prefUtil.isUserSignedIn && deskCommonUtil.isAddTopicEnabled){
+        if(isCommunityAvailable() && prefUtil.isUserSignedIn() && deskCommonUtil.isAddTopicEnabled()){
             menuItemsMap[ZDPCommonConstants.ADD_TOPIC_ID] =
                 Pair(
                     R.drawable.zdp_ic_home_menu_add_topic,
@@ -173,21 +173,21 @@ class ZDPCommonUtil private constructor(
         }
         if(isMyTicketsAvailable()){
             menuItemsMap[ZDPCommonConstants.TICKETS_ID] =Pair(
-                R.drawable.zdp_ic_home_menu_tickets, prefUtil.ticketsDisplayName
+                R.drawable.zdp_ic_home_menu_tickets, prefUtil.getTicketsDisplayName()
             )
         }
         // Live chat shows only when chat was initiated, business hours allow it and it is enabled.
-        if(prefUtil.isLiveChatInitiated && isChatAllowedByBusinessHours(context) && deskCommonUtil.isLiveChatEnabled){
-            menuItemsMap[ZDPCommonConstants.LIVE_CHAT_ID] = Pair(R.drawable.zdp_ic_home_menu_chat, prefUtil.siqDisplayName)
+        if(prefUtil.isLiveChatInitiated() && isChatAllowedByBusinessHours(context) && deskCommonUtil.isLiveChatEnabled()){
+            menuItemsMap[ZDPCommonConstants.LIVE_CHAT_ID] = Pair(R.drawable.zdp_ic_home_menu_chat, prefUtil.getSiqDisplayName())
         }
         if(isGCAvailable()){
-            menuItemsMap[ZDPCommonConstants.GC_ID] = Pair(R.drawable.zdp_ic_home_menu_gc, prefUtil.gcDisplayName)
+            menuItemsMap[ZDPCommonConstants.GC_ID] = Pair(R.drawable.zdp_ic_home_menu_gc, prefUtil.getGcDisplayName())
         }
         if(isAnswerBotAvailable()){
-            menuItemsMap["answerBot"] = Pair(R.drawable.zdp_ic_home_menu_answer_bot, prefUtil.answerBotDisplayName)
+            menuItemsMap["answerBot"] = Pair(R.drawable.zdp_ic_home_menu_answer_bot, prefUtil.getAnswerBotDisplayName())
         }
         if(isZBMAvailable()){
-            menuItemsMap["zbm"] = Pair(R.drawable.zdp_ic_home_menu_bm, prefUtil.zbmDisplayName)
+            menuItemsMap["zbm"] = Pair(R.drawable.zdp_ic_home_menu_bm, prefUtil.getZbmDisplayName())
         }
 
         return menuItemsMap
@@ -235,7 +235,7 @@ class ZDPCommonUtil private constructor(
 
     fun getMapForLangMenu(): LinkedHashMap<String, String> {
         val menuItemsMap = LinkedHashMap<String, String>()
-        prefUtil.locales?.forEach {
+        prefUtil.getLocales()?.forEach {
             val key = it.locale
             val displayName = it.name
             menuItemsMap[key] = displayName
@@ -268,7 +268,7 @@ class ZDPCommonUtil private constructor(
     fun isKBAvailable(): Boolean {
         try {
             ZDPCommonUtil::class.java.classLoader.loadClass("com.zoho.desk.asap.kb.ZDPortalKB")
-            if ((prefUtil.isHelpCenterPublic || prefUtil.isUserSignedIn) && prefUtil.isKBVisisble && prefUtil.isKBAvailForAndroid && deskCommonUtil.isKBEnabled) return true
+            if ((prefUtil.isHelpCenterPublic() || prefUtil.isUserSignedIn()) && prefUtil.isKBVisisble() && prefUtil.isKBAvailForAndroid() && deskCommonUtil.isKBEnabled()) return true
         } catch (ignored: Exception) {
         }
         return false
@@ -277,8 +277,8 @@ class ZDPCommonUtil private constructor(
     fun isCommunityAvailable(): Boolean {
         try {
             ZDPCommonUtil::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_community.ZDPortalCommunity")
-            if ((prefUtil.isHelpCenterPublic || prefUtil.isUserSignedIn) && prefUtil.isForumVisible && prefUtil.isCommunityAvailForAndroid &&
-                deskCommonUtil.isCommunityEnabled
+            if ((prefUtil.isHelpCenterPublic() || prefUtil.isUserSignedIn()) && prefUtil.isForumVisible() && prefUtil.isCommunityAvailForAndroid() &&
+                deskCommonUtil.isCommunityEnabled()
             ) return true
         } catch (ignored: Exception) {
         }
@@ -289,8 +289,8 @@ class ZDPCommonUtil private constructor(
         try {
             ZDPCommonUtil::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.ZDPortalSubmitTicket")
             // Guests see submit ticket only when showSubmitTicketForGuest is set.
-            if (prefUtil.isTicketsAvailForAndroid && (prefUtil.showSubmitTicketForGuest || prefUtil.isUserSignedIn) &&
-                deskCommonUtil.isSubmitTicketEnabled
+            if (prefUtil.isTicketsAvailForAndroid() && (prefUtil.showSubmitTicketForGuest() || prefUtil.isUserSignedIn()) &&
+                deskCommonUtil.isSubmitTicketEnabled()
             ) return true
         } catch (ignored: Exception) {
         }
@@ -301,7 +301,7 @@ class ZDPCommonUtil private constructor(
         try {
             ZDPCommonUtil::class.java.classLoader.loadClass("com.zoho.desk.asap.asap_tickets.ZDPortalTickets")
             // My tickets always requires a signed-in user.
-            if (prefUtil.isUserSignedIn && prefUtil.isTicketsAvailForAndroid && deskCommonUtil.isTicketsEnabled) return true
+            if (prefUtil.isUserSignedIn() && prefUtil.isTicketsAvailForAndroid() && deskCommonUtil.isTicketsEnabled()) return true
         } catch (ignored: Exception) {
         }
         return false
@@ -324,7 +324,7 @@ class ZDPCommonUtil private constructor(
         try {
             // GC, answer bot and ZBM all depend on the same chat kit class being present.
             ZDPCommonUtil::class.java.classLoader.loadClass("com.zoho.desk.asap.chatkit.ZohoDeskPortalChatKit")
-            if (prefUtil.isGCEnabled && deskCommonUtil.isChatBotEnabled) return true
+            if (prefUtil.isGCEnabled() && deskCommonUtil.isChatBotEnabled()) return true
         } catch (ignored: Exception) {
         }
         return false
@@ -333,7 +333,7 @@ class ZDPCommonUtil private constructor(
     fun isAnswerBotAvailable(): Boolean {
         try {
             ZDPCommonUtil::class.java.classLoader.loadClass("com.zoho.desk.asap.chatkit.ZohoDeskPortalChatKit")
-            if (prefUtil.isAnswerBotEnabled && deskCommonUtil.isAnswerBotEnabled) return true
+            if (prefUtil.isAnswerBotEnabled() && deskCommonUtil.isAnswerBotEnabled()) return true
         } catch (ignored: Exception) {
         }
         return false
@@ -342,7 +342,7 @@ class ZDPCommonUtil private constructor(
     fun isZBMAvailable(): Boolean {
         try {
             ZDPCommonUtil::class.java.classLoader.loadClass("com.zoho.desk.asap.chatkit.ZohoDeskPortalChatKit")
-            if (prefUtil.isZBMEnabled && deskCommonUtil.isZBMEnabled) return true
+            if (prefUtil.isZBMEnabled() && deskCommonUtil.isZBMEnabled()) return true
         } catch (ignored: Exception) {
         }
         return false
@@ -360,7 +360,7 @@ class ZDPCommonUtil private constructor(
      */
     fun getDisplayLanguage(language: String): String {
         return try {
-            val selectedLang = prefUtil.locales!!.find { it.locale == language }
+            val selectedLang = prefUtil.getLocales()!!.find { it.locale == language }
             if (selectedLang?.name != null)
                 selectedLang.name
             else {
@@ -375,7 +375,7 @@ class ZDPCommonUtil private constructor(
 
     fun getLanguageFromLocale(locale: String): String {
         // Returns an empty string when no stored locale matches.
-        return prefUtil.locales.find { it.locale == locale }?.name ?: ""
+        return prefUtil.getLocales().find { it.locale == locale }?.name ?: ""
     }
 
 
@@ -458,7 +458,7 @@ class ZDPCommonUtil private constructor(
     ): ArrayList<ZPlatformViewData>{
         items.forEach {
             when(it.key){
-                "zpPoweredByHolder" -> it.isHide = !deskCommonUtil.isPoweredByFooterEnabled || !prefUtil.showZohoTag()
+                "zpPoweredByHolder" -> it.isHide = !deskCommonUtil.isPoweredByFooterEnabled() || !prefUtil.showZohoTag()
                 "zpASAP" -> it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Label_asap))
                 "zpPoweredBy" -> it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Label_powered_by))
                 "zpPoweredByIcon" -> {
@@ -478,7 +478,7 @@ class ZDPCommonUtil private constructor(
      */
     fun bindErrorData(
         uiStateType: ZPUIStateType, items: ArrayList<ZPlatformViewData>, serverErrorHeaderRes: Int, serverErrorDescRes: String, noDataErrorHeader: String,
-        addBtnMsg: Int = -1, serverErrorImg: Int = if (deskCommonUtil.isDarkTheme) R.drawable.zdp_ic_server_error_night else R.drawable.zdp_ic_server_error,
+        addBtnMsg: Int = -1, serverErrorImg: Int = if (deskCommonUtil.isDarkTheme()) R.drawable.zdp_ic_server_error_night else R.drawable.zdp_ic_server_error,
         noDataErrorDesc: String = "", noDataImg: Int
        ): ArrayList<ZPlatformViewData> {
         var errorHeader = deskCommonUtil.getString(context, serverErrorHeaderRes)
@@ -489,7 +489,7 @@ class ZDPCommonUtil private constructor(
             ZPUIStateType.networkError ->{
                 errorHeader = deskCommonUtil.getString(context, R.string.DeskPortal_Error_message_noInternet)
                 errorDesc = deskCommonUtil.getString(context, R.string.DeskPortal_errormsg_no_network_connection_desc)
-                errorImg = if (deskCommonUtil.isDarkTheme) R.drawable.zdp_ic_network_error_night else R.drawable.zdp_ic_network_error
+                errorImg = if (deskCommonUtil.isDarkTheme()) R.drawable.zdp_ic_network_error_night else R.drawable.zdp_ic_network_error
                 btnMsg = R.string.DeskPortal_Error_message_reload
             }
             ZPUIStateType.noData ->{

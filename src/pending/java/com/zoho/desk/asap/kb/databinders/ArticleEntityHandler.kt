@@ -23,7 +23,7 @@ class ArticleEntityHandler(private val binder: ArticleDetailsBinder, private val
             // Category scope uses the root category and section scope uses the direct category.
             // Global scope leaves the search category unchanged.
             val searchScope = binder.kbUtil.searchScope
-                ?: ZohoDeskPrefUtil.getInstance(binder.context).searchScope.let {
+                ?: ZohoDeskPrefUtil.getInstance(binder.context).getSearchScope().let {
                     when (it) {
                         "category" -> ZDPortalKB.SearchScope.CATEGORY
                         "section" -> ZDPortalKB.SearchScope.SECTION

@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.kb.databinders
 
-import W.n_2
-import W.s_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.chat.handlers.SwitchingLambda
 import app.ui.binding.TabContext
 import app.screen.TabItem
@@ -22,7 +22,7 @@ class ArticleListRenderLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         when (kind) {
             0 -> {
-                val list = p1 as List<*>
+                val list = p1 as List<com.zoho.desk.asap.kb.entities.KBArticleEntity>
                 val shouldAppend = p2 as Boolean
                 val isNextPageAvailable = p3 as Boolean
                 val endOfPagination = p4 as String?
@@ -40,23 +40,23 @@ class ArticleListRenderLambda(
             else -> {
                 val i = (p1 as Number).toInt()
                 val tabItem = p2 as TabItem
-                val composer = p3 as n_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // Change flags for the index and the tab item; rendering is skipped when neither changed
                 var iChanged = if ((changed and 0xe) == 0) {
-                    (if ((composer as s_2).d(i)) 4 else 2) or changed
+                    (if ((composer as ComposerImpl).changed(i)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 // Second flag group is filled only when the caller left it unset. Example: changed
                 // 0, d false, f true gives 2 or 32 = 34.
                 if ((changed and 0x70) == 0) {
-                    iChanged = iChanged or if ((composer as s_2).f(tabItem)) 32 else 16
+                    iChanged = iChanged or if ((composer as ComposerImpl).changed(tabItem)) 32 else 16
                 }
                 // Only when the masked flags equal exactly 146 and A() holds is rendering skipped;
                 // otherwise the card is drawn.
-                if ((iChanged and 0x2db) == 146 && (composer as s_2).A()) {
-                    composer.N()
+                if ((iChanged and 0x2db) == 146 && (composer as ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Flags passed on are iChanged shifted right by 3, masked with 0xe. Example:
                     // 34 shr 3 = 4, and 0xe gives 4.

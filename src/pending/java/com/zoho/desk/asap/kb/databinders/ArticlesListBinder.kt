@@ -203,7 +203,7 @@ class ArticlesListBinder(
                         kbRepository.searchArticles(it, fromIdx, searchCategory, false, {
                                 // The pair holds the article list and the load-more flag. Search
                                 // results are never treated as a background refresh.
-                                checkAndRenderList(it.first, it.second, false, onListSuccess, onFail)
+                                checkAndRenderList(it.first(), it.second, false, onListSuccess, onFail)
                             }, onError)
                     } ?: run {
                         noDataErrorImg = R.drawable.zdp_ic_start_search

@@ -147,7 +147,7 @@ abstract class KBBaseListBinder(c: Context) :
         // A scope set on the helper wins. Otherwise the stored preference maps "category" and
         // "section", and any other value means global.
         val searchScope = kbHelper.searchScope
-            ?: ZohoDeskPrefUtil.getInstance(context).searchScope.let {
+            ?: ZohoDeskPrefUtil.getInstance(context).getSearchScope().let {
                 when (it) {
                     "category" -> ZDPortalKB.SearchScope.CATEGORY
                     "section" -> ZDPortalKB.SearchScope.SECTION

@@ -2,9 +2,9 @@ package com.zoho.desk.asap.kb.localdata;
 
 import android.database.Cursor;
 
-import androidx.room.z_2;
+import androidx.room.RoomSQLiteQuery;
 
-import b2.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.answerbot.chat.database.DeleteStatement;
 import com.zoho.desk.asap.kb.entities.DataConverter;
@@ -50,7 +50,7 @@ public final class ArticleDaoImpl extends KBArticleDAO {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapter.g(articles);
+            __insertionAdapter.insert(articles);
             // This must stay the last step in the try block. If the insert throws, it is skipped,
             // and endTransaction then discards the partial writes instead of committing them.
             __db.setTransactionSuccessful();
@@ -63,27 +63,27 @@ public final class ArticleDaoImpl extends KBArticleDAO {
     @Override
     public final void deleteArticles(final String id) {
         __db.assertNotSuspendingTransaction();
-        final h_2 _stmt = __preparedStmtOfDeleteArticles.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteArticles.acquire();
         int _argIndex = 1;
         // A null id and a non-null id take separate branches. Nothing here rejects null, and no
         // exception is raised for it.
         if (id == null) {
-            _stmt.d0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.p(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
         // The argument is bound before the transaction opens, so the transaction covers only the
         // execution itself.
         __db.beginTransaction();
         try {
-            _stmt.r();
+            _stmt.executeUpdateDelete();
             // Reached only if the delete did not throw. Otherwise endTransaction below rolls back.
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
             // The statement is handed back only after endTransaction. Keep this order so it is
             // never returned while its transaction is still open.
-            __preparedStmtOfDeleteArticles.c(_stmt);
+            __preparedStmtOfDeleteArticles.release(_stmt);
         }
     }
 
@@ -92,18 +92,18 @@ public final class ArticleDaoImpl extends KBArticleDAO {
         // Both conditions must hold. The same id stored under another locale is a different row
         // and is not returned.
         final String _sql = "SELECT * FROM SolutionDetails WHERE solutionId = ? AND localeId = ?";
-        final z_2 _statement = z_2.g(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (id == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         _argIndex = 2;
         if (locale == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, locale);
+            _statement.bindString(_argIndex, locale);
         }
         // The query runs on the calling thread, so this method blocks until the cursor is filled.
         __db.assertNotSuspendingTransaction();
@@ -262,7 +262,7 @@ public final class ArticleDaoImpl extends KBArticleDAO {
             // Closing in finally also runs after the return above, so the cursor is released on
             // success, on a null result and on an exception.
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 
@@ -272,41 +272,41 @@ public final class ArticleDaoImpl extends KBArticleDAO {
         // "pay" matches only a column that is exactly "pay" (ASCII case ignored). A key of "%pay%"
         // matches any column containing it.
         final String _sql = "SELECT * FROM SolutionDetails WHERE (summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ?) AND (solutionId!= ?)  AND (localeId = ?)";
-        final z_2 _statement = z_2.g(5, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
         // The same searchKey fills the first three placeholders, one each for summary, solution
         // and solutionTitle. The order of the bindings must follow the order in the SQL.
         if (searchKey == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, searchKey);
+            _statement.bindString(_argIndex, searchKey);
         }
         _argIndex = 2;
         if (searchKey == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, searchKey);
+            _statement.bindString(_argIndex, searchKey);
         }
         _argIndex = 3;
         if (searchKey == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, searchKey);
+            _statement.bindString(_argIndex, searchKey);
         }
         // The fourth placeholder is `solutionId != ?` and receives categoryId. Rows whose
         // solutionId equals that value are left out of the result.
         _argIndex = 4;
         if (categoryId == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, categoryId);
+            _statement.bindString(_argIndex, categoryId);
         }
         // The last placeholder restricts results to the given locale.
         _argIndex = 5;
         if (locale == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, locale);
+            _statement.bindString(_argIndex, locale);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
@@ -452,7 +452,7 @@ public final class ArticleDaoImpl extends KBArticleDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 
@@ -462,58 +462,58 @@ public final class ArticleDaoImpl extends KBArticleDAO {
         // example, with searchKey "%pay%" and filterVal "%refund%", a row whose title contains
         // only "refund" is still returned.
         final String _sql = "SELECT * FROM SolutionDetails WHERE (summary LIKE ?  OR solution LIKE ? OR solutionTitle LIKE ? OR summary LIKE ?  OR solution LIKE ? OR solutionTitle LIKE ?) AND (solutionId!= ?) AND (localeId = ?)";
-        final z_2 _statement = z_2.g(8, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
         int _argIndex = 1;
         if (searchKey == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, searchKey);
+            _statement.bindString(_argIndex, searchKey);
         }
         _argIndex = 2;
         if (searchKey == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, searchKey);
+            _statement.bindString(_argIndex, searchKey);
         }
         _argIndex = 3;
         if (searchKey == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, searchKey);
+            _statement.bindString(_argIndex, searchKey);
         }
         // filterVal fills placeholders four to six in the same column order as searchKey: summary,
         // solution, solutionTitle.
         _argIndex = 4;
         if (filterVal == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, filterVal);
+            _statement.bindString(_argIndex, filterVal);
         }
         _argIndex = 5;
         if (filterVal == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, filterVal);
+            _statement.bindString(_argIndex, filterVal);
         }
         _argIndex = 6;
         if (filterVal == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, filterVal);
+            _statement.bindString(_argIndex, filterVal);
         }
         // Placeholder seven is the `solutionId != ?` test and takes categoryId. Placeholder eight
         // takes the locale.
         _argIndex = 7;
         if (categoryId == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, categoryId);
+            _statement.bindString(_argIndex, categoryId);
         }
         _argIndex = 8;
         if (locale == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, locale);
+            _statement.bindString(_argIndex, locale);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
@@ -656,7 +656,7 @@ public final class ArticleDaoImpl extends KBArticleDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 
@@ -665,18 +665,18 @@ public final class ArticleDaoImpl extends KBArticleDAO {
         // Exact equality on both columns. A category stored under another locale contributes no
         // rows.
         final String _sql = "SELECT * FROM SolutionDetails WHERE categoryId = ? AND localeId = ?";
-        final z_2 _statement = z_2.g(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (categoryId == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, categoryId);
+            _statement.bindString(_argIndex, categoryId);
         }
         _argIndex = 2;
         if (locale == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, locale);
+            _statement.bindString(_argIndex, locale);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
@@ -820,7 +820,7 @@ public final class ArticleDaoImpl extends KBArticleDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 }

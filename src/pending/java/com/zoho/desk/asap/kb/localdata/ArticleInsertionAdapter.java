@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.localdata;
 
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
@@ -10,7 +10,7 @@ import com.zoho.desk.asap.kb.entities.KBWidgetsArticleEntity;
  * Insert adapter shared by two DAOs. kind picks the table and the binding layout, and dao must be
  * the DAO type that matches kind, because d casts it.
  */
-public final class ArticleInsertionAdapter extends h_2 {
+public final class ArticleInsertionAdapter extends EntityInsertionAdapter {
     // 0 inserts SolutionDetails rows for an ArticleDaoImpl, any other value WidgetArticles rows for a WidgetArticleDaoImpl
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class ArticleInsertionAdapter extends h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 // nullif(?, 0) turns a row id of 0 into NULL, so SQLite assigns a fresh _id. For
@@ -42,7 +42,7 @@ public final class ArticleInsertionAdapter extends h_2 {
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object o) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object o) {
         switch (kind) {
             case 0: {
                 KBArticleEntity solutionDetailsEntity = (KBArticleEntity) o;

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.localdata;
 
-import androidx.room.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
@@ -9,12 +9,12 @@ import com.zoho.desk.asap.kb.entities.KBArticleEntity;
  * Update adapter for SolutionDetails rows, matched on _id. Author and tags go through the
  * converter of the owning ArticleDaoImpl.
  */
-public final class ArticleUpdateAdapter extends h_2 {
+public final class ArticleUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final ArticleDaoImpl dao;
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With OR REPLACE, if the new values clash with another row on a unique key, that other
         // row is deleted so the update still goes through.
         return "UPDATE OR REPLACE `SolutionDetails` SET `_id` = ?,`modifiedTime` = ?,`solution` = ?,`summary` = ?,`disLikeVotes` = ?,`createdTime` = ?,`likeVotes` = ?,`solutionId` = ?,`solutionTitle` = ?,`categoryId` = ?,`likeOrDislike` = ?,`localeId` = ?,`permaLink` = ?,`author` = ?,`tags` = ?,`webUrl` = ?,`categoryName` = ?,`rootCategoryId` = ? WHERE `_id` = ?";
@@ -26,7 +26,7 @@ public final class ArticleUpdateAdapter extends h_2 {
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object o) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object o) {
         KBArticleEntity solutionDetailsEntity = (KBArticleEntity) o;
         // The row id is bound twice: here as the new _id and at index 19 in WHERE, so the matched
         // row keeps its _id. There is no nullif here, so 0 only matches a row whose _id is 0.

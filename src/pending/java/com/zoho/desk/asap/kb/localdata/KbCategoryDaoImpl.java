@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import androidx.room.RoomDatabase;
-import androidx.room.z_2;
+import androidx.room.RoomSQLiteQuery;
 
-import b2.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.utils.CommonUtils;
 
@@ -88,12 +88,12 @@ public final class KbCategoryDaoImpl extends ArticleDao {
     @Override
     public final String findModifiedTime(final String articleid) {
         final String _sql = "SELECT rootCategId FROM KBCategoryDetails WHERE categoryId=?";
-        final z_2  _statement = z_2.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (articleid == null) {
-            _statement.d0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, articleid);
+            _statement.bindString(_argIndex, articleid);
         }
         this.__db.assertNotSuspendingTransaction();
         String _result = null;
@@ -110,7 +110,7 @@ public final class KbCategoryDaoImpl extends ArticleDao {
         } finally {
             // Both run in finally, cursor first, so they happen even when reading the row throws.
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 
@@ -121,17 +121,17 @@ public final class KbCategoryDaoImpl extends ArticleDao {
     @Override
     public final void clearArticles() {
         this.__db.assertNotSuspendingTransaction();
-        final h_2  _stmt = this.__preparedStmtOfDeleteAllArticles.a();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllArticles.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.r();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
             // The statement object obtained from a() goes back through c() only after
             // endTransaction. Because this is in finally, it happens whether the delete committed
             // or threw.
-            this.__preparedStmtOfDeleteAllArticles.c(_stmt);
+            this.__preparedStmtOfDeleteAllArticles.release(_stmt);
         }
     }
 
@@ -142,20 +142,20 @@ public final class KbCategoryDaoImpl extends ArticleDao {
     @Override
     public final void deleteArticle(final String catId) {
         this.__db.assertNotSuspendingTransaction();
-        final h_2  _stmt = this.__deleteStatement.a();
+        final SupportSQLiteStatement _stmt = this.__deleteStatement.acquire();
         int _argIndex = 1;
         if (catId == null) {
-            _stmt.d0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.p(_argIndex, catId);
+            _stmt.bindString(_argIndex, catId);
         }
         this.__db.beginTransaction();
         try {
-            _stmt.r();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__deleteStatement.c(_stmt);
+            this.__deleteStatement.release(_stmt);
         }
     }
 
@@ -165,21 +165,21 @@ public final class KbCategoryDaoImpl extends ArticleDao {
      */
     public static ArrayList getCategoriesByRoot(final KbCategoryDaoImpl dao, final String rootId) {
         final RoomDatabase _db = dao.__db;
-        final z_2  _statement;
+        final RoomSQLiteQuery _statement;
         if (!TextUtils.isEmpty(rootId)) {
             // Rows with equal position come back in no fixed order relative to each other.
             final String _sql = "SELECT * FROM KBCategoryDetails WHERE rootCategId = ?  ORDER BY position";
-            _statement = z_2.g(1, _sql);
+            _statement = RoomSQLiteQuery.acquire(_sql, 1);
             int _argIndex = 1;
             if (rootId == null) {
-                _statement.d0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.p(_argIndex, rootId);
+                _statement.bindString(_argIndex, rootId);
             }
         } else {
             // Without a root id, the categories that have no root are read
             final String _sql = "SELECT * FROM KBCategoryDetails WHERE rootCategId IS NULL  ORDER BY position";
-            _statement = z_2.g(0, _sql);
+            _statement = RoomSQLiteQuery.acquire(_sql, 0);
         }
         _db.assertNotSuspendingTransaction();
         final Cursor _cursor = _db.query(_statement, null);
@@ -296,7 +296,7 @@ public final class KbCategoryDaoImpl extends ArticleDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 
@@ -308,33 +308,33 @@ public final class KbCategoryDaoImpl extends ArticleDao {
      */
     public static ArrayList getCategoriesByParentAndLocale(final KbCategoryDaoImpl dao, final String catId, final String locale) {
         final RoomDatabase _db = dao.__db;
-        final z_2  _statement;
+        final RoomSQLiteQuery _statement;
         if (TextUtils.isEmpty(catId)) {
             // Without a parent category, the root categories of the locale are read
             final String _sql = "SELECT * FROM KBCategoryDetails WHERE rootCategId IS NULL  AND locale = ? ORDER BY position";
-            _statement = z_2.g(1, _sql);
+            _statement = RoomSQLiteQuery.acquire(_sql, 1);
             int _argIndex = 1;
             if (locale == null) {
-                _statement.d0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.p(_argIndex, locale);
+                _statement.bindString(_argIndex, locale);
             }
         } else {
             // This branch matches on parentCategoryId while the other matches on rootCategId.
             // Here, categories are found by their direct parent, not by their root.
             final String _sql = "SELECT * FROM KBCategoryDetails WHERE parentCategoryId = ? AND locale = ? ORDER BY position";
-            _statement = z_2.g(2, _sql);
+            _statement = RoomSQLiteQuery.acquire(_sql, 2);
             int _argIndex = 1;
             if (catId == null) {
-                _statement.d0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.p(_argIndex, catId);
+                _statement.bindString(_argIndex, catId);
             }
             _argIndex = 2;
             if (locale == null) {
-                _statement.d0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.p(_argIndex, locale);
+                _statement.bindString(_argIndex, locale);
             }
         }
         _db.assertNotSuspendingTransaction();
@@ -447,7 +447,7 @@ public final class KbCategoryDaoImpl extends ArticleDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 }

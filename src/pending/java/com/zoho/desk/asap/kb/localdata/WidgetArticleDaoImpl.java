@@ -2,9 +2,9 @@ package com.zoho.desk.asap.kb.localdata;
 
 import android.database.Cursor;
 
-import androidx.room.z_2;
+import androidx.room.RoomSQLiteQuery;
 
-import b2.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.utils.CommonUtils;
 
@@ -63,20 +63,20 @@ public final class WidgetArticleDaoImpl extends ZDPWidgetArticleDAO {
     @Override
     public final void deleteWidgetArticles(final String str) {
         this.__db.assertNotSuspendingTransaction();
-        final h_2  acquire = this.__preparedStmtOfDeleteWidgets.a();
+        final SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteWidgets.acquire();
         int i = 1;
         if (str == null) {
-            acquire.d0(i);
+            acquire.bindNull(i);
         } else {
-            acquire.p(i, str);
+            acquire.bindString(i, str);
         }
         this.__db.beginTransaction();
         try {
-            acquire.r();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteWidgets.c(acquire);
+            this.__preparedStmtOfDeleteWidgets.release(acquire);
         }
     }
 
@@ -84,14 +84,14 @@ public final class WidgetArticleDaoImpl extends ZDPWidgetArticleDAO {
     public final void deleteWidgetArticles() {
         // Runs __preparedStmtOfDeleteAllWidgets with nothing bound.
         this.__db.assertNotSuspendingTransaction();
-        final h_2  acquire = this.__preparedStmtOfDeleteAllWidgets.a();
+        final SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAllWidgets.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.r();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteAllWidgets.c(acquire);
+            this.__preparedStmtOfDeleteAllWidgets.release(acquire);
         }
     }
 
@@ -102,12 +102,12 @@ public final class WidgetArticleDaoImpl extends ZDPWidgetArticleDAO {
     @Override
     public final List getWidgetArticles(final String str) {
         final DataConverter dataConverter = this.__dataConverter;
-        z_2  statement = z_2.g(1, "SELECT * from WidgetArticles WHERE widgetType =?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from WidgetArticles WHERE widgetType =?", 1);
         int i = 1;
         if (str == null) {
-            statement.d0(i);
+            statement.bindNull(i);
         } else {
-            statement.p(i, str);
+            statement.bindString(i, str);
         }
         this.__db.assertNotSuspendingTransaction();
         final Cursor query = this.__db.query(statement, null);
@@ -178,7 +178,7 @@ public final class WidgetArticleDaoImpl extends ZDPWidgetArticleDAO {
             // Both run in finally, cursor first, so they happen even when building an entity
             // throws.
             query.close();
-            statement.i();
+            statement.release();
         }
     }
 }

@@ -38,9 +38,9 @@ import cursors.CursorHelper
  */
 internal class KBAPIRepo(private val context: Context) {
 
-    private lateinit var kbDatabase : DeskKBDatabase
-    private lateinit var prefUtil: ZohoDeskPrefUtil
-    private lateinit var gsonObj: Gson
+    lateinit var kbDatabase : DeskKBDatabase
+    lateinit var prefUtil: ZohoDeskPrefUtil
+    lateinit var gsonObj: Gson
 
     init {
         kbDatabase = DeskKBDatabase.getInMemoryDatabaseDeskKBDatabase(context)
@@ -81,8 +81,8 @@ internal class KBAPIRepo(private val context: Context) {
         rootCategoriesCallback.limit = limit
 
         // TextUtils.isEmpty is true for null, so the !! below only runs on a non-empty value.
-        if(!TextUtils.isEmpty(prefUtil.departmentId))
-            inputMap["departmentId"] = prefUtil.departmentId!!
+        if(!TextUtils.isEmpty(prefUtil.getDepartmentId()))
+            inputMap["departmentId"] = prefUtil.getDepartmentId()!!
 
         inputMap["from"] = fromIdx.toString()
         inputMap["limit"] = limit.toString()
@@ -256,8 +256,8 @@ internal class KBAPIRepo(private val context: Context) {
 
         if(categoryId != null)
             inputMap["categoryId"] = categoryId
-        if(!TextUtils.isEmpty(prefUtil.departmentId))
-            inputMap["departmentId"] = prefUtil.departmentId!!
+        if(!TextUtils.isEmpty(prefUtil.getDepartmentId()))
+            inputMap["departmentId"] = prefUtil.getDepartmentId()!!
 
         ZDPortalKBAPI.searchArticles(PortalResponseHandler(this, onSuccess, searchString, onFailure, 10), isKeywordMetricsNeeded, inputMap)
     }

@@ -73,7 +73,7 @@ internal class KBCommonHelper {
 
     fun getLocalesJson(context: Context):String{
         val languages = ArrayList<ZDPActionField>()
-        val locales = ZohoDeskPrefUtil.getInstance(context).locales
+        val locales = ZohoDeskPrefUtil.getInstance(context).getLocales()
         // When no locales are saved, the result is an empty JSON array "[]".
         locales?.let { zdpLocaleList ->
             for(locale in zdpLocaleList){
