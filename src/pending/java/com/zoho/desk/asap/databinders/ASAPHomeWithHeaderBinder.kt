@@ -75,7 +75,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                             accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY
                         )
                         item.setImageData(
-                            imageDrawable = deskCommonUtil.getDrawable(
+                            placeHolderIcon = deskCommonUtil.getDrawable(
                                 context,
                                 com.zoho.desk.asap.common.R.drawable.zdp_ic_action_search
                             )
@@ -205,7 +205,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                             accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY
                         )
                         item.setImageData(
-                            imageDrawable = menuItem?.let { deskCommonUtil.getDrawable(context, it.iconId) }
+                            placeHolderIcon = menuItem?.let { deskCommonUtil.getDrawable(context, it.iconId) }
                         )
                     }
                     "cardBtn" -> item.setData(
@@ -272,9 +272,9 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 val iconDrawable = deskCommonUtil.getDrawable(context, icon.toInt())
                 // A brand icon from the config wins. When setImageData returns non-null, the
                 // method returns here and the default logo below is skipped.
-                if (setImageData(imageDrawable = iconDrawable) != null) return items
+                if (setImageData(placeHolderIcon = iconDrawable) != null) return items
             }
-            setImageData(imageDrawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_home_logo), imageUrl = prefUtil.logoURL)
+            setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_home_logo), imageUrl = prefUtil.logoURL)
         }
         return items
     }

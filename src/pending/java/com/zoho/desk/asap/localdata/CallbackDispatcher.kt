@@ -72,7 +72,7 @@ import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import coroutines.CoroutineScopeKt
 import coroutines.Dispatchers
-import dbutil.CursorUtil
+import androidx.room.util.CursorUtil
 import app.chat.handlers.SwitchingLambda
 import frame.ChoreographerCallback
 import app.util2.ApiResponse
@@ -881,7 +881,7 @@ class CallbackDispatcher :
         Logger.checkAndLogMessage("DataBase Cleared")
     }
 
-    override fun onTemplateDetailsDownloaded(templates: HashMap<*, *>?) {
+    override fun onTemplateDetailsDownloaded(templates: HashMap<String!, Any!>!) {
         val repo = target as TicketsRepository
         val json = repo.gson.toJson(templates)
         val callback = extra as ArrayLambda

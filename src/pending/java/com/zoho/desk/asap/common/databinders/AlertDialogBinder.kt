@@ -83,11 +83,11 @@ class AlertDialogBinder(context: Context) : ZDPortalDetailsBinder(context) {
         return items
     }
 
-    override fun getZPlatformHeaderData(onHeaderSuccess: (t: Any?) -> Unit, onFail: (t: Any?) -> Unit) {
+    override fun getZPlatformHeaderData(onHeaderSuccess: (ZPlatformContentPatternData) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit) {
         onHeaderSuccess(ZPlatformContentPatternData("1", "data"))
     }
 
-    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (t: Any?) -> Unit, detailUIHandler: ZPlatformOnDetailUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, detailUIHandler: ZPlatformOnDetailUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         super.initialize(bundle, onSuccess, onFail, detailUIHandler, navigationHandler)
         // Kept whole so doPerform can return it to the caller.
         alertBundle = bundle

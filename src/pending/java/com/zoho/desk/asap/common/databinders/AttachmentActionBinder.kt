@@ -28,7 +28,7 @@ class AttachmentActionBinder(context: Context , private val cameraUriProvider: (
                     // The icon is marked decorative for accessibility, since the title next to it
                     // carries the label.
                     it.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
-                    it.setImageData(imageDrawable = deskCommonUtil.getDrawable(context, assetData.drawableRes))
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, assetData.drawableRes))
                 }
                 "zpAssetActionTitle" -> it.setData(data = deskCommonUtil.getString(context, assetData.stringRes))
             }

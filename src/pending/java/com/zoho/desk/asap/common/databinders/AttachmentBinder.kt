@@ -356,7 +356,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                 }
                 "zpInfoIcon" -> {
                     viewData.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
-                    viewData.setImageData(icon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_field_info))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_field_info))
                 }
             }
         }
@@ -394,7 +394,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                     // The retry icon shows only after a status reported "No Network connection".
                     data.isHide = currentModule != "No Network connection"
                     data.setImageData(
-                        icon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_retry)
+                        placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_retry)
                     )
                 }
                 "attachedFileErrorMsgLabel" -> {
@@ -412,7 +412,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                     data.setBasicAccessibilityData(
                         content = deskCommonUtil.getString(context,R.string.DeskPortal_Options_delete)
                     )
-                    data.setImageData(icon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_delete))
+                    data.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_delete))
                 }
                 "attachedImageView" -> {
                     data.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
@@ -420,21 +420,21 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                     // bitmap, with the type icon as placeholder.
                     if (!deskCommonUtil.isImg(attachment.name)) {
                         data.setImageData(
-                            icon = deskCommonUtil.getDrawable(context, attachmentUtil.getAttachmentResource(attachment.name))
+                            placeHolderIcon = deskCommonUtil.getDrawable(context, attachmentUtil.getAttachmentResource(attachment.name))
                         )
                     } else if (attachment.url.isNotEmpty()) {
                         data.setImageData(
-                            icon = deskCommonUtil.getDrawable(context, attachmentUtil.getAttachmentResource(attachment.name)),
+                            placeHolderIcon = deskCommonUtil.getDrawable(context, attachmentUtil.getAttachmentResource(attachment.name)),
                             imgUrl = attachment.url
                         )
                     } else if (attachment.uri != null) {
                         data.setImageData(
-                            icon = deskCommonUtil.getDrawable(context, attachmentUtil.getAttachmentResource(attachment.name)),
+                            placeHolderIcon = deskCommonUtil.getDrawable(context, attachmentUtil.getAttachmentResource(attachment.name)),
                             imageUri = attachment.uri
                         )
                     } else if (attachment.bitmap != null) {
                         data.setImageData(
-                            icon = deskCommonUtil.getDrawable(context, attachmentUtil.getAttachmentResource(attachment.name)),
+                            placeHolderIcon = deskCommonUtil.getDrawable(context, attachmentUtil.getAttachmentResource(attachment.name)),
                             imageUri = attachment.bitmap
                         )
                     }
@@ -511,10 +511,10 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
     }
 
     override fun getZPlatformListData(
-        onListSuccess: (List<ZPlatformContentPatternData>) -> Unit,
-        onFail: (ZPlatformContentPatternData?) -> Unit,
-        page: String?,
-        dropExisting: Boolean
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
+        search: String?,
+        isLoadMore: Boolean
     ) {
         // An empty map yields one placeholder row with an empty id and the no-data visuals set
         // above.
@@ -549,7 +549,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZPlatformContentPatternData?) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

@@ -59,7 +59,7 @@ internal abstract class AttachmentPreviewBase(c: Context) : ZDPortalDetailsBinde
     abstract fun setDownloading(isDownloading: Boolean)
 
     override fun getZPlatformHeaderData(
-        onHeaderSuccess: (ZPlatformContentPatternData?) -> Unit,
+        onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
         onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
         // While an error is shown, the header request fails with the stored error instead of

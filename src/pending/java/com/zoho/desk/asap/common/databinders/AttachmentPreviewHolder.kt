@@ -46,7 +46,7 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
         return items
     }
     override fun getZPlatformHeaderData(
-        onHeaderSuccess: (ZPlatformContentPatternData?) -> Unit,
+        onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
         onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
         // The header carries the selected index, which bindItems hands to the pager controllers so

@@ -24,7 +24,7 @@ class BottomSheetActionBinder(val context: Context): BottomSheetDataBinder() {
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Any?) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
@@ -43,9 +43,9 @@ class BottomSheetActionBinder(val context: Context): BottomSheetDataBinder() {
     }
 
     override fun getZPlatformListData(
-        onSuccess: (data: ArrayList<*>) -> Unit,
-        onFail: (errorData: Any?) -> Unit,
-        fromCache: Boolean
+        onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
+        isLoadMore: Boolean
     ) {
         val listData = arrayListOf<ZPlatformContentPatternData>()
         menuItems.forEach {
@@ -57,8 +57,8 @@ class BottomSheetActionBinder(val context: Context): BottomSheetDataBinder() {
 
     override fun bindListItem(
         data: ZPlatformContentPatternData,
-        items: ArrayList<*>
-    ): ArrayList<*> {
+        items: ArrayList<ZPlatformViewData>
+    ): ArrayList<ZPlatformViewData>? {
         // If the data is not a ZDPActionField, this is null: the label is set to null, the icon is
         // hidden and the count is hidden.
         val actionField = data.data as? ZDPActionField
@@ -71,7 +71,7 @@ class BottomSheetActionBinder(val context: Context): BottomSheetDataBinder() {
                     // The icon is excluded from accessibility.
                     item.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
                     // Hide the icon when there is no icon or it could not be set
-                    if (id?.let { item.setImageData(drawable = deskCommonUtil.getDrawable(context, it.toInt())) } == null ) {
+                    if (id?.let { item.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, it.toInt())) } == null ) {
                         item.isHide = true
                     }
                 }

@@ -7,6 +7,7 @@ import com.zoho.desk.platform.binder.core.ZPlatformBottomSheetDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformReactErrorData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnBottomSheetUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 abstract class BottomSheetDataBinder : ZPlatformBottomSheetDataBridge {
 
@@ -26,7 +27,7 @@ abstract class BottomSheetDataBinder : ZPlatformBottomSheetDataBridge {
     override fun initialize(
         attributes: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZPlatformReactErrorData) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 class DragController(c: Context,private val selectedAttachments: ArrayList<Attachment>,
                      private val resultCallback: (Bundle?) -> Unit) : ZDPortalListBinder(c) {
@@ -74,7 +75,7 @@ class DragController(c: Context,private val selectedAttachments: ArrayList<Attac
                 }
                 "selectionIcon" -> {
                     item.setBasicAccessibilityData(deskCommonUtil.getString(context,R.string.DeskPortal_Accessibility_Selected))
-                    item.setImageData(drawable = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_selection_icon))
+                    item.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_selection_icon))
                     item.isHide = !image.selected
                 }
             }
@@ -107,7 +108,7 @@ class DragController(c: Context,private val selectedAttachments: ArrayList<Attac
         }
     }
 
-    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZDPortalException) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         // An empty success lambda goes to super, so onSuccess fires only once, from the branch
         // below.
         super.initialize(bundle, {}, onFail, listUIHandler, navigationHandler)
@@ -138,7 +139,7 @@ class DragController(c: Context,private val selectedAttachments: ArrayList<Attac
     /**
      * Nothing is fetched: the query and reload flag are ignored and the current list is returned.
      */
-    override fun getZPlatformListData(onListSuccess: (MutableList<ZPlatformContentPatternData>) -> Unit?, onFail: (ZDPortalException?) -> Unit?, allTicketQuery: String?, reload: Boolean) {
+    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, search: String?, isLoadMore: Boolean) {
         onListSuccess(currentListData)
     }
 }

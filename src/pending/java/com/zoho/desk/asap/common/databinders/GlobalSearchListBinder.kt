@@ -182,9 +182,9 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
     }
 
     override fun getZPlatformListData(
-        onListSuccess: ((Any?) -> Unit),
-        onFail: ((Any?) -> Unit),
-        actionKey: String?,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
+        search: String?,
         isLoadMore: Boolean
     ) {
         // The API is called only when the list is empty or more items are being loaded. Otherwise
@@ -244,7 +244,7 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
     override fun initialize(
         data: Bundle?,
         onSuccess: (() -> Unit),
-        onFail: ((error: Any?) -> Unit),
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

@@ -80,7 +80,7 @@ class ModulesMenuBinder
                         // The icon is left out of accessibility because the label in the same row
                         // carries the text.
                         it.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
-                        it.setImageData(drawable = deskCommonUtil.getDrawable(context, image!!))
+                        it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, image!!))
                     }
                 }
                 "zpItemLabel" -> {
@@ -89,7 +89,7 @@ class ModulesMenuBinder
 
                 "zpTickIcon" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_Selected))
-                    it.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_select))
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_select))
                 }
             }
         }
@@ -285,7 +285,7 @@ class ModulesMenuBinder
         }
     }
 
-    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (t: Any?) -> Unit, searchString: String?, isLoadMore: Boolean) {
+    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, search: String?, isLoadMore: Boolean) {
         currentListData.clear()
         // The list is rebuilt on every call with the app-label header first. searchString and
         // isLoadMore are not used.
@@ -299,7 +299,7 @@ class ModulesMenuBinder
         onListSuccess(currentListData)
     }
 
-    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (t: Any?) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+    override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         sideMenuMap = zdpCommonUtil.mapForSideMenu
         if (isFirstLaunch) {

@@ -8,6 +8,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.binder.core.data.ZPlatformReactErrorData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 class PortalDetailsHomeBinder(context: Context) : ZDPortalDetailsBinder(context) {
 
@@ -17,7 +18,7 @@ class PortalDetailsHomeBinder(context: Context) : ZDPortalDetailsBinder(context)
     override fun initialize(
         attributes: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZPlatformReactErrorData) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         detailUIHandler: ZPlatformOnDetailUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
@@ -50,8 +51,8 @@ class PortalDetailsHomeBinder(context: Context) : ZDPortalDetailsBinder(context)
     }
 
     override fun getZPlatformHeaderData(
-        onHeaderSuccess: (ZPlatformHeaderData) -> Unit,
-        onFail: (ZPlatformReactErrorData) -> Unit
+        onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
     }
 

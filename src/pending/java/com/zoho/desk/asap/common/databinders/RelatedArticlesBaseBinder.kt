@@ -61,7 +61,7 @@ abstract class RelatedArticlesBaseBinder(context: Context , val onArticleClicked
             when(it.key) {
                 "zpIcon", "zparticleicon" -> {
                     it.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
-                    it.setImageData(imageDrawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_file))
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_file))
                 }
                 "zpDescription", "zparticledescription" -> {
                     it.setData(data = article?.title)

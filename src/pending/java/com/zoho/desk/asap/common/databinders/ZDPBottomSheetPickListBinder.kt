@@ -193,14 +193,14 @@ open class ZDPBottomSheetPickListBinder(context: Context) : BottomSheetDataBinde
                 "zpsearchicon" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_search))
                     it.setImageData(
-                        drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search)
+                        placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search)
                     )
                     it.isHide = !needSearch
                 }
                 "zpback" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_Back))
                     it.setImageData(
-                        drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_back)
+                        placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_back)
                     )
                 }
                 "zpdone" -> {
@@ -216,7 +216,7 @@ open class ZDPBottomSheetPickListBinder(context: Context) : BottomSheetDataBinde
                 "zpCollapsedStateSearchIcon" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_search))
                     it.setImageData(
-                        drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search)
+                        placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search)
                     )
                     it.isHide = !needSearch
                 }
@@ -235,7 +235,7 @@ open class ZDPBottomSheetPickListBinder(context: Context) : BottomSheetDataBinde
                 "zpclearicon" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_Clear))
                     it.setImageData(
-                        drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_close)
+                        placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_close)
                     )
                 }
                 "zpsearcheditfield" -> {
@@ -244,7 +244,7 @@ open class ZDPBottomSheetPickListBinder(context: Context) : BottomSheetDataBinde
                 "zpback" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_Back))
                     it.setImageData(
-                        drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_back)
+                        placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_back)
                     )
                 }
                 "zpdone" -> {
@@ -257,7 +257,7 @@ open class ZDPBottomSheetPickListBinder(context: Context) : BottomSheetDataBinde
                 "zpCollapsedStateSearchIcon" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_search))
                     it.setImageData(
-                        drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search)
+                        placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_search)
                     )
                 }
             }
@@ -276,7 +276,7 @@ open class ZDPBottomSheetPickListBinder(context: Context) : BottomSheetDataBinde
                 "zpTickIcon" ->  {
                     item.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_Selected))
                     item.setImageData(
-                        drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_select)
+                        placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_select)
                     )
                 }
                 "zpNestedIcon" -> item.setBasicAccessibilityData(

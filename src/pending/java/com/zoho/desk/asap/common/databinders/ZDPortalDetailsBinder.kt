@@ -287,22 +287,22 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
     }
 
     override fun bindItems(
-        data: ZPlatformContentPatternData?,
-        items: ArrayList<ZPlatformViewData>?
+        data: ZPlatformContentPatternData,
+        items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData>? {
         return super.bindItems(data, items)
     }
 
 
     override fun bindNestedListItem(
-        data: ZPlatformContentPatternData?,
-        items: ArrayList<ZPlatformViewData>?
+        data: ZPlatformContentPatternData,
+        items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData>? {
         return super.bindNestedListItem(data, items)
     }
 
     var isErrorShowing = false
-    override fun bindSearch(items: ArrayList<ZPlatformViewData>?): ArrayList<ZPlatformViewData>? {
+    override fun bindSearch(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         return super.bindSearch(items)
     }
 
@@ -493,7 +493,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
     /**
      * photoUrl is passed back with the image so the caller can match each result to its request.
      */
-    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String) -> Unit) {
         context.let {
             deskCommonUtil.buildLogoURL(it, photoUrl) { downloadedImage ->
                 onCompletion(
@@ -509,8 +509,8 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
     }
 
     override fun getZPlatformViewPagerData(
-        itemId: String?,
-        groupId: String?
+        itemId: String,
+        groupId: String
     ): ArrayList<ZPlatformPageContentPatternData>? {
         return super.getZPlatformViewPagerData(itemId, groupId)
     }
@@ -518,7 +518,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
     override fun initialize(
         arguments: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (stateType: ZPUIStateType) -> Unit,
+        onFail: (ZPUIStateType) -> Unit,
         detailUIHandler: ZPlatformOnDetailUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
@@ -557,7 +557,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         return super.isItemCacheNeeded()
     }
 
-    override fun onBackPressed(): Pair<Boolean?, Pair<String, Bundle>?>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         // The binder is taken off the remove list first, so a later resume of another instance
         // does not pop it.
         ZDPCommonUtil.getInstance(context).removeFromRemoveList(this)
@@ -569,7 +569,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         return super.onBackPressed()
     }
 
-    override fun onCheckPermissionsResult(result: MutableList<ZPlatformPermissionResult>) {
+    override fun onCheckPermissionsResult(result: List<ZPlatformPermissionResult>) {
         super.onCheckPermissionsResult(result)
     }
 
@@ -577,7 +577,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         super.onCheckedChange(sectionName, key, isChecked)
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
     }
 
@@ -585,7 +585,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         super.onFocusChange(sectionName, key, hasFocus)
     }
 
-    override fun onPageSelected(sectionName: String?, key: String, position: Int) {
+    override fun onPageSelected(sectionName: String, key: String, position: Int) {
         super.onPageSelected(sectionName, key, position)
     }
 
@@ -593,7 +593,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         super.onPause()
     }
 
-    override fun onRequestPermissionsResult(result: MutableList<ZPlatformPermissionResult>) {
+    override fun onRequestPermissionsResult(result: List<ZPlatformPermissionResult>) {
         super.onRequestPermissionsResult(result)
     }
 
@@ -601,7 +601,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         super.onResume()
     }
 
-    override fun onSaveInstanceState(data: Bundle?) {
+    override fun onSaveInstanceState(data: Bundle) {
         super.onSaveInstanceState(data)
     }
 

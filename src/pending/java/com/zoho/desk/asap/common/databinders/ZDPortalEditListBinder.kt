@@ -253,7 +253,7 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
                 "zpback"->{
                     it.run {
                         setBasicAccessibilityData(deskCommonUtil.getString(context,R.string.DeskPortal_Accessibility_Back))
-                        setImageData(drawable = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_arrow_back))
+                        setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_arrow_back))
                     }
                 }
                 "zpscreentitle"->{
@@ -262,7 +262,7 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
                 "zpattachment"->{
                     it.run {
                         setBasicAccessibilityData(deskCommonUtil.getString(context,R.string.DeskPortal_Label_attachments))
-                        setImageData(drawable = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_attach))
+                        setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_attach))
                     }
                 }
                 "zpattachmentcount"->{
@@ -287,7 +287,7 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
                 "zpmore"->{
                     it.run {
                         setBasicAccessibilityData(deskCommonUtil.getString(context,R.string.DeskPortal_Accessibility_More))
-                        setImageData(drawable = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_more_verti))
+                        setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_more_verti))
                     }
                 }
                 "zpsend"->{
@@ -296,7 +296,7 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
                         // Send stays hidden while data loads or an error view is shown.
                         isHide = isdataloading || isErrorShowing
                         setData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_send))
-                        setImageData(drawable = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_send))
+                        setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_action_send))
                     }
                 }
                 "zpattachmentholder"->{
@@ -389,7 +389,7 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
         return super.getZPlatformListHeaderData(success, fail)
     }
 
-    override fun getZPlatformSuggestionData(constraint: CharSequence): java.util.ArrayList<ZPlatformContentPatternData>? {
+    override fun getZPlatformSuggestionData(constraint: CharSequence?): ArrayList<ZPlatformContentPatternData>? {
         return super.getZPlatformSuggestionData(constraint)
     }
 

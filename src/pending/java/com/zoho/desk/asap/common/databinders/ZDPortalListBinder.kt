@@ -396,7 +396,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         )
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String) -> Unit) {
         deskCommonUtil.buildLogoURL(
             context,
             photoUrl,
@@ -478,22 +478,22 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     }
 
     override fun getZPlatformViewPagerData(
-        id: String?,
-        type: String?
+        id: String,
+        type: String
     ): ArrayList<ZPlatformPageContentPatternData> {
         return super.getZPlatformViewPagerData(id, type)
     }
 
     override fun getZPlatformListHeaderData(
-        doOnSuccess: ((ZPlatformContentPatternData) -> Unit)?,
-        onFail: ((ZPlatformUIProtoConstants.ZPUIStateType) -> Unit)?
+        doOnSuccess: (ZPlatformContentPatternData) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ): Boolean {
         return super.getZPlatformListHeaderData(doOnSuccess, onFail)
     }
 
     override fun bindSectionItem(
-        sectionItem: ZPlatformContentPatternData?,
-        items: ArrayList<ZPlatformViewData>?
+        sectionItem: ZPlatformContentPatternData,
+        items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData> {
         return super.bindSectionItem(sectionItem, items)
     }
@@ -589,8 +589,8 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     }
 
     override fun bindNestedListItem(
-        listItem: ZPlatformContentPatternData?,
-        items: ArrayList<ZPlatformViewData>?
+        listItem: ZPlatformContentPatternData,
+        items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData> {
         return super.bindNestedListItem(listItem, items)
     }
@@ -630,8 +630,8 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     }
 
     override fun bindItems(
-        sectionItem: ZPlatformContentPatternData?,
-        items: ArrayList<ZPlatformViewData>?
+        sectionItem: ZPlatformContentPatternData,
+        items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData> {
         return super.bindItems(sectionItem, items)
     }
@@ -652,8 +652,8 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     }
 
     override fun bindListItem(
-        listItem: ZPlatformContentPatternData?,
-        items: ArrayList<ZPlatformViewData>?
+        listItem: ZPlatformContentPatternData,
+        items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData> {
         return super.bindListItem(listItem, items)
     }
@@ -662,31 +662,31 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         return super.passData()
     }
 
-    override fun onTextSubmit(id: String?, viewType: String?, query: String?) {
+    override fun onTextSubmit(id: String, viewType: String, query: String?) {
         super.onTextSubmit(id, viewType, query)
     }
 
-    override fun bindSearch(items: ArrayList<ZPlatformViewData>?): ArrayList<ZPlatformViewData> {
+    override fun bindSearch(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         return super.bindSearch(items)
     }
 
-    override fun onTextChange(id: String?, viewType: String?, query: String?) {
+    override fun onTextChange(id: String, viewType: String, query: String?) {
         super.onTextChange(id, viewType, query)
     }
 
-    override fun onRequestPermissionsResult(permissionResults: MutableList<ZPlatformPermissionResult>?) {
+    override fun onRequestPermissionsResult(permissionResults: List<ZPlatformPermissionResult>) {
         super.onRequestPermissionsResult(permissionResults)
     }
 
-    override fun onCheckPermissionsResult(permissionResults: MutableList<ZPlatformPermissionResult>?) {
+    override fun onCheckPermissionsResult(permissionResults: List<ZPlatformPermissionResult>) {
         super.onCheckPermissionsResult(permissionResults)
     }
 
-    override fun onPageSelected(id: String?, viewType: String?, index: Int) {
+    override fun onPageSelected(id: String, viewType: String, index: Int) {
         super.onPageSelected(id, viewType, index)
     }
 
-    override fun onSaveInstanceState(state: Bundle?) {
+    override fun onSaveInstanceState(state: Bundle) {
         super.onSaveInstanceState(state)
     }
 
@@ -715,7 +715,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         }
     }
 
-    override fun onConfigurationChanged(newConfiguration: Configuration?) {
+    override fun onConfigurationChanged(newConfiguration: Configuration) {
         super.onConfigurationChanged(newConfiguration)
     }
 
@@ -727,7 +727,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         super.onListRendered()
     }
 
-    override fun onWebContentLoaded(id: String?, viewType: String?) {
+    override fun onWebContentLoaded(id: String, viewType: String) {
         super.onWebContentLoaded(id, viewType)
     }
 }

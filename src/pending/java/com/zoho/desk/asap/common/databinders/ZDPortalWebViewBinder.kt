@@ -135,7 +135,7 @@ class ZDPortalWebViewBinder(
     /**
      * This Method used for Intercept Request Loading in Desk
      */
-    override fun shouldInterceptRequest(request: WebResourceRequest?): WebResourceResponse? {
+    override fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
         return super.shouldInterceptRequest(request)
     }
     /**
@@ -272,7 +272,7 @@ class ZDPortalWebViewBinder(
 
     // Every link is opened outside the web view. Returning true stops the web view from loading
     // it. If starting the activity throws, the default handling applies.
-    override fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean {
+    override fun shouldOverrideUrlLoading(request: WebResourceRequest): Boolean {
         return try {
             val browserIntent = Intent(Intent.ACTION_VIEW, request?.url);
             // This flag is required when the context is not an Activity, or startActivity throws.

@@ -905,8 +905,8 @@ class DeskCommonUtil private constructor() {
         }
     }
 
-    abstract class ImgURLCallback {
-        abstract fun onImgURLConstructed(getCustomLogoURL: GlideUrl)
+    fun interface ImgURLCallback {
+        fun onImgURLConstructed(getCustomLogoURL: GlideUrl)
     }
 
     companion object {

@@ -66,7 +66,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
      * @param onHeaderSuccess Function to be called to draw the view.
      * @param onFail          This gets triggered when the fetch fails.
      */
-    override fun getZPlatformHeaderData(onHeaderSuccess: (data: ZPlatformContentPatternData?) -> Unit, onFail: (errorType: ZPlatformUIProtoConstants.ZPUIStateType) -> Unit) {
+    override fun getZPlatformHeaderData(onHeaderSuccess: (ZPlatformContentPatternData) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit) {
         // Cached content is redrawn without a network call. After a locale change the TTS title is
         // refreshed from the current article.
         getCurrentContentData()?.let {

@@ -25,8 +25,8 @@ class ArticleRelatedArticlesBinder(context: Context, private val articleId: Stri
 
     override fun fetchRelatedArticles(
         articleId: String?,
-        onSuccess: (ArrayList<ZPlatformPatternData>) -> Unit,
-        onFail: (ZDPortalException) -> Unit
+        onSuccess: (KBArticlesList) -> Unit,
+        onFailure: (ZDPortalException) -> Unit
     ) {
         // The articleId argument is not used; the constructor's article, locale and category drive
         // the request. The flags are set before the request is sent.

@@ -51,7 +51,7 @@ class ArticlesListBinder(
                             accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY
                         )
                         item.setImageData(
-                            drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_file)
+                            placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_file)
                         )
                     }
 

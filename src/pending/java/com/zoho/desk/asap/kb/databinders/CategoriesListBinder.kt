@@ -262,7 +262,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                     }
                     "zparticleicon" -> {
                         it.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
-                        it.setImageData(drawable = getDeskCommonUtil().getDrawable(getContext(),R.drawable.zdp_ic_file))
+                        it.setImageData(placeHolderIcon = getDeskCommonUtil().getDrawable(getContext(),R.drawable.zdp_ic_file))
                     }
                 }
             }
@@ -277,7 +277,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                         // Inside a category a folder icon is shown; at the root the placeholder
                         // text is built from the category name.
                         if(categoryId!=null)
-                            it.setImageData(drawable = getDeskCommonUtil().getDrawable(getContext(),R.drawable.zdp_ic_folder),
+                            it.setImageData(placeHolderIcon = getDeskCommonUtil().getDrawable(getContext(),R.drawable.zdp_ic_folder),
                                 imageUrl = item?.getLogoUrl())
                         else
                             it.setImageData(placeHolderText = getDeskCommonUtil().getPlaceHolderText(item?.getTranslatedName()),

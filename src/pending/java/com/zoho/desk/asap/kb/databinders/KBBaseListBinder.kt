@@ -18,6 +18,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 
 import java.util.ArrayList
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * Abstract base binder class for KB (Knowledge Base) related list screens.
@@ -89,7 +90,7 @@ abstract class KBBaseListBinder(c: Context) :
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZDPortalException) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

@@ -13,7 +13,7 @@ import com.zoho.desk.asap.kb.entities.KBArticleAttachmentEntity
 import com.zoho.desk.asap.kb.entities.KBArticleBaseEntity
 import com.zoho.desk.asap.kb.entities.KBArticleEntity
 import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy
-import dbutils.CursorHelper
+import androidx.room.util.CursorUtil
 import java.nio.charset.StandardCharsets
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
@@ -134,24 +134,24 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
         try {
             // Every column must exist in the result; a missing name throws before any row is read.
             // Indices are looked up once and reused for each row.
-            val rowIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "_id")
-            val modifiedTimeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "modifiedTime")
-            val solutionIndex = CursorHelper.getColumnIndexOrThrow(cursor, "solution")
-            val summaryIndex = CursorHelper.getColumnIndexOrThrow(cursor, "summary")
-            val dislikeVotesIndex = CursorHelper.getColumnIndexOrThrow(cursor, "disLikeVotes")
-            val createdTimeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "createdTime")
-            val likeVotesIndex = CursorHelper.getColumnIndexOrThrow(cursor, "likeVotes")
-            val solutionIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "solutionId")
-            val solutionTitleIndex = CursorHelper.getColumnIndexOrThrow(cursor, "solutionTitle")
-            val categoryIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "categoryId")
-            val likeOrDislikeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "likeOrDislike")
-            val localeIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "localeId")
-            val permaLinkIndex = CursorHelper.getColumnIndexOrThrow(cursor, "permaLink")
-            val authorIndex = CursorHelper.getColumnIndexOrThrow(cursor, "author")
-            val tagsIndex = CursorHelper.getColumnIndexOrThrow(cursor, "tags")
-            val webUrlIndex = CursorHelper.getColumnIndexOrThrow(cursor, "webUrl")
-            val categoryNameIndex = CursorHelper.getColumnIndexOrThrow(cursor, "categoryName")
-            val rootCategoryIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "rootCategoryId")
+            val rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
+            val modifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedTime")
+            val solutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solution")
+            val summaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "summary")
+            val dislikeVotesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "disLikeVotes")
+            val createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime")
+            val likeVotesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeVotes")
+            val solutionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solutionId")
+            val solutionTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solutionTitle")
+            val categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId")
+            val likeOrDislikeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeOrDislike")
+            val localeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localeId")
+            val permaLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permaLink")
+            val authorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "author")
+            val tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags")
+            val webUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "webUrl")
+            val categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName")
+            val rootCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootCategoryId")
             val articles = ArrayList<KBArticleBaseEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 // Nullable text columns map NULL to null. The vote and likeOrDislike columns are
