@@ -72,7 +72,7 @@ import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import coroutines.CoroutineScopeKt
 import coroutines.Dispatchers
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import app.chat.handlers.SwitchingLambda
 import frame.ChoreographerCallback
 import app.util2.ApiResponse
@@ -576,13 +576,13 @@ class CallbackDispatcher :
         val widgets = try {
             // getColumnIndexOrThrow fails fast if any of these columns is missing from
             // ASAPWidgets.
-            val rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-            val widgetIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetId")
-            val typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type")
-            val showNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showName")
-            val contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content")
-            val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order")
+            val rowIdIndex = getColumnIndexOrThrow(cursor, "_id")
+            val widgetIdIndex = getColumnIndexOrThrow(cursor, "widgetId")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
+            val showNameIndex = getColumnIndexOrThrow(cursor, "showName")
+            val contentIndex = getColumnIndexOrThrow(cursor, "content")
+            val nameIndex = getColumnIndexOrThrow(cursor, "name")
+            val orderIndex = getColumnIndexOrThrow(cursor, "order")
             val list = ArrayList<ZDPWidgetEntity>(cursor.count())
             while (cursor.moveToNext()) {
                 val entity = ZDPWidgetEntity()

@@ -85,7 +85,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
                     progressView = viewData
                 }
                 "documentActionView" -> {
-                    viewData.setData(getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Label_view),null,null)
+                    viewData.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Label_view),null,null)
                     viewData.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled()
                 }
             }
@@ -107,7 +107,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
             )
         }")
         val uri = FileProvider.d(context, file, authority)
-        val attType = getDeskCommonUtil().getAttachmentType(attachment.name)
+        val attType = deskCommonUtil.getAttachmentType(attachment.name)
         return Pair(uri, attType)
     }
 

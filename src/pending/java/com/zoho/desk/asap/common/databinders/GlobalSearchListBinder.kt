@@ -57,19 +57,19 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
                     date = jsonObject["customerResponseTime"].asString
                     // The "user name" column shows the module's section title, not a person.
                     userName =
-                        getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Dashboard_myticket_title)
+                        deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_myticket_title)
                 }
                 "Community" -> {
                     subject = jsonObject["subject"].asString
                     date = jsonObject["createdTime"].asString
                     userName =
-                        getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Dashboard_community_title)
+                        deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_community_title)
                 }
                 "Solutions" -> {
                     subject = jsonObject["title"].asString
                     date = jsonObject["createdTime"].asString
                     userName =
-                        getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Dashboard_helpcenter_title)
+                        deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_helpcenter_title)
                 }
             }
             items.forEach {
@@ -79,7 +79,7 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
                     }
                     "dueDate" -> {
                         it.setData(
-                            getDeskCommonUtil().getDisplayTimeString(getContext(), date).toString(),
+                            deskCommonUtil.getDisplayTimeString(context, date).toString(),
                             null,
                             null
                         )
@@ -189,7 +189,7 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
     ) {
         // The API is called only when the list is empty or more items are being loaded. Otherwise
         // the cached list is returned without a request.
-        if (getCurrentListData().isEmpty() || isLoadMore) {
+        if (currentListData.isEmpty() || isLoadMore) {
             // A blank search string counts as no search. It shows the "start search" state and
             // fails with noData without calling the API.
             val searchKey = getSearchString()?.takeIf { !StringUtils.isBlank(it) }
@@ -206,7 +206,7 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
                     // brackets are removed and the spaces are stripped.
                     put("searchModule", StringUtils.replace(searchModules.toString().removeSurrounding("[","]"), " ", "", false))
                     put("searchStr",searchKey)
-                    put("locale",DeskCommonUtil.getInstance().getKBLocaleToSend(getContext()))
+                    put("locale",DeskCommonUtil.getInstance().getKBLocaleToSend(context))
                 }
                 apiRepository.globalSearch(PortalResponseHandler(this, onFail, searchKey, onListSuccess, 9), params)
             } else {
@@ -217,7 +217,7 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
                 onFail(ZPlatformUIProtoConstants.ZPUIStateType.noData)
             }
         } else {
-            onListSuccess(getCurrentListData())
+            onListSuccess(currentListData)
         }
     }
 
@@ -229,7 +229,7 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
             data.getString("searchString")?.let {
                 if (it != getSearchString()) {
                     setSearchString(it)
-                    getCurrentListData().clear()
+                    currentListData.clear()
                     fromIndex = 1
                     uiHandler?.refresh()
                 }

@@ -413,7 +413,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
             // With no recorded status the views keep the hide state set by the pattern. They are
             // still stored in the maps, so a later updateDownloadALLProgress can reach them.
             val status = downloadAllStatus[data.uniqueId]
-            when (viewData.getKey()) {
+            when (viewData.key) {
                 "zpAttachmentDownloadLabel" -> {
                     status?.let {
                         viewData.isHide = status != AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED
@@ -524,7 +524,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
 
     override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         items.forEach {
-            when (it.getKey()) {
+            when (it.key) {
                 "zpsearchicon" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_GlobalSearch))
                     // The search icon hides when search is unavailable, when the side menu is

@@ -70,7 +70,7 @@ internal class SearchHighlightLambda(
                         // With no matches, the view returns to the top instead of a match
                         // position.
                         tts.scrollview?.let { scrollView ->
-                            scrollView.getKey()?.let { key ->
+                            scrollView.key?.let { key ->
                                 detailHandler?.scrollTo(0, 0, true, key)
                             }
                         }
@@ -92,7 +92,7 @@ internal class SearchHighlightLambda(
                     if (wordCount == 0) {
                         tts.inArticleCurrentHighlightedIndex = 1
                         tts.scrollview?.let { scrollView ->
-                            scrollView.getKey()?.let { key ->
+                            scrollView.key?.let { key ->
                                 detailHandler?.scrollTo(0, 0, true, key)
                             }
                         }

@@ -95,7 +95,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
             "zpListenClick" -> {
                 // Scrolling happens only when both the scroll view and a handler exist.
                 if (scrollview != null && uiHandler != null) {
-                    uiHandler.scrollTo(0, 0, false, scrollview!!.getKey())
+                    uiHandler.scrollTo(0, 0, false, scrollview!!.key)
                 }
                 uiHandler?.getViewOffsetTop(
                     ZPlatformUIProtoConstants.ZPSegmentType.container,
@@ -152,7 +152,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                     buttonContentWrapperView?.isHide = false
                 }
                 if (scrollview != null && uiHandler != null) {
-                    uiHandler.scrollTo(0, 0, false, scrollview!!.getKey())
+                    uiHandler.scrollTo(0, 0, false, scrollview!!.key)
                 }
                 uiHandler?.updateSegmentItemUI(
                     ZPlatformUIProtoConstants.ZPSegmentType.container,
@@ -212,7 +212,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         if (textToSpeechIsAvailableForDetail) {
             if (textToSpeechIsPlaying) {
                 if (scrollview != null && uiHandler != null) {
-                    uiHandler.scrollTo(0, 0, false, scrollview!!.getKey())
+                    uiHandler.scrollTo(0, 0, false, scrollview!!.key)
                 }
             }
         }
@@ -252,7 +252,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         // Cleared so the next scroll() call is not skipped as a duplicate.
         currentReadingLineOffset = 0
         if (scrollview != null && uiHandler != null) {
-            uiHandler.scrollTo(0, 0, false, scrollview!!.getKey())
+            uiHandler.scrollTo(0, 0, false, scrollview!!.key)
         }
         uiHandler?.getViewOffsetTop(
             ZPlatformUIProtoConstants.ZPSegmentType.container,
@@ -289,7 +289,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
      */
     override fun bindTextToSpeechItems(uiHandler: ZPlatformOnDetailUIHandler, items: ArrayList<ZPlatformViewData>) {
         items.forEach { viewData ->
-            when (viewData.getKey()) {
+            when (viewData.key) {
                 "zpListenButtonHolder" -> {
                     // The listen and play holders are shown exclusively, both driven by
                     // listenButtonDisplayed.
@@ -448,7 +448,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                 ttsUtil?.reset()
                 listenButtonState(uiHandler)
                 if (scrollview != null && uiHandler != null) {
-                    uiHandler.scrollTo(0, 0, true, scrollview!!.getKey())
+                    uiHandler.scrollTo(0, 0, true, scrollview!!.key)
                 }
             }
             if (keySearcher) {
@@ -557,13 +557,13 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                     0,
                     webViewOffsetTop + viewOffset - deviceScreenHeight / 2,
                     true,
-                    scrollview?.getKey()!!
+                    scrollview?.key!!
                 )
             }
         } else {
             // Lines still in the top half keep the view at the top. Both branches need scrollview
             // to be bound, or the !! throws.
-            uiHandler?.scrollTo(0, 0, true, scrollview?.getKey()!!)
+            uiHandler?.scrollTo(0, 0, true, scrollview?.key!!)
         }
     }
 
@@ -576,8 +576,8 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
     }
 
     override fun togglePlayAndPause(
-        isPlayCheck: Boolean = ...,
-        persistIsPlaying: Boolean = ...,
+        isPlayCheck: Boolean,
+        persistIsPlaying: Boolean,
         uiHandler: ZPlatformOnDetailUIHandler
     ) {
         // Acts when speech is playing or isPlayCheck forces it. If neither holds, nothing changes.

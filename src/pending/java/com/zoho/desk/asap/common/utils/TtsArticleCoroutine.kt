@@ -37,7 +37,7 @@ internal class TtsArticleCoroutine(
                 }
                 tts.listenButtonState(detailHandler)
                 tts.scrollview?.let { scrollView ->
-                    detailHandler?.scrollTo(0, 0, true, scrollView.getKey())
+                    detailHandler?.scrollTo(0, 0, true, scrollView.key)
                 }
             }
             2 -> {

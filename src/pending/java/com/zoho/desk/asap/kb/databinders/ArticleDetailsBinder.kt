@@ -48,7 +48,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
     /**
      * The locale resolved at construction is compared in initialize to detect a language change.
      */
-    var articleLocale: String? = CommonHelpers.getInstance().resolveKbLocale(getContext())
+    var articleLocale: String? = CommonHelpers.getInstance().resolveKbLocale(context)
     var kbRepository = KBAPIRepo.getInstance(c)
     var articleData: KBArticleEntity? = null
     var kbUtil = CommonHelpers.getInstance()
@@ -92,7 +92,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         val articleEntity = data.data as? KBArticleEntity
         val tagsList: List<String>? = articleEntity?.tags
         bindSubmitTicketLiveChatHolder(items)
-        bindTextToSpeechItems(getUiHandler(),items)
+        bindTextToSpeechItems(uiHandler,items)
         items.forEach {
             when (it.key) {
                 "zparticletitle" -> it.setData(articleEntity?.title)
@@ -146,7 +146,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                                 // reports at least one article, and it is re-rendered on its own.
                                 // return@forEach ends just this iteration, not the scan.
                                 viewData.isHide = list.isEmpty()
-                                getUiHandler()?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, arrayListOf(viewData))
+                                uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, arrayListOf(viewData))
                                 return@forEach
                             }
                         }
@@ -209,7 +209,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                                 // Every item keyed "zpMultiChannelView" is updated, because this
                                 // loop does not stop at the first match.
                                 viewData.isHide = list.isEmpty()
-                                getUiHandler()?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, arrayListOf(viewData))
+                                uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, arrayListOf(viewData))
                             }
                         }
                     }
@@ -225,7 +225,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         if (KBCommonHelper.instance == null) {
             KBCommonHelper.instance = KBCommonHelper()
         }
-        KBCommonHelper.applyLanguageViewData(getContext(),items)
+        KBCommonHelper.applyLanguageViewData(context,items)
         return items
     }
 
@@ -369,7 +369,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         // After a locale switch, a fetch failure is shown as "article not available in this
         // language", naming the new locale. Otherwise the generic fetch-failed message is used.
         if (isLocaleChanged) {
-            localeChanged(getUiHandler())
+            localeChanged(uiHandler)
             serverErrorImg = com.zoho.desk.asap.kb.R.drawable.zdp_ic_lang_error
             serverErrorImgDark = com.zoho.desk.asap.kb.R.drawable.zdp_ic_lang_error_night
             serverErrorHeaderRes = com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_article_not_available
@@ -397,8 +397,8 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.container)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
         init(uiHandler, articleTitle ?: "")
-        setHighLightListener(getUiHandler())
-        resetContent(getUiHandler())
+        setHighLightListener(uiHandler)
+        resetContent(uiHandler)
     }
 
     /**
@@ -430,7 +430,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
     override fun onPause() {
         // Only active playback is paused when the screen pauses.
         if(textToSpeechIsPlaying) {
-            resumePause(getUiHandler(),false)
+            resumePause(uiHandler,false)
         }
     }
 
@@ -442,11 +442,11 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                 val alertRes = data?.getString("alertRes")
                 if (alertRes == "zdp_alert_ok") {
                     ZDPortalConfiguration.setLanguage(articleLocale)
-                    getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
-                    getUiHandler()?.refresh()
+                    uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+                    uiHandler?.refresh()
                     return
                 }
-                if (alertRes == "zdp_alert_cancel") getNavHandler()?.onBackPressed()
+                if (alertRes == "zdp_alert_cancel") navHandler?.onBackPressed()
             }
             "zpArticleMoreClicked" -> {
                 // These keys match the ZDPActionField ids built in getBundle for
@@ -456,7 +456,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                         triggerAnEvent(ZDPEvents.EventName.KB_ARTICLE_SHARE, ZDPEvents.EventScreen.ARTICLE_DETAIL, null, articleData?.permalink)
                         // Without a navigation handler the share is silently skipped, after the
                         // analytics event has been sent.
-                        val navigationData = getNavHandler()?: return
+                        val navigationData = navHandler?: return
                         val builder = ZPlatformNavigationData.Builder()
                             .passOn().setShareIntentData(articleData?.webUrl ?: "","text/plain")
                             .setNavigationKey("startShareAction")
@@ -468,12 +468,12 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                         if(keySearcher) {
                             if (listenButtonDisplayed || isInArticleSearchAvailable) {
                                 if(textToSpeechIsAvailableForDetail) {
-                                    textToSpeechInitialStage(getUiHandler())
+                                    textToSpeechInitialStage(uiHandler)
                                 } else {
-                                    inArticleState(getUiHandler())
+                                    inArticleState(uiHandler)
                                 }
                             } else {
-                                val navigationHandler = getNavHandler() ?: return
+                                val navigationHandler = navHandler ?: return
                                 val builder = ZPlatformNavigationData.invoke()
                                     .passOn()
                                     .setRequestKey("findText")
@@ -492,9 +492,9 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                 // OK starts text-to-speech only when it is available for this detail screen, and
                 // cancel toggles playback with true.
                 if (data?.getString("alertRes") == "zdp_alert_ok" && textToSpeechIsAvailableForDetail) {
-                    textToSpeechInitialStage(getUiHandler())
+                    textToSpeechInitialStage(uiHandler)
                 } else if(data?.getString("alertRes") == "zdp_alert_cancel"){
-                    togglePlayAndPause(true, uiHandler = getUiHandler())
+                    togglePlayAndPause(true, uiHandler = uiHandler)
                 }
             }
         }
@@ -503,7 +503,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
     override fun onResume() {
         // Playback resumes only if it was paused by onPause and is not already playing.
         if(onPauseCalled && !textToSpeechIsPlaying) {
-            resumePause(getUiHandler(),true)
+            resumePause(uiHandler,true)
         }
     }
 
@@ -538,7 +538,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
 
     override fun retryAction() {
         super.retryAction()
-        getUiHandler()?.refresh()
+        uiHandler?.refresh()
     }
 
     override fun getBundle(actionKey: String): Bundle {
@@ -601,15 +601,15 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
 
     override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
         super.doPerform(actionKey, data)
-        onAction(actionKey, getUiHandler())
+        onAction(actionKey, uiHandler)
         when (actionKey) {
             "zpArticleMoreClicked" -> {
-                togglePlayAndPause(uiHandler = getUiHandler())
+                togglePlayAndPause(uiHandler = uiHandler)
                 val kbConfiguration = (KBCommonHelper.instance ?: KBCommonHelper().also { KBCommonHelper.instance = it }).kbConfiguration
                 if(kbConfiguration?.disableArticleLike != true &&
                             kbConfiguration?.disableArticleDislike != true) {
                     if (DeskCommonUtil.getInstance().isShareEnabled() && keySearcher) {
-                        val navigationHandler = getNavHandler() ?: return
+                        val navigationHandler = navHandler ?: return
                         val builder = ZPlatformNavigationData.invoke().setRequestKey(actionKey)
                         navigationHandler.startNavigation(
                             builder.add().passData(getBundle(actionKey))
@@ -619,7 +619,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     }
                     if(textToSpeechIsAvailableForDetail && keySearcher) {
                         if(!listenButtonDisplayed && !isInArticleSearchAvailable) {
-                            val navigationHandler = getNavHandler() ?: return
+                            val navigationHandler = navHandler ?: return
                             val builder = ZPlatformNavigationData.invoke()
                                 .passOn()
                                 .setRequestKey("findText")
@@ -633,7 +633,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     }
                     else {
                         if(!keySearcher) {
-                            val navigationHandler = getNavHandler() ?: return
+                            val navigationHandler = navHandler ?: return
                             val builder = ZPlatformNavigationData.Builder().passOn()
                                 .setShareIntentData(articleData?.webUrl ?: "", "text/plain")
                                 .setNavigationKey("startShareAction")
@@ -644,12 +644,12 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                             return
                         }
                     }
-                    inArticleState(getUiHandler())
+                    inArticleState(uiHandler)
                     return
                 }
                 // With a vote disabled the slot is a plain share action. A null web URL is shared
                 // as an empty string.
-                val navigationHandler = getNavHandler()
+                val navigationHandler = navHandler
                 val builder = ZPlatformNavigationData.Builder().passOn()
                     .setShareIntentData(articleData?.webUrl ?: "", "text/plain")
                     .setNavigationKey("startShareAction")
@@ -659,11 +659,11 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                 triggerAnEvent(ZDPEvents.EventName.KB_ARTICLE_LISTEN_CLICK, ZDPEvents.EventScreen.ARTICLE_DETAIL, null, articleData?.permalink)
             }
             "zpInArticleSearch" -> {
-                togglePlayAndPause(uiHandler = getUiHandler())
-                inArticleState(getUiHandler())
+                togglePlayAndPause(uiHandler = uiHandler)
+                inArticleState(uiHandler)
             }
             "zpThumpsDown" -> {
-                togglePlayAndPause(uiHandler = getUiHandler())
+                togglePlayAndPause(uiHandler = uiHandler)
                 // 0 is the dislike vote, matching updateVoteCountInUI.
                 checkAndVote(0)
             }
@@ -672,12 +672,12 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
             }
             "zpsearch", "zpArticleComment", "onLangChoserClick" -> {
                 if(actionKey == "zpArticleComment") {
-                    togglePlayAndPause(uiHandler = getUiHandler())
+                    togglePlayAndPause(uiHandler = uiHandler)
                     triggerAnEvent(ZDPEvents.EventName.KB_COMMENTS_CLICK, ZDPEvents.EventScreen.ARTICLE_DETAIL, null, articleData?.permalink)
                 }else {
-                    togglePlayAndPause(uiHandler = getUiHandler())
+                    togglePlayAndPause(uiHandler = uiHandler)
                 }
-                val navigationHandler = getNavHandler() ?: return
+                val navigationHandler = navHandler ?: return
                 val builder = ZPlatformNavigationData.invoke()
                 navigationHandler.startNavigation(
                     builder.add().passData(getBundle(actionKey))
@@ -685,8 +685,8 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                 )
             }
             "onMenuClick" -> {
-                togglePlayAndPause(uiHandler = getUiHandler())
-                getNavHandler()?.startNavigation(ZPlatformNavigationData.invoke().add().passData(getBundle(actionKey)).build())
+                togglePlayAndPause(uiHandler = uiHandler)
+                navHandler?.startNavigation(ZPlatformNavigationData.invoke().add().passData(getBundle(actionKey)).build())
             }
         }
     }
@@ -728,7 +728,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                         deskCommonUtil.getDrawable(c, com.zoho.desk.asap.kb.R.drawable.zdp_ic_thumbs_down_fill))
                     update.add(it)
                 }
-                getUiHandler()?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar, update)
+                uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar, update)
             }
             1 -> {
                 val update = arrayListOf<ZPlatformViewData>()
@@ -743,7 +743,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                         deskCommonUtil.getDrawable(c, R.drawable.zdp_ic_thumbs_up_fill))
                     update.add(it)
                 }
-                getUiHandler()?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar, update)
+                uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar, update)
             }
         }
     }

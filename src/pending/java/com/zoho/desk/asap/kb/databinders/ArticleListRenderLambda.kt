@@ -1,7 +1,6 @@
 package com.zoho.desk.asap.kb.databinders
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import app.chat.handlers.SwitchingLambda
 import app.ui.binding.TabContext
 import app.screen.TabItem
@@ -44,18 +43,18 @@ class ArticleListRenderLambda(
                 val changed = (p4 as Number).toInt()
                 // Change flags for the index and the tab item; rendering is skipped when neither changed
                 var iChanged = if ((changed and 0xe) == 0) {
-                    (if ((composer as ComposerImpl).changed(i)) 4 else 2) or changed
+                    (if (composer.changed(i)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 // Second flag group is filled only when the caller left it unset. Example: changed
                 // 0, d false, f true gives 2 or 32 = 34.
                 if ((changed and 0x70) == 0) {
-                    iChanged = iChanged or if ((composer as ComposerImpl).changed(tabItem)) 32 else 16
+                    iChanged = iChanged or if (composer.changed(tabItem)) 32 else 16
                 }
                 // Only when the masked flags equal exactly 146 and A() holds is rendering skipped;
                 // otherwise the card is drawn.
-                if ((iChanged and 0x2db) == 146 && (composer as ComposerImpl).skipping) {
+                if ((iChanged and 0x2db) == 146 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Flags passed on are iChanged shifted right by 3, masked with 0xe. Example:

@@ -55,9 +55,9 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                 list.asPatternList(categoryId != null).also {
                     // On load more the new page is appended and the whole list is passed back; on
                     // a first load only the new items are passed.
-                    if(getCurrentListData().isNotEmpty()) {
-                        getCurrentListData().addAll(it)
-                        onListSuccess.invoke(getCurrentListData())
+                    if(currentListData.isNotEmpty()) {
+                        currentListData.addAll(it)
+                        onListSuccess.invoke(currentListData)
                     }else{
                         onListSuccess.invoke(it)
                     }
@@ -165,7 +165,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
             // No sections means the category holds articles only, so the article list replaces
             // this screen; otherwise the subcategory list does.
             if (sectionCount == 0) {
-                getNavHandler()?.apply {
+                navHandler?.apply {
                     startNavigation(
                         ZPlatformNavigationData.invoke().passOn().passData(
                             Bundle().apply {
@@ -177,7 +177,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                     return true
                 }
             } else {
-                getNavHandler()?.apply {
+                navHandler?.apply {
                     startNavigation(
                         ZPlatformNavigationData.invoke().passOn().passData(
                             Bundle().apply {
@@ -202,8 +202,8 @@ internal class CategoriesListBinder internal constructor(c: Context) :
     ) {
         // A non-load-more request with data already held reuses it instead of refetching, then
         // restores the sublists.
-        if(!isLoadMore && getCurrentListData().isNotEmpty()){
-            onListSuccess(getCurrentListData())
+        if(!isLoadMore && currentListData.isNotEmpty()){
+            onListSuccess(currentListData)
             checkAndFetchSubList()
         }else categoryPermaLink?.let { permaLink ->
             kbRepository.getCategoryWithPermaLink(permaLink, {
@@ -214,14 +214,14 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                 categoryId = it.getId()
                 parentCategName = it.getTranslatedName() ?: ""
                 setScreenTitle(if (parentCategName.isEmpty())
-                    getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Dashboard_helpcenter_title)
+                    deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_helpcenter_title)
                 else
                     parentCategName)
                 parentCategoryId = it.getParentCategoryId()
                 // With no sections the screen is replaced by the article list and onListSuccess is
                 // never called.
                 if(sectionsCount == 0){
-                    getNavHandler()?.apply {
+                    navHandler?.apply {
                         startNavigation(ZPlatformNavigationData.invoke().passOn().passData(
                             Bundle().apply {
                                 putString("categoryId",categoryId)
@@ -262,7 +262,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                     }
                     "zparticleicon" -> {
                         it.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
-                        it.setImageData(placeHolderIcon = getDeskCommonUtil().getDrawable(getContext(),R.drawable.zdp_ic_file))
+                        it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_file))
                     }
                 }
             }
@@ -277,10 +277,10 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                         // Inside a category a folder icon is shown; at the root the placeholder
                         // text is built from the category name.
                         if(categoryId!=null)
-                            it.setImageData(placeHolderIcon = getDeskCommonUtil().getDrawable(getContext(),R.drawable.zdp_ic_folder),
+                            it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_folder),
                                 imageUrl = item?.getLogoUrl())
                         else
-                            it.setImageData(placeHolderText = getDeskCommonUtil().getPlaceHolderText(item?.getTranslatedName()),
+                            it.setImageData(placeHolderText = deskCommonUtil.getPlaceHolderText(item?.getTranslatedName()),
                                 imageUrl = item?.getLogoUrl())
                     }
                     "zpCategoryDescription" -> {
@@ -292,28 +292,28 @@ internal class CategoriesListBinder internal constructor(c: Context) :
 
                     }
                     "zpSectionsCount" -> {
-                        it.setData(getDeskCommonUtil().getFormattedCount(item?.getSectionsCount()))
+                        it.setData(deskCommonUtil.getFormattedCount(item?.getSectionsCount()))
                         // Reads as (count ?: 0) <= 0, so a null, zero or negative count hides the
                         // row.
                         it.isHide = item?.getSectionsCount()?.toInt() ?: 0 <= 0
                     }
                     "zpSectionsTitle" -> {
-                        it.setData(getDeskCommonUtil().getString(getContext(),com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_categories_subheading))
+                        it.setData(deskCommonUtil.getString(context,com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_categories_subheading))
                         it.isHide = item?.getSectionsCount()?.toInt() ?: 0 <= 0
                     }
                     "zpArticleCount" -> {
-                        it.setData(getDeskCommonUtil().getFormattedCount(item?.getArticlesCount()))
+                        it.setData(deskCommonUtil.getFormattedCount(item?.getArticlesCount()))
                         it.isHide = item?.getArticlesCount()?.toInt() ?: 0 <= 0
                     }
                     "zpArticleTitle" -> {
-                        it.setData(getDeskCommonUtil().getString(
-                            getContext(),
+                        it.setData(deskCommonUtil.getString(
+                            context,
                             com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_articles_subheading
                         ))
                         it.isHide = item?.getArticlesCount()?.toInt()?:0 <= 0
                     }
                     "zpShowMoreLabel" -> {
-                        val showMore = getDeskCommonUtil().getString(getContext(),R.string.DeskPortal_Label_show_more)
+                        val showMore = deskCommonUtil.getString(context,R.string.DeskPortal_Label_show_more)
                         it.setData(showMore)
                     }
                 }
@@ -338,7 +338,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
             setNoDataErrorImgDark(com.zoho.desk.asap.kb.R.drawable.zdp_ic_lang_error_night)
             setNoDataErrorHeaderRes(com.zoho.desk.asap.kb.R.string.DeskPortal_Errormsg_no_categories_found)
             setNoDataErrorDescRes(
-                getDeskCommonUtil().getString(getContext(),
+                deskCommonUtil.getString(context,
                     com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_categories_not_available_for_lang,
                     getZdpCommonUtil().getLanguageFromLocale(getLatestLocale())
                 )
@@ -348,8 +348,8 @@ internal class CategoriesListBinder internal constructor(c: Context) :
             setListHasData(false)
             // Setting rootCategId makes checkAndFetchCategories load from the root category rather
             // than the current one.
-            if(categoryPermaLink == null && parentCategoryId != null) rootCategId = DeskKBDatabase.getInMemoryDatabaseDeskKBDatabase(getContext()).deskKBDAO().getRootCategoryId(categoryId)
-            setScreenTitle(getDeskCommonUtil().getString(getContext(),R.string.DeskPortal_Dashboard_community_title))
+            if(categoryPermaLink == null && parentCategoryId != null) rootCategId = DeskKBDatabase.getInMemoryDatabaseDeskKBDatabase(context).deskKBDAO().getRootCategoryId(categoryId)
+            setScreenTitle(deskCommonUtil.getString(context,R.string.DeskPortal_Dashboard_community_title))
         } else {
             setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_categories)
             setNoDataErrorDescRes("")
@@ -361,12 +361,12 @@ internal class CategoriesListBinder internal constructor(c: Context) :
             arguments?.getString("parentCategoryId")?.also { parentCategoryId = it }
             // Expects arguments on a fresh start; the !! throws when they are null.
             sectionsCount = arguments?.getInt("sectionsCount", 0)!!
-            parentCategName = getDeskCommonUtil().getString(
-                getContext(),R.string.DeskPortal_Dashboard_helpcenter_title
+            parentCategName = deskCommonUtil.getString(
+                context,R.string.DeskPortal_Dashboard_helpcenter_title
             )
             // A categoryName argument overrides the default help center title set just above.
             parentCategName = arguments?.getString("categoryName", parentCategName)!!
-            setScreenTitle(if(TextUtils.isEmpty(parentCategName)) getDeskCommonUtil().getString(getContext(),R.string.DeskPortal_Dashboard_helpcenter_title) else parentCategName)
+            setScreenTitle(if(TextUtils.isEmpty(parentCategName)) deskCommonUtil.getString(context,R.string.DeskPortal_Dashboard_helpcenter_title) else parentCategName)
 
         }
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
@@ -384,7 +384,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
             "zpShowMoreActionClicked" -> {
                 // The show-more row's uniqueId is passed to the article list as listType.
                 currentList = data?.uniqueId
-                getNavHandler()?.apply {
+                navHandler?.apply {
                     startNavigation(ZPlatformNavigationData.invoke().add().setNavigationKey("kbArticleListScreen").passData(getBundle(actionKey)).build())
                 }
             }
@@ -410,11 +410,11 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                     triggerAnEvent(eventName, eventScreen, null, null)
                     // 3 sections opens the subcategory list; 0 opens the article list.
                     if (it > 0) {
-                        getNavHandler()?.apply {
+                        navHandler?.apply {
                             startNavigation(ZPlatformNavigationData.invoke().add().setNavigationKey("kbSubCategoryListScreen").passData(getBundle(actionKey)).build())
                         }
                     } else {
-                        getNavHandler()?.apply {
+                        navHandler?.apply {
                             startNavigation(ZPlatformNavigationData.invoke().add().setNavigationKey("kbArticleListScreen").passData(getBundle(actionKey)).build())
                         }
                     }
@@ -436,7 +436,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                     source = ZDPEvents.EventSource.RECENT_ARTICLES
                 }
                 triggerAnEvent(ZDPEvents.EventName.KB_ARTICLE_CLICK, ZDPEvents.EventScreen.SECTIONS_LIST, source, getSelectedArticle()?.permalink)
-                getNavHandler()?.apply {
+                navHandler?.apply {
                     startNavigation(ZPlatformNavigationData.invoke().add().setNavigationKey("kbArticleDetailScreen").passData(getBundle(actionKey)).build())
                 }
             }

@@ -13,7 +13,7 @@ import com.zoho.desk.asap.kb.entities.KBArticleAttachmentEntity
 import com.zoho.desk.asap.kb.entities.KBArticleBaseEntity
 import com.zoho.desk.asap.kb.entities.KBArticleEntity
 import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import java.nio.charset.StandardCharsets
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
@@ -134,24 +134,24 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
         try {
             // Every column must exist in the result; a missing name throws before any row is read.
             // Indices are looked up once and reused for each row.
-            val rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-            val modifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedTime")
-            val solutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solution")
-            val summaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "summary")
-            val dislikeVotesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "disLikeVotes")
-            val createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime")
-            val likeVotesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeVotes")
-            val solutionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solutionId")
-            val solutionTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solutionTitle")
-            val categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId")
-            val likeOrDislikeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeOrDislike")
-            val localeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localeId")
-            val permaLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permaLink")
-            val authorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "author")
-            val tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags")
-            val webUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "webUrl")
-            val categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName")
-            val rootCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootCategoryId")
+            val rowIdIndex = getColumnIndexOrThrow(cursor, "_id")
+            val modifiedTimeIndex = getColumnIndexOrThrow(cursor, "modifiedTime")
+            val solutionIndex = getColumnIndexOrThrow(cursor, "solution")
+            val summaryIndex = getColumnIndexOrThrow(cursor, "summary")
+            val dislikeVotesIndex = getColumnIndexOrThrow(cursor, "disLikeVotes")
+            val createdTimeIndex = getColumnIndexOrThrow(cursor, "createdTime")
+            val likeVotesIndex = getColumnIndexOrThrow(cursor, "likeVotes")
+            val solutionIdIndex = getColumnIndexOrThrow(cursor, "solutionId")
+            val solutionTitleIndex = getColumnIndexOrThrow(cursor, "solutionTitle")
+            val categoryIdIndex = getColumnIndexOrThrow(cursor, "categoryId")
+            val likeOrDislikeIndex = getColumnIndexOrThrow(cursor, "likeOrDislike")
+            val localeIdIndex = getColumnIndexOrThrow(cursor, "localeId")
+            val permaLinkIndex = getColumnIndexOrThrow(cursor, "permaLink")
+            val authorIndex = getColumnIndexOrThrow(cursor, "author")
+            val tagsIndex = getColumnIndexOrThrow(cursor, "tags")
+            val webUrlIndex = getColumnIndexOrThrow(cursor, "webUrl")
+            val categoryNameIndex = getColumnIndexOrThrow(cursor, "categoryName")
+            val rootCategoryIdIndex = getColumnIndexOrThrow(cursor, "rootCategoryId")
             val articles = ArrayList<KBArticleBaseEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 // Nullable text columns map NULL to null. The vote and likeOrDislike columns are

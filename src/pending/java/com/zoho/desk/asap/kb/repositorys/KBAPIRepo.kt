@@ -30,7 +30,7 @@ import com.zoho.desk.asap.kb.localdata.ArticleDaoImpl
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
 import com.zoho.desk.asap.kb.utils.KBCommonHelper
 import com.zoho.gc.chat.database.MultiCallbackHandler
-import cursors.CursorHelper
+import androidx.room.util.getColumnIndex
 
 /**
  * Repository that joins the local KB database with the portal KB API; several calls send cached
@@ -189,24 +189,24 @@ internal class KBAPIRepo(private val context: Context) {
             val articles = try {
                 // Column indexes are looked up once by name, so the order of columns returned by
                 // SELECT * does not matter.
-                val rowIdIndex = CursorHelper.getColumnIndex(cursor, "_id")
-                val modifiedTimeIndex = CursorHelper.getColumnIndex(cursor, "modifiedTime")
-                val solutionIndex = CursorHelper.getColumnIndex(cursor, "solution")
-                val summaryIndex = CursorHelper.getColumnIndex(cursor, "summary")
-                val disLikeVotesIndex = CursorHelper.getColumnIndex(cursor, "disLikeVotes")
-                val createdTimeIndex = CursorHelper.getColumnIndex(cursor, "createdTime")
-                val likeVotesIndex = CursorHelper.getColumnIndex(cursor, "likeVotes")
-                val solutionIdIndex = CursorHelper.getColumnIndex(cursor, "solutionId")
-                val solutionTitleIndex = CursorHelper.getColumnIndex(cursor, "solutionTitle")
-                val categoryIdIndex = CursorHelper.getColumnIndex(cursor, "categoryId")
-                val likeOrDislikeIndex = CursorHelper.getColumnIndex(cursor, "likeOrDislike")
-                val localeIdIndex = CursorHelper.getColumnIndex(cursor, "localeId")
-                val permaLinkIndex = CursorHelper.getColumnIndex(cursor, "permaLink")
-                val authorIndex = CursorHelper.getColumnIndex(cursor, "author")
-                val tagsIndex = CursorHelper.getColumnIndex(cursor, "tags")
-                val webUrlIndex = CursorHelper.getColumnIndex(cursor, "webUrl")
-                val categoryNameIndex = CursorHelper.getColumnIndex(cursor, "categoryName")
-                val rootCategoryIdIndex = CursorHelper.getColumnIndex(cursor, "rootCategoryId")
+                val rowIdIndex = getColumnIndex(cursor, "_id")
+                val modifiedTimeIndex = getColumnIndex(cursor, "modifiedTime")
+                val solutionIndex = getColumnIndex(cursor, "solution")
+                val summaryIndex = getColumnIndex(cursor, "summary")
+                val disLikeVotesIndex = getColumnIndex(cursor, "disLikeVotes")
+                val createdTimeIndex = getColumnIndex(cursor, "createdTime")
+                val likeVotesIndex = getColumnIndex(cursor, "likeVotes")
+                val solutionIdIndex = getColumnIndex(cursor, "solutionId")
+                val solutionTitleIndex = getColumnIndex(cursor, "solutionTitle")
+                val categoryIdIndex = getColumnIndex(cursor, "categoryId")
+                val likeOrDislikeIndex = getColumnIndex(cursor, "likeOrDislike")
+                val localeIdIndex = getColumnIndex(cursor, "localeId")
+                val permaLinkIndex = getColumnIndex(cursor, "permaLink")
+                val authorIndex = getColumnIndex(cursor, "author")
+                val tagsIndex = getColumnIndex(cursor, "tags")
+                val webUrlIndex = getColumnIndex(cursor, "webUrl")
+                val categoryNameIndex = getColumnIndex(cursor, "categoryName")
+                val rootCategoryIdIndex = getColumnIndex(cursor, "rootCategoryId")
                 // The list is sized to the row count so it does not grow while rows are added.
                 val list = ArrayList<KBArticleEntity>(cursor.count)
                 while (cursor.moveToNext()) {
