@@ -390,8 +390,8 @@ open class ZDPBottomSheetPickListBinder(context: Context) : BottomSheetDataBinde
             .bindErrorData(
                 uiStateType, items,
                 serverErrorHeaderRes, serverErrorDescRes!!,
-                noDataErrorRes = deskCommonUtil.getString(context, noDataErrorRes, searchString),
+                noDataErrorHeader = deskCommonUtil.getString(context, noDataErrorRes, searchString),
                 noDataErrorDesc = noDataErrorDesc!!,
-                noDataErrorImg = if (deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg
+                noDataImg = if (deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg
             )
 }

@@ -282,8 +282,8 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         return ZDPCommonUtil.getInstance(context).bindErrorData(uiStateType, items, serverErrorHeaderRes, serverErrorDescRes!!, context.let {
             deskCommonUtil.getString(
                 it, noDataErrorRes)
-        }, imgRes = if (deskCommonUtil.isDarkTheme()) serverErrorImgDark else serverErrorImg,
-            imgText2 = noDataErrorDescRes!!, imgRes2 = if (deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg)
+        }, serverErrorImg = if (deskCommonUtil.isDarkTheme()) serverErrorImgDark else serverErrorImg,
+            noDataErrorDesc = noDataErrorDescRes!!, noDataImg = if (deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg)
     }
 
     override fun bindItems(

@@ -209,8 +209,8 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
                 serverErrorRes,
                 serverErrorDescRes!!,
                 deskCommonUtil.getString(context, noDataErrorRes),
-                desc = noDataErrorDesc,
-                errorImage = if(deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg
+                noDataErrorDesc = noDataErrorDesc,
+                noDataImg = if(deskCommonUtil.isDarkTheme()) noDataErrorImgDark else noDataErrorImg
             )
         }
     }
@@ -218,32 +218,32 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
     override fun bindItems(
         data: ZPlatformContentPatternData,
         item: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindItems(data, item)
     }
 
     override fun bindListItem(
         data: ZPlatformContentPatternData,
         item: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindListItem(data, item)
     }
 
     override fun bindNestedListItem(
         data: ZPlatformContentPatternData,
         item: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindNestedListItem(data, item)
     }
 
-    override fun bindSearch(item: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
+    override fun bindSearch(item: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         return super.bindSearch(item)
     }
 
     override fun bindSectionItem(
         data: ZPlatformContentPatternData,
         item: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindSectionItem(data, item)
     }
 
@@ -529,7 +529,7 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
         super.onWebContentLoaded(segmentId, webContent)
     }
 
-    override fun passData(): Bundle {
+    override fun passData(): Bundle? {
         return super.passData()
     }
 

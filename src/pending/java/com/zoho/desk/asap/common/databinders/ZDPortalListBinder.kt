@@ -465,7 +465,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         super.onCheckedChange(id, type, isChecked)
     }
 
-    override fun getDiffUtil(): ZPlatformDiffUtil {
+    override fun getDiffUtil(): ZPlatformDiffUtil? {
         return super.getDiffUtil()
     }
 
@@ -473,14 +473,14 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         return super.isItemCacheNeeded()
     }
 
-    override fun getZPlatformSuggestionData(query: CharSequence?): ArrayList<ZPlatformContentPatternData> {
+    override fun getZPlatformSuggestionData(query: CharSequence?): ArrayList<ZPlatformContentPatternData>? {
         return super.getZPlatformSuggestionData(query)
     }
 
     override fun getZPlatformViewPagerData(
         id: String,
         type: String
-    ): ArrayList<ZPlatformPageContentPatternData> {
+    ): ArrayList<ZPlatformPageContentPatternData>? {
         return super.getZPlatformViewPagerData(id, type)
     }
 
@@ -494,7 +494,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     override fun bindSectionItem(
         sectionItem: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindSectionItem(sectionItem, items)
     }
 
@@ -513,8 +513,8 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
                 searchString
             ),
             addBtnMsg,
-            noDataErrorDescRes = noDataErrorDescRes,
-            noDataErrorImg = if (deskCommonUtil.isDarkTheme()) {
+            noDataErrorDesc = noDataErrorDescRes,
+            noDataImg = if (deskCommonUtil.isDarkTheme()) {
                 noDataErrorImgDark
             } else {
                 noDataErrorImg
@@ -591,7 +591,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     override fun bindNestedListItem(
         listItem: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindNestedListItem(listItem, items)
     }
 
@@ -632,7 +632,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     override fun bindItems(
         sectionItem: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindItems(sectionItem, items)
     }
 
@@ -640,7 +640,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         return Bundle()
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>?> {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         // Removed first, so resumeFromBackStack will not pop this binder a second time.
         ZDPCommonUtil.getInstance(context).removeFromRemoveList(this)
         // When set, the reqKey this screen was opened with goes back together with
@@ -654,11 +654,11 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     override fun bindListItem(
         listItem: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData> {
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindListItem(listItem, items)
     }
 
-    override fun passData(): Bundle {
+    override fun passData(): Bundle? {
         return super.passData()
     }
 
@@ -666,7 +666,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         super.onTextSubmit(id, viewType, query)
     }
 
-    override fun bindSearch(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
+    override fun bindSearch(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         return super.bindSearch(items)
     }
 
