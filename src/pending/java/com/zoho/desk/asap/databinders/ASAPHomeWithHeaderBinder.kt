@@ -259,7 +259,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
         items.find { it.key == "backText" }?.apply {
             // The cancel text is hidden when there is no configuration or the header logo is
             // enabled.
-            hide = homeConfig?.isHeaderLogoEnabled ?: true
+            isHide = homeConfig?.isHeaderLogoEnabled ?: true
             setData(deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Options_cancel))
         }
 
@@ -267,7 +267,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
             // Hidden only when a configuration exists and turns the header logo off. Together with
             // backText this shows exactly one of the two: no config shows the logo, logo enabled
             // shows the logo, logo disabled shows the cancel text.
-            hide = homeConfig != null && homeConfig?.isHeaderLogoEnabled != true
+            isHide = homeConfig != null && homeConfig?.isHeaderLogoEnabled != true
             homeConfig?.brandIcon?.let { icon ->
                 val iconDrawable = deskCommonUtil.getDrawable(context, icon.toInt())
                 // A brand icon from the config wins. When setImageData returns non-null, the

@@ -152,7 +152,7 @@ class HomeWidgetRepository(val context: Context) {
                             "RECENT_ARTICLES", "MOST_LIKED_ARTICLES", "MOST_VIEWED_ARTICLES" -> {
                                 // A null config counts as enabled. A widget whose module is
                                 // unavailable or disabled gets no data, so its card is dropped.
-                                if (commonUtil.isKBAvailable() && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isKBEnabled())) {
+                                if (commonUtil.isKBAvailable() && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isKBEnabled)) {
                                     widgetArticleDao.getWidgetArticles(widget.type)
                                 } else null
                             }
@@ -191,7 +191,7 @@ class HomeWidgetRepository(val context: Context) {
     fun addDefaultCards(cardList: ArrayList<ZPlatformContentPatternData>) {
         // Cards are added in this fixed order, and each one needs its service available and, when
         // a config exists, enabled.
-        if (commonUtil.isKBAvailable() && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isKBEnabled())) {
+        if (commonUtil.isKBAvailable() && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isKBEnabled)) {
             cardList.add(ZPlatformContentPatternData("Solutions", "Solutions", "cardCell"))
         }
         if (commonUtil.isCommunityAvailable() && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isCommunityEnabled)) {

@@ -16,7 +16,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  * Base for a single-attachment preview page. Download status arrives as results keyed by the
  * attachment's id, and subclasses react through setDownloading and onDownloadStatus.
  */
-internal abstract class AttachmentPreviewBase(c: Context) : ZDPortalDetailsBinder(c) {
+abstract class AttachmentPreviewBase(c: Context) : ZDPortalDetailsBinder(c) {
     protected var attachmentData: ZDPortalAttachmentData? = null
 
     protected var error: ZDPortalException? = null

@@ -207,7 +207,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
 
     fun showHideToolbarProgress(show: Boolean) {
         toolBarProgressBar?.apply {
-            hide = !show
+            isHide = !show
             uiHandler?.updateSegmentItemUI(ZPSegmentType.topNavigationBar, this)
         }
     }
@@ -224,14 +224,14 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         val updatedSegments : ArrayList<ZPlatformViewData> = ArrayList();
         downloadAllLabelView?.apply {
             updatedSegments.add(this)
-            hide = status != AttachmentStatus.DOWNLOAD_NOT_STARTED
+            isHide = status != AttachmentStatus.DOWNLOAD_NOT_STARTED
         }
         downloadAllProgressView?.apply {
-            hide = status != AttachmentStatus.DOWNLOADING
+            isHide = status != AttachmentStatus.DOWNLOADING
             updatedSegments.add(this)
         }
         downloadAllTickIcon?.apply {
-            hide = status != AttachmentStatus.DOWNLOADED
+            isHide = status != AttachmentStatus.DOWNLOADED
             updatedSegments.add(this)
         }
         uiHandler?.updateSegmentItemUI(
@@ -255,7 +255,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         ZDPCommonUtil.getInstance(context).bindPoweredBy(items)?.apply {
 
             find { data -> data.key == "zpShareHolder" }?.apply {
-                hide = !DeskCommonUtil.getInstance().isShareEnabled()
+                isHide = !DeskCommonUtil.getInstance().isShareEnabled()
             }
 
             find { data -> data.key == "zpShareIcon" }?.apply {
@@ -264,7 +264,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
             }
 
             find { data -> data.key == "bottomActionsHolder" }?.apply {
-                hide = isHideBottomActions
+                isHide = isHideBottomActions
             }
             return this
         }

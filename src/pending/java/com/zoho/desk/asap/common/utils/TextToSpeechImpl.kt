@@ -71,7 +71,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
      */
     override var speechRate = "${speechRates[0].rate}x"
 
-    override fun onAction(actionKey: String, uiHandler: ZPlatformOnDetailUIHandler) {
+    override fun onAction(actionKey: String, uiHandler: ZPlatformOnDetailUIHandler?) {
         when (actionKey) {
             "zpPlayAndPause" -> {
                 togglePlayAndPauseWithJob(uiHandler)
@@ -208,7 +208,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         }
     }
 
-    override fun onWebContentLoaded(uiHandler: ZPlatformOnDetailUIHandler) {
+    override fun onWebContentLoaded(uiHandler: ZPlatformOnDetailUIHandler?) {
         if (textToSpeechIsAvailableForDetail) {
             if (textToSpeechIsPlaying) {
                 if (scrollview != null && uiHandler != null) {
@@ -244,7 +244,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
      * Restarts the article: it resets playback, the reading offset and the scroll position, clears
      * the search input, and switches to the search bar.
      */
-    override fun textToSpeechInitialStage(uiHandler: ZPlatformOnDetailUIHandler) {
+    override fun textToSpeechInitialStage(uiHandler: ZPlatformOnDetailUIHandler?) {
         ttsUtil?.reset()
         CoroutineScope(Dispatchers.Main).launch(
             block = ArticleThemeCoroutine(this, null, 0)
@@ -271,7 +271,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
      * pauseAndPlayToggleLogic flips the flag first, so the check below sees the new state. If
      * speech is now paused it stops; if it is now playing, a cancellable job is stored.
      */
-    override fun togglePlayAndPauseWithJob(uiHandler: ZPlatformOnDetailUIHandler) {
+    override fun togglePlayAndPauseWithJob(uiHandler: ZPlatformOnDetailUIHandler?) {
         speechRateJob?.cancel()
         pauseAndPlayToggleLogic(uiHandler)
         if (!textToSpeechIsPlaying) {
@@ -287,7 +287,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
      * Caches view references by key and sets visibility from the current flags. Keys that are not
      * listed are ignored.
      */
-    override fun bindTextToSpeechItems(uiHandler: ZPlatformOnDetailUIHandler, items: ArrayList<ZPlatformViewData>) {
+    override fun bindTextToSpeechItems(uiHandler: ZPlatformOnDetailUIHandler?, items: ArrayList<ZPlatformViewData>) {
         items.forEach { viewData ->
             when (viewData.key) {
                 "zpListenButtonHolder" -> {
@@ -386,7 +386,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         }
     }
 
-    override fun inArticleHighlight(uiHandler: ZPlatformOnDetailUIHandler) {
+    override fun inArticleHighlight(uiHandler: ZPlatformOnDetailUIHandler?) {
         articleWebViewBinder?.highLightWords(
             inArticleSearchedText,
             inArticleCurrentHighlightedIndex - 1,
@@ -398,7 +398,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
      * Showing the search bar hides the TTS container and marks TTS unavailable. The two are never
      * shown together here.
      */
-    override fun inArticleState(uiHandler: ZPlatformOnDetailUIHandler) {
+    override fun inArticleState(uiHandler: ZPlatformOnDetailUIHandler?) {
         isInArticleSearchAvailable = true
         inArticleView?.isHide = false
         buttonContentWrapperView?.isHide = true
@@ -407,7 +407,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
             ZDPCommonUtil.getInstance(context).updateViews(inArticleView, buttonContentWrapperView))
     }
 
-    override fun init(uiHandler: ZPlatformOnDetailUIHandler, title: String) {
+    override fun init(uiHandler: ZPlatformOnDetailUIHandler?, title: String) {
         // A new speech util is created only on a fresh start. When saved state exists, ttsUtil is
         // left as it is.
         if (uiHandler?.getSavedInstanceState() == null) {
@@ -426,7 +426,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         deviceScreenHeight = context.resources.displayMetrics.heightPixels
     }
 
-    override fun listenButtonState(uiHandler: ZPlatformOnDetailUIHandler) {
+    override fun listenButtonState(uiHandler: ZPlatformOnDetailUIHandler?) {
         textToSpeechIsPlaying = false
         playButtonView?.isHide = true
         listenButtonView?.isHide = false
@@ -437,7 +437,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         )
     }
 
-    override fun localeChanged(uiHandler: ZPlatformOnDetailUIHandler) {
+    override fun localeChanged(uiHandler: ZPlatformOnDetailUIHandler?) {
         if (textToSpeechIsAvailableForDetail || keySearcher) {
             // Both cached tag-stripped HTML strings are cleared on a locale change.
             currentTagRemovedHtml = ""
@@ -464,7 +464,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         }
     }
 
-    override fun onTextChange(uiHandler: ZPlatformOnDetailUIHandler, changedText: String) {
+    override fun onTextChange(uiHandler: ZPlatformOnDetailUIHandler?, changedText: String?) {
         // A null text is treated as an empty search.
         inArticleSearchedText = changedText ?: ""
         // This reuses the current highlighted index instead of resetting it to 1.
@@ -502,11 +502,11 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         }
     }
 
-    override fun resetContent(uiHandler: ZPlatformOnDetailUIHandler) {
+    override fun resetContent(uiHandler: ZPlatformOnDetailUIHandler?) {
         ttsUtil?.resetContent(DispatchLambda(5, this, uiHandler))
     }
 
-    override fun resumePause(uiHandler: ZPlatformOnDetailUIHandler, isResume: Boolean) {
+    override fun resumePause(uiHandler: ZPlatformOnDetailUIHandler?, isResume: Boolean) {
         // onPauseCalled is true only when resumePause is called with isResume = false.
         onPauseCalled = !isResume
         ttsUtil?.playPauseResume()
@@ -539,7 +539,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         }
     }
 
-    override fun scroll(uiHandler: ZPlatformOnDetailUIHandler, y: Int) {
+    override fun scroll(uiHandler: ZPlatformOnDetailUIHandler?, y: Int) {
         // y comes in density-independent units and is scaled to pixels. For example, y = 100 at
         // density 2.5 gives 250 px, which is added to the web view's top offset.
         val viewOffset = (y * context.getResources().getDisplayMetrics().density).toInt()
@@ -567,7 +567,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         }
     }
 
-    override fun setHighLightListener(uiHandler: ZPlatformOnDetailUIHandler) {
+    override fun setHighLightListener(uiHandler: ZPlatformOnDetailUIHandler?) {
         ttsUtil?.setHighLightListener(SearchHighlightLambda(
             this,
             uiHandler,
@@ -578,7 +578,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
     override fun togglePlayAndPause(
         isPlayCheck: Boolean,
         persistIsPlaying: Boolean,
-        uiHandler: ZPlatformOnDetailUIHandler
+        uiHandler: ZPlatformOnDetailUIHandler?
     ) {
         // Acts when speech is playing or isPlayCheck forces it. If neither holds, nothing changes.
         if (textToSpeechIsPlaying || isPlayCheck) {

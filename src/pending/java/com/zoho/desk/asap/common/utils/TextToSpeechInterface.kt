@@ -53,37 +53,37 @@ internal interface TextToSpeechInterface {
 
     fun scroll(uiHandler:ZPlatformOnDetailUIHandler, y:Int)
 
-    fun init(uiHandler: ZPlatformOnDetailUIHandler, title: String)
+    fun init(uiHandler: ZPlatformOnDetailUIHandler?, title: String)
 
-    fun bindTextToSpeechItems(uiHandler: ZPlatformOnDetailUIHandler, items: ArrayList<ZPlatformViewData>)
+    fun bindTextToSpeechItems(uiHandler: ZPlatformOnDetailUIHandler?, items: ArrayList<ZPlatformViewData>)
 
-    fun onTextChange(uiHandler: ZPlatformOnDetailUIHandler, changedText: String)
+    fun onTextChange(uiHandler: ZPlatformOnDetailUIHandler?, changedText: String?)
 
-    fun textToSpeechInitialStage(uiHandler: ZPlatformOnDetailUIHandler)
+    fun textToSpeechInitialStage(uiHandler: ZPlatformOnDetailUIHandler?)
 
-    fun setHighLightListener(uiHandler: ZPlatformOnDetailUIHandler)
+    fun setHighLightListener(uiHandler: ZPlatformOnDetailUIHandler?)
 
-    fun resumePause(uiHandler: ZPlatformOnDetailUIHandler, isResume: Boolean)
+    fun resumePause(uiHandler: ZPlatformOnDetailUIHandler?, isResume: Boolean)
 
     /**
      * uiHandler follows defaulted flags, so a call passing only it must name it, as
      * togglePlayAndPause(uiHandler = handler).
      */
-    fun togglePlayAndPause(isPlayCheck: Boolean = false, persistIsPlaying: Boolean = false, uiHandler: ZPlatformOnDetailUIHandler)
+    fun togglePlayAndPause(isPlayCheck: Boolean = false, persistIsPlaying: Boolean = false, uiHandler: ZPlatformOnDetailUIHandler?)
 
-    fun onWebContentLoaded(uiHandler: ZPlatformOnDetailUIHandler)
+    fun onWebContentLoaded(uiHandler: ZPlatformOnDetailUIHandler?)
 
-    fun inArticleHighlight(uiHandler: ZPlatformOnDetailUIHandler)
+    fun inArticleHighlight(uiHandler: ZPlatformOnDetailUIHandler?)
 
-    fun inArticleState(uiHandler: ZPlatformOnDetailUIHandler)
+    fun inArticleState(uiHandler: ZPlatformOnDetailUIHandler?)
 
-    fun onAction(actionKey: String, uiHandler: ZPlatformOnDetailUIHandler)
+    fun onAction(actionKey: String, uiHandler: ZPlatformOnDetailUIHandler?)
 
-    fun localeChanged(uiHandler: ZPlatformOnDetailUIHandler)
+    fun localeChanged(uiHandler: ZPlatformOnDetailUIHandler?)
 
-    fun resetContent(uiHandler: ZPlatformOnDetailUIHandler)
+    fun resetContent(uiHandler: ZPlatformOnDetailUIHandler?)
 
-    fun listenButtonState(uiHandler: ZPlatformOnDetailUIHandler)
+    fun listenButtonState(uiHandler: ZPlatformOnDetailUIHandler?)
 
-    fun togglePlayAndPauseWithJob(uiHandler: ZPlatformOnDetailUIHandler)
+    fun togglePlayAndPauseWithJob(uiHandler: ZPlatformOnDetailUIHandler?)
 }

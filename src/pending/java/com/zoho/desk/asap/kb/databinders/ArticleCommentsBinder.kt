@@ -1,7 +1,6 @@
 package com.zoho.desk.asap.kb.databinders
 
 import app.compose.lambdas.SwitchLambda
-import app.shared.CommonHelpers
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.ArticleComment
 import com.zoho.desk.asap.common.R
@@ -31,7 +30,7 @@ class ArticleCommentsBinder(c: Context) :
      * resolved app locale unless articleLocale is passed.
      */
     private var articleId: String = "-1"
-    private var articleLocale: String = CommonHelpers.getInstance().resolveLocale(context)
+    private var articleLocale: String = KBCommonHelper.getInstance().resolveKbLocale(context)
 
     public var currentException : ZDPortalException? = null
     var isLoadMoreAvailable: Boolean = false

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
-import app.shared.CommonHelpers
 import com.zoho.desk.asap.api.response.ASAPAttachment
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.ZDPortalConfiguration
@@ -48,10 +47,10 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
     /**
      * The locale resolved at construction is compared in initialize to detect a language change.
      */
-    var articleLocale: String? = CommonHelpers.getInstance().resolveKbLocale(context)
-    var kbRepository = KBAPIRepo.getInstance(c)
+    var articleLocale: String? = KBCommonHelper.getInstance().resolveKbLocale(context)
+    internal var kbRepository = KBAPIRepo.getInstance(c)
     var articleData: KBArticleEntity? = null
-    var kbUtil = CommonHelpers.getInstance()
+    internal var kbUtil = KBCommonHelper.getInstance()
     private var likeCountView: ZPlatformViewData? = null
     private var dislikeCountView: ZPlatformViewData? = null
     private var likeIconView: ZPlatformViewData? = null
@@ -350,14 +349,14 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         // These fields take the configuration flags exactly as stored, disableTextReader and
         // disableKeySearcher. Each defaults to true when no KB configuration exists. The rest of
         // the binder reads them as-is, so keep the same sources if the checks are changed.
-        textToSpeechIsAvailableForDetail = CommonHelpers.getInstance().kbConfiguration?.disableTextReader ?: true
-        keySearcher = CommonHelpers.getInstance().kbConfiguration?.disableKeySearcher ?: true
+        textToSpeechIsAvailableForDetail = KBCommonHelper.getInstance().kbConfiguration?.disableTextReader ?: true
+        keySearcher = KBCommonHelper.getInstance().kbConfiguration?.disableKeySearcher ?: true
         searchAvailable =
-            CommonHelpers.getInstance().kbConfiguration?.isArticleDetailSearchAllowed ?: true
+            KBCommonHelper.getInstance().kbConfiguration?.isArticleDetailSearchAllowed ?: true
         // If the KB locale now differs from the one this article was loaded in, the cached content
         // and article are cleared so getZPlatformHeaderData fetches again, and the new locale is
         // adopted. Otherwise the flag is reset to false.
-        CommonHelpers.getInstance().resolveKbLocale(context).takeIf { it != articleLocale }?.let {
+        KBCommonHelper.getInstance().resolveKbLocale(context).takeIf { it != articleLocale }?.let {
             isLocaleChanged = true
             currentContentData = null
             articleData = null

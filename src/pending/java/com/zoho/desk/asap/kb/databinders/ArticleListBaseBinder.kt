@@ -11,7 +11,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 abstract class ArticleListBaseBinder(c: Context, var articleLocale: String) :
     KBBaseListBinder(c) {
 
-    var kbRepository: KBAPIRepo = KBAPIRepo.getInstance(c)
+    internal var kbRepository: KBAPIRepo = KBAPIRepo.getInstance(c)
 
     override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
         super.doPerform(actionKey, data)

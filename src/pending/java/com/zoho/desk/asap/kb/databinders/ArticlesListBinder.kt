@@ -7,7 +7,6 @@ import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.asap.kb.entities.KBArticleEntity
-import com.zoho.desk.asap.kb.utils.KBCommonHelper
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
@@ -16,13 +15,13 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
-import app.shared.CommonHelpers
+import com.zoho.desk.asap.kb.utils.KBCommonHelper
 
 class ArticlesListBinder(
     c: Context,
     var articleType: String? = null,
     var articleData: KBArticleEntity? = null,
-    articleLocale: String = CommonHelpers.getInstance().resolveKbLocale(c),
+    articleLocale: String = KBCommonHelper.getInstance().resolveKbLocale(c),
     var canHideSideMenu: Boolean = false,
     var onArticleClicked: (() -> Unit) = {},
     var onArticlesLoaded: ((Boolean) -> Unit)? = null

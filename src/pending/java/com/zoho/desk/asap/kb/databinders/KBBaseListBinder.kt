@@ -3,7 +3,6 @@ package com.zoho.desk.asap.kb.databinders
 import android.content.Context
 import android.os.Bundle
 
-import app.shared.CommonHelpers
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
@@ -34,7 +33,7 @@ abstract class KBBaseListBinder(c: Context) :
     var c: Context = c
 
     // Latest locale used in the binder
-    var latestLocale: String = CommonHelpers.getInstance().resolveLocale(c)
+    var latestLocale: String = KBCommonHelper.getInstance().resolveKbLocale(c)
 
 
     /**

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.kb.R
 import com.zoho.desk.asap.kb.entities.KBArticleBaseEntity
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
-class PopularArticlesUpdater(private val binder: CategoriesListBinder, private val dispatcherGroup: ASAPDispatcherGroup) :
+internal class PopularArticlesUpdater(private val binder: CategoriesListBinder, private val dispatcherGroup: ASAPDispatcherGroup) :
     ((MutableList<KBArticleBaseEntity>, Boolean, Boolean) -> Unit) {
 
     /**

@@ -19,6 +19,8 @@ internal class KBCommonHelper {
     companion object {
         var instance: KBCommonHelper? = null
 
+        fun getInstance(): KBCommonHelper = instance ?: KBCommonHelper().also { instance = it }
+
         /**
          * The CSS version saved in preferences becomes part of the stylesheet path.
          */
@@ -53,7 +55,7 @@ internal class KBCommonHelper {
     var isTabletLayout = false
     var searchScope: ZDPortalKB.SearchScope? = null
     var kbConfiguration:ZDPKBConfiguration? = null
-    var isKbVisible = false
+    var isKBVisible = false
     val articleMap = HashMap<String, Any?>()
     val categoryMap = HashMap<String, Any?>()
     val tagMap = HashMap<String, Any?>()
