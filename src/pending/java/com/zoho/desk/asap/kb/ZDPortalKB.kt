@@ -33,7 +33,7 @@ open class ZDPortalKB {
          * Starts the help center once the ASAP config sync has finished.
          */
         @JvmStatic
-        fun startHelpCenterAfterSync(activity: Activity) {
+        fun showKBSynced(activity: Activity) {
             // Passing true means a failed check after the sync only logs and does not start
             // another sync, so the two steps cannot loop.
             startHelpCenterAfterCheck(activity, true)
