@@ -104,7 +104,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                         // The raw status text is shown, while the normalised mapping selects the
                         // conditional value.
                         item.setData(ticket.status)
-                        item.setConditionalValue(statusMapping)
+                        item.conditionalValue = statusMapping
                     }
                 }
             }

@@ -519,10 +519,10 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
         // An empty map yields one placeholder row with an empty id and the no-data visuals set
         // above.
         if (attachmentDataById.isEmpty()) {
-            setNoDataErrorImg(R.drawable.zdp_ic_attachment)
-            setNoDataErrorImgDark(R.drawable.zdp_ic_attachment_night)
-            setNoDataErrorHeaderRes(R.string.DeskPortal_Nodatamsg_tickets_attachments)
-            setNoDataErrorDescRes("")
+            noDataErrorImg = R.drawable.zdp_ic_attachment
+            noDataErrorImgDark = R.drawable.zdp_ic_attachment_night
+            noDataErrorHeaderRes = R.string.DeskPortal_Nodatamsg_tickets_attachments
+            noDataErrorDescRes = ""
             onListSuccess(arrayListOf(ZPlatformContentPatternData("", patternKey = "zpNoDataPattern")))
         } else {
             onListSuccess(attachmentDataById.values.toCollection(ArrayList()))
@@ -554,7 +554,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
-        setScreenTitle(deskCommonUtil.getString(context,R.string.DeskPortal_Label_attachments))
+        screenTitle = deskCommonUtil.getString(context,R.string.DeskPortal_Label_attachments)
 
         // Only permissions declared for the app are checked or requested.
         if (attachmentUtil.isPermissionDeclared(context, storagePermission)) {

@@ -72,7 +72,7 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
             // Stored under "previewAttachment", the key AttachmentPreviewBase.initialize reads
             // back.
             bundle.putString("previewAttachment", Gson().toJson(attachmentData))
-            pattern.setData(bundle)
+            pattern.data = bundle
             list.add(pattern)
 
         }

@@ -68,7 +68,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
                 "attachmentFileTypeImage" -> {
                     viewData.setBasicAccessibilityData(null, null, ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
                     val resId = attachmentData?.attachment?.let {
-                        getAttachmentUtil().getAttachmentResource(it.name)
+                        attachmentUtil.getAttachmentResource(it.name)
                     }
                     val icon = resId?.let {
                         deskCommonUtil.getDrawable(context, it)
@@ -116,7 +116,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
         if (actionKey == "documentPreviewClick" && DeskCommonUtil.getInstance().isAttachmentDownloadEnabled()) {
             awaitingDownload = true
             attachmentData?.attachment?.let { att ->
-                if (File(getDeskFileHandler().getAttachmentPath(att.id, att.name)).exists()) {
+                if (File(deskFileHandler.getAttachmentPath(att.id, att.name)).exists()) {
                     getPreviewData()?.let { (authority, attType) ->
                         navHandler?.startNavigation(
                             ZPlatformNavigationData().setNavigationKey("startDocumentViewer")

@@ -287,7 +287,7 @@ class GlobalSearchBinder(private val c: Context) : ZDPortalDetailsBinder(c) {
     override fun resumeFromBackStack() {
         super.resumeFromBackStack()
         // Titles come from localized strings, so the pages are rebuilt after a language change.
-        if (isLocaleChanged()) {
+        if (isLocaleChanged) {
             populateSearchPages()
         }
     }

@@ -75,7 +75,7 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
             items.forEach {
                 when(it.key) {
                     "subject" -> {
-                        getZdpCommonUtil().bindSearchResult(it, getSearchString(), subject)
+                        zdpCommonUtil.bindSearchResult(it, searchString, subject)
                     }
                     "dueDate" -> {
                         it.setData(
@@ -192,12 +192,12 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
         if (currentListData.isEmpty() || isLoadMore) {
             // A blank search string counts as no search. It shows the "start search" state and
             // fails with noData without calling the API.
-            val searchKey = getSearchString()?.takeIf { !StringUtils.isBlank(it) }
+            val searchKey = searchString?.takeIf { !StringUtils.isBlank(it) }
             if (searchKey != null) {
-                setNoDataErrorImg(R.drawable.zdp_ic_error_search)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_error_search_night)
-                setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_matching_results)
-                setNoDataErrorDescRes("")
+                noDataErrorImg = R.drawable.zdp_ic_error_search
+                noDataErrorImgDark = R.drawable.zdp_ic_error_search_night
+                noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_matching_results
+                noDataErrorDescRes = ""
                 val params = HashMap<String, String>().apply {
                     put("from",fromIndex.toString())
                     // The page size of 50 matches getLoadMoreOffset.
@@ -210,10 +210,10 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
                 }
                 apiRepository.globalSearch(PortalResponseHandler(this, onFail, searchKey, onListSuccess, 9), params)
             } else {
-                setNoDataErrorHeaderRes(R.string.DeskPortal_Label_start_search)
-                setNoDataErrorDescRes("")
-                setNoDataErrorImg(R.drawable.zdp_ic_start_search)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_start_search_night)
+                noDataErrorHeaderRes = R.string.DeskPortal_Label_start_search
+                noDataErrorDescRes = ""
+                noDataErrorImg = R.drawable.zdp_ic_start_search
+                noDataErrorImgDark = R.drawable.zdp_ic_start_search_night
                 onFail(ZPlatformUIProtoConstants.ZPUIStateType.noData)
             }
         } else {
@@ -227,8 +227,8 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
         // refresh, so the refresh takes the empty-list path and searches from the start.
         if (requestKey == ZDPCommonConstants.ALL_ID && data != null) {
             data.getString("searchString")?.let {
-                if (it != getSearchString()) {
-                    setSearchString(it)
+                if (it != searchString) {
+                    searchString = it
                     currentListData.clear()
                     fromIndex = 1
                     uiHandler?.refresh()

@@ -627,7 +627,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
             // When the side menu's selected module differs from this screen's module, this
             // screen's module is reported under "reqKeySideMenu" so the selection follows back
             // navigation.
-            if (currentModuleId != null && zdpCommonUtil.getCurrentSelectedModule() != currentModuleId) {
+            if (currentModuleId != null && zdpCommonUtil.currentSelectedModule != currentModuleId) {
                 val bundle = Bundle()
                 bundle.putString("currentModuleId", currentModuleId)
                 navHandler?.setResult("reqKeySideMenu", bundle)
@@ -636,7 +636,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         // localLanguage is updated before the restart, so the next resume does not restart the
         // fragment again for the same change.
         if(deskCommonUtil.isLanguageChanged(localLanguage)) {
-            DeskCommonUtil.getInstance().setLocaleChanged(true)
+            DeskCommonUtil.getInstance().localeChanged = true
             isLocaleChanged = true
             localLanguage = deskCommonUtil.getLanguage()
             navHandler?.restartFragment()

@@ -699,7 +699,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         // A binder in the remove list pops itself as soon as it comes back to the front.
         if (ZDPCommonUtil.getInstance(context).isAvailableInRemoveList(this)) {
             navHandler?.onBackPressed()
-        } else if (currentModuleId != null && zdpCommonUtil.getCurrentSelectedModule() != currentModuleId) {
+        } else if (currentModuleId != null && zdpCommonUtil.currentSelectedModule != currentModuleId) {
             navHandler?.setResult(
                 "reqKeySideMenu", Bundle().apply {
                     putString("currentModuleId", currentModuleId)

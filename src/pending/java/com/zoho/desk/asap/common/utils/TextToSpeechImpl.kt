@@ -414,7 +414,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
             if (textToSpeechIsAvailableForDetail) {
                 ttsUtil = ZDPTextToSpeechUtil()
                 ttsUtil?.initialiseTTS(context, title)
-                ttsUtil?.setTitle(title)
+                ttsUtil?.title = title
             }
         }
         if (textToSpeechIsAvailableForDetail) {

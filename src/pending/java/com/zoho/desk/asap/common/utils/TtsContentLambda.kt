@@ -11,15 +11,15 @@ internal class TtsContentLambda(
         override fun invoke(contentToSpeech: Any?, p2: Any?) {
             when (branch) {
                 0 -> {
-                    tts.ttsUtil?.setContentToSpeech(contentToSpeech as String)
+                    tts.ttsUtil?.contentToSpeech = contentToSpeech as String
                 }
                 1 -> {
-                    tts.ttsUtil?.setContentToSpeech(contentToSpeech as String)
+                    tts.ttsUtil?.contentToSpeech = contentToSpeech as String
                     tts.textToSpeechIsPlaying = true
                     tts.ttsUtil?.playPauseResume()
                 }
                 else -> {
-                    tts.ttsUtil?.setContentToSpeech(contentToSpeech as String)
+                    tts.ttsUtil?.contentToSpeech = contentToSpeech as String
                 }
             }
         }

@@ -46,9 +46,9 @@ class ArticleCommentsBinder(c: Context) :
                 when (it.key) {
                     "zpUserImage" -> {
                         it.setImageData(
-                            deskCommonUtil.getPlaceHolderText(comment.getCommenter()?.getName()),
+                            deskCommonUtil.getPlaceHolderText(comment.commenter?.getName()),
                             null,
-                            comment.getCommenter()?.getPhotoURL(),
+                            comment.commenter?.getPhotoURL(),
                             null
                         )
                     }
@@ -58,19 +58,19 @@ class ArticleCommentsBinder(c: Context) :
                                 context,
                                 deskCommonUtil.getDisplayTime(
                                     context,
-                                    comment.getCommentedTime()
+                                    comment.commentedTime
                                 )
                             )
                         )
                     }
                     "zpcreatorname" -> {
-                        it.setData(comment.getCommenter()?.getName())
+                        it.setData(comment.commenter?.getName())
                     }
                     "zpcomment" -> {
                         // Only the exact type "plainText" is set as text. Any other type,
                         // including null, is rendered as HTML in a web view with the KB CSS.
-                        if ("plainText" == comment.getContentType()) {
-                            it.setData(comment.getContent(), showShimmer = false)
+                        if ("plainText" == comment.contentType) {
+                            it.setData(comment.content, showShimmer = false)
                         } else {
                             if (KBCommonHelper.instance == null) {
                                 KBCommonHelper.instance = KBCommonHelper()
@@ -78,7 +78,7 @@ class ArticleCommentsBinder(c: Context) :
                             it.setWebViewDataBridge(
                                 ZDPortalWebViewBinder(
                                     context,
-                                    comment.getContent(),
+                                    comment.content,
                                     cssUrl = KBCommonHelper.getCssUrl(context)
                                 )
                             )
@@ -133,7 +133,7 @@ class ArticleCommentsBinder(c: Context) :
         arguments?.getString("articleLocale")?.let { articleLocale = it }
         // onSuccess is signalled before the title and segments are rendered.
         onSuccess()
-        setScreenTitle(deskCommonUtil.getString(context, R.string.DeskPortal_Label_comments))
+        screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Label_comments)
         uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPSegmentType.bottomNavigationBar)

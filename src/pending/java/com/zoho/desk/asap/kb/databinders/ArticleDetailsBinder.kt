@@ -68,10 +68,10 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
     override fun getZPlatformHeaderData(onHeaderSuccess: (ZPlatformContentPatternData) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit) {
         // Cached content is redrawn without a network call. After a locale change the TTS title is
         // refreshed from the current article.
-        getCurrentContentData()?.let {
+        currentContentData?.let {
             onHeaderSuccess(it)
-            if(isLocaleChanged()){
-                ttsUtil?.setTitle(articleData?.title)
+            if(isLocaleChanged){
+                ttsUtil?.title = articleData?.title
             }
             return
         }
@@ -113,7 +113,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     )
                 }
                 "zpOtherInfoHolder" -> {
-                    setOtherItemsHolder(it)
+                    otherItemsHolder = it
                 }
                 "zpRelatedArticleTitle" -> {
                     it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Helpcenter_article_detail_relatedtitle))
@@ -122,7 +122,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                 "zpRelatedArticleGridView" -> {
                     val articlesBinder = ArticleRelatedArticlesBinder(
                         context,
-                        articleId,articleLocale,isHideSideMenu(),
+                        articleId,articleLocale,isHideSideMenu,
                         (KBCommonHelper.instance ?: KBCommonHelper().also { helper -> KBCommonHelper.instance = helper })
                             .kbConfiguration?.relatedArticlePreference?.let {
                         pref ->
@@ -165,7 +165,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     val tagsBinder = TagChipListBinder(
                         context,articleData?.categoryId,tagsList
                     )
-                    tagsBinder.setHideSideMenu(isHideSideMenu())
+                    tagsBinder.hideSideMenu = isHideSideMenu
                     it.setListDataBridge(tagsBinder)
                 }
                 "zpAttachmentView" -> it.isHide = (attachmentsList == null || attachmentsList!!.isEmpty())
@@ -184,7 +184,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     }
                     articleWebViewBinder =
                         ZDPortalWebViewBinder(context,
-                            articleEntity?.answer, cssURL = KBCommonHelper.getCssUrl(context), onContentLoaded = getOnContentLoaded()
+                            articleEntity?.answer, cssURL = KBCommonHelper.getCssUrl(context), onContentLoaded = onContentLoaded
                         )
                     it.setWebViewDataBridge(articleWebViewBinder)
                 }
@@ -192,7 +192,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                 "zpMultiChannelListView" -> {
                     // A non-empty title reports a carousel navigation click and an empty one a
                     // related-article click. A null entity or title sends no event.
-                    val artList = ArticlesListBinder(c,"prevNextArticles",articleData,articleLocale,isHideSideMenu(),{ relatedEntity ->
+                    val artList = ArticlesListBinder(c,"prevNextArticles",articleData,articleLocale,isHideSideMenu,{ relatedEntity ->
                         relatedEntity?.title?.let { title ->
                             if (!TextUtils.isEmpty(title)) {
                                 triggerAnEvent(ZDPEvents.EventName.KB_NAVIGATION_CLICK, ZDPEvents.EventScreen.ARTICLE_DETAIL,

@@ -33,10 +33,10 @@ class ArticleEntityHandler(private val binder: ArticleDetailsBinder, private val
             when (searchScope) {
 
                 ZDPortalKB.SearchScope.CATEGORY -> {
-                    binder.setCurrentKBSearchCategory(kbArticleEntity.rootCategoryId)
+                    binder.currentKBSearchCategory = kbArticleEntity.rootCategoryId
                 }
                 ZDPortalKB.SearchScope.SECTION -> {
-                    binder.setCurrentKBSearchCategory(kbArticleEntity.categoryId)
+                    binder.currentKBSearchCategory = kbArticleEntity.categoryId
                 }
                 else -> {
 

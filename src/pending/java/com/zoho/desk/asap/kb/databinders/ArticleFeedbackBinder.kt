@@ -90,7 +90,7 @@ class ArticleFeedbackBinder(var c: Context) : ZDPortalEditListBinder(c) {
         }
         onSuccess()
         var topNavigationTitle = deskCommonUtil.getString(this.context,R.string.DeskPortal_Helpcenter_feedback_title)
-        setScreenTitle(topNavigationTitle)
+        screenTitle = topNavigationTitle
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)

@@ -80,7 +80,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                 if(categoryId!=null) kbRepository.getCategories(categoryId,categoryPermaLink==null && parentCategoryId==null,
                     onSuccess, errorCallBack)
                 else
-                    kbRepository.getRootCategories(getFromIdx(), 50, onSuccess, errorCallBack)
+                    kbRepository.getRootCategories(fromIdx, 50, onSuccess, errorCallBack)
             }
         }
     }
@@ -111,7 +111,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
         if(popularArticlesData.isEmpty())
             kbRepository.getArticlesWithSortBy(
                 categoryId,
-                getFromIdx(),
+                fromIdx,
                 5,
                 "popularArticles",{list,_ ->
                         list?.let {
@@ -134,7 +134,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
         if(recentArticlesData.isEmpty())
             kbRepository.getArticlesWithSortBy(
                 categoryId,
-                getFromIdx(),
+                fromIdx,
                 5,
                 "recentArticles",{list,_ ->
                     list?.let { recentArticlesData.addAll(getAsDataList(it, false)) }
@@ -161,7 +161,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
     fun checkAndPassOn(sectionCount: Int, categoryId: String): Boolean {
         // Returns true whenever the locale is unchanged, even with no navigation handler; false
         // only after a locale change.
-        if (!isLocaleChanged()) {
+        if (!isLocaleChanged) {
             // No sections means the category holds articles only, so the article list replaces
             // this screen; otherwise the subcategory list does.
             if (sectionCount == 0) {
@@ -213,7 +213,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                 sectionsCount = it.getSectionsCount()?.toInt() ?: 0
                 categoryId = it.getId()
                 parentCategName = it.getTranslatedName() ?: ""
-                setScreenTitle(if (parentCategName.isEmpty())
+                screenTitle = if (parentCategName.isEmpty()
                     deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_helpcenter_title)
                 else
                     parentCategName)
@@ -333,29 +333,29 @@ internal class CategoriesListBinder internal constructor(c: Context) :
 
         // After a locale change the cached sublists are dropped and the no-data view explains that
         // categories are missing for the chosen language.
-        if (isLocaleChanged()) {
-            setNoDataErrorImg(com.zoho.desk.asap.kb.R.drawable.zdp_ic_lang_error)
-            setNoDataErrorImgDark(com.zoho.desk.asap.kb.R.drawable.zdp_ic_lang_error_night)
-            setNoDataErrorHeaderRes(com.zoho.desk.asap.kb.R.string.DeskPortal_Errormsg_no_categories_found)
+        if (isLocaleChanged) {
+            noDataErrorImg = com.zoho.desk.asap.kb.R.drawable.zdp_ic_lang_error
+            noDataErrorImgDark = com.zoho.desk.asap.kb.R.drawable.zdp_ic_lang_error_night
+            noDataErrorHeaderRes = com.zoho.desk.asap.kb.R.string.DeskPortal_Errormsg_no_categories_found
             setNoDataErrorDescRes(
                 deskCommonUtil.getString(context,
                     com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_categories_not_available_for_lang,
-                    getZdpCommonUtil().getLanguageFromLocale(getLatestLocale())
+                    zdpCommonUtil.getLanguageFromLocale(latestLocale)
                 )
             )
             popularArticlesData.clear()
             recentArticlesData.clear()
-            setListHasData(false)
+            listHasData = false
             // Setting rootCategId makes checkAndFetchCategories load from the root category rather
             // than the current one.
             if(categoryPermaLink == null && parentCategoryId != null) rootCategId = DeskKBDatabase.getInMemoryDatabaseDeskKBDatabase(context).deskKBDAO().getRootCategoryId(categoryId)
-            setScreenTitle(deskCommonUtil.getString(context,R.string.DeskPortal_Dashboard_community_title))
+            screenTitle = deskCommonUtil.getString(context,R.string.DeskPortal_Dashboard_community_title)
         } else {
-            setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_categories)
-            setNoDataErrorDescRes("")
+            noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_categories
+            noDataErrorDescRes = ""
         }
         // Arguments are read only on a fresh start; a restored screen keeps its field values.
-        if (getSavedInstanceBundle() == null) {
+        if (savedInstanceBundle == null) {
             arguments?.getString("categoryId")?.also { categoryId = it }
             arguments?.getString("kbPermaLink")?.also { categoryPermaLink = it}
             arguments?.getString("parentCategoryId")?.also { parentCategoryId = it }
@@ -366,7 +366,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
             )
             // A categoryName argument overrides the default help center title set just above.
             parentCategName = arguments?.getString("categoryName", parentCategName)!!
-            setScreenTitle(if(TextUtils.isEmpty(parentCategName)) deskCommonUtil.getString(context,R.string.DeskPortal_Dashboard_helpcenter_title) else parentCategName)
+            screenTitle = if(TextUtils.isEmpty(parentCategName)) deskCommonUtil.getString(context,R.string.DeskPortal_Dashboard_helpcenter_title) else parentCategName
 
         }
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
@@ -422,20 +422,20 @@ internal class CategoriesListBinder internal constructor(c: Context) :
             }
             "openArticleDetail" -> {
                 val item = (if (data is ZPlatformContentPatternData) data.data else null) as? KBArticleEntity?
-                setSelectedArticle(item)
+                selectedArticle = item
                 var source : ZDPEvents.EventSource? = null
                 // Identity comparison finds which cached sublist the tapped article came from, to
                 // tag the click event.
                 if(popularArticlesData.firstOrNull {
-                        it.data === getSelectedArticle()
+                        it.data === selectedArticle
                     }!=null){
                     source = ZDPEvents.EventSource.POPULAR_ARTICLES
                 }else if(recentArticlesData.firstOrNull {
-                        it.data === getSelectedArticle()
+                        it.data === selectedArticle
                     }!=null){
                     source = ZDPEvents.EventSource.RECENT_ARTICLES
                 }
-                triggerAnEvent(ZDPEvents.EventName.KB_ARTICLE_CLICK, ZDPEvents.EventScreen.SECTIONS_LIST, source, getSelectedArticle()?.permalink)
+                triggerAnEvent(ZDPEvents.EventName.KB_ARTICLE_CLICK, ZDPEvents.EventScreen.SECTIONS_LIST, source, selectedArticle?.permalink)
                 navHandler?.apply {
                     startNavigation(ZPlatformNavigationData.invoke().add().setNavigationKey("kbArticleDetailScreen").passData(getBundle(actionKey)).build())
                 }
@@ -460,7 +460,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
             "openArticleDetail" -> {
                 // With no selected article this falls through and the category details are added
                 // instead.
-                getSelectedArticle()?.apply {
+                selectedArticle?.apply {
                     bundle.putString("articleId", id)
                     bundle.putString("articleTitle", title)
                     return bundle

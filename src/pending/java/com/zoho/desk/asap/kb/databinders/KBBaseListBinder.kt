@@ -158,18 +158,18 @@ abstract class KBBaseListBinder(c: Context) :
         // the current search category unchanged.
         when (searchScope) {
             ZDPortalKB.SearchScope.GLOABAL -> {
-                setCurrentKBSearchCategory(null)
+                currentKBSearchCategory = null
             }
 
             ZDPortalKB.SearchScope.CATEGORY -> {
                 searchPrefCatogory?.let {
-                    setCurrentKBSearchCategory(it)
+                    currentKBSearchCategory = it
                 }
             }
 
             ZDPortalKB.SearchScope.SECTION -> {
                 searchPrefSection?.let {
-                    setCurrentKBSearchCategory(it)
+                    currentKBSearchCategory = it
                 }
             }
             else -> {}
