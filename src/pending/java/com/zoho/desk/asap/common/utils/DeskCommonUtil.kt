@@ -603,10 +603,10 @@ class DeskCommonUtil private constructor() {
 
         // Starts from the portal's primary locale. Every matching entry overwrites kbLocale, so
         // the last match in the list wins; with no match, the primary locale is returned.
-        for (locale : ASAPLocale in prefUtil.getLocales()) {
-            if (locale.locale.equals(shortCode)) {
+        for (locale : ASAPLocale? in prefUtil.getLocales().orEmpty()) {
+            if (locale?.locale.equals(shortCode)) {
                 kbLocale = shortCode
-            }else if (locale.locale.equals(longCode)) {
+            }else if (locale?.locale.equals(longCode)) {
                 kbLocale = longCode
             }
         }

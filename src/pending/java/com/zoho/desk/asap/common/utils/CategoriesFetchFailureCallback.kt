@@ -1,0 +1,13 @@
+package com.zoho.desk.asap.common.utils
+
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+
+class CategoriesFetchFailureCallback(private val logoURL: String?, private val callback: DeskCommonUtil.ImgURLCallback) :
+    DeskCommonUtil.ImgOauthCallback() {
+    override fun onTokenCallCompleted(oauthToken: String?) {
+        val headers = LazyHeaders.Builder()
+        oauthToken?.let { headers.addHeader("Authorization", "Zoho-oauthtoken $it") }
+        callback.onImgURLConstructed(GlideUrl(logoURL, headers.build()))
+    }
+}
