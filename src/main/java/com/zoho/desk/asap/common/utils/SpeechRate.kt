@@ -3,7 +3,7 @@ package com.zoho.desk.asap.common.utils
 /**
  * Rates scale from Normal at 1f: Low halves it, Fast doubles it.
  */
-internal enum class SpeechRate(var rate: Float) {
+enum class SpeechRate(var rate: Float) {
     Low(0.5f),
     Normal(1f),
     Medium(1.5f),

@@ -25,14 +25,14 @@ interface ZPlatformDetailDataBridge : ZPlatformBaseDataBridge, ZPlatformInitiali
     fun getZPlatformHeaderData(onHeaderSuccess: (ZPlatformContentPatternData) -> Unit, onFail: (ZPUIStateType) -> Unit)
 
     /**
-     * Both handlers may be null; completion is signalled by the callbacks, not a return value.
+     * Completion is signalled by the callbacks, not a return value.
      */
     fun initialize(
         arguments: Bundle?,
         onSuccess: (() -> Unit),
         onFail: (ZPUIStateType) -> Unit,
-        detailUIHandler: ZPlatformOnDetailUIHandler?,
-        navigationHandler: ZPlatformOnNavigationHandler?
+        detailUIHandler: ZPlatformOnDetailUIHandler,
+        navigationHandler: ZPlatformOnNavigationHandler
     )
 
 }

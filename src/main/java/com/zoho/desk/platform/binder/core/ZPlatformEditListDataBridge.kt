@@ -40,8 +40,8 @@ interface ZPlatformEditListDataBridge : ZPlatformBaseDataBridge, ZPlatformInitia
         arguments: Bundle?,
         onSuccess: (() -> Unit),
         onFail: (ZPUIStateType) -> Unit,
-        editListUIHandler: ZPlatformOnEditListUIHandler?,
-        navigationHandler: ZPlatformOnNavigationHandler?
+        editListUIHandler: ZPlatformOnEditListUIHandler,
+        navigationHandler: ZPlatformOnNavigationHandler
     )
 
     /**

@@ -63,8 +63,8 @@ class DetailViewModel : ZPlatformBaseViewModel(), ZPlatformDetailDataBridge{
         bundle: Bundle?,
         onSuccess: () -> Unit,
         onFail: (ZPUIStateType) -> Unit,
-        detailUIHandler: ZPlatformOnDetailUIHandler?,
-        navigationHandler: ZPlatformOnNavigationHandler?
+        detailUIHandler: ZPlatformOnDetailUIHandler,
+        navigationHandler: ZPlatformOnNavigationHandler
     ) {
         bridge?.initialize(bundle, onSuccess, onFail, detailUIHandler, navigationHandler)
     }

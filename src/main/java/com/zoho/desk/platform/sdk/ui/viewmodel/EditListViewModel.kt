@@ -49,8 +49,8 @@ class EditListViewModel : ZPlatformBaseViewModel(), ZPlatformEditListDataBridge 
         bundle: Bundle?,
         onSuccess: () -> Unit,
         onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
-        editListUIHandler: ZPlatformOnEditListUIHandler?,
-        navigationHandler: ZPlatformOnNavigationHandler?
+        editListUIHandler: ZPlatformOnEditListUIHandler,
+        navigationHandler: ZPlatformOnNavigationHandler
     ) {
         dataBridge2?.initialize(bundle, onSuccess, onFail, editListUIHandler, navigationHandler)
     }
