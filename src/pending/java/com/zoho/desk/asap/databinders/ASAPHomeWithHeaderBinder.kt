@@ -75,7 +75,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                             accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY
                         )
                         item.setImageData(
-                            imageDrawable = deskCommonUtil.getDrawable(
+                            placeHolderIcon = deskCommonUtil.getDrawable(
                                 context,
                                 com.zoho.desk.asap.common.R.drawable.zdp_ic_action_search
                             )
@@ -104,7 +104,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                         // The raw status text is shown, while the normalised mapping selects the
                         // conditional value.
                         item.setData(ticket.status)
-                        item.setConditionalValue(statusMapping)
+                        item.conditionalValue = statusMapping
                     }
                 }
             }
@@ -154,18 +154,18 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 )
                 "zbm" -> ZDPHomeMenuItem(
                     com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_bm,
-                    prefUtil.zbmDisplayName,
+                    prefUtil.getZbmDisplayName(),
                     R.string.DeskPortal_Dashboard_bm_homeDescription,
                     com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_chat_button
                 )
                 "Community" -> ZDPHomeMenuItem(
                     com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_community,
-                    prefUtil.communityDisplayName,
+                    prefUtil.getCommunityDisplayName(),
                     R.string.DeskPortal_Dashboard_community_homeDescription
                 )
                 "Solutions" -> ZDPHomeMenuItem(
                     com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_kb,
-                    prefUtil.kbDisplayName,
+                    prefUtil.getKbDisplayName(),
                     R.string.DeskPortal_Dashboard_helpcenter_homeDescription
                 )
                 "submitTicket" -> ZDPHomeMenuItem(
@@ -179,19 +179,19 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 )
                 "liveChat" -> ZDPHomeMenuItem(
                     com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_chat,
-                    prefUtil.siqDisplayName,
+                    prefUtil.getSiqDisplayName(),
                     R.string.DeskPortal_Dashboard_livechat_homeDescription,
                     com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_chat_button
                 )
                 "answerBot" -> ZDPHomeMenuItem(
                     com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_answer_bot,
-                    prefUtil.answerBotDisplayName,
+                    prefUtil.getAnswerBotDisplayName(),
                     R.string.DeskPortal_Dashboard_answer_bot_homeDescription,
                     com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_chat_button
                 )
                 else -> ZDPHomeMenuItem(
                     com.zoho.desk.asap.common.R.drawable.zdp_ic_home_menu_gc,
-                    prefUtil.gcDisplayName,
+                    prefUtil.getGcDisplayName(),
                     R.string.DeskPortal_Dashboard_gc_homeDescription,
                     com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_chat_button
                 )
@@ -205,7 +205,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                             accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY
                         )
                         item.setImageData(
-                            imageDrawable = menuItem?.let { deskCommonUtil.getDrawable(context, it.iconId) }
+                            placeHolderIcon = menuItem?.let { deskCommonUtil.getDrawable(context, it.iconId) }
                         )
                     }
                     "cardBtn" -> item.setData(
@@ -259,7 +259,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
         items.find { it.key == "backText" }?.apply {
             // The cancel text is hidden when there is no configuration or the header logo is
             // enabled.
-            hide = homeConfig?.isHeaderLogoEnabled ?: true
+            isHide = homeConfig?.isHeaderLogoEnabled ?: true
             setData(deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Options_cancel))
         }
 
@@ -267,14 +267,14 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
             // Hidden only when a configuration exists and turns the header logo off. Together with
             // backText this shows exactly one of the two: no config shows the logo, logo enabled
             // shows the logo, logo disabled shows the cancel text.
-            hide = homeConfig != null && homeConfig?.isHeaderLogoEnabled != true
+            isHide = homeConfig != null && homeConfig?.isHeaderLogoEnabled != true
             homeConfig?.brandIcon?.let { icon ->
                 val iconDrawable = deskCommonUtil.getDrawable(context, icon.toInt())
                 // A brand icon from the config wins. When setImageData returns non-null, the
                 // method returns here and the default logo below is skipped.
-                if (setImageData(imageDrawable = iconDrawable) != null) return items
+                if (setImageData(placeHolderIcon = iconDrawable) != null) return items
             }
-            setImageData(imageDrawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_home_logo), imageUrl = prefUtil.logoURL)
+            setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_home_logo), imageUrl = prefUtil.logoURL)
         }
         return items
     }
@@ -348,7 +348,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
         }
         // When the first fetch is already done, stored widgets are shown at once. The config sync
         // below then loads them again, so onWidgetsLoaded can run twice for one request.
-        if (repository.prefUtil.isInitFetchDone) {
+        if (repository.prefUtil.isInitFetchDone()) {
             repository.loadWidgets(onWidgetsLoaded, true)
         }
         ZohoDeskAPIImpl.getInstance(repository.context).checkAndSyncASAPConfig { isSynced ->

@@ -104,7 +104,7 @@ class HomeWidgetRepository(val context: Context) {
             headers["from"] = "1"
             headers["limit"] = "4"
             headers["include"] = "assignee"
-            val departmentId = prefUtil.departmentId
+            val departmentId = prefUtil.getDepartmentId()
             if (!TextUtils.isEmpty(departmentId)) {
                 headers["departmentId"] = departmentId
             }
@@ -152,7 +152,7 @@ class HomeWidgetRepository(val context: Context) {
                             "RECENT_ARTICLES", "MOST_LIKED_ARTICLES", "MOST_VIEWED_ARTICLES" -> {
                                 // A null config counts as enabled. A widget whose module is
                                 // unavailable or disabled gets no data, so its card is dropped.
-                                if (commonUtil.isKBAvailable() && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isKBEnabled())) {
+                                if (commonUtil.isKBAvailable() && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isKBEnabled)) {
                                     widgetArticleDao.getWidgetArticles(widget.type)
                                 } else null
                             }
@@ -191,7 +191,7 @@ class HomeWidgetRepository(val context: Context) {
     fun addDefaultCards(cardList: ArrayList<ZPlatformContentPatternData>) {
         // Cards are added in this fixed order, and each one needs its service available and, when
         // a config exists, enabled.
-        if (commonUtil.isKBAvailable() && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isKBEnabled())) {
+        if (commonUtil.isKBAvailable() && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isKBEnabled)) {
             cardList.add(ZPlatformContentPatternData("Solutions", "Solutions", "cardCell"))
         }
         if (commonUtil.isCommunityAvailable() && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isCommunityEnabled)) {
@@ -201,15 +201,15 @@ class HomeWidgetRepository(val context: Context) {
             cardList.add(ZPlatformContentPatternData("submitTicket", "submitTicket", "cardCellWithBtn"))
         }
         // Add Topic also needs a signed-in user and the desk-level flag.
-        if (commonUtil.isCommunityAvailable() && prefUtil.isUserSignedIn &&
-            deskCommonUtil.isAddTopicEnabled && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isAddTopicEnabled)
+        if (commonUtil.isCommunityAvailable() && prefUtil.isUserSignedIn() &&
+            deskCommonUtil.isAddTopicEnabled() && (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isAddTopicEnabled)
         ) {
             cardList.add(ZPlatformContentPatternData("addTopic", "addTopic", "cardCellWithBtn"))
         }
         // Live chat is only offered once chat was initiated and while business hours allow it.
-        if (prefUtil.isLiveChatInitiated &&
+        if (prefUtil.isLiveChatInitiated() &&
             commonUtil.isChatAllowedByBusinessHours(context) &&
-            deskCommonUtil.isLiveChatEnabled &&
+            deskCommonUtil.isLiveChatEnabled() &&
             (homeUtil.currentConfig == null || homeUtil.currentConfig!!.isLiveChatEnabled)
         ) {
             cardList.add(ZPlatformContentPatternData("liveChat", "liveChat", "cardCellWithBtn"))

@@ -16,7 +16,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  * Base for a single-attachment preview page. Download status arrives as results keyed by the
  * attachment's id, and subclasses react through setDownloading and onDownloadStatus.
  */
-internal abstract class AttachmentPreviewBase(c: Context) : ZDPortalDetailsBinder(c) {
+abstract class AttachmentPreviewBase(c: Context) : ZDPortalDetailsBinder(c) {
     protected var attachmentData: ZDPortalAttachmentData? = null
 
     protected var error: ZDPortalException? = null
@@ -59,7 +59,7 @@ internal abstract class AttachmentPreviewBase(c: Context) : ZDPortalDetailsBinde
     abstract fun setDownloading(isDownloading: Boolean)
 
     override fun getZPlatformHeaderData(
-        onHeaderSuccess: (ZPlatformContentPatternData?) -> Unit,
+        onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
         onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
         // While an error is shown, the header request fails with the stored error instead of

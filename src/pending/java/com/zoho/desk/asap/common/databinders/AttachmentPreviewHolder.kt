@@ -46,7 +46,7 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
         return items
     }
     override fun getZPlatformHeaderData(
-        onHeaderSuccess: (ZPlatformContentPatternData?) -> Unit,
+        onHeaderSuccess: (ZPlatformContentPatternData) -> Unit,
         onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
         // The header carries the selected index, which bindItems hands to the pager controllers so
@@ -72,7 +72,7 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
             // Stored under "previewAttachment", the key AttachmentPreviewBase.initialize reads
             // back.
             bundle.putString("previewAttachment", Gson().toJson(attachmentData))
-            pattern.setData(bundle)
+            pattern.data = bundle
             list.add(pattern)
 
         }

@@ -68,7 +68,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
                 "attachmentFileTypeImage" -> {
                     viewData.setBasicAccessibilityData(null, null, ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
                     val resId = attachmentData?.attachment?.let {
-                        getAttachmentUtil().getAttachmentResource(it.name)
+                        attachmentUtil.getAttachmentResource(it.name)
                     }
                     val icon = resId?.let {
                         deskCommonUtil.getDrawable(context, it)
@@ -85,8 +85,8 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
                     progressView = viewData
                 }
                 "documentActionView" -> {
-                    viewData.setData(getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Label_view),null,null)
-                    viewData.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled
+                    viewData.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Label_view),null,null)
+                    viewData.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled()
                 }
             }
         }
@@ -107,7 +107,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
             )
         }")
         val uri = FileProvider.d(context, file, authority)
-        val attType = getDeskCommonUtil().getAttachmentType(attachment.name)
+        val attType = deskCommonUtil.getAttachmentType(attachment.name)
         return Pair(uri, attType)
     }
 
@@ -116,7 +116,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
         if (actionKey == "documentPreviewClick" && DeskCommonUtil.getInstance().isAttachmentDownloadEnabled()) {
             awaitingDownload = true
             attachmentData?.attachment?.let { att ->
-                if (File(getDeskFileHandler().getAttachmentPath(att.id, att.name)).exists()) {
+                if (File(deskFileHandler.getAttachmentPath(att.id, att.name)).exists()) {
                     getPreviewData()?.let { (authority, attType) ->
                         navHandler?.startNavigation(
                             ZPlatformNavigationData().setNavigationKey("startDocumentViewer")

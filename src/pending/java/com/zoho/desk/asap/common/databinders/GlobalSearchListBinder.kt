@@ -57,29 +57,29 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
                     date = jsonObject["customerResponseTime"].asString
                     // The "user name" column shows the module's section title, not a person.
                     userName =
-                        getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Dashboard_myticket_title)
+                        deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_myticket_title)
                 }
                 "Community" -> {
                     subject = jsonObject["subject"].asString
                     date = jsonObject["createdTime"].asString
                     userName =
-                        getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Dashboard_community_title)
+                        deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_community_title)
                 }
                 "Solutions" -> {
                     subject = jsonObject["title"].asString
                     date = jsonObject["createdTime"].asString
                     userName =
-                        getDeskCommonUtil().getString(getContext(), R.string.DeskPortal_Dashboard_helpcenter_title)
+                        deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_helpcenter_title)
                 }
             }
             items.forEach {
                 when(it.key) {
                     "subject" -> {
-                        getZdpCommonUtil().bindSearchResult(it, getSearchString(), subject)
+                        zdpCommonUtil.bindSearchResult(it, searchString, subject)
                     }
                     "dueDate" -> {
                         it.setData(
-                            getDeskCommonUtil().getDisplayTimeString(getContext(), date).toString(),
+                            deskCommonUtil.getDisplayTimeString(context, date).toString(),
                             null,
                             null
                         )
@@ -182,22 +182,22 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
     }
 
     override fun getZPlatformListData(
-        onListSuccess: ((Any?) -> Unit),
-        onFail: ((Any?) -> Unit),
-        actionKey: String?,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
+        search: String?,
         isLoadMore: Boolean
     ) {
         // The API is called only when the list is empty or more items are being loaded. Otherwise
         // the cached list is returned without a request.
-        if (getCurrentListData().isEmpty() || isLoadMore) {
+        if (currentListData.isEmpty() || isLoadMore) {
             // A blank search string counts as no search. It shows the "start search" state and
             // fails with noData without calling the API.
-            val searchKey = getSearchString()?.takeIf { !StringUtils.isBlank(it) }
+            val searchKey = searchString?.takeIf { !StringUtils.isBlank(it) }
             if (searchKey != null) {
-                setNoDataErrorImg(R.drawable.zdp_ic_error_search)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_error_search_night)
-                setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_matching_results)
-                setNoDataErrorDescRes("")
+                noDataErrorImg = R.drawable.zdp_ic_error_search
+                noDataErrorImgDark = R.drawable.zdp_ic_error_search_night
+                noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_matching_results
+                noDataErrorDescRes = ""
                 val params = HashMap<String, String>().apply {
                     put("from",fromIndex.toString())
                     // The page size of 50 matches getLoadMoreOffset.
@@ -206,18 +206,18 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
                     // brackets are removed and the spaces are stripped.
                     put("searchModule", StringUtils.replace(searchModules.toString().removeSurrounding("[","]"), " ", "", false))
                     put("searchStr",searchKey)
-                    put("locale",DeskCommonUtil.getInstance().getKBLocaleToSend(getContext()))
+                    put("locale",DeskCommonUtil.getInstance().getKBLocaleToSend(context))
                 }
                 apiRepository.globalSearch(PortalResponseHandler(this, onFail, searchKey, onListSuccess, 9), params)
             } else {
-                setNoDataErrorHeaderRes(R.string.DeskPortal_Label_start_search)
-                setNoDataErrorDescRes("")
-                setNoDataErrorImg(R.drawable.zdp_ic_start_search)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_start_search_night)
+                noDataErrorHeaderRes = R.string.DeskPortal_Label_start_search
+                noDataErrorDescRes = ""
+                noDataErrorImg = R.drawable.zdp_ic_start_search
+                noDataErrorImgDark = R.drawable.zdp_ic_start_search_night
                 onFail(ZPlatformUIProtoConstants.ZPUIStateType.noData)
             }
         } else {
-            onListSuccess(getCurrentListData())
+            onListSuccess(currentListData)
         }
     }
 
@@ -227,9 +227,9 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
         // refresh, so the refresh takes the empty-list path and searches from the start.
         if (requestKey == ZDPCommonConstants.ALL_ID && data != null) {
             data.getString("searchString")?.let {
-                if (it != getSearchString()) {
-                    setSearchString(it)
-                    getCurrentListData().clear()
+                if (it != searchString) {
+                    searchString = it
+                    currentListData.clear()
                     fromIndex = 1
                     uiHandler?.refresh()
                 }
@@ -244,7 +244,7 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
     override fun initialize(
         data: Bundle?,
         onSuccess: (() -> Unit),
-        onFail: ((error: Any?) -> Unit),
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

@@ -396,7 +396,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         )
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl, String) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String) -> Unit) {
         deskCommonUtil.buildLogoURL(
             context,
             photoUrl,
@@ -413,7 +413,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
             // With no recorded status the views keep the hide state set by the pattern. They are
             // still stored in the maps, so a later updateDownloadALLProgress can reach them.
             val status = downloadAllStatus[data.uniqueId]
-            when (viewData.getKey()) {
+            when (viewData.key) {
                 "zpAttachmentDownloadLabel" -> {
                     status?.let {
                         viewData.isHide = status != AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED
@@ -465,7 +465,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         super.onCheckedChange(id, type, isChecked)
     }
 
-    override fun getDiffUtil(): ZPlatformDiffUtil {
+    override fun getDiffUtil(): ZPlatformDiffUtil? {
         return super.getDiffUtil()
     }
 
@@ -473,28 +473,28 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         return super.isItemCacheNeeded()
     }
 
-    override fun getZPlatformSuggestionData(query: CharSequence?): ArrayList<ZPlatformContentPatternData> {
+    override fun getZPlatformSuggestionData(query: CharSequence?): ArrayList<ZPlatformContentPatternData>? {
         return super.getZPlatformSuggestionData(query)
     }
 
     override fun getZPlatformViewPagerData(
-        id: String?,
-        type: String?
-    ): ArrayList<ZPlatformPageContentPatternData> {
+        id: String,
+        type: String
+    ): ArrayList<ZPlatformPageContentPatternData>? {
         return super.getZPlatformViewPagerData(id, type)
     }
 
     override fun getZPlatformListHeaderData(
-        doOnSuccess: ((ZPlatformContentPatternData) -> Unit)?,
-        onFail: ((ZPlatformUIProtoConstants.ZPUIStateType) -> Unit)?
+        doOnSuccess: (ZPlatformContentPatternData) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ): Boolean {
         return super.getZPlatformListHeaderData(doOnSuccess, onFail)
     }
 
     override fun bindSectionItem(
-        sectionItem: ZPlatformContentPatternData?,
-        items: ArrayList<ZPlatformViewData>?
-    ): ArrayList<ZPlatformViewData> {
+        sectionItem: ZPlatformContentPatternData,
+        items: ArrayList<ZPlatformViewData>
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindSectionItem(sectionItem, items)
     }
 
@@ -513,8 +513,8 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
                 searchString
             ),
             addBtnMsg,
-            noDataErrorDescRes = noDataErrorDescRes,
-            noDataErrorImg = if (deskCommonUtil.isDarkTheme()) {
+            noDataErrorDesc = noDataErrorDescRes,
+            noDataImg = if (deskCommonUtil.isDarkTheme()) {
                 noDataErrorImgDark
             } else {
                 noDataErrorImg
@@ -524,7 +524,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
 
     override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         items.forEach {
-            when (it.getKey()) {
+            when (it.key) {
                 "zpsearchicon" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_GlobalSearch))
                     // The search icon hides when search is unavailable, when the side menu is
@@ -589,9 +589,9 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     }
 
     override fun bindNestedListItem(
-        listItem: ZPlatformContentPatternData?,
-        items: ArrayList<ZPlatformViewData>?
-    ): ArrayList<ZPlatformViewData> {
+        listItem: ZPlatformContentPatternData,
+        items: ArrayList<ZPlatformViewData>
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindNestedListItem(listItem, items)
     }
 
@@ -630,9 +630,9 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     }
 
     override fun bindItems(
-        sectionItem: ZPlatformContentPatternData?,
-        items: ArrayList<ZPlatformViewData>?
-    ): ArrayList<ZPlatformViewData> {
+        sectionItem: ZPlatformContentPatternData,
+        items: ArrayList<ZPlatformViewData>
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindItems(sectionItem, items)
     }
 
@@ -640,7 +640,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         return Bundle()
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>?> {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         // Removed first, so resumeFromBackStack will not pop this binder a second time.
         ZDPCommonUtil.getInstance(context).removeFromRemoveList(this)
         // When set, the reqKey this screen was opened with goes back together with
@@ -652,41 +652,41 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     }
 
     override fun bindListItem(
-        listItem: ZPlatformContentPatternData?,
-        items: ArrayList<ZPlatformViewData>?
-    ): ArrayList<ZPlatformViewData> {
+        listItem: ZPlatformContentPatternData,
+        items: ArrayList<ZPlatformViewData>
+    ): ArrayList<ZPlatformViewData>? {
         return super.bindListItem(listItem, items)
     }
 
-    override fun passData(): Bundle {
+    override fun passData(): Bundle? {
         return super.passData()
     }
 
-    override fun onTextSubmit(id: String?, viewType: String?, query: String?) {
+    override fun onTextSubmit(id: String, viewType: String, query: String?) {
         super.onTextSubmit(id, viewType, query)
     }
 
-    override fun bindSearch(items: ArrayList<ZPlatformViewData>?): ArrayList<ZPlatformViewData> {
+    override fun bindSearch(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         return super.bindSearch(items)
     }
 
-    override fun onTextChange(id: String?, viewType: String?, query: String?) {
+    override fun onTextChange(id: String, viewType: String, query: String?) {
         super.onTextChange(id, viewType, query)
     }
 
-    override fun onRequestPermissionsResult(permissionResults: MutableList<ZPlatformPermissionResult>?) {
+    override fun onRequestPermissionsResult(permissionResults: List<ZPlatformPermissionResult>) {
         super.onRequestPermissionsResult(permissionResults)
     }
 
-    override fun onCheckPermissionsResult(permissionResults: MutableList<ZPlatformPermissionResult>?) {
+    override fun onCheckPermissionsResult(permissionResults: List<ZPlatformPermissionResult>) {
         super.onCheckPermissionsResult(permissionResults)
     }
 
-    override fun onPageSelected(id: String?, viewType: String?, index: Int) {
+    override fun onPageSelected(id: String, viewType: String, index: Int) {
         super.onPageSelected(id, viewType, index)
     }
 
-    override fun onSaveInstanceState(state: Bundle?) {
+    override fun onSaveInstanceState(state: Bundle) {
         super.onSaveInstanceState(state)
     }
 
@@ -699,7 +699,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         // A binder in the remove list pops itself as soon as it comes back to the front.
         if (ZDPCommonUtil.getInstance(context).isAvailableInRemoveList(this)) {
             navHandler?.onBackPressed()
-        } else if (currentModuleId != null && zdpCommonUtil.getCurrentSelectedModule() != currentModuleId) {
+        } else if (currentModuleId != null && zdpCommonUtil.currentSelectedModule != currentModuleId) {
             navHandler?.setResult(
                 "reqKeySideMenu", Bundle().apply {
                     putString("currentModuleId", currentModuleId)
@@ -715,7 +715,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         }
     }
 
-    override fun onConfigurationChanged(newConfiguration: Configuration?) {
+    override fun onConfigurationChanged(newConfiguration: Configuration) {
         super.onConfigurationChanged(newConfiguration)
     }
 
@@ -727,7 +727,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         super.onListRendered()
     }
 
-    override fun onWebContentLoaded(id: String?, viewType: String?) {
+    override fun onWebContentLoaded(id: String, viewType: String) {
         super.onWebContentLoaded(id, viewType)
     }
 }

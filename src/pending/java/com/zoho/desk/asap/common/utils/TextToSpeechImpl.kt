@@ -95,7 +95,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
             "zpListenClick" -> {
                 // Scrolling happens only when both the scroll view and a handler exist.
                 if (scrollview != null && uiHandler != null) {
-                    uiHandler.scrollTo(0, 0, false, scrollview!!.getKey())
+                    uiHandler.scrollTo(0, 0, false, scrollview!!.key)
                 }
                 uiHandler?.getViewOffsetTop(
                     ZPlatformUIProtoConstants.ZPSegmentType.container,
@@ -125,7 +125,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                         )
                     )
                     it.setImageData(
-                        drawable = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_play_one)
+                        placeHolderIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_play_one)
                     )
                     uiHandler?.updateSegmentItemUI(
                         ZPlatformUIProtoConstants.ZPSegmentType.container,
@@ -152,7 +152,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                     buttonContentWrapperView?.isHide = false
                 }
                 if (scrollview != null && uiHandler != null) {
-                    uiHandler.scrollTo(0, 0, false, scrollview!!.getKey())
+                    uiHandler.scrollTo(0, 0, false, scrollview!!.key)
                 }
                 uiHandler?.updateSegmentItemUI(
                     ZPlatformUIProtoConstants.ZPSegmentType.container,
@@ -212,7 +212,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         if (textToSpeechIsAvailableForDetail) {
             if (textToSpeechIsPlaying) {
                 if (scrollview != null && uiHandler != null) {
-                    uiHandler.scrollTo(0, 0, false, scrollview!!.getKey())
+                    uiHandler.scrollTo(0, 0, false, scrollview!!.key)
                 }
             }
         }
@@ -252,7 +252,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         // Cleared so the next scroll() call is not skipped as a duplicate.
         currentReadingLineOffset = 0
         if (scrollview != null && uiHandler != null) {
-            uiHandler.scrollTo(0, 0, false, scrollview!!.getKey())
+            uiHandler.scrollTo(0, 0, false, scrollview!!.key)
         }
         uiHandler?.getViewOffsetTop(
             ZPlatformUIProtoConstants.ZPSegmentType.container,
@@ -289,7 +289,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
      */
     override fun bindTextToSpeechItems(uiHandler: ZPlatformOnDetailUIHandler?, items: ArrayList<ZPlatformViewData>) {
         items.forEach { viewData ->
-            when (viewData.getKey()) {
+            when (viewData.key) {
                 "zpListenButtonHolder" -> {
                     // The listen and play holders are shown exclusively, both driven by
                     // listenButtonDisplayed.
@@ -337,7 +337,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                         )
                     )
                     viewData.setImageData(
-                        drawable = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_tts_close)
+                        placeHolderIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_tts_close)
                     )
                 }
                 "zpTtsSpeechRateLabel" -> {
@@ -347,38 +347,38 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                 "zpTtsPlayIconBackground" -> {
                     viewData.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
                     viewData.setImageData(
-                        drawable = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_play_two))
+                        placeHolderIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_play_two))
                 }
                 "zpTtsPlayIcon" -> {
                     playButtonIconView = viewData
                     // The icon and accessibility label match the current playing state, so a
                     // rebind keeps them in sync.
                     if (!textToSpeechIsPlaying) {
-                        viewData.setImageData(drawable = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_baseline_play_arrow_24))
+                        viewData.setImageData(placeHolderIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_baseline_play_arrow_24))
                         viewData.setBasicAccessibilityData(DeskCommonUtil.getInstance().getString(context, R.string.DeskPortal_Accessibility_Play))
                     } else {
-                        viewData.setImageData(drawable = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_play_one))
+                        viewData.setImageData(placeHolderIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_play_one))
                         viewData.setBasicAccessibilityData(DeskCommonUtil.getInstance().getString(context, R.string.DeskPortal_Accessibility_Pause))
                     }
                 }
                 "zpTtsResetIcon" -> {
-                    viewData.setImageData(drawable = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_tts_retry))
+                    viewData.setImageData(placeHolderIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_tts_retry))
                     viewData.setBasicAccessibilityData(DeskCommonUtil.getInstance().getString(context, R.string.DeskPortal_Accessibility_Replay))
                 }
                 "zpTtsListenIcon" -> {
                     viewData.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
-                    viewData.setImageData(drawable = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_tts_volume))
+                    viewData.setImageData(placeHolderIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.ic_tts_volume))
                 }
                 "zpUpItemIcon" -> {
-                    viewData.setImageData(drawable = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_in_article_up))
+                    viewData.setImageData(placeHolderIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_in_article_up))
                     viewData.setBasicAccessibilityData(DeskCommonUtil.getInstance().getString(context, R.string.DeskPortal_Accessibility_Previous))
                 }
                 "zpDownItemIcon" -> {
-                    viewData.setImageData(drawable = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_in_article_down))
+                    viewData.setImageData(placeHolderIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_in_article_down))
                     viewData.setBasicAccessibilityData(DeskCommonUtil.getInstance().getString(context, R.string.DeskPortal_Accessibility_Next))
                 }
                 "zpCloseItemIcon" -> {
-                    viewData.setImageData(drawable = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_in_article_close))
+                    viewData.setImageData(placeHolderIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_in_article_close))
                     viewData.setBasicAccessibilityData(DeskCommonUtil.getInstance().getString(context,
                         R.string.DeskPortal_Accessibility_Close))
                 }
@@ -414,7 +414,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
             if (textToSpeechIsAvailableForDetail) {
                 ttsUtil = ZDPTextToSpeechUtil()
                 ttsUtil?.initialiseTTS(context, title)
-                ttsUtil?.setTitle(title)
+                ttsUtil?.title = title
             }
         }
         if (textToSpeechIsAvailableForDetail) {
@@ -448,7 +448,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                 ttsUtil?.reset()
                 listenButtonState(uiHandler)
                 if (scrollview != null && uiHandler != null) {
-                    uiHandler.scrollTo(0, 0, true, scrollview!!.getKey())
+                    uiHandler.scrollTo(0, 0, true, scrollview!!.key)
                 }
             }
             if (keySearcher) {
@@ -491,7 +491,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                     R.drawable.ic_play_one
                 )
             }
-            viewData.setImageData(drawable = drawable)
+            viewData.setImageData(placeHolderIcon = drawable)
 
             playButtonIconView?.let {
                 uiHandler?.updateSegmentItemUI(
@@ -531,7 +531,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
             viewData.setBasicAccessibilityData(
                 text
             )
-            viewData.setImageData(drawable = icon)
+            viewData.setImageData(placeHolderIcon = icon)
             uiHandler?.updateSegmentItemUI(
                 ZPlatformUIProtoConstants.ZPSegmentType.container,
                 viewData
@@ -557,13 +557,13 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                     0,
                     webViewOffsetTop + viewOffset - deviceScreenHeight / 2,
                     true,
-                    scrollview?.getKey()!!
+                    scrollview?.key!!
                 )
             }
         } else {
             // Lines still in the top half keep the view at the top. Both branches need scrollview
             // to be bound, or the !! throws.
-            uiHandler?.scrollTo(0, 0, true, scrollview?.getKey()!!)
+            uiHandler?.scrollTo(0, 0, true, scrollview?.key!!)
         }
     }
 

@@ -3,7 +3,6 @@ package com.zoho.desk.asap.kb.databinders
 import android.content.Context
 import android.os.Bundle
 
-import app.shared.CommonHelpers
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
@@ -18,6 +17,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 
 import java.util.ArrayList
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * Abstract base binder class for KB (Knowledge Base) related list screens.
@@ -33,7 +33,7 @@ abstract class KBBaseListBinder(c: Context) :
     var c: Context = c
 
     // Latest locale used in the binder
-    var latestLocale: String = CommonHelpers.getInstance().resolveLocale(c)
+    var latestLocale: String = KBCommonHelper.getInstance().resolveKbLocale(c)
 
 
     /**
@@ -89,7 +89,7 @@ abstract class KBBaseListBinder(c: Context) :
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZDPortalException) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
@@ -147,7 +147,7 @@ abstract class KBBaseListBinder(c: Context) :
         // A scope set on the helper wins. Otherwise the stored preference maps "category" and
         // "section", and any other value means global.
         val searchScope = kbHelper.searchScope
-            ?: ZohoDeskPrefUtil.getInstance(context).searchScope.let {
+            ?: ZohoDeskPrefUtil.getInstance(context).getSearchScope().let {
                 when (it) {
                     "category" -> ZDPortalKB.SearchScope.CATEGORY
                     "section" -> ZDPortalKB.SearchScope.SECTION
@@ -158,18 +158,18 @@ abstract class KBBaseListBinder(c: Context) :
         // the current search category unchanged.
         when (searchScope) {
             ZDPortalKB.SearchScope.GLOABAL -> {
-                setCurrentKBSearchCategory(null)
+                currentKBSearchCategory = null
             }
 
             ZDPortalKB.SearchScope.CATEGORY -> {
                 searchPrefCatogory?.let {
-                    setCurrentKBSearchCategory(it)
+                    currentKBSearchCategory = it
                 }
             }
 
             ZDPortalKB.SearchScope.SECTION -> {
                 searchPrefSection?.let {
-                    setCurrentKBSearchCategory(it)
+                    currentKBSearchCategory = it
                 }
             }
             else -> {}

@@ -19,6 +19,8 @@ internal class KBCommonHelper {
     companion object {
         var instance: KBCommonHelper? = null
 
+        fun getInstance(): KBCommonHelper = instance ?: KBCommonHelper().also { instance = it }
+
         /**
          * The CSS version saved in preferences becomes part of the stylesheet path.
          */
@@ -53,7 +55,7 @@ internal class KBCommonHelper {
     var isTabletLayout = false
     var searchScope: ZDPortalKB.SearchScope? = null
     var kbConfiguration:ZDPKBConfiguration? = null
-    var isKbVisible = false
+    var isKBVisible = false
     val articleMap = HashMap<String, Any?>()
     val categoryMap = HashMap<String, Any?>()
     val tagMap = HashMap<String, Any?>()
@@ -73,7 +75,7 @@ internal class KBCommonHelper {
 
     fun getLocalesJson(context: Context):String{
         val languages = ArrayList<ZDPActionField>()
-        val locales = ZohoDeskPrefUtil.getInstance(context).locales
+        val locales = ZohoDeskPrefUtil.getInstance(context).getLocales()
         // When no locales are saved, the result is an empty JSON array "[]".
         locales?.let { zdpLocaleList ->
             for(locale in zdpLocaleList){
