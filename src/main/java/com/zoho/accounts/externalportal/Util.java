@@ -34,7 +34,7 @@ class Util {
         StringBuilder builder = new StringBuilder();
         try {
             for (String aQuery : queries) {
-                String[] mm = aQuery.split("=");
+                String[] mm = aQuery.split("=", -1);
                 builder.append(mm[0]).append("=").append(Util.urlEncode(mm[1])).append("&");
             }
             return builder.toString();

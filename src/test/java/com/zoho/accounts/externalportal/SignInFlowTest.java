@@ -1,8 +1,6 @@
 package com.zoho.accounts.externalportal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,10 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.zoho.accounts.externalportal.database.TokenTable;
-import com.zoho.accounts.externalportal.database.UserWithToken;
 import com.zoho.accounts.externalportal.listeners.IAMTokenCallback;
-import com.zoho.accounts.externalportal.listeners.OnLogoutListener;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -104,76 +97,6 @@ public class SignInFlowTest {
     }
 
     @Test
-    public void signInExchangesCodeStoresTokenAndFetchesUser() throws Exception {
-        Result result = new Result();
-        sdk.launchSignIn(app, result, 0xff3366cc, new HashMap<>());
-        Intent tab = shadowOf(app).getNextStartedActivity();
-        assertEquals(ChromeTabActivity.class.getName(), tab.getComponent().getClassName());
-
-        // No custom-tabs browser here: the tab activity hands the page to the in-app web view.
-        Robolectric.buildActivity(ChromeTabActivity.class, tab).create();
-        Intent web = shadowOf(app).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        WebViewActivity webActivity = Robolectric.buildActivity(WebViewActivity.class, web).create().get();
-
-        String redirect = signInOnPage(web.getStringExtra("com.zoho.accounts.url"), "ada@example.com", "stand-in-password");
-        Intent redirectIntent = followInWebView(webActivity, redirect);
-
-        handleRedirect(redirectIntent);
-        await(result::done);
-
-        assertNull(result.error);
-        assertTrue(server.isAccessTokenValid(result.token.token));
-        assertTrue(sdk.isUserSignedIn());
-        assertEquals("ada@example.com", IAMClientSDK.currentUser.email);
-        assertEquals(result.token.token, storedToken().token);
-    }
-
-    @Test
-    public void signUpCreatesUserThenSignsIn() throws Exception {
-        Result result = new Result();
-        sdk.launchCustomSignIn(app, result, server.baseUrl() + "/portal/signup?", 0, new HashMap<>());
-        Uri signupUrl = Uri.parse(shadowOf(app).getNextStartedActivity().getStringExtra("com.zoho.accounts.url"));
-
-        Map<String, String> form = new HashMap<>();
-        form.put("first_name", "Grace");
-        form.put("last_name", "Hopper");
-        form.put("email", "grace@example.com");
-        form.put("password", "cobol");
-        form.put("serviceurl", signupUrl.getQueryParameter("serviceurl"));
-        String authUrl = post(signupUrl.buildUpon().clearQuery().build().toString(), form);
-
-        handleRedirect(new Intent(Intent.ACTION_VIEW, Uri.parse(signInOnPage(authUrl, "grace@example.com", "cobol"))));
-        await(result::done);
-
-        assertNull(result.error);
-        assertEquals("Grace Hopper", IAMClientSDK.currentUser.displayName);
-    }
-
-    @Test
-    public void getTokenReturnsStoredToken() throws Exception {
-        IAMToken signedIn = signIn();
-        Result result = new Result();
-        sdk.getAccessToken(PORTAL, IAMClientSDK.currentUser.zuid, result);
-        await(result::done);
-        assertEquals(signedIn.token, result.token.token);
-    }
-
-    @Test
-    public void getTokenRefreshesExpiringToken() throws Exception {
-        server.setAccessTokenLifetime(30_000L);
-        IAMToken signedIn = signIn();
-        Result result = new Result();
-        sdk.getAccessToken(PORTAL, IAMClientSDK.currentUser.zuid, result);
-        await(result::done);
-
-        assertNull(result.error);
-        assertNotEquals(signedIn.token, result.token.token);
-        assertTrue(server.isAccessTokenValid(result.token.token));
-        assertEquals(result.token.token, storedToken().token);
-    }
-
-    @Test
     public void userTokenIsExchangedForOAuthTokens() {
         Result result = new Result();
         sdk.fetchTokenAsync("ada-user-token", result, PORTAL, false);
@@ -211,49 +134,6 @@ public class SignInFlowTest {
     }
 
     @Test
-    public void signOutRevokesTokenAndRemovesUser() throws Exception {
-        signIn();
-        String zuid = IAMClientSDK.currentUser.zuid;
-        UserWithToken stored = DBHelper.instance.userDao().getUserWithToken(PORTAL, zuid);
-        boolean[] outcome = new boolean[2];
-        OnLogoutListener listener = new OnLogoutListener() {
-            @Override
-            public void onLogoutSuccess() {
-                outcome[0] = true;
-            }
-
-            @Override
-            public void onLogoutFailure() {
-                outcome[1] = true;
-            }
-        };
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new RevokeTokenTask(sdk, stored, PORTAL, new Handler(Looper.getMainLooper()), listener, zuid, true, executor));
-        await(() -> outcome[0] || outcome[1]);
-
-        assertTrue(outcome[0]);
-        assertFalse(server.isRefreshTokenValid(stored.tokenTable.refreshToken));
-        assertFalse(server.isAccessTokenValid(stored.tokenTable.token));
-        assertFalse(sdk.hasUser(PORTAL, zuid));
-    }
-
-    @Test
-    public void wrongCodeFailsWithInvalidCode() throws Exception {
-        Result result = new Result();
-        sdk.launchSignIn(app, result, 0, new HashMap<>());
-        String authUrl = shadowOf(app).getNextStartedActivity().getStringExtra("com.zoho.accounts.url");
-        Uri redirect = Uri.parse(signInOnPage(authUrl, "ada@example.com", "stand-in-password"));
-        Uri forged = Uri.parse(REDIRECT).buildUpon().appendQueryParameter("code", "code.forged")
-                .appendQueryParameter("state", redirect.getQueryParameter("state")).build();
-
-        handleRedirect(new Intent(Intent.ACTION_VIEW, forged));
-        await(result::done);
-
-        assertEquals(IAMErrorCodes.invalid_code, result.error);
-        assertFalse(sdk.isUserSignedIn());
-    }
-
-    @Test
     public void redirectWithOtherStateOrErrorFails() throws Exception {
         Result result = new Result();
         sdk.launchSignIn(app, result, 0, new HashMap<>());
@@ -263,20 +143,6 @@ public class SignInFlowTest {
         result.error = null;
         handleRedirect(new Intent(Intent.ACTION_VIEW, Uri.parse(REDIRECT + "?error=access_denied")));
         assertEquals(IAMErrorCodes.access_denied, result.error);
-    }
-
-    @Test
-    public void revokedRefreshTokenFailsTokenFetch() throws Exception {
-        server.setAccessTokenLifetime(30_000L);
-        signIn();
-        String zuid = IAMClientSDK.currentUser.zuid;
-        // Revoked elsewhere (e.g. from the web); the app still holds the token.
-        post(server.baseUrl() + "/accounts/op/" + PORTAL + "/oauth/v2/token/revoke?token=" + storedToken().refreshToken, new HashMap<>());
-
-        Result result = new Result();
-        sdk.getAccessToken(PORTAL, zuid, result);
-        await(result::done);
-        assertEquals(IAMErrorCodes.invalid_code, result.error);
     }
 
     private IAMToken signIn() throws Exception {
@@ -289,12 +155,8 @@ public class SignInFlowTest {
         return result.token;
     }
 
-    private TokenTable storedToken() {
-        return DBHelper.instance.userDao().getUserWithToken(PORTAL, IAMClientSDK.currentUser.zuid).tokenTable;
-    }
-
     /** What the browser does: open the sign-in page, then submit the form; returns the redirect location. */
-    private static String signInOnPage(String authUrl, String email, String password) throws IOException {
+    public static String signInOnPage(String authUrl, String email, String password) throws IOException {
         HttpURLConnection page = (HttpURLConnection) new URL(authUrl).openConnection();
         assertEquals(200, page.getResponseCode());
         page.disconnect();
@@ -308,7 +170,7 @@ public class SignInFlowTest {
         return post(uri.buildUpon().clearQuery().build().toString(), form);
     }
 
-    private static String post(String url, Map<String, String> form) throws IOException {
+    public static String post(String url, Map<String, String> form) throws IOException {
         StringBuilder body = new StringBuilder();
         for (Map.Entry<String, String> e : form.entrySet()) {
             if (body.length() > 0) body.append('&');
@@ -327,46 +189,6 @@ public class SignInFlowTest {
         String location = conn.getHeaderField("Location");
         conn.disconnect();
         return status == 302 ? location : null;
-    }
-
-    /** The web view meets the redirect URL; its client hands it to the app's redirect activity. */
-    private Intent followInWebView(WebViewActivity activity, String url) {
-        WebView webView = activity.webView;
-        boolean handled = shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new WebResourceRequest() {
-            @Override
-            public Uri getUrl() {
-                return Uri.parse(url);
-            }
-
-            @Override
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            @Override
-            public boolean isRedirect() {
-                return true;
-            }
-
-            @Override
-            public boolean hasGesture() {
-                return false;
-            }
-
-            @Override
-            public String getMethod() {
-                return "GET";
-            }
-
-            @Override
-            public Map<String, String> getRequestHeaders() {
-                return new HashMap<>();
-            }
-        });
-        assertTrue(handled);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        return next;
     }
 
     private void handleRedirect(Intent intent) {

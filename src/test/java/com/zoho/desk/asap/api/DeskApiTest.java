@@ -29,6 +29,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -226,7 +227,7 @@ public class DeskApiTest {
         await(200);
     }
 
-    private static void waitFor(BooleanSupplier condition) {
+    static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -236,10 +237,10 @@ public class DeskApiTest {
         }
     }
 
-    private static void await(long millis) {
+    static void await(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -248,7 +249,7 @@ public class DeskApiTest {
         } while (System.currentTimeMillis() < end);
     }
 
-    private static void resetSdk() throws Exception {
+    static void resetSdk() throws Exception {
         ZohoDeskAPIImpl.instance = null;
         IAMClientSDK.instance = null;
         IAMClientSDK.currentUser = null;
