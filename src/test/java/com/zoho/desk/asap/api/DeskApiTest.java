@@ -173,13 +173,7 @@ public class DeskApiTest {
 
             AtomicReference<Context> cleared = new AtomicReference<>();
             api.registerClearDataContract(cleared::set);
-            AtomicReference<Object> logout = new AtomicReference<>();
-            api.removeUser(new ZDPortalCallback.LogoutCallback() {
-                @Override public void onLogoutSuccess() { logout.set(Boolean.TRUE); }
-                @Override public void onException(ZDPortalException e) { logout.set(e); }
-            });
-            waitFor(() -> logout.get() != null);
-            assertEquals(Boolean.TRUE, logout.get());
+            assertEquals(Boolean.TRUE, removeUser(api));
             assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("DELETE") && r.contains("feed/register")));
             assertNotNull(cleared.get());
             assertFalse(api.iamClientSDK.isUserSignedIn());
@@ -218,6 +212,17 @@ public class DeskApiTest {
         waitFor(() -> setUser.get() != null);
         assertEquals(Boolean.TRUE, setUser.get());
         assertTrue(ZohoDeskPrefUtil.getInstance(context).isUserSignedIn());
+    }
+
+    /** Signs out through removeUser; returns TRUE or the exception its callback got. */
+    static Object removeUser(ZohoDeskAPIImpl api) {
+        AtomicReference<Object> logout = new AtomicReference<>();
+        api.removeUser(new ZDPortalCallback.LogoutCallback() {
+            @Override public void onLogoutSuccess() { logout.set(Boolean.TRUE); }
+            @Override public void onException(ZDPortalException e) { logout.set(e); }
+        });
+        waitFor(() -> logout.get() != null);
+        return logout.get();
     }
 
     private void initDesk() {

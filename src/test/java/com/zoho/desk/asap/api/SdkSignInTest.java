@@ -150,13 +150,7 @@ public class SdkSignInTest {
     public void signOutRevokesToken() throws Exception {
         signInOnLoginScreen();
         TokenTable stored = storedToken();
-        AtomicReference<Object> logout = new AtomicReference<>();
-        api.removeUser(new ZDPortalCallback.LogoutCallback() {
-            @Override public void onLogoutSuccess() { logout.set(Boolean.TRUE); }
-            @Override public void onException(ZDPortalException e) { logout.set(e); }
-        });
-        waitFor(() -> logout.get() != null);
-        assertEquals(Boolean.TRUE, logout.get());
+        assertEquals(Boolean.TRUE, DeskApiTest.removeUser(api));
         assertFalse(signIn.isRefreshTokenValid(stored.refreshToken));
         assertFalse(signIn.isAccessTokenValid(stored.token));
     }
