@@ -29,6 +29,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -172,13 +173,7 @@ public class DeskApiTest {
 
             AtomicReference<Context> cleared = new AtomicReference<>();
             api.registerClearDataContract(cleared::set);
-            AtomicReference<Object> logout = new AtomicReference<>();
-            api.removeUser(new ZDPortalCallback.LogoutCallback() {
-                @Override public void onLogoutSuccess() { logout.set(Boolean.TRUE); }
-                @Override public void onException(ZDPortalException e) { logout.set(e); }
-            });
-            waitFor(() -> logout.get() != null);
-            assertEquals(Boolean.TRUE, logout.get());
+            assertEquals(Boolean.TRUE, removeUser(api));
             assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("DELETE") && r.contains("feed/register")));
             assertNotNull(cleared.get());
             assertFalse(api.iamClientSDK.isUserSignedIn());
@@ -219,6 +214,17 @@ public class DeskApiTest {
         assertTrue(ZohoDeskPrefUtil.getInstance(context).isUserSignedIn());
     }
 
+    /** Signs out through removeUser; returns TRUE or the exception its callback got. */
+    static Object removeUser(ZohoDeskAPIImpl api) {
+        AtomicReference<Object> logout = new AtomicReference<>();
+        api.removeUser(new ZDPortalCallback.LogoutCallback() {
+            @Override public void onLogoutSuccess() { logout.set(Boolean.TRUE); }
+            @Override public void onException(ZDPortalException e) { logout.set(e); }
+        });
+        waitFor(() -> logout.get() != null);
+        return logout.get();
+    }
+
     private void initDesk() {
         ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US);
         ZohoDeskPrefUtil prefUtil = ZohoDeskPrefUtil.getInstance(context);
@@ -226,7 +232,7 @@ public class DeskApiTest {
         await(200);
     }
 
-    private static void waitFor(BooleanSupplier condition) {
+    static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -236,10 +242,10 @@ public class DeskApiTest {
         }
     }
 
-    private static void await(long millis) {
+    static void await(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -248,7 +254,7 @@ public class DeskApiTest {
         } while (System.currentTimeMillis() < end);
     }
 
-    private static void resetSdk() throws Exception {
+    static void resetSdk() throws Exception {
         ZohoDeskAPIImpl.instance = null;
         IAMClientSDK.instance = null;
         IAMClientSDK.currentUser = null;
