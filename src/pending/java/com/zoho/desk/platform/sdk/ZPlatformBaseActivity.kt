@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk
 
+import com.zoho.desk.platform.sdk.ui.util.getChildZPlatformFragments
+import com.zoho.desk.platform.sdk.ui.util.getTopZPlatformFragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +12,6 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.navigation.ZPlatformOnActionListener
 import com.zoho.desk.platform.sdk.provider.ZPlatformDataProvider
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.ui.viewmodel.StateViewModel
 import activity.a_2
 import i.g_2
@@ -89,7 +90,7 @@ abstract class ZPlatformBaseActivity : l_2(), ZPlatformOnActionListener {
      * closed first, and the activity finishes only if the drawer was already closed.
      */
     override fun onBackPressed() {
-        val backPressCallbackDrawer = ViewUtils.findDrawerFragment(supportFragmentManager)
+        val backPressCallbackDrawer = supportFragmentManager.getTopZPlatformFragment()
         if (backPressCallbackDrawer != null) {
             if (backPressCallbackDrawer.backPressedCallback.isEnabled) {
                 if (backPressCallbackDrawer.childFragmentManager.backStackEntryCount <= 1 && supportFragmentManager.backStackEntryCount <= 1) {
@@ -102,7 +103,7 @@ abstract class ZPlatformBaseActivity : l_2(), ZPlatformOnActionListener {
                 }
             } else {
                 val enabledBodyCallback =
-                    ViewUtils.findDrawerFragments(supportFragmentManager).any { it.backPressedCallback.isEnabled }
+                    supportFragmentManager.getChildZPlatformFragments().any { it.backPressedCallback.isEnabled }
                 // When no drawer callback is enabled, back is handed to BackStackResultHandler,
                 // and nothing is popped or finished here.
                 if (!enabledBodyCallback) {

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.navigation
 
+import com.zoho.desk.platform.sdk.ui.util.getChildZPlatformFragments
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -367,12 +368,12 @@ class ScreenNavigator(val appId: String) {
                 // The screen is not in this stack, so each drawer host's child stack is searched
                 // for it.
                 val fragmentsWithDrawer = fragments.filter { fragment ->
-                    val state = fragment.drawerState.value
+                    val state = fragment.layoutConfig.value
                     state.hasDrawer
                 }
                 if(fragmentsWithDrawer.isNotEmpty()) {
                     fragmentsWithDrawer.forEach {
-                        val screensInDrawerStack = ViewUtils.getScreenFragments(it.childFragmentManager)
+                        val screensInDrawerStack = it.childFragmentManager.getChildZPlatformFragments()
                         if(screensInDrawerStack.isEmpty()) {
                             return@forEach
                         }
@@ -420,13 +421,13 @@ class ScreenNavigator(val appId: String) {
 
                                 if (shouldAddFragment) {
                                     val drawerTag = childFragment.tag
-                                    val backStackFragments = ViewUtils.getScreenFragments(parentFragmentManager)
-                                        .filter { fragment -> !fragment.isMainFragment.value }
+                                    val backStackFragments = parentFragmentManager.getChildZPlatformFragments()
+                                        .filter { fragment -> !fragment.isMainFragment }
                                     // The host counts as visible when its last match among the
                                     // non-main screens is at index 0. It is then the bottom
                                     // screen, so the activity is finished instead of popping.
                                     val isDrawerFragmentVisible = backStackFragments.indexOfLast { fragment ->
-                                        fragment.drawerState.value.screen.rUid == drawerTag
+                                        fragment.layoutConfig.value.screen.rUid == drawerTag
                                     } == 0
 
                                     if (isDrawerFragmentVisible) {

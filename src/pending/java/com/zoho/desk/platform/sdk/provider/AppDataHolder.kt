@@ -38,7 +38,7 @@ class AppDataHolder(
     /**
      * The navigator is created on first access, not when the holder is constructed.
      */
-    val navigationManager by lazy { ScreenNavigator(appId) }
+    val navigationManager = lazy { ScreenNavigator(appId) }
 
     var fragmentManagerProvider: (() -> FragmentManager?)? = null
 

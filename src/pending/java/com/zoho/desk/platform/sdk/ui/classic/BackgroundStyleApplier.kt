@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.ui.classic
 
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import android.view.View
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.provider.ThemeColorResolver
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedDrawable
 
 /**
@@ -29,7 +29,7 @@ class BackgroundStyleApplier(
 
         // Only the uniform radius is read; per-corner values are ignored here.
         val all = itemStyle.cornerRadius.all.value
-        drawable.setCornerRadius(ViewUtils.toPixels(all, view.context))
+        drawable.setCornerRadius(all.toFloat().dpToPx(view.context))
 
         // Stroke width is truncated to Int, so 1.8 becomes 1.
         ThemeValueResolver.resolve(borderStyle.borderColorId, themeProvider, defaultColor)

@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic
 
+import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
+import com.zoho.desk.platform.sdk.ui.util.emptyToNull
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -88,7 +90,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
  * the item's own itemsList is returned.
  */
 fun itemChildren(item: ZPItem, appDataProvider: AppDataHolder): List<ZPItem> {
-    ViewUtils.emptyToNull(item.includePatternId)?.let { includedKey ->
+    item.includePatternId.emptyToNull()?.let { includedKey ->
         when (item.itemType?.number ?: -1) {
             1, 2, 3 -> (appDataProvider.findPattern(includedKey)?.patternsList?.takeIf { it.isNotEmpty() })?.let { return it }
         }
@@ -101,7 +103,7 @@ fun itemChildren(item: ZPItem, appDataProvider: AppDataHolder): List<ZPItem> {
  * back to the segment's own patternsList.
  */
 fun segmentItems(segment: ZPSegment, appDataProvider: AppDataHolder): List<ZPItem> {
-    ViewUtils.emptyToNull(segment.includePatternId)?.let { includedKey ->
+    segment.includePatternId.emptyToNull()?.let { includedKey ->
         (appDataProvider.findPattern(includedKey)?.patternsList?.takeIf { it.isNotEmpty() })?.let { return it }
     }
     return segment.patternsList
@@ -447,7 +449,7 @@ fun addComponent(
                         }
                 orientation = LinearLayout.VERTICAL
                 gravity = Gravity.NO_GRAVITY
-                minimumHeight = ViewUtils.dpToPx(48, parent.context)
+                minimumHeight = 48f.dpToPxInt(parent.context)
             }
 
             // Children are added before the pager is bound, so the binder finds them already in

@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.ui.classic
 
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import android.view.View
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.provider.ThemeColorResolver
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedDrawable
 
 /**
@@ -22,10 +22,10 @@ class CornerRadiiApplier(
             ?.let { drawable.setColor(it.toInt()) }
 
         // Each corner is converted to pixels separately so corners can differ.
-        val tlPx = ViewUtils.toPixels(itemStyle.cornerRadius.topLeft.value, view.context)
-        val trPx = ViewUtils.toPixels(itemStyle.cornerRadius.topRight.value, view.context)
-        val blPx = ViewUtils.toPixels(itemStyle.cornerRadius.bottomLeft.value, view.context)
-        val brPx = ViewUtils.toPixels(itemStyle.cornerRadius.bottomRight.value, view.context)
+        val tlPx = itemStyle.cornerRadius.topLeft.value.toFloat().dpToPx(view.context)
+        val trPx = itemStyle.cornerRadius.topRight.value.toFloat().dpToPx(view.context)
+        val blPx = itemStyle.cornerRadius.bottomLeft.value.toFloat().dpToPx(view.context)
+        val brPx = itemStyle.cornerRadius.bottomRight.value.toFloat().dpToPx(view.context)
         // Android's 8-float layout: an x,y pair per corner, in order TL, TR, BR, BL. Bottom-right
         // comes before bottom-left.
         drawable.setCornerRadii(

@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.ui.classic
 
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import android.view.View
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.provider.ThemeColorResolver
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedDrawable
 
 /**
@@ -25,6 +25,6 @@ class CornerRadiusApplier(
         ThemeValueResolver.resolve(itemStyle.bgColorId, themeProvider, defaultColor)
             ?.let { drawable.setColor(it.toInt()) }
         // Uses the cornerRadius passed in, not itemStyle.cornerRadius.
-        drawable.setCornerRadius(ViewUtils.toPixels(cornerRadius.all.value, view.context))
+        drawable.setCornerRadius(cornerRadius.all.value.toFloat().dpToPx(view.context))
     }
 }

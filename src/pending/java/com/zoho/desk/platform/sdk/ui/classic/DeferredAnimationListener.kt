@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.classic
 
+import com.zoho.desk.platform.sdk.ui.util.launchInMainScope
 import android.animation.Animator
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 
 /**
  * Animation listener that restores the view model state once the animation ends,
@@ -25,7 +25,7 @@ internal class DeferredAnimationListener(
     override fun onAnimationEnd(animation: Animator) {
         if (restoreOnEnd && started) {
             // Restore is launched in a coroutine rather than run inline in the callback.
-            ViewUtils.launchCoroutine { ViewModelRestoreJob(fragment).restore() }
+            launchInMainScope { ViewModelRestoreJob(fragment).restore() }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic
 
+import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -127,7 +128,7 @@ internal fun ViewGroup.applyWidth(itemSizeAttribute: ZPSizeAttribute) {
         ZPSizeValueType.matchParent -> ViewGroup.LayoutParams.MATCH_PARENT
         ZPSizeValueType.staticValue -> {
             val itemSize = itemSizeAttribute.width.value
-            ViewUtils.dpToPx(itemSize, context)
+            itemSize.toFloat().dpToPxInt(context)
         }
 
         ZPSizeValueType.wrapContent -> ViewGroup.LayoutParams.WRAP_CONTENT
@@ -159,7 +160,7 @@ internal fun View.applyHeight(itemSizeAttribute: ZPSizeAttribute): ViewGroup.Lay
             ZPSizeValueType.matchParent -> ViewGroup.LayoutParams.MATCH_PARENT
             ZPSizeValueType.staticValue -> {
                 val itemSize = it.value
-                ViewUtils.dpToPx(itemSize, context)
+                itemSize.toFloat().dpToPxInt(context)
             }
 
             else -> ViewGroup.LayoutParams.WRAP_CONTENT
@@ -299,7 +300,7 @@ internal fun View.applyMinSize(attribute: ZPSizeAttribute) {
     attribute.minWidth.takeIf {
         it.valueType == ZPSizeValueType.staticValue
     }?.let {
-        minimumWidth = ViewUtils.dpToPx(it.value, context)
+        minimumWidth = it.value.toFloat().dpToPxInt(context)
     }
     // A null result leaves the minimum height unchanged.
     context.resolveMinHeight(attribute)?.let {
@@ -367,7 +368,7 @@ fun TextView.applyMaxWidth(
             if (it.value > 0) {
                 setMaxWidth(
                     (padding?.left ?: 0) + (padding?.right ?: 0) +
-                            ViewUtils.dpToPx(it.value, context)
+                            it.value.toFloat().dpToPxInt(context)
                 )
             }
         }
@@ -379,7 +380,7 @@ fun TextView.applyMaxWidth(
             if (it.value > 0) {
                 setMaxWidth(
                     (padding?.left ?: 0) + (padding?.right ?: 0) +
-                            ViewUtils.dpToPx(it.value, context)
+                            it.value.toFloat().dpToPxInt(context)
                 )
             }
         }

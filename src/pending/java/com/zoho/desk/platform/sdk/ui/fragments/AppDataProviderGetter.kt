@@ -1,8 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.sdk.ZPlatformSDK
+import com.zoho.desk.platform.sdk.provider.AppDataHolder
 
 /**
  * Looks up the SDK instance by the drawer's config key on every call.
  */
-private class AppDataProviderGetter(private val holder: DrawerFragment) : () -> Any? { override fun invoke(): Any? = ZPlatformSDK.getInstance(holder.sdkConfigKey.value).appDataProvider }
+internal class AppDataProviderGetter(private val holder: DrawerFragment) : () -> AppDataHolder { override fun invoke(): AppDataHolder = ZPlatformSDK.getInstance(holder.sdkConfigKey.value).getAppDataProvider() }

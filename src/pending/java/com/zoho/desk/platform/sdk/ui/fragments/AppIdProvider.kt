@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
-public class AppIdProvider(public val fragment: PlatformScreenFragment) : () -> String {
+public class AppIdProvider(public val fragment: DrawerFragment) : () -> String {
 
     /**
      * Throws when the fragment has no arguments or the app id is absent from them.

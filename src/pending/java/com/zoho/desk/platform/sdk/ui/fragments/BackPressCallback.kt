@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import androidx.activity.OnBackPressedCallback
-import com.zoho.desk.platform.sdk.ui.util.findDrawerFragment
+import com.zoho.desk.platform.sdk.ui.util.getTopZPlatformFragment
 
 /**
  * Starts disabled, so the system back press goes to other handlers until this callback is turned
@@ -12,7 +12,7 @@ class BackPressCallback(private val fragment: DrawerFragment) : OnBackPressedCal
     override fun handleOnBackPressed() {
         val fm = fragment.parentFragmentManager
         // With no drawer fragment on the parent stack, the press is consumed and nothing changes.
-        val topFragment = fm.findDrawerFragment() ?: return
+        val topFragment = fm.getTopZPlatformFragment() ?: return
 
         // Only the fragment on top of the parent stack handles the back press itself
         if (!topFragment.equals(fragment)) {
@@ -38,7 +38,7 @@ class BackPressCallback(private val fragment: DrawerFragment) : OnBackPressedCal
 
         // When a drawer fragment is on the child stack, the pop waits until its items arrive
         // non-null. The drawer stays locked while entries remain.
-        childFm.findDrawerFragment()?.observeItems {
+        childFm.getTopZPlatformFragment()?.observeItems { it, _ ->
             if (it != null) {
                 childFm.popBackStackImmediate()
                 val count = childFm.backStackEntryCount

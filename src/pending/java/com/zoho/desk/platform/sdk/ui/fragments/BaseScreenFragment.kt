@@ -449,10 +449,10 @@ abstract class BaseScreenFragment : DrawerFragment() {
     }
 
     fun onComponentAction(action: ZPAction, data: ZPlatformPatternData?) {
-        // When this screen's closeDrawer returns false, the parent screen's drawer is asked to
+        // When this screen's closeDrawerIfOpen returns false, the parent screen's drawer is asked to
         // close instead.
-        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !closeDrawer()) {
-            (parentFragment as? BaseScreenFragment)?.closeDrawer()
+        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !closeDrawerIfOpen()) {
+            (parentFragment as? BaseScreenFragment)?.closeDrawerIfOpen()
         }
         performAction(action.actionKey, data, DefinedActionCallback(this, action))
     }
@@ -657,8 +657,8 @@ abstract class BaseScreenFragment : DrawerFragment() {
     }
 
     open fun handleAction(action: ZPAction, data: ZPlatformPatternData?) {
-        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !closeDrawer()) {
-            (parentFragment as? BaseScreenFragment)?.closeDrawer()
+        if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !closeDrawerIfOpen()) {
+            (parentFragment as? BaseScreenFragment)?.closeDrawerIfOpen()
         }
         performAction(action.actionKey, data, ActionDispatchCallback(this, action, data))
     }

@@ -1,5 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.util.launchInMainScope
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
+import com.zoho.desk.platform.sdk.ui.util.orFalse
+import com.zoho.desk.platform.sdk.ui.util.showKeyboard
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -320,7 +324,7 @@ class BottomSheetFragment : BaseScreenFragment() {
                             // The cursor goes to the start of the search field before the keyboard
                             // opens.
                             setSelection(0)
-                            ViewUtils.showKeyboard(this)
+                            this.showKeyboard()
                         }
                 }
             }
@@ -390,10 +394,10 @@ class BottomSheetFragment : BaseScreenFragment() {
                 context?.resolveMinHeight(containerSegment?.getSegmentSizeAttribute())
 
             val isListProgressVisible =
-                ViewUtils.isTrue(progressBar?.let { it.visibility == View.VISIBLE }) ||
-                        ViewUtils.isTrue(progressLayout?.let { it.visibility == View.VISIBLE })
+                (progressBar?.let { it.visibility == View.VISIBLE }).orFalse() ||
+                        (progressLayout?.let { it.visibility == View.VISIBLE }).orFalse()
             val minHeight =
-                ViewUtils.orZero(if (isListProgressVisible) minHeightInPx else null).toInt()
+                (if (isListProgressVisible) minHeightInPx else null).numberOrZero().toInt()
             val dimenSize = 0.75 * Resources.getSystem().displayMetrics.heightPixels
             // With a 2000 px screen the cap is 1500. With listWrapper.top 200, recycler bottom
             // 800, no visible error and no progress, the peek is 200 + 0 + 800 = 1000. A visible
@@ -402,10 +406,8 @@ class BottomSheetFragment : BaseScreenFragment() {
             val finalHeight =
                 (dimenSize.toInt().coerceAtMost(
                     listWrapper.top + (minHeight + max(
-                        ViewUtils.orZero(recyclerView?.bottom).toInt(),
-                        ViewUtils.orZero(
-                            if (errorLayout?.visibility == View.VISIBLE) errorLayout?.bottom else null
-                        ).toInt()
+                        (recyclerView?.bottom).numberOrZero().toInt(),
+                        (if (errorLayout?.visibility == View.VISIBLE) errorLayout?.bottom else null).numberOrZero().toInt()
                     ))
                 ))
             if (peekHeight != finalHeight) {
@@ -598,7 +600,7 @@ class BottomSheetFragment : BaseScreenFragment() {
     }
 
     override fun setDrawerLocked(locked: Boolean) {
-        ViewUtils.launchOnMain {
+        launchInMainScope {
             // Whatever the value of locked, this hides the sheet.
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
 import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 
 private class ChildFocusHandler(private val host: EditListFragment) : (Pair<String, String>) -> Unit {
     override fun invoke(data: Pair<String, String>) {
@@ -10,7 +10,7 @@ private class ChildFocusHandler(private val host: EditListFragment) : (Pair<Stri
         // keyed field then gets focus with its text selected.
         host.listAdapter?.dataList?.indexOfFirst { pattern ->
             pattern.uniqueId == data.first
-        }?.takeIf { index -> index >= 0 && index < ViewUtils.orZero(host.rootContainer?.childCount).toInt() }
+        }?.takeIf { index -> index >= 0 && index < (host.rootContainer?.childCount).numberOrZero().toInt() }
             ?.let { index ->
                 (host.rootContainer?.getChildAt(index)
                     ?.let { mainView ->

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import androidx.fragment.app.commit
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
-import com.zoho.desk.platform.sdk.ui.util.findDrawerFragment
+import com.zoho.desk.platform.sdk.ui.util.getTopZPlatformFragment
 import com.zoho.desk.platform.sdk.view.R
 
 class NavigationDataHandler(private val fragment: BaseScreenFragment) : (ZPlatformNavigationData) -> Unit {
@@ -28,7 +28,7 @@ class NavigationDataHandler(private val fragment: BaseScreenFragment) : (ZPlatfo
                     val parentFragmentManager = fragment.parentFragmentManager
                     // Pop only when this fragment is on top. Otherwise popping would drop a
                     // different fragment, so it is removed directly.
-                    if (parentFragmentManager.findDrawerFragment() == fragment) {
+                    if (parentFragmentManager.getTopZPlatformFragment() == fragment) {
                         fragment.parentFragmentManager.popBackStackImmediate()
                     } else {
                         parentFragmentManager.commit {

@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 
 private class PatternClickDispatcher(private val host: EditListFragment) : (Pair<String, ZPlatformViewData>) -> Unit {
     override fun invoke(data: Pair<String, ZPlatformViewData>) {
@@ -11,7 +11,7 @@ private class PatternClickDispatcher(private val host: EditListFragment) : (Pair
         // both must stay in the same order. Unknown ids and out-of-range indexes post nothing.
         host.listAdapter?.dataList?.indexOfFirst { pattern ->
             pattern.uniqueId == data.first
-        }?.takeIf { index -> index >= 0 && index < ViewUtils.orZero(host.rootContainer?.childCount).toInt() }
+        }?.takeIf { index -> index >= 0 && index < (host.rootContainer?.childCount).numberOrZero().toInt() }
             ?.let { index ->
                 (((host.rootContainer?.getChildAt(index)
                     ?.let { mainView ->

@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.util.isAppBarCollapsed
+import com.zoho.desk.platform.sdk.ui.util.showKeyboard
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +36,6 @@ import com.zoho.desk.platform.sdk.ui.classic.screens.bindPattern
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbarData
 import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
 import com.zoho.desk.platform.sdk.ui.classic.screens.inflateToolbar
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.ui.viewmodel.ListDataViewModel
 import com.zoho.desk.platform.sdk.ui.viewmodel.ListLoadConsumer
 import com.zoho.desk.platform.sdk.ui.viewmodel.PatternDataRemoveConsumer
@@ -119,7 +120,7 @@ class ScreenFragment : BaseScreenFragment() {
             }
         }
         view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let {
-            viewStateBundle?.putBoolean("Z_PLATFORM_COLLAPSE_STATE", ViewUtils.isCollapsed(it))
+            viewStateBundle?.putBoolean("Z_PLATFORM_COLLAPSE_STATE", it.isAppBarCollapsed)
         }
         // hasMore is saved so a rebuilt list keeps or drops its load-more row as before.
         adapter?.let {
@@ -474,7 +475,7 @@ class ScreenFragment : BaseScreenFragment() {
                 topNavigationWrapper.findEditText()?.apply {
                     requestFocus()
                     setSelection(0)
-                    ViewUtils.showKeyboard(this)
+                    this.showKeyboard()
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.util.isAppBarCollapsed
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +20,6 @@ import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ScreenLayoutFactory
 import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapterData
 import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailDataLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailStateLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
@@ -259,7 +259,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let { appBar ->
-            viewStateBundle?.putBoolean("Z_PLATFORM_COLLAPSE_STATE", ViewUtils.getCollapseState(appBar))
+            viewStateBundle?.putBoolean("Z_PLATFORM_COLLAPSE_STATE", appBar.isAppBarCollapsed)
         }
         super.onSaveInstanceState(outState)
     }

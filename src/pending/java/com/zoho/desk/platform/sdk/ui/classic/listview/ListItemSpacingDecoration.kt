@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview
 
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.ListItemAdapter
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 
 /**
  * Makes each list item overlap the one before it.
@@ -35,8 +35,8 @@ class ListItemSpacingDecoration : RecyclerView.ItemDecoration() {
                 // In RTL the previous item is on the right. Example: a width that converts to 100
                 // px gives an offset of -(100 / 2.5) = -40.
                 if (parent.layoutDirection == View.LAYOUT_DIRECTION_RTL
-                ) outRect.right = (ViewUtils.toPx(it, view.context) / 2.5).toInt() * -1
-                else outRect.left = (ViewUtils.toPx(it, view.context) / 2.5).toInt() * -1
+                ) outRect.right = (it.toFloat().dpToPx(view.context) / 2.5).toInt() * -1
+                else outRect.left = (it.toFloat().dpToPx(view.context) / 2.5).toInt() * -1
             }
         }
     }

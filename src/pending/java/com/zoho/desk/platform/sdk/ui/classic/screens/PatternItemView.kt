@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens
 
+import com.zoho.desk.platform.sdk.ui.util.orFalse
 import android.view.ViewGroup
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 
 class PatternItemView(
     val container: SegmentContainer,
@@ -27,7 +27,7 @@ class PatternItemView(
         // A section header is drawn only when the secondary segment has patterns and the section
         // key is non-empty.
         val displayWrapper = data.section?.let { sectionKey ->
-            if (ViewUtils.isTrue(container.secondarySegment?.patternsList?.isNotEmpty()) && sectionKey.isNotEmpty()) {
+            if ((container.secondarySegment?.patternsList?.isNotEmpty()).orFalse() && sectionKey.isNotEmpty()) {
                 // A row starts a section when it is the first row or its section differs from the
                 // previous row. With sections A, A, B, headers go on rows 0 and 2.
                 val isHeader = position == 0 || sectionKey != container.dataList[position - 1].section

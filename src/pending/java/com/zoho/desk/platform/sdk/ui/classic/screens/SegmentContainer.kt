@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens
 
+import com.zoho.desk.platform.sdk.ui.util.orFalse
 import android.view.View
 import android.widget.FrameLayout
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 
 class SegmentContainer(
     parent: FrameLayout,
@@ -41,7 +41,7 @@ class SegmentContainer(
                 } else {
                     // Handle section segment
                     data.section?.let {
-                        if (ViewUtils.isTrue(holder.container.secondarySegment?.patternsList?.isNotEmpty()) && it.isNotEmpty()) {
+                        if ((holder.container.secondarySegment?.patternsList?.isNotEmpty()).orFalse() && it.isNotEmpty()) {
                             val result = holder.container.secondarySegment?.let { segment ->
                                 val res = ComponentViewBuilder.buildList(segment, holder.container.adapterData.componentListener.listDataBridge, null)
                                 holder.container.adapterData.getSectionItems(data, res)

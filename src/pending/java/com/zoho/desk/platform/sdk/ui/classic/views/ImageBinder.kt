@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import android.graphics.Bitmap
 import android.net.Uri
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
@@ -115,7 +116,7 @@ internal object ImageBinder {
             val isPreview = screenType == ZPlatformUIProtoConstants.ZPScreenType.imagePreview
 
             if (screenType == ZPlatformUIProtoConstants.ZPScreenType.imagePreview) {
-                val cropHeight = ViewUtils.toPixels(100, imageView.context).toInt()
+                val cropHeight = 100f.dpToPx(imageView.context).toInt()
                 imageView.showStaticPlaceholder = true
                 imageView.staticPlaceHolderHeight = cropHeight
                 imageView.staticPlaceHolderWidth = cropHeight

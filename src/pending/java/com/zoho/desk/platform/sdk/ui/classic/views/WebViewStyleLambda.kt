@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import android.view.ViewGroup
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
@@ -74,7 +75,7 @@ internal class WebViewStyleLambda(
             // A line spacing of zero or less leaves the line height unchanged. Positive values are
             // converted to pixels.
             val lineSpacing = if (it.lineSpacing > 0) it.lineSpacing else null
-            lineSpacing?.let { webView.setLineHeight(ViewUtils.toPixels(it, webView.context)) }
+            lineSpacing?.let { webView.setLineHeight(it.toFloat().dpToPx(webView.context)) }
         }
 
         webView.applyEnabledAndVisibility(data)

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.webview
 
+import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -17,7 +18,6 @@ import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.JavascriptCallBuilder
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.WebViewCommand
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.WebViewConfig
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import java.util.Locale
 import org.json.JSONObject
 
@@ -31,7 +31,7 @@ internal class EditorWebView(context: Context) : WebView(context) {
             if (scrollParent != null) {
                 val height = scrollParent.height
                 val scrollY = scrollParent.scrollY
-                val offSetPx = (point.y) + ViewUtils.dpToPx(offset, editorWebView.context)
+                val offSetPx = (point.y) + offset.toFloat().dpToPxInt(editorWebView.context)
                 if (scrollY > offSetPx) {
                     val diff = scrollY - offSetPx
                     scrollParent.smoothScrollTo(0, scrollY - diff)

@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.ui.util.getTopZPlatformFragment
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPNavigation
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPNavigation.ZPTransitionType
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 import com.zoho.desk.platform.sdk.provider.ScreenLayoutConfig
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.util.PlatformUtils
 import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
 
@@ -54,7 +54,7 @@ internal suspend fun PlatformScreenFragment.handleNavigationAction(pair: Pair<ZP
             if (isRootScreen.value as Boolean) {
                 setDrawerLocked(false)
             } else if (isStackedScreen.value as Boolean) {
-                if (ViewUtils.getTopFragment(parentFragmentManager) == this@handleNavigationAction) {
+                if (parentFragmentManager.getTopZPlatformFragment() == this@handleNavigationAction) {
                     parentFragmentManager.popBackStack()
                 } else {
                     parentFragmentManager.beginTransaction()

@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import android.content.res.Resources
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetUtils
 
 class SheetLayoutListenerLambda(fragment: PlatformScreenFragment) : () -> ViewTreeObserver.OnGlobalLayoutListener {private val fragment = fragment
@@ -15,15 +15,15 @@ class SheetLayoutListenerLambda(fragment: PlatformScreenFragment) : () -> ViewTr
 			// Uses the whole display, not the window. For example, 2400 px gives an 1800 px limit.
 			val screenHeight = Resources.getSystem().displayMetrics.heightPixels * 0.75
 			val uiStateWrapper = fragment.uiStateWrapper
-			val barHeight = ViewUtils.orZero(if (uiStateWrapper != null && uiStateWrapper.visibility == 0) uiStateWrapper.measuredHeight else null).toInt()
+			val barHeight = (if (uiStateWrapper != null && uiStateWrapper.visibility == 0) uiStateWrapper.measuredHeight else null).numberOrZero().toInt()
 			val headerWrapper = fragment.headerWrapper
-			val headerHeight = ViewUtils.orZero(if (headerWrapper != null && headerWrapper.visibility == 0) headerWrapper.measuredHeight else null).toInt()
+			val headerHeight = (if (headerWrapper != null && headerWrapper.visibility == 0) headerWrapper.measuredHeight else null).numberOrZero().toInt()
 			val floatingWrapper = fragment.floatingWrapper
-			val contentHeight = ViewUtils.orZero(if (floatingWrapper != null && floatingWrapper.visibility == 0) floatingWrapper.measuredHeight else null).toInt()
+			val contentHeight = (if (floatingWrapper != null && floatingWrapper.visibility == 0) floatingWrapper.measuredHeight else null).numberOrZero().toInt()
 			// The id is the hash of the screen's rUid plus a fixed suffix, so only a view given
 			// that same derived id is found.
 			val recyclerView = fragment.view?.findViewById<RecyclerView>((fragment.screenLayoutConfigLazy.value.screen.rUid + "Z_PLATFORM_RECYCLER_VIEW").hashCode())
-			val recyclerViewHeight = ViewUtils.orZero(recyclerView?.measuredHeight).toInt()
+			val recyclerViewHeight = (recyclerView?.measuredHeight).numberOrZero().toInt()
 			val height = barHeight + headerHeight + contentHeight + recyclerViewHeight
 			// The sheet fits its content until that reaches three quarters of the screen, beyond that -1 is used.
 			val safeHeight = if (height < screenHeight) height else -1

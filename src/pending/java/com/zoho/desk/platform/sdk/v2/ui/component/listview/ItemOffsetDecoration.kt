@@ -1,11 +1,11 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview
 
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import android.graphics.Rect
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.PatternListAdapter
 
 /**
@@ -30,16 +30,16 @@ class ItemOffsetDecoration(
                     // positive size; a width converting to 100 px pulls the item back by 40 px.
                     item?.itemSizeAttribute?.width?.value?.takeIf { it > 0 }?.let { w ->
                         if (parent.layoutDirection == ViewCompat.LAYOUT_DIRECTION_RTL) {
-                            outRect.right = (ViewUtils.toPx(w, view.context) / 2.5).toInt() * -1
+                            outRect.right = (w.toFloat().dpToPx(view.context) / 2.5).toInt() * -1
                         } else {
-                            outRect.left = (ViewUtils.toPx(w, view.context) / 2.5).toInt() * -1
+                            outRect.left = (w.toFloat().dpToPx(view.context) / 2.5).toInt() * -1
                         }
                     }
                 }
                 else -> {
                     val item = (parent.adapter as? PatternListAdapter)?.resolveItem(position)
                     item?.itemSizeAttribute?.height?.value?.takeIf { it > 0 }?.let { h ->
-                        outRect.top = (ViewUtils.toPx(h, view.context) / 2.5).toInt() * -1
+                        outRect.top = (h.toFloat().dpToPx(view.context) / 2.5).toInt() * -1
                     }
                 }
             }

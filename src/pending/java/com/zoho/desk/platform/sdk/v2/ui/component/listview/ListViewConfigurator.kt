@@ -1,11 +1,12 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview
 
+import com.zoho.desk.platform.sdk.ui.util.orFalse
+import com.zoho.desk.platform.sdk.ui.util.zeroToNull
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.V_2
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.applyListInset
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 
 /**
@@ -32,7 +33,7 @@ object ListViewConfigurator {
         when (style.listStyle.layoutType) {
             ZPlatformUIProto.ZPListStyle.ZPListLayoutType.grid -> {
                 // Falls back to one column when the column count can't be read.
-                val numColumns = ViewUtils.intToFloat(style.listStyle.gridColumnCount)?.toInt() ?: 1
+                val numColumns = style.listStyle.gridColumnCount.zeroToNull()?.toInt() ?: 1
                 layoutManager = ConfiguredGridLayoutManager(numColumns, orientation, style, view.context)
             }
             ZPlatformUIProto.ZPListStyle.ZPListLayoutType.overlap -> {
@@ -50,7 +51,7 @@ object ListViewConfigurator {
         view.layoutManager = layoutManager
 
         style.listStyle.listInset.takeIf {
-            ViewUtils.orFalse(style.listStyle.hasListInset())
+            style.listStyle.hasListInset().orFalse()
         }?.let {
             // Lets items draw into the inset padding while scrolling instead of being clipped at
             // it.

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.util
 
+import com.zoho.desk.platform.sdk.ui.util.emptyToNull
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -20,7 +21,6 @@ import com.zoho.desk.platform.sdk.ui.classic.applyMargins
 import com.zoho.desk.platform.sdk.ui.classic.applyMaxWidth
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.createLinearLayoutParams
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.util.PlatformUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.*
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
@@ -62,7 +62,7 @@ internal fun List<ZPItem>.findItemByKey(
 internal fun ZPItem.resolveItemChildren(appDataProvider: AppDataHolder): List<ZPItem>? {
     // Returns null only when itemsList is null. An unresolved include id, a pattern that is not
     // found, or an empty patternsList all fall back to the item's own children.
-    return ViewUtils.resolvePatternKey(includePatternId)?.let { resolvedPatternKey ->
+    return includePatternId.emptyToNull()?.let { resolvedPatternKey ->
         when (itemType) {
             // Only these container types may replace their children with an included pattern. Any
             // other type always uses itemsList, even if it has an include id.
@@ -88,7 +88,7 @@ internal fun ZPItem.resolveItemChildren(appDataProvider: AppDataHolder): List<ZP
  * pattern exists and has at least one entry.
  */
 internal fun ZPSegment.resolveSegmentItems(appDataProvider: AppDataHolder): List<ZPItem>? {
-    return ViewUtils.resolvePatternKey(includePatternId)?.let { resolvedPatternKey ->
+    return includePatternId.emptyToNull()?.let { resolvedPatternKey ->
         appDataProvider.findPattern(resolvedPatternKey)?.let { pattern ->
             pattern.patternsList?.takeIf { it.isNotEmpty() }
                 ?: patternsList

@@ -1,0 +1,29 @@
+package com.zoho.desk.platform.sdk.ui.classic
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
+import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge
+import com.zoho.desk.platform.binder.core.action.ZPlatformUtilityBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
+import com.zoho.desk.platform.sdk.provider.AppDataHolder
+
+/**
+ * What a classic screen hands to the views it builds; copied with narrower handlers for lists,
+ * tabs and segments.
+ */
+data class ScreenViewModel(
+    val appDataHolder: AppDataHolder,
+    val onPrimaryAction: ((ZPAction, ZPlatformPatternData?) -> Unit)? = null,
+    val onSecondaryAction: ((ZPAction, ZPlatformPatternData?) -> Unit)? = null,
+    val onSelect: ((ZPAction, ZPlatformContentPatternData) -> Unit)? = null,
+    val inputActionBridge: ZPlatformInputActionBridge? = null,
+    val listDataBridge: ZPlatformListDataBridge? = null,
+    val utilityBridge: ZPlatformUtilityBridge? = null,
+    val fragmentManager: FragmentManager? = null,
+    val lifecycle: Lifecycle? = null,
+    val bundle: Bundle? = null
+)
