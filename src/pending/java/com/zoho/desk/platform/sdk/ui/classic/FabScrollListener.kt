@@ -22,12 +22,12 @@ class FabScrollListener(
             // Ids that are not found, or are not a FloatingActionButton, are skipped. A null root
             // does nothing. Views are looked up again on every scroll event.
             showFabIds.forEach { id ->
-                (root?.let { ComponentViewBuilder.findView(it, id) } as? FloatingActionButton)
+                (root?.let { it.findViewByTag(id) } as? FloatingActionButton)
                     ?.d(true)
             }
         } else {
             hideFabIds.forEach { id ->
-                (root?.let { ComponentViewBuilder.findView(it, id) } as? FloatingActionButton)
+                (root?.let { it.findViewByTag(id) } as? FloatingActionButton)
                     ?.f(true)
             }
         }

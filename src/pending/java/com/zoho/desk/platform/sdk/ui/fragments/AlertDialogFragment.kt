@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
@@ -210,7 +211,7 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
         // ZPlatformUILiveData.
         items.forEach { t ->
             viewContainer?.let {
-                ComponentViewBuilder.findViewByKey(it, t.key)
+                it.findViewByTag(t.key)
             }?.let { view ->
                 (view.tag as? ZPlatformUILiveData)?.postValue?.invoke(t)
             }

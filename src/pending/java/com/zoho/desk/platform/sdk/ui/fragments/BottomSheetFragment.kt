@@ -1,5 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.collectItemData
+import com.zoho.desk.platform.sdk.ui.classic.dispatchViewData
 import com.zoho.desk.platform.sdk.ui.util.launchInMainScope
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.sdk.ui.util.orFalse
@@ -26,7 +29,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.alwaysAllowLongClick
 import com.zoho.desk.platform.sdk.ui.classic.applyDetentHeight
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupStyleDefault
@@ -246,7 +248,7 @@ class BottomSheetFragment : BaseScreenFragment() {
     }
 
     override fun performKeyAction(key: String) {
-        ComponentViewBuilder.build(
+        addComponents(
             key,
             topNavigationWrapper,
             bottomNavigationWrapper,
@@ -362,23 +364,23 @@ class BottomSheetFragment : BaseScreenFragment() {
         viewDataList: List<ZPlatformViewData>
     ) {
         when (segmentType) {
-            ZPSegmentType.topNavigationBar -> ComponentViewBuilder.bindAll(
+            ZPSegmentType.topNavigationBar -> dispatchViewData(
                 arrayOf<ViewGroup>(topNavigationWrapper),
                 viewDataList
             )
 
-            ZPSegmentType.listHeader -> ComponentViewBuilder.bindAll(
+            ZPSegmentType.listHeader -> dispatchViewData(
                 arrayOf<ViewGroup>(headerWrapper),
                 viewDataList
             )
 
-            ZPSegmentType.bottomNavigationBar -> ComponentViewBuilder.bindAll(
+            ZPSegmentType.bottomNavigationBar -> dispatchViewData(
                 arrayOf<ViewGroup>(bottomNavigationWrapper),
                 viewDataList
             )
 
             // Container data binds views in both the header and the content area.
-            ZPSegmentType.container -> ComponentViewBuilder.bindAll(
+            ZPSegmentType.container -> dispatchViewData(
                 arrayOf<ViewGroup>(headerWrapper, containerLayout),
                 viewDataList
             )
@@ -459,8 +461,8 @@ class BottomSheetFragment : BaseScreenFragment() {
         val peekPattern = patternsList[1]
         val activeListener = componentListener()
         val patternsViewData = ArrayList<ZPlatformViewData>()
-        patternsViewData.addAll(ComponentViewBuilder.getPatternsViewData(activePattern, activeListener.binder))
-        patternsViewData.addAll(ComponentViewBuilder.getPatternsViewData(peekPattern, activeListener.binder))
+        patternsViewData.addAll(collectItemData(activePattern, activeListener.appDataHolder))
+        patternsViewData.addAll(collectItemData(peekPattern, activeListener.appDataHolder))
         val navigationData = function.invoke(patternsViewData)
 
         // When the caller returns no data, the wrapper keeps its current children.
@@ -470,20 +472,22 @@ class BottomSheetFragment : BaseScreenFragment() {
                 navigationWrapper.createLayoutParamsForView(segment.getSegmentSizeAttribute(), null)
             navigationWrapper.layoutParams = layoutParams
 
-            ComponentViewBuilder.bindViewProperties(
+            addComponents(
                 activePattern,
                 topNavigationVieww,
                 "topNavigation",
                 TopNavigationDataFinder(navigationData),
-                activeListener
+                activeListener,
+                delegate = null
             )
 
-            ComponentViewBuilder.bindViewProperties(
+            addComponents(
                 peekPattern,
                 peekTopNavigationViewww,
                 "peekTopNavigation",
                 PeekTopNavigationDataFinder(navigationData),
-                activeListener
+                activeListener,
+                delegate = null
             )
             navigationWrapper.applyGroupStyleDefault(
                 activeListener,

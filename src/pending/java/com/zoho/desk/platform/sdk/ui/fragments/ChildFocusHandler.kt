@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 
 private class ChildFocusHandler(private val host: EditListFragment) : (Pair<String, String>) -> Unit {
     override fun invoke(data: Pair<String, String>) {
@@ -14,7 +14,7 @@ private class ChildFocusHandler(private val host: EditListFragment) : (Pair<Stri
             ?.let { index ->
                 (host.rootContainer?.getChildAt(index)
                     ?.let { mainView ->
-                        ComponentViewBuilder.findViewByKey(mainView, data.second)
+                        mainView.findViewByTag(data.second)
                     })?.let { view ->
                         ClassicViewExtensions.requestFocusAndSelectAll(view)
                     }

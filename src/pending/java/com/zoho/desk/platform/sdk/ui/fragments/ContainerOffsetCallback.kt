@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 
 /**
  * Finds a keyed view's window offset and hands it back through the callback carried in the triple.
@@ -14,7 +14,7 @@ private class ContainerOffsetCallback(private val owner: ScreenFragment2) : (Tri
         when (p1.first) {
             // Reports the vertical window position of the keyed view, or 0 when it is not found
             ZPlatformUIProtoConstants.ZPSegmentType.container -> p1.third.invoke(owner.contentContainer?.let { group ->
-                ComponentViewBuilder.findViewByKey(group, p1.second?.key.orEmpty())
+                group.findViewByTag(p1.second?.key.orEmpty())
             }?.let { view ->
                 IntArray(2).also { location ->
                     view.getLocationInWindow(location)

@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.findSegmentIncludedData
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 
 class ItemBindingLambda(
     private val owner: ScreenFragment,
@@ -16,6 +16,6 @@ class ItemBindingLambda(
      */
     override fun invoke(list: ArrayList<*>): Any? = owner.viewModel.bindItems(
         recordData,
-        ComponentViewBuilder.getSegmentItems(segment, owner.providerHolder.value as AppDataHolder, null)
+        findSegmentIncludedData(segment, owner.providerHolder.value as AppDataHolder, null)
     )
 }

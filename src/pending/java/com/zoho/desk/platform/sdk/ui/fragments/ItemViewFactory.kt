@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.createListOrMapView
 import android.view.View
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 
 /**
@@ -18,7 +18,7 @@ internal class ItemViewFactory(private val f: BaseScreenFragment) :
         // host, where it would throw.
         return screenItem?.let {
             f.let { screenFragment ->
-                ComponentViewBuilder.buildView(
+                createListOrMapView(
                     screenFragment.requireContext(),
                     screenFragment.viewModel2?.componentBinder,
                     screenItem,

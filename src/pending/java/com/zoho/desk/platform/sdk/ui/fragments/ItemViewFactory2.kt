@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.createListOrMapView
 import android.view.View
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 
 private class ItemViewFactory2(private val screen: BaseScreenFragment) : (ZPlatformUIProto.ZPItem, ScreenViewModel?) -> View? {
@@ -11,11 +11,11 @@ private class ItemViewFactory2(private val screen: BaseScreenFragment) : (ZPlatf
      * inner container replaces the screen's nested listener.
      */
     override fun invoke(item: ZPlatformUIProto.ZPItem, innerContainer: ScreenViewModel?): View? = if (screen.isAdded) {
-        ComponentViewBuilder.createView(
+        createListOrMapView(
             screen.requireContext(),
             navigationHandler = screen.viewModel2?.navigationHandler,
             item = item,
-            listener = innerContainer ?: screen.zPlatformNestedComponentListener
+            componentListener = innerContainer ?: screen.zPlatformNestedComponentListener
         )
     } else null
 }

@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 
 private class PatternClickDispatcher(private val host: EditListFragment) : (Pair<String, ZPlatformViewData>) -> Unit {
     override fun invoke(data: Pair<String, ZPlatformViewData>) {
@@ -15,7 +15,7 @@ private class PatternClickDispatcher(private val host: EditListFragment) : (Pair
             ?.let { index ->
                 (((host.rootContainer?.getChildAt(index)
                     ?.let { mainView ->
-                        ComponentViewBuilder.findViewByKey(mainView, data.second.key)
+                        mainView.findViewByTag(data.second.key)
                     })?.tag) as? ZPlatformUILiveData)?.postValue?.invoke(data.second)
             }
     }

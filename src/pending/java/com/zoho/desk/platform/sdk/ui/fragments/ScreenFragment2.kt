@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.dispatchViewData
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.sdk.ui.util.isAppBarCollapsed
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -16,7 +18,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ScreenLayoutFactory
 import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapterData
 import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
@@ -123,13 +124,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
      * focus with its content selected, and no match does nothing.
      */
     override fun loadScreen(key: String) {
-        ComponentViewBuilder.findViewByKey(
-            key,
-            topNavigationWrapper,
-            bottomNavigationWrapper,
-            contentWrapper,
-            contentContainer
-        )?.let {
+        key.findViewByTag(topNavigationWrapper)?.let {
             ClassicViewExtensions.requestFocusAndSelectAll(it)
         }
     }
@@ -326,26 +321,26 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                     segment.takeIf { it.configuration.isNative }?.let {
                         ScreenViewHelper.bindToolbarData(this, toolbar, viewDataList)
                     }
-                } ?: ComponentViewBuilder.bindViewData(arrayOf(topNavigationWrapper), viewDataList)
+                } ?: dispatchViewData(arrayOf(topNavigationWrapper), viewDataList)
             }
 
             ZPSegmentType.bottomNavigationBar -> {
-                ComponentViewBuilder.bindViewData(arrayOf(bottomNavigationWrapper), viewDataList)
+                dispatchViewData(arrayOf(bottomNavigationWrapper), viewDataList)
             }
 
             ZPSegmentType.container -> {
-                ComponentViewBuilder.bindViewData(
+                dispatchViewData(
                     arrayOf(contentWrapper, contentContainer),
                     viewDataList
                 )
             }
 
             ZPSegmentType.collapsingHeader -> {
-                ComponentViewBuilder.bindViewData(arrayOf(headerWrapper), viewDataList)
+                dispatchViewData(arrayOf(headerWrapper), viewDataList)
             }
 
             ZPSegmentType.floatingHeader -> {
-                ComponentViewBuilder.bindViewData(arrayOf(floatingWrapper), viewDataList)
+                dispatchViewData(arrayOf(floatingWrapper), viewDataList)
             }
 
             else -> Unit

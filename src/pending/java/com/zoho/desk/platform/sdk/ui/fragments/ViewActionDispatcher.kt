@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 
 /**
  * Passes each view data to the listener tagged on the matching view of the
@@ -23,7 +23,7 @@ internal class ViewActionDispatcher(private val fragment: ScreenFragment) : (Any
             ?.takeIf { it >= 0 }?.let { pos ->
                 actions.forEach { viewData ->
                     fragment.recyclerView?.G(pos)?.itemView?.let { v ->
-                        ComponentViewBuilder.findViewByKey(v, viewData.key)
+                        v.findViewByTag(viewData.key)
                     }?.tag?.let { tag ->
                         (tag as? ZPlatformUILiveData)?.componentListener?.invoke(viewData)
                     }

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 
 private class ViewDataDispatcher2(private val owner: ScreenFragment2) : (ArrayList<ZPlatformViewData>) -> Unit {
     override fun invoke(datas: ArrayList<ZPlatformViewData>) {
@@ -10,7 +10,7 @@ private class ViewDataDispatcher2(private val owner: ScreenFragment2) : (ArrayLi
         // Entries whose view is missing or lacks a live-data tag are skipped.
         datas.forEach { data ->
             (owner.contentWrapper ?: owner.contentContainer)?.let { container ->
-                ComponentViewBuilder.findViewByKey(container, data.key)
+                container.findViewByTag(data.key)
             }?.let { view ->
                 (view.tag as? ZPlatformUILiveData)?.postValue?.invoke(data)
             }

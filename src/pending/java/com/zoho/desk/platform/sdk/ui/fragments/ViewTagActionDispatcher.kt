@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 
 private class ViewTagActionDispatcher(private val listFragment: BottomSheetFragment) : (Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>) -> Unit {
     override fun invoke(it: Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>) {
@@ -19,7 +19,7 @@ private class ViewTagActionDispatcher(private val listFragment: BottomSheetFragm
                 // Each entry is matched by key inside the row. Only views tagged with
                 // ZPlatformUILiveData receive the data, and the rest are skipped.
                 listFragment.recyclerView?.G(position)?.itemView?.let { itemView ->
-                    ComponentViewBuilder.findViewByKey(itemView, viewData.key)?.let { view ->
+                    itemView.findViewByTag(viewData.key)?.let { view ->
                         when (val target = view.tag) {
                             is ZPlatformUILiveData -> {
                                 target.postValue?.invoke(viewData)

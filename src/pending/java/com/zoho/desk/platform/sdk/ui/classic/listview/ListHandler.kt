@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview
 
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import android.os.Bundle
 import android.os.Vibrator
 import androidx.lifecycle.LiveData
@@ -11,7 +12,6 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.classic.ComponentListener
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.DiffCallback
 import kotlinx.coroutines.CoroutineScope
 
@@ -164,7 +164,7 @@ internal class ListHandler(
             for (viewData in viewDataList) {
                 val tag =
                     listView.recyclerView?.G(index)?.itemView?.let { itemView ->
-                        ComponentViewBuilder.findViewByKey(itemView, viewData.key)
+                        itemView.findViewByTag(viewData.key)
                     }?.getTag()
                 (tag as? ZPlatformUILiveData)?.let {
                     it.postValue?.invoke(viewData)

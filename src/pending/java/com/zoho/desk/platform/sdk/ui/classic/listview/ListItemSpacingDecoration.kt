@@ -1,11 +1,11 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview
 
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedItem
 import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.ListItemAdapter
 
 /**
@@ -24,9 +24,9 @@ class ListItemSpacingDecoration : RecyclerView.ItemDecoration() {
         val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter as? ListItemAdapter ?: return
         if (position > 0) {
-            val item = ComponentViewBuilder.findItemByPatternKey(
+            val item = findIncludedItem(
                 adapter.item,
-                adapter.componentListener.sdk,
+                adapter.componentListener.appDataHolder,
                 (adapter.dataList[position] as ZPlatformContentPatternData).patternKey
             )
 

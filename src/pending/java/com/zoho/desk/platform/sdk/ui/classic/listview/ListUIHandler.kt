@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview
 
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import android.os.Bundle
 import android.os.Vibrator
 import androidx.lifecycle.LiveData
@@ -10,7 +11,6 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.ListItemsRenderer
 import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelectAll
 import kotlinx.coroutines.CoroutineScope
@@ -100,7 +100,7 @@ class ListUIHandler(val owner: ListItemView) : ZPlatformOnListUIHandler {
      */
     override fun requestFocusItemUI(key: String) {
         // A key with no matching view leaves focus unchanged.
-        val chipInContainer = ComponentViewBuilder.findChildByKey(key, owner.chipGroup) ?: return
+        val chipInContainer = owner.chipGroup.findViewByTag(key) ?: return
         chipInContainer.requestFocusAndSelectAll()
     }
 
@@ -161,7 +161,7 @@ class ListUIHandler(val owner: ListItemView) : ZPlatformOnListUIHandler {
         // value.
         if (segmentType == ZPSegmentType.listItem) {
             viewDataList.forEach { viewData ->
-                ComponentViewBuilder.findViewByKey(owner, viewData.key)?.apply {
+                owner.findViewByTag(viewData.key)?.apply {
                     (tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
                 }
             }
@@ -225,7 +225,7 @@ class ListUIHandler(val owner: ListItemView) : ZPlatformOnListUIHandler {
         owner.chipAdapter?.let { adapter ->
             adapter.childHolders.indexOfFirst { it.uniqueId == data.uniqueId }.takeIf { it != -1 }?.let { position ->
                 viewDataList.forEach { viewData ->
-                    adapter.parent.getChildAt(position)?.let { ComponentViewBuilder.findViewByKey(it, viewData.key) }?.apply {
+                    adapter.parent.getChildAt(position)?.let { it.findViewByTag(viewData.key) }?.apply {
                         (tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
                     }
                 }

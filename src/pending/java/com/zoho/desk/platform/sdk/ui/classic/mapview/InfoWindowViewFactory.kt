@@ -1,10 +1,11 @@
 package com.zoho.desk.platform.sdk.ui.classic.mapview
 
+import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedItemData
 import android.view.Gravity
 import android.widget.LinearLayout
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.mapview.adapter.ViewDataByKeyIteratorFinder
 
 class InfoWindowViewFactory(private val owner: MapComponent) : InfoWindowAdapter {
@@ -30,9 +31,9 @@ class InfoWindowViewFactory(private val owner: MapComponent) : InfoWindowAdapter
                 val itemsViewData = markerPatternItem?.let { item ->
                     adapter.dataBridge.bindItems(
                         infoWindowPatternData,
-                        ComponentViewBuilder.createViewDataList(
+                        findIncludedItemData(
                             item,
-                            adapter.componentListener.viewState,
+                            adapter.componentListener.appDataHolder,
                             infoWindowPatternData.patternKey
                         )
                     )
@@ -42,10 +43,11 @@ class InfoWindowViewFactory(private val owner: MapComponent) : InfoWindowAdapter
                     it.key == infoWindowPatternData.patternKey
                 } ?: markerPatternItem?.itemsList?.getOrNull(0)
                 infoPatternItem?.let { infoItem ->
-                    ComponentViewBuilder.renderItem(
+                    addComponents(
                         infoItem,
                         this, "", ViewDataByKeyIteratorFinder(itemsViewData),
-                        adapter.componentListener
+                        adapter.componentListener,
+                        delegate = null
                     )
                 }
             }

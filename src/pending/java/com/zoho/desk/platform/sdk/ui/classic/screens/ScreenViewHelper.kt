@@ -1,5 +1,10 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens
 
+import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.collectItemData
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedSegmentItem
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
+import com.zoho.desk.platform.sdk.ui.classic.segmentItems
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +19,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemType
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupStyleDefault
 import com.zoho.desk.platform.sdk.ui.classic.applyItemStyle
@@ -120,26 +124,27 @@ internal fun renderSegmentItems(
     }
 
     // Step 3: Find item and build views
-    val item = ComponentViewBuilder.findSegmentItem(
-        segment, componentListener.appDataProvider, fromViewTag = fromViewTag
+    val item = findIncludedSegmentItem(
+        segment, componentListener.appDataHolder, fromViewTag
     )
     // With no segment item, an empty styled container is still added. Without bound data, nothing
     // is added.
     item?.let { segmentItem ->
-        val itemsData = ComponentViewBuilder.collectItemViewData(
+        val itemsData = collectItemData(
             item = segmentItem,
-            appDataProvider = componentListener.appDataProvider
+            appDataProvider = componentListener.appDataHolder
         )
         // Returning here leaves the wrapper empty, since its views were already removed in step 1
         // and content is never attached.
         val data = getItems(itemsData) ?: return
         if (data.isEmpty()) return
-        ComponentViewBuilder.buildItem(
+        addComponents(
             item = segmentItem,
             parent = content,
-            screenId = tag,
-            dataFinder = AlertResultAction(data),
-            componentListener = componentListener
+            recordId = tag,
+            uiData = AlertResultAction(data),
+            componentListener = componentListener,
+            delegate = null
         )
     }
 
@@ -198,9 +203,9 @@ internal fun BaseScreenFragment.inflateToolbar(
     val provider = appDataHolder.value
 
     val itemsData = arrayListOf<ZPlatformViewData>()
-    val items = ComponentViewBuilder.findIncludedItems(segment, provider)
+    val items = segmentItems(segment, provider)
     items.forEach { item ->
-        itemsData.addAll(ComponentViewBuilder.collectItemViewData(item, provider))
+        itemsData.addAll(collectItemData(item, provider))
     }
 
     // A null or empty binding returns before the live data tag is set, so bindToolbarData then
@@ -287,12 +292,13 @@ internal fun BaseScreenFragment.inflateToolbar(
         // list.
         item.itemsList.forEach { childItem ->
             childItem?.let {
-                ComponentViewBuilder.buildItem(
+                addComponents(
                     item = it,
                     parent = container,
-                    screenId = "topNavigation",
-                    dataFinder = ViewDataKeyFinderFour(data),
-                    componentListener = componentListener
+                    recordId = "topNavigation",
+                    uiData = ViewDataKeyFinderFour(data),
+                    componentListener = componentListener,
+                    delegate = null
                 )
             }
         }
@@ -336,7 +342,7 @@ internal fun BaseScreenFragment.bindToolbarData(toolbar: Toolbar?, viewDataList:
     val tToolBar = safeToolbar.tag as? ZPlatformUILiveData
     val provider = appDataHolder.value
 
-    val item = ComponentViewBuilder.findSegmentItem(segment, provider, fromViewTag = null) ?: return
+    val item = findIncludedSegmentItem(segment, provider, null) ?: return
 
     // Update label
     val labelItem = findItemByType(item, ZPItemType.label)
@@ -364,7 +370,7 @@ internal fun BaseScreenFragment.bindToolbarData(toolbar: Toolbar?, viewDataList:
             val view = safeToolbar.getChildAt(i)
             // Every key is searched in every direct child, so the cost grows with keys times
             // children. Views without a ZPlatformUILiveData tag are skipped.
-            val targetView = ComponentViewBuilder.findViewByKey(view, viewData.key)
+            val targetView = view.findViewByTag(viewData.key)
             val liveData = targetView?.tag as? ZPlatformUILiveData ?: continue
             liveData.postValue?.invoke(viewData)
         }

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens
 
+import com.zoho.desk.platform.sdk.ui.classic.findSegmentIncludedData
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 
 /**
  * Supplies the section header data for one row and is called each time the header needs it.
@@ -15,7 +15,7 @@ class SectionItemsLambda(
         // Returns null when there is no secondary segment; otherwise the list is built without a
         // pattern key.
         return container.secondarySegment?.let { segment ->
-            val result = ComponentViewBuilder.buildList(segment, container.adapterData.componentListener.listDataBridge, null)
+            val result = findSegmentIncludedData(segment, container.adapterData.componentListener.appDataHolder, null)
             container.adapterData.getSectionItems(data, result)
         }
     }

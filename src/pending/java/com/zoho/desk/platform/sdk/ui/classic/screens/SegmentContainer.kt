@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens
 
+import com.zoho.desk.platform.sdk.ui.classic.findSegmentIncludedData
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.sdk.ui.util.orFalse
 import android.view.View
 import android.widget.FrameLayout
@@ -10,7 +12,6 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 
 class SegmentContainer(
     parent: FrameLayout,
@@ -43,7 +44,7 @@ class SegmentContainer(
                     data.section?.let {
                         if ((holder.container.secondarySegment?.patternsList?.isNotEmpty()).orFalse() && it.isNotEmpty()) {
                             val result = holder.container.secondarySegment?.let { segment ->
-                                val res = ComponentViewBuilder.buildList(segment, holder.container.adapterData.componentListener.listDataBridge, null)
+                                val res = findSegmentIncludedData(segment, holder.container.adapterData.componentListener.appDataHolder, null)
                                 holder.container.adapterData.getSectionItems(data, res)
                             }
                             // With more than one child, the first child is the section header, so
@@ -68,9 +69,9 @@ class SegmentContainer(
                     }
 
                     // Handle pattern item
-                    val itemList = ComponentViewBuilder.buildList(
+                    val itemList = findSegmentIncludedData(
                         holder.container.itemSegment,
-                        holder.container.adapterData.componentListener.listDataBridge,
+                        holder.container.adapterData.componentListener.appDataHolder,
                         data.patternKey
                     )
                     // Values are posted only if getItems returns non-null, and they come from
@@ -105,7 +106,7 @@ class SegmentContainer(
         private fun dispatchToView(target: View?, data: ZPlatformViewData) {
             // Only a view whose tag is a ZPlatformUILiveData receives the value; any other match
             // is ignored.
-            val parentView = target?.let { ComponentViewBuilder.findViewByKey(it, data.key) }
+            val parentView = target?.let { it.findViewByTag(data.key) }
             (parentView?.tag as? ZPlatformUILiveData)?.postValue?.invoke(data)
         }
     }

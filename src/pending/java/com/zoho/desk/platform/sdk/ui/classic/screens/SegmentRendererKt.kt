@@ -1,10 +1,12 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens
 
+import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.collectItemData
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedSegmentItem
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.view.R
 
@@ -32,19 +34,20 @@ internal fun ViewGroup.renderSegment(
     }
     parent.addView(layout)
 
-    val item = ComponentViewBuilder.findItem(containerSegment, detailAdapterData.componentListener.listDataBridge, null)
+    val item = findIncludedSegmentItem(containerSegment, detailAdapterData.componentListener.appDataHolder, null)
     // If no item is found for the segment, the empty layout stays attached.
     if (item != null) {
-        val result = ComponentViewBuilder.buildList(item, detailAdapterData.componentListener.listDataBridge)
+        val result = collectItemData(item, detailAdapterData.componentListener.appDataHolder)
         // The cast accepts null; a non-null result that is not an ArrayList throws
         // ClassCastException.
         val result1 = detailAdapterData.getDetailItems(headerData, result) as java.util.ArrayList<com.zoho.desk.platform.binder.core.data.ZPlatformViewData>?
-        ComponentViewBuilder.bindItem(
+        addComponents(
             item,
             layout,
             headerData.uniqueId,
             KeyLookup(result1),
-            detailAdapterData.componentListener
+            detailAdapterData.componentListener,
+            delegate = null
         )
     }
 }

@@ -2,6 +2,8 @@
 
 package com.zoho.desk.platform.sdk.ui.classic.screens
 
+import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedSegmentItem
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -9,7 +11,6 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.sdk.ZPlatformSDK
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.applyHeight
 import com.zoho.desk.platform.sdk.ui.classic.applyPadding
@@ -49,7 +50,7 @@ fun bindItemSegment(
 
     // If no item is built, height, min height and binding are skipped, but the tag and action
     // listeners below are still applied.
-    val item = ComponentViewBuilder.buildSegmentItem(segment, componentListener.appDataHolder, data.patternKey)
+    val item = findIncludedSegmentItem(segment, componentListener.appDataHolder, data.patternKey)
     item?.let {
         vg.layoutParams = vg.applyHeight(it.itemSizeAttribute)
         // The min height is only set when it resolves; otherwise the view keeps its current
@@ -57,12 +58,13 @@ fun bindItemSegment(
         vg.context.resolveMinHeight(it.itemSizeAttribute)?.let { minHeight ->
             vg.minimumHeight = minHeight.toInt()
         }
-        ComponentViewBuilder.bindItem(
+        addComponents(
             it,
             vg,
             data.uniqueId,
             ViewDataKeyFinder(items),
-            copiedListener
+            copiedListener,
+            delegate = null
         )
     }
     // A null patternKey puts "null" at the start of this tag key.
@@ -95,15 +97,16 @@ fun bindSectionSegment(
 
     val items = getItems() as ArrayList<ZPlatformViewData>?
 
-    val sectionItem = ComponentViewBuilder.buildSegmentItem(segmentItem, componentListener.appDataHolder, null)
+    val sectionItem = findIncludedSegmentItem(segmentItem, componentListener.appDataHolder, null)
     sectionItem?.let {
         // The section binds with an empty unique id and the unmodified listener.
-        ComponentViewBuilder.bindItem(
+        addComponents(
             it,
             sectionContainer,
             "",
             SectionViewDataKeyFinder(items),
-            componentListener
+            componentListener,
+            delegate = null
         )
     }
     vg.addView(sectionContainer, 0)

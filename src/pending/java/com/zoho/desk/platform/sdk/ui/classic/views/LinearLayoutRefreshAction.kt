@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
+import com.zoho.desk.platform.sdk.ui.classic.addComponents
 import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.applyHuggingPriorities
 import com.zoho.desk.platform.sdk.ui.classic.customviews.TextWeightLayout
@@ -26,7 +26,7 @@ internal class LinearLayoutRefreshAction(
         if (shouldReset) {
             // Clearing first stops rebuilt children from being added after the old ones.
             layout.removeAllViews()
-            ComponentViewBuilder.build(item, layout, key, uiData, componentListener, null)
+            addComponents(item, layout, key, uiData, componentListener, null)
         }
         if (layout is TextWeightLayout) {
             layout.applyHuggingPriorities(styleItem)

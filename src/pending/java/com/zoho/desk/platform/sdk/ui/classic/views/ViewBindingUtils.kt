@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
+import com.zoho.desk.platform.sdk.ui.classic.addComponent
+import com.zoho.desk.platform.sdk.ui.classic.collectItemData
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
@@ -9,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.applyAccessibility
 import com.zoho.desk.platform.sdk.ui.classic.applyItemStyle
@@ -118,9 +119,9 @@ internal object ViewBindingUtils {
 
         // The data list is built once, and each key lookup fills its entry with placeHolderText,
         // so every bound key shows the same text.
-        val data = ComponentViewBuilder.createDataList(item, listener.appDataHolder)
+        val data = collectItemData(item, listener.appDataHolder)
         item.itemsList?.forEach { item ->
-            ComponentViewBuilder.buildComponent(item, linearLayout, "", getData = { key ->
+            addComponent(item, linearLayout, "", uiData = { key ->
                 data.firstOrNull { it.key == key }?.apply { setData(placeHolderText) }
             }, listener)
         }

@@ -1,10 +1,13 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.collectItemData
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedItem
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.SwipeAction
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.DataViewHolder
 
@@ -31,14 +34,14 @@ class ListItemViewAdapter constructor(val owner: ListItemAdapter, parent: Linear
                 }
 
             )
-            ComponentViewBuilder.findChildItem(owner.item, owner.componentListener.screenData, data.patternKey)?.let { template ->
-                val templateViewData = ComponentViewBuilder.collectViewData(template, owner.componentListener.screenData)
+            findIncludedItem(owner.item, owner.componentListener.appDataHolder, data.patternKey)?.let { template ->
+                val templateViewData = collectItemData(template, owner.componentListener.appDataHolder)
                 val viewData = owner.listDataBridge.bindListItem(data, templateViewData)
 
                 // Repoints each live data view to the current record so its events report the
                 // right uniqueId.
                 templateViewData.forEach {
-                    val itemView = ComponentViewBuilder.findViewByKey(view, it.key)
+                    val itemView = view.findViewByTag(it.key)
                     (itemView?.tag as? ZPlatformUILiveData)?.let { liveData ->
                         liveData.recordId = data.uniqueId
                         liveData.componentListener = loadItemView
@@ -60,11 +63,11 @@ class ListItemViewAdapter constructor(val owner: ListItemAdapter, parent: Linear
         view.tag = data.patternKey
         // Drops views inflated for the previous pattern.
         view.removeAllViews()
-        ComponentViewBuilder.findChildItem(owner.item, owner.componentListener.screenData, data.patternKey)?.let { template ->
+        findIncludedItem(owner.item, owner.componentListener.appDataHolder, data.patternKey)?.let { template ->
             val itemSize = template.itemSizeAttribute
             SwipeAction.applyWidth(view, itemSize)
 
-            val viewData = owner.listDataBridge.bindListItem(data, (ComponentViewBuilder.collectViewData(template, owner.componentListener.screenData)))
+            val viewData = owner.listDataBridge.bindListItem(data, (collectItemData(template, owner.componentListener.appDataHolder)))
 
             val loadItemView = owner.componentListener.copy(
                 onPrimaryAction = { action, _ ->
@@ -72,8 +75,9 @@ class ListItemViewAdapter constructor(val owner: ListItemAdapter, parent: Linear
                 }
             )
 
-            ComponentViewBuilder.renderItem(
-                item = template, parent = view, recordId = data.uniqueId, dataProvider = ViewDataByKeyResolver(viewData), componentViewModel = loadItemView
+            addComponents(
+                item = template, parent = view, recordId = data.uniqueId, uiData = ViewDataByKeyResolver(viewData), componentListener = loadItemView,
+                delegate = null
             )
         }
     }

@@ -1,11 +1,13 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedItem
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedItemData
 import android.view.Gravity
 import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.SwipeAction
 import widget.ClassicListItem
@@ -78,7 +80,7 @@ class ListItemsRenderer constructor(
         holder.view.removeAllViews()
         val itemRecord = owner.zPlatformListDataBridge.bindListItem(
             data,
-            ComponentViewBuilder.collectPatternViewData(owner.item, owner.componentListener.screenData, data.patternKey)
+            findIncludedItemData(owner.item, owner.componentListener.appDataHolder, data.patternKey)
         )
 
         // Secondary actions are routed to the primary callback, carrying their own data.
@@ -90,12 +92,12 @@ class ListItemsRenderer constructor(
                 itemViewModel.onPrimaryAction?.invoke(action, secondaryData)
             }
         )
-        val template = ComponentViewBuilder.findChildItem(owner.item, itemViewModel.screenData, data.patternKey)
+        val template = findIncludedItem(owner.item, itemViewModel.appDataHolder, data.patternKey)
         // With no template for the patternKey, the holder stays empty after the clear above.
         template?.let {
             val itemSize = it.itemSizeAttribute
             SwipeAction.applyWidth(holder.view, itemSize)
-            ComponentViewBuilder.renderItem(it, holder.view, data.uniqueId, ViewDataByKeyFinder(itemRecord), viewWithRecord)
+            addComponents(it, holder.view, data.uniqueId, ViewDataByKeyFinder(itemRecord), viewWithRecord, null)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.mapview.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedItem
 import Q3.d_2
 import W3.a_2
 import Z3.e_2
@@ -8,7 +10,6 @@ import com.zoho.desk.platform.binder.core.ZPlatformMapDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.mapview.MapContainerView
 import e4.p_2
@@ -33,9 +34,9 @@ internal class MapPatternBinder(
     fun bindPattern(contentPattern: ZPlatformContentPatternData) {
         patterns.add(contentPattern)
 
-        val mapNode = ComponentViewBuilder.getPatternItem(
+        val mapNode = findIncludedItem(
             item,
-            componentListener.entityName,
+            componentListener.appDataHolder,
             contentPattern.patternKey
         )
 
@@ -55,12 +56,13 @@ internal class MapPatternBinder(
 
         // With no pattern item, nothing is rendered, but the pattern stays in the list.
         mapNode?.let {
-            ComponentViewBuilder.renderMapPattern(
+            addComponents(
                 it,
                 mapView,
                 contentPattern.uniqueId,
                 ViewDataByKeyFinder(sourceDataVal),
-                componentListener
+                componentListener,
+                delegate = null
             )
         }
     }

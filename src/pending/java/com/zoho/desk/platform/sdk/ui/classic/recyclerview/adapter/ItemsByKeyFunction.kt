@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.findSegmentIncludedData
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 
 internal class ItemsByKeyFunction(private val state: PatternAdapter, private val contentData: ZPlatformContentPatternData) :
     (String?) -> ArrayList<Any?>? {
@@ -11,7 +11,7 @@ internal class ItemsByKeyFunction(private val state: PatternAdapter, private val
      */
     override fun invoke(key: String?): ArrayList<Any?>? {
         val model = state.itemSegment
-        val items = ComponentViewBuilder.buildItems(model, state.adapterData.componentListener.componentBridge, key)
+        val items = findSegmentIncludedData(model, state.adapterData.componentListener.appDataHolder, key)
         return this.state.adapterData.getItems.invoke(contentData, items)
     }
 }

@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.findSegmentIncludedData
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -8,7 +10,6 @@ import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.SelectableItem
@@ -44,13 +45,13 @@ internal class PatternItemViewHolder(val adapter : PatternAdapter, val parent: M
                     if( parent.childCount > 1){
                         adapter.sectionSegment?.let {
                             val segment = it
-                            val componentDataList = ComponentViewBuilder.getViewDataList(segment,adapter.adapterData.componentListener.config,null)
+                            val componentDataList = findSegmentIncludedData(segment,adapter.adapterData.componentListener.appDataHolder,null)
                             val viewList = adapter.adapterData.sectionItems(data,componentDataList)
                             // When sectionItems returns null, viewBound stays false and the header
                             // child is dropped below.
                             if(viewList != null){
                                 componentDataList.forEach { componentData ->
-                                    ComponentViewBuilder.findChildView(parent,componentData.key)?.let { childView ->
+                                    parent.findViewByTag(componentData.key)?.let { childView ->
                                         (childView.tag as? ZPlatformUILiveData?)?.let { it ->
                                             it.recordId = data.uniqueId
                                             it.componentListener = listener
@@ -81,18 +82,18 @@ internal class PatternItemViewHolder(val adapter : PatternAdapter, val parent: M
                 if(!viewBound && parent.childCount > 1){
                     parent.removeViewAt(0)
                 }
-                ComponentViewBuilder.findChildView(parent,"${data.patternKey}ZPlatformStaticItemHolder")?.let { childView ->
+                parent.findViewByTag("${data.patternKey}ZPlatformStaticItemHolder")?.let { childView ->
                     (childView.tag as? ZPlatformUILiveData?)?.let {
                         it.recordId = data.uniqueId
                         it.componentListener = listener
                     }
                 }
                 adapter.adapterData.let {
-                    val componentDataList = ComponentViewBuilder.getViewDataList(adapter.itemSegmentData,it.componentListener.config,data.patternKey)
+                    val componentDataList = findSegmentIncludedData(adapter.itemSegmentData,it.componentListener.appDataHolder,data.patternKey)
                     val viewList = it.items(data,componentDataList)
                     if(viewList != null){
                         componentDataList.forEach { componentData ->
-                            ComponentViewBuilder.findChildView(parent,componentData.key)?.let { childView ->
+                            parent.findViewByTag(componentData.key)?.let { childView ->
                                 (childView.tag as? ZPlatformUILiveData?)?.let {
                                     it.recordId = data.uniqueId
                                     it.componentListener = listener

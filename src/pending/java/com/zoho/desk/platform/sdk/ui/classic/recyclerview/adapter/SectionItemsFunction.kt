@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.findSegmentIncludedData
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 
 internal class SectionItemsFunction(
     private val state: PatternAdapter,
@@ -13,7 +13,7 @@ internal class SectionItemsFunction(
      */
     override fun invoke(): ArrayList<Any?>? {
         return state.sectionSegment?.let {
-            val items = ComponentViewBuilder.buildItems(it, this.state.adapterData.componentListener.componentBridge, null)
+            val items = findSegmentIncludedData(it, this.state.adapterData.componentListener.appDataHolder, null)
             this.state.adapterData.getSectionItems.invoke(contentData, items)
         }
     }
