@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
 import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import android.app.AlertDialog
 import android.app.Dialog
@@ -22,7 +23,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.view.R
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
 import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapterData
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
 import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentRenderer
 import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
@@ -63,7 +63,7 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
     override fun resetPendingAction() {
         pendingAction = null
         containerSegment?.let { segment ->
-            ScreenViewHelper.applySegmentStyle(containerLayout, segment, componentListener)
+            containerLayout.applySegmentStyle(segment, componentListener)
         }
         viewModel = initViewModel(
             DetailViewModel::class,
@@ -227,7 +227,7 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         containerSegment?.let { segment ->
-            ScreenViewHelper.applySegmentStyle(containerLayout, segment, componentListener)
+            containerLayout.applySegmentStyle(segment, componentListener)
             SegmentRenderer.renderSegment(containerLayout, segment, rUId, detailAdapterData, false)
         }
         // Assigned before showDialog, which shows this.dialog.

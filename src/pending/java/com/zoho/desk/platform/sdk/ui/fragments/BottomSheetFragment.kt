@@ -1,5 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
+import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderBottomNavigation
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
 import com.zoho.desk.platform.sdk.ui.classic.addComponents
 import com.zoho.desk.platform.sdk.ui.classic.collectItemData
 import com.zoho.desk.platform.sdk.ui.classic.dispatchViewData
@@ -41,7 +45,6 @@ import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.AdapterData
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PatternAdapter
 import com.zoho.desk.platform.sdk.ui.classic.screens.PeekTopNavigationDataFinder
 import com.zoho.desk.platform.sdk.ui.classic.screens.RecyclerBottomSheetHelper
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
 import com.zoho.desk.platform.sdk.ui.classic.screens.TopNavigationDataFinder
 import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetListLambda
@@ -116,7 +119,7 @@ class BottomSheetFragment : BaseScreenFragment() {
         bottomSheetContainerLayout.requestFocus()
         containerSegment?.let { mainSegment ->
             bottomSheetContainerLayout.applyDetentHeight(zpScreen.configuration.detentState)
-            ScreenViewHelper.applySegmentStyle(containerLayout, mainSegment, componentListener())
+            containerLayout.applySegmentStyle(mainSegment, componentListener())
             bottomSheetContainerLayout.applyWidth(mainSegment.getSegmentSizeAttribute())
             listWrapper.applyDetentHeight(zpScreen.configuration.detentState)
             // Inside a ConstraintLayout, MATCH_PARENT is swapped for MATCH_CONSTRAINT so the list
@@ -320,7 +323,7 @@ class BottomSheetFragment : BaseScreenFragment() {
                         SearchBindLambda(this),
                         SearchSegmentLambda(it, this)
                     )
-                    ScreenViewHelper.findEditText(topNavigationWrapper)
+                    findEditText(topNavigationWrapper)
                         ?.apply {
                             requestFocus()
                             // The cursor goes to the start of the search field before the keyboard
@@ -333,7 +336,7 @@ class BottomSheetFragment : BaseScreenFragment() {
 
             ZPSegmentType.listHeader -> {
                 listHeaderSegment?.let {
-                    ScreenViewHelper.renderSegmentItems(
+                    renderSegmentItems(
                         headerWrapper,
                         "header",
                         it,
@@ -346,8 +349,7 @@ class BottomSheetFragment : BaseScreenFragment() {
 
             ZPSegmentType.bottomNavigationBar -> {
                 bottomNavigationBarSegment?.let {
-                    ScreenViewHelper.renderBottomNavigation(
-                        bottomNavigationWrapper,
+                    bottomNavigationWrapper.renderBottomNavigation(
                         it,
                         BottomNavigationBinder(this),
                         componentListener()

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelectAll
 import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
 
 private class ChildFocusHandler(private val host: EditListFragment) : (Pair<String, String>) -> Unit {
     override fun invoke(data: Pair<String, String>) {
@@ -16,7 +16,7 @@ private class ChildFocusHandler(private val host: EditListFragment) : (Pair<Stri
                     ?.let { mainView ->
                         mainView.findViewByTag(data.second)
                     })?.let { view ->
-                        ClassicViewExtensions.requestFocusAndSelectAll(view)
+                        view.requestFocusAndSelectAll()
                     }
             }
     }

@@ -1,11 +1,11 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
 import android.view.View
 import android.widget.LinearLayout
 import com.zoho.desk.platform.sdk.ui.classic.applyPadding
 import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
 import com.zoho.desk.platform.sdk.ui.classic.screens.ChildContentBinder
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
 import com.zoho.desk.platform.sdk.ui.classic.screens.ScrollLayoutListener
 import com.zoho.desk.platform.sdk.ui.classic.setEdgeGlowColor
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
@@ -26,7 +26,7 @@ private class DataStateHandler(private val screen: EditListFragment) : (ScrollEv
         when (it) {
             is Success -> {
                 screen.listHeaderSegment?.let { segment ->
-                    ScreenViewHelper.renderSegmentItems(
+                    renderSegmentItems(
                         root = screen.headerWrapper,
                         key = "header",
                         segment = segment,

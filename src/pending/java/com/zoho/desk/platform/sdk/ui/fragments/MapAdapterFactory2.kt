@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
-import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
+import com.zoho.desk.platform.sdk.v2.ui.util.getVibrator
+
 
 internal class MapAdapterFactory2(
     private val owner: BaseScreenFragment
@@ -9,5 +10,5 @@ internal class MapAdapterFactory2(
      * p1 must be an Int or null; any other type throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? =
-        PlatformFragmentHelpers.getVibrator(owner, p1 as Int?)
+        owner.getVibrator(p1 as Int?)
 }

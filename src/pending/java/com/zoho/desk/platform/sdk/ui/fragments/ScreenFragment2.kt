@@ -1,5 +1,11 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelectAll
+import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbarData
+import com.zoho.desk.platform.sdk.ui.classic.screens.inflateToolbar
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentBody
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderTopNavigation
 import com.zoho.desk.platform.sdk.ui.classic.dispatchViewData
 import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.sdk.ui.util.isAppBarCollapsed
@@ -17,10 +23,8 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
 import com.zoho.desk.platform.sdk.ui.classic.ScreenLayoutFactory
 import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapterData
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailDataLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailStateLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
@@ -41,13 +45,12 @@ internal class ScreenFragment2 : BaseScreenFragment() {
             ZPSegmentType.topNavigationBar -> {
                 topNavigationBarSegment?.let { topNavigationSegment ->
                     if (topNavigationSegment.configuration.isNative) {
-                        ScreenViewHelper.inflateToolbar(this, toolbar, contentContainer)
+                        this.inflateToolbar(toolbar, contentContainer)
                         topNavigationWrapper.visibility = View.GONE
                         setupTransitions(topNavigationWrapper, containerWrapper)
                     } else {
                         topNavigationWrapper.visibility = View.VISIBLE
-                        ScreenViewHelper.renderNavigation(
-                            topNavigationWrapper,
+                        topNavigationWrapper.renderTopNavigation(
                             topNavigationSegment,
                             TopNavigationBinder(this),
                             componentListener
@@ -59,8 +62,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
 
             ZPSegmentType.bottomNavigationBar -> {
                 bottomNavigationBarSegment?.let { bottomNavigationSegment ->
-                    ScreenViewHelper.renderNavigation(
-                        bottomNavigationWrapper,
+                    bottomNavigationWrapper.renderTopNavigation(
                         bottomNavigationSegment,
                         BottomNavigationBinder(this),
                         componentListener
@@ -85,8 +87,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                     // onSaveInstanceState, with true as the default, and nothing is applied when
                     // viewStateBundle is null.
                     headerWrapper?.let {
-                        ScreenViewHelper.renderSegmentBody(
-                            it,
+                        it.renderSegmentBody(
                             headerSegment,
                             CollapsingHeaderBinder(this, segmentData, headerSegment),
                             componentListener
@@ -105,8 +106,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                 floatingHeaderSegment?.let { headerSegment ->
                     val segmentData = ZPlatformContentPatternData(headerSegment.segmentType.name)
                     floatingWrapper?.let {
-                        ScreenViewHelper.renderSegmentBody(
-                            it,
+                        it.renderSegmentBody(
                             headerSegment,
                             FloatingHeaderBinder(this, segmentData, headerSegment),
                             componentListener
@@ -125,7 +125,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
      */
     override fun loadScreen(key: String) {
         key.findViewByTag(topNavigationWrapper)?.let {
-            ClassicViewExtensions.requestFocusAndSelectAll(it)
+            it.requestFocusAndSelectAll()
         }
     }
 
@@ -165,8 +165,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
         pendingAction = null
         containerSegment?.let { segment ->
             contentContainer?.let { container ->
-                ScreenViewHelper.applySegmentStyle(
-                    container,
+                container.applySegmentStyle(
                     segment,
                     componentListener
                 )
@@ -319,7 +318,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                 // through to topNavigationWrapper; only a native segment binds to the toolbar.
                 topNavigationBarSegment?.let { segment ->
                     segment.takeIf { it.configuration.isNative }?.let {
-                        ScreenViewHelper.bindToolbarData(this, toolbar, viewDataList)
+                        this.bindToolbarData(toolbar, viewDataList)
                     }
                 } ?: dispatchViewData(arrayOf(topNavigationWrapper), viewDataList)
             }

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
 import android.view.ViewGroup
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
 
 /**
  * Renders segment items into a ViewGroup for a given segment in the search fragment.
@@ -14,7 +14,7 @@ internal class SearchSegmentLambda(
     override fun invoke(group: ViewGroup) {
         // Passes the literal "search" and a null last argument. Items are bound through
         // SearchBindListLambda.
-        ScreenViewHelper.renderSegmentItems(
+        renderSegmentItems(
             group, "search", segment,
             SearchBindListLambda(searchFragment),
             searchFragment.componentListener,

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
 import android.content.Context
 import android.view.View
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -11,7 +12,6 @@ import com.zoho.desk.platform.sdk.ui.classic.applyViewStyleDefault
 import com.zoho.desk.platform.sdk.ui.classic.bindActionListeners
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.ListItemsRenderer
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
 import com.zoho.desk.platform.sdk.ui.classic.tagZPlatformView
 import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.ui.viewmodel.NavigationHandlerImpl
@@ -113,7 +113,7 @@ class ListItemView(
 
     companion object {
         private fun hideKeyboardOnClick(it: h_2, view: View) {
-            ScreenViewHelper.findEditText(it)?.let { editText ->
+            findEditText(it)?.let { editText ->
                 ViewUtils.hideKeyboard(editText)
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 class ChildContentBinder(private val container: SegmentContainer) : (ViewGroup) -> Unit {
     override operator fun invoke(contentChild: ViewGroup) {
         container.dataList.forEachIndexed { index, data ->
-            val layout = SegmentViewBuilder.createSegmentLayout(container.parent.context)
+            val layout = createSegmentLayout(container.parent.context)
             contentChild.addView(layout)
             val view = PatternItemView(container, layout)
             // A repeated uniqueId replaces the earlier holder in the map, but the earlier row's

@@ -32,7 +32,7 @@ class PatternItemView(
                 // previous row. With sections A, A, B, headers go on rows 0 and 2.
                 val isHeader = position == 0 || sectionKey != container.dataList[position - 1].section
                 if (isHeader) {
-                    SegmentViewBuilder.bindSectionSegment(
+                    bindSectionSegment(
                         currentParent,
                         container.secondarySegment,
                         SectionItemsLambda(container, data),
@@ -46,7 +46,7 @@ class PatternItemView(
         // Rows that draw a header put the item in a nested wrapper, so the header stays the first
         // child and the item the last.
         if (displayWrapper) {
-            val wrapper = SegmentViewBuilder.createSegmentLayout(currentParent.context)
+            val wrapper = createSegmentLayout(currentParent.context)
             currentParent.addView(wrapper)
             currentParent = wrapper
         }
@@ -57,6 +57,6 @@ class PatternItemView(
         // The size attributes go on the wrapper when one was added, otherwise on the row's own
         // group.
         currentParent.layoutParams = createLayoutParamsForView(currentParent, segment.segmentSizeAttribute, null)
-        SegmentViewBuilder.bindItemSegment(currentParent, segment, data, getListData, listener)
+        bindItemSegment(currentParent, segment, data, getListData, listener)
     }
 }

@@ -58,7 +58,7 @@ class SegmentContainer(
                                 // using the list already built.
                                 val getListData = ConstantListLambda(result)
                                 val listener = holder.container.adapterData.componentListener
-                                SegmentViewBuilder.bindSectionSegment(holder.group, holder.container.secondarySegment, getListData, listener)
+                                bindSectionSegment(holder.group, holder.container.secondarySegment, getListData, listener)
                             }
                         }
                     } ?: run {

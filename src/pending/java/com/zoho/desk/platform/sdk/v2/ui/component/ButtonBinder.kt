@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindTextStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * Reapplies the text style from item and viewData on every call, whatever Int is passed.
@@ -15,6 +15,6 @@ class ButtonBinder(
     private val viewData: ComponentDataItem,
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        ViewStyleUtils.bindTextStyle(button, item, viewData, componentListener)
+        button.bindTextStyle(item, viewData, componentListener)
     }
 }

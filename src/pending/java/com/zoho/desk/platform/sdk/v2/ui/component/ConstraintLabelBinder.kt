@@ -1,11 +1,11 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.NoOpStyleCallback
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * Reapplies group style to the layout when a label arrives.
@@ -19,6 +19,6 @@ class ConstraintLabelBinder(
     override fun invoke(value: String) {
         // NoOpStyleCallback means nothing runs after the style is applied. The label string is not
         // passed into the binding.
-        ViewStyleUtils.bindGroupStyle(layout, item, viewData, componentListener, NoOpStyleCallback)
+        layout.bindGroupStyle(item, viewData, componentListener, NoOpStyleCallback)
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.sdk.data.ComponentDataItem;
 import com.zoho.desk.platform.sdk.ui.util.ViewUtils;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent;
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils;
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtilsKt;
 
 public abstract class DatePickerProperties {
 
@@ -26,6 +26,6 @@ public abstract class DatePickerProperties {
         } else {
             style = "ZPlatformOnIconRendered";
         }
-        ViewStyleUtils.bindCustomStyle(platformImageView, zPItem, screenComponent, style, componentDataItem.getDataColor());
+        ViewStyleUtilsKt.bindCustomStyle(platformImageView, zPItem, screenComponent, style, componentDataItem.getDataColor());
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindEditTextStyle
 import android.text.InputType
 import android.widget.EditText
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPInputType
@@ -7,7 +8,6 @@ import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewActionBinder
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * Builds an edit text for one item, adds it to the parent and binds it to the item's data holder.
@@ -48,7 +48,7 @@ internal object EditTextGenerator {
                 ViewActionBinder.bindTextInput(this, item, componentListener)
             }
             parent.addView(editText)
-            ViewStyleUtils.bindEditTextStyle(editText, item, dataHolder, componentListener)
+            editText.bindEditTextStyle(item, dataHolder, componentListener)
             // Wire the data item's updates to the edit text
             dataHolder.bind(
                 editText,

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.ui.classic.setMaxLength
 import android.widget.EditText
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
 
 /**
  * Forwards the new maximum length to the edit text, passing null through as is.
@@ -10,6 +10,6 @@ internal class EditTextValueListener(
     private val editText: EditText
 ) : (Int?) -> Unit {
     override fun invoke(value: Int?) {
-        ClassicViewExtensions.setMaxLength(editText, value)
+        editText.setMaxLength(value)
     }
 }

@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindImageStyle
 import android.widget.ImageView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 class ImageBinder(private val imageView: ImageView, private val item: ZPlatformUIProto.ZPItem, private val viewData: ComponentDataItem, private val componentListener: ScreenComponent) : (Int?) -> Unit {
 
@@ -12,7 +12,7 @@ class ImageBinder(private val imageView: ImageView, private val item: ZPlatformU
      * Each call rebinds the image style from item and viewData.
      */
     override fun invoke(p1: Int?) {
-        ViewStyleUtils.bindImageStyle(imageView, item, viewData, componentListener)
+        imageView.bindImageStyle(item, viewData, componentListener)
     }
 
 }

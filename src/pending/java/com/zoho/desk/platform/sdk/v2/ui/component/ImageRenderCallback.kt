@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindCustomStyle
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageEventListener
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,8 +25,7 @@ class ImageRenderCallback(
     override fun onImageRendered() {
         // The flag is a shared Ref, so a change made by the owner takes effect here.
         if (done.element) return
-        ViewStyleUtils.bindCustomStyle(
-            view = component,
+        (view = component).bindCustomStyle(
             item = item,
             componentListener = componentListener,
             eventName = "ZPlatformOnImageRendered",

@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindCustomStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * Forwards an incoming string to bindCustomStyle.
@@ -17,6 +17,6 @@ class ImageTextBinder(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // The value sits in the eventName position, which ImageRenderCallback passes by name.
-        ViewStyleUtils.bindCustomStyle(imageView, item, componentListener, value, viewData.dataColor)
+        imageView.bindCustomStyle(item, componentListener, value, viewData.dataColor)
     }
 }

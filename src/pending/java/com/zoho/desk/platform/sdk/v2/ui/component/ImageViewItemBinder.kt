@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindImageStyle
 import android.widget.ImageView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * Re-applies the image view style whenever the value changes; the value itself is not used.
@@ -20,6 +20,6 @@ class ImageViewItemBinder(
      * viewData, even when the value repeats.
      */
     override fun invoke(value: String) {
-        ViewStyleUtils.bindImageStyle(imageView, item, viewData, componentListener)
+        imageView.bindImageStyle(item, viewData, componentListener)
     }
 }

@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindEditTextStyle
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindTextStyle
 import android.text.InputType
 import android.view.View
 import android.widget.EditText
@@ -13,7 +15,6 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.DatePickerBinder
 import com.zoho.desk.platform.sdk.v2.ui.component.util.DateActionDispatcher
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewActionBinder
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import widget.ClassicListItem
@@ -100,9 +101,9 @@ fun generateInputView(viewGenerationData: ViewGenerationData) {
     // AutoCompleteView is an EditText, so it takes the EditText style branch as well.
     when (inputView) {
         is EditText -> {
-            ViewStyleUtils.bindEditTextStyle(inputView, item, dataItem, screen)
+            inputView.bindEditTextStyle(item, dataItem, screen)
         }
-        else -> ViewStyleUtils.bindTextStyle(inputView, item, dataItem, screen)
+        else -> inputView.bindTextStyle(item, dataItem, screen)
     }
     ComponentDataItem.bindViewData(
         dataItem,
@@ -111,7 +112,7 @@ fun generateInputView(viewGenerationData: ViewGenerationData) {
         visibilityListener = { visible -> inputView.visibility = if (visible) View.VISIBLE else View.GONE },
         enabledListener = { enabled -> inputView.isEnabled = enabled },
         textChangeListener = { _ ->
-            ViewStyleUtils.bindTextStyle(inputView, item, dataItem, screen)
+            inputView.bindTextStyle(item, dataItem, screen)
         },
         tagListener = { tag -> inputView.tag = tag },
         accessibilityListener = { accessibility ->

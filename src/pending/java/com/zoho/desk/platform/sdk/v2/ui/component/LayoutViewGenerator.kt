@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.generateChildViews
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
 import android.widget.LinearLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -7,11 +9,9 @@ import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.ui.classic.customviews.TextWeightLayout
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.applyHuggingPriorities
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.component.util.NoOpStyleCallback
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewActionBinder
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 
@@ -44,7 +44,7 @@ fun generateLayout(viewGenerationData: ViewGenerationData) {
     // The row is attached to the parent before its children are generated into it.
     parent.addView(layout)
 
-    ItemViewFactory.generateChildViews(layout, viewGenerationData, null)
+    layout.generateChildViews(viewGenerationData, null)
 
     // Tag is set after children are built; tagListener may replace it later.
     layout.tag = screen
@@ -52,7 +52,7 @@ fun generateLayout(viewGenerationData: ViewGenerationData) {
 
     // One data item is shared by the style binding, the data listeners and prepareData.
     val dataItem = screen.getViewData(item)
-    ViewStyleUtils.bindGroupStyle(layout, item, dataItem, screen, NoOpStyleCallback)
+    layout.bindGroupStyle(item, dataItem, screen, NoOpStyleCallback)
     ComponentDataItem.bindViewData(
         dataItem,
         layout,
@@ -60,7 +60,7 @@ fun generateLayout(viewGenerationData: ViewGenerationData) {
         visibilityListener = { visible -> layout.isVisible = visible },
         enabledListener = { enabled -> layout.isEnabled = enabled },
         textChangeListener = { _ ->
-            ViewStyleUtils.bindGroupStyle(layout, item, dataItem, screen, NoOpStyleCallback)
+            layout.bindGroupStyle(item, dataItem, screen, NoOpStyleCallback)
         },
         tagListener = { tag -> layout.tag = tag },
         accessibilityListener = { accessibility ->

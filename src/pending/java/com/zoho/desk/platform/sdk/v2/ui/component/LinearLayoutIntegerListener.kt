@@ -1,11 +1,11 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
 import android.widget.LinearLayout
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.NoOpStyleCallback
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * The integer value is ignored. Each change only re-applies the group style to the layout, with a
@@ -18,8 +18,7 @@ internal class LinearLayoutIntegerListener(
     private val dataHolder: ComponentDataItem
 ) : (Int?) -> Unit {
     override fun invoke(referenceId: Int?) {
-        ViewStyleUtils.bindGroupStyle(
-            layout,
+        layout.bindGroupStyle(
             item,
             dataHolder,
             componentData,

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.StyleChangeHandler
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * Reapplies group style to the list view on any Int.
@@ -14,8 +14,8 @@ class ListItemBinder(private val listView: ListComponentView) : (Int) -> Unit {
         val item = listView.item
         val componentListener = listView.componentListener
         // A new StyleChangeHandler is made for each call.
-        ViewStyleUtils.bindGroupStyle(
-            listView, item, listView.zpViewData, componentListener,
+        listView.bindGroupStyle(
+            item, listView.zpViewData, componentListener,
             StyleChangeHandler(listView)
         )
     }

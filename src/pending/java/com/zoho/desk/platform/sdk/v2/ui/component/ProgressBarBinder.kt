@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindProgressStyle
 import android.widget.ProgressBar
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * Re-applies the progress bar style whenever the value changes; the value itself is not used.
@@ -20,6 +20,6 @@ class ProgressBarBinder(
      * progress style from item and viewData.
      */
     override fun invoke(value: Int) {
-        ViewStyleUtils.bindProgressStyle(progressBar, item, componentListener, viewData, true)
+        progressBar.bindProgressStyle(item, componentListener, viewData, true)
     }
 }

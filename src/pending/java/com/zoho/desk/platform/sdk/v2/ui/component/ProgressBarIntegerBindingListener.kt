@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindProgressStyle
 import android.widget.ProgressBar
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * The reference id is ignored. Each change re-applies the progress style with
@@ -17,8 +17,7 @@ internal class ProgressBarIntegerBindingListener(
     private val dataHolder: ComponentDataItem
 ) : (Int?) -> Unit {
     override fun invoke(referenceId: Int?) {
-        ViewStyleUtils.bindProgressStyle(
-            progressBar,
+        progressBar.bindProgressStyle(
             item,
             componentData,
             dataHolder,

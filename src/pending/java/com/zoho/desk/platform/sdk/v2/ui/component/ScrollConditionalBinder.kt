@@ -1,11 +1,11 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.KeyedNestedScrollView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScrollViewStyleUpdater
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * Re-resolves the scroll view's conditional style on every call. The Int argument only triggers
@@ -19,7 +19,7 @@ class ScrollConditionalBinder(
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {
         // The condition comes from viewData at call time, so each call uses the current value.
-        ViewStyleUtils.resolveItemStyle(
+        resolveItemStyle(
             item, componentListener, viewData.conditionalValue,
             ScrollViewStyleUpdater(scrollView, item, componentListener, viewData)
         )

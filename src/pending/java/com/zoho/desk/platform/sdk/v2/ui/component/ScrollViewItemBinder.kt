@@ -1,11 +1,11 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.KeyedNestedScrollView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScrollViewStyleUpdater
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 class ScrollViewItemBinder(
     private val scrollView: KeyedNestedScrollView,
@@ -18,7 +18,7 @@ class ScrollViewItemBinder(
      * applies the resolved style to this scroll view.
      */
     override fun invoke(p1: String?) {
-        ViewStyleUtils.resolveItemStyle(
+        resolveItemStyle(
             item,
             componentListener,
             viewData.conditionalValue,

@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
 import com.zoho.desk.platform.sdk.v2.ui.component.tabview.TabComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.tabview.TabStyleApplier
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * Reapplies the tab's group style whenever a label arrives.
@@ -13,8 +13,8 @@ class TabLabelBinder(private val tabView: TabComponent) : (String) -> Unit {
         // Reads the current item and listener from the tab on each call.
         val item = tabView.item
         val componentListener = tabView.componentListener
-        ViewStyleUtils.bindGroupStyle(
-            tabView, item, tabView.zpViewData, componentListener,
+        tabView.bindGroupStyle(
+            item, tabView.zpViewData, componentListener,
             TabStyleApplier(tabView)
         )
     }

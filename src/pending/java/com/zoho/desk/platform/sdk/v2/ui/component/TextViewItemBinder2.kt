@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindTextStyle
 import android.widget.TextView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * Re-applies the text view style whenever the value changes; the value itself is not used.
@@ -20,6 +20,6 @@ class TextViewItemBinder2(
      * even if the value is unchanged.
      */
     override fun invoke(value: Int) {
-        ViewStyleUtils.bindTextStyle(textView, item, viewData, componentListener)
+        textView.bindTextStyle(item, viewData, componentListener)
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.generateChildViews
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
@@ -10,7 +11,6 @@ import android.widget.Toast
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.resolveWidth
 import com.zoho.desk.platform.sdk.util.SetHint
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
 
 class ToastPlaceholderPresenter(
@@ -90,8 +90,7 @@ class ToastPlaceholderPresenter(
             linearLayout.orientation = LinearLayout.VERTICAL
             linearLayout.layoutParams = layoutParams
 
-            ItemViewFactory.generateChildViews(
-                linearLayout,
+            linearLayout.generateChildViews(
                 viewGenerationData.copy(parent = linearLayout, prepareData = SetHint(placeHolderText)),
                 null
             )

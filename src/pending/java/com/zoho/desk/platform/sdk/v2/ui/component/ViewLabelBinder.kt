@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemStyle
 import android.view.View
 import android.widget.LinearLayout
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemStyleUpdater
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * Re-resolves the item's conditional style whenever a label string arrives.
@@ -21,7 +21,7 @@ class ViewLabelBinder(
     override fun invoke(value: String) {
         // The ItemStyleUpdater receives both the view and its parent layout, so a style change can
         // reach either one.
-        ViewStyleUtils.resolveItemStyle(
+        resolveItemStyle(
             item = item,
             componentListener = componentListener,
             condition = viewData.conditionalValue,

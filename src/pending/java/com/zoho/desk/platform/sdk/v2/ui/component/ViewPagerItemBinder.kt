@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
 import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.TabStyleApplier
 import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.ViewPagerComponent
 
@@ -10,8 +10,7 @@ class ViewPagerItemBinder(private val viewPagerData: ViewPagerComponent) : (Stri
      * TabStyleApplier.
      */
     override fun invoke(conditionalValue: String?) {
-        ViewStyleUtils.bindGroupStyle(
-            viewPagerData,
+        viewPagerData.bindGroupStyle(
             viewPagerData.item,
             viewPagerData.zpViewData,
             viewPagerData.componentListener,

@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.ui.classic.webview.EditorWebView
 import com.zoho.desk.platform.sdk.ui.classic.webview.WebViewContainer
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemStyleApplier
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 
 /**
  * Re-resolves the item style for the web view whenever the value changes; the value itself is not used.
@@ -23,7 +23,7 @@ class WebViewItemBinder(
         val applier = ItemStyleApplier(parent, item, viewData, holder, componentListener)
         // The style is chosen from viewData.conditionalValue as it stands now. The emitted string
         // only signals when to re-resolve.
-        ViewStyleUtils.resolveItemStyle(
+        resolveItemStyle(
             item,
             componentListener,
             viewData.conditionalValue,

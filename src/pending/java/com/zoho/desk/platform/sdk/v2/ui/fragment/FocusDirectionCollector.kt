@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.v2.ui.util.moveFocus
 import com.zoho.desk.platform.binder.core.data.ZPFocusDirection
-import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
 
 /**
  * Collects [ZPFocusDirection] events from the ViewModel
@@ -13,6 +13,6 @@ internal class FocusDirectionCollector(
 
     override suspend operator fun invoke(direction: ZPFocusDirection) {
         // Every direction is passed on unfiltered; moveFocus decides what focus moves, if any.
-        PlatformFragmentHelpers.moveFocus(fragment, direction)
+        moveFocus(fragment, direction)
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.v2.ui.util.moveFocus
 import com.zoho.desk.platform.binder.core.data.ZPFocusDirection
 import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
 
@@ -11,6 +12,6 @@ internal class FocusDirectionHandler(
 ) : suspend (ZPFocusDirection) -> Unit {
 
     override suspend fun invoke(direction: ZPFocusDirection) {
-        PlatformFragmentHelpers.moveFocus(owner, direction)
+        moveFocus(owner, direction)
     }
 }

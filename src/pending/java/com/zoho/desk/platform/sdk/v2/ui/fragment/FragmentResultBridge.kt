@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.v2.ui.util.deliverResult
 import android.os.Bundle
 import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
 
@@ -16,7 +17,7 @@ internal class FragmentResultBridge(
      * filtering.
      */
     override fun invoke(requestKey: String, result: Bundle?) {
-        PlatformFragmentHelpers.deliverResult(
+        deliverResult(
             fragment = fragment,
             requestKey = requestKey,
             result = result

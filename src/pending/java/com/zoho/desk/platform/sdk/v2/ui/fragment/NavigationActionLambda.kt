@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.v2.ui.util.registerFragmentResult
 import com.zoho.desk.platform.sdk.ui.util.getTopZPlatformFragment
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
@@ -8,7 +9,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPNavigation.ZPTransitionTy
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 import com.zoho.desk.platform.sdk.provider.ScreenLayoutConfig
 import com.zoho.desk.platform.sdk.util.PlatformUtils
-import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
 
 internal suspend fun PlatformScreenFragment.handleNavigationAction(pair: Pair<ZPAction, ZPlatformNavigationData>) {
     val action = pair.first
@@ -66,7 +66,7 @@ internal suspend fun PlatformScreenFragment.handleNavigationAction(pair: Pair<ZP
             }
         }
         navigationData.requestKey?.let {
-            PlatformFragmentHelpers.registerFragmentResult(this@handleNavigationAction, it)
+            registerFragmentResult(this@handleNavigationAction, it)
         }
         // An empty key is sent when navigationKey is null. Navigation runs only when the listener
         // returns false.

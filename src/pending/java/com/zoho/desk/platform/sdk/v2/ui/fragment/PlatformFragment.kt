@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.v2.ui.util.applyUiStateToScreen
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,6 @@ import com.zoho.desk.platform.binder.core.util.ZPUIState
 import com.zoho.desk.platform.binder.core.util.ZPUIStateType
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.PatternListAdapter
-import com.zoho.desk.platform.sdk.v2.ui.util.UiStateUtils
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.PlatformViewModel
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ProgressCallback
 import com.zoho.desk.platform.sdk.view.R
@@ -120,7 +120,7 @@ class PlatformFragment: Fragment() {
 							it.onWebViewHandler(it.webViewLinker)}
 						// The loading state is shown only when a lazy loader pattern exists.
 						// isLoaded is set after it is applied.
-						headlessUIData.value.lazyLoaderPattern?.let {lazyLoaderPattern -> UiStateUtils.applyUiStateToScreen(this, ZPUIState.Show(ZPUIStateType.LOAD), lazyLoaderPattern)
+						headlessUIData.value.lazyLoaderPattern?.let {lazyLoaderPattern -> this.applyUiStateToScreen(ZPUIState.Show(ZPUIStateType.LOAD), lazyLoaderPattern)
 							headlessUIData.value.isLoaded = true}
 						viewModel.value.also {val progressCollector = ProgressCallback(it)
 							// Initialization comes last, after collectors and handlers are in

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.v2.ui.util.applyUiStateToFragment
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +35,6 @@ import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.adapter.ScrollViewL
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetStateListener
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetUtils
 import com.zoho.desk.platform.sdk.v2.ui.util.ContentLayoutBuilder
-import com.zoho.desk.platform.sdk.v2.ui.util.UiStateUtils
 import com.zoho.desk.platform.sdk.v2.ui.util.registerSegmentCallbacks
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.NavigationCallback
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ScreenViewModel
@@ -283,8 +283,7 @@ internal class PlatformScreenFragment : DrawerFragment() {
         // first.
         screenUIDataProvider.initialLoaderPattern?.let { pattern ->
             screenUIDataProvider.pendingLayout = true
-            UiStateUtils.applyUiStateToFragment(
-                this@PlatformScreenFragment,
+            (this@PlatformScreenFragment).applyUiStateToFragment(
                 ZPUIState.Show(ZPUIStateType.LOAD),
                 pattern
             )

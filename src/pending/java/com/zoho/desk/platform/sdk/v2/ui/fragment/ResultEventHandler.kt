@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.v2.ui.util.registerFragmentResult
 import androidx.fragment.app.setFragmentResult
 import com.zoho.desk.platform.sdk.util.SelectionEventBase
 import com.zoho.desk.platform.sdk.util.SetResult
 import com.zoho.desk.platform.sdk.util.Subscribe
-import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
 
 internal class ResultEventHandler(
     private val owner: PlatformScreenFragment
@@ -26,7 +26,7 @@ internal class ResultEventHandler(
                         subscriptions.add(result.requestKey)
                 }
                 // This call is made on every Subscribe, including repeats of a key already listed.
-                PlatformFragmentHelpers.registerFragmentResult(owner, result.requestKey)
+                registerFragmentResult(owner, result.requestKey)
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.v2.ui.util.applyUiStateToFragment
 import com.zoho.desk.platform.binder.core.util.ZPUIState
 import com.zoho.desk.platform.binder.core.util.ZPUIStateType
 import com.zoho.desk.platform.sdk.provider.ScreenLayoutConfig
-import com.zoho.desk.platform.sdk.v2.ui.util.UiStateUtils
 
 internal class UiStateHandler(
     private val owner: PlatformScreenFragment
@@ -14,6 +14,6 @@ internal class UiStateHandler(
         if (state is ZPUIState.Show && state.type == ZPUIStateType.LOAD) {
             (owner.layoutConfigLazy.value as ScreenLayoutConfig).pendingLayout = false
         }
-        UiStateUtils.applyUiStateToFragment(owner, state, null)
+        owner.applyUiStateToFragment(state, null)
     }
 }

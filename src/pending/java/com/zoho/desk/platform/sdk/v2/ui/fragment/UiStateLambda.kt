@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.v2.ui.util.applyUiStateToScreen
 import com.zoho.desk.platform.binder.core.util.ZPUIState
 import com.zoho.desk.platform.binder.core.util.ZPUIStateType
 import com.zoho.desk.platform.sdk.provider.ScreenSegmentHolder
-import com.zoho.desk.platform.sdk.v2.ui.util.UiStateUtils
 
 internal suspend fun PlatformFragment.handleUiState(state: ZPUIState) {
     // A LOAD show marks the segment holder as not loaded before the state reaches the screen.
@@ -12,5 +12,5 @@ internal suspend fun PlatformFragment.handleUiState(state: ZPUIState) {
             (headlessUIData.value as ScreenSegmentHolder).isLoaded = false
         }
     }
-    UiStateUtils.applyUiStateToScreen(this@handleUiState, state, null)
+    (this@handleUiState).applyUiStateToScreen(state, null)
 }

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.v2.ui.util.requestAppPermissions
 import com.zoho.desk.platform.sdk.util.ListEventBase
-import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
 
 internal class UtilEventHandler(
     private val owner: PlatformScreenFragment
@@ -9,6 +9,6 @@ internal class UtilEventHandler(
 
     override suspend fun invoke(result: ListEventBase) {
         // Each event goes straight to the permission request helper, with no filtering here.
-        PlatformFragmentHelpers.requestAppPermissions(owner, result)
+        requestAppPermissions(owner, result)
     }
 }

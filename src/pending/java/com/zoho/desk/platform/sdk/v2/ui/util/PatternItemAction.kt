@@ -1,8 +1,9 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemChildren
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformFragment
 
@@ -19,7 +20,7 @@ internal class PatternItemAction(
             }
             val targetItem =
                 if (item != null && holder.itemKey != null && item.key != holder.itemKey) {
-                    val list = ItemViewFactory.resolveItemChildren(item, holder.dataProvider)
+                    val list = item.resolveItemChildren(holder.dataProvider)
                     list.find {
                         it.key == holder.itemKey
                     } ?: item
@@ -27,7 +28,7 @@ internal class PatternItemAction(
                 } else item
             if (targetItem != null) {
                 fragment.apply {
-                    ItemViewFactory.generateItemView(
+                    generateItemView(
                         ViewGenerationData(
                             containerWrapper, targetItem, prepareData, componentFactory.value
                         )

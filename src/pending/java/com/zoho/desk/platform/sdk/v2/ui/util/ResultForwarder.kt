@@ -9,7 +9,7 @@ internal class ResultForwarder(
     override fun invoke(requestKey: String, result: Bundle) {
         // Removing the child suffix delivers the result under the parent's own request key. Keys
         // without the suffix pass unchanged.
-        PlatformFragmentHelpers.deliverResult(
+        deliverResult(
             fragment, requestKey.removeSuffix(
                 "_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX"
             ), result

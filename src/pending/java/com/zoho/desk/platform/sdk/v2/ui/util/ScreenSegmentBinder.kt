@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveSegmentItems
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +15,6 @@ import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.applyPadding
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListViewConfigurator
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.PatternListAdapter
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformFragment
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.toScreenSegmentType
 
@@ -32,8 +32,7 @@ internal class ScreenSegmentBinder(
             fragment.listViewAdapter = PatternListAdapter(
                 screenRUID = screen.rUid,
                 screenViewModel = fragment.viewModel.value,
-                segmentItems = ItemViewFactory.resolveSegmentItems(
-                    segment,
+                segmentItems = segment.resolveSegmentItems(
                     fragment.providerData.value
                 ),
                 componentFactory = fragment.componentFactory.value,

@@ -1,5 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveSegmentItems
+import com.zoho.desk.platform.sdk.v2.ui.component.util.applyGroupItemStyle
+import com.zoho.desk.platform.sdk.v2.ui.component.util.applyRippleIfTappable
+import com.zoho.desk.platform.sdk.v2.ui.component.util.applyShadow
+import com.zoho.desk.platform.sdk.v2.ui.component.util.setEdgeGlowColor
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,8 +23,6 @@ import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.PatternListAd
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.KeyedNestedScrollView
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.ScrollViewLayoutListener
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.adapter.ScrollViewListBinder
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
 
 class SegmentViewBuilder(
@@ -48,13 +51,13 @@ class SegmentViewBuilder(
                         segmentSizeAttribute,
                         null
                     )
-                    ViewStyleUtils.applyGroupItemStyle(it, fragment.viewState, listItem.style)
-                    ViewStyleUtils.applyShadow(it, listItem.style.shadowStyle, listItem.segmentSizeAttribute)
-                    ViewStyleUtils.applyRippleIfTappable(it, listItem.actionsList)
+                    applyGroupItemStyle(it, fragment.viewState, listItem.style)
+                    it.applyShadow(listItem.style.shadowStyle, listItem.segmentSizeAttribute)
+                    applyRippleIfTappable(it, listItem.actionsList)
                     it.isNestedScrollingEnabled = listItem.style.isScrollEnabled
                     val colorId = fragment.viewState.appDataProvider.paletteManager.getColor(listItem.style.tintColorId)
                     if (colorId != null) {
-                        ViewStyleUtils.setEdgeGlowColor(it, colorId)
+                        it.setEdgeGlowColor(colorId)
                     }
                     // Fill viewport stretches short content to the scroll view's full height.
                     it.isFillViewport = true
@@ -82,8 +85,7 @@ class SegmentViewBuilder(
                 fragment.scrollViewAdapter = ScrollViewListBinder(
                     scrollView = isNestedScrollingEnabled,
                     viewModel = fragment.viewModel,
-                    listItems = ItemViewFactory.resolveSegmentItems(
-                        listItem,
+                    listItems = listItem.resolveSegmentItems(
                         appDataHolder
                     ),
                     viewState = fragment.viewState
@@ -97,7 +99,7 @@ class SegmentViewBuilder(
             val patternListAdapter = PatternListAdapter(
                 key,
                 fragment.viewModel,
-                ItemViewFactory.resolveSegmentItems(listItem, appDataHolder),
+                listItem.resolveSegmentItems(appDataHolder),
                 (fragment.viewState),
                 !layoutConfig.isEditList,
                 LoadMoreCallback(fragment)

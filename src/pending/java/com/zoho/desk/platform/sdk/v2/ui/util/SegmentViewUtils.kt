@@ -1,5 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.findItemByKey
+import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveSegmentItems
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -40,17 +43,15 @@ internal fun buildSegment(
     // when no item matches.
     group.addView(layout)
 
-    val itemList = ItemViewFactory.resolveSegmentItems(
-        segmentData,
+    val itemList = segmentData.resolveSegmentItems(
         componentListener.appDataProvider
     )
 
-    ItemViewFactory.findItemByKey(
-        itemList,
+    itemList.findItemByKey(
         componentListener.appDataProvider.appId,
         itemKey
     )?.let {
-        ItemViewFactory.generateItemView(
+        generateItemView(
             ViewGenerationData(
                 layout,
                 it,

@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
 import android.view.ViewGroup
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
 
 internal class HeaderViewHolder(
     private val state: PatternAdapter,
@@ -20,7 +20,7 @@ internal class HeaderViewHolder(
             val root = container
             state.rootView = root
             val itemsResolver = HeaderItemsFunction(state, contentData)
-            ScreenViewHelper.renderSegmentItems(
+            renderSegmentItems(
                 root, pattern = "header",
                 modelItem = it,
                 itemsResolver = itemsResolver,

@@ -1,11 +1,11 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.createSegmentLayout
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.SelectionState
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentViewBuilder
 
 internal class PatternAdapter(
     val headerSegment: ZPlatformUIProto.ZPSegment?,
@@ -24,15 +24,15 @@ internal class PatternAdapter(
         return (dataList[position] as ZPlatformContentPatternData).patternKey.hashCode()
     }
     override fun createDataViewHolder(parent: ViewGroup): DataViewHolder {
-        return PatternItemViewHolder(this,SegmentViewBuilder.createSegmentLayout(parent.context))
+        return PatternItemViewHolder(this,createSegmentLayout(parent.context))
     }
 
     override fun createHeaderViewHolder(parent: ViewGroup): DataViewHolder {
-        return HeaderViewHolder(this,SegmentViewBuilder.createSegmentLayout(parent.context))
+        return HeaderViewHolder(this,createSegmentLayout(parent.context))
     }
 
     override fun createLoaderViewHolder(parent: ViewGroup): DataViewHolder {
-        return ProgressViewHolder(SegmentViewBuilder.createSegmentLayout(parent.context))
+        return ProgressViewHolder(createSegmentLayout(parent.context))
     }
 
     fun removeItem(data : ZPlatformContentPatternData){

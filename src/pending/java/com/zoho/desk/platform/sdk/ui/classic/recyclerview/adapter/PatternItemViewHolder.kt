@@ -1,5 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindItemSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindSectionSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.createSegmentLayout
 import com.zoho.desk.platform.sdk.ui.classic.findSegmentIncludedData
 import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import android.view.Gravity
@@ -15,7 +18,6 @@ import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.SelectableItem
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.SelectionUpdater
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.bindSwipeActions
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentViewBuilder
 import com.zoho.desk.platform.sdk.ui.util.isTrue
 
 /**
@@ -133,13 +135,13 @@ internal class PatternItemViewHolder(val adapter : PatternAdapter, val parent: M
             if(adapterPosition == (if(adapter.hasHeader) 1 else 0) ||
                 section != (adapter.dataList[index - 1] as ZPlatformContentPatternData).section){
                 requiredSectionEnter = true
-                SegmentViewBuilder.bindSectionSegment(parent,adapter.sectionSegment,SectionItemsFunction(adapter,data), adapter.adapterData.componentListener)
+                bindSectionSegment(parent,adapter.sectionSegment,SectionItemsFunction(adapter,data), adapter.adapterData.componentListener)
             }
         }
         if(requiredSectionEnter){
             // Item views go into a nested layout so the removeAllViews calls below clear the item
             // but keep the section header.
-            segmentParentLayout = SegmentViewBuilder.createSegmentLayout(parent.context)
+            segmentParentLayout = createSegmentLayout(parent.context)
             parent.addView(segmentParentLayout)
         }
         // Items with swipe actions are wrapped in a swipeable layout
@@ -212,7 +214,7 @@ internal class PatternItemViewHolder(val adapter : PatternAdapter, val parent: M
         // container.
         segmentParentLayout.removeAllViews()
         adapter.let {
-            SegmentViewBuilder.bindItemSegment(segmentParentLayout,it.itemSegmentData,data,ItemsByKeyFunction(it,data),componentListener)
+            bindItemSegment(segmentParentLayout,it.itemSegmentData,data,ItemsByKeyFunction(it,data),componentListener)
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemChildren
+import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
+import com.zoho.desk.platform.sdk.v2.ui.component.util.setEdgeGlowColor
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -9,15 +12,12 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemStyle
 import com.zoho.desk.platform.sdk.data.BooleanEventEmitter
 import com.zoho.desk.platform.sdk.data.ListViewData
 import com.zoho.desk.platform.sdk.ui.classic.ListLayoutResolver
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
 import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.ListItemViewManager
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.PatternListAdapter
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.KeyedNestedScrollView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.AttachStateListener
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 import com.zoho.desk.platform.sdk.view.R
 import kotlin.jvm.internal.Ref
@@ -63,12 +63,12 @@ internal class ListComponentView(viewGenerationData: ViewGenerationData) :
                 // The edge effect color is left unchanged when the theme resolves no color.
                 edgeEffectColor?.let {
                     val colorValue = it.toInt()
-                    scrollView?.let { view -> ViewStyleUtils.setEdgeEffectColor(view, colorValue) }
+                    scrollView?.let { view -> view.setEdgeGlowColor(colorValue) }
                 }
             }
 
             ListLayoutResolver.LayoutKind.CHIP -> {
-                setOnClickListener(if (style.textStyle.isEditable) View.OnClickListener { ScreenViewHelper.findEditText(this)?.let { ViewUtils.prepareEditText(it) } } else null)
+                setOnClickListener(if (style.textStyle.isEditable) View.OnClickListener { findEditText(this)?.let { ViewUtils.prepareEditText(it) } } else null)
                 // Must follow setOnClickListener, which makes the view clickable even when given a
                 // null listener.
                 isClickable = style.textStyle.isEditable
@@ -116,7 +116,7 @@ internal class ListComponentView(viewGenerationData: ViewGenerationData) :
                     // adapter.
                     recyclerAdapter = PatternListAdapter(
                         item.key, listView,
-                        ItemViewFactory.resolveItemChildren(item, componentListener.componentBase),
+                        item.resolveItemChildren(componentListener.componentBase),
                         componentListener.copy(
                             onPerformAction = {
                                 componentListener.onPerformAction(it)
@@ -163,7 +163,7 @@ internal class ListComponentView(viewGenerationData: ViewGenerationData) :
                     scrollAdapter = ListItemViewManager(
                         scrollContentLayout!!,
                         listView,
-                        ItemViewFactory.resolveItemChildren(item, componentListener.componentBase),
+                        item.resolveItemChildren(componentListener.componentBase),
                         componentListener.copy(onPerformAction = {
                             componentListener.onPerformAction(it)
                             listView.doPerform(it.handler)
@@ -184,7 +184,7 @@ internal class ListComponentView(viewGenerationData: ViewGenerationData) :
                     chipAdapter = ListItemViewManager(
                         chipGroup!!,
                         listView,
-                        ItemViewFactory.resolveItemChildren(item, componentListener.componentBase),
+                        item.resolveItemChildren(componentListener.componentBase),
                         componentListener.copy(onPerformAction = {
                             componentListener.onPerformAction(it)
                             listView.doPerform(it.handler)

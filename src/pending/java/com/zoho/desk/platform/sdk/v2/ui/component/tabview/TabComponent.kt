@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.tabview
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -13,7 +14,6 @@ import com.zoho.desk.platform.sdk.v2.ui.component.listview.BaseItemView
 import com.zoho.desk.platform.sdk.v2.ui.component.tabview.adapter.TabViewAdapter
 import com.zoho.desk.platform.sdk.v2.ui.component.util.AttachStateListener
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.util.checkAndGetItemList
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 import kotlin.jvm.internal.Ref
@@ -97,7 +97,7 @@ class TabComponent(viewGenerationData: ViewGenerationData): BaseItemView(viewGen
         }
 
         (componentListener.onPrepare?.invoke() as ViewPager2?)?.let { setTabLayoutMediator(it) }
-        ViewStyleUtils.bindGroupStyle(this, item, zpViewData, componentListener, TabStyleApplier(this))
+        this.bindGroupStyle(item, zpViewData, componentListener, TabStyleApplier(this))
         // Selection comes last because attaching TabLayoutMediator repopulates the tabs and would
         // drop an earlier selection.
         this.tabLayout?.let { it.selectTab(it.getTabAt(selectedTabPosition), true) }

@@ -20,8 +20,8 @@ internal class EditTextStyleApplier(
     override fun invoke(style: ZPItemStyle) {
         val textStyle = style.textStyle
 
-        ViewStyleUtils.applyTextStyle(editText, screenComponent, textStyle, dataState.dataColor)
-        ViewStyleUtils.applyItemStyle(
+        applyTextStyle(editText, screenComponent, textStyle, dataState.dataColor)
+        applyItemStyle(
             view = editText,
             screenComponent = screenComponent,
             itemStyle = style,
@@ -37,10 +37,10 @@ internal class EditTextStyleApplier(
             editText.setCursorColor(it.toInt())
         }
 
-        ViewStyleUtils.applyRippleIfTappable(view = editText, actions = item.actionsList)
+        applyRippleIfTappable(view = editText, actions = item.actionsList)
 
         // A non-editable style disables the whole field.
         editText.isEnabled = style.textStyle.isEditable
-        ViewStyleUtils.setVisibleUnlessGone(editText, dataState.isVisible)
+        setVisibleUnlessGone(editText, dataState.isVisible)
     }
 }

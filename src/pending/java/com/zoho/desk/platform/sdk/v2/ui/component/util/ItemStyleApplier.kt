@@ -24,8 +24,8 @@ internal class ItemStyleApplier(
     override fun invoke(style: ZPItemStyle) {
         val dataColor = dataState.dataColor
 
-        ViewStyleUtils.applyGroupItemStyle(container, screenComponent, style, dataColor)
-        ViewStyleUtils.setVisibleUnlessGone(container, dataState.isVisible)
+        applyGroupItemStyle(container, screenComponent, style, dataColor)
+        setVisibleUnlessGone(container, dataState.isVisible)
 
         // The locale comes from the configuration registered for this screen's app id.
         val config = ZPlatformSDK.getConfiguration(screenComponent.appDataProvider.appId)

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.viewpager
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.generateChildViews
 import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.platform.binder.core.ZPPageView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
@@ -15,7 +16,6 @@ import com.zoho.desk.platform.sdk.util.SelectEvent
 import com.zoho.desk.platform.sdk.util.UpdateEvent
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.BaseItemView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.AttachStateListener
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.adapter.PageViewPagerAdapter
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
@@ -52,8 +52,7 @@ internal class ViewPagerComponent(viewGenerationData: ViewGenerationData) :
         /**
          * Generate the nested views
          */
-        ItemViewFactory.generateChildViews(
-            this,
+        this.generateChildViews(
             viewGenerationData.copy(
                 componentListener = viewGenerationData.componentListener.copy(
                     viewPagerProvider = { pager },

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.autocomplete.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.createSegmentLayout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -14,7 +15,6 @@ import com.zoho.desk.platform.binder.core.util.ZPRender
 import com.zoho.desk.platform.binder.core.util.ZPRenderUIType
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentViewBuilder
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder.PatternListViewHolder
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 
@@ -63,9 +63,9 @@ internal class AutocompleteAdapter(
         // A recycled view is reused only when its holder was built for the same patternId.
         // Otherwise a holder for a different pattern would bind the wrong layout.
         if (convertView == null || convertView.tag !is PatternListViewHolder || (convertView.tag as? PatternListViewHolder)?.patternId != patternId) {
-            val contentLayout = SegmentViewBuilder.createSegmentLayout(parent.context)
+            val contentLayout = createSegmentLayout(parent.context)
             // The holder gets the inner layout, while clicks are set on the outer wrapper.
-            val wrappedLayout = SegmentViewBuilder.createSegmentLayout(parent.context)
+            val wrappedLayout = createSegmentLayout(parent.context)
             wrappedLayout.addView(contentLayout)
             convertView = wrappedLayout
             makeClickable(wrappedLayout)

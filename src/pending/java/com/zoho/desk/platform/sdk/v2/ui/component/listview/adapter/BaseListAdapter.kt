@@ -1,11 +1,11 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.createSegmentLayout
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.binder.core.ZPListView
 import com.zoho.desk.platform.binder.core.util.ZPRender
 import com.zoho.desk.platform.binder.core.util.ZPRenderUIType
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentViewBuilder
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder.ListItemViewHolder
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder.LoadingViewHolder
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder.PatternListViewHolder
@@ -102,14 +102,14 @@ abstract class BaseListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): ListItemViewHolder {
         return if (type == VIEW_TYPE_LOADING) {
             LoadingViewHolder(
-                SegmentViewBuilder.createSegmentLayout(parent.context)
+                createSegmentLayout(parent.context)
             )
         } else {
             // Any subclass other than PatternListAdapter throws ClassCastException here.
             val adapter = this as PatternListAdapter
             PatternListViewHolder(
                 identifier = identifier,
-                container = SegmentViewBuilder.createSegmentLayout(parent.context),
+                container = createSegmentLayout(parent.context),
                 listView = listView,
                 componentListener = adapter.componentListener,
                 patterns = adapter.patterns,

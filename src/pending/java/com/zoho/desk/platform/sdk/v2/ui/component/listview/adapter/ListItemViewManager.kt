@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.createSegmentLayout
 import android.view.ViewGroup
 import com.zoho.desk.platform.binder.core.ZPListView
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentViewBuilder
 import com.zoho.desk.platform.sdk.util.DeleteEvent
 import com.zoho.desk.platform.sdk.util.InsertEvent
 import com.zoho.desk.platform.sdk.util.ListEvent
@@ -51,7 +51,7 @@ class ListItemViewManager(
         viewHolderList.clear()
         itemCount = listView.itemCount
         repeat(itemCount) {
-            val itemView = SegmentViewBuilder.createSegmentLayout(viewGroup.context)
+            val itemView = createSegmentLayout(viewGroup.context)
             if (it in 0 until viewGroup.childCount) {
                 viewGroup.addView(itemView, it)
             } else {
@@ -119,7 +119,7 @@ class ListItemViewManager(
                 }
                 this.itemCount += listViewNotifier.itemCount
                 repeat(itemCount) {
-                    val view = SegmentViewBuilder.createSegmentLayout(viewGroup.context)
+                    val view = createSegmentLayout(viewGroup.context)
                     if (positionStart + it in 0 until viewGroup.childCount) {
                         viewGroup.addView(view, positionStart + it)
                     } else {

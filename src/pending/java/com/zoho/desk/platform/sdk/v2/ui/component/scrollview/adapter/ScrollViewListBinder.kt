@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.scrollview.adapter
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.createSegmentLayout
 import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.ZPListView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentViewBuilder
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder.PatternListHolder
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.KeyedNestedScrollView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
@@ -23,7 +23,7 @@ internal class ScrollViewListBinder(
     private val viewHolderList = arrayListOf<PatternListHolder>()
 
     private val contentWrapper = lazy {
-        SegmentViewBuilder.createSegmentLayout(scrollView.context)
+        createSegmentLayout(scrollView.context)
     }
 
     /**
@@ -64,7 +64,7 @@ internal class ScrollViewListBinder(
     }
 
     fun createViewHolder(position: Int): PatternListHolder {
-        val holder = SegmentViewBuilder.createSegmentLayout(
+        val holder = createSegmentLayout(
             getContentWrapper().context
         ).also {
             val wrapper = getContentWrapper()

@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.findItemByKey
+import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
 import com.zoho.desk.platform.binder.core.ZPListView
 import com.zoho.desk.platform.binder.core.action.ZPActionNotifierType
 import com.zoho.desk.platform.binder.core.data.ZPListItemDataSource
@@ -10,7 +12,6 @@ import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.data.ComponentSendLambda
 import com.zoho.desk.platform.sdk.ui.classic.applyWidth
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
 import kotlinx.coroutines.launch
@@ -92,8 +93,8 @@ internal class PatternListHolder(
                 container.removeAllViews() // Clear any previous views.
 
                 // A null result leaves the container empty, with nothing cached.
-                val pattern = ItemViewFactory.findItemByKey(
-                    patternList, dataProvider = componentListener.componentBase.appDataProvider, patternKey
+                val pattern = patternList.findItemByKey(
+                    dataProvider = componentListener.componentBase.appDataProvider, patternKey
                 )
                 pattern?.let {
                     val width = it.itemSizeAttribute
@@ -101,7 +102,7 @@ internal class PatternListHolder(
 
                     // Children are built with the width already applied and with the caching
                     // prepareData.
-                    ItemViewFactory.generateItemView(ViewGenerationData(
+                    generateItemView(ViewGenerationData(
                         rootParent = container,
                         componentData = pattern,
                         prepareData = prepareDataHolder, // Use the caching wrapper.

@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.findItemByKey
+import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
 import com.zoho.desk.platform.binder.core.ZPListView
 import com.zoho.desk.platform.binder.core.action.ZPActionNotifierType
 import com.zoho.desk.platform.binder.core.data.ZPListItemDataSource
@@ -8,7 +10,6 @@ import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.data.ComponentSendLambda
 import com.zoho.desk.platform.sdk.ui.classic.applyWidth
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
 import kotlinx.coroutines.launch
@@ -101,8 +102,8 @@ internal class PatternListViewHolder(
 
                 // May return null, leaving the container empty; width and children are then
                 // skipped.
-                val pattern = ItemViewFactory.findItemByKey(
-                    patternList, dataProvider = componentListener.componentBase.appDataProvider, patternKey
+                val pattern = patternList.findItemByKey(
+                    dataProvider = componentListener.componentBase.appDataProvider, patternKey
                 )
                 pattern?.let {
                     val width = it.itemSizeAttribute
@@ -111,7 +112,7 @@ internal class PatternListViewHolder(
 
                     // The listener here captures position the same way as on the reuse path, so
                     // both paths report the same notifier.
-                    ItemViewFactory.generateItemView(
+                    generateItemView(
                         ViewGenerationData(
                             rootParent = container,
                             componentData = pattern,
