@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.navigation.ScreenNavigator
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
-import com.zoho.desk.platform.sdk.util.logDebug
+import com.zoho.desk.platform.sdk.util.PlatformUtils.logDebug
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformFragment
 import com.zoho.desk.platform.sdk.v2.ui.util.letNonNull
 

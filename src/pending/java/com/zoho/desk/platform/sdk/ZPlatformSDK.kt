@@ -1,8 +1,5 @@
 package com.zoho.desk.platform.sdk
 
-import M8.H_2
-import M8.K_2
-import M8.X_2
 
 import android.content.Context
 import android.os.Bundle
@@ -16,6 +13,9 @@ import com.zoho.desk.platform.sdk.provider.ZPlatformDataProvider
 import com.zoho.desk.platform.sdk.util.PlatformUtils
 
 import java.util.HashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * There is one instance per app id, held in a process-wide map. getInstance creates it on first
@@ -44,7 +44,7 @@ class ZPlatformSDK private constructor(internal val appId: String) {
 
         fun clearImageCache(context: Context) {
             Glide.get(context).clearMemory()
-            K_2.n(H_2.a(X_2.c), null, null, DiskCacheClearer(context, null), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = DiskCacheClearer(context))
         }
     }
 

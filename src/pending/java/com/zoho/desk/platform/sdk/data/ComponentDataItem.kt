@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.data
 
-import M8.CoroutineScope
-import M8.launch
-import P8.MutableSharedFlow
-import P8.asSharedFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
@@ -13,7 +13,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
  * The events from onDataChangedEvent are emitted in viewModelScope, independent of the view
  * lifecycle that collects them.
  */
-internal class ComponentDataItem(key: String, private val viewModelScope: CoroutineScope) :
+class ComponentDataItem(key: String, private val viewModelScope: CoroutineScope) :
     ZPDataItem(key) {
 
     /**

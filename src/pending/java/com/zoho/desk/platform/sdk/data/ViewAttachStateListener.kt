@@ -1,8 +1,8 @@
 package com.zoho.desk.platform.sdk.data
 
-import M8.Job
-import P8.launchIn
-import P8.onEach
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.zoho.desk.platform.binder.core.data.ZPDataItem

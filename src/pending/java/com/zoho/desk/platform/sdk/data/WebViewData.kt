@@ -1,15 +1,15 @@
 package com.zoho.desk.platform.sdk.data
 
-import M8.G_2
-import P8.W_2
-import P8.Y_2
-import P8.b0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 data class WebViewData(
-    @JvmField public val viewModelScope: G_2,
-    @JvmField public val mNotifierType: W_2
+    @JvmField public val viewModelScope: CoroutineScope,
+    @JvmField public val mNotifierType: MutableSharedFlow<Any>
 ) {
-    @JvmField public val notifier: b0_2 = Y_2(mNotifierType)
+    @JvmField public val notifier: SharedFlow<Any> = mNotifierType.asSharedFlow()
     @JvmField public val handler: WebViewHandler
 
     /**

@@ -37,7 +37,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPTextStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPFontWeightType
 import com.zoho.desk.platform.sdk.provider.ThemeColorResolver
 import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
-import com.zoho.desk.platform.sdk.ui.theme.resolveColor
+import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import com.zoho.desk.platform.sdk.ui.util.DrawableWrapper
 import com.zoho.desk.platform.sdk.ui.util.dpIntToPx
 import com.zoho.desk.platform.sdk.ui.util.dpToPx

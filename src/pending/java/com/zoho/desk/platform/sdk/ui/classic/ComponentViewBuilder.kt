@@ -194,7 +194,7 @@ fun View.findViewByTag(key: String): View? =
     componentListener: ScreenViewModel,
     delegate: ((ZPItem) -> Unit)?
 ) {
-    itemChildren(item, componentListener.appDataProvider).forEach {
+    itemChildren(item, componentListener.appDataHolder).forEach {
         addComponent(it, parent, recordId, uiData, componentListener)
         delegate?.invoke(it)
     }
@@ -243,7 +243,7 @@ fun addComponent(
             addComponents(item, linearLayout, recordId, uiData, componentListener, null)
 
             linearLayout.bindActionListeners(item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration)
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration)
             linearLayout.applyLayoutTransition(item)
             ViewGroupBinder.bind(linearLayout, uiData(item.key), item, componentListener)
 
@@ -263,7 +263,7 @@ fun addComponent(
             addComponents(item, linearLayout, recordId, uiData, componentListener, null)
 
             linearLayout.bindActionListeners(item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration)
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration)
             linearLayout.applyLayoutTransition(item)
             ViewGroupBinder.bind(linearLayout, uiData(item.key), item, componentListener)
 
@@ -281,7 +281,7 @@ fun addComponent(
 
             constraintLayout.bindActionListeners(
                 item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
             constraintLayout.applyLayoutTransition(item)
 
@@ -303,7 +303,7 @@ fun addComponent(
             applyMaxWidth(textView, item.itemSizeAttribute, MaxWidthSetter(textView))
             textView.bindActionListeners(
                 item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
 
             TextViewBinder.bind(textView, uiData(item.key), item, componentListener)
@@ -332,7 +332,7 @@ fun addComponent(
 
                 fabButton.tagZPlatformView(item.key, componentListener, recordId, FabImageBinder(fabButton, item, componentListener))
                 fabButton.bindActionListeners(item.actionsList,
-                    ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration)
+                    ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration)
 
                 parent.addView(fabButton)
 
@@ -353,7 +353,7 @@ fun addComponent(
             button.ellipsize = TextUtils.TruncateAt.END
             applyMaxWidth(button, item.itemSizeAttribute, ButtonMaxWidthSetter(button))
             button.bindActionListeners(item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration)
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration)
 
             TextViewBinder.bind(button, uiData(item.key), item, componentListener)
 
@@ -376,7 +376,7 @@ fun addComponent(
             applyItemStyle(item, componentListener, vd, LayoutStyleApplier(spacerView, linearLayout, vd, item, componentListener))
 
             linearLayout.applyAccessibility(vd?.accessibilityValue,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility, item.hasTapAction())
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, item.hasTapAction())
             linearLayout.tagZPlatformView(item.key, componentListener, recordId, LayoutChildBinder(linearLayout, item, componentListener, spacerView))
             parent.addView(linearLayout)
         }
@@ -387,7 +387,7 @@ fun addComponent(
             imageView.layoutParams = createLayoutParamsForView(imageView, item.itemSizeAttribute, parent)
             imageView.bindActionListeners(
                 item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
 
             imageView.bindImage(uiData(item.key), item, componentListener)
@@ -400,7 +400,7 @@ fun addComponent(
 
             imageView.layoutParams = createLayoutParamsForView(imageView, item.itemSizeAttribute, parent)
             imageView.bindActionListeners(
-                item.actionsList, ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration
+                item.actionsList, ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
 
             ImageBinder.bindImage(imageView, uiData(item.key), item, componentListener)
@@ -518,7 +518,7 @@ fun addComponent(
             val vd = uiData(item.key)
             applyItemStyle(item, componentListener, vd, ItemStyleUpdater(vd, item, componentListener, scrollView))
             scrollView.applyAccessibility(vd?.accessibilityValue,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility, item.hasTapAction())
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, item.hasTapAction())
 
             parent.addView(scrollView)
 
@@ -642,7 +642,7 @@ fun addComponent(
                             i = e4.c_2(1)
                             e = !item.style.isHide
                             // An unresolved bgColorId falls back to Color.BLUE.
-                            c = ThemeValueResolver.resolve(item.style.bgColorId, componentListener.appDataProvider?.paletteManager, null) ?: Color.BLUE
+                            c = ThemeValueResolver.resolve(item.style.bgColorId, componentListener.appDataHolder?.paletteManager, null) ?: Color.BLUE
                             // The line width comes from the item's width value.
                             b = item.itemSizeAttribute.width.value
                         }

@@ -29,8 +29,8 @@ import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
 import com.zoho.desk.platform.sdk.util.ViewModelOwnerProducer
 import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
 import com.zoho.desk.platform.sdk.util.initViewModel
-import com.zoho.desk.platform.sdk.util.observeNonNull
-import com.zoho.desk.platform.sdk.util.subscribeNonNull
+import com.zoho.desk.platform.sdk.util.PlatformUtils.observeNonNull
+import com.zoho.desk.platform.sdk.util.PlatformUtils.subscribeNonNull
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 

@@ -32,9 +32,9 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.StateChangeConsumer
 import com.zoho.desk.platform.sdk.ui.viewmodel.StateEventConsumer
 import com.zoho.desk.platform.sdk.util.FragmentProviderLambda
 import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
-import com.zoho.desk.platform.sdk.util.createViewModel
-import com.zoho.desk.platform.sdk.util.observeNonNull
-import com.zoho.desk.platform.sdk.util.subscribeNonNull
+import com.zoho.desk.platform.sdk.util.PlatformUtils.createViewModel
+import com.zoho.desk.platform.sdk.util.PlatformUtils.observeNonNull
+import com.zoho.desk.platform.sdk.util.PlatformUtils.subscribeNonNull
 import com.zoho.desk.platform.sdk.view.R
 
 /**

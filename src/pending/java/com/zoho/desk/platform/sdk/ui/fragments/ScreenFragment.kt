@@ -43,9 +43,9 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.StateChangeFlagConsumer
 import com.zoho.desk.platform.sdk.ui.viewmodel.StateNotifyConsumer
 import com.zoho.desk.platform.sdk.util.FragmentProviderLambda
 import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
-import com.zoho.desk.platform.sdk.util.createViewModel
-import com.zoho.desk.platform.sdk.util.observeNonNull
-import com.zoho.desk.platform.sdk.util.subscribeNonNull
+import com.zoho.desk.platform.sdk.util.PlatformUtils.createViewModel
+import com.zoho.desk.platform.sdk.util.PlatformUtils.observeNonNull
+import com.zoho.desk.platform.sdk.util.PlatformUtils.subscribeNonNull
 import com.zoho.desk.platform.sdk.view.R
 
 class ScreenFragment : BaseScreenFragment() {
@@ -54,12 +54,12 @@ class ScreenFragment : BaseScreenFragment() {
     private lateinit var topNavigationWrapper: ViewGroup
     private lateinit var bottomNavigationWrapper: FrameLayout
     private var collapsingHeaderWrapper: FrameLayout? = null
-    private lateinit var viewModel: ListDataViewModel
+    lateinit var viewModel: ListDataViewModel
     private lateinit var adapterData: AdapterData
-    private lateinit var listItemSegment: ZPSegment
+    lateinit var listItemSegment: ZPSegment
     private var toolbar: Toolbar? = null
     private var listLayoutManager: LinearLayoutManager? = null
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private var adapter: PatternAdapter? = null
     private var floatingWrapper: FrameLayout? = null
     private var floatingHeaderSegmentItem: ZPSegment? = null
@@ -511,7 +511,7 @@ class ScreenFragment : BaseScreenFragment() {
          * The list is built only while recyclerView is null. Otherwise each data delivery only
          * hides the error screen and reapplies the saved app bar state.
          */
-        private fun bindList(screenFragment: ScreenFragment) {
+        fun bindList(screenFragment: ScreenFragment) {
             if (screenFragment.recyclerView == null) {
                 screenFragment.adapter?.apply {
                     itemList.clear()

@@ -24,11 +24,11 @@ import q.p_2
  * inflatable view constructors is suppressed.
  */
 @SuppressLint("ViewConstructor")
-internal class AutoCompleteView(context: Context, private val navigationHandler: NavigationHandlerImpl, private val item: ZPItem, private val componentListener: ScreenViewModel) : p_2(context, null) {
+internal class AutoCompleteView(context: Context, private val navigationHandler: NavigationHandlerImpl, val item: ZPItem, val componentListener: ScreenViewModel) : p_2(context, null) {
 
     var listDataBridge: ZPlatformListDataBridge? = null
     private val dropdownHolder = AutocompleteListUiHandler(this)
-    private var suggestionAdapter: SuggestionAdapter? = null
+    var suggestionAdapter: SuggestionAdapter? = null
 
     fun setTextInputAction(recordId: String) {
         bindTextEditor(

@@ -8,7 +8,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Applies list updates to the view's suggestion adapter. Each update does nothing when no adapter
@@ -94,7 +94,7 @@ internal class AutocompleteListUiHandler(private val view: AutoCompleteView) : Z
     }
 
     // Not applicable to autocomplete
-    override fun getViewModelScope(): G_2? = null
+    override fun getViewModelScope(): CoroutineScope? = null
     override fun getSavedInstanceState(): Bundle? = null
     override fun scrollToPosition(position: Int, isSmooth: Boolean) {}
     override fun triggerHapticFeedback(feedback: Int, styleId: Int) {}

@@ -17,7 +17,7 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.NavigationHandlerImpl
  * List component that builds its RecyclerView once the data bridge initializes. It shares
  * recyclerView and adapter with ListHandler.
  */
-internal class ListComponentView2(
+class ListComponentView2(
     context: Context,
     navigationHandler: NavigationHandlerImpl,
     val item: ZPlatformUIProto.ZPItem,

@@ -67,7 +67,7 @@ class ListItemView(
             }
             bindActionListeners(
                 this, item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.sdk.id).accessibility.enableVibration
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
             tagZPlatformView(
                 this, item.key, createComponentListener(), childPatternKey

@@ -24,14 +24,14 @@ internal class MapContainerView(context: Context) : f_2(context), h_2 {
     var myLocationEnabled = false
     private var edgeTouch = false
 
-    private lateinit var googleMap: e_2
+    lateinit var googleMap: e_2
     private var infoWindowAdapter: InfoWindowAdapterImpl? = null
-    private var mapListener: MapEventListener? = null
+    var mapListener: MapEventListener? = null
 
-    private val markers = mutableListOf<l_2>()
-    private val pendingMarkerGroups = hashMapOf<String, MutableList<m_2>>()
-    private val overlays = mutableListOf<p_2>()
-    private val pendingOverlays = hashMapOf<String, q_2>()
+    val markers = mutableListOf<l_2>()
+    val pendingMarkerGroups = hashMapOf<String, MutableList<m_2>>()
+    val overlays = mutableListOf<p_2>()
+    val pendingOverlays = hashMapOf<String, q_2>()
 
     init {
         initMap()

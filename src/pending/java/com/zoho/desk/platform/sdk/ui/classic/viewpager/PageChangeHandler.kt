@@ -22,8 +22,8 @@ class PageChangeHandler(
             componentListener.inputActionBridge?.onPageSelected(id, item.key, position)
             // Each bundle write is skipped when getBundle returns null. The page is still reported
             // to inputActionBridge.
-            componentListener.getBundle()?.putInt("VIEW_PAGER_PAGE", position)
-            componentListener.getBundle()
+            componentListener.bundle?.putInt("VIEW_PAGER_PAGE", position)
+            componentListener.bundle
                 ?.putParcelable("VIEW_PAGER_STATE", pagerAdapter?.saveState())
         }
     }

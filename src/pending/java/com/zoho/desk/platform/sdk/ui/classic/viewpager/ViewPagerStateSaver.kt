@@ -13,7 +13,7 @@ class ViewPagerStateSaver(
     private val pagerAdapter: ViewPagerStateAdapter?
 ) : () -> Unit {
     override fun invoke() {
-        componentListener.getBundle()
+        componentListener.bundle
             ?.putParcelable(
                 "VIEW_PAGER_STATE",
                 pagerAdapter?.saveState()

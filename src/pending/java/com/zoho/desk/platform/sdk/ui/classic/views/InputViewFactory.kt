@@ -23,7 +23,7 @@ import com.zoho.desk.platform.sdk.ui.classic.hasTapAction
 import com.zoho.desk.platform.sdk.ui.classic.setMaxLength
 import com.zoho.desk.platform.sdk.ui.classic.tagZPlatformView
 import com.zoho.desk.platform.sdk.ui.classic.autocomplete.AutoCompleteView
-import com.zoho.desk.platform.sdk.ui.theme.resolveColor
+import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import app.timepicker.TimePickerDialog
 import datepicker.DatePickerDialog
 import listitem.ClassicListItem
@@ -163,81 +163,81 @@ fun showDatePicker(
         setLocale(locale)
         // The item's own tint is applied as the accent first. The named conditional styles below
         // then override individual parts of the dialog.
-        resolveColor(item.style.tintColorId, paletteKey, null)?.let { setAccentColor(it.toInt()) }
+        ThemeValueResolver.resolve(item.style.tintColorId, paletteKey, null)?.let { setAccentColor(it.toInt()) }
         item.findConditionalStyle(componentListener, "ZPlatformDateHeader")?.let { style ->
-            style.bgColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.bgColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 val color = it.toInt()
                 headerView.setBackgroundColor(color)
                 // Both the view and the stored header colour are set, so the dialog keeps the
                 // colour when it redraws the header.
                 headerBackgroundColor = color
             }
-            style.tintColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.tintColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 headerDateTextColor = it.toInt()
                 dateTextView.setTextColor(headerDateTextColor)
             }
-            style.textStyle?.textColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.textStyle?.textColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 headerYearTextColor = it.toInt()
                 yearTextView.setTextColor(headerYearTextColor)
             }
         }
         item.findConditionalStyle(componentListener, "ZPlatformCalendarHeader")?.let { style ->
-            style.textStyle?.textColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.textStyle?.textColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 setCalendarHeaderTextColor(it.toInt())
             }
-            style.bgColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.bgColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 val color = it.toInt()
                 previous.setBackgroundColor(color)
                 next.setBackgroundColor(color)
             }
-            style.tintColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.tintColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 setCalendarHeaderTintColor(it.toInt())
             }
         }
         item.findConditionalStyle(componentListener, "ZPlatformDatePicker")?.let { style ->
-            style.bgColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.bgColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 setPickerBackgroundColor(it.toInt())
             }
-            style.tintColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.tintColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 pickerTintColor = it.toInt()
                 // Setting pickerTintColor alone does not recolour views already built, so the
                 // colours are refreshed explicitly.
                 updatePickerColors()
             }
-            style.textStyle?.textColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.textStyle?.textColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 setPickerTextColor(it.toInt())
             }
         }
         item.findConditionalStyle(componentListener, "ZPlatformDate")?.let { style ->
-            style.bgColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.bgColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 dateBackgroundColor = it.toInt()
             }
-            style.tintColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.tintColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 dateTintColor = it.toInt()
             }
-            style.textStyle?.textColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.textStyle?.textColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 dateTextColor = it.toInt()
             }
         }
         item.findConditionalStyle(componentListener, "ZPlatformCurrentDate")?.let { style ->
-            style.bgColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.bgColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 currentDateBackgroundColor = it.toInt()
             }
-            style.textStyle?.textColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.textStyle?.textColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 currentDateTextColor = it.toInt()
             }
         }
         item.findConditionalStyle(componentListener, "ZPlatformYearPicker")?.let { style ->
-            style.bgColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.bgColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 yearSeparator.setBackgroundColor(it.toInt())
             }
-            style.tintColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.tintColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 val color = it.toInt()
                 yearPickerTintColor = color
                 // The adapter gets the colour too, because it builds the year rows itself.
                 yearPickerAdapter.tintColor = color
             }
-            style.textStyle?.textColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.textStyle?.textColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 yearPickerAdapter.textColor = it.toInt()
             }
         }
@@ -282,20 +282,20 @@ fun onDatePicked(
         val locale = appId?.let { ZPlatformSDK.getConfiguration(it) }?.locale ?: timePickerDialog.context.resources.configuration.locale
         timePickerDialog.setLocale(locale)
 
-        resolveColor(item.style.tintColorId, paletteKey, null)?.let { timePickerDialog.setAccentColor(it.toInt()) }
+        ThemeValueResolver.resolve(item.style.tintColorId, paletteKey, null)?.let { timePickerDialog.setAccentColor(it.toInt()) }
         item.findConditionalStyle(componentListener, "ZPlatformTimeHeader")?.let { style ->
-            style.bgColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.bgColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 val color = it.toInt()
                 // If no view carries this tag, the background colour is silently not applied.
                 timePickerDialog.contentView?.findViewWithTag<View>("TIME_DISPLAY")?.setBackgroundColor(color)
             }
-            style.tintColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.tintColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 timePickerDialog.headerTintColor = it.toInt()
                 // redraw the header with the new colour
                 timePickerDialog.updateAmPmDisplay(if (!timePickerDialog.selectedTime!!.isAm()) 1 else 0)
                 timePickerDialog.showTimeItem(0, false)
             }
-            style.textStyle?.textColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.textStyle?.textColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 timePickerDialog.headerTextColor = it.toInt()
                 // redraw the header with the new colour
                 timePickerDialog.updateAmPmDisplay(if (!timePickerDialog.selectedTime!!.isAm()) 1 else 0)
@@ -303,26 +303,26 @@ fun onDatePicked(
             }
         }
         item.findConditionalStyle(componentListener, "ZPlatformTimePicker")?.let { style ->
-            style.bgColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.bgColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 timePickerDialog.setPickerBackgroundColor(it.toInt())
             }
-            style.tintColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.tintColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 timePickerDialog.pickerTintColor = it.toInt()
             }
-            style.textStyle?.textColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.textStyle?.textColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 val color = it.toInt()
                 timePickerDialog.hourTextColor = timePickerDialog.createTextColor(color)
                 timePickerDialog.minuteTextColor = timePickerDialog.createTextColor(color)
             }
         }
         item.findConditionalStyle(componentListener, "ZPlatformCircularView")?.let { style ->
-            style.bgColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.bgColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 timePickerDialog.setCircleBackgroundColor(it.toInt())
             }
-            style.tintColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.tintColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 timePickerDialog.setCircleTintColor(it.toInt())
             }
-            style.textStyle?.textColorId?.let { resolveColor(it, paletteKey, null) }?.let {
+            style.textStyle?.textColorId?.let { ThemeValueResolver.resolve(it, paletteKey, null) }?.let {
                 timePickerDialog.setCircleTextColor(it.toInt())
             }
         }

@@ -31,5 +31,5 @@ internal fun ProgressBar.bindProgressBar(
         }
     }
     val accessibilityOn = item.hasTapAction()
-    applyAccessibility(data?.accessibilityValue, ZPlatformSDK.getConfiguration(componentListener.sdkContext.sdkId).accessibility, accessibilityOn)
+    applyAccessibility(data?.accessibilityValue, ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, accessibilityOn)
 }

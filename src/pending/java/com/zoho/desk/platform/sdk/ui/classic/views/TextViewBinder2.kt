@@ -31,7 +31,7 @@ internal fun TextView.bind(
     applyAccessibility(
         this,
         data?.accessibilityValue,
-        ZPlatformSDK.getConfiguration(componentListener.sdkHolder.sdkId).accessibility,
+        ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility,
         hasTapAction = zpItem.hasTapAction()
     )
 }

@@ -231,7 +231,7 @@ internal fun bindWebViewData(
 
     val hasAction = item.hasTapAction()
 
-    webView.applyAccessibility(data?.accessibilityValue, ZPlatformSDK.getConfiguration(componentListener.sdkContext.sdkId).accessibility, hasAction)
+    webView.applyAccessibility(data?.accessibilityValue, ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, hasAction)
 
 }
 

@@ -22,7 +22,7 @@ import java.util.Locale
 import org.json.JSONObject
 
 @SuppressLint("SetJavaScriptEnabled", "RestrictedApi", "ViewConstructor")
-internal class EditorWebView(context: Context) : WebView(context) {
+class EditorWebView(context: Context) : WebView(context) {
 
     companion object {
         fun scrollIntoView(editorWebView: EditorWebView, offset: Float) {
@@ -55,8 +55,8 @@ internal class EditorWebView(context: Context) : WebView(context) {
     internal var webViewListener: WebViewListener? = null
     private var touchStartX = 0f
     private var touchStartY = 0f
-    private var leftEdgeBlocked = false
-    private var rightEdgeBlocked = false
+    var leftEdgeBlocked = false
+    var rightEdgeBlocked = false
     private var isPlatformV2 = false
     internal var direction: String
     internal val config = WebViewConfig()

@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.LinearLayout
 
 @Suppress("ViewConstructor")
-internal class WebViewContainer(context: Context) : LinearLayout(context) {
+class WebViewContainer(context: Context) : LinearLayout(context) {
 
     private var webView: EditorWebView? = null
 

@@ -11,7 +11,7 @@ import com.zoho.desk.platform.sdk.ui.classic.webview.WebViewContainer
 import com.zoho.desk.platform.sdk.ui.util.detach
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemStyleApplier
 import com.zoho.desk.platform.sdk.v2.ui.component.util.JobCancellingAttachListener
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemStyle
 import kotlin.jvm.internal.Ref
 
@@ -21,7 +21,7 @@ internal object ComponentViewFactory {
      * Builds an [EditorWebView] inside a [WebViewContainer], adds it to the parent
      * and binds its view data.
      */
-    fun createView(viewGenerationData: ViewGenerationData) {
+    fun createView(viewGenerationData: ZPViewGenerationData) {
         val context = viewGenerationData.parent.context
         val item = viewGenerationData.item
         val componentListener = viewGenerationData.componentListener

@@ -7,13 +7,13 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPInputType
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewActionBinder
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 
 /**
  * Builds an edit text for one item, adds it to the parent and binds it to the item's data holder.
  */
 internal object EditTextGenerator {
-    fun createEditText(viewGenerationData: ViewGenerationData) {
+    fun createEditText(viewGenerationData: ZPViewGenerationData) {
         viewGenerationData.run {
             val context = parent.context
             // The view data must be a ComponentDataItem, or this cast throws ClassCastException.

@@ -14,7 +14,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.autocomplete.AutoCompleteView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.DatePickerBinder
 import com.zoho.desk.platform.sdk.v2.ui.component.util.DateActionDispatcher
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewActionBinder
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import widget.ClassicListItem
@@ -22,7 +22,7 @@ import widget.ClassicListItem
 /**
  * Input view generation (EditText / TextView / AutoCompleteView).
  */
-fun generateInputView(viewGenerationData: ViewGenerationData) {
+fun generateInputView(viewGenerationData: ZPViewGenerationData) {
     val parent = viewGenerationData.parent
     val item = viewGenerationData.item
     val prepareData = viewGenerationData.prepareData

@@ -11,14 +11,14 @@ import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.applyHuggingPriorities
 import com.zoho.desk.platform.sdk.v2.ui.component.util.NoOpStyleCallback
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewActionBinder
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 
 /**
  * Layout view (horizontal group) generation.
  */
-fun generateLayout(viewGenerationData: ViewGenerationData) {
+fun generateLayout(viewGenerationData: ZPViewGenerationData) {
     val parent = viewGenerationData.parent
     val item = viewGenerationData.item
     val prepareData = viewGenerationData.prepareData

@@ -11,12 +11,12 @@ import android.widget.Toast
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.resolveWidth
 import com.zoho.desk.platform.sdk.util.SetHint
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 
 class ToastPlaceholderPresenter(
     private val imageView: ImageView,
     private val item: ZPlatformUIProto.ZPItem,
-    private val viewGenerationData: ViewGenerationData
+    private val viewGenerationData: ZPViewGenerationData
 ) : (String?) -> Unit {
     override fun invoke(placeholder: String?) {
         // Only a non-null placeholder installs a click listener; null leaves any existing listener
@@ -41,7 +41,7 @@ class ToastPlaceholderPresenter(
         fun showPlaceholderToast(
             item: ZPlatformUIProto.ZPItem,
             placeHolderText: String,
-            viewGenerationData: ViewGenerationData,
+            viewGenerationData: ZPViewGenerationData,
             view: View
         ) {
             val imageViewGlobalRect = Rect()

@@ -46,14 +46,14 @@ import kotlinx.coroutines.launch
  * Fragment that hosts one platform screen and can show it as a bottom sheet ("action sheet");
  * per-fragment sheet state lives in BottomSheetUtils maps keyed by this instance.
  */
-internal class PlatformScreenFragment : DrawerFragment() {
+class PlatformScreenFragment : DrawerFragment() {
 
-    private val viewModel: ScreenViewModel by viewModels()
+    val viewModel: ScreenViewModel by viewModels()
 
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var savedViewState: Bundle? = null
-    private var listViewAdapter: PatternListAdapter? = null
-    private var scrollViewAdapter: ScrollViewListBinder? = null
+    var savedViewState: Bundle? = null
+    var listViewAdapter: PatternListAdapter? = null
+    var scrollViewAdapter: ScrollViewListBinder? = null
     var appBarLayout: AppBarLayout? = null
     var containerWrapper: ViewGroup? = null
     var topNavigationWrapper: ViewGroup? = null
@@ -361,7 +361,7 @@ internal class PlatformScreenFragment : DrawerFragment() {
         super.setDrawerLocked(isBack)
     }
 
-    private fun performAction(binding: ActionBinding) {
+    fun performAction(binding: ActionBinding) {
         // Every action except text change blocks touches, so typing is not interrupted.
         if (binding.action.uiActionType != ZPlatformUIProto.ZPAction.ZPActionType.onTextChange) {
             requireView().setTouchBlocked(true)

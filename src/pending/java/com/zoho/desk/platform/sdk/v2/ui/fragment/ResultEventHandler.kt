@@ -21,7 +21,7 @@ internal class ResultEventHandler(
             }
             is Subscribe -> {
                 // The contains check keeps each request key in subscriptions at most once.
-                with(owner.viewModelLazy.value) {
+                with(owner.viewModel) {
                     if (!subscriptions.contains(result.requestKey))
                         subscriptions.add(result.requestKey)
                 }

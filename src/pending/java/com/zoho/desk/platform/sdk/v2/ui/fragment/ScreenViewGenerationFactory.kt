@@ -19,13 +19,13 @@ internal class ScreenViewGenerationFactory(private val fragment: PlatformScreenF
             fragment.appDataHolderLazy.value,
             fragment.screenConfigLazy.value.screen,
             fragment.lifecycleScope,
-            fragment.viewModelLazy.value::performActionEvent,
+            fragment.viewModel::performActionEvent,
             fragment::onCheckBoxItemSelected,
-            fragment.viewModelLazy.value::getInputEditTextValue,
+            fragment.viewModel::getInputEditTextValue,
             fragment.savedViewState?.getBundle("Z_PLATFORM_VIEW_STATE"),
-            fragment.viewModelLazy.value::setListViewAdapter,
+            fragment.viewModel::setListViewAdapter,
             { WebViewData(
-                fragment.viewModelLazy.value.viewModelScope,
+                fragment.viewModel.viewModelScope,
                 MutableSharedFlow()
             ) },
             fragment.childFragmentManager,

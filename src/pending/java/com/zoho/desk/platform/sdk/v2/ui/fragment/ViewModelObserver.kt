@@ -11,42 +11,42 @@ internal class ViewModelObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         // Each flow gets its own coroutine in scope. They run independently, and all stop when
         // scope is cancelled.
-        owner.viewModelLazy.value.segmentEventsView
+        owner.viewModel.segmentEventsView
             .onEach(InitializeProgressLambda(owner))
             .launchIn(scope)
-        owner.viewModelLazy.value.resultEventsView
+        owner.viewModel.resultEventsView
             .onEach(ScreenSetupLambda(owner))
             .launchIn(scope)
-        owner.viewModelLazy.value.uiStateEventsView
+        owner.viewModel.uiStateEventsView
             .onEach(SegmentTypeLambda(owner))
             .launchIn(scope)
-        owner.viewModelLazy.value.toastEventsView
+        owner.viewModel.toastEventsView
             .onEach(ScreenToastLambda(owner))
             .launchIn(scope)
-        owner.viewModelLazy.value.requestEventsView
+        owner.viewModel.requestEventsView
             .onEach(NavigationActionLambda(owner))
             .launchIn(scope)
-        owner.viewModelLazy.value.refreshEventsView
+        owner.viewModel.refreshEventsView
             .onEach(PassOnActionHandler(owner))
             .launchIn(scope)
-        owner.viewModelLazy.value.focusEventsView
+        owner.viewModel.focusEventsView
             .onEach(UiStateHandler(owner))
             .launchIn(scope)
         // The permission events are read here, but their handler is never attached to them.
-        owner.viewModelLazy.value.permissionEventsView
+        owner.viewModel.permissionEventsView
         UtilEventHandler(owner)
         // Launch order does not order events across flows; each handler sees only its own flow's
         // sequence.
-        owner.viewModelLazy.value.resultDataEventsView
+        owner.viewModel.resultDataEventsView
             .onEach(ResultEventHandler(owner))
             .launchIn(scope)
-        owner.viewModelLazy.value.signalEventsView
+        owner.viewModel.signalEventsView
             .onEach(ListNotifierCollector(owner))
             .launchIn(scope)
-        owner.viewModelLazy.value.scrollEventsView
+        owner.viewModel.scrollEventsView
             .onEach(HapticFeedbackHandler(owner))
             .launchIn(scope)
-        owner.viewModelLazy.value.dataEventsView
+        owner.viewModel.dataEventsView
             .onEach(FocusDirectionCollector(owner))
             .launchIn(scope)
     }

@@ -15,12 +15,12 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
 internal class BottomNavigationFrameRenderer(private val screen: PlatformScreenFragment, private val segmentType: ZPScreenSegmentType) : Function2<ZPlatformUIProto.ZPSegment, FrameLayout, Unit> {
 
     override fun invoke(segment: ZPlatformUIProto.ZPSegment, wrapper: FrameLayout) {
-        val render = screen.viewModelLazy.value.render(ZPRenderUIType.Screen(segmentType))
+        val render = screen.viewModel.render(ZPRenderUIType.Screen(segmentType))
         // Any result other than ZPRender.Render leaves the pattern key null for buildSegment.
         val patternKey = if (render is ZPRender.Render) {
             render.patternKey
         } else null
-        screen.viewModelLazy.value.prepareScreenData(
+        screen.viewModel.prepareScreenData(
             ZPScreenDataSource.BottomNavigation { getData -> wrapper.buildSegment(segment, getData, screen.viewStateLazy.value, patternKey) }
         )
     }

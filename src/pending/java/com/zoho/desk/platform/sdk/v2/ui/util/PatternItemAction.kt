@@ -4,7 +4,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemChildren
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformFragment
 
 /**
@@ -29,7 +29,7 @@ internal class PatternItemAction(
             if (targetItem != null) {
                 fragment.apply {
                     generateItemView(
-                        ViewGenerationData(
+                        ZPViewGenerationData(
                             containerWrapper, targetItem, prepareData, componentFactory.value
                         )
                     )

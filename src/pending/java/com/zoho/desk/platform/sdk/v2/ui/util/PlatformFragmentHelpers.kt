@@ -43,7 +43,7 @@ fun registerFragmentResult(
     fragment: PlatformScreenFragment,
     requestKey: String
 ) {
-    val viewModel = fragment.viewModelLazy.value
+    val viewModel = fragment.viewModel
     // The check keeps repeated registrations for one key from adding it to subscriptions twice.
     if (!viewModel.subscriptions.contains(requestKey)) {
         viewModel.subscriptions.add(requestKey)
@@ -105,7 +105,7 @@ fun deliverResult(
     result: Bundle?
 ) {
     // With a null screen the result is dropped without notice.
-    fragment.viewModelLazy.value.screen?.onResultData(requestKey, result)
+    fragment.viewModel.screen?.onResultData(requestKey, result)
 }
 
 /**
@@ -216,7 +216,7 @@ internal fun recreateFragment(fragment: PlatformScreenFragment) {
     // State is captured before any transaction runs, while the fragment still holds it.
     val savedState = Bundle()
     fragment.onSaveInstanceState(savedState)
-    fragment.viewModelLazy.value.savedInstanceState = savedState
+    fragment.viewModel.savedInstanceState = savedState
     // From API 24 (N) the steps go in two separate transactions; the second is built only after
     // the first has run.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

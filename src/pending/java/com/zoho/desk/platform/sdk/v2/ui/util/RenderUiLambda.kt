@@ -13,6 +13,6 @@ internal class RenderUiLambda(
         // A non-null renderId always wins, so the view model's value is never read in that case.
         return renderId?.let {
             ZPRender.Render(it)
-        } ?: fragment.viewModelLazy.value.render(uiInstance)
+        } ?: fragment.viewModel.render(uiInstance)
     }
 }

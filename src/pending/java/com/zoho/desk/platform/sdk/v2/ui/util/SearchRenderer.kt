@@ -17,11 +17,11 @@ import com.zoho.desk.platform.sdk.ui.util.showSoftKeyboard
 internal class SearchRenderer(private val screen: PlatformScreenFragment, private val segmentType: ZPScreenSegmentType) : Function2<ZPlatformUIProto.ZPSegment, ViewGroup, Unit?> {
 
     override fun invoke(segment: ZPlatformUIProto.ZPSegment, wrapper: ViewGroup): Unit? {
-        val render = screen.viewModelLazy.value.render(ZPRenderUIType.Screen(segmentType))
+        val render = screen.viewModel.render(ZPRenderUIType.Screen(segmentType))
         val patternKey = if (render is ZPRender.Render) {
             render.patternKey
         } else null
-        screen.viewModelLazy.value.prepareScreenData(
+        screen.viewModel.prepareScreenData(
             ZPScreenDataSource.Search { getData -> wrapper.buildSegment(segment, getData, screen.viewStateLazy.value, patternKey) }
         )
         // Focus the search field and bring up the keyboard

@@ -13,7 +13,7 @@ import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 
 /**
  * Builds a segment view inside the given [group] from the [segmentData] proto.
@@ -52,7 +52,7 @@ internal fun buildSegment(
         itemKey
     )?.let {
         generateItemView(
-            ViewGenerationData(
+            ZPViewGenerationData(
                 layout,
                 it,
                 prepareUiState,

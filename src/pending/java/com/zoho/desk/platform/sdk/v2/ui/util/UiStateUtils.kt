@@ -43,10 +43,10 @@ internal fun PlatformScreenFragment.applyUiStateToFragment(
         UIStateGenerationData(
             zpUIState = uiState,
             uiStateWrapper = uiStateWrapper,
-            prepareUIStateData = PrepareUiStateReference(viewModelLazy.value),
+            prepareUIStateData = PrepareUiStateReference(viewModel),
             render = RenderUiLambda(this, renderId),
-            pendingActions = viewModelLazy.value.pendingActions,
-            queuedSignals = viewModelLazy.value.queuedSignals,
+            pendingActions = viewModel.pendingActions,
+            queuedSignals = viewModel.queuedSignals,
             viewState = viewStateLazy.value,
             componentListener = AppBarCollapseOnState(this)
         )

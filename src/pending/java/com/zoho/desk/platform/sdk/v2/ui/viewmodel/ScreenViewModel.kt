@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.viewmodel
 
-import M8.t0_2
+import kotlinx.coroutines.Job
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import com.zoho.desk.platform.binder.core.ZPListView
@@ -90,7 +90,7 @@ class ScreenViewModel: ViewModel(), ZPScreen, ZPListView {
 
     var arguments : Bundle? = null
 
-    var pairFlow: t0_2? = null
+    var pairFlow: Job? = null
     var screen: ZPScreen? = null
     var listView: ZPListView? = null
     var binder: ZPCoreBinder? = null

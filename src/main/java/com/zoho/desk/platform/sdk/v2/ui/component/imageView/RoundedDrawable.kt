@@ -6,7 +6,7 @@ import android.os.Build
 /**
  * Caches radii because GradientDrawable.getCornerRadius needs API 24 or later.
  */
-internal class RoundedDrawable : GradientDrawable {
+class RoundedDrawable : GradientDrawable {
     private var color = 0
     private var cornerRadius = 0f
     private var cornerRadii = FloatArray(8)

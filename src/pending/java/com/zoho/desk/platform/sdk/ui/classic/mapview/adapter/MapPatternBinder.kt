@@ -20,7 +20,7 @@ import e4.p_2
  * bound content patterns.
  */
 internal class MapPatternBinder(
-    private val mapView: MapContainerView,
+    val mapView: MapContainerView,
     private val item: ZPItem,
     private val dataBridge: ZPlatformMapDataBridge,
     private val componentListener: ScreenViewModel
@@ -29,7 +29,7 @@ internal class MapPatternBinder(
     /**
      * Bound patterns in bind order; unbinding removes the first equal entry only.
      */
-    private val patterns = mutableListOf<ZPlatformContentPatternData>()
+    val patterns = mutableListOf<ZPlatformContentPatternData>()
 
     fun bindPattern(contentPattern: ZPlatformContentPatternData) {
         patterns.add(contentPattern)

@@ -17,7 +17,7 @@ import com.zoho.desk.platform.sdk.util.PlatformUtils
 /**
  * Every fragment is built up front in init, and createFragment hands back those same instances.
  */
-internal class ViewPagerStateAdapter(val fragmentManager: FragmentManager, lifecycle: Lifecycle,
+class ViewPagerStateAdapter(val fragmentManager: FragmentManager, lifecycle: Lifecycle,
                             private val navigationList: Collection<ZPlatformUIProto.ZPNavigation>,
                             pages:ArrayList<ZPlatformPageContentPatternData>, private val uiData: (String)-> Any?,
                             val itemCacheNeeded: Boolean, private val pageCreatedListener:((name:String)-> Unit)?,

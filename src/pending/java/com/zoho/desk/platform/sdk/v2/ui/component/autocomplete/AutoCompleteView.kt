@@ -7,13 +7,13 @@ import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.data.ListViewData
 import com.zoho.desk.platform.sdk.v2.ui.component.autocomplete.adapter.AutocompleteAdapter
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.checkAndGetItemList
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import q.p_2
 
-class AutoCompleteView(viewGenerationData: ViewGenerationData) : p_2(viewGenerationData.parent.context, null) {
+class AutoCompleteView(viewGenerationData: ZPViewGenerationData) : p_2(viewGenerationData.parent.context, null) {
 
     private val item: ZPlatformUIProto.ZPItem = viewGenerationData.item
     internal val config: ScreenComponent = viewGenerationData.componentListener

@@ -32,10 +32,10 @@ import kotlinx.coroutines.launch
  * Holds image settings in public properties; nothing is drawn until refreshViews() runs. Child
  * views are created lazily and reused on later calls.
  */
-internal class PlatformImageView(context: Context) : FrameLayout(context) {
+class PlatformImageView(context: Context) : FrameLayout(context) {
     var retrieveFromCache: Boolean = false
-    private var imageViewListener: ImageEventListener? = null
-    private var imageView: RoundedCornerDelegate? = null
+    var imageViewListener: ImageEventListener? = null
+    var imageView: RoundedCornerDelegate? = null
     private var progressBar: ProgressBar? = null
     private var placeholderTextView: TextView? = null
     var placeHolderText: String? = null
@@ -43,7 +43,7 @@ internal class PlatformImageView(context: Context) : FrameLayout(context) {
     var fontSize: Float? = null
     var fontWeight: Int? = null
     var typeFace: Typeface? = null
-    private var zoomable: Boolean = false
+    var zoomable: Boolean = false
     var scaleType: ScaleType = ScaleType.FIT_CENTER
     var photoUrl: String? = null
     var glideUrl: GlideUrl? = null

@@ -7,10 +7,10 @@ import com.zoho.desk.platform.binder.core.util.ZPItemBinder
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 
 abstract class BaseItemView(
-    val viewGenerationData: ViewGenerationData
+    val viewGenerationData: ZPViewGenerationData
 ) : LinearLayout(viewGenerationData.parent.context) {
     val item: ZPlatformUIProto.ZPItem = viewGenerationData.item
     val componentListener: ScreenComponent = viewGenerationData.componentListener

@@ -17,13 +17,13 @@ import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.ListItemViewM
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.PatternListAdapter
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.KeyedNestedScrollView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.AttachStateListener
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 import com.zoho.desk.platform.sdk.view.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
-internal class ListComponentView(viewGenerationData: ViewGenerationData) :
+class ListComponentView(viewGenerationData: ZPViewGenerationData) :
     BaseItemView(viewGenerationData) {
 
     private var recyclerAdapter: PatternListAdapter? = null

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 
-internal class KeyedNestedScrollView : NestedScrollView {
+class KeyedNestedScrollView : NestedScrollView {
 
     /**
      * With an empty key and no bundle, the scroll offset is never recorded on detach.
@@ -28,7 +28,7 @@ internal class KeyedNestedScrollView : NestedScrollView {
     /**
      * Null when built without a bundle; detaching then records nothing.
      */
-    private var savedState: Bundle? = null
+    var savedState: Bundle? = null
 
     internal var hideKeyBoard: Boolean = false
         set(value) {

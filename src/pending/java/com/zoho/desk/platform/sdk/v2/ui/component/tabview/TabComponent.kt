@@ -13,12 +13,12 @@ import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.BaseItemView
 import com.zoho.desk.platform.sdk.v2.ui.component.tabview.adapter.TabViewAdapter
 import com.zoho.desk.platform.sdk.v2.ui.component.util.AttachStateListener
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.checkAndGetItemList
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 import kotlin.jvm.internal.Ref
 
-class TabComponent(viewGenerationData: ViewGenerationData): BaseItemView(viewGenerationData) {
+class TabComponent(viewGenerationData: ZPViewGenerationData): BaseItemView(viewGenerationData) {
     var tabLayout : TabLayout? = null
         private set
     var adapter: TabViewAdapter? = null

@@ -102,7 +102,7 @@ internal fun ZPSegment.resolveSegmentItems(appDataProvider: AppDataHolder): List
  * added to this group.
  */
 internal fun ViewGroup.generateChildViews(
-    viewGenerationData: ViewGenerationData,
+    viewGenerationData: ZPViewGenerationData,
     onChildGenerated: ((ZPItem) -> Unit)?,
 ) {
     with(viewGenerationData) {
@@ -119,7 +119,7 @@ internal fun ViewGroup.generateChildViews(
  * view data. Item types not listed here add nothing and report nothing. Each branch sets the view
  * id from item.key.hashCode(), so two items with the same key get the same id.
  */
-internal fun generateItemView(viewGenerationData: ViewGenerationData) {
+internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
     when (viewGenerationData.item.itemType) {
         ZPItemType.text -> {
             val parent = viewGenerationData.parent

@@ -10,7 +10,7 @@ import com.zoho.desk.platform.sdk.provider.AppDataHolder
  * Data class, so equals and copy include the lambdas; instances built with different callback
  * objects compare unequal even for the same screen.
  */
-internal data class ScreenComponent(
+data class ScreenComponent(
     override val appDataProvider: AppDataHolder,
     val screen: ZPScreen? = null,
     val lifecycleScope: LifecycleCoroutineScope,

@@ -6,7 +6,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 /**
  * Inputs for building one item's view under parent; prepareData takes a data path.
  */
-internal data class ZPViewGenerationData(
+data class ZPViewGenerationData(
     val parent: ViewGroup,
     val item: ZPItem,
     val prepareData: (path: String) -> Unit,

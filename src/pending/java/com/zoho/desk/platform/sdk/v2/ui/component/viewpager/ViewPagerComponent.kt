@@ -16,7 +16,7 @@ import com.zoho.desk.platform.sdk.util.SelectEvent
 import com.zoho.desk.platform.sdk.util.UpdateEvent
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.BaseItemView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.AttachStateListener
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.adapter.PageViewPagerAdapter
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 import com.zoho.desk.platform.binder.core.action.ZPActionHandler
@@ -31,7 +31,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
  * Pager built from the navigations of the item's onCreate action. Its page ids and current page
  * are kept in the component bundle under the item key.
  */
-internal class ViewPagerComponent(viewGenerationData: ViewGenerationData) :
+class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
     BaseItemView(viewGenerationData) {
 
     private var pager: ViewPager2? = null

@@ -31,7 +31,7 @@ internal class AutocompleteAdapter(
 {
     private val patternKeys = patternList.map { it.key }
 
-    private val diffUtil = listView.diffUtil
+    val diffUtil = listView.diffUtil
 
     private val filter = AutocompleteFilter(adapter = this)
 

@@ -20,14 +20,14 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.findItemByKey
 internal class PatternListAdapter(
     identifier: String,
     listView: ZPListView,
-    private val patterns: List<ZPlatformUIProto.ZPItem>,
-    private val componentListener: ScreenComponent,
+    val patterns: List<ZPlatformUIProto.ZPItem>,
+    val componentListener: ScreenComponent,
     private val loadMoreEnabled: Boolean,
     onLoadMore: (itemCount: Int?) -> Unit
 ) : BaseListAdapter(listView, identifier, onLoadMore) {
 
     // Keys of the available patterns, used to match the pattern key a row renders with.
-    private val patternKeys = ArrayList(patterns.map { it.key })
+    val patternKeys = ArrayList(patterns.map { it.key })
 
     override fun resolveItem(position: Int): ZPlatformUIProto.ZPItem {
         val render = when (val res = listView.render(ZPRenderUIType.List(position))) {

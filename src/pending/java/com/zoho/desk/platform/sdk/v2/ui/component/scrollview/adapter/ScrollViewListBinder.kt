@@ -18,11 +18,11 @@ internal class ScrollViewListBinder(
 
     private val listView: ZPListView = listView
 
-    private var itemCount = 0
+    var itemCount = 0
 
-    private val viewHolderList = arrayListOf<PatternListHolder>()
+    val viewHolderList = arrayListOf<PatternListHolder>()
 
-    private val contentWrapper = lazy {
+    val contentWrapper = lazy {
         createSegmentLayout(scrollView.context)
     }
 

@@ -12,7 +12,7 @@ import com.zoho.desk.platform.binder.core.util.ZPRenderUIType
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.NoOpNavigationHandler
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.findItemByKey
 import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
 
@@ -62,7 +62,7 @@ class TabViewAdapter(
         tab.customView = LinearLayout(context).also { linearLayout ->
             tabView.prepareTabViewData(ZPTabItemDataSource(index, item.key) { prepareData ->
                 generateItemView(
-                    ViewGenerationData(
+                    ZPViewGenerationData(
                         linearLayout,
                         item,
                         prepareData,

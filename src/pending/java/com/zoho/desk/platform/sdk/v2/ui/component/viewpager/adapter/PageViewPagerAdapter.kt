@@ -11,16 +11,16 @@ import androidx.viewpager2.adapter.FragmentViewHolder
 import com.zoho.desk.platform.binder.core.ZPPageView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.fragments.DrawerFragment
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 
 import java.util.UUID
 
-internal class PageViewPagerAdapter(identifier: String, private val viewGenerationData: ViewGenerationData, fragmentManager: FragmentManager, lifecycle: Lifecycle, private val pageView: ZPPageView, private val navigationList: ArrayList<ZPlatformUIProto.ZPNavigation>) : FragmentStateAdapter(fragmentManager,lifecycle){
+internal class PageViewPagerAdapter(identifier: String, private val viewGenerationData: ZPViewGenerationData, fragmentManager: FragmentManager, lifecycle: Lifecycle, private val pageView: ZPPageView, private val navigationList: ArrayList<ZPlatformUIProto.ZPNavigation>) : FragmentStateAdapter(fragmentManager,lifecycle){
     /**
      * One random id per page, built on first use and then fixed for this adapter, so a position
      * keeps the same id across rebinds.
      */
-    private val itemIds by lazy {
+    val itemIds by lazy {
         ArrayList<Long>().apply {
             for (position in 0 until pageView.numberOfPages()) {
                 val uuid = UUID.randomUUID().toString()

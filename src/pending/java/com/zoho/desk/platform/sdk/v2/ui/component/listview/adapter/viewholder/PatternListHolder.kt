@@ -13,7 +13,7 @@ import com.zoho.desk.platform.sdk.data.ComponentSendLambda
 import com.zoho.desk.platform.sdk.ui.classic.applyWidth
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import kotlinx.coroutines.launch
 
 /**
@@ -102,7 +102,7 @@ internal class PatternListHolder(
 
                     // Children are built with the width already applied and with the caching
                     // prepareData.
-                    generateItemView(ViewGenerationData(
+                    generateItemView(ZPViewGenerationData(
                         rootParent = container,
                         componentData = pattern,
                         prepareData = prepareDataHolder, // Use the caching wrapper.

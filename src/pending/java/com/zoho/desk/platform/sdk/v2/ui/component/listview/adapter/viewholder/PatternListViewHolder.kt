@@ -11,7 +11,7 @@ import com.zoho.desk.platform.sdk.data.ComponentSendLambda
 import com.zoho.desk.platform.sdk.ui.classic.applyWidth
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import kotlinx.coroutines.launch
 
 /**
@@ -113,7 +113,7 @@ internal class PatternListViewHolder(
                     // The listener here captures position the same way as on the reuse path, so
                     // both paths report the same notifier.
                     generateItemView(
-                        ViewGenerationData(
+                        ZPViewGenerationData(
                             rootParent = container,
                             componentData = pattern,
                             prepareData = prepareDataHolder, // Use the caching wrapper.
