@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic
 
+import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
+import com.zoho.desk.platform.sdk.ui.util.emptyToNull
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -88,7 +90,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
  * the item's own itemsList is returned.
  */
 fun itemChildren(item: ZPItem, appDataProvider: AppDataHolder): List<ZPItem> {
-    ViewUtils.emptyToNull(item.includePatternId)?.let { includedKey ->
+    item.includePatternId.emptyToNull()?.let { includedKey ->
         when (item.itemType?.number ?: -1) {
             1, 2, 3 -> (appDataProvider.findPattern(includedKey)?.patternsList?.takeIf { it.isNotEmpty() })?.let { return it }
         }
@@ -101,7 +103,7 @@ fun itemChildren(item: ZPItem, appDataProvider: AppDataHolder): List<ZPItem> {
  * back to the segment's own patternsList.
  */
 fun segmentItems(segment: ZPSegment, appDataProvider: AppDataHolder): List<ZPItem> {
-    ViewUtils.emptyToNull(segment.includePatternId)?.let { includedKey ->
+    segment.includePatternId.emptyToNull()?.let { includedKey ->
         (appDataProvider.findPattern(includedKey)?.patternsList?.takeIf { it.isNotEmpty() })?.let { return it }
     }
     return segment.patternsList
@@ -192,7 +194,7 @@ fun View.findViewByTag(key: String): View? =
     componentListener: ScreenViewModel,
     delegate: ((ZPItem) -> Unit)?
 ) {
-    itemChildren(item, componentListener.appDataProvider).forEach {
+    itemChildren(item, componentListener.appDataHolder).forEach {
         addComponent(it, parent, recordId, uiData, componentListener)
         delegate?.invoke(it)
     }
@@ -241,7 +243,7 @@ fun addComponent(
             addComponents(item, linearLayout, recordId, uiData, componentListener, null)
 
             linearLayout.bindActionListeners(item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration)
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration)
             linearLayout.applyLayoutTransition(item)
             ViewGroupBinder.bind(linearLayout, uiData(item.key), item, componentListener)
 
@@ -261,7 +263,7 @@ fun addComponent(
             addComponents(item, linearLayout, recordId, uiData, componentListener, null)
 
             linearLayout.bindActionListeners(item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration)
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration)
             linearLayout.applyLayoutTransition(item)
             ViewGroupBinder.bind(linearLayout, uiData(item.key), item, componentListener)
 
@@ -279,7 +281,7 @@ fun addComponent(
 
             constraintLayout.bindActionListeners(
                 item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
             constraintLayout.applyLayoutTransition(item)
 
@@ -301,7 +303,7 @@ fun addComponent(
             applyMaxWidth(textView, item.itemSizeAttribute, MaxWidthSetter(textView))
             textView.bindActionListeners(
                 item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
 
             TextViewBinder.bind(textView, uiData(item.key), item, componentListener)
@@ -330,7 +332,7 @@ fun addComponent(
 
                 fabButton.tagZPlatformView(item.key, componentListener, recordId, FabImageBinder(fabButton, item, componentListener))
                 fabButton.bindActionListeners(item.actionsList,
-                    ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration)
+                    ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration)
 
                 parent.addView(fabButton)
 
@@ -351,7 +353,7 @@ fun addComponent(
             button.ellipsize = TextUtils.TruncateAt.END
             applyMaxWidth(button, item.itemSizeAttribute, ButtonMaxWidthSetter(button))
             button.bindActionListeners(item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration)
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration)
 
             TextViewBinder.bind(button, uiData(item.key), item, componentListener)
 
@@ -374,7 +376,7 @@ fun addComponent(
             applyItemStyle(item, componentListener, vd, LayoutStyleApplier(spacerView, linearLayout, vd, item, componentListener))
 
             linearLayout.applyAccessibility(vd?.accessibilityValue,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility, item.hasTapAction())
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, item.hasTapAction())
             linearLayout.tagZPlatformView(item.key, componentListener, recordId, LayoutChildBinder(linearLayout, item, componentListener, spacerView))
             parent.addView(linearLayout)
         }
@@ -385,7 +387,7 @@ fun addComponent(
             imageView.layoutParams = createLayoutParamsForView(imageView, item.itemSizeAttribute, parent)
             imageView.bindActionListeners(
                 item.actionsList,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
 
             imageView.bindImage(uiData(item.key), item, componentListener)
@@ -398,7 +400,7 @@ fun addComponent(
 
             imageView.layoutParams = createLayoutParamsForView(imageView, item.itemSizeAttribute, parent)
             imageView.bindActionListeners(
-                item.actionsList, ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableVibration
+                item.actionsList, ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
 
             ImageBinder.bindImage(imageView, uiData(item.key), item, componentListener)
@@ -447,7 +449,7 @@ fun addComponent(
                         }
                 orientation = LinearLayout.VERTICAL
                 gravity = Gravity.NO_GRAVITY
-                minimumHeight = ViewUtils.dpToPx(48, parent.context)
+                minimumHeight = 48f.dpToPxInt(parent.context)
             }
 
             // Children are added before the pager is bound, so the binder finds them already in
@@ -516,7 +518,7 @@ fun addComponent(
             val vd = uiData(item.key)
             applyItemStyle(item, componentListener, vd, ItemStyleUpdater(vd, item, componentListener, scrollView))
             scrollView.applyAccessibility(vd?.accessibilityValue,
-                ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility, item.hasTapAction())
+                ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, item.hasTapAction())
 
             parent.addView(scrollView)
 
@@ -640,7 +642,7 @@ fun addComponent(
                             i = e4.c_2(1)
                             e = !item.style.isHide
                             // An unresolved bgColorId falls back to Color.BLUE.
-                            c = ThemeValueResolver.resolve(item.style.bgColorId, componentListener.appDataProvider?.paletteManager, null) ?: Color.BLUE
+                            c = ThemeValueResolver.resolve(item.style.bgColorId, componentListener.appDataHolder?.paletteManager, null) ?: Color.BLUE
                             // The line width comes from the item's width value.
                             b = item.itemSizeAttribute.width.value
                         }

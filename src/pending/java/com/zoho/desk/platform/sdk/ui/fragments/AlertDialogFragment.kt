@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
@@ -21,15 +23,14 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.view.R
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
 import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapterData
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
 import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentRenderer
 import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
 import com.zoho.desk.platform.sdk.util.ViewModelOwnerProducer
 import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
 import com.zoho.desk.platform.sdk.util.initViewModel
-import com.zoho.desk.platform.sdk.util.observeNonNull
-import com.zoho.desk.platform.sdk.util.subscribeNonNull
+import com.zoho.desk.platform.sdk.util.PlatformUtils.observeNonNull
+import com.zoho.desk.platform.sdk.util.PlatformUtils.subscribeNonNull
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 
@@ -62,7 +63,7 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
     override fun resetPendingAction() {
         pendingAction = null
         containerSegment?.let { segment ->
-            ScreenViewHelper.applySegmentStyle(containerLayout, segment, componentListener)
+            containerLayout.applySegmentStyle(segment, componentListener)
         }
         viewModel = initViewModel(
             DetailViewModel::class,
@@ -210,7 +211,7 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
         // ZPlatformUILiveData.
         items.forEach { t ->
             viewContainer?.let {
-                ComponentViewBuilder.findViewByKey(it, t.key)
+                it.findViewByTag(t.key)
             }?.let { view ->
                 (view.tag as? ZPlatformUILiveData)?.postValue?.invoke(t)
             }
@@ -226,7 +227,7 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         containerSegment?.let { segment ->
-            ScreenViewHelper.applySegmentStyle(containerLayout, segment, componentListener)
+            containerLayout.applySegmentStyle(segment, componentListener)
             SegmentRenderer.renderSegment(containerLayout, segment, rUId, detailAdapterData, false)
         }
         // Assigned before showDialog, which shows this.dialog.

@@ -1,5 +1,16 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
+import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderBottomNavigation
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
+import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.collectItemData
+import com.zoho.desk.platform.sdk.ui.classic.dispatchViewData
+import com.zoho.desk.platform.sdk.ui.util.launchInMainScope
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
+import com.zoho.desk.platform.sdk.ui.util.orFalse
+import com.zoho.desk.platform.sdk.ui.util.showKeyboard
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +33,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.alwaysAllowLongClick
 import com.zoho.desk.platform.sdk.ui.classic.applyDetentHeight
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupStyleDefault
@@ -35,7 +45,6 @@ import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.AdapterData
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PatternAdapter
 import com.zoho.desk.platform.sdk.ui.classic.screens.PeekTopNavigationDataFinder
 import com.zoho.desk.platform.sdk.ui.classic.screens.RecyclerBottomSheetHelper
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
 import com.zoho.desk.platform.sdk.ui.classic.screens.TopNavigationDataFinder
 import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetListLambda
@@ -110,7 +119,7 @@ class BottomSheetFragment : BaseScreenFragment() {
         bottomSheetContainerLayout.requestFocus()
         containerSegment?.let { mainSegment ->
             bottomSheetContainerLayout.applyDetentHeight(zpScreen.configuration.detentState)
-            ScreenViewHelper.applySegmentStyle(containerLayout, mainSegment, componentListener())
+            containerLayout.applySegmentStyle(mainSegment, componentListener())
             bottomSheetContainerLayout.applyWidth(mainSegment.getSegmentSizeAttribute())
             listWrapper.applyDetentHeight(zpScreen.configuration.detentState)
             // Inside a ConstraintLayout, MATCH_PARENT is swapped for MATCH_CONSTRAINT so the list
@@ -242,7 +251,7 @@ class BottomSheetFragment : BaseScreenFragment() {
     }
 
     override fun performKeyAction(key: String) {
-        ComponentViewBuilder.build(
+        addComponents(
             key,
             topNavigationWrapper,
             bottomNavigationWrapper,
@@ -314,20 +323,20 @@ class BottomSheetFragment : BaseScreenFragment() {
                         SearchBindLambda(this),
                         SearchSegmentLambda(it, this)
                     )
-                    ScreenViewHelper.findEditText(topNavigationWrapper)
+                    findEditText(topNavigationWrapper)
                         ?.apply {
                             requestFocus()
                             // The cursor goes to the start of the search field before the keyboard
                             // opens.
                             setSelection(0)
-                            ViewUtils.showKeyboard(this)
+                            this.showKeyboard()
                         }
                 }
             }
 
             ZPSegmentType.listHeader -> {
                 listHeaderSegment?.let {
-                    ScreenViewHelper.renderSegmentItems(
+                    renderSegmentItems(
                         headerWrapper,
                         "header",
                         it,
@@ -340,8 +349,7 @@ class BottomSheetFragment : BaseScreenFragment() {
 
             ZPSegmentType.bottomNavigationBar -> {
                 bottomNavigationBarSegment?.let {
-                    ScreenViewHelper.renderBottomNavigation(
-                        bottomNavigationWrapper,
+                    bottomNavigationWrapper.renderBottomNavigation(
                         it,
                         BottomNavigationBinder(this),
                         componentListener()
@@ -358,23 +366,23 @@ class BottomSheetFragment : BaseScreenFragment() {
         viewDataList: List<ZPlatformViewData>
     ) {
         when (segmentType) {
-            ZPSegmentType.topNavigationBar -> ComponentViewBuilder.bindAll(
+            ZPSegmentType.topNavigationBar -> dispatchViewData(
                 arrayOf<ViewGroup>(topNavigationWrapper),
                 viewDataList
             )
 
-            ZPSegmentType.listHeader -> ComponentViewBuilder.bindAll(
+            ZPSegmentType.listHeader -> dispatchViewData(
                 arrayOf<ViewGroup>(headerWrapper),
                 viewDataList
             )
 
-            ZPSegmentType.bottomNavigationBar -> ComponentViewBuilder.bindAll(
+            ZPSegmentType.bottomNavigationBar -> dispatchViewData(
                 arrayOf<ViewGroup>(bottomNavigationWrapper),
                 viewDataList
             )
 
             // Container data binds views in both the header and the content area.
-            ZPSegmentType.container -> ComponentViewBuilder.bindAll(
+            ZPSegmentType.container -> dispatchViewData(
                 arrayOf<ViewGroup>(headerWrapper, containerLayout),
                 viewDataList
             )
@@ -390,10 +398,10 @@ class BottomSheetFragment : BaseScreenFragment() {
                 context?.resolveMinHeight(containerSegment?.getSegmentSizeAttribute())
 
             val isListProgressVisible =
-                ViewUtils.isTrue(progressBar?.let { it.visibility == View.VISIBLE }) ||
-                        ViewUtils.isTrue(progressLayout?.let { it.visibility == View.VISIBLE })
+                (progressBar?.let { it.visibility == View.VISIBLE }).orFalse() ||
+                        (progressLayout?.let { it.visibility == View.VISIBLE }).orFalse()
             val minHeight =
-                ViewUtils.orZero(if (isListProgressVisible) minHeightInPx else null).toInt()
+                (if (isListProgressVisible) minHeightInPx else null).numberOrZero().toInt()
             val dimenSize = 0.75 * Resources.getSystem().displayMetrics.heightPixels
             // With a 2000 px screen the cap is 1500. With listWrapper.top 200, recycler bottom
             // 800, no visible error and no progress, the peek is 200 + 0 + 800 = 1000. A visible
@@ -402,10 +410,8 @@ class BottomSheetFragment : BaseScreenFragment() {
             val finalHeight =
                 (dimenSize.toInt().coerceAtMost(
                     listWrapper.top + (minHeight + max(
-                        ViewUtils.orZero(recyclerView?.bottom).toInt(),
-                        ViewUtils.orZero(
-                            if (errorLayout?.visibility == View.VISIBLE) errorLayout?.bottom else null
-                        ).toInt()
+                        (recyclerView?.bottom).numberOrZero().toInt(),
+                        (if (errorLayout?.visibility == View.VISIBLE) errorLayout?.bottom else null).numberOrZero().toInt()
                     ))
                 ))
             if (peekHeight != finalHeight) {
@@ -457,8 +463,8 @@ class BottomSheetFragment : BaseScreenFragment() {
         val peekPattern = patternsList[1]
         val activeListener = componentListener()
         val patternsViewData = ArrayList<ZPlatformViewData>()
-        patternsViewData.addAll(ComponentViewBuilder.getPatternsViewData(activePattern, activeListener.binder))
-        patternsViewData.addAll(ComponentViewBuilder.getPatternsViewData(peekPattern, activeListener.binder))
+        patternsViewData.addAll(collectItemData(activePattern, activeListener.appDataHolder))
+        patternsViewData.addAll(collectItemData(peekPattern, activeListener.appDataHolder))
         val navigationData = function.invoke(patternsViewData)
 
         // When the caller returns no data, the wrapper keeps its current children.
@@ -468,20 +474,22 @@ class BottomSheetFragment : BaseScreenFragment() {
                 navigationWrapper.createLayoutParamsForView(segment.getSegmentSizeAttribute(), null)
             navigationWrapper.layoutParams = layoutParams
 
-            ComponentViewBuilder.bindViewProperties(
+            addComponents(
                 activePattern,
                 topNavigationVieww,
                 "topNavigation",
                 TopNavigationDataFinder(navigationData),
-                activeListener
+                activeListener,
+                delegate = null
             )
 
-            ComponentViewBuilder.bindViewProperties(
+            addComponents(
                 peekPattern,
                 peekTopNavigationViewww,
                 "peekTopNavigation",
                 PeekTopNavigationDataFinder(navigationData),
-                activeListener
+                activeListener,
+                delegate = null
             )
             navigationWrapper.applyGroupStyleDefault(
                 activeListener,
@@ -598,7 +606,7 @@ class BottomSheetFragment : BaseScreenFragment() {
     }
 
     override fun setDrawerLocked(locked: Boolean) {
-        ViewUtils.launchOnMain {
+        launchInMainScope {
             // Whatever the value of locked, this hides the sheet.
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }

@@ -1,5 +1,14 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelectAll
+import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
+import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbarData
+import com.zoho.desk.platform.sdk.ui.classic.screens.inflateToolbar
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentBody
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderTopNavigation
+import com.zoho.desk.platform.sdk.ui.classic.dispatchViewData
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
+import com.zoho.desk.platform.sdk.ui.util.isAppBarCollapsed
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,12 +23,8 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ScreenLayoutFactory
 import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapterData
-import com.zoho.desk.platform.sdk.ui.classic.screens.ScreenViewHelper
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailDataLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailStateLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
@@ -40,13 +45,12 @@ internal class ScreenFragment2 : BaseScreenFragment() {
             ZPSegmentType.topNavigationBar -> {
                 topNavigationBarSegment?.let { topNavigationSegment ->
                     if (topNavigationSegment.configuration.isNative) {
-                        ScreenViewHelper.inflateToolbar(this, toolbar, contentContainer)
+                        this.inflateToolbar(toolbar, contentContainer)
                         topNavigationWrapper.visibility = View.GONE
                         setupTransitions(topNavigationWrapper, containerWrapper)
                     } else {
                         topNavigationWrapper.visibility = View.VISIBLE
-                        ScreenViewHelper.renderNavigation(
-                            topNavigationWrapper,
+                        topNavigationWrapper.renderTopNavigation(
                             topNavigationSegment,
                             TopNavigationBinder(this),
                             componentListener
@@ -58,8 +62,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
 
             ZPSegmentType.bottomNavigationBar -> {
                 bottomNavigationBarSegment?.let { bottomNavigationSegment ->
-                    ScreenViewHelper.renderNavigation(
-                        bottomNavigationWrapper,
+                    bottomNavigationWrapper.renderTopNavigation(
                         bottomNavigationSegment,
                         BottomNavigationBinder(this),
                         componentListener
@@ -84,8 +87,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                     // onSaveInstanceState, with true as the default, and nothing is applied when
                     // viewStateBundle is null.
                     headerWrapper?.let {
-                        ScreenViewHelper.renderSegmentBody(
-                            it,
+                        it.renderSegmentBody(
                             headerSegment,
                             CollapsingHeaderBinder(this, segmentData, headerSegment),
                             componentListener
@@ -104,8 +106,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                 floatingHeaderSegment?.let { headerSegment ->
                     val segmentData = ZPlatformContentPatternData(headerSegment.segmentType.name)
                     floatingWrapper?.let {
-                        ScreenViewHelper.renderSegmentBody(
-                            it,
+                        it.renderSegmentBody(
                             headerSegment,
                             FloatingHeaderBinder(this, segmentData, headerSegment),
                             componentListener
@@ -123,14 +124,8 @@ internal class ScreenFragment2 : BaseScreenFragment() {
      * focus with its content selected, and no match does nothing.
      */
     override fun loadScreen(key: String) {
-        ComponentViewBuilder.findViewByKey(
-            key,
-            topNavigationWrapper,
-            bottomNavigationWrapper,
-            contentWrapper,
-            contentContainer
-        )?.let {
-            ClassicViewExtensions.requestFocusAndSelectAll(it)
+        key.findViewByTag(topNavigationWrapper)?.let {
+            it.requestFocusAndSelectAll()
         }
     }
 
@@ -170,8 +165,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
         pendingAction = null
         containerSegment?.let { segment ->
             contentContainer?.let { container ->
-                ScreenViewHelper.applySegmentStyle(
-                    container,
+                container.applySegmentStyle(
                     segment,
                     componentListener
                 )
@@ -259,7 +253,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let { appBar ->
-            viewStateBundle?.putBoolean("Z_PLATFORM_COLLAPSE_STATE", ViewUtils.getCollapseState(appBar))
+            viewStateBundle?.putBoolean("Z_PLATFORM_COLLAPSE_STATE", appBar.isAppBarCollapsed)
         }
         super.onSaveInstanceState(outState)
     }
@@ -324,28 +318,28 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                 // through to topNavigationWrapper; only a native segment binds to the toolbar.
                 topNavigationBarSegment?.let { segment ->
                     segment.takeIf { it.configuration.isNative }?.let {
-                        ScreenViewHelper.bindToolbarData(this, toolbar, viewDataList)
+                        this.bindToolbarData(toolbar, viewDataList)
                     }
-                } ?: ComponentViewBuilder.bindViewData(arrayOf(topNavigationWrapper), viewDataList)
+                } ?: dispatchViewData(arrayOf(topNavigationWrapper), viewDataList)
             }
 
             ZPSegmentType.bottomNavigationBar -> {
-                ComponentViewBuilder.bindViewData(arrayOf(bottomNavigationWrapper), viewDataList)
+                dispatchViewData(arrayOf(bottomNavigationWrapper), viewDataList)
             }
 
             ZPSegmentType.container -> {
-                ComponentViewBuilder.bindViewData(
+                dispatchViewData(
                     arrayOf(contentWrapper, contentContainer),
                     viewDataList
                 )
             }
 
             ZPSegmentType.collapsingHeader -> {
-                ComponentViewBuilder.bindViewData(arrayOf(headerWrapper), viewDataList)
+                dispatchViewData(arrayOf(headerWrapper), viewDataList)
             }
 
             ZPSegmentType.floatingHeader -> {
-                ComponentViewBuilder.bindViewData(arrayOf(floatingWrapper), viewDataList)
+                dispatchViewData(arrayOf(floatingWrapper), viewDataList)
             }
 
             else -> Unit

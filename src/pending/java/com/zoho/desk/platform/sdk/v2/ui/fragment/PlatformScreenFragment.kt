@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.sdk.v2.ui.util.applyUiStateToFragment
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +35,6 @@ import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.adapter.ScrollViewL
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetStateListener
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetUtils
 import com.zoho.desk.platform.sdk.v2.ui.util.ContentLayoutBuilder
-import com.zoho.desk.platform.sdk.v2.ui.util.UiStateUtils
 import com.zoho.desk.platform.sdk.v2.ui.util.registerSegmentCallbacks
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.NavigationCallback
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ScreenViewModel
@@ -46,14 +46,14 @@ import kotlinx.coroutines.launch
  * Fragment that hosts one platform screen and can show it as a bottom sheet ("action sheet");
  * per-fragment sheet state lives in BottomSheetUtils maps keyed by this instance.
  */
-internal class PlatformScreenFragment : DrawerFragment() {
+class PlatformScreenFragment : DrawerFragment() {
 
-    private val viewModel: ScreenViewModel by viewModels()
+    val viewModel: ScreenViewModel by viewModels()
 
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private var savedViewState: Bundle? = null
-    private var listViewAdapter: PatternListAdapter? = null
-    private var scrollViewAdapter: ScrollViewListBinder? = null
+    var savedViewState: Bundle? = null
+    var listViewAdapter: PatternListAdapter? = null
+    var scrollViewAdapter: ScrollViewListBinder? = null
     var appBarLayout: AppBarLayout? = null
     var containerWrapper: ViewGroup? = null
     var topNavigationWrapper: ViewGroup? = null
@@ -283,8 +283,7 @@ internal class PlatformScreenFragment : DrawerFragment() {
         // first.
         screenUIDataProvider.initialLoaderPattern?.let { pattern ->
             screenUIDataProvider.pendingLayout = true
-            UiStateUtils.applyUiStateToFragment(
-                this@PlatformScreenFragment,
+            (this@PlatformScreenFragment).applyUiStateToFragment(
                 ZPUIState.Show(ZPUIStateType.LOAD),
                 pattern
             )
@@ -362,7 +361,7 @@ internal class PlatformScreenFragment : DrawerFragment() {
         super.setDrawerLocked(isBack)
     }
 
-    private fun performAction(binding: ActionBinding) {
+    fun performAction(binding: ActionBinding) {
         // Every action except text change blocks touches, so typing is not interrupted.
         if (binding.action.uiActionType != ZPlatformUIProto.ZPAction.ZPActionType.onTextChange) {
             requireView().setTouchBlocked(true)

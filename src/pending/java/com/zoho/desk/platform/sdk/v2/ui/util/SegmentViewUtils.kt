@@ -1,5 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.findItemByKey
+import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveSegmentItems
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -10,7 +13,7 @@ import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 
 /**
  * Builds a segment view inside the given [group] from the [segmentData] proto.
@@ -40,18 +43,16 @@ internal fun buildSegment(
     // when no item matches.
     group.addView(layout)
 
-    val itemList = ItemViewFactory.resolveSegmentItems(
-        segmentData,
+    val itemList = segmentData.resolveSegmentItems(
         componentListener.appDataProvider
     )
 
-    ItemViewFactory.findItemByKey(
-        itemList,
+    itemList.findItemByKey(
         componentListener.appDataProvider.appId,
         itemKey
     )?.let {
-        ItemViewFactory.generateItemView(
-            ViewGenerationData(
+        generateItemView(
+            ZPViewGenerationData(
                 layout,
                 it,
                 prepareUiState,

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.viewpager
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.generateChildViews
 import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.platform.binder.core.ZPPageView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
@@ -15,8 +16,7 @@ import com.zoho.desk.platform.sdk.util.SelectEvent
 import com.zoho.desk.platform.sdk.util.UpdateEvent
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.BaseItemView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.AttachStateListener
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.adapter.PageViewPagerAdapter
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 import com.zoho.desk.platform.binder.core.action.ZPActionHandler
@@ -31,7 +31,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
  * Pager built from the navigations of the item's onCreate action. Its page ids and current page
  * are kept in the component bundle under the item key.
  */
-internal class ViewPagerComponent(viewGenerationData: ViewGenerationData) :
+class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
     BaseItemView(viewGenerationData) {
 
     private var pager: ViewPager2? = null
@@ -52,8 +52,7 @@ internal class ViewPagerComponent(viewGenerationData: ViewGenerationData) :
         /**
          * Generate the nested views
          */
-        ItemViewFactory.generateChildViews(
-            this,
+        this.generateChildViews(
             viewGenerationData.copy(
                 componentListener = viewGenerationData.componentListener.copy(
                     viewPagerProvider = { pager },
