@@ -18,7 +18,8 @@
 //   5. library R classes: for every AAR with a non-empty R.txt, write <package>.R with ONLY that
 //      library's symbols and the FINAL ids (what AGP does), compile them with the in-process javac
 //      into `classes`.  No R is generated for the app's own packages (they are committed).
-//   6. check the committed R.java files (committed.r) against the final table: mismatch = build error.
+//   6. the committed R.java files (every R.java under committed.r.root) pin their ids through aapt2
+//      --stable-ids (step 3); each of their ids that the table holds must match it: mismatch = build error.
 import java.io.*;
 import java.lang.reflect.*;
 import java.net.*;
