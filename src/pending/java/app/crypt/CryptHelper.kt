@@ -5,32 +5,47 @@ import android.os.Looper
 import android.util.Base64
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import app.crypt.model.CryptConfig
 import app.crypt.model.HandshakeError
 import app.crypt.model.HandshakeResult
 import app.util3.AbstractEncoder
-import com.zoho.desk.asap.api.localdata.a_2
+import com.zoho.desk.asap.api.localdata.SessionHelper
 import com.zoho.payload.encryptor.IAMCryptErrorCodes
-import e9.C_2
-import e9.z_2
+import crypt.CryptException
+import cryptcore.EncryptedDataMap
+import keys.KeyConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.ByteArrayOutputStream
 import java.security.KeyStoreException
 import java.util.concurrent.Semaphore
-import J8.n_2
-import M8.K_2
+import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
-import u9.j_2
+import okio.Buffer
 import java.io.File
+import android.content.SharedPreferences
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import java.nio.ByteBuffer
+import java.security.KeyFactory
+import java.security.PrivateKey
+import java.security.SecureRandom
+import java.security.spec.MGF1ParameterSpec
+import java.security.spec.X509EncodedKeySpec
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.OAEPParameterSpec
+import javax.crypto.spec.PSource
+import javax.crypto.spec.SecretKeySpec
 
 object CryptHelper {
 
     /**
-     * Deletes config.fileName and clears all of "encrypted_prefs", including entries written for
+     * Deletes config.keystoreTag and clears all of "encrypted_prefs", including entries written for
      * other configs.
      */
-    fun clearStoredKeys(context: Context, config: CryptConfig) {
+    fun clearStoredKeys(context: Context, config: KeyConfig) {
 
-        val cryptFile = File(context.filesDir, config.fileName)
+        val cryptFile = File(context.filesDir, config.keystoreTag)
 
         if (cryptFile.exists()) {
             cryptFile.delete()
@@ -67,7 +82,7 @@ object CryptHelper {
      */
     val lock = Semaphore(1)
     @Throws(CryptException::class)
-    fun performHandshake(context: Context, config: CryptConfig): HandshakeResult {
+    fun performHandshake(context: Context, config: KeyConfig): HandshakeResult {
 
         // Refused on the main thread, since acquire and the exchange can block.
         if (Looper.getMainLooper().isCurrentThread) {
@@ -86,7 +101,7 @@ object CryptHelper {
                 return HandshakeResult(HandshakeError(code = IAMCryptErrorCodes.valid_client_public_key))
             }
 
-            val localData = a_2(config)
+            val localData = SessionHelper(config)
 
             val headers = config.headers
 
@@ -95,7 +110,7 @@ object CryptHelper {
             try {
                 val keyString = com.google.common.reflect.a_2.w(context, config)
 
-                AbstractEncoder.storeEncryptedKey(context, config.clientKeyName, keyString)
+                AbstractEncoder.storePublicKey(context, config.clientPublicKeyTag, keyString)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Released here because exchange, which normally releases it, will not run.
@@ -105,7 +120,7 @@ object CryptHelper {
 
             val keyExchangeLambda = KeyExchangeLambda(context, localData, baseUrl, headers)
 
-            return K_2.o(EmptyCoroutineContext) { keyExchangeLambda.exchange() }
+            return runBlocking(EmptyCoroutineContext) { keyExchangeLambda.exchange() }
         }
         return HandshakeResult(HandshakeError(code = IAMCryptErrorCodes.valid_client_public_key))
     }
@@ -113,7 +128,7 @@ object CryptHelper {
     @Throws(CryptException::class)
     fun encryptString(
         context: Context,
-        config: CryptConfig,
+        config: KeyConfig,
         string: String?,
     ): EncryptedDataWithHandshake {
 
@@ -128,15 +143,15 @@ object CryptHelper {
             return EncryptedDataWithHandshake(null, handshake)
         }
 
-        val localData = a_2(config)
+        val localData = SessionHelper(config)
 
         // A null string gives an empty body rather than an encrypted empty array.
         val bodyString = string?.let {
             val rich = it.toByteArray(Charsets.UTF_8)
-            return@let Base64.encodeToString(localData.v(rich), Base64.NO_WRAP)
+            return@let Base64.encodeToString(localData.encrypt(rich), Base64.NO_WRAP)
         } ?: kotlin.run { "" }
 
-        val headerString = localData.p(context)
+        val headerString = localData.encryptSessionKey(context)
 
         val encryptedData = EncryptedData(body = bodyString, header = headerString)
         return EncryptedDataWithHandshake(encryptedData, handshake)
@@ -145,7 +160,7 @@ object CryptHelper {
     @Throws(CryptException::class)
     fun encryptMap(
         context: Context,
-        config: CryptConfig,
+        config: KeyConfig,
         map: HashMap<String, Any>,
     ): EncryptedDataMapWithHandshake {
         if (Looper.getMainLooper().isCurrentThread) {
@@ -157,21 +172,21 @@ object CryptHelper {
             return EncryptedDataMapWithHandshake(null, handshake)
         }
 
-        val localData = a_2(config)
+        val localData = SessionHelper(config)
 
         val encryptedMap = mutableMapOf<String, String>()
         map.entries.forEach {bucket ->
             val encrypted = if(bucket.value is ByteArray) {
-                    Base64.encodeToString(localData.v(bucket.value as ByteArray), Base64.NO_WRAP)
+                    Base64.encodeToString(localData.encrypt(bucket.value as ByteArray), Base64.NO_WRAP)
                 } else {
                     val plain = bucket.value.toString()
-                    Base64.encodeToString(localData.v(n_2.K0(plain)), Base64.NO_WRAP)
+                    Base64.encodeToString(localData.encrypt(plain.encodeToByteArray()), Base64.NO_WRAP)
                 }
             encryptedMap[bucket.key] = encrypted
         }
 
-        val headerString = localData.p(context)
-        val encryptedData = ActionHandler2(headerString, encryptedMap)
+        val headerString = localData.encryptSessionKey(context)
+        val encryptedData = EncryptedDataMap(headerString, encryptedMap)
 
         return EncryptedDataMapWithHandshake(encryptedData, handshake)
     }
@@ -179,9 +194,9 @@ object CryptHelper {
     @Throws(CryptException::class)
     fun encryptMultipart(
         context: Context,
-        config: CryptConfig,
+        config: KeyConfig,
         params: String?,
-        multipart: C_2,
+        multipart: MultipartBody,
     ): EncryptedRequestBodyWithParamsAndHandshake {
 
         if (Looper.getMainLooper().isCurrentThread) {
@@ -193,40 +208,40 @@ object CryptHelper {
             return EncryptedRequestBodyWithParamsAndHandshake(null, handshake)
         }
 
-        val localData = a_2(config)
+        val localData = SessionHelper(config)
 
         // The multipart's own boundary stays in the content type, even though the body sent is
         // Base64 ciphertext.
-        val boundary = "".plus(multipart.a.x())
-        val contentType = z_2.a("multipart/form-data; boundary=$boundary")
-        val buffer = j_2()
-        multipart.d(buffer, false)
+        val boundary = "".plus(multipart.boundary)
+        val contentType = "multipart/form-data; boundary=$boundary".toMediaType()
+        val buffer = Buffer()
+        multipart.writeTo(buffer)
 
         val outputStream = ByteArrayOutputStream()
         try {
-            outputStream.write(buffer.Q(buffer.b))
+            outputStream.write(buffer.readByteArray(buffer.size))
         } catch (e: Exception) {
             e.printStackTrace()
         }
         val data = outputStream.toByteArray()
 
-        val encryptedData = localData.v(data)
+        val encryptedData = localData.encrypt(data)
 
         val encryptedParams = params?.let {
-            // Params for which n_2.N0 is true are sent as null, not encrypted.
-            if (!n_2.N0(it)) {
+            // Blank params are sent as null, not encrypted.
+            if (!it.isBlank()) {
                 val rich = it.toByteArray(Charsets.UTF_8)
-                Base64.encodeToString(localData.v(rich), Base64.NO_WRAP)
+                Base64.encodeToString(localData.encrypt(rich), Base64.NO_WRAP)
             } else {
                 null
             }
         }
 
-        val headerString = localData.p(context)
+        val headerString = localData.encryptSessionKey(context)
 
         val stringContent = Base64.encodeToString(encryptedData, Base64.NO_WRAP)
 
-        val requestBody = x0.c_2.y(stringContent, contentType)
+        val requestBody = stringContent.toRequestBody(contentType)
 
         val encryptedDataBody = EncryptedRequestBodyWithParams(requestBody, encryptedParams, headerString)
 
@@ -246,5 +261,106 @@ object CryptHelper {
             return true
         }
         return false
+    }
+
+    class Result<T>(val encryptionId: String, val data: T)
+
+    private class Session(val encryptionId: String, val header: String, val key: ByteArray, val iv: ByteArray) {
+        fun encrypt(plain: ByteArray): ByteArray {
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
+            return cipher.doFinal(plain)
+        }
+
+        fun encryptString(plain: String): String = Base64.encodeToString(encrypt(plain.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
+    }
+
+    private val oaep = OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT)
+
+    private fun openPrefs(context: Context): SharedPreferences? = try {
+        val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+        EncryptedSharedPreferences.create(
+            "encrypted_prefs",
+            masterKeyAlias,
+            context,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+
+    @Throws(CryptException::class)
+    private fun newSession(context: Context, config: KeyConfig): Session {
+        val prefs = openPrefs(context) ?: throw CryptException()
+        val serverKey = prefs.getString(config.serverPublicKeyTag, null)
+        val encryptionId = prefs.getString("client-id", null)
+        if (serverKey.isNullOrEmpty() || encryptionId.isNullOrEmpty()) {
+            throw CryptException()
+        }
+        try {
+            val random = SecureRandom()
+            val key = ByteArray(32).also { random.nextBytes(it) }
+            val iv = ByteArray(12).also { random.nextBytes(it) }
+            val publicKey = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.decode(serverKey, Base64.NO_WRAP)))
+            val cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding")
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey, oaep)
+            val header = Base64.encodeToString(cipher.doFinal(key + iv), Base64.NO_WRAP)
+            return Session(encryptionId, header, key, iv)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            throw CryptException()
+        }
+    }
+
+    @Throws(CryptException::class)
+    fun encryptData(context: Context, config: KeyConfig, query: String?): Result<EncryptedData> {
+        val session = newSession(context, config)
+        val body = query?.let { session.encryptString(it) } ?: ""
+        return Result(session.encryptionId, EncryptedData(body = body, header = session.header))
+    }
+
+    @Throws(CryptException::class)
+    fun encryptDataMap(context: Context, config: KeyConfig, params: HashMap<String, String>): Result<EncryptedDataMap> {
+        val session = newSession(context, config)
+        val encryptedValues = HashMap<String, Any>()
+        params.forEach { (name, value) -> encryptedValues[name] = session.encryptString(value) }
+        return Result(session.encryptionId, EncryptedDataMap(session.header, encryptedValues))
+    }
+
+    /** The multipart's own boundary stays in the content type; the body sent is Base64 ciphertext. */
+    @Throws(CryptException::class)
+    fun encryptRequestBodyWithParams(context: Context, config: KeyConfig, query: String?, body: MultipartBody): Result<EncryptedRequestBodyWithParams> {
+        val session = newSession(context, config)
+        val buffer = Buffer()
+        body.writeTo(buffer)
+        val stringContent = Base64.encodeToString(session.encrypt(buffer.readByteArray()), Base64.NO_WRAP)
+        val contentType = "multipart/form-data; boundary=${body.boundary}".toMediaTypeOrNull()
+        val encryptedParams = query?.let { session.encryptString(it) }
+        return Result(session.encryptionId, EncryptedRequestBodyWithParams(stringContent.toRequestBody(contentType), encryptedParams, session.header))
+    }
+
+    /** Unwraps the AES key (32 bytes) and GCM IV (12 bytes) from the header and decrypts data. */
+    @Throws(CryptException::class)
+    fun decrypt(context: Context, config: KeyConfig, data: ByteArray, header: String): ByteArray {
+        try {
+            val keyStore = KeyStore.getInstance("AndroidKeyStore")
+            keyStore.load(null)
+            val privateKey = keyStore.getKey(config.clientPublicKeyTag, null) as PrivateKey? ?: throw CryptException()
+            val rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding")
+            rsa.init(Cipher.DECRYPT_MODE, privateKey, oaep)
+            val buffer = ByteBuffer.wrap(rsa.doFinal(Base64.decode(header, Base64.NO_WRAP)))
+            val key = ByteArray(32).also { buffer.get(it) }
+            val iv = ByteArray(12).also { buffer.get(it) }
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
+            return cipher.doFinal(data)
+        } catch (e: CryptException) {
+            throw e
+        } catch (e: Exception) {
+            e.printStackTrace()
+            throw CryptException()
+        }
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import app.adapter.TaggedHolder
-import app.crypt.model.CryptConfig
 import app.crypt.model.HandshakeResult
 import app.util3.AbstractEncoder
-import com.zoho.desk.asap.api.localdata.a_2
-import M8.K_2
+import keys.KeyConfig
+import com.zoho.desk.asap.api.localdata.SessionHelper
+import kotlinx.coroutines.runBlocking
 import network.handshake.HandshakeRequest
 import org.json.JSONObject
 import kotlin.coroutines.EmptyCoroutineContext
@@ -19,13 +19,13 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class KeyExchangeLambda(
     private val context: Context,
-    private val localData: a_2,
+    private val localData: SessionHelper,
     private val baseUrl: String,
     private val headers: HashMap<String, String>,
 ) {
     suspend fun exchange(): HandshakeResult {
 
-        val clientKeyName = (localData.b as CryptConfig).clientKeyName
+        val clientKeyName = (localData.first as KeyConfig).clientPublicKeyTag
 
         val sharedPreferences = try {
             val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
@@ -45,16 +45,16 @@ class KeyExchangeLambda(
         // under clientKeyName.
         val publicKey = sharedPreferences!!.getString(clientKeyName, null)!!
 
-        val tagger = localData.c as TaggedHolder
-        val serviceName = (localData.b as CryptConfig).scope
-        val serverKeyName = (localData.b as CryptConfig).serverKeyName
+        val tagger = localData.second as TaggedHolder
+        val serviceName = (localData.first as KeyConfig).scopeType
+        val serverKeyName = (localData.first as KeyConfig).serverPublicKeyTag
 
         val body = JSONObject().apply {
             put("client-public-key", publicKey)
         }
 
-        val request = HandshakeRequest(tagger, baseUrl, serviceName, body, headers, null)
-        val result = K_2.o(EmptyCoroutineContext, request)
+        val request = HandshakeRequest(tagger, baseUrl, serviceName, body, headers)
+        val result = runBlocking(EmptyCoroutineContext) { request(this) }
 
         val keyString = result.response()?.optString("server-public-key")
 
@@ -62,8 +62,8 @@ class KeyExchangeLambda(
         // is returned either way.
         if (result.error == null && keyString != null && keyString.isNotEmpty()) {
             // Keys exchange successful
-            AbstractEncoder.storeEncryptedKey(context, "client-id-expiry", result.response()?.optString("client-id-expiry")!!)
-            AbstractEncoder.storeEncryptedKey(context, serverKeyName, keyString)
+            AbstractEncoder.storePublicKey(context, "client-id-expiry", result.response()?.optString("client-id-expiry")!!)
+            AbstractEncoder.storePublicKey(context, serverKeyName, keyString)
         }
         // Releases the permit that performHandshake acquired; without this, every later handshake
         // blocks.

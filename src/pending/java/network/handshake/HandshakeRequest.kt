@@ -1,7 +1,5 @@
 package network.handshake
 
-import app.http.RequestHeaders
-import app.shared.MiscUtils
 import app.adapter.TaggedHolder
 
 import com.zoho.payload.encryptor.IAMCryptErrorCodes
@@ -9,17 +7,19 @@ import com.zoho.payload.encryptor.IAMCryptErrorCodes
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
+import io.ktor.client.request.parameter
 import io.ktor.client.request.request
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
 
 import kotlinx.coroutines.CoroutineScope
 
-import network.result.HandshakeError
-import network.result.HandshakeResult
+import app.crypt.model.HandshakeError
+import app.crypt.model.HandshakeResult
 
 import org.json.JSONObject
 
@@ -41,15 +41,15 @@ class HandshakeRequest(
             val reqUrl = "$baseUrl/zwaf/encryption/handshake"
             val request: HttpRequestBuilder = HttpRequestBuilder().apply {
                 url(reqUrl)
-                RequestHeaders.setContentType(this, ContentType.Application.Json)
-                MiscUtils.putAttribute(this, "scope", scopeName)
-                MiscUtils.putAttribute(this, "algorithm", "RSA")
-                MiscUtils.putAttribute(this, "size", "2048")
-                MiscUtils.putAttribute(this, "data", payload.toString())
+                contentType(ContentType.Application.Json)
+                parameter("scope", scopeName)
+                parameter("algorithm", "RSA")
+                parameter("size", "2048")
+                parameter("data", payload.toString())
                 headers {
                     extraHeaders.forEach { (name, value) -> append(name, value) }
                 }
-                method = HttpMethod.c
+                method = HttpMethod.Post
             }
             val response: HttpResponse = clientPlugin.request(request)
             val statusCode: Int = response.status.value

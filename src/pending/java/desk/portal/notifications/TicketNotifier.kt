@@ -25,8 +25,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.SparseArray
-import com.google.gson.g_2
-import com.google.gson.l_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.squareup.wire.o_2
 import com.squareup.wire.t
 import com.zoho.desk.asap.api.ZDPortalCallback
@@ -139,10 +139,10 @@ class TicketNotifier : ViewOffsetCallback,
         val builder = AlertResultAction(context, "DESK_PORTAL_TICKET_NOTIFICATION")
         val msg = notifData["msg"] as String?
         val addinfo = notifData["addInfo"] as String?
-        val addInfoJson = g_2().b(l_2::class.java, addinfo) as l_2
-        val ticketNumber = addInfoJson.u("ticketNumber").q()
-        val ticketId = addInfoJson.u("ticketId").q()
-        val ticketSubject = addInfoJson.u("ticketSubject").q()
+        val addInfoJson = Gson().fromJson(addinfo, JsonObject::class.java)
+        val ticketNumber = addInfoJson.get("ticketNumber").asString
+        val ticketId = addInfoJson.get("ticketId").asString
+        val ticketSubject = addInfoJson.get("ticketSubject").asString
         // Numeric ticket numbers are used directly as the notification id ("12345" gives 12345);
         // anything else falls back to the absolute hash, so the same ticket number always maps to
         // the same id.

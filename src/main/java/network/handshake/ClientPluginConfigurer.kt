@@ -36,8 +36,7 @@ class ClientPluginConfigurer private constructor(private val variant: Int) : (An
 
     private fun timeoutConfig(builder: Any) {
         val timeout = 30000L
-        Y6.N_2.a(timeout)
-        (builder as Y6.N_2).a = timeout
+        (builder as HttpTimeout.HttpTimeoutCapabilityConfiguration).requestTimeoutMillis = timeout
     }
 
     /**
@@ -52,9 +51,9 @@ class ClientPluginConfigurer private constructor(private val variant: Int) : (An
 
     private fun jsonConfig(builder: Any) {
         (builder as JsonBuilder).apply {
-            f = true
-            d = true
-            c = true
+            prettyPrint = true
+            isLenient = true
+            ignoreUnknownKeys = true
         }
     }
 

@@ -1,6 +1,7 @@
 package network.handshake
 
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 
 import kotlinx.serialization.json.Json
 
@@ -11,5 +12,5 @@ object JsonClientHolder {
      * This is declared after JSON_FORMAT, which client setup reads while installing content
      * negotiation.
      */
-    val CLIENT: HttpClient = HttpClient(V6.a_2.a, ClientPluginConfigurer.CLIENT_SETUP)
+    val CLIENT: HttpClient = HttpClient(OkHttp, ClientPluginConfigurer.CLIENT_SETUP)
 }

@@ -1,11 +1,12 @@
 package app.crypt
 
 import app.crypt.model.HandshakeResult
+import cryptcore.EncryptedDataMap
 
 /**
  * encryptedData is null when isHandshakeValid rejects the handshake.
  */
 data class EncryptedDataMapWithHandshake(
-    val encryptedData: ActionHandler2?,
+    val encryptedData: EncryptedDataMap?,
     val handshake: HandshakeResult,
 )
