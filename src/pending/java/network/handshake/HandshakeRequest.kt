@@ -36,7 +36,7 @@ class HandshakeRequest(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): HandshakeResult {
         return try {
-            val clientPlugin = holder.client as HttpClient
+            val clientPlugin = holder.target as HttpClient
             // A trailing slash on baseUrl would produce a double slash here.
             val reqUrl = "$baseUrl/zwaf/encryption/handshake"
             val request: HttpRequestBuilder = HttpRequestBuilder().apply {

@@ -53,7 +53,7 @@ import com.zoho.desk.platform.proto.ui.ZPContainerFABGroupProperty
 import com.zoho.gc.gc_base.ZDChatCallback
 import app.ui.callbacks.StateQuery
 import app.ui.callbacks.StateValue
-import e1.AlertResultAction
+import androidx.core.app.NotificationCompat
 import e1.BaseListBinder
 import app.ui.binding.FabGroupLayout
 import app.ui.binding.GenericFactory
@@ -136,7 +136,7 @@ class TicketNotifier : ViewOffsetCallback,
     }
 
     fun showTicketNotification(context: Context, notifData: Map<*, *>, defaultSmallIconId: Int) {
-        val builder = AlertResultAction(context, "DESK_PORTAL_TICKET_NOTIFICATION")
+        val builder = NotificationCompat.Builder(context, "DESK_PORTAL_TICKET_NOTIFICATION")
         val msg = notifData["msg"] as String?
         val addinfo = notifData["addInfo"] as String?
         val addInfoJson = Gson().fromJson(addinfo, JsonObject::class.java)
@@ -164,25 +164,25 @@ class TicketNotifier : ViewOffsetCallback,
         } else {
             // The inbox lists the new message first, then earlier ones newest first; e.g. history
             // [a, b] plus new c shows c, b, a.
-            val inboxStyle = BaseListBinder(1)
+            val inboxStyle = NotificationCompat.InboxStyle()
             if (msg != null) {
                 @Suppress("UNCHECKED_CAST")
-                (inboxStyle.lines as ArrayList<Any>).add(AlertResultAction.limitText(msg))
+                inboxStyle.addLine(msg)
             }
             for (i in size - 1 downTo 0) {
                 val msgs: CharSequence? = msgQueue!![i] as CharSequence?
                 if (msgs != null) {
                     @Suppress("UNCHECKED_CAST")
-                    (inboxStyle.lines as ArrayList<Any>).add(AlertResultAction.limitText(msgs))
+                    inboxStyle.addLine(msgs)
                 }
             }
-            inboxStyle.title = AlertResultAction.limitText(ticketSubject)
+            inboxStyle.setBigContentTitle(ticketSubject)
             builder.setStyle(inboxStyle)
         }
-        builder.contentTitle = AlertResultAction.limitText(ticketSubject)
-        builder.contentText = AlertResultAction.limitText(msg)
-        builder.notification.icon = defaultSmallIconId
-        builder.contentIntent = createContentIntent(ticketId, ticketNumber, true)
+        builder.setContentTitle(ticketSubject)
+        builder.setContentText(msg)
+        builder.setSmallIcon(defaultSmallIconId)
+        builder.setContentIntent(createContentIntent(ticketId, ticketNumber, true))
         builder.configureDefaults()
         // The new message is appended only after the style is built, so it is not listed twice in
         // this notification.
@@ -191,30 +191,30 @@ class TicketNotifier : ViewOffsetCallback,
         }
         @Suppress("UNCHECKED_CAST")
         (store as SparseArray<Any?>).put(id, msgQueue)
-        builder.alertMode = 2
-        builder.groupKey = "TICKETSNOTIIFICATION"
-        builder.isGroupSummary = false
+        builder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)
+        builder.setGroup("TICKETSNOTIIFICATION")
+        builder.setGroupSummary(false)
         // The summary is rebuilt from the full history including the new message, newest first;
         // msgQueue is never null here because the branch above always assigns it.
         val summaryNotification: Notification? = (owner as Context?)?.let { c ->
-            val summaryNotificationBuilder = AlertResultAction(c, "DESK_PORTAL_TICKET_NOTIFICATION")
+            val summaryNotificationBuilder = NotificationCompat.Builder(c, "DESK_PORTAL_TICKET_NOTIFICATION")
             summaryNotificationBuilder.configureDefaults()
-            summaryNotificationBuilder.contentIntent = createContentIntent(ticketId, ticketNumber, false)
-            summaryNotificationBuilder.notification.icon = defaultSmallIconId
-            summaryNotificationBuilder.isGroupSummary = true
-            summaryNotificationBuilder.groupKey = "TICKETSNOTIIFICATION"
-            summaryNotificationBuilder.contentTitle = AlertResultAction.limitText(ticketSubject)
-            summaryNotificationBuilder.alertMode = 2
-            val inbox = BaseListBinder(1)
+            summaryNotificationBuilder.setContentIntent(createContentIntent(ticketId, ticketNumber, false))
+            summaryNotificationBuilder.setSmallIcon(defaultSmallIconId)
+            summaryNotificationBuilder.setGroupSummary(true)
+            summaryNotificationBuilder.setGroup("TICKETSNOTIIFICATION")
+            summaryNotificationBuilder.setContentTitle(ticketSubject)
+            summaryNotificationBuilder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)
+            val inbox = NotificationCompat.InboxStyle()
             var j = msgQueue!!.size - 1
             while (j >= 0) {
                 val msgs: CharSequence? = msgQueue!![j--] as CharSequence?
                 if (msgs != null) {
                     @Suppress("UNCHECKED_CAST")
-                    (inbox.lines as ArrayList<Any>).add(AlertResultAction.limitText(msgs))
+                    inbox.addLine(msgs)
                 }
             }
-            summaryNotificationBuilder.contentTitle = AlertResultAction.limitText(ticketSubject)
+            summaryNotificationBuilder.setContentTitle(ticketSubject)
             summaryNotificationBuilder.setStyle(inbox)
             summaryNotificationBuilder.build()
         }

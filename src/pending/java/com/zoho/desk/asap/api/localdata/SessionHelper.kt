@@ -28,6 +28,7 @@ import androidx.paging.UiReceiver
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import animations.AnimationFactory
 import animators.EffectAnimator
 import animators.GradientState
@@ -86,7 +87,7 @@ import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZInternalUtil
 import common.Helpers
 import common.MainThread
-import cryptoconfig.CryptoConfig
+import keys.KeyConfig
 import dispatch.IoDispatcher
 import emoji.EmojiGlyph
 import emoji.EmojiMarkSpan
@@ -104,8 +105,8 @@ import gcapi.GCApiConfig
 import gcapi.GCApiResponse
 import gif.GifImageDrawable
 import glyphs.GlyphSupport
-import httpclients.HttpClients
-import holders.ValueHolder
+import network.handshake.JsonClientHolder
+import app.adapter.TaggedHolder
 import keyproto.EncryptedKeysetProto
 import keyproto.KeysetProto
 import keyset.KeysetInfoUtil
@@ -140,7 +141,7 @@ import threadlocal.ThreadValueMaps
 import transcoding.GifConverter
 import transcoding.ResourceConverter
 import workers.QueueWorker
-import zcrypt.ZCryptException
+import crypt.CryptException
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -558,10 +559,10 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
             "SHA-256", "MGF1", MGF1ParameterSpec.SHA256,
             PSource.PSpecified.DEFAULT
         )
-        val publicKeyName = (first as CryptoConfig).publicKeyName
+        val publicKeyName = (first as KeyConfig).serverPublicKeyTag
         var preferences: SharedPreferences?
         try {
-            val masterKeyAlias = androidx.security.crypto.d_2.a()
+            val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
             preferences = EncryptedSharedPreferences.create(
                 "encrypted_prefs", masterKeyAlias, context,
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
@@ -764,18 +765,18 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
 
     fun decrypt(context: Context, data: ByteArray, header: String): ByteArray {
         try {
-            val sessionKey = decryptSessionKey(context, first as CryptoConfig, header)
+            val sessionKey = decryptSessionKey(context, first as KeyConfig, header)
             val key: SecretKey = sessionKey.first
             val iv = sessionKey.second
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, iv))
             val decrypted = cipher.doFinal(data)
             return decrypted
-        } catch (e: ZCryptException) {
+        } catch (e: CryptException) {
             throw e
         } catch (e: Exception) {
             e.printStackTrace()
-            throw ZCryptException()
+            throw CryptException()
         }
     }
 
@@ -1053,12 +1054,12 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
         second = Handler()
     }
 
-    constructor(zCryptConfig: CryptoConfig) {
+    constructor(zCryptConfig: KeyConfig) {
         kind = 2
         first = zCryptConfig
-        val client = HttpClients.client
-        val holder = ValueHolder(9, false)
-        holder.value = client
+        val client = JsonClientHolder.CLIENT
+        val holder = TaggedHolder(9, false)
+        holder.target = client
         second = holder
         // fresh AES-256 key and GCM IV for this session
         val random = SecureRandom()
@@ -1275,20 +1276,20 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
 
         /** Decrypts the RSA-wrapped header into the AES key (32 bytes) and GCM IV (12 bytes). */
         @JvmStatic
-        @Throws(ZCryptException::class)
-        fun decryptSessionKey(context: Context, config: CryptoConfig, header: String): Pair<SecretKeySpec, ByteArray> {
+        @Throws(CryptException::class)
+        fun decryptSessionKey(context: Context, config: KeyConfig, header: String): Pair<SecretKeySpec, ByteArray> {
             val decrypted = try {
                 val cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding")
                 val spec = OAEPParameterSpec(
                     "SHA-256", "MGF1", MGF1ParameterSpec.SHA256,
                     PSource.PSpecified.DEFAULT
                 )
-                cipher.init(Cipher.DECRYPT_MODE, com.google.common.reflect.a_2.H(context, config.keyAlias), spec)
+                cipher.init(Cipher.DECRYPT_MODE, com.google.common.reflect.a_2.H(context, config.clientPublicKeyTag), spec)
                 val headerBytes = Base64.decode(header, Base64.NO_WRAP)
                 cipher.doFinal(headerBytes)
             } catch (e: Exception) {
                 e.printStackTrace()
-                throw ZCryptException()
+                throw CryptException()
             }
             val buffer = ByteBuffer.wrap(decrypted)
             val keyBytes = ByteArray(32)
