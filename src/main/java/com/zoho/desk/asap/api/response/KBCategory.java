@@ -32,6 +32,9 @@ public class KBCategory {
     @SerializedName("articlesCount")
     private String articlesCount;
 
+    @SerializedName("allArticleCount")
+    private String allArticleCount;
+
     @SerializedName("isFollowing")
     private boolean isFollowing;
 
@@ -117,6 +120,10 @@ public class KBCategory {
 
     public void setArticlesCount(String articlesCount) {
         this.articlesCount = articlesCount;
+    }
+
+    public String getAllArticleCount() {
+        return allArticleCount;
     }
 
     public boolean isFollowing() {

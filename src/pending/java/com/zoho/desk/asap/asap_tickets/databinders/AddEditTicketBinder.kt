@@ -147,7 +147,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     private val currentVisibleViews = HashMap<String, ZPlatformContentPatternData>()
     internal var currentTemplatesList: ArrayList<TicketTemplate> = ArrayList()
     private var currentContacts: ArrayList<ASAPContact> = ArrayList()
-    internal var chipListBinder: CcContactsListBinder = CcContactsListBinder(c, currentContacts, true, AddEditTicketActionLambda(this@AddEditTicketBinder, 0))
+    internal var chipListBinder: ChipListBinder = ChipListBinder(c, currentContacts, true, ArticleListCallback(this@AddEditTicketBinder, 0))
     private val htmlConversionKeys = HashMap<String, String>()
     internal var currentValidationRules: ArrayList<ValidationRule> = ArrayList()
     internal var accountsList: ArrayList<ASAPAccount> = ArrayList()
@@ -170,7 +170,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
             deskCommonUtil.getString(context, R.string.DeskPortal_Ticket_Field_captcha_audio)
         )
     )
-    private var descWebViewHandler: ZDPortalWebViewBinder = ZDPortalWebViewBinder(context, null, false, false, null, null, DescriptionWebViewCallback(this@AddEditTicketBinder))
+    private var descWebViewHandler: ZDPortalWebViewBinder = ZDPortalWebViewBinder(context, null, false, false, null, null, AddEditTicketDescriptionListener(this@AddEditTicketBinder))
     private var multiSelectValuesBridge = HashMap<String, TagChipListBinder>()
     /**
      * Multiselect changes always go through changeValueOfTicketProp with fromValueChange set to
@@ -800,7 +800,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                 searchTicketsParam["departmentId"] = prefUtil.departmentId
             }
             ZDPortalTicketsAPI.searchTickets(
-                TicketSearchCallback(this, isFromValueChange, currentData, currentProperty, isFromLayoutRule),
+                ChipSelectionCallback(this, isFromValueChange, currentData, currentProperty, isFromLayoutRule),
                 searchTicketsParam
             )
 

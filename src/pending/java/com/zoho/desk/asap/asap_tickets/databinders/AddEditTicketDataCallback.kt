@@ -1,6 +1,7 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.LayoutRule
 import com.zoho.desk.asap.api.response.TicketField
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
@@ -26,7 +27,7 @@ class AddEditTicketDataCallback(val binder: AddEditTicketBinder, val group: ASAP
             1 -> {
                 binder.apply {
                     layoutRulesList.clear()
-                    (response as ArrayList<LayoutRulesEntity>?)?.also {
+                    (response as ArrayList<LayoutRule>?)?.also {
                         layoutRulesList.addAll(it)
                     }
                     group.leave()

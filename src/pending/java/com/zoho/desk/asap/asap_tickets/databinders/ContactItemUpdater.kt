@@ -7,7 +7,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 /**
  * Adds a chosen contact to the CC list and refreshes the editable cell.
  */
-class ContactItemUpdater(private val binder: CcContactsListBinder, private val type: Int):
+class ContactItemUpdater(private val binder: ChipListBinder, private val type: Int):
     (ASAPContact) -> Unit {
 
     override fun invoke(contact: ASAPContact) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Contact suggestions for the CC field as the user types. Picks and submitted emails go to the
  * presenter.
  */
-class ContactSearchBinder(context: Context, private val presenter: CcContactsListBinder): ZDPortalListBinder(context) {
+class ContactSearchBinder(context: Context, private val presenter: ChipListBinder): ZDPortalListBinder(context) {
 
     var isSearchActive = false
     override val binderId: String

@@ -153,8 +153,8 @@ internal class DepartmentsListBinder(con :Context) : DefaultListItem(con) {
             // The same handler class serves both outcomes: type 0 reports the list, type 1 reports
             // the failure.
             apiRepository.getDepartments(
-                    DepartmentsResultHandler(this, onListSuccess, 0),
-                    DepartmentsResultHandler(this, onFail, 1)
+                    Canvas2(this, onListSuccess, 0),
+                    Canvas2(this, onFail, 1)
             )
         }
 

@@ -131,8 +131,8 @@ class LayoutsListBinder(var con:Context) : DefaultListItem(con) {
             }
         }else {
             // One callback class serves both outcomes: kind 0 for success, kind 1 for failure.
-            val onLayoutsSuccess = LayoutsListCallback(this, onListSuccess, 0)
-            val onLayoutsFail = LayoutsListCallback(this, onFail, 1)
+            val onLayoutsSuccess = DragController(this, onListSuccess, 0)
+            val onLayoutsFail = DragController(this, onFail, 1)
             // Layouts already fetched for this department are served from the repository cache
             val cachedLayouts = apiRepository.departmentLayouts[departmentId]
             // An empty cached list counts as absent, so the layouts are fetched again.

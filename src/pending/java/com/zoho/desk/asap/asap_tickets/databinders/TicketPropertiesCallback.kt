@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
+import com.zoho.desk.asap.api.response.LayoutRule
 import com.zoho.desk.asap.api.response.TicketField
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
@@ -14,7 +15,7 @@ class TicketPropertiesCallback(val binder: TicketPropertiesBinder, val group: AS
                     group.leave()
                 }
                 1 -> {
-                    (response as ArrayList<LayoutRulesEntity>?)?.also {
+                    (response as ArrayList<LayoutRule>?)?.also {
                         // A null response keeps the previous layout rules.
                         layoutRulesList = it
                     }

@@ -46,7 +46,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
     /**
      * Every change to the CC chips re-renders the bottom navigation bar.
      */
-    private val chipListBinder = CcContactsListBinder(this.c, currentContacts, true) {
+    private val chipListBinder = ChipListBinder(this.c, currentContacts, true) {
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
     }
 

@@ -11,7 +11,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
 import com.zoho.desk.asap.localdata.CallbackDispatcher
 import desk.portal.notifications.TicketNotifier
-import provider.getDeskTicketsDatabase
+import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
 import session.ChatBaseHolder
 import app.util2.StateHolder
 import util.StringUtils
@@ -35,7 +35,7 @@ internal class TicketsRepository(context: Context) {
     val draftCache = HashMap<String?, Any>()
     val threadDetailsCache = HashMap<String, TicketThread>()
     val prefUtil = ZohoDeskPrefUtil.getInstance(context)
-    val ticketsDatabase = context.getDeskTicketsDatabase()
+    val ticketsDatabase = DeskTicketsDatabase.getDatabase(context)
     val gson = Gson()
 
     var selectedLayoutName: String? = null

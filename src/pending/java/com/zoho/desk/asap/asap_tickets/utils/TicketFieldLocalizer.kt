@@ -5,7 +5,6 @@ import com.zoho.desk.asap.api.response.TicketField
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
-import database.DeskTicketsDatabaseProvider
 import java.util.Locale
 
 class TicketFieldLocalizer(private val context: Context) {
@@ -13,7 +12,7 @@ class TicketFieldLocalizer(private val context: Context) {
     private val labelCache = HashMap<String, String>()
 
     init {
-        database = DeskTicketsDatabaseProvider.getDatabaseInstance(context)
+        database = DeskTicketsDatabase.getDatabase(context)
     }
 
     companion object {

@@ -3,7 +3,6 @@ package com.zoho.desk.asap.asap_tickets.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import database.TicketsDatabaseProvider;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
@@ -235,7 +234,7 @@ public final class TicketsManager {
     public final void clearTicketData(Context context) {
         // Database rows are deleted first. The in-memory caches are cleared only when a repository
         // has already been created.
-        DeskTicketsDatabase database = TicketsDatabaseProvider.getDatabase(context);
+        DeskTicketsDatabase database = DeskTicketsDatabase.getDatabase(context);
         database.ticketsDao().deleteTicketsList();
         database.ticketThreadDao().deleteTicketThreads();
         database.ticketCommentDao().deleteTicketComments();

@@ -84,7 +84,7 @@ class ZDPortalPlatformDataBridge(
                             // index, including 0, opens the child list for that position.
                             if (index == -1) {
                                 return GlobalSearchBinder::class.java.classLoader
-                                    ?.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketNestedPickListBinder")
+                                    ?.loadClass("com.zoho.desk.asap.asap_tickets.databinders.AddTicketNestedPickListBinder")
                                     ?.getDeclaredConstructor(Context::class.java)?.newInstance(context) as ZPlatformBaseDataBridge
                             } else {
                                 return GlobalSearchBinder::class.java.classLoader

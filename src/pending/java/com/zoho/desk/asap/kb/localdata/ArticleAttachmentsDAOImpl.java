@@ -2,13 +2,13 @@ package com.zoho.desk.asap.kb.localdata;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.zoho.answerbot.chat.database.DaoInsertAdapter;
+import com.zoho.answerbot.chat.database.EntityInsertAdapter;
 import com.zoho.answerbot.chat.database.DeleteStatement;
 
 public final class ArticleAttachmentsDAOImpl extends ArticleAttachmentsDAO {
     public final DeskKBDatabase_Impl __db;
 
-    public final DaoInsertAdapter __insertAdapterOfKBArticleAttachmentEntity;
+    public final EntityInsertAdapter __insertAdapterOfKBArticleAttachmentEntity;
 
     public final DeleteStatement __deleteStatementOfDeleteAttachments;
 
@@ -17,7 +17,7 @@ public final class ArticleAttachmentsDAOImpl extends ArticleAttachmentsDAO {
     public ArticleAttachmentsDAOImpl(final DeskKBDatabase_Impl __db) {
         this.__db = __db;
         // the number picks which statement the shared class provides
-        this.__insertAdapterOfKBArticleAttachmentEntity = new DaoInsertAdapter(__db, 13);
+        this.__insertAdapterOfKBArticleAttachmentEntity = new EntityInsertAdapter(__db, 13);
         this.__deleteStatementOfDeleteAttachments = new DeleteStatement(__db, 20);
         this.__preparedStmtOfClearTables = new DeleteStatement(__db, 21);
     }

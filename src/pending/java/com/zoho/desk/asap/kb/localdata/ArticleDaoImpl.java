@@ -10,7 +10,7 @@ import com.zoho.answerbot.chat.database.DeleteStatement;
 import com.zoho.desk.asap.kb.entities.DataConverter;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
 
-import app.utils.CommonUtils;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
@@ -111,24 +111,24 @@ public final class ArticleDaoImpl extends KBArticleDAO {
         try {
             // Column positions are resolved by name once, before any row is read. The mapping
             // below therefore does not depend on the column order of `SELECT *`.
-            final int _cursorIndexOfRowId = CommonUtils.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfModifiedTime = CommonUtils.getColumnIndexOrThrow(_cursor, "modifiedTime");
-            final int _cursorIndexOfAnswer = CommonUtils.getColumnIndexOrThrow(_cursor, "solution");
-            final int _cursorIndexOfSummary = CommonUtils.getColumnIndexOrThrow(_cursor, "summary");
-            final int _cursorIndexOfDislikeCount = CommonUtils.getColumnIndexOrThrow(_cursor, "disLikeVotes");
-            final int _cursorIndexOfCreatedTime = CommonUtils.getColumnIndexOrThrow(_cursor, "createdTime");
-            final int _cursorIndexOfLikeCount = CommonUtils.getColumnIndexOrThrow(_cursor, "likeVotes");
-            final int _cursorIndexOfId = CommonUtils.getColumnIndexOrThrow(_cursor, "solutionId");
-            final int _cursorIndexOfTitle = CommonUtils.getColumnIndexOrThrow(_cursor, "solutionTitle");
-            final int _cursorIndexOfCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryId");
-            final int _cursorIndexOfLikeOrDislike = CommonUtils.getColumnIndexOrThrow(_cursor, "likeOrDislike");
-            final int _cursorIndexOfLocale = CommonUtils.getColumnIndexOrThrow(_cursor, "localeId");
-            final int _cursorIndexOfPermalink = CommonUtils.getColumnIndexOrThrow(_cursor, "permaLink");
-            final int _cursorIndexOfAuthor = CommonUtils.getColumnIndexOrThrow(_cursor, "author");
-            final int _cursorIndexOfTags = CommonUtils.getColumnIndexOrThrow(_cursor, "tags");
-            final int _cursorIndexOfWebUrl = CommonUtils.getColumnIndexOrThrow(_cursor, "webUrl");
-            final int _cursorIndexOfCategoryName = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryName");
-            final int _cursorIndexOfRootCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "rootCategoryId");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+            final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "solution");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfDislikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "disLikeVotes");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeVotes");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "solutionId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "solutionTitle");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfLikeOrDislike = CursorUtil.getColumnIndexOrThrow(_cursor, "likeOrDislike");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "localeId");
+            final int _cursorIndexOfPermalink = CursorUtil.getColumnIndexOrThrow(_cursor, "permaLink");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfRootCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "rootCategoryId");
             final KBArticleEntity _result;
             // Only the first matching row is read. If several rows share this id and locale, the
             // rest are ignored.
@@ -311,24 +311,24 @@ public final class ArticleDaoImpl extends KBArticleDAO {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
-            final int _cursorIndexOfRowId = CommonUtils.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfModifiedTime = CommonUtils.getColumnIndexOrThrow(_cursor, "modifiedTime");
-            final int _cursorIndexOfAnswer = CommonUtils.getColumnIndexOrThrow(_cursor, "solution");
-            final int _cursorIndexOfSummary = CommonUtils.getColumnIndexOrThrow(_cursor, "summary");
-            final int _cursorIndexOfDislikeCount = CommonUtils.getColumnIndexOrThrow(_cursor, "disLikeVotes");
-            final int _cursorIndexOfCreatedTime = CommonUtils.getColumnIndexOrThrow(_cursor, "createdTime");
-            final int _cursorIndexOfLikeCount = CommonUtils.getColumnIndexOrThrow(_cursor, "likeVotes");
-            final int _cursorIndexOfId = CommonUtils.getColumnIndexOrThrow(_cursor, "solutionId");
-            final int _cursorIndexOfTitle = CommonUtils.getColumnIndexOrThrow(_cursor, "solutionTitle");
-            final int _cursorIndexOfCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryId");
-            final int _cursorIndexOfLikeOrDislike = CommonUtils.getColumnIndexOrThrow(_cursor, "likeOrDislike");
-            final int _cursorIndexOfLocale = CommonUtils.getColumnIndexOrThrow(_cursor, "localeId");
-            final int _cursorIndexOfPermalink = CommonUtils.getColumnIndexOrThrow(_cursor, "permaLink");
-            final int _cursorIndexOfAuthor = CommonUtils.getColumnIndexOrThrow(_cursor, "author");
-            final int _cursorIndexOfTags = CommonUtils.getColumnIndexOrThrow(_cursor, "tags");
-            final int _cursorIndexOfWebUrl = CommonUtils.getColumnIndexOrThrow(_cursor, "webUrl");
-            final int _cursorIndexOfCategoryName = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryName");
-            final int _cursorIndexOfRootCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "rootCategoryId");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+            final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "solution");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfDislikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "disLikeVotes");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeVotes");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "solutionId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "solutionTitle");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfLikeOrDislike = CursorUtil.getColumnIndexOrThrow(_cursor, "likeOrDislike");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "localeId");
+            final int _cursorIndexOfPermalink = CursorUtil.getColumnIndexOrThrow(_cursor, "permaLink");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfRootCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "rootCategoryId");
             // Capacity is taken from the cursor's row count, so the list does not grow while rows
             // are added.
             final ArrayList<KBArticleEntity> _result = new ArrayList<KBArticleEntity>(_cursor.getCount());
@@ -518,24 +518,24 @@ public final class ArticleDaoImpl extends KBArticleDAO {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
-            final int _cursorIndexOfRowId = CommonUtils.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfModifiedTime = CommonUtils.getColumnIndexOrThrow(_cursor, "modifiedTime");
-            final int _cursorIndexOfAnswer = CommonUtils.getColumnIndexOrThrow(_cursor, "solution");
-            final int _cursorIndexOfSummary = CommonUtils.getColumnIndexOrThrow(_cursor, "summary");
-            final int _cursorIndexOfDislikeCount = CommonUtils.getColumnIndexOrThrow(_cursor, "disLikeVotes");
-            final int _cursorIndexOfCreatedTime = CommonUtils.getColumnIndexOrThrow(_cursor, "createdTime");
-            final int _cursorIndexOfLikeCount = CommonUtils.getColumnIndexOrThrow(_cursor, "likeVotes");
-            final int _cursorIndexOfId = CommonUtils.getColumnIndexOrThrow(_cursor, "solutionId");
-            final int _cursorIndexOfTitle = CommonUtils.getColumnIndexOrThrow(_cursor, "solutionTitle");
-            final int _cursorIndexOfCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryId");
-            final int _cursorIndexOfLikeOrDislike = CommonUtils.getColumnIndexOrThrow(_cursor, "likeOrDislike");
-            final int _cursorIndexOfLocale = CommonUtils.getColumnIndexOrThrow(_cursor, "localeId");
-            final int _cursorIndexOfPermalink = CommonUtils.getColumnIndexOrThrow(_cursor, "permaLink");
-            final int _cursorIndexOfAuthor = CommonUtils.getColumnIndexOrThrow(_cursor, "author");
-            final int _cursorIndexOfTags = CommonUtils.getColumnIndexOrThrow(_cursor, "tags");
-            final int _cursorIndexOfWebUrl = CommonUtils.getColumnIndexOrThrow(_cursor, "webUrl");
-            final int _cursorIndexOfCategoryName = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryName");
-            final int _cursorIndexOfRootCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "rootCategoryId");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+            final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "solution");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfDislikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "disLikeVotes");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeVotes");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "solutionId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "solutionTitle");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfLikeOrDislike = CursorUtil.getColumnIndexOrThrow(_cursor, "likeOrDislike");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "localeId");
+            final int _cursorIndexOfPermalink = CursorUtil.getColumnIndexOrThrow(_cursor, "permaLink");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfRootCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "rootCategoryId");
             // Presized from the row count. It is empty, not null, when no row passes the filter.
             final ArrayList<KBArticleEntity> _result = new ArrayList<KBArticleEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -681,24 +681,24 @@ public final class ArticleDaoImpl extends KBArticleDAO {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
-            final int _cursorIndexOfRowId = CommonUtils.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfModifiedTime = CommonUtils.getColumnIndexOrThrow(_cursor, "modifiedTime");
-            final int _cursorIndexOfAnswer = CommonUtils.getColumnIndexOrThrow(_cursor, "solution");
-            final int _cursorIndexOfSummary = CommonUtils.getColumnIndexOrThrow(_cursor, "summary");
-            final int _cursorIndexOfDislikeCount = CommonUtils.getColumnIndexOrThrow(_cursor, "disLikeVotes");
-            final int _cursorIndexOfCreatedTime = CommonUtils.getColumnIndexOrThrow(_cursor, "createdTime");
-            final int _cursorIndexOfLikeCount = CommonUtils.getColumnIndexOrThrow(_cursor, "likeVotes");
-            final int _cursorIndexOfId = CommonUtils.getColumnIndexOrThrow(_cursor, "solutionId");
-            final int _cursorIndexOfTitle = CommonUtils.getColumnIndexOrThrow(_cursor, "solutionTitle");
-            final int _cursorIndexOfCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryId");
-            final int _cursorIndexOfLikeOrDislike = CommonUtils.getColumnIndexOrThrow(_cursor, "likeOrDislike");
-            final int _cursorIndexOfLocale = CommonUtils.getColumnIndexOrThrow(_cursor, "localeId");
-            final int _cursorIndexOfPermalink = CommonUtils.getColumnIndexOrThrow(_cursor, "permaLink");
-            final int _cursorIndexOfAuthor = CommonUtils.getColumnIndexOrThrow(_cursor, "author");
-            final int _cursorIndexOfTags = CommonUtils.getColumnIndexOrThrow(_cursor, "tags");
-            final int _cursorIndexOfWebUrl = CommonUtils.getColumnIndexOrThrow(_cursor, "webUrl");
-            final int _cursorIndexOfCategoryName = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryName");
-            final int _cursorIndexOfRootCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "rootCategoryId");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+            final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "solution");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfDislikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "disLikeVotes");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "likeVotes");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "solutionId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "solutionTitle");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfLikeOrDislike = CursorUtil.getColumnIndexOrThrow(_cursor, "likeOrDislike");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "localeId");
+            final int _cursorIndexOfPermalink = CursorUtil.getColumnIndexOrThrow(_cursor, "permaLink");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfWebUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfRootCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "rootCategoryId");
             // An empty list, not null, is returned when the category has no articles in this
             // locale.
             final ArrayList<KBArticleEntity> _result = new ArrayList<KBArticleEntity>(_cursor.getCount());

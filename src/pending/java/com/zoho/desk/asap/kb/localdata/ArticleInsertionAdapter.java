@@ -103,13 +103,13 @@ public final class ArticleInsertionAdapter extends EntityInsertionAdapter {
                 ArticleDaoImpl articleDao = (ArticleDaoImpl) this.dao;
                 // The DAO's converter turns author and tags into strings. A null result is stored
                 // as NULL.
-                String fromAuthor = articleDao.converter.fromAuthor(solutionDetailsEntity.getAuthor());
+                String fromAuthor = articleDao.__dataConverter.fromAuthor(solutionDetailsEntity.getAuthor());
                 if (fromAuthor != null) {
                     supportSQLiteStatement.bindString(14, fromAuthor);
                 } else {
                     supportSQLiteStatement.bindNull(14);
                 }
-                String fromTags = articleDao.converter.fromTags(solutionDetailsEntity.getTags());
+                String fromTags = articleDao.__dataConverter.fromTags(solutionDetailsEntity.getTags());
                 if (fromTags != null) {
                     supportSQLiteStatement.bindString(15, fromTags);
                 } else {
@@ -192,13 +192,13 @@ public final class ArticleInsertionAdapter extends EntityInsertionAdapter {
                 }
                 // This cast needs the adapter to have been built with a WidgetArticleDaoImpl.
                 WidgetArticleDaoImpl widgetArticleDao = (WidgetArticleDaoImpl) this.dao;
-                String fromAuthor = widgetArticleDao.converter.fromAuthor(widgetArticleEntity.getAuthor());
+                String fromAuthor = widgetArticleDao.__dataConverter.fromAuthor(widgetArticleEntity.getAuthor());
                 if (fromAuthor != null) {
                     supportSQLiteStatement.bindString(15, fromAuthor);
                 } else {
                     supportSQLiteStatement.bindNull(15);
                 }
-                String fromTags = widgetArticleDao.converter.fromTags(widgetArticleEntity.getTags());
+                String fromTags = widgetArticleDao.__dataConverter.fromTags(widgetArticleEntity.getTags());
                 if (fromTags != null) {
                     supportSQLiteStatement.bindString(16, fromTags);
                 } else {

@@ -79,13 +79,13 @@ public final class ArticleUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             supportSQLiteStatement.bindNull(13);
         }
-        String fromAuthor = this.dao.converter.fromAuthor(solutionDetailsEntity.getAuthor());
+        String fromAuthor = this.dao.__dataConverter.fromAuthor(solutionDetailsEntity.getAuthor());
         if (fromAuthor != null) {
             supportSQLiteStatement.bindString(14, fromAuthor);
         } else {
             supportSQLiteStatement.bindNull(14);
         }
-        String fromTags = this.dao.converter.fromTags(solutionDetailsEntity.getTags());
+        String fromTags = this.dao.__dataConverter.fromTags(solutionDetailsEntity.getTags());
         if (fromTags != null) {
             supportSQLiteStatement.bindString(15, fromTags);
         } else {

@@ -85,8 +85,8 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
             // branches the last two arguments are articleId and locale, so the current article is
             // left out and results stay in that locale.
             articles = when (searchString.size) {
-                1 -> deskKBArticleDAO().getRelatedArticlesByKeyword(articleId, searchString[0], locale)
-                2 -> deskKBArticleDAO().getRelatedArticlesByTwoKeywords(articleId, searchString[0], searchString[1], locale)
+                1 -> deskKBArticleDAO().getArticles(articleId, searchString[0], locale)
+                2 -> deskKBArticleDAO().getArticlesFiltered(articleId, searchString[0], searchString[1], locale)
                 3 -> queryRelatedArticles(deskKBArticleDAO() as ArticleDaoImpl,
                     "SELECT * FROM SolutionDetails WHERE (summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ? or summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ? or summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ?) AND (solutionId!= ?) AND (localeId = ?)",
                     arrayOf(searchString[0], searchString[0], searchString[1], searchString[1], searchString[1], searchString[1],
@@ -114,7 +114,7 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
      * (null arguments are bound as NULL), and maps every row to an article entity.
      */
     private fun queryRelatedArticles(articleDao: ArticleDaoImpl, sql: String, args: Array<String?>): ArrayList<KBArticleBaseEntity> {
-        val converter = articleDao.dataConverter
+        val converter = articleDao.__dataConverter
         // Placeholders are 1-based, so args[i] is bound at index i + 1. args.size must equal the
         // number of ? marks in sql.
         val query = RoomSQLiteQuery.acquire(sql, args.size)
@@ -126,7 +126,7 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
                 query.bindString(index + 1, arg)
             }
         }
-        val database = articleDao.database
+        val database = articleDao.__db
         // This throws if the caller is inside a suspending transaction. The query below runs
         // synchronously on the calling thread.
         database.assertNotSuspendingTransaction()
@@ -255,7 +255,7 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
             }
         }
         for (category in deletedCategories) {
-            deskKBArticleDAO().deleteCategoryArticles(category.id)
+            deskKBArticleDAO().deleteArticles(category.id)
         }
     }
 
@@ -269,7 +269,7 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
             articleAttachments.add(attachment)
         }
         val attachmentsDao = deskArticleAttachmentsDAO() as ArticleAttachmentsDAOImpl
-        val database = attachmentsDao.database
+        val database = attachmentsDao.__db
         database.beginTransaction()
         try {
             attachmentsDao.deleteAttachments(articleId)
@@ -279,7 +279,7 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
             // back too, so the previous attachments stay in place.
             database.beginTransaction()
             try {
-                attachmentsDao.insertionAdapter.insert(articleAttachments)
+                attachmentsDao.__insertAdapterOfKBArticleAttachmentEntity.insert(articleAttachments)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -302,22 +302,22 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
         if (obj != null) {
             updatedArticle.rowId = obj.rowId
             val articleDao = deskKBArticleDAO() as ArticleDaoImpl
-            articleDao.database.assertNotSuspendingTransaction()
-            val database = articleDao.database
+            articleDao.__db.assertNotSuspendingTransaction()
+            val database = articleDao.__db
             database.beginTransaction()
             try {
-                count = articleDao.updateAdapter.handle(updatedArticle)
+                count = articleDao.__updateAdapter.handle(updatedArticle)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
             }
         } else {
             val articleDao = deskKBArticleDAO() as ArticleDaoImpl
-            articleDao.database.assertNotSuspendingTransaction()
-            val database = articleDao.database
+            articleDao.__db.assertNotSuspendingTransaction()
+            val database = articleDao.__db
             database.beginTransaction()
             try {
-                articleDao.insertionAdapter.insert(updatedArticle)
+                articleDao.__insertionAdapter.insert(updatedArticle)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -340,11 +340,11 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
             obj.likeOrDislike = 2
         }
         val articleDao = deskKBArticleDAO() as ArticleDaoImpl
-        articleDao.database.assertNotSuspendingTransaction()
-        val database = articleDao.database
+        articleDao.__db.assertNotSuspendingTransaction()
+        val database = articleDao.__db
         database.beginTransaction()
         try {
-            articleDao.updateAdapter.handle(obj)
+            articleDao.__updateAdapter.handle(obj)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -371,13 +371,13 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
             deskKBDAO().insertArticles(deskCategories)
             return deskCategories
         }
-        val categoryDao = deskKBDAO() as CategoryDaoImpl
-        val database = categoryDao.database
+        val categoryDao = deskKBDAO() as KbCategoryDaoImpl
+        val database = categoryDao.__db
         database.beginTransaction()
         val deskCategoriesForRootCategories = try {
             // Stored categories under categId are read first. Those absent from the new list are
             // collected for deletion.
-            val categories = CategoryDaoImpl.getCategoriesByRoot(categoryDao, categId)
+            val categories = KbCategoryDaoImpl.getCategoriesByRoot(categoryDao, categId) as ArrayList<KBCategoryEntitiy>
             database.setTransactionSuccessful()
             categories
         } finally {
@@ -420,23 +420,23 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
             // Delete and update each run in their own transaction, with the insert between them.
             // They are not wrapped together, so a failure partway leaves the earlier steps
             // applied.
-            val deleteDao = deskKBDAO() as CategoryDaoImpl
-            deleteDao.database.assertNotSuspendingTransaction()
-            val deleteDatabase = deleteDao.database
+            val deleteDao = deskKBDAO() as KbCategoryDaoImpl
+            deleteDao.__db.assertNotSuspendingTransaction()
+            val deleteDatabase = deleteDao.__db
             deleteDatabase.beginTransaction()
             try {
-                deleteDao.deletionAdapter.handleMultiple(notAvailableList)
+                deleteDao.__updateAdapterOfArticleEntitiy.handleMultiple(notAvailableList)
                 deleteDatabase.setTransactionSuccessful()
             } finally {
                 deleteDatabase.endTransaction()
             }
             deskKBDAO().insertArticles(insertList)
-            val updateDao = deskKBDAO() as CategoryDaoImpl
-            updateDao.database.assertNotSuspendingTransaction()
-            val updateDatabase = updateDao.database
+            val updateDao = deskKBDAO() as KbCategoryDaoImpl
+            updateDao.__db.assertNotSuspendingTransaction()
+            val updateDatabase = updateDao.__db
             updateDatabase.beginTransaction()
             try {
-                updateDao.updateAdapter.handleMultiple(updateList)
+                updateDao.__updateAdapterOfArticleEntitiy_1.handleMultiple(updateList)
                 updateDatabase.setTransactionSuccessful()
             } finally {
                 updateDatabase.endTransaction()
@@ -445,7 +445,7 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
             // Below a category, its stored children are deleted and the new list is inserted. If
             // that insert throws, categoryNode itself is inserted first and the insert is retried.
             // A second failure is swallowed.
-            deskKBDAO().deleteCategories(categId)
+            deskKBDAO().deleteArticle(categId)
             try {
                 deskKBDAO().insertArticles(deskCategories)
             } catch (e: java.lang.Exception) {

@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.utils.CommonUtils;
+import androidx.room.util.CursorUtil;
 
 import com.zoho.answerbot.chat.database.DeleteStatement;
 import com.zoho.answerbot.chat.database.EntityInsertAdapter;
@@ -186,19 +186,19 @@ public final class KbCategoryDaoImpl extends ArticleDao {
         try {
             // Column positions are looked up by name once per query, so the row loop does not
             // depend on the column order of SELECT *.
-            final int _cursorIndexOfRowId = CommonUtils.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfId = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryId");
-            final int _cursorIndexOfParentCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "parentCategoryId");
-            final int _cursorIndexOfName = CommonUtils.getColumnIndexOrThrow(_cursor, "title");
-            final int _cursorIndexOfDepartmentId = CommonUtils.getColumnIndexOrThrow(_cursor, "departmentId");
-            final int _cursorIndexOfArticlesCount = CommonUtils.getColumnIndexOrThrow(_cursor, "articlesCount");
-            final int _cursorIndexOfLogoUrl = CommonUtils.getColumnIndexOrThrow(_cursor, "logoUrl");
-            final int _cursorIndexOfDescription = CommonUtils.getColumnIndexOrThrow(_cursor, "description");
-            final int _cursorIndexOfTranslatedName = CommonUtils.getColumnIndexOrThrow(_cursor, "translatedName");
-            final int _cursorIndexOfSectionsCount = CommonUtils.getColumnIndexOrThrow(_cursor, "sectionsCount");
-            final int _cursorIndexOfRootCategId = CommonUtils.getColumnIndexOrThrow(_cursor, "rootCategId");
-            final int _cursorIndexOfPosition = CommonUtils.getColumnIndexOrThrow(_cursor, "position");
-            final int _cursorIndexOfLocale = CommonUtils.getColumnIndexOrThrow(_cursor, "locale");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfParentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentCategoryId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+            final int _cursorIndexOfArticlesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "articlesCount");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfTranslatedName = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedName");
+            final int _cursorIndexOfSectionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionsCount");
+            final int _cursorIndexOfRootCategId = CursorUtil.getColumnIndexOrThrow(_cursor, "rootCategId");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
             // getCount only sets the initial capacity. When no rows match, the result is an empty
             // list, never null.
             final ArrayList<KBCategoryEntitiy> _result = new ArrayList<KBCategoryEntitiy>(_cursor.getCount());
@@ -342,19 +342,19 @@ public final class KbCategoryDaoImpl extends ArticleDao {
         try {
             // This is the same column-to-field mapping as in getCategoriesByRoot, so a change to
             // the entity or the table has to be made in both places.
-            final int _cursorIndexOfRowId = CommonUtils.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfId = CommonUtils.getColumnIndexOrThrow(_cursor, "categoryId");
-            final int _cursorIndexOfParentCategoryId = CommonUtils.getColumnIndexOrThrow(_cursor, "parentCategoryId");
-            final int _cursorIndexOfName = CommonUtils.getColumnIndexOrThrow(_cursor, "title");
-            final int _cursorIndexOfDepartmentId = CommonUtils.getColumnIndexOrThrow(_cursor, "departmentId");
-            final int _cursorIndexOfArticlesCount = CommonUtils.getColumnIndexOrThrow(_cursor, "articlesCount");
-            final int _cursorIndexOfLogoUrl = CommonUtils.getColumnIndexOrThrow(_cursor, "logoUrl");
-            final int _cursorIndexOfDescription = CommonUtils.getColumnIndexOrThrow(_cursor, "description");
-            final int _cursorIndexOfTranslatedName = CommonUtils.getColumnIndexOrThrow(_cursor, "translatedName");
-            final int _cursorIndexOfSectionsCount = CommonUtils.getColumnIndexOrThrow(_cursor, "sectionsCount");
-            final int _cursorIndexOfRootCategId = CommonUtils.getColumnIndexOrThrow(_cursor, "rootCategId");
-            final int _cursorIndexOfPosition = CommonUtils.getColumnIndexOrThrow(_cursor, "position");
-            final int _cursorIndexOfLocale = CommonUtils.getColumnIndexOrThrow(_cursor, "locale");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfParentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentCategoryId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+            final int _cursorIndexOfArticlesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "articlesCount");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfTranslatedName = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedName");
+            final int _cursorIndexOfSectionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionsCount");
+            final int _cursorIndexOfRootCategId = CursorUtil.getColumnIndexOrThrow(_cursor, "rootCategId");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
             final ArrayList<KBCategoryEntitiy> _result = new ArrayList<KBCategoryEntitiy>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final KBCategoryEntitiy _item;

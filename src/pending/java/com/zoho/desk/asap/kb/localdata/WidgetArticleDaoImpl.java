@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.utils.CommonUtils;
+import androidx.room.util.CursorUtil;
 
 import com.zoho.answerbot.chat.database.DeleteStatement;
 import com.zoho.desk.asap.kb.entities.DataConverter;
@@ -115,25 +115,25 @@ public final class WidgetArticleDaoImpl extends ZDPWidgetArticleDAO {
             // Several columns feed differently named fields: solution goes to answer, solutionId
             // to id, solutionTitle to title, and localeId to locale. likeVotes and disLikeVotes go
             // to the like and dislike counts.
-            final int columnIndexOrThrow = CommonUtils.getColumnIndexOrThrow(query, "widgetType");
-            final int columnIndexOrThrow2 = CommonUtils.getColumnIndexOrThrow(query, "_id");
-            final int columnIndexOrThrow3 = CommonUtils.getColumnIndexOrThrow(query, "modifiedTime");
-            final int columnIndexOrThrow4 = CommonUtils.getColumnIndexOrThrow(query, "solution");
-            final int columnIndexOrThrow5 = CommonUtils.getColumnIndexOrThrow(query, "summary");
-            final int columnIndexOrThrow6 = CommonUtils.getColumnIndexOrThrow(query, "disLikeVotes");
-            final int columnIndexOrThrow7 = CommonUtils.getColumnIndexOrThrow(query, "createdTime");
-            final int columnIndexOrThrow8 = CommonUtils.getColumnIndexOrThrow(query, "likeVotes");
-            final int columnIndexOrThrow9 = CommonUtils.getColumnIndexOrThrow(query, "solutionId");
-            final int columnIndexOrThrow10 = CommonUtils.getColumnIndexOrThrow(query, "solutionTitle");
-            final int columnIndexOrThrow11 = CommonUtils.getColumnIndexOrThrow(query, "categoryId");
-            final int columnIndexOrThrow12 = CommonUtils.getColumnIndexOrThrow(query, "likeOrDislike");
-            final int columnIndexOrThrow13 = CommonUtils.getColumnIndexOrThrow(query, "localeId");
-            final int columnIndexOrThrow14 = CommonUtils.getColumnIndexOrThrow(query, "permaLink");
-            final int columnIndexOrThrow15 = CommonUtils.getColumnIndexOrThrow(query, "author");
-            final int columnIndexOrThrow16 = CommonUtils.getColumnIndexOrThrow(query, "tags");
-            final int columnIndexOrThrow17 = CommonUtils.getColumnIndexOrThrow(query, "webUrl");
-            final int columnIndexOrThrow18 = CommonUtils.getColumnIndexOrThrow(query, "categoryName");
-            final int columnIndexOrThrow19 = CommonUtils.getColumnIndexOrThrow(query, "rootCategoryId");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "widgetType");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "_id");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "modifiedTime");
+            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "solution");
+            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "summary");
+            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "disLikeVotes");
+            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "createdTime");
+            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "likeVotes");
+            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "solutionId");
+            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "solutionTitle");
+            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
+            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "likeOrDislike");
+            final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "localeId");
+            final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "permaLink");
+            final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "author");
+            final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "tags");
+            final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "webUrl");
+            final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "categoryName");
+            final int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "rootCategoryId");
             final ArrayList<KBWidgetsArticleEntity> arrayList = new ArrayList<KBWidgetsArticleEntity>(query.getCount());
             while (query.moveToNext()) {
                 final KBWidgetsArticleEntity kBWidgetsArticleEntity = new KBWidgetsArticleEntity();

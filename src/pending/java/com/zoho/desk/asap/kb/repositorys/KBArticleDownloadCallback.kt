@@ -63,14 +63,14 @@ internal class KBArticleDownloadCallback(val repo: KBAPIRepo, val resultCallback
 
         // A JSON round trip copies the fields whose names match into the entity type.
         val entityDetailJson = repo.gsonObj.toJson(zdPortalArticle)
-        var kbArticleEntity: KBArticleEntity? = repo.gsonObj.fromJson(entityDetailJson,KBArticleEntity::class.java) as KBArticleEntity
+        var kbArticleEntity: KBArticleEntity = repo.gsonObj.fromJson(entityDetailJson,KBArticleEntity::class.java) as KBArticleEntity
 
         kbArticleEntity.categoryName = zdPortalArticle.category.name
         // Oversized articles are handed back without being stored in the database
         if (!bigArticleResp) {
             repo.kbDatabase.updateKBArticle(kbArticleEntity, zdPortalArticle.locale)
             // The stored row is read back, so the caller receives what the database holds.
-            kbArticleEntity = repo.kbDatabase.deskKBArticleDAO().findByIdAndLocale(zdPortalArticle.id, zdPortalArticle.locale)
+            kbArticleEntity = repo.kbDatabase.deskKBArticleDAO().getArticle(zdPortalArticle.id, zdPortalArticle.locale)
         }
         resultCallback.invoke(kbArticleEntity!!)
 

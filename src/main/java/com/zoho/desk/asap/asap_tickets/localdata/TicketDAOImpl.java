@@ -1,11 +1,12 @@
 package com.zoho.desk.asap.asap_tickets.localdata;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
 import androidx.room.RoomSQLiteQuery;
 
-import b2.a_2;
-import b2.h_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
 
@@ -52,7 +53,7 @@ public final class TicketDAOImpl extends TicketDAO {
     try {
       // The whole list is written inside one transaction. If writing any element throws, none of
       // the list stays in the table. An empty list commits nothing.
-      __insertionAdapterOfTicketEntity.g(list);
+      __insertionAdapterOfTicketEntity.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -65,7 +66,7 @@ public final class TicketDAOImpl extends TicketDAO {
     __db.beginTransaction();
     try {
       // The update runs in its own transaction. If it throws, nothing is committed.
-      __updateAdapterOfTicketEntity.e(ticket);
+      __updateAdapterOfTicketEntity.handle(ticket);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -126,43 +127,43 @@ public final class TicketDAOImpl extends TicketDAO {
     // The statement is taken before the transaction opens. It is passed back to the same field in
     // the finally block, after endTransaction. This keeps the pairing intact even when execution
     // throws. Any new early return must stay inside the try.
-    final h_2 _stmt = __preparedStmtOfDeleteTicketsList.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTicketsList.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteTicketsList.c(_stmt);
+      __preparedStmtOfDeleteTicketsList.release(_stmt);
     }
   }
 
   @Override
   public void deleteTicketsList(final String filterStatus, final String filterType) {
     __db.assertNotSuspendingTransaction();
-    final h_2 _stmt = __preparedStmtOfDeleteTicketsList_1.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTicketsList_1.acquire();
     // Placeholders are positional. filterStatus goes to 1 and filterType to 2, so this order must
     // match the placeholder order of the statement held in __preparedStmtOfDeleteTicketsList_1. A
     // null argument takes a separate bind call instead of the string one.
     if (filterStatus == null) {
-      _stmt.d0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.p(1,filterStatus);
+      _stmt.bindString(1,filterStatus);
     }
     if (filterType == null) {
-      _stmt.d0(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.p(2,filterType);
+      _stmt.bindString(2,filterType);
     }
     // Binding happens before the transaction opens. Only the execution itself is inside it, so a
     // failure there rolls back.
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteTicketsList_1.c(_stmt);
+      __preparedStmtOfDeleteTicketsList_1.release(_stmt);
     }
   }
 
@@ -170,45 +171,45 @@ public final class TicketDAOImpl extends TicketDAO {
   public void deleteTicketsList(final String filterStatus, final String filterType,
       final String departmentId) {
     __db.assertNotSuspendingTransaction();
-    final h_2 _stmt = __preparedStmtOfDeleteTicketsList_2.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTicketsList_2.acquire();
     // These bind positions 1, 2 and 3 in the order status, type, department. Reordering the
     // parameters or the statement's placeholders without the other would filter on the wrong
     // columns.
     if (filterStatus == null) {
-      _stmt.d0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.p(1,filterStatus);
+      _stmt.bindString(1,filterStatus);
     }
     if (filterType == null) {
-      _stmt.d0(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.p(2,filterType);
+      _stmt.bindString(2,filterType);
     }
     if (departmentId == null) {
-      _stmt.d0(3);
+      _stmt.bindNull(3);
     } else {
-      _stmt.p(3,departmentId);
+      _stmt.bindString(3,departmentId);
     }
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
       // This is returned in finally after endTransaction, as in the other delete methods, so it
       // happens on both success and failure.
-      __preparedStmtOfDeleteTicketsList_2.c(_stmt);
+      __preparedStmtOfDeleteTicketsList_2.release(_stmt);
     }
   }
 
   @Override
   public TicketEntity getTicket(final long ticketId) {
     final String _sql = "SELECT * FROM DeskTickets WHERE ticketId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id is bound as a long, while the ticketId column is read back below with getString into
     // setId.
-    _statement.H(_argIndex, ticketId);
+    _statement.bindLong(_argIndex, ticketId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
@@ -216,44 +217,44 @@ public final class TicketDAOImpl extends TicketDAO {
       // table exactly, including its uneven casing: "ticketnumber", "assigneephotoURL",
       // "modifiedByUsername", "modifiedByUserphotoURL" and "hasBluePrint". Note that
       // "descriptionData" feeds setDescription and "ticketId" feeds setId.
-      final int _cursorIndexOfRowId = x9.b_2.G(_cursor, "_id");
-      final int _cursorIndexOfTicketNumber = x9.b_2.G(_cursor, "ticketnumber");
-      final int _cursorIndexOfModifiedTime = x9.b_2.G(_cursor, "modifiedTime");
-      final int _cursorIndexOfSubject = x9.b_2.G(_cursor, "subject");
-      final int _cursorIndexOfDueDate = x9.b_2.G(_cursor, "dueDate");
-      final int _cursorIndexOfDepartmentId = x9.b_2.G(_cursor, "departmentId");
-      final int _cursorIndexOfChannel = x9.b_2.G(_cursor, "channel");
-      final int _cursorIndexOfThreadCount = x9.b_2.G(_cursor, "threadCount");
-      final int _cursorIndexOfPriority = x9.b_2.G(_cursor, "priority");
-      final int _cursorIndexOfAssigneeId = x9.b_2.G(_cursor, "assigneeId");
-      final int _cursorIndexOfClosedTime = x9.b_2.G(_cursor, "closedTime");
-      final int _cursorIndexOfCommentCount = x9.b_2.G(_cursor, "commentCount");
-      final int _cursorIndexOfCreatedTime = x9.b_2.G(_cursor, "createdTime");
-      final int _cursorIndexOfId = x9.b_2.G(_cursor, "ticketId");
-      final int _cursorIndexOfStatus = x9.b_2.G(_cursor, "status");
-      final int _cursorIndexOfResponseDueDate = x9.b_2.G(_cursor, "responseDueDate");
-      final int _cursorIndexOfPhone = x9.b_2.G(_cursor, "phone");
-      final int _cursorIndexOfResolution = x9.b_2.G(_cursor, "resolution");
-      final int _cursorIndexOfProductId = x9.b_2.G(_cursor, "productId");
-      final int _cursorIndexOfContactId = x9.b_2.G(_cursor, "contactId");
-      final int _cursorIndexOfEmail = x9.b_2.G(_cursor, "email");
-      final int _cursorIndexOfClassification = x9.b_2.G(_cursor, "classification");
-      final int _cursorIndexOfDescription = x9.b_2.G(_cursor, "descriptionData");
-      final int _cursorIndexOfCategory = x9.b_2.G(_cursor, "category");
-      final int _cursorIndexOfCreatorName = x9.b_2.G(_cursor, "creatorName");
-      final int _cursorIndexOfCreatorPhotoURL = x9.b_2.G(_cursor, "creatorPhotoURL");
-      final int _cursorIndexOfAssigneeName = x9.b_2.G(_cursor, "assigneeName");
-      final int _cursorIndexOfAssigneePhotoURL = x9.b_2.G(_cursor, "assigneephotoURL");
-      final int _cursorIndexOfModifiedByUserID = x9.b_2.G(_cursor, "modifiedByUserID");
-      final int _cursorIndexOfModifiedByUserName = x9.b_2.G(_cursor, "modifiedByUsername");
-      final int _cursorIndexOfModifiedByUserPhotoURL = x9.b_2.G(_cursor, "modifiedByUserphotoURL");
-      final int _cursorIndexOfHasBlueprint = x9.b_2.G(_cursor, "hasBluePrint");
-      final int _cursorIndexOfLayoutId = x9.b_2.G(_cursor, "layoutId");
-      final int _cursorIndexOfFilterStatus = x9.b_2.G(_cursor, "filterStatus");
-      final int _cursorIndexOfFilterType = x9.b_2.G(_cursor, "filterType");
-      final int _cursorIndexOfAttachments = x9.b_2.G(_cursor, "attachments");
-      final int _cursorIndexOfLanguage = x9.b_2.G(_cursor, "language");
-      final int _cursorIndexOfAccountId = x9.b_2.G(_cursor, "accountId");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTicketNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketnumber");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+      final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+      final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+      final int _cursorIndexOfThreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "threadCount");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfAssigneeId = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeId");
+      final int _cursorIndexOfClosedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "closedTime");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfResponseDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "responseDueDate");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfResolution = CursorUtil.getColumnIndexOrThrow(_cursor, "resolution");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionData");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfCreatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorName");
+      final int _cursorIndexOfCreatorPhotoURL = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorPhotoURL");
+      final int _cursorIndexOfAssigneeName = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeName");
+      final int _cursorIndexOfAssigneePhotoURL = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneephotoURL");
+      final int _cursorIndexOfModifiedByUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUserID");
+      final int _cursorIndexOfModifiedByUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUsername");
+      final int _cursorIndexOfModifiedByUserPhotoURL = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUserphotoURL");
+      final int _cursorIndexOfHasBlueprint = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBluePrint");
+      final int _cursorIndexOfLayoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "layoutId");
+      final int _cursorIndexOfFilterStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "filterStatus");
+      final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filterType");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
       final TicketEntity _result;
       // Only the first matching row is mapped, and any further rows are ignored. With no match the
       // method returns null, so callers must handle null.
@@ -312,7 +313,7 @@ public final class TicketDAOImpl extends TicketDAO {
       // The cursor is closed and the statement finished in finally, after the return value has
       // been computed. This happens whether mapping succeeds or throws.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -322,62 +323,62 @@ public final class TicketDAOImpl extends TicketDAO {
     // query matches no rows at all, not the rows whose column is null. The caller then gets an
     // empty list, never null.
     final String _sql = "SELECT * FROM DeskTickets WHERE filterStatus = ? AND filterType = ? ORDER BY _id";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (filterStatus == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex,filterStatus);
+      _statement.bindString(_argIndex,filterStatus);
     }
     _argIndex = 2;
     if (filterType == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex,filterType);
+      _statement.bindString(_argIndex,filterType);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
       // Same name-to-position lookup as in getTicket, done once before the loop rather than once
       // per row. Each name must stay in step with the table's column names.
-      final int _cursorIndexOfRowId = x9.b_2.G(_cursor, "_id");
-      final int _cursorIndexOfTicketNumber = x9.b_2.G(_cursor, "ticketnumber");
-      final int _cursorIndexOfModifiedTime = x9.b_2.G(_cursor, "modifiedTime");
-      final int _cursorIndexOfSubject = x9.b_2.G(_cursor, "subject");
-      final int _cursorIndexOfDueDate = x9.b_2.G(_cursor, "dueDate");
-      final int _cursorIndexOfDepartmentId = x9.b_2.G(_cursor, "departmentId");
-      final int _cursorIndexOfChannel = x9.b_2.G(_cursor, "channel");
-      final int _cursorIndexOfThreadCount = x9.b_2.G(_cursor, "threadCount");
-      final int _cursorIndexOfPriority = x9.b_2.G(_cursor, "priority");
-      final int _cursorIndexOfAssigneeId = x9.b_2.G(_cursor, "assigneeId");
-      final int _cursorIndexOfClosedTime = x9.b_2.G(_cursor, "closedTime");
-      final int _cursorIndexOfCommentCount = x9.b_2.G(_cursor, "commentCount");
-      final int _cursorIndexOfCreatedTime = x9.b_2.G(_cursor, "createdTime");
-      final int _cursorIndexOfId = x9.b_2.G(_cursor, "ticketId");
-      final int _cursorIndexOfStatus = x9.b_2.G(_cursor, "status");
-      final int _cursorIndexOfResponseDueDate = x9.b_2.G(_cursor, "responseDueDate");
-      final int _cursorIndexOfPhone = x9.b_2.G(_cursor, "phone");
-      final int _cursorIndexOfResolution = x9.b_2.G(_cursor, "resolution");
-      final int _cursorIndexOfProductId = x9.b_2.G(_cursor, "productId");
-      final int _cursorIndexOfContactId = x9.b_2.G(_cursor, "contactId");
-      final int _cursorIndexOfEmail = x9.b_2.G(_cursor, "email");
-      final int _cursorIndexOfClassification = x9.b_2.G(_cursor, "classification");
-      final int _cursorIndexOfDescription = x9.b_2.G(_cursor, "descriptionData");
-      final int _cursorIndexOfCategory = x9.b_2.G(_cursor, "category");
-      final int _cursorIndexOfCreatorName = x9.b_2.G(_cursor, "creatorName");
-      final int _cursorIndexOfCreatorPhotoURL = x9.b_2.G(_cursor, "creatorPhotoURL");
-      final int _cursorIndexOfAssigneeName = x9.b_2.G(_cursor, "assigneeName");
-      final int _cursorIndexOfAssigneePhotoURL = x9.b_2.G(_cursor, "assigneephotoURL");
-      final int _cursorIndexOfModifiedByUserID = x9.b_2.G(_cursor, "modifiedByUserID");
-      final int _cursorIndexOfModifiedByUserName = x9.b_2.G(_cursor, "modifiedByUsername");
-      final int _cursorIndexOfModifiedByUserPhotoURL = x9.b_2.G(_cursor, "modifiedByUserphotoURL");
-      final int _cursorIndexOfHasBlueprint = x9.b_2.G(_cursor, "hasBluePrint");
-      final int _cursorIndexOfLayoutId = x9.b_2.G(_cursor, "layoutId");
-      final int _cursorIndexOfFilterStatus = x9.b_2.G(_cursor, "filterStatus");
-      final int _cursorIndexOfFilterType = x9.b_2.G(_cursor, "filterType");
-      final int _cursorIndexOfAttachments = x9.b_2.G(_cursor, "attachments");
-      final int _cursorIndexOfLanguage = x9.b_2.G(_cursor, "language");
-      final int _cursorIndexOfAccountId = x9.b_2.G(_cursor, "accountId");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTicketNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketnumber");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+      final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+      final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+      final int _cursorIndexOfThreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "threadCount");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfAssigneeId = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeId");
+      final int _cursorIndexOfClosedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "closedTime");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfResponseDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "responseDueDate");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfResolution = CursorUtil.getColumnIndexOrThrow(_cursor, "resolution");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionData");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfCreatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorName");
+      final int _cursorIndexOfCreatorPhotoURL = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorPhotoURL");
+      final int _cursorIndexOfAssigneeName = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeName");
+      final int _cursorIndexOfAssigneePhotoURL = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneephotoURL");
+      final int _cursorIndexOfModifiedByUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUserID");
+      final int _cursorIndexOfModifiedByUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUsername");
+      final int _cursorIndexOfModifiedByUserPhotoURL = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUserphotoURL");
+      final int _cursorIndexOfHasBlueprint = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBluePrint");
+      final int _cursorIndexOfLayoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "layoutId");
+      final int _cursorIndexOfFilterStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "filterStatus");
+      final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filterType");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
       // The list is presized from the cursor's row count. A query with no matches yields an empty
       // list, never null.
       final List<TicketEntity> _result = new ArrayList<TicketEntity>(_cursor.getCount());
@@ -431,7 +432,7 @@ public final class TicketDAOImpl extends TicketDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -442,68 +443,68 @@ public final class TicketDAOImpl extends TicketDAO {
     // Rows come back in ascending _id order, so callers can rely on a stable order between calls
     // when nothing changes.
     final String _sql = "SELECT * FROM DeskTickets WHERE filterStatus = ? AND filterType = ? AND departmentId = ? ORDER BY _id";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (filterStatus == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex,filterStatus);
+      _statement.bindString(_argIndex,filterStatus);
     }
     _argIndex = 2;
     if (filterType == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex,filterType);
+      _statement.bindString(_argIndex,filterType);
     }
     _argIndex = 3;
     if (departmentId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex,departmentId);
+      _statement.bindString(_argIndex,departmentId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
       // Same column lookups as the two-filter query. If the table gains or renames a column, all
       // three readers and the converter below must change together.
-      final int _cursorIndexOfRowId = x9.b_2.G(_cursor, "_id");
-      final int _cursorIndexOfTicketNumber = x9.b_2.G(_cursor, "ticketnumber");
-      final int _cursorIndexOfModifiedTime = x9.b_2.G(_cursor, "modifiedTime");
-      final int _cursorIndexOfSubject = x9.b_2.G(_cursor, "subject");
-      final int _cursorIndexOfDueDate = x9.b_2.G(_cursor, "dueDate");
-      final int _cursorIndexOfDepartmentId = x9.b_2.G(_cursor, "departmentId");
-      final int _cursorIndexOfChannel = x9.b_2.G(_cursor, "channel");
-      final int _cursorIndexOfThreadCount = x9.b_2.G(_cursor, "threadCount");
-      final int _cursorIndexOfPriority = x9.b_2.G(_cursor, "priority");
-      final int _cursorIndexOfAssigneeId = x9.b_2.G(_cursor, "assigneeId");
-      final int _cursorIndexOfClosedTime = x9.b_2.G(_cursor, "closedTime");
-      final int _cursorIndexOfCommentCount = x9.b_2.G(_cursor, "commentCount");
-      final int _cursorIndexOfCreatedTime = x9.b_2.G(_cursor, "createdTime");
-      final int _cursorIndexOfId = x9.b_2.G(_cursor, "ticketId");
-      final int _cursorIndexOfStatus = x9.b_2.G(_cursor, "status");
-      final int _cursorIndexOfResponseDueDate = x9.b_2.G(_cursor, "responseDueDate");
-      final int _cursorIndexOfPhone = x9.b_2.G(_cursor, "phone");
-      final int _cursorIndexOfResolution = x9.b_2.G(_cursor, "resolution");
-      final int _cursorIndexOfProductId = x9.b_2.G(_cursor, "productId");
-      final int _cursorIndexOfContactId = x9.b_2.G(_cursor, "contactId");
-      final int _cursorIndexOfEmail = x9.b_2.G(_cursor, "email");
-      final int _cursorIndexOfClassification = x9.b_2.G(_cursor, "classification");
-      final int _cursorIndexOfDescription = x9.b_2.G(_cursor, "descriptionData");
-      final int _cursorIndexOfCategory = x9.b_2.G(_cursor, "category");
-      final int _cursorIndexOfCreatorName = x9.b_2.G(_cursor, "creatorName");
-      final int _cursorIndexOfCreatorPhotoURL = x9.b_2.G(_cursor, "creatorPhotoURL");
-      final int _cursorIndexOfAssigneeName = x9.b_2.G(_cursor, "assigneeName");
-      final int _cursorIndexOfAssigneePhotoURL = x9.b_2.G(_cursor, "assigneephotoURL");
-      final int _cursorIndexOfModifiedByUserID = x9.b_2.G(_cursor, "modifiedByUserID");
-      final int _cursorIndexOfModifiedByUserName = x9.b_2.G(_cursor, "modifiedByUsername");
-      final int _cursorIndexOfModifiedByUserPhotoURL = x9.b_2.G(_cursor, "modifiedByUserphotoURL");
-      final int _cursorIndexOfHasBlueprint = x9.b_2.G(_cursor, "hasBluePrint");
-      final int _cursorIndexOfLayoutId = x9.b_2.G(_cursor, "layoutId");
-      final int _cursorIndexOfFilterStatus = x9.b_2.G(_cursor, "filterStatus");
-      final int _cursorIndexOfFilterType = x9.b_2.G(_cursor, "filterType");
-      final int _cursorIndexOfAttachments = x9.b_2.G(_cursor, "attachments");
-      final int _cursorIndexOfLanguage = x9.b_2.G(_cursor, "language");
-      final int _cursorIndexOfAccountId = x9.b_2.G(_cursor, "accountId");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTicketNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketnumber");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+      final int _cursorIndexOfDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "departmentId");
+      final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+      final int _cursorIndexOfThreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "threadCount");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfAssigneeId = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeId");
+      final int _cursorIndexOfClosedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "closedTime");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfResponseDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "responseDueDate");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfResolution = CursorUtil.getColumnIndexOrThrow(_cursor, "resolution");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionData");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfCreatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorName");
+      final int _cursorIndexOfCreatorPhotoURL = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorPhotoURL");
+      final int _cursorIndexOfAssigneeName = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneeName");
+      final int _cursorIndexOfAssigneePhotoURL = CursorUtil.getColumnIndexOrThrow(_cursor, "assigneephotoURL");
+      final int _cursorIndexOfModifiedByUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUserID");
+      final int _cursorIndexOfModifiedByUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUsername");
+      final int _cursorIndexOfModifiedByUserPhotoURL = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedByUserphotoURL");
+      final int _cursorIndexOfHasBlueprint = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBluePrint");
+      final int _cursorIndexOfLayoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "layoutId");
+      final int _cursorIndexOfFilterStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "filterStatus");
+      final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filterType");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
       // Presized from the row count. An empty result gives an empty list.
       final List<TicketEntity> _result = new ArrayList<TicketEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -555,12 +556,12 @@ public final class TicketDAOImpl extends TicketDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
-  public int deleteTicketsWithRawQuery(final a_2 query) {
+  public int deleteTicketsWithRawQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     // Only column 0 of the first row is read, as an int. A query that returns no row yields 0.
     // Whatever the name suggests, the returned number is just what that column holds in the
@@ -581,7 +582,7 @@ public final class TicketDAOImpl extends TicketDAO {
   }
 
   @Override
-  public List<TicketEntity> getTicketsWithRawQuery(final a_2 query) {
+  public List<TicketEntity> getTicketsWithRawQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(query, null);
     try {

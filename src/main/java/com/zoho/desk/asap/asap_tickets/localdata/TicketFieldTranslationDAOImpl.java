@@ -1,8 +1,9 @@
 package com.zoho.desk.asap.asap_tickets.localdata;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
-import androidx.room.z_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.zoho.answerbot.chat.database.EntityInsertAdapter;
 import com.zoho.desk.asap.asap_tickets.entities.TicketOptionPair;
@@ -29,29 +30,29 @@ public final class TicketFieldTranslationDAOImpl extends ZDPTicketFieldTranslati
   public TicketOptionPair getTicketFieldTranslationValue(final String fieldAPIName,
       final String localeCode) {
     final String _sql = "SELECT * FROM DeskTicketFieldTranslation WHERE fieldAPIName = ? AND localeCode = ?";
-    final z_2 _statement = z_2.g(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null argument takes its own branch instead of being passed as a string.
     if (fieldAPIName == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, fieldAPIName);
+      _statement.bindString(_argIndex, fieldAPIName);
     }
     _argIndex = 2;
     if (localeCode == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, localeCode);
+      _statement.bindString(_argIndex, localeCode);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfIndex = x9.b_2.G(_cursor, "_id");
-      final int _cursorIndexOfName = x9.b_2.G(_cursor, "fieldAPIName");
-      final int _cursorIndexOfValue = x9.b_2.G(_cursor, "fieldDisplayName");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldAPIName");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldDisplayName");
       // Columns map as follows: _id to index, fieldAPIName to name, fieldDisplayName to value, and
       // localeCode to label.
-      final int _cursorIndexOfLabel = x9.b_2.G(_cursor, "localeCode");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "localeCode");
       final TicketOptionPair _result;
       if (_cursor.moveToFirst()) {
         _result = new TicketOptionPair();
@@ -77,18 +78,18 @@ public final class TicketFieldTranslationDAOImpl extends ZDPTicketFieldTranslati
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   // The whole list is written in one transaction, so if any insert throws, none of the list is
   // kept.
   @Override
-  public void insertFieldTranslation(final List<? extends TicketOptionPair> translations) {
+  public void insertFieldTranslation(final List<TicketOptionPair> translations) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfTicketOptionPair.g(translations);
+      __insertAdapterOfTicketOptionPair.insert(translations);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.answerbot.chat.database.DeleteStatement;
 import com.zoho.answerbot.chat.database.EntityInsertAdapter;
@@ -14,7 +14,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.utils.CommonUtils;
+import androidx.room.util.CursorUtil;
 
 public final class TicketThreadDAOImpl extends TicketThreadDAO {
     public final DeskTicketsDatabase_Impl __db;
@@ -39,7 +39,7 @@ public final class TicketThreadDAOImpl extends TicketThreadDAO {
         this.__db.assertNotSuspendingTransaction();
         // This variant binds no parameters. deleteTicketThreads(String) uses the other prepared
         // statement and binds one ticketId argument to it.
-        final CompiledStatement _stmt = this.__preparedStmtOfDeleteTicketThreads_1.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteTicketThreads_1.acquire();
         this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -55,7 +55,7 @@ public final class TicketThreadDAOImpl extends TicketThreadDAO {
     @Override
     public TicketThreadEntity getTicketThread(String threadId) {
         final String _sql = "SELECT * FROM DeskTicketThread WHERE threadId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // SQL "= NULL" is never true, so a null threadId matches no row and the method returns
         // null rather than failing.
@@ -69,24 +69,24 @@ public final class TicketThreadDAOImpl extends TicketThreadDAO {
         try {
             // Positions are looked up once by column name before any row is read, so the column
             // order produced by SELECT * does not matter.
-            final int _cursorIndexOfRowId = CommonUtils.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfId = CommonUtils.getColumnIndexOrThrow(_cursor, "threadId");
-            final int _cursorIndexOfSummary = CommonUtils.getColumnIndexOrThrow(_cursor, "summary");
-            final int _cursorIndexOfIsDraft = CommonUtils.getColumnIndexOrThrow(_cursor, "isDraft");
-            final int _cursorIndexOfCreatedTime = CommonUtils.getColumnIndexOrThrow(_cursor, "createdTime");
-            final int _cursorIndexOfDirection = CommonUtils.getColumnIndexOrThrow(_cursor, "direction");
-            final int _cursorIndexOfResponderId = CommonUtils.getColumnIndexOrThrow(_cursor, "responderId");
-            final int _cursorIndexOfChannel = CommonUtils.getColumnIndexOrThrow(_cursor, "channel");
-            final int _cursorIndexOfContent = CommonUtils.getColumnIndexOrThrow(_cursor, "content");
-            final int _cursorIndexOfTicketId = CommonUtils.getColumnIndexOrThrow(_cursor, "ticketId");
-            final int _cursorIndexOfFromEmail = CommonUtils.getColumnIndexOrThrow(_cursor, "fromEmail");
-            final int _cursorIndexOfHasAttachVal = CommonUtils.getColumnIndexOrThrow(_cursor, "hasAttach");
-            final int _cursorIndexOfResponderName = CommonUtils.getColumnIndexOrThrow(_cursor, "responderName");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "threadId");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfIsDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "isDraft");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+            final int _cursorIndexOfResponderId = CursorUtil.getColumnIndexOrThrow(_cursor, "responderId");
+            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+            final int _cursorIndexOfFromEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "fromEmail");
+            final int _cursorIndexOfHasAttachVal = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAttach");
+            final int _cursorIndexOfResponderName = CursorUtil.getColumnIndexOrThrow(_cursor, "responderName");
             // Column names and setter names differ here. The responder URL comes from
             // responderPhotoURL, and the attachments string comes from attachment.
-            final int _cursorIndexOfResponderURL = CommonUtils.getColumnIndexOrThrow(_cursor, "responderPhotoURL");
-            final int _cursorIndexOfType = CommonUtils.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfAttachmentsString = CommonUtils.getColumnIndexOrThrow(_cursor, "attachment");
+            final int _cursorIndexOfResponderURL = CursorUtil.getColumnIndexOrThrow(_cursor, "responderPhotoURL");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfAttachmentsString = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment");
             final TicketThreadEntity _result;
             // Only the first matching row is mapped. Further rows with the same threadId are
             // ignored, and an empty result yields null.
@@ -211,7 +211,7 @@ public final class TicketThreadDAOImpl extends TicketThreadDAO {
     @Override
     public List<TicketThreadEntity> getTicketThreads(String ticketId) {
         final String _sql = "SELECT * FROM DeskTicketThread WHERE ticketId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (ticketId == null) {
             _statement.bindNull(_argIndex);
@@ -221,22 +221,22 @@ public final class TicketThreadDAOImpl extends TicketThreadDAO {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = this.__db.query(_statement, null);
         try {
-            final int _cursorIndexOfRowId = CommonUtils.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfId = CommonUtils.getColumnIndexOrThrow(_cursor, "threadId");
-            final int _cursorIndexOfSummary = CommonUtils.getColumnIndexOrThrow(_cursor, "summary");
-            final int _cursorIndexOfIsDraft = CommonUtils.getColumnIndexOrThrow(_cursor, "isDraft");
-            final int _cursorIndexOfCreatedTime = CommonUtils.getColumnIndexOrThrow(_cursor, "createdTime");
-            final int _cursorIndexOfDirection = CommonUtils.getColumnIndexOrThrow(_cursor, "direction");
-            final int _cursorIndexOfResponderId = CommonUtils.getColumnIndexOrThrow(_cursor, "responderId");
-            final int _cursorIndexOfChannel = CommonUtils.getColumnIndexOrThrow(_cursor, "channel");
-            final int _cursorIndexOfContent = CommonUtils.getColumnIndexOrThrow(_cursor, "content");
-            final int _cursorIndexOfTicketId = CommonUtils.getColumnIndexOrThrow(_cursor, "ticketId");
-            final int _cursorIndexOfFromEmail = CommonUtils.getColumnIndexOrThrow(_cursor, "fromEmail");
-            final int _cursorIndexOfHasAttachVal = CommonUtils.getColumnIndexOrThrow(_cursor, "hasAttach");
-            final int _cursorIndexOfResponderName = CommonUtils.getColumnIndexOrThrow(_cursor, "responderName");
-            final int _cursorIndexOfResponderURL = CommonUtils.getColumnIndexOrThrow(_cursor, "responderPhotoURL");
-            final int _cursorIndexOfType = CommonUtils.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfAttachmentsString = CommonUtils.getColumnIndexOrThrow(_cursor, "attachment");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "threadId");
+            final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _cursorIndexOfIsDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "isDraft");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+            final int _cursorIndexOfResponderId = CursorUtil.getColumnIndexOrThrow(_cursor, "responderId");
+            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+            final int _cursorIndexOfFromEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "fromEmail");
+            final int _cursorIndexOfHasAttachVal = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAttach");
+            final int _cursorIndexOfResponderName = CursorUtil.getColumnIndexOrThrow(_cursor, "responderName");
+            final int _cursorIndexOfResponderURL = CursorUtil.getColumnIndexOrThrow(_cursor, "responderPhotoURL");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfAttachmentsString = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment");
             // The list is presized to the row count so it does not grow while the cursor is
             // walked.
             final List<TicketThreadEntity> _result = new ArrayList<TicketThreadEntity>(_cursor.getCount());
@@ -371,7 +371,7 @@ public final class TicketThreadDAOImpl extends TicketThreadDAO {
     @Override
     public void deleteTicketThreads(String ticketId) {
         this.__db.assertNotSuspendingTransaction();
-        final CompiledStatement _stmt = this.__preparedStmtOfDeleteTicketThreads.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteTicketThreads.acquire();
         // Binding indexes are 1-based, so index 1 is the statement's first parameter. Binding
         // happens before the transaction begins.
         int _argIndex = 1;
@@ -412,7 +412,7 @@ public final class TicketThreadDAOImpl extends TicketThreadDAO {
         try {
             // One transaction covers the whole list. If any insert throws, none of the list is
             // committed.
-            this.__insertAdapterOfTicketThreadEntity.insertAll(list);
+            this.__insertAdapterOfTicketThreadEntity.insert(list);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -426,7 +426,7 @@ public final class TicketThreadDAOImpl extends TicketThreadDAO {
         try {
             // The count is read before setTransactionSuccessful. An exception from the adapter
             // therefore propagates and rolls back instead of returning.
-            final int _total = this.__updateAdapterOfTicketThreadEntity.update(entity);
+            final int _total = this.__updateAdapterOfTicketThreadEntity.handle(entity);
             this.__db.setTransactionSuccessful();
             // The value is returned only after success is marked. The finally block still runs
             // endTransaction, which then commits.

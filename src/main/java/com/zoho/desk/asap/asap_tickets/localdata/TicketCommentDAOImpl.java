@@ -1,11 +1,12 @@
 package com.zoho.desk.asap.asap_tickets.localdata;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
-import androidx.room.D_2;
-import androidx.room.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import b2.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.answerbot.chat.database.DeleteStatement;
 import com.zoho.answerbot.chat.database.EntityInsertAdapter;
@@ -49,15 +50,15 @@ public final class TicketCommentDAOImpl extends TicketCommentDAO {
   @Override
   public void deleteTicketComments() {
     __db.assertNotSuspendingTransaction();
-    final D_2 _deleteAdapter = __deleteAdapterOfTicketCommentEntity_1;
-    final h_2 _stmt = _deleteAdapter.a();
+    final SharedSQLiteStatement _deleteAdapter = __deleteAdapterOfTicketCommentEntity_1;
+    final SupportSQLiteStatement _stmt = _deleteAdapter.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      _deleteAdapter.c(_stmt);
+      _deleteAdapter.release(_stmt);
     }
   }
 
@@ -66,30 +67,30 @@ public final class TicketCommentDAOImpl extends TicketCommentDAO {
   @Override
   public TicketCommentEntity getTicketComment(final String threadId) {
     final String _sql = "SELECT * FROM DeskTicketComment WHERE commentId = ?";
-    final z_2 _statement = z_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (threadId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, threadId);
+      _statement.bindString(_argIndex, threadId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
       // The "attachment" column feeds setAttachmentsString, and commentId feeds setId. The other
       // columns go to setters of the same name.
-      final int _cursorIndexOfRowId = x9.b_2.G(_cursor, "_id");
-      final int _cursorIndexOfCommenterId = x9.b_2.G(_cursor, "commenterId");
-      final int _cursorIndexOfContent = x9.b_2.G(_cursor, "content");
-      final int _cursorIndexOfId = x9.b_2.G(_cursor, "commentId");
-      final int _cursorIndexOfCommentedTime = x9.b_2.G(_cursor, "commentedTime");
-      final int _cursorIndexOfDirection = x9.b_2.G(_cursor, "direction");
-      final int _cursorIndexOfModifiedTime = x9.b_2.G(_cursor, "modifiedTime");
-      final int _cursorIndexOfType = x9.b_2.G(_cursor, "type");
-      final int _cursorIndexOfTicketId = x9.b_2.G(_cursor, "ticketId");
-      final int _cursorIndexOfCommenterName = x9.b_2.G(_cursor, "commenterName");
-      final int _cursorIndexOfCommenterPhotoURL = x9.b_2.G(_cursor, "commenterPhotoURL");
-      final int _cursorIndexOfAttachmentsString = x9.b_2.G(_cursor, "attachment");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfCommenterId = CursorUtil.getColumnIndexOrThrow(_cursor, "commenterId");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "commentId");
+      final int _cursorIndexOfCommentedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "commentedTime");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+      final int _cursorIndexOfCommenterName = CursorUtil.getColumnIndexOrThrow(_cursor, "commenterName");
+      final int _cursorIndexOfCommenterPhotoURL = CursorUtil.getColumnIndexOrThrow(_cursor, "commenterPhotoURL");
+      final int _cursorIndexOfAttachmentsString = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment");
       final TicketCommentEntity _result;
       // Each text column is checked for NULL first, so a missing value stays null on the entity.
       // _id is read as int with no check.
@@ -179,7 +180,7 @@ public final class TicketCommentDAOImpl extends TicketCommentDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -188,28 +189,28 @@ public final class TicketCommentDAOImpl extends TicketCommentDAO {
   @Override
   public List<TicketCommentEntity> getTicketComments(final String ticketId) {
     final String _sql = "SELECT * FROM DeskTicketComment WHERE ticketId = ?";
-    final z_2 _statement = z_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ticketId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, ticketId);
+      _statement.bindString(_argIndex, ticketId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfRowId = x9.b_2.G(_cursor, "_id");
-      final int _cursorIndexOfCommenterId = x9.b_2.G(_cursor, "commenterId");
-      final int _cursorIndexOfContent = x9.b_2.G(_cursor, "content");
-      final int _cursorIndexOfId = x9.b_2.G(_cursor, "commentId");
-      final int _cursorIndexOfCommentedTime = x9.b_2.G(_cursor, "commentedTime");
-      final int _cursorIndexOfDirection = x9.b_2.G(_cursor, "direction");
-      final int _cursorIndexOfModifiedTime = x9.b_2.G(_cursor, "modifiedTime");
-      final int _cursorIndexOfType = x9.b_2.G(_cursor, "type");
-      final int _cursorIndexOfTicketId = x9.b_2.G(_cursor, "ticketId");
-      final int _cursorIndexOfCommenterName = x9.b_2.G(_cursor, "commenterName");
-      final int _cursorIndexOfCommenterPhotoURL = x9.b_2.G(_cursor, "commenterPhotoURL");
-      final int _cursorIndexOfAttachmentsString = x9.b_2.G(_cursor, "attachment");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfCommenterId = CursorUtil.getColumnIndexOrThrow(_cursor, "commenterId");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "commentId");
+      final int _cursorIndexOfCommentedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "commentedTime");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+      final int _cursorIndexOfCommenterName = CursorUtil.getColumnIndexOrThrow(_cursor, "commenterName");
+      final int _cursorIndexOfCommenterPhotoURL = CursorUtil.getColumnIndexOrThrow(_cursor, "commenterPhotoURL");
+      final int _cursorIndexOfAttachmentsString = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment");
       // The list is sized from the row count so it never has to grow while filling.
       final List<TicketCommentEntity> _result = new ArrayList<TicketCommentEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -298,7 +299,7 @@ public final class TicketCommentDAOImpl extends TicketCommentDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -323,7 +324,7 @@ public final class TicketCommentDAOImpl extends TicketCommentDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfTicketCommentEntity.g(ticketComments);
+      __insertAdapterOfTicketCommentEntity.insert(ticketComments);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -336,7 +337,7 @@ public final class TicketCommentDAOImpl extends TicketCommentDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfTicketCommentEntity.h(ticketComment);
+      __insertAdapterOfTicketCommentEntity.insert(ticketComment);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -348,7 +349,7 @@ public final class TicketCommentDAOImpl extends TicketCommentDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfTicketCommentEntity.e(ticketComment);
+      __updateAdapterOfTicketCommentEntity.handle(ticketComment);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -360,22 +361,22 @@ public final class TicketCommentDAOImpl extends TicketCommentDAO {
   @Override
   public void deleteTicketComments(final String ticketId) {
     __db.assertNotSuspendingTransaction();
-    final D_2 _deleteAdapter = __deleteAdapterOfTicketCommentEntity;
-    final h_2 _stmt = _deleteAdapter.a();
+    final SharedSQLiteStatement _deleteAdapter = __deleteAdapterOfTicketCommentEntity;
+    final SupportSQLiteStatement _stmt = _deleteAdapter.acquire();
     int _argIndex = 1;
     if (ticketId == null) {
-      _stmt.d0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.p(_argIndex, ticketId);
+      _stmt.bindString(_argIndex, ticketId);
     }
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
       // The statement goes back to the adapter whether the delete succeeded or threw.
-      _deleteAdapter.c(_stmt);
+      _deleteAdapter.release(_stmt);
     }
   }
 
@@ -383,21 +384,21 @@ public final class TicketCommentDAOImpl extends TicketCommentDAO {
   @Override
   public void deleteTicketComment(final String threadId) {
     __db.assertNotSuspendingTransaction();
-    final D_2 _deleteAdapter = __deleteAdapterOfTicketCommentEntity_2;
-    final h_2 _stmt = _deleteAdapter.a();
+    final SharedSQLiteStatement _deleteAdapter = __deleteAdapterOfTicketCommentEntity_2;
+    final SupportSQLiteStatement _stmt = _deleteAdapter.acquire();
     int _argIndex = 1;
     if (threadId == null) {
-      _stmt.d0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.p(_argIndex, threadId);
+      _stmt.bindString(_argIndex, threadId);
     }
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      _deleteAdapter.c(_stmt);
+      _deleteAdapter.release(_stmt);
     }
   }
 }

@@ -10,18 +10,18 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketOptionRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.utils.CommonUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * Data access for DeskTicketFieldPickListTranslation rows, mapped onto TicketOptionRecord. Record
  * fields and columns have different names: index holds _id, name holds fieldAPIName, value holds
  * fieldValue, label holds fieldTranslatedValue, and extra holds localeCode.
  */
-public final class TicketFieldTranslationDAOImpl2 extends ZDPTPicketListFieldTranslationDAO {
+public final class TicketListFieldTranslationDAOImpl extends ZDPTPicketListFieldTranslationDAO {
     public final DeskTicketsDatabase __db;
     public final EntityInsertAdapter __insertAdapterOfTicketOptionRecord;
 
-    public TicketFieldTranslationDAOImpl2(DeskTicketsDatabase_Impl __db) {
+    public TicketListFieldTranslationDAOImpl(DeskTicketsDatabase_Impl __db) {
         this.__db = __db;
         // the numeric argument selects which statement the shared adapter class prepares
         this.__insertAdapterOfTicketOptionRecord = new EntityInsertAdapter(__db, 12);
@@ -33,7 +33,7 @@ public final class TicketFieldTranslationDAOImpl2 extends ZDPTPicketListFieldTra
         // All three arguments must match. Because SQL "= NULL" is never true, a null in any of
         // them returns null without an error.
         final String _sql = "SELECT * FROM DeskTicketFieldPickListTranslation WHERE fieldAPIName = ? AND fieldValue = ? AND localeCode = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (fieldApiName == null) {
             _statement.bindNull(_argIndex);
@@ -57,11 +57,11 @@ public final class TicketFieldTranslationDAOImpl2 extends ZDPTPicketListFieldTra
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = this.__db.query(_statement, null);
         try {
-            final int _cursorIndexOfIndex = CommonUtils.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfName = CommonUtils.getColumnIndexOrThrow(_cursor, "fieldAPIName");
-            final int _cursorIndexOfValue = CommonUtils.getColumnIndexOrThrow(_cursor, "fieldValue");
-            final int _cursorIndexOfLabel = CommonUtils.getColumnIndexOrThrow(_cursor, "fieldTranslatedValue");
-            final int _cursorIndexOfExtra = CommonUtils.getColumnIndexOrThrow(_cursor, "localeCode");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldAPIName");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldValue");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldTranslatedValue");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "localeCode");
             final TicketOptionRecord _result;
             // Only the first matching row is read. If several rows share the same field, value and
             // locale, the rest are ignored.
@@ -111,7 +111,7 @@ public final class TicketFieldTranslationDAOImpl2 extends ZDPTPicketListFieldTra
     @Override
     public List<TicketOptionRecord> getTicketFieldTranslationValues(String fieldApiName, String localeCode) {
         final String _sql = "SELECT * FROM DeskTicketFieldPickListTranslation WHERE fieldAPIName = ? AND localeCode = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (fieldApiName == null) {
             _statement.bindNull(_argIndex);
@@ -127,11 +127,11 @@ public final class TicketFieldTranslationDAOImpl2 extends ZDPTPicketListFieldTra
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = this.__db.query(_statement, null);
         try {
-            final int _cursorIndexOfIndex = CommonUtils.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfName = CommonUtils.getColumnIndexOrThrow(_cursor, "fieldAPIName");
-            final int _cursorIndexOfValue = CommonUtils.getColumnIndexOrThrow(_cursor, "fieldValue");
-            final int _cursorIndexOfLabel = CommonUtils.getColumnIndexOrThrow(_cursor, "fieldTranslatedValue");
-            final int _cursorIndexOfExtra = CommonUtils.getColumnIndexOrThrow(_cursor, "localeCode");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldAPIName");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldValue");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldTranslatedValue");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "localeCode");
             final List<TicketOptionRecord> _result = new ArrayList<TicketOptionRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final TicketOptionRecord _item;
@@ -183,7 +183,7 @@ public final class TicketFieldTranslationDAOImpl2 extends ZDPTPicketListFieldTra
         try {
             // The whole list is inserted in one transaction. An exception from any element leaves
             // none of the list committed.
-            this.__insertAdapterOfTicketOptionRecord.insertAll(list);
+            this.__insertAdapterOfTicketOptionRecord.insert(list);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -1,7 +1,9 @@
 package com.zoho.desk.asap.asap_tickets.localdata
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.google.gson.Gson
 import com.zoho.answerbot.chat.database.SchemaMigration
@@ -13,6 +15,8 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketOptionPair
 import com.zoho.desk.asap.asap_tickets.entities.TicketOptionRecord
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
+import java.nio.charset.StandardCharsets
+import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
 @Database(
     entities = [TicketEntity::class, TicketThreadEntity::class,
@@ -36,6 +40,22 @@ abstract class DeskTicketsDatabase : RoomDatabase() {
         var instance: DeskTicketsDatabase? = null
         val MIGRATION_1_2 = SchemaMigration(1, 2, 9)
         val MIGRATION_2_3 = SchemaMigration(2, 3, 10)
+
+        @JvmStatic
+        fun getDatabase(context: Context): DeskTicketsDatabase {
+            // The database is created lazily on first call and then reused from instance.
+            if (instance == null) {
+                // The SQLCipher native library must be loaded before the encrypted open-helper
+                // factory is built, otherwise opening the database fails.
+                System.loadLibrary("sqlcipher")
+                // The application context is used so the cached instance does not hold on to an
+                // Activity.
+                instance = Room.databaseBuilder(context.applicationContext, DeskTicketsDatabase::class.java, "ASAPTickets_Encrypted.db")
+                    .allowMainThreadQueries().addMigrations(MIGRATION_1_2, MIGRATION_2_3)
+                    .openHelperFactory(SupportOpenHelperFactory("YOUR_DB_PASSPHRASE".toByteArray(StandardCharsets.UTF_8))).build()
+            }
+            return instance!!
+        }
     }
 
     /**

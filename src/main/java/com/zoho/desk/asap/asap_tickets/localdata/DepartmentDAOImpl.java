@@ -1,11 +1,12 @@
 package com.zoho.desk.asap.asap_tickets.localdata;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
-import androidx.room.D_2;
-import androidx.room.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import b2.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.answerbot.chat.database.DeleteStatement;
 import com.zoho.answerbot.chat.database.EntityInsertAdapter;
@@ -42,11 +43,11 @@ public final class DepartmentDAOImpl extends DepartmentDAO {
 
   // The whole list is inserted in one transaction, so a failure part way leaves none of it stored.
   @Override
-  public void insertDepartments(final List<? extends DepartmentEntity> departmentEntity) {
+  public void insertDepartments(final List<DepartmentEntity> departmentEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfDepartmentEntity.g(departmentEntity);
+      __insertAdapterOfDepartmentEntity.insert(departmentEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -58,15 +59,15 @@ public final class DepartmentDAOImpl extends DepartmentDAO {
   @Override
   public void deleteDepartments() {
     __db.assertNotSuspendingTransaction();
-    final D_2 _deleteAdapter = __deleteAdapterOfDepartmentEntity;
-    final h_2 _stmt = _deleteAdapter.a();
+    final SharedSQLiteStatement _deleteAdapter = __deleteAdapterOfDepartmentEntity;
+    final SupportSQLiteStatement _stmt = _deleteAdapter.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      _deleteAdapter.c(_stmt);
+      _deleteAdapter.release(_stmt);
     }
   }
 
@@ -75,23 +76,23 @@ public final class DepartmentDAOImpl extends DepartmentDAO {
   @Override
   public DepartmentEntity getDeptNameInCustPortal(final String deptId) {
     final String _sql = "SELECT * FROM DeskDepartment WHERE deptId = ?";
-    final z_2 _statement = z_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (deptId == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, deptId);
+      _statement.bindString(_argIndex, deptId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfRowId = x9.b_2.G(_cursor, "_id");
-      final int _cursorIndexOfPhotoURL = x9.b_2.G(_cursor, "photoURL");
-      final int _cursorIndexOfName = x9.b_2.G(_cursor, "name");
-      final int _cursorIndexOfDescription = x9.b_2.G(_cursor, "description");
-      final int _cursorIndexOfId = x9.b_2.G(_cursor, "deptId");
-      final int _cursorIndexOfLayoutCount = x9.b_2.G(_cursor, "layoutCount");
-      final int _cursorIndexOfNameInCustomerPortal = x9.b_2.G(_cursor, "nameInCustomerPortal");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfPhotoURL = CursorUtil.getColumnIndexOrThrow(_cursor, "photoURL");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "deptId");
+      final int _cursorIndexOfLayoutCount = CursorUtil.getColumnIndexOrThrow(_cursor, "layoutCount");
+      final int _cursorIndexOfNameInCustomerPortal = CursorUtil.getColumnIndexOrThrow(_cursor, "nameInCustomerPortal");
       final DepartmentEntity _result;
       // Only the text columns are checked for NULL. _id and layoutCount are read straight as int.
       if (_cursor.moveToFirst()) {
@@ -140,7 +141,7 @@ public final class DepartmentDAOImpl extends DepartmentDAO {
     } finally {
       // Closing in finally keeps the cursor from leaking when mapping a column throws.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }
