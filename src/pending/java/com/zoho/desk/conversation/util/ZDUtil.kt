@@ -24,7 +24,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.squareup.wire.o_2
+import androidx.core.content.ContextCompat
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.holder.columnholder.ListScrollListener
 import com.zoho.desk.conversation.chat.holder.columnholder.SearchTextWatcher
@@ -37,8 +37,8 @@ import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
 import com.zoho.gc.gc_base.ZDThemeUtil.getColor
 
-import i1.a_2
-import j.b_2
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.appcompat.app.ActionBar
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -357,11 +357,11 @@ object ZDUtil {
         positiveButton.letterSpacing = 0f
     }
 
-    fun setActionBarIcon(resId: Int, ab: b_2?, title: String?) {
+    fun setActionBarIcon(resId: Int, ab: ActionBar?, title: String?) {
         val up = ab ?: return
-        up.n(true)
-        up.q(resId)
-        up.t(title)
+        up.setDisplayHomeAsUpEnabled(true)
+        up.setHomeAsUpIndicator(resId)
+        up.title = title
     }
 
     fun showLanguageSelectionDialog(context: Context) {
@@ -384,9 +384,9 @@ object ZDUtil {
         searchArea.setHintTextColor(getColor(ZDColorEnum.HINT))
         // Tint the cursor drawable with the accent colour
         val accentColor = getColor(ZDColorEnum.COLOR_ACCENT)
-        val cursorDrawable = o_2.d0(context, R.drawable.zd_cursor)
+        val cursorDrawable = ContextCompat.getDrawable(context, R.drawable.zd_cursor)
         if (cursorDrawable != null) {
-            a_2.g(cursorDrawable, accentColor)
+            DrawableCompat.setTint(cursorDrawable, accentColor)
         }
         val divider = layout.findViewById<View>(R.id.divider)
         divider.setBackgroundColor(getColor(ZDColorEnum.FORM_FIELD_BORDER))

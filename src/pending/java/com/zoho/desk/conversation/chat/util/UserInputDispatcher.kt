@@ -5,7 +5,6 @@ import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.pojo.Layout
-import common.CommonUtil
 import java.util.Calendar
 
 abstract class UserInputDispatcher {
@@ -20,7 +19,7 @@ abstract class UserInputDispatcher {
             actionListener.onAction(
                 ZDChatAction.UserInput(
                     conversationId = ChatAdapterUtils.getSessionId(messageModel),
-                    messageId = CommonUtil.getMessageId(messageModel),
+                    messageId = ChatAdapterUtils.messageIdOf(messageModel),
                     layoutId = layoutDetail.getId(),
                     value = date
                 )

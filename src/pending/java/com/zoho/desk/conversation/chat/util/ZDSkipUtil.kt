@@ -12,7 +12,6 @@ import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
-import common.CommonUtil
 
 class ZDSkipUtil {
     companion object {
@@ -22,7 +21,7 @@ class ZDSkipUtil {
             actionListener.onAction(
                 ZDChatAction.SkipMessage(
                     ChatAdapterUtils.getSessionId(messageModel),
-                    CommonUtil.getMessageId(messageModel)
+                    ChatAdapterUtils.messageIdOf(messageModel)
                 )
             )
         }

@@ -16,7 +16,7 @@ import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
-import customtab.CustomTabBuilder
+import androidx.browser.customtabs.CustomTabsIntent
 import java.text.DecimalFormat
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -78,10 +78,10 @@ object ZDUtil {
     fun openCustomTab(activity: Activity, url: String) {
         if (url.startsWith("http")) {
             val uri = Uri.parse(url)
-            val builder = CustomTabBuilder()
+            val builder = CustomTabsIntent.Builder()
             // Forces full alpha on the accent colour so the toolbar is opaque.
             val intCol = 0xff000000.toInt() or ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)
-            builder.colorSchemeBuilder.toolbarColor = intCol
+            builder.setToolbarColor(intCol)
             val customTabsIntent = builder.build()
             try {
                 // Pinned to Chrome. If starting it throws, a plain ACTION_VIEW intent is used
@@ -98,9 +98,9 @@ object ZDUtil {
             val builder = Uri.Builder()
                 .scheme("https")
                 .path(url)
-            val customTabBuilder = CustomTabBuilder()
+            val customTabBuilder = CustomTabsIntent.Builder()
             val intCol = 0xff000000.toInt() or ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)
-            customTabBuilder.colorSchemeBuilder.toolbarColor = intCol
+            customTabBuilder.setToolbarColor(intCol)
             val customTabsIntent = customTabBuilder.build()
             try {
                 customTabsIntent.intent.setPackage("com.android.chrome")

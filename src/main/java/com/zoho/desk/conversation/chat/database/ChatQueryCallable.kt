@@ -2,8 +2,8 @@ package com.zoho.desk.conversation.chat.database
 
 import androidx.room.RoomSQLiteQuery
 import com.zoho.desk.conversation.database.ZDLabelEntity
-import com.zoho.gc.chat.database.MultiCallbackHandler
-import com.zoho.gc.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.SessionDao
+import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import androidx.room.util.getColumnIndexOrThrow
 import java.util.concurrent.Callable
@@ -21,7 +21,7 @@ class ChatQueryCallable(private val source: Any, private val query: RoomSQLiteQu
         return when (kind) {
             0 -> {
                 // Kind 0 needs source to be a ChatDaoImpl. Any other kind needs a
-                // MultiCallbackHandler whose primary is a ZDGCDatabase; otherwise the cast throws
+                // SessionDao whose database is a ZDGCDatabase; otherwise the cast throws
                 // ClassCastException.
                 val c = (source as ChatDaoImpl).database.query(query, null)
                 try {
@@ -76,7 +76,7 @@ class ChatQueryCallable(private val source: Any, private val query: RoomSQLiteQu
                 }
             }
             else -> {
-                val c = ((source as MultiCallbackHandler).primary as ZDGCDatabase).query(query, null)
+                val c = ((source as SessionDao).database as ZDGCDatabase).query(query, null)
                 try {
                     val _cursorIndexOfSessionId =
                         getColumnIndexOrThrow(c, "sessionId")

@@ -23,7 +23,7 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
     public volatile SessionDao dao;
 
     @Override
-    public final SessionDao sessionDao() {
+    public final SessionDao getSessionDao() {
         // Lazy init with a double check: the volatile read skips the lock once the dao is set, and
         // the locked re-check creates only one SessionDao.
         if (this.dao != null) {

@@ -1,7 +1,7 @@
 package com.zoho.bm.chat.database
 
 import androidx.room.RoomSQLiteQuery
-import app.utils.CommonUtils
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.concurrent.Callable
 
 /**
@@ -12,13 +12,13 @@ internal class ZDGCSessionFetcher(private val dao : SessionDao, private val quer
     override fun call(): ZDGCSessionEntity? {
         val cursor = (dao.database as ZDGCDatabase).query(query, null)
         return try {
-            val getSessionId_Index = CommonUtils.getColumnIndexOrThrow(cursor, "sessionId")
-            val getisInitiated_Index = CommonUtils.getColumnIndexOrThrow(cursor, "isInitiated")
-            val getscopeId_Index = CommonUtils.getColumnIndexOrThrow(cursor, "scopeId")
-            val getappId_Index = CommonUtils.getColumnIndexOrThrow(cursor, "appId")
-            val getwmsId_Index = CommonUtils.getColumnIndexOrThrow(cursor, "wmsId")
-            val getType_Index = CommonUtils.getColumnIndexOrThrow(cursor, "type")
-            val getstatus_Index = CommonUtils.getColumnIndexOrThrow(cursor, "status")
+            val getSessionId_Index = getColumnIndexOrThrow(cursor, "sessionId")
+            val getisInitiated_Index = getColumnIndexOrThrow(cursor, "isInitiated")
+            val getscopeId_Index = getColumnIndexOrThrow(cursor, "scopeId")
+            val getappId_Index = getColumnIndexOrThrow(cursor, "appId")
+            val getwmsId_Index = getColumnIndexOrThrow(cursor, "wmsId")
+            val getType_Index = getColumnIndexOrThrow(cursor, "type")
+            val getstatus_Index = getColumnIndexOrThrow(cursor, "status")
 
             // Only the first row is read; an empty result yields null.
             if(cursor.moveToFirst()) {

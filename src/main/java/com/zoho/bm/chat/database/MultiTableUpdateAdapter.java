@@ -237,7 +237,7 @@ public final class MultiTableUpdateAdapter extends EntityDeletionOrUpdateAdapter
                     } else {
                         statement.bindString(19, entity.getLatestCommentTime());
                     }
-                    String s = android.support.v4.media.session.a_2.o(entity.getLastCommenter());
+                    String s = com.zoho.desk.asap.asap_community.localdata.ListTypeConverter.save(entity.getLastCommenter());
                     if (s == null) {
                         statement.bindNull(20);
                     } else {
@@ -265,7 +265,7 @@ public final class MultiTableUpdateAdapter extends EntityDeletionOrUpdateAdapter
                         statement.bindString(23, s2);
                     }
                     statement.bindLong(24, (long) (entity.getNotifyMe() ? 1 : 0));
-                    String s3 = android.support.v4.media.session.a_2.o(entity.getCreator());
+                    String s3 = com.zoho.desk.asap.asap_community.localdata.ListTypeConverter.save(entity.getCreator());
                     if (s3 == null) {
                         statement.bindNull(25);
                     } else {
