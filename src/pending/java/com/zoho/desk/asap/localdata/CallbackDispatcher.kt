@@ -569,7 +569,7 @@ class CallbackDispatcher :
     }
 
     fun getAllWidgets(): ArrayList<ZDPWidgetEntity> {
-        val query = RoomSQLiteQuery.g(0, "SELECT * from ASAPWidgets")
+        val query = RoomSQLiteQuery.acquire("SELECT * from ASAPWidgets", 0)
         val database = target as ZDPHomeDatabase
         database.assertNotSuspendingTransaction()
         val cursor = database.query(query, null)
@@ -583,7 +583,7 @@ class CallbackDispatcher :
             val contentIndex = getColumnIndexOrThrow(cursor, "content")
             val nameIndex = getColumnIndexOrThrow(cursor, "name")
             val orderIndex = getColumnIndexOrThrow(cursor, "order")
-            val list = ArrayList<ZDPWidgetEntity>(cursor.count())
+            val list = ArrayList<ZDPWidgetEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val entity = ZDPWidgetEntity()
                 entity.rowId = cursor.getInt(rowIdIndex)

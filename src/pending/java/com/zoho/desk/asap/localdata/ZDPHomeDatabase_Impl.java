@@ -27,10 +27,10 @@ public final class ZDPHomeDatabase_Impl extends ZDPHomeDatabase {
         // Room compares these two schema hashes with the ones stored in the database file when it
         // opens, so they must change together with the table definitions.
         RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new ChatDatabaseDelegate(this, 6, false), "2400cff6d7878f1969f5ed42ef187410", "757174f36a433b523cf3736ba47ff048");
-        Configuration.Builder builder = Configuration.builder(databaseConfiguration.b);
-        builder.b = databaseConfiguration.c;
-        builder.e = openHelper;
-        return databaseConfiguration.a.b(builder.c());
+        Configuration.Builder builder = Configuration.builder(databaseConfiguration.context);
+        builder.name(databaseConfiguration.name);
+        builder.callback(openHelper);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
@@ -46,19 +46,19 @@ public final class ZDPHomeDatabase_Impl extends ZDPHomeDatabase {
     public final void clearAllTables() {
         // Deleting and vacuuming can block, so this refuses to run on the main thread.
         super.assertNotMainThread();
-        SupportSQLiteDatabase database = super.getOpenHelper().S();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            database.o("DELETE FROM `ASAPWidgets`");
+            database.execSQL("DELETE FROM `ASAPWidgets`");
             super.setTransactionSuccessful();
         } finally {
             // The transaction is always ended, even when the delete throws. After that, a full WAL
             // checkpoint writes the deletes into the main file before VACUUM compacts it. The
             // checkpoint's result cursor is closed right away.
             super.endTransaction();
-            database.T("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.g0()) {
-                database.o("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
         }
     }
