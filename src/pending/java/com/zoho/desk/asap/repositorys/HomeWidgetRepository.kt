@@ -23,7 +23,6 @@ import com.zoho.desk.asap.localdata.ZDPHomeDatabase
 import com.zoho.desk.asap.utils.ZDPortalHomeUtil
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import app.shared.MiscUtils
-import app.crypto.keys.ArgumentCheckUtil
 
 /**
  * Builds the home screen widget cards: fetches widget data from the API,
@@ -140,7 +139,7 @@ class HomeWidgetRepository(val context: Context) {
                     "CUSTOM_WIDGETS" -> {
                         cardList.add(
                             ZPlatformContentPatternData(
-                                ArgumentCheckUtil.concat(widget.widgetId, "_2"),
+                                widget.widgetId + "_2",
                                 widget,
                                 "customWidgetPattern"
                             )

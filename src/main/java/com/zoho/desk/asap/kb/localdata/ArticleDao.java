@@ -1,5 +1,7 @@
 package com.zoho.desk.asap.kb.localdata;
 
+import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy;
+
 import java.util.ArrayList;
 
 /**
@@ -10,5 +12,5 @@ public abstract class ArticleDao {
     public abstract void deleteArticle(String id);
     public abstract void clearArticles();
     public abstract String findModifiedTime(String id);
-    public abstract ArrayList findArticlesByCategory(String categoryId, String locale);
+    public abstract ArrayList<KBCategoryEntitiy> findArticlesByCategory(String categoryId, String locale);
 }

@@ -20,6 +20,6 @@ public abstract class KBArticleDAO {
 
     public abstract ArrayList<KBArticleEntity> getArticlesFiltered(final String categoryId, final String locale, final String portalId, final String keyword);
 
-    public abstract ArrayList<KBWidgetsArticleEntity> getWidgetArticles(final String widgetType, final String locale);
+    public abstract ArrayList<KBArticleEntity> getWidgetArticles(final String categoryId, final String locale);
 
 }

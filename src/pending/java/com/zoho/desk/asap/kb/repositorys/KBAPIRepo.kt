@@ -3,11 +3,8 @@ package com.zoho.desk.asap.kb.repositorys
 import android.content.Context
 import android.database.Cursor
 import android.text.TextUtils
-import androidx.recyclerview.widget.b_2
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.y_2
-import app.crypto.keys.ArgumentCheckUtil
 import app.scroll.ZPSeekToAdapter
 import callbacks.KBCategoriesDownloadCallback
 import chat.session.SessionTokenFetcher
@@ -172,16 +169,16 @@ internal class KBAPIRepo(private val context: Context) {
             val articleDao = kbDatabase.deskKBArticleDAO()
             val kbLocale = kbCommonHelper().resolveKbLocale(context)
             val articleDaoImpl = articleDao as ArticleDaoImpl
-            val dataConverter: DataConverter = articleDaoImpl.dataConverter
+            val dataConverter: DataConverter = articleDaoImpl.__dataConverter
             // The 4 is the argument count and matches the four placeholders; the bind indexes
             // below are 1-based, and the fourth limits rows to the current KB locale.
-            val query = RoomSQLiteQuery.g(4,
-                "SELECT * FROM SolutionDetails WHERE (summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ?) AND (localeId = ?)")
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM SolutionDetails WHERE (summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ?) AND (localeId = ?)", 4)
             query.bindString(1, searchString)
             query.bindString(2, searchString)
             query.bindString(3, searchString)
             query.bindString(4, kbLocale)
-            val database: RoomDatabase = articleDaoImpl.db
+            val database: RoomDatabase = articleDaoImpl.__db
             database.assertNotSuspendingTransaction()
             val cursor: Cursor = database.query(query, null)
             // The finally block closes the cursor and releases the query even when reading a row
@@ -249,7 +246,7 @@ internal class KBAPIRepo(private val context: Context) {
         }
 
         // The server request is sent for every page, including the first after the cached results.
-        val inputMap = ArgumentCheckUtil.singleEntryMap("searchStr", searchString)
+        val inputMap = hashMapOf("searchStr" to searchString)
         inputMap["from"] = from.toString()
         inputMap["limit"] = "50"
         inputMap["locale"] = kbCommonHelper().resolveKbLocale(context)
@@ -369,12 +366,12 @@ internal class KBAPIRepo(private val context: Context) {
                 onSuccess(widgetArticle, false, true)
             }
         }
-        val inputMap = ArgumentCheckUtil.singleEntryMap("categoryId", categoryId)
+        val inputMap = hashMapOf("categoryId" to categoryId)
         inputMap["from"] = from.toString()
         inputMap["limit"] = "50"
         inputMap["locale"] = kbCommonHelper().resolveKbLocale(context)
 
-        val articleListCallback = y_2(this, from, categoryId, onFailure, onSuccess)
+        val articleListCallback = CategoryArticlesCallback(this, from, categoryId, onFailure, onSuccess)
         ZDPortalKBAPI.getArticlesList(articleListCallback, inputMap)
     }
 
@@ -427,7 +424,7 @@ internal class KBAPIRepo(private val context: Context) {
         if(categoryId != null && categoryId != "-1")
             inputMap["categoryId"] = categoryId
 
-        val articleListCallback = b_2(this, limit, articleType, categoryId, onSuccess, onFailure)
+        val articleListCallback = SortedArticlesCallback(this, limit, articleType, categoryId, onSuccess, onFailure)
         ZDPortalKBAPI.getArticlesList(articleListCallback, inputMap)
     }
 

@@ -8,6 +8,7 @@ import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPActionField
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.asap.kb.ZDPortalKB
+import com.zoho.desk.asap.kb.entities.KBArticleEntity
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
 /**
@@ -56,11 +57,11 @@ internal class KBCommonHelper {
     var searchScope: ZDPortalKB.SearchScope? = null
     var kbConfiguration:ZDPKBConfiguration? = null
     var isKBVisible = false
-    val articleMap = HashMap<String, Any?>()
-    val categoryMap = HashMap<String, Any?>()
-    val tagMap = HashMap<String, Any?>()
+    val articleMap = HashMap<String?, List<KBArticleEntity>>()
+    val categoryMap = HashMap<String?, List<KBArticleEntity>>()
+    val tagMap = HashMap<String?, List<KBArticleEntity>>()
 
-    fun resolveKbLocale(context: Context?): String {
+    fun resolveKbLocale(context: Context): String {
         val deskCommonUtil = DeskCommonUtil.getInstance()
         val prevLocale = deskCommonUtil.kbLocale
         val kbLocaleToSend = deskCommonUtil.getKBLocaleToSend(context)
@@ -79,7 +80,7 @@ internal class KBCommonHelper {
         // When no locales are saved, the result is an empty JSON array "[]".
         locales?.let { zdpLocaleList ->
             for(locale in zdpLocaleList){
-                languages.add(ZDPActionField(locale.locale, null, locale.name))
+                languages.add(ZDPActionField(locale!!.locale, null, locale.name))
             }
         }
         return gson.toJson(languages)
