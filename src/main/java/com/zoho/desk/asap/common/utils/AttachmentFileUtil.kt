@@ -17,7 +17,7 @@ import java.util.Locale
 /**
  * Attachments live under the app's private files directory, in zoho_desk_asap_attachments.
  */
-class AttachmentFileUtil(private val appContext: Context) {
+class AttachmentFileUtil(val appContext: Context) {
 
     fun getAttachmentsDirectory(): String {
         return "${appContext.filesDir}${File.separator}zoho_desk_asap_attachments"

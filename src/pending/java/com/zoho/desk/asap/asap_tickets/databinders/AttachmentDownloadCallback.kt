@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
 import android.content.Intent
-import com.zoho.desk.asap.common.utils.ZDPAttachmentStatus
+import com.zoho.desk.asap.common.utils.AttachmentDownloadStatus
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData
 
 class AttachmentDownloadCallback(val binder: TicketPropertiesBinder, val attachmentData: ZDPortalAttachmentData, val intent: Intent) : Function1<Int, Unit> {
@@ -11,7 +11,7 @@ class AttachmentDownloadCallback(val binder: TicketPropertiesBinder, val attachm
      * skipped when the intent carries no URI.
      */
     override fun invoke(progress: Int) {
-        binder.updateDownloadProgress(ZDPAttachmentStatus.DOWNLOADED, attachmentData.attachment.id)
+        binder.updateDownloadProgress(AttachmentDownloadStatus.DOWNLOADED, attachmentData.attachment.id)
         intent.data?.let {
             binder.deskFileHandler.copyAttachments(it, binder.deskFileHandler.getAttachmentPath(attachmentData.attachment.id, attachmentData.attachment.name))
         }

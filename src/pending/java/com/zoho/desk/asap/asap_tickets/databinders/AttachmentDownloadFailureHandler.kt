@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.common.utils.ZDPAttachmentStatus
+import com.zoho.desk.asap.common.utils.AttachmentDownloadStatus
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData
 
 /**
@@ -14,7 +14,7 @@ class AttachmentDownloadFailureHandler(
     (ZDPortalException) -> Unit {
     override fun invoke(p1: ZDPortalException) {
         binder.updateDownloadProgress(
-            ZDPAttachmentStatus.DOWNLOAD_NOT_STARTED,
+            AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED,
             attachmentData.attachment.id
         )
     }

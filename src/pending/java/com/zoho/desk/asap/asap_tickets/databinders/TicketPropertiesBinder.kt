@@ -27,7 +27,7 @@ import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPAttachmentListData
-import com.zoho.desk.asap.common.utils.ZDPAttachmentStatus
+import com.zoho.desk.asap.common.utils.AttachmentDownloadStatus
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
@@ -756,7 +756,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             val intent = data?.get("ZPlatformResultIntent") as Intent?
             intent?.let {
                 (selectedItem?.data as? ZDPAttachmentListData)?.let {
-                    updateDownloadProgress(ZDPAttachmentStatus.DOWNLOADING, it.attachmentData.attachment.id)
+                    updateDownloadProgress(AttachmentDownloadStatus.DOWNLOADING, it.attachmentData.attachment.id)
                     attachmentUtil.checkAndDownloadFile(
                         it.attachmentData,
                         onFailure = AttachmentDownloadFailureHandler(this, it.attachmentData),
@@ -767,7 +767,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         }
     }
 
-    fun updateDownloadProgress(status: ZDPAttachmentStatus, id: String){
+    fun updateDownloadProgress(status: AttachmentDownloadStatus, id: String){
 
         // Rows are matched by uniqueId against the attachment id, and no match does nothing.
         attachList.find {

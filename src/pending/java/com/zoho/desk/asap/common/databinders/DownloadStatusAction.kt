@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.common.databinders
 
-import com.zoho.desk.asap.common.utils.AttachmentStatus
+import com.zoho.desk.asap.common.utils.AttachmentDownloadStatus
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 // Type 0 marks the item as downloaded; any other type resets it to not started
@@ -17,7 +17,7 @@ internal class DownloadStatusAction(
             // uniqueId. Other types only change the progress state.
             binder.updateDownloadALLProgress(
                 item.uniqueId,
-                AttachmentStatus.DOWNLOADED
+                AttachmentDownloadStatus.DOWNLOADED
             )
             (binder.attachmentsBridge.get(item.uniqueId) as ZDPortalAttachmentsBridge?)
                 ?.markAsDownloaded()
@@ -25,7 +25,7 @@ internal class DownloadStatusAction(
         else->{
             binder.updateDownloadALLProgress(
                 item.uniqueId,
-                AttachmentStatus.DOWNLOAD_NOT_STARTED
+                AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED
             )
         }
     }

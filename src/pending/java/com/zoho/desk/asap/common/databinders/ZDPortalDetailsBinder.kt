@@ -10,7 +10,7 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.AttachmentFileUtil
-import com.zoho.desk.asap.common.utils.AttachmentStatus
+import com.zoho.desk.asap.common.utils.AttachmentDownloadStatus
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
@@ -67,7 +67,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
     private var downloadAllLabelView: ZPlatformViewData? = null
     private var downloadAllProgressView:ZPlatformViewData? = null
     private var downloadAllTickIcon:ZPlatformViewData? = null
-    private var downloadAllAttachmentStatus : AttachmentStatus = AttachmentStatus.DOWNLOAD_NOT_STARTED
+    private var downloadAllAttachmentStatus : AttachmentDownloadStatus = AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED
     private lateinit var zipFileName: String
     var otherItemsHolder: ZPlatformViewData? = null
     var attachmentData: ArrayList<ZDPortalAttachmentData>? = null
@@ -115,7 +115,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                 // Taps are ignored while a download runs or after it has finished. Only a return
                 // to DOWNLOAD_NOT_STARTED (the first callback of downloadAll) makes the action
                 // available again.
-                if(downloadAllAttachmentStatus != AttachmentStatus.DOWNLOAD_NOT_STARTED) {
+                if(downloadAllAttachmentStatus != AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED) {
                     return
                 }
                 // The event fires even when attachmentData is null, with a null type.
@@ -181,13 +181,13 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
             if (uri != null) {
                 // The status is set to DOWNLOADING before the download starts, so the guard in
                 // doPerform blocks a second tap while files are written.
-                updateAttachmentDownloadViews(AttachmentStatus.DOWNLOADING)
+                updateAttachmentDownloadViews(AttachmentDownloadStatus.DOWNLOADING)
                 attachmentData?.let{ it ->
                     attachmentUtil.downloadAll(it,uri,{
                         // This callback resets the status and shows the label again.
-                        updateAttachmentDownloadViews(AttachmentStatus.DOWNLOAD_NOT_STARTED)
+                        updateAttachmentDownloadViews(AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED)
                     }, {
-                        updateAttachmentDownloadViews(AttachmentStatus.DOWNLOADED)
+                        updateAttachmentDownloadViews(AttachmentDownloadStatus.DOWNLOADED)
                     })
                 }
             }
@@ -219,19 +219,19 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
      * status is stored even if the views are not bound yet, and bindSubmitTicketLiveChatHolder
      * reads it when they are bound.
      */
-    internal fun updateAttachmentDownloadViews(status: AttachmentStatus) {
+    internal fun updateAttachmentDownloadViews(status: AttachmentDownloadStatus) {
         downloadAllAttachmentStatus = status
         val updatedSegments : ArrayList<ZPlatformViewData> = ArrayList();
         downloadAllLabelView?.apply {
             updatedSegments.add(this)
-            isHide = status != AttachmentStatus.DOWNLOAD_NOT_STARTED
+            isHide = status != AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED
         }
         downloadAllProgressView?.apply {
-            isHide = status != AttachmentStatus.DOWNLOADING
+            isHide = status != AttachmentDownloadStatus.DOWNLOADING
             updatedSegments.add(this)
         }
         downloadAllTickIcon?.apply {
-            isHide = status != AttachmentStatus.DOWNLOADED
+            isHide = status != AttachmentDownloadStatus.DOWNLOADED
             updatedSegments.add(this)
         }
         uiHandler?.updateSegmentItemUI(
@@ -428,16 +428,16 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                     // comes from the current status, so rebinding during a download shows the
                     // right view.
                     downloadAllLabelView = it
-                    it.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled() || downloadAllAttachmentStatus != AttachmentStatus.DOWNLOAD_NOT_STARTED
+                    it.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled() || downloadAllAttachmentStatus != AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED
                 }
                 "zpProgressView" -> {
                     downloadAllProgressView = it
-                    it.isHide = downloadAllAttachmentStatus != AttachmentStatus.DOWNLOADING
+                    it.isHide = downloadAllAttachmentStatus != AttachmentDownloadStatus.DOWNLOADING
                 }
                 "zpTickIcon" -> {
                     it.setBasicAccessibilityData(context.let { deskCommonUtil.getString(it, R.string.DeskPortal_Accessibility_Selected) })
                     it.setImageData(null, context.let { deskCommonUtil.getDrawable(it, R.drawable.zdp_ic_select) }, null, null)
-                    it.isHide = downloadAllAttachmentStatus != AttachmentStatus.DOWNLOADED
+                    it.isHide = downloadAllAttachmentStatus != AttachmentDownloadStatus.DOWNLOADED
                     downloadAllTickIcon = it
                 }
                 "zpSubmitRequestHolder" -> {

@@ -21,6 +21,9 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -73,14 +76,14 @@ class ZDPAttachmentUtil private constructor(c: Context) {
                     listData.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_Download))
                     // The download icon, tick and progress view each match one status. With
                     // downloads enabled, exactly one of them is visible.
-                    listData.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled() || holderData.attachmentStatus != AttachmentStatus.DOWNLOAD_NOT_STARTED
+                    listData.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled() || holderData.attachmentStatus != AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED
                     val drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_download)
                     listData.setImageData(null, drawable, null, null)
                 }
 
                 "zpTickIcon" -> {
                     listData.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_Selected))
-                    listData.isHide = holderData.attachmentStatus != AttachmentStatus.DOWNLOADED
+                    listData.isHide = holderData.attachmentStatus != AttachmentDownloadStatus.DOWNLOADED
                     val drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_select)
                     listData.setImageData(null, drawable, null, null)
                 }
@@ -97,7 +100,7 @@ class ZDPAttachmentUtil private constructor(c: Context) {
                 }
 
                 "zpProgressView" -> {
-                    listData.isHide = holderData.attachmentStatus != AttachmentStatus.DOWNLOADING
+                    listData.isHide = holderData.attachmentStatus != AttachmentDownloadStatus.DOWNLOADING
                 }
             }
         }
@@ -210,7 +213,7 @@ class ZDPAttachmentUtil private constructor(c: Context) {
             override fun onAttachmentDownloaded(stream: InputStream?) {
                 // The stream is written to disk before onDownloaded runs, so callers can read the
                 // file from that callback.
-                deskFileHandler.writeStreamToFile(deskFileHandler.getFileName(data.attachment.id,data.attachment.name), stream)
+                deskFileHandler.writeStreamToFile(AttachmentFileUtil.joinFileName(data.attachment.id,data.attachment.name), stream)
                 onDownloaded(data.attachPos)
             }
 
@@ -231,7 +234,7 @@ class ZDPAttachmentUtil private constructor(c: Context) {
 
     /**
      * Downloads every attachment in dataList order and hands all their paths to
-     * ZDPAttachmentDownloadService at once. filesArray is a shared member, so it is cleared first
+     * zipAttachments at once. filesArray is a shared member, so it is cleared first
      * and refilled on each call.
      */
     fun downloadAll(dataList: ArrayList<ZDPortalAttachmentData>, fileUri: Uri, onSuccess: () -> Unit, onFail: () -> Unit) {
@@ -261,7 +264,8 @@ class ZDPAttachmentUtil private constructor(c: Context) {
         }
         // Runs with filesArray holding one path per entry of dataList, in the same order.
         dispatcherGroup.notify {
-            ZDPAttachmentDownloadService.downloadAttachment(context, fileUri, filesArray, (onSuccess))
+            // filesArray goes into the zip at fileUri off the main thread; onSuccess runs on the main thread.
+            CoroutineScope(Dispatchers.IO).launch { zipAttachments(this@ZDPAttachmentUtil, fileUri, onSuccess) }
         }
     }
 

@@ -5,7 +5,9 @@ import com.google.gson.Gson
 import com.zoho.desk.asap.api.response.TicketThread
 import com.zoho.desk.asap.asap_tickets.entities.TicketActivityEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
+import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
+import com.zoho.desk.asap.asap_tickets.entities.TicketOptionRecord
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,5 +63,23 @@ class DeskTicketsDatabaseTest {
         // a thread that was never stored is not written
         db.updateTicketThread(Gson().fromJson("{\"id\":\"t3\",\"summary\":\"new\"}", TicketThread::class.java))
         assertNull(db.ticketThreadDao().getTicketThread("t3"))
+    }
+
+    @Test
+    fun departmentSyncReplacesTheListAndPickListTranslationsArePerFieldValueAndLocale() {
+        fun dept(id: String, name: String) = DepartmentEntity().apply { this.id = id; this.name = name; nameInCustomerPortal = "$name portal" }
+        db.departmentDao().departmentsSync(listOf(dept("5", "Sales"), dept("6", "Support")))
+        db.departmentDao().departmentsSync(listOf(dept("6", "Support")))
+        assertNull(db.departmentDao().getDeptNameInCustPortal("5"))
+        assertEquals("Support portal", db.departmentDao().getDeptNameInCustPortal("6")!!.nameInCustomerPortal)
+
+        fun option(value: String, label: String, locale: String) = TicketOptionRecord().apply { name = "priority"; this.value = value; this.label = label; extra = locale }
+        val translations = db.listFieldTranslationDao()
+        translations.insertFieldTranslation(listOf(option("High", "Hoch", "de"), option("High", "Haute", "fr"), option("Low", "Niedrig", "de")))
+        // the same field, value and locale again replaces the row
+        translations.insertFieldTranslation(listOf(option("High", "Dringend", "de")))
+        assertEquals("Dringend", translations.getTicketFieldTranslationValue("priority", "High", "de")!!.label)
+        assertEquals("Haute", translations.getTicketFieldTranslationValue("priority", "High", "fr")!!.label)
+        assertEquals(2, translations.getTicketFieldTranslationValues("priority", "de").size)
     }
 }
