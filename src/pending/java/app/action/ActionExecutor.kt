@@ -92,6 +92,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.Ref
+import app.action2.OpenCallerAction
+import app.action2.OpenFileAction
+import app.action2.OpenMailer
+import app.action2.OpenMessenger
+import app.action2.OpenSystemSettings
+import app.action2.OpenUrl
+import app.action2.PauseSpeech
+import app.action2.ResumeSpeech
+import app.action2.SetSpeechConfiguration
+import app.action2.ShareAction
+import app.action2.ShareFiles
+import app.action2.ShareText
+import app.action2.Speak
+import app.action2.StopSpeech
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.location.Location
+import com.zoho.desk.platform.proto.businessLogic.ZPOsAction
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Runs the actions of one method. flowId keys every log entry, and a null flowId turns logging
@@ -109,10 +128,10 @@ class ActionExecutor(
 
     init {
         // Snapshot the current variables into the method log of this flow, if logging is active
-        if (actionContext.logger != null) {
+        if (actionContext.listener != null) {
 
-            val globalVars = actionContext.globalVariables
-            val screenVars = actionContext.screenVariables
+            val globalVars = actionContext.globalStates
+            val screenVars = actionContext.screenStates
 
             val logId = flowId
             if (logId != null) {
@@ -280,7 +299,7 @@ class ActionExecutor(
                 // navigate takes precedence over back. If both are null, nothing happens beyond
                 // recording the action.
                 navigationAction.navigate?.let {
-                    val argument = mutableListOf<ParamBinding>()
+                    val argument = arrayListOf<ParamBinding>()
                     val logHandler = actionContext.logicHandler
                     val destId = it.navigationId
                     // resolveArguments fills argument as a side effect, which is why logging comes
@@ -313,10 +332,10 @@ class ActionExecutor(
                 } else null
                 // These lists are filled only as a side effect of resolving arguments and are used
                 // only in ApiCallLog.
-                val pathSegmentArguments = mutableListOf<ParamBinding>()
-                val queryParamArguments = mutableListOf<ParamBinding>()
-                val headerArguments = mutableListOf<ParamBinding>()
-                val dataArguments = mutableListOf<ParamBinding>()
+                val pathSegmentArguments = arrayListOf<ParamBinding>()
+                val queryParamArguments = arrayListOf<ParamBinding>()
+                val headerArguments = arrayListOf<ParamBinding>()
+                val dataArguments = arrayListOf<ParamBinding>()
                 val engine = actionContext
                 val apiAction = action.apiAction!!
                 var domain = ""
@@ -525,7 +544,7 @@ class ActionExecutor(
                 val logId = if (flowId != null) {
                     actionContext.listener?.recordAction(flowId, actionKey, "switchAction", action.name)
                 } else null
-                val log = HashMap<String, ExpressionResult?>()
+                val log = HashMap<String, ExpressionResult>()
                 // Cases with a null condition are skipped and can never be chosen. The same log
                 // map is shared by all cases, so it ends up holding only the cases evaluated up to
                 // the match.
@@ -636,7 +655,7 @@ class ActionExecutor(
                 val logId = if (flowId != null) {
                     actionContext.listener?.recordAction(flowId, actionKey, "invokeMethodCall", action.name)
                 } else null
-                val fieldValueArguments = mutableListOf<ParamBinding>()
+                val fieldValueArguments = arrayListOf<ParamBinding>()
                 val argumentsToPass = actionContext.resolveArguments(invokeMethodCall.arguments, params, fieldValueArguments)
                 // There is no try here, so an exception from the invoked method leaves
                 // executeAction.
@@ -1542,10 +1561,10 @@ class ActionExecutor(
                 scrollToItem.listViewKey?.let { listViewKey ->
                     val key = actionContext.resolveParamValue(listViewKey, packedArgs, null)?.stringValue ?: return@let null
                     return ScrollTo(
-                        viewKey = key,
-                        index = scrollToItem.itemIndex?.let { actionContext.resolveParamValue(it, packedArgs, null)?.intValue } ?: -1,
-                        offset = scrollToItem.scrollOffset?.let { actionContext.resolveParamValue(it, packedArgs, null)?.floatValue } ?: 0f,
-                        isAnimated = scrollToItem.isAnimated()?.let { actionContext.resolveParamValue(it, packedArgs, null)?.boolValue } == true
+                        listViewKey = key,
+                        itemIndex = scrollToItem.itemIndex?.let { actionContext.resolveParamValue(it, packedArgs, null)?.intValue } ?: -1,
+                        scrollOffset = scrollToItem.scrollOffset?.let { actionContext.resolveParamValue(it, packedArgs, null)?.floatValue } ?: 0f,
+                        isAnimated = scrollToItem.isAnimated?.let { actionContext.resolveParamValue(it, packedArgs, null)?.boolValue } == true
                     )
                 }
             }
@@ -1553,7 +1572,7 @@ class ActionExecutor(
                 scrollBy.listViewKey?.let { listViewKey ->
                     val key = actionContext.resolveParamValue(listViewKey, packedArgs, null)?.stringValue ?: return@let null
                     return ScrollBy(
-                        viewKey = key,
+                        listViewKey = key,
                         scrollOffset = scrollBy.scrollOffset?.let { actionContext.resolveParamValue(it, packedArgs, null)?.floatValue } ?: 0f,
                         animationDuration = scrollBy.animationDuration?.let { actionContext.resolveParamValue(it, packedArgs, null)?.floatValue } ?: 0f
                     )
@@ -1570,10 +1589,10 @@ class ActionExecutor(
             listViewAction.listViewItemAction?.let { itemAction ->
                 val parentViewKey = itemAction.listViewKey?.let { actionContext.resolveParamValue(it, packedArgs, null)?.stringValue } ?: return null
                 return NestedViewAction(
-                    parentViewKey = parentViewKey,
+                    listViewKey = parentViewKey,
                     sectionIndex = itemAction.sectionIndex?.let { actionContext.resolveParamValue(it, packedArgs, null)?.intValue } ?: 0,
                     itemIndex = itemAction.itemIndex?.let { actionContext.resolveParamValue(it, packedArgs, null)?.intValue },
-                    nestedActivity = itemAction.viewAction?.let { toUiAction(it, packedArgs) } ?: return null
+                    viewAction = itemAction.viewAction?.let { toUiAction(it, packedArgs) } ?: return null
                 )
             }
         }
@@ -1616,7 +1635,7 @@ class ActionExecutor(
                     }
                     return ZoomToBound(
                         mapViewKey = key,
-                        points = coordinates,
+                        coordinates = coordinates,
                         padding = zoom.padding?.let { actionContext.resolveParamValue(it, packedArgs, null)?.floatValue } ?: 0f,
                         animationDuration = zoom.animationDuration?.let { actionContext.resolveParamValue(it, packedArgs, null)?.floatValue } ?: 0f
                     )
@@ -1628,7 +1647,7 @@ class ActionExecutor(
                     return OnInfoWindow(
                         show = marker.show?.let { actionContext.resolveParamValue(it, packedArgs, null)?.boolValue } == true,
                         mapViewKey = key,
-                        index = marker.markerIndex?.let { actionContext.resolveParamValue(it, packedArgs, null)?.intValue } ?: 0
+                        position = marker.markerIndex?.let { actionContext.resolveParamValue(it, packedArgs, null)?.intValue } ?: 0
                     )
                 }
             }
@@ -1671,8 +1690,8 @@ class ActionExecutor(
                         )?.longValue
                     } ?: 0L
                     return SeekTo(
-                        playKey = key,
-                        increasePlay = seekToTime
+                        mediaPlayerViewKey = key,
+                        positionInMillis = seekToTime
                     )
                 }
             }
@@ -1680,8 +1699,8 @@ class ActionExecutor(
                 forward.mediaPlayerKey?.let { mediaPlayerKey ->
                     val keys = actionContext.resolveParamValue(mediaPlayerKey, packedArgs, null)?.stringValue ?: return@let null
                     return FastForwardOrRewind(
-                        playKey = keys,
-                        increasePlay = (forward.offsetInMilliseconds?.let {
+                        mediaPlayerViewKey = keys,
+                        intervalInMillis = (forward.offsetInMilliseconds?.let {
                             actionContext.resolveParamValue(
                                 it,
                                 packedArgs,
@@ -1695,8 +1714,8 @@ class ActionExecutor(
                 playbackSPeed.mediaPlayerKey?.let { mediaPlayerKey ->
                     val key = actionContext.resolveParamValue(mediaPlayerKey, packedArgs, null)?.stringValue ?: return@let null
                     return PlaybackSpeed(
-                        playKey = key,
-                        increasePlay = (playbackSPeed.speedRate?.let {
+                        mediaPlayerViewKey = key,
+                        speed = (playbackSPeed.speedRate?.let {
                             actionContext.resolveParamValue(
                                 it,
                                 packedArgs,
@@ -1741,4 +1760,130 @@ class ActionExecutor(
 
     fun executeFunction(function: String, params: HashMap<String, TypedValue?>, flowId: Long?): TypedValue? =
         runActionWithParams(function, params, flowId)
+
+    /**
+     * Speech, then either the clipboard or the other OS actions, then the platform checks run in
+     * that order. An early return inside them also skips the checkIsAndroid and checkIsIOS
+     * outputs.
+     */
+    fun handleAction(action: ZPOsAction, map: HashMap<String, TypedValue?>){
+        // Only the first text-to-speech request that resolves is dispatched.
+        action.textToSpeechAction?.let { textToSpeechAction ->
+            textToSpeechAction.speak?.let { speak ->
+                speak.textToSpeechId?.let { actionContext.resolveParamValue(it, map, null) }?.stringValue?.let { textToSpeechId ->
+                    val text = speak.text?.let { actionContext.resolveParamValue(it, map, null) }?.stringValue ?: ""
+                    // Speak is dispatched only when the id resolves to a string. Missing text is
+                    // spoken as "".
+                    actionContext.logicHandler.dispatch(
+                        Speak(textToSpeechId, text,
+                            speak.onSpeak, speak.onPause, speak.onResume,
+                            speak.onStop, speak.onComplete, speak.getCurrentState,
+                            speak.onError))
+                }
+            } ?: textToSpeechAction.stop?.let { actionContext.resolveParamValue(it, map, null) }?.stringValue?.let { textToSpeechId ->
+                actionContext.logicHandler.dispatch(
+                    StopSpeech(textToSpeechId))
+            } ?: textToSpeechAction.pause?.let { actionContext.resolveParamValue(it, map, null) }?.stringValue?.let { textToSpeechId ->
+                actionContext.logicHandler.dispatch(
+                    PauseSpeech(textToSpeechId))
+            } ?: textToSpeechAction.resume?.let { actionContext.resolveParamValue(it, map, null) }?.stringValue?.let { textToSpeechId ->
+                actionContext.logicHandler.dispatch(
+                    ResumeSpeech(textToSpeechId))
+            } ?: textToSpeechAction.configuration?.let { configuration ->
+                val textToSpeechId = configuration.textToSpeechId?.let { actionContext.resolveParamValue(it, map, null) }?.stringValue ?: ""
+                // Pitch falls back to 1f when it is unset or does not resolve to a float.
+                val pitch = configuration.pitch?.let { actionContext.resolveParamValue(it, map, null) }?.floatValue ?: 1f
+                // Speed rate falls back to 1f in the same way.
+                val speedRate = configuration.speedRate?.let { actionContext.resolveParamValue(it, map, null) }?.floatValue ?: 1f
+                // A configuration without a resolvable id is still dispatched, with the id "".
+                actionContext.logicHandler.dispatch(
+                    SetSpeechConfiguration(textToSpeechId, pitch, speedRate))
+            }
+        }
+        // A clipboard copy excludes every action in the else chain, even if those fields are also
+        // set.
+        val copyToClipboard = action.copyToClipboard
+        if (copyToClipboard != null) {
+            // Leaves handleAction entirely, so the platform checks below are not written.
+            val content = copyToClipboard.content ?: return
+            val value = actionContext.resolveParamValue(content, map, null)
+            val clipboard = actionContext.appConfig.context().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            // The clip label is always empty. The text is whatever typedValueAsString makes of the
+            // resolved value.
+            val clip = ClipData.newPlainText("", value?.let { it.typedValueAsString() })
+            clipboard.setPrimaryClip(clip)
+        } else {
+            // The first of the following actions that is present and handled wins.
+            action.getCurrentLocation?.let { getCurrentLocation ->
+                val location: Location? = runBlocking(EmptyCoroutineContext) {
+                    // runBlocking holds the calling thread until the location lookup finishes.
+                    LocationManagerHelper.getCurrentLocation(ZPSystem(actionContext.appConfig.context()))
+                }
+                // Each coordinate output is written with null when no location is available, so
+                // stale values are overwritten.
+                getCurrentLocation.latitude?.let {
+                    applyOutput(map, it, if (location != null) TypedValue(null, null, null, null, location.latitude) else null, null)
+                }
+                getCurrentLocation.longitude?.let {
+                    applyOutput(map, it, if (location != null) TypedValue(null, null, null, null, location.longitude) else null, null)
+                }
+            } ?: action.openShareSheet?.let { openShareSheet ->
+                val log: ShareAction? =
+                    openShareSheet.text?.let { actionContext.resolveParamValue(it, map, null) }?.stringValue?.let { ShareText(it) }
+                        ?: openShareSheet.url?.let { actionContext.resolveParamValue(it, map, null) }?.stringValue?.let { OpenUrl(it) }
+                        ?: openShareSheet.data_?.let { data ->
+                            val files = data.file_?.let { actionContext.resolveParamValue(it, map, null)?.jsonArray?.values?.mapNotNull { t -> t.fileValue } } ?: listOf()
+                            val mimeType = data.mimeType?.let { actionContext.resolveParamValue(it, map, null) }?.stringValue ?: "*/*"
+                            ShareFiles(mimeType, files)
+                        }
+                // Text wins over url, and url wins over data. When none resolves, this branch
+                // yields null and the chain goes on to try openCaller.
+                log?.let { actionContext.logicHandler.dispatch(it) }
+            } ?: action.openCaller?.let { openCaller ->
+                actionContext.logicHandler.dispatch(
+                    OpenCallerAction(
+                        openCaller.phoneNumber?.let { actionContext.resolveParamValue(it, map, null)?.stringValue } ?: return))
+            } ?: action.openMessager?.let { openMessager ->
+                actionContext.logicHandler.dispatch(
+                    OpenMessenger(openMessager.phoneNumber?.let { actionContext.resolveParamValue(it, map, null)?.stringValue } ?: return, openMessager.content?.let { actionContext.resolveParamValue(it, map, null)?.stringValue }
+                ))
+            } ?: action.openMailer?.let { openMailer ->
+                actionContext.logicHandler.dispatch(
+                    OpenMailer(
+                        openMailer.toMailId?.let { actionContext.resolveParamValue(it, map, null)?.jsonArray?.values?.mapNotNull { it.stringValue } } ?: listOf(),
+                        openMailer.ccMailId?.let { actionContext.resolveParamValue(it, map, null)?.jsonArray?.values?.mapNotNull { it.stringValue } } ?: listOf(),
+                        openMailer.bccMailId?.let { actionContext.resolveParamValue(it, map, null)?.jsonArray?.values?.mapNotNull { it.stringValue } } ?: listOf(),
+                        openMailer.subject?.let { actionContext.resolveParamValue(it, map, null)?.stringValue },
+                        openMailer.body?.let { actionContext.resolveParamValue(it, map, null)?.stringValue },
+                        openMailer.attachment?.let { actionContext.resolveParamValue(it, map, null)?.jsonArray?.values?.mapNotNull { it.fileValue } } ?: listOf()))
+            } ?: action.openFileWithDefaultApp?.let { openFile ->
+                val file = openFile.file_?.let { actionContext.resolveParamValue(it, map, null)?.fileValue} ?: run {
+                    // Returns from handleAction, skipping the dispatch and the platform checks.
+                    return
+                }
+                actionContext.logicHandler.dispatch(
+                    OpenFileAction(
+                        file,
+                        openFile.mimeType?.let { actionContext.resolveParamValue(it, map, null)?.stringValue} ?: "*/*"
+                    ))
+            } ?: action.openSystemSettings?.let { openSystemSettings ->
+                actionContext.logicHandler.dispatch(OpenSystemSettings(openSystemSettings.screen))
+            } ?: action.enableNotification?.let {
+                // The fully qualified name is needed because the imported proto ZPOsAction has the
+                // same simple name.
+                actionContext.logicHandler.dispatch(com.zoho.platform.businesslogic.handler.data.ZPOsAction.EnableNotification)
+            } ?: action.disableNotification?.let {
+                actionContext.logicHandler.dispatch(com.zoho.platform.businesslogic.handler.data.ZPOsAction.DisableNotification)
+            }
+        }
+        // Always true here, since this handler runs on Android. It is written independently of
+        // which other action ran.
+        action.checkIsAndroid?.value_?.let { id ->
+            applyOutput(map, id, TypedValue(null, null, true), null)
+        }
+        // Always false on this platform.
+        action.checkIsIOS?.value_?.let { id ->
+            applyOutput(map, id, TypedValue(null, null, false), null)
+        }
+    }
 }

@@ -9,7 +9,7 @@ import app.action3.ActionLogger
 import app.action3.ApiActionDetails
 import app.action3.StandardBuilderLog
 import app.action3.ValueConverters
-import app.text.compose.typedValueAsString()
+import app.action2.typedValueAsString
 import com.zoho.desk.platform.proto.businessLogic.ApiAction
 import com.zoho.desk.platform.proto.type.Struct
 import com.zoho.desk.platform.proto.type.TypedValue

@@ -1,6 +1,6 @@
 package app.action
 
-import com.google.common.reflect.s
+import app.action2.ParamUtils
 import com.zoho.desk.platform.proto.type.TypedValue
 import java.io.File
 import java.io.FileOutputStream
@@ -14,7 +14,7 @@ class CacheFileWriter(private val owner: MethodEngine, private val overrideName:
     suspend fun write(fileName: String?, block: suspend StreamWriter.() -> Unit): TypedValue {
 
         val resolvedName = overrideName ?: fileName
-        val apiTemp = File(owner.appConfig.context().filesDir, resolvedName.s("${owner.appId}/api_temp"))
+        val apiTemp = File(owner.appConfig.context().filesDir, ParamUtils.joinFilePath(resolvedName, "${owner.appId}/api_temp"))
         // Parent folders must exist or opening the stream fails.
         apiTemp.parentFile?.mkdirs()
         // use closes the stream even if the block throws.
@@ -22,9 +22,9 @@ class CacheFileWriter(private val owner: MethodEngine, private val overrideName:
             StreamWriter(it).block()
         }
         return TypedValue(
-            file = com.zoho.desk.platform.proto.type.File(
-                name = resolvedName,
-                path = apiTemp.parent
+            fileValue = com.zoho.desk.platform.proto.type.File(
+                fileName = resolvedName ?: "",
+                filePath = apiTemp.parent
             )
         )
     }

@@ -10,6 +10,7 @@ import app.storage.CacheHandler
 import app.action2.ParamUtils
 import app.util2.StateHolder
 import app.action3.TriggerModel.TriggeredActionType
+import com.zoho.desk.platform.proto.api.ZPRestAPI
 import com.zoho.desk.platform.proto.appStart.ZPAppStart
 import com.zoho.desk.platform.proto.businessLogic.ZPMethod
 import com.zoho.desk.platform.proto.database.Transaction
@@ -34,7 +35,7 @@ class MethodEngine(
     val globalMethods: Map<String, ZPMethod>,
     val appId: String,
     val logicHandler: LogicHandler,
-    val apiMap: Map<String, Any?>,
+    val apiMap: Map<String, ZPRestAPI>,
     // accepted but not kept by the engine
     function: Function1<*, *>?,
     val stateHolder: StateHolder?,
@@ -111,7 +112,7 @@ class MethodEngine(
      * When a binding is given, it records the scope, name and value the input was read from. A
      * null result or an empty TypedValue falls back to the input's own default value.
      */
-    fun resolveParamValue(param: ZPInputParam, methodParams: Map<String, TypedValue?>, binding: ParamBinding?): TypedValue? {
+    fun resolveParamValue(param: ZPInputParam, methodParams: Map<String, TypedValue?>, binding: ParamBinding? = null): TypedValue? {
         val defaultValue = param.value_
         val jsonDotPath = param.jsonDotPath
         if (!jsonDotPath.isNullOrEmpty()) {

@@ -7,7 +7,7 @@ import app.action3.SerializerLambda
 import app.action3.StandardBuilderLog
 import app.logic.OutputSink
 import app.logic.ParamBinding
-import app.values.typedValueAsString()
+import app.action2.typedValueAsString
 import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
 import com.zoho.desk.platform.proto.businessLogic.ZPNativeMethod
 import com.zoho.desk.platform.proto.type.TypedValue

@@ -1,7 +1,7 @@
 package app.action
 
 import app.logic.OutputSink
-import a6.ActionContext
+import app.context.ActionContext
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPOutput
 

@@ -9,7 +9,7 @@ class SettingsValueLambda(private val owner: MethodEngine, private val id: Int) 
         return when (id) {
             // Id 0 gives the locale string, empty when unset; other ids give a Locale, defaulting
             // to the device locale.
-            0 -> TypedValue(string = owner.appConfig.settings().localeManager.localeState.value ?: "")
+            0 -> TypedValue(stringValue = owner.appConfig.settings().localeManager.localeState.value ?: "")
 
             else -> owner.appConfig.settings().localeManager.let { mgr ->
                 return@let mgr.toLocale(mgr.localeState.value) ?: Locale.getDefault()

@@ -10,7 +10,7 @@ import com.zoho.desk.platform.proto.type.TypedValue
 class TtsSortKeyMapper(
     private val executor: ActionExecutor,
     private val chunkMethod: ZPSystemMethod,
-    private val chunkParams: HashMap<String, TypedValue>,
+    private val chunkParams: HashMap<String, TypedValue?>,
     private val chunkDefaultValue: Long?,
     private val kind: Int
 ) : (TypedValue) -> TypedValue? {

@@ -16,7 +16,7 @@ class TtsValueMapper private constructor(private val kind: Int) : (Any?) -> Any?
         0 -> (p1 as TypedValue).stringValue ?: ""
         1 -> (p1 as MatchResult).value
         2 -> TypedValue((p1 as MatchResult).value)
-        else -> (p1 as TypedValue?)?.let { TextHelper.typedValueAsString(it) } ?: ""
+        else -> (p1 as TypedValue?)?.let { it.typedValueAsString() } ?: ""
     }
 
     companion object {

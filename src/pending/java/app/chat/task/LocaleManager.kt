@@ -1,7 +1,7 @@
 package app.chat.task
 
-import M8.K_2
-import M8.X_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import androidx.appcompat.app.AppCompatDelegate
 import app.storage.CacheHandler
 import com.squareup.wire.o_2
@@ -17,7 +17,7 @@ class LocaleManager(
 
     private val defaultLocale: String? = o_2.i(fallbackLocale)
 
-    private val scope = CoroutineScope(K_2.d() + X_2.c)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     val localeState: MutableStateFlow<String?>
 
