@@ -5,16 +5,14 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import app.action2.ParamUtils
-import app.action3.ActionLogEntry
 import app.action3.ActionLogger
+import app.action3.ActionLogger.insertSorted
 import app.action3.ConditionAction
 import app.action3.GetFont
 import app.action3.GetThemeModeAction
 import app.action3.InvokeMethodAction
-import app.action3.LogEvent
 import app.action3.ParallelAction
 import app.action3.ReturnAction
-import app.action3.SerializerLambda
 import app.action3.SetResultAction
 import app.action3.SetThemeModeAction
 import app.action3.SetUIState
@@ -428,32 +426,32 @@ class ActionExecutor(
                         val conditionLog = ConditionAction(evaluation, conditionValue, nextAction)
                         // The entry exists only while logging. Child logs are moved under the
                         // evaluation and removed, so they are attached nowhere else.
-                        val entry = ActionLogger.actionLogs[flowId]?.get(logId)
+                        val entry = ActionLogger.actionsByFlow[flowId]?.get(logId)
                         if (entry != null) {
                             // actions logged while the condition ran become its children
-                            ActionLogger.childActionLogs[logId]?.let { childLogs ->
+                            ActionLogger.listenersByFlow[logId]?.let { childLogs ->
                                 evaluation.childLogs = childLogs
-                                ActionLogger.childActionLogs.remove(logId)
+                                ActionLogger.listenersByFlow.remove(logId)
                             }
-                            entry.details = conditionLog
+                            entry.methodActionDetails = conditionLog
                             // Inside a parent, the entry joins the parent's children unless an
                             // entry with the same id is already there, and it stays in actionLogs.
                             // At top level, it goes to the method log and is removed from
                             // actionLogs.
                             if (parentId != null) {
-                                val siblings = ActionLogger.childActionLogs[parentId]
+                                val siblings = ActionLogger.listenersByFlow[parentId]
                                 if (siblings != null) {
                                     if (siblings.none { sibling -> sibling.id == logId }) {
-                                        ActionLogger.appendAction(siblings, entry, SerializerLambda.CONDITION_CHILD)
+                                        siblings.insertSorted(entry) { it.sortOrder }
                                     }
                                 } else {
-                                    ActionLogger.childActionLogs[parentId] = mutableListOf(entry)
+                                    ActionLogger.listenersByFlow[parentId] = mutableListOf(entry)
                                 }
                             } else {
-                                ActionLogger.methodLogs[flowId]?.actions?.let { methodActions ->
-                                    ActionLogger.appendAction(methodActions, entry, SerializerLambda.CONDITION)
+                                ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { methodActions ->
+                                    methodActions.insertSorted(entry) { it.sortOrder }
                                 }
-                                ActionLogger.actionLogs[flowId]?.remove(logId)
+                                ActionLogger.actionsByFlow[flowId]?.remove(logId)
                             }
                         }
                     }
@@ -478,17 +476,17 @@ class ActionExecutor(
                         value.value?.let { it.typedValueAsString() }
                     }.toString()
                     val builderData = mutableMapOf("result" to resultText)
-                    val builderLogId = ActionLogger.builderLogIds[logId]
-                    val builderLog = ActionLogger.logEntries.firstOrNull { it is StandardBuilderLog && it.id == builderLogId } as? StandardBuilderLog
+                    val builderLogId = ActionLogger.actionIds[logId]
+                    val builderLog = ActionLogger.logEntries.firstOrNull { it is StandardBuilderLog && it.accessId == builderLogId } as? StandardBuilderLog
                     builderLog?.data = builderData.toMap()
                     val setResultLog = SetResultAction(resultKey, ValueConverters.toSerializableValues(parameters))
-                    val entry = ActionLogger.actionLogs[flowId]?.get(logId)
+                    val entry = ActionLogger.actionsByFlow[flowId]?.get(logId)
                     if (entry != null) {
-                        entry.details = setResultLog
-                        ActionLogger.methodLogs[flowId]?.actions?.let { methodActions ->
-                            ActionLogger.appendAction(methodActions, entry, SerializerLambda.SET_RESULT)
+                        entry.methodActionDetails = setResultLog
+                        ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { methodActions ->
+                            methodActions.insertSorted(entry) { it.sortOrder }
                         }
-                        ActionLogger.actionLogs[flowId]?.remove(logId)
+                        ActionLogger.actionsByFlow[flowId]?.remove(logId)
                     }
                 }
                 // toMap hands setResult a separate map from the one built here.
@@ -514,27 +512,27 @@ class ActionExecutor(
                 result = actionContext.resolveParamValue(returnAction, params, secondOperand)
                 if (actionContext.listener != null) {
                     val builderData = mutableMapOf((secondOperand.paramName ?: "STATIC") to secondOperand.value?.let { it.typedValueAsString() })
-                    val builderLogId = ActionLogger.builderLogIds[logId]
-                    val builderLog = ActionLogger.logEntries.firstOrNull { it is StandardBuilderLog && it.id == builderLogId } as? StandardBuilderLog
+                    val builderLogId = ActionLogger.actionIds[logId]
+                    val builderLog = ActionLogger.logEntries.firstOrNull { it is StandardBuilderLog && it.accessId == builderLogId } as? StandardBuilderLog
                     builderLog?.data = builderData.toMap()
                     val returnLog = ReturnAction(ValueConverters.toInput(secondOperand))
-                    val entry = ActionLogger.actionLogs[flowId]?.get(logId)
+                    val entry = ActionLogger.actionsByFlow[flowId]?.get(logId)
                     if (entry != null) {
-                        entry.details = returnLog
+                        entry.methodActionDetails = returnLog
                         if (parentId != null) {
-                            val siblings = ActionLogger.childActionLogs[parentId]
+                            val siblings = ActionLogger.listenersByFlow[parentId]
                             if (siblings != null) {
                                 if (siblings.none { sibling -> sibling.id == logId }) {
-                                    ActionLogger.appendAction(siblings, entry, SerializerLambda.RETURN_CHILD)
+                                    siblings.insertSorted(entry) { it.sortOrder }
                                 }
                             } else {
-                                ActionLogger.childActionLogs[parentId] = mutableListOf(entry)
+                                ActionLogger.listenersByFlow[parentId] = mutableListOf(entry)
                             }
                         } else {
-                            ActionLogger.methodLogs[flowId]?.actions?.let { methodActions ->
-                                ActionLogger.appendAction(methodActions, entry, SerializerLambda.RETURN)
+                            ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { methodActions ->
+                                methodActions.insertSorted(entry) { it.sortOrder }
                             }
-                            ActionLogger.actionLogs[flowId]?.remove(logId)
+                            ActionLogger.actionsByFlow[flowId]?.remove(logId)
                         }
                     }
                 }
@@ -562,7 +560,7 @@ class ActionExecutor(
                                 // Masking with Long.MAX_VALUE clears the sign bit, so case ids are
                                 // never negative. For example, -1 becomes Long.MAX_VALUE.
                                 val caseId = SecureRandom().nextLong() and Long.MAX_VALUE
-                                ActionLogger.switchCaseIds.getOrPut(logId) { mutableMapOf() }[caseName] = caseId
+                                ActionLogger.keyIdMap.getOrPut(logId) { mutableMapOf() }[caseName] = caseId
                                 caseId
                             } else null
                         } else null
@@ -605,17 +603,17 @@ class ActionExecutor(
                 // in childActionLogs.
                 if (actionContext.listener != null) {
                     val parallelLog = ParallelAction(ArrayList())
-                    val entry = ActionLogger.actionLogs[flowId]?.get(logId)
+                    val entry = ActionLogger.actionsByFlow[flowId]?.get(logId)
                     if (entry != null) {
-                        ActionLogger.childActionLogs[logId]?.let { childLogs ->
+                        ActionLogger.listenersByFlow[logId]?.let { childLogs ->
                             parallelLog.actions = childLogs
-                            ActionLogger.childActionLogs.remove(logId)
+                            ActionLogger.listenersByFlow.remove(logId)
                         }
-                        entry.details = parallelLog
-                        ActionLogger.methodLogs[flowId]?.actions?.let { methodActions ->
-                            ActionLogger.appendAction(methodActions, entry, SerializerLambda.PARALLEL)
+                        entry.methodActionDetails = parallelLog
+                        ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { methodActions ->
+                            methodActions.insertSorted(entry) { it.sortOrder }
                         }
-                        ActionLogger.actionLogs[flowId]?.remove(logId)
+                        ActionLogger.actionsByFlow[flowId]?.remove(logId)
                     }
                 }
             }
@@ -666,23 +664,23 @@ class ActionExecutor(
                 if (actionContext.listener != null) {
                     val methodId = invokeMethodCall.methodId
                     val invokeLog = InvokeMethodAction(methodId, fieldValueArguments.map { ValueConverters.toInput(it) }, ValueConverters.toOutput(logVariable))
-                    val entry = ActionLogger.actionLogs[flowId]?.get(logId)
+                    val entry = ActionLogger.actionsByFlow[flowId]?.get(logId)
                     if (entry != null) {
-                        entry.details = invokeLog
+                        entry.methodActionDetails = invokeLog
                         if (parentId != null) {
-                            val siblings = ActionLogger.childActionLogs[parentId]
+                            val siblings = ActionLogger.listenersByFlow[parentId]
                             if (siblings != null) {
                                 if (siblings.none { sibling -> sibling.id == logId }) {
-                                    ActionLogger.appendAction(siblings, entry, SerializerLambda.INVOKE_CHILD)
+                                    siblings.insertSorted(entry) { it.sortOrder }
                                 }
                             } else {
-                                ActionLogger.childActionLogs[parentId] = mutableListOf(entry)
+                                ActionLogger.listenersByFlow[parentId] = mutableListOf(entry)
                             }
                         } else {
-                            ActionLogger.methodLogs[flowId]?.actions?.let { methodActions ->
-                                ActionLogger.appendAction(methodActions, entry, SerializerLambda.INVOKE)
+                            ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { methodActions ->
+                                methodActions.insertSorted(entry) { it.sortOrder }
                             }
-                            ActionLogger.actionLogs[flowId]?.remove(logId)
+                            ActionLogger.actionsByFlow[flowId]?.remove(logId)
                         }
                     }
                 }
@@ -1079,19 +1077,19 @@ class ActionExecutor(
         uiAction: ZPUIAction,
         receivedParamMap: HashMap<String, TypedValue?>,
         text: String,
-        contentUiId: String?
+        contentUiId: String
     ) {
         var optionIndex: Long? = null
         // recordAction returns the key of this action's pending log entry under
-        // ActionLogger.pendingEntries[flowId]. Each branch below fills that entry's data, notifies
+        // ActionLogger.actionsByFlow[flowId]. Each branch below fills that entry's data, notifies
         // the flow's observers and removes it, so an entry is reported at most once. With no
         // flowId, optionIndex stays null.
         flowId?.let { fid ->
             optionIndex = (actionContext.listener as ActionLogger?)?.recordAction(
                 flowId = fid,
-                categoryName = text,
+                actionKey = text,
                 actionType = "uiAction",
-                contentUiId = contentUiId
+                actionName = contentUiId
             )
         }
 
@@ -1099,15 +1097,15 @@ class ActionExecutor(
             if (actionContext.listener != null) {
                 val drawerState = ToggleDrawerAction(toggleDrawer.showDrawer)
                 // store the result on the pending log entry, notify the flow's observers and drop the entry
-                val entry = ActionLogger.pendingEntries[flowId]?.get(optionIndex)
+                val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 // With no pending entry, for example when there is no flowId, nothing is logged
                 // but the drawer still toggles.
                 if (entry != null) {
-                    entry.data = drawerState
-                    ActionLogger.flows[flowId]?.observers?.let { observers ->
-                        ActionLogger.notify(observers, entry, LogEvent.TOGGLE_DRAWER)
+                    entry.methodActionDetails = drawerState
+                    ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { observers ->
+                        observers.insertSorted(entry) { it.sortOrder }
                     }
-                    (ActionLogger.pendingEntries[flowId] as MutableMap<Long?, ActionLogEntry>?)?.remove(optionIndex)
+                    ActionLogger.actionsByFlow[flowId]?.remove(optionIndex)
                 }
             }
             if (toggleDrawer.showDrawer) actionContext.uiHandler.triggerAction(
@@ -1128,13 +1126,13 @@ class ActionExecutor(
                 // Every bottom sheet action is logged with the hide state, whatever open, toggle
                 // or close it carries.
                 val sheetState = ToggleBottomSheetAction(ToggleUI.SheetState.hide, key)
-                val entry = ActionLogger.pendingEntries[flowId]?.get(optionIndex)
+                val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
-                    entry.data = sheetState
-                    ActionLogger.flows[flowId]?.observers?.let { observers ->
-                        ActionLogger.notify(observers, entry, LogEvent.TOGGLE_BOTTOM_SHEET)
+                    entry.methodActionDetails = sheetState
+                    ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { observers ->
+                        observers.insertSorted(entry) { it.sortOrder }
                     }
-                    (ActionLogger.pendingEntries[flowId] as MutableMap<Long?, ActionLogEntry>?)?.remove(optionIndex)
+                    ActionLogger.actionsByFlow[flowId]?.remove(optionIndex)
                 }
             }
 
@@ -1189,13 +1187,13 @@ class ActionExecutor(
             // other branches.
             if (flowId != null && actionContext.listener != null) {
                 val dialogState = ToggleAlertDialog(alertDialog.state, dialogKey)
-                val entry = ActionLogger.pendingEntries[flowId]?.get(optionIndex)
+                val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
-                    entry.data = dialogState
-                    ActionLogger.flows[flowId]?.observers?.let { observers ->
-                        ActionLogger.notify(observers, entry, LogEvent.TOGGLE_ALERT_DIALOG)
+                    entry.methodActionDetails = dialogState
+                    ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { observers ->
+                        observers.insertSorted(entry) { it.sortOrder }
                     }
-                    (ActionLogger.pendingEntries[flowId] as MutableMap<Long?, ActionLogEntry>?)?.remove(optionIndex)
+                    ActionLogger.actionsByFlow[flowId]?.remove(optionIndex)
                 }
             }
             // Any state other than show closes the dialog.
@@ -1241,13 +1239,13 @@ class ActionExecutor(
         uiAction.setThemeMode?.let { setThemeMode ->
             if (actionContext.listener != null) {
                 val themeModeState = SetThemeModeAction(setThemeMode)
-                val entry = ActionLogger.pendingEntries[flowId]?.get(optionIndex)
+                val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
-                    entry.data = themeModeState
-                    ActionLogger.flows[flowId]?.observers?.let { observers ->
-                        ActionLogger.notify(observers, entry, LogEvent.SET_THEME_MODE)
+                    entry.methodActionDetails = themeModeState
+                    ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { observers ->
+                        observers.insertSorted(entry) { it.sortOrder }
                     }
-                    (ActionLogger.pendingEntries[flowId] as MutableMap<Long?, ActionLogEntry>?)?.remove(optionIndex)
+                    ActionLogger.actionsByFlow[flowId]?.remove(optionIndex)
                 }
             }
             runBlocking {
@@ -1287,13 +1285,13 @@ class ActionExecutor(
 
             if (actionContext.listener != null) {
                 val themeModeResult = GetThemeModeAction(ValueConverters.toLogValues(opti))
-                val entry = ActionLogger.pendingEntries[flowId]?.get(optionIndex)
+                val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
-                    entry.data = themeModeResult
-                    ActionLogger.flows[flowId]?.observers?.let { observers ->
-                        ActionLogger.notify(observers, entry, LogEvent.GET_THEME_MODE)
+                    entry.methodActionDetails = themeModeResult
+                    ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { observers ->
+                        observers.insertSorted(entry) { it.sortOrder }
                     }
-                    (ActionLogger.pendingEntries[flowId] as MutableMap<Long?, ActionLogEntry>?)?.remove(optionIndex)
+                    ActionLogger.actionsByFlow[flowId]?.remove(optionIndex)
                 }
             }
             applyOutput(receivedParamMap, getThemeMode, themeModeValue, opti)
@@ -1319,13 +1317,13 @@ class ActionExecutor(
             }
             if (actionContext.listener != null) {
                 val fontResult = GetFont(ValueConverters.toLogValues(options), fontsFromCurrentFontStyle)
-                val entry = ActionLogger.pendingEntries[flowId]?.get(optionIndex)
+                val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
-                    entry.data = fontResult
-                    ActionLogger.flows[flowId]?.observers?.let { observers ->
-                        ActionLogger.notify(observers, entry, LogEvent.GET_FONT)
+                    entry.methodActionDetails = fontResult
+                    ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { observers ->
+                        observers.insertSorted(entry) { it.sortOrder }
                     }
-                    (ActionLogger.pendingEntries[flowId] as MutableMap<Long?, ActionLogEntry>?)?.remove(optionIndex)
+                    ActionLogger.actionsByFlow[flowId]?.remove(optionIndex)
                 }
                 return
             }
@@ -1383,13 +1381,13 @@ class ActionExecutor(
             )
             if (actionContext.listener != null) {
                 val uiStateResult = SetUIState(stateParam, shouldAdd)
-                val entry = ActionLogger.pendingEntries[flowId]?.get(optionIndex)
+                val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
-                    entry.data = uiStateResult
-                    ActionLogger.flows[flowId]?.observers?.let { observers ->
-                        ActionLogger.notify(observers, entry, LogEvent.SET_UI_STATE)
+                    entry.methodActionDetails = uiStateResult
+                    ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { observers ->
+                        observers.insertSorted(entry) { it.sortOrder }
                     }
-                    (ActionLogger.pendingEntries[flowId] as MutableMap<Long?, ActionLogEntry>?)?.remove(optionIndex)
+                    ActionLogger.actionsByFlow[flowId]?.remove(optionIndex)
                 }
                 return
             }

@@ -4,8 +4,8 @@ import app.logic.OutputSink
 import app.logic.ParamBinding
 import app.action3.APIActionLog
 import app.action3.APIResponseLog
-import app.action3.ActionBinding
 import app.action3.ActionLogger
+import app.action3.ActionLogger.insertSorted
 import app.action3.ApiActionDetails
 import app.action3.StandardBuilderLog
 import app.action3.ValueConverters
@@ -151,11 +151,8 @@ class ApiResultHandler(
                     if (list != null) {
                         // Skips the insert when this action is already in the parent's list, so
                         // repeated calls add no duplicate.
-                        if (list.none { it.logId == apiId }) {
-                            list.insertSorted(
-                                log,
-                                ActionBinding.listenerOrder
-                            )
+                        if (list.none { it.id == apiId }) {
+                            list.insertSorted(log) { it.sortOrder }
                         }
                     } else {
                         // The first child of a parent starts a new list.
@@ -163,10 +160,7 @@ class ApiResultHandler(
                     }
                 } else {
                     ActionLogger.methodLogs[handler.flowId]?.let {
-                        it.methodActionLogs?.insertSorted(
-                            log,
-                            ActionBinding.methodLogOrder
-                        )
+                        it.methodActionLogs?.insertSorted(log) { it.sortOrder }
                     }
                     // Top-level actions are dropped from the pending map once attached to the method log
                     ActionLogger.actionsByFlow[handler.flowId]?.remove(apiId)

@@ -1,9 +1,9 @@
 package app.action
 
 import app.action3.ActionLogger
+import app.action3.ActionLogger.insertSorted
 import app.action3.ActionMapper
 import app.action3.CustomActionDetails
-import app.action3.SerializerLambda
 import app.logic.OutputSink
 import app.logic.ParamBinding
 import com.zoho.desk.platform.proto.businessLogic.ZPCustomMethod
@@ -49,7 +49,7 @@ internal class CustomMethodInvoker(
         entry.methodActionDetails = details
         ActionLogger.methodLogs[flowId]?.let { flowLog ->
             flowLog.methodActionLogs?.let { list ->
-                ActionLogger.instance.insertSorted(list, entry, SerializerLambda.customMethodLog)
+                list.insertSorted(entry) { it.sortOrder }
             }
         }
         // The entry is removed once it has been inserted, so a record is logged at most once per

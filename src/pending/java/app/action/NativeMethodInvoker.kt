@@ -1,9 +1,9 @@
 package app.action
 
 import app.action3.ActionLogger
+import app.action3.ActionLogger.insertSorted
 import app.action3.ActionMapper
 import app.action3.NativeActionDetails
-import app.action3.SerializerLambda
 import app.action3.StandardBuilderLog
 import app.logic.OutputSink
 import app.logic.ParamBinding
@@ -75,7 +75,7 @@ internal class NativeMethodInvoker(
         entry.methodActionDetails = details
         ActionLogger.methodLogs[flowId]?.let { flowLog ->
             flowLog.methodActionLogs?.let { list ->
-                ActionLogger.instance.insertSorted(list, entry, SerializerLambda.nativeMethodLog)
+                list.insertSorted(entry) { it.sortOrder }
             }
         }
         // The entry is removed after insertion, so each record is logged at most once.

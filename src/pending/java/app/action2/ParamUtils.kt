@@ -5206,14 +5206,14 @@ object ParamUtils {
                     subMethodActionList[parentId]?.let {
                         // Skips the insert when an action with this log id is already in the
                         // parent's list, keeping it free of duplicates and ordered by log id.
-                        if (it.firstOrNull { mA -> mA.logId == actionId } == null)
-                            it.insertSorted(returnAction) { log -> log.logId }
+                        if (it.firstOrNull { mA -> mA.id == actionId } == null)
+                            it.insertSorted(returnAction) { log -> log.id }
                     } ?: run {
                         subMethodActionList[parentId] = mutableListOf(returnAction)
                     }
                 } else {
                     ActionLogger.methodLogs[flowId]?.apply {
-                        methodActionLogs?.insertSorted(returnAction) { log -> log.logId }
+                        methodActionLogs?.insertSorted(returnAction) { log -> log.id }
                     }
                     // Only top-level actions are removed here; a nested action stays in the flow's
                     // map.

@@ -38,7 +38,7 @@ object ActionLogger : EngineListener {
      * it is completed.
      */
     val actionsByFlow = mutableMapOf<Long, MutableMap<Long, MethodActionLogV2>>()
-    val listenersByFlow = mutableMapOf<Long, MutableList<ParamBinding>>()
+    val listenersByFlow = mutableMapOf<Long, MutableList<MethodActionLogV2>>()
     val keyIdMap = mutableMapOf<Long, MutableMap<String, Long>>()
 
     val screenFlowIds = mutableMapOf<String, String>()
@@ -135,7 +135,7 @@ object ActionLogger : EngineListener {
         // Masking the sign bit keeps ids in the range 0..Long.MAX_VALUE.
         val actionLogId = SecureRandom().nextLong() and Long.MAX_VALUE
         val actionStruct = MethodActionLogV2(
-            aId = actionLogId,
+            id = actionLogId,
             actionKey = actionKey,
             actionType = actionType,
             sortOrder = actionIdCounter.getAndIncrement()
@@ -287,13 +287,13 @@ object ActionLogger : EngineListener {
         }
 
         val methodLog = MethodLog(
-            id = logId,
-            timeStamp = System.currentTimeMillis(),
+            logId = logId,
+            timestamp = System.currentTimeMillis(),
             screenId = screenId,
-            methodKey = methodId,
-            methodParams = mappedParams,
-            triggeredBy = triggeredBy,
-            methodActionLogs = mutableListOf(),
+            methodId = methodId,
+            params = LinkedHashMap(mappedParams),
+            triggeredAction = triggeredBy,
+            methodActionLogs = ArrayList(),
         )
         methodLogs[logId] = methodLog
 

@@ -1,6 +1,6 @@
 package app.action3
 
-import app.trigger.TriggerSource
+import app.action3.TriggerModel.TriggerSource
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlinx.serialization.Contextual
@@ -21,12 +21,12 @@ class MethodLog {
     val params: Map<String, JsonElement?>
     @Contextual
     val triggeredAction: TriggerSource
-    val methodActionLogs: ArrayList<MethodActionLog>
+    val methodActionLogs: ArrayList<MethodActionLogV2>
     var globalVariables: Map<String, JsonElement?>
     var screenVariables: Map<String, JsonElement?>
 
 
-    constructor(logId: Long?, screenId: String, timestamp: Long, methodId: String, params: LinkedHashMap<String, JsonElement?>, triggeredAction: TriggerSource, methodActionLogs: ArrayList<MethodActionLog>) {
+    constructor(logId: Long?, screenId: String, timestamp: Long, methodId: String, params: LinkedHashMap<String, JsonElement?>, triggeredAction: TriggerSource, methodActionLogs: ArrayList<MethodActionLogV2>) {
         this.logId = logId
         this.screenId = screenId
         this.timestamp = timestamp
