@@ -1,13 +1,14 @@
 package app.screen2
 
+import kotlinx.coroutines.CoroutineScope
 import app.ui.callbacks.SwitchLambda
 
 /**
  * Suspending adapter that ignores the parent argument and passes only the float to the callback.
  */
-class FloatValueCollector(private val callback: SwitchLambda) : suspend (M8.G_2, Float) -> Unit {
+class FloatValueCollector(private val callback: SwitchLambda) : suspend (CoroutineScope, Float) -> Unit {
     override suspend fun invoke(
-        parent: M8.G_2,
+        parent: CoroutineScope,
         floatValue: Float
     ) {
         callback.invoke(floatValue)

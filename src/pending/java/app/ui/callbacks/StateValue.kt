@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import P8.i0_2
+import kotlinx.coroutines.flow.SharingStarted
 import androidx.compose.ui.graphics.Color
 import com.zoho.desk.platform.proto.type.TypedValue
 import kotlinx.coroutines.CoroutineScope
@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import typedvalue.resolveTypedValuePath
+import app.action2.ParamUtils
 
 data class StateValue(
     val flow: StateFlow<TypedValue?>?,
     val defaultValue: TypedValue?,
     val dotPath: String?
-) : ActionHandler2() {
+) : ParamValue() {
     /**
      * A null value, or an empty TypedValue() after optional dotPath resolution, falls back to
      * defaultValue.
@@ -25,7 +25,7 @@ data class StateValue(
         val path = dotPath
         return if (path != null) {
             val resolved = v?.let {
-                resolveTypedValuePath(it, path, emptyMap())
+                ParamUtils.resolvePath(it, path, emptyMap())
             }?.takeIf {
                 it != TypedValue()
             } ?: fallback
@@ -46,9 +46,9 @@ data class StateValue(
         return if (path != null) {
             if (flow2 != null) {
                 flow2.map { value ->
-                    value?.let { resolveTypedValuePath(it, path, emptyMap()) }
+                    value?.let { ParamUtils.resolvePath(it, path, emptyMap()) }
                         ?.takeIf { it != TypedValue() } ?: defaultValue ?: TypedValue()
-                }.stateIn(coroutineScope, i0_2.b, fallback)
+                }.stateIn(coroutineScope, SharingStarted.Eagerly, fallback)
             } else {
                 MutableStateFlow(fallback)
             }
@@ -67,6 +67,6 @@ data class StateValue(
         // dotPath and defaultValue are ignored here; fallback is both the initial value and the
         // value used when there is no flow.
         val source = flow ?: return MutableStateFlow(fallback)
-        return source.map { typedValue -> map(typedValue) }.stateIn(coroutineScope, i0_2.b, fallback)
+        return source.map { typedValue -> map(typedValue) }.stateIn(coroutineScope, SharingStarted.Eagerly, fallback)
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Synchronous callback that toggles a boolean state value and forwards the new value
  * to [onToggled]. It only runs when both [flagA] and [flagB] are true.
@@ -7,7 +9,7 @@ package app.ui2
 internal class ToggleStateAction(
     private val flagA: Boolean,
     private val flagB: Boolean,
-    private val playingState: W.f0_2,
+    private val playingState: MutableState<Any?>,
     private val onToggled: (Any?, Any?) -> (Unit)
 ) : () -> Unit {
     override fun invoke() {

@@ -1,14 +1,14 @@
 package app.screen
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
 
 class InvokeBlockCoroutine(private val caseIndex: Int,
-                           private val block: suspend G_2.() -> Unit) {
+                           private val block: suspend CoroutineScope.() -> Unit) {
 
     /**
      * Runs block once per invoke, with scope as its receiver.
      */
-    suspend operator fun invoke(scope: G_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         block(scope)
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Runs exactly one of the two callbacks, chosen by state. scope is unused.
  */
@@ -7,8 +9,8 @@ class ToggleCoroutine(
     val state: Boolean,
     val onToggleOn: () -> Unit,
     val onToggleOff: () -> Unit
-) : suspend (M8.G_2) -> Unit {
-    override suspend fun invoke(scope: M8.G_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (state) {
             onToggleOn()
         } else {

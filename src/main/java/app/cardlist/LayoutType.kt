@@ -1,0 +1,6 @@
+package app.cardlist
+
+/**
+ * The layout of a card list: one of ScaleLayout, StackedCardLayout, CarouselScaleParams, ParallaxLayout.
+ */
+sealed interface LayoutType
