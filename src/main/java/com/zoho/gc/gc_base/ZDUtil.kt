@@ -35,7 +35,7 @@ object ZDUtil {
     }
 
     @JvmStatic
-    fun setLayoutAndTextDirection(view: View) {
-        view.layoutDirection = TextUtils.getLayoutDirectionFromLocale(locale ?: Locale.getDefault())
+    fun setLayoutAndTextDirection(view: View?) {
+        view?.layoutDirection = TextUtils.getLayoutDirectionFromLocale(locale ?: Locale.getDefault())
     }
 }

@@ -24,7 +24,7 @@ class CarouselTickListener(private val target: Any, private val kind: Int) : Chr
                 // until playback ends.
                 val percent = fragment.videoView!!.currentPosition * 1.0 / duration
                 fragment.seekBar!!.progress = Math.round(percent * 100).toInt()
-                fragment.startTimeText!!.text = ZDUtil.getDuration(fragment.videoView!!.currentPosition)
+                fragment.startTimeText!!.text = ZDUtil.getDuration(fragment.videoView!!.currentPosition.toLong())
             }
             else -> {
                 val handler = this.target as VideoHolder

@@ -32,10 +32,10 @@ class ButtonSelectionToggler(private val viewModel: ChatViewModel, private val s
                 val isReply = contentJson?.optString("action") == "REPLY"
                 if(isReply){
                     // Reply buttons are exclusive: only the tapped one can end up selected
-                    chatLayout.selected = chatLayout.id == selection.buttonId && !selectedState
+                    chatLayout.isSelected = chatLayout.id == selection.buttonId && !selectedState
                 }else if(contentJson?.optString("action").equals("SELECT", false) && chatLayout.id == selection.buttonId){
                     // SELECT buttons toggle independently; other buttons keep their state.
-                    chatLayout.selected = newSelectedState
+                    chatLayout.isSelected = newSelectedState
                 }
             }
             // The whole chatLayouts list of the message is written back, not only the changed

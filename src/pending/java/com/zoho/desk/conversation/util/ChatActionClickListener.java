@@ -5,7 +5,7 @@ import android.view.View;
 import com.zoho.desk.conversation.chat.NewChatModel;
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface;
 
-import carousel.CarouselParams;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Which ZDUIUtil method runs is fixed at construction. Every click passes the same model,
@@ -16,12 +16,12 @@ public final class ChatActionClickListener implements View.OnClickListener {
     public final int actionType;
     public final NewChatModel model;
     public final ZDChatActionsInterface actionsInterface;
-    public final CarouselParams callback;
+    public final BottomSheetDialog callback;
 
     /**
      * actionType is the last argument here, although it is the first field.
      */
-    public ChatActionClickListener(NewChatModel model, ZDChatActionsInterface actionsInterface, CarouselParams callback, int actionType) {
+    public ChatActionClickListener(NewChatModel model, ZDChatActionsInterface actionsInterface, BottomSheetDialog callback, int actionType) {
         this.actionType = actionType;
         this.model = model;
         this.actionsInterface = actionsInterface;

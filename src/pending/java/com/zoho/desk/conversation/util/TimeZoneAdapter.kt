@@ -18,7 +18,7 @@ import java.util.ArrayList
 /**
  * Time zone adapter to handle time zone list view.
  */
-class TimeZoneAdapter(context: Context, private val items: ArrayList<String>, val emptyView: TextView) : ArrayAdapter<String>(context, 0, items) {
+class TimeZoneAdapter(context: Context, internal val items: ArrayList<String>, val emptyView: TextView) : ArrayAdapter<String>(context, 0, items) {
 
     /**
      * The filter is created once and reused, so its snapshot is the items as of the first

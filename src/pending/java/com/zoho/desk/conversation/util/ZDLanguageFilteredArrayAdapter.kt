@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.zoho.desk.conversation.R
 import com.zoho.gc.gc_base.ZDThemeUtil
 
-internal class ZDLanguageFilteredArrayAdapter(context: Context, resourceId: Int, private val objects: List<String>, val errorInfo: TextView) : ArrayAdapter<String>(context, resourceId, objects) {
+class ZDLanguageFilteredArrayAdapter(context: Context, resourceId: Int, private val objects: List<String>, val errorInfo: TextView) : ArrayAdapter<String>(context, resourceId, objects) {
     var dialog: AlertDialog? = null
     private var filter: Filter? = null
     private var clickListener: DialogInterface.OnClickListener? = null
@@ -56,7 +56,7 @@ internal class ZDLanguageFilteredArrayAdapter(context: Context, resourceId: Int,
         tickIcon.imageTintList = ZDUIUtil.getTintColorList(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
         // getSelectedLanguage() must be non-null while rows are bound. The tick shows only on the
         // row whose text equals its displayName.
-        if(objects[position] == ZDUtil.getSelectedLanguage()!!.displayName){
+        if(objects[position] == ZDUtil.selectedLanguage!!.displayName){
             // Both branches set visibility because convertView rows are reused.
             tickIcon.visibility = View.VISIBLE
         } else {

@@ -468,7 +468,7 @@ object ZDUtil {
         // Bottom padding is in raw pixels, not dp.
         dialogInstance.window?.decorView?.setPadding(0, 0, 0, 12)
         // The adapter receives the dialog only after it has been shown.
-        arrayAdapter.setDialog(dialogInstance)
+        arrayAdapter.dialog = dialogInstance
     }
 
     private fun getDialogBackground(cornerRadius: Float): GradientDrawable {
@@ -500,7 +500,7 @@ object ZDUtil {
         val finalLan = languageList.value
             ?.find { it.displayName == filteredItemName }
             ?.code
-            ?.let { ZDLanguage(it, filteredItemName) }
+            ?.let { ZDLanguage(it, filteredItemName!!) }
         // Expects selectedLanguage to be set before the picker opens, and the tapped name to be
         // present in languageList; otherwise the `!!` throws. The language object is rebuilt from
         // the list's code and only replaced when the name actually differs, so re-tapping the
@@ -656,7 +656,7 @@ object ZDUtil {
         return titleView
     }
 
-    private fun onLanguagePickerConfirm(
+    internal fun onLanguagePickerConfirm(
         layout: View,
         dialog: DialogInterface,
         context: Context,

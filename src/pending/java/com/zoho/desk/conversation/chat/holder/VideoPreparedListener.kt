@@ -13,7 +13,7 @@ class VideoPreparedListener(val holder: VideoHolder, val videoView: VideoView) :
      */
     override fun onPrepared(mediaPlayer: MediaPlayer?) {
         holder.downloadButton.setImageResource(R.drawable.zd_play_1)
-        holder.lengthText.text = ZDUtil.getDuration(holder.videoPreview.duration)
+        holder.lengthText.text = ZDUtil.getDuration(holder.videoPreview.duration.toLong())
 
 
         holder.timer.start()

@@ -88,7 +88,7 @@ object ZDUtil {
                 // instead.
                 customTabsIntent.intent.setPackage("com.android.chrome")
                 customTabsIntent.intent.data = uri
-                activity.startActivity(customTabsIntent.intent, customTabsIntent.options)
+                activity.startActivity(customTabsIntent.intent, customTabsIntent.startAnimationBundle)
             } catch (e: Exception) {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 activity.startActivity(intent)
@@ -105,7 +105,7 @@ object ZDUtil {
             try {
                 customTabsIntent.intent.setPackage("com.android.chrome")
                 customTabsIntent.intent.data = builder.build()
-                activity.startActivity(customTabsIntent.intent, customTabsIntent.options)
+                activity.startActivity(customTabsIntent.intent, customTabsIntent.startAnimationBundle)
             } catch (e: Exception) {
                 // The last fallback swallows failures, so a URL that no app can open does nothing.
                 try {
