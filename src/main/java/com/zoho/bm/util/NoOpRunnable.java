@@ -3,7 +3,7 @@ package com.zoho.bm.util;
 /**
  * Its run method does nothing and has no side effects.
  */
-public final class NoOpRunnable implements B7.a_2 {
+public final class NoOpRunnable implements io.reactivex.functions.Action {
     @Override
     public final void run() {
     }

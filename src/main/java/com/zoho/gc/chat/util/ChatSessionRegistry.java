@@ -1,6 +1,6 @@
 package com.zoho.gc.chat.util;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.LinkedHashSet;
 
@@ -9,5 +9,5 @@ public abstract class ChatSessionRegistry {
      * Shared across the process; keeps insertion order and ignores duplicates.
      */
     public static final LinkedHashSet openSessions = new LinkedHashSet();
-    public static final O_2 chatVisible = new O_2(Boolean.TRUE);
+    public static final MutableLiveData chatVisible = new MutableLiveData(Boolean.TRUE);
 }

@@ -13,7 +13,7 @@ public final class ResumedLifecycleOwner implements LifecycleOwner {
 
     public ResumedLifecycleOwner() {
         LifecycleRegistry registry = new LifecycleRegistry(this);
-        registry.h(Lifecycle.State.RESUMED);
+        registry.setCurrentState(Lifecycle.State.RESUMED);
         this.lifecycleRegistry = registry;
     }
 

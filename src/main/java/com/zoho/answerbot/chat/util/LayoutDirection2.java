@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.text.compose.TextHelper;
+import androidx.core.os.ConfigurationCompat;
 
 public abstract class LayoutDirection2 {
 
@@ -17,7 +17,7 @@ public abstract class LayoutDirection2 {
         Configuration configuration = Resources.getSystem().getConfiguration();
 
         // Reads the primary locale of the system configuration; the result is not used
-        TextHelper.localesFromConfiguration(configuration).locales.get(0);
+        ConfigurationCompat.getLocales(configuration).get(0);
 
         // Starts at FALSE no matter what the system locale read above is.
         layoutDirection = new MutableLiveData<>(initial);
