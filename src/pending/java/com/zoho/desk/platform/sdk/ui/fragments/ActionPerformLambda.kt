@@ -14,6 +14,6 @@ internal class ActionPerformLambda(
     override fun invoke() {
         // pendingAction is stored even when screenViewModel is null and doPerform is skipped.
         fragment.pendingAction = action
-        fragment.screenViewModel?.doPerform(action.actionKey, data)
+        fragment.viewModel2?.doPerform(action.actionKey, data)
     }
 }

@@ -26,9 +26,9 @@ import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapterData
 import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentRenderer
 import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
-import com.zoho.desk.platform.sdk.util.ViewModelOwnerProducer
+import com.zoho.desk.platform.sdk.util.FragmentProviderLambda
 import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
-import com.zoho.desk.platform.sdk.util.initViewModel
+import com.zoho.desk.platform.sdk.util.PlatformUtils.createViewModel
 import com.zoho.desk.platform.sdk.util.PlatformUtils.observeNonNull
 import com.zoho.desk.platform.sdk.util.PlatformUtils.subscribeNonNull
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
@@ -65,17 +65,17 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
         containerSegment?.let { segment ->
             containerLayout.applySegmentStyle(segment, componentListener)
         }
-        viewModel = initViewModel(
+        viewModel = createViewModel(
             DetailViewModel::class,
-            ViewModelStoreProducer(ViewModelOwnerProducer(this)),
-            DialogViewModelFactoryProducer
-        )
+            ViewModelStoreProducer(FragmentProviderLambda(this)),
+            ViewModelFactoryLambda
+        ) as DetailViewModel
         // Must follow initViewModel so that viewModel2 refers to the same instance.
         viewModel2 = viewModel
         // The cast throws unless providerHolder holds an AppDataHolder.
         viewModel.getOrCreateBinder(
             (providerHolder.value as AppDataHolder).binderCache,
-            hostKey.value,
+            fragmentUid.value,
             zpScreen.value,
             screenArguments
         )
@@ -101,9 +101,9 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
         )
         // The refresh observer stops with the view lifecycle, while event and error subscriptions
         // live as long as the disposable.
-        viewModel.refreshTrigger.observeNonNull(viewLifecycleOwner, DialogRefreshObserver(this))
-        viewModel.dataEvents.subscribeNonNull(disposable, DialogDataEventsObserver(this))
-        viewModel.dataErrors.subscribeNonNull(disposable, DialogDataErrorsObserver(this))
+        viewModel.refreshTrigger.observeNonNull(viewLifecycleOwner, InitialLoaderCallback(this))
+        viewModel.dataEvents.subscribeNonNull(disposable, ViewDataDispatcher(this))
+        viewModel.dataErrors.subscribeNonNull(disposable, ResultHandler(this))
     }
 
     /**
@@ -258,7 +258,7 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
     ): View {
         val containerView = inflater.inflate(R.layout.zplatform_fragment_dialog, container, false)
         // The id comes from the screen's rUid hash, so the same screen always gets the same id.
-        containerView.id = zpScreen.value.rUid.hashCode()
+        containerView.id = zpScreen.rUid.hashCode()
         containerLayout = containerView.findViewById(R.id.container)
         errorLayout = containerView.findViewById(R.id.error_wrapper)
         return containerView
@@ -285,7 +285,7 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
         dialog.setOnDismissListener(this)
         // When interactive dismiss is disabled, back presses and outside touches do not cancel the
         // dialog.
-        dialog.setCancelable(!zpScreen.value.configuration.isInteractiveDismissDisabled)
+        dialog.setCancelable(!zpScreen.configuration.isInteractiveDismissDisabled)
         layoutView?.let {
             dialog.setContentView(it)
         }

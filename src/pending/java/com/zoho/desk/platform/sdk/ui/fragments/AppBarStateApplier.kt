@@ -9,10 +9,9 @@ internal class AppBarStateApplier(
     override fun invoke(p1: Pair<Boolean, Boolean>) {
         // Does nothing when the view is gone or has no app bar layout.
         owner.view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.apply {
-            f(
+            setExpanded(
                 p1.first,
-                p1.second,
-                true
+                p1.second
             )
         }
     }

@@ -15,11 +15,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.appbar.AppBarLayout
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAnimation.ZPAnimationType
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
@@ -37,7 +39,7 @@ import com.zoho.desk.platform.sdk.ui.classic.CollapseAnimationFilter
 import com.zoho.desk.platform.sdk.ui.classic.CollapseAnimationReset
 import com.zoho.desk.platform.sdk.ui.classic.ContainerAnimationReset
 import com.zoho.desk.platform.sdk.ui.classic.TopBarAnimationReset
-import com.zoho.desk.platform.sdk.ui.classic.ZPlatformComponentListener
+import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.applyLocale
 import com.zoho.desk.platform.sdk.ui.classic.bindViewData
 import com.zoho.desk.platform.sdk.ui.classic.createScreenAnimator
@@ -51,13 +53,13 @@ import com.zoho.desk.platform.sdk.ui.classic.screens.renderScreenSegment
 import com.zoho.desk.platform.sdk.ui.util.anyMatch
 import com.zoho.desk.platform.sdk.ui.util.orZero
 import com.zoho.desk.platform.sdk.ui.util.replaceWith
-import com.zoho.desk.platform.sdk.ui.util.setLoading
-import com.zoho.desk.platform.sdk.ui.viewmodel.InitFailureCallback
-import com.zoho.desk.platform.sdk.ui.viewmodel.InitSuccessCallback
+import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateSetter
+import com.zoho.desk.platform.sdk.ui.viewmodel.UnrecognizedStateAction
 import com.zoho.desk.platform.sdk.ui.viewmodel.ScreenStateHolder
-import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
-import com.zoho.desk.platform.sdk.util.observeData
-import com.zoho.desk.platform.sdk.util.subscribeData
+import com.zoho.desk.platform.sdk.ui.viewmodel.StateViewModel
+import com.zoho.desk.platform.sdk.ui.viewmodel.ZPlatformBaseViewModel
+import com.zoho.desk.platform.sdk.util.PlatformUtils.observeNonNull
+import com.zoho.desk.platform.sdk.util.PlatformUtils.subscribeNonNull
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageComponentView
 import com.zoho.desk.platform.sdk.view.R
 import io.reactivex.disposables.CompositeDisposable
@@ -91,9 +93,9 @@ abstract class BaseScreenFragment : DrawerFragment() {
 
     var pendingAction: ZPAction? = null
 
-    var platformListener: ZPlatformComponentListener? = null
+    var platformListener: ScreenViewModel? = null
 
-    lateinit var zPlatformComponentListener: ZPlatformComponentListener
+    lateinit var componentListener: ScreenViewModel
 
     var mapView: MapComponentView? = null
 
@@ -109,7 +111,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
 
     var isAnimated: Boolean = false
 
-    var viewModel2: ScreenViewModel? = null
+    var viewModel2: ZPlatformBaseViewModel? = null
 
     val stateStore = ScreenStateHolder()
 
@@ -117,11 +119,15 @@ abstract class BaseScreenFragment : DrawerFragment() {
 
     val screenArguments = Bundle()
 
-    val zpScreen by lazy(ScreenProtoInitializer(this))
+    val zpScreen by lazy(ViewModelHolderGetter(this))
 
-    val hasDrawer: Boolean by lazy(DrawerPresenceInitializer(this))
+    val hasDrawer: Boolean by lazy(LayoutKeyProvider(this))
 
     val pendingBridges = arrayListOf<ZPlatformListDataBridge>()
+
+    val pendingResultRequestKeys = arrayListOf<String>()
+
+    val resultViewModel: StateViewModel by activityViewModels()
 
     /**
      * Activity result launchers must be registered before the fragment reaches CREATED, hence the
@@ -130,10 +136,6 @@ abstract class BaseScreenFragment : DrawerFragment() {
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         onPermissionsResult(it)
     }
-
-    val actionCallbacks = ScreenActionCallbacks(this)
-
-    val dataCallbacks = ScreenDataCallbacks(this)
 
     val dataBridges = arrayListOf<ZPlatformListDataBridge>()
 
@@ -180,14 +182,12 @@ abstract class BaseScreenFragment : DrawerFragment() {
     fun registerResultListener(requestKey: String) {
         // Keys are kept without duplicates so they can be saved and re-registered after restore.
         // setFragmentResultListener replaces any earlier listener for the same key.
-        resultViewModel.requestKey = requestKey
-        viewModel2?.let {
-            if (!it.resultListenerKeys.contains(requestKey)) {
-                it.resultListenerKeys.add(requestKey)
-            }
+        resultViewModel.title = requestKey
+        if (!pendingResultRequestKeys.contains(requestKey)) {
+            pendingResultRequestKeys.add(requestKey)
         }
         propagateResult(requestKey, true)
-        setFragmentResultListener(requestKey, ResultDataListener(this))
+        setFragmentResultListener(requestKey, ResultListenerLambda(this))
     }
 
     override fun onResumeFromBackStack() {
@@ -205,57 +205,45 @@ abstract class BaseScreenFragment : DrawerFragment() {
     }
 
     open fun observeViewModelData() {
-        if (isChildScreen) {
+        if (isChildFragment.value) {
             // A child screen listens on the request key its parent passed in the arguments.
             arguments?.getString("Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY")?.let { requestKey ->
-                setFragmentResultListener(requestKey, ChildResultListener(this, requestKey))
+                setFragmentResultListener(requestKey, ChildFragmentResultForwarder(this, requestKey))
             }
         }
-        viewModel2?.screenEvent?.observeData(viewLifecycleOwner, ScreenEventObserver(this))
-        viewModel2?.uiState?.observeData(viewLifecycleOwner, UIStateObserver(this))
-        viewModel2?.loaderState?.observeData(viewLifecycleOwner, LoaderStateObserver(this))
-        viewModel2?.toastMessage?.observeData(viewLifecycleOwner, ToastObserver(this))
-        viewModel2?.alertData?.observeData(viewLifecycleOwner, AlertObserver(this))
-        viewModel2?.navigationData?.observeData(viewLifecycleOwner, NavigationObserver(this))
-        viewModel2?.segmentRefresh?.observeData(viewLifecycleOwner, SegmentRefreshObserver(this))
-        viewModel2?.segmentItems?.observeData(viewLifecycleOwner, SegmentItemsObserver(this))
-        viewModel2?.actionData?.observeData(viewLifecycleOwner, ActionObserver(this))
-        viewModel2?.patternAction?.observeData(viewLifecycleOwner, PatternActionObserver(this))
-        viewModel2?.screenResult?.observeData(viewLifecycleOwner, ScreenResultObserver(this))
+        viewModel2?.topNavigationBarState?.observeNonNull(viewLifecycleOwner, TopNavigationToggle(this))
+        viewModel2?.searchState?.observeNonNull(viewLifecycleOwner, SearchSegmentLambda2(this))
+        viewModel2?.listHeaderState?.observeNonNull(viewLifecycleOwner, ListHeaderSegmentToggle(this))
+        viewModel2?.containerState?.observeNonNull(viewLifecycleOwner, ContainerSegmentToggle(this))
+        viewModel2?.collapsingHeaderState?.observeNonNull(viewLifecycleOwner, CollapsingHeaderSegmentToggle(this))
+        viewModel2?.floatingHeaderState?.observeNonNull(viewLifecycleOwner, FloatingHeaderSegmentToggle(this))
+        viewModel2?.keyboardAccessoryViewState?.observeNonNull(viewLifecycleOwner, KeyboardAccessorySegmentToggle(this))
+        viewModel2?.uiState?.observeNonNull(viewLifecycleOwner, UiStateTripleHandler(this))
+        viewModel2?.uiStateSignal?.observeNonNull(viewLifecycleOwner, UiStateHandler(this))
+        viewModel2?.hapticFeedback?.observeNonNull(viewLifecycleOwner, HapticFeedbackLambda(this))
+        viewModel2?.focusDirection?.observeNonNull(viewLifecycleOwner, FocusDirectionHandler(this))
+        viewModel2?.keyboardAccessoryItems?.observeNonNull(viewLifecycleOwner, KeyboardAccessoryUpdater(this))
+        viewModel2?.drawerLockMode?.observeNonNull(viewLifecycleOwner, DrawerLockLambda(this))
+        viewModel2?.toastMessage?.observeNonNull(viewLifecycleOwner, ToastShower(this))
+        viewModel2?.navigationData?.observeNonNull(viewLifecycleOwner, NavigationDataHandler(this))
+        viewModel2?.permissionRequests?.observeNonNull(viewLifecycleOwner, StringArrayConsumer(this))
+        viewModel2?.permissionChecks?.observeNonNull(viewLifecycleOwner, PermissionsResultLambda(this))
+        viewModel2?.restartFragment?.observeNonNull(viewLifecycleOwner, BooleanActionHandler(this))
         // Rx subscriptions go into disposable and end with disposable.clear() in onDestroyView.
         // LiveData observers end with viewLifecycleOwner.
-        viewModel2?.dataUpdate?.subscribeData(disposable, DataUpdateObserver(this))
-        viewModel2?.itemUpdate?.subscribeData(disposable, ItemUpdateObserver(this))
-        viewModel2?.itemInsert?.subscribeData(disposable, ItemInsertObserver(this))
-        viewModel2?.itemDelete?.subscribeData(disposable, ItemDeleteObserver(this))
-        viewModel2?.listRefresh?.subscribeData(disposable, ListRefreshObserver(this))
-        viewModel2?.scrollPosition?.subscribeData(disposable, ScrollObserver(this))
-        viewModel2?.backPressData?.observeData(viewLifecycleOwner, BackPressObserver(this))
-        viewModel2?.permissionCheck?.observeData(viewLifecycleOwner, PermissionCheckObserver(this))
-        viewModel2?.permissionRequest?.observeData(viewLifecycleOwner, PermissionRequestObserver(this))
-        viewModel2?.keyboardState?.observeData(viewLifecycleOwner, KeyboardStateObserver(this))
-        viewModel2?.focusData?.observeData(viewLifecycleOwner, FocusObserver(this))
-        viewModel2?.viewUpdate?.subscribeData(disposable, ViewUpdateObserver(this))
-        viewModel2?.componentUpdate?.subscribeData(disposable, ComponentUpdateObserver(this))
-        viewModel2?.drawerState?.observeData(viewLifecycleOwner, DrawerStateObserver(this))
-        viewModel2?.dialogData?.observeData(viewLifecycleOwner, DialogObserver(this))
-        viewModel2?.bottomSheetData?.observeData(viewLifecycleOwner, BottomSheetObserver(this))
-        viewModel2?.menuData?.observeData(viewLifecycleOwner, MenuObserver(this))
-        viewModel2?.searchData?.observeData(viewLifecycleOwner, SearchObserver(this))
-        viewModel2?.loadMoreState?.subscribeData(disposable, LoadMoreObserver(this))
-        viewModel2?.selectionState?.subscribeData(disposable, SelectionObserver(this))
-        // These are captured now so the reload observer keeps this view's owner and manager.
-        val parentFragmentManager = parentFragmentManager
-        val viewLifecycleOwner = viewLifecycleOwner
-        viewModel2?.screenReload?.subscribeData(
-            disposable,
-            ScreenReloadObserver(this, parentFragmentManager, viewLifecycleOwner)
-        )
+        viewModel2?.topNavigationBarItems?.subscribeNonNull(disposable, TopNavigationBinder3(this))
+        viewModel2?.searchItems?.subscribeNonNull(disposable, SearchSegmentHandler(this))
+        viewModel2?.bottomNavigationBarItems?.subscribeNonNull(disposable, BottomNavigationSegmentHandler(this))
+        viewModel2?.containerItems?.subscribeNonNull(disposable, ContainerSegmentHandler(this))
+        viewModel2?.collapsingHeaderItems?.subscribeNonNull(disposable, CollapsingHeaderSegmentUpdater(this))
+        viewModel2?.floatingHeaderItems?.subscribeNonNull(disposable, FloatingHeaderSegmentUpdater(this))
+        viewModel2?.subscribedResultKeys?.subscribeNonNull(disposable, RequestKeyRegistrar(this))
+        viewModel2?.navigationResult?.subscribeNonNull(disposable, FragmentResultLambda(this))
+        viewModel2?.focusItemRequests?.subscribeNonNull(disposable, StringForwarder(this))
         observeExtraData()
     }
 
     open fun observeExtraData() {
-        viewModel2?.extraData?.observeData(viewLifecycleOwner, ExtraDataObserver(this))
     }
 
     override fun onBackStackChangeCommitted(fragment: Fragment, pop: Boolean) {
@@ -319,9 +307,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
         // Merging viewStateBundle into outState returns its keys, including Z_PLATFORM_VIEW_STATE,
         // as savedInstanceState on the next creation.
         viewStateBundle?.let { outState.putAll(it) }
-        viewModel2?.resultListenerKeys?.let {
-            outState.putStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS", it)
-        }
+        outState.putStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS", pendingResultRequestKeys)
         outState.remove("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY")
         // These values are read back from savedState in onViewCreated.
         outState.putInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY", currentBackStackEntry)
@@ -340,32 +326,19 @@ abstract class BaseScreenFragment : DrawerFragment() {
         } else {
             actionListener = parentListener
         }
-        val componentListener = ZPlatformComponentListener(
+        val componentListener = ScreenViewModel(
             appDataProvider,
-            ActionHandler(this),
-            ItemActionHandler(this),
-            actionCallbacks = actionCallbacks,
-            dataCallbacks = dataCallbacks,
-            onDataRequest = DataRequestHandler(this),
-            onNavigation = NavigationHandler(this),
-            onResult = ResultHandler(this),
-            onStateChange = StateChangeHandler(this)
+            onPrimaryAction = ActionDataForwarder(this),
+            onSelect = ActionDataListForwarder(this),
+            inputActionBridge = InputActionBridge(this),
+            utilityBridge = NestedUtilityBridge(this)
         )
-        // platformListener keeps the plain handlers. The copy swaps in component-level handlers
-        // and is the one passed to renderScreenSegment and renderItem.
+        // platformListener keeps the plain handlers. The copy carries this fragment's child
+        // fragment manager and lifecycle and is the one passed to renderScreenSegment and renderItem.
         platformListener = componentListener
-        val navigationAdapter = NavigationProviderAdapter(appDataProvider.navigator)
-        zPlatformComponentListener = componentListener.copy(
-            appDataProvider = appDataProvider,
-            onAction = ComponentActionHandler(this),
-            onItemAction = ComponentItemActionHandler(this),
-            onSegmentAction = SegmentActionHandler(this),
-            onNavigation = ComponentNavigationHandler(this),
-            onResult = ComponentResultHandler(this),
-            onStateChange = ComponentStateChangeHandler(this),
-            onScroll = ScrollHandler(this),
-            onSearch = SearchHandler(this),
-            navigationProvider = navigationAdapter
+        this.componentListener = componentListener.copy(
+            fragmentManager = childFragmentManager,
+            lifecycle = viewLifecycleOwner.lifecycle
         )
         // viewStateBundle survives view recreation. It is built only once, on the first view
         // creation. When arguments exist, Z_PLATFORM_RESTORE_STATE (default true) decides whether
@@ -397,20 +370,17 @@ abstract class BaseScreenFragment : DrawerFragment() {
         if (viewModel != null) {
             // When the system passes no saved state, the bundle stored by recreateFragment is used
             // instead.
-            viewModel.savedState = savedInstanceState ?: viewModel.restoreBundle
-            viewModel.uiStateHandler = UIStateHandler(this)
+            viewModel.savedInstanceState = savedInstanceState ?: viewModel.pendingSavedState
         }
         // getInt yields 0 for a missing key, and orZero maps a null view model to 0. Both entries
         // therefore start at 0 on a fresh screen.
         currentBackStackEntry =
-            viewModel2?.savedState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY").orZero().toInt()
+            viewModel2?.savedInstanceState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY").orZero().toInt()
         childCurrentBackStackEntry =
-            viewModel2?.savedState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY").orZero().toInt()
+            viewModel2?.savedInstanceState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY").orZero().toInt()
         savedInstanceState?.getStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS")?.forEach { requestKey ->
-            viewModel2?.let {
-                if (!it.resultListenerKeys.contains(requestKey)) {
-                    it.resultListenerKeys.add(requestKey)
-                }
+            if (!pendingResultRequestKeys.contains(requestKey)) {
+                pendingResultRequestKeys.add(requestKey)
             }
         }
         isAnimated = arguments?.getBoolean("Z_PLATFORM_IS_ANIMATED", false) ?: false
@@ -420,16 +390,16 @@ abstract class BaseScreenFragment : DrawerFragment() {
         // null, because !isAnimated has already been tested.
         if (!isAnimated || isAnimationSkipped || (isAnimated && savedInstanceState != null)) {
             viewModel2?.let {
-                it.initialize(screenArguments, InitSuccessCallback(it), InitFailureCallback(it))
+                it.restoreState(screenArguments, UnrecognizedStateAction(it), UiStateSetter(it))
             }
         }
         // Re-registers every known key, including those restored from the saved listener list.
-        viewModel2?.resultListenerKeys?.forEach { registerResultListener(it) }
+        pendingResultRequestKeys.forEach { registerResultListener(it) }
         showSegment(ZPSegmentType.topNavigationBar)
         if (hasDrawer) {
             // The drawer's root screen is navigated to only on a fresh start. On restore, the
             // child fragment manager brings it back.
-            if (viewModel2?.savedState == null) {
+            if (viewModel2?.savedInstanceState == null) {
                 val navigator = appDataProvider.navigator
                 val destinationId = zpScreen.configuration.drawer.destinationId
                 navigator.navigate(
@@ -454,7 +424,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
         if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !closeDrawerIfOpen()) {
             (parentFragment as? BaseScreenFragment)?.closeDrawerIfOpen()
         }
-        performAction(action.actionKey, data, DefinedActionCallback(this, action))
+        performAction(action.actionKey, data, SetPendingActionCallback(this, action))
     }
 
     fun dispatchResultData(requestKey: String, bundle: Bundle) {
@@ -472,7 +442,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
         // The state is saved into restoreBundle before detaching. The rebuilt view then finds it
         // in onViewCreated even though the system supplies no savedInstanceState.
         onSaveInstanceState(state)
-        viewModel2?.restoreBundle = state
+        viewModel2?.pendingSavedState = state
         // On API 24 and above, two synchronous commits complete the detach before the attach runs.
         // Below that, a single asynchronous transaction does both.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -486,7 +456,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
         pendingCleanup.invoke()
     }
 
-    fun retrieveReturnData(): Bundle? {
+    fun passData(): Bundle? {
         val bundle = Bundle()
         dataBridges.forEach { bridge ->
             bridge.passData()?.let { bundle.putAll(it) }
@@ -630,8 +600,8 @@ abstract class BaseScreenFragment : DrawerFragment() {
         pendingCleanup = CleanupChain(resetAction, previousCleanup)
     }
 
-    open fun updateProgress(isComplete: Boolean) {
-        if (isComplete) {
+    open fun setLoading(isLoading: Boolean) {
+        if (!isLoading) {
             progressBar?.hide()
             hideErrorState()
         } else {
@@ -647,10 +617,10 @@ abstract class BaseScreenFragment : DrawerFragment() {
      * the same key, then passes it further up.
      */
     fun propagateResult(requestKey: String, register: Boolean) {
-        if (isChildScreen) {
+        if (isChildFragment.value) {
             val parent = parentFragment as? BaseScreenFragment
             if (parent != null) {
-                parent.setFragmentResultListener(requestKey, ParentResultListener(parent, register))
+                parent.setFragmentResultListener(requestKey, ChildResultListener(parent, register))
                 parent.propagateResult(requestKey, register)
             }
         }
@@ -660,7 +630,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
         if (action.definedAction == ZPAction.ZPDefinedAction.openDrawer && !closeDrawerIfOpen()) {
             (parentFragment as? BaseScreenFragment)?.closeDrawerIfOpen()
         }
-        performAction(action.actionKey, data, ActionDispatchCallback(this, action, data))
+        performAction(action.actionKey, data, ActionPerformLambda(this, action, data))
     }
 
     fun showErrorState(uiStateType: ZPUIStateType, show: Boolean, patternKey: String?) {
@@ -691,7 +661,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
                         "errorScreen",
                         segment,
                         retryListener,
-                        zPlatformComponentListener,
+                        componentListener,
                         patternKey
                     )
                 }
@@ -715,7 +685,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
                     progressLayout.removeAllViews()
                     val data = viewModel2?.dataBridge?.bindDataError(load, loaderItem.findItemList(appDataProvider))
                     progressLayout.visibility = View.VISIBLE
-                    renderItem(loaderItem, progressLayout, "", LoaderDataProvider(data), zPlatformComponentListener)
+                    renderItem(loaderItem, progressLayout, "", LoaderDataProvider(data), componentListener)
                 }
             }
         }
@@ -738,13 +708,12 @@ abstract class BaseScreenFragment : DrawerFragment() {
         }
     }
 
-    fun performAction(actionKey: String?, data: ZPlatformPatternData?, onActionNotHandled: () -> Unit) {
-        val view = requireView()
+    fun performAction(actionKey: String, data: ZPlatformPatternData?, onActionNotHandled: () -> Unit) {
         // The loading state is set before the listener is asked. A handled action returns early
         // and skips onActionNotHandled.
-        view.setLoading(true)
+        setLoading(true)
         actionListener?.let { listener ->
-            if (listener.onZPlatformAction(zpScreen.rUid, actionKey, data, ScreenResultData(this))) {
+            if (listener.onZPlatformAction(zpScreen.rUid, actionKey, data, PassDataProvider(this))) {
                 // A handled action registers the fixed key onPlatformActivityResult so a result
                 // can be delivered back.
                 registerResultListener("onPlatformActivityResult")
@@ -769,7 +738,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
 
     abstract fun showSegment(segmentType: ZPSegmentType)
 
-    abstract fun showSegmentWithItems(segmentType: ZPSegmentType, items: List<String>)
+    abstract fun showSegmentWithItems(segmentType: ZPSegmentType, items: List<ZPlatformViewData>)
 
     abstract fun loadScreen(extra: String)
 

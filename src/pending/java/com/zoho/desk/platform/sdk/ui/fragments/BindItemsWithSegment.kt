@@ -4,16 +4,16 @@ import com.zoho.desk.platform.sdk.ui.classic.findSegmentIncludedData
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 
-private class BindItemsWithSegment(
+internal class BindItemsWithSegment(
     private val screen: ScreenFragment2,
     private val data: ZPlatformContentPatternData,
     private val segment: ZPlatformUIProto.ZPSegment
 ) : (ArrayList<*>) -> ArrayList<*> {
     override fun invoke(it: ArrayList<*>): ArrayList<*> {
-        val logicVm = screen.logicVm
+        val logicVm = screen.viewModel
         // Components are rebuilt from the segment and the current appDataHolder value on every
         // call, then bound to data by the logic view model.
-        val componentLogic = findSegmentIncludedData(segment, screen.appDataHolder.value, null)
+        val componentLogic = findSegmentIncludedData(segment, screen.providerHolder.value, null)
         return logicVm.bindItems(data, componentLogic)
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 /**
  * Hands the top navigation items to the list screen's view model and returns its result.
  */
-public class BindTopNavigationFunction(public val fragment: ListScreenFragment) : (ArrayList<ZPlatformViewData>) -> Any? {
+public class BindTopNavigationFunction(public val fragment: BottomSheetFragment) : (ArrayList<ZPlatformViewData>) -> Any? {
 
     override fun invoke(items: ArrayList<ZPlatformViewData>): Any? {
         return fragment.viewModel.bindTopNavigation(items)

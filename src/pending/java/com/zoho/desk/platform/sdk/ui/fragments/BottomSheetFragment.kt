@@ -52,6 +52,8 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetStateLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetViewModel
 import com.zoho.desk.platform.sdk.util.FragmentProviderLambda
 import com.zoho.desk.platform.sdk.util.PlatformUtils
+import com.zoho.desk.platform.sdk.util.PlatformUtils.observeNonNull
+import com.zoho.desk.platform.sdk.util.PlatformUtils.subscribeNonNull
 import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
 import com.zoho.desk.platform.sdk.view.R
 import kotlin.math.max
@@ -119,7 +121,7 @@ class BottomSheetFragment : BaseScreenFragment() {
         bottomSheetContainerLayout.requestFocus()
         containerSegment?.let { mainSegment ->
             bottomSheetContainerLayout.applyDetentHeight(zpScreen.configuration.detentState)
-            containerLayout.applySegmentStyle(mainSegment, componentListener())
+            containerLayout.applySegmentStyle(mainSegment, componentListener)
             bottomSheetContainerLayout.applyWidth(mainSegment.getSegmentSizeAttribute())
             listWrapper.applyDetentHeight(zpScreen.configuration.detentState)
             // Inside a ConstraintLayout, MATCH_PARENT is swapped for MATCH_CONSTRAINT so the list
@@ -134,26 +136,26 @@ class BottomSheetFragment : BaseScreenFragment() {
         val viewModel: BottomSheetViewModel = PlatformUtils.createViewModel(
             BottomSheetViewModel::class,
             ViewModelStoreProducer(FragmentProviderLambda(this)),
-            ViewModelFactoryProducer(this)
-        )
+            ViewModelFactoryLambda
+        ) as BottomSheetViewModel
         this.viewModel = viewModel
-        baseViewModel = viewModel
+        viewModel2 = viewModel
         // Clearing the list here makes the next initList build a new RecyclerView for this view.
         recyclerView = null
 
         // Reuses the binder already registered for this host, creating it on first use.
-        val binderFactory = provider.binderFactory
+        val binderFactory = providerHolder.value.binderCache
         // The view model outlives the view, so the bridge is created only on the first setup.
         // getOrPut keeps a single binder per host.
-        if (viewModel.dataBridge == null) {
-            val binder: ZPBaseBinder = binderFactory.binders.getOrPut(host) {
-                binderFactory.createBinder(zpScreen, screenArguments)
+        if (viewModel.bridge == null) {
+            val binder: ZPBaseBinder? = binderFactory.bindings.getOrPut(fragmentUid.value) {
+                binderFactory.prepareBinder(zpScreen, screenArguments)
             }
             // A binder of another type leaves dataBridge null, and attachDataBridge then receives
             // null.
-            viewModel.dataBridge = binder as? ZPlatformBottomSheetDataBridge
+            viewModel.bridge = binder as? ZPlatformBottomSheetDataBridge
         }
-        viewModel.attachDataBridge(viewModel.dataBridge)
+        viewModel.setDataBridge(viewModel.bridge)
 
         if (zpScreen.configuration.detentState == ZPDetentState.autoExpandable) {
             viewTreeObserver = containerLayout.viewTreeObserver
@@ -202,7 +204,7 @@ class BottomSheetFragment : BaseScreenFragment() {
                 ListItemBinder(this),
                 SectionItemBinder(this),
                 BindItemsLambda(this),
-                componentListener(),
+                componentListener,
                 loadMoreBinder,
                 loadMorePosition,
                 listStyle
@@ -213,25 +215,25 @@ class BottomSheetFragment : BaseScreenFragment() {
                 listFooterSegment,
                 adapterData
             ).apply {
-                diffUtil = viewModel.diffUtil
+                diffUtil = viewModel.getDiffUtil()
             }
         }
-        PlatformUtils.observeNonNull(viewModel.listDataEvent, lifecycleOwner(), ListDataHandler(this))
-        PlatformUtils.observeNonNull(viewModel.listItemsEvent, lifecycleOwner(), ItemListAppender(this))
-        PlatformUtils.observeNonNull(viewModel.itemUpdateEvent, lifecycleOwner(), ItemUpdateHandler(this))
-        PlatformUtils.observeNonNull(viewModel.listUpdateEvent, lifecycleOwner(), ListUpdateHandler(this))
-        PlatformUtils.observeNonNull(viewModel.scrollPositionEvent, viewLifecycleOwner, ScrollPositionHandler(this))
-        PlatformUtils.observeNonNull(viewModel.listResultEvent, lifecycleOwner(), ListResultHandler(this))
-        PlatformUtils.observeNonNull(viewModel.loaderState, viewLifecycleOwner, InitialLoaderHandler(this))
-        PlatformUtils.observeNonNull(viewModel.adapterEnabled, lifecycleOwner(), AdapterEnabledSetter(this))
-        PlatformUtils.observeNonNull(viewModel.clearListEvent, lifecycleOwner(), AdapterClearer(this))
-        PlatformUtils.observeNonNull(viewModel.resultData, viewLifecycleOwner, DataPairHandler(this))
-        PlatformUtils.observeNonNull(viewModel.viewTagAction, lifecycleOwner(), ViewTagActionDispatcher(this))
+        viewModel.listDataEvent.observeNonNull(viewLifecycleOwner, ListDataHandler(this))
+        viewModel.diffEvents.subscribeNonNull(disposable, ItemListAppender(this))
+        viewModel.itemEvents.subscribeNonNull(disposable, ItemUpdateHandler(this))
+        viewModel.visibilityEvents.subscribeNonNull(disposable, ListUpdateHandler(this))
+        viewModel.scrollPositionEvents.subscribeNonNull(disposable, ScrollPositionHandler(this))
+        viewModel.dataErrors.subscribeNonNull(disposable, ListResultHandler(this))
+        viewModel.refreshTrigger.observeNonNull(viewLifecycleOwner, InitialLoaderHandler2(this))
+        viewModel.hapticData.observeNonNull(viewLifecycleOwner, AdapterEnabledSetter(this))
+        viewModel.clearDataSignal.observeNonNull(viewLifecycleOwner, AdapterClearer(this))
+        viewModel.resultData.observeNonNull(viewLifecycleOwner, DataPairHandler(this))
+        viewModel.stateEvents.subscribeNonNull(disposable, ViewTagActionDispatcher(this))
     }
 
     override fun observeResultKeys() {
         baseViewModel?.subscribedResultKeys?.let {
-            PlatformUtils.observeNonNull(it, viewLifecycleOwner, BindTopNavigationFunction(this))
+            it.observeNonNull(viewLifecycleOwner, BindTopNavigationFunction(this))
         }
     }
 
@@ -341,7 +343,7 @@ class BottomSheetFragment : BaseScreenFragment() {
                         "header",
                         it,
                         HeaderItemsBindLambda(this),
-                        componentListener(),
+                        componentListener,
                         null
                     )
                 }
@@ -352,7 +354,7 @@ class BottomSheetFragment : BaseScreenFragment() {
                     bottomNavigationWrapper.renderBottomNavigation(
                         it,
                         BottomNavigationBinder(this),
-                        componentListener()
+                        componentListener
                     )
                 }
             }
@@ -461,7 +463,7 @@ class BottomSheetFragment : BaseScreenFragment() {
         // view data go to the caller as one list, and each data finder picks its own part.
         val activePattern = patternsList[0]
         val peekPattern = patternsList[1]
-        val activeListener = componentListener()
+        val activeListener = componentListener
         val patternsViewData = ArrayList<ZPlatformViewData>()
         patternsViewData.addAll(collectItemData(activePattern, activeListener.appDataHolder))
         patternsViewData.addAll(collectItemData(peekPattern, activeListener.appDataHolder))

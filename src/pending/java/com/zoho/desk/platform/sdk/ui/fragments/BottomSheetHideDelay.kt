@@ -15,6 +15,6 @@ internal class BottomSheetHideDelay(private val fragment: BottomSheetFragment) {
         // sheet is never hidden.
         delay(30)
         // 5: hidden state
-        f.bottomSheetBehavior?.t(5)
+        f.bottomSheetBehavior?.setState(5)
     }
 }

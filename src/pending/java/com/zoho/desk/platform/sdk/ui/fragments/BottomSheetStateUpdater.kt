@@ -10,10 +10,10 @@ internal class BottomSheetStateUpdater(private val fragment: BottomSheetFragment
         val (expand) = value as Pair<*, *>
         if (expand as Boolean) {
             // 3: expanded state
-            fragment.bottomSheetBehavior?.t(3)
+            fragment.bottomSheetBehavior?.setState(3)
         } else {
             // 4: collapsed state
-            fragment.bottomSheetBehavior?.t(4)
+            fragment.bottomSheetBehavior?.setState(4)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import android.os.Bundle
 
-private class BundleProvider(private val screen: BaseScreenFragment) : () -> Bundle? {
+internal class BundleProvider(private val screen: BaseScreenFragment) : () -> Bundle? {
     /**
      * Exposes the screen's viewStateBundle, which is null when the screen has none.
      */

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import android.os.Bundle
-import app.keys.ComposeBridgeUtils
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Passes a result to the host fragment, pops the child back stack and,
@@ -16,11 +16,11 @@ internal class ChildBackStackLambda(
         // The result is set only when both key and bundle are non-null, and always before O()
         // runs.
         if (key != null && bundle != null) {
-            ComposeBridgeUtils.setFragmentResult(bundle, host, key)
+            host.setFragmentResult(key, bundle)
         }
-        parentHost.childFragmentManager.O()
+        parentHost.childFragmentManager.popBackStack()
         // C() is read only after O() has run.
-        if (parentHost.childFragmentManager.C() == 1) {
+        if (parentHost.childFragmentManager.backStackEntryCount == 1) {
             drawer.isEnabled = false
             parentHost.setDrawerLocked(false)
         }

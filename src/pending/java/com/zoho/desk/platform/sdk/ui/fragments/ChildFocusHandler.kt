@@ -4,7 +4,7 @@ import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelectAll
 import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 
-private class ChildFocusHandler(private val host: EditListFragment) : (Pair<String, String>) -> Unit {
+internal class ChildFocusHandler(private val host: EditListFragment) : (Pair<String, String>) -> Unit {
     override fun invoke(data: Pair<String, String>) {
         // The adapter index of the matching uniqueId is used as the rootContainer child index. The
         // keyed field then gets focus with its text selected.

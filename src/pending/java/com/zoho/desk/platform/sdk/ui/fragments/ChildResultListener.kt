@@ -1,9 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import android.os.Bundle
-import app.keys.ComposeBridgeUtils
+import androidx.fragment.app.clearFragmentResult
 
-private class ChildResultListener(
+internal class ChildResultListener(
     private val fragment: BaseScreenFragment,
     private val notifyParent: Boolean
 ) : (String, Bundle) -> Unit {
@@ -14,7 +14,7 @@ private class ChildResultListener(
     override fun invoke(requestedKey: String, resultData: Bundle) {
         fragment.childFragmentManager.setFragmentResult(requestedKey, resultData)
         if (notifyParent) {
-            ComposeBridgeUtils.clearFragmentResult(fragment, requestedKey)
+            fragment.clearFragmentResult(requestedKey)
         }
     }
 }

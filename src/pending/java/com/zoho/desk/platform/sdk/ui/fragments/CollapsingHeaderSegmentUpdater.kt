@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
@@ -8,6 +10,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 internal class CollapsingHeaderSegmentUpdater(private val fragment: BaseScreenFragment) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         // The value must be a List; null or any other type throws here.
-        fragment.showSegmentWithItems(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader, value as List<*>)
+        fragment.showSegmentWithItems(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader, value as List<ZPlatformViewData>)
     }
 }

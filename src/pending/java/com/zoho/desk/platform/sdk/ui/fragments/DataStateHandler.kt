@@ -21,7 +21,7 @@ import com.zoho.desk.platform.sdk.view.R
  * Success redraws only the header segment, ListSuccess rebuilds the whole scrolling list, and
  * LoadFailure applies the error state.
  */
-private class DataStateHandler(private val screen: EditListFragment) : (ScrollEventBase) -> Unit {
+internal class DataStateHandler(private val screen: EditListFragment) : (ScrollEventBase) -> Unit {
     override fun invoke(it: ScrollEventBase) {
         when (it) {
             is Success -> {

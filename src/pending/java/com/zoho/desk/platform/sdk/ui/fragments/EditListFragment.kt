@@ -86,7 +86,7 @@ public class EditListFragment : BaseScreenFragment() {
     ): View {
         val rootView = inflater.inflate(R.layout.zplatform_fragment_edit_list, container, false)
         // The same rUid always yields the same root view id.
-        rootView.id = zpScreen.value.rUid.hashCode()
+        rootView.id = zpScreen.rUid.hashCode()
         progressBar = rootView.findViewById(R.id.zplatform_progress)
         contentContainer = rootView.findViewById(R.id.container_wrapper)
         listWrapper = rootView.findViewById(R.id.list_wrapper)
@@ -109,7 +109,7 @@ public class EditListFragment : BaseScreenFragment() {
         pendingAction = null
         // Only the first listItem segment is used. observeViewModelData reads listItemSegment, so
         // the screen needs one.
-        zpScreen.value.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.listItem }?.let {
+        zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.listItem }?.let {
             listItemSegment = it
             listWrapper.applyGroupStyleDefault(componentListener, it.style)
         }
@@ -119,12 +119,12 @@ public class EditListFragment : BaseScreenFragment() {
             }
             // The progress overlay takes the container's background colour. It is left unchanged
             // when the theme resolves none.
-            getThemeColor(it.style.bgColorId, appDataHolder.value.theme, null)?.let { color ->
+            getThemeColor(it.style.bgColorId, providerHolder.value.theme, null)?.let { color ->
                 progressWrapper.setBackgroundColor(color)
             }
             listWrapper.applyMargins(it.segmentSizeAttribute)
         }
-        val factoryProducer = ViewModelFactoryProducer(this)
+        val factoryProducer = ViewModelFactoryLambda
         val ownerProducer = FragmentProviderLambda(this)
         val createdViewModel = createViewModel(
             EditListViewModel::class,
@@ -132,22 +132,22 @@ public class EditListFragment : BaseScreenFragment() {
             factoryProducer
         ) as EditListViewModel
         viewModel = createdViewModel
-        screenViewModel = viewModel
-        val binderFactory = appDataHolder.value.binderFactory
-        val host = hostKey.value
-        val screen = zpScreen.value
+        viewModel2 = viewModel
+        val binderFactory = providerHolder.value.binderCache
+        val host = fragmentUid.value
+        val screen = zpScreen
         val arguments = screenArguments
         // A bridge already on the view model is kept. Otherwise the host's cached or newly created
         // binder is used. A binder of another type leaves the bridge null.
-        if (createdViewModel.dataBridge == null) {
+        if (createdViewModel.dataBridge2 == null) {
             // Binders are cached per host and created on first use
-            val binder = binderFactory.binders.getOrPut(host) {
-                binderFactory.binderProvider.invoke(screen, arguments)
+            val binder = binderFactory.bindings.getOrPut(host) {
+                binderFactory.prepareBinder.invoke(screen, arguments)
             }
-            createdViewModel.dataBridge = binder as? ZPlatformEditListDataBridge
+            createdViewModel.dataBridge2 = binder as? ZPlatformEditListDataBridge
         }
         // Called every time, whether the bridge was reused, newly set or is null.
-        createdViewModel.initDataBridge(createdViewModel.dataBridge)
+        createdViewModel.setDataBridge(createdViewModel.dataBridge2)
     }
 
     override fun observeViewModelData() {
@@ -161,13 +161,13 @@ public class EditListFragment : BaseScreenFragment() {
         listAdapter = SegmentContainer(listWrapper, listItemSegment, sectionHeaderSegment, adapterData)
         // The refresh trigger follows the view lifecycle. The remaining streams are held by
         // disposable.
-        observeNonNull(viewModel.refreshTrigger, viewLifecycleOwner, EditListLoader(this))
-        subscribeNonNull(viewModel.insertEvents, disposable, ContentPatternUpdater(this))
-        subscribeNonNull(viewModel.updateEvents, disposable, ContentVisibilityUpdater(this))
-        subscribeNonNull(viewModel.updateViewEvents, disposable, PatternClickDispatcher(this))
-        subscribeNonNull(viewModel.scrollEvents, disposable, ChildFocusHandler(this))
-        subscribeNonNull(viewModel.removeEvents, disposable, EditListScroller(this))
-        subscribeNonNull(viewModel.dataErrors, disposable, DataStateHandler(this))
+        viewModel.refreshTrigger.observeNonNull(viewLifecycleOwner, EditListLoader(this))
+        viewModel.insertEvents.subscribeNonNull(disposable, ContentPatternUpdater(this))
+        viewModel.updateEvents.subscribeNonNull(disposable, ContentVisibilityUpdater(this))
+        viewModel.updateViewEvents.subscribeNonNull(disposable, PatternClickDispatcher(this))
+        viewModel.scrollEvents.subscribeNonNull(disposable, ChildFocusHandler(this))
+        viewModel.removeEvents.subscribeNonNull(disposable, EditListScroller(this))
+        viewModel.dataErrors.subscribeNonNull(disposable, DataStateHandler(this))
     }
 
     override fun onDestroy() {
@@ -192,7 +192,7 @@ public class EditListFragment : BaseScreenFragment() {
                     // A native bar uses the toolbar and hides the custom wrapper. A non-native bar
                     // shows the wrapper and hides the toolbar.
                     if (it.configuration.isNative) {
-                        inflateToolbar(this, toolbar, contentContainer)
+                        inflateToolbar(toolbar, contentContainer)
                         topNavigationWrapper.visibility = View.GONE
                     } else {
                         topNavigationWrapper.visibility = View.VISIBLE
@@ -232,7 +232,7 @@ public class EditListFragment : BaseScreenFragment() {
                 // A missing segment or configuration counts as non-native, so data binds into the
                 // custom wrapper.
                 if (configuration != null && configuration.isNative) {
-                    bindToolbarData(this, toolbar, viewDataList)
+                    bindToolbarData(toolbar, viewDataList)
                 } else {
                     bindViewData(arrayOf<ViewGroup?>(topNavigationWrapper), viewDataList)
                 }

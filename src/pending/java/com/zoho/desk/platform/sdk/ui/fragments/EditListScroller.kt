@@ -4,7 +4,7 @@ import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
 import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.view.R
 
-private class EditListScroller(private val host: EditListFragment) : (Pair<Int, Boolean>) -> Unit {
+internal class EditListScroller(private val host: EditListFragment) : (Pair<Int, Boolean>) -> Unit {
     override fun invoke(pairData: Pair<Int, Boolean>) {
         // pairData.first is a 1-based position: 3 scrolls to the item at list index 2, and 0 or
         // out of range does nothing.

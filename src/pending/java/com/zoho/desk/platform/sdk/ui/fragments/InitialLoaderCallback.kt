@@ -10,7 +10,7 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.AlertDialogStateLambda
 class InitialLoaderCallback(private val screen: AlertDialogFragment) : (String) -> Unit {
 
     override fun invoke(it: String) {
-        screen.zpScreen.value.configuration.initialLoaderPattern?.let {
+        screen.zpScreen.configuration.initialLoaderPattern?.let {
             screen.showLoader(it)
         } ?: screen.setLoading(true)
         val viewModel = screen.viewModel

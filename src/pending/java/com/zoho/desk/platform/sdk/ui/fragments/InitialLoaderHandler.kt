@@ -10,7 +10,7 @@ internal class InitialLoaderHandler(private val f: ScreenFragment2) :
     Function1<String, Unit> {
     override fun invoke(layoutId: String) {
         val pattern =
-            f.zpScreen.value.configuration.initialLoaderPattern
+            f.zpScreen.configuration.initialLoaderPattern
         // Without a configured loader pattern, fall back to the generic loading state.
         pattern?.let {
             f.showLoader(it)

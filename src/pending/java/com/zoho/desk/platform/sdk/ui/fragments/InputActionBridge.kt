@@ -6,13 +6,13 @@ import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge
  * Each input event is forwarded unchanged to the fragment's logic view model. While logicVm is
  * null, events are dropped and not queued.
  */
-private class InputActionBridge(private val fragment: BaseScreenFragment) : ZPlatformInputActionBridge {
+internal class InputActionBridge(private val fragment: BaseScreenFragment) : ZPlatformInputActionBridge {
     override fun onCheckedChange(
         recordId: String,
         fieldName: String,
         isChecked: Boolean
     ) {
-        fragment.logicVm?.onCheckedChange(recordId, fieldName, isChecked)
+        fragment.viewModel2?.onCheckedChange(recordId, fieldName, isChecked)
     }
 
     override fun onFocusChange(
@@ -20,7 +20,7 @@ private class InputActionBridge(private val fragment: BaseScreenFragment) : ZPla
         fieldName: String,
         hasFocus: Boolean
     ) {
-        fragment.logicVm?.onFocusChange(recordId, fieldName, hasFocus)
+        fragment.viewModel2?.onFocusChange(recordId, fieldName, hasFocus)
     }
 
     override fun onPageSelected(
@@ -28,7 +28,7 @@ private class InputActionBridge(private val fragment: BaseScreenFragment) : ZPla
         fieldName: String,
         currentPage: Int
     ) {
-        fragment.logicVm?.onPageSelected(recordId, fieldName, currentPage)
+        fragment.viewModel2?.onPageSelected(recordId, fieldName, currentPage)
     }
 
     override fun onTextChange(
@@ -36,14 +36,14 @@ private class InputActionBridge(private val fragment: BaseScreenFragment) : ZPla
         fieldName: String,
         text: String?
     ) {
-        fragment.logicVm?.onTextChange(recordId, fieldName, text)
+        fragment.viewModel2?.onTextChange(recordId, fieldName, text)
     }
 
     override fun onTextSubmit(recordId: String, fieldName: String, text: String?) {
-        fragment.logicVm?.onTextSubmit(recordId, fieldName, text)
+        fragment.viewModel2?.onTextSubmit(recordId, fieldName, text)
     }
 
     override fun onWebContentLoaded(recordId: String, fieldName: String) {
-        fragment.logicVm?.onWebContentLoaded(recordId, fieldName)
+        fragment.viewModel2?.onWebContentLoaded(recordId, fieldName)
     }
 }

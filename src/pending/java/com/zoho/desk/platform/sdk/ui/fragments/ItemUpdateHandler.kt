@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
-private class ItemUpdateHandler(private val listFragment: BottomSheetFragment) : (Pair<ZPlatformContentPatternData, Int?>) -> Unit {
+internal class ItemUpdateHandler(private val listFragment: BottomSheetFragment) : (Pair<ZPlatformContentPatternData, Int?>) -> Unit {
     override fun invoke(updateDataPair: Pair<ZPlatformContentPatternData, Int?>) {
         val data = updateDataPair.first
         // An explicit position is used as given. Without one, the row is found by uniqueId, and

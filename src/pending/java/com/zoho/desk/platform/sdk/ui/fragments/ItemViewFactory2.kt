@@ -5,7 +5,7 @@ import android.view.View
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 
-private class ItemViewFactory2(private val screen: BaseScreenFragment) : (ZPlatformUIProto.ZPItem, ScreenViewModel?) -> View? {
+internal class ItemViewFactory2(private val screen: BaseScreenFragment) : (ZPlatformUIProto.ZPItem, ScreenViewModel?) -> View? {
     /**
      * Returns null once the screen is detached, because requireContext would throw. A supplied
      * inner container replaces the screen's nested listener.

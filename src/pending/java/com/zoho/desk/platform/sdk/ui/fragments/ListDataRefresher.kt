@@ -5,13 +5,13 @@ import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.ContentPattern
 import com.zoho.desk.platform.sdk.ui.viewmodel.ListLoadConsumer
 import com.zoho.desk.platform.sdk.ui.viewmodel.StateChangeFlagConsumer
 
-private class ListDataRefresher(private val fragment: ScreenFragment) : ContentPatternObserver<ZPlatformContentPatternData> {
+internal class ListDataRefresher(private val fragment: ScreenFragment) : ContentPatternObserver {
     /**
      * The key to reload comes from the logic view model, not from lastData, and the loading state
      * is shown while fetching.
      */
-    override fun refreshListData(lastData: ZPlatformContentPatternData) {
-        val logicVm = fragment.logicVm
+    override fun onLoadMore(lastData: ZPlatformContentPatternData) {
+        val logicVm = fragment.viewModel
         val currentListKey = logicVm.currentListKey
         logicVm.getZPlatformListData(
             listDataEventBus = ListLoadConsumer(logicVm, true),

@@ -35,12 +35,12 @@ internal class ListStateHandler(
                         it.isCollapsed()
                     )
                 }
-                owner.bindList()
+                ScreenFragment.bindList(owner)
                 if (p1.isLoadMore) {
                     val newListSize = p1.data.size
                     // The cache covers all rows. For example, 20 new rows with 30 existing and 2
                     // extra items gives a cache size of 52.
-                    val currentSize = owner.listAdapter?.let { it.dataList.size + it.getExtraCount() } ?: 0
+                    val currentSize = owner.listAdapter?.let { it.dataList.size + it.extraCount } ?: 0
                     if (owner.viewModel.isItemCacheNeeded()) owner.recyclerView?.setItemViewCacheSize(newListSize + currentSize)
                     owner.listAdapter?.appendAll(p1.data)
                 } else {

@@ -50,7 +50,7 @@ class NavigationDataHandler(private val fragment: BaseScreenFragment) : (ZPlatfo
         // listener has already been registered by this point.
         fragment.actionListener?.let { listener ->
             if (listener.onZPlatformAction(
-                    fragment.zpScreen.value.rUid,
+                    fragment.zpScreen.rUid,
                     builder.navigationKey.orEmpty(),
                     PassDataProvider(fragment)
                 )
@@ -62,7 +62,7 @@ class NavigationDataHandler(private val fragment: BaseScreenFragment) : (ZPlatfo
 
         // When isPassOn is set, the screen's passOnAction replaces the pending action.
         val targetAction = if (builder.isPassOn) {
-            fragment.zpScreen.value.passOnAction
+            fragment.zpScreen.passOnAction
         } else {
             fragment.pendingAction
         }

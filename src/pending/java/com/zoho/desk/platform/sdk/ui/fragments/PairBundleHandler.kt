@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import android.os.Bundle
-import app.keys.ComposeBridgeUtils
+import androidx.fragment.app.setFragmentResult
 
-private class PairBundleHandler(private val fragment: BaseScreenFragment) : (Pair<String, Bundle>) -> Unit {
+internal class PairBundleHandler(private val fragment: BaseScreenFragment) : (Pair<String, Bundle>) -> Unit {
     override fun invoke(it: Pair<String, Bundle>) {
         // The pair is (key, bundle); loading is turned off only after the result is set.
-        ComposeBridgeUtils.setFragmentResult(it.second, fragment, it.first)
+        fragment.setFragmentResult(it.first, it.second)
         fragment.setLoading(false)
     }
 }

@@ -3,9 +3,8 @@ package com.zoho.desk.platform.sdk.ui.fragments
 class PermissionsResultLambda(val fragment: BaseScreenFragment):(Any?)->Unit {
     override fun invoke(p1: Any?) {
         // The argument must be a String array, or the cast throws.
-        BaseScreenFragment.collectPermissionResults(
-            fragment,
-            p1 as Array<out String>
+        fragment.checkPermissions(
+            p1 as Array<String>
         )
     }
 }

@@ -14,7 +14,7 @@ internal class RecyclerCacheUpdater(private val fragment: ScreenFragment) : (Any
         // Counts data items plus extra rows, or 0 with no adapter. With 10 items and 2 extra rows,
         // the cache size becomes 11.
         val previous = f.listAdapter?.let { it.dataList.size + it.extraCount } ?: 0
-        if (f.viewModel.isItemCacheNeeded) {
+        if (f.viewModel.isItemCacheNeeded()) {
             f.recyclerView?.setItemViewCacheSize(previous + 1)
         }
         // A missing adapter counts as empty, so the list is rebound before the items below are

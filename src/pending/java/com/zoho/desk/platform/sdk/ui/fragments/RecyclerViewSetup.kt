@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.setEdgeEffectColor
 
-private class RecyclerViewSetup(private val fragment: BottomSheetFragment) : (RecyclerView) -> Unit {
+internal class RecyclerViewSetup(private val fragment: BottomSheetFragment) : (RecyclerView) -> Unit {
     override fun invoke(view: RecyclerView) {
         fragment.recyclerView = view
         // Full and half-expandable sheets fill the parent so the list can grow with the sheet;
         // other detent states wrap content.
-        val height = when (fragment.zpScreen.value.configuration.detentState) {
+        val height = when (fragment.zpScreen.configuration.detentState) {
             ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.full, ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.halfExpandable -> {
                 ViewGroup.LayoutParams.MATCH_PARENT
             }

@@ -1,6 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
-private class RequestKeyRegistrar(private val fragment: BaseScreenFragment) : (String) -> Unit {
+internal class RequestKeyRegistrar(private val fragment: BaseScreenFragment) : (String) -> Unit {
     override fun invoke(requestKey: String) {
         // Keeps each request key in the pending list at most once.
         if (!fragment.pendingResultRequestKeys.contains(requestKey)) {

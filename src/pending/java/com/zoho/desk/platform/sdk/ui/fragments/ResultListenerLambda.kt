@@ -1,7 +1,8 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import android.os.Bundle
-import app.keys.ComposeBridgeUtils
+import androidx.fragment.app.clearFragmentResult
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Listener for fragment result callbacks that handles bridging results and cleanup.
@@ -10,10 +11,10 @@ internal class ResultListenerLambda(private val fragment: BaseScreenFragment) : 
     override fun invoke(requestedKey: String, resultData: Bundle) {
         // The result goes to every pending bridge first, then is dispatched locally. Clearing
         // comes last, after both steps.
-        fragment.pendingBridges.forEach { requestKey ->
-            ComposeBridgeUtils.setFragmentResult(resultData, fragment, requestKey)
+        fragment.pendingResultRequestKeys.forEach { requestKey ->
+            fragment.setFragmentResult(requestKey, resultData)
         }
-        BaseScreenFragment.dispatchResultData(fragment, requestedKey, resultData)
-        ComposeBridgeUtils.clearFragmentResult(fragment, requestedKey)
+        fragment.dispatchResultData(requestedKey, resultData)
+        fragment.clearFragmentResult(requestedKey)
     }
 }

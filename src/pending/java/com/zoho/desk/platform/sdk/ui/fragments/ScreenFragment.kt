@@ -60,7 +60,7 @@ class ScreenFragment : BaseScreenFragment() {
     private var toolbar: Toolbar? = null
     private var listLayoutManager: LinearLayoutManager? = null
     var recyclerView: RecyclerView? = null
-    private var adapter: PatternAdapter? = null
+    var listAdapter: PatternAdapter? = null
     private var floatingWrapper: FrameLayout? = null
     private var floatingHeaderSegmentItem: ZPSegment? = null
 
@@ -69,7 +69,7 @@ class ScreenFragment : BaseScreenFragment() {
         val segmentItemList = zpScreen.segmentsList
         // Only the first segment of each header type is used, and each stays null when the screen
         // has none.
-        collapsingHeaderSegmentItem = segmentItemList.firstOrNull {
+        collapsingHeaderSegment = segmentItemList.firstOrNull {
             it.segmentType == ZPSegmentType.collapsingHeader
         }
         floatingHeaderSegmentItem = segmentItemList.firstOrNull {
@@ -100,7 +100,7 @@ class ScreenFragment : BaseScreenFragment() {
         // A native top bar keeps this toolbar hidden until showSegment handles the
         // topNavigationBar segment.
         toolbar = view.findViewById<Toolbar>(R.id.z_platform_toolbar)?.apply {
-            val isNativeTopBar = topNavigationBarSegmentItem?.configuration?.isNative == true
+            val isNativeTopBar = topNavigationBarSegment?.configuration?.isNative == true
             if (isNativeTopBar) {
                 visibility = View.GONE
             }
@@ -123,7 +123,7 @@ class ScreenFragment : BaseScreenFragment() {
             viewStateBundle?.putBoolean("Z_PLATFORM_COLLAPSE_STATE", it.isAppBarCollapsed)
         }
         // hasMore is saved so a rebuilt list keeps or drops its load-more row as before.
-        adapter?.let {
+        listAdapter?.let {
             viewStateBundle?.putBoolean("Z_PLATFORM_LIST_LOAD_MORE", it.hasMore)
         }
         super.onSaveInstanceState(outState)
@@ -138,7 +138,7 @@ class ScreenFragment : BaseScreenFragment() {
             key,
             topNavigationWrapper,
             bottomNavigationWrapper,
-            adapter?.rootView,
+            listAdapter?.rootView,
             contentContainer
         )?.let {
             highlightView(it)
@@ -161,7 +161,7 @@ class ScreenFragment : BaseScreenFragment() {
                 null
             )
         }
-        containerSegmentItem?.let {
+        containerSegment?.let {
             contentContainer?.applySegmentStyle(
                 it, componentListener
             )
@@ -171,39 +171,39 @@ class ScreenFragment : BaseScreenFragment() {
         viewModel = createViewModel(
             ListDataViewModel::class,
             ViewModelStoreProducer(FragmentProviderLambda(this)),
-            ListViewModelFactoryProducer(this)
-        )
+            ViewModelFactoryLambda
+        ) as ListDataViewModel
         // The same instance is also handed to the base class through viewModel2.
         viewModel2 = viewModel
 
         // Both are dropped so that the next data delivery rebuilds the list through bindList.
-        adapter = null
+        listAdapter = null
         recyclerView = null
-        val binderCache = appDataHolder.binderCache
+        val binderCache = providerHolder.value.binderCache
         // The view model outlives the view, so the bridge is resolved only once per view model.
         // Binders are cached per hostKey, so a later fragment for the same host reuses the first
         // binder instead of building a new one.
-        if (viewModel.listDataBridge == null) {
+        if (viewModel.delegate == null) {
             // Reuse the binder cached for this host, creating it on first use
-            val binder = binderCache.binders.getOrPut(hostKey) {
-                binderCache.binderProvider(zpScreen, screenArguments)
+            val binder = binderCache.bindings.getOrPut(fragmentUid.value) {
+                binderCache.prepareBinder(zpScreen, screenArguments)
             }
             // The safe cast yields null when the cached binder is not a list bridge, and
             // setDataBridge then receives null.
-            viewModel.listDataBridge = binder as? ZPlatformListDataBridge
+            viewModel.delegate = binder as? ZPlatformListDataBridge
         }
-        viewModel.setDataBridge(viewModel.listDataBridge)
+        viewModel.setDataBridge(viewModel.delegate)
     }
 
     override fun observeViewModelData() {
         super.observeViewModelData()
 
         val listStyle = listItemSegment.style.listStyle
-        val offset = viewModel.loadMoreOffset
+        val offset = viewModel.getLoadMoreOffset()
         // A retry block is supplied only when paging is in use (loadMoreOffset > 0). Otherwise
         // there is no load-more row to retry.
         val retryBlock =
-            if (viewModel.loadMoreOffset > 0) ListDataRefresher(this) else null
+            if (viewModel.getLoadMoreOffset() > 0) ListDataRefresher(this) else null
         adapterData = AdapterData(
             GridItemBinder(this),
             GridSectionItemBinder(this),
@@ -213,66 +213,21 @@ class ScreenFragment : BaseScreenFragment() {
             offset, listStyle
         )
 
-        adapter = PatternAdapter(
+        listAdapter = PatternAdapter(
             listHeaderSegment,
             listItemSegment,
             sectionHeaderSegment,
             adapterData
         ).apply {
-            diffUtil = viewModel.diffUtil
+            diffUtil = viewModel.getDiffUtil()
         }
 
-        // Results whose cachedDataList is non-empty keep the loaders showing, since fresh data is
-        // still expected. Only a non-cached result hides them.
-        viewModel.dataSubject.subscribeNonNull(disposable) { (result, uniqueIds, requestUniqueId) ->
-            val isCache = result.cachedDataList.isNotEmpty()
-            updateCacheState(result.cachedDataList)
-            // The list is bound before data is set, so the adapter is attached to a RecyclerView
-            // before its first setData or removeData.
-            matchUniqueId(requestUniqueId) {
-                bindList(this@ScreenFragment)
-                // An empty result clears the adapter rather than passing an empty list to setData.
-                val dataList = result.dataList.takeIf { it.isNotEmpty() }
-                if (dataList == null) {
-                    adapter?.removeData()
-                } else {
-                    adapter?.setData(uniqueIds, dataList)
-                }
-                if (!isCache) {
-                    hideLoaders(false, extractSwipeRefreshData(requestUniqueId))
-                }
-            }
-        }
-        viewModel.errorSubject.subscribeNonNull(disposable) { (errorState, paginationError, pageErrors) ->
-            val (uniqueId, error, customError, cacheState) = errorState
-            matchUniqueId(uniqueId) {
-                updateErrorState(error, customError, cacheState)
-                val isSwipeRefresh = extractSwipeRefreshData(uniqueId)
-                hideLoaders(true, isSwipeRefresh)
-                // Only the load-more row is switched to an error here. Rows already loaded stay as
-                // they are.
-                if (paginationError) {
-                    adapter?.setErrorState()
-                }
-
-                // Per-page errors are forwarded only when at least one exists.
-                pageErrors.takeIf { it.isNotEmpty() }?.let { data ->
-                    adapter?.updatePageError(data, ViewActionLambda(this@ScreenFragment))
-                }
-            }
-        }
-        viewModel.pageDataSubject.subscribeNonNull(disposable, this::updateMoreData)
-        viewModel.headerSubject.subscribeNonNull(disposable) { data ->
-            adapter?.setHeaderData(data)
-        }
-        viewModel.listLiveData.observeNonNull(viewLifecycleOwner) { isEmpty ->
-            if (isEmpty) {
-                adapter?.removeData()
-            }
-        }
-        viewModel.permissionSubject.subscribeNonNull(disposable) { (item, position) ->
-            adapter?.rearrangeList(item, recyclerView, listLayoutManager, position)
-        }
+        viewModel.dataSubject.subscribeNonNull(disposable, RecyclerCacheUpdater(this))
+        viewModel.dataUpdaterSubject.subscribeNonNull(disposable, ListAddHandler(this))
+        viewModel.updateEventSubject.subscribeNonNull(disposable, PatternDataUpdater(this))
+        viewModel.updateViewEventSubject.subscribeNonNull(disposable, ViewActionDispatcher(this))
+        viewModel.loadingEvents.observeNonNull(viewLifecycleOwner, ListAdapterEnabledSetter(this))
+        viewModel.clearListEvents.observeNonNull(viewLifecycleOwner, AdapterClearHandler(this))
         // Refresh reuses the list load path with both flags set to true, whereas the initial
         // listItem load passes false.
         viewModel.refreshTrigger.observeNonNull(viewLifecycleOwner) { isRefresh ->
@@ -285,19 +240,13 @@ class ScreenFragment : BaseScreenFragment() {
                 )
             }
         }
-        viewModel.expandedState.subscribeNonNull(disposable) { isExpanded ->
-            view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.apply {
-                setExpanded(isExpanded, false)
-            }
-        }
+        viewModel.expandedState.subscribeNonNull(disposable, AppBarStateApplier(this))
         viewModel.headerLiveData.observeNonNull(viewLifecycleOwner) {
             // The list header occupies adapter position 0, so a header change redraws only that
             // row.
-            adapter?.notifyItemChanged(0)
+            listAdapter?.notifyItemChanged(0)
         }
-        viewModel.dataErrors.subscribeNonNull(disposable) { error ->
-            showErrorState(error)
-        }
+        viewModel.dataErrors.subscribeNonNull(disposable, ListStateHandler(this))
     }
 
     override fun showSegmentWithItems(
@@ -312,7 +261,7 @@ class ScreenFragment : BaseScreenFragment() {
             )
 
             ZPSegmentType.topNavigationBar -> {
-                if (topNavigationBarSegmentItem?.configuration?.isNative == true) {
+                if (topNavigationBarSegment?.configuration?.isNative == true) {
                     bindToolbarData(toolbar, viewDataList)
                 } else {
                     // A non-native top bar also passes the toolbar, so items bound to it are
@@ -331,7 +280,7 @@ class ScreenFragment : BaseScreenFragment() {
             // The adapter's root view is passed first, so container items can match views inside
             // the list as well as the content container.
             ZPSegmentType.container -> bindGroups(
-                adapter?.rootView,
+                listAdapter?.rootView,
                 contentContainer,
                 dataList = viewDataList
             )
@@ -368,7 +317,7 @@ class ScreenFragment : BaseScreenFragment() {
                     StateNotifyConsumer(viewModel)
                 )
                 if (isEmptyHeader.not()) {
-                    adapter?.apply {
+                    listAdapter?.apply {
                         val headerPattern = ZPlatformContentPatternData("zPlatformListHeader")
                         // The header is attached only when the adapter was built with a header
                         // segment.
@@ -388,15 +337,15 @@ class ScreenFragment : BaseScreenFragment() {
             }
 
             ZPSegmentType.container -> {
-                containerSegmentItem?.let { segmentItem ->
+                containerSegment?.let { segmentItem ->
                     val pattern = ZPlatformContentPatternData(segmentItem.segmentType.name)
                     // Without a container view there is nothing to render into, so the segment is
                     // skipped.
                     val rootView = this@ScreenFragment.containerView ?: return
-                    findSegmentItem(segmentItem, appDataHolder, null)?.let { item ->
+                    findSegmentItem(segmentItem, providerHolder.value, null)?.let { item ->
                         val boundItems = viewModel.bindItems(
                             pattern,
-                            collectItems(item, appDataHolder)
+                            collectItems(item, providerHolder.value)
                         )
                         renderItem(
                             item,
@@ -411,7 +360,7 @@ class ScreenFragment : BaseScreenFragment() {
             }
 
             ZPSegmentType.topNavigationBar -> {
-                topNavigationBarSegmentItem?.let {
+                topNavigationBarSegment?.let {
                     if (it.configuration.isNative) {
                         inflateToolbar(toolbar, contentContainer)
                         topNavigationWrapper.visibility = View.GONE
@@ -433,7 +382,7 @@ class ScreenFragment : BaseScreenFragment() {
             }
 
             ZPSegmentType.collapsingHeader -> {
-                collapsingHeaderSegmentItem?.let { segmentItem ->
+                collapsingHeaderSegment?.let { segmentItem ->
                     val pattern = ZPlatformContentPatternData(segmentItem.segmentType.name)
                     collapsingHeaderWrapper?.bindHeaderPattern(
                         segmentItem,
@@ -445,18 +394,18 @@ class ScreenFragment : BaseScreenFragment() {
                             viewStateBundle?.let { bundle ->
                                 val isCollapsed =
                                     bundle.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true)
-                                setExpanded(isCollapsed, false, true)
+                                setExpanded(isCollapsed, false)
                             }
                         }
                     // The transition targets the native toolbar when the top bar is native, and
                     // the custom top wrapper otherwise.
-                    view = toolbar?.takeIf { topNavigationBarSegmentItem?.configuration?.isNative == true }
+                    view = toolbar?.takeIf { topNavigationBarSegment?.configuration?.isNative == true }
                         ?: topNavigationWrapper
                 } ?: return
             }
 
             ZPSegmentType.bottomNavigationBar -> {
-                bottomNavigationBarSegmentItem?.let {
+                bottomNavigationBarSegment?.let {
                     bottomNavigationWrapper.bindPattern(
                         segmentItem = it,
                         binder = BottomNavigationRefresher(this),
@@ -467,7 +416,7 @@ class ScreenFragment : BaseScreenFragment() {
 
             ZPSegmentType.search -> {
                 // A missing search segment ends here, before focus or keyboard are touched.
-                searchSegmentItem?.also {
+                searchSegment?.also {
                     topNavigationWrapper.bindItems("search", it, SearchBinder(this), componentListener, null)
                 } ?: return
                 // The search field takes focus with the cursor at the start, and the keyboard is
@@ -502,7 +451,7 @@ class ScreenFragment : BaseScreenFragment() {
      */
     override fun onDestroy() {
         recyclerView = null
-        adapter = null
+        listAdapter = null
         super.onDestroy()
     }
 
@@ -513,7 +462,7 @@ class ScreenFragment : BaseScreenFragment() {
          */
         fun bindList(screenFragment: ScreenFragment) {
             if (screenFragment.recyclerView == null) {
-                screenFragment.adapter?.apply {
+                screenFragment.listAdapter?.apply {
                     itemList.clear()
                     notifyDataSetChanged()
                     screenFragment.viewStateBundle?.let {
@@ -534,7 +483,7 @@ class ScreenFragment : BaseScreenFragment() {
                         screenFragment.listLayoutManager = it
                     }
                     val viewDimension = screenFragment.listWrapper
-                    val segmentItem = screenFragment.containerSegmentItem
+                    val segmentItem = screenFragment.containerSegment
                     val listItem = screenFragment.listItemSegment
                     viewDimension.renderList(
                         segmentItem,
@@ -551,7 +500,7 @@ class ScreenFragment : BaseScreenFragment() {
             screenFragment.view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.apply {
                 screenFragment.viewStateBundle?.let {
                     val isCollapsed = it.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true)
-                    setExpanded(isCollapsed, false, true)
+                    setExpanded(isCollapsed, false)
                 }
             }
         }

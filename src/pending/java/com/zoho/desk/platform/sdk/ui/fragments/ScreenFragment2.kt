@@ -30,6 +30,8 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.DetailStateLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
 import com.zoho.desk.platform.sdk.util.FragmentProviderLambda
 import com.zoho.desk.platform.sdk.util.PlatformUtils
+import com.zoho.desk.platform.sdk.util.PlatformUtils.observeNonNull
+import com.zoho.desk.platform.sdk.util.PlatformUtils.subscribeNonNull
 import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
 import com.zoho.desk.platform.sdk.view.R
 
@@ -96,7 +98,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                     // Restore the saved expanded/collapsed state of the app bar
                     view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let { appBar ->
                         viewStateBundle?.let { bundle ->
-                            appBar.f(bundle.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true), false, true)
+                            appBar.setExpanded(bundle.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true), false)
                         }
                     }
                 }
@@ -171,7 +173,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                 )
             }
         }
-        val fieldProvider = FieldProviderLambda(this)
+        val fieldProvider = ViewModelFactoryLambda
         val fragmentProvider = FragmentProviderLambda(this)
         val viewProvider = ViewModelStoreProducer(fragmentProvider)
         viewModel = PlatformUtils.createViewModel(
@@ -182,8 +184,8 @@ internal class ScreenFragment2 : BaseScreenFragment() {
         viewModel2 = viewModel
         // providerHolder.value must be an AppDataHolder or the cast throws.
         viewModel.getOrCreateBinder(
-            (providerHolder.value as AppDataHolder).dataProvider,
-            screenKey.value,
+            (providerHolder.value as AppDataHolder).binderCache,
+            fragmentUid.value,
             zpScreen.value,
             screenArguments
         )
@@ -197,10 +199,10 @@ internal class ScreenFragment2 : BaseScreenFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         collapsingHeaderSegment =
-            zpScreen.value.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.collapsingHeader }
+            zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.collapsingHeader }
 
         floatingHeaderSegment =
-            zpScreen.value.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.floatingHeader }
+            zpScreen.segmentsList.firstOrNull { it.segmentType == ZPSegmentType.floatingHeader }
 
         hasHeaderSegments = collapsingHeaderSegment != null || floatingHeaderSegment != null
     }
@@ -267,43 +269,31 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                 ItemsBinder(this),
                 ScreenGroupSetter(this),
                 componentListener.copy(
-                    childFragmentManager = childFragmentManager,
+                    fragmentManager = childFragmentManager,
                     lifecycle = lifecycle
                 )
             )
         // Only refreshTrigger is bound to the view lifecycle; the other streams are bound to
         // disposable.
-        PlatformUtils.observeNonNull(
-            viewModel.refreshTrigger,
-            viewLifecycleOwner,
+        viewModel.refreshTrigger.observeNonNull(viewLifecycleOwner,
             InitialLoaderHandler(this)
         )
-        PlatformUtils.observeNonNull(
-            viewModel.expandedState,
-            disposable,
-            AppBarVisibilityUpdater(fragment = this)
+        viewModel.expandedState.subscribeNonNull(disposable,
+            AppBarVisibilityUpdater(this)
         )
-        PlatformUtils.observeNonNull(
-            viewModel.stateEvents,
-            disposable,
-            ContainerOffsetCallback(fragment = this)
+        viewModel.stateEvents.subscribeNonNull(disposable,
+            ContainerOffsetCallback(this)
         )
-        PlatformUtils.observeNonNull(
-            viewModel.itemEvents,
-            disposable,
+        viewModel.itemEvents.subscribeNonNull(disposable,
             ScrollToHandler(this)
         )
 
-        PlatformUtils.observeNonNull(
-            viewModel.dataEvents,
-            disposable,
-            ViewDataDispatcher2(fragment = this)
+        viewModel.dataEvents.subscribeNonNull(disposable,
+            ViewDataDispatcher2(this)
         )
 
-        PlatformUtils.observeNonNull(
-            viewModel.dataErrors,
-            disposable,
-            SegmentEventHandler(fragment = this)
+        viewModel.dataErrors.subscribeNonNull(disposable,
+            SegmentEventHandler(this)
         )
     }
 

@@ -9,9 +9,9 @@ internal class ScrollPositionHandler(private val f: BottomSheetFragment) :
         // The flag picks which of the two recycler calls gets the position; a null recycler view
         // ignores it.
         if (scrollToTop) {
-            f.recyclerView?.i0(position)
+            f.recyclerView?.smoothScrollToPosition(position)
         } else {
-            f.recyclerView?.f0(position)
+            f.recyclerView?.scrollToPosition(position)
         }
     }
 }

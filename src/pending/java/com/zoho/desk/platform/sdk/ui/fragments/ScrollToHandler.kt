@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
 
-private class ScrollToHandler(private val owner: ScreenFragment2) : (Pair<Triple<Int, Int, Boolean>, String>) -> Unit {
+internal class ScrollToHandler(private val owner: ScreenFragment2) : (Pair<Triple<Int, Int, Boolean>, String>) -> Unit {
     override fun invoke(p1: Pair<Triple<Int, Int, Boolean>, String>) {
         (p1.second.findViewByTag(owner.contentContainer) as SavedScrollView?)?.let { view ->
             val (x, y, smooth) = p1.first

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
@@ -7,8 +8,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  * Forwards the emitted items to the fragment as the search segment, list unchanged.
  */
 internal class SearchSegmentHandler(private val f: BaseScreenFragment) :
-    Function1<List<ZPlatformUIProto.ZPItem>, Unit> {
-    override fun invoke(items: List<ZPlatformUIProto.ZPItem>) {
+    Function1<List<ZPlatformViewData>, Unit> {
+    override fun invoke(items: List<ZPlatformViewData>) {
         f.showSegmentWithItems(ZPlatformUIProtoConstants.ZPSegmentType.search, items)
     }
 }

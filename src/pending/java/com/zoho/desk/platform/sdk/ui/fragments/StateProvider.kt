@@ -3,4 +3,4 @@ package com.zoho.desk.platform.sdk.ui.fragments
 /**
  * Reads stateStore on each call, so later reassignments are seen.
  */
-private class StateProvider(private val fragment: BottomSheetFragment) : () -> Any?{ override fun invoke(): Any? = fragment.stateStore }
+internal class StateProvider(private val fragment: BottomSheetFragment) : () -> Any?{ override fun invoke(): Any? = fragment.stateStore }

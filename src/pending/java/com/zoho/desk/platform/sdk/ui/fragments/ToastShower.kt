@@ -5,4 +5,4 @@ import android.widget.Toast
 /**
  * Must run while the screen is attached; requireContext throws otherwise.
  */
-private class ToastShower(private val screen: BaseScreenFragment) : (String) -> Unit { override fun invoke(event: String) { Toast.makeText(screen.requireContext(), event, Toast.LENGTH_SHORT).show() } }
+internal class ToastShower(private val screen: BaseScreenFragment) : (String) -> Unit { override fun invoke(event: String) { Toast.makeText(screen.requireContext(), event, Toast.LENGTH_SHORT).show() } }

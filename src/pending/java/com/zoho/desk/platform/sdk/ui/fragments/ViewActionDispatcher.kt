@@ -22,7 +22,7 @@ internal class ViewActionDispatcher(private val fragment: ScreenFragment) : (Any
             ?.indexOfFirst { it.uniqueId == patternData.uniqueId }
             ?.takeIf { it >= 0 }?.let { pos ->
                 actions.forEach { viewData ->
-                    fragment.recyclerView?.G(pos)?.itemView?.let { v ->
+                    fragment.recyclerView?.findViewHolderForAdapterPosition(pos)?.itemView?.let { v ->
                         v.findViewByTag(viewData.key)
                     }?.tag?.let { tag ->
                         (tag as? ZPlatformUILiveData)?.componentListener?.invoke(viewData)

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 
-private class ViewTagActionDispatcher(private val listFragment: BottomSheetFragment) : (Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>) -> Unit {
+internal class ViewTagActionDispatcher(private val listFragment: BottomSheetFragment) : (Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>) -> Unit {
     override fun invoke(it: Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>) {
         val zPlatformContentPatternData = it.first
         // Nothing happens if the item is no longer in the adapter's list.
@@ -18,7 +18,7 @@ private class ViewTagActionDispatcher(private val listFragment: BottomSheetFragm
             for (viewData in dataList) {
                 // Each entry is matched by key inside the row. Only views tagged with
                 // ZPlatformUILiveData receive the data, and the rest are skipped.
-                listFragment.recyclerView?.G(position)?.itemView?.let { itemView ->
+                listFragment.recyclerView?.findViewHolderForAdapterPosition(position)?.itemView?.let { itemView ->
                     itemView.findViewByTag(viewData.key)?.let { view ->
                         when (val target = view.tag) {
                             is ZPlatformUILiveData -> {

@@ -11,7 +11,7 @@ internal class WebViewItemSpec(
         val text = p1 as String
         // Uses the configured initial loader pattern when one is set; otherwise falls back to the
         // plain loading flag.
-        owner.zpScreen.value.configuration.initialLoaderPattern?.let {
+        owner.zpScreen.configuration.initialLoaderPattern?.let {
             owner.showLoader(it)
         } ?: owner.setLoading(true)
         owner.viewModel
