@@ -34,7 +34,7 @@ abstract class ZPlatformBaseViewModel : ViewModel(),
      * All four bridges come from one object. Each one is null when that object lacks the
      * interface. Calls forwarded to a null bridge do nothing, or return null or a default.
      */
-    private var dataBridge: ZPlatformBaseDataBridge? = null
+    internal var dataBridge: ZPlatformBaseDataBridge? = null
     private var actionBridge: ZPlatformActionBridge? = null
     private var utilityBridge: ZPlatformUtilityBridge? = null
     private var inputActionBridge: ZPlatformInputActionBridge? = null

@@ -54,7 +54,7 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
     var viewGroup: ViewGroup? = null
     lateinit var containerLayout: FrameLayout
     var dialog: Dialog? = null
-    lateinit var detailAdapterData: DetailAdapterData
+    internal lateinit var detailAdapterData: DetailAdapterData
 
     /**
      * containerLayout must already be set when a container segment exists, so this has to run

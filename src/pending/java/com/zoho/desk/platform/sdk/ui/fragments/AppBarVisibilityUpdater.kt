@@ -13,6 +13,6 @@ internal class AppBarVisibilityUpdater(private val fragment: ScreenFragment2) : 
         // Nothing happens when the view or its app bar layout is missing. Both pair values must be
         // Booleans.
         fragment.view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)
-            ?.f(shouldExpand as Boolean, animate as Boolean, true)
+            ?.setExpanded(shouldExpand as Boolean, animate as Boolean)
     }
 }

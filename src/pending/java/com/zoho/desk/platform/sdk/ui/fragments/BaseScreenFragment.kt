@@ -35,22 +35,22 @@ import com.zoho.desk.platform.sdk.ui.animation.ZPlatformCollapsingBehaviour
 import com.zoho.desk.platform.sdk.ui.animation.createAnimation
 import com.zoho.desk.platform.sdk.ui.animation.createCollapseTransition
 import com.zoho.desk.platform.sdk.ui.animation.createTextTransition
-import com.zoho.desk.platform.sdk.ui.classic.CollapseAnimationFilter
-import com.zoho.desk.platform.sdk.ui.classic.CollapseAnimationReset
-import com.zoho.desk.platform.sdk.ui.classic.ContainerAnimationReset
-import com.zoho.desk.platform.sdk.ui.classic.TopBarAnimationReset
+import com.zoho.desk.platform.sdk.ui.classic.TopNavCollapseFilter
+import com.zoho.desk.platform.sdk.ui.classic.ChainedCallback
+import com.zoho.desk.platform.sdk.ui.classic.CombinedCallback
+import com.zoho.desk.platform.sdk.ui.classic.ParallelCallback
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.applyLocale
-import com.zoho.desk.platform.sdk.ui.classic.bindViewData
+import com.zoho.desk.platform.sdk.ui.classic.dispatchViewData
 import com.zoho.desk.platform.sdk.ui.classic.createScreenAnimator
-import com.zoho.desk.platform.sdk.ui.classic.findItem
-import com.zoho.desk.platform.sdk.ui.classic.findItemList
-import com.zoho.desk.platform.sdk.ui.classic.findViewByKey
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedSegmentItem
+import com.zoho.desk.platform.sdk.ui.classic.collectItemData
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.sdk.ui.classic.getAnimations
 import com.zoho.desk.platform.sdk.ui.classic.mapview.MapComponentView
 import com.zoho.desk.platform.sdk.ui.classic.renderItem
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderScreenSegment
-import com.zoho.desk.platform.sdk.ui.util.anyMatch
+import com.zoho.desk.platform.sdk.ui.util.anyMatching
 import com.zoho.desk.platform.sdk.ui.util.orZero
 import com.zoho.desk.platform.sdk.ui.util.replaceWith
 import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateSetter
@@ -480,10 +480,10 @@ abstract class BaseScreenFragment : DrawerFragment() {
             val topBar = topNavigationBarSegment
             // Animations are linked only when the top bar segment resolves an item for a null
             // pattern key.
-            if (topBar != null && topBar.findItem(appDataProvider, null) != null) {
+            if (topBar != null && findIncludedSegmentItem(topBar, appDataProvider, null) != null) {
                 collapsingHeaderSegment?.segmentAnimationList?.forEach { animation ->
                     val sourceView = header.findViewWithTag<View>(animation.key)
-                        ?: header.findViewByKey(animation.key)
+                        ?: header.findViewByTag(animation.key)
                     val animations = animation.getAnimations(
                         appDataProvider,
                         ZPAnimationType.collapse,
@@ -491,8 +491,8 @@ abstract class BaseScreenFragment : DrawerFragment() {
                         ZPAnimationType.fadeOut,
                         ZPAnimationType.translate
                     )
-                    var targetView = targetGroup?.findViewByKey(animation.key)
-                    val isCollapsible = animations.anyMatch(CollapseAnimationFilter)
+                    var targetView = targetGroup?.findViewByTag(animation.key)
+                    val isCollapsible = animations.anyMatching(TopNavCollapseFilter)
                     if (sourceView != null) {
                         val collapsingView = if (isCollapsible) sourceView else null
                         if (collapsingView != null && targetView != null) {
@@ -557,7 +557,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
                                 }
                                 // Each reset wraps the previous one, so a single invocation undoes
                                 // every transition built in this loop.
-                                resetAction = CollapseAnimationReset(resetAction, transition)
+                                resetAction = ChainedCallback(resetAction, transition)
                             }
                         }
                     }
@@ -569,13 +569,13 @@ abstract class BaseScreenFragment : DrawerFragment() {
                         if (targetView != null) {
                             val animationReset =
                                 createAnimation(targetView, animations, activity, targetGroup, appDataProvider)
-                            resetAction = ContainerAnimationReset(animationReset, resetAction)
+                            resetAction = CombinedCallback(animationReset, resetAction)
                         }
                     }
                 }
                 topNavigationBarSegment?.segmentAnimationList?.forEach { animation ->
                     val animatedView = header.findViewWithTag<View>(animation.key)
-                        ?: header.findViewByKey(animation.key)
+                        ?: header.findViewByTag(animation.key)
                     if (animatedView != null) {
                         val animationReset = createAnimation(
                             animatedView,
@@ -590,7 +590,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
                             targetGroup,
                             appDataProvider
                         )
-                        resetAction = TopBarAnimationReset(animationReset, resetAction)
+                        resetAction = ParallelCallback(animationReset, resetAction)
                     }
                 }
             }
@@ -643,13 +643,13 @@ abstract class BaseScreenFragment : DrawerFragment() {
                 // fresh data is bound. Otherwise the segment is rendered again and the tag
                 // updated.
                 if (tag?.first == uiStateType && tag.second == patternKey) {
-                    val item = segment.findItem(appDataProvider, patternKey)
+                    val item = findIncludedSegmentItem(segment, appDataProvider, patternKey)
                     if (item != null) {
-                        val items = item.findItemList(appDataProvider).takeIf { it.isNotEmpty() }
+                        val items = collectItemData(item, appDataProvider).takeIf { it.isNotEmpty() }
                         if (items != null) {
                             val data = viewModel2?.bindDataError(uiStateType, items)
                             if (data != null) {
-                                bindViewData(arrayOf<ViewGroup>(errorLayout), data)
+                                dispatchViewData(arrayOf<ViewGroup?>(errorLayout), data)
                             }
                         }
                     }
@@ -680,10 +680,10 @@ abstract class BaseScreenFragment : DrawerFragment() {
             val load = ZPUIStateType.load
             val loadSegment = appDataProvider.commonData.uiStateSegments?.get(load)
             if (loadSegment != null) {
-                val loaderItem = loadSegment.findItem(appDataProvider, loaderPatternId)
+                val loaderItem = findIncludedSegmentItem(loadSegment, appDataProvider, loaderPatternId)
                 if (loaderItem != null) {
                     progressLayout.removeAllViews()
-                    val data = viewModel2?.dataBridge?.bindDataError(load, loaderItem.findItemList(appDataProvider))
+                    val data = viewModel2?.dataBridge?.bindDataError(load, collectItemData(loaderItem, appDataProvider))
                     progressLayout.visibility = View.VISIBLE
                     renderItem(loaderItem, progressLayout, "", LoaderDataProvider(data), componentListener)
                 }

@@ -77,12 +77,12 @@ class BottomSheetFragment : BaseScreenFragment() {
     var peekHeight = 0
     val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { updatePeekHeight() }
     var viewTreeObserver: ViewTreeObserver? = null
-    val sheetCallback = BottomSheetStateListener(this)
+    internal val sheetCallback = BottomSheetStateListener(this)
     var listSegment: ZPSegment? = null
-    var listAdapter: PatternAdapter? = null
+    internal var listAdapter: PatternAdapter? = null
     var recyclerView: RecyclerView? = null
     var layoutManager: LinearLayoutManager? = null
-    lateinit var adapterData: AdapterData
+    internal lateinit var adapterData: AdapterData
     var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
     var pendingResult: Pair<String, Bundle>? = null
     var topNavigationView: FrameLayout? = null
@@ -369,23 +369,23 @@ class BottomSheetFragment : BaseScreenFragment() {
     ) {
         when (segmentType) {
             ZPSegmentType.topNavigationBar -> dispatchViewData(
-                arrayOf<ViewGroup>(topNavigationWrapper),
+                arrayOf<ViewGroup?>(topNavigationWrapper),
                 viewDataList
             )
 
             ZPSegmentType.listHeader -> dispatchViewData(
-                arrayOf<ViewGroup>(headerWrapper),
+                arrayOf<ViewGroup?>(headerWrapper),
                 viewDataList
             )
 
             ZPSegmentType.bottomNavigationBar -> dispatchViewData(
-                arrayOf<ViewGroup>(bottomNavigationWrapper),
+                arrayOf<ViewGroup?>(bottomNavigationWrapper),
                 viewDataList
             )
 
             // Container data binds views in both the header and the content area.
             ZPSegmentType.container -> dispatchViewData(
-                arrayOf<ViewGroup>(headerWrapper, containerLayout),
+                arrayOf<ViewGroup?>(headerWrapper, containerLayout),
                 viewDataList
             )
 

@@ -14,8 +14,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupStyleDefault
 import com.zoho.desk.platform.sdk.ui.classic.applyMargins
-import com.zoho.desk.platform.sdk.ui.classic.bindViewData
-import com.zoho.desk.platform.sdk.ui.classic.findViewByKey
+import com.zoho.desk.platform.sdk.ui.classic.dispatchViewData
+import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
 import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelectAll
 import com.zoho.desk.platform.sdk.ui.classic.screens.AdapterData
 import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentContainer
@@ -68,7 +68,7 @@ public class EditListFragment : BaseScreenFragment() {
     override fun loadScreen(key: String) {
         // Focuses and selects the view found for key in the navigation, header or content areas.
         // Nothing happens when none is found.
-        findViewByKey(key, topNavigationWrapper, bottomNavigationWrapper, headerWrapper, contentContainer)?.let {
+        findViewInParents(key, topNavigationWrapper, bottomNavigationWrapper, headerWrapper, contentContainer)?.let {
             requestFocusAndSelectAll(it)
         }
     }
@@ -234,15 +234,15 @@ public class EditListFragment : BaseScreenFragment() {
                 if (configuration != null && configuration.isNative) {
                     bindToolbarData(toolbar, viewDataList)
                 } else {
-                    bindViewData(arrayOf<ViewGroup?>(topNavigationWrapper), viewDataList)
+                    dispatchViewData(arrayOf<ViewGroup?>(topNavigationWrapper), viewDataList)
                 }
             }
             ZPSegmentType.bottomNavigationBar -> {
-                bindViewData(arrayOf<ViewGroup?>(bottomNavigationWrapper), viewDataList)
+                dispatchViewData(arrayOf<ViewGroup?>(bottomNavigationWrapper), viewDataList)
             }
             ZPSegmentType.container -> {
                 // Container data binds into both the content container and the header wrapper.
-                bindViewData(arrayOf(contentContainer, headerWrapper), viewDataList)
+                dispatchViewData(arrayOf(contentContainer, headerWrapper), viewDataList)
             }
             else -> Unit
         }

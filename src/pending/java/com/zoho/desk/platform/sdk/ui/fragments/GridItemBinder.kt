@@ -1,14 +1,15 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
 /**
  * Grid counterpart that routes record and items to bindListItem; a null result is returned as is.
  */
 internal class GridItemBinder(private val f: ScreenFragment) :
-    Function2<ZPlatformContentPatternData, ArrayList<ZPlatformContentPatternData>, ArrayList<ZPlatformContentPatternData>?> {
+    Function2<ZPlatformContentPatternData, ArrayList<ZPlatformViewData>, ArrayList<ZPlatformViewData>?> {
     override fun invoke(
         record: ZPlatformContentPatternData,
-        items: ArrayList<ZPlatformContentPatternData>
-    ): ArrayList<ZPlatformContentPatternData>? = f.viewModel.bindListItem(record, items)
+        items: ArrayList<ZPlatformViewData>
+    ): ArrayList<ZPlatformViewData>? = f.viewModel.bindListItem(record, items)
 }

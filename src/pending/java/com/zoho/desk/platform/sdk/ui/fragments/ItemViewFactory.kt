@@ -20,9 +20,9 @@ internal class ItemViewFactory(private val f: BaseScreenFragment) :
             f.let { screenFragment ->
                 createListOrMapView(
                     screenFragment.requireContext(),
-                    screenFragment.viewModel2?.componentBinder,
+                    screenFragment.viewModel2?.navigationHandler,
                     screenItem,
-                    screenFragment.zPlatformNestedComponentListener
+                    screenFragment.componentListener
                 )
             }
         }

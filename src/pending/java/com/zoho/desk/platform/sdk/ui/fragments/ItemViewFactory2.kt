@@ -15,7 +15,7 @@ internal class ItemViewFactory2(private val screen: BaseScreenFragment) : (ZPlat
             screen.requireContext(),
             navigationHandler = screen.viewModel2?.navigationHandler,
             item = item,
-            componentListener = innerContainer ?: screen.zPlatformNestedComponentListener
+            componentListener = innerContainer ?: screen.componentListener
         )
     } else null
 }

@@ -1,14 +1,15 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
 /**
  * Hands data and items to the view model's bindItems and returns its result, null included.
  */
 internal class ItemsBinder(private val f: ScreenFragment2) :
-    Function2<ZPlatformContentPatternData, ArrayList<ZPlatformContentPatternData>, ArrayList<ZPlatformContentPatternData>?> {
+    Function2<ZPlatformContentPatternData, ArrayList<ZPlatformViewData>, ArrayList<ZPlatformViewData>?> {
     override fun invoke(
         data: ZPlatformContentPatternData,
-        items: ArrayList<ZPlatformContentPatternData>
-    ): ArrayList<ZPlatformContentPatternData>? = f.viewModel.bindItems(data, items)
+        items: ArrayList<ZPlatformViewData>
+    ): ArrayList<ZPlatformViewData>? = f.viewModel.bindItems(data, items)
 }

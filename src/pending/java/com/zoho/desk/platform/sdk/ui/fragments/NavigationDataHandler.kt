@@ -2,6 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import androidx.fragment.app.commit
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
+import com.zoho.desk.platform.sdk.navigation.ScreenNavigator
 import com.zoho.desk.platform.sdk.ui.util.getTopZPlatformFragment
 import com.zoho.desk.platform.sdk.view.R
 
@@ -11,8 +12,7 @@ class NavigationDataHandler(private val fragment: BaseScreenFragment) : (ZPlatfo
         // The pop runs before the finish and the action handling. It is given a callback that
         // resets the pending action and the drawer lock.
         builder.popUpTo?.let { screenId ->
-            val provider = fragment.providerHolder.value.navigationManager.value
-            provider.popToScreen(
+            ScreenNavigator.popToScreen(
                 fragment.parentFragmentManager,
                 screenId,
                 ClearPendingActionCallback(fragment)
@@ -24,7 +24,7 @@ class NavigationDataHandler(private val fragment: BaseScreenFragment) : (ZPlatfo
             if (fragment.isMainFragment) {
                 fragment.setDrawerLocked(false)
             } else {
-                if (fragment.isDrawerChild) {
+                if (fragment.isDrawerNavigationScreen.value) {
                     val parentFragmentManager = fragment.parentFragmentManager
                     // Pop only when this fragment is on top. Otherwise popping would drop a
                     // different fragment, so it is removed directly.

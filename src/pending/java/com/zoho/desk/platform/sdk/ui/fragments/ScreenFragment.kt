@@ -20,9 +20,9 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.ui.classic.applyMargins
 import com.zoho.desk.platform.sdk.ui.classic.applyViewStyleDefault
 import com.zoho.desk.platform.sdk.ui.classic.bindGroups
-import com.zoho.desk.platform.sdk.ui.classic.collectItems
-import com.zoho.desk.platform.sdk.ui.classic.findSegmentItem
-import com.zoho.desk.platform.sdk.ui.classic.findViewByKey
+import com.zoho.desk.platform.sdk.ui.classic.collectItemData
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedSegmentItem
+import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
 import com.zoho.desk.platform.sdk.ui.classic.highlightView
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.AdapterData
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PatternAdapter
@@ -60,7 +60,7 @@ class ScreenFragment : BaseScreenFragment() {
     private var toolbar: Toolbar? = null
     private var listLayoutManager: LinearLayoutManager? = null
     var recyclerView: RecyclerView? = null
-    var listAdapter: PatternAdapter? = null
+    internal var listAdapter: PatternAdapter? = null
     private var floatingWrapper: FrameLayout? = null
     private var floatingHeaderSegmentItem: ZPSegment? = null
 
@@ -134,7 +134,7 @@ class ScreenFragment : BaseScreenFragment() {
     override fun onBackStackChangeCommitted(fragment: Fragment, push: Boolean) = Unit
 
     override fun highlightViewByKey(key: String) {
-        findViewByKey(
+        findViewInParents(
             key,
             topNavigationWrapper,
             bottomNavigationWrapper,
@@ -342,10 +342,10 @@ class ScreenFragment : BaseScreenFragment() {
                     // Without a container view there is nothing to render into, so the segment is
                     // skipped.
                     val rootView = this@ScreenFragment.containerView ?: return
-                    findSegmentItem(segmentItem, providerHolder.value, null)?.let { item ->
+                    findIncludedSegmentItem(segmentItem, providerHolder.value, null)?.let { item ->
                         val boundItems = viewModel.bindItems(
                             pattern,
-                            collectItems(item, providerHolder.value)
+                            collectItemData(item, providerHolder.value)
                         )
                         renderItem(
                             item,

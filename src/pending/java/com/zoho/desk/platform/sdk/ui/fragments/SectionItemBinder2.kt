@@ -1,15 +1,16 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
 /**
  * Edit-list callback that routes a section record and its items to bindSectionItem, returning its
  * result unchanged.
  */
 internal class SectionItemBinder2(private val f: EditListFragment) :
-    Function2<ZPlatformContentPatternData, ArrayList<ZPlatformContentPatternData>, ArrayList<ZPlatformContentPatternData>?> {
+    Function2<ZPlatformContentPatternData, ArrayList<ZPlatformViewData>, ArrayList<ZPlatformViewData>?> {
     override fun invoke(
         record: ZPlatformContentPatternData,
-        items: ArrayList<ZPlatformContentPatternData>
-    ): ArrayList<ZPlatformContentPatternData>? = f.viewModel.bindSectionItem(record, items)
+        items: ArrayList<ZPlatformViewData>
+    ): ArrayList<ZPlatformViewData>? = f.viewModel.bindSectionItem(record, items)
 }

@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.view.R
  * On success, re-renders the detail container and top navigation, then ends loading. On failure,
  * reports the error.
  */
-public class SegmentEventHandler(public val fragment: ScreenFragment2) : (ScrollEventBase) -> Unit {
+internal class SegmentEventHandler(val fragment: ScreenFragment2) : (ScrollEventBase) -> Unit {
 
     override fun invoke(result: ScrollEventBase) {
         if (result is Success) {

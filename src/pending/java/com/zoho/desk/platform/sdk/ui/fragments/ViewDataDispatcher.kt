@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.classic.findViewByKey
+import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 
 /**
  * Values are routed by key to the live data held in each view's tag.
@@ -12,9 +12,9 @@ class ViewDataDispatcher(private val screen: AlertDialogFragment) : (ArrayList<Z
     override fun invoke(viewData: ArrayList<ZPlatformViewData>) {
         viewData.forEach { data ->
             val container = screen.viewGroup ?: screen.containerLayout
-            container.findViewByKey(data.key)
+            container.findViewByTag(data.key)
                 ?.tag?.let { liveData ->
-                    (liveData as? ZPlatformUILiveData<ZPlatformViewData>)?.postValue?.invoke(data)
+                    (liveData as? ZPlatformUILiveData)?.postValue?.invoke(data)
                 }
         }
     }
