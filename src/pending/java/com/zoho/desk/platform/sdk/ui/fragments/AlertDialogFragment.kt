@@ -76,7 +76,7 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
         viewModel.getOrCreateBinder(
             (providerHolder.value as AppDataHolder).binderCache,
             fragmentUid.value,
-            zpScreen.value,
+            zpScreen,
             screenArguments
         )
     }
@@ -290,7 +290,7 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
             dialog.setContentView(it)
         }
         // The dialog takes the place of the error and loading states.
-        hideErrorScreen()
+        hideErrorState()
         setLoading(false)
         this.dialog?.show()
     }

@@ -47,11 +47,11 @@ import com.zoho.desk.platform.sdk.ui.classic.findIncludedSegmentItem
 import com.zoho.desk.platform.sdk.ui.classic.collectItemData
 import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.sdk.ui.classic.getAnimations
-import com.zoho.desk.platform.sdk.ui.classic.mapview.MapComponentView
+import com.zoho.desk.platform.sdk.ui.classic.mapview.MapContainerView
 import com.zoho.desk.platform.sdk.ui.classic.renderItem
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderScreenSegment
 import com.zoho.desk.platform.sdk.ui.util.anyMatching
-import com.zoho.desk.platform.sdk.ui.util.orZero
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.sdk.ui.util.replaceWith
 import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateSetter
 import com.zoho.desk.platform.sdk.ui.viewmodel.UnrecognizedStateAction
@@ -97,7 +97,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
 
     lateinit var componentListener: ScreenViewModel
 
-    var mapView: MapComponentView? = null
+    internal var mapView: MapContainerView? = null
 
     var actionListener: ZPlatformOnActionListener? = null
 
@@ -375,9 +375,9 @@ abstract class BaseScreenFragment : DrawerFragment() {
         // getInt yields 0 for a missing key, and orZero maps a null view model to 0. Both entries
         // therefore start at 0 on a fresh screen.
         currentBackStackEntry =
-            viewModel2?.savedInstanceState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY").orZero().toInt()
+            viewModel2?.savedInstanceState?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY").numberOrZero().toInt()
         childCurrentBackStackEntry =
-            viewModel2?.savedInstanceState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY").orZero().toInt()
+            viewModel2?.savedInstanceState?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY").numberOrZero().toInt()
         savedInstanceState?.getStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS")?.forEach { requestKey ->
             if (!pendingResultRequestKeys.contains(requestKey)) {
                 pendingResultRequestKeys.add(requestKey)
@@ -634,7 +634,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
     }
 
     fun showErrorState(uiStateType: ZPUIStateType, show: Boolean, patternKey: String?) {
-        val segment = appDataProvider.commonData.uiStateSegments?.get(uiStateType)
+        val segment = appDataProvider.appData.uiStates?.get(uiStateType)
         if (segment != null) {
             val errorLayout = errorLayout
             if (errorLayout != null) {
@@ -678,7 +678,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
         val progressLayout = progressLayout
         if (loaderPatternId != null && progressLayout != null) {
             val load = ZPUIStateType.load
-            val loadSegment = appDataProvider.commonData.uiStateSegments?.get(load)
+            val loadSegment = appDataProvider.appData.uiStates?.get(load)
             if (loadSegment != null) {
                 val loaderItem = findIncludedSegmentItem(loadSegment, appDataProvider, loaderPatternId)
                 if (loaderItem != null) {

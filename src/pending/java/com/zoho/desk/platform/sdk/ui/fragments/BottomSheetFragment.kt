@@ -113,8 +113,8 @@ class BottomSheetFragment : BaseScreenFragment() {
         return fragmentView
     }
 
-    override fun setUpScreen() {
-        cachedState = null
+    override fun resetPendingAction() {
+        pendingAction = null
         val segmentsList = zpScreen.segmentsList
 
         listSegment = segmentsList.find { it.segmentType == ZPSegmentType.listItem }
@@ -193,13 +193,13 @@ class BottomSheetFragment : BaseScreenFragment() {
         outsideTouchWrapper.setOnClickListener { setDrawerLocked(false) }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun observeViewModelData() {
+        super.observeViewModelData()
         listSegment?.let {
             val listStyle = it.style?.listStyle
-            val loadMorePosition = viewModel.loadMoreOffset
+            val loadMorePosition = viewModel.getLoadMoreOffset()
             val loadMoreBinder =
-                if (viewModel.loadMoreOffset > 0) LoadMoreListener(this@BottomSheetFragment) else null
+                if (viewModel.getLoadMoreOffset() > 0) LoadMoreListener(this@BottomSheetFragment) else null
             adapterData = AdapterData(
                 ListItemBinder(this),
                 SectionItemBinder(this),
@@ -252,7 +252,7 @@ class BottomSheetFragment : BaseScreenFragment() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun performKeyAction(key: String) {
+    override fun loadScreen(key: String) {
         addComponents(
             key,
             topNavigationWrapper,

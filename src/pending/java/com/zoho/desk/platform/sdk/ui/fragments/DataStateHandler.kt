@@ -117,14 +117,14 @@ internal class DataStateHandler(private val screen: EditListFragment) : (ScrollE
                 }
                 // The error screen is hidden and progress is stopped even when there is no
                 // adapter.
-                screen.hideErrorScreen()
-                screen.showProgress(false)
+                screen.hideErrorState()
+                screen.setLoading(false)
             }
 
             is LoadFailure -> {
                 // Progress is stopped only after the error state has been applied.
-                BaseScreenFragment.applyStateTo(it.errorState, screen)
-                screen.showProgress(false)
+                screen.retryUiState(it.errorState)
+                screen.setLoading(false)
             }
         }
 

@@ -152,8 +152,8 @@ public class EditListFragment : BaseScreenFragment() {
 
     override fun observeViewModelData() {
         super.observeViewModelData()
-        val itemBinder = EditListItemBinder(this)
-        val sectionBinder = EditSectionItemBinder(this)
+        val itemBinder = ListItemBinder2(this)
+        val sectionBinder = SectionItemBinder2(this)
         val renderedHandler = ListRenderedHandler(this)
         val adapterData = AdapterData(itemBinder, sectionBinder, renderedHandler, componentListener)
         detailAdapterData = adapterData

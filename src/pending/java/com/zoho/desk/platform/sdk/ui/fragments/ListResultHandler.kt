@@ -22,7 +22,7 @@ internal class ListResultHandler(
                 // shown; only a failed first load applies the error state.
                 if (p1.isLoadMore) owner.listAdapter?.setLoaderVisible(false)
                 else {
-                    owner.applyStateTo(p1.errorState)
+                    owner.retryUiState(p1.errorState)
                     owner.setLoading(false)
                 }
             }

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.google.android.material.appbar.AppBarLayout
-import com.zoho.desk.platform.sdk.ui.util.isCollapsed
+import com.zoho.desk.platform.sdk.ui.util.isAppBarCollapsed
 import com.zoho.desk.platform.sdk.util.Failure
 import com.zoho.desk.platform.sdk.util.ListSuccess
 import com.zoho.desk.platform.sdk.util.LoadFailure
@@ -32,7 +32,7 @@ internal class ListStateHandler(
                 owner.view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let {
                     owner.viewStateBundle?.putBoolean(
                         "Z_PLATFORM_COLLAPSE_STATE",
-                        it.isCollapsed()
+                        it.isAppBarCollapsed
                     )
                 }
                 ScreenFragment.bindList(owner)
@@ -54,7 +54,7 @@ internal class ListStateHandler(
             }
             is Failure -> { }
             is LoadFailure -> {
-                owner.applyStateTo(p1.errorState)
+                owner.retryUiState(p1.errorState)
                 owner.setLoading(false)
             }
             else -> {}

@@ -133,7 +133,7 @@ class ScreenFragment : BaseScreenFragment() {
 
     override fun onBackStackChangeCommitted(fragment: Fragment, push: Boolean) = Unit
 
-    override fun highlightViewByKey(key: String) {
+    override fun loadScreen(key: String) {
         findViewInParents(
             key,
             topNavigationWrapper,
@@ -496,7 +496,7 @@ class ScreenFragment : BaseScreenFragment() {
                 }
 
             }
-            screenFragment.hideErrorScreen()
+            screenFragment.hideErrorState()
             screenFragment.view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.apply {
                 screenFragment.viewStateBundle?.let {
                     val isCollapsed = it.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true)

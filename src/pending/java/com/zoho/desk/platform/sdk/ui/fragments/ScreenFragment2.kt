@@ -186,7 +186,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
         viewModel.getOrCreateBinder(
             (providerHolder.value as AppDataHolder).binderCache,
             fragmentUid.value,
-            zpScreen.value,
+            zpScreen,
             screenArguments
         )
     }
@@ -217,7 +217,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
             this,
             inflater,
             container,
-            zpScreen.value,
+            zpScreen,
             savedInstanceState
         )
 
@@ -300,7 +300,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
     @SuppressLint("RestrictedApi")
     override fun showSegmentWithItems(
         segmentType: ZPSegmentType,
-        viewDataList: MutableList<out ZPlatformViewData>
+        viewDataList: List<ZPlatformViewData>
     ) {
         when (segmentType) {
             ZPSegmentType.topNavigationBar -> {

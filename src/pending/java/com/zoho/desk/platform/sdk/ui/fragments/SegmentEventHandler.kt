@@ -42,7 +42,7 @@ internal class SegmentEventHandler(val fragment: ScreenFragment2) : (ScrollEvent
             fragment.refreshSegments()
             fragment.setLoading(false)
             fragment.view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let { appBar ->
-                fragment.savedState?.let {
+                fragment.viewModel2?.savedInstanceState?.let {
                     // Restores the saved expanded state without animation. It defaults to expanded
                     // when the key is missing, and does nothing without saved state.
                     appBar.setExpanded(it.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true), false)
@@ -50,7 +50,7 @@ internal class SegmentEventHandler(val fragment: ScreenFragment2) : (ScrollEvent
             }
         } else if (result is Failure) {
             // Results that are neither Success nor Failure change nothing, loading included.
-            BaseScreenFragment.handleError(result.error, fragment)
+            fragment.retryUiState(result.errorState)
             fragment.setLoading(false)
         }
     }
