@@ -6,5 +6,5 @@ internal class ChatBaseHolder(
     /**
      * Calls collectPassData again on every invocation; nothing is cached here.
      */
-    override fun invoke(): Any? = owner.collectPassData()
+    override fun invoke(): Any? = owner.passData()
 }

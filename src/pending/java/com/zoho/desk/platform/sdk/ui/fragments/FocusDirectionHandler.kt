@@ -9,6 +9,6 @@ import com.zoho.desk.platform.sdk.v2.ui.util.moveFocus
 class FocusDirectionHandler(private val fragment: BaseScreenFragment) : (ZPFocusDirection) -> Unit {
 
     override fun invoke(focusDirection: ZPFocusDirection) {
-        fragment.moveFocus(focusDirection)
+        moveFocus(fragment, focusDirection)
     }
 }

@@ -8,8 +8,8 @@ import com.zoho.desk.platform.sdk.navigation.ScreenNavigator
  * null when none is built.
  */
 internal class StateListener(private val navigator: ScreenNavigator) :
-    (String, Bundle?) -> ZPlatformCoreFragment? {
-    override fun invoke(fragmentName: String, bundle: Bundle?): ZPlatformCoreFragment? {
-        return navigator.buildChildZPlatformFragment(fragmentName, bundle)
+    (String, Bundle?) -> DrawerFragment? {
+    override fun invoke(fragmentName: String, bundle: Bundle?): DrawerFragment? {
+        return navigator.findScreenFragment(fragmentName, bundle)
     }
 }
