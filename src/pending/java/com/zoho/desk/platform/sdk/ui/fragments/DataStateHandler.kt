@@ -21,7 +21,7 @@ import com.zoho.desk.platform.sdk.view.R
  * Success redraws only the header segment, ListSuccess rebuilds the whole scrolling list, and
  * LoadFailure applies the error state.
  */
-private class DataStateHandler(private val screen: EditListFragment) : (ScrollEventBase) -> Unit {
+internal class DataStateHandler(private val screen: EditListFragment) : (ScrollEventBase) -> Unit {
     override fun invoke(it: ScrollEventBase) {
         when (it) {
             is Success -> {
@@ -117,14 +117,14 @@ private class DataStateHandler(private val screen: EditListFragment) : (ScrollEv
                 }
                 // The error screen is hidden and progress is stopped even when there is no
                 // adapter.
-                screen.hideErrorScreen()
-                screen.showProgress(false)
+                screen.hideErrorState()
+                screen.setLoading(false)
             }
 
             is LoadFailure -> {
                 // Progress is stopped only after the error state has been applied.
-                BaseScreenFragment.applyStateTo(it.errorState, screen)
-                screen.showProgress(false)
+                screen.retryUiState(it.errorState)
+                screen.setLoading(false)
             }
         }
 

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.google.android.material.appbar.AppBarLayout
-import com.zoho.desk.platform.sdk.ui.util.isCollapsed
+import com.zoho.desk.platform.sdk.ui.util.isAppBarCollapsed
 import com.zoho.desk.platform.sdk.util.Failure
 import com.zoho.desk.platform.sdk.util.ListSuccess
 import com.zoho.desk.platform.sdk.util.LoadFailure
@@ -32,15 +32,15 @@ internal class ListStateHandler(
                 owner.view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let {
                     owner.viewStateBundle?.putBoolean(
                         "Z_PLATFORM_COLLAPSE_STATE",
-                        it.isCollapsed()
+                        it.isAppBarCollapsed
                     )
                 }
-                owner.bindList()
+                ScreenFragment.bindList(owner)
                 if (p1.isLoadMore) {
                     val newListSize = p1.data.size
                     // The cache covers all rows. For example, 20 new rows with 30 existing and 2
                     // extra items gives a cache size of 52.
-                    val currentSize = owner.listAdapter?.let { it.dataList.size + it.getExtraCount() } ?: 0
+                    val currentSize = owner.listAdapter?.let { it.dataList.size + it.extraCount } ?: 0
                     if (owner.viewModel.isItemCacheNeeded()) owner.recyclerView?.setItemViewCacheSize(newListSize + currentSize)
                     owner.listAdapter?.appendAll(p1.data)
                 } else {
@@ -54,7 +54,7 @@ internal class ListStateHandler(
             }
             is Failure -> { }
             is LoadFailure -> {
-                owner.applyStateTo(p1.errorState)
+                owner.retryUiState(p1.errorState)
                 owner.setLoading(false)
             }
             else -> {}

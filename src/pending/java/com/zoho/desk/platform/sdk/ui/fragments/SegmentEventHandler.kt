@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.view.R
  * On success, re-renders the detail container and top navigation, then ends loading. On failure,
  * reports the error.
  */
-public class SegmentEventHandler(public val fragment: DetailFragment) : (ScrollEventBase) -> Unit {
+internal class SegmentEventHandler(val fragment: ScreenFragment2) : (ScrollEventBase) -> Unit {
 
     override fun invoke(result: ScrollEventBase) {
         if (result is Success) {
@@ -42,7 +42,7 @@ public class SegmentEventHandler(public val fragment: DetailFragment) : (ScrollE
             fragment.refreshSegments()
             fragment.setLoading(false)
             fragment.view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.let { appBar ->
-                fragment.savedState?.let {
+                fragment.viewModel2?.savedInstanceState?.let {
                     // Restores the saved expanded state without animation. It defaults to expanded
                     // when the key is missing, and does nothing without saved state.
                     appBar.setExpanded(it.getBoolean("Z_PLATFORM_COLLAPSE_STATE", true), false)
@@ -50,7 +50,7 @@ public class SegmentEventHandler(public val fragment: DetailFragment) : (ScrollE
             }
         } else if (result is Failure) {
             // Results that are neither Success nor Failure change nothing, loading included.
-            BaseScreenFragment.handleError(result.error, fragment)
+            fragment.retryUiState(result.errorState)
             fragment.setLoading(false)
         }
     }
