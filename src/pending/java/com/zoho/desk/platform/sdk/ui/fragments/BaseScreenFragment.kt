@@ -244,6 +244,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
     }
 
     open fun observeExtraData() {
+        viewModel2?.extraData?.observeData(viewLifecycleOwner, ExtraDataObserver(this))
     }
 
     override fun onBackStackChangeCommitted(fragment: Fragment, pop: Boolean) {
