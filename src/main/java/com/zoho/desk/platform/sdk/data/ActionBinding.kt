@@ -4,7 +4,7 @@ import com.zoho.desk.platform.binder.core.action.ZPActionHandler
 import com.zoho.desk.platform.binder.core.action.ZPActionNotifierType
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 
-internal class ActionBinding(val notifierType: ZPActionNotifierType, val action: ZPlatformUIProto.ZPAction) {
+class ActionBinding(val notifierType: ZPActionNotifierType, val action: ZPlatformUIProto.ZPAction) {
     /**
      * Until it is reassigned, this handler sends navigation to the no-op handler.
      */

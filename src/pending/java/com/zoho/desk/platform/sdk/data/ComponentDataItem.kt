@@ -13,7 +13,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
  * The events from onDataChangedEvent are emitted in viewModelScope, independent of the view
  * lifecycle that collects them.
  */
-class ComponentDataItem(key: String, private val viewModelScope: CoroutineScope) :
+class ComponentDataItem(key: String, val viewModelScope: CoroutineScope) :
     ZPDataItem(key) {
 
     /**

@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
 import android.widget.ImageView
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.applyAccessibility
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
@@ -13,10 +14,8 @@ class AccessibilityFeedbackListener(private val imageView: ImageView, private va
      * from the SDK configuration for this component's appDataProvider on each call.
      */
     override fun invoke(accessibility: ZPDataItem.ZPAccessibility) {
-        UiUtils.applyAccessibility(
-            imageView,
-            accessibility,
-            ZPlatformSDK.getConfiguration(componentListener.componentBase.appDataProvider).accessibility.enableHapticFeedback
+        imageView.applyAccessibility(accessibility,
+            ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableHapticFeedback
         )
     }
 }

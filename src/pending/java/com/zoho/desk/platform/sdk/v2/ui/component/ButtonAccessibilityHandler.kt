@@ -4,7 +4,7 @@ import android.widget.Button
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.applyAccessibility
 
 /**
  * Handles accessibility changes for a [Button] by applying
@@ -20,6 +20,6 @@ internal class ButtonAccessibilityHandler(
     override fun invoke(accessibility: ZPDataItem.ZPAccessibility) {
         // The haptic feedback flag is read from the configuration for this appId on each call, not
         // captured when the handler is built.
-        applyAccessibility(button, accessibility, ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableHapticFeedback)
+        button.applyAccessibility(accessibility, ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableHapticFeedback)
     }
 }

@@ -25,6 +25,6 @@ internal class ButtonTextBinder(
      * null and non-null values take the same path.
      */
     override fun invoke(it: String?) {
-        bindTextStyle(button, item, viewData, componentListener)
+        button.bindTextStyle(item, viewData, componentListener)
     }
 }

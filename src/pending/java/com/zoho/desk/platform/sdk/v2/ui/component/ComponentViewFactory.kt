@@ -14,6 +14,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.JobCancellingAttachListen
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemStyle
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 
 internal object ComponentViewFactory {
 
@@ -27,7 +28,7 @@ internal object ComponentViewFactory {
         val componentListener = viewGenerationData.componentListener
         val parent = viewGenerationData.parent
         val container = WebViewContainer(context).apply {
-            layoutParams = createLayoutParamsForView(this, item.itemSizeAttribute, viewGenerationData.parent)
+            layoutParams = this.createLayoutParamsForView(item.itemSizeAttribute, viewGenerationData.parent)
             isClickable = true
             // The wrapper is kept out of accessibility so focus is not given to the container
             // itself.
@@ -60,7 +61,7 @@ internal object ComponentViewFactory {
         if (webViewData != null) {
             val lifecycleScope = componentListener.lifecycleScope
             // Run once for the current attach, then follow the web view's attach/detach events
-            val attachListener = JobCancellingAttachListener(Ref.ObjectRef(), webViewData, lifecycleScope, WebViewCommandHandler(webView))
+            val attachListener = JobCancellingAttachListener(Ref.ObjectRef<Job?>(), webViewData, lifecycleScope, WebViewCommandHandler(webView))
             attachListener.onViewAttachedToWindow(webView)
             webView.addOnAttachStateChangeListener(attachListener)
         }

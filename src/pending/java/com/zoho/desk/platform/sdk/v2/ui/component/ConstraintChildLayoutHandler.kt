@@ -16,6 +16,6 @@ internal class ConstraintChildLayoutHandler(
     override fun invoke(childItem: ZPItem) {
         // The key's hash must equal the id given to the child view when it was created, or the
         // constraint matches no view.
-        constrainStackPosition(layout, childItem.key.hashCode(), childItem.itemSizeAttribute.position)
+        layout.constrainStackPosition(childItem.key.hashCode(), childItem.itemSizeAttribute.position)
     }
 }

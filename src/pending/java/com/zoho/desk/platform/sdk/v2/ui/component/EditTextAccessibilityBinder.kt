@@ -4,7 +4,7 @@ import android.widget.EditText
 import com.zoho.desk.platform.binder.core.data.ZPDataItem.ZPAccessibility
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.applyAccessibility
 
 internal class EditTextAccessibilityBinder(
     private val editText: EditText,
@@ -18,7 +18,7 @@ internal class EditTextAccessibilityBinder(
     override fun invoke(value: ZPAccessibility) {
         editText.applyAccessibility(
             value,
-            ZPlatformSDK.getConfiguration(component.base.appDataProvider)
+            ZPlatformSDK.getConfiguration(component.appDataProvider.appId)
                 .accessibility.enableHapticFeedback
         )
     }

@@ -15,6 +15,6 @@ internal class EditTextBinder(
     override fun invoke(p1: String?) {
         // The new string value is not used here; the text style is rebuilt from item and viewData
         // on each change.
-        bindEditTextStyle(editText, item, viewData, componentListener)
+        editText.bindEditTextStyle(item, viewData, componentListener)
     }
 }

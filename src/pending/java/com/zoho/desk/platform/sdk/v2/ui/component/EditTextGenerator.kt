@@ -25,7 +25,7 @@ internal object EditTextGenerator {
                 // The view id comes from the key's hash, so items with equal keys get the same id.
                 id = item.key.hashCode()
 
-                layoutParams = createLayoutParamsForView(this, item.itemSizeAttribute, parent)
+                layoutParams = this.createLayoutParamsForView(item.itemSizeAttribute, viewGenerationData.parent)
 
                 // This tag holds the component listener; a tag listener bound later can replace
                 // it.
@@ -66,7 +66,7 @@ internal object EditTextGenerator {
 
             // This runs only after all setters are bound, so the receiver gets a fully wired data
             // holder.
-            onViewDataCreated.invoke(dataHolder)
+            prepareData.invoke(dataHolder)
         }
     }
 }

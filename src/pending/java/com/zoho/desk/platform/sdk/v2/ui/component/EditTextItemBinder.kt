@@ -18,6 +18,6 @@ internal class EditTextItemBinder(
      * used.
      */
     override fun invoke(value: Int?) {
-        bindEditTextStyle(editText, item, data, component)
+        editText.bindEditTextStyle(item, data, component)
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zoho.desk.platform.binder.core.data.ZPDataItem.ZPAccessibility
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.applyAccessibility
 
 internal class FabAccessibilityBinder(
     private val button: FloatingActionButton,
@@ -18,7 +18,7 @@ internal class FabAccessibilityBinder(
     override fun invoke(value: ZPAccessibility) {
         button.applyAccessibility(
             value,
-            ZPlatformSDK.getConfiguration(component.base.appDataProvider)
+            ZPlatformSDK.getConfiguration(component.appDataProvider.appId)
                 .accessibility.enableHapticFeedback
         )
     }

@@ -15,6 +15,6 @@ internal class FabBinder(
     override fun invoke(p1: String?) {
         // The incoming string is ignored; any change simply re-applies the full image style built
         // from item and viewData.
-        bindImageStyle(button, item, viewData, componentListener)
+        button.bindImageStyle(item, viewData, componentListener)
     }
 }

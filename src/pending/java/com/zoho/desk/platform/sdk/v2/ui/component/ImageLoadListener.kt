@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.model.GlideUrl
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageEventListener
@@ -25,13 +27,13 @@ internal class ImageLoadListener(
     private val imageView: PlatformImageView,
     private val isCancelled: Ref.BooleanRef,
     private val listener: ImageRenderCallback,
-    private val glideUrl: W2.f_2?,
+    private val glideUrl: GlideUrl?,
     private val item: ZPItem,
     private val componentListener: ScreenComponent,
     private val viewData: ComponentDataItem
 ) : ImageEventListener {
 
-    override fun onLoadStart() {
+    override fun onLoadFailure(exception: GlideException?, isFirstResource: Boolean) {
         imageView.retrieveFromCache = false
         // Cleared first so a cancelled load never keeps a render callback left over from an
         // earlier load.
@@ -46,15 +48,13 @@ internal class ImageLoadListener(
         }
     }
 
-    override fun onRendered() {
+    override fun onLoadCompleted() {
         // Cleared before the cancel check, so the callback is detached after every render,
         // cancelled or not.
         imageView.imageViewListener = null
         // A cancelled load skips both the rendered style and the refresh.
         if (!isCancelled.element) {
-            bindCustomStyle(
-                imageView,
-                item,
+            imageView.bindCustomStyle(item,
                 componentListener,
                 "ZPlatformOnImageRendered",
                 viewData.dataColor

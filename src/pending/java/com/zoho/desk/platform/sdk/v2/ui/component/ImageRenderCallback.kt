@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import com.bumptech.glide.load.engine.GlideException
 import com.zoho.desk.platform.sdk.v2.ui.component.util.bindCustomStyle
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.proto.ZPlatformUIProto
@@ -22,21 +23,21 @@ class ImageRenderCallback(
     private val viewData: ComponentDataItem,
 ) : ImageEventListener {
 
-    override fun onImageRendered() {
+    override fun onLoadCompleted() {
         // The flag is a shared Ref, so a change made by the owner takes effect here.
         if (done.element) return
-        (view = component).bindCustomStyle(
+        component.bindCustomStyle(
             item = item,
             componentListener = componentListener,
-            eventName = "ZPlatformOnImageRendered",
-            dataColorMap = viewData.dataColor
+            conditionalValue = "ZPlatformOnImageRendered",
+            contentColor = viewData.dataColor
         )
         // Detaches before the refresh so a later render or clear does not apply the styling again.
         component.imageViewListener = null
         component.refreshViews()
     }
 
-    override fun onImageCleared() {
+    override fun onLoadFailure(exception: GlideException?, isFirstResource: Boolean) {
         if (done.element) return
         // A cleared image falls back to the item's icon.
         ItemIconBinder.bindIcon(component, item, componentListener, viewData)

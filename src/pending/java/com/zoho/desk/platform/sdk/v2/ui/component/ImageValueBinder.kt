@@ -6,7 +6,7 @@ import com.zoho.desk.platform.binder.core.data.ZPDataItem.ZPImageValue
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPScreenType
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
-import com.zoho.desk.platform.sdk.ui.util.asPixel
+import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.util.bindCustomStyle
@@ -31,35 +31,35 @@ internal class ImageValueBinder(
         // icon.
         imageStyleApplied.element = data.conditionalValue != null
         imageView.placeHolderText = data.placeholder
-        imageView.setPlaceHolderDrawable(value?.drawable)
+        imageView.placeHolderDrawable = value?.drawable
 
         value?.bitmap?.let {
 
             if (!imageStyleApplied.element) {
-                bindCustomStyle(imageView, item, component, "ZPlatformOnImageRendered", data.dataColor)
+                imageView.bindCustomStyle(item, component, "ZPlatformOnImageRendered", data.dataColor)
                 imageStyleApplied.element = true
             }
 
-            imageView.setBitmap(it)
+            imageView.bitmap = it
         }
 
         value?.uri?.let {
 
             if (!imageStyleApplied.element) {
-                bindCustomStyle(imageView, item, component, "ZPlatformOnImageRendered", data.dataColor)
+                imageView.bindCustomStyle(item, component, "ZPlatformOnImageRendered", data.dataColor)
                 imageStyleApplied.element = true
             }
 
-            imageView.setUri(it)
+            imageView.uri = it
         }
 
         val isImagePreview = component.screen?.screenType == ZPScreenType.imagePreview
 
         // On an image preview screen, the static placeholder is a square of 100, converted by
-        // asPixel for this view's context.
+        // dpToPxInt for this view's context.
         if (isImagePreview) {
             val maxSize = 100
-            val placeHolderSize = maxSize.asPixel(imageView.context)
+            val placeHolderSize = maxSize.toFloat().dpToPxInt(imageView.context)
 
             imageView.showStaticPlaceholder = true
             imageView.staticPlaceHolderHeight = placeHolderSize
@@ -67,7 +67,7 @@ internal class ImageValueBinder(
         }
 
         // The cache is read only for a zoomable view on an image preview screen.
-        imageView.setRetrieveFromCache(imageView.zoomable && isImagePreview)
+        imageView.retrieveFromCache = imageView.zoomable && isImagePreview
 
         // The icon is bound only when there is no bitmap, no URI and no conditional value.
         if (!imageStyleApplied.element) {
@@ -108,8 +108,8 @@ internal class ImageValueBinder(
 
         // Without a URL, the icon is bound instead.
         url?.let {
-            imageView.setSignature(it.signature.orEmpty())
-            imageView.setGlideUrl(downloadedImage)
+            imageView.signature = it.signature.orEmpty()
+            imageView.glideUrl = downloadedImage
 
             // A zoomable preview wraps the render callback in ImageLoadListener. Otherwise the
             // callback is used directly.

@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.view.R
@@ -32,7 +33,7 @@ internal class ImageViewBinder(
                     imageView.context.resources.getIdentifier(it, "drawable", imageView.context.packageName)
                 } catch (e: Exception) { R.drawable.ic_zplatform_default }
 
-                imageView.setImageDrawable(f1.a_2.b(imageView.context, imgRes))
+                imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, imgRes))
             }
         }
     }

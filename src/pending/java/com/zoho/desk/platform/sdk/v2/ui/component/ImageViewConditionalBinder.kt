@@ -15,6 +15,6 @@ internal class ImageViewConditionalBinder(
     override fun invoke(p1: Int?) {
         // Unlike the other binders, this one forwards the Int argument to bindCustomStyle, along
         // with conditionalValue as read at call time.
-        bindCustomStyle(imageView, item, componentListener, viewData.conditionalValue, p1)
+        imageView.bindCustomStyle(item, componentListener, viewData.conditionalValue, p1)
     }
 }

@@ -11,11 +11,11 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.v2.ui.component.autocomplete.AutoCompleteView
-import com.zoho.desk.platform.sdk.v2.ui.component.util.DatePickerBinder
+import com.zoho.desk.platform.sdk.v2.ui.component.util.bindDateClickListener
 import com.zoho.desk.platform.sdk.v2.ui.component.util.DateActionDispatcher
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewActionBinder
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
-import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.applyAccessibility
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import widget.ClassicListItem
 
@@ -49,8 +49,8 @@ fun generateInputView(viewGenerationData: ZPViewGenerationData) {
         if (textChangeAction != null && (item.input.inputType == ZPlatformUIProto.ZPInputType.datePicker ||
                     item.input.inputType == ZPlatformUIProto.ZPInputType.dateTimePicker)
         ) {
-            DatePickerBinder.bindDateClickListener(
-                textView, item, screen, dataItem,
+            textView.bindDateClickListener(
+                item, screen, dataItem,
                 DateActionDispatcher(screen, textChangeAction)
             )
         }
@@ -118,7 +118,7 @@ fun generateInputView(viewGenerationData: ZPViewGenerationData) {
         accessibilityListener = { accessibility ->
             inputView.applyAccessibility(
                 accessibility,
-                ZPlatformSDK.getConfiguration(screen.appDataProvider.sdkId).accessibility.enableHapticFeedback
+                ZPlatformSDK.getConfiguration(screen.appDataProvider.appId).accessibility.enableHapticFeedback
             )
         },
         hintListener = { hint -> inputView.hint = hint },

@@ -16,6 +16,6 @@ internal class LayoutBinder(
     override fun invoke(p1: Int?) {
         // The Int argument is ignored. NoOpStyleCallback takes the place of the TabStyleApplier
         // that TabViewBinder passes, so no component-specific styling follows.
-        bindGroupStyle(layout, item, viewData, componentListener, NoOpStyleCallback.instance)
+        layout.bindGroupStyle(item, viewData, componentListener, NoOpStyleCallback)
     }
 }

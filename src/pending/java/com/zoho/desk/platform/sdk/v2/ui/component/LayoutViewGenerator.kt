@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.ui.classic.applyHuggingPriorities
 import com.zoho.desk.platform.sdk.v2.ui.component.util.NoOpStyleCallback
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewActionBinder
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
-import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.applyAccessibility
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 
 /**
@@ -66,7 +66,7 @@ fun generateLayout(viewGenerationData: ZPViewGenerationData) {
         accessibilityListener = { accessibility ->
             layout.applyAccessibility(
                 accessibility,
-                ZPlatformSDK.getConfiguration(screen.appDataProvider.sdkId).accessibility.enableHapticFeedback
+                ZPlatformSDK.getConfiguration(screen.appDataProvider.appId).accessibility.enableHapticFeedback
             )
         },
         itemBindingListener = {

@@ -22,7 +22,7 @@ internal class LinearLayoutIntegerListener(
             item,
             dataHolder,
             componentData,
-            NoOpStyleCallback.instance
+            NoOpStyleCallback
         )
     }
 }

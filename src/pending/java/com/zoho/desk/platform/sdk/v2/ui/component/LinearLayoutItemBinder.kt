@@ -19,6 +19,6 @@ internal class LinearLayoutItemBinder(
      * into the styling.
      */
     override fun invoke(value: String?) {
-        bindGroupStyle(layout, item, data, component, NoOpStyleCallback)
+        layout.bindGroupStyle(item, data, component, NoOpStyleCallback)
     }
 }

@@ -22,7 +22,7 @@ internal class LinearLayoutItemBindingListener(
             item,
             dataHolder,
             componentData,
-            NoOpStyleCallback.instance
+            NoOpStyleCallback
         )
     }
 }

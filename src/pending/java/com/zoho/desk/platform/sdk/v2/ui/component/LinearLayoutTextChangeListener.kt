@@ -22,7 +22,7 @@ internal class LinearLayoutTextChangeListener(
             item,
             dataHolder,
             componentData,
-            NoOpStyleCallback.instance
+            NoOpStyleCallback
         )
     }
 }

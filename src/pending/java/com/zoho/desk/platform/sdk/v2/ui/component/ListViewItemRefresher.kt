@@ -20,6 +20,6 @@ internal class ListViewItemRefresher(
     override fun invoke(it: String?) {
         val item = listView.item
         val componentListener = listView.componentListener
-        bindGroupStyle(listView, item, listView.zpViewData, componentListener, StyleChangeHandler(listView))
+        listView.bindGroupStyle(item, listView.zpViewData, componentListener, StyleChangeHandler(listView))
     }
 }

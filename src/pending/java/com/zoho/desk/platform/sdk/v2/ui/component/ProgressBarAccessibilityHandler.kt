@@ -4,7 +4,7 @@ import android.widget.ProgressBar
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.applyAccessibility
 
 /**
  * Haptic feedback follows the SDK configuration for this screen's sdkId, read again on each call.
@@ -12,6 +12,6 @@ import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
 class ProgressBarAccessibilityHandler(private val progressBar: ProgressBar, private val componentState: ScreenComponent) : (ZPDataItem.ZPAccessibility) -> Unit {
     override fun invoke(accessibility: ZPDataItem.ZPAccessibility) {
         progressBar.applyAccessibility(accessibility,
-            ZPlatformSDK.getConfiguration(componentState.appDataProvider.sdkId).accessibility.enableHapticFeedback)
+            ZPlatformSDK.getConfiguration(componentState.appDataProvider.appId).accessibility.enableHapticFeedback)
     }
 }

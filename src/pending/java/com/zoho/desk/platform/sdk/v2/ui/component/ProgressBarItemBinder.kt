@@ -18,9 +18,7 @@ internal class ProgressBarItemBinder(
      * argument is always false.
      */
     override fun invoke(value: String?) {
-        bindProgressStyle(
-            progressBar,
-            item,
+        progressBar.bindProgressStyle(item,
             component,
             data,
             false

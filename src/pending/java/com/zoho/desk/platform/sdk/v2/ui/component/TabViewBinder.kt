@@ -7,7 +7,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
 internal class TabViewBinder(val tabView: TabComponent) : Function1<Int?, Unit> {
     override fun invoke(p1: Int?) {
         // The Int argument is unused; every style input comes from the tab component itself.
-        bindGroupStyle(tabView, tabView.item, tabView.zpViewData, tabView.componentListener,
+        tabView.bindGroupStyle(tabView.item, tabView.zpViewData, tabView.componentListener,
             TabStyleApplier(tabView)
         )
     }

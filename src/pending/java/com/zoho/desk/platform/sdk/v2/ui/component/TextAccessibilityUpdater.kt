@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
 import android.widget.TextView
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.applyAccessibility
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
@@ -17,10 +18,8 @@ class TextAccessibilityUpdater(
     override fun invoke(accessibility: ZPDataItem.ZPAccessibility) {
         // The haptic feedback flag is looked up on every call rather than kept here. Each update
         // uses whatever configuration the screen's data provider gives at that moment.
-        UiUtils.applyAccessibility(
-            textView,
-            accessibility,
-            ZPlatformSDK.getConfiguration(componentListener.screenData.appDataProvider).accessibility.enableHapticFeedback
+        textView.applyAccessibility(accessibility,
+            ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableHapticFeedback
         )
     }
 }

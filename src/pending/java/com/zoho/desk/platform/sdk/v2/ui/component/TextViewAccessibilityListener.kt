@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
 import android.widget.TextView
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.applyAccessibility
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
@@ -15,10 +16,8 @@ internal class TextViewAccessibilityListener(
     private val componentData: ScreenComponent
 ) : (ZPDataItem.ZPAccessibility) -> Unit {
     override fun invoke(accessibility: ZPDataItem.ZPAccessibility) {
-        UiUtils.applyAccessibility(
-            textView,
-            accessibility,
-            ZPlatformSDK.getConfiguration(componentData.componentBase.appDataProvider).accessibility.enableHapticFeedback
+        textView.applyAccessibility(accessibility,
+            ZPlatformSDK.getConfiguration(componentData.appDataProvider.appId).accessibility.enableHapticFeedback
         )
     }
 }

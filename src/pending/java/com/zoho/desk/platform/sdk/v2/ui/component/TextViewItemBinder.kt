@@ -21,9 +21,9 @@ internal class TextViewItemBinder(
      */
     override fun invoke(value: String?) {
         if (textView is EditText) {
-            bindEditTextStyle(textView, item, data, component)
+            textView.bindEditTextStyle(item, data, component)
         } else {
-            bindTextStyle(textView, item, data, component)
+            textView.bindTextStyle(item, data, component)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.ViewPagerComponent
-import com.zoho.desk.platform.sdk.v2.ui.util.applyAccessibility
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.applyAccessibility
 
 /**
  * Handles accessibility changes for a [ViewPagerComponent] by applying
@@ -20,6 +20,6 @@ internal class ViewPagerAccessibilityHandler(
     override fun invoke(accessibility: ZPDataItem.ZPAccessibility) {
         // The haptic feedback flag is looked up from the configuration for this appId on every
         // call rather than captured at construction, so each update uses the current setting.
-        applyAccessibility(pager, accessibility, ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableHapticFeedback)
+        pager.applyAccessibility(accessibility, ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableHapticFeedback)
     }
 }

@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
 import com.zoho.desk.platform.binder.core.data.ZPDataItem
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.applyAccessibility
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.ui.classic.webview.EditorWebView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
@@ -13,10 +14,8 @@ class WebViewAccessibilityListener(private val webView: EditorWebView, private v
      * from the SDK configuration for this component's appDataProvider on each call.
      */
     override fun invoke(accessibility: ZPDataItem.ZPAccessibility) {
-        UiUtils.applyAccessibility(
-            webView,
-            accessibility,
-            ZPlatformSDK.getConfiguration(componentListener.componentBase.appDataProvider).accessibility.enableHapticFeedback
+        webView.applyAccessibility(accessibility,
+            ZPlatformSDK.getConfiguration(componentListener.appDataProvider.appId).accessibility.enableHapticFeedback
         )
     }
 }

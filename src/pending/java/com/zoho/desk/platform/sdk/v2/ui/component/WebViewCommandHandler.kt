@@ -20,7 +20,7 @@ class WebViewCommandHandler(private val webView: EditorWebView) : (ZoomEventBase
         when (command) {
             // ZoomResetEvent is matched as a single object and reloads the page instead of
             // changing a zoom value.
-            ZoomResetEvent -> webView.reload()
+            is ZoomResetEvent -> webView.reload()
             is BaseUrl -> webView.baseUrl = command.url
             is AddJavascriptInterface -> webView.addJavascriptInterface(command.javascriptInterface, command.name)
             is EvaluateJavascript -> webView.evaluateJavascript(command.script, command.resultCallback)

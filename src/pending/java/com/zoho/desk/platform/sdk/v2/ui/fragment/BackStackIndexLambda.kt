@@ -1,12 +1,13 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
-import com.zoho.desk.platform.sdk.v2.ui.util.applyBackStackIndex
+import android.os.Vibrator
+import com.zoho.desk.platform.sdk.v2.ui.util.getVibrator
 
 /**
- * Passes the intermediate index to applyBackStackIndex for the given fragment.
+ * Resolves the vibrator with the given id for the given fragment.
  */
 class BackStackIndexLambda(
     private val `self`: PlatformFragment
-) : Function1<Int, Int> {
-  override fun invoke(intermediate: Int): Int = applyBackStackIndex(`self`, intermediate)
+) : Function1<Int?, Vibrator> {
+  override fun invoke(vibratorId: Int?): Vibrator = `self`.getVibrator(vibratorId)
 }

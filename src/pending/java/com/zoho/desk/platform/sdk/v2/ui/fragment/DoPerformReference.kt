@@ -1,10 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
-import com.zoho.desk.platform.sdk.data.ZPActionData
+import com.zoho.desk.platform.sdk.data.ActionBinding
 
 /**
- * Forwards every action to the fragment's doPerform and keeps that fragment referenced.
+ * Forwards every action to the fragment's performAction and keeps that fragment referenced.
  */
-class DoPerformReference(receiver: PlatformScreenFragment) : (ZPActionData) -> Unit {private val receiver = receiver
-	override fun invoke(actionData: ZPActionData) = receiver.doPerform(actionData)
+internal class DoPerformReference(receiver: PlatformScreenFragment) : (ActionBinding) -> Unit {private val receiver = receiver
+	override fun invoke(actionData: ActionBinding) = receiver.performAction(actionData)
 }

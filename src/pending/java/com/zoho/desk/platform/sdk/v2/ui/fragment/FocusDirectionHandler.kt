@@ -2,7 +2,6 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment
 
 import com.zoho.desk.platform.sdk.v2.ui.util.moveFocus
 import com.zoho.desk.platform.binder.core.data.ZPFocusDirection
-import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
 
 /**
  * Adapts focus requests to a suspend callback; the whole move is left to PlatformFragmentHelpers.

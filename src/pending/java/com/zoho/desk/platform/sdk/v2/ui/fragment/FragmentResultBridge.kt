@@ -2,7 +2,6 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment
 
 import com.zoho.desk.platform.sdk.v2.ui.util.deliverResult
 import android.os.Bundle
-import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
 
 /**
  * Fragment result listener that hands each result of a [PlatformScreenFragment]

@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
 import android.view.View
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.toScreenSegmentType
 import androidx.lifecycle.viewModelScope
 import com.zoho.desk.platform.binder.core.util.ZPInitializeProgress
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
@@ -21,11 +22,11 @@ internal class InitProgressCollector(
         // Only SUCCESS triggers rendering; other progress values go straight to the wrapper check
         // below.
         if (progress == ZPInitializeProgress.SUCCESS) {
-            val vm = fragment.viewModel
+            val vm = fragment.viewModel.value
             // A null segmentType, or one that converts to null, launches the fallback instead of
             // rendering.
-            val segmentType = fragment.headlessUIData.segmentType?.let {
-                UiUtils.toScreenSegmentType(it)
+            val segmentType = fragment.headlessUIData.value.segmentType?.let {
+                it.toScreenSegmentType()
             }
             if (segmentType != null) {
                 SegmentMatchHandler(segmentType, vm).apply { vm.doRender(this) }
@@ -34,8 +35,8 @@ internal class InitProgressCollector(
 
         // Clearing isLoaded before hiding means the wrapper is hidden at most once until the flag
         // is set again.
-        if (fragment.headlessUIData.isLoaded) {
-            fragment.headlessUIData.isLoaded = false
+        if (fragment.headlessUIData.value.isLoaded) {
+            fragment.headlessUIData.value.isLoaded = false
             fragment.uiStateWrapper.visibility = View.GONE
         }
     }

@@ -11,7 +11,7 @@ import com.zoho.desk.platform.sdk.v2.ui.viewmodel.SegmentTypeListener
  */
 internal suspend fun PlatformScreenFragment.handleInitializeProgress(progress: ZPInitializeProgress) {
     if (progress == ZPInitializeProgress.SUCCESS) {
-        (viewModel.value as ScreenViewModel).doRender(SegmentTypeListener(viewModel.value as ScreenViewModel))
+        viewModel.doRender(SegmentTypeListener(viewModel))
     }
     // Resetting the flag hides the state wrapper once per pending layout.
     if ((layoutConfig.value as ScreenLayoutConfig).pendingLayout) {

@@ -21,7 +21,7 @@ internal class ListNotifierCollector(
         fragment.listViewAdapter?.dispatchChange(value)
         fragment.scrollViewAdapter?.apply {
             when (value) {
-                RefreshEvent -> populate()
+                is RefreshEvent -> populate()
                 is InsertEvent -> {
                     val position = value.positionStart
                     val count = value.itemCount
@@ -48,7 +48,7 @@ internal class ListNotifierCollector(
                         if (i < this.itemCount) {
                             removeCount++
                             // Later items shift down after each removal
-                            contentWrapper.removeViewAt(value.positionStart)
+                            contentWrapper.value.removeViewAt(value.positionStart)
                             viewHolderList.removeAt(value.positionStart)
                         }
                     }
@@ -62,9 +62,9 @@ internal class ListNotifierCollector(
                 is MoveEvent -> {
                     val fromPosition = value.fromPosition
                     val toPosition = value.toPosition
-                    val view1 = contentWrapper[fromPosition]
-                    contentWrapper.removeView(view1)
-                    contentWrapper.addView(view1, toPosition)
+                    val view1 = contentWrapper.value[fromPosition]
+                    contentWrapper.value.removeView(view1)
+                    contentWrapper.value.addView(view1, toPosition)
 
                     // Both lists remove first and then insert at toPosition, so views and holders
                     // stay aligned.

@@ -8,12 +8,13 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPNavigation
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPNavigation.ZPTransitionType
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 import com.zoho.desk.platform.sdk.provider.ScreenLayoutConfig
+import com.zoho.desk.platform.sdk.navigation.ScreenNavigator
 import com.zoho.desk.platform.sdk.util.PlatformUtils
 
 internal suspend fun PlatformScreenFragment.handleNavigationAction(pair: Pair<ZPAction, ZPlatformNavigationData>) {
     val action = pair.first
     val navigationData = pair.second
-    val appDataProvider = appData.value as AppDataHolder
+    val appDataProvider = this.appDataProvider
     val navigations = mutableListOf<ZPNavigation>()
     // Navigation IDs missing from the app data are skipped, so the list may be empty.
     action.navigationIDsList.forEach { navId ->
@@ -39,7 +40,7 @@ internal suspend fun PlatformScreenFragment.handleNavigationAction(pair: Pair<ZP
         navigationData.popUpTo?.let {
             // After popping, the page-change callback is registered again on the parent, if the
             // parent is a PlatformFragment.
-            appDataProvider.navigationManager.value.popToScreen(parentFragmentManager, it) {
+            ScreenNavigator.popToScreen(parentFragmentManager, it) {
                 val fragment = parentFragment as? PlatformFragment ?: return@popToScreen
                 fragment.viewPagerWrapper?.registerOnPageChangeCallback(
                     fragment.viewPagerChangeCallBack
@@ -77,8 +78,8 @@ internal suspend fun PlatformScreenFragment.handleNavigationAction(pair: Pair<ZP
             )
         if (!actionResult) {
             // A missing container view ID is reported, but navigation is still attempted.
-            if (appDataProvider.containerViewId == null) {
-                PlatformUtils.reportError(appDataProvider.tag, "ContainerViewId should be provided")
+            if (appDataProvider.cachedVersion == null) {
+                PlatformUtils.logDebug(appDataProvider.appId, "ContainerViewId should be provided")
             }
             appDataProvider.navigationManager.value.navigateToAction(
                 action,
@@ -87,7 +88,7 @@ internal suspend fun PlatformScreenFragment.handleNavigationAction(pair: Pair<ZP
                 NavigationCallbackLambda(this@handleNavigationAction),
                 navigationData,
                 requireContext(),
-                appDataProvider.containerViewId,
+                appDataProvider.cachedVersion,
                 appDataProvider.getFragmentManager()
             )
         }

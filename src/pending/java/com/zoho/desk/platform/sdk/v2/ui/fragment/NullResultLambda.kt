@@ -1,8 +1,10 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import android.os.Bundle
+
 /**
- * Always yields a null result callback.
+ * Always yields no data to pass.
  */
-class NullResultLambda : Function0<EventResultCallback?> {
-  override fun invoke(): EventResultCallback? = null
+object NullResultLambda : Function0<Bundle?> {
+  override fun invoke(): Bundle? = null
 }

@@ -10,7 +10,7 @@ internal class PassOnActionHandler(
 
     override suspend fun invoke(unit: Unit) {
         // Throws ClassCastException if the layout config is not a ScreenLayoutConfig.
-        val config = owner.layoutConfigLazy.value as ScreenLayoutConfig
+        val config = owner.layoutConfig.value as ScreenLayoutConfig
         val action = config.screen.passOnAction
         // The PassOn key comes from the same action, so the key and the action always match.
         owner.performAction(ActionBinding(ZPActionNotifierType.PassOn(action.actionKey), action))

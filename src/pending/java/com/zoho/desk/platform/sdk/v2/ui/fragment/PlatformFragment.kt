@@ -23,9 +23,10 @@ import com.zoho.desk.platform.binder.core.util.ZPUIState
 import com.zoho.desk.platform.binder.core.util.ZPUIStateType
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.PatternListAdapter
-import com.zoho.desk.platform.sdk.v2.ui.viewmodel.PlatformViewModel
+import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ScreenViewModel2
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ProgressCallback
 import com.zoho.desk.platform.sdk.view.R
+import com.zoho.desk.platform.sdk.util.SelectionEventBase
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -36,12 +37,12 @@ import kotlinx.coroutines.flow.onEach
 class PlatformFragment: Fragment() {
 	lateinit var containerWrapper: ViewGroup
 	lateinit var uiStateWrapper: FrameLayout
-	val viewModel = createViewModelLazy(PlatformViewModel::class, ViewModelStoreProvider(FragmentProvider(this)), null)
+	val viewModel = createViewModelLazy(ScreenViewModel2::class, ViewModelStoreProvider(FragmentProvider(this)))
 	val configKey = lazy(AppIdProvider(this))
 	val providerData = lazy(AppDataProviderGetter(this))
 	val headlessUIData = lazy(ViewModelFactoryLambda(this))
 	val componentFactory = lazy(ComponentFactoryLambda(this))
-	var listViewAdapter: PatternListAdapter? = null
+	internal var listViewAdapter: PatternListAdapter? = null
 	override fun onConfigurationChanged(newConfig: Configuration) {super.onConfigurationChanged(newConfig)
 		// Ignored when the view model holds no screen.
 		viewModel.value.screen?.onSystemAction(ZPSystemActionNotifier.ConfigurationChanged(newConfig))
@@ -89,16 +90,16 @@ class PlatformFragment: Fragment() {
 						viewModel.value.renderer = BackStackIndexLambda(this)
 						// Collection runs in the fragment's lifecycleScope, so it continues until
 						// the fragment itself is destroyed.
-						viewModel.value.renderFlow.onEach(InitProgressCollector(this, null)).launchIn(lifecycleScope)
-						viewModel.value.dataFlow.onEach(SegmentRefreshCollector(this, null)).launchIn(lifecycleScope)
-						viewModel.value.uiStateFlow.onEach(SegmentTypeCollector(this, null)).launchIn(lifecycleScope)
-						viewModel.value.listDataFlow.onEach(ListAdapterUpdateCollector(this, null)).launchIn(lifecycleScope)
-						viewModel.value.loadMoreFlow.onEach(WebViewEventCollector(this, null))
-						viewModel.value.viewFlow.onEach(ToastMessageLambda(this, null)).launchIn(lifecycleScope)
-						viewModel.value.webFlow.onEach(UiStateLambda(this, null)).launchIn(lifecycleScope)
-						viewModel.value.screenFlow.onEach(UtilEventLambda(this, null)).launchIn(lifecycleScope)
-						viewModel.value.systemFlow.onEach(FocusDirectionHandler(this, null)).launchIn(lifecycleScope)
-						viewModel.value.actionFlow.onEach(HapticFeedbackCollector(this, null)).launchIn(lifecycleScope)
+						viewModel.value.renderFlow.onEach(InitProgressCollector(this)).launchIn(lifecycleScope)
+						viewModel.value.dataFlow.onEach(SegmentRefreshCollector(this)).launchIn(lifecycleScope)
+						viewModel.value.uiStateFlow.onEach(SegmentTypeCollector(this)).launchIn(lifecycleScope)
+						viewModel.value.listDataFlow.onEach(ListAdapterUpdateCollector(this)).launchIn(lifecycleScope)
+						viewModel.value.loadMoreFlow.onEach(WebViewEventCollector(this))
+						viewModel.value.viewFlow.onEach { showToast(it as String) }.launchIn(lifecycleScope)
+						viewModel.value.webFlow.onEach { handleUiState(it as ZPUIState) }.launchIn(lifecycleScope)
+						viewModel.value.screenFlow.onEach { handleUtilEvent(it as SelectionEventBase) }.launchIn(lifecycleScope)
+						viewModel.value.systemFlow.onEach(FocusDirectionHandler(this)).launchIn(lifecycleScope)
+						viewModel.value.actionFlow.onEach(HapticFeedbackCollector(this)).launchIn(lifecycleScope)
 						viewModel.value.also {val uiData = headlessUIData.value
 							val screen = uiData.screen
 							// The binder is prepared only once per view model. A retained view
@@ -114,13 +115,13 @@ class PlatformFragment: Fragment() {
 								it.webView = binder as? ZPWebView
 							}
 							it.restoredBundle = uiData.arguments
-							it.onScreenHandler(it.actionLinker)
-							it.onViewHandler(it.listViewLinker)
-							it.onListViewHandler(it.screenLinker)
-							it.onWebViewHandler(it.webViewLinker)}
+							it.onScreenHandler(it.screenHandlerImpl)
+							it.onViewHandler(it.viewModelViewHandler)
+							it.onListViewHandler(it.screenListViewHandler)
+							it.onWebViewHandler(it.webViewBridge)}
 						// The loading state is shown only when a lazy loader pattern exists.
 						// isLoaded is set after it is applied.
-						headlessUIData.value.lazyLoaderPattern?.let {lazyLoaderPattern -> this.applyUiStateToScreen(ZPUIState.Show(ZPUIStateType.LOAD), lazyLoaderPattern)
+						headlessUIData.value.lazyLoaderPattern.value?.let {lazyLoaderPattern -> this.applyUiStateToScreen(ZPUIState.Show(ZPUIStateType.LOAD), lazyLoaderPattern)
 							headlessUIData.value.isLoaded = true}
 						viewModel.value.also {val progressCollector = ProgressCallback(it)
 							// Initialization comes last, after collectors and handlers are in

@@ -27,15 +27,18 @@ import com.zoho.desk.platform.sdk.data.ActionBinding
 import com.zoho.desk.platform.sdk.data.BackPressAdapter
 import com.zoho.desk.platform.sdk.ui.classic.applyDetentHeight
 import com.zoho.desk.platform.sdk.ui.fragments.DrawerFragment
-import com.zoho.desk.platform.sdk.ui.util.launchOnMain
-import com.zoho.desk.platform.sdk.ui.util.orZero
+import com.zoho.desk.platform.sdk.ui.util.launchInMainScope
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.sdk.ui.util.setTouchBlocked
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.PatternListAdapter
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.adapter.ScrollViewListBinder
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetStateListener
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetUtils
-import com.zoho.desk.platform.sdk.v2.ui.util.ContentLayoutBuilder
-import com.zoho.desk.platform.sdk.v2.ui.util.registerSegmentCallbacks
+import com.zoho.desk.platform.sdk.v2.ui.util.buildContentLayout
+import com.zoho.desk.platform.sdk.v2.ui.util.registerFragmentResult
+import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetUtils.getSheetState
+import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetUtils.restoreSheetState
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.NavigationCallback
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ScreenViewModel
 import com.zoho.desk.platform.sdk.view.R
@@ -52,8 +55,8 @@ class PlatformScreenFragment : DrawerFragment() {
 
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var savedViewState: Bundle? = null
-    var listViewAdapter: PatternListAdapter? = null
-    var scrollViewAdapter: ScrollViewListBinder? = null
+    internal var listViewAdapter: PatternListAdapter? = null
+    internal var scrollViewAdapter: ScrollViewListBinder? = null
     var appBarLayout: AppBarLayout? = null
     var containerWrapper: ViewGroup? = null
     var topNavigationWrapper: ViewGroup? = null
@@ -71,8 +74,7 @@ class PlatformScreenFragment : DrawerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val parentView = ContentLayoutBuilder.buildContentLayout(
-            fragment = this,
+        val parentView = buildContentLayout(
             inflater = inflater,
             container = container,
             savedInstanceState = savedInstanceState
@@ -96,7 +98,7 @@ class PlatformScreenFragment : DrawerFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        viewModel.screenBinder?.onSystemAction(ZPSystemActionNotifier.ConfigurationChanged(newConfig))
+        viewModel.screen?.onSystemAction(ZPSystemActionNotifier.ConfigurationChanged(newConfig))
     }
 
     override fun updateOnPopBack() {
@@ -105,7 +107,7 @@ class PlatformScreenFragment : DrawerFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        viewModel.screenBinder?.onSystemAction(ZPSystemActionNotifier.SaveInstanceState(outState))
+        viewModel.screen?.onSystemAction(ZPSystemActionNotifier.SaveInstanceState(outState))
         // Merges the view state kept since the first onViewCreated, so it survives further
         // save/restore cycles.
         savedViewState?.let {
@@ -115,12 +117,12 @@ class PlatformScreenFragment : DrawerFragment() {
         // recreation.
         outState.putStringArrayList(
             "Z_PLATFORM_FRAGMENT_RESULT_LISTENERS",
-            viewModel.registeredListeners
+            viewModel.subscriptions
         )
         outState.remove("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY")
-        outState.putInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY", currentBackStackEntryCount)
+        outState.putInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY", currentBackStackEntry)
         outState.putInt(
-            "Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY", backStackEntryCount
+            "Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY", childCurrentBackStackEntry
         )
     }
 
@@ -141,13 +143,13 @@ class PlatformScreenFragment : DrawerFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (screenUIDataProvider.isActionSheet) {
+        if (layoutConfig.value.isActionSheet) {
             // Posted so the sheet state is applied after the container has been laid out. The
             // state was stored in onViewCreated while the sheet started hidden. A missing peek
             // height falls back to 0.
             bottomSheetContainer?.post {
                 bottomSheetBehavior?.peekHeight = BottomSheetUtils.stateHistory[this] ?: 0
-                bottomSheetBehavior?.state = BottomSheetUtils.getSheetState(this)
+                bottomSheetBehavior?.state = getSheetState()
             }
         }
         viewModel.onSystemAction(ZPSystemActionNotifier.Resume)
@@ -161,8 +163,8 @@ class PlatformScreenFragment : DrawerFragment() {
         super.onDestroyView()
         // lifecycleScope outlives the view, so this per-view job is what stops uiFlow collection
         // between view recreations.
-        viewModel.job?.cancel()
-        viewModel.job = null
+        viewModel.pairFlow?.cancel()
+        viewModel.pairFlow = null
         appBarLayout = null
         containerWrapper = null
         topNavigationWrapper = null
@@ -181,7 +183,7 @@ class PlatformScreenFragment : DrawerFragment() {
 
     override fun onDestroy() {
         parentFragmentManager.removeOnBackStackChangedListener(this)
-        if (screenUIDataProvider.hasDrawer) {
+        if (layoutConfig.value.hasDrawer) {
             childFragmentManager.removeOnBackStackChangedListener(this)
         }
         // Sheet entries are dropped only here, not in onDestroyView, so they survive view
@@ -207,7 +209,7 @@ class PlatformScreenFragment : DrawerFragment() {
         lifecycleScope.launch(job) {
             viewModel.uiFlow.collect { binding -> performAction(binding) }
         }
-        viewModel.job = job
+        viewModel.pairFlow = job
         // Computed once per fragment instance. When "Z_PLATFORM_RESTORE_STATE" is false, saved
         // state is ignored and an empty view state is used. The flag defaults to true.
         if (savedViewState == null) {
@@ -232,72 +234,72 @@ class PlatformScreenFragment : DrawerFragment() {
         arguments?.remove("Z_PLATFORM_RESTORE_STATE")
         // Without a platform save bundle, state comes from the view model's restoredState.
         viewModel.savedResult =
-            if (savedInstanceState == null) viewModel.restoredState else savedInstanceState
-        viewModel.argumentsProvider = {
+            if (savedInstanceState == null) viewModel.savedInstanceState else savedInstanceState
+        viewModel.argumentsCallback = {
             arguments
         }
         // Missing keys read as 0, so a fresh screen starts with empty back stack counts.
-        currentBackStackEntryCount =
+        currentBackStackEntry =
             viewModel.savedResult?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY")
-                .orZero().toInt()
-        backStackEntryCount =
+                .numberOrZero().toInt()
+        childCurrentBackStackEntry =
             viewModel.savedResult?.getInt("Z_PLATFORM_CHILD_CURRENT_BACKSTACK_ENTRY")
-                .orZero().toInt()
+                .numberOrZero().toInt()
         // Merged without duplicates, because the view model may already hold keys from a previous
         // view.
         savedInstanceState?.getStringArrayList("Z_PLATFORM_FRAGMENT_RESULT_LISTENERS")
             ?.let { listeners ->
                 listeners.forEach { requestKey ->
-                    if (!viewModel.registeredListeners.contains(requestKey)) {
-                        viewModel.registeredListeners.add(requestKey)
+                    if (!viewModel.subscriptions.contains(requestKey)) {
+                        viewModel.subscriptions.add(requestKey)
                     }
                 }
             }
-        viewModel.registeredListeners.forEach {
-            registerSegmentCallbacks(this@PlatformScreenFragment, it)
+        viewModel.subscriptions.forEach {
+            registerFragmentResult(this@PlatformScreenFragment, it)
         }
-        val binderFactory = providerData.binderCache
+        val binderFactory = appDataProvider.binderCache
         val host = screenId
-        val zpScreen = screenUIDataProvider.zpScreen
+        val zpScreen = layoutConfig.value.screen
         val bundleForFilling = initialBundle.value
         viewModel.apply {
             // Binders are cached per host and created only once per view model
-            if (screenBinder == null) {
+            if (screen == null) {
                 // Binders are shared per screenId through binderCache, so another fragment for the
                 // same host reuses the same instance. Each role cast is null when the binder does
                 // not implement it.
-                val binder = binderFactory.bindings.getOrPut(host) {
+                val preparedBinder = binderFactory.bindings.getOrPut(host) {
                     binderFactory.prepareBinder(zpScreen, bundleForFilling)
                 }
-                val core = binder as? ZPCoreBinder
-                coreBinder = core
-                renderingBinder = core as? ZPRendering
-                screenBinder = core as? ZPScreen
-                listViewBinder = core as? ZPListView
+                val core = preparedBinder as? ZPCoreBinder
+                binder = core
+                rendering = core as? ZPRendering
+                screen = core as? ZPScreen
+                listView = core as? ZPListView
             }
-            binderBundle = bundleForFilling
-            onScreenHandler(screenHandler)
-            onListViewHandler(listViewHandler)
+            arguments = bundleForFilling
+            onScreenHandler(viewModelListener)
+            onListViewHandler(screenListener)
         }
         // The loading state is shown before initialize so content never appears without a loader
         // first.
-        screenUIDataProvider.initialLoaderPattern?.let { pattern ->
-            screenUIDataProvider.pendingLayout = true
+        layoutConfig.value.initialLoaderPattern?.let { pattern ->
+            layoutConfig.value.pendingLayout = true
             (this@PlatformScreenFragment).applyUiStateToFragment(
                 ZPUIState.Show(ZPUIStateType.LOAD),
                 pattern
             )
         }
-        viewModel.initialize(viewModel.dataSource)
-        if (screenUIDataProvider.isActionSheet) {
-            bottomSheetContainer?.applyDetentHeight(screenUIDataProvider.detentState)
-            containerWrapper?.applyDetentHeight(screenUIDataProvider.detentState)
-            uiStateWrapper?.applyDetentHeight(screenUIDataProvider.detentState)
-            if (screenUIDataProvider.isAutoExpandable) {
+        viewModel.initialize(viewModel.lazyDataSource.value)
+        if (layoutConfig.value.isActionSheet) {
+            bottomSheetContainer?.applyDetentHeight(layoutConfig.value.detentState)
+            containerWrapper?.applyDetentHeight(layoutConfig.value.detentState)
+            uiStateWrapper?.applyDetentHeight(layoutConfig.value.detentState)
+            if (layoutConfig.value.isAutoExpandable) {
                 globalLayoutObserver = containerWrapper?.viewTreeObserver
                 globalLayoutObserver?.addOnGlobalLayoutListener(globalLayoutListener.value)
             }
-            if (screenUIDataProvider.isActionSheet) {
+            if (layoutConfig.value.isActionSheet) {
                 bottomSheetContainer?.let {
                     // The sheet starts hidden. The target state stored below is applied in
                     // onResume.
@@ -311,21 +313,17 @@ class PlatformScreenFragment : DrawerFragment() {
             }
             // Defaults when nothing is restored: halfExpandable and autoExpandable collapse,
             // anything else expands.
-            BottomSheetUtils.sheetStates[this] = when (screenUIDataProvider.detentState) {
+            BottomSheetUtils.sheetStates[this] = when (layoutConfig.value.detentState) {
                 ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.halfExpandable -> {
                     // -1 lets the sheet compute its own peek height
                     BottomSheetUtils.stateHistory[this] = -1
-                    BottomSheetUtils.restoreSheetState(this) ?: BottomSheetBehavior.STATE_COLLAPSED
+                    restoreSheetState() ?: BottomSheetBehavior.STATE_COLLAPSED
                 }
 
-                ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable -> BottomSheetUtils.restoreSheetState(
-                    this
-                )
+                ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable -> restoreSheetState()
                     ?: BottomSheetBehavior.STATE_COLLAPSED
 
-                else -> BottomSheetUtils.restoreSheetState(
-                    this
-                )
+                else -> restoreSheetState()
                     ?: BottomSheetBehavior.STATE_EXPANDED
             }
             // Outside taps dismiss only a settled sheet; dragging or settling states are ignored.
@@ -344,7 +342,7 @@ class PlatformScreenFragment : DrawerFragment() {
      */
     private val globalLayoutListener = lazy {
         ViewTreeObserver.OnGlobalLayoutListener {
-            bottomSheetContainer?.applyDetentHeight(screenUIDataProvider.detentState)
+            bottomSheetContainer?.applyDetentHeight(layoutConfig.value.detentState)
         }
     }
 
@@ -352,8 +350,8 @@ class PlatformScreenFragment : DrawerFragment() {
      * For an action sheet, "locking" hides the sheet and skips the drawer behaviour.
      */
     override fun setDrawerLocked(isBack: Boolean) {
-        if (screenUIDataProvider.isActionSheet) {
-            launchOnMain {
+        if (layoutConfig.value.isActionSheet) {
+            launchInMainScope {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             return
@@ -369,18 +367,18 @@ class PlatformScreenFragment : DrawerFragment() {
         if (binding.action.definedAction == ZPlatformUIProto.ZPAction.ZPDefinedAction.detentState) {
             // Toggles the detent: expanded becomes collapsed, and any other state becomes
             // expanded.
-            val nextState = when (BottomSheetUtils.getSheetState(this)) {
+            val nextState = when (getSheetState()) {
                 BottomSheetBehavior.STATE_EXPANDED -> BottomSheetBehavior.STATE_COLLAPSED
                 else -> BottomSheetBehavior.STATE_EXPANDED
             }
             BottomSheetUtils.sheetStates[this] = nextState
-            bottomSheetBehavior?.state = BottomSheetUtils.getSheetState(this)
+            bottomSheetBehavior?.state = getSheetState()
         }
 
-        val listener = providerData.platformDataProvider.prepareActionListener()
+        val listener = appDataProvider.platformDataProvider.prepareActionListener()
 
         // If the host listener consumes the action, no navigation handler is created.
-        val consumed = listener.onZPlatformAction(screenUIDataProvider.zpScreen.rUid, binding.handler)
+        val consumed = listener.onZPlatformAction(layoutConfig.value.screen.rUid, binding.handler)
         if (!consumed) {
             val callback = NavigationCallback(viewModel, binding)
             val handler = ZPActionHandler(binding.notifierType, callback)
@@ -392,11 +390,11 @@ class PlatformScreenFragment : DrawerFragment() {
     }
 
     override fun observeItems(
-        perform: (ZPlatformUIProto.ZPActionTypes, EventResultCallback) -> Unit
+        perform: (patternId: String?, dataBundle: Bundle?) -> Unit
     ) {
-        viewModel.onBackPressed(BackPressAdapter { actionType, callback ->
-            perform(actionType, callback)
-        })
+        viewModel.onBackPressed(BackPressAdapter(ResultForwardingLambda { requestKey, data ->
+            perform(requestKey, data)
+        }))
     }
 
     /**
@@ -404,7 +402,7 @@ class PlatformScreenFragment : DrawerFragment() {
      */
     private val initialBundle = lazy { arguments }
 
-    private val screenViewFactory: Lazy<ScreenViewGenerationFactory> = lazy { ScreenViewGenerationFactory(this) }
+    internal val viewStateLazy: Lazy<ScreenComponent> = lazy(ScreenViewGenerationFactory(this))
 
     companion object {
 

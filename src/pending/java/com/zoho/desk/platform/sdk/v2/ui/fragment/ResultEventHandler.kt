@@ -14,7 +14,7 @@ internal class ResultEventHandler(
         when (result) {
             is SetResult -> {
                 // A result missing either the bundle or the request key is dropped without notice.
-                val listener = result.bundle
+                val listener = result.data
                 if (listener != null && result.requestKey != null) {
                     owner.setFragmentResult(result.requestKey, listener)
                 }

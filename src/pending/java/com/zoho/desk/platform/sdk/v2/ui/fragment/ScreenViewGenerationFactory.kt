@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 internal class ScreenViewGenerationFactory(private val fragment: PlatformScreenFragment) : () -> ScreenComponent {
     override fun invoke(): ScreenComponent {
         return ScreenComponent(
-            fragment.appDataHolderLazy.value,
-            fragment.screenConfigLazy.value.screen,
+            fragment.appDataProvider,
+            fragment.layoutConfig.value.screen,
             fragment.lifecycleScope,
-            fragment.viewModel::performActionEvent,
-            fragment::onCheckBoxItemSelected,
-            fragment.viewModel::getInputEditTextValue,
+            ViewModelViewDataMapper(fragment.viewModel),
+            DoPerformReference(fragment),
+            SetOnPerformActionReference(fragment.viewModel),
             fragment.savedViewState?.getBundle("Z_PLATFORM_VIEW_STATE"),
-            fragment.viewModel::setListViewAdapter,
+            ListViewDataReference(fragment.viewModel),
             { WebViewData(
                 fragment.viewModel.viewModelScope,
                 MutableSharedFlow()

@@ -14,8 +14,8 @@ internal class SegmentRefreshCollector(
         // The Unit payload carries nothing; each emission rebinds from the fragment's current
         // screen and segment.
         UiUtils.letNonNull(
-            fragment.headlessUIData.screen,
-            fragment.headlessUIData.segment,
+            fragment.headlessUIData.value.screen,
+            fragment.headlessUIData.value.segment,
             ScreenSegmentBinder(fragment)
         )
     }

@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
 import com.zoho.desk.platform.binder.core.util.ZPScreenSegmentType
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.toScreenSegmentType
 import com.zoho.desk.platform.sdk.v2.ui.util.ScreenSegmentBinder
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 
@@ -15,12 +16,12 @@ internal class SegmentTypeCollector(
     override suspend operator fun invoke(value: ZPScreenSegmentType) {
         // Emissions for other segment types are ignored. Because value is never null, a null or
         // unconvertible segmentType matches nothing.
-        if (value == fragment.headlessUIData.segmentType?.let {
-                UiUtils.toScreenSegmentType(it)
+        if (value == fragment.headlessUIData.value.segmentType?.let {
+                it.toScreenSegmentType()
             }) {
             UiUtils.letNonNull(
-                fragment.headlessUIData.screen,
-                fragment.headlessUIData.segment,
+                fragment.headlessUIData.value.screen,
+                fragment.headlessUIData.value.segment,
                 ScreenSegmentBinder(fragment)
             )
         }

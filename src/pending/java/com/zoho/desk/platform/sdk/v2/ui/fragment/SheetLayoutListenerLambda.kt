@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
+import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetUtils.getSheetState
 import android.content.res.Resources
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,7 @@ class SheetLayoutListenerLambda(fragment: PlatformScreenFragment) : () -> ViewTr
 	/**
 	 * Only auto-expandable screens are resized. Any other detent state leaves the sheet untouched.
 	 */
-	companion object {fun updateSheetHeight(fragment: PlatformScreenFragment) {if (fragment.screenLayoutConfigLazy.value.screen.configuration.detentState != ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable) return
+	companion object {fun updateSheetHeight(fragment: PlatformScreenFragment) {if (fragment.layoutConfig.value.screen.configuration.detentState != ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable) return
 			// Uses the whole display, not the window. For example, 2400 px gives an 1800 px limit.
 			val screenHeight = Resources.getSystem().displayMetrics.heightPixels * 0.75
 			val uiStateWrapper = fragment.uiStateWrapper
@@ -22,7 +23,7 @@ class SheetLayoutListenerLambda(fragment: PlatformScreenFragment) : () -> ViewTr
 			val contentHeight = (if (floatingWrapper != null && floatingWrapper.visibility == 0) floatingWrapper.measuredHeight else null).numberOrZero().toInt()
 			// The id is the hash of the screen's rUid plus a fixed suffix, so only a view given
 			// that same derived id is found.
-			val recyclerView = fragment.view?.findViewById<RecyclerView>((fragment.screenLayoutConfigLazy.value.screen.rUid + "Z_PLATFORM_RECYCLER_VIEW").hashCode())
+			val recyclerView = fragment.view?.findViewById<RecyclerView>((fragment.layoutConfig.value.screen.rUid + "Z_PLATFORM_RECYCLER_VIEW").hashCode())
 			val recyclerViewHeight = (recyclerView?.measuredHeight).numberOrZero().toInt()
 			val height = barHeight + headerHeight + contentHeight + recyclerViewHeight
 			// The sheet fits its content until that reaches three quarters of the screen, beyond that -1 is used.
@@ -35,7 +36,7 @@ class SheetLayoutListenerLambda(fragment: PlatformScreenFragment) : () -> ViewTr
 			if (previousHeight != safeHeight) {
 				sheetStateMap[fragment] = safeHeight
 				fragment.bottomSheetBehavior?.s(safeHeight)
-				fragment.bottomSheetBehavior?.t(BottomSheetUtils.getSheetState(fragment))
+				fragment.bottomSheetBehavior?.t(fragment.getSheetState())
 			}
 		}
 	}

@@ -12,7 +12,7 @@ internal class UiStateHandler(
     override suspend fun invoke(state: ZPUIState) {
         // Only Show with LOAD clears pendingLayout; every other state leaves the flag as it is.
         if (state is ZPUIState.Show && state.type == ZPUIStateType.LOAD) {
-            (owner.layoutConfigLazy.value as ScreenLayoutConfig).pendingLayout = false
+            (owner.layoutConfig.value as ScreenLayoutConfig).pendingLayout = false
         }
         owner.applyUiStateToFragment(state, null)
     }

@@ -1,5 +1,13 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
+import com.zoho.desk.platform.binder.core.data.ZPFocusDirection
+import com.zoho.desk.platform.binder.core.util.ZPInitializeProgress
+import com.zoho.desk.platform.binder.core.util.ZPScreenSegmentType
+import com.zoho.desk.platform.binder.core.util.ZPUIState
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
+import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
+import com.zoho.desk.platform.sdk.util.ListEvent
+import com.zoho.desk.platform.sdk.util.SelectionEventBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -12,25 +20,25 @@ internal class ViewModelObserver(
         // Each flow gets its own coroutine in scope. They run independently, and all stop when
         // scope is cancelled.
         owner.viewModel.segmentEventsView
-            .onEach(InitializeProgressLambda(owner))
+            .onEach { owner.handleInitializeProgress(it as ZPInitializeProgress) }
             .launchIn(scope)
         owner.viewModel.resultEventsView
-            .onEach(ScreenSetupLambda(owner))
+            .onEach { owner.recreateOnSetup() }
             .launchIn(scope)
         owner.viewModel.uiStateEventsView
-            .onEach(SegmentTypeLambda(owner))
+            .onEach { owner.renderSegmentType(it as ZPScreenSegmentType) }
             .launchIn(scope)
         owner.viewModel.toastEventsView
-            .onEach(ScreenToastLambda(owner))
+            .onEach { owner.showScreenToast(it as String) }
             .launchIn(scope)
         owner.viewModel.requestEventsView
-            .onEach(NavigationActionLambda(owner))
+            .onEach { owner.handleNavigationAction(it as Pair<ZPAction, ZPlatformNavigationData>) }
             .launchIn(scope)
         owner.viewModel.refreshEventsView
-            .onEach(PassOnActionHandler(owner))
+            .onEach { PassOnActionHandler(owner)(it as Unit) }
             .launchIn(scope)
         owner.viewModel.focusEventsView
-            .onEach(UiStateHandler(owner))
+            .onEach { UiStateHandler(owner)(it as ZPUIState) }
             .launchIn(scope)
         // The permission events are read here, but their handler is never attached to them.
         owner.viewModel.permissionEventsView
@@ -38,16 +46,16 @@ internal class ViewModelObserver(
         // Launch order does not order events across flows; each handler sees only its own flow's
         // sequence.
         owner.viewModel.resultDataEventsView
-            .onEach(ResultEventHandler(owner))
+            .onEach { ResultEventHandler(owner)(it as SelectionEventBase) }
             .launchIn(scope)
         owner.viewModel.signalEventsView
-            .onEach(ListNotifierCollector(owner))
+            .onEach { ListNotifierCollector(owner)(it as ListEvent) }
             .launchIn(scope)
         owner.viewModel.scrollEventsView
-            .onEach(HapticFeedbackHandler(owner))
+            .onEach { HapticFeedbackHandler(owner)(it as Pair<Number, Number>) }
             .launchIn(scope)
         owner.viewModel.dataEventsView
-            .onEach(FocusDirectionCollector(owner))
+            .onEach { FocusDirectionCollector(owner)(it as ZPFocusDirection) }
             .launchIn(scope)
     }
 }

@@ -8,13 +8,13 @@ import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ScreenViewModel
 
 internal class ViewModelViewDataMapper(
     private val viewModel: ScreenViewModel
-) : (ZPlatformUIProto.ZPItem) -> ZPDataItem {
+) : (ZPlatformUIProto.ZPItem) -> ComponentDataItem {
 
     /**
      * Visibility is the inverse of isHide. Tying the item to viewModelScope ends its work when the
      * view model is cleared.
      */
-    override fun invoke(item: ZPlatformUIProto.ZPItem): ZPDataItem =
+    override fun invoke(item: ZPlatformUIProto.ZPItem): ComponentDataItem =
         ComponentDataItem(item.key, viewModel.viewModelScope)
-            .apply { setVisible(!item.style.isHide) }
+            .apply { isVisible = !item.style.isHide }
 }

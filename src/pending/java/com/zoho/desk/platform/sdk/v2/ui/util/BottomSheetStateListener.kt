@@ -1,6 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
 import android.view.View
+import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetUtils.applySheetState
+import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetUtils.applySlideOffset
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.desk.platform.binder.core.action.ZPScreenActionNotifier
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
@@ -15,7 +17,7 @@ class BottomSheetStateListener(private val fragment: PlatformScreenFragment) : B
         ) {
             BottomSheetUtils.sheetStates[fragment] = newState
         }
-        BottomSheetUtils.applySheetState(fragment, newState)
+        fragment.applySheetState(newState)
         // Only these three states are written to the saved view state; hidden and transient states
         // leave the saved value unchanged.
         if (newState == BottomSheetBehavior.STATE_EXPANDED ||
@@ -32,6 +34,6 @@ class BottomSheetStateListener(private val fragment: PlatformScreenFragment) : B
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
-        BottomSheetUtils.applySlideOffset(fragment, slideOffset)
+        fragment.applySlideOffset(slideOffset)
     }
 }

@@ -68,8 +68,8 @@ internal object BottomSheetUtils {
             BottomSheetBehavior.STATE_COLLAPSED -> {
                 // Only expandable detents keep the outside overlay fully opaque at the collapsed
                 // position.
-                if (screenLayoutConfigLazy.value.screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable
-                    || screenLayoutConfigLazy.value.screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.halfExpandable
+                if (layoutConfig.value.screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable
+                    || layoutConfig.value.screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.halfExpandable
                 ) {
                     outsideTouchWrapper?.alpha = 1f
                 }
@@ -77,9 +77,9 @@ internal object BottomSheetUtils {
                 headerWrapper?.isVisible = true
                 topNavigationWrapper?.alpha = 0f
                 // Sheets without an intermediate detent are dismissed once collapsed
-                if (screenLayoutConfigLazy.value.screen
+                if (layoutConfig.value.screen
                         .configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.auto
-                    || screenLayoutConfigLazy.value.screen
+                    || layoutConfig.value.screen
                         .configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.full
                 ) {
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
@@ -95,8 +95,8 @@ internal object BottomSheetUtils {
     fun PlatformScreenFragment.applySlideOffset(slideOffset: Float) {
         // Expandable detents report offsets in [-1, 0] below the collapsed position, shift them to [0, 1]
         val normalizedOffset =
-            if (screenLayoutConfigLazy.value.screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable
-                || screenLayoutConfigLazy.value.screen
+            if (layoutConfig.value.screen.configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.autoExpandable
+                || layoutConfig.value.screen
                     .configuration.detentState == ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState.halfExpandable
             ) {
                 // For example, -1 (fully hidden) becomes 0 and 0 (collapsed) becomes 1, giving the

@@ -15,6 +15,6 @@ class ContainerSegmentCallback(
      * prepares container data.
      */
     override fun invoke(it: ZPUIPluginDataListener) {
-        SegmentViewUtils.buildSegment(container, segment, it, fragment.viewState, patternKey)
+        buildSegment(container, segment, it, fragment.viewStateLazy.value, patternKey)
     }
 }

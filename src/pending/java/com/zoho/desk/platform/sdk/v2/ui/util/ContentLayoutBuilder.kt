@@ -45,13 +45,13 @@ fun PlatformScreenFragment.buildContentLayout(
     savedInstanceState: Bundle?
 ): ViewGroup {
     // Action sheet: the screen is hosted in a bottom sheet inside a coordinator layout
-    if (layoutConfigLazy.value.isActionSheet) {
+    if (layoutConfig.value.isActionSheet) {
         val persistentBottomSheetContainer = CoordinatorLayout(
             container?.context ?: inflater.context
         ).apply {
             // Views need an id for their state to be saved. The hash of rUid gives each screen a
             // stable id across recreation.
-            id = layoutConfigLazy.value.screen.rUid.hashCode()
+            id = layoutConfig.value.screen.rUid.hashCode()
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -208,7 +208,7 @@ fun PlatformScreenFragment.buildContentLayout(
     val content = ConstraintLayout(
         container?.context ?: inflater.context
     ).apply {
-        id = layoutConfigLazy.value.screen.rUid.hashCode()
+        id = layoutConfig.value.screen.rUid.hashCode()
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -221,7 +221,7 @@ fun PlatformScreenFragment.buildContentLayout(
     }
 
     // Top Navigation bar
-    val topSegment = layoutConfigLazy.value.topNavigationBar
+    val topSegment = layoutConfig.value.topNavigationBar
     if (topSegment != null && topSegment.segmentType == ZPSegmentType.topNavigationBar) {
         val cs = ConstraintSet()
         // A native bar becomes a Toolbar at the theme's actionBarSize height, or WRAP_CONTENT if
@@ -263,7 +263,7 @@ fun PlatformScreenFragment.buildContentLayout(
     }
 
     // Bottom Navigation bar
-    val bottomSegment = layoutConfigLazy.value.bottomNavigationBar
+    val bottomSegment = layoutConfig.value.bottomNavigationBar
     if (bottomSegment != null && bottomSegment.segmentType == ZPSegmentType.bottomNavigationBar) {
         FrameLayout(content.context).apply {
             id = R.id.z_platform_bottom_navigation_wrapper
@@ -281,11 +281,11 @@ fun PlatformScreenFragment.buildContentLayout(
     }
 
     // Keyboard accessory view
-    val keyboardSegment = layoutConfigLazy.value.keyboardAccessoryView
+    val keyboardSegment = layoutConfig.value.keyboardAccessoryView
     if (keyboardSegment != null) {
         // Only checked for null. It decides whether the accessory is anchored to the bottom
         // navigation wrapper.
-        val segmentName = layoutConfigLazy.value.bottomNavigationBar
+        val segmentName = layoutConfig.value.bottomNavigationBar
 
         // A keyboard segment of any other type adds no wrapper.
         if (keyboardSegment.segmentType ==
@@ -320,7 +320,7 @@ fun PlatformScreenFragment.buildContentLayout(
     }
 
     // CollapsingToolbar or general container
-    if (layoutConfigLazy.value.hasHeader) {
+    if (layoutConfig.value.hasHeader) {
         val coordinatorLayout = CoordinatorLayout(content.context).apply {
             id = R.id.z_platform_coordinator_layout
             layoutParams = ConstraintLayout.LayoutParams(
@@ -444,8 +444,8 @@ fun PlatformScreenFragment.buildContentLayout(
         cs.clone(content)
 
         // Top constraint to either 'toolbar', 'top_navigation', or parent
-        if (layoutConfigLazy.value.topNavigationBar != null) {
-            val topTarget = if (layoutConfigLazy.value.topNavigationBar?.configuration?.isNative == true) {
+        if (layoutConfig.value.topNavigationBar != null) {
+            val topTarget = if (layoutConfig.value.topNavigationBar?.configuration?.isNative == true) {
                 R.id.z_platform_toolbar
             } else {
                 R.id.z_platform_top_navigation_wrapper
@@ -467,14 +467,14 @@ fun PlatformScreenFragment.buildContentLayout(
         }
 
         // Bottom constraint to either 'keyboard_accessory', 'bottom_navigation', or parent
-        if (layoutConfigLazy.value.keyboardAccessoryView != null) {
+        if (layoutConfig.value.keyboardAccessoryView != null) {
             cs.connect(
                 R.id.z_platform_container_wrapper,
                 ConstraintSet.BOTTOM,
                 R.id.z_platform_keyboard_accessory_wrapper,
                 ConstraintSet.TOP
             )
-        } else if (layoutConfigLazy.value.bottomNavigationBar != null) {
+        } else if (layoutConfig.value.bottomNavigationBar != null) {
             cs.connect(
                 R.id.z_platform_container_wrapper,
                 ConstraintSet.BOTTOM,
@@ -507,8 +507,8 @@ fun PlatformScreenFragment.buildContentLayout(
     ConstraintSet().apply {
         clone(content)
 
-        if (layoutConfigLazy.value.topNavigationBar != null) {
-            val topTarget = if (layoutConfigLazy.value.topNavigationBar?.configuration?.isNative == true) {
+        if (layoutConfig.value.topNavigationBar != null) {
+            val topTarget = if (layoutConfig.value.topNavigationBar?.configuration?.isNative == true) {
                 R.id.z_platform_toolbar
             } else {
                 R.id.z_platform_top_navigation_wrapper
@@ -528,14 +528,14 @@ fun PlatformScreenFragment.buildContentLayout(
             )
         }
 
-        if (layoutConfigLazy.value.keyboardAccessoryView != null) {
+        if (layoutConfig.value.keyboardAccessoryView != null) {
             connect(
                 R.id.z_platform_ui_state_wrapper,
                 ConstraintSet.BOTTOM,
                 R.id.z_platform_keyboard_accessory_wrapper,
                 ConstraintSet.TOP
             )
-        } else if (layoutConfigLazy.value.bottomNavigationBar != null) {
+        } else if (layoutConfig.value.bottomNavigationBar != null) {
             connect(
                 R.id.z_platform_ui_state_wrapper,
                 ConstraintSet.BOTTOM,
@@ -553,7 +553,7 @@ fun PlatformScreenFragment.buildContentLayout(
     }.applyTo(content)
 
     // Drawer
-    val screen = layoutConfigLazy.value.screen
+    val screen = layoutConfig.value.screen
     // A drawer is built only when its destinationId is non-empty. Otherwise the constraint layout
     // itself is returned as the root.
     val nav = screen.configuration.drawer

@@ -15,6 +15,6 @@ class FrameSegmentCallback(
     private val patternKey: String?,
 ) : Function1<ZPUIPluginDataListener, Unit> {
     override fun invoke(it: ZPUIPluginDataListener) {
-        SegmentViewUtils.buildSegment(layout, segment, it, fragment.viewState, patternKey)
+        buildSegment(layout, segment, it, fragment.viewStateLazy.value, patternKey)
     }
 }

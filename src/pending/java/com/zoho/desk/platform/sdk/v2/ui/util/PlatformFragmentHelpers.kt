@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
 import android.content.Context
+import androidx.core.app.ActivityCompat
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -10,9 +11,7 @@ import android.view.FocusFinder
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
-import androidx.fragment.app.d0_2
-import androidx.fragment.app.t0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.zoho.desk.platform.binder.core.data.ZPFocusDirection
 import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
@@ -23,7 +22,7 @@ import com.zoho.desk.platform.sdk.util.PermissionRequest
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.keys.c_2
+import androidx.fragment.app.setFragmentResultListener
 
 /**
  * Registers a fragment result listener on [fragment] for [requestKey].
@@ -48,12 +47,12 @@ fun registerFragmentResult(
     if (!viewModel.subscriptions.contains(requestKey)) {
         viewModel.subscriptions.add(requestKey)
     }
-    if (fragment.isEmbedded.value) {
+    if (fragment.isChildFragment.value) {
         // This shadowing name holds the suffixed key only inside this block; the last registration
         // below uses the plain key.
         val requestKey = "${requestKey}_Z_PLATFORM_CHILD_FRAGMENT_REQUEST_KEY_SUFFIX"
         (fragment.parentFragment as? PlatformScreenFragment)?.let { parentFragment ->
-            c_2.f0(parentFragment, requestKey) { key, result ->
+            parentFragment.setFragmentResultListener(requestKey) { key, result ->
                 parentFragment.childFragmentManager.setFragmentResult(key, result)
             }
             // Continues from the parent so every embedded ancestor is covered, not only the direct
@@ -61,10 +60,10 @@ fun registerFragmentResult(
             forwardResultToParent(parentFragment, requestKey)
         }
         // The suffixed key goes to ReplyCallback, never to deliverResult.
-        c_2.f0(fragment, requestKey, ReplyCallback(fragment))
+        fragment.setFragmentResultListener(requestKey, ReplyCallback(fragment))
     }
     // Runs for embedded and non-embedded screens alike.
-    c_2.f0(fragment, requestKey) { key, result ->
+    fragment.setFragmentResultListener(requestKey) { key, result ->
         deliverResult(fragment, key, result)
     }
 }
@@ -82,9 +81,9 @@ fun registerFragmentResult(
 private fun forwardResultToParent(fragment: PlatformScreenFragment, requestKey: String) {
     // Recursion stops at the first ancestor that is not embedded or whose parent is not a
     // PlatformScreenFragment.
-    if (fragment.isEmbedded.value == true) {
+    if (fragment.isChildFragment.value == true) {
         (fragment.parentFragment as? PlatformScreenFragment)?.let { parentFragment ->
-            c_2.f0(parentFragment, requestKey) { key, result ->
+            parentFragment.setFragmentResultListener(requestKey) { key, result ->
                 parentFragment.childFragmentManager.setFragmentResult(key, result)
             }
             forwardResultToParent(parentFragment, requestKey)
@@ -163,7 +162,7 @@ internal fun requestAppPermissions(
                         fragment.requireContext().checkCallingOrSelfPermission(
                             permission
                         ) == PackageManager.PERMISSION_GRANTED,
-                        P3.a_2.f0(
+                        ActivityCompat.shouldShowRequestPermissionRationale(
                             fragment.requireActivity(),
                             permission
                         )
@@ -184,7 +183,7 @@ private fun requestMultiplePermissions(
 ) {
     // The reported list follows the returned map, so its size and order can differ from
     // appPermission.permissions.
-    fragment.registerForActivityResult(d0_2(5)) { permissions ->
+    fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         appPermission.permissionsResult(
             permissions.map {
                 // Grant status comes from the returned map value, not from a fresh permission
@@ -192,14 +191,14 @@ private fun requestMultiplePermissions(
                 ZPlatformPermissionResult(
                     it.key,
                     it.value,
-                    P3.a_2.f0(
+                    ActivityCompat.shouldShowRequestPermissionRationale(
                         fragment.requireActivity(),
                         it.key
                     )
                 )
             }
         )
-    }.a(appPermission.permissions)
+    }.launch(appPermission.permissions)
 }
 
 /**
@@ -220,20 +219,20 @@ internal fun recreateFragment(fragment: PlatformScreenFragment) {
     // From API 24 (N) the steps go in two separate transactions; the second is built only after
     // the first has run.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        a_2(fragmentManager).apply {
-            f(fragment)
-            e()
+        fragmentManager.beginTransaction().apply {
+            detach(fragment)
+            commitNow()
         }
-        a_2(fragmentManager).apply {
-            b(t0_2(fragment, 7))
-            e()
+        fragmentManager.beginTransaction().apply {
+            attach(fragment)
+            commitNow()
         }
     } else {
         // Below API 24 both steps share one transaction.
-        a_2(fragmentManager).apply {
-            f(fragment)
-            b(t0_2(fragment, 7))
-            d(false)
+        fragmentManager.beginTransaction().apply {
+            detach(fragment)
+            attach(fragment)
+            commit()
         }
     }
 }

@@ -30,14 +30,14 @@ internal class ScreenSegmentBinder(
             // The adapter is kept on the fragment so later calls, such as load-more, reach the
             // same instance.
             fragment.listViewAdapter = PatternListAdapter(
-                screenRUID = screen.rUid,
-                screenViewModel = fragment.viewModel.value,
-                segmentItems = segment.resolveSegmentItems(
+                identifier = screen.rUid,
+                listView = fragment.viewModel.value,
+                patterns = segment.resolveSegmentItems(
                     fragment.providerData.value
                 ),
-                componentFactory = fragment.componentFactory.value,
-                allowCaching = true,
-                loadMoreAction = ListLoadMoreAction(fragment)
+                componentListener = fragment.componentFactory.value,
+                loadMoreEnabled = true,
+                onLoadMore = ListLoadMoreAction(fragment)
             )
             fragment.listViewAdapter?.let { adapter ->
                 val recyclerViewId =

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.isScrollEnabled
 import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveSegmentItems
 import com.zoho.desk.platform.sdk.v2.ui.component.util.applyGroupItemStyle
 import com.zoho.desk.platform.sdk.v2.ui.component.util.applyRippleIfTappable
@@ -33,11 +34,11 @@ class SegmentViewBuilder(
      * Returns null only for a list-type screen with no list item; Unit otherwise.
      */
     override fun invoke(segment: ZPSegment, wrapper: ViewGroup): Any? {
-        val layoutConfig = fragment.screenLayoutConfig
+        val layoutConfig = fragment.layoutConfig.value
         if (layoutConfig.isList || layoutConfig.isActionSheet || layoutConfig.isEditList) {
             // Nothing is built when the screen has no list segment
             val listItem = layoutConfig.listItem ?: return null
-            val appDataHolder = fragment.appDataHolder
+            val appDataHolder = fragment.appDataProvider
             // Edit lists for this app id use a nested scroll view and ScrollViewListBinder instead
             // of a RecyclerView.
             if (layoutConfig.isEditList && appDataHolder.appId == "ZohoDeskASAPSDK") {
@@ -46,16 +47,14 @@ class SegmentViewBuilder(
                 // a flag.
                 val isNestedScrollingEnabled = KeyedNestedScrollView(context).also {
                     val segmentSizeAttribute = listItem.segmentSizeAttribute
-                    it.layoutParams = createLayoutParamsForView(
-                        it,
-                        segmentSizeAttribute,
+                    it.layoutParams = it.createLayoutParamsForView(segmentSizeAttribute,
                         null
                     )
-                    applyGroupItemStyle(it, fragment.viewState, listItem.style)
+                    applyGroupItemStyle(it, fragment.viewStateLazy.value, listItem.style)
                     it.applyShadow(listItem.style.shadowStyle, listItem.segmentSizeAttribute)
                     applyRippleIfTappable(it, listItem.actionsList)
-                    it.isNestedScrollingEnabled = listItem.style.isScrollEnabled
-                    val colorId = fragment.viewState.appDataProvider.paletteManager.getColor(listItem.style.tintColorId)
+                    it.isNestedScrollingEnabled = listItem.style.isScrollEnabled()
+                    val colorId = fragment.viewStateLazy.value.appDataProvider.paletteManager.getColor(listItem.style.tintColorId, null)
                     if (colorId != null) {
                         it.setEdgeGlowColor(colorId)
                     }
@@ -84,11 +83,11 @@ class SegmentViewBuilder(
                 }
                 fragment.scrollViewAdapter = ScrollViewListBinder(
                     scrollView = isNestedScrollingEnabled,
-                    viewModel = fragment.viewModel,
-                    listItems = listItem.resolveSegmentItems(
+                    listView = fragment.viewModel,
+                    patternList = listItem.resolveSegmentItems(
                         appDataHolder
                     ),
-                    viewState = fragment.viewState
+                    componentListener = fragment.viewStateLazy.value
                 )
                 wrapper.addView(isNestedScrollingEnabled)
                 // Returns before the adapter below is made, so listViewAdapter is not set for this
@@ -100,7 +99,7 @@ class SegmentViewBuilder(
                 key,
                 fragment.viewModel,
                 listItem.resolveSegmentItems(appDataHolder),
-                (fragment.viewState),
+                (fragment.viewStateLazy.value),
                 !layoutConfig.isEditList,
                 LoadMoreCallback(fragment)
             )
@@ -118,12 +117,10 @@ class SegmentViewBuilder(
                     it.orientation = LinearLayout.VERTICAL
                     // The outer LinearLayout takes the segment's size and style; the RecyclerView
                     // inside takes the list item's.
-                    it.layoutParams = createLayoutParamsForView(
-                        it,
-                        segment.segmentSizeAttribute,
+                    it.layoutParams = it.createLayoutParamsForView(segment.segmentSizeAttribute,
                         null
                     )
-                    applyGroupStyleDefault(it, fragment.viewState, segment.style)
+                    it.applyGroupStyleDefault(fragment.viewStateLazy.value, segment.style)
                 }
                 wrapper.addView(orientation)
                 val context3 = orientation.context
@@ -133,15 +130,11 @@ class SegmentViewBuilder(
                 ).also { recyclerView ->
                     recyclerView.id = hashCode
                     val segmentSizeAttribute = listItem.segmentSizeAttribute
-                    recyclerView.layoutParams = createLayoutParamsForView(
-                        recyclerView,
-                        segmentSizeAttribute,
+                    recyclerView.layoutParams = recyclerView.createLayoutParamsForView(segmentSizeAttribute,
                         null
                     )
                     ListViewConfigurator.configure(recyclerView, listItem.style)
-                    applyViewStyleDefault(
-                        recyclerView,
-                        fragment.viewState,
+                    recyclerView.applyViewStyleDefault(fragment.viewStateLazy.value,
                         listItem.style
                     )
                 }
@@ -149,9 +142,9 @@ class SegmentViewBuilder(
                 // Without load-more, the cache holds every item, so rows scrolled off screen are
                 // kept rather than rebound; the hide-keyboard touch handling is attached only
                 // then.
-                if (patternListAdapter.loadMoreEnabled2.not()) {
+                if (patternListAdapter.loadMoreEnabled.not()) {
                     root.setItemViewCacheSize(patternListAdapter.getItemCount())
-                    SegmentViewUtils.attachHideKeyboardOnTouch(root)
+                    root.setOnTouchListenerForHideKeyboard()
                 }
                 // The adapter is set last, after the id, layout, style and cache size are in
                 // place.

@@ -8,9 +8,9 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 
 internal class ShowDataAction(
-    private val component: UIStateGenerationData,
+    private val component: ZPUIStateGenerationData,
     private val frame: FrameLayout,
-    private val key: String,
+    private val key: String?,
     private val segment: ZPlatformUIProto.ZPSegment,
     private val state: ZPUIState
 ) : (prepareData: (data: ComponentDataItem) -> Unit) -> Unit {
@@ -24,7 +24,7 @@ internal class ShowDataAction(
         if (frame.tag != "${key}_Z_PLATFORM_PATTERN_KEY_SUFFIX") {
             // The tag is set before building so later calls for this key take the replay branch.
             frame.tag = "${key}_Z_PLATFORM_PATTERN_KEY_SUFFIX"
-            SegmentViewUtils.buildSegment(
+            buildSegment(
                 current = frame,
                 segment = segment,
                 listener = ItemCollector(items, prepareData),

@@ -18,15 +18,15 @@ internal fun PlatformFragment.applyUiStateToScreen(
     renderId: String?
 ) {
     renderUiState(
-        UIStateGenerationData(
-            zpUIState = uiState,
+        ZPUIStateGenerationData(
+            uiState = uiState,
             uiStateWrapper = uiStateWrapper,
-            prepareUIStateData = ScreenPrepareUiStateReference(viewModel),
+            prepareUIStateData = ScreenPrepareUiStateReference(viewModel.value),
             render = RenderUiFragmentLambda(this, renderId),
-            pendingActions = viewModel.pendingActions,
-            queuedSignals = viewModel.queuedSignals,
-            viewState = componentFactory,
-            componentListener = UIStateNoOpListener
+            uiStateViewDataList = viewModel.value.pendingRequests,
+            uiStateForLoadViewDataList = viewModel.value.pendingResults,
+            componentListener = componentFactory.value,
+            onUIStateCreated = UIStateNoOpListener
         )
     )
 }
@@ -40,15 +40,15 @@ internal fun PlatformScreenFragment.applyUiStateToFragment(
     renderId: String?
 ) {
     renderUiState(
-        UIStateGenerationData(
-            zpUIState = uiState,
+        ZPUIStateGenerationData(
+            uiState = uiState,
             uiStateWrapper = uiStateWrapper,
             prepareUIStateData = PrepareUiStateReference(viewModel),
             render = RenderUiLambda(this, renderId),
-            pendingActions = viewModel.pendingActions,
-            queuedSignals = viewModel.queuedSignals,
-            viewState = viewStateLazy.value,
-            componentListener = AppBarCollapseOnState(this)
+            uiStateViewDataList = viewModel.pendingActions,
+            uiStateForLoadViewDataList = viewModel.queuedSignals,
+            componentListener = viewStateLazy.value,
+            onUIStateCreated = AppBarCollapseOnState(this)
         )
     )
 }
@@ -57,19 +57,19 @@ internal fun PlatformScreenFragment.applyUiStateToFragment(
  * Hide only sets the wrapper to GONE. Show never changes visibility here, and does nothing when no
  * segment is configured for the type or the wrapper is null.
  */
-internal fun renderUiState(uiStateGenerationData: UIStateGenerationData) {
+internal fun renderUiState(uiStateGenerationData: ZPUIStateGenerationData) {
     uiStateGenerationData.apply {
-        when (zpUIState) {
+        when (uiState) {
             ZPUIState.Hide -> {
                 uiStateWrapper?.visibility = View.GONE
             }
 
             is ZPUIState.Show -> {
                 // Look up the UI segment configured for this state type, if any
-                val segment = viewState.appDataProvider.appData.uiStateSegments?.let {
+                val segment = componentListener.appDataProvider.appData.uiStateSegments?.let {
                     // Exhaustive over ZPUIStateType, so adding a state type will not compile until
                     // it is mapped to a proto segment key here.
-                    when (zpUIState.type) {
+                    when (uiState.type) {
                         ZPUIStateType.NO_DATA -> {
                             it[ZPlatformUIProtoConstants.ZPUIStateType.noData]
                         }
@@ -94,21 +94,21 @@ internal fun renderUiState(uiStateGenerationData: UIStateGenerationData) {
 
                 segment?.let {
                     uiStateWrapper?.let { container ->
-                        val zpRender = render(ZPRenderUIType.UIState(zpUIState.type))
+                        val zpRender = render(ZPRenderUIType.UIState(uiState.type))
                         // The render lookup runs before preparation so the pattern key is ready to
                         // pass into ShowDataAction.
                         prepareUIStateData(
-                            zpUIState.type,
+                            uiState.type,
                             ShowDataAction(
-                                uiStateGenerationData = uiStateGenerationData,
-                                container = container,
-                                patternKey = if (zpRender is ZPRender.Render) {
+                                component = uiStateGenerationData,
+                                frame = container,
+                                key = if (zpRender is ZPRender.Render) {
                                     // Any result other than ZPRender.Render leaves the pattern key
                                     // null.
                                     zpRender.patternKey
                                 } else null,
                                 segment = it,
-                                zpUIState = zpUIState
+                                state = uiState
                             )
                         )
                     }

@@ -1,10 +1,11 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.zoho.desk.platform.binder.core.util.ZPRender
+import com.zoho.desk.platform.binder.core.util.ZPRenderUIType
 import com.zoho.desk.platform.binder.core.util.ZPUIState
 import com.zoho.desk.platform.binder.core.util.ZPUIStateType
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 
 /**
@@ -14,10 +15,10 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 internal data class ZPUIStateGenerationData(
     val uiState: ZPUIState,
     val uiStateWrapper: FrameLayout?,
-    val prepareUIStateData: Function2<ZPUIStateType, Function2<ZPUIStateType, ViewGroup?, View?>?, Boolean>,
-    val render: Function1<ViewGroup?, Unit?>,
-    val uiStateViewDataList: ArrayList<ScreenComponent>,
-    val uiStateForLoadViewDataList: ArrayList<ScreenComponent>,
+    val prepareUIStateData: (ZPUIStateType, ((ComponentDataItem) -> Unit) -> Unit) -> Unit,
+    val render: (ZPRenderUIType) -> ZPRender,
+    val uiStateViewDataList: ArrayList<ComponentDataItem>,
+    val uiStateForLoadViewDataList: ArrayList<ComponentDataItem>?,
     val componentListener: ScreenComponent,
-    val onUIStateCreated: Function1<ZPUIStateType, Unit>
+    val onUIStateCreated: (ZPUIStateType) -> Unit
 )

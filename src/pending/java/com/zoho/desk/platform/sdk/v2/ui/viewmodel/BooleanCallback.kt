@@ -13,7 +13,7 @@ internal class BooleanCallback(
     override fun invoke(enabled: Boolean) {
         // Each call starts its own coroutine. After the scope is cancelled, the flag is dropped.
         listViewModel.viewModelScope.launch {
-            listViewModel.signalEvents.send(LoadMoreCompleteEvent(enabled))
+            listViewModel.signalEvents.emit(LoadMoreCompleteEvent(enabled))
         }
     }
 }

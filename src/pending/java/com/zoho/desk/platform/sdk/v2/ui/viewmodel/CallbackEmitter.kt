@@ -6,4 +6,4 @@ import com.zoho.desk.platform.sdk.util.GetContent
 /**
  * Wraps the callback in GetContent and suspends until loadMoreChannel accepts it.
  */
-internal suspend fun CallbackEmitter(viewModel: ScreenViewModel2, callback: ValueCallback<String>): Unit = viewModel.loadMoreChannel.send(GetContent(callback))
+internal suspend fun CallbackEmitter(viewModel: ScreenViewModel2, callback: ValueCallback<String>): Unit = viewModel.loadMoreChannel.emit(GetContent(callback))

@@ -6,4 +6,4 @@ import com.zoho.desk.platform.sdk.util.GetPlainText
 /**
  * Wraps the callback in GetPlainText and suspends until loadMoreChannel accepts it.
  */
-internal suspend fun CallbackSender(viewModel: ScreenViewModel2, callback: ValueCallback<String>): Unit = viewModel.loadMoreChannel.send(GetPlainText(callback))
+internal suspend fun CallbackSender(viewModel: ScreenViewModel2, callback: ValueCallback<String>): Unit = viewModel.loadMoreChannel.emit(GetPlainText(callback))

@@ -12,6 +12,6 @@ internal class EmitBundleEvent(
      * Uses screenChannel of ScreenViewModel2 rather than resultDataEvents.
      */
     suspend operator fun invoke() {
-        viewModel.screenChannel.send(SetResult(text, bundle))
+        viewModel.screenChannel.emit(SetResult(text, bundle))
     }
 }

@@ -10,6 +10,6 @@ internal class EmitFocusDirection(
      * Suspends while systemChannel cannot yet accept the direction.
      */
     suspend operator fun invoke() {
-        viewModel.systemChannel.send(direction)
+        viewModel.systemChannel.emit(direction)
     }
 }

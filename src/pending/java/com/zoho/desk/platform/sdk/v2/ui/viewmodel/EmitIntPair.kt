@@ -9,6 +9,6 @@ internal class EmitIntPair(
      * The order is kept: first and second arrive as the pair's first and second.
      */
     suspend operator fun invoke() {
-        viewModel.scrollEvents.send(first to second)
+        viewModel.scrollEvents.emit(first to second)
     }
 }

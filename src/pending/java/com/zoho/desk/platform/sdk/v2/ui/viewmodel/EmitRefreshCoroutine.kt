@@ -5,5 +5,5 @@ package com.zoho.desk.platform.sdk.v2.ui.viewmodel
  */
 @Suppress("FunctionName")
 inline suspend fun ScreenViewModel2.EmitRefreshCoroutine(): Unit {
-    refreshEvents.emit(Unit)
+    dataChannel.emit(Unit)
 }

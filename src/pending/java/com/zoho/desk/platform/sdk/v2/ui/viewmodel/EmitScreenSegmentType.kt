@@ -10,6 +10,6 @@ internal class EmitScreenSegmentType(
      * Suspends while uiStateChannel cannot yet accept the segment type.
      */
     suspend operator fun invoke() {
-        viewModel.uiStateChannel.send(segmentType)
+        viewModel.uiStateChannel.emit(segmentType)
     }
 }

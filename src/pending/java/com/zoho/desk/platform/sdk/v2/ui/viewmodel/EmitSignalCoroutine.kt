@@ -7,5 +7,5 @@ import com.zoho.desk.platform.sdk.util.RefreshEvent
  */
 @Suppress("FunctionName")
  suspend inline fun ScreenViewModel.EmitSignalCoroutine() {
-    signalEvents.emit(RefreshEvent)
+    signalEvents.emit(RefreshEvent())
 }

@@ -8,6 +8,6 @@ internal class EmitText(
      * Suspends while toastEvents cannot yet accept the text.
      */
     suspend operator fun invoke() {
-        viewModel.toastEvents.send(text)
+        viewModel.toastEvents.emit(text)
     }
 }

@@ -10,6 +10,6 @@ internal class EmitUiState(
      * The UI state goes to focusEvents, not uiStateEvents.
      */
     suspend operator fun invoke() {
-        viewModel.focusEvents.send(uiState)
+        viewModel.focusEvents.emit(uiState)
     }
 }

@@ -7,6 +7,6 @@ internal class EmitUnit(
      * Sends only a signal with no payload, so receivers learn nothing beyond that it happened.
      */
     suspend operator fun invoke() {
-        viewModel.dataChannel.send(Unit)
+        viewModel.dataChannel.emit(Unit)
     }
 }

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.viewmodel
 import com.zoho.desk.platform.sdk.util.UpdateEvent
 
 internal class IntPairAction(
-    private val viewModel: ItemStyle,
+    private val viewModel: ScreenViewModel2,
     private val first: Int,
     private val second: Int
 ) {
@@ -11,6 +11,6 @@ internal class IntPairAction(
      * first and second keep their order in UpdateEvent and are not validated here.
      */
     suspend operator fun invoke() {
-        viewModel.listDataChannel.send(UpdateEvent(first, second))
+        viewModel.listDataChannel.emit(UpdateEvent(first, second))
     }
 }

@@ -4,5 +4,5 @@ internal class LoadMoreIntervalProvider(
     private val listViewModel: ScreenViewModel,
 ) : () -> Int {
     // Falls back to the view model's own interval when no list view is attached.
-    override fun invoke(): Int = listViewModel.listView?.loadMoreIntervalCount ?: listViewModel.loadMoreIntervalCount
+    override fun invoke(): Int = listViewModel.listView?.getLoadMoreIntervalCount() ?: 0
 }

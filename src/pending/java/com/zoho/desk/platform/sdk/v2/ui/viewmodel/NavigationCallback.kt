@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Usable as a (ZPlatformNavigationData) -> Unit lambda; sourceConfig is fixed when it is built.
  */
-class NavigationCallback(
+internal class NavigationCallback(
     private val viewModel: ScreenViewModel,
     private val sourceConfig: ActionBinding
 ) : Function1<ZPlatformNavigationData, Unit> {

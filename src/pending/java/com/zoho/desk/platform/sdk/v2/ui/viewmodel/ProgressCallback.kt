@@ -13,6 +13,6 @@ internal class ProgressCallback(
     override fun invoke(progress: ZPInitializeProgress) {
         // Once viewModelScope is cancelled, the coroutine does not run and the progress value is
         // dropped.
-        viewModel.viewModelScope.launch { viewModel.renderChannel.send(progress) }
+        viewModel.viewModelScope.launch { viewModel.renderChannel.emit(progress) }
     }
 }

@@ -9,4 +9,4 @@ import com.zoho.desk.platform.binder.core.util.ZPInitializeProgress
 internal suspend fun ProgressEmitter(
     viewModel: ScreenViewModel2,
     progress: ZPInitializeProgress,
-): Unit = viewModel.renderChannel.send(progress)
+): Unit = viewModel.renderChannel.emit(progress)

@@ -13,7 +13,7 @@ internal class ProgressListenerFactory(
      */
     override fun invoke(): (ZPInitializeProgress) -> Unit = { p1 ->
         viewModel.viewModelScope.launch {
-            viewModel.segmentEvents.send(p1)
+            viewModel.segmentEvents.emit(p1)
         }
     }
 }

@@ -10,6 +10,6 @@ internal class RequestFocusAction(
      * The direction itself is the event; dataEvents receives the ZPFocusDirection unwrapped.
      */
     suspend operator fun invoke() {
-        viewModel.dataEvents.send(direction)
+        viewModel.dataEvents.emit(direction)
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.viewmodel
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
 import android.os.Bundle
 import android.os.Vibrator
 import androidx.lifecycle.viewModelScope
@@ -19,46 +20,43 @@ import kotlinx.coroutines.launch
     /**
      * Returns the bundle held by the view model, which may be null.
      */
-    override fun getArguments(): Bundle? {
-        return viewModel.restoredBundle
-    }
+    override val arguments: Bundle?
+        get() = viewModel.restoredBundle
 
-    override fun getSavedInstanceState(): Bundle? {
-        return viewModel.savedBundle
-    }
+    override val savedInstanceState: Bundle?
+        get() = viewModel.savedBundle
 
     /**
      * Null when no renderer is set. The style is passed through unchanged.
      */
-    override fun getVibrator(style: Int?): Vibrator? {
-        return viewModel.renderer?.invoke(style)
+    override fun getVibrator(vibratorId: Int?): Vibrator {
+        return viewModel.renderer!!.invoke(vibratorId)
     }
 
-    override fun getViewModelScope(): CoroutineScope {
-        return viewModel.viewModelScope
-    }
+    override val viewModelScope: CoroutineScope
+        get() = viewModel.viewModelScope
 
     /**
      * Refreshes the whole screen, unlike the per-segment overload below.
      */
-    override fun refresh() {
+    fun refresh() {
         viewModel.viewModelScope.launch {
-            viewModel.EmitScreenRefreshCoroutine()
+            UnitEventEmitter(viewModel)
         }
     }
 
     override fun refresh(type: ZPScreenSegmentType) {
         viewModel.viewModelScope.launch {
-            viewModel.EmitSegmentTypeCoroutine(type)
+            EmitScreenSegmentType(viewModel, type)()
         }
     }
 
-    override fun checkPermissions(requestKeys: Array<String?>, onResult: (Map<String?, Boolean?>?) -> Unit) {
+    override fun checkPermissions(permissions: Array<String>, permissionsResult: (List<ZPlatformPermissionResult>) -> Unit) {
     }
 
     override fun moveFocus(direction: ZPFocusDirection) {
         viewModel.viewModelScope.launch {
-            viewModel.EmitFocusDirectionCoroutine(direction)
+            EmitFocusDirection(viewModel, direction)()
         }
     }
 
@@ -66,7 +64,7 @@ import kotlinx.coroutines.launch
 
     }
 
-    override fun requestPermissions(permissions: Array<String?>, onResult: (Map<String?, Boolean?>?) -> Unit) {
+    override fun requestPermissions(permissions: Array<String>, permissionsResult: (List<ZPlatformPermissionResult>) -> Unit) {
     }
 
     override fun setResult(
@@ -74,31 +72,31 @@ import kotlinx.coroutines.launch
         data: Bundle
     ) {
         viewModel.viewModelScope.launch {
-            viewModel.EmitBundleCoroutine(requestKey, data)
+            EmitBundleEvent(viewModel, requestKey, data)()
         }
     }
 
     override fun setUIState(state: ZPUIState) {
         viewModel.viewModelScope.launch {
-            viewModel.EmitStateCoroutine(state)
+            setUiStateEmitter(viewModel, state)
         }
     }
 
     override fun showToast(message: String) {
         viewModel.viewModelScope.launch {
-            viewModel.EmitMessageCoroutine(message)
+            requestKeyEmitter(viewModel, message)
         }
     }
 
     override fun subscribeForResult(requestKey: String) {
         viewModel.viewModelScope.launch {
-            viewModel.EmitStringCoroutine(requestKey)
+            valueEmitter(viewModel, requestKey)
         }
     }
 
     override fun triggerHapticFeedback(type: Int, style: Int) {
         viewModel.viewModelScope.launch {
-            com.zoho.desk.platform.sdk.v2.ui.viewmodel.TriggerHapticFeedbackCoroutine(type, style)
+            viewModel.TriggerHapticFeedbackCoroutine(type, style)
         }
     }
 }

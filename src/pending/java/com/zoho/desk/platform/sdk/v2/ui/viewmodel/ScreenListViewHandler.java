@@ -10,9 +10,9 @@ import com.zoho.desk.platform.binder.core.handlers.ZPListViewHandler;
  */
 public final class ScreenListViewHandler implements ZPListViewHandler {
 
-    public final RefreshableScreenViewModel viewModel;
+    public final ScreenViewModel2 viewModel;
 
-    public ScreenListViewHandler(RefreshableScreenViewModel viewModel) {
+    public ScreenListViewHandler(ScreenViewModel2 viewModel) {
         this.viewModel = viewModel;
     }
 

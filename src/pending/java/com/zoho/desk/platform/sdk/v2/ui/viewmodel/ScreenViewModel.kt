@@ -9,7 +9,7 @@ import com.zoho.desk.platform.binder.core.action.ZPActionHandler
 import com.zoho.desk.platform.binder.core.action.ZPSystemActionNotifier
 import com.zoho.desk.platform.binder.core.data.ZPListItemDataSource
 import com.zoho.desk.platform.binder.core.data.ZPScreenDataSource
-import com.zoho.desk.platform.binder.core.data.ZPUIStateDataSource
+import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import com.zoho.desk.platform.binder.core.handlers.ZPListViewHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPScreenHandler
 import com.zoho.desk.platform.binder.core.util.ZPBackPress
@@ -20,7 +20,8 @@ import com.zoho.desk.platform.binder.core.util.ZPRenderUIType
 import com.zoho.desk.platform.binder.core.util.ZPRendering
 import com.zoho.desk.platform.binder.core.util.ZPScreenSegmentType
 import com.zoho.desk.platform.binder.core.util.ZPUIStateType
-import com.zoho.desk.platform.sdk.ui.util.orZero
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -65,15 +66,15 @@ class ScreenViewModel: ViewModel(), ZPScreen, ZPListView {
     val dataEventsView: SharedFlow<Any> = dataEvents.asSharedFlow()
     val signalEventsView: SharedFlow<Any> = signalEvents.asSharedFlow()
 
-    val subscriptions = ArrayList<Any>()
-    val pendingActions = ArrayList<Any>()
-    val queuedSignals = ArrayList<Any>()
+    val subscriptions = ArrayList<String>()
+    val pendingActions = ArrayList<ComponentDataItem>()
+    val queuedSignals = ArrayList<ComponentDataItem>()
 
     /**
      * Built on first access to value; the default lazy mode is synchronized, so the initializer
      * runs at most once.
      */
-    val lazyDataSource = lazy(ActionCallbackLite(this))
+    val lazyDataSource = lazy(ProgressListenerFactory(this))
     val viewModelListener = ViewModelScreenHandler(this)
 
     val screenListener = ItemListViewHandler(this)
@@ -82,11 +83,11 @@ class ScreenViewModel: ViewModel(), ZPScreen, ZPListView {
      * Computed on the first getLoadMoreIntervalCount call and then cached for the life of this
      * view model.
      */
-    val loadMoreIntervalCount = lazy(LoadMoreIntervalCountInitializer(this))
+    val loadMoreIntervalCount = lazy(LoadMoreIntervalProvider(this))
 
     var savedInstanceState: Bundle? = null
 
-    var argumentsCallback: ((Any?) -> Unit)? = null
+    var argumentsCallback: (() -> Bundle?)? = null
 
     var arguments : Bundle? = null
 
@@ -121,7 +122,7 @@ class ScreenViewModel: ViewModel(), ZPScreen, ZPListView {
     }
 
     override fun getItemCount(): Int {
-        return listView?.getItemCount().orZero()
+        return listView?.getItemCount().numberOrZero().toInt()
     }
 
     override fun getLoadMoreIntervalCount(): Int {
@@ -180,7 +181,7 @@ class ScreenViewModel: ViewModel(), ZPScreen, ZPListView {
         screen?.prepareScreenData(screenDataSource)?:screenDataSource.prepareDataItem(DataItemIgnoreAction)
     }
 
-    override fun prepareUIStateData(type: ZPUIStateType, prepareDataItem: (dataItem: ZPUIStateDataSource.DataItem) -> Unit) {
+    override fun prepareUIStateData(type: ZPUIStateType, prepareDataItem: ((ZPDataItem) -> Unit) -> Unit) {
         // Without a screen, the caller still receives a default UI state item.
         screen?.prepareUIStateData(type, prepareDataItem)?:prepareDataItem(DataItemNoopAction)
     }

@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.viewmodel
 
+import android.os.Vibrator
+import com.zoho.desk.platform.binder.core.util.ZPInitializeProgress
 import android.os.Bundle
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -28,8 +30,14 @@ import com.zoho.desk.platform.binder.core.util.ZPRenderUIType
 import com.zoho.desk.platform.binder.core.util.ZPRendering
 import com.zoho.desk.platform.binder.core.util.ZPScreenSegmentType
 import com.zoho.desk.platform.binder.core.util.ZPUIStateType
-import com.zoho.desk.platform.sdk.ui.util.orZero
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 
+import com.zoho.desk.platform.binder.core.data.ZPFocusDirection
+import com.zoho.desk.platform.binder.core.util.ZPUIState
+import com.zoho.desk.platform.sdk.util.ListEvent
+import com.zoho.desk.platform.sdk.util.SelectionEventBase
+import com.zoho.desk.platform.sdk.util.ZoomEventBase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -51,59 +59,59 @@ class ScreenViewModel2 :
     var webView: ZPWebView? = null
 
     var savedBundle: Bundle? = null
-    var renderer: ((Any?) -> Unit)? = null
+    var renderer: ((Int?) -> Vibrator)? = null
     var restoredBundle: Bundle? = null
     var rendering: ZPRendering? = null
 
     // Pending state
-    val pendingRequests = ArrayList<Any>()
-    val pendingResults = ArrayList<Any>()
+    val pendingRequests = ArrayList<ComponentDataItem>()
+    val pendingResults = ArrayList<ComponentDataItem>()
 
     // -- Event flows --
-    val renderChannel = MutableSharedFlow<ZPRender>()
+    val renderChannel = MutableSharedFlow<ZPInitializeProgress>()
     /**
      * MutableSharedFlow defaults mean no replay and no buffer: emit suspends until every active
      * collector takes the value, and values sent with no collector are lost.
      */
-    val dataChannel = MutableSharedFlow<Any>()
+    val dataChannel = MutableSharedFlow<Unit>()
     val uiStateChannel = MutableSharedFlow<ZPScreenSegmentType>()
-    val listDataChannel = MutableSharedFlow<Any>()
-    val loadMoreChannel = MutableSharedFlow<Any>()
-    val viewChannel = MutableSharedFlow<Any>()
-    val webChannel = MutableSharedFlow<Any>()
-    val screenChannel = MutableSharedFlow<Unit>()
-    val actionChannel = MutableSharedFlow<Unit>()
-    val systemChannel = MutableSharedFlow<Unit>()
+    val listDataChannel = MutableSharedFlow<ListEvent>()
+    val loadMoreChannel = MutableSharedFlow<ZoomEventBase>()
+    val viewChannel = MutableSharedFlow<String>()
+    val webChannel = MutableSharedFlow<ZPUIState>()
+    val screenChannel = MutableSharedFlow<SelectionEventBase>()
+    val actionChannel = MutableSharedFlow<Pair<Int, Int>>()
+    val systemChannel = MutableSharedFlow<ZPFocusDirection>()
 
     // -- Read-only views of the event flows --
-    val renderFlow: SharedFlow<ZPRender> = renderChannel.asSharedFlow()
+    val renderFlow: SharedFlow<ZPInitializeProgress> = renderChannel.asSharedFlow()
     /**
      * Hand these out to collectors so that only holders of the channels can emit.
      */
-    val dataFlow: SharedFlow<Any> = dataChannel.asSharedFlow()
+    val dataFlow: SharedFlow<Unit> = dataChannel.asSharedFlow()
     val uiStateFlow: SharedFlow<ZPScreenSegmentType> = uiStateChannel.asSharedFlow()
-    val listDataFlow: SharedFlow<Any> = listDataChannel.asSharedFlow()
-    val loadMoreFlow: SharedFlow<Any> = loadMoreChannel.asSharedFlow()
-    val viewFlow: SharedFlow<Any> = viewChannel.asSharedFlow()
-    val webFlow: SharedFlow<Any> = webChannel.asSharedFlow()
-    val screenFlow: SharedFlow<Unit> = screenChannel.asSharedFlow()
-    val actionFlow: SharedFlow<Unit> = actionChannel.asSharedFlow()
-    val systemFlow: SharedFlow<Unit> = systemChannel.asSharedFlow()
+    val listDataFlow: SharedFlow<ListEvent> = listDataChannel.asSharedFlow()
+    val loadMoreFlow: SharedFlow<ZoomEventBase> = loadMoreChannel.asSharedFlow()
+    val viewFlow: SharedFlow<String> = viewChannel.asSharedFlow()
+    val webFlow: SharedFlow<ZPUIState> = webChannel.asSharedFlow()
+    val screenFlow: SharedFlow<SelectionEventBase> = screenChannel.asSharedFlow()
+    val actionFlow: SharedFlow<Pair<Int, Int>> = actionChannel.asSharedFlow()
+    val systemFlow: SharedFlow<ZPFocusDirection> = systemChannel.asSharedFlow()
 
     // -- Sub-handlers for binder interfaces --
     val viewModelViewHandler = ViewModelViewHandler(this)
     val screenListViewHandler = ScreenListViewHandler(this)
-    val webViewBridge = WebViewBridge(this)
+    internal val webViewBridge = WebViewBridge(this)
     val screenHandlerImpl = ScreenHandlerImpl(this)
 
     // -- ZPListView --
 
-    override fun getDiffUtil(): ZPDiffUtil? = listView?.getDiffUtil()
+    override val diffUtil: ZPDiffUtil? get() = listView?.diffUtil
 
     /**
      * With no list view attached the null count goes through orZero before the Int conversion.
      */
-    override fun getItemCount(): Int = listView?.getItemCount().orZero().toInt()
+    override fun getItemCount(): Int = listView?.getItemCount().numberOrZero().toInt()
 
     /**
      * Uses the interface default only when no list view is attached.
@@ -114,7 +122,7 @@ class ScreenViewModel2 :
     /**
      * With no list view attached, onComplete is never called.
      */
-    override fun loadMore(nextPage: Int, onComplete: (data: List<Any>) -> Unit) {
+    override fun loadMore(nextPage: Int, onComplete: (isMoreDataAvailable: Boolean) -> Unit) {
         listView?.loadMore(nextPage, onComplete)
     }
 
@@ -207,7 +215,7 @@ class ScreenViewModel2 :
         }
     }
 
-    override fun initialize(initializer: (Any?) -> Unit) {
+    override fun initialize(initializer: (ZPInitializeProgress) -> Unit) {
         coreBinder?.initialize(initializer)
     }
 
@@ -215,7 +223,7 @@ class ScreenViewModel2 :
         screen?.onResultData(requestKey, bundle)
     }
 
-    override fun onScreenAction(notifier: ZPScreenActionNotifier?) {
+    override fun onScreenAction(notifier: ZPScreenActionNotifier) {
         super.onScreenAction(notifier)
     }
 
@@ -247,7 +255,7 @@ class ScreenViewModel2 :
     /**
      * A null result from an attached rendering also falls back to the interface default.
      */
-    override fun render(type: ZPRenderUIType): ZPRender? =
+    override fun render(type: ZPRenderUIType): ZPRender =
         rendering?.render(type) ?: super<ZPScreen>.render(type)
 
     override fun onBackPressed(backPress: ZPBackPress) {

@@ -11,7 +11,7 @@ internal class ScriptListAction(
      * The callback is not run during this send; only whoever invokes the wrapper runs it.
      */
     suspend operator fun invoke() {
-        viewModel.permissionEvents.send(
+        viewModel.permissionEvents.emit(
             PermissionCheck(scripts, ListCallbackWrapper(callback))
         )
     }

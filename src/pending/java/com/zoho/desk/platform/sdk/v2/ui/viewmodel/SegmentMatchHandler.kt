@@ -16,7 +16,7 @@ class SegmentMatchHandler(
     override fun invoke(type: ZPScreenSegmentType) {
         if (type == segment) {
             viewModel.viewModelScope.launch {
-                com.zoho.desk.platform.sdk.v2.ui.viewmodel.EmitRefreshCoroutine()
+                viewModel.EmitRefreshCoroutine()
             }
         }
     }

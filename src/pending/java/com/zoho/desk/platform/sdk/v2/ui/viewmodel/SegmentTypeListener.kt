@@ -11,7 +11,7 @@ internal class SegmentTypeListener(
         // The callback cannot suspend, so each call starts its own coroutine and returns at once.
         // After the view model is cleared, its scope is cancelled and the value is not sent.
         viewModel.viewModelScope.launch {
-            viewModel.uiStateEvents.send(p1)
+            viewModel.uiStateEvents.emit(p1)
         }
     }
 }

@@ -16,6 +16,6 @@ internal class SendBundleMessage(
      * Suspends while the channel cannot yet accept the value.
      */
     suspend operator fun invoke() {
-        viewModel.resultDataEvents.send(SetResult(text, bundle))
+        viewModel.resultDataEvents.emit(SetResult(text, bundle))
     }
 }

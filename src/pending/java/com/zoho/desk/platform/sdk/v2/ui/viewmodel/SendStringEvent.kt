@@ -10,6 +10,6 @@ internal class SendStringEvent(
      * Wraps the text as a Subscribe event on the same channel SetResult uses.
      */
     suspend operator fun invoke() {
-        viewModel.resultDataEvents.send(Subscribe(text))
+        viewModel.resultDataEvents.emit(Subscribe(text))
     }
 }

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.viewmodel
 import com.zoho.desk.platform.sdk.util.SelectEvent
 
 internal class SetIntFlagAction(
-    private val viewModel: ItemStyle,
+    private val viewModel: ScreenViewModel2,
     private val value: Int,
     private val flag: Boolean
 ) {
@@ -11,6 +11,6 @@ internal class SetIntFlagAction(
      * value and flag go out unchanged in one SelectEvent; send may suspend.
      */
     suspend operator fun invoke() {
-        viewModel.listDataChannel.send(SelectEvent(value, flag))
+        viewModel.listDataChannel.emit(SelectEvent(value, flag))
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.binder.core.util.ZPUIState
 /**
  * Emits a UI state update to the ViewModel.
  */
-internal suspend fun setUiStateEmitter(viewModel: ItemStyle, uiState: ZPUIState) {
+internal suspend fun setUiStateEmitter(viewModel: ScreenViewModel2, uiState: ZPUIState) {
     // Suspends while emit runs, so it must be called from a coroutine.
     viewModel.webChannel.emit(uiState)
 }

@@ -5,5 +5,5 @@ package com.zoho.desk.platform.sdk.v2.ui.viewmodel
  */
 @Suppress("FunctionName")
 suspend fun ScreenViewModel2.TriggerHapticFeedbackCoroutine(style: Int, durationInMillis: Int): Unit {
-    hapticFeedbackEvents.emit(Pair(style, durationInMillis))
+    actionChannel.emit(Pair(style, durationInMillis))
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.sdk.util.Subscribe
 /**
  * Emits a [Subscribe] event for the value to the ViewModel.
  */
-internal suspend fun valueEmitter(viewModel: ItemStyle, value: String) {
+internal suspend fun valueEmitter(viewModel: ScreenViewModel2, value: String) {
     // The raw string is wrapped in Subscribe before it reaches screenChannel.
     viewModel.screenChannel.emit(Subscribe(value))
 }

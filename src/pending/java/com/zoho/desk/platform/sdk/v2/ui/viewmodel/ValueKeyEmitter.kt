@@ -6,7 +6,7 @@ import com.zoho.desk.platform.sdk.util.AddJavascriptInterface
  * Value comes before key in AddJavascriptInterface. The call suspends until loadMoreChannel
  * accepts it.
  */
-internal suspend fun ValueKeyEmitter(viewModel: ScreenViewModel2, value: Any, key: String): Unit = viewModel.loadMoreChannel.send(
+internal suspend fun ValueKeyEmitter(viewModel: ScreenViewModel2, value: Any, key: String): Unit = viewModel.loadMoreChannel.emit(
     AddJavascriptInterface(
         value,
         key,

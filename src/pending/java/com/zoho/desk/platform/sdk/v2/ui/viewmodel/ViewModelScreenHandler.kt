@@ -7,6 +7,7 @@ import com.zoho.desk.platform.binder.core.data.ZPFocusDirection
 import com.zoho.desk.platform.binder.core.handlers.ZPScreenHandler
 import com.zoho.desk.platform.binder.core.util.ZPScreenSegmentType
 import com.zoho.desk.platform.binder.core.util.ZPUIState
+import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,77 +19,74 @@ class ViewModelScreenHandler(
      private val viewModel: ScreenViewModel
 ) : ZPScreenHandler {
 
-    override fun getArguments(): Bundle? {
-        return viewModel.savedResult
-    }
+    override val arguments: Bundle?
+        get() = viewModel.argumentsCallback?.invoke()
 
-    override fun getSavedInstanceState(): Bundle? {
-        return viewModel.arguments
-    }
+    override val savedInstanceState: Bundle?
+        get() = viewModel.savedResult
 
-    override fun getVibrator(duration: Int?): Vibrator? {
-        return viewModel.argumentsCallback?.invoke(duration)
+    override fun getVibrator(vibratorId: Int?): Vibrator {
+        return viewModel.argumentsCallback!!.invoke(vibratorId)
     }
 
     /**
      * Work launched in this scope is cancelled together with the ViewModel.
      */
-    override fun getViewModelScope(): CoroutineScope {
-        return viewModel.viewModelScope
-    }
+    override val viewModelScope: CoroutineScope
+        get() = viewModel.viewModelScope
 
-    override fun refresh() {
-        viewModel.viewModelScope.launch { refreshSender(viewModel) }
+    fun refresh() {
+        viewModel.viewModelScope.launch(block = RefreshSendSuspend(viewModel))
     }
 
     override fun refresh(segment: ZPScreenSegmentType) {
-        viewModel.viewModelScope.launch { segmentSender(viewModel, segment) }
+        viewModel.viewModelScope.launch(block = SegmentSendSuspend(viewModel, segment))
     }
 
     /**
      * The result map reaches permissionsResult through the launched coroutine, not as a return
      * value.
      */
-    override fun requestPermissions(permissions: Array<out String>, permissionsResult: (Map<String, Boolean>) -> Unit) {
-        viewModel.viewModelScope.launch { permissionRequestSender(viewModel, permissions, permissionsResult) }
+    override fun requestPermissions(permissions: Array<String>, permissionsResult: (List<ZPlatformPermissionResult>) -> Unit) {
+        viewModel.viewModelScope.launch(block = ListRequestSuspend(viewModel, permissions, permissionsResult as (List<Any>) -> Unit))
     }
 
     /**
      * Unlike requestPermissions, the map given to permissionsResult may be null.
      */
-    override fun checkPermissions(permissions: Array<out String>, permissionsResult: (Map<String, Boolean>?) -> Unit) {
-        viewModel.viewModelScope.launch { permissionCheckSender(viewModel, permissions, permissionsResult) }
+    override fun checkPermissions(permissions: Array<String>, permissionsResult: (List<ZPlatformPermissionResult>) -> Unit) {
+        viewModel.viewModelScope.launch { ScriptListAction(viewModel, permissions, permissionsResult as (List<*>) -> Unit)() }
     }
 
     override fun setResult(requestKey: String, data: Bundle) {
-        viewModel.viewModelScope.launch { resultSender(viewModel, requestKey, data) }
+        viewModel.viewModelScope.launch { SendBundleMessage(viewModel, requestKey, data)() }
     }
 
     override fun subscribeForResult(requestKey: String) {
-        viewModel.viewModelScope.launch { resultObserver(viewModel, requestKey) }
+        viewModel.viewModelScope.launch { SendStringEvent(viewModel, requestKey)() }
     }
 
     override fun setUIState(uiState: ZPUIState) {
-        viewModel.viewModelScope.launch { setUiStateEmitter(viewModel, uiState) }
+        viewModel.viewModelScope.launch { EmitUiState(viewModel, uiState)() }
     }
 
     override fun moveFocus(focusDirection: ZPFocusDirection) {
-        viewModel.viewModelScope.launch { focusDirectionSender(viewModel, focusDirection) }
+        viewModel.viewModelScope.launch { RequestFocusAction(viewModel, focusDirection)() }
     }
 
     override fun passOn() {
-        viewModel.viewModelScope.launch { resetSender(viewModel) }
+        viewModel.viewModelScope.launch(block = ResetSendSuspend(viewModel))
     }
 
     /**
      * send may suspend until the message is taken, so it is launched rather than called directly.
      */
     override fun showToast(message: String) {
-        viewModel.viewModelScope.launch { viewModel.textChannel.send(message) }
+        viewModel.viewModelScope.launch { EmitText(viewModel, message)() }
     }
 
     override fun triggerHapticFeedback(hapticType: Int, duration: Int) {
-        viewModel.viewModelScope.launch { hapticFeedbackSender(viewModel, hapticType, duration) }
+        viewModel.viewModelScope.launch { EmitIntPair(viewModel, hapticType, duration)() }
     }
 
 }

@@ -6,9 +6,9 @@ import com.zoho.desk.platform.binder.core.handlers.ZPViewHandler;
 
 public final class ViewModelViewHandler implements ZPViewHandler {
 
-    public final RefreshableScreenViewModel viewModel;
+    public final ScreenViewModel2 viewModel;
 
-    public ViewModelViewHandler(RefreshableScreenViewModel viewModel) {
+    public ViewModelViewHandler(ScreenViewModel2 viewModel) {
         this.viewModel = viewModel;
     }
 

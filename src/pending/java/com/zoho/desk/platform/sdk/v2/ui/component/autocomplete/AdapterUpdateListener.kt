@@ -16,7 +16,7 @@ internal class AdapterUpdateListener(private val view: AutoCompleteView) : Funct
         when (event) {
             // Refresh, insert, delete, move and update all go through a diff. Load-more completion
             // redraws the whole list, and any other event does nothing.
-            RefreshEvent -> view.adapter?.applyDiff()
+            is RefreshEvent -> view.adapter?.applyDiff()
             is InsertEvent -> view.adapter?.applyDiff()
             is DeleteEvent -> view.adapter?.applyDiff()
             is MoveEvent -> view.adapter?.applyDiff()

@@ -8,12 +8,12 @@ import com.zoho.desk.platform.sdk.data.ListViewData
 import com.zoho.desk.platform.sdk.v2.ui.component.autocomplete.adapter.AutocompleteAdapter
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
-import com.zoho.desk.platform.sdk.v2.ui.component.util.checkAndGetItemList
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemChildren
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import q.p_2
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 
-class AutoCompleteView(viewGenerationData: ZPViewGenerationData) : p_2(viewGenerationData.parent.context, null) {
+class AutoCompleteView(viewGenerationData: ZPViewGenerationData) : AppCompatAutoCompleteTextView(viewGenerationData.parent.context, null) {
 
     private val item: ZPlatformUIProto.ZPItem = viewGenerationData.item
     internal val config: ScreenComponent = viewGenerationData.componentListener
@@ -58,7 +58,7 @@ class AutoCompleteView(viewGenerationData: ZPViewGenerationData) : p_2(viewGener
             val componentListener = config.copy(
                 setOnPerformAction = (actionDispatcher)
             )
-            val actionList = item.checkAndGetItemList(config.appDataProvider)
+            val actionList = item.resolveItemChildren(config.appDataProvider)
             setAdapter(
                 AutocompleteAdapter(
                     kId = kId,

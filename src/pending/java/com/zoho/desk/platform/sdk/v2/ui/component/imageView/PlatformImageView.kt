@@ -23,6 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import com.zoho.desk.platform.sdk.view.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -178,10 +179,10 @@ class PlatformImageView(context: Context) : FrameLayout(context) {
             })
 
             cornerRadius?.run {
-                thisImage.setRadius(this)
+                thisImage.radius = this
                 // imageView is the same object as thisImage here, so the radius is set twice.
                 imageView?.let {
-                    it.setRadius(this)
+                    it.radius = this
                     it.requestLayout()
                 }
             }
@@ -287,7 +288,7 @@ class PlatformImageView(context: Context) : FrameLayout(context) {
                                     // signature(...) makes sig part of the cache key, so a new
                                     // signature string skips earlier cached results. apply(opt)
                                     // runs last, so a placeholder in opt overrides the -1.
-                                    Glide.with(thisImage.context).load(drawable).signature(ChipListBinder(sig)).listener(
+                                    Glide.with(thisImage.context).load(drawable).signature(ObjectKey(sig)).listener(
                                         ImageLoadListener(
                                             loadFailedCallback,
                                             thisImage,
@@ -315,7 +316,7 @@ class PlatformImageView(context: Context) : FrameLayout(context) {
                                 if (thisImage.context.isAlive) {
                                     val builder = Glide.with(thisImage.context)
                                         .load(drawable)
-                                        .signature(ChipListBinder(sig))
+                                        .signature(ObjectKey(sig))
                                         .listener(
                                             ImageLoadListener(
                                                 loadFailedCallback,

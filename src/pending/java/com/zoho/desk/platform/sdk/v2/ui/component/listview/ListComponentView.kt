@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview
 
 import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemChildren
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.isScrollEnabled
 import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
 import com.zoho.desk.platform.sdk.v2.ui.component.util.setEdgeGlowColor
 import android.view.View
@@ -21,6 +22,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 import com.zoho.desk.platform.sdk.view.R
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ListComponentView(viewGenerationData: ZPViewGenerationData) :
@@ -57,8 +59,8 @@ class ListComponentView(viewGenerationData: ZPViewGenerationData) :
             }
 
             ListLayoutResolver.LayoutKind.SCROLL -> {
-                scrollView?.isNestedScrollingEnabled = UiUtils.isScrollEnabled(style)
-                val edgeEffectColor = componentListener.componentBase.themeColorResolver
+                scrollView?.isNestedScrollingEnabled = style.isScrollEnabled()
+                val edgeEffectColor = componentListener.appDataProvider.paletteManager
                     .getColor(style.tintColorId, zpViewData.dataColor)
                 // The edge effect color is left unchanged when the theme resolves no color.
                 edgeEffectColor?.let {
@@ -116,10 +118,10 @@ class ListComponentView(viewGenerationData: ZPViewGenerationData) :
                     // adapter.
                     recyclerAdapter = PatternListAdapter(
                         item.key, listView,
-                        item.resolveItemChildren(componentListener.componentBase),
+                        item.resolveItemChildren(componentListener.appDataProvider),
                         componentListener.copy(
-                            onPerformAction = {
-                                componentListener.onPerformAction(it)
+                            proceedDoPerform = {
+                                componentListener.proceedDoPerform(it)
                                 listView.doPerform(it.handler)
                             }), true, { index ->
                             // Reports the load-more result to the list data on its coroutine scope.
@@ -163,9 +165,9 @@ class ListComponentView(viewGenerationData: ZPViewGenerationData) :
                     scrollAdapter = ListItemViewManager(
                         scrollContentLayout!!,
                         listView,
-                        item.resolveItemChildren(componentListener.componentBase),
-                        componentListener.copy(onPerformAction = {
-                            componentListener.onPerformAction(it)
+                        item.resolveItemChildren(componentListener.appDataProvider),
+                        componentListener.copy(proceedDoPerform = {
+                            componentListener.proceedDoPerform(it)
                             listView.doPerform(it.handler)
                         }), scrollView
                     )
@@ -184,9 +186,9 @@ class ListComponentView(viewGenerationData: ZPViewGenerationData) :
                     chipAdapter = ListItemViewManager(
                         chipGroup!!,
                         listView,
-                        item.resolveItemChildren(componentListener.componentBase),
-                        componentListener.copy(onPerformAction = {
-                            componentListener.onPerformAction(it)
+                        item.resolveItemChildren(componentListener.appDataProvider),
+                        componentListener.copy(proceedDoPerform = {
+                            componentListener.proceedDoPerform(it)
                             listView.doPerform(it.handler)
                         }), null)
                 }
@@ -202,7 +204,7 @@ class ListComponentView(viewGenerationData: ZPViewGenerationData) :
                 removeOnAttachStateChangeListener(it)
             }
             val attachStateListener = AttachStateListener(
-                Ref.ObjectRef(),
+                Ref.ObjectRef<Job?>(),
                 data,
                 componentListener.lifecycleScope
             ) { notifier ->

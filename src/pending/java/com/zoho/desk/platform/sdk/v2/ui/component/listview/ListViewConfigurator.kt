@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview
 
 import com.zoho.desk.platform.sdk.ui.util.orFalse
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.isScrollEnabled
 import com.zoho.desk.platform.sdk.ui.util.zeroToNull
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,8 +17,8 @@ import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 object ListViewConfigurator {
     @JvmStatic
     fun configure(view: RecyclerView, style: ZPlatformUIProto.ZPItemStyle) {
-        view.isScrollContainer = UiUtils.isScrollEnabled(style)
-        view.isNestedScrollingEnabled = UiUtils.isScrollEnabled(style)
+        view.isScrollContainer = style.isScrollEnabled()
+        view.isNestedScrollingEnabled = style.isScrollEnabled()
         val orientation = if (style.scrollStyle.direction == ZPlatformUIProto.ZPDirection.horizontal) {
             RecyclerView.HORIZONTAL
         } else {

@@ -14,9 +14,10 @@ import com.zoho.desk.platform.sdk.v2.ui.component.listview.BaseItemView
 import com.zoho.desk.platform.sdk.v2.ui.component.tabview.adapter.TabViewAdapter
 import com.zoho.desk.platform.sdk.v2.ui.component.util.AttachStateListener
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
-import com.zoho.desk.platform.sdk.v2.ui.component.util.checkAndGetItemList
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemChildren
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 
 class TabComponent(viewGenerationData: ZPViewGenerationData): BaseItemView(viewGenerationData) {
     var tabLayout : TabLayout? = null
@@ -32,7 +33,7 @@ class TabComponent(viewGenerationData: ZPViewGenerationData): BaseItemView(viewG
             // The id is derived from the item key, so the same key yields the same id on every
             // rebuild.
             id = (item.key + "_Z_PLATFORM_TAB_VIEW").hashCode()
-            layoutParams = createLayoutParamsForView(this, item.itemSizeAttribute, viewGenerationData.parent)
+            layoutParams = this.createLayoutParamsForView(item.itemSizeAttribute, viewGenerationData.parent)
             tabGravity = TabLayout.GRAVITY_START
         }
         this.tabLayout = tabLayout
@@ -42,7 +43,7 @@ class TabComponent(viewGenerationData: ZPViewGenerationData): BaseItemView(viewG
             "Z_PLATFORM_TAB_VIEW_SELECTED_TAB_POSITION" + item.key, -1
         )
             ?.let { if (it >= 0) it else null } ?: item.style.tabViewStyle.segmentToSelect.takeIf { it > 0 } ?: 0
-        val itemList = item.checkAndGetItemList(componentListener.appDataProvider)
+        val itemList = item.resolveItemChildren(componentListener.appDataProvider)
         // first() throws if the item list is empty, so at least one item is required.
         val fallBackItem = itemList.first()
         val selectedPatternItem = itemList.firstOrNull { it.key == item.style.tabViewStyle.selectedPatternId }
@@ -51,7 +52,7 @@ class TabComponent(viewGenerationData: ZPViewGenerationData): BaseItemView(viewG
 
         val indicatorColorSet = tabViewIndicatorItem?.let { indicatorItem ->
             tabLayout.setSelectedTabIndicator(indicatorItem.createItemDrawable(context, componentListener))
-            ThemeValueResolver.resolveColor(indicatorItem.style?.bgColorId, componentListener.appDataProvider.theme, null)?.let { color ->
+            ThemeValueResolver.resolve(indicatorItem.style?.bgColorId, componentListener.appDataProvider.paletteManager, null)?.let { color ->
                 tabLayout.setSelectedTabIndicatorColor(color)
                 true
             }
@@ -60,11 +61,11 @@ class TabComponent(viewGenerationData: ZPViewGenerationData): BaseItemView(viewG
         // The selected pattern's text color is used only when there is no indicator item or its
         // background color does not resolve.
         if (!indicatorColorSet) {
-            ThemeValueResolver.resolveColor(selectedPatternItem?.style?.textStyle?.textColorId, componentListener.appDataProvider.theme, null)?.let { tabLayout.setSelectedTabIndicatorColor(it) }
+            ThemeValueResolver.resolve(selectedPatternItem?.style?.textStyle?.textColorId, componentListener.appDataProvider.paletteManager, null)?.let { tabLayout.setSelectedTabIndicatorColor(it) }
         }
 
         (binder as ZPTabView?)?.let { tabView ->
-            adapter = TabViewAdapter(item.key, tabView, item.checkAndGetItemList(componentListener.appDataProvider), componentListener)
+            adapter = TabViewAdapter(item.key, tabView, item.resolveItemChildren(componentListener.appDataProvider), componentListener)
         }
         this.tabLayout?.let { tabLayout ->
             adapter?.let { tabViewAdapter ->
@@ -84,7 +85,7 @@ class TabComponent(viewGenerationData: ZPViewGenerationData): BaseItemView(viewG
                 removeOnAttachStateChangeListener(it)
             }
             val listener = AttachStateListener(
-                Ref.ObjectRef(),
+                Ref.ObjectRef<Job?>(),
                 data,
                 componentListener.lifecycleScope,
                 TabEventHandler(this)
@@ -93,7 +94,7 @@ class TabComponent(viewGenerationData: ZPViewGenerationData): BaseItemView(viewG
             // the attach callback.
             listener.onViewAttachedToWindow(this)
             addOnAttachStateChangeListener(listener)
-            setOnAttachStateChangeListener(listener)
+            onAttachStateChangeListener = listener
         }
 
         (componentListener.onPrepare?.invoke() as ViewPager2?)?.let { setTabLayoutMediator(it) }

@@ -1,7 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.tabview
 
-import M4.h_2
-import M4.p_2
+import com.google.android.material.tabs.TabLayoutMediator
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.zoho.desk.platform.sdk.v2.ui.component.tabview.adapter.TabViewAdapter
@@ -20,7 +19,7 @@ internal class TabLayoutMediatorBinder(
     fun attach(tabLayout: TabLayout, tabViewAdapter: TabViewAdapter) {
         // A new p_2 is created on every call; each tab and position is passed to the adapter
         // through bindTab.
-        p_2(tabLayout, viewPager) { tab, position -> bindTab(tabViewAdapter, tabLayout, tab, position) }.b()
+        TabLayoutMediator(tabLayout, viewPager) { tab, position -> bindTab(tabViewAdapter, tabLayout, tab, position) }.attach()
     }
 
     companion object {
@@ -28,7 +27,7 @@ internal class TabLayoutMediatorBinder(
         private fun bindTab(
             tabViewAdapter: TabViewAdapter,
             tabLayout: TabLayout,
-            tab: h_2,
+            tab: TabLayout.Tab,
             position: Int
         ) {
             // The tab layout's context is used for binding the tab.

@@ -1,27 +1,25 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.tabview
 
-import M4.d_2
-import M4.h_2
 import com.google.android.material.tabs.TabLayout
 import com.zoho.desk.platform.binder.core.ZPTabView
 import com.zoho.desk.platform.binder.core.action.ZPActionHandler
 import com.zoho.desk.platform.binder.core.action.ZPActionNotifierType
 import com.zoho.desk.platform.binder.core.action.ZPActionType
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.v2.ui.util.letNonNull
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.letNonNull
 
 internal class TabSelectionListener(
     private val selectedItem: ZPlatformUIProto.ZPItem?,
     private val component: TabComponent,
     private val unselectedItem: ZPlatformUIProto.ZPItem?
-) : d_2 {
+) : TabLayout.OnTabSelectedListener {
 
     /**
      * Reselecting the current tab does nothing.
      */
-    override fun onTabReselected(tab: h_2) {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 
-    override fun onTabSelected(tab: h_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // Runs only when a selected item and a selected position both exist; otherwise nothing is
         // stored, rebound or performed.
         letNonNull(selectedItem, component.tabLayout?.selectedTabPosition) { item: ZPlatformUIProto.ZPItem, position: Int ->
@@ -40,12 +38,12 @@ internal class TabSelectionListener(
         }
     }
 
-    override fun onTabUnselected(tab: h_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         // The unselected tab is rebound with the unselected item at every index i whose g(i)
         // equals it.
         letNonNull(unselectedItem, component.tabLayout) { item: ZPlatformUIProto.ZPItem, tabLayout: TabLayout ->
             for (i in 0 until tabLayout.tabCount) {
-                if (tabLayout.g(i) == tab) {
+                if (tabLayout.getTabAt(i) == tab) {
                     component.adapter?.bindTab(component.context, tab, item, i)
                 }
             }

@@ -30,8 +30,8 @@ internal class TabStyleApplier(
         // Only a positive segment index selects a tab
         style.tabViewStyle.segmentToSelect.takeIf { it > 0 }?.let { position ->
             component.tabLayout?.let { tabLayout ->
-                tabLayout.l(
-                    tabLayout.g(
+                tabLayout.selectTab(
+                    tabLayout.getTabAt(
                         position
                     ), true
                 )

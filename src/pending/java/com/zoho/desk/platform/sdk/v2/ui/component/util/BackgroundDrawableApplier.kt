@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component.util
 import android.view.View
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemStyle
 import com.zoho.desk.platform.sdk.provider.ThemeColorResolver
-import com.zoho.desk.platform.sdk.ui.util.toPixels
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedDrawable
 
 internal class BackgroundDrawableApplier(
@@ -22,6 +22,6 @@ internal class BackgroundDrawableApplier(
         colorResolver.getColor(style.bgColorId, dataColor)?.let {
             drawable.setColor(it.toInt())
         }
-        drawable.setCornerRadius(cornerRadius.all.value.toPixels(view.context))
+        drawable.setCornerRadius(cornerRadius.all.value.dpToPx(view.context))
     }
 }

@@ -1,12 +1,14 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.util
 
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 
 /**
- * Shared component dependencies; fragment and lifecycle owner may be null.
+ * Shared component dependencies; fragment manager and lifecycle may be null.
  */
-internal abstract class ComponentBase(
+abstract class ComponentBase(
     open val appDataProvider: AppDataHolder,
-    open val fragment: androidx.fragment.app.i0_2?,
-    open val lifecycleOwner: androidx.lifecycle.t?
+    open val fragmentManager: FragmentManager?,
+    open val lifecycle: Lifecycle?
 )

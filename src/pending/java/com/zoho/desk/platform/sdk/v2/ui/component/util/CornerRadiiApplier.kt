@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component.util
 import android.view.View
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemStyle
 import com.zoho.desk.platform.sdk.provider.ThemeColorResolver
-import com.zoho.desk.platform.sdk.ui.util.toPixels
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedDrawable
 
 internal class CornerRadiiApplier(
@@ -17,10 +17,10 @@ internal class CornerRadiiApplier(
         colorResolver.getColor(style.bgColorId, dataColor)?.let {
             drawable.setColor(it.toInt())
         }
-        val topLeft = style.cornerRadius.topLeft.value.toPixels(view.context)
-        val topRight = style.cornerRadius.topRight.value.toPixels(view.context)
-        val bottomLeft = style.cornerRadius.bottomLeft.value.toPixels(view.context)
-        val bottomRight = style.cornerRadius.bottomRight.value.toPixels(view.context)
+        val topLeft = style.cornerRadius.topLeft.value.dpToPx(view.context)
+        val topRight = style.cornerRadius.topRight.value.dpToPx(view.context)
+        val bottomLeft = style.cornerRadius.bottomLeft.value.dpToPx(view.context)
+        val bottomRight = style.cornerRadius.bottomRight.value.dpToPx(view.context)
         // Eight values, an x/y pair per corner in the order top-left, top-right, bottom-right,
         // bottom-left. Both axes share one radius, so a topLeft of 8 becomes 8, 8.
         drawable.setCornerRadii(

@@ -12,7 +12,7 @@ import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import app.timepicker.TimePickerDialog
 import datepicker.DatePickerDialog
 
-fun TextView.bindDateClickListener(item: ZPItem, componentListener: ScreenComponent, viewData: ComponentDataItem, onTextChange: DateActionDispatcher) {
+internal fun TextView.bindDateClickListener(item: ZPItem, componentListener: ScreenComponent, viewData: ComponentDataItem, onTextChange: DateActionDispatcher) {
     val inputType = item.input.inputType
     setOnClickListener { v ->
         showDatePicker(viewData, this, item, componentListener, inputType, onTextChange, v)

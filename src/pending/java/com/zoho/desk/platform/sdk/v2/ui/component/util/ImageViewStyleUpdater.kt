@@ -20,30 +20,30 @@ class ImageViewStyleUpdater(
     override fun invoke(
         style: ZPItemStyle,
     ) {
-        imageWrapper.applyGroupItemStyle(listener, style, dataColor, 8)
+        applyGroupItemStyle(imageWrapper, listener, style, dataColor)
         imageWrapper.apply {
             // A zero, negative or missing radius is passed as null.
-            setRadius(style.cornerRadius?.all?.value?.takeIf { it > 0f })
-            setPlaceHolderTintColor(listener.appDataProvider.paletteManager.getColor(style.tintColorId, dataColor))
+            radius = style.cornerRadius?.all?.value?.takeIf { it > 0f }
+            placeHolderTintColor = listener.appDataProvider.paletteManager.getColor(style.tintColorId, dataColor)
 
             // Retaining size always follows the zoom flag.
             setZoomable(style.scrollStyle.isZoomEnabled)
-            setRetainSizeOnZoom(style.scrollStyle.isZoomEnabled)
+            retainSizeOnZoom = style.scrollStyle.isZoomEnabled
 
             val textStyle = style.textStyle
-            listener.appDataProvider.fontManager.resolveFontStyle(textStyle)?.let { fontStyle ->
-                fontStyle.typeface?.let(this::setTypeFace)
-                fontStyle.fontWeight?.let { setFontWeight(it.toInt()) }
+            listener.appDataProvider.fontManager.resolve(textStyle)?.let { fontStyle ->
+                fontStyle.typeface?.let { typeFace = it }
+                fontStyle.fontWeight?.let { fontWeight = it.toInt() }
                 // Any fraction is dropped before conversion, e.g. 14.6 becomes 14f.
-                fontStyle.fontSize?.let { setFontSize(it.toInt().toFloat()) }
+                fontStyle.fontSize?.let { fontSize = it.toInt().toFloat() }
             }
-            // The font colour is applied even when resolveFontStyle returns null.
+            // The font colour is applied even when resolve returns null.
             listener.appDataProvider.paletteManager.getColor(
                 textStyle.getTextColorId(),
                 dataColor
-            )?.let { setFontColor(it.toInt()) }
+            )?.let { fontColor = it.toInt() }
 
-            imageWrapper.applyRippleIfTappable(item.actionsList)
+            applyRippleIfTappable(imageWrapper, item.actionsList)
 
             // fill_crop shares CENTER_CROP with center_crop. Unset or other types fall back to
             // FIT_CENTER.
@@ -52,7 +52,7 @@ class ImageViewStyleUpdater(
                 ZPImageStyle.ZPImageContentType.center_crop, ZPImageStyle.ZPImageContentType.fill_crop -> ImageView.ScaleType.CENTER_CROP
                 else -> ImageView.ScaleType.FIT_CENTER
             }
-            setScaleType(scaleType)
+            this.scaleType = scaleType
             // The inner imageView, when present, gets the same scale type as the wrapper.
             imageView?.scaleType = scaleType
         }

@@ -6,7 +6,7 @@ import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.ui.classic.webview.EditorWebView
 import com.zoho.desk.platform.sdk.ui.classic.webview.WebViewContainer
-import com.zoho.desk.platform.sdk.ui.util.toPixels
+import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
 import com.zoho.desk.platform.sdk.ui.util.toTextSize
 
 /**
@@ -54,7 +54,7 @@ internal class ItemStyleApplier(
         // Line spacing
         style.textStyle?.lineSpacing?.takeIf { it > 0.0f }?.let {
             // Only positive spacing reaches here, converted to pixels with the editor's context.
-            textView.setLineHeight(it.toPixels(textView.context))
+            textView.setLineHeight(it.dpToPxInt(textView.context))
         }
 
         // Editable

@@ -27,7 +27,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.StyleChangeHandler
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.KeyedNestedScrollView
-import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.ScrollStateRestorer
+import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.ScrollViewLayoutListener
 import com.zoho.desk.platform.sdk.v2.ui.component.tabview.TabComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.tabview.TabStyleApplier
 import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.ViewPagerComponent
@@ -59,7 +59,7 @@ internal fun List<ZPItem>.findItemByKey(
 }
 
 // Container items may take their children from an included pattern instead of their own items
-internal fun ZPItem.resolveItemChildren(appDataProvider: AppDataHolder): List<ZPItem>? {
+internal fun ZPItem.resolveItemChildren(appDataProvider: AppDataHolder): List<ZPItem> {
     // Returns null only when itemsList is null. An unresolved include id, a pattern that is not
     // found, or an empty patternsList all fall back to the item's own children.
     return includePatternId.emptyToNull()?.let { resolvedPatternKey ->
@@ -87,7 +87,7 @@ internal fun ZPItem.resolveItemChildren(appDataProvider: AppDataHolder): List<ZP
  * Same fallback as for items, but for any segment: included patterns are used only when the
  * pattern exists and has at least one entry.
  */
-internal fun ZPSegment.resolveSegmentItems(appDataProvider: AppDataHolder): List<ZPItem>? {
+internal fun ZPSegment.resolveSegmentItems(appDataProvider: AppDataHolder): List<ZPItem> {
     return includePatternId.emptyToNull()?.let { resolvedPatternKey ->
         appDataProvider.findPattern(resolvedPatternKey)?.let { pattern ->
             pattern.patternsList?.takeIf { it.isNotEmpty() }
@@ -137,7 +137,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 // The listener goes into the tag before actions are bound, in every branch that
                 // binds actions.
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 val viewData = componentListener.getViewData(item)
                 // Text, button and icon views are attached before styling and binding. The image
                 // branch styles first and attaches afterwards.
@@ -180,7 +180,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                         // apply a max width instead.
                         applyMargins(item.itemSizeAttribute)
                         tag = componentListener
-                        bindActions(item.actionsList)
+                        ViewActionBinder.bindActions(this, item.actionsList)
                         val viewData = componentListener.getViewData(item)
                         parent.addView(this)
                         viewData.bind(
@@ -213,7 +213,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                         ellipsize = TextUtils.TruncateAt.END
                         applyMaxWidth(item.itemSizeAttribute) { maxWidth = it }
                         tag = componentListener
-                        bindActions(item.actionsList)
+                        ViewActionBinder.bindActions(this, item.actionsList)
                         val viewData = componentListener.getViewData(item)
                         parent.addView(this)
                         bindTextStyle(item, viewData, componentListener)
@@ -247,7 +247,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 layoutParams =
                     createLayoutParamsForView(item.itemSizeAttribute, viewGenerationData.parent)
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 val viewData = componentListener.getViewData(item)
                 bindImageStyle(item, viewData, componentListener)
                 viewGenerationData.parent.addView(this)
@@ -291,13 +291,13 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 // tag yet.
                 generateChildViews(viewGenerationData, null)
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 val viewData = componentListener.getViewData(item)
                 bindGroupStyle(
                     item,
                     viewData,
                     componentListener,
-                    NoOpStyleCallback.instance
+                    NoOpStyleCallback
                 )
                 viewData.bind(
                     this,
@@ -327,13 +327,13 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 // constraints can be set for views already in place.
                 generateChildViews(viewGenerationData, ConstraintChildLayoutHandler(this))
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 val viewData = componentListener.getViewData(item)
                 bindGroupStyle(
                     item,
                     viewData,
                     componentListener,
-                    NoOpStyleCallback.instance
+                    NoOpStyleCallback
                 )
                 viewData.bind(
                     this,
@@ -496,7 +496,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                     // with that instance rather than fetching a new one.
                     val observer = this@apply.viewTreeObserver
                     observer.addOnGlobalLayoutListener(
-                        ScrollStateRestorer(this@apply, scrollY, observer)
+                        ScrollViewLayoutListener(this@apply, scrollY, observer)
                     )
                 }
             }
@@ -510,7 +510,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 layoutParams = createLayoutParamsForView(item.itemSizeAttribute, null)
                 orientation = LinearLayout.VERTICAL
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
 
                 viewGenerationData.parent.addView(this)
 
@@ -599,7 +599,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 id = item.key.hashCode()
                 layoutParams = createLayoutParamsForView(item.itemSizeAttribute, parent)
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 parent.addView(this)
                 val viewData = componentListener.getViewData(item)
                 bindIconStyle(item, componentListener, null, viewData.dataColor)
@@ -636,7 +636,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 orientation = LinearLayout.VERTICAL
                 tag = componentListener
 
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 parent.addView(this)
 
                 val zpItem = this.item
@@ -679,7 +679,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 layoutParams = createLayoutParamsForView(item.itemSizeAttribute, parent)
                 orientation = LinearLayout.VERTICAL
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 parent.addView(this)
                 // The style call reads item and listener from the component itself rather than
                 // from the local values above.

@@ -30,18 +30,18 @@ internal class ProgressBarStyleUpdater(
          * */
         if (isCircle) {
             applyItemStyle(
-                componentView = mProgressBar,
-                item = binder,
+                view = mProgressBar,
+                componentListener = binder,
                 itemStyle = style,
-                attributeColor = fontColor,
-                isTintColor = false,
+                fallback = fontColor,
+                ignoreBorderStyle = false,
             )
         } else {
             // Only the indeterminate tint list is set here. Nothing changes when the palette
             // returns null.
-            binder.appDataHolder.paletteManager.getColor(
+            binder.appDataProvider.paletteManager.getColor(
                 colorId = style.bgColorId,
-                rgba = fontColor,
+                defaultColor = fontColor,
             )?.let { color ->
                 mProgressBar.indeterminateTintList = ColorStateList.valueOf(color.toInt())
             }
@@ -50,6 +50,6 @@ internal class ProgressBarStyleUpdater(
         /**
          * Progress Bar visibility based on data item
          */
-        mProgressBar.setVisibleUnlessGone(data.isVisible)
+        setVisibleUnlessGone(mProgressBar, data.isVisible)
     }
 }

@@ -1,9 +1,15 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.util
 
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
+import androidx.lifecycle.Lifecycle
+import androidx.fragment.app.FragmentManager
 import android.os.Bundle
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPScreen
 import com.zoho.desk.platform.sdk.data.ActionBinding
+import com.zoho.desk.platform.sdk.data.ListViewData
+import com.zoho.desk.platform.sdk.data.WebViewData
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 
 /**
@@ -14,14 +20,14 @@ data class ScreenComponent(
     override val appDataProvider: AppDataHolder,
     val screen: ZPScreen? = null,
     val lifecycleScope: LifecycleCoroutineScope,
-    val getViewData: (GetDataRequest) -> GetDataResponse?,
+    val getViewData: (ZPItem) -> ComponentDataItem,
     val proceedDoPerform: (ActionBinding) -> Unit,
-    val setOnPerformAction: (ZPlatformPerformAction?) -> Unit,
+    val setOnPerformAction: (ActionBinding) -> Unit,
     val bundle: Bundle? = null,
-    val resetCallback: (() -> Unit)? = null,
-    val releaseCallback: (() -> Unit)? = null,
-    override val fragment: androidx.fragment.app.i0_2? = null,
-    override val lifecycleOwner: androidx.lifecycle.t? = null,
+    val resetCallback: (() -> ListViewData)? = null,
+    val releaseCallback: (() -> WebViewData)? = null,
+    override val fragmentManager: FragmentManager? = null,
+    override val lifecycle: Lifecycle? = null,
     val onStateChanged: ((screen: ZPlatformContentBaseScreen) -> Unit)? = null,
     val onDispose: (() -> Unit)? = null,
-) : ComponentBase(appDataProvider, fragment, lifecycleOwner)
+) : ComponentBase(appDataProvider, fragmentManager, lifecycle)

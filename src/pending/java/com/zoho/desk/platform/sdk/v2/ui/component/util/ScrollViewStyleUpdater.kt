@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.util
 
 import com.zoho.desk.platform.proto.ZPlatformUIProto
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.isScrollEnabled
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.KeyedNestedScrollView
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
@@ -24,11 +25,11 @@ internal class ScrollViewStyleUpdater(
             NoOpStyleCallback,
         )
 
-        scrollView.isNestedScrollingEnabled = UiUtils.isScrollEnabled(style)
+        scrollView.isNestedScrollingEnabled = style.isScrollEnabled()
 
         // The glow is recoloured only when the palette resolves a colour. A null result leaves the
         // current glow as it is.
-        binder.appDataHolder.paletteManager.getColor(
+        binder.appDataProvider.paletteManager.getColor(
             style.tintColorId,
             data.dataColor,
         )?.let { mColor ->

@@ -1,11 +1,11 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.util
 
 import android.view.KeyEvent
+import androidx.core.widget.TextViewCompat
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import com.zoho.answerbot.MultiActionClickListener
 import com.zoho.desk.platform.binder.core.action.ZPActionNotifierType
 import com.zoho.desk.platform.binder.core.action.ZPActionType
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
@@ -43,7 +43,7 @@ object ViewActionBinder {
             // its default selection and long-press behaviour.
             if (!it.enableCopyClipboard) {
                 text.customSelectionActionModeCallback = selectionCallback
-                text.customSelectionActionModeCallback = u5.a_2.d0(selectionCallback, text)
+                text.customSelectionActionModeCallback = TextViewCompat.wrapCustomSelectionActionModeCallback(text, selectionCallback)
                 text.customInsertionActionModeCallback = selectionCallback
                 // Long-presses go to ViewLongClickBlocker instead of being left to the default
                 // handling.
@@ -86,7 +86,7 @@ object ViewActionBinder {
         actions?.forEach { action ->
             when (action.uiActionType) {
                 ZPAction.ZPActionType.onTap -> {
-                    view.setOnClickListener(MultiActionClickListener(23, view, action))
+                    view.setOnClickListener { clicked -> handleTap(view, action, clicked) }
                 }
 
                 ZPAction.ZPActionType.onLongPress -> {
@@ -106,7 +106,7 @@ object ViewActionBinder {
         }
     }
 
-    fun bindTextInputActions(
+    internal fun bindTextInputActions(
         view: TextView,
         returnType: String?,
         actions: List<ZPAction>?,
@@ -169,7 +169,7 @@ object ViewActionBinder {
         // If the tag is not a ScreenComponent, nothing is dispatched, yet the press is still
         // consumed.
         val componentListener = clickable.tag as? ScreenComponent
-        componentListener?.doPerform?.invoke(
+        componentListener?.proceedDoPerform?.invoke(
             ActionBinding(ZPActionNotifierType.Default(action.actionKey, ZPActionType.LongPress), action)
         )
         return true
@@ -183,7 +183,7 @@ object ViewActionBinder {
         // 1 is HapticFeedbackConstants.VIRTUAL_KEY.
         clickable.performHapticFeedback(1)
         val componentListener = clickable.tag as? ScreenComponent
-        componentListener?.doPerform?.invoke(
+        componentListener?.proceedDoPerform?.invoke(
             ActionBinding(ZPActionNotifierType.Default(action.actionKey, ZPActionType.Tap), action)
         )
     }

@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.util
 
 import android.content.res.ColorStateList
+import androidx.core.graphics.ColorUtils
 import android.graphics.Color
 import android.graphics.drawable.RippleDrawable
 import android.util.TypedValue
@@ -44,7 +45,7 @@ internal fun applyTextStyle(
     style: ZPTextStyle,
     contentColor: Int?,
 ) {
-    val fontStyle = componentListener.appDataProvider.fontManager.resolveFontStyle(style)
+    val fontStyle = componentListener.appDataProvider.fontManager.resolve(style)
     fontStyle?.let {
         it.typeface?.let { tf -> view.typeface = tf }
         // The weight is applied to the typeface set just above, so this step must come after it.
@@ -61,17 +62,17 @@ internal fun applyTextStyle(
         view.setTextColor(color)
         // The hint color is derived from the same color, so text and hint follow the style
         // together.
-        view.setHintTextColor(h1.a_2.d(color, 76))
+        view.setHintTextColor(ColorUtils.setAlphaComponent(color, 76))
     }
 
     view.gravity = when (style.alignment) {
-        ZPAlignment.start -> Gravity.START
-        ZPAlignment.end -> Gravity.END
+        ZPAlignment.left -> Gravity.START
+        ZPAlignment.right -> Gravity.END
         ZPAlignment.top -> Gravity.TOP
         ZPAlignment.bottom -> Gravity.BOTTOM
         ZPAlignment.center -> Gravity.CENTER
-        // fill maps to NO_GRAVITY, and any unlisted alignment falls back to START.
-        ZPAlignment.fill -> Gravity.NO_GRAVITY
+        // none maps to NO_GRAVITY, and any unlisted alignment falls back to START.
+        ZPAlignment.none -> Gravity.NO_GRAVITY
         else -> Gravity.START
     }
 
@@ -264,7 +265,7 @@ internal fun resolveItemStyle(
     // own style.
     val conditionalStyle = conditionalValue?.let { value ->
         item.conditionalStyleUid?.let { uid ->
-            screenComponent.appDataProvider.uiData.conditionalStyles?.get(uid)
+            screenComponent.appDataProvider.appData.conditionalStyles?.get(uid)
         }?.optionsList?.firstOrNull { option -> matchesCondition(option, value) }?.style
     }
     conditionalStyle?.let { onResolve(it) } ?: onResolve(item.style)
@@ -274,12 +275,12 @@ internal fun resolveItemStyle(
  * EQUAL and NOT_EQUAL compare case-sensitively, and unlisted conditions never match.
  */
 private fun matchesCondition(item: ZPConditionalOption, value: String): Boolean = when (item.condition) {
-    ZPCondition.EQUAL -> value == item.value
-    ZPCondition.NOT_EQUAL -> value != item.value
-    ZPCondition.CONTAINS, ZPCondition.NOT_CONTAINS -> kotlin.text.StringsKt.X0(value, item.value, false)
-    ZPCondition.EMPTY -> value.isEmpty()
-    ZPCondition.NOT_EMPTY -> value.isNotEmpty()
-    ZPCondition.REGEXP, ZPCondition.NOT_REGEXP -> J8.n_2.U0(value, item.value, false)
+    ZPCondition.`is` -> value == item.value
+    ZPCondition.isNot -> value != item.value
+    ZPCondition.contains, ZPCondition.notContains -> value.contains(item.value, false)
+    ZPCondition.empty -> value.isEmpty()
+    ZPCondition.notEmpty -> value.isNotEmpty()
+    ZPCondition.startsWith, ZPCondition.endsWith -> value.startsWith(item.value, false)
     else -> false
 }
 

@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.viewpager
 
 import com.zoho.desk.platform.sdk.v2.ui.component.util.generateChildViews
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.isScrollEnabled
 import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.platform.binder.core.ZPPageView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
@@ -23,6 +24,7 @@ import com.zoho.desk.platform.binder.core.action.ZPActionHandler
 import com.zoho.desk.platform.binder.core.action.ZPActionNotifierType
 import com.zoho.desk.platform.binder.core.action.ZPActionType
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import java.util.UUID
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
@@ -35,7 +37,7 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
     BaseItemView(viewGenerationData) {
 
     private var pager: ViewPager2? = null
-    var adapter: PageViewPagerAdapter? = null
+    internal var adapter: PageViewPagerAdapter? = null
         private set
     /**
      * Read once at construction. When null, no list events are collected and no handler is passed
@@ -66,7 +68,7 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
         val itemsList: List<ZPlatformUIProto.ZPNavigation>? = item.actionsList.find { action ->
             action.uiActionType == ZPlatformUIProto.ZPAction.ZPActionType.onCreate
         }?.navigationIDsList?.mapNotNull { navigationID ->
-            componentListener.appDataHolder.appData.navigations?.get(navigationID)
+            componentListener.appDataProvider.appData.navigations?.get(navigationID)
         }
 
         if (itemsList != null) {
@@ -80,8 +82,7 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
              */
             pager = ViewPager2(context).also { it ->
                 it.id = "${item.key}_Z_PLATFORM_VIEW_PAGER".hashCode()
-                it.layoutParams = createLinearLayoutParams(
-                    viewGroup = it,
+                it.layoutParams = it.createLinearLayoutParams(
                     itemSizeAttribute = item.itemSizeAttribute,
                 )
                 it.isNestedScrollingEnabled = masterModeEnabled
@@ -98,21 +99,21 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
                 // The adapter needs a fragment manager, a lifecycle and a binder. Without any of
                 // them the pager has no adapter, and list events are ignored.
                 PageViewPagerAdapter(
-                    parentKey = item.key,
+                    identifier = item.key,
                     viewGenerationData = viewGenerationData,
                     fragmentManager = componentListener.fragmentManager!!,
                     lifecycle = componentListener.lifecycle!!,
-                    binder = (binder!! as ZPPageView),
-                    itemList = itemsList,
+                    pageView = (binder!! as ZPPageView),
+                    navigationList = ArrayList(itemsList),
                 )
             } else null
 
             // This replaces the adapter's ids with those saved in onDetachedFromWindow. It does
             // nothing when no adapter exists.
             componentListener.bundle?.getLongArray("VIEW_PAGER_ITEM_IDS${item.key}")?.let {
-                adapter?.itemIds?.value?.clear()
+                adapter?.itemIds?.clear()
                 it.forEach { itemId ->
-                    adapter?.itemIds?.value?.add(itemId)
+                    adapter?.itemIds?.add(itemId)
                 }
             }
 
@@ -122,12 +123,12 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
                 override fun onPageSelected(position: Int) {
                     (binder as ZPPageView?)?.doPerform(
                         ZPActionHandler(
-                            actionNotifierType = ZPActionNotifierType.List(
+                            type = ZPActionNotifierType.List(
                                 key = item.key,
                                 position = position,
-                                actionType = ZPActionType.Selected,
+                                type = ZPActionType.Selected,
                             ),
-                            navigationListener = NoOpNavigationListener,
+                            perform = NoOpNavigationListener,
                         )
                     )
 
@@ -146,12 +147,12 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
                 zpViewData,
                 componentListener,
             ) { itemStyle ->
-                pager?.isUserInputEnabled = UiUtils.isScrollEnabled(itemStyle)
+                pager?.isUserInputEnabled = itemStyle.isScrollEnabled()
                 (pager?.getChildAt(0) as?  RecyclerView)?.let { recyclerView ->
                     recyclerView.setEdgeEffectColor(
                         colorId = itemStyle.tintColorId,
                         context = context,
-                        paletteManager = componentListener.appDataHolder.paletteManager,
+                        paletteManager = componentListener.appDataProvider.paletteManager,
                     )
                 }
 
@@ -175,15 +176,15 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
                     removeOnAttachStateChangeListener(listener)
                 }
                 val attachStateListener = AttachStateListener(
-                    Ref.ObjectRef(),
-                    listViewData = listViewData,
-                    lifecycleScope = componentListener.lifecycleScope,
-                    onEvent = { event ->
+                    Ref.ObjectRef<Job?>(),
+                    viewData = listViewData,
+                    lifecycleOwner = componentListener.lifecycleScope,
+                    callback = { event ->
                         adapter?.let { pageViewPagerAdapter ->
                             when (event) {
-                                RefreshEvent -> {
+                                is RefreshEvent -> {
                                     // Refresh drops every id before a full rebind.
-                                    pageViewPagerAdapter.itemIds.value.clear()
+                                    pageViewPagerAdapter.itemIds.clear()
                                     pageViewPagerAdapter.notifyDataSetChanged()
                                 }
 
@@ -192,7 +193,7 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
                                     // ids go in at 2, 3 and 4.
                                     val stop = event.positionStart + event.itemCount
                                     for (i in event.positionStart until stop) {
-                                        pageViewPagerAdapter.itemIds.value.add(
+                                        pageViewPagerAdapter.itemIds.add(
                                             i,
                                             UUID.randomUUID().toString().hashCode()
                                                 .toLong(),
@@ -224,7 +225,7 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
                                     val stop = event.positionStart + event.itemCount
                                     for (i in event.positionStart until stop) {
                                         // Later ids shift down after each removal
-                                        pageViewPagerAdapter.itemIds.value.removeAt(event.positionStart)
+                                        pageViewPagerAdapter.itemIds.removeAt(event.positionStart)
                                     }
                                     pageViewPagerAdapter.notifyItemRangeRemoved(
                                         event.positionStart,
@@ -236,8 +237,8 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
                                     // toPosition indexes the list after the removal. [a,b,c]
                                     // moving 0 to 2 gives [b,c,a].
                                     val fromElement =
-                                        pageViewPagerAdapter.itemIds.value.removeAt(event.fromPosition)
-                                    pageViewPagerAdapter.itemIds.value.add(
+                                        pageViewPagerAdapter.itemIds.removeAt(event.fromPosition)
+                                    pageViewPagerAdapter.itemIds.add(
                                         event.toPosition,
                                         fromElement,
                                     )
@@ -260,7 +261,7 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
                 attachStateListener.onViewAttachedToWindow(this)
                 addOnAttachStateChangeListener(attachStateListener)
                 // It is kept so the next updateView can detach and remove it.
-                setOnAttachStateChangeListener(attachStateListener)
+                onAttachStateChangeListener = attachStateListener
             }
         }
     }

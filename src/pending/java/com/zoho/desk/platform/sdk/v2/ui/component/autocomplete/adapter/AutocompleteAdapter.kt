@@ -36,7 +36,7 @@ internal class AutocompleteAdapter(
     private val filter = AutocompleteFilter(adapter = this)
 
     override fun getCount(): Int {
-        return listView.itemCount
+        return listView.getItemCount()
     }
 
     // Returns the position itself, so callers get an index rather than a data object.
@@ -84,7 +84,7 @@ internal class AutocompleteAdapter(
     fun attachItems(observer: u_2) {
         // Calls observer.b once per current item, each time with a new callback. With zero items
         // nothing is called.
-        repeat(listView.itemCount) {
+        repeat(listView.getItemCount()) {
             observer.b(AttachItemCallback(dataSetObserver = this))
         }
     }

@@ -14,7 +14,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder.Pa
  * Appends one loading row while a load-more request is pending; every other row needs this adapter
  * to be a PatternListAdapter.
  */
-abstract class BaseListAdapter(
+internal abstract class BaseListAdapter(
     val listView: ZPListView,
     val identifier: String,
     val onLoadMore: (Int) -> Unit
@@ -22,18 +22,18 @@ abstract class BaseListAdapter(
 
     var recyclerView: RecyclerView? = null
     val diffUtil = listView.diffUtil
-    val loadMoreIntervalCount = listView.loadMoreIntervalCount
+    val loadMoreIntervalCount = listView.getLoadMoreIntervalCount()
     var loadingMore = false
     /**
      * Always true, so the loading row depends only on loadingMore.
      */
     val hasLoadMore = true
-    var loadMoreEnabled = true
+    open var loadMoreEnabled = true
 
     val loadMoreHandlerLazy = lazy {
         // The handler, and so the load-more scroll listener, only exists when
         // loadMoreIntervalCount is above zero.
-        if (listView.loadMoreIntervalCount > 0) LoadMoreHandler(this) else null
+        if (listView.getLoadMoreIntervalCount() > 0) LoadMoreHandler(this) else null
     }
 
     companion object {
@@ -45,7 +45,7 @@ abstract class BaseListAdapter(
      * With 20 items and loadingMore set this returns 21; position 20 is the loading row.
      */
     override fun getItemCount(): Int {
-        return listView.itemCount.let {
+        return listView.getItemCount().let {
             if (hasLoadMore && loadingMore) it + 1 else it
         }
     }
@@ -86,7 +86,7 @@ abstract class BaseListAdapter(
         // Reading value builds the handler on the first attach and reuses it after that.
         loadMoreHandlerLazy.let {
             it.value?.let { handler ->
-                recyclerView.h(
+                recyclerView.addOnScrollListener(
                     LoadMoreScrollListener(this, handler)
                 )
             }
@@ -109,10 +109,10 @@ abstract class BaseListAdapter(
             val adapter = this as PatternListAdapter
             PatternListViewHolder(
                 identifier = identifier,
-                container = createSegmentLayout(parent.context),
+                parent = createSegmentLayout(parent.context),
                 listView = listView,
                 componentListener = adapter.componentListener,
-                patterns = adapter.patterns,
+                patternList = adapter.patterns,
                 patternKey = adapter.patternKeys.getOrNull(type),
             )
         }

@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter
 
 import com.zoho.desk.platform.sdk.ui.classic.screens.createSegmentLayout
+import androidx.core.view.get
 import android.view.ViewGroup
 import com.zoho.desk.platform.binder.core.ZPListView
 import com.zoho.desk.platform.sdk.util.DeleteEvent
@@ -27,7 +28,7 @@ class ListItemViewManager(
 ) {
 
     var itemCount = 0
-    val viewHolderList = ArrayList<PatternListHolder>()
+    internal val viewHolderList = ArrayList<PatternListHolder>()
 
     init {
 
@@ -49,7 +50,7 @@ class ListItemViewManager(
         // A full rebuild drops every child of viewGroup, not just earlier items.
         viewGroup.removeAllViews()
         viewHolderList.clear()
-        itemCount = listView.itemCount
+        itemCount = listView.getItemCount()
         repeat(itemCount) {
             val itemView = createSegmentLayout(viewGroup.context)
             if (it in 0 until viewGroup.childCount) {
@@ -58,9 +59,9 @@ class ListItemViewManager(
                 viewGroup.addView(itemView)
             }
             PatternListHolder(
-                container = itemView,
+                parent = itemView,
                 listView = listView,
-                patterns = patternList,
+                patternList = patternList,
                 componentListener = componentListener
             ).apply {
                 viewHolderList.add(this)
@@ -84,7 +85,7 @@ class ListItemViewManager(
 
     fun handleNotifier(listViewNotifier: ListEvent) {
         when (listViewNotifier) {
-            RefreshEvent -> {
+            is RefreshEvent -> {
                 populateViews()
             }
 
@@ -126,9 +127,9 @@ class ListItemViewManager(
                         viewGroup.addView(view)
                     }
                     PatternListHolder(
-                        container = view,
+                        parent = view,
                         listView = listView,
-                        patterns = patternList,
+                        patternList = patternList,
                         componentListener = componentListener
                     ).apply {
                         viewHolderList.add(positionStart + it, this)
@@ -147,7 +148,7 @@ class ListItemViewManager(
             is MoveEvent -> {
                 val fromPosition = listViewNotifier.fromPosition
                 val toPosition = listViewNotifier.toPosition
-                val view = x9.b_2.D(viewGroup, fromPosition)
+                val view = viewGroup[fromPosition]
                 viewGroup.removeView(view)
                 viewGroup.addView(view, toPosition)
                 // Moves the holder too so viewHolderList stays aligned with the children; only the

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Calls onLoadMore once the visible items come within loadMoreIntervalCount of the end of the
  * list.
  */
-class LoadMoreScrollListener(
+internal class LoadMoreScrollListener(
     val adapter: BaseListAdapter,
     val loadMoreHandler: LoadMoreHandler
 ) : RecyclerView.OnScrollListener() {

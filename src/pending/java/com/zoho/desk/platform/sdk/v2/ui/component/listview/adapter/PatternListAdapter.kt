@@ -5,7 +5,7 @@ import com.zoho.desk.platform.binder.core.ZPListView
 import com.zoho.desk.platform.binder.core.util.ZPRender
 import com.zoho.desk.platform.binder.core.util.ZPRenderUIType
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.util.launch
+import com.zoho.desk.platform.sdk.ui.util.launchInMainScope
 import com.zoho.desk.platform.sdk.util.DeleteEvent
 import com.zoho.desk.platform.sdk.util.InsertEvent
 import com.zoho.desk.platform.sdk.util.ListEvent
@@ -22,8 +22,8 @@ internal class PatternListAdapter(
     listView: ZPListView,
     val patterns: List<ZPlatformUIProto.ZPItem>,
     val componentListener: ScreenComponent,
-    private val loadMoreEnabled: Boolean,
-    onLoadMore: (itemCount: Int?) -> Unit
+    override var loadMoreEnabled: Boolean,
+    onLoadMore: (itemCount: Int) -> Unit
 ) : BaseListAdapter(listView, identifier, onLoadMore) {
 
     // Keys of the available patterns, used to match the pattern key a row renders with.
@@ -47,43 +47,43 @@ internal class PatternListAdapter(
         // Without load more the whole list is known, so every item view is kept cached.
         if (!loadMoreEnabled) recyclerView?.setItemViewCacheSize(itemCount)
         when (listViewNotifier) {
-            RefreshEvent -> {
+            is RefreshEvent -> {
                 // When a diff source exists, the computed diff is dispatched directly. Otherwise
-                // the notify call falls back to the event's own positions and runs through launch.
+                // the notify call falls back to the event's own positions and runs through launchInMainScope.
                 val diffR = diffUtil?.let { DiffUtil.calculateDiff(DiffUtilCallback(it)) }
                 if (diffR != null) diffR.dispatchUpdatesTo(this)
-                else launch { notifyDataSetChanged() }
+                else launchInMainScope { notifyDataSetChanged() }
             }
             is InsertEvent -> {
                 val diffR = diffUtil?.let { DiffUtil.calculateDiff(DiffUtilCallback(it)) }
                 if (diffR != null) diffR.dispatchUpdatesTo(this)
-                else launch {
+                else launchInMainScope {
                     notifyItemRangeInserted(listViewNotifier.positionStart, listViewNotifier.itemCount)
                 }
             }
             is DeleteEvent -> {
                 val diffR = diffUtil?.let { DiffUtil.calculateDiff(DiffUtilCallback(it)) }
                 if (diffR != null) diffR.dispatchUpdatesTo(this)
-                else launch {
+                else launchInMainScope {
                     notifyItemRangeRemoved(listViewNotifier.positionStart, listViewNotifier.itemCount)
                 }
             }
             is MoveEvent -> {
                 val diffR = diffUtil?.let { DiffUtil.calculateDiff(DiffUtilCallback(it)) }
                 if (diffR != null) diffR.dispatchUpdatesTo(this)
-                else launch {
+                else launchInMainScope {
                     notifyItemMoved(listViewNotifier.fromPosition, listViewNotifier.toPosition)
                 }
             }
             is UpdateEvent -> {
                 val diffR = diffUtil?.let { DiffUtil.calculateDiff(DiffUtilCallback(it)) }
                 if (diffR != null) diffR.dispatchUpdatesTo(this)
-                else launch {
+                else launchInMainScope {
                     notifyItemRangeChanged(listViewNotifier.positionStart, listViewNotifier.itemCount)
                 }
             }
             is LoadMoreCompleteEvent -> {
-                launch {
+                launchInMainScope {
                     canLoadMore = listViewNotifier.isLoadMore
                     if (loadingMore) {
                         // Removes the trailing loading row only while a load was in progress, then
@@ -95,15 +95,15 @@ internal class PatternListAdapter(
                     // For example, with an adapter count of 20 and a list view count of 30, 10
                     // rows are inserted at position 20. It must run after the loading row is
                     // removed so that the range starts at the old end.
-                    notifyItemRangeInserted(itemCount, listView.itemCount - itemCount)
+                    notifyItemRangeInserted(itemCount, listView.getItemCount() - itemCount)
                 }
             }
             is SelectEvent -> {
-                launch {
+                launchInMainScope {
                     if (listViewNotifier.smoothScroll)
-                        recyclerView?.i0(listViewNotifier.position)
+                        recyclerView?.smoothScrollToPosition(listViewNotifier.position)
                     else
-                        recyclerView?.f0(listViewNotifier.position)
+                        recyclerView?.scrollToPosition(listViewNotifier.position)
                 }
             }
         }

@@ -7,11 +7,10 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder.PatternListHolder
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.KeyedNestedScrollView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
-import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ListViewModel
 
 internal class ScrollViewListBinder(
     private val scrollView: KeyedNestedScrollView,
-    listView: ListViewModel,
+    listView: ZPListView,
     private val patternList: List<ZPlatformUIProto.ZPItem>,
     private val componentListener: ScreenComponent
 ) {

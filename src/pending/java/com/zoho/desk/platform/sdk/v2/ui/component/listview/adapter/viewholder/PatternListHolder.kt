@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder
 
+import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.v2.ui.component.util.findItemByKey
 import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
 import com.zoho.desk.platform.binder.core.ZPListView
@@ -9,7 +10,7 @@ import com.zoho.desk.platform.binder.core.util.ZPRender
 import com.zoho.desk.platform.binder.core.util.ZPRenderUIType
 import com.zoho.desk.platform.sdk.data.ActionBinding
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
-import com.zoho.desk.platform.sdk.data.ComponentSendLambda
+import com.zoho.desk.platform.sdk.data.sendComponent
 import com.zoho.desk.platform.sdk.ui.classic.applyWidth
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 internal class PatternListHolder(
     parent: MinHeightLinearLayout,
     private val listView: ZPListView,
-    private val patternList: List<Any>,
+    private val patternList: List<ZPlatformUIProto.ZPItem>,
     private val componentListener: ScreenComponent
 ) {
     private val container = parent
@@ -75,7 +76,7 @@ internal class PatternListHolder(
                     })
 
                     // A new coroutine is started on each cached item's scope on every bind.
-                    it.scope.launch(block = ComponentSendLambda(it, actionListener))
+                    it.viewModelScope.launch { it.sendComponent(actionListener) }
                     prepareData(it)
                 }
             } else {
@@ -93,18 +94,16 @@ internal class PatternListHolder(
                 container.removeAllViews() // Clear any previous views.
 
                 // A null result leaves the container empty, with nothing cached.
-                val pattern = patternList.findItemByKey(
-                    dataProvider = componentListener.componentBase.appDataProvider, patternKey
-                )
+                val pattern = patternList.findItemByKey(componentListener.appDataProvider.appId, patternKey)
                 pattern?.let {
                     val width = it.itemSizeAttribute
-                    applyWidth(container, width)
+                    container.applyWidth(width)
 
                     // Children are built with the width already applied and with the caching
                     // prepareData.
                     generateItemView(ZPViewGenerationData(
-                        rootParent = container,
-                        componentData = pattern,
+                        parent = container,
+                        item = pattern,
                         prepareData = prepareDataHolder, // Use the caching wrapper.
                         componentListener = componentListener.copy(proceedDoPerform = { actionData ->
                             val actionNotifier = actionData.notifierType

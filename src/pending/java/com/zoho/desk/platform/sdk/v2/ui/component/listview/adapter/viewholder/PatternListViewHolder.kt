@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.viewholder
 
+import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.v2.ui.component.util.findItemByKey
 import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
 import com.zoho.desk.platform.binder.core.ZPListView
@@ -7,7 +8,7 @@ import com.zoho.desk.platform.binder.core.action.ZPActionNotifierType
 import com.zoho.desk.platform.binder.core.data.ZPListItemDataSource
 import com.zoho.desk.platform.sdk.data.ActionBinding
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
-import com.zoho.desk.platform.sdk.data.ComponentSendLambda
+import com.zoho.desk.platform.sdk.data.sendComponent
 import com.zoho.desk.platform.sdk.ui.classic.applyWidth
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
@@ -31,7 +32,7 @@ internal class PatternListViewHolder(
     identifier: String,
     parent: MinHeightLinearLayout,
     private val listView: ZPListView,
-    private val patternList: List<Any>,
+    private val patternList: List<ZPlatformUIProto.ZPItem>,
     private val componentListener: ScreenComponent,
     private val patternKey: String?
 ) : ListItemViewHolder(parent) {
@@ -81,7 +82,7 @@ internal class PatternListViewHolder(
                     })
                     // Launches a new coroutine on the item's own scope for every bind, wired to
                     // this position's listener.
-                    it.scope.launch(block = ComponentSendLambda(it, actionListener))
+                    it.viewModelScope.launch { it.sendComponent(actionListener) }
                     prepareData(it)
                 }
             } else {
@@ -102,20 +103,18 @@ internal class PatternListViewHolder(
 
                 // May return null, leaving the container empty; width and children are then
                 // skipped.
-                val pattern = patternList.findItemByKey(
-                    dataProvider = componentListener.componentBase.appDataProvider, patternKey
-                )
+                val pattern = patternList.findItemByKey(componentListener.appDataProvider.appId, patternKey)
                 pattern?.let {
                     val width = it.itemSizeAttribute
                     // Width is applied to the container before children are generated inside it.
-                    applyWidth(container, width)
+                    container.applyWidth(width)
 
                     // The listener here captures position the same way as on the reuse path, so
                     // both paths report the same notifier.
                     generateItemView(
                         ZPViewGenerationData(
-                            rootParent = container,
-                            componentData = pattern,
+                            parent = container,
+                            item = pattern,
                             prepareData = prepareDataHolder, // Use the caching wrapper.
                             componentListener = componentListener.copy(
                                     proceedDoPerform = { actionData ->
