@@ -5,5 +5,5 @@ import android.webkit.ValueCallback
 /**
  * Event requesting content, with the result delivered to resultCallback, which cannot be null.
  */
-data class GetContent(val resultCallback: ValueCallback<*>): ZoomEventBase() {
+data class GetContent(val resultCallback: ValueCallback<String>): ZoomEventBase() {
 }

@@ -5,5 +5,5 @@ import android.webkit.ValueCallback
 /**
  * Event requesting plain text, with the result delivered to resultCallback, which cannot be null.
  */
-data class GetPlainText(val resultCallback: ValueCallback<*>): ZoomEventBase() {
+data class GetPlainText(val resultCallback: ValueCallback<String>): ZoomEventBase() {
 }

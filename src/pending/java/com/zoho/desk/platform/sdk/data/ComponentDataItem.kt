@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.data
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformDate
+import com.zoho.desk.platform.binder.core.util.ZPItemBinder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -51,18 +53,20 @@ class ComponentDataItem(key: String, val viewModelScope: CoroutineScope) :
     fun bind(
         view: View,
         lifecycleScope: LifecycleCoroutineScope,
-        onVisibilityChanged: ((Any?) -> Unit),
-        onIsEnabledChanged: ((Any?) -> Unit),
-        onConditionalValueChanged: ((Any?) -> Unit),
-        onComponentListenerChanged: ((Any?) -> Unit),
-        onAccessibilityValueChanged: ((Any?) -> Unit),
-        onPlaceholderChanged: ((Any?) -> Unit)? = null,
-        onDataColorChanged: ((Any?) -> Unit)? = null,
-        onTextChanged: ((Any?) -> Unit)? = null,
-        onMaxLengthChanged: ((Any?) -> Unit)? = null,
-        onImageValueChanged: ((Any?) -> Unit)? = null,
-        onDatasourceChanged: ((Any?) -> Unit)? = null,
-        onProgressValueChanged: ((Any?) -> Unit)? = null
+        onVisibilityChanged: ((Boolean) -> Unit),
+        onIsEnabledChanged: ((Boolean) -> Unit),
+        onConditionalValueChanged: ((String?) -> Unit),
+        onComponentListenerChanged: ((ScreenComponent) -> Unit),
+        onAccessibilityValueChanged: ((ZPDataItem.ZPAccessibility) -> Unit),
+        onPlaceholderChanged: ((String?) -> Unit)? = null,
+        onDataColorChanged: ((Int?) -> Unit)? = null,
+        onTextChanged: ((CharSequence?) -> Unit)? = null,
+        onMaxLengthChanged: ((Int?) -> Unit)? = null,
+        onDateChanged: ((ZPlatformDate?) -> Unit)? = null,
+        onImageValueChanged: ((ZPDataItem.ZPImageValue) -> Unit)? = null,
+        onDatasourceChanged: ((ZPItemBinder?) -> Unit)? = null,
+        onIsCheckedChanged: ((Boolean) -> Unit)? = null,
+        onProgressValueChanged: ((Int) -> Unit)? = null
     ) {
         // The accessibility value is pushed once synchronously because the flow replays nothing.
         // Other values only arrive through later change events.
@@ -81,7 +85,9 @@ class ComponentDataItem(key: String, val viewModelScope: CoroutineScope) :
             onPlaceholderChanged = onPlaceholderChanged,
             onProgressValueChanged = onProgressValueChanged,
             onMaxLengthChanged = onMaxLengthChanged,
-            onTextChanged = onTextChanged
+            onTextChanged = onTextChanged,
+            onDateChanged = onDateChanged,
+            onIsCheckedChanged = onIsCheckedChanged
         ).also { listener ->
             // Start collecting right away, whether or not the view is attached yet.
             listener.onViewAttachedToWindow(view)

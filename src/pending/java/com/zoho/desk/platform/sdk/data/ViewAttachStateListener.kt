@@ -1,5 +1,8 @@
 package com.zoho.desk.platform.sdk.data
 
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
+import com.zoho.desk.platform.binder.core.data.ZPlatformDate
+import com.zoho.desk.platform.binder.core.util.ZPItemBinder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,20 +24,20 @@ import com.zoho.desk.platform.binder.core.data.ZPDataItem
 internal class ViewAttachStateListener(
     private val dataItem: ComponentDataItem,
     private val lifecycleScope: LifecycleCoroutineScope,
-    private val onVisibilityChanged: (Any?) -> Unit,
-    private val onIsEnabledChanged: (Any?) -> Unit,
-    private val onConditionalValueChanged: (Any?) -> Unit,
-    private val onComponentListenerChanged: (Any?) -> Unit,
-    private val onAccessibilityValueChanged: ((Any?) -> Unit),
-    private val onDataColorChanged: ((Any?) -> Unit)? = null,
-    private val onDatasourceChanged: ((Any?) -> Unit)? = null,
-    private val onImageValueChanged: ((Any?) -> Unit)? = null,
-    private val onIsCheckedChanged: ((Any?) -> Unit)? = null,
-    private val onPlaceholderChanged: ((Any?) -> Unit)? = null,
-    private val onProgressValueChanged: ((Any?) -> Unit)? = null,
-    private val onDateChanged: ((Any?) -> Unit)? = null,
-    private val onMaxLengthChanged: ((Any?) -> Unit)? = null,
-    private val onTextChanged: ((Any?) -> Unit)? = null
+    private val onVisibilityChanged: (Boolean) -> Unit,
+    private val onIsEnabledChanged: (Boolean) -> Unit,
+    private val onConditionalValueChanged: (String?) -> Unit,
+    private val onComponentListenerChanged: (ScreenComponent) -> Unit,
+    private val onAccessibilityValueChanged: ((ZPDataItem.ZPAccessibility) -> Unit),
+    private val onDataColorChanged: ((Int?) -> Unit)? = null,
+    private val onDatasourceChanged: ((ZPItemBinder?) -> Unit)? = null,
+    private val onImageValueChanged: ((ZPDataItem.ZPImageValue) -> Unit)? = null,
+    private val onIsCheckedChanged: ((Boolean) -> Unit)? = null,
+    private val onPlaceholderChanged: ((String?) -> Unit)? = null,
+    private val onProgressValueChanged: ((Int) -> Unit)? = null,
+    private val onDateChanged: ((ZPlatformDate?) -> Unit)? = null,
+    private val onMaxLengthChanged: ((Int?) -> Unit)? = null,
+    private val onTextChanged: ((CharSequence?) -> Unit)? = null
 ) : View.OnAttachStateChangeListener {
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Forwards a fragment result callback to the stored [callback].
  */
-internal class ResultForwardingLambda(
+class ResultForwardingLambda(
     private val callback: (String?, Bundle?) -> Unit
 ) : (String?, Bundle?) -> Unit {
     override fun invoke(requestKey: String?, result: Bundle?) {

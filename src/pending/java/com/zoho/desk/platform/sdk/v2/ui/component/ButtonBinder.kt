@@ -13,8 +13,8 @@ class ButtonBinder(
     private val item: ZPlatformUIProto.ZPItem,
     private val componentListener: ScreenComponent,
     private val viewData: ComponentDataItem,
-) : (Int) -> Unit {
-    override fun invoke(value: Int) {
+) : (Int?) -> Unit {
+    override fun invoke(value: Int?) {
         button.bindTextStyle(item, viewData, componentListener)
     }
 }

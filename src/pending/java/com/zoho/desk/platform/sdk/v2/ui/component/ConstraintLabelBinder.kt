@@ -15,8 +15,8 @@ class ConstraintLabelBinder(
     private val item: ZPlatformUIProto.ZPItem,
     private val componentListener: ScreenComponent,
     private val viewData: ComponentDataItem,
-) : (String) -> Unit {
-    override fun invoke(value: String) {
+) : (String?) -> Unit {
+    override fun invoke(value: String?) {
         // NoOpStyleCallback means nothing runs after the style is applied. The label string is not
         // passed into the binding.
         layout.bindGroupStyle(item, viewData, componentListener, NoOpStyleCallback)

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 class ImageRenderCallback(
     private val done: Ref.BooleanRef,
     private val component: PlatformImageView,
-    imageValue: ZPDataItem.ZPImageValue,
+    imageValue: ZPDataItem.ZPImageValue?,
     private val item: ZPlatformUIProto.ZPItem,
     private val componentListener: ScreenComponent,
     private val viewData: ComponentDataItem,

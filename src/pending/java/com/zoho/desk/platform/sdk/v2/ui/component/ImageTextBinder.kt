@@ -14,8 +14,8 @@ class ImageTextBinder(
     private val item: ZPlatformUIProto.ZPItem,
     private val componentListener: ScreenComponent,
     private val viewData: ComponentDataItem,
-) : (String) -> Unit {
-    override fun invoke(value: String) {
+) : (String?) -> Unit {
+    override fun invoke(value: String?) {
         // The value sits in the eventName position, which ImageRenderCallback passes by name.
         imageView.bindCustomStyle(item, componentListener, value, viewData.dataColor)
     }

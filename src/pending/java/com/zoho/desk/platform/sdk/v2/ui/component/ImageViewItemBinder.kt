@@ -14,12 +14,12 @@ class ImageViewItemBinder(
     private val item: ZPlatformUIProto.ZPItem,
     private val viewData: ComponentDataItem,
     private val componentListener: ScreenComponent
-) : (String) -> Unit {
+) : (String?) -> Unit {
     /**
      * The string only acts as a trigger. The image style is rebound from the stored item and
      * viewData, even when the value repeats.
      */
-    override fun invoke(value: String) {
+    override fun invoke(value: String?) {
         imageView.bindImageStyle(item, viewData, componentListener)
     }
 }

@@ -7,8 +7,8 @@ import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView
 /**
  * Attaches the binder only when it is a ZPListView.
  */
-class ListBinderHandler(private val listView: ListComponentView) : (ZPItemBinder) -> Unit {
-    override fun invoke(value: ZPItemBinder) {
+class ListBinderHandler(private val listView: ListComponentView) : (ZPItemBinder?) -> Unit {
+    override fun invoke(value: ZPItemBinder?) {
         // Any other binder type is dropped without error.
         value.takeIf { it is ZPListView }?.run {
             listView.attachBinder(this)

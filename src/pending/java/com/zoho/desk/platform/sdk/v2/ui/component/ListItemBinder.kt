@@ -7,9 +7,9 @@ import com.zoho.desk.platform.sdk.v2.ui.component.listview.StyleChangeHandler
 /**
  * Reapplies group style to the list view on any Int.
  */
-class ListItemBinder(private val listView: ListComponentView) : (Int) -> Unit {
+class ListItemBinder(private val listView: ListComponentView) : (Int?) -> Unit {
 
-    override fun invoke(value: Int) {
+    override fun invoke(value: Int?) {
         // Item and listener are read from the view at call time, so the current values are used.
         val item = listView.item
         val componentListener = listView.componentListener

@@ -14,12 +14,12 @@ class ProgressBarBinder(
     private val item: ZPlatformUIProto.ZPItem,
     private val componentListener: ScreenComponent,
     private val viewData: ComponentDataItem
-) : (Int) -> Unit {
+) : (Int?) -> Unit {
     /**
      * The value is ignored. Any emission, even a repeat of the same number, rebuilds the full
      * progress style from item and viewData.
      */
-    override fun invoke(value: Int) {
+    override fun invoke(value: Int?) {
         progressBar.bindProgressStyle(item, componentListener, viewData, true)
     }
 }

@@ -20,8 +20,7 @@ internal class ProgressBarIntegerBindingListener(
         progressBar.bindProgressStyle(
             item,
             componentData,
-            dataHolder,
-            shouldResetToSavedData = false
+            dataHolder, false
         )
     }
 }

@@ -7,11 +7,11 @@ import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 
 /**
- * The text itself is ignored; any change re-applies the progress style with forceComTextUpdate set
+ * The text itself is ignored; any change re-applies the progress style with the rebind flag set
  * to true.
  */
-class ProgressBarTextHandler(private val progressBar: ProgressBar, private val item: ZPlatformUIProto.ZPItem, private val componentState: ScreenComponent, private val dataItem: ComponentDataItem?) : (String?) -> Unit {
+class ProgressBarTextHandler(private val progressBar: ProgressBar, private val item: ZPlatformUIProto.ZPItem, private val componentState: ScreenComponent, private val dataItem: ComponentDataItem) : (String?) -> Unit {
     override fun invoke(text: String?) {
-        progressBar.bindProgressStyle(item, componentState, dataItem, forceComTextUpdate = true)
+        progressBar.bindProgressStyle(item, componentState, dataItem, true)
     }
 }

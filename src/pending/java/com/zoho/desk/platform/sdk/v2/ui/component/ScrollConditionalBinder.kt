@@ -16,8 +16,8 @@ class ScrollConditionalBinder(
     private val item: ZPlatformUIProto.ZPItem,
     private val componentListener: ScreenComponent,
     private val viewData: ComponentDataItem,
-) : (Int) -> Unit {
-    override fun invoke(value: Int) {
+) : (Int?) -> Unit {
+    override fun invoke(value: Int?) {
         // The condition comes from viewData at call time, so each call uses the current value.
         resolveItemStyle(
             item, componentListener, viewData.conditionalValue,

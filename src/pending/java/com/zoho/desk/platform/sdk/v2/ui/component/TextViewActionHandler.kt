@@ -9,7 +9,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 /**
  * The passed text is ignored; every change re-applies the full text style from item and data item.
  */
-class TextViewActionHandler(private val textView: TextView, private val item: ZPlatformUIProto.ZPItem, private val dataItem: ComponentDataItem?, private val componentState: ScreenComponent) : (String?) -> Unit {
+class TextViewActionHandler(private val textView: TextView, private val item: ZPlatformUIProto.ZPItem, private val dataItem: ComponentDataItem, private val componentState: ScreenComponent) : (String?) -> Unit {
     override fun invoke(text: String?) {
         textView.bindTextStyle(item, dataItem, componentState)
     }

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.resolveWidth
-import com.zoho.desk.platform.sdk.util.SetHint
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 
 class ToastPlaceholderPresenter(
@@ -81,7 +80,7 @@ class ToastPlaceholderPresenter(
             // Width comes from the first child's size attribute; with no child or no attribute it
             // falls back to WRAP_CONTENT.
             val width = firstItem?.let {
-                firstItem.itemSizeAttribute?.let { sizeAttribute -> resolveWidth(view.context, sizeAttribute) }
+                firstItem.itemSizeAttribute?.let { sizeAttribute -> sizeAttribute.resolveWidth(view.context) }
             } ?: ViewGroup.LayoutParams.WRAP_CONTENT
             val layoutParams =
                 LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -91,7 +90,7 @@ class ToastPlaceholderPresenter(
             linearLayout.layoutParams = layoutParams
 
             linearLayout.generateChildViews(
-                viewGenerationData.copy(parent = linearLayout, prepareData = SetHint(placeHolderText)),
+                viewGenerationData.copy(parent = linearLayout, prepareData = DataValueSetter(placeHolderText)),
                 null
             )
             val toast = Toast(view.context)

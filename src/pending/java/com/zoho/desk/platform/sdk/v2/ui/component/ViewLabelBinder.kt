@@ -17,15 +17,15 @@ class ViewLabelBinder(
     private val item: ZPlatformUIProto.ZPItem,
     private val componentListener: ScreenComponent,
     private val viewData: ComponentDataItem,
-) : (String) -> Unit {
-    override fun invoke(value: String) {
+) : (String?) -> Unit {
+    override fun invoke(value: String?) {
         // The ItemStyleUpdater receives both the view and its parent layout, so a style change can
         // reach either one.
         resolveItemStyle(
             item = item,
-            componentListener = componentListener,
-            condition = viewData.conditionalValue,
-            styleUpdater = ItemStyleUpdater(view, parentLayout, item, viewData, componentListener)
+            screenComponent = componentListener,
+            conditionalValue = viewData.conditionalValue,
+            onResolve = ItemStyleUpdater(view, parentLayout, item, viewData, componentListener)
         )
     }
 }

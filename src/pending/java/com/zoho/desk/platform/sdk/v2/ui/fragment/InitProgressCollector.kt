@@ -30,7 +30,7 @@ internal class InitProgressCollector(
             }
             if (segmentType != null) {
                 SegmentMatchHandler(segmentType, vm).apply { vm.doRender(this) }
-            } else vm.viewModelScope.launch(block = UnitSignalEmitter(vm))
+            } else vm.viewModelScope.launch { UnitSignalEmitter(vm) }
         }
 
         // Clearing isLoaded before hiding means the wrapper is hidden at most once until the flag

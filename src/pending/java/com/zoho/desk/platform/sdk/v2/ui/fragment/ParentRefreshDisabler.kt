@@ -8,7 +8,7 @@ import com.zoho.desk.platform.sdk.ui.fragments.DrawerFragment
  */
 internal class ParentRefreshDisabler(private val fragment: PlatformScreenFragment) : () -> Unit {
     override fun invoke() {
-        (fragment.parentFragment as? DrawerFragment)?.backPressedCallback?.setEnabled(false)
+        (fragment.parentFragment as? DrawerFragment)?.backPressedCallback?.isEnabled = false
         fragment.setDrawerLocked(false)
     }
 }

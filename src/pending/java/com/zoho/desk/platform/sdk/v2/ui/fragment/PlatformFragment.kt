@@ -106,7 +106,7 @@ class PlatformFragment: Fragment() {
 							// model keeps its binder across view recreation. Each cast leaves a
 							// field null when the binder lacks that interface.
 							if (screen != null && it.coreBinder == null) {
-								val binder = uiData.dataProvider.binderProvider.prepareBinder(screen.rUid, screen.screenType, screen.module, uiData.arguments)
+								val binder = uiData.dataProvider.platformDataProvider.prepareBinder(screen.rUid, screen.screenType, screen.module, uiData.arguments)
 								it.coreBinder = binder as? ZPCoreBinder
 								it.rendering = binder as? ZPRendering
 								it.screen = binder as? ZPScreen

@@ -28,15 +28,15 @@ class SheetLayoutListenerLambda(fragment: PlatformScreenFragment) : () -> ViewTr
 			val height = barHeight + headerHeight + contentHeight + recyclerViewHeight
 			// The sheet fits its content until that reaches three quarters of the screen, beyond that -1 is used.
 			val safeHeight = if (height < screenHeight) height else -1
-			val sheetStateMap = BottomSheetUtils.sheetHeights
+			val sheetStateMap = BottomSheetUtils.stateHistory
 			// With no entry yet, 0 is assumed, so a first measured height of 0 applies nothing.
 			val previousHeight = sheetStateMap[fragment] ?: 0
 			// Global layout fires often, so the sheet is updated only when the height actually
 			// changes.
 			if (previousHeight != safeHeight) {
 				sheetStateMap[fragment] = safeHeight
-				fragment.bottomSheetBehavior?.s(safeHeight)
-				fragment.bottomSheetBehavior?.t(fragment.getSheetState())
+				fragment.bottomSheetBehavior?.peekHeight = safeHeight
+				fragment.bottomSheetBehavior?.state = fragment.getSheetState()
 			}
 		}
 	}

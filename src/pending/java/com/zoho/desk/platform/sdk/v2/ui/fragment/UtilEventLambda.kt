@@ -3,7 +3,8 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment
 import com.zoho.desk.platform.sdk.util.SelectionEventBase
 import com.zoho.desk.platform.sdk.util.SetResult
 import com.zoho.desk.platform.sdk.util.Subscribe
-import app.keys.ComposeBridgeUtils
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 
 /**
  * SetResult publishes its data under its request key. Subscribe registers ResultDataLambda for
@@ -12,12 +13,11 @@ import app.keys.ComposeBridgeUtils
 internal suspend fun PlatformFragment.handleUtilEvent(event: SelectionEventBase) {
     when (event) {
         is SetResult -> {
-            ComposeBridgeUtils.setFragmentResult(event.data, this@handleUtilEvent, event.requestKey)
+            setFragmentResult(event.requestKey, event.data)
         }
 
         is Subscribe -> {
-            ComposeBridgeUtils.setFragmentResultListener(
-                this@handleUtilEvent,
+            setFragmentResultListener(
                 event.requestKey,
                 ResultDataLambda(this@handleUtilEvent)
             )

@@ -21,7 +21,7 @@ internal class BottomNavigationFrameRenderer(private val screen: PlatformScreenF
             render.patternKey
         } else null
         screen.viewModel.prepareScreenData(
-            ZPScreenDataSource.BottomNavigation { getData -> wrapper.buildSegment(segment, getData, screen.viewStateLazy.value, patternKey) }
+            ZPScreenDataSource.BottomNavigation { getData -> buildSegment(wrapper, segment, getData, screen.viewStateLazy.value, patternKey) }
         )
     }
 }

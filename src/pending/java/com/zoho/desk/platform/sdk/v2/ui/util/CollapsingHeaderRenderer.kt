@@ -21,7 +21,7 @@ internal class CollapsingHeaderRenderer(private val screen: PlatformScreenFragme
             render.patternKey
         } else null
         screen.viewModel.prepareScreenData(
-            ZPScreenDataSource.CollapsingHeader { getData -> wrapper.buildSegment(segment, getData, screen.viewStateLazy.value, patternKey) }
+            ZPScreenDataSource.CollapsingHeader { getData -> buildSegment(wrapper, segment, getData, screen.viewStateLazy.value, patternKey) }
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
+import com.zoho.desk.platform.binder.core.data.ZPDataItem
 import android.widget.FrameLayout
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
@@ -13,8 +14,8 @@ class FrameSegmentCallback(
     private val segment: ZPSegment,
     private val fragment: PlatformScreenFragment,
     private val patternKey: String?,
-) : Function1<ZPUIPluginDataListener, Unit> {
-    override fun invoke(it: ZPUIPluginDataListener) {
+) : Function1<(ZPDataItem) -> Unit, Unit> {
+    override fun invoke(it: (ZPDataItem) -> Unit) {
         buildSegment(layout, segment, it, fragment.viewStateLazy.value, patternKey)
     }
 }

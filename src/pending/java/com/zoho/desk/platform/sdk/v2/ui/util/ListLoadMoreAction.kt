@@ -13,7 +13,7 @@ internal class ListLoadMoreAction(
     override fun invoke(lastVisiblePosition: Int) {
         fragment.viewModel.value.let {
             it.listView?.loadMore(
-                lastVisiblePosition = lastVisiblePosition, action = LoadingStateLambda(it)
+                count = lastVisiblePosition, onComplete = LoadingStateLambda(it)
             )
         }
     }

@@ -3,7 +3,8 @@ package com.zoho.desk.platform.sdk.v2.ui.util
 import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemChildren
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
+import com.zoho.desk.platform.sdk.v2.ui.component.util.findItemByKey
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveSegmentItems
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformFragment
 
@@ -12,11 +13,11 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformFragment
  */
 internal class PatternItemAction(
     private val fragment: PlatformFragment, private val patternKey: String?
-) : (prepareData: (data: ComponentDataItem) -> Unit) -> Unit {
-    override fun invoke(prepareData: (data: ComponentDataItem) -> Unit) {
+) : ((ComponentDataItem) -> Unit) -> Unit {
+    override fun invoke(prepareData: (ComponentDataItem) -> Unit) {
         fragment.headlessUIData.value.let { holder ->
             val item = holder.segment?.let {
-                ComponentViewBuilder.findPatternItem(it, holder.dataProvider, patternKey)
+                it.resolveSegmentItems(holder.dataProvider).findItemByKey(holder.dataProvider.appId, patternKey)
             }
             val targetItem =
                 if (item != null && holder.itemKey != null && item.key != holder.itemKey) {

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
 
 internal class ResultForwarder(
     private val fragment: PlatformScreenFragment
-) : (requestKey: String, result: Bundle) -> Unit {
+) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, result: Bundle) {
         // Removing the child suffix delivers the result under the parent's own request key. Keys
         // without the suffix pass unchanged.

@@ -8,7 +8,7 @@ import com.zoho.desk.platform.binder.core.util.ZPScreenSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
 import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
-import com.zoho.desk.platform.sdk.ui.util.showSoftKeyboard
+import com.zoho.desk.platform.sdk.ui.util.showKeyboard
 
 /**
  * Returns Unit? so that a wrapper without an EditText returns null and skips focusing. The segment
@@ -22,14 +22,14 @@ internal class SearchRenderer(private val screen: PlatformScreenFragment, privat
             render.patternKey
         } else null
         screen.viewModel.prepareScreenData(
-            ZPScreenDataSource.Search { getData -> wrapper.buildSegment(segment, getData, screen.viewStateLazy.value, patternKey) }
+            ZPScreenDataSource.Search { getData -> buildSegment(wrapper, segment, getData, screen.viewStateLazy.value, patternKey) }
         )
         // Focus the search field and bring up the keyboard
-        return wrapper.findEditText()?.run {
+        return findEditText(wrapper)?.run {
             requestFocus()
             // Puts the cursor at the start of any existing text before the keyboard opens.
             setSelection(0)
-            showSoftKeyboard()
+            showKeyboard()
         }
     }
 }

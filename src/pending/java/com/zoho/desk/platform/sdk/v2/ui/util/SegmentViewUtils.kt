@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.util
 
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.v2.ui.component.util.findItemByKey
 import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
 import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveSegmentItems
@@ -11,7 +12,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupStyleDefault
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemViewFactory
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 
@@ -25,7 +25,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 internal fun buildSegment(
     group: ViewGroup,
     segmentData: ZPlatformUIProto.ZPSegment,
-    prepareUiState: (Any) -> Unit?,
+    prepareUiState: (ComponentDataItem) -> Unit,
     componentListener: ScreenComponent,
     itemKey: String?
 ) {

@@ -13,7 +13,7 @@ internal class ShowDataAction(
     private val key: String?,
     private val segment: ZPlatformUIProto.ZPSegment,
     private val state: ZPUIState
-) : (prepareData: (data: ComponentDataItem) -> Unit) -> Unit {
+) : ((ComponentDataItem) -> Unit) -> Unit {
     override fun invoke(prepareData: (data: ComponentDataItem) -> Unit) {
         // The state must be ZPUIState.Show, or the cast throws. LOAD uses its own list when
         // present, otherwise the general list.
@@ -25,11 +25,11 @@ internal class ShowDataAction(
             // The tag is set before building so later calls for this key take the replay branch.
             frame.tag = "${key}_Z_PLATFORM_PATTERN_KEY_SUFFIX"
             buildSegment(
-                current = frame,
-                segment = segment,
-                listener = ItemCollector(items, prepareData),
+                group = frame,
+                segmentData = segment,
+                prepareUiState = ItemCollector(items, prepareData),
                 componentListener = component.componentListener,
-                screenRUID = key
+                itemKey = key
             )
         } else {
             // Replays items collected by ItemCollector during the first build, in their original

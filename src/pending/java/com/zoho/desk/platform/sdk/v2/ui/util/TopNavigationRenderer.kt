@@ -21,7 +21,7 @@ internal class TopNavigationRenderer(private val screen: PlatformScreenFragment,
             render.patternKey
         } else null
         screen.viewModel.prepareScreenData(
-            ZPScreenDataSource.TopNavigation { getData -> wrapper.buildSegment(segment, getData, screen.viewStateLazy.value, patternKey) }
+            ZPScreenDataSource.TopNavigation { getData -> buildSegment(wrapper, segment, getData, screen.viewStateLazy.value, patternKey) }
         )
     }
 }

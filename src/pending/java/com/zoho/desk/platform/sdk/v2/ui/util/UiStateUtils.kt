@@ -66,7 +66,7 @@ internal fun renderUiState(uiStateGenerationData: ZPUIStateGenerationData) {
 
             is ZPUIState.Show -> {
                 // Look up the UI segment configured for this state type, if any
-                val segment = componentListener.appDataProvider.appData.uiStateSegments?.let {
+                val segment = componentListener.appDataProvider.appData.uiStates?.let {
                     // Exhaustive over ZPUIStateType, so adding a state type will not compile until
                     // it is mapped to a proto segment key here.
                     when (uiState.type) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Launches [LoadingStateSuspend] for the given flag on the view model scope.
+ * Launches [SetEnabledAction] for the given flag on the view model scope.
  */
 class LoadingStateLambda(private val viewModel: ScreenViewModel2) : (Boolean) -> Unit {
     /**
@@ -12,6 +12,6 @@ class LoadingStateLambda(private val viewModel: ScreenViewModel2) : (Boolean) ->
      * view model is cleared.
      */
     override fun invoke(show: Boolean) {
-        viewModel.viewModelScope.launch(block = LoadingStateSuspend(viewModel, show))
+        viewModel.viewModelScope.launch { SetEnabledAction(viewModel, show)() }
     }
 }

@@ -61,10 +61,10 @@ class AutoCompleteView(viewGenerationData: ZPViewGenerationData) : AppCompatAuto
             val actionList = item.resolveItemChildren(config.appDataProvider)
             setAdapter(
                 AutocompleteAdapter(
-                    kId = kId,
+                    identifier = kId,
                     listView = listView,
                     componentListener = componentListener,
-                    actionList = actionList
+                    patternList = actionList
                 ).also { adapter = it }
             )
             viewData?.let { viewData ->

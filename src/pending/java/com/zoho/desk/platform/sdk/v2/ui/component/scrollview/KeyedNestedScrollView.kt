@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 
 class KeyedNestedScrollView : NestedScrollView {
 
@@ -63,7 +63,7 @@ class KeyedNestedScrollView : NestedScrollView {
                 event.action == MotionEvent.ACTION_MOVE
             ) {
                 view.onTouchEvent(event)
-                ViewUtils.setKeyboardVisible(scrollView, false)
+                scrollView.hideKeyboard(false)
                 return true
             }
             return false

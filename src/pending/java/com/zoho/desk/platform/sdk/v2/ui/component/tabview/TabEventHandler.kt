@@ -31,7 +31,7 @@ internal class TabEventHandler(
             is InsertEvent -> {
                 component.adapter?.let {
                     for (position in event.positionStart until event.positionStart + event.itemCount) {
-                        it.notifyItemInserted(position)
+                        it.addTab(position)
                     }
                 }
             }
@@ -46,7 +46,7 @@ internal class TabEventHandler(
                             event.fromPosition,
                             event.toPosition
                         )) {
-                            it.notifyItemChanged(position)
+                            it.refreshTab(position)
                         }
                     }
                 }
@@ -57,7 +57,7 @@ internal class TabEventHandler(
                     // All tabs are removed before every current item is notified as inserted.
                     it.tabLayout?.removeAllTabs()
                     for (position in 0 until it.tabView.itemCount) {
-                        it.notifyItemInserted(position)
+                        it.addTab(position)
                     }
                 }
             }
@@ -66,7 +66,7 @@ internal class TabEventHandler(
             is UpdateEvent -> {
                 component.adapter?.let {
                     for (position in event.positionStart until event.positionStart + event.itemCount) {
-                        it.notifyItemChanged(position)
+                        it.refreshTab(position)
                     }
                 }
             }

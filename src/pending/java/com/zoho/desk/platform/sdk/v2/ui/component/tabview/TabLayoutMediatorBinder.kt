@@ -31,7 +31,7 @@ internal class TabLayoutMediatorBinder(
             position: Int
         ) {
             // The tab layout's context is used for binding the tab.
-            tabViewAdapter.bindTab(tabLayout.context, tab, position)
+            tabViewAdapter.bindTabItem(tabLayout.context, tab, position)
         }
     }
 }

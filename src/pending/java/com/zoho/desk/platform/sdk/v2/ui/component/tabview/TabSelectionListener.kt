@@ -24,7 +24,7 @@ internal class TabSelectionListener(
         // stored, rebound or performed.
         letNonNull(selectedItem, component.tabLayout?.selectedTabPosition) { item: ZPlatformUIProto.ZPItem, position: Int ->
             component.componentListener.bundle?.putInt("Z_PLATFORM_TAB_VIEW_SELECTED_TAB_POSITION" + component.item.key, position)
-            component.adapter?.bindTab(component.context, tab, item, position)
+            component.adapter?.renderTab(component.context, tab, item, position)
             (component.binder as ZPTabView?)?.doPerform(
                 ZPActionHandler(
                     ZPActionNotifierType.List(
@@ -44,7 +44,7 @@ internal class TabSelectionListener(
         letNonNull(unselectedItem, component.tabLayout) { item: ZPlatformUIProto.ZPItem, tabLayout: TabLayout ->
             for (i in 0 until tabLayout.tabCount) {
                 if (tabLayout.getTabAt(i) == tab) {
-                    component.adapter?.bindTab(component.context, tab, item, i)
+                    component.adapter?.renderTab(component.context, tab, item, i)
                 }
             }
         }

@@ -21,10 +21,10 @@ class ContainerStyleUpdater(
         style: ZPItemStyle,
     ) {
         // The dataColor index selects the palette entry used for the container's colours.
-        container.applyGroupItemStyle(listener, style, state.dataColor, 8)
+        applyGroupItemStyle(container, listener, style, state.dataColor)
         container.applyShadow(style.shadowStyle, item.itemSizeAttribute)
-        container.applyRippleIfTappable(item.actionsList)
-        container.toggleVisibility(state.isVisible)
+        applyRippleIfTappable(container, item.actionsList)
+        setVisibleUnlessGone(container, state.isVisible)
         // Runs last, after the container's own style and visibility have been set.
         onStyled(style)
     }

@@ -23,10 +23,10 @@ internal class EditTextStyleApplier(
         applyTextStyle(editText, screenComponent, textStyle, dataState.dataColor)
         applyItemStyle(
             view = editText,
-            screenComponent = screenComponent,
+            componentListener = screenComponent,
             itemStyle = style,
-            dataColor = dataState.dataColor,
-            drawBackground = false
+            fallback = dataState.dataColor,
+            ignoreBorderStyle = false
         )
 
         // The tint color also sets the cursor; if it does not resolve, the cursor keeps its color.
@@ -37,7 +37,7 @@ internal class EditTextStyleApplier(
             editText.setCursorColor(it.toInt())
         }
 
-        applyRippleIfTappable(view = editText, actions = item.actionsList)
+        applyRippleIfTappable(view = editText, itemActions = item.actionsList)
 
         // A non-editable style disables the whole field.
         editText.isEnabled = style.textStyle.isEditable

@@ -25,7 +25,7 @@ class ImageTintUpdater(
     override fun invoke(
         style: ZPItemStyle,
     ) {
-        imageView.applyItemStyle(listener, style, state.dataColor, false)
+        applyItemStyle(imageView, listener, style, state.dataColor, false)
         val dataColorIndex = state.dataColor
         val tintColor = listener.appDataProvider.paletteManager.getColor(style.tintColorId, dataColorIndex)
         // Colour filter and tint list get the same colour. SRC_IN keeps the image's alpha and
@@ -39,11 +39,11 @@ class ImageTintUpdater(
             // in place.
             imageView.clearColorFilter()
         }
-        imageView.toggleVisibility(state.isVisible)
+        setVisibleUnlessGone(imageView, state.isVisible)
         // A null or unparsable bgColorId means no ripple, even for tappable items.
         style.bgColorId?.let {
             if (it.parseColor() != null) {
-                imageView.applyRippleIfTappable(item.actionsList)
+                applyRippleIfTappable(imageView, item.actionsList)
             }
         }
     }

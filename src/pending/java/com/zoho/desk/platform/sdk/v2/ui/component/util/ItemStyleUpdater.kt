@@ -42,11 +42,11 @@ class ItemStyleUpdater(
                 }
             }
             else -> {
-                view.applyItemStyle(listener, style, colorIndex, false)
+                applyItemStyle(view, listener, style, colorIndex, false)
             }
         }
         // View and container follow the same flag, so hiding the item also collapses its wrapper.
-        view.toggleVisibility(state.isVisible)
-        container.toggleVisibility(state.isVisible)
+        setVisibleUnlessGone(view, state.isVisible)
+        setVisibleUnlessGone(container, state.isVisible)
     }
 }

@@ -150,12 +150,12 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                     componentListener.lifecycleScope,
                     TextViewVisibilityBinder(this),
                     TextViewEnabledBinder(this),
-                    TextViewLabelBinder(this, item, viewData, componentListener),
-                    TextViewTagBinder(this),
-                    TextViewAccessibilityBinder(this, componentListener),
+                    TextViewItemBinder(this, item, viewData, componentListener),
+                    TextViewTagSetter(this),
+                    TextViewAccessibilityListener(this, componentListener),
                     null,
-                    TextViewValueBinder(this, item, viewData, componentListener),
-                    TextViewTextBinder(this)
+                    TextViewIntegerBindingListener(this, item, viewData, componentListener),
+                    TextSetter(this)
                 )
                 // prepareData runs last in every branch, after the view is attached, styled and
                 // bound.
@@ -186,17 +186,17 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                         viewData.bind(
                             this,
                             componentListener.lifecycleScope,
-                            FabVisibilityBinder(this),
-                            FabEnabledBinder(this),
-                            FabLabelBinder(this, item, componentListener, viewData),
-                            FabTagBinder(this),
+                            FabVisibilitySetter(this),
+                            FabEnabledSetter(this),
+                            FabBinder(this, item, componentListener, viewData),
+                            FabTagSetter(this),
                             FabAccessibilityBinder(this, componentListener),
                             null,
                             null,
                             null,
                             null,
                             null,
-                            FabContentBinder(this)
+                            FabImageBinder(this)
                         )
                         prepareData(viewData)
                     }
@@ -220,14 +220,14 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                         viewData.bind(
                             this,
                             componentListener.lifecycleScope,
-                            ButtonVisibilityBinder(this),
-                            ButtonEnabledBinder(this),
-                            ButtonLabelBinder(this, item, componentListener, viewData),
-                            ButtonTagBinder(this),
-                            ButtonAccessibilityBinder(this, componentListener),
+                            ButtonVisibilitySetter(this),
+                            ButtonEnabledSetter(this),
+                            ButtonTextBinder(this, item, componentListener, viewData),
+                            ButtonTagSetter(this),
+                            ButtonAccessibilityHandler(this, componentListener),
                             null,
-                            ButtonValueBinder(this, item, componentListener, viewData),
-                            ButtonTextBinder(this)
+                            ButtonBinder(this, item, componentListener, viewData),
+                            ButtonTextSetter(this)
                         )
                         prepareData(viewData)
                     }
@@ -254,17 +254,17 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    ImageVisibilityBinder(this),
-                    ImageEnabledBinder(this),
-                    ImageLabelBinder(this, item, viewData, componentListener),
-                    ImageTagBinder(this),
-                    ImageAccessibilityBinder(this, componentListener),
+                    ImageViewVisibilitySetter(this),
+                    ImageViewEnabledSetter(this),
+                    ImageViewItemBinder(this, item, viewData, componentListener),
+                    ImageViewTagSetter2(this),
+                    AccessibilityFeedbackListener(this, componentListener),
                     ImageSourceBinder(this, item, viewGenerationData),
-                    ImageValueBinder(this, item, viewData, componentListener),
+                    ImageBinder(this, item, viewData, componentListener),
                     null,
                     null,
                     null,
-                    ImageContentBinder(this, item)
+                    ImageViewBinder(this, item)
                 )
                 viewGenerationData.prepareData(viewData)
             }
@@ -302,13 +302,13 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    GroupVisibilityBinder(this),
-                    GroupEnabledBinder(this),
-                    GroupLabelBinder(this, item, componentListener, viewData),
-                    GroupTagBinder(this),
-                    GroupAccessibilityBinder(this, componentListener),
+                    LinearLayoutVisibilitySetter(this),
+                    LinearLayoutEnabledSetter(this),
+                    LinearLayoutItemBinder(this, item, componentListener, viewData),
+                    LinearLayoutTagSetter(this),
+                    LinearLayoutAccessibilityListener(this, componentListener),
                     null,
-                    GroupValueBinder(this, item, componentListener, viewData)
+                    LinearLayoutIntegerListener(this, item, componentListener, viewData)
                 )
                 prepareData(viewData)
             }
@@ -338,13 +338,13 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    ConstraintLayoutVisibilityBinder(this),
-                    ConstraintLayoutEnabledBinder(this),
-                    ConstraintLayoutLabelBinder(this, item, componentListener, viewData),
-                    ConstraintLayoutTagBinder(this),
-                    ConstraintLayoutAccessibilityBinder(this, componentListener),
+                    ConstraintVisibilitySetter(this),
+                    ConstraintEnabledSetter(this),
+                    ConstraintLabelBinder(this, item, componentListener, viewData),
+                    ConstraintTagSetter(this),
+                    LayoutAccessibilityHandler(this, componentListener),
                     null,
-                    ConstraintLayoutValueBinder(this, item, componentListener, viewData)
+                    LayoutBinder(this, item, componentListener, viewData)
                 )
                 prepareData(viewData)
             }
@@ -367,19 +367,18 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 bindProgressStyle(
                     item,
                     componentListener,
-                    viewData,
-                    isHorizontal = false
+                    viewData, false
                 )
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,
                     ProgressBarVisibilityBinder(this),
                     ProgressBarEnabledBinder(this),
-                    ProgressBarLabelBinder(this, item, componentListener, viewData),
-                    ProgressBarTagBinder(this),
-                    ProgressBarAccessibilityBinder(this, componentListener),
+                    ProgressBarItemBinder(this, item, componentListener, viewData),
+                    ProgressBarTagSetter(this),
+                    ProgressBarAccessibilityHandler(this, componentListener),
                     null,
-                    ProgressBarValueBinder(this, item, componentListener, viewData)
+                    ProgressBarBinder(this, item, componentListener, viewData)
                 )
                 prepareData(viewData)
             }
@@ -401,26 +400,25 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                     bindProgressStyle(
                         item,
                         componentListener,
-                        viewData,
-                        isHorizontal = true
+                        viewData, true
                     )
                     viewData.bind(
                         this,
                         componentListener.lifecycleScope,
-                        HorizontalProgressBarVisibilityBinder(this),
-                        HorizontalProgressBarEnabledBinder(this),
-                        HorizontalProgressBarLabelBinder(this, item, componentListener, viewData),
-                        HorizontalProgressBarTagBinder(this),
-                        HorizontalProgressBarAccessibilityBinder(this, componentListener),
+                        ProgressBarVisibilityListener(this),
+                        ProgressBarEnabledListener(this),
+                        ProgressBarTextHandler(this, item, componentListener, viewData),
+                        ProgressBarTagListener(this),
+                        ProgressBarAccessibilityListener(this, componentListener),
                         null,
-                        HorizontalProgressBarValueBinder(this, item, componentListener, viewData),
-                        null,
-                        null,
+                        ProgressBarIntegerBindingListener(this, item, componentListener, viewData),
                         null,
                         null,
                         null,
                         null,
-                        HorizontalProgressBarLevelBinder(this)
+                        null,
+                        null,
+                        ProgressBarProgressSetter(this)
                     )
                     prepareData(viewData)
                 }
@@ -474,13 +472,13 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    ScrollViewVisibilityBinder(this),
-                    ScrollViewEnabledBinder(this),
-                    ScrollViewLabelBinder(this, item, componentListener, viewData),
-                    ScrollViewTagBinder(this),
-                    ScrollViewAccessibilityBinder(this, componentListener),
+                    ScrollViewVisibilitySetter(this),
+                    ScrollViewEnabledSetter(this),
+                    ScrollViewItemBinder(this, item, componentListener, viewData),
+                    ScrollViewTagSetter(this),
+                    ScrollViewAccessibilityHandler(this, componentListener),
                     null,
-                    ScrollViewValueBinder(this, item, componentListener, viewData)
+                    ScrollConditionalBinder(this, item, componentListener, viewData)
                 )
 
                 prepareData(viewData)
@@ -526,18 +524,18 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 zpViewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    ListViewVisibilityBinder(this),
-                    ListViewEnabledBinder(this),
-                    ListViewLabelBinder(this),
-                    ListViewTagBinder(this),
-                    ListViewAccessibilityBinder(this),
+                    ListViewVisibilitySetter(this),
+                    ListViewEnabledSetter(this),
+                    ListViewItemRefresher(this),
+                    ListTagSetter(this),
+                    AccessibilityHapticHandler(this),
                     null,
-                    ListViewValueBinder(this),
-                    null,
-                    null,
+                    ListItemBinder(this),
                     null,
                     null,
-                    ListViewContentBinder(this)
+                    null,
+                    null,
+                    ListBinderHandler(this)
                 )
 
                 viewGenerationData.prepareData(zpViewData)
@@ -570,13 +568,13 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 viewData.bind(
                     spaceView,
                     componentListener.lifecycleScope,
-                    SpaceVisibilityBinder(this),
-                    SpaceEnabledBinder(spaceView),
-                    SpaceLabelBinder(spaceView, this, item, componentListener, viewData),
-                    SpaceTagBinder(spaceView),
-                    SpaceAccessibilityBinder(spaceView, componentListener),
+                    LinearVisibilitySetter(this),
+                    ViewEnabledSetter(spaceView),
+                    ViewLabelBinder(spaceView, this, item, componentListener, viewData),
+                    ViewTagSetter2(spaceView),
+                    ViewAccessibilityHandler(spaceView, componentListener),
                     null,
-                    SpaceValueBinder(spaceView, this, item, componentListener, viewData)
+                    ViewLayoutBinder(spaceView, this, item, componentListener, viewData)
                 )
                 viewGenerationData.prepareData(viewData)
             }
@@ -606,17 +604,17 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    PlatformImageVisibilityBinder(this),
-                    PlatformImageEnabledBinder(this),
-                    PlatformImageLabelBinder(this, item, componentListener, viewData),
-                    PlatformImageTagBinder(this),
-                    PlatformImageAccessibilityBinder(this, componentListener),
+                    ImageVisibilitySetter(this),
+                    ImageEnabledSetter(this),
+                    ImageTextBinder(this, item, componentListener, viewData),
+                    ImageViewTagSetter(this),
+                    ImageViewAccessibilityHandler(this, componentListener),
                     null,
-                    PlatformImageValueBinder(this, item, componentListener, viewData),
+                    ImageViewConditionalBinder(this, item, componentListener, viewData),
                     null,
                     null,
                     null,
-                    PlatformImageContentBinder(this, item, componentListener, viewData)
+                    ImageValueBinder(this, item, componentListener, viewData)
                 )
                 prepareData(viewData)
             }
@@ -651,18 +649,18 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 zpViewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    ViewPagerVisibilityBinder(this),
-                    ViewPagerEnabledBinder(this),
-                    ViewPagerLabelBinder(this),
-                    ViewPagerTagBinder(this),
-                    ViewPagerAccessibilityBinder(this, componentListener),
+                    ViewPagerVisibilitySetter(this),
+                    ViewPagerEnabledSetter(this),
+                    ViewPagerItemBinder(this),
+                    ViewTagSetter(this),
+                    ViewPagerAccessibilityHandler(this, componentListener),
                     null,
-                    ViewPagerValueBinder(this),
-                    null,
-                    null,
+                    ViewPagerItemRefresher(this),
                     null,
                     null,
-                    ViewPagerContentBinder(this)
+                    null,
+                    null,
+                    PageViewBinderHandler(this)
                 )
 
                 prepareData(zpViewData)
@@ -694,18 +692,18 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 zpViewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    TabVisibilityBinder(this),
-                    TabEnabledBinder(this),
+                    TabVisibilitySetter(this),
+                    TabEnabledSetter(this),
                     TabLabelBinder(this),
-                    TabTagBinder(this),
-                    TabAccessibilityBinder(this, componentListener),
+                    TabTagSetter(this),
+                    TabViewAccessibilityHandler(this, componentListener),
                     null,
-                    TabValueBinder(this),
-                    null,
-                    null,
+                    TabViewBinder(this),
                     null,
                     null,
-                    TabContentBinder(this)
+                    null,
+                    null,
+                    TabViewItemHandler(this)
                 )
                 prepareData(zpViewData)
             }

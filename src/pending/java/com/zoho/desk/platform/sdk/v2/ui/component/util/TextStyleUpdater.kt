@@ -22,10 +22,10 @@ class TextStyleUpdater(
     ) {
         // The text style and the item style resolve colours with the same dataColor index.
         val colorIndex = state.dataColor
-        textView.applyTextStyle(listener, style.textStyle, colorIndex)
-        textView.applyItemStyle(listener, style, colorIndex, false)
+        applyTextStyle(textView, listener, style.textStyle, colorIndex)
+        applyItemStyle(textView, listener, style, colorIndex, false)
         // Whether a ripple appears depends only on item.actionsList.
-        textView.applyRippleIfTappable(item.actionsList)
-        textView.toggleVisibility(state.isVisible)
+        applyRippleIfTappable(textView, item.actionsList)
+        setVisibleUnlessGone(textView, state.isVisible)
     }
 }

@@ -85,11 +85,11 @@ object ViewActionBinder {
         // and the last onLongPress in the list stay bound.
         actions?.forEach { action ->
             when (action.uiActionType) {
-                ZPAction.ZPActionType.onTap -> {
+                ZPAction.ZPActionType.tap -> {
                     view.setOnClickListener { clicked -> handleTap(view, action, clicked) }
                 }
 
-                ZPAction.ZPActionType.onLongPress -> {
+                ZPAction.ZPActionType.longPress -> {
                     view.setOnLongClickListener { longClicked ->
                         handleLongPress(
                             view,
@@ -111,8 +111,8 @@ object ViewActionBinder {
         returnType: String?,
         actions: List<ZPAction>?,
         editListener: ActionEditListener,
-        submitListener: EditSubmitLambda,
-        focusListener: TextFocusLambda
+        submitListener: (ZPAction, String?) -> Unit,
+        focusListener: (ZPAction, Boolean) -> Unit
     ) {
         actions?.forEach { action ->
             if (action.uiActionType == ZPAction.ZPActionType.onTextChange) {

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter
 
+import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.screens.createSegmentLayout
 import androidx.core.view.get
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 class ListItemViewManager(
     val viewGroup: ViewGroup,
     val listView: ZPListView,
-    val patternList: List<Any>,
+    val patternList: List<ZPlatformUIProto.ZPItem>,
     val componentListener: ScreenComponent,
     val scrollView: KeyedNestedScrollView?
 ) {

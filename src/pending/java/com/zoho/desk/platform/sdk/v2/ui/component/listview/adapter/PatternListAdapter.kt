@@ -29,7 +29,7 @@ internal class PatternListAdapter(
     // Keys of the available patterns, used to match the pattern key a row renders with.
     val patternKeys = ArrayList(patterns.map { it.key })
 
-    override fun resolveItem(position: Int): ZPlatformUIProto.ZPItem {
+    fun resolveItem(position: Int): ZPlatformUIProto.ZPItem? {
         val render = when (val res = listView.render(ZPRenderUIType.List(position))) {
             is ZPRender.Render -> {
                 // Maps the rendered pattern key to its index, or -1 when the render is not a
@@ -40,10 +40,10 @@ internal class PatternListAdapter(
         }
         // An index of -1 becomes a null key, which findItemByKey then receives as no match.
         val pKey = if (render >= 0 && render < patternKeys.size) patternKeys[render] else null
-        return findItemByKey(patterns, componentListener.uiResolver.appDataProvider, pKey)
+        return patterns.findItemByKey(componentListener.appDataProvider.appId, pKey)
     }
 
-    override fun dispatchChange(listViewNotifier: ListEvent) {
+    fun dispatchChange(listViewNotifier: ListEvent) {
         // Without load more the whole list is known, so every item view is kept cached.
         if (!loadMoreEnabled) recyclerView?.setItemViewCacheSize(itemCount)
         when (listViewNotifier) {
@@ -84,7 +84,7 @@ internal class PatternListAdapter(
             }
             is LoadMoreCompleteEvent -> {
                 launchInMainScope {
-                    canLoadMore = listViewNotifier.isLoadMore
+                    loadMoreEnabled = listViewNotifier.isLoadMore
                     if (loadingMore) {
                         // Removes the trailing loading row only while a load was in progress, then
                         // clears the flag so it is not removed twice.

@@ -49,7 +49,7 @@ class TabViewAdapter(
     fun bindTabItem(context: Context, tab: TabLayout.Tab, index: Int) {
         // If the render result is not ZPRender.Render, patternKey is null.
         val patternKey = (tabView.render(ZPRenderUIType.List(index)) as? ZPRender.Render)?.patternKey
-        val item =  patternList.findItemByKey(componentListener.appDataProvider.patternData, patternKey)
+        val item =  patternList.findItemByKey(componentListener.appDataProvider.appId, patternKey)
 
         // If no pattern matches, the tab is left unbound.
         item?.let {

@@ -58,7 +58,7 @@ internal class PatternListViewHolder(
     override fun bind(position: Int, list: List<Any>?) {
         // The data source hands back prepareData, which pushes this position's data into one
         // component; every path below must call it for each cached item.
-        listView.prepareListViewData(ZPListItemDataSource(position = position, patternKey = patternKey, componentData = list) { prepareData ->
+        listView.prepareListViewData(ZPListItemDataSource(position = position, patternKey = patternKey, payloads = list) { prepareData ->
             // Check if the view has already been inflated for this pattern key.
             if (container.childCount > 0 && container.tag == "${patternKey}_Z_PLATFORM_PATTERN_KEY_SUFFIX") {
                 // If yes, just update the existing child view components with new data.
