@@ -9,7 +9,7 @@ import com.zoho.desk.platform.sdk.util.MoveEvent
 import com.zoho.desk.platform.sdk.util.RefreshEvent
 import com.zoho.desk.platform.sdk.util.UpdateEvent
 import com.zoho.desk.platform.sdk.v2.ui.component.autocomplete.adapter.AutocompleteAdapter
-import com.zoho.desk.platform.sdk.v2.ui.component.autocomplete.adapter.DiffItemCallback
+import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.DiffUtilCallback
 
 internal class AdapterUpdateListener(private val view: AutoCompleteView) : Function1<ListEvent, Unit> {
     override fun invoke(event: ListEvent) {
@@ -31,7 +31,7 @@ internal class AdapterUpdateListener(private val view: AutoCompleteView) : Funct
 private fun AutocompleteAdapter.applyDiff() {
     // DiffUtil.calculateDiff runs synchronously, so the diff is computed on the thread that
     // delivers the event.
-    val diffResult = diffUtil?.let { DiffUtil.calculateDiff(DiffItemCallback(it)) }
+    val diffResult = diffUtil?.let { DiffUtil.calculateDiff(DiffUtilCallback(it)) }
     if (diffResult != null) {
         applyDiffResult(diffResult)
     } else {

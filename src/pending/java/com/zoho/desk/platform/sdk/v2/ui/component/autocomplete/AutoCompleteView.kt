@@ -18,9 +18,9 @@ class AutoCompleteView(viewGenerationData: ZPViewGenerationData) : AppCompatAuto
     private val item: ZPlatformUIProto.ZPItem = viewGenerationData.item
     internal val config: ScreenComponent = viewGenerationData.componentListener
     /**
-     * The cast throws if viewDataFunction returns anything other than a ComponentDataItem.
+     * The cast throws if getViewData returns anything other than a ComponentDataItem.
      */
-    private val componentData: ComponentDataItem = config.viewDataFunction.invoke(item) as ComponentDataItem
+    private val componentData: ComponentDataItem = config.getViewData(item) as ComponentDataItem
     /**
      * A null result skips handler wiring in attachListView and event collection in bindAdapter.
      */

@@ -18,7 +18,7 @@ abstract class BaseItemView(
     /**
      * The cast runs during construction and throws if the view data is not a ComponentDataItem.
      */
-    val zpViewData: ComponentDataItem = (componentListener.viewDataFunction(item) as ComponentDataItem)
+    val zpViewData: ComponentDataItem = (componentListener.getViewData(item) as ComponentDataItem)
     /**
      * Null when the datasource is not a ZPItemBinder; attachBinder can replace it later.
      */

@@ -97,7 +97,7 @@ class TabComponent(viewGenerationData: ZPViewGenerationData): BaseItemView(viewG
             onAttachStateChangeListener = listener
         }
 
-        (componentListener.onPrepare?.invoke() as ViewPager2?)?.let { setTabLayoutMediator(it) }
+        componentListener.viewPagerProvider?.invoke()?.let { setTabLayoutMediator(it) }
         this.bindGroupStyle(item, zpViewData, componentListener, TabStyleApplier(this))
         // Selection comes last because attaching TabLayoutMediator repopulates the tabs and would
         // drop an earlier selection.

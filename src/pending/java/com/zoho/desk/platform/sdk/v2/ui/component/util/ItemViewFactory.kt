@@ -593,7 +593,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
             val componentListener = viewGenerationData.componentListener
             // The icon is drawn with the data colour from the view data, with null passed for the
             // second style argument.
-            PlatformImageView(parent.context, 0).apply {
+            PlatformImageView(parent.context).apply {
                 id = item.key.hashCode()
                 layoutParams = createLayoutParamsForView(item.itemSizeAttribute, parent)
                 tag = componentListener

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.FragmentManager
 import android.os.Bundle
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPScreen
 import com.zoho.desk.platform.sdk.data.ActionBinding
 import com.zoho.desk.platform.sdk.data.ListViewData
@@ -30,4 +31,5 @@ data class ScreenComponent(
     override val lifecycle: Lifecycle? = null,
     val onStateChanged: ((screen: ZPlatformContentBaseScreen) -> Unit)? = null,
     val onDispose: (() -> Unit)? = null,
+    val viewPagerProvider: (() -> ViewPager2?)? = null,
 ) : ComponentBase(appDataProvider, fragmentManager, lifecycle)

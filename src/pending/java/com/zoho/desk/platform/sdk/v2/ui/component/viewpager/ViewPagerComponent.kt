@@ -210,7 +210,7 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
                                     for (i in event.positionStart until stop) {
                                         // Changed positions get new random ids instead of keeping
                                         // their old ones.
-                                        pageViewPagerAdapter.itemIds.value[i] =
+                                        pageViewPagerAdapter.itemIds[i] =
                                             UUID.randomUUID().toString().hashCode().toLong()
                                     }
                                     pageViewPagerAdapter.notifyItemRangeChanged(
@@ -280,7 +280,7 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
         // when there is no adapter.
         componentListener.bundle?.putLongArray(
             "VIEW_PAGER_ITEM_IDS${item.key}",
-            adapter?.itemIds?.value?.toLongArray(),
+            adapter?.itemIds?.toLongArray(),
         )
         super.onDetachedFromWindow()
     }

@@ -62,7 +62,7 @@ internal class AutocompleteAdapter(
         val holder: PatternListViewHolder
         // A recycled view is reused only when its holder was built for the same patternId.
         // Otherwise a holder for a different pattern would bind the wrong layout.
-        if (convertView == null || convertView.tag !is PatternListViewHolder || (convertView.tag as? PatternListViewHolder)?.patternId != patternId) {
+        if (convertView == null || convertView.tag !is PatternListViewHolder || (convertView.tag as? PatternListViewHolder)?.patternKey != patternId) {
             val contentLayout = createSegmentLayout(parent.context)
             // The holder gets the inner layout, while clicks are set on the outer wrapper.
             val wrappedLayout = createSegmentLayout(parent.context)
@@ -77,7 +77,7 @@ internal class AutocompleteAdapter(
             holder = convertView.tag as PatternListViewHolder
         }
         // Binds every time, so reused views always show the current position's data.
-        holder.onBind(position, null)
+        holder.bind(position, null)
         return convertView
     }
 

@@ -34,7 +34,7 @@ internal class PatternListViewHolder(
     private val listView: ZPListView,
     private val patternList: List<ZPlatformUIProto.ZPItem>,
     private val componentListener: ScreenComponent,
-    private val patternKey: String?
+    internal val patternKey: String?
 ) : ListItemViewHolder(parent) {
     /**
      * Same view as itemView; the pattern's children are inflated into it, and its tag records
