@@ -8,12 +8,12 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 
 internal class ShowDataAction(
-    private val component: UIStateGenerationData,
+    private val component: ZPUIStateGenerationData,
     private val frame: FrameLayout,
-    private val key: String,
+    private val key: String?,
     private val segment: ZPlatformUIProto.ZPSegment,
     private val state: ZPUIState
-) : (prepareData: (data: ComponentDataItem) -> Unit) -> Unit {
+) : ((ComponentDataItem) -> Unit) -> Unit {
     override fun invoke(prepareData: (data: ComponentDataItem) -> Unit) {
         // The state must be ZPUIState.Show, or the cast throws. LOAD uses its own list when
         // present, otherwise the general list.
@@ -24,12 +24,12 @@ internal class ShowDataAction(
         if (frame.tag != "${key}_Z_PLATFORM_PATTERN_KEY_SUFFIX") {
             // The tag is set before building so later calls for this key take the replay branch.
             frame.tag = "${key}_Z_PLATFORM_PATTERN_KEY_SUFFIX"
-            SegmentViewUtils.buildSegment(
-                current = frame,
-                segment = segment,
-                listener = ItemCollector(items, prepareData),
+            buildSegment(
+                group = frame,
+                segmentData = segment,
+                prepareUiState = ItemCollector(items, prepareData),
                 componentListener = component.componentListener,
-                screenRUID = key
+                itemKey = key
             )
         } else {
             // Replays items collected by ItemCollector during the first build, in their original

@@ -27,7 +27,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.ListComponentView
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.StyleChangeHandler
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.KeyedNestedScrollView
-import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.ScrollStateRestorer
+import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.ScrollViewLayoutListener
 import com.zoho.desk.platform.sdk.v2.ui.component.tabview.TabComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.tabview.TabStyleApplier
 import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.ViewPagerComponent
@@ -59,7 +59,7 @@ internal fun List<ZPItem>.findItemByKey(
 }
 
 // Container items may take their children from an included pattern instead of their own items
-internal fun ZPItem.resolveItemChildren(appDataProvider: AppDataHolder): List<ZPItem>? {
+internal fun ZPItem.resolveItemChildren(appDataProvider: AppDataHolder): List<ZPItem> {
     // Returns null only when itemsList is null. An unresolved include id, a pattern that is not
     // found, or an empty patternsList all fall back to the item's own children.
     return includePatternId.emptyToNull()?.let { resolvedPatternKey ->
@@ -87,7 +87,7 @@ internal fun ZPItem.resolveItemChildren(appDataProvider: AppDataHolder): List<ZP
  * Same fallback as for items, but for any segment: included patterns are used only when the
  * pattern exists and has at least one entry.
  */
-internal fun ZPSegment.resolveSegmentItems(appDataProvider: AppDataHolder): List<ZPItem>? {
+internal fun ZPSegment.resolveSegmentItems(appDataProvider: AppDataHolder): List<ZPItem> {
     return includePatternId.emptyToNull()?.let { resolvedPatternKey ->
         appDataProvider.findPattern(resolvedPatternKey)?.let { pattern ->
             pattern.patternsList?.takeIf { it.isNotEmpty() }
@@ -137,7 +137,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 // The listener goes into the tag before actions are bound, in every branch that
                 // binds actions.
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 val viewData = componentListener.getViewData(item)
                 // Text, button and icon views are attached before styling and binding. The image
                 // branch styles first and attaches afterwards.
@@ -150,12 +150,12 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                     componentListener.lifecycleScope,
                     TextViewVisibilityBinder(this),
                     TextViewEnabledBinder(this),
-                    TextViewLabelBinder(this, item, viewData, componentListener),
-                    TextViewTagBinder(this),
-                    TextViewAccessibilityBinder(this, componentListener),
+                    TextViewItemBinder(this, item, viewData, componentListener),
+                    TextViewTagSetter(this),
+                    TextViewAccessibilityListener(this, componentListener),
                     null,
-                    TextViewValueBinder(this, item, viewData, componentListener),
-                    TextViewTextBinder(this)
+                    TextViewIntegerBindingListener(this, item, viewData, componentListener),
+                    TextSetter(this)
                 )
                 // prepareData runs last in every branch, after the view is attached, styled and
                 // bound.
@@ -180,23 +180,23 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                         // apply a max width instead.
                         applyMargins(item.itemSizeAttribute)
                         tag = componentListener
-                        bindActions(item.actionsList)
+                        ViewActionBinder.bindActions(this, item.actionsList)
                         val viewData = componentListener.getViewData(item)
                         parent.addView(this)
                         viewData.bind(
                             this,
                             componentListener.lifecycleScope,
-                            FabVisibilityBinder(this),
-                            FabEnabledBinder(this),
-                            FabLabelBinder(this, item, componentListener, viewData),
-                            FabTagBinder(this),
+                            FabVisibilitySetter(this),
+                            FabEnabledSetter(this),
+                            FabBinder(this, item, componentListener, viewData),
+                            FabTagSetter(this),
                             FabAccessibilityBinder(this, componentListener),
                             null,
                             null,
                             null,
                             null,
                             null,
-                            FabContentBinder(this)
+                            FabImageBinder(this)
                         )
                         prepareData(viewData)
                     }
@@ -213,21 +213,21 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                         ellipsize = TextUtils.TruncateAt.END
                         applyMaxWidth(item.itemSizeAttribute) { maxWidth = it }
                         tag = componentListener
-                        bindActions(item.actionsList)
+                        ViewActionBinder.bindActions(this, item.actionsList)
                         val viewData = componentListener.getViewData(item)
                         parent.addView(this)
                         bindTextStyle(item, viewData, componentListener)
                         viewData.bind(
                             this,
                             componentListener.lifecycleScope,
-                            ButtonVisibilityBinder(this),
-                            ButtonEnabledBinder(this),
-                            ButtonLabelBinder(this, item, componentListener, viewData),
-                            ButtonTagBinder(this),
-                            ButtonAccessibilityBinder(this, componentListener),
+                            ButtonVisibilitySetter(this),
+                            ButtonEnabledSetter(this),
+                            ButtonTextBinder(this, item, componentListener, viewData),
+                            ButtonTagSetter(this),
+                            ButtonAccessibilityHandler(this, componentListener),
                             null,
-                            ButtonValueBinder(this, item, componentListener, viewData),
-                            ButtonTextBinder(this)
+                            ButtonBinder(this, item, componentListener, viewData),
+                            ButtonTextSetter(this)
                         )
                         prepareData(viewData)
                     }
@@ -247,24 +247,24 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 layoutParams =
                     createLayoutParamsForView(item.itemSizeAttribute, viewGenerationData.parent)
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 val viewData = componentListener.getViewData(item)
                 bindImageStyle(item, viewData, componentListener)
                 viewGenerationData.parent.addView(this)
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    ImageVisibilityBinder(this),
-                    ImageEnabledBinder(this),
-                    ImageLabelBinder(this, item, viewData, componentListener),
-                    ImageTagBinder(this),
-                    ImageAccessibilityBinder(this, componentListener),
+                    ImageViewVisibilitySetter(this),
+                    ImageViewEnabledSetter(this),
+                    ImageViewItemBinder(this, item, viewData, componentListener),
+                    ImageViewTagSetter2(this),
+                    AccessibilityFeedbackListener(this, componentListener),
                     ImageSourceBinder(this, item, viewGenerationData),
-                    ImageValueBinder(this, item, viewData, componentListener),
+                    ImageBinder(this, item, viewData, componentListener),
                     null,
                     null,
                     null,
-                    ImageContentBinder(this, item)
+                    ImageViewBinder(this, item)
                 )
                 viewGenerationData.prepareData(viewData)
             }
@@ -291,24 +291,24 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 // tag yet.
                 generateChildViews(viewGenerationData, null)
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 val viewData = componentListener.getViewData(item)
                 bindGroupStyle(
                     item,
                     viewData,
                     componentListener,
-                    NoOpStyleCallback.instance
+                    NoOpStyleCallback
                 )
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    GroupVisibilityBinder(this),
-                    GroupEnabledBinder(this),
-                    GroupLabelBinder(this, item, componentListener, viewData),
-                    GroupTagBinder(this),
-                    GroupAccessibilityBinder(this, componentListener),
+                    LinearLayoutVisibilitySetter(this),
+                    LinearLayoutEnabledSetter(this),
+                    LinearLayoutItemBinder(this, item, componentListener, viewData),
+                    LinearLayoutTagSetter(this),
+                    LinearLayoutAccessibilityListener(this, componentListener),
                     null,
-                    GroupValueBinder(this, item, componentListener, viewData)
+                    LinearLayoutIntegerListener(this, item, componentListener, viewData)
                 )
                 prepareData(viewData)
             }
@@ -327,24 +327,24 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 // constraints can be set for views already in place.
                 generateChildViews(viewGenerationData, ConstraintChildLayoutHandler(this))
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 val viewData = componentListener.getViewData(item)
                 bindGroupStyle(
                     item,
                     viewData,
                     componentListener,
-                    NoOpStyleCallback.instance
+                    NoOpStyleCallback
                 )
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    ConstraintLayoutVisibilityBinder(this),
-                    ConstraintLayoutEnabledBinder(this),
-                    ConstraintLayoutLabelBinder(this, item, componentListener, viewData),
-                    ConstraintLayoutTagBinder(this),
-                    ConstraintLayoutAccessibilityBinder(this, componentListener),
+                    ConstraintVisibilitySetter(this),
+                    ConstraintEnabledSetter(this),
+                    ConstraintLabelBinder(this, item, componentListener, viewData),
+                    ConstraintTagSetter(this),
+                    LayoutAccessibilityHandler(this, componentListener),
                     null,
-                    ConstraintLayoutValueBinder(this, item, componentListener, viewData)
+                    LayoutBinder(this, item, componentListener, viewData)
                 )
                 prepareData(viewData)
             }
@@ -367,19 +367,18 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 bindProgressStyle(
                     item,
                     componentListener,
-                    viewData,
-                    isHorizontal = false
+                    viewData, false
                 )
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,
                     ProgressBarVisibilityBinder(this),
                     ProgressBarEnabledBinder(this),
-                    ProgressBarLabelBinder(this, item, componentListener, viewData),
-                    ProgressBarTagBinder(this),
-                    ProgressBarAccessibilityBinder(this, componentListener),
+                    ProgressBarItemBinder(this, item, componentListener, viewData),
+                    ProgressBarTagSetter(this),
+                    ProgressBarAccessibilityHandler(this, componentListener),
                     null,
-                    ProgressBarValueBinder(this, item, componentListener, viewData)
+                    ProgressBarBinder(this, item, componentListener, viewData)
                 )
                 prepareData(viewData)
             }
@@ -401,26 +400,25 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                     bindProgressStyle(
                         item,
                         componentListener,
-                        viewData,
-                        isHorizontal = true
+                        viewData, true
                     )
                     viewData.bind(
                         this,
                         componentListener.lifecycleScope,
-                        HorizontalProgressBarVisibilityBinder(this),
-                        HorizontalProgressBarEnabledBinder(this),
-                        HorizontalProgressBarLabelBinder(this, item, componentListener, viewData),
-                        HorizontalProgressBarTagBinder(this),
-                        HorizontalProgressBarAccessibilityBinder(this, componentListener),
+                        ProgressBarVisibilityListener(this),
+                        ProgressBarEnabledListener(this),
+                        ProgressBarTextHandler(this, item, componentListener, viewData),
+                        ProgressBarTagListener(this),
+                        ProgressBarAccessibilityListener(this, componentListener),
                         null,
-                        HorizontalProgressBarValueBinder(this, item, componentListener, viewData),
-                        null,
-                        null,
+                        ProgressBarIntegerBindingListener(this, item, componentListener, viewData),
                         null,
                         null,
                         null,
                         null,
-                        HorizontalProgressBarLevelBinder(this)
+                        null,
+                        null,
+                        ProgressBarProgressSetter(this)
                     )
                     prepareData(viewData)
                 }
@@ -474,13 +472,13 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    ScrollViewVisibilityBinder(this),
-                    ScrollViewEnabledBinder(this),
-                    ScrollViewLabelBinder(this, item, componentListener, viewData),
-                    ScrollViewTagBinder(this),
-                    ScrollViewAccessibilityBinder(this, componentListener),
+                    ScrollViewVisibilitySetter(this),
+                    ScrollViewEnabledSetter(this),
+                    ScrollViewItemBinder(this, item, componentListener, viewData),
+                    ScrollViewTagSetter(this),
+                    ScrollViewAccessibilityHandler(this, componentListener),
                     null,
-                    ScrollViewValueBinder(this, item, componentListener, viewData)
+                    ScrollConditionalBinder(this, item, componentListener, viewData)
                 )
 
                 prepareData(viewData)
@@ -496,7 +494,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                     // with that instance rather than fetching a new one.
                     val observer = this@apply.viewTreeObserver
                     observer.addOnGlobalLayoutListener(
-                        ScrollStateRestorer(this@apply, scrollY, observer)
+                        ScrollViewLayoutListener(this@apply, scrollY, observer)
                     )
                 }
             }
@@ -510,7 +508,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 layoutParams = createLayoutParamsForView(item.itemSizeAttribute, null)
                 orientation = LinearLayout.VERTICAL
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
 
                 viewGenerationData.parent.addView(this)
 
@@ -526,18 +524,18 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 zpViewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    ListViewVisibilityBinder(this),
-                    ListViewEnabledBinder(this),
-                    ListViewLabelBinder(this),
-                    ListViewTagBinder(this),
-                    ListViewAccessibilityBinder(this),
+                    ListViewVisibilitySetter(this),
+                    ListViewEnabledSetter(this),
+                    ListViewItemRefresher(this),
+                    ListTagSetter(this),
+                    AccessibilityHapticHandler(this),
                     null,
-                    ListViewValueBinder(this),
-                    null,
-                    null,
+                    ListItemBinder(this),
                     null,
                     null,
-                    ListViewContentBinder(this)
+                    null,
+                    null,
+                    ListBinderHandler(this)
                 )
 
                 viewGenerationData.prepareData(zpViewData)
@@ -570,13 +568,13 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 viewData.bind(
                     spaceView,
                     componentListener.lifecycleScope,
-                    SpaceVisibilityBinder(this),
-                    SpaceEnabledBinder(spaceView),
-                    SpaceLabelBinder(spaceView, this, item, componentListener, viewData),
-                    SpaceTagBinder(spaceView),
-                    SpaceAccessibilityBinder(spaceView, componentListener),
+                    LinearVisibilitySetter(this),
+                    ViewEnabledSetter(spaceView),
+                    ViewLabelBinder(spaceView, this, item, componentListener, viewData),
+                    ViewTagSetter2(spaceView),
+                    ViewAccessibilityHandler(spaceView, componentListener),
                     null,
-                    SpaceValueBinder(spaceView, this, item, componentListener, viewData)
+                    ViewLayoutBinder(spaceView, this, item, componentListener, viewData)
                 )
                 viewGenerationData.prepareData(viewData)
             }
@@ -595,28 +593,28 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
             val componentListener = viewGenerationData.componentListener
             // The icon is drawn with the data colour from the view data, with null passed for the
             // second style argument.
-            PlatformImageView(parent.context, 0).apply {
+            PlatformImageView(parent.context).apply {
                 id = item.key.hashCode()
                 layoutParams = createLayoutParamsForView(item.itemSizeAttribute, parent)
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 parent.addView(this)
                 val viewData = componentListener.getViewData(item)
                 bindIconStyle(item, componentListener, null, viewData.dataColor)
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    PlatformImageVisibilityBinder(this),
-                    PlatformImageEnabledBinder(this),
-                    PlatformImageLabelBinder(this, item, componentListener, viewData),
-                    PlatformImageTagBinder(this),
-                    PlatformImageAccessibilityBinder(this, componentListener),
+                    ImageVisibilitySetter(this),
+                    ImageEnabledSetter(this),
+                    ImageTextBinder(this, item, componentListener, viewData),
+                    ImageViewTagSetter(this),
+                    ImageViewAccessibilityHandler(this, componentListener),
                     null,
-                    PlatformImageValueBinder(this, item, componentListener, viewData),
+                    ImageViewConditionalBinder(this, item, componentListener, viewData),
                     null,
                     null,
                     null,
-                    PlatformImageContentBinder(this, item, componentListener, viewData)
+                    ImageValueBinder(this, item, componentListener, viewData)
                 )
                 prepareData(viewData)
             }
@@ -636,7 +634,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 orientation = LinearLayout.VERTICAL
                 tag = componentListener
 
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 parent.addView(this)
 
                 val zpItem = this.item
@@ -651,18 +649,18 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 zpViewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    ViewPagerVisibilityBinder(this),
-                    ViewPagerEnabledBinder(this),
-                    ViewPagerLabelBinder(this),
-                    ViewPagerTagBinder(this),
-                    ViewPagerAccessibilityBinder(this, componentListener),
+                    ViewPagerVisibilitySetter(this),
+                    ViewPagerEnabledSetter(this),
+                    ViewPagerItemBinder(this),
+                    ViewTagSetter(this),
+                    ViewPagerAccessibilityHandler(this, componentListener),
                     null,
-                    ViewPagerValueBinder(this),
-                    null,
-                    null,
+                    ViewPagerItemRefresher(this),
                     null,
                     null,
-                    ViewPagerContentBinder(this)
+                    null,
+                    null,
+                    PageViewBinderHandler(this)
                 )
 
                 prepareData(zpViewData)
@@ -679,7 +677,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 layoutParams = createLayoutParamsForView(item.itemSizeAttribute, parent)
                 orientation = LinearLayout.VERTICAL
                 tag = componentListener
-                bindActions(item.actionsList)
+                ViewActionBinder.bindActions(this, item.actionsList)
                 parent.addView(this)
                 // The style call reads item and listener from the component itself rather than
                 // from the local values above.
@@ -694,18 +692,18 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 zpViewData.bind(
                     this,
                     componentListener.lifecycleScope,
-                    TabVisibilityBinder(this),
-                    TabEnabledBinder(this),
+                    TabVisibilitySetter(this),
+                    TabEnabledSetter(this),
                     TabLabelBinder(this),
-                    TabTagBinder(this),
-                    TabAccessibilityBinder(this, componentListener),
+                    TabTagSetter(this),
+                    TabViewAccessibilityHandler(this, componentListener),
                     null,
-                    TabValueBinder(this),
-                    null,
-                    null,
+                    TabViewBinder(this),
                     null,
                     null,
-                    TabContentBinder(this)
+                    null,
+                    null,
+                    TabViewItemHandler(this)
                 )
                 prepareData(zpViewData)
             }

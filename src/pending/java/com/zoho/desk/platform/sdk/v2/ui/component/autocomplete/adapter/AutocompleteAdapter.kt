@@ -36,7 +36,7 @@ internal class AutocompleteAdapter(
     private val filter = AutocompleteFilter(adapter = this)
 
     override fun getCount(): Int {
-        return listView.itemCount
+        return listView.getItemCount()
     }
 
     // Returns the position itself, so callers get an index rather than a data object.
@@ -62,7 +62,7 @@ internal class AutocompleteAdapter(
         val holder: PatternListViewHolder
         // A recycled view is reused only when its holder was built for the same patternId.
         // Otherwise a holder for a different pattern would bind the wrong layout.
-        if (convertView == null || convertView.tag !is PatternListViewHolder || (convertView.tag as? PatternListViewHolder)?.patternId != patternId) {
+        if (convertView == null || convertView.tag !is PatternListViewHolder || (convertView.tag as? PatternListViewHolder)?.patternKey != patternId) {
             val contentLayout = createSegmentLayout(parent.context)
             // The holder gets the inner layout, while clicks are set on the outer wrapper.
             val wrappedLayout = createSegmentLayout(parent.context)
@@ -77,14 +77,14 @@ internal class AutocompleteAdapter(
             holder = convertView.tag as PatternListViewHolder
         }
         // Binds every time, so reused views always show the current position's data.
-        holder.onBind(position, null)
+        holder.bind(position, null)
         return convertView
     }
 
     fun attachItems(observer: u_2) {
         // Calls observer.b once per current item, each time with a new callback. With zero items
         // nothing is called.
-        repeat(listView.itemCount) {
+        repeat(listView.getItemCount()) {
             observer.b(AttachItemCallback(dataSetObserver = this))
         }
     }
