@@ -30482,6 +30482,8 @@ public final class ZPlatformUIProto {
     mapAccessoryView(25),
     pickerView(26),
     slider(27),
+    imageWeb(28),
+    imageData(29),
     UNRECOGNIZED(-1);
     public static final int hStack_VALUE = 0;
     public static final int vStack_VALUE = 1;
@@ -30511,6 +30513,8 @@ public final class ZPlatformUIProto {
     public static final int mapAccessoryView_VALUE = 25;
     public static final int pickerView_VALUE = 26;
     public static final int slider_VALUE = 27;
+    public static final int imageWeb_VALUE = 28;
+    public static final int imageData_VALUE = 29;
     @java.lang.Override
     public final int getNumber() {
       if (this == UNRECOGNIZED) {
@@ -30555,7 +30559,9 @@ public final class ZPlatformUIProto {
         case 25: return mapAccessoryView;
         case 26: return pickerView;
         case 27: return slider;
-        // Any number above 27 or below 0 falls through to this case and returns null.
+        case 28: return imageWeb;
+        case 29: return imageData;
+        // Any number above 29 or below 0 falls through to this case and returns null.
         default: return null;
       }
     }

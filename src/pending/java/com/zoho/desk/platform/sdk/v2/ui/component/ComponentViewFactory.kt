@@ -78,7 +78,7 @@ internal object ComponentViewFactory {
             WebViewAccessibilityListener(webView, componentListener),
             WebViewHintSetter(webView),
             ItemViewDataHandler(webView, container, item, componentListener, viewData),
-            webViewBinderAction = WebViewBinderAction(webView, item, webViewData)
+            onDatasourceChanged = WebViewBinderAction(webView, item, webViewData)
         )
         // Runs last, after the data item has been bound to the container.
         viewGenerationData.prepareData(viewData)

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
 import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
-import com.zoho.desk.platform.sdk.v2.ui.component.tabview.TabStyleApplier
+import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.ViewPagerStyleApplier
 import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.ViewPagerComponent
 
 class ViewPagerItemBinder(private val viewPagerData: ViewPagerComponent) : (String?) -> Unit {
@@ -14,7 +14,7 @@ class ViewPagerItemBinder(private val viewPagerData: ViewPagerComponent) : (Stri
             viewPagerData.item,
             viewPagerData.zpViewData,
             viewPagerData.componentListener,
-            TabStyleApplier(viewPagerData)
+            ViewPagerStyleApplier(viewPagerData)
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
 import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
-import com.zoho.desk.platform.sdk.v2.ui.component.tabview.TabStyleApplier
+import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.ViewPagerStyleApplier
 import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.ViewPagerComponent
 
 /**
@@ -20,6 +20,6 @@ internal class ViewPagerItemRefresher(
     override fun invoke(it: Int?) {
         val item = viewPager.item
         val componentListener = viewPager.componentListener
-        viewPager.bindGroupStyle(item, viewPager.zpViewData, componentListener, TabStyleApplier(viewPager))
+        viewPager.bindGroupStyle(item, viewPager.zpViewData, componentListener, ViewPagerStyleApplier(viewPager))
     }
 }

@@ -17,8 +17,8 @@ class WebViewItemBinder(
     private val item: ZPlatformUIProto.ZPItem,
     private val componentListener: ScreenComponent,
     private val viewData: ComponentDataItem
-) : (String) -> Unit {
-    override fun invoke(value: String) {
+) : (String?) -> Unit {
+    override fun invoke(value: String?) {
         // A new applier is built on each call, so it always wraps the current holder and parent.
         val applier = ItemStyleApplier(parent, item, viewData, holder, componentListener)
         // The style is chosen from viewData.conditionalValue as it stands now. The emitted string

@@ -52,9 +52,9 @@ internal suspend fun PlatformScreenFragment.handleNavigationAction(pair: Pair<ZP
         // is on top and otherwise removes itself.
         if (navigationData.isFinish) {
             isFinishRequested = true
-            if (isRootScreen.value as Boolean) {
+            if (isDrawerNavigationScreen.value as Boolean) {
                 setDrawerLocked(false)
-            } else if (isStackedScreen.value as Boolean) {
+            } else if (isChildFragment.value as Boolean) {
                 if (parentFragmentManager.getTopZPlatformFragment() == this@handleNavigationAction) {
                     parentFragmentManager.popBackStack()
                 } else {
@@ -62,7 +62,7 @@ internal suspend fun PlatformScreenFragment.handleNavigationAction(pair: Pair<ZP
                         .remove(this@handleNavigationAction).commit()
                 }
             } else {
-                appDataProvider.navigationManager.value.dataProvider.getFragmentManager()
+                appDataProvider.navigationManager.value.dataProvider?.getFragmentManager()
                     ?.popBackStack()
             }
         }

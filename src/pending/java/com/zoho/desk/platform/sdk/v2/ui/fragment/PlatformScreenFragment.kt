@@ -55,6 +55,7 @@ class PlatformScreenFragment : DrawerFragment() {
 
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var savedViewState: Bundle? = null
+    var isFinishRequested = false
     internal var listViewAdapter: PatternListAdapter? = null
     internal var scrollViewAdapter: ScrollViewListBinder? = null
     var appBarLayout: AppBarLayout? = null

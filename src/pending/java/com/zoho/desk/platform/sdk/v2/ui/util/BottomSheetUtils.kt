@@ -5,7 +5,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
 
 internal object BottomSheetUtils {
@@ -53,7 +53,7 @@ internal object BottomSheetUtils {
         when (state) {
             BottomSheetBehavior.STATE_DRAGGING -> {
                 bottomSheetContainer?.let {
-                    ViewUtils.changeNavBarVisibility(it, false)
+                    it.hideKeyboard(false)
                 }
                 headerWrapper?.isVisible = true
             }

@@ -30,9 +30,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
 import com.zoho.desk.platform.sdk.view.R
 
-import collapsing.CollapsingToolbarLayoutParams
-import collapsing.CollapsingHeaderLayoutParams
-import drawer.DrawerLayoutParams
 
 /**
  * Builds the root view for the screen. Action sheets get a coordinator with a bottom sheet. Other
@@ -357,7 +354,7 @@ fun PlatformScreenFragment.buildContentLayout(
             appBarLayout.context
         ).apply {
             id = R.id.z_platform_collapsing_toolbar
-            layoutParams = CollapsingToolbarLayoutParams().apply {
+            layoutParams = AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
             }
             // A zero duration and zero trigger keep the content scrim from fading in while the
@@ -373,7 +370,7 @@ fun PlatformScreenFragment.buildContentLayout(
 
         val headerWrapper = FrameLayout(collapsingToolbar.context).apply {
             id = R.id.z_platform_header_wrapper
-            layoutParams = CollapsingHeaderLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams = CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         collapsingToolbar.addView(headerWrapper)
 
@@ -571,13 +568,14 @@ fun PlatformScreenFragment.buildContentLayout(
     }
 
     NavigationView(content.context).apply {
-        layoutParams = DrawerLayoutParams(
+        layoutParams = DrawerLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.MATCH_PARENT,
             if (screen.configuration.gravity == ZPAlignment.right) {
                 GravityCompat.END
             } else {
                 GravityCompat.START
-            },
-            0
+            }
         )
     }.also {
         // DrawerLayout treats the first child as the main content and children with a drawer

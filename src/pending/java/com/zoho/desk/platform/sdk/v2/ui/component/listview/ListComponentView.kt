@@ -13,7 +13,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemStyle
 import com.zoho.desk.platform.sdk.data.BooleanEventEmitter
 import com.zoho.desk.platform.sdk.data.ListViewData
 import com.zoho.desk.platform.sdk.ui.classic.ListLayoutResolver
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.ui.util.showKeyboard
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.ListItemViewManager
 import com.zoho.desk.platform.sdk.v2.ui.component.listview.adapter.PatternListAdapter
 import com.zoho.desk.platform.sdk.v2.ui.component.scrollview.KeyedNestedScrollView
@@ -70,7 +70,7 @@ class ListComponentView(viewGenerationData: ZPViewGenerationData) :
             }
 
             ListLayoutResolver.LayoutKind.CHIP -> {
-                setOnClickListener(if (style.textStyle.isEditable) View.OnClickListener { findEditText(this)?.let { ViewUtils.prepareEditText(it) } } else null)
+                setOnClickListener(if (style.textStyle.isEditable) View.OnClickListener { findEditText(this)?.let { it.showKeyboard() } } else null)
                 // Must follow setOnClickListener, which makes the view clickable even when given a
                 // null listener.
                 isClickable = style.textStyle.isEditable

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.isScrollEnabled
 import com.zoho.desk.platform.sdk.ui.util.zeroToNull
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.V_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.applyListInset
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
@@ -27,8 +27,8 @@ object ListViewConfigurator {
         // Linear by default; replaced below only for grid layouts.
         var layoutManager: LinearLayoutManager = ConfiguredLinearLayoutManager(orientation, view.context, style)
         (view.tag as? ZPRecyclerViewProperties)?.also {
-            it.pagerSnapHelper?.a(null)
-            it.overlapItemDecoration?.let { decoration -> view.a0(decoration) }
+            it.pagerSnapHelper?.attachToRecyclerView(null)
+            it.overlapItemDecoration?.let { decoration -> view.removeItemDecoration(decoration) }
         }
 
         when (style.listStyle.layoutType) {
@@ -44,7 +44,7 @@ object ListViewConfigurator {
                 (view.tag as? ZPRecyclerViewProperties ?: ZPRecyclerViewProperties().also {
                     view.tag = it
                 }).overlapItemDecoration = decoration
-                view.g(decoration)
+                view.addItemDecoration(decoration)
             }
 
             else -> {}
@@ -70,11 +70,11 @@ object ListViewConfigurator {
         }
 
         // Stored on the tag so the next configure call can reach it.
-        val pagerSnapHelper = V_2()
+        val pagerSnapHelper = PagerSnapHelper()
         (view.tag as? ZPRecyclerViewProperties ?: ZPRecyclerViewProperties().also {
             view.tag = it
         }).pagerSnapHelper = pagerSnapHelper
-        pagerSnapHelper.a(view)
+        pagerSnapHelper.attachToRecyclerView(view)
 
     }
 }

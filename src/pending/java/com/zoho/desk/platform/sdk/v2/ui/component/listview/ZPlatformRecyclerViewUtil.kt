@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component.listview
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPDirection
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPListStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPListStyle.ZPListLayoutType
@@ -65,7 +65,7 @@ fun RecyclerView.applyListStyle(
     }
     // The snap helper is kept in the view's tag so it can be detached again later
     if (scrollStyle.isPagingEnabled)
-        ((tag as? w0_2) ?: w0_2().also { tag = it }).a(this)
+        ((tag as? PagerSnapHelper) ?: PagerSnapHelper().also { tag = it }).attachToRecyclerView(this)
     else
-        (tag as? w0_2)?.a(null)
+        (tag as? PagerSnapHelper)?.attachToRecyclerView(null)
 }

@@ -11,12 +11,12 @@ internal class TabStyleApplier(
         // FIXED fills the width; SCROLLABLE and any other type start-align, the latter in auto
         // mode.
         when (style.tabViewStyle.tabViewType) {
-            ZPlatformUIProto.ZPTabViewStyle.ZPTabViewType.FIXED -> {
+            ZPlatformUIProto.ZPTabViewStyle.ZPTabViewType.fitInTab -> {
                 component.tabLayout?.tabMode = TabLayout.MODE_FIXED
                 component.tabLayout?.tabGravity = TabLayout.GRAVITY_FILL
             }
 
-            ZPlatformUIProto.ZPTabViewStyle.ZPTabViewType.SCROLLABLE -> {
+            ZPlatformUIProto.ZPTabViewStyle.ZPTabViewType.segment -> {
                 component.tabLayout?.tabMode = TabLayout.MODE_SCROLLABLE
                 component.tabLayout?.tabGravity = TabLayout.GRAVITY_START
             }

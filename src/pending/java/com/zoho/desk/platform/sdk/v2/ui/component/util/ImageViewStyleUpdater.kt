@@ -48,8 +48,8 @@ class ImageViewStyleUpdater(
             // fill_crop shares CENTER_CROP with center_crop. Unset or other types fall back to
             // FIT_CENTER.
             val scaleType = when (style.imageStyle.contentType) {
-                ZPImageStyle.ZPImageContentType.center_inside -> ImageView.ScaleType.CENTER_INSIDE
-                ZPImageStyle.ZPImageContentType.center_crop, ZPImageStyle.ZPImageContentType.fill_crop -> ImageView.ScaleType.CENTER_CROP
+                ZPImageStyle.ZPImageContentType.contain -> ImageView.ScaleType.CENTER_INSIDE
+                ZPImageStyle.ZPImageContentType.center, ZPImageStyle.ZPImageContentType.fill -> ImageView.ScaleType.CENTER_CROP
                 else -> ImageView.ScaleType.FIT_CENTER
             }
             this.scaleType = scaleType

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemStyle
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
-import com.zoho.desk.platform.sdk.ui.util.toPx
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 
 /**
  * Style handler for regular [ZPItem] components.
@@ -37,7 +37,7 @@ class ItemStyleUpdater(
                     listener.appDataProvider.paletteManager.getColor(style.bgColorId, colorIndex)?.let { setColor(it.toInt()) }
                     // The radius is the larger side, e.g. 8×12 gives 12 before toPx. That is at
                     // least half of either side, so the shape rounds fully.
-                    cornerRadius = ((item.itemSizeAttribute.height.value.coerceAtLeast(item.itemSizeAttribute.width.value)).toPx(
+                    cornerRadius = ((item.itemSizeAttribute.height.value.coerceAtLeast(item.itemSizeAttribute.width.value)).dpToPx(
                         view.context))
                 }
             }

@@ -66,12 +66,12 @@ internal fun ZPItem.resolveItemChildren(appDataProvider: AppDataHolder): List<ZP
         when (itemType) {
             // Only these container types may replace their children with an included pattern. Any
             // other type always uses itemsList, even if it has an include id.
-            ZPItemType.scrollview,
-            ZPItemType.list,
-            ZPItemType.tab,
-            ZPItemType.layout,
-            ZPItemType.group,
-            ZPItemType.constraintLayout -> {
+            ZPItemType.scrollView,
+            ZPItemType.listView,
+            ZPItemType.tabView,
+            ZPItemType.hStack,
+            ZPItemType.vStack,
+            ZPItemType.zStack -> {
                 appDataProvider.findPattern(resolvedPatternKey)?.let { pattern ->
                     pattern.patternsList?.takeIf { it.isNotEmpty() }
                         ?: itemsList
@@ -121,7 +121,7 @@ internal fun ViewGroup.generateChildViews(
  */
 internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
     when (viewGenerationData.item.itemType) {
-        ZPItemType.text -> {
+        ZPItemType.label -> {
             val parent = viewGenerationData.parent
             val item = viewGenerationData.item
             val prepareData = viewGenerationData.prepareData
@@ -237,7 +237,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
 
         // All three image types share one ImageView. Where the picture comes from is left to the
         // source binder.
-        ZPItemType.image,
+        ZPItemType.imageView,
         ZPItemType.imageWeb,
         ZPItemType.imageData -> {
             val item = viewGenerationData.item
@@ -270,13 +270,13 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
             }
         }
 
-        ZPItemType.layout -> {
+        ZPItemType.hStack -> {
             // Layouts, inputs, edit texts and generic components are built by their own
             // generators, which handle attaching and binding.
-            with(viewGenerationData) { LayoutViewGenerator.generateLayout(this) }
+            with(viewGenerationData) { generateLayout(this) }
         }
 
-        ZPItemType.group -> {
+        ZPItemType.vStack -> {
             val parent = viewGenerationData.parent
             val item = viewGenerationData.item
             val prepareData = viewGenerationData.prepareData
@@ -314,7 +314,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
             }
         }
 
-        ZPItemType.constraintLayout -> {
+        ZPItemType.zStack -> {
             val parent = viewGenerationData.parent
             val item = viewGenerationData.item
             val prepareData = viewGenerationData.prepareData
@@ -350,7 +350,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
             }
         }
 
-        ZPItemType.progressbar -> {
+        ZPItemType.loader -> {
             val parent = viewGenerationData.parent
             val item = viewGenerationData.item
             val prepareData = viewGenerationData.prepareData
@@ -384,7 +384,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
             }
         }
 
-        ZPItemType.progressbarHorizontal -> {
+        ZPItemType.progressView -> {
             val parent = viewGenerationData.parent
             val item = viewGenerationData.item
             val prepareData = viewGenerationData.prepareData
@@ -424,7 +424,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 }
         }
 
-        ZPItemType.scrollview -> {
+        ZPItemType.scrollView -> {
             val parent = viewGenerationData.parent
             val item = viewGenerationData.item
             val prepareData = viewGenerationData.prepareData
@@ -500,7 +500,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
             }
         }
 
-        ZPItemType.list -> {
+        ZPItemType.listView -> {
             // The list view takes its item, listener and zpViewData from viewGenerationData. Its
             // children are not generated here.
             ListComponentView(viewGenerationData).apply {
@@ -542,7 +542,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
             }
         }
 
-        ZPItemType.space -> {
+        ZPItemType.separatorView -> {
             val context = viewGenerationData.parent.context
             val item = viewGenerationData.item
             val parent = viewGenerationData.parent
@@ -580,13 +580,13 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
             }
         }
 
-        ZPItemType.input -> {
+        ZPItemType.textInput -> {
             with(viewGenerationData) {
-                InputViewGenerator.generateInputView(this)
+                generateInputView(this)
             }
         }
 
-        ZPItemType.icon -> {
+        ZPItemType.iconView -> {
             val parent = viewGenerationData.parent
             val item = viewGenerationData.item
             val prepareData = viewGenerationData.prepareData
@@ -620,7 +620,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
             }
         }
 
-        ZPItemType.viewPager -> {
+        ZPItemType.tabLayoutViewPager -> {
             val parent = viewGenerationData.parent
             val item = viewGenerationData.item
             val prepareData = viewGenerationData.prepareData
@@ -667,7 +667,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
             }
         }
 
-        ZPItemType.tab -> {
+        ZPItemType.tabView -> {
             val parent = viewGenerationData.parent
             val item = viewGenerationData.item
             val prepareData = viewGenerationData.prepareData
@@ -709,13 +709,13 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
             }
         }
 
-        ZPItemType.edittext -> {
+        ZPItemType.textView -> {
             with(viewGenerationData) {
                 EditTextGenerator.createEditText(this)
             }
         }
 
-        ZPItemType.component -> {
+        ZPItemType.webView -> {
             with(viewGenerationData) {
                 ComponentViewFactory.createView(this)
             }

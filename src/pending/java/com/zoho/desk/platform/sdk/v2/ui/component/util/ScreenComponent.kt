@@ -29,7 +29,7 @@ data class ScreenComponent(
     val releaseCallback: (() -> WebViewData)? = null,
     override val fragmentManager: FragmentManager? = null,
     override val lifecycle: Lifecycle? = null,
-    val onStateChanged: ((screen: ZPlatformContentBaseScreen) -> Unit)? = null,
+    val onStateChanged: ((screen: com.zoho.desk.platform.binder.core.ZPScreen) -> Unit)? = null,
     val onDispose: (() -> Unit)? = null,
     val viewPagerProvider: (() -> ViewPager2?)? = null,
 ) : ComponentBase(appDataProvider, fragmentManager, lifecycle)

@@ -28,8 +28,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPTextStyle
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.ui.classic.applyMargins
 import com.zoho.desk.platform.sdk.ui.util.DrawableWrapper
-import com.zoho.desk.platform.sdk.ui.util.applyDrawableLayer
-import com.zoho.desk.platform.sdk.ui.util.resolveLineSpacing
+import com.zoho.desk.platform.sdk.ui.util.invoke
+import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import com.zoho.desk.platform.sdk.ui.util.toNumber
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedDrawable
@@ -84,7 +84,7 @@ internal fun applyTextStyle(
     }
 
     // The resolved value is extra spacing. A multiplier of 1 keeps the font's own line height.
-    view.setLineSpacing(style.lineSpacing.resolveLineSpacing(context), 1f)
+    view.setLineSpacing(style.lineSpacing.dpToPx(context), 1f)
 }
 
 /**
@@ -178,7 +178,7 @@ internal fun applyItemStyle(
             // When all four corners are set, one applier is used. Any subset uses per-corner
             // radii, and no corners adds no corner layer.
             cornerRadius.hasAll() -> {
-                current = current.applyDrawableLayer(
+                current = current.invoke(
                     BackgroundDrawableApplier(
                         view,
                         cornerRadius,
@@ -190,7 +190,7 @@ internal fun applyItemStyle(
             }
 
             cornerRadius.hasTopRight() || cornerRadius.hasTopLeft() || cornerRadius.hasBottomLeft() || cornerRadius.hasBottomRight() -> {
-                current = current.applyDrawableLayer(
+                current = current.invoke(
                     CornerRadiiApplier(
                         view,
                         itemStyle,
@@ -210,7 +210,7 @@ internal fun applyItemStyle(
     border?.let {
         // The border layer is added only when the width parses to a number.
         it.borderWidth.toNumber()?.toFloat()?.let { width ->
-            current = current.applyDrawableLayer(
+            current = current.invoke(
                 BorderDrawableApplier(
                     width, view,
                     border,
@@ -228,7 +228,7 @@ internal fun applyItemStyle(
         }?.toIntArray()
         colors?.let { c ->
             current =
-                current.applyDrawableLayer(
+                current.invoke(
                     GradientDrawableStyler(
                         c,
                         it
@@ -239,7 +239,7 @@ internal fun applyItemStyle(
 
     manager.getColor(itemStyle.bgColorId, fallback)?.toInt()?.let { bg ->
         current =
-            current.applyDrawableLayer(SolidColorStyler(bg))
+            current.invoke(SolidColorStyler(bg))
     }
 
     // If no layer was built, the background stays null from the clear above.

@@ -36,7 +36,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.bindGroupStyle
 class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
     BaseItemView(viewGenerationData) {
 
-    private var pager: ViewPager2? = null
+    internal var pager: ViewPager2? = null
     internal var adapter: PageViewPagerAdapter? = null
         private set
     /**
@@ -146,20 +146,8 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
                 item,
                 zpViewData,
                 componentListener,
-            ) { itemStyle ->
-                pager?.isUserInputEnabled = itemStyle.isScrollEnabled()
-                (pager?.getChildAt(0) as?  RecyclerView)?.let { recyclerView ->
-                    recyclerView.setEdgeEffectColor(
-                        colorId = itemStyle.tintColorId,
-                        context = context,
-                        paletteManager = componentListener.appDataProvider.paletteManager,
-                    )
-                }
-
-                // The style's segment is selected each time the style is applied. A saved page set
-                // below overrides it.
-                pager?.setCurrentItem(itemStyle.tabViewStyle.segmentToSelect, false)
-            }
+                ViewPagerStyleApplier(this)
+            )
 
             // -1 means no page was saved, so negative values are skipped.
             componentListener.bundle?.getInt("VIEW_PAGER_PAGE${item.key}", -1)?.takeIf { it >= 0 }?.let {
