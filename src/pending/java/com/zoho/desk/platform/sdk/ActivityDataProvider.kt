@@ -24,7 +24,7 @@ class ActivityDataProvider(private val activity: ZPlatformBaseActivity) : ZPlatf
         return activity.provideDataProvider().prepareFont(fontWeight)
     }
 
-    override fun prepareThemeColorPalette(isDark: Boolean): ZPlatformThemeColorPalette {
+    override fun prepareThemeColorPalette(isDark: Boolean): ZPlatformThemeColorPalette? {
         return activity.provideDataProvider().prepareThemeColorPalette(isDark)
     }
 
@@ -34,8 +34,8 @@ class ActivityDataProvider(private val activity: ZPlatformBaseActivity) : ZPlatf
         activity.provideDataProvider().prepareUIData(
             onSuccess = {
                 onSuccess.invoke(it)
-                activity.getZPlatformSDK().fragmentManager = activity.provideFragmentManagerForZPlatformSDK()
-                activity.getZPlatformSDK().containerViewId = activity.provideContainerViewId()
+                activity.zPlatformSDK.fragmentManager = activity.provideFragmentManagerForZPlatformSDK()
+                activity.zPlatformSDK.containerViewId = activity.provideContainerViewId()
                 if (activity.needToCallLaunchScreen) {
                     // The flag is cleared before inflating, so a repeated success callback
                     // launches the screen only once.

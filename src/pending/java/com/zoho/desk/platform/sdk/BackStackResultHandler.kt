@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk
 import android.os.Bundle
 
 import com.zoho.desk.platform.sdk.ui.fragments.DrawerFragment
-import app.keys.c_2
+import androidx.fragment.app.setFragmentResult
 
 class BackStackResultHandler(
     private val fragment: DrawerFragment,
@@ -15,9 +15,9 @@ class BackStackResultHandler(
      */
     override fun invoke(id: String?, output: Bundle?) {
         if (id != null && output != null) {
-            c_2.e0(output, fragment, id)
+            fragment.setFragmentResult(id, output)
         }
-        if (activity.supportFragmentManager.C() <= 1) {
+        if (activity.supportFragmentManager.backStackEntryCount <= 1) {
             activity.finish()
         } else {
             activity.onBackPressed()

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.zoho.desk.platform.sdk.ui.fragments.DrawerFragment
-import app.keys.ComposeBridgeUtils
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Delivers a fragment result to the DrawerFragment that the given container id holds.
@@ -20,7 +20,7 @@ class FragmentResultSetter(
         val any = (fm.findFragmentById(id) as? DrawerFragment) ?: return null
         if (requestKey != null && resultBundle != null) {
             any.let {
-                ComposeBridgeUtils.setFragmentResult(resultBundle, it, requestKey)
+                it.setFragmentResult(requestKey, resultBundle)
             }
         }
         return Unit

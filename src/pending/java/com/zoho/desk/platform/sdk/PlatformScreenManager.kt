@@ -8,7 +8,7 @@ import com.zoho.desk.platform.sdk.navigation.ScreenNavigator
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 import com.zoho.desk.platform.sdk.util.PlatformUtils.logDebug
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformFragment
-import com.zoho.desk.platform.sdk.v2.ui.util.letNonNull
+import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 
 /**
  * Default internal implementation of [ZPScreenManager].
@@ -57,11 +57,11 @@ internal class PlatformScreenManager(
     override fun setResult(resultKey: String?, resultData: Bundle?) {
         // The fragment manager is looked up before the container check, so both values are read at
         // this point and handed to letNonNull together.
-        val fm = appDataProvider.resolveFragmentManager()
+        val fm = appDataProvider.getFragmentManager()
         if (appDataProvider.cachedVersion == null) {
             logDebug(appDataProvider.appId, "ContainerViewId should be provided")
         }
-        letNonNull(
+        UiUtils.letNonNull(
             fm,
             appDataProvider.cachedVersion,
             FragmentResultSetter(resultKey, resultData)

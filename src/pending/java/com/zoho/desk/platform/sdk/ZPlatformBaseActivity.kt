@@ -13,15 +13,15 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.navigation.ZPlatformOnActionListener
 import com.zoho.desk.platform.sdk.provider.ZPlatformDataProvider
 import com.zoho.desk.platform.sdk.ui.viewmodel.StateViewModel
-import activity.a_2
-import i.g_2
-import j.l_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * This class act as primary class for rendering platform widget in Android.
  */
 
-abstract class ZPlatformBaseActivity : l_2(), ZPlatformOnActionListener {
+abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnActionListener {
 
     internal var needToCallLaunchScreen = false
 
@@ -32,7 +32,7 @@ abstract class ZPlatformBaseActivity : l_2(), ZPlatformOnActionListener {
      */
     val zPlatformSDK: ZPlatformSDK by lazy { ZPlatformSDK.getInstance(provideAppId()) }
 
-    val zPlatformConfiguration: ZPlatformConfiguration by lazy { ZPlatformConfiguration.getInstance(
+    val zPlatformConfiguration: ZPlatformConfiguration by lazy { ZPlatformSDK.getConfiguration(
         provideAppId()
     ) }
 
@@ -76,12 +76,12 @@ abstract class ZPlatformBaseActivity : l_2(), ZPlatformOnActionListener {
             zPlatformSDK.initialize(dataProvider = platformDataProvider)
         }
         // A new holder is created on every onCreate, including recreation. onDestroy releases it.
-        activityLauncher = ActivityResultLauncherHolder(this, g_2())
+        activityLauncher = ActivityResultLauncherHolder(this, ActivityResultContracts.StartActivityForResult())
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        activityLauncher?.launcher?.b()
+        activityLauncher?.launcher?.unregister()
         super.onDestroy()
     }
 
@@ -166,7 +166,7 @@ abstract class ZPlatformBaseActivity : l_2(), ZPlatformOnActionListener {
      */
     fun inflatePlatformWidget(screenId: String, segmentType: ZPSegmentType, itemKey: String? = null, arguments: Bundle? = null) {
         // No-op when headlessManager is null. The returned fragment is discarded.
-        zPlatformSDK.headlessManager?.prepareHeadless(screenId, segmentType, itemKey, arguments)
+        zPlatformSDK.getHeadlessManager().prepareHeadless(screenId, segmentType, itemKey, arguments)
     }
 
     @Suppress("DEPRECATION")
@@ -184,27 +184,27 @@ abstract class ZPlatformBaseActivity : l_2(), ZPlatformOnActionListener {
     private var activityLauncher: ActivityResultLauncherHolder? = null
 
     fun setResult(requestKey: String?, data: Bundle?) {
-        zPlatformSDK.screenManager?.setResult(requestKey, data)
+        zPlatformSDK.getScreenManager().setResult(requestKey, data)
     }
 
-    override fun onZPlatformAction(key: String?, handler: ZPActionHandler?): Boolean {
+    override fun onZPlatformAction(key: String, handler: ZPActionHandler): Boolean {
         return super.onZPlatformAction(key, handler)
     }
 
     override fun onZPlatformAction(
-        key: String?,
-        value: String?,
-        bundleProvider: (() -> Bundle)?
+        key: String,
+        value: String,
+        bundleProvider: (() -> Bundle?)
     ): Boolean {
         return super.onZPlatformAction(key, value, bundleProvider)
     }
 
 
     override fun onZPlatformAction(
-        key: String?,
-        value: String?,
+        key: String,
+        value: String,
         patternData: ZPlatformPatternData?,
-        bundleProvider: (() -> Bundle)?
+        bundleProvider: (() -> Bundle?)
     ): Boolean {
         return super.onZPlatformAction(
             key, value, patternData, bundleProvider
@@ -215,10 +215,10 @@ abstract class ZPlatformBaseActivity : l_2(), ZPlatformOnActionListener {
      * No-op before onCreate. Each call replaces the stored callback, so only the latest request
      * receives its result.
      */
-    fun startActivityForResult(intent: Intent, resultCallback: (a_2) -> Unit) {
+    fun startActivityForResult(intent: Intent, resultCallback: (ActivityResult) -> Unit) {
         activityLauncher?.let {
             it.resultCallback = CallbackHolder(ActivityResultDispatcher(resultCallback))
-            it.launcher.a(intent)
+            it.launcher.launch(intent)
         }
     }
 }

@@ -29,7 +29,7 @@ class ZPlatformMainActivity : ZPlatformBaseActivity() {
     }
 
     override fun provideDataProvider(): ZPlatformDataProvider {
-        return getZPlatformSDK().dataProvider ?: throw Exception("ZPlatformSDK should be initialized")
+        return zPlatformSDK.dataProvider ?: throw Exception("ZPlatformSDK should be initialized")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -56,7 +56,7 @@ class ZPlatformSDK private constructor(internal val appId: String) {
 
     internal var getFragmentManager: (() -> FragmentManager)? = null
 
-    private var appDataProvider: AppDataHolder? = null
+    internal var appDataProvider: AppDataHolder? = null
 
     internal fun getAppDataProvider(): AppDataHolder = appDataProvider
         ?: throw Exception("UI Initialization Failed $appId")
@@ -104,7 +104,7 @@ class ZPlatformSDK private constructor(internal val appId: String) {
         initializeStatus = OperationStatus.NONE
         _screenManager = null
         _headlessManager = null
-        appDataProvider?.cache?.items?.clear()
+        appDataProvider?.binderCache?.bindings?.clear()
         appDataProvider = null
         fragmentManager = null
         containerViewId = null

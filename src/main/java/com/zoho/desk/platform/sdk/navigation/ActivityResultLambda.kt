@@ -5,7 +5,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import androidx.activity.result.ActivityResult
 
 class ActivityResultLambda(
-    private val onResult: (String?, Bundle?) -> Unit,
+    private val onResult: (String, Bundle?) -> Unit,
     private val navigationData: ZPlatformNavigationData
 ) : (ActivityResult) -> Unit {
 

@@ -16,7 +16,7 @@ class FontStyleResolver(
      * An empty weight list makes buildTypefaceMap return null. An empty map replaces it here, so
      * lookups simply yield null.
      */
-    private val fontsByWeight = buildTypefaceMap(fontWeightTypes, doCustomizeFont)
+    internal val fontsByWeight = buildTypefaceMap(fontWeightTypes, doCustomizeFont)
         ?: EnumMap(ZPFontWeightType::class.java)
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.zoho.desk.platform.binder.core.util.ZPBackPress
 import com.zoho.desk.platform.sdk.v2.ui.fragment.ResultForwardingLambda
 
-class BackPressAdapter(
+internal class BackPressAdapter(
     private val doPerform: ResultForwardingLambda
 ) : ZPBackPress {
     /**
@@ -14,7 +14,7 @@ class BackPressAdapter(
         doPerform(null, null)
     }
 
-    override fun perform(requestKey: String, data: Bundle) {
+    fun perform(requestKey: String, data: Bundle) {
         doPerform(requestKey, data)
     }
 }

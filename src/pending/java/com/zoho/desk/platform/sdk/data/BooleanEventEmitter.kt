@@ -1,16 +1,17 @@
 package com.zoho.desk.platform.sdk.data
 
+import kotlinx.coroutines.CoroutineScope
 import com.zoho.desk.platform.sdk.util.LoadMoreCompleteEvent
 
 class BooleanEventEmitter(
     private val emitterOwner: ListViewData,
     private val value: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Sends through the owner's mNotifierType, which its notifier also wraps.
      */
-    suspend fun emit() {
-        emitterOwner.mNotifierType.a(LoadMoreCompleteEvent(value))
+    override suspend fun invoke(scope: CoroutineScope) {
+        emitterOwner.mNotifierType.emit(LoadMoreCompleteEvent(value))
     }
 }

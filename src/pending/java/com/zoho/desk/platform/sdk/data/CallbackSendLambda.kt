@@ -8,5 +8,5 @@ import com.zoho.desk.platform.sdk.util.GetContent
  * callback.
  */
 suspend fun WebViewData.sendCallback(callback: ValueCallback<String>) {
-    notifierType.emit(GetContent(callback))
+    mNotifierType.emit(GetContent(callback))
 }

@@ -10,6 +10,6 @@ internal class EmptyResultLambda(
      * Every invocation sends one ZoomResetEvent; there is no payload and no result.
      */
     override suspend fun invoke() {
-        dataSource.notifierType.send(ZoomResetEvent)
+        dataSource.mNotifierType.emit(ZoomResetEvent.INSTANCE)
     }
 }

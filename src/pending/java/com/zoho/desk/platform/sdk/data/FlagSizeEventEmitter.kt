@@ -1,17 +1,18 @@
 package com.zoho.desk.platform.sdk.data
 
+import kotlinx.coroutines.CoroutineScope
 import com.zoho.desk.platform.sdk.util.SelectEvent
 
 class FlagSizeEventEmitter(
     private val emitterOwner: ListViewData,
     private val position: Int,
     private val status: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Passes position and status to SelectEvent in that order.
      */
-    suspend fun emit() {
-        emitterOwner.mNotifierType.a(SelectEvent(position, status))
+    override suspend fun invoke(scope: CoroutineScope) {
+        emitterOwner.mNotifierType.emit(SelectEvent(position, status))
     }
 }

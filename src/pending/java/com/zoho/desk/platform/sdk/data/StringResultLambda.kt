@@ -11,6 +11,6 @@ internal class StringResultLambda(
      * Sends the text captured at construction, wrapped in BaseUrl, on every invocation.
      */
     override suspend fun invoke() {
-        dataSource.notifierType.send(BaseUrl(text))
+        dataSource.mNotifierType.emit(BaseUrl(text))
     }
 }

@@ -6,5 +6,5 @@ import com.zoho.desk.platform.sdk.util.AddJavascriptInterface
  * Suspends while notifierType emits the AddJavascriptInterface request for value at path.
  */
 suspend fun WebViewData.sendValue(value: Any, path: String) {
-    notifierType.emit(AddJavascriptInterface(value, path))
+    mNotifierType.emit(AddJavascriptInterface(value, path))
 }

@@ -12,6 +12,6 @@ internal class WebViewCallbackLambda(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        dataSource.notifierType.send(GetPlainText(callback))
+        dataSource.mNotifierType.emit(GetPlainText(callback))
     }
 }

@@ -10,14 +10,14 @@ data class WebViewData(
     @JvmField public val mNotifierType: MutableSharedFlow<Any>
 ) {
     @JvmField public val notifier: SharedFlow<Any> = mNotifierType.asSharedFlow()
-    @JvmField public val handler: WebViewHandler
+    @JvmField public val handler: WebViewHandlerImpl
 
     /**
      * Runs after notifier is assigned, and the handler receives this object before construction
      * finishes.
      */
     init {
-        this.handler = WebViewHandler(this)
+        this.handler = WebViewHandlerImpl(this)
     }
 
     public override fun toString(): String {

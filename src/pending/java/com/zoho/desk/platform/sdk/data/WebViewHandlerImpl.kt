@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
  * Each call launches a coroutine in the owner's viewModelScope and returns at once. The work is
  * cancelled along with that scope.
  */
-internal class WebViewHandlerImpl(private val owner: WebViewData) : ZPWebViewHandler {
+class WebViewHandlerImpl(private val owner: WebViewData) : ZPWebViewHandler {
 
     override fun setBaseUrl(url: String) {
         // When bridge() or its webView is null at run time, the call is dropped.
         owner.viewModelScope.launch {
-            owner.bridge()?.webView?.setBaseUrl(url)
+            StringResultLambda(owner, url).invoke()
         }
     }
 
@@ -25,25 +25,25 @@ internal class WebViewHandlerImpl(private val owner: WebViewData) : ZPWebViewHan
      */
     override fun getContent(resultCallback: ValueCallback<String>) {
         owner.viewModelScope.launch {
-            owner.bridge()?.webView?.getContent(resultCallback)
+            owner.sendCallback(resultCallback)
         }
     }
 
     override fun getPlainText(resultCallback: ValueCallback<String>) {
         owner.viewModelScope.launch {
-            owner.bridge()?.webView?.getPlainText(resultCallback)
+            WebViewCallbackLambda(owner, resultCallback).invoke()
         }
     }
 
     override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
         owner.viewModelScope.launch {
-            owner.bridge()?.webView?.evaluateJavascript(script, callback)
+            owner.sendEvaluate(script, callback)
         }
     }
 
     override fun addJavascriptInterface(javascriptInterface: Any, name: String) {
         owner.viewModelScope.launch {
-            owner.bridge()?.webView?.addJavascriptInterface(javascriptInterface, name)
+            owner.sendValue(javascriptInterface, name)
         }
     }
 
@@ -53,25 +53,25 @@ internal class WebViewHandlerImpl(private val owner: WebViewData) : ZPWebViewHan
      */
     override fun setContent(content: String, forceLink: Boolean) {
         owner.viewModelScope.launch {
-            owner.actionNotifier.emit(SetContent(content, forceLink))
+            owner.mNotifierType.emit(SetContent(content, forceLink))
         }
     }
 
     override fun setHint(hint: String) {
         owner.viewModelScope.launch {
-            owner.actionNotifier.emit(SetHint(hint))
+            owner.mNotifierType.emit(SetHint(hint))
         }
     }
 
     override fun setZoomEnable(enable: Boolean) {
         owner.viewModelScope.launch {
-            owner.actionNotifier.emit(SetZoomEnableEvent(enable))
+            owner.mNotifierType.emit(SetZoomEnableEvent(enable))
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         owner.viewModelScope.launch {
-            owner.bridge()?.webView?.refresh()
+            EmptyResultLambda(owner).invoke()
         }
     }
 

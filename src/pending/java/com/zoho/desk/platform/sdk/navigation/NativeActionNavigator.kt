@@ -21,7 +21,7 @@ internal class NativeActionNavigator(private val appId: String) {
         context: Context,
         actionType: ZPNativeActionType,
         launcherHolder: ActivityResultLauncherHolder?,
-        onFragmentResult: (String?, Bundle?) -> Unit,
+        onFragmentResult: (String, Bundle?) -> Unit,
         navigationData: ZPlatformNavigationData,
     ) {
         // Any exception while building or launching ends the action silently, so onFragmentResult
@@ -207,7 +207,7 @@ internal class NativeActionNavigator(private val appId: String) {
             launcherHolder: ActivityResultLauncherHolder?,
             intent: Intent,
             navigationData: ZPlatformNavigationData,
-            onResult: (String?, Bundle?) -> Unit
+            onResult: (String, Bundle?) -> Unit
         ) {
             // With a null holder, nothing is launched and no result callback is registered.
             launcherHolder?.let { holder ->
@@ -215,7 +215,7 @@ internal class NativeActionNavigator(private val appId: String) {
                 holder.apply {
                     // The callback is replaced before launch, so this launch's result reaches this
                     // lambda, and a later launch overrides it.
-                    resultCallback = CallbackHolder(result = ActivityResultLambda(onResult, navigationData))
+                    resultCallback = CallbackHolder(ActivityResultLambda(onResult, navigationData))
                     holder.launcher.launch(chooserIntent)
                 }
 

@@ -22,26 +22,27 @@ import com.zoho.desk.platform.sdk.ui.fragments.DrawerFragment
 import com.zoho.desk.platform.sdk.ui.fragments.EditListFragment
 import com.zoho.desk.platform.sdk.ui.fragments.ScreenFragment
 import com.zoho.desk.platform.sdk.ui.fragments.ScreenFragment2
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.ui.util.emptyToNull
+import com.zoho.desk.platform.sdk.util.PlatformUtils.findFirstMatch
 import com.zoho.desk.platform.sdk.util.PlatformUtils
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
 import com.zoho.desk.platform.sdk.view.R
 import java.util.UUID
 
 class ScreenNavigator(val appId: String) {
-    val dataProvider = ZPlatformSDK.getInstance(appId).appDataProvider
+    val dataProvider = ZPlatformSDK.getInstance(appId).getAppDataProvider()
     /**
      * NativeActionNavigator is created only on the first native action.
      */
-    val nativeActionHandler = lazy {
-        NativeActionNavigator(dataProvider)
+    internal val nativeActionHandler = lazy {
+        NativeActionNavigator(appId)
     }
 
     /**
      * To find the fragment of screen with screen id
      */
     fun findScreenFragment(screenId: String, passData: Bundle?): DrawerFragment? {
-        val screens = dataProvider.getAppDataValue().screens
+        val screens = dataProvider.appData.screens
         // The screen id must exist as a key in the screens map. Otherwise no fragment is built and
         // null is returned.
         return if (screens?.get(screenId) != null) {
@@ -57,10 +58,10 @@ class ScreenNavigator(val appId: String) {
      * Used to navigate to the screen with the given rUid,
      * the first screen in screens loaded will be pushed if there is no screen found from rUID
      */
-    fun pushScreen(rUid: String, bundle: Bundle?) {
-        val screens = dataProvider.getAppDataValue().screens
+    fun pushScreen(rUid: String?, bundle: Bundle?) {
+        val screens = dataProvider.appData.screens
         var screen = screens?.let {
-            PlatformUtils.findFirstMatch(it, ScreenRUidMatcher(rUid)) }
+            it.findFirstMatch(ScreenRUidMatcher(rUid)) }
         // When no screen matches the rUid, the first screen in the map's iteration order is pushed
         // instead.
         if (screen == null) {
@@ -72,12 +73,12 @@ class ScreenNavigator(val appId: String) {
             val fragmentManager = dataProvider.getFragmentManager()
             // A missing container is only logged here. showScreen returns early when it gets a
             // null container id.
-            if (dataProvider.getCachedVersion() == null) {
+            if (dataProvider.cachedVersion == null) {
                 PlatformUtils.logDebug(dataProvider.appId, "ContainerViewId should be provided")
             }
             // The rUid is used as both the fragment tag and the back stack name. This is what lets
             // popToScreen find the screen later by tag.
-            showScreen(screen, fragmentManager, dataProvider.getCachedVersion(), bundle, false,
+            showScreen(screen, fragmentManager, dataProvider.cachedVersion, bundle, false,
                 screen.rUid, false, true, false, false, ZPlatformUIProto.ZPNavigation.ZPTransitionType.push)
         }
     }
@@ -92,7 +93,7 @@ class ScreenNavigator(val appId: String) {
         // arguments as Z_PLATFORM_FRAGMENT_UID. That id is the only link between the fragment and
         // its binder entry.
         val fragmentUid = UUID.randomUUID().toString()
-        val binderCache = dataProvider.getBinderCache()
+        val binderCache = dataProvider.binderCache
         val bindings = binderCache.bindings
         var zpScreenBinder: ZPBaseBinder? = bindings[fragmentUid]
         if (zpScreenBinder == null) {
@@ -106,11 +107,11 @@ class ScreenNavigator(val appId: String) {
             PlatformScreenFragment()
         } else {
             when (zPScreen.screenType) {
-                ZPlatformUIProtoConstants.ZPScreenType.bottomSheet -> ScreenFragment()
-                ZPlatformUIProtoConstants.ZPScreenType.conversation -> ScreenFragment()
+                ZPlatformUIProtoConstants.ZPScreenType.list -> ScreenFragment()
+                ZPlatformUIProtoConstants.ZPScreenType.chat -> ScreenFragment()
                 ZPlatformUIProtoConstants.ZPScreenType.editList -> EditListFragment()
-                ZPlatformUIProtoConstants.ZPScreenType.form -> ScreenFragment2()
-                ZPlatformUIProtoConstants.ZPScreenType.standard -> ScreenFragment2()
+                ZPlatformUIProtoConstants.ZPScreenType.detail -> ScreenFragment2()
+                ZPlatformUIProtoConstants.ZPScreenType.reply -> ScreenFragment2()
                 ZPlatformUIProtoConstants.ZPScreenType.actionSheet -> BottomSheetFragment()
                 ZPlatformUIProtoConstants.ZPScreenType.alert -> AlertDialogFragment()
                 else -> null
@@ -147,7 +148,7 @@ class ScreenNavigator(val appId: String) {
         action: ZPAction,
         passData: () -> Bundle?,
         launcherHolder: ActivityResultLauncherHolder?,
-        onFragmentResult: (Int, Intent?) -> Unit?,
+        onFragmentResult: (String, Bundle?) -> Unit,
         navigationData: ZPlatformNavigationData,
         context: Context,
         containerViewId: Int?,
@@ -156,7 +157,7 @@ class ScreenNavigator(val appId: String) {
         // Navigation ids with no entry in the app data are dropped here without any message.
         val allNavigations = action.navigationIDsList.flatMap {
             val navIdList = mutableListOf<ZPNavigation>()
-                dataProvider.getAppDataValue().navigations?.get(it)?.let {
+                dataProvider.appData.navigations?.get(it)?.let {
                     navIdList.add(it)
                 }
             navIdList
@@ -226,17 +227,17 @@ class ScreenNavigator(val appId: String) {
             // Any other navigation uses the cached container id, and showScreen falls back to the
             // provider's fragment manager.
             val isAdd = zpNavigation.configuration.isInsideDrawer
-            val backStackName = ViewUtils.getBackStackName(zpNavigation.configuration.addToBackStack)
+            val backStackName = zpNavigation.configuration.addToBackStack.emptyToNull()
             val tempFM = if (isAdd) fragmentManager else null
             var targetContainerId = if (isAdd) containerViewId else null
             if (targetContainerId == null) {
-                if (dataProvider.getCachedVersion() == null) {
+                if (dataProvider.cachedVersion == null) {
                     PlatformUtils.logDebug(
                         dataProvider.appId,
                         "ContainerViewId should be provided"
                     )
                 }
-                targetContainerId = dataProvider.getCachedVersion()
+                targetContainerId = dataProvider.cachedVersion
             }
             // True when the drawer's manager holds exactly one fragment. It is passed on as
             // isSingleDrawerChild, which turns off the fade animation.

@@ -22,15 +22,15 @@ class AppDataHolder(
     val appData = AppData(app)
 
     val paletteManager = ThemeColorResolver(
-        appData.getLightColors(),
-        appData.getDarkColors()
+        appData.lightColors,
+        appData.darkColors
     ) { isDarkTheme ->
         platformDataProvider.prepareThemeColorPalette(isDarkTheme)
     }
 
     val fontManager = FontStyleResolver(
-        appData.getFontStyles(),
-        appData.getFontWeights()
+        appData.fontStyles,
+        appData.fontWeights
     ) { fontType ->
         platformDataProvider.prepareFont(fontType)
     }
@@ -42,7 +42,7 @@ class AppDataHolder(
 
     var fragmentManagerProvider: (() -> FragmentManager?)? = null
 
-    private var fragmentManager: FragmentManager? = null
+    internal var fragmentManager: FragmentManager? = null
 
     var cachedVersion: Int? = null
 

@@ -24,7 +24,7 @@ class BaseListBinder(val dataProvider: AppDataHolder, arguments: Bundle?) {
             ZPlatformUIProtoConstants.ZPSegmentType.valueOf(it)
         }
         segment = screen?.segmentsList?.let { segments ->
-            UiUtils.findSegment(segmentType,segments)
+            segmentType?.let { type -> with(UiUtils) { segments.findSegment(type) } }
         }
         itemKey = arguments?.getString("Z_PLATFORM_ITEM_KEY")
         // The field holds the nested bundle, not the bundle passed in.

@@ -6,6 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 
@@ -31,10 +35,10 @@ object PlatformUtils {
     ): ViewModel {
         // Without a producer, the shared ViewModelFactory is used. The result must be a
         // ViewModelProvider.Factory, or the cast throws ClassCastException.
-        val provider = (providerProducer ?: ViewModelFactory.viewModelFactory)() as ViewModelProvider.Factory
+        val provider = (providerProducer ?: ViewModelFactory)() as ViewModelProvider.Factory
         val owner = storeProducer()
-        val extra = N1.a_2.b
-        val viewModelProvider = com.zoho.desk.asap.api.localdata.a_2(owner, provider, extra)
+        val extra = CreationExtras.Empty
+        val viewModelProvider = ViewModelProvider(owner, provider, extra)
 
         val kClass: KClass<*> = viewModelClass.java.kotlin
         // Local and anonymous classes have no qualified name, so they are rejected here.
@@ -42,7 +46,8 @@ object PlatformUtils {
 
         // The key is androidx's default prefix plus the qualified class name, so each class gets
         // one entry per store.
-        return viewModelProvider.s("androidx.lifecycle.ViewModelProvider.DefaultKey:$key", kClass)
+        @Suppress("UNCHECKED_CAST")
+        return viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$key", kClass as KClass<ViewModel>)
     }
 
     /**
@@ -73,30 +78,12 @@ object PlatformUtils {
         }
     }
 
-    fun O7.b_2<Any?>.subscribeNonNull(disposable: z7.b_2, onNonNullData: (data: Any) -> Unit) {
-        // Throws NullPointerException when no scheduler is set.
-        val scheduler = y7.b_2.a ?: throw NullPointerException("scheduler == null")
-        val bufferSize = x7.a_2.a
-        io.reactivex.internal.functions.b_2.b(bufferSize, "bufferSize")
+    fun <T> Observable<T>.subscribeNonNull(disposable: CompositeDisposable, onNonNullData: (data: T & Any) -> Unit) {
+        // Items are delivered on the main thread; the subscription goes to the disposable.
         // Hands every non-null item to the callback
-        val observer = E7.a_2 { data: Any? ->
+        val observer = observeOn(AndroidSchedulers.mainThread()).subscribe { data: T ->
             data?.let { onNonNullData(it) }
         }
-        try {
-            val worker = scheduler.a()
-            u(io.reactivex.internal.operators.observable.a_2(observer, worker, bufferSize))
-        } catch (e: NullPointerException) {
-            // A NullPointerException passes through unchanged. Any other failure is rethrown as a
-            // NullPointerException with the original as its cause.
-            throw e
-        } catch (e: Throwable) {
-            n9.l_2.F(e)
-            android.support.v4.media.session.a_2.J(e)
-            val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-            wrapped.initCause(e)
-            throw wrapped
-        }
-        // The observer is handed to the disposable only after subscribing succeeds.
-        disposable.c(observer)
+        disposable.add(observer)
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.navigation.data
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 
 class ZPlatformUILiveData(
@@ -7,7 +8,7 @@ class ZPlatformUILiveData(
     val key: String,
     var recordId: String? = null,
     var componentListener: ScreenViewModel? = null,
-    var postValue: ((Any?) -> Unit)? = null
+    var postValue: ((ZPlatformViewData?) -> Unit)? = null
 ) {
     /**
      * Two instances are equal whenever their keys match; data, recordId, componentListener and

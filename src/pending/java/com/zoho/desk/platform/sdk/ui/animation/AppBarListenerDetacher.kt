@@ -10,7 +10,7 @@ import com.zoho.desk.platform.sdk.view.R
  */
 internal class AppBarListenerDetacher(
     private val root: ViewGroup,
-    private val listener: j4.d_2?,
+    private val listener: AppBarLayout.OnOffsetChangedListener?,
     private val onRemoved: ObserverHandle,
     private val onFinished: ObserverHandle
 ) : () -> Unit {

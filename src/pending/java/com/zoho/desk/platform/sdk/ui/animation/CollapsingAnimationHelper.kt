@@ -15,14 +15,11 @@ import com.zoho.desk.platform.sdk.provider.AppDataHolder
 import com.zoho.desk.platform.sdk.ui.classic.applyLocaleDirection
 import com.zoho.desk.platform.sdk.ui.classic.resolveStartEnd
 import com.zoho.desk.platform.sdk.ui.util.anyMatch
-import com.zoho.desk.platform.sdk.ui.util.observe
-import com.zoho.desk.platform.sdk.ui.util.runAnimation
+import com.zoho.desk.platform.sdk.ui.util.addGlobalLayoutCallback
 import com.zoho.desk.platform.sdk.view.R
-import coordinator.e_2
-import j4.d_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import y.a_2
 
 /**
  * Wires the collapsing behaviour between the expanded and collapsed header views:
@@ -50,7 +47,7 @@ internal fun ViewGroup.createCollapsingViews(
     collapsingBehaviour.captureExpandedStyle(expandedView)
 
     val viewObserver =
-        collapsedView.viewTreeObserver.observe {
+        addGlobalLayoutCallback(collapsedView.viewTreeObserver) {
             val dest = intArrayOf(0, 0)
             getLocationInWindow(dest)
             collapsingBehaviour.offsetX = dest[0]
@@ -63,13 +60,13 @@ internal fun ViewGroup.createCollapsingViews(
         }
 
     val viewObserver1 =
-        expandedView.getViewTreeObserver().observe {
+        addGlobalLayoutCallback(expandedView.getViewTreeObserver()) {
             collapsingBehaviour.captureExpandedLayout(expandedView)
         }
 
-    val layoutParams = collapsingView.layoutParams as? e_2
-    if (layoutParams != null && layoutParams.a == null) {
-        layoutParams.b(collapsingBehaviour)
+    val layoutParams = collapsingView.layoutParams as? CoordinatorLayout.LayoutParams
+    if (layoutParams != null && layoutParams.behavior == null) {
+        layoutParams.behavior = collapsingBehaviour
     }
 
     val appBarLayout1 = findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)
@@ -93,8 +90,8 @@ internal fun ViewGroup.createCollapsingViews(
 internal fun AppBarLayout.addOffsetListener(
     viewBehaviour: ZPlatformCollapsingBehaviour,
     expandedView: View,
-): d_2 {
-    val listener = d_2 { appBarLayout: AppBarLayout, verticalOffset: Int ->
+): AppBarLayout.OnOffsetChangedListener {
+    val listener = AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, verticalOffset: Int ->
         val scrollRange = appBarLayout.getTotalScrollRange()
         val updater = CollapsingAnimationUpdate(scrollRange, verticalOffset, viewBehaviour)
         // Each offset change launches a new coroutine on the main dispatcher with its own updater.
@@ -105,7 +102,7 @@ internal fun AppBarLayout.addOffsetListener(
             view.visibility = View.INVISIBLE
         }
     }
-    a(listener)
+    addOnOffsetChangedListener(listener)
     return listener
 }
 
@@ -146,11 +143,11 @@ internal fun ViewGroup.createCollapsingTextViews(
     }.also { addView(it) }
 
     // 3. Apply layout params
-    (collapsingView.layoutParams as? e_2)?.apply {
+    (collapsingView.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
         // These are 0 if expandedView has not been measured yet.
         height = expandedView.measuredHeight
         width = expandedView.measuredWidth
-        c = Gravity.FILL
+        gravity = Gravity.FILL
     }
 
     // 4. Create collapsing behavior
@@ -240,7 +237,7 @@ internal fun View.setFadeAndTranslationAnimation(
         // The original clickability is captured before any update, so later lines only re-enable
         // views that started clickable.
         val clickable = isClickable
-        val updatUI = d_2 { it: AppBarLayout, it1: Int ->
+        val updatUI = AppBarLayout.OnOffsetChangedListener { it: AppBarLayout, it1: Int ->
             val max = it.totalScrollRange
             val current = max + it1
 
@@ -256,7 +253,7 @@ internal fun View.setFadeAndTranslationAnimation(
             val alpha = ((endOpacity.takeIf { opacity -> opacity == 100 } ?: 1) * progress *
                 ((startOpacity - endOpacity) / 100f) + endOpacity)
 
-            runAnimation {
+            run {
                 if (endOpacity != 100 || startOpacity != 100) {
                     val opacityValue = alpha / 100f
                     // This brings both scales back to 0–1: 75 / 100 = 0.75, and 0.25 / 100 * 100 =
@@ -273,12 +270,7 @@ internal fun View.setFadeAndTranslationAnimation(
                     // The result is truncated toward zero to two decimals, so 12.345 becomes
                     // 12.34.
                     setTranslationY(
-                        ((a_2.b(
-                            translationYEnd,
-                            translationYStart,
-                            progress,
-                            translationYStart
-                        )
+                        ((((translationYEnd - translationYStart) * progress + translationYStart)
                                 * 100).toInt() / 100f)
                     )
                 }
@@ -292,12 +284,12 @@ internal fun View.setFadeAndTranslationAnimation(
             }
         }
         val appbarLayout = layout?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)
-        appbarLayout?.a(updatUI)
+        appbarLayout?.addOnOffsetChangedListener(updatUI)
 
         // Removes the same listener instance registered above. It does nothing when no app bar was
         // found.
         return {
-            appbarLayout?.h?.remove(updatUI)
+            appbarLayout?.removeOnOffsetChangedListener(updatUI)
         }
     }
     // Without a translate animation no listener is registered, even if fades are configured, so

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
-import coordinator.AppBarLayoutParams
+import com.google.android.material.appbar.AppBarLayout
 
 /**
  * Applies the collapsing behaviour's interpolated properties to the dependent view
@@ -74,7 +74,7 @@ internal class CollapsingAnimationUpdate(
             // Assigning layoutParams requests a new layout; setting fields on the params alone
             // would not.
             if (changed) {
-                c.dependentView?.layoutParams = AppBarLayoutParams(w, h)
+                c.dependentView?.layoutParams = AppBarLayout.LayoutParams(w, h)
             }
         }
         if (c.expandedTextColor != c.collapsedTextColor && c.dependentView is TextView) {

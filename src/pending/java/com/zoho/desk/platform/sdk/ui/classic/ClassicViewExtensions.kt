@@ -12,11 +12,11 @@ import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.classic.views.CheckedChangeLambda
 import com.zoho.desk.platform.sdk.ui.classic.webview.EditorWebView
-import com.zoho.desk.platform.sdk.ui.util.closeKeyboard
 import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import com.zoho.desk.platform.sdk.ui.util.showKeyboard
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentBase
-import textselection.wrap
+import androidx.core.widget.TextViewCompat
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+import com.zoho.desk.platform.sdk.ui.util.vibrate
 
 // Create the blocking callback once
     private val blockingActionModeCallback = BlockingActionModeCallback()
@@ -25,10 +25,10 @@ import textselection.wrap
         // Copy blocking applies only when the app's configuration explicitly sets
         // enableCopyClipboard to false; a null view model, app id or configuration leaves the
         // field as it is.
-        if (screenViewModel?.appDataProvider?.appId?.let { ZPlatformSDK.getConfiguration(it)?.enableCopyClipboard } == false) {
+        if (screenViewModel?.appDataHolder?.appId?.let { ZPlatformSDK.getConfiguration(it)?.enableCopyClipboard } == false) {
             customSelectionActionModeCallback = blockingActionModeCallback
 
-            customSelectionActionModeCallback = blockingActionModeCallback.wrap(this)
+            customSelectionActionModeCallback = TextViewCompat.wrapCustomSelectionActionModeCallback(this, blockingActionModeCallback)
 
             // The insertion callback covers the menu shown from the caret handle, so paste cannot
             // be offered either.
@@ -39,8 +39,8 @@ import textselection.wrap
         }
     }
 
-    internal fun EditorWebView.applyClipboardPolicy(component: ComponentBase?) {
-        val appId = component?.appDataProvider?.appId
+    internal fun EditorWebView.applyClipboardPolicy(component: ScreenViewModel?) {
+        val appId = component?.appDataHolder?.appId
         // Unlike applyCopyRestriction, a missing app id or configuration disables the clipboard
         // here, because the fallback is false.
         val shouldEnableClipboard = appId?.let { ZPlatformSDK.getConfiguration(it)?.enableCopyClipboard } ?: false
@@ -70,18 +70,18 @@ import textselection.wrap
     /**
      * Bind action listeners (like onClick) to a view.
      */
-    internal fun View.zPlatformClickable(
+    internal fun View.bindActionListeners(
         actions: List<ZPlatformUIProto.ZPAction>?,
-        isHideKeyboard: Boolean
+        enableVibration: Boolean
     ) {
         // Only CLICK and LONG_CLICK register listeners. A later action of the same type replaces
         // the earlier listener, since a view holds one of each.
         actions?.forEach { action ->
             when (action.uiActionType) {
-                ZPlatformUIProto.ZPAction.ZPActionType.CLICK -> {
+                ZPlatformUIProto.ZPAction.ZPActionType.tap -> {
                     setOnClickListener {
-                        if (isHideKeyboard) {
-                            hideKeyboard(this)
+                        if (enableVibration) {
+                            vibrate()
                         }
                         performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                         (tag as? ZPlatformUILiveData)?.componentListener?.onPrimaryAction?.invoke(action, null)
@@ -89,10 +89,10 @@ import textselection.wrap
                     applyRippleBackground()
                 }
 
-                ZPlatformUIProto.ZPAction.ZPActionType.LONG_CLICK -> {
+                ZPlatformUIProto.ZPAction.ZPActionType.longPress -> {
                     setOnLongClickListener {
-                        if (isHideKeyboard) {
-                            hideKeyboard(this)
+                        if (enableVibration) {
+                            vibrate()
                         }
                         performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                         (tag as? ZPlatformUILiveData)?.componentListener?.onPrimaryAction?.invoke(action, null)
@@ -113,15 +113,15 @@ import textselection.wrap
     /**
      * Tag the view with its field data and use the field name's hash as its id.
      */
-    internal fun View.setZPlatformViewTag(
+    internal fun View.tagZPlatformView(
         fieldName: String, screenViewModel: ScreenViewModel? = null, statePath: String? = null,
-        onSubmit: DataCallback? = null,
+        onSubmit: ((ZPlatformViewData?) -> Unit)? = null,
     ) {
         // Views tagged with the same field name get the same id. Different names can also collide
         // by hash.
         id = fieldName.hashCode()
         tag = ZPlatformUILiveData(
-            fieldName, statePath, screenViewModel, DataCallbackWrapper(onSubmit)
+            key = fieldName, recordId = statePath, componentListener = screenViewModel, postValue = onSubmit
         )
     }
 
@@ -142,7 +142,7 @@ import textselection.wrap
             imeOptions = imeOption
             setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == imeOption) {
-                    v.closeKeyboard(true)
+                    v.hideKeyboard(true)
                     onTextSubmit.invoke(v.text?.toString())
                     true
                 } else false
@@ -156,12 +156,12 @@ import textselection.wrap
             is EditText -> {
                 // Places the cursor after the last character; null text puts it at 0.
                 setSelection(this.text?.length ?: 0)
-                showKeyboard(this)
+                showKeyboard()
             }
 
             is EditorWebView -> {
                 focusContent()
-                showKeyboard(this)
+                showKeyboard()
             }
 
             else -> {

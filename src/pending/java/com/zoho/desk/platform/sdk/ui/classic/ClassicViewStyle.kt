@@ -22,7 +22,6 @@ import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import com.zoho.desk.conversation.chat.adapter.resolveIntAttribute
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAlignment
@@ -39,15 +38,20 @@ import com.zoho.desk.platform.sdk.provider.ThemeColorResolver
 import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import com.zoho.desk.platform.sdk.ui.util.DrawableWrapper
-import com.zoho.desk.platform.sdk.ui.util.dpIntToPx
+import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
 import com.zoho.desk.platform.sdk.ui.util.dpToPx
-import com.zoho.desk.platform.sdk.ui.util.parseColorIdOrNull
-import com.zoho.desk.platform.sdk.ui.util.toPositiveFloatOrNull
-import com.zoho.desk.platform.sdk.ui.util.toPositiveIntOrNull
-import com.zoho.desk.platform.sdk.ui.util.withRoundedDrawable
+import com.zoho.desk.platform.sdk.ui.util.emptyToNull
+import com.zoho.desk.platform.sdk.ui.util.zeroToNullFloat
+import com.zoho.desk.platform.sdk.ui.util.zeroToNull
+import com.zoho.desk.platform.sdk.ui.util.invoke
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedDrawable
-import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentBase
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.graphics.drawable.WrappedDrawable
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import java.lang.reflect.Field
 
 /**
@@ -55,18 +59,18 @@ import java.lang.reflect.Field
  */
 internal fun ZPItem.createItemDrawable(
     context: Context,
-    screenViewModel: ComponentBase?
+    screenViewModel: ScreenViewModel?
 ): GradientDrawable {
     val gradientDrawable = GradientDrawable()
     // Missing or non-positive sizes default to 48 wide and 2 high.
-    val width: Int = (itemSizeAttribute.width.value.toPositiveFloatOrNull() ?: 48f).toInt()
-    val height: Int = (itemSizeAttribute.height.value.toPositiveFloatOrNull() ?: 2f).toInt()
-    gradientDrawable.setSize(resolveIntAttribute(width, context), dpIntToPx(height, context))
+    val width: Int = (itemSizeAttribute.width.value.zeroToNullFloat() ?: 48f).toInt()
+    val height: Int = (itemSizeAttribute.height.value.zeroToNullFloat() ?: 2f).toInt()
+    gradientDrawable.setSize(width.toFloat().dpToPxInt(context), height.toFloat().dpToPxInt(context))
     val bgColor = style.bgColorId
-    bgColor.resolveColor(screenViewModel?.appDataProvider?.paletteManager, null)?.let {
+    ThemeValueResolver.resolve(bgColor, screenViewModel?.appDataHolder?.paletteManager, null)?.let {
         gradientDrawable.setColor(it)
     }
-    style.cornerRadius?.all?.value?.toPositiveFloatOrNull()?.let {
+    style.cornerRadius?.all?.value?.zeroToNullFloat()?.let {
         // The radius is given in dp, e.g. 4dp at density 2 gives 8px.
         gradientDrawable.cornerRadius =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, it, context.resources.displayMetrics)
@@ -79,11 +83,11 @@ internal fun ZPItem.createItemDrawable(
  * provider, no conditional uid or no matching option all give null.
  */
 internal fun ZPItem.findConditionalStyle(
-    componentVM: ComponentBase?,
+    componentVM: ScreenViewModel?,
     rawValue: String?
 ): ZPItemStyle? {
     if (rawValue == null) return null
-    val style = componentVM?.appDataProvider ?: return null
+    val style = componentVM?.appDataHolder ?: return null
     val conditionalUid = conditionalStyleUid ?: return null
     val conditionalStyle = style.appData.conditionalStyles?.get(conditionalUid)
     conditionalStyle?.optionsList?.forEach { option ->
@@ -94,7 +98,7 @@ internal fun ZPItem.findConditionalStyle(
             ZPCondition.contains, ZPCondition.like -> rawValue.contains(option.value, false)
             ZPCondition.isEmpty -> rawValue.isEmpty()
             ZPCondition.isNotEmpty -> rawValue.isNotEmpty()
-            ZPCondition.startsWith, ZPCondition.beginsWith -> J8.n_2.U0(rawValue, option.value, false)
+            ZPCondition.startsWith, ZPCondition.beginsWith -> rawValue.startsWith(option.value, false)
             else -> false
         }
         if (matches) return option.style
@@ -103,7 +107,7 @@ internal fun ZPItem.findConditionalStyle(
 }
 
 internal fun ZPItem.applyItemStyle(
-    componentVM: ComponentBase?,
+    componentVM: ScreenViewModel?,
     data: ZPlatformViewData?,
     applyStyle: (ZPItemStyle) -> Unit
 ) {
@@ -179,15 +183,15 @@ internal fun EditText.setCursorColor(color: Int) {
         val editorCls = editor?.let { editorObj.javaClass } ?: TextView::class.java
         // With no cursor resource id there is nothing to tint, so the cursor is left as it is.
         val resId = TextView::class.java.findField("mCursorDrawableRes")?.getInt(this) ?: return
-        val original = f1.a_2.b(context, resId) ?: return
+        val original = ContextCompat.getDrawable(context, resId) ?: return
         // 2. … Tint that drawable
         val tinted = when (original) {
-            is g2.q_2 -> original.apply { setTintList(ColorStateList.valueOf(color)) }
+            is VectorDrawableCompat -> original.apply { setTintList(ColorStateList.valueOf(color)) }
             is VectorDrawable -> original.apply { setTintList(ColorStateList.valueOf(color)) }
             else -> {
-                i1.a_2.g(original, color)
+                DrawableCompat.setTint(original, color)
                 // Wrapped drawables are not injected.
-                if (original is i1.g_2) return else original
+                if (original is WrappedDrawable) return else original
             }
         }
         // 3. … Inject it back so that TextView uses the new drawable.
@@ -209,7 +213,7 @@ internal fun RecyclerView.setEdgeEffectColor(
     colorId: String?, context: Context, paletteManager: ThemeColorResolver?
 ) {
     // A null or unresolved colour leaves the current edge-effect factory in place.
-    val color = colorId?.resolveColor(paletteManager, null)
+    val color = ThemeValueResolver.resolve(colorId, paletteManager, null)
     if(color != null){
         edgeEffectFactory = ColoredEdgeEffectFactory(color)
     }
@@ -283,21 +287,17 @@ internal fun View.applyItemViewStyle(
     style: ZPItemStyle,
     data: ZPlatformViewData?
 ) {
-    val rawDataColor = data?.dataColor.toPositiveIntOrNull()
+    val rawDataColor = data?.dataColor.zeroToNull()
     style.separatorType?.let {
         when (it) {
             ZPSeparatorType.dot -> {
                 // The dot's corner radius comes from the larger of the item's height and width,
                 // converted from dp.
                 background = GradientDrawable().apply {
-                    style.bgColorId.resolveColor(
-                        componentVM?.appDataProvider?.paletteManager,
-                        rawDataColor
-                    )?.let {
+                    ThemeValueResolver.resolve(style.bgColorId, componentVM?.appDataHolder?.paletteManager, rawDataColor)?.let {
                         setColor(it)
                     }
-                    this.cornerRadius = dpToPx(
-                        maxOf(item.itemSizeAttribute.height.value, item.itemSizeAttribute.width.value),
+                    this.cornerRadius = maxOf(item.itemSizeAttribute.height.value, item.itemSizeAttribute.width.value).dpToPx(
                         this@applyItemViewStyle.context
                     )
                 }
@@ -316,18 +316,18 @@ internal fun View.applyItemViewStyle(
 }
 
 internal fun View.applyViewStyle(
-    componentVM: ComponentBase?,
+    componentVM: ScreenViewModel?,
     style: ZPItemStyle,
     rawDataColor: Int?,
     isGroup: Boolean
 ) {
-    val palette = componentVM?.appDataProvider?.paletteManager
+    val palette = componentVM?.appDataHolder?.paletteManager
     // An existing RoundedDrawable background is reused and updated in place. Any other background
     // type starts from null.
     var drawable = background as? RoundedDrawable
     style.gradientStyle.let { style ->
         val gradientColors = style?.colorIdList?.takeIf { it.isNotEmpty() }?.mapNotNull {
-            it.resolveColor(palette, rawDataColor)
+            ThemeValueResolver.resolve(it, palette, rawDataColor)
         }?.toIntArray()
         if (gradientColors != null) {
             // The vertical direction draws top to bottom; every other direction draws left to
@@ -347,13 +347,13 @@ internal fun View.applyViewStyle(
     // A uniform radius takes precedence over per-corner radii. With neither, both are reset to
     // zero so a reused drawable does not keep old corners.
     if (cornerRadius != null && cornerRadius.hasAll()) {
-        drawable = drawable.withRoundedDrawable(
+        drawable = drawable.invoke(
             CornerRadiusApplier(
                 this@applyViewStyle, cornerRadius, style, palette, rawDataColor
             )
         )
     } else if (cornerRadius != null && (cornerRadius.hasTopRight() || cornerRadius.hasTopLeft() || cornerRadius.hasBottomLeft() || cornerRadius.hasBottomRight())) {
-        drawable = drawable.withRoundedDrawable(
+        drawable = drawable.invoke(
             CornerRadiiApplier(
                 this@applyViewStyle, style, palette, rawDataColor
             )
@@ -367,9 +367,9 @@ internal fun View.applyViewStyle(
 
     // The border is skipped when isGroup is set.
     val borderStyle = style.borderStyle.takeIf { !isGroup }
-    val borderWidth = borderStyle?.borderWidth?.toPositiveFloatOrNull()
+    val borderWidth = borderStyle?.borderWidth?.zeroToNullFloat()
     if (borderStyle != null && borderWidth != null) {
-        drawable = drawable.withRoundedDrawable(
+        drawable = drawable.invoke(
             BackgroundStyleApplier(borderWidth, this@applyViewStyle, borderStyle, style, palette, rawDataColor)
         )
     } else {
@@ -378,8 +378,8 @@ internal fun View.applyViewStyle(
         drawable?.setStroke(0, 0)
     }
 
-    (style.bgColorId.resolveColor(palette, rawDataColor)?.also { color ->
-        drawable = drawable.withRoundedDrawable(SolidColorApplier(color))
+    (ThemeValueResolver.resolve(style.bgColorId, palette, rawDataColor)?.also { color ->
+        drawable = drawable.invoke(SolidColorApplier(color))
     } ?: run {
         // With no background colour, an existing gradient is kept; otherwise the fill becomes
         // transparent.
@@ -403,13 +403,11 @@ internal fun View.applyViewStyle(
 
 internal fun ViewGroup.applyGroupStyle(
     item: ZPItem,
-    componentVM: ComponentBase?,
+    componentVM: ScreenViewModel?,
     style: ZPItemStyle,
     data: ZPlatformViewData?
 ) {
-    applyGroupStyleDefault(
-        componentVM, style, data?.dataColor.toPositiveIntOrNull()
-    )
+    applyGroupStyleDefault(componentVM, style, data?.dataColor.zeroToNull())
 
     val shadowStyle = style.shadowStyle
     val size = item.itemSizeAttribute
@@ -439,20 +437,20 @@ internal fun CompoundButton.applyButtonStyle(
 ) {
     // This enabled state is overridden by data.isEnabled at the end when data is non-null.
     isEnabled = style.textStyle.isEditable
-    val paletteManager = componentVM?.appDataProvider?.paletteManager
+    val paletteManager = componentVM?.appDataHolder?.paletteManager
     val isSwitch = style.checkBoxStyle.checkBoxType == ZPCheckBoxType.switchButton
     if(isSwitch) {
         // The switchButton type requires the view to be of the cast type; any other view throws
         // ClassCastException.
-        val switchView = this as q.l1_2
-        style.bgColorId?.resolveColor(paletteManager, null)?.let {
+        val switchView = this as SwitchCompat
+        ThemeValueResolver.resolve(style.bgColorId, paletteManager, null)?.let {
             switchView.setTrackTintList(
                 createCheckedColorStateList(
                     -3355444, it
                 )
             )
         }
-        style.tintColorId?.resolveColor(paletteManager, null)?.let {
+        ThemeValueResolver.resolve(style.tintColorId, paletteManager, null)?.let {
             switchView.setThumbTintList(
                 createCheckedColorStateList(
                     -1, it
@@ -461,14 +459,14 @@ internal fun CompoundButton.applyButtonStyle(
         }
     } else {
         val unselectColor = Color.GRAY
-        style.tintColorId?.resolveColor(paletteManager, null)?.let {
+        ThemeValueResolver.resolve(style.tintColorId, paletteManager, null)?.let {
             this.buttonTintList = createCheckedColorStateList(
                 unselectColor, it
             )
         }
     }
 
-    applyViewStyleDefault(componentVM, style, data?.dataColor.toPositiveIntOrNull())
+    applyViewStyleDefault(componentVM, style, data?.dataColor.zeroToNull())
     setBackgroundResource(android.R.color.transparent)
     applyEnabledAndVisibility(data)
 }
@@ -488,7 +486,7 @@ internal fun View.applyEnabledAndVisibility(data: ZPlatformViewData?) {
 }
 
 internal fun View.applyViewStyleDefault(
-    componentVM: ComponentBase?,
+    componentVM: ScreenViewModel?,
     style: ZPItemStyle,
     rawDataColor: Int? = null
 ) {
@@ -496,7 +494,7 @@ internal fun View.applyViewStyleDefault(
 }
 
 internal fun ViewGroup.applyGroupStyleDefault(
-    componentVM: ComponentBase?,
+    componentVM: ScreenViewModel?,
     style: ZPItemStyle,
     rawDataColor: Int? = null
 ) {
@@ -509,10 +507,8 @@ internal fun ImageView.applyImageStyle(
     style: ZPItemStyle,
     data: ZPlatformViewData?
 ) {
-    applyViewStyleDefault(componentVM, style, data?.dataColor.toPositiveIntOrNull())
-    style.tintColorId.resolveColor(
-        componentVM?.appDataProvider?.paletteManager, data?.dataColor.toPositiveIntOrNull()
-    )?.let {
+    applyViewStyleDefault(componentVM, style, data?.dataColor.zeroToNull())
+    ThemeValueResolver.resolve(style.tintColorId, componentVM?.appDataHolder?.paletteManager, data?.dataColor.zeroToNull())?.let {
         // The same colour drives both the colour filter and the image tint. Without a tint colour
         // only the filter is cleared.
         this.setColorFilter(it, PorterDuff.Mode.SRC_IN)
@@ -520,7 +516,7 @@ internal fun ImageView.applyImageStyle(
     } ?: run { clearColorFilter() }
     applyEnabledAndVisibility(data)
     // The ripple is added only when the background colour id parses.
-    if (style.bgColorId?.parseColorIdOrNull() != null) {
+    if (style.bgColorId?.emptyToNull() != null) {
         applyRippleIfTappable(item.actionsList)
     }
 }
@@ -532,13 +528,13 @@ internal fun ProgressBar.applyProgressStyle(
     data: ZPlatformViewData?,
     isHorizontal: Boolean
 ) {
-    val rawDataColor = data?.dataColor.toPositiveIntOrNull()
+    val rawDataColor = data?.dataColor.zeroToNull()
     // Only horizontal bars get full view styling. Other bars only tint their indeterminate
     // drawable with the background colour.
     if (isHorizontal) {
         applyViewStyleDefault(componentVM, style, rawDataColor)
     } else {
-        style.bgColorId.resolveColor(componentVM?.appDataProvider?.paletteManager, rawDataColor)?.let {
+        ThemeValueResolver.resolve(style.bgColorId, componentVM?.appDataHolder?.paletteManager, rawDataColor)?.let {
             this.indeterminateTintList = ColorStateList.valueOf(it)
         }
     }
@@ -551,33 +547,31 @@ internal fun TextView.applyTextItemStyle(
     style: ZPItemStyle,
     data: ZPlatformViewData?
 ) {
-    applyTextStyle(componentVM, style.textStyle, data?.dataColor.toPositiveIntOrNull())
-    applyViewStyleDefault(componentVM, style, data?.dataColor.toPositiveIntOrNull())
+    applyTextStyle(componentVM, style.textStyle, data?.dataColor.zeroToNull())
+    applyViewStyleDefault(componentVM, style, data?.dataColor.zeroToNull())
     applyRippleIfTappable(item.actionsList)
     applyEnabledAndVisibility(data)
 }
 
 internal fun PlatformImageView.applyZoomableImageStyle(
     item: ZPItem,
-    componentVM: ComponentBase?,
+    componentVM: ScreenViewModel?,
     style: ZPItemStyle,
     data: ZPlatformViewData?
 ) {
-    val paletteManager = componentVM?.appDataProvider?.paletteManager
-    val rawDataColor = data?.dataColor.toPositiveIntOrNull()
+    val paletteManager = componentVM?.appDataHolder?.paletteManager
+    val rawDataColor = data?.dataColor.zeroToNull()
     applyViewStyleDefault(componentVM, style, rawDataColor)
     style.cornerRadius?.all?.value?.takeIf { it > 0f }?.let { this.radius = it.takeIf { it != 0f } }
 
-    this.placeHolderTintColor = style.tintColorId.resolveColor(
-        paletteManager, data?.dataColor.toPositiveIntOrNull()
-    )
+    this.placeHolderTintColor = ThemeValueResolver.resolve(style.tintColorId, paletteManager, data?.dataColor.zeroToNull())
 
     // The one zoom flag controls both zooming and keeping the size while zoomed.
     this.isZoomable = style.scrollStyle.isZoomEnabled
     this.isRetainSizeOnZoom = style.scrollStyle.isZoomEnabled
 
     val textStyle = style.textStyle
-    val fontRes = componentVM?.appDataProvider?.fontManager
+    val fontRes = componentVM?.appDataHolder?.fontManager
     val textColorId = textStyle?.fontStyleId
     val textColorStyle = if (textStyle == null || fontRes == null || textColorId == null) null else {
         fontRes.fontStyles[textColorId]
@@ -593,16 +587,13 @@ internal fun PlatformImageView.applyZoomableImageStyle(
         style?.let {
             this.fontWeight = it
         }
-        fontStyle.fontSize.toPositiveIntOrNull()?.toFloat()?.let {
+        fontStyle.fontSize.zeroToNull()?.toFloat()?.let {
             // Here the font size is converted with dpToPx, while applyTextStyle passes it to
             // setTextSize as sp.
-            fontSize = dpToPx(it, this@applyZoomableImageStyle.context)
+            fontSize = (it).dpToPx(this@applyZoomableImageStyle.context)
         }
     }
-    textStyle?.textColorId.resolveColor(
-        paletteManager,
-        rawDataColor
-    )?.let {
+    ThemeValueResolver.resolve(textStyle?.textColorId, paletteManager, rawDataColor)?.let {
         this.fontColor = it
     }
     applyRippleIfTappable(item.actionsList)
@@ -623,12 +614,12 @@ internal fun PlatformImageView.applyZoomableImageStyle(
 }
 
 internal fun TextView.applyTextStyle(
-    componentVM: ComponentBase?,
+    componentVM: ScreenViewModel?,
     textStyle: ZPTextStyle,
     rawDataColor: Int?
 ) {
-    val paletteManager = componentVM?.appDataProvider?.paletteManager
-    val fontRes = componentVM?.appDataProvider?.fontManager
+    val paletteManager = componentVM?.appDataHolder?.paletteManager
+    val fontRes = componentVM?.appDataHolder?.fontManager
     val textColorId = textStyle.fontStyleId
     val textColorStyle =
         if (fontRes == null || textColorId == null) null else fontRes.fontStyles[textColorId]
@@ -643,13 +634,13 @@ internal fun TextView.applyTextStyle(
             // Reapplies the typeface just assigned, with the mapped style.
             setTypeface(typeface, it)
         }
-        fontStyle.fontSize.toPositiveIntOrNull()?.toFloat()?.let {
+        fontStyle.fontSize.zeroToNull()?.toFloat()?.let {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, it)
         }
     }
-    textStyle.textColorId.resolveColor(paletteManager, rawDataColor)?.let {
+    ThemeValueResolver.resolve(textStyle.textColorId, paletteManager, rawDataColor)?.let {
         this.setTextColor(it)
-        this.setHintTextColor(h1.a_2.d(it, 76))
+        this.setHintTextColor(ColorUtils.setAlphaComponent(it, 76))
     }
 
     // Any alignment not listed falls back to START.
@@ -665,7 +656,7 @@ internal fun TextView.applyTextStyle(
 
     this.gravity = gravity
 
-    textStyle.maxLines.toPositiveIntOrNull()?.let {
+    textStyle.maxLines.zeroToNull()?.let {
         // The value is assigned only when it differs, since setting maxLines requests a new
         // layout. A missing or non-positive value leaves it unchanged.
         if (this.maxLines != it) maxLines = it
@@ -678,6 +669,6 @@ internal fun TextView.applyTextStyle(
     // The extra line spacing is lineSpacing in dp converted to pixels, e.g. 4dp at density 2 adds
     // 8px, with the multiplier fixed at 1.
     setLineSpacing(
-        dpToPx(lineSpacing, context), spacingMultiplier
+        (lineSpacing).dpToPx(context), spacingMultiplier
     )
 }

@@ -1,7 +1,21 @@
 package com.zoho.desk.platform.sdk.ui.classic
 
+import com.google.android.gms.maps.model.SquareCap
+import com.google.android.gms.maps.model.Dot
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.PatternItem
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import com.zoho.desk.platform.sdk.ui.classic.views.createInputView
+import com.zoho.desk.platform.sdk.ui.classic.viewpager.zPlatformViewPager
+import com.zoho.desk.platform.sdk.ui.classic.views.createSuggestionEditText
+import com.zoho.desk.platform.sdk.ui.classic.views.createItemView
+import com.zoho.desk.platform.sdk.ui.classic.viewpager.addTabLayout
+import com.zoho.desk.platform.sdk.ui.classic.views.bindProgressBar
 import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
 import com.zoho.desk.platform.sdk.ui.util.emptyToNull
+import android.animation.LayoutTransition
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -46,13 +60,11 @@ import com.zoho.desk.platform.sdk.ui.classic.mapview.MapContainerView
 import com.zoho.desk.platform.sdk.ui.classic.mapview.MapContainerView2
 import com.zoho.desk.platform.sdk.ui.classic.mapview.MapRecordBinder
 import com.zoho.desk.platform.sdk.ui.classic.screens.ScrollLayoutListener
-import com.zoho.desk.platform.sdk.ui.classic.viewpager.TabLayoutHelper
-import com.zoho.desk.platform.sdk.ui.classic.viewpager.ViewPagerBinder
 import com.zoho.desk.platform.sdk.ui.classic.views.AccessibilityBinder
 import com.zoho.desk.platform.sdk.ui.classic.views.ButtonDataBinder
 import com.zoho.desk.platform.sdk.ui.classic.views.ButtonMaxWidthSetter
 import com.zoho.desk.platform.sdk.ui.classic.views.CompoundButtonBindingAction
-import com.zoho.desk.platform.sdk.ui.classic.views.CompoundButtonBinder
+import com.zoho.desk.platform.sdk.ui.classic.views.bindCompoundButton
 import com.zoho.desk.platform.sdk.ui.classic.views.ConstraintLayoutBindingAction
 import com.zoho.desk.platform.sdk.ui.classic.views.ConstraintLayoutPositionAction
 import com.zoho.desk.platform.sdk.ui.classic.views.EditTextFactory
@@ -61,25 +73,20 @@ import com.zoho.desk.platform.sdk.ui.classic.views.FabStyleApplier
 import com.zoho.desk.platform.sdk.ui.classic.views.ImageBindLambda
 import com.zoho.desk.platform.sdk.ui.classic.views.ImageBindingListener
 import com.zoho.desk.platform.sdk.ui.classic.views.ImageBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.InputViewFactory
 import com.zoho.desk.platform.sdk.ui.classic.views.ItemStyleUpdater
 import com.zoho.desk.platform.sdk.ui.classic.views.LayoutChildBinder
 import com.zoho.desk.platform.sdk.ui.classic.views.LayoutDataBinder
 import com.zoho.desk.platform.sdk.ui.classic.views.LayoutStyleApplier
 import com.zoho.desk.platform.sdk.ui.classic.views.LinearLayoutRefreshAction
 import com.zoho.desk.platform.sdk.ui.classic.views.MaxWidthSetter
-import com.zoho.desk.platform.sdk.ui.classic.views.ProgressBarBinder
 import com.zoho.desk.platform.sdk.ui.classic.views.ProgressBarBinder2
 import com.zoho.desk.platform.sdk.ui.classic.views.ProgressBarBindingAction
-import com.zoho.desk.platform.sdk.ui.classic.views.SuggestionEditTextFactory
 import com.zoho.desk.platform.sdk.ui.classic.views.TextInputHelper
 import com.zoho.desk.platform.sdk.ui.classic.views.TextViewBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.TextViewBinder2
 import com.zoho.desk.platform.sdk.ui.classic.views.ViewGroupBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.WebViewBinder
-import com.zoho.desk.platform.sdk.ui.classic.views.bindImage
+import com.zoho.desk.platform.sdk.ui.classic.views.ViewBindingUtils
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import androidx.appcompat.widget.SwitchCompat
 import com.zoho.desk.platform.sdk.ui.viewmodel.NavigationHandlerImpl
 import com.zoho.desk.platform.sdk.util.PlatformUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
@@ -134,7 +141,7 @@ fun findItemByKey(list: List<ZPItem>, appId: String, key: String?): ZPItem? =
 fun collectItemData(item: ZPItem, appDataProvider: AppDataHolder): ArrayList<ZPlatformViewData> {
     val list = arrayListOf<ZPlatformViewData>()
     val vd = ZPlatformViewData(item.key)
-    vd.hide = item.style.isHide
+    vd.isHide = item.style.isHide
     list.add(vd)
 
     // Lists and maps contribute only their own entry, never their descendants.
@@ -236,7 +243,7 @@ fun addComponent(
             }
 
             linearLayout.orientation = LinearLayout.HORIZONTAL
-            linearLayout.layoutParams = createLayoutParamsForView(linearLayout, item.itemSizeAttribute, parent)
+            linearLayout.layoutParams = linearLayout.createLayoutParamsForView(item.itemSizeAttribute, parent)
 
             // Children are added before listeners, transitions and data are bound, and the layout
             // joins its parent only at the end.
@@ -250,7 +257,7 @@ fun addComponent(
             // The refresh action is told whether the compressing layout was chosen, so a rebind
             // can treat it the same way.
             linearLayout.tagZPlatformView(item.key, componentListener, recordId, LinearLayoutRefreshAction(
-                isStackCompressionType = linearLayout is TextWeightLayout, linearLayout, item, recordId, uiData, componentListener, item))
+                linearLayout is TextWeightLayout, linearLayout, item, recordId, uiData, componentListener, item))
 
             parent.addView(linearLayout)
         }
@@ -258,7 +265,7 @@ fun addComponent(
         2 -> {
             val linearLayout = LinearLayout(parent.context)
             linearLayout.orientation = LinearLayout.VERTICAL
-            linearLayout.layoutParams = createLayoutParamsForView(linearLayout, item.itemSizeAttribute, parent)
+            linearLayout.layoutParams = linearLayout.createLayoutParamsForView(item.itemSizeAttribute, parent)
 
             addComponents(item, linearLayout, recordId, uiData, componentListener, null)
 
@@ -275,7 +282,7 @@ fun addComponent(
         3 -> {
             val constraintLayout = ConstraintLayout(parent.context)
             constraintLayout.layoutParams =
-                createLayoutParamsForView(constraintLayout, item.itemSizeAttribute, parent)
+                constraintLayout.createLayoutParamsForView(item.itemSizeAttribute, parent)
 
             addComponents(item, constraintLayout, recordId, uiData, componentListener, ConstraintLayoutPositionAction(constraintLayout))
 
@@ -297,20 +304,20 @@ fun addComponent(
 
         4 -> {
             val textView = TextView(parent.context)
-            textView.layoutParams = createLayoutParamsForView(textView, item.itemSizeAttribute, parent)
+            textView.layoutParams = textView.createLayoutParamsForView(item.itemSizeAttribute, parent)
             textView.tag = item.key
             textView.ellipsize = TextUtils.TruncateAt.END
-            applyMaxWidth(textView, item.itemSizeAttribute, MaxWidthSetter(textView))
+            textView.applyMaxWidth(item.itemSizeAttribute, MaxWidthSetter(textView))
             textView.bindActionListeners(
                 item.actionsList,
                 ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
 
-            TextViewBinder.bind(textView, uiData(item.key), item, componentListener)
+            textView.bind(uiData(item.key), item, componentListener)
 
             textView.tagZPlatformView(
                 item.key, componentListener, recordId,
-                TextViewBinder2(textView, item, componentListener)
+                TextViewBinder(textView, item, componentListener)
             )
             parent.addView(textView)
         }
@@ -321,10 +328,10 @@ fun addComponent(
             // Button setup below applies to it.
             if (item.style?.buttonStyle?.buttonType == ZPButtonType.fab) {
                 val fabButton = FloatingActionButton(parent.context)
-                fabButton.layoutParams = createLayoutParamsForView(fabButton, item.itemSizeAttribute, parent)
+                fabButton.layoutParams = fabButton.createLayoutParamsForView(item.itemSizeAttribute, parent)
 
                 val vd = uiData(item.key)
-                applyItemStyle(item, componentListener, vd, FabStyleApplier(fabButton, vd, item, componentListener))
+                item.applyItemStyle(componentListener, vd, FabStyleApplier(fabButton, vd, item, componentListener))
 
                 fabButton.setImageDrawable(vd?.imageValue?.placeHolderIcon)
 
@@ -345,17 +352,17 @@ fun addComponent(
                 return
             }
             val button = Button(parent.context)
-            button.layoutParams = createLayoutParamsForView(button, item.itemSizeAttribute, parent)
+            button.layoutParams = button.createLayoutParamsForView(item.itemSizeAttribute, parent)
             // This clears Button's default centered gravity, so text starts at the top-start
             // corner.
             button.gravity = Gravity.NO_GRAVITY
             button.tag = item.key
             button.ellipsize = TextUtils.TruncateAt.END
-            applyMaxWidth(button, item.itemSizeAttribute, ButtonMaxWidthSetter(button))
+            button.applyMaxWidth(item.itemSizeAttribute, ButtonMaxWidthSetter(button))
             button.bindActionListeners(item.actionsList,
                 ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration)
 
-            TextViewBinder.bind(button, uiData(item.key), item, componentListener)
+            button.bind(uiData(item.key), item, componentListener)
 
             button.tagZPlatformView(item.key, componentListener, recordId, ButtonDataBinder(button, item, componentListener))
             parent.addView(button)
@@ -364,16 +371,16 @@ fun addComponent(
             val linearLayout = LinearLayout(parent.context)
             linearLayout.orientation = LinearLayout.VERTICAL
             linearLayout.layoutParams =
-                createLayoutParamsForView(linearLayout, item.itemSizeAttribute, parent)
+                linearLayout.createLayoutParamsForView(item.itemSizeAttribute, parent)
             // The spacer sits inside its own vertical container, so the style applier can size the
             // spacer and the container separately.
             val spacerView = View(parent.context)
-            val spacerLayoutParams = createLinearLayoutParams(spacerView, item.itemSizeAttribute)
+            val spacerLayoutParams = spacerView.createLinearLayoutParams(item.itemSizeAttribute)
             spacerView.layoutParams = spacerLayoutParams
 
             linearLayout.addView(spacerView)
             val vd = uiData(item.key)
-            applyItemStyle(item, componentListener, vd, LayoutStyleApplier(spacerView, linearLayout, vd, item, componentListener))
+            item.applyItemStyle(componentListener, vd, LayoutStyleApplier(spacerView, linearLayout, vd, item, componentListener))
 
             linearLayout.applyAccessibility(vd?.accessibilityValue,
                 ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, item.hasTapAction())
@@ -384,21 +391,21 @@ fun addComponent(
         7, 8, 9 -> {
             val imageView = ImageView(parent.context)
 
-            imageView.layoutParams = createLayoutParamsForView(imageView, item.itemSizeAttribute, parent)
+            imageView.layoutParams = imageView.createLayoutParamsForView(item.itemSizeAttribute, parent)
             imageView.bindActionListeners(
                 item.actionsList,
                 ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
 
-            imageView.bindImage(uiData(item.key), item, componentListener)
+            ViewBindingUtils.bindImage(imageView, uiData(item.key), item, componentListener)
             imageView.tagZPlatformView(item.key, componentListener, recordId, ImageBindingListener(imageView, item, componentListener))
             parent.addView(imageView)
         }
 
         10 -> {
-            val imageView = PlatformImageView(parent.context, 0)
+            val imageView = PlatformImageView(parent.context)
 
-            imageView.layoutParams = createLayoutParamsForView(imageView, item.itemSizeAttribute, parent)
+            imageView.layoutParams = imageView.createLayoutParamsForView(item.itemSizeAttribute, parent)
             imageView.bindActionListeners(
                 item.actionsList, ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
@@ -409,11 +416,11 @@ fun addComponent(
         }
 
         11 -> {
-            WebViewBinder.createItemView(item, parent, recordId, uiData, componentListener)
+            item.createItemView(parent, recordId, uiData, componentListener)
         }
 
         12 -> {
-            InputViewFactory.createInputView(item, parent, recordId, uiData, componentListener)
+            item.createInputView(parent, recordId, uiData, componentListener)
         }
 
         13 -> {
@@ -425,17 +432,17 @@ fun addComponent(
             // else, including a missing type (-1), gives a plain CheckBox.
             val compoundButton: CompoundButton = when (item.style.checkBoxStyle.checkBoxType?.number ?: -1) {
                 1 -> RadioButton(parent.context)
-                2 -> q.l1_2(parent.context)
+                2 -> SwitchCompat(parent.context)
                 else -> CheckBox(parent.context)
             }
 
-            compoundButton.layoutParams = createLayoutParamsForView(compoundButton, item.itemSizeAttribute, parent)
+            compoundButton.layoutParams = compoundButton.createLayoutParamsForView(item.itemSizeAttribute, parent)
             // As with Button, this clears the default gravity of the compound button.
             compoundButton.gravity = Gravity.NO_GRAVITY
             compoundButton.tag = item.key
 
             compoundButton.tagZPlatformView(item.key, componentListener, recordId, CompoundButtonBindingAction(compoundButton, recordId, item, componentListener))
-            CompoundButtonBinder.bindCompoundButton(compoundButton, uiData(item.key), recordId, item.key, componentListener, item)
+            compoundButton.bindCompoundButton(uiData(item.key), recordId, item.key, componentListener, item)
             parent.addView(compoundButton)
         }
         15 -> {
@@ -456,33 +463,33 @@ fun addComponent(
             // the container.
             item.itemsList.forEach { addComponent(it, linearLayout, recordId, uiData, componentListener) }
 
-            ViewPagerBinder.bindViewPager(item, linearLayout, recordId, uiData, componentListener)
+            item.zPlatformViewPager(linearLayout, recordId, uiData, componentListener)
 
             parent.addView(linearLayout)
         }
 
         16 -> {
-            TabLayoutHelper.addTabLayout(item, parent, recordId, uiData, componentListener)
+            item.addTabLayout(parent, recordId, uiData, componentListener)
         }
 
         17 -> {
             // The horizontal style is paired with true in the bind call below; the spinner style
             // further down passes false.
             val progressBar = ProgressBar(parent.context, null, android.R.attr.progressBarStyleHorizontal)
-            progressBar.layoutParams = createLayoutParamsForView(progressBar, item.itemSizeAttribute, parent)
+            progressBar.layoutParams = progressBar.createLayoutParamsForView(item.itemSizeAttribute, parent)
             progressBar.tag = item.key
 
-            ProgressBarBinder.bindProgressBar(progressBar, uiData(item.key), item, componentListener, true)
+            progressBar.bindProgressBar(uiData(item.key), item, componentListener, true)
             progressBar.tagZPlatformView(item.key, componentListener, recordId, ProgressBarBindingAction(progressBar, item, componentListener))
             parent.addView(progressBar)
         }
 
         18 -> {
             val progressBar = ProgressBar(parent.context, null, android.R.attr.progressBarStyle)
-            progressBar.layoutParams = createLayoutParamsForView(progressBar, item.itemSizeAttribute, parent)
+            progressBar.layoutParams = progressBar.createLayoutParamsForView(item.itemSizeAttribute, parent)
             progressBar.tag = item.key
 
-            ProgressBarBinder.bindProgressBar(progressBar, uiData(item.key), item, componentListener, false)
+            progressBar.bindProgressBar(uiData(item.key), item, componentListener, false)
             progressBar.tagZPlatformView(item.key, componentListener, recordId, ProgressBarBinder2(progressBar, item, componentListener))
             parent.addView(progressBar)
         }
@@ -490,7 +497,7 @@ fun addComponent(
         19 -> TextInputHelper.createTextInput(item, parent, recordId, uiData, componentListener)
 
         20 -> {
-            val bundle = ViewUtils.toBundle(componentListener)
+            val bundle = componentListener.bundle
             // The saved scroll offset is keyed per item, e.g. key "details" is stored as
             // "details_SCROLL_STATE". Two scroll views with the same key on one screen would share
             // it.
@@ -498,7 +505,7 @@ fun addComponent(
             val scrollView = SavedScrollView(parent.context, SAVED_KEY, bundle)
             // No parent is passed here, unlike the other branches.
             scrollView.layoutParams =
-                createLayoutParamsForView(scrollView, item.itemSizeAttribute, null)
+                scrollView.createLayoutParamsForView(item.itemSizeAttribute, null)
             // Stretches short content to the viewport height instead of letting it collapse to its
             // wrapped height.
             scrollView.isFillViewport = true
@@ -516,7 +523,7 @@ fun addComponent(
             scrollView.tagZPlatformView(item.key, null, null, AccessibilityBinder(scrollView, item, componentListener))
 
             val vd = uiData(item.key)
-            applyItemStyle(item, componentListener, vd, ItemStyleUpdater(vd, item, componentListener, scrollView))
+            item.applyItemStyle(componentListener, vd, ItemStyleUpdater(vd, item, componentListener, scrollView))
             scrollView.applyAccessibility(vd?.accessibilityValue,
                 ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, item.hasTapAction())
 
@@ -572,7 +579,7 @@ fun addComponent(
 
                     val mapContainer = parent as? MapContainerView ?: return
 
-                    val markerOptions = e4.m_2().apply { c = recordId }
+                    val markerOptions = MarkerOptions().apply { snippet(recordId) }
 
                     val drawable = vd.imageValue?.placeHolderIcon
                     // A placeholder drawable is drawn into an ARGB_8888 bitmap of its intrinsic
@@ -590,7 +597,7 @@ fun addComponent(
                         (vd.imageValue?.rawData) as? Bitmap
                     }
 
-                    bitmap?.let { markerOptions.d = android.support.v4.media.session.a_2.D(it) }
+                    bitmap?.let { markerOptions.icon(BitmapDescriptorFactory.fromBitmap(it)) }
 
                     // Only the first coordinate places the marker. The marker is skipped if that
                     // coordinate is absent or has a null latitude or longitude.
@@ -602,10 +609,10 @@ fun addComponent(
                     } else null
 
                     if (latLng == null) return
-                    markerOptions.a = latLng
+                    markerOptions.position(latLng)
 
                     if (item.animation.animationType == ZPAnimation.ZPAnimationType.drag) {
-                        markerOptions.g = true
+                        markerOptions.draggable(true)
                     }
 
                     item.key?.let { mapContainer.addMarker(markerOptions, it) }
@@ -627,24 +634,24 @@ fun addComponent(
                     }
 
                     val polylineOptions = if (points.isNotEmpty()) {
-                        e4.q_2().apply {
-                            points.forEach { a.add(it) }
+                        PolylineOptions().apply {
+                            points.forEach { add(it) }
                             // Only dash and dot set a pattern; other line types leave it unset.
-                            val patternItem: e4.n_2? = when (item.style.mapAccessoryStyle.mapLineType) {
-                                ZPMapLineType.dash -> e4.h_2()
-                                ZPMapLineType.dot -> e4.i_2()
+                            val patternItem: PatternItem? = when (item.style.mapAccessoryStyle.mapLineType) {
+                                ZPMapLineType.dash -> Dash(20f)
+                                ZPMapLineType.dot -> Dot()
                                 else -> null
                             }
                             if (patternItem != null) {
-                                k = D9.e_2.H(patternItem)
+                                pattern(listOf(patternItem))
                             }
-                            h = e4.c_2(1)
-                            i = e4.c_2(1)
-                            e = !item.style.isHide
+                            startCap(SquareCap())
+                            endCap(SquareCap())
+                            visible(!item.style.isHide)
                             // An unresolved bgColorId falls back to Color.BLUE.
-                            c = ThemeValueResolver.resolve(item.style.bgColorId, componentListener.appDataHolder?.paletteManager, null) ?: Color.BLUE
+                            color(ThemeValueResolver.resolve(item.style.bgColorId, componentListener.appDataHolder?.paletteManager, null) ?: Color.BLUE)
                             // The line width comes from the item's width value.
-                            b = item.itemSizeAttribute.width.value
+                            width(item.itemSizeAttribute.width.value)
                         }
                     } else null
 
@@ -655,8 +662,8 @@ fun addComponent(
                     polylineOptions?.let {
                         val googleMap = mapContainer.googleMap
                         if (googleMap != null) {
-                            val polyline = googleMap.b(it)
-                            polyline.b(recordId)
+                            val polyline = googleMap.addPolyline(it)
+                            polyline.tag = recordId
                             mapContainer.overlays.add(polyline)
                         } else {
                             mapContainer.pendingOverlays[recordId] = it
@@ -681,7 +688,7 @@ fun addComponent(
 fun createListOrMapView(context: Context, navigationHandler: NavigationHandlerImpl?, item: ZPItem, componentListener: ScreenViewModel): View? {
     if (navigationHandler == null) return null
     when (item.itemType?.number ?: -1) {
-        12 -> return SuggestionEditTextFactory.createSuggestionEditText(context, navigationHandler, item, componentListener)
+        12 -> return item.createSuggestionEditText(context, navigationHandler, componentListener)
         22 -> return MapContainerView2(context, navigationHandler, item, componentListener)
     }
     return if (item.style.listStyle.layoutType == ZPListStyle.ZPListLayoutType.chip) {
@@ -689,4 +696,12 @@ fun createListOrMapView(context: Context, navigationHandler: NavigationHandlerIm
     } else {
         ListComponentView2(context, navigationHandler, item, componentListener)
     }
+}
+
+/**
+ * A layout whose item declares an animation animates its layout changes; any other layout does
+ * not.
+ */
+internal fun ViewGroup.applyLayoutTransition(item: ZPItem) {
+    layoutTransition = if (item.hasAnimation()) LayoutTransition() else null
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic
 
+import com.zoho.desk.platform.sdk.ui.util.zeroToNullFloat
 import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
 import android.app.Activity
 import android.content.Context
@@ -36,8 +37,6 @@ import com.zoho.desk.platform.sdk.ZPlatformConfiguration
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 import com.zoho.desk.platform.sdk.ui.classic.customviews.TextWeightLayout
 import com.zoho.desk.platform.sdk.ui.util.ViewUtils
-import coordinator.AppBarLayoutParams
-import toolbar.InputParamList
 import java.util.Locale
 
 internal fun measureSizes(
@@ -50,8 +49,8 @@ internal fun measureSizes(
     var weight: Float? = null
 
     val width: Int = when (attribute.width?.valueType) {
-        ZPSizeValueType.matchParent -> {
-            val match = ViewUtils.toWeight(attribute.width.value)
+        ZPSizeValueType.stretchToParent -> {
+            val match = attribute.width.value.zeroToNullFloat()
             // A weight turns this side into a 0 size, so the parent's weight share decides its
             // length instead of MATCH_PARENT.
             if (match != null) {
@@ -65,14 +64,14 @@ internal fun measureSizes(
         // Padding insets are already in px and are added on top, so padding does not shrink
         // content: 40dp at density 2 with 8px left and right gives 80 + 16 = 96px.
         ZPSizeValueType.staticValue ->
-            ChatAdapterUtils.dpToPx(attribute.width.value.toInt(), context) + (paddingInsets?.horizontal ?: 0)
+            attribute.width.value.toInt().toFloat().dpToPxInt(context) + (paddingInsets?.horizontal ?: 0)
 
         else -> ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
     val height: Int = when (attribute.height?.valueType) {
-        ZPSizeValueType.matchParent -> {
-            val match = ViewUtils.toWeight(attribute.height.value)
+        ZPSizeValueType.stretchToParent -> {
+            val match = attribute.height.value.zeroToNullFloat()
             if (match != null) {
                 weight = match.toFloat()
                 0
@@ -82,7 +81,7 @@ internal fun measureSizes(
         }
 
         ZPSizeValueType.staticValue ->
-            ChatAdapterUtils.dpToPx(attribute.height.value.toInt(), context) + (paddingInsets?.vertical ?: 0)
+            attribute.height.value.toInt().toFloat().dpToPxInt(context) + (paddingInsets?.vertical ?: 0)
 
         else -> ViewGroup.LayoutParams.WRAP_CONTENT
     }
@@ -125,7 +124,7 @@ internal fun View.createLinearLayoutParams(itemSizeAttribute: ZPSizeAttribute): 
 
 internal fun ViewGroup.applyWidth(itemSizeAttribute: ZPSizeAttribute) {
     val width = when (itemSizeAttribute.width?.valueType) {
-        ZPSizeValueType.matchParent -> ViewGroup.LayoutParams.MATCH_PARENT
+        ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
         ZPSizeValueType.staticValue -> {
             val itemSize = itemSizeAttribute.width.value
             itemSize.toFloat().dpToPxInt(context)
@@ -148,8 +147,8 @@ internal fun View.createMarginParams(attribute: ZPSizeAttribute): ViewGroup.Marg
 
 internal fun ZPSizeAttribute.resolveWidth(context: Context): Int {
     return when (width.valueType) {
-        ZPSizeValueType.matchParent -> ViewGroup.LayoutParams.MATCH_PARENT
-        ZPSizeValueType.staticValue -> ChatAdapterUtils.dpToPx(width.value.toInt(), context)
+        ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
+        ZPSizeValueType.staticValue -> width.value.toInt().toFloat().dpToPxInt(context)
         else -> ViewGroup.LayoutParams.WRAP_CONTENT
     }
 }
@@ -157,7 +156,7 @@ internal fun ZPSizeAttribute.resolveWidth(context: Context): Int {
 internal fun View.applyHeight(itemSizeAttribute: ZPSizeAttribute): ViewGroup.LayoutParams {
     val height = itemSizeAttribute.height?.let {
         when (it.valueType) {
-            ZPSizeValueType.matchParent -> ViewGroup.LayoutParams.MATCH_PARENT
+            ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
             ZPSizeValueType.staticValue -> {
                 val itemSize = it.value
                 itemSize.toFloat().dpToPxInt(context)
@@ -173,7 +172,7 @@ internal fun View.applyHeight(itemSizeAttribute: ZPSizeAttribute): ViewGroup.Lay
 internal fun Context.resolveMinHeight(attribute: ZPSizeAttribute?): Int? {
     return attribute?.minHeight?.let {
         when (it.valueType) {
-            ZPSizeValueType.matchParent -> ViewGroup.LayoutParams.MATCH_PARENT
+            ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
             ZPSizeValueType.wrapContent -> ViewGroup.LayoutParams.WRAP_CONTENT
             ZPSizeValueType.staticValue -> TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, it.value, resources.displayMetrics
@@ -191,7 +190,7 @@ internal fun resolveStartEnd(
     end: ZPSize
 ): Pair<Float, Float> {
     val startVal = when (start.valueType) {
-        ZPSizeValueType.matchParent -> {
+        ZPSizeValueType.stretchToParent -> {
             // Subtract the view's horizontal offset in the window
             val location = IntArray(2)
             // The window position is taken when this runs, so calling it before layout gives a 0
@@ -218,7 +217,7 @@ internal fun resolveStartEnd(
     }
 
     val endVal = when (end.valueType) {
-        ZPSizeValueType.matchParent -> {
+        ZPSizeValueType.stretchToParent -> {
             // Subtract the view's horizontal offset in the window
             val location = IntArray(2)
             view.getLocationInWindow(location)
@@ -279,17 +278,17 @@ internal fun RecyclerView.applyListInset(listInset: ZPListInset) {
     val insets = if (listInset.hasAll()) {
         val all = listInset.all.value.toInt()
         EdgeInsets(
-            left = ChatAdapterUtils.dpToPx(all, context),
-            top = ChatAdapterUtils.dpToPx(all, context),
-            right = ChatAdapterUtils.dpToPx(all, context),
-            bottom = ChatAdapterUtils.dpToPx(all, context)
+            left = all.toFloat().dpToPxInt(context),
+            top = all.toFloat().dpToPxInt(context),
+            right = all.toFloat().dpToPxInt(context),
+            bottom = all.toFloat().dpToPxInt(context)
         )
     } else {
         EdgeInsets(
-            left = ChatAdapterUtils.dpToPx(listInset.left.toInt(), context),
-            top = ChatAdapterUtils.dpToPx(listInset.top.toInt(), context),
-            right = ChatAdapterUtils.dpToPx(listInset.right.toInt(), context),
-            bottom = ChatAdapterUtils.dpToPx(listInset.bottom.toInt(), context)
+            left = listInset.left.toInt().toFloat().dpToPxInt(context),
+            top = listInset.top.toInt().toFloat().dpToPxInt(context),
+            right = listInset.right.toInt().toFloat().dpToPxInt(context),
+            bottom = listInset.bottom.toInt().toFloat().dpToPxInt(context)
         )
     }
     setPaddingRelative(insets.left, insets.top, insets.right, insets.bottom)
@@ -314,34 +313,34 @@ internal fun resolvePadding(padding: ZPPadding, context: Context): EdgeInsets {
         // becomes 1dp.
         val all = padding.all.value.toInt()
         return EdgeInsets(
-            left = ChatAdapterUtils.dpToPx(all, context),
-            right = ChatAdapterUtils.dpToPx(all, context),
-            top = ChatAdapterUtils.dpToPx(all, context),
-            bottom = ChatAdapterUtils.dpToPx(all, context)
+            left = all.toFloat().dpToPxInt(context),
+            right = all.toFloat().dpToPxInt(context),
+            top = all.toFloat().dpToPxInt(context),
+            bottom = all.toFloat().dpToPxInt(context)
         )
     }
 
     // A side that is not set gets 0 rather than keeping the view's current padding.
     val left = if (padding.hasLeft()) {
-        ChatAdapterUtils.dpToPx(padding.left.value.toInt(), context)
+        padding.left.value.toInt().toFloat().dpToPxInt(context)
     } else {
         0
     }
 
     val right = if (padding.hasRight()) {
-        ChatAdapterUtils.dpToPx(padding.right.value.toInt(), context)
+        padding.right.value.toInt().toFloat().dpToPxInt(context)
     } else {
         0
     }
 
     val top = if (padding.hasTop()) {
-        ChatAdapterUtils.dpToPx(padding.top.value.toInt(), context)
+        padding.top.value.toInt().toFloat().dpToPxInt(context)
     } else {
         0
     }
 
     val bottom = if (padding.hasBottom()) {
-        ChatAdapterUtils.dpToPx(padding.bottom.value.toInt(), context)
+        padding.bottom.value.toInt().toFloat().dpToPxInt(context)
     } else {
         0
     }
@@ -654,7 +653,7 @@ private fun createLayoutParams(
 
         is androidx.appcompat.widget.Toolbar -> {
             sizes.let { (width, height, weight) ->
-                InputParamList(width, height)
+                androidx.appcompat.widget.Toolbar.LayoutParams(width, height)
                     .apply { gravity = attribute.position.toGravity() }
             }
         }
@@ -713,7 +712,7 @@ internal fun FloatingActionButton.createFabLayoutParams(
     // Inside a CoordinatorLayout the position becomes anchorGravity, not gravity. Padding here is
     // added to static sizes but never set on the button.
     return if (parent is CoordinatorLayout) {
-        AppBarLayoutParams(sizes.first, sizes.second).apply {
+        CoordinatorLayout.LayoutParams(sizes.first, sizes.second).apply {
             anchorGravity = attribute.position.toGravity()
         }
     } else if (parent is FrameLayout) {
@@ -785,7 +784,7 @@ internal fun ZPSegmentAnimation.filterAnimations(
     // Pattern keys that have no entry in the app data are dropped without error. Pattern
     // animations come before the inline ones in the result.
     val patternList = animationPatternsList.mapNotNull {
-        appDataProvider.appData.animationPatterns?.get(it)?.animation
+        appDataProvider.appData.animations?.get(it)?.animation
     }.filter {
         it.animationType in animations
     }.toMutableList()

@@ -11,8 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.appbar.AppBarLayout
 import com.squareup.wire.t
-import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
-import com.zoho.desk.platform.sdk.ui.classic.ViewOffsetCallback
+import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.fragments.DrawerFragment
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedDrawable
 import kotlinx.coroutines.CoroutineScope
@@ -80,10 +79,10 @@ internal fun FragmentManager.getTopZPlatformFragment(): DrawerFragment? {
 }
 
 
-internal fun ViewOffsetCallback.getSavedViewState(): Bundle? {
+internal fun ScreenViewModel.getSavedViewState(): Bundle? {
     // Gives the nested bundle stored under Z_PLATFORM_VIEW_STATE, or null when there is no
-    // callback, it returns null, or the key is absent.
-    return (onDismiss?.invoke() as Bundle?)?.getBundle("Z_PLATFORM_VIEW_STATE")
+    // bundle or the key is absent.
+    return bundle?.getBundle("Z_PLATFORM_VIEW_STATE")
 }
 
 internal val AppBarLayout.isAppBarCollapsed: Boolean
@@ -108,7 +107,7 @@ internal fun Number?.numberOrZero(): Number = this ?: try {
 
 internal fun Float.dpToPxInt(context: Context): Int {
     // The fraction is dropped before conversion, so 1.9f is converted as 1 dp.
-    return ChatAdapterUtils.dpToPx(this.toInt(), context)
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toInt().toFloat(), context.resources.displayMetrics).toInt()
 }
 
 internal fun Int.dpToPxFloat(context: Context): Float =
@@ -116,7 +115,7 @@ internal fun Int.dpToPxFloat(context: Context): Float =
 
 internal fun String?.emptyToNull() = if (this.isNullOrEmpty()) null else this
 
-internal fun <T> Iterable<T>.anyMatching(predicate: (T) -> Boolean): Boolean {
+internal fun <T> Iterable<T>.anyMatch(predicate: (T) -> Boolean): Boolean {
     return this.any(predicate)
 }
 

@@ -17,14 +17,14 @@ import com.zoho.desk.platform.sdk.ui.classic.setMaxLength
 import com.zoho.desk.platform.sdk.ui.classic.autocomplete.adapter.SuggestionAdapter
 import com.zoho.desk.platform.sdk.ui.viewmodel.NavigationHandlerImpl
 
-import q.p_2
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 
 /**
  * The constructor takes arguments beyond the standard view constructors, so the lint check for
  * inflatable view constructors is suppressed.
  */
 @SuppressLint("ViewConstructor")
-internal class AutoCompleteView(context: Context, private val navigationHandler: NavigationHandlerImpl, val item: ZPItem, val componentListener: ScreenViewModel) : p_2(context, null) {
+internal class AutoCompleteView(context: Context, private val navigationHandler: NavigationHandlerImpl, val item: ZPItem, val componentListener: ScreenViewModel) : AppCompatAutoCompleteTextView(context, null) {
 
     var listDataBridge: ZPlatformListDataBridge? = null
     private val dropdownHolder = AutocompleteListUiHandler(this)
@@ -67,7 +67,7 @@ internal class AutoCompleteView(context: Context, private val navigationHandler:
         // bridge is present.
         listDataBridge = data.listDataValue?.listDataBridge
         threshold = 1
-        applyItemStyle(item, componentListener, data) { style ->
+        item.applyItemStyle(componentListener, data) { style ->
             applyTextItemStyle(item, componentListener, style, data)
         }
         // The hint changes only when placeholder text is given; otherwise the previous hint stays.
@@ -80,13 +80,13 @@ internal class AutoCompleteView(context: Context, private val navigationHandler:
         listDataBridge?.let {
             // The adapter uses the constructor's item, not the item passed to bind, and sends both
             // input and list events to the same bridge.
-            suggestionAdapter = SuggestionAdapter(context, this.item, it, it.diffUtil, ScreenViewModel(componentListener.appDataHolder, AutocompleteActionHandler(this), inputActionBridge = it, listDataBridge = it))
+            suggestionAdapter = SuggestionAdapter(context, this.item, it, it.getDiffUtil(), ScreenViewModel(componentListener.appDataHolder, AutocompleteActionHandler(this), inputActionBridge = it, listDataBridge = it))
             setAdapter(suggestionAdapter)
         }
 
         // Runs on every bind with this view's refresh action and dropdown handler.
         listDataBridge?.initialize(null, AutocompleteRefreshAction(this), DiscardUiStateTypeCallback, dropdownHolder, navigationHandler)
-        val isTapApplied = hasTapAction(item)
+        val isTapApplied = item.hasTapAction()
         applyAccessibility(data.accessibilityValue, ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, isTapApplied)
     }
 }

@@ -1,12 +1,12 @@
 package com.zoho.desk.platform.sdk.ui.classic.customviews
 
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import android.content.Context
 import android.os.Bundle
 import android.view.MotionEvent
 
 import androidx.core.widget.NestedScrollView
 
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 
 internal class SavedScrollView
   (context: Context, internal var key: String, internal var savedInstanceBundle: Bundle?) : androidx.core.widget.NestedScrollView(context,null) {
@@ -22,7 +22,7 @@ internal class SavedScrollView
           // other actions fall through.
           if(motionEvent.action == MotionEvent.ACTION_DOWN || motionEvent.action == MotionEvent.ACTION_MOVE) {
             child.onTouchEvent(motionEvent)
-            ViewUtils.setKeyboardVisible(this, false)
+            hideKeyboard(false)
             true
           } else {
             false

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview
 
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PaginatedAdapter
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 /**
@@ -12,7 +13,7 @@ class ItemsUpdateLambda(
 
     override fun invoke(p1: ArrayList<ZPlatformContentPatternData>) {
         if (useNewAdapter) {
-            owner.adapter?.appendAll(p1)
+            owner.adapter?.let { PaginatedAdapter.appendAll(it, p1) }
         } else {
             owner.adapter?.setData(p1)
         }

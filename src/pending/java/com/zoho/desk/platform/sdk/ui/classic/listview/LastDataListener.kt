@@ -7,9 +7,9 @@ import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.ContentPattern
  * Rebuilds the recycler view whenever the last item changes; lastData itself is unused.
  */
 class LastDataListener(private val owner: ListComponentView2) :
-    ContentPatternObserver<ZPlatformContentPatternData> {
+    ContentPatternObserver {
 
-    override fun onLastDataChanged(lastData: ZPlatformContentPatternData) {
-        owner.buildRecyclerView(null, true)
+    override fun onLoadMore(lastData: Any?) {
+        ListComponentView2.loadData(owner, null, true)
     }
 }

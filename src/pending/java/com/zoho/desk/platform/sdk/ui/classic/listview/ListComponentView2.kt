@@ -7,10 +7,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import com.zoho.desk.platform.sdk.ui.classic.ComponentListener
+import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.applyPadding
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.ListItemAdapter
-import com.zoho.desk.platform.sdk.ui.util.pxToDp
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.sdk.ui.viewmodel.NavigationHandlerImpl
 
 /**
@@ -20,8 +20,8 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.NavigationHandlerImpl
 class ListComponentView2(
     context: Context,
     navigationHandler: NavigationHandlerImpl,
-    val item: ZPlatformUIProto.ZPItem,
-    componentListener: ComponentListener
+    item: ZPlatformUIProto.ZPItem,
+    componentListener: ScreenViewModel
 ) : ListComponentView(context, item, componentListener) {
 
     var recyclerView: RecyclerView? = null
@@ -75,7 +75,7 @@ class ListComponentView2(
                     when (style?.listStyle?.layoutType) {
                         ZPlatformUIProto.ZPListStyle.ZPListLayoutType.grid -> {
                             ZPlatformDynamicGridLayoutManager(
-                                style?.listStyle?.gridColumnCount.pxToDp().toInt(),
+                                style?.listStyle?.gridColumnCount.numberOrZero().toInt(),
                                 recyclerView.context,
                                 style
                             )
@@ -98,14 +98,14 @@ class ListComponentView2(
                     val recyclerViewAdapter = ListItemAdapter(
                         listView.item,
                         dataBridge,
-                        listView.getAppDataProvider(),
-                        if (dataBridge.loadMoreOffset > 0)LastDataListener(listView)else null,
-                        dataBridge.loadMoreOffset
+                        listView.componentListener,
+                        if (dataBridge.getLoadMoreOffset() > 0)LastDataListener(listView)else null,
+                        dataBridge.getLoadMoreOffset()
                     )
                     listView.adapter = recyclerViewAdapter
                     // When this is null, ListHandler.removeData notifies the removal directly
                     // instead of dispatching a diff.
-                    recyclerViewAdapter.diffUtil = dataBridge.diffUtil
+                    recyclerViewAdapter.diffUtil = dataBridge.getDiffUtil()
                     recyclerView.adapter = listView.adapter
                 }
 
@@ -117,7 +117,7 @@ class ListComponentView2(
         }
 
         // Uses the given data when an adapter exists, otherwise fetches the list from the data bridge
-        private fun loadData(listView: ListComponentView2, data: java.util.ArrayList<*>?, useNewApi: Boolean = false) {
+        internal fun loadData(listView: ListComponentView2, data: java.util.ArrayList<*>?, useNewApi: Boolean = false) {
             data?.let {
                 // The elements are assumed to be ZPlatformContentPatternData. The cast is
                 // unchecked.

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview
 
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PaginatedAdapter
 import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import android.os.Bundle
 import android.os.Vibrator
@@ -11,7 +12,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.classic.ComponentListener
+import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.DiffCallback
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ListHandler(
     val listView: ListComponentView2,
-    val listener: ComponentListener
+    val listener: ScreenViewModel
 ) : ZPlatformOnListUIHandler {
     /**
      * Fetches again with no query, so any earlier search filter is dropped.
@@ -138,7 +139,7 @@ internal class ListHandler(
     }
 
     override fun insertData(data: ArrayList<ZPlatformContentPatternData>) {
-        listView.adapter?.appendAll(data)
+        listView.adapter?.let { PaginatedAdapter.appendAll(it, data) }
     }
 
     override fun updateData(data: ZPlatformContentPatternData, viewData: ZPlatformViewData) {
@@ -156,16 +157,16 @@ internal class ListHandler(
     override fun updateData(data: ZPlatformContentPatternData, viewDataList: List<ZPlatformViewData>) {
         listView.adapter?.let {adapter->
             val index = adapter.dataList.indexOfFirst {
-                it.uniqueId == data.uniqueId
+                (it as? ZPlatformContentPatternData)?.uniqueId == data.uniqueId
             }
             // Returns from updateData itself, so an unknown item changes nothing.
             if(index < 0) return
 
             for (viewData in viewDataList) {
                 val tag =
-                    listView.recyclerView?.G(index)?.itemView?.let { itemView ->
+                    listView.recyclerView?.findViewHolderForAdapterPosition(index)?.itemView?.let { itemView ->
                         itemView.findViewByTag(viewData.key)
-                    }?.getTag()
+                    }?.tag
                 (tag as? ZPlatformUILiveData)?.let {
                     it.postValue?.invoke(viewData)
                 }

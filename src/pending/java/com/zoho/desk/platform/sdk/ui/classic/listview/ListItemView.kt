@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.listview
 
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
 import android.content.Context
 import android.view.View
@@ -13,13 +14,12 @@ import com.zoho.desk.platform.sdk.ui.classic.bindActionListeners
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.listview.adapter.ListItemsRenderer
 import com.zoho.desk.platform.sdk.ui.classic.tagZPlatformView
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.ui.viewmodel.NavigationHandlerImpl
 import com.zoho.desk.platform.proto.ZPlatformUIProto
-import s4.h_2
+import com.google.android.material.chip.ChipGroup
 
 /**
- * List component that shows its child patterns inside a single h_2 view; bindData initializes the
+ * List component that shows its child patterns inside a single ChipGroup view; bindData initializes the
  * data bridge, renderChips fills that view.
  */
 class ListItemView(
@@ -30,7 +30,7 @@ class ListItemView(
 ) : ListComponentView(context, item, componentListener) {
 
     private val navigationHandler: ZPlatformOnNavigationHandler = navigationHandler
-    var chipGroup: h_2? = null
+    var chipGroup: ChipGroup? = null
     var chipAdapter: ListItemsRenderer? = null
     private val itemListener = ListUIHandler(this)
 
@@ -40,7 +40,7 @@ class ListItemView(
     ) {
         // Each render replaces the previous view, so calling this again never stacks duplicates.
         removeAllViews()
-        h_2(context).apply {
+        ChipGroup(context).apply {
             // The id is a hash of the item key, so it is stable across re-renders of the same
             // item.
             id = "${item.key}Z_PLATFORM_CHIP_GROUP".hashCode()
@@ -54,23 +54,21 @@ class ListItemView(
             }
 
             layoutParams =
-                createLayoutParamsForView(this, item.itemSizeAttribute, this)
+                this.createLayoutParamsForView(item.itemSizeAttribute, this)
             applyViewStyleDefault(this, componentListener, item.style)
             // chipAdapter is only rebuilt when a bridge exists.
             listDataBridge?.let { bridge ->
                 chipAdapter = ListItemsRenderer(
                     this,
                     item,
-                    dataBridge = bridge,
+                    zPlatformListDataBridge = bridge,
                     componentListener = createComponentListener()
                 )
             }
-            bindActionListeners(
-                this, item.actionsList,
+            bindActionListeners(item.actionsList,
                 ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
             )
-            tagZPlatformView(
-                this, item.key, createComponentListener(), childPatternKey
+            tagZPlatformView(item.key, createComponentListener(), childPatternKey
             )
             // The view is stored and attached before children are added to it.
             chipGroup = this
@@ -112,9 +110,9 @@ class ListItemView(
     }
 
     companion object {
-        private fun hideKeyboardOnClick(it: h_2, view: View) {
+        private fun hideKeyboardOnClick(it: ChipGroup, view: View) {
             findEditText(it)?.let { editText ->
-                ViewUtils.hideKeyboard(editText)
+                editText.hideKeyboard(true)
             }
         }
     }

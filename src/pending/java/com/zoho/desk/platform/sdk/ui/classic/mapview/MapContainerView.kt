@@ -4,19 +4,19 @@ import android.content.Context
 import android.view.MotionEvent
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
-import maps.listeners.e_2
-import maps.listeners.f_2
-import maps.listeners.h_2
-import e4.l_2
-import e4.m_2
-import e4.p_2
-import e4.q_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 
 /**
  * The map arrives asynchronously. Until onMapReady runs, markers are queued per adapterIndex and
  * the info window adapter is only stored; both are applied once the map is ready.
  */
-internal class MapContainerView(context: Context) : f_2(context), h_2 {
+internal class MapContainerView(context: Context) : MapView(context), OnMapReadyCallback {
 
     /**
      * Checked only in onMapReady, so it must be set before the map is ready.
@@ -24,14 +24,14 @@ internal class MapContainerView(context: Context) : f_2(context), h_2 {
     var myLocationEnabled = false
     private var edgeTouch = false
 
-    lateinit var googleMap: e_2
+    lateinit var googleMap: GoogleMap
     private var infoWindowAdapter: InfoWindowAdapterImpl? = null
     var mapListener: MapEventListener? = null
 
-    val markers = mutableListOf<l_2>()
-    val pendingMarkerGroups = hashMapOf<String, MutableList<m_2>>()
-    val overlays = mutableListOf<p_2>()
-    val pendingOverlays = hashMapOf<String, q_2>()
+    val markers = mutableListOf<Marker>()
+    val pendingMarkerGroups = hashMapOf<String, MutableList<MarkerOptions>>()
+    val overlays = mutableListOf<Polyline>()
+    val pendingOverlays = hashMapOf<String, PolylineOptions>()
 
     init {
         initMap()
@@ -41,10 +41,10 @@ internal class MapContainerView(context: Context) : f_2(context), h_2 {
         getMapAsync(this)
     }
 
-    fun addMarker(options: m_2, adapterIndex: String) {
+    fun addMarker(options: MarkerOptions, adapterIndex: String) {
         if (::googleMap.isInitialized) {
-            val marker = googleMap.a(options)
-            marker?.g(MarkerData(adapterIndex))
+            val marker = googleMap.addMarker(options)
+            marker?.tag = MarkerData(adapterIndex)
             marker?.let { markerItem ->
                 markers.add(markerItem)
             }
@@ -56,19 +56,19 @@ internal class MapContainerView(context: Context) : f_2(context), h_2 {
         }
     }
 
-    override fun onMapReady(map: e_2) {
+    override fun onMapReady(map: GoogleMap) {
         // Assigned before replaying the queue, so each replayed addMarker adds directly instead of
         // queueing again.
         googleMap = map
-        map.f().X(true)
-        map.f().Y(false)
-        map.f().a0(true)
-        map.f().b0(true)
-        map.f().e0(true)
-        map.f().c0(true)
-        map.f().d0(false)
-        map.f().Z(false)
-        map.k(1)
+        map.uiSettings.isCompassEnabled = true
+        map.uiSettings.isIndoorLevelPickerEnabled = false
+        map.uiSettings.isMyLocationButtonEnabled = true
+        map.uiSettings.isRotateGesturesEnabled = true
+        map.uiSettings.isZoomGesturesEnabled = true
+        map.uiSettings.isScrollGesturesEnabled = true
+        map.uiSettings.isTiltGesturesEnabled = false
+        map.uiSettings.isMapToolbarEnabled = false
+        map.mapType = GoogleMap.MAP_TYPE_NORMAL
         pendingMarkerGroups.forEach { (key, markerOptionsList) ->
             markerOptionsList.forEach {
                 addMarker(it, key)
@@ -79,18 +79,18 @@ internal class MapContainerView(context: Context) : f_2(context), h_2 {
         pendingMarkerGroups.clear()
         pendingOverlays.forEach { (s, option) ->
             if (::googleMap.isInitialized) {
-                val overlayItem = googleMap.b(option)
-                overlayItem.b(s)
+                val overlayItem = googleMap.addPolyline(option)
+                overlayItem.tag = s
                 overlays.add(overlayItem)
             } else {
                 pendingOverlays[s] = option
             }
         }
         if (myLocationEnabled) {
-            map.l(true)
+            map.isMyLocationEnabled = true
         }
         // Applies an adapter set before the map was ready; null if none was set.
-        map.i(infoWindowAdapter)
+        map.setInfoWindowAdapter(infoWindowAdapter)
         // Needs googleMap assigned, so it runs only here.
         setupMapEventListeners()
         mapListener?.let {
@@ -119,7 +119,7 @@ internal class MapContainerView(context: Context) : f_2(context), h_2 {
         infoWindowAdapter = InfoWindowAdapterImpl(adapter)
         // Before the map is ready, onMapReady applies the stored adapter instead.
         if (::googleMap.isInitialized) {
-            googleMap.i(infoWindowAdapter)
+            googleMap.setInfoWindowAdapter(infoWindowAdapter)
         }
     }
 
@@ -130,9 +130,9 @@ internal class MapContainerView(context: Context) : f_2(context), h_2 {
     private fun setupMapEventListeners () {
         // The listener must be a MapEventListenerImpl. A snippet with no matching uniqueId is sent
         // as a new ZPlatformContentPatternData built from it.
-        googleMap.n { marker ->
+        googleMap.setOnMarkerClickListener { marker ->
             mapListener?.let { listener ->
-                val snippet = marker.b()
+                val snippet = marker.snippet
                 (listener as MapEventListenerImpl).owner.adapter?.let { adapter ->
                     val patternData = adapter.patterns
                         .firstOrNull { it.uniqueId == snippet }

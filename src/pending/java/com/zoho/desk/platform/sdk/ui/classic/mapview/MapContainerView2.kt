@@ -45,7 +45,7 @@ class MapContainerView2(
             // Clears the previous map first, so repeated binds leave a single map in the layout.
             removeAllViews()
             val map = MapContainerView(context)
-            map.layoutParams = createLayoutParamsForView(map, item.itemSizeAttribute, map)
+            map.layoutParams = map.createLayoutParamsForView(item.itemSizeAttribute, map)
             map.mapListener = mapListener
             mapView = map
             // The adapter must exist before the items below are bound, or bindPattern has no

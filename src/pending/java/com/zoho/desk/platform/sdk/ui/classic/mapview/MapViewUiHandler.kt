@@ -13,8 +13,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnMapUIHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import kotlinx.coroutines.CoroutineScope
-import mapsupport.CameraUpdateHelper.newLatLngBoundsUpdate
-import mapsupport.CameraUpdateHelper.newLatLngZoomUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Forwards map commands to the container's current map view and adapter. Calls made while either
@@ -46,7 +45,7 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
         // Calls arriving before layout or before the map is ready are dropped.
         if (mapView.width == 0 || mapView.height == 0) return
         val map = mapView.googleMap ?: return
-        map.c(newLatLngZoomUpdate(LatLng(latitude, longitude), zoom))
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoom))
     }
 
     override fun zoomToBound(
@@ -73,9 +72,9 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
         // Both branches pass the same bounds and padding; animate only picks which map call
         // receives them.
         if (animate) {
-            map.c(newLatLngBoundsUpdate(boundsBuilder.build(), padding))
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), padding))
         } else {
-            map.g(newLatLngBoundsUpdate(boundsBuilder.build(), padding))
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), padding))
         }
     }
 
@@ -103,7 +102,7 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
         // With a ready map the setting is applied straight away; otherwise only the flag is kept.
         val map = mapView.googleMap
         if (map != null) {
-            map.l(true)
+            map.isMyLocationEnabled = true
         } else {
             // Applied by the map view once the map is ready
             mapView.myLocationEnabled = true

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.recyclerview
 import android.view.View
 import kotlin.math.max
 import kotlin.math.min
-import z1.c_2
+import androidx.customview.widget.ViewDragHelper
 
 /**
  * Drag helper callback for a single SelectableItem row. Constrained to
@@ -12,7 +12,7 @@ import z1.c_2
  */
 class SwipeDragCallback(
     private val layout: SelectableItem
-): c_2() {
+): ViewDragHelper.Callback() {
     /**
      * Updates the row state after a drag state change
      *

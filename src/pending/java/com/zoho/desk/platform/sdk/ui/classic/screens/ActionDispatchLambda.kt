@@ -7,11 +7,11 @@ import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 class ActionDispatchLambda(
     private val componentListener: ScreenViewModel,
     private val data: ZPlatformPatternData
-) : (ZPAction, ZPlatformPatternData) -> Unit {
+) : (ZPAction, ZPlatformPatternData?) -> Unit {
     /**
      * Always forwards the data captured at construction; the childData argument is not used.
      */
-    override operator fun invoke(action: ZPAction, childData: ZPlatformPatternData) {
+    override operator fun invoke(action: ZPAction, childData: ZPlatformPatternData?) {
         componentListener.onPrimaryAction?.invoke(action, data)
     }
 }

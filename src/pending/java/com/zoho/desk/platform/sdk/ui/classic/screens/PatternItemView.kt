@@ -6,7 +6,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
 
-class PatternItemView(
+internal class PatternItemView(
     val container: SegmentContainer,
     parent: MinHeightLinearLayout
 ) {
@@ -56,7 +56,7 @@ class PatternItemView(
 
         // The size attributes go on the wrapper when one was added, otherwise on the row's own
         // group.
-        currentParent.layoutParams = createLayoutParamsForView(currentParent, segment.segmentSizeAttribute, null)
+        currentParent.layoutParams = currentParent.createLayoutParamsForView(segment.segmentSizeAttribute, null)
         bindItemSegment(currentParent, segment, data, getListData, listener)
     }
 }

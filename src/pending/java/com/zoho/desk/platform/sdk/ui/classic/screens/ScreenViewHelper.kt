@@ -26,10 +26,9 @@ import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.findItemByType
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
-import com.zoho.desk.platform.sdk.ui.util.toIntColor
-import i1.a_2
-import j.l_2
-import q.s1_2
+import com.zoho.desk.platform.sdk.ui.util.zeroToNull
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.drawable.DrawableCompat
 
 /** Applies styling to a wrapper ViewGroup based on segment style */
 internal fun ViewGroup.applySegmentStyle(
@@ -142,7 +141,7 @@ internal fun renderSegmentItems(
             item = segmentItem,
             parent = content,
             recordId = tag,
-            uiData = AlertResultAction(data),
+            uiData = ViewDataKeyFinderFour(data),
             componentListener = componentListener,
             delegate = null
         )
@@ -180,16 +179,16 @@ internal fun BaseScreenFragment.inflateToolbar(
     val segment = topNavigationBarSegment ?: return
 
     // Configure activity action bar
-    (requireActivity() as? l_2)?.let { host ->
+    (requireActivity() as? AppCompatActivity)?.let { host ->
         val isNative = segment.configuration.isNative
-        host.supportActionBar?.s(false)
+        host.supportActionBar?.setDisplayShowTitleEnabled(false)
         // Exceptions while installing the action bar are swallowed so the rest of the toolbar
         // setup still runs.
         try {
             if (isNative) {
                 host.setSupportActionBar(safeToolbar)
-                host.supportActionBar?.p(true)
-                host.supportActionBar?.v()
+                host.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                host.supportActionBar?.show()
             } else {
                 safeToolbar.visibility = View.GONE
             }
@@ -232,13 +231,11 @@ internal fun BaseScreenFragment.inflateToolbar(
             itemView?.tag = leftButtonItem.key
             val image = item.imageValue?.placeHolderIcon
             if (image != null) {
-                val color = ThemeValueResolver.resolve(
-                    leftButtonItem.style.tintColorId, appDataHolder.value.paletteManager, item.dataColor.toIntColor()
-                )
+                val color = ThemeValueResolver.resolve(leftButtonItem.style.tintColorId, appDataHolder.value.paletteManager, item.dataColor.zeroToNull())
                 // The resolved tint, when non-null, is applied to the placeholder icon before it
                 // becomes the navigation icon.
                 color?.let {
-                    a_2.g(image, it.toInt())
+                    DrawableCompat.setTint(image, it.toInt())
                 }
                 safeToolbar.navigationIcon = image
             }
@@ -279,10 +276,10 @@ internal fun BaseScreenFragment.inflateToolbar(
 
         val container = LinearLayout(safeToolbar.context).apply {
             // Width wraps the buttons and height fills the toolbar.
-            layoutParams = s1_2(
+            layoutParams = Toolbar.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
-            ).apply { a = Gravity.END }
+            ).apply { gravity = Gravity.END }
             // The key tag lets the removal above find this container on the next inflation.
             tag = item.key
         }
@@ -312,12 +309,12 @@ internal fun BaseScreenFragment.inflateToolbar(
 
     // Tag the toolbar with live data that rebinds its left button and title
     safeToolbar.tag = ZPlatformUILiveData(
-        "ZPlatformToolbarLiveData",
+        key = "ZPlatformToolbarLiveData",
         postValue = ToolbarItemBinder(
-            item = leftButtonItem,
+            navItem = leftButtonItem,
             fragment = this,
             toolbar = safeToolbar,
-            labelItem = labelItem
+            titleItem = labelItem
         )
     )
 }
@@ -345,7 +342,7 @@ internal fun BaseScreenFragment.bindToolbarData(toolbar: Toolbar?, viewDataList:
     val item = findIncludedSegmentItem(segment, provider, null) ?: return
 
     // Update label
-    val labelItem = findItemByType(item, ZPItemType.label)
+    val labelItem = item.findItemByType(ZPItemType.label)
     if (labelItem != null && tToolBar != null) {
         tToolBar.postValue?.let { post ->
             val updatedData = viewDataList.firstOrNull { viewData -> viewData.key == labelItem.key }
@@ -355,7 +352,7 @@ internal fun BaseScreenFragment.bindToolbarData(toolbar: Toolbar?, viewDataList:
     }
 
     // Update left button
-    val leftButtonItem = findItemByType(item, ZPItemType.leftBarButton)
+    val leftButtonItem = item.findItemByType(ZPItemType.leftBarButton)
     if (leftButtonItem != null && tToolBar != null) {
         tToolBar.postValue?.let { post ->
             val updatedData = viewDataList.firstOrNull { viewData -> viewData.key == leftButtonItem.key }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
 import kotlinx.coroutines.CoroutineScope
 
-class ScrollRestoreLambda(
+internal class ScrollRestoreLambda(
     private val view: SavedScrollView,
     private val scrollPosition: Int,
     private val observer: ViewTreeObserver,

@@ -20,7 +20,7 @@ internal fun ViewGroup.renderSegment(
     // size attribute.
     val layout = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
-        layoutParams = createLayoutParamsForView(this, containerSegment.segmentSizeAttribute, null)
+        layoutParams = this.createLayoutParamsForView(containerSegment.segmentSizeAttribute, null)
     }
     // Every existing child is dropped first, so repeated calls replace the previous content
     // instead of stacking it.

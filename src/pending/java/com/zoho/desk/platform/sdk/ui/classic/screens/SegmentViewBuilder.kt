@@ -23,7 +23,7 @@ import com.zoho.desk.platform.sdk.ui.classic.tagZPlatformView
  * Vertical, full width and wrapping its content in height. Gravity 0 sets no gravity flags, so the
  * layout gets no centering or other alignment from its parent.
  */
-fun createSegmentLayout(context: Context): MinHeightLinearLayout =
+internal fun createSegmentLayout(context: Context): MinHeightLinearLayout =
     MinHeightLinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         layoutParams =
@@ -104,7 +104,7 @@ fun bindSectionSegment(
             it,
             sectionContainer,
             "",
-            SectionViewDataKeyFinder(items),
+            ViewDataKeyFinder(items),
             componentListener,
             delegate = null
         )

@@ -8,7 +8,7 @@ import com.zoho.desk.platform.sdk.provider.AppDataHolder
 import com.zoho.desk.platform.sdk.ui.classic.applyItemStyle
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.ui.util.zeroToNull
 
 /**
  * Applies one view data entry to the toolbar by key. A key that matches both items updates both
@@ -19,9 +19,10 @@ class ToolbarItemBinder(
     val fragment: BaseScreenFragment,
     val toolbar: Toolbar,
     val titleItem: ZPItem?
-) : Function1<ZPlatformViewData, Unit> {
+) : Function1<ZPlatformViewData?, Unit> {
 
-    override fun invoke(data: ZPlatformViewData) {
+    override fun invoke(data: ZPlatformViewData?) {
+        data ?: return
         if (data.key == navItem?.key) {
             // Tint the placeholder icon with the resolved color before using it as navigation icon
             val navIcon = data.imageValue?.placeHolderIcon
@@ -30,11 +31,7 @@ class ToolbarItemBinder(
             if (navIcon != null) {
                 // If no color resolves, the icon is set untinted. setTint changes the drawable
                 // object held in data itself.
-                ThemeValueResolver.resolveColor(
-                    navItem?.style?.tintColorId,
-                    (fragment.providerHolder.value as AppDataHolder).paletteManager,
-                    ViewUtils.toColorValue(data.dataColor)
-                )
+                ThemeValueResolver.resolve(navItem?.style?.tintColorId, (fragment.providerHolder.value as AppDataHolder).paletteManager, data.dataColor.zeroToNull())
                     ?.let { tintColor ->
                         DrawableCompat.setTint(
                             navIcon,

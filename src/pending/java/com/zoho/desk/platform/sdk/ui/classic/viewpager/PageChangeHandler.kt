@@ -3,8 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.viewpager
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.viewpager.adapter.ViewPagerStateAdapter
-import com.zoho.desk.platform.sdk.ui.util.getBundle
-import com.zoho.desk.platform.sdk.ui.util.launchInScope
+import com.zoho.desk.platform.sdk.ui.util.launchInMainScope
 
 /**
  * Uses the same "VIEW_PAGER_STATE" key as ViewPagerStateSaver, so either one overwrites the
@@ -18,7 +17,7 @@ class PageChangeHandler(
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
         // Reports the selected page and keeps the page and adapter state in the screen bundle.
-        launchInScope {
+        launchInMainScope {
             componentListener.inputActionBridge?.onPageSelected(id, item.key, position)
             // Each bundle write is skipped when getBundle returns null. The page is still reported
             // to inputActionBridge.

@@ -1,7 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.viewpager
 
-import M4.h_2
-import M4.p_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +21,7 @@ import com.zoho.desk.platform.sdk.ui.classic.applyTextItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyTextStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyWidth
 import com.zoho.desk.platform.sdk.ui.classic.createItemDrawable
-import com.zoho.desk.platform.sdk.ui.classic.createLayoutParams
+import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.findPatternItem
 import com.zoho.desk.platform.sdk.ui.classic.getPatternItems
 import com.zoho.desk.platform.sdk.ui.classic.isAccessible
@@ -49,13 +48,13 @@ fun bindTabLayout(
     // holds other data, tabs get plain titles and no styling.
     val item = (tabLayoutTemp.tag as? ZPlatformUILiveData)?.data as? ZPlatformUIProto.ZPItem
 
-    p_2(
+    TabLayoutMediator(
         tabLayoutTemp,
         viewPager2,
         { tab, position ->
             bindTabTitle(item, parent, componentListener, tabTitleWrap, tab, position)
         }
-    ).b()
+    ).attach()
     // The first child item is the default tab style. The selected style is the child whose key
     // matches selectedPatternId.
     item?.apply {
@@ -70,7 +69,7 @@ fun bindTabLayout(
         // This styles that tab before any user selection.
         listener.onTabSelected(tabLayoutTemp.g(selectedPosition ?: 0))
         itemsList?.find { it.itemType == ZPlatformUIProto.ZPItemType.tabViewIndicator }?.let { item ->
-            tabLayoutTemp.setSelectedTabIndicator(createItemDrawable(item, tabLayoutTemp.context, componentListener))
+            tabLayoutTemp.setSelectedTabIndicator(item.createItemDrawable(tabLayoutTemp.context, componentListener))
             (item.style?.bgColorId).resolve(componentListener?.appDataHolder?.platformDataProvider, null)?.let {
                 tabLayoutTemp.setSelectedTabIndicatorColor(it.toInt())
                 // An indicator color from bgColorId wins, and returning skips the text-color
@@ -90,7 +89,7 @@ fun bindTabTitle(
     parent: ViewGroup,
     componentListener: ScreenViewModel?,
     tabTitleWrap: ((Int) -> CharSequence?)?,
-    tab: h_2,
+    tab: TabLayout.Tab,
     position: Int
 ) {
     val defaultItem = item?.itemsList?.getOrNull(0)
@@ -105,12 +104,11 @@ fun bindTabTitle(
             text = title
             applyWidth(defaultItem.itemSizeAttribute)
         }
-        tab.d = textView
-        tab.f?.d()
+        tab.customView = textView
         applyTabTextStyle(defaultItem, tab, componentListener)
 
     } else {
-        tab.a(tabTitleWrap?.invoke(position) ?: "Page- ".plus(position))
+        tab.text = tabTitleWrap?.invoke(position) ?: "Page- ".plus(position)
     }
 }
 
@@ -168,10 +166,9 @@ fun bindTabContents(
                 )
             )
         }
-        tabHolder.d = layout
-        tabHolder.f?.d()
-        tabHolder.a = contentPatternData.uniqueId
-        tabLayout.b(tabHolder, tabLayout.b.size, tabLayout.b.isEmpty())
+        tabHolder.customView = layout
+        tabHolder.tag = contentPatternData.uniqueId
+        tabLayout.addTab(tabHolder, tabLayout.tabCount, tabLayout.tabCount == 0)
 
     }
 
@@ -179,7 +176,7 @@ fun bindTabContents(
         componentListener.inputActionBridge?.onPageSelected(selectedItem, key, position)
     }
 
-    tabLayout.a(TabSelectionAdapter(tabSelectionListener))
+    tabLayout.addOnTabSelectedListener(TabSelectionAdapter(tabSelectionListener))
 
     tabLayout.applyAccessibility(
         uiData?.accessibilityValue,
@@ -196,7 +193,7 @@ fun ZPlatformUIProto.ZPItem.addTabLayout(
 ) {
     val tabLayout = TabLayout(parent.context, null).apply {
 
-        layoutParams = createLayoutParams(this@addTabLayout.itemSizeAttribute, parent)
+        layoutParams = createLayoutParamsForView(this@addTabLayout.itemSizeAttribute, parent)
 
         // Only expandableTab switches to auto mode with start gravity. Other types keep the
         // TabLayout defaults.
@@ -222,12 +219,12 @@ fun ZPlatformUIProto.ZPItem.addTabLayout(
 
 fun applyTabTextStyle(
     item: ZPlatformUIProto.ZPItem,
-    tab: h_2?,
+    tab: TabLayout.Tab?,
     componentListener: ScreenViewModel?
 ) {
     // Styling is skipped when the tab holds no TextView, as with tabs bound without a default
     // item.
-    val tv: TextView = tab?.d as? TextView ?: return
+    val tv: TextView = tab?.customView as? TextView ?: return
     with(tv) {
         applyTextItemStyle(
             componentListener,

@@ -9,12 +9,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
 import com.zoho.desk.platform.sdk.ui.classic.PageChangeCallback
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.setEdgeEffectColor
 import com.zoho.desk.platform.sdk.ui.classic.viewpager.adapter.ViewPagerStateAdapter
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.ui.util.getSavedViewState
 
 internal fun ZPlatformUIProto.ZPItem.zPlatformViewPager(
     parent: LinearLayout,
@@ -28,7 +27,7 @@ internal fun ZPlatformUIProto.ZPItem.zPlatformViewPager(
         componentListener.onRefresh?.invoke() == ZPlatformUIProtoConstants.ZPScreenType.imagePreview
     val context = parent.context
     val appDataHolder =
-        componentListener.appDataBridge
+        componentListener.appDataHolder
 
     var desirePosition: Int? = null
 
@@ -88,16 +87,14 @@ internal fun ZPlatformUIProto.ZPItem.zPlatformViewPager(
     val handler = PageChangeHandler(componentListener, recordId, this, adapter as? ViewPagerStateAdapter)
 
     val callback =
-        with(ClassicViewExtensions.blockingActionModeCallback) {
             PageChangeCallback(
                 handler,
                 viewPagerStateSaver
             )
-        }
 
     pager.registerOnPageChangeCallback(callback)
 
-    (ViewUtils.getSavedViewState(componentListener)
+    (componentListener.getSavedViewState()
         ?.getParcelable<Parcelable>("VIEW_PAGER_STATE"))?.let {
             if (adapter == null) return@let
             // Works on a copy, so dropping keys leaves the saved state itself untouched.
@@ -107,7 +104,7 @@ internal fun ZPlatformUIProto.ZPItem.zPlatformViewPager(
                 try {
                     // Keys for which this call throws are collected and removed after the loop, so
                     // the key set is not changed while it is being iterated.
-                    adapter.fragmentManager.D(key, validRestoredBundle)
+                    adapter.fragmentManager.getFragment(validRestoredBundle, key)
                 } catch (e: Exception) {
                     removableKeys.add(key)
                 }
@@ -130,7 +127,7 @@ internal fun ZPlatformUIProto.ZPItem.zPlatformViewPager(
     val itemSelectedPosition =
         (if (style.tabViewStyle.segmentToSelect > 0) style.tabViewStyle.segmentToSelect else null)
 
-    ViewUtils.getSavedViewState(componentListener)?.getInt("VIEW_PAGER_PAGE", -1)?.takeIf { it >= 0 }
+    componentListener.getSavedViewState()?.getInt("VIEW_PAGER_PAGE", -1)?.takeIf { it >= 0 }
         ?.let { desirePosition = it }
 
     adapter?.let{_ ->
@@ -146,18 +143,18 @@ internal fun ZPlatformUIProto.ZPItem.zPlatformViewPager(
             }
         }
 
-        TabLayoutHelper.bindTabLayout(
+        bindTabLayout(
             parent,
             componentListener,
             desirePosition,
             viewPager =  pager,
-            iconResolver = PageTitleProvider(candidates,uiData)
+            tabTitleWrap = PageTitleProvider(candidates,uiData)
         )
     }
 
     (pager.getChildAt(0))?.let {
         (it as? RecyclerView)?.run {
-            setEdgeEffectColor(this, this@zPlatformViewPager.style.tintColorId, context, appDataHolder.paletteManager)
+            setEdgeEffectColor(this@zPlatformViewPager.style.tintColorId, context, appDataHolder.paletteManager)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
+import com.zoho.desk.platform.sdk.ui.util.zeroToNull
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
@@ -10,7 +11,6 @@ import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
 import com.zoho.desk.platform.sdk.ui.classic.hasTapAction
 import com.zoho.desk.platform.sdk.ui.classic.setEdgeGlowColor
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 
 /**
  * Binds a SavedScrollView on each data update: group style, nested-scroll flag and edge glow tint
@@ -23,17 +23,13 @@ internal class AccessibilityBinder(
 ) : Function1<ZPlatformViewData?, Unit> {
 
     override fun invoke(data: ZPlatformViewData?) {
-        applyItemStyle(item, listener, data) { itemStyle ->
-            applyGroupStyle(customView, item, listener, itemStyle, data)
+        item.applyItemStyle(listener, data) { itemStyle ->
+            customView.applyGroupStyle(item, listener, itemStyle, data)
             // Set on every bind, so a later style can turn nested scrolling back on or off.
             customView.isNestedScrollingEnabled  = itemStyle.scrollStyle.isScrollEnabled
 
             val colorId = itemStyle.tintColorId
-                val edgeColor = ThemeValueResolver.resolve(
-                    idOrHex = colorId,
-                    palette  = listener.appDataHolder.paletteManager,
-                    fallback = ViewUtils.resolveDataColor(data?.dataColor)
-                )
+                val edgeColor = ThemeValueResolver.resolve(colorId, listener.appDataHolder.paletteManager, data?.dataColor.zeroToNull())
 
                 // When neither the tint id nor the data colour resolves, the glow colour is not
                 // touched and the earlier one stays.
@@ -44,11 +40,6 @@ internal class AccessibilityBinder(
 
         // Accessibility sits outside the style block, so it is applied whatever that block does.
         val hasAction = item.hasTapAction()
-        applyAccessibility(
-            customView,
-            data?.accessibilityValue,
-            com.zoho.desk.platform.sdk.ZPlatformSDK.getConfiguration(listener.appDataHolder.appId).accessibility,
-            hasAction
-        )
+        customView.applyAccessibility(data?.accessibilityValue, com.zoho.desk.platform.sdk.ZPlatformSDK.getConfiguration(listener.appDataHolder.appId).accessibility, hasAction)
     }
 }

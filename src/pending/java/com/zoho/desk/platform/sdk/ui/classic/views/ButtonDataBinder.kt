@@ -15,6 +15,6 @@ internal class ButtonDataBinder(
     private val listener: ScreenViewModel,
 ) : (ZPlatformViewData?) -> Unit {
     override fun invoke(data: ZPlatformViewData?) {
-        TextViewBinder.bind(button, data, item, listener)
+        button.bind(data, item, listener)
     }
 }

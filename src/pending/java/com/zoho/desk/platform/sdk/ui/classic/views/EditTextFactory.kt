@@ -25,7 +25,7 @@ internal object EditTextFactory {
         val context = parent.context
         val editText = EditText(context).apply {
             layoutParams =
-                createLayoutParamsForView(this, item.itemSizeAttribute, parent)
+                this.createLayoutParamsForView(item.itemSizeAttribute, parent)
 
             // The tag starts as item.key. The later `as? ZPlatformUILiveData` writes take effect
             // only after the tag has been replaced by a ZPlatformUILiveData. Until then they are
@@ -33,7 +33,7 @@ internal object EditTextFactory {
             tag = item.key
             setBackgroundResource(android.R.color.transparent)
             isVerticalScrollBarEnabled = true
-            inputType = item.input.inputType.toAndroidInputType()
+            inputType = toAndroidInputType(item.input.inputType)
         }
 
         // Add EditText to the parent view

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
+import com.zoho.desk.platform.sdk.ui.util.zeroToNull
 import android.widget.EditText
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
@@ -11,7 +12,6 @@ import com.zoho.desk.platform.sdk.ui.classic.applyTextStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyViewStyleDefault
 import com.zoho.desk.platform.sdk.ui.classic.setCursorColor
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 
 internal class EditTextStyleApplier(
     private val editText: EditText,
@@ -22,20 +22,16 @@ internal class EditTextStyleApplier(
 ) : (ZPlatformUIProto.ZPItemStyle) -> Unit {
     override fun invoke(resolvedStyle: ZPlatformUIProto.ZPItemStyle) {
         editText.applyTextStyle(
-            host, resolvedStyle.textStyle, ViewUtils.resolveColor(viewData?.dataColor)
+            host, resolvedStyle.textStyle, viewData?.dataColor.zeroToNull()
         )
         editText.applyViewStyleDefault(
-            host, resolvedStyle, ViewUtils.resolveColor(viewData?.dataColor)
+            host, resolvedStyle, viewData?.dataColor.zeroToNull()
         )
-        ThemeValueResolver.resolve(
-            zcolorId = resolvedStyle.tintColorId,
-            paletteManager = host.appDataHolder?.paletteManager,
-            fallback = ViewUtils.resolveColor(viewData?.dataColor)
-        )?.apply {
+        ThemeValueResolver.resolve(resolvedStyle.tintColorId, host.appDataHolder?.paletteManager, viewData?.dataColor.zeroToNull())?.apply {
             editText.setCursorColor(toInt())
         }
         editText.applyTextStyle(
-            host, resolvedStyle.textStyle, ViewUtils.resolveColor(viewData?.dataColor)
+            host, resolvedStyle.textStyle, viewData?.dataColor.zeroToNull()
         )
         editText.applyRippleIfTappable(item.actionsList)
         if (!resolvedStyle.textStyle.isEditable) {

@@ -13,7 +13,7 @@ internal class FabImageBinder(
 ) : (ZPlatformViewData?) -> Unit {
     override fun invoke(data: ZPlatformViewData?) {
         // Styling runs before the image is set.
-        applyItemStyle(item, listener, data, FabStyleApplier(button, data, item, listener))
+        item.applyItemStyle(listener, data, FabStyleApplier(button, data, item, listener))
         // With null data or no image value, this passes null and clears the current drawable.
         button.setImageDrawable(data?.imageValue?.placeHolderIcon)
     }

@@ -18,7 +18,7 @@ internal class FabStyleApplier(
     override fun invoke(style: ZPItemStyle) {
         val palette = listener.appDataHolder.paletteManager
         // Image styling runs first, so the background and tint colours below are applied after it.
-        applyImageStyle(button, item, listener, style, data)
+        button.applyImageStyle(item, listener, style, data)
 
         // The background is resolved from the palette with no data colour. It is set both as the
         // colour and as the tint list.

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
+import com.zoho.desk.platform.sdk.ui.util.emptyToNull
 import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import android.graphics.Bitmap
 import android.net.Uri
@@ -13,7 +14,6 @@ import com.zoho.desk.platform.sdk.ui.classic.applyItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyZoomableImageStyle
 import com.zoho.desk.platform.sdk.ui.classic.findConditionalStyle
 import com.zoho.desk.platform.sdk.ui.classic.hasTapAction
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import kotlin.jvm.internal.Ref
 
@@ -33,7 +33,7 @@ internal object ImageBinder {
     ) {
         if (rendered) return
         val iconName = viewData?.imageValue?.placeHolderText?.let {
-            ViewUtils.resolveText(it)
+            it.emptyToNull()
         }
         val style = if (iconName == null) {
             item.findConditionalStyle(
@@ -66,7 +66,7 @@ internal object ImageBinder {
 
         if (viewData != null) {
             val text = viewData.imageValue?.placeHolderText?.let {
-                ViewUtils.resolveText(it)
+                it.emptyToNull()
             }
             if (text != null) {
                 imageView.placeHolderText = text

@@ -21,9 +21,9 @@ internal class ImageUrlSetter(
     private val data: ZPlatformViewData?,
     private val changed: Ref.BooleanRef,
     private val listener: ScreenViewModel
-) : (W2.f_2?, String?) -> Unit {
+) : (com.bumptech.glide.load.model.GlideUrl?, String?) -> Unit {
 
-    override fun invoke(image: W2.f_2?, url: String?) {
+    override fun invoke(image: com.bumptech.glide.load.model.GlideUrl?, url: String?) {
         imageView.glideUrl = image
         imageView.photoUrl = url
         imageView.imageViewListener = if (imageView.zoomable && allowCustom) {
@@ -49,8 +49,8 @@ internal class ImageUrlSetter(
                 override fun onLoadEnd() {
                     // The rendered-image style is applied only while the base style is in effect.
                     if (!changed.element) {
-                        findConditionalStyle(item, listener, "ZPlatformOnImageRendered")
-                            ?.let { applyZoomableImageStyle(imageView, item, listener, it, data) }
+                        item.findConditionalStyle(listener, "ZPlatformOnImageRendered")
+                            ?.let { imageView.applyZoomableImageStyle(item, listener, it, data) }
                     }
                     imageView.currentRequest = null
                     if (!changed.element) imageView.refreshViews()

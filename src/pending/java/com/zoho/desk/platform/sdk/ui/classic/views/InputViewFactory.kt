@@ -26,7 +26,7 @@ import com.zoho.desk.platform.sdk.ui.classic.autocomplete.AutoCompleteView
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import app.timepicker.TimePickerDialog
 import datepicker.DatePickerDialog
-import listitem.ClassicListItem
+import com.google.android.material.chip.ChipGroup
 import java.util.Calendar
 
 fun toAndroidInputType(inputType: ZPInputType): Int = when (inputType) {
@@ -69,7 +69,7 @@ fun TextView.bindTextInput(
         ZPInputType.picker -> {
             val enableVibration = ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId)
                 .accessibility.enableVibration
-            bindActionListeners(this, item.actionsList, enableVibration)
+            bindActionListeners(item.actionsList, enableVibration)
             return
         }
         else -> {}
@@ -88,10 +88,7 @@ fun TextView.bindTextInput(
 fun EditText.bindEditText(
     field: ZPlatformViewData?, item: ZPItem, componentListener: ScreenViewModel, isTextArea: Boolean
 ) {
-    applyItemStyle(
-        item, componentListener, field,
-        ValueChangeAction(this, item, componentListener, field, isTextArea)
-    )
+    item.applyItemStyle(componentListener, field, ValueChangeAction(this, item, componentListener, field, isTextArea))
 
     field?.let {
         it.dataValue?.placeHolderData?.let { hint = it }
@@ -101,10 +98,10 @@ fun EditText.bindEditText(
             setText(it.dataValue?.data)
 
         }
-        setMaxLength(this, it.maxCharacter)
+        setMaxLength(it.maxCharacter)
     }
 
-    val hasTapAction = hasTapAction(item)
+    val hasTapAction = item.hasTapAction()
     val accessibilityConfig = ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility
     applyAccessibility(
         view = this, accessibilityValue = field?.accessibilityValue,
@@ -376,7 +373,7 @@ fun ZPItem.createInputView(
     val v = when (input.inputType) {
         ZPInputType.datePicker, ZPInputType.dateTimePicker, ZPInputType.picker -> {
             TextView(context).also { tv ->
-                tv.layoutParams = createLayoutParamsForView(tv, itemSizeAttribute, parent)
+                tv.layoutParams = tv.createLayoutParamsForView(itemSizeAttribute, parent)
                 tv.tag = itemKey
                 parent.addView(tv)
                 tv.setupDateField(this, recordId, itemKey, componentListener, data)
@@ -405,14 +402,14 @@ fun ZPItem.createInputView(
         parent.addView(autoCompleteView)
         // The drop-down is anchored to the enclosing list item only when that item has an id.
         // Otherwise the view's default anchor is kept.
-        if (parent.parent is ClassicListItem && (parent.parent as View).id != View.NO_ID) {
+        if (parent.parent is ChipGroup && (parent.parent as View).id != View.NO_ID) {
             autoCompleteView.setDropDownAnchor((parent.parent as View).id)
         }
         return
     }
     
     val editText = EditText(context).also { ev ->
-        ev.layoutParams = createLayoutParamsForView(ev, itemSizeAttribute, parent)
+        ev.layoutParams = ev.createLayoutParamsForView(itemSizeAttribute, parent)
         ev.tag = itemKey
         // A transparent background removes the platform's default edit-text underline and padding
         // drawable.

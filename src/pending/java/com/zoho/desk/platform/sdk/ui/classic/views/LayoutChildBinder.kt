@@ -23,16 +23,12 @@ internal class LayoutChildBinder(
 
     override fun invoke(data: ZPlatformViewData?) {
         // The child is styled with the layout passed as its container.
-        applyItemStyle(item, listener, data) { itemStyle ->
-            applyItemViewStyle(child, layout, item, listener, itemStyle, data)
+        item.applyItemStyle(listener, data) { itemStyle ->
+            child.applyItemViewStyle(layout, item, listener, itemStyle, data)
         }
         val hasAction = item.hasTapAction()
         // Accessibility is set on the layout, not on the child, and uses the item's own tap
         // action.
-        applyAccessibility(
-            layout, data?.accessibilityValue,
-            com.zoho.desk.platform.sdk.ZPlatformSDK.getConfiguration(listener.appDataHolder.appId).accessibility,
-            hasAction
-        )
+        layout.applyAccessibility(data?.accessibilityValue, com.zoho.desk.platform.sdk.ZPlatformSDK.getConfiguration(listener.appDataHolder.appId).accessibility, hasAction)
     }
 }

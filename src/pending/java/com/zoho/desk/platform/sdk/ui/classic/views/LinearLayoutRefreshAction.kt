@@ -17,7 +17,7 @@ internal class LinearLayoutRefreshAction(
     private val layout: LinearLayout,
     private val item: ZPItem,
     private val key: String,
-    private val uiData: (String) -> ZPlatformViewData,
+    private val uiData: (String) -> ZPlatformViewData?,
     private val componentListener: ScreenViewModel,
     private val styleItem: ZPItem
 ) : (ZPlatformViewData?) -> Unit {

@@ -19,7 +19,7 @@ internal fun ProgressBar.bindProgressBar(
     animate: Boolean
 ) {
     val applyData = data
-    applyItemStyle(item, componentListener, data, ProgressBarStyleAction(this, applyData, item, componentListener, animate))
+    item.applyItemStyle(componentListener, data, ProgressBarStyleAction(this, applyData, item, componentListener, animate))
     if (data != null) {
         if (animate) {
             // Progress changes only when animate is true and rawData is an Int that differs from

@@ -11,6 +11,6 @@ internal class ProgressBarBinder2(
     private val host: ScreenViewModel
 ) : (ZPlatformViewData?) -> Unit {
     override fun invoke(viewData: ZPlatformViewData?) {
-        ProgressBarBinder.bindProgressBar(progressBar, viewData, item, host, false)
+        progressBar.bindProgressBar(viewData, item, host, false)
     }
 }

@@ -18,6 +18,6 @@ internal class StyleApplier(
     private val listener: ScreenViewModel,
 ) : (ZPItemStyle) -> Unit {
     override fun invoke(style: ZPItemStyle) {
-        applyGroupStyle(group, item, listener, style, data)
+        group.applyGroupStyle(item, listener, style, data)
     }
 }

@@ -25,6 +25,6 @@ internal class StyleChangeTracker(
         // The result is written into a shared Ref, so any holder of the same Ref, such as
         // ImageUrlSetter, reads it after this runs.
         changed.element = itemStyle != item.style
-        applyZoomableImageStyle(imageView, item, listener, itemStyle, data)
+        imageView.applyZoomableImageStyle(item, listener, itemStyle, data)
     }
 }

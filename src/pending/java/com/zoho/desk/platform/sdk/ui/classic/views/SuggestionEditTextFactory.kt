@@ -13,7 +13,7 @@ internal fun ZPlatformUIProto.ZPItem.createSuggestionEditText(
     navigationHandler: NavigationHandlerImpl,
     componentListener: ScreenViewModel
 ) = AutoCompleteView(context, navigationHandler, this, componentListener).apply {
-    layoutParams = createLayoutParamsForView(this, itemSizeAttribute, null)
+    layoutParams = this.createLayoutParamsForView(itemSizeAttribute, null)
     tag = key
     // Replaces any default background drawable with a transparent colour.
     setBackgroundResource(android.R.color.transparent)
@@ -22,6 +22,6 @@ internal fun ZPlatformUIProto.ZPItem.createSuggestionEditText(
     if (!style.textStyle.isEditable) {
         isEnabled = false
     }
-    inputType = input.inputType.toAndroidInputType()
-    applyCopyRestriction(this, componentListener)
+    inputType = toAndroidInputType(input.inputType)
+    applyCopyRestriction(componentListener)
 }

@@ -32,12 +32,7 @@ object TextInputHelper {
         item: ZPlatformUIProto.ZPItem,
         componentListener: ScreenViewModel
     ) {
-        applyItemStyle(
-            item,
-            componentListener,
-            data,
-            TextInputStyleApplier(textInputEditText, textInputLayout, data, item, componentListener)
-        )
+        item.applyItemStyle(componentListener, data, TextInputStyleApplier(textInputEditText, textInputLayout, data, item, componentListener))
         data?.let { viewData ->
             viewData.dataValue?.placeHolderData?.let { textInputLayout.hint = it }
             // The start drawable is used only when rawData is a Drawable. The placeholder icon
@@ -49,12 +44,7 @@ object TextInputHelper {
             textInputEditText.setText(viewData.dataValue?.data)
             textInputEditText.setMaxLength(viewData.maxCharacter)
         }
-        applyAccessibility(
-            textInputLayout,
-            data?.accessibilityValue,
-            ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility,
-            hasTapAction(item)
-        )
+        textInputLayout.applyAccessibility(data?.accessibilityValue, ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, item.hasTapAction())
     }
 
     /**
@@ -80,10 +70,10 @@ object TextInputHelper {
 
         // Inner TextInputEditText
         val textInputEditText = TextInputEditText(context).apply {
-            layoutParams = createLayoutParamsForView(this, item.itemSizeAttribute, parent)
+            layoutParams = this.createLayoutParamsForView(item.itemSizeAttribute, parent)
 
             background = null  // Remove the default background
-            inputType = item.input.inputType.toAndroidInputType()  // Apply the input type
+            inputType = toAndroidInputType(item.input.inputType)  // Apply the input type
         }
 
         // Add EditText inside TextInputLayout
@@ -103,9 +93,7 @@ object TextInputHelper {
                     isFocusableInTouchMode = false
                     isClickable = false
                     isCursorVisible = false
-                    bindActionListeners(
-                        this,
-                        item.actionsList,
+                    bindActionListeners(item.actionsList,
                         ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility.enableVibration
                     )
                 }

@@ -10,7 +10,8 @@ import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.applyTextStyle
 import com.zoho.desk.platform.sdk.ui.classic.setCursorColor
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
-import com.zoho.desk.platform.sdk.ui.util.validateValue
+import com.zoho.desk.platform.sdk.ui.util.zeroToNull
+import com.zoho.desk.platform.sdk.ui.util.zeroToNullFloat
 
 internal class TextInputStyleApplier(
     private val editText: TextInputEditText,
@@ -21,13 +22,13 @@ internal class TextInputStyleApplier(
 ) : (ZPItemStyle) -> Unit {
     override fun invoke(style: ZPItemStyle) {
         // The data colour is validated once and shared by every resolve below.
-        val dataColor = data?.dataColor.validateValue()
+        val dataColor = data?.dataColor.zeroToNull()
         val palette = listener.appDataHolder.paletteManager
 
         // The outline box is set up only when the border width validates. Otherwise the layout
         // keeps its current box settings.
         style.borderStyle?.let { border ->
-            border.borderWidth.validateValue()?.let { width ->
+            border.borderWidth.zeroToNullFloat()?.let { width ->
                 layout.apply {
                     boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
                     // The same pixel width is used focused and unfocused, so the stroke does not

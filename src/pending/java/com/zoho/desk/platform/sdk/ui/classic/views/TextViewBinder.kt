@@ -11,6 +11,6 @@ internal class TextViewBinder(
     private val host: ScreenViewModel
 ) : (ZPlatformViewData?) -> Unit {
     override fun invoke(viewData: ZPlatformViewData?) {
-        TextViewBinder2.bind(textView, viewData, item, host)
+        textView.bind(viewData, item, host)
     }
 }

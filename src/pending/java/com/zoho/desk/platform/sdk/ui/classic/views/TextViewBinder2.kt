@@ -15,12 +15,7 @@ internal fun TextView.bind(
     zpItem: ZPlatformUIProto.ZPItem,
     componentListener: ScreenViewModel
 ) {
-    applyItemStyle(
-        zpItem,
-        componentListener,
-        data,
-        TextViewStyleApplier(this, data, zpItem, componentListener)
-    )
+    zpItem.applyItemStyle(componentListener, data, TextViewStyleApplier(this, data, zpItem, componentListener))
     // Null data leaves text and movement method as they were. A rawData that is not a
     // MovementMethod casts to null and clears any earlier movement method.
     data?.also {

@@ -14,6 +14,6 @@ internal class TextViewKeyBinder(
 
     override fun invoke(vd: ZPlatformViewData?) {
         InputViewFactory.setupDateField(textView, item, componentKey, item.key, host, vd)
-        TextViewBinder2.bind(textView, vd, item, host)
+        textView.bind(vd, item, host)
     }
 }

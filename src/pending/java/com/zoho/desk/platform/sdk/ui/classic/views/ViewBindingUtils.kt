@@ -28,7 +28,7 @@ internal object ViewBindingUtils {
      * accessibility to [imageView].
      */
     fun bindImage(imageView: ImageView, dataBinding: ZPlatformViewData?, item: ZPItem, listener: ScreenViewModel) {
-        applyItemStyle(item, listener, dataBinding, ImageViewStyleAction(imageView, dataBinding, item, listener))
+        item.applyItemStyle(listener, dataBinding, ImageViewStyleAction(imageView, dataBinding, item, listener))
 
         // With null data only style and accessibility are applied, and the image and click
         // listener keep their earlier state.
@@ -64,12 +64,7 @@ internal object ViewBindingUtils {
             }
         }
         val hasAction = item.hasTapAction()
-        applyAccessibility(
-            imageView,
-            dataBinding?.accessibilityValue,
-            com.zoho.desk.platform.sdk.ZPlatformSDK.getConfiguration(listener.appDataHolder.appId).accessibility,
-            hasAction
-        )
+        imageView.applyAccessibility(dataBinding?.accessibilityValue, com.zoho.desk.platform.sdk.ZPlatformSDK.getConfiguration(listener.appDataHolder.appId).accessibility, hasAction)
     }
 
     /**

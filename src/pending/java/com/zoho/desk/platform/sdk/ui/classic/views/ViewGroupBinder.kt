@@ -12,19 +12,9 @@ import com.zoho.desk.platform.sdk.ui.classic.hasTapAction
 internal object ViewGroupBinder {
     fun bind(group: ViewGroup, data: ZPlatformViewData?, item: ZPItem, componentListener: ScreenViewModel) {
         // StyleApplier is handed to applyItemStyle as the style callback for this group.
-        applyItemStyle(
-            item,
-            componentListener,
-            data,
-            StyleApplier(group, data, item, componentListener),
-        )
+        item.applyItemStyle(componentListener, data, StyleApplier(group, data, item, componentListener))
         // Accessibility combines the data's accessibility value, the app's accessibility setting
         // looked up by appId, and whether the item has a tap action.
-        applyAccessibility(
-            group,
-            data?.accessibilityValue,
-            ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility,
-            hasTapAction(item)
-        )
+        group.applyAccessibility(data?.accessibilityValue, ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, item.hasTapAction())
     }
 }

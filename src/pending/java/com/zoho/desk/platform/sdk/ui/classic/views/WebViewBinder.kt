@@ -107,7 +107,7 @@ internal fun bindWebViewData(
 
     // Apply Styles
 
-    applyItemStyle(item, componentListener, data) { style ->
+    item.applyItemStyle(componentListener, data) { style ->
 
         container.setCornerRadius(style.cornerRadius)
 
@@ -257,7 +257,7 @@ internal fun ZPItem.createItemView(
     // container itself is excluded from accessibility.
     val container = WebViewContainer(context).apply {
 
-        layoutParams = createLayoutParamsForView(this, itemSizeAttribute, parent)
+        layoutParams = this.createLayoutParamsForView(itemSizeAttribute, parent)
 
         isClickable = true
 

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
+import com.zoho.desk.platform.sdk.ui.util.zeroToNull
 import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import android.view.ViewGroup
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
@@ -10,7 +11,6 @@ import com.zoho.desk.platform.sdk.ui.classic.applyEnabledAndVisibility
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupStyleDefault
 import com.zoho.desk.platform.sdk.ui.classic.webview.EditorWebView
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 
 /**
  * Style callback for the editor web view. When componentListener is null, the palette, font
@@ -29,9 +29,9 @@ internal class WebViewStyleLambda(
 
         parent.applyGroupStyleDefault(
             componentListener, style,
-            ViewUtils.resolveDataColor(data?.dataColor)
+            data?.dataColor.zeroToNull()
         )
-        val dataColor = ViewUtils.resolveDataColor(data?.dataColor)
+        val dataColor = data?.dataColor.zeroToNull()
         val appId = componentListener?.appDataHolder?.appId
         val config = appId?.let { ZPlatformSDK.getConfiguration(it) }
         webView.setLocale(config?.locale)
@@ -45,17 +45,9 @@ internal class WebViewStyleLambda(
                 style.scrollStyle.parentScroll.canScrollRight,
                 style.scrollStyle.parentScroll.canScrollLeft
             )
-        ThemeValueResolver.resolve(
-            themeId = style.bgColorId,
-            appPaletteManager = paletteManager,
-            dataColor = dataColor
-        )?.let { webView.setBgColor(it) }
+        ThemeValueResolver.resolve(style.bgColorId, paletteManager, dataColor)?.let { webView.setBgColor(it) }
         style.textStyle?.textColorId?.let { colorId ->
-            ThemeValueResolver.resolve(
-                themeId = colorId,
-                appPaletteManager = paletteManager,
-                dataColor = dataColor
-            )?.let { color -> webView.setTextColor(color) }
+            ThemeValueResolver.resolve(colorId, paletteManager, dataColor)?.let { color -> webView.setTextColor(color) }
         }
 
         style.textStyle?.let {

@@ -12,11 +12,11 @@ import com.zoho.desk.platform.sdk.ui.classic.listview.LastDataListener
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.DataViewHolder
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PaginatedAdapter
 
-class ListItemAdapter(
+internal class ListItemAdapter(
     val itemData: ZPlatformUIProto.ZPItem,
     val zPlatformListDataBridge: ZPlatformListDataBridge,
     val componentListener: ScreenViewModel,
-    lastDataListener: LastDataListener,
+    lastDataListener: LastDataListener?,
     pageSize: Int
 ) : PaginatedAdapter(lastDataListener, pageSize) {
 

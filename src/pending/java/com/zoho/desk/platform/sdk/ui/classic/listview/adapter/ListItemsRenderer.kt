@@ -10,14 +10,14 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.SwipeAction
-import widget.ClassicListItem
+import com.google.android.material.chip.ChipGroup
 
 /**
  * Renders each content pattern record as its own vertical LinearLayout inside chipGroupParent,
  * bound through the list data bridge.
  */
 class ListItemsRenderer constructor(
-    val chipGroupParent: ClassicListItem,
+    val chipGroupParent: ChipGroup,
     val item: ZPlatformUIProto.ZPItem,
     val zPlatformListDataBridge: ZPlatformListDataBridge,
     val componentListener: ScreenViewModel

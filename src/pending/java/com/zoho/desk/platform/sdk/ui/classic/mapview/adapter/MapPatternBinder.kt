@@ -2,9 +2,6 @@ package com.zoho.desk.platform.sdk.ui.classic.mapview.adapter
 
 import com.zoho.desk.platform.sdk.ui.classic.addComponents
 import com.zoho.desk.platform.sdk.ui.classic.findIncludedItem
-import Q3.d_2
-import W3.a_2
-import Z3.e_2
 import android.os.RemoteException
 import com.zoho.desk.platform.binder.core.ZPlatformMapDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -12,7 +9,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.mapview.MapContainerView
-import e4.p_2
+import com.google.android.gms.maps.model.Polyline
 
 /**
  * Renders content patterns onto a [MapContainerView] and removes the markers
@@ -73,13 +70,13 @@ internal class MapPatternBinder(
         val uniqueId = contentPattern.uniqueId
         // A rendered marker is removed from the map; if there is none, the same unique id is
         // searched in each pending group.
-        val marker = mapView.markers.find { it.b() == uniqueId }
+        val marker = mapView.markers.find { it.snippet == uniqueId }
         if (marker != null) {
-            marker.f()
+            marker.remove()
             mapView.markers.remove(marker)
         } else {
             mapView.pendingMarkerGroups.forEach { (_, groupItems) ->
-                val pendingItem = groupItems.find { it.c == uniqueId }
+                val pendingItem = groupItems.find { it.snippet == uniqueId }
                 if (pendingItem != null) {
                     // Only the first pending item with this id is removed from each group.
                     groupItems.remove(pendingItem)
@@ -87,28 +84,18 @@ internal class MapPatternBinder(
             }
         }
 
-        var overlay: p_2? = null
+        var overlay: Polyline? = null
         // Stops at the first overlay whose tag equals the unique id.
         for (ol in mapView.overlays) {
             // Reads the overlay's tag from the maps service
-            val tag: Any? = try {
-                val delegate: a_2 = ol.a as e_2
-                val parcel = delegate.h(delegate.i(), 28)
-                val tagWrapper = d_2.m(parcel.readStrongBinder())
-                parcel.recycle()
-                d_2.n(tagWrapper)
-            } catch (e: RemoteException) {
-                // A remote failure ends the unbind after the marker step, leaving the overlay and
-                // any pending overlay entry in place.
-                throw A7.a_2(e, 11)
-            }
+            val tag: Any? = ol.tag
             if (tag == uniqueId) {
                 overlay = ol
                 break
             }
         }
         if (overlay != null) {
-            overlay.a()
+            overlay.remove()
             mapView.overlays.remove(overlay)
         } else {
             // If no overlay is on the map yet, its pending entry is dropped by id instead.

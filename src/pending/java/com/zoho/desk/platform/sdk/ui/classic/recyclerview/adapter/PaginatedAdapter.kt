@@ -16,7 +16,7 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
         /**
          * Goes through insertAll, so hasMore and the loader are updated as for any page.
          */
-        fun appendAll(adapter: PaginatedAdapter, newData: ArrayList<Any?>) {
+        fun appendAll(adapter: PaginatedAdapter, newData: ArrayList<out Any?>) {
             adapter.insertAll(newData, adapter.dataList.size )
         }
     }
@@ -25,7 +25,7 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    constructor(loadMoreListener: ContentPatternObserver, pageSize: Int) {
+    constructor(loadMoreListener: ContentPatternObserver?, pageSize: Int) {
         this.loadMoreListener = loadMoreListener
         this.pageSize = pageSize
     }
@@ -119,7 +119,7 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         loadMoreListener?.let {
-            recyclerView.h(
+            recyclerView.addOnScrollListener(
                 LoadMoreScrollListener(
                     this,
                     loadMoreListener = it,
@@ -147,7 +147,7 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
      * The diff must be calculated before dataList is cleared, because DiffCallback reads the same
      * list object.
      */
-    fun setData(data: ArrayList<Any?>) {
+    fun setData(data: ArrayList<out Any?>) {
         val result = diffUtil?.let { DiffCallback(this.dataList, data, it) }?.let {
             DiffUtil.calculateDiff(it)
         }
@@ -216,7 +216,7 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    fun insertAll(newItems: ArrayList<Any?>, position: Int) {
+    fun insertAll(newItems: ArrayList<out Any?>, position: Int) {
         val newData = arrayListOf<Any?>().also {
             it.addAll(dataList)
             it.addAll(position, newItems)

@@ -18,7 +18,7 @@ import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.SelectableItem
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.SelectionUpdater
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.bindSwipeActions
-import com.zoho.desk.platform.sdk.ui.util.isTrue
+import com.zoho.desk.platform.sdk.ui.util.orFalse
 
 /**
  * Reused for every pattern type; bind() checks the container's tag to decide whether the built
@@ -128,7 +128,7 @@ internal class PatternItemViewHolder(val adapter : PatternAdapter, val parent: M
         // A section header is added only for the first item of each section
         if(section != null
             && adapter.sectionSegment != null
-            && adapter.sectionSegment?.patternsList?.isNotEmpty()?.isTrue() == true && section.isNotEmpty()){
+            && adapter.sectionSegment?.patternsList?.isNotEmpty()?.orFalse() == true && section.isNotEmpty()){
             val index = adapterPosition - (if(adapter.hasHeader) 1 else 0)
             // The header is needed for the first data item, or when the section differs from the
             // previous item's. Sections "A","A","B" give headers at data indices 0 and 2.

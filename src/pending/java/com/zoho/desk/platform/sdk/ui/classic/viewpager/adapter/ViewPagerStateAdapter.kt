@@ -64,7 +64,7 @@ class ViewPagerStateAdapter(val fragmentManager: FragmentManager, lifecycle: Lif
                 fragments.add(newFragment)
             } else {
                 PlatformUtils.logDebug(
-                    componentListener.appDataBridge.getAppId(),
+                    componentListener.appDataHolder.appId,
                     "Oops! Looks like ${viewPagerPageUIData.pageKey} does not exist in json."
                 )
             }
