@@ -17,7 +17,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
  */
 public interface ZPlatformOnUIHandler {
 
-    public fun getViewModelScope(): CoroutineScope
+    public fun getViewModelScope(): CoroutineScope?
 
     public fun showToast(message: String)
 

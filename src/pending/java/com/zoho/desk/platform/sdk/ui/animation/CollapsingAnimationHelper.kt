@@ -50,11 +50,11 @@ internal fun ViewGroup.createCollapsingViews(
         addGlobalLayoutCallback(collapsedView.viewTreeObserver) {
             val dest = intArrayOf(0, 0)
             getLocationInWindow(dest)
-            collapsingBehaviour.offsetX = dest[0]
+            collapsingBehaviour.offsetX = dest[0].toFloat()
 
             val dest1 = intArrayOf(0, 0)
             getLocationInWindow(dest1)
-            collapsingBehaviour.offsetY = dest1[1]
+            collapsingBehaviour.offsetY = dest1[1].toFloat()
 
             collapsingBehaviour.captureCollapsedLayout(collapsedView)
         }
@@ -206,7 +206,8 @@ internal fun View.setFadeAndTranslationAnimation(
                 val widthInPx = measuredWidth
                 val heightInPx = measuredHeight
 
-                val translationX = this@setFadeAndTranslationAnimation.resolveStartEnd(
+                val translationX = resolveStartEnd(
+                    this@setFadeAndTranslationAnimation,
                     activity,
                     widthInPx,
                     translationAnimation.configuration.translationValue.startX,
@@ -214,7 +215,8 @@ internal fun View.setFadeAndTranslationAnimation(
                 )
                 translationXStart = translationX.first
                 translationXEnd = translationX.second
-                val translationY = this@setFadeAndTranslationAnimation.resolveStartEnd(
+                val translationY = resolveStartEnd(
+                    this@setFadeAndTranslationAnimation,
                     activity,
                     heightInPx,
                     translationAnimation.configuration.translationValue.startY,

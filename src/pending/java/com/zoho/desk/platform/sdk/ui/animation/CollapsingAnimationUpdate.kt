@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.animation
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.util.TypedValue
@@ -18,7 +20,11 @@ internal class CollapsingAnimationUpdate(
     private val totalScroll: Int,
     private val scrollOffset: Int,
     private val behaviour: ZPlatformCollapsingBehaviour,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        update()
+    }
 
     fun update() {
         val c = behaviour
@@ -49,17 +55,17 @@ internal class CollapsingAnimationUpdate(
         // Each property is applied only when its two states differ, so unchanged properties cost
         // nothing per scroll step.
         if (c.collapsedPadding != c.expandedPadding) {
-            c.applyPadding(scrollFraction)
+            ZPlatformCollapsingBehaviour.applyPadding(c, scrollFraction)
         }
         if ((c.expandedLocationX != c.collapsedLocationX) || (c.expandedLocationY != c.collapsedLocationY)) {
-            c.applyTranslation(scrollFraction)
+            ZPlatformCollapsingBehaviour.applyTranslation(c, scrollFraction)
         }
         if (c.collapsedMaxLines != c.expandedMaxLines) {
-            c.applyMaxLines(scrollFraction)
+            ZPlatformCollapsingBehaviour.applyMaxLines(c, scrollFraction)
         }
         if ((c.expandedWidth != c.collapsedWidth) || (c.expandedHeight != c.collapsedHeight)) {
-            val w = c.lerp(c.collapsedWidth, c.expandedWidth, scrollFraction).toInt()
-            val h = c.lerp(c.collapsedHeight, c.expandedHeight, scrollFraction).toInt()
+            val w = ZPlatformCollapsingBehaviour.lerp(c.collapsedWidth, c.expandedWidth, scrollFraction).toInt()
+            val h = ZPlatformCollapsingBehaviour.lerp(c.collapsedHeight, c.expandedHeight, scrollFraction).toInt()
             val params = c.dependentView?.layoutParams
             var changed = false
             // A computed size of 0 never counts as a change. Null params always count as changed.
@@ -78,7 +84,7 @@ internal class CollapsingAnimationUpdate(
             }
         }
         if (c.expandedTextColor != c.collapsedTextColor && c.dependentView is TextView) {
-            val color = c.lerpColor(c.collapsedTextColor, c.expandedTextColor, scrollFraction)
+            val color = ZPlatformCollapsingBehaviour.lerpColor(c.collapsedTextColor, c.expandedTextColor, scrollFraction)
             (c.dependentView as? TextView)?.let {
                 // Skipping an equal colour avoids a redundant invalidate on every scroll step.
                 if (it.currentTextColor != color) {
@@ -99,11 +105,11 @@ internal class CollapsingAnimationUpdate(
             }
         }
         if (c.collapsedBackgroundColor != c.expandedBackgroundColor) {
-            c.applyBackgroundColor(scrollFraction)
+            ZPlatformCollapsingBehaviour.applyBackgroundColor(c, scrollFraction)
         }
         // A tint of 0 counts as unset, so both tints must be nonzero.
         if ((c.collapsedImageTint != c.expandedImageTint) && c.collapsedImageTint != 0 && c.expandedImageTint != 0) {
-            val imageTint = c.lerpColor(c.collapsedImageTint, c.expandedImageTint, scrollFraction)
+            val imageTint = ZPlatformCollapsingBehaviour.lerpColor(c.collapsedImageTint, c.expandedImageTint, scrollFraction)
             (c.dependentView as? ImageView)?.let {
                 // Sets both the colour filter and the tint list to the same colour.
                 it.setColorFilter(imageTint, PorterDuff.Mode.SRC_IN)
@@ -111,10 +117,10 @@ internal class CollapsingAnimationUpdate(
             }
         }
         if (c.collapsedCornerRadius != c.expandedCornerRadius) {
-            c.applyCornerRadius(scrollFraction)
+            ZPlatformCollapsingBehaviour.applyCornerRadius(c, scrollFraction)
         }
         if (c.collapsedCornerRadii != c.expandedCornerRadii) {
-            c.applyCornerRadii(scrollFraction)
+            ZPlatformCollapsingBehaviour.applyCornerRadii(c, scrollFraction)
         }
         // Only INVISIBLE is switched to VISIBLE; GONE is left as is.
         if (c.dependentView?.visibility == View.INVISIBLE) {

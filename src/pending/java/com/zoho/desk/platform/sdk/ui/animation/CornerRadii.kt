@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.animation
 /**
  * The four corner radii of a view's background, compared by value.
  */
-internal data class CornerRadii(
+data class CornerRadii(
     val topLeft: Float,
     val topRight: Float,
     val bottomRight: Float,

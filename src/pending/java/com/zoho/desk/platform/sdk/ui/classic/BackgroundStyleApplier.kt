@@ -15,7 +15,7 @@ class BackgroundStyleApplier(
     private val view: View,
     private val borderStyle: ZPlatformUIProto.ZPBorderStyle,
     private val itemStyle: ZPlatformUIProto.ZPItemStyle,
-    private val themeProvider: ThemeColorResolver,
+    private val themeProvider: ThemeColorResolver?,
     private val defaultColor: Int?
 ) : (RoundedDrawable) -> Unit {
 

@@ -92,13 +92,15 @@ internal fun ZPItem.findConditionalStyle(
     val conditionalStyle = style.appData.conditionalStyles?.get(conditionalUid)
     conditionalStyle?.optionsList?.forEach { option ->
         val matches = when (option.condition) {
-            ZPCondition.equal -> rawValue == option.value
-            ZPCondition.notEqual -> rawValue != option.value
-            // The match is case-sensitive, and "like" is handled exactly as "contains".
-            ZPCondition.contains, ZPCondition.like -> rawValue.contains(option.value, false)
-            ZPCondition.isEmpty -> rawValue.isEmpty()
-            ZPCondition.isNotEmpty -> rawValue.isNotEmpty()
-            ZPCondition.startsWith, ZPCondition.beginsWith -> rawValue.startsWith(option.value, false)
+            ZPCondition.`is` -> rawValue == option.value
+            ZPCondition.isNot -> rawValue != option.value
+            // The match is case-sensitive.
+            ZPCondition.contains -> rawValue.contains(option.value, false)
+            ZPCondition.notContains -> !rawValue.contains(option.value, false)
+            ZPCondition.empty -> rawValue.isEmpty()
+            ZPCondition.notEmpty -> rawValue.isNotEmpty()
+            ZPCondition.startsWith -> rawValue.startsWith(option.value, false)
+            ZPCondition.endsWith -> rawValue.endsWith(option.value, false)
             else -> false
         }
         if (matches) return option.style
@@ -414,7 +416,7 @@ internal fun ViewGroup.applyGroupStyle(
     // A shadow offset height above 2 turns on margins, cleared padding, the ripple and elevation.
     // The elevation is shadowRadius in dp, e.g. 4 at density 2 gives 8px.
     if (shadowStyle.offset.height > 2) {
-        applyMargins(this, size)
+        applyMargins(size)
         setPadding(0, 0, 0, 0)
         applyRippleBackground()
         val elevationPx = TypedValue.applyDimension(

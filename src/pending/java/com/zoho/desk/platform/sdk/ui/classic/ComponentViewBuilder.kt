@@ -13,6 +13,7 @@ import com.zoho.desk.platform.sdk.ui.classic.views.createSuggestionEditText
 import com.zoho.desk.platform.sdk.ui.classic.views.createItemView
 import com.zoho.desk.platform.sdk.ui.classic.viewpager.addTabLayout
 import com.zoho.desk.platform.sdk.ui.classic.views.bindProgressBar
+import com.zoho.desk.platform.sdk.ui.classic.views.bind
 import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
 import com.zoho.desk.platform.sdk.ui.util.emptyToNull
 import android.animation.LayoutTransition

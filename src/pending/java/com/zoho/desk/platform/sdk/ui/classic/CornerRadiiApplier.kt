@@ -13,7 +13,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedDrawable
 class CornerRadiiApplier(
     private val view: View,
     private val itemStyle: ZPlatformUIProto.ZPItemStyle,
-    private val themeProvider: ThemeColorResolver,
+    private val themeProvider: ThemeColorResolver?,
     private val defaultColor: Int?
 ) : (RoundedDrawable) -> Unit {
 

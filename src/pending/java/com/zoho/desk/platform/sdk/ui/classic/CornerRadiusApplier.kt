@@ -14,7 +14,7 @@ class CornerRadiusApplier(
     private val view: View,
     private val cornerRadius: ZPlatformUIProto.ZPItemStyle.ZPItemCornerRadius,
     private val itemStyle: ZPlatformUIProto.ZPItemStyle,
-    private val themeProvider: ThemeColorResolver,
+    private val themeProvider: ThemeColorResolver?,
     private val defaultColor: Int?
 ) : (RoundedDrawable) -> Unit {
 

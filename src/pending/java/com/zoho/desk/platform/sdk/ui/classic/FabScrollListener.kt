@@ -23,12 +23,12 @@ class FabScrollListener(
             // does nothing. Views are looked up again on every scroll event.
             showFabIds.forEach { id ->
                 (root?.let { it.findViewByTag(id) } as? FloatingActionButton)
-                    ?.d(true)
+                    ?.show()
             }
         } else {
             hideFabIds.forEach { id ->
                 (root?.let { it.findViewByTag(id) } as? FloatingActionButton)
-                    ?.f(true)
+                    ?.hide()
             }
         }
     }

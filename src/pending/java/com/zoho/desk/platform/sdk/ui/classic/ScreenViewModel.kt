@@ -1,14 +1,18 @@
 package com.zoho.desk.platform.sdk.ui.classic
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge
 import com.zoho.desk.platform.binder.core.action.ZPlatformUtilityBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 
 /**
@@ -25,5 +29,10 @@ data class ScreenViewModel(
     val utilityBridge: ZPlatformUtilityBridge? = null,
     val fragmentManager: FragmentManager? = null,
     val lifecycle: Lifecycle? = null,
-    val bundle: Bundle? = null
+    val bundle: Bundle? = null,
+    val onChange: ((ZPItem, ScreenViewModel?) -> View?)? = null,
+    val onLoad: ((ZPlatformListDataBridge) -> Unit)? = null,
+    val onRefresh: (() -> ZPlatformUIProtoConstants.ZPScreenType?)? = null,
+    val onScroll: ((Pair<LiveData<*>, (Any?) -> Unit>) -> Unit)? = null,
+    val onTabChange: ((String, Bundle?) -> Any?)? = null
 )

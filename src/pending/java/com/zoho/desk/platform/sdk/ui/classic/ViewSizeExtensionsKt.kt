@@ -36,7 +36,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSizeAttribute.ZPZStackPos
 import com.zoho.desk.platform.sdk.ZPlatformConfiguration
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 import com.zoho.desk.platform.sdk.ui.classic.customviews.TextWeightLayout
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import java.util.Locale
 
 internal fun measureSizes(

@@ -6,7 +6,6 @@ import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.ZPlatformSDK
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.applyAccessibility
 import com.zoho.desk.platform.sdk.ui.classic.applyItemStyle
@@ -32,26 +31,9 @@ internal class AutoCompleteView(context: Context, private val navigationHandler:
 
     fun setTextInputAction(recordId: String) {
         bindTextEditor(
-            editor = this,
-            returnKeyType = item.input.returnType,
-            onTextChange = object : ClassicViewExtensions.TextChangeHandler {
-                // Typing is forwarded only to the list bridge, with no fallback to the screen
-                // bridge, so without a list bridge text changes trigger nothing.
-                override fun pause(value: String?) {
-                    listDataBridge?.onInputChange(value)
-                }
-            },
-            onSubmit = object : ClassicViewExtensions.TextSubmitHandler {
-                // Submit, select and focus events prefer the list bridge and fall back to the
-                // screen's input bridge; when both are null the event is dropped.
-                override fun onSubmit(value: String?) {
-                    (listDataBridge ?: componentListener.inputActionBridge)?.onSubmit(recordId, item.key, value)
-                }
-
-                override fun onSelect(selectedItem: Any) {
-                    (listDataBridge ?: componentListener.inputActionBridge)?.onSelect(recordId, item.key, selectedItem)
-                }
-            },
+            item.input.returnType,
+            AutocompleteTextChangeHandler(this, recordId),
+            AutocompleteTextSubmitHandler(this, recordId),
             onFocusChange = { hasFocus ->
                 (listDataBridge ?: componentListener.inputActionBridge)?.onFocusChange(recordId, item.key, hasFocus)
             }

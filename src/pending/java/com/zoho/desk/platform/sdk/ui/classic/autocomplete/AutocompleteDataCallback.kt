@@ -14,7 +14,7 @@ internal class AutocompleteDataCallback(private val view: AutoCompleteView) : (A
         if (diffUtil != null && adapter.dataList.size == data.size) {
             hasDataChanged = false
             for (i in 0 until adapter.dataList.size) {
-                if (!diffUtil.isItemSame(i, i) || !diffUtil.isContentSame(i, i)) {
+                if (!diffUtil.isItemSame(adapter.dataList[i], data[i]) || !diffUtil.isContentSame(adapter.dataList[i], data[i])) {
                     hasDataChanged = true
                     break
                 }

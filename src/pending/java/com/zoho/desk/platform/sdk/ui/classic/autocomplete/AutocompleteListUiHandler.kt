@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.autocomplete
 
 import android.os.Bundle
 import android.os.Vibrator
-import androidx.lifecycle.J_2
+import androidx.lifecycle.LiveData
 import com.zoho.desk.platform.binder.core.data.ZPFocusDirection
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
@@ -109,7 +109,10 @@ internal class AutocompleteListUiHandler(private val view: AutoCompleteView) : Z
     override fun renderSegmentUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {}
     override fun requestPermissions(permissions: Array<String>) {}
     override fun checkPermissions(permissions: Array<String>) {}
-    override fun observeLiveData(data: J_2<*>, callback: (Any?) -> Unit) {}
+    override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {}
     override fun updateData(data: ZPlatformContentPatternData, viewData: ZPlatformViewData) {}
     override fun updateData(data: ZPlatformContentPatternData, viewDataList: List<ZPlatformViewData>) {}
+
+    override fun setExpanded(expanded: Boolean, shouldAnimate: Boolean) {
+    }
 }

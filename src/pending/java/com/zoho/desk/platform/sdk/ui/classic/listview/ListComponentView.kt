@@ -42,11 +42,11 @@ abstract class ListComponentView(context: Context,
     }
 
     fun showErrorState(uiStateType: ZPUIStateType) {
-        (componentListener.appDataHolder.appData.uiStateSegments?.get(ZPUIStateType.forNumber(uiStateType.number)))?.let {
+        (componentListener.appDataHolder.appData.uiStates?.get(ZPUIStateType.forNumber(uiStateType.number)))?.let {
             // Data requests from the error segment are answered through the list bridge, tagged
             // with the same state type.
-            renderSegmentItems("errorScreen", it, { listData ->
-                listDataBridge?.bindDataError(uiStateType, listData)
+            renderSegmentItems(this, "errorScreen", it, { listData ->
+                listDataBridge?.bindDataError(uiStateType, ArrayList(listData))
             }, createComponentListener(), null)
             visibility = View.VISIBLE
         }

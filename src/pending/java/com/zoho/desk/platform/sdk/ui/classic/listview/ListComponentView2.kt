@@ -25,7 +25,7 @@ class ListComponentView2(
 ) : ListComponentView(context, item, componentListener) {
 
     var recyclerView: RecyclerView? = null
-    var adapter: ListItemAdapter? = null
+    internal var adapter: ListItemAdapter? = null
     private val navigationHandler: ZPlatformOnNavigationHandler = navigationHandler
     private val handler = ListHandler(this, componentListener)
 

@@ -10,6 +10,6 @@ class ListDataRefresher(private val owner : ListItemView,
      * listDataValue is read at call time, so a missing list value binds null data.
      */
     override fun invoke() {
-        owner.bindData(viewData.listDataValue?.data, key)
+        owner.renderChips(viewData.listDataValue?.data, key)
     }
 }

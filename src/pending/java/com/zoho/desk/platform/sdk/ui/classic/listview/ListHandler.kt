@@ -48,6 +48,9 @@ internal class ListHandler(
     /**
      * Empties the list and redraws every row. Nothing happens while no adapter exists.
      */
+    override fun setExpanded(expanded: Boolean, shouldAnimate: Boolean) {
+    }
+
     override fun clearData() {
         listView.adapter?.apply {
             dataList.clear()
@@ -63,7 +66,7 @@ internal class ListHandler(
         listView.adapter?.insertItem(listView.adapter?.dataList?.size?:0,data)
     }
 
-    override fun observeLiveData(data: LiveData<*>, callback: Function1<*, Unit>) {
+    override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
         // The callback is cast to take Any? so it can travel with the LiveData as one pair through
         // onScroll.
         listener.onScroll?.invoke(data to (callback as Function1<Any?, Unit>))
@@ -87,7 +90,7 @@ internal class ListHandler(
     override fun updateData(data: ZPlatformContentPatternData) {
         listView.adapter?.let { adapter ->
             val index = adapter.dataList.indexOfFirst { listItemData ->
-                listItemData.uniqueId == data.uniqueId
+                (listItemData as? ZPlatformContentPatternData)?.uniqueId == data.uniqueId
             }
             if (index >= 0) {
                 updateData(data, index)
@@ -109,7 +112,7 @@ internal class ListHandler(
     override fun removeData(data: List<ZPlatformContentPatternData>) {
         for(itemData in data){
             listView.adapter?.let { adapter ->
-                val index = adapter.dataList.indexOfFirst { it.uniqueId == itemData.uniqueId }
+                val index = adapter.dataList.indexOfFirst { (it as? ZPlatformContentPatternData)?.uniqueId == itemData.uniqueId }
                 if (index >= 0){
                     val newData = ArrayList(adapter.dataList).also { it.removeAt(index) }
                     // The diff must be computed before the live list is changed, because

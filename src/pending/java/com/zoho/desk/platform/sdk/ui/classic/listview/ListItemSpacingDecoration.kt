@@ -25,7 +25,7 @@ class ListItemSpacingDecoration : RecyclerView.ItemDecoration() {
         val adapter = parent.adapter as? ListItemAdapter ?: return
         if (position > 0) {
             val item = findIncludedItem(
-                adapter.item,
+                adapter.itemData,
                 adapter.componentListener.appDataHolder,
                 (adapter.dataList[position] as ZPlatformContentPatternData).patternKey
             )

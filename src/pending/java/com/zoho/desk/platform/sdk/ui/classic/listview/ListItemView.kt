@@ -25,8 +25,8 @@ import com.google.android.material.chip.ChipGroup
 class ListItemView(
     context: Context,
     navigationHandler: NavigationHandlerImpl,
-    private val item: ZPlatformUIProto.ZPItem,
-    private val componentListener: ScreenViewModel,
+    item: ZPlatformUIProto.ZPItem,
+    componentListener: ScreenViewModel,
 ) : ListComponentView(context, item, componentListener) {
 
     private val navigationHandler: ZPlatformOnNavigationHandler = navigationHandler
@@ -55,7 +55,7 @@ class ListItemView(
 
             layoutParams =
                 this.createLayoutParamsForView(item.itemSizeAttribute, this)
-            applyViewStyleDefault(this, componentListener, item.style)
+            applyViewStyleDefault(componentListener, item.style)
             // chipAdapter is only rebuilt when a bridge exists.
             listDataBridge?.let { bridge ->
                 chipAdapter = ListItemsRenderer(
@@ -86,7 +86,7 @@ class ListItemView(
             // Runs when dataList is null or the adapter path gave no result.
             listDataBridge?.getZPlatformListData(
                 ListDataUpdater(this@ListItemView),
-                UiStateRefreshHandler(this@ListItemView),
+                UiStateRenderHandler(this@ListItemView),
                 null,
                 false
             )

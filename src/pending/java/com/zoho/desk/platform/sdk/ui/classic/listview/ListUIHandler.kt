@@ -31,11 +31,14 @@ class ListUIHandler(val owner: ListItemView) : ZPlatformOnListUIHandler {
         adapter.addChildViews(listHolders, newPosition)
     }
 
+    override fun setExpanded(expanded: Boolean, shouldAnimate: Boolean) {
+    }
+
     override fun clearData() {
         // Views and holders are cleared together, so later index lookups still match children to
         // holders.
         owner.chipAdapter?.apply {
-            parent.removeAllViews()
+            chipGroupParent.removeAllViews()
             childHolders.clear()
         }
     }
@@ -89,7 +92,7 @@ class ListUIHandler(val owner: ListItemView) : ZPlatformOnListUIHandler {
         data.forEach { item ->
             val position = adapter.childHolders.indexOfFirst { it.uniqueId == item.uniqueId }.takeIf { it != -1 } ?: return@forEach
             adapter.childHolders.removeAt(position)
-            adapter.parent.removeViewAt(position)
+            adapter.chipGroupParent.removeViewAt(position)
         }
     }
 
@@ -100,7 +103,7 @@ class ListUIHandler(val owner: ListItemView) : ZPlatformOnListUIHandler {
      */
     override fun requestFocusItemUI(key: String) {
         // A key with no matching view leaves focus unchanged.
-        val chipInContainer = owner.chipGroup.findViewByTag(key) ?: return
+        val chipInContainer = owner.chipGroup?.findViewByTag(key) ?: return
         chipInContainer.requestFocusAndSelectAll()
     }
 
@@ -121,10 +124,10 @@ class ListUIHandler(val owner: ListItemView) : ZPlatformOnListUIHandler {
         // Only the first holder with this uniqueId is replaced. The view is rebound only if
         // holdersByUniqueId has an entry for it.
         adapter.childHolders[position] = data
-        adapter.holdersByUniqueId[data.uniqueId]?.let { ListItemsRenderer.bindChild(it, data) }
+        adapter.uniqueIdWithHolder[data.uniqueId]?.let { adapter.bindChild(it, data) }
     }
 
-    override fun observeLiveData(data: LiveData<*>, callback: Function1<*, *>) {
+    override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {
     }
 
     override fun scrollToPosition(index: Int, animate: Boolean) {
@@ -225,7 +228,7 @@ class ListUIHandler(val owner: ListItemView) : ZPlatformOnListUIHandler {
         owner.chipAdapter?.let { adapter ->
             adapter.childHolders.indexOfFirst { it.uniqueId == data.uniqueId }.takeIf { it != -1 }?.let { position ->
                 viewDataList.forEach { viewData ->
-                    adapter.parent.getChildAt(position)?.let { it.findViewByTag(viewData.key) }?.apply {
+                    adapter.chipGroupParent.getChildAt(position)?.let { it.findViewByTag(viewData.key) }?.apply {
                         (tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
                     }
                 }
@@ -255,7 +258,7 @@ class ListUIHandler(val owner: ListItemView) : ZPlatformOnListUIHandler {
     override fun updateData(data: ZPlatformContentPatternData, position: Int) {
         owner.chipAdapter?.let { adapter ->
             adapter.childHolders[position] = data
-            adapter.holdersByUniqueId[data.uniqueId]?.let { ListItemsRenderer.bindChild(it, data) }
+            adapter.uniqueIdWithHolder[data.uniqueId]?.let { adapter.bindChild(it, data) }
         }
     }
 

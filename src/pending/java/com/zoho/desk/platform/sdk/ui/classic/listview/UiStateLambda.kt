@@ -10,7 +10,7 @@ class UiStateLambda(
     override fun invoke(p1: ZPlatformUIProtoConstants.ZPUIStateType) {
         // The loader is hidden before the state is shown, and only for the new adapter.
         if (useNewAdapter) {
-            owner.adapter?.loaderVisible = false
+            owner.adapter?.setLoaderVisible(false)
         }
         owner.showErrorState(p1)
     }

@@ -72,7 +72,7 @@ class MapContainerView2(
             }
         }, { resetState() }, mapUiHandler, navigationHandler)
         // Runs immediately, whether or not the initialize callback has fired.
-        applyAccessibility(this, data?.accessibilityValue, ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, false)
+        applyAccessibility(data?.accessibilityValue, ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility, false)
     }
 
     companion object {

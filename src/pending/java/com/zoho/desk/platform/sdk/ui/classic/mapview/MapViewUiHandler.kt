@@ -29,13 +29,13 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
         val mapView = adapter.mapView
         // Markers are only detached from the map once the map is ready
         if (mapView.googleMap != null) {
-            mapView.markers.forEach { it.f() }
+            mapView.markers.forEach { it.remove() }
         }
         // These lists are emptied even when the map is not ready, so queued marker groups and
         // overlays are discarded rather than applied later.
         mapView.markers.clear()
         mapView.pendingMarkerGroups.clear()
-        mapView.overlays.forEach { it.a() }
+        mapView.overlays.forEach { it.remove() }
         mapView.overlays.clear()
         mapView.pendingOverlays.clear()
     }
@@ -89,12 +89,12 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
         val mapView = container.mapView ?: return
         // Uses the first marker whose b() equals markerId. When none matches, the call returns
         // silently.
-        val marker = mapView.markers.find { it.b() == markerId } ?: return
+        val marker = mapView.markers.find { it.snippet == markerId } ?: return
         // If the tag is not MarkerData, the data is not stored, but h() is still called on the
         // marker.
         val markerData = marker.getTag() as? MarkerData
         markerData?.infoWindowData = data
-        marker.h()
+        marker.showInfoWindow()
     }
 
     override fun enableLocation() {
@@ -122,7 +122,7 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
      * The remaining hooks do nothing for the map, or return null.
      */
     override fun renderSegmentUI(segmentType: ZPSegmentType) {}
-    override fun <T> observeLiveData(data: LiveData<T>, callback: (T?) -> Unit) {}
+    override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {}
     override fun setDrawerLockMode(drawerLockMode: Int) { super.setDrawerLockMode(drawerLockMode) }
     override fun updateSegmentItemUI(segmentType: ZPSegmentType, viewData: ZPlatformViewData) {}
     override fun updateSegmentItemUI(segmentType: ZPSegmentType, viewDataList: List<ZPlatformViewData>) {}

@@ -47,7 +47,7 @@ internal object RecyclerSegmentRenderer {
             val sizeAttribute=segment?.segmentSizeAttribute
             // Without a size attribute, the list fills its parent.
             val layoutParams= if (sizeAttribute!=null){
-                createLinearLayoutParams(this,sizeAttribute)
+                createLinearLayoutParams(sizeAttribute)
             }else{
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
@@ -62,7 +62,7 @@ internal object RecyclerSegmentRenderer {
                 if (margin.style.listStyle.hasListInset()){
                     clipToPadding=false
                 }
-                applyListInset(this,it)
+                applyListInset(it)
             }
         }
 

@@ -7,7 +7,7 @@ import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.ItemActionHand
 import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import java.util.Locale
 
-fun ViewGroup.bindSwipeActions(
+internal fun ViewGroup.bindSwipeActions(
     segmentData: ZPlatformUIProto.ZPSegment,
     onClick: ItemActionHandler
 ) {

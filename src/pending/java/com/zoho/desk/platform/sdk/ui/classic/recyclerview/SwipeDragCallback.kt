@@ -87,7 +87,7 @@ class SwipeDragCallback(
         layout.isAborted = false
         if (layout.isDragLocked) return false
 
-        layout.dragHelper!!.c(pointerId, layout.mMainView!!)
+        layout.dragHelper!!.captureChildView(layout.mMainView!!, pointerId)
         return false
     }
 
@@ -156,6 +156,6 @@ class SwipeDragCallback(
             // An edge drag is captured only for drag edge 2 and edge flag 1.
             settleCapture = edgeFlags == 1
         }
-        if (settleCapture) layout.dragHelper!!.c(pointerId, layout.mMainView!!)
+        if (settleCapture) layout.dragHelper!!.captureChildView(layout.mMainView!!, pointerId)
     }
 }

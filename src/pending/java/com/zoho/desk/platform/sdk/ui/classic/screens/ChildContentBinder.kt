@@ -6,7 +6,7 @@ import android.view.ViewGroup
  * Adds one row per entry in dataList, in order, so each index matches the position used for
  * section checks.
  */
-class ChildContentBinder(private val container: SegmentContainer) : (ViewGroup) -> Unit {
+internal class ChildContentBinder(private val container: SegmentContainer) : (ViewGroup) -> Unit {
     override operator fun invoke(contentChild: ViewGroup) {
         container.dataList.forEachIndexed { index, data ->
             val layout = createSegmentLayout(container.parent.context)

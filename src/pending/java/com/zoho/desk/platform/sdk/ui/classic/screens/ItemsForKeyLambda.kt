@@ -8,7 +8,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
  * Builds the item view data for the given pattern key and lets getItems adjust it for this row's
  * data.
  */
-class ItemsForKeyLambda(
+internal class ItemsForKeyLambda(
     private val container: SegmentContainer,
     private val data: ZPlatformContentPatternData
 ) : (String) -> ArrayList<ZPlatformViewData>? {

@@ -7,7 +7,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 /**
  * Supplies the section header data for one row and is called each time the header needs it.
  */
-class SectionItemsLambda(
+internal class SectionItemsLambda(
     private val container: SegmentContainer,
     private val data: ZPlatformContentPatternData
 ) : () -> ArrayList<ZPlatformViewData>? {

@@ -13,7 +13,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 
-class SegmentContainer(
+internal class SegmentContainer(
     parent: FrameLayout,
     val itemSegment: ZPSegment,
     val secondarySegment: ZPSegment?,

@@ -16,19 +16,19 @@ import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.TabSelectionAdapter
 import com.zoho.desk.platform.sdk.ui.classic.applyAccessibility
-import com.zoho.desk.platform.sdk.ui.classic.applyTabStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyGroupStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyTextItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyTextStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyWidth
 import com.zoho.desk.platform.sdk.ui.classic.createItemDrawable
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
-import com.zoho.desk.platform.sdk.ui.classic.findPatternItem
-import com.zoho.desk.platform.sdk.ui.classic.getPatternItems
-import com.zoho.desk.platform.sdk.ui.classic.isAccessible
-import com.zoho.desk.platform.sdk.ui.classic.renderItem
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedItem
+import com.zoho.desk.platform.sdk.ui.classic.collectItemData
+import com.zoho.desk.platform.sdk.ui.classic.hasTapAction
+import com.zoho.desk.platform.sdk.ui.classic.addComponent
 import com.zoho.desk.platform.sdk.ui.classic.tagZPlatformView
 import com.zoho.desk.platform.sdk.ui.classic.views.bind
-import com.zoho.desk.platform.sdk.ui.theme.resolve
+import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 
 fun bindTabLayout(
@@ -64,13 +64,13 @@ fun bindTabLayout(
         }
 
         val listener = TabItemStyleListener(selectedItem, componentListener, defaultItem)
-        tabLayoutTemp.a(listener)
+        tabLayoutTemp.addOnTabSelectedListener(listener)
         // The listener is called directly for the starting tab, which is selectedPosition or 0.
         // This styles that tab before any user selection.
-        listener.onTabSelected(tabLayoutTemp.g(selectedPosition ?: 0))
+        listener.onTabSelected(tabLayoutTemp.getTabAt(selectedPosition ?: 0))
         itemsList?.find { it.itemType == ZPlatformUIProto.ZPItemType.tabViewIndicator }?.let { item ->
             tabLayoutTemp.setSelectedTabIndicator(item.createItemDrawable(tabLayoutTemp.context, componentListener))
-            (item.style?.bgColorId).resolve(componentListener?.appDataHolder?.platformDataProvider, null)?.let {
+            ThemeValueResolver.resolve(item.style?.bgColorId, componentListener?.appDataHolder?.paletteManager, null)?.let {
                 tabLayoutTemp.setSelectedTabIndicatorColor(it.toInt())
                 // An indicator color from bgColorId wins, and returning skips the text-color
                 // fallback below.
@@ -78,7 +78,7 @@ fun bindTabLayout(
             }
         }
         // Without an indicator color, the selected item's text color tints the indicator.
-        (selectedItem?.style?.textStyle?.textColorId).resolve(componentListener?.appDataHolder?.platformDataProvider, null)?.let {
+        ThemeValueResolver.resolve(selectedItem?.style?.textStyle?.textColorId, componentListener?.appDataHolder?.paletteManager, null)?.let {
             tabLayoutTemp.setSelectedTabIndicatorColor(it.toInt())
         }
     }
@@ -116,6 +116,20 @@ fun bindTabTitle(
  * This is a depth-first search that checks the view itself first. It returns the first TabLayout
  * in child order, or null.
  */
+fun View.findViewPager2(): ViewPager2? {
+    if (this is ViewPager2) {
+        return this
+    }
+    if (this is ViewGroup) {
+        for (i in 0 until childCount) {
+            getChildAt(i).findViewPager2()?.let {
+                return it
+            }
+        }
+    }
+    return null
+}
+
 fun View.findTabLayout(): TabLayout? {
     if (this is TabLayout) {
         return this
@@ -136,25 +150,25 @@ fun bindTabContents(
     tabLayout.bind(uiData, item, componentListener)
     // One tab is added per list entry. A null uiData or list adds none.
     uiData?.listDataValue?.data?.forEach { contentPatternData ->
-        val tabHolder = tabLayout.h()
+        val tabHolder = tabLayout.newTab()
         val layout = LinearLayout(tabLayout.context)
 
-        tabHolder.a(contentPatternData.data as? String)
+        tabHolder.text = contentPatternData.data as? String
 
         layout.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        val currentItem = findPatternItem(item, componentListener.appDataHolder, contentPatternData.patternKey)
+        val currentItem = findIncludedItem(item, componentListener.appDataHolder, contentPatternData.patternKey)
 
         // Without a matching pattern item, the tab is still added, holding an empty layout.
         if (currentItem != null) {
 
             val uiDatas = componentListener.utilityBridge?.bindNestedListItem(
                 contentPatternData,
-                getPatternItems(item, componentListener.appDataHolder)
+                collectItemData(currentItem, componentListener.appDataHolder)
             )
-            renderItem(
+            addComponent(
                 currentItem,
                 layout,
                 contentPatternData.uniqueId,
@@ -181,7 +195,7 @@ fun bindTabContents(
     tabLayout.applyAccessibility(
         uiData?.accessibilityValue,
         ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility,
-        isAccessible(item)
+        item.hasTapAction()
     )
 }
 
@@ -206,7 +220,7 @@ fun ZPlatformUIProto.ZPItem.addTabLayout(
         id = this@addTabLayout.key.hashCode()
         parent.addView(this)
     }
-    tabLayout.applyTabStyle(this, componentListener, style, null)
+    tabLayout.applyGroupStyle(this, componentListener, style, null)
     bindTabContents(tabLayout, uiData(key), key, this, componentListener)
     // Later data updates rebind the contents through this callback.
     tabLayout.tagZPlatformView(key) { viewData ->
@@ -227,8 +241,10 @@ fun applyTabTextStyle(
     val tv: TextView = tab?.customView as? TextView ?: return
     with(tv) {
         applyTextItemStyle(
+            item,
             componentListener,
-            item.style
+            item.style,
+            null
         )
         applyTextStyle(componentListener, item.style.textStyle, null)
     }

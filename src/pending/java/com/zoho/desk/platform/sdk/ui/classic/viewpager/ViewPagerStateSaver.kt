@@ -2,7 +2,6 @@ package com.zoho.desk.platform.sdk.ui.classic.viewpager
 
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.viewpager.adapter.ViewPagerStateAdapter
-import com.zoho.desk.platform.sdk.ui.util.getBundle
 
 /**
  * Saves the adapter state under "VIEW_PAGER_STATE" in the screen bundle. Nothing is saved without

@@ -60,7 +60,7 @@ internal object ImageBinder {
 
         val rendered = Ref.BooleanRef()
 
-        val listener = StyleChangeTracker(viewData, item, host, imageView, rendered)
+        val listener = StyleChangeTracker(rendered, item, imageView, host, viewData)
 
         item.applyItemStyle(host, viewData, listener)
 
@@ -152,12 +152,7 @@ internal object ImageBinder {
 
         val hasClickListener = item.hasTapAction()
         val accessibilityConfig = ZPlatformSDK.getConfiguration(host.appDataHolder.appId).accessibility
-        applyAccessibility(
-            view = imageView,
-            accessibilityValue = viewData?.accessibilityValue,
-            config = accessibilityConfig,
-            hasClickListener = hasClickListener
-        )
+        imageView.applyAccessibility(viewData?.accessibilityValue, accessibilityConfig, hasClickListener)
 
         imageView.refreshViews()
     }

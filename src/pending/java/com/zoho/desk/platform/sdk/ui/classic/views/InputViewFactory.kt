@@ -15,7 +15,7 @@ import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.applyAccessibility
 import com.zoho.desk.platform.sdk.ui.classic.applyItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.bindActionListeners
-import com.zoho.desk.platform.sdk.ui.classic.bindComponentListener
+import com.zoho.desk.platform.sdk.ui.classic.applyCopyRestriction
 import com.zoho.desk.platform.sdk.ui.classic.bindTextEditor
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.findConditionalStyle
@@ -76,11 +76,10 @@ fun TextView.bindTextInput(
     }
     if (this is EditText) {
         bindTextEditor(
-            view = this,
-            returnType = item.input.returnType,
-            textChangeListener = TextChangeListener(componentListener, recordId, key),
-            textSubmitListener = TextSubmitListener(componentListener, recordId, key),
-            focusChangeListener = FocusChangeListener(componentListener, recordId, key)
+            item.input.returnType,
+            TextChangeListener(componentListener, recordId, key),
+            TextSubmitListener(componentListener, recordId, key),
+            FocusChangeListener(componentListener, recordId, key)
         )
     }
 }
@@ -88,7 +87,7 @@ fun TextView.bindTextInput(
 fun EditText.bindEditText(
     field: ZPlatformViewData?, item: ZPItem, componentListener: ScreenViewModel, isTextArea: Boolean
 ) {
-    item.applyItemStyle(componentListener, field, ValueChangeAction(this, item, componentListener, field, isTextArea))
+    item.applyItemStyle(componentListener, field, EditTextStyleApplier(this, item, componentListener, field, isTextArea))
 
     field?.let {
         it.dataValue?.placeHolderData?.let { hint = it }
@@ -103,13 +102,10 @@ fun EditText.bindEditText(
 
     val hasTapAction = item.hasTapAction()
     val accessibilityConfig = ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility
-    applyAccessibility(
-        view = this, accessibilityValue = field?.accessibilityValue,
-        accessibilityConfig = accessibilityConfig, hasTapAction = hasTapAction
-    )
+    applyAccessibility(field?.accessibilityValue, accessibilityConfig, hasTapAction)
 }
 
-fun TextView.zPlatformDateClickable(
+internal fun TextView.zPlatformDateClickable(
     item: ZPItem, componentListener: ScreenViewModel?, field: ZPlatformViewData?, onTextChange: TextChangeNotifier
 ) {
     val inputType = item.input.inputType
@@ -378,7 +374,7 @@ fun ZPItem.createInputView(
                 parent.addView(tv)
                 tv.setupDateField(this, recordId, itemKey, componentListener, data)
                 tv.bindTextInput(recordId, itemKey, this, componentListener)
-                tv.bindViewData(data, this, componentListener)
+                tv.bind(data, this, componentListener)
             }
         }
         else -> null
@@ -396,7 +392,7 @@ fun ZPItem.createInputView(
         // this item.
         val autoCompleteView = (componentListener.onChange?.invoke(this, componentListener) as View?) as? AutoCompleteView ?: return
         autoCompleteView.setTextInputAction(recordId)
-        autoCompleteView.bindComponentListener(componentListener)
+        autoCompleteView.applyCopyRestriction(componentListener)
         autoCompleteView.tagZPlatformView(itemKey, componentListener, recordId, AutocompleteBinder(autoCompleteView, recordId, this))
         autoCompleteView.bind(uiData(itemKey), this, recordId)
         parent.addView(autoCompleteView)
@@ -417,7 +413,7 @@ fun ZPItem.createInputView(
         // The input type is set before the listeners are bound, so the keyboard matches from the
         // first focus.
         ev.inputType = toAndroidInputType(input.inputType)
-        ev.bindComponentListener(componentListener)
+        ev.applyCopyRestriction(componentListener)
         
         parent.addView(ev)
         ev.bindTextInput(recordId, itemKey, this, componentListener)

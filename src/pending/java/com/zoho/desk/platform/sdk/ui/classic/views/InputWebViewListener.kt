@@ -32,15 +32,15 @@ internal class InputWebViewListener(
     override fun onPageFinished() {
     }
 
-    override fun shouldInterceptRequest(request: WebResourceRequest?): WebResourceResponse? {
+    override fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
         return super.shouldInterceptRequest(request)
     }
 
-    override fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean {
+    override fun shouldOverrideUrlLoading(request: WebResourceRequest): Boolean {
         return super.shouldOverrideUrlLoading(request)
     }
 
-    override fun shouldOverrideUrlLoading(url: String?): Boolean {
+    override fun shouldOverrideUrlLoading(url: String): Boolean {
         return super.shouldOverrideUrlLoading(url)
     }
 }

@@ -9,8 +9,8 @@ internal class TextSubmitListener(
     private val host: ScreenViewModel,
     private val name: String,
     private val scope: String
-) : (String) -> Unit {
-    override fun invoke(text: String) {
+) : (String?) -> Unit {
+    override fun invoke(text: String?) {
         host.inputActionBridge?.onTextSubmit(name, scope, text)
     }
 }

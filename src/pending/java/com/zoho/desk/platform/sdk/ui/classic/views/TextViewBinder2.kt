@@ -24,9 +24,8 @@ internal fun TextView.bind(
     }
     // Runs even when data is null, with a null accessibility value.
     applyAccessibility(
-        this,
         data?.accessibilityValue,
         ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility,
-        hasTapAction = zpItem.hasTapAction()
+        zpItem.hasTapAction()
     )
 }

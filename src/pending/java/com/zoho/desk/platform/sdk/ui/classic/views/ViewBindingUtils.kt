@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
+import androidx.core.content.ContextCompat
 import com.zoho.desk.platform.sdk.ui.classic.addComponent
 import com.zoho.desk.platform.sdk.ui.classic.collectItemData
 import android.graphics.Rect
@@ -50,7 +51,7 @@ internal object ViewBindingUtils {
                         )
                     } catch (e: Exception) {
                     }
-                    imageView.setImageDrawable(f1.a_2.b(imageView.context, placeHolderResource))
+                    imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, placeHolderResource))
                 }
             }
 

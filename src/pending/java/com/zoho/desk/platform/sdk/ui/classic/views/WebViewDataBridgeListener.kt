@@ -26,15 +26,15 @@ internal class WebViewDataBridgeListener(
         bridge.onPageFinished()
     }
 
-    override fun shouldInterceptRequest(request: WebResourceRequest?): WebResourceResponse? {
+    override fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
         return bridge.shouldInterceptRequest(request)
     }
 
-    override fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean {
+    override fun shouldOverrideUrlLoading(request: WebResourceRequest): Boolean {
         return bridge.shouldOverrideUrlLoading(request)
     }
 
-    override fun shouldOverrideUrlLoading(url: String?): Boolean {
+    override fun shouldOverrideUrlLoading(url: String): Boolean {
         return bridge.shouldOverrideUrlLoading(url)
     }
 }

@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.webview
 
+import com.zoho.desk.platform.sdk.ui.classic.BlockingActionModeCallback
+
 import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
 import android.annotation.SuppressLint
 import android.content.Context
@@ -17,7 +19,7 @@ import androidx.core.widget.NestedScrollView
 import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.JavascriptCallBuilder
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.WebViewCommand
-import com.zoho.desk.platform.sdk.ui.classic.webview.util.WebViewConfig
+import com.zoho.desk.platform.sdk.ui.classic.webview.util.ZDWebViewConfig
 import java.util.Locale
 import org.json.JSONObject
 
@@ -59,7 +61,7 @@ class EditorWebView(context: Context) : WebView(context) {
     var rightEdgeBlocked = false
     private var isPlatformV2 = false
     internal var direction: String
-    internal val config = WebViewConfig()
+    internal val config = ZDWebViewConfig()
     internal var onPageFinished = false
 
     init {
@@ -258,7 +260,7 @@ class EditorWebView(context: Context) : WebView(context) {
 
     override fun startActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
         return super.startActionMode(
-            if (config.clipboardDisabled) ClipboardBlockingCallback(this) else callback,
+            if (config.clipboardDisabled) BlockingActionModeCallback() else callback,
             type
         )
     }

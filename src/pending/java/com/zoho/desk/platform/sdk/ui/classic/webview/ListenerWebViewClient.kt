@@ -17,7 +17,7 @@ internal class ListenerWebViewClient(private val webView: EditorWebView): WebVie
 
     override fun shouldOverrideUrlLoading(
         view: WebView?,
-        request: WebResourceRequest?
+        request: WebResourceRequest
     ): Boolean {
         return webView.webViewListener?.shouldOverrideUrlLoading(request) ?: super.shouldOverrideUrlLoading(
             view,
@@ -25,7 +25,7 @@ internal class ListenerWebViewClient(private val webView: EditorWebView): WebVie
         )
     }
 
-    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
         return webView.webViewListener?.shouldOverrideUrlLoading(url) ?: super.shouldOverrideUrlLoading(
             view,
             url
@@ -34,7 +34,7 @@ internal class ListenerWebViewClient(private val webView: EditorWebView): WebVie
 
     override fun shouldInterceptRequest(
         view: WebView?,
-        request: WebResourceRequest?
+        request: WebResourceRequest
     ): WebResourceResponse? {
         return webView.webViewListener?.shouldInterceptRequest(request) ?: return super.shouldInterceptRequest(
             view,
@@ -56,34 +56,34 @@ internal class ListenerWebViewClient(private val webView: EditorWebView): WebVie
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         webView.onPageFinished = true
-        webView.state.baseUrl?.let {
+        webView.config.baseUrl?.let {
             webView.baseUrl = it
         }
-        webView.state.textColor?.let {
+        webView.config.textColor?.let {
             webView.setTextColor(it)
         }
-        webView.state.textSize?.let {
+        webView.config.textSize?.let {
             webView.setTextSize(it)
         }
-        webView.state.lineHeight?.let {
+        webView.config.lineHeight?.let {
             webView.setLineHeight(it)
         }
-        webView.state.content?.let { (content, baseUrl) ->
+        webView.config.content?.let { (content, baseUrl) ->
             webView.setContent(content, baseUrl)
         }
-        webView.state.bgColor?.let {
+        webView.config.backgroundColor?.let {
             webView.setBgColor(it)
         }
         // Editable and zoom are always applied, unlike the nullable settings above, which are
         // skipped when unset.
-        webView.setIsEditable(webView.state.isEditable)
-        webView.state.hint?.let {
+        webView.setIsEditable(webView.config.isEditable)
+        webView.config.hint?.let {
             webView.setHint(it)
         }
-        webView.state.edgeBlocked?.let { (l, r) ->
+        webView.config.transferScrollToParent?.let { (l, r) ->
             webView.setHorizontalScrollListener(l, r)
         }
-        webView.setZoomEnable(webView.state.zoomEnable)
+        webView.setZoomEnable(webView.config.enableZoom)
         // The direction is JSON-quoted so it forms a valid JavaScript string literal.
         webView.evaluate(buildJavascriptCall(WebViewCommand.SET_DIRECTION, JSONObject.quote(webView.direction)))
         webView.webViewListener?.onPageFinished()

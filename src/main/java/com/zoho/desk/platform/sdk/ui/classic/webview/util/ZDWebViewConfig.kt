@@ -10,11 +10,11 @@ internal data class ZDWebViewConfig(
     var backgroundColor: Int? = null,
     var textColor: Int? = null,
     var textSize: Int? = null,
-    var content: Pair<Any?, (String?) -> Unit>? = null,
+    var content: Pair<CharSequence, Boolean>? = null,
     var isEditable: Boolean = false,
     var hint: String? = null,
     var enableZoom: Boolean = false,
     var clipboardDisabled: Boolean = false,
     var lineHeight: Float? = null,
-    var transferScrollToParent: Pair<Any?, Boolean>? = null
+    var transferScrollToParent: Pair<Boolean, Boolean>? = null
 )

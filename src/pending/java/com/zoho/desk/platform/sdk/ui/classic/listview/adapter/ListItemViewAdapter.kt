@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
-import com.zoho.desk.platform.sdk.ui.classic.SwipeAction
+import com.zoho.desk.platform.sdk.ui.classic.applyWidth
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.DataViewHolder
 
 /**
  * The view tag holds the patternKey of the views currently inflated, deciding between rebinding
  * and rebuilding.
  */
-class ListItemViewAdapter constructor(val owner: ListItemAdapter, parent: LinearLayout) : DataViewHolder(parent) {
+internal class ListItemViewAdapter constructor(val owner: ListItemAdapter, parent: LinearLayout) : DataViewHolder(parent) {
     val view: ViewGroup = parent
-    override fun bind(data: Any) {
+    override fun bind(data: Any?) {
         data as ZPlatformContentPatternData
 
         // Views for this pattern are already inflated: only rebind the record onto them
@@ -34,9 +34,9 @@ class ListItemViewAdapter constructor(val owner: ListItemAdapter, parent: Linear
                 }
 
             )
-            findIncludedItem(owner.item, owner.componentListener.appDataHolder, data.patternKey)?.let { template ->
+            findIncludedItem(owner.itemData, owner.componentListener.appDataHolder, data.patternKey)?.let { template ->
                 val templateViewData = collectItemData(template, owner.componentListener.appDataHolder)
-                val viewData = owner.listDataBridge.bindListItem(data, templateViewData)
+                val viewData = owner.zPlatformListDataBridge.bindListItem(data, templateViewData)
 
                 // Repoints each live data view to the current record so its events report the
                 // right uniqueId.
@@ -63,11 +63,11 @@ class ListItemViewAdapter constructor(val owner: ListItemAdapter, parent: Linear
         view.tag = data.patternKey
         // Drops views inflated for the previous pattern.
         view.removeAllViews()
-        findIncludedItem(owner.item, owner.componentListener.appDataHolder, data.patternKey)?.let { template ->
+        findIncludedItem(owner.itemData, owner.componentListener.appDataHolder, data.patternKey)?.let { template ->
             val itemSize = template.itemSizeAttribute
-            SwipeAction.applyWidth(view, itemSize)
+            view.applyWidth(itemSize)
 
-            val viewData = owner.listDataBridge.bindListItem(data, (collectItemData(template, owner.componentListener.appDataHolder)))
+            val viewData = owner.zPlatformListDataBridge.bindListItem(data, (collectItemData(template, owner.componentListener.appDataHolder)))
 
             val loadItemView = owner.componentListener.copy(
                 onPrimaryAction = { action, _ ->

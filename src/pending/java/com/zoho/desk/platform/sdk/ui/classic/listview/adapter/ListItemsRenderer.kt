@@ -9,7 +9,7 @@ import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
-import com.zoho.desk.platform.sdk.ui.classic.SwipeAction
+import com.zoho.desk.platform.sdk.ui.classic.applyWidth
 import com.google.android.material.chip.ChipGroup
 
 /**
@@ -23,7 +23,7 @@ class ListItemsRenderer constructor(
     val componentListener: ScreenViewModel
 ) {
 
-    val childHolders: ArrayList<ChildViewHolder> = arrayListOf()
+    val childHolders: ArrayList<ZPlatformContentPatternData> = arrayListOf()
     /**
      * Keyed by record uniqueId; a repeated uniqueId replaces the stored holder while its earlier
      * view stays attached.
@@ -96,7 +96,7 @@ class ListItemsRenderer constructor(
         // With no template for the patternKey, the holder stays empty after the clear above.
         template?.let {
             val itemSize = it.itemSizeAttribute
-            SwipeAction.applyWidth(holder.view, itemSize)
+            holder.view.applyWidth(itemSize)
             addComponents(it, holder.view, data.uniqueId, ViewDataByKeyFinder(itemRecord), viewWithRecord, null)
         }
     }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
@@ -9,9 +10,9 @@ import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
  * callbacks receive the content data plus built items and may return null.
  */
 internal data class AdapterData(
-    val getItems: (ZPlatformContentPatternData, ArrayList<Any?>) -> ArrayList<Any?>?,
-    val getSectionItems: (ZPlatformContentPatternData, ArrayList<Any?>) -> ArrayList<Any?>?,
-    val getHeaderItems: ((ZPlatformContentPatternData, ArrayList<Any?>) -> ArrayList<Any?>?)?,
+    val getItems: (ZPlatformContentPatternData, ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
+    val getSectionItems: (ZPlatformContentPatternData, ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
+    val getHeaderItems: ((ZPlatformContentPatternData, ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?)?,
     val componentListener: ScreenViewModel,
     val loadMoreListener: ContentPatternObserver?,
     val loadMoreOffSet: Int,

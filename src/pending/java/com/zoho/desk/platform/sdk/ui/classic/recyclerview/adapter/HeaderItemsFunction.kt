@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 /**
@@ -8,8 +9,8 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 internal class HeaderItemsFunction(
     private val state: PatternAdapter,
     private val contentData: ZPlatformContentPatternData
-) : (ArrayList<Any?>) -> ArrayList<Any?>? {
-    override fun invoke(items: ArrayList<Any?>): ArrayList<Any?>? {
-        return state.adapterData.getHeaderItems?.invoke(contentData, items)
+) : (List<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>? {
+    override fun invoke(items: List<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
+        return state.adapterData.getHeaderItems?.invoke(contentData, ArrayList(items))
     }
 }

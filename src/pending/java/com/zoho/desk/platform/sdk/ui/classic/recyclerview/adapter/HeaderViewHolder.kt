@@ -14,17 +14,17 @@ internal class HeaderViewHolder(
      * item must be a ZPlatformContentPatternData or the cast throws. Nothing renders when
      * headerSegment is null, and rootView is reset to this container on every bind.
      */
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         val contentData = (item as ZPlatformContentPatternData)
         state.headerSegment?.let {
             val root = container
             state.rootView = root
             val itemsResolver = HeaderItemsFunction(state, contentData)
             renderSegmentItems(
-                root, pattern = "header",
-                modelItem = it,
-                itemsResolver = itemsResolver,
-                componentListener = state.adapterData.componentListener.copy(
+                root, "header",
+                it,
+                itemsResolver,
+                state.adapterData.componentListener.copy(
                     onPrimaryAction = HeaderActionHandler(
                         state,
                         contentData

@@ -12,7 +12,7 @@ internal class PatternAdapter(
     val itemSegmentData: ZPlatformUIProto.ZPSegment,
     val sectionSegment: ZPlatformUIProto.ZPSegment?,
     val adapterData : AdapterData
-) : PaginatedAdapter(adapterData.loadMoreListener, adapterData.loadMoreOffset) {
+) : PaginatedAdapter(adapterData.loadMoreListener, adapterData.loadMoreOffSet) {
     var rootView : ViewGroup? = null
     /**
      * Swipe state is shared by all item holders and active from construction.
@@ -41,7 +41,7 @@ internal class PatternAdapter(
         }
         // indexOfFirst returns -1 when no item has this uniqueId; the call is then a no-op.
         if(indexOf >= 0 && indexOf < dataList.size){
-            val oldData = ArrayList<Any>().apply {
+            val oldData = ArrayList<Any?>().apply {
                 addAll(dataList)
                 removeAt(indexOf)
             }

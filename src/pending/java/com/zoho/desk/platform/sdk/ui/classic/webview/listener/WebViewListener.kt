@@ -5,14 +5,14 @@ import android.webkit.WebResourceResponse
 
 /**
  * What an EditorWebView reports: content changes from its editor script and the page and request
- * callbacks of its WebViewClient. A null answer to a request callback leaves it to the default
- * WebViewClient behaviour.
+ * callbacks of its WebViewClient. The defaults do nothing, intercept nothing and let every URL
+ * load.
  */
 interface WebViewListener {
-    fun onContentChanged(content: String)
-    fun onContentLoaded()
-    fun onPageFinished()
-    fun shouldInterceptRequest(request: WebResourceRequest?): WebResourceResponse?
-    fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean?
-    fun shouldOverrideUrlLoading(url: String?): Boolean?
+    fun onContentChanged(content: String) {}
+    fun onContentLoaded() {}
+    fun onPageFinished() {}
+    fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? = null
+    fun shouldOverrideUrlLoading(request: WebResourceRequest): Boolean = false
+    fun shouldOverrideUrlLoading(url: String): Boolean = false
 }
