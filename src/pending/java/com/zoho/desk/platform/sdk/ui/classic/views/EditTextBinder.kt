@@ -11,6 +11,6 @@ internal class EditTextBinder(
     private val host: ScreenViewModel
 ) : (ZPlatformViewData?) -> Unit {
     override fun invoke(viewData: ZPlatformViewData?) {
-        InputViewFactory.bindEditText(editText, viewData, item, host, false)
+        editText.bindEditText(viewData, item, host, false)
     }
 }

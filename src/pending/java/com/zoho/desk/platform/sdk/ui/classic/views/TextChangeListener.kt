@@ -7,8 +7,8 @@ import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
  */
 internal class TextChangeListener(
     private val listener: ScreenViewModel,
-    private val componentId: String?,
-    private val inputName: String?
+    private val componentId: String,
+    private val inputName: String
 ) : (String?) -> Unit {
 
     override fun invoke(value: String?) {

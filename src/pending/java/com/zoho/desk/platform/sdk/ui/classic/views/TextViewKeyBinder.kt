@@ -13,7 +13,7 @@ internal class TextViewKeyBinder(
 ) : (ZPlatformViewData?) -> Unit {
 
     override fun invoke(vd: ZPlatformViewData?) {
-        InputViewFactory.setupDateField(textView, item, componentKey, item.key, host, vd)
+        textView.setupDateField(item, componentKey, item.key, host, vd)
         textView.bind(vd, item, host)
     }
 }

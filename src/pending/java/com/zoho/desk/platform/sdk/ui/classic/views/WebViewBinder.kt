@@ -44,7 +44,7 @@ internal fun bindWebViewBridge(
     bridge.initialize(handler)
 
     // Load Bridge Content
-    webView.loadHtml(bridge.scriptContent, bridge.linkContent)
+    webView.loadHtml(bridge.getScriptContent(), bridge.getLinkContent())
 
     // Update Listener
     webView.setWebViewListener(WebViewDataBridgeListener(bridge))

@@ -49,7 +49,7 @@ class EditorWebView(context: Context) : WebView(context) {
             }
         }
 
-        private fun evaluate(editorWebView: EditorWebView, script: String) {
+        internal fun evaluate(editorWebView: EditorWebView, script: String) {
             editorWebView.evaluateJavascript(script, null)
         }
     }
@@ -59,7 +59,7 @@ class EditorWebView(context: Context) : WebView(context) {
     private var touchStartY = 0f
     var leftEdgeBlocked = false
     var rightEdgeBlocked = false
-    private var isPlatformV2 = false
+    internal var isPlatformV2 = false
     internal var direction: String
     internal val config = ZDWebViewConfig()
     internal var onPageFinished = false

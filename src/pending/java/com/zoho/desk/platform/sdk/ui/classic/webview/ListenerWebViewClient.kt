@@ -6,7 +6,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.WebViewCommand
-import com.zoho.desk.platform.sdk.ui.classic.webview.util.buildJavascriptCall
+import com.zoho.desk.platform.sdk.ui.classic.webview.util.JavascriptCallBuilder
 import org.json.JSONObject
 
 /**
@@ -57,7 +57,7 @@ internal class ListenerWebViewClient(private val webView: EditorWebView): WebVie
         super.onPageFinished(view, url)
         webView.onPageFinished = true
         webView.config.baseUrl?.let {
-            webView.baseUrl = it
+            webView.setBaseUrl(it)
         }
         webView.config.textColor?.let {
             webView.setTextColor(it)
@@ -85,7 +85,7 @@ internal class ListenerWebViewClient(private val webView: EditorWebView): WebVie
         }
         webView.setZoomEnable(webView.config.enableZoom)
         // The direction is JSON-quoted so it forms a valid JavaScript string literal.
-        webView.evaluate(buildJavascriptCall(WebViewCommand.SET_DIRECTION, JSONObject.quote(webView.direction)))
+        EditorWebView.evaluate(webView, JavascriptCallBuilder.buildJavascriptCall(WebViewCommand.SET_DIRECTION, JSONObject.quote(webView.direction)))
         webView.webViewListener?.onPageFinished()
     }
 }

@@ -40,7 +40,7 @@ internal class WebViewJsBridge(private val webView: EditorWebView) {
             withContext(Dispatchers.Main) {
                 webView.webViewListener?.onContentLoaded()
                 // With platformV2 the loaded content is also reported as a change.
-                if (webView.platformV2) {
+                if (webView.isPlatformV2) {
                     webView.webViewListener?.onContentChanged(content)
                 }
             }
