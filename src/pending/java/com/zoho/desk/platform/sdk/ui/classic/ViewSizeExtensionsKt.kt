@@ -121,7 +121,7 @@ internal fun View.createLinearLayoutParams(itemSizeAttribute: ZPSizeAttribute): 
     return params
 }
 
-internal fun ViewGroup.applyWidth(itemSizeAttribute: ZPSizeAttribute) {
+internal fun View.applyWidth(itemSizeAttribute: ZPSizeAttribute) {
     val width = when (itemSizeAttribute.width?.valueType) {
         ZPSizeValueType.stretchToParent -> ViewGroup.LayoutParams.MATCH_PARENT
         ZPSizeValueType.staticValue -> {

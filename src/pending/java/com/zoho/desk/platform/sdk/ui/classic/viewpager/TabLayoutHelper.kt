@@ -27,7 +27,7 @@ import com.zoho.desk.platform.sdk.ui.classic.collectItemData
 import com.zoho.desk.platform.sdk.ui.classic.hasTapAction
 import com.zoho.desk.platform.sdk.ui.classic.addComponent
 import com.zoho.desk.platform.sdk.ui.classic.tagZPlatformView
-import com.zoho.desk.platform.sdk.ui.classic.views.bind
+import com.zoho.desk.platform.sdk.ui.classic.views.ViewGroupBinder
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 
@@ -145,9 +145,9 @@ fun View.findTabLayout(): TabLayout? {
 }
 
 fun bindTabContents(
-    tabLayout: TabLayout, uiData: ZPlatformViewData?, key: String, item: ZPlatformUIProto.ZPItem?, componentListener: ScreenViewModel
+    tabLayout: TabLayout, uiData: ZPlatformViewData?, key: String, item: ZPlatformUIProto.ZPItem, componentListener: ScreenViewModel
 ) {
-    tabLayout.bind(uiData, item, componentListener)
+    ViewGroupBinder.bind(tabLayout, uiData, item, componentListener)
     // One tab is added per list entry. A null uiData or list adds none.
     uiData?.listDataValue?.data?.forEach { contentPatternData ->
         val tabHolder = tabLayout.newTab()
