@@ -1,7 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.viewpager
 
-import M4.h_2
-import M4.p_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 import android.view.View
 import android.view.ViewGroup
@@ -17,19 +16,19 @@ import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.TabSelectionAdapter
 import com.zoho.desk.platform.sdk.ui.classic.applyAccessibility
-import com.zoho.desk.platform.sdk.ui.classic.applyTabStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyGroupStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyTextItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyTextStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyWidth
 import com.zoho.desk.platform.sdk.ui.classic.createItemDrawable
-import com.zoho.desk.platform.sdk.ui.classic.createLayoutParams
-import com.zoho.desk.platform.sdk.ui.classic.findPatternItem
-import com.zoho.desk.platform.sdk.ui.classic.getPatternItems
-import com.zoho.desk.platform.sdk.ui.classic.isAccessible
-import com.zoho.desk.platform.sdk.ui.classic.renderItem
+import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
+import com.zoho.desk.platform.sdk.ui.classic.findIncludedItem
+import com.zoho.desk.platform.sdk.ui.classic.collectItemData
+import com.zoho.desk.platform.sdk.ui.classic.hasTapAction
+import com.zoho.desk.platform.sdk.ui.classic.addComponent
 import com.zoho.desk.platform.sdk.ui.classic.tagZPlatformView
-import com.zoho.desk.platform.sdk.ui.classic.views.bind
-import com.zoho.desk.platform.sdk.ui.theme.resolve
+import com.zoho.desk.platform.sdk.ui.classic.views.ViewGroupBinder
+import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 
 fun bindTabLayout(
@@ -49,13 +48,13 @@ fun bindTabLayout(
     // holds other data, tabs get plain titles and no styling.
     val item = (tabLayoutTemp.tag as? ZPlatformUILiveData)?.data as? ZPlatformUIProto.ZPItem
 
-    p_2(
+    TabLayoutMediator(
         tabLayoutTemp,
         viewPager2,
         { tab, position ->
             bindTabTitle(item, parent, componentListener, tabTitleWrap, tab, position)
         }
-    ).b()
+    ).attach()
     // The first child item is the default tab style. The selected style is the child whose key
     // matches selectedPatternId.
     item?.apply {
@@ -65,13 +64,13 @@ fun bindTabLayout(
         }
 
         val listener = TabItemStyleListener(selectedItem, componentListener, defaultItem)
-        tabLayoutTemp.a(listener)
+        tabLayoutTemp.addOnTabSelectedListener(listener)
         // The listener is called directly for the starting tab, which is selectedPosition or 0.
         // This styles that tab before any user selection.
-        listener.onTabSelected(tabLayoutTemp.g(selectedPosition ?: 0))
+        listener.onTabSelected(tabLayoutTemp.getTabAt(selectedPosition ?: 0))
         itemsList?.find { it.itemType == ZPlatformUIProto.ZPItemType.tabViewIndicator }?.let { item ->
-            tabLayoutTemp.setSelectedTabIndicator(createItemDrawable(item, tabLayoutTemp.context, componentListener))
-            (item.style?.bgColorId).resolve(componentListener?.appDataHolder?.platformDataProvider, null)?.let {
+            tabLayoutTemp.setSelectedTabIndicator(item.createItemDrawable(tabLayoutTemp.context, componentListener))
+            ThemeValueResolver.resolve(item.style?.bgColorId, componentListener?.appDataHolder?.paletteManager, null)?.let {
                 tabLayoutTemp.setSelectedTabIndicatorColor(it.toInt())
                 // An indicator color from bgColorId wins, and returning skips the text-color
                 // fallback below.
@@ -79,7 +78,7 @@ fun bindTabLayout(
             }
         }
         // Without an indicator color, the selected item's text color tints the indicator.
-        (selectedItem?.style?.textStyle?.textColorId).resolve(componentListener?.appDataHolder?.platformDataProvider, null)?.let {
+        ThemeValueResolver.resolve(selectedItem?.style?.textStyle?.textColorId, componentListener?.appDataHolder?.paletteManager, null)?.let {
             tabLayoutTemp.setSelectedTabIndicatorColor(it.toInt())
         }
     }
@@ -90,7 +89,7 @@ fun bindTabTitle(
     parent: ViewGroup,
     componentListener: ScreenViewModel?,
     tabTitleWrap: ((Int) -> CharSequence?)?,
-    tab: h_2,
+    tab: TabLayout.Tab,
     position: Int
 ) {
     val defaultItem = item?.itemsList?.getOrNull(0)
@@ -105,12 +104,11 @@ fun bindTabTitle(
             text = title
             applyWidth(defaultItem.itemSizeAttribute)
         }
-        tab.d = textView
-        tab.f?.d()
+        tab.customView = textView
         applyTabTextStyle(defaultItem, tab, componentListener)
 
     } else {
-        tab.a(tabTitleWrap?.invoke(position) ?: "Page- ".plus(position))
+        tab.text = tabTitleWrap?.invoke(position) ?: "Page- ".plus(position)
     }
 }
 
@@ -118,6 +116,20 @@ fun bindTabTitle(
  * This is a depth-first search that checks the view itself first. It returns the first TabLayout
  * in child order, or null.
  */
+fun View.findViewPager2(): ViewPager2? {
+    if (this is ViewPager2) {
+        return this
+    }
+    if (this is ViewGroup) {
+        for (i in 0 until childCount) {
+            getChildAt(i).findViewPager2()?.let {
+                return it
+            }
+        }
+    }
+    return null
+}
+
 fun View.findTabLayout(): TabLayout? {
     if (this is TabLayout) {
         return this
@@ -133,30 +145,30 @@ fun View.findTabLayout(): TabLayout? {
 }
 
 fun bindTabContents(
-    tabLayout: TabLayout, uiData: ZPlatformViewData?, key: String, item: ZPlatformUIProto.ZPItem?, componentListener: ScreenViewModel
+    tabLayout: TabLayout, uiData: ZPlatformViewData?, key: String, item: ZPlatformUIProto.ZPItem, componentListener: ScreenViewModel
 ) {
-    tabLayout.bind(uiData, item, componentListener)
+    ViewGroupBinder.bind(tabLayout, uiData, item, componentListener)
     // One tab is added per list entry. A null uiData or list adds none.
     uiData?.listDataValue?.data?.forEach { contentPatternData ->
-        val tabHolder = tabLayout.h()
+        val tabHolder = tabLayout.newTab()
         val layout = LinearLayout(tabLayout.context)
 
-        tabHolder.a(contentPatternData.data as? String)
+        tabHolder.text = contentPatternData.data as? String
 
         layout.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        val currentItem = findPatternItem(item, componentListener.appDataHolder, contentPatternData.patternKey)
+        val currentItem = findIncludedItem(item, componentListener.appDataHolder, contentPatternData.patternKey)
 
         // Without a matching pattern item, the tab is still added, holding an empty layout.
         if (currentItem != null) {
 
             val uiDatas = componentListener.utilityBridge?.bindNestedListItem(
                 contentPatternData,
-                getPatternItems(item, componentListener.appDataHolder)
+                collectItemData(currentItem, componentListener.appDataHolder)
             )
-            renderItem(
+            addComponent(
                 currentItem,
                 layout,
                 contentPatternData.uniqueId,
@@ -168,10 +180,9 @@ fun bindTabContents(
                 )
             )
         }
-        tabHolder.d = layout
-        tabHolder.f?.d()
-        tabHolder.a = contentPatternData.uniqueId
-        tabLayout.b(tabHolder, tabLayout.b.size, tabLayout.b.isEmpty())
+        tabHolder.customView = layout
+        tabHolder.tag = contentPatternData.uniqueId
+        tabLayout.addTab(tabHolder, tabLayout.tabCount, tabLayout.tabCount == 0)
 
     }
 
@@ -179,12 +190,12 @@ fun bindTabContents(
         componentListener.inputActionBridge?.onPageSelected(selectedItem, key, position)
     }
 
-    tabLayout.a(TabSelectionAdapter(tabSelectionListener))
+    tabLayout.addOnTabSelectedListener(TabSelectionAdapter(tabSelectionListener))
 
     tabLayout.applyAccessibility(
         uiData?.accessibilityValue,
         ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility,
-        isAccessible(item)
+        item.hasTapAction()
     )
 }
 
@@ -196,7 +207,7 @@ fun ZPlatformUIProto.ZPItem.addTabLayout(
 ) {
     val tabLayout = TabLayout(parent.context, null).apply {
 
-        layoutParams = createLayoutParams(this@addTabLayout.itemSizeAttribute, parent)
+        layoutParams = createLayoutParamsForView(this@addTabLayout.itemSizeAttribute, parent)
 
         // Only expandableTab switches to auto mode with start gravity. Other types keep the
         // TabLayout defaults.
@@ -209,7 +220,7 @@ fun ZPlatformUIProto.ZPItem.addTabLayout(
         id = this@addTabLayout.key.hashCode()
         parent.addView(this)
     }
-    tabLayout.applyTabStyle(this, componentListener, style, null)
+    tabLayout.applyGroupStyle(this, componentListener, style, null)
     bindTabContents(tabLayout, uiData(key), key, this, componentListener)
     // Later data updates rebind the contents through this callback.
     tabLayout.tagZPlatformView(key) { viewData ->
@@ -222,16 +233,18 @@ fun ZPlatformUIProto.ZPItem.addTabLayout(
 
 fun applyTabTextStyle(
     item: ZPlatformUIProto.ZPItem,
-    tab: h_2?,
+    tab: TabLayout.Tab?,
     componentListener: ScreenViewModel?
 ) {
     // Styling is skipped when the tab holds no TextView, as with tabs bound without a default
     // item.
-    val tv: TextView = tab?.d as? TextView ?: return
+    val tv: TextView = tab?.customView as? TextView ?: return
     with(tv) {
         applyTextItemStyle(
+            item,
             componentListener,
-            item.style
+            item.style,
+            null
         )
         applyTextStyle(componentListener, item.style.textStyle, null)
     }

@@ -15,7 +15,7 @@ import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.applyAccessibility
 import com.zoho.desk.platform.sdk.ui.classic.applyItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.bindActionListeners
-import com.zoho.desk.platform.sdk.ui.classic.bindComponentListener
+import com.zoho.desk.platform.sdk.ui.classic.applyCopyRestriction
 import com.zoho.desk.platform.sdk.ui.classic.bindTextEditor
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.findConditionalStyle
@@ -26,7 +26,7 @@ import com.zoho.desk.platform.sdk.ui.classic.autocomplete.AutoCompleteView
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import app.timepicker.TimePickerDialog
 import datepicker.DatePickerDialog
-import listitem.ClassicListItem
+import com.google.android.material.chip.ChipGroup
 import java.util.Calendar
 
 fun toAndroidInputType(inputType: ZPInputType): Int = when (inputType) {
@@ -69,18 +69,17 @@ fun TextView.bindTextInput(
         ZPInputType.picker -> {
             val enableVibration = ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId)
                 .accessibility.enableVibration
-            bindActionListeners(this, item.actionsList, enableVibration)
+            bindActionListeners(item.actionsList, enableVibration)
             return
         }
         else -> {}
     }
     if (this is EditText) {
         bindTextEditor(
-            view = this,
-            returnType = item.input.returnType,
-            textChangeListener = TextChangeListener(componentListener, recordId, key),
-            textSubmitListener = TextSubmitListener(componentListener, recordId, key),
-            focusChangeListener = FocusChangeListener(componentListener, recordId, key)
+            item.input.returnType,
+            TextChangeListener(componentListener, recordId, key),
+            TextSubmitListener(componentListener, recordId, key),
+            FocusChangeListener(componentListener, recordId, key)
         )
     }
 }
@@ -88,10 +87,7 @@ fun TextView.bindTextInput(
 fun EditText.bindEditText(
     field: ZPlatformViewData?, item: ZPItem, componentListener: ScreenViewModel, isTextArea: Boolean
 ) {
-    applyItemStyle(
-        item, componentListener, field,
-        ValueChangeAction(this, item, componentListener, field, isTextArea)
-    )
+    item.applyItemStyle(componentListener, field, EditTextStyleApplier(this, item, componentListener, field, isTextArea))
 
     field?.let {
         it.dataValue?.placeHolderData?.let { hint = it }
@@ -101,18 +97,15 @@ fun EditText.bindEditText(
             setText(it.dataValue?.data)
 
         }
-        setMaxLength(this, it.maxCharacter)
+        setMaxLength(it.maxCharacter)
     }
 
-    val hasTapAction = hasTapAction(item)
+    val hasTapAction = item.hasTapAction()
     val accessibilityConfig = ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility
-    applyAccessibility(
-        view = this, accessibilityValue = field?.accessibilityValue,
-        accessibilityConfig = accessibilityConfig, hasTapAction = hasTapAction
-    )
+    applyAccessibility(field?.accessibilityValue, accessibilityConfig, hasTapAction)
 }
 
-fun TextView.zPlatformDateClickable(
+internal fun TextView.zPlatformDateClickable(
     item: ZPItem, componentListener: ScreenViewModel?, field: ZPlatformViewData?, onTextChange: TextChangeNotifier
 ) {
     val inputType = item.input.inputType
@@ -376,12 +369,12 @@ fun ZPItem.createInputView(
     val v = when (input.inputType) {
         ZPInputType.datePicker, ZPInputType.dateTimePicker, ZPInputType.picker -> {
             TextView(context).also { tv ->
-                tv.layoutParams = createLayoutParamsForView(tv, itemSizeAttribute, parent)
+                tv.layoutParams = tv.createLayoutParamsForView(itemSizeAttribute, parent)
                 tv.tag = itemKey
                 parent.addView(tv)
                 tv.setupDateField(this, recordId, itemKey, componentListener, data)
                 tv.bindTextInput(recordId, itemKey, this, componentListener)
-                tv.bindViewData(data, this, componentListener)
+                tv.bind(data, this, componentListener)
             }
         }
         else -> null
@@ -399,20 +392,20 @@ fun ZPItem.createInputView(
         // this item.
         val autoCompleteView = (componentListener.onChange?.invoke(this, componentListener) as View?) as? AutoCompleteView ?: return
         autoCompleteView.setTextInputAction(recordId)
-        autoCompleteView.bindComponentListener(componentListener)
+        autoCompleteView.applyCopyRestriction(componentListener)
         autoCompleteView.tagZPlatformView(itemKey, componentListener, recordId, AutocompleteBinder(autoCompleteView, recordId, this))
         autoCompleteView.bind(uiData(itemKey), this, recordId)
         parent.addView(autoCompleteView)
         // The drop-down is anchored to the enclosing list item only when that item has an id.
         // Otherwise the view's default anchor is kept.
-        if (parent.parent is ClassicListItem && (parent.parent as View).id != View.NO_ID) {
+        if (parent.parent is ChipGroup && (parent.parent as View).id != View.NO_ID) {
             autoCompleteView.setDropDownAnchor((parent.parent as View).id)
         }
         return
     }
     
     val editText = EditText(context).also { ev ->
-        ev.layoutParams = createLayoutParamsForView(ev, itemSizeAttribute, parent)
+        ev.layoutParams = ev.createLayoutParamsForView(itemSizeAttribute, parent)
         ev.tag = itemKey
         // A transparent background removes the platform's default edit-text underline and padding
         // drawable.
@@ -420,7 +413,7 @@ fun ZPItem.createInputView(
         // The input type is set before the listeners are bound, so the keyboard matches from the
         // first focus.
         ev.inputType = toAndroidInputType(input.inputType)
-        ev.bindComponentListener(componentListener)
+        ev.applyCopyRestriction(componentListener)
         
         parent.addView(ev)
         ev.bindTextInput(recordId, itemKey, this, componentListener)

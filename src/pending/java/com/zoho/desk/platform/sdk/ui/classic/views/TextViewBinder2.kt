@@ -15,12 +15,7 @@ internal fun TextView.bind(
     zpItem: ZPlatformUIProto.ZPItem,
     componentListener: ScreenViewModel
 ) {
-    applyItemStyle(
-        zpItem,
-        componentListener,
-        data,
-        TextViewStyleApplier(this, data, zpItem, componentListener)
-    )
+    zpItem.applyItemStyle(componentListener, data, TextViewStyleApplier(this, data, zpItem, componentListener))
     // Null data leaves text and movement method as they were. A rawData that is not a
     // MovementMethod casts to null and clears any earlier movement method.
     data?.also {
@@ -29,9 +24,8 @@ internal fun TextView.bind(
     }
     // Runs even when data is null, with a null accessibility value.
     applyAccessibility(
-        this,
         data?.accessibilityValue,
         ZPlatformSDK.getConfiguration(componentListener.appDataHolder.appId).accessibility,
-        hasTapAction = zpItem.hasTapAction()
+        zpItem.hasTapAction()
     )
 }

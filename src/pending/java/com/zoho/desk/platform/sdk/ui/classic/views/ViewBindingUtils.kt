@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
+import androidx.core.content.ContextCompat
 import com.zoho.desk.platform.sdk.ui.classic.addComponent
 import com.zoho.desk.platform.sdk.ui.classic.collectItemData
 import android.graphics.Rect
@@ -28,7 +29,7 @@ internal object ViewBindingUtils {
      * accessibility to [imageView].
      */
     fun bindImage(imageView: ImageView, dataBinding: ZPlatformViewData?, item: ZPItem, listener: ScreenViewModel) {
-        applyItemStyle(item, listener, dataBinding, ImageViewStyleAction(imageView, dataBinding, item, listener))
+        item.applyItemStyle(listener, dataBinding, ImageViewStyleAction(imageView, dataBinding, item, listener))
 
         // With null data only style and accessibility are applied, and the image and click
         // listener keep their earlier state.
@@ -50,7 +51,7 @@ internal object ViewBindingUtils {
                         )
                     } catch (e: Exception) {
                     }
-                    imageView.setImageDrawable(f1.a_2.b(imageView.context, placeHolderResource))
+                    imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, placeHolderResource))
                 }
             }
 
@@ -64,12 +65,7 @@ internal object ViewBindingUtils {
             }
         }
         val hasAction = item.hasTapAction()
-        applyAccessibility(
-            imageView,
-            dataBinding?.accessibilityValue,
-            com.zoho.desk.platform.sdk.ZPlatformSDK.getConfiguration(listener.appDataHolder.appId).accessibility,
-            hasAction
-        )
+        imageView.applyAccessibility(dataBinding?.accessibilityValue, com.zoho.desk.platform.sdk.ZPlatformSDK.getConfiguration(listener.appDataHolder.appId).accessibility, hasAction)
     }
 
     /**

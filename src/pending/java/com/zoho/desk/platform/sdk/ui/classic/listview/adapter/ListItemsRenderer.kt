@@ -9,21 +9,21 @@ import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
-import com.zoho.desk.platform.sdk.ui.classic.SwipeAction
-import widget.ClassicListItem
+import com.zoho.desk.platform.sdk.ui.classic.applyWidth
+import com.google.android.material.chip.ChipGroup
 
 /**
  * Renders each content pattern record as its own vertical LinearLayout inside chipGroupParent,
  * bound through the list data bridge.
  */
 class ListItemsRenderer constructor(
-    val chipGroupParent: ClassicListItem,
+    val chipGroupParent: ChipGroup,
     val item: ZPlatformUIProto.ZPItem,
     val zPlatformListDataBridge: ZPlatformListDataBridge,
     val componentListener: ScreenViewModel
 ) {
 
-    val childHolders: ArrayList<ChildViewHolder> = arrayListOf()
+    val childHolders: ArrayList<ZPlatformContentPatternData> = arrayListOf()
     /**
      * Keyed by record uniqueId; a repeated uniqueId replaces the stored holder while its earlier
      * view stays attached.
@@ -96,7 +96,7 @@ class ListItemsRenderer constructor(
         // With no template for the patternKey, the holder stays empty after the clear above.
         template?.let {
             val itemSize = it.itemSizeAttribute
-            SwipeAction.applyWidth(holder.view, itemSize)
+            holder.view.applyWidth(itemSize)
             addComponents(it, holder.view, data.uniqueId, ViewDataByKeyFinder(itemRecord), viewWithRecord, null)
         }
     }
