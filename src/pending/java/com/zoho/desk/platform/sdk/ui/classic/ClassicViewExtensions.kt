@@ -12,6 +12,7 @@ import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.classic.views.CheckedChangeLambda
 import com.zoho.desk.platform.sdk.ui.classic.webview.EditorWebView
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentBase
 import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import com.zoho.desk.platform.sdk.ui.util.showKeyboard
 import androidx.core.widget.TextViewCompat
@@ -39,8 +40,8 @@ import com.zoho.desk.platform.sdk.ui.util.vibrate
         }
     }
 
-    internal fun EditorWebView.applyClipboardPolicy(component: ScreenViewModel?) {
-        val appId = component?.appDataHolder?.appId
+    internal fun EditorWebView.applyClipboardPolicy(component: ComponentBase?) {
+        val appId = component?.appDataProvider?.appId
         // Unlike applyCopyRestriction, a missing app id or configuration disables the clipboard
         // here, because the fallback is false.
         val shouldEnableClipboard = appId?.let { ZPlatformSDK.getConfiguration(it)?.enableCopyClipboard } ?: false

@@ -46,6 +46,7 @@ import com.zoho.desk.platform.sdk.ui.util.zeroToNull
 import com.zoho.desk.platform.sdk.ui.util.invoke
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.RoundedDrawable
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentBase
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
@@ -59,7 +60,7 @@ import java.lang.reflect.Field
  */
 internal fun ZPItem.createItemDrawable(
     context: Context,
-    screenViewModel: ScreenViewModel?
+    screenViewModel: ComponentBase?
 ): GradientDrawable {
     val gradientDrawable = GradientDrawable()
     // Missing or non-positive sizes default to 48 wide and 2 high.
@@ -67,7 +68,7 @@ internal fun ZPItem.createItemDrawable(
     val height: Int = (itemSizeAttribute.height.value.zeroToNullFloat() ?: 2f).toInt()
     gradientDrawable.setSize(width.toFloat().dpToPxInt(context), height.toFloat().dpToPxInt(context))
     val bgColor = style.bgColorId
-    ThemeValueResolver.resolve(bgColor, screenViewModel?.appDataHolder?.paletteManager, null)?.let {
+    ThemeValueResolver.resolve(bgColor, screenViewModel?.appDataProvider?.paletteManager, null)?.let {
         gradientDrawable.setColor(it)
     }
     style.cornerRadius?.all?.value?.zeroToNullFloat()?.let {
@@ -318,12 +319,12 @@ internal fun View.applyItemViewStyle(
 }
 
 internal fun View.applyViewStyle(
-    componentVM: ScreenViewModel?,
+    componentVM: ComponentBase?,
     style: ZPItemStyle,
     rawDataColor: Int?,
     isGroup: Boolean
 ) {
-    val palette = componentVM?.appDataHolder?.paletteManager
+    val palette = componentVM?.appDataProvider?.paletteManager
     // An existing RoundedDrawable background is reused and updated in place. Any other background
     // type starts from null.
     var drawable = background as? RoundedDrawable
@@ -488,7 +489,7 @@ internal fun View.applyEnabledAndVisibility(data: ZPlatformViewData?) {
 }
 
 internal fun View.applyViewStyleDefault(
-    componentVM: ScreenViewModel?,
+    componentVM: ComponentBase?,
     style: ZPItemStyle,
     rawDataColor: Int? = null
 ) {
@@ -496,7 +497,7 @@ internal fun View.applyViewStyleDefault(
 }
 
 internal fun ViewGroup.applyGroupStyleDefault(
-    componentVM: ScreenViewModel?,
+    componentVM: ComponentBase?,
     style: ZPItemStyle,
     rawDataColor: Int? = null
 ) {

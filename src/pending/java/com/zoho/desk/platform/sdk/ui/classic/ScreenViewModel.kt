@@ -14,6 +14,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ComponentBase
 
 /**
  * What a classic screen hands to the views it builds; copied with narrower handlers for lists,
@@ -27,12 +28,12 @@ data class ScreenViewModel(
     val inputActionBridge: ZPlatformInputActionBridge? = null,
     val listDataBridge: ZPlatformListDataBridge? = null,
     val utilityBridge: ZPlatformUtilityBridge? = null,
-    val fragmentManager: FragmentManager? = null,
-    val lifecycle: Lifecycle? = null,
+    override val fragmentManager: FragmentManager? = null,
+    override val lifecycle: Lifecycle? = null,
     val bundle: Bundle? = null,
     val onChange: ((ZPItem, ScreenViewModel?) -> View?)? = null,
     val onLoad: ((ZPlatformListDataBridge) -> Unit)? = null,
     val onRefresh: (() -> ZPlatformUIProtoConstants.ZPScreenType?)? = null,
     val onScroll: ((Pair<LiveData<*>, (Any?) -> Unit>) -> Unit)? = null,
     val onTabChange: ((String, Bundle?) -> Any?)? = null
-)
+) : ComponentBase(appDataHolder, fragmentManager, lifecycle)

@@ -8,7 +8,7 @@ import com.zoho.desk.platform.sdk.ui.classic.applyClipboardPolicy
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.webview.EditorWebView
 import com.zoho.desk.platform.sdk.ui.classic.webview.WebViewContainer
-import com.zoho.desk.platform.sdk.ui.util.detach
+import com.zoho.desk.platform.sdk.ui.util.showKeyboard
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ItemStyleApplier
 import com.zoho.desk.platform.sdk.v2.ui.component.util.JobCancellingAttachListener
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
@@ -44,7 +44,7 @@ internal object ComponentViewFactory {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             if (item.style.textStyle.isEditable) setIsEditable(true)
-            platformV2 = true
+            setPlatformV2(true)
             applyClipboardPolicy(componentListener)
         }
 
@@ -90,7 +90,7 @@ internal object ComponentViewFactory {
      */
     fun resetWebView(webView: EditorWebView, view: View){
         webView.focusContent()
-        webView.detach()
+        webView.showKeyboard()
     }
 
 }

@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.v2.ui.component;
 
 import com.zoho.desk.platform.proto.ZPlatformUIProto;
 import com.zoho.desk.platform.sdk.data.ComponentDataItem;
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils;
+import com.zoho.desk.platform.sdk.ui.util.ViewUtilsKt;
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent;
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewStyleUtilsKt;
@@ -18,7 +18,7 @@ public abstract class DatePickerProperties {
         // componentDataItem must be non-null. A null placeholder skips the icon lookup and takes
         // the default style.
         String placeholder = componentDataItem.getPlaceholder();
-        if ((placeholder != null ? ViewUtils.findPlaceholderIcon(placeholder) : null) != null) {
+        if ((placeholder != null ? ViewUtilsKt.emptyToNull(placeholder) : null) != null) {
             style = zPItem.getStyle();
             if (style == null) {
                 style = "ZPlatformOnIconRendered";

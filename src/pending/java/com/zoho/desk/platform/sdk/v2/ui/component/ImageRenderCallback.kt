@@ -40,7 +40,7 @@ class ImageRenderCallback(
     override fun onLoadFailure(exception: GlideException?, isFirstResource: Boolean) {
         if (done.element) return
         // A cleared image falls back to the item's icon.
-        ItemIconBinder.bindIcon(component, item, componentListener, viewData)
+        DatePickerProperties.bindIcon(component, item, componentListener, viewData)
         component.imageViewListener = null
         component.refreshViews()
     }

@@ -71,7 +71,7 @@ internal class ImageValueBinder(
 
         // The icon is bound only when there is no bitmap, no URI and no conditional value.
         if (!imageStyleApplied.element) {
-            bindIcon(imageView, item, component, data)
+            DatePickerProperties.bindIcon(imageView, item, component, data)
         }
 
         val imageViewListener = ImageRenderCallback(
@@ -125,7 +125,7 @@ internal class ImageValueBinder(
                 ) else imageViewListener
 
             imageView.refreshViews()
-        } ?: bindIcon(imageView, item, component, data)
+        } ?: DatePickerProperties.bindIcon(imageView, item, component, data)
 
         imageView.refreshViews()
     }

@@ -21,7 +21,7 @@ class WebViewCommandHandler(private val webView: EditorWebView) : (ZoomEventBase
             // ZoomResetEvent is matched as a single object and reloads the page instead of
             // changing a zoom value.
             is ZoomResetEvent -> webView.reload()
-            is BaseUrl -> webView.baseUrl = command.url
+            is BaseUrl -> webView.setBaseUrl(command.url)
             is AddJavascriptInterface -> webView.addJavascriptInterface(command.javascriptInterface, command.name)
             is EvaluateJavascript -> webView.evaluateJavascript(command.script, command.resultCallback)
             is GetContent -> webView.getContent(command.resultCallback)

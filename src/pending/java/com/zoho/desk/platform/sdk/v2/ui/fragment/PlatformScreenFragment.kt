@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
 import com.zoho.desk.platform.sdk.v2.ui.util.applyUiStateToFragment
+import com.zoho.desk.platform.sdk.v2.ui.util.getVibrator
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -239,6 +240,7 @@ class PlatformScreenFragment : DrawerFragment() {
         viewModel.argumentsCallback = {
             arguments
         }
+        viewModel.renderer = { getVibrator(it) }
         // Missing keys read as 0, so a fresh screen starts with empty back stack counts.
         currentBackStackEntry =
             viewModel.savedResult?.getInt("Z_PLATFORM_CURRENT_BACKSTACK_ENTRY")
@@ -260,7 +262,7 @@ class PlatformScreenFragment : DrawerFragment() {
             registerFragmentResult(this@PlatformScreenFragment, it)
         }
         val binderFactory = appDataProvider.binderCache
-        val host = screenId
+        val host = fragmentUid.value
         val zpScreen = layoutConfig.value.screen
         val bundleForFilling = initialBundle.value
         viewModel.apply {

@@ -21,6 +21,7 @@ import com.zoho.desk.platform.binder.core.util.ZPRendering
 import com.zoho.desk.platform.binder.core.util.ZPScreenSegmentType
 import com.zoho.desk.platform.binder.core.util.ZPUIStateType
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
+import com.zoho.desk.platform.sdk.data.ActionBinding
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -49,6 +50,7 @@ class ScreenViewModel: ViewModel(), ZPScreen, ZPListView {
     val scrollEvents = MutableSharedFlow<Any>()
     val dataEvents = MutableSharedFlow<Any>()
     val signalEvents = MutableSharedFlow<Any>()
+    val uiFlow = MutableSharedFlow<ActionBinding>()
 
     /**
      * Read-only views for collectors, so only this class and its extensions can emit.
@@ -88,6 +90,8 @@ class ScreenViewModel: ViewModel(), ZPScreen, ZPListView {
     var savedInstanceState: Bundle? = null
 
     var argumentsCallback: (() -> Bundle?)? = null
+
+    var renderer: ((Int?) -> android.os.Vibrator)? = null
 
     var arguments : Bundle? = null
 

@@ -26,7 +26,7 @@ class ViewModelScreenHandler(
         get() = viewModel.savedResult
 
     override fun getVibrator(vibratorId: Int?): Vibrator {
-        return viewModel.argumentsCallback!!.invoke(vibratorId)
+        return viewModel.renderer!!.invoke(vibratorId)
     }
 
     /**

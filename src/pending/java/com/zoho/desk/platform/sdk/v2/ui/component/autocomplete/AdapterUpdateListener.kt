@@ -33,7 +33,7 @@ private fun AutocompleteAdapter.applyDiff() {
     // delivers the event.
     val diffResult = diffUtil?.let { DiffUtil.calculateDiff(DiffUtilCallback(it)) }
     if (diffResult != null) {
-        applyDiffResult(diffResult)
+        attachItems(diffResult)
     } else {
         notifyDataSetChanged()
     }

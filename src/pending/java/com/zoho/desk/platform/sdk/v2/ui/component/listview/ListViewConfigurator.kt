@@ -2,12 +2,14 @@ package com.zoho.desk.platform.sdk.v2.ui.component.listview
 
 import com.zoho.desk.platform.sdk.ui.util.orFalse
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.isScrollEnabled
-import com.zoho.desk.platform.sdk.ui.util.zeroToNull
+import com.zoho.desk.platform.sdk.ui.util.zeroToNullFloat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.applyListInset
+import com.zoho.desk.platform.sdk.ui.classic.listview.ZPlatformDynamicGridLayoutManager
+import com.zoho.desk.platform.sdk.ui.classic.listview.ZPlatformDynamicRecyclerViewLinearLayoutManager
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 
 /**
@@ -25,7 +27,7 @@ object ListViewConfigurator {
             RecyclerView.VERTICAL
         }
         // Linear by default; replaced below only for grid layouts.
-        var layoutManager: LinearLayoutManager = ConfiguredLinearLayoutManager(orientation, view.context, style)
+        var layoutManager: LinearLayoutManager = ZPlatformDynamicRecyclerViewLinearLayoutManager(orientation, view.context, style)
         (view.tag as? ZPRecyclerViewProperties)?.also {
             it.pagerSnapHelper?.attachToRecyclerView(null)
             it.overlapItemDecoration?.let { decoration -> view.removeItemDecoration(decoration) }
@@ -34,8 +36,8 @@ object ListViewConfigurator {
         when (style.listStyle.layoutType) {
             ZPlatformUIProto.ZPListStyle.ZPListLayoutType.grid -> {
                 // Falls back to one column when the column count can't be read.
-                val numColumns = style.listStyle.gridColumnCount.zeroToNull()?.toInt() ?: 1
-                layoutManager = ConfiguredGridLayoutManager(numColumns, orientation, style, view.context)
+                val numColumns = style.listStyle.gridColumnCount.zeroToNullFloat()?.toInt() ?: 1
+                layoutManager = ZPlatformDynamicGridLayoutManager(numColumns, view.context, style).also { it.orientation = orientation }
             }
             ZPlatformUIProto.ZPListStyle.ZPListLayoutType.overlap -> {
                 // Overlap lists overlap horizontally when no scroll direction is given.

@@ -105,7 +105,7 @@ class TabComponent(viewGenerationData: ZPViewGenerationData): BaseItemView(viewG
     }
 
     override fun bindData() {
-        listViewData?.onTabViewHandler?.let {
+        listViewData?.handler?.let {
             (binder as ZPTabView?)?.onTabViewHandler(it)
         }
     }

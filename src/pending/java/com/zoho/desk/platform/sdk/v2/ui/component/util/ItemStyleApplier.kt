@@ -7,7 +7,6 @@ import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.ui.classic.webview.EditorWebView
 import com.zoho.desk.platform.sdk.ui.classic.webview.WebViewContainer
 import com.zoho.desk.platform.sdk.ui.util.dpToPxInt
-import com.zoho.desk.platform.sdk.ui.util.toTextSize
 
 /**
  * Applies an item style to an editor web view and its container. Each setting is applied only when
@@ -45,7 +44,7 @@ internal class ItemStyleApplier(
 
         // Font size
         val fontSize =
-            screenComponent.appDataProvider.fontManager.fontStyles[style.textStyle.fontStyleId]?.fontSize?.toTextSize()
+            screenComponent.appDataProvider.fontManager.fontStyles[style.textStyle.fontStyleId]?.fontSize
         // With no font style for the id, or no size in it, the text size is left unchanged.
         fontSize?.let {
             textView.setTextSize(it.toInt())
@@ -54,7 +53,7 @@ internal class ItemStyleApplier(
         // Line spacing
         style.textStyle?.lineSpacing?.takeIf { it > 0.0f }?.let {
             // Only positive spacing reaches here, converted to pixels with the editor's context.
-            textView.setLineHeight(it.dpToPxInt(textView.context))
+            textView.setLineHeight(it.dpToPxInt(textView.context).toFloat())
         }
 
         // Editable

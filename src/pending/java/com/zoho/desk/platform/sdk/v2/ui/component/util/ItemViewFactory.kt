@@ -259,7 +259,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                     ImageViewItemBinder(this, item, viewData, componentListener),
                     ImageViewTagSetter2(this),
                     AccessibilityFeedbackListener(this, componentListener),
-                    ImageSourceBinder(this, item, viewGenerationData),
+                    ToastPlaceholderPresenter(this, item, viewGenerationData),
                     ImageBinder(this, item, viewData, componentListener),
                     null,
                     null,
@@ -600,7 +600,7 @@ internal fun generateItemView(viewGenerationData: ZPViewGenerationData) {
                 ViewActionBinder.bindActions(this, item.actionsList)
                 parent.addView(this)
                 val viewData = componentListener.getViewData(item)
-                bindIconStyle(item, componentListener, null, viewData.dataColor)
+                bindCustomStyle(item, componentListener, null, viewData.dataColor)
                 viewData.bind(
                     this,
                     componentListener.lifecycleScope,

@@ -32,4 +32,5 @@ data class ScreenComponent(
     val onStateChanged: ((screen: com.zoho.desk.platform.binder.core.ZPScreen) -> Unit)? = null,
     val onDispose: (() -> Unit)? = null,
     val viewPagerProvider: (() -> ViewPager2?)? = null,
+    val onPageChanged: ((String) -> Unit)? = null,
 ) : ComponentBase(appDataProvider, fragmentManager, lifecycle)

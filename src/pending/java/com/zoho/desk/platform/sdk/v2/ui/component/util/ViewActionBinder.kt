@@ -13,7 +13,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPInputType
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.data.ActionBinding
-import com.zoho.desk.platform.sdk.ui.classic.ViewLongClickBlocker
+import com.zoho.desk.platform.sdk.ui.classic.BlockingActionModeCallback
+import com.zoho.desk.platform.sdk.ui.classic.TextChangeWatcher
 import com.zoho.desk.platform.sdk.ui.classic.applyRippleBackground
 import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 
@@ -30,7 +31,7 @@ import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
  * app's configuration has `enableCopyClipboard = false`.
  */
 object ViewActionBinder {
-    val selectionCallback = ColorResolver()
+    val selectionCallback: android.view.ActionMode.Callback = BlockingActionModeCallback()
 
     /** Long-click handler that consumes the event. */
     fun blockLongClick(view: View): Boolean = true
@@ -48,7 +49,7 @@ object ViewActionBinder {
                 // Long-presses go to ViewLongClickBlocker instead of being left to the default
                 // handling.
                 text.isLongClickable = true
-                text.setOnLongClickListener(ViewLongClickBlocker(2))
+                text.setOnLongClickListener(::blockLongClick)
             }
         }
     }
@@ -118,7 +119,7 @@ object ViewActionBinder {
             if (action.uiActionType == ZPAction.ZPActionType.onTextChange) {
                 // Watchers are added rather than replaced, so each onTextChange action, and each
                 // repeated bind, adds another one.
-                view.addTextChangedListener(TextChangeWatcher(editListener, action))
+                view.addTextChangedListener(TextChangeWatcher { editListener(action, it) })
                 // Focus and editor listeners replace earlier ones, so only the last onTextChange
                 // action receives them.
                 view.setOnFocusChangeListener { focusedView, hasFocus ->

@@ -89,7 +89,7 @@ class ViewPagerComponent(viewGenerationData: ZPViewGenerationData) :
             }
 
             (binder as ZPPageView?)?.let {
-                pager?.offscreenPageLimit = it.offscreenPageLimit
+                pager?.offscreenPageLimit = it.getOffscreenPageLimit()
             }
 
             /**

@@ -7,9 +7,8 @@ import android.widget.BaseAdapter
 import android.widget.Filter
 import android.widget.Filterable
 
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.DiffUtil
 
-import com.zoho.desk.conversation.chat.holder.columnholder.ColumnClickListener
 import com.zoho.desk.platform.binder.core.ZPListView
 import com.zoho.desk.platform.binder.core.util.ZPRender
 import com.zoho.desk.platform.binder.core.util.ZPRenderUIType
@@ -81,11 +80,11 @@ internal class AutocompleteAdapter(
         return convertView
     }
 
-    fun attachItems(observer: u_2) {
+    fun attachItems(observer: DiffUtil.DiffResult) {
         // Calls observer.b once per current item, each time with a new callback. With zero items
         // nothing is called.
         repeat(listView.getItemCount()) {
-            observer.b(AttachItemCallback(dataSetObserver = this))
+            observer.dispatchUpdatesTo(AttachItemCallback(dataSetObserver = this))
         }
     }
 
@@ -93,7 +92,7 @@ internal class AutocompleteAdapter(
         @JvmStatic
         fun makeClickable(view: MinHeightLinearLayout) {
             view.isClickable = true
-            view.setOnClickListener(ColumnClickListener(3))
+            view.setOnClickListener { ignoreClick(it) }
         }
 
         @JvmStatic

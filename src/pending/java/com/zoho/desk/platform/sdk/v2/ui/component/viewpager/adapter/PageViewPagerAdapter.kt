@@ -74,7 +74,7 @@ internal class PageViewPagerAdapter(identifier: String, private val viewGenerati
      */
     private fun createScreenFragment(position: Int,pageKey: String,destinationId: String,bundle: Bundle?): DrawerFragment {
         viewGenerationData.componentListener.onPageChanged?.invoke(pageKey + position)
-        return viewGenerationData.componentListener.appDataProvider.navigationManager.value.onResumePage(
+        return viewGenerationData.componentListener.appDataProvider.navigationManager.value.findScreenFragment(
             destinationId,
             bundle
         ) ?: throw Exception("Oops! Looks like $destinationId this screen id does not exist in json.")
