@@ -85,7 +85,7 @@ internal suspend fun PlatformScreenFragment.handleNavigationAction(pair: Pair<ZP
                 action,
                 NullResultLambda,
                 navigationHandler,
-                NavigationCallbackLambda(this@handleNavigationAction),
+                FragmentResultBridge(this@handleNavigationAction),
                 navigationData,
                 requireContext(),
                 appDataProvider.cachedVersion,

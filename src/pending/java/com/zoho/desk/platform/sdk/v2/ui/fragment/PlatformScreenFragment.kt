@@ -1,6 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.fragment
 
 import com.zoho.desk.platform.sdk.v2.ui.util.applyUiStateToFragment
+import androidx.activity.result.contract.ActivityResultContracts
+import com.zoho.desk.platform.sdk.ActivityResultLauncherHolder
 import com.zoho.desk.platform.sdk.v2.ui.util.getVibrator
 import android.content.res.Configuration
 import android.os.Bundle
@@ -57,6 +59,7 @@ class PlatformScreenFragment : DrawerFragment() {
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var savedViewState: Bundle? = null
     var isFinishRequested = false
+    internal val navigationHandler = ActivityResultLauncherHolder(this, ActivityResultContracts.StartActivityForResult())
     internal var listViewAdapter: PatternListAdapter? = null
     internal var scrollViewAdapter: ScrollViewListBinder? = null
     var appBarLayout: AppBarLayout? = null

@@ -4,13 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
-import androidx.appcompat.widget.AppCompatImageView
 
 /**
  * Image view of a zoomable PlatformImageView. A pinch scales the view around the gesture focus;
  * when the pinch ends outside [minZoom]..[maxZoom], ZoomScaleListener animates it back into range.
  */
-class ZPSeekToAdapter(context: Context) : AppCompatImageView(context) {
+class ZPSeekToAdapter(context: Context) : RoundedCornerDelegate(context, null) {
 
     var currentZoom = 1f
     var minZoom = 1f
