@@ -63,9 +63,9 @@ object PlatformUtils {
         return null
     }
 
-    fun MutableLiveData<Any?>.observeNonNull(
+    fun <T> MutableLiveData<T>.observeNonNull(
         lifecycleOwner: LifecycleOwner,
-        onNonNullData: (data: Any) -> Unit
+        onNonNullData: (data: T & Any) -> Unit
     ) {
         // Setting null after delivery makes this observer run again with null, which the let block
         // skips.

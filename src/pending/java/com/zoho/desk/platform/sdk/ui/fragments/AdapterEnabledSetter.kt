@@ -2,8 +2,10 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 internal class AdapterEnabledSetter(
     private val owner: BottomSheetFragment
-) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+) : Function1<Any, Unit> {
+    override fun invoke(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val p1 = value as Boolean
         owner.listAdapter?.apply {
             // Hides a visible loader before clearing hasMore, so no loader row stays visible once
             // paging stops.

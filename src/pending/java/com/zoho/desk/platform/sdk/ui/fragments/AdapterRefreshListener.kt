@@ -11,7 +11,7 @@ class AdapterRefreshListener(private val fragment: BottomSheetFragment) : Conten
      * Any pattern change triggers a full refetch of the list data through the bottom sheet view
      * model.
      */
-    override fun onLoadMore(lastData: ZPlatformContentPatternData) {
+    override fun onLoadMore(lastData: Any?) {
         fragment.viewModel.getZPlatformListData(
             BottomSheetListLambda(fragment.viewModel, true),
             BottomSheetStateLambda(fragment.viewModel, true), true

@@ -23,9 +23,9 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.platform.sdk.view.R
 import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
 import com.zoho.desk.platform.sdk.ui.classic.screens.DetailAdapterData
-import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentRenderer
-import com.zoho.desk.platform.sdk.ui.classic.ComponentViewBuilder
-import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegment
+import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelectAll
 import com.zoho.desk.platform.sdk.util.FragmentProviderLambda
 import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
 import com.zoho.desk.platform.sdk.util.PlatformUtils.createViewModel
@@ -95,8 +95,8 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
         // createDialogLayout reads this lateinit field, so a custom dialog cannot be built before
         // this method runs.
         detailAdapterData = DetailAdapterData(
-            DialogItemBinder(this),
-            DialogSectionBinder(this),
+            ItemsBindLambda(this),
+            ContainerSetterLambda(this),
             componentListener
         )
         // The refresh observer stops with the view lifecycle, while event and error subscriptions
@@ -149,9 +149,8 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
     }
 
     override fun loadScreen(componentId: String) {
-        ComponentViewBuilder
-            .findComponentView(componentId, viewGroup, containerLayout)
-            ?.let { ClassicViewExtensions.loadView(it) }
+        findViewInParents(componentId, viewGroup, containerLayout)
+            ?.let { it.requestFocusAndSelectAll() }
     }
 
     override fun showSegment(
@@ -228,7 +227,7 @@ class AlertDialogFragment : BaseScreenFragment(), DialogInterface.OnCancelListen
         )
         containerSegment?.let { segment ->
             containerLayout.applySegmentStyle(segment, componentListener)
-            SegmentRenderer.renderSegment(containerLayout, segment, rUId, detailAdapterData, false)
+            containerLayout.renderSegment(segment, rUId, detailAdapterData, false)
         }
         // Assigned before showDialog, which shows this.dialog.
         dialog = Dialog(requireContext(), androidx.appcompat.R.style.Theme_AppCompat_Dialog_Alert)

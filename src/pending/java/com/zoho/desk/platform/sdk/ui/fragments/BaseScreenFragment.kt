@@ -27,32 +27,34 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAnimation.ZPAnimationType
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
+import com.zoho.desk.platform.sdk.ActivityResultLauncherHolder
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.navigation.ZPlatformOnActionListener
 import com.zoho.desk.platform.sdk.navigation.data.ComponentTagData
 import com.zoho.desk.platform.sdk.ui.animation.ViewRestoreAction
 import com.zoho.desk.platform.sdk.ui.animation.ZPlatformCollapsingBehaviour
-import com.zoho.desk.platform.sdk.ui.animation.createAnimation
-import com.zoho.desk.platform.sdk.ui.animation.createCollapseTransition
-import com.zoho.desk.platform.sdk.ui.animation.createTextTransition
+import com.zoho.desk.platform.sdk.ui.animation.setFadeAndTranslationAnimation
+import com.zoho.desk.platform.sdk.ui.animation.createCollapsingViews
+import com.zoho.desk.platform.sdk.ui.animation.createCollapsingTextViews
 import com.zoho.desk.platform.sdk.ui.classic.TopNavCollapseFilter
 import com.zoho.desk.platform.sdk.ui.classic.ChainedCallback
 import com.zoho.desk.platform.sdk.ui.classic.CombinedCallback
 import com.zoho.desk.platform.sdk.ui.classic.ParallelCallback
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
-import com.zoho.desk.platform.sdk.ui.classic.applyLocale
+import com.zoho.desk.platform.sdk.ui.classic.applyLocaleDirection
 import com.zoho.desk.platform.sdk.ui.classic.dispatchViewData
 import com.zoho.desk.platform.sdk.ui.classic.createScreenAnimator
 import com.zoho.desk.platform.sdk.ui.classic.findIncludedSegmentItem
 import com.zoho.desk.platform.sdk.ui.classic.collectItemData
 import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
-import com.zoho.desk.platform.sdk.ui.classic.getAnimations
+import com.zoho.desk.platform.sdk.ui.classic.filterAnimations
 import com.zoho.desk.platform.sdk.ui.classic.mapview.MapContainerView
-import com.zoho.desk.platform.sdk.ui.classic.renderItem
-import com.zoho.desk.platform.sdk.ui.classic.screens.renderScreenSegment
-import com.zoho.desk.platform.sdk.ui.util.anyMatching
+import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.screens.ViewDataKeyFinder
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
+import com.zoho.desk.platform.sdk.ui.util.anyMatch
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
-import com.zoho.desk.platform.sdk.ui.util.replaceWith
+import com.zoho.desk.platform.sdk.ui.util.swapViews
 import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateSetter
 import com.zoho.desk.platform.sdk.ui.viewmodel.UnrecognizedStateAction
 import com.zoho.desk.platform.sdk.ui.viewmodel.ScreenStateHolder
@@ -60,7 +62,7 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.StateViewModel
 import com.zoho.desk.platform.sdk.ui.viewmodel.ZPlatformBaseViewModel
 import com.zoho.desk.platform.sdk.util.PlatformUtils.observeNonNull
 import com.zoho.desk.platform.sdk.util.PlatformUtils.subscribeNonNull
-import com.zoho.desk.platform.sdk.v2.ui.component.imageView.ImageComponentView
+import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import com.zoho.desk.platform.sdk.view.R
 import io.reactivex.disposables.CompositeDisposable
 
@@ -136,6 +138,8 @@ abstract class BaseScreenFragment : DrawerFragment() {
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         onPermissionsResult(it)
     }
+
+    val launcherHolder = ActivityResultLauncherHolder(this, ActivityResultContracts.StartActivityForResult())
 
     val dataBridges = arrayListOf<ZPlatformListDataBridge>()
 
@@ -318,7 +322,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ZPlatformSDK.getConfiguration(appId).locale?.let { view.applyLocale(it) }
+        ZPlatformSDK.getConfiguration(appId).locale?.let { view.applyLocaleDirection(it) }
         // A parent fragment that implements the listener takes precedence over the activity. If
         // neither does, actionListener keeps its previous value.
         val parentListener = parentFragment as? ZPlatformOnActionListener
@@ -401,7 +405,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
             // The drawer's root screen is navigated to only on a fresh start. On restore, the
             // child fragment manager brings it back.
             if (viewModel2?.savedInstanceState == null) {
-                val navigator = appDataProvider.navigator
+                val navigator = appDataProvider.navigationManager.value
                 val destinationId = zpScreen.configuration.drawer.destinationId
                 navigator.navigate(
                     destinationId,
@@ -485,7 +489,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
                 collapsingHeaderSegment?.segmentAnimationList?.forEach { animation ->
                     val sourceView = header.findViewWithTag<View>(animation.key)
                         ?: header.findViewByTag(animation.key)
-                    val animations = animation.getAnimations(
+                    val animations = animation.filterAnimations(
                         appDataProvider,
                         ZPAnimationType.collapse,
                         ZPAnimationType.fadeIn,
@@ -493,7 +497,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
                         ZPAnimationType.translate
                     )
                     var targetView = targetGroup?.findViewByTag(animation.key)
-                    val isCollapsible = animations.anyMatching(TopNavCollapseFilter)
+                    val isCollapsible = animations.anyMatch(TopNavCollapseFilter)
                     if (sourceView != null) {
                         val collapsingView = if (isCollapsible) sourceView else null
                         if (collapsingView != null && targetView != null) {
@@ -506,7 +510,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
                                 // a ViewGroup, no transition is made.
                                 val transition = if (collapsingView is TextView && expandedView is TextView) {
                                     (targetGroup?.parent as? ViewGroup)?.let { parentGroup ->
-                                        createTextTransition(parentGroup, expandedView, collapsingView, appDataProvider)
+                                        parentGroup.createCollapsingTextViews(expandedView, collapsingView, appDataProvider)
                                     }
                                 } else {
                                     (targetGroup?.parent as? ViewGroup)?.let { parentGroup ->
@@ -534,20 +538,19 @@ abstract class BaseScreenFragment : DrawerFragment() {
                                         // then moves into parentGroup for the transition.
                                         placeholder.tag = expandedView.tag
                                         (placeholder.tag as? ComponentTagData)?.onRestore = ViewRestoreAction(expandedView)
-                                        expandedView.replaceWith(placeholder)
+                                        swapViews(expandedView, placeholder)
                                         parentGroup.addView(expandedView)
                                         val behaviour = ZPlatformCollapsingBehaviour(expandedView, collapsingView)
-                                        behaviour.targetView = expandedView
-                                        behaviour.setup()
-                                        val sourceImageView = (collapsingView as? ImageComponentView)?.imageView
-                                        val targetImageView = (expandedView as? ImageComponentView)?.imageView
-                                        behaviour.sourceScaleType = sourceImageView?.scaleType
-                                        behaviour.targetScaleType = targetImageView?.scaleType
+                                        behaviour.dependentView = expandedView
+                                        behaviour.refreshLayout()
+                                        val sourceImageView = (collapsingView as? PlatformImageView)?.imageView
+                                        val targetImageView = (expandedView as? PlatformImageView)?.imageView
+                                        behaviour.collapsedScaleType = sourceImageView?.scaleType
+                                        behaviour.expandedScaleType = targetImageView?.scaleType
                                         // The collapsing source stays in layout but is hidden
                                         // while the transition animates its counterpart.
                                         collapsingView.visibility = View.INVISIBLE
-                                        createCollapseTransition(
-                                            parentGroup,
+                                        parentGroup.createCollapsingViews(
                                             behaviour,
                                             collapsingView,
                                             placeholder,
@@ -569,7 +572,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
                         }
                         if (targetView != null) {
                             val animationReset =
-                                createAnimation(targetView, animations, activity, targetGroup, appDataProvider)
+                                targetView.setFadeAndTranslationAnimation(animations, activity, targetGroup, appDataProvider)
                             resetAction = CombinedCallback(animationReset, resetAction)
                         }
                     }
@@ -578,9 +581,8 @@ abstract class BaseScreenFragment : DrawerFragment() {
                     val animatedView = header.findViewWithTag<View>(animation.key)
                         ?: header.findViewByTag(animation.key)
                     if (animatedView != null) {
-                        val animationReset = createAnimation(
-                            animatedView,
-                            animation.getAnimations(
+                        val animationReset = animatedView.setFadeAndTranslationAnimation(
+                            animation.filterAnimations(
                                 appDataProvider,
                                 ZPAnimationType.collapse,
                                 ZPAnimationType.fadeIn,
@@ -598,7 +600,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
         }
         // The new resets are chained in front of the previous cleanup, so repeated calls
         // accumulate. The chain runs in onDestroyView, recreateFragment and onDetach.
-        pendingCleanup = CleanupChain(resetAction, previousCleanup)
+        pendingCleanup = CombinedCallback(resetAction, previousCleanup)
     }
 
     open fun setLoading(isLoading: Boolean) {
@@ -657,7 +659,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
                 } else {
                     errorLayout.tag = Pair(uiStateType, patternKey)
                     val retryListener = ErrorRetryListener(this, uiStateType)
-                    renderScreenSegment(
+                    renderSegmentItems(
                         errorLayout,
                         "errorScreen",
                         segment,
@@ -686,7 +688,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
                     progressLayout.removeAllViews()
                     val data = viewModel2?.dataBridge?.bindDataError(load, collectItemData(loaderItem, appDataProvider))
                     progressLayout.visibility = View.VISIBLE
-                    renderItem(loaderItem, progressLayout, "", LoaderDataProvider(data), componentListener)
+                    addComponents(loaderItem, progressLayout, "", ViewDataKeyFinder(data), componentListener, null)
                 }
             }
         }

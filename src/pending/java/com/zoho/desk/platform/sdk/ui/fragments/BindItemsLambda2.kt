@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+
 import com.zoho.desk.platform.sdk.ui.classic.findSegmentIncludedData
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProto
@@ -8,8 +10,8 @@ internal class BindItemsLambda2(
     private val screen: ScreenFragment2,
     private val data: ZPlatformContentPatternData,
     private val segment: ZPlatformUIProto.ZPSegment
-) : (ArrayList<*>) -> ArrayList<*> {
-    override fun invoke(it: ArrayList<*>): ArrayList<*> {
+) : (List<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>? {
+    override fun invoke(it: List<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         val logicVm = screen.viewModel
         // Components are rebuilt from the segment and the current appDataHolder value on every
         // call, then bound to data by the logic view model.

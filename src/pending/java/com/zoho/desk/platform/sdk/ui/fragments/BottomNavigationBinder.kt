@@ -1,11 +1,13 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
+
 /**
  * Passes the argument list to the bottom sheet view model's bottom navigation binding.
  */
-class BottomNavigationBinder(private val fragment: BottomSheetFragment) : (ArrayList<Any?>) -> Any? {
+class BottomNavigationBinder(private val fragment: BottomSheetFragment) : (List<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>? {
 
-    override fun invoke(it: ArrayList<Any?>): Any? {
-        return fragment.viewModel.bindBottomNavigation(it)
+    override fun invoke(it: List<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
+        return fragment.viewModel.bindBottomNavigation(ArrayList(it))
     }
 }

@@ -5,6 +5,7 @@ import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderBottomNavigation
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
 import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
 import com.zoho.desk.platform.sdk.ui.classic.collectItemData
 import com.zoho.desk.platform.sdk.ui.classic.dispatchViewData
 import com.zoho.desk.platform.sdk.ui.util.launchInMainScope
@@ -33,7 +34,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPScreen.ZPScreenConfiguration.ZPDetentState
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
-import com.zoho.desk.platform.sdk.ui.classic.alwaysAllowLongClick
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelectAll
 import com.zoho.desk.platform.sdk.ui.classic.applyDetentHeight
 import com.zoho.desk.platform.sdk.ui.classic.applyGroupStyleDefault
 import com.zoho.desk.platform.sdk.ui.classic.applyMinSize
@@ -43,9 +44,9 @@ import com.zoho.desk.platform.sdk.ui.classic.resolveMinHeight
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.RecyclerSegmentRenderer
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.AdapterData
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PatternAdapter
-import com.zoho.desk.platform.sdk.ui.classic.screens.PeekTopNavigationDataFinder
-import com.zoho.desk.platform.sdk.ui.classic.screens.RecyclerBottomSheetHelper
-import com.zoho.desk.platform.sdk.ui.classic.screens.TopNavigationDataFinder
+import com.zoho.desk.platform.sdk.ui.classic.screens.ViewDataKeyFinder
+import com.zoho.desk.platform.sdk.ui.classic.screens.createLayoutManager
+import com.zoho.desk.platform.sdk.ui.classic.screens.getBottomSheetState
 import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetListLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetStateLambda
@@ -179,13 +180,13 @@ class BottomSheetFragment : BaseScreenFragment() {
                 // A half-expandable sheet lets the behavior choose its peek height.
                 // Auto-expandable sheets get theirs from updatePeekHeight instead.
                 peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
-                RecyclerBottomSheetHelper.savedSheetState(this) ?: BottomSheetBehavior.STATE_COLLAPSED
+                getBottomSheetState() ?: BottomSheetBehavior.STATE_COLLAPSED
             }
 
             ZPDetentState.autoExpandable ->
-                RecyclerBottomSheetHelper.savedSheetState(this) ?: BottomSheetBehavior.STATE_COLLAPSED
+                getBottomSheetState() ?: BottomSheetBehavior.STATE_COLLAPSED
 
-            else -> RecyclerBottomSheetHelper.savedSheetState(this) ?: BottomSheetBehavior.STATE_EXPANDED
+            else -> getBottomSheetState() ?: BottomSheetBehavior.STATE_EXPANDED
         }
 
         this.viewModel.onExpanded()
@@ -199,7 +200,7 @@ class BottomSheetFragment : BaseScreenFragment() {
             val listStyle = it.style?.listStyle
             val loadMorePosition = viewModel.getLoadMoreOffset()
             val loadMoreBinder =
-                if (viewModel.getLoadMoreOffset() > 0) LoadMoreListener(this@BottomSheetFragment) else null
+                if (viewModel.getLoadMoreOffset() > 0) AdapterRefreshListener(this@BottomSheetFragment) else null
             adapterData = AdapterData(
                 ListItemBinder(this),
                 SectionItemBinder(this),
@@ -212,7 +213,7 @@ class BottomSheetFragment : BaseScreenFragment() {
             listAdapter = PatternAdapter(
                 listHeaderSegment,
                 it,
-                listFooterSegment,
+                sectionHeaderSegment,
                 adapterData
             ).apply {
                 diffUtil = viewModel.getDiffUtil()
@@ -253,14 +254,14 @@ class BottomSheetFragment : BaseScreenFragment() {
     }
 
     override fun loadScreen(key: String) {
-        addComponents(
+        findViewInParents(
             key,
             topNavigationWrapper,
             bottomNavigationWrapper,
             headerWrapper,
             listAdapter?.rootView,
             containerLayout
-        )?.alwaysAllowLongClick()
+        )?.requestFocusAndSelectAll()
     }
 
     fun initList() {
@@ -273,14 +274,13 @@ class BottomSheetFragment : BaseScreenFragment() {
                         adapter.hasMore = bundle.getBoolean("Z_PLATFORM_LIST_LOAD_MORE", false)
                     }
                 }
-                val layoutManager = RecyclerBottomSheetHelper.createLayoutManager(
-                    adapterData,
+                val layoutManager = adapterData.createLayoutManager(
                     requireContext(),
                     viewStateBundle
                 )
                 this.layoutManager = layoutManager
                 // layoutManager is the local value just created, so the non-null assertion holds.
-                RecyclerSegmentRenderer.render(
+                RecyclerSegmentRenderer.renderSegment(
                     listWrapper,
                     containerSegment,
                     listSegment,
@@ -312,7 +312,7 @@ class BottomSheetFragment : BaseScreenFragment() {
                 topNavigationBarSegment?.let {
                     buildTopNavigation(
                         it,
-                        TopNavigationItemsLambda(this),
+                        TopNavigationBindLambda(this),
                         SegmentBindLambda(it, this)
                     )
                 }
@@ -480,7 +480,7 @@ class BottomSheetFragment : BaseScreenFragment() {
                 activePattern,
                 topNavigationVieww,
                 "topNavigation",
-                TopNavigationDataFinder(navigationData),
+                ViewDataKeyFinder(navigationData),
                 activeListener,
                 delegate = null
             )
@@ -489,7 +489,7 @@ class BottomSheetFragment : BaseScreenFragment() {
                 peekPattern,
                 peekTopNavigationViewww,
                 "peekTopNavigation",
-                PeekTopNavigationDataFinder(navigationData),
+                ViewDataKeyFinder(navigationData),
                 activeListener,
                 delegate = null
             )

@@ -4,8 +4,10 @@ import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelectAll
 import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 
-internal class ChildFocusHandler(private val host: EditListFragment) : (Pair<String, String>) -> Unit {
-    override fun invoke(data: Pair<String, String>) {
+internal class ChildFocusHandler(private val host: EditListFragment) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val data = value as Pair<String, String>
         // The adapter index of the matching uniqueId is used as the rootContainer child index. The
         // keyed field then gets focus with its text selected.
         host.listAdapter?.dataList?.indexOfFirst { pattern ->

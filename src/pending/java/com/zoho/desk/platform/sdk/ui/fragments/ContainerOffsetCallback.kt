@@ -7,8 +7,10 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 /**
  * Finds a keyed view's window offset and hands it back through the callback carried in the triple.
  */
-internal class ContainerOffsetCallback(private val owner: ScreenFragment2) : (Triple<ZPlatformUIProtoConstants.ZPSegmentType, ZPlatformViewData?, (Int) -> Unit>) -> Unit {
-    override fun invoke(p1: Triple<ZPlatformUIProtoConstants.ZPSegmentType, ZPlatformViewData?, (Int) -> Unit>) {
+internal class ContainerOffsetCallback(private val owner: ScreenFragment2) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val p1 = value as Triple<ZPlatformUIProtoConstants.ZPSegmentType, ZPlatformViewData?, (Int) -> Unit>
         // Only container segments get an answer; for any other segment type the callback is never
         // invoked.
         when (p1.first) {

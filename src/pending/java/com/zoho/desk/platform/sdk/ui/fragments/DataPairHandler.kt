@@ -5,4 +5,4 @@ import android.os.Bundle
 /**
  * Stores the result for later delivery, then unlocks the drawer.
  */
-internal class DataPairHandler(private val fragment: BottomSheetFragment) : (Pair<Any?, Any?>) -> Unit { override fun invoke(data: Pair<Any?, Any?>) { fragment.pendingResult = data as Pair<String, Bundle>; fragment.setDrawerLocked(false) } }
+internal class DataPairHandler(private val fragment: BottomSheetFragment) : (Any) -> Unit { override fun invoke(data: Any) { fragment.pendingResult = data as Pair<String, Bundle>; fragment.setDrawerLocked(false) } }

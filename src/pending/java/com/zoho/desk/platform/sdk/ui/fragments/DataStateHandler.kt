@@ -2,6 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
 import android.view.View
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import android.widget.LinearLayout
 import com.zoho.desk.platform.sdk.ui.classic.applyPadding
 import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
@@ -9,7 +10,7 @@ import com.zoho.desk.platform.sdk.ui.classic.screens.ChildContentBinder
 import com.zoho.desk.platform.sdk.ui.classic.screens.ScrollLayoutListener
 import com.zoho.desk.platform.sdk.ui.classic.setEdgeGlowColor
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.ui.util.getSavedViewState
 import com.zoho.desk.platform.sdk.util.Failure
 import com.zoho.desk.platform.sdk.util.ListSuccess
 import com.zoho.desk.platform.sdk.util.LoadFailure
@@ -27,12 +28,12 @@ internal class DataStateHandler(private val screen: EditListFragment) : (ScrollE
             is Success -> {
                 screen.listHeaderSegment?.let { segment ->
                     renderSegmentItems(
-                        root = screen.headerWrapper,
-                        key = "header",
+                        wrapper = screen.headerWrapper,
+                        tag = "header",
                         segment = segment,
-                        bindItems = BindContentItemsLambda(screen, it.data),
+                        getItems = BindContentItemsLambda(screen, it.data),
                         componentListener = screen.componentListener,
-                        onOpenPatternBottomSheet = null
+                        fromViewTag = null
                     )
                 }
             }
@@ -46,14 +47,15 @@ internal class DataStateHandler(private val screen: EditListFragment) : (ScrollE
                     // The rows are replaced rather than appended, so a repeated load does not
                     // duplicate them.
                     adapter.dataList.clear()
-                    adapter.dataList.addAll(dataList)
+                    @Suppress("UNCHECKED_CAST")
+                    adapter.dataList.addAll(dataList as ArrayList<ZPlatformContentPatternData>)
                     val adapterData = adapter.adapterData
                     val parent = adapter.parent
                     // Old views are removed first, and the new scroll view is added back only as
                     // the last step.
                     parent.removeAllViews()
                     val segment = adapter.itemSegment
-                    val layoutRendered = adapterData.layoutRendered
+                    val layoutRendered = adapterData.onLayoutRendered
                     val componentListener = adapterData.componentListener
                     val context = parent.context
 
@@ -62,7 +64,7 @@ internal class DataStateHandler(private val screen: EditListFragment) : (ScrollE
                     val scrollView = SavedScrollView(
                         context,
                         "Z_PLATFORM_EDIT_LIST_SCROLL_STATE",
-                        ViewUtils.createSavedStateBundle(componentListener)
+                        componentListener.getSavedViewState()
                     ).apply {
                         id = R.id.z_platform_edit_list_scroll_view
                         layoutParams = LinearLayout.LayoutParams(
@@ -74,7 +76,7 @@ internal class DataStateHandler(private val screen: EditListFragment) : (ScrollE
                         }
                         // When the list is shorter than the screen, the content still fills the
                         // viewport height.
-                        fillViewport = true
+                        isFillViewport = true
                         hideKeyBoard = true
                     }
                     val linearLayout = LinearLayout(context).apply {
@@ -107,9 +109,9 @@ internal class DataStateHandler(private val screen: EditListFragment) : (ScrollE
                             val viewTreeObserver = scrollView.viewTreeObserver
                             viewTreeObserver.addOnGlobalLayoutListener(
                                 ScrollLayoutListener(
-                                    scrollView = scrollView,
-                                    scrollPos = scrollPosition,
-                                    viewTreeObserver = viewTreeObserver
+                                    view = scrollView,
+                                    scrollPosition = scrollPosition,
+                                    observer = viewTreeObserver
                                 )
                             )
                         }

@@ -22,9 +22,10 @@ import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentContainer
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbarData
 import com.zoho.desk.platform.sdk.ui.classic.screens.inflateToolbar
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderContainerSegment
-import com.zoho.desk.platform.sdk.ui.classic.screens.renderNavigationSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderBottomNavigation
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderTopNavigation
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
-import com.zoho.desk.platform.sdk.ui.theme.getThemeColor
+import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import com.zoho.desk.platform.sdk.ui.viewmodel.EditListViewModel
 import com.zoho.desk.platform.sdk.ui.viewmodel.ListEventConsumer
 import com.zoho.desk.platform.sdk.ui.viewmodel.PatternDataConsumer
@@ -69,7 +70,7 @@ public class EditListFragment : BaseScreenFragment() {
         // Focuses and selects the view found for key in the navigation, header or content areas.
         // Nothing happens when none is found.
         findViewInParents(key, topNavigationWrapper, bottomNavigationWrapper, headerWrapper, contentContainer)?.let {
-            requestFocusAndSelectAll(it)
+            it.requestFocusAndSelectAll()
         }
     }
 
@@ -92,7 +93,7 @@ public class EditListFragment : BaseScreenFragment() {
         listWrapper = rootView.findViewById(R.id.list_wrapper)
         topNavigationWrapper = rootView.findViewById(R.id.top_navigation_wrapper)
         val toolbarWrapper = rootView.findViewById<View>(R.id.top_navigation_toolbar_wrapper)
-        if (toolbarWrapper != null && HideToolbarCondition(this).invoke()) {
+        if (toolbarWrapper != null && AnimationHandler(this).invoke()) {
             toolbarWrapper.visibility = View.GONE
         }
         // The cast throws if the wrapper view is not a Toolbar. A null wrapper leaves toolbar
@@ -119,7 +120,7 @@ public class EditListFragment : BaseScreenFragment() {
             }
             // The progress overlay takes the container's background colour. It is left unchanged
             // when the theme resolves none.
-            getThemeColor(it.style.bgColorId, providerHolder.value.theme, null)?.let { color ->
+            ThemeValueResolver.resolve(it.style.bgColorId, providerHolder.value.paletteManager, null)?.let { color ->
                 progressWrapper.setBackgroundColor(color)
             }
             listWrapper.applyMargins(it.segmentSizeAttribute)
@@ -197,13 +198,13 @@ public class EditListFragment : BaseScreenFragment() {
                     } else {
                         topNavigationWrapper.visibility = View.VISIBLE
                         toolbar?.visibility = View.GONE
-                        renderNavigationSegment(topNavigationWrapper, it, TopNavigationBinderAlt(this), componentListener)
+                        topNavigationWrapper.renderTopNavigation(it, TopNavigationBinderAlt(this), componentListener)
                     }
                 }
             }
             ZPSegmentType.bottomNavigationBar -> {
                 bottomNavigationBarSegment?.let {
-                    renderNavigationSegment(bottomNavigationWrapper, it, BottomNavigationBinderAlt(this), componentListener)
+                    bottomNavigationWrapper.renderBottomNavigation(it, BottomNavigationBinderAlt(this), componentListener)
                 }
             }
             ZPSegmentType.listHeader -> {

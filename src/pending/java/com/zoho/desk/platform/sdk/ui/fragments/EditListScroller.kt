@@ -4,8 +4,10 @@ import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
 import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.view.R
 
-internal class EditListScroller(private val host: EditListFragment) : (Pair<Int, Boolean>) -> Unit {
-    override fun invoke(pairData: Pair<Int, Boolean>) {
+internal class EditListScroller(private val host: EditListFragment) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val pairData = value as Pair<Int, Boolean>
         // pairData.first is a 1-based position: 3 scrolls to the item at list index 2, and 0 or
         // out of range does nothing.
         host.view?.findViewById<SavedScrollView?>(R.id.z_platform_edit_list_scroll_view)?.also { scrollV ->

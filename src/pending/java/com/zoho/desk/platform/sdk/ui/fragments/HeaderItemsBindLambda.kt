@@ -4,10 +4,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import java.util.ArrayList
 
-internal class HeaderItemsBindLambda(private val searchFragment: BottomSheetFragment) : (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>? {
-    override fun invoke(list: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
+internal class HeaderItemsBindLambda(private val searchFragment: BottomSheetFragment) : (List<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>? {
+    override fun invoke(list: List<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
         // A new ZPlatformContentPatternData("header") is built on every call, so these items
         // always bind under "header".
-        return searchFragment.viewModel.bindItems(ZPlatformContentPatternData("header"), list)
+        return searchFragment.viewModel.bindItems(ZPlatformContentPatternData("header"), ArrayList(list))
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
-import com.zoho.desk.platform.sdk.ui.viewmodel.AlertDialogHeaderLambda
-import com.zoho.desk.platform.sdk.ui.viewmodel.AlertDialogStateLambda
+import com.zoho.desk.platform.sdk.ui.viewmodel.DetailDataLambda
+import com.zoho.desk.platform.sdk.ui.viewmodel.DetailStateLambda
 
 /**
  * Shows the configured initial loader pattern, or else the generic loading state, before the
@@ -15,8 +15,8 @@ class InitialLoaderCallback(private val screen: AlertDialogFragment) : (String) 
         } ?: screen.setLoading(true)
         val viewModel = screen.viewModel
         viewModel.getZPlatformHeaderData(
-            AlertDialogHeaderLambda(viewModel),
-            AlertDialogStateLambda(viewModel)
+            DetailDataLambda(viewModel),
+            DetailStateLambda(viewModel)
         )
     }
 }

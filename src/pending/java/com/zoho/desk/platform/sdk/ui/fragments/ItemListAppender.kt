@@ -6,8 +6,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
  * Removes each emitted item from the list adapter; a null adapter ignores all of them.
  */
 internal class ItemListAppender(private val f: BottomSheetFragment) :
-    Function1<List<ZPlatformContentPatternData>, Unit> {
-    override fun invoke(items: List<ZPlatformContentPatternData>) {
+    Function1<Any, Unit> {
+    override fun invoke(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val items = value as List<ZPlatformContentPatternData>
         items.forEach {
             f.listAdapter?.removeItem(it)
         }

@@ -10,14 +10,14 @@ internal class ListDataRefresher(private val fragment: ScreenFragment) : Content
      * The key to reload comes from the logic view model, not from lastData, and the loading state
      * is shown while fetching.
      */
-    override fun onLoadMore(lastData: ZPlatformContentPatternData) {
+    override fun onLoadMore(lastData: Any?) {
         val logicVm = fragment.viewModel
         val currentListKey = logicVm.currentListKey
         logicVm.getZPlatformListData(
-            listDataEventBus = ListLoadConsumer(logicVm, true),
-            stateChangeEventBus = StateChangeFlagConsumer(logicVm, true),
-            key = currentListKey,
-            showLoadingState = true
+            onListSuccess = ListLoadConsumer(logicVm, true),
+            onFail = StateChangeFlagConsumer(logicVm, true),
+            listKey = currentListKey,
+            isRefresh = true
         )
     }
 }

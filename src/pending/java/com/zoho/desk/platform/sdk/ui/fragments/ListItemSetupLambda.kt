@@ -42,7 +42,7 @@ class ListItemSetupLambda(val listItemFragment:ScreenFragment): (Any?) -> Unit {
         p1.setEdgeEffectColor(
             listItemFragment.listItemSegment.style?.tintColorId,
             listItemFragment.requireContext(),
-            listItemFragment.componentListener.appData.colorProvider
+            listItemFragment.componentListener.appDataHolder.paletteManager
         )
     }
 

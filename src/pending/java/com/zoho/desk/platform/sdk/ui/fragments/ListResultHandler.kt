@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PaginatedAdapter
 import com.zoho.desk.platform.sdk.util.LoadFailure
 import com.zoho.desk.platform.sdk.util.ListSuccess
 import com.zoho.desk.platform.sdk.util.ScrollEventBase
@@ -13,7 +14,7 @@ internal class ListResultHandler(
                 // Prepares the list before rows are added, so the adapter exists for both
                 // appending and replacing.
                 owner.initList()
-                if (p1.isLoadMore) owner.listAdapter?.appendAll(p1.data)
+                if (p1.isLoadMore) owner.listAdapter?.let { PaginatedAdapter.appendAll(it, p1.data) }
                 else owner.listAdapter?.setData(p1.data)
                 owner.setLoading(false)
             }

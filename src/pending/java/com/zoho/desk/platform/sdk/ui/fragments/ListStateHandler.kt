@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PaginatedAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.zoho.desk.platform.sdk.ui.util.isAppBarCollapsed
 import com.zoho.desk.platform.sdk.util.Failure
@@ -42,7 +43,7 @@ internal class ListStateHandler(
                     // extra items gives a cache size of 52.
                     val currentSize = owner.listAdapter?.let { it.dataList.size + it.extraCount } ?: 0
                     if (owner.viewModel.isItemCacheNeeded()) owner.recyclerView?.setItemViewCacheSize(newListSize + currentSize)
-                    owner.listAdapter?.appendAll(p1.data)
+                    owner.listAdapter?.let { PaginatedAdapter.appendAll(it, p1.data) }
                 } else {
                     val newListSize = p1.data.size
                     if (owner.viewModel.isItemCacheNeeded()) owner.recyclerView?.setItemViewCacheSize(newListSize)

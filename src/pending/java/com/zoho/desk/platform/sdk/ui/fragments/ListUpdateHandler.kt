@@ -1,9 +1,14 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PaginatedAdapter
+
 internal class ListUpdateHandler(
     private val owner: BottomSheetFragment
-) : Function1<Pair<*, *>, Unit> {
-    override fun invoke(p1: Pair<*, *>) {
+) : Function1<Any, Unit> {
+    override fun invoke(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val p1 = value as Pair<*, *>
         // A missing adapter or an empty list drops the old RecyclerView and rebuilds the list
         // before inserting.
         if (owner.listAdapter?.dataList?.isEmpty() != false) {
@@ -15,11 +20,11 @@ internal class ListUpdateHandler(
         // Null when there is no index or no adapter to insert into.
         val inserted = index?.let {
             owner.listAdapter?.run {
-                insertAll(data as ArrayList<ListDataItem>, it)
+                insertAll(data as ArrayList<ZPlatformContentPatternData>, it)
                 Unit
             }
         }
         // Without an index, rows go to the end. If there is still no adapter, nothing is added.
-        if (inserted == null) owner.listAdapter?.appendAll(data as ArrayList<ListDataItem>)
+        if (inserted == null) owner.listAdapter?.let { PaginatedAdapter.appendAll(it, data as ArrayList<ZPlatformContentPatternData>) }
     }
 }

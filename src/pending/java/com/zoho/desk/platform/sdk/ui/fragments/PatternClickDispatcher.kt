@@ -5,8 +5,10 @@ import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 
-internal class PatternClickDispatcher(private val host: EditListFragment) : (Pair<String, ZPlatformViewData>) -> Unit {
-    override fun invoke(data: Pair<String, ZPlatformViewData>) {
+internal class PatternClickDispatcher(private val host: EditListFragment) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val data = value as Pair<String, ZPlatformViewData>
         // The adapter index of the matching uniqueId doubles as the rootContainer child index, so
         // both must stay in the same order. Unknown ids and out-of-range indexes post nothing.
         host.listAdapter?.dataList?.indexOfFirst { pattern ->

@@ -20,7 +20,7 @@ internal class PatternDataUpdater(private val fragment: ScreenFragment) : (Any?)
         // Falls back to the first item with the same unique id. With no match or no adapter,
         // nothing changes.
         val pos = fragment.listAdapter?.dataList?.indexOfFirst {
-            it.uniqueId == patternData.uniqueId
+            (it as ZPlatformContentPatternData).uniqueId == patternData.uniqueId
         }?.takeIf { it >= 0 }
         if (pos != null) {
             fragment.listAdapter?.setItem(pos, patternData)

@@ -9,7 +9,7 @@ public class PlatformBridgeCollector(public val fragment: BaseScreenFragment) : 
      */
     override fun invoke(bridge: ZPlatformListDataBridge?) {
         if (bridge != null) {
-            fragment.listDataBridges.add(bridge)
+            fragment.dataBridges.add(bridge)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PaginatedAdapter
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 /**
@@ -27,7 +28,7 @@ internal class RecyclerCacheUpdater(private val fragment: ScreenFragment) : (Any
         if (index != null) {
             f.listAdapter?.insertAll(pair.first as ArrayList<ZPlatformContentPatternData>, index)
         } else {
-            f.listAdapter?.appendAll(pair.first as ArrayList<ZPlatformContentPatternData>)
+            f.listAdapter?.let { PaginatedAdapter.appendAll(it, pair.first as ArrayList<ZPlatformContentPatternData>) }
         }
     }
 }

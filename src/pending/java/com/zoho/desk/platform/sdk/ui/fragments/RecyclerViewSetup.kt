@@ -24,7 +24,7 @@ internal class RecyclerViewSetup(private val fragment: BottomSheetFragment) : (R
         view.setEdgeEffectColor(
             colorId = fragment.listSegment?.style?.tintColorId,
             context = fragment.requireContext(),
-            colorFromConfig = fragment.componentListener.config.colorFromConfig
+            paletteManager = fragment.componentListener.appDataHolder.paletteManager
         )
     }
 }

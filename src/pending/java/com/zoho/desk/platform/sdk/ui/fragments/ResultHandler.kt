@@ -10,7 +10,7 @@ class ResultHandler(private val screen: AlertDialogFragment) : (ScrollEventBase)
         when (it) {
             is Success -> {
                 // On success the dialog is built; on failure the error is shown and loading stops.
-                screen.createAlertDialog(it.data)
+                screen.createDialogLayout(it.data)
             }
             is Failure -> {
                 screen.applyErrorState(it.errorState)

@@ -11,5 +11,5 @@ internal class ScreenActionHandler(private val fragment: BaseScreenFragment) : (
      * The data may be null and is passed on unchanged with the action.
      */
     override fun invoke(action: ZPlatformUIProto.ZPAction, data: ZPlatformPatternData?) =
-        fragment.dispatchAction(action, data)
+        fragment.onComponentAction(action, data)
 }

@@ -19,20 +19,22 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.sdk.ui.classic.applyMargins
 import com.zoho.desk.platform.sdk.ui.classic.applyViewStyleDefault
-import com.zoho.desk.platform.sdk.ui.classic.bindGroups
+import com.zoho.desk.platform.sdk.ui.classic.dispatchViewData
 import com.zoho.desk.platform.sdk.ui.classic.collectItemData
 import com.zoho.desk.platform.sdk.ui.classic.findIncludedSegmentItem
 import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
-import com.zoho.desk.platform.sdk.ui.classic.highlightView
+import com.zoho.desk.platform.sdk.ui.classic.requestFocusAndSelectAll
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.AdapterData
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PatternAdapter
-import com.zoho.desk.platform.sdk.ui.classic.recyclerview.renderList
-import com.zoho.desk.platform.sdk.ui.classic.renderItem
-import com.zoho.desk.platform.sdk.ui.classic.screens.RecyclerBottomSheetHelper
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.RecyclerSegmentRenderer
+import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.screens.createLayoutManager
 import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindHeaderPattern
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindItems
-import com.zoho.desk.platform.sdk.ui.classic.screens.bindPattern
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentBody
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderBottomNavigation
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderTopNavigation
+import com.zoho.desk.platform.sdk.ui.classic.screens.ViewDataKeyFinder
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbarData
 import com.zoho.desk.platform.sdk.ui.classic.screens.findEditText
 import com.zoho.desk.platform.sdk.ui.classic.screens.inflateToolbar
@@ -141,7 +143,7 @@ class ScreenFragment : BaseScreenFragment() {
             listAdapter?.rootView,
             contentContainer
         )?.let {
-            highlightView(it)
+            it.requestFocusAndSelectAll()
         }
     }
 
@@ -255,10 +257,7 @@ class ScreenFragment : BaseScreenFragment() {
     ) {
         when (segmentType) {
 
-            ZPSegmentType.collapsingHeader -> bindGroups(
-                collapsingHeaderWrapper,
-                dataList = viewDataList
-            )
+            ZPSegmentType.collapsingHeader -> dispatchViewData(arrayOf(collapsingHeaderWrapper), viewDataList)
 
             ZPSegmentType.topNavigationBar -> {
                 if (topNavigationBarSegment?.configuration?.isNative == true) {
@@ -266,29 +265,19 @@ class ScreenFragment : BaseScreenFragment() {
                 } else {
                     // A non-native top bar also passes the toolbar, so items bound to it are
                     // reached as well.
-                    bindGroups(topNavigationWrapper, toolbar, dataList = viewDataList)
+                    dispatchViewData(arrayOf(topNavigationWrapper, toolbar), viewDataList)
                 }
             }
 
-            ZPSegmentType.bottomNavigationBar -> bindGroups(
-                bottomNavigationWrapper,
-                dataList = viewDataList
-            )
+            ZPSegmentType.bottomNavigationBar -> dispatchViewData(arrayOf(bottomNavigationWrapper), viewDataList)
 
-            ZPSegmentType.search -> bindGroups(topNavigationWrapper, dataList = viewDataList)
+            ZPSegmentType.search -> dispatchViewData(arrayOf(topNavigationWrapper), viewDataList)
 
             // The adapter's root view is passed first, so container items can match views inside
             // the list as well as the content container.
-            ZPSegmentType.container -> bindGroups(
-                listAdapter?.rootView,
-                contentContainer,
-                dataList = viewDataList
-            )
+            ZPSegmentType.container -> dispatchViewData(arrayOf(listAdapter?.rootView, contentContainer), viewDataList)
 
-            ZPSegmentType.floatingHeader -> bindGroups(
-                floatingWrapper,
-                dataList = viewDataList
-            )
+            ZPSegmentType.floatingHeader -> dispatchViewData(arrayOf(floatingWrapper), viewDataList)
 
             else -> Unit
         }
@@ -323,13 +312,13 @@ class ScreenFragment : BaseScreenFragment() {
                         // segment.
                         if (headerSegment != null) {
                             headerData = headerPattern
-                            // isHeaderAdded stops a second insert at position 0 when the header
+                            // hasHeader stops a second insert at position 0 when the header
                             // data is fetched again. Without it, rows would be shifted by a
                             // phantom insert.
-                            if (!isHeaderAdded) {
+                            if (!hasHeader) {
                                 notifyItemInserted(0)
                             }
-                            isHeaderAdded = true
+                            hasHeader = true
                         }
                     }
                 }
@@ -347,12 +336,13 @@ class ScreenFragment : BaseScreenFragment() {
                             pattern,
                             collectItemData(item, providerHolder.value)
                         )
-                        renderItem(
+                        addComponents(
                             item,
                             rootView,
                             pattern.uniqueId,
-                            BoundItemsProvider(boundItems),
-                            componentListener
+                            ViewDataKeyFinder(boundItems),
+                            componentListener,
+                            null
                         )
                     }
                 }
@@ -367,9 +357,9 @@ class ScreenFragment : BaseScreenFragment() {
                         view = toolbar
                     } else {
                         topNavigationWrapper.visibility = View.VISIBLE
-                        topNavigationWrapper.bindPattern(
-                            segmentItem = it,
-                            binder = TopNavigationBinder(this),
+                        topNavigationWrapper.renderTopNavigation(
+                            segmentBodyData = it,
+                            getItems = TopNavigationBinder(this),
                             componentListener = componentListener
                         )
                         // The non-native top bar sets up its own transition and returns, so the
@@ -384,9 +374,9 @@ class ScreenFragment : BaseScreenFragment() {
             ZPSegmentType.collapsingHeader -> {
                 collapsingHeaderSegment?.let { segmentItem ->
                     val pattern = ZPlatformContentPatternData(segmentItem.segmentType.name)
-                    collapsingHeaderWrapper?.bindHeaderPattern(
+                    collapsingHeaderWrapper?.renderSegmentBody(
                         segmentItem,
-                        CollapsingHeaderBinder(this, pattern, segmentItem),
+                        ItemBindingLambda(this, pattern, segmentItem),
                         componentListener
                     )
                     this@ScreenFragment.view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)
@@ -406,9 +396,9 @@ class ScreenFragment : BaseScreenFragment() {
 
             ZPSegmentType.bottomNavigationBar -> {
                 bottomNavigationBarSegment?.let {
-                    bottomNavigationWrapper.bindPattern(
-                        segmentItem = it,
-                        binder = BottomNavigationRefresher(this),
+                    bottomNavigationWrapper.renderBottomNavigation(
+                        segmentBodyData = it,
+                        getItems = BottomNavigationRefresher(this),
                         componentListener = componentListener
                     )
                 } ?: return
@@ -417,11 +407,11 @@ class ScreenFragment : BaseScreenFragment() {
             ZPSegmentType.search -> {
                 // A missing search segment ends here, before focus or keyboard are touched.
                 searchSegment?.also {
-                    topNavigationWrapper.bindItems("search", it, SearchBinder(this), componentListener, null)
+                    renderSegmentItems(topNavigationWrapper, "search", it, SearchBinder(this), componentListener, null)
                 } ?: return
                 // The search field takes focus with the cursor at the start, and the keyboard is
                 // shown at once.
-                topNavigationWrapper.findEditText()?.apply {
+                findEditText(topNavigationWrapper)?.apply {
                     requestFocus()
                     setSelection(0)
                     this.showKeyboard()
@@ -433,9 +423,9 @@ class ScreenFragment : BaseScreenFragment() {
                 val pattern = ZPlatformContentPatternData(segmentItem.segmentType.name)
                 // When there is no floating wrapper, the method returns before the shared
                 // transition step.
-                floatingWrapper?.bindHeaderPattern(
+                floatingWrapper?.renderSegmentBody(
                     segmentItem,
-                    FloatingHeaderBinder(this, pattern, segmentItem),
+                    ItemBindingLambda(this, pattern, segmentItem),
                     componentListener
                 ) ?: return
             }
@@ -463,7 +453,7 @@ class ScreenFragment : BaseScreenFragment() {
         fun bindList(screenFragment: ScreenFragment) {
             if (screenFragment.recyclerView == null) {
                 screenFragment.listAdapter?.apply {
-                    itemList.clear()
+                    dataList.clear()
                     notifyDataSetChanged()
                     screenFragment.viewStateBundle?.let {
                         // The key is checked first so that a bundle with no saved flag keeps the
@@ -475,8 +465,7 @@ class ScreenFragment : BaseScreenFragment() {
                             )
                         }
                     }
-                    val layoutManager = RecyclerBottomSheetHelper.createLayoutManager(
-                        screenFragment.adapterData,
+                    val layoutManager = screenFragment.adapterData.createLayoutManager(
                         screenFragment.requireContext(),
                         screenFragment.viewStateBundle
                     ).also {
@@ -485,7 +474,8 @@ class ScreenFragment : BaseScreenFragment() {
                     val viewDimension = screenFragment.listWrapper
                     val segmentItem = screenFragment.containerSegment
                     val listItem = screenFragment.listItemSegment
-                    viewDimension.renderList(
+                    RecyclerSegmentRenderer.renderSegment(
+                        viewDimension,
                         segmentItem,
                         listItem,
                         this,

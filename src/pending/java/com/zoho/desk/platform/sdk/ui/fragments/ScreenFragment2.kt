@@ -8,6 +8,7 @@ import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentBody
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderTopNavigation
 import com.zoho.desk.platform.sdk.ui.classic.dispatchViewData
 import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
+import com.zoho.desk.platform.sdk.ui.classic.findViewInParents
 import com.zoho.desk.platform.sdk.ui.util.isAppBarCollapsed
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -54,7 +55,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                         topNavigationWrapper.visibility = View.VISIBLE
                         topNavigationWrapper.renderTopNavigation(
                             topNavigationSegment,
-                            TopNavigationBinder(this),
+                            TopNavigationBinder2(this),
                             componentListener
                         )
                         setupTransitions(topNavigationWrapper, containerWrapper)
@@ -66,7 +67,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                 bottomNavigationBarSegment?.let { bottomNavigationSegment ->
                     bottomNavigationWrapper.renderTopNavigation(
                         bottomNavigationSegment,
-                        BottomNavigationBinder(this),
+                        BottomNavigationBinder2(this),
                         componentListener
                     )
                 }
@@ -91,7 +92,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                     headerWrapper?.let {
                         it.renderSegmentBody(
                             headerSegment,
-                            CollapsingHeaderBinder(this, segmentData, headerSegment),
+                            BindItemsLambda2(this, segmentData, headerSegment),
                             componentListener
                         )
                     }
@@ -110,7 +111,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                     floatingWrapper?.let {
                         it.renderSegmentBody(
                             headerSegment,
-                            FloatingHeaderBinder(this, segmentData, headerSegment),
+                            BindItemsWithSegment(this, segmentData, headerSegment),
                             componentListener
                         )
                     }
@@ -126,7 +127,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
      * focus with its content selected, and no match does nothing.
      */
     override fun loadScreen(key: String) {
-        key.findViewByTag(topNavigationWrapper)?.let {
+        findViewInParents(key, topNavigationWrapper, bottomNavigationWrapper, contentWrapper, contentContainer)?.let {
             it.requestFocusAndSelectAll()
         }
     }
@@ -238,7 +239,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
         // The toolbar is optional in the layout, and it is hidden when NonNativeSegmentChecker
         // reports true.
         val toolbarView = view.findViewById<View?>(R.id.z_platform_toolbar)
-        val nonNativeSegmentChecker = NonNativeSegmentChecker(this)
+        val nonNativeSegmentChecker = RangeContent(this)
         if (toolbarView != null && nonNativeSegmentChecker()) {
             toolbarView.visibility = View.GONE
         }

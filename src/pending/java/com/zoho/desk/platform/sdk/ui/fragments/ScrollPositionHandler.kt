@@ -3,8 +3,10 @@ package com.zoho.desk.platform.sdk.ui.fragments
 import androidx.recyclerview.widget.RecyclerView
 
 internal class ScrollPositionHandler(private val f: BottomSheetFragment) :
-    Function1<Pair<Int, Boolean>, Unit> {
-    override fun invoke(data: Pair<Int, Boolean>) {
+    Function1<Any, Unit> {
+    override fun invoke(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val data = value as Pair<Int, Boolean>
         val (position, scrollToTop) = data
         // The flag picks which of the two recycler calls gets the position; a null recycler view
         // ignores it.

@@ -3,9 +3,11 @@ package com.zoho.desk.platform.sdk.ui.fragments
 import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
 
-internal class ScrollToHandler(private val owner: ScreenFragment2) : (Pair<Triple<Int, Int, Boolean>, String>) -> Unit {
-    override fun invoke(p1: Pair<Triple<Int, Int, Boolean>, String>) {
-        (p1.second.findViewByTag(owner.contentContainer) as SavedScrollView?)?.let { view ->
+internal class ScrollToHandler(private val owner: ScreenFragment2) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val p1 = value as Pair<Triple<Int, Int, Boolean>, String>
+        (owner.contentContainer?.findViewByTag(p1.second) as SavedScrollView?)?.let { view ->
             val (x, y, smooth) = p1.first
             // The keyed view must be a SavedScrollView; a missing view is skipped, any other type
             // throws.

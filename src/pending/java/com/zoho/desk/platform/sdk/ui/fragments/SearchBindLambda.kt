@@ -6,8 +6,8 @@ import java.util.ArrayList
 /**
  * This class makes no copy of the list; bindSearch receives the caller's instance.
  */
-internal class SearchBindLambda(private val searchFragment: BottomSheetFragment) : (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData> {
-    override fun invoke(list: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
-        return searchFragment.viewModel.bindSearch(list)
+internal class SearchBindLambda(private val searchFragment: BottomSheetFragment) : (List<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>? {
+    override fun invoke(list: List<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
+        return searchFragment.viewModel.bindSearch(ArrayList(list))
     }
 }

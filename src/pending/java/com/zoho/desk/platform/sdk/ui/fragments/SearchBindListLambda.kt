@@ -7,8 +7,8 @@ import java.util.ArrayList
  * Same call as SearchBindLambda; this one is passed to ScreenViewHelper.renderSegmentItems by
  * SearchSegmentLambda.
  */
-internal class SearchBindListLambda(private val searchFragment: BottomSheetFragment) : (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData> {
-    override fun invoke(viewDataList: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
-        return searchFragment.viewModel.bindSearch(viewDataList)
+internal class SearchBindListLambda(private val searchFragment: BottomSheetFragment) : (List<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>? {
+    override fun invoke(viewDataList: List<ZPlatformViewData>): ArrayList<ZPlatformViewData>? {
+        return searchFragment.viewModel.bindSearch(ArrayList(viewDataList))
     }
 }

@@ -19,13 +19,13 @@ internal class ViewActionDispatcher(private val fragment: ScreenFragment) : (Any
         actions as List<ZPlatformViewData>
         // The item is found by unique id. With no match or no adapter, nothing is dispatched.
         fragment.listAdapter?.dataList
-            ?.indexOfFirst { it.uniqueId == patternData.uniqueId }
+            ?.indexOfFirst { (it as ZPlatformContentPatternData).uniqueId == patternData.uniqueId }
             ?.takeIf { it >= 0 }?.let { pos ->
                 actions.forEach { viewData ->
                     fragment.recyclerView?.findViewHolderForAdapterPosition(pos)?.itemView?.let { v ->
                         v.findViewByTag(viewData.key)
                     }?.tag?.let { tag ->
-                        (tag as? ZPlatformUILiveData)?.componentListener?.invoke(viewData)
+                        (tag as? ZPlatformUILiveData)?.postValue?.invoke(viewData)
                     }
                 }
             }

@@ -7,9 +7,11 @@ import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 /**
  * Values are routed by key to the live data held in each view's tag.
  */
-class ViewDataDispatcher(private val screen: AlertDialogFragment) : (ArrayList<ZPlatformViewData>) -> Unit {
+class ViewDataDispatcher(private val screen: AlertDialogFragment) : (Any) -> Unit {
 
-    override fun invoke(viewData: ArrayList<ZPlatformViewData>) {
+    override fun invoke(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val viewData = value as ArrayList<ZPlatformViewData>
         viewData.forEach { data ->
             val container = screen.viewGroup ?: screen.containerLayout
             container.findViewByTag(data.key)

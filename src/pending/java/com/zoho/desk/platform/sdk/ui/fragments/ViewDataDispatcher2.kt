@@ -4,8 +4,10 @@ import com.zoho.desk.platform.sdk.ui.classic.findViewByTag
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 
-internal class ViewDataDispatcher2(private val owner: ScreenFragment2) : (ArrayList<ZPlatformViewData>) -> Unit {
-    override fun invoke(datas: ArrayList<ZPlatformViewData>) {
+internal class ViewDataDispatcher2(private val owner: ScreenFragment2) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val datas = value as ArrayList<ZPlatformViewData>
         // Each entry is looked up in contentWrapper when present, else in contentContainer.
         // Entries whose view is missing or lacks a live-data tag are skipped.
         datas.forEach { data ->

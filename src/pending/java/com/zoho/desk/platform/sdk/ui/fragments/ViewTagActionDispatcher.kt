@@ -5,12 +5,14 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 
-internal class ViewTagActionDispatcher(private val listFragment: BottomSheetFragment) : (Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>) -> Unit {
-    override fun invoke(it: Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>) {
+internal class ViewTagActionDispatcher(private val listFragment: BottomSheetFragment) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val it = value as Pair<ZPlatformContentPatternData, List<ZPlatformViewData>>
         val zPlatformContentPatternData = it.first
         // Nothing happens if the item is no longer in the adapter's list.
         listFragment.listAdapter?.dataList?.indexOfFirst {
-            it.uniqueId == zPlatformContentPatternData.uniqueId
+            (it as ZPlatformContentPatternData).uniqueId == zPlatformContentPatternData.uniqueId
         }?.takeIf { position ->
             position >= 0
         }?.let { position ->

@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.classic.screens
 
+import android.view.ViewGroup
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 
@@ -7,7 +9,7 @@ import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
  * Groups the detail item lookup, the layout-rendered callback and the screen view model.
  */
 internal data class DetailAdapterData(
-    val getDetailItems: (String, List<ZPlatformViewData>?) -> List<ZPlatformViewData>?,
-    val onLayoutRendered: (List<ZPlatformViewData>) -> Unit,
+    val getDetailItems: (ZPlatformContentPatternData, ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
+    val onLayoutRendered: (ViewGroup) -> Unit,
     val componentListener: ScreenViewModel
 )
