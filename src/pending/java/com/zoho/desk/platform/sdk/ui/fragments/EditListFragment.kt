@@ -60,9 +60,9 @@ public class EditListFragment : BaseScreenFragment() {
 
     public lateinit var listItemSegment: ZPSegment
 
-    public var listAdapter: SegmentContainer? = null
+    internal var listAdapter: SegmentContainer? = null
 
-    public var detailAdapterData: AdapterData? = null
+    internal var detailAdapterData: AdapterData? = null
 
     public var rootContainer: ViewGroup? = null
 

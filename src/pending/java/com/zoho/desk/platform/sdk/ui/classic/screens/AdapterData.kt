@@ -10,8 +10,8 @@ import com.zoho.desk.platform.sdk.ui.fragments.ListRenderedHandler
  * the view data to bind, or null.
  */
 internal data class AdapterData internal constructor(
-    val getItems: (parent: ZPlatformContentPatternData, itemDataList: ArrayList<ZPlatformViewData>?) -> ArrayList<ZPlatformViewData>?,
-    val getSectionItems: (parent: ZPlatformContentPatternData, sectionDataList: ArrayList<ZPlatformViewData>?) -> ArrayList<ZPlatformViewData>?,
+    val getItems: (parent: ZPlatformContentPatternData, itemDataList: ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
+    val getSectionItems: (parent: ZPlatformContentPatternData, sectionDataList: ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
     val onLayoutRendered: ListRenderedHandler,
     val componentListener: ScreenViewModel
 )

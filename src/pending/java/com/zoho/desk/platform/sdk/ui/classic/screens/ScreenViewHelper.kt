@@ -171,7 +171,7 @@ internal fun ViewGroup.renderTopNavigation(
 /** Configures the Toolbar from the top navigation segment */
 internal fun BaseScreenFragment.inflateToolbar(
     toolbar: Toolbar?,
-    appBarLayout: ViewGroup
+    appBarLayout: ViewGroup?
 ) {
     val safeToolbar = toolbar ?: return
     // Without a toolbar or a top navigation segment, nothing is changed, including toolbar
