@@ -171,7 +171,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
                 "zpsend" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Community_addTopic_title))
                     // Send stays hidden while data is loading or an error is shown.
-                    it.setHide(isdataloading || isErrorShowing)
+                    it.isHide = isdataloading || isErrorShowing
                     it.setData(deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Options_send))
                     it.setImageData(null, deskCommonUtil.getDrawable(context, com.zoho.desk.asap.common.R.drawable.zdp_ic_action_send))
                 }
@@ -183,7 +183,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
                             com.zoho.desk.asap.common.R.string.DeskPortal_Accessibility_More
                         )
                     )
-                    it.setHide(isErrorShowing)
+                    it.isHide = isErrorShowing
                     it.setImageData(null, deskCommonUtil.getDrawable(context, com.zoho.desk.asap.common.R.drawable.zdp_ic_action_more_verti))
                 }
                 "zpdraft" -> {
@@ -200,13 +200,13 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
                     // The drafts entry shows only for a new topic or a draft being edited. It is
                     // also hidden while loading, on error, or when the count is exactly 0. A null
                     // count does not hide it.
-                    it.setHide(isErrorShowing || isdataloading || !(isDraft || topicData == null) || draftsCount == 0)
+                    it.isHide = isErrorShowing || isdataloading || !(isDraft || topicData == null) || draftsCount == 0
                 }
                 "zpdraftcount" -> {
                     draftsCountView = it
                     // A count of 0 is treated like null, so no badge is shown.
                     val count = if (draftsCount == 0) null else draftsCount
-                    count?.let { value -> it.setData(value.toString()) } ?: run { it.setHide(true) }
+                    count?.let { value -> it.setData(value.toString()) } ?: run { it.isHide = true }
                 }
             }
         }
@@ -279,7 +279,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
                     )
                     // Only the type, title and content fields show the mandatory marker.
                     if (item.id == ID_TYPE_LABEL || item.id == ID_TITLE || item.id == ID_CONTENT) {
-                        it.setHide(false)
+                        it.isHide = false
                         it.setData(deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Label_madatory))
                     }
                     return@forEach
@@ -347,11 +347,11 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
         if (!topic.isDraft) {
             currentSubCategId = topic.categoryId
             pickListHolderVsView[ID_CATEGORY]?.let {
-                it.setHide(true)
+                it.isHide = true
                 uiHandler?.updateListItemUI(ID_CATEGORY, it)
             }
             pickListHolderVsView[ID_SUB_CATEGORY]?.let {
-                it.setHide(true)
+                it.isHide = true
                 uiHandler?.updateListItemUI(ID_SUB_CATEGORY, it)
             }
         } else {

@@ -25,12 +25,12 @@ class AddEditTopicLambda(val binder: AddEditTopicBinder,val type : Int) : (Any?)
                 val list = arrayListOf<ZPlatformViewData>()
                 // Only views already bound are updated, so the list may be empty.
                 binder.draftsHolder?.let {
-                    it.setHide(draftsCount == 0)
+                    it.isHide = draftsCount == 0
                     list.add(it)
                 }
                 binder.draftsCountView?.let {
                     it.setData(draftsCount.toString())
-                    it.setHide(draftsCount == 0)
+                    it.isHide = draftsCount == 0
                     list.add(it)
                 }
 

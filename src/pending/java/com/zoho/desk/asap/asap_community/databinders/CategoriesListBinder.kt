@@ -218,7 +218,7 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
                      }
                  }
                 "categoryTitle" -> viewData.setData(data = item?.name)
-                "categoryDesc" -> if (item?.description.isNullOrEmpty()) hide = true else viewData.setHide(false).also { text = item?.description }
+                "categoryDesc" -> if (item?.description.isNullOrEmpty()) hide = true else viewData.apply { isHide = false }.also { text = item?.description }
                 "zpShowMoreLabel" -> text = deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Label_show_more)
                 "forums_noOfForums" -> viewData.setData(data = deskCommonUtil.getFormattedCount(item?.subForumCount?.toString()))
                 "forums_placeHolder" -> text = deskCommonUtil.getString(context, R.string.DeskPortal_Community_Label_forums)
@@ -252,7 +252,7 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
                  "zpTopicDescription" -> viewData.setData(data = topicData?.subject)
              }
             if (text != null) viewData.setData(data = text)
-            if (hide != null) viewData.setHide(hide)
+            if (hide != null) viewData.isHide = hide
         }
         return items
     }

@@ -38,12 +38,12 @@ class CommunityDashboardBinder(private val c : Context): ZDPortalDetailsBinder(c
      */
     fun changeTabBarVisibility(){
         tabBarView?.let {
-            it.setHide(canShowPagerTitle.not())
+            it.isHide = canShowPagerTitle.not()
             uiHandler?.updateSegmentItemUI(ZPSegmentType.container,it)
         }
 
         toolbarParent?.let {
-            it.setHide(canShowPagerTitle.not())
+            it.isHide = canShowPagerTitle.not()
             uiHandler?.updateSegmentItemUI(ZPSegmentType.topNavigationBar,it)
         }
     }
@@ -54,12 +54,12 @@ class CommunityDashboardBinder(private val c : Context): ZDPortalDetailsBinder(c
         items: ArrayList<ZPlatformViewData>
     ): ArrayList<ZPlatformViewData> {
         items.forEach { it ->
-            when(it.getKey()){
+            when(it.key){
                 "communityTopicListScreen" -> {
-                    it.setData(getDeskCommonUtil().getString(context, R.string.DeskPortal_Community_lable_recent))
+                    it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Community_lable_recent))
                 }
                 "communityTypeTabBar" -> {
-                    it.setHide(canShowPagerTitle.not())
+                    it.isHide = canShowPagerTitle.not()
                     // Kept so a later changeTabBarVisibility can toggle this view without a
                     // rebind.
                     tabBarView = it
@@ -69,7 +69,7 @@ class CommunityDashboardBinder(private val c : Context): ZDPortalDetailsBinder(c
                     it.setData(selectedIndex = if (communityRepository.getLandingPagePreference() != "ALLCATEGORY") 1 else 0)
                 }
                 "categories" -> {
-                    it.setData(getDeskCommonUtil().getString(context, R.string.DeskPortal_Helpcenter_sections_subheading))
+                    it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Helpcenter_sections_subheading))
                 }
             }
         }
@@ -77,10 +77,10 @@ class CommunityDashboardBinder(private val c : Context): ZDPortalDetailsBinder(c
     }
 
     override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
-        items.firstOrNull{ it.getKey()=="topNavigationHolder"}?.apply {
+        items.firstOrNull{ it.key=="topNavigationHolder"}?.apply {
             // Kept so changeTabBarVisibility can toggle the toolbar holder later.
             toolbarParent = this
-            setHide(canShowPagerTitle.not())
+            isHide = canShowPagerTitle.not()
         }
         return super.bindTopNavigation(items)
     }
@@ -93,7 +93,7 @@ class CommunityDashboardBinder(private val c : Context): ZDPortalDetailsBinder(c
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
         super.initialize(arguments, onSuccess, onFail, detailUIHandler, navigationHandler)
-        screenTitle = getDeskCommonUtil().getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_community_title)
+        screenTitle = deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_community_title)
         uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPSegmentType.container)
         uiHandler?.renderSegmentUI(ZPSegmentType.bottomNavigationBar)
@@ -184,7 +184,7 @@ class CommunityDashboardBinder(private val c : Context): ZDPortalDetailsBinder(c
         })
 
         pages.add(ZPlatformPageContentPatternData("2", "communityTopicChildListScreen").apply {
-            pageTitle = getDeskCommonUtil().getString(context, R.string.DeskPortal_Community_lable_recent)
+            pageTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Community_lable_recent)
         })
         return pages
     }

@@ -55,7 +55,7 @@ class CommunityParticipantsBinder(
             triggerAnEvent(ZDPEvents.EventName.COMMUNITY_PARTICIPANTS_CLICK,ZDPEvents.EventScreen.TOPIC_DETAIL)
             navHandler?.startNavigation(ZPlatformNavigationData.Builder().add().passData(Bundle().apply {
                 putString("topicId",topicId)
-                putString("screenTitle",getDeskCommonUtil().getString(context, R.string.DeskPortal_Community_Title_participants))
+                putString("screenTitle",deskCommonUtil.getString(context, R.string.DeskPortal_Community_Title_participants))
             }).build())
         }
     }
@@ -71,7 +71,7 @@ class CommunityParticipantsBinder(
         }
         val user = data.getData() as? ASAPUser
         user?.also {
-            items.firstOrNull { it.getKey() == "zpUserImage" }?.setImageData(placeHolderText = getDeskCommonUtil().getPlaceHolderText(user.name),imageURL = user.photoURL)
+            items.firstOrNull { it.key == "zpUserImage" }?.setImageData(placeHolderText = deskCommonUtil.getPlaceHolderText(user.name),imageURL = user.photoURL)
         }
         return items
     }
@@ -80,7 +80,7 @@ class CommunityParticipantsBinder(
         // Paging restarts at index 1 and old rows are cleared, so the reload does not append to
         // stale data.
         fromIdx = 1
-        getCurrentListData().clear()
+        currentListData.clear()
         uiHandler?.refresh()
     }
 

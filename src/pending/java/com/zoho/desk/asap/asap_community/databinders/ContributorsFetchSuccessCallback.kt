@@ -8,7 +8,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 /**
  * Rebuilds the top contributors section under its header, then leaves the dispatcher group.
  */
-class ContributorsFetchSuccessCallback(
+internal class ContributorsFetchSuccessCallback(
     private val binder: CategoriesListBinder,
     private val group: ASAPDispatcherGroup
 ) : Function1<List<ASAPUser>, Unit> {

@@ -16,13 +16,13 @@ class DashboardItemHandler(
             // Does nothing while the holder is still null.
             0 -> if (binder.userBadgesHolder != null) binder.userBadgesHolder!!.apply {
                 // The holder is un-hidden before the redraw request so the update shows it.
-                binder.userBadgesHolder!!.setHide(false)
+                binder.userBadgesHolder!!.isHide = false
                 binder.uiHandler?.updateSegmentItemUI(
                     ZPlatformUIProtoConstants.ZPSegmentType.container, binder.userBadgesHolder!!
                 )
             }
             else -> if (binder.userPointsHolder != null) binder.userPointsHolder!!.apply {
-                binder.userPointsHolder!!.setHide(false)
+                binder.userPointsHolder!!.isHide = false
                 binder.uiHandler?.updateSegmentItemUI(
                     ZPlatformUIProtoConstants.ZPSegmentType.container, binder.userPointsHolder!!
                 )

@@ -2,13 +2,13 @@ package com.zoho.desk.asap.asap_community.databinders
 
 import com.zoho.desk.asap.asap_community.R
 
-class FollowToastAction(private val userDashboardParentBinder: UserDashboardParentBinder):()-> Unit?{
-    override fun invoke(): Unit? {
+internal class FollowToastAction(private val userDashboardParentBinder: UserDashboardParentBinder):()-> Unit{
+    override fun invoke() {
         // Reset before the toast so another follow request can be triggered, even when uiHandler
         // is null.
         userDashboardParentBinder.isFollowApiTriggered = false
         // Picks the message from the current isFollowing value.
-        return userDashboardParentBinder.uiHandler?.showToast(userDashboardParentBinder.deskCommonUtil.getString(userDashboardParentBinder.context, if(userDashboardParentBinder.isFollowing)  R.string.DeskPortal_Toastmsg_user_follow else  R.string.DeskPortal_Toastmsg_user_unfollow))
+        userDashboardParentBinder.uiHandler?.showToast(userDashboardParentBinder.deskCommonUtil.getString(userDashboardParentBinder.context, if(userDashboardParentBinder.isFollowing)  R.string.DeskPortal_Toastmsg_user_follow else  R.string.DeskPortal_Toastmsg_user_unfollow))
     }
 
 }

@@ -8,7 +8,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 /**
  * Rebuilds the announcements section, then leaves the dispatcher group.
  */
-class ListAdapterHolder(
+internal class ListAdapterHolder(
     private val binder: CategoriesListBinder, private val group: ASAPDispatcherGroup
 ) : Function3<List<TopicEntity>, Boolean, Boolean, Unit> {
 

@@ -14,7 +14,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  * Shows at most pageSize trending topics of a category and tells the visibility handler whether
  * more exist.
  */
-class StickyPostBinder(
+internal class StickyPostBinder(
     context: Context,
     private val categoryId: String?,
     private val hideSideMenu: Boolean,

@@ -91,10 +91,10 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                                 isHidden = false
                             }
                         }
-                        item.setHide(isHidden)
+                        item.isHide = isHidden
                     }
                     "zpBestSolutionLabel" -> {
-                        item.setHide(topicData?.bestCommentId != comment.id)
+                        item.isHide = topicData?.bestCommentId != comment.id
                         item.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Label_best_solution))
 
                     }
@@ -102,7 +102,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                        // The label row stays visible if either label applies, awaiting moderation
                        // or best solution.
                        val isHidden = comment.status != "AWAITINGAPPROVAL"&& topicData?.bestCommentId != comment.id
-                        item.setHide(isHidden)
+                        item.isHide = isHidden
                     }
                     "zpAttachmentCollectionView" -> {
                         // One attachment bridge is cached per row, so rebinding reuses it. The
@@ -119,7 +119,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                             )
                         }
                         val attachmentVisibilityItem = items.firstOrNull { it.key == "zpAttachmentView" }
-                        attachmentVisibilityItem?.setHide(comment.attachments?.isEmpty() ?: false)
+                        attachmentVisibilityItem?.isHide = comment.attachments?.isEmpty() ?: false
                         item.setListDataBridge(attachmentsBridge[data.uniqueId])
                     }
                     "zpUserImage" -> {
@@ -129,18 +129,18 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     "zpUserLabel" -> {
                         if (comment.creator?.label != null) {
                             item.setData(comment.creator?.label?.name)
-                                .setDataColor(Color.parseColor(comment.creator?.label?.preferences?.textColor))
+                                .apply { dataColor = Color.parseColor(comment.creator?.label?.preferences?.textColor) }
                         }else{
-                            item.setHide(true)
+                            item.isHide = true
                         }
                     }
                     "zpUserLabelHolder" -> {
                         if (comment.creator?.label != null) {
-                            item.setDataColor(Color.parseColor(comment.creator?.label?.preferences?.bgColor))
+                            item.dataColor = Color.parseColor(comment.creator?.label?.preferences?.bgColor)
                             // Any shape other than "rectangle", in any case, renders as Rounded.
                             item.setConditionalValue(if (comment.creator?.label?.preferences?.shape?.lowercase() == "rectangle") "Rectangle" else "Rounded")
                         }else{
-                            item.setHide(true)
+                            item.isHide = true
                         }
                     }
                     "zpCommentCreatedTime" -> {
@@ -161,7 +161,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     }
 
                     "zpStatusLabel" -> {
-                        item.setHide(comment.status != "AWAITINGAPPROVAL")
+                        item.isHide = comment.status != "AWAITINGAPPROVAL"
                         val string = deskCommonUtil.getString(context, R.string.DeskPortal_Community_Label_awaiting_moderation)
                         item.setData(string)
                     }
@@ -410,7 +410,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
     override fun bindTopNavigation(items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         super.bindTopNavigation(items)
         items.firstOrNull { it.key == "zpaddtopic" }?.let { f->
-            f.setHide(!isAddReplyAllowed)
+            f.isHide = !isAddReplyAllowed
             f.setBasicAccessibilityData(deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Options_reply))
             f.setImageData(imageId = null, imageDrawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_topic_reply), photoURL = null)
         }

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.asap_community.R
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
-class TopicDeleteErrorHandler(private val topicDraftsListBinder: TopicDraftsListBinder,private val dispatcherGroup: ASAPDispatcherGroup):(ZDPortalException)-> Unit {
+internal class TopicDeleteErrorHandler(private val topicDraftsListBinder: TopicDraftsListBinder,private val dispatcherGroup: ASAPDispatcherGroup):(ZDPortalException)-> Unit {
     override fun invoke(e: ZDPortalException) {
         topicDraftsListBinder.handleErrorToast(e, topicDraftsListBinder.deskCommonUtil.getString(topicDraftsListBinder.context, R.string.DeskPortal_Toastmsg_topic_delete_failure))
         // Left even on failure so anything waiting on the group is not blocked forever.

@@ -250,9 +250,9 @@ class TopicDetailsBinder(c: Context) :
                     // present here must carry a valid text color.
                     if (entity?.creator?.label != null) {
                         item.setData(entity.creator?.label?.name)
-                            .setDataColor(
-                                Color.parseColor(entity.creator?.label?.preferences?.textColor)
-                            )
+                            .apply {
+                                dataColor = Color.parseColor(entity.creator?.label?.preferences?.textColor)
+                            }
                     } else {
                         item.isHide = true
                     }
@@ -260,7 +260,7 @@ class TopicDetailsBinder(c: Context) :
                 "zpUserLabelHolder" -> {
                     val label = entity?.creator?.label
                     if (label != null) {
-                        item.setDataColor(Color.parseColor(label.preferences.bgColor))
+                        item.dataColor = Color.parseColor(label.preferences.bgColor)
                         // Shape is compared case-insensitively. Any value other than "rectangle",
                         // including null, renders as Rounded.
                         item.conditionalValue =
@@ -356,7 +356,7 @@ class TopicDetailsBinder(c: Context) :
                         item.isHide = true
                     }
                     // Color is applied whether or not the label is hidden.
-                    item.setDataColor(Color.parseColor("#0071E5"))
+                    item.dataColor = Color.parseColor("#0071E5")
                 }
                 "zpTicketId" -> {
                     if (canShowTicketID) {
@@ -413,7 +413,7 @@ class TopicDetailsBinder(c: Context) :
                     val topicTypeMeta = CommunityManager.getInstance().getTopicTypeStyle(entity?.type)
                     val topicTypeColor = deskCommonUtil.getDrawable(context, topicTypeMeta.first)
                     item.setImageData(null, topicTypeColor)
-                        .setDataColor(topicTypeMeta.second)
+                        .apply { dataColor = topicTypeMeta.second }
                 }
                 "zpOtherInfoHolder" -> {
                     setOtherItemsHolder(item)

@@ -43,9 +43,9 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
             com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_Title_draft
         )
         screenTitle = titleDraft
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
     }
 
     private lateinit var screenTitleView: ZPlatformViewData
@@ -204,7 +204,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
             val group = ASAPDispatcherGroup()
             // Rows and the count are updated before any request answers, so a failing delete only
             // shows a toast.
-            getUiHandler()?.removeData(selectedDrafts)
+            uiHandler?.removeData(selectedDrafts)
             totalCount -= selectedDrafts.size.toInt()
             refreshTopNavigation()
             // Each request enters the group, and both callbacks leave it, so notify fires once
@@ -245,8 +245,8 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
         }
         // Re-rendering the top bar lets the title show the selection count and shows or hides the
         // delete icon.
-        getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
-        getUiHandler()?.updateData(item)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+        uiHandler?.updateData(item)
     }
 
     fun handleErrorToast(exception: ZDPortalException?, serverErrorMsg: String?) {
@@ -261,12 +261,12 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
                 )
             }
         }
-        getUiHandler()?.showToast(msg)
+        uiHandler?.showToast(msg)
 
     }
 
     private fun refreshTopNavigation() {
-        val uiHandler = getUiHandler()
+        val uiHandler = this.uiHandler
         uiHandler?.run {
             val ZPTopNavigationBar = ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar
             screenTitleView.setData(
@@ -289,7 +289,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
     override fun getLoadMoreOffset(): Int = 25
 
     override fun retryAction() {
-        getUiHandler()?.refresh()
+        uiHandler?.refresh()
     }
 
     override fun getZPlatformListData(
@@ -331,13 +331,13 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
         var pair: Pair<String, Bundle?>? = null
         if (!isClearAction) {
             selectedDrafts.forEach { item ->
-                getUiHandler()?.run {
+                uiHandler?.run {
                     item.patternKey = "zpPickListHolder"
                     updateData(item)
                 }
             }
             selectedDrafts.clear()
-            getUiHandler()?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+            uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
 
         } else if (needRefresh) {
             pair = Pair(reqKey, Bundle().apply {

@@ -81,31 +81,31 @@ abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
         }
 
         items.forEach {
-            when (it.getKey()) {
+            when (it.key) {
                 "zpFollowIcon" -> {
                     it.setBasicAccessibilityData(
-                        getDeskCommonUtil().getString(
+                        deskCommonUtil.getString(
                             context,
                             com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_Label_views
                         )
                     )
                     // The icon is hidden by default and shown only when likeCount is non-null.
-                    it.setHide(true)
+                    it.isHide = true
                     it.setImageData(
                         null,
-                        getDeskCommonUtil().getDrawable(
+                        deskCommonUtil.getDrawable(
                             context,
                             com.zoho.desk.asap.asap_community.R.drawable.zdp_ic_view
                         )
                     )
                     if (topic.likeCount != null)
-                        it.setHide(false)
+                        it.isHide = false
                 }
 
                 "zpUserImage" -> {
                     val mProfileString = topic.creator?.photoURL
                     it.setImageData(
-                        getDeskCommonUtil().getPlaceHolderText(topic.creator?.name),
+                        deskCommonUtil.getPlaceHolderText(topic.creator?.name),
                         profileURL = mProfileString
                     )
                 }
@@ -116,7 +116,7 @@ abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
                 }
 
                 "zpFollowCount" -> {
-                    it.setData(getDeskCommonUtil().getFormattedCount(topic.viewCount))
+                    it.setData(deskCommonUtil.getFormattedCount(topic.viewCount))
                 }
 
                 "zpStatus" -> {
@@ -135,31 +135,31 @@ abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
                         if (statusResId == 0) status
                         else DeskCommonUtil.getInstance().getString(context, statusResId)
                     )
-                    it.setDataColor(Color.parseColor("#0071E5"))
+                    it.dataColor = Color.parseColor("#0071E5")
                 }
 
-                "viewHolder" -> it.setHide(topic.viewCount?.toInt() == 0)
+                "viewHolder" -> it.isHide = topic.viewCount?.toInt() == 0
 
-                "likeHolder" -> it.setHide(topic.likeCount?.toInt() == 0)
+                "likeHolder" -> it.isHide = topic.likeCount?.toInt() == 0
 
-                "commentHolder" -> it.setHide(topic.commentCount?.toInt() == 0)
+                "commentHolder" -> it.isHide = topic.commentCount?.toInt() == 0
 
                 "zpStatusHolder" -> {
                     // The holder is hidden when the label is null or "NOSTATUS".
-                    it.setHide(!(topic.label != null && topic.label != "NOSTATUS"))
+                    it.isHide = !(topic.label != null && topic.label != "NOSTATUS")
                 }
 
                 "zpFirstSeparator" -> {
                     // The separator is hidden whenever the list is filtered to a topic type.
-                    it.setHide(currentTopicType != null)
+                    it.isHide = currentTopicType != null
                 }
                 "zpDate" -> {
                     // The latest comment time is shown when present; otherwise the creation time
                     // is used.
                     it.setData(
-                        getDeskCommonUtil().calculateTimeElapsed(
+                        deskCommonUtil.calculateTimeElapsed(
                             context,
-                            getDeskCommonUtil().getDisplayTime(
+                            deskCommonUtil.getDisplayTime(
                                 context,
                                 topic.latestCommentTime ?: topic.createdTime
                             )
@@ -169,43 +169,43 @@ abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
                 "zpTopicTypeIcon" -> {
                     // When the list is filtered to one type, the type icon would be the same on
                     // every row, so it is hidden.
-                    it.setHide(currentTopicType != null)
+                    it.isHide = currentTopicType != null
                     val (icon, color, string) = CommunityManager.getInstance().getTopicTypeStyle(topic.type)
-                    it.setBasicAccessibilityData(getDeskCommonUtil().getString(context, string))
-                    it.setImageData(null, getDeskCommonUtil().getDrawable(context, icon)).setDataColor(color)
+                    it.setBasicAccessibilityData(deskCommonUtil.getString(context, string))
+                    it.setImageData(null, deskCommonUtil.getDrawable(context, icon)).apply { dataColor = color }
                 }
 
                 "zpCategory" -> {
-                    it.setHide(categoryName == null)
+                    it.isHide = categoryName == null
                     it.setData(categoryName)
                 }
 
                 "zpCategorySeparator" -> {
-                    it.setHide(categoryName == null)
+                    it.isHide = categoryName == null
                 }
 
                 "zpLikeIcon" -> {
                     it.setBasicAccessibilityData(
-                        getDeskCommonUtil().getString(
+                        deskCommonUtil.getString(
                             context,
                             R.string.DeskPortal_Accessibility_Like
                         )
                     )
-                    it.setImageData(null, getDeskCommonUtil().getDrawable(context, R.drawable.zdp_ic_thumbs_up))
+                    it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_thumbs_up))
                 }
 
-                "zpLikeCount" -> it.setData(getDeskCommonUtil().getFormattedCount(topic.likeCount))
+                "zpLikeCount" -> it.setData(deskCommonUtil.getFormattedCount(topic.likeCount))
                 "zpCommentIcon" -> {
                     it.setBasicAccessibilityData(
-                        getDeskCommonUtil().getString(
+                        deskCommonUtil.getString(
                             context,
                             R.string.DeskPortal_Options_comment
                         )
                     )
-                    it.setImageData(null, getDeskCommonUtil().getDrawable(context, R.drawable.zdp_ic_action_comment))
+                    it.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_comment))
                 }
 
-                "zpCommentCount" -> it.setData(getDeskCommonUtil().getFormattedCount(topic.commentCount))
+                "zpCommentCount" -> it.setData(deskCommonUtil.getFormattedCount(topic.commentCount))
             }
 
         }

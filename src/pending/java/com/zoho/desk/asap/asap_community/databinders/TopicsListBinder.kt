@@ -117,7 +117,7 @@ class TopicsListBinder(c: Context) :
                                         currentTopicTypeIconRes?.let { deskCommonUtil.getDrawable(context, it) }
                                     )
                                     currentTopicTypeIconColor?.let { color ->
-                                        it.setDataColor(color)
+                                        it.dataColor = color
                                     }
                                     updatedList.add(it)
                                 }
@@ -177,7 +177,7 @@ class TopicsListBinder(c: Context) :
                     if (needSync) {
                         val currentCategoryId = categoryId
                         val topicDao = communityDB.deskTopicDAO() as TopicDao_Impl
-                        val database = topicDao.database
+                        val database = topicDao.db
                         // The delete runs on the DAO's shared prepared statement. The statement is
                         // released in the finally block, so it goes back to the DAO even when the
                         // delete throws.
@@ -296,7 +296,7 @@ class TopicsListBinder(c: Context) :
                         currentTopicTypeIconRes?.let { deskCommonUtil.getDrawable(context, it) }
                     )
                     currentTopicTypeIconColor?.let { color ->
-                        it.setDataColor(color)
+                        it.dataColor = color
                     }
 
                 }
@@ -330,7 +330,7 @@ class TopicsListBinder(c: Context) :
                     )
                 }
                 "baseStackHolder" -> {
-                    it.setHide(hideFilter)
+                    it.isHide = hideFilter
                 }
 
                 "zpTagHeader" -> {
@@ -343,7 +343,7 @@ class TopicsListBinder(c: Context) :
                     )
                     // The tag header is hidden when there is no tag and also when the tag is an
                     // empty string.
-                    it.setHide(selectedTag == null || selectedTag!!.isEmpty())
+                    it.isHide = selectedTag == null || selectedTag!!.isEmpty()
                 }
 
             }

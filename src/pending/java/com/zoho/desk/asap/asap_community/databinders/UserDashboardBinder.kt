@@ -20,7 +20,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 internal class UserDashboardBinder(c: Context) :ZDPortalDetailsBinder(c) {
 
     private val communityAPIRepo : CommunityAPIRepo = CommunityAPIRepo.getInstance(c)
-    private var userAchievement : ASAPGameAchievement? = null
+    var userAchievement : ASAPGameAchievement? = null
     private var userId : String ? = null
     private var userBadgesHolder : ZPlatformViewData? = null
     private var userPointsHolder : ZPlatformViewData? = null
@@ -125,11 +125,11 @@ internal class UserDashboardBinder(c: Context) :ZDPortalDetailsBinder(c) {
                 "dashboardPointsCardHolder" -> {
                     // Both cards start hidden on every bind. The view is kept so the achievements
                     // callback can reveal it later.
-                    viewData.setHide(true)
+                    viewData.isHide = true
                     userPointsHolder = viewData
                 }
                 "dashboardBadgesCardHolder" -> {
-                    viewData.setHide(true)
+                    viewData.isHide = true
                     userBadgesHolder = viewData
                 }
             }
@@ -176,8 +176,8 @@ internal class UserDashboardBinder(c: Context) :ZDPortalDetailsBinder(c) {
                     // Both cards are revealed only when points and badgeCount are both non-empty.
                     // If bindItems has not captured the holders yet, these calls do nothing.
                     if(result.points.isNullOrEmpty().not() && result.badgeCount.isNullOrEmpty().not()){
-                        binder.userPointsHolder?.setHide(false)
-                        binder.userBadgesHolder?.setHide(false)
+                        binder.userPointsHolder?.isHide = false
+                        binder.userBadgesHolder?.isHide = false
                     }
                     (c as (ZPlatformContentPatternData) -> Unit)(ZPlatformContentPatternData("userDashboard", result))
                 }

@@ -77,15 +77,15 @@ internal class UserDashboardParentBinder(c : Context) : ZDPortalDetailsBinder(c)
                        // The value shown is the years elapsed since joinedTime, formatted into the
                        // "member since" string.
                        viewData.setData(deskCommonUtil.getString(context, com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_member_since, deskCommonUtil.calculateYearElapsed(context, it).toString()))?:run {
-                           viewData.setHide(true)
+                           viewData.isHide = true
                        }
                     }?: kotlin.run {
-                        viewData.setHide(true)
+                        viewData.isHide = true
                     }
                 }
                 "zpContributorLabel" -> {
                     // Only a null label hides the row; an empty name still shows it.
-                    viewData.setHide(userData?.label?.name == null)
+                    viewData.isHide = userData?.label?.name == null
                     viewData.setData(userData?.label?.name)
                 }
             }
@@ -100,12 +100,12 @@ internal class UserDashboardParentBinder(c : Context) : ZDPortalDetailsBinder(c)
                     "zpfollowicon" -> {
                         // The view is kept so updateFollow can redraw the icon after a tap.
                         followIconView = viewData
-                        viewData.setHide(!canShowFollowOption)
+                        viewData.isHide = !canShowFollowOption
                         viewData.setImageData(icon = deskCommonUtil.getDrawable(context, if (isFollowing) R.drawable.zdp_ic_select else R.drawable.zdp_ic_add))
                     }
                     "zpfollowlabel" -> {
                         followLabelView = viewData
-                        viewData.setHide(!canShowFollowOption)
+                        viewData.isHide = !canShowFollowOption
                     }
                 }
             }

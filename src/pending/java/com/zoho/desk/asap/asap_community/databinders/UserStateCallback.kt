@@ -7,7 +7,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 /**
  * Kind 0 stores the achievement and signals success. Any other kind forwards t as an error.
  */
-class UserStateCallback(
+internal class UserStateCallback(
     private val binder: UserDashboardBinder,
     private val callback: Function1<Any?, Unit>,
     private val kind: Int

@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_community.repositorys
 import android.content.Context
 import android.text.TextUtils
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import bindings.ActionBinding
 import callbacks.ChatBaseHolder
 import callbacks.ParticipantsCallback
@@ -31,6 +31,7 @@ import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.asap.asap_community.localdata.CommunityCategoryDao_Impl
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase
+import com.zoho.desk.asap.asap_community.localdata.ListTypeConverter
 import com.zoho.desk.asap.asap_community.utils.CommunityManager
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.localdata.CallbackDispatcher
@@ -45,7 +46,7 @@ import listeners.CommentCallback
 import desk.portal.notifications.TicketNotifier
 
 class CommunityAPIRepo constructor(private val context: Context) {
-    var communityDatabase: DeskCommunityDatabase = DeskCommunityDatabase.getInMemoryDatabase(context)
+    internal var communityDatabase: DeskCommunityDatabase = DeskCommunityDatabase.getInMemoryDatabase(context)
     private var mCommunityList: ArrayList<CommunityCategoryEntity> = ArrayList()
     private var followingCategoryIdsList : List<String> = ArrayList()
     val prefUtil : ZohoDeskPrefUtil = ZohoDeskPrefUtil.getInstance(context)
@@ -60,7 +61,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
     var createTopicCategoryList : ArrayList<CommunityCategoryEntity>? = null
 
     fun getMostPopDisTopics(categoryId: String?, type: String, from: Int, limit: Int,onSuccess: (list: List<TopicEntity>? , canLoadMore: Boolean, isLastItem: Boolean) -> Unit, onFailure: (error: ZDPortalException) -> Unit){
-        val map =HashMap<String, Any>()
+        val map =HashMap<String, String>()
         map["from"] = from.toString()
         map["limit"] = limit.toString()
         // A null categoryId falls back to the first stored community root category id. That
@@ -68,9 +69,10 @@ class CommunityAPIRepo constructor(private val context: Context) {
         // present; otherwise the request goes out without a categoryId.
         if(categoryId == null) {
             // Without a category, fall back to the first community root category of the department
-            val customDepartmentId : String = prefUtil.departmentId
-            if(!customDepartmentId.isBlank() && (prefUtil.communityRootCategIds!= null && prefUtil.communityRootCategIds.isNotEmpty())) {
-                val firstElement: String = prefUtil.communityRootCategIds.iterator().next()
+            val customDepartmentId : String? = prefUtil.getDepartmentId()
+            val communityRootCategIds = prefUtil.getCommunityRootCategIds()
+            if(customDepartmentId != null && !customDepartmentId.isBlank() && (communityRootCategIds!= null && communityRootCategIds.isNotEmpty())) {
+                val firstElement: String = communityRootCategIds.iterator().next()
                 map["categoryId"] = firstElement
             }
         }else{
@@ -96,7 +98,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
         } else {
             query.bindString(1, categoryId)
         }
-        val database = categoryDao.database
+        val database = categoryDao.db
         // Room's check that this blocking query is not being run inside a suspending transaction
         // on this thread.
         database.assertNotSuspendingTransaction()
@@ -104,40 +106,39 @@ class CommunityAPIRepo constructor(private val context: Context) {
         // The cursor is closed and the query released in finally, even when a column lookup throws
         // because a column is missing.
         return try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val photoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photoUrl")
-            val lockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lock")
-            val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description")
-            val postCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postCount")
-            val parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId")
-            val categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId")
-            val commentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "commentCount")
-            val forumCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "forumCount")
-            val isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFollowing")
-            val followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "followerCount")
-            val permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val photoUrlIndex = getColumnIndexOrThrow(cursor, "photoUrl")
+            val lockIndex = getColumnIndexOrThrow(cursor, "lock")
+            val nameIndex = getColumnIndexOrThrow(cursor, "name")
+            val descriptionIndex = getColumnIndexOrThrow(cursor, "description")
+            val postCountIndex = getColumnIndexOrThrow(cursor, "postCount")
+            val parentIdIndex = getColumnIndexOrThrow(cursor, "parentId")
+            val categoryIdIndex = getColumnIndexOrThrow(cursor, "categoryId")
+            val commentCountIndex = getColumnIndexOrThrow(cursor, "commentCount")
+            val forumCountIndex = getColumnIndexOrThrow(cursor, "forumCount")
+            val isFollowingIndex = getColumnIndexOrThrow(cursor, "isFollowing")
+            val followerCountIndex = getColumnIndexOrThrow(cursor, "followerCount")
+            val permissionsIndex = getColumnIndexOrThrow(cursor, "permissions")
             val list = ArrayList<CommunityCategoryEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val entity = CommunityCategoryEntity()
-                entity.setRowId(cursor.getInt(idIndex))
-                entity.setPhotoUrl(if (cursor.isNull(photoUrlIndex)) null else cursor.getString(photoUrlIndex))
+                entity.rowId = cursor.getInt(idIndex)
+                entity.photoUrl = cursor.getString(photoUrlIndex)
                 // Booleans are stored as integers, and any non-zero value reads as true.
-                entity.setLocked(cursor.getInt(lockIndex) != 0)
-                entity.setName(if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex))
-                entity.setDescription(if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex))
-                entity.setPostCount(cursor.getInt(postCountIndex))
-                entity.setParentCategoryId(if (cursor.isNull(parentIdIndex)) null else cursor.getString(parentIdIndex))
-                entity.setId(if (cursor.isNull(categoryIdIndex)) null else cursor.getString(categoryIdIndex))
-                entity.setCommentCount(cursor.getInt(commentCountIndex))
-                entity.setSubForumCount(cursor.getInt(forumCountIndex))
-                entity.setFollowing(cursor.getInt(isFollowingIndex) != 0)
-                entity.setFollowersCount(cursor.getInt(followerCountIndex))
-                entity.setPermissions(
-                    android.support.v4.media.session.a_2.q(
+                entity.isLocked = cursor.getInt(lockIndex) != 0
+                entity.name = cursor.getString(nameIndex)
+                entity.description = cursor.getString(descriptionIndex)
+                entity.postCount = cursor.getInt(postCountIndex)
+                entity.parentCategoryId = if (cursor.isNull(parentIdIndex)) null else cursor.getString(parentIdIndex)
+                entity.id = cursor.getString(categoryIdIndex)
+                entity.commentCount = cursor.getInt(commentCountIndex)
+                entity.subForumCount = cursor.getInt(forumCountIndex)
+                entity.isFollowing = cursor.getInt(isFollowingIndex) != 0
+                entity.followersCount = cursor.getInt(followerCountIndex)
+                entity.permissions =
+                    ListTypeConverter.restorePermissions(
                         if (cursor.isNull(permissionsIndex)) null else cursor.getString(permissionsIndex)
                     )
-                )
                 list.add(entity)
             }
             list
@@ -171,13 +172,13 @@ class CommunityAPIRepo constructor(private val context: Context) {
         // early callback.
         if (from == 1 && needToInsert == true) {
             val localTopicList =
-                communityDatabase.deskTopicDAO().getTopicsByFilter(categoryId, type, label)
+                communityDatabase.deskTopicDAO().getTopicsByCategory(categoryId, type, label)
             if (localTopicList.isNotEmpty()) {
                 onSuccess.invoke(localTopicList, false, true)
             }
         }
 
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["from"] = from.toString()
         map["limit"] = limit.toString()
         if (sortBy != null) {
@@ -218,9 +219,10 @@ class CommunityAPIRepo constructor(private val context: Context) {
             if (categoryId != null && categoryId != "-1") {
                 map["categoryId"] = categoryId
             }else{
-                val customDepartmentId : String?= prefUtil.departmentId
-                if(customDepartmentId != null && !customDepartmentId.isBlank()&& (prefUtil.communityRootCategIds!= null && prefUtil.communityRootCategIds.isNotEmpty())) {
-                    val firstElement: String = prefUtil.communityRootCategIds.iterator().next()
+                val customDepartmentId : String?= prefUtil.getDepartmentId()
+                val communityRootCategIds = prefUtil.getCommunityRootCategIds()
+                if(customDepartmentId != null && !customDepartmentId.isBlank()&& (communityRootCategIds!= null && communityRootCategIds.isNotEmpty())) {
+                    val firstElement: String = communityRootCategIds.iterator().next()
                     map["categoryId"] = firstElement
                 }
             }
@@ -242,7 +244,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
         onSuccess: (list: List<TopicEntity>?, canLoadMore: Boolean, isLastItem: Boolean, key: String) -> Unit,
         onFailure: (error: ZDPortalException) -> Unit
     ) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["searchStr"] = searchStr
         map["from"] = from.toString()
         map["limit"] = "25"
@@ -252,9 +254,10 @@ class CommunityAPIRepo constructor(private val context: Context) {
         categoryId?.let {
             map["categoryId"] = categoryId
         } ?: run {
-            val customDepartmentId : String?= prefUtil.departmentId
-            if(customDepartmentId != null && !customDepartmentId.isBlank()&& (prefUtil.communityRootCategIds!= null && prefUtil.communityRootCategIds.isNotEmpty())) {
-                val firstElement: String = prefUtil.communityRootCategIds.iterator().next()
+            val customDepartmentId : String?= prefUtil.getDepartmentId()
+            val communityRootCategIds = prefUtil.getCommunityRootCategIds()
+            if(customDepartmentId != null && !customDepartmentId.isBlank()&& (communityRootCategIds!= null && communityRootCategIds.isNotEmpty())) {
+                val firstElement: String = communityRootCategIds.iterator().next()
                 map["categoryId"] = firstElement
             }
         }

@@ -10,13 +10,18 @@ import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity
 
 class CommunityEntityCallback internal constructor(
     private val repo:CommunityAPIRepo,
-    private val successHandler:((Any?)->Unit),
-    private val errorHandler:((Any?)->Unit),
+    successHandler: Function1<*, Any?>,
+    errorHandler: Function1<*, Any?>,
     private val handlerType: Int
 ):
     ZDPortalCallback.CommunityCategoryCallback,
     ZDPortalCallback.CommunityUpdateCommentCallback,
     ZDPortalCallback.CommunityAddTopicCallback{
+    @Suppress("UNCHECKED_CAST")
+    private val successHandler = successHandler as (Any?) -> Any?
+    @Suppress("UNCHECKED_CAST")
+    private val errorHandler = errorHandler as (Any?) -> Any?
+
     override fun onCommunityCategoryDownloaded(category: CommunityCategory) {
         // The Gson round trip copies the response into the local entity type; the !! throws if
         // Gson yields null.

@@ -6,13 +6,16 @@ import com.zoho.desk.asap.api.response.ASAPUser
 
 class FollowCallback internal constructor(
     private val repo:CommunityAPIRepo,
-    private val entityId: String,
+    private val entityId: String?,
     private val completionHandler: (() -> Unit),
-    private val errorHandler: (Any?) -> Unit,
+    errorHandler: Function1<*, Any?>,
     private val wasFollowing:Boolean,
     private val callbackType:Int
 ) :
     ZDPortalCallback.CommunityFollowCallback {
+    @Suppress("UNCHECKED_CAST")
+    private val errorHandler = errorHandler as (Any?) -> Any?
+
     override fun onException(exception: ZDPortalException) {
         errorHandler.invoke(exception)
     }
@@ -26,9 +29,9 @@ class FollowCallback internal constructor(
                 // and followersCount moves by one, e.g. 5 becomes 6 on follow. completionHandler
                 // runs even without a cached category.
                 repo.communityDatabase.deskCommunityCategoryDAO().getCategoryById(entityId)?.apply {
-                    following = !wasFollowing
+                    isFollowing = !wasFollowing
                     followersCount = if(!wasFollowing) {followersCount + 1}else {followersCount -1}
-                    repo.communityDatabase.deskCommunityCategoryDAO().upsert(this)
+                    repo.communityDatabase.deskCommunityCategoryDAO().insert(this)
                     completionHandler.invoke()
                 } ?: completionHandler.invoke()
             }

@@ -9,10 +9,15 @@ class TopicUpdateCallback(
     private val skipCache: Boolean,
     private val isCategoryUpdate: Boolean,
     private val repo: CommunityAPIRepo,
-    private val topicId:String,
-    private val successCallback: ((Any?) -> Unit),
-    private val errorCallback: ((Any?) -> Unit)
+    private val topicId:String?,
+    successCallback: Function1<*, Any?>,
+    errorCallback: Function1<*, Any?>
 ) : ZDPortalCallback.CommunityUpdateTopicCallback {
+    @Suppress("UNCHECKED_CAST")
+    private val successCallback = successCallback as (Any?) -> Any?
+    @Suppress("UNCHECKED_CAST")
+    private val errorCallback = errorCallback as (Any?) -> Any?
+
     override fun onTopicUpdated(topicDetails: CommunityTopic) {
         // Topics awaiting approval, or calls with skipCache set, leave the local database
         // untouched; successCallback runs either way.
@@ -36,7 +41,7 @@ class TopicUpdateCallback(
                     // Only an already cached topic is updated; an uncached one is not inserted.
                     if (cachedTopic != null) {
                         topicEntity.rowId = cachedTopic.rowId
-                        topicEntity.detailsFetched = true
+                        topicEntity.isDetailsFetched = true
                         topicEntity.latestCommentTime = cachedTopic.latestCommentTime
                         // viewCount is a string, so "41" becomes "42"; a non-numeric value makes
                         // toInt throw, which skips setTransactionSuccessful and successCallback.

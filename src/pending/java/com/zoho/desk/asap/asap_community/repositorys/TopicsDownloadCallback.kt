@@ -10,13 +10,16 @@ class TopicsDownloadCallback(
     private val repo:CommunityAPIRepo,
     private val clearExisting: Boolean?,
     private val page: Int,
-    private val categoryId: String,
-    private val sortBy: String,
+    private val categoryId: String?,
+    private val sortBy: String?,
     private val filter: String?,
     private val resultHandler:((ArrayList<TopicEntity>, Boolean, Boolean)->Unit),
     private val pageSize: Int,
-    private val errorHandler: ((Any?) -> Unit)
+    errorHandler: Function1<*, Any?>
 ) : ZDPortalCallback.CommunityTopicsCallback {
+    @Suppress("UNCHECKED_CAST")
+    private val errorHandler = errorHandler as (Any?) -> Any?
+
     override fun onCommunityTopicsDownloaded(topicsList: DeskTopicsList) {
         val topicsData: ArrayList<TopicEntity>?
         if (topicsList.data.isNullOrEmpty()) {

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-
-import b2.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zoho.desk.asap.api.util.APIProviderContract;
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase;
@@ -20,22 +19,22 @@ public class CommunityDataClearer implements APIProviderContract.ClearDataContra
 
     @Override
     public void clearData(Context context) {
-        DeskCommunityDatabase.getInMemoryDatabase(context).deskCommunityCategoryDAO().deleteAllCategories();
+        DeskCommunityDatabase.getInMemoryDatabase(context).deskCommunityCategoryDAO().deleteAll();
         // Clears the stored topics through the topic DAO's shared delete statement
         TopicDao_Impl topicDao = (TopicDao_Impl) DeskCommunityDatabase.getInMemoryDatabase(context).deskTopicDAO();
         // This mirrors the DAO delete pattern: the delete commits only if it runs without
         // throwing. The shared statement is always handed back in finally.
-        topicDao.__db.assertNotSuspendingTransaction();
+        topicDao.db.assertNotSuspendingTransaction();
         SharedSQLiteStatement deleteAllTopics = topicDao.deleteAllTopics;
-        h_2 statement = deleteAllTopics.a();
-        RoomDatabase db = topicDao.__db;
+        SupportSQLiteStatement statement = deleteAllTopics.acquire();
+        RoomDatabase db = topicDao.db;
         db.beginTransaction();
         try {
-            statement.r();
+            statement.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            deleteAllTopics.c(statement);
+            deleteAllTopics.release(statement);
         }
         DeskCommunityDatabase.getInMemoryDatabase(context).deskWidgetTopicDAO().deleteWidgetTopics();
         CommunityAPIRepo.Companion.getInstance(context).clearOldData();
