@@ -9,7 +9,7 @@ public class DeskTopicsList {
     private ArrayList<CommunityTopic> data = new ArrayList<>();
 
     @SerializedName("count")
-    private String count;
+    private int count;
 
     public ArrayList<CommunityTopic> getData() {
         return data;
@@ -19,11 +19,11 @@ public class DeskTopicsList {
         this.data = data;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 }

@@ -13,6 +13,14 @@ internal abstract class DeskCommunityTopicDAO {
     @RawQuery
     abstract fun runTopicQuery(query: SupportSQLiteQuery): List<TopicEntity>
 
+    abstract fun getTopicById(topicId: String?): TopicEntity?
+
+    abstract fun updateTopic(topicEntity: TopicEntity)
+
+    abstract fun insertTopics(topics: List<TopicEntity>)
+
+    abstract fun deleteTopic(topicId: String?)
+
     open fun deleteTopicsByCategory(categoryId: String?, type: String?, label: String?) {
         // Bind arguments must follow placeholder order: categoryId first, then type, then label.
         val args = arrayListOf<Any?>(categoryId)

@@ -38,6 +38,12 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
 
   public final SharedSQLiteStatement __preparedStmtOfUpdateDraft;
 
+  public final SharedSQLiteStatement deleteAllTopics;
+
+  public final SharedSQLiteStatement deleteByCategoryStatement;
+
+  public final SharedSQLiteStatement __preparedStmtOfDeleteTopic;
+
   public TopicDao_Impl(final DeskCommunityDatabase_Impl __db) {
     this.db = __db;
     this.__insertAdapterOfTopicEntity = new EntityInsertionAdapter<TopicEntity>(__db) {
@@ -66,6 +72,9 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
     this.__preparedStmtOfUpdateFollowing = CommunityCategoryDao_Impl.statement(__db, "UPDATE DeskCommunityTopic SET isFollowing = ? WHERE topicId = ?");
     this.__preparedStmtOfUpdateVoted = CommunityCategoryDao_Impl.statement(__db, "UPDATE DeskCommunityTopic SET isVoted = ? WHERE topicId = ?");
     this.__preparedStmtOfUpdateDraft = CommunityCategoryDao_Impl.statement(__db, "UPDATE DeskCommunityTopic SET isDraft = ? WHERE topicId = ?");
+    this.deleteAllTopics = CommunityCategoryDao_Impl.statement(__db, "DELETE FROM DeskCommunityTopic");
+    this.deleteByCategoryStatement = CommunityCategoryDao_Impl.statement(__db, "DELETE FROM DeskCommunityTopic WHERE categoryId = ?");
+    this.__preparedStmtOfDeleteTopic = CommunityCategoryDao_Impl.statement(__db, "DELETE FROM DeskCommunityTopic WHERE topicId = ?");
   }
 
   static final String TOPIC_COLUMNS = "`id`,`topicId`,`subject`,`content`,`status`,`createdTime`,`isFollowing`,`followersCount`,`isVoted`,`categoryId`,`commentCount`,`likeCount`,`viewCount`,`type`,`isDraft`,`isLocked`,`webUrl`,`label`,`latestCommentTime`,`lastCommenter`,`bestCommentId`,`tag`,`attachments`,`notifyMe`,`creator`,`isDetailsFetched`,`isSticky`,`ticketMeta`";
@@ -122,7 +131,7 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
   public static TopicEntity topicFromCursor(final Cursor cursor) {
     // Cursor.getColumnIndex returns -1 for an absent column, and every check below tests for that.
     // A field whose column is absent keeps the value TopicEntity has after construction. This lets
-    // the method read cursors with partial projections, unlike getByTopicId, which has no -1
+    // the method read cursors with partial projections, unlike getTopicById, which has no -1
     // checks.
     final int _cursorIndexOfRowId = cursor.getColumnIndex("id");
     final int _cursorIndexOfId = cursor.getColumnIndex("topicId");
@@ -301,7 +310,8 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
    * Writes through __updateAdapterOfTopicEntity in a transaction of its own. If handle throws, the
    * transaction ends without being marked successful.
    */
-  public final void upsert(final TopicEntity topicEntity) {
+  @Override
+  public final void updateTopic(final TopicEntity topicEntity) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
@@ -312,11 +322,39 @@ public final class TopicDao_Impl extends DeskCommunityTopicDAO {
     }
   }
 
+  @Override
+  public final void insertTopics(final List<TopicEntity> topics) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      __insertAdapterOfTopicEntity.insert(topics);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  @Override
+  public final void deleteTopic(final String topicId) {
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTopic.acquire();
+    CommunityCategoryDao_Impl.bindText(_stmt, 1, topicId);
+    db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+      __preparedStmtOfDeleteTopic.release(_stmt);
+    }
+  }
+
   /**
    * Returns the first row with this topicId, or null when there is none. Every column is read
    * unconditionally, so the result is fully populated, unlike with topicFromCursor.
    */
-  public final TopicEntity getByTopicId(final String topicId) {
+  @Override
+  public final TopicEntity getTopicById(final String topicId) {
     final String _sql = "SELECT * from DeskCommunityTopic WHERE topicId =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

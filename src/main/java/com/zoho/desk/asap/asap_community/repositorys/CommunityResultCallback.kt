@@ -12,14 +12,18 @@ import com.zoho.desk.asap.api.response.Ticket
  * so it must match the request this object was passed to.
  */
 class CommunityResultCallback internal constructor(
-    private val primaryHandler: ((Any?) -> Unit),
-    private val secondaryHandler: ((Any?) -> Unit),
+    primaryHandler: Function1<*, Any?>,
+    secondaryHandler: Function1<*, Any?>,
     private val handlerType: Int
 ) : ZDPortalCallback.TicketDetailsCallback,
     ZDPortalCallback.BadgesCallback,
     ZDPortalCallback.UsersCallback,
     ZDPortalCallback.ArticlesCallback,
     ZDPortalCallback.CreateGuestTicketCallback {
+    @Suppress("UNCHECKED_CAST")
+    private val primaryHandler = primaryHandler as (Any?) -> Any?
+    @Suppress("UNCHECKED_CAST")
+    private val secondaryHandler = secondaryHandler as (Any?) -> Any?
 
     override fun onTicketDetailsCallback(ticket: Ticket?) {
 

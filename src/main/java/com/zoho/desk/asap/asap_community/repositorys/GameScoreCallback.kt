@@ -12,14 +12,19 @@ import com.zoho.desk.asap.api.response.Ticket
  * successHandler may receive exceptions.
  */
 internal class GameScoreCallback constructor(
-    private val errorHandler:((Any?)->Unit),
-    private val successHandler:((Any?)->Unit),
+    errorHandler: Function1<*, Any?>,
+    successHandler: Function1<*, Any?>,
     private val handlerType: Int
 ):
     ZDPortalCallback.GameAchievementCallback,
     ZDPortalCallback.CommunityUserCallback,
     ZDPortalCallback.ScoreBoardCallback,
     ZDPortalCallback.CreateTicketCallback{
+    @Suppress("UNCHECKED_CAST")
+    private val errorHandler = errorHandler as (Any?) -> Any?
+    @Suppress("UNCHECKED_CAST")
+    private val successHandler = successHandler as (Any?) -> Any?
+
     override fun onException(exception: ZDPortalException) {
         // Types 0, 1 and 2 send exceptions to errorHandler; every other type sends them to
         // successHandler, which must then accept a ZDPortalException.

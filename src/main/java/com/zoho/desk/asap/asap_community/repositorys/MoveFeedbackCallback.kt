@@ -9,9 +9,11 @@ import com.zoho.desk.asap.api.ZDPortalException
  */
 class MoveFeedbackCallback internal constructor(
     private val completionHandler:(()->Unit),
-    private val errorHandler: (Any?) -> Unit,
+    errorHandler: Function1<*, Any?>,
     private val callbackType:Int) : ZDPortalCallback.CommunityMoveTopicCallback,
     ZDPortalCallback.ArticleFeedbackCallback {
+    @Suppress("UNCHECKED_CAST")
+    private val errorHandler = errorHandler as (Any?) -> Any?
 
     override fun onTopicMoved() {
         completionHandler.invoke()

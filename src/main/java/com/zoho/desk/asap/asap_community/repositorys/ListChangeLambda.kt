@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.asap_community.repositorys
 
-import androidx.compose.ui.text.input.D_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 class ListChangeLambda internal constructor(
     val action: ((Any?, Boolean) -> Unit),
     val type: Int
 ) : (Any?) -> Unit {
     /**
-     * Type 0 forwards only non-empty lists, flagged true. Other types cast p1 to D_2, flagged
+     * Type 0 forwards only non-empty lists, flagged true. Other types cast p1 to TextFieldValue, flagged
      * false; null or mismatched values throw.
      */
     override fun invoke(p1: Any?) {
@@ -19,7 +19,7 @@ class ListChangeLambda internal constructor(
                 }
             }
             else -> {
-                action.invoke(p1 as D_2, false)
+                action.invoke(p1 as TextFieldValue, false)
             }
         }
     }
