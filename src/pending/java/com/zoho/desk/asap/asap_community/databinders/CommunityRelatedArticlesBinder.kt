@@ -4,7 +4,7 @@ import android.content.Context
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.common.databinders.RelatedArticlesBaseBinder
 
-class CommunityRelatedArticlesBinder(val c: Context,val topicId: String?, handler: TopicDetailsActionHandler?, secondHandler: TopicDetailsActionHandler?) :
+internal class CommunityRelatedArticlesBinder(val c: Context,val topicId: String?, handler: TopicDetailsActionHandler?, secondHandler: TopicDetailsActionHandler?) :
     RelatedArticlesBaseBinder(c, handler, secondHandler) {
 
 

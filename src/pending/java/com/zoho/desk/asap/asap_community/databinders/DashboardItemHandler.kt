@@ -6,7 +6,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  * Reveals a dashboard section once its data exists. Kind 0 targets the badges holder, and any
  * other kind targets the points holder.
  */
-class DashboardItemHandler(
+internal class DashboardItemHandler(
     private val binder: UserDashboardBinder,
     private val kind: Int
 ) : Function0<Unit> {

@@ -2,11 +2,12 @@ package com.zoho.desk.asap.asap_community.databinders
 
 import com.zoho.desk.asap.asap_community.R
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
+import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
-class MostDiscussedTopicsUpdater(private val categoriesListBinder: CategoriesListBinder, private val dispatcherGroup: ASAPDispatcherGroup):(topicsList:List<Any>, isYourTopic:Boolean, isLoadMoreEnable:Boolean)-> Unit {
+internal class MostDiscussedTopicsUpdater(private val categoriesListBinder: CategoriesListBinder, private val dispatcherGroup: ASAPDispatcherGroup):(List<TopicEntity>, Boolean, Boolean)-> Unit {
     override fun invoke(
-        topicsList: List<Any>,
+        topicsList: List<TopicEntity>,
         isYourTopic: Boolean,
         isLoadMoreEnable: Boolean
     ) {

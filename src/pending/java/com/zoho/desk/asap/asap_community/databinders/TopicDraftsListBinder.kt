@@ -48,7 +48,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
     }
 
-    private lateinit var screenTitleView: ZPlatformViewData
+    lateinit var screenTitleView: ZPlatformViewData
     private lateinit var deleteIconView: ZPlatformViewData
 
     override fun bindListItem(

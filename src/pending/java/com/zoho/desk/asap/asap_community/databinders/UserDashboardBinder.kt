@@ -22,8 +22,8 @@ internal class UserDashboardBinder(c: Context) :ZDPortalDetailsBinder(c) {
     private val communityAPIRepo : CommunityAPIRepo = CommunityAPIRepo.getInstance(c)
     var userAchievement : ASAPGameAchievement? = null
     private var userId : String ? = null
-    private var userBadgesHolder : ZPlatformViewData? = null
-    private var userPointsHolder : ZPlatformViewData? = null
+    var userBadgesHolder : ZPlatformViewData? = null
+    var userPointsHolder : ZPlatformViewData? = null
     override fun bindItems(
         data: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
