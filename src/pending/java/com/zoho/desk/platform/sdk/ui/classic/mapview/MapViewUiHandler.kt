@@ -13,8 +13,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnMapUIHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import kotlinx.coroutines.CoroutineScope
-import mapsupport.CameraUpdateHelper.newLatLngBoundsUpdate
-import mapsupport.CameraUpdateHelper.newLatLngZoomUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Forwards map commands to the container's current map view and adapter. Calls made while either
@@ -30,13 +29,13 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
         val mapView = adapter.mapView
         // Markers are only detached from the map once the map is ready
         if (mapView.googleMap != null) {
-            mapView.markers.forEach { it.f() }
+            mapView.markers.forEach { it.remove() }
         }
         // These lists are emptied even when the map is not ready, so queued marker groups and
         // overlays are discarded rather than applied later.
         mapView.markers.clear()
         mapView.pendingMarkerGroups.clear()
-        mapView.overlays.forEach { it.a() }
+        mapView.overlays.forEach { it.remove() }
         mapView.overlays.clear()
         mapView.pendingOverlays.clear()
     }
@@ -46,7 +45,7 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
         // Calls arriving before layout or before the map is ready are dropped.
         if (mapView.width == 0 || mapView.height == 0) return
         val map = mapView.googleMap ?: return
-        map.c(newLatLngZoomUpdate(LatLng(latitude, longitude), zoom))
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoom))
     }
 
     override fun zoomToBound(
@@ -73,9 +72,9 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
         // Both branches pass the same bounds and padding; animate only picks which map call
         // receives them.
         if (animate) {
-            map.c(newLatLngBoundsUpdate(boundsBuilder.build(), padding))
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), padding))
         } else {
-            map.g(newLatLngBoundsUpdate(boundsBuilder.build(), padding))
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), padding))
         }
     }
 
@@ -90,12 +89,12 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
         val mapView = container.mapView ?: return
         // Uses the first marker whose b() equals markerId. When none matches, the call returns
         // silently.
-        val marker = mapView.markers.find { it.b() == markerId } ?: return
+        val marker = mapView.markers.find { it.snippet == markerId } ?: return
         // If the tag is not MarkerData, the data is not stored, but h() is still called on the
         // marker.
         val markerData = marker.getTag() as? MarkerData
         markerData?.infoWindowData = data
-        marker.h()
+        marker.showInfoWindow()
     }
 
     override fun enableLocation() {
@@ -103,7 +102,7 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
         // With a ready map the setting is applied straight away; otherwise only the flag is kept.
         val map = mapView.googleMap
         if (map != null) {
-            map.l(true)
+            map.isMyLocationEnabled = true
         } else {
             // Applied by the map view once the map is ready
             mapView.myLocationEnabled = true
@@ -123,7 +122,7 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
      * The remaining hooks do nothing for the map, or return null.
      */
     override fun renderSegmentUI(segmentType: ZPSegmentType) {}
-    override fun <T> observeLiveData(data: LiveData<T>, callback: (T?) -> Unit) {}
+    override fun <T> observeLiveData(data: LiveData<T>, callback: (T) -> Unit) {}
     override fun setDrawerLockMode(drawerLockMode: Int) { super.setDrawerLockMode(drawerLockMode) }
     override fun updateSegmentItemUI(segmentType: ZPSegmentType, viewData: ZPlatformViewData) {}
     override fun updateSegmentItemUI(segmentType: ZPSegmentType, viewDataList: List<ZPlatformViewData>) {}

@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.classic.views
 
+import com.zoho.desk.platform.sdk.ui.util.emptyToNull
 import com.zoho.desk.platform.sdk.ui.util.dpToPx
 import android.graphics.Bitmap
 import android.net.Uri
@@ -13,7 +14,6 @@ import com.zoho.desk.platform.sdk.ui.classic.applyItemStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyZoomableImageStyle
 import com.zoho.desk.platform.sdk.ui.classic.findConditionalStyle
 import com.zoho.desk.platform.sdk.ui.classic.hasTapAction
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 import kotlin.jvm.internal.Ref
 
@@ -33,7 +33,7 @@ internal object ImageBinder {
     ) {
         if (rendered) return
         val iconName = viewData?.imageValue?.placeHolderText?.let {
-            ViewUtils.resolveText(it)
+            it.emptyToNull()
         }
         val style = if (iconName == null) {
             item.findConditionalStyle(
@@ -60,13 +60,13 @@ internal object ImageBinder {
 
         val rendered = Ref.BooleanRef()
 
-        val listener = StyleChangeTracker(viewData, item, host, imageView, rendered)
+        val listener = StyleChangeTracker(rendered, item, imageView, host, viewData)
 
         item.applyItemStyle(host, viewData, listener)
 
         if (viewData != null) {
             val text = viewData.imageValue?.placeHolderText?.let {
-                ViewUtils.resolveText(it)
+                it.emptyToNull()
             }
             if (text != null) {
                 imageView.placeHolderText = text
@@ -152,12 +152,7 @@ internal object ImageBinder {
 
         val hasClickListener = item.hasTapAction()
         val accessibilityConfig = ZPlatformSDK.getConfiguration(host.appDataHolder.appId).accessibility
-        applyAccessibility(
-            view = imageView,
-            accessibilityValue = viewData?.accessibilityValue,
-            config = accessibilityConfig,
-            hasClickListener = hasClickListener
-        )
+        imageView.applyAccessibility(viewData?.accessibilityValue, accessibilityConfig, hasClickListener)
 
         imageView.refreshViews()
     }
