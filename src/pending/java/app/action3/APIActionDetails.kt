@@ -1,6 +1,7 @@
 package app.action3
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Every property lacks a default, so decoding requires each one. Only the request body, the four
@@ -14,14 +15,14 @@ internal data class APIActionDetails(
     internal val headerParams: List<SerializableInputV2>,
     internal val requestBody: SerializableInputV2?,
     internal val dataJsonValues: List<SerializableInputV2>,
-    internal val responseAssignment: ValueAssignment?,
-    internal val responseCodeAssignment: ValueAssignment?,
-    internal val headersAssignment: ValueAssignment?,
-    internal val errorMessageAssignment: ValueAssignment?,
-    internal val response: b9.l_2?,
+    internal val responseAssignment: SeriablizableOutputV2?,
+    internal val responseCodeAssignment: SeriablizableOutputV2?,
+    internal val headersAssignment: SeriablizableOutputV2?,
+    internal val errorMessageAssignment: SeriablizableOutputV2?,
+    internal val response: JsonElement?,
     internal val responseCode: Int?,
     internal val headers: Map<String, String>,
     internal val errorMessage: String?,
     internal val successAction: String,
     internal val errorAction: String
-) : ItemAdapter()
+) : Action()

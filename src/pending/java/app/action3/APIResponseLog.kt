@@ -4,6 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("com.zoho.platform.logger.APIResponseLog")
 data class APIResponseLog(
     @SerialName("access_id") val accessId: String,
     @SerialName("qthread_id") val qthreadId: String,

@@ -1,9 +1,11 @@
 package app.action3
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * AssignmentV2Serializer rejects input that lacks either input or output.
+ * Decoding rejects input that lacks either input or output.
  */
-@Serializable(with = AssignmentV2Serializer::class)
-data class AssignmentV2(val input: SerializableInputV2, val output: SerializableOutputV2)
+@Serializable
+@SerialName("com.zoho.platform.logger.AssignmentV2")
+data class AssignmentV2(val input: SerializableInputV2, val output: SeriablizableOutputV2)

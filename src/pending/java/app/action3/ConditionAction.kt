@@ -12,4 +12,4 @@ internal data class ConditionAction(
     internal val condition: SerializableExpressionEvaluationV2?,
     internal val conditionResult: Boolean?,
     internal val actionToExecute: String?
-) : ItemAdapter()
+) : Action()

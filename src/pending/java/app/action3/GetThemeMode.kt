@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class GetThemeMode(
-    internal val themeMode: ValueAssignment
-) : GridBinding()
+    internal val themeMode: SeriablizableOutputV2
+) : Action()

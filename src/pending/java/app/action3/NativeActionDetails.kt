@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 internal data class NativeActionDetails(
     internal val methodId: String,
     internal val inputs: List<SerializableInputV2>,
-    internal val output: ValueAssignment?
-) : ItemAdapter()
+    internal val output: SeriablizableOutputV2?
+) : Action()

@@ -1,11 +1,13 @@
 package app.action3
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Uses ReturnActionSerializer, whose single element "input" must stay in step with this property.
+ * Serialized under the name "ReturnAction", with the single element "input".
  */
-@Serializable(with = ReturnActionSerializer::class)
+@Serializable
+@SerialName("ReturnAction")
 data class ReturnAction(
     val input: SerializableInputV2?,
 ) : Action()

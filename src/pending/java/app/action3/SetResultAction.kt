@@ -1,15 +1,11 @@
 package app.action3
 
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.json.JsonElement
 
-@Serializable(with = SetResultActionSerializer::class)
+@Serializable
+@SerialName("SetResultAction")
 class SetResultAction : Action {
     val resultKey: String
     val resultMap: Map<String, JsonElement?>
@@ -20,19 +16,6 @@ class SetResultAction : Action {
     constructor(resultKey: String, resultMap: HashMap<String, JsonElement?>) : super() {
         this.resultKey = resultKey
         this.resultMap = resultMap
-    }
-
-    // Used when decoding: seen0 has one bit per field read, and both fields are required.
-    @OptIn(InternalSerializationApi::class)
-    constructor(resultKey: String?, resultMap: Map<String, JsonElement?>?, seen0: Int) : super() {
-        // Both bits 0x1 and 0x2 must be set. For example, seen0 = 1 means resultMap was never
-        // read, so this throws.
-        if (3 != (seen0 and 3)) {
-            throwMissingFieldException(seen0, 3, SetResultActionSerializer.descriptor)
-        }
-        // Once both bits are set, the decoder has assigned non-null values, so these !! pass.
-        this.resultKey = resultKey!!
-        this.resultMap = resultMap!!
     }
 
     override fun equals(other: Any?): Boolean {
@@ -50,14 +33,4 @@ class SetResultAction : Action {
     }
 
     override fun toString(): String = "SetResultAction(resultKey=$resultKey, resultMap=$resultMap)"
-
-    companion object {
-        /**
-         * Slots follow descriptor order: 0 is null for the string resultKey, and 1 is the map
-         * serializer.
-         */
-        @JvmField
-        val childSerializers: Array<KSerializer<*>?> =
-            arrayOf(null, MapSerializer(String.serializer(), JsonElement.serializer().nullable))
-    }
 }

@@ -1,12 +1,14 @@
 package app.action3
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Encoded by SetUIStateSerializer. Decoding fails unless both fields are present.
+ * Decoding fails unless both fields are present.
  */
-@Serializable(with = SetUIStateSerializer::class)
+@Serializable
+@SerialName("SetUIState")
 data class SetUIState(
     val uiState: String,
     val showUIState: Boolean
-) : ActionPayload()
+) : Action()

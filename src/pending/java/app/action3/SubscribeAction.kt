@@ -1,19 +1,14 @@
 package app.action3
 
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.json.JsonElement
 
 /**
- * Holds a request key and a map of nullable JSON values. It is serialized by
- * SubscribeActionSerializer.
+ * Holds a request key and a map of nullable JSON values.
  */
-@Serializable(with = SubscribeActionSerializer::class)
+@Serializable
+@SerialName("SubscribeAction")
 class SubscribeAction : Action {
     val resultMap: Map<String, JsonElement?>
     val requestKey: String
@@ -24,18 +19,6 @@ class SubscribeAction : Action {
     constructor(requestKey: String, resultMap: HashMap<String, JsonElement?>) : super() {
         this.resultMap = resultMap
         this.requestKey = requestKey
-    }
-
-    // Used when decoding: seen0 has one bit per field read, and both fields are required.
-    @OptIn(InternalSerializationApi::class)
-    constructor(requestKey: String?, resultMap: Map<String, JsonElement?>?, seen0: Int) : super() {
-        // Both bits must be set. For example, seen0 = 2 means resultMap was never read, so this
-        // throws.
-        if (3 != (seen0 and 3)) {
-            throwMissingFieldException(seen0, 3, SubscribeActionSerializer.descriptor)
-        }
-        this.resultMap = resultMap!!
-        this.requestKey = requestKey!!
     }
 
     override fun equals(other: Any?): Boolean {
@@ -53,14 +36,4 @@ class SubscribeAction : Action {
     }
 
     override fun toString(): String = "SubscribeAction(resultMap=$resultMap, requestKey=$requestKey)"
-
-    companion object {
-        /**
-         * Slots follow descriptor order: 0 is the map serializer, and 1 is null for the string
-         * requestKey.
-         */
-        @JvmField
-        val childSerializers: Array<KSerializer<*>?> =
-            arrayOf(MapSerializer(String.serializer(), JsonElement.serializer().nullable), null)
-    }
 }

@@ -1,22 +1,20 @@
 package app.action3
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.builtins.ListSerializer
 
 /**
- * The serial name must equal the descriptor name in SystemActionSerializer, "SystemAction".
+ * Serialized under the name "SystemAction".
  */
 @Serializable
 @SerialName("SystemAction")
 data class SystemActionDetails(
     val sysActionType: String,
     val inputs: List<SerializableInputV2> = emptyList(),
-    val output: SerializableOutputV2?,
-    val assignments: List<@Serializable(AssignmentV2Serializer::class) AssignmentV2?>? = null,
+    val output: SeriablizableOutputV2?,
+    val assignments: List<AssignmentV2?>? = null,
     val errorMessage: String? = null,
-    var subMethodActionLogs: MutableList<LogEntry>,
+    var subMethodActionLogs: MutableList<MethodActionLogV2>,
     val condition: SerializableExpressionEvaluationV2? = null
 ) : Action() {
     /**
@@ -26,10 +24,10 @@ data class SystemActionDetails(
     constructor(
         sysActionType: String,
         inputs: ArrayList<SerializableInputV2>,
-        output: SerializableOutputV2?,
+        output: SeriablizableOutputV2?,
         assignments: ArrayList<AssignmentV2?>?,
         errorMessage: String?,
-        subMethodActionLogs: ArrayList<LogEntry>,
+        subMethodActionLogs: ArrayList<MethodActionLogV2>,
         condition: SerializableExpressionEvaluationV2?
     ) : this(
         sysActionType,
@@ -40,21 +38,4 @@ data class SystemActionDetails(
         subMethodActionLogs,
         condition
     )
-
-    /**
-     * Entries 1, 3 and 5 line up with element indexes in SystemActionSerializer. Reordering
-     * properties means reordering this array.
-     */
-    companion object {
-        // List serializers by element index; null for elements with a fixed serializer
-        val serializers: Array<KSerializer<*>?> = arrayOf(
-            null,
-            ListSerializer(SerializableInputV2Serializer),
-            null,
-            ListSerializer(AssignmentV2Serializer),
-            null,
-            ListSerializer(LogEntrySerializer),
-            null
-        )
-    }
 }

@@ -31,7 +31,7 @@ object TextHelper {
 
     fun toListValue(json: JsonArray): ListValue = ListValue(values = json.map { toTypedValue(it) })
 
-    private fun toJsonElement(value: TypedValue): JsonElement = when {
+    fun toJsonElement(value: TypedValue): JsonElement = when {
         value.stringValue != null -> JsonPrimitive(value.stringValue)
         value.intValue != null -> JsonPrimitive(value.intValue)
         value.longValue != null -> JsonPrimitive(value.longValue)

@@ -1,10 +1,10 @@
 package app.action3
 
-import app.model.Assignment
-import app.model.ExpressionEvaluation
-import app.model.InputAssignment
-import app.model.TriggerSource
-import app.util.toJsonElement
+import app.action3.TriggerModel.TriggerSource
+import app.logic.ExpressionResult
+import app.logic.OutputSink
+import app.logic.ParamBinding
+import app.text.compose.TextHelper
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.platform.common.InteractionTypeV2
 import kotlinx.serialization.json.JsonElement
@@ -18,8 +18,8 @@ class ValueConverters {
         /**
          * Contextual serializers for TriggerSource and InteractionTypeV2 fields.
          */
-        val mappers = SerializersModule {
-            contextual(TriggerSource::class, ItemBinding)
+        val serializersModule = SerializersModule {
+            contextual(TriggerSource::class, TriggeredActionSerializer)
             contextual(InteractionTypeV2::class, InteractionTypeV2Serializer)
         }
 
@@ -27,45 +27,45 @@ class ValueConverters {
          * Scalars convert directly. Through getOrPut, the same TypedValue always maps to the same
          * key, and eventCount advances only for a new one.
          */
-        fun TypedValue.toValue() = if (jsonObject == null && jsonArray == null) {
-            toJsonElement()
-        } else ActionLogger.instance.run {
+        fun toValue(value: TypedValue): JsonElement = if (value.jsonObject == null && value.jsonArray == null) {
+            TextHelper.toJsonElement(value)
+        } else ActionLogger.run {
             // JSON values are replaced by a reference of the form "@<n>", one per value
-            JsonPrimitive(unusedMap.getOrPut(this@toValue) {
+            JsonPrimitive(unusedMap.getOrPut(value) {
                 "@${eventCount++}"
-            })
+            } as String)
         }
 
-        internal fun InputAssignment.toOutput() =
-            SerializableInputV2(variable, value?.toValue(), isProperty, isEnumProperty)
+        internal fun toOutput(binding: ParamBinding) =
+            SerializableInputV2(binding.label ?: "", binding.value?.let { toValue(it) }, binding.paramName, binding.scope)
 
-        internal fun Assignment.toAssignment() =
-            SerializableOutputV2(variable, value?.toValue(), id, isProperty)
+        internal fun toAssignment(sink: OutputSink) =
+            SeriablizableOutputV2(sink.label ?: "", sink.value?.let { toValue(it) }, sink.name, sink.scope)
 
         /**
          * Recurses into nested, and operands is always an empty list here. For example, two nested
          * children give a two-element nestedExpressions list.
          */
-        fun ExpressionEvaluation.toExpression(): SerializableExpressionEvaluationV2 {
+        fun toExpression(result: ExpressionResult): SerializableExpressionEvaluationV2 {
             return SerializableExpressionEvaluationV2(
                 ArrayList(),
-                operandsResult,
-                nested.map { it.toExpression() }.let { nested ->
+                result.actionResults,
+                result.nestedResults.map { toExpression(it) }.let { nested ->
                     ArrayList<SerializableExpressionEvaluationV2>().apply {
                         addAll(nested)
                     }
                 },
-                nestedResult,
-                operator,
-                expResult
+                result.nestedResults.mapNotNull { it.result },
+                result.operator ?: "",
+                result.result ?: false
             )
         }
 
         /**
          * Null values become JsonNull, so every key of the source map survives in the result.
          */
-        fun Map<String, TypedValue?>.toValueMap(): HashMap<String, JsonElement?> = HashMap(mapValues {
-            it.value?.toValue() ?: JsonNull
+        fun toValueMap(values: Map<String, TypedValue?>): HashMap<String, JsonElement?> = HashMap(values.mapValues {
+            it.value?.let { v -> toValue(v) } ?: JsonNull
         })
     }
 

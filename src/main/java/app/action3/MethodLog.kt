@@ -4,11 +4,13 @@ import app.action3.TriggerModel.TriggerSource
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonElement
 
 @Serializable
+@SerialName("com.zoho.platform.logger.MethodLogV2")
 class MethodLog {
     /**
      * Not serialized, so after decoding logId keeps its default of null.
@@ -16,13 +18,20 @@ class MethodLog {
     @Transient
     var logId: Long? = null
     val screenId: String
+    @SerialName("ts")
     val timestamp: Long
+    @SerialName("mID")
     val methodId: String
+    @SerialName("p")
     val params: Map<String, JsonElement?>
     @Contextual
+    @SerialName("tA")
     val triggeredAction: TriggerSource
+    @SerialName("mAL")
     val methodActionLogs: ArrayList<MethodActionLogV2>
+    @SerialName("gV")
     var globalVariables: Map<String, JsonElement?>
+    @SerialName("sV")
     var screenVariables: Map<String, JsonElement?>
 
 

@@ -8,19 +8,18 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StandardBuilderLog(
-    val qthreadId: String,
     val timeStamp: Long = System.currentTimeMillis(),
-    val entityName: String,
-    val module: String?,
+    val name: String,
+    val orgId: String,
     val hasAppLog: Boolean = false,
     val accessId: String?,
     val type: String = "mobile",
-    val parentAccessId: String,
+    val entityId: String,
     val timeTaken: Long = 16111L,
     val status: String = "success",
-    val action: String,
+    val entityLabel: String,
     val appId: String?,
     val zuid: String = "",
     var data: Map<String, String?> = emptyMap(),
     val os: String = "android",
-) : BuilderLog
+) : LogEntry

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * though its value may be null.
  */
 @Serializable
-data class PersistentStorageActionDetails(
-    val inputs: SerializableInputV2?
+internal data class PersistentStorageActionDetails(
+    val result: SerializableInputV2?
 ) : Action()
