@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * though its value may be null.
  */
 @Serializable
-internal data class PersistentStorageActionDetails(
+data class PersistentStorageActionDetails(
     val result: SerializableInputV2?
 ) : Action()

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonElement
  * Only inputName is required; the other three default to null when absent.
  */
 @Serializable
-internal data class SerializableInputV2(
+data class SerializableInputV2(
     internal val inputName: String,
     internal val inputValue: JsonElement? = null,
     internal val loadedVariable: String? = null,
