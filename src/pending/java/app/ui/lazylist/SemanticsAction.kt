@@ -1,6 +1,10 @@
 package app.ui.lazylist
 
-class SemanticsAction(
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.collectionInfo
+
+internal class SemanticsAction(
     val owner: CardViewConfig,
     val mode: Int,
 ) : Function1<Any?, Any?> {
@@ -12,8 +16,8 @@ class SemanticsAction(
     override fun invoke(p1: Any?): Any? {
         return when (mode) {
             0 -> {
-                val n = p1 as J0.l_2
-                J0.u_2.g(n, J0.b_2(1, owner.itemCount))
+                val n = p1 as SemanticsPropertyReceiver
+                n.collectionInfo = CollectionInfo(1, owner.itemCount)
                 Unit
             }
             1 -> {
@@ -21,8 +25,8 @@ class SemanticsAction(
                 return owner.keys[index]
             }
             2 -> {
-                val n = p1 as J0.l_2
-                J0.u_2.g(n, J0.b_2(owner.itemCount, 1))
+                val n = p1 as SemanticsPropertyReceiver
+                n.collectionInfo = CollectionInfo(owner.itemCount, 1)
                 Unit
             }
             else -> {

@@ -8,7 +8,7 @@ import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import M8.X_2
+import kotlinx.coroutines.Dispatchers
 
 class FoodApplication : Application() {
     override fun onCreate() {
@@ -22,7 +22,7 @@ class FoodApplication : Application() {
             ZohoDeskPortalSDK.DataCenter.IN
         )
         // Not awaited, so onCreate can return before theme settings finish loading.
-        CoroutineScope(X_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             AsapPlatformMethodExecutor.loadThemeSettings(applicationContext)
         }
     }

@@ -9,7 +9,7 @@ class TimedFlagCoroutine(
     private val flag: Boolean,
     private val delayMs: Long,
     private val output: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Sets the output at once when flag is true; otherwise clears it after delayMs.
      */
