@@ -1,6 +1,7 @@
 package app.screen
 
-import W.n_2
+import androidx.compose.runtime.Composer
+
 import W.s_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.material3.y2_2
@@ -9,10 +10,10 @@ import combinator.o_2
 class ComposableBoxLambda(
     val size: Float,
     val background: Long
-) : (Boolean, n_2, Int) -> Unit {
+) : (Boolean, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(dismissDirection: Boolean, composer: n_2, changed: Int) {
+    override fun invoke(dismissDirection: Boolean, composer: Composer, changed: Int) {
         val impl = composer as s_2
         // Skip when the state is unchanged and the composer allows skipping
         if (((if ((changed and 0xe) == 0) changed or (if (impl.g(dismissDirection)) 4 else 2) else changed) and 0x5b) == 18

@@ -1,19 +1,20 @@
 package app.screen
 
-import W.n_2
+import androidx.compose.runtime.Composer
+
 import androidx.compose.material3.internal.z0_2
 
 /**
- * The three-argument constructor always sets case 2, which needs a composable (n_2, Int) -> Unit.
+ * The three-argument constructor always sets case 2, which needs a composable (Composer, Int) -> Unit.
  * The other constructor takes a float supplier for case 0 or 1.
  */
-class ComposableWrapperLambda : (n_2, Int) -> Unit {
+class ComposableWrapperLambda : (Composer, Int) -> Unit {
     val case: Int
     val shape: Long
     val value: Function<*>
     val style: Int
 
-    constructor(shape: Long, value: (n_2, Int) -> Unit, style: Int) {
+    constructor(shape: Long, value: (Composer, Int) -> Unit, style: Int) {
         this.case = 2
         this.shape = shape
         this.value = value
@@ -21,7 +22,7 @@ class ComposableWrapperLambda : (n_2, Int) -> Unit {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (case) {
             0 -> {
                 // Each branch passes on `style` with its lowest bit set, not the incoming
@@ -35,7 +36,7 @@ class ComposableWrapperLambda : (n_2, Int) -> Unit {
             }
             else -> {
                 val flags = W.e_2.J(style or 1)
-                z0_2.c(shape, value as (n_2, Int) -> Unit, composer, flags)
+                z0_2.c(shape, value as (Composer, Int) -> Unit, composer, flags)
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.screen
 
+import androidx.compose.runtime.Composer
+
 import F.t
-import W.n_2
 import W.s_2
 import androidx.compose.material3.c5_2
 import e0.b_2
@@ -10,7 +11,7 @@ class ContentWrapperLambda(private val caseIndex: Int,
                            private val content: b_2,
                            private val changedFlags: Int) {
 
-    operator fun invoke(receiver: Any, composer: n_2, changed: Int): Any {
+    operator fun invoke(receiver: Any, composer: Composer, changed: Int): Any {
         when (caseIndex) {
             0 -> {
                 val boxScope = receiver as t
@@ -21,8 +22,8 @@ class ContentWrapperLambda(private val caseIndex: Int,
                     flags = flags or if ((composer as s_2).f(boxScope)) 4 else 2
                 }
                 // Skips the content when nothing it depends on has changed
-                if ((flags and 0x5b) == 18 && (composer as s_2).A()) {
-                    (composer as s_2).N()
+                if ((flags and 0x5b) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Bits 10-12 of changedFlags move down into 4-6; for example 0x1C00 shr 6 is
                     // 0x70.

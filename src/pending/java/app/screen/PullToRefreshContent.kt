@@ -1,5 +1,7 @@
 package app.screen
 
+import androidx.compose.runtime.Composer
+
 import C.U_2
 import C.t1_2
 import C.u1_2
@@ -9,7 +11,6 @@ import N.F0_2
 import U.c_2
 import W.e_2
 import W.m_2
-import W.n_2
 import W.s_2
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.material3.M_2
@@ -25,7 +26,7 @@ class PullToRefreshContent(private val caseIndex: Int,
                            private val source: Any,
                            private val extra: Any?) {
 
-    operator fun invoke(receiver: Any, composer: n_2, changed: Int) :Any {
+    operator fun invoke(receiver: Any, composer: Composer, changed: Int) :Any {
         // caseIndex 0 needs receiver t and extra U.s_2; any other value needs source F0_2 and
         // extra E.o_2 or null.
         return when (caseIndex) {
@@ -38,8 +39,8 @@ class PullToRefreshContent(private val caseIndex: Int,
                     flags = flags or if ((composer as s_2).f(boxScope)) 4 else 2
                 }
                 // Skips the indicator when nothing it depends on has changed
-                if ((flags and 0x5b) == 18 && (composer as s_2).A()) {
-                    (composer as s_2).N()
+                if ((flags and 0x5b) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = boxScope.a(o_2.a, b_2.b)
                     val indicatorColor = (source as ActionHolder).indicatorColor()

@@ -1,5 +1,7 @@
 package app.screen2
 
+import androidx.compose.runtime.Composer
+
 import app.screen.compose.GridComposables
 import com.zoho.platform.base.manager.ui.BottomSheetType
 import com.zoho.platform.screen.obf.SheetValue
@@ -20,10 +22,10 @@ class BottomSheetContent2(
     val sheetType: BottomSheetType,
     val elevation: Float,
     val bodyContent: e0.b_2
-) : Lambda<Unit>(2), Function2<W.n_2, Int, Unit> {
-    override fun invoke(composer: W.n_2, changed: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Change bits of 2 mean no argument changed; only then may this body be skipped.
-        if ((changed and 0xb) == 2 && (composer as W.s_2).A()) {
+        if ((changed and 0xb) == 2 && composer.skipping) {
             composer.N()
         } else {
             val fill = androidx.compose.foundation.layout.c_2.c

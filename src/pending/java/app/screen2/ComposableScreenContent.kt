@@ -1,5 +1,7 @@
 package app.screen2
 
+import androidx.compose.runtime.Composer
+
 import android.os.Bundle
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.navigation.NavigationPath
@@ -32,7 +34,7 @@ class ComposableScreenContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         p1 as y.g_2
         val backStackEntry = p2 as U1.g_2
-        val composer = p3 as W.n_2
+        val composer = p3 as Composer
         // An explicit startDestinationName takes priority. Otherwise the "startDestination" string
         // from the back-stack entry's arguments is used. It stays null when there are no arguments
         // or no such key.

@@ -1,5 +1,7 @@
 package app.screen2
 
+import androidx.compose.runtime.Composer
+
 import android.os.Bundle
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.navigation.NavigationPath
@@ -111,7 +113,7 @@ class DrawerNavContent private constructor(
             0 -> {
                 p1 as y.g_2
                 p2 as U1.g_2
-                val composer = p3 as W.n_2
+                val composer = p3 as Composer
                 val bottomBarPaths: List<NavigationPath> = (screenOrState as ZPBottomBarScreen).paths
                 val route = currentRoute
                 // The child segment is selected only when the route's first segment is this path's id
@@ -150,7 +152,7 @@ class DrawerNavContent private constructor(
             else -> {
                 p1 as y.g_2
                 val backStackEntry = p2 as U1.g_2
-                val composer = p3 as W.n_2
+                val composer = p3 as Composer
                 // The radius is read from the state each time this content is invoked, not
                 // captured at construction.
                 val provided = ScreenLocals.localCornerRadius.a((screenOrState as W.f0_2<U0.e_2>).value)

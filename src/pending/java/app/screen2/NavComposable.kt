@@ -1,5 +1,7 @@
 package app.screen2
 
+import androidx.compose.runtime.Composer
+
 import android.os.Bundle
 import app.screen.scaffold.ScreenComposables
 import com.zoho.desk.platform.proto.app.ZPApp
@@ -19,7 +21,7 @@ class NavComposable(
     val animator: R8.f_2,
     val transitionState: androidx.compose.material3.b1_2,
     onReplace: Function1<*, *>
-) : Lambda<Unit>(4), Function4<y.g_2, U1.g_2, W.n_2, Int, Unit> {
+) : Lambda<Unit>(4), Function4<y.g_2, U1.g_2, Composer, Int, Unit> {
     /**
      * Both must be function references; any other lambda throws ClassCastException at
      * construction.
@@ -27,7 +29,7 @@ class NavComposable(
     val onBackFn: FunctionReferenceImpl = onBackFn as FunctionReferenceImpl
     val onReplace: FunctionReferenceImpl = onReplace as FunctionReferenceImpl
 
-    override fun invoke(animatedScope: y.g_2, backStackEntry: U1.g_2, composer: W.n_2, changed: Int) {
+    override fun invoke(animatedScope: y.g_2, backStackEntry: U1.g_2, composer: Composer, changed: Int) {
         val toScreen = navPath.toScreen
         val compositeArgs = backStackEntry.a()
         // Without entry arguments the captured Bundle, possibly null, is used unchanged.

@@ -1,5 +1,7 @@
 package app.screen2
 
+import androidx.compose.runtime.Composer
+
 import app.map.CircleRenderer
 import com.zoho.desk.asap.asap_community.databinders.DispatchLambda
 import com.zoho.platform.base.manager.ui.BottomSheetType
@@ -17,11 +19,11 @@ class SectionContent(
     val visible: Boolean,
     val content: e0.b_2,
     val changed: Int
-) : Lambda<Unit>(2), Function2<W.n_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * Every argument comes from the captured fields; the incoming flags are not used.
      */
-    override fun invoke(composer: W.n_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         // Bit 1 is always set on top of the captured change flags.
         val updatedFlags = W.e_2.J(changed or 1)
         CircleRenderer.BottomSheetContent(

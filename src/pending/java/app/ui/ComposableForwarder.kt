@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
+
 import kotlin.jvm.internal.Lambda
 
 class ComposableForwarder(
@@ -10,7 +12,7 @@ class ComposableForwarder(
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = this.kind
-        val composer = p1 as W.n_2
+        val composer = p1 as Composer
         (p2 as Number).toInt()
         // Bit 0 is always set on the forwarded changed mask; p2 is only cast, never used.
         val changed = W.e_2.J(this.changedBits or 1)

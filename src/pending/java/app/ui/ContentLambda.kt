@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
+
 import W.f0_2
 import androidx.compose.material3.M1_2
 import androidx.compose.material3.v4_2
@@ -17,33 +19,33 @@ class ContentLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val composer = p1 as W.n_2
+                val composer = p1 as Composer
                 // Content runs unless the low two bits of the changed mask equal 2 and A() returns
                 // true; in that case N() runs instead.
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as W.s_2).A()) {
+                if (((p2 as Number).toInt() and 3) != 2 || !composer.skipping) {
                     (this.state.value as Function2<Any?, Any?, Any?>).invoke(composer, 0)
-                } else (composer as W.s_2).N()
+                } else composer.skipToGroupEnd()
             }
             1 -> {
-                val composer = p1 as W.n_2
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as W.s_2).A()) d4.d_2.n(
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) != 2 || !composer.skipping) d4.d_2.n(
                     J0.n_2.a(i0.o_2.a, false, ResetLambda.ignoreLongFirst),
                     e0.c_2.c(-533674951, composer, ContentLambda(this.state, 0)), composer, 48
                 )
-                else (composer as W.s_2).N()
+                else composer.skipToGroupEnd()
             }
             2 -> {
-                val composer = p1 as W.n_2
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as W.s_2).A()) {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) != 2 || !composer.skipping) {
                     ItemComposables.slotLocal
                     (this.state.value as Function2<Any?, Any?, Any?>).invoke(composer, 0)
-                } else (composer as W.s_2).N()
+                } else composer.skipToGroupEnd()
             }
             3 -> {
-                val composer = p1 as W.n_2
-                if (((p2 as Number).toInt() and 3) != 2 || !(composer as W.s_2).A()) {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) != 2 || !composer.skipping) {
                     if (!J8.n_2.N0(this.state.value as CharSequence)) v4_2.b((this.state.value as String), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
-                } else (composer as W.s_2).N()
+                } else composer.skipToGroupEnd()
             }
             4 -> {
                 val anchorBounds = p1 as U0.i_2
@@ -85,13 +87,13 @@ class ContentLambda(
                 this.state.value = d0_2(T_2.i(f3, f2))
             }
             else -> {
-                val composer = p1 as W.n_2
+                val composer = p1 as Composer
                 // This branch masks with 11, not 3, so bit 3 of the changed mask also forces the
                 // label to compose.
-                if (((p2 as Number).toInt() and 11) != 2 || !(composer as W.s_2).A()) v4_2.b(
+                if (((p2 as Number).toInt() and 11) != 2 || !composer.skipping) v4_2.b(
                     if ((this.state.value as Boolean)) "Logging..." else "Start", null, o0.x_2.e, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066
                 )
-                else (composer as W.s_2).N()
+                else composer.skipToGroupEnd()
             }
         }
         return Unit

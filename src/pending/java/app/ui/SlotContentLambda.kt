@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
+
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -52,7 +54,7 @@ class SlotContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val composer = p1 as W.n_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val changed = W.e_2.J(this.slot or 1)
                 val content = this.content
@@ -61,8 +63,8 @@ class SlotContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 ItemComposables.renderAnimatedSlot(this.state as i0.d_2, offset, onDismissRequest, this.shape as ChatBaseHolder, content, composer, changed)
             }
             else -> {
-                val composer = p1 as W.n_2
-                if (((p2 as Number).toInt() and 0xb) != 2 || !(composer as W.s_2).A()) {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) != 2 || !composer.skipping) {
                     val maxHeightState: W.e1_2 = this.state as W.f0_2
                     // NaN stands for no maximum height
                     val unbounded = U0.e_2.a((maxHeightState.value as U0.e_2).a, Float.NaN)
@@ -123,7 +125,7 @@ class SlotContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     this.content.invoke(columnScope, composer, changed)
                     // q(true) closes the group opened by X(), so the two calls must stay paired.
                     composerImpl.q(true)
-                } else (composer as W.s_2).N()
+                } else composer.skipToGroupEnd()
             }
         }
         return Unit

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 import app.crypto.keys.ComposerUtils
 import combinator.Modifier2
 
@@ -17,12 +19,12 @@ internal class ComposableArgsLambda(
     private val shape: e0.b_2,
     private val changedFlags: Int,
     private val defaultFlags: Int
-) : Function2<W.n_2?, Int, Unit> {
+) : Function2<Composer?, Int, Unit> {
     /**
      * The incoming changed value is ignored. The captured changedFlags is used with bit 0 forced
      * on before adjustment, e.g. 6 becomes 7.
      */
-    override fun invoke(composer: W.n_2?, changed: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         ItemComposables.renderTabRow(
             this.startArg,
             this.endArg,

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 import ui.events.ActionHandler
 import app.screen.ScreenItem
 
@@ -13,8 +15,8 @@ class ContentLambda(
     val actionHandler: ActionHandler,
     val changed: Int,
     val variant: Int
-) : (W.n_2, Int) -> Unit {
-    override operator fun invoke(composer: W.n_2, changedFlags: Int) {
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changedFlags: Int) {
         when (variant) {
             0, 1, 2 -> ComposableHelpers.renderScreenItem(
                 modifier,

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 import app.screen.ZPViewGenerationData
 import app.ui.binding.TabItem
 
@@ -9,8 +11,8 @@ class ContentRecomposeLambda(
   private val config: TabItem,
   private val changedBits: Int,
   private val mode: Int
-) : Function2<W.n_2, Int, Unit> {
-  override fun invoke(p1: W.n_2, p2: Int) {
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(p1: Composer, p2: Int) {
     // All four branches make the identical call, so mode does not change what is rendered.
     when (mode) {
       0 -> {

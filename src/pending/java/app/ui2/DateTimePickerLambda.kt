@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 import app.ui.binding.ScopeSource
 import ui.events.DateResult
 import app.screen.ScreenState
@@ -61,10 +63,10 @@ class DateTimePickerLambda(
                 }
             }
             else -> {
-                val composer = first as W.n_2
+                val composer = first as Composer
                 // When the low two bits of the flags are 2 and the composer's check passes, this
                 // group is skipped instead of drawn.
-                if (((second as Number).toInt() and 3) == 2 && (composer as W.s_2).A()) {
+                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.N()
                 } else {
                     val composerImpl = composer as W.s_2

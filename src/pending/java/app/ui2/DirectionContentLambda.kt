@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
 
 /**
@@ -12,8 +14,8 @@ class DirectionContentLambda(
     val color: Long,
     val changed: Int,
     val variant: Int
-) : (W.n_2, Int) -> Unit {
-    override operator fun invoke(composer: W.n_2, changedFlags: Int) {
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changedFlags: Int) {
         when (variant) {
             0 -> ComposableHelpers.drawScrollBar(
                 scrollState,

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 import android.graphics.drawable.Drawable
 
 /**
@@ -16,8 +18,8 @@ class DrawableContentLambda(
     val fallbackResId: Int,
     val contentScale: androidx.compose.ui.layout.l_2,
     val changed: Int
-) : (W.n_2, Int) -> Unit {
-    override operator fun invoke(composer: W.n_2, changedFlags: Int) {
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changedFlags: Int) {
         ComposableHelpers.ImageOrTextItem(
             modifier,
             drawable,

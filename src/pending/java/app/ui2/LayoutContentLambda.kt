@@ -1,16 +1,18 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 class LayoutContentLambda(
   private val strokeWidth: Float,
   private val rememberKey: W.k0_2,
   private val painter: e0.b_2,
   private val flags: Int,
   private val variant: Int
-) : Function2<W.n_2, Int, Unit> {
-  override fun invoke(p1: W.n_2, p2: Int) {
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(p1: Composer, p2: Int) {
     // Skip when nothing changed and the composer allows skipping
-    if ((p2 and 0xb) == 2 && (p1 as W.s_2).A()) {
-      (p1 as W.s_2).N()
+    if ((p2 and 0xb) == 2 && p1.skipping) {
+      p1.skipToGroupEnd()
     } else {
       val composer = p1 as W.s_2
       val changed = composer.f(rememberKey)

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 /**
  * Recomposition callback for a date field. It replays the captured arguments into renderDateField
  * and ignores changedFlags, sending the captured flags with bit 0 set.
@@ -16,8 +18,8 @@ class ParameterizedContentLambda(
     val hintLabel: String?,
     val fillColor: Long,
     val changed: Int
-) : (W.n_2, Int) -> Unit {
-    override operator fun invoke(composer: W.n_2, changedFlags: Int) {
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changedFlags: Int) {
         ComposableHelpers.renderDateField(
             minValue,
             minLabel,

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 import app.screen.ScreenState
 import app.ui.binding.SliderLabelState
 import app.ui.binding.StrokeStyle
@@ -14,7 +16,7 @@ class StackContentLambda private constructor(
     val view: Any,
     val padding: Any,
     val consumer: Int
-) : Function2<W.n_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     constructor(provider: Float, view: StrokeStyle, padding: i0.r_2, consumer: Int) :
         this(0, provider, view, padding, consumer)
@@ -22,7 +24,7 @@ class StackContentLambda private constructor(
     constructor(view: SliderLabelState, padding: ScreenState, provider: Float, consumer: Int) :
         this(1, provider, view, padding, consumer)
 
-    override fun invoke(composer: W.n_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         when (`$id`) {
             0 -> {
                 // Both branches set the lowest bit of consumer before passing it to J. For

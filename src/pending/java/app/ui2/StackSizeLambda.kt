@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 import app.screen.ScreenState
 import app.screen.StackItemsMeta
 import app.screen.ZPViewGenerationData
@@ -22,8 +24,8 @@ class StackSizeLambda(
     val scope: Float,
     val slot: Any?,
     val `$id`: Int
-) : Function3<Any, W.n_2, Int, Unit> {
-    override fun invoke(receiver: Any, composer: W.n_2, changed: Int) {
+) : Function3<Any, Composer, Int, Unit> {
+    override fun invoke(receiver: Any, composer: Composer, changed: Int) {
         // This value is compared by identity with what J returns. A match means the value is built
         // and handed to d0, just as when f reports true.
         val empty = W.m_2.a
@@ -130,8 +132,8 @@ class StackSizeLambda(
                     dirty = changed or (if ((composer as W.s_2).f(stackScope)) 4 else 2)
                 }
                 // Skip when nothing changed and the composer is skipping
-                if ((dirty and 0x5b) == 18 && (composer as W.s_2).A()) {
-                    (composer as W.s_2).N()
+                if ((dirty and 0x5b) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val composerImpl = composer as W.s_2
                     val source = provider

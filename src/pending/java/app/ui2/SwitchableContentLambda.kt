@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 import app.screen.ZPViewGenerationData
 import app.ui.binding.StackItemState
 
@@ -9,8 +11,8 @@ class SwitchableContentLambda(
   private val dataHolder: StackItemState,
   private val changedBits: Int,
   private val mode: Int
-) : Function2<W.n_2, Int, Unit> {
-  override fun invoke(p1: W.n_2, p2: Int) {
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(p1: Composer, p2: Int) {
     // Mode 0 uses renderRowItem and any other value uses renderItem. Both set bit 0 of changedBits
     // first.
     when (mode) {

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.ui.text.L_2
 import androidx.compose.ui.text.input.D_2
@@ -27,11 +29,11 @@ class TextInputContentLambda(
   private val interactionSource: m0.i_2,
   private val focusState: W.f0_2,
   private val actionHolder: ScreenState
-) : Function2<W.n_2, Int, Unit> {
-  override fun invoke(p1: W.n_2, p2: Int) {
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(p1: Composer, p2: Int) {
     // Skip when nothing changed and the composer allows skipping
-    if ((p2 and 0xb) == 2 && (p1 as W.s_2).A()) {
-      (p1 as W.s_2).N()
+    if ((p2 and 0xb) == 2 && p1.skipping) {
+      p1.skipToGroupEnd()
     } else {
       val modifier = androidx.compose.foundation.layout.b_2.o(this.modifier, IntrinsicSize.Min)
       val textValue = valueState.value as D_2

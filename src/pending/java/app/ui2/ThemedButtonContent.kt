@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.Composer
+
 import androidx.compose.material3.G2_2
 import androidx.compose.material3.X4_2
 import androidx.compose.material3.Z4_2
@@ -18,15 +20,15 @@ class ThemedButtonContent(
   private val tickColor: Long,
   private val labelColor: Long,
   private val mode: Int
-) : Function2<W.n_2, Int, Unit> {
-  override fun invoke(p1: W.n_2, p2: Int) {
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(p1: Composer, p2: Int) {
     // Both branches build the same colors and make the same call, so every mode value renders
     // alike.
     when (mode) {
       0 -> {
         // Skip when nothing changed and the composer allows skipping
-        if ((p2 and 0xb) == 2 && (p1 as W.s_2).A()) {
-          (p1 as W.s_2).N()
+        if ((p2 and 0xb) == 2 && p1.skipping) {
+          p1.skipToGroupEnd()
         } else {
           // The color arguments are positional Longs: pressedColor fills the seventh and eleventh
           // slots and the fifth is fixed at 0L. A reorder still compiles but swaps colors.
@@ -55,8 +57,8 @@ class ThemedButtonContent(
 
       else -> {
         // Skip when nothing changed and the composer allows skipping
-        if ((p2 and 0xb) == 2 && (p1 as W.s_2).A()) {
-          (p1 as W.s_2).N()
+        if ((p2 and 0xb) == 2 && p1.skipping) {
+          p1.skipToGroupEnd()
         } else {
           val colors = G2_2.j(
             containerColor,

@@ -1,7 +1,8 @@
 package app.ui.core
 
+import androidx.compose.runtime.Composer
+
 import W.e_2
-import W.n_2
 import androidx.compose.ui.text.L_2
 import combinator.r_2
 import kotlin.jvm.internal.Lambda
@@ -20,8 +21,8 @@ class TextFieldContentLambda(
     val interactionSource: y_2,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
-    override fun invoke(composer: n_2, changed: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Always sets bit 0 of the captured changed flags before e_2.J converts them; defaultFlags
         // is passed through unchanged.
         val flags = e_2.J(changedFlags or 1)

@@ -1,7 +1,8 @@
 package app.ui.core
 
+import androidx.compose.runtime.Composer
+
 import W.e_2
-import W.n_2
 import androidx.compose.ui.text.L_2
 import androidx.compose.ui.text.g_2
 import combinator.r_2
@@ -21,8 +22,8 @@ class TextFieldLambdaWithMap(
     val spanStyles: Map<*, *>,
     val interactionSource: y_2,
     val changedFlags: Int,
-) : Lambda<Unit>(2), Function2<n_2, Int, Unit> {
-    override fun invoke(composer: n_2, changed: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Always sets bit 0 of the captured changed flags and converts them with e_2.J; every
         // other argument, including the span-style map, is passed back exactly as captured.
         val flags = e_2.J(changedFlags or 1)

@@ -1,7 +1,8 @@
 package app.ui.lambda
 
+import androidx.compose.runtime.Composer
+
 import W.e_2
-import W.n_2
 import app.platform.model.ZPlatformScreenData
 import com.google.common.reflect.a_2
 import com.zoho.desk.platform.proto.ui.ZPBottomSheet
@@ -16,9 +17,9 @@ class BottomSheetLambda(
     val state: b_2,
     val flags: Int,
     val caseIndex: Int
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Every caseIndex makes the same call. changed is ignored, and flags always has its lowest
         // bit set, so 2 becomes 3.
         when (caseIndex) {

@@ -1,8 +1,8 @@
 package app.ui.lambda
 
+import androidx.compose.runtime.Composer
+
 import F.F0_2
-import W.n_2
-import W.s_2
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
 import app.shared.MiscUtils
@@ -21,13 +21,13 @@ class CheckBoxActionLambda(
                 p0 as F0_2
 
                 val w2 = p1
-                w2 as n_2
+                w2 as Composer
 
                 // p2 must be a non-null Number, or the cast throws before any composing happens.
                 val changed = (p2 as Number).toInt()
 
                 // skip the group when nothing changed and the composer allows skipping
-                if ((changed and 0x51) == 16 && (w2 as s_2).A()) {
+                if ((changed and 0x51) == 16 && w2.skipping) {
                     // The skip happens only when the bit test holds and A() is true. Otherwise the
                     // item view is rendered.
                     w2.N()

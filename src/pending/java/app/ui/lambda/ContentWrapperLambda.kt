@@ -1,7 +1,8 @@
 package app.ui.lambda
 
+import androidx.compose.runtime.Composer
+
 import W.e_2
-import W.n_2
 import app.platform.model.ZPlatformScreenData
 import app.state.StateKey
 import com.google.common.reflect.a_2
@@ -17,9 +18,9 @@ class ContentWrapperLambda(
     val state: b_2,
     val flags: Int,
     val caseIndex: Int
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Every caseIndex makes the same call, and changed is ignored. flags always gets its
         // lowest bit set, so 4 becomes 5.
         when (caseIndex) {

@@ -1,8 +1,9 @@
 package app.ui.lambda
 
+import androidx.compose.runtime.Composer
+
 import F.v0_2
 import W.e_2
-import W.n_2
 import app.platform.model.ZPlatformScreenData
 import app.ui.callbacks.StateValue
 import com.google.common.reflect.a_2
@@ -21,9 +22,9 @@ class ConversationMapLambda(
     val conversation: DispatchLambda,
     val flags: Int,
     val caseIndex: Int
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Every caseIndex makes the same call, and changed is ignored. flags always has its lowest
         // bit set before e_2.J, so 8 becomes 9.
         when (caseIndex) {

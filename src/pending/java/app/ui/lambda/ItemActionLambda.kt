@@ -1,8 +1,9 @@
 package app.ui.lambda
 
+import androidx.compose.runtime.Composer
+
 import F.t0_2
 import W.e_2
-import W.n_2
 import app.platform.model.ZPlatformScreenData
 import com.google.common.reflect.a_2
 
@@ -11,9 +12,9 @@ class ItemActionLambda(
     val source: t0_2,
     val flags: Int,
     val caseIndex: Int
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Case 0 calls a_2.g and every other index calls a_2.l. Both get the same arguments, with
         // flags bit 0 forced on.
         when (caseIndex) {

@@ -1,7 +1,8 @@
 package app.ui.lambda
 
+import androidx.compose.runtime.Composer
+
 import W.e_2
-import W.n_2
 import app.platform.model.ZPlatformScreenData
 import com.google.common.reflect.a_2
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -15,9 +16,9 @@ class ItemMapLambda(
     val map: LinkedHashMap<String, Any?>,
     val flags: Int,
     val caseIndex: Int
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Every caseIndex makes the same call. changed is ignored, and flags always goes out with
         // its lowest bit set.
         when (caseIndex) {

@@ -1,8 +1,9 @@
 package app.ui.lambda
 
+import androidx.compose.runtime.Composer
+
 import F.t0_2
 import W.e_2
-import W.n_2
 import app.platform.model.ZPlatformScreenData
 import com.google.common.reflect.a_2
 import e0.b_2
@@ -16,9 +17,9 @@ class ItemStateLambda(
     val source: t0_2,
     val flags: Int,
     val caseIndex: Int
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // caseIndex does not change the call. flags is passed with bit 0 set, so 0 becomes 1.
         when (caseIndex) {
             0 -> {

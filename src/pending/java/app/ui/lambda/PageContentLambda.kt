@@ -1,8 +1,9 @@
 package app.ui.lambda
 
+import androidx.compose.runtime.Composer
+
 import F.t0_2
 import W.e_2
-import W.n_2
 import app.platform.model.ZPPlatformSegmentData
 import app.viewaction.ChatComposables
 
@@ -14,9 +15,9 @@ class PageContentLambda(
     val binding: t0_2,
     val flags: Int,
     val caseIndex: Int
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // caseIndex does not change the call. flags is passed with bit 0 forced on, e.g. 6 becomes
         // 7.
         when (caseIndex) {

@@ -1,11 +1,13 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.Composer
+
 import app.cardlist.ListNode
 import app.screen.ZPViewGenerationData
 
 /** Calls the content composable picked by mode with the given composer. */
-internal class ActionRenderLambda(private val label: String, private val contentState: combinator.Modifier2, private val actions: ZPViewGenerationData, private val config: ListNode, private val colors: e0.b_2, private val changed: Int, private val mode: Int) : (W.n_2, Int) -> Unit {
-    override fun invoke(composer: W.n_2, changedFlags: Int) {
+internal class ActionRenderLambda(private val label: String, private val contentState: combinator.Modifier2, private val actions: ZPViewGenerationData, private val config: ListNode, private val colors: e0.b_2, private val changed: Int, private val mode: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // The changed flags passed in are not used; the captured flags, with the low bit set, are
         // passed on.
         val flags = W.e_2.J(changed or 1)

@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.Composer
+
 import app.cardlist.ListScreenBundle
 import app.input.InputParamList
 import app.screen.ViewGenerationData
@@ -16,12 +18,12 @@ class ContentLambda(
     val adapter: ListScreenBundle,
     val flags: Int,
     val mode: Int,
-) : Function2<W.n_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(p1: W.n_2, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) {
         // Nothing changed since the last composition: skip this group.
-        if ((p2 and 0xb) == 2 && (p1 as W.s_2).A()) {
-            (p1 as W.s_2).N()
+        if ((p2 and 0xb) == 2 && p1.skipping) {
+            p1.skipToGroupEnd()
             return
         }
         // Mode picks the renderer: 0 grid, 1 overlap, 2 header list, anything else list entry.

@@ -1,9 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.lazylist
 
+import androidx.compose.runtime.updateChangedFlags
+
+import androidx.compose.runtime.Composer
+
 /** Calls the tabs composable with the given composer. */
-internal class ContentRenderLambda(private val content: app.platform.model.ListItemData, private val enabled: Boolean, private val onClick: () -> Unit, private val changed: Int, private val defaultMask: Int, private val mode: Int) : (W.n_2, Int) -> Unit {
-    override fun invoke(composer: W.n_2, changedFlags: Int) {
+internal class ContentRenderLambda(private val content: app.platform.model.ListItemData, private val enabled: Boolean, private val onClick: () -> Unit, private val changed: Int, private val defaultMask: Int, private val mode: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // Every mode renders tabs, and the captured flags are passed on with the low bit set.
-        when(mode) { else -> app.ui.list.renderTabs(content, enabled, onClick, composer, W.e_2.J(changed or 1), defaultMask) }
+        when(mode) { else -> app.ui.list.renderTabs(content, enabled, onClick, composer, updateChangedFlags(changed or 1), defaultMask) }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.Composer
+
 import app.cardlist.ListNode
 import app.screen.ZPViewGenerationData
 import app.screen.compose.GridComposables
@@ -9,12 +11,12 @@ class ContentSlotLambda(
     private val mode: Int,
     private val state: ZPViewGenerationData,
     private val style: ListNode
-) : (i0.r_2, W.n_2, Int) -> Unit {
+) : (i0.r_2, Composer, Int) -> Unit {
     /**
      * The parameter state shadows the property of the same name. The property is reached through
      * this.state.
      */
-    override operator fun invoke(state: i0.r_2, composer: W.n_2, changed: Int) {
+    override operator fun invoke(state: i0.r_2, composer: Composer, changed: Int) {
         val changedValue = changed
 
         // If bits 14 are empty, 4 or 2 is chosen from f(state).
@@ -25,7 +27,7 @@ class ContentSlotLambda(
         }
 
         // Emits unless the bits masked by 91 equal 18 and A() is true. In that case only N() runs.
-        if ((changedValue2 and 91) != 18 || !(composer as W.s_2).A()) {
+        if ((changedValue2 and 91) != 18 || !composer.skipping) {
             // Example: changedValue2 4 and flags 7168 give 4 or 512 or 112, which is 628.
             val slotFlags = (changedValue2 and 14) or 512 or ((this.flags shr 6) and 112)
             when (mode) {
@@ -45,7 +47,7 @@ class ContentSlotLambda(
                 )
             }
         } else {
-            (composer as W.s_2).N()
+            composer.skipToGroupEnd()
         }
     }
 }

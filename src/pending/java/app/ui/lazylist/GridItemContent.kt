@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.Composer
+
 import app.cardlist.ListScreenBundle
 import app.events.EventChannel
 
@@ -15,12 +17,12 @@ class GridItemContent(
     val factory: EventChannel,
     val offset: Int,
     val mode: Int,
-) : Function3<G.c_2, W.n_2, Int, Unit> {
+) : Function3<G.c_2, Composer, Int, Unit> {
 
-    override fun invoke(p1: G.c_2, p2: W.n_2, p3: Int) {
+    override fun invoke(p1: G.c_2, p2: Composer, p3: Int) {
         // Nothing changed since the last composition: skip this group.
-        if ((p3 and 0x51) == 16 && (p2 as W.s_2).A()) {
-            (p2 as W.s_2).N()
+        if ((p3 and 0x51) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
             return
         }
         // Modes 0 and 1 both pass thirdDescriptor; every other mode passes secondDescriptor.

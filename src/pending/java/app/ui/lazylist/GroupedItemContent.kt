@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.Composer
+
 import callbacks.ListCallbacks
 import components.ListViews
 import composeutil.NodeUpdates
@@ -19,7 +21,7 @@ class GroupedItemContent(
     val callbacks: ListCallbacks,
     val selectedPosition: Pair<*, *>,
     val onItemSelected: Function1<*, *>
-) : Lambda<Unit>(8), (String, Int, Int, ListAdapter, P8.W_2, Int, W.n_2, Int?) -> Unit {
+) : Lambda<Unit>(8), (String, Int, Int, ListAdapter, P8.W_2, Int, Composer, Int?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
@@ -29,7 +31,7 @@ class GroupedItemContent(
         adapter: ListAdapter,
         itemFlow: P8.W_2,
         position: Int,
-        composer: W.n_2,
+        composer: Composer,
         changed: Int?
     ) {
         var selected = false

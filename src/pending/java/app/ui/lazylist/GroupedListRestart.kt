@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.Composer
+
 import callbacks.ListCallbacks
 import components.ListViews
 import kotlin.jvm.internal.Lambda
@@ -13,9 +15,9 @@ class GroupedListRestart(
     val content: e0.b_2,
     val changedFlags: Int,
     val variant: Int
-) : Lambda<Unit>(2), (W.n_2, Int) -> Unit {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
-    override fun invoke(composer: W.n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Every value other than 0, negative ones included, selects the grid.
         when (variant) {
             0 -> {

@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.Composer
+
 import app.cardlist.ListNode
 import app.screen.ZPViewGenerationData
 import app.screen.compose.GridComposables
@@ -15,10 +17,10 @@ class HeaderTextLambda(
     private val textStyle: ListNode,
     private val flags: Int,
     private val mode: Int
-) : (W.n_2, Int) -> Unit {
-    override operator fun invoke(composer: W.n_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) {
         // When changed masked with 0xb equals 2 and A() returns true, only N() runs.
-        if ((changed and 0xb) == 2 && (composer as W.s_2).A()) {
+        if ((changed and 0xb) == 2 && composer.skipping) {
             composer.N()
             return
         }

@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.Composer
+
 import app.cardlist.ListNode
 import app.cardlist.ListDescriptor
 import app.flow2.SectionedListController
@@ -12,8 +14,8 @@ class LazyItemsLambda(
     private val startIndex: Int,
     private val itemStyle: ListNode,
     private val sectionState: SectionedListController
-) : (H.l_2, Int, W.n_2, Int) -> Unit {
-    override operator fun invoke(listState: H.l_2, index: Int, composer: W.n_2, changedValue: Int) {
+) : (H.l_2, Int, Composer, Int) -> Unit {
+    override operator fun invoke(listState: H.l_2, index: Int, composer: Composer, changedValue: Int) {
         var changedValue2 = changedValue
         // Empty bits 14 become 4 when f(listState) is true, else 2. Empty bits 0x70 likewise
         // become 32 or 16 from d(index).
@@ -24,7 +26,7 @@ class LazyItemsLambda(
             changedValue2 = changedValue2 or (if ((composer as W.s_2).d(index)) 32 else 16)
         }
         // When the bits masked by 731 equal 146 and A() is true, the item is skipped through N().
-        if ((changedValue2 and 731) == 146 && (composer as W.s_2).A()) {
+        if ((changedValue2 and 731) == 146 && composer.skipping) {
             composer.N()
         } else {
             // An index outside items throws.

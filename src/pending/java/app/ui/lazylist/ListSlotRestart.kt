@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.Composer
+
 import callbacks.ListCallbacks
 import kotlin.jvm.internal.Lambda
 import listlayout.ListSlots
@@ -14,9 +16,9 @@ class ListSlotRestart(
     val listState: FlatListState,
     val changedFlags: Int,
     val variant: Int
-) : Lambda<Unit>(2), (W.n_2, Int) -> Unit {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
-    override fun invoke(composer: W.n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // 0 selects the top section, 1 the content section, and every other value, including 2 and
         // 3, the bottom section.
         when (variant) {

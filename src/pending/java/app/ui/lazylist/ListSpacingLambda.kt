@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.Composer
+
 import app.cardlist.ListScreenContent
 import app.screen.ZPViewGenerationData
 import app.shared.CommonHelpers
@@ -18,8 +20,8 @@ class ListSpacingLambda(
     private val callbacks: ZPViewGenerationData,
     private val contentState: W.k0_2,
     private val mode: Int
-) : (W.n_2, Int) -> Unit {
-    override operator fun invoke(composer: W.n_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) {
         val composerImpl = composer as W.s_2
         // When changed masked with 0xb equals 2 and A() returns true, only N() runs and nothing is
         // emitted.

@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.Composer
+
 import W.f1_2
 import callbacks.ItemActions
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
@@ -27,14 +29,14 @@ class OverlapRowItemContent(
     val recomposeKey: Int,
     val adapter: ListAdapter,
     val itemActions: ItemActions
-) : Lambda<Unit>(4), (G.c_2, Int, W.n_2, Int) -> Unit {
+) : Lambda<Unit>(4), (G.c_2, Int, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: G.c_2, index: Int, composer: W.n_2, changed: Int) {
+    override fun invoke(scope: G.c_2, index: Int, composer: Composer, changed: Int) {
         // Skips the item when the index is unchanged and the composer allows skipping.
         val dirty = if ((changed and 0x70) == 0) changed or (if ((composer as W.s_2).d(index)) 32 else 16) else changed
-        if ((dirty and 0x2d1) == 144 && (composer as W.s_2).A()) {
-            (composer as W.s_2).N()
+        if ((dirty and 0x2d1) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Every entry of keys must be a String, or this cast throws ClassCastException.
             val key = keys[index] as String

@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.Composer
+
 import callbacks.ListCallbacks
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import flowstate.StateCollectors
@@ -19,14 +21,14 @@ class PullToRefreshContent(
     val callbacks: ListCallbacks,
     val changedFlags: Int,
     val variant: Int
-) : Lambda<Unit>(3), (F.t, W.n_2, Int) -> Unit {
+) : Lambda<Unit>(3), (F.t, Composer, Int) -> Unit {
 
-    override fun invoke(scope: F.t, composer: W.n_2, changed: Int) {
+    override fun invoke(scope: F.t, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 // The body is skipped only when the masked bits equal 16 and A() returns true.
-                if ((changed and 0x51) == 16 && (composer as W.s_2).A()) {
-                    (composer as W.s_2).N()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val state = listState as FlatListState
                     // refreshing defaults to true, so the list counts as refreshing until the
@@ -53,8 +55,8 @@ class PullToRefreshContent(
                 }
             }
             else -> {
-                if ((changed and 0x51) == 16 && (composer as W.s_2).A()) {
-                    (composer as W.s_2).N()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // listState must be a GroupedListState in this branch, and a FlatListState in
                     // branch 0.

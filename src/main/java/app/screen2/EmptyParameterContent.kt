@@ -1,17 +1,18 @@
 package app.screen2
 
+import androidx.compose.runtime.Composer
+
 import android.os.Bundle
 import kotlin.jvm.internal.Lambda
 
-class EmptyParameterContent(arity: Int) : Lambda<Unit>(arity), Function4<String, Bundle?, W.n_2, Int, Unit> {
+class EmptyParameterContent(arity: Int) : Lambda<Unit>(arity), Function4<String, Bundle?, Composer, Int, Unit> {
     /**
      * Renders nothing for any string or bundle.
      */
-    override fun invoke(s: String, bundle: Bundle?, composer: W.n_2, changed: Int) {
+    override fun invoke(s: String, bundle: Bundle?, composer: Composer, changed: Int) {
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as W.s_2
-            if (composerImpl.A()) {
-                composerImpl.N()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }
     }
