@@ -1,6 +1,8 @@
 package effects
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
+
+import CoroutineScope
 import M8.S
 import W.f0_2
 import o0.x_2

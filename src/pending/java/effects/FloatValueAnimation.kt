@@ -1,6 +1,8 @@
 package effects
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
+
+import CoroutineScope
 import W.f0_2
 import specs.EffectSpecs
 import z.d_2

@@ -1,6 +1,8 @@
 package effects
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
+
+import CoroutineScope
 import M8.H_2
 import app.animation2.VisibilityEffect
 import specs.EffectSpecs

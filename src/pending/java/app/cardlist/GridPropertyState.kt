@@ -1,8 +1,10 @@
 package app.cardlist
 
+import kotlinx.coroutines.CoroutineScope
+
 import P8.g0_2
 import P8.t0_2
-import M8.G_2
+import CoroutineScope
 import app.ui.binding.GridViewAction
 import app.ui.binding.ListComponent
 import app.ui.binding.SpacingProperties

@@ -1,6 +1,8 @@
 package app.cardlist
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
+
+import CoroutineScope
 import app.ui.binding.ListComponent
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable

@@ -1,6 +1,8 @@
 package app.screen
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
+
+import CoroutineScope
 import app.ui.binding.AnimationSource
 import z.r0_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn

@@ -1,6 +1,8 @@
 package app.screen
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
+
+import CoroutineScope
 import P8.g0_2
 import W.j0_2
 

@@ -1,5 +1,7 @@
 package app.screen2
 
+import androidx.compose.runtime.mutableStateOf
+
 import app.action3.ActionLogger
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
@@ -21,7 +23,7 @@ class DefaultValueFactory(
         // A new id on each call, so results differ between calls.
         2 -> UUID.randomUUID().toString()
         3 -> Unit
-        4 -> W.e_2.z(ActionLogger.enabled, W.g0_2.e)
+        4 -> mutableStateOf(ActionLogger.enabled)
         5 -> Unit
         6 -> false
         7 -> Unit

@@ -1,5 +1,7 @@
 package app.screen2
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import android.os.Build
 import android.util.Log
@@ -8,8 +10,8 @@ class NotificationPermissionRequest(
     val context: Context,
     val pending: MutableList<Any?>,
     val launcher: f.h_2<String>
-) : suspend (M8.G_2) -> Any? {
-    override suspend fun invoke(scope: M8.G_2): Any? {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         val sdkInt = Build.VERSION.SDK_INT
         Log.i("Notification", "is sdk < 33 ${sdkInt < 33}, if true: returned")
         // Below API 33 notifications need no runtime permission, so nothing is requested.

@@ -2,6 +2,8 @@
 
 package app.ui
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -25,16 +27,16 @@ class PositionWatchCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (this.create(p1 as M8.G_2, p2 as Continuation<*>) as PositionWatchCoroutine).invokeSuspend(Result.success(Unit))
+        return (this.create(p1 as CoroutineScope, p2 as Continuation<*>) as PositionWatchCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     // Checks the anchor's screen position on every frame while the scope is active
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
-        val scope: M8.G_2
+        val scope: CoroutineScope
         if (this.label != 0) {
             if (this.label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            scope = this.scope as M8.G_2
+            scope = this.scope as CoroutineScope
             result.getOrThrow()
             val layout = this.popupLayout
             // locationOnScreen doubles as the buffer, so the old coordinates must be read before
@@ -48,7 +50,7 @@ class PositionWatchCoroutine(
             }
         } else {
             result.getOrThrow()
-            scope = this.scope as M8.G_2
+            scope = this.scope as CoroutineScope
         }
         // The loop ends, returning Unit, once the scope check fails.
         while (M8.H_2.d(scope)) {

@@ -1,5 +1,7 @@
 package app.ui2
 
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.compose.material3.P0_2
 import androidx.compose.material3.Z4_2
 import app.screen.ScreenState
@@ -29,7 +31,7 @@ internal class DateTimeSelectAction(
     private val sink: ScreenState,
     private val picker: ZPDateTimePicker
 ) {
-    suspend operator fun M8.G_2.invoke() {
+    suspend operator fun CoroutineScope.invoke() {
         // When not open, nothing changes, not even [pickedFlag].
         if (isOpen) {
             val text = labelProvider.invoke() as String?

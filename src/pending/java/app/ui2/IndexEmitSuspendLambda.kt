@@ -1,5 +1,7 @@
 package app.ui2
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.platform.model.ActionState
 import app.platform.model.TabEvent
 
@@ -7,7 +9,7 @@ class IndexEmitSuspendLambda private constructor(
     val `$id`: Int,
     val epoch: Any,
     val index: Int
-) : suspend (M8.G_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * `$id` 1 moves the pager to index, and `$id` 0 sends index to a tab event's flow.
@@ -16,7 +18,7 @@ class IndexEmitSuspendLambda private constructor(
 
     constructor(event: ActionState, index: Int) : this(0, event, index)
 
-    override suspend fun invoke(scope: M8.G_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (`$id`) {
             0 -> {
                 // A non-TabEvent, or a null indexFlow, emits nothing.

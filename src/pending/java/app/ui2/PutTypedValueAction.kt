@@ -1,5 +1,7 @@
 package app.ui2
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.ui.binding.ButtonStateSource2
 import app.ui.callbacks.StaticValue
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -18,7 +20,7 @@ internal class PutTypedValueAction(
     /**
      * The value provider is only called after the enabled and non-empty key checks pass.
      */
-    suspend operator fun M8.G_2.invoke() {
+    suspend operator fun CoroutineScope.invoke() {
         if (resolver.isEnabled()) {
             if (key.isNotEmpty()) {
                 // The result is cast to String?, so a value of another type throws instead of

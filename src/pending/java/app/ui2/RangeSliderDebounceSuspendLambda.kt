@@ -1,5 +1,7 @@
 package app.ui2
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPDebounceAction
 import com.zoho.desk.platform.proto.ui.item.ZPRangeSlider
@@ -17,8 +19,8 @@ class RangeSliderDebounceSuspendLambda(
     val transform: ZPRangeSlider,
     val worker: ClosedFloatingPointRange<Float>,
     val dispatcher: ZPViewGenerationData
-) : suspend (M8.G_2) -> Unit {
-    override suspend fun invoke(scope: M8.G_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val debounced: ZPDebounceAction? = transform.getAction()?.getOnLowerValueChange()
         if (debounced != null) {
             val debounceTime = debounced.getDebounceTime()

@@ -1,5 +1,7 @@
 package app.ui2
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.crypto.keys.ComposerUtils
 import app.screen.ScreenState
 import com.zoho.desk.platform.proto.ui.item.ZPTextInputAction
@@ -20,7 +22,7 @@ internal class TextChangeDebounce(
     private val sink: ScreenState,
     private val pending: W.f0_2
 ) {
-    suspend operator fun M8.G_2.invoke() {
+    suspend operator fun CoroutineScope.invoke() {
         val flow = ComposerUtils.snapshotFlowOf(ValueChangeLambda(textState, 18))
         // A missing action or onTextChange gives a debounce time of 0; the debounce step is still
         // applied.

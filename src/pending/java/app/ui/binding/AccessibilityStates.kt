@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.keys.ComposeBridgeUtils
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
@@ -7,7 +9,7 @@ import app.ui.callbacks.StateValue
 import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAccessibilityProperty
-import M8.G_2
+import CoroutineScope
 import P8.g0_2
 
 class AccessibilityStates(

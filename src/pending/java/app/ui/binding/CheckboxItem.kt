@@ -1,12 +1,14 @@
 package app.ui.binding
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.platform.actions.BaseCheckBoxItem
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPCheckboxView
-import M8.G_2
+import CoroutineScope
 
 /**
  * Colors and flags come from view.radioButton; when radioButton or its property_ is missing, each

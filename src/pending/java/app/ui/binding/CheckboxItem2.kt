@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.platform.actions.BaseCheckBoxItem
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ColorVariable
@@ -15,7 +17,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPCheckboxView
 class CheckboxItem2(
     view: ZPCheckboxView,
     resolver: MultiActionLambda,
-    coroutineScope: M8.G_2
+    coroutineScope: CoroutineScope
 ) : BaseCheckBoxItem(view, resolver, coroutineScope), SwitchSource {
 
     private val checkedTrackColor: ParamValue?

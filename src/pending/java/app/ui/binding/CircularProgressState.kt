@@ -1,6 +1,8 @@
 package app.ui.binding
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
+
+import CoroutineScope
 import M8.n
 import P8.g0_2
 import app.keys.ComposeBridgeUtils

@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.keys.ComposeBridgeUtils
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
@@ -9,7 +11,7 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPLinearProgressProperty
 import com.zoho.desk.platform.proto.ui.item.ZPStrokeCap
-import M8.G_2
+import CoroutineScope
 import M8.K_2
 import P8.g0_2
 

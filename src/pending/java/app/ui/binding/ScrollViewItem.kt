@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.flow2.ItemListener
 import app.scroll.MultiActionLambda
 import app.util2.StateHolder
@@ -12,7 +14,7 @@ class ScrollViewItem(
     private val container: ItemSize,
     property: ZPScrollViewProperty,
     resolver: MultiActionLambda,
-    coroutineScope: M8.G_2,
+    coroutineScope: CoroutineScope,
     private val owner: AccessibilityState
 ) : RowSource, ItemListener {
     private val scrollState: StateHolder = StateHolder(property, resolver, coroutineScope)

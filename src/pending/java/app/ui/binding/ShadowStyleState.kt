@@ -1,6 +1,8 @@
 package app.ui.binding
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
+
+import CoroutineScope
 import app.scroll.MultiActionLambda
 import com.zoho.desk.platform.proto.ui.item.ShadowStyle
 import com.zoho.desk.platform.proto.ui.item.ZPShadowProperty

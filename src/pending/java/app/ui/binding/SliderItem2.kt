@@ -1,11 +1,13 @@
 package app.ui.binding
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.flow2.ItemListener
 import app.chat.handlers.LabelContext
 import app.scroll.MultiActionLambda
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPSlider
-import M8.G_2
+import CoroutineScope
 
 class SliderItem2(
     private val key: String,

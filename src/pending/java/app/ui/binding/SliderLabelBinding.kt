@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import androidx.compose.runtime.mutableStateOf
+
 import app.ui.items.ItemsUpdateSource
 import app.chat.handlers.LabelContext
 import com.zoho.messaging.LambdaGroup
@@ -27,13 +29,13 @@ class SliderLabelBinding(
             sizeState = ItemSizeLiveState(label?.size, i_, coroutineScope)
             propertyState = TextPropertyState(label?.property_, i_, coroutineScope)
             // labelText starts empty in both branches and is not changed by update().
-            labelText = W.e_2.z("", W.g0_2.e)
+            labelText = mutableStateOf("")
             action = SliderLabelLambda(0, this, v0_)
         } else {
             styleState = StyleItem(label?.style, i_, coroutineScope)
             sizeState = ItemSize(label?.size, i_, coroutineScope)
             propertyState = TextPropertyState2(label?.property_, i_, coroutineScope)
-            labelText = W.e_2.z("", W.g0_2.e)
+            labelText = mutableStateOf("")
             action = LambdaGroup(29, this, v0_)
         }
     }

@@ -1,11 +1,13 @@
 package app.ui.binding
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.zoho.desk.platform.proto.ui.item.ZPVStack
 
 /**
  * Alignment and arrangement are each applied only when the stack sets them.
  */
-fun M8.G_2.updateStack(stack: ZPVStack, target: VStackItem) {
+fun CoroutineScope.updateStack(stack: ZPVStack, target: VStackItem) {
     stack.alignment?.let {
         M8.K_2.n(this, null, null, StateSetterCoroutine(target, it.value, null), 3)
     }

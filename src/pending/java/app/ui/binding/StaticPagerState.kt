@@ -1,6 +1,8 @@
 package app.ui.binding
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
+
+import CoroutineScope
 import app.cardlist.EmptyPayload
 import app.cardlist.InputTypeKey
 import app.cardlist.MethodKey

@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.flow2.ItemListener
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.StateValue
@@ -10,7 +12,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPStencilView
 import paramstate.createParamStateFlow
 import paramstate.launchParamUpdate
 import P8.g0_2
-import M8.G_2
+import CoroutineScope
 
 class StencilItem(
     override val key: String,

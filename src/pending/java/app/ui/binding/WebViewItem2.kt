@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.proto.ChatMessageManager
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
@@ -9,7 +11,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPWebViewer
 import com.zoho.desk.platform.proto.ui.item.ZPWebViewerProperty
 import com.zoho.platform.data.state.property.WebViewSource
 
-class WebViewItem2(viewer: ZPWebViewer?, private val stateGetter: (ValueVariable) -> ParamValue, private val coroutineScope: M8.G_2) : ScrollSource, WebViewBinder {
+class WebViewItem2(viewer: ZPWebViewer?, private val stateGetter: (ValueVariable) -> ParamValue, private val coroutineScope: CoroutineScope) : ScrollSource, WebViewBinder {
     override val url: ParamValue?
     override val html: ParamValue?
     private val sourceType: P8.t0_2<WebViewSource>

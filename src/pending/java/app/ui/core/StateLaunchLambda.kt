@@ -1,6 +1,8 @@
 package app.ui.core
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
+
+import CoroutineScope
 import M8.H_2
 import P.l_2
 import P.m_2

@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import kotlinx.coroutines.CoroutineScope
+
 import C.t1_2
 import W.e1_2
 
@@ -11,9 +13,9 @@ class ScrollSyncEffect(
     val offset: Int,
     val firstSize: W.f0_2,
     val secondSize: W.f0_2
-) : suspend (M8.G_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: M8.G_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Each run creates a new ScrollCollector from the current scroll state, tracked state,
         // offset and both sizes.
         val changes: P8.g_2 = P8.g0_2.j(W.e_2.F(androidx.compose.foundation.text.selection.V_2(observed, 2)))

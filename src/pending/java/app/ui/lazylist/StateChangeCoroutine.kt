@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.viewaction.ViewAction
 import app.viewaction.NestedViewAction
 import app.viewaction.Refresh
@@ -16,7 +18,7 @@ class StateChangeCoroutine(
     private val label: String,
     private val onRefresh: () -> Unit,
     private val store: C.t1_2,
-    private val scope: M8.G_2,
+    private val scope: CoroutineScope,
     private val content: Function3<*, *, *, *>,
 ) : suspend (ViewAction) -> Unit {
 
