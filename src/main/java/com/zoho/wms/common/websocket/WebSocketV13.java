@@ -438,7 +438,7 @@ public final byte[] inflate (byte[] data) throws IOException, DataFormatExceptio
         
     }
     int conStatus = 0;
-    private static final long PING_INTERVAL = 15;
+    static final long PING_INTERVAL = 15;
     @Override
     public void connect() throws WMSCommunicationException {
         if(this.callbackHandler == null)
