@@ -364,7 +364,7 @@ class ScreenFragment : BaseScreenFragment() {
                         )
                         // The non-native top bar sets up its own transition and returns, so the
                         // shared call at the end never runs for it.
-                        setupTransitions(topNavigationWrapper, contentContainer)
+                        topNavigationWrapper.applySegmentAnimations(contentContainer)
                         toolbar?.visibility = View.GONE
                         return
                     }
@@ -432,7 +432,7 @@ class ScreenFragment : BaseScreenFragment() {
 
             else -> Unit
         }
-        view?.let { setupTransitions(it, contentContainer) }
+        view?.let { it.applySegmentAnimations(contentContainer) }
     }
 
     /**

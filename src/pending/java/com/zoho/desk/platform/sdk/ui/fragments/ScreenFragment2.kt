@@ -50,7 +50,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                     if (topNavigationSegment.configuration.isNative) {
                         this.inflateToolbar(toolbar, contentContainer)
                         topNavigationWrapper.visibility = View.GONE
-                        setupTransitions(topNavigationWrapper, containerWrapper)
+                        topNavigationWrapper.applySegmentAnimations(containerWrapper)
                     } else {
                         topNavigationWrapper.visibility = View.VISIBLE
                         topNavigationWrapper.renderTopNavigation(
@@ -58,7 +58,7 @@ internal class ScreenFragment2 : BaseScreenFragment() {
                             TopNavigationBinder2(this),
                             componentListener
                         )
-                        setupTransitions(topNavigationWrapper, containerWrapper)
+                        topNavigationWrapper.applySegmentAnimations(containerWrapper)
                     }
                 }
             }

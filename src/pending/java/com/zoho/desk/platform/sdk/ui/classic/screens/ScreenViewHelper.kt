@@ -305,7 +305,7 @@ internal fun BaseScreenFragment.inflateToolbar(
         }
     }
 
-    setupTransitions(safeToolbar, appBarLayout)
+    safeToolbar.applySegmentAnimations(appBarLayout)
 
     // Tag the toolbar with live data that rebinds its left button and title
     safeToolbar.tag = ZPlatformUILiveData(
