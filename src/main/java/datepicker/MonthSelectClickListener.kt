@@ -2,8 +2,8 @@ package datepicker
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.map.CardComposables
-import calendar.CalendarMonth
+import com.zoho.desk.ui.datetimepicker.date.data.YearMonth
+import com.zoho.desk.ui.datetimepicker.date.data.toDateMonth
 import java.util.Calendar
 
 class MonthSelectClickListener(
@@ -30,17 +30,17 @@ class MonthSelectClickListener(
             // Keeps the month and day of month (Calendar field 5) and changes only the year.
             // Calendar is lenient by default, so Feb 29 in a non-leap year becomes Mar 1.
             val calendarNewInstance = Calendar.getInstance(datePickerDialog.locale)
-            val month = CardComposables.toDateMonth(datePickerDialog.selectedDate).getMonth()
+            val month = datePickerDialog.selectedDate.toDateMonth().monthIndex()
             calendarNewInstance.set(this.year, month, datePickerDialog.selectedDate.get(5))
             datePickerDialog.selectedDate = calendarNewInstance
             // Taken from the new calendar, so it follows any month rollover.
-            datePickerDialog.currentMonth = CalendarMonth(this.year, CardComposables.toDateMonth(calendarNewInstance).getMonth())
+            datePickerDialog.currentMonth = YearMonth(this.year, calendarNewInstance.toDateMonth())
             datePickerDialog.updateNavigationButtons(0)
             val pickerState = datePickerDialog.pickerState
             // The calendar view is only updated when pickerState is set.
             if (pickerState != null) {
-                datePickerDialog.calendarView.selectDay(pickerState)
-                datePickerDialog.calendarView.showMonth(datePickerDialog.currentMonth)
+                datePickerDialog.calendarView.applySelection(pickerState)
+                datePickerDialog.calendarView.scrollToMonth(datePickerDialog.currentMonth)
             }
             lm.scrollToPosition(this.holderAdapterPosition)
             datePickerDialog.setYearPickerVisible(false)

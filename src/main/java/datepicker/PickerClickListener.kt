@@ -3,7 +3,6 @@ package datepicker
 import android.app.AlertDialog
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zoho.gc.ChatActionLambda
 
 class PickerClickListener(
     val target: AlertDialog,
@@ -30,12 +29,12 @@ class PickerClickListener(
                 } else {
                     // For the first two years there is no room for an offset, so the position is
                     // passed to f0 directly.
-                    datePickerDialog.yearPickerView.f0(position)
+                    datePickerDialog.yearPickerView.scrollToPosition(position)
                 }
                 datePickerDialog.setYearPickerVisible(true)
             }
             else -> {
-                val chatActionLambda = this.dialog as ChatActionLambda
+                val chatActionLambda = this.dialog as () -> Unit
                 this.target.dismiss()
                 chatActionLambda.invoke()
             }

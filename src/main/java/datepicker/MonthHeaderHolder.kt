@@ -2,12 +2,12 @@ package datepicker
 
 import android.view.View
 import android.widget.TextView
-import app.platform.actions.ElementBase
+import androidx.recyclerview.widget.RecyclerView
 
 data class MonthHeaderHolder(
     val parentView: View,
     val monthName: TextView
-) : ElementBase(parentView) {
+) : RecyclerView.ViewHolder(parentView) {
 
     override fun toString(): String {
         // Reports the name MonthHeaderContainer instead of the class name.

@@ -2,8 +2,8 @@ package com.zoho.desk.conversation.chat.holder.columnholder
 
 import android.view.View
 
-import calendarmodel.CalendarMonth
-import calendarutil.CalendarUtils
+import com.zoho.desk.ui.datetimepicker.date.data.YearMonth
+import com.zoho.desk.ui.datetimepicker.date.data.toDateMonth
 import datepicker.DatePickerDialog
 
 import java.util.Calendar
@@ -36,12 +36,12 @@ class DatePickerClickListener(
                 // Without a listener the dialog is still dismissed, but no date is reported.
                 if (listener != null) {
                     val year = dialog.selectedDate.get(Calendar.YEAR)
-                    val month = CalendarUtils.monthOf(dialog.selectedDate).monthIndex()
+                    val month = dialog.selectedDate.toDateMonth().monthIndex()
                     listener.onDateSet(dialog, year, month, dialog.selectedDate.get(Calendar.DAY_OF_MONTH))
                 }
                 dialog.dismiss()
             }
-            4 -> dialog.showYearSelection(false)
+            4 -> dialog.setYearPickerVisible(false)
             5 -> {
                 // Previous month, wrapping to December of the previous year
                 val currentMonth = dialog.currentMonth
@@ -50,7 +50,7 @@ class DatePickerClickListener(
                 // For example, January (index 0) gives -1, which becomes 11, and the year drops by
                 // one.
                 val year = if (monthIndex == 11) currentMonth.year - 1 else currentMonth.year
-                dialog.calendarView.scrollToMonth(CalendarMonth(year, monthIndex))
+                dialog.calendarView.scrollToMonth(YearMonth(year, monthIndex))
             }
             else -> {
                 // Next month, wrapping to January of the next year
@@ -59,7 +59,7 @@ class DatePickerClickListener(
                 // For example, December (index 11) gives 12, which becomes 0, and the year rises
                 // by one.
                 val year = if (monthIndex == 0) dialog.currentMonth.year + 1 else dialog.currentMonth.year
-                dialog.calendarView.scrollToMonth(CalendarMonth(year, monthIndex))
+                dialog.calendarView.scrollToMonth(YearMonth(year, monthIndex))
             }
         }
     }

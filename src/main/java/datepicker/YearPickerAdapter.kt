@@ -2,27 +2,27 @@ package datepicker
 
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.D0_2
-import androidx.recyclerview.widget.a0_2
-import androidx.recyclerview.widget.o0_2
-import app.screen.scaffold.AnimationEffect
-import com.zoho.desk.asap.asap_community.CommunityCallbackHandler
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Lists the years minYear to maxYear. Position 0 is 1900, so there are 201 items.
  */
-class YearPickerAdapter(var selectedYear: Int) : a0_2<D0_2>() {
+class YearPickerAdapter(var selectedYear: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val minYear = 1900
     val maxYear = 2100
     var selectedYearOffset: Int = 0
     var textColor: Int = 0
-    var pickerHost: CommunityCallbackHandler? = null
+    /** The classic engine's name for [selectedYearOffset], the selected year's colour. */
+    var tintColor: Int
+        get() = selectedYearOffset
+        set(value) { selectedYearOffset = value }
+    var pickerHost: YearPickerHost? = null
 
     override fun getItemCount(): Int {
         return (this.maxYear - this.minYear) + 1
     }
 
-    override fun onBindViewHolder(holder: D0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val gridBinding = holder as GridBinding
         val year = this.minYear + position
         val textView = gridBinding.yearText
@@ -41,14 +41,14 @@ class YearPickerAdapter(var selectedYear: Int) : a0_2<D0_2>() {
         textView.setOnClickListener(MonthSelectClickListener(this, gridBinding, year, position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): D0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val textView = TextView(parent.context)
-        textView.layoutParams = o0_2(-1, -2)
+        textView.layoutParams = RecyclerView.LayoutParams(-1, -2)
         textView.isClickable = true
         textView.isFocusable = true
         // 16dp of padding at the top and bottom only.
-        val padding = AnimationEffect.dpToPx(16, textView.context)
-        textView.setPadding(0, padding, 0, AnimationEffect.dpToPx(16, textView.context))
+        val padding = 16.toPx(textView.context).toInt()
+        textView.setPadding(0, padding, 0, 16.toPx(textView.context).toInt())
         return GridBinding(this, textView)
     }
 }

@@ -30,9 +30,9 @@ import com.zoho.desk.ui.datetimepicker.R
 import com.zoho.desk.ui.datetimepicker.date.MonthHeaderMode
 import com.zoho.desk.ui.datetimepicker.date.GridEdgeMode
 import com.zoho.desk.ui.datetimepicker.date.ScrollMode
+import com.zoho.desk.ui.datetimepicker.date.CalendarView
 import com.zoho.desk.ui.datetimepicker.date.data.DateMonth
 import com.zoho.desk.ui.datetimepicker.date.data.WeekDay
-import com.zoho.desk.asap.asap_community.CommunityCallbackHandler
 import com.zoho.desk.conversation.chat.holder.columnholder.DatePickerClickListener
 
 import java.text.NumberFormat
@@ -42,32 +42,23 @@ import java.time.format.TextStyle
 import java.util.Calendar
 import java.util.Locale
 
-import binders.DayViewBinder
-import calendarutils.toDateMonth
-import dateformat.DateFormatCompat
-import effects.DateTimePickerEffect
-import app.widget.holder.TaggedHolder
-import app.screen2.MultiLambda
-import localeutils.ConfigCallback
-import model.YearMonth
-import viewutils.clearBackground
-import viewutils.toPx
+import com.zoho.desk.ui.datetimepicker.date.data.YearMonth
+import com.zoho.desk.ui.datetimepicker.date.data.toDateMonth
 
 class DatePickerDialog(
     context: Context,
-    val listener: DateSetListener,
+    val dateSetListener: DateSetListener,
     year: Int, month: Int, day: Int
 ) : AlertDialog(context) {
 
     private var currentCalendar: Calendar = Calendar.getInstance()
-    private var selectedDate: Calendar = currentCalendar
-    private val maxYear = 2100
-    private val minYear = 1900
+    var selectedDate: Calendar = currentCalendar
+    val maxYear = 2100
+    val minYear = 1900
     /**
      * Stays at minYear until updateHeader runs.
      */
     var displayedYear = minYear
-        private set
     private val darkTheme by lazy {
         (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
     }
@@ -75,33 +66,30 @@ class DatePickerDialog(
         private set
     val unsetColor: Int = Color.WHITE
     var selectedTextColor: Int = Color.WHITE
-        private set
     var unselectedTextColor: Int = Color.argb(127, 255, 255, 255)
-        private set
     var weekdayTextColor: Int = Color.rgb(142, 142, 142)
-        private set
     var navigationColor: Int = resolveDefaultColor()
         private set
 
-    private lateinit var locale: Locale
+    lateinit var locale: Locale
+        private set
     private lateinit var numberFormat: NumberFormat
 
-    private lateinit var yearPickerAdapter: YearPickerAdapter
-    private lateinit var yearPickerView: RecyclerView
+    lateinit var yearPickerAdapter: YearPickerAdapter
+    lateinit var yearPickerView: RecyclerView
 
-    private lateinit var datePickerDialogView: ConstraintLayout
-    private lateinit var headerView: LinearLayout
-    private lateinit var yearTextView: TextView
-    private lateinit var dateTextView: TextView
-    private lateinit var calendarView: CalendarView
+    lateinit var datePickerDialogView: ConstraintLayout
+    lateinit var headerView: LinearLayout
+    lateinit var yearTextView: TextView
+    lateinit var dateTextView: TextView
+    lateinit var calendarView: CalendarView
     lateinit var currentMonth: YearMonth
-        private set
 
-    private lateinit var previous: ImageView
-    private lateinit var next: ImageView
-    private lateinit var yearSeparator: View
-    private lateinit var positiveButton: Button
-    private lateinit var cancelButton: Button
+    lateinit var previous: ImageView
+    lateinit var next: ImageView
+    lateinit var yearSeparator: View
+    lateinit var positiveButton: Button
+    lateinit var cancelButton: Button
 
     /**
      * Read once in init; the layout variant is not rebuilt if the device rotates later.
@@ -110,15 +98,15 @@ class DatePickerDialog(
     internal var weekdayLayout: LinearLayout? = null
 
     // Optional color overrides; null means the default color is used
-    private var pickerState: DateSelection? = null
-    private var headerColorOverride: Int? = null
-    private var dayTextColorOverride: Int? = null
-    private var yearColorOverride: Int? = null
-    private var dateColorOverride: Int? = null
-    private var buttonTextColorOverride: Int? = null
-    private var weekdayColorOverride: Int? = null
-    private var todayColorOverride: Int? = null
-    private var selectionColorOverride: Int? = null
+    var pickerState: DateSelection? = null
+    var headerColorOverride: Int? = null
+    var dayTextColorOverride: Int? = null
+    var yearColorOverride: Int? = null
+    var dateColorOverride: Int? = null
+    var buttonTextColorOverride: Int? = null
+    var weekdayColorOverride: Int? = null
+    var todayColorOverride: Int? = null
+    var selectionColorOverride: Int? = null
 
     init {
         locale = Locale.getDefault()
@@ -327,9 +315,9 @@ class DatePickerDialog(
 
         // All views are added to layout before these three calls. The builder runs between c and a
         // on the same set.
-        constraintSet.c(layout)
+        constraintSet.clone(layout)
         layoutId.constraintsBuilder(constraintSet, relativeLayout)
-        constraintSet.a(layout)
+        constraintSet.applyTo(layout)
         datePickerDialogView = layout
 
         window?.apply {
@@ -355,7 +343,7 @@ class DatePickerDialog(
             scrollMode = ScrollMode.PAGED
             maxRowCount = 6
             orientation = RecyclerView.HORIZONTAL
-            dayView = DateTimePickerEffect(2, this@run, this@DatePickerDialog)
+            dayView = this@DatePickerDialog::createDayView
             // The grid's first column comes from the locale's first weekday. Setup has to run
             // before scrollToMonth.
             setup(min, max, orderedDaysOfWeek().first())
@@ -369,10 +357,13 @@ class DatePickerDialog(
         dateTextView.setOnClickListener(DatePickerClickListener(this, 4))
         previous.setOnClickListener(DatePickerClickListener(this, 5))
         next.setOnClickListener(DatePickerClickListener(this, 6))
-        calendarView.monthScrollListener = MultiLambda(this, 25)
+        calendarView.monthScrollListener = { month ->
+            currentMonth = month
+            updateNavigationButtons(View.VISIBLE)
+        }
 
         yearPickerAdapter = YearPickerAdapter(selectedDate.get(1))
-        yearPickerAdapter.pickerHost = CommunityCallbackHandler(8, this, linearLayoutManager)
+        yearPickerAdapter.pickerHost = YearPickerHost(this, linearLayoutManager)
         yearPickerAdapter.textColor = resolveDefaultColor()
         yearPickerView.run {
             adapter = yearPickerAdapter
@@ -381,12 +372,14 @@ class DatePickerDialog(
 
         calendarView.dayBinder = DayViewBinder(this)
         calendarView.monthHeaderView = ::getMonthHeaderView
-        calendarView.monthHeaderBinder = TaggedHolder(this, 25)
+        calendarView.monthHeaderBinder = { holder, month ->
+            holder.monthName.text = SimpleDateFormat("MMMM yyyy", locale).format(month.firstDay(locale).time)
+        }
 
         setView(datePickerDialogView)
         // locale already holds the default at this point, so this returns at its first check
         // unless the default changed while init was running.
-        setLocale2(Locale.getDefault())
+        setLocale(Locale.getDefault())
 
         val yearMonth2 = selectedDate.get(1)
         val monthValue = selectedDate.toDateMonth()
@@ -460,7 +453,7 @@ class DatePickerDialog(
         next.imageTintList = ColorStateList.valueOf(color)
     }
 
-    fun setLocale2(locale: Locale) {
+    fun setLocale(locale: Locale) {
         // Repeating the current locale changes nothing, including button texts and weekday labels.
         if (locale == this.locale) return
         this.locale = locale
@@ -511,7 +504,7 @@ class DatePickerDialog(
         val previousLocale: Locale
         if (Build.VERSION.SDK_INT >= 24) {
             locales = configuration.locales
-            previousLocale = ConfigCallback.firstLocale(configuration.locales)
+            previousLocale = configuration.locales.get(0)
         } else {
             previousLocale = configuration.locale
             locales = null
@@ -595,6 +588,13 @@ class DatePickerDialog(
         }
     }
 
+    /** One day cell of the calendar grid. */
+    fun createDayView(parent: ViewGroup): View = TextView(parent.context).apply {
+        id = R.id.z_desk_sdk_dt_picker_day_view
+        gravity = Gravity.CENTER
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+    }
+
     fun setYearPickerVisible(visible: Boolean) {
         val calendarVis = if (visible) View.GONE else View.VISIBLE
         val pickerVis = if (visible) View.VISIBLE else View.GONE
@@ -629,8 +629,50 @@ class DatePickerDialog(
         } else visibility
     }
 
+    // The classic engine's names for the colours and setters above.
+    var headerBackgroundColor: Int?
+        get() = headerColorOverride
+        set(value) { headerColorOverride = value }
+    var headerDateTextColor: Int
+        get() = selectedTextColor
+        set(value) { selectedTextColor = value }
+    var headerYearTextColor: Int
+        get() = unselectedTextColor
+        set(value) { unselectedTextColor = value }
+    var pickerTintColor: Int
+        get() = weekdayTextColor
+        set(value) { weekdayTextColor = value }
+    var dateBackgroundColor: Int?
+        get() = dayTextColorOverride
+        set(value) { dayTextColorOverride = value }
+    var dateTintColor: Int?
+        get() = todayColorOverride
+        set(value) { todayColorOverride = value }
+    var dateTextColor: Int?
+        get() = selectionColorOverride
+        set(value) { selectionColorOverride = value }
+    var currentDateBackgroundColor: Int?
+        get() = dateColorOverride
+        set(value) { dateColorOverride = value }
+    var currentDateTextColor: Int?
+        get() = yearColorOverride
+        set(value) { yearColorOverride = value }
+    var yearPickerTintColor: Int?
+        get() = weekdayColorOverride
+        set(value) { weekdayColorOverride = value }
+
+    fun setCalendarHeaderTextColor(color: Int) = setNavigationColor(color)
+
+    fun setCalendarHeaderTintColor(color: Int) = setNavigationTint(color)
+
+    fun setPickerBackgroundColor(color: Int) = setWindowBackground(color)
+
+    fun updatePickerColors() = rebuildWeekdayLabels()
+
+    fun setPickerTextColor(color: Int) = setButtonTextColor(color)
+
     companion object {
-        internal fun updateHeader(dialog: DatePickerDialog, selection: DateSelection) {
+        fun updateCurrentPicker(dialog: DatePickerDialog, selection: DateSelection) {
             dialog.yearTextView.text = dialog.formatNumber(selection.calendar.get(Calendar.YEAR))
             val cal = selection.calendar
             // setYearPickerVisible reads displayedYear to pick the highlighted row.

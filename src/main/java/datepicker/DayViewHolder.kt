@@ -2,14 +2,13 @@ package datepicker
 
 import android.view.View
 import android.widget.TextView
-import app.dispatch.ChatClickListener
-import app.platform.actions.ElementBase
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.ui.datetimepicker.R
 
 class DayViewHolder(
     val dialog: DatePickerDialog,
     view: View
-) : ElementBase(view) {
+) : RecyclerView.ViewHolder(view) {
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -19,6 +18,6 @@ class DayViewHolder(
 
     init {
         // Set once here; it is not rebound per day.
-        view.setOnClickListener(ChatClickListener(this, 25))
+        view.setOnClickListener(DayClickListener(this))
     }
 }
