@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.timepicker.TimePickerDialog
 import com.zoho.desk.ui.datetimepicker.R
+import com.zoho.desk.ui.datetimepicker.date.data.YearMonth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -35,6 +36,8 @@ class DatePickerDialogTest {
         assertEquals("2024", dialog.yearTextView.text.toString())
 
         dayCell(dialog.calendarView, "20")!!.performClick()
+        dialog.next.performClick()
+        assertEquals(YearMonth(2024, 3), dialog.currentMonth)
         dialog.positiveButton.performClick()
         assertEquals(listOf(2024, 2, 20), picked)
         assertFalse(dialog.isShowing)

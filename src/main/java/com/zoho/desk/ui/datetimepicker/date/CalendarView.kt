@@ -17,7 +17,14 @@ import java.util.Locale
  * A scrolling list of months, each a header and a grid of day cells. [setup] gives the range of
  * months and the first day of the week; the binders fill the cells.
  */
-class CalendarView(context: Context, var locale: Locale) : RecyclerView(context) {
+class CalendarView(context: Context, locale: Locale) : RecyclerView(context) {
+
+    /** Changing it redraws the months, whose names and numbers follow the locale. */
+    var locale: Locale = locale
+        set(value) {
+            field = value
+            (adapter as? CalendarAdapter)?.refresh()
+        }
 
     var daySize: DaySize = DaySize(0, 0)
     var inDateStyle: MonthHeaderMode = MonthHeaderMode.ALL_MONTHS
@@ -67,7 +74,7 @@ class CalendarView(context: Context, var locale: Locale) : RecyclerView(context)
         val position = calendarAdapter.positionOf(month)
         if (position < 0) return
         scrollToPosition(position)
-        post { notifyMonthShown() }
+        reportMonth(month)
     }
 
     /** Redraws the month that holds the given day, so its cells show the current selection. */
@@ -80,7 +87,10 @@ class CalendarView(context: Context, var locale: Locale) : RecyclerView(context)
         val lm = layoutManager as CalendarLayoutManager
         val position = lm.findFirstCompletelyVisibleItemPosition().takeIf { it >= 0 }
             ?: lm.findFirstVisibleItemPosition().takeIf { it >= 0 } ?: return
-        val month = startMonth.plusMonths(position)
+        reportMonth(startMonth.plusMonths(position))
+    }
+
+    private fun reportMonth(month: YearMonth) {
         if (month != lastReportedMonth) {
             lastReportedMonth = month
             monthScrollListener?.invoke(month)
