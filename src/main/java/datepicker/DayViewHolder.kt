@@ -14,6 +14,9 @@ class DayViewHolder(
      */
     lateinit var day: DateSelection
 
+    /** The dialog under the name app.dispatch.ChatClickListener reads. */
+    val picker: DatePickerDialog get() = dialog
+
     val dayView = view.findViewById<TextView>(R.id.z_desk_sdk_dt_picker_day_view)
 
     init {
