@@ -171,7 +171,7 @@ internal fun ViewGroup.renderTopNavigation(
 /** Configures the Toolbar from the top navigation segment */
 internal fun BaseScreenFragment.inflateToolbar(
     toolbar: Toolbar?,
-    appBarLayout: ViewGroup
+    appBarLayout: ViewGroup?
 ) {
     val safeToolbar = toolbar ?: return
     // Without a toolbar or a top navigation segment, nothing is changed, including toolbar
@@ -305,7 +305,7 @@ internal fun BaseScreenFragment.inflateToolbar(
         }
     }
 
-    setupTransitions(safeToolbar, appBarLayout)
+    safeToolbar.applySegmentAnimations(appBarLayout)
 
     // Tag the toolbar with live data that rebinds its left button and title
     safeToolbar.tag = ZPlatformUILiveData(
