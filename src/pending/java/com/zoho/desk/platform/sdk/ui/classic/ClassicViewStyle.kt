@@ -84,11 +84,11 @@ internal fun ZPItem.createItemDrawable(
  * provider, no conditional uid or no matching option all give null.
  */
 internal fun ZPItem.findConditionalStyle(
-    componentVM: ScreenViewModel?,
+    componentVM: ComponentBase?,
     rawValue: String?
 ): ZPItemStyle? {
     if (rawValue == null) return null
-    val style = componentVM?.appDataHolder ?: return null
+    val style = componentVM?.appDataProvider ?: return null
     val conditionalUid = conditionalStyleUid ?: return null
     val conditionalStyle = style.appData.conditionalStyles?.get(conditionalUid)
     conditionalStyle?.optionsList?.forEach { option ->

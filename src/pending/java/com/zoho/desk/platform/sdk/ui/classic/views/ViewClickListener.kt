@@ -8,7 +8,6 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.v2.ui.component.util.DateActionDispatcher
-import com.zoho.desk.platform.sdk.v2.ui.component.util.DatePickerBinder
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 
 // mode 0 serves the classic views, mode 1 the v2 components
@@ -56,8 +55,8 @@ internal class ViewClickListener private constructor(
                 listener as ScreenViewModel, inputType, callback as TextChangeNotifier, v
             )
 
-            else -> DatePickerBinder.showDatePicker(
-                data as ComponentDataItem?, view, item,
+            else -> com.zoho.desk.platform.sdk.v2.ui.component.util.showDatePicker(
+                data as ComponentDataItem, view, item,
                 listener as ScreenComponent, inputType, callback as DateActionDispatcher, v
             )
         }

@@ -63,7 +63,7 @@ fun showDatePicker(viewData: ComponentDataItem, textView: TextView, item: ZPItem
 
                 // Each conditional style is optional. Within it, a color is applied only when its
                 // id is set and resolves.
-                findConditionalStyle(item, componentListener, "ZPlatformTimeHeader")?.let { timeHeaderStyle ->
+                item.findConditionalStyle(componentListener, "ZPlatformTimeHeader")?.let { timeHeaderStyle ->
                     timeHeaderStyle.bgColorId?.let {
                         val color = ThemeValueResolver.resolve(it,provider, null)?.toInt()
                         color?.let { timePickerDialog.timeDisplayView?.findViewWithTag<View>("TIME_DISPLAY")?.setBackgroundColor(it) }
@@ -90,7 +90,7 @@ fun showDatePicker(viewData: ComponentDataItem, textView: TextView, item: ZPItem
                         }
                     }
                 }
-                findConditionalStyle(item, componentListener, "ZPlatformTimePicker")?.let { timePickerStyle ->
+                item.findConditionalStyle(componentListener, "ZPlatformTimePicker")?.let { timePickerStyle ->
                     timePickerStyle.bgColorId?.let {
                         val color = ThemeValueResolver.resolve(it,provider, null)?.toInt()
                         color?.let { timePickerDialog.setBackgroundColor(it) }
@@ -108,7 +108,7 @@ fun showDatePicker(viewData: ComponentDataItem, textView: TextView, item: ZPItem
                         }
                     }
                 }
-                findConditionalStyle(item, componentListener, "ZPlatformCircularView")?.let { circularStyle ->
+                item.findConditionalStyle(componentListener, "ZPlatformCircularView")?.let { circularStyle ->
                     circularStyle.bgColorId?.let {
                         val color = ThemeValueResolver.resolve(it,provider, null)?.toInt()
                         color?.let { TimePickerDialog.applyCircleBackground(timePickerDialog, it) }
@@ -146,7 +146,7 @@ fun showDatePicker(viewData: ComponentDataItem, textView: TextView, item: ZPItem
 
     // Section styles are looked up by these fixed names; a name with no matching style leaves that
     // section unstyled.
-    findConditionalStyle(item, componentListener, "ZPlatformDateHeader")?.let { dateHeaderStyle ->
+    item.findConditionalStyle(componentListener, "ZPlatformDateHeader")?.let { dateHeaderStyle ->
         dateHeaderStyle.bgColorId?.let {
             ThemeValueResolver.resolve(it,provider, null)?.toInt()?.let {
                 datePickerDialog.headerView.setBackgroundColor(it)
@@ -168,7 +168,7 @@ fun showDatePicker(viewData: ComponentDataItem, textView: TextView, item: ZPItem
             }
         }
     }
-    findConditionalStyle(item, componentListener, "ZPlatformCalendarHeader")?.let { calendarHeaderStyle ->
+    item.findConditionalStyle(componentListener, "ZPlatformCalendarHeader")?.let { calendarHeaderStyle ->
         calendarHeaderStyle.textStyle?.textColorId?.let {
             ThemeValueResolver.resolve(it,provider, null)?.toInt()?.let { datePickerDialog.setNavigationColor(it) }
         }
@@ -184,7 +184,7 @@ fun showDatePicker(viewData: ComponentDataItem, textView: TextView, item: ZPItem
             }
         }
     }
-    findConditionalStyle(item, componentListener, "ZPlatformDatePicker")?.let { datePickerStyle ->
+    item.findConditionalStyle(componentListener, "ZPlatformDatePicker")?.let { datePickerStyle ->
         datePickerStyle.bgColorId?.let {
             ThemeValueResolver.resolve(it,provider, null)?.toInt()?.let { datePickerDialog.setWindowBackground(it) }
         }
@@ -202,16 +202,16 @@ fun showDatePicker(viewData: ComponentDataItem, textView: TextView, item: ZPItem
             }
         }
     }
-    findConditionalStyle(item, componentListener, "ZPlatformDate")?.let { dateStyle ->
+    item.findConditionalStyle(componentListener, "ZPlatformDate")?.let { dateStyle ->
         dateStyle.bgColorId?.let { ThemeValueResolver.resolve(it,provider, null)?.toInt()?.let { datePickerDialog.dayTextColorOverride = it } }
         dateStyle.tintColorId?.let { ThemeValueResolver.resolve(it,provider, null)?.toInt()?.let { datePickerDialog.todayColorOverride = it } }
         dateStyle.textStyle?.textColorId?.let { ThemeValueResolver.resolve(it,provider, null)?.toInt()?.let { datePickerDialog.selectionColorOverride = it } }
     }
-    findConditionalStyle(item, componentListener, "ZPlatformCurrentDate")?.let { currentDateStyle ->
+    item.findConditionalStyle(componentListener, "ZPlatformCurrentDate")?.let { currentDateStyle ->
         currentDateStyle.bgColorId?.let { ThemeValueResolver.resolve(it,provider, null)?.toInt()?.let { datePickerDialog.dateColorOverride = it } }
         currentDateStyle.textStyle?.textColorId?.let { ThemeValueResolver.resolve(it,provider, null)?.toInt()?.let { datePickerDialog.yearColorOverride = it } }
     }
-    findConditionalStyle(item, componentListener, "ZPlatformYearPicker")?.let { yearPickerStyle ->
+    item.findConditionalStyle(componentListener, "ZPlatformYearPicker")?.let { yearPickerStyle ->
         yearPickerStyle.bgColorId?.let {
             ThemeValueResolver.resolve(it,provider, null)?.toInt()?.let { datePickerDialog.yearSeparator.setBackgroundColor(it) }
         }
