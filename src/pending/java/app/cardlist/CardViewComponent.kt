@@ -1,5 +1,6 @@
 package app.cardlist
 
+import app.ui.binding.inputParam
 import app.flow2.SectionedListController
 import app.keys.ComposeBridgeUtils
 import app.ui.binding.CardViewActions
@@ -7,7 +8,6 @@ import app.ui.binding.SpacingModel
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPCardView
 import com.zoho.desk.platform.proto.ui.item.ZPListView
@@ -34,7 +34,7 @@ class CardViewComponent (
      * Without a view or listData, it starts from a static scope with a null value, so the flow
      * always holds something.
      */
-    val listDataSource = MutableStateFlow(view?.listData ?: o_2.q(ZPScope.Static, null))
+    val listDataSource = MutableStateFlow(view?.listData ?: inputParam(ZPScope.Static, null))
 
     val cardState: ListLayoutState
 
@@ -86,7 +86,7 @@ class CardViewComponent (
 
                     cardState.scope.launch {
                         cardState.directionState.emit(
-                            o_2.q(ZPScope.Static, pm.value)
+                            inputParam(ZPScope.Static, pm.value)
                         )
                     }
                 }
@@ -105,7 +105,7 @@ class CardViewComponent (
                 cardState.scope.launch {
                     // Set the pagingMode property
                     cardState.lineSpacing.emit(
-                        o_2.q(
+                        inputParam(
                             ZPScope.Static,
                             property.pagingMode.value
                         )

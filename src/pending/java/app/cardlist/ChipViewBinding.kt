@@ -1,5 +1,6 @@
 package app.cardlist
 
+import app.ui.binding.inputParam
 import app.keys.ComposeBridgeUtils
 import app.flow2.SectionedListController
 import app.ui.binding.ListComponent
@@ -69,7 +70,7 @@ class ChipViewBinding(
             if (direction != null) {
                 val value = direction.value
                 scope.launch {
-                    listState.directionState.emit(o_2.q(ZPScope.Static, value))
+                    listState.directionState.emit(inputParam(ZPScope.Static, value))
                 }
             }
             // Follows the chip mapping in ListLayoutState: spacingState holds mainAxisCount and
@@ -96,7 +97,7 @@ class ChipViewBinding(
             if (alignment != null) {
                 val value = alignment.value
                 scope.launch {
-                    listState.infiniteScrollState.emit(o_2.q(ZPScope.Static, value))
+                    listState.infiniteScrollState.emit(inputParam(ZPScope.Static, value))
                 }
             }
         }
@@ -108,7 +109,7 @@ class ChipViewBinding(
         // A missing data_ falls back to o_2.q with Static and null, so the flow always starts with
         // an element.
         this.dataParam = MutableStateFlow(
-            view?.data_ ?: o_2.q(
+            view?.data_ ?: inputParam(
                 ZPScope.Static,
                 null
             )

@@ -1,5 +1,6 @@
 package app.cardlist
 
+import app.ui.binding.inputParam
 import kotlinx.coroutines.CoroutineScope
 
 import P8.g0_2
@@ -14,7 +15,6 @@ import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ValueVariable
 import app.shared.CommonHelpers
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
@@ -72,7 +72,7 @@ class GridPropertyState(
 
     init {
         val draggableParam = property?.isDraggable
-            ?: o_2.q(ZPScope.Static, null)
+            ?: inputParam(ZPScope.Static, null)
         draggable = g0_2.c(draggableParam)
         ComposeBridgeUtils.createParamStateFlow(
             draggable, getStateVariable, coroutineScope
@@ -110,7 +110,7 @@ class GridPropertyState(
         // The same ListComponent instance backs padding2.
         scrollProvider = scrollState
         lazyLoadedState = g0_2.c(
-            property?.isLazyLoaded ?: o_2.q(ZPScope.Static, null)
+            property?.isLazyLoaded ?: inputParam(ZPScope.Static, null)
         )
         // The property's own value_ is passed as the second StateValue argument, and it is null
         // when the field is absent.
@@ -126,7 +126,7 @@ class GridPropertyState(
             }
         )
         reversedState = g0_2.c(
-            property?.isReversed ?: o_2.q(ZPScope.Static, null)
+            property?.isReversed ?: inputParam(ZPScope.Static, null)
         )
         reversedBinding = StateValue(
             ComposeBridgeUtils.createParamStateFlow(
@@ -135,14 +135,14 @@ class GridPropertyState(
             property?.isReversed?.value_, null
         )
         stickyHeaderState = g0_2.c(
-            property?.isStickyHeader ?: o_2.q(ZPScope.Static, null)
+            property?.isStickyHeader ?: inputParam(ZPScope.Static, null)
         )
         ComposeBridgeUtils.createParamStateFlow(
             stickyHeaderState, getStateVariable, coroutineScope
         )
         val stickyHeaderFallback = property?.isStickyHeader?.value_
         mainAxisCountState = g0_2.c(
-            property?.mainAxisCount ?: o_2.q(ZPScope.Static, 1)
+            property?.mainAxisCount ?: inputParam(ZPScope.Static, 1)
         )
         mainAxisCountBinding = StateValue(
             ComposeBridgeUtils.createParamStateFlow(
@@ -151,7 +151,7 @@ class GridPropertyState(
             property?.mainAxisCount?.value_, null
         )
         itemSpacingState = g0_2.c(
-            property?.itemSpacing ?: o_2.q(ZPScope.Static, 0.0f)
+            property?.itemSpacing ?: inputParam(ZPScope.Static, 0.0f)
         )
         itemSpacingBinding = StateValue(
             ComposeBridgeUtils.createParamStateFlow(
@@ -160,7 +160,7 @@ class GridPropertyState(
             property?.itemSpacing?.value_, null
         )
         lineSpacingState = g0_2.c(
-            property?.lineSpacing ?: o_2.q(ZPScope.Static, 0.0f)
+            property?.lineSpacing ?: inputParam(ZPScope.Static, 0.0f)
         )
         lineSpacingBinding = StateValue(
             ComposeBridgeUtils.createParamStateFlow(

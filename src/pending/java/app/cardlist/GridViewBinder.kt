@@ -1,10 +1,10 @@
 package app.cardlist
 
+import app.ui.binding.inputParam
 import app.flow2.SectionedListController
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPGridView
@@ -47,13 +47,13 @@ class GridViewBinder(
                 // When alignment is absent, no emit happens and the previous alignment stays.
                 property.getAlignment()?.let { alignment ->
                     gridPropertyBinder.coroutineScope.launch {
-                        gridPropertyBinder.alignmentState.emit(o_2.q(ZPScope.Static, alignment))
+                        gridPropertyBinder.alignmentState.emit(inputParam(ZPScope.Static, alignment))
                     }
                 }
                 // This emits only when both the direction and its value are non-null.
                 property.getDirection()?.getValue()?.let { direction ->
                     gridPropertyBinder.coroutineScope.launch {
-                        gridPropertyBinder.directionState.emit(o_2.q(ZPScope.Static, direction))
+                        gridPropertyBinder.directionState.emit(inputParam(ZPScope.Static, direction))
                     }
                 }
                 gridPropertyBinder.lazyLoadedState.launchParamUpdate(property.isLazyLoaded(),gridPropertyBinder.coroutineScope)
@@ -77,15 +77,15 @@ class GridViewBinder(
     init {
         // A missing view or list data falls back to a Static null param, so the flow always has an
         // initial value.
-        val dataData = view?.getListData() ?: o_2.q(ZPScope.Static, null)
+        val dataData = view?.getListData() ?: inputParam(ZPScope.Static, null)
         dataState = MutableStateFlow(dataData)
         // The second argument reads the view's own list data, not the fallback, so it is null when
         // the view had none.
         val dataBinder = StateValue(dataState.collectAsState(getStateVariable, coroutineScope), view?.getListData()?.getValue_(), null)
-        val sectionHeaderData = view?.getSectionHeader() ?: o_2.q(ZPScope.Static, null)
+        val sectionHeaderData = view?.getSectionHeader() ?: inputParam(ZPScope.Static, null)
         sectionHeaderState = MutableStateFlow(sectionHeaderData)
         val sectionHeaderBinder = StateValue(sectionHeaderState.collectAsState(getStateVariable, coroutineScope), view?.getSectionHeader()?.getValue_(), null)
-        val sectionFooterData = view?.getSectionFooter() ?: o_2.q(ZPScope.Static, null)
+        val sectionFooterData = view?.getSectionFooter() ?: inputParam(ZPScope.Static, null)
         sectionFooterState = MutableStateFlow(sectionFooterData)
         val sectionFooterBinder = StateValue(sectionFooterState.collectAsState(getStateVariable, coroutineScope), view?.getSectionFooter()?.getValue_(), null)
         gridPropertyBinder = GridPropertyState(view?.getProperty_(), getStateVariable, coroutineScope)

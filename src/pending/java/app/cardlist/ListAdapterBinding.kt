@@ -1,7 +1,7 @@
 package app.cardlist
 
+import app.ui.binding.inputParam
 import app.actions.ActionFactory
-import com.squareup.wire.o_2
 import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPListAdapter
@@ -39,7 +39,7 @@ class ListAdapterBinding(
         val loadMoreConfig = adapter?.loadMoreConfiguration
         // Without a load-more configuration or threshold, the flow starts from a static-scope
         // value of 0.
-        val threshold = MutableStateFlow(loadMoreConfig?.threshold ?: o_2.q(ZPScope.Static, 0))
+        val threshold = MutableStateFlow(loadMoreConfig?.threshold ?: inputParam(ZPScope.Static, 0))
 
         item = TaggedDispatcher(threshold, stateVariableGetter, coroutineScope, loadMoreConfig)
     }

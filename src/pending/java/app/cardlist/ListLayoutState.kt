@@ -1,5 +1,6 @@
 package app.cardlist
 
+import app.ui.binding.inputParam
 import app.actions.ActionFactory
 import app.keys.ComposeBridgeUtils
 import app.ui.binding.CardViewActions
@@ -98,7 +99,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
         this.directionValue = StateValue(paramStateFlow, null, null)
         // A missing spacing falls back to o_2.q with Static and 0.0f. The raw value_ passed beside
         // it stays null in that case, so the flow and the raw value can differ.
-        val spacingInput = property?.spacing ?: o_2.q(zPScope, 0.0f)
+        val spacingInput = property?.spacing ?: inputParam(zPScope, 0.0f)
         this.spacingState = MutableStateFlow(spacingInput)
         val spacingFlow = ComposeBridgeUtils.createParamStateFlow(spacingState, getStateVariable, coroutineScope)
         this.spacingParam = StateValue(
@@ -107,7 +108,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
             null
         )
         // A missing axisCount falls back to 1 rather than 0.
-        val axisCountInput = property?.axisCount ?: o_2.q(zPScope, 1)
+        val axisCountInput = property?.axisCount ?: inputParam(zPScope, 1)
         this.axisCountState = MutableStateFlow(axisCountInput)
         val axisCountFlow = ComposeBridgeUtils.createParamStateFlow(axisCountState, getStateVariable, coroutineScope)
         this.itemSpacingParam = StateValue(
@@ -123,7 +124,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
         } else {
             0
         }
-        this.lineSpacingState = MutableStateFlow(o_2.q(zPScope, int2))
+        this.lineSpacingState = MutableStateFlow(inputParam(zPScope, int2))
         val pagingModeFlow = ComposeBridgeUtils.createParamStateFlow(lineSpacingState, getStateVariable, coroutineScope)
         this.lineSpacingParam = StateValue(pagingModeFlow, null, null)
         val layoutType = property?.layoutType
@@ -136,8 +137,8 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
             if (scale != null) {
                 // Each missing effect parameter falls back to Static and 0.0f, while its raw
                 // value_ stays null.
-                val offScreenScaleState = MutableStateFlow(scale.offScreenScale ?: o_2.q(zPScope, 0.0f))
-                val offScreenOpacityState = MutableStateFlow(scale.offScreenOpacity ?: o_2.q(zPScope, 0.0f))
+                val offScreenScaleState = MutableStateFlow(scale.offScreenScale ?: inputParam(zPScope, 0.0f))
+                val offScreenOpacityState = MutableStateFlow(scale.offScreenOpacity ?: inputParam(zPScope, 0.0f))
                 layoutModel = ZPScaleLayoutType(
                     StateValue(
                         ComposeBridgeUtils.createParamStateFlow(offScreenScaleState, getStateVariable, coroutineScope),
@@ -152,17 +153,17 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
             } else {
                 val effect = layoutType.stack
                 if (effect != null) {
-                    val stackedCardScaleState = MutableStateFlow(effect.stackedCardScale ?: o_2.q(zPScope, 0.0f))
-                    val visibleStackDepthState = MutableStateFlow(effect.visibleStackDepth ?: o_2.q(zPScope, 0.0f))
-                    val stackedCardOpacityState = MutableStateFlow(effect.stackedCardOpacity ?: o_2.q(zPScope, 0.0f))
-                    val stackedCardPeekState = MutableStateFlow(effect.stackedCardPeek ?: o_2.q(zPScope, 0.0f))
+                    val stackedCardScaleState = MutableStateFlow(effect.stackedCardScale ?: inputParam(zPScope, 0.0f))
+                    val visibleStackDepthState = MutableStateFlow(effect.visibleStackDepth ?: inputParam(zPScope, 0.0f))
+                    val stackedCardOpacityState = MutableStateFlow(effect.stackedCardOpacity ?: inputParam(zPScope, 0.0f))
+                    val stackedCardPeekState = MutableStateFlow(effect.stackedCardPeek ?: inputParam(zPScope, 0.0f))
                     layoutModel =
                         ZPStackedCardLayoutType(StateValue(ComposeBridgeUtils.createParamStateFlow(stackedCardScaleState, getStateVariable, coroutineScope), effect.stackedCardScale?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(visibleStackDepthState, getStateVariable, coroutineScope), effect.visibleStackDepth?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(stackedCardOpacityState, getStateVariable, coroutineScope), effect.stackedCardOpacity?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(stackedCardPeekState, getStateVariable, coroutineScope), effect.stackedCardPeek?.value_, null))
                 } else {
                     val effect2 = layoutType.curved
                     if (effect2 != null) {
-                        val barrelCurvatureState = MutableStateFlow(effect2.barrelCurvature ?: o_2.q(zPScope, 0.0f))
-                        val unFocusedCardScaleState = MutableStateFlow(effect2.unFocusedCardScale ?: o_2.q(zPScope, 0.0f))
+                        val barrelCurvatureState = MutableStateFlow(effect2.barrelCurvature ?: inputParam(zPScope, 0.0f))
+                        val unFocusedCardScaleState = MutableStateFlow(effect2.unFocusedCardScale ?: inputParam(zPScope, 0.0f))
                         layoutModel =
                             CarouselScaleParams(StateValue(ComposeBridgeUtils.createParamStateFlow(barrelCurvatureState, getStateVariable, coroutineScope), effect2.barrelCurvature?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(unFocusedCardScaleState, getStateVariable, coroutineScope), effect2.unFocusedCardScale?.value_, null))
                     } else {
@@ -170,7 +171,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
                         if (effect3 != null) {
                             // parallaxChildKey is passed as it stands, without a state flow, so
                             // state changes do not update it.
-                            layoutModel = ZPParallaxLayoutType(StateValue(ComposeBridgeUtils.createParamStateFlow(MutableStateFlow(effect3.intensity ?: o_2.q(zPScope, 0.0f)), getStateVariable, coroutineScope), effect3.intensity?.value_, null), effect3.parallaxChildKey)
+                            layoutModel = ZPParallaxLayoutType(StateValue(ComposeBridgeUtils.createParamStateFlow(MutableStateFlow(effect3.intensity ?: inputParam(zPScope, 0.0f)), getStateVariable, coroutineScope), effect3.intensity?.value_, null), effect3.parallaxChildKey)
                         }
                     }
                 }
@@ -190,7 +191,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
         )
         // A missing isInfiniteScroll falls back to false. It is exposed through both visibility
         // and alignment.
-        val infiniteScrollInput = property?.isInfiniteScroll ?: o_2.q(zPScope, false)
+        val infiniteScrollInput = property?.isInfiniteScroll ?: inputParam(zPScope, false)
         this.infiniteScrollState = MutableStateFlow(infiniteScrollInput)
         val scrollAnimationParam = ComposeBridgeUtils.createParamStateFlow(infiniteScrollState, getStateVariable, coroutineScope)
         this.infiniteScroll = StateValue(
@@ -225,7 +226,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
         val paramStateFlow = ComposeBridgeUtils.createParamStateFlow(directionState, getStateVariable, coroutineScope)
         this.directionValue = StateValue(paramStateFlow, null, null)
         // A missing mainAxisCount falls back to 1.
-        val mainAxisCountInput = property?.mainAxisCount ?: o_2.q(zPScope, 1)
+        val mainAxisCountInput = property?.mainAxisCount ?: inputParam(zPScope, 1)
         this.spacingState = MutableStateFlow(mainAxisCountInput)
         val paramStateFlow2 = ComposeBridgeUtils.createParamStateFlow(spacingState, getStateVariable, coroutineScope)
         this.spacingParam = StateValue(
@@ -233,7 +234,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
             property?.mainAxisCount?.value_,
             null
         )
-        val itemSpacingInput = property?.itemSpacing ?: o_2.q(zPScope, 0.0f)
+        val itemSpacingInput = property?.itemSpacing ?: inputParam(zPScope, 0.0f)
         this.axisCountState = MutableStateFlow(itemSpacingInput)
         val itemSpacingFlow = ComposeBridgeUtils.createParamStateFlow(axisCountState, getStateVariable, coroutineScope)
         this.itemSpacingParam = StateValue(
@@ -241,7 +242,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
             property?.itemSpacing?.value_,
             null
         )
-        val lineSpacingInput = property?.lineSpacing ?: o_2.q(zPScope, 0.0f)
+        val lineSpacingInput = property?.lineSpacing ?: inputParam(zPScope, 0.0f)
         this.lineSpacingState = MutableStateFlow(lineSpacingInput)
         val lineSpacingFlow = ComposeBridgeUtils.createParamStateFlow(lineSpacingState, getStateVariable, coroutineScope)
         this.lineSpacingParam = StateValue(
@@ -260,7 +261,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
             0
         }
         // Only the integer value of alignment is kept. A missing alignment becomes 0.
-        this.infiniteScrollState = MutableStateFlow(o_2.q(zPScope, int2))
+        this.infiniteScrollState = MutableStateFlow(inputParam(zPScope, int2))
         val infiniteScrollParam2 = ComposeBridgeUtils.createParamStateFlow(infiniteScrollState, getStateVariable, coroutineScope)
         this.infiniteScroll = StateValue(infiniteScrollParam2, null, null)
     }

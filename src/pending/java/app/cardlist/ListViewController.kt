@@ -1,5 +1,6 @@
 package app.cardlist
 
+import app.ui.binding.inputParam
 import app.flow2.SectionedListController
 import app.keys.ComposeBridgeUtils
 import app.shared.MiscUtils
@@ -11,7 +12,6 @@ import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ListValue
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -39,13 +39,13 @@ class ListViewController(
     /**
      * Absent params become static-scope null inputs, so every flow always holds a value.
      */
-    private val paramFlow = MutableStateFlow(param ?: o_2.q(ZPScope.Static, null))
+    private val paramFlow = MutableStateFlow(param ?: inputParam(ZPScope.Static, null))
     private val paramState = ComposeBridgeUtils.createParamStateFlow(paramFlow, stateVariableGetter, coroutineScope)
 
-    private val param1Flow = MutableStateFlow(param1 ?: o_2.q(ZPScope.Static, null))
+    private val param1Flow = MutableStateFlow(param1 ?: inputParam(ZPScope.Static, null))
     private val param1State = ComposeBridgeUtils.createParamStateFlow(param1Flow, stateVariableGetter, coroutineScope)
 
-    private val param2Flow = MutableStateFlow(param2 ?: o_2.q(ZPScope.Static, null))
+    private val param2Flow = MutableStateFlow(param2 ?: inputParam(ZPScope.Static, null))
 
     private val listStateHolder = ListPropertyState(listProperty, stateVariableGetter, coroutineScope)
     private val listState: ListPropertyState = listStateHolder
@@ -138,7 +138,7 @@ class ListViewController(
                 properties.alignment?.let {
                     // emit suspends, so it runs in a launched coroutine.
                     this.coroutineScope.launch {
-                        alignment.emit(o_2.q(ZPScope.Static, it))
+                        alignment.emit(inputParam(ZPScope.Static, it))
                     }
                 }
 
@@ -147,7 +147,7 @@ class ListViewController(
                     this.coroutineScope.launch {
                         // The qualifier is needed because the lambda parameter `direction` shadows
                         // the property.
-                        this@with.direction.emit(o_2.q(ZPScope.Static, value))
+                        this@with.direction.emit(inputParam(ZPScope.Static, value))
                     }
                 }
             }

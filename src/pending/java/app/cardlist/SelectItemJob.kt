@@ -1,6 +1,6 @@
 package app.cardlist
 
-import com.squareup.wire.o_2
+import app.ui.binding.inputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 
 // Pushes [index] as a static input param into the owner's state.
@@ -13,7 +13,7 @@ class SelectItemJob(
      */
     suspend fun invoke() {
         // The index is wrapped as a Static-scope param before it is emitted.
-        val item = o_2.q(ZPScope.Static, index)
+        val item = inputParam(ZPScope.Static, index)
         owner.infiniteScrollState.emit(item)
     }
 }

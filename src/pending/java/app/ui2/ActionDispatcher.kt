@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.binding.inputParam
 import app.keys.ComposeBridgeUtils
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
@@ -7,7 +8,6 @@ import app.shared.CommonHelpers
 import app.ui.binding.ComponentSource
 import ui.events.ActionArgs
 import app.ui.callbacks.ParamValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAction
@@ -37,7 +37,7 @@ class ActionDispatcher(
           // The resolved handler supplies the name and items of the ZPAction, which is built with
           // a static scope.
           val handler = target.resolve(ActionArgs(converted))
-          val param = o_2.q(ZPScope.Static, true)
+          val param = inputParam(ZPScope.Static, true)
           val action = ZPAction(key, handler.name, param, handler.items)
           val actionData = ZPActionData(handler, action)
           data.screenState.onAction.invoke(actionData)
@@ -55,7 +55,7 @@ class ActionDispatcher(
               ComposeBridgeUtils.toTypedValue(entry.value as ParamValue?)
             }
           val handler = target.resolve(ActionArgs(converted))
-          val param = o_2.q(ZPScope.Static, true)
+          val param = inputParam(ZPScope.Static, true)
           val action = ZPAction(key, handler.name, param, handler.items)
           val actionData = ZPActionData(handler, action)
           data.screenState.onAction.invoke(actionData)

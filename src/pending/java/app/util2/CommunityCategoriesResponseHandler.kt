@@ -1,5 +1,6 @@
 package app.util2
 
+import app.ui.binding.inputParam
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Layout
@@ -286,7 +287,7 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
         this.kind = 14
         this.primary = getStateVariable
         val param = if (property?.position != null) {
-            com.squareup.wire.o_2.q(ZPScope.Static, property.position!!.value)
+            inputParam(ZPScope.Static, property.position!!.value)
         } else {
             null
         }
@@ -308,7 +309,7 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
         this.secondary = factory.create(ParamInput(property?.minimumDate, TypedValue()))
         this.tertiary = factory.create(ParamInput(property?.maximumDate, TypedValue()))
         // A missing property means compact view is off.
-        val compactView = com.squareup.wire.o_2.q(
+        val compactView = inputParam(
             ZPScope.Static,
             if (property != null) property.isCompactView else false
         )
@@ -323,11 +324,11 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
         // Both scale types default to fit when the property is null or leaves them unset.
         val scaleType = property?.scaleType ?: ZPImageProperty.ZPImageScaleType.fit
         this.secondary = getStateVariable.invoke(
-            ParamInput(com.squareup.wire.o_2.q(scope, scaleType.value), TypedValue())
+            ParamInput(inputParam(scope, scaleType.value), TypedValue())
         ) as StateValue
         val placeHolderImageScaleType = property?.placeHolderImageScaleType ?: ZPImageProperty.ZPImageScaleType.fit
         this.tertiary = getStateVariable.invoke(
-            ParamInput(com.squareup.wire.o_2.q(scope, placeHolderImageScaleType.value), TypedValue())
+            ParamInput(inputParam(scope, placeHolderImageScaleType.value), TypedValue())
         ) as StateValue
         this.items = getStateVariable.invoke(ParamInput(property?.isImageCacheEnabled, TypedValue())) as StateValue
         this.extras = TextPropertyState(property?.placeHolderTextProperty, getStateVariable, coroutineScope)

@@ -1,5 +1,6 @@
 package app.chat.session
 
+import app.ui.binding.inputParam
 import actions.ActionDispatcher
 import android.content.Context
 import android.content.Intent
@@ -175,16 +176,16 @@ class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, Sh
         var direction: ZPDirection? = property?.direction
         // Falls back to direction value 0 when there is no property or no direction.
         var directionValue = (if (property != null && direction != null) direction.value else 0)
-        var param: ZPInputParam? = com.squareup.wire.o_2.q(scope, directionValue)
+        var param: ZPInputParam? = inputParam(scope, directionValue)
         var value1: TypedValue = TypedValue()
         this.primary = getStateVariable.invoke(ValueVariable(param, value1)) as StateValue
         var param1: ZPInputParam? = property?.overlapSize
         // Overlap size defaults to a static 0.0f when it is not given.
-        var param2: ZPInputParam? = if (param1 != null) param1 else com.squareup.wire.o_2.q(scope, 0.0f)
+        var param2: ZPInputParam? = if (param1 != null) param1 else inputParam(scope, 0.0f)
         var value2: TypedValue = TypedValue()
         this.dataStore = getStateVariable.invoke(ValueVariable(param2, value2)) as StateValue
         var param3: ZPInputParam? = property?.overlapPercent
-        var param4: ZPInputParam? = if (param3 != null) param3 else com.squareup.wire.o_2.q(scope, 0.0f)
+        var param4: ZPInputParam? = if (param3 != null) param3 else inputParam(scope, 0.0f)
         var value3: TypedValue = TypedValue()
         this.flow = getStateVariable.invoke(ValueVariable(param4, value3)) as StateValue
         // Records which overlap input was set. Without overlapSize this reports OVERLAP_PERCENT,
@@ -223,7 +224,7 @@ class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, Sh
         // Without a line color, a resource-scoped theme color is used. In that case the typed
         // value passed below is null.
         if (color == null) {
-            color = com.squareup.wire.o_2.q(ZPScope.Resource, ZPThemeColor(null, null))
+            color = inputParam(ZPScope.Resource, ZPThemeColor(null, null))
         }
         var colorState = StateBindings.bindColor(FlowFactory.stateOf(color), getStateVariable, coroutineScope)
         var typedValue: TypedValue? = line?.color?.value_
@@ -238,7 +239,7 @@ class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, Sh
             alignment = ZPHorizontalAlignment.centerHorizontally
         }
         var alignmentValue = alignment.value
-        var param: ZPInputParam? = com.squareup.wire.o_2.q(scope, alignmentValue)
+        var param: ZPInputParam? = inputParam(scope, alignmentValue)
         var value1: TypedValue = TypedValue()
         var alignmentState = getStateVariable.invoke(ValueVariable(param, value1)) as StateValue
         this.cache = IndicatorCornerRadius(line?.cornerRadius, getStateVariable, coroutineScope)
@@ -251,7 +252,7 @@ class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, Sh
         // Same color fallback as the tab indicator: a resource-scoped theme color, with a null
         // typed value below.
         if (color == null) {
-            color = com.squareup.wire.o_2.q(ZPScope.Resource, ZPThemeColor(null, null))
+            color = inputParam(ZPScope.Resource, ZPThemeColor(null, null))
         }
         var colorFlow = FlowFactory.stateOf(color)
         this.secondary = colorFlow
@@ -260,13 +261,13 @@ class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, Sh
         this.primary = FlowStateValue(colorState, typedValue, null)
         var scope: ZPScope = ZPScope.Static
         // Compact view defaults to false.
-        var compactFlow = FlowFactory.stateOf(com.squareup.wire.o_2.q(scope, property?.isCompactView ?: false))
+        var compactFlow = FlowFactory.stateOf(inputParam(scope, property?.isCompactView ?: false))
         this.dataStore = compactFlow
         var compactState = StateBindings.bindValue(compactFlow, stateVariableGetter, coroutineScope)
         this.flow = FlowStateValue(compactState, null, null)
-        StateBindings.bindValue(FlowFactory.stateOf(com.squareup.wire.o_2.q(scope, property?.locale)), stateVariableGetter, coroutineScope)
+        StateBindings.bindValue(FlowFactory.stateOf(inputParam(scope, property?.locale)), stateVariableGetter, coroutineScope)
         var timeZoneState = StateBindings.bindValue(
-            FlowFactory.stateOf(com.squareup.wire.o_2.q(scope, property?.timeZone)),
+            FlowFactory.stateOf(inputParam(scope, property?.timeZone)),
             stateVariableGetter,
             coroutineScope
         )
@@ -280,7 +281,7 @@ class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, Sh
         // A snackbar is dismissed on swipe unless the bar's property overrides it.
         var dismissByDefault: Boolean? = true
         var scope: ZPScope = ZPScope.Static
-        var dismissOnSwipeFlow = FlowFactory.stateOf(com.squareup.wire.o_2.q(scope, dismissByDefault))
+        var dismissOnSwipeFlow = FlowFactory.stateOf(inputParam(scope, dismissByDefault))
         this.secondary = dismissOnSwipeFlow
         var stateVariableGetter = MemberReference(
             1,

@@ -1,5 +1,6 @@
 package app.crypto.keys
 
+import app.ui.binding.inputParam
 import actions.ActionFactory
 import app.ui.binding.CheckBoxActionNew
 import app.ui.binding.KeyHandler
@@ -11,7 +12,6 @@ import com.google.crypto.tink.proto.KeyData.KeyMaterialType
 import com.google.crypto.tink.shaded.protobuf.D_2
 import com.google.crypto.tink.shaded.protobuf.a_2
 import com.google.crypto.tink.shaded.protobuf.i_2
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAction
@@ -74,7 +74,7 @@ abstract class FactoryKeyManager : StateBinding {
         val checked: ZPInputParam = view.defaultCheckBox?.isChecked
             ?: view.switchButton?.isChecked
             ?: view.radioButton?.isChecked
-            ?: o_2.q(ZPScope.Static, false)
+            ?: inputParam(ZPScope.Static, false)
         current = StateFlows.create(checked)
         val action: ZPCheckBoxAction? = view.defaultCheckBox?.action
             ?: view.switchButton?.action

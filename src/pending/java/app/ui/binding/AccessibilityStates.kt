@@ -6,7 +6,6 @@ import app.keys.ComposeBridgeUtils
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAccessibilityProperty
 import CoroutineScope
@@ -35,12 +34,12 @@ class AccessibilityStates(
      * while the object is being built. A missing field falls back to a static default: empty text
      * for the descriptions and hint, and false for the flags. So no state starts from null.
      */
-    private val contentDescriptionState = g0_2.c(property.contentDescription ?: o_2.q( ZPScope.Static, "" ))
-    private val valueDescriptionState = g0_2.c(property.valueDescription ?: o_2.q( ZPScope.Static, "" ))
-    private val actionHintState = g0_2.c(property.actionHint ?: o_2.q( ZPScope.Static, "" ))
-    private val accessibilityElementState = g0_2.c(property.isAccessibilityElement ?: o_2.q( ZPScope.Static, false ))
-    private val accessibilityElementsHiddenState = g0_2.c(property.accessibilityElementsHidden ?: o_2.q( ZPScope.Static, false))
-    private val headingState = g0_2.c(property.isHeading ?: o_2.q( ZPScope.Static, false ))
+    private val contentDescriptionState = g0_2.c(property.contentDescription ?: inputParam( ZPScope.Static, "" ))
+    private val valueDescriptionState = g0_2.c(property.valueDescription ?: inputParam( ZPScope.Static, "" ))
+    private val actionHintState = g0_2.c(property.actionHint ?: inputParam( ZPScope.Static, "" ))
+    private val accessibilityElementState = g0_2.c(property.isAccessibilityElement ?: inputParam( ZPScope.Static, false ))
+    private val accessibilityElementsHiddenState = g0_2.c(property.accessibilityElementsHidden ?: inputParam( ZPScope.Static, false))
+    private val headingState = g0_2.c(property.isHeading ?: inputParam( ZPScope.Static, false ))
 
     /**
      * className is taken once, from the constructor's property. Later updates change the state but

@@ -4,7 +4,6 @@ import app.keys.createParamStateFlow
 import app.keys.launchParamUpdate
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAction
@@ -22,7 +21,7 @@ data class ActionLiveState(
     val coroutineScope: CoroutineScope
 ):ActionHandler2 {
     // Without an enabled param of its own the action is statically enabled.
-    private val enabledFlow = MutableStateFlow(action?.isEnabled ?: o_2.q(ZPScope.Static, true))
+    private val enabledFlow = MutableStateFlow(action?.isEnabled ?: inputParam(ZPScope.Static, true))
     /**
      * The state starts from the action's enabled param value, or null when there is no action.
      * Later changes come through enabledFlow in coroutineScope.

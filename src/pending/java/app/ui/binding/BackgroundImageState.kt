@@ -3,7 +3,6 @@ package app.ui.binding
 import actions.ActionFactory
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPBackgroundProperty
@@ -44,7 +43,7 @@ open class BackgroundImageState(
         // A missing scale type is passed in as a ZPScope.Static 0 before resolution.
         this.scaleState = this.getStateVariable(
             ValueVariable(
-                o_2.q(ZPScope.Static, scaleType?.value ?: 0),
+                inputParam(ZPScope.Static, scaleType?.value ?: 0),
                 TypedValue()
             )
         ) as ParamValue

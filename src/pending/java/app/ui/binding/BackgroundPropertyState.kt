@@ -9,7 +9,6 @@ import app.state.MutableState
 import app.state.StateFactory
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPBackgroundProperty
@@ -43,7 +42,7 @@ class BackgroundPropertyState(
      * never built from null.
      */
     private val imageRes: MutableState<ZPInputParam> = StateFactory.create(
-        background.imageRes ?: o_2.q(ZPScope.Static, "")
+        background.imageRes ?: inputParam(ZPScope.Static, "")
     )
 
     override val imageBinding: ParamValue = StateValue(
@@ -55,7 +54,7 @@ class BackgroundPropertyState(
     )
 
     private val imageUrl: MutableState<ZPInputParam> = StateFactory.create(
-        background.imageUrl?.url ?: o_2.q(ZPScope.Static, "")
+        background.imageUrl?.url ?: inputParam(ZPScope.Static, "")
     )
 
     override val imageUrlState: ParamValue = StateValue(
@@ -89,7 +88,7 @@ class BackgroundPropertyState(
      * Image caching is on unless the property turns it off.
      */
     private val imageCacheEnabled: MutableState<ZPInputParam> = StateFactory.create(
-        background.imageUrl?.isImageCacheEnabled ?: o_2.q(ZPScope.Static, true)
+        background.imageUrl?.isImageCacheEnabled ?: inputParam(ZPScope.Static, true)
     )
 
     override val imageCacheState: ParamValue = StateValue(

@@ -5,7 +5,6 @@ import app.ui.action.ActionFactory
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ViewStateGenerationData
-import com.squareup.wire.o_2
 import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -86,7 +85,7 @@ class ButtonItemBinder(
     init {
         // Missing text defaults to a static empty string, while textValue's initial raw value
         // stays null.
-        val text = button.text ?: o_2.q(ZPScope.Static, "")
+        val text = button.text ?: inputParam(ZPScope.Static, "")
         textState = MutableStateFlow(text)
         val textFlow = ComposeBridgeUtils.createParamStateFlow(textState, stateGetter, scope)
         val initialValue = button.text?.value_

@@ -7,7 +7,6 @@ import app.ui.callbacks.StateValue
 import app.ui.state.createParamStateFlow
 import app.ui.state.createStateFlow
 import app.ui.state.launchParamUpdate
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
@@ -50,7 +49,7 @@ class CheckBoxItem(
         // ZPScope.Resource, so it is never null. The raw value_ passed to StateValue below stays
         // null in that case.
         val initialCheckedTrack = checkButton?.property_?.checkedTrackColor
-            ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+            ?: inputParam(ZPScope.Resource, ZPThemeColor())
         // The flow is kept in a field because update() writes to it later. Replacing it would
         // detach the StateValue built from it.
         val trackState = MutableStateFlow(initialCheckedTrack)
@@ -62,7 +61,7 @@ class CheckBoxItem(
         )
 
         val initialCheckedThumb = checkButton?.property_?.checkedThumbColor
-            ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+            ?: inputParam(ZPScope.Resource, ZPThemeColor())
         val thumbState = MutableStateFlow(initialCheckedThumb)
         this.checkedThumbState = thumbState
         this.checkedThumbColor = StateValue(
@@ -72,7 +71,7 @@ class CheckBoxItem(
         )
 
         val initialCheckedBorder = checkButton?.property_?.checkedBorderColor
-            ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+            ?: inputParam(ZPScope.Resource, ZPThemeColor())
         val borderState = MutableStateFlow(initialCheckedBorder)
         this.checkedBorderState = borderState
         this.checkedBorderColor = StateValue(
@@ -82,7 +81,7 @@ class CheckBoxItem(
         )
 
         val initialUncheckedTrack = checkButton?.property_?.unCheckedTrackColor
-            ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+            ?: inputParam(ZPScope.Resource, ZPThemeColor())
         val uncheckedTrackState = MutableStateFlow(initialUncheckedTrack)
         this.unCheckedTrackState = uncheckedTrackState
         this.unCheckedTrackColor = StateValue(
@@ -92,7 +91,7 @@ class CheckBoxItem(
         )
 
         val initialUncheckedThumb = checkButton?.property_?.unCheckedThumbColor
-            ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+            ?: inputParam(ZPScope.Resource, ZPThemeColor())
         val uncheckedThumbState = MutableStateFlow(initialUncheckedThumb)
         this.unCheckedThumbState = uncheckedThumbState
         this.unCheckedThumbColor = StateValue(
@@ -102,7 +101,7 @@ class CheckBoxItem(
         )
 
         val initialUncheckedBorder = checkButton?.property_?.unCheckedBorderColor
-            ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+            ?: inputParam(ZPScope.Resource, ZPThemeColor())
         val uncheckedBorderState = MutableStateFlow(initialUncheckedBorder)
         this.unCheckedBorderState = uncheckedBorderState
         this.unCheckedBorderColor = StateValue(
@@ -122,7 +121,7 @@ class CheckBoxItem(
         // enabled. This flag uses createParamStateFlow, like isChecked, while the colors use
         // createStateFlow.
         val initialEnabled = checkButton?.property_?.isEnabled
-            ?: o_2.q(ZPScope.Static, true)
+            ?: inputParam(ZPScope.Static, true)
         val enabledState = MutableStateFlow(initialEnabled)
         this.isEnabledState = enabledState
         this.isEnabledValue = StateValue(

@@ -5,7 +5,6 @@ import app.keys.ComposeBridgeUtils
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPCheckboxView
@@ -27,7 +26,7 @@ internal class CheckBoxItemViewModel(
      * so this flow never holds null.
      */
     private val _unCheckedBackgroundColor =
-        MutableStateFlow(data.defaultCheckBox?.property_?.unCheckedBackgroundColor?:o_2.q(ZPScope.Resource, ZPThemeColor()))
+        MutableStateFlow(data.defaultCheckBox?.property_?.unCheckedBackgroundColor?:inputParam(ZPScope.Resource, ZPThemeColor()))
     /**
      * Pairs the flow derived through themeSource with the raw proto value. That raw value is null
      * when the color is unset, even though the flow itself has a fallback.
@@ -36,17 +35,17 @@ internal class CheckBoxItemViewModel(
         ComposeBridgeUtils.createStateFlow(_unCheckedBackgroundColor, themeSource, coroutineScope),
         data.defaultCheckBox?.property_?.unCheckedBackgroundColor?.value_
     )
-    private val _checkedBackgroundColor = MutableStateFlow(data.defaultCheckBox?.property_?.checkedBackgroundColor?:o_2.q(ZPScope.Resource, ZPThemeColor()))
+    private val _checkedBackgroundColor = MutableStateFlow(data.defaultCheckBox?.property_?.checkedBackgroundColor?:inputParam(ZPScope.Resource, ZPThemeColor()))
     private val _checkedBackgroundColorNew = StateValue(
         ComposeBridgeUtils.createStateFlow(_checkedBackgroundColor,themeSource,coroutineScope),
         data.defaultCheckBox?.property_?.checkedBackgroundColor?.value_
     )
-    private val _checkMarkColor = MutableStateFlow(data.defaultCheckBox?.property_?.checkMarkColor?:o_2.q(ZPScope.Resource, ZPThemeColor()))
+    private val _checkMarkColor = MutableStateFlow(data.defaultCheckBox?.property_?.checkMarkColor?:inputParam(ZPScope.Resource, ZPThemeColor()))
     private val _checkMarkColorNew = StateValue(
         ComposeBridgeUtils.createStateFlow(_checkMarkColor,themeSource,coroutineScope),
         data.defaultCheckBox?.property_?.checkMarkColor?.value_
     )
-    private val _borderColor = MutableStateFlow(data.defaultCheckBox?.property_?.borderColor?:o_2.q(ZPScope.Resource, ZPThemeColor()))
+    private val _borderColor = MutableStateFlow(data.defaultCheckBox?.property_?.borderColor?:inputParam(ZPScope.Resource, ZPThemeColor()))
     private val _borderColorNew = StateValue(
         ComposeBridgeUtils.createStateFlow(_borderColor, themeSource, coroutineScope),
         data.defaultCheckBox?.property_?.borderColor?.value_
@@ -56,7 +55,7 @@ internal class CheckBoxItemViewModel(
      * A missing isEnabled falls back to a Static-scoped true, so a checkbox is enabled unless the
      * proto says otherwise.
      */
-    private val _enabled  = MutableStateFlow(data.defaultCheckBox?.property_?.isEnabled?:o_2.q(ZPScope.Static, true))
+    private val _enabled  = MutableStateFlow(data.defaultCheckBox?.property_?.isEnabled?:inputParam(ZPScope.Static, true))
     private val _enabledNew  = StateValue(
         ComposeBridgeUtils.createParamStateFlow(_enabled,themeSource,coroutineScope),
         data.defaultCheckBox?.property_?.isEnabled?.value_

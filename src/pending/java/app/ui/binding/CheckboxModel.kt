@@ -3,7 +3,6 @@ package app.ui.binding
 import app.crypto.keys.FactoryKeyManager
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPCheckboxView
@@ -23,7 +22,7 @@ class CheckboxModel(
      * A missing color falls back to a default ZPThemeColor in resource scope; unSelectedColor
      * below does the same.
      */
-    private val selectedColorState = StateFactory.stateOf(radioButton?.property_?.selectedColor ?: o_2.q(ZPScope.Resource, ZPThemeColor()))
+    private val selectedColorState = StateFactory.stateOf(radioButton?.property_?.selectedColor ?: inputParam(ZPScope.Resource, ZPThemeColor()))
     override val selectedColor = StateValue(
         ComposeBridgeUtils.createStateFlow(
             selectedColorState,
@@ -31,7 +30,7 @@ class CheckboxModel(
             scope
         ), radioButton?.property_?.selectedColor?.value_, null)
 
-    private val unSelectedColorState = StateFactory.stateOf(radioButton?.property_?.unSelectedColor ?: o_2.q(ZPScope.Resource, ZPThemeColor()))
+    private val unSelectedColorState = StateFactory.stateOf(radioButton?.property_?.unSelectedColor ?: inputParam(ZPScope.Resource, ZPThemeColor()))
     override val unSelectedColor = StateValue(
         ComposeBridgeUtils.createStateFlow(
             unSelectedColorState,
@@ -42,7 +41,7 @@ class CheckboxModel(
     /**
      * Enabled unless the view sets a value.
      */
-    private val enabledState = StateFactory.stateOf(radioButton?.property_?.isEnabled ?: o_2.q(ZPScope.Static, true))
+    private val enabledState = StateFactory.stateOf(radioButton?.property_?.isEnabled ?: inputParam(ZPScope.Static, true))
     override val isEnabled = StateValue(
         ComposeBridgeUtils.createParamStateFlow(
             enabledState,

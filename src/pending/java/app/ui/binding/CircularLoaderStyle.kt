@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
@@ -33,7 +32,7 @@ class CircularLoaderStyle(
      */
     @JvmField
     val colorState: MutableStateFlow<ZPInputParam> =
-        MutableStateFlow(property?.color ?: o_2.q(ZPScope.Static, ZPThemeColor()))
+        MutableStateFlow(property?.color ?: inputParam(ZPScope.Static, ZPThemeColor()))
 
     @JvmField
     val colorEffect: StateValueFlow =
@@ -45,7 +44,7 @@ class CircularLoaderStyle(
 
     @JvmField
     val trackColorState: MutableStateFlow<ZPInputParam> =
-        MutableStateFlow(property?.trackColor ?: o_2.q(ZPScope.Static, ZPThemeColor()))
+        MutableStateFlow(property?.trackColor ?: inputParam(ZPScope.Static, ZPThemeColor()))
 
     @JvmField
     val trackColorEffect: StateValueFlow =
@@ -57,7 +56,7 @@ class CircularLoaderStyle(
 
     @JvmField
     val trackWidthState: MutableStateFlow<ZPInputParam> =
-        MutableStateFlow(property?.trackWidth ?: o_2.q(ZPScope.Static, 0.0f))
+        MutableStateFlow(property?.trackWidth ?: inputParam(ZPScope.Static, 0.0f))
 
     @JvmField
     val trackWidthEffect: StateValueFlow =

@@ -9,7 +9,6 @@ import app.keys.ComposeBridgeUtils
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPCircularProgressProperty
@@ -27,7 +26,7 @@ class CircularProgressState(
 
     // color
     val colorState = g0_2.c(
-        property.getColor() ?: o_2.q(ZPScope.Static, ZPThemeColor())
+        property.getColor() ?: inputParam(ZPScope.Static, ZPThemeColor())
     )
 
     override val color: ParamValue =
@@ -43,7 +42,7 @@ class CircularProgressState(
 
     // trackColor
     val trackColorState = g0_2.c(
-        property.getTrackColor() ?: o_2.q(ZPScope.Static, ZPThemeColor())
+        property.getTrackColor() ?: inputParam(ZPScope.Static, ZPThemeColor())
     )
 
     override val trackColor: ParamValue =
@@ -75,7 +74,7 @@ class CircularProgressState(
 
     // trackWidth (param based)
     val trackWidthState = g0_2.c(
-        property.getTrackWidth() ?: o_2.q(ZPScope.Static, 0f)
+        property.getTrackWidth() ?: inputParam(ZPScope.Static, 0f)
     )
 
     override val trackWidth: ParamValue =
@@ -125,7 +124,7 @@ class CircularProgressState(
     // setters
     private suspend fun setStrokeCapParam(value: ZPStrokeCap) {
         // This uses the same Static-scope, raw-value shape that strokeCapState was created with.
-        strokeCapState.m(null, o_2.q(ZPScope.Static, value.value))
+        strokeCapState.m(null, inputParam(ZPScope.Static, value.value))
     }
 
 

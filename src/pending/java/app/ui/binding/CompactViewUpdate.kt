@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import app.chat.session.ChatSessionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +17,6 @@ class CompactViewUpdate(
      * Each run replaces the whole value, so only the last flag written remains.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        propertyBinding.compactViewState.value = o_2.q(ZPScope.Static, compactView)
+        propertyBinding.compactViewState.value = inputParam(ZPScope.Static, compactView)
     }
 }

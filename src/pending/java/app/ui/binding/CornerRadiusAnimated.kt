@@ -5,7 +5,7 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.CornerRadius
 import kotlinx.coroutines.CoroutineScope
-import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
 import valuestate.StateHolder
 import app.scroll.MultiActionLambda
 
@@ -34,19 +34,19 @@ open class CornerRadiusAnimated(
         val defaultParam1 = TypedValue(null, null, null, 0.0f)
         // Each corner has its own 0.0f TypedValue default, so a null radius or a missing corner
         // yields zero rather than null.
-        topLeft = getStateVariable.create(ParamValue(radius?.topLeft?.value_, defaultParam1))
+        topLeft = getStateVariable.create(ValueVariable(radius?.topLeft?.value_, defaultParam1))
 
         // topRight
         val defaultParam2 = TypedValue(null, null, null, 0.0f)
-        topRight = getStateVariable.create(ParamValue(radius?.topRight?.value_, defaultParam2))
+        topRight = getStateVariable.create(ValueVariable(radius?.topRight?.value_, defaultParam2))
 
         // bottomLeft
         val defaultParam3 = TypedValue(null, null, null, 0.0f)
-        bottomLeft = getStateVariable.create(ParamValue(radius?.bottomLeft?.value_, defaultParam3))
+        bottomLeft = getStateVariable.create(ValueVariable(radius?.bottomLeft?.value_, defaultParam3))
 
         // bottomRight
         val defaultParam4 = TypedValue(null, null, null, 0.0f)
-        bottomRight = getStateVariable.create(ParamValue(radius?.bottomRight?.value_, defaultParam4))
+        bottomRight = getStateVariable.create(ValueVariable(radius?.bottomRight?.value_, defaultParam4))
 
         // The animations stay null when the radius or corner has none, so callers must check
         // before use.

@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import app.keys.ComposeBridgeUtils
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPCornerRadius
@@ -35,16 +34,16 @@ class CornerRadiusInput(
         // Each corner missing from radius, or all four when radius is null, starts at a
         // Static-scope 0.0f rather than null.
         val defaultZero = 0.0f
-        val topLeftParam = radius?.topLeft ?: o_2.q(ZPScope.Static, defaultZero)
+        val topLeftParam = radius?.topLeft ?: inputParam(ZPScope.Static, defaultZero)
         topLeftState = MutableStateFlow(topLeftParam)
 
-        val topRightParam = radius?.topRight ?: o_2.q(ZPScope.Static, defaultZero)
+        val topRightParam = radius?.topRight ?: inputParam(ZPScope.Static, defaultZero)
         topRightState = MutableStateFlow(topRightParam)
 
-        val bottomLeftParam = radius?.bottomLeft ?: o_2.q(ZPScope.Static, defaultZero)
+        val bottomLeftParam = radius?.bottomLeft ?: inputParam(ZPScope.Static, defaultZero)
         bottomLeftState = MutableStateFlow(bottomLeftParam)
 
-        val bottomRightParam = radius?.bottomRight ?: o_2.q(ZPScope.Static, defaultZero)
+        val bottomRightParam = radius?.bottomRight ?: inputParam(ZPScope.Static, defaultZero)
         bottomRightState = MutableStateFlow(bottomRightParam)
 
         // The initial value is the raw corner value, so it stays null for a defaulted corner even

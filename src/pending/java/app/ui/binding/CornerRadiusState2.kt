@@ -4,7 +4,6 @@ import app.keys.ComposeBridgeUtils
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.CornerRadius
@@ -39,19 +38,19 @@ class CornerRadiusState2(
         // A corner with no value starts as a static 0f.
         topLeftState = StateFactory.create(
             radius?.topLeft?.value_ ?.let {it
-            } ?: o_2.q(ZPScope.Static, 0f)
+            } ?: inputParam(ZPScope.Static, 0f)
         )
         topRightState = StateFactory.create(
             radius?.topRight?.value_?.let {it
-            } ?: o_2.q(ZPScope.Static, 0f))
+            } ?: inputParam(ZPScope.Static, 0f))
         bottomLeftState = StateFactory.create(
             radius?.bottomLeft?.let {
                 it.value_
-            } ?: o_2.q(ZPScope.Static, 0f))
+            } ?: inputParam(ZPScope.Static, 0f))
         bottomRightState = StateFactory.create(
             radius?.bottomRight?.value_?.let {
                 it
-            } ?: o_2.q(ZPScope.Static, 0f))
+            } ?: inputParam(ZPScope.Static, 0f))
 
         // source keeps the radius given at construction; the setters below do not change it.
         topLeft = StateValue(

@@ -4,7 +4,6 @@ import app.text.compose.TextHelper
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.util3.AbstractEncoder
-import com.squareup.wire.o_2
 import com.zoho.desk.asap.api.localdata.a_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -49,7 +48,7 @@ class DashSeparatorState(
     init {
         // With no separator or no colour set, the flow starts from a ZPScope.Static value that
         // wraps an empty ZPThemeColor, so it always holds something.
-        val color = separator?.color ?: o_2.q(
+        val color = separator?.color ?: inputParam(
             ZPScope.Static,
             ZPThemeColor()
         )
@@ -61,25 +60,25 @@ class DashSeparatorState(
 
         // Height, width and gap default to 0.0f when the separator does not set them. Rounded edge
         // defaults to false.
-        val dashHeight = separator?.dashHeight ?: o_2.q(ZPScope.Static, 0.0f)
+        val dashHeight = separator?.dashHeight ?: inputParam(ZPScope.Static, 0.0f)
         this.dashHeightParamState = MutableStateFlow(dashHeight)
         val dashHeightFlow =
             ComposeBridgeUtils.createParamStateFlow(this.dashHeightParamState, getStateVariable, coroutineScope)
         this.dashHeightBinding = StateValue(dashHeightFlow, separator?.dashHeight?.value_, null)
 
-        val dashWidth = separator?.dashWidth ?: o_2.q(ZPScope.Static, 0.0f)
+        val dashWidth = separator?.dashWidth ?: inputParam(ZPScope.Static, 0.0f)
         this.dashWidthParamState = MutableStateFlow(dashWidth)
         val dashWidthFlow =
             ComposeBridgeUtils.createParamStateFlow(this.dashWidthParamState, getStateVariable, coroutineScope)
         this.dashWidthBinding = StateValue(dashWidthFlow, separator?.dashWidth?.value_, null)
 
-        val dashGap = separator?.dashGap ?: o_2.q(ZPScope.Static, 0.0f)
+        val dashGap = separator?.dashGap ?: inputParam(ZPScope.Static, 0.0f)
         this.dashGapParamState = MutableStateFlow(dashGap)
         val dashGapFlow =
             ComposeBridgeUtils.createParamStateFlow(this.dashGapParamState, getStateVariable, coroutineScope)
         this.dashGapBinding = StateValue(dashGapFlow, separator?.dashGap?.value_, null)
 
-        val roundedEdge = separator?.isRoundedEdge ?: o_2.q(ZPScope.Static, false)
+        val roundedEdge = separator?.isRoundedEdge ?: inputParam(ZPScope.Static, false)
         this.roundedEdgeParamState = MutableStateFlow(roundedEdge)
         val roundedEdgeFlow =
             ComposeBridgeUtils.createParamStateFlow(this.roundedEdgeParamState, getStateVariable, coroutineScope)

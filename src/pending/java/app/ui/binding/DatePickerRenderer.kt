@@ -4,7 +4,6 @@ import app.keys.ComposeBridgeUtils
 import app.platform.actions.ActionFactory
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDatePicker
 import com.zoho.desk.platform.proto.ui.item.ZPPickerView
@@ -21,7 +20,7 @@ class DatePickerRenderer(
      * localeState never starts null.
      */
     val localeState = MutableStateFlow(
-        picker.property_?.locale ?: o_2.q(ZPScope.Static, "")
+        picker.property_?.locale ?: inputParam(ZPScope.Static, "")
     )
     override val localeBinding = StateValue(
         ComposeBridgeUtils.createParamStateFlow(localeState, stateResolver, scope),
@@ -32,7 +31,7 @@ class DatePickerRenderer(
      * A missing date seeds the flow with a Static-scoped 0L.
      */
     val dateState = MutableStateFlow(
-        picker.date ?: o_2.q(ZPScope.Static, 0L)
+        picker.date ?: inputParam(ZPScope.Static, 0L)
     )
     override val dateBinding = StateValue(
         binding = ComposeBridgeUtils.createParamStateFlow(dateState, stateResolver, scope),

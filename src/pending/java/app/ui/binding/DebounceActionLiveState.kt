@@ -6,7 +6,6 @@ import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import ui.events.ActionHandler
 import ui.events.ActionType
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDebounceAction
@@ -24,7 +23,7 @@ internal data class DebounceActionLiveState(
 ): ArgumentSink {
 
     // Enabled unless the action says otherwise
-    val enabledState = MutableStateFlow<ZPInputParam?>(action?.isEnabled ?: o_2.q(ZPScope.Static, true))
+    val enabledState = MutableStateFlow<ZPInputParam?>(action?.isEnabled ?: inputParam(ZPScope.Static, true))
     /**
      * Built from enabledState, so each updateEnabled call reaches callers of isEnabled through
      * this same object.

@@ -31,7 +31,7 @@ public class DefaultLoaderModel implements LoaderBinder, ReferenceSource {
             ZPDefaultLoaderProperty.ZPLoaderSize size = property.getSize();
             if (size != null) {
                 int value = size.getValue();
-                param = com.squareup.wire.o_2.q(ZPScope.Static, value);
+                param = inputParam(ZPScope.Static, value);
             }
         }
 

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
@@ -28,7 +27,7 @@ class DropdownState(
         FlowFactory.create(
             property
                 ?.bgColor
-                ?: o_2.q(ZPScope.Static, ZPThemeColor())
+                ?: inputParam(ZPScope.Static, ZPThemeColor())
         )
     /**
      * The initial value comes from the property and is null when the property is absent.
@@ -61,7 +60,7 @@ class DropdownState(
         FlowFactory.create(
             property
                 ?.dismissOnClick
-                ?: o_2.q(ZPScope.Static, true)
+                ?: inputParam(ZPScope.Static, true)
         )
     val dismissHolder: FlowState =
         FlowState(

@@ -5,7 +5,6 @@ import app.ui.fab.FabGroupBase
 import app.ui.state.ItemState
 import app.ui.callbacks.ViewStateGenerationData
 import app.utils.CommonUtils
-import com.squareup.wire.o_2
 import com.zoho.answerbot.chat.database.PortalResponseHandler
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.ZPDefaultFloatingActionButton
@@ -43,7 +42,7 @@ class FloatingActionButtonItem2(
         // The button's size value is converted to dp and used as one static param for both width
         // and height.
         val sizeValue = button?.property_?.size?.value
-        val param = o_2.q(ZPScope.Static, CommonUtils.getIconSizeDp(sizeValue))
+        val param = inputParam(ZPScope.Static, CommonUtils.getIconSizeDp(sizeValue))
         val icon = button?.iconContent?.icon
         val tintColor = button?.iconContent?.property_?.iconProperty?.tintColor
         val font = button?.iconContent?.property_?.iconProperty?.font

@@ -7,7 +7,6 @@ import app.keys.ComposeBridgeUtils
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDateTimePicker
@@ -62,7 +61,7 @@ internal class FlowValue(
         localeSource = StateFactory.create(
             picker.property_
                 ?.locale
-                ?: o_2.q(ZPScope.Static, "")
+                ?: inputParam(ZPScope.Static, "")
         )
         localeValue = StateValue(
             ComposeBridgeUtils.bind(localeSource, lambda, scope),
@@ -73,7 +72,7 @@ internal class FlowValue(
         // Falls back to the current time when no date is given
         dateTimeSource = StateFactory.create(
             picker.dateTime
-                ?: o_2.q(ZPScope.Static, Date().time)
+                ?: inputParam(ZPScope.Static, Date().time)
         )
         // The fallback time is read once, at construction, in epoch milliseconds.
         dateTimeValue = StateValue(

@@ -70,7 +70,7 @@ open class GenericFactory : TimeValues, ShadowStyles, ShadowBinder, p1.c_2, t3.b
         options = provider.getStateVariable(ValueVariableType(minuteParam, TypedValue()))
         val scope = ZPScope.Static
         val meridiemValue = minutes?.meridiem?.value ?: 0
-        val meridiemParam = o_2.q(scope, meridiemValue)
+        val meridiemParam = inputParam(scope, meridiemValue)
         newArgs = provider.getStateVariable(ValueVariableType(meridiemParam, TypedValue()))
     }
 

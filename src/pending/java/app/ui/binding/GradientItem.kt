@@ -5,7 +5,6 @@ import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -41,23 +40,23 @@ class GradientItem(
 
     private val startXItem = MutableStateFlow(
         gradient.startOffset?.x
-            ?: o_2.q(ZPScope.Static, Offset.Unspecified.x)
+            ?: inputParam(ZPScope.Static, Offset.Unspecified.x)
     )
 
     // Start X - Start Y
     private val startYItem = MutableStateFlow(
         gradient.startOffset?.y
-            ?: o_2.q(ZPScope.Static, Offset.Unspecified.y)
+            ?: inputParam(ZPScope.Static, Offset.Unspecified.y)
     )
 
     // End X - End Y
     private val endXItem = MutableStateFlow(
         gradient.endOffset?.x
-            ?: o_2.q(ZPScope.Static, Offset.Unspecified.x)
+            ?: inputParam(ZPScope.Static, Offset.Unspecified.x)
     )
     private val endYItem = MutableStateFlow(
         gradient.endOffset?.y
-            ?: o_2.q(ZPScope.Static, Offset.Unspecified.y)
+            ?: inputParam(ZPScope.Static, Offset.Unspecified.y)
     )
 
     /**

@@ -5,7 +5,6 @@ import app.proto.ComponentState
 import app.ui.state.ItemContext
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPHStack
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -36,7 +35,7 @@ class HStackItemState(
     )
 
     private val arrangementProperty = MutableStateFlow(
-        o_2.q(ZPScope.Static, hStackItem.arrangement?.value ?: Defaults.horizontalArrangement)
+        inputParam(ZPScope.Static, hStackItem.arrangement?.value ?: Defaults.horizontalArrangement)
     )
     private val arrangement = StateValue(
         ComposeBridgeUtils.createParamStateFlow(arrangementProperty, getStateVariable, coroutineScope),
@@ -49,7 +48,7 @@ class HStackItemState(
      * is then null too.
      */
     private val intrinsicProperty = MutableStateFlow(
-        hStackItem.intrinsic ?: o_2.q(ZPScope.Static, null)
+        hStackItem.intrinsic ?: inputParam(ZPScope.Static, null)
     )
     private val intrinsic = StateValue(
         ComposeBridgeUtils.createParamStateFlow(intrinsicProperty, getStateVariable, coroutineScope),
@@ -66,7 +65,7 @@ class HStackItemState(
      * Spacing falls back to a Static 0f when the item has none.
      */
     private val spacingProperty = MutableStateFlow(
-        hStackItem.spacing ?: o_2.q(ZPScope.Static, 0f)
+        hStackItem.spacing ?: inputParam(ZPScope.Static, 0f)
     )
     private val spacing = StateValue(
         ComposeBridgeUtils.createParamStateFlow(spacingProperty, getStateVariable, coroutineScope),
@@ -122,10 +121,10 @@ class HStackItemState(
         // from the update resets it to its default.
         coroutineScope.launch {
             alignmentProperty.emit(
-                o_2.q(ZPScope.Static, hStack.alignment?.value ?: Defaults.verticalAlignment)
+                inputParam(ZPScope.Static, hStack.alignment?.value ?: Defaults.verticalAlignment)
             )
             arrangementProperty.emit(
-                o_2.q(ZPScope.Static, hStack.arrangement?.value ?: Defaults.horizontalArrangement)
+                inputParam(ZPScope.Static, hStack.arrangement?.value ?: Defaults.horizontalArrangement)
             )
         }
     }

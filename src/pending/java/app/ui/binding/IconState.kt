@@ -4,7 +4,6 @@ import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.o_2
 import com.zoho.bm.wms.TabIntentHolder
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -30,7 +29,7 @@ class IconState(
     init {
         // Without a tint, the flow starts from Resource scope with an empty ZPThemeColor; without
         // a font, from Static scope with null.
-        val tintColorState = MutableStateFlow(appearance?.tintColor ?: o_2.q(ZPScope.Resource, ZPThemeColor()))
+        val tintColorState = MutableStateFlow(appearance?.tintColor ?: inputParam(ZPScope.Resource, ZPThemeColor()))
         this.tintColorState = tintColorState
         tintColor = StateValue(
             ComposeBridgeUtils.createStateFlow(tintColorState, getStateVariable, coroutineScope),
@@ -38,7 +37,7 @@ class IconState(
             null
         )
         // font goes through createDerivedStateFlow, unlike tintColor, which uses createStateFlow.
-        val fontState = MutableStateFlow(appearance?.font ?: o_2.q(ZPScope.Static, null))
+        val fontState = MutableStateFlow(appearance?.font ?: inputParam(ZPScope.Static, null))
         this.fontState = fontState
         font = StateValue(
             ComposeBridgeUtils.createDerivedStateFlow(fontState, getStateVariable, coroutineScope),

@@ -6,7 +6,6 @@ import app.proto.ComponentState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ViewStateGenerationData
-import com.squareup.wire.o_2
 import com.zoho.bm.wms.TabIntentHolder
 import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -28,7 +27,7 @@ class IconViewItem(
     /**
      * An absent icon falls back to a value built from ZPScope.Static and null.
      */
-    val iconParamState = MutableStateFlow(protoView.icon ?: o_2.q(ZPScope.Static, null))
+    val iconParamState = MutableStateFlow(protoView.icon ?: inputParam(ZPScope.Static, null))
     val _icon = StateValue(StateFactory.createParamStateFlow(iconParamState, getStateVariable, coroutineScope), protoView.icon?.value_, null)
 
     override val icon: ParamValue

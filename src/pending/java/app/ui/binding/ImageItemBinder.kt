@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import actions.ActionFactory
-import com.squareup.wire.o_2
 import com.zoho.desk.asap.asap_community.databinders.k
 import com.zoho.desk.asap.asap_tickets.databinders.I_2
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -47,7 +46,7 @@ class ImageItemBinder(
     private val coroutineScope: CoroutineScope = generation.coroutineScope
     
     // Image URL
-    private val urlParam = view.url?.url ?: o_2.q(ZPScope.Static, "")
+    private val urlParam = view.url?.url ?: inputParam(ZPScope.Static, "")
     /**
      * updateFromItem writes to this flow through createParamStateFlowUpdate, so urlFlow follows
      * those updates. With no url it starts as a static "" param.
@@ -102,7 +101,7 @@ class ImageItemBinder(
     }
     
     // Authorization key
-    private val authorizationParam = view.url?.authorization?.authorizationKey ?: o_2.q(ZPScope.Static, null)
+    private val authorizationParam = view.url?.authorization?.authorizationKey ?: inputParam(ZPScope.Static, null)
     private val authorizationState = MutableStateFlow(authorizationParam)
     private val authorizationFlow = createParamStateFlow(
         state = authorizationState,
@@ -130,7 +129,7 @@ class ImageItemBinder(
     override val retryAction = k(10, this, view)
     
     // Placeholder image
-    private val placeHolderImageParam = view.url?.placeHolderImage ?: o_2.q(ZPScope.Static, "")
+    private val placeHolderImageParam = view.url?.placeHolderImage ?: inputParam(ZPScope.Static, "")
     private val placeHolderImageState = MutableStateFlow(placeHolderImageParam)
     private val placeHolderImageFlow = createParamStateFlow(
         state = placeHolderImageState,
@@ -145,7 +144,7 @@ class ImageItemBinder(
     )
     
     // Placeholder text
-    private val placeHolderTextParam = view.url?.placeHolderText ?: o_2.q(ZPScope.Static, "")
+    private val placeHolderTextParam = view.url?.placeHolderText ?: inputParam(ZPScope.Static, "")
     private val placeHolderTextState = MutableStateFlow(placeHolderTextParam)
     private val placeHolderTextFlow = createParamStateFlow(
         state = placeHolderTextState,
@@ -160,7 +159,7 @@ class ImageItemBinder(
     )
     
     // Path of the image to be used
-    private val imageParam = view.image ?: o_2.q(ZPScope.Static, "")
+    private val imageParam = view.image ?: inputParam(ZPScope.Static, "")
     private val imageState = MutableStateFlow(imageParam)
     private val imageFlow = createParamStateFlow(
         state = imageState,
@@ -175,7 +174,7 @@ class ImageItemBinder(
     )
     
     // Raw image data
-    private val rawDataParam = view.rawData ?: o_2.q(ZPScope.Static, null)
+    private val rawDataParam = view.rawData ?: inputParam(ZPScope.Static, null)
     private val rawDataState = MutableStateFlow(rawDataParam)
     private val rawDataFlow = createParamStateFlow(
         state = rawDataState,

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.bm.usecases.ChatUseCase
 import P8.t0_2
@@ -13,6 +12,6 @@ class IndexSendLambda(
      * Every invocation sends the same index, fixed at construction, to useCase.isBusy.
      */
     suspend operator fun invoke() {
-        (useCase.isBusy as t0_2).m(null, o_2.q(ZPScope.Static, index))
+        (useCase.isBusy as t0_2).m(null, inputParam(ZPScope.Static, index))
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 
 internal class InputTypeSetter(
@@ -12,6 +11,6 @@ internal class InputTypeSetter(
      * current value.
      */
     suspend operator fun invoke() {
-        inputState.inputType.emit(o_2.q(ZPScope.Static, inputType))
+        inputState.inputType.emit(inputParam(ZPScope.Static, inputType))
     }
 }

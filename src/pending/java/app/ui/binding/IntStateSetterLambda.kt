@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import app.proto.ShadowProperties
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 
 // Emits the int value as a static input param into the owner's state.
@@ -14,6 +13,6 @@ private class IntStateSetterLambda(
      * ZPScope.Static before emitting.
      */
     suspend fun invoke() {
-        owner.colorAnimation.emit(o_2.q(ZPScope.Static, value))
+        owner.colorAnimation.emit(inputParam(ZPScope.Static, value))
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 
 private class IntStateSetterLambdaO(private val owner: BackgroundPropertyState, private val value: Int) {
@@ -9,6 +8,6 @@ private class IntStateSetterLambdaO(private val owner: BackgroundPropertyState, 
      * coroutine.
      */
     suspend fun invoke() {
-        owner.imageScaleType.emit(o_2.q(ZPScope.Static, value))
+        owner.imageScaleType.emit(inputParam(ZPScope.Static, value))
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 
 private class IntStateSetterLambdaV(private val owner: TextFieldRenderer, private val value: Int) {
@@ -9,6 +8,6 @@ private class IntStateSetterLambdaV(private val owner: TextFieldRenderer, privat
      * coroutine.
      */
     suspend fun invoke() {
-        owner.alignmentState.emit(o_2.q(ZPScope.Static, value))
+        owner.alignmentState.emit(inputParam(ZPScope.Static, value))
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +13,7 @@ class IntValueSetter(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val state = holder.intState
-        val param = o_2.q(ZPScope.Static, value)
+        val param = inputParam(ZPScope.Static, value)
         state.emit(param)
     }
 }

@@ -4,7 +4,6 @@ import app.crypto.keys.ComposerEmpty
 import app.crypto.keys.ComposerUtils
 import app.crypto.keys.MutableState2
 import app.viewaction.ChatComposables
-import com.squareup.wire.o_2
 import com.zoho.desk.asap.asap_tickets.databinders.I_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -50,13 +49,13 @@ open class ItemSize(
      */
     open val position = getStateVariable(
         ValueVariable(
-            if (size?.position != null) o_2.q(ZPScope.Static, size.position?.value) else null,
+            if (size?.position != null) inputParam(ZPScope.Static, size.position?.value) else null,
             TypedValue(null, 0)
         )
     )
     open val huggingPriority = getStateVariable(
         ValueVariable(
-            if (size?.huggingPriority != null) o_2.q(ZPScope.Static, size.huggingPriority?.value) else null,
+            if (size?.huggingPriority != null) inputParam(ZPScope.Static, size.huggingPriority?.value) else null,
             TypedValue(null, 0)
         )
     )
@@ -66,7 +65,7 @@ open class ItemSize(
      */
     val resistantPriority = getStateVariable(
         ValueVariable(
-            if (size?.resistantPriority != null) o_2.q(ZPScope.Static, size.resistantPriority?.value) else null,
+            if (size?.resistantPriority != null) inputParam(ZPScope.Static, size.resistantPriority?.value) else null,
             TypedValue(null, 0)
         )
     )

@@ -7,7 +7,6 @@ import app.keys.update
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.binding.SizeProperty
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAlignment
@@ -23,7 +22,7 @@ internal class ItemSizeLiveState(
 ) : ItemSize(size, getStateVariable, coroutineScope) {
 
     private val weightState = MutableStateFlow<ZPInputParam?>(
-        size?.weight ?: o_2.q(ZPScope.Static, null)
+        size?.weight ?: inputParam(ZPScope.Static, null)
     )
 
     /**
@@ -31,11 +30,11 @@ internal class ItemSizeLiveState(
      * Weight has no such fallback, so its param may carry a null value.
      */
     private val positionState = MutableStateFlow<ZPInputParam?>(
-        o_2.q(ZPScope.Static, size?.position?.value ?: ZPAlignment.topLeft)
+        inputParam(ZPScope.Static, size?.position?.value ?: ZPAlignment.topLeft)
     )
 
     private val huggingPriorityState = MutableStateFlow<ZPInputParam?>(
-        o_2.q(
+        inputParam(
             ZPScope.Static,
             size?.huggingPriority?.value
             ?: ZPItemSize.ZPSizePriority.none
@@ -43,7 +42,7 @@ internal class ItemSizeLiveState(
     )
 
     private val resistantPriorityState = MutableStateFlow<ZPInputParam?>(
-        o_2.q(
+        inputParam(
             ZPScope.Static,
             size?.resistantPriority?.value
                 ?: ZPItemSize.ZPSizePriority.none
@@ -144,13 +143,13 @@ internal class ItemSizeLiveState(
         val widthSizeData = widthData as SizeDataInterface
         newSize?.width?.let { zpSize->
             widthSizeData.updateValue(zpSize.value_)
-            widthSizeData.updateType(o_2.q(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
+            widthSizeData.updateType(inputParam(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
         }
 
         val heightSizeData = heightData as SizeDataInterface
         newSize?.height?.let { zpSize->
             heightSizeData.updateValue(zpSize.value_)
-            heightSizeData.updateType(o_2.q(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
+            heightSizeData.updateType(inputParam(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
         }
 
         weightState.update(newSize?.weight, coroutineScope)
@@ -159,27 +158,27 @@ internal class ItemSizeLiveState(
         val minWidthSizeData = minWidthData as SizeDataInterface
         newSize?.minWidth?.let { zpSize->
             minWidthSizeData.updateValue(zpSize.value_)
-            minWidthSizeData.updateType(o_2.q(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
+            minWidthSizeData.updateType(inputParam(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
         }
         val minHeightSizeData = minHeightData as SizeDataInterface
         newSize?.minHeight?.let { zpSize ->
             minHeightSizeData.updateValue(zpSize.value_)
-            minHeightSizeData.updateType(o_2.q(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
+            minHeightSizeData.updateType(inputParam(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
         }
         val maxWidthSizeData = maxWidthData as SizeDataInterface
         newSize?.maxWidth?.let { zpSize ->
             maxWidthSizeData.updateValue(zpSize.value_)
-            maxWidthSizeData.updateType(o_2.q(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
+            maxWidthSizeData.updateType(inputParam(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
         }
         val maxHeightSizeData = maxHeightData as SizeDataInterface
         newSize?.maxHeight?.let { zpSize ->
             maxHeightSizeData.updateValue(zpSize.value_)
-            maxHeightSizeData.updateType(o_2.q(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
+            maxHeightSizeData.updateType(inputParam(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
         }
         // Only the enum value is kept from each field.
-        positionState.update(newSize?.position?.let { o_2.q(ZPScope.Static, it.value) }, coroutineScope)
-        huggingPriorityState.update(newSize?.huggingPriority?.let { o_2.q(ZPScope.Static, it.value) }, coroutineScope)
-        resistantPriorityState.update(newSize?.resistantPriority?.let { o_2.q(ZPScope.Static, it.value) }, coroutineScope)
+        positionState.update(newSize?.position?.let { inputParam(ZPScope.Static, it.value) }, coroutineScope)
+        huggingPriorityState.update(newSize?.huggingPriority?.let { inputParam(ZPScope.Static, it.value) }, coroutineScope)
+        resistantPriorityState.update(newSize?.resistantPriority?.let { inputParam(ZPScope.Static, it.value) }, coroutineScope)
     }
 
 }

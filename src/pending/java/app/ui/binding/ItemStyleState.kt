@@ -4,7 +4,6 @@ import app.keys.ComposeBridgeUtils
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import app.ui.binding.GradientStyleHolder
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -30,15 +29,15 @@ class ItemStyleState(
      * With no visibility in the style, the flow starts as a static true, so the item is shown by
      * default.
      */
-    val visibility2 = MutableStateFlow(style.visibility?.value_ ?: o_2.q(ZPScope.Static, true))
+    val visibility2 = MutableStateFlow(style.visibility?.value_ ?: inputParam(ZPScope.Static, true))
 
     /**
      * A missing background falls back to a resource-scoped empty theme color rather than null.
      */
     val bgColor = MutableStateFlow<ZPInputParam>(
-        style.bgColor?.color ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+        style.bgColor?.color ?: inputParam(ZPScope.Resource, ZPThemeColor())
     )
-    val enabled2 = MutableStateFlow(style.isEnabled ?: o_2.q(ZPScope.Static, true))
+    val enabled2 = MutableStateFlow(style.isEnabled ?: inputParam(ZPScope.Static, true))
 
     /**
      * initialValue comes from the raw style, so it stays null when no visibility is set even

@@ -7,7 +7,6 @@ import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ValueVariable
 import app.ui.style.toStyleState
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -58,7 +57,7 @@ class LabelItemState(
      * follow.
      */
     private val text =
-        MutableStateFlow(label.text ?: o_2.q(ZPScope.Static, ""))
+        MutableStateFlow(label.text ?: inputParam(ZPScope.Static, ""))
     private val typedValueState = StateValue(
         ComposeBridgeUtils.createParamStateFlow(text, getStateVariable, coroutineScope),
         label.text?.value_,
@@ -73,7 +72,7 @@ class LabelItemState(
      * Text copy is disabled by default unless the label sets enableTextCopy.
      */
     private val copyText =
-        MutableStateFlow(label.enableTextCopy ?: o_2.q(ZPScope.Static, false))
+        MutableStateFlow(label.enableTextCopy ?: inputParam(ZPScope.Static, false))
     private val copyTextTypedValueState = StateValue(
         ComposeBridgeUtils.createParamStateFlow(copyText, getStateVariable, coroutineScope),
         label.enableTextCopy?.value_,

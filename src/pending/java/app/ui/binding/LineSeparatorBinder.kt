@@ -5,7 +5,6 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPLineSeparator
 import com.zoho.desk.platform.proto.ui.item.ZPSeparatorView
-import com.squareup.wire.o_2
 import com.zoho.desk.asap.api.localdata.SessionHelper
 import app.util3.AbstractEncoder
 import app.keys.ComposeBridgeUtils
@@ -26,7 +25,7 @@ class LineSeparatorBinder(
      * With no configured color, the state starts from a static default ZPThemeColor, so the flow
      * holds a value from construction on.
      */
-    private val colorState = MutableStateFlow<ZPInputParam>(separator?.color ?: o_2.q(ZPScope.Static, ZPThemeColor()))
+    private val colorState = MutableStateFlow<ZPInputParam>(separator?.color ?: inputParam(ZPScope.Static, ZPThemeColor()))
     private val colorBinding =
         StateValue(
             ComposeBridgeUtils.createStateFlow(colorState,getStateVariable, coroutineScope),
@@ -38,7 +37,7 @@ class LineSeparatorBinder(
      * A missing thickness falls back to static 0f, and a missing rounded-edge flag below falls
      * back to static false.
      */
-    private val thicknessState = MutableStateFlow<ZPInputParam>(separator?.thickness ?: o_2.q(ZPScope.Static, 0f))
+    private val thicknessState = MutableStateFlow<ZPInputParam>(separator?.thickness ?: inputParam(ZPScope.Static, 0f))
     private val thicknessBinding =
         StateValue(
             ComposeBridgeUtils.createParamStateFlow(thicknessState, getStateVariable,coroutineScope),
@@ -46,7 +45,7 @@ class LineSeparatorBinder(
             null
         )
 
-    private val roundedEdgeState = MutableStateFlow<ZPInputParam>(separator?.isRoundedEdge ?: o_2.q(ZPScope.Static, false))
+    private val roundedEdgeState = MutableStateFlow<ZPInputParam>(separator?.isRoundedEdge ?: inputParam(ZPScope.Static, false))
     private val roundedEdgeBinding =
         StateValue(
             ComposeBridgeUtils.createParamStateFlow(roundedEdgeState, getStateVariable,coroutineScope),

@@ -5,7 +5,6 @@ import app.keys.createScopedParam
 import app.keys.updateParamState
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPLinearProgressProperty
@@ -24,7 +23,7 @@ class LinearProgressBinding(
    * With no property, color starts from a static scope and a default ZPThemeColor.
    */
   private val colorState = MutableStateFlow(
-    property?.color ?: o_2.q(
+    property?.color ?: inputParam(
       ZPScope.Static,
       ZPThemeColor()
     )
@@ -39,7 +38,7 @@ class LinearProgressBinding(
   )
 
   private val trackColorState = MutableStateFlow(
-    property?.trackColor ?: o_2.q(
+    property?.trackColor ?: inputParam(
       ZPScope.Static,
       ZPThemeColor()
     )
@@ -80,7 +79,7 @@ class LinearProgressBinding(
           // The cap is emitted from a launched coroutine, so it may land after bindLoader returns.
           coroutineScope.launch {
             strokeCapState.emit(
-              o_2.q(
+              inputParam(
                 ZPScope.Static,
                 value
               )

@@ -6,7 +6,6 @@ import app.keys.ComposeBridgeUtils
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPLinearProgressProperty
@@ -25,8 +24,8 @@ class LinearProgressItem(
     /**
      * Absent colors default to a static empty ZPThemeColor, so neither state is built from null.
      */
-    private val colorState = g0_2.c(property.color ?: o_2.q(ZPScope.Static, ZPThemeColor()))
-    private val trackColorState = g0_2.c(property.trackColor ?: o_2.q(ZPScope.Static, ZPThemeColor()))
+    private val colorState = g0_2.c(property.color ?: inputParam(ZPScope.Static, ZPThemeColor()))
+    private val trackColorState = g0_2.c(property.trackColor ?: inputParam(ZPScope.Static, ZPThemeColor()))
 
     override fun update(property: ZPLinearProgressProperty?) {
         if (property == null) return

@@ -19,7 +19,6 @@ import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
 import app.ui.callbacks.ValueVariable
 import app.util3.AbstractEncoder
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPColor
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -261,33 +260,33 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
         val prop = property
         // A missing color defaults to a Resource-scoped theme color with both parts null. Unlike
         // the other fields, this flow goes through createStateFlow.
-        val c = MutableStateFlow(prop?.color ?: o_2.q(ZPScope.Resource, ZPThemeColor(null, null)));
+        val c = MutableStateFlow(prop?.color ?: inputParam(ZPScope.Resource, ZPThemeColor(null, null)));
         this.springOrKeyFrame = c;
         stateScope = coroutineScope;
         val z = ComposeBridgeUtils.createStateFlow(c, multiAction, coroutineScope);
         val value = prop?.color?.value_;
         this.insetHolder = StateValue(z, value, null);
         // A missing minimum date defaults to 0, the epoch.
-        val c2 = MutableStateFlow(prop?.minimumDate ?: o_2.q(ZPScope.Static, 0L));
+        val c2 = MutableStateFlow(prop?.minimumDate ?: inputParam(ZPScope.Static, 0L));
         this.layoutDecor = c2;
         val z2 = ComposeBridgeUtils.createParamStateFlow(c2, multiAction, coroutineScope);
         val value2 = prop?.minimumDate?.value_;
         this.damping = StateValue(z2, value2, null);
         // With no maximum date, the default is the wall-clock time in epoch milliseconds at
         // construction, so pickers built at different moments get different defaults.
-        val c3 = MutableStateFlow(prop?.maximumDate ?: o_2.q(ZPScope.Static, Date().time));
+        val c3 = MutableStateFlow(prop?.maximumDate ?: inputParam(ZPScope.Static, Date().time));
         this.stiffness = c3;
         val z3 = ComposeBridgeUtils.createParamStateFlow(c3, multiAction, coroutineScope);
         val value3 = prop?.maximumDate?.value_;
         this.bezierX1 = StateValue(z3, value3, null);
         // The compact flag is always wrapped as a static parameter, and is false when absent.
-        val c4 = MutableStateFlow(o_2.q(ZPScope.Static, prop?.isCompactView ?: false));
+        val c4 = MutableStateFlow(inputParam(ZPScope.Static, prop?.isCompactView ?: false));
         this.bezierY1 = c4;
         val z4 = ComposeBridgeUtils.createParamStateFlow(c4, multiAction, coroutineScope);
         this.bezierX2 = StateValue(z4, null, null);
         // The time-zone flow is reachable only through the StateValue, so
         // applyDateTimePickerProperty cannot change the time zone later.
-        val c5 = MutableStateFlow(o_2.q(ZPScope.Static, prop?.timeZone));
+        val c5 = MutableStateFlow(inputParam(ZPScope.Static, prop?.timeZone));
         val z5 = ComposeBridgeUtils.createParamStateFlow(c5, multiAction, coroutineScope);
         this.bezierY2 = StateValue(z5, null, null);
         this.layoutKind = 1
@@ -306,7 +305,7 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
         val compactView = prop.isCompactView
         // The compact-view flag is a plain boolean, so it is pushed into its flow directly
         scope.launch {
-            (bezierY1 as MutableStateFlow<ZPInputParam>).emit(o_2.q(ZPScope.Static, compactView))
+            (bezierY1 as MutableStateFlow<ZPInputParam>).emit(inputParam(ZPScope.Static, compactView))
         }
     }
 
@@ -314,28 +313,28 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
     constructor(property: ZPSliderProperty?, multiAction: MultiActionLambda, coroutineScope: CoroutineScope) {
         val prop = property
         // Missing colors default to an empty static ZPThemeColor.
-        val c = MutableStateFlow(prop?.color ?: o_2.q(ZPScope.Static, ZPThemeColor()));
+        val c = MutableStateFlow(prop?.color ?: inputParam(ZPScope.Static, ZPThemeColor()));
         this.springOrKeyFrame = c;
         stateScope = coroutineScope;
         val z = ComposeBridgeUtils.createParamStateFlow(c, multiAction, coroutineScope);
         val value = prop?.color?.value_;
         this.insetHolder = StateValue(z, value, null);
-        val c2 = MutableStateFlow(prop?.trackColor ?: o_2.q(ZPScope.Static, ZPThemeColor()));
+        val c2 = MutableStateFlow(prop?.trackColor ?: inputParam(ZPScope.Static, ZPThemeColor()));
         this.layoutDecor = c2;
         val z2 = ComposeBridgeUtils.createParamStateFlow(c2, multiAction, coroutineScope);
         val value2 = prop?.trackColor?.value_;
         this.damping = StateValue(z2, value2, null);
-        val c3 = MutableStateFlow(prop?.thumbColor ?: o_2.q(ZPScope.Static, ZPThemeColor()));
+        val c3 = MutableStateFlow(prop?.thumbColor ?: inputParam(ZPScope.Static, ZPThemeColor()));
         this.stiffness = c3;
         val z3 = ComposeBridgeUtils.createParamStateFlow(c3, multiAction, coroutineScope);
         val value3 = prop?.thumbColor?.value_;
         this.bezierX1 = StateValue(z3, value3, null);
-        val c4 = MutableStateFlow(prop?.thumbRadius ?: o_2.q(ZPScope.Static, 0f));
+        val c4 = MutableStateFlow(prop?.thumbRadius ?: inputParam(ZPScope.Static, 0f));
         this.bezierY1 = c4;
         ComposeBridgeUtils.createParamStateFlow(c4, multiAction, coroutineScope);
         var value4 = prop?.thumbRadius?.value_;
         // A missing step count defaults to 0.
-        val c5 = MutableStateFlow(prop?.stepCounter?.stepCount ?: o_2.q(ZPScope.Static, 0));
+        val c5 = MutableStateFlow(prop?.stepCounter?.stepCount ?: inputParam(ZPScope.Static, 0));
         // The step-count flow sits in bezierX2 for applySliderProperty. The StateValue built from
         // it sits in bezierY2 for stepCount.
         this.bezierX2 = c5;
@@ -358,19 +357,19 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
     // Extract from ScrollProperty
     constructor(property: ZPScrollProperty?, getStateVariable: (ValueVariable) -> ParamValue, coroutineScope: CoroutineScope) {
         val prop = property
-        val c = MutableStateFlow(prop?.isScrollEnabled ?: o_2.q(ZPScope.Static, null));
+        val c = MutableStateFlow(prop?.isScrollEnabled ?: inputParam(ZPScope.Static, null));
         this.insetHolder = c;
         this.stateScope = getStateVariable;
         this.springOrKeyFrame = coroutineScope;
         val z = ComposeBridgeUtils.createParamStateFlow(c, getStateVariable, coroutineScope);
         val value = prop?.isScrollEnabled?.value_;
         this.layoutDecor = StateValue(z, value, null);
-        val c2 = MutableStateFlow(prop?.showScrollBar ?: o_2.q(ZPScope.Static, null));
+        val c2 = MutableStateFlow(prop?.showScrollBar ?: inputParam(ZPScope.Static, null));
         this.damping = c2;
         val z2 = ComposeBridgeUtils.createParamStateFlow(c2, getStateVariable, coroutineScope);
         val value2 = prop?.showScrollBar?.value_;
         this.stiffness = StateValue(z2, value2, null);
-        val c3 = MutableStateFlow(prop?.showOverScrollEffect ?: o_2.q(ZPScope.Static, null));
+        val c3 = MutableStateFlow(prop?.showOverScrollEffect ?: inputParam(ZPScope.Static, null));
         this.bezierX1 = c3;
         val z3 = ComposeBridgeUtils.createParamStateFlow(c3, getStateVariable, coroutineScope);
         val value3 = prop?.showOverScrollEffect?.value_;
@@ -417,7 +416,7 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
         getStateVariable(ValueVariable(property?.isDraggable, TypedValue()));
         this.insetHolder = ListInsetState(property?.listInset, getStateVariable);
         // Direction is rewrapped as a static parameter holding its enum value, or 0 when absent.
-        this.damping = getStateVariable(ValueVariable(o_2.q(ZPScope.Static, property?.direction?.value ?: 0), TypedValue()));
+        this.damping = getStateVariable(ValueVariable(inputParam(ZPScope.Static, property?.direction?.value ?: 0), TypedValue()));
         AlignmentParser.parse(property?.alignment, getStateVariable);
         this.layoutDecor = ChatSessionHandler(property?.scrollProperty, getStateVariable, coroutineScope);
         this.stiffness = getStateVariable(ValueVariable(property?.isLazyLoaded, TypedValue()));
@@ -443,12 +442,12 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
         this.springOrKeyFrame = getStateVariable;
         val z = ComposeBridgeUtils.createParamStateFlow(c, getStateVariable, coroutineScope);
         this.layoutDecor = StateValue(z, null, null);
-        val c2 = MutableStateFlow(prop?.overlapSize ?: o_2.q(ZPScope.Static, 0f));
+        val c2 = MutableStateFlow(prop?.overlapSize ?: inputParam(ZPScope.Static, 0f));
         this.damping = c2;
         val z2 = ComposeBridgeUtils.createParamStateFlow(c2, getStateVariable, coroutineScope);
         val value = prop?.overlapSize?.value_;
         this.stiffness = StateValue(z2, value, null);
-        val c3 = MutableStateFlow(prop?.overlapPercent ?: o_2.q(ZPScope.Static, 0f));
+        val c3 = MutableStateFlow(prop?.overlapPercent ?: inputParam(ZPScope.Static, 0f));
         this.bezierX1 = c3;
         val z3 = ComposeBridgeUtils.createParamStateFlow(c3, getStateVariable, coroutineScope);
         val value2 = prop?.overlapPercent?.value_;
@@ -477,13 +476,13 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
         insetHolder = ListInsetState(property?.listInset, getStateVariable)
         
         // Direction
-        damping = getStateVariable(ValueVariable(o_2.q(ZPScope.Static, property?.direction?.value ?: 0), TypedValue()))
+        damping = getStateVariable(ValueVariable(inputParam(ZPScope.Static, property?.direction?.value ?: 0), TypedValue()))
         // Spacing
         stiffness = getStateVariable(ValueVariable(property?.spacing, TypedValue()))
         //Axis Count
-        bezierX1 = getStateVariable(ValueVariable(property?.axisCount ?: o_2.q(ZPScope.Static, 1), TypedValue()))
+        bezierX1 = getStateVariable(ValueVariable(property?.axisCount ?: inputParam(ZPScope.Static, 1), TypedValue()))
         // Paging Mode
-        bezierY1 = getStateVariable(ValueVariable(o_2.q(ZPScope.Static, property?.pagingMode?.value ?: 0), TypedValue()))
+        bezierY1 = getStateVariable(ValueVariable(inputParam(ZPScope.Static, property?.pagingMode?.value ?: 0), TypedValue()))
         // Layout Type
         layoutDecor = when (val layoutType = property?.layoutType) {
             // A missing layout type, or one with no known variant set, uses NoopLayout.
@@ -534,7 +533,7 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
         
         // Infinite scroll
         bezierX2 = getStateVariable(ValueVariable(
-            property?.isInfiniteScroll ?: o_2.q(ZPScope.Static, false),
+            property?.isInfiniteScroll ?: inputParam(ZPScope.Static, false),
             TypedValue()
         ))
         layoutKind = 4

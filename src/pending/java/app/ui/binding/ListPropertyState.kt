@@ -9,7 +9,6 @@ import app.state.MutableState
 import app.state.StateFactory
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import com.zoho.desk.platform.proto.ui.item.ZPListProperty
@@ -52,7 +51,7 @@ class ListPropertyState :
     ) {
         this.stateVariableGetter = getStateVariable
         this.coroutineScope = coroutineScope
-        val draggableDefault = property?.isDraggable ?: o_2.q(ZPScope.Static, null)
+        val draggableDefault = property?.isDraggable ?: inputParam(ZPScope.Static, null)
         draggable = StateFactory.create(draggableDefault)
         ComposeBridgeUtils.bindState(draggable, getStateVariable, coroutineScope)
         property?.isDraggable?.value_
@@ -92,7 +91,7 @@ class ListPropertyState :
         // getLocalStorageState return one object for lists.
         scrollHolder = scrollProperty
         lazyLoaded = StateFactory.create(
-            property?.isLazyLoaded ?: o_2.q(ZPScope.Static, true)
+            property?.isLazyLoaded ?: inputParam(ZPScope.Static, true)
         )
         lazyLoadedState = StateValue(
             key = ComposeBridgeUtils.bindState(
@@ -121,7 +120,7 @@ class ListPropertyState :
         )
         actions = listViewAction
         reversed = StateFactory.create(
-            property?.isReversed ?: o_2.q(ZPScope.Static, null)
+            property?.isReversed ?: inputParam(ZPScope.Static, null)
         )
         reversedState = StateValue(
             key = ComposeBridgeUtils.bindState(
@@ -130,7 +129,7 @@ class ListPropertyState :
             value = property?.isReversed?.value_, reference = null
         )
         stickyHeader = StateFactory.create(
-            property?.isStickyHeader ?: o_2.q(ZPScope.Static, null)
+            property?.isStickyHeader ?: inputParam(ZPScope.Static, null)
         )
         stickyHeaderState = StateValue(
             key = ComposeBridgeUtils.bindState(
@@ -154,7 +153,7 @@ class ListPropertyState :
         this.stateVariableGetter = getStateVariable
         this.coroutineScope = coroutineScope
         draggable = StateFactory.create(
-            property?.isZoomEnabled ?: o_2.q(ZPScope.Static, false)
+            property?.isZoomEnabled ?: inputParam(ZPScope.Static, false)
         )
         directionState = StateValue(
             key = ComposeBridgeUtils.bindState(
@@ -163,7 +162,7 @@ class ListPropertyState :
             value = property?.isZoomEnabled?.value_, reference = null
         )
         alignment = StateFactory.create(
-            property?.isScrollEnabled ?: o_2.q(ZPScope.Static, true)
+            property?.isScrollEnabled ?: inputParam(ZPScope.Static, true)
         )
         lazyLoadedState = StateValue(
             key = ComposeBridgeUtils.bindState(
@@ -172,7 +171,7 @@ class ListPropertyState :
             value = property?.isScrollEnabled?.value_, reference = null
         )
         direction = StateFactory.create(
-            property?.isCacheEnabled ?: o_2.q(ZPScope.Static, true)
+            property?.isCacheEnabled ?: inputParam(ZPScope.Static, true)
         )
         reversedState = StateValue(
             key = ComposeBridgeUtils.bindState(
@@ -181,7 +180,7 @@ class ListPropertyState :
             value = property?.isCacheEnabled?.value_, reference = null
         )
         lazyLoaded = StateFactory.create(
-            property?.isScrollIndicatorEnabled ?: o_2.q(ZPScope.Static, true)
+            property?.isScrollIndicatorEnabled ?: inputParam(ZPScope.Static, true)
         )
         stickyHeaderState = StateValue(
             key = ComposeBridgeUtils.bindState(
@@ -190,7 +189,7 @@ class ListPropertyState :
             value = property?.isScrollIndicatorEnabled?.value_, reference = null
         )
         reversed = StateFactory.create(
-            property?.isJavaScriptEnabled ?: o_2.q(ZPScope.Static, true)
+            property?.isJavaScriptEnabled ?: inputParam(ZPScope.Static, true)
         )
         scrollProperty = StateValue(
             key = ComposeBridgeUtils.bindState(
@@ -199,7 +198,7 @@ class ListPropertyState :
             value = property?.isJavaScriptEnabled?.value_, reference = null
         )
         stickyHeader = StateFactory.create(
-            property?.isLocalStorageEnabled ?: o_2.q(ZPScope.Static, true)
+            property?.isLocalStorageEnabled ?: inputParam(ZPScope.Static, true)
         )
         scrollHolder = StateValue(
             key = ComposeBridgeUtils.bindState(
@@ -208,7 +207,7 @@ class ListPropertyState :
             value = property?.isLocalStorageEnabled?.value_, reference = null
         )
         listInset = StateFactory.create(
-            property?.isSinglePageNavigation ?: o_2.q(ZPScope.Static, false)
+            property?.isSinglePageNavigation ?: inputParam(ZPScope.Static, false)
         )
         // listInset was just assigned a MutableState above, so this cast holds in this
         // constructor.

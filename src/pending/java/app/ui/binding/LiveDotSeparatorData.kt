@@ -32,7 +32,7 @@ class LiveDotSeparatorData(
 
     // Each param falls back to a static default so the flow always holds a value.
     val colorParam: MutableStateFlow<ZPInputParam> = MutableStateFlow(
-        separator?.color ?: com.squareup.wire.o_2.q(ZPScope.Static, ZPThemeColor())
+        separator?.color ?: inputParam(ZPScope.Static, ZPThemeColor())
     )
 
     override val color: StateVariable = FlowStateVariable(
@@ -45,7 +45,7 @@ class LiveDotSeparatorData(
      * A missing dot size starts as a static 0.0f.
      */
     val dotSizeParam: MutableStateFlow<ZPInputParam> = MutableStateFlow(
-        separator?.dotSize ?: com.squareup.wire.o_2.q(ZPScope.Static, 0.0f)
+        separator?.dotSize ?: inputParam(ZPScope.Static, 0.0f)
     )
 
     override val dotSize: StateVariable = FlowStateVariable(
@@ -55,7 +55,7 @@ class LiveDotSeparatorData(
     )
 
     val dotGapParam: MutableStateFlow<ZPInputParam> = MutableStateFlow(
-        separator?.dotGap ?: com.squareup.wire.o_2.q(ZPScope.Static, 0.0f)
+        separator?.dotGap ?: inputParam(ZPScope.Static, 0.0f)
     )
 
     override val dotGap: StateVariable = FlowStateVariable(

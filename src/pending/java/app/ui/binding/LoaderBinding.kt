@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import app.keys.ComposeBridgeUtils
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
@@ -37,7 +36,7 @@ class LoaderBinding(
 
         // A missing color falls back to a default ZPThemeColor, so the flow never starts null.
         val colorParam = property?.color
-            ?: o_2.q(ZPScope.Static, ZPThemeColor())
+            ?: inputParam(ZPScope.Static, ZPThemeColor())
         colorState = MutableStateFlow(colorParam)
         colorValue = StateValue(
             ComposeBridgeUtils.createParamStateFlow(colorState, getStateVariable, coroutineScope),

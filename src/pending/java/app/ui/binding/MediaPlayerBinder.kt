@@ -5,7 +5,6 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
 import com.zoho.platform.data.state.property.MediaSourceType
-import com.squareup.wire.o_2
 import app.action.ActionFactory
 import app.flow2.ItemListener
 import app.ui.callbacks.ParamValue
@@ -36,7 +35,7 @@ class MediaPlayerBinder(
      */
     private val mediaTypeState = stateGetter(
         ValueVariable(
-            o_2.q(ZPScope.Static, (player.mediaType ?: ZPMediaPlayer.MediaType.audio).value),
+            inputParam(ZPScope.Static, (player.mediaType ?: ZPMediaPlayer.MediaType.audio).value),
             TypedValue()
         )
     ) as ParamValue
@@ -84,7 +83,7 @@ class MediaPlayerBinder(
     private val scaleTypeState =
         stateGetter(
             ValueVariable(
-            o_2.q(ZPScope.Static, (player.videoScaleType ?: ZPMediaPlayer.VideoScaleType.fit).value),
+            inputParam(ZPScope.Static, (player.videoScaleType ?: ZPMediaPlayer.VideoScaleType.fit).value),
             TypedValue()
         )
         ) as ParamValue

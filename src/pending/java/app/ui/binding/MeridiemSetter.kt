@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPTimeHourAndMinutes
@@ -21,7 +20,7 @@ class MeridiemSetter(
         // The cast checks only the flow class, not its element type, so a mismatch surfaces later.
         val state = holder.meridiemState as MutableStateFlow<ZPInputParam>
         val value = meridiem.value
-        val param = o_2.q(ZPScope.Static, value)
+        val param = inputParam(ZPScope.Static, value)
         state.emit(param)
     }
 }

@@ -4,7 +4,6 @@ import app.flow2.ItemList
 import app.keys.ComposeBridgeUtils
 import app.proto.ComponentState
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPNativeTabView
 import com.zoho.desk.platform.proto.ui.item.ZPTabView
@@ -29,7 +28,7 @@ class NativeTabBinding(
      */
     private val selectedIndexState =
         view.selectedIndex?.let { MutableStateFlow(it) } ?: MutableStateFlow(
-            o_2.q(
+            inputParam(
                 ZPScope.Static,
                 0
             )
@@ -46,7 +45,7 @@ class NativeTabBinding(
      */
     private val dataState =
         view.data_?.let { MutableStateFlow(it) } ?: MutableStateFlow(
-            o_2.q(
+            inputParam(
                 ZPScope.Static,
                 null
             )
@@ -98,7 +97,7 @@ class NativeTabBinding(
         // emitted and cancelling coroutineScope does not stop it.
         CoroutineScope(Dispatchers.IO).launch {
             selectedIndexState.emit(
-                o_2.q(
+                inputParam(
                     ZPScope.Static,
                     index
                 )

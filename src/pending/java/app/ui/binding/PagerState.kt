@@ -15,7 +15,6 @@ import app.ui.callbacks.ValueVariable
 import app.util2.StateHolder
 import app.viewtype.ActionFactory
 import com.google.android.gms.internal.location.b_2
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPPager
@@ -44,7 +43,7 @@ class PagerState(
      * Missing data falls back to a Static scope holding null.
      */
     val dataState = g0_2.c(
-        pager.getData_() ?: o_2.q(ZPScope.Static, null)
+        pager.getData_() ?: inputParam(ZPScope.Static, null)
     )
 
     private val data: ParamValue =
@@ -68,7 +67,7 @@ class PagerState(
      * Selected position defaults to 0 under Static scope when the pager gives none.
      */
     val selectedPositionState = g0_2.c(
-        pager.getSelectedPosition() ?: o_2.q(ZPScope.Static, 0)
+        pager.getSelectedPosition() ?: inputParam(ZPScope.Static, 0)
     )
 
     @JvmField

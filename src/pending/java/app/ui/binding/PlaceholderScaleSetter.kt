@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import imagestate.ImageState
 
@@ -13,6 +12,6 @@ internal class PlaceholderScaleSetter(
     private val imageState: ImageState
 ) {
     suspend operator fun invoke() {
-        imageState.placeHolderScaleType.emit(o_2.q(ZPScope.Static, placeholderScale))
+        imageState.placeHolderScaleType.emit(inputParam(ZPScope.Static, placeholderScale))
     }
 }

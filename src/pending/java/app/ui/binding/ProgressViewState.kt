@@ -4,7 +4,6 @@ import app.keys.ComposeBridgeUtils
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -40,7 +39,7 @@ class ProgressViewState(
 
     init {
         // A missing progress starts from Static scope with 0f.
-        this.progressState = MutableStateFlow(progressView.progress ?: o_2.q(ZPScope.Static, 0f))
+        this.progressState = MutableStateFlow(progressView.progress ?: inputParam(ZPScope.Static, 0f))
         this.progressValue = StateValue(
             ComposeBridgeUtils.createParamStateFlow(progressState, getStateVariable, coroutineScope),
             progressView.progress?.value_,

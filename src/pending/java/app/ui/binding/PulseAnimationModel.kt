@@ -2,7 +2,6 @@ package app.ui.binding
 
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPPulseAnimation
 import com.zoho.desk.platform.proto.ui.item.ZPStencilView
@@ -15,7 +14,7 @@ import app.keys.ComposeBridgeUtils
  */
 class PulseAnimationModel(animation: ZPPulseAnimation?, stateReader: MultiActionLambda, private val scope: CoroutineScope) : PulseEffect, StencilBinder {
 
-    private val minAlphaState = StateFactory.stateOf(animation?.minAlpha ?: o_2.q(ZPScope.Static, 0f))
+    private val minAlphaState = StateFactory.stateOf(animation?.minAlpha ?: inputParam(ZPScope.Static, 0f))
     override val minAlpha = StateValue(
         ComposeBridgeUtils.createParamStateFlow(
             minAlphaState,
@@ -25,7 +24,7 @@ class PulseAnimationModel(animation: ZPPulseAnimation?, stateReader: MultiAction
     )
 
 
-    private val maxAlphaState = StateFactory.stateOf(animation?.maxAlpha ?: o_2.q(ZPScope.Static, 1f))
+    private val maxAlphaState = StateFactory.stateOf(animation?.maxAlpha ?: inputParam(ZPScope.Static, 1f))
     override val maxAlpha = StateValue(
         ComposeBridgeUtils.createParamStateFlow(
             maxAlphaState,

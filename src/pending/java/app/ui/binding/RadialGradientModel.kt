@@ -3,7 +3,6 @@ package app.ui.binding
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -27,12 +26,12 @@ class RadialGradientModel(
 ) {
 
     // Both halves of 9205357640488583168L are NaN floats; they serve as the fallback center coordinates
-    private val centerXState = StateFactory.stateOf(gradient.center?.x ?: o_2.q(ZPScope.Static, ColorParser.unpackX(9205357640488583168L)))
-    private val centerYState = StateFactory.stateOf(gradient.center?.y ?: o_2.q(ZPScope.Static, ColorParser.unpackY(9205357640488583168L)))
+    private val centerXState = StateFactory.stateOf(gradient.center?.x ?: inputParam(ZPScope.Static, ColorParser.unpackX(9205357640488583168L)))
+    private val centerYState = StateFactory.stateOf(gradient.center?.y ?: inputParam(ZPScope.Static, ColorParser.unpackY(9205357640488583168L)))
     /**
      * A gradient with no radius falls back to a static radius of 0.
      */
-    private val radiusState = StateFactory.stateOf(gradient.radius ?: o_2.q(ZPScope.Static, 0.0f))
+    private val radiusState = StateFactory.stateOf(gradient.radius ?: inputParam(ZPScope.Static, 0.0f))
     /**
      * The stop count is its own state, so observers of colorStopCount see a change whenever
      * setColorStops swaps the stops.

@@ -2,7 +2,6 @@ package app.ui.binding
 
 import action.ActionFactory
 import app.keys.ComposeBridgeUtils
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPRangeSlider
 import com.zoho.desk.platform.proto.ui.item.ZPSlider
@@ -25,7 +24,7 @@ internal class RangeSliderBinder(
 
     // ── Backing states ────────────────────────────────────────────────────────
 
-    private val _min = MutableStateFlow(rangeSlider.minValue ?: o_2.q(ZPScope.Static, 0f))
+    private val _min = MutableStateFlow(rangeSlider.minValue ?: inputParam(ZPScope.Static, 0f))
     /**
      * A missing minValue defaults to 0, and the raw value_ is then passed as null.
      */
@@ -34,23 +33,23 @@ internal class RangeSliderBinder(
     /**
      * A missing maxValue defaults to 100, so an unconfigured slider spans 0..100.
      */
-    private val _max = MutableStateFlow(rangeSlider.maxValue ?: o_2.q(ZPScope.Static, 100f))
+    private val _max = MutableStateFlow(rangeSlider.maxValue ?: inputParam(ZPScope.Static, 100f))
     override val maxValue = StateValue(ComposeBridgeUtils.createParamStateFlow(_max, itemContext, scope), rangeSlider.maxValue?.value_, null)
 
     /**
      * Lower and upper default to the track ends, which selects the whole range.
      */
-    private val _lower = MutableStateFlow(rangeSlider.lowerValue ?: o_2.q(ZPScope.Static, 0f))
+    private val _lower = MutableStateFlow(rangeSlider.lowerValue ?: inputParam(ZPScope.Static, 0f))
     override val lowerValue = StateValue(ComposeBridgeUtils.createParamStateFlow(_lower, itemContext, scope), rangeSlider.lowerValue?.value_, null)
 
-    private val _upper = MutableStateFlow(rangeSlider.upperValue ?: o_2.q(ZPScope.Static, 100f))
+    private val _upper = MutableStateFlow(rangeSlider.upperValue ?: inputParam(ZPScope.Static, 100f))
     override val upperValue = StateValue(ComposeBridgeUtils.createParamStateFlow(_upper, itemContext, scope), rangeSlider.upperValue?.value_, null)
 
     /**
      * Without label config, showOnlyOnValueChange defaults to false.
      */
     private val _lowerIsVisible =
-        MutableStateFlow(rangeSlider.lowerValueSliderLabel?.showOnlyOnValueChange ?: o_2.q(ZPScope.Static, false))
+        MutableStateFlow(rangeSlider.lowerValueSliderLabel?.showOnlyOnValueChange ?: inputParam(ZPScope.Static, false))
     override val lowerIsVisible = StateValue(
         ComposeBridgeUtils.createParamStateFlow(_lowerIsVisible, itemContext, scope),
         rangeSlider.lowerValueSliderLabel?.showOnlyOnValueChange?.value_,
@@ -58,7 +57,7 @@ internal class RangeSliderBinder(
     )
 
     private val _upperIsVisible =
-        MutableStateFlow(rangeSlider.upperValueSliderLabel?.showOnlyOnValueChange ?: o_2.q(ZPScope.Static, false))
+        MutableStateFlow(rangeSlider.upperValueSliderLabel?.showOnlyOnValueChange ?: inputParam(ZPScope.Static, false))
     override val upperIsVisible = StateValue(
         ComposeBridgeUtils.createParamStateFlow(_upperIsVisible, itemContext, scope),
         rangeSlider.upperValueSliderLabel?.showOnlyOnValueChange?.value_,

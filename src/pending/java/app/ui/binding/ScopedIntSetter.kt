@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 
 /**
@@ -12,6 +11,6 @@ class ScopedIntSetter(
 ) {
 
     suspend fun invoke() {
-        owner.intParam.emit(o_2.q(ZPScope.Static, value))
+        owner.intParam.emit(inputParam(ZPScope.Static, value))
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -29,7 +28,7 @@ class ScrollViewState(
         scope,
         action.resolve(
             ValueVariable(
-                o_2.q(ZPScope.Static, property.direction?.value ?: 0),
+                inputParam(ZPScope.Static, property.direction?.value ?: 0),
                 TypedValue(null, 0)
             )
         ),

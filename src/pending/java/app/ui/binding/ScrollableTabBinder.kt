@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import app.flow2.ItemList
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPScrollableTabView
@@ -33,7 +32,7 @@ class ScrollableTabBinder(
     override val tabIndicator: ShapeSource get() = indicator
 
     // Defaults to the first tab when no index is given
-    private val selectedIndexParam = MutableStateFlow(view.selectedIndex ?: o_2.q(ZPScope.Static, 0))
+    private val selectedIndexParam = MutableStateFlow(view.selectedIndex ?: inputParam(ZPScope.Static, 0))
     /**
      * selectedIndex tracks selectedIndexParam, so both selectTab and update change what
      * selectedIndexFlow emits.
@@ -46,7 +45,7 @@ class ScrollableTabBinder(
 
     override fun selectedIndexFlow(): StateFlow<TypedValue?> = selectedIndex
 
-    private val dataParam = MutableStateFlow(view.data_ ?: o_2.q(ZPScope.Static, null))
+    private val dataParam = MutableStateFlow(view.data_ ?: inputParam(ZPScope.Static, null))
 
     init {
         val dataFlow = resolveParamFlow(dataParam, getStateVariable, scope)
@@ -62,7 +61,7 @@ class ScrollableTabBinder(
      */
     override fun selectTab(index: Int) {
         scope.launch {
-            selectedIndexParam.value = o_2.q(ZPScope.Static, index)
+            selectedIndexParam.value = inputParam(ZPScope.Static, index)
         }
     }
 

@@ -4,7 +4,6 @@ import app.flow2.ItemListener
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -40,7 +39,7 @@ class SeparatorItem2(
         // Direction is a static param of the enum's value, or null when absent, in which case
         // resolution falls back to intValue 0.
         val directionVal = if (view.direction != null) {
-            o_2.q(ZPScope.Static, view.direction?.value)
+            inputParam(ZPScope.Static, view.direction?.value)
         } else {
             null
         }

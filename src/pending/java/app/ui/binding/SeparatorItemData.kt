@@ -58,7 +58,7 @@ class SeparatorItemData(
         // though it runs later.
         val value = separatorView.direction.value
         scope.launch {
-            directionParam.emit(com.squareup.wire.o_2.q(ZPScope.Static, value))
+            directionParam.emit(inputParam(ZPScope.Static, value))
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPTextProperty
 
@@ -13,7 +12,7 @@ class SetAlignmentLambda(
      */
     suspend operator fun invoke() {
         owner.alignmentSource.emit(
-            o_2.q(
+            inputParam(
                 ZPScope.Static,
                 alignment.value
             )

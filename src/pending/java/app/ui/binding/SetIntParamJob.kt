@@ -1,11 +1,10 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 
 /**
  * The value is always sent in Static scope, whatever scope strokeCapState held before.
  */
 suspend fun setIntParamJob(style: CircularLoaderStyle, value: Int) {
-    style.strokeCapState.emit(o_2.q(ZPScope.Static, value))
+    style.strokeCapState.emit(inputParam(ZPScope.Static, value))
 }

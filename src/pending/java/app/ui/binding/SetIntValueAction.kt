@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 
 /**
@@ -8,7 +7,7 @@ import com.zoho.desk.platform.proto.type.ZPScope
  */
 suspend fun LoaderBinding.setIntValueAction(param: Int) {
     sizeState.m(
-        null, o_2.q(
+        null, inputParam(
             ZPScope.Static,
             param
         )

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 
 /**
@@ -10,7 +9,7 @@ class SetIntValueCoroutine(val owner:HStackItemState, val value:Int) {
    fun run() {
        val property2 = owner.alignmentProperty
 
-        val value2 = o_2.q(ZPScope.Static, value)
+        val value2 = inputParam(ZPScope.Static, value)
         property2.setValue(null,value2)
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import flow.MutableState
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import coroutines.CoroutineScope
@@ -20,6 +19,6 @@ internal class SetIntValueCoroutine2(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         (owner.secondary as MutableState<ZPInputParam?>)
-            .updateState(null, o_2.q(ZPScope.Static, value))
+            .updateState(null, inputParam(ZPScope.Static, value))
     }
 }

@@ -26,29 +26,29 @@ class ShadowItem(
     // Color
     private val colorItem = MutableStateFlow(
         property?.color
-            ?: com.squareup.wire.o_2.q(ZPScope.Resource, ZPThemeColor(lightColor = null))
+            ?: inputParam(ZPScope.Resource, ZPThemeColor(lightColor = null))
     )
 
     // Radius
     private val radiusItem = MutableStateFlow(
         property?.radius
-            ?: com.squareup.wire.o_2.q(ZPScope.Static, Float.POSITIVE_INFINITY)
+            ?: inputParam(ZPScope.Static, Float.POSITIVE_INFINITY)
     )
 
     // Shadow X - shadow Y
     private val shadowXItem = MutableStateFlow(
         property?.shadowOffset?.x
-            ?: com.squareup.wire.o_2.q(ZPScope.Static, Offset.Unspecified)
+            ?: inputParam(ZPScope.Static, Offset.Unspecified)
     )
     private val shadowYItem = MutableStateFlow(
         property?.shadowOffset?.y
-            ?: com.squareup.wire.o_2.q(ZPScope.Static, Offset.Unspecified)
+            ?: inputParam(ZPScope.Static, Offset.Unspecified)
     )
 
     // Opacity
     private val opacityItem = MutableStateFlow(
         property?.opacity
-            ?: com.squareup.wire.o_2.q(ZPScope.Static, 1.0f)
+            ?: inputParam(ZPScope.Static, 1.0f)
     )
 
     /**

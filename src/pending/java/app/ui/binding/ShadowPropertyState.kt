@@ -7,7 +7,6 @@ import app.state.createStateFlow
 import app.state.launchParamUpdate
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
@@ -29,7 +28,7 @@ class ShadowPropertyState(
      * Static scope.
      */
     private val colorSource = MutableStateFlow(
-        value?.color ?: o_2.q(
+        value?.color ?: inputParam(
             ZPScope.Resource,
             ZPThemeColor()
         )
@@ -38,17 +37,17 @@ class ShadowPropertyState(
      * Without a value, radius starts at 0f and opacity at 1f.
      */
     private val radiusSource =
-        MutableStateFlow(value?.radius ?: o_2.q(ZPScope.Static, 0f))
+        MutableStateFlow(value?.radius ?: inputParam(ZPScope.Static, 0f))
     /**
      * The x and y offsets fall back separately, so a shadowOffset carrying only x still gets the
      * default y.
      */
-    private val shadowOffsetXSource = MutableStateFlow(value?.shadowOffset?.x ?: o_2.q(
+    private val shadowOffsetXSource = MutableStateFlow(value?.shadowOffset?.x ?: inputParam(
         ZPScope.Static, n0.c_2.d(0L)))
-    private val shadowOffsetYSource = MutableStateFlow(value?.shadowOffset?.y ?: o_2.q(
+    private val shadowOffsetYSource = MutableStateFlow(value?.shadowOffset?.y ?: inputParam(
         ZPScope.Static, n0.c_2.e(0L)))
     private val opacitySource =
-        MutableStateFlow(value?.opacity ?: o_2.q(ZPScope.Static, 1f))
+        MutableStateFlow(value?.opacity ?: inputParam(ZPScope.Static, 1f))
 
 
     /**

@@ -2,7 +2,6 @@ package app.ui.binding
 
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPShimmerAnimation
@@ -22,12 +21,12 @@ class ShimmerAnimationProperties(
      * An absent angle falls back to a value built from ZPScope.Static and 0.0f. An absent
      * highlight colour falls back to an empty ZPThemeColor.
      */
-    val angleParamState = MutableStateFlow(protoAnimation?.angle ?: o_2.q(ZPScope.Static, 0.0f))
+    val angleParamState = MutableStateFlow(protoAnimation?.angle ?: inputParam(ZPScope.Static, 0.0f))
     val _angle = StateValue(StateFactory.createParamStateFlow(angleParamState, getStateVariable, coroutineScope), protoAnimation?.angle?.value_, null)
     override val angle: ParamValue
         get() = _angle
 
-    val highlightColorParamState = MutableStateFlow(protoAnimation?.highlightColor ?: o_2.q(ZPScope.Static, ZPThemeColor()))
+    val highlightColorParamState = MutableStateFlow(protoAnimation?.highlightColor ?: inputParam(ZPScope.Static, ZPThemeColor()))
     /**
      * Unlike angle, this flow comes from createStateFlow rather than createParamStateFlow.
      */

@@ -5,7 +5,6 @@ import app.crypto.keys.ComposerUtils
 import app.crypto.keys.MutableState2
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -26,7 +25,7 @@ open class SizeState(
         size?.let {
             var type: ZPInputParam? = null
             size.type?.let { itemtype->
-                type = o_2.q(ZPScope.Static, itemtype.value)
+                type = inputParam(ZPScope.Static, itemtype.value)
             }
             type
         }, TypedValue(null, ZPSize.ZPItemSizeType.wrapContent.value))

@@ -3,7 +3,6 @@ package app.ui.binding
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPSpacing
 import kotlinx.coroutines.CoroutineScope
@@ -24,16 +23,16 @@ class SpacingProperties(
      * A side missing from the proto falls back to a value built from ZPScope.Static and 0. In that
      * case the StateValue's initial value stays null.
      */
-    val startParamState = MutableStateFlow(protoSpacing?.start ?: o_2.q(ZPScope.Static, 0))
+    val startParamState = MutableStateFlow(protoSpacing?.start ?: inputParam(ZPScope.Static, 0))
     val _start = StateValue(StateFactory.createParamStateFlow(startParamState, getStateVariable, coroutineScope), protoSpacing?.start?.value_, null)
 
-    val endParamState = MutableStateFlow(protoSpacing?.end ?: o_2.q(ZPScope.Static, 0))
+    val endParamState = MutableStateFlow(protoSpacing?.end ?: inputParam(ZPScope.Static, 0))
     val _end = StateValue(StateFactory.createParamStateFlow(endParamState, getStateVariable, coroutineScope), protoSpacing?.end?.value_, null)
 
-    val topParamState = MutableStateFlow(protoSpacing?.top ?: o_2.q(ZPScope.Static, 0))
+    val topParamState = MutableStateFlow(protoSpacing?.top ?: inputParam(ZPScope.Static, 0))
     val _top = StateValue(StateFactory.createParamStateFlow(topParamState, getStateVariable, coroutineScope), protoSpacing?.top?.value_, null)
 
-    val bottomParamState = MutableStateFlow(protoSpacing?.bottom ?: o_2.q(ZPScope.Static, 0))
+    val bottomParamState = MutableStateFlow(protoSpacing?.bottom ?: inputParam(ZPScope.Static, 0))
     val _bottom = StateValue(StateFactory.createParamStateFlow(bottomParamState, getStateVariable, coroutineScope), protoSpacing?.bottom?.value_, null)
 
     override val start: ParamValue get() = _start

@@ -7,7 +7,6 @@ import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import app.ui.callbacks.ViewStateGenerationData
 import app.ui.factory.ActionFactory
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPHStack
@@ -48,13 +47,13 @@ internal class StackItemState : ItemListener, ItemHolder {
         // ClassCastException.
         this.alignmentState = this.toLiveState(
                 ValueVariable(
-                    o_2.q(ZPScope.Static, stack.alignment?.value ?: 0),
+                    inputParam(ZPScope.Static, stack.alignment?.value ?: 0),
                     TypedValue()
                 )
             ) as ParamValue
         this.arrangementState = this.toLiveState(
                 ValueVariable(
-                    o_2.q(ZPScope.Static, stack.arrangement?.value ?: 0),
+                    inputParam(ZPScope.Static, stack.arrangement?.value ?: 0),
                     TypedValue()
                 )
             ) as ParamValue
@@ -103,13 +102,13 @@ internal class StackItemState : ItemListener, ItemHolder {
         coroutineScope = viewState.coroutineScope
         this.alignmentState = this.toLiveState(
                 ValueVariable(
-                    o_2.q(ZPScope.Static, vstack.alignment?.value ?: 0),
+                    inputParam(ZPScope.Static, vstack.alignment?.value ?: 0),
                     TypedValue()
                 )
             ) as ParamValue
         this.arrangementState = this.toLiveState(
                 ValueVariable(
-                    o_2.q(ZPScope.Static, vstack.arrangement?.value ?: 0),
+                    inputParam(ZPScope.Static, vstack.arrangement?.value ?: 0),
                     TypedValue()
                 )
             ) as ParamValue

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,6 +11,6 @@ class StateSetterCoroutine(
      * Emits value into owner's alignment as a static-scope param, suspending until accepted.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.alignment.emit(o_2.q(ZPScope.Static, value))
+        owner.alignment.emit(inputParam(ZPScope.Static, value))
     }
 }

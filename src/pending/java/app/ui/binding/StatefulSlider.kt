@@ -7,7 +7,6 @@ import app.state.createParamStateFlow
 import app.state.launchParamUpdate
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDefaultSlider
 import com.zoho.desk.platform.proto.ui.item.ZPSlider
@@ -30,7 +29,7 @@ internal class StatefulSlider(
      * StateValue below then stays null.
      */
     private val valueFlow = MutableStateFlow(
-        slider.value_ ?: o_2.q(ZPScope.Static, 0F)
+        slider.value_ ?: inputParam(ZPScope.Static, 0F)
     )
     private val valueState = StateValue(
         valueFlow.createParamStateFlow(multiAction, coroutineScope),
@@ -38,7 +37,7 @@ internal class StatefulSlider(
         null,
     )
     private val minValueFlow = MutableStateFlow(
-        slider.minValue ?: o_2.q(ZPScope.Static, 0F)
+        slider.minValue ?: inputParam(ZPScope.Static, 0F)
     )
     private val minValueState = StateValue(
         minValueFlow.createParamStateFlow(multiAction, coroutineScope),
@@ -49,7 +48,7 @@ internal class StatefulSlider(
      * When a bound is absent, the range defaults to 0F through 100F.
      */
     private val maxValueFlow = MutableStateFlow(
-        slider.maxValue ?: o_2.q(ZPScope.Static, 100F)
+        slider.maxValue ?: inputParam(ZPScope.Static, 100F)
     )
     private val maxValueState = StateValue(
         maxValueFlow.createParamStateFlow(multiAction, coroutineScope),
@@ -71,7 +70,7 @@ internal class StatefulSlider(
         onValueChange = slider.action?.onValueChange?.let { ActionFactory.createDebounceCallback(it, multiAction, coroutineScope) },
     )
     private val showOnlyFlow = MutableStateFlow(
-        slider.sliderLabel?.showOnlyOnValueChange ?: o_2.q(ZPScope.Static, false)
+        slider.sliderLabel?.showOnlyOnValueChange ?: inputParam(ZPScope.Static, false)
     )
     private val showOnlyState = StateValue(
         showOnlyFlow.createParamStateFlow(multiAction, coroutineScope),

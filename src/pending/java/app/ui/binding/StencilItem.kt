@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import app.flow2.ItemListener
 import app.scroll.MultiActionLambda
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPStencilView
@@ -31,7 +30,7 @@ class StencilItem(
     private val animationDuration =
         g0_2.c(
             view.animationDuration
-                ?: o_2.q(ZPScope.Static, 0)
+                ?: inputParam(ZPScope.Static, 0)
         )
     override val animation = StateValue(
         createParamStateFlow(

@@ -2,7 +2,7 @@ package app.ui.binding
 
 import app.flow2.ItemListener
 import app.scroll.MultiActionLambda
-import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPStencilView
@@ -20,7 +20,7 @@ class StencilRenderer(
      * An unset animation duration resolves against an empty TypedValue.
      */
     override val animationDurationBinding =
-        stateResolver.resolveStateVariable(ParamValue(view.animationDuration, TypedValue()))
+        stateResolver.resolveStateVariable(ValueVariable(view.animationDuration, TypedValue()))
 
     /**
      * Pulse wins when present; otherwise shimmer is used and passed as-is, even if it is null.

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 
@@ -11,7 +10,7 @@ class StrokeCapUpdater2(private val owner: LinearProgressItem, private val strok
      * strokeCapState.
      */
     fun update() {
-        val newParam  : ZPInputParam = o_2.q(
+        val newParam  : ZPInputParam = inputParam(
             ZPScope.Static,
             strokeCap
         )

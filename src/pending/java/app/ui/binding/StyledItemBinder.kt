@@ -3,7 +3,6 @@ package app.ui.binding
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.util.HashCodes
-import com.squareup.wire.o_2
 import com.zoho.desk.asap.localdata.CallbackDispatcher
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -120,15 +119,15 @@ class StyledItemBinder(
         // Defaults when the style omits a value: visibility and enabled are static true, and the
         // background is an empty theme color resource.
         val visibility: ZPInputParam =
-            style?.visibility ?: o_2.q(ZPScope.Static, true)
+            style?.visibility ?: inputParam(ZPScope.Static, true)
         visibilityState2 = MutableStateFlow(visibility)
 
         val bgColor: ZPInputParam =
-            style?.bgColor ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+            style?.bgColor ?: inputParam(ZPScope.Resource, ZPThemeColor())
         bgColorState = MutableStateFlow(bgColor)
 
         val enabled: ZPInputParam =
-            style?.isEnabled ?: o_2.q(ZPScope.Static, true)
+            style?.isEnabled ?: inputParam(ZPScope.Static, true)
         enabledState2 = MutableStateFlow(enabled)
 
         val visibilityFlow = ComposeBridgeUtils.createParamStateFlow(

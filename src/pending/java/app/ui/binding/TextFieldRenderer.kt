@@ -3,7 +3,6 @@ package app.ui.binding
 import androidx.compose.material3.internal.A_2
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPInputProperty
@@ -23,7 +22,7 @@ class TextFieldRenderer(
     // ── Font ──────────────────────────────────────────────────────────────────────
 
     val fontState = MutableStateFlow(
-        property?.font ?: o_2.q(ZPScope.Static, null)
+        property?.font ?: inputParam(ZPScope.Static, null)
     )
     /**
      * Font goes through createFontStateFlow rather than createParamStateFlow, and defaults to a
@@ -40,7 +39,7 @@ class TextFieldRenderer(
     // ── Colors ────────────────────────────────────────────────────────────────────
 
     val colorState = MutableStateFlow(
-        property?.color ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+        property?.color ?: inputParam(ZPScope.Resource, ZPThemeColor())
     )
     /**
      * Colors go through createStateFlow and default to a Resource-scoped empty ZPThemeColor,
@@ -84,7 +83,7 @@ class TextFieldRenderer(
     // ── Spacing ───────────────────────────────────────────────────────────────────
 
     val lineSpacingState = MutableStateFlow(
-        property?.lineSpacing ?: o_2.q(ZPScope.Static, null)
+        property?.lineSpacing ?: inputParam(ZPScope.Static, null)
     )
     /**
      * Spacing values default to a Static-scoped null when unset.
@@ -98,7 +97,7 @@ class TextFieldRenderer(
     override fun m() = lineSpacingBinding
 
     val letterSpacingState = MutableStateFlow(
-        property?.letterSpacing ?: o_2.q(ZPScope.Static, null)
+        property?.letterSpacing ?: inputParam(ZPScope.Static, null)
     )
     val letterSpacingBinding = StateValue(
         binding = ComposeBridgeUtils.createParamStateFlow(letterSpacingState, getStateVariable, scope),
@@ -111,7 +110,7 @@ class TextFieldRenderer(
     // ── maxLines ──────────────────────────────────────────────────────────────────
 
     val maxLinesState = MutableStateFlow(
-        property?.maxLines ?: o_2.q(ZPScope.Static, Int.MAX_VALUE)
+        property?.maxLines ?: inputParam(ZPScope.Static, Int.MAX_VALUE)
     )
     /**
      * With no maxLines set, Int.MAX_VALUE places no practical limit on line count.
@@ -127,7 +126,7 @@ class TextFieldRenderer(
     // ── InputType ─────────────────────────────────────────────────────────────────
 
     val inputTypeState = MutableStateFlow(
-        o_2.q(
+        inputParam(
             ZPScope.Static, (property?.inputType ?: ZPInputProperty.ZPTextInputType.text).value
         )
     )
@@ -146,7 +145,7 @@ class TextFieldRenderer(
     // ── Editable & Copy ───────────────────────────────────────────────────────────
 
     val editableState = MutableStateFlow(
-        property?.isEditable ?: o_2.q(ZPScope.Static, true)
+        property?.isEditable ?: inputParam(ZPScope.Static, true)
     )
     /**
      * Fields are editable unless the property says otherwise.
@@ -160,7 +159,7 @@ class TextFieldRenderer(
     override fun q() = editableBinding
 
     val enableTextCopyState = MutableStateFlow(
-        property?.enableTextCopy ?: o_2.q(ZPScope.Static, true)
+        property?.enableTextCopy ?: inputParam(ZPScope.Static, true)
     )
     /**
      * Text copy is allowed unless the property disables it.
@@ -176,7 +175,7 @@ class TextFieldRenderer(
     // ── Autocorrect ───────────────────────────────────────────────────────────────
 
     val autoCorrectState = MutableStateFlow(
-        property?.enableAutoCorrect ?: o_2.q(ZPScope.Static, true)
+        property?.enableAutoCorrect ?: inputParam(ZPScope.Static, true)
     )
 
     init {
@@ -188,7 +187,7 @@ class TextFieldRenderer(
     // ── Accessibility ─────────────────────────────────────────────────────────────
 
     val accessibleFontState = MutableStateFlow(
-        property?.isAccessibleFont ?: o_2.q(ZPScope.Static, true)
+        property?.isAccessibleFont ?: inputParam(ZPScope.Static, true)
     )
     /**
      * The accessible font defaults to true when unset.
@@ -204,7 +203,7 @@ class TextFieldRenderer(
     // ── Cursor ────────────────────────────────────────────────────────────────────
 
     val cursorColorState = MutableStateFlow(
-        property?.cursorColor ?: o_2.q(ZPScope.Resource, ZPThemeColor())
+        property?.cursorColor ?: inputParam(ZPScope.Resource, ZPThemeColor())
     )
     /**
      * Cursor color follows the same Resource-scoped empty-theme default as the text color.
@@ -220,7 +219,7 @@ class TextFieldRenderer(
     // ── Max character length ──────────────────────────────────────────────────────
 
     val maxCharacterLengthState = MutableStateFlow(
-        property?.maxCharacterLength ?: o_2.q(ZPScope.Static, 0)
+        property?.maxCharacterLength ?: inputParam(ZPScope.Static, 0)
     )
     /**
      * An unset maximum length defaults to a Static-scoped 0.
@@ -236,7 +235,7 @@ class TextFieldRenderer(
     // ── Secure text ───────────────────────────────────────────────────────────────
 
     val secureTextState = MutableStateFlow(
-        property?.isSecureText ?: o_2.q(ZPScope.Static, false)
+        property?.isSecureText ?: inputParam(ZPScope.Static, false)
     )
     /**
      * Text is shown in plain form unless isSecureText is set.

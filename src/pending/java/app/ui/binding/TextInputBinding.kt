@@ -10,7 +10,6 @@ import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ViewStateGenerationData
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPTextInputView
@@ -90,7 +89,7 @@ class TextInputBinding(
     }
 
     // Text parameter, falling back to an empty static parameter
-    private val textState: StateCell = StateFactory.create(view.text ?: o_2.q(ZPScope.Static, ""))
+    private val textState: StateCell = StateFactory.create(view.text ?: inputParam(ZPScope.Static, ""))
 
     /**
      * Must follow textState, because initializers run in declaration order. Moving it above would
@@ -104,7 +103,7 @@ class TextInputBinding(
     }
 
     // Placeholder parameter, falling back to an empty static parameter
-    private val placeholderState: StateCell = StateFactory.create(view.placeholderText ?: o_2.q(ZPScope.Static, ""))
+    private val placeholderState: StateCell = StateFactory.create(view.placeholderText ?: inputParam(ZPScope.Static, ""))
 
     private val placeholderSource: StateValue = run {
         val filteredFlow = ComposeBridgeUtils.createParamStateFlow(placeholderState, getStateVariable, coroutineScope)

@@ -7,7 +7,6 @@ import app.state.createStateFlow
 import app.state.launchParamUpdate
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPTextProperty
@@ -29,7 +28,7 @@ class TextPropertyState(
      * Without a property, the font starts as a Static param with a null value, and the binding's
      * initial value argument is null as well.
      */
-    private val fontSource = MutableStateFlow(property?.font ?: o_2.q(ZPScope.Static, null))
+    private val fontSource = MutableStateFlow(property?.font ?: inputParam(ZPScope.Static, null))
     /**
      * Font alone goes through createDerivedStateFlow; the other attributes use createStateFlow or
      * createParamStateFlow.
@@ -41,7 +40,7 @@ class TextPropertyState(
      * for the other attributes.
      */
     private val colorSource = MutableStateFlow(
-        property?.color ?: o_2.q(
+        property?.color ?: inputParam(
             ZPScope.Resource, ZPThemeColor()
         )
     )
@@ -57,11 +56,11 @@ class TextPropertyState(
     )
     private val alignmentBinding: ParamValue = StateValue(createParamStateFlow(alignmentSource,getStateVariable,coroutineScope), null, null)
 
-    private val lineSpacingSource = MutableStateFlow(property?.lineSpacing ?: o_2.q(
+    private val lineSpacingSource = MutableStateFlow(property?.lineSpacing ?: inputParam(
         ZPScope.Static, null))
     private val lineSpacingBinding: ParamValue = StateValue(createParamStateFlow(lineSpacingSource,getStateVariable,coroutineScope), property?.lineSpacing?.value_, null)
 
-    private val letterSpacingSource = MutableStateFlow(property?.letterSpacing ?: o_2.q(
+    private val letterSpacingSource = MutableStateFlow(property?.letterSpacing ?: inputParam(
         ZPScope.Static, null))
     private val letterSpacingBinding: ParamValue = StateValue(createParamStateFlow(letterSpacingSource,getStateVariable,coroutineScope), property?.letterSpacing?.value_, null)
 
@@ -69,7 +68,7 @@ class TextPropertyState(
     /**
      * With no property, max lines defaults to Int.MAX_VALUE.
      */
-    private val maxLinesSource = MutableStateFlow(property?.maxLines ?: o_2.q(
+    private val maxLinesSource = MutableStateFlow(property?.maxLines ?: inputParam(
         ZPScope.Static, Int.MAX_VALUE))
     private val maxLinesBinding: ParamValue = StateValue(createParamStateFlow(maxLinesSource,getStateVariable,coroutineScope), property?.maxLines?.value_, null)
 
@@ -78,13 +77,13 @@ class TextPropertyState(
      * scope the property carried.
      */
     private val truncateTypeSource = MutableStateFlow(
-        o_2.q(
+        inputParam(
             ZPScope.Static, property?.truncateType?.value ?: DefaultAlignment.truncateType
         )
     )
     private val truncateTypeBinding: ParamValue = StateValue(createParamStateFlow(truncateTypeSource,getStateVariable,coroutineScope), null, null)
 
-    private val accessibleFontSource = MutableStateFlow(property?.isAccessibleFont ?: o_2.q(
+    private val accessibleFontSource = MutableStateFlow(property?.isAccessibleFont ?: inputParam(
         ZPScope.Static, true))
     private val accessibleFontBinding: ParamValue = StateValue(createParamStateFlow(accessibleFontSource,getStateVariable,coroutineScope), property?.isAccessibleFont?.value_, null)
 
@@ -134,24 +133,24 @@ class TextPropertyState(
                     is TextPropertyValue -> {
                         // A missing field becomes a Static null here, not the constructor default.
                         // For example, color drops its Resource theme color.
-                        fontSource.value = it.font ?: o_2.q(ZPScope.Static, null)
-                        colorSource.value = it.color ?: o_2.q(
+                        fontSource.value = it.font ?: inputParam(ZPScope.Static, null)
+                        colorSource.value = it.color ?: inputParam(
                             ZPScope.Static, null
                         )
-                        lineSpacingSource.value = it.lineSpacing ?: o_2.q(ZPScope.Static, null)
-                        letterSpacingSource.value = it.letterSpacing ?: o_2.q(ZPScope.Static, null)
-                        maxLinesSource.value = it.maxLines ?: o_2.q(ZPScope.Static, null)
-                        accessibleFontSource.value = it.accessibleFont ?: o_2.q(ZPScope.Static, null)
+                        lineSpacingSource.value = it.lineSpacing ?: inputParam(ZPScope.Static, null)
+                        letterSpacingSource.value = it.letterSpacing ?: inputParam(ZPScope.Static, null)
+                        maxLinesSource.value = it.maxLines ?: inputParam(ZPScope.Static, null)
+                        accessibleFontSource.value = it.accessibleFont ?: inputParam(ZPScope.Static, null)
 
                     }
                     is ButtonTextProperty->{
-                        fontSource.value = it.font ?: o_2.q(ZPScope.Static, null)
-                        colorSource.value = it.color ?: o_2.q(
+                        fontSource.value = it.font ?: inputParam(ZPScope.Static, null)
+                        colorSource.value = it.color ?: inputParam(
                             ZPScope.Static, null
                         )
                         // A missing alignment becomes a Static 1 rather than
                         // DefaultAlignment.alignment.
-                        alignmentSource.value = it.alignment ?: o_2.q(ZPScope.Static, 1)
+                        alignmentSource.value = it.alignment ?: inputParam(ZPScope.Static, 1)
                     }
                 }
             }
@@ -173,10 +172,10 @@ class TextPropertyState(
             // Alignment and truncate type are emitted only when present, and are re-wrapped as
             // Static keeping just their value.
             it.alignment?.let { coroutineScope.launch {
-                alignmentSource.emit(o_2.q(ZPScope.Static, it.value))
+                alignmentSource.emit(inputParam(ZPScope.Static, it.value))
             } }
             it.truncateType?.let { coroutineScope.launch {
-                truncateTypeSource.emit(o_2.q(ZPScope.Static, it.value))
+                truncateTypeSource.emit(inputParam(ZPScope.Static, it.value))
             } }
         }
 

@@ -4,7 +4,6 @@ import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.FontVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPTextProperty
@@ -35,7 +34,7 @@ open class TextPropertyState2(
      * fit the same lookup.
      */
     private val alignmentState = getStateVariable(ValueVariable(
-        o_2.q(ZPScope.Static, property?.alignment?.value),
+        inputParam(ZPScope.Static, property?.alignment?.value),
         TypedValue(null, 0)))
     override val alignment: ParamValue = alignmentState
 
@@ -58,7 +57,7 @@ open class TextPropertyState2(
     override val maxLines: ParamValue = maxLinesState
 
     private val truncateTypeState = getStateVariable(ValueVariable(
-        o_2.q(ZPScope.Static, property?.truncateType?.value)))
+        inputParam(ZPScope.Static, property?.truncateType?.value)))
     override val truncateType: ParamValue = truncateTypeState
 
     /**

@@ -2,7 +2,6 @@ package app.ui.binding
 
 import action.ActionFactory
 import app.keys.ComposeBridgeUtils
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPPickerView
@@ -46,7 +45,7 @@ class TimePickerItem(
         val propLocale = picker.property_?.locale
         // A picker without a locale gets a Static-scope fallback, so the flow always starts with a
         // non-null param.
-        localeParam = propLocale ?: o_2.q(ZPScope.Static, "")
+        localeParam = propLocale ?: inputParam(ZPScope.Static, "")
         localeState = MutableStateFlow(localeParam)
         val localeFlow = ComposeBridgeUtils.createParamStateFlow(localeState, getStateVariable, coroutineScope)
         // The initial value stays null when the picker has no locale, even though the flow holds
@@ -55,7 +54,7 @@ class TimePickerItem(
 
         val timeInMillisParam: ZPInputParam
         val propTime = picker.timeInMillis
-        timeInMillisParam = propTime ?: o_2.q(ZPScope.Static, "")
+        timeInMillisParam = propTime ?: inputParam(ZPScope.Static, "")
         timeInMillisState = MutableStateFlow(timeInMillisParam)
         val timeFlow = ComposeBridgeUtils.createParamStateFlow(timeInMillisState, getStateVariable, coroutineScope)
         timeInMillisBinding = StateValue(timeFlow, picker.timeInMillis?.value_, null)

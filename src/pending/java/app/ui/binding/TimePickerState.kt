@@ -5,7 +5,6 @@ import app.scroll.MultiActionLambda
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPPickerView
@@ -70,7 +69,7 @@ class TimePickerState(
         // A missing compact-view setting becomes a static false rather than null.
         colorHolder.tertiary = getStateVariable.resolveStateVariable(
             ValueVariable(
-                o_2.q(
+                inputParam(
                     ZPScope.Static,
                     picker.property_?.isCompactView ?: false
                 ),

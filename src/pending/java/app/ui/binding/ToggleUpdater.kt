@@ -2,7 +2,6 @@ package app.ui.binding
 
 import app.callbacks.StateCell
 import app.coroutines.LaunchScope
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 
 class ToggleUpdater(private val owner: ListComponent, private val value: Boolean) : suspend (LaunchScope) -> Unit {
@@ -10,6 +9,6 @@ class ToggleUpdater(private val owner: ListComponent, private val value: Boolean
      * Writes only while bezierY1 still holds null, so an existing value is kept.
      */
     override suspend fun invoke(scope: LaunchScope) {
-        (owner.bezierY1 as StateCell).compareAndSet(null, o_2.q(ZPScope.Static, value))
+        (owner.bezierY1 as StateCell).compareAndSet(null, inputParam(ZPScope.Static, value))
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPTextProperty
 
@@ -14,7 +13,7 @@ class TruncateTypeUpdate(
 
     suspend operator fun invoke() {
         textItem.truncateTypeSource.emit(
-            o_2.q(ZPScope.Static, truncateType.value)
+            inputParam(ZPScope.Static, truncateType.value)
         )
     }
 }

@@ -8,7 +8,6 @@ import app.proto.ComponentState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ViewStateGenerationData
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -89,7 +88,7 @@ class MutableState4(
         )
 
         layoutSpace = StateFactory.create(
-            o_2.q(
+            inputParam(
                 ZPScope.Static,
                 stack.arrangement?.value ?: LayoutConstants.defaultVerticalArrangement
             )
@@ -101,7 +100,7 @@ class MutableState4(
         )
 
         // A missing spacing defaults to a static 0f.
-        spacing = StateFactory.create(stack.spacing ?: o_2.q(ZPScope.Static, 0f))
+        spacing = StateFactory.create(stack.spacing ?: inputParam(ZPScope.Static, 0f))
         spacingValue = StateValue(
             ComposeBridgeUtils.bind(spacing, stateVariable, scope),
             stack.spacing?.value_,
@@ -109,7 +108,7 @@ class MutableState4(
         )
 
         // A missing intrinsic still yields a non-null param, but its value is null.
-        intrinsic = StateFactory.create(stack.intrinsic ?: o_2.q(ZPScope.Static, null))
+        intrinsic = StateFactory.create(stack.intrinsic ?: inputParam(ZPScope.Static, null))
         intrinsicValue = StateValue(
             ComposeBridgeUtils.bind(intrinsic, stateVariable, scope),
             stack.intrinsic?.value_,

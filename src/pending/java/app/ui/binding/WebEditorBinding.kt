@@ -61,25 +61,25 @@ class WebEditorBinding(
         val editorProperty = appearance?.property_
         // Each flow starts from the appearance's param or, when that is absent, from o_2.q with
         // Static scope: null for html and hint, an empty string for CSS and script.
-        htmlState = MutableStateFlow(appearance?.html ?: o_2.q(ZPScope.Static, null))
+        htmlState = MutableStateFlow(appearance?.html ?: inputParam(ZPScope.Static, null))
         html = StateValue(
             ComposeBridgeUtils.createParamStateFlow(htmlState, getStateVariable, coroutineScope),
             appearance?.html?.value_,
             null
         )
-        cssStyleState = MutableStateFlow(appearance?.cssStyle ?: o_2.q(ZPScope.Static, ""))
+        cssStyleState = MutableStateFlow(appearance?.cssStyle ?: inputParam(ZPScope.Static, ""))
         cssStyle = StateValue(
             ComposeBridgeUtils.createParamStateFlow(cssStyleState, getStateVariable, coroutineScope),
             appearance?.cssStyle?.value_,
             null
         )
-        jsScriptState = MutableStateFlow(appearance?.jsScript ?: o_2.q(ZPScope.Static, ""))
+        jsScriptState = MutableStateFlow(appearance?.jsScript ?: inputParam(ZPScope.Static, ""))
         jsScript = StateValue(
             ComposeBridgeUtils.createParamStateFlow(jsScriptState, getStateVariable, coroutineScope),
             appearance?.jsScript?.value_,
             null
         )
-        hintState = MutableStateFlow(appearance?.hint ?: o_2.q(ZPScope.Static, null))
+        hintState = MutableStateFlow(appearance?.hint ?: inputParam(ZPScope.Static, null))
         hint = StateValue(
             ComposeBridgeUtils.createParamStateFlow(hintState, getStateVariable, coroutineScope),
             appearance?.hint?.value_,
@@ -99,35 +99,35 @@ class WebEditorBinding(
             this.coroutineScope = coroutineScope
             // The flows are kept on PaddingState so bindWebView pushes updates into the same flows
             // that feed the exposed values.
-            val propertyState = MutableStateFlow(editorProperty?.enableTextCopy ?: o_2.q(ZPScope.Static, true))
+            val propertyState = MutableStateFlow(editorProperty?.enableTextCopy ?: inputParam(ZPScope.Static, true))
             textCopyState = propertyState
             textCopyEnabled = StateValue(
                 ComposeBridgeUtils.createParamStateFlow(propertyState, getStateVariable, coroutineScope),
                 editorProperty?.enableTextCopy?.value_,
                 null
             )
-            val propertyState2 = MutableStateFlow(editorProperty?.enableAutoCorrect ?: o_2.q(ZPScope.Static, true))
+            val propertyState2 = MutableStateFlow(editorProperty?.enableAutoCorrect ?: inputParam(ZPScope.Static, true))
             autoCorrectState = propertyState2
             autoCorrectEnabled = StateValue(
                 ComposeBridgeUtils.createParamStateFlow(propertyState2, getStateVariable, coroutineScope),
                 editorProperty?.enableAutoCorrect?.value_,
                 null
             )
-            val propertyState3 = MutableStateFlow(editorProperty?.maxCharCount ?: o_2.q(ZPScope.Static, Int.MAX_VALUE))
+            val propertyState3 = MutableStateFlow(editorProperty?.maxCharCount ?: inputParam(ZPScope.Static, Int.MAX_VALUE))
             maxCharCountState = propertyState3
             maxCharCount = StateValue(
                 ComposeBridgeUtils.createParamStateFlow(propertyState3, getStateVariable, coroutineScope),
                 editorProperty?.maxCharCount?.value_,
                 null
             )
-            val propertyState4 = MutableStateFlow(editorProperty?.isEditingEnabled ?: o_2.q(ZPScope.Static, true))
+            val propertyState4 = MutableStateFlow(editorProperty?.isEditingEnabled ?: inputParam(ZPScope.Static, true))
             editingState = propertyState4
             editingEnabled = StateValue(
                 ComposeBridgeUtils.createParamStateFlow(propertyState4, getStateVariable, coroutineScope),
                 editorProperty?.isEditingEnabled?.value_,
                 null
             )
-            val propertyState5 = MutableStateFlow(editorProperty?.isLocalStorageEnabled ?: o_2.q(ZPScope.Static, true))
+            val propertyState5 = MutableStateFlow(editorProperty?.isLocalStorageEnabled ?: inputParam(ZPScope.Static, true))
             localStorageState = propertyState5
             localStorageEnabled = StateValue(
                 ComposeBridgeUtils.createParamStateFlow(propertyState5, getStateVariable, coroutineScope),

@@ -7,7 +7,6 @@ import app.coroutines.LaunchScope
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPWebView
 import com.zoho.desk.platform.proto.ui.item.ZPWebViewer
@@ -60,7 +59,7 @@ class WebViewBinding(
     }
 
     // URL parameter, falling back to an empty static parameter
-    val urlState: StateCell = StateFactory.create(viewer?.url ?: o_2.q(ZPScope.Static, null))
+    val urlState: StateCell = StateFactory.create(viewer?.url ?: inputParam(ZPScope.Static, null))
     /**
      * Must stay below urlState, because initializers run in declaration order. The initial value
      * is the viewer's raw url value, or null when no url is given.
@@ -76,7 +75,7 @@ class WebViewBinding(
     }
 
     // HTML parameter, falling back to an empty static parameter
-    val htmlState: StateCell = StateFactory.create(viewer?.html ?: o_2.q(ZPScope.Static, null))
+    val htmlState: StateCell = StateFactory.create(viewer?.html ?: inputParam(ZPScope.Static, null))
     val htmlSource: StateValue = StateValue(
         ComposeBridgeUtils.createParamStateFlow(htmlState, stateVariableGetter, coroutineScope),
         viewer?.html?.value_,
@@ -94,7 +93,7 @@ class WebViewBinding(
      * CSS and JS fall back to a static empty string, whereas url and html fall back to a static
      * null.
      */
-    val cssStyleState: StateCell = StateFactory.create(viewer?.cssStyle ?: o_2.q(ZPScope.Static, ""))
+    val cssStyleState: StateCell = StateFactory.create(viewer?.cssStyle ?: inputParam(ZPScope.Static, ""))
     val cssStyleSource: StateValue = StateValue(
         ComposeBridgeUtils.createParamStateFlow(cssStyleState, stateVariableGetter, coroutineScope),
         viewer?.cssStyle?.value_,
@@ -105,7 +104,7 @@ class WebViewBinding(
         return this.cssStyleSource
     }
 
-    val jsScriptState: StateCell = StateFactory.create(viewer?.jsScript ?: o_2.q(ZPScope.Static, ""))
+    val jsScriptState: StateCell = StateFactory.create(viewer?.jsScript ?: inputParam(ZPScope.Static, ""))
     val jsScriptSource: StateValue = StateValue(
         ComposeBridgeUtils.createParamStateFlow(jsScriptState, stateVariableGetter, coroutineScope),
         viewer?.jsScript?.value_,

@@ -1,5 +1,6 @@
 package desk.portal.notifications
 
+import app.ui.binding.inputParam
 import A2.Dispatcher
 import L2.ChipItem
 import L2.DragController
@@ -27,7 +28,6 @@ import android.os.Build
 import android.util.SparseArray
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.squareup.wire.o_2
 import com.squareup.wire.t
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
@@ -584,7 +584,7 @@ class TicketNotifier : ViewOffsetCallback,
     constructor(childProps: ZPContainerFABGroupProperty?, getStateVariable: Function1<StateQuery, *>) {
         kind = 11
         val param: ZPInputParam? = if (childProps?.position != null) {
-            o_2.q(ZPScope.Static, Integer.valueOf(childProps.position.value))
+            inputParam(ZPScope.Static, Integer.valueOf(childProps.position.value))
         } else null
         val value = TypedValue(null, 0)
         val anchor = getStateVariable.invoke(StateQuery(param, value)) as StateValue

@@ -1,5 +1,6 @@
 package com.zoho.bm.usecases
 
+import app.ui.binding.inputParam
 import E9.U_2
 import E9.W_2
 import P8.X_2
@@ -10,7 +11,6 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.google.gson.Gson
-import com.squareup.wire.o_2
 import com.zoho.answerbot.chat.util.ContinuationTokenHook
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.network.ZDDownloadWorker
@@ -67,22 +67,22 @@ class ChatUseCase : TextStyleState {
 
         // Each text property keeps its raw parameter in a MutableStateFlow, so updateProperty can
         // push new values later, and also a FlowStyleProperty built from that flow.
-        val fontFlow = MutableStateFlow(scope?.font ?: o_2.q(ZPScope.Resource, ""))
+        val fontFlow = MutableStateFlow(scope?.font ?: inputParam(ZPScope.Resource, ""))
         this.degskId = fontFlow
         val fontText = TextStyleFlows.fontFlow(fontFlow, getStateVariable, coroutineScope)
         this.filesPath = FlowStyleProperty(fontText, scope?.font?.value_, null)
 
-        val lineSpacingFlow = MutableStateFlow(scope?.lineSpacing ?: o_2.q(ZPScope.Static, 0f))
+        val lineSpacingFlow = MutableStateFlow(scope?.lineSpacing ?: inputParam(ZPScope.Static, 0f))
         this.remoteSource = lineSpacingFlow
         val lineSpaceText = TextStyleFlows.numberFlow(lineSpacingFlow as X_2, getStateVariable, coroutineScope)
         this.newChatDataStore = FlowStyleProperty(lineSpaceText, scope?.lineSpacing?.value_, null)
 
-        val letterSpacingFlow = MutableStateFlow(scope?.letterSpacing ?: o_2.q(ZPScope.Static, 0f))
+        val letterSpacingFlow = MutableStateFlow(scope?.letterSpacing ?: inputParam(ZPScope.Static, 0f))
         this.workScheduler = letterSpacingFlow
         val letterSpacingText = TextStyleFlows.numberFlow(letterSpacingFlow as X_2, getStateVariable, coroutineScope)
         this.localStore = FlowStyleProperty(letterSpacingText, scope?.letterSpacing?.value_, null)
         // A missing maxLines defaults to Int.MAX_VALUE rather than zero.
-        val maxLinesFlow = MutableStateFlow(scope?.maxLines ?: o_2.q(ZPScope.Static, Int.MAX_VALUE))
+        val maxLinesFlow = MutableStateFlow(scope?.maxLines ?: inputParam(ZPScope.Static, Int.MAX_VALUE))
         this.sessionStore = maxLinesFlow
         val maxLineText = TextStyleFlows.numberFlow(maxLinesFlow as X_2, getStateVariable, coroutineScope)
         this.initiallyTrueLiveData = FlowStyleProperty(maxLineText, scope?.maxLines?.value_, null)
@@ -92,7 +92,7 @@ class ChatUseCase : TextStyleState {
         // Unlike the other properties, truncate type passes no initial value to its
         // FlowStyleProperty.
         this.workerScope = FlowStyleProperty(truncateText, null, null)
-        val textColorFlow = MutableStateFlow(scope?.textColor ?: o_2.q(ZPScope.Resource, ""))
+        val textColorFlow = MutableStateFlow(scope?.textColor ?: inputParam(ZPScope.Resource, ""))
         this.lastMessage = textColorFlow
         val textColorState = TextStyleFlows.colorFlow(textColorFlow, getStateVariable, coroutineScope)
         this.textColorProperty = FlowStyleProperty(textColorState, scope?.textColor?.value_, null)
@@ -313,7 +313,7 @@ class ChatUseCase : TextStyleState {
         // on the style scope.
         scope.truncateType?.value?.let {
             state.launch {
-                (initiallyFalseLiveData as MutableStateFlow<ZPInputParam>).emit(o_2.q(ZPScope.Static, it))
+                (initiallyFalseLiveData as MutableStateFlow<ZPInputParam>).emit(inputParam(ZPScope.Static, it))
             }
         }
     }

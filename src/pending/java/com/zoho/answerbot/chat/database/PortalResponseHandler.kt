@@ -1,5 +1,6 @@
 package com.zoho.answerbot.chat.database
 
+import app.ui.binding.inputParam
 import A.v_2
 import A.z_2
 import M8.G_2
@@ -138,16 +139,16 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
         // Missing sheet properties fall back to static defaults: corner radius 0, a default theme
         // colour, and both dismiss flags true.
         val cornerRadius = sheet.property_?.cornerRadius
-            ?: com.squareup.wire.o_2.q(ZPScope.Static, 0.0f)
+            ?: inputParam(ZPScope.Static, 0.0f)
         val cornerRadiusState = g0_2.c(cornerRadius)
         val bgColor = sheet.item?.style?.bgColor
-            ?: com.squareup.wire.o_2.q(ZPScope.Static, ZPThemeColor())
+            ?: inputParam(ZPScope.Static, ZPThemeColor())
         val bgColorState = g0_2.c(bgColor)
         val dismissOnClickOutside = sheet.property_?.dismissOnClickOutside
-            ?: com.squareup.wire.o_2.q(ZPScope.Static, true)
+            ?: inputParam(ZPScope.Static, true)
         val dismissOnClickOutsideState = g0_2.c(dismissOnClickOutside)
         val dismissOnBackPress = sheet.property_?.dismissOnBackPress
-            ?: com.squareup.wire.o_2.q(ZPScope.Static, true)
+            ?: inputParam(ZPScope.Static, true)
         val dismissOnBackPressState = g0_2.c(dismissOnBackPress)
 
         val cornerRadiusFlow = x0.c_2.I(cornerRadiusState, stateResolver, context)
