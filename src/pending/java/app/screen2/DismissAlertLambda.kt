@@ -1,7 +1,7 @@
 package app.screen2
 
 import androidx.lifecycle.viewModelScope
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.EventKey
 import app.proto.AlertPropertyUpdateInterface
 import app.proto.ChatMessageManager
@@ -33,7 +33,7 @@ class DismissAlertLambda(
         val propertyUpdater = state.groups as AlertPropertyUpdateInterface
         propertyUpdater.updateProperties(null)
 
-        val action = ActionHandler("dismissAlert", EventKey.DISMISS_ALERT, "dismissAlert", emptyList())
+        val action = ZPActionHandler("dismissAlert", EventKey.DISMISS_ALERT, "dismissAlert", emptyList())
         // The action is dispatched with an empty parameter map.
         val parameters = HashMap<String, Any?>()
         viewModel.dispatchAction(action, parameters)

@@ -4,9 +4,9 @@ import app.action.MethodEngine
 import app.triggers.TriggerSource
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 
-class MethodCallCoroutine(private val viewModel: ScreenViewModel, private val action: ActionHandler, private val params: HashMap<String, Any?>, private val triggeredBy: Ref.ObjectRef<TriggerSource>) : suspend (CoroutineScope) -> Unit {
+class MethodCallCoroutine(private val viewModel: ScreenViewModel, private val action: ZPActionHandler, private val params: HashMap<String, Any?>, private val triggeredBy: Ref.ObjectRef<TriggerSource>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws if the current state value is not a MethodEngine.
         val methodEngine = viewModel.stateManager.value as MethodEngine

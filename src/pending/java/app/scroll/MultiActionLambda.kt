@@ -24,7 +24,7 @@ import app.navigation.NavigationUtilsKt
 import app.platform.model.ZPActionData
 import app.screen2.NavigationInfo
 import app.shared.CommonHelpers
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import app.ui.actions.FloatActionValue
 import app.ui.binding.ButtonStateSource2
 import app.ui.binding.ItemTypeSpec
@@ -498,7 +498,7 @@ public class MultiActionLambda(
                                 val actionKeyString = onValueChangeEnd2.actionKey
                                 val f = (k as ScrollState).floatValue
                                 val value = FloatActionValue(f)
-                                val actionHandler2 = ActionHandler(
+                                val actionHandler2 = ZPActionHandler(
                                     actionKeyString,
                                     value,
                                     onValueChangeEnd2.methodId,

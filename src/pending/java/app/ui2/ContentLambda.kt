@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composer
 
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import app.screen.ScreenItem
 
 /**
@@ -12,7 +12,7 @@ import app.screen.ScreenItem
 class ContentLambda(
     val modifier: i0.r_2,
     val item: ScreenItem,
-    val actionHandler: ActionHandler,
+    val actionHandler: ZPActionHandler,
     val changed: Int,
     val variant: Int
 ) : (Composer, Int) -> Unit {

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.FloatRange
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPRangeSlider
@@ -26,7 +26,7 @@ class RangeSliderDebounce(
         // With no onUpperValueChange there is nothing to send. The value carries both ends of the
         // range.
         val event = slider.action?.onUpperValueChange ?: return
-        val actionHandler = ActionHandler(
+        val actionHandler = ZPActionHandler(
             actionKey = event.actionKey,
             value = FloatRange(range.start, range.endInclusive),
             methodId = event.methodId,

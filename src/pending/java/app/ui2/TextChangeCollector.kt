@@ -4,7 +4,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPTextInputAction
 import androidx.compose.runtime.MutableState
 import app.platform.model.ZPActionData
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import handlers.EventData
 import kotlinx.coroutines.flow.FlowCollector
 import app.screen.ScreenState
@@ -29,7 +29,7 @@ class TextChangeCollector(
                 // before it is cleared.
                 registration.onEvent(
                     ZPActionData(
-                        ActionHandler(
+                        ZPActionHandler(
                             debounce.actionKey,
                             EventData(
                                 value.orEmpty(),

@@ -1,9 +1,9 @@
 package app.platform.model
 
 import app.ui.binding.ArgumentSink
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 
 /**
  * Unlike ZPActionData, action is never null here.
  */
-data class ZPActionDataNew(val actionHandler: ActionHandler, val action: ArgumentSink)
+data class ZPActionDataNew(val actionHandler: ZPActionHandler, val action: ArgumentSink)

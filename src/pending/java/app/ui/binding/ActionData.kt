@@ -1,12 +1,12 @@
 package app.ui.binding
 
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 
 /**
  * Equality and hash both cover handler and action, so equal instances hash alike.
  */
 data class ActionData(
-    val actionHandler: ActionHandler,
+    val actionHandler: ZPActionHandler,
     val action: ArgumentSink?
 ) {
     override fun equals(other: Any?): Boolean {

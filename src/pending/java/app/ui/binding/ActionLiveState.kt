@@ -9,7 +9,7 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.ActionType
 
 data class ActionLiveState(
@@ -43,10 +43,10 @@ data class ActionLiveState(
         enabledFlow.launchParamUpdate(param,coroutineScope)
     }
 
-    override fun buildEvent(type: ActionType): ActionHandler {
+    override fun buildEvent(type: ActionType): ZPActionHandler {
       // A missing key or method id becomes an empty string, so an event is built even without
       // them.
-      return ActionHandler(actionKey ?:"",type,methodId ?:"",arguments)
+      return ZPActionHandler(actionKey ?:"",type,methodId ?:"",arguments)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.binding
 
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.ActionType
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -70,12 +70,12 @@ class ActionState(
     }
 
     /**
-     * Builds a complete [ActionHandler] from the given [ActionType]
+     * Builds a complete [ZPActionHandler] from the given [ActionType]
      * by merging with already provided action or method id and args
      */
-    override fun buildRequest(actionType: ActionType): ActionHandler {
+    override fun buildRequest(actionType: ActionType): ZPActionHandler {
         // A null actionKey or methodId becomes an empty string; arguments pass through unchanged.
-        return ActionHandler(
+        return ZPActionHandler(
             actionKey = actionKey.orEmpty(),
             type = actionType,
             methodId = methodId.orEmpty(),

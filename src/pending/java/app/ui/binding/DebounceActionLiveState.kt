@@ -4,7 +4,7 @@ import app.keys.createParamStateFlow
 import app.keys.update
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.ActionType
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -47,8 +47,8 @@ internal data class DebounceActionLiveState(
      * The eventId here comes from the constructor's actionKey, not from action, which getKey
      * reads.
      */
-    override fun toRequest(eventType: ActionType): ActionHandler {
-        return ActionHandler(
+    override fun toRequest(eventType: ActionType): ZPActionHandler {
+        return ZPActionHandler(
             eventId = actionKey.orEmpty(),
             type = eventType,
             methodId = methodId.orEmpty(),

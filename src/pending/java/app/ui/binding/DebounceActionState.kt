@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.ActionType
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -38,8 +38,8 @@ data class DebounceActionState(
     /**
      * A null actionKey or methodId is sent as an empty string.
      */
-    override fun toTriggerAction(type: ActionType): ActionHandler {
-        return ActionHandler(
+    override fun toTriggerAction(type: ActionType): ZPActionHandler {
+        return ZPActionHandler(
             actionKey ?: "",
             type,
             methodId ?: "",

@@ -40,7 +40,7 @@ import ui.navigation.NavigatorHolder
 import app.navigation.createNavOptions
 import app.navigation.performNavigate
 import app.network.NetworkConnection
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.OnInvokeNative
 import app.platform.model.SwipeState
 import app.platform.model.ZPActionData
@@ -452,7 +452,7 @@ class MultiLambda(
                         // The pattern method's own arguments come first, followed by the handler's
                         // arguments.
                         val arguments = method.arguments + actionHandler.arguments
-                        val handler = ActionHandler(actionHandler.key, actionHandler.type, methodId, arguments)
+                        val handler = ZPActionHandler(actionHandler.key, actionHandler.type, methodId, arguments)
 
                         // The action key is kept, but it is re-pointed at the resolved method id.
                         val action = actionData.action?.let { action ->

@@ -45,7 +45,7 @@ import app.tasks.TaskJob
 import app.transitions.EnterSpec
 import app.transitions.ExitSpec
 import app.transitions.TransitionHolder
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.EventKey
 import app.crypto.keys.MutableState
 import app.compose.ComposeLambda
@@ -174,7 +174,7 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 // The rebuilt action keeps the original key, type and arguments but carries the
                 // mapped method id; it stays null when there was no action.
                 val context = it.action?.let { state ->
-                    ActionHandler(
+                    ZPActionHandler(
                         state.key,
                         state.type,
                         methodId,

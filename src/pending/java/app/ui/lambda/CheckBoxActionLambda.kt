@@ -7,7 +7,7 @@ import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
 import app.shared.MiscUtils
 import com.zoho.desk.platform.proto.ui.item.ZPCheckBoxAction
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.CheckedState
 
 class CheckBoxActionLambda(
@@ -50,7 +50,7 @@ class CheckBoxActionLambda(
                 // Both the new value and isChecked go into CheckedState, and both must be non-null
                 // Booleans.
                 if (checkAction != null) {
-                    val actionHandler = ActionHandler(
+                    val actionHandler = ZPActionHandler(
                         checkAction.actionKey,
                         CheckedState(value, isChecked),
                         checkAction.methodId,

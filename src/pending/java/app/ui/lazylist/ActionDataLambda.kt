@@ -1,12 +1,12 @@
 package app.ui.lazylist
 
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import app.platform.model.ActionData
 import kotlin.jvm.internal.Lambda
 
 /** Forwards the action of the received [ActionData] to [handler]. */
 class ActionDataLambda(
-    private val handler: ActionHandler,
+    private val handler: ZPActionHandler,
     private val itemIndex: Int,
     private val actionIndex: Int,
     private val kind: Int

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.databinders
 
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.EventKey
 
 import net.lormerio.DispatchingLambda
@@ -542,7 +542,7 @@ class DispatchLambda(
                 // The wrapped lambda runs first; the dismiss action is dispatched only after it
                 // returns.
                 dispatchAction_1.invoke()
-                var dispatchAction = ActionHandler(
+                var dispatchAction = ZPActionHandler(
                     "dismissBottomSheet",
                     EventKey.DISMISS_BOTTOM_SHEET,
                     "dismissBottomSheet",
