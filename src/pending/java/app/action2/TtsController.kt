@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.ConcurrentHashMap
-import ui.events.ZPActionHandler
+import ui.events.ActionHandler
 import ui.events.ActionSource
 
 /**
@@ -198,7 +198,7 @@ class TtsController(
                         scope.launch { state.emit(PlaybackState.PAUSED) }
                         it.sessionActions.onStop?.let { action->
                             actionCallback(
-                                ZPActionHandler(
+                                ActionHandler(
                                     actionKey = action.actionKey,
                                     actionSource = ActionSource.ON_STOP,
                                     actionIdentifier = action.methodId,
@@ -265,7 +265,7 @@ class TtsController(
             if (session.ttsEngine == null) {
                 session.sessionActions.onError?.let { action->
                     actionCallback(
-                        ZPActionHandler(
+                        ActionHandler(
                             actionKey = action.actionKey,
                             actionSource = ActionSource.X_INITSPEECHERROR,
                             actionIdentifier = action.methodId,
@@ -298,7 +298,7 @@ class TtsController(
                                         scope.launch {
                                             data.sessionActions.onSpeak?.let { action->
                                                 actionCallback(
-                                                    ZPActionHandler(
+                                                    ActionHandler(
                                                         actionKey = action.actionKey,
                                                         actionSource = ActionSource.ON_PAUSE,
                                                         actionIdentifier = action.methodId,
@@ -319,7 +319,7 @@ class TtsController(
                                             if(data.currentState == PlaybackState.PAUSED){
                                                 data.sessionActions.onDone?.let { action->
                                                     actionCallback(
-                                                        ZPActionHandler(
+                                                        ActionHandler(
                                                             actionKey = action.actionKey,
                                                             actionSource = ActionSource.X_PAUSEDEVENT,
                                                             actionIdentifier = action.methodId,
@@ -331,7 +331,7 @@ class TtsController(
                                                 scope.launch { state.emit(PlaybackState.PAUSED) }
                                                 data.sessionActions.onDone?.let { action->
                                                     actionCallback(
-                                                        ZPActionHandler(
+                                                        ActionHandler(
                                                             actionKey = action.actionKey,
                                                             actionSource = ActionSource.ON_RESUME,
                                                             actionIdentifier = action.methodId,
@@ -342,7 +342,7 @@ class TtsController(
 
                                             }
                                             data.sessionActions.getCurrentState?.let { action->
-                                                ZPActionHandler(
+                                                ActionHandler(
                                                     actionKey = action.actionKey,
                                                     actionSource = ActionSource.X_CURRENTSTATE,
                                                     actionIdentifier = action.methodId,
@@ -372,7 +372,7 @@ class TtsController(
                                         if(nw<=p1) {
                                             data.sessionActions.onRangeStart?.let { action ->
                                                 actionCallback(
-                                                    ZPActionHandler(
+                                                    ActionHandler(
                                                         actionKey = action.actionKey,
                                                         actionSource = ActionSource.Y_RANGESTART,
                                                         actionIdentifier = action.methodId,
@@ -388,7 +388,7 @@ class TtsController(
                                             }
                                         } else {
                                             data.sessionActions.getCurrentState?.let { action->
-                                                ZPActionHandler(
+                                                ActionHandler(
                                                     actionKey = action.actionKey,
                                                     actionSource = ActionSource.Z_WARNING,
                                                     actionIdentifier = action.methodId,
@@ -411,7 +411,7 @@ class TtsController(
                                         scope.launch {
                                             data.sessionActions.getCurrentState?.let { action->
                                                 actionCallback(
-                                                    ZPActionHandler(
+                                                    ActionHandler(
                                                         actionKey = action.actionKey,
                                                         actionSource = ActionSource.X_CURRENTSTATE,
                                                         actionIdentifier = action.methodId,
@@ -455,7 +455,7 @@ class TtsController(
             scope.launch { state.emit(PlaybackState.PAUSED) }
             session.sessionActions.onPause?.let { action->
                 actionCallback(
-                    ZPActionHandler(
+                    ActionHandler(
                         actionKey = action.actionKey,
                         actionSource = ActionSource.ON_PAUSE,
                         actionIdentifier = action.methodId,
@@ -486,7 +486,7 @@ class TtsController(
         scope.launch { state.emit(PlaybackState.RUNNING) }
         session.sessionActions.onResume?.let { action->
             actionCallback(
-                ZPActionHandler(
+                ActionHandler(
                     actionKey = action.actionKey,
                     actionSource = ActionSource.ON_RESUME,
                     actionIdentifier = action.methodId,

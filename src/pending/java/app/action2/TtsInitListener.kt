@@ -4,7 +4,7 @@ import M8.h_2
 import android.speech.tts.TextToSpeech
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import ui.events.ZPActionHandler
+import ui.events.ActionHandler
 import ui.events.OnError
 
 /**
@@ -50,7 +50,7 @@ class TtsInitListener(
             }
             entry.sessionActions.onError?.let { action ->
                 engine.actionCallback(
-                    ZPActionHandler(
+                    ActionHandler(
                         methodId = action.methodId,
                         actionKey = action.actionKey,
                         state = OnError(errorName)
