@@ -37,8 +37,8 @@ internal class PatternItemViewHolder(val adapter : PatternAdapter, val parent: M
                 // Per-item copy so action and pattern handlers are built with this item's data.
                 // The full rebuild at the end uses the shared listener instead.
                 val listener =  adapter.adapterData.componentListener.copy(
-                    action = PatternActionHandler(adapter,data),
-                    pattern = ChildActionHandler(adapter)
+                    onPrimaryAction = PatternActionHandler(adapter,data),
+                    onSelect = ChildActionHandler(adapter)
                 )
                 var viewBound = false
                 if(data.section != null ){
@@ -48,7 +48,7 @@ internal class PatternItemViewHolder(val adapter : PatternAdapter, val parent: M
                         adapter.sectionSegment?.let {
                             val segment = it
                             val componentDataList = findSegmentIncludedData(segment,adapter.adapterData.componentListener.appDataHolder,null)
-                            val viewList = adapter.adapterData.sectionItems(data,componentDataList)
+                            val viewList = adapter.adapterData.getSectionItems(data,componentDataList)
                             // When sectionItems returns null, viewBound stays false and the header
                             // child is dropped below.
                             if(viewList != null){
@@ -92,7 +92,7 @@ internal class PatternItemViewHolder(val adapter : PatternAdapter, val parent: M
                 }
                 adapter.adapterData.let {
                     val componentDataList = findSegmentIncludedData(adapter.itemSegmentData,it.componentListener.appDataHolder,data.patternKey)
-                    val viewList = it.items(data,componentDataList)
+                    val viewList = it.getItems(data,componentDataList)
                     if(viewList != null){
                         componentDataList.forEach { componentData ->
                             parent.findViewByTag(componentData.key)?.let { childView ->
@@ -170,8 +170,8 @@ internal class PatternItemViewHolder(val adapter : PatternAdapter, val parent: M
                 }
                 layout.addView(mainLayout)
                 layout.addView(secondaryLayout)
-                layout.mainLayout = mainLayout
-                layout.secondaryLayout = secondaryLayout
+                layout.mSecondaryView = mainLayout
+                layout.mMainView = secondaryLayout
                 segmentParentLayout.addView(layout)
                 layout
             }
@@ -183,32 +183,32 @@ internal class PatternItemViewHolder(val adapter : PatternAdapter, val parent: M
                 }
                 // A recycled wrapper may still be mapped to an earlier item's id. It is unmapped
                 // first so it is tracked only under this id.
-                mapLayouts.values.remove(itemSelectableView)
-                mapLayouts[highPriorityId] = itemSelectableView
-                itemSelectableView.isOpen = true
-                itemSelectableView.dragHelper!!.refresh()
+                items.values.remove(itemSelectableView)
+                items[highPriorityId] = itemSelectableView
+                itemSelectableView.isAborted = true
+                itemSelectableView.dragHelper!!.abort()
                 itemSelectableView.setDragStateChangeListener(SelectionUpdater(this, highPriorityId,itemSelectableView))
                 // An id seen for the first time starts in state 0. Its swipe state is restored
                 // without animation.
                 if (!values.containsKey(highPriorityId)) {
                     values[highPriorityId] = 0
-                    itemSelectableView.setOpen(false)
+                    itemSelectableView.close(false)
                 } else {
                     when (values[highPriorityId]!!) {
                         0,
                         1,
                         4 ->
-                            itemSelectableView.setOpen(false)
+                            itemSelectableView.close(false)
 
                         else ->
-                            itemSelectableView.setClosed(false)
+                            itemSelectableView.open(false)
                     }
                 }
                 // Dragging is locked for ids present in tags.
                 itemSelectableView.setLockDrag(tags.contains(highPriorityId))
-                (itemSelectableView.getMSecondaryView() as? ViewGroup)?.bindSwipeActions(adapter.itemSegmentData,ItemActionHandler(adapter,data))
+                (itemSelectableView.mSecondaryView as? ViewGroup)?.bindSwipeActions(adapter.itemSegmentData,ItemActionHandler(adapter,data))
             }
-            (itemSelectableView.getMMainView() as? ViewGroup)?.let { segmentParentLayout = it }
+            (itemSelectableView.mMainView as? ViewGroup)?.let { segmentParentLayout = it }
         }
         // The item segment is rebuilt from scratch into the swipe main view or the plain
         // container.

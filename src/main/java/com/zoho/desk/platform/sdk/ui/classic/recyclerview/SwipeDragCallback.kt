@@ -41,7 +41,7 @@ class SwipeDragCallback(
         // makes the cast throw.
         if (layout.dragStateListener != null && !layout.isAborted) {
             if (lastState != layout.state) {
-                (layout.dragStateListener!! as SelectionUpdater).onDragStateChanged(layout.state)
+                (layout.dragStateListener!! as SelectionUpdater).select(layout.state)
             }
         }
     }

@@ -39,7 +39,7 @@ internal class SelectionUpdater(
                         if (it.value != this@SelectionUpdater.item) {
                             // Item views are cleared as well as their stored values, so the UI
                             // matches the map.
-                            it.value.clearSelection(true)
+                            it.value.close(true)
                         }
                     }
                 }

@@ -1,0 +1,71 @@
+package com.zoho.desk.platform.sdk.ui.classic.recyclerview
+
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SelectableItemTest {
+
+    // A 400x100 row whose actions view is 120 px wide
+    private fun row(): SelectableItem = SelectableItem(RuntimeEnvironment.getApplication()).apply {
+        val actions = LinearLayout(context).apply { layoutParams = FrameLayout.LayoutParams(120, MATCH_PARENT) }
+        val content = LinearLayout(context).apply { layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, 100) }
+        addView(actions)
+        addView(content)
+        mSecondaryView = actions
+        mMainView = content
+        measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 400, 100)
+    }
+
+    @Test
+    fun dragIsClampedToTheActionsWidthAndReleaseSettlesByHalfway() {
+        val row = row()
+        val main = row.mMainView!!
+        val callback = SwipeDragCallback(row)
+        assertEquals(-120, callback.clampViewPositionHorizontal(main, -500, -500))
+        assertEquals(0, callback.clampViewPositionHorizontal(main, 50, 50))
+
+        row.open(false)
+        assertEquals(-120, main.left)
+        assertEquals(2, row.state)
+        row.close(false)
+        assertEquals(0, main.left)
+
+        // past half the actions width the row opens, short of it the row closes
+        main.offsetLeftAndRight(-70)
+        callback.onViewReleased(main, 0f, 0f)
+        assertEquals(3, row.state)
+        row.close(false)
+        main.offsetLeftAndRight(-50)
+        callback.onViewReleased(main, 0f, 0f)
+        assertEquals(1, row.state)
+    }
+
+    @Test
+    fun openingOneRowClosesTheOtherOpenRowOfTheGroup() {
+        val state = SelectionState()
+        val first = row()
+        val second = row()
+        state.items["a"] = first
+        state.items["b"] = second
+        first.setDragStateChangeListener(SelectionUpdater(state, "a", first))
+        second.setDragStateChangeListener(SelectionUpdater(state, "b", second))
+        first.open(false)
+        state.values["a"] = 2
+
+        second.open(true)
+
+        // reset to 0, then the other row's own listener records it closing (1)
+        assertEquals(1, state.values["a"])
+        assertEquals(3, state.values["b"])
+        assertEquals(1, first.state)
+    }
+}
