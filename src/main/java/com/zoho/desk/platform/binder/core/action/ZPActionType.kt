@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.binder.core.action
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformDate
+
 public sealed class ZPActionType {
     public object Tap : ZPActionType()
     public object LongPress : ZPActionType()
@@ -10,9 +12,9 @@ public sealed class ZPActionType {
      */
     public class Edit(public val value: String?, public val state: ZPEditorState) : ZPActionType()
     /**
-     * The private constructor prevents any code outside this class from creating a Date instance.
+     * The date is nullable, and state tells which editor event produced it.
      */
-    public class Date private constructor() : ZPActionType()
+    public class Date(public val value: ZPlatformDate?, public val state: ZPEditorState) : ZPActionType()
     public class CheckBox(public val value: Boolean) : ZPActionType()
     public object Selected : ZPActionType()
 }

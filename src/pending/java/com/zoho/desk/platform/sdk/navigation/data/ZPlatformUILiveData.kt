@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.navigation.data
 
+import android.view.View
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 
@@ -10,6 +11,12 @@ class ZPlatformUILiveData(
     var componentListener: ScreenViewModel? = null,
     var postValue: ((ZPlatformViewData?) -> Unit)? = null
 ) {
+    /**
+     * Set on a placeholder's tag when its view is moved out for a collapse transition; gives back
+     * the moved view.
+     */
+    var onRestore: (() -> View)? = null
+
     /**
      * Two instances are equal whenever their keys match; data, recordId, componentListener and
      * postValue play no part in the comparison.

@@ -12,6 +12,6 @@ internal class ActionDataListForwarder(private val fragment: BaseScreenFragment)
      * instead of handleAction.
      */
     override fun invoke(action: ZPlatformUIProto.ZPAction, data: ZPlatformContentPatternData) {
-        fragment.handleListContentAction(action, data)
+        fragment.onComponentAction(action, data)
     }
 }

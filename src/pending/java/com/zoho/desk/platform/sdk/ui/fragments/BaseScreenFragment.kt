@@ -30,7 +30,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import com.zoho.desk.platform.sdk.ActivityResultLauncherHolder
 import com.zoho.desk.platform.sdk.ZPlatformSDK
 import com.zoho.desk.platform.sdk.navigation.ZPlatformOnActionListener
-import com.zoho.desk.platform.sdk.navigation.data.ComponentTagData
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.animation.ViewRestoreAction
 import com.zoho.desk.platform.sdk.ui.animation.ZPlatformCollapsingBehaviour
 import com.zoho.desk.platform.sdk.ui.animation.setFadeAndTranslationAnimation
@@ -112,6 +112,8 @@ abstract class BaseScreenFragment : DrawerFragment() {
     var viewStateBundle: Bundle? = null
 
     var isAnimated: Boolean = false
+
+    var isAnimationSkipped: Boolean = false
 
     var viewModel2: ZPlatformBaseViewModel? = null
 
@@ -248,7 +250,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
     }
 
     open fun observeExtraData() {
-        viewModel2?.extraData?.observeData(viewLifecycleOwner, ExtraDataObserver(this))
+        viewModel2?.liveDataObservers?.subscribeNonNull(disposable, PairObserverLambda(this))
     }
 
     override fun onBackStackChangeCommitted(fragment: Fragment, pop: Boolean) {
@@ -277,7 +279,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
     }
 
     final override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        return if (disableAnimation) {
+        return if (isInitialized) {
             // A zero-duration alpha animation from 1 to 1 keeps the fragment visible with no
             // transition. Returning it also bypasses the default animation.
             AlphaAnimation(1.0f, 1.0f).apply { duration = 0L }
@@ -407,13 +409,13 @@ abstract class BaseScreenFragment : DrawerFragment() {
             if (viewModel2?.savedInstanceState == null) {
                 val navigator = appDataProvider.navigationManager.value
                 val destinationId = zpScreen.configuration.drawer.destinationId
-                navigator.navigate(
+                navigator.showScreenByUid(
                     destinationId,
                     screenArguments,
                     childFragmentManager,
                     R.id.z_platform_navigation_view_wrapper,
-                    replace = true,
-                    isRoot = true
+                    isInsideDrawer = true,
+                    isDrawerNavigation = true
                 )
             }
         }
@@ -537,7 +539,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
                                         // slot, and its onRestore holds expandedView. expandedView
                                         // then moves into parentGroup for the transition.
                                         placeholder.tag = expandedView.tag
-                                        (placeholder.tag as? ComponentTagData)?.onRestore = ViewRestoreAction(expandedView)
+                                        (placeholder.tag as? ZPlatformUILiveData)?.onRestore = ViewRestoreAction(expandedView)
                                         swapViews(expandedView, placeholder)
                                         parentGroup.addView(expandedView)
                                         val behaviour = ZPlatformCollapsingBehaviour(expandedView, collapsingView)

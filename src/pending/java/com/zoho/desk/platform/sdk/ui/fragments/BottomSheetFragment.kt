@@ -47,7 +47,7 @@ import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PatternAdapter
 import com.zoho.desk.platform.sdk.ui.classic.screens.ViewDataKeyFinder
 import com.zoho.desk.platform.sdk.ui.classic.screens.createLayoutManager
 import com.zoho.desk.platform.sdk.ui.classic.screens.getBottomSheetState
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.v2.ui.component.util.setVisibleUnlessGone
 import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetListLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetStateLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetViewModel
@@ -219,7 +219,7 @@ class BottomSheetFragment : BaseScreenFragment() {
                 diffUtil = viewModel.getDiffUtil()
             }
         }
-        viewModel.listDataEvent.observeNonNull(viewLifecycleOwner, ListDataHandler(this))
+        viewModel.expandedState.subscribeNonNull(disposable, BottomSheetStateUpdater(this))
         viewModel.diffEvents.subscribeNonNull(disposable, ItemListAppender(this))
         viewModel.itemEvents.subscribeNonNull(disposable, ItemUpdateHandler(this))
         viewModel.visibilityEvents.subscribeNonNull(disposable, ListUpdateHandler(this))
@@ -232,9 +232,9 @@ class BottomSheetFragment : BaseScreenFragment() {
         viewModel.stateEvents.subscribeNonNull(disposable, ViewTagActionDispatcher(this))
     }
 
-    override fun observeResultKeys() {
-        baseViewModel?.subscribedResultKeys?.let {
-            it.observeNonNull(viewLifecycleOwner, BindTopNavigationFunction(this))
+    fun observeResultKeys() {
+        viewModel2?.subscribedResultKeys?.let {
+            it.subscribeNonNull(disposable, RequestKeyRegistrar(this))
         }
     }
 
@@ -544,7 +544,7 @@ class BottomSheetFragment : BaseScreenFragment() {
         applySheetState(newState)
         when (newState) {
             BottomSheetBehavior.STATE_DRAGGING -> {
-                ViewUtils.setVisible(bottomSheetContainerLayout, false)
+                setVisibleUnlessGone(bottomSheetContainerLayout, false)
                 peekTopNavigationView?.visibility = View.VISIBLE
             }
 

@@ -29,6 +29,6 @@ internal class BottomSheetStateListener(private val fragment: BottomSheetFragmen
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
-        fragment.onSheetSlide(slideOffset)
+        fragment.animateSheet(slideOffset)
     }
 }

@@ -21,10 +21,10 @@ import com.zoho.desk.platform.sdk.ui.classic.screens.AdapterData
 import com.zoho.desk.platform.sdk.ui.classic.screens.SegmentContainer
 import com.zoho.desk.platform.sdk.ui.classic.screens.bindToolbarData
 import com.zoho.desk.platform.sdk.ui.classic.screens.inflateToolbar
-import com.zoho.desk.platform.sdk.ui.classic.screens.renderContainerSegment
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderBottomNavigation
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderTopNavigation
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
+import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import com.zoho.desk.platform.sdk.ui.viewmodel.EditListViewModel
 import com.zoho.desk.platform.sdk.ui.viewmodel.ListEventConsumer
@@ -116,7 +116,7 @@ public class EditListFragment : BaseScreenFragment() {
         }
         containerSegment?.let {
             contentContainer?.let { container ->
-                renderContainerSegment(container, it, componentListener)
+                container.applySegmentStyle(it, componentListener)
             }
             // The progress overlay takes the container's background colour. It is left unchanged
             // when the theme resolves none.

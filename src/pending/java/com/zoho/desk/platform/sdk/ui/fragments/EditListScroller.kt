@@ -1,7 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.view.R
 
 internal class EditListScroller(private val host: EditListFragment) : (Any) -> Unit {
@@ -20,7 +19,7 @@ internal class EditListScroller(private val host: EditListFragment) : (Any) -> U
                         scrollV.scrollTo(0, y)
                     }
                     // Scrolling is turned off after every jump, smooth or not.
-                    ViewUtils.setScrollable(scrollV, false)
+                    scrollV.isNestedScrollingEnabled = false
                 }
             }
         }

@@ -7,6 +7,6 @@ class FragmentResultHandler(private val receiver: BaseScreenFragment) : (String,
      * Passes every result to the receiver, including one with a null bundle.
      */
     override fun invoke(key: String, data: Bundle?) {
-        receiver.onFragmentResult(key, data)
+        receiver.viewModel2?.onResultData(key, data)
     }
 }

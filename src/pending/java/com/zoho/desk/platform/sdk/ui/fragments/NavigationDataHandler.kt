@@ -69,7 +69,7 @@ class NavigationDataHandler(private val fragment: BaseScreenFragment) : (ZPlatfo
 
         targetAction?.let { action ->
 
-            val hostFragment = fragment.findHostFragment()
+            val hostFragment = fragment.parentFragment
 
             // The priority is the drawer's own child stack, then the main fragment's parent, then
             // the host's children.

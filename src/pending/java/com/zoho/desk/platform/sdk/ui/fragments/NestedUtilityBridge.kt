@@ -1,8 +1,9 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
-import android.graphics.Bitmap
+import com.bumptech.glide.load.model.GlideUrl
 import com.zoho.desk.platform.binder.core.action.ZPlatformUtilityBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
 /**
  * Bridge that forwards utility calls to the fragment's viewModel2 and answers null or false when
@@ -14,7 +15,7 @@ internal class NestedUtilityBridge(
 
     override fun bindNestedListItem(
         data: ZPlatformContentPatternData,
-        items: ArrayList<ZPlatformContentPatternData>
+        items: ArrayList<ZPlatformViewData>
     ) = f.viewModel2?.bindNestedListItem(data, items)
 
     // Loading state is cleared only when pager data is available.
@@ -33,7 +34,7 @@ internal class NestedUtilityBridge(
 
     override fun downloadImage(
         photoUrl: String,
-        onCompletion: Function2<Bitmap?, Boolean?, Unit>
+        onCompletion: (GlideUrl?, String) -> Unit
     ) {
         // When viewModel2 is null, onCompletion is never called.
         f.viewModel2?.downloadImage(photoUrl, onCompletion)

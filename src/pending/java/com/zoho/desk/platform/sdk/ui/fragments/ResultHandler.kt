@@ -13,7 +13,7 @@ class ResultHandler(private val screen: AlertDialogFragment) : (ScrollEventBase)
                 screen.createDialogLayout(it.data)
             }
             is Failure -> {
-                screen.applyErrorState(it.errorState)
+                screen.retryUiState(it.errorState)
                 screen.setLoading(false)
             }
         }

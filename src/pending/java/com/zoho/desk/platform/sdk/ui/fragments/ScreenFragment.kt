@@ -28,6 +28,7 @@ import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.AdapterData
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PatternAdapter
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.RecyclerSegmentRenderer
 import com.zoho.desk.platform.sdk.ui.classic.addComponents
+import com.zoho.desk.platform.sdk.ui.classic.ScreenLayoutFactory
 import com.zoho.desk.platform.sdk.ui.classic.screens.createLayoutManager
 import com.zoho.desk.platform.sdk.ui.classic.screens.applySegmentStyle
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentBody
@@ -233,7 +234,7 @@ class ScreenFragment : BaseScreenFragment() {
         // Refresh reuses the list load path with both flags set to true, whereas the initial
         // listItem load passes false.
         viewModel.refreshTrigger.observeNonNull(viewLifecycleOwner) { isRefresh ->
-            if (isRefresh) {
+            if (isRefresh.isEmpty()) {
                 viewModel.getZPlatformListData(
                     ListLoadConsumer(viewModel, true),
                     StateChangeFlagConsumer(viewModel, true),

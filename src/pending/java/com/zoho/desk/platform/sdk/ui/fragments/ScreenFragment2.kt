@@ -340,6 +340,15 @@ internal class ScreenFragment2 : BaseScreenFragment() {
     /**
      * The content wrapper reference is dropped before the superclass tears the fragment down.
      */
+    /**
+     * Shows the header and bottom segments again once the detail data has been rendered.
+     */
+    fun refreshSegments() {
+        showSegment(ZPSegmentType.collapsingHeader)
+        showSegment(ZPSegmentType.floatingHeader)
+        showSegment(ZPSegmentType.bottomNavigationBar)
+    }
+
     override fun onDestroy() {
         contentWrapper = null
         super.onDestroy()

@@ -2,7 +2,8 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import android.view.ViewGroup
 import com.google.android.material.appbar.AppBarLayout
-import com.zoho.desk.platform.sdk.ui.classic.screens.renderDetailContainer
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegment
+import com.zoho.desk.platform.sdk.ui.classic.screens.renderTopNavigation
 import com.zoho.desk.platform.sdk.util.Failure
 import com.zoho.desk.platform.sdk.util.ScrollEventBase
 import com.zoho.desk.platform.sdk.util.Success
@@ -21,22 +22,21 @@ internal class SegmentEventHandler(val fragment: ScreenFragment2) : (ScrollEvent
             // container is also skipped when contentContainer is null.
             detailFragment.containerSegment?.let { segment ->
                 detailFragment.contentContainer?.let { container ->
-                    renderDetailContainer(
-                        container,
-                        segment,
-                        result.data,
-                        detailFragment.detailAdapterData,
-                        detailFragment.containerViewData
-                    )
+                    detailFragment.navigationController?.let { adapterData ->
+                        container.renderSegment(segment, result.data, adapterData, false)
+                    }
                 }
                 // A native top navigation bar renders into its own wrapper when one exists
-                val nativeWrapper: ViewGroup? = detailFragment.nativeNavigationWrapper?.takeIf {
-                    detailFragment.topNavigationBarSegment?.configuration?.isNative == true
+                detailFragment.topNavigationBarSegment?.let { topSegment ->
+                    val nativeWrapper: ViewGroup? = detailFragment.toolbar?.takeIf {
+                        topSegment.configuration?.isNative == true
+                    }
+                    (nativeWrapper ?: detailFragment.topNavigationWrapper).renderTopNavigation(
+                        topSegment,
+                        TopNavigationBinder2(detailFragment),
+                        detailFragment.componentListener
+                    )
                 }
-                detailFragment.renderTopNavigation(
-                    nativeWrapper ?: detailFragment.topNavigationWrapper,
-                    detailFragment.topNavigationItems
-                )
             }
             // Runs whether or not anything was rendered, so a success always clears loading.
             fragment.refreshSegments()

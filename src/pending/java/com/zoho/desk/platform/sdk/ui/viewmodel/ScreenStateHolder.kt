@@ -1,0 +1,6 @@
+package com.zoho.desk.platform.sdk.ui.viewmodel
+
+/**
+ * The state store a classic screen fragment keeps for its lifetime.
+ */
+class ScreenStateHolder
