@@ -1,6 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
+import com.zoho.desk.platform.sdk.ui.util.ViewUtils
 import com.zoho.desk.platform.sdk.view.R
 
 internal class EditListScroller(private val host: EditListFragment) : (Any) -> Unit {
@@ -19,7 +20,7 @@ internal class EditListScroller(private val host: EditListFragment) : (Any) -> U
                         scrollV.scrollTo(0, y)
                     }
                     // Scrolling is turned off after every jump, smooth or not.
-                    scrollV.isNestedScrollingEnabled = false
+                    ViewUtils.setScrollable(scrollV, false)
                 }
             }
         }

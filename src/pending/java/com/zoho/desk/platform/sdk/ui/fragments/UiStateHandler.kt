@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 
 class UiStateHandler(private val fragment: BaseScreenFragment) : (ZPUIStateType) -> Unit {
@@ -14,6 +15,18 @@ class UiStateHandler(private val fragment: BaseScreenFragment) : (ZPUIStateType)
             }
 
             ZPUIStateType.load -> fragment.showLoader(null)
+            // UNRECOGNIZED is the binder's initialize success: the screen's segments are rendered
+            // top to bottom (the top navigation is already shown), as the v2 screens do.
+            ZPUIStateType.UNRECOGNIZED -> {
+                val segmentTypes = fragment.zpScreen.segmentsList.map { segment -> segment.segmentType }
+                listOf(
+                    ZPSegmentType.collapsingHeader,
+                    ZPSegmentType.floatingHeader,
+                    ZPSegmentType.container,
+                    ZPSegmentType.listItem,
+                    ZPSegmentType.bottomNavigationBar
+                ).filter { segmentTypes.contains(it) }.forEach { fragment.showSegment(it) }
+            }
             else -> {}
         }
     }
