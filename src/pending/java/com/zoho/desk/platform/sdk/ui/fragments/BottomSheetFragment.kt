@@ -219,7 +219,7 @@ class BottomSheetFragment : BaseScreenFragment() {
                 diffUtil = viewModel.getDiffUtil()
             }
         }
-        viewModel.listDataEvent.observeNonNull(viewLifecycleOwner, ListDataHandler(this))
+        viewModel.expandedState.subscribeNonNull(disposable, BottomSheetStateUpdater(this))
         viewModel.diffEvents.subscribeNonNull(disposable, ItemListAppender(this))
         viewModel.itemEvents.subscribeNonNull(disposable, ItemUpdateHandler(this))
         viewModel.visibilityEvents.subscribeNonNull(disposable, ListUpdateHandler(this))
@@ -232,9 +232,9 @@ class BottomSheetFragment : BaseScreenFragment() {
         viewModel.stateEvents.subscribeNonNull(disposable, ViewTagActionDispatcher(this))
     }
 
-    override fun observeResultKeys() {
-        baseViewModel?.subscribedResultKeys?.let {
-            it.observeNonNull(viewLifecycleOwner, BindTopNavigationFunction(this))
+    fun observeResultKeys() {
+        viewModel2?.subscribedResultKeys?.let {
+            it.subscribeNonNull(disposable, RequestKeyRegistrar(this))
         }
     }
 
