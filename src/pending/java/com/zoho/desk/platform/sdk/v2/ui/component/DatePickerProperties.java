@@ -19,8 +19,8 @@ public abstract class DatePickerProperties {
         // the default style.
         String placeholder = componentDataItem.getPlaceholder();
         if ((placeholder != null ? ViewUtilsKt.emptyToNull(placeholder) : null) != null) {
-            style = zPItem.getStyle();
-            if (style == null) {
+            style = null;
+            if (!zPItem.hasStyle()) {
                 style = "ZPlatformOnIconRendered";
             }
         } else {

@@ -17,7 +17,7 @@ import com.zoho.desk.platform.sdk.v2.ui.component.util.ViewActionBinder
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils.applyAccessibility
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
-import widget.ClassicListItem
+import com.google.android.material.chip.ChipGroup
 
 /**
  * Input view generation (EditText / TextView / AutoCompleteView).
@@ -90,7 +90,7 @@ fun generateInputView(viewGenerationData: ZPViewGenerationData) {
     parent.addView(inputView)
 
     // Anchor the suggestions drop-down to the enclosing list item when it has an id.
-    if (inputView is AutoCompleteView && parent.parent is ClassicListItem) {
+    if (inputView is AutoCompleteView && parent.parent is ChipGroup) {
         val aAnchorView = parent.parent as View
         // An anchor without an id is skipped, leaving the drop-down at its default position.
         if (aAnchorView.id != View.NO_ID) {
@@ -105,37 +105,26 @@ fun generateInputView(viewGenerationData: ZPViewGenerationData) {
         }
         else -> inputView.bindTextStyle(item, dataItem, screen)
     }
-    ComponentDataItem.bindViewData(
-        dataItem,
+    dataItem.bind(
         inputView,
         screen.lifecycleScope,
-        visibilityListener = { visible -> inputView.visibility = if (visible) View.VISIBLE else View.GONE },
-        enabledListener = { enabled -> inputView.isEnabled = enabled },
-        textChangeListener = { _ ->
+        onVisibilityChanged = { visible -> inputView.visibility = if (visible) View.VISIBLE else View.GONE },
+        onIsEnabledChanged = { enabled -> inputView.isEnabled = enabled },
+        onConditionalValueChanged = { _ ->
             inputView.bindTextStyle(item, dataItem, screen)
         },
-        tagListener = { tag -> inputView.tag = tag },
-        accessibilityListener = { accessibility ->
+        onComponentListenerChanged = { tag -> inputView.tag = tag },
+        onAccessibilityValueChanged = { accessibility ->
             inputView.applyAccessibility(
                 accessibility,
                 ZPlatformSDK.getConfiguration(screen.appDataProvider.appId).accessibility.enableHapticFeedback
             )
         },
-        hintListener = { hint -> inputView.hint = hint },
-        itemBindingListener = {
-            val isLoading = dataItem?.loading?.value
-            if (isLoading != null) inputView.isInvisible = isLoading
-        },
-        textBindingListener = TextViewTextSetter(inputView),
-        maxLengthBindingListener = TextViewIntegerSetter(inputView),
-        list = { list ->
-            val autoCompleteView = inputView as? AutoCompleteView
-            if (autoCompleteView != null && list is ArrayList<*>) {
-                // Only an ArrayList reaching an AutoCompleteView becomes its suggestions; other
-                // lists and other views ignore it.
-                autoCompleteView.setHintArray(list)
-            }
-        }
+        onPlaceholderChanged = { hint -> inputView.hint = hint },
+        onDataColorChanged = TextViewIntegerBindingListener(inputView, item, dataItem, screen),
+        onTextChanged = TextViewTextSetter(inputView),
+        onMaxLengthChanged = TextViewIntegerSetter(inputView),
+        onDatasourceChanged = TextViewListBinder(inputView)
     )
     // Called last, after every listener is bound.
     prepareData(dataItem)

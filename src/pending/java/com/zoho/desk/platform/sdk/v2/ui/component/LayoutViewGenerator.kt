@@ -53,27 +53,22 @@ fun generateLayout(viewGenerationData: ZPViewGenerationData) {
     // One data item is shared by the style binding, the data listeners and prepareData.
     val dataItem = screen.getViewData(item)
     layout.bindGroupStyle(item, dataItem, screen, NoOpStyleCallback)
-    ComponentDataItem.bindViewData(
-        dataItem,
+    dataItem.bind(
         layout,
         screen.lifecycleScope,
-        visibilityListener = { visible -> layout.isVisible = visible },
-        enabledListener = { enabled -> layout.isEnabled = enabled },
-        textChangeListener = { _ ->
+        onVisibilityChanged = { visible -> layout.isVisible = visible },
+        onIsEnabledChanged = { enabled -> layout.isEnabled = enabled },
+        onConditionalValueChanged = { _ ->
             layout.bindGroupStyle(item, dataItem, screen, NoOpStyleCallback)
         },
-        tagListener = { tag -> layout.tag = tag },
-        accessibilityListener = { accessibility ->
+        onComponentListenerChanged = { tag -> layout.tag = tag },
+        onAccessibilityValueChanged = { accessibility ->
             layout.applyAccessibility(
                 accessibility,
                 ZPlatformSDK.getConfiguration(screen.appDataProvider.appId).accessibility.enableHapticFeedback
             )
         },
-        itemBindingListener = {
-            dataItem?.loading?.value?.let { isLoading ->
-                layout.isInvisible = isLoading
-            }
-        }
+        onDataColorChanged = LinearLayoutIntegerListener(layout, item, screen, dataItem)
     )
     // Runs last, after every listener is bound, so the data preparation can reach them all.
     prepareData(dataItem)

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.platform.binder.core.ZPListView
 import com.zoho.desk.platform.binder.core.ZPScreen
 import com.zoho.desk.platform.binder.core.ZPView
@@ -43,6 +44,8 @@ class PlatformFragment: Fragment() {
 	val headlessUIData = lazy(ViewModelFactoryLambda(this))
 	val componentFactory = lazy(ComponentFactoryLambda(this))
 	internal var listViewAdapter: PatternListAdapter? = null
+	internal var viewPagerWrapper: ViewPager2? = null
+	internal lateinit var viewPagerChangeCallBack: ViewPager2.OnPageChangeCallback
 	override fun onConfigurationChanged(newConfig: Configuration) {super.onConfigurationChanged(newConfig)
 		// Ignored when the view model holds no screen.
 		viewModel.value.screen?.onSystemAction(ZPSystemActionNotifier.ConfigurationChanged(newConfig))

@@ -1,6 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.viewmodel;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.zoho.desk.platform.binder.core.handlers.ZPListViewHandler;
 
@@ -21,59 +23,53 @@ public final class ItemListViewHandler implements ZPListViewHandler {
      * cleared is dropped.
      */
     @Override public void delete(int itemID, int index) {
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new HapticFeedbackEmitter(viewModel, itemID, index, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> HapticFeedbackEmitterKt.hapticFeedbackEmitter(viewModel, itemID, index, continuation));
     }
 
     @Override public void insert(int itemID, int index) {
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new HapticPulseEmitter(viewModel, itemID, index, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> HapticPulseEmitterKt.hapticPulseEmitter(viewModel, itemID, index, continuation));
     }
 
     @Override public void move(int itemID, int index) {
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new HapticVibrationEmitter(viewModel, itemID, index, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> HapticVibrationEmitterKt.hapticVibrationEmitter(viewModel, itemID, index, continuation));
     }
 
-    @Override public void refresh() {
-        CoroutineLauncher.launch$default(
+    public void refresh() {
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new EmitSignalCoroutine(viewModel, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> EmitSignalCoroutineKt.EmitSignalCoroutine(viewModel, continuation));
     }
 
     /**
      * Each call builds a new coroutine block, so repeated calls each launch separate work.
      */
     @Override public void select(int itemID, boolean selected) {
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new EmitDataCoroutine(viewModel, itemID, selected, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> EmitDataCoroutineKt.EmitDataCoroutine(viewModel, itemID, selected, continuation));
     }
 
     @Override public void update(int itemID, int index) {
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new EmitProgressCoroutine(viewModel, itemID, index, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> EmitProgressCoroutineKt.EmitProgressCoroutine(viewModel, itemID, index, continuation));
     }
 }

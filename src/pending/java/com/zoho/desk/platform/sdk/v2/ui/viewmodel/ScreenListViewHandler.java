@@ -1,6 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.viewmodel;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.zoho.desk.platform.binder.core.handlers.ZPListViewHandler;
 
@@ -20,60 +22,54 @@ public final class ScreenListViewHandler implements ZPListViewHandler {
      * The item and index values are not checked here and pass straight into the coroutine.
      */
     @Override public void delete(int item, int index) {
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new IntPairEmitter(viewModel, item, index, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> IntPairEmitterKt.IntPairEmitter(viewModel, item, index, continuation));
     }
 
     @Override public void insert(int item, int index) {
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new IntPairSender(viewModel, item, index, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> IntPairSenderKt.IntPairSender(viewModel, item, index, continuation));
     }
 
     @Override public void move(int item, int index) {
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new IntPairDispatcher(viewModel, item, index, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> IntPairDispatcherKt.IntPairDispatcher(viewModel, item, index, continuation));
     }
 
     /**
      * Refresh takes no arguments. Work launched in the view model scope is cancelled when the view
      * model is cleared.
      */
-    @Override public void refresh() {
-        CoroutineLauncher.launch$default(
+    public void refresh() {
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new SingletonRequestAction(viewModel, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> new SingletonRequestAction(viewModel).invoke(continuation));
     }
 
     @Override public void select(int item, boolean selected) {
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new SetIntFlagAction(viewModel, item, selected, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> new SetIntFlagAction(viewModel, item, selected).invoke(continuation));
     }
 
     @Override public void update(int item, int index) {
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new IntPairAction(viewModel, item, index, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> new IntPairAction(viewModel, item, index).invoke(continuation));
     }
 }

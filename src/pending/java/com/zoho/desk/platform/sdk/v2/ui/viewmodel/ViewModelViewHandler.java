@@ -1,6 +1,8 @@
 package com.zoho.desk.platform.sdk.v2.ui.viewmodel;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.zoho.desk.platform.binder.core.handlers.ZPViewHandler;
 
@@ -17,11 +19,10 @@ public final class ViewModelViewHandler implements ZPViewHandler {
      * the view model is cleared.
      */
     @Override public void refresh() {
-        CoroutineLauncher.launch$default(
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-            null,
-            null,
-            new UnitEventEmitter(viewModel, null),
-            3);
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> UnitEventEmitterKt.UnitEventEmitter(viewModel, continuation));
     }
 }
