@@ -570,8 +570,8 @@ internal fun PlatformImageView.applyZoomableImageStyle(
     this.placeHolderTintColor = ThemeValueResolver.resolve(style.tintColorId, paletteManager, data?.dataColor.zeroToNull())
 
     // The one zoom flag controls both zooming and keeping the size while zoomed.
-    this.isZoomable = style.scrollStyle.isZoomEnabled
-    this.isRetainSizeOnZoom = style.scrollStyle.isZoomEnabled
+    this.zoomable = style.scrollStyle.isZoomEnabled
+    this.retainSizeOnZoom = style.scrollStyle.isZoomEnabled
 
     val textStyle = style.textStyle
     val fontRes = componentVM?.appDataHolder?.fontManager
@@ -604,13 +604,13 @@ internal fun PlatformImageView.applyZoomableImageStyle(
 
     // The same content-type mapping is applied to this view and to its inner imageView.
     this.scaleType = when (style.imageStyle.contentType) {
-        ZPImageContentType.fit -> ImageView.ScaleType.CENTER_INSIDE
+        ZPImageContentType.contain -> ImageView.ScaleType.CENTER_INSIDE
         ZPImageContentType.center, ZPImageContentType.fill -> ImageView.ScaleType.CENTER_CROP
         else -> ImageView.ScaleType.FIT_CENTER
     }
     this.imageView?.scaleType =
         when (style.imageStyle.contentType) {
-            ZPImageContentType.fit -> ImageView.ScaleType.CENTER_INSIDE
+            ZPImageContentType.contain -> ImageView.ScaleType.CENTER_INSIDE
             ZPImageContentType.center, ZPImageContentType.fill -> ImageView.ScaleType.CENTER_CROP
             else -> ImageView.ScaleType.FIT_CENTER
         }

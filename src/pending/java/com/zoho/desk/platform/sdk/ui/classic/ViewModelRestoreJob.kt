@@ -17,9 +17,9 @@ class ViewModelRestoreJob(private val fragment: BaseScreenFragment) {
         // Skipped when viewModel2 is null; missing screenArguments falls back to an empty Bundle.
         fragment.viewModel2?.let { viewModel ->
             viewModel.restoreState(
-                args = fragment.screenArguments ?: Bundle(),
-                onNotSupported = UnrecognizedStateAction(viewModel),
-                onSuccess = UiStateSetter(viewModel)
+                savedInstanceState = fragment.screenArguments ?: Bundle(),
+                unRecognized = UnrecognizedStateAction(viewModel),
+                uiSetter = UiStateSetter(viewModel)
             )
         }
     }

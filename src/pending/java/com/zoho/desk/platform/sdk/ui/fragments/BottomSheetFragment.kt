@@ -47,7 +47,7 @@ import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PatternAdapter
 import com.zoho.desk.platform.sdk.ui.classic.screens.ViewDataKeyFinder
 import com.zoho.desk.platform.sdk.ui.classic.screens.createLayoutManager
 import com.zoho.desk.platform.sdk.ui.classic.screens.getBottomSheetState
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetListLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetStateLambda
 import com.zoho.desk.platform.sdk.ui.viewmodel.BottomSheetViewModel
@@ -544,7 +544,7 @@ class BottomSheetFragment : BaseScreenFragment() {
         applySheetState(newState)
         when (newState) {
             BottomSheetBehavior.STATE_DRAGGING -> {
-                ViewUtils.setVisible(bottomSheetContainerLayout, false)
+                bottomSheetContainerLayout.hideKeyboard(false)
                 peekTopNavigationView?.visibility = View.VISIBLE
             }
 

@@ -1,16 +1,16 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
-import com.zoho.desk.platform.sdk.ui.util.setEnabledState
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Updates the bottom sheet container, waits 30 ms, then hides the sheet.
+ * Hides the keyboard and clears focus, waits 30 ms, then hides the sheet.
  */
 internal class BottomSheetHideDelay(private val fragment: BottomSheetFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val f = fragment
-        f.bottomSheetContainerLayout.setEnabledState(true)
+        f.bottomSheetContainerLayout.hideKeyboard(true)
         // This suspends rather than blocks. If the coroutine is cancelled during the pause, the
         // sheet is never hidden.
         delay(30)

@@ -1,7 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.sdk.ui.classic.customviews.SavedScrollView
-import com.zoho.desk.platform.sdk.ui.util.ViewUtils
+import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import com.zoho.desk.platform.sdk.view.R
 
 internal class EditListScroller(private val host: EditListFragment) : (Any) -> Unit {
@@ -19,8 +19,8 @@ internal class EditListScroller(private val host: EditListFragment) : (Any) -> U
                     } else {
                         scrollV.scrollTo(0, y)
                     }
-                    // Scrolling is turned off after every jump, smooth or not.
-                    ViewUtils.setScrollable(scrollV, false)
+                    // The keyboard is hidden after every jump, smooth or not.
+                    scrollV.hideKeyboard(false)
                 }
             }
         }

@@ -11,8 +11,8 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 internal class ItemsForKeyLambda(
     private val container: SegmentContainer,
     private val data: ZPlatformContentPatternData
-) : (String) -> ArrayList<ZPlatformViewData>? {
-    override operator fun invoke(key: String): ArrayList<ZPlatformViewData>? {
+) : (String?) -> ArrayList<ZPlatformViewData>? {
+    override operator fun invoke(key: String?): ArrayList<ZPlatformViewData>? {
         val result = findSegmentIncludedData(container.itemSegment, container.adapterData.componentListener.appDataHolder, key)
         return container.adapterData.getItems(data, result)
     }

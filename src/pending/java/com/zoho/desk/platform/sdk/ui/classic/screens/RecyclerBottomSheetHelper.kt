@@ -33,7 +33,7 @@ internal fun AdapterData.createLayoutManager(context: Context, bundle: Bundle?):
 internal fun BottomSheetFragment.getBottomSheetState(): Int? {
     // A missing key reads as -1 and a null bundle as null. Those, and 0, all give null, leaving
     // the sheet state unchanged.
-    return stateBundle?.getInt("Z_PLATFORM_BOTTOM_SHEET_STATE", -1).let { state ->
+    return viewStateBundle?.getInt("Z_PLATFORM_BOTTOM_SHEET_STATE", -1).let { state ->
         if ((state ?: 0) > 0) state
         else null
     }?.apply {

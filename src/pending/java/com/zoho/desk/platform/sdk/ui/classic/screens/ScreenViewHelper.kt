@@ -198,8 +198,8 @@ internal fun BaseScreenFragment.inflateToolbar(
     safeToolbar.visibility = View.VISIBLE
 
     // Collect toolbar items using the topNavigation binder
-    val screenViewModel = viewModelV2 ?: return
-    val provider = appDataHolder.value
+    val screenViewModel = viewModel2 ?: return
+    val provider = providerHolder.value
 
     val itemsData = arrayListOf<ZPlatformViewData>()
     val items = segmentItems(segment, provider)
@@ -231,7 +231,7 @@ internal fun BaseScreenFragment.inflateToolbar(
             itemView?.tag = leftButtonItem.key
             val image = item.imageValue?.placeHolderIcon
             if (image != null) {
-                val color = ThemeValueResolver.resolve(leftButtonItem.style.tintColorId, appDataHolder.value.paletteManager, item.dataColor.zeroToNull())
+                val color = ThemeValueResolver.resolve(leftButtonItem.style.tintColorId, providerHolder.value.paletteManager, item.dataColor.zeroToNull())
                 // The resolved tint, when non-null, is applied to the placeholder icon before it
                 // becomes the navigation icon.
                 color?.let {
@@ -337,7 +337,7 @@ internal fun BaseScreenFragment.bindToolbarData(toolbar: Toolbar?, viewDataList:
     // The tag is absent if inflateToolbar returned early. Label and left button updates are then
     // skipped, but tagged child views still update.
     val tToolBar = safeToolbar.tag as? ZPlatformUILiveData
-    val provider = appDataHolder.value
+    val provider = providerHolder.value
 
     val item = findIncludedSegmentItem(segment, provider, null) ?: return
 

@@ -75,7 +75,7 @@ internal fun ZPlatformUIProto.ZPItem.zPlatformViewPager(
                 candidates,
                 uiData,
                 componentListener.utilityBridge?.isItemCacheNeeded() ?: false,
-                componentListener.onSelect,
+                componentListener.onPageCreated,
                 componentListener
             )
         } else {

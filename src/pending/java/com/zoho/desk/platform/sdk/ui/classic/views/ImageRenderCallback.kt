@@ -16,14 +16,14 @@ internal class ImageRenderCallback(
     private val imageView: PlatformImageView,
     private val rendered: Ref.BooleanRef
 ) : ImageEventListener {
-    override fun onFailure() {
+    override fun onLoadFailure(exception: com.bumptech.glide.load.engine.GlideException?, isFirstResource: Boolean) {
         if (rendered.element) return
         ImageBinder.bindIcon(imageView, item, viewData, rendered.element, host)
         imageView.imageViewListener = null
         imageView.refreshViews()
     }
 
-    override fun onSuccess() {
+    override fun onLoadCompleted() {
         if (rendered.element) return
         item.findConditionalStyle(
             host, "ZPlatformOnImageRendered"

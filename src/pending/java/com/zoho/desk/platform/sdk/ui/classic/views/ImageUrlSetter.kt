@@ -28,9 +28,8 @@ internal class ImageUrlSetter(
         imageView.photoUrl = url
         imageView.imageViewListener = if (imageView.zoomable && allowCustom) {
             object : ImageEventListener {
-                override fun onLoadStart() {
+                override fun onLoadFailure(exception: com.bumptech.glide.load.engine.GlideException?, isFirstResource: Boolean) {
                     imageView.retrieveFromCache = false
-                    imageView.currentRequest = null
                     // On the first load start the wrapper replaces itself with callback unless the
                     // style changed, so later loads report straight to callback.
                     if (!changed.element) imageView.imageViewListener = callback
@@ -46,13 +45,12 @@ internal class ImageUrlSetter(
                     imageView.refreshViews()
                 }
 
-                override fun onLoadEnd() {
+                override fun onLoadCompleted() {
                     // The rendered-image style is applied only while the base style is in effect.
                     if (!changed.element) {
                         item.findConditionalStyle(listener, "ZPlatformOnImageRendered")
                             ?.let { imageView.applyZoomableImageStyle(item, listener, it, data) }
                     }
-                    imageView.currentRequest = null
                     if (!changed.element) imageView.refreshViews()
                 }
             }

@@ -16,7 +16,7 @@ internal class ViewClickListener private constructor(
     private val view: TextView,
     private val data: Any?,
     private val item: ZPItem,
-    private val listener: Any,
+    private val listener: Any?,
     private val inputType: ZPInputType,
     private val callback: Any
 ) : View.OnClickListener {
@@ -29,7 +29,7 @@ internal class ViewClickListener private constructor(
         view: TextView,
         data: ZPlatformViewData?,
         item: ZPItem,
-        listener: ScreenViewModel,
+        listener: ScreenViewModel?,
         inputType: ZPInputType,
         callback: TextChangeNotifier,
     ) : this(0, view, data, item, listener, inputType, callback)
@@ -46,13 +46,13 @@ internal class ViewClickListener private constructor(
         callback: DateActionDispatcher,
     ) : this(1, view, data, item, listener, inputType, callback)
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // The casts below hold because each constructor fixes mode together with matching argument
         // types. Any mode other than 0 takes the v2 path.
         when (mode) {
-            0 -> CheckBoxItem.showDatePicker(
+            0 -> showDatePicker(
                 view, data as ZPlatformViewData?, item,
-                listener as ScreenViewModel, inputType, callback as TextChangeNotifier, v
+                listener as ScreenViewModel?, inputType, callback as TextChangeNotifier, v
             )
 
             else -> com.zoho.desk.platform.sdk.v2.ui.component.util.showDatePicker(

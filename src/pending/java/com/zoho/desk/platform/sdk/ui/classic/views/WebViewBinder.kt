@@ -12,6 +12,8 @@ import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.applyAccessibility
 import com.zoho.desk.platform.sdk.ui.classic.applyClipboardPolicy
 import com.zoho.desk.platform.sdk.ui.classic.applyItemStyle
+import com.zoho.desk.platform.sdk.ui.classic.applyGroupStyleDefault
+import com.zoho.desk.platform.sdk.ui.util.zeroToNull
 import com.zoho.desk.platform.sdk.ui.classic.createLayoutParamsForView
 import com.zoho.desk.platform.sdk.ui.classic.hasTapAction
 import com.zoho.desk.platform.sdk.ui.classic.tagZPlatformView
@@ -109,11 +111,7 @@ internal fun bindWebViewData(
 
     item.applyItemStyle(componentListener, data) { style ->
 
-        container.setCornerRadius(style.cornerRadius)
-
-        container.setStroke(style.borderColor, style.border)
-
-        container.setCardBackgroundColor(style.background)
+        container.applyGroupStyleDefault(componentListener, style, data?.dataColor.zeroToNull())
 
     }
 

@@ -8,8 +8,8 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPDirection
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPListStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPListStyle.ZPListLayoutType
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPScrollStyle
-import com.zoho.desk.platform.sdk.ui.classic.RecyclerInsetHelper
-import com.zoho.desk.platform.sdk.ui.util.FloatUtil
+import com.zoho.desk.platform.sdk.ui.classic.applyListInset
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 
 fun RecyclerView.applyListStyle(
     listStyle: ZPListStyle,
@@ -33,7 +33,7 @@ fun RecyclerView.applyListStyle(
         ZPListLayoutType.grid -> {
             linearLayoutManager = object : GridLayoutManager(
                 context,
-                FloatUtil.toSafeFloat(listStyle.gridColumnCount.toFloat()).toInt(),
+                listStyle.gridColumnCount.toFloat().numberOrZero().toInt(),
                 orientation,
                 false
             ) {
@@ -61,7 +61,7 @@ fun RecyclerView.applyListStyle(
         // Turning off clipToPadding lets items scroll into the inset padding instead of being cut
         // off at it.
         clipToPadding = false
-        RecyclerInsetHelper.applyInset(this, it)
+        applyListInset(it)
     }
     // The snap helper is kept in the view's tag so it can be detached again later
     if (scrollStyle.isPagingEnabled)
