@@ -9,7 +9,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPListStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPListStyle.ZPListLayoutType
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPScrollStyle
 import com.zoho.desk.platform.sdk.ui.classic.applyListInset
-import com.zoho.desk.platform.sdk.ui.util.FloatUtil
+import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 
 fun RecyclerView.applyListStyle(
     listStyle: ZPListStyle,
@@ -33,7 +33,7 @@ fun RecyclerView.applyListStyle(
         ZPListLayoutType.grid -> {
             linearLayoutManager = object : GridLayoutManager(
                 context,
-                FloatUtil.toSafeFloat(listStyle.gridColumnCount.toFloat()).toInt(),
+                listStyle.gridColumnCount.toFloat().numberOrZero().toInt(),
                 orientation,
                 false
             ) {
@@ -48,7 +48,7 @@ fun RecyclerView.applyListStyle(
         }
 
         ZPListLayoutType.overlap -> {
-            addItemDecoration(ItemOffsetDecoration(scrollStyle.direction))
+            addItemDecoration(OverlapItemDecoration())
         }
 
         else -> {
