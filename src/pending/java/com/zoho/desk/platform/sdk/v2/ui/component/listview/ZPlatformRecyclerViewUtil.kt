@@ -48,7 +48,7 @@ fun RecyclerView.applyListStyle(
         }
 
         ZPListLayoutType.overlap -> {
-            addItemDecoration(OverlapItemDecoration())
+            addItemDecoration(ItemOffsetDecoration(scrollStyle.direction))
         }
 
         else -> {
