@@ -1,0 +1,102 @@
+package com.zoho.desk.platform.sdk.v2.ui.component
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.zoho.desk.platform.binder.core.ZPBaseBinder
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPApp
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemInput
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPInputType
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemType
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPScreenType
+import com.zoho.desk.platform.sdk.data.ComponentDataItem
+import com.zoho.desk.platform.sdk.provider.AppDataHolder
+import com.zoho.desk.platform.sdk.provider.ZPlatformDataProvider
+import com.zoho.desk.platform.sdk.util.DeleteEvent
+import com.zoho.desk.platform.sdk.util.InsertEvent
+import com.zoho.desk.platform.sdk.util.ZPUIData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
+import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
+import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
+import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ItemListViewHandler
+import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ScreenViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Issue 5 (v2 engine): generated rows and inputs follow their data items; list handler calls reach the view model. */
+@RunWith(RobolectricTestRunner::class)
+class ViewGenerationTest {
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val parent = LinearLayout(activity).also { activity.setContentView(it) }
+    private val data = HashMap<String, ComponentDataItem>()
+    private val screen = ScreenComponent(
+        appDataProvider = AppDataHolder("v2-test", ZPApp.getDefaultInstance(), object : ZPlatformDataProvider {
+            override fun prepareUIData(onSuccess: (ZPUIData) -> Unit, onFail: () -> Unit) = onFail()
+            override fun prepareBinder(screenRId: String, screenType: ZPScreenType, module: String, arguments: Bundle?): ZPBaseBinder? = null
+        }),
+        lifecycleScope = activity.lifecycleScope,
+        getViewData = { item -> data.getOrPut(item.key) { ComponentDataItem(item.key, activity.lifecycleScope) } },
+        proceedDoPerform = {},
+        setOnPerformAction = {}
+    )
+
+    private fun generate(item: ZPItem.Builder) {
+        generateItemView(ZPViewGenerationData(parent, item.build(), {}, screen))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aRowHidesWithItsDataItem() {
+        generate(ZPItem.newBuilder().setKey("row").setItemType(ZPItemType.hStack)
+            .addItems(ZPItem.newBuilder().setKey("title").setItemType(ZPItemType.label)))
+        val row = parent.findViewById<LinearLayout>("row".hashCode())
+        assertEquals(LinearLayout.HORIZONTAL, row.orientation)
+        assertNotNull(row.findViewById<TextView>("title".hashCode()))
+
+        data.getValue("row").isVisible = false
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, row.visibility)
+    }
+
+    @Test
+    fun anEmailInputTakesHintAndTextFromItsDataItem() {
+        generate(ZPItem.newBuilder().setKey("mail").setItemType(ZPItemType.textInput)
+            .setInput(ZPItemInput.newBuilder().setInputType(ZPInputType.email)))
+        val input = parent.findViewById<EditText>("mail".hashCode())
+        assertEquals(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT, input.inputType)
+
+        data.getValue("mail").placeholder = "you@example.com"
+        data.getValue("mail").value.text = "a@b.c"
+        ShadowLooper.idleMainLooper()
+        assertEquals("you@example.com", input.hint.toString())
+        assertEquals("a@b.c", input.text.toString())
+    }
+
+    @Test
+    fun listHandlerCallsReachTheViewModelInOrder() {
+        val viewModel = ScreenViewModel()
+        val events = ArrayList<Any>()
+        viewModel.signalEventsView.onEach { events.add(it) }.launchIn(viewModel.viewModelScope)
+        ShadowLooper.idleMainLooper()
+
+        ItemListViewHandler(viewModel).delete(3, 1)
+        ItemListViewHandler(viewModel).insert(0, 2)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(DeleteEvent(3, 1), InsertEvent(0, 2)), events)
+    }
+}
