@@ -61,9 +61,9 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
 
     var scrollRange : Int = 0
 
-    val collapsedPadding = EdgeInsets()
+    var collapsedPadding = EdgeInsets(0, 0, 0, 0)
 
-    val expandedPadding = EdgeInsets()
+    var expandedPadding = EdgeInsets(0, 0, 0, 0)
 
     val collapsedLocation = IntArray(2)
 
@@ -146,14 +146,14 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
             val dependentView = cb.dependentView
             val background = dependentView?.background as? RoundedDrawable
             if (background != null) {
-                if (background.color != color) {
-                    background.color = color
+                if (background.color?.defaultColor != color) {
+                    background.setColor(color)
                 }
             } else {
                 dependentView?.let {
                     val rd = RoundedDrawable().apply {
-                        if (this.color != color) {
-                            this.color = color
+                        if (this.color?.defaultColor != color) {
+                            this.setColor(color)
                         }
                     }
                     it.background = rd
@@ -245,9 +245,9 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
          */
         fun applyPadding(cb : ZPlatformCollapsingBehaviour, percent : Float) {
             val top = lerp(cb.collapsedPadding.top, cb.expandedPadding.top, percent).toInt()
-            val start = lerp(cb.collapsedPadding.start, cb.expandedPadding.start, percent).toInt()
+            val start = lerp(cb.collapsedPadding.left, cb.expandedPadding.left, percent).toInt()
             val bottom = lerp(cb.collapsedPadding.bottom, cb.expandedPadding.bottom, percent).toInt()
-            val end = lerp(cb.collapsedPadding.end, cb.expandedPadding.end, percent).toInt()
+            val end = lerp(cb.collapsedPadding.right, cb.expandedPadding.right, percent).toInt()
             cb.dependentView?.let {
                 val needs = (it.paddingEnd != end || it.paddingBottom != bottom || it.paddingStart != start || it.paddingTop != top)
                 if (needs) {
@@ -294,7 +294,7 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
         if(collapsedView.background is RoundedDrawable){
             collapsedRoundedDrawable =  collapsedView.background as RoundedDrawable
         }else{
-            collapsedRoundedDrawable = (collapsedView.background as? DrawableWrapper)?.wrappedDrawable() as? RoundedDrawable
+            collapsedRoundedDrawable = (collapsedView.background as? DrawableWrapper)?.drawable as? RoundedDrawable
         }
         collapsedRoundedDrawable?.let {
             it.cornerRadius.apply {
@@ -312,7 +312,7 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
         if(expandedView.background is RoundedDrawable){
             expandedRoundedDrawable =  expandedView.background as RoundedDrawable
         }else{
-            expandedRoundedDrawable = (expandedView.background as? DrawableWrapper)?.wrappedDrawable() as? RoundedDrawable
+            expandedRoundedDrawable = (expandedView.background as? DrawableWrapper)?.drawable as? RoundedDrawable
         }
         expandedRoundedDrawable?.let {
             it.cornerRadius.apply {
@@ -387,10 +387,7 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
         collapsedView.getLocationInWindow(collapsedLocation)
         collapsedHeight = collapsedView.measuredHeight
         collapsedWidth = collapsedView.width
-        collapsedPadding.start = collapsedView.paddingStart
-        collapsedPadding.top = collapsedView.paddingTop
-        collapsedPadding.end = collapsedView.paddingEnd
-        collapsedPadding.bottom = collapsedView.paddingBottom
+        collapsedPadding = EdgeInsets(collapsedView.paddingStart, collapsedView.paddingTop, collapsedView.paddingEnd, collapsedView.paddingBottom)
         updateCollapsedPosition()
     }
 
@@ -404,10 +401,7 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
             expandedHeight = expandedView.layoutParams.height
             expandedWidth = expandedView.layoutParams.width
         }
-        expandedPadding.start = expandedView.paddingStart
-        expandedPadding.top = expandedView.paddingTop
-        expandedPadding.end = expandedView.paddingEnd
-        expandedPadding.bottom = expandedView.paddingBottom
+        expandedPadding = EdgeInsets(expandedView.paddingStart, expandedView.paddingTop, expandedView.paddingEnd, expandedView.paddingBottom)
         updateExpandedPosition()
     }
 
@@ -417,7 +411,7 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
      */
     fun captureCollapsedStyle(collapsedView: View) {
         val background = collapsedView.background as? ColorDrawable
-        collapsedBackgroundColor = background?.color ?: (collapsedDrawable?.color ?: 0)
+        collapsedBackgroundColor = background?.color ?: (collapsedDrawable?.color?.defaultColor ?: 0)
         if (collapsedView is TextView) {
             collapsedTextColor = collapsedView.currentTextColor
             collapsedMaxLines = collapsedView.maxLines
@@ -427,7 +421,7 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
 
     fun captureExpandedStyle(expandedView: View) {
         val background = expandedView.background as? ColorDrawable
-        expandedBackgroundColor = background?.color ?: (expandedDrawable?.color ?: 0)
+        expandedBackgroundColor = background?.color ?: (expandedDrawable?.color?.defaultColor ?: 0)
         if (expandedView is TextView) {
             expandedTextColor = expandedView.currentTextColor
             expandedMaxLines = expandedView.maxLines

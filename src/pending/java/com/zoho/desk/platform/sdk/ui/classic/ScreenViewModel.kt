@@ -35,5 +35,6 @@ data class ScreenViewModel(
     val onLoad: ((ZPlatformListDataBridge) -> Unit)? = null,
     val onRefresh: (() -> ZPlatformUIProtoConstants.ZPScreenType?)? = null,
     val onScroll: ((Pair<LiveData<*>, (Any?) -> Unit>) -> Unit)? = null,
-    val onTabChange: ((String, Bundle?) -> Any?)? = null
+    val onTabChange: ((String, Bundle?) -> Any?)? = null,
+    val onError: ((Any?) -> Unit)? = null
 ) : ComponentBase(appDataHolder, fragmentManager, lifecycle)

@@ -13,7 +13,7 @@ class InfoWindowViewFactory(private val owner: MapComponent) : InfoWindowAdapter
     /**
      * Returns null when the owner has no adapter.
      */
-    fun createInfoWindowLayout(id: String, tag: String, infoWindowPatternData: ZPlatformContentPatternData): LinearLayout? {
+    fun createInfoWindowLayout(id: String?, tag: String, infoWindowPatternData: ZPlatformContentPatternData): LinearLayout? {
         return owner.adapter?.let { adapter ->
             LinearLayout(adapter.mapView.context).apply {
                 orientation = LinearLayout.VERTICAL

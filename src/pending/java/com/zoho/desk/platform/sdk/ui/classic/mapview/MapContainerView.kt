@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.PolylineOptions
  * The map arrives asynchronously. Until onMapReady runs, markers are queued per adapterIndex and
  * the info window adapter is only stored; both are applied once the map is ready.
  */
-internal class MapContainerView(context: Context) : MapView(context), OnMapReadyCallback {
+class MapContainerView(context: Context) : MapView(context), OnMapReadyCallback {
 
     /**
      * Checked only in onMapReady, so it must be set before the map is ready.
@@ -24,7 +24,7 @@ internal class MapContainerView(context: Context) : MapView(context), OnMapReady
     var myLocationEnabled = false
     private var edgeTouch = false
 
-    lateinit var googleMap: GoogleMap
+    var googleMap: GoogleMap? = null
     private var infoWindowAdapter: InfoWindowAdapterImpl? = null
     var mapListener: MapEventListener? = null
 
@@ -42,8 +42,8 @@ internal class MapContainerView(context: Context) : MapView(context), OnMapReady
     }
 
     fun addMarker(options: MarkerOptions, adapterIndex: String) {
-        if (::googleMap.isInitialized) {
-            val marker = googleMap.addMarker(options)
+        if (googleMap != null) {
+            val marker = googleMap?.addMarker(options)
             marker?.tag = MarkerData(adapterIndex)
             marker?.let { markerItem ->
                 markers.add(markerItem)
@@ -78,8 +78,8 @@ internal class MapContainerView(context: Context) : MapView(context), OnMapReady
         // iteration.
         pendingMarkerGroups.clear()
         pendingOverlays.forEach { (s, option) ->
-            if (::googleMap.isInitialized) {
-                val overlayItem = googleMap.addPolyline(option)
+            if (googleMap != null) {
+                val overlayItem = map.addPolyline(option)
                 overlayItem.tag = s
                 overlays.add(overlayItem)
             } else {
@@ -118,8 +118,8 @@ internal class MapContainerView(context: Context) : MapView(context), OnMapReady
     fun setInfoWindowAdapter(adapter: InfoWindowAdapter) {
         infoWindowAdapter = InfoWindowAdapterImpl(adapter)
         // Before the map is ready, onMapReady applies the stored adapter instead.
-        if (::googleMap.isInitialized) {
-            googleMap.setInfoWindowAdapter(infoWindowAdapter)
+        if (googleMap != null) {
+            googleMap?.setInfoWindowAdapter(infoWindowAdapter)
         }
     }
 
@@ -130,13 +130,13 @@ internal class MapContainerView(context: Context) : MapView(context), OnMapReady
     private fun setupMapEventListeners () {
         // The listener must be a MapEventListenerImpl. A snippet with no matching uniqueId is sent
         // as a new ZPlatformContentPatternData built from it.
-        googleMap.setOnMarkerClickListener { marker ->
+        googleMap?.setOnMarkerClickListener { marker ->
             mapListener?.let { listener ->
                 val snippet = marker.snippet
                 (listener as MapEventListenerImpl).owner.adapter?.let { adapter ->
                     val patternData = adapter.patterns
                         .firstOrNull { it.uniqueId == snippet }
-                        ?: ZPlatformContentPatternData(snippet)
+                        ?: ZPlatformContentPatternData(snippet ?: "")
                     adapter.dataBridge.onMapAccessoryViewClicked(patternData)
                 }
             }

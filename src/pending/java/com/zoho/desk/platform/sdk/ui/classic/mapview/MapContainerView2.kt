@@ -17,23 +17,23 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.NavigationHandlerImpl
  * Hosts one MapContainerView, rebuilt each time the bridge runs its initialize callback.
  */
 class MapContainerView2(
-    context: Context, private val navigationHandler: NavigationHandlerImpl?,
+    context: Context, private val navigationHandler: NavigationHandlerImpl,
     private val item: ZPlatformUIProto.ZPItem,
     private val componentListener: ScreenViewModel
-) : LinearLayout(context) {
+) : LinearLayout(context), MapComponent {
 
     /**
      * The adapter and mapView stay null until the bridge's initialize callback has run.
      */
-    var adapter: MapPatternBinder? = null
+    override var adapter: MapPatternBinder? = null
     val mapUiHandler = MapViewUiHandler(this)
     val infoWindowAdapter = InfoWindowViewFactory(this)
-    val mapListener = MapEventListener(this)
+    val mapListener = MapEventListenerImpl(this)
     var mapDataBridge: ZPlatformMapDataBridge? = null
     var mapView: MapContainerView? = null
 
     init {
-        layoutParams = createMarginParams(this, item.itemSizeAttribute)
+        layoutParams = createMarginParams(item.itemSizeAttribute)
         orientation = VERTICAL
     }
 
@@ -77,7 +77,6 @@ class MapContainerView2(
 
     companion object {
         private fun resetState(){
-            resetState()
         }
     }
 }

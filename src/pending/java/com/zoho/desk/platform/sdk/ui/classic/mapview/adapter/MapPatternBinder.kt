@@ -16,11 +16,11 @@ import com.google.android.gms.maps.model.Polyline
  * and overlays that belong to a pattern when it is unbound. Keeps the list of
  * bound content patterns.
  */
-internal class MapPatternBinder(
+class MapPatternBinder(
     val mapView: MapContainerView,
-    private val item: ZPItem,
-    private val dataBridge: ZPlatformMapDataBridge,
-    private val componentListener: ScreenViewModel
+    val item: ZPItem,
+    val dataBridge: ZPlatformMapDataBridge,
+    val componentListener: ScreenViewModel
 ) {
 
     /**
@@ -42,13 +42,13 @@ internal class MapPatternBinder(
                 item.itemsList.find { it.key == contentPattern.patternKey }
                 else null
             ) ?: item.itemsList.firstOrNull())?.let { patternItem ->
-                ZPlatformViewData(patternItem.key).apply { this.setHide(patternItem.style.isHide) }
+                ZPlatformViewData(patternItem.key).apply { this.isHide = patternItem.style.isHide }
             }
 
         // With no items on the pattern, nothing is bound and the finder below gets a null list, so
         // every key lookup returns null.
         val sourceDataVal = viewData?.let {
-            dataBridge.bindItems(contentPattern, listOf(it))
+            dataBridge.bindItems(contentPattern, arrayListOf(it))
         }
 
         // With no pattern item, nothing is rendered, but the pattern stays in the list.
