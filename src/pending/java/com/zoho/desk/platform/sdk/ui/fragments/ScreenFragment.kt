@@ -49,7 +49,6 @@ import com.zoho.desk.platform.sdk.util.ViewModelStoreProducer
 import com.zoho.desk.platform.sdk.util.PlatformUtils.createViewModel
 import com.zoho.desk.platform.sdk.util.PlatformUtils.observeNonNull
 import com.zoho.desk.platform.sdk.util.PlatformUtils.subscribeNonNull
-import com.zoho.desk.platform.sdk.ui.classic.ScreenLayoutFactory
 import com.zoho.desk.platform.sdk.view.R
 
 class ScreenFragment : BaseScreenFragment() {
