@@ -9,7 +9,7 @@ import app.action3.ActionLogger
 import app.action3.ActionLogger.insertSorted
 import app.action3.ConditionAction
 import app.action3.GetFont
-import app.action3.GetThemeModeAction
+import app.action3.GetThemeMode
 import app.action3.InvokeMethodAction
 import app.action3.ParallelAction
 import app.action3.ReturnAction
@@ -18,10 +18,9 @@ import app.action3.SetThemeModeAction
 import app.action3.SetUIState
 import app.action3.StandardBuilderLog
 import app.action3.ToggleAlertDialog
-import app.action3.ToggleBottomSheetAction
+import app.action3.ToggleBottomSheet
 import app.action3.ToggleDrawerAction
 import app.action3.ValueConverters
-import app.action3.toValue
 import app.context.ActionContext
 import app.logic.ExpressionResult
 import app.logic.OutputSink
@@ -136,8 +135,8 @@ class ActionExecutor(
                 // Variables are recorded only when this flow already has a method log.
                 val log = ActionLogger.methodLogs[logId]
                 if (log != null) {
-                    log.globalVariables = globalVars.mapValues { it.value.value.toValue() }
-                    log.screenVariables = screenVars.mapValues { it.value.value.toValue() }
+                    log.globalVariables = globalVars.mapValues { it.value.value?.let { v -> ValueConverters.toValue(v) } }
+                    log.screenVariables = screenVars.mapValues { it.value.value?.let { v -> ValueConverters.toValue(v) } }
                 }
             }
 
@@ -422,7 +421,7 @@ class ActionExecutor(
                     val conditionValue = evaluateExpression(it, params, data, logId)
                     val nextAction = if (conditionValue) conditionAction.trueAction else conditionAction.falseAction
                     if (actionContext.listener != null) {
-                        val evaluation = ValueConverters.toExpressionEvaluation(data)
+                        val evaluation = ValueConverters.toExpression(data)
                         val conditionLog = ConditionAction(evaluation, conditionValue, nextAction)
                         // The entry exists only while logging. Child logs are moved under the
                         // evaluation and removed, so they are attached nowhere else.
@@ -430,7 +429,7 @@ class ActionExecutor(
                         if (entry != null) {
                             // actions logged while the condition ran become its children
                             ActionLogger.listenersByFlow[logId]?.let { childLogs ->
-                                evaluation.childLogs = childLogs
+                                evaluation.operands = childLogs
                                 ActionLogger.listenersByFlow.remove(logId)
                             }
                             entry.methodActionDetails = conditionLog
@@ -479,7 +478,7 @@ class ActionExecutor(
                     val builderLogId = ActionLogger.actionIds[logId]
                     val builderLog = ActionLogger.logEntries.firstOrNull { it is StandardBuilderLog && it.accessId == builderLogId } as? StandardBuilderLog
                     builderLog?.data = builderData.toMap()
-                    val setResultLog = SetResultAction(resultKey, ValueConverters.toSerializableValues(parameters))
+                    val setResultLog = SetResultAction(resultKey, ValueConverters.toValueMap(parameters))
                     val entry = ActionLogger.actionsByFlow[flowId]?.get(logId)
                     if (entry != null) {
                         entry.methodActionDetails = setResultLog
@@ -515,7 +514,7 @@ class ActionExecutor(
                     val builderLogId = ActionLogger.actionIds[logId]
                     val builderLog = ActionLogger.logEntries.firstOrNull { it is StandardBuilderLog && it.accessId == builderLogId } as? StandardBuilderLog
                     builderLog?.data = builderData.toMap()
-                    val returnLog = ReturnAction(ValueConverters.toInput(secondOperand))
+                    val returnLog = ReturnAction(ValueConverters.toOutput(secondOperand))
                     val entry = ActionLogger.actionsByFlow[flowId]?.get(logId)
                     if (entry != null) {
                         entry.methodActionDetails = returnLog
@@ -584,15 +583,14 @@ class ActionExecutor(
                     actionContext.listener?.recordAction(flowId, actionKey, "parallelAction", action.name)
                 } else null
                 // runBlocking on Dispatchers.Default waits for every branch. Each branch handles
-                // its own exception, so one failure does not cancel the others. An unknown key
-                // runs an empty ZPMethodAction, which throws the unsupported-type error that is
-                // then handled here. Passing logId as parentId files the branches' logs under this
+                // its own exception, so one failure does not cancel the others. Each branch is
+                // keyed by its name. Passing logId as parentId files the branches' logs under this
                 // action.
                 runBlocking(Dispatchers.Default) {
-                    parallelAction.actionId.forEach {
+                    parallelAction.actions.forEach {
                         launch {
                             try {
-                                executeAction(actions[it] ?: ZPMethodAction(), params, it, logId)
+                                executeAction(it, params, it.name, logId)
                             } catch (e: Exception) {
                                 (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
                             }
@@ -663,7 +661,7 @@ class ActionExecutor(
                 applyOutput(params, invokeMethodCall.returnValue, result, logVariable)
                 if (actionContext.listener != null) {
                     val methodId = invokeMethodCall.methodId
-                    val invokeLog = InvokeMethodAction(methodId, fieldValueArguments.map { ValueConverters.toInput(it) }, ValueConverters.toOutput(logVariable))
+                    val invokeLog = InvokeMethodAction(methodId, fieldValueArguments.map { ValueConverters.toOutput(it) }, ValueConverters.toAssignment(logVariable))
                     val entry = ActionLogger.actionsByFlow[flowId]?.get(logId)
                     if (entry != null) {
                         entry.methodActionDetails = invokeLog
@@ -1125,7 +1123,7 @@ class ActionExecutor(
             if (actionContext.listener != null) {
                 // Every bottom sheet action is logged with the hide state, whatever open, toggle
                 // or close it carries.
-                val sheetState = ToggleBottomSheetAction(ToggleUI.SheetState.hide, key)
+                val sheetState = ToggleBottomSheet(ToggleUI.SheetState.hide, key)
                 val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
                     entry.methodActionDetails = sheetState
@@ -1145,17 +1143,17 @@ class ActionExecutor(
                             when (bottomSheetAction.open_?.type) {
                                 // An unrecognised or missing type falls back to Auto, and Partial
                                 // maps to PartialExpand.
-                                ZPBottomSheetUIAction.ZPBottomSheetType.Auto -> BottomSheetType.Auto
-                                ZPBottomSheetUIAction.ZPBottomSheetType.Full -> BottomSheetType.Full
-                                ZPBottomSheetUIAction.ZPBottomSheetType.Partial -> BottomSheetType.PartialExpand
-                                ZPBottomSheetUIAction.ZPBottomSheetType.AutoExpand -> BottomSheetType.AutoExpand
+                                ZPBottomSheetUIAction.ZPBottomSheetType.auto -> BottomSheetType.Auto
+                                ZPBottomSheetUIAction.ZPBottomSheetType.full -> BottomSheetType.Full
+                                ZPBottomSheetUIAction.ZPBottomSheetType.partialExpand -> BottomSheetType.PartialExpand
+                                ZPBottomSheetUIAction.ZPBottomSheetType.autoExpand -> BottomSheetType.AutoExpand
                                 else -> BottomSheetType.Auto
                             }
                         val position =
                             when (bottomSheetAction.open_?.position) {
                                 // An unrecognised or missing position falls back to Partial.
-                                ZPBottomSheetUIAction.OpenState.ZPBottomSheetPosition.Partial -> BottomSheetPosition.Partial
-                                ZPBottomSheetUIAction.OpenState.ZPBottomSheetPosition.Full -> BottomSheetPosition.Full
+                                ZPBottomSheetUIAction.OpenState.ZPBottomSheetPosition.partial -> BottomSheetPosition.Partial
+                                ZPBottomSheetUIAction.OpenState.ZPBottomSheetPosition.full -> BottomSheetPosition.Full
                                 else -> BottomSheetPosition.Partial
                             }
                         OpenBottomSheet(sheetType, position)
@@ -1284,7 +1282,7 @@ class ActionExecutor(
                 OutputSink("themeMode", themeModeValue, getThemeMode.name, getThemeMode.scope)
 
             if (actionContext.listener != null) {
-                val themeModeResult = GetThemeModeAction(ValueConverters.toLogValues(opti))
+                val themeModeResult = GetThemeMode(ValueConverters.toAssignment(opti))
                 val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
                     entry.methodActionDetails = themeModeResult
@@ -1316,7 +1314,7 @@ class ActionExecutor(
                 applyOutput(receivedParamMap, font.value_, typedValue, null)
             }
             if (actionContext.listener != null) {
-                val fontResult = GetFont(ValueConverters.toLogValues(options), fontsFromCurrentFontStyle)
+                val fontResult = GetFont(ValueConverters.toAssignment(options), fontsFromCurrentFontStyle)
                 val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
                     entry.methodActionDetails = fontResult
@@ -1394,7 +1392,7 @@ class ActionExecutor(
         }
 
         uiAction.viewAction?.let { viewAction ->
-            val bindingData: Binding? = createViewAction(viewAction, receivedParamMap)
+            val bindingData: Binding? = toUiAction(viewAction, receivedParamMap)
             bindingData?.let { binding -> actionContext.uiHandler.performViewAction(binding) }
             return
         }
@@ -1418,7 +1416,7 @@ class ActionExecutor(
             // not resolve.
             toast.text?.let { textParam ->
                 val param = actionContext.resolveParamValue(textParam, receivedParamMap, null)
-                param?.let { ParamUtils.toDisplayString(it) }?.let {
+                param?.let { it.typedValueAsString() }?.let {
                     toastText = it
                 }
             }
@@ -1830,7 +1828,7 @@ class ActionExecutor(
                     openShareSheet.text?.let { actionContext.resolveParamValue(it, map, null) }?.stringValue?.let { ShareText(it) }
                         ?: openShareSheet.url?.let { actionContext.resolveParamValue(it, map, null) }?.stringValue?.let { OpenUrl(it) }
                         ?: openShareSheet.data_?.let { data ->
-                            val files = data.file_?.let { actionContext.resolveParamValue(it, map, null)?.jsonArray?.values?.mapNotNull { t -> t.fileValue } } ?: listOf()
+                            val files = data.file_?.let { actionContext.resolveParamValue(it, map, null)?.jsonArray?.values?.mapNotNull { t -> t.fileValue?.let { f -> ParamUtils.joinFilePath(f.fileName, f.filePath) } } } ?: listOf()
                             val mimeType = data.mimeType?.let { actionContext.resolveParamValue(it, map, null) }?.stringValue ?: "*/*"
                             ShareFiles(mimeType, files)
                         }
@@ -1853,7 +1851,7 @@ class ActionExecutor(
                         openMailer.bccMailId?.let { actionContext.resolveParamValue(it, map, null)?.jsonArray?.values?.mapNotNull { it.stringValue } } ?: listOf(),
                         openMailer.subject?.let { actionContext.resolveParamValue(it, map, null)?.stringValue },
                         openMailer.body?.let { actionContext.resolveParamValue(it, map, null)?.stringValue },
-                        openMailer.attachment?.let { actionContext.resolveParamValue(it, map, null)?.jsonArray?.values?.mapNotNull { it.fileValue } } ?: listOf()))
+                        openMailer.attachment?.let { actionContext.resolveParamValue(it, map, null)?.jsonArray?.values?.mapNotNull { it.fileValue?.let { f -> ParamUtils.joinFilePath(f.fileName, f.filePath) } } } ?: listOf()))
             } ?: action.openFileWithDefaultApp?.let { openFile ->
                 val file = openFile.file_?.let { actionContext.resolveParamValue(it, map, null)?.fileValue} ?: run {
                     // Returns from handleAction, skipping the dispatch and the platform checks.

@@ -2,7 +2,7 @@ package app.action
 
 import app.action3.ActionLogger
 import app.action3.ActionLogger.insertSorted
-import app.action3.ActionMapper
+import app.action3.ValueConverters
 import app.action3.CustomActionDetails
 import app.logic.OutputSink
 import app.logic.ParamBinding
@@ -40,8 +40,8 @@ internal class CustomMethodInvoker(
 
         val details = CustomActionDetails(
             methodName,
-            ArrayList(bindings.map { ActionMapper.toOutput(it) }),
-            ActionMapper.toAssignment(outputSink)
+            ArrayList(bindings.map { ValueConverters.toOutput(it) }),
+            ValueConverters.toAssignment(outputSink)
         )
         // With no pending entry for this record, the method returns before anything is inserted or
         // removed.

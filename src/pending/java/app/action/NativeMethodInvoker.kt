@@ -2,7 +2,7 @@ package app.action
 
 import app.action3.ActionLogger
 import app.action3.ActionLogger.insertSorted
-import app.action3.ActionMapper
+import app.action3.ValueConverters
 import app.action3.NativeActionDetails
 import app.action3.StandardBuilderLog
 import app.logic.OutputSink
@@ -50,7 +50,7 @@ internal class NativeMethodInvoker(
         val index = recordId
         if (flowId == null || index == null || executor.listener == null) return
 
-        val argsSnapshot = bindings.map { it.name to it.value?.typedValueAsString() }
+        val argsSnapshot = bindings.map { it.label to it.value?.typedValueAsString() }
         // On a key clash the right map wins. For example, bindings a=1 and no output name give
         // {arguments="[(a, 1)]", OUTPUT=null}.
         val merged = mapOf("arguments" to argsSnapshot.toString()) + mapOf(
@@ -66,8 +66,8 @@ internal class NativeMethodInvoker(
 
         val details = NativeActionDetails(
             funcName,
-            ArrayList(bindings.map { ActionMapper.toOutput(it) }),
-            ActionMapper.toAssignment(outputSink)
+            ArrayList(bindings.map { ValueConverters.toOutput(it) }),
+            ValueConverters.toAssignment(outputSink)
         )
         // With no pending entry for this record, the method returns before the insert and the
         // removal.

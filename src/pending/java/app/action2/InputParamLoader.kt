@@ -1,6 +1,6 @@
 package app.action2
 
-import state.StateFactory
+import kotlinx.coroutines.flow.first
 import app.logic.ParamBinding
 import app.action.MethodEngine
 import app.storage.KeyValueStore
@@ -11,15 +11,15 @@ import com.zoho.desk.platform.proto.type.ZPScope
 suspend fun MethodEngine.loadInputParam(
     inputParam: ZPInputParam,
     target: ParamBinding?,
-): TypedValue {
+): TypedValue? {
     val name = inputParam.name
-    // Throws ClassCastException unless executor is a KeyValueStore.
-    val loaded = StateFactory.awaitValue((executor as KeyValueStore).observe(name))
+    // Throws ClassCastException unless cacheHandler is a KeyValueStore.
+    val loaded = (cacheHandler as KeyValueStore).observe(name).first()
 
     // A null target skips binding, but the loaded value is still returned.
     if (target != null) {
         target.value = loaded
-        target.name = inputParam.name
+        target.paramName = inputParam.name
         target.scope = ZPScope.Persistent
     }
     return loaded

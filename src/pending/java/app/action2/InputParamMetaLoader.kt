@@ -1,6 +1,6 @@
 package app.action2
 
-import state.StateFactory
+import kotlinx.coroutines.flow.first
 import app.logic.ParamBinding
 import app.action.MethodEngine
 import app.storage.KeyValueStore
@@ -11,14 +11,14 @@ import com.zoho.desk.platform.proto.type.ZPScope
 suspend fun MethodEngine.loadInputParamMeta(
     inputParam: ZPInputParam,
     target: ParamBinding?,
-): TypedValue {
+): TypedValue? {
     val name = inputParam.name
-    // The cast throws ClassCastException unless executor is a KeyValueStore. The value is still
+    // The cast throws ClassCastException unless cacheHandler is a KeyValueStore. The value is still
     // loaded and returned, though the target never stores it.
-    val loaded = StateFactory.awaitValue((executor as KeyValueStore).observe(name))
+    val loaded = (cacheHandler as KeyValueStore).observe(name).first()
     // Only the name and scope are bound here; the value is left untouched
     if (target != null) {
-        target.name = inputParam.name
+        target.paramName = inputParam.name
         target.scope = ZPScope.Persistent
     }
     return loaded

@@ -6,8 +6,8 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPOutput
 
 /**
- * Keyed by output.name. Throws ClassCastException unless executor is a KeyValueStore.
+ * Keyed by output.name. Throws ClassCastException unless cacheHandler is a KeyValueStore.
  */
 suspend fun MethodEngine.saveOutputValue(output: ZPOutput, value: TypedValue) {
-    (executor as KeyValueStore).putTypedValue(output.name, value)
+    (cacheHandler as KeyValueStore).putTypedValue(output.name, value)
 }

@@ -12,15 +12,13 @@ import app.action2.ParamUtils.toIndex
 import app.action3.AssignmentV2
 import app.action3.StandardBuilderLog
 import app.action3.SystemActionDetails
-import app.action3.toAssignment
-import app.action3.toExpression
-import app.action3.toOutput
 import app.callbacks.StringFormatter
 import app.callbacks.toDoubleValue
 import app.callbacks.toFloatValue
 import app.callbacks.toIntValue
 import app.callbacks.toLongValue
 import app.colors.getRgba
+import app.action3.ValueConverters
 import io.ktor.util.decodeBase64Bytes
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -5175,12 +5173,12 @@ object ParamUtils {
                 data = dataInput.toMap()
             }
 
-            val expressionLog = expressionDetails?.toExpression()
+            val expressionLog = expressionDetails?.let { ValueConverters.toExpression(it) }
             val methodActionDetails = SystemActionDetails(
-                actionType,
-                argValueToRef.map { it.toOutput() },
-                resultAssignment.toAssignment(),
-                assignments?.map { (p, o) -> AssignmentV2(p.toOutput(), o.toAssignment()) },
+                actionType.orEmpty(),
+                argValueToRef.map { ValueConverters.toOutput(it) },
+                ValueConverters.toAssignment(resultAssignment),
+                assignments?.map { (p, o) -> AssignmentV2(ValueConverters.toOutput(p), ValueConverters.toAssignment(o)) },
                 errorMessage,
                 arrayListOf(),
                 expressionLog

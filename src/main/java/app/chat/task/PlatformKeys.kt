@@ -1,6 +1,5 @@
 package app.chat.task
 
-import app.crypto.keys.ArgumentCheckUtil
 import com.zoho.platform.base.manager.ZPlatformConstants
 
 object PlatformKeys {
@@ -9,14 +8,14 @@ object PlatformKeys {
      * locale settings.
      */
     fun buildFontKey(appId: String): String =
-        ArgumentCheckUtil.combine(appId, ZPlatformConstants.FONT.key)
+        appId + ZPlatformConstants.FONT.key
 
     fun buildThemeKey(appId: String): String =
-        ArgumentCheckUtil.combine(appId, ZPlatformConstants.THEME.key)
+        appId + ZPlatformConstants.THEME.key
 
     fun buildThemeModeKey(appId: String): String =
-        ArgumentCheckUtil.combine(appId, ZPlatformConstants.THEME_MODE.key)
+        appId + ZPlatformConstants.THEME_MODE.key
 
     fun buildLocaleKey(appId: String): String =
-        ArgumentCheckUtil.combine(appId, ZPlatformConstants.LOCALE.key)
+        appId + ZPlatformConstants.LOCALE.key
 }

@@ -4,7 +4,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import androidx.appcompat.app.AppCompatDelegate
 import app.storage.CacheHandler
-import com.squareup.wire.o_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
@@ -15,7 +14,7 @@ class LocaleManager(
     private val config: CacheHandler,
 ) {
 
-    private val defaultLocale: String? = o_2.i(fallbackLocale)
+    private val defaultLocale: String? = normalizeLocale(fallbackLocale)
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -32,7 +31,7 @@ class LocaleManager(
      * Returns the value now held, which is the fallback when the input yields null.
      */
     fun setLocale(locale: String?): String? {
-        val sanitizedLocale = o_2.i(locale) ?: defaultLocale
+        val sanitizedLocale = normalizeLocale(locale) ?: defaultLocale
         if (localeState.value != sanitizedLocale) {
             localeState.value = sanitizedLocale
         }
@@ -42,8 +41,8 @@ class LocaleManager(
 
 
     fun toLocale(locale: String?): Locale? {
-        val formattedLocale = o_2.i(locale) ?: defaultLocale
-        val normalized = o_2.i(formattedLocale)
+        val formattedLocale = normalizeLocale(locale) ?: defaultLocale
+        val normalized = normalizeLocale(formattedLocale)
         if (normalized == null) {
             return null
         }
@@ -59,6 +58,13 @@ class LocaleManager(
 
     companion object {
         /**
+         * A blank or null tag gives null; a language tag such as "en-US" becomes "en_US", the form
+         * toLocale splits.
+         */
+        fun normalizeLocale(locale: String?): String? =
+            locale?.trim()?.takeIf { it.isNotEmpty() }?.replace('-', '_')
+
+        /**
          * toLanguageTags() gives an empty string when no locale is set, which becomes null here.
          */
         fun getSystemLocaleTag(): String? {
@@ -68,7 +74,7 @@ class LocaleManager(
                 .firstOrNull()
                 ?.trim()
                 ?.takeIf { it.isNotEmpty() }
-            return o_2.i(tagCandidate)
+            return normalizeLocale(tagCandidate)
         }
     }
 }
