@@ -22,7 +22,7 @@ import android.graphics.Color
 import android.util.Log
 import android.view.View
 
-import androidx.room.B_2
+import androidx.room.Room
 
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.engine.C_2
@@ -141,44 +141,44 @@ class f_2(@JvmField val variant: Int) :
 
     fun getGuidedChatDatabase(context: Context): ZDGCDatabase {
         // Returns the cached instance when set; otherwise builds one under this object's lock and
-        // caches it in ZDGCDatabase.i.
-        return ZDGCDatabase.i ?: synchronized(this) {
-            val builder = B_2.d(
+        // caches it in ZDGCDatabase.zDGCDatabase.
+        return ZDGCDatabase.zDGCDatabase ?: synchronized(this) {
+            val builder = Room.databaseBuilder(
                 context.applicationContext,
                 ZDGCDatabase::class.java,
                 "guided_conversation.db"
             )
 
             // Add migrations
-            builder.a(ZDGCDatabase.j)
-            // Migrations j, k and l are registered in this order before build.
-            builder.a(ZDGCDatabase.k)
-            builder.a(ZDGCDatabase.l)
+            builder.addMigrations(ZDGCDatabase.MIGRATION_1_2)
+            // Migrations 1-2, 2-3 and 3-4 are registered in this order before build.
+            builder.addMigrations(ZDGCDatabase.MIGRATION_2_3)
+            builder.addMigrations(ZDGCDatabase.MIGRATION_3_4)
 
             // Build the database instance.
-            builder.b().also { ZDGCDatabase.i = it }
+            builder.build().also { ZDGCDatabase.zDGCDatabase = it }
         }
     }
 
     override fun onLogoutSuccess() {
     }
 
-    fun getChatDatabase(context: Context): com.zoho.gc.chat.database.ZDGCDatabase {
-        // Same caching pattern as getGuidedChatDatabase, using the chat package's ZDGCDatabase.i.
-        return com.zoho.gc.chat.database.ZDGCDatabase.i ?: synchronized(this) {
-            val builder = B_2.d(
+    fun getChatDatabase(context: Context): ZDGCDatabase {
+        // Same caching pattern as getGuidedChatDatabase, on the one ZDGCDatabase.
+        return ZDGCDatabase.zDGCDatabase ?: synchronized(this) {
+            val builder = Room.databaseBuilder(
                 context.applicationContext,
-                com.zoho.gc.chat.database.ZDGCDatabase::class.java,
+                ZDGCDatabase::class.java,
                 "guided_conversation.db"
             )
 
             // Add migrations
-            builder.a(com.zoho.gc.chat.database.ZDGCDatabase.j)
-            builder.a(com.zoho.gc.chat.database.ZDGCDatabase.k)
-            builder.a(com.zoho.gc.chat.database.ZDGCDatabase.l)
+            builder.addMigrations(ZDGCDatabase.MIGRATION_1_2)
+            builder.addMigrations(ZDGCDatabase.MIGRATION_2_3)
+            builder.addMigrations(ZDGCDatabase.MIGRATION_3_4)
 
             // Build the database instance.
-            builder.b().also { com.zoho.gc.chat.database.ZDGCDatabase.i = it }
+            builder.build().also { ZDGCDatabase.zDGCDatabase = it }
         }
     }
 

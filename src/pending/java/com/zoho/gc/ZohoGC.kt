@@ -11,7 +11,7 @@ import com.zoho.answerbot.chat.util.DeleteResourcesCoroutine
 import com.zoho.messaging.ClearDataCallbackWrapper
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.chat.GCChatActivity
-import com.zoho.gc.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.gc.chat.util.ChatPreferences
 import com.zoho.gc.chat.util.ChatSessionRegistry
 import com.zoho.gc.chat.util.ChatUtils
@@ -233,7 +233,7 @@ object ZohoGC {
         // Replaces any list already stored for botId.
         BotSessionManager.sessionVariables[botId] = sessionVariables
         val database = ZDGCDatabase.getInstance(context)
-        val cacheStore = com.google.android.gms.internal.location.b_2(database.chatDao())
+        val cacheStore = com.google.android.gms.internal.location.b_2(database.getSessionDao())
         // orgId and domain are only passed through to SessionQueryLambda here.
         K_2.n(H_2.a(X_2.c), null, null, SessionQueryLambda(context, cacheStore, botId, orgId, domain, null), 3)
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.O_2
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomDatabase
 
-import com.zoho.answerbot.chat.database.ZDGCDatabase
-import com.zoho.answerbot.chat.database.ZDGCSessionDao
+import com.zoho.bm.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.SessionDao
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.answerbot.chat.util.responseParser
 import com.zoho.answerbot.chat.util.toMessage
@@ -100,7 +100,7 @@ internal class ChatSessionManager(
         // An in-memory session wins. Otherwise the first stored row for this appId is used, and
         // the result is null when there is none.
         session = session ?: run {
-            val sessionDao = sessionStore.b as ZDGCSessionDao
+            val sessionDao = sessionStore.b as SessionDao
             val query = RoomSQLiteQuery.g(1, "SELECT * FROM sessions WHERE appId=? LIMIT 1")
             query.p(1, appId)
             val database: RoomDatabase = sessionDao.database as ZDGCDatabase
@@ -161,7 +161,7 @@ internal class ChatSessionManager(
                 val entity = pair.first
                 // Both saves are launched without being awaited and in no fixed order, so
                 // restoreSession returns before anything is persisted.
-                scope.launch(ioDispatcher) { (sessionStore.b as ZDGCSessionDao).saveSession(entity) }
+                scope.launch(ioDispatcher) { (sessionStore.b as SessionDao).saveSession(entity) }
                 scope.launch(ioDispatcher) { newChatDataStore.saveChats(pair.second) }
             }
         }

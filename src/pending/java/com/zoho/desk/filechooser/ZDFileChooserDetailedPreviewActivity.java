@@ -17,19 +17,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zoho.desk.filechooser.util.ZDUIUtil;
+import com.zoho.desk.conversation.util.ZDUIUtil;
 import com.zoho.gc.gc_base.BaseActivity;
 import com.zoho.gc.gc_base.Logger;
 import com.zoho.gc.gc_base.ZDThemeUtil;
 import com.zoho.gc.gc_base.ZDUtil;
 
-import app.screen.compose.ViewCompatHelper;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
 
-import insets.InsetsListener;
+import app.dispatch.MultiCallback;
 
-import resources.DrawableLoader;
-
-import theme.ThemeApplier;
 
 /**
  * Full-screen preview of one audio or video file with play/pause and a seek bar; in chooser mode a
@@ -56,14 +55,14 @@ public class ZDFileChooserDetailedPreviewActivity extends BaseActivity {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         // Kept ahead of super.onCreate and setContentView, before any view is inflated.
-        ThemeApplier.apply(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zd_activity_detailed_preview);
         ZDUtil.applyStatusBarTheme(getWindow(),getWindow().getDecorView());
         View layout=findViewById(R.id.detail_preview);
         layout.setBackgroundColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.WINDOW_BACKGROUND));
-        ViewCompatHelper.setWindowInsetsListener(findViewById(R.id.layout_root), new InsetsListener(15));
-        ViewCompatHelper.setWindowInsetsListener(findViewById(R.id.top_space), new InsetsListener(16));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layout_root), new MultiCallback(22));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.top_space), new MultiCallback(23));
         String titleName = "";
         // Reads the type plus the "path", "isChooser" and "fileName" extras; an absent extra
         // leaves the default: null path, no send button, empty title.
@@ -88,7 +87,7 @@ public class ZDFileChooserDetailedPreviewActivity extends BaseActivity {
             ZDFileChooserUtil.setActionBarIcon(R.drawable.zd_baseline_arrow_back_24, getSupportActionBar(), titleName);
             toolbar.setVisibility(View.GONE);
         } else {
-            Drawable icon = DrawableLoader.load(this,R.drawable.zd_baseline_arrow_back_24);
+            Drawable icon = AppCompatResources.getDrawable(this,R.drawable.zd_baseline_arrow_back_24);
             if(icon != null) {
                 icon.setTint(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.NAV_BAR_TEXT_COLOR));
                 setSupportActionBar(toolbar);

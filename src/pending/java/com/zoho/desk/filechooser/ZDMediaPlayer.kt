@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.DrawableCompat
-import com.zoho.desk.filechooser.util.ZDUIUtil
+import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -31,12 +31,12 @@ class ZDMediaPlayer : ConstraintLayout {
     private var audioDownloadIndicator: ProgressBar? = null
     private var videoDownloadIndicator: ProgressBar? = null
     private var downloadLoader =  false
-    private var timer: Chronometer? = null
-    private var playAction: ImageView? = null
-    private var audioPlayIcon: ImageView? = null
+    internal var timer: Chronometer? = null
+    internal var playAction: ImageView? = null
+    internal var audioPlayIcon: ImageView? = null
     private var mediaType: String = VIDEO
     private var length: TextView? = null
-    private var progress = 0
+    internal var progress = 0
     private var path: String? = null
 
     companion object{
@@ -201,14 +201,14 @@ class ZDMediaPlayer : ConstraintLayout {
         val params = size.layoutParams as ConstraintLayout.LayoutParams
         when(mediaType) {
             VIDEO -> {
-                params.F = 0.9f
+                params.matchConstraintPercentWidth = 0.9f
             }
             AUDIO -> {
                 videoPreview?.run {
                     val param = layoutParams as ConstraintLayout.LayoutParams
                     param.height =1
                 }
-                params.F = .5f
+                params.matchConstraintPercentWidth = .5f
             }
         }
         size.layoutParams = params

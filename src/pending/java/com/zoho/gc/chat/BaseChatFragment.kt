@@ -36,7 +36,7 @@ import com.zoho.desk.filechooser.ZDFileChooserDetailedPreviewActivity
 import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity
 import com.zoho.desk.filechooser.ZDFileChooserUtil
 import com.zoho.gc.GcChatViewModel
-import com.zoho.gc.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.gc.chat.util.ChatUtils
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZFlowDetails
@@ -389,8 +389,8 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
 
     protected fun initDataStore() {
         val context = requireContext()
-        val db = ZDGCDatabase.getDatabase(context)
-        val dao = db.getDao()
+        val db = ZDGCDatabase.getInstance(context)
+        val dao = db.getSessionDao()
         val chatCacheStore = b_2(dao)
 
         val chatDao = ZDChatDb.getInstance(context)!!.chatDao()

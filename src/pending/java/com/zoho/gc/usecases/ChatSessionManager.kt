@@ -10,7 +10,8 @@ import com.zoho.gc.ZohoGC
 import com.zoho.gc.chat.SessionInitial
 import com.zoho.gc.chat.SessionLoaded
 import com.zoho.gc.chat.database.MultiCallbackHandler
-import com.zoho.gc.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.SessionDao
+import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.gc.chat.exceptions.ChatException
 import com.zoho.gc.chat.pojo.ZDGCSession
@@ -58,8 +59,8 @@ class ChatSessionManager(
         if (sessionEntity == null) {
             val appId0 = appId
             val dbHolder = dbHolder
-            val dao = dbHolder.b as MultiCallbackHandler
-            val db = dao.primary as ZDGCDatabase
+            val dao = dbHolder.b as SessionDao
+            val db = dao.database as ZDGCDatabase
             // LIMIT 1 reads only the first session row for appId. Index 1 binds the single
             // placeholder.
             val statement2 = androidx.room.z_2.g(1, "SELECT * FROM sessions WHERE appId=? LIMIT 1")

@@ -11,8 +11,8 @@ import com.zoho.desk.conversation.chat.database.ZDChatDao
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
 import com.zoho.desk.conversation.util.ZDUtil
-import com.zoho.gc.chat.database.ZDGCDatabase
-import com.zoho.gc.chat.database.ZDGCResLocalDataStore
+import com.zoho.bm.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.SessionDao
 import com.zoho.gc.chat.util.ClearChatDataLambda
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZDChatCallback
@@ -69,9 +69,9 @@ class ClearDataCallback(
                 val database: ZDChatDb = ZDChatDb.getInstance(context)!!
                 val dao: ZDChatDao = database.chatDao()
                 val localdatastore: ZDChatLocalDataStore = ZDChatLocalDataStore(dao)
-                val resLocalDataStore: ZDGCResLocalDataStore =
-                    ZDGCDatabase.typeConverters.getInstance(context)
-                        .getDao()
+                val resLocalDataStore: SessionDao =
+                    ZDGCDatabase.getInstance(context)
+                        .getSessionDao()
                 val remoteDataStore = b_2(resLocalDataStore)
                 val scope = CoroutineScope(Dispatchers.IO)
 

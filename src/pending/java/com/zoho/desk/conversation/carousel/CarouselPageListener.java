@@ -1,7 +1,9 @@
 package com.zoho.desk.conversation.carousel;
 
+import androidx.viewpager.widget.ViewPager;
+
 public final class CarouselPageListener
-  implements i2.f_2
+  implements ViewPager.OnPageChangeListener
 {
   public final ZDCarouselActivity activity;
   
@@ -11,19 +13,19 @@ public final class CarouselPageListener
   }
   
   @Override
-  public final void a(int state) {}
+  public final void onPageScrollStateChanged(int state) {}
   
   @Override
-  public final void c(int position, float offset) {}
+  public final void onPageScrolled(int position, float offset, int offsetPixels) {}
   
   /**
-   * Stores the position in the view model's page LiveData and on the activity. a and c ignore
-   * their calls.
+   * Stores the position in the view model's page LiveData and on the activity. The other two
+   * callbacks ignore their calls.
    */
   @Override
-  public final void b(int position)
+  public final void onPageSelected(int position)
   {
-    ((CarouselViewModel)activity.chatViewModelLazy.getValue()).pageLiveData.k(position);
+    ((CarouselViewModel)activity.chatViewModelLazy.getValue()).getPageLiveData().setValue(position);
     activity.position = position;
   }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.filechooser.adapter;
 
-import transform.CardItem;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.zoho.desk.filechooser.R;
 import com.zoho.desk.filechooser.FileInfo;
-import com.zoho.desk.filechooser.util.ZDUIUtil;
+import com.zoho.desk.conversation.util.ZDUIUtil;
 import com.zoho.gc.gc_base.ZDThemeUtil;
 import com.zoho.gc.gc_base.ZDUtil;
 
@@ -81,7 +81,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .load(item.name)
                     .apply(new RequestOptions()
                             .transforms(
-                                    new CardItem()
+                                    new CenterCrop()
                             ))
                     .into(preview);
             // Passes code 2 for image items; video passes 3 and audio passes 1.
@@ -94,7 +94,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .load(item.name)
                     .apply(new RequestOptions()
                             .transforms(
-                                    new CardItem()
+                                    new CenterCrop()
                             ))
                     .into(preview);
             videoViewHolder.itemView.setOnClickListener(new listener.ItemClickListener(videoViewHolder, item, 3));

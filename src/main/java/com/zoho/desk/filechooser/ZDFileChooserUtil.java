@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import actionbar.SupportActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -59,10 +59,10 @@ public class ZDFileChooserUtil {
       return null;
    }
 
-    public static void setActionBarIcon(@DrawableRes int resId, @Nullable SupportActionBarCompat supportActionBarCompat, String addName) {
+    public static void setActionBarIcon(@DrawableRes int resId, @Nullable ActionBar supportActionBarCompat, String addName) {
         if (supportActionBarCompat != null) {
             supportActionBarCompat.setDisplayHomeAsUpEnabled(true);
-            supportActionBarCompat.setHomeAsUpIndicatorRes(resId);
+            supportActionBarCompat.setHomeAsUpIndicator(resId);
             supportActionBarCompat.setTitle(addName);
         }
     }
@@ -159,7 +159,7 @@ public class ZDFileChooserUtil {
             mimeType = mimeType.toLowerCase();
         }
         // The authority string is the package name plus ".gcprovider".
-        Uri contentUri = FileProvider.d(context, file,context.getPackageName()+".gcprovider");
+        Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName()+".gcprovider", file);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(contentUri, mimeType);

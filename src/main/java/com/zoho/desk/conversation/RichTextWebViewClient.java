@@ -1,6 +1,5 @@
 package com.zoho.desk.conversation;
 
-import app.callbacks.StringFormatter;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -35,7 +34,7 @@ public final class RichTextWebViewClient
     } else {
       direction = "ltr";
     }
-    view.evaluateJavascript(StringFormatter.concat("document.documentElement.setAttribute('dir', '", direction, "');document.body.style.direction = '", direction, "';"), null);
+    view.evaluateJavascript("document.documentElement.setAttribute('dir', '" + direction + "');document.body.style.direction = '" + direction + "';", null);
     // pageLoaded is already true when setContent runs.
     richTextEditor.setContent(richTextEditor.content);
   }

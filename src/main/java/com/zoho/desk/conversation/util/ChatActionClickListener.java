@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * interface and callback, plus the clicked view.
  */
 public final class ChatActionClickListener implements View.OnClickListener {
-    // 0 runs deleteFailedMessage, any other value runs onSecondaryActionClick
+    // 0 runs deleteFailedMessage, any other value runs resendMessage
     public final int actionType;
     public final NewChatModel model;
     public final ZDChatActionsInterface actionsInterface;
@@ -35,7 +35,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 ZDUIUtil.deleteFailedMessage(this.model, this.actionsInterface, this.callback, it);
                 return;
             default:
-                ZDUIUtil.onSecondaryActionClick(this.model, this.actionsInterface, this.callback, it);
+                ZDUIUtil.resendMessage(this.model, this.actionsInterface, this.callback, it);
                 return;
         }
     }
