@@ -39,7 +39,7 @@ internal class ViewVisibilityObserver(val layout: LinearLayout?, private val mod
             POPUP_CHECK_CONNECTED -> {
                 value.let {
                     // A null isMuted counts as not muted and hides the layout.
-                    layout?.visibility = if (it && ChatUiState.isMuted.d() == true) {
+                    layout?.visibility = if (it && ChatUiState.isMuted.value == true) {
                         View.VISIBLE
                     } else {
                         View.GONE

@@ -6,7 +6,7 @@ class CarouselUpdateCoroutine(private val mode:Int, private val viewModel:Carous
 
     suspend fun update(){
         // Mode 0 passes a copy of the list. Any other mode writes the list to the data store.
-        if(mode == 0) viewModel.chatLayoutsLiveData.k(chatLayouts.toList())
+        if(mode == 0) viewModel.chatLayoutsLiveData.value = chatLayouts.toList()
         else{
             viewModel.newChatDataStore.updateChatLayout(chatLayouts)
         }

@@ -13,10 +13,10 @@ class MessageGroupingLambda {
             return null
         }
         else if(nextChatObj == null){
-            prevChatObj?.bottom = true
+            prevChatObj?.isBottom = true
         }
         else if(prevChatObj == null){
-            nextChatObj.top = true
+            nextChatObj.isTop = true
         }
         else {
             // The key is id_name, plus direction only when photoUrl is empty. A null actor gives
@@ -25,16 +25,16 @@ class MessageGroupingLambda {
             val nextKey = nextChatObj.message.actor?.id + "_" + nextChatObj.message.actor?.name + (if(nextChatObj.message.actor?.photoUrl?.length == 0) nextChatObj.message.chat.direction else "")
             // A message after an info or action entry always starts a new group.
             if(prevChatObj.message.chat.type == "EXTERNAL_INFO" || prevChatObj.message.chat.type == "INFO" || prevChatObj.message.chat.type == "ACTION"){
-                nextChatObj.top = true
+                nextChatObj.isTop = true
             }
             else if(nextChatObj.message.chat.type == "EXTERNAL_INFO"){
-                prevChatObj.bottom = true
+                prevChatObj.isBottom = true
             }
             else {
                 // Messages from the same sender are grouped together
                 val separate = prevKey != nextKey
-                prevChatObj.bottom = separate
-                nextChatObj.top = separate
+                prevChatObj.isBottom = separate
+                nextChatObj.isTop = separate
             }
         }
         return null
