@@ -36,5 +36,6 @@ data class ScreenViewModel(
     val onRefresh: (() -> ZPlatformUIProtoConstants.ZPScreenType?)? = null,
     val onScroll: ((Pair<LiveData<*>, (Any?) -> Unit>) -> Unit)? = null,
     val onTabChange: ((String, Bundle?) -> Any?)? = null,
-    val onPageCreated: ((String) -> Unit)? = null
+    val onPageCreated: ((String) -> Unit)? = null,
+    val onError: ((Any?) -> Unit)? = null
 ) : ComponentBase(appDataHolder, fragmentManager, lifecycle)
