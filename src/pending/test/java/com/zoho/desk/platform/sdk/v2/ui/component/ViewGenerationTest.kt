@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.zoho.desk.platform.binder.core.ZPBaseBinder
+import com.zoho.desk.platform.binder.core.util.ZPBaseBinder
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPApp
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemInput
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPInputType
