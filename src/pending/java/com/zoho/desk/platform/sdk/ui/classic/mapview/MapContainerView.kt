@@ -123,10 +123,6 @@ class MapContainerView(context: Context) : MapView(context), OnMapReadyCallback 
         }
     }
 
-    fun setMapListener(listener: MapEventListener) {
-        mapListener = listener
-    }
-
     private fun setupMapEventListeners () {
         // The listener must be a MapEventListenerImpl. A snippet with no matching uniqueId is sent
         // as a new ZPlatformContentPatternData built from it.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
-import com.zoho.desk.platform.binder.core.ZPBaseBinder
+import com.zoho.desk.platform.binder.core.util.ZPBaseBinder
 import com.zoho.desk.platform.binder.core.ZPlatformMapDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnMapUIHandler
