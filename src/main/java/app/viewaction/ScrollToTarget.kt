@@ -1,7 +1,5 @@
 package app.viewaction
 
-import app.ui2.ItemStyle
-import app.ui2.SpeedLambda
 
 internal data class ScrollToTarget(val scrollViewKey: String, val scrollOffset: Float, val animationDuration: Float):
     ViewAction() {
@@ -9,8 +7,8 @@ internal data class ScrollToTarget(val scrollViewKey: String, val scrollOffset: 
     @JvmName(name = "onScrollToOffset")
     suspend fun onScrollToOffset(
         viewKey: String,
-        onScrollTo: ItemStyle,
-        onScrollToAnimated: SpeedLambda
+        onScrollTo: suspend (Int) -> Unit,
+        onScrollToAnimated: suspend (Int, Float) -> Unit
     ) {
         // Returns early unless this action addresses viewKey.
         if (scrollViewKey != viewKey) {

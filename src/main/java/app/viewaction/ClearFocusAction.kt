@@ -1,0 +1,6 @@
+package app.viewaction
+
+/**
+ * Clears the focus of the edit items.
+ */
+object ClearFocusAction : ViewAction()
