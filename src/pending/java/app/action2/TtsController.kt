@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.ConcurrentHashMap
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.ActionSource
 
 /**
@@ -198,11 +198,11 @@ class TtsController(
                         scope.launch { state.emit(PlaybackState.PAUSED) }
                         it.sessionActions.onStop?.let { action->
                             actionCallback(
-                                ActionHandler(
-                                    actionKey = action.actionKey,
-                                    actionSource = ActionSource.ON_STOP,
-                                    actionIdentifier = action.methodId,
-                                    parameterWrapper = emptyList()
+                                ZPActionHandler(
+                                    key = action.actionKey,
+                                    type = ActionSource.ON_STOP,
+                                    methodId = action.methodId,
+                                    arguments = emptyList()
                                 )
                             )
                         }
@@ -265,11 +265,11 @@ class TtsController(
             if (session.ttsEngine == null) {
                 session.sessionActions.onError?.let { action->
                     actionCallback(
-                        ActionHandler(
-                            actionKey = action.actionKey,
-                            actionSource = ActionSource.X_INITSPEECHERROR,
-                            actionIdentifier = action.methodId,
-                            parameterWrapper = listOf()
+                        ZPActionHandler(
+                            key = action.actionKey,
+                            type = ActionSource.X_INITSPEECHERROR,
+                            methodId = action.methodId,
+                            arguments = listOf()
                         ))
                 }
             }
@@ -298,11 +298,11 @@ class TtsController(
                                         scope.launch {
                                             data.sessionActions.onSpeak?.let { action->
                                                 actionCallback(
-                                                    ActionHandler(
-                                                        actionKey = action.actionKey,
-                                                        actionSource = ActionSource.ON_PAUSE,
-                                                        actionIdentifier = action.methodId,
-                                                        parameterWrapper = listOf()
+                                                    ZPActionHandler(
+                                                        key = action.actionKey,
+                                                        type = ActionSource.ON_PAUSE,
+                                                        methodId = action.methodId,
+                                                        arguments = listOf()
                                                     )
                                                 )
                                             }
@@ -319,11 +319,11 @@ class TtsController(
                                             if(data.currentState == PlaybackState.PAUSED){
                                                 data.sessionActions.onDone?.let { action->
                                                     actionCallback(
-                                                        ActionHandler(
-                                                            actionKey = action.actionKey,
-                                                            actionSource = ActionSource.X_PAUSEDEVENT,
-                                                            actionIdentifier = action.methodId,
-                                                            parameterWrapper = listOf()
+                                                        ZPActionHandler(
+                                                            key = action.actionKey,
+                                                            type = ActionSource.X_PAUSEDEVENT,
+                                                            methodId = action.methodId,
+                                                            arguments = listOf()
                                                         )
                                                     )
                                                 }
@@ -331,22 +331,22 @@ class TtsController(
                                                 scope.launch { state.emit(PlaybackState.PAUSED) }
                                                 data.sessionActions.onDone?.let { action->
                                                     actionCallback(
-                                                        ActionHandler(
-                                                            actionKey = action.actionKey,
-                                                            actionSource = ActionSource.ON_RESUME,
-                                                            actionIdentifier = action.methodId,
-                                                            parameterWrapper = listOf()
+                                                        ZPActionHandler(
+                                                            key = action.actionKey,
+                                                            type = ActionSource.ON_RESUME,
+                                                            methodId = action.methodId,
+                                                            arguments = listOf()
                                                         )
                                                     )
                                                 }
 
                                             }
                                             data.sessionActions.getCurrentState?.let { action->
-                                                ActionHandler(
-                                                    actionKey = action.actionKey,
-                                                    actionSource = ActionSource.X_CURRENTSTATE,
-                                                    actionIdentifier = action.methodId,
-                                                    parameterWrapper = listOf(StringParameter(data.currentState.name).toProperValueWrapper())
+                                                ZPActionHandler(
+                                                    key = action.actionKey,
+                                                    type = ActionSource.X_CURRENTSTATE,
+                                                    methodId = action.methodId,
+                                                    arguments = listOf(StringParameter(data.currentState.name).toProperValueWrapper())
                                                 )
                                             }
                                         }
@@ -372,11 +372,11 @@ class TtsController(
                                         if(nw<=p1) {
                                             data.sessionActions.onRangeStart?.let { action ->
                                                 actionCallback(
-                                                    ActionHandler(
-                                                        actionKey = action.actionKey,
-                                                        actionSource = ActionSource.Y_RANGESTART,
-                                                        actionIdentifier = action.methodId,
-                                                        parameterWrapper = listOf(
+                                                    ZPActionHandler(
+                                                        key = action.actionKey,
+                                                        type = ActionSource.Y_RANGESTART,
+                                                        methodId = action.methodId,
+                                                        arguments = listOf(
                                                             TtsHighlightEvent(
                                                                 id = data.id,
                                                                 charStart = chunkStart,
@@ -388,11 +388,11 @@ class TtsController(
                                             }
                                         } else {
                                             data.sessionActions.getCurrentState?.let { action->
-                                                ActionHandler(
-                                                    actionKey = action.actionKey,
-                                                    actionSource = ActionSource.Z_WARNING,
-                                                    actionIdentifier = action.methodId,
-                                                    parameterWrapper = listOf(
+                                                ZPActionHandler(
+                                                    key = action.actionKey,
+                                                    type = ActionSource.Z_WARNING,
+                                                    methodId = action.methodId,
+                                                    arguments = listOf(
                                                         StringParameter("Duplicate event tts playing spoken index $nw, range start: $p1-$p2").toProperValueWrapper()
                                                     )
                                                 )
@@ -411,11 +411,11 @@ class TtsController(
                                         scope.launch {
                                             data.sessionActions.getCurrentState?.let { action->
                                                 actionCallback(
-                                                    ActionHandler(
-                                                        actionKey = action.actionKey,
-                                                        actionSource = ActionSource.X_CURRENTSTATE,
-                                                        actionIdentifier = action.methodId,
-                                                        parameterWrapper = listOf(StringParameter(data.currentState.name).toProperValueWrapper())
+                                                    ZPActionHandler(
+                                                        key = action.actionKey,
+                                                        type = ActionSource.X_CURRENTSTATE,
+                                                        methodId = action.methodId,
+                                                        arguments = listOf(StringParameter(data.currentState.name).toProperValueWrapper())
                                                     )
                                                 )
                                             }
@@ -455,11 +455,11 @@ class TtsController(
             scope.launch { state.emit(PlaybackState.PAUSED) }
             session.sessionActions.onPause?.let { action->
                 actionCallback(
-                    ActionHandler(
-                        actionKey = action.actionKey,
-                        actionSource = ActionSource.ON_PAUSE,
-                        actionIdentifier = action.methodId,
-                        parameterWrapper = listOf()
+                    ZPActionHandler(
+                        key = action.actionKey,
+                        type = ActionSource.ON_PAUSE,
+                        methodId = action.methodId,
+                        arguments = listOf()
                     )
                 )
             }
@@ -486,11 +486,11 @@ class TtsController(
         scope.launch { state.emit(PlaybackState.RUNNING) }
         session.sessionActions.onResume?.let { action->
             actionCallback(
-                ActionHandler(
-                    actionKey = action.actionKey,
-                    actionSource = ActionSource.ON_RESUME,
-                    actionIdentifier = action.methodId,
-                    parameterWrapper = listOf()
+                ZPActionHandler(
+                    key = action.actionKey,
+                    type = ActionSource.ON_RESUME,
+                    methodId = action.methodId,
+                    arguments = listOf()
                 )
             )
         }

@@ -4,7 +4,7 @@ import M8.h_2
 import android.speech.tts.TextToSpeech
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.OnError
 
 /**
@@ -50,9 +50,9 @@ class TtsInitListener(
             }
             entry.sessionActions.onError?.let { action ->
                 engine.actionCallback(
-                    ActionHandler(
+                    ZPActionHandler(
                         methodId = action.methodId,
-                        actionKey = action.actionKey,
+                        key = action.actionKey,
                         state = OnError(errorName)
                     )
                 )

@@ -1,7 +1,7 @@
 package app.action2
 
 import com.zoho.platform.businesslogic.obf.TtsState
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.OnCurrentState
 
 class TtsStatusLambda(private val entry: TtsSession, private val engine: TtsController) : suspend (TtsState) -> Unit {
@@ -15,9 +15,9 @@ class TtsStatusLambda(private val entry: TtsSession, private val engine: TtsCont
         entry.currentState = p1
         entry.sessionActions.onState?.let { action ->
             engine.actionCallback(
-                ActionHandler(
+                ZPActionHandler(
                     methodId = action.methodId,
-                    actionKey = action.actionKey,
+                    key = action.actionKey,
                     state = OnCurrentState(stateName = p1.name)
                 )
             )

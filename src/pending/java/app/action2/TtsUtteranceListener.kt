@@ -3,7 +3,7 @@ package app.action2
 import android.speech.tts.UtteranceProgressListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import ui.events.ActionHandler
+import ui.events.ZPActionHandler
 import ui.events.DoneEvent
 import ui.events.OnSpeak
 
@@ -30,9 +30,9 @@ class TtsUtteranceListener(private val engine: TtsController) : UtteranceProgres
 
             entry.sessionActions.onDone?.let { action ->
                 engine.actionCallback(
-                    ActionHandler(
+                    ZPActionHandler(
                         methodId = action.methodId,
-                        actionKey = action.actionKey,
+                        key = action.actionKey,
                         state = DoneEvent
                     )
                 )
@@ -76,7 +76,7 @@ class TtsUtteranceListener(private val engine: TtsController) : UtteranceProgres
 
         entry.sessionActions.onSpeak?.let { action ->
             engine.actionCallback(
-                ActionHandler(methodId = action.methodId, actionKey = action.actionKey, state =
+                ZPActionHandler(methodId = action.methodId, key = action.actionKey, state =
                     OnSpeak(startRef.element, endRef.element, entry.originalText.substring(startRef.element, endRef.element))
                 )
             )
