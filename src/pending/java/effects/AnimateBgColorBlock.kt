@@ -1,10 +1,10 @@
 package effects
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
 import M8.S
-import W.f0_2
 import o0.x_2
 import specs.EffectSpecs
 import z.d_2
@@ -12,10 +12,10 @@ import kotlin.coroutines.Continuation
 
 // Suspend block that animates the background color when the selection state changes.
 class AnimateBgColorBlock constructor(
-    val wasSelected: f0_2<Boolean>,
-    val curSelected: f0_2<Boolean>,
+    val wasSelected: MutableState<Boolean>,
+    val curSelected: MutableState<Boolean>,
     val selected: Boolean,
-    val isAnimating: f0_2<Boolean>,
+    val isAnimating: MutableState<Boolean>,
     val selectedEffect: BgColorEffect?,
     val deselectedEffect: BgColorEffect?,
     val colorAnimatable: d_2<x_2, *>,

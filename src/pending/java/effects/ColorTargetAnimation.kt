@@ -1,9 +1,9 @@
 package effects
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
-import W.f0_2
 import o0.x_2
 import specs.EffectSpecs
 import z.d_2
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 // Snaps to the value on the first run and animates to it afterwards.
 class ColorTargetAnimation constructor(
     val key: AnimationSpec2?,
-    val isNew: f0_2<Boolean>,
+    val isNew: MutableState<Boolean>,
     val offsetAnimatableY: d_2<x_2, *>,
     val value: Long,
     continuation: Continuation<Unit>?

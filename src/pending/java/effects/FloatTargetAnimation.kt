@@ -1,9 +1,9 @@
 package effects
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
-import W.f0_2
 import specs.EffectSpecs
 import z.d_2
 import kotlin.coroutines.Continuation
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 // Snaps to the value on the first run and animates to it afterwards.
 class FloatTargetAnimation constructor(
     val key: AnimationSpec2?,
-    val isNew: f0_2<Boolean>,
+    val isNew: MutableState<Boolean>,
     val animatable: d_2<Float, *>,
     val value: Float,
     continuation: Continuation<Unit>?

@@ -2,7 +2,6 @@ package effects
 
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
 import M8.H_2
 import app.animation2.VisibilityEffect
 import specs.EffectSpecs

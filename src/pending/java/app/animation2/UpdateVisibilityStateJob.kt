@@ -1,11 +1,12 @@
 package app.animation2
 
-import W.f0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.coroutineScope
 
 public suspend fun updateVisibilityState(
-  visibleState: f0_2<kotlin.Boolean>,
-  currentState: f0_2<kotlin.Boolean>,
+  visibleState: MutableState<kotlin.Boolean>,
+  currentState: MutableState<kotlin.Boolean>,
   enter: kotlin.Boolean,
   visibilities: List<Visibility2>,
   config: AnimationValues,

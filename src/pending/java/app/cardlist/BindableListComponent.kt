@@ -1,11 +1,11 @@
 package app.cardlist
 
+import app.ui.binding.ItemSize
+import app.ui.binding.ViewStyleSource
 import app.fab.layout.ItemRenderLambda
 import app.flow2.ItemListener
 import app.flow2.SectionedListController
 import app.ui.binding.AccessibilityState
-import app.ui.binding.InputParamList
-import app.ui.binding.ItemStyle
 import app.ui.binding.ItemsUpdateLambda
 import app.ui.callbacks.ViewStateGenerationData
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -16,8 +16,8 @@ import com.zoho.desk.platform.proto.ui.item.ZPListView
  */
 class BindableListComponent(
     override val key: String,
-    override val style: ItemStyle,
-    private val renderer: InputParamList,
+    override val style: ViewStyleSource,
+    private val renderer: ItemSize,
     view: ZPListView,
     itemsUpdate: ItemsUpdateLambda,
     viewState: ViewStateGenerationData,
@@ -119,7 +119,7 @@ class BindableListComponent(
         }
     }
 
-    override fun getRenderer(): InputParamList = renderer
+    override fun getRenderer(): ItemSize = renderer
 
     override fun getContainer(): ScreenNode = holder as ScreenNode
 

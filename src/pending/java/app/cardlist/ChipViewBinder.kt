@@ -1,5 +1,6 @@
 package app.cardlist
 
+import app.ui.callbacks.CardItem
 import app.flow2.SectionedListController
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StaticValue
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * its property feeds [propertyUseCase].
  */
 class ChipViewBinder(view: ZPChipView?,
-                     private val getStateVariable: (ValueVariable) -> ParamValue,
+                     private val getStateVariable: (CardItem) -> ParamValue,
                      private val coroutineScope: CoroutineScope,
                      override val listBinder: SectionedListController,
                      private val handler: ChipDescriptor?) : ListNode, ListViewCallback {

@@ -1,5 +1,6 @@
 package app.cardlist
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.coroutines.FlowOperator
 import app.flow2.SectionedListController
 import app.ui.callbacks.ParamValue
@@ -11,10 +12,9 @@ import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPListProperty
 import com.zoho.desk.platform.proto.ui.item.ZPListView
 import com.zoho.gc.usecases.ChatUsecaseService
-import coroutines.CoroutineScope
-import flow.MutableStateFlow
-import flow.SharingStarted
-import flow.stateIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Binds a default list's header, footer and list-data params to the controller and hands out the

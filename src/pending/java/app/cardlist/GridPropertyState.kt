@@ -1,11 +1,11 @@
 package app.cardlist
 
+import app.ui.callbacks.CardItem
 import app.ui.binding.inputParam
 import kotlinx.coroutines.CoroutineScope
 
 import P8.g0_2
 import P8.t0_2
-import CoroutineScope
 import app.ui.binding.GridViewAction
 import app.ui.binding.ListComponent
 import app.ui.binding.SpacingProperties
@@ -28,7 +28,7 @@ import app.action.ActionFactory
  */
 class GridPropertyState(
     property: ZPGridProperty?,
-    private val getStateVariable: (ValueVariable) -> ParamValue?,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: G_2
 ) : ListItemLayout {
 

@@ -1,5 +1,6 @@
 package app.cardlist
 
+import app.ui.callbacks.CardItem
 import app.ui.binding.inputParam
 import app.flow2.SectionedListController
 import app.ui.callbacks.ParamValue
@@ -10,8 +11,8 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPGridView
 import com.zoho.desk.platform.proto.ui.item.ZPListView
 import com.zoho.platform.data.state.property.SpacingData
-import fragmentutil.collectAsState
-import fragmentutil.launchParamUpdate
+import androidx.compose.runtime.collectAsState
+import app.keys.ComposeBridgeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class GridViewBinder(
     view: ZPGridView?,
-    private val getStateVariable: (ValueVariable) -> ParamValue,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
     override val listBinder: SectionedListController,
     adapter: ListAdapterBinding?,
@@ -42,7 +43,7 @@ class GridViewBinder(
         // property, but data, header and footer do not.
         view.getGridView()?.let { grid ->
             grid.getProperty_()?.let { property ->
-                gridPropertyBinder.draggable.launchParamUpdate(property.isDraggable(),gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.draggable, property.isDraggable(),gridPropertyBinder.coroutineScope)
                 (gridPropertyBinder.listInset as SpacingData).applySpacing(property.getListInset())
                 // When alignment is absent, no emit happens and the previous alignment stays.
                 property.getAlignment()?.let { alignment ->
@@ -56,12 +57,12 @@ class GridViewBinder(
                         gridPropertyBinder.directionState.emit(inputParam(ZPScope.Static, direction))
                     }
                 }
-                gridPropertyBinder.lazyLoadedState.launchParamUpdate(property.isLazyLoaded(),gridPropertyBinder.coroutineScope)
-                gridPropertyBinder.reversedState.launchParamUpdate(property.isReversed(),gridPropertyBinder.coroutineScope)
-                gridPropertyBinder.stickyHeaderState.launchParamUpdate(property.isStickyHeader(),gridPropertyBinder.coroutineScope)
-                gridPropertyBinder.mainAxisCountState.launchParamUpdate(property.getMainAxisCount(),gridPropertyBinder.coroutineScope)
-                gridPropertyBinder.itemSpacingState.launchParamUpdate(property.getItemSpacing(),gridPropertyBinder.coroutineScope)
-                gridPropertyBinder.lineSpacingState.launchParamUpdate(property.getLineSpacing(),gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.lazyLoadedState, property.isLazyLoaded(),gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.reversedState, property.isReversed(),gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.stickyHeaderState, property.isStickyHeader(),gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.mainAxisCountState, property.getMainAxisCount(),gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.itemSpacingState, property.getItemSpacing(),gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.lineSpacingState, property.getLineSpacing(),gridPropertyBinder.coroutineScope)
                 // This does nothing when no scroll callback is set. It passes null when the action
                 // or onScroll is missing.
                 gridPropertyBinder.onScrollAction.callback?.notifyScrollAction(property.getAction()?.getOnScroll()?.isEnabled())
@@ -69,9 +70,9 @@ class GridViewBinder(
             }
             // Data, header and footer update on this binder's scope, while properties use
             // gridPropertyBinder's scope.
-            dataState.launchParamUpdate(grid.getListData(),coroutineScope)
-            sectionHeaderState.launchParamUpdate(grid.getSectionHeader(),coroutineScope)
-            sectionFooterState.launchParamUpdate(grid.getSectionFooter(),coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(dataState, grid.getListData(),coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(sectionHeaderState, grid.getSectionHeader(),coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(sectionFooterState, grid.getSectionFooter(),coroutineScope)
         }
     }
     init {

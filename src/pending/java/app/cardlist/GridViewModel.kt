@@ -1,8 +1,8 @@
 package app.cardlist
 
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
 import app.ui.binding.ListComponent
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
@@ -13,7 +13,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPListView
 
 class GridViewModel(
     view: ZPGridView?,
-    private val getStateVariable: (ValueVariable) -> ParamValue?,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: G_2,
     private val listBinder: SectionedListController,
     adapterBinder: ListAdapterBindingLite,

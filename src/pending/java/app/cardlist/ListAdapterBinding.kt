@@ -1,5 +1,7 @@
 package app.cardlist
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.ui.binding.inputParam
 import app.actions.ActionFactory
 import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class ListAdapterBinding(
     override val adapter: ZPListAdapter?,
-    private val stateVariableGetter: (Any?) -> Any?,
+    private val stateVariableGetter: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : ListDescriptor {
 

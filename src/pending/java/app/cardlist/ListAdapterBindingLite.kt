@@ -1,12 +1,14 @@
 package app.cardlist
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.actions.ActionFactory
 import com.zoho.bm.wms.TabIntentHolder
 import com.zoho.desk.platform.proto.ui.item.ZPListAdapter
 
 class ListAdapterBindingLite(
     override val adapter: ZPListAdapter?,
-    private val stateVariableGetter: (Any?) -> Any?
+    private val stateVariableGetter: (CardItem) -> ParamValue
 ) : ListDescriptor {
 
     override val item: ItemDescriptor

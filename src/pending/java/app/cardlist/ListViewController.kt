@@ -1,5 +1,6 @@
 package app.cardlist
 
+import app.ui.callbacks.CardItem
 import app.ui.binding.inputParam
 import app.flow2.SectionedListController
 import app.keys.ComposeBridgeUtils
@@ -28,7 +29,7 @@ class ListViewController(
     param1: ZPInputParam?,
     param2: ZPInputParam?,
     listProperty: ZPListProperty?,
-    internal val stateVariableGetter: (Any?) -> Any?,
+    internal val stateVariableGetter: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
     private val listBinder: SectionedListController,
     private val sectionHeaderBinder: ListDescriptor,

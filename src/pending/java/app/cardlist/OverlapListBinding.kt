@@ -1,5 +1,6 @@
 package app.cardlist
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.flow2.SectionedListController
 import app.ui.binding.ListComponent
 import app.ui.callbacks.StateValue
@@ -9,9 +10,8 @@ import com.squareup.wire.DrawableResolver
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPListView
 import com.zoho.desk.platform.proto.ui.item.ZPOverlapList
-import coroutines.CoroutineScope
-import coroutines.launch
-import flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.keys.ComposeBridgeUtils
 
 /**

@@ -1,7 +1,7 @@
 package app.compose
 
 import androidx.compose.runtime.Composer
-import app.navhost.NavHostContent
+import app.screen2.NavHostContent
 import app.runtime.ChangedFlags
 import app.ui.layout.ContentAlignment
 import app.ui.layout.ScreenModifier

@@ -6,7 +6,7 @@ import androidx.compose.material3.c0_2
 import androidx.compose.material3.internal.S
 import androidx.compose.material3.internal.W_2
 import androidx.compose.runtime.Composer
-import app.navhost.NavHostContent
+import app.screen2.NavHostContent
 import app.runtime.ChangedFlags
 import app.runtime.ComposableBlock
 import app.ui.layout.ContentAlignment

@@ -1,6 +1,5 @@
 package app.compose2
 
-import W.n_2
 import app.content.HashCodes
 
 class ComposableUpdateLambda(

@@ -3,7 +3,7 @@ package app.map;
 import java.util.concurrent.CancellationException;
 
 import androidx.profileinstaller.e_2;
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.Result;
 import kotlin.ResultKt;
 import maps.listeners.GoogleMap;

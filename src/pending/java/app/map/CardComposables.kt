@@ -66,7 +66,7 @@ import app.ui.pager.pagerEdgePadding
 import app.ui.pager.pagerEndInset
 import app.ui.pager.pagerStartInset
 import app.ui.property.resolveBoolean
-import app.ui.property.resolveColor
+import app.map.resolveColor
 import app.ui.property.resolveFloat
 import app.ui.property.resolveInt
 import com.google.android.gms.maps.model.LatLng

@@ -12,9 +12,8 @@ import androidx.compose.material3.e2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.window.SecureFlagPolicy
 import app.composables.ComposeHelpers2
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerEmpty
-import app.crypto.keys.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.crypto.keys.ComposerUtils
 import app.crypto.keys.CoroutineScopeHolder
 import app.crypto.keys.LaunchedEffectHelper
@@ -22,9 +21,9 @@ import app.map.ComposeHelpers
 import app.dialog.ModalDialogs
 import app.dialog.SheetDialogProperties
 import app.graphics.Color2
-import app.graphics.ImageBitmap
-import app.interaction.InteractionSource
-import app.lambda.ComposableLambda
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.internal.ComposableLambda
 import app.lambda.ComposableLambdas
 import app.layout.BoxMeasurePolicies
 import app.layout.InsetsHolder
@@ -45,7 +44,7 @@ import app.screen2.ConditionalInvokeLambda
 import app.screen2.ScrollDelta
 import app.screen2.SectionContent
 import app.screen2.SheetLambdas
-import app.screen2.SheetState
+import androidx.compose.material3.SheetState
 import app.screen2.TimestampedContent
 import app.screen2.ZeroOffsetPositionProvider
 import app.semantics.Semantics
@@ -66,7 +65,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.zoho.desk.asap.asap_community.databinders.DispatchLambda
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.platform.base.manager.ui.BottomSheetType
-import graphics.painting.BitmapPainter
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import java.util.WeakHashMap
 import kotlin.NoWhenBranchMatchedException
 import kotlin.coroutines.EmptyCoroutineContext

@@ -1,6 +1,6 @@
 package app.map;
 
-import layout.Insets;
+import android.graphics.Insets;
 
 /**
  * Holds one shared Insets value, created once when the class loads.

@@ -2,12 +2,15 @@
 
 package app.map
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import D0.D0_2
 import D0.F0_2
 import D0.T0_2
 import F.t0_2
-import W.e1_2
-import W.f0_2
 import W.g0_2
 import android.content.Context
 import android.graphics.Rect
@@ -49,10 +52,10 @@ fun MapView(
     onPoiClick: Function1<*, *>,
     contentPadding: t0_2?,
     content: Function2<*, *, *>?,
-    composer: W.n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as W.s_2
+    val composerImpl = composer as ComposerImpl
     composerImpl.V(1659788394)
     // Bits 0xe are filled from composerImpl.f(modifier) only when the caller left them zero: 4 if
     // it returns true, 2 otherwise.
@@ -116,7 +119,7 @@ fun MapView(
     // mapOptionsFactory runs only when the slot is still empty. A later factory is never used for
     // this slot.
     var mapViewValue = composerImpl.J()
-    val empty = W.m_2.a
+    val empty = Composer.Empty
     if (mapViewValue == empty) {
         mapViewValue = c4.f_2(context, mapOptionsFactory.invoke())
         composerImpl.d0(mapViewValue)
@@ -171,20 +174,20 @@ fun MapView(
 /**
  * Ties the map view to the current lifecycle. The remembered previous event starts at ON_CREATE.
  */
-fun MapLifecycleEffect(mapView: c4.f_2, composer: W.n_2, changed: Int) {
-    val composerImpl = composer as W.s_2
+fun MapLifecycleEffect(mapView: c4.f_2, composer: Composer, changed: Int) {
+    val composerImpl = composer as ComposerImpl
     composerImpl.V(-1013003870)
     val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
     val lifecycle: androidx.lifecycle.t =
         (composerImpl.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.B_2).lifecycle
     composerImpl.U(-492369756)
     var previousEventValue = composerImpl.J()
-    if (previousEventValue == W.m_2.a) {
-        previousEventValue = W.e_2.z(`Lifecycle$Event`.ON_CREATE, g0_2.e)
+    if (previousEventValue == Composer.Empty) {
+        previousEventValue = mutableStateOf(`Lifecycle$Event`.ON_CREATE, g0_2.e)
         composerImpl.d0(previousEventValue)
     }
     composerImpl.q(false)
-    val previousEvent = previousEventValue as f0_2
+    val previousEvent = previousEventValue as MutableState
     W.N_2.a(context, lifecycle, mapView, I.I_2(mapView, previousEvent, lifecycle, context, 7), composerImpl)
     W.N_2.c(mapView, r_2(mapView, 1), composerImpl)
     val scope = composerImpl.t()
@@ -206,12 +209,12 @@ fun BottomBarScreenContent(
     screenListener: SuspendEmitLambda?,
     parentListener: SuspendEmitLambda?,
     onEvent: Function1<*, *>?,
-    composer: W.n_2,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as W.s_2
+    val composerImpl = composer as ComposerImpl
     composerImpl.V(-1335521067)
     var currentGraph: String? = null
     // Bit 0x100 of defaults replaces bundle with null. The restart lambda receives this value, not
@@ -225,7 +228,7 @@ fun BottomBarScreenContent(
     val startDestination: String = selectedDestination ?: (screen.bottomBarScreen?.startDestination ?: "")
     val startGraph = NavigationGraphs.resolveStartGraph(startDestination, graphs)
     composerImpl.U(-120375203)
-    val backStackEntryState: e1_2 = W.e_2.o(navController.D, null, null, composerImpl, 56, 2)
+    val backStackEntryState: State = W.e_2.o(navController.D, null, null, composerImpl, 56, 2)
     composerImpl.q(false)
     val backStackEntry = backStackEntryState.value as U1.g_2?
     val route = backStackEntry?.b?.g
@@ -242,12 +245,12 @@ fun BottomBarScreenContent(
         }
     }
     var barHeightValue = composerImpl.J()
-    if (barHeightValue == W.m_2.a) {
+    if (barHeightValue == Composer.Empty) {
         // The bar height starts at 80f and is remembered across passes.
-        barHeightValue = W.e_2.z(U0.e_2(80f), g0_2.e)
+        barHeightValue = mutableStateOf(U0.e_2(80f), g0_2.e)
         composerImpl.d0(barHeightValue)
     }
-    val barHeight = barHeightValue as f0_2
+    val barHeight = barHeightValue as MutableState
     val density = composerImpl.k(F0_2.f) as U0.b_2
     val bottomInset = (composerImpl.k(PlatformLocals.localInsets) as t0_2).a()
     M2_2.a(

@@ -2,7 +2,6 @@ package app.screen
 
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
 import app.ui.binding.AnimationSource
 import z.r0_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn

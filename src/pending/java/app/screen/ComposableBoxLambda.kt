@@ -2,7 +2,6 @@ package app.screen
 
 import androidx.compose.runtime.Composer
 
-import W.s_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.material3.y2_2
 import combinator.o_2
@@ -33,7 +32,7 @@ class ComposableBoxLambda(
             var supplier = impl.J()
             // The supplier is remembered across recompositions. It is rebuilt only when size
             // changes or nothing has been stored yet.
-            if (sizeChanged || supplier === W.m_2.a) {
+            if (sizeChanged || supplier === Composer.Empty) {
                 supplier = FloatSupplierLambda(0, size)
                 impl.d0(supplier)
             }

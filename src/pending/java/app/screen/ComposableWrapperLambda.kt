@@ -1,5 +1,6 @@
 package app.screen
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 import androidx.compose.material3.internal.z0_2
@@ -27,15 +28,15 @@ class ComposableWrapperLambda : (Composer, Int) -> Unit {
             0 -> {
                 // Each branch passes on `style` with its lowest bit set, not the incoming
                 // `changed`.
-                val flags = W.e_2.J(style or 1)
+                val flags = updateChangedFlags(style or 1)
                 RefreshIndicator.ProgressArc(value as () -> Float, shape, composer, flags)
             }
             1 -> {
-                val flags = W.e_2.J(style or 1)
+                val flags = updateChangedFlags(style or 1)
                 U.h_2.b(value as () -> Float, shape, composer, flags)
             }
             else -> {
-                val flags = W.e_2.J(style or 1)
+                val flags = updateChangedFlags(style or 1)
                 z0_2.c(shape, value as (Composer, Int) -> Unit, composer, flags)
             }
         }

@@ -3,7 +3,6 @@ package app.screen
 import androidx.compose.runtime.Composer
 
 import F.t
-import W.s_2
 import androidx.compose.material3.c5_2
 import e0.b_2
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.actions.ActionCallback
 import app.cardlist.ListNode
 import app.cardlist.ListScreenBundle
-import app.chat.ChatState
+import com.zoho.gc.chat.ChatState
 import app.ui.lazylist.LoadStateUpdater
 import app.ui.lazylist.LoadingCoroutine
 import app.liststate.ListScreenState

@@ -1,7 +1,7 @@
 package app.screen
 
+import androidx.compose.runtime.State
 import A.x_2
-import W.e1_2
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 import o0.O_2
 import kotlin.math.abs
@@ -11,7 +11,7 @@ import kotlin.math.pow
 
 class IndicatorDrawLambda(
     val fractionProvider: () -> Float,
-    val stateValue: e1_2<Float>,
+    val stateValue: State<Float>,
     val color: Long,
     val drawOptions: O_2,
     val mode: Int

@@ -1,11 +1,11 @@
 package app.screen
 
 import combinator.Modifier2
-import app.compose2.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.compose2.ComposableLambdas
 import app.insets.InsetHelpers
 import app.layout.InsetValues
-import app.map.MapItemContent
+import app.ui.mapping.MapItemContent
 import app.platform.model.ScreenContentState
 import app.platform.model.ZPlatformScreenData
 import app.runtime.ComposeContext
@@ -39,10 +39,10 @@ import app.ui.data.renderDataView
 import app.ui.callbacks.ItemHolder
 import app.ui2.ItemComposables
 import app.ui2.TextInputComposables
-import app.ui.list.placeholder
+import app.ui2.placeholder
 import app.ui.listview.ListContract
 import app.ui.visibility.ZPVisibility
-import app.ui.web.renderWebWidget
+import app.render2.renderWebWidget
 import com.zoho.desk.platform.proto.ui.ZPSegment
 import com.zoho.desk.platform.proto.ui.ZPTopNavigationBar
 import com.zoho.desk.platform.proto.ui.item.ZPItem

@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import foundation.AndroidxCoroutineHolder
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 
 class MinSizeLayoutMeasure(val maxSize: Int, val mode: Int) :
     Function3<MeasureScope, Measurable, Constraints, MeasureResult> {

@@ -1,5 +1,6 @@
 package app.screen
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
 import C.U_2
@@ -9,14 +10,11 @@ import F.t
 import N.D0_2
 import N.F0_2
 import U.c_2
-import W.e_2
-import W.m_2
-import W.s_2
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.material3.M_2
 import androidx.compose.material3.P_2
 import androidx.compose.ui.unit.LayoutDirection
-import app.theme.resolveColor
+import app.map.resolveColor
 import app.ui.binding.ActionHolder
 import combinator.b_2
 import combinator.o_2

@@ -10,10 +10,10 @@ import combinator.Modifier2
 import combinator.ModifierCompanion
 import platform.LocalDensity
 import app.platform.actions.ComposableSurface
-import app.crypto.keys.Composer
+import androidx.compose.runtime.Composer
 import runtime.EmptyValue
-import unit.Constraints
-import unit.Density
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import unit.dp
 
 /**

@@ -2,7 +2,7 @@ package app.screen
 
 import app.callbacks.EventChannel
 import app.proto.ComponentState
-import app.compose2.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.platform.model.SafeScrollableData
 import app.platform.model.StateCache
 import app.platform.model.ZPActionData

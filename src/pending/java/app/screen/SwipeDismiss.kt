@@ -32,11 +32,11 @@ import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.ui.arrow.ArrowValues
+import androidx.compose.material3.pulltorefresh.ArrowValues
 import app.ui.binding.AnimationSource
 import app.ui.state.collectFlag
-import app.ui.state.collectState
-import app.ui.state.resolveColor
+import app.screen2.collectState
+import app.map.resolveColor
 import com.zoho.bm.usecases.MessageUpdateLambda
 import kotlin.math.min
 import kotlin.math.roundToInt

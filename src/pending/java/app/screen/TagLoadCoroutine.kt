@@ -1,14 +1,14 @@
 package app.screen
 
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
 import P8.g0_2
-import W.j0_2
 
 class TagLoadCoroutine(private val flag: ListViewContract,
                        private val TAG: String,
-                       private val doSetScrollPosition: j0_2) {
+                       private val doSetScrollPosition: MutableFloatState) {
 
     suspend fun load(scope: G_2) {
         // When eventFlow is null, load returns without collecting anything.

@@ -1,10 +1,11 @@
 package app.screen
 
-import W.j0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
 import app.viewaction.Binding
 import app.viewaction.ParallaxEffect
 
-class TagMatchCollector(val tag: String, val doSetScrollPosition: j0_2) {
+class TagMatchCollector(val tag: String, val doSetScrollPosition: MutableFloatState) {
     suspend fun emit(value: Binding){
         // Only ParallaxEffect values whose viewKey equals tag are forwarded; all others are
         // ignored.

@@ -10,26 +10,26 @@ import com.zoho.platform.base.manager.ui.BottomSheetType
 import combinator.Alignments
 import combinator.ComposedModifiers
 import combinator.Modifier2
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import foundation.Draggables
 import foundation.MeasureLambda
 import app.ui.binding.ShadowSource
 import interaction.ComposeColorScheme
-import layout.Arrangement
-import layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import layout.Boxes
 import layout.Columns
-import material.DrawerState
-import nested.NestedScrollConnection
+import androidx.compose.material3.DrawerState
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import outline.ComposerOutline
 import app.map.CircleRenderer
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.Composers
 import runtime.RuntimeFunctions
-import runtime.SnapshotMutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import semantics.SemanticsModifiers
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import kotlin.jvm.internal.Lambda
 
 @Suppress("UNCHECKED_CAST")

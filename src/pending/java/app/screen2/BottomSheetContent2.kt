@@ -1,5 +1,7 @@
 package app.screen2
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 
 import app.screen.compose.GridComposables
@@ -31,12 +33,12 @@ class BottomSheetContent2(
             val fill = androidx.compose.foundation.layout.c_2.c
             val base = D0.q_2.n
             val scrimModifier = i0.a_2.b(fill, base, F.c0_2(3, 7))
-            val composerImpl = composer as W.s_2
+            val composerImpl = composer as ComposerImpl
             val expandedKey: Any = expanded
             // Remembered callbacks are recreated only when their keys change.
             val keysChanged = composerImpl.f(expandedKey) or composerImpl.f(onDismiss)
             var remember = composerImpl.J()
-            val empty = W.m_2.a
+            val empty = Composer.Empty
             // The empty sentinel marks a slot never written, so the first composition always
             // creates the callback.
             if (keysChanged || remember === empty) {

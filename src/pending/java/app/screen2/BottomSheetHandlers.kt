@@ -6,7 +6,7 @@ import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.platform.base.manager.ui.BottomSheetTransition
 import common.RuntimeChecks
 import app.action.ActionExecutor
-import executor.ActionContext
+import app.context.ActionContext
 import factory.ActionFactory
 import kotlin.jvm.internal.Lambda
 

@@ -6,10 +6,10 @@ import com.zoho.desk.platform.proto.navigation.NavigationPath
 import composable.ComposableLambdas
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Lambda
-import navigation.NavBackStackEntry
-import navigation.NavHostController
-import app.crypto.keys.Composer
-import runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeFunctions
 
 /**

@@ -1,7 +1,7 @@
 package app.screen2;
 
-import animation.AnimationSpec2;
-import animation.Easing;
+import app.animation2.AnimationSpec2;
+import androidx.compose.animation.core.Easing;
 import graphics.Color2;
 
 /**

@@ -1,7 +1,7 @@
 package app.screen2
 
 import androidx.compose.material3.DrawerState
-import app.screen.drawer.closeDrawer
+import app.render2.closeDrawer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,5 +1,7 @@
 package app.screen2
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
 import android.os.Bundle
@@ -8,7 +10,7 @@ import com.zoho.desk.platform.proto.navigation.NavigationPath
 import com.zoho.desk.platform.proto.screen.ZPBottomBarScreen
 import com.zoho.desk.platform.proto.screen.ZPDrawerScreen
 import com.zoho.desk.platform.proto.screen.ZPScreen
-import screenui.BottomBarScreenContent
+import app.map.BottomBarScreenContent
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -42,7 +44,7 @@ class DrawerNavContent private constructor(
      * instances, since any other function type throws ClassCastException here.
      */
     constructor(
-        dpState: W.f0_2<U0.e_2>,
+        dpState: MutableState<U0.e_2>,
         drawerScreen: ZPDrawerScreen,
         currentRoute: String,
         navigationPath: NavigationPath,
@@ -155,7 +157,7 @@ class DrawerNavContent private constructor(
                 val composer = p3 as Composer
                 // The radius is read from the state each time this content is invoked, not
                 // captured at construction.
-                val provided = ScreenLocals.localCornerRadius.a((screenOrState as W.f0_2<U0.e_2>).value)
+                val provided = ScreenLocals.localCornerRadius.a((screenOrState as MutableState<U0.e_2>).value)
                 W.e_2.a(
                     provided,
                     e0.c_2.b(

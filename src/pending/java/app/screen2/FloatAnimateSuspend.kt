@@ -1,5 +1,7 @@
 package app.screen2
 
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
 import app.ui.util.AnchoredDraggableState
 import kotlin.jvm.internal.Ref
 
@@ -13,10 +15,10 @@ class FloatAnimateSuspend(
         if (!target.isNaN()) {
             val filterColors = Ref.FloatRef()
             // An unset (NaN) offset starts the animation from 0.
-            val f = if ((owner.yVelocity as W.j0_2).f().isNaN()) {
+            val f = if ((owner.yVelocity as MutableFloatState).f().isNaN()) {
                 0.0f
             } else {
-                (owner.yVelocity as W.j0_2).f()
+                (owner.yVelocity as MutableFloatState).f()
             }
             // The holder handed on with scope starts at the same offset the animation starts from.
             filterColors.element = f

@@ -1,5 +1,6 @@
 package app.screen2
 
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 
 import app.screen.scaffold.renderInsetContent
@@ -14,7 +15,7 @@ class ModifierSlotContent(
         var dirty = changed
         // Without caller bits for modifier it is compared here: 4 means changed, 2 unchanged.
         if ((dirty and 0xe) == 0) {
-            dirty = dirty or if ((composer as W.s_2).f(modifier)) 4 else 2
+            dirty = dirty or if ((composer as ComposerImpl).f(modifier)) 4 else 2
         }
         if ((dirty and 0x28b) == 130 && composer.skipping) {
             composer.N()

@@ -2,14 +2,14 @@ package app.screen2
 
 import animated.ContentTransitionScope
 import binding.MessageFieldAccessor
-import calendar.CalendarMonth
+import androidx.compose.material3.internal.CalendarMonth
 import calendar.CalendarState
 import app.ui.lazylist.FloatStateSetter
-import colorspace.ColorSpace
-import colorspace.ColorSpaces
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import datetime.MonthKey
 import app.ui.binding.KeyedComponent
-import app.ui.binding.Navigator
+import androidx.navigation.Navigator
 import app.ui.binding.TabViewData
 import effects.LayerAnimationValues
 import graphics.GraphicsLayerReceiver
@@ -23,7 +23,7 @@ import semantics.setAction
 import semantics.setIntValue
 import semantics.setKeyValue
 import units.PackedIntValue
-import vector.VectorGroup
+import androidx.compose.ui.graphics.vector.VectorGroup
 import vector.VectorNode
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor

@@ -13,7 +13,7 @@ import com.zoho.desk.platform.proto.navigation.NavigationPath
 import com.zoho.desk.platform.proto.screen.ZPBottomBarScreen
 import com.zoho.desk.platform.proto.screen.ZPScreen
 import kotlinx.coroutines.CoroutineScope
-import ui.navigation.NavGraphBuilder
+import androidx.navigation.NavGraphBuilder
 import ui.navigation.NavigatorHolder
 import ui.navigation.tryNavigate
 

@@ -2,7 +2,7 @@ package app.screen2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import sync.Dispatcher;
+import app.core.Dispatcher;
 import sync.DispatcherFactory;
 
 /**

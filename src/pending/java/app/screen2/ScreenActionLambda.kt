@@ -1,7 +1,7 @@
 package app.screen2
 
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerUtils
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import app.navigation.NavigationUtilsKt
 import com.zoho.desk.platform.proto.screen.ZPScreenAction
 
@@ -14,7 +14,7 @@ class ScreenActionLambda(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 1 is always set in the stored flags; the incoming changed value is not used.
-        val changed2 = ComposerUtils.updateFlags(flags or 1)
+        val changed2 = updateChangedFlags(flags or 1)
         NavigationUtilsKt.handleScreenAction(name, action, viewModel, composer, changed2)
         return
     }

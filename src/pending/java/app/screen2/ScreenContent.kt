@@ -1,10 +1,11 @@
 package app.screen2
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import android.os.Bundle
 import androidx.compose.material3.b2_2
 import androidx.compose.runtime.Composable
-import app.screen.scaffold.renderDrawerScreen
-import app.ui.core.MultiActionLambda
+import app.render2.renderDrawerScreen
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.screen.ZPScreen
 
@@ -15,7 +16,7 @@ import com.zoho.desk.platform.proto.screen.ZPScreen
 class ScreenContent(
     private val app: ZPApp,
     private val screen: ZPScreen,
-    private val screenState: MultiActionLambda,
+    private val screenState: (CardItem) -> ParamValue,
     private val theme: b2_2,
     private val savedState: Bundle?,
     private val onEvent: SuspendEmitLambda,

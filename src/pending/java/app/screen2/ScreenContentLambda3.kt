@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.components.BottomBarScreenContent
+import app.map.BottomBarScreenContent
 import app.render2.renderDrawerScreen
 import app.screen.compose.ComposeUtils
 import com.zoho.desk.platform.proto.app.ZPApp

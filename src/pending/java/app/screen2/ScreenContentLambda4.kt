@@ -6,7 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 import bottombar.BottomBarContent
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.screen.ZPScreen
-import screencontent.ScreenContent
+import app.screen2.ScreenContent
 
 /**
  * Restart body for a screen composable. pageId picks the renderer, and the other fields are

@@ -1,6 +1,6 @@
 package app.screen2;
 
-import app.crypto.keys.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Two locals built once at class load, each from a different DefaultValueFactory.

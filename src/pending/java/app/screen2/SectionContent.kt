@@ -1,5 +1,7 @@
 package app.screen2
 
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
 import app.map.CircleRenderer
@@ -25,7 +27,7 @@ class SectionContent(
      */
     override fun invoke(composer: Composer, flags: Int) {
         // Bit 1 is always set on top of the captured change flags.
-        val updatedFlags = W.e_2.J(changed or 1)
+        val updatedFlags = updateChangedFlags(changed or 1)
         CircleRenderer.BottomSheetContent(
             binder,
             modifier,

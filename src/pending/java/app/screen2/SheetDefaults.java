@@ -1,6 +1,6 @@
 package app.screen2;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * The lambda is built once at class load and shared by every use.

@@ -3,7 +3,7 @@ package app.screen2;
 import java.util.Map;
 
 import app.crypto.keys.MutableState2;
-import app.crypto.keys.ScrollState;
+import androidx.compose.foundation.ScrollState;
 import app.navigation.NavigationUtilsKt;
 import app.ui.callbacks.SwitchLambda;
 import app.ui.util.AnchoredDraggableState;
@@ -11,7 +11,7 @@ import geometry.ColorParser;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import nestedscroll.ScrollConnection;
-import units.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Upward motion reaches the sheet before the child, and leftover motion reaches it after.

@@ -3,7 +3,7 @@ package app.screen2
 import androidx.compose.ui.input.pointer.J_2
 import foundation.PointerGestures
 import handlers.PointerHandlerLambda
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class SuspendEmitLambda(
     val item: MutableState,

@@ -1,9 +1,12 @@
 package app.screen2
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import com.zoho.desk.platform.proto.businessLogic.ZPSystemPickerError
 import pickerevents.CameraEvent
-import pickerevents.Event
+import android.media.metrics.Event
 import pickerevents.MediaPickEvent
 import pickerevents.PermissionRequestEvent
 import pickers.PickerResultCallback
@@ -18,18 +21,18 @@ import kotlin.coroutines.Continuation
 class SystemPickerResultHandler(
     val context: Context,
     val cameraPermissionLauncher: f.h_2<String>,
-    val pickerProperties: W.f0_2<Any?>,
+    val pickerProperties: MutableState<Any?>,
     val requiredPermissionsLauncher: f.h_2<Array<String>>,
     val optionalPermissionsLauncher: f.h_2<Array<String>>,
     val defaultMaxCount: Int,
     val singleMediaLauncher: f.h_2<h.m_2>,
     val multipleMediaLauncher: f.h_2<h.m_2>,
-    val pickerResult: W.f0_2<Any?>,
-    val activeEvent: W.f0_2<Any?>,
+    val pickerResult: MutableState<Any?>,
+    val activeEvent: MutableState<Any?>,
     val imageCaptureLauncher: f.h_2<*>,
     val videoCaptureLauncher: f.h_2<*>,
     val resultCallback: PickerResultCallback,
-    val maxSelection: W.k0_2
+    val maxSelection: MutableIntState
 ) : P8.h_2<Any?> {
 
     override fun a(value: Any?, continuation: Continuation<in Unit>): Any? {

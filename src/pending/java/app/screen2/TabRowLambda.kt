@@ -16,7 +16,7 @@ import app.shared.CommonHelpers
 import app.compose.shape.ShapeHelpers
 import app.item.ItemState
 import app.layout.ScreenLayout
-import app.model.ItemSource
+import app.ui.binding.ItemSource
 import app.ui.binding.SizeState
 import app.ui.binding.TabState
 import com.google.common.reflect.a_2

@@ -1,5 +1,7 @@
 package app.screen2
 
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
 import app.ui.util.AnchoredDraggableState
 import kotlin.jvm.internal.Lambda
 
@@ -22,7 +24,7 @@ class ValueProvider(
             // With nothing stored, a valid offset snaps to its nearest anchor; a NaN offset uses
             // the fallback as is.
             if (value == null) {
-                val offset = (owner.yVelocity as W.j0_2).f()
+                val offset = (owner.yVelocity as MutableFloatState).f()
                 val offsetIsNaN = offset.isNaN()
                 val fallback = owner.yOffset as W.n0_2<*>
                 value = if (!offsetIsNaN) {

@@ -1,7 +1,7 @@
 package app.screen2
 
 import app.http.ArgsDispatchLambda
-import app.crypto.keys.MutableState
+import androidx.compose.runtime.MutableState
 import widget.handleTextResult
 
 /**

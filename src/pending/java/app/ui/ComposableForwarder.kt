@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 import kotlin.jvm.internal.Lambda
@@ -15,7 +16,7 @@ class ComposableForwarder(
         val composer = p1 as Composer
         (p2 as Number).toInt()
         // Bit 0 is always set on the forwarded changed mask; p2 is only cast, never used.
-        val changed = W.e_2.J(this.changedBits or 1)
+        val changed = updateChangedFlags(this.changedBits or 1)
         val composable = this.composable
         when (kind) {
             0 -> d4.d_2.n(this.content, composable, composer, changed)

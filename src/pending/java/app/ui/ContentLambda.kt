@@ -1,8 +1,9 @@
 package app.ui
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
-import W.f0_2
 import androidx.compose.material3.M1_2
 import androidx.compose.material3.v4_2
 import kotlin.jvm.internal.Lambda
@@ -12,7 +13,7 @@ import o0.T_2
 import o0.d0_2
 
 class ContentLambda(
-    val state: f0_2,
+    val state: MutableState,
     val kind: Int,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,9 @@
 package app.ui
 
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 
 import kotlin.jvm.internal.Lambda
@@ -35,7 +39,7 @@ class SlotContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        maxHeightState: W.f0_2,
+        maxHeightState: MutableState,
         modifier: i0.r_2,
         shape: M.f_2,
         color: Long,
@@ -56,7 +60,7 @@ class SlotContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             0 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val changed = W.e_2.J(this.slot or 1)
+                val changed = updateChangedFlags(this.slot or 1)
                 val content = this.content
                 val offset = this.color
                 val onDismissRequest = this.modifier as Function0<*>
@@ -65,7 +69,7 @@ class SlotContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             else -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) != 2 || !composer.skipping) {
-                    val maxHeightState: W.e1_2 = this.state as W.f0_2
+                    val maxHeightState: State = this.state as MutableState
                     // NaN stands for no maximum height
                     val unbounded = U0.e_2.a((maxHeightState.value as U0.e_2).a, Float.NaN)
                     val shape = this.shape as M.f_2
@@ -74,7 +78,7 @@ class SlotContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // Both branches build the same modifier chain; only the bounded one first
                     // passes maxHeight to c_2.i.
                     if (unbounded) {
-                        val composerImpl = composer as W.s_2
+                        val composerImpl = composer as ComposerImpl
                         // Each branch opens a group under its own key and closes it with q(false);
                         // the keys must stay distinct and the calls balanced.
                         composerImpl.U(-328888198)
@@ -85,7 +89,7 @@ class SlotContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         )
                         composerImpl.q(false)
                     } else {
-                        val composerImpl = composer as W.s_2
+                        val composerImpl = composer as ComposerImpl
                         composerImpl.U(-328887936)
                         val maxHeight = (maxHeightState.value as U0.e_2).a
                         surfaceModifier = androidx.compose.foundation.a_2.b(
@@ -96,7 +100,7 @@ class SlotContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     val layoutModifier = androidx.compose.foundation.f_2.b(surfaceModifier, 2)
                     val measurePolicy: F.y_2 = F.w_2.a(F.k.c, i0.b_2.m, composer, 0)
-                    val composerImpl = composer as W.s_2
+                    val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.P
                     val localMap: W.r0_2 = composerImpl.m()
                     val materializedModifier = i0.a_2.d(composer, layoutModifier)

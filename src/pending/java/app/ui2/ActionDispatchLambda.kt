@@ -1,7 +1,8 @@
 package app.ui2
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.platform.model.ZPActionData
-import app.scroll.MultiActionLambda
 import app.ui.binding.ActionData
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 
@@ -10,7 +11,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPAction
  * both, paired in a ZPActionData.
  */
 class ActionDispatchLambda(
-  private val handler: MultiActionLambda,
+  private val handler: (CardItem) -> ParamValue,
   private val mode: Int
 ) : Function1<ActionData, Unit> {
   override fun invoke(p1: ActionData) {

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
-import app.ui.binding.ZPEditorState
+import com.zoho.desk.platform.binder.core.action.ZPEditorState
 
 /**
  * Forwards every action to the screen first. After that it calls onResult(true) only when the

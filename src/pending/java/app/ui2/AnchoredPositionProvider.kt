@@ -6,7 +6,7 @@ import geometry.OffsetPacking
 import popup.PopupAnchorState
 import positioning.PositionProvider
 import runtime.LocalValue
-import runtime.StateHolder
+import app.ui.binding.StateHolder
 import theme.ThemeLocals
 import units.DpValue
 import units.PixelRect

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 import app.crypto.keys.ComposerUtils
@@ -34,7 +35,7 @@ internal class ComposableArgsLambda(
             this.enabled,
             this.shape,
             composer,
-            ComposerUtils.adjustChangedFlags(this.changedFlags or 1),
+            updateChangedFlags(this.changedFlags or 1),
             this.defaultFlags
         )
     }

@@ -22,9 +22,9 @@ import app.ui.binding.VisibilityAnimationEffects
 import app.ui.binding.WebViewContainerSource
 import app.render2.ScreenRendererKt
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
-import com.zoho.platform.ui.component.list.ListItem
+import android.graphics.pdf.models.ListItem
 import combinator.Modifier2
-import composition.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import flow.EventChannel
 import runtime.ComposeContext
 import runtime.ComposeRuntime

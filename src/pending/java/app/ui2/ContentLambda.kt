@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 import ui.events.ZPActionHandler
@@ -23,14 +24,14 @@ class ContentLambda(
                 item,
                 actionHandler,
                 composer,
-                W.e_2.J(changed or 1)
+                updateChangedFlags(changed or 1)
             )
             else -> ComposableHelpers.renderScreenItem(
                 modifier,
                 item,
                 actionHandler,
                 composer,
-                W.e_2.J(changed or 1)
+                updateChangedFlags(changed or 1)
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 import app.screen.ZPViewGenerationData
@@ -17,22 +18,22 @@ class ContentRecomposeLambda(
     when (mode) {
       0 -> {
         // OR-ing in 1 always sets bit 0 of changedBits before W.e_2.J. For example, 6 becomes 7.
-        val flags = W.e_2.J(changedBits or 1)
+        val flags = updateChangedFlags(changedBits or 1)
         ItemComposables.renderTabItem(modifier, stateHolder, config, p1, flags)
       }
 
       1 -> {
-        val flags = W.e_2.J(changedBits or 1)
+        val flags = updateChangedFlags(changedBits or 1)
         ItemComposables.renderTabItem(modifier, stateHolder, config, p1, flags)
       }
 
       2 -> {
-        val flags = W.e_2.J(changedBits or 1)
+        val flags = updateChangedFlags(changedBits or 1)
         ItemComposables.renderTabItem(modifier, stateHolder, config, p1, flags)
       }
 
       else -> {
-        val flags = W.e_2.J(changedBits or 1)
+        val flags = updateChangedFlags(changedBits or 1)
         ItemComposables.renderTabItem(modifier, stateHolder, config, p1, flags)
       }
     }

@@ -1,11 +1,12 @@
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import app.ui.binding.ComponentSource
 import app.ui.binding.IconSource
 import app.ui.binding.SwitchSource
 import runtime.ComposeFlags
-import app.crypto.keys.Composer
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * classId 0 renders a checkbox from an IconSource. Any other value renders a toggle from a
@@ -26,7 +27,7 @@ class ContentWrapperLambda(
             0 -> {
                 // The caller's changedFlags are ignored. Flags come from the stored changed value
                 // with bit 0 forced on.
-                val flags = ComposeFlags.updateChangedFlags(this.changed or 1)
+                val flags = updateChangedFlags(this.changed or 1)
                 ItemComposables.renderCheckbox(
                     this.state as IconSource,
                     this.content,
@@ -38,7 +39,7 @@ class ContentWrapperLambda(
                 )
             }
             else -> {
-                val flags = ComposeFlags.updateChangedFlags(this.changed or 1)
+                val flags = updateChangedFlags(this.changed or 1)
                 ItemComposables.renderToggle(
                     this.state as SwitchSource,
                     this.content,

@@ -1,7 +1,7 @@
 package app.ui2
 
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerUtils
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import app.screen.ScreenState
 import app.ui.binding.LoaderSource
 import combinator.Modifier2
@@ -37,7 +37,7 @@ class DatePickerContent(
     when (variant) {
       0 -> {
         val composer = p1
-        val changed = ComposerUtils.updateChangedFlags(flags or 1)
+        val changed = updateChangedFlags(flags or 1)
         ComposableHelpers.datePickerField(
           picker,
           pickerState,
@@ -51,7 +51,7 @@ class DatePickerContent(
       }
       1 -> {
         val composer = p1
-        val changed = ComposerUtils.updateChangedFlags(flags or 1)
+        val changed = updateChangedFlags(flags or 1)
         // The dialog takes enabled before callbacks, unlike the field and panel calls.
         ComposableHelpers.datePickerDialog(
           picker,
@@ -66,7 +66,7 @@ class DatePickerContent(
       }
       else -> {
         val composer = p1
-        val changed = ComposerUtils.updateChangedFlags(flags or 1)
+        val changed = updateChangedFlags(flags or 1)
         ComposableHelpers.datePickerPanel(
           picker,
           pickerState,

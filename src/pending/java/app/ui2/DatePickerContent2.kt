@@ -1,9 +1,9 @@
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import app.action.ActionCallback
-import app.composable.ComposableLambda
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerUtils
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
 import app.screen.ZPViewGenerationData
 import app.ui.binding.DatePickerConfig
 import app.webview2.CustomWebView
@@ -28,14 +28,14 @@ class DatePickerContent2(
             0 -> {
                 // Bit 0 is set on the captured flags, not on changed, before merging.
                 // renderDropdownMenu receives the composer passed to this call.
-                val i2 = ComposerUtils.bitwiseOrWithChanged(flags or 1)
+                val i2 = updateChangedFlags(flags or 1)
                 renderDropdownMenu(
                     state, onChange, config,
                     enabled, colors, scope, shapes, composer, i2,
                 )
             }
             else -> {
-                val i2 = ComposerUtils.bitwiseOrWithChanged(flags or 1)
+                val i2 = updateChangedFlags(flags or 1)
                 renderDropdownMenu(
                     state, onChange, config,
                     enabled, colors, scope, shapes, composer, i2,

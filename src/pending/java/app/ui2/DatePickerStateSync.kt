@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.material3.Z4_2
-import app.crypto.keys.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import java.util.TimeZone
 

@@ -9,7 +9,7 @@ import components.DatePickerData
 import coroutines.ScopeHandle
 import datepicker.DateSelection
 import handlers.ActionHandler
-import runtime.StateHolder
+import app.ui.binding.StateHolder
 
 import java.util.TimeZone
 

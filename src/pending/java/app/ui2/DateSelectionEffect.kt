@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.material3.P0_2
 import app.coroutines.Scope
-import app.crypto.keys.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Pushes selectedMillis into the picker state and flags dirtyState when the date changes.

@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 
 import app.ui.binding.ScopeSource
@@ -36,8 +39,8 @@ class DateTimePickerLambda(
                 val timestamp = (first as Number).toLong()
                 val shouldClear = second as Boolean
                 val newSelectedDate: TypedValue = TypedValue(timestamp = timestamp)
-                (selectedDateOrTransform as W.f0_2).setValue(newSelectedDate)
-                val timeState = timeOrScope as W.f0_2
+                (selectedDateOrTransform as MutableState).setValue(newSelectedDate)
+                val timeState = timeOrScope as MutableState
 
                 // Only a date with a chosen time of day is reported.
                 if ((timeState.getValue() as Pair<*, *>).first != null && (timeState.getValue() as Pair<*, *>).second != null) {
@@ -69,15 +72,15 @@ class DateTimePickerLambda(
                 if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.N()
                 } else {
-                    val composerImpl = composer as W.s_2
+                    val composerImpl = composer as ComposerImpl
                     // Each J() reads the next remembered slot and d0 stores into it. Keep these
                     // reads and writes in the same order on every pass, or values land in the
                     // wrong slots.
                     var transformValue = composerImpl.J()
-                    val empty = W.m_2.a
+                    val empty = Composer.Empty
                     val transformFactory = selectedDateOrTransform as Function1<Any?, Any?>
                     val scope = timeOrScope as y.k
-                    // W.m_2.a marks an empty slot, so the transform is built once and then reused.
+                    // Composer.Empty marks an empty slot, so the transform is built once and then reused.
                     if (transformValue === empty) {
                         transformValue = transformFactory.invoke(scope) as y.r_2
                         composerImpl.d0(transformValue)

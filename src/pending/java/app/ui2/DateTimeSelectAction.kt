@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 import androidx.compose.material3.P0_2
@@ -21,13 +23,13 @@ import ui.events.DateResult
 internal class DateTimeSelectAction(
     private val isOpen: Boolean,
     private val labelProvider: TimeLabelProvider,
-    private val selectedText: W.f0_2,
+    private val selectedText: MutableState,
     private val resolver: IndicatorSource,
     private val pickerSource: TaggedDispatcher,
     private val datePickerState: P0_2,
     private val timeState: Z4_2,
     private val zone: TimeZone,
-    private val pickedFlag: W.f0_2,
+    private val pickedFlag: MutableState,
     private val sink: ScreenState,
     private val picker: ZPDateTimePicker
 ) {

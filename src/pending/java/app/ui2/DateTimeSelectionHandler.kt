@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.crypto.keys.MutableState
+import androidx.compose.runtime.MutableState
 import app.screen.ScreenState
 import app.ui.binding.IndicatorSource
 import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.material3.P0_2
 import androidx.compose.material3.Z4_2
-import app.crypto.keys.MutableState
+import androidx.compose.runtime.MutableState
 import app.screen.ScreenState
 import app.ui.binding.IndicatorSource
 import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.crypto.keys.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

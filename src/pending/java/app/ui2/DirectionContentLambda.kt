@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
@@ -24,7 +26,7 @@ class DirectionContentLambda(
                 LayoutDefaults.defaultSize,
                 color,
                 composer,
-                W.e_2.J(changed or 1)
+                updateChangedFlags(changed or 1)
             )
             else -> ComposableHelpers.drawScrollBar(
                 scrollState,
@@ -33,7 +35,7 @@ class DirectionContentLambda(
                 LayoutDefaults.defaultSize,
                 color,
                 composer,
-                W.e_2.J(changed or 1)
+                updateChangedFlags(changed or 1)
             )
         }
     }

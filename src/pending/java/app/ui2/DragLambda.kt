@@ -1,5 +1,6 @@
 package app.ui2
 
+import kotlinx.coroutines.launch
 import app.screen2.OffsetAnimationCoroutine
 
 class DragLambda(
@@ -15,6 +16,6 @@ class DragLambda(
 
         val block = OffsetAnimationCoroutine(scrollState, translation, null, 1)
         // Each drag event launches its own animation in scope.
-        M8.K_2.n(scope, null, null, block, 3)
+        scope.launch(block = block)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 import android.graphics.drawable.Drawable
@@ -30,7 +31,7 @@ class DrawableContentLambda(
             fallbackResId,
             contentScale,
             composer,
-            W.e_2.J(changed or 1)
+            updateChangedFlags(changed or 1)
         )
     }
 }

@@ -2,10 +2,10 @@ package app.ui2
 
 import app.shared.Sizes
 import com.squareup.wire.o_2
-import drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawing.FillStyle
-import geometry.Size2
-import runtime.State
+import app.size.Size2
+import androidx.compose.runtime.State
 import shapes.CornerRadii
 
 class IndicatorDrawLambda(

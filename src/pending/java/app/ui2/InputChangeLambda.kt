@@ -31,7 +31,7 @@ class InputChangeLambda private constructor(
     constructor(
         enabled: Boolean,
         active: Boolean,
-        state: W.f0_2,
+        state: MutableState,
         onChange: (Boolean, Boolean) -> Unit,
         variant: Int
     ) : this(variant, enabled, active, state, onChange)
@@ -44,7 +44,7 @@ class InputChangeLambda private constructor(
                 // The value is stored and reported with false only when both flags hold. Otherwise
                 // it is dropped and nothing changes.
                 if (enabled && active) {
-                    (holder as W.f0_2).setValue(newValue)
+                    (holder as MutableState).setValue(newValue)
                     (action as (Boolean, Boolean) -> Unit)(newValue, false)
                 }
                 return Unit

@@ -6,9 +6,9 @@ import app.screen.ScreenState
 import app.screen.TabItem
 import app.ui.binding.ItemProvider
 import com.zoho.desk.platform.proto.ui.item.ZPItem
-import composable.ComposableLambda
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.RememberSentinel
 
 class ItemContentLambda(

@@ -1,10 +1,10 @@
 package app.ui2
 
+import app.ui.binding.ViewStyleSource
 import androidx.compose.material3.m4_2
 
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
-import components.ItemStyle
 import graphics.ColorValues
 import handlers.ActionHandler
 import kotlin.jvm.internal.Lambda
@@ -28,7 +28,7 @@ public class ItemContentLambda2(public val modifier: UiModifier,
                                 public val containerState: ComposableBlock,
                                 public val layoutParams: ActionHandler,
                                 public val item: ZPItem,
-                                public val itemStyle: ItemStyle) : Lambda<Unit>(4), Function4<CounterState, Int, ComposerHandle, Int, Unit> {
+                                public val itemStyle: ViewStyleSource) : Lambda<Unit>(4), Function4<CounterState, Int, ComposerHandle, Int, Unit> {
     override fun invoke(refreshCounter: CounterState, btnIndex: Int, composer2: ComposerHandle, it: Int) {
         // Change flags for the counter and the selected index; skip when nothing changed
         var dirty = it

@@ -8,7 +8,7 @@ import app.ui.binding.ResultSource
 import app.ui.lazylist.GridContent2
 import com.google.common.reflect.a_2
 import com.zoho.desk.platform.proto.ui.item.ZPItem
-import grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridCells
 import grid.LazyDragController
 import layout.ComposeBinding
 import layout.NavigationBinding

@@ -1,7 +1,7 @@
 package app.ui2
 
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerUtils
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
 
 /**
@@ -23,12 +23,12 @@ class ItemLayoutContent(
                 val c = composer
                 // Bit 0 is set on the captured flags, not on changed, before they go to
                 // ComposerUtils; renderStackSpacer receives this call's composer.
-                val i = ComposerUtils.bitwiseOrWithChanged(flags or 1)
+                val i = updateChangedFlags(flags or 1)
                 renderStackSpacer(weight, direction, enabled, startColor, endColor, c, i)
             }
             else -> {
                 val c = composer
-                val i = ComposerUtils.bitwiseOrWithChanged(flags or 1)
+                val i = updateChangedFlags(flags or 1)
                 renderStackSpacer(weight, direction, enabled, startColor, endColor, c, i)
             }
         }

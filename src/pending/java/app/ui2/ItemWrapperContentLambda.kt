@@ -1,8 +1,9 @@
 package app.ui2
 
-import composable.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.ComposableLambda
 import runtime.ComposeFlags
-import app.crypto.keys.Composer
+import androidx.compose.runtime.Composer
 
 class ItemWrapperContentLambda(
     val enabled: Boolean,
@@ -13,7 +14,7 @@ class ItemWrapperContentLambda(
 
     override fun invoke(composer: Composer, changedFlags: Int) {
         // changedFlags is ignored. Flags come from the stored changed value with bit 0 forced on.
-        val flags = ComposeFlags.updateChangedFlags(this.changed or 1)
+        val flags = updateChangedFlags(this.changed or 1)
         ComposeUtils.renderWithPrefix(this.enabled, this.prefixColor, this.modifier, composer, flags)
     }
 }

@@ -1,12 +1,12 @@
 package app.ui2
 
-import app.platform.model.ActionState
+import app.ui.binding.ActionState
 import app.platform.model.PagerEvent
 import app.platform.sync.ModificationLogTask
 import app.screen.compose.ComposeRoute
 import app.theme.ComposeTheme
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class LaunchPairCoroutine(
     private val actionState: ActionState,

@@ -1,10 +1,13 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 
 class LayoutContentLambda(
   private val strokeWidth: Float,
-  private val rememberKey: W.k0_2,
+  private val rememberKey: MutableIntState,
   private val painter: e0.b_2,
   private val flags: Int,
   private val variant: Int
@@ -14,12 +17,12 @@ class LayoutContentLambda(
     if ((p2 and 0xb) == 2 && p1.skipping) {
       p1.skipToGroupEnd()
     } else {
-      val composer = p1 as W.s_2
+      val composer = p1 as ComposerImpl
       val changed = composer.f(rememberKey)
       var remembered = composer.J()
-      // The value is rebuilt only when rememberKey changes or the slot still holds W.m_2.a.
+      // The value is rebuilt only when rememberKey changes or the slot still holds Composer.Empty.
       // Otherwise the remembered instance is reused.
-      if (changed || remembered == W.m_2.a) {
+      if (changed || remembered == Composer.Empty) {
         remembered = W.R0_2(rememberKey, 3)
         composer.d0(remembered)
       }

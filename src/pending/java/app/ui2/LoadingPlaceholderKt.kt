@@ -4,10 +4,9 @@ import androidx.compose.animation.core.RepeatMode
 import app.animation.AnimationSpecs
 import app.animation.Easings
 import app.blocks.StateBlock
-import app.compose2.Layouts
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerEmpty2
-import app.crypto.keys.ComposerImpl
+import com.zoho.desk.asap.api.response.Layouts
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.graphics.Color2
 import app.recompose.EffectRecomposeBlock
 import app.screen.ZPViewGenerationData
@@ -110,7 +109,7 @@ fun pulsePlaceholder(
   // Otherwise the remembered one is reused.
   val alphaChanged = composerImpl.changed(animatedAlpha)
   var layerBlock = composerImpl.rememberedValue()
-  if (alphaChanged || layerBlock === ComposerEmpty2.EMPTY) {
+  if (alphaChanged || layerBlock === Composer.Empty) {
     layerBlock = StateBlock(animatedAlpha, 13)
     composerImpl.updateRememberedValue(layerBlock)
   }
@@ -173,7 +172,7 @@ fun shimmerPlaceholder(
   var drawBlock = composerImpl.rememberedValue()
   // The draw block is rebuilt when the angle, phase or highlight changed, or when nothing is
   // remembered yet.
-  if (inputsChanged || drawBlock === ComposerEmpty2.EMPTY) {
+  if (inputsChanged || drawBlock === Composer.Empty) {
     drawBlock = ShimmerDrawBlock(angleDeg, highlightColor, phase)
     composerImpl.updateRememberedValue(drawBlock)
   }

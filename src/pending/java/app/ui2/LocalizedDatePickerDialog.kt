@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.material3.P0_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app.composable.ComposableLambdaKt
+import androidx.compose.runtime.internal.ComposableLambdaKt
 import app.compose2.DatePickerScope
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.crypto.keys.ComposerUtils
-import app.ui.core.DatePickerLambda
+import app.compose.DatePickerLambda
 import combinator.Modifier2
 import java.util.Locale
 

@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import androidx.compose.runtime.MutableState
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
-import app.ui.binding.ActionContext
+import app.context.ActionContext
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
 import kotlin.jvm.functions.Function1
 import ui.events.ErrorActionKey

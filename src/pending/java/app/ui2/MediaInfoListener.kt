@@ -3,7 +3,7 @@ package app.ui2
 import android.media.MediaPlayer
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
-import app.ui.binding.ActionContext
+import app.context.ActionContext
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
 import ui.events.BufferActionKey
 import ui.events.BufferEndedActionKey

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.material3.Y3_2
 import androidx.compose.material3.c4_2
-import app.crypto.keys.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Indicator of a non-scrollable tab row: draws the tab indicator at the selected tab

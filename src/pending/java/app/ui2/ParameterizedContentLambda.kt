@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 /**
@@ -32,7 +33,7 @@ class ParameterizedContentLambda(
             hintLabel,
             fillColor,
             composer,
-            W.e_2.J(changed or 1)
+            updateChangedFlags(changed or 1)
         )
     }
 }

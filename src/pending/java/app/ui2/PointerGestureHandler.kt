@@ -1,8 +1,10 @@
 package app.ui2
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.J_2
 import app.callbacks.FrameSource
-import app.chat.handlers.AnimationSpec2
+import app.animation2.AnimationSpec2
 import app.chat.handlers.AnimationSpecAlt
 import app.chat.handlers.StateUpdateLambda
 import app.viewaction.ChatComposables
@@ -14,7 +16,7 @@ import statehandlers.ValueChangeLambda
  */
 internal class PointerGestureHandler(
     private val enabled: Boolean,
-    private val stateRef: W.f0_2,
+    private val stateRef: MutableState,
     private val threshold: Float,
     private val callbackHolder: FrameSource,
     private val scope: R8.f_2

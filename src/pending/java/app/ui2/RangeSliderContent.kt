@@ -1,8 +1,8 @@
 package app.ui2
 
 import app.compose2.RangeSliderScope
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.ui.binding.ImageSource
 import app.screen.ZPViewGenerationData
 

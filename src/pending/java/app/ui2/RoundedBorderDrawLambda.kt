@@ -2,11 +2,11 @@ package app.ui2
 
 import android.graphics.RectF
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
-import drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawing.FillStyle
 import drawing.StrokeStyle
 import graphics.Color2
-import graphics.PathBuilder
+import androidx.compose.ui.graphics.vector.PathBuilder
 import graphics.PathFactory
 
 /**

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.State
 import W.o_2
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.scrollBy

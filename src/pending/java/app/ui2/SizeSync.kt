@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.crypto.keys.ScrollState
+import androidx.compose.foundation.ScrollState
 
 class SizeSync(
   val widthState: ScrollState,

@@ -1,7 +1,8 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
 import W.R0_2
-import W.k0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.t
@@ -14,7 +15,7 @@ import kotlin.ranges.ClosedFloatingPointRange
  */
 internal class SliderContent(
     private val range: ClosedFloatingPointRange<Float>,
-    private val state: k0_2,
+    private val state: MutableIntState,
     private val style: b_2,
     private val anotherChangedFlags: Int,
     private val variant: Int

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
 import app.screen.ScreenState
@@ -29,14 +31,14 @@ class StackContentLambda private constructor(
             0 -> {
                 // Both branches set the lowest bit of consumer before passing it to J. For
                 // example, 6 becomes 7.
-                val scope = W.e_2.J(consumer or 1)
+                val scope = updateChangedFlags(consumer or 1)
                 val slot = provider
                 val policy = view as StrokeStyle
                 val cellValue = padding as i0.r_2
                 ItemComposables.StrokeItem(slot, policy, cellValue, composer, scope)
             }
             else -> {
-                val scope = W.e_2.J(consumer or 1)
+                val scope = updateChangedFlags(consumer or 1)
                 val slot = view as SliderLabelState
                 val cellValue = padding as ScreenState
                 ItemComposables.SliderLabelItem(slot, cellValue, provider, composer, scope)

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 
 import app.screen.ScreenState
@@ -28,10 +30,10 @@ class StackSizeLambda(
     override fun invoke(receiver: Any, composer: Composer, changed: Int) {
         // This value is compared by identity with what J returns. A match means the value is built
         // and handed to d0, just as when f reports true.
-        val empty = W.m_2.a
+        val empty = Composer.Empty
         when (`$id`) {
             0 -> {
-                val composerImpl = composer as W.s_2
+                val composerImpl = composer as ComposerImpl
                 val source = provider
                 val providerChanged = composerImpl.f(source)
                 var remembered = composerImpl.J()
@@ -129,13 +131,13 @@ class StackSizeLambda(
                 // example, changed 16 with f false gives dirty 18, and 18 and 0x5b is 18, so N()
                 // is taken if A() is true.
                 if ((changed and 0xe) == 0) {
-                    dirty = changed or (if ((composer as W.s_2).f(stackScope)) 4 else 2)
+                    dirty = changed or (if ((composer as ComposerImpl).f(stackScope)) 4 else 2)
                 }
                 // Skip when nothing changed and the composer is skipping
                 if ((dirty and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as W.s_2
+                    val composerImpl = composer as ComposerImpl
                     val source = provider
                     val providerChanged = composerImpl.f(source)
                     var remembered = composerImpl.J()

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
 import app.screen.ZPViewGenerationData
@@ -17,12 +19,12 @@ class SwitchableContentLambda(
     // first.
     when (mode) {
       0 -> {
-        val flags = W.e_2.J(changedBits or 1)
+        val flags = updateChangedFlags(changedBits or 1)
         ItemComposables.renderRowItem(modifier, stateHolder, dataHolder, p1, flags)
       }
 
       else -> {
-        val flags = W.e_2.J(changedBits or 1)
+        val flags = updateChangedFlags(changedBits or 1)
         ItemComposables.renderItem(modifier, stateHolder, dataHolder, p1, flags)
       }
     }

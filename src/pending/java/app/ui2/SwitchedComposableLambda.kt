@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.screen.ViewGenerationData
-import app.ui.binding.ActionContext
+import app.context.ActionContext
 import combinator.Modifier2
 import runtime.ComposeContext
 import runtime.ComposeRuntime

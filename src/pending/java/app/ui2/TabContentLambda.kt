@@ -9,12 +9,12 @@ import app.shared.CommonHelpers
 import app.ui.binding.DatePickerConfig
 import app.ui.binding.StyleConverters
 import com.zoho.gc.chat.database.MultiCallbackHandler
-import defaults.BadgeDefaults
+import androidx.compose.material3.BadgeDefaults
 import defaults.TextDefaults
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.StringHelpers
-import scopes.RowScope
+import androidx.compose.foundation.layout.RowScope
 import style.StyleAttribute
 import styling.TextStyleResolver
 import theme.ThemeStyle

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 import app.crypto.keys.ComposerUtils
@@ -16,11 +18,11 @@ import statehandlers.ValueChangeLambda
  */
 internal class TextChangeDebounce(
     private val action: ZPTextInputAction?,
-    private val textState: W.f0_2,
-    private val queryState: W.f0_2,
+    private val textState: MutableState,
+    private val queryState: MutableState,
     private val isActive: Boolean,
     private val sink: ScreenState,
-    private val pending: W.f0_2
+    private val pending: MutableState
 ) {
     suspend operator fun CoroutineScope.invoke() {
         val flow = ComposerUtils.snapshotFlowOf(ValueChangeLambda(textState, 18))

@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -17,7 +20,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPInputProperty
 
 class TextInputContentLambda(
   private val modifier: i0.r_2,
-  private val valueState: W.f0_2,
+  private val valueState: MutableState,
   private val textField: TextInputBinder,
   private val enabled: Boolean,
   private val inputType: ZPInputProperty.ZPTextInputType,
@@ -27,7 +30,7 @@ class TextInputContentLambda(
   private val onChange: Function2<*, *, *>,
   private val textStyle: L_2,
   private val interactionSource: m0.i_2,
-  private val focusState: W.f0_2,
+  private val focusState: MutableState,
   private val actionHolder: ScreenState
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(p1: Composer, p2: Int) {
@@ -81,13 +84,13 @@ class TextInputContentLambda(
       // readOnly only selects the visual transformation here. Editing still depends on
       // enabledState alone.
       val visualTransformation: N_2 = if (readOnly) w_2() else M_2.a
-      val composer = p1 as W.s_2
+      val composer = p1 as ComposerImpl
       val onChange = this.onChange
       val changed = composer.f(onChange)
       var remembered = composer.J()
       // A new ValueChangeForwarder is made only when onChange changes or on first use.
       // Recompositions with the same callback reuse one instance.
-      if (changed || remembered == W.m_2.a) {
+      if (changed || remembered == Composer.Empty) {
         remembered = ValueChangeForwarder(onChange, 1)
         composer.d0(remembered)
       }

@@ -1,18 +1,19 @@
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.material3.v4_2
 import app.screen.ScreenState
 import app.shared.CommonHelpers
 import app.ui.binding.TabDescriptor
 import com.zoho.desk.platform.proto.ui.item.ZPTextProperty
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layouts.LayoutSpec
 import runtime.ComposeFlags
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerImpl
-import app.crypto.keys.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import styling.TextStyleResolver
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import widgets.LayoutComposables
 
 /**
@@ -103,7 +104,7 @@ class TextItemContentLambda private constructor(
             else -> {
                 // The caller's changedFlags are ignored here. The stored maxLines value, with bit
                 // 0 forced on, becomes the flags.
-                val flags = ComposeFlags.updateChangedFlags(this.maxLines or 1)
+                val flags = updateChangedFlags(this.maxLines or 1)
                 val content = this.content as ComposableLambda
                 val spec = this.textStyle as LayoutSpec
                 LayoutComposables.renderLabeled(

@@ -4,8 +4,8 @@ import androidx.compose.material3.Z4_2
 import app.screen.ScreenState
 import app.ui.binding.ComponentState
 import com.zoho.desk.platform.proto.ui.item.ZPTimePicker
-import runtime.ObservableState
-import ui.events.SelectionEvent
+import state.snapshot.ObservableState
+import android.view.textclassifier.SelectionEvent
 
 class TimePickerSubmitCoroutine(
     private val enabled: Boolean,

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.material3.P0_2
 import app.chat.handlers.SwitchingLambda
-import runtime.ObservableState
+import state.snapshot.ObservableState
 
 class ValueUpdateCoroutine(private val state: P0_2, private val getUpdatedValue: SwitchingLambda, private val outputState: ObservableState) {
     suspend fun run() {

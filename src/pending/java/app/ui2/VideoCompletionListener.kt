@@ -1,9 +1,11 @@
 package app.ui2
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.media.MediaPlayer
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
-import app.ui.binding.ActionContext
+import app.context.ActionContext
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
 import ui.events.EmptyResult
 
@@ -31,7 +33,7 @@ internal class VideoCompletionListener(
             // Kind 0 writes false into a state holder, and other kinds call a callback with false.
             // Either cast throws if [callbackRef] has the other shape.
             0 -> {
-                (callbackRef as W.f0_2).value = false
+                (callbackRef as MutableState).value = false
 
                 // Sent only when both the item's onMediaEnded property and the resolver's handler
                 // exist. EmptyResult is passed because completion carries no value.

@@ -6,7 +6,7 @@ import android.widget.VideoView
 import androidx.compose.runtime.MutableState
 import app.chat.handlers.StateUpdateLambda
 import app.screen.ZPViewGenerationData
-import app.ui.binding.ActionContext
+import app.context.ActionContext
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
 
 class VideoPlayerLambda(

@@ -1,11 +1,13 @@
 package app.ui2
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.media.MediaPlayer
 import android.widget.FrameLayout
 import android.widget.VideoView
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
-import app.ui.binding.ActionContext
+import app.context.ActionContext
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
 import kotlin.ranges.RangesKt
 import ui.events.DurationResult
@@ -23,7 +25,7 @@ import ui.events.DurationResult
  */
 internal class VideoPreparedListener(
     private val kind: Int,
-    private val nativePlayerRef: W.f0_2,
+    private val nativePlayerRef: MutableState,
     private val autoScale: Boolean,
     private val mediaPlayer: ZPMediaPlayer,
     private val container: FrameLayout,
@@ -40,7 +42,7 @@ internal class VideoPreparedListener(
                 // The reference is saved before the cast of [extra], so it is set even if that
                 // cast throws.
                 nativePlayerRef.value = player
-                (extra as W.f0_2).value = videoView.isPlaying
+                (extra as MutableState).value = videoView.isPlaying
 
                 // When [autoScale] is true, kind 0 attaches no size listener; other kinds attach
                 // one whatever [autoScale] is.

@@ -1,9 +1,11 @@
 package app.ui2
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.widget.VideoView
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
-import app.ui.binding.ActionContext
+import app.context.ActionContext
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import kotlin.ranges.RangesKt
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +16,7 @@ import ui.events.PlaybackProgress
 suspend fun CoroutineScope.pollVideoProgress(
   playerHolder: ActionContext,
   videoView: VideoView,
-  isPlayingState: W.f0_2,
+  isPlayingState: MutableState,
   viewData: ZPViewGenerationData,
   action: ZPAction
 ) {

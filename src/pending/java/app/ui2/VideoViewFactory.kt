@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import android.widget.VideoView
 import app.chat.handlers.StateUpdateLambda
 import app.screen.ZPViewGenerationData
-import app.ui.binding.ActionContext
+import app.context.ActionContext
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
 import kotlin.math.roundToInt
-import app.crypto.keys.MutableState
-import unit.Density
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
 
 class VideoViewFactory(
     val density: Density,

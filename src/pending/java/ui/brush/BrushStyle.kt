@@ -1,9 +1,9 @@
 package ui.brush
 
 import common.DesignValueStyle
-import graphics.Brush
-import graphics.Color
-import graphics.SolidColor
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 class BrushStyle(
     val value: SolidColor,

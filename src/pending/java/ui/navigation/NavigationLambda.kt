@@ -41,7 +41,7 @@ import provider.DefaultValueProvider
 import repository.PrimaryRepository
 import runtime.GroupRecord
 import runtime.GroupedEntries
-import runtime.JoinedKey
+import androidx.compose.runtime.JoinedKey
 import runtime.KeyedEntry
 import runtime.RecomposeLoop
 import scheduling.BlockingDispatcher
@@ -51,7 +51,7 @@ import signal.SignalSource
 import storage.StorageRepository
 import stream.SourceHandle
 import unit.PixelDensity
-import util.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import vector.VectorList
 
 import kotlin.coroutines.CoroutineContext

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -10,7 +11,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPSpacing
  */
 open class SpacingModel(
     spacing: ZPSpacing?,
-    private val stateReader: (Any) -> Any
+    private val stateReader: (CardItem) -> ParamValue
 ) {
 
     /**

@@ -1,6 +1,7 @@
 package app.compose.lambdas
 
-import app.platform.model.ActionState
+import androidx.compose.runtime.updateChangedFlags
+import app.ui.binding.ActionState
 import app.screen.ScreenState
 import android.os.Bundle
 import android.view.View
@@ -16,11 +17,11 @@ import com.zoho.desk.platform.proto.ui.ZPBottomSheet
 import com.zoho.desk.platform.proto.ui.ZPSegment
 import com.zoho.gc.chat.database.ChatRecord
 import components.SharedComposables
-import composablelambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import context.ItemContext
 import context.ScreenContext
 import context.SegmentContext
-import dialog.DialogProperties
+import androidx.compose.ui.window.DialogProperties
 import gridui.GridScope
 import insets.PaddingUtils
 import app.ui2.ItemComposables
@@ -31,26 +32,25 @@ import items.ItemProps
 import items.ItemSpec
 import java.util.Arrays
 import layout.LayoutScope
-import layout.PaddingValues
-import lazylayout.LazySaveableStateHolder
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
 import listui.ListScope
 import navigation.BackStackEntry
 import platform.CompositionLocals
-import platform.UriHandler
+import androidx.compose.ui.platform.UriHandler
 import routing.RouteHandler
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerImpl
-import app.crypto.keys.ComposerUtils
-import saveable.SaveableStateHolder
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import screenmodel.BottomSheetHolder
 import screenmodel.ScreenModel
 import app.screen.scaffold.ScreenComposables
-import snackbar.SnackbarData
+import androidx.compose.material3.SnackbarData
 import textui.EffectRunner
 import textui.SelectionComposables
-import ui.Alignment
-import ui.Modifier
-import unit.Density
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import window.WindowComposables
 
 /**
@@ -105,36 +105,36 @@ class ComposableDispatcher private constructor(
             0 -> {
                 // Branches other than 18, 21, 23 and 24 set the low bit before updateChangedFlags,
                 // then forward the result unchanged.
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ContentComposables.content(state as ContentState, modifier as Modifier, content as ComposableLambda, composer, flags)
             }
             1 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 CompositionLocals.provideCommonCompositionLocals(state as r0_2, modifier as UriHandler, content as ComposableLambda, composer, flags)
             }
             // Here modifier is forwarded without a cast. Only state and content are typed.
             2 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 (state as LazySaveableStateHolder).saveableStateProvider(modifier, content as ComposableLambda, composer, flags)
             }
             3 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 SharedComposables.segmentContent(state as SegmentContext, modifier as ZPSegment, content as LayoutScope, composer, flags)
             }
             4 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 com.google.common.reflect.a_2.n(state as SegmentContext, modifier as Modifier, content as LayoutScope, composer, flags)
             }
             5 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 SharedComposables.chatContent(state as String, modifier as ScreenState, content as ChatRecord, composer, flags)
             }
             6 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 android.support.v4.media.session.a_2.e(state as String, modifier as RouteHandler, content as Bundle, composer, flags)
             }
             7 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 SelectionComposables.selectionArea(modifier as Modifier, state as q0_2, content as ComposableLambda, composer, flags)
             }
             8 -> {
@@ -142,19 +142,19 @@ class ComposableDispatcher private constructor(
                 // The callee gets its own copy, so the captured array stays as it was for the next
                 // restart.
                 val keysCopy = Arrays.copyOf(keys, keys.size)
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 (state as EffectRunner).runWithKeys(keysCopy, content as Function1<Any?, Unit>, composer, flags)
             }
             9 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 SharedComposables.localOwnersProvider(state as BackStackEntry, modifier as SaveableStateHolder, content as ComposableLambda, composer, flags)
             }
             10 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 WindowComposables.dialog(state as Function0<Unit>, modifier as DialogProperties, content as ComposableLambda, composer, flags)
             }
             11 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 WindowComposables.handlePopup(
                     state as androidx.compose.foundation.text.selection.p_2,
                     modifier as Alignment,
@@ -163,42 +163,42 @@ class ComposableDispatcher private constructor(
                 )
             }
             12 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 androidx.compose.material3.t.a(content as ComposableLambda, modifier as Modifier, state as ComposableLambda, composer, flags)
             }
             13 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 o1_2.b(state as View, modifier as Density, content as Function0<Unit>, composer, flags)
             }
             14 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 G2_2.c(state as E3_2, modifier as Modifier, content as Function3<Any?, Any?, Any?, Unit>, composer, flags)
             }
             15 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 G2_2.f(state as SnackbarData, modifier as Modifier, content as Function3<Any?, Any?, Any?, Unit>, composer, flags)
             }
             16 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 androidx.compose.material3.internal.q_2.a(state as B_2, modifier as Function1<Any?, Unit>, content as Function0<Unit>, composer, flags)
             }
             17 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 androidx.compose.ui.layout.t.b(state as e0_2, modifier as Modifier, content as Function2<Any?, Any?, Any?>, composer, flags)
             }
             18 -> {
                 // Unlike most branches, the low bit is set after updateChangedFlags, so it is
                 // always present in the forwarded flags whatever the update does.
-                val flags = ComposerUtils.updateChangedFlags(changedFlags) or 1
+                val flags = updateChangedFlags(changedFlags) or 1
                 (content as ComposableLambda).invoke(state, modifier, composer, flags)
             }
             // As in variant 2, modifier is forwarded without a cast.
             19 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 (state as SaveableStateHolder).saveableStateProvider(modifier, content as ComposableLambda, composer, flags)
             }
             20 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ScreenComposables.screenScope(state as ScreenModel, modifier as ScreenContext, content as ComposableLambda, composer, flags)
             }
             21 -> {
@@ -217,7 +217,7 @@ class ComposableDispatcher private constructor(
                 }
             }
             22 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ScreenComposables.screenLayout(modifier as Modifier, state as ScreenContext, content as ComposableLambda, composer, flags)
             }
             23 -> {
@@ -250,25 +250,25 @@ class ComposableDispatcher private constructor(
                 }
             }
             25 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ItemViews.itemView(modifier as Modifier, state as ActionState, content as ItemModel, composer, flags)
             }
             26 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ItemComposables.contextItem(state as ItemContext, modifier as ListScope, content as GridScope, composer, flags)
             }
             27 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ItemComposables.configItem(modifier as Modifier, state as ActionState, content as ItemConfig, composer, flags)
             }
             28 -> {
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ItemComposables.propsItem(modifier as Modifier, state as ActionState, content as ItemProps, composer, flags)
             }
             else -> {
                 // Reached by every variant not listed above, including negative values and
                 // anything above 28.
-                val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ItemComposables.specItem(modifier as Modifier, state as ActionState, content as ItemSpec, composer, flags)
             }
         }

@@ -1,6 +1,7 @@
 package app.compose.lambdas
 
-import app.platform.model.ActionState
+import androidx.compose.runtime.updateChangedFlags
+import app.ui.binding.ActionState
 import app.screen.ScreenState
 
 import androidx.compose.material3.Y1_2
@@ -15,21 +16,20 @@ import app.ui.binding.ButtonStateSource
 import app.ui.binding.ButtonStateSource2
 import app.ui.binding.DatePickerConfig
 import app.ui.binding.ImageSource
-import items.ItemSource
+import app.ui.binding.ItemSource
 import items.RangeContent
 
 import app.ui2.ItemComposables
 
-import animation.AnimationSpec2
+import app.animation2.AnimationSpec2
 import animation.AnimationTransition
 
 import buttons.ButtonComposables
-import composablelambda.ComposableLambda
-import interaction.InteractionSource
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.interaction.InteractionSource
 import pickers.PickerComposables
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerUtils
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Restart lambda that re-invokes one composable, chosen by [variant],
@@ -133,7 +133,7 @@ class ComposableVariantLambda private constructor(
     override fun invoke(composer: Composer, changed: Int) {
         // Computed once for every variant. The low bit is set before updateChangedFlags, and the
         // same flags go to whichever composable is called.
-        val flags = ComposerUtils.updateChangedFlags(changedFlags or 1)
+        val flags = updateChangedFlags(changedFlags or 1)
         when (variant) {
             0 -> {
                 ContentComposables.labeledContent(

@@ -18,26 +18,25 @@ import app.ui.binding.BindingMultiLambda
 import app.ui.binding.ItemSize
 
 import app.crypto.keys.ComposeNode2
-import app.crypto.keys.Composer
-import app.crypto.keys.ComposerEmpty
-import app.crypto.keys.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.crypto.keys.LaunchedEffectHelper
-import app.crypto.keys.SkippableUpdater
+import androidx.compose.runtime.SkippableUpdater
 
 import app.activity.ActivityResultHelpers
 import app.animation2.Animation2
-import app.animation2.Transition
+import androidx.compose.animation.core.Transition
 import app.animation2.TransitionUpdates
 import app.backhandler.BackHandlers
-import app.collection.MutableScatterMap
+import androidx.collection.MutableScatterMap
 import app.collection.ScatterMapDefaults
-import app.collections.ImmutableList
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableList
 import app.collections.MutableOnWriteList
 import app.collections.ValueToString
 import combinator.Modifier2
 import combinator.ModifierCompanion
-import app.compose.lambdas.ComposableLambda
-import app.compose.lambdas.ComposableLambdaKt
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaKt
 import app.crossfade.CompositeKeys
 import app.crossfade.CrossfadeKeys
 import app.crossfade.TransitionPredicate
@@ -70,7 +69,7 @@ import app.shared.CommonHelpers
 import app.snapshot.StateList
 import app.theme.ThemeHelpers
 import app.ui.lazylist.ItemSizeNameLambda
-import app.vector.VectorBuilder
+import vector.VectorBuilder
 import app.vector.VectorGroupNode
 import app.vector.VectorPathBuilder
 import app.vector.VectorPathNode
@@ -232,7 +231,7 @@ abstract class ComposeUtils {
             if ((dirty2 and 0x2493) != 9362 || !composerImpl.isSkipping()) {
                 val identityKey = CrossfadeKeys.IDENTITY
                 var rememberedList = composerImpl.rememberedValue()
-                val empty = ComposerEmpty.EMPTY
+                val empty = Composer.Empty
                 if (rememberedList === empty) {
                     // The visible list starts with only the transition's current state, so the
                     // first frame shows that state without a fade.
@@ -478,7 +477,7 @@ abstract class ComposeUtils {
             // matches nothing gives null and the screen renders nothing.
             val screenChanged = composerImpl.changed(screenId) or composerImpl.changed(app)
             var rememberedScreen = composerImpl.rememberedValue()
-            val empty = ComposerEmpty.EMPTY
+            val empty = Composer.Empty
             if (screenChanged || rememberedScreen === empty) {
                 rememberedScreen = app.screens.firstOrNull { it.screenId == screenId }
                 composerImpl.updateRememberedValue(rememberedScreen)

@@ -66,7 +66,7 @@ import restart.CellRestart
 import runtime.ComposeContext
 import runtime.ComposeContextImpl
 import runtime.EffectUtils
-import runtime.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
 import runtime.IntValueImpl
 import runtime.MutableValue
 import runtime.ScopeHolder
@@ -76,12 +76,12 @@ import runtime.StateUtils
 import scroll.Scrolling
 import semantics.SemanticsModifiers
 import snapshots.StateList
-import snapshots.StateListIterator
+import androidx.compose.runtime.snapshots.StateListIterator
 import specs.AnimationSpecs
 import transition.Converters
 import transition.FloatAnimations
 import transition.StateTransition
-import transition.TransitionUtils
+import android.transition.TransitionUtils
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ItemAlignment

@@ -42,7 +42,7 @@ import app.reactive.SubscriptionObserver
 import app.reflect.TypeDescriptor
 import app.screen2.ScreenViewModel
 import app.screen.model.ScreenViewModelFactory
-import app.ui.lazylist.ListViewContract
+import contracts.ListViewContract
 import app.ui.lazylist.DirectionalInsets
 import app.ui.util.resolveIntValue
 import app.ui.util.throwIfFatal

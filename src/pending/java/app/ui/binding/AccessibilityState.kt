@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import app.scroll.MultiActionLambda
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -9,34 +9,34 @@ import kotlinx.coroutines.CoroutineScope
 
 open class AccessibilityState(
   property: ZPAccessibilityProperty,
-  getStateVariable: MultiActionLambda,
+  getStateVariable: (CardItem) -> ParamValue,
   coroutineScope: CoroutineScope
 ) {
   /**
    * Text properties default to an empty string and flags to false when the property binds no
    * value.
    */
-  open val contentDescription: ParamValue = getStateVariable.resolveStateVariable(
+  open val contentDescription: ParamValue = getStateVariable(
     ValueVariable(property.contentDescription, TypedValue(string_value = ""))
   )
 
-  open val valueDescription: ParamValue = getStateVariable.resolveStateVariable(
+  open val valueDescription: ParamValue = getStateVariable(
     ValueVariable(property.valueDescription, TypedValue(string_value = ""))
   )
 
-  open val actionHint: ParamValue = getStateVariable.resolveStateVariable(
+  open val actionHint: ParamValue = getStateVariable(
     ValueVariable(property.actionHint, TypedValue(string_value = ""))
   )
 
-  open val accessibilityElement: ParamValue = getStateVariable.resolveStateVariable(
+  open val accessibilityElement: ParamValue = getStateVariable(
     ValueVariable(property.isAccessibilityElement, TypedValue(bool_value = false))
   )
 
-  open val elementsHidden: ParamValue = getStateVariable.resolveStateVariable(
+  open val elementsHidden: ParamValue = getStateVariable(
     ValueVariable(property.accessibilityElementsHidden, TypedValue(bool_value = false))
   )
 
-  open val heading: ParamValue = getStateVariable.resolveStateVariable(
+  open val heading: ParamValue = getStateVariable(
     ValueVariable(property.isHeading, TypedValue(bool_value = false))
   )
 

@@ -1,19 +1,18 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
 import app.keys.ComposeBridgeUtils
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAccessibilityProperty
-import CoroutineScope
 import P8.g0_2
 
 class AccessibilityStates(
     property: ZPAccessibilityProperty,
-    actions: MultiActionLambda,
+    actions: (CardItem) -> ParamValue,
     private val coroutineScope: G_2
 ) : AccessibilityState(property, actions, coroutineScope) {
     override fun update(property: ZPAccessibilityProperty?) {

@@ -1,7 +1,7 @@
 package app.ui.binding
 
-import app.keys.createParamStateFlow
-import app.keys.launchParamUpdate
+import app.ui.callbacks.CardItem
+import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -17,7 +17,7 @@ data class ActionLiveState(
     val actionKey: String?,
     val methodId: String?,
     val arguments: List<Any?>,
-    val getStateVariable: (Any?) -> Any?,
+    val getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: CoroutineScope
 ):ActionHandler2 {
     // Without an enabled param of its own the action is statically enabled.
@@ -27,7 +27,7 @@ data class ActionLiveState(
      * Later changes come through enabledFlow in coroutineScope.
      */
     val enabledState = StateValue(
-        (enabledFlow.createParamStateFlow(
+        (ComposeBridgeUtils.createParamStateFlow(enabledFlow, 
             getStateVariable,
             coroutineScope ))   , action?.isEnabled?.value_, null
     )
@@ -40,7 +40,7 @@ data class ActionLiveState(
      * Pushes the new param into enabledFlow so enabledState follows it.
      */
     override fun update(param: ZPInputParam){
-        enabledFlow.launchParamUpdate(param,coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(enabledFlow, param,coroutineScope)
     }
 
     override fun buildEvent(type: ActionType): ZPActionHandler {

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import ui.events.ZPActionHandler
@@ -18,7 +19,7 @@ class ActionState(
     private val actionKey: String?,
     private val methodId: String?,
     private val arguments: List<Any?>,
-    private val getStateVariable: (ValueVariable) -> ParamValue,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : ActionHandler2 {
     /**

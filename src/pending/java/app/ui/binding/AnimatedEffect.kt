@@ -1,7 +1,9 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import anim.AnimationSpecs
-import com.zoho.answerbot.chat.database.AnimationState
+import androidx.compose.animation.core.AnimationState
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.AnimationSpec
 import com.zoho.desk.platform.proto.ui.item.ExitColorEffect
@@ -24,7 +26,7 @@ class AnimatedEffect {
 
     constructor(
         effect: ExitColorEffect,
-        getStateVariable: (Any?) -> Any?,
+        getStateVariable: (CardItem) -> ParamValue,
         coroutineScope: CoroutineScope
     ) {
         val spec = effect.spec
@@ -46,7 +48,7 @@ class AnimatedEffect {
 
     constructor(
         effect: ValueEffect,
-        getStateVariable: (Any?) -> Any?,
+        getStateVariable: (CardItem) -> ParamValue,
         coroutineScope: CoroutineScope
     ) {
         val spec = effect.spec

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import actions.ActionFactory
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
@@ -18,7 +19,7 @@ import state.snapshot.DefaultElementSet
  */
 open class BackgroundImageState(
     private val property: ZPBackgroundProperty,
-    private val getStateVariable: (Any) -> Any,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val bgCoroutineScope: CoroutineScope
 ) {
 
@@ -31,7 +32,7 @@ open class BackgroundImageState(
     private val successAction: ActionState?
     private val failureAction: ActionState?
 
-    constructor(property: ZPBackgroundProperty, getStateVariable: (Any) -> Any) : this(
+    constructor(property: ZPBackgroundProperty, getStateVariable: (CardItem) -> ParamValue) : this(
         property,
         getStateVariable,
         CoroutineScope(Dispatchers.Main)

@@ -1,12 +1,13 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.actions.ActionFactory
-import app.coroutines.CoroutineScope
-import app.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.keys.ComposeBridgeUtils
 import state.snapshot.DefaultElementSet
-import app.state.MutableState
-import app.state.StateFactory
+import androidx.compose.runtime.MutableState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -16,7 +17,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPImageProperty
 
 class BackgroundPropertyState(
     private val background: ZPBackgroundProperty,
-    private val stateVariableGetter: (String) -> Any?,
+    private val stateVariableGetter: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : MapAdapterFactory2(background, stateVariableGetter, coroutineScope) {
 
@@ -24,13 +25,13 @@ class BackgroundPropertyState(
      * A missing scale type falls back to fill. This value is fixed at construction, and
      * updateFromProperty never changes it.
      */
-    private val imageScaleType: MutableState<*> = ComposeBridgeUtils.intParamState(
+    private val imageScaleType: MutableStateFlow<ZPInputParam> = ComposeBridgeUtils.createScopedParam(
         (background.imageScaleType ?: ZPImageProperty.ZPImageScaleType.fill).value,
         ZPScope.Static
     )
 
     override val imageScaleState: ParamValue = StateValue(
-        key = ComposeBridgeUtils.bindState(
+        key = ComposeBridgeUtils.createParamStateFlow(
             imageScaleType, stateVariableGetter, coroutineScope
         ),
         value = null,
@@ -41,24 +42,24 @@ class BackgroundPropertyState(
      * When the property has no image resource, a static default param is used, so the state is
      * never built from null.
      */
-    private val imageRes: MutableState<ZPInputParam> = StateFactory.create(
+    private val imageRes: MutableStateFlow<ZPInputParam> = MutableStateFlow(
         background.imageRes ?: inputParam(ZPScope.Static, "")
     )
 
     override val imageBinding: ParamValue = StateValue(
-        key = ComposeBridgeUtils.bindState(
+        key = ComposeBridgeUtils.createParamStateFlow(
             imageRes, stateVariableGetter, coroutineScope
         ),
         value = background.imageRes?.value_,
         reference = null
     )
 
-    private val imageUrl: MutableState<ZPInputParam> = StateFactory.create(
+    private val imageUrl: MutableStateFlow<ZPInputParam> = MutableStateFlow(
         background.imageUrl?.url ?: inputParam(ZPScope.Static, "")
     )
 
     override val imageUrlState: ParamValue = StateValue(
-        key = ComposeBridgeUtils.bindState(
+        key = ComposeBridgeUtils.createParamStateFlow(
             imageUrl, stateVariableGetter, coroutineScope
         ),
         value = background.imageUrl?.url?.value_,
@@ -70,14 +71,14 @@ class BackgroundPropertyState(
      * the set starts empty.
      */
     override val headers: DefaultElementSet<String, StateValue> = DefaultElementSet<String, StateValue>().apply {
-        val headerMap: Map<String, MutableState<ZPInputParam>> =
+        val headerMap: Map<String, MutableStateFlow<ZPInputParam>> =
             background.imageUrl?.headers?.mapValues {
-                StateFactory.create(it.value)
+                MutableStateFlow(it.value)
             } ?: emptyMap()
 
         putAll(headerMap.mapValues { (_, state) ->
             StateValue(
-                key = ComposeBridgeUtils.bindState(state, stateVariableGetter, coroutineScope),
+                key = ComposeBridgeUtils.createParamStateFlow(state, stateVariableGetter, coroutineScope),
                 value = state.value.value_,
                 reference = null
             )
@@ -87,12 +88,12 @@ class BackgroundPropertyState(
     /**
      * Image caching is on unless the property turns it off.
      */
-    private val imageCacheEnabled: MutableState<ZPInputParam> = StateFactory.create(
+    private val imageCacheEnabled: MutableStateFlow<ZPInputParam> = MutableStateFlow(
         background.imageUrl?.isImageCacheEnabled ?: inputParam(ZPScope.Static, true)
     )
 
     override val imageCacheState: ParamValue = StateValue(
-        key = ComposeBridgeUtils.bindState(imageCacheEnabled, stateVariableGetter, coroutineScope),
+        key = ComposeBridgeUtils.createParamStateFlow(imageCacheEnabled, stateVariableGetter, coroutineScope),
         value = background.imageUrl?.isImageCacheEnabled?.value_,
         reference = null
     )
@@ -118,23 +119,23 @@ class BackgroundPropertyState(
         if (property == null) {
             return
         }
-        ComposeBridgeUtils.updateState(imageRes, property.imageRes, coroutineScope)
-        ComposeBridgeUtils.updateState(imageUrl, property.imageUrl?.url, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(imageRes, property.imageRes, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(imageUrl, property.imageUrl?.url, coroutineScope)
         // New headers are merged into the set: matching names get a new state, other names are
         // kept. A null or empty header map leaves the current headers untouched, so headers are
         // never removed here.
         property.imageUrl?.headers?.takeIf { it.isNotEmpty() }?.let { newHeaders ->
             headers.putAll(newHeaders.mapValues {
-                StateFactory.create(it.value)
+                MutableStateFlow(it.value)
             }.mapValues { (_, state) ->
                 StateValue(
-                    key = ComposeBridgeUtils.bindState(state, stateVariableGetter, coroutineScope),
+                    key = ComposeBridgeUtils.createParamStateFlow(state, stateVariableGetter, coroutineScope),
                     value = state.value.value_,
                     reference = null
                 )
             })
         }
-        ComposeBridgeUtils.updateState(
+        ComposeBridgeUtils.launchParamUpdate(
             imageCacheEnabled,
             property.imageUrl?.isImageCacheEnabled,
             coroutineScope

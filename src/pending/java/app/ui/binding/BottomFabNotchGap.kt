@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.ZPBottomFABIntersectionType
 import state.StateValueBase
@@ -7,7 +9,7 @@ import state.ValueVariableType
 
 class BottomFabNotchGap(
     type: ZPBottomFABIntersectionType?,
-    getStateVariable: (Any?) -> Any?
+    getStateVariable: (CardItem) -> ParamValue
 ) : FabIntersection {
     @JvmField
     val notchGap: StateValueBase =

@@ -14,9 +14,9 @@ import app.ui.callbacks.ViewStateGenerationData
 open class ButtonBinder(
     override val key: String,
     button: ZPButton,
-    override val style: ItemStyle,
+    override val style: ViewStyleSource,
 
-    override val paramList: InputParamList,
+    override val paramList: ItemSize,
     bindingContext: ViewStateGenerationData,
     override val accessibility: AccessibilityState
 ) : ItemHolder, ItemListener {

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ButtonItemBinder(
     item: String,
     button: ZPButton,
-    private val style7: ItemStyle,
-    private val layoutBinder7: InputParamList,
+    private val style7: ViewStyleSource,
+    private val layoutBinder7: ItemSize,
     viewState: ViewStateGenerationData,
     private val actionBinder3: AccessibilityState
 ) : ButtonBinder(item, button, style7, layoutBinder7, viewState, actionBinder3) {
@@ -47,7 +47,7 @@ class ButtonItemBinder(
 
     override val actionBinder: CommonActionState? get() = actionHandler
 
-    override val itemData: InputParamList get() = layoutBinder7
+    override val itemData: ItemSize get() = layoutBinder7
 
     override val tooltipBinder: TaggedDispatcher? get() = tooltipBinder2
 
@@ -55,7 +55,7 @@ class ButtonItemBinder(
 
     override val key: String get() = key7
 
-    override val style: ItemStyle get() = style7
+    override val style: ViewStyleSource get() = style7
 
     override fun bindItem(item: ZPItem) {
         val button = item.button

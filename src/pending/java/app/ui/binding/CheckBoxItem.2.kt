@@ -1,12 +1,11 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.crypto.keys.FactoryKeyManager
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import app.ui.state.createParamStateFlow
+import app.keys.ComposeBridgeUtils
 import app.ui.state.createStateFlow
-import app.ui.state.launchParamUpdate
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
@@ -21,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class CheckBoxItem(
     zpCheckboxView: ZPCheckboxView,
-    actionCallbacksStacks: MultiActionLambda,
+    actionCallbacksStacks: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : FactoryKeyManager(zpCheckboxView, actionCallbacksStacks, coroutineScope), CheckboxItemProps {
 
@@ -112,7 +111,7 @@ class CheckBoxItem(
 
         // The checked state reuses the flow held by the base item
         this.isCheckedState = StateValue(
-            createParamStateFlow(currentState, actionCallbacksStacks, coroutineScope),
+            ComposeBridgeUtils.createParamStateFlow(currentState, actionCallbacksStacks, coroutineScope),
             checkButton?.isChecked?.value_,
             null
         )
@@ -125,7 +124,7 @@ class CheckBoxItem(
         val enabledState = MutableStateFlow(initialEnabled)
         this.isEnabledState = enabledState
         this.isEnabledValue = StateValue(
-            createParamStateFlow(enabledState, actionCallbacksStacks, coroutineScope),
+            ComposeBridgeUtils.createParamStateFlow(enabledState, actionCallbacksStacks, coroutineScope),
             checkButton?.property_?.isEnabled?.value_,
             null
         )
@@ -180,16 +179,16 @@ class CheckBoxItem(
         val property = checkButton.property_ ?: return
         val scope = coroutineScope
 
-        launchParamUpdate(checkedTrackState, property.checkedTrackColor, scope)
-        launchParamUpdate(checkedThumbState, property.checkedThumbColor, scope)
-        launchParamUpdate(checkedBorderState, property.checkedBorderColor, scope)
-        launchParamUpdate(unCheckedTrackState, property.unCheckedTrackColor, scope)
-        launchParamUpdate(unCheckedThumbState, property.unCheckedThumbColor, scope)
-        launchParamUpdate(unCheckedBorderState, property.unCheckedBorderColor, scope)
+        ComposeBridgeUtils.launchParamUpdate(checkedTrackState, property.checkedTrackColor, scope)
+        ComposeBridgeUtils.launchParamUpdate(checkedThumbState, property.checkedThumbColor, scope)
+        ComposeBridgeUtils.launchParamUpdate(checkedBorderState, property.checkedBorderColor, scope)
+        ComposeBridgeUtils.launchParamUpdate(unCheckedTrackState, property.unCheckedTrackColor, scope)
+        ComposeBridgeUtils.launchParamUpdate(unCheckedThumbState, property.unCheckedThumbColor, scope)
+        ComposeBridgeUtils.launchParamUpdate(unCheckedBorderState, property.unCheckedBorderColor, scope)
         // The checked value is written into the base item's currentState, the same flow that
         // isCheckedState reads.
-        launchParamUpdate(currentState, checkButton.isChecked, scope)
-        launchParamUpdate(isEnabledState, property.isEnabled, scope)
+        ComposeBridgeUtils.launchParamUpdate(currentState, checkButton.isChecked, scope)
+        ComposeBridgeUtils.launchParamUpdate(isEnabledState, property.isEnabled, scope)
 
         // The new action is handed over after all param updates above have been started.
         actionObj.dispatchCheckChange(checkButton.action)

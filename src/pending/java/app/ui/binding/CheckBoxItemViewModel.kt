@@ -1,8 +1,8 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.crypto.keys.FactoryKeyManager
 import app.keys.ComposeBridgeUtils
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal class CheckBoxItemViewModel(
     data: ZPCheckboxView,
-    themeSource: MultiActionLambda,
+    themeSource: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : FactoryKeyManager(data, themeSource, coroutineScope), CheckBoxItem  {
 
@@ -32,22 +32,22 @@ internal class CheckBoxItemViewModel(
      * when the color is unset, even though the flow itself has a fallback.
      */
     private val _unCheckedBackgroundColorNew = StateValue(
-        ComposeBridgeUtils.createStateFlow(_unCheckedBackgroundColor, themeSource, coroutineScope),
+        ComposeBridgeUtils.createParamStateFlow(_unCheckedBackgroundColor, themeSource, coroutineScope),
         data.defaultCheckBox?.property_?.unCheckedBackgroundColor?.value_
     )
     private val _checkedBackgroundColor = MutableStateFlow(data.defaultCheckBox?.property_?.checkedBackgroundColor?:inputParam(ZPScope.Resource, ZPThemeColor()))
     private val _checkedBackgroundColorNew = StateValue(
-        ComposeBridgeUtils.createStateFlow(_checkedBackgroundColor,themeSource,coroutineScope),
+        ComposeBridgeUtils.createParamStateFlow(_checkedBackgroundColor,themeSource,coroutineScope),
         data.defaultCheckBox?.property_?.checkedBackgroundColor?.value_
     )
     private val _checkMarkColor = MutableStateFlow(data.defaultCheckBox?.property_?.checkMarkColor?:inputParam(ZPScope.Resource, ZPThemeColor()))
     private val _checkMarkColorNew = StateValue(
-        ComposeBridgeUtils.createStateFlow(_checkMarkColor,themeSource,coroutineScope),
+        ComposeBridgeUtils.createParamStateFlow(_checkMarkColor,themeSource,coroutineScope),
         data.defaultCheckBox?.property_?.checkMarkColor?.value_
     )
     private val _borderColor = MutableStateFlow(data.defaultCheckBox?.property_?.borderColor?:inputParam(ZPScope.Resource, ZPThemeColor()))
     private val _borderColorNew = StateValue(
-        ComposeBridgeUtils.createStateFlow(_borderColor, themeSource, coroutineScope),
+        ComposeBridgeUtils.createParamStateFlow(_borderColor, themeSource, coroutineScope),
         data.defaultCheckBox?.property_?.borderColor?.value_
     )
 
@@ -104,14 +104,14 @@ internal class CheckBoxItemViewModel(
     override fun bind(data: ZPCheckboxView) {
         data.defaultCheckBox?.let {
             it.property_?.let { property ->
-                ComposeBridgeUtils.launchonUpdate(_unCheckedBackgroundColor, property.unCheckedBackgroundColor, scope)
-                ComposeBridgeUtils.launchonUpdate(_checkedBackgroundColor, property.checkedBackgroundColor, scope)
-                ComposeBridgeUtils.launchonUpdate(_checkMarkColor, property.checkMarkColor, scope)
-                ComposeBridgeUtils.launchonUpdate(_borderColor, property.borderColor, scope)
-                ComposeBridgeUtils.launchonUpdate(_enabled, property.isEnabled, scope)
+                ComposeBridgeUtils.launchParamUpdate(_unCheckedBackgroundColor, property.unCheckedBackgroundColor, scope)
+                ComposeBridgeUtils.launchParamUpdate(_checkedBackgroundColor, property.checkedBackgroundColor, scope)
+                ComposeBridgeUtils.launchParamUpdate(_checkMarkColor, property.checkMarkColor, scope)
+                ComposeBridgeUtils.launchParamUpdate(_borderColor, property.borderColor, scope)
+                ComposeBridgeUtils.launchParamUpdate(_enabled, property.isEnabled, scope)
                 // checkedState belongs to the base class. It is the same flow that _isCheckedNew
                 // was built from, so this update reaches isChecked().
-                ComposeBridgeUtils.launchonUpdate(checkedState, it.isChecked, scope)
+                ComposeBridgeUtils.launchParamUpdate(checkedState, it.isChecked, scope)
                 // The action is dispatched last, after every state flow has been given its new
                 // value.
                 actionOb.dispatchCheckChange(it.action)

@@ -1,14 +1,14 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
 import app.platform.actions.BaseCheckBoxItem
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPCheckboxView
-import CoroutineScope
 
 /**
  * Colors and flags come from view.radioButton; when radioButton or its property_ is missing, each
@@ -16,7 +16,7 @@ import CoroutineScope
  */
 class CheckboxItem(
     view: ZPCheckboxView,
-    multiAction: MultiActionLambda,
+    multiAction: (CardItem) -> ParamValue,
     coroutineScope: G_2
 ) : BaseCheckBoxItem(view, multiAction, coroutineScope), CheckboxItemSpec {
     override val selectedColor = multiAction.resolve(

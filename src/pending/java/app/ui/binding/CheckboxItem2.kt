@@ -1,9 +1,9 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
 import app.platform.actions.BaseCheckBoxItem
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
@@ -16,7 +16,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPCheckboxView
  */
 class CheckboxItem2(
     view: ZPCheckboxView,
-    resolver: MultiActionLambda,
+    resolver: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : BaseCheckBoxItem(view, resolver, coroutineScope), SwitchSource {
 
@@ -34,17 +34,17 @@ class CheckboxItem2(
         val switchStyle = view.switchButton
         // A missing switchButton or property still passes each colour through the resolver, with
         // null input.
-        checkedTrackColor = resolver.resolveStateVariable(ColorVariable(switchStyle?.property_?.checkedTrackColor))
-        unCheckedTrackColor = resolver.resolveStateVariable(ColorVariable(switchStyle?.property_?.unCheckedTrackColor))
-        checkedThumbColor = resolver.resolveStateVariable(ColorVariable(switchStyle?.property_?.checkedThumbColor))
-        unCheckedThumbColor = resolver.resolveStateVariable(ColorVariable(switchStyle?.property_?.unCheckedThumbColor))
-        checkedBorderColor = resolver.resolveStateVariable(ColorVariable(switchStyle?.property_?.checkedBorderColor))
-        unCheckedBorderColor = resolver.resolveStateVariable(ColorVariable(switchStyle?.property_?.unCheckedBorderColor))
+        checkedTrackColor = resolver(ColorVariable(switchStyle?.property_?.checkedTrackColor))
+        unCheckedTrackColor = resolver(ColorVariable(switchStyle?.property_?.unCheckedTrackColor))
+        checkedThumbColor = resolver(ColorVariable(switchStyle?.property_?.checkedThumbColor))
+        unCheckedThumbColor = resolver(ColorVariable(switchStyle?.property_?.unCheckedThumbColor))
+        checkedBorderColor = resolver(ColorVariable(switchStyle?.property_?.checkedBorderColor))
+        unCheckedBorderColor = resolver(ColorVariable(switchStyle?.property_?.unCheckedBorderColor))
         // isEnabled falls back to a TypedValue carrying true, and isChecked to one carrying false.
         // The colours get no fallback. isChecked is read from the style itself, not from
         // property_.
-        isEnabled = resolver.resolveStateVariable(ValueVariable(switchStyle?.property_?.isEnabled(), TypedValue(null, null, true)))
-        isChecked = resolver.resolveStateVariable(ValueVariable(switchStyle?.isChecked(), TypedValue(null, null, false)))
+        isEnabled = resolver(ValueVariable(switchStyle?.property_?.isEnabled(), TypedValue(null, null, true)))
+        isChecked = resolver(ValueVariable(switchStyle?.isChecked(), TypedValue(null, null, false)))
         // Runs after the superclass constructor. If checkboxAction is not a CheckBoxActionNew,
         // construction fails here with ClassCastException.
         checkboxState = this.checkboxAction as CheckBoxActionNew

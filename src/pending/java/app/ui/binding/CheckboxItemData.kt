@@ -14,8 +14,8 @@ import app.ui.callbacks.ItemHolder
 class CheckboxItemData(
     override val key: String,
     view: ZPCheckboxView,
-    override val style: ItemStyle,
-    override val property: InputParamList,
+    override val style: ViewStyleSource,
+    override val property: ItemSize,
     getStateVariable: StateVariableResolver,
     val scope: CoroutineScope,
     override val events: AccessibilityState,

@@ -1,19 +1,20 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.crypto.keys.FactoryKeyManager
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPCheckboxView
-import coroutines.CoroutineScope
-import flows.MutableState
-import flows.StateFactory
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 import app.keys.ComposeBridgeUtils
 
 class CheckboxModel(
     view: ZPCheckboxView,
-    stateReader: MultiActionLambda,
+    stateReader: (CardItem) -> ParamValue,
     scope: CoroutineScope
 ) : FactoryKeyManager(view, stateReader, scope), IconSource  {
 
@@ -22,17 +23,17 @@ class CheckboxModel(
      * A missing color falls back to a default ZPThemeColor in resource scope; unSelectedColor
      * below does the same.
      */
-    private val selectedColorState = StateFactory.stateOf(radioButton?.property_?.selectedColor ?: inputParam(ZPScope.Resource, ZPThemeColor()))
+    private val selectedColorState = MutableStateFlow(radioButton?.property_?.selectedColor ?: inputParam(ZPScope.Resource, ZPThemeColor()))
     override val selectedColor = StateValue(
-        ComposeBridgeUtils.createStateFlow(
+        ComposeBridgeUtils.createParamStateFlow(
             selectedColorState,
             stateReader,
             scope
         ), radioButton?.property_?.selectedColor?.value_, null)
 
-    private val unSelectedColorState = StateFactory.stateOf(radioButton?.property_?.unSelectedColor ?: inputParam(ZPScope.Resource, ZPThemeColor()))
+    private val unSelectedColorState = MutableStateFlow(radioButton?.property_?.unSelectedColor ?: inputParam(ZPScope.Resource, ZPThemeColor()))
     override val unSelectedColor = StateValue(
-        ComposeBridgeUtils.createStateFlow(
+        ComposeBridgeUtils.createParamStateFlow(
             unSelectedColorState,
             stateReader,
             scope
@@ -41,7 +42,7 @@ class CheckboxModel(
     /**
      * Enabled unless the view sets a value.
      */
-    private val enabledState = StateFactory.stateOf(radioButton?.property_?.isEnabled ?: inputParam(ZPScope.Static, true))
+    private val enabledState = MutableStateFlow(radioButton?.property_?.isEnabled ?: inputParam(ZPScope.Static, true))
     override val isEnabled = StateValue(
         ComposeBridgeUtils.createParamStateFlow(
             enabledState,

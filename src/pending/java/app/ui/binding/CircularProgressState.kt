@@ -1,12 +1,11 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
 import M8.n
 import P8.g0_2
 import app.keys.ComposeBridgeUtils
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -20,7 +19,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPStrokeCap
  */
 class CircularProgressState(
     property: ZPCircularProgressProperty,
-    getStateVariable: MultiActionLambda,
+    getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: G_2
 ) : ItemAdapter, ListAdapterHolder {
 
@@ -31,7 +30,7 @@ class CircularProgressState(
 
     override val color: ParamValue =
         StateValue(
-            ComposeBridgeUtils.createStateFlow(
+            ComposeBridgeUtils.createParamStateFlow(
                 colorState,
                 getStateVariable,
                 coroutineScope
@@ -47,7 +46,7 @@ class CircularProgressState(
 
     override val trackColor: ParamValue =
         StateValue(
-            ComposeBridgeUtils.createStateFlow(
+            ComposeBridgeUtils.createParamStateFlow(
                 trackColorState,
                 getStateVariable,
                 coroutineScope
@@ -57,7 +56,7 @@ class CircularProgressState(
         )
 
     // strokeCap (param based)
-    val strokeCapState = ComposeBridgeUtils.createValueState(
+    val strokeCapState = ComposeBridgeUtils.createScopedParam(
         (property.getStrokeCap() ?: ZPStrokeCap.square).value, ZPScope.Static
     )
 

@@ -1,6 +1,7 @@
 package app.ui.binding
 
-import app.scroll.MultiActionLambda
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.util3.AbstractEncoder
 import com.zoho.answerbot.chat.database.PortalResponseHandler
 import com.zoho.bm.wms.TabIntentHolder
@@ -20,7 +21,7 @@ class ColorAnimationItem {
 
     constructor(
         colorAnimation: ColorAnimation,
-        callbacks: MultiActionLambda,
+        callbacks: (CardItem) -> ParamValue,
         coroutineScope: CoroutineScope
     ) {
         this.enterEffect = colorAnimation.enter?.let {

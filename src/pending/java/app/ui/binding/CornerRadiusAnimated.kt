@@ -1,13 +1,14 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import com.zoho.desk.asap.api.localdata.ValueAnimationBinding
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.CornerRadius
 import kotlinx.coroutines.CoroutineScope
 import app.ui.callbacks.ValueVariable
-import valuestate.StateHolder
-import app.scroll.MultiActionLambda
+import app.ui.binding.StateHolder
 
 /**
  * Corner radii as state holders. Each corner also gets an animation binding, built only when that
@@ -15,7 +16,7 @@ import app.scroll.MultiActionLambda
  */
 open class CornerRadiusAnimated(
     radius: CornerRadius?,
-    getStateVariable: MultiActionLambda,
+    getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : BreadCrumbListDataBridge, ItemBinding {
 

@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.keys.ComposeBridgeUtils
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -14,7 +16,7 @@ import app.ui.callbacks.StateValue
  */
 class CornerRadiusInput(
     radius: ZPCornerRadius?,
-    private val stateVariableGetter: (Any?) -> Any?,
+    private val stateVariableGetter: (CardItem) -> ParamValue,
     private val radiusScope: CoroutineScope
 ) : CornerRadiusState(radius, stateVariableGetter, radiusScope) {
 

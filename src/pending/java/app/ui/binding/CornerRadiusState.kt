@@ -1,8 +1,8 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.asap.api.localdata.a_2
@@ -16,7 +16,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPCornerRadius
  */
 open class CornerRadiusState(
     radius: ZPCornerRadius?,
-    val getStateVariable: (ValueVariable) -> ParamValue,
+    val getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: G_2
 ) : BreadCrumbListDataBridge, ItemBinding {
     override val topLeft: ParamValue = getStateVariable(ValueVariable(radius?.getTopLeft(), TypedValue(null, null, null, 0f)))

@@ -1,15 +1,15 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.keys.ComposeBridgeUtils
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.CornerRadius
-import flow.MutableState
-import flow.StateFactory
-import coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Corner radii kept in mutable states, so each corner can be changed after construction through
@@ -17,16 +17,16 @@ import coroutines.CoroutineScope
  */
 class CornerRadiusState2(
     radius: CornerRadius?,
-    getStateVariable: MultiActionLambda,
+    getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : CornerRadiusAnimated(radius, getStateVariable, coroutineScope) {
 
     val scope: CoroutineScope
 
-    val topLeftState: MutableState<ZPInputParam?>
-    val topRightState: MutableState<ZPInputParam?>
-    val bottomLeftState: MutableState<ZPInputParam?>
-    val bottomRightState: MutableState<ZPInputParam?>
+    val topLeftState: MutableStateFlow<ZPInputParam>
+    val topRightState: MutableStateFlow<ZPInputParam>
+    val bottomLeftState: MutableStateFlow<ZPInputParam>
+    val bottomRightState: MutableStateFlow<ZPInputParam>
 
     override val topLeft: ParamValue
     override val topRight: ParamValue
@@ -36,18 +36,18 @@ class CornerRadiusState2(
     init {
         scope = coroutineScope
         // A corner with no value starts as a static 0f.
-        topLeftState = StateFactory.create(
+        topLeftState = MutableStateFlow(
             radius?.topLeft?.value_ ?.let {it
             } ?: inputParam(ZPScope.Static, 0f)
         )
-        topRightState = StateFactory.create(
+        topRightState = MutableStateFlow(
             radius?.topRight?.value_?.let {it
             } ?: inputParam(ZPScope.Static, 0f))
-        bottomLeftState = StateFactory.create(
+        bottomLeftState = MutableStateFlow(
             radius?.bottomLeft?.let {
                 it.value_
             } ?: inputParam(ZPScope.Static, 0f))
-        bottomRightState = StateFactory.create(
+        bottomRightState = MutableStateFlow(
             radius?.bottomRight?.value_?.let {
                 it
             } ?: inputParam(ZPScope.Static, 0f))

@@ -1,11 +1,11 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.actions.ActionFactory
 import app.flow2.ItemListener
-import app.keys.createParamStateFlow
+import app.keys.ComposeBridgeUtils
 import app.keys.resolveTypedValue
 import app.keys.updateParamState
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.stateIn
 class CustomViewItem(
   private val key: String,
   private val customView: ZPCustomView,
-  private val style: ItemStyle,
-  private val parent: InputParamList,
-  private val getStateVariable: MultiActionLambda,
+  private val style: ViewStyleSource,
+  private val parent: ItemSize,
+  private val getStateVariable: (CardItem) -> ParamValue,
   private val coroutineScope: CoroutineScope,
   stateFlow: StateFlow<*>,
   private val onClickFn: (Any?) -> Unit,
@@ -57,7 +57,7 @@ class CustomViewItem(
     // The static value is the param's raw value at construction time.
     val inputMap: Map<String, ParamValue> = propertyMap.mapValues { (_, value) ->
       StateValue(
-        flow = value.createParamStateFlow(getStateVariable, coroutineScope),
+        flow = ComposeBridgeUtils.createParamStateFlow(value, getStateVariable, coroutineScope),
         staticValue = value.value.value_,
         parent = null
       )
@@ -86,9 +86,9 @@ class CustomViewItem(
   override val onClickAction: (Any?) -> Unit = { onClickFn(it) }
   override val onChangeAction: (Any?) -> Unit = { onChangeFn(it) }
 
-  override fun getParent(): InputParamList = parent
+  override fun getParent(): ItemSize = parent
   override fun getKey(): String = key
-  override fun getStyle(): ItemStyle = style
+  override fun getStyle(): ViewStyleSource = style
   override fun getAccessibility(): AccessibilityState = accessibility
 
   override val actions: List<ItemAction> = customView.actions?.map {

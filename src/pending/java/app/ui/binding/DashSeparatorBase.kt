@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.text.compose.TextHelper
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 open class DashSeparatorBase(
     separator: ZPDashSeparator?,
-    private val getStateVariable: (Any) -> Any,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope?
 ) : SeparatorItem, ItemSpacing {
 

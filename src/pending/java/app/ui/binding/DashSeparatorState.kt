@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.text.compose.TextHelper
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class DashSeparatorState(
     separator: ZPDashSeparator?,
-    getStateVariable: (Any) -> Any,
+    getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : DashSeparatorBase(separator, getStateVariable, coroutineScope) {
 
@@ -53,7 +54,7 @@ class DashSeparatorState(
             ZPThemeColor()
         )
         this.colorParamState = MutableStateFlow(color)
-        val colorFlow = ComposeBridgeUtils.createStateFlow(this.colorParamState, getStateVariable, coroutineScope)
+        val colorFlow = ComposeBridgeUtils.createParamStateFlow(this.colorParamState, getStateVariable, coroutineScope)
         // The second argument is the raw value_ from the separator. It is null when the separator
         // or that property is absent.
         this.colorBinding = StateValue(colorFlow, separator?.color?.value_, null)

@@ -1,10 +1,10 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.actions.ActionFactory
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import app.util2.StateHolder
+import app.ui.binding.StateHolder
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPDatePicker
 import com.zoho.desk.platform.proto.ui.item.ZPPickerView
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DatePickerItem(
     pickerView: ZPDatePicker,
-    actionCallbacks: MultiActionLambda,
+    actionCallbacks: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : DatePickerItemProps, PickerItemProps {
     @JvmField
@@ -33,9 +33,9 @@ class DatePickerItem(
     init {
         this.coroutineScope = coroutineScope
         // When property_ or its locale is absent, the locale resolves from an empty TypedValue.
-        this.locale = actionCallbacks.resolveStateVariable(ValueVariable(pickerView.property_?.locale, TypedValue()))
+        this.locale = actionCallbacks(ValueVariable(pickerView.property_?.locale, TypedValue()))
         // Falls back to the current time when no date is bound
-        this.date = actionCallbacks.resolveStateVariable(ValueVariable(pickerView.date, TypedValue(null, null, null, null, null, null, null, null, System.currentTimeMillis())))
+        this.date = actionCallbacks(ValueVariable(pickerView.date, TypedValue(null, null, null, null, null, null, null, null, System.currentTimeMillis())))
         this.action = ActionFactory.create(pickerView.action, actionCallbacks, coroutineScope)
         // property_ may be null here; StateHolder gets it as is, together with the callbacks.
         this.property = StateHolder(pickerView.property_, actionCallbacks)

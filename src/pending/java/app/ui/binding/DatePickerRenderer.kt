@@ -1,8 +1,9 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.keys.ComposeBridgeUtils
 import app.platform.actions.ActionFactory
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDatePicker
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class DatePickerRenderer(
     picker: ZPDatePicker,
-    stateResolver: MultiActionLambda,
+    stateResolver: (CardItem) -> ParamValue,
     val scope: CoroutineScope
 ) : DatePickerView, DatePickerContract {
     /**

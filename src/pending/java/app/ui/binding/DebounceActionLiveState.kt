@@ -1,6 +1,7 @@
 package app.ui.binding
 
-import app.keys.createParamStateFlow
+import app.ui.callbacks.CardItem
+import app.keys.ComposeBridgeUtils
 import app.keys.update
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -18,7 +19,7 @@ internal data class DebounceActionLiveState(
     private val methodId: String?,
     private val arguments: List<ZPArgument>,
     private val debounceTime : Long?,
-    private val getStateVariable: (String) -> Any?,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ): ArgumentSink {
 
@@ -28,7 +29,7 @@ internal data class DebounceActionLiveState(
      * Built from enabledState, so each updateEnabled call reaches callers of isEnabled through
      * this same object.
      */
-    val enabledLiveState = StateValue(enabledState.createParamStateFlow(
+    val enabledLiveState = StateValue(ComposeBridgeUtils.createParamStateFlow(enabledState, 
         getStateVariable, coroutineScope
     ), action?.isEnabled?.value_, null)
 

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import ui.events.ZPActionHandler
 import ui.events.ActionType
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -15,7 +16,7 @@ data class DebounceActionState(
     val methodId: String?,
     val arguments: List<Any>,
     val debounceTime: Long?,
-    val getStateVariable: (ValueVariable) -> Any?,
+    val getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: TaskScope
 ) : ActionState {
     /**

@@ -1,12 +1,13 @@
 package app.ui.binding;
 
+import app.ui.callbacks.CardItem;
+import kotlin.jvm.functions.Function1;
 import com.zoho.desk.platform.proto.type.TypedValue;
 import com.zoho.desk.platform.proto.type.ZPInputParam;
 import com.zoho.desk.platform.proto.type.ZPScope;
 import com.zoho.desk.platform.proto.ui.item.ZPDefaultLoaderProperty;
 import com.zoho.desk.platform.proto.ui.item.ZPLoader;
 
-import app.scroll.MultiActionLambda;
 import app.ui.callbacks.ColorVariable;
 import app.ui.callbacks.ParamValue;
 import app.ui.callbacks.ValueVariable;
@@ -39,11 +40,11 @@ public class DefaultLoaderModel implements LoaderBinder, ReferenceSource {
         // The size default is built with a float 0, unlike the all-null defaults in the other
         // models.
         TypedValue defaultValue = new TypedValue(null, null, null, Float.valueOf(0.0f), null, null, null, null, null, null, null, null, 4087, null);
-        ParamValue anyResolver = scopeHolder.resolveStateVariable(new ValueVariable(sizeParam, defaultValue));
+        ParamValue anyResolver = scopeHolder.invoke(new ValueVariable(sizeParam, defaultValue));
         sizeSource = anyResolver;
 
         // Colour resolves through ColorVariable with no explicit default.
-        ParamValue colorResolver = scopeHolder.resolveStateVariable(
+        ParamValue colorResolver = scopeHolder.invoke(
                 new ColorVariable(property != null ? property.getColor() : null)
         );
 

@@ -9,7 +9,7 @@ import app.ui.callbacks.ViewStateGenerationData
 import com.zoho.desk.platform.proto.ui.item.ZPDefaultListView
 import com.zoho.desk.platform.proto.ui.item.ZPDropdownProperty
 import com.zoho.desk.platform.proto.ui.item.ZPListView
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Dropdown state built from a ZPDropdownProperty; applyProperty later pushes new values into the

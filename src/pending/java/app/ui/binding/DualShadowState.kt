@@ -1,8 +1,8 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.ui.item.ZPShadowProperty
@@ -13,7 +13,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPShadowProperty
 class DualShadowState(
     shadowProperty: ZPShadowProperty?,
     innerShadow: ZPShadowProperty?,
-    private val getStateVariable: (ValueVariable) -> ParamValue,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: G_2
 ) : GenericFactory(shadowProperty, innerShadow, getStateVariable) {
     override val shadowState: ShadowState = ShadowItem(shadowProperty, getStateVariable, coroutineScope)

@@ -1,13 +1,13 @@
 package app.ui.binding
 
-import app.scroll.MultiActionLambda
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
 import app.util3.AbstractEncoder
 import com.zoho.answerbot.chat.database.PortalResponseHandler
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.AnimationSpec
 import com.zoho.desk.platform.proto.ui.item.FadeEffect
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fade state; a default AnimationSpec is used when the effect has no spec.
@@ -15,7 +15,7 @@ import coroutines.CoroutineScope
 class FadeEffectState(
     param: ZPInputParam?,
     effect: FadeEffect,
-    getStateVariable: MultiActionLambda,
+    getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : ContextSource {
     override val isEnabled: ParamValue =

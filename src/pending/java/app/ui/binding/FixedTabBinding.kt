@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.flow2.ItemList
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class FixedTabBinding(
-  view: ZPFixedTabView, binder: ItemList, getStateVariable: (ValueVariable) -> ParamValue, coroutineScope: CoroutineScope
+  view: ZPFixedTabView, binder: ItemList, getStateVariable: (CardItem) -> ParamValue, coroutineScope: CoroutineScope
 ) : NavigationItemSource, TabBinder {
   override val selectedIndex: StateFlow<TypedValue>
 

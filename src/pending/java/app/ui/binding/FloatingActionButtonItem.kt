@@ -53,7 +53,7 @@ internal class FloatingActionButtonItem(
                 font = menu?.iconContent?.property_?.iconProperty?.font
             )
         ),
-        iconListCommon = InputParamList(
+        iconListCommon = ItemSize(
             itemSize = ZPItemSize(
                 ZPSize(ZPSize.ZPItemSizeType.wrapContent),
                 ZPSize(ZPSize.ZPItemSizeType.wrapContent)
@@ -80,7 +80,7 @@ internal class FloatingActionButtonItem(
                 font = menu?.openIconContent?.property_?.iconProperty?.font
             )
         ),
-        iconListCommon = InputParamList(
+        iconListCommon = ItemSize(
             itemSize = ZPItemSize(
                 ZPSize(ZPSize.ZPItemSizeType.wrapContent),
                 ZPSize(ZPSize.ZPItemSizeType.wrapContent)

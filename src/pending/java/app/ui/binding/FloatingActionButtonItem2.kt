@@ -51,11 +51,11 @@ class FloatingActionButtonItem2(
             ZPSize(ZPSize.ZPItemSizeType.staticValue, param),
             ZPSize(ZPSize.ZPItemSizeType.staticValue, param)
         )
-        val fabSizeBinder = InputParamList(fabSize, stateGetter, coroutineScope)
+        val fabSizeBinder = ItemSize(fabSize, stateGetter, coroutineScope)
         // itemBinder combines the FAB property with the style and fixed size built above.
         itemBinder = PortalResponseHandler(property, stateGetter, fabStyle, fabSizeBinder)
         val view = ZPIconView(icon, null, null, ZPIconProperty(tintColor, font))
-        val iconSizeBinder = InputParamList(
+        val iconSizeBinder = ItemSize(
             ZPItemSize(ZPSize(ZPSize.ZPItemSizeType.wrapContent), ZPSize(ZPSize.ZPItemSizeType.wrapContent)),
             stateGetter,
             coroutineScope

@@ -1,11 +1,13 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.ui.ZPFloatingActionButtonProperty
 
 class FloatingActionButtonState(
     property: ZPFloatingActionButtonProperty,
-    getStateVariable: (ValueVariable) -> Any?
+    getStateVariable: (CardItem) -> ParamValue
 ) : ButtonStateSource {
 
     val itemState: TaggedHolder = TaggedHolder(property, getStateVariable)

@@ -1,10 +1,10 @@
 package app.ui.binding
 
-import flow.MutableState
-import flow.StateFactory
-import coroutines.CoroutineScope
+import app.ui.callbacks.CardItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import app.keys.ComposeBridgeUtils
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -20,14 +20,14 @@ import java.util.Date
  */
 internal class FlowValue(
     picker: ZPDateTimePicker,
-    lambda: MultiActionLambda,
+    lambda: (CardItem) -> ParamValue,
     private val scope: CoroutineScope,
 ) : ItemBind<ZPPickerView>, GetTheme {
 
-    private val localeSource: MutableState<ZPInputParam>
+    private val localeSource: MutableStateFlow<ZPInputParam>
     private val localeValue: StateValue
 
-    private val dateTimeSource: MutableState<ZPInputParam>
+    private val dateTimeSource: MutableStateFlow<ZPInputParam>
     private val dateTimeValue: StateValue
 
     private val action: PickerAction
@@ -38,13 +38,13 @@ internal class FlowValue(
         // Items without a date-time picker leave every state as it is.
         val picker = item.dateTimePicker ?: return
 
-        ComposeBridgeUtils.launchParam(
+        ComposeBridgeUtils.launchParamUpdate(
             localeSource,
             picker.property_?.locale,
             scope
         )
 
-        ComposeBridgeUtils.launchParam(
+        ComposeBridgeUtils.launchParamUpdate(
             dateTimeSource,
             picker.dateTime,
             scope
@@ -58,25 +58,25 @@ internal class FlowValue(
     init {
         // A missing locale becomes a static placeholder param, so the state always holds a
         // non-null param.
-        localeSource = StateFactory.create(
+        localeSource = MutableStateFlow(
             picker.property_
                 ?.locale
                 ?: inputParam(ZPScope.Static, "")
         )
         localeValue = StateValue(
-            ComposeBridgeUtils.bind(localeSource, lambda, scope),
+            ComposeBridgeUtils.createParamStateFlow(localeSource, lambda, scope),
             picker.property_?.locale?.value_,
             null,
         )
 
         // Falls back to the current time when no date is given
-        dateTimeSource = StateFactory.create(
+        dateTimeSource = MutableStateFlow(
             picker.dateTime
                 ?: inputParam(ZPScope.Static, Date().time)
         )
         // The fallback time is read once, at construction, in epoch milliseconds.
         dateTimeValue = StateValue(
-            ComposeBridgeUtils.bind(dateTimeSource, lambda, scope),
+            ComposeBridgeUtils.createParamStateFlow(dateTimeSource, lambda, scope),
             picker.dateTime?.value_,
             null,
         )

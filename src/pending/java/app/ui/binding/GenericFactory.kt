@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import android.animation.ValueAnimator
 import android.content.ClipDescription
 import android.content.Context
@@ -51,7 +53,7 @@ open class GenericFactory : TimeValues, ShadowStyles, ShadowBinder, p1.c_2, t3.b
         this.newArgs = newArgs
     }
 
-    constructor(property: ZPShadowProperty?, secondProperty: ZPShadowProperty?, getStateVariable: (Any?) -> Any?) {
+    constructor(property: ZPShadowProperty?, secondProperty: ZPShadowProperty?, getStateVariable: (CardItem) -> ParamValue) {
         // The first property goes into newArgs and the second into options. firstShadowStyle and
         // secondShadowStyle read them in that order.
         invoke = 0

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StaticValue
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 open class GradientBrush(
     private val gradient: ZPLinearGradient,
-    private val getStateVariable: (Any) -> Any,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : GradientStyleModel {
 

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import androidx.compose.ui.geometry.Offset
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ColorVariable
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class GradientItem(
     gradient: ZPLinearGradient,
-    private val getStateVariable: (ColorVariable) -> ParamValue,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : GradientBrush(gradient, getStateVariable, coroutineScope) {
     /**
@@ -98,38 +99,38 @@ class GradientItem(
     override val spec get() = stopsFlow
 
     override val endX = StateValue(
-        stateValue = ComposeBridgeUtils.resolveParam(endXItem, getStateVariable, coroutineScope),
+        stateValue = ComposeBridgeUtils.createParamStateFlow(endXItem, getStateVariable, coroutineScope),
         uiTriggerParamType = gradient.endOffset?.x?.value_
     )
 
     override val endY = StateValue(
-        stateValue = ComposeBridgeUtils.resolveParam(endYItem, getStateVariable, coroutineScope),
+        stateValue = ComposeBridgeUtils.createParamStateFlow(endYItem, getStateVariable, coroutineScope),
         uiTriggerParamType = gradient.endOffset?.y?.value_
     )
 
     override val startX = StateValue(
-        stateValue = ComposeBridgeUtils.resolveParam(startXItem, getStateVariable, coroutineScope),
+        stateValue = ComposeBridgeUtils.createParamStateFlow(startXItem, getStateVariable, coroutineScope),
         uiTriggerParamType = gradient.startOffset?.x?.value_
     )
 
     override val startY = StateValue(
-        stateValue = ComposeBridgeUtils.resolveParam(startYItem, getStateVariable, coroutineScope),
+        stateValue = ComposeBridgeUtils.createParamStateFlow(startYItem, getStateVariable, coroutineScope),
         uiTriggerParamType = gradient.startOffset?.y?.value_
     )
 
     override fun onStartXChanged(param: ZPInputParam) {
-        ComposeBridgeUtils.updateParam(endXItem, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(endXItem, param, coroutineScope)
     }
 
     override fun onStartYChanged(param: ZPInputParam) {
-        ComposeBridgeUtils.updateParam(endYItem, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(endYItem, param, coroutineScope)
     }
 
     override fun onEndXChanged(param: ZPInputParam) {
-        ComposeBridgeUtils.updateParam(startXItem, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(startXItem, param, coroutineScope)
     }
 
     override fun onEndYChanged(param: ZPInputParam) {
-        ComposeBridgeUtils.updateParam(startYItem, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(startYItem, param, coroutineScope)
     }
 }

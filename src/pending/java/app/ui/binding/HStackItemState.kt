@@ -17,7 +17,7 @@ class HStackItemState(
     itemContext: ItemContext,
     private val parent: AccessibilityState?,
     private val size: ItemSize?,
-    override val style: ItemStyle?,
+    override val style: ViewStyleSource?,
     override val key: String
 ) : BaseItem(hStackItem, itemContext, parent, size, style, key) {
 

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class IconState(
     appearance: ZPIconProperty?,
-    getStateVariable : (ValueVariable) -> ParamValue,
+    getStateVariable : (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : TabIntentHolder(appearance, getStateVariable) {
     private val tintColorState: MutableStateFlow<ZPInputParam>
@@ -32,7 +33,7 @@ class IconState(
         val tintColorState = MutableStateFlow(appearance?.tintColor ?: inputParam(ZPScope.Resource, ZPThemeColor()))
         this.tintColorState = tintColorState
         tintColor = StateValue(
-            ComposeBridgeUtils.createStateFlow(tintColorState, getStateVariable, coroutineScope),
+            ComposeBridgeUtils.createParamStateFlow(tintColorState, getStateVariable, coroutineScope),
             appearance?.tintColor?.value_,
             null
         )
@@ -40,7 +41,7 @@ class IconState(
         val fontState = MutableStateFlow(appearance?.font ?: inputParam(ZPScope.Static, null))
         this.fontState = fontState
         font = StateValue(
-            ComposeBridgeUtils.createDerivedStateFlow(fontState, getStateVariable, coroutineScope),
+            ComposeBridgeUtils.createParamStateFlow(fontState, getStateVariable, coroutineScope),
             appearance?.font?.value_,
             null
         )

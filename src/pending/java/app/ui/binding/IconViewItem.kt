@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.keys.ComposeBridgeUtils
 import actions.ActionFactory
 import app.flow2.ItemListener
 import app.proto.ComponentState
@@ -12,7 +13,6 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPIconView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlinx.coroutines.flow.MutableStateFlow
-import state.StateFactory
 
 class IconViewItem(
     override val key: String,
@@ -28,7 +28,7 @@ class IconViewItem(
      * An absent icon falls back to a value built from ZPScope.Static and null.
      */
     val iconParamState = MutableStateFlow(protoView.icon ?: inputParam(ZPScope.Static, null))
-    val _icon = StateValue(StateFactory.createParamStateFlow(iconParamState, getStateVariable, coroutineScope), protoView.icon?.value_, null)
+    val _icon = StateValue(ComposeBridgeUtils.createParamStateFlow(iconParamState, getStateVariable, coroutineScope), protoView.icon?.value_, null)
 
     override val icon: ParamValue
         get() = _icon
@@ -75,14 +75,14 @@ class IconViewItem(
         // Items without an iconView leave this view unchanged.
         protoItem.iconView?.let { updatedView ->
             val coroutineScope = coroutineScope
-            StateFactory.launchParamUpdate(iconParamState, updatedView.icon, coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(iconParamState, updatedView.icon, coroutineScope)
 
             val updatedProp = updatedView.property_
             // Inside this block, this.coroutineScope is iconPropertyState's scope, not the item's
             // local one.
             with(iconPropertyState) {
-                StateFactory.launchParamUpdate(tintColorState, updatedProp?.tintColor, this.coroutineScope)
-                StateFactory.launchParamUpdate(fontState, updatedProp?.font, this.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(tintColorState, updatedProp?.tintColor, this.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(fontState, updatedProp?.font, this.coroutineScope)
             }
             // When no action was built, enabled-state updates are skipped. The tooltip only
             // refreshes its auto-dismissal flag.

@@ -11,8 +11,7 @@ import app.flow2.ItemListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import paramflow.createParamStateFlow
-import paramflow.createParamStateFlowUpdate
+import app.keys.ComposeBridgeUtils
 import app.proto.ComponentState
 import app.proto.ShadowProperties
 import state.snapshot.DefaultElementSet
@@ -52,7 +51,7 @@ class ImageItemBinder(
      * those updates. With no url it starts as a static "" param.
      */
     private val urlState = MutableStateFlow(urlParam)
-    private val urlFlow = createParamStateFlow(
+    private val urlFlow = ComposeBridgeUtils.createParamStateFlow(
         state = urlState,
         getStateVariable = getStateVariable,
         coroutineScope = coroutineScope
@@ -87,7 +86,7 @@ class ImageItemBinder(
         // entry.
         val initialHeaders = headerMap.map { (key, state) ->
             key to StateValue(
-                stateFlow = createParamStateFlow(
+                stateFlow = ComposeBridgeUtils.createParamStateFlow(
                     state = state,
                     getStateVariable = getStateVariable,
                     coroutineScope = coroutineScope
@@ -103,7 +102,7 @@ class ImageItemBinder(
     // Authorization key
     private val authorizationParam = view.url?.authorization?.authorizationKey ?: inputParam(ZPScope.Static, null)
     private val authorizationState = MutableStateFlow(authorizationParam)
-    private val authorizationFlow = createParamStateFlow(
+    private val authorizationFlow = ComposeBridgeUtils.createParamStateFlow(
         state = authorizationState,
         getStateVariable = getStateVariable,
         coroutineScope = coroutineScope
@@ -131,7 +130,7 @@ class ImageItemBinder(
     // Placeholder image
     private val placeHolderImageParam = view.url?.placeHolderImage ?: inputParam(ZPScope.Static, "")
     private val placeHolderImageState = MutableStateFlow(placeHolderImageParam)
-    private val placeHolderImageFlow = createParamStateFlow(
+    private val placeHolderImageFlow = ComposeBridgeUtils.createParamStateFlow(
         state = placeHolderImageState,
         getStateVariable = getStateVariable,
         coroutineScope = coroutineScope
@@ -146,7 +145,7 @@ class ImageItemBinder(
     // Placeholder text
     private val placeHolderTextParam = view.url?.placeHolderText ?: inputParam(ZPScope.Static, "")
     private val placeHolderTextState = MutableStateFlow(placeHolderTextParam)
-    private val placeHolderTextFlow = createParamStateFlow(
+    private val placeHolderTextFlow = ComposeBridgeUtils.createParamStateFlow(
         state = placeHolderTextState,
         getStateVariable = getStateVariable,
         coroutineScope = coroutineScope
@@ -161,7 +160,7 @@ class ImageItemBinder(
     // Path of the image to be used
     private val imageParam = view.image ?: inputParam(ZPScope.Static, "")
     private val imageState = MutableStateFlow(imageParam)
-    private val imageFlow = createParamStateFlow(
+    private val imageFlow = ComposeBridgeUtils.createParamStateFlow(
         state = imageState,
         getStateVariable = getStateVariable,
         coroutineScope = coroutineScope
@@ -176,7 +175,7 @@ class ImageItemBinder(
     // Raw image data
     private val rawDataParam = view.rawData ?: inputParam(ZPScope.Static, null)
     private val rawDataState = MutableStateFlow(rawDataParam)
-    private val rawDataFlow = createParamStateFlow(
+    private val rawDataFlow = ComposeBridgeUtils.createParamStateFlow(
         state = rawDataState,
         getStateVariable = getStateVariable,
         coroutineScope = coroutineScope
@@ -292,7 +291,7 @@ class ImageItemBinder(
             val headerMap = mapOf(*headerPairs)
             val headerStates = headerMap.map { (key, state) ->
                 key to StateValue(
-                    stateFlow = createParamStateFlow(
+                    stateFlow = ComposeBridgeUtils.createParamStateFlow(
                         state = state,
                         getStateVariable = getStateVariable,
                         coroutineScope = coroutineScope
@@ -306,22 +305,22 @@ class ImageItemBinder(
         }
         
         // Update image URL
-        createParamStateFlowUpdate(urlState, imageView.url?.url, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(urlState, imageView.url?.url, coroutineScope)
         
         // Update authorization
-        createParamStateFlowUpdate(authorizationState, imageView.url?.authorization?.authorizationKey, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(authorizationState, imageView.url?.authorization?.authorizationKey, coroutineScope)
         
         // Update placeholder image
-        createParamStateFlowUpdate(placeHolderImageState, imageView.url?.placeHolderImage, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(placeHolderImageState, imageView.url?.placeHolderImage, coroutineScope)
         
         // Update placeholder text
-        createParamStateFlowUpdate(placeHolderTextState, imageView.url?.placeHolderText, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(placeHolderTextState, imageView.url?.placeHolderText, coroutineScope)
         
         // Update image path
-        createParamStateFlowUpdate(imageState, imageView.image, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(imageState, imageView.image, coroutineScope)
         
         // Update raw data
-        createParamStateFlowUpdate(rawDataState, imageView.rawData, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(rawDataState, imageView.rawData, coroutineScope)
         
         // Update tooltip
         tooltipBinding?.let { binding ->
@@ -340,10 +339,10 @@ class ImageItemBinder(
         
         // Update properties
         imageView.property_?.let { prop ->
-            createParamStateFlowUpdate(imageProperty.opacity, prop.tintColor, imageProperty.coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(imageProperty.opacity, prop.tintColor, imageProperty.coroutineScope)
             // tintColor is written to the opacity flow and isImageCacheEnabled to
             // opacityAnimation. Readers of those flows receive these values.
-            createParamStateFlowUpdate(imageProperty.opacityAnimation, prop.isImageCacheEnabled, imageProperty.coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(imageProperty.opacityAnimation, prop.isImageCacheEnabled, imageProperty.coroutineScope)
             imageProperty.offsetXAnimation.applyTextProperty(prop.placeHolderTextProperty)
             // The remaining property fields are applied asynchronously on imageProperty's own
             // scope, so they may land after this method returns.

@@ -1,12 +1,13 @@
 package app.ui.binding
 
+import kotlinx.coroutines.launch
 import app.factory.ActionFactory
 import app.flow2.ItemListener
 import app.proto.ComponentState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import app.ui.callbacks.ViewStateGenerationData
-import app.util2.StateHolder
+import app.ui.binding.StateHolder
 import com.zoho.desk.asap.asap_community.databinders.DispatchLambda
 import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -153,7 +154,7 @@ class ImageViewItem(
     override fun renderItem(item: ZPItem) {
         // Items without an imageView are ignored.
         val imageViewInfo = item.imageView ?: return
-        M8.K_2.n(coroutineScope, null, null, ImageSourceSync(imageViewInfo, this, null), 3)
+        coroutineScope.launch(block = ImageSourceSync(imageViewInfo, this, null))
     }
 
     override fun getOwner(): AccessibilityState {

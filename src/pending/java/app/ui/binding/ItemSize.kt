@@ -1,6 +1,8 @@
 package app.ui.binding
 
-import app.crypto.keys.ComposerEmpty
+import app.ui.callbacks.CardItem
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
 import app.crypto.keys.ComposerUtils
 import app.crypto.keys.MutableState2
 import app.viewaction.ChatComposables
@@ -10,7 +12,7 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItemSize
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * All dimensions come from the constructor's size. updateSize is empty here, so only subclasses
@@ -18,14 +20,14 @@ import coroutines.CoroutineScope
  */
 open class ItemSize(
     size: ZPItemSize?,
-    val getStateVariable: (ValueVariable) -> ParamValue,
+    val getStateVariable: (CardItem) -> ParamValue,
     private val scope: CoroutineScope,
 ) {
     /**
      * Starts as null until setStateValue is called.
      */
     open val stateHolder: MutableState2<Boolean?> =
-        ComposerUtils.createMutableState(null, ComposerEmpty.defaultPolicy)
+        mutableStateOf(null, structuralEqualityPolicy())
     open val weight = getStateVariable(
         ValueVariable(
             source = size?.weight

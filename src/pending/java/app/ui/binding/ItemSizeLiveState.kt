@@ -1,8 +1,9 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.keys.createParamStateFlow
+import app.keys.ComposeBridgeUtils
 import app.keys.update
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class ItemSizeLiveState(
     size: ZPItemSize?,
-    private val getStateVariable: (String) -> Any?,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : ItemSize(size, getStateVariable, coroutineScope) {
 
@@ -57,7 +58,7 @@ internal class ItemSizeLiveState(
 
     private val weightLiveState =
         StateValue(
-            weightState.createParamStateFlow(getStateVariable, coroutineScope),
+            ComposeBridgeUtils.createParamStateFlow(weightState, getStateVariable, coroutineScope),
             size?.weight?.value_,
             null
         )
@@ -87,14 +88,14 @@ internal class ItemSizeLiveState(
         SizeProperty.create(size?.maxHeight, getStateVariable, coroutineScope)
 
     private val positionLiveState =
-        StateValue(positionState.createParamStateFlow(getStateVariable, coroutineScope), null, null)
+        StateValue(ComposeBridgeUtils.createParamStateFlow(positionState, getStateVariable, coroutineScope), null, null)
 
     private val huggingPriorityLiveState =
-        StateValue(huggingPriorityState.createParamStateFlow(getStateVariable, coroutineScope), null, null)
+        StateValue(ComposeBridgeUtils.createParamStateFlow(huggingPriorityState, getStateVariable, coroutineScope), null, null)
 
     init {
         // The resistant priority flow is created but not exposed
-        resistantPriorityState.createParamStateFlow(
+        ComposeBridgeUtils.createParamStateFlow(resistantPriorityState, 
             getStateVariable,
             coroutineScope
         )

@@ -1,11 +1,12 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.ui.binding.GradientStyleHolder
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPStyle
 import com.zoho.desk.platform.proto.ui.item.ZPStyle_v1
 import kotlinx.coroutines.CoroutineScope
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ValueVariable
 
 /**
@@ -14,21 +15,21 @@ import app.ui.callbacks.ValueVariable
  */
 open class ItemStyleBinder(
     style: ZPStyle_v1,
-    stateResolver: MultiActionLambda,
+    stateResolver: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
-) : ItemStyle, ElementStyle {
+) : ViewStyleSource, ElementStyle {
     private val scope = coroutineScope
 
     /**
      * Visibility and isEnabled fall back to a dynamic default TypedValue. Background colour uses a
      * plain default instead.
      */
-    override val visibility = stateResolver.resolveStateVariable(ValueVariable(
+    override val visibility = stateResolver(ValueVariable(
         style.visibility?.value_,
         TypedValue(isDynamic = true)
     ))
 
-    override val backgroundColor = stateResolver.resolveStateVariable(ValueVariable(
+    override val backgroundColor = stateResolver(ValueVariable(
         style.bgColor?.color,
         TypedValue()
     ))
@@ -49,7 +50,7 @@ open class ItemStyleBinder(
     // Corner radius
     override val cornerRadius = CornerRadiusAnimated(style.cornerRadius, stateResolver, coroutineScope)
 
-    override val isEnabled = stateResolver.resolveStateVariable(ValueVariable(
+    override val isEnabled = stateResolver(ValueVariable(
         style.isEnabled,
         TypedValue(isDynamic = true)
     ))

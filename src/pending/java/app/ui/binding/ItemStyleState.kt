@@ -1,7 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.keys.ComposeBridgeUtils
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.binding.GradientStyleHolder
@@ -21,7 +21,7 @@ import styling.HashCodes
  */
 class ItemStyleState(
     style: ZPStyle_v1,
-    val getStateVariable: MultiActionLambda,
+    val getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: CoroutineScope
 ) : ItemStyleBinder(style, getStateVariable, coroutineScope) {
 
@@ -52,7 +52,7 @@ class ItemStyleState(
     override val visibility: ParamValue = visibilityState
 
     val bgColorState = StateValue(
-        flow = ComposeBridgeUtils.createStateFlow(bgColor, getStateVariable, coroutineScope),
+        flow = ComposeBridgeUtils.createParamStateFlow(bgColor, getStateVariable, coroutineScope),
         initialValue = style.bgColor?.color?.value_,
         null
     )

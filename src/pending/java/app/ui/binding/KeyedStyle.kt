@@ -9,8 +9,8 @@ import app.ui.callbacks.ItemHolder
  */
 class KeyedStyle(
     override val key: String,
-    override val style: ItemStyle,
-    override val stateBinding: InputParamList,
+    override val style: ViewStyleSource,
+    override val stateBinding: ItemSize,
     override val animationBinding: AccessibilityState
 ) : ItemListener, ItemHolder {
 

@@ -15,7 +15,7 @@ import app.keys.ComposeBridgeUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class LabelItemState(
-    override val key: String, private val label: ZPLabel, private val size: ItemSize?, override val style: ItemStyle?,
+    override val key: String, private val label: ZPLabel, private val size: ItemSize?, override val style: ViewStyleSource?,
     itemContext: ItemContext, private val parent: AccessibilityState?
 ) : LabelView(key, label, size, style, itemContext, parent) {
     override fun getAction(): CommonActionState? {

@@ -28,7 +28,7 @@ class LineSeparatorBinder(
     private val colorState = MutableStateFlow<ZPInputParam>(separator?.color ?: inputParam(ZPScope.Static, ZPThemeColor()))
     private val colorBinding =
         StateValue(
-            ComposeBridgeUtils.createStateFlow(colorState,getStateVariable, coroutineScope),
+            ComposeBridgeUtils.createParamStateFlow(colorState,getStateVariable, coroutineScope),
             separator?.color?.value_,
             null
         )

@@ -1,9 +1,9 @@
 package app.ui.binding
 
-import app.keys.createParamStateFlow
-import app.keys.createScopedParam
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
+import app.keys.ComposeBridgeUtils
 import app.keys.updateParamState
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class LinearProgressBinding(
   property: ZPLinearProgressProperty?,
-  getStateVariable: MultiActionLambda,
+  getStateVariable: (CardItem) -> ParamValue,
   private val coroutineScope: CoroutineScope
 ) : LinearProgressSource, LoaderBinder {
 
@@ -32,7 +32,7 @@ class LinearProgressBinding(
    * staticValue is null when no property is given, so only the flow supplies a color then.
    */
   override val color: StateValue = StateValue(
-    flow = colorState.createParamStateFlow(
+    flow = ComposeBridgeUtils.createParamStateFlow(colorState, 
       getStateVariable = getStateVariable, coroutineScope = coroutineScope
     ), staticValue = property?.color?.value_, parent = null
   )
@@ -44,7 +44,7 @@ class LinearProgressBinding(
     )
   )
   override val trackColor: StateValue = StateValue(
-    flow = trackColorState.createParamStateFlow(
+    flow = ComposeBridgeUtils.createParamStateFlow(trackColorState, 
       getStateVariable = getStateVariable, coroutineScope = coroutineScope
     ), staticValue = property?.trackColor?.value_, parent = null
   )
@@ -52,14 +52,14 @@ class LinearProgressBinding(
   /**
    * strokeCap defaults to 0 in static scope when the property or its cap is absent.
    */
-  private val strokeCapState = createScopedParam(
+  private val strokeCapState = ComposeBridgeUtils.createScopedParam(
     property?.strokeCap?.value ?: 0, ZPScope.Static
   )
   /**
    * No static value is kept, so the flow is the only source of the cap.
    */
   override val strokeCap: StateValue = StateValue(
-    flow = strokeCapState.createParamStateFlow(
+    flow = ComposeBridgeUtils.createParamStateFlow(strokeCapState, 
       getStateVariable = getStateVariable, coroutineScope = coroutineScope
     ), staticValue = null, parent = null
   )

@@ -1,22 +1,21 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
 import app.keys.ComposeBridgeUtils
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPLinearProgressProperty
 import com.zoho.desk.platform.proto.ui.item.ZPStrokeCap
-import CoroutineScope
 import M8.K_2
 import P8.g0_2
 
 class LinearProgressItem(
     property: ZPLinearProgressProperty,
-    actions: MultiActionLambda,
+    actions: (CardItem) -> ParamValue,
     private val coroutineScope: G_2
 ) :
     StrokeStyle,
@@ -40,11 +39,11 @@ class LinearProgressItem(
     }
 
     private val colorValue = StateValue(
-        stateFlow = ComposeBridgeUtils.createStateFlow(colorState, actions, coroutineScope),
+        stateFlow = ComposeBridgeUtils.createParamStateFlow(colorState, actions, coroutineScope),
         className = property.color?.value_
     )
     private val trackColorValue = StateValue(
-        stateFlow = ComposeBridgeUtils.createStateFlow(trackColorState, actions, coroutineScope),
+        stateFlow = ComposeBridgeUtils.createParamStateFlow(trackColorState, actions, coroutineScope),
         className = property.trackColor?.value_
     )
     override fun getColor(): ParamValue = colorValue

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.actions.ActionFactory
 import app.alignment.AlignmentParser
 import app.cardlist.CardListState
@@ -13,7 +14,6 @@ import app.cardlist.ScaleLayout
 import app.cardlist.StackedCardLayout
 import app.chat.session.ChatSessionHandler
 import app.keys.ComposeBridgeUtils
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
@@ -176,7 +176,7 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
 
 
     // From an animation curve
-    constructor(curve: Curve?, getStateVariable: (ValueVariable) -> ParamValue, coroutineScope: CoroutineScope) {
+    constructor(curve: Curve?, getStateVariable: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {
         val mainCurve = curve
         if (mainCurve == null) {
             this.stateScope = AnimationCurveType.EaseInOut;
@@ -256,14 +256,14 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
     }
 
     // Extract from DateTimePicker
-    constructor(property: ZPDateTimePickerProperty?, multiAction: MultiActionLambda, coroutineScope: CoroutineScope) {
+    constructor(property: ZPDateTimePickerProperty?, multiAction: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {
         val prop = property
         // A missing color defaults to a Resource-scoped theme color with both parts null. Unlike
         // the other fields, this flow goes through createStateFlow.
         val c = MutableStateFlow(prop?.color ?: inputParam(ZPScope.Resource, ZPThemeColor(null, null)));
         this.springOrKeyFrame = c;
         stateScope = coroutineScope;
-        val z = ComposeBridgeUtils.createStateFlow(c, multiAction, coroutineScope);
+        val z = ComposeBridgeUtils.createParamStateFlow(c, multiAction, coroutineScope);
         val value = prop?.color?.value_;
         this.insetHolder = StateValue(z, value, null);
         // A missing minimum date defaults to 0, the epoch.
@@ -310,7 +310,7 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
     }
 
     // Extract from SliderProperty
-    constructor(property: ZPSliderProperty?, multiAction: MultiActionLambda, coroutineScope: CoroutineScope) {
+    constructor(property: ZPSliderProperty?, multiAction: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {
         val prop = property
         // Missing colors default to an empty static ZPThemeColor.
         val c = MutableStateFlow(prop?.color ?: inputParam(ZPScope.Static, ZPThemeColor()));
@@ -355,7 +355,7 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
     }
 
     // Extract from ScrollProperty
-    constructor(property: ZPScrollProperty?, getStateVariable: (ValueVariable) -> ParamValue, coroutineScope: CoroutineScope) {
+    constructor(property: ZPScrollProperty?, getStateVariable: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {
         val prop = property
         val c = MutableStateFlow(prop?.isScrollEnabled ?: inputParam(ZPScope.Static, null));
         this.insetHolder = c;
@@ -410,7 +410,7 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
     }
 
     // Extracted from ZPGridProperty
-    constructor(property: ZPGridProperty?, getStateVariable: (ValueVariable) -> ParamValue, coroutineScope: CoroutineScope) {
+    constructor(property: ZPGridProperty?, getStateVariable: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {
         this.stateScope = getStateVariable;
         this.springOrKeyFrame = coroutineScope;
         getStateVariable(ValueVariable(property?.isDraggable, TypedValue()));
@@ -434,7 +434,7 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
     }
 
     // Extracted from ZPOverlapListProperty
-    constructor(property: ZPOverlapListProperty?, coroutineScope: CoroutineScope, getStateVariable: (ValueVariable) -> ParamValue) {
+    constructor(property: ZPOverlapListProperty?, coroutineScope: CoroutineScope, getStateVariable: (CardItem) -> ParamValue) {
         val prop = property
         val c = ComposeBridgeUtils.createScopedParam(prop?.direction?.value ?: 0, ZPScope.Static);
         this.insetHolder = c;
@@ -464,7 +464,7 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
     // Extracted from ZPCardProperty
     constructor(
         property: ZPCardProperty?,
-        getStateVariable: (ValueVariable) -> ParamValue,
+        getStateVariable: (CardItem) -> ParamValue,
         coroutineScope: CoroutineScope
     ) {
         // Card objects keep the state-variable lookup in stateScope and the coroutine scope in

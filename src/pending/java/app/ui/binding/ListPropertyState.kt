@@ -1,12 +1,14 @@
 package app.ui.binding
 
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import app.ui.callbacks.CardItem
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.actions.ActionFactory
 import app.cardlist.ListStyle
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.keys.ComposeBridgeUtils
 import app.shared.CommonHelpers
-import app.state.MutableState
-import app.state.StateFactory
+import androidx.compose.runtime.MutableState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -23,21 +25,21 @@ class ListPropertyState :
      * the constructor. Getters that cast a field only succeed on an instance built by the matching
      * constructor.
      */
-    private val stateVariableGetter: (String) -> Any?
+    private val stateVariableGetter: (CardItem) -> ParamValue
     private val coroutineScope: CoroutineScope
-    private val draggable: MutableState<*>
+    private val draggable: MutableStateFlow<ZPInputParam>
     private val listInset: Any
-    private val alignment: MutableState<*>
-    private val direction: MutableState<*>
+    private val alignment: MutableStateFlow<ZPInputParam>
+    private val direction: MutableStateFlow<ZPInputParam>
     private val directionState: StateValue
     private val scrollProperty: Any
     private val scrollHolder: Any
-    private val lazyLoaded: MutableState<*>
+    private val lazyLoaded: MutableStateFlow<ZPInputParam>
     private val lazyLoadedState: StateValue
     private val actions: Any
-    private val reversed: MutableState<*>
+    private val reversed: MutableStateFlow<ZPInputParam>
     private val reversedState: StateValue
-    private val stickyHeader: MutableState<*>
+    private val stickyHeader: MutableStateFlow<ZPInputParam>
     private val stickyHeaderState: StateValue
 
     /**
@@ -46,25 +48,25 @@ class ListPropertyState :
      */
     constructor(
         property: ZPListProperty?,
-        getStateVariable: (String) -> Any?,
+        getStateVariable: (CardItem) -> ParamValue,
         coroutineScope: CoroutineScope
     ) {
         this.stateVariableGetter = getStateVariable
         this.coroutineScope = coroutineScope
         val draggableDefault = property?.isDraggable ?: inputParam(ZPScope.Static, null)
-        draggable = StateFactory.create(draggableDefault)
-        ComposeBridgeUtils.bindState(draggable, getStateVariable, coroutineScope)
+        draggable = MutableStateFlow(draggableDefault)
+        ComposeBridgeUtils.createParamStateFlow(draggable, getStateVariable, coroutineScope)
         property?.isDraggable?.value_
         listInset = ListInsetState2(property?.listInset, getStateVariable, coroutineScope)
         // Only horizontal lists read horizontalAlignment; every other direction, including a
         // missing one, reads verticalAlignment.
         alignment = if (property?.direction == ZPDirection.horizontal) {
-            ComposeBridgeUtils.intParamState(
+            ComposeBridgeUtils.createScopedParam(
                 property?.alignment?.horizontalAlignment?.value ?: 0,
                 ZPScope.Static
             )
         } else {
-            ComposeBridgeUtils.intParamState(
+            ComposeBridgeUtils.createScopedParam(
                 property?.alignment?.verticalAlignment?.value ?: 0,
                 ZPScope.Static
             )
@@ -75,14 +77,14 @@ class ListPropertyState :
             getStateVariable,
             coroutineScope
         )
-        this.direction = ComposeBridgeUtils.intParamState(
+        this.direction = ComposeBridgeUtils.createScopedParam(
             property?.direction?.value ?: 0,
             ZPScope.Static
         )
         // Unlike the other StateValues, this one carries no raw value; only the bound key reaches
         // the UI.
         this.directionState = StateValue(
-            key = ComposeBridgeUtils.bindState(
+            key = ComposeBridgeUtils.createParamStateFlow(
                 this.direction, getStateVariable, coroutineScope
             ), value = null, reference = null
         )
@@ -90,11 +92,11 @@ class ListPropertyState :
         // Both fields point to the same CarouselParams, so getScrollProperty and
         // getLocalStorageState return one object for lists.
         scrollHolder = scrollProperty
-        lazyLoaded = StateFactory.create(
+        lazyLoaded = MutableStateFlow(
             property?.isLazyLoaded ?: inputParam(ZPScope.Static, true)
         )
         lazyLoadedState = StateValue(
-            key = ComposeBridgeUtils.bindState(
+            key = ComposeBridgeUtils.createParamStateFlow(
                 lazyLoaded, getStateVariable, coroutineScope
             ),
             value = property?.isLazyLoaded?.value_, reference = null
@@ -119,20 +121,20 @@ class ListPropertyState :
             }
         )
         actions = listViewAction
-        reversed = StateFactory.create(
+        reversed = MutableStateFlow(
             property?.isReversed ?: inputParam(ZPScope.Static, null)
         )
         reversedState = StateValue(
-            key = ComposeBridgeUtils.bindState(
+            key = ComposeBridgeUtils.createParamStateFlow(
                 this.reversed, getStateVariable, coroutineScope
             ),
             value = property?.isReversed?.value_, reference = null
         )
-        stickyHeader = StateFactory.create(
+        stickyHeader = MutableStateFlow(
             property?.isStickyHeader ?: inputParam(ZPScope.Static, null)
         )
         stickyHeaderState = StateValue(
-            key = ComposeBridgeUtils.bindState(
+            key = ComposeBridgeUtils.createParamStateFlow(
                 this.stickyHeader, getStateVariable, coroutineScope
             ),
             value = property?.isStickyHeader?.value_, reference = null
@@ -147,73 +149,73 @@ class ListPropertyState :
      */
     constructor(
         property: ZPWebViewerProperty?,
-        getStateVariable: (String) -> Any?,
+        getStateVariable: (CardItem) -> ParamValue,
         coroutineScope: CoroutineScope
     ) {
         this.stateVariableGetter = getStateVariable
         this.coroutineScope = coroutineScope
-        draggable = StateFactory.create(
+        draggable = MutableStateFlow(
             property?.isZoomEnabled ?: inputParam(ZPScope.Static, false)
         )
         directionState = StateValue(
-            key = ComposeBridgeUtils.bindState(
+            key = ComposeBridgeUtils.createParamStateFlow(
                 draggable, getStateVariable, coroutineScope
             ),
             value = property?.isZoomEnabled?.value_, reference = null
         )
-        alignment = StateFactory.create(
+        alignment = MutableStateFlow(
             property?.isScrollEnabled ?: inputParam(ZPScope.Static, true)
         )
         lazyLoadedState = StateValue(
-            key = ComposeBridgeUtils.bindState(
+            key = ComposeBridgeUtils.createParamStateFlow(
                 alignment, getStateVariable, coroutineScope
             ),
             value = property?.isScrollEnabled?.value_, reference = null
         )
-        direction = StateFactory.create(
+        direction = MutableStateFlow(
             property?.isCacheEnabled ?: inputParam(ZPScope.Static, true)
         )
         reversedState = StateValue(
-            key = ComposeBridgeUtils.bindState(
+            key = ComposeBridgeUtils.createParamStateFlow(
                 direction, getStateVariable, coroutineScope
             ),
             value = property?.isCacheEnabled?.value_, reference = null
         )
-        lazyLoaded = StateFactory.create(
+        lazyLoaded = MutableStateFlow(
             property?.isScrollIndicatorEnabled ?: inputParam(ZPScope.Static, true)
         )
         stickyHeaderState = StateValue(
-            key = ComposeBridgeUtils.bindState(
+            key = ComposeBridgeUtils.createParamStateFlow(
                 lazyLoaded, getStateVariable, coroutineScope
             ),
             value = property?.isScrollIndicatorEnabled?.value_, reference = null
         )
-        reversed = StateFactory.create(
+        reversed = MutableStateFlow(
             property?.isJavaScriptEnabled ?: inputParam(ZPScope.Static, true)
         )
         scrollProperty = StateValue(
-            key = ComposeBridgeUtils.bindState(
+            key = ComposeBridgeUtils.createParamStateFlow(
                 reversed, getStateVariable, coroutineScope
             ),
             value = property?.isJavaScriptEnabled?.value_, reference = null
         )
-        stickyHeader = StateFactory.create(
+        stickyHeader = MutableStateFlow(
             property?.isLocalStorageEnabled ?: inputParam(ZPScope.Static, true)
         )
         scrollHolder = StateValue(
-            key = ComposeBridgeUtils.bindState(
+            key = ComposeBridgeUtils.createParamStateFlow(
                 stickyHeader, getStateVariable, coroutineScope
             ),
             value = property?.isLocalStorageEnabled?.value_, reference = null
         )
-        listInset = StateFactory.create(
+        listInset = MutableStateFlow(
             property?.isSinglePageNavigation ?: inputParam(ZPScope.Static, false)
         )
         // listInset was just assigned a MutableState above, so this cast holds in this
         // constructor.
         actions = StateValue(
-            key = ComposeBridgeUtils.bindState(
-                this.listInset as MutableState<*>, getStateVariable, coroutineScope
+            key = ComposeBridgeUtils.createParamStateFlow(
+                this.listInset as MutableStateFlow<ZPInputParam>, getStateVariable, coroutineScope
             ),
             value = property?.isSinglePageNavigation?.value_, reference = null
         )

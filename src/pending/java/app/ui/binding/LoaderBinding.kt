@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.keys.ComposeBridgeUtils
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -10,25 +12,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.ui.callbacks.StateValue
-import app.scroll.MultiActionLambda
 
 class LoaderBinding(
     property: ZPDefaultLoaderProperty?,
-    getStateVariable: MultiActionLambda,
+    getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : DefaultLoaderModel(property, getStateVariable) {
 
     val sizeState: MutableStateFlow<ZPInputParam>
-    override val sizeSource: StateValue
+    private val sizeValue: StateValue
 
     private val colorState: MutableStateFlow<ZPInputParam>
-    override val colorValue: StateValue
+    private val colorValue: StateValue
 
     init {
         // A missing size becomes 0 in Static scope. Unlike color, no initial value is given to the
         // StateValue.
-        sizeState = ComposeBridgeUtils.createIntParamState(property?.size?.value ?: 0, ZPScope.Static)
-        sizeSource = StateValue(
+        sizeState = ComposeBridgeUtils.createScopedParam(property?.size?.value ?: 0, ZPScope.Static)
+        sizeValue = StateValue(
             ComposeBridgeUtils.createParamStateFlow(sizeState, getStateVariable, coroutineScope),
             null,
             null
@@ -52,7 +53,11 @@ class LoaderBinding(
         // Size is updated only when the new loader sets one. Color is passed on even when its
         // param is null.
         default.size?.let {
-            coroutineScope.launch(block = SetIntValueAction(this, it.value))
+            coroutineScope.launch { setIntValueAction(it.value) }
         }
     }
+
+    override fun getSize(): ParamValue = sizeValue
+
+    override fun getColor(): ParamValue = colorValue
 }

@@ -1,7 +1,8 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.flow2.ItemListener
-import app.scroll.MultiActionLambda
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPLoader
 
@@ -10,7 +11,7 @@ class LoaderItem(
     override val key: String,
     override val style: ViewStyleSource,
     override val behavior: ItemSize,
-    stateBook: MultiActionLambda,
+    stateBook: (CardItem) -> ParamValue,
     override val adapter: AccessibilityState
 ) : ItemHolderSource, ItemListener {
 

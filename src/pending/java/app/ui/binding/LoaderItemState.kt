@@ -1,6 +1,7 @@
 package app.ui.binding
 
-import app.scroll.MultiActionLambda
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.flow2.ItemListener
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPLoader
@@ -12,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoaderItemState(
     private val key: String?,
     loader: ZPLoader,
-    parent: InputParamList?,
-    private val style: ItemStyle?,
-    onAction: MultiActionLambda,
+    parent: ItemSize?,
+    private val style: ViewStyleSource?,
+    onAction: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
     private val owner: AccessibilityState?,
 ) : ItemListener, ItemHolderSource {
 
-    private val parent: InputParamList? = parent
+    private val parent: ItemSize? = parent
 
     /** Circular, linear or default loader, whichever the ZPLoader sets. */
     private val loader: ReferenceSource = when {
@@ -50,9 +51,9 @@ internal class LoaderItemState(
         (this.loader as LoaderData).bindLoader(item.loader)
     }
 
-    override fun getParent(): InputParamList?         = parent
+    override fun getParent(): ItemSize?         = parent
     override fun getKey():    String?                = key
-    override fun getStyle():  ItemStyle?             = style
+    override fun getStyle():  ViewStyleSource?             = style
     override fun getOwner():  AccessibilityState?             = owner
     /**
      * Returns the state picked at construction; it is not replaced by item updates.

@@ -19,8 +19,8 @@ import app.ui.callbacks.ViewStateGenerationData
  */
 class MapBinder(
     override val key: String,
-    override val style: ItemStyle,
-    override val paramList: InputParamList,
+    override val style: ViewStyleSource,
+    override val paramList: ItemSize,
     private val mapView: ZPMapView?,
     private val bindingContext: ViewStateGenerationData,
     override val accessibility: AccessibilityState

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class MediaPlayerBinder(
     override val key: String,
     player: ZPMediaPlayer,
-    override val style: ItemStyle,
-    private val stateBinder: InputParamList,
+    override val style: ViewStyleSource,
+    private val stateBinder: ItemSize,
     viewStateGenerationData: ViewStateGenerationData,
     private val actionHolder: AttachmentDao
 
@@ -111,7 +111,7 @@ class MediaPlayerBinder(
 
     override fun getActionBinder(): MediaActions? = actionBinder
 
-    override fun getStateBinder(): InputParamList = stateBinder
+    override fun getStateBinder(): ItemSize = stateBinder
 
     override fun getUrlState(): ParamValue = urlState
 

@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.flow2.ItemList
 import app.keys.ComposeBridgeUtils
 import app.proto.ComponentState
@@ -18,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class NativeTabBinding(
     view: ZPNativeTabView,
-    getStateVariable: (Any) -> Any,
+    getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
     binder: ItemList
 ) : TabContext, TabBinder {

@@ -1,8 +1,8 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
 import P8.g0_2
 import app.cardlist.EmptyPayload
 import app.cardlist.InputTypeKey
@@ -12,7 +12,7 @@ import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ValueVariable
-import app.util2.StateHolder
+import app.ui.binding.StateHolder
 import app.viewtype.ActionFactory
 import com.google.android.gms.internal.location.b_2
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -28,14 +28,14 @@ class PagerState(
     override val key: String,
     val adapter: StateHolder,
     val pager: ZPPager,
-    @JvmField val itemState: InputParamList,
-    private val style: ItemStyle,
-    val getStateVariable: (ValueVariable) -> ParamValue,
+    @JvmField val itemState: ItemSize,
+    private val style: ViewStyleSource,
+    val getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: G_2,
     @JvmField val tabView: AttachmentDao
 ) : PagerItemState, ItemListener {
 
-    override fun getStyle(): ItemStyle {
+    override fun getStyle(): ViewStyleSource {
         return style
     }
 
@@ -128,7 +128,7 @@ class PagerState(
         return selectedPosition
     }
 
-    override fun getItemState(): InputParamList {
+    override fun getItemState(): ItemSize {
         return itemState
     }
 

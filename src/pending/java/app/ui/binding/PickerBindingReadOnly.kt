@@ -1,7 +1,8 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.flow2.ItemListener
-import app.scroll.MultiActionLambda
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPPickerView
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,7 @@ class PickerBindingReadOnly(
     view: ZPPickerView,
     private val properties: ItemSize,
     private val style: ViewStyleSource,
-    onChange: MultiActionLambda,
+    onChange: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
     private val actions: AccessibilityState
 ) : ScopeSource, ItemListener {

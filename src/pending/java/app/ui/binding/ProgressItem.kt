@@ -1,7 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.flow2.ItemListener
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ItemHolder
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 open class ProgressItem(
   private val key: String,
   view: ZPProgressView,
-  private val parent: InputParamList,
-  private val style: ItemStyle,
-  resolver: MultiActionLambda,
+  private val parent: ItemSize,
+  private val style: ViewStyleSource,
+  resolver: (CardItem) -> ParamValue,
   private val coroutineScope: CoroutineScope,
   private val accessibility: AccessibilityState
 ) : ItemListener, ItemHolder {
@@ -23,7 +23,7 @@ open class ProgressItem(
   /**
    * Progress falls back to 0.0f when the view binds no progress value.
    */
-  private val progressValue: ParamValue = resolver.resolveStateVariable(
+  private val progressValue: ParamValue = resolver(
     ValueVariable(view.progress, TypedValue(float_value = 0.0f))
   )
   /**
@@ -36,9 +36,9 @@ open class ProgressItem(
     AndroidxCoroutineHolder(it, resolver)
   } ?: throw IllegalStateException("No valid progress view found")
 
-  override fun getParent(): InputParamList = parent
+  override fun getParent(): ItemSize = parent
   override fun getKey(): String = key
-  override fun getStyle(): ItemStyle = style
+  override fun getStyle(): ViewStyleSource = style
   override fun getAccessibility(): AccessibilityState = accessibility
 
   open fun getProgressValue(): ParamValue = progressValue

@@ -1,7 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.keys.ComposeBridgeUtils
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -20,7 +20,7 @@ class ProgressViewState(
     progressView: ZPProgressView,
     override val parent: ItemSize,
     override val style: ViewStyleSource,
-    getStateVariable: MultiActionLambda,
+    getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
     override val accessibility: AccessibilityState,
 ) : ProgressItem(

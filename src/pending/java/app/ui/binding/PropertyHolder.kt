@@ -25,7 +25,7 @@ import com.zoho.desk.conversation.chat.database.ChatSqlStatement
 import com.zoho.desk.platform.proto.ui.item.ShadowStyle
 import com.zoho.desk.platform.proto.ui.item.ZPShadowProperty
 import coroutine.TaskScope
-import executor.TaskExecutor
+import android.net.connectivity.org.chromium.base.task.TaskExecutor
 import font.FontResolver
 import listener.ColorSource
 import resolver.StateResolver

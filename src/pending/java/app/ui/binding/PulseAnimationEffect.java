@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import app.ui.callbacks.CardItem;
+import kotlin.jvm.functions.Function1;
 import com.zoho.desk.platform.proto.type.TypedValue;
 import com.zoho.desk.platform.proto.type.ZPInputParam;
 import com.zoho.desk.platform.proto.ui.item.ZPPulseAnimation;
 import com.zoho.desk.platform.proto.ui.item.ZPStencilView;
 
-import app.scroll.MultiActionLambda;
 import app.ui.callbacks.ParamValue;
 import app.ui.callbacks.ValueVariable;
 
@@ -25,12 +26,12 @@ public final class PulseAnimationEffect implements PulseEffect, StencilBinder {
         // defaults.
         ZPInputParam param = property != null ? property.getMinAlpha() : null;
         TypedValue defaultValue = new TypedValue(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
-        ParamValue anyResolver = scopeHolder.resolveStateVariable(new ValueVariable(param, defaultValue));
+        ParamValue anyResolver = scopeHolder.invoke(new ValueVariable(param, defaultValue));
 
         minAlpha = anyResolver;
 
         // Each alpha gets its own TypedValue default instance rather than sharing one.
-        ParamValue anyResolver2 = scopeHolder.resolveStateVariable(
+        ParamValue anyResolver2 = scopeHolder.invoke(
                 new ValueVariable(property != null ? property.getMaxAlpha() : null, new TypedValue(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null))
         );
 

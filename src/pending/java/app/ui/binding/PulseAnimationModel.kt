@@ -1,20 +1,21 @@
 package app.ui.binding
 
-import app.scroll.MultiActionLambda
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPPulseAnimation
 import com.zoho.desk.platform.proto.ui.item.ZPStencilView
-import coroutines.CoroutineScope
-import flows.StateFactory
+import kotlinx.coroutines.CoroutineScope
 import app.keys.ComposeBridgeUtils
 
 /**
  * Without an animation, the pulse runs between the static defaults of 0 and 1 alpha.
  */
-class PulseAnimationModel(animation: ZPPulseAnimation?, stateReader: MultiActionLambda, private val scope: CoroutineScope) : PulseEffect, StencilBinder {
+class PulseAnimationModel(animation: ZPPulseAnimation?, stateReader: (CardItem) -> ParamValue, private val scope: CoroutineScope) : PulseEffect, StencilBinder {
 
-    private val minAlphaState = StateFactory.stateOf(animation?.minAlpha ?: inputParam(ZPScope.Static, 0f))
+    private val minAlphaState = MutableStateFlow(animation?.minAlpha ?: inputParam(ZPScope.Static, 0f))
     override val minAlpha = StateValue(
         ComposeBridgeUtils.createParamStateFlow(
             minAlphaState,
@@ -24,7 +25,7 @@ class PulseAnimationModel(animation: ZPPulseAnimation?, stateReader: MultiAction
     )
 
 
-    private val maxAlphaState = StateFactory.stateOf(animation?.maxAlpha ?: inputParam(ZPScope.Static, 1f))
+    private val maxAlphaState = MutableStateFlow(animation?.maxAlpha ?: inputParam(ZPScope.Static, 1f))
     override val maxAlpha = StateValue(
         ComposeBridgeUtils.createParamStateFlow(
             maxAlphaState,

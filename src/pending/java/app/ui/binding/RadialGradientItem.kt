@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StaticValue
@@ -11,7 +12,7 @@ import P8.g0_2
 
 open class RadialGradientItem(
     private val radialGradient: ZPRadialGradient,
-    private val getStateVariable: (Any) -> Any
+    private val getStateVariable: (CardItem) -> ParamValue
 ) : GradientStyleModel {
     /**
      * One state per entry in radialGradient.colors, in the same order; no colors gives an empty

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -7,9 +8,8 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPRadialGradient
-import coroutines.CoroutineScope
-import coroutines.launch
-import flows.StateFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.keys.ComposeBridgeUtils
 import geometry.ColorParser
 
@@ -26,17 +26,17 @@ class RadialGradientModel(
 ) {
 
     // Both halves of 9205357640488583168L are NaN floats; they serve as the fallback center coordinates
-    private val centerXState = StateFactory.stateOf(gradient.center?.x ?: inputParam(ZPScope.Static, ColorParser.unpackX(9205357640488583168L)))
-    private val centerYState = StateFactory.stateOf(gradient.center?.y ?: inputParam(ZPScope.Static, ColorParser.unpackY(9205357640488583168L)))
+    private val centerXState = MutableStateFlow(gradient.center?.x ?: inputParam(ZPScope.Static, ColorParser.unpackX(9205357640488583168L)))
+    private val centerYState = MutableStateFlow(gradient.center?.y ?: inputParam(ZPScope.Static, ColorParser.unpackY(9205357640488583168L)))
     /**
      * A gradient with no radius falls back to a static radius of 0.
      */
-    private val radiusState = StateFactory.stateOf(gradient.radius ?: inputParam(ZPScope.Static, 0.0f))
+    private val radiusState = MutableStateFlow(gradient.radius ?: inputParam(ZPScope.Static, 0.0f))
     /**
      * The stop count is its own state, so observers of colorStopCount see a change whenever
      * setColorStops swaps the stops.
      */
-    private val colorStopCountState = StateFactory.stateOf(TypedValue(null, gradient.colorStops.size))
+    private val colorStopCountState = MutableStateFlow(TypedValue(null, gradient.colorStops.size))
     private val colorList = ArrayList(gradient.colors.map {
         stateReader(ColorVariable(it)) as ParamValue
     })

@@ -1,11 +1,11 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import com.zoho.answerbot.chat.database.e_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.AnimationSpec
 import com.zoho.desk.platform.proto.ui.item.ScaleEffect
 import kotlinx.coroutines.CoroutineScope
-import app.scroll.MultiActionLambda
 import app.util3.AbstractEncoder
 import app.ui.callbacks.ParamValue
 
@@ -16,7 +16,7 @@ import app.ui.callbacks.ParamValue
 class ScaleEffectBinder(
     param: ZPInputParam,
     effect: ScaleEffect,
-    getStateVariable: MultiActionLambda,
+    getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : ContextSource {
     

@@ -1,10 +1,12 @@
 package app.ui.binding
 
+import kotlinx.coroutines.launch
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
 import app.flow2.ItemListener
-import app.scroll.MultiActionLambda
-import app.util2.StateHolder
+import app.ui.binding.StateHolder
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPScrollViewProperty
 
@@ -13,7 +15,7 @@ class ScrollViewItem(
     private val style: ViewStyleSource,
     private val container: ItemSize,
     property: ZPScrollViewProperty,
-    resolver: MultiActionLambda,
+    resolver: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope,
     private val owner: AccessibilityState
 ) : RowSource, ItemListener {
@@ -47,7 +49,7 @@ class ScrollViewItem(
         event.property_?.let { prop ->
             val holder = scrollState
             prop.direction?.let {
-                M8.K_2.n(holder.primary, null, null, SetIntValueCoroutine2(holder, it.value, null), 3)
+                holder.primary.launch(block = SetIntValueCoroutine2(holder, it.value, null))
             }
             holder.items.applyScrollProperty(prop.scrollProperty)
         }

@@ -12,7 +12,7 @@ import app.ui.callbacks.ValueVariable
 
 class ScrollViewState(
     override val key: String,
-    override val style: ItemStyle?,
+    override val style: ViewStyleSource?,
     override val source: ListSource,
     property: ZPScrollViewProperty,
     action: StateResolver,

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.flow2.ItemList
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -19,7 +20,7 @@ import stateflow.updateParamFlow
 class ScrollableTabBinder(
     view: ZPScrollableTabView,
     private val binder: ItemList,
-    getStateVariable: (ValueVariable) -> ParamValue,
+    getStateVariable: (CardItem) -> ParamValue,
     private val scope: CoroutineScope
 ) : TabState, TabBinder {
 

@@ -1,7 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.flow2.ItemListener
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -14,10 +14,10 @@ import com.zoho.desk.platform.proto.ui.item.ZPSeparatorView
  */
 class SeparatorItem2(
     override val key: String,
-    override val state: InputParamList,
-    override val style: ItemStyle,
+    override val state: ItemSize,
+    override val style: ViewStyleSource,
     view: ZPSeparatorView,
-    multiAction: MultiActionLambda,
+    multiAction: (CardItem) -> ParamValue,
     override val parent: AttachmentDao
 ) : ItemProps, ItemListener {
     override val separator: SeparatorViewUpdater
@@ -44,7 +44,7 @@ class SeparatorItem2(
             null
         }
 
-        direction = multiAction.resolveStateVariable(
+        direction = multiAction(
             ValueVariable(
                 param = directionVal,
                 valueInfo = TypedValue(

@@ -14,8 +14,8 @@ import variable.StateVariable
 
 class SeparatorItemData(
     override val key: String,
-    override val property: InputParamList,
-    override val style: ItemStyle,
+    override val property: ItemSize,
+    override val style: ViewStyleSource,
     view: ZPSeparatorView,
     getStateVariable: StateVariableResolver,
     val scope: CoroutineScope,

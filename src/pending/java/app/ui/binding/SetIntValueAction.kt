@@ -6,8 +6,8 @@ import com.zoho.desk.platform.proto.type.ZPScope
  * Wraps the int as a Static-scoped value before passing it to sizeState.
  */
 suspend fun LoaderBinding.setIntValueAction(param: Int) {
-    sizeState.m(
-        null, inputParam(
+    sizeState.emit(
+        inputParam(
             ZPScope.Static,
             param
         )

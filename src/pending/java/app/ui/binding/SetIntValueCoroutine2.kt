@@ -1,10 +1,11 @@
 package app.ui.binding
 
-import flow.MutableState
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.MutableState
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
-import coroutines.CoroutineScope
-import datepicker.StateHolder
+import kotlinx.coroutines.CoroutineScope
+import app.ui.binding.StateHolder
 
 /**
  * Writes value into owner.secondary as a static param.
@@ -14,11 +15,11 @@ internal class SetIntValueCoroutine2(
     private val value: Int,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * The unchecked cast requires secondary to be a MutableState<ZPInputParam?>; any other type
+     * The unchecked cast requires secondary to be a MutableStateFlow<ZPInputParam>; any other type
      * throws ClassCastException.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (owner.secondary as MutableState<ZPInputParam?>)
+        (owner.secondary as MutableStateFlow<ZPInputParam>)
             .updateState(null, inputParam(ZPScope.Static, value))
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import androidx.compose.ui.geometry.Offset
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ColorVariable
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class ShadowItem(
     property: ZPShadowProperty?,
-    private val getStateVariable: (ColorVariable) -> ParamValue,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : SessionDao(property, getStateVariable) {
     // Color
@@ -57,23 +58,23 @@ class ShadowItem(
      */
     private val colorBinding =
         StateValue(
-            stateValue = ComposeBridgeUtils.resolveColorParam(colorItem, getStateVariable, coroutineScope),
+            stateValue = ComposeBridgeUtils.createParamStateFlow(colorItem, getStateVariable, coroutineScope),
             uiTriggerParamType = property?.color?.value_
         )
     private val radiusBinding = StateValue(
-        stateValue = ComposeBridgeUtils.resolveParam(radiusItem, getStateVariable, coroutineScope),
+        stateValue = ComposeBridgeUtils.createParamStateFlow(radiusItem, getStateVariable, coroutineScope),
         uiTriggerParamType = property?.radius?.value_
     )
     private val shadowXBinding = StateValue(
-        stateValue = ComposeBridgeUtils.resolveParam(shadowXItem, getStateVariable, coroutineScope),
+        stateValue = ComposeBridgeUtils.createParamStateFlow(shadowXItem, getStateVariable, coroutineScope),
         uiTriggerParamType = property?.shadowOffset?.x?.value_
     )
     private val shadowYBinding = StateValue(
-        stateValue = ComposeBridgeUtils.resolveParam(shadowYItem, getStateVariable, coroutineScope),
+        stateValue = ComposeBridgeUtils.createParamStateFlow(shadowYItem, getStateVariable, coroutineScope),
         uiTriggerParamType = property?.shadowOffset?.y?.value_
     )
     private val opacityBinding = StateValue(
-        stateValue = ComposeBridgeUtils.resolveParam(opacityItem, getStateVariable, coroutineScope),
+        stateValue = ComposeBridgeUtils.createParamStateFlow(opacityItem, getStateVariable, coroutineScope),
         uiTriggerParamType = property?.opacity?.value_
     )
 
@@ -89,7 +90,7 @@ class ShadowItem(
      * Each setter writes to the flow that its matching binding above was resolved from.
      */
     override fun setColor(param: ZPInputParam) {
-        ComposeBridgeUtils.updateParam(colorItem, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(colorItem, param, coroutineScope)
     }
 
     override fun getOpacityBinding() = opacityBinding
@@ -97,19 +98,19 @@ class ShadowItem(
     override fun getShadowYBinding() = shadowYBinding
 
     override fun setShadowY(param: ZPInputParam) {
-        ComposeBridgeUtils.updateParam(shadowYItem, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(shadowYItem, param, coroutineScope)
     }
 
     override fun setShadowX(param: ZPInputParam) {
-        ComposeBridgeUtils.updateParam(shadowXItem, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(shadowXItem, param, coroutineScope)
     }
 
     override fun setRadius(param: ZPInputParam) {
-        ComposeBridgeUtils.updateParam(radiusItem, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(radiusItem, param, coroutineScope)
     }
 
     override fun setOpacity(param: ZPInputParam) {
-        ComposeBridgeUtils.updateParam(opacityItem, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(opacityItem, param, coroutineScope)
     }
 
     override fun getRadiusBinding() = radiusBinding

@@ -1,10 +1,9 @@
 package app.ui.binding
 
-import app.lookup.StateVariableLookup
+import app.ui.binding.StateVariableLookup
 import app.proto.ShadowProperties
-import app.state.createParamStateFlow
+import app.keys.ComposeBridgeUtils
 import app.state.createStateFlow
-import app.state.launchParamUpdate
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -57,17 +56,17 @@ class ShadowPropertyState(
         createStateFlow(colorSource,getStateVariable,coroutineScope), value?.color?.value_, null
     )
     private val radiusBinding = StateValue(
-        createParamStateFlow(radiusSource,getStateVariable,coroutineScope), value?.radius?.value_, null
+        ComposeBridgeUtils.createParamStateFlow(radiusSource,getStateVariable,coroutineScope), value?.radius?.value_, null
     )
     private val shadowOffsetXBinding = StateValue(
-        createParamStateFlow(shadowOffsetXSource,getStateVariable,coroutineScope), value?.shadowOffset?.x?.value_, null
+        ComposeBridgeUtils.createParamStateFlow(shadowOffsetXSource,getStateVariable,coroutineScope), value?.shadowOffset?.x?.value_, null
     )
     private val shadowOffsetYBinding = StateValue(
-        createParamStateFlow(shadowOffsetYSource,getStateVariable,coroutineScope), value?.shadowOffset?.y?.value_, null
+        ComposeBridgeUtils.createParamStateFlow(shadowOffsetYSource,getStateVariable,coroutineScope), value?.shadowOffset?.y?.value_, null
     )
 
     private val opacityBinding = StateValue(
-        createParamStateFlow(opacitySource,getStateVariable,coroutineScope), value?.opacity?.value_, null
+        ComposeBridgeUtils.createParamStateFlow(opacitySource,getStateVariable,coroutineScope), value?.opacity?.value_, null
     )
 
 
@@ -80,7 +79,7 @@ class ShadowPropertyState(
     }
 
     override fun setOpacityParam(param: ZPInputParam?) {
-        launchParamUpdate(colorSource, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(colorSource, param, coroutineScope)
     }
 
     override fun getOpacity(): ParamValue {
@@ -92,19 +91,19 @@ class ShadowPropertyState(
     }
 
     override fun setOffsetYParam(param: ZPInputParam?) {
-        launchParamUpdate(shadowOffsetYSource, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(shadowOffsetYSource, param, coroutineScope)
     }
 
     override fun setRadiusParam(param: ZPInputParam?) {
-        launchParamUpdate(shadowOffsetXSource, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(shadowOffsetXSource, param, coroutineScope)
     }
 
     override fun setOffsetXParam(param: ZPInputParam?) {
-        launchParamUpdate(radiusSource, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(radiusSource, param, coroutineScope)
     }
 
     override fun setColorParam(param: ZPInputParam?) {
-        launchParamUpdate(opacitySource, param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(opacitySource, param, coroutineScope)
     }
 
     override fun getRadiusValue(): ParamValue {

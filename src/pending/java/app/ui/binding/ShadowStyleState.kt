@@ -1,9 +1,9 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
-import app.scroll.MultiActionLambda
 import com.zoho.desk.platform.proto.ui.item.ShadowStyle
 import com.zoho.desk.platform.proto.ui.item.ZPShadowProperty
 
@@ -12,7 +12,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPShadowProperty
  */
 class ShadowStyleState(
     style: ShadowStyle?,
-    getStateVariable: MultiActionLambda, private val coroutineScope: G_2
+    getStateVariable: (CardItem) -> ParamValue, private val coroutineScope: G_2
 ) : PropertyHolder(style, getStateVariable, coroutineScope) {
 
     override val shadowState: ShadowState = ShadowPropertyState(style?.getShadow(), getStateVariable, coroutineScope)

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -8,7 +9,6 @@ import com.zoho.desk.platform.proto.ui.item.ZPShimmerAnimation
 import com.zoho.desk.platform.proto.ui.item.ZPStencilView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import state.StateFactory
 import statevars.GetStateVariableLambda
 
 class ShimmerAnimationProperties(
@@ -22,7 +22,7 @@ class ShimmerAnimationProperties(
      * highlight colour falls back to an empty ZPThemeColor.
      */
     val angleParamState = MutableStateFlow(protoAnimation?.angle ?: inputParam(ZPScope.Static, 0.0f))
-    val _angle = StateValue(StateFactory.createParamStateFlow(angleParamState, getStateVariable, coroutineScope), protoAnimation?.angle?.value_, null)
+    val _angle = StateValue(ComposeBridgeUtils.createParamStateFlow(angleParamState, getStateVariable, coroutineScope), protoAnimation?.angle?.value_, null)
     override val angle: ParamValue
         get() = _angle
 
@@ -30,7 +30,7 @@ class ShimmerAnimationProperties(
     /**
      * Unlike angle, this flow comes from createStateFlow rather than createParamStateFlow.
      */
-    val _highlightColor = StateValue(StateFactory.createStateFlow(highlightColorParamState, getStateVariable, coroutineScope), protoAnimation?.highlightColor?.value_, null)
+    val _highlightColor = StateValue(ComposeBridgeUtils.createParamStateFlow(highlightColorParamState, getStateVariable, coroutineScope), protoAnimation?.highlightColor?.value_, null)
 
     override val highlightColor: ParamValue
         get() = _highlightColor
@@ -39,7 +39,7 @@ class ShimmerAnimationProperties(
         // Stencils without shimmer leave both values as they are. When shimmer is present, both
         // fields are pushed even if one is null.
         val shimmerProps = protoStencil.shimmer ?: return
-        StateFactory.launchParamUpdate(angleParamState, shimmerProps.angle, coroutineScope)
-        StateFactory.launchParamUpdate(highlightColorParamState, shimmerProps.highlightColor, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(angleParamState, shimmerProps.angle, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(highlightColorParamState, shimmerProps.highlightColor, coroutineScope)
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import app.ui.callbacks.CardItem;
+import kotlin.jvm.functions.Function1;
 import com.zoho.desk.platform.proto.type.TypedValue;
 import com.zoho.desk.platform.proto.type.ZPInputParam;
 import com.zoho.desk.platform.proto.ui.item.ZPShimmerAnimation;
 import com.zoho.desk.platform.proto.ui.item.ZPStencilView;
 
-import app.scroll.MultiActionLambda;
 import app.ui.callbacks.ColorVariable;
 import app.ui.callbacks.ParamValue;
 import app.ui.callbacks.ValueVariable;
@@ -27,12 +28,12 @@ public final class ShimmerEffect implements ShimmerSpec, StencilBinder {
         // default below.
         ZPInputParam param = property != null ? property.getAngle() : null;
         TypedValue defaultValue = new TypedValue(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
-        ParamValue anyResolver = scopeHolder.resolveStateVariable(new ValueVariable(param, defaultValue));
+        ParamValue anyResolver = scopeHolder.invoke(new ValueVariable(param, defaultValue));
 
         angleSource = anyResolver;
 
         // Colour goes through ColorVariable with no explicit default, unlike the angle.
-        ParamValue colorResolver = scopeHolder.resolveStateVariable(
+        ParamValue colorResolver = scopeHolder.invoke(
             new ColorVariable(property != null ? property.getHighlightColor() : null)
         );
 

@@ -1,7 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.platform.actions.BaseCheckBoxItem
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SimpleCheckBoxItemViewModel(
     data: ZPCheckboxView,
-    stateEngine: MultiActionLambda,
+    stateEngine: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : BaseCheckBoxItem(data, stateEngine, coroutineScope), CheckBoxItem {
 
@@ -23,31 +23,31 @@ class SimpleCheckBoxItemViewModel(
      * The color variables pass no explicit default, unlike the boolean values below.
      */
     private val _unCheckedBackgroundColor =
-        stateEngine.resolveStateVariable(
+        stateEngine(
             ColorVariable(
                 data.defaultCheckBox?.property_?.unCheckedBackgroundColor
             )
         )
-    private val _checkedBackgroundColorNew = stateEngine.resolveStateVariable(
+    private val _checkedBackgroundColorNew = stateEngine(
         ColorVariable(
             data.defaultCheckBox?.property_?.checkedBackgroundColor
         )
     )
-    private val _checkMarkColor = stateEngine.resolveStateVariable(
+    private val _checkMarkColor = stateEngine(
         ColorVariable(
             data.defaultCheckBox?.property_?.checkMarkColor
         )
     )
 
     private val _borderColor =
-        stateEngine.resolveStateVariable(ColorVariable(
+        stateEngine(ColorVariable(
             data.defaultCheckBox?.property_?.borderColor
         ))
 
     /**
      * A missing isEnabled resolves to true.
      */
-    private val _enabled = stateEngine.resolveStateVariable(
+    private val _enabled = stateEngine(
         ValueVariable(
             data.defaultCheckBox?.property_?.isEnabled, value = TypedValue(
                 boolValue = true
@@ -57,7 +57,7 @@ class SimpleCheckBoxItemViewModel(
     /**
      * A missing isChecked resolves to false, so an unset checkbox starts unchecked.
      */
-    private val _isChecked = stateEngine.resolveStateVariable(
+    private val _isChecked = stateEngine(
         ValueVariable(
             data.defaultCheckBox?.isChecked,
             value = TypedValue(boolValue = false)

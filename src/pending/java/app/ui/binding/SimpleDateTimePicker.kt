@@ -1,21 +1,21 @@
 package app.ui.binding
 
-import coroutines.CoroutineScope
-import app.scroll.MultiActionLambda
+import app.ui.callbacks.CardItem
+import kotlinx.coroutines.CoroutineScope
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPDateTimePicker
 import com.zoho.desk.platform.proto.ui.item.ZPPickerView
 import actions.ActionFactory
-import datepicker.StateHolder
+import app.ui.binding.StateHolder
 
 /**
  * Static picker variant: every value is resolved once in init through lambda.createStateVariable.
  */
 class SimpleDateTimePicker(
     picker: ZPDateTimePicker,
-    lambda: MultiActionLambda,
+    lambda: (CardItem) -> ParamValue,
     private val scope: CoroutineScope,
 ) : ItemBind<ZPPickerView>, GetTheme {
     private val localeValue: ParamValue

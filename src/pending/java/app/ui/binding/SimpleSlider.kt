@@ -1,11 +1,11 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.actions.ActionFactory
 import app.chat.handlers.LabelContext
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import app.util2.StateHolder
+import app.ui.binding.StateHolder
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPDefaultSlider
 import com.zoho.desk.platform.proto.ui.item.ZPSlider
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SimpleSlider(
     slider: ZPDefaultSlider,
-    multiAction: MultiActionLambda,
+    multiAction: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope,
     labelContext: LabelContext,
 ) : ItemTypeSpec, SliderBinder {
@@ -25,7 +25,7 @@ internal class SimpleSlider(
      * The value and showOnlyOnValueChange use an empty TypedValue default. Min and max default to
      * 0F and 100F.
      */
-    private val valueState = multiAction.resolveStateVariable(ValueVariable(slider.value_, TypedValue()))
+    private val valueState = multiAction(ValueVariable(slider.value_, TypedValue()))
 
     init {
         // The label key is read but not used.
@@ -53,12 +53,12 @@ internal class SimpleSlider(
             )
         },
     )
-    private val showOnlyState = multiAction.resolveStateVariable(
+    private val showOnlyState = multiAction(
         ValueVariable(slider.sliderLabel?.showOnlyOnValueChange, TypedValue())
     )
     private val minValueState =
-        multiAction.resolveStateVariable(ValueVariable(slider.minValue, TypedValue(null, null, null, 0F)))
-    private val maxValueState = multiAction.resolveStateVariable(
+        multiAction(ValueVariable(slider.minValue, TypedValue(null, null, null, 0F)))
+    private val maxValueState = multiAction(
         ValueVariable(
             slider.maxValue,
             TypedValue(null, null, null, 100F)

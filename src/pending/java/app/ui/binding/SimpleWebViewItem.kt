@@ -9,8 +9,8 @@ import com.zoho.desk.platform.proto.ui.item.ZPWebView
 class SimpleWebViewItem(
     override val key: String,
     view: ZPWebView,
-    override val style: ItemStyle,
-    override val state: InputParamList,
+    override val style: ViewStyleSource,
+    override val state: ItemSize,
     generationData: ViewStateGenerationData,
     override val owner: AttachmentDao
 ) : WebViewItemSpec, ItemListener {

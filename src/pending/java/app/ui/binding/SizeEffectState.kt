@@ -1,13 +1,13 @@
 package app.ui.binding
 
-import app.scroll.MultiActionLambda
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
 import app.util3.AbstractEncoder
 import com.zoho.answerbot.chat.database.PortalResponseHandler
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.AnimationSpec
 import com.zoho.desk.platform.proto.ui.item.SizeEffect
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Size animation state built once from a SizeEffect; enablement comes from param, and each axis
@@ -16,7 +16,7 @@ import coroutines.CoroutineScope
 class SizeEffectState(
     param: ZPInputParam?,
     effect: SizeEffect,
-    getStateVariable: MultiActionLambda,
+    getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : ContextSource {
     override val isEnabled: ParamValue =

@@ -2,8 +2,8 @@ package app.ui.binding
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.keys.createScopedParam
-import app.keys.launch
+import app.keys.ComposeBridgeUtils
+import kotlinx.coroutines.launch
 import app.keys.stateFlow
 import app.ui.callbacks.StateValue
 import com.squareup.wire.inputParamOf
@@ -19,7 +19,7 @@ class SizeProperty(size: ZPSize?, private val getStateVariable: (String) -> Stat
     /**
      * A missing size falls back to wrapContent in static scope.
      */
-    private val sizeTypeState = createScopedParam((size?.type ?: ZPSize.ZPItemSizeType.wrapContent).value, ZPScope.Static)
+    private val sizeTypeState = ComposeBridgeUtils.createScopedParam((size?.type ?: ZPSize.ZPItemSizeType.wrapContent).value, ZPScope.Static)
 
     /**
      * A missing size value becomes a static param wrapping another static param that holds null.

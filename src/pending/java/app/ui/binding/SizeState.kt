@@ -1,7 +1,8 @@
 package app.ui.binding
 
-import app.crypto.keys.ComposerEmpty
-import app.crypto.keys.ComposerUtils
+import app.ui.callbacks.CardItem
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
 import app.crypto.keys.MutableState2
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
@@ -9,11 +10,11 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPSize
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 open class SizeState(
     size: ZPSize?,
-    getStateVariable: (ValueVariable) -> Any?,
+    getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) {
     val scope: CoroutineScope
@@ -39,9 +40,9 @@ open class SizeState(
      * typeState starts as false and valueState as null.
      */
     open val typeState: MutableState2 =
-        ComposerUtils.createState(false, ComposerEmpty)
+        mutableStateOf(false, structuralEqualityPolicy())
     open val valueState: MutableState2 =
-        ComposerUtils.createState(null, ComposerEmpty)
+        mutableStateOf(null, structuralEqualityPolicy())
 
     val stateVariableFactory: (ValueVariable) -> Any?
 

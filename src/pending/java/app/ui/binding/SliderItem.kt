@@ -1,8 +1,9 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.flow2.ItemListener
 import app.chat.handlers.LabelContext
-import app.scroll.MultiActionLambda
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPSlider
 import kotlinx.coroutines.CoroutineScope
@@ -10,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 class SliderItem(
   private val key: String,
   slider: ZPSlider,
-  private val parent: InputParamList,
-  private val style: ItemStyle,
-  resolver: MultiActionLambda,
+  private val parent: ItemSize,
+  private val style: ViewStyleSource,
+  resolver: (CardItem) -> ParamValue,
   private val coroutineScope: CoroutineScope,
   tooltipResolver: LabelContext,
   private val accessibility: AccessibilityState
@@ -35,9 +36,9 @@ class SliderItem(
    */
   override fun getSliderState(): SliderState = slider as SliderState
 
-  override fun getParent(): InputParamList = parent
+  override fun getParent(): ItemSize = parent
   override fun getKey(): String = key
-  override fun getStyle(): ItemStyle = style
+  override fun getStyle(): ViewStyleSource = style
   override fun getAccessibility(): AccessibilityState = accessibility
 
   override fun updateFromItem(item: ZPItem) {

@@ -1,20 +1,20 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
 import app.flow2.ItemListener
 import app.chat.handlers.LabelContext
-import app.scroll.MultiActionLambda
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPSlider
-import CoroutineScope
 
 class SliderItem2(
     private val key: String,
     slider: ZPSlider,
-    private val layout: InputParamList,
-    private val style: ItemStyle,
-    actions: MultiActionLambda,
+    private val layout: ItemSize,
+    private val style: ViewStyleSource,
+    actions: (CardItem) -> ParamValue,
     private val coroutineScope: G_2,
     labelContext: LabelContext,
     private val parent : AccessibilityState

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
 import app.ui.items.ItemsUpdateSource
@@ -48,7 +49,7 @@ class SliderLabelBinding(
         return action
     }
 
-    fun labelStyle(): ItemStyle {
+    fun labelStyle(): ViewStyleSource {
         return styleState
     }
 

@@ -1,10 +1,11 @@
 package app.ui.binding
 
-import app.chat.handlers.ListViewContract
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
+import contracts.ListViewContract
 import app.platform.actions.ActionFactory
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ValueVariable
-import app.util2.StateHolder
+import app.ui.binding.StateHolder
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPRangeSlider
 import com.zoho.desk.platform.proto.ui.item.ZPSlider
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SliderRenderer(
     slider: ZPRangeSlider,
-    stateResolver: MultiActionLambda,
+    stateResolver: (CardItem) -> ParamValue,
     val scope: CoroutineScope,
     view: ListViewContract
 ) : RangeContent, SliderBinding {
@@ -21,8 +22,8 @@ class SliderRenderer(
      * With no values given, the lower and upper values default to 0f and 100f, the same ends as
      * the default min and max.
      */
-    override val lowerValueBinding   = stateResolver.resolveStateVariable(ValueVariable(slider.lowerValue, TypedValue(value = 0f)))
-    override val upperValueBinding   = stateResolver.resolveStateVariable(ValueVariable(slider.upperValue, TypedValue(value = 100f)))
+    override val lowerValueBinding   = stateResolver(ValueVariable(slider.lowerValue, TypedValue(value = 0f)))
+    override val upperValueBinding   = stateResolver(ValueVariable(slider.upperValue, TypedValue(value = 100f)))
     /**
      * Lower and upper handles each get separate change and change-end callbacks. An end callback
      * is null when the slider has no action or that end event is unset.
@@ -36,10 +37,10 @@ class SliderRenderer(
     /**
      * Label visibility defaults to an empty TypedValue when the label or its flag is missing.
      */
-    override val lowerLabelVisibilityBinding  = stateResolver.resolveStateVariable(ValueVariable(slider.lowerValueSliderLabel?.showOnlyOnValueChange, TypedValue()))
-    override val upperLabelVisibilityBinding = stateResolver.resolveStateVariable(ValueVariable(slider.upperValueSliderLabel?.showOnlyOnValueChange, TypedValue()))
-    override val minValueBinding     = stateResolver.resolveStateVariable(ValueVariable(slider.minValue, TypedValue(value = 0f)))
-    override val maxValueBinding     = stateResolver.resolveStateVariable(ValueVariable(slider.maxValue, TypedValue(value = 100f)))
+    override val lowerLabelVisibilityBinding  = stateResolver(ValueVariable(slider.lowerValueSliderLabel?.showOnlyOnValueChange, TypedValue()))
+    override val upperLabelVisibilityBinding = stateResolver(ValueVariable(slider.upperValueSliderLabel?.showOnlyOnValueChange, TypedValue()))
+    override val minValueBinding     = stateResolver(ValueVariable(slider.minValue, TypedValue(value = 0f)))
+    override val maxValueBinding     = stateResolver(ValueVariable(slider.maxValue, TypedValue(value = 100f)))
     override val properties = StateHolder(slider.property_, stateResolver, scope)
 
 

@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 // State of a horizontal (variant 0) or vertical (variant 1) stack.
 internal class StackItemState : ItemListener, ItemHolder {
     private val key: String
-    private val style: ItemStyle
-    private val parent: InputParamList?
+    private val style: ViewStyleSource
+    private val parent: ItemSize?
     private val parentState: AccessibilityState?
     private val toLiveState: Function1<Any, Any?>
     private val coroutineScope: CoroutineScope
@@ -34,7 +34,7 @@ internal class StackItemState : ItemListener, ItemHolder {
     /**
      * Horizontal stack; variant is set to 0 at the end.
      */
-    constructor(stack: ZPHStack, viewState: ViewStateGenerationData, ownerState: AccessibilityState?, parent: InputParamList?, style: ItemStyle, key: String) {
+    constructor(stack: ZPHStack, viewState: ViewStateGenerationData, ownerState: AccessibilityState?, parent: ItemSize?, style: ViewStyleSource, key: String) {
         this.key = key
         this.style = style
         this.parent = parent
@@ -84,15 +84,15 @@ internal class StackItemState : ItemListener, ItemHolder {
         variant = 0
     }
 
-    private fun horizontalStyle(): ItemStyle = style
+    private fun horizontalStyle(): ViewStyleSource = style
 
-    private fun verticalStyle(): ItemStyle = style
+    private fun verticalStyle(): ViewStyleSource = style
 
     /**
      * Vertical stack; the parameters come in a different order from the horizontal constructor,
      * and parent is non-null here.
      */
-    constructor(key: String, vstack: ZPVStack, style: ItemStyle, parent: InputParamList, viewState: ViewStateGenerationData, ownerState: AccessibilityState?) {
+    constructor(key: String, vstack: ZPVStack, style: ViewStyleSource, parent: ItemSize, viewState: ViewStateGenerationData, ownerState: AccessibilityState?) {
         this.variant = 1
         this.key = key
         this.style = style
@@ -172,7 +172,7 @@ internal class StackItemState : ItemListener, ItemHolder {
         }
     }
 
-    override fun getParent(): InputParamList? {
+    override fun getParent(): ItemSize? {
         return when (variant) {
                 0 -> parent
                 else -> parent
@@ -189,7 +189,7 @@ internal class StackItemState : ItemListener, ItemHolder {
     /**
      * horizontalStyle and verticalStyle both return the same style.
      */
-    override fun getStyle(): ItemStyle? {
+    override fun getStyle(): ViewStyleSource? {
         return when (variant) {
                 0 -> horizontalStyle()
                 else -> verticalStyle()

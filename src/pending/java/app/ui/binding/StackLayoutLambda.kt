@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 import com.zoho.desk.platform.proto.ui.item.ZPVStack
@@ -9,9 +10,9 @@ import com.zoho.desk.platform.proto.ui.item.ZPVStack
  */
 fun CoroutineScope.updateStack(stack: ZPVStack, target: VStackItem) {
     stack.alignment?.let {
-        M8.K_2.n(this, null, null, StateSetterCoroutine(target, it.value, null), 3)
+        this.launch(block = StateSetterCoroutine(target, it.value, null))
     }
     stack.arrangement?.let {
-        M8.K_2.n(this, null, null, ScopedIntSetter(target, it.value, null), 3)
+        this.launch(block = ScopedIntSetter(target, it.value, null))
     }
 }

@@ -2,7 +2,7 @@ package app.ui.binding
 
 import app.ui.callbacks.StateValue
 import flows.Flow2
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class StateFlowCollector(
   private val flow: Flow2,

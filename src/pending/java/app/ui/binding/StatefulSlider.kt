@@ -1,10 +1,9 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.actions.ActionFactory
 import app.chat.handlers.LabelContext
-import app.scroll.MultiActionLambda
-import app.state.createParamStateFlow
-import app.state.launchParamUpdate
+import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -19,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal class StatefulSlider(
     slider: ZPDefaultSlider,
-    multiAction: MultiActionLambda,
+    multiAction: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
     labelContext: LabelContext,
 ) : ItemTypeSpec, SliderBinder {
@@ -32,7 +31,7 @@ internal class StatefulSlider(
         slider.value_ ?: inputParam(ZPScope.Static, 0F)
     )
     private val valueState = StateValue(
-        valueFlow.createParamStateFlow(multiAction, coroutineScope),
+        ComposeBridgeUtils.createParamStateFlow(valueFlow, multiAction, coroutineScope),
         slider.value_?.value_,
         null,
     )
@@ -40,7 +39,7 @@ internal class StatefulSlider(
         slider.minValue ?: inputParam(ZPScope.Static, 0F)
     )
     private val minValueState = StateValue(
-        minValueFlow.createParamStateFlow(multiAction, coroutineScope),
+        ComposeBridgeUtils.createParamStateFlow(minValueFlow, multiAction, coroutineScope),
         slider.minValue?.value_,
         null,
     )
@@ -51,7 +50,7 @@ internal class StatefulSlider(
         slider.maxValue ?: inputParam(ZPScope.Static, 100F)
     )
     private val maxValueState = StateValue(
-        maxValueFlow.createParamStateFlow(multiAction, coroutineScope),
+        ComposeBridgeUtils.createParamStateFlow(maxValueFlow, multiAction, coroutineScope),
         slider.maxValue?.value_,
         null,
     )
@@ -73,7 +72,7 @@ internal class StatefulSlider(
         slider.sliderLabel?.showOnlyOnValueChange ?: inputParam(ZPScope.Static, false)
     )
     private val showOnlyState = StateValue(
-        showOnlyFlow.createParamStateFlow(multiAction, coroutineScope),
+        ComposeBridgeUtils.createParamStateFlow(showOnlyFlow, multiAction, coroutineScope),
         slider.sliderLabel?.showOnlyOnValueChange?.value_,
         null,
     )
@@ -89,10 +88,10 @@ internal class StatefulSlider(
     override fun bindSlider(slider: ZPSlider) {
         // A slider without defaultSlider leaves every flow and action unchanged.
         val sliderProp = slider.defaultSlider ?: return
-        valueFlow.launchParamUpdate(sliderProp.value_, coroutineScope)
-        minValueFlow.launchParamUpdate(sliderProp.minValue, coroutineScope)
-        maxValueFlow.launchParamUpdate(sliderProp.maxValue, coroutineScope)
-        showOnlyFlow.launchParamUpdate(sliderProp.sliderLabel?.showOnlyOnValueChange, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(valueFlow, sliderProp.value_, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(minValueFlow, sliderProp.minValue, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(maxValueFlow, sliderProp.maxValue, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(showOnlyFlow, sliderProp.sliderLabel?.showOnlyOnValueChange, coroutineScope)
         sliderPropertyItem.applySliderProperty(sliderProp.property_)
         // This uses let, not ?.let, so a null action still calls update(null) on both callbacks.
         sliderProp.action.let {

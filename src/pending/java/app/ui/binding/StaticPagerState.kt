@@ -1,15 +1,15 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
 import app.cardlist.EmptyPayload
 import app.cardlist.InputTypeKey
 import app.cardlist.MethodKey
 import app.flow2.ItemListener
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import app.util2.StateHolder
+import app.ui.binding.StateHolder
 import app.viewtype.ActionFactory
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -24,14 +24,14 @@ class StaticPagerState(
     override val key: String,
     val adapter: StateHolder,
     val pager: ZPPager,
-    @JvmField val itemState: InputParamList,
-    private val style: ItemStyle,
-    val getStateVariable: (ValueVariable) -> ParamValue,
+    @JvmField val itemState: ItemSize,
+    private val style: ViewStyleSource,
+    val getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: G_2,
     @JvmField val tabView: AttachmentDao,
 ) : PagerItemState, ItemListener {
 
-    override fun getStyle(): ItemStyle {
+    override fun getStyle(): ViewStyleSource {
         return style
     }
 
@@ -96,7 +96,7 @@ class StaticPagerState(
         return selectedPosition
     }
 
-    override fun getItemState(): InputParamList {
+    override fun getItemState(): ItemSize {
         return itemState
     }
 

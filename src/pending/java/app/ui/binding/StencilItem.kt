@@ -1,24 +1,23 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
 import app.flow2.ItemListener
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPStencilView
-import paramstate.createParamStateFlow
-import paramstate.launchParamUpdate
+import app.keys.ComposeBridgeUtils
 import P8.g0_2
-import CoroutineScope
 
 class StencilItem(
     override val key: String,
     view: ZPStencilView,
-    override val state: InputParamList,
-    override val style: ItemStyle,
-    multiAction: MultiActionLambda,
+    override val state: ItemSize,
+    override val style: ViewStyleSource,
+    multiAction: (CardItem) -> ParamValue,
     private val scope: G_2,
     override val owner: AttachmentDao
 ) : StencilContract, ItemListener {
@@ -33,7 +32,7 @@ class StencilItem(
                 ?: inputParam(ZPScope.Static, 0)
         )
     override val animation = StateValue(
-        createParamStateFlow(
+        ComposeBridgeUtils.createParamStateFlow(
             animationDuration,
             multiAction,
             scope
@@ -57,7 +56,7 @@ class StencilItem(
      */
     override fun update(item: ZPItem) {
         val updateSpec = item.stencilView ?: return
-        launchParamUpdate(
+        ComposeBridgeUtils.launchParamUpdate(
             animationDuration,
             updateSpec.animationDuration,
             scope

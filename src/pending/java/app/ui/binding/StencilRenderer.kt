@@ -1,7 +1,8 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.flow2.ItemListener
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -10,9 +11,9 @@ import com.zoho.desk.platform.proto.ui.item.ZPStencilView
 class StencilRenderer(
     view: ZPStencilView,
     override val key: String,
-    override val style: ItemStyle,
+    override val style: ViewStyleSource,
     override val layout: ItemSize,
-    stateResolver: MultiActionLambda,
+    stateResolver: (CardItem) -> ParamValue,
     override val delegate: AccessibilityState
 ) : StencilContract, ItemListener {
 
@@ -20,7 +21,7 @@ class StencilRenderer(
      * An unset animation duration resolves against an empty TypedValue.
      */
     override val animationDurationBinding =
-        stateResolver.resolveStateVariable(ValueVariable(view.animationDuration, TypedValue()))
+        stateResolver(ValueVariable(view.animationDuration, TypedValue()))
 
     /**
      * Pulse wins when present; otherwise shimmer is used and passed as-is, even if it is null.

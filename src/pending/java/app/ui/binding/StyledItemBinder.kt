@@ -139,7 +139,7 @@ class StyledItemBinder(
         // none, even though the flow starts from the default.
         visibilityProperty = StateValue(visibilityFlow, style?.visibility?.value_)
 
-        val bgColorFlow = ComposeBridgeUtils.createStateFlow(
+        val bgColorFlow = ComposeBridgeUtils.createParamStateFlow(
             bgColorState,
             stateVariableGetter,
             coroutineScope9

@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPTabView
 import coroutine.TaskScope
@@ -18,7 +20,7 @@ class TabItem : ItemListener, TabHolder {
     val listSource: ListSource
     val styleSource: Any?
     val parentState: ItemStyleSource
-    val getStateVariable: (ValueVariable) -> Any?
+    val getStateVariable: (CardItem) -> ParamValue
     val coroutineScope: TaskScope
     val tabViewHolder: Any
     val activeTab: Any
@@ -31,8 +33,8 @@ class TabItem : ItemListener, TabHolder {
             0 -> resolvedTab
             else -> resolvedTabAlt
         }
-    private val resolveStyle: ItemStyle? get() = styleSource as ItemStyle?
-    private val resolveStyleAlt: ItemStyle? get() = styleSource as ItemStyle?
+    private val resolveStyle: ViewStyleSource? get() = styleSource as ViewStyleSource?
+    private val resolveStyleAlt: ViewStyleSource? get() = styleSource as ViewStyleSource?
     private val resolvedTab: CardItem? get() = activeTab as CardItem?
     private val resolvedTabAlt: CardItem? get() = activeTab as CardItem?
 
@@ -40,7 +42,7 @@ class TabItem : ItemListener, TabHolder {
         key: String,
         tabView: ZPTabView,
         stateSource: ListSource,
-        style: ItemStyle,
+        style: ViewStyleSource,
         itemBuilder: ItemsUpdateLambda,
         stateOwner: ItemsStateOwner,
         parentState: ItemStyleSource
@@ -96,7 +98,7 @@ class TabItem : ItemListener, TabHolder {
     constructor(
         key: String,
         tabView: ZPTabView,
-        style: ItemStyle,
+        style: ViewStyleSource,
         stateSource: ListSource,
         itemBuilder: ItemsUpdateLambda,
         stateOwner: ItemsStateOwner,
@@ -159,7 +161,7 @@ class TabItem : ItemListener, TabHolder {
             else -> listSource
         }
 
-    override val style: ItemStyle?
+    override val style: ViewStyleSource?
         get() = when (kind) {
             0 -> resolveStyle
             else -> resolveStyleAlt

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import app.flow2.ItemList
-import app.keys.launch
+import kotlinx.coroutines.launch
 import app.keys.stateFlow
 import app.tabs.TabIndicatorProperty
 import app.ui.callbacks.StateValue
@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 
 /**
  * Binding for fixed tab-view rendering.

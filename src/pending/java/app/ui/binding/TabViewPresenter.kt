@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import binding.ItemBinder
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPNativeTabView
@@ -20,7 +22,7 @@ import state.ValueVariableType
  */
 class TabViewPresenter(
     view: ZPNativeTabView,
-    getStateVariable: (Any?) -> Any?,
+    getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope,
     binder: ItemBinder
 ) : TabViewHandler, BinderOwner {

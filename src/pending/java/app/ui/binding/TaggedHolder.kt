@@ -5,7 +5,7 @@ import accessibility.NodeProvider
 import accessibility.NodeProviderApi26
 import accessibility.NodeProviderBase
 import actionmenu.ActionPresenter
-import actionmenu.MenuItemHoverListener
+import android.widget.MenuItemHoverListener
 import actionmenu.PageCallback
 import android.content.ClipData
 import android.content.ContentProviderClient
@@ -56,7 +56,7 @@ import app.ui.callbacks.StateValue
 import threading.WorkerThreadFactory
 import transition.EmptyTransition
 import transition.ResourceTransition
-import transition.Transition
+import androidx.compose.animation.core.Transition
 import transition.TransitionFactory
 import ui.Refreshable
 import util.Helpers

@@ -29,7 +29,7 @@ class TextFieldRenderer(
      * Static-scoped null.
      */
     val fontBinding = StateValue(
-        binding = ComposeBridgeUtils.createFontStateFlow(fontState, getStateVariable, scope),
+        binding = ComposeBridgeUtils.createParamStateFlow(fontState, getStateVariable, scope),
         localizationInfo = property?.font?.value_,
         null
     )
@@ -46,7 +46,7 @@ class TextFieldRenderer(
      * unlike the Static defaults used elsewhere.
      */
     val colorBinding = StateValue(
-        binding = ComposeBridgeUtils.createStateFlow(colorState, getStateVariable, scope),
+        binding = ComposeBridgeUtils.createParamStateFlow(colorState, getStateVariable, scope),
         localizationInfo = property?.color?.value_,
         null
     )
@@ -65,7 +65,7 @@ class TextFieldRenderer(
 
     // ── Alignment ─────────────────────────────────────────────────────────────────
 
-    val alignmentState = ComposeBridgeUtils.createDefaultPolicy(
+    val alignmentState = ComposeBridgeUtils.createScopedParam(
         property?.alignment?.value ?: DefaultAlignment.START, ZPScope.Static
     )
     /**
@@ -209,7 +209,7 @@ class TextFieldRenderer(
      * Cursor color follows the same Resource-scoped empty-theme default as the text color.
      */
     val cursorColorBinding = StateValue(
-        binding = ComposeBridgeUtils.createStateFlow(cursorColorState, getStateVariable, scope),
+        binding = ComposeBridgeUtils.createParamStateFlow(cursorColorState, getStateVariable, scope),
         localizationInfo = property?.cursorColor?.value_,
         null
     )

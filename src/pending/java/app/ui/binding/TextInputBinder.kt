@@ -14,8 +14,8 @@ import app.ui.callbacks.ViewStateGenerationData
 open class TextInputBinder(
     override val key: String,
     view: ZPTextInputView,
-    override val style: ItemStyle,
-    override val paramList: InputParamList,
+    override val style: ViewStyleSource,
+    override val paramList: ItemSize,
     bindingContext: ViewStateGenerationData,
     override val accessibility: AccessibilityState
 ) : ItemHolder, ItemListener {

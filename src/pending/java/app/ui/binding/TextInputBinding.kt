@@ -1,9 +1,9 @@
 package app.ui.binding
 
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.material3.internal.A_2
 import app.actions.ActionFactory
-import app.callbacks.StateCell
-import app.callbacks.StateFactory
 import app.coroutines.CoroutineLauncher
 import app.proto.ComponentState
 import app.keys.ComposeBridgeUtils
@@ -18,8 +18,8 @@ import com.zoho.desk.platform.proto.ui.item.ZPTextInputView
 class TextInputBinding(
     override val key: String,
     view: ZPTextInputView,
-    override val style: ItemStyle,
-    override val inputParams: InputParamList,
+    override val style: ViewStyleSource,
+    override val inputParams: ItemSize,
     generationData: ViewStateGenerationData,
     override val action: AccessibilityState
 ) : TextFieldItem(key, view, style, inputParams, generationData, action) {
@@ -89,7 +89,7 @@ class TextInputBinding(
     }
 
     // Text parameter, falling back to an empty static parameter
-    private val textState: StateCell = StateFactory.create(view.text ?: inputParam(ZPScope.Static, ""))
+    private val textState: MutableStateFlow<ZPInputParam> = MutableStateFlow(view.text ?: inputParam(ZPScope.Static, ""))
 
     /**
      * Must follow textState, because initializers run in declaration order. Moving it above would
@@ -103,7 +103,7 @@ class TextInputBinding(
     }
 
     // Placeholder parameter, falling back to an empty static parameter
-    private val placeholderState: StateCell = StateFactory.create(view.placeholderText ?: inputParam(ZPScope.Static, ""))
+    private val placeholderState: MutableStateFlow<ZPInputParam> = MutableStateFlow(view.placeholderText ?: inputParam(ZPScope.Static, ""))
 
     private val placeholderSource: StateValue = run {
         val filteredFlow = ComposeBridgeUtils.createParamStateFlow(placeholderState, getStateVariable, coroutineScope)

@@ -1,10 +1,9 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.state.createDerivedStateFlow
-import app.state.createParamStateFlow
-import app.state.createScopedParam
+import app.keys.ComposeBridgeUtils
 import app.state.createStateFlow
-import app.state.launchParamUpdate
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class TextPropertyState(
     property: ZPTextProperty?,
-    private val getStateVariable: (Any) -> Any?,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ): BaseTextProperty(property,getStateVariable,coroutineScope) {
     /**
@@ -50,19 +49,19 @@ class TextPropertyState(
      * Alignment is built from a plain value that is always given Static scope, so its binding gets
      * null as the initial value argument.
      */
-    private val alignmentSource = createScopedParam(
+    private val alignmentSource = ComposeBridgeUtils.createScopedParam(
         property?.alignment?.value ?: DefaultAlignment.alignment,
         ZPScope.Static
     )
-    private val alignmentBinding: ParamValue = StateValue(createParamStateFlow(alignmentSource,getStateVariable,coroutineScope), null, null)
+    private val alignmentBinding: ParamValue = StateValue(ComposeBridgeUtils.createParamStateFlow(alignmentSource,getStateVariable,coroutineScope), null, null)
 
     private val lineSpacingSource = MutableStateFlow(property?.lineSpacing ?: inputParam(
         ZPScope.Static, null))
-    private val lineSpacingBinding: ParamValue = StateValue(createParamStateFlow(lineSpacingSource,getStateVariable,coroutineScope), property?.lineSpacing?.value_, null)
+    private val lineSpacingBinding: ParamValue = StateValue(ComposeBridgeUtils.createParamStateFlow(lineSpacingSource,getStateVariable,coroutineScope), property?.lineSpacing?.value_, null)
 
     private val letterSpacingSource = MutableStateFlow(property?.letterSpacing ?: inputParam(
         ZPScope.Static, null))
-    private val letterSpacingBinding: ParamValue = StateValue(createParamStateFlow(letterSpacingSource,getStateVariable,coroutineScope), property?.letterSpacing?.value_, null)
+    private val letterSpacingBinding: ParamValue = StateValue(ComposeBridgeUtils.createParamStateFlow(letterSpacingSource,getStateVariable,coroutineScope), property?.letterSpacing?.value_, null)
 
 
     /**
@@ -70,7 +69,7 @@ class TextPropertyState(
      */
     private val maxLinesSource = MutableStateFlow(property?.maxLines ?: inputParam(
         ZPScope.Static, Int.MAX_VALUE))
-    private val maxLinesBinding: ParamValue = StateValue(createParamStateFlow(maxLinesSource,getStateVariable,coroutineScope), property?.maxLines?.value_, null)
+    private val maxLinesBinding: ParamValue = StateValue(ComposeBridgeUtils.createParamStateFlow(maxLinesSource,getStateVariable,coroutineScope), property?.maxLines?.value_, null)
 
     /**
      * Truncate type keeps only the property's value and is always wrapped as Static, whatever
@@ -81,11 +80,11 @@ class TextPropertyState(
             ZPScope.Static, property?.truncateType?.value ?: DefaultAlignment.truncateType
         )
     )
-    private val truncateTypeBinding: ParamValue = StateValue(createParamStateFlow(truncateTypeSource,getStateVariable,coroutineScope), null, null)
+    private val truncateTypeBinding: ParamValue = StateValue(ComposeBridgeUtils.createParamStateFlow(truncateTypeSource,getStateVariable,coroutineScope), null, null)
 
     private val accessibleFontSource = MutableStateFlow(property?.isAccessibleFont ?: inputParam(
         ZPScope.Static, true))
-    private val accessibleFontBinding: ParamValue = StateValue(createParamStateFlow(accessibleFontSource,getStateVariable,coroutineScope), property?.isAccessibleFont?.value_, null)
+    private val accessibleFontBinding: ParamValue = StateValue(ComposeBridgeUtils.createParamStateFlow(accessibleFontSource,getStateVariable,coroutineScope), property?.isAccessibleFont?.value_, null)
 
     override fun getColor(): ParamValue {
         return colorBinding
@@ -163,12 +162,12 @@ class TextPropertyState(
      */
     override fun applyTextProperty(property: ZPTextProperty?) {
         property?.let {
-            launchParamUpdate(fontSource, it.font, coroutineScope)
-            launchParamUpdate(colorSource, it.color, coroutineScope)
-            launchParamUpdate(lineSpacingSource, it.lineSpacing, coroutineScope)
-            launchParamUpdate(letterSpacingSource, it.letterSpacing, coroutineScope)
-            launchParamUpdate(maxLinesSource, it.maxLines, coroutineScope)
-            launchParamUpdate(accessibleFontSource, it.isAccessibleFont, coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(fontSource, it.font, coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(colorSource, it.color, coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(lineSpacingSource, it.lineSpacing, coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(letterSpacingSource, it.letterSpacing, coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(maxLinesSource, it.maxLines, coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(accessibleFontSource, it.isAccessibleFont, coroutineScope)
             // Alignment and truncate type are emitted only when present, and are re-wrapped as
             // Static keeping just their value.
             it.alignment?.let { coroutineScope.launch {

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.FontVariable
 import app.ui.callbacks.ParamValue
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 open class TextPropertyState2(
     property: ZPTextProperty?,
-    private val getStateVariable: (Any) -> ParamValue,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : TabDescriptor {
 

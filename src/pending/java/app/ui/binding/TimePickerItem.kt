@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import action.ActionFactory
 import app.keys.ComposeBridgeUtils
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -13,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.ui.callbacks.StateValue
-import app.scroll.MultiActionLambda
 
 /**
  * Binds a time picker's locale, time, hour/minute, action and property values to state flows that
@@ -21,7 +22,7 @@ import app.scroll.MultiActionLambda
  */
 class TimePickerItem(
     picker: ZPTimePicker,
-    getStateVariable: MultiActionLambda,
+    getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : TimePickerState, PickerViewBinder {
 

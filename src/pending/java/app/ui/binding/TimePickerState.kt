@@ -1,7 +1,8 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
+import kotlinx.coroutines.flow.MutableStateFlow
 import actions.ActionFactory
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
@@ -10,15 +11,14 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPPickerView
 import com.zoho.desk.platform.proto.ui.item.ZPTimePicker
 import com.zoho.platform.data.state.property.TimeType
-import coroutines.CoroutineScope
-import flow.StateFactory
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * All picker state is resolved once in init from the given picker.
  */
 class TimePickerState(
     picker: ZPTimePicker,
-    getStateVariable: MultiActionLambda,
+    getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : ComponentState, PickerViewBinder {
 
@@ -33,9 +33,9 @@ class TimePickerState(
     init {
         scope = coroutineScope
         locale =
-            getStateVariable.resolveStateVariable(ValueVariable(picker.property_?.locale, TypedValue()))
+            getStateVariable(ValueVariable(picker.property_?.locale, TypedValue()))
         timeInMillis =
-            getStateVariable.resolveStateVariable(ValueVariable(picker.timeInMillis, TypedValue()))
+            getStateVariable(ValueVariable(picker.timeInMillis, TypedValue()))
         timeInHourAndMinutes =
             TimeInHourAndMinutesState(picker.timeInHourAndMinutes, getStateVariable)
         // The hour-and-minute form wins whenever it is set; timeInMillis is the type only when
@@ -46,28 +46,28 @@ class TimePickerState(
             TimeType.TimeInMillis
         }
         // The time type state and the second locale variable below are created without keeping the result.
-        StateFactory.create(timeType)
+        MutableStateFlow(timeType)
         action = ActionFactory.create(picker.action, getStateVariable, coroutineScope)
         val colorHolder = PropertyHolder()
         // Style slots: secondary holds the color, primary the time zone, and tertiary the
         // compact-view flag.
         colorHolder.secondary =
-            getStateVariable.resolveStateVariable(ColorVariable(picker.property_?.color))
-        getStateVariable.resolveStateVariable(
+            getStateVariable(ColorVariable(picker.property_?.color))
+        getStateVariable(
             ValueVariable(
                 picker.property_?.locale,
                 TypedValue()
             )
         )
         colorHolder.primary =
-            getStateVariable.resolveStateVariable(
+            getStateVariable(
                 ValueVariable(
                     picker.property_?.timeZone,
                     TypedValue()
                 )
             )
         // A missing compact-view setting becomes a static false rather than null.
-        colorHolder.tertiary = getStateVariable.resolveStateVariable(
+        colorHolder.tertiary = getStateVariable(
             ValueVariable(
                 inputParam(
                     ZPScope.Static,

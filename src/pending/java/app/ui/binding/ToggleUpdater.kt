@@ -1,6 +1,7 @@
 package app.ui.binding
 
-import app.callbacks.StateCell
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.coroutines.LaunchScope
 import com.zoho.desk.platform.proto.type.ZPScope
 
@@ -9,6 +10,6 @@ class ToggleUpdater(private val owner: ListComponent, private val value: Boolean
      * Writes only while bezierY1 still holds null, so an existing value is kept.
      */
     override suspend fun invoke(scope: LaunchScope) {
-        (owner.bezierY1 as StateCell).compareAndSet(null, inputParam(ZPScope.Static, value))
+        (owner.bezierY1 as MutableStateFlow<ZPInputParam>).compareAndSet(null, inputParam(ZPScope.Static, value))
     }
 }

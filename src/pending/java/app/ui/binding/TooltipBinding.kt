@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import app.keys.launch
+import kotlinx.coroutines.launch
 import app.keys.stateFlow
 import app.ui.callbacks.StateValue
 import com.squareup.wire.inputParamOf

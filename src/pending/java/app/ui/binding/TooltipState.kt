@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class TooltipState(
     tooltipProperty: ZPTooltip.TooltipProperty?,
-    getStateVariable: (ValueVariable) -> ParamValue,
+    getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: CoroutineScope
 ) : TooltipPropertyState, InputParamUpdatable {
 

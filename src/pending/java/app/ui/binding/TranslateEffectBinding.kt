@@ -1,9 +1,9 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.effects.createAnimationSpecHandler
 import app.effects.evaluateBooleanParam
 import app.effects.evaluateFloatParam
-import app.scroll.MultiActionLambda
 import app.ui.callbacks.ParamValue
 import com.zoho.answerbot.chat.database.PortalResponseHandler
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class TranslateEffectBinding(
   effect: ZPInputParam,
   translateEffect: TranslateEffect,
-  getStateVariable: MultiActionLambda,
+  getStateVariable: (CardItem) -> ParamValue,
   coroutineScope: CoroutineScope
 ) : ContextSource {
   override val isEnabled: ParamValue =

@@ -1,8 +1,8 @@
 package app.ui.binding
 
-import flow.MutableState
-import flow.StateFactory
-import coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
 import app.keys.ComposeBridgeUtils
 import app.proto.ComponentState
 import app.ui.callbacks.ParamValue
@@ -30,16 +30,16 @@ class MutableState4(
      * Alignment and arrangement are fixed at construction; bind only refreshes spacing, intrinsic,
      * background and action.
      */
-    private val alignment: MutableState<ZPInputParam?>
+    private val alignment: MutableStateFlow<ZPInputParam>
     private val alignmentValue: ParamValue
 
-    private val layoutSpace: MutableState<ZPInputParam?>
+    private val layoutSpace: MutableStateFlow<ZPInputParam>
     private val layoutSpaceValue: ParamValue
 
-    private val spacing: MutableState<ZPInputParam?>
+    private val spacing: MutableStateFlow<ZPInputParam>
     private val spacingValue: ParamValue
 
-    private val intrinsic: MutableState<ZPInputParam?>
+    private val intrinsic: MutableStateFlow<ZPInputParam>
     private val intrinsicValue: ParamValue
 
     internal val background: BackgroundPropertyState?
@@ -51,13 +51,13 @@ class MutableState4(
         // Items that carry no vertical stack are ignored.
         val stack = item.vStack ?: return
 
-        ComposeBridgeUtils.launchParam(
+        ComposeBridgeUtils.launchParamUpdate(
             spacing,
             stack.spacing,
             scope
         )
 
-        ComposeBridgeUtils.launchParam(
+        ComposeBridgeUtils.launchParamUpdate(
             intrinsic,
             stack.intrinsic,
             scope
@@ -75,42 +75,42 @@ class MutableState4(
 
     init {
         // A missing alignment falls back to the layout default, always with static scope.
-        alignment = ComposeBridgeUtils.scopedState(
+        alignment = ComposeBridgeUtils.createScopedParam(
             stack.alignment?.value ?: LayoutConstants.defaultHorizontalAlignment,
             ZPScope.Static
         )
         // Alignment and arrangement get a null initial value, unlike spacing and intrinsic, which
         // take it from the stack.
         alignmentValue = StateValue(
-            ComposeBridgeUtils.bind(alignment, stateVariable, scope),
+            ComposeBridgeUtils.createParamStateFlow(alignment, stateVariable, scope),
             null,
             null,
         )
 
-        layoutSpace = StateFactory.create(
+        layoutSpace = MutableStateFlow(
             inputParam(
                 ZPScope.Static,
                 stack.arrangement?.value ?: LayoutConstants.defaultVerticalArrangement
             )
         )
         layoutSpaceValue = StateValue(
-            ComposeBridgeUtils.bind(layoutSpace, stateVariable, scope),
+            ComposeBridgeUtils.createParamStateFlow(layoutSpace, stateVariable, scope),
             null,
             null,
         )
 
         // A missing spacing defaults to a static 0f.
-        spacing = StateFactory.create(stack.spacing ?: inputParam(ZPScope.Static, 0f))
+        spacing = MutableStateFlow(stack.spacing ?: inputParam(ZPScope.Static, 0f))
         spacingValue = StateValue(
-            ComposeBridgeUtils.bind(spacing, stateVariable, scope),
+            ComposeBridgeUtils.createParamStateFlow(spacing, stateVariable, scope),
             stack.spacing?.value_,
             null,
         )
 
         // A missing intrinsic still yields a non-null param, but its value is null.
-        intrinsic = StateFactory.create(stack.intrinsic ?: inputParam(ZPScope.Static, null))
+        intrinsic = MutableStateFlow(stack.intrinsic ?: inputParam(ZPScope.Static, null))
         intrinsicValue = StateValue(
-            ComposeBridgeUtils.bind(intrinsic, stateVariable, scope),
+            ComposeBridgeUtils.createParamStateFlow(intrinsic, stateVariable, scope),
             stack.intrinsic?.value_,
             null,
         )

@@ -2,7 +2,8 @@ package app.ui.binding
 
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.TypedValue
-import app.keys.ComposeBridgeUtils
+import app.action2.ParamUtils
+import app.shared.MiscUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.collections.emptyMap
 
@@ -23,14 +24,14 @@ class ValueCollector(
         val applied = if (path != null) {
             // The path is resolved against an empty variable map, so it is matched only against
             // the value's own content.
-            ComposeBridgeUtils.resolveTypedValuePath(raw, path, emptyMap()) ?: raw
+            ParamUtils.resolvePath(raw, path, emptyMap()) ?: raw
         } else {
             raw
         }
 
         // Conversion runs on the path result when one was found, otherwise on the whole incoming
         // value.
-        val converted = ComposeBridgeUtils.fromTypedValue(applied)
+        val converted = MiscUtils.fromTypedValue(applied)
 
         // Forward to the wrapped collector
         upstream.emit(converted)

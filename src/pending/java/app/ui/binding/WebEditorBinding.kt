@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class WebEditorBinding(
     appearance: ZPWebEditor?,
-    private val getStateVariable: (ValueVariable) -> ParamValue,
+    private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : WebEditorData, WebViewBinder{
     private val htmlState: MutableStateFlow<ZPInputParam>

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import app.ui.callbacks.CardItem
 import app.proto.ComponentState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class WebEditorProperties(
     editor: ZPWebEditor?,
-    val getStateVariable: (ValueVariable) -> ParamValue,
+    val getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: CoroutineScope
 ) : EditorBinder, WebViewBinder {
     /**

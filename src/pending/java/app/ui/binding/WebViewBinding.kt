@@ -1,7 +1,8 @@
 package app.ui.binding
 
-import app.callbacks.StateCell
-import app.callbacks.StateFactory
+import app.ui.callbacks.CardItem
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.coroutines.CoroutineLauncher
 import app.coroutines.LaunchScope
 import app.keys.ComposeBridgeUtils
@@ -15,7 +16,7 @@ import com.zoho.platform.data.state.property.WebViewSource
 // WebView component binding (URL, HTML, CSS, JS, properties)
 class WebViewBinding(
     viewer: ZPWebViewer?,
-    val stateVariableGetter: (Any?) -> Any?,
+    val stateVariableGetter: (CardItem) -> ParamValue,
     val coroutineScope: LaunchScope
 ) : ScrollSource, WebViewBinder {
 
@@ -47,7 +48,7 @@ class WebViewBinding(
             ComposeBridgeUtils.launchParamUpdate(webViewProperty.javaScriptEnabledState, prop.isJavaScriptEnabled, scope)
             ComposeBridgeUtils.launchParamUpdate(webViewProperty.localStorageEnabledState, prop.isLocalStorageEnabled, scope)
             ComposeBridgeUtils.launchParamUpdate(
-                webViewProperty.singlePageNavigationState as StateCell,
+                webViewProperty.singlePageNavigationState as MutableStateFlow<ZPInputParam>,
                 prop.isSinglePageNavigation,
                 scope
             )
@@ -59,7 +60,7 @@ class WebViewBinding(
     }
 
     // URL parameter, falling back to an empty static parameter
-    val urlState: StateCell = StateFactory.create(viewer?.url ?: inputParam(ZPScope.Static, null))
+    val urlState: MutableStateFlow<ZPInputParam> = MutableStateFlow(viewer?.url ?: inputParam(ZPScope.Static, null))
     /**
      * Must stay below urlState, because initializers run in declaration order. The initial value
      * is the viewer's raw url value, or null when no url is given.
@@ -75,7 +76,7 @@ class WebViewBinding(
     }
 
     // HTML parameter, falling back to an empty static parameter
-    val htmlState: StateCell = StateFactory.create(viewer?.html ?: inputParam(ZPScope.Static, null))
+    val htmlState: MutableStateFlow<ZPInputParam> = MutableStateFlow(viewer?.html ?: inputParam(ZPScope.Static, null))
     val htmlSource: StateValue = StateValue(
         ComposeBridgeUtils.createParamStateFlow(htmlState, stateVariableGetter, coroutineScope),
         viewer?.html?.value_,
@@ -87,13 +88,13 @@ class WebViewBinding(
     }
 
     // Source type — URL when a URL parameter is present, otherwise HTML
-    val sourceType: StateCell = StateFactory.create(if (viewer?.url != null) WebViewSource.URL else WebViewSource.HTML)
+    val sourceType: MutableStateFlow<ZPInputParam> = MutableStateFlow(if (viewer?.url != null) WebViewSource.URL else WebViewSource.HTML)
 
     /**
      * CSS and JS fall back to a static empty string, whereas url and html fall back to a static
      * null.
      */
-    val cssStyleState: StateCell = StateFactory.create(viewer?.cssStyle ?: inputParam(ZPScope.Static, ""))
+    val cssStyleState: MutableStateFlow<ZPInputParam> = MutableStateFlow(viewer?.cssStyle ?: inputParam(ZPScope.Static, ""))
     val cssStyleSource: StateValue = StateValue(
         ComposeBridgeUtils.createParamStateFlow(cssStyleState, stateVariableGetter, coroutineScope),
         viewer?.cssStyle?.value_,
@@ -104,7 +105,7 @@ class WebViewBinding(
         return this.cssStyleSource
     }
 
-    val jsScriptState: StateCell = StateFactory.create(viewer?.jsScript ?: inputParam(ZPScope.Static, ""))
+    val jsScriptState: MutableStateFlow<ZPInputParam> = MutableStateFlow(viewer?.jsScript ?: inputParam(ZPScope.Static, ""))
     val jsScriptSource: StateValue = StateValue(
         ComposeBridgeUtils.createParamStateFlow(jsScriptState, stateVariableGetter, coroutineScope),
         viewer?.jsScript?.value_,

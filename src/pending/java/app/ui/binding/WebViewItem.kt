@@ -10,8 +10,8 @@ import app.proto.ComponentState
 class WebViewItem(
     override val key: String,
     view: ZPWebView,
-    override val style: ItemStyle,
-    override val state: InputParamList,
+    override val style: ViewStyleSource,
+    override val state: ItemSize,
     generationData: ViewStateGenerationData,
     override val owner: AttachmentDao
 ) : WebViewItemSpec, ItemListener {

@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import kotlinx.coroutines.launch
+import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
 import app.proto.ChatMessageManager
@@ -11,7 +13,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPWebViewer
 import com.zoho.desk.platform.proto.ui.item.ZPWebViewerProperty
 import com.zoho.platform.data.state.property.WebViewSource
 
-class WebViewItem2(viewer: ZPWebViewer?, private val stateGetter: (ValueVariable) -> ParamValue, private val coroutineScope: CoroutineScope) : ScrollSource, WebViewBinder {
+class WebViewItem2(viewer: ZPWebViewer?, private val stateGetter: (CardItem) -> ParamValue, private val coroutineScope: CoroutineScope) : ScrollSource, WebViewBinder {
     override val url: ParamValue?
     override val html: ParamValue?
     private val sourceType: P8.t0_2<WebViewSource>
@@ -51,6 +53,6 @@ class WebViewItem2(viewer: ZPWebViewer?, private val stateGetter: (ValueVariable
     override fun bindWebView(view: ZPWebView) {
         // Views without a viewer are ignored.
         val viewer = view.viewer ?: return
-        M8.K_2.n(coroutineScope, null, null, WebViewerSourceSync(viewer, this, null), 3)
+        coroutineScope.launch(block = WebViewerSourceSync(viewer, this, null))
     }
 }

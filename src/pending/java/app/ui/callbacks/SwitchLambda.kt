@@ -19,7 +19,7 @@ import app.cardlist.ListDescriptor
 import app.cardlist.ListScreenBundle
 import app.cardlist.ScreenNode
 import app.platform.model.ZPActionData
-import app.executor.ActionContext
+import app.context.ActionContext
 import app.flow2.ItemList
 import app.flow2.SectionedListController
 import app.focus.FocusElement
@@ -29,7 +29,7 @@ import app.graphics.Origin
 import app.flow2.ItemListener
 import app.maps.ui.MapScreenState
 import app.maps.ui.CameraMoveEffect
-import app.navigation.CommunityCategoriesListHandler
+import com.zoho.desk.asap.asap_community.databinders.CommunityCategoriesListHandler
 import app.registry.KeyedRegistry
 import app.resolver.ParamResolver
 import app.state.RegistryEntry
@@ -47,7 +47,7 @@ import app.transitions.ExitSpec
 import app.transitions.TransitionHolder
 import ui.events.ZPActionHandler
 import ui.events.EventKey
-import app.crypto.keys.MutableState
+import androidx.compose.runtime.MutableState
 import app.compose.ComposeLambda
 import com.squareup.wire.o_2
 import com.zoho.desk.asap.asap_community.databinders.AsapDispatchLambda

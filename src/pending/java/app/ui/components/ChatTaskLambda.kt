@@ -44,7 +44,7 @@ import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPThemeMode
 import com.zoho.gc.GCChatViewModel
 import com.zoho.gc.GCFlowViewModel
-import com.zoho.gc.chat.database.ZDGCSessionEntity
+import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.gc.chat.util.ChatPreferences
 import com.zoho.gc.chat.util.MessageFactory
 import com.zoho.gc.gc_base.ZDUtil as GCBaseUtil

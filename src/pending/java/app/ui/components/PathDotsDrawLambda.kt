@@ -9,7 +9,7 @@ import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 import drawing.DrawingScope
 
 import geometry.RoundRectShape2
-import geometry.Size2
+import app.size.Size2
 
 import graphics.PathFactory
 

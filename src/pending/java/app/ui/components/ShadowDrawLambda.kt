@@ -6,7 +6,7 @@ import drawing.DrawingScope
 import drawing.StrokeStyle
 
 import geometry.RoundRectShape2
-import geometry.Size2
+import app.size.Size2
 
 import graphics.PathEffectFactory
 import graphics.PathFactory

@@ -5,11 +5,11 @@ import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 
 import drawing.DrawingScope
 
-import geometry.Size2
+import app.size.Size2
 
 import graphics.Color2
 import graphics.EmptyPainter
-import graphics.GradientBrush
+import app.ui.binding.GradientBrush
 import graphics.OutlinePainter
 import graphics.PathFactory
 import graphics.PathOutline

@@ -1,5 +1,6 @@
 package app.ui.core
 
+import app.ui.binding.ViewStyleSource
 import actions.PairAction
 import androidx.compose.material3.C3_2
 import androidx.compose.material3.D3_2
@@ -22,7 +23,7 @@ import com.zoho.platform.ui.util.h_2
 import compose.ComposeHelpers
 import compose.RangeChangeLambda
 import cursor.CursorBlinkState
-import graphics.Fill
+import androidx.compose.ui.graphics.drawscope.Fill
 import graphics.SolidFill
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -34,8 +35,7 @@ import layout.RowScopeImpl
 import platform.Locals
 import platform.WindowStateImpl
 import render.ItemRenderData
-import render.ItemStyle
-import render.ScrollConfig
+import androidx.compose.foundation.gestures.ScrollConfig
 import runtime.ComposeContext
 import runtime.ComposeContextImpl
 import runtime.ComposeContexts
@@ -51,13 +51,13 @@ import ui.EmptyModifier
 import ui.ModifierMaterializer
 import ui.UiModifier
 import ui.VerticalAlignment
-import util.ComposeUtils
+import app.screen.compose.ComposeUtils
 import visibility.ItemScope
 import visibility.NodeHashes
 import visibility.SharedScope
 import visibility.VisibilityScope
 import visibility.VisibilityScopeImpl
-import widgets.RangeSliderState
+import androidx.compose.material3.RangeSliderState
 import widgets.ScrollViewBinding
 
 /**
@@ -412,7 +412,7 @@ class DateTimePickerEffect(
                 val renderChanged = composerImpl.changed(renderData)
                 var remembered = composerImpl.rememberedValue()
                 val empty = ComposeContexts.EMPTY
-                val style = fourth as ItemStyle
+                val style = fourth as ViewStyleSource
                 val direction = second as ZPDirection
                 // The direction narrows the style's scroll axes. Example: direction vertical with
                 // axes (true, true) gives (false, true). Any other direction keeps both.
@@ -423,7 +423,7 @@ class DateTimePickerEffect(
                     // The scoped copy is recomputed only when renderData changes.
                     remembered = ItemRenderData.copyDefault(
                         renderData, null, null, p1,
-                        ItemStyle.copyDefault(style, ScrollAxes(scrollHorizontal, scrollVertical), null, null, null, null, 2031),
+                        ViewStyleSource.copyDefault(style, ScrollAxes(scrollHorizontal, scrollVertical), null, null, null, null, 2031),
                         null, 19
                     )
                     composerImpl.updateRememberedValue(remembered)

@@ -7,7 +7,7 @@ import arrangement.HorizontalArranger
 import arrangement.RowPlacement
 import com.zoho.desk.platform.proto.ui.item.ZPItemSize
 import constraint.ConstraintFactory
-import geometry.Bounds
+import androidx.window.core.Bounds
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 import packing.OffsetPacking

@@ -1,7 +1,8 @@
 package app.ui.core
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import D0.s1_2
-import W.e1_2
 import androidx.compose.material3.b1_2
 import androidx.compose.ui.unit.LayoutDirection
 import com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketBinder
@@ -104,16 +105,16 @@ class MultiActionLambda(
                 val baseStyle = item.a()?.a
                 // Style a is always taken; b, c and d only when their flags are true. Each is
                 // folded into the running result with c().
-                var secondStyle = if ((third as W.f0_2).getValue() as Boolean) item.a()?.b else null
+                var secondStyle = if ((third as MutableState).getValue() as Boolean) item.a()?.b else null
                 if (baseStyle != null) {
                     secondStyle = baseStyle.c(secondStyle)
                 }
-                var thirdStyle = if ((fourth as W.f0_2).getValue() as Boolean) item.a()?.c else null
+                var thirdStyle = if ((fourth as MutableState).getValue() as Boolean) item.a()?.c else null
                 if (secondStyle != null) {
                     thirdStyle = secondStyle.c(thirdStyle)
                 }
                 var resultStyle: androidx.compose.ui.text.D_2? = null
-                if ((fifth as W.f0_2).getValue() as Boolean) {
+                if ((fifth as MutableState).getValue() as Boolean) {
                     val styles = item.a()
                     if (styles != null) {
                         resultStyle = styles.d
@@ -144,7 +145,7 @@ class MultiActionLambda(
                 val transition = arg as y.k
                 val result: y.r_2
                 // Only transitions whose a() is listed get a z-index; the rest get a fixed pair.
-                if (((fifth as e1_2).getValue() as List<*>).contains(transition.a())) {
+                if (((fifth as State).getValue() as List<*>).contains(transition.a())) {
                     var zIndex = 0.0f
                     val key = (transition.a() as U1.g_2).f
                     val map = first as MutableMap<Any?, Any?>
@@ -182,7 +183,7 @@ class MultiActionLambda(
             }
             5 -> {
                 val index = (arg as Number).toInt()
-                val expanded = second as W.f0_2
+                val expanded = second as MutableState
                 expanded.setValue(!(expanded.getValue() as Boolean))
                 val block = androidx.compose.material3.q0_2(
                     third as G.D_2,
@@ -209,7 +210,7 @@ class MultiActionLambda(
                 return Unit
             }
             7 -> {
-                val state = fifth as W.f0_2
+                val state = fifth as MutableState
                 val callback = N4.k(state, 15)
                 val contract = fourth as i.a_2
                 val launcher = (second as h.j_2).d(third as String, contract, callback)

@@ -6,7 +6,7 @@ import animation.EasingCurve
 import animation.FloatDurationSpec
 import animation.MotionVector
 import animation.WrappedVectorSpec
-import app.screen.compose.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import app.screen.compose.WindowInsetsListener
 
 /**

@@ -2,7 +2,6 @@ package app.ui.core
 
 import kotlinx.coroutines.CoroutineScope
 
-import CoroutineScope
 import M8.H_2
 import P.l_2
 import P.m_2

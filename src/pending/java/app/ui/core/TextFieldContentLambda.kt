@@ -2,7 +2,6 @@ package app.ui.core
 
 import androidx.compose.runtime.Composer
 
-import W.e_2
 import androidx.compose.ui.text.L_2
 import combinator.r_2
 import kotlin.jvm.internal.Lambda

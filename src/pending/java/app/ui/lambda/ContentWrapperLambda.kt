@@ -2,7 +2,6 @@ package app.ui.lambda
 
 import androidx.compose.runtime.Composer
 
-import W.e_2
 import app.platform.model.ZPlatformScreenData
 import app.state.StateKey
 import com.google.common.reflect.a_2

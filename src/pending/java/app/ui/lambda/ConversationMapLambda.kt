@@ -3,7 +3,6 @@ package app.ui.lambda
 import androidx.compose.runtime.Composer
 
 import F.v0_2
-import W.e_2
 import app.platform.model.ZPlatformScreenData
 import app.ui.callbacks.StateValue
 import com.google.common.reflect.a_2

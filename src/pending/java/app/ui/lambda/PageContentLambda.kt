@@ -3,7 +3,6 @@ package app.ui.lambda
 import androidx.compose.runtime.Composer
 
 import F.t0_2
-import W.e_2
 import app.platform.model.ZPPlatformSegmentData
 import app.viewaction.ChatComposables
 

@@ -1,7 +1,7 @@
 package app.ui.lazylist
 
 import app.flow2.SectionedListController
-import app.platform.model.ActionData
+import app.ui.binding.ActionData
 
 class ActionDataHandler(
     val store: SectionedListController,

@@ -1,7 +1,7 @@
 package app.ui.lazylist
 
 import ui.events.ZPActionHandler
-import app.platform.model.ActionData
+import app.ui.binding.ActionData
 import kotlin.jvm.internal.Lambda
 
 /** Forwards the action of the received [ActionData] to [handler]. */

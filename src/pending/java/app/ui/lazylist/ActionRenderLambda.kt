@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
 import app.cardlist.ListNode
@@ -10,7 +12,7 @@ internal class ActionRenderLambda(private val label: String, private val content
     override fun invoke(composer: Composer, changedFlags: Int) {
         // The changed flags passed in are not used; the captured flags, with the low bit set, are
         // passed on.
-        val flags = W.e_2.J(changed or 1)
+        val flags = updateChangedFlags(changed or 1)
         when (mode) {
             // Mode 0 picks the pager; every other value falls through to the handler variant.
             0 -> app.screen.compose.PagerContent(label, contentState, actions, config, colors, composer, flags)

@@ -1,9 +1,9 @@
 package app.ui.lazylist
 
+import app.ui.binding.ItemSize
 import androidx.compose.runtime.Composer
 
 import app.cardlist.ListScreenBundle
-import app.input.InputParamList
 import app.screen.ViewGenerationData
 import app.ui.list.renderGridEntry
 import app.ui.list.renderHeaderList
@@ -13,7 +13,7 @@ import app.utils.CommonUtils
 
 class ContentLambda(
     val label: String,
-    val style: InputParamList,
+    val style: ItemSize,
     val padding: ViewGenerationData,
     val adapter: ListScreenBundle,
     val flags: Int,

@@ -1,5 +1,6 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 
 import app.cardlist.ListNode
@@ -21,7 +22,7 @@ class ContentSlotLambda(
 
         // If bits 14 are empty, 4 or 2 is chosen from f(state).
         val changedValue2 = if ((changedValue and 14) == 0) {
-            changedValue or (if ((composer as W.s_2).f(state)) 4 else 2)
+            changedValue or (if ((composer as ComposerImpl).f(state)) 4 else 2)
         } else {
             changedValue
         }

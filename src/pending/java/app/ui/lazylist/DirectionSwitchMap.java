@@ -1,7 +1,7 @@
 package app.ui.lazylist;
 
 import com.zoho.desk.platform.proto.ui.item.ZPDirection;
-import com.zoho.platform.ui.component.list.ListItemType;
+import androidx.compose.material3.ListItemType;
 
 public abstract class DirectionSwitchMap {
   public static final int[] $SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPDirection;

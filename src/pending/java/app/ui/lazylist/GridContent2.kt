@@ -1,5 +1,6 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.cardlist.ListNode
 import app.platform.actions.IntActionLambda
 import app.screen.ViewGenerationData
@@ -30,7 +31,7 @@ class GridContent2(
         A.x_2.j(
             p1,
             span,
-            e0.b_2(987284749, LazyItemContent2(0, _reverse), true),
+            composableLambdaInstance(987284749, true, LazyItemContent2(0, _reverse)),
         )
     }
 }

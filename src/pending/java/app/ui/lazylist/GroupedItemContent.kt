@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 
 import callbacks.ListCallbacks
@@ -39,11 +41,11 @@ class GroupedItemContent(
         val rememberKeys = arrayOf<Any?>(repository, key, section, row, recomposeKey)
         var keysChanged = false
         for (i in 0 until 5) {
-            keysChanged = keysChanged or (composer as W.s_2).f(rememberKeys[i])
+            keysChanged = keysChanged or (composer as ComposerImpl).f(rememberKeys[i])
         }
-        val impl = composer as W.s_2
+        val impl = composer as ComposerImpl
         var item = impl.J()
-        val empty = W.m_2.a
+        val empty = Composer.Empty
         if (keysChanged || item === empty) {
             // The lookup key comes from the adapter of listState, while the adapter parameter goes
             // into the ItemModel.

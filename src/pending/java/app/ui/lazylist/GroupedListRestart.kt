@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
 import callbacks.ListCallbacks
@@ -23,11 +25,11 @@ class GroupedListRestart(
             0 -> {
                 // Both branches pass changedFlags with bit 1 set through W.e_2.J, so the two forms
                 // get the same flags.
-                val flags = W.e_2.J(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ListViews.SectionedList(title, callbacks, listState, content, composer, flags)
             }
             else -> {
-                val flags = W.e_2.J(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ListViews.SectionedGrid(title, callbacks, listState, content, composer, flags)
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.platform.binder.ItemBinder
 import app.platform.ui.UiNodeData
-import app.ui.effect.OffsetEffect
+import androidx.compose.ui.graphics.OffsetEffect
 import app.ui.render.renderItem
 import kotlin.jvm.internal.Lambda
 

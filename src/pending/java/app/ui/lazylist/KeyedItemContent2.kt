@@ -1,5 +1,8 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.cardlist.ListDescriptor
 import app.cardlist.ListScreenContent
 import app.flow2.SectionedListController
@@ -15,7 +18,7 @@ class KeyedItemContent2(
     val index: Int,
     val source: ListScreenContent,
     val state: ScreenState,
-) : Function7<String, Int, Int, ListDescriptor, Int, W.s_2, Int, Unit> {
+) : Function7<String, Int, Int, ListDescriptor, Int, ComposerImpl, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
@@ -24,18 +27,18 @@ class KeyedItemContent2(
         count: Int,
         adapter: ListDescriptor,
         offset: Int,
-        p6: W.s_2,
+        p6: ComposerImpl,
         p7: Int,
     ) {
         val i = index
-        val composer = W.m_2.a
+        val composer = Composer.Empty
         // These use `or`, not `||`, so every p6.f call runs on each pass; `||` would skip the
         // later calls once one returns true.
         val keyChanged = p6.f(store) or p6.f(key) or
             p6.f(itemIndex as Any) or p6.f(count as Any) or p6.f(i as Any)
         val data = p6.J()
         // A new pattern is built only when a checked input changed or the stored slot equals
-        // W.m_2.a; otherwise the stored value is reused and store.createPattern is not called.
+        // Composer.Empty; otherwise the stored value is reused and store.createPattern is not called.
         val extra = if (keyChanged || data == composer) {
             store.createPattern(key, source.descriptor.currentValue()).also { p6.d0(it) }
         } else {

@@ -10,7 +10,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import composeutil.ComposeUtils
+import app.screen.compose.ComposeUtils
 import insets.InsetUtils
 import kotlin.jvm.internal.Lambda
 import listmodel.GridListData

@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 
 import app.cardlist.ListNode
@@ -20,10 +22,10 @@ class LazyItemsLambda(
         // Empty bits 14 become 4 when f(listState) is true, else 2. Empty bits 0x70 likewise
         // become 32 or 16 from d(index).
         if ((changedValue and 14) == 0) {
-            changedValue2 = (if ((composer as W.s_2).f(listState)) 4 else 2) or changedValue
+            changedValue2 = (if ((composer as ComposerImpl).f(listState)) 4 else 2) or changedValue
         }
         if ((changedValue and 0x70) == 0) {
-            changedValue2 = changedValue2 or (if ((composer as W.s_2).d(index)) 32 else 16)
+            changedValue2 = changedValue2 or (if ((composer as ComposerImpl).d(index)) 32 else 16)
         }
         // When the bits masked by 731 equal 146 and A() is true, the item is skipped through N().
         if ((changedValue2 and 731) == 146 && composer.skipping) {

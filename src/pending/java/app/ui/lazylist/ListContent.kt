@@ -1,5 +1,6 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.cardlist.ListScreenBundle
 import app.screen.ViewGenerationData
 import app.ui.list.renderSections
@@ -24,7 +25,7 @@ class ListContent(
         // 0.
         A.x_2.i(
             p1,
-            e0.b_2(-1696209019, LazyItemContent2(1, enabled), true),
+            composableLambdaInstance(-1696209019, true, LazyItemContent2(1, enabled)),
         )
     }
 }

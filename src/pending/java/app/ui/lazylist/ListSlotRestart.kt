@@ -1,5 +1,7 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
 import callbacks.ListCallbacks
@@ -25,15 +27,15 @@ class ListSlotRestart(
             0 -> {
                 // All three sections receive changedFlags with bit 1 set, passed through W.e_2.J.
                 // The changed argument is not forwarded.
-                val flags = W.e_2.J(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ListSlots.TopSection(title, modifier, innerModifier, callbacks, listState, composer, flags)
             }
             1 -> {
-                val flags = W.e_2.J(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ListSlots.ContentSection(title, modifier, innerModifier, callbacks, listState, composer, flags)
             }
             else -> {
-                val flags = W.e_2.J(changedFlags or 1)
+                val flags = updateChangedFlags(changedFlags or 1)
                 ListSlots.BottomSection(title, modifier, innerModifier, callbacks, listState, composer, flags)
             }
         }

@@ -1,5 +1,8 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 
 import app.cardlist.ListScreenContent
@@ -18,11 +21,11 @@ class ListSpacingLambda(
     private val horizontalArrangement: i0.h_2,
     private val verticalAlignment: i0.g_2,
     private val callbacks: ZPViewGenerationData,
-    private val contentState: W.k0_2,
+    private val contentState: MutableIntState,
     private val mode: Int
 ) : (Composer, Int) -> Unit {
     override operator fun invoke(composer: Composer, changed: Int) {
-        val composerImpl = composer as W.s_2
+        val composerImpl = composer as ComposerImpl
         // When changed masked with 0xb equals 2 and A() returns true, only N() runs and nothing is
         // emitted.
         if ((changed and 0xb) == 2 && composerImpl.A()) {
@@ -32,9 +35,9 @@ class ListSpacingLambda(
         // The semantics block is remembered until one of the indices changes.
         val indicesChanged = composerImpl.f(startIndex) or composerImpl.f(endIndex)
         var semantics = composerImpl.J()
-        // Builds a new block when either index changed or J() returned the W.m_2.a sentinel.
+        // Builds a new block when either index changed or J() returned the Composer.Empty sentinel.
         // Otherwise the stored instance is reused.
-        if (indicesChanged || semantics === W.m_2.a) {
+        if (indicesChanged || semantics === Composer.Empty) {
             // The third argument is 3 for mode 0 and 4 for every other mode.
             semantics = SemanticsSetupLambda(startIndex, endIndex, if (mode == 0) 3 else 4)
             composerImpl.d0(semantics)

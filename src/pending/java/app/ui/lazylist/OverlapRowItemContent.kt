@@ -1,5 +1,6 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 
 import W.f1_2
@@ -34,7 +35,7 @@ class OverlapRowItemContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: G.c_2, index: Int, composer: Composer, changed: Int) {
         // Skips the item when the index is unchanged and the composer allows skipping.
-        val dirty = if ((changed and 0x70) == 0) changed or (if ((composer as W.s_2).d(index)) 32 else 16) else changed
+        val dirty = if ((changed and 0x70) == 0) changed or (if ((composer as ComposerImpl).d(index)) 32 else 16) else changed
         if ((dirty and 0x2d1) == 144 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -42,14 +43,14 @@ class OverlapRowItemContent(
             val key = keys[index] as String
             val spacing = StateCollectors.collectDp(rowState.properties().itemSpacing(), 0.0f, composer, 0, 1)
             val densityLocal: f1_2 = D0.F0_2.f
-            val impl = composer as W.s_2
+            val impl = composer as ComposerImpl
             val spacingPx = (impl.k(densityLocal) as U0.b_2).T(spacing)
             // overlapPercent is a whole percent with a default of 0, so 25 becomes a fraction of
             // 0.25 and a missing value means no overlap.
             val overlapFraction = StateCollectors.collectInt(rowState.properties().overlapPercent(), 0, impl, 0, 1) / 100.0f
             val sizeInfo = W.e_2.p(rowState.properties().overlapSizeInfo(), impl).value
             val modifierCompanion = i0.o_2.a
-            val empty = W.m_2.a
+            val empty = Composer.Empty
             val modifier: i0.r_2
             // Only OVERLAP_SIZE takes the spacing-based offset; every other size info, including
             // any new one, takes the percentage branch.

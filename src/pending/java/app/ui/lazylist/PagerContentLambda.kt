@@ -16,7 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.platform.binder.ItemBinder
 import app.platform.ui.UiNodeData
 import app.ui.components.wrapIndex
-import app.ui.effect.OffsetEffect
+import androidx.compose.ui.graphics.OffsetEffect
 import app.ui.layout.emptyItem
 import app.ui.render.renderItem
 import app.ui.util.applyCompositeKeyHash

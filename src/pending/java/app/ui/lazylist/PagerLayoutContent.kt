@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
-import composeutil.ComposeUtils
+import app.screen.compose.ComposeUtils
 import gestures.PagerFling
 import kotlin.jvm.internal.Lambda
 import lambdas.ContentLambdas

@@ -1,18 +1,19 @@
 package app.ui.lazylist
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 import C.t1_2
-import W.e1_2
 
 /** Collects the snapshot changes of [observed] into a [ScrollCollector]. */
 class ScrollSyncEffect(
-    val observed: e1_2,
+    val observed: State,
     val scrollState: t1_2,
     val trackedState: W.d0_2,
     val offset: Int,
-    val firstSize: W.f0_2,
-    val secondSize: W.f0_2
+    val firstSize: MutableState,
+    val secondSize: MutableState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -9,7 +9,7 @@ import app.viewaction.ScrollBy
 import app.viewaction.ScrollTo
 import app.screen2.OffsetAnimationCoroutine
 import app.scrolling.TimedScrollCoroutine
-import app.chat.handlers.ListViewAction
+import app.ui.binding.ListViewAction
 
 /**
  * Acts only on actions whose listViewKey equals label. Action types not matched below are ignored.

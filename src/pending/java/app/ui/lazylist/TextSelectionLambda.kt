@@ -15,8 +15,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import app.ui.components.slotContent
 import app.ui.node.updateCompositeKeyHash
-import app.ui.textfield.TextFieldMeasurePolicy
-import app.ui.textfield.TextFieldState
+import androidx.compose.material3.TextFieldMeasurePolicy
+import androidx.compose.foundation.text.input.TextFieldState
 import app.ui.textfield.cursorHandle
 import app.ui.textfield.selectionHandles
 import kotlin.jvm.internal.Lambda

@@ -77,7 +77,7 @@ import resolvers.rememberResolvedColor
 import resolvers.rememberResolvedFloat
 import resolvers.rememberResolvedFloatOrNull
 import resolvers.rememberResolvedInt
-import resolvers.trackComponentSize
+import app.shared.trackComponentSize
 import app.ui.callbacks.SwitchLambda
 import app.ui.callbacks.ValueVariable
 import styling.applyStyleModifier

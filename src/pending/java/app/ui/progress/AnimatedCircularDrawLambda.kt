@@ -4,15 +4,15 @@ import animation.AnimatedFloat
 import bounds.ActionFactory
 import com.squareup.wire.o_2
 import com.zoho.desk.conversation.chat.adapter.a_2
-import drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawscope.StrokeStyle
 import geometry.Offset2
-import geometry.Size2
+import app.size.Size2
 import graphics.BrushSpec
 import graphics.PathFactory
 import scope.DrawContexts
 import app.shared.MiscUtils
-import transform.DrawTransform
+import androidx.compose.ui.graphics.drawscope.DrawTransform
 
 class AnimatedCircularDrawLambda(
     val `$strokeWidth`: Float,

@@ -1,10 +1,11 @@
 package app.ui.progress
 
+import androidx.compose.runtime.updateChangedFlags
 import combinator.Modifier2
 import graphics.BrushSpec
 import navigation.sizedContainer
 import runtime.ComposeFlags
-import app.crypto.keys.Composer
+import androidx.compose.runtime.Composer
 
 // Recomposes the determinate circular indicator with the captured arguments.
 class CircularIndicatorRestartLambda(
@@ -23,8 +24,8 @@ class CircularIndicatorRestartLambda(
      */
     override fun invoke(composer: Composer, changed: Int) {
         when (classId) {
-            0 -> sizedContainer(`$modifier`, `$progress`, `$trackBrush`, `$progressBrush`, `$strokeWidth`, `$strokeCap`, composer, ComposeFlags.updateChangedFlags(`$$changed` or 1))
-            else -> sizedContainer(`$modifier`, `$progress`, `$trackBrush`, `$progressBrush`, `$strokeWidth`, `$strokeCap`, composer, ComposeFlags.updateChangedFlags(`$$changed` or 1))
+            0 -> sizedContainer(`$modifier`, `$progress`, `$trackBrush`, `$progressBrush`, `$strokeWidth`, `$strokeCap`, composer, updateChangedFlags(`$$changed` or 1))
+            else -> sizedContainer(`$modifier`, `$progress`, `$trackBrush`, `$progressBrush`, `$strokeWidth`, `$strokeCap`, composer, updateChangedFlags(`$$changed` or 1))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.progress
 
+import androidx.compose.runtime.updateChangedFlags
 import app.cardlist.ListScreenModel
 import app.ui.lazylist.CardViewConfig
 import combinator.Modifier2
@@ -8,8 +9,8 @@ import app.map.CardComposables
 import navigation.animatedBox
 import navigation.circularProgress
 import runtime.ComposeFlags
-import app.crypto.keys.Composer
-import screen.ListViewContract
+import androidx.compose.runtime.Composer
+import contracts.ListViewContract
 
 // Recomposes one of several composables with the captured arguments, selected by classId.
 class IndicatorRestartLambda private constructor(
@@ -28,9 +29,9 @@ class IndicatorRestartLambda private constructor(
      */
     override fun invoke(composer: Composer, changed: Int) {
         when (classId) {
-            0, 1 -> circularProgress(`$strokeWidth`, `$strokeCap`, ComposeFlags.updateChangedFlags(`$$changed` or 1), composer, `$modifier` as Modifier2, `$trackBrush` as BrushSpec, `$progressBrush` as BrushSpec)
-            2 -> animatedBox(`$strokeWidth`, `$strokeCap`, ComposeFlags.updateChangedFlags(`$$changed` or 1), composer, `$modifier` as Modifier2, `$trackBrush` as BrushSpec, `$progressBrush` as BrushSpec)
-            else -> CardComposables.composeCardScroller(`$modifier` as CardViewConfig, `$strokeWidth`, `$strokeCap`, `$trackBrush` as ListScreenModel, `$progressBrush` as ListViewContract, composer, ComposeFlags.updateChangedFlags(`$$changed` or 1))
+            0, 1 -> circularProgress(`$strokeWidth`, `$strokeCap`, updateChangedFlags(`$$changed` or 1), composer, `$modifier` as Modifier2, `$trackBrush` as BrushSpec, `$progressBrush` as BrushSpec)
+            2 -> animatedBox(`$strokeWidth`, `$strokeCap`, updateChangedFlags(`$$changed` or 1), composer, `$modifier` as Modifier2, `$trackBrush` as BrushSpec, `$progressBrush` as BrushSpec)
+            else -> CardComposables.composeCardScroller(`$modifier` as CardViewConfig, `$strokeWidth`, `$strokeCap`, `$trackBrush` as ListScreenModel, `$progressBrush` as ListViewContract, composer, updateChangedFlags(`$$changed` or 1))
         }
     }
 

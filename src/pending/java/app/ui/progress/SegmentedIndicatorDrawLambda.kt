@@ -3,8 +3,8 @@ package app.ui.progress
 import animation.AnimatedFloat
 import com.squareup.wire.o_2
 import com.zoho.desk.conversation.chat.adapter.a_2
-import drawscope.DrawScope
-import geometry.Size2
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.size.Size2
 import graphics.BrushSpec
 import unit.Dp
 

@@ -14,7 +14,7 @@ import app.screen2.ScreenLaunchSuspend
 import app.screen2.StateLazyProvider
 import app.screen2.StateSyncCoroutine
 import app.crypto.keys.MutableState2
-import app.crypto.keys.ScrollState
+import androidx.compose.foundation.ScrollState
 import app.ui.binding.PaddingSource
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue

@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import app.chat.task.AppRegistry
 import com.zoho.desk.platform.proto.type.TypedValue
-import coroutines.CoroutineScopeKt
-import coroutines.Dispatchers
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import notifications.NotificationHelper
 import notifications.RemoteInputHelper
 import strings.StringUtils

@@ -16,14 +16,14 @@ import androidx.compose.ui.unit.dp
 import argvalue.ArgValue
 import argvalue.ObjectArgValue
 import argvalue.StringArgValue
-import argvalue.ValueHolder
+import androidx.compose.runtime.ValueHolder
 import colorpanel.HueBar
 import colorpanel.SatValPanel
 import com.zoho.platform.ui.components.core.action.ZPActionResolver
 import com.zoho.platform.ui.components.core.resolver.ZPPropertyResolver
 import customview.CustomViewComponent
 import kotlinx.coroutines.flow.Flow
-import util.collectState
+import app.screen2.collectState
 import util.parseHexColor
 
 class ColorPicker : CustomViewComponent {

@@ -2,7 +2,7 @@ package app.ui.progress
 
 import androidx.compose.ui.layout.ParentDataModifier
 import com.zoho.desk.platform.proto.ui.item.ZPItemSize
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 /**
  * Parent data that carries only a size priority.
