@@ -14,7 +14,7 @@ import retrofit2.http.Url
 
 import com.zoho.bm.chat.pojo.ZDConfig
 import com.zoho.bm.chat.pojo.ZDGCChat
-import com.zoho.bm.chat.pojo.ZDGCConversation
+import com.zoho.gc.chat.pojo.ZDGCConversation
 import com.zoho.bm.chat.pojo.ZDGCFile
 import com.zoho.bm.chat.pojo.ZDGCSession
 import com.zoho.bm.chat.pojo.ZDGCWMSTokenProperties

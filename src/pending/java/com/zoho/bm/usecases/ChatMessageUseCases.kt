@@ -8,7 +8,7 @@ import com.zoho.answerbot.chat.util.TokenHookCallback
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.exceptions.ChatCancellationException
 import com.zoho.bm.chat.exceptions.ChatCodedException
-import com.zoho.bm.chat.pojo.ZDGCAttachment
+import com.zoho.gc.chat.pojo.ZDGCAttachment
 import com.zoho.bm.chat.pojo.ZDGCFile
 import com.zoho.bm.chat.util.apiErrorParser
 import com.zoho.desk.asap.api.localdata.SessionHelper

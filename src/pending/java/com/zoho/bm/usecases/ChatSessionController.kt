@@ -9,7 +9,7 @@ import com.zoho.bm.chat.SessionAvailable
 import com.zoho.bm.chat.exceptions.ChatApiException
 import com.zoho.bm.chat.exceptions.ChatException
 import com.zoho.bm.chat.pojo.ZDConfig
-import com.zoho.bm.chat.pojo.ZDGCConversation
+import com.zoho.gc.chat.pojo.ZDGCConversation
 import com.zoho.bm.chat.util.ChatFlags
 import com.zoho.bm.chat.util.ZDGCSessionInfo
 import com.zoho.desk.asap.api.localdata.ApiLocalData

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.zoho.answerbot.chat.util.ContinuationTokenHook
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.network.ZDDownloadWorker
-import com.zoho.bm.chat.pojo.ZDGCConversation
+import com.zoho.gc.chat.pojo.ZDGCConversation
 import com.zoho.bm.chat.util.MessageMapper
 import com.zoho.bm.chat.util.ParserProvider
 import com.zoho.bm.network.ZDASAPGCNetworkInterface

@@ -1,6 +1,8 @@
 package com.zoho.bm.chat.pojo
 
 import com.google.gson.JsonObject
+import com.zoho.gc.chat.pojo.ZDGCActor
+import com.zoho.gc.chat.pojo.ZDGCAttachment
 import java.util.ArrayList
 import com.google.gson.annotations.SerializedName
 

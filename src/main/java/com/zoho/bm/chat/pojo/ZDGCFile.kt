@@ -1,5 +1,6 @@
 package com.zoho.bm.chat.pojo
 
+import com.zoho.gc.chat.pojo.ZDGCAttachment
 import java.util.ArrayList
 import com.google.gson.annotations.SerializedName
 
