@@ -2,7 +2,7 @@ package com.zoho.asap
 
 import android.app.Activity
 import com.zoho.answerbot.ZohoDeskAnswerBot
-import com.zoho.bm.BusinessMessaging
+import com.zoho.messaging.BusinessMessaging
 import com.zoho.gc.ZohoGC
 import kotlin.jvm.JvmStatic
 

@@ -46,7 +46,7 @@ object ZohoGC {
      * @param domain the domain associated with the bot
      */
     @JvmStatic
-    private fun show(activity: Activity, orgId: String, botId: String, domain: String) {
+    fun show(activity: Activity, orgId: String, botId: String, domain: String) {
         // The bot is registered as GC before launch. An existing serviceMap entry for the same
         // botId is overwritten.
         ZInternalUtil.serviceType = ZInternalUtil.ZDServiceType.GC

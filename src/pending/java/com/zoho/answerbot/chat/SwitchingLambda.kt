@@ -43,7 +43,7 @@ import flows.SharingModes
 import formatting.DescriptorFormatters
 import net.SecureConnection
 import ordering.SwitchingComparator
-import pex.PexClient
+import pex.PexConnectionUtil
 import regex.RegexMatch
 import snapshot.Canvas2
 import snapshot.ObservedScope
@@ -94,8 +94,8 @@ class SwitchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () -> A
                 val callback = e_2(fragment, 13)
                 // The PEX connection for this user is dropped before the bot data is cleared. This
                 // happens only if it is currently connected.
-                if (PexClient.isConnected(BusinessMessaging.userId)) {
-                    PexClient.disconnect(BusinessMessaging.userId)
+                if (PexConnectionUtil.isConnected(BusinessMessaging.userId)) {
+                    PexConnectionUtil.disconnect(BusinessMessaging.userId)
                     Logger.checkAndLogMessage("PEX Disconnected")
                 }
                 ChatUiState.clearBotData(
