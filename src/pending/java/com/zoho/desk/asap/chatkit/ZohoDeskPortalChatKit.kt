@@ -19,7 +19,7 @@ import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.gc.ZohoGC
 import com.zoho.gc.chat.util.ZDGCMoreActionOption
 import com.zoho.gc.gc_base.ZConfigUtil
-import gcinterface.GcInterfaceImpl
+import c2.f_2
 import session.ActionFactory
 import java.util.EnumSet
 
@@ -65,7 +65,7 @@ class ZohoDeskPortalChatKit {
             ZConfigUtil.setReferer(refererHeader)
             // The enabledFlag guard keeps later init calls from setting the GC interface again.
             if (!ChatSettings.enabledFlag) {
-                DeskCommonUtil.getInstance().setGcInterface(GcInterfaceImpl(13))
+                DeskCommonUtil.getInstance().setGcInterface(f_2(13))
                 ChatSettings.enabledFlag = true
             }
         }
