@@ -13,9 +13,9 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 import com.zoho.bm.chat.pojo.ZDConfig
-import com.zoho.bm.chat.pojo.ZDGCChat
+import com.zoho.gc.chat.pojo.ZDGCChat
 import com.zoho.gc.chat.pojo.ZDGCConversation
-import com.zoho.bm.chat.pojo.ZDGCFile
+import com.zoho.gc.chat.pojo.ZDGCFile
 import com.zoho.bm.chat.pojo.ZDGCSession
 import com.zoho.bm.chat.pojo.ZDGCWMSTokenProperties
 import com.zoho.desk.conversation.pojo.resources.ZDResources

@@ -9,7 +9,7 @@ import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.exceptions.ChatCancellationException
 import com.zoho.bm.chat.exceptions.ChatCodedException
 import com.zoho.gc.chat.pojo.ZDGCAttachment
-import com.zoho.bm.chat.pojo.ZDGCFile
+import com.zoho.gc.chat.pojo.ZDGCFile
 import com.zoho.bm.chat.util.apiErrorParser
 import com.zoho.desk.asap.api.localdata.SessionHelper
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
