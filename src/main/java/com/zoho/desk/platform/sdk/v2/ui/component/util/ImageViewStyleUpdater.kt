@@ -27,7 +27,7 @@ class ImageViewStyleUpdater(
             placeHolderTintColor = listener.appDataProvider.paletteManager.getColor(style.tintColorId, dataColor)
 
             // Retaining size always follows the zoom flag.
-            setZoomable(style.scrollStyle.isZoomEnabled)
+            zoomable = style.scrollStyle.isZoomEnabled
             retainSizeOnZoom = style.scrollStyle.isZoomEnabled
 
             val textStyle = style.textStyle

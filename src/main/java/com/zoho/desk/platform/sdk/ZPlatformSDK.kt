@@ -56,6 +56,7 @@ class ZPlatformSDK private constructor(internal val appId: String) {
 
     internal var getFragmentManager: (() -> FragmentManager)? = null
 
+    @JvmField
     internal var appDataProvider: AppDataHolder? = null
 
     internal fun getAppDataProvider(): AppDataHolder = appDataProvider

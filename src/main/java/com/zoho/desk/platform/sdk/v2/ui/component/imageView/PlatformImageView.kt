@@ -64,14 +64,6 @@ class PlatformImageView(context: Context) : FrameLayout(context) {
 
     fun getImageView(): ImageView? = imageView
 
-    fun setImageViewListener(listener: ImageEventListener) {
-        imageViewListener = listener
-    }
-
-    fun setZoomable(zoomable: Boolean) {
-        this.zoomable = zoomable
-    }
-
     // Clear All Attr
     fun reset() {
         // Only these fields are cleared. fontWeight, typeFace, progressBarSize and the static

@@ -60,6 +60,7 @@ class EditorWebView(context: Context) : WebView(context) {
     var leftEdgeBlocked = false
     var rightEdgeBlocked = false
     internal var isPlatformV2 = false
+        private set
     internal var direction: String
     internal val config = ZDWebViewConfig()
     internal var onPageFinished = false
