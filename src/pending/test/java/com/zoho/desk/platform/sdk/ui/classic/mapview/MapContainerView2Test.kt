@@ -4,11 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
-import com.zoho.desk.platform.binder.core.util.ZPBaseBinder
 import com.zoho.desk.platform.binder.core.ZPlatformMapDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnMapUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.binder.core.util.ZPBaseBinder
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPApp
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPScreenType
@@ -16,9 +17,11 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 import com.zoho.desk.platform.sdk.provider.ZPlatformDataProvider
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
-import com.zoho.desk.platform.sdk.ui.classic.mapview.adapter.MapPatternBinder
+import com.zoho.desk.platform.sdk.ui.viewmodel.DetailViewModel
+import com.zoho.desk.platform.sdk.ui.viewmodel.NavigationHandlerImpl
 import com.zoho.desk.platform.sdk.util.ZPUIData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class MapPatternBinderTest {
+class MapContainerView2Test {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     private val provider = object : ZPlatformDataProvider {
@@ -34,8 +37,10 @@ class MapPatternBinderTest {
         override fun prepareBinder(screenRId: String, screenType: ZPScreenType, module: String, arguments: Bundle?): ZPBaseBinder? = null
     }
 
+    /** Initialises at once and hands out two records when asked for the map's items. */
     private val bridge = object : ZPlatformMapDataBridge {
-        override fun getMapItems(onMapSuccess: (List<ZPlatformContentPatternData>) -> Unit) = onMapSuccess(emptyList())
+        override fun getMapItems(onMapSuccess: (List<ZPlatformContentPatternData>) -> Unit) =
+            onMapSuccess(listOf(ZPlatformContentPatternData("r1"), ZPlatformContentPatternData("r2")))
         override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPUIStateType) -> Unit,
                                 mapUIHandler: ZPlatformOnMapUIHandler, navigationHandler: ZPlatformOnNavigationHandler) = onSuccess()
         override fun onMapReady() {}
@@ -43,22 +48,28 @@ class MapPatternBinderTest {
     }
 
     @Test
-    fun unbindingBeforeTheMapIsReadyDropsOnlyThatRecordsQueuedMarkerAndOverlay() {
-        // No map has been delivered yet, so markers and overlays wait in the queues.
-        val map = MapContainerView(context)
+    fun boundMapQueuesUntilReadyAndTheUiHandlerRemovesAndClearsTheQueues() {
+        var reported: Any? = null
+        val listener = ScreenViewModel(AppDataHolder("map-app", ZPApp.getDefaultInstance(), provider), onError = { reported = it })
+        val container = MapContainerView2(context, NavigationHandlerImpl(DetailViewModel()), ZPItem.getDefaultInstance(), listener)
+
+        container.bindData("rec", ZPlatformViewData("map").setMapDataBridge(bridge))
+
+        val map = container.mapView!!
+        assertSame(map, reported)
+        assertEquals(listOf("r1", "r2"), container.adapter!!.patterns.map { it.uniqueId })
+        // The map has not been delivered, so markers and overlays wait in the queues.
         map.addMarker(MarkerOptions().snippet("r1"), "pin")
         map.addMarker(MarkerOptions().snippet("r2"), "pin")
         map.pendingOverlays["r1"] = PolylineOptions()
         map.pendingOverlays["r2"] = PolylineOptions()
-        val binder = MapPatternBinder(map, ZPItem.getDefaultInstance(), bridge,
-            ScreenViewModel(AppDataHolder("map-app", ZPApp.getDefaultInstance(), provider)))
-        val pattern = ZPlatformContentPatternData("r1")
-        binder.patterns.add(pattern)
 
-        binder.unbindPattern(pattern)
-
-        assertTrue(binder.patterns.isEmpty())
+        container.mapUiHandler.removeData(ZPlatformContentPatternData("r1"))
         assertEquals(listOf("r2"), map.pendingMarkerGroups["pin"]!!.map { it.snippet })
         assertEquals(setOf("r2"), map.pendingOverlays.keys)
+
+        container.mapUiHandler.clear()
+        assertTrue(container.adapter!!.patterns.isEmpty())
+        assertTrue(map.pendingMarkerGroups.isEmpty() && map.pendingOverlays.isEmpty())
     }
 }
