@@ -64,10 +64,12 @@ class PlatformImageView(context: Context) : FrameLayout(context) {
 
     fun getImageView(): ImageView? = imageView
 
+    @JvmName("attachImageViewListener")
     fun setImageViewListener(listener: ImageEventListener) {
         imageViewListener = listener
     }
 
+    @JvmName("applyZoomable")
     fun setZoomable(zoomable: Boolean) {
         this.zoomable = zoomable
     }
