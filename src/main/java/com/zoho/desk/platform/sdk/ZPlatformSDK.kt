@@ -56,9 +56,9 @@ class ZPlatformSDK private constructor(internal val appId: String) {
 
     internal var getFragmentManager: (() -> FragmentManager)? = null
 
-    @JvmField
     internal var appDataProvider: AppDataHolder? = null
 
+    @JvmName("requireAppDataProvider")
     internal fun getAppDataProvider(): AppDataHolder = appDataProvider
         ?: throw Exception("UI Initialization Failed $appId")
 

@@ -60,7 +60,6 @@ class EditorWebView(context: Context) : WebView(context) {
     var leftEdgeBlocked = false
     var rightEdgeBlocked = false
     internal var isPlatformV2 = false
-        private set
     internal var direction: String
     internal val config = ZDWebViewConfig()
     internal var onPageFinished = false
@@ -207,6 +206,7 @@ class EditorWebView(context: Context) : WebView(context) {
         }
     }
 
+    @JvmName("applyPlatformV2")
     internal fun setPlatformV2(isV2: Boolean) {
         isPlatformV2 = isV2
     }

@@ -64,6 +64,16 @@ class PlatformImageView(context: Context) : FrameLayout(context) {
 
     fun getImageView(): ImageView? = imageView
 
+    @JvmName("attachImageViewListener")
+    fun setImageViewListener(listener: ImageEventListener) {
+        imageViewListener = listener
+    }
+
+    @JvmName("applyZoomable")
+    fun setZoomable(zoomable: Boolean) {
+        this.zoomable = zoomable
+    }
+
     // Clear All Attr
     fun reset() {
         // Only these fields are cleared. fontWeight, typeFace, progressBarSize and the static
