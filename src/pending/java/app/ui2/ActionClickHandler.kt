@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import app.ui.binding.ActionData
 import app.platform.model.ZPActionData
@@ -20,7 +21,7 @@ internal class `ActionClickHandler`(
                 hand, ZPAction(
                     hand.key,
                     hand.methodId,
-                    arguments = hand.arguments
+                    arguments = @Suppress("UNCHECKED_CAST") (hand.arguments as List<ZPArgument>)
                 )
             )
         )

@@ -12,7 +12,7 @@ class DelayedFlagReset(
     private val immediate: Boolean,
     private val delayMillis: Long,
     private val flag: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (immediate) {
             flag.value = true
