@@ -30,7 +30,7 @@ import app.ui.components.ChatTaskLambda
 import com.zoho.answerbot.LambdaObserver
 import com.zoho.answerbot.chat.database.EntityInsertAdapter
 import com.zoho.answerbot.chat.database.PortalResponseHandler
-import com.zoho.answerbot.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.answerbot.chat.database.ZDGCSessionEntity
 import com.zoho.answerbot.usecases.AnswerBotChatUseCase
 import com.zoho.answerbot.usecases.ChatSessionManager
@@ -326,8 +326,8 @@ internal fun insertGcSessionEntity(
     entity: com.zoho.gc.chat.database.ZDGCSessionEntity
 ) {
     val handler = service.sessionRepository.b as MultiCallbackHandler
-    (handler.database as com.zoho.gc.chat.database.ZDGCDatabase).assertNotSuspendingTransaction()
-    val database = handler.database as com.zoho.gc.chat.database.ZDGCDatabase
+    (handler.database as ZDGCDatabase).assertNotSuspendingTransaction()
+    val database = handler.database as ZDGCDatabase
     database.beginTransaction()
     try {
         (handler.insertAdapter as EntityInsertAdapter).insert(entity)

@@ -864,7 +864,7 @@ class CallbackDispatcher :
         val chatDb = ZDChatDb.getInstance(context)!!
         val dao = chatDb.chatDao()
         val store = ZDChatLocalDataStore(dao)
-        val gcDao = ZDGCDatabase.getInstance(context).gcDao()
+        val gcDao = ZDGCDatabase.getInstance(context).getSessionDao()
         val sessionStore = androidx.profileinstaller.e_2(gcDao)
         // Clearing runs on a new Dispatchers.IO scope, with callback handed to ClearDataAction.
         val scope = CoroutineScopeKt.create(Dispatchers.IO)
