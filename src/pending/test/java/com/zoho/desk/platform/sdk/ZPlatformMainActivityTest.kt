@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.zoho.desk.platform.binder.core.ZPBaseBinder
+import com.zoho.desk.platform.binder.core.util.ZPBaseBinder
 import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData

@@ -230,7 +230,7 @@ fun addComponent(
     componentListener: ScreenViewModel
 ) {
     // A null item type maps to -1 and falls through to the placeholder branch at the end.
-    when (item.itemType?.number ?: -1) {
+    when (item.itemType?.let { it.number + 1 } ?: -1) {
         1 -> {
             // A compressing TextWeightLayout is used only if some child declares a hugging
             // priority of exactly Low, Medium or High. Any other value leaves a plain

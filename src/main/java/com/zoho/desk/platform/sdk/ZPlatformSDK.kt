@@ -58,6 +58,7 @@ class ZPlatformSDK private constructor(internal val appId: String) {
 
     internal var appDataProvider: AppDataHolder? = null
 
+    @JvmName("requireAppDataProvider")
     internal fun getAppDataProvider(): AppDataHolder = appDataProvider
         ?: throw Exception("UI Initialization Failed $appId")
 

@@ -64,10 +64,12 @@ class PlatformImageView(context: Context) : FrameLayout(context) {
 
     fun getImageView(): ImageView? = imageView
 
+    @JvmName("setNonNullImageViewListener")
     fun setImageViewListener(listener: ImageEventListener) {
         imageViewListener = listener
     }
 
+    @JvmName("setZoomableFlag")
     fun setZoomable(zoomable: Boolean) {
         this.zoomable = zoomable
     }

@@ -123,6 +123,7 @@ class MapContainerView(context: Context) : MapView(context), OnMapReadyCallback 
         }
     }
 
+    @JvmName("setNonNullMapListener")
     fun setMapListener(listener: MapEventListener) {
         mapListener = listener
     }

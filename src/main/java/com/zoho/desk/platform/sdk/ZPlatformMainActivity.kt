@@ -28,14 +28,24 @@ class ZPlatformMainActivity : ZPlatformBaseActivity() {
         return R.id.fragment_wrapper
     }
 
+    /**
+     * The app's own provider, kept before super.onCreate initializes the SDK again with the
+     * activity's provider, which calls back here.
+     */
+    private var appDataProvider: ZPlatformDataProvider? = null
+
     override fun provideDataProvider(): ZPlatformDataProvider {
-        return zPlatformSDK.dataProvider ?: throw Exception("ZPlatformSDK should be initialized")
+        return appDataProvider ?: throw Exception("ZPlatformSDK should be initialized")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that views inflated afterwards use it.
         ZPlatformSDK.getConfiguration(provideAppId()).themeResource?.let {
             setTheme(it)
+        }
+        if (appDataProvider == null) {
+            // Read before super.onCreate, which clears this app id's instance on a fresh start.
+            appDataProvider = ZPlatformSDK.getInstance(provideAppId()).dataProvider
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.zplatform_fragment_main)

@@ -21,14 +21,14 @@ public abstract class ThemeValueResolver {
             if (str.equals("{$dynamic}")) {
                 return num;
             }
-            if (themeColorResolver == null || (colors = themeColorResolver.activeColors) == null) {
+            if (themeColorResolver == null || (colors = themeColorResolver.getActiveColors()) == null) {
                 return null;
             }
             PlatformColor platformColor = colors.get(str);
             if (platformColor == null) {
                 return null;
             }
-            return platformColor.rgbColorInt;
+            return platformColor.getRgbColorInt();
         }
         return null;
     }

@@ -206,6 +206,7 @@ class EditorWebView(context: Context) : WebView(context) {
         }
     }
 
+    @JvmName("setPlatformV2Flag")
     internal fun setPlatformV2(isV2: Boolean) {
         isPlatformV2 = isV2
     }
