@@ -123,6 +123,11 @@ class MapContainerView(context: Context) : MapView(context), OnMapReadyCallback 
         }
     }
 
+    @JvmName("setNonNullMapListener")
+    fun setMapListener(listener: MapEventListener) {
+        mapListener = listener
+    }
+
     private fun setupMapEventListeners () {
         // The listener must be a MapEventListenerImpl. A snippet with no matching uniqueId is sent
         // as a new ZPlatformContentPatternData built from it.
