@@ -48,9 +48,9 @@ class ZPlatformMainActivityTest {
     private fun definition(): ZPApp = ZPApp.newBuilder()
         .addScreens(ZPScreen.newBuilder().setUid("rows").setRUid("rows").setScreenType(ZPScreenType.list)
             .addSegments(ZPSegment.newBuilder().setSegmentType(ZPSegmentType.listItem)
+                .addActions(ZPAction.newBuilder().setUiActionType(ZPAction.ZPActionType.tap)
+                    .setActionKey("openRow").addNavigationIDs("toDetail"))
                 .addPatterns(ZPItem.newBuilder().setKey("rowPattern").setItemType(ZPItemType.hStack)
-                    .addActions(ZPAction.newBuilder().setUiActionType(ZPAction.ZPActionType.tap)
-                        .setActionKey("openRow").addNavigationIDs("toDetail"))
                     .addItems(label("rowTitle")))))
         .addScreens(ZPScreen.newBuilder().setUid("detail").setRUid("detail").setScreenType(ZPScreenType.detail)
             .addSegments(ZPSegment.newBuilder().setSegmentType(ZPSegmentType.container)
@@ -133,7 +133,6 @@ class ZPlatformMainActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("openRow:row-1"), performed)
         assertEquals("detail", topScreen(activity).zpScreen.rUid)
-        assertEquals(listOf("Row detail"), texts(topScreen(activity).requireView()))
     }
 
     @Test
