@@ -54,7 +54,8 @@ class ZPlatformMainActivityTest {
                     .addItems(label("rowTitle")))))
         .addScreens(ZPScreen.newBuilder().setUid("detail").setRUid("detail").setScreenType(ZPScreenType.detail)
             .addSegments(ZPSegment.newBuilder().setSegmentType(ZPSegmentType.container)
-                .addPatterns(label("detailTitle"))))
+                .addPatterns(ZPItem.newBuilder().setKey("detailPattern").setItemType(ZPItemType.vStack)
+                    .addItems(label("detailTitle")))))
         .addNavigations(ZPNavigation.newBuilder().setNavigationUid("toDetail").setNavigationKey("toDetail")
             .setDestinationId("detail"))
         .build()
@@ -86,7 +87,7 @@ class ZPlatformMainActivityTest {
     private class DetailBinder : ZPlatformDetailDataBridge {
         override fun getZPlatformHeaderData(
             onHeaderSuccess: (ZPlatformContentPatternData) -> Unit, onFail: (ZPUIStateType) -> Unit
-        ) = onHeaderSuccess(ZPlatformContentPatternData("detail-1", null, "detailTitle"))
+        ) = onHeaderSuccess(ZPlatformContentPatternData("detail-1", null, "detailPattern"))
 
         override fun bindItems(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>) =
             items.onEach { if (it.key == "detailTitle") it.setData("Row detail") }
@@ -133,6 +134,7 @@ class ZPlatformMainActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("openRow:row-1"), performed)
         assertEquals("detail", topScreen(activity).zpScreen.rUid)
+        assertEquals(listOf("Row detail"), texts(topScreen(activity).requireView()))
     }
 
     @Test
