@@ -24,10 +24,7 @@ import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.carousel.ImageCarouselFragment
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 import com.zoho.desk.conversation.chat.ZDChatAction
-import com.zoho.desk.conversation.chat.holder.FileViewHolder
-import com.zoho.desk.conversation.chat.holder.ImageAttachmentHolder
 import com.zoho.desk.conversation.chat.holder.TextMessageViewHolder
-import com.zoho.desk.conversation.chat.holder.TicketPromptViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.DialogClickListener
@@ -44,7 +41,6 @@ import com.zoho.desk.conversation.util.TimeZoneAdapter
 import com.zoho.desk.conversation.util.ZDDateUtil
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUtil
-import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity
 import com.zoho.desk.filechooser.ZDFileChooserUtil
 import com.zoho.desk.platform.sdk.ui.classic.listview.ListItemView
 import com.zoho.desk.platform.sdk.ui.fragments.BottomSheetFragment
@@ -106,15 +102,6 @@ class ChatClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
       12-> ZDFileChooserUtil.openIntentChooser(view!!.context, target as File)
       14-> { var urlObj=target as JSONObject?; var url=urlObj?.optString("source")?:""; com.zoho.desk.conversation.chat.util.ZDUtil.openCustomTab(view!!.context as Activity,url) }
       15-> (target as TextMessageViewHolder).let { h -> var m=h.getChatModel().message; view!!.context.let { c -> var i=Intent(c,ZDViewAllActivity::class.java); i.putExtra("messageId", m.chat.messageId); i.putExtra("isClickable", h.getChatModel().isClickable); view.context.startActivity(i) } }
-      // A missing local file makes the click do nothing.
-      16-> (target as ImageAttachmentHolder).let { h -> var f=h.getFile(); if(f.exists()){ var a=ZDAttachmentUtil.getAttachment(h.getMessageModel().message); ZDUtil.openDetailView(h.itemView.context, f, a) } }
-      // A missing local file makes the click do nothing.
-      17-> (target as FileViewHolder).let { h -> var f=h.getFile(); if(f.exists()){ var a=ZDAttachmentUtil.getAttachment(h.getMessageModel().message); ZDUtil.openDetailView(h.itemView.context, f, a) } }
-      18-> (target as TicketPromptViewHolder).let { h -> h.actionListener.onAction(ZDChatAction.MoreAssistance(h.getMessageModel().message.chat.sessionId,h.getMessageModel().message.chat.messageId,"")) }
-      // A cropped bitmap is saved and its result is returned; without one, the original path is
-      // returned. -1 is RESULT_OK. Nothing happens when path is null. A failure is logged and the
-      // activity stays open.
-      19-> (target as ZDFileChooserImagePreviewActivity).let { a -> var i=Intent(); try{ a.path?.let { p -> a.bitmap?.let { b -> i.putExtra("uri", ZDFileChooserImagePreviewActivity.saveCroppedImage(a, File(p), b)) }?:i.putExtra("uri", p); i.putExtra("displayMessage", a.messageEdit?.text.toString()); a.setResult(-1,i); a.finish() } }catch(e:Exception){ Logger.checkAndLogMessage("File error while processing image") } }
       20-> ListItemView.hideKeyboardOnClick(target as ClassicListItem, view!!)
       21-> BottomSheetFragment.onOutsideTouch(target as BottomSheetFragment, view!!)
       22-> ListComponentView.onRowTapped(target as ListComponentView, view!!)

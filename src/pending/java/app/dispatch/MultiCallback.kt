@@ -83,26 +83,6 @@ class MultiCallback(@JvmField val kind: Int) :
                 // Same padding as kind 13, but the background colour is left as it was.
                 insets
             }
-            22 -> {
-                val impl = insets.impl
-                val bars = impl.getInsets(135)
-                val imeBottom = impl.getInsets(8).bottom
-                val bottom = if (!impl.isVisible(8)) bars.bottom else imeBottom
-                val paddingTop = view.paddingTop
-                view.setPadding(bars.left, paddingTop, bars.right, bottom)
-                view.setBackgroundColor(-16777216)
-                insets
-            }
-            23 -> {
-                val bars = insets.impl.getInsets(135)
-                // The view's height becomes the top inset, so it fills exactly the strip above the
-                // content.
-                view.layoutParams.height = bars.top
-                view.setBackgroundColor(ZInternalUtil.getCurrentThemeBuilder().getColorPrimaryDark())
-                // Returning CONSUMED stops the insets from reaching child views, so nothing below
-                // pads for them again.
-                WindowInsetsCompat.CONSUMED
-            }
             24 -> {
                 val impl = insets.impl
                 val bars = impl.getInsets(135)

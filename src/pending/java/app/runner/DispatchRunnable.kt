@@ -370,19 +370,6 @@ class DispatchRunnable(
                 behavior.t(BottomSheetBehavior.STATE_HIDDEN)
             }
 
-            17 -> {
-                val holder = payload as D0_2
-                // The item starts 50dp left and 250dp below its place and slides back to zero
-                // offset over 300 ms. At the same time its alpha goes to 1.
-                holder.itemView.setTranslationX(
-                    -ZDColorUtil.convertDpToPx(50.0f, holder.itemView.context))
-                holder.itemView.setTranslationY(
-                    ZDColorUtil.convertDpToPx(250.0f, holder.itemView.context))
-                holder.itemView.animate().translationX(0.0f)
-                    .translationY(0.0f).alpha(1.0f)
-                    .setInterpolator(DecelerateInterpolator())
-                    .setDuration(300L).start()
-            }
 
             18 -> {
                 PlatformScreenFragment.handlePosted(payload as PlatformScreenFragment)

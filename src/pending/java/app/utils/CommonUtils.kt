@@ -84,9 +84,6 @@ import com.android.volley.VolleyLog
 import com.android.volley.toolbox.ByteArrayPool
 import com.android.volley.toolbox.PoolingByteArrayOutputStream
 import com.zoho.bm.chat.database.HttpRequestData
-import com.zoho.desk.conversation.chat.NewChatModel
-import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
-import com.zoho.desk.conversation.chat.util.ZDColorUtil.BubbleType
 import com.zoho.desk.platform.proto.api.ZPRestAPIResult
 import com.zoho.desk.platform.proto.type.File
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -1067,18 +1064,6 @@ abstract class CommonUtils {
                 else -> {
                 }
             }
-        }
-
-        @JvmStatic
-        fun applyBubbleBackground(model: NewChatModel, view: View, borderRadius: Int) {
-            val chatModel = model.message.chat
-            val type = when {
-                model.isTop && model.isBottom -> BubbleType.FULL
-                model.isTop -> BubbleType.TOP
-                model.isBottom -> BubbleType.BOTTOM
-                else -> BubbleType.MIDDLE
-            }
-            BubbleDrawableUtil.animateBubbleCorners(borderRadius, view, type, chatModel.direction)
         }
 
         // Both modes use the range minOffset - maxOffset, which is positive only when maxOffset <

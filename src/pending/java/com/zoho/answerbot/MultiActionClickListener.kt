@@ -52,9 +52,6 @@ import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity
-import com.zoho.desk.filechooser.ZDImageCropActivity
-import com.zoho.desk.filechooser.crop.CropView
-import com.zoho.desk.filechooser.crop.CropRect
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.ItemActionHandler
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.SwipeActionBindingKt
@@ -391,101 +388,14 @@ class MultiActionClickListener(
                 (payload as TextView).context.startActivity(intent)
             }
 
-            15 -> {
-                val holder = target as BaseChatViewHolder
-                val container = payload as LayoutInflater
 
-                ZDUIUtil.openBottomSheet(
-                    holder.messageModel,
-                    container,
-                    holder.container,
-                    true,
-                    holder.actionListener
-                )
-            }
 
-            16 -> {
-                val holder = target as ChatLayoutHolder
-                val view = payload as View
-
-                val message = holder.messageModel.message
-
-                val intent = Intent(view.context, ZDViewAllActivity::class.java)
-                intent.putExtra("messageId", message.chat.messageId)
-                intent.putExtra("isClickable", holder.messageModel.isClickable)
-                view.context.startActivity(intent)
-            }
-
-            17 -> {
-                val syncMessage = target as NewChatModel.SyncMessage
-                val holder = payload as SyncMessageViewHolder
-
-                // chat.index must be non-null, or the !! below throws before any action is sent.
-                mapOf("fromIndex" to syncMessage.message.chat.index!!)
-                holder.actionListener.onAction(
-                    ZDChatAction.SyncMessage(
-                        syncMessage.message.chat.sessionId,
-                        syncMessage.message.chat.messageId,
-                        syncMessage.message.chat.index!!
-                    )
-                )
-            }
 
             18 -> {
                 ChatFragment.scrollToLatest(target as RecyclerView, payload as ChatFragment, view)
             }
 
-            19 ->{
-                val activity = target as ZDFileChooserImagePreviewActivity
-                val fileNameRef = payload as Ref.ObjectRef<*>
 
-                // Exceptions from reading the path or launching the crop screen are logged with a
-                // fixed message and otherwise swallowed.
-                try {
-                    val path = activity.path
-
-                    // With no path, the click does nothing.
-                    if (path != null) {
-                        val intent = Intent(view.context, ZDImageCropActivity::class.java)
-
-                        intent.putExtra("path", path)
-                        intent.putExtra("fileName", fileNameRef.element as String?)
-                        activity.resultLauncher.launch(intent)
-                        // Zero animation resources remove the transition into the crop screen.
-                        activity.overridePendingTransition(0, 0)
-                    }
-                } catch (ex: Exception) {
-                    Logger.checkAndLogMessage("File error while processing image")
-                }
-            }
-
-            20 ->{
-                val cropViewRef = target as Ref.ObjectRef<*>
-                val activity = payload as ZDImageCropActivity
-                val intent = Intent()
-                // The ref must already hold a CropView when the click happens.
-                val cropView = cropViewRef.element!! as CropView
-                val viewWidth = cropView.viewWidth
-                // Fractional edges are truncated. Width and height are truncated after
-                // subtraction, so left 10.7 and right 110.2 give left 10 and width 99. The last
-                // value is derived from aspect ratio: viewWidth 1080 with ratio 1.5 gives 720.
-                intent.putExtra(
-                    "croppedRect",
-                    CropRect(
-                        cropView.cropLeft.toInt(),
-                        cropView.cropTop.toInt(),
-                        (cropView.cropRight - cropView.cropLeft).toInt(),
-                        (cropView.cropBottom - cropView.cropTop).toInt(),
-                        viewWidth,
-                        (viewWidth / cropView.aspectRatio).toInt()
-                    )
-                )
-
-                // The result is set before finish() so the caller receives it.
-                activity.setResult(Activity.RESULT_OK, intent)
-                activity.finish()
-                activity.overridePendingTransition(0, 0)
-            }
             // -------- PLATFORM SDK -------
             21 -> {
                 val action = payload as ZPlatformUIProto.ZPAction

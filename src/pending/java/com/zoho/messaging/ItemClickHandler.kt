@@ -111,47 +111,7 @@ class ItemClickHandler(
                 )
             }
 
-            3 -> {
-                val holder = objRef1 as ArticleViewHolder
-                val chat = objRef2 as Chat
-                val url = objRef3 as String
-                holder.actionListener.onAction(
-                    ZDChatAction.OpenKbWithUrl(chat.sessionId, chat.messageId, url)
-                )
-            }
 
-            4 -> {
-                val btn = objRef1 as Button
-                val messageModel = objRef2 as NewChatModel
-                val actionListener = objRef3 as ZDChatActionsInterface
-
-                // The button is disabled before dispatch so repeated taps cannot submit twice. It
-                // is never re-enabled here, even when nothing is selected and no action is sent.
-                btn.isClickable = false
-                val chat = messageModel.message.chat
-                if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
-                    // Only the first selected item counts. With none selected, no action is sent.
-                    val array = messageModel.message.combineLayout()
-                        .firstOrNull { it.second.isSelected() }
-                    if (array != null) {
-                        // Unparseable content or missing keys give empty orgId, flowId and domain,
-                        // and the submit is still sent.
-                        val jsonObject: JSONObject? = ZDUtil.safeParseJson(array.first.content)
-                        val orgId = jsonObject?.optString("orgId") ?: ""
-                        val flowId = jsonObject?.optString("flowId") ?: ""
-                        val domain = jsonObject?.optString("domain") ?: ""
-                        // The literals "sessionId" and "1" are sent as they are, not the chat's
-                        // own ids.
-                        actionListener.onAction(
-                            ZDChatAction.CustomFlowSubmit("sessionId", "1", flowId, orgId, domain)
-                        )
-                    }
-                } else {
-                    actionListener.onAction(
-                        ZDChatAction.SubmitAction(chat.sessionId, chat.messageId)
-                    )
-                }
-            }
 
             5 -> {
                 val viewItem = objRef1 as ZPlatformUIProto.ZPItem

@@ -192,7 +192,7 @@ public class GCChatActivity : BaseChatActivity() {
         }
         transaction.d(false)
         ZDUtil.isHideLanguagePickerAndMoreOption.e(this,
-            LiveDataObserver(moreOptionLayout,languageOption,this, 1))
+            OptionsStateObserver(moreOptionLayout,languageOption,this))
         com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForGC.e(this, ActivityChangeObserver(this, 3))
     }
 

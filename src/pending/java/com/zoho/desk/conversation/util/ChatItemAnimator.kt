@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.desk.conversation.chat.holder.TextMessageViewHolder
-import app.runner.DispatchRunnable
 
 /**
  * To handle the chat messages list recycler view animations.
@@ -26,7 +25,7 @@ class ChatItemAnimator : DefaultItemAnimator() {
         holder.itemView.alpha = 0f
         holder.itemView.clearAnimation()
         // Posting defers the runnable to a later UI-thread message, after the current layout pass.
-        holder.itemView.post(DispatchRunnable(holder, 17))
+        holder.itemView.post(SlideInRunnable(holder))
         return true
     }
 }

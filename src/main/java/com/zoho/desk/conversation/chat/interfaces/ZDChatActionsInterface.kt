@@ -18,5 +18,5 @@ interface ZDChatActionsInterface {
         parent: ViewGroup,
         viewType: Int,
         actionListeners: ZDChatActionsInterface
-    ): RecyclerView.ViewHolder
+    ): RecyclerView.ViewHolder?
 }

@@ -1,6 +1,8 @@
 package com.zoho.desk.conversation.chat.adapter
 
-import paging.BasePagingAdapter
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import com.zoho.desk.conversation.chat.ChatDefaults
 
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +31,7 @@ import com.zoho.desk.conversation.chat.NewChatModel.TextSingleArticleOutMessage
 import com.zoho.desk.conversation.chat.holder.ArticleViewHolder
 import com.zoho.desk.conversation.chat.holder.AttachmentPreviewHolder
 import com.zoho.desk.conversation.chat.holder.CardPagerHolder
-import com.zoho.desk.conversation.chat.holder.ChatLayoutHolder
+import com.zoho.desk.conversation.chat.holder.DetailLayoutHolder
 import com.zoho.desk.conversation.chat.holder.FileViewHolder
 import com.zoho.desk.conversation.chat.holder.ImageAttachmentHolder
 import com.zoho.desk.conversation.chat.holder.InfoTextViewHolder
@@ -53,7 +55,7 @@ import com.zoho.gc.gc_base.ZDThemeUtil
  * actionListeners to every holder that handles user actions.
  */
 class ZDNewChatAdapter(val actionListeners: ZDChatActionsInterface) :
-    BasePagingAdapter<NewChatModel, RecyclerView.ViewHolder>() {
+    PagingDataAdapter<NewChatModel, RecyclerView.ViewHolder>(@Suppress("UNCHECKED_CAST") (ChatDefaults.instance as DiffUtil.ItemCallback<NewChatModel>)) {
 
     var loading = false
 
@@ -118,7 +120,7 @@ class ZDNewChatAdapter(val actionListeners: ZDChatActionsInterface) :
         return  when (viewType) {
             OUT_MESSAGE -> {
                 val view = inflater.inflate(R.layout.chat_out_message, parent, false)
-                ChatLayoutHolder(view, actionListeners)
+                DetailLayoutHolder(view, actionListeners)
                 }
             LAYOUT_OUT_MESSAGE -> {
                 val view = inflater.inflate(R.layout.chat_layout_text_out_message, parent, false)
@@ -202,7 +204,7 @@ class ZDNewChatAdapter(val actionListeners: ZDChatActionsInterface) :
         // holder with exactly this model type. Changing one side without the other throws at bind
         // time. As with the view types, the attachment holders are checked before
         // AttachmentPreviewHolder.
-        if (holder is ChatLayoutHolder) {
+        if (holder is DetailLayoutHolder) {
             holder.bind(getItem(position) as OutMessage)
         }
         else if(holder is LayoutMessageViewHolder) {
@@ -250,7 +252,7 @@ class ZDNewChatAdapter(val actionListeners: ZDChatActionsInterface) :
             val message = item.message
             val obj = ZDUtil.safeParseJson(message.chat.typeObject)
             val hintColor = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.HINT)
-            val infoView = holder.infoTextView
+            val infoView = holder.infoView
             infoView.setTextColor(hintColor)
             // Info text is shown only when the actor is an agent
             if (obj?.optJSONObject("actor")?.optString("type") == "AGENT") {
@@ -299,7 +301,7 @@ class ZDNewChatAdapter(val actionListeners: ZDChatActionsInterface) :
         }else{
             // Non-empty payloads mean a partial update of an existing row. Each holder applies
             // only what the payloads describe against the current item.
-            if (holder is ChatLayoutHolder) {
+            if (holder is DetailLayoutHolder) {
                 holder.bindWithPayloads(payloads,getItem(position) as OutMessage)
             }
             else if(holder is LayoutMessageViewHolder) {

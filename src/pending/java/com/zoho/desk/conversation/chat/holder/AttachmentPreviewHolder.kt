@@ -9,7 +9,7 @@ import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import imageloading.loadImage
-import app.utils.CommonUtils
+import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
 import java.io.File
 
 /**
@@ -54,7 +54,7 @@ class AttachmentPreviewHolder (
         }
 
         if (chat.type == "ATTACHMENT") {
-            CommonUtils.applyBubbleBackground(messageModel, container, ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
+            BubbleDrawableUtil.applyBubbleBackground(messageModel, container, ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
             loadPreview(messageModel)
         }
 

@@ -19,7 +19,7 @@ import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
  * Base for message rows. Subclasses draw the content, and bind then applies the date, error state
  * and timestamp in that order.
  */
-internal abstract class BaseMessageViewHolder(
+abstract class BaseMessageViewHolder(
     view: View,
     protected val actionListener: ZDChatActionsInterface
 ) : ErrorViewHolder(view) {

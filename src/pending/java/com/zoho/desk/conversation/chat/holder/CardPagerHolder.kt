@@ -6,10 +6,10 @@ import com.google.android.material.tabs.TabLayout
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.adapter.ZDNewColumnAdapter
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
-import com.zoho.desk.conversation.chat.util.ZDColorUtil.BubbleType
+import com.zoho.desk.conversation.util.ZDColorUtil.BubbleType
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
-import tabs.CustomTabBuilder
+import com.google.android.material.tabs.TabLayoutMediator
 
 class CardPagerHolder(v: View, actionListener: ZDChatActionsInterface) : BaseMessageViewHolder(v, actionListener) {
     /**
@@ -25,7 +25,7 @@ class CardPagerHolder(v: View, actionListener: ZDChatActionsInterface) : BaseMes
         pager.adapter = adapter
         adapter.submitData(messageModel)
         // Tabs only act as page dots, so nothing is configured per tab
-        CustomTabBuilder(tabDots, pager) { _, _ -> }.attach()
+        TabLayoutMediator(tabDots, pager) { _, _ -> }.attach()
         // Same bubble-shape mapping as other grouped messages: top and bottom gives FULL, neither
         // gives MIDDLE.
         BubbleDrawableUtil.animateBubbleCorners(

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import com.zoho.answerbot.MultiActionClickListener
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.ZDRichTextEditor
 import com.zoho.desk.conversation.chat.ZDChatQuery
@@ -29,7 +28,7 @@ import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
-import bubble.applyBubbleBackground
+import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil.Companion.applyBubbleBackground
 import app.keys.ComposeBridgeUtils
 
 /**
@@ -55,7 +54,7 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
     init {
         viewAllView.text = ZDResourceUtil.renderLabel(ZDResourceName.VIEW_ALL)
         viewAllView.setTextColor(ZDThemeUtil.getColor(ZDColorEnum.COLOR_ACCENT))
-        viewAllView.setOnClickListener(MultiActionClickListener(16, this, view))
+        viewAllView.setOnClickListener(ViewAllClickListener(this, view))
         multiSelectHint.text = ZDResourceUtil.renderLabel(ZDResourceName.MULTI_SELECTION)
         multiSelectHint.setTextColor(ZDThemeUtil.getColor(ZDColorEnum.TEXT_COLOR_SECONDARY))
         multiSelectHint.visibility = View.GONE
@@ -78,7 +77,7 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
      * and buttons, and then shows only what this message's layouts ask for.
      */
     override fun bindContent() {
-        val messages = chatModel.message
+        val messages = messageModel.message
         val layouts = messages.layouts
 
         textView.visibility = View.GONE
@@ -93,7 +92,7 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
         columnAdapter = ZDNewColumnAdapter(actionListener)
         columnList.adapter = columnAdapter
         columnList.layoutManager = LinearLayoutManager(itemView.context)
-        val message = chatModel.message
+        val message = messageModel.message
         val chat = message.chat
         val layoutss = message.layouts
         val chatsLayout = message.chatLayouts
@@ -123,8 +122,8 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
         // Other chat types bind no columns, text or buttons, so those views stay hidden from the
         // reset above.
         if (chat.type == "LAYOUT") {
-            columnAdapter.submitData(chatModel)
-            applyBubbleBackground(chatModel, bubbleLayout, ZDThemeUtil.getColor(ZDColorEnum.LEFT_BUBBLE_COLOR))
+            columnAdapter.submitData(messageModel)
+            applyBubbleBackground(messageModel, bubbleLayout, ZDThemeUtil.getColor(ZDColorEnum.LEFT_BUBBLE_COLOR))
             // TEXT and HTML layouts share the same views, so if there are several, the last one
             // wins.
             layoutss.forEach { layout ->
@@ -150,7 +149,7 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
                         // Trimming removes that empty space from the bubble.
                         textView.setText(spanned.trim(), TextView.BufferType.SPANNABLE)
 
-                        applyBubbleBackground(chatModel, textView, ZDThemeUtil.getColor(ZDColorEnum.LEFT_BUBBLE_COLOR))
+                        applyBubbleBackground(messageModel, textView, ZDThemeUtil.getColor(ZDColorEnum.LEFT_BUBBLE_COLOR))
                     }
                     "HTML" -> {
                         val contentObj = ZDUtil.safeParseJson(layout.content)
@@ -175,17 +174,17 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
                         )
                         // The validity query runs only while the message accepts input.
                         // SendButtonStateBinder receives the result for this button.
-                        if(chatModel.isClickable) {
+                        if(messageModel.isClickable) {
                             actionListener.onDataFetch(
                                 ZDChatQuery.ZDValidInputQuery(
-                                    chatModel.message.chat.sessionId,
-                                    chatModel.message.chat.messageId
+                                    messageModel.message.chat.sessionId,
+                                    messageModel.message.chat.messageId
                                 ), SendButtonStateBinder(button)
                             )
                         }
                        SubmitButtonBinder.bindSubmitButton(
                             button,
-                            chatModel,
+                            messageModel,
                             layoutss,
                             chatsLayout,
                             actionListener
@@ -198,7 +197,7 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
                         // case-sensitive. Other BUTTON actions add nothing.
                         if (contentObj?.optString("action") == "SKIP") {
                             val button = ButtonFactory.createSkipButton(layoutInflater, layout, buttonContainer)
-                            ZDSkipUtil.skipButton(button, chatModel, layout, actionListener)
+                            ZDSkipUtil.skipButton(button, messageModel, layout, actionListener)
                         }
                     }
                 }
@@ -207,7 +206,7 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
 
         viewAllView.visibility = if (ComposeBridgeUtils.isMessageActionable(messages)) View.VISIBLE else View.GONE
         bottomView.visibility =
-            if (chatModel.isBottom) View.VISIBLE else View.GONE
+            if (messageModel.isBottom) View.VISIBLE else View.GONE
     }
 
     override fun getContainer(): ViewGroup? {
@@ -220,9 +219,9 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
      * untouched.
      */
     override fun bindPayloadContent() {
-        if(chatModel.message.chat.type == "LAYOUT") {
-            columnAdapter.submitData(chatModel)
-            chatModel.message.layouts.forEach { layout ->
+        if(messageModel.message.chat.type == "LAYOUT") {
+            columnAdapter.submitData(messageModel)
+            messageModel.message.layouts.forEach { layout ->
                 if (layout.type == "SUBMIT") {
                     // The new button is tagged with layout.id, so a later payload bind finds it
                     // instead of adding a duplicate.
@@ -244,15 +243,15 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
                         }
                     }
 
-                    if(chatModel.isClickable) {
+                    if(messageModel.isClickable) {
                         actionListener.onDataFetch(
                             ZDChatQuery.ZDValidInputQuery(
-                                chatModel.message.chat.sessionId,
-                                chatModel.message.chat.messageId
+                                messageModel.message.chat.sessionId,
+                                messageModel.message.chat.messageId
                             ), SendButtonStateBinder(button)
                         )
                     }
-                    SubmitButtonBinder.bindSubmitButton(button, chatModel, chatModel.message.layouts, chatModel.message.chatLayouts, actionListener)
+                    SubmitButtonBinder.bindSubmitButton(button, messageModel, messageModel.message.layouts, messageModel.message.chatLayouts, actionListener)
                 } else if (layout.type == "BUTTON") {
                     val contentObj = ZDUtil.safeParseJson(layout.content)
                     if (contentObj?.optString("action") == "SKIP") {
@@ -271,13 +270,13 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
                                     }
                                 }
                         }
-                        ZDSkipUtil.skipButton(button, chatModel, layout, actionListener)
+                        ZDSkipUtil.skipButton(button, messageModel, layout, actionListener)
                     }
                 }
             }
 
         }
         bottomView.visibility =
-            if (chatModel.isBottom) View.VISIBLE else View.GONE
+            if (messageModel.isBottom) View.VISIBLE else View.GONE
     }
 }

@@ -31,7 +31,7 @@ import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
-import chatbubble.BubbleBackgroundUtil
+import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
 import chatmessage.MessageUtil
 
 /**
@@ -125,7 +125,7 @@ class LayoutCardHolder(view: View, actionListener: ZDChatActionsInterface) :
             M4.p_2(pagerDots, cardPager) { _, _ ->
             }.b()
 
-            BubbleBackgroundUtil.applyBubbleBackground(messageModel, layoutContainer,
+            BubbleDrawableUtil.applyBubbleBackground(messageModel, layoutContainer,
                 ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.LEFT_BUBBLE_COLOR))
 
 
@@ -151,7 +151,7 @@ class LayoutCardHolder(view: View, actionListener: ZDChatActionsInterface) :
                         // trimEnd drops trailing whitespace that the parsed HTML can leave, so the
                         // bubble has no empty bottom lines.
                         messageText.setText(htmlText.trimEnd(), TextView.BufferType.SPANNABLE)
-                        BubbleBackgroundUtil.applyBubbleBackground(messageModel, messageText,
+                        BubbleDrawableUtil.applyBubbleBackground(messageModel, messageText,
                             ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.LEFT_BUBBLE_COLOR)
                         )
                     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bubble.applyBubbleBackground
+import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil.Companion.applyBubbleBackground
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.ZDRichTextEditor
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface

@@ -17,7 +17,6 @@ import com.zoho.desk.conversation.util.ZDColorUtil
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
-import chatbubble.BubbleBackgroundUtil
 
 import java.io.File
 
@@ -74,7 +73,7 @@ class PreviewFileHolder(view: View, actionListener: ZDChatActionsInterface) :
 
         // Only ATTACHMENT chats get the accent bubble and the download-state refresh.
         if (chat.type == "ATTACHMENT") {
-            BubbleBackgroundUtil.applyBubbleBackground(messageModel, container, accentColor)
+            BubbleDrawableUtil.applyBubbleBackground(messageModel, container, accentColor)
             updateFileStatus()
         }
 

@@ -14,7 +14,7 @@ import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
 import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
-import com.zoho.desk.conversation.chat.util.ZDColorUtil.BubbleType
+import com.zoho.desk.conversation.util.ZDColorUtil.BubbleType
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import java.io.File

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.chat.ZDChatData
 import com.zoho.desk.conversation.chat.ZDChatQuery
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.util.ZDUIUtil
@@ -30,7 +31,7 @@ class ChatActionsDelegate(private val fragment : ChatFragment) : ZDChatActionsIn
 
     override fun onDataFetch(
         chatQuery: ZDChatQuery,
-        callback: (Any?) -> Unit
+        callback: (ZDChatData) -> Unit
     ) {
         fragment.chatInteractionInterface?.onDataFetch(chatQuery, callback)
     }

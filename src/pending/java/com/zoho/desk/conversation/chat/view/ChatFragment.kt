@@ -1,6 +1,5 @@
 package com.zoho.desk.conversation.chat.view
 
-import M8.H_2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -26,6 +25,7 @@ import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZDUtil
 import com.zoho.gc.gc_base.ZFlowDetails
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -96,7 +96,7 @@ class ChatFragment : Fragment()
                     // The short wait lets refreshed items be laid out before scrolling. With an
                     // empty adapter the target position is -1.
                     delay(50)
-                    chatList.f0(mAdapter.itemCount - 1)
+                    chatList.scrollToPosition(mAdapter.itemCount - 1)
                 }
             }
         }
@@ -120,9 +120,9 @@ class ChatFragment : Fragment()
             scrollToLatest(chatList, this, it)
         }
 
-        scrollToBottomButton.d(true)
+        scrollToBottomButton.setUseCompatPadding(true)
 
-        chatList.h(object : RecyclerView.OnScrollListener() {
+        chatList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val position = layoutManager.findFirstVisibleItemPosition()
                 // The button is hidden while the first visible position is 5 or less, including -1
@@ -154,7 +154,7 @@ class ChatFragment : Fragment()
         result.getString("sessionId", "")
         appId = result.getString("appId")
 
-        H_2.b(viewModel.chatScope, null)
+        viewModel.scope.cancel(null)
 
         // Each of the three init flags gets its own observer, and each observer removes itself
         // once its flag reports true.
@@ -214,7 +214,7 @@ class ChatFragment : Fragment()
         }
 
         private fun scrollToLatest(chatList: RecyclerView, fragment: ChatFragment, view: View) {
-            chatList.f0(fragment.mAdapter.itemCount - 1)
+            chatList.scrollToPosition(fragment.mAdapter.itemCount - 1)
         }
 
         /**

@@ -1,6 +1,6 @@
 package com.zoho.desk.conversation.chat.view
 
-import com.zoho.desk.asap.api.localdata.SessionHelper
+import androidx.lifecycle.ViewModelProvider
 import com.zoho.desk.conversation.chat.adapter.ZDNewChatAdapter
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.gc.gc_base.Logger
@@ -29,15 +29,15 @@ class ChatLazyProvider(private val fragment: ChatFragment,private val kind : Int
            else -> {
                // The key follows ViewModelProvider's default format, "DefaultKey:" plus the
                // class's qualified name.
-               val provider = SessionHelper(
+               val provider = ViewModelProvider(
                    fragment.viewModelStore,fragment.viewModelFactory,fragment.defaultViewModelCreationExtras
                )
                val modelClass = ChatViewModel::class
                // qualifiedName is null only for local or anonymous classes.
                val className = modelClass.qualifiedName
                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-               return provider.getViewModel(
-                   "androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass
+               return provider.get(
+                   "androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java
                ) as ChatViewModel
            }
        }

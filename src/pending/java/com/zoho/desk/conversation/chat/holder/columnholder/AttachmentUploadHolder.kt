@@ -27,8 +27,8 @@ import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.desk.filechooser.ZDMediaPlayer
 import com.zoho.gc.gc_base.ZDThemeUtil
-import app.cache2.CenterCropTransform
-import app.cache2.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.dispatch.ChatClickListener
 import java.io.File
 import java.util.HashMap
@@ -269,8 +269,8 @@ class AttachmentUploadHolder(
             imageLoaded = true
            Glide.with(previewImage)
             .load(newPath)
-            .transform(CenterCropTransform(),
-                RoundedCornersTransform(18)
+            .transform(CenterCrop(),
+                RoundedCorners(18)
             ).into(previewImage)
         }
 

@@ -26,8 +26,8 @@ import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import radiobutton.ZDRadioButton
 import checkbox.ZDCheckBox
-import transformation.CenterCropTransform
-import transformation.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import java.io.File
 
@@ -166,8 +166,8 @@ class ImageColumnHolder(
                 .load(imagePath)
                 .apply(requestOptions)
                 .transform(
-                    CenterCropTransform(),
-                    RoundedCornersTransform(18)
+                    CenterCrop(),
+                    RoundedCorners(18)
                 )
                 .listener(CarouselImageLoadListener(this, 2))
                 .into(imageView)

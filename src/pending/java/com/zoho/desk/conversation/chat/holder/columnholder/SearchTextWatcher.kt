@@ -9,13 +9,12 @@ import androidx.lifecycle.viewModelScope
 import com.zoho.desk.conversation.detail.ZDViewAllActivity
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.TimeZoneAdapter
-import com.zoho.desk.conversation.util.ZDLanguageFilteredArrayAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * One watcher serves three targets picked by kind: 0 filters a TimeZoneAdapter, 1 filters a
- * ZDLanguageFilteredArrayAdapter, and any other value drives a SearchView. Only onTextChanged does
+ * One watcher serves two targets picked by kind: 0 filters a TimeZoneAdapter, and any other
+ * value drives a SearchView. Only onTextChanged does
  * work; the other callbacks are empty for every kind.
  */
 class SearchTextWatcher(val target: Any?, val kind: Int) : TextWatcher {
@@ -27,7 +26,6 @@ class SearchTextWatcher(val target: Any?, val kind: Int) : TextWatcher {
     override fun afterTextChanged(editable: android.text.Editable?) {
         when (kind) {
             0 -> { }
-            1 -> { }
             else -> {}
         }
     }
@@ -35,7 +33,6 @@ class SearchTextWatcher(val target: Any?, val kind: Int) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, onTextChanged: Int, start: Int, before: Int) {
         when (kind) {
             0 -> { }
-            1 -> { }
             else -> {}
         }
     }
@@ -45,12 +42,6 @@ class SearchTextWatcher(val target: Any?, val kind: Int) : TextWatcher {
             0 -> {
                 // A null adapter skips filtering; any other target type fails the cast.
                 val adapter = target as TimeZoneAdapter?
-                if (adapter != null) {
-                    adapter.filter.filter(s)
-                }
-            }
-            1 -> {
-                val adapter = target as com.zoho.desk.conversation.util.ZDLanguageFilteredArrayAdapter?
                 if (adapter != null) {
                     adapter.filter.filter(s)
                 }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePaddingRelative
-import com.zoho.answerbot.MultiActionClickListener
 import com.zoho.desk.filechooser.crop.CropView
-import com.zoho.desk.filechooser.util.ZDUIUtil
+import androidx.appcompat.content.res.AppCompatResources
+import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.BaseActivity
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZDUtil
@@ -87,7 +87,7 @@ class ZDImageCropActivity : BaseActivity() {
             )
             tool.visibility = View.GONE
         } else {
-            val icon = f1.a_2.b(this, R.drawable.zd_baseline_arrow_back_24)
+            val icon = AppCompatResources.getDrawable(this, R.drawable.zd_baseline_arrow_back_24)
             icon?.setTint(ZInternalUtil.getCurrentThemeBuilder().navBarTextColor)
             setSupportActionBar(tool)
             supportActionBar?.setHomeAsUpIndicator(icon)
@@ -95,13 +95,13 @@ class ZDImageCropActivity : BaseActivity() {
         tool.setBackgroundColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_PRIMARY))
 
         // Both branches leave an action bar in place, which is why these calls assert non-null.
-        supportActionBar!!.p(false)
-        supportActionBar!!.n(true)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
 
         // The listener gets the Ref holder rather than the view, so it sees whatever was assigned
         // to crop.element, including null.
-        select.setOnClickListener(MultiActionClickListener(20, crop, this))
+        select.setOnClickListener(CropSelectClickListener(crop, this))
     }
 
 

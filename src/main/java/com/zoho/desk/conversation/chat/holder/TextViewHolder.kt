@@ -8,7 +8,7 @@ import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
 import com.zoho.desk.conversation.chat.util.LinkifyTransformationMethod
-import com.zoho.desk.conversation.chat.util.ZDColorUtil
+import com.zoho.desk.conversation.util.ZDColorUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 

@@ -27,7 +27,6 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.view.ViewCompat;
 
-import app.dispatch.MultiCallback;
 
 
 /**
@@ -61,8 +60,8 @@ public class ZDFileChooserDetailedPreviewActivity extends BaseActivity {
         ZDUtil.applyStatusBarTheme(getWindow(),getWindow().getDecorView());
         View layout=findViewById(R.id.detail_preview);
         layout.setBackgroundColor(ZDThemeUtil.INSTANCE.getColor(ZDThemeUtil.ZDColorEnum.WINDOW_BACKGROUND));
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layout_root), new MultiCallback(22));
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.top_space), new MultiCallback(23));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layout_root), new RootInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.top_space), new TopSpaceInsetsListener());
         String titleName = "";
         // Reads the type plus the "path", "isChooser" and "fileName" extras; an absent extra
         // leaves the default: null path, no send button, empty title.

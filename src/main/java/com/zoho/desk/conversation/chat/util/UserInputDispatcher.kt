@@ -12,15 +12,15 @@ abstract class UserInputDispatcher {
         fun dispatchUserInput(actionListener: ZDChatActionsInterface, messageModel: NewChatModel, layoutDetail: Layout, date: String) {
 
             val data = mapOf<String, Any?>(
-                "layoutId" to layoutDetail.getId(),
+                "layoutId" to layoutDetail.id,
                 "value" to date
             )
 
             actionListener.onAction(
                 ZDChatAction.UserInput(
-                    conversationId = ChatAdapterUtils.getSessionId(messageModel),
+                    sessionId = ChatAdapterUtils.getSessionId(messageModel),
                     messageId = ChatAdapterUtils.messageIdOf(messageModel),
-                    layoutId = layoutDetail.getId(),
+                    buttonId = layoutDetail.id,
                     value = date
                 )
             )

@@ -17,6 +17,9 @@ class ZDSkipUtil {
     companion object {
         fun NewChatModel.isSkipped(): Boolean = message.isSkipped()
 
+        @JvmName("isModelSkipped")
+        fun isSkipped(model: NewChatModel): Boolean = model.isSkipped()
+
         fun onSkipped(actionListener: ZDChatActionsInterface, messageModel: NewChatModel) {
             actionListener.onAction(
                 ZDChatAction.SkipMessage(

@@ -6,16 +6,14 @@ import android.view.View
 import android.widget.TextView
 
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.z_2
 
-import app.dispatch.ChatClickListener
 
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.ZDChatData
 import com.zoho.desk.conversation.chat.ZDChatQuery
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
-import com.zoho.desk.conversation.chat.util.ZDColorUtil
+import com.zoho.desk.conversation.util.ZDColorUtil
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
@@ -108,7 +106,7 @@ internal class TicketPromptViewHolder(
             val spannedText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // A missing JSON object or "message" key renders empty text, because optString
                 // returns an empty string.
-                z_2.k(json?.optString("message") ?: "")
+                Html.fromHtml(json?.optString("message") ?: "", Html.FROM_HTML_MODE_LEGACY)
             } else {
                 @Suppress("DEPRECATION")
                 Html.fromHtml(json?.optString("message") ?: "")
@@ -119,9 +117,8 @@ internal class TicketPromptViewHolder(
             textView.text = spannedText.trim()
 
             submitButton.setOnClickListener(
-                ChatClickListener(
-                    this@TicketPromptViewHolder,
-                    18
+                TicketPromptClickListener(
+                    this@TicketPromptViewHolder
                 )
             )
 

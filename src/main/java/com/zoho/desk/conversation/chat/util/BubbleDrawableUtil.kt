@@ -5,8 +5,10 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.view.View
 import android.widget.ImageView
-import app.animation.BubbleCornerAnimator
 import com.zoho.desk.conversation.R
+import com.zoho.desk.conversation.chat.NewChatModel
+import com.zoho.desk.conversation.util.ZDColorUtil
+import com.zoho.desk.conversation.util.ZDColorUtil.BubbleType
 
 abstract class BubbleDrawableUtil {
 
@@ -132,10 +134,22 @@ abstract class BubbleDrawableUtil {
             )
             animator.duration = 1000
 
-            animator.addUpdateListener(BubbleCornerAnimator(fillColor, view, bubbleType, direction))
+            animator.addUpdateListener(BubbleCornerUpdateListener(fillColor, view, bubbleType, direction))
 
             animator.start()
         }
 
+
+        @JvmStatic
+        fun applyBubbleBackground(model: NewChatModel, view: View, borderRadius: Int) {
+            val chatModel = model.message.chat
+            val type = when {
+                model.isTop && model.isBottom -> BubbleType.FULL
+                model.isTop -> BubbleType.TOP
+                model.isBottom -> BubbleType.BOTTOM
+                else -> BubbleType.MIDDLE
+            }
+            BubbleDrawableUtil.animateBubbleCorners(borderRadius, view, type, chatModel.direction)
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
-import bubble.applyBubbleBackground
+import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil.Companion.applyBubbleBackground
 import java.io.File
 
 /**
@@ -25,15 +25,15 @@ abstract class AttachmentHolder(view: View, actionListener: ZDChatActionsInterfa
     override fun bindContent() {
         val messageContainer = container
         messageContainer.background = null
-        val chat = chatModel.message.chat
-        val attachment = ZDAttachmentUtil.getAttachment(chatModel.message)
+        val chat = messageModel.message.chat
+        val attachment = ZDAttachmentUtil.getAttachment(messageModel.message)
         // Types other than audio, video or image leave the icon as it is.
         when {
             attachment.type.startsWith("audio") -> fileTypeIcon?.setImageResource(R.drawable.zd_attachment_audio_type)
             attachment.type.startsWith("video") -> fileTypeIcon?.setImageResource(R.drawable.zd_attachment_video_type)
             attachment.type.startsWith("image") -> fileTypeIcon?.setImageResource(R.drawable.zd_attachment_image_type)
         }
-        applyBubbleBackground(chatModel, messageContainer, ZDThemeUtil.getColor(ZDColorEnum.LEFT_BUBBLE_COLOR))
+        applyBubbleBackground(messageModel, messageContainer, ZDThemeUtil.getColor(ZDColorEnum.LEFT_BUBBLE_COLOR))
         // Blank messages hide the description; the text is still set.
         description.visibility = if (chat.message.trim().toString().isEmpty())  View.GONE else  View.VISIBLE
         // Prefixed with an opening curly quote (U+201C).
@@ -47,8 +47,8 @@ abstract class AttachmentHolder(view: View, actionListener: ZDChatActionsInterfa
     }
 
     fun getFile() : File {
-        val messages = chatModel.message
-        val attachment = ZDAttachmentUtil.getAttachment(chatModel.message)
+        val messages = messageModel.message
+        val attachment = ZDAttachmentUtil.getAttachment(messageModel.message)
         val chat = messages.chat
         val baseDir = itemView.context.filesDir
         // The path is filesDir/appId/messageId_name; for example, appId "a", messageId "m" and

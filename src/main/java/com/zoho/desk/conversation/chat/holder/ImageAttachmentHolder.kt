@@ -6,9 +6,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
-import app.dispatch.ChatClickListener
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Shows an image attachment preview from the locally stored file.
@@ -22,7 +21,7 @@ class ImageAttachmentHolder(view: View, actionListener: ZDChatActionsInterface) 
             // Clears the previous image from the recycled view before super.bindContent, which
             // calls loadPreview.
             setImageDrawable(null)
-            setOnClickListener(ChatClickListener(this@ImageAttachmentHolder, 16))
+            setOnClickListener(AttachmentOpenClickListener(this@ImageAttachmentHolder))
         }
         super.bindContent()
     }
@@ -36,7 +35,7 @@ class ImageAttachmentHolder(view: View, actionListener: ZDChatActionsInterface) 
             // bounds.
             Glide.with(previewImage.context).load(imageFile.absolutePath).apply(
                 RequestOptions()
-            ).transform(CenterCropTransform(), RoundedCornersTransform(8))
+            ).transform(CenterCrop(), RoundedCorners(8))
                 .into(previewImage)
         }
     }

@@ -26,7 +26,7 @@ internal class AvatarLoadListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable?>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Hide loading progress
@@ -48,7 +48,7 @@ internal class AvatarLoadListener(
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: Target<Drawable?>?,
+        target: Target<Drawable>,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {

@@ -27,7 +27,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.core.content.ContextCompat
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.holder.columnholder.ListScrollListener
-import com.zoho.desk.conversation.chat.holder.columnholder.SearchTextWatcher
 import com.zoho.desk.conversation.pojo.ZDAttachment
 import com.zoho.desk.conversation.pojo.ZDLanguage
 import com.zoho.desk.filechooser.ZDFileChooserDetailedPreviewActivity
@@ -417,7 +416,7 @@ object ZDUtil {
             }
         }
 
-        searchArea.addTextChangedListener(SearchTextWatcher(arrayAdapter, 1))
+        searchArea.addTextChangedListener(LanguageSearchWatcher(arrayAdapter))
         // Snapshot taken before any row is tapped. Row clicks change selectedLanguage immediately,
         // so Cancel here and Cancel in the confirm dialog both restore it from this value.
         val selectedLanguageTemp = selectedLanguage

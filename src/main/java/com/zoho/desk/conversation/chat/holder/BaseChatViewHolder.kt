@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.zoho.answerbot.MultiActionClickListener
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
@@ -23,7 +22,7 @@ import com.zoho.gc.gc_base.ZInternalUtil
  * Base class for chat view holders
  * Provides common functionality for message rendering, actor info, and styling
  */
-internal abstract class BaseChatViewHolder(
+abstract class BaseChatViewHolder(
     view: View,
     val actionListener: ZDChatActionsInterface
 ) : ErrorViewHolder(view) {
@@ -206,7 +205,7 @@ internal abstract class BaseChatViewHolder(
                 visibility = View.VISIBLE
                 text = chat.message
                 // The listener gets this holder and an inflater built from the item's context.
-                setOnClickListener(MultiActionClickListener(15, this@BaseChatViewHolder, inflater))
+                setOnClickListener(RetryClickListener(this@BaseChatViewHolder, inflater))
                 setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.ERROR_COLOR))
             }
         } else if (isError && messageModel.isClickable) {

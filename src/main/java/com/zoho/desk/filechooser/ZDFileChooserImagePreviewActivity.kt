@@ -19,12 +19,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
-import app.dispatch.ChatClickListener
-import app.dispatch.MultiCallback
 import com.bumptech.glide.Glide
-import com.zoho.answerbot.MultiActionClickListener
-import com.zoho.desk.conversation.carousel.CarouselImageLoadListener
-import com.zoho.desk.filechooser.util.ZDUIUtil
+import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.BaseActivity
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZDThemeUtil
@@ -38,17 +34,17 @@ import java.io.FileOutputStream
  */
 class ZDFileChooserImagePreviewActivity : BaseActivity() {
 
-    private var  path : String ? = null
+    internal var  path : String ? = null
     private lateinit var imageView: ImageView
     private var sendLayout :ConstraintLayout ? = null
     private var sendBg :ImageView ? = null
     private var cropBg :ImageView ? = null
     private var cropLayout :ConstraintLayout ? = null
     private var titleView :TextView ? = null
-    private var messageEdit :EditText ? = null
-    private var loader :ProgressBar ? = null
+    internal var messageEdit :EditText ? = null
+    var loader :ProgressBar ? = null
     private var isChooser = false
-    private var bitmap :Bitmap ? = null
+    internal var bitmap :Bitmap ? = null
     private var isGCEnabled = false
     companion object{
         private const val ZERO = 0
@@ -88,7 +84,7 @@ class ZDFileChooserImagePreviewActivity : BaseActivity() {
      * as the Activity Result API requires. Any failure sets path to the marker "imageError" in
      * place of a file path.
      */
-    private val resultLauncher = registerForActivityResult(StartActivityForResult()){result: ActivityResult? ->
+    internal val resultLauncher = registerForActivityResult(StartActivityForResult()){result: ActivityResult? ->
         try {
             if (result!!.resultCode == RESULT_OK) {
                 val intent = result.data
@@ -109,8 +105,8 @@ class ZDFileChooserImagePreviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.zd_activity_image_preview)
         ZDUtil.applyStatusBarTheme(window, window.decorView)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layout_root), MultiCallback(22))
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.top_space), MultiCallback(23))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layout_root), RootInsetsListener())
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.top_space), TopSpaceInsetsListener())
         findViewById<View>(R.id.detail_preview)
             .setBackgroundColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.WINDOW_BACKGROUND))
         imageView = findViewById(R.id.image_detail_preview)
@@ -185,7 +181,7 @@ class ZDFileChooserImagePreviewActivity : BaseActivity() {
             if(path != null) {
                 Glide.with(imageView)
                     .load(path!!)
-                    .listener(CarouselImageLoadListener(this, 3))
+                    .listener(PreviewImageLoadListener(this))
                     .into(imageView)
             }
         }catch (e :Exception) {
@@ -193,10 +189,10 @@ class ZDFileChooserImagePreviewActivity : BaseActivity() {
         }
 
         sendLayout?.setOnClickListener(
-            ChatClickListener(this, 19))
+            SendImageClickListener(this))
 
         cropLayout?.setOnClickListener(
-            MultiActionClickListener(19, this, fileName)
+            CropImageClickListener(this, fileName)
         )
         // This runs after the extension check above, so crop visibility ends up decided by
         // isChooser alone.

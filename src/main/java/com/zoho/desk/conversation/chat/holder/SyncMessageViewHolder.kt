@@ -5,7 +5,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.zoho.answerbot.MultiActionClickListener
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
@@ -16,7 +15,7 @@ import com.zoho.gc.gc_base.ZDThemeUtil
  */
 class SyncMessageViewHolder(
     view: View,
-    private val actionListener: ZDChatActionsInterface
+    val actionListener: ZDChatActionsInterface
 ) : RecyclerView.ViewHolder(view) {
 
     private val syncView = itemView.findViewById<TextView>(R.id.sync_view)
@@ -31,7 +30,7 @@ class SyncMessageViewHolder(
                     ZDThemeUtil.ZDColorEnum.COLOR_ACCENT
                 )
             )
-            setOnClickListener(MultiActionClickListener(17, message, this@SyncMessageViewHolder))
+            setOnClickListener(SyncClickListener(message, this@SyncMessageViewHolder))
         }
     }
 }

@@ -10,10 +10,9 @@ import com.zoho.desk.conversation.chat.ZDChatData
 import com.zoho.desk.conversation.chat.ZDChatQuery
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
-import com.zoho.desk.conversation.chat.util.ZDColorUtil
+import com.zoho.desk.conversation.util.ZDColorUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
-import com.zoho.messaging.ItemClickHandler
 
 /**
  * Bubble showing an article link with an optional quoted note. Title and description come later
@@ -89,11 +88,10 @@ internal class ArticleViewHolder(
             val subDescription = if (errorMessage.equals(description)) "" else description
             holderLayout.setBackgroundColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.WINDOW_BACKGROUND))
             holderLayout.setOnClickListener(
-                ItemClickHandler(
+                ArticleClickListener(
                     this@ArticleViewHolder,
                     chat,
-                    errorMessage,
-                    3
+                    errorMessage
                 )
             )
             holderLayout.isSelected = true

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.View
 import com.zoho.desk.filechooser.ZDImageCropActivity
-import app.util3.AbstractEncoder
+
 import java.io.File
 import kotlin.math.max
 import kotlin.math.min
@@ -20,7 +20,7 @@ class CropView(
     View(activity, null, 0) {
     private var dragBottomRight = false
     private var dragBottomLeft = false
-    private var viewWidth = 0
+    internal var viewWidth = 0
     private var viewHeight = 0
     private lateinit var output: Bitmap
     // touch event (x, y)
@@ -30,10 +30,10 @@ class CropView(
      * Grab margin in pixels around each edge and corner.
      */
     private val touchSlop = 70f
-    private var cropLeft = 0f
-    private var cropTop = 0f
-    private var cropRight = 400f
-    private var cropBottom = 400f
+    internal var cropLeft = 0f
+    internal var cropTop = 0f
+    internal var cropRight = 400f
+    internal var cropBottom = 400f
     private var anchorX = cropLeft
     private var anchorY = cropTop
     private var startLeft = 0f
@@ -51,8 +51,8 @@ class CropView(
     /**
      * Decoded eagerly when the view is built. aspectRatio is fixed from this bitmap.
      */
-    var src: Bitmap = AbstractEncoder.decodeOrientedBitmap(file)
-    private val aspectRatio = src.width.toFloat() / src.height
+    var src: Bitmap = OrientedBitmapDecoder.decodeOrientedBitmap(file)
+    internal val aspectRatio = src.width.toFloat() / src.height
 
     private var cropRect = RectF(cropLeft, cropTop, cropRight, cropBottom)
     private val borderPaint: Paint = Paint()

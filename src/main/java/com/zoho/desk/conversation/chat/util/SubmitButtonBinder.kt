@@ -2,7 +2,6 @@ package com.zoho.desk.conversation.chat.util
 
 import android.view.View
 import android.widget.Button
-import com.zoho.messaging.ItemClickHandler
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.ZDSkipUtil.Companion.isSkipped
@@ -37,7 +36,7 @@ abstract class SubmitButtonBinder {
             view.visibility = if (itemModel.isClickable && itemModel.isSkipped().not()) View.VISIBLE else View.GONE
             view.isSelected = itemModel.isSkipped().not() && itemModel.isClickable.not()
 
-            view.setOnClickListener(ItemClickHandler(view, itemModel, actionListeners, 4))
+            view.setOnClickListener(SubmitClickListener(view, itemModel, actionListeners))
         }
 
     }

@@ -7,7 +7,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.dispatch.ChatClickListener
 
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
@@ -36,7 +35,7 @@ class FileViewHolder(
      */
     override fun bindContent() {
         super.bindContent()
-        val clickHandler = ChatClickListener(this, 17)
+        val clickHandler = AttachmentOpenClickListener(this)
         previewView.setOnClickListener(clickHandler)
         holderLayout.setOnClickListener(clickHandler)
 
@@ -60,7 +59,7 @@ class FileViewHolder(
      * goes INVISIBLE, not GONE, so it keeps its space and the row does not shift.
      */
     override fun loadPreview() {
-        if (file.exists()) {
+        if (getFile().exists()) {
             loaderView.visibility = View.GONE
             downloadView.visibility = View.VISIBLE
             previewView.visibility = View.VISIBLE

@@ -1,0 +1,13 @@
+package com.zoho.desk.conversation.chat.holder
+
+import android.view.View
+import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
+import com.zoho.desk.conversation.util.ZDUtil
+
+/** Opens the downloaded file of an attachment row in its preview. */
+class AttachmentOpenClickListener(val target: AttachmentHolder) : View.OnClickListener {
+  override fun onClick(view: View?) {
+      // A missing local file makes the click do nothing.
+      (target as AttachmentHolder).let { h -> var f=h.getFile(); if(f.exists()){ var a=ZDAttachmentUtil.getAttachment(h.messageModel.message); ZDUtil.openDetailView(h.itemView.context, f, a) } }
+  }
+}
