@@ -31,7 +31,6 @@ import com.google.crypto.tink.shaded.protobuf.z_2
 import com.zoho.accounts.externalportal.listeners.OnLogoutListener
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.desk.asap.api.ZDPortalCallback
-import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.chatkit.ZohoDeskPortalChatKit
 import com.zoho.desk.asap.common.utils.ZDPDeskChatInterface
 import com.zoho.desk.conversation.util.ZDUtil
@@ -55,7 +54,7 @@ import org.json.JSONObject
 @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
 class f_2(@JvmField val variant: Int) :
     HelperFactory, StateProvider, ZDChatCallback.ZDClearDataCallback, OnLogoutListener, ZDPDeskChatInterface,
-    ZDPortalCallback.AttachmentDeleteCallback, WindowInsetsListener,
+    WindowInsetsListener,
     ApiCallback, j_2,
     z_2 {
 
@@ -182,9 +181,6 @@ class f_2(@JvmField val variant: Int) :
         }
     }
 
-    override fun onException(exception: ZDPortalException?) {
-    }
-
     override fun startZIABot(activity: Activity) {
         ZohoDeskPortalChatKit.showAnswerBot(activity)
     }
@@ -195,9 +191,6 @@ class f_2(@JvmField val variant: Int) :
 
     override fun startChat(activity: Activity) {
         ZohoDeskPortalChatKit.showGC(activity)
-    }
-
-    override fun onAttachmentDeleted() {
     }
 
     fun performRequest(request: ChipItem, additionalHeaders: Map<String, String>): com.android.volley.toolbox.a_2 {

@@ -290,34 +290,6 @@ class DispatchingLambda(
             Unit
         }
 
-        25 -> {
-            val data = p1 as Bundle
-            val resultAdd = data.getParcelable<Attachment>("AddRecentImage")
-            val binder = target as com.zoho.desk.asap.common.databinders.l_2
-
-            resultAdd?.let {
-                // An attachment over the size limit is also flagged as failed to upload.
-                it.isFileSizeExceeded = binder.f(it.size)
-                it.isUploadFailed = it.isFileSizeExceeded
-                val wrapper = com.zoho.desk.asap.common.databinders.l_2.c(it)
-                binder.e(listOf(wrapper), false)
-            }
-
-            // Both keys may be present, and the add is handled first. A removal id not found in
-            // binder.f is ignored. A removal found there is reported under ResultAttachments.
-            val resultRemove = data.getParcelable<Attachment>("RemoveRecentImage")
-            resultRemove?.let { atmt ->
-                (binder.f[atmt.id] as ZPlatformContentPatternData?)?.let { patternData ->
-                    val attachment = patternData.data as Attachment
-                    binder.d(ZPlatformContentPatternData(attachment.id, attachment))
-                    val resultBundle = Bundle()
-                    resultBundle.putParcelable("RemoveAttachment", attachment)
-                    binder.navHandler?.setResult("ResultAttachments", resultBundle)
-                }
-            }
-            Unit
-        }
-
         26 -> {
             val text = p1 as String
             (target as ZDPortalReplyBaseBinder).apply {

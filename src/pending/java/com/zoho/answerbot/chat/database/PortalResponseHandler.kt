@@ -68,7 +68,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
     ZDPortalCallback.CommunityTopicDetailsCallback,
     ZDPortalCallback.TicketCommentCallback, ZDPortalCallback.LayoutRulesCallback,
-    ZDPortalCallback.TicketFormCallback, ZDPortalCallback.GlobalSearchCallback,
+    ZDPortalCallback.TicketFormCallback,
     ZDPortalCallback.ArticlesCallback, S0_2 {
 
     @JvmField
@@ -500,8 +500,8 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
     }
 
     /**
-     * Kind 7 reports failure by passing null to its callback. Kind 9 hands the error to the
-     * binder, and every other kind passes the exception itself.
+     * Kind 7 reports failure by passing null to its callback. Every other kind passes the exception
+     * itself.
      */
     override fun onException(exception: ZDPortalException) {
         when (kind) {
@@ -523,13 +523,6 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
 
             8 -> {
                 (fourth as Function1<Any?, Any?>).invoke(exception)
-            }
-
-            9 -> {
-                (first as com.zoho.desk.asap.common.databinders.o_2).invokeOnFail(
-                    second as (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
-                    exception
-                )
             }
 
             else -> {
@@ -652,46 +645,5 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
         )
     }
 
-    override fun onSearchCompleted(json: com.google.gson.l_2?) {
-        val binder = first as com.zoho.desk.asap.common.databinders.o_2
-        val searchString = binder.searchString
-        // A response for a search string that has since changed is dropped without touching the
-        // binder.
-        if (third as String? != searchString) return
-        val dataList = json?.u("data")?.j()
-        // An empty data array shows the no-data state and returns before the offset or load-more
-        // flag change. A missing data array is not treated as empty: it gives an empty result list
-        // instead.
-        if (dataList != null && dataList.a.size == 0) {
-            (second as (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit)
-                .invoke(ZPlatformUIProtoConstants.ZPUIStateType.noData)
-            return
-        }
-        val isLoadMore: Boolean
-        // A full page of 50 means more results may exist, so the offset moves forward by 50 for
-        // the next request.
-        if (dataList != null && dataList.a.size == 50) {
-            binder.e += 50
-            isLoadMore = true
-        } else {
-            isLoadMore = false
-        }
-        binder.g = isLoadMore
-
-        val resultList = ArrayList<ZPlatformContentPatternData>()
-        if (dataList != null) {
-            for (element in dataList.a) {
-                val record = element as com.google.gson.l_2?
-                if (record != null) {
-                    val id = record.u("id")?.q()
-                    // A record without an id throws here.
-                    resultList.add(ZPlatformContentPatternData(id!!, record))
-                }
-            }
-        }
-        binder.currentListData.addAll(resultList)
-        (fourth as Function1<Any?, Any?>).invoke(resultList)
-        binder.uiHandler?.enableLoadMore(binder.g)
-    }
 
 }

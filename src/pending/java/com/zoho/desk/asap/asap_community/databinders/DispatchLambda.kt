@@ -14,8 +14,6 @@ import com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketBinder
 import com.zoho.desk.asap.asap_tickets.databinders.LoadFieldsAction
 import com.zoho.desk.asap.asap_tickets.databinders.TicketConversationBinder
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
-import com.zoho.desk.asap.common.utils.TextToSpeechImpl
-import com.zoho.desk.asap.common.utils.TtsArticleCoroutine
 import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.asap.databinders.ASAPHomeWithHeaderBinder
 import com.zoho.desk.asap.kb.databinders.ArticleDetailsBinder
@@ -223,37 +221,6 @@ class DispatchLambda(
                         ticketConversationBinder.context,
                         com.zoho.desk.asap.common.R.string.DeskPortal_Toastmsg_comment_delete_success
                     )
-                )
-                Unit
-            }
-            5 -> {
-                var textToSpeechImpl = receiver as TextToSpeechImpl
-                var detailUIHandler = argument as ZPlatformOnDetailUIHandler?
-                var scrollview = textToSpeechImpl.scrollview
-                if (scrollview != null) {
-                    // Scrolls to the top only when both the scroll view key and the handler exist.
-                    var key = scrollview.key
-                    if (key != null && detailUIHandler != null) {
-                        detailUIHandler.scrollTo(0, 0, true, key)
-                    }
-                }
-                // The player is reset before the reading coroutine is started, so a new read does
-                // not overlap old state.
-                var ttsUtil = textToSpeechImpl.ttsUtil
-                if (ttsUtil != null) {
-                    ttsUtil.reset()
-                }
-                M8.K_2.n(
-                    M8.H_2.a(R8.p_2.a),
-                    null,
-                    null,
-                    TtsArticleCoroutine(
-                        textToSpeechImpl,
-                        detailUIHandler,
-                        null,
-                        0
-                    ),
-                    3
                 )
                 Unit
             }

@@ -2,22 +2,17 @@ package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse
 import com.zoho.desk.asap.api.response.ASAPAttachmentsList
 import com.zoho.desk.asap.api.response.ASAPImageCaptcha
-import com.zoho.desk.asap.common.databinders.ZDPortalEditListBinder
-import com.zoho.desk.asap.common.utils.Attachment
 
 /**
  * One callback for several requests; tag picks the role and what first and second hold:
  * 0 image captcha (AddEditTicketBinder, () -> Unit run once the captcha is in),
- * 2 ticket attachments ((Any?) -> Unit on failure, (Any?) -> Unit with the attachment list),
- * 4 attachment upload (ZDPortalEditListBinder, the Attachment being uploaded).
+ * 2 ticket attachments ((Any?) -> Unit on failure, (Any?) -> Unit with the attachment list).
  */
 class TaggedDispatcher(private val tag: Int, private val first: Any?, private val second: Any?) :
     ZDPortalCallback.ImageCaptchaCallback,
-    ZDPortalCallback.AttachmentsCallback,
-    ZDPortalCallback.UploadAttachmentCallback {
+    ZDPortalCallback.AttachmentsCallback {
 
     override fun onImageCaptchaDownloaded(imageCaptcha: ASAPImageCaptcha) {
         (first as AddEditTicketBinder).imageCaptcha = imageCaptcha
@@ -28,35 +23,10 @@ class TaggedDispatcher(private val tag: Int, private val first: Any?, private va
         (second as (Any?) -> Unit).invoke(attachmentsList.data)
     }
 
-    override fun onAttachmentUploaded(response: ASAPAttachmentUploadResponse) {
-        val binder = first as ZDPortalEditListBinder
-        (second as? Attachment)?.let {
-            it.isUploaded = true
-            it.responseId = response.id
-            binder.setProgress(it)
-        }
-        binder.pendingCount--
-    }
-
-    override fun attachProgress(progress: Float) {
-        (second as? Attachment)?.let {
-            it.progress = progress
-            (first as ZDPortalEditListBinder).setProgress(it, isProgress = true)
-        }
-    }
-
     override fun onException(exception: ZDPortalException) {
         when (tag) {
             0 -> (second as () -> Unit).invoke()
             2 -> (first as (Any?) -> Unit).invoke(exception)
-            4 -> {
-                val binder = first as ZDPortalEditListBinder
-                (second as? Attachment)?.let {
-                    it.isUploadFailed = true
-                    binder.setProgress(it, exception.errorMsg)
-                }
-                binder.pendingCount--
-            }
         }
     }
 }

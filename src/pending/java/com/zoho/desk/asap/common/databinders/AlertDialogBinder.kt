@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.text.method.LinkMovementMethod
-import com.google.android.material.datepicker.z_2
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
@@ -63,11 +62,11 @@ class AlertDialogBinder(context: Context) : ZDPortalDetailsBinder(context) {
                         // API 24 and up goes through z_2.k. Older versions use the one-argument
                         // Html.fromHtml.
                         val message: CharSequence = if (Build.VERSION.SDK_INT >= 24) {
-                            z_2.k(deskCommonUtil.getString(context, R.string.DeskPortal_Label_tn_app_rev_dept_alert))
+                            Html.fromHtml(deskCommonUtil.getString(context, R.string.DeskPortal_Label_tn_app_rev_dept_alert), Html.FROM_HTML_MODE_LEGACY)
                         } else {
                             Html.fromHtml(deskCommonUtil.getString(context, R.string.DeskPortal_Label_tn_app_rev_dept_alert))
                         }
-                        it.setData(message, movementMethod = LinkMovementMethod.getInstance())
+                        it.setData(message, rawData = LinkMovementMethod.getInstance())
                     } else {
                         it.setData(alertMessage)
                     }

@@ -73,15 +73,15 @@ class AttachmentActionBinder(context: Context , private val cameraUriProvider: (
         onListSuccess.invoke(
             arrayListOf(
                 ZPlatformContentPatternData(
-                    id = "Photo",
+                    uniqueId = "Photo",
                     data = AssetActionData(name = "Photo", stringRes = R.string.DeskPortal_Attachment_photos, drawableRes = R.drawable.zdp_ic_action_image)
                 ),
                 ZPlatformContentPatternData(
-                    id = "Camera",
+                    uniqueId = "Camera",
                     data = AssetActionData(name = "Camera", stringRes = R.string.DeskPortal_Options_camera, drawableRes = R.drawable.zdp_ic_action_camera)
                 ),
                 ZPlatformContentPatternData(
-                    id = "Files",
+                    uniqueId = "Files",
                     data = AssetActionData(name = "Files", stringRes = R.string.DeskPortal_Attachment_files, drawableRes = R.drawable.zdp_ic_folder)
                 ),
             )

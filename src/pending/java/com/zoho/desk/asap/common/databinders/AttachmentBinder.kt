@@ -20,6 +20,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import java.io.File
+import com.bumptech.glide.load.model.GlideUrl
 import java.util.UUID
 
 internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
@@ -38,21 +39,21 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
     /**
      * Insertion order keeps the list in the order attachments were added.
      */
-    private val attachmentDataById = LinkedHashMap<String, ZPlatformContentPatternData>()
+    internal val attachmentDataById = LinkedHashMap<String, ZPlatformContentPatternData>()
     private val progressDataById = HashMap<String, ZPlatformViewData>()
 
     private var bottomCollectionData: ZPlatformViewData? = null
 
     private var recentImagesBinder: RecentImageListBinder? = null
 
-    private var cameraPermissionGranted = true
+    internal var cameraPermissionGranted = true
     private val storagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
     private val cameraPermission = Manifest.permission.CAMERA
 
     private val requiredPermissions = ArrayList<String>()
 
-    private fun createAttachmentPattern(attachment: Attachment): ZPlatformContentPatternData {
+    internal fun createAttachmentPattern(attachment: Attachment): ZPlatformContentPatternData {
         // Failed uploads, including oversize picks, use the error pattern.
         val patternKey = if (attachment.isUploadFailed) {
             "zpErrorAttachmentPattern"
@@ -152,7 +153,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
      * count. When the last row goes, refresh lets getZPlatformListData return the no-data
      * placeholder.
      */
-    private fun removeAttachment(data: ZPlatformContentPatternData) {
+    internal fun removeAttachment(data: ZPlatformContentPatternData) {
         val attachment = data.data as Attachment
         recentImagesBinder?.removeAttachment(attachment)
         uiHandler?.removeData(data)
@@ -169,7 +170,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
      * added to attachments or the result. With isUploadedAttachment set, only data[0] is used and
      * its existing row is updated rather than inserted.
      */
-    private fun addAttachments(data: ArrayList<ZPlatformContentPatternData>, isUploadedAttachment : Boolean) {
+    internal fun addAttachments(data: ArrayList<ZPlatformContentPatternData>, isUploadedAttachment : Boolean) {
         val bundle = Bundle()
         val attachments : ArrayList<Attachment> = ArrayList()
         if (!isUploadedAttachment) {
@@ -213,7 +214,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
         navHandler?.setResult("ResultAttachments", bundle)
     }
 
-    private fun exceedsFileSizeLimit(fileSize: Long): Boolean {
+    internal fun exceedsFileSizeLimit(fileSize: Long): Boolean {
         // Strictly greater, so a file exactly at maxFileSize is accepted, e.g. 20000000 bytes
         // against the default.
         return fileSize > maxFileSize
@@ -246,7 +247,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                     attachmentDataById[attachmentData.id] = attachmentPatternData
                     if (it.getBoolean("isUpdateProgressOnly")) {
                         progressDataById[attachmentData.id]?.let { progressData ->
-                            progressData.setData(progress = attachmentData.progress.toInt())
+                            progressData.setData(rawData = attachmentData.progress.toInt())
                             progressData.isHide = attachmentData.isUploaded
                             uiHandler?.updateData(attachmentPatternData,progressData)
                         }
@@ -378,7 +379,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                 "zpProgressView" -> {
                     // Cached per id so later progress-only status results can update this view.
                     progressDataById[attachment.id] = data
-                    data.setData(progress = attachment.progress.toInt())
+                    data.setData(rawData = attachment.progress.toInt())
                     // Progress is hidden once the upload is done, failed or oversize, or when
                     // progress is negative.
                     data.isHide = attachment.isUploaded || attachment.isUploadFailed
@@ -389,7 +390,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                 }
                 "zpRetryIcon" -> {
                     data.setBasicAccessibilityData(
-                        content = deskCommonUtil.getString(context,R.string.DeskPortal_Error_message_reload)
+                        contentDescription = deskCommonUtil.getString(context,R.string.DeskPortal_Error_message_reload)
                     )
                     // The retry icon shows only after a status reported "No Network connection".
                     data.isHide = currentModule != "No Network connection"
@@ -410,7 +411,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                 }
                 "attachedFileRemoveIcon" -> {
                     data.setBasicAccessibilityData(
-                        content = deskCommonUtil.getString(context,R.string.DeskPortal_Options_delete)
+                        contentDescription = deskCommonUtil.getString(context,R.string.DeskPortal_Options_delete)
                     )
                     data.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_delete))
                 }
@@ -425,17 +426,17 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                     } else if (attachment.url.isNotEmpty()) {
                         data.setImageData(
                             placeHolderIcon = deskCommonUtil.getDrawable(context, attachmentUtil.getAttachmentResource(attachment.name)),
-                            imgUrl = attachment.url
+                            photoURL = attachment.url
                         )
                     } else if (attachment.uri != null) {
                         data.setImageData(
                             placeHolderIcon = deskCommonUtil.getDrawable(context, attachmentUtil.getAttachmentResource(attachment.name)),
-                            imageUri = attachment.uri
+                            rawData = attachment.uri
                         )
                     } else if (attachment.bitmap != null) {
                         data.setImageData(
                             placeHolderIcon = deskCommonUtil.getDrawable(context, attachmentUtil.getAttachmentResource(attachment.name)),
-                            imageUri = attachment.bitmap
+                            rawData = attachment.bitmap
                         )
                     }
                 }
@@ -460,7 +461,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                 "zpAssertActionsCollectionView" -> {
                     // The action binder hands back the file for a camera capture; the later
                     // "Camera" result reads it.
-                    data.setListDataBridge(AttachmentActionBinder(context) { uri -> cameraFile = uri })
+                    data.setListDataBridge(AttachmentActionBinder(context, CameraUriLambda(this)))
                 }
             }
         }
@@ -500,7 +501,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
         }
     }
 
-    override fun downloadImage(photoUrl: String, onCompletion: (ZPlatformAsset<Any>?, Any?) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String) -> Unit) {
         // The case-insensitive prefix covers both http and https. Any other value is passed back
         // unchanged for the caller to load.
         if (photoUrl.startsWith(httpScheme, true)) {
@@ -529,16 +530,13 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
         }
     }
 
-    private var cameraFile: File? = null
+    internal var cameraFile: File? = null
 
     private fun setupRecentImages() {
         binderReady = true
         // The binder shares the attachments list, and its picks go through the same addAttachments
         // path as other sources.
-        recentImagesBinder = RecentImageListBinder(context, attachments) { attachment ->
-            val patternData = createAttachmentPattern(attachment)
-            addAttachments(arrayListOf(patternData),false)
-        }
+        recentImagesBinder = RecentImageListBinder(context, attachments, RecentImageResultCallback(this))
         // If the bottom bar was already bound, attach the binder now and redraw that segment.
         bottomCollectionData?.let {
             it.isHide = false
@@ -573,7 +571,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
         // Existing attachments are loaded only on a fresh start; after recreation the maps are
         // left as they are. On a fresh start the bundle must carry "existingAttachments", or the
         // cast fails on null.
-        if (uiHandler?.savedInstanceState == null) {
+        if (uiHandler?.getSavedInstanceState() == null) {
             attachments = bundle?.getParcelableArrayList<Attachment>("existingAttachments") as ArrayList<Attachment>
             attachments.forEach {
                 attachmentDataById[it.id] = createAttachmentPattern(it)

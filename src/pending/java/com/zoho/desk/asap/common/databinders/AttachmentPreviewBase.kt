@@ -17,27 +17,29 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  * attachment's id, and subclasses react through setDownloading and onDownloadStatus.
  */
 abstract class AttachmentPreviewBase(c: Context) : ZDPortalDetailsBinder(c) {
-    protected var attachmentData: ZDPortalAttachmentData? = null
+    protected var previewAttachmentData: ZDPortalAttachmentData? = null
 
     protected var error: ZDPortalException? = null
 
     protected var downloadInProgress = false
 
+    protected lateinit var progressView: ZPlatformViewData
+
     private var pageView: ZPlatformViewData? = null
 
     override fun onResultData(requestKey: String, data: Bundle?) {
         super.onResultData(requestKey, data)
-        val downloadState = attachmentData?.attachment?.id
+        val downloadState = previewAttachmentData?.attachment?.id
         // Only results whose key equals this page's attachment id are handled. While
-        // attachmentData is null, nothing matches.
+        // previewAttachmentData is null, nothing matches.
         if (requestKey == downloadState) {
             when {
                 // A failure carries the exception as JSON under "errorData". It is kept in error
                 // and rendered as an error state.
                 data?.getString("attachmentStatus") == "downloadFailed" -> {
-                    error = gson.b(
-                        ZDPortalException::class.java,
-                        data.getString("errorData")
+                    error = gson.fromJson(
+                        data.getString("errorData"),
+                        ZDPortalException::class.java
                     ) as ZDPortalException
                     uiHandler?.renderUIState(zdpCommonUtil.getErrorState(error))
                 }
@@ -68,8 +70,8 @@ abstract class AttachmentPreviewBase(c: Context) : ZDPortalDetailsBinder(c) {
             invokeOnFail(onFail, error)
             return
         }
-        // onHeaderSuccess returns Unit, so headerSent is null only when attachmentData is null.
-        val headerSent = attachmentData?.let {
+        // onHeaderSuccess returns Unit, so headerSent is null only when previewAttachmentData is null.
+        val headerSent = previewAttachmentData?.let {
             onHeaderSuccess(ZPlatformContentPatternData(it.attachment.id, it))
         }
 
@@ -94,13 +96,13 @@ abstract class AttachmentPreviewBase(c: Context) : ZDPortalDetailsBinder(c) {
         val str = arguments?.getString("previewAttachment")
 
         // The JSON comes from AttachmentPreviewHolder's pager under "previewAttachment". With no
-        // argument, attachmentData stays null and the header reports noData.
-        attachmentData =
+        // argument, previewAttachmentData stays null and the header reports noData.
+        previewAttachmentData =
             gson.fromJson(str, object : TypeToken<ZDPortalAttachmentData?>() {}.type)
 
         // Subscribing under the attachment id before onSuccess lets status results reach
         // onResultData.
-        attachmentData?.attachment?.id?.let {
+        previewAttachmentData?.attachment?.id?.let {
             navHandler?.subscribeForResult(it)
         }
 

@@ -46,9 +46,9 @@ class AttachmentPreviewBinder(c: Context) : AttachmentPreviewBase(c) {
                         previewUrl = attachmentUtil.getAttachmentImgURL(portalAttachmentData)
                     }
                     it.setImageData(
-                        imageRsc = deskCommonUtil.getDrawable(
+                        placeHolderIcon = deskCommonUtil.getDrawable(
                             context, attachmentImgUrl
-                        ), networkUrl = previewUrl)
+                        ), photoURL = previewUrl)
                 }
                 "documentPreviewProgressBar" -> {
                     it.isHide = downloadInProgress.not()
@@ -63,6 +63,6 @@ class AttachmentPreviewBinder(c: Context) : AttachmentPreviewBase(c) {
         super.retryAction()
         // When the attachment id is missing, the method returns without telling the parent about
         // the retry.
-        navHandler?.setParentResult(attachmentData?.attachment?.id?:return,Bundle().apply { putBoolean("isRetry", true) })
+        navHandler?.setParentResult(previewAttachmentData?.attachment?.id?:return,Bundle().apply { putBoolean("isRetry", true) })
     }
 }

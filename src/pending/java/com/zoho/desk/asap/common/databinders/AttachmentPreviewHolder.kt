@@ -18,7 +18,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import resources.DrawableLoader
+import androidx.core.content.ContextCompat
 import java.io.File
 
 /**
@@ -84,7 +84,7 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
             when (datum.key) {
                 "zpback" -> {
                     datum.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Accessibility_Back))
-                    datum.setImageData(null, DrawableLoader.getDrawable(context, R.drawable.zdp_ic_arrow_back))
+                    datum.setImageData(null, ContextCompat.getDrawable(context, R.drawable.zdp_ic_arrow_back))
                 }
 
                 "zpscreentitle" -> {
@@ -97,7 +97,7 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
                     datum.isHide = !DeskCommonUtil.getInstance().isAttachmentDownloadEnabled()
                     datum.setImageData(
                         null,
-                        DrawableLoader.getDrawable(context, R.drawable.zdp_ic_action_download)
+                        ContextCompat.getDrawable(context, R.drawable.zdp_ic_action_download)
                     )
                     // Kept for later updates. Because downloadIconView is lateinit,
                     // refreshDownloadIcon checks isInitialized first, since this runs only once
@@ -173,7 +173,7 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
                     .passOn().add()
                     .setDocumentWriterData(
                         attachment.attachment.name,
-                        deskCommonUtil.getAttachmentType(attachment.attachment.name)
+                        deskCommonUtil.getAttachmentType(attachment.attachment.name) ?: "*/*"
                     ).build()
             )
         } else {

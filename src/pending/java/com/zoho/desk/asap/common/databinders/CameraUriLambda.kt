@@ -8,7 +8,7 @@ import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 /**
  * Returns a content Uri for a new temporary image for the camera to write into.
  */
-internal class CameraUriLambda(private val _this: CardBinding) : () -> Uri {
+internal class CameraUriLambda(private val _this: AttachmentBinder) : () -> Uri {
     override fun invoke(): Uri {
         // Without camera permission this only shows a toast. A Uri is still created and returned.
         if (!_this.cameraPermissionGranted) {
@@ -21,10 +21,10 @@ internal class CameraUriLambda(private val _this: CardBinding) : () -> Uri {
         }
         // Kept on _this so the captured file can be read after the camera returns.
         _this.cameraFile = _this.attachmentUtil.createTempImage()
-        return FileProvider.d(
+        return FileProvider.getUriForFile(
             _this.context,
-            _this.cameraFile!!,
-            _this.context.packageName + ZDPAttachmentUtil.FILE_AUTHORITY
+            _this.context.packageName + ZDPAttachmentUtil.FILE_AUTHORITY,
+            _this.cameraFile!!
         )
     }
 }

@@ -13,7 +13,7 @@ internal class DetailsUpdateLambda(private val _this: ZDPortalDetailsBinder, pri
             // Web content loaded: reveal the bottom action holders
             0 -> {
                 val items = _this.run {
-                    hideBottomActions = false
+                    isHideBottomActions = false
                     onWebContentLoaded()
 
                     val list = arrayListOf<ZPlatformViewData>()

@@ -67,7 +67,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
             when (viewData.key) {
                 "attachmentFileTypeImage" -> {
                     viewData.setBasicAccessibilityData(null, null, ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
-                    val resId = attachmentData?.attachment?.let {
+                    val resId = previewAttachmentData?.attachment?.let {
                         attachmentUtil.getAttachmentResource(it.name)
                     }
                     val icon = resId?.let {
@@ -95,7 +95,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
 
     // Content URI and MIME type of the locally stored attachment
     private fun getPreviewData(): Pair<Uri, String>? {
-        val attachment = attachmentData?.attachment ?: return null
+        val attachment = previewAttachmentData?.attachment ?: return null
         // The FileProvider authority is the package name followed by the FILE_AUTHORITY suffix.
         val authority = "${context.packageName}${ZDPAttachmentUtil.FILE_AUTHORITY}"
         // The file sits under filesDir/zoho_desk_asap_attachments, named by joining the attachment
@@ -106,16 +106,16 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
                 attachment.name
             )
         }")
-        val uri = FileProvider.d(context, file, authority)
+        val uri = FileProvider.getUriForFile(context, authority, file)
         val attType = deskCommonUtil.getAttachmentType(attachment.name)
-        return Pair(uri, attType)
+        return Pair(uri, attType ?: "*/*")
     }
 
     override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
         super.doPerform(actionKey, data)
         if (actionKey == "documentPreviewClick" && DeskCommonUtil.getInstance().isAttachmentDownloadEnabled()) {
             awaitingDownload = true
-            attachmentData?.attachment?.let { att ->
+            previewAttachmentData?.attachment?.let { att ->
                 if (File(deskFileHandler.getAttachmentPath(att.id, att.name)).exists()) {
                     getPreviewData()?.let { (authority, attType) ->
                         navHandler?.startNavigation(
@@ -124,7 +124,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
                         )
                     }
                 } else {
-                    attachmentData?.let { a ->
+                    previewAttachmentData?.let { a ->
                         setDownloading(true)
                         navHandler?.setParentResult(a.attachment.id, Bundle())
                     }
@@ -140,7 +140,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
         if (awaitingDownload) {
             this.downloadInProgress = true
         }
-        attachmentData?.attachment?.id?.let { id ->
+        previewAttachmentData?.attachment?.id?.let { id ->
             navHandler?.setParentResult(id, Bundle().apply {
                 putBoolean("isRetry", true)
                 putBoolean("isPreviewAction", awaitingDownload)
@@ -150,10 +150,10 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
 
     override fun downloadImage(
         photoUrl: String,
-        onCompletion: ((Any?, Any?) -> Unit)
+        onCompletion: ((GlideUrl?, String) -> Unit)
     ) {
         // Nothing is fetched here: the URL is wrapped as a GlideUrl and completion is
         // reported at once with no error.
-        onCompletion(GlideUrl(photoUrl), null)
+        onCompletion(GlideUrl(photoUrl), photoUrl)
     }
 }

@@ -16,16 +16,16 @@ internal class DownloadStatusAction(
             // Type 0 also marks the item's bridge as downloaded, if one is registered under its
             // uniqueId. Other types only change the progress state.
             binder.updateDownloadALLProgress(
-                item.uniqueId,
-                AttachmentDownloadStatus.DOWNLOADED
+                AttachmentDownloadStatus.DOWNLOADED,
+                item.uniqueId
             )
             (binder.attachmentsBridge.get(item.uniqueId) as ZDPortalAttachmentsBridge?)
                 ?.markAsDownloaded()
         }
         else->{
             binder.updateDownloadALLProgress(
-                item.uniqueId,
-                AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED
+                AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED,
+                item.uniqueId
             )
         }
     }

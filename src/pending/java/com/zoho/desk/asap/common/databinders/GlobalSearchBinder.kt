@@ -1,7 +1,5 @@
 package com.zoho.desk.asap.common.databinders
 
-import search.DelayedSearchAction
-
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,11 +31,11 @@ class GlobalSearchBinder(private val c: Context) : ZDPortalDetailsBinder(c) {
 
     private lateinit var micIconView: ZPlatformViewData
 
-    private var currentModule: String? = null
+    internal var currentModule: String? = null
 
-    private var searchText: String? = null
+    internal var searchText: String? = null
 
-    private var pageIndex: Int? = null
+    internal var pageIndex: Int? = null
 
     private var kbCategoryId: String? = null
 
@@ -51,7 +49,7 @@ class GlobalSearchBinder(private val c: Context) : ZDPortalDetailsBinder(c) {
 
     private val ticketKey = "104"
 
-    private val searchIds = arrayListOf<String?>()
+    internal val searchIds = arrayListOf<String?>()
 
     private val pages = arrayListOf<ZPlatformPageContentPatternData>()
 
@@ -228,7 +226,7 @@ class GlobalSearchBinder(private val c: Context) : ZDPortalDetailsBinder(c) {
                         !deskCommonUtil.isVoiceToSearchEnabled() || !searchText.isNullOrBlank()
                     micIconView = it
                     it.setImageData(
-                        imageRsc = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_mic)
+                        placeHolderIcon = DeskCommonUtil.getInstance().getDrawable(context, R.drawable.zdp_ic_mic)
                     )
                 }
                 "zpclearicon" -> {
@@ -240,7 +238,7 @@ class GlobalSearchBinder(private val c: Context) : ZDPortalDetailsBinder(c) {
                     clearIconView = it
                     it.isHide = searchText.isNullOrBlank()
                     it.setImageData(
-                        imageRsc = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_close)
+                        placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_close)
                     )
                 }
             }
@@ -280,7 +278,7 @@ class GlobalSearchBinder(private val c: Context) : ZDPortalDetailsBinder(c) {
             // onResultData under that key.
             navHandler?.startNavigation(ZPlatformNavigationData.invoke().setRequestKey(actionKey)
                 .setNavigationKey("startSpeechRecognizerAction")
-                .setSpeechIndentLanguage(DeskCommonUtil.getInstance().language).build())
+                .setSpeechIndentLanguage(DeskCommonUtil.getInstance().getLanguage()!!).build())
         }
     }
 

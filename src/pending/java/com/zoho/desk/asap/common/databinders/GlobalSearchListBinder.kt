@@ -3,9 +3,7 @@ package com.zoho.desk.asap.common.databinders
 import android.content.Context
 import android.os.Bundle
 
-import textutil.StringUtils
 import com.google.gson.JsonObject
-import com.zoho.answerbot.chat.database.PortalResponseHandler
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
@@ -39,7 +37,7 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
     /**
      * Offset of the next page, starting at 1. It is reset to 1 whenever the search string changes.
      */
-    private var fromIndex = 1
+    internal var fromIndex = 1
 
     override fun bindListItem(
         data: ZPlatformContentPatternData,
@@ -192,7 +190,7 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
         if (currentListData.isEmpty() || isLoadMore) {
             // A blank search string counts as no search. It shows the "start search" state and
             // fails with noData without calling the API.
-            val searchKey = searchString?.takeIf { !StringUtils.isBlank(it) }
+            val searchKey = searchString?.takeIf { !it.isBlank() }
             if (searchKey != null) {
                 noDataErrorImg = R.drawable.zdp_ic_error_search
                 noDataErrorImgDark = R.drawable.zdp_ic_error_search_night
@@ -204,11 +202,11 @@ internal class GlobalSearchListBinder(c: Context) : ZDPortalListBinder(c) {
                     put("limit","50")
                     // A list such as [tickets, Community] becomes "tickets,Community": the
                     // brackets are removed and the spaces are stripped.
-                    put("searchModule", StringUtils.replace(searchModules.toString().removeSurrounding("[","]"), " ", "", false))
+                    put("searchModule", searchModules.toString().removeSurrounding("[","]").replace(" ", "", false))
                     put("searchStr",searchKey)
-                    put("locale",DeskCommonUtil.getInstance().getKBLocaleToSend(context))
+                    put("locale",DeskCommonUtil.getInstance().getKBLocaleToSend(context)!!)
                 }
-                apiRepository.globalSearch(PortalResponseHandler(this, onFail, searchKey, onListSuccess, 9), params)
+                apiRepository.globalSearch(GlobalSearchResultCallback(this, onFail, searchKey, onListSuccess), params)
             } else {
                 noDataErrorHeaderRes = R.string.DeskPortal_Label_start_search
                 noDataErrorDescRes = ""

@@ -20,7 +20,7 @@ class ModulesMenuBinder
 
     // Keys are module ids, compared against the clicked row's uniqueId. Iteration keeps insertion
     // order, which is the row order.
-    var sideMenuMap: LinkedHashMap<String, Any>? = null
+    var sideMenuMap: LinkedHashMap<String, Pair<Int, String?>>? = null
 
     var communityCategId: String? = null
     var communitySubCategoryId: String? = null
@@ -151,7 +151,7 @@ class ModulesMenuBinder
                                 // to the property editor. return@run skips the module switch and
                                 // the event below, but swapCommunitySelection and refresh after
                                 // run still execute.
-                                deskCommonUtil.formToLoad?.let {
+                                deskCommonUtil.getFormToLoad()?.let {
                                     navHandler?.let { handler ->
                                         val navigationData3 = ZPlatformNavigationData.invoke()
                                                 .add()
@@ -235,10 +235,10 @@ class ModulesMenuBinder
         } else if (actionKey == ZDPCommonConstants.SUBMIT_TICKET_ID) {
             // The department and layout keys are added only when a form is preset, and the title
             // only alongside them.
-            deskCommonUtil.formToLoad?.let {
-                bundle.putString("departmentId", it.first())
+            deskCommonUtil.getFormToLoad()?.let {
+                bundle.putString("departmentId", it.first)
                 bundle.putString("layoutId", it.second)
-                deskCommonUtil.submitTicketTitle?.let { title ->
+                deskCommonUtil.getSubmitTicketTitle()?.let { title ->
                     bundle.putString("submitTicketTitle", title)
                 }
             }
@@ -301,7 +301,7 @@ class ModulesMenuBinder
 
     override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
-        sideMenuMap = zdpCommonUtil.mapForSideMenu
+        sideMenuMap = zdpCommonUtil.getMapForSideMenu()
         if (isFirstLaunch) {
             bundle?.getString("currentModuleId")?.let {
                 zdpCommonUtil.currentSelectedModule = it

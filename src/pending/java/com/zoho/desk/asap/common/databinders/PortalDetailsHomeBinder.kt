@@ -3,9 +3,8 @@ package com.zoho.desk.asap.common.databinders
 import android.content.Context
 import android.os.Bundle
 import androidx.drawerlayout.widget.DrawerLayout
-import com.zoho.desk.platform.binder.core.data.ZPlatformHeaderData
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
-import com.zoho.desk.platform.binder.core.data.ZPlatformReactErrorData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
@@ -27,7 +26,7 @@ class PortalDetailsHomeBinder(context: Context) : ZDPortalDetailsBinder(context)
         val uiHandler = this.uiHandler
         // Forwarding happens only on a fresh start with attributes; after a configuration change
         // the saved state already holds the target screen.
-        if(uiHandler?.savedInstanceState == null && attributes != null) {
+        if(uiHandler?.getSavedInstanceState() == null && attributes != null) {
             // The flag is set in resumeFromBackStack, so returning here doesn't open the forwarded
             // screen again.
             if(!resumingFromBackStack) {

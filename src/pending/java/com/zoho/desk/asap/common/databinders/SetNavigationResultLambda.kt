@@ -5,6 +5,6 @@ import android.os.Bundle
 /**
  * Does nothing when the binder has no navigation handler yet.
  */
-internal fun setNavigationResult(binder: GlobalSearchBinder, requestKey: String, resultBundle: Bundle?) {
+internal fun setNavigationResult(binder: GlobalSearchBinder, requestKey: String, resultBundle: Bundle) {
     binder.navHandler?.setResult(requestKey,resultBundle)
 }

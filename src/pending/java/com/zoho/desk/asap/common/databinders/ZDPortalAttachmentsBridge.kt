@@ -95,13 +95,13 @@ class ZDPortalAttachmentsBridge(
                     // The row shows DOWNLOADING first. It ends as DOWNLOADED on success or returns
                     // to NONE on failure.
                     attachmentUtil.checkAndDownloadFile(attachmentData,
-                        onSuccess = {
+                        onDownloaded = {
                             updateDownloadProgress(
                                 AttachmentDownloadStatus.DOWNLOADED,
                                 attachmentData.attachment.id
                             )
                         },
-                        onFailure = {
+                        onFailed = {
                             updateDownloadProgress(
                                 AttachmentDownloadStatus.NONE,
                                 attachmentData.attachment.id

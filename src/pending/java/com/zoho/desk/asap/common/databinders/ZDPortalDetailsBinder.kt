@@ -125,14 +125,14 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                     val locale = Locale.getDefault()
                     // The zip name is fixed here, before the document writer opens, so the file
                     // the user creates and the name used later are the same.
-                    zipFileName = deskFileHandler.buildZipFileName(context,locale)
+                    zipFileName = AttachmentFileUtil.buildZipFileName(context,locale)
                     // setRequestKey(actionKey) sends the writer's result back to onResultData
                     // under "zpAttachmentDownloadAll".
                     navHandler?.startNavigation(ZPlatformNavigationData()
                         .setRequestKey(actionKey)
                         .add()
                         .setNavigationKey("startDocumentWriter")
-                        .setDocumentWriterData(zipFileName, deskCommonUtil.getAttachmentType(zipFileName))
+                        .setDocumentWriterData(zipFileName, deskCommonUtil.getAttachmentType(zipFileName) ?: "*/*")
                         .build())
 
                 }
@@ -557,7 +557,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         return super.isItemCacheNeeded()
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         // The binder is taken off the remove list first, so a later resume of another instance
         // does not pop it.
         ZDPCommonUtil.getInstance(context).removeFromRemoveList(this)

@@ -9,7 +9,6 @@ import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.ASAPAttachment
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.Attachment
 import com.zoho.desk.asap.common.utils.AttachmentFileUtil
@@ -18,7 +17,6 @@ import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData
-import callbacks.IndexedCallback
 import com.bumptech.glide.load.model.GlideUrl
 import com.zoho.desk.platform.binder.core.ZPlatformEditListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -95,7 +93,7 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
                     // ".." keeps the copy inside the attachments folder.
                     val fileName = File(attachment.name).name
                     if (fileName.isNotEmpty() && fileName != "." && fileName != ".." && contentResolver.openInputStream(uri) != null) {
-                        fileHandler.writeFile(fileName, context.contentResolver.openInputStream(uri))
+                        fileHandler.writeStreamToFile(fileName, context.contentResolver.openInputStream(uri))
                         // This path must match the folder that writeFile writes into, or the
                         // upload would point at a file that does not exist.
                         val name = "${context.filesDir}${File.separator}zoho_desk_asap_attachments${File.separator}${fileName}"
@@ -108,13 +106,13 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
             // checkAttachmentsAndSend holds back sending while this counter is nonzero. It is
             // raised once per upload started, including one with a null file.
             pendingCount++
-            uploadToServer(TaggedDispatcher(4, this, attachment), fIle, null)
+            uploadToServer(AttachmentUploadCallback(this, attachment), fIle, null)
         }
         updateAttachmentCount()
     }
 
     fun deleteAttachments(item: String) {
-        deleteFromServer(IndexedCallback(14), item, null)
+        deleteFromServer(AttachmentDeleteIgnorer(), item, null)
     }
 
     open fun getBundle(actionKey: String): Bundle {
@@ -451,7 +449,7 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
 
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>?> {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         // After setResultAndFinishForm, back skips both the alert and clearAttachments, so
         // attachments sent with the form are not deleted.
         if(sendAction != "onSendClick") {
@@ -517,11 +515,11 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
         super.onSaveInstanceState(outState)
     }
 
-    override fun onTextChange(segmentId: String, uiPropertyId: String, text: String) {
+    override fun onTextChange(segmentId: String, uiPropertyId: String, text: String?) {
         super.onTextChange(segmentId, uiPropertyId, text)
     }
 
-    override fun onTextSubmit(segmentId: String, uiPropertyId: String, text: String) {
+    override fun onTextSubmit(segmentId: String, uiPropertyId: String, text: String?) {
         super.onTextSubmit(segmentId, uiPropertyId, text)
     }
 

@@ -297,12 +297,12 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
                 // This action needs non-null data; the non-null cast fails on null. With no
                 // attachment data nothing happens.
                 getAttachmentData(data as ZPlatformContentPatternData)?.let { attachmentData ->
-                    zipFileName = deskFileHandler.buildZipFileName(context,
+                    zipFileName = AttachmentFileUtil.buildZipFileName(context,
                         Locale.getDefault())
                     zipFileName?.let {
                         navHandler?.startNavigation(
                             ZPlatformNavigationData.invoke().setRequestKey(actionKey).setNavigationKey("startDocumentWriter")
-                                .setDocumentWriterData(it, deskCommonUtil.getAttachmentType(it)).build())
+                                .setDocumentWriterData(it, deskCommonUtil.getAttachmentType(it) ?: "*/*").build())
                     }
                     // Stored for onResultData, which starts the download once the document writer
                     // returns a uri.
@@ -640,7 +640,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         return Bundle()
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         // Removed first, so resumeFromBackStack will not pop this binder a second time.
         ZDPCommonUtil.getInstance(context).removeFromRemoveList(this)
         // When set, the reqKey this screen was opened with goes back together with

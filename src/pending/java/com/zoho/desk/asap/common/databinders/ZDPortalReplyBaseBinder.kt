@@ -63,13 +63,13 @@ abstract class ZDPortalReplyBaseBinder(c: Context) : ZDPortalEditListBinder(c) {
             eventType = getInt("eventType")
         }
         // Only 0 gets the reply title. Any other value gets the comment title.
-        if (conversationType == 0) setScreenTitle(
+        if (conversationType == 0) screenTitle = (
             deskCommonUtil.getString(
                 context,
                 R.string.DeskPortal_Options_reply
             )
         )
-        else setScreenTitle(
+        else screenTitle = (
             deskCommonUtil.getString(
                 context,
                 R.string.DeskPortal_Options_comment
@@ -93,8 +93,8 @@ abstract class ZDPortalReplyBaseBinder(c: Context) : ZDPortalEditListBinder(c) {
                         context,
                         content,
                         isEditable = true,
-                        hintRes = R.string.DeskPortal_Label_content_hint,
-                        onContentChanged = onWebComContentChanged
+                        hint = R.string.DeskPortal_Label_content_hint,
+                        onContentChange = onWebComContentChanged
                     ).also {
                         view.setWebViewDataBridge(it)
                     }
@@ -129,14 +129,10 @@ abstract class ZDPortalReplyBaseBinder(c: Context) : ZDPortalEditListBinder(c) {
      */
     fun checkForContentTagRemoval() {
         webViewBinder?.getContentAfterTagRemoval({ content ->
-            sendTagRemovedContent(
-                content,
-                {
-                    triggerSendAPI()
-                }
-            )
-        }, { errorVal ->
-            showServerErrorDialog(errorVal)
+            typedContent = content
+            triggerSendAPI()
+        }, {
+            triggerSendAPI()
         })
     }
 

@@ -106,7 +106,7 @@ class ZDPortalWebViewBinder(
         hint?.let {
             webViewHandler.setHint(DeskCommonUtil.getInstance().getString(context,hint))
         }
-        DeskCommonUtil.getInstance().locale?.let {
+        DeskCommonUtil.getInstance().getLocale()?.let {
              // The direction only ever switches to "rtl". Otherwise it keeps its current value,
              // which starts as "ltr".
              direction = if (TextUtils.getLayoutDirectionFromLocale(it) == View.LAYOUT_DIRECTION_RTL) {
@@ -120,7 +120,7 @@ class ZDPortalWebViewBinder(
         val baseUrl = ZohoDeskAPIImpl.getDomainFromResponse(context)
         webViewHandler.setBaseURL(baseUrl)
         // Page scripts reach this binder through the JavaScript name "ThreadContent".
-        webViewHandler.addJavascriptInterface(WebViewJsBridge(this),"ThreadContent")
+        webViewHandler.addJavascriptInterface(DetailLayoutHolder(this),"ThreadContent")
     }
 
     // Implemented Method

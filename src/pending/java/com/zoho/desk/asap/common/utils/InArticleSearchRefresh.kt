@@ -29,6 +29,6 @@ fun refreshInArticleSearch(
                 .updateViews(tts.inArticleTotalWordCountLabelView, tts.inArticleSearchView)
         )
         // The search itself runs in a new main-thread coroutine, after these views are reset.
-        CoroutineScope(Dispatchers.Main).launch(block = TtsArticleCoroutine(tts, handler, null, 2))
+        CoroutineScope(Dispatchers.Main).launch(block = TtsArticleCoroutine(2, tts, handler))
     }
 }

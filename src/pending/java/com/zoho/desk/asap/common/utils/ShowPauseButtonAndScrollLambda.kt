@@ -10,7 +10,7 @@ fun showPauseButtonAndScroll(
 ) {
     tts.articleWebViewBinder?.getAsPlainText(
         tts.initialTagRemovedHtmlContent,
-        TtsPlainTextCallback(tts, 1)
+        TtsContentLambda(tts, 1)
     )
 
     tts.playButtonIconView?.let {

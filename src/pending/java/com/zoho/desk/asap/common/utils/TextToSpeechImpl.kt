@@ -1,8 +1,6 @@
 package com.zoho.desk.asap.common.utils
 
 import android.content.Context
-import app.chat.task.BackgroundTaskLambda
-import com.zoho.desk.asap.asap_community.databinders.DispatchLambda
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.databinders.ZDPortalWebViewBinder
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
@@ -81,14 +79,14 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                 // The speech util is reset before the follow-up coroutine runs on the main thread.
                 ttsUtil?.reset()
                 CoroutineScope(Dispatchers.Main).launch(
-                    block = TtsArticleCoroutine(this, uiHandler, null, 1)
+                    block = TtsArticleCoroutine(1, this, uiHandler)
                 )
             }
 
             "zpResetClick" -> {
                 ttsUtil?.reset()
                 CoroutineScope(Dispatchers.Main).launch(
-                    block = ResetClickCoroutine(this, uiHandler, null)
+                    block = { showPauseButtonAndScroll(this@TextToSpeechImpl, uiHandler) }
                 )
             }
 
@@ -100,7 +98,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                 uiHandler?.getViewOffsetTop(
                     ZPlatformUIProtoConstants.ZPSegmentType.container,
                     webView,
-                    SetWebViewOffsetTopLambda(this, 1)
+                    SetWebViewOffsetTopLambda(this)
                 )
                 ttsUtil?.playPauseResume()
                 // Flipped rather than set to true, so this follows the playing flag's previous
@@ -202,7 +200,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
 
                 // The job is kept so the next rate click or play toggle can cancel it.
                 speechRateJob = CoroutineScope(Dispatchers.Main).launch(
-                    block = DelayedTtsStopper(this, uiHandler, null)
+                    block = { delayedTtsStopper(this@TextToSpeechImpl, uiHandler) }
                 )
             }
         }
@@ -219,12 +217,11 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         // This runs when either in-article search or TTS is enabled for the detail.
         if (keySearcher || textToSpeechIsAvailableForDetail) {
             CoroutineScope(Dispatchers.Main).launch(
-                block = ArticleThemeCoroutine(this, null, 1)
+                block = ArticleThemeCoroutine(this, 1)
             )
             uiHandler?.getViewOffsetTop(
                 ZPlatformUIProtoConstants.ZPSegmentType.container,
-                webView, SetWebViewOffsetTopLambda(this,
-                    2)
+                webView, SetWebViewOffsetTopLambda(this)
             )
             if (textToSpeechIsAvailableForDetail) {
                 // theme is captured at construction. When the current dark-theme setting differs,
@@ -235,7 +232,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                 }
             }
             CoroutineScope(Dispatchers.Main).launch(
-                block = TtsArticleCoroutine(this, uiHandler, null, 3)
+                block = TtsArticleCoroutine(3, this, uiHandler)
             )
         }
     }
@@ -247,7 +244,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
     override fun textToSpeechInitialStage(uiHandler: ZPlatformOnDetailUIHandler?) {
         ttsUtil?.reset()
         CoroutineScope(Dispatchers.Main).launch(
-            block = ArticleThemeCoroutine(this, null, 0)
+            block = ArticleThemeCoroutine(this, 0)
         )
         // Cleared so the next scroll() call is not skipped as a duplicate.
         currentReadingLineOffset = 0
@@ -257,7 +254,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
         uiHandler?.getViewOffsetTop(
             ZPlatformUIProtoConstants.ZPSegmentType.container,
             webView,
-            SetWebViewOffsetTopLambda(this, 0)
+            SetWebViewOffsetTopLambda(this)
         )
         inArticleSearchView?.setData("")
         inArticleState(uiHandler)
@@ -278,7 +275,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
             ttsUtil?.stop()
         } else {
             speechRateJob = CoroutineScope(Dispatchers.Main).launch(
-                block = BackgroundTaskLambda(this, null, 11)
+                block = { articleWebViewBinder?.getAsPlainText(currentTagRemovedHtml, TtsContentLambda(this@TextToSpeechImpl, 1)) }
             )
         }
     }
@@ -322,7 +319,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
                 "zpInArticleSearchInput" -> {
                     inArticleSearchView = viewData
                     val hint = DeskCommonUtil.getInstance().getString(context, R.string.DeskPortal_Options_search)
-                    viewData.setData(inArticleSearchedText, placeholder = hint)
+                    viewData.setData(inArticleSearchedText, placeHolderData = hint)
                 }
                 "zpInArticleWordCount" -> {
                     inArticleTotalWordCountLabelView = viewData
@@ -503,7 +500,7 @@ class TextToSpeechImpl(val context: Context): TextToSpeechInterface {
     }
 
     override fun resetContent(uiHandler: ZPlatformOnDetailUIHandler?) {
-        ttsUtil?.resetContent(DispatchLambda(5, this, uiHandler))
+        ttsUtil?.resetContent(TtsResetContentLambda(this, uiHandler))
     }
 
     override fun resumePause(uiHandler: ZPlatformOnDetailUIHandler?, isResume: Boolean) {

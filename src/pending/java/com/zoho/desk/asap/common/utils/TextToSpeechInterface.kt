@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.common.utils
 
-import M8.t0_2
+import kotlinx.coroutines.Job
 
 import com.zoho.desk.asap.common.databinders.ZDPortalWebViewBinder
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
@@ -42,16 +42,16 @@ internal interface TextToSpeechInterface {
     var inArticleCurrentHighlightedIndex: Int
     var inArticleTotalFoundWordsCount: Int
     var isTextToSpeechAvailable: Boolean
-    var speechRates: ArrayList<SpeechRate>?
+    var speechRates: ArrayList<SpeechRate>
     var textToSpeechIsPlaying: Boolean
-    var speechRate: String?
-    var speechRateJob: t0_2?
+    var speechRate: String
+    var speechRateJob: Job?
     var theme: Boolean
     var inArticleSearchedText: String
     var played: Boolean
     var ttsState: Boolean
 
-    fun scroll(uiHandler:ZPlatformOnDetailUIHandler, y:Int)
+    fun scroll(uiHandler:ZPlatformOnDetailUIHandler?, y:Int)
 
     fun init(uiHandler: ZPlatformOnDetailUIHandler?, title: String)
 

@@ -24,7 +24,7 @@ class TtsContentHtmlHandler(
             tts.initialTagRemovedHtmlContent = initialHtmlContent
         }
         // With saved instance state, speech content and button visibility are left as they were.
-        if (handler?.savedInstanceState == null) {
+        if (handler?.getSavedInstanceState() == null) {
             if (tts.textToSpeechIsAvailableForDetail) {
 
                 val ttsUtil = tts.ttsUtil
@@ -54,7 +54,7 @@ class TtsContentHtmlHandler(
                 tts.articleWebViewBinder?.highLightText(
                     tts.ttsUtil?.speechedWord ?: "",
                     true,
-                    ActionBinding2(tts, handler, 1)
+                    TtsHtmlUpdateLambda(tts, handler, 1)
                 )
             }
             tts.theme = DeskCommonUtil.getInstance().isDarkTheme()

@@ -144,8 +144,8 @@ class ZDPCommonUtil private constructor(
      * Insertion order sets menu order: KB, community, submit ticket, add topic, tickets, live
      * chat, GC, answer bot, ZBM. Each entry is added only when its check passes.
      */
-    fun getMapForSideMenu(): LinkedHashMap<String, Pair<Int, String>> {
-        val menuItemsMap = LinkedHashMap<String, Pair<Int, String>>()
+    fun getMapForSideMenu(): LinkedHashMap<String, Pair<Int, String?>> {
+        val menuItemsMap = LinkedHashMap<String, Pair<Int, String?>>()
         if(isKBAvailable()){
             menuItemsMap[ZDPCommonConstants.KB_ID] = Pair(R.drawable.zdp_ic_home_menu_kb,
                 prefUtil.getKbDisplayName()
@@ -236,7 +236,7 @@ class ZDPCommonUtil private constructor(
     fun getMapForLangMenu(): LinkedHashMap<String, String> {
         val menuItemsMap = LinkedHashMap<String, String>()
         prefUtil.getLocales()?.forEach {
-            val key = it.locale
+            val key = it!!.locale
             val displayName = it.name
             menuItemsMap[key] = displayName
         }
@@ -311,7 +311,7 @@ class ZDPCommonUtil private constructor(
         return deskCommonUtil.chatInterface != null
     }
 
-    fun isChatAllowedByBusinessHours(context: Context?): Boolean {
+    fun isChatAllowedByBusinessHours(context: Context): Boolean {
         // False when no chat interface is set.
         return if(deskCommonUtil.chatInterface != null && deskCommonUtil.chatInterface!!.isChatAllowedInBusinessHours(context)){
             true
@@ -358,13 +358,13 @@ class ZDPCommonUtil private constructor(
      * itself, so "fr" gives "français". Any exception, including null locales, returns the code
      * unchanged.
      */
-    fun getDisplayLanguage(language: String): String {
+    fun getDisplayLanguage(language: String?): String? {
         return try {
-            val selectedLang = prefUtil.getLocales()!!.find { it.locale == language }
+            val selectedLang = prefUtil.getLocales()!!.find { it?.locale == language }
             if (selectedLang?.name != null)
                 selectedLang.name
             else {
-                val locale = Locale(language)
+                val locale = Locale(language!!)
                 locale.getDisplayLanguage(locale)
             }
 
@@ -375,7 +375,7 @@ class ZDPCommonUtil private constructor(
 
     fun getLanguageFromLocale(locale: String): String {
         // Returns an empty string when no stored locale matches.
-        return prefUtil.getLocales().find { it.locale == locale }?.name ?: ""
+        return prefUtil.getLocales()?.find { it?.locale == locale }?.name ?: ""
     }
 
 

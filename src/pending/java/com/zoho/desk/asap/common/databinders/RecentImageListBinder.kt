@@ -10,7 +10,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import android.content.Context
-import android.graphics.Bitmap
+import com.bumptech.glide.load.model.GlideUrl
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
-class DragController(c: Context,private val selectedAttachments: ArrayList<Attachment>,
+class RecentImageListBinder(c: Context,private val selectedAttachments: ArrayList<Attachment>,
                      private val resultCallback: (Bundle?) -> Unit) : ZDPortalListBinder(c) {
 
     /**
@@ -71,7 +71,7 @@ class DragController(c: Context,private val selectedAttachments: ArrayList<Attac
         for(item in items){
             when (item.key) {
                 "zpAssetImage" -> {
-                    item.setImageData(uri = image.attachment.uri)
+                    item.setImageData(rawData = image.attachment.uri)
                 }
                 "selectionIcon" -> {
                     item.setBasicAccessibilityData(deskCommonUtil.getString(context,R.string.DeskPortal_Accessibility_Selected))
@@ -128,7 +128,7 @@ class DragController(c: Context,private val selectedAttachments: ArrayList<Attac
     /**
      * Non-http paths skip the download and come back as the second argument with a null bitmap.
      */
-    override fun downloadImage(photoUrl: String, onCompletion: (Bitmap?, String?) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String) -> Unit) {
         if (photoUrl.startsWith("http", true)) {
             super.downloadImage(photoUrl, onCompletion)
         } else {
