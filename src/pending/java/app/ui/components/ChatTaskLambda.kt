@@ -28,10 +28,7 @@ import com.zoho.bm.usecases.ChatSessionController
 import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketBinder
 import com.zoho.desk.asap.asap_tickets.databinders.KbRelatedArticlesBinder
-import com.zoho.desk.asap.common.databinders.RecentImageListBinder
-import com.zoho.desk.asap.common.databinders.SuspendCallbackRunner
 import com.zoho.desk.asap.common.utils.Attachment
-import com.zoho.desk.asap.common.utils.RecentImage
 import com.zoho.desk.conversation.carousel.CarouselViewModel
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
@@ -261,57 +258,6 @@ class ChatTaskLambda(
                 // Waits half a second before starting the search.
                 delay(500L)
                 (target as KbRelatedArticlesBinder).uiHandler?.search(argument as String)
-            }
-            21 -> {
-                val binder = target as RecentImageListBinder
-                val context = binder.context
-                val selectedAttachments = binder.selectedAttachments
-                val cursor = context.contentResolver?.query(
-                    binder.contentUri,
-                    binder.projection,
-                    null,
-                    null,
-                    binder.sortOrder
-                )
-                // use closes the cursor even if a read throws. A null cursor adds no rows, but the
-                // callback below still runs.
-                cursor.use {
-                    if (cursor != null) {
-                        // The projection must contain these columns. getColumnIndex returns -1 for
-                        // a missing column, and reads at -1 fail.
-                        val idIndex = cursor.getColumnIndex("_id")
-                        val nameIndex = cursor.getColumnIndex("_display_name")
-                        val sizeIndex = cursor.getColumnIndex("_size")
-                        while (cursor.moveToNext()) {
-                            val mediaId = cursor.getLong(idIndex)
-                            // The URI is always built under external images, whatever contentUri
-                            // was queried, so selected attachments are matched against this form.
-                            val imageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaId)
-                            // Unselected images get a fresh random id on every query, so their ids
-                            // are not stable between loads.
-                            val attachmentId = UUID.randomUUID().toString()
-                            val size = cursor.getLong(sizeIndex)
-                            val name = cursor.getString(nameIndex)
-                            val attachment = Attachment(size = size, name = name, uri = imageUri, id = attachmentId)
-                            var data = ZPlatformContentPatternData(attachmentId, RecentImage(attachment, false))
-                            // Images picked earlier reuse their attachment and show as selected
-                            for (i in 0 until selectedAttachments.size) {
-                                val selected = selectedAttachments[i]
-                                // Matching is by URI path only, so a selected attachment with a
-                                // null uri never matches.
-                                if (selected.uri?.path == imageUri.path) {
-                                    data = ZPlatformContentPatternData(selected.id, RecentImage(selected, true))
-                                    break
-                                }
-                            }
-                            // Rows are appended, and nothing here clears currentListData first.
-                            binder.currentListData.add(data)
-                        }
-                    }
-                }
-                // The callback runs on the main thread only after the cursor is closed and all
-                // rows are added.
-                withContext(Dispatchers.Main, SuspendCallbackRunner(argument as () -> Unit, null, 0))
             }
             22 -> {
                 val carousel = target as CarouselViewModel

@@ -22,21 +22,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
-class RecentImageListBinder(c: Context,private val selectedAttachments: ArrayList<Attachment>,
+class RecentImageListBinder(c: Context,internal val selectedAttachments: ArrayList<Attachment>,
                      private val resultCallback: (Bundle?) -> Unit) : ZDPortalListBinder(c) {
 
     /**
      * From Q the image collection URI is requested for the external volume. Older releases use the
      * fixed constant.
      */
-    private val contentUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    internal val contentUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         MediaStore.Images.Media.getContentUri(
                 MediaStore.VOLUME_EXTERNAL
         )
     } else {
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
     }
-    private val projection = arrayOf(
+    internal val projection = arrayOf(
             MediaStore.Images.ImageColumns.DISPLAY_NAME,
             MediaStore.Images.ImageColumns.SIZE,
             MediaStore.Images.ImageColumns._ID
@@ -44,7 +44,7 @@ class RecentImageListBinder(c: Context,private val selectedAttachments: ArrayLis
     /**
      * Newest photos come first.
      */
-    private val sortOrder =
+    internal val sortOrder =
             MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC "
 
     fun removeAttachment(attachment: Attachment) {
@@ -115,13 +115,9 @@ class RecentImageListBinder(c: Context,private val selectedAttachments: ArrayLis
         if (currentListData.isNotEmpty()) {
             onSuccess()
         } else {
-            // With no data yet, onSuccess is posted to the main thread instead of running during
-            // this call.
-            CoroutineScope(Dispatchers.IO + Job()).launch {
-                withContext(Dispatchers.Main) {
-                    onSuccess()
-                }
-            }
+            // With no data yet, the device's images are read off the main thread and onSuccess is
+            // posted to the main thread instead of running during this call.
+            CoroutineScope(Dispatchers.IO + Job()).launch(block = RecentImagesLoader(this, onSuccess))
         }
     }
 
