@@ -879,25 +879,6 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun getDatabase(context: Context): ZDPHomeDatabase {
-        // The database is built once and then reused. The native library is loaded before the
-        // builder runs, because the open-helper factory needs it.
-        if (ZDPHomeDatabase.instance == null) {
-            System.loadLibrary("sqlcipher")
-            // The application context is used so that an Activity passed in is not kept alive by
-            // the singleton.
-            ZDPHomeDatabase.instance = B_2.d(context.applicationContext,
-                ZDPHomeDatabase::class.java, "ASAPHome.db").apply {
-                h = true
-                SupportOpenHelperFactory("DATABASE_PASSPHRASE_PLACEHOLDER".toByteArray(StandardCharsets.UTF_8)).let {
-                    g = it
-                }
-            }.b() as ZDPHomeDatabase
-        }
-        return ZDPHomeDatabase.instance!!
-    }
-
-    @JvmStatic
     fun scaleSize(
         scaleFactor: Float,
         size: Long

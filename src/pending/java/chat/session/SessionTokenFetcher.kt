@@ -31,8 +31,7 @@ import kotlin.coroutines.suspendCoroutine
  * Every callback casts the fields back to the types that its constructor stored, so calling a
  * callback that doesn't match the constructor fails with a ClassCastException.
  */
-class SessionTokenFetcher : EventDispatcher, ZDPortalCallback.CommunityDeleteTopicCallback,
-    ZDPortalCallback.ArticleUpdateVoteCallback {
+class SessionTokenFetcher : EventDispatcher, ZDPortalCallback.CommunityDeleteTopicCallback {
     var kind: Int = 0
     var host: Any? = null
     var key: Any? = null
@@ -168,18 +167,6 @@ class SessionTokenFetcher : EventDispatcher, ZDPortalCallback.CommunityDeleteTop
      */
     fun notifyListener(entry: TopicEvent) {
         ((owner as AppComponent).listeners[key as ClientHolder] as EventReceiver?)?.receive(entry)
-    }
-
-    /**
-     * The local vote count is updated before the success action runs.
-     */
-    override fun onArticleUpdated() {
-        (host as KBAPIRepo).kbDatabase.updateArticleVoteCount(
-            key as String,
-            flag,
-            value as String
-        )
-        (callback as (() -> Unit))()
     }
 
     /**

@@ -626,42 +626,6 @@ class SwitchLambda(
                 }
                 return Unit
             }
-            17 -> {
-                val list = p1 as ArrayList<ArticleComment>
-                val isLoadMore = p2 as Boolean
-                with(target as ArticleCommentsBinder) {
-                    isLoadMoreAvailable = isLoadMore
-
-                    // Unlike body 14, the clear happens before fromIdx advances.
-                    if (fromIdx == 1) {
-                        currentListData.clear()
-                    }
-
-                    // The index advances by a fixed 50 per page whatever the list size, for
-                    // example 1, then 51, then 101.
-                    fromIdx += 50
-                    val resultList = arrayListOf<ZPlatformContentPatternData>()
-
-                    list.forEach {
-                        resultList.add(ZPlatformContentPatternData(it.id, it))
-                    }
-
-                    // An empty page leaves currentListData untouched and reports no-data through
-                    // checkDataAndInvokeOnFail.
-                    if (resultList.isNotEmpty()) {
-                        currentListData.addAll(resultList)
-                        setListHasData(true)
-                        (arg as (ArrayList<ZPlatformContentPatternData>) -> Unit).invoke(resultList)
-                        uiHandler?.enableLoadMore(isLoadMoreAvailable)
-                    } else {
-                        checkDataAndInvokeOnFail(
-                            handler as (ZDPortalException) -> Unit,
-                            ZDPortalException(104, "No data")
-                        )
-                    }
-                }
-                return Unit
-            }
             18 -> {
                 val sliderValue = (p1 as Number).toFloat()
                 val sliderLabel = (target as ZPDefaultSlider).sliderLabel

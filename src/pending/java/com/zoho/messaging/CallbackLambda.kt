@@ -472,23 +472,6 @@ class CallbackLambda(@JvmField val branchId: Int, @JvmField val target: Any?, @J
                 Unit
             }
 
-            21 -> {
-                val exception = param as ZDPortalException
-                (target as ArticleCommentsBinder).apply {
-                    // The no-comments image and text are set first, so they are in place when
-                    // checkDataAndInvokeOnFail runs.
-                    this.currentException = exception
-                    noDataErrorImg = R.drawable.zdp_ic_no_comments
-                    noDataErrorImgDark = R.drawable.zdp_ic_no_comments_night
-                    setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_comments_header)
-                    noDataErrorDescRes = deskCommonUtil.getString(
-                        context, R.string.DeskPortal_errormsg_no_comments_desc
-                    )
-                    checkDataAndInvokeOnFail(argument as Function1<Any, Any>, exception)
-                }
-                Unit
-            }
-
             22 -> {
                 // The value is not read, but a non-Boolean param still throws here.
                 param as Boolean

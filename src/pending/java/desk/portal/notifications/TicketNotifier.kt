@@ -85,7 +85,6 @@ class TicketNotifier : ViewOffsetCallback,
     ZDPortalCallback.TicketsCallback,
     ZDPortalCallback.CommentDeleteCallback,
     ZDPortalCallback.ThreadDetailsCallback,
-    ZDPortalCallback.KBCategoryCallback,
     FabGroupLayout,
     o3.ValueFactory,
     app.inject.ValueSupplier {
@@ -493,21 +492,6 @@ class TicketNotifier : ViewOffsetCallback,
         } finally {
             _db.endTransaction()
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onKBCategoryDownloaded(kbCategory: KBCategory) {
-        val kbCategoriesList = KBCategoriesList()
-        kbCategoriesList.setData(kbCategory.child)
-        (owner as KBAPIRepo).parseCategories(
-            store as String,
-            kbCategory,
-            kbCategoriesList,
-            manager as Function3<KBCategory?, KBCategoriesList?, String?, Unit>,
-            source as Function1<ZDPortalException?, Unit?>,
-            false,
-            false
-        )
     }
 
     override fun onSuccess(articleUrl: String, title: String, description: String) {

@@ -69,7 +69,7 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
     ZDPortalCallback.CommunityTopicDetailsCallback,
     ZDPortalCallback.TicketCommentCallback, ZDPortalCallback.LayoutRulesCallback,
     ZDPortalCallback.TicketFormCallback, ZDPortalCallback.GlobalSearchCallback,
-    ZDPortalCallback.ArticlesCallback, S0_2 {
+    S0_2 {
 
     @JvmField
     val kind: Int
@@ -619,37 +619,6 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
             callback = fourth
         }
         (callback as Function1<Any?, Any?>).invoke(response)
-    }
-
-    override fun onArticlesDownloaded(kbArticlesList: KBArticlesList) {
-        var articles: ArrayList<*> = ArrayList<Any?>()
-        val data = kbArticlesList.data
-        var isLoadMore = false
-        if (data != null) {
-            val articleData: Collection<*> = kbArticlesList.data
-            if (!articleData.isEmpty()) {
-                // Exactly 50 articles means another page may exist. An empty or null list gives an
-                // empty result and no load-more.
-                if (kbArticlesList.data.size == 50) {
-                    isLoadMore = true
-                }
-                val repository = first as KBAPIRepo
-                val json = repository.gsonObj.i(kbArticlesList.data)
-                val parsed = repository.gsonObj.d(
-                    json,
-                    `KBAPIRepo$searchArticles$2$onArticlesDownloaded$1`().type
-                )
-                articles = parsed as ArrayList<*>
-                repository.kbDatabase.deskKBArticleDAO().e(articles)
-            }
-        }
-
-        (second as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(
-            articles,
-            isLoadMore,
-            false,
-            third as String?
-        )
     }
 
     override fun onSearchCompleted(json: com.google.gson.l_2?) {

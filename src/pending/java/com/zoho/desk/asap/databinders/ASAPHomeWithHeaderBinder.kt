@@ -15,6 +15,7 @@ import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.asap.entities.ZDPWidgetEntity
 import com.zoho.desk.asap.repositorys.HomeWidgetRepository
+import com.zoho.desk.asap.repositorys.HomeWidgetsSyncCallback
 import com.zoho.desk.asap.utils.ZDPHomeMenuItem
 import com.zoho.desk.asap.utils.ZDPortalHomeUtil
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
@@ -55,7 +56,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                             ZDPortalWebViewBinder(context, widget.content) {
                                 // Called back by the web view binder, so the item is rebound with
                                 // its updated content.
-                                uiHandler?.updateData(item)
+                                uiHandler?.updateData(data, item)
                             }
                         )
                     }
@@ -131,10 +132,10 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
             // Pair data carries the widget as first and its entries as second. Both are null when
             // the data is not a Pair.
             items.find { it.key == "defaultWidgetList" }?.setListDataBridge(
-                DefaultWidgetListBinder(
+                WidgetListBinder(
                     context,
                     (data.data as? Pair<*, *>)?.first as ZDPWidgetEntity?,
-                    (data.data as? Pair<*, *>)?.second as List<*>?
+                    (data.data as? Pair<*, *>)?.second as List<Any>?
                 )
             )
             return items
@@ -229,7 +230,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                         // message, bundled title. An empty string counts as missing, so "" falls
                         // through to the next source.
                         ZDPortalHomeUtil.getInstance().currentConfig?.greetMessage?.takeIf { msg -> msg.isNotEmpty() }
-                            ?: prefUtil.greetingMsg?.takeIf { msg -> msg.isNotEmpty() } ?: deskCommonUtil.getString(
+                            ?: prefUtil.getGreetingMsg()?.takeIf { msg -> msg.isNotEmpty() } ?: deskCommonUtil.getString(
                                 context,
                                 com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_title
                             )
@@ -237,7 +238,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                         // The intro uses the same order: configured message, stored message,
                         // bundled header description.
                         ZDPortalHomeUtil.getInstance().currentConfig?.introMessage?.takeIf { msg -> msg.isNotEmpty() }
-                            ?: prefUtil.introMsg?.takeIf { msg -> msg.isNotEmpty() } ?: deskCommonUtil.getString(
+                            ?: prefUtil.getIntroMsg()?.takeIf { msg -> msg.isNotEmpty() } ?: deskCommonUtil.getString(
                                 context,
                                 R.string.DeskPortal_Dashboard_header_description
                             )
@@ -253,7 +254,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
         super.bindTopNavigation(items)
         items.find { it.key == "backIconAndTextHolder" }?.apply {
             // Brand logo clicks stay enabled when no home configuration exists.
-            enabled = homeConfig?.isBrandLogoClickEnabled ?: true
+            isEnabled = homeConfig?.isBrandLogoClickEnabled ?: true
         }
 
         items.find { it.key == "backText" }?.apply {
@@ -274,18 +275,18 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 // method returns here and the default logo below is skipped.
                 if (setImageData(placeHolderIcon = iconDrawable) != null) return items
             }
-            setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_home_logo), imageUrl = prefUtil.logoURL)
+            setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_home_logo), photoURL = prefUtil.getLogoURL())
         }
         return items
     }
 
     override fun getDiffUtil(): ZPlatformDiffUtil = object : ZPlatformDiffUtil {
-        override fun areItemsTheSame(
+        override fun isItemSame(
             oldItem: ZPlatformContentPatternData,
             newItem: ZPlatformContentPatternData
         ): Boolean = oldItem.uniqueId == newItem.uniqueId
 
-        override fun areContentsTheSame(
+        override fun isContentSame(
             oldItem: ZPlatformContentPatternData,
             newItem: ZPlatformContentPatternData
         ): Boolean = !isLocaleChanged && oldItem.data == newItem.data
@@ -318,17 +319,17 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
         // finished.
         if (isLocaleChanged) {
             val repository = homeRepository
-            if (repository.isWidgetsLoaded) {
+            if (repository.widgetsLoaded) {
                 // Refetch the content of every stored widget in the new locale
                 val group = ASAPDispatcherGroup()
-                repository.database.widgetDao().getAllWidgets().takeIf { it.isNotEmpty() }?.forEach {
-                    repository.fetchWidgetContent(it, group)
+                repository.homeDatabase.getHomeDao().getAllWidgets().takeIf { it.isNotEmpty() }?.forEach {
+                    repository.fetchWidgetData(it, group)
                 }
                 group.notify {
-                    repository.loadWidgets(onWidgetsLoaded, false)
+                    repository.buildWidgets({ list, _ -> onWidgetsLoaded(list) }, false)
                 }
             } else {
-                repository.loadWidgets(onWidgetsLoaded, false)
+                repository.buildWidgets({ list, _ -> onWidgetsLoaded(list) }, false)
             }
             return
         }
@@ -343,21 +344,16 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
         // already reached the list, they stay on screen.
         val onSyncFailed: () -> Unit = {
             if (currentListData.isEmpty()) {
-                onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.serverError)
+                onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.dataError)
             }
         }
         // When the first fetch is already done, stored widgets are shown at once. The config sync
         // below then loads them again, so onWidgetsLoaded can run twice for one request.
         if (repository.prefUtil.isInitFetchDone()) {
-            repository.loadWidgets(onWidgetsLoaded, true)
+            repository.buildWidgets({ list, _ -> onWidgetsLoaded(list) }, true)
         }
-        ZohoDeskAPIImpl.getInstance(repository.context).checkAndSyncASAPConfig { isSynced ->
-            if (isSynced) {
-                repository.loadWidgets(onWidgetsLoaded, false)
-            } else {
-                onSyncFailed()
-            }
-        }
+        ZohoDeskAPIImpl.getInstance(repository.context).checkAndSyncASAPConfig(
+            HomeWidgetsSyncCallback(repository, { list, _ -> onWidgetsLoaded(list) }, onSyncFailed))
     }
 
     override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
@@ -546,7 +542,7 @@ class ASAPHomeWithHeaderBinder(c: Context) : ZDPortalListBinder(c) {
                 ASAPDispatcherGroup().apply {
                     repository.fetchMyTickets(this)
                     notify {
-                        repository.loadWidgets(onWidgetsRefreshed, false)
+                        repository.buildWidgets({ list, _ -> onWidgetsRefreshed(list) }, false)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK.Logger
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.ASAPSyncRedirectCallback
-import com.zoho.desk.asap.chatkit.util.ClearDataContract
+import com.zoho.desk.asap.kb.utils.KBDataClearer
 import com.zoho.desk.asap.common.ZDPortalConfiguration
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
@@ -65,7 +65,7 @@ open class ZDPortalKB {
                 if (!mHelper.isTabletLayout) {
                     val apiInstance = ZohoDeskAPIImpl.getInstance()
                     if (apiInstance != null) {
-                        apiInstance.registerClearDataContract(ClearDataContract(mHelper, 1))
+                        apiInstance.registerClearDataContract(KBDataClearer(mHelper))
                         mHelper.isTabletLayout = true
                     }
                 }

@@ -132,7 +132,6 @@ class CallbackDispatcher :
     ZDPortalCallback.CommunityCategoriesCallback,
     ZDPortalCallback.DepartmensCallback,
     ZDPortalCallback.TemplatesDetailsCallback,
-    ZDPortalCallback.ASAPSyncCallback,
     GradientStyleHolder {
 
     /**
@@ -303,13 +302,6 @@ class CallbackDispatcher :
         arg = O_2(true)
     }
 
-    constructor(database: ZDPHomeDatabase_Impl) {
-        kind = 0
-        target = database
-        extra = EntityInsertAdapter(database, 15)
-        arg = DeleteStatement(database, 28)
-    }
-
     /**
      * The intent's data, action and type become target, extra and arg, which toString prints for
      * kind 9.
@@ -411,26 +403,6 @@ class CallbackDispatcher :
             parser.parse(response)
         } catch (exception: Exception) {
             Result.failure(exception)
-        }
-    }
-
-    /** Removes every stored home widget. */
-    fun deleteAllWidgets() {
-        val database = target as ZDPHomeDatabase
-        // This must be called before beginTransaction. If executeUpdateDelete throws,
-        // setTransactionSuccessful is skipped, so the delete is rolled back.
-        database.assertNotSuspendingTransaction()
-        val deleteStatement = arg as DeleteStatement
-        val statement = deleteStatement.acquire()
-        database.beginTransaction()
-        try {
-            statement.executeUpdateDelete()
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-            // The shared statement is released only after the transaction has ended, on success
-            // and on failure alike, so the next acquire can reuse it.
-            deleteStatement.release(statement)
         }
     }
 
@@ -566,45 +538,6 @@ class CallbackDispatcher :
 
     override fun getGradientStyle(): GradientStyleModel? {
         return arg as GradientStyleModel?
-    }
-
-    fun getAllWidgets(): ArrayList<ZDPWidgetEntity> {
-        val query = RoomSQLiteQuery.acquire("SELECT * from ASAPWidgets", 0)
-        val database = target as ZDPHomeDatabase
-        database.assertNotSuspendingTransaction()
-        val cursor = database.query(query, null)
-        val widgets = try {
-            // getColumnIndexOrThrow fails fast if any of these columns is missing from
-            // ASAPWidgets.
-            val rowIdIndex = getColumnIndexOrThrow(cursor, "_id")
-            val widgetIdIndex = getColumnIndexOrThrow(cursor, "widgetId")
-            val typeIndex = getColumnIndexOrThrow(cursor, "type")
-            val showNameIndex = getColumnIndexOrThrow(cursor, "showName")
-            val contentIndex = getColumnIndexOrThrow(cursor, "content")
-            val nameIndex = getColumnIndexOrThrow(cursor, "name")
-            val orderIndex = getColumnIndexOrThrow(cursor, "order")
-            val list = ArrayList<ZDPWidgetEntity>(cursor.count)
-            while (cursor.moveToNext()) {
-                val entity = ZDPWidgetEntity()
-                entity.rowId = cursor.getInt(rowIdIndex)
-                entity.widgetId = if (cursor.isNull(widgetIdIndex)) null else cursor.getString(widgetIdIndex)
-                entity.type = if (cursor.isNull(typeIndex)) null else cursor.getString(typeIndex)
-                val showName: Int? = if (cursor.isNull(showNameIndex)) null else cursor.getInt(showNameIndex)
-                // showName is stored as an integer. Null stays null, 0 becomes false and any other
-                // value such as 2 becomes true.
-                entity.showName = if (showName == null) null else showName != 0
-                entity.content = if (cursor.isNull(contentIndex)) null else cursor.getString(contentIndex)
-                entity.name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
-                entity.order = if (cursor.isNull(orderIndex)) null else cursor.getInt(orderIndex)
-                list.add(entity)
-            }
-            list
-        } finally {
-            // The cursor is closed and the query released even when reading a row throws.
-            cursor.close()
-            query.release()
-        }
-        return widgets
     }
 
     @Throws(GeneralSecurityException::class)
@@ -745,25 +678,6 @@ class CallbackDispatcher :
         // list, never null.
         val entries = (target as ConcurrentHashMap<*, *>)[key] as List<*>?
         return entries ?: Collections.emptyList<Any>()
-    }
-
-    override fun onASAPSyncSuccess() {
-        val callback = extra as SwitchLambda
-        val repository = target as HomeWidgetRepository
-        val group = ASAPDispatcherGroup()
-        if (repository.widgetsLoaded) {
-            repository.syncWidgets(group)
-        } else {
-            // enter is called before getWidgetsList starts, so the group counts the request before
-            // notify is registered.
-            group.enter()
-            val params = HashMap<String, String>()
-            params["page"] = "HOMEPAGE"
-            ZDPortalAPI.getWidgetsList(TabIntentHolder(5, group, repository), params)
-        }
-        // The load action is handed to the group after either branch, so it runs only once the
-        // group has no pending entries.
-        group.notify(DeferredLoadAction(repository, callback, 1))
     }
 
     override fun onCommunityCategoriesDownloaded(communityCategoriesList: CommunityCategoriesList) {
@@ -960,7 +874,6 @@ class CallbackDispatcher :
         return ItemBinding(target as ActionBinding, extra as ActionBinding, arg as ActionBinding)
     }
 
-    override fun serverHitNeeded() {}
 
     override fun shutdown() {
         (target as ConnectivityManager).unregisterNetworkCallback(arg as ConnectivityCallback)

@@ -20,13 +20,40 @@ import java.util.Set;
 
 @SuppressWarnings("unchecked")
 public final class ZDPHomeDatabase_Impl extends ZDPHomeDatabase {
-    public volatile CallbackDispatcher _asapWidgetDao;
+    public volatile HomeWidgetDao _asapWidgetDao;
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // Room compares these two schema hashes with the ones stored in the database file when it
         // opens, so they must change together with the table definitions.
-        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new ChatDatabaseDelegate(this, 6, false), "2400cff6d7878f1969f5ed42ef187410", "757174f36a433b523cf3736ba47ff048");
+        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(6) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ASAPWidgets` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `widgetId` TEXT, `type` TEXT, `showName` INTEGER, `content` TEXT, `name` TEXT, `order` INTEGER)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2400cff6d7878f1969f5ed42ef187410')");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `ASAPWidgets`");
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                ZDPHomeDatabase_Impl.this.mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        }, "2400cff6d7878f1969f5ed42ef187410", "757174f36a433b523cf3736ba47ff048");
         Configuration.Builder builder = Configuration.builder(databaseConfiguration.context);
         builder.name(databaseConfiguration.name);
         builder.callback(openHelper);
@@ -66,7 +93,7 @@ public final class ZDPHomeDatabase_Impl extends ZDPHomeDatabase {
     @Override
     public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        hashMap.put(CallbackDispatcher.class, Collections.emptyList());
+        hashMap.put(HomeWidgetDao.class, Collections.emptyList());
         return hashMap;
     }
 
@@ -82,7 +109,7 @@ public final class ZDPHomeDatabase_Impl extends ZDPHomeDatabase {
     }
 
     @Override
-    public final CallbackDispatcher getHomeDao() {
+    public final HomeWidgetDao getHomeDao() {
         // This is double-checked locking on the volatile field. At most one DAO is ever created
         // per database instance, and readers skip the lock once it exists.
         if (this._asapWidgetDao != null) {
@@ -90,7 +117,7 @@ public final class ZDPHomeDatabase_Impl extends ZDPHomeDatabase {
         }
         synchronized (this) {
             if (this._asapWidgetDao == null) {
-                this._asapWidgetDao = new CallbackDispatcher(this);
+                this._asapWidgetDao = new HomeWidgetDao(this);
             }
         }
         return this._asapWidgetDao;

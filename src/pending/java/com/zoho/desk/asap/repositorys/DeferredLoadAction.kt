@@ -1,11 +1,11 @@
 package com.zoho.desk.asap.repositorys
 
 import kotlin.jvm.functions.Function0
-import app.compose.lambdas.SwitchLambda
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 internal class DeferredLoadAction(
     private val repository: HomeWidgetRepository,
-    private val onComplete: SwitchLambda,
+    private val onComplete: (ArrayList<ZPlatformContentPatternData>, Boolean) -> Unit,
     private val index: Int
 ) : Function0<Any> {
 

@@ -9,7 +9,6 @@ import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.asap.asap_community.entities.WidgetTopicEntity
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase
 import com.zoho.desk.asap.asap_community.localdata.ZDPWidgetTopicDAO
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
@@ -22,7 +21,6 @@ import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
 import com.zoho.desk.asap.localdata.ZDPHomeDatabase
 import com.zoho.desk.asap.utils.ZDPortalHomeUtil
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
-import app.shared.MiscUtils
 
 /**
  * Builds the home screen widget cards: fetches widget data from the API,
@@ -31,7 +29,7 @@ import app.shared.MiscUtils
  */
 class HomeWidgetRepository(val context: Context) {
 
-    val homeDatabase: ZDPHomeDatabase = MiscUtils.getDatabase(context)
+    val homeDatabase: ZDPHomeDatabase = ZDPHomeDatabase.getDatabase(context)
     val prefUtil: ZohoDeskPrefUtil = ZohoDeskPrefUtil.getInstance(context)
     val commonUtil: ZDPCommonUtil = ZDPCommonUtil.getInstance(context)
     val homeUtil: ZDPortalHomeUtil = ZDPortalHomeUtil.getInstance()
@@ -48,7 +46,7 @@ class HomeWidgetRepository(val context: Context) {
      * Requests the articles of a KB article widget (recent, most liked or most viewed)
      * and marks that articles were requested. Other widget types are ignored.
      */
-    fun fetchWidgetData(widget: ZDPWidgetEntity, group: ASAPDispatcherGroup) {
+    internal fun fetchWidgetData(widget: ZDPWidgetEntity, group: ASAPDispatcherGroup) {
         // Only article widget types start a request here. Any other type leaves the group and
         // articlesRequested unchanged.
         when (widget.type) {
@@ -88,7 +86,17 @@ class HomeWidgetRepository(val context: Context) {
         }
     }
 
-    fun fetchMyTickets(group: ASAPDispatcherGroup) {
+    /**
+     * Refreshes the content of every stored widget and the recent tickets in the given group.
+     */
+    internal fun syncWidgets(group: ASAPDispatcherGroup) {
+        homeDatabase.getHomeDao().getAllWidgets().forEach {
+            fetchWidgetData(it, group)
+        }
+        fetchMyTickets(group)
+    }
+
+    internal fun fetchMyTickets(group: ASAPDispatcherGroup) {
         group.enter()
         if (commonUtil.isMyTicketsAvailable()) {
             // A config that is present and has My Tickets off ends here. Null config counts as
@@ -105,12 +113,12 @@ class HomeWidgetRepository(val context: Context) {
             headers["include"] = "assignee"
             val departmentId = prefUtil.getDepartmentId()
             if (!TextUtils.isEmpty(departmentId)) {
-                headers["departmentId"] = departmentId
+                headers["departmentId"] = departmentId!!
             }
             // This path does not leave the group itself. The group is handed to TaggedDispatcher
             // along with this repository.
             ZDPortalTicketsAPI.getTicketsList(
-                TaggedDispatcher(group, this@HomeWidgetRepository),
+                MyTicketsWidgetCallback(group, this@HomeWidgetRepository),
                 headers
             )
         } else {
@@ -129,7 +137,7 @@ class HomeWidgetRepository(val context: Context) {
     ) {
         val cardList = ArrayList<ZPlatformContentPatternData>()
 
-        val widgets = homeDatabase.homeDao().getWidgets()
+        val widgets = homeDatabase.getHomeDao().getAllWidgets()
         // With no stored widgets the screen still gets the default cards instead of an empty list.
         if (widgets.isEmpty()) {
             addDefaultCards(cardList)
@@ -246,9 +254,9 @@ class HomeWidgetRepository(val context: Context) {
                 for (entity in data) {
                     // Each entity is converted into the widget entity type and tagged with
                     // widgetType. This lets rows of different widget types share one store.
-                    val widgetEntity = repo.gson.b(
-                        KBWidgetsArticleEntity::class.java,
-                        repo.gson.i(entity)
+                    val widgetEntity = repo.gson.fromJson(
+                        repo.gson.toJson(entity),
+                        KBWidgetsArticleEntity::class.java
                     ) as KBWidgetsArticleEntity
                     widgetEntity.widgetType = widgetType
                     dataToAdd.add(widgetEntity)
@@ -269,9 +277,9 @@ class HomeWidgetRepository(val context: Context) {
             val dataToAdd = ArrayList<WidgetTopicEntity>()
             if (!data.isNullOrEmpty()) {
                 for (topicEntity in data) {
-                    val widgetEntity = repo.gson.b(
-                        WidgetTopicEntity::class.java,
-                        repo.gson.i(topicEntity)
+                    val widgetEntity = repo.gson.fromJson(
+                        repo.gson.toJson(topicEntity),
+                        WidgetTopicEntity::class.java
                     ) as WidgetTopicEntity
                     widgetEntity.widgetType = widgetType
                     dataToAdd.add(widgetEntity)

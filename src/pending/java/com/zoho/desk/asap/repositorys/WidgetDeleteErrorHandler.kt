@@ -12,9 +12,9 @@ internal class WidgetDeleteErrorHandler(
     private val dispatcherGroup: ASAPDispatcherGroup,
     private val repository: HomeWidgetRepository,
     private val index: Int
-) : Function1<ZDPortalException, Any?> {
+) : Function1<ZDPortalException, Unit> {
 
-    override fun invoke(exception: ZDPortalException): Any? {
+    override fun invoke(exception: ZDPortalException) {
         // The index-to-type mapping and the topic or article DAO choice must match
         // WidgetTopicsSuccessHandler, so change both together.
         when (index) {
@@ -27,6 +27,5 @@ internal class WidgetDeleteErrorHandler(
             6 -> { repository.widgetTopicDao.deleteWidgetTopics("RECENT_TOPICS"); dispatcherGroup.leave() }
             else -> { repository.widgetTopicDao.deleteWidgetTopics("STICKY_POSTS"); dispatcherGroup.leave() }
         }
-        return Unit
     }
 }

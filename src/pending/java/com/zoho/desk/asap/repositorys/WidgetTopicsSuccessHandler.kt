@@ -11,10 +11,10 @@ internal class WidgetTopicsSuccessHandler(
     private val dispatcherGroup: ASAPDispatcherGroup,
     private val repository: HomeWidgetRepository,
     private val index: Int
-) : Function3<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val list = p1 as List<Nothing>
         val b1 = p2 as Boolean
         // A third argument that is not a Boolean throws ClassCastException before anything is
@@ -32,6 +32,5 @@ internal class WidgetTopicsSuccessHandler(
             6 -> { HomeWidgetRepository.saveTopicWidgets(repository, list, "RECENT_TOPICS"); dispatcherGroup.leave() }
             else -> { HomeWidgetRepository.saveTopicWidgets(repository, list, "STICKY_POSTS"); dispatcherGroup.leave() }
         }
-        return Unit
     }
 }

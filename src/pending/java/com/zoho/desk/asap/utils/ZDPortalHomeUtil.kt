@@ -1,7 +1,7 @@
 package com.zoho.desk.asap.utils
 
 import android.content.Context
-import app.shared.MiscUtils
+import com.zoho.desk.asap.localdata.ZDPHomeDatabase
 import com.zoho.desk.asap.ZDPHomeConfiguration
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
@@ -33,7 +33,7 @@ class ZDPortalHomeUtil private constructor(){
     private fun clearLocalData(context: Context) {
         // The database is wiped first, then the repository's in-memory copy, so neither still
         // holds the old items.
-        MiscUtils.getDatabase(context).dao().clearAll()
+        ZDPHomeDatabase.getDatabase(context).getHomeDao().deleteAllWidgets()
         // Reuse the shared repository, creating it on first use, and reset its cached state
         var repository = HomeWidgetRepository.instance
         if (repository == null) {
@@ -42,9 +42,9 @@ class ZDPortalHomeUtil private constructor(){
         }
         // Reset both flags along with the items so the repository no longer reports the cleared
         // data as loaded or synced.
-        repository.isLoaded = false
-        repository.isSynced = false
-        repository.items.clear()
+        repository.widgetsLoaded = false
+        repository.articlesRequested = false
+        repository.myTicketsWidgets.clear()
     }
 
 

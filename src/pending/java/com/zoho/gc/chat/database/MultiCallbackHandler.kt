@@ -98,7 +98,7 @@ import com.zoho.gc.chat.exceptions.ChatException as GCChatException
 class MultiCallbackHandler :
     ZDPortalCallback.CommunityVoteTopicCallback, ZDPortalCallback.GlobalSearchCallback,
     ZDPortalCallback.ThreadDetailsCallback, ZDPortalCallback.LayoutsCallback,
-    ZDPortalCallback.ValidationRulesCallback, ZDPortalCallback.AttachmentsCallback, TabStyleProvider,
+    ZDPortalCallback.ValidationRulesCallback, TabStyleProvider,
     TabIndicatorProvider, androidx.appcompat.view.ActionMode.Callback {
 
     // selects the behaviour of the shared callbacks below
@@ -664,20 +664,6 @@ class MultiCallbackHandler :
                 tertiary = accessHint
             }
             block(primary, secondary)
-        }
-    }
-
-    /**
-     * A null or empty list removes the cached attachments for the id in the tertiary slot and then
-     * calls the quaternary slot.
-     */
-    override fun onAttachmentsDownloaded(attachmentsList: ASAPAttachmentsList) {
-        if (attachmentsList.getData()?.isNotEmpty() == true) {
-            (primary as Function1<ArrayList<ASAPAttachment>, Unit>)(attachmentsList.getData())
-        } else {
-            val dao = ((secondary as KBAPIRepo).kbDatabase.deskArticleAttachmentsDAO())
-            dao.deleteAttachments(tertiary as String)
-            (quaternary as Function0<Unit>)()
         }
     }
 

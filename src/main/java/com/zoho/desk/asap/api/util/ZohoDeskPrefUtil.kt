@@ -636,6 +636,14 @@ class ZohoDeskPrefUtil(context: Context) {
         return communityDisplayName
     }
 
+    val kbRootCategIds: Set<String>?
+        get() {
+            if (kbRootCategoryIds == null) {
+                kbRootCategoryIds = preferences.getStringSet(KB_CATEGORY_IDS, null)
+            }
+            return kbRootCategoryIds
+        }
+
     fun getCommunityRootCategIds(): Set<String>? {
         // Only a null field triggers a reload. getStringSet returns a set that must not be
         // modified, so callers should copy it before changing it.

@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.response.ArticleCommentsList
 /**
  * Adapts the comments API to a list callback that also carries a load-more flag.
  */
-internal class CommentsDownloadCallback(val successCallback: (List<ArticleComment>?, Boolean) -> Unit, val errorCallback: (Any?) -> Unit)  : ZDPortalCallback.ArticleCommentsCallback {
+internal class CommentsDownloadCallback(val successCallback: (ArrayList<ArticleComment>, Boolean) -> Unit, val errorCallback: (ZDPortalException) -> Unit)  : ZDPortalCallback.ArticleCommentsCallback {
 
     override fun onCommentsDownloaded(commentsList: ArticleCommentsList) {
         if(commentsList.data.isNotEmpty()) {

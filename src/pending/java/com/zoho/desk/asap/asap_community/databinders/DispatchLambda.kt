@@ -295,12 +295,6 @@ class DispatchLambda(
                 }
                 Unit
             }
-            8 -> {
-                // Throws when the binder has no loaded content yet.
-                val articleData = (argument as ArticleDetailsBinder).currentContentData!!
-                (receiver as Function1<ZPlatformContentPatternData, Any?>).invoke(articleData)
-                Unit
-            }
             9 -> {
                 var zPlatformCallBack = argument as DispatchingLambda
                 var resultBind = LabelContext(zPlatformCallBack, 24)

@@ -5,8 +5,9 @@ import com.zoho.desk.asap.api.response.ASAPAttachment
 import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.asap.common.utils.ZDPortalAttachmentData
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
-class ArticleAttachmentsHandler(private val binder: ArticleDetailsBinder, private val onSuccess: (ZPlatformContentPatternData) -> Unit, private val variant: Int) : ((Any) -> Unit) {
+class ArticleAttachmentsHandler(private val binder: ArticleDetailsBinder, private val onSuccess: Function1<*, Unit>, private val variant: Int) : ((Any) -> Unit) {
 
     override fun invoke(response:Any) {
         when (variant) {
@@ -18,7 +19,7 @@ class ArticleAttachmentsHandler(private val binder: ArticleDetailsBinder, privat
                 binder.attachmentsList?.forEach {
                     val temp = ZDPortalAttachmentData().apply {
                         attachment = it
-                        attachId = binder.articleId
+                        attachId = binder.articleId.orEmpty()
                         attachId2 = binder.articleLocale
                         type = 1
                     }
@@ -27,7 +28,7 @@ class ArticleAttachmentsHandler(private val binder: ArticleDetailsBinder, privat
                 binder.attachmentData = attData
                 // currentContentData must be set before this runs. ArticleEntityHandler sets it
                 // just before it requests attachments.
-                onSuccess(binder.currentContentData!!)
+                (onSuccess as (ZPlatformContentPatternData) -> Unit)(binder.currentContentData!!)
             }
             else -> {
                 // Any variant other than 0 is the failure path. After a locale change the article
@@ -41,7 +42,7 @@ class ArticleAttachmentsHandler(private val binder: ArticleDetailsBinder, privat
                         binder.articleData?.permalink
                     )
                 }
-                binder.invokeOnFail(onSuccess, response)
+                binder.invokeOnFail(onSuccess as (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, response)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.zoho.desk.asap.kb.databinders
 
-import app.compose.lambdas.SwitchLambda
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.ArticleComment
 import com.zoho.desk.asap.common.R
@@ -15,7 +14,6 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
-import com.zoho.messaging.CallbackLambda
 import android.content.Context
 import android.os.Bundle
 
@@ -70,7 +68,7 @@ class ArticleCommentsBinder(c: Context) :
                         // Only the exact type "plainText" is set as text. Any other type,
                         // including null, is rendered as HTML in a web view with the KB CSS.
                         if ("plainText" == comment.contentType) {
-                            it.setData(comment.content, showShimmer = false)
+                            it.setData(comment.content)
                         } else {
                             if (KBCommonHelper.instance == null) {
                                 KBCommonHelper.instance = KBCommonHelper()
@@ -79,7 +77,7 @@ class ArticleCommentsBinder(c: Context) :
                                 ZDPortalWebViewBinder(
                                     context,
                                     comment.content,
-                                    cssUrl = KBCommonHelper.getCssUrl(context)
+                                    cssLink = KBCommonHelper.getCssUrl(context)
                                 )
                             )
                         }
@@ -111,8 +109,8 @@ class ArticleCommentsBinder(c: Context) :
         else if (!isLoadMore || (isLoadMore && isLoadMoreAvailable)) {
             kbRepository.getArticleComments(
                 articleId, articleLocale, fromIdx,
-                SwitchLambda(this, onListSuccess, onFail, 17),
-                CallbackLambda(21, this, onFail)
+                CommentsListSuccessHandler(this, onListSuccess, onFail),
+                CommentsListFailureHandler(this, onFail)
             )
         }
     }

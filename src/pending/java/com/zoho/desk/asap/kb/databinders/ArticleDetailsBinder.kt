@@ -130,8 +130,8 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                             // Related articles are scoped by configuration to the article's
                             // category or root category. Any other preference, or no
                             // configuration, passes null.
-                            RelatedArticleScope.RELATED_ARTICLES_OF_CATEGORY -> articleEntity?.categoryId
-                            RelatedArticleScope.RELATED_ARTICLES_OF_ROOT_CATEGORY -> articleEntity?.rootCategoryId
+                            RelatedArticleScope.SECTION -> articleEntity?.categoryId
+                            RelatedArticleScope.CATEGORY -> articleEntity?.rootCategoryId
                             else -> null
                         }
                     },{
@@ -156,7 +156,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     // The attachments bridge is created on the first bind and reused on every
                     // later rebind.
                     if(attachmentsBridge == null) {
-                        attachmentsBridge = ZDPortalAttachmentsBridge(context, attachmentsList,articleId,articleLocale,1){}
+                        attachmentsBridge = ZDPortalAttachmentsBridge(context, attachmentsList,articleId.orEmpty(),articleLocale,1){}
                     }
                     it.setListDataBridge(attachmentsBridge)
                 }
@@ -165,7 +165,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     val tagsBinder = TagChipListBinder(
                         context,articleData?.categoryId,tagsList
                     )
-                    tagsBinder.hideSideMenu = isHideSideMenu
+                    tagsBinder.isHideSideMenu = isHideSideMenu
                     it.setListDataBridge(tagsBinder)
                 }
                 "zpAttachmentView" -> it.isHide = (attachmentsList == null || attachmentsList!!.isEmpty())
@@ -184,7 +184,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     }
                     articleWebViewBinder =
                         ZDPortalWebViewBinder(context,
-                            articleEntity?.answer, cssURL = KBCommonHelper.getCssUrl(context), onContentLoaded = onContentLoaded
+                            articleEntity?.answer, cssLink = KBCommonHelper.getCssUrl(context), onContentLoadedCallback = onContentLoaded
                         )
                     it.setWebViewDataBridge(articleWebViewBinder)
                 }
@@ -192,7 +192,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                 "zpMultiChannelListView" -> {
                     // A non-empty title reports a carousel navigation click and an empty one a
                     // related-article click. A null entity or title sends no event.
-                    val artList = ArticlesListBinder(c,"prevNextArticles",articleData,articleLocale,isHideSideMenu,{ relatedEntity ->
+                    val artList = ArticlesListBinder(c,"prevNextArticles",articleData,articleLocale!!,isHideSideMenu,{ relatedEntity ->
                         relatedEntity?.title?.let { title ->
                             if (!TextUtils.isEmpty(title)) {
                                 triggerAnEvent(ZDPEvents.EventName.KB_NAVIGATION_CLICK, ZDPEvents.EventScreen.ARTICLE_DETAIL,
@@ -351,7 +351,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         // the binder reads them as-is, so keep the same sources if the checks are changed.
         textToSpeechIsAvailableForDetail = KBCommonHelper.getInstance().kbConfiguration?.disableTextReader ?: true
         keySearcher = KBCommonHelper.getInstance().kbConfiguration?.disableKeySearcher ?: true
-        searchAvailable =
+        isSearchAvailable =
             KBCommonHelper.getInstance().kbConfiguration?.isArticleDetailSearchAllowed ?: true
         // If the KB locale now differs from the one this article was loaded in, the cached content
         // and article are cleared so getZPlatformHeaderData fetches again, and the new locale is
@@ -373,7 +373,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
             serverErrorImgDark = com.zoho.desk.asap.kb.R.drawable.zdp_ic_lang_error_night
             serverErrorHeaderRes = com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_article_not_available
             serverErrorDescRes = deskCommonUtil.getString(context,
-                com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_article_not_available_for_lang, zdpCommonUtil.getLanguageFromLocale(articleLocale))
+                com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_article_not_available_for_lang, zdpCommonUtil.getLanguageFromLocale(articleLocale!!))
         } else {
             serverErrorHeaderRes = com.zoho.desk.asap.kb.R.string.DeskPortal_Errormsg_article_fetch_failed
             serverErrorDescRes = deskCommonUtil.getString(context, R.string.DeskPortal_errormsg_try_again)
@@ -558,7 +558,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
                     )
                 )
                 // The menu order here is the order shown: share first, then find-text.
-                bundle.putString("menuData", gson.i(menuData))
+                bundle.putString("menuData", gson.toJson(menuData))
             }
 
             "reqKeyLocaleChange" -> {

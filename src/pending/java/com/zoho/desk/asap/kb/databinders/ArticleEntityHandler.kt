@@ -1,7 +1,6 @@
 package com.zoho.desk.asap.kb.databinders
 
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
-import com.zoho.desk.asap.asap_community.databinders.DispatchLambda
 import com.zoho.desk.asap.kb.ZDPortalKB
 import com.zoho.desk.asap.kb.entities.KBArticleEntity
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -51,10 +50,10 @@ class ArticleEntityHandler(private val binder: ArticleDetailsBinder, private val
                 ).add().setNavigationKey("asapAlertDialogScreen").passData(binder.getBundle("reqKeyLocaleChange")).build())
             } else {
                 binder.currentContentData =
-                    ZPlatformContentPatternData(binder.articleId, kbArticleEntity)
+                    ZPlatformContentPatternData(binder.articleId!!, kbArticleEntity)
                 binder.kbRepository.getArticleAttchments(binder.articleId,
                     binder.articleLocale, ArticleAttachmentsHandler(binder, onSuccess, 0),
-                    DispatchLambda(binder, onSuccess, 8) )
+                    NoAttachmentsAction(binder, onSuccess) )
             }
 
     }

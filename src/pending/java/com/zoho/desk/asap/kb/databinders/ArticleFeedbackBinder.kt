@@ -14,7 +14,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnEditListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import localeutil.LocaleManager
+import com.zoho.desk.asap.kb.utils.KBCommonHelper
 
 /**
  * Feedback form shown after an article is disliked. It collects an optional email and a required
@@ -25,7 +25,7 @@ class ArticleFeedbackBinder(var c: Context) : ZDPortalEditListBinder(c) {
     private var kbRepository : KBAPIRepo = KBAPIRepo.getInstance(c)
     private var articleId : String = "-1"
     private var articleTitle: String? = null
-    private var articleLocale: String = LocaleManager.getInstance().getLocale(context)
+    private var articleLocale: String = KBCommonHelper.getInstance().resolveKbLocale(context)
     var articlePermalink: String? = null
     /**
      * These ids serve both as row uniqueIds and as the recordIds the edit callbacks dispatch on.

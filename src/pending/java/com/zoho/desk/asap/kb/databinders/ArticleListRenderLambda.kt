@@ -20,22 +20,6 @@ class ArticleListRenderLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         when (kind) {
-            0 -> {
-                val list = p1 as List<com.zoho.desk.asap.kb.entities.KBArticleEntity>
-                val shouldAppend = p2 as Boolean
-                val isNextPageAvailable = p3 as Boolean
-                val endOfPagination = p4 as String?
-                if ((owner as ArticlesListBinder).searchString == endOfPagination) {
-                    owner.checkAndRenderList(
-                        list,
-                        shouldAppend,
-                        isNextPageAvailable,
-                        arg1 as Function1<Any?, Unit>,
-                        arg2 as Function1<Any?, Unit>
-                    )
-                }
-            }
-
             else -> {
                 val i = (p1 as Number).toInt()
                 val tabItem = p2 as TabItem

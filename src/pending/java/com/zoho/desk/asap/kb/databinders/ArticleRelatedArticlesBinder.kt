@@ -3,13 +3,15 @@ package com.zoho.desk.asap.kb.databinders
 import android.content.Context
 
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.asap_community.databinders.DispatchLambda
+import com.zoho.desk.asap.api.response.KBArticlesList
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.asap.common.databinders.RelatedArticlesBaseBinder
 import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 
-class ArticleRelatedArticlesBinder(context: Context, private val articleId: String, private val articleLocale: String, private val hideSideMenu: Boolean, private val categoryId: String?, private val ttsAction: TtsToggleAction, dispatchLambda: DispatchLambda) : RelatedArticlesBaseBinder(context, null, dispatchLambda) {
+class ArticleRelatedArticlesBinder(context: Context, private val articleId: String?, private val articleLocale: String?, private val hideSideMenu: Boolean, private val categoryId: String?, private val ttsAction: () -> Unit, private val onListLoaded: (ArrayList<ZPlatformContentPatternData>) -> Unit) : RelatedArticlesBaseBinder(context) {
 
     private val repo = KBAPIRepo(context)
     override fun doPerform(action: String, data: ZPlatformPatternData?) {
@@ -23,6 +25,15 @@ class ArticleRelatedArticlesBinder(context: Context, private val articleId: Stri
     }
 
 
+    override fun getZPlatformListData(
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
+        search: String?,
+        isLoadMore: Boolean
+    ) {
+        super.getZPlatformListData({ list -> onListSuccess(list); onListLoaded(list) }, onFail, search, isLoadMore)
+    }
+
     override fun fetchRelatedArticles(
         articleId: String?,
         onSuccess: (KBArticlesList) -> Unit,
@@ -32,7 +43,7 @@ class ArticleRelatedArticlesBinder(context: Context, private val articleId: Stri
         // the request. The flags are set before the request is sent.
         isHideSideMenu = hideSideMenu
         lastArticlePattern = "lastArticlePattern"
-        repo.getRelatedArticles(this.articleId, this.articleLocale, this.categoryId, onSuccess, onFail)
+        repo.getRelatedArticles(this.articleId, this.articleLocale!!, this.categoryId, onSuccess, onFailure)
 
     }
 }

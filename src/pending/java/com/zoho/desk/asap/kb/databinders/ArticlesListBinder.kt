@@ -23,8 +23,8 @@ class ArticlesListBinder(
     var articleData: KBArticleEntity? = null,
     articleLocale: String = KBCommonHelper.getInstance().resolveKbLocale(c),
     var canHideSideMenu: Boolean = false,
-    var onArticleClicked: (() -> Unit) = {},
-    var onArticlesLoaded: ((Boolean) -> Unit)? = null
+    var onArticleClicked: ((KBArticleEntity?) -> Unit) = {},
+    var onArticlesLoaded: ((List<KBArticleEntity>) -> Unit)? = null
 ) : ArticleListBaseBinder(c, articleLocale) {
     // "-1" means that no category is selected
     private var categoryId: String = "-1"
@@ -199,11 +199,7 @@ class ArticlesListBinder(
                         noDataErrorImgDark = R.drawable.zdp_ic_error_search_night
                         noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_matching_results
                         noDataErrorDescRes = ""
-                        kbRepository.searchArticles(it, fromIdx, searchCategory, false, {
-                                // The pair holds the article list and the load-more flag. Search
-                                // results are never treated as a background refresh.
-                                checkAndRenderList(it.first(), it.second, false, onListSuccess, onFail)
-                            }, onError)
+                        kbRepository.searchArticles(it, fromIdx, searchCategory, false, SearchResultRenderer(this, onListSuccess, onFail), onError)
                     } ?: run {
                         noDataErrorImg = R.drawable.zdp_ic_start_search
                         noDataErrorImgDark = R.drawable.zdp_ic_start_search_night
@@ -288,7 +284,7 @@ class ArticlesListBinder(
             onListSuccess(contentPatternDataList)
             // Reports true when at least 5 articles arrived, which matches the default preview
             // limit of 5.
-            onArticlesLoaded?.invoke(articleList.size >= 5)
+            onArticlesLoaded?.invoke(articleList)
         } else {
             // An empty foreground result becomes a "No data" failure with code 104. An empty
             // background refresh stays silent so shown rows are kept.
@@ -321,7 +317,7 @@ class ArticlesListBinder(
         selectedArticle =
             (platformPatternData as? ZPlatformContentPatternData)?.data as? KBArticleEntity
         if (actionName == "openArticleDetail") {
-            onArticleClicked()
+            onArticleClicked(selectedArticle)
             // Branches are checked in order. Prev/next context wins over search, and search wins
             // over tag, so reordering changes the reported event.
             val (event, screen, source, data) = when {

@@ -64,7 +64,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                 }
             }
             val errorCallBack : (Any?) -> Unit = {
-                onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.ERROR)
+                onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.dataError)
             }
             // Local copy so the null check holds while the value is used.
             val rootCategId = this.rootCategId
@@ -113,7 +113,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                 categoryId,
                 fromIdx,
                 5,
-                "popularArticles",{list,_ ->
+                "popularArticles",{list,_,_ ->
                         list?.let {
                         popularArticlesData.addAll(getAsDataList(it, false))
                     }
@@ -136,7 +136,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                 categoryId,
                 fromIdx,
                 5,
-                "recentArticles",{list,_ ->
+                "recentArticles",{list,_,_ ->
                     list?.let { recentArticlesData.addAll(getAsDataList(it, false)) }
                     dispatcherGrp.leave()
             },{
@@ -210,14 +210,14 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                 // Cleared so the permalink lookup runs once; later calls go straight to
                 // checkAndFetchCategories with the resolved categoryId.
                 categoryPermaLink = null
-                sectionsCount = it.getSectionsCount()?.toInt() ?: 0
-                categoryId = it.getId()
-                parentCategName = it.getTranslatedName() ?: ""
-                screenTitle = if (parentCategName.isEmpty()
+                sectionsCount = it?.getSectionsCount()?.toInt() ?: 0
+                categoryId = it?.getId()
+                parentCategName = it?.getTranslatedName() ?: ""
+                screenTitle = if (parentCategName.isEmpty())
                     deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_helpcenter_title)
                 else
-                    parentCategName)
-                parentCategoryId = it.getParentCategoryId()
+                    parentCategName
+                parentCategoryId = it?.getParentCategoryId()
                 // With no sections the screen is replaced by the article list and onListSuccess is
                 // never called.
                 if(sectionsCount == 0){
@@ -232,7 +232,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                     checkAndFetchCategories(onListSuccess, onFail, isLoadMore)
                 }
             }, {
-                onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.ERROR)
+                onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.dataError)
             })
         } ?: checkAndFetchCategories(onListSuccess, onFail, isLoadMore)
     }
@@ -278,10 +278,10 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                         // text is built from the category name.
                         if(categoryId!=null)
                             it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_folder),
-                                imageUrl = item?.getLogoUrl())
+                                photoURL = item?.getLogoUrl())
                         else
                             it.setImageData(placeHolderText = deskCommonUtil.getPlaceHolderText(item?.getTranslatedName()),
-                                imageUrl = item?.getLogoUrl())
+                                photoURL = item?.getLogoUrl())
                     }
                     "zpCategoryDescription" -> {
                         if(!item?.getDescription().isNullOrEmpty()) {
@@ -337,7 +337,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
             noDataErrorImg = com.zoho.desk.asap.kb.R.drawable.zdp_ic_lang_error
             noDataErrorImgDark = com.zoho.desk.asap.kb.R.drawable.zdp_ic_lang_error_night
             noDataErrorHeaderRes = com.zoho.desk.asap.kb.R.string.DeskPortal_Errormsg_no_categories_found
-            setNoDataErrorDescRes(
+            noDataErrorDescRes = (
                 deskCommonUtil.getString(context,
                     com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_categories_not_available_for_lang,
                     zdpCommonUtil.getLanguageFromLocale(latestLocale)
@@ -348,7 +348,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
             listHasData = false
             // Setting rootCategId makes checkAndFetchCategories load from the root category rather
             // than the current one.
-            if(categoryPermaLink == null && parentCategoryId != null) rootCategId = DeskKBDatabase.getInMemoryDatabaseDeskKBDatabase(context).deskKBDAO().getRootCategoryId(categoryId)
+            if(categoryPermaLink == null && parentCategoryId != null) rootCategId = DeskKBDatabase.getInMemoryDatabaseDeskKBDatabase(context).deskKBDAO().findModifiedTime(categoryId)
             screenTitle = deskCommonUtil.getString(context,R.string.DeskPortal_Dashboard_community_title)
         } else {
             noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_categories

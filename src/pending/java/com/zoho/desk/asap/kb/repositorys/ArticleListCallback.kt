@@ -7,7 +7,11 @@ import com.zoho.desk.asap.api.response.KBArticlesList
 import com.zoho.desk.asap.api.response.KBPrevNextArticlesList
 import com.zoho.desk.asap.kb.entities.KBArticleEntity
 
-internal class ArticleListCallback(val repo: KBAPIRepo, val errorCallback: (Any?) -> Unit, val successCallback:(Any?, Boolean, Boolean) -> Unit, val mode: Int)  : ZDPortalCallback.ArticlesCallback, ZDPortalCallback.KBPrevNextArticlesCallback {
+internal class ArticleListCallback(val repo: KBAPIRepo, errorCallback: Function1<*, Any?>, successCallback: Function3<*, Boolean, Boolean, Any?>, val mode: Int)  : ZDPortalCallback.ArticlesCallback, ZDPortalCallback.KBPrevNextArticlesCallback {
+    @Suppress("UNCHECKED_CAST")
+    val errorCallback = errorCallback as (Any?) -> Any?
+    @Suppress("UNCHECKED_CAST")
+    val successCallback = successCallback as (Any?, Boolean, Boolean) -> Any?
 
     override fun onArticlesDownloaded(kbArticlesList: KBArticlesList) {
 

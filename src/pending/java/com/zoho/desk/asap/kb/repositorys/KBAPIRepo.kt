@@ -5,11 +5,7 @@ import android.database.Cursor
 import android.text.TextUtils
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import app.scroll.ZPSeekToAdapter
-import callbacks.KBCategoriesDownloadCallback
-import chat.session.SessionTokenFetcher
 import com.google.gson.Gson
-import com.zoho.answerbot.chat.database.PortalResponseHandler
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalKBAPI
 import com.zoho.desk.asap.api.response.ASAPAttachment
@@ -26,7 +22,6 @@ import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy
 import com.zoho.desk.asap.kb.localdata.ArticleDaoImpl
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
 import com.zoho.desk.asap.kb.utils.KBCommonHelper
-import com.zoho.gc.chat.database.MultiCallbackHandler
 import androidx.room.util.getColumnIndex
 
 /**
@@ -69,7 +64,7 @@ internal class KBAPIRepo(private val context: Context) {
         val inputMap = HashMap<String, String>()
         inputMap["locale"] = kbCommonHelper().resolveKbLocale(context)
 
-        val rootCategoriesCallback = ZPSeekToAdapter()
+        val rootCategoriesCallback = RootCategoriesCallback()
 
         rootCategoriesCallback.repo = this
         rootCategoriesCallback.successCallback = onSuccess
@@ -109,7 +104,7 @@ internal class KBAPIRepo(private val context: Context) {
         inputMap["locale"] = kbCommonHelper().resolveKbLocale(context)
         inputMap["hasArticles"] = "true"
 
-        val categoriesCallback = KBCategoriesDownloadCallback(this, categoryId, onSuccess, onFailure, 9)
+        val categoriesCallback = KBCategoriesDownloadCallback(this, categoryId, onSuccess, onFailure)
 
         // Server categories are requested only on first navigation into a category.
         if(isFirstNav){
@@ -135,7 +130,7 @@ internal class KBAPIRepo(private val context: Context) {
     }
 
     fun getArticleAttchments(articleId:String?,localeId:String?,onSuccess: (ArrayList<ASAPAttachment>) -> Unit, onFailure: () -> Unit){
-        ZDPortalKBAPI.getArticleAttachments(MultiCallbackHandler(onSuccess, this, articleId, onFailure, 9), articleId, localeId, null)
+        ZDPortalKBAPI.getArticleAttachments(ArticleAttachmentsCallback(onSuccess, this, articleId, onFailure), articleId, localeId, null)
     }
 
     fun getArticleComments(articleId:String?,localeId:String?, from: Int, onSuccess: (ArrayList<ArticleComment>, Boolean) -> Unit, onFailure: (ZDPortalException) -> Unit){
@@ -256,7 +251,7 @@ internal class KBAPIRepo(private val context: Context) {
         if(!TextUtils.isEmpty(prefUtil.getDepartmentId()))
             inputMap["departmentId"] = prefUtil.getDepartmentId()!!
 
-        ZDPortalKBAPI.searchArticles(PortalResponseHandler(this, onSuccess, searchString, onFailure, 10), isKeywordMetricsNeeded, inputMap)
+        ZDPortalKBAPI.searchArticles(ArticleSearchCallback(this, onSuccess, searchString, onFailure), isKeywordMetricsNeeded, inputMap)
     }
 
     fun getArticle(articleId: String, isPermaLink: Boolean, onSuccess: (KBArticleEntity) -> Unit, onFailure: (ZDPortalException) -> Unit){
@@ -300,7 +295,7 @@ internal class KBAPIRepo(private val context: Context) {
      * Handles a categories reply from the server for categoryId and sends the resulting list, or
      * error 104, to the caller.
      */
-    fun parseCategories(categoryId: String , categoryNode : KBCategory? , kbCategoriesList: KBCategoriesList?, onSuccess: (List<KBCategoryEntitiy>, Boolean, Boolean) -> Unit, onFailure: (ZDPortalException) -> Unit, skipSync: Boolean, isLoadMoreAvail: Boolean) {
+    fun parseCategories(categoryId: String? , categoryNode : KBCategory? , kbCategoriesList: KBCategoriesList?, onSuccess: (List<KBCategoryEntitiy>, Boolean, Boolean) -> Unit, onFailure: (ZDPortalException) -> Unit, skipSync: Boolean, isLoadMoreAvail: Boolean) {
         val gson = Gson()
 
         if (kbCategoriesList != null && !kbCategoriesList.data.isNullOrEmpty()) {
@@ -348,7 +343,7 @@ internal class KBAPIRepo(private val context: Context) {
     }
 
     fun voteArticle(articleId: String?,localeId: String?,isLike: Boolean,onSuccess: () -> Unit, onFailure: (ZDPortalException) -> Unit){
-        val articleVoteCallback = SessionTokenFetcher(this, articleId, isLike, localeId, onSuccess, onFailure, 4)
+        val articleVoteCallback = ArticleVoteCallback(this, articleId, isLike, localeId, onSuccess, onFailure)
         // Both branches share one callback, which is given isLike to know which vote was cast.
         if (isLike)
             ZDPortalKBAPI.likeArticle(articleVoteCallback, articleId, localeId, null)

@@ -10,9 +10,13 @@ import com.zoho.desk.asap.kb.entities.KBArticleEntity
  * Handles both article and category downloads. The mode value decides which callback receives an
  * exception.
  */
-internal class KBArticleDownloadCallback(val repo: KBAPIRepo, val resultCallback: (Any?) -> Unit, val errorCallback:  (Any?) -> Unit,mode:Int) : ZDPortalCallback.ArticleDetailsCallback, ZDPortalCallback.KBCategoryCallback {
+internal class KBArticleDownloadCallback(val repo: KBAPIRepo, resultCallback: Function1<*, Any?>, errorCallback: Function1<*, Any?>,mode:Int) : ZDPortalCallback.ArticleDetailsCallback, ZDPortalCallback.KBCategoryCallback {
 
     val mode:Int
+    @Suppress("UNCHECKED_CAST")
+    val resultCallback = resultCallback as (Any?) -> Any?
+    @Suppress("UNCHECKED_CAST")
+    val errorCallback = errorCallback as (Any?) -> Any?
 
     init {
         this.mode = mode
@@ -30,7 +34,7 @@ internal class KBArticleDownloadCallback(val repo: KBAPIRepo, val resultCallback
     override fun onKBCategoryDownloaded(kbCategory: KBCategory) {
         // An empty or null list of root categories allows every category. A category outside a
         // non-empty list is answered with 403 and not stored.
-        if(repo.prefUtil.kbRootCategIds != null && repo.prefUtil.kbRootCategIds.isNotEmpty() && !repo.prefUtil.kbRootCategIds.contains(kbCategory.rootCategoryId)){
+        if(repo.prefUtil.kbRootCategIds != null && repo.prefUtil.kbRootCategIds!!.isNotEmpty() && !repo.prefUtil.kbRootCategIds!!.contains(kbCategory.rootCategoryId)){
             resultCallback.invoke(ZDPortalException(403, "Un Authenticated"))
             return
         }
@@ -45,7 +49,7 @@ internal class KBArticleDownloadCallback(val repo: KBAPIRepo, val resultCallback
         }
         // Only a null root list means no restriction here. An empty list rejects every article,
         // because contains() is always false.
-        if(repo.prefUtil.kbRootCategIds != null && !repo.prefUtil.kbRootCategIds.contains(zdPortalArticle.rootCategoryId)){
+        if(repo.prefUtil.kbRootCategIds != null && !repo.prefUtil.kbRootCategIds!!.contains(zdPortalArticle.rootCategoryId)){
             errorCallback.invoke(ZDPortalException(106, "Server exception"))
             return
         }
