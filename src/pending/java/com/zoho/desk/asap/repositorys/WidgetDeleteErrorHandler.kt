@@ -2,7 +2,6 @@ package com.zoho.desk.asap.repositorys
 
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
-import kotlin.jvm.functions.Function1
 
 /**
  * Failure callback. It clears the cached rows of the failed widget type, then leaves the

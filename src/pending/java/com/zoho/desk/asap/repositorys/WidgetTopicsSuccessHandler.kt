@@ -1,7 +1,6 @@
 package com.zoho.desk.asap.repositorys
 
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
-import kotlin.jvm.functions.Function3
 
 /**
  * Success callback for one home widget fetch. The index picks the widget type the list is saved
