@@ -378,22 +378,6 @@ class CallbackLambda(@JvmField val branchId: Int, @JvmField val target: Any?, @J
                 Unit
             }
 
-            16 -> {
-                val templateDetails = param as com.google.gson.l_2
-
-                val preFilledList = (target as AddEditTicketBinder).getPreFillTicketFiledsListForTemplate(
-                    templateDetails,
-                    ArrayList<Any>()
-                )
-                target as AddEditTicketBinder
-                // prevTempId is set before the values are pre-filled, and the loader is hidden
-                // last.
-                target.prevTempId = argument as String
-                target.preFillValues(preFilledList, true)
-                target.hideLoader()
-                Unit
-            }
-
             17 -> {
                 val exception = param as ZDPortalException?
                 val binderObj = target as ZDPortalAttachmentsBridge

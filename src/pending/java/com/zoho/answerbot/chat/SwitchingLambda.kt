@@ -142,7 +142,6 @@ class SwitchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () -> A
                 )
                 Unit
             }
-        7 -> (target as ASAPDispatcherGroup).leave()
         8 -> (target as ZDPortalReplyBaseBinder).triggerSendAPI()
         9 -> (target as com.zoho.desk.asap.kb.databinders.CategoriesListBinder).checkAndInsertSubList()
         10 -> (target as ZDCarouselActivity).run {

@@ -23,8 +23,6 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.CommunityTopic
 import com.zoho.desk.asap.api.response.DeskTopicsList
 import com.zoho.desk.asap.api.response.KBArticlesList
-import com.zoho.desk.asap.api.response.LayoutRule
-import com.zoho.desk.asap.api.response.LayoutRulesList
 import com.zoho.desk.asap.api.response.TicketComment
 import com.zoho.desk.asap.api.response.TicketField
 import com.zoho.desk.asap.api.response.TicketForm
@@ -67,7 +65,7 @@ import java.util.concurrent.atomic.AtomicInteger
 @Suppress("UNCHECKED_CAST")
 class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
     ZDPortalCallback.CommunityTopicDetailsCallback,
-    ZDPortalCallback.TicketCommentCallback, ZDPortalCallback.LayoutRulesCallback,
+    ZDPortalCallback.TicketCommentCallback,
     ZDPortalCallback.TicketFormCallback, ZDPortalCallback.GlobalSearchCallback,
     ZDPortalCallback.ArticlesCallback, S0_2 {
 
@@ -98,19 +96,6 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
         AtomicBoolean(false)
         third = d_2(database, 0)
         fourth = d_2(database, 1)
-    }
-
-    constructor(
-        repository: com.zoho.desk.asap.asap_tickets.repositorys.a_2,
-        layoutKey: String,
-        cacheKey: String,
-        onRules: Function1<*, *>
-    ) {
-        kind = 7
-        first = repository
-        second = layoutKey
-        third = cacheKey
-        fourth = onRules
     }
 
     constructor(
@@ -500,8 +485,7 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
     }
 
     /**
-     * Kind 7 reports failure by passing null to its callback. Kind 9 hands the error to the
-     * binder, and every other kind passes the exception itself.
+     * Kind 9 hands the error to the binder, and every other kind passes the exception itself.
      */
     override fun onException(exception: ZDPortalException) {
         when (kind) {
@@ -515,10 +499,6 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
 
             6 -> {
                 (fourth as com.zoho.desk.asap.asap_tickets.databinders.q_2).invoke(exception)
-            }
-
-            7 -> {
-                (fourth as Function1<Any?, Any?>).invoke(null)
             }
 
             8 -> {
@@ -536,38 +516,6 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
                 (fourth as Function1<Any?, Any?>).invoke(exception)
             }
         }
-    }
-
-    override fun onLayoutRulesDownloaded(layoutRulesList: LayoutRulesList) {
-        val resObject = HashMap<String, ArrayList<LayoutRule>>()
-        val repository = first as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-        val orgId = repository.g?.orgId
-        val labelMappedOrgId = 60006847101L
-
-        // For this organisation, section names are replaced by their mapped labels.
-        if (orgId != null && labelMappedOrgId == orgId) {
-            val ruleIterator = layoutRulesList.data.iterator()
-            while (ruleIterator.hasNext()) {
-                for (fieldCondition in ruleIterator.next().fieldConditions) {
-                    // The loop runs over a copy because showSections is changed inside it. A
-                    // replaced name is added at the end, so the order of mapped sections changes.
-                    for (showSection in ArrayList(fieldCondition.actions.showSections)) {
-                        val modified = h_2.a[showSection] as String?
-                        if (modified != null && modified.length > 0) {
-                            fieldCondition.actions.showSections.remove(showSection)
-                            (fieldCondition.actions.showSections as ArrayList<Any?>).add(h_2.a[showSection])
-                        }
-                    }
-                }
-            }
-        }
-
-        val rules = layoutRulesList.data
-        // Rules are cached under the cache key as a map from layout key to rules. The cache is
-        // filled before the callback runs.
-        resObject[second as String] = rules
-        repository.d[third as String] = resObject
-        (fourth as Function1<Any?, Any?>).invoke(rules)
     }
 
     override fun onTicketFormDownloaded(ticketForm: TicketForm) {

@@ -47,7 +47,6 @@ import com.zoho.desk.asap.api.response.CommunityPreference
 import com.zoho.desk.asap.api.response.Department
 import com.zoho.desk.asap.api.response.DepartmentsList
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
-import com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketActionLambda
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.entities.ZDPWidgetEntity
@@ -131,7 +130,6 @@ class CallbackDispatcher :
     ZDPortalCallback.CommunityPreferenceCallback,
     ZDPortalCallback.CommunityCategoriesCallback,
     ZDPortalCallback.DepartmensCallback,
-    ZDPortalCallback.TemplatesDetailsCallback,
     ZDPortalCallback.ASAPSyncCallback,
     GradientStyleHolder {
 
@@ -849,7 +847,6 @@ class CallbackDispatcher :
                 (arg as Function1<Any?, Any?>).invoke(exception)
                 (target as TicketsRepository).ticketsDatabase.departmentsDao().deleteDepartments()
             }
-            25 -> (arg as AddEditTicketActionLambda).invoke(exception)
             else -> (arg as ArrayLambda).invoke(exception)
         }
     }
@@ -879,16 +876,6 @@ class CallbackDispatcher :
         )
         // This is logged once the clear task is launched, without waiting for it to finish.
         Logger.checkAndLogMessage("DataBase Cleared")
-    }
-
-    override fun onTemplateDetailsDownloaded(templates: HashMap<String!, Any!>!) {
-        val repo = target as TicketsRepository
-        val json = repo.gson.toJson(templates)
-        val callback = extra as ArrayLambda
-        // templates are serialized with repo.gson and parsed back as l_2 before reaching the
-        // callback.
-        val details = repo.gson.b(l_2::class.java, json)
-        callback.invoke(details)
     }
 
     override fun onUsersDownloaded(users: ASAPUsersList?) {

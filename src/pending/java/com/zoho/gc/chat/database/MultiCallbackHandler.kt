@@ -34,10 +34,7 @@ import com.zoho.desk.asap.api.localdata.UploadProgressListener
 import com.zoho.desk.asap.api.response.ASAPAttachment
 import com.zoho.desk.asap.api.response.ASAPAttachmentsList
 import com.zoho.desk.asap.api.response.KBArticlesList
-import com.zoho.desk.asap.api.response.Layouts
 import com.zoho.desk.asap.api.response.TicketThread
-import com.zoho.desk.asap.api.response.ValidationRule
-import com.zoho.desk.asap.api.response.ValidationRulesList
 import com.zoho.desk.asap.asap_community.localdata.DeskTopicDAOImpl
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
@@ -96,9 +93,9 @@ import com.zoho.gc.chat.exceptions.ChatException as GCChatException
  * with a ClassCastException.
  */
 class MultiCallbackHandler :
-    ZDPortalCallback.CommunityVoteTopicCallback, ZDPortalCallback.GlobalSearchCallback,
-    ZDPortalCallback.ThreadDetailsCallback, ZDPortalCallback.LayoutsCallback,
-    ZDPortalCallback.ValidationRulesCallback, ZDPortalCallback.AttachmentsCallback, TabStyleProvider,
+    ZDPortalCallback.CommunityVoteTopicCallback,
+    ZDPortalCallback.ThreadDetailsCallback,
+    ZDPortalCallback.AttachmentsCallback, TabStyleProvider,
     TabIndicatorProvider, androidx.appcompat.view.ActionMode.Callback {
 
     // selects the behaviour of the shared callbacks below
@@ -139,23 +136,6 @@ class MultiCallbackHandler :
         this.secondary = onSuccess
         this.tertiary = threadId
         this.quaternary = onFailure
-    }
-
-    /**
-     * Tag 8. The slot order differs from tag 6: the rule key comes first and the repository
-     * second.
-     */
-    constructor(
-        repository: TicketsRepository,
-        ruleKey: String,
-        cacheKey: String,
-        callback: Function1<Any?, Unit>
-    ) {
-        tag = 8
-        this.primary = ruleKey
-        this.secondary = repository
-        this.tertiary = cacheKey
-        this.quaternary = callback
     }
 
     constructor(database: ZDGCDatabase_Impl) {
@@ -682,7 +662,7 @@ class MultiCallbackHandler :
     }
 
     /**
-     * Tags 4, 6 and 7 pass the exception to the quaternary slot and tag 5 to the primary slot. Any
+     * Tags 4 and 6 pass the exception to the quaternary slot. Any
      * other tag calls the quaternary slot with no argument.
      */
     override fun onException(exception: ZDPortalException?) {
@@ -692,60 +672,14 @@ class MultiCallbackHandler :
                 return
             }
 
-            5 -> {
-                (primary as Function1<Any?, Unit>).invoke(exception)
-                return
-            }
-
             6 -> {
                 (quaternary as Function1<Any?, Unit>).invoke(exception)
-                return
-            }
-
-            7 -> {
-                (quaternary as Function1<Any?, Unit>).invoke(exception)
-                return
-            }
-
-            // Tag 8 reports failure with null instead of the exception.
-            8 -> {
-                (quaternary as Function1<Any?, Unit>).invoke(null)
                 return
             }
 
             else -> {
                 (quaternary as Function0<Unit>).invoke()
                 return
-            }
-        }
-    }
-
-    /**
-     * A null response or null data leaves the cache as it is and never calls the callback.
-     */
-    override fun onLayoutsDownloaded(layouts: Layouts?) {
-        if (layouts != null && layouts.data != null) {
-            val callback = tertiary as Function1<Any?, Unit>
-            val layoutsMap = (primary as TicketsRepository).layoutsMap
-            val data = layouts.data
-            // The cache is filled before the callback, so the callback already sees the new entry.
-            layoutsMap[secondary as String] = data
-            callback(layouts.data)
-        }
-    }
-
-    override fun onSearchCompleted(result: JsonElement?) {
-        if (result != null) {
-            val binder = tertiary as ZDPortalListBinder
-            val searchString = binder.searchString
-            // Results are dropped when the binder's search string no longer matches the one this
-            // request was made for.
-            if ((secondary as String?) == searchString) {
-                binder.oldListData.clear()
-                binder.oldListData.addAll(binder.currentListData)
-                val gson = binder.gson
-                val articles = gson.fromJson(result, TypeToken.get(KBArticlesList::class.java))
-                (quaternary as Function1<Any?, Unit>)(articles)
             }
         }
     }
@@ -785,17 +719,5 @@ class MultiCallbackHandler :
         } finally {
             db.endTransaction()
         }
-    }
-
-    override fun onValidationRulesDownloaded(validationRulesList: ValidationRulesList) {
-        val validationRuleListTypeMap: HashMap<String, ArrayList<ValidationRule>> = HashMap()
-        // The rules are wrapped in a one-entry map keyed by the primary slot. It replaces any
-        // earlier map stored under the tertiary key.
-        validationRuleListTypeMap[primary as String] = validationRulesList.data
-
-        (secondary as TicketsRepository).validationRulesMap.put(
-            tertiary as String, validationRuleListTypeMap
-        )
-        (quaternary as Function1<Any?, Unit>)(validationRulesList.data)
     }
 }

@@ -1,6 +1,5 @@
 package com.zoho.desk.asap.api.response;
 
-import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
@@ -13,7 +12,7 @@ public class LayoutRule {
     private String fieldName;
 
     @SerializedName("fieldConditions")
-    private ArrayList<JsonObject> fieldConditions;
+    private ArrayList<LayoutRuleFieldCondition> fieldConditions;
 
     @SerializedName("actions")
     private LayoutRuleAction actions;
@@ -34,11 +33,11 @@ public class LayoutRule {
         this.fieldName = fieldName;
     }
 
-    public ArrayList<JsonObject> getFieldConditions() {
+    public ArrayList<LayoutRuleFieldCondition> getFieldConditions() {
         return fieldConditions;
     }
 
-    public void setFieldConditions(ArrayList<JsonObject> fieldConditions) {
+    public void setFieldConditions(ArrayList<LayoutRuleFieldCondition> fieldConditions) {
         this.fieldConditions = fieldConditions;
     }
 

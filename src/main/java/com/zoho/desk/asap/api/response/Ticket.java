@@ -80,7 +80,7 @@ public class Ticket {
     private String webUrl;
 
     @SerializedName("account")
-    private JsonObject account;
+    private ASAPAccount account;
 
     @SerializedName("assignee")
     private ASAPUser assignee;
@@ -94,8 +94,11 @@ public class Ticket {
     @SerializedName("customFields")
     private HashMap<String, Object> customFields;
 
+    @SerializedName("onholdTime")
+    private String onholdTime;
+
     @SerializedName("layoutDetails")
-    private JsonObject layoutDetails;
+    private Layout layoutDetails;
 
     @SerializedName("secondaryContacts")
     private ArrayList<String> secondaryContacts;
@@ -295,11 +298,11 @@ public class Ticket {
         this.webUrl = webUrl;
     }
 
-    public JsonObject getAccount() {
+    public ASAPAccount getAccount() {
         return account;
     }
 
-    public void setAccount(JsonObject account) {
+    public void setAccount(ASAPAccount account) {
         this.account = account;
     }
 
@@ -335,11 +338,11 @@ public class Ticket {
         this.customFields = customFields;
     }
 
-    public JsonObject getLayoutDetails() {
+    public Layout getLayoutDetails() {
         return layoutDetails;
     }
 
-    public void setLayoutDetails(JsonObject layoutDetails) {
+    public void setLayoutDetails(Layout layoutDetails) {
         this.layoutDetails = layoutDetails;
     }
 
@@ -357,5 +360,9 @@ public class Ticket {
 
     public void setHasBluePrint(boolean hasBluePrint) {
         this.hasBluePrint = hasBluePrint;
+    }
+
+    public String getOnholdTime() {
+        return onholdTime;
     }
 }

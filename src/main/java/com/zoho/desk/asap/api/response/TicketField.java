@@ -3,6 +3,7 @@ package com.zoho.desk.asap.api.response;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class TicketField {
 
@@ -22,7 +23,7 @@ public class TicketField {
     private String defaultValue;
 
     @SerializedName("maxLength")
-    private String maxLength;
+    private Integer maxLength;
 
     @SerializedName("isMandatory")
     private boolean isMandatory;
@@ -44,6 +45,21 @@ public class TicketField {
 
     @SerializedName("allowedValues")
     private ArrayList<String> allowedValues;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("dependancyMappingResponseMap")
+    private HashMap<String, HashMap<String, ArrayList<String>>> dependancyMappingResponseMap;
+
+    @SerializedName("isPHI")
+    private boolean isPHI;
+
+    @SerializedName("isReadOnly")
+    private boolean isReadOnly;
+
+    @SerializedName("decimalPlaces")
+    private Integer decimalPlaces;
 
     @SerializedName("statusMapping")
     private ArrayList<JsonObject> statusMapping;
@@ -88,11 +104,11 @@ public class TicketField {
         this.defaultValue = defaultValue;
     }
 
-    public String getMaxLength() {
+    public Integer getMaxLength() {
         return maxLength;
     }
 
-    public void setMaxLength(String maxLength) {
+    public void setMaxLength(Integer maxLength) {
         this.maxLength = maxLength;
     }
 
@@ -158,5 +174,29 @@ public class TicketField {
 
     public void setStatusMapping(ArrayList<JsonObject> statusMapping) {
         this.statusMapping = statusMapping;
+    }
+
+    public boolean isPHI() {
+        return isPHI;
+    }
+
+    public boolean isReadOnly() {
+        return isReadOnly;
+    }
+
+    public Integer getDecimalPlaces() {
+        return decimalPlaces;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public HashMap<String, HashMap<String, ArrayList<String>>> getDependancyMappingResponseMap() {
+        return dependancyMappingResponseMap;
     }
 }

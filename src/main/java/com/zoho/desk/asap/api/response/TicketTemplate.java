@@ -7,8 +7,8 @@ public class TicketTemplate {
     @SerializedName("id")
     private String id;
 
-    @SerializedName("templateName")
-    private String templateName;
+    @SerializedName("ticketTemplateName")
+    private String ticketTemplateName;
 
     @SerializedName("departmentId")
     private String departmentId;
@@ -24,12 +24,12 @@ public class TicketTemplate {
         this.id = id;
     }
 
-    public String getTemplateName() {
-        return templateName;
+    public String getTicketTemplateName() {
+        return ticketTemplateName;
     }
 
-    public void setTemplateName(String templateName) {
-        this.templateName = templateName;
+    public void setTicketTemplateName(String ticketTemplateName) {
+        this.ticketTemplateName = ticketTemplateName;
     }
 
     public String getDepartmentId() {

@@ -17,6 +17,13 @@ public class ValidationRule {
     @SerializedName("action")
     private ValidationRuleAction action;
 
+    @SerializedName("fieldConditions")
+    private ArrayList<ValidationRuleFieldCondition> fieldConditions;
+
+    public ArrayList<ValidationRuleFieldCondition> getFieldConditions() {
+        return fieldConditions;
+    }
+
     public String getId() {
         return id;
     }

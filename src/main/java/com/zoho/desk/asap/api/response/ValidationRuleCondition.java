@@ -1,6 +1,7 @@
 package com.zoho.desk.asap.api.response;
 
 import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
 
 public class ValidationRuleCondition {
 
@@ -11,7 +12,7 @@ public class ValidationRuleCondition {
     private String condition;
 
     @SerializedName("value")
-    private String value;
+    private ArrayList<String> value;
 
     public String getFieldName() {
         return fieldName;
@@ -29,11 +30,11 @@ public class ValidationRuleCondition {
         this.condition = condition;
     }
 
-    public String getValue() {
+    public ArrayList<String> getValue() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setValue(ArrayList<String> value) {
         this.value = value;
     }
 }

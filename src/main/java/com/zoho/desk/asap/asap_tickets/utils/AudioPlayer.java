@@ -54,4 +54,14 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener{
             playWhenPrepared=true;
         }
     }
+
+    /**
+     * Starts the prepared captcha audio at the chosen speed; onFinished runs when it ends.
+     */
+    public final void playSound(kotlin.jvm.functions.Function0<kotlin.Unit> onFinished) {
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(mp -> onFinished.invoke());
+        }
+        applyPlaybackSpeed();
+    }
 }

@@ -108,4 +108,13 @@ public abstract class TicketFieldConstants {
             new Pair<>("Communication Address", "Address for Communication/\u0ba4\u0bca\u0b9f\u0bb0\u0bcd\u0baa\u0bc1 \u0b95\u0bca\u0bb3\u0bcd\u0bb5\u0ba4\u0bb1\u0bcd\u0b95\u0bbe\u0ba9 \u0bae\u0bc1\u0b95\u0bb5\u0bb0\u0bbf"),
             new Pair<>("Petitioner Address/\u0bae\u0ba9\u0bc1\u0ba4\u0bbe\u0bb0\u0bb0\u0bcd \u0bae\u0bc1\u0b95\u0bb5\u0bb0\u0bbf","Petitioner Address/\u0bae\u0ba9\u0bc1\u0ba4\u0bbe\u0bb0\u0bb0\u0bcd \u0bae\u0bc1\u0b95\u0bb5\u0bb0\u0bbf")
     );
+
+    /**
+     * The listed fields are left out of the ticket property rows only for the organisation whose
+     * labels are also mapped (60006847101).
+     */
+    public static boolean isExcludedField(android.content.Context context, String apiName) {
+        return 60006847101L == com.zoho.desk.asap.api.util.ZohoDeskPrefUtil.getInstance(context).getOrgId()
+                && excludedFieldNames.contains(apiName);
+    }
 }

@@ -16,7 +16,7 @@ public final class TicketFieldWrapper {
      * The constructor never sets this, so it stays null until assigned. selectedValues, in
      * contrast, starts as an empty list.
      */
-    public List values;
+    public List<String> values;
 
     public TicketFieldWrapper(TicketField field, String value,String displayName,boolean isReadOnly) {
         new ArrayList<>();

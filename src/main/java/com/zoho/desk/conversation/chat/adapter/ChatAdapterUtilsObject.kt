@@ -18,4 +18,10 @@ object ChatAdapterUtils {
 
     @JvmStatic
     fun messageIdOf(model: NewChatModel): String = model.message.chat.messageId
+
+    @JvmStatic
+    fun getFromEnd(list: ArrayList<*>, i: Int): Any? {
+        // i counts from 1: i = 1 returns the last element, and i = 0 is past the end and throws.
+        return list.get(list.size - i)
+    }
 }

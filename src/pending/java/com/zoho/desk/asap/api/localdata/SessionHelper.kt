@@ -71,11 +71,8 @@ import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_community.repositorys.`CommunityAPIRepo$getTopicComments$1$onCommunityTopicCommentsDownloaded$topicCommentEntities$1`
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
-import com.zoho.desk.asap.asap_tickets.entities.TicketOptionPair
-import com.zoho.desk.asap.asap_tickets.entities.TicketOptionRecord
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.asap_tickets.repositorys.`TicketsAPIRepo$getTicketDetails$1$onTicketDetailsCallback$ticketEntity$1`
-import com.zoho.desk.asap.asap_tickets.utils.TicketFieldLocalizer
 import com.zoho.desk.asap.localdata.EntrySet
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.pojo.Message
@@ -172,7 +169,7 @@ import kotlin.reflect.KClass
  * and [third] hold the state that role needs.
  */
 class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallback,
-    ZDPortalCallback.TicketDetailsCallback, ZDPortalCallback.FieldsTranslatedValuesCallback,
+    ZDPortalCallback.TicketDetailsCallback,
     ResourceConverter, GradientStyleProvider {
     @JvmField
     val kind: Int
@@ -483,62 +480,6 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
                 return
             }
         }
-    }
-
-    override fun onFieldsTranslatedValuesDownloaded(translations: JSONObject?) {
-        val locale = third as String
-        val localizer = second as TicketFieldLocalizer
-        if (translations != null) {
-            val fields = translations.optJSONObject("Field")
-            if (fields != null) {
-                val ticketFields = fields.optJSONObject("tickets")
-                if (ticketFields != null) {
-                    val keys = ticketFields.keys()
-                    val pairs = ArrayList<TicketOptionPair>()
-                    while (keys.hasNext()) {
-                        val fieldName = keys.next()
-                        val pair = TicketOptionPair()
-                        pair.name = fieldName
-                        pair.value = ticketFields.optString(fieldName)
-                        pair.label = locale
-                        pairs.add(pair)
-                    }
-                    localizer.database.fieldTranslationDao().insertFieldTranslation(pairs)
-                }
-            }
-            val pickLists = translations.optJSONObject("PickListValue")
-            if (pickLists != null) {
-                val ticketPickLists = pickLists.optJSONObject("tickets")
-                if (ticketPickLists != null) {
-                    val keys = ticketPickLists.keys()
-                    while (keys.hasNext()) {
-                        val fieldName = keys.next()
-                        val options = ticketPickLists.optJSONObject(fieldName)
-                        val optionKeys: Iterator<String>?
-                        if (options != null) {
-                            optionKeys = options.keys()
-                        } else {
-                            optionKeys = null
-                        }
-                        val records = ArrayList<TicketOptionRecord>()
-                        if (optionKeys != null) {
-                            while (optionKeys.hasNext()) {
-                                val option = optionKeys.next()
-                                val record = TicketOptionRecord()
-                                record.extra = locale
-                                record.name = fieldName
-                                record.value = option
-                                record.label = options!!.optString(option)
-                                records.add(record)
-                            }
-                        }
-                        localizer.database.pickListTranslationDao().insertFieldTranslation(records)
-                    }
-                }
-            }
-        }
-        localizer.labelCache[locale] = true
-        (first as () -> Unit).invoke()
     }
 
     override fun onTicketDetailsCallback(ticketDetails: Ticket) {
@@ -994,13 +935,6 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
         first = appId
         second = newChatDataStore
         third = config
-    }
-
-    constructor(onLoaded: () -> Unit, localizer: TicketFieldLocalizer, locale: String) {
-        kind = 25
-        first = onLoaded
-        second = localizer
-        third = locale
     }
 
     constructor(animation: ValueAnimation, getStateVariable: (String) -> Any?, coroutineScope: TaskScope) {

@@ -1,8 +1,5 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
-import M8.H_2
-import M8.K_2
-import M8.X_2
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -10,13 +7,10 @@ import android.util.Patterns
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.zoho.answerbot.chat.SwitchingLambda
-import com.zoho.answerbot.chat.database.PortalResponseHandler
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.localdata.SessionHelper
 import com.zoho.desk.asap.api.response.ASAPAccount
 import com.zoho.desk.asap.api.response.ASAPAudioCaptcha
 import com.zoho.desk.asap.api.response.ASAPContact
@@ -51,7 +45,6 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.asap.common.utils.ZDPEvents
-import com.zoho.desk.asap.localdata.CallbackDispatcher
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
@@ -59,8 +52,6 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnEditListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import com.zoho.gc.chat.database.MultiCallbackHandler
-import com.zoho.messaging.TemplateResultLambda
 import java.io.File
 import java.text.DateFormat
 import java.text.ParseException
@@ -72,6 +63,7 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
@@ -131,7 +123,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     var selectedImageCaptchaOption: String = ""
     internal var deptId: String = "-1"
     internal var layoutId: String = "-1"
-    private var apiRepository: TicketsRepository = TicketsManager.getInstance().getAPIRepoInstance(c)
+    private var apiRepository: TicketsRepository = TicketsManager.getInstance().getRepository(c)
     private var validationUtil: TicketRuleEvaluator = TicketRuleEvaluator(c)
     internal var fieldIdNameMap = LinkedHashMap<String, String>()
     internal var patternDataMap = LinkedHashMap<String, ZPlatformContentPatternData>()
@@ -156,7 +148,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     private var isDeptClosed = true;
     private var isLayoutClosed = true;
 
-    internal var tanslationUtil: TicketFieldLocalizer = com.squareup.wire.o_2.g(context)
+    internal var tanslationUtil: TicketFieldLocalizer = TicketFieldLocalizer.getInstance(context)
     /**
      * Key "1" is the image captcha option and key "2" is the audio option.
      */
@@ -192,7 +184,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         val showFields: ArrayList<String> = mLayoutRuleAction.getShowFields() ?: arrayListOf()
         val showSections: ArrayList<String> = mLayoutRuleAction.getShowSections() ?: arrayListOf()
         val setMandatoryFields: ArrayList<String> = mLayoutRuleAction.getSetMandatoryFields() ?: arrayListOf()
-        val doLayoutRule = ticketUtil.evaluateCondition(pattern, conditionResults)
+        val doLayoutRule = TicketsManager.evaluateCondition(pattern, conditionResults)
         // With doReverse set, only a rule whose condition now evaluates false goes on; without
         // it, only a rule whose condition evaluates true does. Every flag below is then set from
         // the same result, so one call either applies the action or reverses it.
@@ -429,7 +421,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         customFields: JsonObject,
         ticketDetailsMap: HashMap<String, Any?>
     ) {
-        val orgId: Long = prefUtil.orgId
+        val orgId: Long = prefUtil.getOrgId()
         // Runs only for this exact org, department and layout combination. Otherwise neither
         // customFields nor ticketDetailsMap is changed.
         if (60006847101L == orgId && "35665000000010772" == deptId && "35665000000011350" == layoutId) {
@@ -533,7 +525,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                                     }
                                 }
                                 "Date" -> {
-                                    wrapper.value = validationUtil.toIsoDate(wrapper.value!!)
+                                    wrapper.value = TicketRuleEvaluator.toIsoDate(wrapper.value!!)
                                 }
                                 "DateTime" -> {
                                     wrapper.value = validationUtil.toIsoDateTime(wrapper.value!!)
@@ -675,7 +667,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         // same-named value from the form.
         if(!isTicketEdit){
             if (hiddenFieldsToCheckForPreFill.isNotEmpty()) {
-                val deptPrefillData = ticketUtil.preFillTicketDataMap[deptId]
+                val deptPrefillData = ticketUtil.fieldListsSecondary[deptId]
                 if (deptPrefillData != null && deptPrefillData.containsKey(layoutId)) {
                     val prefillTicketFields = deptPrefillData[layoutId]
                     if (prefillTicketFields!=null) {
@@ -713,16 +705,14 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         // Custom validation rules run only after every built-in check passes. The post happens
         // inside the callback, so nothing is sent unless isValidatedSuccessfully is called.
         if (valid) {
-            isValidationRuleAppliedNew(patternDataMap,object: CustomValidationCallback{
-                override fun isValidatedSuccessfully() {
-                    // captchaDtls is attached whenever the old captcha is shown, even if
-                    // customToSend is empty.
-                    if(shouldShowOldCaptcha){
-                        json["captchaDtls"] = customToSend
-                    }
-                    uiHandler?.doPostOrUpdateAction(json,false)
-                }
-            })
+            // captchaDtls is attached whenever the old captcha is shown, even if
+            // customToSend is empty.
+            if(shouldShowOldCaptcha){
+                json["captchaDtls"] = customToSend
+            }
+            isValidationRuleAppliedNew(patternDataMap, AddEditTicketCallback(this,
+                Ref.ObjectRef<HashMap<String, Any?>>().also { it.element = json },
+                Ref.ObjectRef<JsonObject>().also { it.element = customJson }, customToSend))
 
         }
 
@@ -789,18 +779,18 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         currentProperty: TicketFieldWrapper?,
         isFromLayoutRule: Boolean
     ): Boolean {
-        if (prefUtil.orgId == 60006847101 && fieldApiName == "cf_grievance_sub_type_tunai_kurai_vakaipatu" && newValue != "-None-") {
+        if (prefUtil.getOrgId() == 60006847101 && fieldApiName == "cf_grievance_sub_type_tunai_kurai_vakaipatu" && newValue != "-None-") {
             uiHandler?.renderUIState(ZPlatformUIProtoConstants.ZPUIStateType.load, true)
             val searchTicketsParam =
-                hashMapOf<String, Any>(
+                hashMapOf<String, String>(
                     "status" to "\${OPEN}",
                     "customField1" to "$fieldApiName:$newValue"
                 )
-            if (!prefUtil.departmentId.isNullOrEmpty()) {
-                searchTicketsParam["departmentId"] = prefUtil.departmentId
+            if (!prefUtil.getDepartmentId().isNullOrEmpty()) {
+                searchTicketsParam["departmentId"] = prefUtil.getDepartmentId()!!
             }
             ZDPortalTicketsAPI.searchTickets(
-                ChipSelectionCallback(this, isFromValueChange, currentData, currentProperty, isFromLayoutRule),
+                TicketSearchCallback(this, isFromValueChange, currentData, currentProperty, isFromLayoutRule),
                 searchTicketsParam
             )
 
@@ -817,7 +807,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
      * and yields false.
      */
     private fun checkForTNAppRevDept(hashMap: HashMap<String, Any?>): Boolean {
-        if (prefUtil.orgId == 60006847101) {
+        if (prefUtil.getOrgId() == 60006847101) {
             val concernDepartment =
                 patternDataMap["cf_government_department_kurai_totarputaiya_aracu_tur"]?.data as? TicketFieldWrapper
             if (concernDepartment?.value == "Revenue and Disaster Management Department (REV)") {
@@ -891,12 +881,12 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                 ticketPropValue = fieldValueofTemplate
             }
             when (ticketProp.type) {
-                "DateTime" -> ticketPropValue = ticketUtil.parseServerDateTime(context, ticketPropValue)
+                "DateTime" -> ticketPropValue = TicketsManager.formatDisplayTime(context, ticketPropValue)
                 "Picklist", "Multiselect" -> property.value?.let { ticketPropValue = it }
             }
             if (ticketProp.type == "DateTime") {
                 ticketPropValue =
-                    ticketUtil.parseServerDateTime(context, ticketPropValue.toString())
+                    TicketsManager.formatDisplayTime(context, ticketPropValue.toString())
             }
         }
         // The value is applied before editability, so the disable state applies to the updated
@@ -944,7 +934,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         params["departmentId"] = deptId
         params["layoutId"] = layoutId
         ZDPortalTicketsAPI.getValidationRules(
-            MultiCallbackHandler(apiRepository, layoutId, deptId, onRulesFetched),
+            ValidationRulesFetchHandler(apiRepository, layoutId, deptId, onRulesFetched),
             params
         )
     }
@@ -963,7 +953,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         params["departmentId"] = deptId
         params["layoutId"] = layoutId
         ZDPortalTicketsAPI.getLayoutRules(
-            PortalResponseHandler(apiRepository, layoutId, deptId, onRulesFetched),
+            LayoutRulesFetchHandler(apiRepository, layoutId, deptId, onRulesFetched),
             params
         )
     }
@@ -972,10 +962,10 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         // The loader is shown before the request, and the outcome is handled by the fetched or
         // failed lambda.
         showLoader()
-        val onTemplateFetched = TemplateResultLambda(16, this, templateId)
-        val onTemplateFailed = BinderActionLambda(this, 3)
+        val onTemplateFetched = TemplateResultLambda(this, templateId)
+        val onTemplateFailed = ArticleListCallback(this, 3)
         ZDPortalTicketsAPI.getTemplateDetails(
-            CallbackDispatcher(apiRepository, onTemplateFetched, onTemplateFailed, 25),
+            TemplateDetailsFetchHandler(apiRepository, onTemplateFetched, onTemplateFailed),
             templateId,
             null
         )
@@ -984,15 +974,15 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     private fun fetchTicketFieldsTranslation(dispatcherGroup: ASAPDispatcherGroup){
         // Entered before the loaded-language check, because that path completes synchronously.
         dispatcherGroup.enter()
-        val onTranslationDone = SwitchingLambda(dispatcherGroup, 7)
-        val languageCode = tanslationUtil.getLanguageCode()
+        val onTranslationDone = GroupLeaveLambda(dispatcherGroup)
+        val languageCode = tanslationUtil.getLocaleFileName()
         // Translations of a language are requested only once
-        if (tanslationUtil.translationLoadedMap[tanslationUtil.getLanguageCode()] == true) {
+        if (tanslationUtil.translationLoadedMap[tanslationUtil.getLocaleFileName()] == true) {
             onTranslationDone.invoke()
         } else {
-            val params = hashMapOf<String, Any>("languageCode" to languageCode)
+            val params = hashMapOf<String, String>("languageCode" to languageCode)
             ZDPortalTicketsAPI.getTicketFieldsTranslatedValues(
-                SessionHelper(onTranslationDone, tanslationUtil, languageCode),
+                FieldsTranslationHandler(onTranslationDone, tanslationUtil, languageCode),
                 params
             )
         }
@@ -1008,7 +998,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         val ticketProp = currentProperty?.field
         if (currentProperty != null && ticketProp != null && ticketProp.isCustomField) {
             val customFields = ticketDetails?.customFields
-            value = if (ticketDetails != null && customFields != null) customFields[ticketProp.apiName] else null
+            value = if (ticketDetails != null && customFields != null) customFields[ticketProp.apiName]?.toString() else null
 
         } else {
             if (TextUtils.equals("productId", apiName)) {
@@ -1023,11 +1013,11 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         // Only String values are reformatted, and other types pass through unchanged.
         if ("Date" == type) {
             if (value is String) {
-                value = ticketUtil.formatDateOnly(value.toString())
+                value = TicketsManager.formatDateOnly(value.toString())
             }
         } else if ("DateTime" == type) {
             if (value is String) value =
-                ticketUtil.parseServerDateTime(context, value)
+                TicketsManager.formatDisplayTime(context, value)
         }
         return value
     }
@@ -1053,7 +1043,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                 }catch (_:Exception){}
             }catch (_:Exception){}
             try {
-                value = je.q()
+                value = je.asString
             }catch (_:Exception){}
             // These keys are never prefilled, matched case-insensitively, and each added field is
             // editable.
@@ -1172,7 +1162,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                     TicketField().apply {
                         apiName = "email"
                         type = "Email"
-                    }, prefUtil.currentUserEmailID, null, false
+                    }, prefUtil.getCurrentUserEmailID(), null, false
                 ).apply { isChecked = true },
                 "Email"
             )
@@ -1182,7 +1172,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                     TicketField().apply {
                         apiName = "contactId"
                         type = "LookUp"
-                    }, prefUtil.currentUserName, null, false
+                    }, prefUtil.getCurrentUserName(), null, false
                 ).apply { isChecked = true },
                 "LookUp"
             )
@@ -1195,7 +1185,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
             rule.fieldConditions?.forEach {
                 val conditions = it.conditions
                 // A rule with no conditions is evaluated against an empty result list.
-                val responseFromAction = ticketUtil.evaluateCondition(it.pattern, if (conditions!= null) getConditionResultListForValidationRule(conditions) else ArrayList())
+                val responseFromAction = TicketsManager.evaluateCondition(it.pattern, if (conditions!= null) getConditionResultListForValidationRule(conditions) else ArrayList())
                 if (input[rule.fieldName] != null){
                     // handling Field related validation
                     val action = validateAndEnableError(input[rule.fieldName]!!, responseFromAction, it.actions)
@@ -1288,7 +1278,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                                // A date string is reformatted only when it comes from the given
                                // list during a reset. DateTime strings are always reformatted.
                                val fVal = if (fieldValue is String && givenInputValIndex != -1 && reset)
-                                        ticketUtil.formatDateOnly(fieldValue.toString())
+                                        TicketsManager.formatDateOnly(fieldValue.toString())
                                     else fieldValue
                                 changeValueOfTicketProp(
                                         apiName,
@@ -1303,7 +1293,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                                 changeValueOfTicketProp(
                                         apiName,
                                         if (fieldValue is String)
-                                            ticketUtil.formatDisplayTime(context,fieldValue)
+                                            TicketsManager.formatDisplayTime(context,fieldValue)
                                         else fieldValue,
                                         false,
                                         false
@@ -1371,10 +1361,10 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     }
 
     fun triggerSendAPI(
-            map: HashMap<String, Any>,
+            map: HashMap<String, Any?>,
             onSuccess: (Ticket) -> Unit,
             onFail: (ZDPortalException) -> Unit,
-            captchaValue: HashMap<String, String>
+            captchaValue: HashMap<String, String>?
     ) {
         // When this check returns true, no request is sent and neither callback runs.
         if (checkForTNAppRevDept(map)){
@@ -1489,7 +1479,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
             // Captcha fields are rendered separately; for the "OldCaptcha" pattern the view data
             // are kept so the captcha can be updated or shown later without a rebind.
             if (field?.type == "Captcha") {
-                renderCaptcha(item, data.data as? TicketFieldWrapper)
+                renderCaptcha(item, data.data as TicketFieldWrapper)
             } else {
                if (data.patternKey == "OldCaptcha") {
                    when(item.key) {
@@ -1499,8 +1489,8 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
                        "captchaInstructionLabel" -> {
                            item.setData(
-                               getDeskCommonUtil().getString(
-                                   getContext(), R.string.DeskPortal_Ticket_Field_captchaText
+                               deskCommonUtil.getString(
+                                   context, R.string.DeskPortal_Ticket_Field_captchaText
                                )
                            )
                        }
@@ -1515,7 +1505,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                        }
                        "OldCaptcha" -> {
                            oldCaptchaFieldViewData = item
-                           item.setHide(!shouldShowOldCaptcha)
+                           item.isHide = (!shouldShowOldCaptcha)
                        }
                    }
                }
@@ -1536,12 +1526,12 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                 }
 
                 "zpeditfield" -> {
-                    item.setMaxCharacter(maxLen)
+                    item.maxCharacter = (maxLen)
 
                     when (data.patternKey) {
                         "Picklist" -> {
                             // Uses the stored translation of the picklist value, else the raw value
-                            item.setData(if (field?.isNested == true) tanslationUtil.getTranslatedFieldValue(field.apiName, (data.data as? TicketFieldWrapper)?.value) else (tanslationUtil.database.ticketFieldTranslationDao().getTicketFieldTranslationValue(field?.apiName, (data.data as? TicketFieldWrapper)?.value, tanslationUtil.getLocale())?.translatedValue ?: (data.data as? TicketFieldWrapper)?.value))
+                            item.setData(if (field?.isNested == true) tanslationUtil.getTranslatedFieldValue(field.apiName, (data.data as? TicketFieldWrapper)?.value) else (tanslationUtil.database.listFieldTranslationDao().getTicketFieldTranslationValue(field?.apiName, (data.data as? TicketFieldWrapper)?.value, tanslationUtil.getLocaleFileName())?.label ?: (data.data as? TicketFieldWrapper)?.value))
                         }
                         "Multiselect", "DisableChipHolder" -> {
                             // One chip binder per uniqueId is created once and reused on later
@@ -1607,9 +1597,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                     if (field?.apiName == "subject" && zdpCommonUtil.isKBAvailable()) {
                         item.setListDataBridge(
                             KbRelatedArticlesBinder(
-                                context,
-                                null,
-                                deptId
+                                context
                             )
                         )
                     }
@@ -1627,24 +1615,24 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
                 "ccLabel" -> {
                     item.setData(
-                        getDeskCommonUtil().getString(
-                            getContext(), R.string.DeskPortal_Ticket_Label_ccs
+                        deskCommonUtil.getString(
+                            context, R.string.DeskPortal_Ticket_Label_ccs
                         )
                     )
                 }
 
                 "zpmandatorylabel" -> {
                     item.setBasicAccessibilityData(
-                        getDeskCommonUtil().getString(
-                            getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Accessibility_Mandatory
+                        deskCommonUtil.getString(
+                            context, com.zoho.desk.asap.common.R.string.DeskPortal_Accessibility_Mandatory
                         )
                     )
                     // The mandatory marker is hidden only when the field is both not mandatory and
                     // not editable.
-                    item.setHide(field?.isMandatory == false && (data.data as? TicketFieldWrapper)?.isEditable == false)
+                    item.isHide = (field?.isMandatory == false && (data.data as? TicketFieldWrapper)?.isEditable == false)
                     item.setData(
-                        getDeskCommonUtil().getString(
-                            getContext(), com.zoho.desk.asap.common.R.string.DeskPortal_Label_madatory
+                        deskCommonUtil.getString(
+                            context, com.zoho.desk.asap.common.R.string.DeskPortal_Label_madatory
                         )
                     )
                 }
@@ -1660,23 +1648,23 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                     when (field?.type) {
                         "Date", "DateTime" -> {
                             item.setImageData(
-                                null, getDeskCommonUtil().getDrawable(
-                                    getContext(), R.drawable.zdp_ic_date_field
+                                null, deskCommonUtil.getDrawable(
+                                    context, R.drawable.zdp_ic_date_field
                                 ), null, null
                             )
                         }
 
                         "Picklist", "Multiselect", "LookUp" -> {
                             item.setImageData(
-                                null, getDeskCommonUtil().getDrawable(
-                                    getContext(),
+                                null, deskCommonUtil.getDrawable(
+                                    context,
                                     com.zoho.desk.asap.common.R.drawable.zdp_ic_down_arrow
                                 ), null, null
                             )
                         }
                     }
                     // No edit icon is shown for the disabled patterns.
-                    item.setHide(data.patternKey == "DisableHolder" || data.patternKey == "DisableChipHolder")
+                    item.isHide = (data.patternKey == "DisableHolder" || data.patternKey == "DisableChipHolder")
                 }
 
                 "warningHolder" -> {
@@ -1692,10 +1680,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
 
     fun decodeBase64andSetToImageView() {
-        K_2.n(
-            H_2.a(X_2.c), null, null,
-            AddEditTicketCoroutine(this, null, 2), 3
-        )
+        CoroutineScope(Dispatchers.IO).launch(block = AddEditTicketCoroutine(this, 2))
     }
 
     override fun doPerform(
@@ -1753,7 +1738,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                 val onPlaybackFinished = { updatePlayPauseButton(true) }
                 // playSound runs on the audio player's own handler rather than inline in this
                 // action.
-                audioPlayer.handler.post { audioPlayer.playSound(onPlaybackFinished) }
+                audioPlayer.mainHandler.post { audioPlayer.playSound(onPlaybackFinished) }
             }
 
             "onRefreshClicked" -> {
@@ -1889,11 +1874,11 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         }
         // A stored translation of the field label takes precedence over the field's own label
         var pickListTitle = field?.displayLabel
-        localizer.database.ticketFieldTranslationDao()
-            .getTicketFieldTranslationValue(field?.apiName, localizer.getLocale())
-            ?.displayLabel?.let { pickListTitle = it }
+        localizer.database.fieldTranslationDao()
+            .getTicketFieldTranslationValue(field?.apiName, localizer.getLocaleFileName())
+            ?.value?.let { pickListTitle = it }
         val bundle2 = zdpCommonUtil.getBundleForPickList(
-            LinkedHashMap(values?.associateWith { it }),
+            LinkedHashMap<String, String>(values?.associateWith { it }),
             pickListTitle ?: screenTitle,
             ticketFieldWrapper?.value
         )
@@ -1935,30 +1920,30 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         // Unsigned users get the unauthenticated field list. Signed-in users get the authenticated
         // list and email and contactId prefilled from the stored user.
         allowedFields = unauthenticatedFields
-        if(prefUtil.isUserSignedIn){
+        if(prefUtil.isUserSignedIn()){
             allowedFields = authenticatedFields
             propertyMap["email"] = TicketFieldWrapper(
                 TicketField().also {
                 it.apiName = "email"
                 it.id = "email"
                 it.type = "Email"
-            }, prefUtil.currentUserEmailID, null, false)
+            }, prefUtil.getCurrentUserEmailID(), null, false)
             propertyMap["contactId"] = TicketFieldWrapper(
                 TicketField().also {
                 it.apiName = "contactId"
                 it.id = "contactId"
                 it.type = "LookUp"
-            }, prefUtil.currentUserName, null, false)
+            }, prefUtil.getCurrentUserName(), null, false)
         }
 
         val dispatcherGrp = ASAPDispatcherGroup()
 
-        val ticketsRepo = TicketsManager.getInstance().ticketsRepository
-        val language = DeskCommonUtil.getInstance().language
+        val ticketsRepo = TicketsManager.getInstance().getRepository(context)
+        val language = DeskCommonUtil.getInstance().getLanguage()
         // Cached data belongs to the previous language, so drop it when the language changes
         if (language != ticketsRepo.currentLanguage) {
-            ticketsRepo.localizedCache.clear()
-            ticketsRepo.localizedResults.clear()
+            ticketsRepo.ticketFieldsCache.clear()
+            ticketsRepo.formCache.clear()
             ticketsRepo.currentLanguage = language
         }
 
@@ -2032,7 +2017,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
             }
             // Editing turns off attachments and switches the title and the prefill path in
             // onListRendered to edit mode.
-            isHasAttachPerm = false
+            hasAttachPerm = false
             isTicketEdit = true
         }
 
@@ -2046,7 +2031,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
         val title = if (!isTicketEdit) deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_addticket_title)
                     else ("#"+ticketDetails?.ticketNumber)
-        setScreenTitle(title)
+        screenTitle = title
 
 
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
@@ -2055,15 +2040,15 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
         // This must run after deptId and layoutId may have been replaced from ticketDetails. It
         // yields null when either id has no entry.
-        preFillTicketFieldsList = ticketUtil.preFillFieldsMap[deptId]?.get(layoutId)
+        preFillTicketFieldsList = ticketUtil.fieldListsSecondary[deptId]?.get(layoutId)
 
     }
 
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>> {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         // Frees the player and deletes the recorded file before leaving, and resets the state so a
         // later play prepares again.
-        audioPlayer?.apply {
+        if (::audioPlayer.isInitialized) audioPlayer.apply {
             mediaPlayer?.release()
             audioFile?.delete()
             isPrepared = false
@@ -2294,7 +2279,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     }
 
     internal fun checkForDescriptionExtraClass(
-        map: HashMap<String, Any>,
+        map: HashMap<String, Any?>,
         onSuccess: (Ticket) -> Unit,
         onFail: (ZDPortalException) -> Unit,
         captchaValue: HashMap<String, String>? = null
@@ -2454,13 +2439,13 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         // The captcha views are shown before the audio request is made.
         showHideCaptchaViews(true)
 
-        ZDPortalTicketsAPI.generateAudioCaptcha(androidx.profileinstaller.e_2(this@AddEditTicketBinder, 17),  HashMap<String, String>().apply { put(
-            "langCode", deskCommonUtil.language) })
+        ZDPortalTicketsAPI.generateAudioCaptcha(AudioCaptchaFetchHandler(this@AddEditTicketBinder),  HashMap<String, String>().apply { put(
+            "langCode", deskCommonUtil.getLanguage()!!) })
     }
 
     fun fetchImageCaptcha(onFetchesCaptcha: () -> Unit) {
-        ZDPortalTicketsAPI.generateImageCaptcha(TaggedDispatcher(0, this@AddEditTicketBinder, onFetchesCaptcha),  HashMap<String, String>().apply { put(
-            "langCode", deskCommonUtil.language) })
+        ZDPortalTicketsAPI.generateImageCaptcha(ImageCaptchaFetchHandler(this@AddEditTicketBinder, onFetchesCaptcha),  HashMap<String, String>().apply { put(
+            "langCode", deskCommonUtil.getLanguage()!!) })
     }
 
     private fun fetchProducts(dispatcherGrp: ASAPDispatcherGroup) {
@@ -2505,7 +2490,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
     private fun formatDateFromPlatform(year: Int, month: Int, date: Int): String {
         // Uses the same dd-MM-yyyy pattern that getRawDataForDate parses back.
-        val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy", deskCommonUtil.locale)
+        val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy", deskCommonUtil.getLocale())
         val calendar = Calendar.getInstance()
         calendar[Calendar.YEAR] = year
         // Calendar months are zero-based while the platform month is one-based. For example, month
@@ -2595,7 +2580,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
             if (isDateTime) {
                 validationUtil.toIsoDateTime(fieldValue.toString())
             } else if (isDate) {
-                validationUtil.toIsoDate(fieldValue.toString())
+                TicketRuleEvaluator.toIsoDate(fieldValue.toString())
             } else {
                 fieldValue.toString()
             }
@@ -2702,14 +2687,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                 // Tapping an option stores that option's captchaId under the field name. An empty
                 // string is stored when the field name or the option is missing.
                 val imageCaptchaOptionBridge = ImageCaptchaOptionBridge(
-                    imageCaptcha) { position, _, _ ->
-                        changePropValAndApplyLR(
-                            ticketProperty.ticketField.fieldName?:"",
-                            imageCaptcha?.options?.get(
-                                position
-                            )?.captchaId?:"", true
-                        )
-                    }
+                    imageCaptcha, ArticleListCallback(this, 1))
                 item.setListDataBridge(imageCaptchaOptionBridge, null)
             }
 
@@ -2843,7 +2821,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
             when (it.key) {
                 "zpscreentitle" -> {
                     it.setData(
-                        submitTicketTitle ?: getScreenTitle(), null, null
+                        submitTicketTitle ?: screenTitle, null, null
                     )
                 }
 
@@ -2851,7 +2829,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                     it.setBasicAccessibilityData(
                         deskCommonUtil.getString(
                             context, com.zoho.desk.asap.common.R.string.DeskPortal_Label_attachments
-                        ), null, null
+                        ), null
                     )
                     it.setImageData(
                         null, deskCommonUtil.getDrawable(
@@ -2870,7 +2848,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                     it.setBasicAccessibilityData(
                         deskCommonUtil.getString(
                             context, com.zoho.desk.asap.common.R.string.DeskPortal_Accessibility_SubmitTicket
-                        ), null, null
+                        ), null
                     )
                 }
             }
@@ -2880,7 +2858,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
     override fun deleteFromServer(
         callback: ZDPortalCallback.AttachmentDeleteCallback,
-        fileId: String?,
+        fileId: String,
         params: HashMap<String, String>?,
     ) {
         super.deleteFromServer(callback, fileId, params)
@@ -2960,7 +2938,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         // The first switch to the audio tab creates the player and calls fetchAndLoadAudioCaptcha
         // instead of toggling views here. A non-null audioPlayer marks that this already happened,
         // so later switches only toggle views.
-        if (newPosition == 1 && audioPlayer == null) {
+        if (newPosition == 1 && !::audioPlayer.isInitialized) {
             audioPlayer = AudioPlayer()
             fetchAndLoadAudioCaptcha()
         } else {

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import com.zoho.desk.asap.asap_tickets.R
 import com.zoho.desk.asap.asap_tickets.utils.TicketFieldWrapper
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref
 class AddEditTicketCallback(
     val binder: AddEditTicketBinder,
     val paramsRef: Ref.ObjectRef<HashMap<String, Any?>>,
-    val extraInfoRef: Ref.ObjectRef<l_2?>,
-    val descriptionExtras: HashMap<String, Any?>
+    val extraInfoRef: Ref.ObjectRef<JsonObject>,
+    val descriptionExtras: HashMap<String, String>
 ) : Function3<Boolean, Boolean, TicketFieldWrapper?, Unit> {
 
     override fun invoke(canSubmit: Boolean, showValidationError: Boolean, fieldWrapper: TicketFieldWrapper?) {
@@ -42,8 +42,8 @@ class AddEditTicketCallback(
             }
             var cc: Any
             cc = emptyList<String>()
-            if (binder.chipListBinder.selectedContacts.isNotEmpty()) {
-                val ccId = binder.chipListBinder.selectedContacts.map { it.id }
+            if (binder.chipListBinder.contacts.isNotEmpty()) {
+                val ccId = binder.chipListBinder.contacts.map { it.id }
                 cc = ccId
             }
             // secondaryContacts is sent only for signed-in users. With no selected chips it is an

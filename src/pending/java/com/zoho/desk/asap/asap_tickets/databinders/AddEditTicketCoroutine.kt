@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import app.render.ChatCoroutine
 
 class AddEditTicketCoroutine(val binder: AddEditTicketBinder, val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
 
@@ -29,7 +28,7 @@ class AddEditTicketCoroutine(val binder: AddEditTicketBinder, val caseIndex: Int
                         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                         // The decoded bitmap is handed to the main dispatcher. It may be null if
                         // the bytes are not an image.
-                        withContext(Dispatchers.Main, ChatCoroutine(binder, bitmap, 16))
+                        withContext(Dispatchers.Main, CaptchaImageSetter(binder, bitmap))
                     }
                 } catch (e: IllegalArgumentException) {
                     // malformed captcha image data is ignored

@@ -3,13 +3,16 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.LayoutRule
 import com.zoho.desk.asap.api.response.TicketField
+import com.zoho.desk.asap.api.response.TicketSection
+import com.zoho.desk.asap.api.response.TicketTemplate
+import com.zoho.desk.asap.api.response.ValidationRule
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
 /**
  * The index chooses which binder field the response fills. Each branch calls group.leave() exactly
  * once, so the group can finish waiting.
  */
-class AddEditTicketDataCallback(val binder: AddEditTicketBinder, val group: ASAPDispatcherGroup, val index: Int) : (Any?) -> Unit {
+internal class AddEditTicketDataCallback(val binder: AddEditTicketBinder, val group: ASAPDispatcherGroup, val index: Int) : (Any?) -> Unit {
 
     override fun invoke(response: Any?) {
         when(index) {
@@ -54,7 +57,7 @@ class AddEditTicketDataCallback(val binder: AddEditTicketBinder, val group: ASAP
             }
             3 -> {
                 binder.apply {
-                    sectionsList = response as ArrayList<Section>
+                    sectionsList = response as ArrayList<TicketSection>
                     group.leave()
                 }
             }
@@ -67,7 +70,7 @@ class AddEditTicketDataCallback(val binder: AddEditTicketBinder, val group: ASAP
             else -> {
                 binder.apply {
                     currentTemplatesList.clear()
-                    (response as ArrayList<TicketField>?)?.also {
+                    (response as ArrayList<TicketTemplate>?)?.also {
                         currentTemplatesList.addAll(it)
                     }
                     group.leave()

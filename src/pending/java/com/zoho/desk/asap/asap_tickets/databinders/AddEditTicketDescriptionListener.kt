@@ -7,7 +7,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 class AddEditTicketDescriptionListener(private val binder: AddEditTicketBinder) : (String) -> Unit {
     override fun invoke(changedContent: String) {
         val patData = binder.patternDataMap["description"] as? ZPlatformContentPatternData
-        val ticketFieldWrapper = patData?.getData() as? TicketFieldWrapper
+        val ticketFieldWrapper = patData?.data as? TicketFieldWrapper
         ticketFieldWrapper?.value = changedContent
         // The error is cleared first, so it shows only when the blank-and-mandatory check below
         // sets it again.

@@ -2,7 +2,6 @@ package com.zoho.desk.asap.asap_tickets.databinders
 
 import android.content.Context
 import android.os.Bundle
-import androidx.profileinstaller.e_2
 import com.zoho.desk.asap.asap_tickets.R
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.asap_tickets.utils.TicketsManager
@@ -71,8 +70,8 @@ class AddEditTicketLookupBottomSheetBinder(var con: Context): ZDPBottomSheetPick
         )
     }
 
-    override fun getDiffUtil(): ZPlatformDiffUtil? {
-        return e_2(this, 16)
+    override fun getDiffUtil(): ZPlatformDiffUtil {
+        return PatternDataDiffUtil()
     }
 
     override fun getZPlatformListData(
@@ -92,21 +91,17 @@ class AddEditTicketLookupBottomSheetBinder(var con: Context): ZDPBottomSheetPick
                 // Departments are fetched without fromIdx, and changeFromIdx is false, so this
                 // list is never paged.
                 apiRepository.getDepartments(
+                    LookupItemsFilter(this, patList, onSuccess, onFail, 1),
                     {
-                        patList.addAll(it)
-                        invokeSuccess(false, patList, onSuccess, onFail)
-                    },
-                    {
-                        onFail(ZPUIStateType.reload)
+                        onFail(ZPUIStateType.dataError)
                     }
                 )
             }
             "template" -> {
                 apiRepository.getTemplates(
                     departmentId,
-                    layoutId, fromIdx,{
-                        invokeSuccess(true, it, onSuccess, onFail)
-                    }
+                    layoutId, fromIdx,
+                    LookupItemsFilter(this, patList, onSuccess, onFail, 0)
                 )
             }
             "productId" -> {
@@ -114,20 +109,16 @@ class AddEditTicketLookupBottomSheetBinder(var con: Context): ZDPBottomSheetPick
                 apiRepository.getProducts(
                     departmentId,
                     searchString ?: "",
-                    fromIdx,{
-                        invokeSuccess(true, it, onSuccess, onFail)
-                    },
-                    {
-                        onFail(ZPUIStateType.reload)
-                    }
+                    fromIdx,
+                    LookupResultMapper(this, patList, onSuccess, onFail, 0),
+                    EmptyLookupFallback(this, onSuccess, onFail, 0)
                 )
             }
             "accountId" -> {
                 apiRepository.getAccounts(
                     searchString,
-                    fromIdx,{
-                        invokeSuccess(true, it, onSuccess, onFail)
-                    }
+                    fromIdx,
+                    LookupResultMapper(this, patList, onSuccess, onFail, 1)
                 )
             }
         }
@@ -136,7 +127,7 @@ class AddEditTicketLookupBottomSheetBinder(var con: Context): ZDPBottomSheetPick
     /**
      * To handle the success case and perform the changes if needed before sending data to UI
      */
-    private fun invokeSuccess(
+    internal fun invokeSuccess(
         changeFromIdx: Boolean,
         values: ArrayList<ZPlatformContentPatternData>,
         onSuccess: ((ArrayList<ZPlatformContentPatternData>) -> Unit),
@@ -145,18 +136,18 @@ class AddEditTicketLookupBottomSheetBinder(var con: Context): ZDPBottomSheetPick
         // An empty page turns load-more off, clears both lists and reports noData through onFail.
         if (values.isEmpty()) {
             uiHandler?.enableLoadMore(false)
-            setNoDataErrorImg(ZDPCommonR.drawable.zdp_ic_no_data)
-            setNoDataErrorImgDark(ZDPCommonR.drawable.zdp_ic_no_data_night)
-            setNoDataErrorRes(ZDPCommonR.string.DeskPortal_Nodatamsg_general)
-            setNoDataErrorDesc("")
+            noDataErrorImg = (ZDPCommonR.drawable.zdp_ic_no_data)
+            noDataErrorImgDark = (ZDPCommonR.drawable.zdp_ic_no_data_night)
+            noDataErrorRes = (ZDPCommonR.string.DeskPortal_Nodatamsg_general)
+            noDataErrorDesc = ("")
 
             // With a search string set, the search-specific image and message replace the general
             // ones.
             if (!searchString.isNullOrEmpty()) {
-                setNoDataErrorImg(ZDPCommonR.drawable.zdp_ic_error_search)
-                setNoDataErrorImgDark(ZDPCommonR.drawable.zdp_ic_error_search_night)
-                setNoDataErrorRes(ZDPCommonR.string.DeskPortal_errormsg_no_matching_results)
-                setNoDataErrorDesc("")
+                noDataErrorImg = (ZDPCommonR.drawable.zdp_ic_error_search)
+                noDataErrorImgDark = (ZDPCommonR.drawable.zdp_ic_error_search_night)
+                noDataErrorRes = (ZDPCommonR.string.DeskPortal_errormsg_no_matching_results)
+                noDataErrorDesc = ("")
             }
 
             needToCloseOnCollapse = !searchString.isNullOrBlank()

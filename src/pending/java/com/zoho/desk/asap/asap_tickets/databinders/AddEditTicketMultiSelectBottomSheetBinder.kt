@@ -29,7 +29,7 @@ class AddEditTicketMultiSelectBottomSheetBinder(var con: Context) :
         bottomSheetUIHandler: ZPlatformOnBottomSheetUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
-        setNeedDoneBtn(true)
+        needDoneBtn = true
         arguments?.getString(
             ZDPCommonConstants.BUNDLE_KEY_SELECTED_ID
         )?.let {
@@ -50,25 +50,25 @@ class AddEditTicketMultiSelectBottomSheetBinder(var con: Context) :
                 oldListData.addAll(currentListData)
                 // The list entry is matched by its data value, not by its unique id.
                 val pos = currentListData.indexOfFirst { cell ->
-                    cell.getData() == it.getData()
+                    cell.data == it.data
                 }
                     .coerceAtLeast(0)
                 // A new cell replaces the shown one rather than changing it, so oldListData keeps
                 // the previous pattern key.
                 val cell = ZPlatformContentPatternData(
-                    it.getUniqueId(), it.getData(), it.getPatternKey(), it.getSection()
+                    it.uniqueId, it.data, it.patternKey, it.section
                 )
-                val dataStr = it.getData() as? String
+                val dataStr = it.data as? String
                 // Data that is not a String leaves the selection unchanged, but the cell is still
                 // replaced.
                 dataStr?.let {
                     // Each tap toggles the value: it is removed if already selected and added
                     // otherwise.
                     if (selectedItemsList.contains(it)) {
-                        cell.setPatternKey(null)
+                        cell.patternKey = (null)
                         selectedItemsList.remove(it)
                     } else {
-                        cell.setPatternKey("selectedCell")
+                        cell.patternKey = ("selectedCell")
                         selectedItemsList.add(it)
                     }
                 }

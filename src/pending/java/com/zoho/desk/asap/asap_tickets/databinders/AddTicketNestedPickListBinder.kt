@@ -2,6 +2,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 
 import android.content.Context
 import android.os.Bundle
+import java.util.LinkedList
 import com.zoho.desk.asap.asap_tickets.R
 import com.zoho.desk.asap.asap_tickets.utils.TicketBinderUtil
 import com.zoho.desk.asap.asap_tickets.utils.TicketFieldLocalizer
@@ -57,8 +58,8 @@ class AddTicketNestedPickListBinder(con: Context) :
     var hasSelectedValue = true
 
     fun checkAndChangeValues(key: String? = null) {
-        val pickListValues = LinkedHashMap<String, String?>()
-        val pickListTranslatedValues = LinkedHashMap<String, String?>()
+        val pickListValues = LinkedHashMap<String, String>()
+        val pickListTranslatedValues = LinkedHashMap<String, String>()
         if (nextIndex == 1) {
             var pArr: MutableSet<String>? = null
             if (!(optionsTreeMap.isEmpty())) {
@@ -108,10 +109,10 @@ class AddTicketNestedPickListBinder(con: Context) :
                 breadCrumbListView
             )
         }
-        setAllowedValues(pickListValues)
-        setPickListTranslatedValues(pickListTranslatedValues)
+        allowedValues = pickListValues
+        this.pickListTranslatedValues = pickListTranslatedValues
         // Search is offered only when more than five options are shown.
-        setNeedSearch(allowedValues.size > 5)
+        needSearch = allowedValues.size > 5
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
     }
 
@@ -174,7 +175,7 @@ class AddTicketNestedPickListBinder(con: Context) :
     ) {
         // Read before super.initialize runs, so the rebuild below depends only on whether state
         // was saved.
-        val hasSavedInstance = bottomSheetUIHandler.savedInstanceState != null
+        val hasSavedInstance = bottomSheetUIHandler.getSavedInstanceState() != null
 
         super.initialize(
             arguments,
@@ -205,9 +206,9 @@ class AddTicketNestedPickListBinder(con: Context) :
                     TicketFieldLocalizer.instance = localizer
                 }
                 val translations = HashMap<String?, String?>()
-                for (record in localizer.database.ticketFieldDao()
-                    .getTicketFieldTranslationValues(fieldAPIName, localizer.languageCode())) {
-                    translations[record?.value] = record?.translatedValue
+                for (record in localizer.database.listFieldTranslationDao()
+                    .getTicketFieldTranslationValues(fieldAPIName, localizer.getLocaleFileName())) {
+                    translations[record?.value] = record?.label
                 }
                 valueTranslated =
                     TicketBinderUtil.getInstance(context).removeEmptyStrings(
@@ -315,7 +316,7 @@ class AddTicketNestedPickListBinder(con: Context) :
             when (viewData.key) {
                 "zpNestedIcon" -> {
                     viewData.setBasicAccessibilityData(null, null, ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
-                    viewData.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_right), null, null).hide = !hasNested(value)
+                    viewData.setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_arrow_right), null, null).isHide = !hasNested(value)
                 }
                 "zpItemLabel" -> {
                     // The translated label is preferred. The leaf ':' marker is stripped and the
@@ -343,7 +344,7 @@ class AddTicketNestedPickListBinder(con: Context) :
                 }
                 "zpTickIcon" -> {
                     viewData.setBasicAccessibilityData(deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Accessibility_Selected))
-                    viewData.setImageData(null, deskCommonUtil.getDrawable(context, com.zoho.desk.asap.common.R.drawable.zdp_ic_select)).hide = false
+                    viewData.setImageData(null, deskCommonUtil.getDrawable(context, com.zoho.desk.asap.common.R.drawable.zdp_ic_select)).isHide = false
                 }
             }
         }

@@ -24,8 +24,9 @@ class ArticleListCallback(val binder: AddEditTicketBinder, val kind :Int):  Func
             2 -> {
                 // Any Number is accepted and truncated to whole seconds for the progress bar.
                 val seconds = (p1 as Number).toFloat()
-                binder.uiHandler?.updateListItemUI("captchaText",
-                    binder.captchaProgressBar.setData(null, null, seconds.toInt()))
+                binder.captchaProgressBar?.setData(null, null, seconds.toInt())?.let {
+                    binder.uiHandler?.updateListItemUI("captchaText", it)
+                }
             }
             else -> {
                 val exception = p1 as ZDPortalException

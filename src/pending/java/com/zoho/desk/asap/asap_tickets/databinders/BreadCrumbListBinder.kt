@@ -9,10 +9,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
-import net.lormerio.DispatchingLambda
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 internal class BreadCrumbListBinder(
-    c: Context, private val onBreadCrumbClick: DispatchingLambda
+    c: Context, private val onBreadCrumbClick: (ZPlatformContentPatternData) -> Unit
 ) : ZDPortalListBinder(c) {
 
     var breadCrumbLabels = arrayListOf<String>()
@@ -50,8 +50,8 @@ internal class BreadCrumbListBinder(
     }
 
     override fun getZPlatformListData(
-        onListSuccess: (List<ZPlatformContentPatternData>?) -> Unit,
-        onFail: (Any) -> Unit,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         searchString: String?,
         isSearchEnabled: Boolean
     ) {
@@ -70,9 +70,8 @@ internal class BreadCrumbListBinder(
         super.doPerform(actionKey, data)
         when (actionKey) {
             "breadCurmbClick" -> {
-                // Missing data or a missing uniqueId falls back to index 0, the first crumb.
-                val clickedIndex = data?.uniqueId?.toInt() ?: 0
-                onBreadCrumbClick.invoke(clickedIndex)
+                // The clicked row carries the crumb's label.
+                (data as? ZPlatformContentPatternData)?.let { onBreadCrumbClick.invoke(it) }
             }
         }
     }
@@ -80,7 +79,7 @@ internal class BreadCrumbListBinder(
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Any) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

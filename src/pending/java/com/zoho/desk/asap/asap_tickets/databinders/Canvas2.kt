@@ -9,7 +9,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 /**
  * kind 0 handles a downloaded department list. Any other kind handles a failure.
  */
-class Canvas2(private val binder: DepartmentsListBinder, val callback: Function1<Any?, Unit>, val kind :Int):Function1<Any?,Unit>  {
+internal class Canvas2(private val binder: DepartmentsListBinder, val callback: Function1<Any?, Unit>, val kind :Int):Function1<Any?,Unit>  {
     override fun invoke(p1: Any?) {
         when(kind) {
             0 -> {
@@ -43,7 +43,7 @@ class Canvas2(private val binder: DepartmentsListBinder, val callback: Function1
                     // Runs only on the first load. Search is allowed only with more than five
                     // departments, so six enables it and five does not.
                     if(!binder.isDataLoaded) {
-                        binder.setSearchAllowed(list.size > 5)
+                        binder.searchAllowed = list.size > 5
                         binder.isDataLoaded = true
                         binder.uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
                     }

@@ -3,25 +3,15 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import callbacks.GroupCheckedCallback
 import checkable.CardItem
 import chipgroup.ClassicListItem
-import com.zoho.desk.asap.api.ZDPortalCallback
-import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.response.Ticket
-import com.zoho.desk.asap.api.response.TicketsList
-import com.zoho.desk.asap.asap_tickets.utils.TicketFieldWrapper
-import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
-import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
-import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import observers.ChipGroupObserver
 
 /**
- * Built without arguments it keeps chip selection state; built with a binder it handles the
- * duplicate ticket search result. The fields hold different things in the two roles.
+ * Keeps chip selection state.
  */
-class ChipSelectionCallback : ZDPortalCallback.TicketsCallback {
+class ChipSelectionCallback {
 
     /**
-     * When built without arguments this holds the chips keyed by id. When built with a binder it
-     * holds the AddEditTicketBinder, which onException and onTicketsListDownloaded cast back.
+     * Holds the chips keyed by id.
      */
     @JvmField
     val priorityChips: Any?
@@ -37,22 +27,6 @@ class ChipSelectionCallback : ZDPortalCallback.TicketsCallback {
 
     @JvmField
     var reloadOnChange: Boolean = false
-
-    constructor(
-        binder: AddEditTicketBinder?,
-        singleSelection: Boolean,
-        data: ZPlatformContentPatternData?,
-        holder: TicketFieldWrapper?,
-        reloadOnChange: Boolean
-    ) {
-        // The binder and pattern data are stored in the untyped fields so the callbacks can pass
-        // them back to doLayoutRuleOnPropChange unchanged.
-        this.priorityChips = binder
-        this.singleSelection = singleSelection
-        this.selectedIds = data
-        this.holder = holder
-        this.reloadOnChange = reloadOnChange
-    }
 
     /**
      * Chip-state role: an empty id-to-chip map and an empty set of checked ids.
@@ -159,43 +133,6 @@ class ChipSelectionCallback : ZDPortalCallback.TicketsCallback {
         }
 
         return result
-    }
-
-    /**
-     * A failed duplicate search hides the loader and carries on with the layout rule update, as
-     * when no duplicate is found.
-     */
-    override fun onException(exception: ZDPortalException) {
-        val binder = priorityChips as AddEditTicketBinder
-        binder.uiHandler?.renderUIState(ZPlatformUIProtoConstants.ZPUIStateType.load, false)
-        binder.doLayoutRuleOnPropChange(
-            singleSelection,
-            selectedIds as ZPlatformContentPatternData,
-            holder as TicketFieldWrapper?,
-            reloadOnChange
-        )
-    }
-
-    override fun onTicketsListDownloaded(ticketsList: TicketsList) {
-        val binder = priorityChips as AddEditTicketBinder
-        binder.uiHandler?.renderUIState(ZPlatformUIProtoConstants.ZPUIStateType.load, false)
-        // Any non-empty result opens the duplicate alert and skips the layout rule update. Only
-        // the first ticket is kept.
-        if (ticketsList.data != null && ticketsList.data.size > 0) {
-            binder.navHandler?.startNavigation(
-                ZPlatformNavigationData.invoke().passOn()
-                    .setRequestKey("duplicateTicketFound").add().setNavigationKey("asapAlertDialogScreen")
-                    .passData(binder.getBundle("duplicateTicketFound")).build()
-            )
-            binder.ticketResFromSearch = ticketsList.data[0] as Ticket
-        } else {
-            binder.doLayoutRuleOnPropChange(
-                singleSelection,
-                selectedIds as ZPlatformContentPatternData,
-                holder as TicketFieldWrapper?,
-                reloadOnChange
-            )
-        }
     }
 
 }

@@ -18,10 +18,10 @@ class ContactItemUpdater(private val binder: ChipListBinder, private val type: I
                 binder.editableCellData?.let {
                     binder.uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem, it)
                 }
-                if(binder.contacts.none { it.id == contact.id }) binder.addContact(ZPlatformContentPatternData(contact.id, contact))
+                if(binder.contacts.none { it.id == contact.id }) ChipListBinder.addContact(binder, ZPlatformContentPatternData(contact.id, contact))
             }
             else -> {
-                binder.addContact(ZPlatformContentPatternData(contact.id, contact))
+                ChipListBinder.addContact(binder, ZPlatformContentPatternData(contact.id, contact))
                 binder.editableCellData?.let {
                     binder.uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem, it)
                 }

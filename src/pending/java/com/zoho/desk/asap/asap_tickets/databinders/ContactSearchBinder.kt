@@ -39,7 +39,7 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
         (items as ArrayList<ZPlatformViewData>).forEach {
             when (it.key) {
                 "ccChipHolderImageView" -> {
-                    it.setImageData(deskCommonUtil.getPlaceHolderText(contact?.name), photoUrl = contact?.photoUrl )
+                    it.setImageData(deskCommonUtil.getPlaceHolderText(contact?.name), photoURL = contact?.photoUrl )
                 }
                 "ccChipNameLabel" -> {
                     zdpCommonUtil.bindSearchResult(it, searchString, contact?.name)

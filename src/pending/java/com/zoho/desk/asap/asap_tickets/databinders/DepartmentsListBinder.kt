@@ -16,10 +16,10 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
 
-internal class DepartmentsListBinder(con :Context) : DefaultListItem(con) {
+internal class DepartmentsListBinder(con :Context) : TicketSearchListBinder(con) {
 
     private val apiRepository = TicketsManager.getInstance()
-        .getAPIRepoInstance(c)
+        .getRepository(c)
 
     var con: Context = con
 
@@ -47,7 +47,7 @@ internal class DepartmentsListBinder(con :Context) : DefaultListItem(con) {
                     val content = department?.description?.takeIf { it.isNotBlank() } ?: department?.nameInCustomerPortal
                     zdpCommonUtil.bindSearchResult(platformViewData, searchString, content)
                     // Hidden only when both description and portal name are null or blank.
-                    platformViewData.hide = content.isNullOrBlank()
+                    platformViewData.isHide = content.isNullOrBlank()
                 }
 
                 "zplogoimage" -> {
@@ -60,7 +60,7 @@ internal class DepartmentsListBinder(con :Context) : DefaultListItem(con) {
                         accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY
                     )
                     platformViewData.setImageData(
-                            drawable = deskCommonUtil.getDrawable(
+                            placeHolderIcon = deskCommonUtil.getDrawable(
                                 context, R.drawable.zdp_ic_arrow_right
                             )
                     )
@@ -153,8 +153,8 @@ internal class DepartmentsListBinder(con :Context) : DefaultListItem(con) {
             // The same handler class serves both outcomes: type 0 reports the list, type 1 reports
             // the failure.
             apiRepository.getDepartments(
-                    Canvas2(this, onListSuccess, 0),
-                    Canvas2(this, onFail, 1)
+                    Canvas2(this, onListSuccess as (Any?) -> Unit, 0),
+                    Canvas2(this, onFail as (Any?) -> Unit, 1)
             )
         }
 

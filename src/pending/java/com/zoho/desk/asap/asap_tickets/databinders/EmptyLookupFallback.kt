@@ -1,19 +1,20 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 internal class EmptyLookupFallback(
     private val binder: AddEditTicketLookupBottomSheetBinder,
-    private val onSuccess: ((Any?) -> Unit),
-    private val onFail: ((Any?) -> Unit),
+    private val onSuccess: ((ArrayList<ZPlatformContentPatternData>) -> Unit),
+    private val onFail: ((ZPlatformUIProtoConstants.ZPUIStateType) -> Unit),
     private val type: Int,
-) : Function1<ZDPortalException, Unit> {
+) : Function1<Any?, Unit> {
     /**
      * A failed lookup is reported as success with an empty list and true, so the sheet shows no
      * rows instead of an error. Both types behave the same.
      */
-    override fun invoke(exception: ZDPortalException) {
+    override fun invoke(exception: Any?) {
 
         when(type) {
             0 -> {

@@ -9,12 +9,13 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * Lists the captcha options as radio rows, keeps the one chosen option key and reports each new
  * choice through selectionCallback.
  */
-class ImageCaptchaOptionBridge(private val imageCaptcha: ASAPImageCaptcha?,private val selectionCallback :(String?) -> Unit):
+internal class ImageCaptchaOptionBridge(private val imageCaptcha: ASAPImageCaptcha?,private val selectionCallback :(String?) -> Unit):
     ZPlatformListDataBridge {
 
     /**
@@ -24,8 +25,8 @@ class ImageCaptchaOptionBridge(private val imageCaptcha: ASAPImageCaptcha?,priva
     private lateinit var uiHandler: ZPlatformOnListUIHandler
 
     override fun getZPlatformListData(
-        onListSuccess: (pattens: ArrayList<*>) -> Unit,
-        onFail: (Any?) -> Unit,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         type: String?,
         isNetworkListData: Boolean
     ) {
@@ -38,11 +39,11 @@ class ImageCaptchaOptionBridge(private val imageCaptcha: ASAPImageCaptcha?,priva
         onListSuccess(list)
     }
 
-    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<*>): ArrayList<*> {
-        (items as ArrayList<ZPlatformViewData>).forEach {
+    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
+        items.forEach {
             when(it.key){
                 "imageCaptchaOptionRadioButton" -> {
-                    it.setData(isChecked = data.uniqueId == selectedId)
+                    it.setData(rawData = data.uniqueId == selectedId)
                 }
                 "imageCaptchaOptionValue" -> {
                     it.setData("${data.data}")
@@ -84,7 +85,7 @@ class ImageCaptchaOptionBridge(private val imageCaptcha: ASAPImageCaptcha?,priva
     override fun initialize(
         pageData: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Any?) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         uiHandler: ZPlatformOnListUIHandler,
         navHandler: ZPlatformOnNavigationHandler
     ) {

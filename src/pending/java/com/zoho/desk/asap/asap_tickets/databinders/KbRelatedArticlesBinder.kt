@@ -2,13 +2,14 @@ package com.zoho.desk.asap.asap_tickets.databinders
 
 import android.content.Context
 import android.os.Bundle
+import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
+import com.zoho.desk.asap.api.response.KBArticlesList
 import com.zoho.desk.asap.common.databinders.RelatedArticlesBaseBinder
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import com.zoho.gc.chat.database.MultiCallbackHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,25 +56,25 @@ class KbRelatedArticlesBinder(context: Context,
     }
 
     override fun getDiffUtil(): ZPlatformDiffUtil {
-        return com.google.android.gms.internal.location.b_2(this, 10)
+        return PatternDataDiffUtil()
     }
 
     override fun fetchRelatedArticles(
         searchStr: String?,
-        onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFailure: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
+        onSuccess: (KBArticlesList) -> Unit,
+        onFailure: (ZDPortalException) -> Unit
     ) {
         // A null or blank search returns without calling either callback.
         if(!searchStr.isNullOrBlank()){
-            hideSideMenu = true
+            isHideSideMenu = true
             val searchParams = HashMap<String, String>()
             // Ask for the first 5 knowledge-base matches. The same 5 is passed to the handler.
             searchParams["from"] = "1"
             searchParams["limit"] = "5"
             searchParams["searchModule"] = "SOLUTIONS"
             searchParams["searchStr"] = searchStr
-            searchParams["locale"] = DeskCommonUtil.getInstance().getKBLocaleToSend(context)
-            DeskBaseAPIRepository.getInstance(context).globalSearch(MultiCallbackHandler(onFailure, searchStr, this, onSuccess, 5), searchParams)
+            searchParams["locale"] = DeskCommonUtil.getInstance().getKBLocaleToSend(context)!!
+            DeskBaseAPIRepository.getInstance(context).globalSearch(RelatedArticlesSearchHandler(onFailure as (Any?) -> Unit, searchStr, this, onSuccess as (Any?) -> Unit), searchParams)
         }
     }
 

@@ -16,13 +16,12 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import com.zoho.gc.chat.database.MultiCallbackHandler
 
 /**
  * Lists the layouts of one department and filters them locally by the search text. The chosen
  * layout is passed on to the property editor screen.
  */
-class LayoutsListBinder(var con:Context) : DefaultListItem(con) {
+internal class LayoutsListBinder(var con:Context) : TicketSearchListBinder(con) {
 
     private var apiRepository: TicketsRepository
     /**
@@ -36,7 +35,7 @@ class LayoutsListBinder(var con:Context) : DefaultListItem(con) {
 
     init {
         // The repository holds the per-department layouts cache read in getZPlatformListData.
-        apiRepository = TicketsManager.getInstance().getAPIRepoInstance(c)
+        apiRepository = TicketsManager.getInstance().getRepository(c)
     }
     override fun bindListItem(
         data: ZPlatformContentPatternData,
@@ -56,14 +55,14 @@ class LayoutsListBinder(var con:Context) : DefaultListItem(con) {
                     // are blank.
                     val desc = if(layout?.layoutDesc.isNullOrBlank()) layout?.layoutName else layout?.layoutDesc
                     zdpCommonUtil.bindSearchResult(it, searchString, desc)
-                    it.hide = desc.isNullOrBlank()
+                    it.isHide = desc.isNullOrBlank()
                 }
                 "arrowIcon"->{
                     // The arrow is decorative, so screen readers skip it.
                     it.setBasicAccessibilityData(
                         accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY
                     )
-                    it.setImageData(img = deskCommonUtil.getDrawable(
+                    it.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(
                             context,
                             R.drawable.zdp_ic_arrow_right
                         )
@@ -131,17 +130,17 @@ class LayoutsListBinder(var con:Context) : DefaultListItem(con) {
             }
         }else {
             // One callback class serves both outcomes: kind 0 for success, kind 1 for failure.
-            val onLayoutsSuccess = DragController(this, onListSuccess, 0)
-            val onLayoutsFail = DragController(this, onFail, 1)
+            val onLayoutsSuccess = DragController(this, onListSuccess as (Any?) -> Unit, 0)
+            val onLayoutsFail = DragController(this, onFail as (Any?) -> Unit, 1)
             // Layouts already fetched for this department are served from the repository cache
-            val cachedLayouts = apiRepository.departmentLayouts[departmentId]
+            val cachedLayouts = apiRepository.layoutsMap[departmentId]
             // An empty cached list counts as absent, so the layouts are fetched again.
             if (!cachedLayouts.isNullOrEmpty()) {
                 onLayoutsSuccess.invoke(cachedLayouts)
                 return
             }
             ZDPortalAPI.getLayouts(
-                MultiCallbackHandler(apiRepository, departmentId, onLayoutsSuccess, onLayoutsFail, 7),
+                LayoutsFetchHandler(apiRepository, departmentId, onLayoutsSuccess, onLayoutsFail),
                 hashMapOf("departmentId" to departmentId)
             )
 

@@ -1,5 +1,7 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
+import com.zoho.desk.asap.api.response.ASAPAccount
+import com.zoho.desk.asap.api.response.Product
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 
 /**
@@ -10,15 +12,15 @@ internal class ListResultCollector(
     private val binder: AddEditTicketBinder,
     private val group: ASAPDispatcherGroup,
     private val type: Int
-) : Function2<ArrayList<Any>, String?, Unit> {
-    override fun invoke(data: ArrayList<Any>, search: String?) {
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(data: Any?, search: Any?) {
         when (type) {
             0 -> {
-                binder.accountsList.addAll(data)
+                binder.accountsList.addAll(data as ArrayList<ASAPAccount>)
                 group.leave()
             }
             else -> {
-                binder.productsList.addAll(data)
+                binder.productsList.addAll(data as ArrayList<Product>)
                 group.leave()
             }
         }

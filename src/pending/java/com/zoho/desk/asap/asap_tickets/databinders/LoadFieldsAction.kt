@@ -12,6 +12,7 @@ import com.zoho.desk.asap.asap_tickets.utils.TicketFieldWrapper
 import com.zoho.desk.asap.asap_tickets.utils.TicketsManager
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
@@ -23,7 +24,7 @@ import java.text.SimpleDateFormat
 class LoadFieldsAction(
     private val binder: AddEditTicketBinder,
     private val onLoaded: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-    private val onFail: (ZDPortalException) -> Unit
+    private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
 ) :
     () -> Unit {
 
@@ -312,7 +313,7 @@ class LoadFieldsAction(
                     // still stored.
                     val m2 = ticketUtil.fieldListsSecondary
                     val hash =
-                        m2[deptId] ?: HashMap<String, ArrayList<PreFillTicketField>>()
+                        m2[deptId] ?: HashMap<String, List<PreFillTicketField>>()
                     hash.put(layoutId, validPrefilledList)
                     m2.put(deptId, hash)
                 }
@@ -374,7 +375,7 @@ class LoadFieldsAction(
                     patternDataMap[section.sectionName] = seHolderData
                     contentPatterns.add(seHolderData)
                     section.fields.forEach { field ->
-                        tanslationUtil.translateField(field)
+                        tanslationUtil.setFieldDisplayLabel(field)
                         // Fields without an id are skipped. A captchaText field inside a section
                         // is also skipped, because the captcha is added once after all sections.
                         if (field != null && null != field.id) {
@@ -382,7 +383,7 @@ class LoadFieldsAction(
                                 // An anonymous user always gets the contactId field. Otherwise the
                                 // field needs a non-empty apiName and must pass isAllowedField.
                                 val isAllowed =
-                                    (!prefUtil.isUserSignedIn && "contactId".equals(
+                                    (!prefUtil.isUserSignedIn() && "contactId".equals(
                                         field.apiName,
                                         ignoreCase = true
                                     )) || (!TextUtils.isEmpty(field.apiName) && isAllowedField(field))
@@ -399,7 +400,7 @@ class LoadFieldsAction(
                                     // type overrides change which pattern subject and contactId
                                     // use. email is also forced mandatory.
                                     if ("email".equals(field.apiName, ignoreCase = true)) {
-                                        field.setIsMandatory(true)
+                                        field.isMandatory = true
                                     } else if ("subject" == field.apiName) {
                                         field.type = "Subject"
                                     } else if ("contactId".equals(field.apiName, ignoreCase = true)) {

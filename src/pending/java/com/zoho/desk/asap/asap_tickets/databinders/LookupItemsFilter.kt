@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import android.text.TextUtils
 import com.zoho.desk.asap.api.response.TicketTemplate
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
@@ -12,8 +13,8 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 class LookupItemsFilter(
     val binder: AddEditTicketLookupBottomSheetBinder,
     val list: ArrayList<ZPlatformContentPatternData>,
-    val onSuccess: (data: Any) -> Unit,
-    val onFailure: (errorProtoTypeList: Any) -> Unit,
+    val onSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+    val onFailure: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
     val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {

@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import android.text.TextUtils
 import com.zoho.desk.asap.api.response.ASAPAccount
 import com.zoho.desk.asap.api.response.Product
@@ -12,12 +13,12 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 internal class LookupResultMapper(
     private val binder: AddEditTicketLookupBottomSheetBinder,
     private val items: ArrayList<ZPlatformContentPatternData>,
-    private val onSuccess: ((Any?) -> Unit),
-    private val onFail: ((Any?) -> Unit),
+    private val onSuccess: ((ArrayList<ZPlatformContentPatternData>) -> Unit),
+    private val onFail: ((ZPlatformUIProtoConstants.ZPUIStateType) -> Unit),
     private val type: Int
-) : Function2<Any?, String?, Unit> {
+) : Function2<Any?, Any?, Unit> {
 
-    override fun invoke(data: Any?, searchText: String?) {
+    override fun invoke(data: Any?, searchText: Any?) {
         when (type) {
             0 -> {
                 val productsList = data as ArrayList<Product>

@@ -1,10 +1,10 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
-import com.google.common.reflect.a_2
-import com.squareup.wire.o_2
 import com.zoho.desk.asap.api.response.TicketField
 import com.zoho.desk.asap.asap_tickets.R
 import com.zoho.desk.asap.asap_tickets.utils.TicketBinderUtil
+import com.zoho.desk.asap.asap_tickets.utils.TicketFieldConstants
+import com.zoho.desk.asap.asap_tickets.utils.TicketFieldLocalizer
 import com.zoho.desk.asap.asap_tickets.utils.TicketFieldWrapper
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -78,7 +78,7 @@ internal class TicketPropertiesBuilder(
             )
             //other fields
             for ((key, value) in binder.ticketFieldsList) {
-                o_2.g(binder.context).d(value)
+                TicketFieldLocalizer.getInstance(binder.context).setFieldDisplayLabel(value)
                 var isAlreadyPresent = false
                 // A field that is in any section is left to the section loop, so it is added once,
                 // in section order.
@@ -95,7 +95,7 @@ internal class TicketPropertiesBuilder(
                 }
                 if (!isAlreadyPresent && !additionFieldsLayout.contains(value.apiName)) {
                     // Fields for which a_2.p is true get a rule value below but no row here.
-                    if (!a_2.p(binder.context, value.apiName)) {
+                    if (!TicketFieldConstants.isExcludedField(binder.context, value.apiName)) {
                         // The rule map gets the value with the flag false; the row gets it with
                         // true.
                         fieldValuePropertiesMap[value.apiName] = TicketFieldWrapper(
@@ -126,7 +126,7 @@ internal class TicketPropertiesBuilder(
                 }
 
                 // Extra fields and a_2.p fields are not shown but still feed the layout rules.
-                if (additionFieldsLayout.contains(value.apiName) || a_2.p(binder.context, value.apiName)) {
+                if (additionFieldsLayout.contains(value.apiName) || TicketFieldConstants.isExcludedField(binder.context, value.apiName)) {
 
                     fieldValuePropertiesMap[value.apiName] = TicketFieldWrapper(
                         value, binder.getPropertyValue(
@@ -171,12 +171,12 @@ internal class TicketPropertiesBuilder(
                     )
                 )
                 section.fields.forEach { field ->
-                    o_2.g(binder.context).d(field)
+                    TicketFieldLocalizer.getInstance(binder.context).setFieldDisplayLabel(field)
 
                     // Fields without an id are skipped entirely, with no row and no rule value.
                     if (field != null && field.id != null) {
 
-                        if (!a_2.p(binder.context, field.apiName)) {
+                        if (!TicketFieldConstants.isExcludedField(binder.context, field.apiName)) {
                             // The assignee is held back and only added after the loop, if the
                             // ticket has an assignee.
                             if ("assigneeId" == field.apiName) {
@@ -216,7 +216,7 @@ internal class TicketPropertiesBuilder(
                         }
 
                         //additional fields
-                        if (additionFieldsLayout.contains(field.apiName) || a_2.p(binder.context, field.apiName)) {
+                        if (additionFieldsLayout.contains(field.apiName) || TicketFieldConstants.isExcludedField(binder.context, field.apiName)) {
                             fieldValuePropertiesMap[field.apiName] = TicketFieldWrapper(
                                 field, binder.getPropertyValue(
                                     field, binder.ticketDetails, false

@@ -24,13 +24,13 @@ open class ZDPTicketFieldPickListBaseBinder(c: Context) :
         }
         // Maps each pick list value to its translation for the current locale
         val translatedValues = HashMap<String?, String?>()
-        for (record in localizer.db.ticketsDAO()
-            .getTicketFieldTranslationValues(fieldAPIName, localizer.currentLocale())) {
+        for (record in localizer.database.listFieldTranslationDao()
+            .getTicketFieldTranslationValues(fieldAPIName, localizer.getLocaleFileName())) {
             // Values are keyed by field value. A null record adds a null key, and a repeated field
             // value overwrites the earlier translation.
-            translatedValues[record?.fieldValue] = record?.translatedValue
+            translatedValues[record?.value] = record?.label
         }
-        setPickListTranslatedValues(translatedValues)
+        pickListTranslatedValues = translatedValues as HashMap<String, String>
     }
 
     override fun initialize(

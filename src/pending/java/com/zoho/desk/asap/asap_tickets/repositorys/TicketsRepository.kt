@@ -6,7 +6,10 @@ import com.google.gson.Gson
 import com.zoho.answerbot.chat.database.PortalResponseHandler
 import com.zoho.desk.asap.api.ZDPortalAPI
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
+import com.zoho.desk.asap.api.response.Layout
+import com.zoho.desk.asap.api.response.LayoutRule
 import com.zoho.desk.asap.api.response.TicketThread
+import com.zoho.desk.asap.api.response.ValidationRule
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
 import com.zoho.desk.asap.localdata.CallbackDispatcher
@@ -39,6 +42,11 @@ internal class TicketsRepository(context: Context) {
     val gson = Gson()
 
     var selectedLayoutName: String? = null
+
+    val validationRulesCache = HashMap<String, HashMap<String, ArrayList<ValidationRule>>>()
+    val layoutRulesCache = HashMap<String, HashMap<String, ArrayList<LayoutRule>>>()
+    val layoutsMap = HashMap<String, ArrayList<Layout>>()
+    var currentLanguage: String? = null
 
     fun getThreadDetails(
         ticketId: String,

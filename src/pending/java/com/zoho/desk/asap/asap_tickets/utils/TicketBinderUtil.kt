@@ -19,8 +19,6 @@ import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 
-import localdb.DatabaseProvider
-
 /**
  * Fills platform view data and builds navigation bundles for ticket screens. It is shared through
  * getInstance and reads from the tickets database.
@@ -31,18 +29,18 @@ class TicketBinderUtil(private val context: Context) {
 
     private val ticketUtil: TicketsManager = TicketsManager.getInstance()
 
-    private val ticketsDB: DeskTicketsDatabase = DatabaseProvider.getTicketsDatabase(context)
+    private val ticketsDB: DeskTicketsDatabase = DeskTicketsDatabase.getDatabase(context)
 
     private var gson: Gson = Gson()
-    fun getCurrentVisibleViewsIntheForm(patternDataMap: LinkedHashMap<String, ZPlatformContentPatternData?>): HashMap<String, ZPlatformContentPatternData?> {
-        val hashMap = HashMap<String, ZPlatformContentPatternData?>()
+    fun getCurrentVisibleViewsIntheForm(patternDataMap: LinkedHashMap<String, ZPlatformContentPatternData>): HashMap<String, ZPlatformContentPatternData> {
+        val hashMap = HashMap<String, ZPlatformContentPatternData>()
         patternDataMap.keys.forEach {
             val currentPatternData = patternDataMap[it]
             // Entries whose data is not a TicketFieldWrapper are skipped. Only fields neither
             // checked nor visible are kept. The returned HashMap does not keep the input order.
-            val tProperty = currentPatternData?.getData() as? TicketFieldWrapper
+            val tProperty = currentPatternData?.data as? TicketFieldWrapper
             if (tProperty != null && !tProperty.isChecked && !tProperty.isVisible) {
-                hashMap[it] = currentPatternData
+                hashMap[it] = currentPatternData!!
             }
         }
         return hashMap
@@ -101,7 +99,7 @@ class TicketBinderUtil(private val context: Context) {
         ticketProperty: TicketFieldWrapper?
     ) {
         val ticketField = ticketProperty?.field
-        when (item.getKey()) {
+        when (item.key) {
             "zplabel" -> {
                 // The localizer is shared, created on first use
                 var localizer = TicketFieldLocalizer.instance
@@ -118,20 +116,20 @@ class TicketBinderUtil(private val context: Context) {
             "zpStaticToolTip" -> {
                 // Shown only with non-null tooltip text and type "placeHolder". The "icon" type is
                 // handled by zpinfoIcon instead.
-                item.setHide((ticketField?.toolTip == null || ticketField.toolTipType != "placeHolder"))
+                item.isHide = ((ticketField?.toolTip == null || ticketField.toolTipType != "placeHolder"))
                 item.setData(ticketField?.toolTip)
             }
             "zpePHIlabel" -> {
-                item.setHide(!(ticketField != null && ticketField.isPHI))
+                item.isHide = (!(ticketField != null && ticketField.isPHI))
                 item.setData(deskCommonUtil.getString(context,R.string.DeskPortal_Ticket_Label_ephi))
             }
 
             "zpePHIIcon" -> {
-                item.setHide(!(ticketField != null && ticketField.isPHI))
+                item.isHide = (!(ticketField != null && ticketField.isPHI))
                 item.apply {
                     setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
                     val ePHIIconData = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_field_ephi)
-                    this.setImageData(src = ePHIIconData)
+                    this.setImageData(placeHolderIcon = ePHIIconData)
                 }
             }
 
@@ -140,18 +138,18 @@ class TicketBinderUtil(private val context: Context) {
                     setBasicAccessibilityData(deskCommonUtil.getString(context,com.zoho.desk.asap.common.R.string.DeskPortal_Accessibility_fieldInfo))
                     // Shown only for type "icon", which updateTooltipForCC sets.
                     var toolTipVisible: Boolean = (ticketField?.toolTip != null && ticketField.toolTipType == "icon")
-                    setHide(!toolTipVisible)
+                    isHide = (!toolTipVisible)
                     val toolTip: Any? = ticketField?.toolTip?:ticketField?.toolTip
-                    setData(toolTip = toolTip)
+                    setData(rawData = toolTip)
                     val iconData = deskCommonUtil.getDrawable(context,com.zoho.desk.asap.common.R.drawable.zdp_ic_field_info)
-                    setImageData(src = iconData)
+                    setImageData(placeHolderIcon = iconData)
                 }
             }
         }
     }
 
     fun renderTicketMeta(ticketResponse: TicketEntity?,item: ZPlatformViewData, isFullTime: Boolean = false, currentStatus: String?=null) {
-        when (item.getKey()) {
+        when (item.key) {
             "zpsubject" -> {
                 item.setData(ticketResponse?.subject)
             }
@@ -168,7 +166,7 @@ class TicketBinderUtil(private val context: Context) {
                 val departmentName = department?.nameInCustomerPortal
                 item.setData(departmentName)
                 // isEmpty covers both null and "", so a missing department or name hides the view.
-                item.setHide(TextUtils.isEmpty(departmentName))
+                item.isHide = (TextUtils.isEmpty(departmentName))
             }
             "zpticketowner" -> {
                 item.setData(ticketResponse?.creatorName)
@@ -190,26 +188,26 @@ class TicketBinderUtil(private val context: Context) {
                 item.setData(deskCommonUtil.getString(context,R.string.DeskPortal_Ticket_Label_Reply,R.string.DeskPortal_Ticket_Label_Replies,threadCount,count))
                 // Hidden only for exactly "0". A null count leaves the view shown.
                 if(ticketResponse?.threadCount == "0")
-                    item.setHide(true)
+                    item.isHide = (true)
             }
 
             "zprepliescountseparator" -> {
                 if(ticketResponse?.threadCount == "0")
-                    item.setHide(true)
+                    item.isHide = (true)
             }
 
             "zpticketnumberseparator" -> {
                 val configuration = TicketsManager.getInstance().configuration
                 // Hidden only when a configuration exists and disallows channels. A null
                 // configuration keeps it shown.
-                item.setHide((configuration != null && !configuration.isTicketChannelAllowed))
+                item.isHide = ((configuration != null && !configuration.isTicketChannelAllowed))
             }
 
             "zpchannelicon" -> {
                 item.setBasicAccessibilityData(deskCommonUtil.getString(context,TicketsManager.getChannelAccessibilityLabel(ticketResponse?.channel)))
-                item.setImageData(src = deskCommonUtil.getDrawable(context,TicketsManager.getChannelIcon(ticketResponse?.channel))).apply {
+                item.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,TicketsManager.getChannelIcon(ticketResponse?.channel))).apply {
                     val configuration = TicketsManager.getInstance().configuration
-                    setHide((configuration != null && !configuration.isTicketChannelAllowed))
+                    isHide = ((configuration != null && !configuration.isTicketChannelAllowed))
                 }
             }
             "zpUserImage" -> {
@@ -219,8 +217,8 @@ class TicketBinderUtil(private val context: Context) {
                     // Hidden when the photo URL is null or empty. The default agent drawable is
                     // passed alongside the URL.
                     val setHide = assigneeImage == null || assigneeImage.isEmpty()
-                    setImageData(src = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_agent_default), networkImageUrl = assigneeImage).apply {
-                        setHide(setHide)
+                    setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context,R.drawable.zdp_ic_agent_default), photoURL = assigneeImage).apply {
+                        isHide = (setHide)
                     }
                 }
             }
@@ -230,7 +228,7 @@ class TicketBinderUtil(private val context: Context) {
                 // Overdue only when the status is not "Closed" (in any case) and the GMT due date
                 // is already past. A null status counts as not closed.
                 val isOverDue = !"Closed".equals(currentStatus, ignoreCase = true) && dueDate != null && System.currentTimeMillis() - TicketsManager.parseGmtDate(dueDate).time > 0
-                item.setHide(!isOverDue)
+                item.isHide = (!isOverDue)
             }
 
             else -> {}

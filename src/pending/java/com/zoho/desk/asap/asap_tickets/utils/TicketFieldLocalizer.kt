@@ -8,8 +8,8 @@ import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import java.util.Locale
 
 class TicketFieldLocalizer(private val context: Context) {
-    private val database:DeskTicketsDatabase
-    private val labelCache = HashMap<String, String>()
+    val database:DeskTicketsDatabase
+    val translationLoadedMap = HashMap<String, Boolean>()
 
     init {
         database = DeskTicketsDatabase.getDatabase(context)
@@ -17,7 +17,7 @@ class TicketFieldLocalizer(private val context: Context) {
 
     companion object {
         @Volatile
-        private var instance: TicketFieldLocalizer? = null
+        var instance: TicketFieldLocalizer? = null
 
         /**
          * The first context passed creates the instance; later calls ignore their context.
@@ -50,9 +50,9 @@ class TicketFieldLocalizer(private val context: Context) {
         // Uses the device locale as language-country, e.g. "en-US", unless a saved locale matches
         // the DeskCommonUtil language, in which case its i18nFileName is used.
         var fileName = "${Locale.getDefault().language}-${Locale.getDefault().country}"
-        val localeList = ZohoDeskPrefUtil.getInstance(context).locales
-        localeList.find {
-            it.locale == DeskCommonUtil.getInstance().language
+        val localeList = ZohoDeskPrefUtil.getInstance(context).getLocales()
+        localeList?.find {
+            it?.locale == DeskCommonUtil.getInstance().getLanguage()
         }?.let {
             fileName = it.i18nFileName
         }

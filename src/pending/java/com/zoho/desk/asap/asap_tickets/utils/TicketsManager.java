@@ -32,8 +32,8 @@ public final class TicketsManager {
     /**
      * Keyed first by org-level or department id, then by layout id.
      */
-    public final HashMap<String, HashMap<String,List<TicketField>>> fieldListsPrimary = new HashMap<>();
-    public final HashMap<String, HashMap<String,List<TicketField>>> fieldListsSecondary = new HashMap<>();
+    public final HashMap<String, HashMap<String,List<String>>> fieldListsPrimary = new HashMap<>();
+    public final HashMap<String, HashMap<String,List<PreFillTicketField>>> fieldListsSecondary = new HashMap<>();
     public ZDPortalCallback.CreateTicketCallback createTicketCallback;
     public TicketsRepository repository = null;
 
@@ -253,7 +253,7 @@ public final class TicketsManager {
         }
     }
 
-    public final void storeTicketFields(List<TicketField> fields, String orgLevelOrDeptId, String layoutId, int fieldIdentifier) {
+    public final void storeTicketFields(List<?> fields, String orgLevelOrDeptId, String layoutId, int fieldIdentifier) {
         // This checks the singleton's isInitialized, not this instance's. Without initialization
         // nothing is stored.
         TicketsManager instance = TicketsManager.getInstance();
@@ -268,20 +268,20 @@ public final class TicketsManager {
                 // Identifier 1 stores into fieldListsPrimary and 2 into fieldListsSecondary. Any
                 // other value is ignored.
                 if (fieldIdentifier == 1) {
-                    HashMap<String,List<TicketField>> map = new HashMap<>();
+                    HashMap<String,List<String>> map = new HashMap<>();
                     if(fieldListsPrimary.get(orgLevelOrDeptId)!=null){
                         map = fieldListsPrimary.get(orgLevelOrDeptId);
                     }
                     // This replaces only this layout's list and keeps other layouts stored under
                     // the same org-level or department id.
-                    map.put(layoutId,fields);
+                    map.put(layoutId,(List<String>) fields);
                     fieldListsPrimary.put(orgLevelOrDeptId,map);
                 } else if (fieldIdentifier == 2) {
-                    HashMap<String,List<TicketField>> map = new HashMap<>();
+                    HashMap<String,List<PreFillTicketField>> map = new HashMap<>();
                     if(fieldListsSecondary.get(orgLevelOrDeptId)!=null){
                         map = fieldListsSecondary.get(orgLevelOrDeptId);
                     }
-                    map.put(layoutId,fields);
+                    map.put(layoutId,(List<PreFillTicketField>) fields);
                     fieldListsSecondary.put(orgLevelOrDeptId,map);
                 }
             }

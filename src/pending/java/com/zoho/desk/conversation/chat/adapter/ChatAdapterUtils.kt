@@ -71,11 +71,6 @@ fun unexpectedTypeError(it: Iterator<*>): ClassCastException {
     it.next()!!.javaClass
     return ClassCastException()
 }
-fun ArrayList<*>.getFromEnd(i: Int): Any? {
-    // i counts from 1: i = 1 returns the last element, and i = 0 is past the end and throws.
-    return get(size - i)
-}
-
 fun getSessionId2(model: NewChatModel): String {
     return model.message.chat.sessionId
 }
