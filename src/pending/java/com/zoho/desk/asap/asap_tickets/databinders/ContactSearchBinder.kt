@@ -9,7 +9,6 @@ import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
-import com.zoho.desk.platform.binder.core.data.ZPlatformStructData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
@@ -20,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Contact suggestions for the CC field as the user types. Picks and submitted emails go to the
@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 class ContactSearchBinder(context: Context, private val presenter: ChipListBinder): ZDPortalListBinder(context) {
 
     var isSearchActive = false
-    override val binderId: String
+    val binderId: String
         get() = "1010"
 
-    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<*>): ArrayList<*> {
+    override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         // A row holds either an ASAPContact or a String for the search-text rows. The cast that
         // does not match yields null.
         val contact: ASAPContact? = data.data as? ASAPContact
@@ -57,9 +57,14 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
 
     override fun getDiffUtil(): ZPlatformDiffUtil {
         return object : ZPlatformDiffUtil {
-            override fun areContentsTheSame(
-                oldItem: ZPlatformStructData?,
-                newItem: ZPlatformStructData?
+            override fun isItemSame(
+                oldItem: ZPlatformContentPatternData,
+                newItem: ZPlatformContentPatternData
+            ): Boolean = oldItem.uniqueId == newItem.uniqueId
+
+            override fun isContentSame(
+                oldItem: ZPlatformContentPatternData,
+                newItem: ZPlatformContentPatternData
             ): Boolean {
                 // Rows count as the same only when both hold contacts that are equal, or both hold
                 // equal strings. Mixed kinds or any other data always count as changed.
@@ -73,7 +78,7 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
         }
     }
 
-    override fun bindItems(
+    fun bindItems(
         data: ZPlatformContentPatternData,
         items: ArrayList<*>
     ): ArrayList<*> {
@@ -81,8 +86,8 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
     }
 
     override fun getZPlatformListData(
-        onListSuccess: (pattens: ArrayList<*>) -> Unit,
-        onFail: (Any?) -> Unit,
+        onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         type: String?,
         isNetworkListData: Boolean
     ) {
@@ -94,13 +99,13 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
             GlobalScope.launch(Dispatchers.Main) {
                 val listData = arrayListOf<ZPlatformContentPatternData>()
                 oldListData.clear()
-                listData.add(ZPlatformContentPatternData(data = searchString))
-                listData.add(ZPlatformContentPatternData(data = searchString, patternName = "LOADER", type = "LOADER"))
+                listData.add(ZPlatformContentPatternData(searchString ?: "", searchString))
+                listData.add(ZPlatformContentPatternData("LOADER", searchString, "LOADER"))
                 onListSuccess(listData)
             }
             // The query is trimmed, but the rows show searchString as typed.
             val searchStr = type.trim()
-            ZDPortalContactsAPI.searchByAccount(ContactApiCallback(3, { contacts: ArrayList<*> ->
+            ZDPortalContactsAPI.searchByAccount(ContactApiCallback(3, { contacts: ArrayList<ZPlatformContentPatternData> ->
                 val listData = arrayListOf<ZPlatformContentPatternData>()
                 currentListData.clear()
                 currentListData.addAll(contacts)
@@ -111,7 +116,7 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
                 oldListData.addAll(contacts)
                 // This trailer row is added after the results every time, even when no contacts
                 // come back.
-                listData.add(ZPlatformContentPatternData(data = searchString, patternName = "visibility", type = "CC_SEARCTED_CONTACT_EMPTY"))
+                listData.add(ZPlatformContentPatternData("CC_SEARCTED_CONTACT_EMPTY", searchString, "visibility"))
                 isSearchActive = true
                 onListSuccess(listData)
             }, {
@@ -134,7 +139,7 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
         }
         // Emptying the field hides the invalid-email error.
         if(searchString.isNullOrBlank()){
-            presenter.showInvalidEmailError?.invoke(false)
+            presenter.onCountChanged?.invoke(false)
         }
     }
 
@@ -142,16 +147,16 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
         super.onTextSubmit(recordId, fieldName, text)
         text?.let { email ->
             if (!presenter.deskCommonUtil.isValidEmail(email)) {
-                presenter.showInvalidEmailError?.invoke(true)
+                presenter.onCountChanged?.invoke(true)
             }
             // At most 20 contacts can be added
-            if (presenter.deskCommonUtil.isValidEmail(email) && presenter.selectedContacts.size < 20) {
+            if (presenter.deskCommonUtil.isValidEmail(email) && presenter.contacts.size < 20) {
                 // A found contact is added keyed by its email. If the lookup fails, the typed
                 // email is added as a plain string.
                 ZDPortalContactsAPI.getContactByEmail(ContactApiCallback(1, { contact: ASAPContact ->
-                    presenter.addContact(ZPlatformContentPatternData(contact.email, contact))
+                    ChipListBinder.addContact(presenter, ZPlatformContentPatternData(contact.email, contact))
                 }, {
-                    presenter.addContact(ZPlatformContentPatternData(email, email))
+                    ChipListBinder.addContact(presenter, ZPlatformContentPatternData(email, email))
                 }), email, null)
             }
         }
@@ -162,7 +167,7 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
         when(metaType){
             "onSuggestionClick" -> {
                 (cxData as? ZPlatformContentPatternData)?.let {
-                    presenter.addContact(it)
+                    ChipListBinder.addContact(presenter, it)
                 }
             }
         }
@@ -171,7 +176,7 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
     override fun initialize(
         pageData: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Any?) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         uiHandler: ZPlatformOnListUIHandler,
         navHandler: ZPlatformOnNavigationHandler
     ) {
@@ -180,4 +185,28 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
         this.uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
     }
 
+    /**
+     * The suggestions of the new batch, leaving out contacts already added as chips; the previous
+     * batch is not read.
+     */
+    private fun diffCheck(
+        current: ArrayList<ZPlatformContentPatternData>,
+        previous: ArrayList<ZPlatformContentPatternData>
+    ): List<ZPlatformContentPatternData> {
+        return current.filter { row ->
+            val contact = row.data as? ASAPContact
+            presenter.contacts.none { it.id == contact?.id }
+        }
+    }
+
+    /**
+     * Runs the search for the current text on the main thread.
+     */
+    private suspend fun diffUpdate(refresh: Boolean) {
+        withContext(Dispatchers.Main) {
+            if (refresh) {
+                uiHandler?.search(searchString)
+            }
+        }
+    }
 }
