@@ -3,21 +3,13 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.ASAPAttachmentsList
-import com.zoho.desk.asap.api.response.ASAPImageCaptcha
 
 /**
  * One callback for several requests; tag picks the role and what first and second hold:
- * 0 image captcha (AddEditTicketBinder, () -> Unit run once the captcha is in),
  * 2 ticket attachments ((Any?) -> Unit on failure, (Any?) -> Unit with the attachment list).
  */
 class TaggedDispatcher(private val tag: Int, private val first: Any?, private val second: Any?) :
-    ZDPortalCallback.ImageCaptchaCallback,
     ZDPortalCallback.AttachmentsCallback {
-
-    override fun onImageCaptchaDownloaded(imageCaptcha: ASAPImageCaptcha) {
-        (first as AddEditTicketBinder).imageCaptcha = imageCaptcha
-        (second as () -> Unit).invoke()
-    }
 
     override fun onAttachmentsDownloaded(attachmentsList: ASAPAttachmentsList) {
         (second as (Any?) -> Unit).invoke(attachmentsList.data)
@@ -25,7 +17,6 @@ class TaggedDispatcher(private val tag: Int, private val first: Any?, private va
 
     override fun onException(exception: ZDPortalException) {
         when (tag) {
-            0 -> (second as () -> Unit).invoke()
             2 -> (first as (Any?) -> Unit).invoke(exception)
         }
     }
