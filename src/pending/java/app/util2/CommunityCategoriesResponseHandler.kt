@@ -126,8 +126,7 @@ import kotlin.reflect.KClass
  * fields hold, and each method relies on the fields being set up by the matching constructor.
  */
 class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPortalCallback.CommunityAddCommentCallback,
-    ZDPortalCallback.ThreadDetailsCallback, ZDPortalCallback.TicketDetailsCallback,
-    ZDPortalCallback.TicketFieldsCallback, FabGroupState, DateTimePickerState, ImageState, ScrollViewState,
+    FabGroupState, DateTimePickerState, ImageState, ScrollViewState,
     SliderState, InstanceFactory<Any> {
 
     @JvmField
@@ -169,21 +168,6 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
                 this.primary = platform
             }
         }
-    }
-
-    constructor(
-        repository: com.zoho.desk.asap.asap_tickets.repositorys.a_2?,
-        departmentId: String?,
-        layoutId: String?,
-        onSuccess: Function1<*, *>?,
-        onError: Function1<*, *>?
-    ) {
-        this.kind = 10
-        this.primary = repository
-        this.secondary = departmentId
-        this.tertiary = layoutId
-        this.items = onSuccess
-        this.extras = onError
     }
 
     constructor(
@@ -993,68 +977,8 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
     override fun onException(exception: ZDPortalException?) {
         when (kind) {
             7 -> (extras as Function1<ZDPortalException?, Any?>).invoke(exception)
-            8 -> (extras as com.zoho.desk.asap.asap_tickets.databinders.q_2).invoke(exception!!)
-            9 -> (extras as com.zoho.desk.asap.asap_tickets.databinders.D_2).invoke(exception!!)
             else -> (extras as Function1<ZDPortalException, Any?>).invoke(exception!!)
         }
-    }
-
-    /**
-     * When threadId is null, the response is copied to an entity through a JSON round trip, tagged
-     * as a "thread", and inserted. Either way, the stored row is read back by id and handed to
-     * onSuccess.
-     */
-    override fun onThreadDetailsCallback(ticketThread: TicketThread) {
-        val threadId = primary as String?
-        val repository = tertiary as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-        val updated = if (threadId != null) {
-            repository.h.d(ticketThread)
-            Unit
-        } else {
-            null
-        }
-        if (updated == null) {
-            val json = repository.i.toJson(ticketThread)
-            val entity = repository.i.fromJson(json, TicketThreadEntity::class.java)
-            entity.type = "thread"
-            entity.ticketId = items as String?
-            repository.h.i().insertTicketThread(entity)
-        }
-        val onSuccess = secondary as com.zoho.desk.asap.asap_tickets.databinders.z_2
-        val savedThread: TicketThreadEntity = repository.h.i().getTicketThread(ticketThread.id)
-        onSuccess.invoke(savedThread)
-    }
-
-    override fun onTicketDetailsCallback(ticket: Ticket?) {
-        val database = (primary as com.zoho.desk.asap.asap_tickets.repositorys.a_2).h
-        val ticketDao = database.h()
-        // The ticket id is parsed from a string. A value that is not a number throws
-        // NumberFormatException before any callback runs.
-        val ticketId: Long = java.lang.Long.valueOf(secondary as String)
-        val savedTicket = ticketDao.getTicket(ticketId)
-        // The status is written only when the ticket is already stored. The success callback runs
-        // either way.
-        if (savedTicket != null) {
-            savedTicket.status = tertiary as String?
-            database.h().updateTicket(savedTicket)
-        }
-        (items as com.zoho.desk.asap.asap_tickets.databinders.B_2).invoke()
-    }
-
-    /**
-     * The cache has two levels: department id, then layout id, then fields. A new download
-     * replaces the list for that layout and leaves the department's other layouts as they are.
-     */
-    override fun onTicketFieldsDownloaded(ticketFieldsList: TicketFieldsList) {
-        val repository = primary as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-        val fieldsCache = repository.j as HashMap<Any?, Any?>
-        val departmentId = secondary as String?
-        val fieldsByLayout = (fieldsCache[departmentId] as HashMap<Any?, Any?>?) ?: HashMap()
-        val data: ArrayList<TicketField> = ticketFieldsList.data
-        fieldsByLayout[tertiary as String?] = data
-        (repository.j as HashMap<Any?, Any?>)[departmentId] = fieldsByLayout
-        val fields: ArrayList<TicketField> = ticketFieldsList.data
-        (items as Function1<ArrayList<TicketField>, Any?>).invoke(fields)
     }
 
     /**
@@ -1266,21 +1190,6 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
 
     fun registerAdapter(mapper: Mapper, type: Class<*>) {
         (extras as ArrayList<Any?>).add(Pair(mapper, type))
-    }
-
-    constructor(
-        repository: com.zoho.desk.asap.asap_tickets.repositorys.a_2?,
-        threadId: String?,
-        ticketId: String?,
-        onSuccess: com.zoho.desk.asap.asap_tickets.databinders.z_2?,
-        onError: com.zoho.desk.asap.asap_tickets.databinders.q_2?
-    ) {
-        this.kind = 8
-        this.primary = threadId
-        this.secondary = onSuccess
-        this.tertiary = repository
-        this.items = ticketId
-        this.extras = onError
     }
 
     /**

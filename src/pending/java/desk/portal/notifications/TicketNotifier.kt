@@ -82,9 +82,6 @@ import z3.TaskGuard
 class TicketNotifier : ViewOffsetCallback,
     ZDChatCallback.ZDAsapHook.ZDArticleSuccess,
     ZDPortalCallback.CommunityFollowCallback,
-    ZDPortalCallback.TicketsCallback,
-    ZDPortalCallback.CommentDeleteCallback,
-    ZDPortalCallback.ThreadDetailsCallback,
     ZDPortalCallback.KBCategoryCallback,
     FabGroupLayout,
     o3.ValueFactory,
@@ -449,20 +446,12 @@ class TicketNotifier : ViewOffsetCallback,
         }
     }
 
-    override fun onCommentDeleted() {
-        (owner as com.zoho.desk.asap.asap_tickets.repositorys.a_2).h.g().deleteTicketComment(store as String?)
-        (manager as com.zoho.desk.asap.asap_community.databinders.k).invoke()
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun onException(portalException: ZDPortalException) {
-        // Kinds 4 to 7 only forward the error; any other kind first clears the cached KB tables,
+        // Kind 4 only forwards the error; any other kind first clears the cached KB tables,
         // except for error code 101.
         when (kind) {
             4 -> (source as Function1<ZDPortalException, Any?>)(portalException)
-            5 -> (store as com.zoho.bm.e_2).invoke(portalException)
-            6 -> (source as com.zoho.desk.asap.asap_tickets.databinders.c_2).invoke(portalException)
-            7 -> (source as Function1<ZDPortalException, Any?>)(portalException)
             else -> {
                 if (portalException.errorCode != 101) {
                     (owner as KBAPIRepo).kbDatabase.clearAllTables()
@@ -527,46 +516,6 @@ class TicketNotifier : ViewOffsetCallback,
             @Suppress("UNCHECKED_CAST")
             (manager as Function1<ZDChatData.ZDArticlesDetails, Any?>)(zdArticlesDetails)
         }
-    }
-
-    override fun onThreadDetailsCallback(ticketThread: TicketThread) {
-        val tR = owner as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-        tR.h.d(ticketThread)
-        val ticketThreadEntity = tR.h.i().getTicketThread(manager as String)
-        @Suppress("UNCHECKED_CAST")
-        (store as Function1<TicketThreadEntity, Any?>)(ticketThreadEntity)
-    }
-
-    /**
-     * The JSON round trip converts the response objects into the entity type the callback expects.
-     */
-    override fun onTicketsListDownloaded(ticketsList: TicketsList) {
-        val tR = owner as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-        val ticketsListJson = tR.i.toJson(ticketsList.data)
-        val type: Type = `TicketsAPIRepo$searchTickets$2$onTicketsListDownloaded$ticketListEntity$1`().type
-        val ticketListEntity = tR.i.fromJson<Any>(ticketsListJson, type) as List<*>
-        // A page of exactly 20 items is taken to mean more may follow: 20 items gives true, 19
-        // gives false.
-        val hasNext: Boolean = ticketsList.data != null && ticketsList.data.size == 20
-        // An empty page is reported as error 104 instead of an empty list.
-        if (ticketListEntity.isEmpty()) {
-            (store as com.zoho.bm.e_2).invoke(ZDPortalException(104, "No data"))
-        } else {
-            (manager as M_2).invoke(ticketListEntity, hasNext, source as String?)
-        }
-    }
-
-    constructor(
-        repository: com.zoho.desk.asap.asap_tickets.repositorys.a_2,
-        threadId: String,
-        onThreadLoaded: Function1<*, *>,
-        onError: Function1<*, *>
-    ) {
-        kind = 7
-        owner = repository
-        store = onThreadLoaded
-        manager = threadId
-        source = onError
     }
 
     constructor(owner: Any?, store: Any?, manager: Any?, source: Any?, kind: Int) {

@@ -67,8 +67,7 @@ import java.util.concurrent.atomic.AtomicInteger
 @Suppress("UNCHECKED_CAST")
 class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
     ZDPortalCallback.CommunityTopicDetailsCallback,
-    ZDPortalCallback.TicketCommentCallback, ZDPortalCallback.LayoutRulesCallback,
-    ZDPortalCallback.TicketFormCallback, ZDPortalCallback.GlobalSearchCallback,
+    ZDPortalCallback.GlobalSearchCallback,
     ZDPortalCallback.ArticlesCallback, S0_2 {
 
     @JvmField
@@ -98,32 +97,6 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
         AtomicBoolean(false)
         third = d_2(database, 0)
         fourth = d_2(database, 1)
-    }
-
-    constructor(
-        repository: com.zoho.desk.asap.asap_tickets.repositorys.a_2,
-        layoutKey: String,
-        cacheKey: String,
-        onRules: Function1<*, *>
-    ) {
-        kind = 7
-        first = repository
-        second = layoutKey
-        third = cacheKey
-        fourth = onRules
-    }
-
-    constructor(
-        repository: com.zoho.desk.asap.asap_tickets.repositorys.a_2,
-        formKey: String,
-        onForm: Function1<*, *>,
-        onError: Function1<*, *>
-    ) {
-        kind = 8
-        first = repository
-        second = formKey
-        third = onForm
-        fourth = onError
     }
 
     constructor(first: Any?, second: Any?, third: Any?, fourth: Function1<*, *>, kind: Int) {
@@ -484,24 +457,8 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
         )
     }
 
-    override fun onTicketComment(ticketComment: TicketComment) {
-        val repository = first as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-        val json = repository.i.i(ticketComment)
-        val entity = repository.i.b(TicketCommentEntity::class.java, json) as TicketCommentEntity
-        entity.setType("comment")
-        entity.ticketId = second as String?
-        val ticketsDatabase = repository.h
-        // The comment is stored with type "comment" and the ticket id. It is then read back by id,
-        // so the callback gets the stored row.
-        ticketsDatabase.g().insertTicketComment(entity)
-        val callback = third as com.zoho.desk.asap.asap_tickets.databinders.q_2
-        val storedComment = ticketsDatabase.g().getTicketComment(entity.id)
-        callback.invoke(storedComment)
-    }
-
     /**
-     * Kind 7 reports failure by passing null to its callback. Kind 9 hands the error to the
-     * binder, and every other kind passes the exception itself.
+     * Kind 9 hands the error to the binder, and every other kind passes the exception itself.
      */
     override fun onException(exception: ZDPortalException) {
         when (kind) {
@@ -510,18 +467,6 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
             }
 
             5 -> {
-                (fourth as Function1<Any?, Any?>).invoke(exception)
-            }
-
-            6 -> {
-                (fourth as com.zoho.desk.asap.asap_tickets.databinders.q_2).invoke(exception)
-            }
-
-            7 -> {
-                (fourth as Function1<Any?, Any?>).invoke(null)
-            }
-
-            8 -> {
                 (fourth as Function1<Any?, Any?>).invoke(exception)
             }
 
@@ -536,89 +481,6 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
                 (fourth as Function1<Any?, Any?>).invoke(exception)
             }
         }
-    }
-
-    override fun onLayoutRulesDownloaded(layoutRulesList: LayoutRulesList) {
-        val resObject = HashMap<String, ArrayList<LayoutRule>>()
-        val repository = first as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-        val orgId = repository.g?.orgId
-        val labelMappedOrgId = 60006847101L
-
-        // For this organisation, section names are replaced by their mapped labels.
-        if (orgId != null && labelMappedOrgId == orgId) {
-            val ruleIterator = layoutRulesList.data.iterator()
-            while (ruleIterator.hasNext()) {
-                for (fieldCondition in ruleIterator.next().fieldConditions) {
-                    // The loop runs over a copy because showSections is changed inside it. A
-                    // replaced name is added at the end, so the order of mapped sections changes.
-                    for (showSection in ArrayList(fieldCondition.actions.showSections)) {
-                        val modified = h_2.a[showSection] as String?
-                        if (modified != null && modified.length > 0) {
-                            fieldCondition.actions.showSections.remove(showSection)
-                            (fieldCondition.actions.showSections as ArrayList<Any?>).add(h_2.a[showSection])
-                        }
-                    }
-                }
-            }
-        }
-
-        val rules = layoutRulesList.data
-        // Rules are cached under the cache key as a map from layout key to rules. The cache is
-        // filled before the callback runs.
-        resObject[second as String] = rules
-        repository.d[third as String] = resObject
-        (fourth as Function1<Any?, Any?>).invoke(rules)
-    }
-
-    override fun onTicketFormDownloaded(ticketForm: TicketForm) {
-        val response: Any
-        val callback: Any?
-        if (ticketForm.form != null) {
-            val repository = first as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-            val orgId = repository.g?.orgId
-            val labelMappedOrgId = 60006847101L
-            if (orgId != null && labelMappedOrgId == orgId) {
-                for (section in ticketForm.form.sections) {
-                    if (section.sectionName != null) {
-                        val data = h_2.a[section.sectionName] as String?
-                        if (data != null && data.length > 0) {
-                            section.sectionName = h_2.a[section.sectionName] as String?
-                        }
-                    }
-                    // The priority field is removed only after the field loop ends, so the list is
-                    // not changed while it is being walked. If several fields have that api name,
-                    // only the last one is removed.
-                    var priority: TicketField? = null
-                    for (field in section.fields) {
-                        if (field.displayLabel != null) {
-                            val data = h_2.a[field.displayLabel] as String?
-                            if (data != null && data.length > 0) {
-                                field.displayLabel = h_2.a[field.displayLabel] as String?
-                            }
-                        }
-
-                        if ("priority" == field.apiName) {
-                            priority = field
-                        }
-                    }
-                    // Priority removal happens only for the mapped organisation, together with the
-                    // label changes.
-                    if (priority != null) {
-                        section.fields.remove(priority)
-                    }
-                }
-            }
-
-            // Sections are cached under the form key before the callback gets them. A null form
-            // skips caching and sends error 104 to the error callback.
-            repository.f[second as String] = ticketForm.form.sections
-            response = ticketForm.form.sections
-            callback = third
-        } else {
-            response = ZDPortalException(104, "No data")
-            callback = fourth
-        }
-        (callback as Function1<Any?, Any?>).invoke(response)
     }
 
     override fun onArticlesDownloaded(kbArticlesList: KBArticlesList) {

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_tickets;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.Pair;
+import kotlin.Pair;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
@@ -60,8 +60,8 @@ public class ZDPortalSubmitTicket {
             // A null form means none was configured, so the form opens without department, layout
             // or title extras.
             if (formToLoad != null) {
-                tktIntent.putExtra("departmentId", formToLoad.first);
-                tktIntent.putExtra("layoutId", formToLoad.second);
+                tktIntent.putExtra("departmentId", formToLoad.getFirst());
+                tktIntent.putExtra("layoutId", formToLoad.getSecond());
                 tktIntent.putExtra("submitTicketTitle", DeskCommonUtil.getInstance().getSubmitTicketTitle());
             }
             activity.startActivity(tktIntent);

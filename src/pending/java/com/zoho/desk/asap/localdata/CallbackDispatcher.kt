@@ -130,7 +130,6 @@ class CallbackDispatcher :
     ZDPortalCallback.UsersCallback,
     ZDPortalCallback.CommunityPreferenceCallback,
     ZDPortalCallback.CommunityCategoriesCallback,
-    ZDPortalCallback.DepartmensCallback,
     ZDPortalCallback.TemplatesDetailsCallback,
     ZDPortalCallback.ASAPSyncCallback,
     GradientStyleHolder {
@@ -199,13 +198,6 @@ class CallbackDispatcher :
         target = mainDispatcher
         extra = newChatDataStore
         arg = CoroutineScopeKt.create(mainDispatcher)
-    }
-
-    constructor(repository: TicketsRepository, onDepartments: Function1<*, *>, onError: Function1<*, *>) {
-        kind = 24
-        target = repository
-        extra = onDepartments
-        arg = onError
     }
 
     constructor(target: Any?, extra: Any?, arg: Any?, kind: Int) {
@@ -805,33 +797,6 @@ class CallbackDispatcher :
         (extra as Function1<Any?, Any?>).invoke(topicTypes)
     }
 
-    override fun onDepartmentsDownloaded(response: DepartmentsList) {
-        val selectedDepartments = ArrayList<Department>()
-        val data: List<Department> = response.data
-        val repo = target as TicketsRepository
-        // With a department id configured, only the first department whose id string equals it is
-        // kept, and no match yields an empty list. Without one, all departments are kept.
-        if (!TextUtils.isEmpty(repo.prefUtil?.getDepartmentId())) {
-            for (department in data) {
-                if (repo.prefUtil?.getDepartmentId() == department.id.toString()) {
-                    selectedDepartments.add(department)
-                    break
-                }
-            }
-        } else {
-            selectedDepartments.addAll(data)
-        }
-        val gson = repo.gson
-        // The Gson round trip produces new Department objects, so the synced and returned list
-        // shares no instances with response.data.
-        val json = gson.toJson(selectedDepartments)
-        val departments: ArrayList<Department> =
-            gson.fromJson(json, object : TypeToken<ArrayList<Department>>() {}.type)
-        repo.ticketsDatabase.departmentsDao().departmentsSync(departments)
-        repo.departments.addAll(departments)
-        (extra as Function1<Any?, Any?>).invoke(departments)
-    }
-
     override fun onException(exception: ZDPortalException?) {
         when (kind) {
             // Kind 21 reports only false and ignores the exception.
@@ -844,10 +809,6 @@ class CallbackDispatcher :
                     (target as CommunityAPIRepo).communityDatabase.deskCommunityCategoryDAO().deleteAll()
                 }
                 (extra as Function1<Any?, Any?>).invoke(exception)
-            }
-            24 -> {
-                (arg as Function1<Any?, Any?>).invoke(exception)
-                (target as TicketsRepository).ticketsDatabase.departmentsDao().deleteDepartments()
             }
             25 -> (arg as AddEditTicketActionLambda).invoke(exception)
             else -> (arg as ArrayLambda).invoke(exception)

@@ -13,7 +13,7 @@ public class LayoutRule {
     private String fieldName;
 
     @SerializedName("fieldConditions")
-    private ArrayList<JsonObject> fieldConditions;
+    private ArrayList<LayoutRuleFieldCondition> fieldConditions;
 
     @SerializedName("actions")
     private LayoutRuleAction actions;
@@ -34,11 +34,11 @@ public class LayoutRule {
         this.fieldName = fieldName;
     }
 
-    public ArrayList<JsonObject> getFieldConditions() {
+    public ArrayList<LayoutRuleFieldCondition> getFieldConditions() {
         return fieldConditions;
     }
 
-    public void setFieldConditions(ArrayList<JsonObject> fieldConditions) {
+    public void setFieldConditions(ArrayList<LayoutRuleFieldCondition> fieldConditions) {
         this.fieldConditions = fieldConditions;
     }
 

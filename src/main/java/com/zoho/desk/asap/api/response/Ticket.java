@@ -92,7 +92,7 @@ public class Ticket {
     private JsonObject contact;
 
     @SerializedName("customFields")
-    private HashMap<String, Object> customFields;
+    private HashMap<String, String> customFields;
 
     @SerializedName("layoutDetails")
     private JsonObject layoutDetails;
@@ -327,11 +327,11 @@ public class Ticket {
         this.contact = contact;
     }
 
-    public HashMap<String, Object> getCustomFields() {
+    public HashMap<String, String> getCustomFields() {
         return customFields;
     }
 
-    public void setCustomFields(HashMap<String, Object> customFields) {
+    public void setCustomFields(HashMap<String, String> customFields) {
         this.customFields = customFields;
     }
 

@@ -48,6 +48,12 @@ public class TicketField {
     @SerializedName("statusMapping")
     private ArrayList<JsonObject> statusMapping;
 
+    @SerializedName("name")
+    private String fieldName;
+
+    @SerializedName("isReadOnly")
+    private boolean isReadOnly;
+
     public String getId() {
         return id;
     }
@@ -158,5 +164,13 @@ public class TicketField {
 
     public void setStatusMapping(ArrayList<JsonObject> statusMapping) {
         this.statusMapping = statusMapping;
+    }
+
+    public String getFieldName() {
+        return fieldName;
+    }
+
+    public boolean isReadOnly() {
+        return isReadOnly;
     }
 }

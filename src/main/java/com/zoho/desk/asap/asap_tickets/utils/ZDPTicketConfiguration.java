@@ -6,6 +6,13 @@ public class ZDPTicketConfiguration {
     private boolean isHappinessThreadAllowed = true;
     private boolean isTicketFilterAllowed = true;
     private boolean isTicketDetailSearchAllowed = true;
+    private boolean isReplyAllowed = true;
+    private boolean isCommentAllowed = true;
+    private boolean isCommentEditAllowed = true;
+    private boolean isCommentDeleteAllowed = true;
+    private boolean isTicketUpdateAllowed = true;
+    private boolean isTicketPropertiesAllowed = true;
+    private boolean isAddTicketAllowed = true;
 
     public boolean isTicketChannelAllowed() {
         return isTicketChannelAllowed;
@@ -21,5 +28,33 @@ public class ZDPTicketConfiguration {
 
     public boolean isTicketDetailSearchAllowed() {
         return isTicketDetailSearchAllowed;
+    }
+
+    public boolean isReplyAllowed() {
+        return isReplyAllowed;
+    }
+
+    public boolean isCommentAllowed() {
+        return isCommentAllowed;
+    }
+
+    public boolean isCommentEditAllowed() {
+        return isCommentEditAllowed;
+    }
+
+    public boolean isCommentDeleteAllowed() {
+        return isCommentDeleteAllowed;
+    }
+
+    public boolean isTicketUpdateAllowed() {
+        return isTicketUpdateAllowed;
+    }
+
+    public boolean isTicketPropertiesAllowed() {
+        return isTicketPropertiesAllowed;
+    }
+
+    public boolean isAddTicketAllowed() {
+        return isAddTicketAllowed;
     }
 }

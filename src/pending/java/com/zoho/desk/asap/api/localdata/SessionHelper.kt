@@ -172,7 +172,6 @@ import kotlin.reflect.KClass
  * and [third] hold the state that role needs.
  */
 class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallback,
-    ZDPortalCallback.TicketDetailsCallback, ZDPortalCallback.FieldsTranslatedValuesCallback,
     ResourceConverter, GradientStyleProvider {
     @JvmField
     val kind: Int
@@ -474,82 +473,11 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
                 (third as (ZDPortalException) -> Unit).invoke(exception)
                 return
             }
-            24 -> {
-                (third as (ZDPortalException) -> Unit).invoke(exception)
-                return
-            }
             else -> {
                 (first as () -> Unit).invoke()
                 return
             }
         }
-    }
-
-    override fun onFieldsTranslatedValuesDownloaded(translations: JSONObject?) {
-        val locale = third as String
-        val localizer = second as TicketFieldLocalizer
-        if (translations != null) {
-            val fields = translations.optJSONObject("Field")
-            if (fields != null) {
-                val ticketFields = fields.optJSONObject("tickets")
-                if (ticketFields != null) {
-                    val keys = ticketFields.keys()
-                    val pairs = ArrayList<TicketOptionPair>()
-                    while (keys.hasNext()) {
-                        val fieldName = keys.next()
-                        val pair = TicketOptionPair()
-                        pair.name = fieldName
-                        pair.value = ticketFields.optString(fieldName)
-                        pair.label = locale
-                        pairs.add(pair)
-                    }
-                    localizer.database.fieldTranslationDao().insertFieldTranslation(pairs)
-                }
-            }
-            val pickLists = translations.optJSONObject("PickListValue")
-            if (pickLists != null) {
-                val ticketPickLists = pickLists.optJSONObject("tickets")
-                if (ticketPickLists != null) {
-                    val keys = ticketPickLists.keys()
-                    while (keys.hasNext()) {
-                        val fieldName = keys.next()
-                        val options = ticketPickLists.optJSONObject(fieldName)
-                        val optionKeys: Iterator<String>?
-                        if (options != null) {
-                            optionKeys = options.keys()
-                        } else {
-                            optionKeys = null
-                        }
-                        val records = ArrayList<TicketOptionRecord>()
-                        if (optionKeys != null) {
-                            while (optionKeys.hasNext()) {
-                                val option = optionKeys.next()
-                                val record = TicketOptionRecord()
-                                record.extra = locale
-                                record.name = fieldName
-                                record.value = option
-                                record.label = options!!.optString(option)
-                                records.add(record)
-                            }
-                        }
-                        localizer.database.pickListTranslationDao().insertFieldTranslation(records)
-                    }
-                }
-            }
-        }
-        localizer.labelCache[locale] = true
-        (first as () -> Unit).invoke()
-    }
-
-    override fun onTicketDetailsCallback(ticketDetails: Ticket) {
-        val ticketsRepository = first as TicketsRepository
-        val gson = ticketsRepository.gson
-        val ticketEntity = gson.fromJson<Any>(
-            gson.toJson(ticketDetails),
-            `TicketsAPIRepo$getTicketDetails$1$onTicketDetailsCallback$ticketEntity$1`().type
-        ) as TicketEntity
-        ticketsRepository.ticketsDatabase.ticketsDao().updateTicket(ticketEntity)
-        (second as (Ticket) -> Unit).invoke(ticketDetails)
     }
 
     /** Encrypts the session key and IV with the server's RSA public key. */
@@ -994,13 +922,6 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
         first = appId
         second = newChatDataStore
         third = config
-    }
-
-    constructor(onLoaded: () -> Unit, localizer: TicketFieldLocalizer, locale: String) {
-        kind = 25
-        first = onLoaded
-        second = localizer
-        third = locale
     }
 
     constructor(animation: ValueAnimation, getStateVariable: (String) -> Any?, coroutineScope: TaskScope) {

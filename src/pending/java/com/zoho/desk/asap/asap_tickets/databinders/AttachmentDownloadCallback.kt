@@ -13,7 +13,7 @@ class AttachmentDownloadCallback(val binder: TicketPropertiesBinder, val attachm
     override fun invoke(progress: Int) {
         binder.updateDownloadProgress(AttachmentDownloadStatus.DOWNLOADED, attachmentData.attachment.id)
         intent.data?.let {
-            binder.deskFileHandler.copyAttachments(it, binder.deskFileHandler.getAttachmentPath(attachmentData.attachment.id, attachmentData.attachment.name))
+            binder.deskFileHandler.copyToUri(it, binder.deskFileHandler.getAttachmentPath(attachmentData.attachment.id, attachmentData.attachment.name))
         }
     }
 }

@@ -11,8 +11,8 @@ class AttachmentDownloadFailureHandler(
     private val binder: TicketPropertiesBinder,
     private val attachmentData: ZDPortalAttachmentData
 ) :
-    (ZDPortalException) -> Unit {
-    override fun invoke(p1: ZDPortalException) {
+    (ZDPortalException?) -> Unit {
+    override fun invoke(p1: ZDPortalException?) {
         binder.updateDownloadProgress(
             AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED,
             attachmentData.attachment.id

@@ -29,12 +29,12 @@ class ChipListBinder(c: Context, existingList: ArrayList<ASAPContact>, @JvmField
     @JvmField
     var dataChanged = false
     @JvmField
-    val repository: TicketsRepository =
-        TicketsManager.getInstance().getAPIRepoInstance(c)
+    internal val repository: TicketsRepository =
+        TicketsManager.getInstance().getRepository(c)
 
     @JvmField
     val chipsView =
-        GenericChipView(c,this)
+        ContactSearchBinder(c,this)
 
     companion object{
         @JvmStatic
@@ -130,7 +130,7 @@ class ChipListBinder(c: Context, existingList: ArrayList<ASAPContact>, @JvmField
      */
     override fun getZPlatformListData(
         onSuccess: (newList: ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFailure: (ZDPortalException) -> Unit,
+        onFailure: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         searchStringParam: String?,
         refresh: Boolean
     ) {
@@ -149,7 +149,7 @@ class ChipListBinder(c: Context, existingList: ArrayList<ASAPContact>, @JvmField
     override fun initialize(
         parameters: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZDPortalException) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         onListUIHandler: ZPlatformOnListUIHandler,
         onNavigationHandler: ZPlatformOnNavigationHandler
     ) {

@@ -2,6 +2,7 @@ package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.asap_tickets.R
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * On a load failure, sets the same empty-conversation visuals as the no-data path in
@@ -9,7 +10,7 @@ import com.zoho.desk.asap.asap_tickets.R
  */
 class ConversationErrorHandler(
     private val conversationBinder: TicketConversationBinder,
-    private val onFail: (ZDPortalException) -> Unit
+    private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
 ) : (ZDPortalException) -> Unit {
     override fun invoke(exception: ZDPortalException) {
         conversationBinder.noDataErrorHeaderRes =

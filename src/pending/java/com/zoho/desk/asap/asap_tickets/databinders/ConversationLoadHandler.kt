@@ -7,7 +7,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.utils.TicketsManager
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
-import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * Callback for a conversation page load. It turns thread and comment entities into list rows,
@@ -15,12 +15,12 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
  */
 class ConversationLoadHandler(
     private val conversationBinder: TicketConversationBinder,
-    private val onSuccess: (data: List<ZPlatformPatternData>) -> Unit,
-    private val onFail: (e: ZDPortalException) -> Unit
+    private val onSuccess: (data: ArrayList<ZPlatformContentPatternData>) -> Unit,
+    private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
 ) : (List<TicketActivityEntity>, Boolean, Boolean) -> Unit {
     override fun invoke(conversationList: List<TicketActivityEntity>, isLoadMoreAvailable: Boolean, append: Boolean) {
         conversationBinder.isLoadMoreAvailable = isLoadMoreAvailable
-        val data = ArrayList<ZPlatformPatternData>()
+        val data = ArrayList<ZPlatformContentPatternData>()
 
         // Checked before fromIdx advances. The resolution row leads only the first page: fromIdx
         // starts at 1, so it is added once and fromIdx then becomes 21.
@@ -40,7 +40,7 @@ class ConversationLoadHandler(
                         }
                         val zPlatformPatternData =
                             ZPlatformContentPatternData(thread.id, thread)
-                        zPlatformPatternData.setPatternKey("threadHolder")
+                        zPlatformPatternData.patternKey = "threadHolder"
                         // The first thread is recorded once, and only from a non-append load.
                         if (conversationBinder.firstThreadSet.not() && append.not()) {
                             conversationBinder.setFirstThread(thread, null)
@@ -56,7 +56,7 @@ class ConversationLoadHandler(
                         conversationBinder.conversationMap[comment.id] = comment
                         val zPlatformPatternData =
                             ZPlatformContentPatternData(comment.id, comment)
-                        zPlatformPatternData.setPatternKey("commentHolder")
+                        zPlatformPatternData.patternKey = "commentHolder"
                         data.add(zPlatformPatternData)
                     }
                 }

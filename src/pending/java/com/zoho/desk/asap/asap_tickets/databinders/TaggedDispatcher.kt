@@ -3,7 +3,6 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse
-import com.zoho.desk.asap.api.response.ASAPAttachmentsList
 import com.zoho.desk.asap.api.response.ASAPImageCaptcha
 import com.zoho.desk.asap.common.databinders.ZDPortalEditListBinder
 import com.zoho.desk.asap.common.utils.Attachment
@@ -11,21 +10,15 @@ import com.zoho.desk.asap.common.utils.Attachment
 /**
  * One callback for several requests; tag picks the role and what first and second hold:
  * 0 image captcha (AddEditTicketBinder, () -> Unit run once the captcha is in),
- * 2 ticket attachments ((Any?) -> Unit on failure, (Any?) -> Unit with the attachment list),
  * 4 attachment upload (ZDPortalEditListBinder, the Attachment being uploaded).
  */
 class TaggedDispatcher(private val tag: Int, private val first: Any?, private val second: Any?) :
     ZDPortalCallback.ImageCaptchaCallback,
-    ZDPortalCallback.AttachmentsCallback,
     ZDPortalCallback.UploadAttachmentCallback {
 
     override fun onImageCaptchaDownloaded(imageCaptcha: ASAPImageCaptcha) {
         (first as AddEditTicketBinder).imageCaptcha = imageCaptcha
         (second as () -> Unit).invoke()
-    }
-
-    override fun onAttachmentsDownloaded(attachmentsList: ASAPAttachmentsList) {
-        (second as (Any?) -> Unit).invoke(attachmentsList.data)
     }
 
     override fun onAttachmentUploaded(response: ASAPAttachmentUploadResponse) {
@@ -48,7 +41,6 @@ class TaggedDispatcher(private val tag: Int, private val first: Any?, private va
     override fun onException(exception: ZDPortalException) {
         when (tag) {
             0 -> (second as () -> Unit).invoke()
-            2 -> (first as (Any?) -> Unit).invoke(exception)
             4 -> {
                 val binder = first as ZDPortalEditListBinder
                 (second as? Attachment)?.let {

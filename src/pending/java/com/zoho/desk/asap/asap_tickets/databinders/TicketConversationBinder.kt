@@ -3,7 +3,6 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.room.y_2
 import com.google.gson.reflect.TypeToken
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.response.ASAPAttachment
@@ -29,6 +28,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import com.zoho.desk.asap.asap_tickets.repositorys.ConversationFetchCallback
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.asap_tickets.utils.TicketsManager
 import com.zoho.desk.asap.asap_tickets.entities.TicketActivityEntity
@@ -95,7 +95,7 @@ class TicketConversationBinder(c: Context):
 
         val replyStatusLabelField = items.firstOrNull { it.key == "zpreplystatus" }
         val contentField = items.firstOrNull { it.key == "zpcomment" }
-        contentField?.setHide(false)
+        contentField?.isHide = false
         val item = data.data
         var summaryField : ZPlatformViewData? = null
         if(item is TicketThreadEntity) {
@@ -151,7 +151,7 @@ class TicketConversationBinder(c: Context):
                     (TicketsManager.getInstance().configuration == null ||
                             TicketsManager.getInstance().configuration!!.isReplyAllowed))
             replyStatusLabelField?.setData(deskCommonUtil.getString(context, ZDPCommonR.string.DeskPortal_Label_draft))
-            replyStatusLabelField?.setHide(!item.isDraft)
+            replyStatusLabelField?.isHide = !item.isDraft
             val threadContent = item.content
             if (threadContent != null && contentsummaryField != null) {
                 contentsummaryField.setWebViewDataBridge(ZDPortalWebViewBinder(context, getTicketThreadContent(threadContent), true))
@@ -159,13 +159,13 @@ class TicketConversationBinder(c: Context):
             // A collapsed thread shows its summary, and isListVisible keeps its attachment view
             // hidden.
             if(!item.isShowing){
-                summaryField?.setHide(false)
+                summaryField?.isHide = false
                 isListVisible = false
-                contentsummaryField?.setHide(true)
+                contentsummaryField?.isHide = true
             } else {
                 attachs = item.attachments
-                summaryField?.setHide(true)
-                contentsummaryField?.setHide(false)
+                summaryField?.isHide = true
+                contentsummaryField?.isHide = false
             }
 
         } else if(item is TicketCommentEntity) {
@@ -178,7 +178,7 @@ class TicketConversationBinder(c: Context):
             timeStamp = deskCommonUtil.getFullDisplayDate(context, deskCommonUtil.getDisplayTime(context, item.modifiedTime))
             // A comment is editable only by its own commenter, and only when edit or delete is
             // allowed. The menu built for it in getBundle lists just the allowed actions.
-            isEditable = item.commenterId == ZohoDeskPrefUtil.getInstance(context).currentUserID
+            isEditable = item.commenterId == ZohoDeskPrefUtil.getInstance(context).getCurrentUserID()
                     && (TicketsManager.getInstance().configuration == null
                     || TicketsManager.getInstance().configuration!!.isCommentEditAllowed
                     || TicketsManager.getInstance().configuration!!.isCommentDeleteAllowed)
@@ -204,7 +204,7 @@ class TicketConversationBinder(c: Context):
                 }
                 attachType = 5;
                 replyStatusLabelField?.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Label_resolution))
-                replyStatusLabelField?.setHide(false)
+                replyStatusLabelField?.isHide = false
                 contentField?.setWebViewDataBridge(ZDPortalWebViewBinder(context, resolution.content))
             }
         }
@@ -213,27 +213,27 @@ class TicketConversationBinder(c: Context):
             when(field.key) {
                 "zpUserImage"->{
                     field.setImageData(deskCommonUtil.getPlaceHolderText(userName),
-                            networkUrl = creatorImgUrl)
+                            photoURL = creatorImgUrl)
                 }
                 "zpcreatedtime"->field.setData(timeStamp)
                 "zpthreaddirection"-> {
                     field.setBasicAccessibilityData(deskCommonUtil.getString(context, iconAccessibility))
                     field.setImageData(null, deskCommonUtil.getDrawable(context, iconRes))
-                    field.setConditionalValue(direction)
+                    field.conditionalValue = direction
                 }
                 "zpcommenticon" -> {
                     field.setBasicAccessibilityData(deskCommonUtil.getString(context, iconAccessibility))
                     field.setImageData(null, deskCommonUtil.getDrawable(context, iconRes))
                 }
-                "zpmoreholder"-> field.setHide(!isEditable)
+                "zpmoreholder"-> field.isHide = !isEditable
                 "zpcreatorname"->{
                     field.setData(userName)
                 }
 
                 "zpchannelicon"->{
-                    field.setBasicAccessibilityData(deskCommonUtil.getString(context, TicketsManager.getInstance().getChannelAccessibilityLabel(channelFormat)))
-                    field.setImageData(null, deskCommonUtil.getDrawable(context, TicketsManager.getInstance().getChannelIcon(channelFormat)))
-                        .setHide(TicketsManager.getInstance().configuration != null && !TicketsManager.getInstance().configuration!!.isTicketChannelAllowed)
+                    field.setBasicAccessibilityData(deskCommonUtil.getString(context, TicketsManager.getChannelAccessibilityLabel(channelFormat)))
+                    field.setImageData(null, deskCommonUtil.getDrawable(context, TicketsManager.getChannelIcon(channelFormat)))
+                        .isHide = TicketsManager.getInstance().configuration != null && !TicketsManager.getInstance().configuration!!.isTicketChannelAllowed
                 }
                 "zpAttachmentCollectionView" -> {
                     // One bridge is kept per row and reused on rebind. It is rebuilt only after
@@ -244,19 +244,19 @@ class TicketConversationBinder(c: Context):
                         }
                     }
                     field.setListDataBridge(attachmentsBridge[data.uniqueId])
-                    field.setHide(false)
+                    field.isHide = false
                 }
                 "zpcreatedtimeSeparator"->{
-                    field.setHide(TicketsManager.getInstance().configuration != null && !TicketsManager.getInstance().configuration!!.isTicketChannelAllowed)
+                    field.isHide = TicketsManager.getInstance().configuration != null && !TicketsManager.getInstance().configuration!!.isTicketChannelAllowed
                 }
                 "zpattachmentseparator"->{
-                    field.setHide(!hasAttach)
+                    field.isHide = !hasAttach
                 }
                 "threadLoader"->{
                     // The loader is hidden on every bind, so it stays hidden once the row is
                     // rebound after a fetch. It is stored for checkAndExpandThread to show while
                     // fetching.
-                    field.setHide(true)
+                    field.isHide = true
                     progressViewMap[placeHolderId] = field
                 }
                 "zpmore"->{
@@ -266,13 +266,13 @@ class TicketConversationBinder(c: Context):
                 "zpattachment" ->{
                     field.setBasicAccessibilityData(deskCommonUtil.getString(context, ZDPCommonR.string.DeskPortal_Label_attachments))
                     field.setImageData(null,deskCommonUtil.getDrawable(context, ZDPCommonR.drawable.zdp_ic_action_attach))
-                        .setHide(!hasAttach)
+                        .isHide = !hasAttach
                 }
                 "zpResolution"->field.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Label_resolution))
                 "zpAttachmentView"->{
                     // The attachment view appears only for a non-empty list, and for threads only
                     // when expanded.
-                    field.setHide(attachs==null||attachs.isEmpty()||!isListVisible)
+                    field.isHide = attachs==null||attachs.isEmpty()||!isListVisible
                     attachViewMap[placeHolderId] = field
                 }
 
@@ -306,7 +306,7 @@ class TicketConversationBinder(c: Context):
                     ZDPActionField("editDraft", ZDPCommonR.drawable.zdp_ic_action_edit, deskCommonUtil.getString(context, R.string.DeskPortal_Options_edit_draft)),
                     ZDPActionField("sendDraft", ZDPCommonR.drawable.zdp_ic_action_send, deskCommonUtil.getString(context, ZDPCommonR.string.DeskPortal_Options_send))
                 )
-                bundle.putString("menuData", gson.i(options));
+                bundle.putString("menuData", gson.toJson(options));
             }
             "onCommentMoreClick" ->{
                 val options = ArrayList<ZDPActionField>()
@@ -316,7 +316,7 @@ class TicketConversationBinder(c: Context):
                 if(TicketsManager.getInstance().configuration == null || TicketsManager.getInstance().configuration!!.isCommentDeleteAllowed) {
                     options.add(ZDPActionField("commentDelete", ZDPCommonR.drawable.zdp_ic_action_delete, deskCommonUtil.getString(context, ZDPCommonR.string.DeskPortal_Options_delete)))
                 }
-                bundle.putString("menuData", gson.i(options))
+                bundle.putString("menuData", gson.toJson(options))
 
             }
             "commentEdit", "editDraft" -> return TicketBinderUtil.getInstance(context).passDataToTicketReply(actionKey, ticketId, getCurrentThread(), getCurrentComment(), isCCEnabled, secondaryContacts, ticketChannel)
@@ -360,15 +360,15 @@ class TicketConversationBinder(c: Context):
                 currentTaskData.isShowing = !currentTaskData.isShowing
                 val changeList = ArrayList<ZPlatformViewData>()
                 contentViewMap[currentTaskData.id]?.let {
-                    it.setHide(!currentTaskData.isShowing)
+                    it.isHide = !currentTaskData.isShowing
                     changeList.add(it)
                 }
                 descViewMap[currentTaskData.id]?.let {
-                    it.setHide(currentTaskData.isShowing)
+                    it.isHide = currentTaskData.isShowing
                     changeList.add(it)
                 }
                 attachViewMap[currentTaskData.id]?.let {
-                    it.setHide(currentTaskData.attachments == null || currentTaskData.attachments!!.isEmpty()|| !currentTaskData.isShowing)
+                    it.isHide = currentTaskData.attachments == null || currentTaskData.attachments!!.isEmpty()|| !currentTaskData.isShowing
                     changeList.add(it)
                 }
                 uiHandler?.updateData(data, changeList)
@@ -376,7 +376,7 @@ class TicketConversationBinder(c: Context):
         } else {
             isLoadingMap[currentTaskData.id] = true
             progressViewMap[currentTaskData.id]?.let {
-                it.setHide(false)
+                it.isHide = false
                 uiHandler?.updateData(data, it)
             }
             fetchThreadContent(data, currentTaskData.id)
@@ -403,10 +403,10 @@ class TicketConversationBinder(c: Context):
         if(attachments != null) {
             for (attach in attachments) {
                 val attachData  = ZDPortalAttachmentData()
-                attachData.setAttachment(attach)
-                attachData.setAttachId(ticketId)
-                attachData.setAttachId2(conversationId)
-                attachData.setType(attachType)
+                attachData.attachment = attach
+                attachData.attachId = ticketId
+                attachData.attachId2 = conversationId
+                attachData.type = attachType
                 attachDataList.add(attachData)
             }
         }
@@ -423,11 +423,11 @@ class TicketConversationBinder(c: Context):
     ) {
         super.initialize(arguments, onSuccess, onFail, listUIHandler, navigationHandler)
         arguments?.getString("ticketResolution",null)?.let {
-            ticketRes = gson.b(TicketResolution::class.java, it)
+            ticketRes = gson.fromJson(it, TicketResolution::class.java)
         }
         arguments?.getString("contactsData")?.let {
             secondaryContacts.clear()
-            secondaryContacts.addAll(gson.d(it, object : TypeToken<List<ASAPContact>>() {}.type))
+            secondaryContacts.addAll(gson.fromJson<List<ASAPContact>>(it, object : TypeToken<List<ASAPContact>>() {}.type))
         }
         // Bundle.getBoolean returns false for a missing key, so the current value is kept only
         // when arguments itself is null.
@@ -461,14 +461,14 @@ class TicketConversationBinder(c: Context):
         if(isLoadMore && !isLoadMoreAvailable) {
             return
         }
-        val list = ArrayList<Any>()
+        val list = ArrayList<TicketActivityEntity>()
         val onApiSuccess = ConversationLoadHandler(this, onListSuccess, onFail)
         val onApiError = ConversationErrorHandler(this, onFail)
         // Cached rows are shown only for the first page, and the network request below still runs
         // after them.
         if(fromIdx == 1) {
-            val threads = apiRepository.ticketsDatabase.ticketThreadsDAO().getTicketThreads(ticketId)
-            val comment = apiRepository.ticketsDatabase.ticketCommentsDAO().getTicketComments(ticketId)
+            val threads = apiRepository.ticketsDatabase.ticketThreadDao().getTicketThreads(ticketId)
+            val comment = apiRepository.ticketsDatabase.ticketCommentDao().getTicketComments(ticketId)
             // Cached comments newer than a thread are placed before that thread
             var index = 0
             // Both cached lists must be newest first for this merge. For example, threads at 10:00
@@ -505,7 +505,7 @@ class TicketConversationBinder(c: Context):
         // Pages hold 20 items, starting at fromIdx.
         headers["limit"] = "20"
         ZDPortalTicketsAPI.getTicketConversation(
-            y_2(apiRepository, ticketId, fromIdx, onApiSuccess, onApiError),
+            ConversationFetchCallback(apiRepository, ticketId, fromIdx, onApiSuccess, onApiError),
             ticketId, headers, true
         )
 
@@ -565,7 +565,7 @@ class TicketConversationBinder(c: Context):
                 if(data == null) return
                 data.getString("contactsData")?.let {
                     secondaryContacts.clear()
-                    secondaryContacts.addAll(gson.d(it, object : TypeToken<List<ASAPContact>>() {}.type))
+                    secondaryContacts.addAll(gson.fromJson<List<ASAPContact>>(it, object : TypeToken<List<ASAPContact>>() {}.type))
                 }
             }
             "commentEdit", "editDraft", "ticketResolution" -> {
@@ -581,7 +581,7 @@ class TicketConversationBinder(c: Context):
                     // at index 1.
                     val insertIndex = if(ticketRes == null) 0 else 1
                     if(type == 0) {
-                        val thread = gson.b(TicketThreadEntity::class.java, conversation)
+                        val thread = gson.fromJson(conversation, TicketThreadEntity::class.java)
                         thread.type = "thread"
                         // New or edited threads arrive collapsed, and setFirstThread below then
                         // runs checkAndExpandThread on them.
@@ -614,7 +614,7 @@ class TicketConversationBinder(c: Context):
                         fromIdx++
                         setFirstThread(thread, uiData)
                     } else if(type == 1) {
-                        val comment = gson.b(TicketCommentEntity::class.java, conversation)
+                        val comment = gson.fromJson(conversation, TicketCommentEntity::class.java)
                         comment.type = "comment";
                         if(isEdit) {
                             attachmentsBridge.remove(comment.id)
@@ -663,7 +663,7 @@ class TicketConversationBinder(c: Context):
             if(draft.content != null) {
                 sendDrat(draft)
             } else {
-                apiRepository.getTicketThread(ticketId, draft.id,
+                apiRepository.getThreadDetails(ticketId, draft.id,
                     { fetchedThr ->
                         sendDrat(fetchedThr)
                     },
@@ -673,7 +673,7 @@ class TicketConversationBinder(c: Context):
         }
     }
 
-    private fun sendDrat(draft : TicketThreadEntity) {
+    fun sendDrat(draft : TicketThreadEntity) {
         val headers = HashMap<String, Any>()
         // Sending a draft is an update that clears isDraft and resends its content and attachment
         // ids.
@@ -718,7 +718,7 @@ class TicketConversationBinder(c: Context):
     fun setFirstThread(firstThread: TicketThreadEntity, threadPatternData: ZPlatformContentPatternData?) {
         firstThreadSet = true
         val data = Bundle()
-        data.putString("firstThread", gson.i(firstThread))
+        data.putString("firstThread", gson.toJson(firstThread))
         data.putBoolean("needRefresh", threadPatternData != null && !firstThread.isDraft)
         navHandler?.setParentResult("firstThread", data)
         if(threadPatternData != null && !firstThread.isShowing) {
@@ -741,7 +741,7 @@ class TicketConversationBinder(c: Context):
     }
 
     private fun fetchThreadContent(threadPatternData: ZPlatformContentPatternData, threadId : String) {
-        apiRepository.getTicketThread(
+        apiRepository.getThreadDetails(
             ticketId, threadId,
             { threadEntity ->
                 isLoadingMap[threadId] = false
@@ -755,7 +755,7 @@ class TicketConversationBinder(c: Context):
             { _ ->
                 isLoadingMap[threadId] = false
                 progressViewMap[threadId]?.let{
-                    it.setHide(true)
+                    it.isHide = true
                     uiHandler?.updateData(threadPatternData, it)
                 }
 

@@ -1,9 +1,8 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
-import callbacks.TicketUpdateCallback
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketUpdateCallback
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.zoho.bm.wms.HandlerResponse
 import com.zoho.desk.asap.api.ZDPortalContactsAPI
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.localdata.TicketFieldTranslationsCallback
@@ -48,13 +47,13 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
     var openStatus:String? = null
     var isClosed: Boolean = false
     var isOnHold: Boolean = false
-    var dispatcherGrp = ASAPDispatcherGroup()
-    var apiRepository: TicketsRepository = TicketsManager.getInstance().getAPIRepoInstance(context)
+    internal var dispatcherGrp = ASAPDispatcherGroup()
+    internal var apiRepository: TicketsRepository = TicketsManager.getInstance().getRepository(context)
     private val ticketUtil = TicketsManager.getInstance()
     var ticketFieldsList: LinkedHashMap<String, TicketField>? = LinkedHashMap()
     private var firstThread: TicketThreadEntity? = null
     private var ticketChannel:String? = null
-    private var canEnableCC = false
+    internal var canEnableCC = false
     private var hasBluePrint = false
     private var isTicketPreview = false
     private var isDeptClosed = false
@@ -70,21 +69,22 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
 
     private var currentPage = -1
 
-    private val tanslationUtil: TicketFieldLocalizer = com.squareup.wire.o_2.g(context)
+    private val tanslationUtil: TicketFieldLocalizer = TicketFieldLocalizer.getInstance(context)
 
     override fun getZPlatformHeaderData(
         onHeaderSuccess: (contentData: ZPlatformContentPatternData) -> Unit,
         onFail: (state: ZPlatformUIProtoConstants.ZPUIStateType) -> Unit
     ) {
         val onTranslationsLoaded = {
-            super.getZPlatformHeaderData(
-                onHeaderSuccess,
-                onFail
+            apiRepository.getTicketDetails(
+                ticketId ?: "-1",
+                TicketDetailsFetchHandler(this, onHeaderSuccess, 2),
+                DetailLayoutHolder(this, onFail)
             )
         }
-        val languageCode = tanslationUtil.localeFileName
+        val languageCode = tanslationUtil.getLocaleFileName()
         // The ticket field translations of a language are fetched only once.
-        if (tanslationUtil.translationsLoaded[tanslationUtil.localeFileName] == true) {
+        if (tanslationUtil.translationsLoaded[tanslationUtil.getLocaleFileName()] == true) {
             onTranslationsLoaded.invoke()
         } else {
             // onTranslationsLoaded is handed to the callback, so the header is requested only from
@@ -179,7 +179,7 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
         return bundle
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>?> {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         if(isTicketPreview) {
             // A preview pops back to the first unfinished step: department, then layout, else the
             // property editor. E.g. isDeptClosed true and isLayoutClosed false gives
@@ -191,7 +191,7 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
             navHandler?.startNavigation(ZPlatformNavigationData.Builder().popUpTo(regKey).build())
             // Returns without calling super, so a preview never sends "ticketsWidgetRefresh" to
             // the parent.
-            return Pair(true, null)
+            return Pair(true, null) as Pair<Boolean, Pair<String, Bundle>>
         }
         navHandler?.setParentResult(
             "ticketsWidgetRefresh",
@@ -347,9 +347,9 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
                     // locale. The raw priority stays when none is stored.
                     var priority = ticketDetailEntity?.priority
                     // Shows the translated priority when a translation is stored for the current language.
-                    val translation = tanslationUtil.database.ticketFieldTranslationDao()
-                        .getTicketFieldTranslationValue("priority", priority, tanslationUtil.localeFileName)
-                    translation?.translatedValue?.let { translated ->
+                    val translation = tanslationUtil.database.listFieldTranslationDao()
+                        .getTicketFieldTranslationValue("priority", priority, tanslationUtil.getLocaleFileName())
+                    translation?.label?.let { translated ->
                         priority = translated
                     }
                     it.setData(priority)
@@ -376,8 +376,8 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
                         it.setBasicAccessibilityData(deskCommonUtil.getString(context,R.string.DeskPortal_Options_reply))
                     }
                     it.setImageData(
-                        imgUrl = null,
-                        drawable = deskCommonUtil.getDrawable(
+                        null,
+                        deskCommonUtil.getDrawable(
                             context,
                             if(firstThread?.isDraft() == true) R.drawable.zdp_ic_action_edit else R.drawable.zdp_ic_reply
                         )
@@ -395,7 +395,7 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
                 "zpcommenticon" -> {
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, R.string.DeskPortal_Options_comment))
                     it.setImageData(
-                        imgUrl = null,
+                        null,
                         deskCommonUtil.getDrawable(
                             context,
                             R.drawable.zdp_ic_action_comment
@@ -522,8 +522,7 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
             // fetch leaves ticketRes unchanged.
             dispatcherGrp.enter()
             ZDPortalTicketsAPI.getTicketResolution(
-                HandlerResponse(
-                    3,
+                ResolutionFetchCallback(
                     {
                         ticketRes = it
                         dispatcherGrp.leave()
@@ -576,8 +575,7 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
             // "ids".
             val secondaryContactIds: String =
                 TextUtils.join(",", deskTicketDetailResponse.secondaryContacts)
-            ZDPortalContactsAPI.getContactsByIds(HandlerResponse(
-                2,
+            ZDPortalContactsAPI.getContactsByIds(ContactsFetchCallback(
                 {
                     val data = gson.toJson(it.data)
                     secondaryContacts.clear()
@@ -603,15 +601,12 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
                 apiRepository,
                 ticketId,
                 closedStatus,
-                { response ->
-                    response.let {
-                        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
-                    }
+                {
+                    uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
                 }, {
                     // On failure the error message is shown as a toast.
-                    navHandler?.showToast(it?.message,false)
-                },
-                9
+                    uiHandler?.showToast(it.message ?: "")
+                }
             ),
             ticketId,
             hashMapOf("status" to "Closed"),
@@ -619,7 +614,7 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
         )
     }
 
-    private fun updateTheStatusToProperties(curIsClosed: Boolean) {
+    internal fun updateTheStatusToProperties(curIsClosed: Boolean) {
         // Status changes only on a real transition. The result is still sent and the bottom bar
         // still rerendered when the state is unchanged.
         if(isClosed && !curIsClosed) {
@@ -669,4 +664,7 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
         }
     }
 
+    private fun getContentHolderData(): ZPlatformContentPatternData {
+        return ZPlatformContentPatternData(ticketId ?: "-1", ticketResponse)
+    }
 }

@@ -81,8 +81,8 @@ class TicketFilterBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     viewData.setData(titleTxt)
                 }
                 "filterCell" ->{
-                    viewData.setDataColor(if (selectedTicketType == sectionTitle) deskCommonUtil.currentThemeBuilder.listSelector else
-                        deskCommonUtil.currentThemeBuilder.itemBackground)
+                    viewData.dataColor = if (selectedTicketType == sectionTitle) deskCommonUtil.getCurrentThemeBuilder().listSelector else
+                        deskCommonUtil.getCurrentThemeBuilder().itemBackground
                 }
                 "zpeditfield" -> {
                     viewData.setData(dataWrapper?.value)
@@ -101,7 +101,7 @@ class TicketFilterBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 "zpseperator" -> {
                     // The separator is hidden when neither list offers a real choice. For example,
                     // 1 department and 0 accounts hides it, while 2 departments shows it.
-                    viewData.setHide((deptList.isEmpty() || deptList.size <= 1) && (accountsList.isNullOrEmpty() || accountsList.size <= 1))
+                    viewData.isHide = (deptList.isEmpty() || deptList.size <= 1) && (accountsList.isNullOrEmpty() || accountsList.size <= 1)
                 }
                 "zplabel" -> {
                     viewData.setData(dataWrapper?.displayName)
@@ -109,11 +109,11 @@ class TicketFilterBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 "zpTickIcon" -> {
                     // The tick is hidden by default, so only the row matching selectedTicketType
                     // shows it.
-                    viewData.setHide(true)
+                    viewData.isHide = true
                     if (selectedTicketType == sectionTitle) {
                         viewData.setBasicAccessibilityData(deskCommonUtil.getString(context,R.string.DeskPortal_Accessibility_Selected))
                             .setImageData(null, deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_select))
-                            .setHide(false)
+                            .isHide = false
                     }
                 }
             }
@@ -255,7 +255,7 @@ class TicketFilterBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         }
         onSuccess.invoke()
         val title = deskCommonUtil.getString(context,R.string.DeskPortal_Label_filters)
-        setScreenTitle(title)
+        screenTitle = title
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
@@ -265,7 +265,7 @@ class TicketFilterBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         // enter is called before the request so the group cannot notify before this fetch
         // completes.
         dispatcherGrp.enter()
-        apiRepository.getAccounts(null, 1) {
+        apiRepository.getAccounts(null, 1) { _, _ ->
             dispatcherGrp.leave()
         }
     }

@@ -50,7 +50,7 @@ internal class TicketFilterListLambda(
         }
         // The tickets header and the My tickets cell appear when either shared or CC tickets are
         // enabled. The team and CC cells depend only on their own flag.
-        if (binder.prefUtil.isAccountsTicketsEnabled || binder.prefUtil.isCCTicketsEnabled) {
+        if (binder.prefUtil.isAccountsTicketsEnabled() || binder.prefUtil.isCCTicketsEnabled()) {
             val myTicketsIndicator = ZPlatformContentPatternData(
                 binder.TICKETS_ID, binder.deskCommonUtil.getString(
                     binder.context,
@@ -71,7 +71,7 @@ internal class TicketFilterListLambda(
             tickListData.add(myTicket)
 
 
-            if (binder.prefUtil.isAccountsTicketsEnabled) {
+            if (binder.prefUtil.isAccountsTicketsEnabled()) {
                 val sharedTicket = ZPlatformContentPatternData(
                     "1102",
                     binder.deskCommonUtil.getString(
@@ -82,7 +82,7 @@ internal class TicketFilterListLambda(
                 binder.viewDataMap["1102"] = (sharedTicket)
                 tickListData.add(sharedTicket)
             }
-            if (binder.prefUtil.isCCTicketsEnabled) {
+            if (binder.prefUtil.isCCTicketsEnabled()) {
                 val ccTicket = ZPlatformContentPatternData(
                     "1103",
                     binder.deskCommonUtil.getString(

@@ -8,9 +8,9 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
  * caseIndex 0 loads fields and any other value loads sections. Each path leaves the dispatcher
  * group exactly once so the group can complete.
  */
-class TicketFormHandler(val binder: TicketDetailsBinder, val dispatcherGroup: ASAPDispatcherGroup, val caseIndex: Int) : Function1<ArrayList<*>, Unit> {
+internal class TicketFormHandler(val binder: TicketDetailsBinder, val dispatcherGroup: ASAPDispatcherGroup, val caseIndex: Int) : Function1<Any?, Unit> {
 
-    override fun invoke(data: ArrayList<*>) {
+    override fun invoke(data: Any?) {
         when (caseIndex) {
             0 -> {
                 (data as ArrayList<TicketField?>).filterNotNull().filter { it.id != null }.forEach { field ->

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
-import com.zoho.answerbot.chat.database.PortalResponseHandler
+import com.zoho.desk.asap.asap_tickets.repositorys.LayoutRulesFetchCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.response.ASAPContact
@@ -62,7 +62,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
     private val ticketIdFieldId = "ticketId"
     private lateinit var ccChipListBinder: ChipListBinder
 
-    private val apiRepository: TicketsRepository = TicketsManager.getInstance().getAPIRepoInstance(context)
+    private val apiRepository: TicketsRepository = TicketsManager.getInstance().getRepository(context)
 
     private fun fetchTicketFields(dispatcherGroup: ASAPDispatcherGroup, deptId: String, layoutId: String){
         // Entered before the request starts, so the group counts it as pending even if the
@@ -95,7 +95,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         query["departmentId"] = deptId
         query["layoutId"] = layoutId
         ZDPortalTicketsAPI.getLayoutRules(
-            PortalResponseHandler(
+            LayoutRulesFetchCallback(
                 apiRepository,
                 layoutId,
                 deptId,
@@ -110,8 +110,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         dispatcherGroup.enter()
         val callback = TicketPropertiesCallback(this,dispatcherGroup, 2)
         ZDPortalTicketsAPI.getTicketAttachments(
-            TaggedDispatcher(
-                2,
+            TicketAttachmentsCallback(
                 DispatcherLeaveCallback(dispatcherGroup, 10),
                 callback
             ), ticketId, null
@@ -132,7 +131,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         val showSections = action.showSections ?: ArrayList()
         val setMandatoryFields = action.setMandatoryFields ?: ArrayList()
 
-        val result = ticketUtil.evaluateCondition(pattern, conditionResults)
+        val result = TicketsManager.evaluateCondition(pattern, conditionResults)
 
         // The reverse pass acts only on unmet conditions and the forward pass only on met ones.
         // Flags are set to !result, so an unmet condition sets isChecked or isVisible to true,
@@ -170,7 +169,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
 
     fun checkAndValidateForLayoutRules(layoutRulesList: ArrayList<LayoutRule>, propertyMap : HashMap<String, TicketFieldWrapper>, fieldsToRender: LinkedHashMap<String, ZPlatformContentPatternData>):
             ArrayList<ZPlatformContentPatternData> {
-        val previousViews = TicketBinderUtil.getInstance(context).getCurrentVisibleViewsIntheForm(fieldsToRender)
+        val previousViews = TicketBinderUtil.getInstance(context).getCurrentVisibleViewsIntheForm(fieldsToRender as LinkedHashMap<String, ZPlatformContentPatternData?>)
         var conditionIndex = 0
         val ruleResultMap = TicketRuleEvaluator(context).evaluateRules(layoutRulesList, propertyMap)
         // ruleResultMap is read by a condition's position across all rules, not within one rule.
@@ -200,7 +199,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             }
         }
 
-        val currentViews = TicketBinderUtil.getInstance(context).getCurrentVisibleViewsIntheForm(fieldsToRender)
+        val currentViews = TicketBinderUtil.getInstance(context).getCurrentVisibleViewsIntheForm(fieldsToRender as LinkedHashMap<String, ZPlatformContentPatternData?>)
         val cycleDetectionFlag = previousViews.keys.any { !currentViews.containsKey(it) } || currentViews.keys.any { !previousViews.containsKey(it) }
 
         // The rules changed which fields are visible, so they are evaluated again
@@ -267,7 +266,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     deskCommonUtil.getFullDisplayDate(context, zDate)
                 }
                 "Date" -> if (TextUtils.isEmpty(value)|| value== emptyValue) value else
-                    ticketUtil.formatDateOnly(value ?: "")
+                    TicketsManager.formatDateOnly(value ?: "")
                 "Picklist" -> {
                     // "-None-" and blank picklist values count as empty.
                     if (value == "-None-" || value?.isBlank() == true) {
@@ -286,7 +285,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             // With no stored name, the value counts as empty.
             if ("departmentId" == field.apiName) {
                 val departmentId = details?.departmentId
-                val dbObj = apiRepository.ticketsDatabase.departmentsDAO()
+                val dbObj = apiRepository.ticketsDatabase.departmentDao()
                     .getDeptNameInCustPortal(departmentId)
                 value = dbObj?.nameInCustomerPortal
             }
@@ -339,7 +338,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                 // is left out of the wait. Pieces already held are not fetched again.
                 dispatcherGroup.notify(TicketPropertiesBuilder(this, onListSuccess))
             } ?: run {
-                setServerErrorHeaderRes(R.string.DeskPortal_Errormsg_tickets_fetch_failure)
+                serverErrorHeaderRes = R.string.DeskPortal_Errormsg_tickets_fetch_failure
                 invokeOnFail(
                     onFail,
                     ZDPortalException(106, "Server exception")
@@ -354,8 +353,8 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
      * Builds the "late by" text for the given due date, measured in the user's time zone when one is set.
      */
     private fun getOverDueValue(wrapper: TicketFieldWrapper?): String {
-        val userTimeZone = ZohoDeskPrefUtil.getInstance(context).userTimeZone
-        val dueTime = ticketUtil.parseGmtDate(wrapper?.value).time
+        val userTimeZone = ZohoDeskPrefUtil.getInstance(context).getUserTimeZone()
+        val dueTime = TicketsManager.parseGmtDate(wrapper?.value).time
         val now = Date().time
         val currentTime = if (!TextUtils.isEmpty(userTimeZone)
             && !DeskCommonUtil.getInstance().missingTZ.containsKey(userTimeZone)
@@ -450,7 +449,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             TicketBinderUtil.getInstance(context).renderTicketField(viewData, wrapper)
             when(viewData.key) {
                 "ccFieldHolder" -> {
-                    viewData.hide = secondaryContacts.isEmpty()
+                    viewData.isHide = secondaryContacts.isEmpty()
                 }
 
                 "overdueValue" -> {
@@ -458,18 +457,18 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     val dueDate = wrapper?.value
                     // Visibility is judged against the device clock, without the user-zone shift
                     // used for the text, and the row is always hidden for closed tickets.
-                    viewData.hide = !(!isClosed && dueDate != null
-                            && System.currentTimeMillis() - ticketUtil.parseGmtDate(dueDate).time > 0L)
+                    viewData.isHide = !(!isClosed && dueDate != null
+                            && System.currentTimeMillis() - TicketsManager.parseGmtDate(dueDate).time > 0L)
                 }
 
                 "dueDateHolder" -> {
                     // The due-date row shows only for open tickets whose value is not the dash
                     // placeholder.
                     if(wrapper?.value != emptyValue && !isClosed) {
-                        viewData.hide = false
+                        viewData.isHide = false
                     }
                     else{
-                        viewData.hide = true
+                        viewData.isHide = true
                     }
                 }
 
@@ -477,33 +476,29 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     // The on-hold time row shows only while the ticket is on hold; every other
                     // field row is shown.
                     if("onHoldTime" == wrapper?.field?.apiName && !isOnHold){
-                        viewData.hide = true
+                        viewData.isHide = true
                     }else{
-                        viewData.hide = false
+                        viewData.isHide = false
                     }
                 }
 
                 "assigneeImage" -> {
                     viewData.setBasicAccessibilityData(
-                        status = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY
+                        accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY
                     )
                     viewData.setImageData(
-                        drawable = deskCommonUtil.getDrawable(
+                        placeHolderIcon = deskCommonUtil.getDrawable(
                             context,
                             R.drawable.zdp_ic_agent_default
                         ),
-                        imageURL = ticketDetails?.assignee?.photoURL
+                        photoURL = ticketDetails?.assignee?.photoURL
                     )
                 }
 
                 "zpsectiontitle" -> {
                     // The localizer is created on first use and shared through
                     // TicketFieldLocalizer.instance.
-                    var fieldFileTranslator = TicketFieldLocalizer.instance
-                    if (fieldFileTranslator == null) {
-                        fieldFileTranslator = TicketFieldLocalizer(context)
-                        TicketFieldLocalizer.instance = fieldFileTranslator
-                    }
+                    val fieldFileTranslator = TicketFieldLocalizer.getInstance(context)
                     val displayName  = wrapper?.displayName
                     // Two section names are mapped to their label keys, and other names are looked
                     // up as they are. The raw name is shown when no label exists.
@@ -543,7 +538,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     else if(wrapper?.field?.type == "Boolean"){
                         // Only "true", in any letter case, maps to true, and a missing value stays
                         // null.
-                        viewData.setData(boolData = wrapper.value?.toBoolean())
+                        viewData.setData(rawData = wrapper.value?.toBoolean())
                     }
                     else if(wrapper?.field?.type == "Multiselect"){
                         // There is one chip binder per row uniqueId, reused across rebinds and
@@ -565,16 +560,16 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     }
                     else if(wrapper?.field?.type == "Picklist"){
                         if(wrapper.field?.isNested == true){
-                            val value = tanslationUtil.getTranslatedFieldValue(wrapper.field?.apiName, wrapper.value)
+                            val value = tanslationUtil.getTranslatedFieldValue(wrapper.field?.apiName!!, wrapper.value)
                             viewData.setData(value)
                         }
                         else{
                             var value = wrapper.value
                             // Non-nested picklist values are translated for the current locale
                             // from the local database, falling back to the stored value.
-                            val translation = tanslationUtil.database.ticketFieldTranslationDAO()
-                                .getTicketFieldTranslationValue(wrapper.field?.apiName, value, tanslationUtil.getCurrentLocale())
-                            value = translation?.translatedValue ?: value
+                            val translation = tanslationUtil.database.listFieldTranslationDao()
+                                .getTicketFieldTranslationValue(wrapper.field?.apiName, value, tanslationUtil.getLocaleFileName())
+                            value = translation?.label ?: value
                             viewData.setData(value)
                         }
                     }
@@ -666,7 +661,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             }
             ccChipListBinder = ChipListBinder(context, secondaryContacts, false, null)
             arguments?.getString("ticketDetails")?.let {
-                ticketDetails = gson.b(Ticket::class.java, it)
+                ticketDetails = gson.fromJson(it, Ticket::class.java)
                 // A status received from an earlier status update overrides the one in the passed
                 // details.
                 ticketDetails?.status = ticketCurrentStatus ?: ticketDetails?.status
@@ -704,7 +699,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             }
             "ticketPropertiesReqKey" -> {
                 data?.getString("ticketDetails")?.let {
-                    ticketDetails = gson.b(Ticket::class.java, it)
+                    ticketDetails = gson.fromJson(it, Ticket::class.java)
                     ticketDetails?.status = ticketCurrentStatus ?: ticketDetails?.status
                     multiSelectValuesBridge.clear()
                     // Clearing the cached list makes the refresh fetch and build again, and the
@@ -759,8 +754,8 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
                     updateDownloadProgress(AttachmentDownloadStatus.DOWNLOADING, it.attachmentData.attachment.id)
                     attachmentUtil.checkAndDownloadFile(
                         it.attachmentData,
-                        onFailure = AttachmentDownloadFailureHandler(this, it.attachmentData),
-                        onSuccess = AttachmentDownloadCallback(this, it.attachmentData, intent)
+                        onFailed = AttachmentDownloadFailureHandler(this, it.attachmentData),
+                        onDownloaded = AttachmentDownloadCallback(this, it.attachmentData, intent)
                     )
                 }
             }

@@ -3,15 +3,15 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import app.util2.StateHolder
 import com.google.gson.reflect.TypeToken
-import com.zoho.answerbot.chat.database.PortalResponseHandler
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.response.ASAPContact
 import com.zoho.desk.asap.asap_community.repositorys.CommunityResultCallback
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
+import com.zoho.desk.asap.asap_tickets.repositorys.ThreadSaveCallback
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketCommentSaveCallback
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.asap_tickets.utils.TicketsManager
 import com.zoho.desk.asap.common.R
@@ -40,7 +40,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
 
     private var isCCEnabled = false
 
-    private var apiRepository: TicketsRepository = TicketsManager.getInstance().getAPIRepoInstance(this.c)
+    private var apiRepository: TicketsRepository = TicketsManager.getInstance().getRepository(this.c)
     private val currentContacts = ArrayList<ASAPContact>()
     private val currentContactIds = ArrayList<String>()
     /**
@@ -116,7 +116,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
         val resultBundle = super.getResultBundle(convData)
         // Contacts are returned only when the chips changed and this is not a draft save, the same
         // rule sendAction uses to push them.
-        if (chipListBinder.dataChanged && !isSaveAsDraft()) {
+        if (chipListBinder.dataChanged && !isSaveAsDraft) {
             resultBundle.putString("contactsData", gson.toJson(chipListBinder.contacts))
         }
         return resultBundle
@@ -130,7 +130,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
                 "saveAsDraft" -> {
                     // The draft flag must be set before sending, because formDataObjectForTicket
                     // and the contacts check read it.
-                    setSaveAsDraft(true)
+                    isSaveAsDraft = true
                     checkAttachmentsAndSend()
                 }
             }
@@ -139,19 +139,17 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
 
     override fun sendAction() {
         super.sendAction()
-        if (!isErrorEnabled()) {
+        if (!isErrorEnabled) {
             showLoader()
             // Changed CCs are saved on the ticket first, and the reply goes out only after that
             // succeeds. If the update fails, onErrorSend runs and no reply is sent. Draft saves
             // never touch the contacts.
-            if (chipListBinder.dataChanged && !isSaveAsDraft()) {
+            if (chipListBinder.dataChanged && !isSaveAsDraft) {
                 val updateBody = HashMap<String, Any?>()
                 updateBody["secondaryContacts"] = chipListBinder.contacts.map { it.id }
                 ZDPortalTicketsAPI.updateTicket(
                     CommunityResultCallback(
-                        { contact ->
-                            onErrorSend()
-                        }, { contact ->
+                        TicketReplyCallback(this, 4), { contact ->
                             checkForContentTagRemoval()
                         }, 3),
                     mTicketId, updateBody, null
@@ -163,9 +161,9 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
     }
 
     override fun triggerSendAPI() {
-        val onFail: (Any?) -> Unit = { onErrorSend() }
-        var body: HashMap<String?, Any?> =
-            deskCommonUtil.formDataObjectForTicket(typedContent, isSaveAsDraft(), attachmentResponse, conversationType)
+        val onFail: (Any?) -> Unit = TicketReplyCallback(this, 4)
+        var body: HashMap<String, Any?> =
+            deskCommonUtil.formDataObjectForTicket(typedContent, isSaveAsDraft, attachmentResponse, conversationType)
 
         // Attachments the user removed are deleted before the new list is collected from
         // uploadedAttachment.
@@ -182,7 +180,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
             body["uploads"] = attachmentList
             // Drafts are updated in place, everything else is posted as a new thread
             val threadId = if (isDraft) mThreadId else null
-            val callback = StateHolder(
+            val callback = ThreadSaveCallback(
                 apiRepository,
                 threadId,
                 mTicketId,
@@ -194,12 +192,11 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
             } ?: ZDPortalTicketsAPI.addThread(callback, mTicketId, body, null)
         } else {
             body["attachmentIds"] = attachmentList
-            val callback = PortalResponseHandler(
+            val callback = TicketCommentSaveCallback(
                 apiRepository,
                 mTicketId,
                 { comment -> onSendSuccess(comment) },
-                onFail,
-                6
+                onFail
             )
             // mCommentId is set only when an existing comment is opened for editing, so that case
             // updates the comment and all others add a new one.
@@ -223,7 +220,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
                     )
                 )
                 "zpinfoIcon" -> {
-                    it.setHide(false)
+                    it.isHide = false
                     it.setData(
                         null,
                         deskCommonUtil.getString(
@@ -244,7 +241,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
 
     override fun deleteFromServer(
         callback: ZDPortalCallback.AttachmentDeleteCallback,
-        fileId: String?,
+        fileId: String,
         params: HashMap<String, String>?
     ) {
         super.deleteFromServer(callback, fileId, params)
@@ -270,7 +267,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
                     mTicketId ?: "-1",
                     mThreadId ?: "-1",
                     { thread ->
-                        setTypedContent(getThreadContentToLoad(thread, eventType))
+                        typedContent = getThreadContentToLoad(thread, eventType)
                         values.triggerSuccess(onSuccess)
                     },
                     {
@@ -280,7 +277,7 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
                     }
                 )
             else {
-                setTypedContent(getThreadContentToLoad(it, eventType))
+                typedContent = getThreadContentToLoad(it, eventType)
                 values.triggerSuccess(onSuccess)
             }
         } ?: values.triggerSuccess(onSuccess)
@@ -302,10 +299,10 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
 
     override fun initialize(arguments: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, editListUIHandler: ZPlatformOnEditListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         super.initialize(arguments, onSuccess, onFail, editListUIHandler, navigationHandler)
-        setFileSizeAllowed(40000000L)
+        fileSizeAllowed = 40000000L
         // Arguments are read only on a fresh start. After a state restore, these fields are not
         // reloaded from arguments.
-        if (uiHandler?.savedInstanceState == null) {
+        if (uiHandler?.getSavedInstanceState() == null) {
             mTicketId = arguments?.getString("ticketId")
             if (conversationType == 0) {
                 // Thread replies allow a far longer body than comments: 16000000 here against
@@ -342,14 +339,14 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
                 }
                 ticketChannel = arguments?.getString("ticketChannel", "")
                 // Attachments are turned off for "Forums" tickets.
-                setHasAttachPerm(ticketChannel != "Forums")
+                hasAttachPerm = ticketChannel != "Forums"
             } else {
                 maxLength = 30000
                 if (eventType == 1) {
                     val conversation =
                         gson.fromJson(arguments?.getString("conversation"), TicketCommentEntity::class.java)
                     mCommentId = conversation?.id
-                    setTypedContent(conversation?.content)
+                    typedContent = conversation?.content
                     conversation?.attachments?.let {
                         setAttachments(
                             it,
@@ -378,5 +375,13 @@ class TicketReplyBinder(c: Context) : ZDPortalReplyBaseBinder(c) {
         params: HashMap<String, String>?
     ) {
         ZDPortalTicketsAPI.uploadAttachment(callback, file, params)
+    }
+
+    private fun onSendSuccess(thread: TicketThreadEntity) {
+        TicketReplyResultHandler(this).invoke(thread)
+    }
+
+    private fun onSendSuccess(comment: TicketCommentEntity) {
+        TicketReplyCallback(this, 3).invoke(comment)
     }
 }

@@ -14,13 +14,13 @@ internal class TicketReplyResultHandler(private val binder: TicketReplyBinder) :
      */
     override fun invoke(addedThread: TicketThreadEntity) {
         val triggerEvent: ZDPEvents.EventName
-        val toastMsg: String? = if (binder.isSaveAsDraft()) {
+        val toastMsg: String? = if (binder.isSaveAsDraft) {
             triggerEvent = if (binder.isDraft)
                 ZDPEvents.EventName.TICKETS_REPLY_DRAFT_UPDATE
             else
                 ZDPEvents.EventName.TICKETS_REPLY_DRAFT_ADD
-            binder.getDeskCommonUtil().getString(
-                binder.getContext(),
+            binder.deskCommonUtil.getString(
+                binder.context,
                 if (binder.isDraft) CommonR.string.DeskPortal_Toastmsg_draft_update_success
                 else
                     R.string.DeskPortal_MyTicket_Toastmsg_draft_added_success
@@ -30,8 +30,8 @@ internal class TicketReplyResultHandler(private val binder: TicketReplyBinder) :
             if (!binder.isDraft) {
                 binder.getSuccessToastMsg()
             } else {
-                binder.getDeskCommonUtil().getString(
-                    binder.getContext(),
+                binder.deskCommonUtil.getString(
+                    binder.context,
                     CommonR.string.DeskPortal_Toastmsg_reply_added_success
                 )
             }
@@ -39,7 +39,7 @@ internal class TicketReplyResultHandler(private val binder: TicketReplyBinder) :
 
         // toastMsg must be non-null here. A null message from getSuccessToastMsg throws before the
         // event fires or the form finishes.
-        binder.getUiHandler()?.showToast(toastMsg!!)
+        binder.uiHandler?.showToast(toastMsg!!)
         binder.triggerAnEvent(
             triggerEvent,
             ZDPEvents.EventScreen.TICKET_CONVERSATION

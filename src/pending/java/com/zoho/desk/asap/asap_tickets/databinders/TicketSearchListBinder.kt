@@ -67,18 +67,18 @@ internal abstract class TicketSearchListBinder(
             when (renderedItem.key) {
                 "zpChooseTitle" -> {
                     renderedItem.setData(chooseTitle)
-                            .setHide(!isDataLoaded)
+                            .isHide = !isDataLoaded
                 }
                 "zpsearchicon" -> {
-                    renderedItem.setHide(!searchAllowed)
+                    renderedItem.isHide = !searchAllowed
                 }
                 "zpMenu" -> {
                     // The menu shows only when the side menu is both allowed for this screen and
                     // enabled, and data has loaded.
-                    renderedItem.setHide((isHideSideMenu() || deskCommonUtil.isSideMenuEnabled().not() || isDataLoaded.not()))
+                    renderedItem.isHide = (isHideSideMenu || deskCommonUtil.isSideMenuEnabled().not() || isDataLoaded.not())
                 }
                 "zpLanguageHolder" -> {
-                    renderedItem.setHide((deskCommonUtil.isLangChooserEnabled(context).not() || isDataLoaded.not()))
+                    renderedItem.isHide = (deskCommonUtil.isLangChooserEnabled(context).not() || isDataLoaded.not())
                 }
             }
 
@@ -141,7 +141,17 @@ internal abstract class TicketSearchListBinder(
     }
 
     override fun getDiffUtil(): ZPlatformDiffUtil {
-        return com.google.android.gms.internal.location.b_2(this, 11)
+        return object : ZPlatformDiffUtil {
+            override fun isItemSame(
+                oldItem: ZPlatformContentPatternData,
+                newItem: ZPlatformContentPatternData
+            ): Boolean = oldItem.uniqueId == newItem.uniqueId
+
+            override fun isContentSame(
+                oldItem: ZPlatformContentPatternData,
+                newItem: ZPlatformContentPatternData
+            ): Boolean = oldItem.data == newItem.data
+        }
     }
 
     override fun resumeFromBackStack() {

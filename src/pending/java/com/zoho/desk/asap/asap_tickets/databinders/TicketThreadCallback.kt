@@ -25,13 +25,13 @@ class TicketThreadCallback(
                 // loaded rather than still loading.
                 binder.isLoadingMap[key] = false
                 binder.isLoadedMap[key] = true
-                thread.showing = true
+                thread.isShowing = true
                 contentData.data = thread
                 // The progress row is redrawn only if it was registered for this key.
                 val viewData = binder.progressViewMap[key] as? ZPlatformViewData
 
                 if (viewData != null) {
-                    viewData.setHide(false)
+                    viewData.isHide = false
                     binder.uiHandler?.updateData(contentData, viewData)
                 }
                 binder.uiHandler?.updateData(contentData)
@@ -42,7 +42,7 @@ class TicketThreadCallback(
                 val viewData = binder.progressViewMap[key] as? ZPlatformViewData
 
                 if (viewData != null) {
-                    viewData.setHide(false)
+                    viewData.isHide = false
                     binder.uiHandler?.updateData(contentData, viewData)
                 }
                 // The failure is routed through the binder's shared fail handler with the binder's

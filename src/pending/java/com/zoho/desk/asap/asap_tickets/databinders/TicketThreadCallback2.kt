@@ -1,5 +1,7 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import kotlin.jvm.internal.Ref
@@ -21,16 +23,16 @@ class TicketThreadCallback2(val binder: TicketReplyBinder, val ticketThreads: Re
                 binder.attachmentCountView?.let {
                     // The counter is hidden when there are no uploaded attachments. It shows their
                     // count.
-                    it.setHide(if (binder.uploadedAttachment.isNullOrEmpty().not()) false else true)
+                    it.isHide = if (binder.uploadedAttachment.isNullOrEmpty().not()) false else true
                     it.setData(binder.uploadedAttachment.size.toString())
                     binder.uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar, it)
                 }
 
-                binder.triggerSuccess(ticketThreads.element, safeLiveData)
+                with(binder) { (ticketThreads.element as ArrayList<ZPlatformContentPatternData>).triggerSuccess(safeLiveData) }
             }
 
             else -> {
-                binder.triggerSuccess(ticketThreads.element, safeLiveData)
+                with(binder) { (ticketThreads.element as ArrayList<ZPlatformContentPatternData>).triggerSuccess(safeLiveData) }
             }
         }
     }

@@ -1,13 +1,12 @@
 package com.zoho.desk.asap.asap_tickets.databinders
 
-import com.zoho.messaging.CallbackLambda
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.asap_tickets.R
 import com.zoho.desk.asap.asap_tickets.utils.TicketsManager
 
 internal class TicketsFetchErrorHandler(
     private val binder: TicketsListBinder,
-    private val callback: CallbackLambda,
+    private val callback: (ZDPortalException) -> Unit,
 ) : Function1<ZDPortalException, Unit> {
     override fun invoke(exception: ZDPortalException) {
 

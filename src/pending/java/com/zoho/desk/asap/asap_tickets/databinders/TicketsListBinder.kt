@@ -3,7 +3,6 @@ package com.zoho.desk.asap.asap_tickets.databinders
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import callbacks.RepositoryCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
@@ -21,6 +20,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsListCallback
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketsSearchCallback
 import com.zoho.desk.asap.asap_tickets.utils.TicketsManager
 import java.util.ArrayList
 import java.util.HashMap
@@ -47,7 +47,7 @@ internal class TicketsListBinder(c: Context) :
     private var sortOptionsMap: LinkedHashMap<String, String>? = null
 
     init {
-        apiRepository = TicketsManager.getInstance().getAPIRepoInstance(c)
+        apiRepository = TicketsManager.getInstance().getRepository(c)
         // Default filters: "101" and "201" add no department or account filter, and "1101"
         // requests "Mytickets".
         currentStatus = "open"
@@ -99,7 +99,7 @@ internal class TicketsListBinder(c: Context) :
                 TicketBinderUtil.getInstance(context).renderTicketMeta(
                     ticket,
                     it,
-                    isDetailScreen = false,
+                    false,
                     currentStatus
                 )
                 when (it.key) {
@@ -154,7 +154,7 @@ internal class TicketsListBinder(c: Context) :
         }
         listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.floatingHeader)
-        if (isSearchEnabled()) {
+        if (isSearchEnabled) {
             // Search queries come back under TICKETS_ID, so that key is only needed on the search
             // screen.
             navHandler?.subscribeForResult(ZDPCommonConstants.TICKETS_ID)
@@ -361,20 +361,17 @@ internal class TicketsListBinder(c: Context) :
             currentException = exception
             onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.noData)
         }
-        val onSearchResultsLoaded: (List<TicketEntity>, Boolean, Boolean) -> Unit =
-            { tickets, isLoadMoreAvail, isBgRefreshing ->
-                renderTicketData(onListSuccess, tickets, isLoadMoreAvail, isBgRefreshing)
-            }
+        val onSearchResultsLoaded = TicketsListRenderer(this, onListSuccess, 0)
 
-        if (isSearchEnabled()) {
+        if (isSearchEnabled) {
 
             if (!searchString.isNullOrBlank()) {
                 // An empty-result state after a search uses the "no matching results" visuals. A
                 // blank query shows the "start search" state instead.
-                setNoDataErrorImg(R.drawable.zdp_ic_error_search)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_error_search_night)
-                setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_matching_results)
-                setNoDataErrorDescRes("")
+                noDataErrorImg = R.drawable.zdp_ic_error_search
+                noDataErrorImgDark = R.drawable.zdp_ic_error_search_night
+                noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_matching_results
+                noDataErrorDescRes = ""
 
                 // Non-blank was checked just above.
                 val query = searchString!!
@@ -386,8 +383,8 @@ internal class TicketsListBinder(c: Context) :
                 params["limit"] = "20"
                 // prefUtil must be set on the repository before any fetch, or this throws.
                 val prefUtil = apiRepository.prefUtil!!
-                if (!TextUtils.isEmpty(prefUtil.departmentId)) {
-                    params["departmentId"] = prefUtil.departmentId
+                if (!TextUtils.isEmpty(prefUtil.getDepartmentId())) {
+                    params["departmentId"] = prefUtil.getDepartmentId()!!
                 }
                 // With no sort option chosen, sortBy is left out. Unknown ids map to "relevance".
                 if (sortOption != null) {
@@ -400,22 +397,22 @@ internal class TicketsListBinder(c: Context) :
                 params["type"] = "Mytickets"
                 // "Alltickets" replaces "Mytickets" when accounts tickets are enabled. The last
                 // assignment wins.
-                if (prefUtil.isAccountsTicketsEnabled) {
+                if (prefUtil.isAccountsTicketsEnabled()) {
                     params["type"] = "Alltickets"
                 }
                 ZDPortalTicketsAPI.searchTickets(
-                    RepositoryCallback(apiRepository, onFetchFailed, onSearchResultsLoaded, query, 5),
+                    TicketsSearchCallback(apiRepository, onFetchFailed, onSearchResultsLoaded, query),
                     params
                 )
             } else {
-                setNoDataErrorHeaderRes(R.string.DeskPortal_Label_start_search)
-                setNoDataErrorDescRes("")
-                setNoDataErrorImg(R.drawable.zdp_ic_start_search)
-                setNoDataErrorImgDark(R.drawable.zdp_ic_start_search_night)
+                noDataErrorHeaderRes = R.string.DeskPortal_Label_start_search
+                noDataErrorDescRes = ""
+                noDataErrorImg = R.drawable.zdp_ic_start_search
+                noDataErrorImgDark = R.drawable.zdp_ic_start_search_night
                 onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.noData)
             }
         } else {
-            if (!isSearchEnabled()) {
+            if (!isSearchEnabled) {
                 val startIndex = fromIdx
                 val onTicketsFetched: (List<TicketEntity>, Boolean, Boolean) -> Unit =
                     { tickets, isLoadMoreAvail, isBgRefreshing ->
@@ -428,7 +425,7 @@ internal class TicketsListBinder(c: Context) :
                 }
                 // Show the cached tickets of the first page while the list is fetched
                 if (startIndex == 1) {
-                    val cachedTickets = apiRepository.database.ticketsDAO().checkConditionAndGetTickets(
+                    val cachedTickets = apiRepository.ticketsDatabase.ticketsDao().checkConditionAndGetTickets(
                         currentStatus,
                         selectedTicketType,
                         selectedDeptId,
@@ -449,8 +446,8 @@ internal class TicketsListBinder(c: Context) :
                 val prefUtil = apiRepository.prefUtil!!
                 // A department id stored in prefUtil overrides the department chosen in the
                 // filter. "101" sends no departmentId at all.
-                if (!TextUtils.isEmpty(prefUtil.departmentId)) {
-                    params["departmentId"] = prefUtil.departmentId
+                if (!TextUtils.isEmpty(prefUtil.getDepartmentId())) {
+                    params["departmentId"] = prefUtil.getDepartmentId()!!
                 } else if (selectedDeptId != "101") {
                     params["departmentId"] = selectedDeptId
                 }
@@ -530,7 +527,7 @@ internal class TicketsListBinder(c: Context) :
                 val eventName: ZDPEvents.EventName
                 val eventScreen: ZDPEvents.EventScreen
                 val eventData: String?
-                if (isSearchEnabled()) {
+                if (isSearchEnabled) {
                     eventName = ZDPEvents.EventName.SEARCH_TICKET_CLICK
                     eventScreen = ZDPEvents.EventScreen.GLOBAL_SEARCH
                     eventData = selectedTicket?.ticketNumber
@@ -564,10 +561,10 @@ internal class TicketsListBinder(c: Context) :
                 val bundle = Bundle()
                 // With a preset form, the property editor opens directly with its department and
                 // layout ids. Otherwise the department picker opens first.
-                val navigationKey = deskCommonUtil.formToLoad?.let { formId ->
+                val navigationKey = deskCommonUtil.getFormToLoad()?.let { formId ->
                     bundle.putString("departmentId", formId.first)
                     bundle.putString("layoutId", formId.second)
-                    deskCommonUtil.submitTicketTitle?.let {
+                    deskCommonUtil.getSubmitTicketTitle()?.let {
                         bundle.putString("submitTicketTitle", it)
                     }
                     "ticketPropertyEditorScreen"
@@ -595,7 +592,7 @@ internal class TicketsListBinder(c: Context) :
         when (actionKey) {
 
             "openTicketDetail" -> {
-                bundle.putBoolean("isHideSideMenu", isHideSideMenu())
+                bundle.putBoolean("isHideSideMenu", isHideSideMenu)
                 selectedTicket?.let {
                     bundle.putString("ticketId", it.id)
                     bundle.putString("ticketNumber", it.ticketNumber)

@@ -25,7 +25,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 class TicketsListHolderBinder(private val c: Context) :
     ZDPortalDetailsBinder(c, ZDPCommonConstants.TICKETS_ID) {
 
-    private var apiRepository: TicketsRepository = TicketsManager.getInstance().getAPIRepoInstance(c)
+    private var apiRepository: TicketsRepository = TicketsManager.getInstance().getRepository(c)
     private var selectedDeptId = "101"
     private var selectedAccountId = "201"
     private var selectedDeptName = deskCommonUtil.getString(
@@ -152,7 +152,7 @@ class TicketsListHolderBinder(private val c: Context) :
         }
     }
 
-    override fun getBundle(actionKey: String): Bundle? {
+    override fun getBundle(actionKey: String): Bundle {
         val bundle = super.getBundle(actionKey)
         // Search and the language chooser get the base bundle without the filter state.
         return if (actionKey == "zpsearch" || actionKey == "onLangChoserClick") {
@@ -311,7 +311,7 @@ class TicketsListHolderBinder(private val c: Context) :
         if (title == null) {
             title = deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_myticket_title)
         }
-        setScreenTitle(title)
+        screenTitle = title
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.container)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)

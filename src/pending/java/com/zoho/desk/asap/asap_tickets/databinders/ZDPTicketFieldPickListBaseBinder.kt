@@ -17,20 +17,16 @@ open class ZDPTicketFieldPickListBaseBinder(c: Context) :
     override fun fetchTranslatedValues() {
         // The localizer is created once and stored in the shared instance, so later pick lists
         // reuse it and its database.
-        var localizer = TicketFieldLocalizer.instance
-        if (localizer == null) {
-            localizer = TicketFieldLocalizer(context)
-            TicketFieldLocalizer.instance = localizer
-        }
+        val localizer = TicketFieldLocalizer.getInstance(context)
         // Maps each pick list value to its translation for the current locale
         val translatedValues = HashMap<String?, String?>()
-        for (record in localizer.db.ticketsDAO()
-            .getTicketFieldTranslationValues(fieldAPIName, localizer.currentLocale())) {
+        for (record in localizer.database.listFieldTranslationDao()
+            .getTicketFieldTranslationValues(fieldAPIName, localizer.getLocaleFileName())) {
             // Values are keyed by field value. A null record adds a null key, and a repeated field
             // value overwrites the earlier translation.
-            translatedValues[record?.fieldValue] = record?.translatedValue
+            translatedValues[record?.value] = record?.label
         }
-        setPickListTranslatedValues(translatedValues)
+        pickListTranslatedValues = translatedValues as HashMap<String, String>
     }
 
     override fun initialize(

@@ -1,11 +1,9 @@
 package com.zoho.desk.asap.asap_tickets.repositorys
 
-import app.callbacks.MultiLambda
 import com.google.gson.reflect.TypeToken
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.TicketsList
-import com.zoho.desk.asap.asap_tickets.databinders.TicketsFetchErrorHandler
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
 
 internal class TicketsListCallback(
@@ -15,8 +13,8 @@ internal class TicketsListCallback(
     private val filterType: String?,
     private val departmentId: String?,
     private val layoutId: String?,
-    private val errorCallback: TicketsFetchErrorHandler,
-    private val successCallback: MultiLambda
+    private val errorCallback: (ZDPortalException) -> Unit,
+    private val successCallback: (List<TicketEntity>, Boolean, Boolean) -> Unit
 ) : ZDPortalCallback.TicketsCallback {
 
     override fun onException(e: ZDPortalException) {

@@ -3,18 +3,16 @@ package com.zoho.desk.asap.asap_tickets.repositorys
 import android.content.Context
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.zoho.answerbot.chat.database.PortalResponseHandler
 import com.zoho.desk.asap.api.ZDPortalAPI
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.LayoutRule
+import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.response.TicketThread
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
-import com.zoho.desk.asap.localdata.CallbackDispatcher
-import desk.portal.notifications.TicketNotifier
+import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase
-import session.ChatBaseHolder
-import app.util2.StateHolder
-import util.StringUtils
 
 /**
  * The caches live as long as this instance. Each getter below checks its cache before calling the
@@ -34,6 +32,7 @@ internal class TicketsRepository(context: Context) {
     val productsCache = HashMap<String, ArrayList<Any>>()
     val draftCache = HashMap<String?, Any>()
     val threadDetailsCache = HashMap<String, TicketThread>()
+    val layoutRuleCache = HashMap<String, HashMap<String, ArrayList<LayoutRule>>>()
     val prefUtil = ZohoDeskPrefUtil.getInstance(context)
     val ticketsDatabase = DeskTicketsDatabase.getDatabase(context)
     val gson = Gson()
@@ -43,8 +42,8 @@ internal class TicketsRepository(context: Context) {
     fun getThreadDetails(
         ticketId: String,
         threadId: String,
-        onSuccess: (Any?) -> Unit,
-        onError: (Any?) -> Unit
+        onSuccess: (TicketThreadEntity) -> Unit,
+        onError: (ZDPortalException) -> Unit
     ) {
         // A stored thread with empty content is treated as missing and fetched from the network.
         val dbThread = ticketsDatabase.ticketThreadDao().getTicketThread(threadId)
@@ -52,7 +51,7 @@ internal class TicketsRepository(context: Context) {
             onSuccess(dbThread)
         } else {
             ZDPortalTicketsAPI.getThreadDetails(
-                TicketNotifier(
+                ThreadDetailsFetchCallback(
                     this,
                     threadId,
                     onSuccess,
@@ -71,7 +70,7 @@ internal class TicketsRepository(context: Context) {
     ) {
         // The cache serves only the first page with no search text. Later pages and searches
         // always hit the network, and an empty cached list counts as a miss.
-        if (from == 1 && (searchText == null || StringUtils.isBlank(searchText))) {
+        if (from == 1 && (searchText == null || searchText.isBlank())) {
             val products = productsCache[departmentId]
             if (products != null && products.isNotEmpty()) {
                 onSuccess(products, searchText)
@@ -85,7 +84,7 @@ internal class TicketsRepository(context: Context) {
         params["limit"] = "50"
         params["departmentId"] = departmentId
 
-        val callback = androidx.recyclerview.widget.b_2(
+        val callback = ProductsFetchCallback(
             from, searchText, this, departmentId,
             onSuccess, onError
         )
@@ -106,7 +105,7 @@ internal class TicketsRepository(context: Context) {
         onSuccess: (Any?,Any?) -> Unit
     ) {
         // One accounts list serves every caller, and the same first-page, no-search rule applies.
-        if (from == 1 && (searchText == null || StringUtils.isBlank(searchText))) {
+        if (from == 1 && (searchText == null || searchText.isBlank())) {
             if (!accountsCache.isEmpty()) {
                 onSuccess(accountsCache,searchText)
                 return
@@ -120,7 +119,7 @@ internal class TicketsRepository(context: Context) {
             params["startsWith"] = searchText!!
         }
 
-        val callback = ChatBaseHolder(
+        val callback = AccountsFetchCallback(
             from, searchText,
             this, onSuccess
         )
@@ -143,7 +142,7 @@ internal class TicketsRepository(context: Context) {
             params["departmentId"] = deptId
             params["layoutId"] = layoutId
             ZDPortalTicketsAPI.getTicketFields(
-                StateHolder(
+                TicketFieldsFetchCallback(
                     this, deptId, layoutId,
                     onSuccess, onError
                 ), params, "apiName"
@@ -175,7 +174,7 @@ internal class TicketsRepository(context: Context) {
         params["departmentId"] = departmentId
         params["layoutId"] = layoutId
         ZDPortalTicketsAPI.getTemplatesList(
-            androidx.room.y_2(
+            TemplatesFetchCallback(
                 this,
                 departmentId, from, layoutId, onSuccess
             ), params
@@ -189,7 +188,7 @@ internal class TicketsRepository(context: Context) {
             onSuccess(departmentsCache)
         } else {
             ZDPortalAPI.getDepartments(
-                CallbackDispatcher(
+                DepartmentsFetchCallback(
                     this, onSuccess,
                     onError
                 ), null
@@ -212,9 +211,27 @@ internal class TicketsRepository(context: Context) {
             params["departmentId"] = departmentId
             params["layoutId"] = layoutId
             ZDPortalTicketsAPI.getTicketForm(
-                PortalResponseHandler(this, layoutId, onSuccess, onError),
+                TicketFormFetchCallback(this, layoutId, onSuccess, onError),
                 params, "multiLayout,providePHIDetails,showIsNested"
             )
         }
+    }
+
+    fun deleteTicketComment(ticketId: String, commentId: String, onSuccess: () -> Unit, onError: (ZDPortalException) -> Unit) {
+        ZDPortalTicketsAPI.deleteTicketComment(
+            TicketCommentDeleteCallback(this, commentId, onSuccess, onError),
+            ticketId, commentId, null
+        )
+    }
+
+    fun update(ticketId: String, threadId: String, data: HashMap<String, Any>, onSuccess: (TicketThreadEntity) -> Unit, onError: (ZDPortalException) -> Unit) {
+        ZDPortalTicketsAPI.updateThread(
+            ThreadSaveCallback(this, threadId, ticketId, onSuccess, onError),
+            ticketId, threadId, data, null
+        )
+    }
+
+    fun getTicketDetails(ticketId: String, onSuccess: (Ticket) -> Unit, onError: (ZDPortalException) -> Unit) {
+        ZDPortalTicketsAPI.getTicketDetails(TicketDetailsFetchCallback(this, onSuccess, onError), ticketId, null)
     }
 }

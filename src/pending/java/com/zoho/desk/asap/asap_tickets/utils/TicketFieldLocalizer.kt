@@ -8,8 +8,9 @@ import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import java.util.Locale
 
 class TicketFieldLocalizer(private val context: Context) {
-    private val database:DeskTicketsDatabase
+    val database:DeskTicketsDatabase
     private val labelCache = HashMap<String, String>()
+    val translationsLoaded = HashMap<String, Boolean>()
 
     init {
         database = DeskTicketsDatabase.getDatabase(context)

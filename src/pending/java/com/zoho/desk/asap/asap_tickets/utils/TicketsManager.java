@@ -29,11 +29,13 @@ public final class TicketsManager {
     public boolean isInitialized = false;
     public boolean isFieldsFetched = false;
     public boolean isDataLoaded = false;
+    public boolean contractsRegistered = false;
+    public boolean pushNotificationRegistered = false;
     /**
      * Keyed first by org-level or department id, then by layout id.
      */
-    public final HashMap<String, HashMap<String,List<TicketField>>> fieldListsPrimary = new HashMap<>();
-    public final HashMap<String, HashMap<String,List<TicketField>>> fieldListsSecondary = new HashMap<>();
+    public final HashMap<String, HashMap<String,List<?>>> fieldListsPrimary = new HashMap<>();
+    public final HashMap<String, HashMap<String,List<?>>> fieldListsSecondary = new HashMap<>();
     public ZDPortalCallback.CreateTicketCallback createTicketCallback;
     public TicketsRepository repository = null;
 
@@ -253,7 +255,7 @@ public final class TicketsManager {
         }
     }
 
-    public final void storeTicketFields(List<TicketField> fields, String orgLevelOrDeptId, String layoutId, int fieldIdentifier) {
+    public final void storeTicketFields(List<?> fields, String orgLevelOrDeptId, String layoutId, int fieldIdentifier) {
         // This checks the singleton's isInitialized, not this instance's. Without initialization
         // nothing is stored.
         TicketsManager instance = TicketsManager.getInstance();
@@ -268,7 +270,7 @@ public final class TicketsManager {
                 // Identifier 1 stores into fieldListsPrimary and 2 into fieldListsSecondary. Any
                 // other value is ignored.
                 if (fieldIdentifier == 1) {
-                    HashMap<String,List<TicketField>> map = new HashMap<>();
+                    HashMap<String,List<?>> map = new HashMap<>();
                     if(fieldListsPrimary.get(orgLevelOrDeptId)!=null){
                         map = fieldListsPrimary.get(orgLevelOrDeptId);
                     }
@@ -277,7 +279,7 @@ public final class TicketsManager {
                     map.put(layoutId,fields);
                     fieldListsPrimary.put(orgLevelOrDeptId,map);
                 } else if (fieldIdentifier == 2) {
-                    HashMap<String,List<TicketField>> map = new HashMap<>();
+                    HashMap<String,List<?>> map = new HashMap<>();
                     if(fieldListsSecondary.get(orgLevelOrDeptId)!=null){
                         map = fieldListsSecondary.get(orgLevelOrDeptId);
                     }

@@ -1,0 +1,54 @@
+package com.zoho.desk.asap.asap_tickets.repositorys
+
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.LayoutRule
+import com.zoho.desk.asap.api.response.LayoutRulesList
+import com.zoho.desk.asap.asap_tickets.utils.TicketFieldConstants
+
+/**
+ * A layout's rules, cached in the repository under the cache key; failure hands null to the callback.
+ */
+internal class LayoutRulesFetchCallback(
+    private val first: TicketsRepository,
+    private val second: String,
+    private val third: String,
+    private val fourth: (ArrayList<LayoutRule>?) -> Unit
+) : ZDPortalCallback.LayoutRulesCallback {
+
+    override fun onException(exception: ZDPortalException) {
+        fourth.invoke(null)
+    }
+
+    override fun onLayoutRulesDownloaded(layoutRulesList: LayoutRulesList) {
+        val resObject = HashMap<String, ArrayList<LayoutRule>>()
+        val repository = first
+        val orgId = repository.prefUtil?.getOrgId()
+        val labelMappedOrgId = 60006847101L
+
+        // For this organisation, section names are replaced by their mapped labels.
+        if (orgId != null && labelMappedOrgId == orgId) {
+            val ruleIterator = layoutRulesList.data.iterator()
+            while (ruleIterator.hasNext()) {
+                for (fieldCondition in ruleIterator.next().fieldConditions) {
+                    // The loop runs over a copy because showSections is changed inside it. A
+                    // replaced name is added at the end, so the order of mapped sections changes.
+                    for (showSection in ArrayList(fieldCondition.actions.showSections)) {
+                        val modified = TicketFieldConstants.labelTranslations[showSection] as String?
+                        if (modified != null && modified.length > 0) {
+                            fieldCondition.actions.showSections.remove(showSection)
+                            (fieldCondition.actions.showSections as ArrayList<Any?>).add(TicketFieldConstants.labelTranslations[showSection])
+                        }
+                    }
+                }
+            }
+        }
+
+        val rules = layoutRulesList.data
+        // Rules are cached under the cache key as a map from layout key to rules. The cache is
+        // filled before the callback runs.
+        resObject[second] = rules
+        repository.layoutRuleCache[third] = resObject
+        fourth.invoke(rules)
+    }
+}
