@@ -1,6 +1,5 @@
 package com.zoho.desk.asap.api.response;
 
-import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 

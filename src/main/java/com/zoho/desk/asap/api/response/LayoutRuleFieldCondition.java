@@ -1,20 +1,15 @@
 package com.zoho.desk.asap.api.response;
 
 import com.google.gson.annotations.SerializedName;
-
 import java.util.ArrayList;
 
-/**
- * One condition group of a layout rule: its conditions, the pattern that joins their results, and
- * the actions taken when it holds.
- */
 public class LayoutRuleFieldCondition {
 
     @SerializedName("pattern")
     private String pattern;
 
     @SerializedName("conditions")
-    private ArrayList<LayoutRuleCondition> conditions;
+    private ArrayList<ValidationRuleCondition> conditions;
 
     @SerializedName("actions")
     private LayoutRuleAction actions;
@@ -23,11 +18,23 @@ public class LayoutRuleFieldCondition {
         return pattern;
     }
 
-    public ArrayList<LayoutRuleCondition> getConditions() {
+    public void setPattern(String pattern) {
+        this.pattern = pattern;
+    }
+
+    public ArrayList<ValidationRuleCondition> getConditions() {
         return conditions;
+    }
+
+    public void setConditions(ArrayList<ValidationRuleCondition> conditions) {
+        this.conditions = conditions;
     }
 
     public LayoutRuleAction getActions() {
         return actions;
+    }
+
+    public void setActions(LayoutRuleAction actions) {
+        this.actions = actions;
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.desk.asap.api.ZDPortalContactsAPI
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
-import com.zoho.desk.asap.api.localdata.TicketFieldTranslationsCallback
 import com.zoho.desk.asap.api.response.ASAPContact
 import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.response.TicketField
@@ -84,13 +83,13 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
         }
         val languageCode = tanslationUtil.getLocaleFileName()
         // The ticket field translations of a language are fetched only once.
-        if (tanslationUtil.translationsLoaded[tanslationUtil.getLocaleFileName()] == true) {
+        if (tanslationUtil.translationLoadedMap[tanslationUtil.getLocaleFileName()] == true) {
             onTranslationsLoaded.invoke()
         } else {
             // onTranslationsLoaded is handed to the callback, so the header is requested only from
             // there.
             ZDPortalTicketsAPI.getTicketFieldsTranslatedValues(
-                TicketFieldTranslationsCallback(onTranslationsLoaded, tanslationUtil, languageCode),
+                FieldsTranslationHandler(onTranslationsLoaded, tanslationUtil, languageCode),
                 hashMapOf("languageCode" to languageCode)
             )
         }

@@ -23,7 +23,7 @@ internal class TicketFormHandler(val binder: TicketDetailsBinder, val dispatcher
                 binder.ticketSectionsList = data as ArrayList<TicketSection>
                 binder.ticketSectionsList?.forEach { section ->
                     section.fields.forEach { field ->
-                        if ("secondaryContacts" == field.fieldName) {
+                        if ("secondaryContacts" == field.name) {
                             // Any editable secondaryContacts field enables CC. The flag is never
                             // reset to false here.
                             if (!field.isReadOnly) {

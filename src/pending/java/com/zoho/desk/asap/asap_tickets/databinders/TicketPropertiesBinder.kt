@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
-import com.zoho.desk.asap.asap_tickets.repositorys.LayoutRulesFetchCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.response.ASAPContact
@@ -84,7 +83,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         val callback = TicketPropertiesCallback(this,dispatcherGroup, 1)
         // Rules are cached by department and then by layout. On a hit the callback runs at once
         // and no request is sent.
-        val rules = apiRepository.layoutRuleCache[deptId]?.get(layoutId)
+        val rules = apiRepository.layoutRulesCache[deptId]?.get(layoutId)
 
         if(rules != null){
             callback.invoke(rules)
@@ -95,7 +94,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         query["departmentId"] = deptId
         query["layoutId"] = layoutId
         ZDPortalTicketsAPI.getLayoutRules(
-            LayoutRulesFetchCallback(
+            LayoutRulesFetchHandler(
                 apiRepository,
                 layoutId,
                 deptId,
@@ -169,7 +168,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
 
     fun checkAndValidateForLayoutRules(layoutRulesList: ArrayList<LayoutRule>, propertyMap : HashMap<String, TicketFieldWrapper>, fieldsToRender: LinkedHashMap<String, ZPlatformContentPatternData>):
             ArrayList<ZPlatformContentPatternData> {
-        val previousViews = TicketBinderUtil.getInstance(context).getCurrentVisibleViewsIntheForm(fieldsToRender as LinkedHashMap<String, ZPlatformContentPatternData?>)
+        val previousViews = TicketBinderUtil.getInstance(context).getCurrentVisibleViewsIntheForm(fieldsToRender)
         var conditionIndex = 0
         val ruleResultMap = TicketRuleEvaluator(context).evaluateRules(layoutRulesList, propertyMap)
         // ruleResultMap is read by a condition's position across all rules, not within one rule.
@@ -199,7 +198,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             }
         }
 
-        val currentViews = TicketBinderUtil.getInstance(context).getCurrentVisibleViewsIntheForm(fieldsToRender as LinkedHashMap<String, ZPlatformContentPatternData?>)
+        val currentViews = TicketBinderUtil.getInstance(context).getCurrentVisibleViewsIntheForm(fieldsToRender)
         val cycleDetectionFlag = previousViews.keys.any { !currentViews.containsKey(it) } || currentViews.keys.any { !previousViews.containsKey(it) }
 
         // The rules changed which fields are visible, so they are evaluated again

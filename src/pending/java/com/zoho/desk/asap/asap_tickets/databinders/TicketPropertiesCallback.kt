@@ -36,7 +36,7 @@ internal class TicketPropertiesCallback(val binder: TicketPropertiesBinder, val 
                         // A field without an id is keyed by its name. A later field with the same
                         // key replaces the earlier one.
                         if (it.id == null) {
-                            it.id = it.fieldName
+                            it.id = it.name
                         }
                         ticketFieldsList[it.id] = it
                     }

@@ -67,18 +67,18 @@ internal abstract class TicketSearchListBinder(
             when (renderedItem.key) {
                 "zpChooseTitle" -> {
                     renderedItem.setData(chooseTitle)
-                            .isHide = !isDataLoaded
+                            .isHide = (!isDataLoaded)
                 }
                 "zpsearchicon" -> {
-                    renderedItem.isHide = !searchAllowed
+                    renderedItem.isHide = (!searchAllowed)
                 }
                 "zpMenu" -> {
                     // The menu shows only when the side menu is both allowed for this screen and
                     // enabled, and data has loaded.
-                    renderedItem.isHide = (isHideSideMenu || deskCommonUtil.isSideMenuEnabled().not() || isDataLoaded.not())
+                    renderedItem.isHide = ((isHideSideMenu || deskCommonUtil.isSideMenuEnabled().not() || isDataLoaded.not()))
                 }
                 "zpLanguageHolder" -> {
-                    renderedItem.isHide = (deskCommonUtil.isLangChooserEnabled(context).not() || isDataLoaded.not())
+                    renderedItem.isHide = ((deskCommonUtil.isLangChooserEnabled(context).not() || isDataLoaded.not()))
                 }
             }
 
@@ -141,17 +141,7 @@ internal abstract class TicketSearchListBinder(
     }
 
     override fun getDiffUtil(): ZPlatformDiffUtil {
-        return object : ZPlatformDiffUtil {
-            override fun isItemSame(
-                oldItem: ZPlatformContentPatternData,
-                newItem: ZPlatformContentPatternData
-            ): Boolean = oldItem.uniqueId == newItem.uniqueId
-
-            override fun isContentSame(
-                oldItem: ZPlatformContentPatternData,
-                newItem: ZPlatformContentPatternData
-            ): Boolean = oldItem.data == newItem.data
-        }
+        return PatternDataDiffUtil()
     }
 
     override fun resumeFromBackStack() {

@@ -6,9 +6,11 @@ import com.google.gson.Gson
 import com.zoho.desk.asap.api.ZDPortalAPI
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.response.Layout
 import com.zoho.desk.asap.api.response.LayoutRule
 import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.response.TicketThread
+import com.zoho.desk.asap.api.response.ValidationRule
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
@@ -32,12 +34,16 @@ internal class TicketsRepository(context: Context) {
     val productsCache = HashMap<String, ArrayList<Any>>()
     val draftCache = HashMap<String?, Any>()
     val threadDetailsCache = HashMap<String, TicketThread>()
-    val layoutRuleCache = HashMap<String, HashMap<String, ArrayList<LayoutRule>>>()
     val prefUtil = ZohoDeskPrefUtil.getInstance(context)
     val ticketsDatabase = DeskTicketsDatabase.getDatabase(context)
     val gson = Gson()
 
     var selectedLayoutName: String? = null
+
+    val validationRulesCache = HashMap<String, HashMap<String, ArrayList<ValidationRule>>>()
+    val layoutRulesCache = HashMap<String, HashMap<String, ArrayList<LayoutRule>>>()
+    val layoutsMap = HashMap<String, ArrayList<Layout>>()
+    var currentLanguage: String? = null
 
     fun getThreadDetails(
         ticketId: String,

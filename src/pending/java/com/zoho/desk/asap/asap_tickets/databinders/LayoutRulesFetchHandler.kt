@@ -1,28 +1,46 @@
-package com.zoho.desk.asap.asap_tickets.repositorys
+package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.LayoutRule
 import com.zoho.desk.asap.api.response.LayoutRulesList
+import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.asap_tickets.utils.TicketFieldConstants
 
 /**
- * A layout's rules, cached in the repository under the cache key; failure hands null to the callback.
+ * Layout rules of one layout: caches them in the repository under the cache key and hands them to
+ * the callback.
  */
-internal class LayoutRulesFetchCallback(
-    private val first: TicketsRepository,
-    private val second: String,
-    private val third: String,
-    private val fourth: (ArrayList<LayoutRule>?) -> Unit
+@Suppress("UNCHECKED_CAST")
+internal class LayoutRulesFetchHandler(
+    repository: TicketsRepository,
+    layoutKey: String,
+    cacheKey: String,
+    onRules: Function1<*, *>
 ) : ZDPortalCallback.LayoutRulesCallback {
 
+    @JvmField
+    var first: TicketsRepository = repository
+
+    @JvmField
+    var second: String = layoutKey
+
+    @JvmField
+    var third: String = cacheKey
+
+    @JvmField
+    var fourth: Function1<*, *> = onRules
+
+    /**
+     * Reports failure by passing null to its callback.
+     */
     override fun onException(exception: ZDPortalException) {
-        fourth.invoke(null)
+        (fourth as Function1<Any?, Any?>).invoke(null)
     }
 
     override fun onLayoutRulesDownloaded(layoutRulesList: LayoutRulesList) {
         val resObject = HashMap<String, ArrayList<LayoutRule>>()
-        val repository = first
+        val repository = first as TicketsRepository
         val orgId = repository.prefUtil?.getOrgId()
         val labelMappedOrgId = 60006847101L
 
@@ -47,8 +65,8 @@ internal class LayoutRulesFetchCallback(
         val rules = layoutRulesList.data
         // Rules are cached under the cache key as a map from layout key to rules. The cache is
         // filled before the callback runs.
-        resObject[second] = rules
-        repository.layoutRuleCache[third] = resObject
-        fourth.invoke(rules)
+        resObject[second as String] = rules
+        repository.layoutRulesCache[third as String] = resObject
+        (fourth as Function1<Any?, Any?>).invoke(rules)
     }
 }

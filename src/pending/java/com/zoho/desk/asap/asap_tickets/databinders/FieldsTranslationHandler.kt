@@ -1,4 +1,4 @@
-package com.zoho.desk.asap.api.localdata
+package com.zoho.desk.asap.asap_tickets.databinders
 
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
@@ -8,22 +8,29 @@ import com.zoho.desk.asap.asap_tickets.utils.TicketFieldLocalizer
 import org.json.JSONObject
 
 /**
- * A language's ticket field translations: field labels and pick-list values are stored in the
- * tickets database and the language is marked loaded; either way onLoaded runs.
+ * Stores the ticket field and picklist translations of one language in the tickets database, marks
+ * the language as loaded and then calls onLoaded. A failure calls onLoaded as well.
  */
-class TicketFieldTranslationsCallback(
-    private val first: () -> Unit,
-    private val second: TicketFieldLocalizer,
-    private val third: String
-) : ZDPortalCallback.FieldsTranslatedValuesCallback {
+class FieldsTranslationHandler(onLoaded: () -> Unit, localizer: TicketFieldLocalizer, locale: String) :
+    ZDPortalCallback.FieldsTranslatedValuesCallback {
+
+    @JvmField
+    var first: () -> Unit = onLoaded
+
+    @JvmField
+    var second: TicketFieldLocalizer = localizer
+
+    @JvmField
+    var third: String = locale
 
     override fun onException(exception: ZDPortalException) {
-        first.invoke()
+        (first as () -> Unit).invoke()
+        return
     }
 
     override fun onFieldsTranslatedValuesDownloaded(translations: JSONObject?) {
-        val locale = third
-        val localizer = second
+        val locale = third as String
+        val localizer = second as TicketFieldLocalizer
         if (translations != null) {
             val fields = translations.optJSONObject("Field")
             if (fields != null) {
@@ -73,7 +80,7 @@ class TicketFieldTranslationsCallback(
                 }
             }
         }
-        localizer.translationsLoaded[locale] = true
-        first.invoke()
+        localizer.translationLoadedMap[locale] = true
+        (first as () -> Unit).invoke()
     }
 }
