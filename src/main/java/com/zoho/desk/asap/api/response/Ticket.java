@@ -92,7 +92,7 @@ public class Ticket {
     private JsonObject contact;
 
     @SerializedName("customFields")
-    private HashMap<String, Object> customFields;
+    private HashMap<String, String> customFields;
 
     @SerializedName("onholdTime")
     private String onholdTime;
@@ -330,11 +330,11 @@ public class Ticket {
         this.contact = contact;
     }
 
-    public HashMap<String, Object> getCustomFields() {
+    public HashMap<String, String> getCustomFields() {
         return customFields;
     }
 
-    public void setCustomFields(HashMap<String, Object> customFields) {
+    public void setCustomFields(HashMap<String, String> customFields) {
         this.customFields = customFields;
     }
 

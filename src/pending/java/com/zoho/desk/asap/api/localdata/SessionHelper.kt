@@ -71,8 +71,11 @@ import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_community.repositorys.`CommunityAPIRepo$getTopicComments$1$onCommunityTopicCommentsDownloaded$topicCommentEntities$1`
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
+import com.zoho.desk.asap.asap_tickets.entities.TicketOptionPair
+import com.zoho.desk.asap.asap_tickets.entities.TicketOptionRecord
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.asap_tickets.repositorys.`TicketsAPIRepo$getTicketDetails$1$onTicketDetailsCallback$ticketEntity$1`
+import com.zoho.desk.asap.asap_tickets.utils.TicketFieldLocalizer
 import com.zoho.desk.asap.localdata.EntrySet
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.pojo.Message
@@ -169,7 +172,6 @@ import kotlin.reflect.KClass
  * and [third] hold the state that role needs.
  */
 class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallback,
-    ZDPortalCallback.TicketDetailsCallback,
     ResourceConverter, GradientStyleProvider {
     @JvmField
     val kind: Int
@@ -471,26 +473,11 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
                 (third as (ZDPortalException) -> Unit).invoke(exception)
                 return
             }
-            24 -> {
-                (third as (ZDPortalException) -> Unit).invoke(exception)
-                return
-            }
             else -> {
                 (first as () -> Unit).invoke()
                 return
             }
         }
-    }
-
-    override fun onTicketDetailsCallback(ticketDetails: Ticket) {
-        val ticketsRepository = first as TicketsRepository
-        val gson = ticketsRepository.gson
-        val ticketEntity = gson.fromJson<Any>(
-            gson.toJson(ticketDetails),
-            `TicketsAPIRepo$getTicketDetails$1$onTicketDetailsCallback$ticketEntity$1`().type
-        ) as TicketEntity
-        ticketsRepository.ticketsDatabase.ticketsDao().updateTicket(ticketEntity)
-        (second as (Ticket) -> Unit).invoke(ticketDetails)
     }
 
     /** Encrypts the session key and IV with the server's RSA public key. */

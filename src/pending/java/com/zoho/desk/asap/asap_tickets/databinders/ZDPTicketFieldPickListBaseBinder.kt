@@ -17,11 +17,7 @@ open class ZDPTicketFieldPickListBaseBinder(c: Context) :
     override fun fetchTranslatedValues() {
         // The localizer is created once and stored in the shared instance, so later pick lists
         // reuse it and its database.
-        var localizer = TicketFieldLocalizer.instance
-        if (localizer == null) {
-            localizer = TicketFieldLocalizer(context)
-            TicketFieldLocalizer.instance = localizer
-        }
+        val localizer = TicketFieldLocalizer.getInstance(context)
         // Maps each pick list value to its translation for the current locale
         val translatedValues = HashMap<String?, String?>()
         for (record in localizer.database.listFieldTranslationDao()

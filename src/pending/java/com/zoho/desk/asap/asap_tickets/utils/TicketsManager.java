@@ -29,6 +29,8 @@ public final class TicketsManager {
     public boolean isInitialized = false;
     public boolean isFieldsFetched = false;
     public boolean isDataLoaded = false;
+    public boolean contractsRegistered = false;
+    public boolean pushNotificationRegistered = false;
     /**
      * Keyed first by org-level or department id, then by layout id.
      */
