@@ -17,7 +17,6 @@ import app.ui.binding.PagerView
 import app.ui2.ItemComposables
 import app.ui2.TabSelectionCallback
 import ui.navigation.NavigatorHolder
-import com.zoho.desk.asap.asap_community.databinders.TopicsListBinder
 import com.zoho.desk.platform.proto.ui.item.ZPTabViewState
 
 /**
@@ -46,24 +45,6 @@ class ComposeSlotLambda(
                         ComposableLambdas.create(-1425390790, comp, ComposeSwitchLambda(9, it, entry)),
                         comp,
                         0x1C8
-                    )
-                }
-            }
-            1 -> {
-                val data = a0 as List<*>
-                val isShowHeader = a1 as Boolean
-                val isLastPage = a2 as Boolean
-                val searchVal = a3 as String
-                val binder = owner as TopicsListBinder
-                binder.showHideToolbarProgress(false)
-                // Progress is hidden either way. Results for a search string that is no longer
-                // current are dropped, so an older query cannot overwrite the list.
-                if (binder.getSearchString() == searchVal) {
-                    binder.convertDataAndRenderList(
-                        data,
-                        source as Function1<Any?, Unit>,
-                        isShowHeader,
-                        isLastPage
                     )
                 }
             }

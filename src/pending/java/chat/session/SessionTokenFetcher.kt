@@ -18,7 +18,6 @@ import com.zoho.bm.network.ZDASAPGCNetworkInterface
 import com.zoho.bm.usecases.WmsTokenHook
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZInternalUtil
@@ -31,7 +30,7 @@ import kotlin.coroutines.suspendCoroutine
  * Every callback casts the fields back to the types that its constructor stored, so calling a
  * callback that doesn't match the constructor fails with a ClassCastException.
  */
-class SessionTokenFetcher : EventDispatcher, ZDPortalCallback.CommunityDeleteTopicCallback,
+class SessionTokenFetcher : EventDispatcher,
     ZDPortalCallback.ArticleUpdateVoteCallback {
     var kind: Int = 0
     var host: Any? = null
@@ -187,19 +186,7 @@ class SessionTokenFetcher : EventDispatcher, ZDPortalCallback.CommunityDeleteTop
      */
     override fun onException(exception: ZDPortalException) {
         when (kind) {
-            3 -> (owner as ((ZDPortalException) -> Unit))(exception)
             else -> (owner as ((ZDPortalException) -> Unit))(exception)
         }
-    }
-
-    override fun onTopicDeleted() {
-        (host as CommunityAPIRepo).communityDatabase.deskTopicDAO()
-            .deleteTopic(key as String?)
-        // The category flag is cleared only when flag is false.
-        if (!flag) {
-            (host as CommunityAPIRepo).communityDatabase.deskCommunityCategoryDAO()
-                .updateCategoryFlag(this@SessionTokenFetcher.value as String, false)
-        }
-        (callback as (() -> Unit))()
     }
 }

@@ -33,7 +33,6 @@ import com.zoho.answerbot.chat.util.ZDGCSessionInfo
 import com.zoho.answerbot.f_2
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.asap_community.databinders.TopicCommentsListBinder
-import com.zoho.desk.asap.asap_community.databinders.TopicsListBinder
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
 import com.zoho.desk.asap.asap_tickets.databinders.AddTicketNestedPickListBinder
 import com.zoho.desk.asap.common.databinders.ZDPortalReplyBaseBinder
@@ -230,10 +229,6 @@ class DispatchingLambda(
             Unit
         }
 
-        20 -> {
-            (target as TopicsListBinder).handleSilentRefresh()
-            Unit
-        }
 
         21 -> {
             val category = p1 as CommunityCategoryEntity

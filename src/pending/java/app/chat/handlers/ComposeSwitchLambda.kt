@@ -20,8 +20,6 @@ import binding.ParamResolver
 import blocks.SemanticsBlocks
 import channels.EventChannel
 import com.zoho.desk.asap.api.response.ASAPUser
-import com.zoho.desk.asap.asap_community.databinders.CategoriesListBinder
-import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
 import com.zoho.desk.asap.asap_tickets.databinders.TicketFilterBinder
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
@@ -766,68 +764,6 @@ class ComposeSwitchLambda(
                     composerImpl.endReplaceableGroup(false)
                     composerImpl.endRestartGroup()
                 }
-                Unit
-            }
-            27 -> {
-                val list = first as List<*>
-                val refreshing = second as Boolean
-                val categoriesListBinder = firstCapture as CategoriesListBinder
-                // The automatic hand-off happens at most once. It requires no categoryId, exactly
-                // one category, and no earlier hand-off. The flag is set first so that a later
-                // load cannot repeat it. An empty list or a list of two or more takes the else
-                // branch.
-                if (categoriesListBinder.categoryId == null && list.size == 1 && !categoriesListBinder.passedOnToNext) {
-                    categoriesListBinder.passedOnToNext = true
-                    categoriesListBinder.selectedCategory = list[0] as CommunityCategoryEntity
-                    val bundle = categoriesListBinder.getBundle("")
-                    val zPlatformOnNavigationHandler: ZPlatformOnNavigationHandler? = categoriesListBinder.navHandler
-                    if (zPlatformOnNavigationHandler != null) {
-                        var screenId = "communityTopicCollapseListScreen"
-                        if (categoriesListBinder.selectedCategory != null) {
-                            val communityCategoryEntity = categoriesListBinder.selectedCategory!!
-                            // A category with at least one sub-forum leads to the sub-category
-                            // screen; otherwise the topic screen is used.
-                            if (communityCategoryEntity.subForumCount >= 1) {
-                                screenId = "communitySubCategoryCollapseListScreen"
-                            }
-                        }
-                        bundle.putString("screenId", screenId)
-                        zPlatformOnNavigationHandler.setParentResult("communityPasson", bundle)
-                    }
-                } else {
-                    val zPlatformOnNavigationHandler: ZPlatformOnNavigationHandler? = categoriesListBinder.navHandler
-                    if (zPlatformOnNavigationHandler != null) {
-                        val refreshBundle = Bundle()
-                        refreshBundle.putBoolean("isBgRefreshing", refreshing)
-                        zPlatformOnNavigationHandler.setResult("isBgRefreshing", refreshBundle)
-                    }
-                    // The previous items move to oldListData and currentListData is rebuilt from
-                    // this list. An empty list still leaves setListHasData(true) below.
-                    categoriesListBinder.oldListData.clear()
-                    categoriesListBinder.oldListData.addAll(categoriesListBinder.currentListData)
-                    categoriesListBinder.currentListData.clear()
-                    for (communityCategoryEntity in list as List<CommunityCategoryEntity>) {
-                        categoriesListBinder.currentListData.add(ZPlatformContentPatternData(communityCategoryEntity.id, communityCategoryEntity))
-                    }
-                    categoriesListBinder.setListHasData(true)
-                    // The hand-off flag false and the list callback are sent only when no hand-off
-                    // has happened.
-                    if (!categoriesListBinder.passedOnToNext) {
-                        val parentHandler: ZPlatformOnNavigationHandler? = categoriesListBinder.navHandler
-                        if (parentHandler != null) {
-                            val passOnBundle = Bundle()
-                            passOnBundle.putBoolean("communityPasson", false)
-                            parentHandler.setParentResult("communityPasson", passOnBundle)
-                        }
-                        (secondCapture as Function1<Any?, Any?>).invoke(categoriesListBinder.currentListData)
-                    }
-                    // After this line, oldListData holds the previous items followed by the
-                    // current ones.
-                    categoriesListBinder.oldListData.addAll(categoriesListBinder.currentListData)
-                    categoriesListBinder.checkAndFetchSubList()
-                }
-                // Toolbar progress follows the refreshing flag on both branches.
-                categoriesListBinder.showHideToolbarProgress(refreshing)
                 Unit
             }
             28 -> {

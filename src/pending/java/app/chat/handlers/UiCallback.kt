@@ -29,7 +29,6 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.ASAPContact
 import com.zoho.desk.asap.asap_community.databinders.AddEditTopicBinder
 import com.zoho.desk.asap.asap_community.databinders.MostPopDisTopicsListBinder
-import com.zoho.desk.asap.asap_community.databinders.TopicsListBinder
 import com.zoho.desk.asap.common.databinders.ZDPortalAttachmentsBridge
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
 import com.zoho.desk.asap.common.utils.ZDPAttachmentUtil
@@ -621,14 +620,6 @@ class UiCallback(
                 Unit
             }
 
-            23 -> {
-                (target as TopicsListBinder).handleOnFailure(
-                    p1 as ZDPortalException,
-                    extra as Function1<Any?, Unit>,
-                    extra2 as Function1<Any?, Unit>
-                )
-                Unit
-            }
 
             24 -> {
                 (target as MostPopDisTopicsListBinder).handleOnFailure(

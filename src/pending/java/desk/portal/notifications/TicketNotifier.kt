@@ -35,8 +35,6 @@ import com.zoho.desk.asap.api.response.KBCategoriesList
 import com.zoho.desk.asap.api.response.KBCategory
 import com.zoho.desk.asap.api.response.TicketThread
 import com.zoho.desk.asap.api.response.TicketsList
-import com.zoho.desk.asap.asap_community.entities.TopicEntity
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_tickets.databinders.M_2
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.repositorys.`TicketsAPIRepo$searchTickets$2$onTicketsListDownloaded$ticketListEntity$1`
@@ -81,7 +79,6 @@ import z3.TaskGuard
  */
 class TicketNotifier : ViewOffsetCallback,
     ZDChatCallback.ZDAsapHook.ZDArticleSuccess,
-    ZDPortalCallback.CommunityFollowCallback,
     ZDPortalCallback.TicketsCallback,
     ZDPortalCallback.CommentDeleteCallback,
     ZDPortalCallback.ThreadDetailsCallback,
@@ -456,10 +453,9 @@ class TicketNotifier : ViewOffsetCallback,
 
     @Suppress("UNCHECKED_CAST")
     override fun onException(portalException: ZDPortalException) {
-        // Kinds 4 to 7 only forward the error; any other kind first clears the cached KB tables,
+        // Kinds 5 to 7 only forward the error; any other kind first clears the cached KB tables,
         // except for error code 101.
         when (kind) {
-            4 -> (source as Function1<ZDPortalException, Any?>)(portalException)
             5 -> (store as com.zoho.bm.e_2).invoke(portalException)
             6 -> (source as com.zoho.desk.asap.asap_tickets.databinders.c_2).invoke(portalException)
             7 -> (source as Function1<ZDPortalException, Any?>)(portalException)
@@ -469,29 +465,6 @@ class TicketNotifier : ViewOffsetCallback,
                 }
                 (source as Function1<ZDPortalException, Any?>)(portalException)
             }
-        }
-    }
-
-    /**
-     * The follow flag is flipped inside one transaction so the read and the write cannot
-     * interleave with another writer; an unknown topic id changes nothing but still commits.
-     */
-    override fun onFollowSuccess() {
-        (owner as Function0<*>)()
-        val dao = (store as CommunityAPIRepo).communityDatabase.deskTopicDAO()
-        val topicId = manager as String
-        val topicDao = dao as com.zoho.desk.asap.asap_community.localdata.e_2
-        val _db = topicDao.a
-        _db.beginTransaction()
-        try {
-            val _result: TopicEntity? = topicDao.f(topicId)
-            if (_result != null) {
-                _result.setFollowing(!_result.isFollowing())
-                topicDao.e(_result)
-            }
-            _db.setTransactionSuccessful()
-        } finally {
-            _db.endTransaction()
         }
     }
 

@@ -20,17 +20,12 @@ import com.google.crypto.tink.proto.KeyStatusType
 import com.google.crypto.tink.proto.OutputPrefixType
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.response.CommunityTopic
-import com.zoho.desk.asap.api.response.DeskTopicsList
 import com.zoho.desk.asap.api.response.KBArticlesList
 import com.zoho.desk.asap.api.response.LayoutRule
 import com.zoho.desk.asap.api.response.LayoutRulesList
 import com.zoho.desk.asap.api.response.TicketComment
 import com.zoho.desk.asap.api.response.TicketField
 import com.zoho.desk.asap.api.response.TicketForm
-import com.zoho.desk.asap.asap_community.entities.TopicEntity
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
-import com.zoho.desk.asap.asap_community.repositorys.`CommunityAPIRepo$searchTopics$5$onCommunityTopicsDownloaded$1`
 import com.zoho.desk.asap.asap_tickets.databinders.I_2
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
 import com.zoho.desk.asap.asap_tickets.utils.h_2
@@ -65,8 +60,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * instance is, and the four slots hold that variant's state.
  */
 @Suppress("UNCHECKED_CAST")
-class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
-    ZDPortalCallback.CommunityTopicDetailsCallback,
+class PortalResponseHandler :
     ZDPortalCallback.TicketCommentCallback, ZDPortalCallback.LayoutRulesCallback,
     ZDPortalCallback.TicketFormCallback, ZDPortalCallback.GlobalSearchCallback,
     ZDPortalCallback.ArticlesCallback, S0_2 {
@@ -433,57 +427,6 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
         return third as d6.c_2
     }
 
-    override fun onCommunityTopicDetailsDownloaded(topic: CommunityTopic?) {
-        if (topic != null) {
-            val repository = first as CommunityAPIRepo
-            val json = repository.gson.i(topic)
-            val topicEntity = repository.gson.b(TopicEntity::class.java, json) as TopicEntity?
-            val topicDao = repository.communityDatabase.deskTopicDAO()
-            val topicId = second as String?
-            topicEntity!!
-            val topicDaoImpl = topicDao as com.zoho.desk.asap.asap_community.localdata.e_2
-            val database = topicDaoImpl.a
-            // The read and the update run in one transaction. If the stored view count is not
-            // numeric, parseInt throws and the transaction ends without being marked successful.
-            database.beginTransaction()
-            try {
-                val storedTopic = topicDaoImpl.f(topicId)
-                // Only an existing row is updated. Its row id and latest comment time are kept,
-                // and the view count goes up by one, so "7" becomes "8".
-                if (storedTopic != null) {
-                    topicEntity.rowId = storedTopic.rowId
-                    topicEntity.setDetailsFetched(true)
-                    topicEntity.latestCommentTime = storedTopic.latestCommentTime
-                    val viewCount = topicEntity.viewCount
-                    topicEntity.viewCount =
-                        if (viewCount != null) (Integer.parseInt(viewCount) + 1).toString() else null
-                    topicDaoImpl.e(topicEntity)
-                }
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-            }
-            (third as Function2<Any?, Any?, Any?>).invoke(topicEntity, true)
-        } else {
-            (fourth as Function1<Any?, Any?>).invoke(ZDPortalException(104, "No data"))
-        }
-    }
-
-    override fun onCommunityTopicsDownloaded(topicsList: DeskTopicsList) {
-        val repository = second as CommunityAPIRepo
-        val gsonObj = repository.gsonObj
-        val topicJsonObj = gsonObj.d(
-            gsonObj.i(topicsList.data),
-            `CommunityAPIRepo$searchTopics$5$onCommunityTopicsDownloaded$1`().type
-        )
-        (first as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(
-            topicJsonObj,
-            topicsList.data.size == 25,
-            false,
-            third as String?
-        )
-    }
-
     override fun onTicketComment(ticketComment: TicketComment) {
         val repository = first as com.zoho.desk.asap.asap_tickets.repositorys.a_2
         val json = repository.i.i(ticketComment)
@@ -505,14 +448,6 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
      */
     override fun onException(exception: ZDPortalException) {
         when (kind) {
-            4 -> {
-                (fourth as Function1<Any?, Any?>).invoke(exception)
-            }
-
-            5 -> {
-                (fourth as Function1<Any?, Any?>).invoke(exception)
-            }
-
             6 -> {
                 (fourth as com.zoho.desk.asap.asap_tickets.databinders.q_2).invoke(exception)
             }

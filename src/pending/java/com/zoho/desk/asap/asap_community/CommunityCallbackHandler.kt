@@ -3,14 +3,11 @@ package com.zoho.desk.asap.asap_community
 import M4.h_2
 import M4.n_2
 
-import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
 
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.material.tabs.TabLayout
-import com.zoho.desk.asap.asap_community.utils.CompletionCallback
-import com.zoho.desk.asap.asap_community.utils.ZDTopicType
 import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeViewHolder
 import com.zoho.desk.conversation.chat.util.UserInputDispatcher
 import com.zoho.desk.platform.sdk.util.PermissionRequest
@@ -29,7 +26,7 @@ class CommunityCallbackHandler(
     @JvmField val target: Int,
     @JvmField val boundObj: Any?,
     @JvmField val rawObj: Any?
-) : CompletionCallback, z5.b_2, n_2, h.b_2, l1.e_2, z3.b_2, y3.g_2 {
+) : z5.b_2, n_2, h.b_2, l1.e_2, z3.b_2, y3.g_2 {
 
     /**
      * Claims events for the request's own priority first, then tops up from other priorities until
@@ -127,10 +124,6 @@ class CommunityCallbackHandler(
     override fun onCancel() {
         (boundObj as androidx.transition.d_2).cancel()
         (rawObj as androidx.fragment.app.h_2).run()
-    }
-
-    override fun onComplete() {
-        ZDPortalCommunity.openTopicsOfType(boundObj as Activity, rawObj as ZDTopicType)
     }
 
     // Target 5 deletes the given events; any other target records dropped-event counts

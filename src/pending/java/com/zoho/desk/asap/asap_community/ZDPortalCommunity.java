@@ -3,7 +3,6 @@ package com.zoho.desk.asap.asap_community;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.internal.location.b_2;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
@@ -101,7 +100,7 @@ public class ZDPortalCommunity {
 			} else {
 				//callback runs after checkAndSyncASAPConfig resolves initialisation
 				CommunityAction action = new CommunityAction(activity, 0);
-				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new b_2(action, 9));
+				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new ConfigSyncCallback(action));
 			}
 		}
 	}
@@ -126,7 +125,7 @@ public class ZDPortalCommunity {
 				// Mode 1 comes back through reopenCategories with synced=true, so a second failure
 				// after the sync is only logged and never loops.
 				CommunityAction action = new CommunityAction(activity, 1);
-				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new b_2(action, 9));
+				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new ConfigSyncCallback(action));
 			}
 			return;
 		}
@@ -170,7 +169,7 @@ public class ZDPortalCommunity {
 			} else {
 				//callback runs after checkAndSyncASAPConfig resolves initialisation
 				CommunityAction action = new CommunityAction(activity, 4);
-				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new b_2(action, 9));
+				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new ConfigSyncCallback(action));
 			}
 		}
 	}
@@ -192,7 +191,7 @@ public class ZDPortalCommunity {
 				// Mode 3 returns through reopenMyTopics with synced=true, so a launch triggers at
 				// most one extra sync.
 				CommunityAction action = new CommunityAction(activity, 3);
-				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new b_2(action, 9));
+				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new ConfigSyncCallback(action));
 			}
 			return;
 		}
@@ -222,7 +221,7 @@ public class ZDPortalCommunity {
 				//callback runs after checkAndSyncASAPConfig resolves initialisation
 				TopicAction action = new TopicAction(activity, topicId, 0);
 				// Mode 0 makes TopicAction open by id; mode 1 makes it open by permalink.
-				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new b_2(action, 9));
+				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new ConfigSyncCallback(action));
 			}
 		}
 	}
@@ -254,7 +253,7 @@ public class ZDPortalCommunity {
 			} else {
 				//callback runs after checkAndSyncASAPConfig resolves initialisation
 				TopicAction action = new TopicAction(activity, topicPermaLink, 1);
-				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new b_2(action, 9));
+				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new ConfigSyncCallback(action));
 			}
 		}
 	}
@@ -316,8 +315,8 @@ public class ZDPortalCommunity {
 		if (CommunityManager.getInstance().checkInitialized()) {
 			// Unlike the other show methods, this one always goes through checkAndSyncASAPConfig
 			// first, even when the initial fetch is already done.
-			CommunityCallbackHandler callback = new CommunityCallbackHandler(0, activity, topicType);
-			ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new b_2(callback, 9));
+			TopicTypeAction callback = new TopicTypeAction(activity, topicType);
+			ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new ConfigSyncCallback(callback));
 		}
 	}
 
@@ -390,7 +389,7 @@ public class ZDPortalCommunity {
 			} else {
 				//callback runs after checkAndSyncASAPConfig resolves initialisation
 				CommunityAction action = new CommunityAction(activity, 2);
-				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new b_2(action, 9));
+				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new ConfigSyncCallback(action));
 			}
 		}
 	}
@@ -411,7 +410,7 @@ public class ZDPortalCommunity {
 				// Mode 5 has no case of its own in CommunityAction. It falls to the default
 				// branch, which calls reopenAddTopic with synced=true.
 				CommunityAction action = new CommunityAction(activity, 5);
-				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new b_2(action, 9));
+				ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(new ConfigSyncCallback(action));
 			}
 			return;
 		}

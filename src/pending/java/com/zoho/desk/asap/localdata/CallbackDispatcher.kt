@@ -41,12 +41,8 @@ import com.zoho.bm.wms.TabIntentHolder
 import com.zoho.desk.asap.api.ZDPortalAPI
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.response.ASAPUsersList
-import com.zoho.desk.asap.api.response.CommunityCategoriesList
-import com.zoho.desk.asap.api.response.CommunityPreference
 import com.zoho.desk.asap.api.response.Department
 import com.zoho.desk.asap.api.response.DepartmentsList
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketActionLambda
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
@@ -73,7 +69,6 @@ import coroutines.CoroutineScope
 import coroutines.CoroutineScopeKt
 import coroutines.Dispatchers
 import androidx.room.util.getColumnIndexOrThrow
-import app.chat.handlers.SwitchingLambda
 import frame.ChoreographerCallback
 import app.util2.ApiResponse
 import app.util2.StateHolder
@@ -127,9 +122,6 @@ class CallbackDispatcher :
     LoggerFactoryRegistry,
     LocaleProvider,
     ZDChatCallback.ZDClearDataCallback,
-    ZDPortalCallback.UsersCallback,
-    ZDPortalCallback.CommunityPreferenceCallback,
-    ZDPortalCallback.CommunityCategoriesCallback,
     ZDPortalCallback.DepartmensCallback,
     ZDPortalCallback.TemplatesDetailsCallback,
     ZDPortalCallback.ASAPSyncCallback,
@@ -766,45 +758,6 @@ class CallbackDispatcher :
         group.notify(DeferredLoadAction(repository, callback, 1))
     }
 
-    override fun onCommunityCategoriesDownloaded(communityCategoriesList: CommunityCategoriesList) {
-        val data = communityCategoriesList.data
-        val repo = target as CommunityAPIRepo
-        // Null data and empty data both clear the stored categories.
-        if (data != null) {
-            if (communityCategoriesList.data.isNotEmpty()) {
-                repo.communityDatabase.syncCommunityCategories(
-                    communityCategoriesList.data,
-                    repo.prefUtil.communityRootCategIds,
-                    repo.prefUtil.getDepartmentId()
-                )
-            } else {
-                repo.communityDatabase.deskCommunityCategoryDAO().deleteAll()
-            }
-        } else {
-            repo.communityDatabase.deskCommunityCategoryDAO().deleteAll()
-        }
-        // The callbacks receive what the database now reports as viewable, not the raw download.
-        // An empty result is sent as error 104 through extra.
-        val viewableCategories = repo.communityDatabase.getViewableCommunityCategories(null)
-        if (viewableCategories.isEmpty()) {
-            (extra as Function1<Any?, Any?>).invoke(ZDPortalException(104, "No data"))
-        } else {
-            // The create-topic list is refreshed only for signed-in users.
-            if (repo.prefUtil.isUserSignedIn()) {
-                repo.createTopicCategoryList = repo.communityDatabase.getCreateTopicCommunityList(null)
-            }
-            (arg as Function2<Any?, Any?, Any?>).invoke(viewableCategories, false)
-        }
-    }
-
-    override fun onCommunityPreferenceDownloaded(communityPreference: CommunityPreference) {
-        val repo = target as CommunityAPIRepo
-        repo.preference = communityPreference
-        val preference = repo.preference!!
-        val topicTypes = preference.topicTypes
-        (extra as Function1<Any?, Any?>).invoke(topicTypes)
-    }
-
     override fun onDepartmentsDownloaded(response: DepartmentsList) {
         val selectedDepartments = ArrayList<Department>()
         val data: List<Department> = response.data
@@ -834,17 +787,6 @@ class CallbackDispatcher :
 
     override fun onException(exception: ZDPortalException?) {
         when (kind) {
-            // Kind 21 reports only false and ignores the exception.
-            21 -> (target as Function1<Any?, Any?>).invoke(false)
-            22 -> (arg as Function1<Any?, Any?>).invoke(exception)
-            23 -> {
-                // Error code 101 keeps the cached categories, and every other code clears them.
-                // The exception must be non-null for kind 23.
-                if (101 != exception!!.errorCode) {
-                    (target as CommunityAPIRepo).communityDatabase.deskCommunityCategoryDAO().deleteAll()
-                }
-                (extra as Function1<Any?, Any?>).invoke(exception)
-            }
             24 -> {
                 (arg as Function1<Any?, Any?>).invoke(exception)
                 (target as TicketsRepository).ticketsDatabase.departmentsDao().deleteDepartments()
@@ -889,11 +831,6 @@ class CallbackDispatcher :
         // callback.
         val details = repo.gson.b(l_2::class.java, json)
         callback.invoke(details)
-    }
-
-    override fun onUsersDownloaded(users: ASAPUsersList?) {
-        (extra as CommunityAPIRepo).myFollowingUsers = users
-        (arg as SwitchingLambda).invoke()
     }
 
     /** Measures [widget] through [measurer], fixing ratio-constrained sides first, and reports whether another solver pass is needed. */

@@ -38,8 +38,6 @@ import com.zoho.desk.asap.api.response.Layouts
 import com.zoho.desk.asap.api.response.TicketThread
 import com.zoho.desk.asap.api.response.ValidationRule
 import com.zoho.desk.asap.api.response.ValidationRulesList
-import com.zoho.desk.asap.asap_community.localdata.DeskTopicDAOImpl
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
@@ -96,7 +94,7 @@ import com.zoho.gc.chat.exceptions.ChatException as GCChatException
  * with a ClassCastException.
  */
 class MultiCallbackHandler :
-    ZDPortalCallback.CommunityVoteTopicCallback, ZDPortalCallback.GlobalSearchCallback,
+    ZDPortalCallback.GlobalSearchCallback,
     ZDPortalCallback.ThreadDetailsCallback, ZDPortalCallback.LayoutsCallback,
     ZDPortalCallback.ValidationRulesCallback, ZDPortalCallback.AttachmentsCallback, TabStyleProvider,
     TabIndicatorProvider, androidx.appcompat.view.ActionMode.Callback {
@@ -687,11 +685,6 @@ class MultiCallbackHandler :
      */
     override fun onException(exception: ZDPortalException?) {
         when (this.tag) {
-            4 -> {
-                (quaternary as Function1<Any?, Unit>).invoke(exception)
-                return
-            }
-
             5 -> {
                 (primary as Function1<Any?, Unit>).invoke(exception)
                 return
@@ -757,34 +750,6 @@ class MultiCallbackHandler :
         // The thread is read back by id after saving, so the callback receives the stored entity.
         val threadEntity = repository.threadHelper.getThreadDAO().getTicketThread(tertiary as String)
         callback.invoke(threadEntity)
-    }
-
-    /**
-     * The callback runs before the database update, so it can't see the new count.
-     */
-    override fun onTopicVoted() {
-        (primary as Function0<Unit>)()
-        val topicDAO =
-            ((secondary as CommunityAPIRepo).communityDatabase.deskTopicDAO())
-        val id = tertiary as String
-        val dao = topicDAO as DeskTopicDAOImpl
-        val db = dao.db
-        // The read and the write share one transaction. If setTransactionSuccessful is not
-        // reached, endTransaction in the finally block rolls the update back.
-        db.beginTransaction()
-        try {
-            dao.getTopic(id)?.let {
-                // likeCount is stored as text: "7" becomes "8", and null stays null. A non-numeric
-                // value throws NumberFormatException and the update is rolled back. A missing
-                // topic leaves the table unchanged.
-                it.likeCount = it.likeCount?.let { count -> (count.toInt() + 1).toString() }
-                it.isVoted = true
-                dao.updateTopic(it)
-            }
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
     }
 
     override fun onValidationRulesDownloaded(validationRulesList: ValidationRulesList) {

@@ -68,8 +68,6 @@ import com.zoho.bm.usecases.AttachmentUseCase
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.Ticket
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
-import com.zoho.desk.asap.asap_community.repositorys.`CommunityAPIRepo$getTopicComments$1$onCommunityTopicCommentsDownloaded$topicCommentEntities$1`
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketOptionPair
 import com.zoho.desk.asap.asap_tickets.entities.TicketOptionRecord
@@ -171,7 +169,7 @@ import kotlin.reflect.KClass
  * Multipurpose holder: [kind] selects the role an instance plays, and [first], [second]
  * and [third] hold the state that role needs.
  */
-class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallback,
+class SessionHelper : UiReceiver,
     ZDPortalCallback.TicketDetailsCallback, ZDPortalCallback.FieldsTranslatedValuesCallback,
     ResourceConverter, GradientStyleProvider {
     @JvmField
@@ -455,25 +453,8 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
         return value
     }
 
-    override fun onCommunityTopicCommentsDownloaded(topicCommentsList: List<*>) {
-        val repo = first as CommunityAPIRepo
-        val json = repo.gson.toJson(topicCommentsList)
-        val entities = repo.gson.fromJson<Any>(
-            json,
-            `CommunityAPIRepo$getTopicComments$1$onCommunityTopicCommentsDownloaded$topicCommentEntities$1`().type
-        )
-        val list = entities as List<*>
-        // a full page means more comments may follow
-        val hasMore = topicCommentsList.size == 25
-        (second as (List<*>, Boolean) -> Unit).invoke(list, hasMore)
-    }
-
     override fun onException(exception: ZDPortalException) {
         when (kind) {
-            23 -> {
-                (third as (ZDPortalException) -> Unit).invoke(exception)
-                return
-            }
             24 -> {
                 (third as (ZDPortalException) -> Unit).invoke(exception)
                 return
@@ -973,13 +954,6 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
             }
             return callback.result()
         }
-    }
-
-    constructor(repo: CommunityAPIRepo, onError: (ZDPortalException) -> Unit, onLoaded: (List<*>, Boolean) -> Unit) {
-        kind = 23
-        first = repo
-        second = onLoaded
-        third = onError
     }
 
     constructor(first: Any?, second: Any?, third: Any?, kind: Int) {

@@ -24,7 +24,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
  * Drives a category or forum list. With a categoryId it also shows announcement, most-discussed,
  * sticky and top-contributor sections under the sub-categories.
  */
-class CategoriesListBinder(c: Context) : BaseListBinder(c) {
+class CategoriesListBinder(c: Context) : CommunityCategoryBinder(c) {
 
     private var categPerm:List<String>? = null
     /**
@@ -68,9 +68,13 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
     override fun getDiffUtil(): ZPlatformDiffUtil {
         // The equality lambda ignores its arguments and compares the two lists as wholes, so every
         // row counts as unchanged exactly when the lists are equal.
-        return DiffUtilCallback(oldListData, currentListData,
-            ZPlatformDiffUtil.ContentIDEquality { _, _, _ ->  oldListData == currentListData }
-        )
+        return object : ZPlatformDiffUtil {
+            override fun isItemSame(oldItem: ZPlatformContentPatternData, newItem: ZPlatformContentPatternData) =
+                oldItem.uniqueId == newItem.uniqueId
+
+            override fun isContentSame(oldItem: ZPlatformContentPatternData, newItem: ZPlatformContentPatternData) =
+                oldListData == currentListData
+        }
     }
 
     override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
@@ -211,10 +215,10 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
                      // built from the name stands in until the photo loads.
                      if (categoryId != null) {
                          val iconDrawable = deskCommonUtil.getDrawable(context, com.zoho.desk.asap.common.R.drawable.zdp_ic_folder)
-                         viewData.setImageData(drawable = iconDrawable,imageUrl = item?.photoUrl)
+                         viewData.setImageData(placeHolderIcon = iconDrawable,photoURL = item?.photoUrl)
                      }else{
                          val ph = deskCommonUtil.getPlaceHolderText(item?.name)
-                         viewData.setImageData(placeHolderText = ph,imageUrl = item?.photoUrl)
+                         viewData.setImageData(placeHolderText = ph,photoURL = item?.photoUrl)
                      }
                  }
                 "categoryTitle" -> viewData.setData(data = item?.name)
@@ -246,7 +250,7 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
                  "zpTopicIcon" -> {
                      viewData.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
                      val iconDrawable = deskCommonUtil.getDrawable(context, com.zoho.desk.asap.common.R.drawable.zdp_ic_file)
-                     viewData.setImageData(drawable = iconDrawable)
+                     viewData.setImageData(placeHolderIcon = iconDrawable)
                  }
 
                  "zpTopicDescription" -> viewData.setData(data = topicData?.subject)
@@ -295,7 +299,7 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
         }
         uiHandler?.renderSegmentUI(ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPSegmentType.bottomNavigationBar)
-        setCurrentCommunitySearchCategory(categoryId)
+        currentCommunitySearchCategory = categoryId
     }
 
     override fun triggerAnEvent(
@@ -328,17 +332,17 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
         oldListData.addAll(currentListData)
         // Without the database nothing is rebuilt, and the current rows and baseline stay as they
         // are.
-        if (isDBInitialized) {
+        if (isDBInitialized()) {
             currentListData.clear()
             val deskCommunityCategoryEntities = if (categoryId != null) {
-                communityDB.deskCommunityCategoryDAO().findByParentId(categoryId!!)
+                communityDB.deskCommunityCategoryDAO().getSubCategories(categoryId!!)
             } else {
-                communityDB.deskCommunityCategoryDAO().findAll()
+                communityDB.deskCommunityCategoryDAO().getAllParentCategories()
             }
             deskCommunityCategoryEntities.forEach {
                 currentListData.add(
                     ZPlatformContentPatternData(
-                        id = it.id,
+                        uniqueId = it.id,
                         data = it
                     )
                 )
@@ -388,22 +392,8 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
         // Each enter is paired with exactly one leave in both callbacks. A missing leave would
         // keep notify from ever firing.
         dispatcherGroup.enter()
-        communityRepository.getTopContributors(categoryId, success = {
-            if (it.isNotEmpty()) {
-                topContributor =
-                    arrayListOf(ZPlatformContentPatternData(TOP_CONTRIB, null, "zpParticipantDispPattern").apply {
-                        // At most five contributors are shown. "Show more" appears only when the
-                        // response had more than five.
-                        dataList = it.take(ITEM_COUNT_TO_SHOW).toMutableList()
-                        if (it.size > ITEM_COUNT_TO_SHOW)
-                            moreType = "zpShowMorePattern"
-                    })
-                // The Int title resource is set after construction, and bindListItem reads it as
-                // the section header text.
-                topContributor[0].data = R.string.DeskPortal_Community_Label_top_contributors
-            }
-            dispatcherGroup.leave()
-        }, failure = { dispatcherGroup.leave() })
+        communityRepository.getTopContributors(categoryId, ContributorsFetchSuccessCallback(this, dispatcherGroup),
+            { dispatcherGroup.leave() })
     }
 
     private fun fetchMostDisTopics(dispatcherGroup: ASAPDispatcherGroup) {
@@ -413,16 +403,8 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
             "mostDiscussedTopics",
             1,
             5,
-            success = {
-                mostDiscussedTopics =
-                    arrayListOf(ZPlatformContentPatternData(MOST_DIS_TOPICS, R.string.DeskPortal_Community_Label_most_discussed_topics, "zpSectionHeaderTitle_pattern").apply {
-                    // Every most-discussed topic is clickable, and the section carries the
-                    // "zpListAction" action.
-                    dataList = it.map { ZPlatformContentPatternData(it.id, it, "zpListItemPattern").apply { isClickable = true } }.toMutableList()
-                    addAction("zpListAction")
-                })
-                dispatcherGroup.leave()
-            }, failure = { dispatcherGroup.leave() }
+            MostDiscussedTopicsUpdater(this, dispatcherGroup),
+            { dispatcherGroup.leave() }
         )
     }
 
@@ -433,17 +415,8 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
             categoryId,
             false,
             "ANNOUNCEMENT", null, null, null, 1, null, 5, null,
-            success = {
-                if (it.isNotEmpty()) {
-                    announcements =
-                        arrayListOf(ZPlatformContentPatternData(ANNOUNCEMENTS, R.string.DeskPortal_Community_Label_announcements, "zpSectionHeaderTitle_pattern").apply {
-                        dataList = getAsDataList(it, true).take(5).toMutableList()
-                        if (it.size > ITEM_COUNT_TO_SHOW)
-                            moreType = "zpShowMorePattern"
-                    })
-                }
-                dispatcherGroup.leave()
-            }, failure = { dispatcherGroup.leave() }
+            ListAdapterHolder(this, dispatcherGroup),
+            { dispatcherGroup.leave() }
         )
     }
 
@@ -454,21 +427,8 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
         communityRepository.getTopics(
             null, categoryId, true,
             null, null, null, null, 1, null, ITEM_COUNT_TO_SHOW+1, null,
-            success = {
-                if (it.isNotEmpty()) {
-                    stickyPosts =
-                        arrayListOf(ZPlatformContentPatternData(STICKY_POSTS, R.string.DeskPortal_Community_Label_sticky_posts, "zpSectionHeaderTitle_pattern").apply {
-                            // hasLoadMore is true only when more than five came back, so the last
-                            // shown item gets the shadow pattern only when there is no "Show
-                            // more".
-                            dataList = getAsDataList(it, it.size > ITEM_COUNT_TO_SHOW)
-                            if (it.size > ITEM_COUNT_TO_SHOW)
-                                moreType = "zpShowMorePattern"
-                        })
-                }
-                dispatcherGroup.leave()
-            },
-            failure = { dispatcherGroup.leave() }
+            StickyPostsUpdater(this, dispatcherGroup),
+            { dispatcherGroup.leave() }
         )
     }
 
@@ -489,9 +449,9 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
 
             dataList.add(
                 ZPlatformContentPatternData(
-                    id = topic.id,
+                    uniqueId = topic.id,
                     data = topic,
-                    uiType = uiType
+                    patternKey = uiType
                 )
             )
         }
@@ -532,22 +492,14 @@ class CategoriesListBinder(c: Context) : BaseListBinder(c) {
         val catId = categoryId
         if (catId != null) {
             communityRepository.getCategories(
-                catId = catId,
-                success = { data ->
-                    onListSuccess(arrayListOf(*data.map { ZPlatformContentPatternData(id = it.id, data = it) }.toTypedArray()))
-                },
-                failure = {
-                    onFail(ZPUIStateType.API_ERROR)
-                }
+                catId,
+                CategoriesFetchHandler(this, onListSuccess),
+                CategoriesListFailureHandler(this, onFail)
             )
         } else {
             communityRepository.getRootCategories(
-                success = { data ->
-                    onListSuccess(arrayListOf(*data.map { ZPlatformContentPatternData(id = it.id, data = it) }.toTypedArray()))
-                },
-                failure = {
-                    onFail(ZPUIStateType.API_ERROR)
-                }
+                CategoriesFetchHandler(this, onListSuccess),
+                CategoriesListFailureHandler(this, onFail)
             )
         }
     }

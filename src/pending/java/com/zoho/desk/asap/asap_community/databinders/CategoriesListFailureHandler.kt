@@ -4,8 +4,9 @@ import android.os.Bundle
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.asap_community.R
 import com.zoho.desk.asap.common.R as CommonR
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
-internal class CategoriesListFailureHandler(private val binder: CategoriesListBinder, private val callback: (ZDPortalException) -> Unit) : (ZDPortalException) -> Unit  {
+internal class CategoriesListFailureHandler(private val binder: CategoriesListBinder, private val callback: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit) : (ZDPortalException) -> Unit  {
     override fun invoke(e: ZDPortalException) {
         // The parent is told communityPasson is false on every failure.
         binder.navHandler?.setParentResult("communityPasson", Bundle().apply {

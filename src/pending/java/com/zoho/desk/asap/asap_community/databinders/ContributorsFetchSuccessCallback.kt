@@ -11,9 +11,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 internal class ContributorsFetchSuccessCallback(
     private val binder: CategoriesListBinder,
     private val group: ASAPDispatcherGroup
-) : Function1<List<ASAPUser>, Unit> {
+) : Function1<List<ASAPUser>?, Unit> {
 
-    override fun invoke(usersList: List<ASAPUser>) {
+    override fun invoke(users: List<ASAPUser>?) {
+        val usersList = users.orEmpty()
         binder.topContributor.clear()
         binder.topContributor.add(
             ZPlatformContentPatternData(

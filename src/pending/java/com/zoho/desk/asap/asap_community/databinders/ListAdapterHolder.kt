@@ -10,13 +10,14 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
  */
 internal class ListAdapterHolder(
     private val binder: CategoriesListBinder, private val group: ASAPDispatcherGroup
-) : Function3<List<TopicEntity>, Boolean, Boolean, Unit> {
+) : Function3<List<TopicEntity>?, Boolean, Boolean, Unit> {
 
     override fun invoke(
-        topicsList: List<TopicEntity>,
+        topics: List<TopicEntity>?,
         strings: Boolean,
         flags: Boolean
     ) {
+        val topicsList = topics.orEmpty()
         // Clearing first keeps a repeated call from duplicating rows.
         binder.announcements.clear()
         binder.announcements.add(

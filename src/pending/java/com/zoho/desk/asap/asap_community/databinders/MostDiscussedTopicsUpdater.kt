@@ -5,12 +5,13 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
-internal class MostDiscussedTopicsUpdater(private val categoriesListBinder: CategoriesListBinder, private val dispatcherGroup: ASAPDispatcherGroup):(List<TopicEntity>, Boolean, Boolean)-> Unit {
+internal class MostDiscussedTopicsUpdater(private val categoriesListBinder: CategoriesListBinder, private val dispatcherGroup: ASAPDispatcherGroup):(List<TopicEntity>?, Boolean, Boolean)-> Unit {
     override fun invoke(
-        topicsList: List<TopicEntity>,
+        topics: List<TopicEntity>?,
         isYourTopic: Boolean,
         isLoadMoreEnable: Boolean
     ) {
+        val topicsList = topics.orEmpty()
         // Cleared first so each call replaces the section instead of appending to the previous
         // result.
         categoriesListBinder.mostDiscussedTopics.clear()

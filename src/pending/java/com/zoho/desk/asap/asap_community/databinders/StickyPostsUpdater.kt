@@ -6,12 +6,13 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
-internal class StickyPostsUpdater(private val categoriesListBinder: CategoriesListBinder, private val dispatcherGroup: ASAPDispatcherGroup):(List<TopicEntity>, Boolean, Boolean)-> Unit {
+internal class StickyPostsUpdater(private val categoriesListBinder: CategoriesListBinder, private val dispatcherGroup: ASAPDispatcherGroup):(List<TopicEntity>?, Boolean, Boolean)-> Unit {
     override fun invoke(
-        topicsList: List<TopicEntity>,
+        topics: List<TopicEntity>?,
         isYourTopic: Boolean,
         isLoadMoreEnable: Boolean
     ) {
+        val topicsList = topics.orEmpty()
         categoriesListBinder.stickyPosts.clear()
         categoriesListBinder.stickyPosts.add(
             ZPlatformContentPatternData(

@@ -23,7 +23,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
  * supply the data source.
  */
 abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
-    BaseListBinder(c) {
+    CommunityCategoryBinder(c) {
 
     // Control variables
     var isLoadMoreAvailable: Boolean = false
@@ -38,7 +38,7 @@ abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
     ): ArrayList<ZPlatformViewData> {
         // A pattern key marks a placeholder row rather than a topic. "zpNoDataPattern" renders the
         // no-data state, and any other key renders the network-error state.
-        val uiPatternKey = data.getPatternKey()
+        val uiPatternKey = data.patternKey
         if (uiPatternKey != null) {
             return super.bindDataError(
                 if (uiPatternKey == "zpNoDataPattern")
@@ -49,7 +49,7 @@ abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
             )
         }
         // Rows whose data is not a TopicEntity are returned unchanged.
-        val topic = data.getData() as? TopicEntity ?: return items
+        val topic = data.data as? TopicEntity ?: return items
 
         // The category name is only looked up when the list is not scoped to a single category
         var categoryName = if (categoryId != null && categoryId != "-1") null else {
@@ -58,7 +58,7 @@ abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
             // transaction.
             val categoryDao = communityDB.deskCommunityCategoryDAO() as CommunityCategoryDao_Impl
             val topicCategoryId = topic.categoryId
-            val query = RoomSQLiteQuery.g(1, "SELECT name FROM DeskCommunityCategory WHERE categoryId = ?")
+            val query = RoomSQLiteQuery.acquire("SELECT name FROM DeskCommunityCategory WHERE categoryId = ?", 1)
             // A null id is bound as NULL. "categoryId = NULL" matches no row in SQL, so
             // categoryName ends up null.
             if (topicCategoryId == null) {
@@ -106,7 +106,7 @@ abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
                     val mProfileString = topic.creator?.photoURL
                     it.setImageData(
                         deskCommonUtil.getPlaceHolderText(topic.creator?.name),
-                        profileURL = mProfileString
+                        photoURL = mProfileString
                     )
                 }
 
@@ -170,7 +170,7 @@ abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
                     // When the list is filtered to one type, the type icon would be the same on
                     // every row, so it is hidden.
                     it.isHide = currentTopicType != null
-                    val (icon, color, string) = CommunityManager.getInstance().getTopicTypeStyle(topic.type)
+                    val (icon, color, string) = CommunityManager.getTopicTypeStyle(topic.type)
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context, string))
                     it.setImageData(null, deskCommonUtil.getDrawable(context, icon)).apply { dataColor = color }
                 }
@@ -216,7 +216,7 @@ abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
         super.doPerform(actionKey, data)
         // selectedTopic is overwritten on every action, even to null. getBundle reads it, so it
         // must be set before navigation starts.
-        selectedTopic = (data as? ZPlatformContentPatternData)?.getData() as? TopicEntity
+        selectedTopic = (data as? ZPlatformContentPatternData)?.data as? TopicEntity
         when (actionKey) {
             "openTopicDetail", "zpListAction", "openArticleDetail", "zpStickyPostClicked" -> {
                 // This runs even when no topic is selected. Navigation below happens only when a
@@ -282,13 +282,13 @@ abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
         when (actionKey) {
             "openTopicDetail", "zpListAction", "openArticleDetail", "zpStickyPostClicked" -> {
                 selectedTopic?.let {
-                    bundle.putBoolean("isHideSideMenu", isHideSideMenu())
+                    bundle.putBoolean("isHideSideMenu", isHideSideMenu)
                     bundle.putString("reqKey", actionKey)
                     bundle.putString("communityTopicId", it.id)
                     bundle.putString("reqKey", actionKey)
                     bundle.putString("topicSubject", it.subject)
                     // The whole selected topic is passed as a string alongside its id and subject.
-                    bundle.putString("topicData", getGson().i(selectedTopic))
+                    bundle.putString("topicData", gson.toJson(selectedTopic))
                 }
             }
         }

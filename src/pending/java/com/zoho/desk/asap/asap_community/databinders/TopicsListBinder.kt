@@ -26,7 +26,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
  * and reloads the list from page 1 whenever a filter changes.
  */
 class TopicsListBinder(c: Context) :
-    TopicListBinder(c, CommunityBinderType.TOPICS_LIST) {
+    TopicListBinder(c, {}) {
 
     private var currentContentDescription: Int? = null
     private var currentTopicTypeIconRes: Int? = null
@@ -90,7 +90,7 @@ class TopicsListBinder(c: Context) :
 
                         // The style triple holds the icon, the icon color and the content
                         // description, in that order.
-                        CommunityManager.getInstance().getTopicTypeStyle(currentFilter).let { (iconRes, iconColor, contentDesc) ->
+                        CommunityManager.getTopicTypeStyle(currentFilter).let { (iconRes, iconColor, contentDesc) ->
                             currentTopicTypeIconRes = iconRes
                             currentTopicTypeIconColor = iconColor
                             currentContentDescription = contentDesc
@@ -213,13 +213,9 @@ class TopicsListBinder(c: Context) :
                             null,
                             1,
                             needSync,
-                            tags = selectedTag,
-                            topics = { _, pinnedTopic ->
-                                updatePinnedTopicData(pinnedTopic)
-                            },
-                            onFail = { error ->
-                                triggerAnError(error)
-                            })
+                            tag = selectedTag,
+                            onSuccess = { _, _, _ -> },
+                            onFailure = SilentRefreshAction(this@TopicsListBinder))
                     } else {
                         handleSilentRefresh()
                     }
@@ -475,37 +471,17 @@ class TopicsListBinder(c: Context) :
         } else if (!isLoadMore || isLoadMore && isLoadMoreAvailable) {
             noDataErrorHeaderRes = R.string.DeskPortal_Errormsg_no_topics
             noDataErrorDescRes = ""
-            // A full page means more may exist. With an offset of 25, a reply of 25 topics enables
-            // load more, while 24 marks the end.
-            val onSuccessLambda = { data: ArrayList<TopicEntity>,
-                                    pinnedTopic: TopicEntity?,
-                                    ->
-                convertDataAndRenderList(
-                    data,
-                    onListSuccess,
-                    data.size >= loadMoreOffset,
-                    true
-                )
-                updatePinnedTopicData(pinnedTopic)
-            }
+            val onSuccessLambda = TopicsListUpdater(this, onListSuccess)
 
             fun getTopicsFromDB() {
                 val topics = communityDB.deskTopicDAO().getTopicsByCategory(categoryId, currentTopicType, currentTopicStatus)
                 // The next remote page starts after the cached rows. For example, 30 rows from the
                 // database give fromIdx 31.
                 fromIdx = topics.size + 1
-                convertDataAndRenderList(topics, onListSuccess, topics.size >= loadMoreOffset, true)
+                convertDataAndRenderList(topics, onListSuccess, topics.size >= getLoadMoreOffset(), true)
             }
 
-            val onFailLambda = { exception: ZDPortalException ->
-                triggerAnError(exception)
-                if (needSync && fromIdx == 1) {
-                    getTopicsFromDB()
-                } else {
-                    onFail(ZPUIStateType.generalError)
-                }
-
-            }
+            val onFailLambda = TopicsListFailureHandler(this, onListSuccess, onFail)
             if (isSearchEnabled) {
                 val searchText = searchString
                 // A null or blank query never reaches the server. It shows the start-search empty
@@ -516,13 +492,13 @@ class TopicsListBinder(c: Context) :
                     noDataErrorHeaderRes = com.zoho.desk.asap.common.R.string.DeskPortal_errormsg_no_matching_results
                     noDataErrorDescRes = ""
                     communityRepository.searchTopics(
-                        searchQuery = searchText,
+                        searchStr = searchText,
                         from = fromIdx,
-                        topicType = currentTopicType,
-                        category = searchCategory,
-                        sortBy = currentTopicSortOption,
-                        topics = onSuccessLambda,
-                        onFail = onFailLambda
+                        type = currentTopicType,
+                        categoryId = searchCategory,
+                        sortOption = currentTopicSortOption,
+                        onSuccess = TopicSearchResultHandler(this, onListSuccess),
+                        onFailure = onFailLambda
                     )
                 } else {
                     noDataErrorHeaderRes = com.zoho.desk.asap.common.R.string.DeskPortal_Label_start_search
@@ -548,9 +524,9 @@ class TopicsListBinder(c: Context) :
                     null,
                     fromIdx,
                     needSync,
-                    tags = selectedTag,
-                    topics = onSuccessLambda,
-                    onFail = onFailLambda
+                    tag = selectedTag,
+                    onSuccess = onSuccessLambda,
+                    onFailure = onFailLambda
                 )
 
             }
@@ -608,7 +584,7 @@ class TopicsListBinder(c: Context) :
         currentTopicTypeIconRes = currentTopicTypeIconRes ?: R.drawable.zdp_ic_topic_type
         // Only the color, which is the second item of the style triple, comes from the current
         // type here.
-        currentTopicTypeIconColor = CommunityManager.getInstance().getTopicTypeStyle(currentTopicType).second
+        currentTopicTypeIconColor = CommunityManager.getTopicTypeStyle(currentTopicType).second
         currentContentDescription =
             currentContentDescription ?: R.string.DeskPortal_Community_Label_topic_type
 
@@ -646,7 +622,7 @@ class TopicsListBinder(c: Context) :
                 // The announcement style is applied only when there is no saved state.
                 if (savedInstanceBundle == null) {
                     currentTopicType = "ANNOUNCEMENT"
-                    val data = CommunityManager.getInstance().getTopicTypeStyle(currentTopicType)
+                    val data = CommunityManager.getTopicTypeStyle(currentTopicType)
                     currentTopicTypeIconRes = data.first
                     currentTopicTypeIconColor = data.second
                     currentContentDescription = data.third
@@ -673,7 +649,7 @@ class TopicsListBinder(c: Context) :
         needSync = arguments?.getBoolean("isFromCateg", false) ?: false
         // locked is combined before onSuccess, while isCategoryLocked is combined after it. From
         // that point the "isLocked" value sent with list actions includes the parent's lock.
-        locked = isCategoryLocked || isParentLocked
+        isLocked = isCategoryLocked || isParentLocked
         onSuccess()
         isCategoryLocked = isCategoryLocked || isParentLocked
         titleToShow = deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_community_title)

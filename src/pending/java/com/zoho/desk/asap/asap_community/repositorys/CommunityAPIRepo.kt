@@ -7,14 +7,10 @@ import androidx.room.util.getColumnIndexOrThrow
 import bindings.ActionBinding
 import callbacks.ChatBaseHolder
 import callbacks.ParticipantsCallback
-import chat.session.SessionTokenFetcher
 import com.google.gson.Gson
-import com.zoho.answerbot.chat.database.PortalResponseHandler
-import com.zoho.bm.wms.TabIntentHolder
 import com.zoho.desk.asap.api.ZDPortalCommunityAPI
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalUsersAPI
-import com.zoho.desk.asap.api.localdata.SessionHelper
 import com.zoho.desk.asap.api.response.ASAPBadges
 import com.zoho.desk.asap.api.response.ASAPCommunityUser
 import com.zoho.desk.asap.api.response.ASAPGameAchievement
@@ -34,8 +30,6 @@ import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase
 import com.zoho.desk.asap.asap_community.localdata.ListTypeConverter
 import com.zoho.desk.asap.asap_community.utils.CommunityManager
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
-import com.zoho.desk.asap.localdata.CallbackDispatcher
-import com.zoho.gc.chat.database.MultiCallbackHandler
 import contracts.ListViewContract
 import forwarders.FailureForwarder
 import functions.CreateTopicCategoriesCallback
@@ -43,7 +37,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import listeners.CommentCallback
-import desk.portal.notifications.TicketNotifier
 
 class CommunityAPIRepo constructor(private val context: Context) {
     internal var communityDatabase: DeskCommunityDatabase = DeskCommunityDatabase.getInMemoryDatabase(context)
@@ -279,9 +272,9 @@ class CommunityAPIRepo constructor(private val context: Context) {
         // The search string goes to the handler as well, to be passed back as the key argument of
         // onSuccess.
         ZDPortalCommunityAPI.searchTopics(
-            PortalResponseHandler(
+            TopicSearchCallback(
                 onSuccess, this,
-                searchStr, onFailure, 4
+                searchStr, onFailure
             ), map
         )
     }
@@ -306,7 +299,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
 
         // The server request runs alongside the local stream, so onSuccess may be called for both
         // the cached and the fetched data.
-        ZDPortalCommunityAPI.getCommunityCategories(CallbackDispatcher(this,onFailure,onSuccess,23), null)
+        ZDPortalCommunityAPI.getCommunityCategories(CategoriesDownloadCallback(this,onFailure,onSuccess), null)
 
 
     }
@@ -410,9 +403,9 @@ class CommunityAPIRepo constructor(private val context: Context) {
 
     fun deleteTopic(topicId: String, categoryId: String?, isDraft: Boolean = false,
                     onSuccess: () -> Unit, onFailure: (error: ZDPortalException) -> Unit){
-        ZDPortalCommunityAPI.deleteTopic(SessionTokenFetcher(this,
+        ZDPortalCommunityAPI.deleteTopic(TopicDeleteCallback(this,
             topicId, isDraft, categoryId,
-            onSuccess, onFailure, 3), topicId, null)
+            onSuccess, onFailure), topicId, null)
     }
 
     fun deleteTopicComment(topicId: String?, commentId: String?,replyId: String?,
@@ -450,7 +443,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
     }
 
     fun followTopic(id: String?, isFollowing: Boolean, onSuccess: () -> Unit, onFailure: (error: ZDPortalException) -> Unit) {
-        val callback = TicketNotifier(onSuccess, this, id, onFailure, 4)
+        val callback = TopicFollowCallback(onSuccess, this, id, onFailure)
         if(isFollowing) {
             ZDPortalCommunityAPI.unFollowTopic(callback, id, null)
         }else{
@@ -501,7 +494,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
         map["from"] = from.toString()
         map["limit"] = "25"
         ZDPortalCommunityAPI.getCategoryFollowers(
-            categId,TabIntentHolder(1, onSuccess, onFailure), map
+            categId,ParticipantsCallback(25, onSuccess, onFailure), map
         )
     }
 
@@ -583,7 +576,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
     ) {
         val map = HashMap<String, String>()
         map["limit"] = "5"
-        map["locale"] = DeskCommonUtil.getInstance().getKBLocaleToSend(context)
+        DeskCommonUtil.getInstance().getKBLocaleToSend(context)?.let { map["locale"] = it }
         ZDPortalCommunityAPI.getRelatedArticlesWithTopic(topicId, CommunityResultCallback(onFailure, onSuccess, 1), map)
     }
 
@@ -658,7 +651,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
             checkFollowing.invoke()
         } else {
             val map = HashMap<String,String>()
-            ZDPortalUsersAPI.myFollowedUsers(CallbackDispatcher(onFollowersFetchSuccess,this,checkFollowing,21), map)
+            ZDPortalUsersAPI.myFollowedUsers(FollowedUsersCallback(onFollowersFetchSuccess,this,checkFollowing), map)
         }
     }
 
@@ -667,8 +660,8 @@ class CommunityAPIRepo constructor(private val context: Context) {
         onFailure: (error: ZDPortalException) -> Unit
     ) {
         val map = HashMap<String, String>()
-        val callback = PortalResponseHandler(
-            this, topicId, onSuccess, onFailure, 5)
+        val callback = TopicDetailsCallback(
+            this, topicId, onSuccess, onFailure)
         // For a permalink request, topicId is sent as the permalink value. Attachments are
         // requested only for a lookup by id.
         if(isPermaLink){
@@ -700,7 +693,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
         params["limit"] = "25"
         // Comments come newest first, 25 per page.
         params["isDescending"] = "true"
-        val callback = SessionHelper(this, onFailure, onSuccess)
+        val callback = TopicCommentsCallback(this, onFailure, onSuccess)
         ZDPortalCommunityAPI.getTopicComments(callback, topicId, params)
     }
 
@@ -735,7 +728,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
         preference?.let {
             onSuccess.invoke(it.topicTypes)
         } ?: run {
-           ZDPortalCommunityAPI.getCommunityPreference(CallbackDispatcher(this,onSuccess,onFailure,22), null)
+           ZDPortalCommunityAPI.getCommunityPreference(PreferenceCallback(this,onSuccess,onFailure), null)
         }
     }
 
@@ -777,7 +770,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
     }
 
     fun voteTopic(id: String?, onSuccess: () -> Unit, onFailure: (error: ZDPortalException) -> Unit) {
-        ZDPortalCommunityAPI.voteTopic(MultiCallbackHandler(onSuccess, this, id, onFailure, 4),id, null)
+        ZDPortalCommunityAPI.voteTopic(TopicVoteCallback(onSuccess, this, id, onFailure),id, null)
     }
 
 
