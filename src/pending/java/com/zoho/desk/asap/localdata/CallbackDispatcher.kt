@@ -41,12 +41,8 @@ import com.zoho.bm.wms.TabIntentHolder
 import com.zoho.desk.asap.api.ZDPortalAPI
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.response.ASAPUsersList
-import com.zoho.desk.asap.api.response.CommunityCategoriesList
-import com.zoho.desk.asap.api.response.CommunityPreference
 import com.zoho.desk.asap.api.response.Department
 import com.zoho.desk.asap.api.response.DepartmentsList
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.entities.ZDPWidgetEntity
@@ -72,7 +68,6 @@ import coroutines.CoroutineScope
 import coroutines.CoroutineScopeKt
 import coroutines.Dispatchers
 import androidx.room.util.getColumnIndexOrThrow
-import app.chat.handlers.SwitchingLambda
 import frame.ChoreographerCallback
 import app.util2.ApiResponse
 import app.util2.StateHolder
@@ -126,9 +121,6 @@ class CallbackDispatcher :
     LoggerFactoryRegistry,
     LocaleProvider,
     ZDChatCallback.ZDClearDataCallback,
-    ZDPortalCallback.UsersCallback,
-    ZDPortalCallback.CommunityPreferenceCallback,
-    ZDPortalCallback.CommunityCategoriesCallback,
     GradientStyleHolder {
 
     /**
@@ -670,58 +662,8 @@ class CallbackDispatcher :
         return entries ?: Collections.emptyList<Any>()
     }
 
-    override fun onCommunityCategoriesDownloaded(communityCategoriesList: CommunityCategoriesList) {
-        val data = communityCategoriesList.data
-        val repo = target as CommunityAPIRepo
-        // Null data and empty data both clear the stored categories.
-        if (data != null) {
-            if (communityCategoriesList.data.isNotEmpty()) {
-                repo.communityDatabase.syncCommunityCategories(
-                    communityCategoriesList.data,
-                    repo.prefUtil.communityRootCategIds,
-                    repo.prefUtil.getDepartmentId()
-                )
-            } else {
-                repo.communityDatabase.deskCommunityCategoryDAO().deleteAll()
-            }
-        } else {
-            repo.communityDatabase.deskCommunityCategoryDAO().deleteAll()
-        }
-        // The callbacks receive what the database now reports as viewable, not the raw download.
-        // An empty result is sent as error 104 through extra.
-        val viewableCategories = repo.communityDatabase.getViewableCommunityCategories(null)
-        if (viewableCategories.isEmpty()) {
-            (extra as Function1<Any?, Any?>).invoke(ZDPortalException(104, "No data"))
-        } else {
-            // The create-topic list is refreshed only for signed-in users.
-            if (repo.prefUtil.isUserSignedIn()) {
-                repo.createTopicCategoryList = repo.communityDatabase.getCreateTopicCommunityList(null)
-            }
-            (arg as Function2<Any?, Any?, Any?>).invoke(viewableCategories, false)
-        }
-    }
-
-    override fun onCommunityPreferenceDownloaded(communityPreference: CommunityPreference) {
-        val repo = target as CommunityAPIRepo
-        repo.preference = communityPreference
-        val preference = repo.preference!!
-        val topicTypes = preference.topicTypes
-        (extra as Function1<Any?, Any?>).invoke(topicTypes)
-    }
-
     override fun onException(exception: ZDPortalException?) {
         when (kind) {
-            // Kind 21 reports only false and ignores the exception.
-            21 -> (target as Function1<Any?, Any?>).invoke(false)
-            22 -> (arg as Function1<Any?, Any?>).invoke(exception)
-            23 -> {
-                // Error code 101 keeps the cached categories, and every other code clears them.
-                // The exception must be non-null for kind 23.
-                if (101 != exception!!.errorCode) {
-                    (target as CommunityAPIRepo).communityDatabase.deskCommunityCategoryDAO().deleteAll()
-                }
-                (extra as Function1<Any?, Any?>).invoke(exception)
-            }
             else -> (arg as ArrayLambda).invoke(exception)
         }
     }
@@ -751,11 +693,6 @@ class CallbackDispatcher :
         )
         // This is logged once the clear task is launched, without waiting for it to finish.
         Logger.checkAndLogMessage("DataBase Cleared")
-    }
-
-    override fun onUsersDownloaded(users: ASAPUsersList?) {
-        (extra as CommunityAPIRepo).myFollowingUsers = users
-        (arg as SwitchingLambda).invoke()
     }
 
     /** Measures [widget] through [measurer], fixing ratio-constrained sides first, and reports whether another solver pass is needed. */

@@ -35,8 +35,6 @@ import com.zoho.desk.asap.api.response.ASAPAttachment
 import com.zoho.desk.asap.api.response.ASAPAttachmentsList
 import com.zoho.desk.asap.api.response.KBArticlesList
 import com.zoho.desk.asap.api.response.TicketThread
-import com.zoho.desk.asap.asap_community.localdata.DeskTopicDAOImpl
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
@@ -97,6 +95,7 @@ class MultiCallbackHandler :
     ZDPortalCallback.ThreadDetailsCallback,
     ZDPortalCallback.AttachmentsCallback, TabStyleProvider,
     ZDPortalCallback.ValidationRulesCallback, TabStyleProvider,
+    ZDPortalCallback.GlobalSearchCallback,
     TabIndicatorProvider, androidx.appcompat.view.ActionMode.Callback {
 
     // selects the behaviour of the shared callbacks below
@@ -654,11 +653,6 @@ class MultiCallbackHandler :
      */
     override fun onException(exception: ZDPortalException?) {
         when (this.tag) {
-            4 -> {
-                (quaternary as Function1<Any?, Unit>).invoke(exception)
-                return
-            }
-
             6 -> {
                 (quaternary as Function1<Any?, Unit>).invoke(exception)
                 return
@@ -680,31 +674,4 @@ class MultiCallbackHandler :
         callback.invoke(threadEntity)
     }
 
-    /**
-     * The callback runs before the database update, so it can't see the new count.
-     */
-    override fun onTopicVoted() {
-        (primary as Function0<Unit>)()
-        val topicDAO =
-            ((secondary as CommunityAPIRepo).communityDatabase.deskTopicDAO())
-        val id = tertiary as String
-        val dao = topicDAO as DeskTopicDAOImpl
-        val db = dao.db
-        // The read and the write share one transaction. If setTransactionSuccessful is not
-        // reached, endTransaction in the finally block rolls the update back.
-        db.beginTransaction()
-        try {
-            dao.getTopic(id)?.let {
-                // likeCount is stored as text: "7" becomes "8", and null stays null. A non-numeric
-                // value throws NumberFormatException and the update is rolled back. A missing
-                // topic leaves the table unchanged.
-                it.likeCount = it.likeCount?.let { count -> (count.toInt() + 1).toString() }
-                it.isVoted = true
-                dao.updateTopic(it)
-            }
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
-    }
 }
