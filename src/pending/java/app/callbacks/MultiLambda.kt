@@ -7,7 +7,6 @@ import androidx.compose.ui.input.pointer.SuspendPointerInputElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.ui.binding.ButtonBinder
 import app.ui.binding.TooltipItemKey
-import com.zoho.desk.asap.asap_community.databinders.MostPopDisTopicsListBinder
 import com.zoho.desk.asap.asap_community.databinders.TopicsListBinder
 import app.ui.callbacks.ItemHolder
 import com.zoho.desk.asap.asap_tickets.databinders.TicketsListBinder
@@ -253,13 +252,6 @@ class MultiLambda(val typeId: Int, val first: Any?, val second: Any?) : Lambda<A
                 // The toolbar progress is hidden before the list is converted and rendered.
                 holder.showHideToolbarProgress(false)
                 holder.convertDataAndRenderList(uiList, second as (MutableList<ZPlatformContentPatternData>) -> Unit, checkSync, setTotalLoaded)
-                Unit
-            }
-            8 -> {
-                val uiList = p1 as List<Nothing>
-                val checkSync = p2 as Boolean
-                val setTotalLoaded = p3 as Boolean
-                (first as MostPopDisTopicsListBinder).convertDataAndRenderList(uiList, second as (MutableList<ZPlatformContentPatternData>) -> Unit, checkSync, setTotalLoaded)
                 Unit
             }
             9 -> {

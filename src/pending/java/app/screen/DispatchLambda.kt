@@ -102,18 +102,6 @@ class DispatchLambda(
                     `$scope` as (Any?) -> Any?
                 )
             }
-            5 -> {
-                (`$receiver` as AddEditTopicBinder).triggerSendApi(`$d` as String, `$repository` as (Any?) -> Unit, `$scope` as (Any?) -> Unit)
-                return Unit
-            }
-            6 -> {
-                (`$receiver` as AddEditTopicBinder).checkForTagRemoval(
-                    (`$d` as Ref.ObjectRef<*>).element as String?,
-                    (`$repository` as Ref.ObjectRef<*>).element as (Any?) -> Unit,
-                    (`$scope` as Ref.ObjectRef<*>).element as (Any?) -> Unit
-                )
-                return Unit
-            }
             7 -> {
                 val length = (`$receiver` as String).length
                 val dataStore = (`$d` as r_2).f0

@@ -337,18 +337,6 @@ public class MultiActionLambda(
                 }
                 Unit
             }
-            4 -> {
-                val content: String = p1 as String
-                val binder: AddEditTopicBinder = i as AddEditTopicBinder
-                // Content is set before triggerSendApi is called.
-                binder.currentContent = content
-                binder.triggerSendApi(
-                    j1 as String,
-                    k as Function1<Any?, Unit?>,
-                    l as Function1<Any?, Unit?>,
-                )
-                Unit
-            }
             5 -> {
                 val entity: ZDGCSessionEntity = p1 as ZDGCSessionEntity
                 val x = entity.sessionId

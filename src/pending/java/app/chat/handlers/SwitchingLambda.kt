@@ -407,25 +407,6 @@ class SwitchingLambda : Lambda<Any?>, Function0<Any?> {
                 Unit
             }
 
-            13 -> {
-                val topicDraftsListBinder = first as TopicDraftsListBinder
-                topicDraftsListBinder.setNeedRefresh(true)
-                var selectedDrafts = topicDraftsListBinder.selectedDrafts
-                var data = second as ZPlatformContentPatternData
-                // The draft is removed from both the selection and the visible list. fromIdx moves
-                // back one to account for the removed item.
-                selectedDrafts.remove(data as Any)
-                topicDraftsListBinder.currentListData.remove(data as Any)
-                topicDraftsListBinder.fromIdx--
-                topicDraftsListBinder.communityRepository.updateDrafts(
-                    data.data as CommunityTopic,
-                    true,
-                    false
-                )
-                (third as ASAPDispatcherGroup).leave()
-                Unit
-            }
-
             14 -> {
                 val myFollowingUsers = (first as CommunityAPIRepo).myFollowingUsers
                 val callback = third as Function1<Any?, Any?>

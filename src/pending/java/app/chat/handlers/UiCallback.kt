@@ -28,7 +28,6 @@ import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.ASAPContact
 import com.zoho.desk.asap.asap_community.databinders.AddEditTopicBinder
-import com.zoho.desk.asap.asap_community.databinders.MostPopDisTopicsListBinder
 import com.zoho.desk.asap.asap_community.databinders.TopicsListBinder
 import com.zoho.desk.asap.common.databinders.ZDPortalAttachmentsBridge
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
@@ -627,25 +626,6 @@ class UiCallback(
                     extra as Function1<Any?, Unit>,
                     extra2 as Function1<Any?, Unit>
                 )
-                Unit
-            }
-
-            24 -> {
-                (target as MostPopDisTopicsListBinder).handleOnFailure(
-                    p1 as ZDPortalException,
-                    extra as Function1<Any?, Unit>,
-                    extra2 as Function1<Any?, Unit>
-                )
-                Unit
-            }
-
-            25 -> {
-                (target as com.zoho.desk.asap.asap_community.databinders.y_2).invoke(0)
-                // The draft callback runs only for draft topics, after target has been invoked
-                // with 0.
-                if ((extra as AddEditTopicBinder).isDraft) {
-                    (extra2 as com.zoho.answerbot.chat.e_2).invoke()
-                }
                 Unit
             }
 

@@ -490,26 +490,6 @@ class SwitchLambda(
                 }
                 return Unit
             }
-            12 -> {
-                val topicsList = p1 as DeskTopicsList
-                (target as TopicsCountCallback).invoke(topicsList.count)
-                val binder = arg as AddEditTopicBinder
-                if (binder.isDraft) {
-                    val data = topicsList.data
-                    if (data.isNotEmpty()) {
-                        val iterator = data.iterator()
-                        while (iterator.hasNext()) {
-                            val id = iterator.next().id
-                            val topicData: TopicBaseEntity? = binder.topicData
-                            if (id == topicData?.id) {
-                                break
-                            }
-                        }
-                    }
-                    (handler as RefreshAction).invoke()
-                }
-                return Unit
-            }
             13 -> {
                 val response = p1 as TopicEntity
                 val isRespModified = p2 as Boolean
@@ -532,55 +512,6 @@ class SwitchLambda(
                     // sees the updated flag.
                     binder.setNeedRefresh(isRespModified)
                     binder.invokeSuccess(response, onSuccess)
-                }
-                return Unit
-            }
-            14 -> {
-                val list = p1 as List<CommunityTopicCommentEntity>
-                val isLoadMore = p2 as Boolean
-                with(target as TopicCommentsListBinder) {
-                    isLoadMoreAvailable = isLoadMore
-
-                    val contentPatternData = ArrayList<ZPlatformContentPatternData>()
-                    // fromIdx advances by top-level comments only and does not count replies. For
-                    // example, starting at 1 with 10 comments carrying 5 replies leaves 11.
-                    fromIdx += list.size
-                    list.forEach {
-                        totalCommentsList.add(it)
-                        contentPatternData.add(ZPlatformContentPatternData(it.id, it, "zpCommentPattern"))
-                        // Only top-level comments are indexed by id. Replies are not added to
-                        // commentsMap.
-                        commentsMap[it.id] = it
-                        it.replies?.forEach { reply ->
-                            totalCommentsList.add(reply)
-                            // Each reply is tagged with its parent's id and added right after the
-                            // parent, so the flat lists keep parent-then-children order.
-                            reply.commentId = it.id
-                            contentPatternData.add(ZPlatformContentPatternData(reply.id, reply, "zpChildCommentPattern"))
-                        }
-                    }
-                    // This is checked after fromIdx has moved, so it is 1 here only when the
-                    // incoming page was empty and fromIdx started at 1.
-                    if (fromIdx == 1) {
-                        currentListData.clear()
-                    }
-                    currentListData.addAll(contentPatternData)
-
-                    // An empty page sets the no-comments error texts and images first, then goes
-                    // through checkDataAndInvokeOnFail.
-                    if (contentPatternData.isNotEmpty()) {
-                        (arg as (ArrayList<ZPlatformContentPatternData>) -> Unit).invoke(contentPatternData)
-                        uiHandler?.enableLoadMore(isLoadMoreAvailable)
-                    } else {
-                        setNoDataErrorHeaderRes(R.string.DeskPortal_errormsg_no_comments_header)
-                        setNoDataErrorDescRes(deskCommonUtil.getString(context, R.string.DeskPortal_errormsg_no_comments_desc))
-                        setNoDataErrorImg(R.drawable.zdp_ic_no_comments)
-                        setNoDataErrorImgDark(R.drawable.zdp_ic_no_comments_night)
-                        checkDataAndInvokeOnFail(
-                            handler as (ZDPortalException) -> Unit,
-                            ZDPortalException(104, "No data")
-                        )
-                    }
                 }
                 return Unit
             }

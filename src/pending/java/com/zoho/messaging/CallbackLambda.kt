@@ -150,82 +150,6 @@ class CallbackLambda(@JvmField val branchId: Int, @JvmField val target: Any?, @J
                 Unit
             }
 
-            2 -> {
-                val exception = param as ZDPortalException
-                val binder = target as TopicDraftsListBinder
-                // The checks run in order. If rows already exist and the code is 101, failure is
-                // reported with the third flag true. If rows exist past the first page and the
-                // code is 106 or 104, only load-more is disabled and the callback is not told.
-                // Otherwise it is a full failure.
-                if (binder.currentListData.isNotEmpty() && exception.errorCode == 101) {
-                    binder.invokeOnFail(argument as Function1<Any, Any>, exception, true)
-                } else if (binder.currentListData.isNotEmpty() && binder.fromIdx != 1 && (exception.errorCode == 106 || exception.errorCode == 104)) {
-                    binder.uiHandler?.enableLoadMore(false)
-                } else {
-                    binder.invokeOnFail(argument as Function1<Any, Any>, exception)
-                }
-                Unit
-            }
-
-            3 -> {
-                val data = param as ASAPScoreBoards?
-                val list = data?.getData()
-                list?.run {
-                    if (list.isNotEmpty()) {
-                        val binderObj = target as ScoreBoardListBinder
-                        // Keys are positions within this response, starting at "0", while rows are
-                        // appended to the existing currentListData.
-                        var index = 0
-                        for (board in list) {
-                            binderObj.currentListData.add(
-                                ZPlatformContentPatternData(
-                                    index++.toString(),
-                                    board
-                                )
-                            )
-                        }
-                        // pointsCallback runs before the list is handed to the callback. A null or
-                        // empty response invokes neither.
-                        binderObj.pointsCallback.invoke()
-                        val processedList = binderObj.currentListData
-                        val callback = argument as Function1<Any, Any>
-                        callback.invoke(processedList)
-                    }
-                }
-                Unit
-            }
-
-            4 -> {
-                val categoryList = param as ArrayList<*>?
-                categoryList?.let {
-                    val binderObj = argument as AddEditTopicBinder
-                    binderObj.currentCateList = binderObj.toHashMap(
-                        categoryList
-                    )
-                    // The current category id is kept if it still appears in the new list.
-                    // Otherwise it falls back to the first category.
-                    if (binderObj.currentCategId != null) {
-                        val matchingData =
-                            categoryList.firstOrNull { (it as CommunityCategoryEntity).getId() == binderObj.currentCategId }
-                        val selectedData = matchingData as CommunityCategoryEntity?
-                        selectedData?.let { data ->
-                            binderObj.currentCategId = data.getId()
-                        } ?: run {
-                            binderObj.currentCategId =
-                                (categoryList[0] as CommunityCategoryEntity).getId()
-                        }
-                    } else {
-                        binderObj.currentCategId = (categoryList[0] as CommunityCategoryEntity).getId()
-                    }
-                    // The name is looked up in the map built from this same list, so it follows
-                    // whichever id was chosen above.
-                    binderObj.currentCategName =
-                        binderObj.currentCateList[binderObj.currentCategId!!] as String?
-                }
-                (target as ASAPDispatcherGroup).leave()
-                Unit
-            }
-
             5 -> {
                 val exception = param as ZDPortalException
                 // On failure the follow UI is set to the opposite of the entity's isFollowing
@@ -241,29 +165,6 @@ class CallbackLambda(@JvmField val branchId: Int, @JvmField val target: Any?, @J
                 if (errorMsg != null) {
                     binderObj.uiHandler?.showToast(errorMsg)
                 }
-                Unit
-            }
-
-            6 -> {
-                val exception = param as ZDPortalException
-                val binderObj = target as CommunityUsersBinder
-                // This uses the same error ladder as branch 2, applied to the users list.
-                if (binderObj.currentListData.isNotEmpty() && exception.errorCode == 101) {
-                    binderObj.invokeOnFail(argument as Function1<Any, Any>, exception, true)
-                } else if (binderObj.currentListData.isNotEmpty() && binderObj.fromIdx != 1 && (exception.errorCode == 106 || exception.errorCode == 104)) {
-                    binderObj.uiHandler?.enableLoadMore(false)
-                } else {
-                    binderObj.invokeOnFail(argument as Function1<Any, Any>, exception)
-                }
-            }
-
-            7 -> {
-                val exception = param as ZDPortalException
-                ZDPCommonUtil.getInstance((target as AddEditTopicBinder).context).invokeOnFail(
-                    argument as Function1<Any, Any>,
-                    exception,
-                    false
-                )
                 Unit
             }
 
@@ -283,32 +184,6 @@ class CallbackLambda(@JvmField val branchId: Int, @JvmField val target: Any?, @J
                 Unit
             }
 
-            9 -> {
-                val data = param as ASAPBadges?
-                val list = data?.getData()
-                list?.run {
-                    // A size of at least 1 means non-empty. Unlike branch 3, onDataLoaded runs
-                    // after the callback has received the list.
-                    if (list.size >= 1) {
-                        val binderObj = argument as BadgeListBinder
-                        var index = 0
-                        for (badge in list) {
-                            binderObj.currentListData.add(
-                                ZPlatformContentPatternData(
-                                    index++.toString(),
-                                    badge
-                                )
-                            )
-                        }
-                        val processedList = binderObj.currentListData
-                        val callback = target as Function1<Any, Any>
-                        callback.invoke(processedList)
-                        binderObj.onDataLoaded.invoke()
-                    }
-                }
-                Unit
-            }
-
             10 -> {
 
                 val list = param as CommunityCategoryEntity
@@ -320,15 +195,6 @@ class CallbackLambda(@JvmField val branchId: Int, @JvmField val target: Any?, @J
                 }
                 val callback = target as Function1<Any, Any>
                 callback.invoke(returnedList)
-                Unit
-            }
-
-            11 -> {
-                val exception = param as ZDPortalException
-                (target as TopicCommentsListBinder).checkDataAndInvokeOnFail(
-                    argument as Function1<Any, Any>,
-                    exception
-                )
                 Unit
             }
 

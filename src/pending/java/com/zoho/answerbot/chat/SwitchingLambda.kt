@@ -104,25 +104,6 @@ class SwitchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () -> A
                     callback,
                 )
             }
-        3 -> (target as AddEditTopicBinder).run {
-                // Every draft field is reset, so the next topic starts empty. The refresh runs
-                // last so the UI sees the cleared state.
-                topicData = null
-                currentCategId = null
-                currentSubCategId = null
-
-                this.currentTopicId = null
-                this.currentCategName = null
-                this.currentSubCategName = null
-                currentTitle = null
-                currentContent = null
-                currentType = null
-                currentNotify = false
-                isDraft = false
-                tagList = ArrayList()
-                clearAttachments()
-                uiHandler?.refresh()
-            }
         4 -> (target as CategoriesListBinder).checkAndInsertSubList()
         5 -> (target as LoadFieldsAction).invoke()
         6 -> (target as AddEditTicketBinder).run {

@@ -11,7 +11,7 @@ public class ASAPUser {
     private String name;
 
     @SerializedName("label")
-    private String label;
+    private ASAPUserLabel label;
 
     @SerializedName("photoURL")
     private String photoURL;
@@ -35,11 +35,11 @@ public class ASAPUser {
         this.name = name;
     }
 
-    public String getLabel() {
+    public ASAPUserLabel getLabel() {
         return label;
     }
 
-    public void setLabel(String label) {
+    public void setLabel(ASAPUserLabel label) {
         this.label = label;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
-import com.zoho.messaging.CallbackLambda
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalCommunityAPI
 import com.zoho.desk.asap.api.ZDPortalException
@@ -33,11 +32,6 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnEditListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import app.chat.handlers.UiCallback
-import com.zoho.answerbot.chat.SwitchingLambda
-import app.screen.DispatchLambda
-import app.scroll.MultiActionLambda
-import app.compose.lambdas.SwitchLambda
 import java.io.File
 
 /**
@@ -88,7 +82,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
         context,
         null,
         hint = com.zoho.desk.asap.common.R.string.DeskPortal_Label_content_hint,
-        requestResultHandller = AddEditTopicLambda(this, 2)
+        onContentChange = AddEditTopicLambda(this, 2)
     )
     internal val communityTypes = LinkedHashMap<String, String>()
 
@@ -97,7 +91,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
     var tagList = ArrayList<CommunityTopicTag>()
 
 
-    private var tagsBinder: TopicTagListBinder? = null
+    private var tagsBinder: TagsInputBinder? = null
 
     internal var draftsHolder: ZPlatformViewData? = null
     internal var draftsCountView: ZPlatformViewData? = null
@@ -114,7 +108,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
 
     override fun deleteFromServer(
         callback: ZDPortalCallback.AttachmentDeleteCallback,
-        fileId: String?,
+        fileId: String,
         networkHeaders: HashMap<String, String>?
     ) {
         super.deleteFromServer(callback, fileId, networkHeaders)
@@ -237,7 +231,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
                         }
                         ID_TAGS -> {
                             tagsView = it
-                            tagsBinder = TopicTagListBinder(
+                            tagsBinder = TagsInputBinder(
                                 context,
                                 tagList,
                                 AddEditTopicResultHandler(this, 0)
@@ -432,9 +426,9 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
             attachments = newAttachments
             type = currentType
             creator = ASAPUser().apply {
-                id = prefUtil.currentUserID
-                name = prefUtil.currentUserName
-                photoURL = prefUtil.currentUserPhotoURL
+                id = prefUtil.getCurrentUserID()
+                name = prefUtil.getCurrentUserName()
+                photoURL = prefUtil.getCurrentUserPhotoURL()
             }
         }
     }
@@ -472,7 +466,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
     }
 
     fun triggerSendApi(
-        categIdToSend: String?,
+        categIdToSend: String,
         onSuccess: (CommunityTopic) -> Unit,
         onFail: (ZDPortalException) -> Unit
     ) {
@@ -512,7 +506,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
     ) {
         // The web view first produces the content with tags removed. Its callbacks carry the
         // category id and both handlers so the send can continue.
-        webViewHandler.getContentAfterTagRemoval(MultiActionLambda(this, categIdToSend, onSuccess, onFail, 4), DispatchLambda(this, categIdToSend, onSuccess, onFail, 5))
+        webViewHandler.getContentAfterTagRemoval(TopicContentSendCallback(this, categIdToSend, onSuccess, onFail), TopicSendAction(this, categIdToSend, onSuccess, onFail))
     }
 
     override fun getBundle(requestKey: String): Bundle {
@@ -549,7 +543,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
             }
             "onMoreClick" -> {
                 val menuListData = ArrayList<ZDPActionField>().apply {
-                    if (DeskCommonUtil.getInstance().isAttachmentUploadEnabled) {
+                    if (DeskCommonUtil.getInstance().isAttachmentUploadEnabled()) {
                         add(
                             ZDPActionField(
                                 "topicAddAttachments", com.zoho.desk.asap.common.R.drawable.zdp_ic_action_attach,
@@ -803,7 +797,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
             // continues from the move's success callback.
             if (topicData != null && topicData!!.categoryId != categIdToSend && currentTopicId != null) {
                 communityRepository.moveTopic(
-                    DispatchLambda(this, categIdToSend, onSuccess, onFail, 6),
+                    TopicTagRemovalAction(this, categIdToSend, onSuccess, onFail),
                     onFail, currentTopicId!!, categIdToSend
                 )
             } else {
@@ -831,9 +825,9 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
         // category list and the preferences calls have left the group.
         val group = ASAPDispatcherGroup()
         group.enter()
-        communityRepository.getCreateTopicCommunityList(CallbackLambda(4, this, group, false), LockedCategoryErrorHandler(this, onFail))
+        communityRepository.getCreateTopicCommunityList(TopicCategoryListLoader(this, group), LockedCategoryErrorHandler(this, onFail))
         group.enter()
-        communityRepository.syncPreferences(TopicTypeMapLoader(this, group), CallbackLambda(7, this, onFail))
+        communityRepository.syncPreferences(TopicTypeMapLoader(this, group), TopicTypesFailureCallback(this, onFail))
         group.notify(AddEditTopicFieldsBuilder(this, onSuccess))
     }
 
@@ -847,7 +841,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
         super.initialize(args, onSuccess, onFail, editListUIHandler, navigationHandler)
         // On first creation, with no saved state, the error flag starts set. This keeps send and
         // more hidden until it is cleared.
-        if (uiHandler?.savedInstanceState == null) {
+        if (uiHandler?.getSavedInstanceState() == null) {
             isErrorShowing = true
         }
         onSuccess()
@@ -878,11 +872,11 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
 
     internal fun updateDraftsCount() {
         val draftsLambda = AddEditTopicLambda(this, 1)
-        val switchingLambda = SwitchingLambda(this, 3)
+        val switchingLambda = TopicFormResetAction(this)
         communityRepository.getMyDraftTopics(
             1,
-            SwitchLambda(draftsLambda, this, switchingLambda, 12),
-            UiCallback(draftsLambda, this, switchingLambda, 25)
+            DraftsCountCallback(draftsLambda, this, switchingLambda),
+            DraftsCountFailureCallback(draftsLambda, this, switchingLambda)
         )
     }
 

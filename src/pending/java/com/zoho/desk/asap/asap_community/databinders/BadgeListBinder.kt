@@ -16,18 +16,15 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  * Lists a user's badges. The handler runs only when at least one badge comes back, so the
  * dashboard can reveal its badge section.
  */
-class BadgeListBinder(
-    c: Context, private val userId: String, private val handler: DashboardItemHandler?
+internal class BadgeListBinder(
+    c: Context, private val userId: String, val onDataLoaded: DashboardItemHandler
 ) : ZDPortalListBinder(c) {
 
     private val repository = CommunityAPIRepo.getInstance(context)
 
     override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, search: String?, isLoadMore: Boolean) {
         // Requests page 1 only. The failure lambda is empty, so onFail is never called from here.
-        repository.getUserBadges(userId, 1, { badges ->
-            if (badges.isNotEmpty()) handler?.invoke()
-            onListSuccess(ArrayList(badges.map { ZPlatformContentPatternData(it.id, it) }))
-        }, {})
+        repository.getUserBadges(userId, 1, BadgesFetchCallback(this, onListSuccess), {})
     }
 
     @Suppress("NAME_SHADOWING")
@@ -40,9 +37,9 @@ class BadgeListBinder(
                 "zpBadgeItemIcon" -> it.apply {
                     setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
                     // The placeholder badge drawable shows whenever iconUrl is null.
-                    setImageData(url = data?.iconUrl, placeHolderDrawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_badge))
+                    setImageData(photoURL = data?.iconUrl, placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_badge))
                 }
-                "zpBadgeItemLabel" -> it.setData(text = data?.name)
+                "zpBadgeItemLabel" -> it.setData(data = data?.name)
             }
         }
         return items

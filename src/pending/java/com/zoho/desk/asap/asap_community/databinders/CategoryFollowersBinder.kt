@@ -32,13 +32,13 @@ class CategoryFollowersBinder(c: Context) : CommunityUsersBinder(c,ZDPCommonCons
     }
 
     override fun triggerDataFetch(
-        onSuccess: (List<ASAPUser?>, Boolean) -> Unit,
+        onSuccess: (List<ASAPUser>?, Boolean) -> Unit,
         onFailure: (ZDPortalException) -> Unit
     ) {
         // Set on every fetch. The description is cleared so the empty state shows only the
         // no-followers header.
-        setNoDataErrorHeaderRes(R.string.DeskPortal_Errormsg_no_followers)
-        setNoDataErrorDescRes("")
+        noDataErrorHeaderRes = R.string.DeskPortal_Errormsg_no_followers
+        noDataErrorDescRes = ""
         communityRepository.getCategoryFollowers(categId,fromIdx,onSuccess,onFailure)
     }
 }

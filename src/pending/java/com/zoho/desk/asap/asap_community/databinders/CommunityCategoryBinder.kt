@@ -27,7 +27,7 @@ abstract class CommunityCategoryBinder(c: Context): ZDPortalListBinder(c, ZDPCom
 
     var categoryId : String? = null
 
-    lateinit var communityDB: DeskCommunityDatabase
+    internal lateinit var communityDB: DeskCommunityDatabase
 
     var communityRepository : CommunityAPIRepo
 
@@ -119,7 +119,7 @@ abstract class CommunityCategoryBinder(c: Context): ZDPortalListBinder(c, ZDPCom
 
                 // The separator is hidden when the new follower text is empty.
                 followSeparatorView?.let { followSeperatorView ->
-                    followSeperatorView.hide = countStr.isNullOrEmpty()
+                    followSeperatorView.isHide = countStr.isNullOrEmpty()
                     viewsToUpdate.add(followSeperatorView)
                 }
             }
@@ -159,7 +159,7 @@ abstract class CommunityCategoryBinder(c: Context): ZDPortalListBinder(c, ZDPCom
                             R.string.DeskPortal_Community_Options_follow))
 
                     // Hidden for locked categories and for users who are not signed in.
-                    it.hide = isLocked || !prefUtil.isUserSignedIn()
+                    it.isHide = isLocked || !prefUtil.isUserSignedIn()
                 }
 
                 "zpFollowerCount" -> {
@@ -186,7 +186,7 @@ abstract class CommunityCategoryBinder(c: Context): ZDPortalListBinder(c, ZDPCom
         // shows only when both count texts are non-empty.
         followSeparatorView?.let { followSeparatorView ->
 
-            followSeparatorView.hide = followCountView?.dataValue?.data.isNullOrEmpty() || topicLabelView?.dataValue?.data.isNullOrEmpty()
+            followSeparatorView.isHide = followCountView?.dataValue?.data.isNullOrEmpty() || topicLabelView?.dataValue?.data.isNullOrEmpty()
 
         }
 
@@ -196,7 +196,7 @@ abstract class CommunityCategoryBinder(c: Context): ZDPortalListBinder(c, ZDPCom
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (Any?) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

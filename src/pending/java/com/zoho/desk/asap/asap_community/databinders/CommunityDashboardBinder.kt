@@ -66,7 +66,7 @@ class CommunityDashboardBinder(private val c : Context): ZDPortalDetailsBinder(c
                 }
                 "community-TabViewPagingLayout" -> {
                     // Opens on the recent topics page unless the landing preference is all categories
-                    it.setData(selectedIndex = if (communityRepository.getLandingPagePreference() != "ALLCATEGORY") 1 else 0)
+                    it.setData(rawData = if (communityRepository.getLandingPagePreference() != "ALLCATEGORY") 1 else 0)
                 }
                 "categories" -> {
                     it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Helpcenter_sections_subheading))
@@ -82,7 +82,7 @@ class CommunityDashboardBinder(private val c : Context): ZDPortalDetailsBinder(c
             toolbarParent = this
             isHide = canShowPagerTitle.not()
         }
-        return super.bindTopNavigation(items)
+        return super.bindTopNavigation(items) ?: items
     }
 
     override fun initialize(
@@ -163,11 +163,7 @@ class CommunityDashboardBinder(private val c : Context): ZDPortalDetailsBinder(c
 
         // The header is delivered only after preferences sync. A sync failure goes straight to
         // onFail.
-        communityRepository.syncPreferences({
-            onHeaderSuccess(it)
-        }, {
-            onFail(it)
-        })
+        communityRepository.syncPreferences(DashboardResultHandler(this, onHeaderSuccess, 0), DashboardResultHandler(this, onFail, 1))
 
     }
 

@@ -69,9 +69,9 @@ class CommunityParticipantsBinder(
         if (isFullList){
             return super.bindListItem(data, items)
         }
-        val user = data.getData() as? ASAPUser
+        val user = data.data as? ASAPUser
         user?.also {
-            items.firstOrNull { it.key == "zpUserImage" }?.setImageData(placeHolderText = deskCommonUtil.getPlaceHolderText(user.name),imageURL = user.photoURL)
+            items.firstOrNull { it.key == "zpUserImage" }?.setImageData(placeHolderText = deskCommonUtil.getPlaceHolderText(user.name),photoURL = user.photoURL)
         }
         return items
     }
@@ -85,7 +85,7 @@ class CommunityParticipantsBinder(
     }
 
     override fun triggerDataFetch(
-        onSuccess: (List<ASAPUser?>, Boolean) -> Unit,
+        onSuccess: (List<ASAPUser>?, Boolean) -> Unit,
         onFailure: (ZDPortalException) -> Unit
     ) {
         // Page size is 25 for the full list and 5 for the compact preview.

@@ -2,6 +2,7 @@ package com.zoho.desk.asap.asap_community.databinders
 
 import android.content.Context
 import android.os.Bundle
+import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.ASAPUser
 import com.zoho.desk.asap.asap_community.R
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
@@ -62,11 +63,20 @@ abstract class CommunityUsersBinder(c: Context, currentModuleId: String) :
         // The second callback value (next-page data) is ignored, so each fetch delivers a full
         // list.
         triggerDataFetch(
-            onSuccess = { zmsUsers, _ ->
-                onListSuccess(getPlatformListData(zmsUsers))
+            onSuccess = { zmsUsers, isLastPage ->
+                onListSuccess(getPlatformListData(zmsUsers, isLastPage))
             },
-            onFail = onFail
+            onFailure = CommunityUsersFailureCallback(this, onFail)
         )
+    }
+
+    private fun getPlatformListData(users: List<ASAPUser>?, isLastPage: Boolean): ArrayList<ZPlatformContentPatternData> {
+        val rows = ArrayList<ZPlatformContentPatternData>()
+        users?.forEach { rows.add(ZPlatformContentPatternData(it.id, it)) }
+        currentListData.addAll(rows)
+        fromIdx += getLoadMoreOffset()
+        uiHandler?.enableLoadMore(!isLastPage)
+        return rows
     }
 
     /**
@@ -80,7 +90,7 @@ abstract class CommunityUsersBinder(c: Context, currentModuleId: String) :
     /**
      * Subclasses decide where the users come from; they must call exactly one of the callbacks.
      */
-    abstract fun triggerDataFetch(onSuccess: (List<ASAPUser>, String?) -> Unit, onFail: (ZPUIStateType) -> Unit)
+    abstract fun triggerDataFetch(onSuccess: (List<ASAPUser>?, Boolean) -> Unit, onFailure: (ZDPortalException) -> Unit)
 
     override fun bindListItem(
         data: ZPlatformContentPatternData,
@@ -100,10 +110,10 @@ abstract class CommunityUsersBinder(c: Context, currentModuleId: String) :
     ) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         // Search is off and the no-data state uses the no-users images in light and dark themes.
-        setSearchAvailale(false)
-        setNoDataErrorImg(R.drawable.zdp_ic_no_users_error)
-        setNoDataErrorImgDark(R.drawable.zdp_ic_no_users_error_night)
-        setNoDataErrorDescRes("")
+        isSearchAvailale = false
+        noDataErrorImg = R.drawable.zdp_ic_no_users_error
+        noDataErrorImgDark = R.drawable.zdp_ic_no_users_error_night
+        noDataErrorDescRes = ""
         uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPSegmentType.bottomNavigationBar)

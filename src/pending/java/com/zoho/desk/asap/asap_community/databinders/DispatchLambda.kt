@@ -139,22 +139,6 @@ class DispatchLambda(
                 )
                 Unit
             }
-            2 -> {
-                // The data is un-hidden before it is pushed, so the list item becomes visible. The
-                // result is null when there is no UI handler.
-                var hideData = receiver as ZPlatformViewData
-                hideData.hide = false
-                var zPlatformOnListUIHandler = (argument as TopicCommentsListBinder).uiHandler
-                if (zPlatformOnListUIHandler != null) {
-                    zPlatformOnListUIHandler.updateSegmentItemUI(
-                        ZPlatformUIProtoConstants.ZPSegmentType.listItem,
-                        hideData
-                    )
-                    Unit
-                } else {
-                    null
-                }
-            }
             3 -> {
                 var addEditTicketBinder = receiver as AddEditTicketBinder
                 val loadFieldsAction = argument as LoadFieldsAction?

@@ -11,7 +11,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 /**
  * Pages through most discussed or most popular topics. The list type comes from the arguments.
  */
-class MostPopDisTopicsListBinder(c: Context) : DetailLayoutHolder(c, MostPopTopicsActionHandler) {
+class MostPopDisTopicsListBinder(c: Context) : TopicListBinder(c, EmptyUnitCallback.ZERO) {
 
     override fun initialize(
         arguments: Bundle?,
@@ -23,10 +23,10 @@ class MostPopDisTopicsListBinder(c: Context) : DetailLayoutHolder(c, MostPopTopi
         super.initialize(arguments, onSuccess, onFail, listUIHandler, navigationHandler)
         arguments?.apply {
             // With no listType argument, the fetch below falls back to "mostDiscussedTopics".
-            getString("listType")?.let { setListType(it) }
+            getString("listType")?.let { listType = it }
         }
         arguments?.apply {
-            getString("screenTitle")?.let { setScreenTitle(it) }
+            getString("screenTitle")?.let { screenTitle = it }
         }
 
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
@@ -46,15 +46,15 @@ class MostPopDisTopicsListBinder(c: Context) : DetailLayoutHolder(c, MostPopTopi
         // A fresh load with rows already present redelivers them without a network call.
         if(!isLoadMore && currentList.isNotEmpty()){
             onListSuccess(currentList)
-        } else if(!isLoadMore || (isLoadMore && isLoadMoreAvailable())) {
+        } else if(!isLoadMore || (isLoadMore && isLoadMoreAvailable)) {
             // Fetches 25 topics starting at fromIdx.
             communityRepository.getMostPopDisTopics(
                 null,
                 listType ?: "mostDiscussedTopics",
                 fromIdx,
                 25,
-                { topics -> onListSuccess(ArrayList(topics.map { ZPlatformContentPatternData(it.id, it) })) },
-                { invokeOnFail(onFail, it) }
+                MostPopTopicsRenderCallback(this, onListSuccess),
+                MostPopTopicsFailureCallback(this, onListSuccess, onFail)
             )
         }
     }

@@ -2,7 +2,6 @@ package com.zoho.desk.asap.asap_community.databinders
 
 import android.content.Context
 import android.os.Bundle
-import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.ASAPScoreBoard
 import com.zoho.desk.asap.asap_community.R
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
@@ -11,16 +10,17 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 import kotlin.math.roundToLong
 
 /**
  * Shows a single scoreboard row for userId.
  */
-internal class ScoreBoardListBinder(c: Context, private val userId: String, private val  dashboardItemHandler: DashboardItemHandler?): ZDPortalListBinder(c) {
+internal class ScoreBoardListBinder(c: Context, private val userId: String, val pointsCallback: DashboardItemHandler): ZDPortalListBinder(c) {
 
     private val communityRepository = CommunityAPIRepo.getInstance(context)
 
-    override fun initialize(bundle: Bundle?, onSuccess: (() -> Unit), onFail: ((ZDPortalException) -> Unit), listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+    override fun initialize(bundle: Bundle?, onSuccess: (() -> Unit), onFail: ((ZPlatformUIProtoConstants.ZPUIStateType) -> Unit), listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         // Nothing is loaded here; success is reported at once and data comes from
         // getZPlatformListData.
@@ -28,16 +28,14 @@ internal class ScoreBoardListBinder(c: Context, private val userId: String, priv
     }
 
     override fun getZPlatformListData(
-        onListSuccess: ((list: Any?) -> (Unit)),
-        onFail: ((ZDPortalException) -> (Unit)),
+        onListSuccess: ((ArrayList<ZPlatformContentPatternData>) -> (Unit)),
+        onFail: ((ZPlatformUIProtoConstants.ZPUIStateType) -> (Unit)),
         moduleName: String?,
         isLoadMore: Boolean
     ) {
         // The one scoreboard is wrapped in a one-item list. The failure lambda is empty, so onFail
         // is not called from here.
-        communityRepository.getScoreBoard(userId, {
-            onListSuccess(listOf(it))
-        }, { })
+        communityRepository.getScoreBoard(userId, ScoreBoardFetchCallback(this, onListSuccess), { })
     }
 
     
@@ -47,13 +45,13 @@ internal class ScoreBoardListBinder(c: Context, private val userId: String, priv
             when (cell.key) {
                 "zpPointIcon" -> {
                     // The icon is fixed; only the text cells depend on the scoreboard.
-                    cell.setImageData(drawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_points))
+                    cell.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_points))
                 }
-                "zpPointItemHeader" -> cell.setData(scoreBoard?.getName())
+                "zpPointItemHeader" -> cell.setData(scoreBoard?.name)
 
-                "zpPointItemDetail"-> cell.setData(scoreBoard?.getDescription())
+                "zpPointItemDetail"-> cell.setData(scoreBoard?.description)
 
-                "zpPoints" -> cell.setData(deskCommonUtil.getFormattedCount(scoreBoard?.getPointsEarned()?.toDouble()!!.roundToLong().toString())
+                "zpPoints" -> cell.setData(deskCommonUtil.getFormattedCount(scoreBoard?.pointsEarned?.toDouble()!!.roundToLong().toString())
                 )
             }
         }

@@ -18,9 +18,9 @@ internal class StickyPostBinder(
     context: Context,
     private val categoryId: String?,
     private val hideSideMenu: Boolean,
-    actionHandler: TopicDetailsActionHandler?,
+    actionHandler: TopicDetailsActionHandler,
     private val visibilityHandler: TopicDetailsVisibilityHandler?
-) : DetailLayoutHolder(context, actionHandler) {
+) : TopicListBinder(context, actionHandler) {
 
     /**
      * When set, getZPlatformListData uses these topics and makes no network call.
@@ -36,7 +36,7 @@ internal class StickyPostBinder(
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
         super.initialize(arguments, onSuccess, onFail, listUIHandler, navigationHandler)
-        setHideSideMenu(hideSideMenu)
+        isHideSideMenu = hideSideMenu
         onSuccess()
         // Runs after onSuccess, so the list segment is drawn once the binder reports ready.
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
@@ -54,7 +54,7 @@ internal class StickyPostBinder(
         // The closing pattern goes on only when nothing lies beyond this page. An empty list gets
         // no pattern.
         if (topics.size <= pageSize) {
-            topicArrayList.lastOrNull()?.setPatternKey("lastArticlePattern")
+            topicArrayList.lastOrNull()?.patternKey = "lastArticlePattern"
         }
         // True only when the extra topic came back, so the owner can show a "more" control.
         visibilityHandler?.invoke(topics.size > pageSize)
@@ -66,15 +66,14 @@ internal class StickyPostBinder(
         if (cachedTopics == null) {
             communityRepository.getTopics(
                 categoryId = categoryId,
-                trending = true,
-                orgId = null,
+                isSticky = true,
                 from = fromIdx,
                 // one extra topic tells whether more than a page exists
                 limit = pageSize + 1,
-                handler = {
-                    deliverTopics(it, topicArrayList, onListSuccess)
+                onSuccess = { topics, _, _ ->
+                    deliverTopics(topics.orEmpty(), topicArrayList, onListSuccess)
                 },
-                onFail = {}
+                onFailure = {}
             )
         } else {
             // Cached topics are trimmed and marked by the same rules as fetched ones.
@@ -87,11 +86,11 @@ internal class StickyPostBinder(
         val data = data.data as? TopicEntity
         items.forEach {
             when (it.key) {
-                "zparticledescription" -> it.setData(text = data?.subject)
+                "zparticledescription" -> it.setData(data = data?.subject)
                 "zparticleicon" -> it.apply {
                     setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
                     setImageData(
-                        placeHolderDrawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_file)
+                        placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_file)
                     )
                 }
             }

@@ -2,17 +2,17 @@ package com.zoho.desk.asap.asap_community.databinders
 
 import android.content.Context
 import android.os.Bundle
-import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.CommunityTopicTag
 import com.zoho.desk.asap.asap_community.R
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * Binds the tag chips plus a trailing editable cell, and reports validation messages through
  * tagsCallback.
  */
-internal class TagsInputBinder(c: Context, list: ArrayList<CommunityTopicTag>?, private val tagsCallback: ActionCallbackLite?): TopicTagListBinder(c, list) {
+internal class TagsInputBinder(c: Context, list: ArrayList<CommunityTopicTag>?, private val tagsCallback: ((String, Boolean) -> Unit)?): TopicTagListBinder(c, list) {
 
     /**
      * Record id "editableCell" is the one onFocusChange checks before reporting focus.
@@ -21,8 +21,8 @@ internal class TagsInputBinder(c: Context, list: ArrayList<CommunityTopicTag>?, 
 
 
     override fun getZPlatformListData(
-        onListSuccess: ((list: Any?) -> (Unit)),
-        onFail: ((ZDPortalException) -> (Unit)),
+        onListSuccess: ((ArrayList<ZPlatformContentPatternData>) -> (Unit)),
+        onFail: ((ZPlatformUIProtoConstants.ZPUIStateType) -> (Unit)),
         moduleName: String?,
         isLoadMore: Boolean
     ) {
@@ -52,7 +52,7 @@ internal class TagsInputBinder(c: Context, list: ArrayList<CommunityTopicTag>?, 
         }
     }
 
-    private var lastText: String? = ""
+    var lastText: String? = ""
     override fun onTextChange(recordId: String, fieldName: String, text: String?) {
         // Repeated change events with the same text are ignored, so each distinct text is
         // validated once.

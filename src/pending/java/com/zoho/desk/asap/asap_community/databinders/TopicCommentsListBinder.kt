@@ -71,9 +71,9 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     }
 
                     "zpCommentContent" -> {
-                        item.webViewDataBridge = ZDPortalWebViewBinder(
-                            context, comment.content, false, false, null, null, null,
-                            DispatchLambda(2, item,this)
+                        item.webDataBridge = ZDPortalWebViewBinder(
+                            context, comment.content, false, false, null, null, {},
+                            CommentContentLoadedAction(item,this)
 
                         )
                     }
@@ -83,10 +83,10 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                         // not awaiting approval. Top-level comments show it when replying is
                         // allowed. Otherwise it shows only for the user's own comments with edit
                         // or delete enabled. A null configuration allows everything.
-                        if (prefUtil.isUserSignedIn && !isLocked && comment.status != "AWAITINGAPPROVAL") {
+                        if (prefUtil.isUserSignedIn() && !isLocked && comment.status != "AWAITINGAPPROVAL") {
                             if (comment.commentId == null && isAddReplyAllowed) {
                                 isHidden = false
-                            } else if (comment.creator.id == prefUtil.currentUserID &&
+                            } else if (comment.creator.id == prefUtil.getCurrentUserID() &&
                                 (communityConfiguration == null || communityConfiguration.isReplyEditAllowed || communityConfiguration.isReplyDeleteAllowed)) {
                                 isHidden = false
                             }
@@ -115,7 +115,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                                 topicId,
                                 comment.id,
                                 3,
-                                { _, _, _, _ -> }
+                                {}
                             )
                         }
                         val attachmentVisibilityItem = items.firstOrNull { it.key == "zpAttachmentView" }
@@ -138,7 +138,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                         if (comment.creator?.label != null) {
                             item.dataColor = Color.parseColor(comment.creator?.label?.preferences?.bgColor)
                             // Any shape other than "rectangle", in any case, renders as Rounded.
-                            item.setConditionalValue(if (comment.creator?.label?.preferences?.shape?.lowercase() == "rectangle") "Rectangle" else "Rounded")
+                            item.conditionalValue = (if (comment.creator?.label?.preferences?.shape?.lowercase() == "rectangle") "Rectangle" else "Rounded")
                         }else{
                             item.isHide = true
                         }
@@ -157,7 +157,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                         val text = deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Accessibility_More)
                         item.setBasicAccessibilityData(text)
                         val drawable = deskCommonUtil.getDrawable(context, com.zoho.desk.asap.common.R.drawable.zdp_action_more_hori)
-                        item.setImageData(imageId = null, imageDrawable = drawable, photoURL = null)
+                        item.setImageData(placeHolderText = null, placeHolderIcon = drawable, photoURL = null)
                     }
 
                     "zpStatusLabel" -> {
@@ -400,9 +400,9 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
         // A missing "conversation" key is read as an empty string. Callers treat a null result as
         // nothing to insert.
         val commentString = bundle?.getString("conversation","")
-        return (gson.b(
-            CommunityTopicCommentEntity::class.java,
-            commentString
+        return (gson.fromJson(
+            commentString,
+            CommunityTopicCommentEntity::class.java
         )) as CommunityTopicCommentEntity?
     }
 
@@ -412,7 +412,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
         items.firstOrNull { it.key == "zpaddtopic" }?.let { f->
             f.isHide = !isAddReplyAllowed
             f.setBasicAccessibilityData(deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Options_reply))
-            f.setImageData(imageId = null, imageDrawable = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_topic_reply), photoURL = null)
+            f.setImageData(placeHolderText = null, placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_action_topic_reply), photoURL = null)
         }
         return items
     }
@@ -537,18 +537,8 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
 
         communityRepository.getTopicComments(
             fromIdx,topicId,
-            { commentList, _, isLoadMoreAvail ->
-                isLoadMoreAvailable = isLoadMoreAvail
-
-                val commentDataList = arrayListOf<ZPlatformContentPatternData>()
-                for (comment in commentList) {
-                    // Rows with a non-empty commentId are replies and use the child pattern.
-                    commentDataList.add(ZPlatformContentPatternData(comment.id, comment, if (comment.commentId != null && comment.commentId!!.isNotEmpty()) "zpChildCommentPattern" else "zpCommentPattern"))
-                }
-
-                onListSuccess.invoke(commentDataList)
-            },
-            { stateType -> onFail(stateType) }
+            TopicCommentsLoadCallback(this, onListSuccess, onFail),
+            TopicCommentsFailureCallback(this, onFail)
         )
 
     }
@@ -569,7 +559,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
             topicId = it
         }
         arguments?.getString("topicData")?.let {
-            topicData = (gson.b(CommunityTopicEntity::class.java, it)) as CommunityTopicEntity?
+            topicData = (gson.fromJson(it, CommunityTopicEntity::class.java)) as CommunityTopicEntity?
         }
         // getBoolean returns false for a missing key, so a bundle without "communityPermission"
         // turns responding off. Null arguments keep the default true.
@@ -578,7 +568,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
         }
 
         arguments?.getString("topicData")?.let {
-            (gson.b(CommunityTopicEntity::class.java, it)
+            (gson.fromJson(it, CommunityTopicEntity::class.java)
                     as CommunityTopicEntity?)?.let { topicData->
                         commentCount = topicData.commentCount!!
                         topicCreatorName = topicData.creator?.name
@@ -589,7 +579,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
         screenTitle = deskCommonUtil.getString(context, R.string.DeskPortal_Title_replies)
         // This is computed after isLocked and hasPermToRespond are read. The segments are rendered
         // afterwards so the top bar and row menus use the final value.
-        isAddReplyAllowed = prefUtil.isUserSignedIn && !isLocked && hasPermToRespond && (communityConfiguration == null || communityConfiguration.isReplyAllowed)
+        isAddReplyAllowed = prefUtil.isUserSignedIn() && !isLocked && hasPermToRespond && (communityConfiguration == null || communityConfiguration.isReplyAllowed)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)

@@ -13,11 +13,11 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 internal class TopicDetailsActionHandler(private val binder: TopicDetailsBinder, private val mode: Int) : () -> Unit {
     override fun invoke() {
         when(mode) {
-            0 -> binder.togglePlayAndPause(autoPlay = false, fromLifeCycle = false, binder.uiHandler)
-            1 -> binder.togglePlayAndPause(autoPlay = false, fromLifeCycle = false, binder.uiHandler)
+            0 -> binder.togglePlayAndPause(false, false, binder.uiHandler)
+            1 -> binder.togglePlayAndPause(false, false, binder.uiHandler)
             2 -> {
                 binder.participantsHolderData?.let {
-                    it.hide = false
+                    it.isHide = false
                     binder.uiHandler?.updateHeaderItemUI(it)
                 }
 
@@ -28,11 +28,11 @@ internal class TopicDetailsActionHandler(private val binder: TopicDetailsBinder,
                     ZDPEvents.EventScreen.TOPIC_DETAIL,
                     ZDPEvents.EventSource.RELATED_ARTICLES
                 )
-                binder.togglePlayAndPause(autoPlay = false, fromLifeCycle = false, binder.uiHandler)
+                binder.togglePlayAndPause(false, false, binder.uiHandler)
             }
             4 -> {
                 binder.relatedArticlesView?.let {
-                    it.hide = false
+                    it.isHide = false
                     binder.uiHandler?.updateSegmentItemUI(
                         ZPlatformUIProtoConstants.ZPSegmentType.container,
                         it

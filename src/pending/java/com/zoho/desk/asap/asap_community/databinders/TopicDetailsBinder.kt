@@ -641,9 +641,9 @@ class TopicDetailsBinder(c: Context) :
                     // replaces topicId, this binder keeps the earlier value.
                     if (!::participantsBinder.isInitialized) {
                         participantsBinder = CommunityParticipantsBinder(
-                            context, topicId, onClickCallBack = TopicDetailsActionHandler(
+                            context, topicId, onArticleClicked = TopicDetailsActionHandler(
                                 this, 1
-                            ), resultCallBack = TopicDetailsActionHandler(this, 2)
+                            ), onParticipantsLoaded = TopicDetailsActionHandler(this, 2)
                         )
                     }
                     item.setListDataBridge(participantsBinder)

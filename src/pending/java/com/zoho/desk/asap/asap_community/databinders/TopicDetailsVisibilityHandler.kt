@@ -13,11 +13,11 @@ internal class TopicDetailsVisibilityHandler(private val binder: TopicDetailsBin
                 val isTopicAvailable = param as Boolean
                 val ids = arrayListOf<ZPlatformViewData>()
                 binder.showMoreViewData?.let {
-                    it.hide = !isTopicAvailable
+                    it.isHide = !isTopicAvailable
                     ids.add(it)
                 }
                 binder.stickyPostViewData?.let {
-                    it.hide = false
+                    it.isHide = false
                     ids.add(it)
                 }
                 binder.uiHandler?.updateSegmentItemUI(ZPlatformUIProtoConstants.ZPSegmentType.container, ids)

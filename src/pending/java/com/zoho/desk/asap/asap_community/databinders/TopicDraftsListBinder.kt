@@ -67,12 +67,12 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
                                 R.string.DeskPortal_Accessibility_Drafts
                             )
                         )
-                        item.setImageData(drawable = deskCommonUtil.getDrawable(
+                        item.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(
                             context,
                             R.drawable.zdp_ic_draft
                         ))
                     } else {
-                        item.setData(isHide = true)
+                        item.isHide = true
                     }
                 }
 
@@ -111,12 +111,12 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
                             R.string.DeskPortal_Options_delete
                         )
                     )
-                    data.setImageData(drawable = deskCommonUtil.getDrawable(
+                    data.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(
                         context,
                         com.zoho.desk.asap.common.R.drawable.zdp_ic_action_delete
                     ))
                     // The delete icon appears only while something is selected.
-                    data.hide = selectedDrafts.size == 0
+                    data.isHide = selectedDrafts.size == 0
                     deleteIconView = data
                 }
             }
@@ -139,7 +139,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
                 // back to the caller under reqKey, which closes this screen.
                 val item = (data as? ZPlatformContentPatternData)?.data as CommunityTopic
                 val bundle = Bundle().apply {
-                    putString("topicData", gson.i(item))
+                    putString("topicData", gson.toJson(item))
                 }
                 triggerAnEvent(
                     ZDPEvents.EventName.COMMUNITY_DRAFT_SELECT,
@@ -160,7 +160,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
         }
     }
 
-    override fun getBundle(actionKey: String): Bundle? {
+    override fun getBundle(actionKey: String): Bundle {
         val bundle = super.getBundle(actionKey)
         bundle.putString(
             "alertMsg",
@@ -215,20 +215,11 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
                     item.uniqueId,
                     null,
                     true,
-                    {
-                        group.leave()
-                    },
-                    { exception ->
-                        handleErrorToast(exception, communityRepository.getErrorToast(exception))
-                        group.leave()
-                    })
+                    DraftDeletedAction(this, item, group),
+                    TopicDeleteErrorHandler(this, group))
             }
 
-            // draftsList is selectedDrafts itself, not a copy, so it is cleared only after all
-            // requests are done.
-            group.notify {
-                selectedDrafts.clear()
-            }
+            group.notify(DraftDeleteCompletion(this))
         }
     }
 
@@ -277,7 +268,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
                     R.string.DeskPortal_Label_draft, totalCount.toString()
                 )
             )
-            deleteIconView.hide = true
+            deleteIconView.isHide = true
             val items = arrayListOf(screenTitleView, deleteIconView)
             updateSegmentItemUI(
                 ZPTopNavigationBar,
@@ -302,21 +293,9 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
         // loaded rows are returned again without a request.
         val isNeedApiCall = isLoadMore || currentListData.isEmpty()
         if (isNeedApiCall) {
-            setNoDataErrorHeaderRes(com.zoho.desk.asap.asap_community.R.string.DeskPortal_Options_noDrafts)
-            setNoDataErrorDescRes("")
-            communityRepository.getMyDraftTopics(fromIdx, {
-                val items = bindListData(it.second)
-                isLoadMoreAvailable = it.first
-                onListSuccess.invoke(items)
-            }, { exception ->
-                if (currentListData.isEmpty()) {
-                    onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.error)
-                    return@getMyDraftTopics
-                }
-                val serverError = communityRepository.getErrorToast(exception)
-                isLoadMoreAvailable = false
-                handleErrorToast(exception, serverError)
-            })
+            noDataErrorHeaderRes = (com.zoho.desk.asap.asap_community.R.string.DeskPortal_Options_noDrafts)
+            noDataErrorDescRes = ("")
+            communityRepository.getMyDraftTopics(fromIdx, TopicDraftsListUpdater(this, onListSuccess), TopicDraftsFailureCallback(this, onFail))
         } else onListSuccess.invoke(currentListData)
     }
 
@@ -326,7 +305,8 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
      * Otherwise the screen closes and, if needRefresh is set, asks the caller to refresh its draft
      * count.
      */
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         val isClearAction = selectedDrafts.isEmpty()
         var pair: Pair<String, Bundle?>? = null
         if (!isClearAction) {
@@ -344,7 +324,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
                 putBoolean("isNeedRefreshDraftsCount", true)
             })
         }
-        return Pair(!isClearAction, pair)
+        return Pair(!isClearAction, pair) as Pair<Boolean, Pair<String, Bundle>>?
     }
 
     override fun onCheckedChange(recordId: String, fieldName: String, isChecked: Boolean) {

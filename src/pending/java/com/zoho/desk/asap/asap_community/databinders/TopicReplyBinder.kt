@@ -3,7 +3,6 @@ package com.zoho.desk.asap.asap_community.databinders
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import com.android.volley.Response
 import com.google.gson.reflect.TypeToken
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalCommunityAPI
@@ -17,7 +16,6 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnEditListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import org.json.JSONObject
 import java.io.File
 import java.util.HashMap
 
@@ -137,17 +135,14 @@ class TopicReplyBinder(c: Context) :
      * null.
      */
     override fun triggerSendAPI() {
-        val errorListener = Response.ErrorListener {
-            performActionForServer(null)
-        }
-        val successListener = Response.Listener<JSONObject> {
-            performActionForServer(it.toString())
-        }
+        val errorListener = TopicReplyResultHandler(this, 1)
+        val successListener = TopicReplyResultHandler(this, 0)
 
+        @Suppress("UNCHECKED_CAST")
         val dataObject: HashMap<String, Any>? = deskCommonUtil.formDataObjectForTopic(
             typedContent,
             attachmentResponse, conversationType
-        )
+        ) as HashMap<String, Any>
 
         // Removals queued by the user are sent before the comment itself.
         for (deleteAction in toDelete) {
@@ -180,7 +175,7 @@ class TopicReplyBinder(c: Context) :
         super.sendAction()
         // Runs only when the base send left no error. The top bar is re-rendered so it picks up
         // isdataloading.
-        if (!isErrorEnabled()) {
+        if (!isErrorEnabled) {
             isdataloading = true
             uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
             showLoader()
@@ -199,7 +194,7 @@ class TopicReplyBinder(c: Context) :
 
     override fun deleteFromServer(
         callback: ZDPortalCallback.AttachmentDeleteCallback,
-        fileId: String?,
+        fileId: String,
         params: HashMap<String, String>?
     ) {
         // The base handling runs before the community delete call.

@@ -16,7 +16,7 @@ internal class TopicReplyResultHandler(private val binder: TopicReplyBinder, pri
                 if (binder.mReplyId != null) {
                     entity.commentId = binder.mCommentId
                 }
-                binder.uiHandler?.showToast(binder.successToastMsg)
+                binder.uiHandler?.showToast(binder.getSuccessToastMsg())
                 binder.setResultAndFinishForm(binder.getResultBundle(entity))
                 // conversationType 0 with eventType 0 is a reply add, and 0 with 1 is a reply
                 // edit. 1 with 0 is a comment add, and every other pair, including unexpected
@@ -29,7 +29,7 @@ internal class TopicReplyResultHandler(private val binder: TopicReplyBinder, pri
             else -> {
                 val error = result as ZDPortalException
                 // The network-specific message is preferred, with failedToastMsg as the fallback.
-                binder.uiHandler?.showToast(ZDPCommonUtil.getInstance(binder.context).checkForNetworkErrorMessage(error) ?: binder.failedToastMsg)
+                binder.uiHandler?.showToast(ZDPCommonUtil.getInstance(binder.context).checkForNetworkErrorMessage(error) ?: binder.getFailedToastMsg())
                 // Loading state is reset so the top navigation bar re-renders and the form can be
                 // submitted again.
                 binder.isdataloading = false

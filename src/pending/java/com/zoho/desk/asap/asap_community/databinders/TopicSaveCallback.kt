@@ -15,15 +15,15 @@ class TopicSaveCallback(private val binder: AddEditTopicBinder) : (CommunityTopi
             com.zoho.desk.asap.common.R.string.DeskPortal_Toastmsg_draft_update_success, R.string.DeskPortal_Toastmsg_topic_update_success)
         )
         // Drafts are updated before the branch below, so both outcomes see the same draft state.
-        binder.communityRepository.updateDrafts(resultTopic, isDraft = binder.isDraft ,isAdd = binder.isSaveAsDraft())
+        binder.communityRepository.updateDrafts(resultTopic, isDraft = binder.isDraft ,isSaveAsDraft = binder.isSaveAsDraft)
         binder.topicDataAfterSumission = resultTopic
         var eventName: ZDPEvents.EventName
         // Editing an already published topic, or any save as draft, hands the result back to
         // earlier screens. Everything else, including publishing a draft, opens the saved topic's
         // view.
-        if((binder.topicData != null && !binder.isDraft )|| binder.isSaveAsDraft()) {
+        if((binder.topicData != null && !binder.isDraft )|| binder.isSaveAsDraft) {
             binder.checkAndSetResultToPrevBinders(resultTopic)
-            eventName = if(binder.isSaveAsDraft())
+            eventName = if(binder.isSaveAsDraft)
                 ZDPEvents.EventName.COMMUNITY_DRAFT_ADD
             else
                 ZDPEvents.EventName.COMMUNITY_TOPIC_EDIT

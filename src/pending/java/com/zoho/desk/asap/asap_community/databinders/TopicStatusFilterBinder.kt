@@ -6,7 +6,6 @@ import com.zoho.desk.asap.asap_community.R
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
 import com.zoho.desk.asap.common.utils.ZDPCommonConstants
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
-import com.zoho.desk.platform.binder.core.data.ZPlatformOnFailureData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
@@ -18,7 +17,7 @@ import java.util.ArrayList
  * Lists the statuses available for one topic type. The chosen status is returned to the caller
  * under requestKey, and selectedStatus marks the current choice.
  */
-class TopicStatusFilterBinder(c: Context, private val topicType: String, private val selectedStatus: String?, private val requestKey: String) : ZDPortalListBinder(c, bindFrom = ZDPCommonConstants.COMMUNITY_ID) {
+class TopicStatusFilterBinder(c: Context, private val topicType: String, private val selectedStatus: String?, private val requestKey: String) : ZDPortalListBinder(c, currentModuleId = ZDPCommonConstants.COMMUNITY_ID) {
 
     override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
         // Each item is a pair. The first value is the status sent back on selection and compared
@@ -40,7 +39,7 @@ class TopicStatusFilterBinder(c: Context, private val topicType: String, private
                     // Every row's tick gets the "selected" accessibility label, but the tick is
                     // visible only on the selected row.
                     it.setBasicAccessibilityData(deskCommonUtil.getString(context,com.zoho.desk.asap.common.R.string.DeskPortal_Accessibility_Selected))
-                    it.hide = !isSelected
+                    it.isHide = !isSelected
                     it.setImageData(null, deskCommonUtil.getDrawable(context, com.zoho.desk.asap.common.R.drawable.zdp_ic_select))
                 }
 
@@ -65,7 +64,7 @@ class TopicStatusFilterBinder(c: Context, private val topicType: String, private
 
     override fun getZPlatformListData(
         onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit,
-        onFail: (ZPlatformOnFailureData) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         tabName: String?,
         isPullToRefresh: Boolean
     ) {
@@ -369,7 +368,7 @@ class TopicStatusFilterBinder(c: Context, private val topicType: String, private
     override fun initialize(
         bundle: Bundle?,
         onSuccess: () -> Unit,
-        onFail: (ZPlatformOnFailureData) -> Unit,
+        onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {

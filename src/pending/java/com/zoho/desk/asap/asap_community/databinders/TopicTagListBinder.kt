@@ -8,7 +8,6 @@ import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
 import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
-import com.zoho.desk.platform.binder.core.data.ZPlatformOnFailureData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
@@ -72,13 +71,13 @@ open class TopicTagListBinder(c: Context, tags: ArrayList<CommunityTopicTag>?) :
         if(actionKey == "zpTagClicked") {
             val tag = (data as? ZPlatformContentPatternData)?.data as? CommunityTopicTag
             val selectedTag = tag?.name
-            triggerAnEvent(ZDPEvents.EventName.COMMUNITY_TOPIC_TAG_CLICK, ZDPEvents.EventScreen.TOPIC_DETAIL, label = selectedTag)
+            triggerAnEvent(ZDPEvents.EventName.COMMUNITY_TOPIC_TAG_CLICK, ZDPEvents.EventScreen.TOPIC_DETAIL, eventData = selectedTag)
             // With no navigation handler, only the click event fires. The tag name is passed on
             // and may be null.
             navHandler?.let { handler ->
                 val navData = ZPlatformNavigationData.Builder().add()
                 val bundle = Bundle().apply {
-                    putBoolean("isHideSideMenu", isHideSideMenu())
+                    putBoolean("isHideSideMenu", isHideSideMenu)
                     putString("selectedTag", selectedTag)
                 }
                 handler.startNavigation(navData.passData(bundle).build())
@@ -86,13 +85,13 @@ open class TopicTagListBinder(c: Context, tags: ArrayList<CommunityTopicTag>?) :
         }
     }
 
-    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformOnFailureData) -> Unit, tabName: String?, isPullToRefresh: Boolean) {
+    override fun getZPlatformListData(onListSuccess: (ArrayList<ZPlatformContentPatternData>) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, tabName: String?, isPullToRefresh: Boolean) {
         // The tags are listed synchronously, without the trailing input item, and onFail is never
         // called.
         loadTagList(onListSuccess, null)
     }
 
-    final override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformOnFailureData) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
+    final override fun initialize(bundle: Bundle?, onSuccess: () -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, listUIHandler: ZPlatformOnListUIHandler, navigationHandler: ZPlatformOnNavigationHandler) {
         super.initialize(bundle, onSuccess, onFail, listUIHandler, navigationHandler)
         listUIHandler.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listItem)
         onSuccess()

@@ -7,8 +7,8 @@ import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
  * Fills binder.communityTypes with labels for the four types listed; other keys are skipped, and a
  * repeated key overwrites its earlier entry.
  */
-internal class TopicTypeMapLoader(val binder:AddEditTopicBinder, val dispatcherGroup: ASAPDispatcherGroup):Function1<ArrayList<String>, kotlin.Unit> {
-    override fun invoke(it: ArrayList<String>) {
+internal class TopicTypeMapLoader(val binder:AddEditTopicBinder, val dispatcherGroup: ASAPDispatcherGroup):Function1<ArrayList<String?>, kotlin.Unit> {
+    override fun invoke(it: ArrayList<String?>) {
         val types = it
         // A type already chosen is kept; the default is used only when none is set.
         if (binder.currentType == null) {

@@ -54,33 +54,7 @@ class TopicsFilterBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.
         search: String?,
         isLoadMore: Boolean
     ) {
-        communityRepository.syncPreferences({ response ->
-            val categoryItems = response.optJSONArray(CommunityConstants.TOPIC_CATEGORIES)
-            val customData = ArrayList<ZPlatformContentPatternData>()
-            // A null category array gives an empty list.
-            for (i in 0 until (categoryItems?.length() ?: 0)) {
-                val categoryItem = categoryItems?.optJSONObject(i)
-                val categoryItemId = categoryItem?.optString(DeskCommonConstants.TOPIC_CATEGORY_TYPE)
-                if (CommunityConstants.CATEGORY_ID == categoryItemId) {
-                    val categories = categoryItem?.optJSONArray(CommunityConstants.TOPIC_CATEGORIES)
-                    // When unreplied is not allowed, the index is one past the end, so
-                    // optJSONObject returns null and nothing is removed.
-                    val unrepliedDetails = categories?.optJSONObject(if (isUnrepliedStatusAllowed) categories.length() - 1 else categories.length())
-                    // Removes the nested UNREPLIEDTOPIC entry only when it is the last one.
-                    if (isUnrepliedStatusAllowed && "UNREPLIEDTOPIC" == unrepliedDetails?.optString(CommunityConstants.ID)) {
-                        categories?.remove(categories.length() - 1)
-                    }
-                }
-                val name = categoryItem?.optString(CommunityConstants.DISPLAY_NAME)
-                val id = if ("ALLTOPICS" == categoryItemId) CommunityConstants.ALLTOPICS
-                else categoryItem?.optString(CommunityConstants.ID)
-
-                // A missing id or name becomes an empty string.
-                customData.add(ZPlatformContentPatternData(id ?: "", name ?: ""))
-            }
-
-            onListSuccess(customData)
-        }, {})
+        communityRepository.syncPreferences(TopicsFilterListMapper(this, onListSuccess), {})
     }
 
     override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
@@ -116,7 +90,7 @@ class TopicsFilterBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.
                                 selectedFilterStatus else null, reqKey))
                 }
                 "zpItemIcon" -> {
-                    viewData.setBasicAccessibilityData(accessibilityType = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
+                    viewData.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
                     dropDownViewListMap[data.uniqueId] = viewData
                     viewData.setImageData(null, deskCommonUtil.getDrawable(context,
                             if (isShowDivider)
@@ -127,7 +101,7 @@ class TopicsFilterBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.
                     viewData.isHide = (!hasSubFilter(data))
                 }
                 "zpCommunityFilterItem" -> {
-                    val theme = deskCommonUtil.currentThemeBuilder
+                    val theme = deskCommonUtil.getCurrentThemeBuilder()
                     viewData.dataColor = if (isNoSubFilterSelected) theme.getListSelector() else theme.getItemBackground()
                 }
             }
@@ -171,7 +145,7 @@ class TopicsFilterBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.
             viewData.isHide = (viewData.isHide.not())
             val dropView = dropDownViewListMap[data?.uniqueId]
             if (dropView != null) {
-                dropView.setBasicAccessibilityData(accessibilityType = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
+                dropView.setBasicAccessibilityData(accessibilityStatus = ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY)
                 dropView.setImageData(null, deskCommonUtil.getDrawable(context,
                         if (viewData.isHide) R.drawable.zdp_ic_down_arrow else R.drawable.zdp_ic_up_arrow
                 ))
@@ -183,7 +157,7 @@ class TopicsFilterBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.
     /**
      * Returns the original arguments whenever initialize received a non-null bundle.
      */
-    override fun getBundle(actionKey: String): Bundle? {
+    override fun getBundle(actionKey: String): Bundle {
         return initArgs ?: super.getBundle(actionKey)
     }
 }

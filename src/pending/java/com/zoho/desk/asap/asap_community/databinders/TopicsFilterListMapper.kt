@@ -7,8 +7,8 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
  * Maps community type keys to filter entries. "ALLTOPICS" always comes first, then known types in
  * input order; unknown keys are skipped and repeated keys give repeated entries.
  */
-internal class TopicsFilterListMapper(private val binder: TopicsFilterBinder, private val onResult: ((list: ArrayList<ZPlatformContentPatternData>) -> (Unit))): Function1<ArrayList<String>, kotlin.Unit> {
-    override fun invoke(communityTypes: ArrayList<String>) {
+internal class TopicsFilterListMapper(private val binder: TopicsFilterBinder, private val onResult: ((list: ArrayList<ZPlatformContentPatternData>) -> (Unit))): Function1<ArrayList<String?>, kotlin.Unit> {
+    override fun invoke(communityTypes: ArrayList<String?>) {
         val list = arrayListOf<ZPlatformContentPatternData>()
         list.add(ZPlatformContentPatternData("ALLTOPICS", binder.deskCommonUtil.getString(binder.context, R.string.DeskPortal_Community_topic_filterLabel)))
         communityTypes.forEach { type ->

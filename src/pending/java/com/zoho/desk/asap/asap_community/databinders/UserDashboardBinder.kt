@@ -42,7 +42,7 @@ internal class UserDashboardBinder(c: Context) :ZDPortalDetailsBinder(c) {
                     viewData.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Label_badges))
                 }
                 "zpBadgesIcon" -> {
-                    viewData.setImageData(icon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_user_badges))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_user_badges))
                 }
                 "zpPointCount" -> {
                     // Points go through getFormattedCount, while the badge count above is shown as
@@ -53,29 +53,12 @@ internal class UserDashboardBinder(c: Context) :ZDPortalDetailsBinder(c) {
                     viewData.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Label_points))
                 }
                 "zpPointsIcon" -> {
-                    viewData.setImageData(icon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_points))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_points))
                 }
                 "zpPointsListItem" -> {
                     // userId!! throws unless initialize received a "userData" string, so this key
                     // must not be bound before that.
-                    ScoreBoardListBinder(context, userId!!, object : ZPlatformOnDetailUIHandler {
-                        override fun openDetailView(data: Bundle?) {
-
-                        }
-
-                        override fun setDetailTitle(title: String?) {
-
-                        }
-
-                        override fun openBottomSheet(recordId: String, data: Bundle?) {
-
-                        }
-
-                        override fun openDrawer(recordId: String, data: Bundle?) {
-
-                        }
-
-                    }).also {
+                    ScoreBoardListBinder(context, userId!!, DashboardItemHandler(this, 1)).also {
                         viewData.setListDataBridge(it)
                     }
                 }
@@ -83,29 +66,12 @@ internal class UserDashboardBinder(c: Context) :ZDPortalDetailsBinder(c) {
                     viewData.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Community_Label_badges))
                 }
                 "dashboardBadgeItem" -> {
-                    BadgeListBinder(context, userId!!, object : ZPlatformOnDetailUIHandler {
-                        override fun openDetailView(data: Bundle?) {
-
-                        }
-
-                        override fun setDetailTitle(title: String?) {
-
-                        }
-
-                        override fun openBottomSheet(recordId: String, data: Bundle?) {
-
-                        }
-
-                        override fun openDrawer(recordId: String, data: Bundle?) {
-
-                        }
-
-                    }).also {
+                    BadgeListBinder(context, userId!!, DashboardItemHandler(this, 0)).also {
                         viewData.setListDataBridge(it)
                     }
                 }
                 "zpLevelIcon" -> {
-                    viewData.setImageData(icon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_user_level))
+                    viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, R.drawable.zdp_ic_user_level))
                 }
                 "zpLevelCount" -> {
                     // A null or empty level name falls back to the fixed "0 Labs" text.
@@ -167,7 +133,7 @@ internal class UserDashboardBinder(c: Context) :ZDPortalDetailsBinder(c) {
             // Any kind other than KIND_FAILURE is treated as success.
             when(kind){
                 KIND_FAILURE -> {
-                    (c as (ZPUIStateType) -> Unit)(ZPUIStateType.somethingWrong)
+                    (c as (ZPUIStateType) -> Unit)(ZPUIStateType.dataError)
                 }
                 else -> {
                     // A payload of any other type throws here, before any state is set.

@@ -54,7 +54,7 @@ internal class UserDashboardParentBinder(c : Context) : ZDPortalDetailsBinder(c)
         // Both views are captured only in bindTopNavigation, so before that this does nothing.
         // Only the icon is pushed to the top bar.
         if(followIconView != null && followLabelView != null){
-            followIconView?.setImageData(icon = deskCommonUtil.getDrawable(context, if (isFollowing) R.drawable.zdp_ic_select else R.drawable.zdp_ic_add))
+            followIconView?.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, if (isFollowing) R.drawable.zdp_ic_select else R.drawable.zdp_ic_add))
             uiHandler?.updateSegmentItemUI(ZPSegmentType.topNavigationBar, listOf(followIconView!!))
         }
     }
@@ -67,7 +67,7 @@ internal class UserDashboardParentBinder(c : Context) : ZDPortalDetailsBinder(c)
             when(viewData.key){
                 "zpContributorImage" -> {
                     val name = userData?.photoURL
-                    viewData.setImageData(requiredBgData = deskCommonUtil.getPlaceHolderText(userData?.name) , url = name)
+                    viewData.setImageData(placeHolderText = deskCommonUtil.getPlaceHolderText(userData?.name) , photoURL = name)
                 }
                 "zpContributorName" -> {
                     viewData.setData(userData?.name)
@@ -101,7 +101,7 @@ internal class UserDashboardParentBinder(c : Context) : ZDPortalDetailsBinder(c)
                         // The view is kept so updateFollow can redraw the icon after a tap.
                         followIconView = viewData
                         viewData.isHide = !canShowFollowOption
-                        viewData.setImageData(icon = deskCommonUtil.getDrawable(context, if (isFollowing) R.drawable.zdp_ic_select else R.drawable.zdp_ic_add))
+                        viewData.setImageData(placeHolderIcon = deskCommonUtil.getDrawable(context, if (isFollowing) R.drawable.zdp_ic_select else R.drawable.zdp_ic_add))
                     }
                     "zpfollowlabel" -> {
                         followLabelView = viewData
@@ -161,7 +161,7 @@ internal class UserDashboardParentBinder(c : Context) : ZDPortalDetailsBinder(c)
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
         super.initialize(arguments, onSuccess, onFail, detailUIHandler, navigationHandler)
-        setScreenTitle(deskCommonUtil.getString(context, com.zoho.desk.asap.asap_community.R.string.DeskPortal_Title_profile))
+        screenTitle = (deskCommonUtil.getString(context, com.zoho.desk.asap.asap_community.R.string.DeskPortal_Title_profile))
         // userData must be parsed before canShowFollowOption is computed below, because that check
         // compares its id.
         arguments?.getString("userData")?.let {
@@ -169,7 +169,7 @@ internal class UserDashboardParentBinder(c : Context) : ZDPortalDetailsBinder(c)
         }
         // A null sign-in state counts as signed out. The option is hidden on the signed-in user's
         // own profile.
-        canShowFollowOption = prefUtil.isUserSignedIn()?.let { it && userData?.id != prefUtil.currentUserID }?: false
+        canShowFollowOption = prefUtil.isUserSignedIn().let { it && userData?.id != prefUtil.getCurrentUserID() }
         uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPSegmentType.collapsingHeader)
         uiHandler?.renderSegmentUI(ZPSegmentType.container)

@@ -3,17 +3,19 @@ package com.zoho.desk.asap.asap_community.databinders
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.ASAPCommunityUser
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
  * Mode 0 expects a ZDPortalException. Any other mode expects an ASAPCommunityUser. Other types
  * throw ClassCastException.
  */
-internal class UserDashboardResultHandler(private val binder: UserDashboardParentBinder, private val callback: (ZPlatformContentPatternData) -> Unit, private val mode: Int) : (Any?) -> Unit {
+internal class UserDashboardResultHandler(private val binder: UserDashboardParentBinder, private val callback: Function1<*, Unit>, private val mode: Int) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(result: Any?) {
         when(mode) {
             0 -> {
                 val error = result as ZDPortalException
-                binder.invokeOnFail(callback, error)
+                binder.invokeOnFail(callback as (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, error)
             }
             else -> {
                 val user = result as ASAPCommunityUser
@@ -21,7 +23,7 @@ internal class UserDashboardResultHandler(private val binder: UserDashboardParen
                 // the binder.
                 binder.communityUser = user
                 val data = ZPlatformContentPatternData("")
-                callback.invoke(data)
+                (callback as (ZPlatformContentPatternData) -> Unit).invoke(data)
 
             }
         }
