@@ -241,17 +241,6 @@ class DispatchingLambda(
             Unit
         }
 
-        22 -> {
-            val binder = target as TopicCommentsListBinder
-            binder.zdpCommonUtil.checkAndGetErrorMsg(
-                p1 as ZDPortalException,
-                com.zoho.desk.asap.common.R.string.DeskPortal_Toastmsg_comment_delete_failure
-            )?.let {
-                binder.uiHandler?.showToast(it)
-            }
-            Unit
-        }
-
         23 -> {
             (target as com.zoho.desk.asap.asap_tickets.databinders.g_2).apply {
                 oldListData.clear()

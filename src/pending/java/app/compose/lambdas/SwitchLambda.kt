@@ -490,31 +490,6 @@ class SwitchLambda(
                 }
                 return Unit
             }
-            13 -> {
-                val response = p1 as TopicEntity
-                val isRespModified = p2 as Boolean
-                val binder = target as TopicDetailsBinder
-                val onSuccess = arg as Function1<ZPlatformContentPatternData?, Unit>
-                if (binder.isNeedToFetchCategory) {
-                    // Permission checking is skipped only when there is no permalink but a subject
-                    // is present. Every other combination checks.
-                    val checkPermissions = if (binder.topicPermaLink == null && binder.topicSubject != null) false else true
-                    val onCategoryFetched = g_2(2, binder, response, onSuccess, isRespModified)
-                    val onFailure = handler as Function1<*, *>
-                    binder.fetchCategoryAndCheckPermissions(
-                        response,
-                        checkPermissions,
-                        onCategoryFetched,
-                        TopicFailureCallback(binder, onFailure, 0)
-                    )
-                } else {
-                    // The refresh flag is set before success is reported, so the success handler
-                    // sees the updated flag.
-                    binder.setNeedRefresh(isRespModified)
-                    binder.invokeSuccess(response, onSuccess)
-                }
-                return Unit
-            }
             15 -> {
                 val data = p1 as List<*>
                 val isRespModified = p2 as Boolean

@@ -168,22 +168,6 @@ class CallbackLambda(@JvmField val branchId: Int, @JvmField val target: Any?, @J
                 Unit
             }
 
-            8 -> {
-                val exception = param as ZDPortalException
-                // This mirrors branch 5 for topic follow state.
-                val followStatus = !(argument as TopicEntity).isFollowing()
-                val binderObj = target as TopicDetailsBinder
-                binderObj.updateFollow(followStatus)
-                val error = binderObj.zdpCommonUtil.checkAndGetErrorMsg(
-                    exception,
-                    binderObj.getServerErrorHeaderRes()
-                )
-                if (error != null) {
-                    binderObj.uiHandler?.showToast(error)
-                }
-                Unit
-            }
-
             10 -> {
 
                 val list = param as CommunityCategoryEntity

@@ -152,42 +152,6 @@ class g_2 : Lambda<Unit>, Function1<Any?, Unit> {
                 return
             }
 
-            2 -> {
-                val entity = p as CommunityCategoryEntity
-
-                val locked: Boolean = entity.isLocked
-
-                val tde = j as TopicDetailsBinder
-
-                tde.isLocked = locked
-
-                // Without a permission list the topic may be answered.
-                var hasPermission = true
-                // Only a present list that lacks "RESPOND" removes the permission.
-                if (entity.permissions != null) {
-                    val permissions = entity.permissions
-                    if (permissions == null || !permissions.contains("RESPOND")) {
-                        hasPermission = false
-                    }
-                }
-
-                tde.hasPermToRespond = hasPermission
-
-                val apiCallback = k as TopicEntity
-
-                val callbackFun = l as Function1<Any?, Unit>
-
-                val needRefreshFlag = i
-
-                // The refresh flag is set before invokeSuccess runs.
-                tde.setNeedRefresh(needRefreshFlag)
-
-                tde.invokeSuccess(apiCallback, callbackFun)
-
-
-                return
-            }
-
             else -> {
                 val pArg = p as KBCategory
                 val id = pArg.getId()

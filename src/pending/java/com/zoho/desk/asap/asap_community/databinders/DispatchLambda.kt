@@ -124,21 +124,6 @@ class DispatchLambda(
                 )
                 Unit
             }
-            1 -> {
-                val currentTopicData = (receiver as TopicDetailsBinder).topicData
-                var topicEntity = argument as TopicEntity
-                // The flag is set to the inverse of the entity's notifyMe, not the inverse of the
-                // current topic data. Nothing changes when topicData is null.
-                if (currentTopicData != null) currentTopicData.notifyMe = !topicEntity.notifyMe
-                // Marks the topic for a reload even when topicData was null.
-                receiver.needRefresh = true
-                receiver.triggerAnEvent(
-                    if (topicEntity.isFollowing) ZDPEvents.EventName.COMMUNITY_TOPIC_FOLLOW
-                    else ZDPEvents.EventName.COMMUNITY_TOPIC_UNFOLLOW,
-                    ZDPEvents.EventScreen.TOPIC_DETAIL
-                )
-                Unit
-            }
             3 -> {
                 var addEditTicketBinder = receiver as AddEditTicketBinder
                 val loadFieldsAction = argument as LoadFieldsAction?

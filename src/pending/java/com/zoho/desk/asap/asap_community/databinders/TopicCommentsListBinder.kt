@@ -392,7 +392,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
             // needRefresh is cleared, and the list is left unchanged.
             communityRepository.deleteTopicComment(topicId, commentId, replyId,
                 { checkAndRemoveComments(replyId ?: commentId) },
-                { needRefresh = false }
+                CommentDeleteFailureCallback(this)
             )
     }
 
@@ -479,7 +479,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                 selectedComment?.let {
                 // Edit and delete are offered only for the user's own comments. Delete is left out
                 // for the best-solution comment. Reply is offered only on top-level comments.
-                if (it.creator.id == prefUtil.currentUserID) {
+                if (it.creator.id == prefUtil.getCurrentUserID()) {
                     if (communityConfiguration == null || communityConfiguration.isReplyEditAllowed)
                         actions.add(ZDPActionField("commentEdit", com.zoho.desk.asap.common.R.drawable.zdp_ic_action_edit, deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Options_edit)))
                     if ((communityConfiguration == null || communityConfiguration.isReplyDeleteAllowed) && topicData?.bestCommentId != it.id)

@@ -7,7 +7,7 @@ import com.zoho.desk.asap.common.utils.ZDPEvents
  * Runs after a topic is deleted: shows a toast, logs the event, flags the binder for refresh, then
  * goes back.
  */
-class TopicDeleteAction(val binder: TopicDetailsBinder):()->Any {
+class TopicDeleteAction(val binder: TopicDetailsBinder):()->Unit {
     override fun invoke() {
 
         binder.uiHandler?.showToast(binder.deskCommonUtil.getString(binder.context, R.string.DeskPortal_Toastmsg_topic_deleted))

@@ -1,6 +1,7 @@
 package com.zoho.desk.asap.asap_community.databinders
 
 import com.google.gson.reflect.TypeToken
+import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.CommunityTopicTag
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
@@ -142,24 +143,24 @@ class TopicDetailsBinder(c: Context) :
                 }
                 "zpReplyHolder" -> {
                     // A missing config leaves the comment button visible.
-                    item.isHide = CommunityManager.getInstance().config?.disableTopicComment ?: false
+                    item.isHide = CommunityManager.getInstance().configuration?.disableTopicComment ?: false
                 }
                 "zpThumpsUpHolder" -> {
                     // A missing config leaves the like button visible.
-                    item.isHide = CommunityManager.getInstance().config?.disableTopicLike ?: false
+                    item.isHide = CommunityManager.getInstance().configuration?.disableTopicLike ?: false
                 }
                 "zpShareHolder" -> {
                     // Share holder is visible when sharing is enabled or the key searcher is on,
                     // because the same icon serves either action.
                     item.isHide =
-                        !(DeskCommonUtil.getInstance().isShareEnabled || keySearcher)
+                        !(DeskCommonUtil.getInstance().isShareEnabled() || keySearcher)
                 }
                 "zpKeySearcherHolder" -> {
                     // Shown only when sharing is on, likes or comments are disabled and the key searcher flag is set
-                    item.isHide = !(DeskCommonUtil.getInstance().isShareEnabled &&
-                            (CommunityManager.getInstance().config?.disableTopicLike == true ||
-                                    CommunityManager.getInstance().config?.disableTopicComment == true) &&
-                            CommunityManager.getInstance().config?.disableKeySearcher != false)
+                    item.isHide = !(DeskCommonUtil.getInstance().isShareEnabled() &&
+                            (CommunityManager.getInstance().configuration?.disableTopicLike == true ||
+                                    CommunityManager.getInstance().configuration?.disableTopicComment == true) &&
+                            CommunityManager.getInstance().configuration?.disableKeySearcher != false)
                 }
                 "zpKeySearcherIcon" -> {
                     item.setBasicAccessibilityData(
@@ -179,18 +180,18 @@ class TopicDetailsBinder(c: Context) :
                     // label. Every other combination gives the share label. This must stay in step
                     // with drawableRes below and with the first branch of zpArticleMoreClicked in
                     // doPerform.
-                    val labelRes = if (DeskCommonUtil.getInstance().isShareEnabled && keySearcher) {
-                        if (CommunityManager.getInstance().config?.disableTopicLike != true &&
-                            CommunityManager.getInstance().config?.disableTopicComment != true
+                    val labelRes = if (DeskCommonUtil.getInstance().isShareEnabled() && keySearcher) {
+                        if (CommunityManager.getInstance().configuration?.disableTopicLike != true &&
+                            CommunityManager.getInstance().configuration?.disableTopicComment != true
                         ) {
                             R.string.DeskPortal_Accessibility_More
                         } else {
-                            if(keySearcher && !DeskCommonUtil.getInstance().isShareEnabled)
+                            if(keySearcher && !DeskCommonUtil.getInstance().isShareEnabled())
                                 R.string.DeskPortal_Accessibility_KeySearcher
                             else
                                 R.string.DeskPortal_Options_share
                         }
-                    } else if(keySearcher && !DeskCommonUtil.getInstance().isShareEnabled)
+                    } else if(keySearcher && !DeskCommonUtil.getInstance().isShareEnabled())
                         R.string.DeskPortal_Accessibility_KeySearcher
                     else
                         R.string.DeskPortal_Options_share
@@ -204,18 +205,18 @@ class TopicDetailsBinder(c: Context) :
 
                     // Icon selection mirrors labelRes exactly. Changing one without the other
                     // leaves the accessibility label describing a different action than the icon.
-                    val drawableRes = if (DeskCommonUtil.getInstance().isShareEnabled && keySearcher) {
-                        if (CommunityManager.getInstance().config?.disableTopicLike != true &&
-                            CommunityManager.getInstance().config?.disableTopicComment != true
+                    val drawableRes = if (DeskCommonUtil.getInstance().isShareEnabled() && keySearcher) {
+                        if (CommunityManager.getInstance().configuration?.disableTopicLike != true &&
+                            CommunityManager.getInstance().configuration?.disableTopicComment != true
                         ) {
                             R.drawable.zdp_action_more_hori
                         } else {
-                            if(keySearcher && !DeskCommonUtil.getInstance().isShareEnabled)
+                            if(keySearcher && !DeskCommonUtil.getInstance().isShareEnabled())
                                 R.drawable.zdp_ic_action_search
                             else
                                 R.drawable.zdp_ic_article_share
                         }
-                    } else if(keySearcher && !DeskCommonUtil.getInstance().isShareEnabled)
+                    } else if(keySearcher && !DeskCommonUtil.getInstance().isShareEnabled())
                         R.drawable.zdp_ic_action_search
                     else
                         R.drawable.zdp_ic_article_share
@@ -364,7 +365,7 @@ class TopicDetailsBinder(c: Context) :
                             deskCommonUtil.getString(
                                 context,
                                 com.zoho.desk.asap.asap_community.R.string.DeskPortal_Options_TicketID,
-                                entity?.ticket?.number
+                                entity?.ticket?.ticketNumber
                             )
                         )
                     } else {
@@ -410,13 +411,13 @@ class TopicDetailsBinder(c: Context) :
                         null,
                         ZPlatformViewData.AccessibilityStatus.DISABLE_ACCESSIBILITY
                     )
-                    val topicTypeMeta = CommunityManager.getInstance().getTopicTypeStyle(entity?.type)
+                    val topicTypeMeta = CommunityManager.getTopicTypeStyle(entity?.type)
                     val topicTypeColor = deskCommonUtil.getDrawable(context, topicTypeMeta.first)
                     item.setImageData(null, topicTypeColor)
                         .apply { dataColor = topicTypeMeta.second }
                 }
                 "zpOtherInfoHolder" -> {
-                    setOtherItemsHolder(item)
+                    otherItemsHolder = (item)
                 }
                 "zpCreatedTime" -> {
                     // A preview has no creation time yet, so the "seconds ago" string is shown
@@ -437,11 +438,11 @@ class TopicDetailsBinder(c: Context) :
                     // the topic is locked, not a preview, and editing or deleting is allowed. A
                     // null config counts as allowing both, matching the menu built in getBundle
                     // for zpMoreIcon.
-                    item.isHide = !(prefUtil.isUserSignedIn && entity?.type != "ANNOUNCEMENT" &&
-                            prefUtil.currentUserID == entity?.creator?.id && !isLocked && !isTopicLocked &&
-                            (CommunityManager.getInstance().config == null ||
-                                    CommunityManager.getInstance().config?.isTopicEditAllowed == true ||
-                                    CommunityManager.getInstance().config?.isTopicDeleteAllowed == true) &&
+                    item.isHide = !(prefUtil.isUserSignedIn() && entity?.type != "ANNOUNCEMENT" &&
+                            prefUtil.getCurrentUserID() == entity?.creator?.id && !isLocked && !isTopicLocked &&
+                            (CommunityManager.getInstance().configuration == null ||
+                                    CommunityManager.getInstance().configuration?.isTopicEditAllowed == true ||
+                                    CommunityManager.getInstance().configuration?.isTopicDeleteAllowed == true) &&
                             !isTopicPreview)
                 }
                 "zpMoreIcon" -> {
@@ -516,19 +517,19 @@ class TopicDetailsBinder(c: Context) :
                     // A new tag binder is created on every bind, and it gets a copy of the tag
                     // list rather than the entity's own list.
                     val tagListBinder = TopicTagListBinder(context, tagList).apply {
-                        setHideSideMenu(isHideSideMenu)
+                        isHideSideMenu = this@TopicDetailsBinder.isHideSideMenu
                     }
                     item.setListDataBridge(tagListBinder)
                 }
                 "zpContent" -> {
-                    setWebView(item)
+                    webView = (item)
                     // A new web view binder is created on every bind. Assigning
                     // articleWebViewBinder stores it in textToSpeechImpl, which reads the content
                     // from it.
                     articleWebViewBinder = ZDPortalWebViewBinder(
                         context = context,
                         content = entity?.content,
-                        onContentLoaded = onContentLoaded
+                        onContentLoadedCallback = onContentLoaded
                     )
                     item.setWebViewDataBridge(articleWebViewBinder)
                 }
@@ -690,7 +691,7 @@ class TopicDetailsBinder(c: Context) :
                     // The follow button is hidden when the category or topic is locked, the user
                     // is signed out, the category or its parent is already followed, or this is a
                     // preview.
-                    if (isLocked || isTopicLocked || !prefUtil.isUserSignedIn || communityRepository.isCategoryorParentFollowing(
+                    if (isLocked || isTopicLocked || !prefUtil.isUserSignedIn() || communityRepository.isCategoryorParentFollowing(
                             entity?.categoryId
                         ) || isTopicPreview
                     ) {
@@ -747,11 +748,7 @@ class TopicDetailsBinder(c: Context) :
                 updateFollow(!currentData.isFollowing)
                 communityRepository.followTopic(
                     topicId,
-                    !currentData.isFollowing, {
-                        updateFollow(currentData.isFollowing)
-                    }, {
-                        updateFollow(!currentData.isFollowing)
-                    }
+                    !currentData.isFollowing, TopicFollowedAction(this, currentData), TopicFollowFailureCallback(this, currentData)
                 )
             }
             "zpListenClick" -> {
@@ -774,9 +771,9 @@ class TopicDetailsBinder(c: Context) :
                 // Same condition that makes the bottom-bar icon show "More". In that state the
                 // click opens the share/findText menu, and the choice comes back in onResultData
                 // under zpArticleMoreClicked.
-                if (DeskCommonUtil.getInstance().isShareEnabled && keySearcher &&
-                    CommunityManager.getInstance().config?.disableTopicLike != true &&
-                    CommunityManager.getInstance().config?.disableTopicComment != true
+                if (DeskCommonUtil.getInstance().isShareEnabled() && keySearcher &&
+                    CommunityManager.getInstance().configuration?.disableTopicLike != true &&
+                    CommunityManager.getInstance().configuration?.disableTopicComment != true
                 ) {
                     navHandler?.startNavigation(
                         ZPlatformNavigationData.invoke()
@@ -785,7 +782,7 @@ class TopicDetailsBinder(c: Context) :
                             .passData(getBundle(actionKey))
                             .build()
                     )
-                } else if (textToSpeechIsAvailableForDetail && keySearcher && !DeskCommonUtil.getInstance().isShareEnabled) {
+                } else if (textToSpeechIsAvailableForDetail && keySearcher && !DeskCommonUtil.getInstance().isShareEnabled()) {
                     // Menu-less key-searcher path when sharing is off. It mirrors
                     // zpKeySearcherClicked, including the return that skips the alert.
                     if (listenButtonDisplayed || isInArticleSearchAvailable) {
@@ -801,7 +798,7 @@ class TopicDetailsBinder(c: Context) :
                             .passData(getBundle("findText"))
                             .build()
                     )
-                } else if (keySearcher && !DeskCommonUtil.getInstance().isShareEnabled) {
+                } else if (keySearcher && !DeskCommonUtil.getInstance().isShareEnabled()) {
                     if (textToSpeechIsPlaying) {
                         return
                     }
@@ -878,7 +875,7 @@ class TopicDetailsBinder(c: Context) :
                         )
                     }
                 }
-                uiHandler?.viewModelScope?.launch(Dispatchers.Main) {
+                uiHandler?.getViewModelScope()?.launch(Dispatchers.Main) {
                     scroll(uiHandler, 0)
                 }
 
@@ -896,7 +893,7 @@ class TopicDetailsBinder(c: Context) :
                 // A vote is ignored when the category or topic is locked, the user is signed out,
                 // or the topic was already voted. isVoted comes from the fetched topic in
                 // invokeSuccess.
-                if (isLocked || isTopicLocked || !prefUtil.isUserSignedIn || isVoted) {
+                if (isLocked || isTopicLocked || !prefUtil.isUserSignedIn() || isVoted) {
                     return
                 }
                 // The vote result is delivered to TopicDetailsActionHandler with code 5. The error
@@ -1001,7 +998,7 @@ class TopicDetailsBinder(c: Context) :
                 val menus = ArrayList<ZDPActionField>()
                 // A null config allows both edit and delete. If neither is allowed the menu list
                 // is empty, though the icon is then hidden by the moreIconHolder rule.
-                if (CommunityManager.getInstance().config == null || CommunityManager.getInstance().config?.isTopicEditAllowed == true) {
+                if (CommunityManager.getInstance().configuration == null || CommunityManager.getInstance().configuration?.isTopicEditAllowed == true) {
                     menus.add(
                         ZDPActionField(
                             "topicEdit",
@@ -1010,7 +1007,7 @@ class TopicDetailsBinder(c: Context) :
                         )
                     )
                 }
-                if (CommunityManager.getInstance().config == null || CommunityManager.getInstance().config?.isTopicDeleteAllowed == true) {
+                if (CommunityManager.getInstance().configuration == null || CommunityManager.getInstance().configuration?.isTopicDeleteAllowed == true) {
                     menus.add(
                         ZDPActionField(
                             "topicDelete",
@@ -1108,15 +1105,15 @@ class TopicDetailsBinder(c: Context) :
         super.initialize(arguments, onSuccess, onFail, detailUIHandler, navigationHandler)
         // The locale-change flag is global. It is cleared after this screen handles it, so other
         // screens opened later will not see it.
-        if(DeskCommonUtil.getInstance().getLocaleChanged()){
+        if(DeskCommonUtil.getInstance().localeChanged){
             localeChanged(uiHandler)
-            DeskCommonUtil.getInstance().setLocaleChanged(false)
+            DeskCommonUtil.getInstance().localeChanged = (false)
         }
         // Search within the topic defaults to allowed when there is no config.
-        searchAvailable = CommunityManager.getInstance().config?.isTopicDetailSearchAllowed ?: true
+        isSearchAvailable = CommunityManager.getInstance().configuration?.isTopicDetailSearchAllowed ?: true
         communityDB = DeskCommunityDatabase.getInMemoryDatabase(context)
         needToPassDataOnBackPress = true
-        isUserSignedIn = ZohoDeskPrefUtil.getInstance(context).isUserSignedIn
+        isUserSignedIn = ZohoDeskPrefUtil.getInstance(context).isUserSignedIn()
         // Bundle.getString with a default returns "-1" both when the key is absent and when it
         // maps to null, so topicId keeps the "-1" placeholder until a real id is passed or
         // fetched.
@@ -1142,7 +1139,7 @@ class TopicDetailsBinder(c: Context) :
         arguments?.getString("topicData")?.let { topicData ->
             if (this.topicData == null) {
                 this.topicData =
-                    gson.b(TopicEntity::class.java,topicData)
+                    gson.fromJson(topicData, TopicEntity::class.java)
             }
         }
         arguments?.also {
@@ -1164,9 +1161,9 @@ class TopicDetailsBinder(c: Context) :
         }
         // Text-to-speech is offered only for announcements. disableTextReader counts as enabled
         // unless it is exactly false, so a missing config also enables it.
-        textToSpeechIsAvailableForDetail = CommunityManager.getInstance().config?.disableTextReader != false && topicData?.type == "ANNOUNCEMENT"
+        textToSpeechIsAvailableForDetail = CommunityManager.getInstance().configuration?.disableTextReader != false && topicData?.type == "ANNOUNCEMENT"
         // A missing config turns the key searcher on.
-        keySearcher = CommunityManager.getInstance().config?.disableKeySearcher ?: true
+        keySearcher = CommunityManager.getInstance().configuration?.disableKeySearcher ?: true
         // onSuccess is reported before the segments are rendered and before the text-to-speech
         // helper is set up with the subject.
         onSuccess.invoke()
@@ -1189,7 +1186,7 @@ class TopicDetailsBinder(c: Context) :
                 // Nothing is updated unless the comment screen returned a count. count.toInt()
                 // below throws if that count is not numeric.
                 data.getString("commentCount")?.also { count ->
-                    setNeedRefresh(true)
+                    needRefresh = (true)
                     topicData?.commentCount = count
                     repliesCountView?.also { repliesCount ->
                         repliesCount.setData(count)
@@ -1236,7 +1233,7 @@ class TopicDetailsBinder(c: Context) :
                 // The edited topic replaces the held one completely, including fields not shown in
                 // the editor.
                 val topic: TopicEntity = gson.fromJson(topicJson, object : TypeToken<TopicEntity>() {}.type)
-                setNeedRefresh(true)
+                needRefresh = (true)
                 // Clearing the bridge forces bindItems to create a new one from the replaced
                 // topic's attachments on the refresh below.
                 attachmentsBridge = null
@@ -1394,7 +1391,7 @@ class TopicDetailsBinder(c: Context) :
             topicData?.categoryId,
             false,
             TopicDeleteAction(this),
-            TopicDeleteErrorHandler(this)
+            TopicDeleteErrorHandler2(this)
         )
     }
 
@@ -1402,7 +1399,7 @@ class TopicDetailsBinder(c: Context) :
      * Resolves the topic's category from the local cache or the server and passes it to onSuccess.
      * A server failure goes to onFail.
      */
-    fun fetchCategoryAndCheckPermissions(topicData: TopicEntity?,isDeepLinking: Boolean, onSuccess: (CommunityCategoryEntity) -> Unit, onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit) {
+    fun fetchCategoryAndCheckPermissions(topicData: TopicEntity?,isDeepLinking: Boolean, onSuccess: (CommunityCategoryEntity) -> Unit, onFail: (ZDPortalException) -> Unit) {
         fun groupCategoryCallBack(it: CommunityCategoryEntity) {
             onSuccess.invoke(it)
         }
@@ -1414,7 +1411,7 @@ class TopicDetailsBinder(c: Context) :
             groupCategoryCallBack(categoryEntity)
         } else {
             communityRepository.getCommunityCategoryDetails(topicData?.categoryId,{
-                groupCategoryCallBack(it)
+                groupCategoryCallBack(it!!)
             }, {
                 onFail(it)
             })
@@ -1444,13 +1441,13 @@ class TopicDetailsBinder(c: Context) :
         this.attachmentData = arrayList
         this.topicData = it
         it.isDetailsFetched = true
-        setCurrentCommunitySearchCategory(it.categoryId)
+        currentCommunitySearchCategory = (it.categoryId)
         isTopicLocked = it.isLocked
         isVoted = it.isVoted
         // canShowTicketID and canShowStatusLabel are read by bindItems. They must be set before
         // onHeaderSuccess triggers binding, or the ticket and status items render hidden.
         canShowTicketID =
-            topicData?.creator?.id == prefUtil.currentUserID && topicData?.ticket?.number != null
+            topicData?.creator?.id == prefUtil.getCurrentUserID() && topicData?.ticket?.ticketNumber != null
         // Status label is shown for topics awaiting approval or for any label other than NOSTATUS.
         // A null label shows nothing unless the status is AWAITINGAPPROVAL.
         canShowStatusLabel =
@@ -1650,15 +1647,7 @@ class TopicDetailsBinder(c: Context) :
         // the repository which kind of identifier it received.
         val id = if(!TextUtils.isEmpty(topicPermaLink)) topicPermaLink!! else topicId
 
-        fun callBack(it: TopicEntity) {
-            invokeSuccess(it, onHeaderSuccess)
-        }
-
-        communityRepository.getTopic(id, !TextUtils.isEmpty(topicPermaLink),{
-            callBack(it)
-        }, {
-            onFail(it)
-        })
+        communityRepository.getTopic(id, !TextUtils.isEmpty(topicPermaLink), TopicFetchCallback(this, onHeaderSuccess, onFail), TopicFetchFailureCallback(this, onFail, 1))
     }
 
     override fun inArticleHighlight(uiHandler: ZPlatformOnDetailUIHandler?) {
@@ -1693,7 +1682,7 @@ class TopicDetailsBinder(c: Context) :
         textToSpeechImpl.onAction(actionKey, uiHandler)
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>> {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         // Speech is stopped and released before the screen closes.
         ttsUtil?.stopAndRelease()
         return super.onBackPressed()

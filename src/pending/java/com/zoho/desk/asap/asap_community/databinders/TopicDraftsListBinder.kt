@@ -240,7 +240,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
         uiHandler?.updateData(item)
     }
 
-    fun handleErrorToast(exception: ZDPortalException?, serverErrorMsg: String?) {
+    fun handleErrorToast(exception: ZDPortalException?, serverErrorMsg: String) {
         var msg = serverErrorMsg
         if (exception?.errorCode != null) {
             // Error code 101 is shown as the no-network message. Any other failure shows the

@@ -1,0 +1,50 @@
+package com.zoho.desk.asap.asap_community.databinders
+
+import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
+import com.zoho.desk.asap.asap_community.entities.TopicEntity
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
+
+/**
+ * Applies the fetched topic's category (lock, respond permission) to TopicDetailsBinder, then
+ * shows the topic.
+ */
+class TopicCategoryApplyCallback(
+    val j: TopicDetailsBinder,
+    val k: TopicEntity,
+    val l: (ZPlatformContentPatternData) -> Unit,
+    val i: Boolean
+) : (CommunityCategoryEntity) -> Unit {
+
+    override fun invoke(p: CommunityCategoryEntity) {
+                val entity = p
+
+                val locked: Boolean = entity.isLocked
+
+                val tde = j
+
+                tde.isLocked = locked
+
+                // Without a permission list the topic may be answered.
+                var hasPermission = true
+                // Only a present list that lacks "RESPOND" removes the permission.
+                if (entity.permissions != null) {
+                    val permissions = entity.permissions
+                    if (permissions == null || !permissions.contains("RESPOND")) {
+                        hasPermission = false
+                    }
+                }
+
+                tde.hasPermToRespond = hasPermission
+
+                val apiCallback = k
+
+                val callbackFun = l
+
+                val needRefreshFlag = i
+
+                // The refresh flag is set before invokeSuccess runs.
+                tde.needRefresh = (needRefreshFlag)
+
+                tde.invokeSuccess(apiCallback, callbackFun)
+    }
+}
