@@ -30,8 +30,7 @@ import kotlin.coroutines.suspendCoroutine
  * Every callback casts the fields back to the types that its constructor stored, so calling a
  * callback that doesn't match the constructor fails with a ClassCastException.
  */
-class SessionTokenFetcher : EventDispatcher, ZDPortalCallback.CommunityDeleteTopicCallback {
-class SessionTokenFetcher : EventDispatcher,
+class SessionTokenFetcher : EventDispatcher {
     var kind: Int = 0
     var host: Any? = null
     var key: Any? = null

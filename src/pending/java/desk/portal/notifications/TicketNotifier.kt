@@ -314,8 +314,7 @@ class TicketNotifier : ViewOffsetCallback,
 
     @Suppress("UNCHECKED_CAST")
     override fun onException(portalException: ZDPortalException) {
-        // Kind 4 only forwards the error; any other kind first clears the cached KB tables,
-        // Kinds 5 to 7 only forward the error; any other kind first clears the cached KB tables,
+        // The KB kinds first clear the cached KB tables,
         // except for error code 101.
         when (kind) {
             else -> {

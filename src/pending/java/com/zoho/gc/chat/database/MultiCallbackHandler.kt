@@ -91,11 +91,8 @@ import com.zoho.gc.chat.exceptions.ChatException as GCChatException
  * with a ClassCastException.
  */
 class MultiCallbackHandler :
-    ZDPortalCallback.CommunityVoteTopicCallback,
     ZDPortalCallback.ThreadDetailsCallback,
-    ZDPortalCallback.AttachmentsCallback, TabStyleProvider,
-    ZDPortalCallback.ValidationRulesCallback, TabStyleProvider,
-    ZDPortalCallback.GlobalSearchCallback,
+    ZDPortalCallback.ValidationRulesCallback, ZDPortalCallback.AttachmentsCallback, TabStyleProvider,
     TabIndicatorProvider, androidx.appcompat.view.ActionMode.Callback {
 
     // selects the behaviour of the shared callbacks below

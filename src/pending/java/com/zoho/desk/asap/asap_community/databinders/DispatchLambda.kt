@@ -122,37 +122,6 @@ class DispatchLambda(
                 )
                 Unit
             }
-            1 -> {
-                val currentTopicData = (receiver as TopicDetailsBinder).topicData
-                var topicEntity = argument as TopicEntity
-                // The flag is set to the inverse of the entity's notifyMe, not the inverse of the
-                // current topic data. Nothing changes when topicData is null.
-                if (currentTopicData != null) currentTopicData.notifyMe = !topicEntity.notifyMe
-                // Marks the topic for a reload even when topicData was null.
-                receiver.needRefresh = true
-                receiver.triggerAnEvent(
-                    if (topicEntity.isFollowing) ZDPEvents.EventName.COMMUNITY_TOPIC_FOLLOW
-                    else ZDPEvents.EventName.COMMUNITY_TOPIC_UNFOLLOW,
-                    ZDPEvents.EventScreen.TOPIC_DETAIL
-                )
-                Unit
-            }
-            2 -> {
-                // The data is un-hidden before it is pushed, so the list item becomes visible. The
-                // result is null when there is no UI handler.
-                var hideData = receiver as ZPlatformViewData
-                hideData.hide = false
-                var zPlatformOnListUIHandler = (argument as TopicCommentsListBinder).uiHandler
-                if (zPlatformOnListUIHandler != null) {
-                    zPlatformOnListUIHandler.updateSegmentItemUI(
-                        ZPlatformUIProtoConstants.ZPSegmentType.listItem,
-                        hideData
-                    )
-                    Unit
-                } else {
-                    null
-                }
-            }
             3 -> {
                 var addEditTicketBinder = receiver as AddEditTicketBinder
                 val loadFieldsAction = argument as LoadFieldsAction?
