@@ -33,7 +33,6 @@ import com.zoho.answerbot.chat.util.ZDGCSessionInfo
 import com.zoho.answerbot.f_2
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.asap_community.databinders.TopicCommentsListBinder
-import com.zoho.desk.asap.asap_community.databinders.TopicsListBinder
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity
 import com.zoho.desk.asap.asap_tickets.databinders.AddTicketNestedPickListBinder
 import com.zoho.desk.asap.common.databinders.ZDPortalReplyBaseBinder
@@ -230,25 +229,10 @@ class DispatchingLambda(
             Unit
         }
 
-        20 -> {
-            (target as TopicsListBinder).handleSilentRefresh()
-            Unit
-        }
 
         21 -> {
             val category = p1 as CommunityCategoryEntity
             (target as androidx.compose.foundation.text.selection.g_2).invoke(category)
-            Unit
-        }
-
-        22 -> {
-            val binder = target as TopicCommentsListBinder
-            binder.zdpCommonUtil.checkAndGetErrorMsg(
-                p1 as ZDPortalException,
-                com.zoho.desk.asap.common.R.string.DeskPortal_Toastmsg_comment_delete_failure
-            )?.let {
-                binder.uiHandler?.showToast(it)
-            }
             Unit
         }
 
@@ -285,34 +269,6 @@ class DispatchingLambda(
                         (selectedValuesArr.size >= nextIndex - 1 && selectedValuesArr[nextIndex - 2] == selectedValue)
                     checkAndChangeValues(selectedValue)
                     uiHandler?.refresh()
-                }
-            }
-            Unit
-        }
-
-        25 -> {
-            val data = p1 as Bundle
-            val resultAdd = data.getParcelable<Attachment>("AddRecentImage")
-            val binder = target as com.zoho.desk.asap.common.databinders.l_2
-
-            resultAdd?.let {
-                // An attachment over the size limit is also flagged as failed to upload.
-                it.isFileSizeExceeded = binder.f(it.size)
-                it.isUploadFailed = it.isFileSizeExceeded
-                val wrapper = com.zoho.desk.asap.common.databinders.l_2.c(it)
-                binder.e(listOf(wrapper), false)
-            }
-
-            // Both keys may be present, and the add is handled first. A removal id not found in
-            // binder.f is ignored. A removal found there is reported under ResultAttachments.
-            val resultRemove = data.getParcelable<Attachment>("RemoveRecentImage")
-            resultRemove?.let { atmt ->
-                (binder.f[atmt.id] as ZPlatformContentPatternData?)?.let { patternData ->
-                    val attachment = patternData.data as Attachment
-                    binder.d(ZPlatformContentPatternData(attachment.id, attachment))
-                    val resultBundle = Bundle()
-                    resultBundle.putParcelable("RemoveAttachment", attachment)
-                    binder.navHandler?.setResult("ResultAttachments", resultBundle)
                 }
             }
             Unit

@@ -35,8 +35,6 @@ import com.zoho.desk.asap.api.response.KBCategoriesList
 import com.zoho.desk.asap.api.response.KBCategory
 import com.zoho.desk.asap.api.response.TicketThread
 import com.zoho.desk.asap.api.response.TicketsList
-import com.zoho.desk.asap.asap_community.entities.TopicEntity
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_tickets.databinders.M_2
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.repositorys.`TicketsAPIRepo$searchTickets$2$onTicketsListDownloaded$ticketListEntity$1`
@@ -81,11 +79,6 @@ import z3.TaskGuard
  */
 class TicketNotifier : ViewOffsetCallback,
     ZDChatCallback.ZDAsapHook.ZDArticleSuccess,
-    ZDPortalCallback.CommunityFollowCallback,
-    ZDPortalCallback.TicketsCallback,
-    ZDPortalCallback.CommentDeleteCallback,
-    ZDPortalCallback.ThreadDetailsCallback,
-    ZDPortalCallback.KBCategoryCallback,
     FabGroupLayout,
     o3.ValueFactory,
     app.inject.ValueSupplier {
@@ -96,136 +89,6 @@ class TicketNotifier : ViewOffsetCallback,
 
     // Selects which role this instance plays; the four slots above are interpreted accordingly.
     val kind: Int
-
-    constructor(context: Context) {
-        kind = 8
-        store = SparseArray<Any?>()
-        source = Random()
-        owner = context
-        val nM = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        manager = nM
-        // The channel is created only when the lookup returns null, so building this again does
-        // not replace a channel the user may already have changed.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && t.e(nM) == null) {
-            t.u()
-            val name = context.getString(R.string.DeskPortal_Dashboard_myticket_title)
-            val mChannel: NotificationChannel = t.f(name)
-            t.v(mChannel)
-            nM.createNotificationChannel(mChannel)
-        }
-    }
-
-    /**
-     * The request code is random, so each call gets its own PendingIntent rather than updating the
-     * extras of one posted earlier.
-     */
-    fun createContentIntent(ticketId: String?, ticketNumber: String?, isSingleNotif: Boolean): PendingIntent {
-        val intent = Intent(owner as Context, ZDPBaseActivity::class.java)
-        intent.putExtra("ticketId", ticketId)
-        intent.putExtra("ticketNumber", ticketNumber)
-        intent.putExtra("notifId", ticketNumber)
-        intent.putExtra("onLangChanged", "tickets")
-        intent.putExtra("singleNotif", isSingleNotif)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        val pendingIntentFlags: Int = if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        } else {
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        }
-        return PendingIntent.getActivity(owner as Context, Math.abs((source as Random).nextInt()), intent, pendingIntentFlags)
-    }
-
-    fun showTicketNotification(context: Context, notifData: Map<*, *>, defaultSmallIconId: Int) {
-        val builder = NotificationCompat.Builder(context, "DESK_PORTAL_TICKET_NOTIFICATION")
-        val msg = notifData["msg"] as String?
-        val addinfo = notifData["addInfo"] as String?
-        val addInfoJson = Gson().fromJson(addinfo, JsonObject::class.java)
-        val ticketNumber = addInfoJson.get("ticketNumber").asString
-        val ticketId = addInfoJson.get("ticketId").asString
-        val ticketSubject = addInfoJson.get("ticketSubject").asString
-        // Numeric ticket numbers are used directly as the notification id ("12345" gives 12345);
-        // anything else falls back to the absolute hash, so the same ticket number always maps to
-        // the same id.
-        val id = try {
-            Integer.valueOf(ticketNumber).toInt()
-        } catch (e: NumberFormatException) {
-            Math.abs(ticketNumber.hashCode())
-        }
-        // store holds, per notification id, the messages already shown for that ticket, oldest
-        // first.
-        @Suppress("UNCHECKED_CAST")
-        var msgQueue: ArrayList<Any?>? = (store as SparseArray<Any?>).get(id) as? ArrayList<Any?>
-        val size = msgQueue?.size ?: 0
-        // First message for this ticket: there is no history yet, so a fresh list is started and
-        // the plain style is used.
-        if (size == 0) {
-            msgQueue = ArrayList()
-            builder.setStyle(BaseListBinder(0))
-        } else {
-            // The inbox lists the new message first, then earlier ones newest first; e.g. history
-            // [a, b] plus new c shows c, b, a.
-            val inboxStyle = NotificationCompat.InboxStyle()
-            if (msg != null) {
-                @Suppress("UNCHECKED_CAST")
-                inboxStyle.addLine(msg)
-            }
-            for (i in size - 1 downTo 0) {
-                val msgs: CharSequence? = msgQueue!![i] as CharSequence?
-                if (msgs != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    inboxStyle.addLine(msgs)
-                }
-            }
-            inboxStyle.setBigContentTitle(ticketSubject)
-            builder.setStyle(inboxStyle)
-        }
-        builder.setContentTitle(ticketSubject)
-        builder.setContentText(msg)
-        builder.setSmallIcon(defaultSmallIconId)
-        builder.setContentIntent(createContentIntent(ticketId, ticketNumber, true))
-        builder.configureDefaults()
-        // The new message is appended only after the style is built, so it is not listed twice in
-        // this notification.
-        if (msg != null && msgQueue != null) {
-            msgQueue.add(size, msg)
-        }
-        @Suppress("UNCHECKED_CAST")
-        (store as SparseArray<Any?>).put(id, msgQueue)
-        builder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)
-        builder.setGroup("TICKETSNOTIIFICATION")
-        builder.setGroupSummary(false)
-        // The summary is rebuilt from the full history including the new message, newest first;
-        // msgQueue is never null here because the branch above always assigns it.
-        val summaryNotification: Notification? = (owner as Context?)?.let { c ->
-            val summaryNotificationBuilder = NotificationCompat.Builder(c, "DESK_PORTAL_TICKET_NOTIFICATION")
-            summaryNotificationBuilder.configureDefaults()
-            summaryNotificationBuilder.setContentIntent(createContentIntent(ticketId, ticketNumber, false))
-            summaryNotificationBuilder.setSmallIcon(defaultSmallIconId)
-            summaryNotificationBuilder.setGroupSummary(true)
-            summaryNotificationBuilder.setGroup("TICKETSNOTIIFICATION")
-            summaryNotificationBuilder.setContentTitle(ticketSubject)
-            summaryNotificationBuilder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)
-            val inbox = NotificationCompat.InboxStyle()
-            var j = msgQueue!!.size - 1
-            while (j >= 0) {
-                val msgs: CharSequence? = msgQueue!![j--] as CharSequence?
-                if (msgs != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    inbox.addLine(msgs)
-                }
-            }
-            summaryNotificationBuilder.setContentTitle(ticketSubject)
-            summaryNotificationBuilder.setStyle(inbox)
-            summaryNotificationBuilder.build()
-        }
-        val nM = manager as NotificationManager
-        if (summaryNotification != null) {
-            // The summary uses the fixed id 105 under the same tag, so each post replaces the
-            // previous summary instead of adding one.
-            nM.notify("deskPortalNotificationTag", 105, summaryNotification)
-        }
-        nM.notify("deskPortalNotificationTag", id, builder.build())
-    }
 
     /**
      * Depth-first topological sort: a node's dependencies are added to sorted before the node
@@ -449,20 +312,11 @@ class TicketNotifier : ViewOffsetCallback,
         }
     }
 
-    override fun onCommentDeleted() {
-        (owner as com.zoho.desk.asap.asap_tickets.repositorys.a_2).h.g().deleteTicketComment(store as String?)
-        (manager as com.zoho.desk.asap.asap_community.databinders.k).invoke()
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun onException(portalException: ZDPortalException) {
-        // Kinds 4 to 7 only forward the error; any other kind first clears the cached KB tables,
+        // The KB kinds first clear the cached KB tables,
         // except for error code 101.
         when (kind) {
-            4 -> (source as Function1<ZDPortalException, Any?>)(portalException)
-            5 -> (store as com.zoho.bm.e_2).invoke(portalException)
-            6 -> (source as com.zoho.desk.asap.asap_tickets.databinders.c_2).invoke(portalException)
-            7 -> (source as Function1<ZDPortalException, Any?>)(portalException)
             else -> {
                 if (portalException.errorCode != 101) {
                     (owner as KBAPIRepo).kbDatabase.clearAllTables()
@@ -470,44 +324,6 @@ class TicketNotifier : ViewOffsetCallback,
                 (source as Function1<ZDPortalException, Any?>)(portalException)
             }
         }
-    }
-
-    /**
-     * The follow flag is flipped inside one transaction so the read and the write cannot
-     * interleave with another writer; an unknown topic id changes nothing but still commits.
-     */
-    override fun onFollowSuccess() {
-        (owner as Function0<*>)()
-        val dao = (store as CommunityAPIRepo).communityDatabase.deskTopicDAO()
-        val topicId = manager as String
-        val topicDao = dao as com.zoho.desk.asap.asap_community.localdata.e_2
-        val _db = topicDao.a
-        _db.beginTransaction()
-        try {
-            val _result: TopicEntity? = topicDao.f(topicId)
-            if (_result != null) {
-                _result.setFollowing(!_result.isFollowing())
-                topicDao.e(_result)
-            }
-            _db.setTransactionSuccessful()
-        } finally {
-            _db.endTransaction()
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onKBCategoryDownloaded(kbCategory: KBCategory) {
-        val kbCategoriesList = KBCategoriesList()
-        kbCategoriesList.setData(kbCategory.child)
-        (owner as KBAPIRepo).parseCategories(
-            store as String,
-            kbCategory,
-            kbCategoriesList,
-            manager as Function3<KBCategory?, KBCategoriesList?, String?, Unit>,
-            source as Function1<ZDPortalException?, Unit?>,
-            false,
-            false
-        )
     }
 
     override fun onSuccess(articleUrl: String, title: String, description: String) {
@@ -527,46 +343,6 @@ class TicketNotifier : ViewOffsetCallback,
             @Suppress("UNCHECKED_CAST")
             (manager as Function1<ZDChatData.ZDArticlesDetails, Any?>)(zdArticlesDetails)
         }
-    }
-
-    override fun onThreadDetailsCallback(ticketThread: TicketThread) {
-        val tR = owner as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-        tR.h.d(ticketThread)
-        val ticketThreadEntity = tR.h.i().getTicketThread(manager as String)
-        @Suppress("UNCHECKED_CAST")
-        (store as Function1<TicketThreadEntity, Any?>)(ticketThreadEntity)
-    }
-
-    /**
-     * The JSON round trip converts the response objects into the entity type the callback expects.
-     */
-    override fun onTicketsListDownloaded(ticketsList: TicketsList) {
-        val tR = owner as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-        val ticketsListJson = tR.i.toJson(ticketsList.data)
-        val type: Type = `TicketsAPIRepo$searchTickets$2$onTicketsListDownloaded$ticketListEntity$1`().type
-        val ticketListEntity = tR.i.fromJson<Any>(ticketsListJson, type) as List<*>
-        // A page of exactly 20 items is taken to mean more may follow: 20 items gives true, 19
-        // gives false.
-        val hasNext: Boolean = ticketsList.data != null && ticketsList.data.size == 20
-        // An empty page is reported as error 104 instead of an empty list.
-        if (ticketListEntity.isEmpty()) {
-            (store as com.zoho.bm.e_2).invoke(ZDPortalException(104, "No data"))
-        } else {
-            (manager as M_2).invoke(ticketListEntity, hasNext, source as String?)
-        }
-    }
-
-    constructor(
-        repository: com.zoho.desk.asap.asap_tickets.repositorys.a_2,
-        threadId: String,
-        onThreadLoaded: Function1<*, *>,
-        onError: Function1<*, *>
-    ) {
-        kind = 7
-        owner = repository
-        store = onThreadLoaded
-        manager = threadId
-        source = onError
     }
 
     constructor(owner: Any?, store: Any?, manager: Any?, source: Any?, kind: Int) {

@@ -41,13 +41,8 @@ import com.zoho.bm.wms.TabIntentHolder
 import com.zoho.desk.asap.api.ZDPortalAPI
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.response.ASAPUsersList
-import com.zoho.desk.asap.api.response.CommunityCategoriesList
-import com.zoho.desk.asap.api.response.CommunityPreference
 import com.zoho.desk.asap.api.response.Department
 import com.zoho.desk.asap.api.response.DepartmentsList
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
-import com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketActionLambda
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.entities.ZDPWidgetEntity
@@ -73,7 +68,6 @@ import coroutines.CoroutineScope
 import coroutines.CoroutineScopeKt
 import coroutines.Dispatchers
 import androidx.room.util.getColumnIndexOrThrow
-import app.chat.handlers.SwitchingLambda
 import frame.ChoreographerCallback
 import app.util2.ApiResponse
 import app.util2.StateHolder
@@ -127,12 +121,6 @@ class CallbackDispatcher :
     LoggerFactoryRegistry,
     LocaleProvider,
     ZDChatCallback.ZDClearDataCallback,
-    ZDPortalCallback.UsersCallback,
-    ZDPortalCallback.CommunityPreferenceCallback,
-    ZDPortalCallback.CommunityCategoriesCallback,
-    ZDPortalCallback.DepartmensCallback,
-    ZDPortalCallback.TemplatesDetailsCallback,
-    ZDPortalCallback.ASAPSyncCallback,
     GradientStyleHolder {
 
     /**
@@ -199,13 +187,6 @@ class CallbackDispatcher :
         target = mainDispatcher
         extra = newChatDataStore
         arg = CoroutineScopeKt.create(mainDispatcher)
-    }
-
-    constructor(repository: TicketsRepository, onDepartments: Function1<*, *>, onError: Function1<*, *>) {
-        kind = 24
-        target = repository
-        extra = onDepartments
-        arg = onError
     }
 
     constructor(target: Any?, extra: Any?, arg: Any?, kind: Int) {
@@ -301,13 +282,6 @@ class CallbackDispatcher :
         target = appId
         extra = newChatDataStore
         arg = O_2(true)
-    }
-
-    constructor(database: ZDPHomeDatabase_Impl) {
-        kind = 0
-        target = database
-        extra = EntityInsertAdapter(database, 15)
-        arg = DeleteStatement(database, 28)
     }
 
     /**
@@ -411,26 +385,6 @@ class CallbackDispatcher :
             parser.parse(response)
         } catch (exception: Exception) {
             Result.failure(exception)
-        }
-    }
-
-    /** Removes every stored home widget. */
-    fun deleteAllWidgets() {
-        val database = target as ZDPHomeDatabase
-        // This must be called before beginTransaction. If executeUpdateDelete throws,
-        // setTransactionSuccessful is skipped, so the delete is rolled back.
-        database.assertNotSuspendingTransaction()
-        val deleteStatement = arg as DeleteStatement
-        val statement = deleteStatement.acquire()
-        database.beginTransaction()
-        try {
-            statement.executeUpdateDelete()
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-            // The shared statement is released only after the transaction has ended, on success
-            // and on failure alike, so the next acquire can reuse it.
-            deleteStatement.release(statement)
         }
     }
 
@@ -566,45 +520,6 @@ class CallbackDispatcher :
 
     override fun getGradientStyle(): GradientStyleModel? {
         return arg as GradientStyleModel?
-    }
-
-    fun getAllWidgets(): ArrayList<ZDPWidgetEntity> {
-        val query = RoomSQLiteQuery.acquire("SELECT * from ASAPWidgets", 0)
-        val database = target as ZDPHomeDatabase
-        database.assertNotSuspendingTransaction()
-        val cursor = database.query(query, null)
-        val widgets = try {
-            // getColumnIndexOrThrow fails fast if any of these columns is missing from
-            // ASAPWidgets.
-            val rowIdIndex = getColumnIndexOrThrow(cursor, "_id")
-            val widgetIdIndex = getColumnIndexOrThrow(cursor, "widgetId")
-            val typeIndex = getColumnIndexOrThrow(cursor, "type")
-            val showNameIndex = getColumnIndexOrThrow(cursor, "showName")
-            val contentIndex = getColumnIndexOrThrow(cursor, "content")
-            val nameIndex = getColumnIndexOrThrow(cursor, "name")
-            val orderIndex = getColumnIndexOrThrow(cursor, "order")
-            val list = ArrayList<ZDPWidgetEntity>(cursor.count)
-            while (cursor.moveToNext()) {
-                val entity = ZDPWidgetEntity()
-                entity.rowId = cursor.getInt(rowIdIndex)
-                entity.widgetId = if (cursor.isNull(widgetIdIndex)) null else cursor.getString(widgetIdIndex)
-                entity.type = if (cursor.isNull(typeIndex)) null else cursor.getString(typeIndex)
-                val showName: Int? = if (cursor.isNull(showNameIndex)) null else cursor.getInt(showNameIndex)
-                // showName is stored as an integer. Null stays null, 0 becomes false and any other
-                // value such as 2 becomes true.
-                entity.showName = if (showName == null) null else showName != 0
-                entity.content = if (cursor.isNull(contentIndex)) null else cursor.getString(contentIndex)
-                entity.name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
-                entity.order = if (cursor.isNull(orderIndex)) null else cursor.getInt(orderIndex)
-                list.add(entity)
-            }
-            list
-        } finally {
-            // The cursor is closed and the query released even when reading a row throws.
-            cursor.close()
-            query.release()
-        }
-        return widgets
     }
 
     @Throws(GeneralSecurityException::class)
@@ -747,109 +662,8 @@ class CallbackDispatcher :
         return entries ?: Collections.emptyList<Any>()
     }
 
-    override fun onASAPSyncSuccess() {
-        val callback = extra as SwitchLambda
-        val repository = target as HomeWidgetRepository
-        val group = ASAPDispatcherGroup()
-        if (repository.widgetsLoaded) {
-            repository.syncWidgets(group)
-        } else {
-            // enter is called before getWidgetsList starts, so the group counts the request before
-            // notify is registered.
-            group.enter()
-            val params = HashMap<String, String>()
-            params["page"] = "HOMEPAGE"
-            ZDPortalAPI.getWidgetsList(TabIntentHolder(5, group, repository), params)
-        }
-        // The load action is handed to the group after either branch, so it runs only once the
-        // group has no pending entries.
-        group.notify(DeferredLoadAction(repository, callback, 1))
-    }
-
-    override fun onCommunityCategoriesDownloaded(communityCategoriesList: CommunityCategoriesList) {
-        val data = communityCategoriesList.data
-        val repo = target as CommunityAPIRepo
-        // Null data and empty data both clear the stored categories.
-        if (data != null) {
-            if (communityCategoriesList.data.isNotEmpty()) {
-                repo.communityDatabase.syncCommunityCategories(
-                    communityCategoriesList.data,
-                    repo.prefUtil.communityRootCategIds,
-                    repo.prefUtil.getDepartmentId()
-                )
-            } else {
-                repo.communityDatabase.deskCommunityCategoryDAO().deleteAll()
-            }
-        } else {
-            repo.communityDatabase.deskCommunityCategoryDAO().deleteAll()
-        }
-        // The callbacks receive what the database now reports as viewable, not the raw download.
-        // An empty result is sent as error 104 through extra.
-        val viewableCategories = repo.communityDatabase.getViewableCommunityCategories(null)
-        if (viewableCategories.isEmpty()) {
-            (extra as Function1<Any?, Any?>).invoke(ZDPortalException(104, "No data"))
-        } else {
-            // The create-topic list is refreshed only for signed-in users.
-            if (repo.prefUtil.isUserSignedIn()) {
-                repo.createTopicCategoryList = repo.communityDatabase.getCreateTopicCommunityList(null)
-            }
-            (arg as Function2<Any?, Any?, Any?>).invoke(viewableCategories, false)
-        }
-    }
-
-    override fun onCommunityPreferenceDownloaded(communityPreference: CommunityPreference) {
-        val repo = target as CommunityAPIRepo
-        repo.preference = communityPreference
-        val preference = repo.preference!!
-        val topicTypes = preference.topicTypes
-        (extra as Function1<Any?, Any?>).invoke(topicTypes)
-    }
-
-    override fun onDepartmentsDownloaded(response: DepartmentsList) {
-        val selectedDepartments = ArrayList<Department>()
-        val data: List<Department> = response.data
-        val repo = target as TicketsRepository
-        // With a department id configured, only the first department whose id string equals it is
-        // kept, and no match yields an empty list. Without one, all departments are kept.
-        if (!TextUtils.isEmpty(repo.prefUtil?.getDepartmentId())) {
-            for (department in data) {
-                if (repo.prefUtil?.getDepartmentId() == department.id.toString()) {
-                    selectedDepartments.add(department)
-                    break
-                }
-            }
-        } else {
-            selectedDepartments.addAll(data)
-        }
-        val gson = repo.gson
-        // The Gson round trip produces new Department objects, so the synced and returned list
-        // shares no instances with response.data.
-        val json = gson.toJson(selectedDepartments)
-        val departments: ArrayList<Department> =
-            gson.fromJson(json, object : TypeToken<ArrayList<Department>>() {}.type)
-        repo.ticketsDatabase.departmentsDao().departmentsSync(departments)
-        repo.departments.addAll(departments)
-        (extra as Function1<Any?, Any?>).invoke(departments)
-    }
-
     override fun onException(exception: ZDPortalException?) {
         when (kind) {
-            // Kind 21 reports only false and ignores the exception.
-            21 -> (target as Function1<Any?, Any?>).invoke(false)
-            22 -> (arg as Function1<Any?, Any?>).invoke(exception)
-            23 -> {
-                // Error code 101 keeps the cached categories, and every other code clears them.
-                // The exception must be non-null for kind 23.
-                if (101 != exception!!.errorCode) {
-                    (target as CommunityAPIRepo).communityDatabase.deskCommunityCategoryDAO().deleteAll()
-                }
-                (extra as Function1<Any?, Any?>).invoke(exception)
-            }
-            24 -> {
-                (arg as Function1<Any?, Any?>).invoke(exception)
-                (target as TicketsRepository).ticketsDatabase.departmentsDao().deleteDepartments()
-            }
-            25 -> (arg as AddEditTicketActionLambda).invoke(exception)
             else -> (arg as ArrayLambda).invoke(exception)
         }
     }
@@ -879,21 +693,6 @@ class CallbackDispatcher :
         )
         // This is logged once the clear task is launched, without waiting for it to finish.
         Logger.checkAndLogMessage("DataBase Cleared")
-    }
-
-    override fun onTemplateDetailsDownloaded(templates: HashMap<String!, Any!>!) {
-        val repo = target as TicketsRepository
-        val json = repo.gson.toJson(templates)
-        val callback = extra as ArrayLambda
-        // templates are serialized with repo.gson and parsed back as l_2 before reaching the
-        // callback.
-        val details = repo.gson.b(l_2::class.java, json)
-        callback.invoke(details)
-    }
-
-    override fun onUsersDownloaded(users: ASAPUsersList?) {
-        (extra as CommunityAPIRepo).myFollowingUsers = users
-        (arg as SwitchingLambda).invoke()
     }
 
     /** Measures [widget] through [measurer], fixing ratio-constrained sides first, and reports whether another solver pass is needed. */
@@ -960,7 +759,6 @@ class CallbackDispatcher :
         return ItemBinding(target as ActionBinding, extra as ActionBinding, arg as ActionBinding)
     }
 
-    override fun serverHitNeeded() {}
 
     override fun shutdown() {
         (target as ConnectivityManager).unregisterNetworkCallback(arg as ConnectivityCallback)

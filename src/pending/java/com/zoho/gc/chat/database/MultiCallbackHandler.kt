@@ -34,12 +34,7 @@ import com.zoho.desk.asap.api.localdata.UploadProgressListener
 import com.zoho.desk.asap.api.response.ASAPAttachment
 import com.zoho.desk.asap.api.response.ASAPAttachmentsList
 import com.zoho.desk.asap.api.response.KBArticlesList
-import com.zoho.desk.asap.api.response.Layouts
 import com.zoho.desk.asap.api.response.TicketThread
-import com.zoho.desk.asap.api.response.ValidationRule
-import com.zoho.desk.asap.api.response.ValidationRulesList
-import com.zoho.desk.asap.asap_community.localdata.DeskTopicDAOImpl
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity
 import com.zoho.desk.asap.asap_tickets.repositorys.TicketsRepository
 import com.zoho.desk.asap.common.databinders.ZDPortalListBinder
@@ -96,8 +91,7 @@ import com.zoho.gc.chat.exceptions.ChatException as GCChatException
  * with a ClassCastException.
  */
 class MultiCallbackHandler :
-    ZDPortalCallback.CommunityVoteTopicCallback, ZDPortalCallback.GlobalSearchCallback,
-    ZDPortalCallback.ThreadDetailsCallback, ZDPortalCallback.LayoutsCallback,
+    ZDPortalCallback.ThreadDetailsCallback,
     ZDPortalCallback.ValidationRulesCallback, ZDPortalCallback.AttachmentsCallback, TabStyleProvider,
     TabIndicatorProvider, androidx.appcompat.view.ActionMode.Callback {
 
@@ -139,23 +133,6 @@ class MultiCallbackHandler :
         this.secondary = onSuccess
         this.tertiary = threadId
         this.quaternary = onFailure
-    }
-
-    /**
-     * Tag 8. The slot order differs from tag 6: the rule key comes first and the repository
-     * second.
-     */
-    constructor(
-        repository: TicketsRepository,
-        ruleKey: String,
-        cacheKey: String,
-        callback: Function1<Any?, Unit>
-    ) {
-        tag = 8
-        this.primary = ruleKey
-        this.secondary = repository
-        this.tertiary = cacheKey
-        this.quaternary = callback
     }
 
     constructor(database: ZDGCDatabase_Impl) {
@@ -668,84 +645,19 @@ class MultiCallbackHandler :
     }
 
     /**
-     * A null or empty list removes the cached attachments for the id in the tertiary slot and then
-     * calls the quaternary slot.
-     */
-    override fun onAttachmentsDownloaded(attachmentsList: ASAPAttachmentsList) {
-        if (attachmentsList.getData()?.isNotEmpty() == true) {
-            (primary as Function1<ArrayList<ASAPAttachment>, Unit>)(attachmentsList.getData())
-        } else {
-            val dao = ((secondary as KBAPIRepo).kbDatabase.deskArticleAttachmentsDAO())
-            dao.deleteAttachments(tertiary as String)
-            (quaternary as Function0<Unit>)()
-        }
-    }
-
-    /**
-     * Tags 4, 6 and 7 pass the exception to the quaternary slot and tag 5 to the primary slot. Any
+     * Tags 4 and 6 pass the exception to the quaternary slot. Any
      * other tag calls the quaternary slot with no argument.
      */
     override fun onException(exception: ZDPortalException?) {
         when (this.tag) {
-            4 -> {
-                (quaternary as Function1<Any?, Unit>).invoke(exception)
-                return
-            }
-
-            5 -> {
-                (primary as Function1<Any?, Unit>).invoke(exception)
-                return
-            }
-
             6 -> {
                 (quaternary as Function1<Any?, Unit>).invoke(exception)
-                return
-            }
-
-            7 -> {
-                (quaternary as Function1<Any?, Unit>).invoke(exception)
-                return
-            }
-
-            // Tag 8 reports failure with null instead of the exception.
-            8 -> {
-                (quaternary as Function1<Any?, Unit>).invoke(null)
                 return
             }
 
             else -> {
                 (quaternary as Function0<Unit>).invoke()
                 return
-            }
-        }
-    }
-
-    /**
-     * A null response or null data leaves the cache as it is and never calls the callback.
-     */
-    override fun onLayoutsDownloaded(layouts: Layouts?) {
-        if (layouts != null && layouts.data != null) {
-            val callback = tertiary as Function1<Any?, Unit>
-            val layoutsMap = (primary as TicketsRepository).layoutsMap
-            val data = layouts.data
-            // The cache is filled before the callback, so the callback already sees the new entry.
-            layoutsMap[secondary as String] = data
-            callback(layouts.data)
-        }
-    }
-
-    override fun onSearchCompleted(result: JsonElement?) {
-        if (result != null) {
-            val binder = tertiary as ZDPortalListBinder
-            val searchString = binder.searchString
-            // Results are dropped when the binder's search string no longer matches the one this
-            // request was made for.
-            if ((secondary as String?) == searchString) {
-                binder.oldListData.clear()
-                binder.oldListData.addAll(binder.currentListData)
-                val gson = binder.gson
-                val articles = gson.fromJson(result, TypeToken.get(KBArticlesList::class.java))
-                (quaternary as Function1<Any?, Unit>)(articles)
             }
         }
     }
@@ -759,43 +671,4 @@ class MultiCallbackHandler :
         callback.invoke(threadEntity)
     }
 
-    /**
-     * The callback runs before the database update, so it can't see the new count.
-     */
-    override fun onTopicVoted() {
-        (primary as Function0<Unit>)()
-        val topicDAO =
-            ((secondary as CommunityAPIRepo).communityDatabase.deskTopicDAO())
-        val id = tertiary as String
-        val dao = topicDAO as DeskTopicDAOImpl
-        val db = dao.db
-        // The read and the write share one transaction. If setTransactionSuccessful is not
-        // reached, endTransaction in the finally block rolls the update back.
-        db.beginTransaction()
-        try {
-            dao.getTopic(id)?.let {
-                // likeCount is stored as text: "7" becomes "8", and null stays null. A non-numeric
-                // value throws NumberFormatException and the update is rolled back. A missing
-                // topic leaves the table unchanged.
-                it.likeCount = it.likeCount?.let { count -> (count.toInt() + 1).toString() }
-                it.isVoted = true
-                dao.updateTopic(it)
-            }
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
-    }
-
-    override fun onValidationRulesDownloaded(validationRulesList: ValidationRulesList) {
-        val validationRuleListTypeMap: HashMap<String, ArrayList<ValidationRule>> = HashMap()
-        // The rules are wrapped in a one-entry map keyed by the primary slot. It replaces any
-        // earlier map stored under the tertiary key.
-        validationRuleListTypeMap[primary as String] = validationRulesList.data
-
-        (secondary as TicketsRepository).validationRulesMap.put(
-            tertiary as String, validationRuleListTypeMap
-        )
-        (quaternary as Function1<Any?, Unit>)(validationRulesList.data)
-    }
 }

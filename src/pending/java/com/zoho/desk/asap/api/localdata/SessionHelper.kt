@@ -68,8 +68,6 @@ import com.zoho.bm.usecases.AttachmentUseCase
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.response.Ticket
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
-import com.zoho.desk.asap.asap_community.repositorys.`CommunityAPIRepo$getTopicComments$1$onCommunityTopicCommentsDownloaded$topicCommentEntities$1`
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity
 import com.zoho.desk.asap.asap_tickets.entities.TicketOptionPair
 import com.zoho.desk.asap.asap_tickets.entities.TicketOptionRecord
@@ -171,8 +169,7 @@ import kotlin.reflect.KClass
  * Multipurpose holder: [kind] selects the role an instance plays, and [first], [second]
  * and [third] hold the state that role needs.
  */
-class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallback,
-    ZDPortalCallback.TicketDetailsCallback, ZDPortalCallback.FieldsTranslatedValuesCallback,
+class SessionHelper : UiReceiver,
     ResourceConverter, GradientStyleProvider {
     @JvmField
     val kind: Int
@@ -455,101 +452,13 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
         return value
     }
 
-    override fun onCommunityTopicCommentsDownloaded(topicCommentsList: List<*>) {
-        val repo = first as CommunityAPIRepo
-        val json = repo.gson.toJson(topicCommentsList)
-        val entities = repo.gson.fromJson<Any>(
-            json,
-            `CommunityAPIRepo$getTopicComments$1$onCommunityTopicCommentsDownloaded$topicCommentEntities$1`().type
-        )
-        val list = entities as List<*>
-        // a full page means more comments may follow
-        val hasMore = topicCommentsList.size == 25
-        (second as (List<*>, Boolean) -> Unit).invoke(list, hasMore)
-    }
-
     override fun onException(exception: ZDPortalException) {
         when (kind) {
-            23 -> {
-                (third as (ZDPortalException) -> Unit).invoke(exception)
-                return
-            }
-            24 -> {
-                (third as (ZDPortalException) -> Unit).invoke(exception)
-                return
-            }
             else -> {
                 (first as () -> Unit).invoke()
                 return
             }
         }
-    }
-
-    override fun onFieldsTranslatedValuesDownloaded(translations: JSONObject?) {
-        val locale = third as String
-        val localizer = second as TicketFieldLocalizer
-        if (translations != null) {
-            val fields = translations.optJSONObject("Field")
-            if (fields != null) {
-                val ticketFields = fields.optJSONObject("tickets")
-                if (ticketFields != null) {
-                    val keys = ticketFields.keys()
-                    val pairs = ArrayList<TicketOptionPair>()
-                    while (keys.hasNext()) {
-                        val fieldName = keys.next()
-                        val pair = TicketOptionPair()
-                        pair.name = fieldName
-                        pair.value = ticketFields.optString(fieldName)
-                        pair.label = locale
-                        pairs.add(pair)
-                    }
-                    localizer.database.fieldTranslationDao().insertFieldTranslation(pairs)
-                }
-            }
-            val pickLists = translations.optJSONObject("PickListValue")
-            if (pickLists != null) {
-                val ticketPickLists = pickLists.optJSONObject("tickets")
-                if (ticketPickLists != null) {
-                    val keys = ticketPickLists.keys()
-                    while (keys.hasNext()) {
-                        val fieldName = keys.next()
-                        val options = ticketPickLists.optJSONObject(fieldName)
-                        val optionKeys: Iterator<String>?
-                        if (options != null) {
-                            optionKeys = options.keys()
-                        } else {
-                            optionKeys = null
-                        }
-                        val records = ArrayList<TicketOptionRecord>()
-                        if (optionKeys != null) {
-                            while (optionKeys.hasNext()) {
-                                val option = optionKeys.next()
-                                val record = TicketOptionRecord()
-                                record.extra = locale
-                                record.name = fieldName
-                                record.value = option
-                                record.label = options!!.optString(option)
-                                records.add(record)
-                            }
-                        }
-                        localizer.database.pickListTranslationDao().insertFieldTranslation(records)
-                    }
-                }
-            }
-        }
-        localizer.labelCache[locale] = true
-        (first as () -> Unit).invoke()
-    }
-
-    override fun onTicketDetailsCallback(ticketDetails: Ticket) {
-        val ticketsRepository = first as TicketsRepository
-        val gson = ticketsRepository.gson
-        val ticketEntity = gson.fromJson<Any>(
-            gson.toJson(ticketDetails),
-            `TicketsAPIRepo$getTicketDetails$1$onTicketDetailsCallback$ticketEntity$1`().type
-        ) as TicketEntity
-        ticketsRepository.ticketsDatabase.ticketsDao().updateTicket(ticketEntity)
-        (second as (Ticket) -> Unit).invoke(ticketDetails)
     }
 
     /** Encrypts the session key and IV with the server's RSA public key. */
@@ -975,13 +884,6 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
         }
     }
 
-    constructor(repo: CommunityAPIRepo, onError: (ZDPortalException) -> Unit, onLoaded: (List<*>, Boolean) -> Unit) {
-        kind = 23
-        first = repo
-        second = onLoaded
-        third = onError
-    }
-
     constructor(first: Any?, second: Any?, third: Any?, kind: Int) {
         this.kind = kind
         this.first = first
@@ -994,13 +896,6 @@ class SessionHelper : UiReceiver, ZDPortalCallback.CommunityTopicCommentsCallbac
         first = appId
         second = newChatDataStore
         third = config
-    }
-
-    constructor(onLoaded: () -> Unit, localizer: TicketFieldLocalizer, locale: String) {
-        kind = 25
-        first = onLoaded
-        second = localizer
-        third = locale
     }
 
     constructor(animation: ValueAnimation, getStateVariable: (String) -> Any?, coroutineScope: TaskScope) {

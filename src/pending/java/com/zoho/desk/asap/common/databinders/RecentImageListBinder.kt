@@ -10,7 +10,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import android.content.Context
-import android.graphics.Bitmap
+import com.bumptech.glide.load.model.GlideUrl
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -22,21 +22,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
-class DragController(c: Context,private val selectedAttachments: ArrayList<Attachment>,
+class RecentImageListBinder(c: Context,internal val selectedAttachments: ArrayList<Attachment>,
                      private val resultCallback: (Bundle?) -> Unit) : ZDPortalListBinder(c) {
 
     /**
      * From Q the image collection URI is requested for the external volume. Older releases use the
      * fixed constant.
      */
-    private val contentUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    internal val contentUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         MediaStore.Images.Media.getContentUri(
                 MediaStore.VOLUME_EXTERNAL
         )
     } else {
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
     }
-    private val projection = arrayOf(
+    internal val projection = arrayOf(
             MediaStore.Images.ImageColumns.DISPLAY_NAME,
             MediaStore.Images.ImageColumns.SIZE,
             MediaStore.Images.ImageColumns._ID
@@ -44,7 +44,7 @@ class DragController(c: Context,private val selectedAttachments: ArrayList<Attac
     /**
      * Newest photos come first.
      */
-    private val sortOrder =
+    internal val sortOrder =
             MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC "
 
     fun removeAttachment(attachment: Attachment) {
@@ -71,7 +71,7 @@ class DragController(c: Context,private val selectedAttachments: ArrayList<Attac
         for(item in items){
             when (item.key) {
                 "zpAssetImage" -> {
-                    item.setImageData(uri = image.attachment.uri)
+                    item.setImageData(rawData = image.attachment.uri)
                 }
                 "selectionIcon" -> {
                     item.setBasicAccessibilityData(deskCommonUtil.getString(context,R.string.DeskPortal_Accessibility_Selected))
@@ -115,20 +115,16 @@ class DragController(c: Context,private val selectedAttachments: ArrayList<Attac
         if (currentListData.isNotEmpty()) {
             onSuccess()
         } else {
-            // With no data yet, onSuccess is posted to the main thread instead of running during
-            // this call.
-            CoroutineScope(Dispatchers.IO + Job()).launch {
-                withContext(Dispatchers.Main) {
-                    onSuccess()
-                }
-            }
+            // With no data yet, the device's images are read off the main thread and onSuccess is
+            // posted to the main thread instead of running during this call.
+            CoroutineScope(Dispatchers.IO + Job()).launch(block = RecentImagesLoader(this, onSuccess))
         }
     }
 
     /**
      * Non-http paths skip the download and come back as the second argument with a null bitmap.
      */
-    override fun downloadImage(photoUrl: String, onCompletion: (Bitmap?, String?) -> Unit) {
+    override fun downloadImage(photoUrl: String, onCompletion: (GlideUrl?, String) -> Unit) {
         if (photoUrl.startsWith("http", true)) {
             super.downloadImage(photoUrl, onCompletion)
         } else {
