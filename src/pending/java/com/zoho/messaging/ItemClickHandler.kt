@@ -80,25 +80,6 @@ class ItemClickHandler(
                 }
             }
 
-            1 -> {
-                val holder = objRef1 as AttachmentPreviewHolder
-                val chat = objRef2 as Chat
-                val attachment = objRef3 as ZDAttachment
-
-                // The local copy is looked up first, at filesDir/appId/messageId_name, for example
-                // files/app1/m42_a.pdf. Then attachment.url is tried as a file path. If neither
-                // exists, the click does nothing.
-                val fileUrl = File(
-                    "${holder.itemView.context.filesDir.absolutePath}/${chat.appId}/${chat.messageId}" +
-                            "_" + attachment.name
-                )
-                if (fileUrl.exists()) {
-                    ZDUtil.openDetailView(holder.itemView.context, fileUrl, attachment)
-                } else if (File(attachment.url).exists()) {
-                    val file = File(attachment.url)
-                    ZDUtil.openDetailView(holder.itemView.context, file, attachment)
-                }
-            }
 
             // Rating and article clicks both send OpenKbWithUrl. They differ only in where the URL
             // comes from.

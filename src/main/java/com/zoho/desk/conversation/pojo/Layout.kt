@@ -27,6 +27,12 @@ class Layout() : Parcelable, Cloneable {
     @SerializedName("rowIndex")
     var rowIndex: Int = 0
 
+    /**
+     * The text the layout shows: its content's "text" entry, empty when the content has none.
+     */
+    fun getMessageText(): String =
+        com.zoho.desk.conversation.util.ZDUtil.safeParseJson(content)?.optString("text").orEmpty()
+
     public override fun clone(): Layout {
         return super.clone() as Layout
     }

@@ -4,12 +4,11 @@ import android.media.MediaPlayer
 import android.view.View
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.carousel.VideoCarouselFragment
-import com.zoho.desk.conversation.chat.holder.VideoHolder
 import com.zoho.desk.conversation.util.ZDUtil
 
 /**
  * The selector decides how target is cast: 0 means AddEditTicketBinder, 1 means
- * VideoCarouselFragment, and any other value means VideoHolder. A mismatched pair throws
+ * VideoCarouselFragment. A mismatched pair throws
  * ClassCastException.
  */
 class MediaCompletionListener(val target: Any, val selector: Int) : MediaPlayer.OnCompletionListener {
@@ -28,15 +27,6 @@ class MediaCompletionListener(val target: Any, val selector: Int) : MediaPlayer.
                         ZDUtil.getDuration(it.videoView!!.duration)
                     it.controllerLayout!!.visibility = View.VISIBLE
                     it.playIcon!!.visibility = View.VISIBLE
-                }
-            }
-            else -> {
-                (target as VideoHolder).also {
-                    it.seekBar.progress = 0
-                    it.downloadButton.setImageResource(
-                        R.drawable.zd_play_1
-                    )
-                    it.timer.stop()
                 }
             }
         }

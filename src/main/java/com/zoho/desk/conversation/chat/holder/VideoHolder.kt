@@ -8,7 +8,6 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.VideoView
-import com.zoho.desk.asap.asap_tickets.databinders.MediaCompletionListener
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
@@ -60,9 +59,7 @@ class VideoHolder (
             loadVideo(messageModel)
         }
 
-        downloadButton.setOnClickListener {
-            actionListener.openAttachment(ZDAttachmentUtil.getAttachment(messageModel.message), chat)
-        }
+        downloadButton.setOnClickListener(VideoPlayClickListener(this, chat))
 
         downloadButton.setImageResource(R.drawable.zd_play_1)
     }
@@ -106,9 +103,9 @@ class VideoHolder (
             videoPreview.setVideoURI(Uri.parse(file.absolutePath))
             // The listeners hold this holder. Error type 0 selects the VideoHolder branch of
             // MediaErrorListener.
-            videoPreview.setOnCompletionListener(MediaCompletionListener(this,2))
+            videoPreview.setOnCompletionListener(VideoCompletionListener(this))
             videoPreview.setOnPreparedListener(VideoPreparedListener(this,videoPreview))
-            videoPreview.setOnErrorListener(MediaErrorListener(this,0))
+            videoPreview.setOnErrorListener(VideoErrorListener(this))
 
         }
     }

@@ -8,7 +8,7 @@ import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
-import imageloading.loadImage
+import com.bumptech.glide.Glide
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
 import java.io.File
 
@@ -59,9 +59,7 @@ class AttachmentPreviewHolder (
         }
 
         // Set on every bind so the click opens this bind's attachment, not a recycled one.
-        previewImage.setOnClickListener {
-            actionListener?.openAttachment(attachment, chat)
-        }
+        previewImage.setOnClickListener(AttachmentPreviewClickListener(this, chat, attachment))
     }
 
 
@@ -88,12 +86,12 @@ class AttachmentPreviewHolder (
         when {
             file.exists() -> {
                 fileTypeIcon.tag = file.absolutePath
-                previewImage.loadImage(file.absolutePath)
+                Glide.with(previewImage).load(file.absolutePath).into(previewImage)
             }
             File(attachment.url).exists() -> {
                 val f = File(attachment.url)
                 fileTypeIcon.tag = f.absolutePath
-                previewImage.loadImage(f.absolutePath)
+                Glide.with(previewImage).load(f.absolutePath).into(previewImage)
             }
         }
     }

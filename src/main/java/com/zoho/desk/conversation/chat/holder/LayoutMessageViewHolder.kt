@@ -96,9 +96,8 @@ internal class LayoutMessageViewHolder(view: View, actionListener: ZDChatActions
         date.visibility = if (messageModel.isBottom) View.VISIBLE else View.GONE
     }
 
-    override fun getContainer(): ViewGroup {
-        return layoutContainer
-    }
+    override val container: ViewGroup
+        get() = layoutContainer
 
     /**
      * Payload updates change only the date visibility. The rendered layout content is kept.

@@ -1,6 +1,7 @@
 package com.zoho.desk.conversation.chat.holder
 
 import android.view.View
+import androidx.core.graphics.drawable.DrawableCompat
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -12,7 +13,6 @@ import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
 import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
 import com.zoho.desk.conversation.chat.util.ZDUtil
-import com.zoho.desk.conversation.chat.holder.columnholder.AttachmentClickListener
 import com.zoho.desk.conversation.util.ZDColorUtil
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUIUtil
@@ -37,7 +37,7 @@ class PreviewFileHolder(view: View, actionListener: ZDChatActionsInterface) :
     init {
         val progressColor = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)
         val progressDrawable = fileDownloadLoader.indeterminateDrawable
-        i1.a_2.g(progressDrawable, progressColor)
+        DrawableCompat.setTint(progressDrawable, progressColor)
         val containerColor = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.CONTAINER_COLOR)
         BubbleDrawableUtil.applyRoundedSelectorBackground(containerColor, downloadButton)
     }
@@ -84,7 +84,7 @@ class PreviewFileHolder(view: View, actionListener: ZDChatActionsInterface) :
         val attachmentFile = File(urlLocation)
         val mimeType =
             ZDAttachmentUtil.getMimeType(urlLocation)?:""
-        itemView.setOnClickListener(AttachmentClickListener(mimeType, attachmentFile, this, attachment))
+        itemView.setOnClickListener(FilePreviewClickListener(mimeType, attachmentFile, this, attachment))
     }
 
     fun updateFileStatus() {

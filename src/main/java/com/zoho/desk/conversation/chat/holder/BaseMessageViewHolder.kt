@@ -21,7 +21,7 @@ import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
  */
 abstract class BaseMessageViewHolder(
     view: View,
-    protected val actionListener: ZDChatActionsInterface
+    val actionListener: ZDChatActionsInterface
 ) : ErrorViewHolder(view) {
 
     /**
@@ -30,7 +30,7 @@ abstract class BaseMessageViewHolder(
     lateinit var messageModel: NewChatModel
         private set
 
-    protected val container: ViewGroup = view.findViewById(R.id.container)
+    val container: ViewGroup = view.findViewById(R.id.container)
     protected val dateView: TextView = view.findViewById(R.id.date)
     protected val nameView: TextView = view.findViewById(R.id.name)
 
@@ -93,9 +93,7 @@ abstract class BaseMessageViewHolder(
         if (isError) {
             errorMessageView?.visibility = View.VISIBLE
             errorMessageView?.text = chat.message
-            errorMessageView?.setOnClickListener {
-                actionListener.openRetryDialog(chat, inflater)
-            }
+            errorMessageView?.setOnClickListener(MessageRetryClickListener(this, inflater))
         } else {
             errorMessageView?.visibility = View.GONE
         }
