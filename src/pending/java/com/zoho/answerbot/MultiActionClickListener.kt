@@ -2,7 +2,6 @@ package com.zoho.answerbot
 
 import coroutine.CoroutineLauncher
 import coroutine.CoroutineScopeKt
-import chatmodel.ChatModelUtil
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -27,31 +26,12 @@ import com.zoho.messaging.BotChatFragment
 import com.zoho.messaging.ScheduleTaskLambda
 import com.zoho.bm.chat.util.DialogButtonClickListener
 import com.zoho.desk.conversation.R
-import com.zoho.desk.conversation.chat.NewChatModel
-import com.zoho.desk.conversation.chat.ZDChatAction
-import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
-import com.zoho.desk.conversation.chat.holder.columnholder.ButtonViewHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.SelectionViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.LinkColumnHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.ImageColumnHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.ImagePreviewHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.ButtonSelectionHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.MediaSelectionHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.IconButtonViewHolder
-import com.zoho.desk.conversation.chat.holder.VideoHolder
 import com.zoho.desk.conversation.chat.holder.LayoutCardHolder
-import com.zoho.desk.conversation.chat.holder.BaseMessageViewHolder
-import com.zoho.desk.conversation.chat.holder.BaseChatViewHolder
-import com.zoho.desk.conversation.chat.holder.ChatLayoutHolder
-import com.zoho.desk.conversation.chat.holder.SyncMessageViewHolder
-import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
 import com.zoho.desk.conversation.chat.view.ChatFragment
 import com.zoho.desk.conversation.detail.ZDViewAllActivity
-import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.util.ZDResourceUtil
-import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
-import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.ItemActionHandler
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.SwipeActionBindingKt
@@ -129,78 +109,8 @@ class MultiActionClickListener(
                 (payload as FrameLayout?)?.visibility = View.VISIBLE
             }
 
-            3 -> {
-                val holder = target as MediaSelectionHolder
-                val messageModel = payload as NewChatModel
 
-                // Reports only when the view is pressed at click time. A click raised while the
-                // view is not pressed sends no action.
-                if (view.isPressed) {
-                    val layout = holder.layout!!
-                    val chatLayout = holder.chatLayout!!
-                    val actionListener = holder.actionListener
-                    // Custom flows report a flow selection built from the layout content. Every
-                    // other session reports a button selection by session, message and layout id.
-                    // Branches 4, 7, 8 and 10 follow the same rule.
-                    if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
-                        // flowId falls back to an empty string when the content is not valid JSON
-                        // or has no flowId key.
-                        val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
-                        actionListener.onAction(
-                            ZDChatAction.CustomFlowSelection("sessionId", "1", flowId, chatLayout.isSelected)
-                        )
-                    } else {
-                        actionListener.onAction(
-                            ZDChatAction.ButtonSelection(
-                                ChatAdapterUtils.sessionIdOf(messageModel),
-                                ChatModelUtil.messageIdOf(messageModel),
-                                layout.id,
-                                chatLayout.isSelected
-                            )
-                        )
-                    }
-                }
-            }
 
-            4 -> {
-                val holder = target as ButtonSelectionHolder
-                val messageModel = payload as NewChatModel
-
-                val layout = holder.layout!!
-                val chatLayout = holder.chatLayout!!
-                val actionListener = holder.actionListener
-                // Same selection rule as branch 3, but without the pressed-state check, so every
-                // click is reported.
-                if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
-                    val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
-                    actionListener.onAction(
-                        ZDChatAction.CustomFlowSelection("sessionId", "1", flowId, chatLayout.isSelected)
-                    )
-                } else {
-                    actionListener.onAction(
-                        ZDChatAction.ButtonSelection(
-                            ChatAdapterUtils.sessionIdOf(messageModel),
-                            ChatModelUtil.messageIdOf(messageModel),
-                            layout.id,
-                            chatLayout.isSelected
-                        )
-                    )
-                }
-            }
-
-            5 -> {
-                val holder = payload as ImagePreviewHolder
-                val context = holder.itemView.context
-
-                val intent = Intent(context, ZDFileChooserImagePreviewActivity::class.java)
-                // The path may be null because target is cast as nullable.
-                intent.putExtra("path", target as String?)
-                intent.putExtra("isChooser", false)
-                intent.putExtra("fileName", "")
-                intent.putExtra("isGCEnabled", false)
-
-                (holder.itemView.context as Activity).startActivityForResult(intent, 100)
-            }
 
             6 -> {
                 val holder = payload as LinkColumnHolder
@@ -211,94 +121,9 @@ class MultiActionClickListener(
                 com.zoho.desk.conversation.chat.util.ZDUtil.openCustomTab(recyclerView.context as Activity, source)
             }
 
-            7 -> {
-                val holder = target as ImageColumnHolder
-                val messageModel = payload as NewChatModel
 
-                if (view.isPressed) {
-                    val layout = holder.layout!!
-                    val chatLayout = holder.chatLayout!!
-                    val actionListener = holder.actionListener
-                    if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
-                        val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
-                        actionListener.onAction(
-                            ZDChatAction.CustomFlowSelection("sessionId", "1", flowId, chatLayout.isSelected)
-                        )
-                    } else {
-                        actionListener.onAction(
-                            ZDChatAction.ButtonSelection(
-                                ChatAdapterUtils.sessionIdOf(messageModel),
-                                ChatModelUtil.messageIdOf(messageModel),
-                                layout.id,
-                                chatLayout.isSelected
-                            )
-                        )
-                    }
-                }
-            }
 
-            8 -> {
-                val holder = target as ButtonViewHolder
-                val messageModel = payload as NewChatModel
 
-                val layout = holder.layout!!
-                val chatLayout = holder.chatLayout!!
-                val actionListener = holder.actionListener
-                if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
-                    val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
-                    actionListener.onAction(
-                        ZDChatAction.CustomFlowSelection("sessionId", "1", flowId, chatLayout.isSelected)
-                    )
-                } else {
-                    actionListener.onAction(
-                        ZDChatAction.ButtonSelection(
-                            ChatAdapterUtils.sessionIdOf(messageModel),
-                            ChatModelUtil.messageIdOf(messageModel),
-                            layout.id,
-                            chatLayout.isSelected
-                        )
-                    )
-                }
-            }
-
-            9 -> {
-                val holder = payload as IconButtonViewHolder
-                val source = target as String
-
-                holder.actionListener.onAction(
-                    ZDChatAction.OpenKbWithUrl(
-                        holder.chat.sessionId,
-                        holder.chat.messageId,
-                        source
-                    )
-                )
-            }
-
-            10 -> {
-                val holder = target as SelectionViewHolder
-                val messageModel = payload as NewChatModel
-
-                if (view.isPressed) {
-                    val layout = holder.layout!!
-                    val chatLayout = holder.chatLayout!!
-                    val actionListener = holder.actionListener
-                    if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
-                        val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
-                        actionListener.onAction(
-                            ZDChatAction.CustomFlowSelection("sessionId", "1", flowId, chatLayout.isSelected)
-                        )
-                    } else {
-                        actionListener.onAction(
-                            ZDChatAction.ButtonSelection(
-                                ChatAdapterUtils.sessionIdOf(messageModel),
-                                ChatModelUtil.messageIdOf(messageModel),
-                                layout.id,
-                                chatLayout.isSelected
-                            )
-                        )
-                    }
-                }
-            }
 
 
             12 -> {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zoho.answerbot.MultiActionClickListener
 import com.zoho.messaging.ItemClickHandler
 import com.zoho.desk.asap.asap_community.CommunityCallbackHandler
 import com.zoho.desk.conversation.R
@@ -18,12 +17,18 @@ import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.holder.columnholder.AttachmentClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.AttachmentUploadHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.ButtonSelectionHolder
+import com.zoho.desk.conversation.chat.holder.columnholder.ButtonClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.ButtonSelectionClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.ButtonViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.DateLayoutViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.DatePickerClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.IconButtonClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.IconButtonViewHolder
+import com.zoho.desk.conversation.chat.holder.columnholder.ImageSelectionClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.MediaSelectionClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.SelectionClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.ImageColumnHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.InputTextWatcher
 import com.zoho.desk.conversation.chat.holder.columnholder.InputViewHolder
@@ -461,7 +466,7 @@ class ZDNewColumnAdapter(
                     button.apply {
                         text = textContent
                         setOnClickListener(
-                            MultiActionClickListener(4, holder, messageModel)
+                            ButtonSelectionClickListener(holder, messageModel)
                         )
                     }
                     holder.updateButtonState()
@@ -479,7 +484,7 @@ class ZDNewColumnAdapter(
                     button.apply {
                         text = buttonText
                         setOnClickListener(
-                            MultiActionClickListener(8, holder, messageModel)
+                            ButtonClickListener(holder, messageModel)
                         )
                     }
                     openUrlIcon.setOnClickListener(
@@ -947,7 +952,7 @@ class ZDNewColumnAdapter(
                             1
                         )
                     )
-                    radioButton.setOnClickListener(MultiActionClickListener(7, holder, messageModel))
+                    radioButton.setOnClickListener(ImageSelectionClickListener(holder, messageModel))
                     val checkedChangeListener = LayoutCheckedChangeListener(
                         holder,
                         messageModel,
@@ -978,7 +983,7 @@ class ZDNewColumnAdapter(
                             messageModel
                         )
                     )
-                    radioButton.setOnClickListener(MultiActionClickListener(3, holder, messageModel))
+                    radioButton.setOnClickListener(MediaSelectionClickListener(holder, messageModel))
                     val checkedChangeListener = LayoutCheckedChangeListener(
                         holder,
                         messageModel,
@@ -1010,7 +1015,7 @@ class ZDNewColumnAdapter(
                             2
                         )
                     )
-                    radioButton.setOnClickListener(MultiActionClickListener(10, holder, messageModel))
+                    radioButton.setOnClickListener(SelectionClickListener(holder, messageModel))
                     val checkedChangeListener = LayoutCheckedChangeListener(
                         holder,
                         messageModel,
@@ -1030,10 +1035,9 @@ class ZDNewColumnAdapter(
                         setTextColor(textColorAccent)
                         text = buttonLabel
                         setOnClickListener(
-                            MultiActionClickListener(
-                                holder,
+                            IconButtonClickListener(
                                 source,
-                                9
+                                holder
                             )
                         )
                     }

@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.card.MaterialCardView
-import com.zoho.answerbot.MultiActionClickListener
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.carousel.CarouselImageLoadListener
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
@@ -85,7 +84,7 @@ internal class ImagePreviewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val source = imageObject.optString("source")
 
         // The click listener is rebuilt on every load so it always carries the current source.
-        imagePreview.setOnClickListener(MultiActionClickListener(this, source, 5))
+        imagePreview.setOnClickListener(ImagePreviewClickListener(source, this))
 
         // Glide ties the request to the view. Loading into the same view replaces any earlier
         // request. The second transformation gets 5 dp in whole pixels, e.g. 15 px at density 3.0.

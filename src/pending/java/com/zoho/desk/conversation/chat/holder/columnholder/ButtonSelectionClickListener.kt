@@ -1,0 +1,42 @@
+package com.zoho.desk.conversation.chat.holder.columnholder
+
+import android.view.View
+import chatmodel.ChatModelUtil
+import com.zoho.desk.conversation.chat.NewChatModel
+import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
+import com.zoho.desk.conversation.chat.holder.columnholder.ButtonSelectionHolder
+import com.zoho.desk.conversation.util.ZDUtil
+
+/** Reports the tapped selection button as a selection of the message. */
+class ButtonSelectionClickListener(
+    val target: ButtonSelectionHolder,
+    val payload: NewChatModel
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val holder = target as ButtonSelectionHolder
+        val messageModel = payload as NewChatModel
+
+        val layout = holder.layout!!
+        val chatLayout = holder.chatLayout!!
+        val actionListener = holder.actionListener
+        // Same selection rule as branch 3, but without the pressed-state check, so every
+        // click is reported.
+        if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
+            val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
+            actionListener.onAction(
+                ZDChatAction.CustomFlowSelection("sessionId", "1", flowId, chatLayout.isSelected)
+            )
+        } else {
+            actionListener.onAction(
+                ZDChatAction.ButtonSelection(
+                    ChatAdapterUtils.sessionIdOf(messageModel),
+                    ChatModelUtil.messageIdOf(messageModel),
+                    layout.id,
+                    chatLayout.isSelected
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.zoho.desk.conversation.chat.holder.columnholder
+
+import android.view.View
+import chatmodel.ChatModelUtil
+import com.zoho.desk.conversation.chat.NewChatModel
+import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
+import com.zoho.desk.conversation.chat.holder.columnholder.SelectionViewHolder
+import com.zoho.desk.conversation.util.ZDUtil
+
+/** Reports the option the user pressed as a selection of the message. */
+class SelectionClickListener(
+    val target: SelectionViewHolder,
+    val payload: NewChatModel
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val holder = target as SelectionViewHolder
+        val messageModel = payload as NewChatModel
+
+        if (view.isPressed) {
+            val layout = holder.layout!!
+            val chatLayout = holder.chatLayout!!
+            val actionListener = holder.actionListener
+            if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
+                val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
+                actionListener.onAction(
+                    ZDChatAction.CustomFlowSelection("sessionId", "1", flowId, chatLayout.isSelected)
+                )
+            } else {
+                actionListener.onAction(
+                    ZDChatAction.ButtonSelection(
+                        ChatAdapterUtils.sessionIdOf(messageModel),
+                        ChatModelUtil.messageIdOf(messageModel),
+                        layout.id,
+                        chatLayout.isSelected
+                    )
+                )
+            }
+        }
+    }
+}
