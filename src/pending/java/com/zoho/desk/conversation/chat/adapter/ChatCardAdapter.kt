@@ -20,7 +20,7 @@ import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 
-import app.dispatch.ChatClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.StrokedButtonClickListener
 import com.zoho.answerbot.MultiActionClickListener
 
 import org.json.JSONArray
@@ -169,7 +169,7 @@ class ChatCardAdapter(val actionListener: ZDChatActionsInterface) :
                     holder.chatLayout = chatLayout
                     val buttonText = buttonObj.optString("text").orEmpty()
                     holder.button.text = buttonText
-                    holder.button.setOnClickListener(ChatClickListener(holder, 8))
+                    holder.button.setOnClickListener(StrokedButtonClickListener(holder))
                     holder.updateState()
                 }
             }

@@ -57,7 +57,10 @@ import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
 import app.dispatch.CallbackDispatcher
-import app.dispatch.ChatClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.LocationClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.TimeZonePickerClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.UrlButtonClickListener
 import org.json.JSONObject
 import app.timepicker.TimePickerClickListener
 import java.math.RoundingMode
@@ -488,7 +491,7 @@ class ZDNewColumnAdapter(
                         )
                     }
                     openUrlIcon.setOnClickListener(
-                        ChatClickListener(buttonObj, 14)
+                        UrlButtonClickListener(buttonObj)
                     )
                     holder.updateButtonState()
                 }
@@ -791,7 +794,7 @@ class ZDNewColumnAdapter(
                         setOnClickListener(TimePickerClickListener(timePickerDialog, 6))
                     }
                     timeZoneView.apply {
-                        setOnClickListener(ChatClickListener(holder, 11))
+                        setOnClickListener(TimeZonePickerClickListener(holder))
                     }
                     // Buttons are wired even when the message is not clickable. Disabling the
                     // views is what blocks input.
@@ -834,7 +837,7 @@ class ZDNewColumnAdapter(
                         0
                     )
                     ZDUIUtil.setTextViewDrawableColor(locationView, ZDThemeUtil.getColor(ZDColorEnum.HINT))
-                    locationView.setOnClickListener(ChatClickListener(holder, 13))
+                    locationView.setOnClickListener(LocationClickListener(holder))
                     val clickable = this.chatModel!!.isClickable
                     locationView.apply {
                         isEnabled = clickable
@@ -915,7 +918,7 @@ class ZDNewColumnAdapter(
                     this.chatLayout = chatLayout
                     this.layout = layout
                     updateVisibility()
-                    radioButton.setOnClickListener(ChatClickListener(holder, 9))
+                    radioButton.setOnClickListener(ColumnCardClickListener(holder))
                     checkBox.setOnCheckedChangeListener(CarouselCheckedListener(holder, 2))
                     // The holder's own adapter is attached before bindColumns fills it.
                     columnList.apply {

@@ -29,7 +29,6 @@ import com.zoho.desk.filechooser.ZDMediaPlayer
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.dispatch.ChatClickListener
 import java.io.File
 import java.util.HashMap
 import com.google.gson.Gson
@@ -207,7 +206,7 @@ class AttachmentUploadHolder(
                             val file = File(newPath)
                             fileNameText.text = file.name
                             fileSizeText.text = com.zoho.desk.conversation.chat.util.ZDUtil.bytesToMb(file.length().toDouble().toLong())
-                            filePanel.setOnClickListener(ChatClickListener(file))
+                            filePanel.setOnClickListener(FileOpenClickListener(file))
                         }
                     }
             }

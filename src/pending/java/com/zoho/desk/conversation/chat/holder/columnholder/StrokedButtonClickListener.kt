@@ -1,0 +1,20 @@
+package com.zoho.desk.conversation.chat.holder.columnholder
+
+import android.view.View
+import app.crypto.keys.ArgumentCheckUtil
+import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
+import com.zoho.desk.conversation.chat.holder.columnholder.StrokedButtonHolder
+import com.zoho.desk.conversation.util.ZDUtil
+
+/** Reports the stroked card button as a button or custom-flow selection. */
+class StrokedButtonClickListener(val target: StrokedButtonHolder) : View.OnClickListener {
+  override fun onClick(view: View?) {
+      (target as StrokedButtonHolder).let { h -> var m=h.model!!; var l=h.layout!!; var cl=h.chatLayout!!; var li=h.actionListener
+        // Custom-flow sessions send the flowId from the layout content, falling back to "" when
+        // the content doesn't parse or has no flowId. All other sessions send a plain button
+        // selection.
+        li.onAction(if(m.message.chat.sessionId=="CUSTOM_FLOW"){var json=ZDUtil.safeParseJson(l.content); var id=json?.optString("flowId")
+          ZDChatAction.CustomFlowSelection("sessionId","1",id?:"",cl.isSelected)} else {ZDChatAction.ButtonSelection(ChatAdapterUtils.resolveSessionId(m),ArgumentCheckUtil.keyFor(m),l.id,cl.isSelected)}) }
+  }
+}
