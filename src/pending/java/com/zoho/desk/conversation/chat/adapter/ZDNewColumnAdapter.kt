@@ -42,7 +42,7 @@ import com.zoho.desk.conversation.chat.holder.columnholder.RatingViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.SelectionViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.SliderChangeListener
 import com.zoho.desk.conversation.chat.holder.columnholder.SliderViewHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.SqliteStoreOperation
+import com.zoho.desk.conversation.chat.holder.columnholder.DateLayoutDateSetListener
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
 import com.zoho.desk.conversation.chat.util.DecimalInputFilter
@@ -742,11 +742,10 @@ class ZDNewColumnAdapter(
                     // null.
                     val displayFormat =
                         dateViewObj?.optString("displayFormat", "dd/MM/yyyy")
-                    val datePickerListener = SqliteStoreOperation(
+                    val datePickerListener = DateLayoutDateSetListener(
                         holder,
                         displayFormat,
-                        layout,
-                        0
+                        layout
                     )
                     val datePickerDialog = ZDDateUtil.getDatePickerDialog(
                         dateText.context,

@@ -6,63 +6,22 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.Log
 
-import app.crypto.keys.ArgumentCheckUtil
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.zoho.desk.conversation.chat.ZDChatAction
-import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
-import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.gc.chat.database.MultiCallbackHandler
-import datepicker.DatePickerDialog
-import datepicker.DateSetListener
 
 import java.util.Arrays
 import java.util.Collections
-import java.util.Locale
 
 /**
- * Shared callback: date-set listener of [DateLayoutViewHolder] and, selected by [kind],
- * an event store operation (2 stores an event, 3 reads events, anything else reads client metrics).
+ * Shared callback: selected by [kind], an event store operation (2 stores an event, 3 reads
+ * events, anything else reads client metrics).
  */
 class SqliteStoreOperation(
     @JvmField val owner: Any?,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val kind: Int
-) : DateSetListener, z3.b_2, y3.g_2 {
-
-    /**
-     * Fills the holder's calendar and text from the picked date and reports the text as user
-     * input. monthOfYear is zero-based, as Calendar.set expects.
-     */
-    override fun onDateSet(zdDatePickerDialog: DatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        val holder = owner as DateLayoutViewHolder
-        val layoutDetail = second as Layout
-        holder.calendar.set(year, monthOfYear, dayOfMonth)
-        // Calendar months are zero-based, so 1 is added for display, e.g. monthOfYear 0 gives
-        // "01". Locale.US keeps ASCII digits whatever the device locale.
-        val month = String.format(Locale.US, "%02d", monthOfYear + 1)
-        val date = String.format(Locale.US, "%02d", dayOfMonth)
-        val displayFormat = first as String?
-        // Substitutes the picked date into the layout's display format
-        var value = displayFormat?.replace("yyyy", year.toString(), false)
-        // Replacement is case-sensitive, so tokens such as "mm" or "DD" stay in the text as
-        // written.
-        value = value?.replace("MM", month, false)
-        value = value?.replace("dd", date, false)
-        // A null display format yields an empty string, which is still shown and reported.
-        val text = value ?: ""
-        holder.dateText.text = text
-        // chatModel must be bound before a date is picked; otherwise this throws.
-        val chatModel = holder.chatModel!!
-        mapOf("layoutId" to layoutDetail.id, "value" to text)
-        holder.actionListener.onAction(
-            ZDChatAction.UserInput(
-                ChatAdapterUtils.messageIdOf(chatModel),
-                ArgumentCheckUtil.chatIdOf(chatModel), layoutDetail.id,
-                text
-            )
-        )
-    }
+) : z3.b_2, y3.g_2 {
 
     /**
      * kind picks the operation and fixes what owner, first and second must hold. A wrong cast
