@@ -1,18 +1,17 @@
 package com.zoho.desk.conversation.chat.holder.columnholder
 
 import android.view.View
-import app.crypto.keys.ArgumentCheckUtil
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardHolder
 import com.zoho.desk.conversation.util.ZDUtil
 
 /** Reports the pressed card option as a button or custom-flow selection. */
-class ColumnCardClickListener(val target: ColumnCardHolder) : View.OnClickListener {
+internal class ColumnCardClickListener(val target: ColumnCardHolder) : View.OnClickListener {
   override fun onClick(view: View?) {
       (target as ColumnCardHolder).let { h ->
            if (view!!.isPressed) { var model = h.chatModel!!; var layout = h.layout!!; var cl = h.chatLayout!!; var li = h.actionListener
              li.onAction(if (model.message.chat.sessionId == "CUSTOM_FLOW") { var json = ZDUtil.safeParseJson(layout.content); var id = json?.optString("flowId")
-               ZDChatAction.CustomFlowSelection("sessionId", "1", id ?: "", cl.isSelected) } else { ZDChatAction.ButtonSelection(ChatAdapterUtils.resolveSessionId(model), ArgumentCheckUtil.keyFor(model), layout.id, cl.isSelected) }) } }
+               ZDChatAction.CustomFlowSelection("sessionId", "1", id ?: "", cl.isSelected) } else { ZDChatAction.ButtonSelection(ChatAdapterUtils.getSessionId(model), ChatAdapterUtils.messageIdOf(model), layout.id, cl.isSelected) }) } }
   }
 }

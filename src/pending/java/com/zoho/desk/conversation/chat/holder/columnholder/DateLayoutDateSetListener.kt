@@ -1,6 +1,5 @@
 package com.zoho.desk.conversation.chat.holder.columnholder
 
-import app.crypto.keys.ArgumentCheckUtil
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 import com.zoho.desk.conversation.pojo.Layout
@@ -45,8 +44,8 @@ class DateLayoutDateSetListener(
         mapOf("layoutId" to layoutDetail.id, "value" to text)
         holder.actionListener.onAction(
             ZDChatAction.UserInput(
-                ChatAdapterUtils.messageIdOf(chatModel),
-                ArgumentCheckUtil.chatIdOf(chatModel), layoutDetail.id,
+                ChatAdapterUtils.getSessionId(chatModel),
+                ChatAdapterUtils.messageIdOf(chatModel), layoutDetail.id,
                 text
             )
         )

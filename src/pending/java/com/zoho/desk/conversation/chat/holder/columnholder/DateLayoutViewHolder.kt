@@ -5,7 +5,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.crypto.keys.ArgumentCheckUtil
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ZDChatAction
@@ -63,8 +62,8 @@ class DateLayoutViewHolder(
             mapOf("layoutId" to layout.id, "value" to value)
             actionListener.onAction(
                 ZDChatAction.UserInput(
-                    ChatAdapterUtils.messageIdOf(chatModel!!),
-                    ArgumentCheckUtil.chatIdOf(chatModel!!), layout.id,
+                    ChatAdapterUtils.getSessionId(chatModel!!),
+                    ChatAdapterUtils.messageIdOf(chatModel!!), layout.id,
                     value
                 )
             )

@@ -7,7 +7,7 @@ import com.zoho.desk.conversation.chat.holder.columnholder.ImagePreviewHolder
 import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity
 
 /** Opens the image of an image column full size. */
-class ImagePreviewClickListener(
+internal class ImagePreviewClickListener(
     val target: String?,
     val payload: ImagePreviewHolder
 ) : View.OnClickListener {

@@ -1,7 +1,6 @@
 package com.zoho.desk.conversation.chat.holder.columnholder
 
 import android.view.View
-import chatmodel.ChatModelUtil
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
@@ -37,8 +36,8 @@ class MediaSelectionClickListener(
             } else {
                 actionListener.onAction(
                     ZDChatAction.ButtonSelection(
-                        ChatAdapterUtils.sessionIdOf(messageModel),
-                        ChatModelUtil.messageIdOf(messageModel),
+                        ChatAdapterUtils.getSessionId(messageModel),
+                        ChatAdapterUtils.messageIdOf(messageModel),
                         layout.id,
                         chatLayout.isSelected
                     )

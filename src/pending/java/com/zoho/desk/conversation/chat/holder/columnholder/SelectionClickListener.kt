@@ -1,7 +1,6 @@
 package com.zoho.desk.conversation.chat.holder.columnholder
 
 import android.view.View
-import chatmodel.ChatModelUtil
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
@@ -30,8 +29,8 @@ class SelectionClickListener(
             } else {
                 actionListener.onAction(
                     ZDChatAction.ButtonSelection(
-                        ChatAdapterUtils.sessionIdOf(messageModel),
-                        ChatModelUtil.messageIdOf(messageModel),
+                        ChatAdapterUtils.getSessionId(messageModel),
+                        ChatAdapterUtils.messageIdOf(messageModel),
                         layout.id,
                         chatLayout.isSelected
                     )

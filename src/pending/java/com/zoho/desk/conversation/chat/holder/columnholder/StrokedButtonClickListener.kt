@@ -1,7 +1,6 @@
 package com.zoho.desk.conversation.chat.holder.columnholder
 
 import android.view.View
-import app.crypto.keys.ArgumentCheckUtil
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 import com.zoho.desk.conversation.chat.holder.columnholder.StrokedButtonHolder
@@ -15,6 +14,6 @@ class StrokedButtonClickListener(val target: StrokedButtonHolder) : View.OnClick
         // the content doesn't parse or has no flowId. All other sessions send a plain button
         // selection.
         li.onAction(if(m.message.chat.sessionId=="CUSTOM_FLOW"){var json=ZDUtil.safeParseJson(l.content); var id=json?.optString("flowId")
-          ZDChatAction.CustomFlowSelection("sessionId","1",id?:"",cl.isSelected)} else {ZDChatAction.ButtonSelection(ChatAdapterUtils.resolveSessionId(m),ArgumentCheckUtil.keyFor(m),l.id,cl.isSelected)}) }
+          ZDChatAction.CustomFlowSelection("sessionId","1",id?:"",cl.isSelected)} else {ZDChatAction.ButtonSelection(ChatAdapterUtils.getSessionId(m),ChatAdapterUtils.messageIdOf(m),l.id,cl.isSelected)}) }
   }
 }
