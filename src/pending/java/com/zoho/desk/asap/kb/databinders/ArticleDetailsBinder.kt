@@ -419,7 +419,7 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
         onTextChange(uiHandler, changedText)
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         // Speech is stopped and released before leaving, so audio does not continue after the
         // screen closes.
         ttsUtil?.stopAndRelease()
