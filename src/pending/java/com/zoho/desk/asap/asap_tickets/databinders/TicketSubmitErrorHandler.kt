@@ -17,7 +17,7 @@ class TicketSubmitErrorHandler(private val binder: AddEditTicketBinder) : (ZDPor
     override fun invoke(error: ZDPortalException?) {
         with(binder){
             // The host callback hears about every error before any screen handling.
-            ticketUtil.portalCallback?.onException(error)
+            ticketUtil.createTicketCallback?.onException(error)
             hideLoader()
             // 108 and 107 mark the captcha answer as invalid
             when (error?.errorCode) {
@@ -26,10 +26,10 @@ class TicketSubmitErrorHandler(private val binder: AddEditTicketBinder) : (ZDPor
                         // For 108, errorMsg holds the captcha info as JSON. A parse failure or a
                         // null result (the !! throws) falls back to the generic failure message
                         // and toast. The field error below is still set.
-                        val captchaInfo = Gson().b(TicketCaptchaInfo::class.java, error.errorMsg) as TicketCaptchaInfo?
+                        val captchaInfo = Gson().fromJson(error.errorMsg, TicketCaptchaInfo::class.java) as TicketCaptchaInfo?
                         refreshOldCaptcha(captchaInfo!!)
                     } catch (e: Exception) {
-                        setServerErrorMsg(deskCommonUtil.getString(context, (if (isTicketEdit) R.string.DeskPortal_Toastmsg_update_ticket_failure else R.string.DeskPortal_Toastmsg_add_ticket_failure)))
+                        serverErrorMsg = deskCommonUtil.getString(context, (if (isTicketEdit) R.string.DeskPortal_Toastmsg_update_ticket_failure else R.string.DeskPortal_Toastmsg_add_ticket_failure))
                         handleErrorToast(error)
                     }
                     enableDisableError("oldCaptchaText", deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_field_invalid,
@@ -44,13 +44,13 @@ class TicketSubmitErrorHandler(private val binder: AddEditTicketBinder) : (ZDPor
                     uiHandler?.scrollToPosition(patternDataMap.keys.indexOf("captchaText"), true)
                 }
                 else -> {
-                    setServerErrorMsg(deskCommonUtil.getString(context, (if (isTicketEdit) R.string.DeskPortal_Toastmsg_update_ticket_failure else R.string.DeskPortal_Toastmsg_add_ticket_failure)))
+                    serverErrorMsg = deskCommonUtil.getString(context, (if (isTicketEdit) R.string.DeskPortal_Toastmsg_update_ticket_failure else R.string.DeskPortal_Toastmsg_add_ticket_failure))
                     handleErrorToast(error)
                 }
             }
             // Whichever branch ran, the top bar is redrawn and loading is cleared.
             uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
-            setIsdataloading(false)
+            isdataloading = false
         }
     }
 }
