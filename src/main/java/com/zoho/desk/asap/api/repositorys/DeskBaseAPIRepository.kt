@@ -166,7 +166,7 @@ open class DeskBaseAPIRepository(@JvmField val context: Context) {
         sendAuthenticatedAPI(AccountsListTask(this, params, callback, callback))
     }
 
-    fun getDepartments(callback: ZDPortalCallback.DepartmensCallback, params: HashMap<String, String>) {
+    fun getDepartments(callback: ZDPortalCallback.DepartmensCallback, params: HashMap<String, String>?) {
         sendAPI(DepartmentsTask(this, params, callback, callback))
     }
 
