@@ -16,6 +16,7 @@ public class CommunityManager {
     public ZDPCommunityConfiguration configuration;
     public boolean initialized = false;
     public boolean enabled = false;
+    public boolean clearDataRegistered = false;
 
     /**
      * Returns a triple of icon drawable, tint colour and label string for a topic type. Matching
