@@ -16,7 +16,7 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  */
 internal class StickyPostBinder(
     context: Context,
-    private val categoryId: String?,
+    categoryId: String?,
     private val hideSideMenu: Boolean,
     actionHandler: TopicDetailsActionHandler,
     private val visibilityHandler: TopicDetailsVisibilityHandler?
@@ -26,6 +26,10 @@ internal class StickyPostBinder(
      * When set, getZPlatformListData uses these topics and makes no network call.
      */
     var cachedTopics: List<TopicEntity>? = null
+
+    init {
+        this.categoryId = categoryId
+    }
     private val pageSize = 5
 
     override fun initialize(

@@ -1682,7 +1682,7 @@ class TopicDetailsBinder(c: Context) :
         textToSpeechImpl.onAction(actionKey, uiHandler)
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         // Speech is stopped and released before the screen closes.
         ttsUtil?.stopAndRelease()
         return super.onBackPressed()

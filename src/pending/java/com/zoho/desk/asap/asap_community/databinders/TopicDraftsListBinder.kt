@@ -305,8 +305,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
      * Otherwise the screen closes and, if needRefresh is set, asks the caller to refresh its draft
      * count.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?> {
         val isClearAction = selectedDrafts.isEmpty()
         var pair: Pair<String, Bundle?>? = null
         if (!isClearAction) {
@@ -324,7 +323,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
                 putBoolean("isNeedRefreshDraftsCount", true)
             })
         }
-        return Pair(!isClearAction, pair) as Pair<Boolean, Pair<String, Bundle>>?
+        return Pair(!isClearAction, pair)
     }
 
     override fun onCheckedChange(recordId: String, fieldName: String, isChecked: Boolean) {
