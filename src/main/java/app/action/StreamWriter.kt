@@ -2,7 +2,7 @@ package app.action
 
 import java.io.FileOutputStream
 
-internal class StreamWriter(
+class StreamWriter(
     private val stream: FileOutputStream
 ) {
     fun write(buffer: ByteArray, offset: Int, length: Int) {

@@ -262,59 +262,6 @@ public class MultiActionLambda(
                 }
                 TextInputDisposeResult()
             }
-            2 -> {
-                val actionLog: Map<String, TypedValue?> = p1 as Map<String, TypedValue?>
-                // Works on a copy, so the caller's map is left as it is; "requestKey" overwrites
-                // any incoming entry of that name.
-                val s: HashMap<String?, Any?> = HashMap<String?, Any?>()
-                s.putAll(actionLog)
-                val action = i as ZPSubscriberAction
-                s.put("requestKey", TypedValue(action.subscriberKey))
-                val methodId = action.methodId
-                val triggerType = TriggeredActionType.SUBSCRIPTION
-                val m: MethodEngine = j1 as MethodEngine
-                m.execute(methodId, s, triggerType)
-                // Logging runs only when the engine has a logger, and always after execute.
-                if (m.methodLogger != null) {
-                    val c1 = (k as ActionExecutor).executorId
-                    val subscriberKey = action.subscriberKey
-                    val converted = actionLog.mapValues { entry -> entry.value?.let { TextHelper.readValue(it) } }
-                    val s1 = converted.toString()
-                    val resultMap = mutableMapOf("result" to s1)
-                    val r = ActionLogger.flowIdsByMethod
-                    val l1 = l as Long
-                    val s2 = r.get(l1)
-                    // The builder log is found through the flow id mapped from l; if there is
-                    // none, output is not set.
-                    val entry2 = ActionLogger.logEntries.firstOrNull {
-                        it is StandardBuilderLog && it.flowId == s2
-                    }
-                    val g: StandardBuilderLog? = entry2 as? StandardBuilderLog
-                    if (g != null) {
-                        g.output = resultMap.toMap()
-                    }
-                    val map = ValueConverters.convert(actionLog)
-                    val y = SubscribeAction(subscriberKey, map)
-                    val k2 = ActionLogger.pendingMethodLogs
-                    // Pending logs are keyed first by executor id, then by l.
-                    val o: MethodActionLogV2? = (k2.get(c1) as Map<Long, MethodActionLogV2>?)?.get(l1)
-                    if (o != null) {
-                        o.subscribeAction = y
-                        val u = ActionLogger.screenLogs.get(c1)
-                        val entries = u?.entries
-                        if (entries != null) {
-                            ActionLogger.addEntry(entries, o, LogEventType.SUBSCRIBED)
-                        }
-                        val methodLogs = k2.get(c1) as MutableMap<Long, MethodActionLogV2>?
-                        if (methodLogs != null) {
-                            // The pending log is removed once it has been recorded as SUBSCRIBED,
-                            // so a later call finds none to update.
-                            methodLogs.remove(l1)
-                        }
-                    }
-                }
-                Unit
-            }
             3 -> {
                 // First and second always get left and top of these bounds; third and fourth
                 // change only when both C() steps and h() yield coordinates.

@@ -385,19 +385,6 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder, Callback<Any> {
         }
 
         /**
-         * Only the four numeric fields are checked, so a value carrying just non-numeric data
-         * still counts as empty.
-         */
-        @JvmStatic
-        fun isEmptyValue(value: ProtoTypedValue?): Boolean {
-            if (value == null) {
-                return true
-            }
-            return listOf(value.floatValue, value.intValue, value.doubleValue, value.longValue)
-                .all { it == null }
-        }
-
-        /**
          * Creates a [DescriptorList] holding [descriptor].
          */
         @JvmStatic

@@ -22,30 +22,6 @@ class FileLambda(val client: MethodEngine, val mode: Int) : Function2<Any?, Any?
                 client.executeMethod(methodId, params, TriggeredActionType.METHOD_CALL)
             }
 
-            else -> {
-                val file = p1 as File
-                val onUploadCallback = p2 as Function1<Any?, Any?>
-                val context = client.appConfig.context()
-                // A value equal to UnknownFields.EMPTY counts as absent, so the file is opened
-                // from its path instead.
-                val value = file.value_.takeIf { it != UnknownFields.EMPTY }
-                val localFile: java.io.File
-                if (value != null) {
-                    // Content URI: copy it into the cache directory first
-                    val inputStream = context.contentResolver.openInputStream(Uri.parse(value.asString()))
-                        ?: throw IllegalArgumentException("Unable to open URI")
-                    localFile = java.io.File(context.cacheDir, file.fileName)
-                    FileOutputStream(localFile).use { output ->
-                        inputStream.use { input -> input.copyTo(output, 8192) }
-                    }
-                } else {
-                    localFile = java.io.File(com.google.common.reflect.a_2.s(file.fileName, file.filePath))
-                    localFile.parentFile?.mkdirs()
-                }
-                // The stream closes when the callback returns, so reading must finish inside it.
-                FileInputStream(localFile).use { onUploadCallback.invoke(MultiActionLambda(it, 9)) }
-                Unit
-            }
         }
     }
 }

@@ -40,52 +40,6 @@ class ModificationLogTask(
     /** Runs this task with the given lambda [receiver]. */
     suspend operator fun invoke(receiver: Any?) {
         when (kind) {
-            0 -> {
-                // Collects invalidated tables, clears their flag and runs the observers watching them
-                val tracker = first as TableInvalidationTracker
-            val changedTables = ArrayList<String>()
-            val db = tracker.databaseHelper.writableDatabase
-            // The read and the reset share one transaction, so a flag set between them cannot be
-            // cleared without its table being reported.
-            db.beginTransaction()
-            try {
-                db.rawQuery("SELECT * FROM platform_table_modification_log WHERE invalidated = 1;", null).use {
-                while (it.moveToNext()) {
-                // Column 0 of each row is taken as the table name.
-                changedTables.add(it.getString(0))
-            }
-            }
-                // With no invalidated rows the reset is skipped, and the empty transaction still
-                // commits.
-                if (changedTables.isNotEmpty()) {
-                db.execSQL("UPDATE platform_table_modification_log SET invalidated = 0 WHERE invalidated = 1")
-            }
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
-            }
-            // Observers are matched and run only after the transaction has ended. An observer
-            // watching several changed tables is added once per table, so it runs that many times.
-            // Run order follows the changed tables, then the observer list.
-            val triggeredObservers = ArrayList<ObserverCleanup>()
-            for (table in changedTables) {
-                for (observer in tracker.observerList) {
-                    if (table in observer.tableNames) {
-                        triggeredObservers.add(observer)
-                    }
-                }
-            }
-            triggeredObservers.forEach { it.runStep() }
-            }
-            1 -> {
-                // (TableInvalidationTracker, ArrayList) → two sequential updates on the IO dispatcher
-                val tracker = first as TableInvalidationTracker
-            val tableNames = second as ArrayList<String>
-            // The requested table updates finish before the entity-rule triggers run. Each call
-            // waits for its IO dispatcher switch to complete.
-            withContext(Dispatchers.IO) { tracker.applyRequestUpdatesToTables(tableNames) }
-            withContext(Dispatchers.IO) { tracker.applyRowUpdatesToEntityRuleWithTriggers() }
-            }
             2 -> {
                 // (ScreenViewModel, ViewDataEvent) → emit
                 val viewModel = first as ScreenViewModel

@@ -26,7 +26,6 @@ import app.text.compose.TextHelper
 import app.logic.ExpressionResult
 import app.logic.OutputSink
 import app.logic.ParamBinding
-import app.util3.AbstractEncoder
 import com.zoho.desk.platform.proto.businessLogic.ZPSystemMethod
 import com.zoho.desk.platform.proto.systemMethod.FileSizeUnit
 import com.zoho.desk.platform.proto.systemMethod.ThemeColorToHexString
@@ -322,6 +321,20 @@ internal fun unwrap(value: TypedValue?): Any? {
 }
 
 object ParamUtils {
+
+    /**
+     * Only the four numeric fields are checked, so a value carrying just non-numeric data
+     * still counts as empty.
+     */
+    @JvmStatic
+    fun isEmptyValue(value: TypedValue?): Boolean {
+        if (value == null) {
+            return true
+        }
+        return listOf(value.floatValue, value.intValue, value.doubleValue, value.longValue)
+            .all { it == null }
+    }
+
     fun executeBoolean(
         method: ZPSystemMethod,
         resolver: TtsParamResolver,
@@ -433,7 +446,7 @@ object ParamUtils {
                 val left = resolver(method.isGreater!!.leftOperand)
                 val right = resolver(method.isGreater!!.rightOperand)
 
-                if (AbstractEncoder.isEmptyValue(left) || AbstractEncoder.isEmptyValue(right))
+                if (isEmptyValue(left) || isEmptyValue(right))
                     return err("One or more input(s) are not number(int, long, float, double) values. ")
 
                 ret(
@@ -448,7 +461,7 @@ object ParamUtils {
                 val left = resolver(method.isLess!!.leftOperand)
                 val right = resolver(method.isLess!!.rightOperand)
 
-                if (AbstractEncoder.isEmptyValue(left) || AbstractEncoder.isEmptyValue(right))
+                if (isEmptyValue(left) || isEmptyValue(right))
                     return err("One or more input(s) are not number(int, long, float, double) values. ")
 
                 ret(
@@ -463,7 +476,7 @@ object ParamUtils {
                 val left = resolver(method.isGreaterOrEqual!!.leftOperand)
                 val right = resolver(method.isGreaterOrEqual!!.rightOperand)
 
-                if (AbstractEncoder.isEmptyValue(left) || AbstractEncoder.isEmptyValue(right))
+                if (isEmptyValue(left) || isEmptyValue(right))
                     return err("One or more input(s) are not number(int, long, float, double) values. ")
 
                 ret(
@@ -478,7 +491,7 @@ object ParamUtils {
                 val left = resolver(method.isLessOrEqual!!.leftOperand)
                 val right = resolver(method.isLessOrEqual!!.rightOperand)
 
-                if (AbstractEncoder.isEmptyValue(left) || AbstractEncoder.isEmptyValue(right))
+                if (isEmptyValue(left) || isEmptyValue(right))
                     return err("One or more input(s) are not number(int, long, float, double) values. ")
 
                 ret(
@@ -495,9 +508,9 @@ object ParamUtils {
                 val upper = resolver(method.between!!.upper)
 
                 if (
-                    AbstractEncoder.isEmptyValue(value) ||
-                    AbstractEncoder.isEmptyValue(lower) ||
-                    AbstractEncoder.isEmptyValue(upper)
+                    isEmptyValue(value) ||
+                    isEmptyValue(lower) ||
+                    isEmptyValue(upper)
                 )
                     return err("One or more input(s) are not number(int, long, float, double) values. ")
 
@@ -527,7 +540,7 @@ object ParamUtils {
      * byteValue is set, or when isEmptyValue is false.
      */
     fun isValidInput(value: TypedValue?): Boolean {
-        return value != null && (value.stringValue != null ||  !AbstractEncoder.isEmptyValue(value) ||value.boolValue != null ||  value.byteValue != null)
+        return value != null && (value.stringValue != null ||  !isEmptyValue(value) ||value.boolValue != null ||  value.byteValue != null)
     }
 
     /**
@@ -1191,7 +1204,7 @@ object ParamUtils {
         if (annotatedObject.add != null) {
             val x4 = typedValueValueResolver.invoke(annotatedObject.add?.first) as TypedValue?
             val y2 = typedValueValueResolver.invoke(annotatedObject.add?.second) as TypedValue?
-            if (AbstractEncoder.isEmptyValue(x4) || AbstractEncoder.isEmptyValue(y2)) {
+            if (isEmptyValue(x4) || isEmptyValue(y2)) {
                 // A rejected input returns a fresh empty TypedValue rather than null, so the
                 // caller always gets a value once an operation is set.
                 val emptyValue = TypedValue()
@@ -1205,7 +1218,7 @@ object ParamUtils {
             x = typedValueValueResolver.invoke(annotatedObject.subtract?.first) as TypedValue?
             y = typedValueValueResolver.invoke(annotatedObject.subtract?.second) as TypedValue?
             return when {
-                AbstractEncoder.isEmptyValue(x) || AbstractEncoder.isEmptyValue(y) -> {
+                isEmptyValue(x) || isEmptyValue(y) -> {
                     val emptyValue = TypedValue()
                     systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                     emptyValue
@@ -1217,7 +1230,7 @@ object ParamUtils {
             typedValue = typedValueValueResolver.invoke(annotatedObject.multiply?.first) as TypedValue?
             y = typedValueValueResolver.invoke(annotatedObject.multiply?.second) as TypedValue?
             return when {
-                AbstractEncoder.isEmptyValue(typedValue) || AbstractEncoder.isEmptyValue(y) -> {
+                isEmptyValue(typedValue) || isEmptyValue(y) -> {
                     val emptyValue = TypedValue()
                     systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                     emptyValue
@@ -1229,7 +1242,7 @@ object ParamUtils {
             typedValue = typedValueValueResolver.invoke(annotatedObject.divide?.numerator) as TypedValue?
             y = typedValueValueResolver.invoke(annotatedObject.divide?.denominator) as TypedValue?
             return when {
-                AbstractEncoder.isEmptyValue(typedValue) || AbstractEncoder.isEmptyValue(y) -> {
+                isEmptyValue(typedValue) || isEmptyValue(y) -> {
                     val emptyValue = TypedValue()
                     systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                     emptyValue
@@ -1241,7 +1254,7 @@ object ParamUtils {
             typedValue = typedValueValueResolver.invoke(annotatedObject.modulo?.numerator) as TypedValue?
             y = typedValueValueResolver.invoke(annotatedObject.modulo?.denominator) as TypedValue?
             return when {
-                AbstractEncoder.isEmptyValue(typedValue) || AbstractEncoder.isEmptyValue(y) -> {
+                isEmptyValue(typedValue) || isEmptyValue(y) -> {
                     val emptyValue = TypedValue()
                     systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                     emptyValue
@@ -1253,7 +1266,7 @@ object ParamUtils {
             typedValue = typedValueValueResolver.invoke(annotatedObject.power?.base) as TypedValue?
             y = typedValueValueResolver.invoke(annotatedObject.power?.exponent) as TypedValue?
             return when {
-                AbstractEncoder.isEmptyValue(typedValue) || AbstractEncoder.isEmptyValue(y) -> {
+                isEmptyValue(typedValue) || isEmptyValue(y) -> {
                     val emptyValue = TypedValue()
                     systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                     emptyValue
@@ -1263,7 +1276,7 @@ object ParamUtils {
             }
         } else if (annotatedObject.squareRoot != null) {
             x = typedValueValueResolver.invoke(annotatedObject.squareRoot?.value_) as TypedValue?
-            if (AbstractEncoder.isEmptyValue(x)) {
+            if (isEmptyValue(x)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1309,7 +1322,7 @@ object ParamUtils {
         } else if (annotatedObject.logarithm != null) {
             val x5 = typedValueValueResolver.invoke(annotatedObject.logarithm?.value_) as TypedValue?
             val y3 = typedValueValueResolver.invoke(annotatedObject.logarithm?.base) as TypedValue?
-            if (AbstractEncoder.isEmptyValue(x5) || AbstractEncoder.isEmptyValue(y3)) {
+            if (isEmptyValue(x5) || isEmptyValue(y3)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                 return emptyValue
@@ -1353,7 +1366,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.absoluteValue != null) {
             x = typedValueValueResolver.invoke(annotatedObject.absoluteValue?.value_) as TypedValue?
-            if (AbstractEncoder.isEmptyValue(x)) {
+            if (isEmptyValue(x)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1374,7 +1387,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.round != null) {
             val x6 = typedValueValueResolver.invoke(annotatedObject.round?.inputValue) as TypedValue?
-            if (AbstractEncoder.isEmptyValue(x6)) {
+            if (isEmptyValue(x6)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1406,7 +1419,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.ceiling != null) {
             val x7 = typedValueValueResolver.invoke(annotatedObject.ceiling?.inputValue) as TypedValue?
-            if (AbstractEncoder.isEmptyValue(x7)) {
+            if (isEmptyValue(x7)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1438,7 +1451,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.floor != null) {
             val x8 = typedValueValueResolver.invoke(annotatedObject.floor?.inputValue) as TypedValue?
-            if (AbstractEncoder.isEmptyValue(x8)) {
+            if (isEmptyValue(x8)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1469,7 +1482,7 @@ object ParamUtils {
         } else if (annotatedObject.max != null) {
             val x9 = typedValueValueResolver.invoke(annotatedObject.max?.firstValue) as TypedValue?
             val x10 = typedValueValueResolver.invoke(annotatedObject.max?.secondValue) as TypedValue?
-            if (AbstractEncoder.isEmptyValue(x9) || AbstractEncoder.isEmptyValue(x10)) {
+            if (isEmptyValue(x9) || isEmptyValue(x10)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                 return emptyValue
@@ -1547,7 +1560,7 @@ object ParamUtils {
         } else if (annotatedObject.min != null) {
             val x11 = typedValueValueResolver.invoke(annotatedObject.min?.firstValue) as TypedValue?
             val x12 = typedValueValueResolver.invoke(annotatedObject.min?.secondValue) as TypedValue?
-            if (AbstractEncoder.isEmptyValue(x11) || AbstractEncoder.isEmptyValue(x12)) {
+            if (isEmptyValue(x11) || isEmptyValue(x12)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                 return emptyValue
@@ -1619,7 +1632,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.sine != null) {
             val x13 = typedValueValueResolver.invoke(annotatedObject.sine?.angle) as TypedValue?
-            if (AbstractEncoder.isEmptyValue(x13)) {
+            if (isEmptyValue(x13)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1658,7 +1671,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.cosine != null) {
             val x14 = typedValueValueResolver.invoke(annotatedObject.cosine?.angle) as TypedValue?
-            if (AbstractEncoder.isEmptyValue(x14)) {
+            if (isEmptyValue(x14)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1697,7 +1710,7 @@ object ParamUtils {
             return addValue
         } else if (annotatedObject.logBase10 != null) {
             val x15 = typedValueValueResolver.invoke(annotatedObject.logBase10?.value_) as TypedValue?
-            if (AbstractEncoder.isEmptyValue(x15)) {
+            if (isEmptyValue(x15)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -3992,7 +4005,7 @@ object ParamUtils {
                 val input = paramResolver(systemMethod.convertToInt?.input)
                 // The input is rejected only when isEmptyValue holds and no string is present. A
                 // set stringValue always gets through to parsing.
-                if (AbstractEncoder.isEmptyValue(input) && !(input?.stringValue != null)) {
+                if (isEmptyValue(input) && !(input?.stringValue != null)) {
                     logCallback("input should be a number value or string", TypedValue().also {
                         result = it
                     })
@@ -4037,7 +4050,7 @@ object ParamUtils {
             systemMethod.convertToFloat != null -> {
                 var isInputValid = true
                 val input = paramResolver(systemMethod.convertToFloat?.input)
-                if (AbstractEncoder.isEmptyValue(input) && !(input?.stringValue != null)) {
+                if (isEmptyValue(input) && !(input?.stringValue != null)) {
                     logCallback("input should be a number value or string", TypedValue().also {
                         result = it
                     })
@@ -4082,7 +4095,7 @@ object ParamUtils {
                 var isInputValid = true
                 val input = paramResolver(systemMethod.convertToBoolean?.input)
                 // Unlike the numeric conversions, a set boolValue also counts as valid input here.
-                if (AbstractEncoder.isEmptyValue(input) && (input?.stringValue == null && input?.boolValue == null)) {
+                if (isEmptyValue(input) && (input?.stringValue == null && input?.boolValue == null)) {
                     logCallback(
                         "input should be a boolean value or string or number value",
                         TypedValue().also { result = it })
@@ -4137,7 +4150,7 @@ object ParamUtils {
             systemMethod.convertToDouble != null -> {
                 var isInputValid = true
                 val input = paramResolver(systemMethod.convertToDouble?.input)
-                if (AbstractEncoder.isEmptyValue(input) && !(input?.stringValue != null)) {
+                if (isEmptyValue(input) && !(input?.stringValue != null)) {
                     logCallback(
                         "input should be a number value or string",
                         TypedValue().also { result = it })
@@ -4179,7 +4192,7 @@ object ParamUtils {
             systemMethod.convertToLong != null -> {
                 var isInputValid = true
                 val input = paramResolver(systemMethod.convertToLong?.input)
-                if (AbstractEncoder.isEmptyValue(input) && !(input?.stringValue != null)) {
+                if (isEmptyValue(input) && !(input?.stringValue != null)) {
                     logCallback(
                         "input should be a number value or string",
                         TypedValue().also { result = it })
@@ -4308,7 +4321,7 @@ object ParamUtils {
                 val sleepTime = paramResolver(systemMethod.sleep?.milliseconds)
                 // The delay comes from TypedValue.toLong, so it accepts whatever that conversion
                 // accepts.
-                if (AbstractEncoder.isEmptyValue(sleepTime)) {
+                if (isEmptyValue(sleepTime)) {
                     result = TypedValue()
                     logCallback(
                         "One or more input(s) are not number(int, long, float, double) values. ",

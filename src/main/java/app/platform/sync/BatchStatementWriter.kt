@@ -35,6 +35,6 @@ suspend fun writeBatchStatements(
     // registered.
     val tableInvalidationTracker = TableInvalidationTracker.pendingChanges.getOrPut(database) { TableInvalidationTracker(database) }
     if (tableInvalidationTracker.observerList.isNotEmpty()) {
-        withContext(Dispatchers.IO) { ModificationLogTask(0, tableInvalidationTracker, null)(this) }
+        withContext(Dispatchers.IO) { InvalidatedTablesNotifier(tableInvalidationTracker)(this) }
     }
 }

@@ -5,16 +5,13 @@ import android.util.Log
 import androidx.datastore.preferences.preferencesDataStore
 import app.action3.ActionLogger
 import app.engine.EngineListener
-import app.proto.ComponentState
 import app.storage.CacheHandler
 import app.storage.KeyValueStore
-import com.zoho.desk.asap.activity.MainActivity
-import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
+import androidx.activity.ComponentActivity
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.screen.ZPScreen
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.platform.base.manager.DownloadStatus
-import com.zoho.platform.base.notification.Notification
 import database.DatabaseHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +25,8 @@ import java.io.InputStream
 
 class AppManager {
 
-    var notification: Notification? = null
+    // A com.zoho.platform.base.notification.Notification; that class waits in src/pending (app.network3.RestApiClient).
+    var notification: Any? = null
     private val notificationDataStore = preferencesDataStore("asap_demo_app_Notification")
     /**
      * Lazy, so the store is opened on first use, which throws until initialize() has set the
@@ -36,15 +34,16 @@ class AppManager {
      */
     private val notificationConfig by lazy { KeyValueStore(notificationDataStore.getValue(requireContext(), ::notificationDataStore)) }
     var currentApp: ZPApp? = null
-    var activity: MainActivity? = null
+    var activity: ComponentActivity? = null
 
-    var platformManager: ComponentState? = null
+    var platformManager: PlatformState? = null
 
     var databaseManager: DatabaseHelper? = null
 
     var profileInstaller: ((Any?, Any?, Any?) -> Unit)? = null
 
-    var methodExecutor: AsapPlatformMethodExecutor? = null
+    // A com.zoho.desk.asap.platform.AsapPlatformMethodExecutor, set by MainActivity; that class waits in src/pending.
+    var methodExecutor: Any? = null
 
     /**
      * Anything that needs a context, including both lazy stores, throws here until initialize()
@@ -116,16 +115,18 @@ class AppManager {
         }
     }
 
-    fun componentState(): ComponentState =
-        platformManager ?: ComponentState(currentApp ?: ZPApp(), config).also { platformManager = it }
+    fun componentState(): PlatformState =
+        platformManager ?: PlatformState(currentApp ?: ZPApp(), config).also { platformManager = it }
 
-    fun initialize(activity: MainActivity, profileInstaller: (Any?, Any?, Any?) -> Unit) {
+    fun initialize(activity: ComponentActivity, profileInstaller: (Any?, Any?, Any?) -> Unit) {
         currentApp = null
         // The activity is set first because the notification store below needs a context.
         this.activity = activity
         this.profileInstaller = profileInstaller
         runCatching {
-            notification = Notification(notificationConfig)
+            // notification = Notification(notificationConfig): the class waits in src/pending
+            // (needs app.network3.RestApiClient); its store is opened here as before.
+            notificationConfig
         }.onFailure {
             // A notification failure is only logged so the rest of initialization still runs.
             Log.e("AppSDK", "Notification initialization failed", it)
@@ -147,7 +148,7 @@ class AppManager {
                 screenFlows[screen.screenId]?.emit(screen)
             }
         }
-        platformManager = ComponentState(zApp, config)
+        platformManager = PlatformState(zApp, config)
         val database = zApp.database
         if (database != null) {
             // The context is needed only when the app has a database; an app without one keeps any

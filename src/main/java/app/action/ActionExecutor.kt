@@ -27,18 +27,17 @@ import app.logic.OutputSink
 import app.logic.ParamBinding
 import app.action3.TriggerModel.TriggeredActionType
 import app.proto.FontResources
-import app.proto.FontStyle
+import com.zoho.desk.platform.proto.type.ZPFont as FontStyle
 import app.proto.OpenBottomSheet
 import app.proto.ThemeResources
 import app.proto.TypeSingletons
 import app.proto.UiStateMethod
-import app.scroll.MultiActionLambda
 import app.sql.SqlPlaceholders
 import app.action2.typedValueAsString
 import app.ui.binding.CameraPickerRequest
 import app.ui.binding.FilePickerRequest
 import app.ui.binding.MediaPickerRequest
-import app.ui.binding.ShadowSource
+import app.ui.binding.PreviewRequest
 import app.ui.binding.SystemPickerRequest
 import app.callbacks.toLongValue
 import app.viewaction.Binding
@@ -497,7 +496,7 @@ class ActionExecutor(
                     actionContext.listener?.recordAction(flowId, actionKey, "subscribeAction", action.name)
                 } else null
                 actionContext.logicHandler.subscribe(
-                    subscribeAction.subscriberKey, MultiActionLambda(subscribeAction, actionContext, this, logId, 2)
+                    subscribeAction.subscriberKey, SubscriptionCallback(subscribeAction, actionContext, this, logId)
                 )
             }
             action.returnAction != null -> {
@@ -717,11 +716,11 @@ class ActionExecutor(
     fun executeSystemMethod(method: ZPSystemMethod, result: HashMap<String, TypedValue?>, callerFlowId: Long?, executionIndex: Long?): TypedValue? {
         val setValueRef = ::setValue
         // Read once per call and passed only to the utility executor.
-        val isDevModel = actionContext.platformContext.platform().shadowProperties.isDevModel.value
-        val platformContext = actionContext.platformContext
+        val isDevModel = actionContext.appManager.componentState().isDevModel.value
+        val platformContext = actionContext.appManager
         // Used only by the file and network branches, but it is fetched for every call.
         val context = platformContext.requireContext()
-        val currentAppId = platformContext.platform().app.appId
+        val currentAppId = platformContext.componentState().app.appId
         val applyLocale = ::setLocale
         // Resolves a parameter of the system method against the current params
         val resolve = { param: ZPInputParam, binding: ParamBinding -> actionContext.resolveParamValue(param, result, binding) }
@@ -1106,11 +1105,11 @@ class ActionExecutor(
                     ActionLogger.actionsByFlow[flowId]?.remove(optionIndex)
                 }
             }
-            if (toggleDrawer.showDrawer) actionContext.uiHandler.triggerAction(
+            if (toggleDrawer.showDrawer) actionContext.logicHandler.triggerAction(
                 "openDrawer",
                 "",
                 null
-            ) else actionContext.uiHandler.closeDrawer("")
+            ) else actionContext.logicHandler.closeDrawer("")
             return
         }
 
@@ -1171,7 +1170,7 @@ class ActionExecutor(
                 // The handler receives the raw bottomSheetKey parameter; the resolved string key
                 // above is used only for the log entry.
                 val sheetKey = bottomSheetAction.bottomSheetKey
-                actionContext.uiHandler.handleBottomSheet(it, sheetKey)
+                actionContext.logicHandler.handleBottomSheet(it, sheetKey)
                 return
             }
         }
@@ -1196,9 +1195,9 @@ class ActionExecutor(
             }
             // Any state other than show closes the dialog.
             if (alertDialog.state == ToggleUI.SheetState.show) {
-                actionContext.uiHandler.toggleAlertDialog(dialogKey, true)
+                actionContext.logicHandler.toggleAlertDialog(dialogKey, true)
             } else {
-                actionContext.uiHandler.toggleAlertDialog(dialogKey, false)
+                actionContext.logicHandler.toggleAlertDialog(dialogKey, false)
             }
             return
         }
@@ -1214,7 +1213,7 @@ class ActionExecutor(
                             if (param == null) {
                                 null
                             } else if (param.scope == ZPScope.Resource) {
-                                (actionContext.resourceProvider.resources().themeResources as ThemeResources)
+                                (actionContext.appManager.componentState().themeResources as ThemeResources)
                                     .colors.value[param.name] as ZPThemeColor?
                             } else
                                 actionContext.resolveParamValue(param, receivedParamMap, null)?.colorValue
@@ -1227,7 +1226,7 @@ class ActionExecutor(
                 // runBlocking holds the calling thread until setTheme finishes, so the theme is
                 // applied before dispatch returns.
                 runBlocking {
-                    actionContext.uiHandler.setTheme(theme)
+                    actionContext.logicHandler.setTheme(theme)
                 }
             }
             // This returns even when themeId is absent, in which case nothing is applied.
@@ -1247,14 +1246,14 @@ class ActionExecutor(
                 }
             }
             runBlocking {
-                actionContext.uiHandler.setThemeMode(setThemeMode)
+                actionContext.logicHandler.setThemeMode(setThemeMode)
             }
             return
         }
 
         uiAction.getTheme?.let { getTheme ->
             val themeColors = hashMapOf<String, ZPThemeColor>()
-            val themeRes = actionContext.resourceProvider.resources().themeResources as ThemeResources
+            val themeRes = actionContext.appManager.componentState().themeResources as ThemeResources
             val currentThemeId = TypedValue(themeRes.themeId.value as String?)
             applyOutput(receivedParamMap, getTheme.currentThemeId, currentThemeId, null)
 
@@ -1272,7 +1271,7 @@ class ActionExecutor(
 
         uiAction.getThemeMode?.let { getThemeMode ->
             val themeMode =
-                (actionContext.resourceProvider.resources().themeResources as ThemeResources).themeMode.value as ZPThemeMode
+                (actionContext.appManager.componentState().themeResources as ThemeResources).themeMode.value as ZPThemeMode
             // The mode is exposed as the enum constant's name string.
             val themeModeValue = TypedValue(themeMode.name)
 
@@ -1299,7 +1298,7 @@ class ActionExecutor(
         uiAction.getFont?.let { getFont ->
             val options = OutputSink("getFont", null, null, null)
             val fontsFromCurrentFontStyle = hashMapOf<String, String>()
-            val fontRes = actionContext.resourceProvider.resources().fontResources as FontResources
+            val fontRes = actionContext.appManager.componentState().fontResources as FontResources
             val currentFont = TypedValue(fontRes.fontId.value as String?)
             // Only the current font id goes through the options sink. The per-style names reach
             // the log through fontsFromCurrentFontStyle instead.
@@ -1347,7 +1346,7 @@ class ActionExecutor(
 
                 // runBlocking waits for setFont to finish before dispatch continues.
                 runBlocking {
-                    actionContext.uiHandler.setFont(fontVal)
+                    actionContext.logicHandler.setFont(fontVal)
                 }
             }
             if (actionContext.listener != null) {
@@ -1371,7 +1370,7 @@ class ActionExecutor(
 
             // Rendering happens before logging, so observers are notified only after the UI has
             // been asked to change.
-            actionContext.uiHandler.renderUIState(
+            actionContext.logicHandler.renderUIState(
                 shouldAdd,
                 stateParam,
                 uiMap,
@@ -1393,20 +1392,20 @@ class ActionExecutor(
 
         uiAction.viewAction?.let { viewAction ->
             val bindingData: Binding? = toUiAction(viewAction, receivedParamMap)
-            bindingData?.let { binding -> actionContext.uiHandler.performViewAction(binding) }
+            bindingData?.let { binding -> actionContext.logicHandler.performViewAction(binding) }
             return
         }
 
         uiAction.showSnackBar?.let { snackBar ->
             CoroutineScope(Dispatchers.IO).launch {
-                actionContext.uiHandler.showSnackBar(snackBar)
+                actionContext.logicHandler.showSnackBar(snackBar)
             }
             return
         }
 
         uiAction.dismissSnackBar?.let { snackBar ->
             val position = snackBar.position
-            actionContext.uiHandler.dismissSnackBar(position)
+            actionContext.logicHandler.dismissSnackBar(position)
             return
         }
 
@@ -1421,7 +1420,7 @@ class ActionExecutor(
                 }
             }
             val duration = toast.duration
-            actionContext.uiHandler.showToast(toastText, duration)
+            actionContext.logicHandler.showToast(toastText, duration)
             return
         }
 
@@ -1464,7 +1463,7 @@ class ActionExecutor(
                 }
             }
             pickerRequest?.let {
-                actionContext.uiHandler.showSystemPicker(it)
+                actionContext.logicHandler.showSystemPicker(it)
             }
             return
         }
@@ -1474,25 +1473,25 @@ class ActionExecutor(
                 actionContext.resolveParamValue(it, receivedParamMap, null)
             }
             // The preview is shown only when localFileUrl is present and resolves.
-            val shadowSource = localFileUrl?.let { param -> ShadowSource(param) }
-            shadowSource?.let { actionContext.uiHandler.showPreview(it) }
+            val shadowSource = localFileUrl?.let { param -> PreviewRequest(param) }
+            shadowSource?.let { actionContext.logicHandler.showPreview(it) }
             return
         }
 
         uiAction.launchInAppBrowser?.let { inAppBrowser ->
             val urlParam = inAppBrowser.url ?: return
             val url = actionContext.resolveParamValue(urlParam, receivedParamMap, null)?.stringValue ?: return
-            actionContext.uiHandler.launchInAppBrowser(url, inAppBrowser.navigationBarBGColor, inAppBrowser.controlsTintColor)
+            actionContext.logicHandler.launchInAppBrowser(url, inAppBrowser.navigationBarBGColor, inAppBrowser.controlsTintColor)
             return
         }
 
         uiAction.setOrientation?.let { setOrientation ->
-            actionContext.uiHandler.setOrientation(setOrientation.orientation)
+            actionContext.logicHandler.setOrientation(setOrientation.orientation)
             return
         }
 
         if (uiAction.clearImageCache != null) {
-            actionContext.uiHandler.clearImageCache()
+            actionContext.logicHandler.clearImageCache()
         }
     }
 
@@ -1803,7 +1802,7 @@ class ActionExecutor(
             // Leaves handleAction entirely, so the platform checks below are not written.
             val content = copyToClipboard.content ?: return
             val value = actionContext.resolveParamValue(content, map, null)
-            val clipboard = actionContext.appConfig.context().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboard = actionContext.appManager.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The clip label is always empty. The text is whatever typedValueAsString makes of the
             // resolved value.
             val clip = ClipData.newPlainText("", value?.let { it.typedValueAsString() })
@@ -1813,7 +1812,7 @@ class ActionExecutor(
             action.getCurrentLocation?.let { getCurrentLocation ->
                 val location: Location? = runBlocking(EmptyCoroutineContext) {
                     // runBlocking holds the calling thread until the location lookup finishes.
-                    LocationManagerHelper.getCurrentLocation(ZPSystem(actionContext.appConfig.context()))
+                    LocationManagerHelper.getCurrentLocation(ZPSystem(actionContext.appManager.requireContext()))
                 }
                 // Each coordinate output is written with null when no location is available, so
                 // stale values are overwritten.

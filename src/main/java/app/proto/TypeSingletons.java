@@ -1,8 +1,10 @@
 package app.proto;
 
-import com.google.common.reflect.a_2;
-
-public final class TypeSingletons extends a_2 {
+/**
+ * The bottom-sheet actions without arguments that ActionExecutor hands to the UI: FIRST closes the
+ * sheet, SECOND toggles it (OpenBottomSheet carries the open form).
+ */
+public final class TypeSingletons {
     /**
      * Two shared instances, both built through the same constructor.
      */
@@ -10,6 +12,5 @@ public final class TypeSingletons extends a_2 {
     public static final TypeSingletons SECOND = new TypeSingletons();
 
     public TypeSingletons() {
-        super(0);
     }
 }

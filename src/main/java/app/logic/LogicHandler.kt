@@ -2,7 +2,15 @@ package app.logic
 
 import app.action.ActionExecutor
 import app.action.DbReadStep
-import app.scroll.MultiActionLambda
+import app.action.SubscriptionCallback
+import app.proto.UiStateMethod
+import app.ui.binding.PreviewRequest
+import app.ui.binding.SystemPickerRequest
+import app.viewaction.Binding
+import com.zoho.desk.platform.proto.type.ZPArgument
+import com.zoho.desk.platform.proto.type.ZPThemeMode
+import com.zoho.platform.data.data.ZPlatformFont
+import com.zoho.platform.data.data.ZPlatformTheme
 import com.zoho.desk.platform.proto.api.ZPRestAPIResult
 import com.zoho.desk.platform.proto.businessLogic.SetOrientation
 import com.zoho.desk.platform.proto.businessLogic.ShowSnackBar
@@ -35,7 +43,7 @@ interface LogicHandler {
         frameworkName: String?, methodId: String?, executor: ActionExecutor?, map: Map<String, Any?>?
     ): TypedValue
 
-    fun subscribe(key: String, listener: MultiActionLambda?)
+    fun subscribe(key: String, listener: SubscriptionCallback?)
 
     fun dispatch(action: ZPOsAction)
 
@@ -69,4 +77,36 @@ interface LogicHandler {
     )
 
     fun setFlag(message: String?, success: Boolean)
+
+    // The UI side of the actions (ZPUIAction), as ActionExecutor calls it.
+    fun triggerAction(actionKey: String, key: String, data: Map<String, Any?>?)
+
+    fun closeDrawer(key: String)
+
+    /** action is an app.proto.OpenBottomSheet, or TypeSingletons.SECOND (toggle) / FIRST (close). */
+    fun handleBottomSheet(action: Any, bottomSheetKey: ZPInputParam?)
+
+    fun toggleAlertDialog(dialogKey: String?, show: Boolean)
+
+    suspend fun setTheme(theme: ZPlatformTheme)
+
+    suspend fun setThemeMode(themeMode: ZPThemeMode)
+
+    suspend fun setFont(font: ZPlatformFont)
+
+    fun renderUIState(show: Boolean, uiState: String, methods: Map<String, UiStateMethod>, arguments: List<ZPArgument>)
+
+    fun performViewAction(binding: Binding)
+
+    suspend fun showSnackBar(snackBar: ShowSnackBar)
+
+    fun dismissSnackBar(position: ZPSnackBarPosition)
+
+    fun showSystemPicker(request: SystemPickerRequest)
+
+    fun showPreview(request: PreviewRequest)
+
+    fun launchInAppBrowser(url: String, navigationBarBGColor: ZPInputParam?, controlsTintColor: ZPInputParam?)
+
+    fun clearImageCache()
 }

@@ -25,6 +25,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
+import java.util.Locale
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import android.net.Uri
+import com.zoho.desk.platform.proto.type.File
+import okio.ByteString
 
 /**
  * Runs business-logic methods for one screen of one app and resolves their inputs from method,
@@ -195,14 +201,14 @@ class MethodEngine(
                 var resolved = stateHolder?.extras?.get(param.name)?.value
                 // falls back to a font id, then to a theme color
                 if (resolved == null) {
-                    val fontStore = appManager.resources.fonts
+                    val fontStore = appManager.componentState().fontResources
                     // When the font map holds the name, the value is the name itself.
                     resolved = TypedValue(param.name)
-                    if (!fontStore.fontMap.containsKey(param.name)) {
+                    if (!fontStore.fonts.containsKey(param.name)) {
                         resolved = null
                     }
                     if (resolved == null) {
-                        val color = appManager.resources.colors.getColor(param.name).value
+                        val color = TypedValue(colorValue = appManager.componentState().themeResources.colors.value[param.name])
                         // A color whose value is missing or equals the default ZPThemeColor counts
                         // as not found.
                         resolved = if (color.colorValue != null && color.colorValue != ZPThemeColor()) color else null
@@ -258,4 +264,39 @@ class MethodEngine(
         return result
     }
 
+    // Locale lambdas of the system methods (SettingsValueLambda's two ids): the locale string, empty
+    // when unset, and a Locale defaulting to the device locale.
+    fun getLocale(): TypedValue =
+        TypedValue(stringValue = appManager.componentState().localeManager.localeState.value ?: "")
+
+    fun currentLocale(): Locale = appManager.componentState().localeManager.let { mgr ->
+        return@let mgr.toLocale(mgr.localeState.value) ?: Locale.getDefault()
+    }
+
+    fun setLocale(locale: String?): String? = appManager.componentState().localeManager.setLocale(locale)
+
+    /**
+     * Prepares a local file and hands its bytes to the upload callback (FileLambda's file mode).
+     */
+    fun copyFileToCache(file: File, onUploadCallback: (ByteArray) -> Unit) {
+                val context = appManager.requireContext()
+                // A value equal to ByteString.EMPTY counts as absent, so the file is opened
+                // from its path instead.
+                val value = file.value_.takeIf { it != ByteString.EMPTY }
+                val localFile: java.io.File
+                if (value != null) {
+                    // Content URI: copy it into the cache directory first
+                    val inputStream = context.contentResolver.openInputStream(Uri.parse(value.utf8()))
+                        ?: throw IllegalArgumentException("Unable to open URI")
+                    localFile = java.io.File(context.cacheDir, file.fileName)
+                    FileOutputStream(localFile).use { output ->
+                        inputStream.use { input -> input.copyTo(output, 8192) }
+                    }
+                } else {
+                    localFile = java.io.File(ParamUtils.joinFilePath(file.fileName, file.filePath))
+                    localFile.parentFile?.mkdirs()
+                }
+                // The stream closes when the callback returns, so reading must finish inside it.
+                FileInputStream(localFile).use { onUploadCallback.invoke(it.readBytes()) }
+    }
 }

@@ -43,7 +43,7 @@ class ObserverCleanup : DbStep {
             }
         }
         CoroutineScope(Dispatchers.IO).launch {
-            ModificationLogTask(1, table, droppedTables)(this)
+            DroppedTablesUpdate(table, droppedTables)(this)
         }
     }
 }

@@ -14,7 +14,7 @@ class CacheFileWriter(private val owner: MethodEngine, private val overrideName:
     suspend fun write(fileName: String?, block: suspend StreamWriter.() -> Unit): TypedValue {
 
         val resolvedName = overrideName ?: fileName
-        val apiTemp = File(owner.appConfig.context().filesDir, ParamUtils.joinFilePath(resolvedName, "${owner.appId}/api_temp"))
+        val apiTemp = File(owner.appManager.requireContext().filesDir, ParamUtils.joinFilePath(resolvedName, "${owner.appId}/api_temp"))
         // Parent folders must exist or opening the stream fails.
         apiTemp.parentFile?.mkdirs()
         // use closes the stream even if the block throws.

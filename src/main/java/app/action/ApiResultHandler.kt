@@ -6,7 +6,8 @@ import app.action3.APIActionLog
 import app.action3.APIResponseLog
 import app.action3.ActionLogger
 import app.action3.ActionLogger.insertSorted
-import app.action3.ApiActionDetails
+import app.action3.APIActionDetails
+import com.zoho.desk.platform.proto.type.File
 import app.action3.StandardBuilderLog
 import app.action3.ValueConverters
 import app.action2.typedValueAsString
@@ -53,7 +54,7 @@ class ApiResultHandler(
             bodyType = bodyType.element,
             responseType = responseType.element,
             headers = headerMap,
-            fileLambda = owner::copyFileToCache,
+            fileLambda = { file: File, onBytes: (ByteArray) -> Unit -> owner.copyFileToCache(file, onBytes) },
             streamFun = CacheFileWriter(owner, apiName)::write
         )
         // Each sink captures what applyOutput stores, and the logging below reads these sinks, so
@@ -100,20 +101,20 @@ class ApiResultHandler(
                 it is StandardBuilderLog && it.accessId == entryId
             }
             // A null parameter value is logged as the text "null".
-            val requests = requestParams.associate { it.name to (it.value?.typedValueAsString() ?: "null") }.map { mapOf("param_name" to it.key, "param_value" to it.value) }
+            val requests = ArrayList(requestParams.map { (it.label ?: "") to (it.value?.typedValueAsString() ?: "null") })
 
             parentLog?.let {
                 ActionLogger.logEntries[idx] = APIActionLog(
                     code,
-                    it.apiName,
-                    it.qthreadId,
+                    it.name,
+                    it.entityId,
                     requests,
                     apiMethod.element,
                     it.timeStamp,
                     apiName,
                     System.currentTimeMillis() - it.timeStamp,
-                    it.accessId,
-                    it.parentAccessId
+                    it.entityId,
+                    it.accessId ?: ""
                 )
             }
             entryId?.let {
@@ -122,23 +123,25 @@ class ApiResultHandler(
                 // or response become empty strings.
                 ActionLogger.logEntries.add(
                     APIResponseLog(
-                        System.currentTimeMillis(), entryId, parentLog?.qthreadId ?: "", responseOut.value?.typedValueAsString() ?: ""
+                        System.currentTimeMillis(), entryId, parentLog?.entityId ?: "", responseOut.value?.typedValueAsString() ?: ""
                     )
                 )
             }
-            val bl = ApiActionDetails(
-                path = pathParams.map { ValueConverters.toOutput(it) },
-                formData = requestParams.map { ValueConverters.toOutput(it) },
-                headers = headerParams.map { ValueConverters.toOutput(it) },
-                httpCallback = formParams.map { ValueConverters.toOutput(it) },
-                response = ValueConverters.toAssignment(responseOut),
-                responseCode = ValueConverters.toAssignment(codeOut),
-                responseHeader = ValueConverters.toAssignment(headerOut),
-                responseError = ValueConverters.toAssignment(errorOut),
-                value = response?.let { ValueConverters.toValue(it) },
-                returnResponse = code,
-                returnHeaders = header,
-                returnErrorMessage = error,
+            val bl = APIActionDetails(
+                apiId = apiName,
+                pathSegments = pathParams.map { ValueConverters.toOutput(it) },
+                queryParams = requestParams.map { ValueConverters.toOutput(it) },
+                headerParams = headerParams.map { ValueConverters.toOutput(it) },
+                requestBody = null,
+                dataJsonValues = formParams.map { ValueConverters.toOutput(it) },
+                responseAssignment = ValueConverters.toAssignment(responseOut),
+                responseCodeAssignment = ValueConverters.toAssignment(codeOut),
+                headersAssignment = ValueConverters.toAssignment(headerOut),
+                errorMessageAssignment = ValueConverters.toAssignment(errorOut),
+                response = response?.let { ValueConverters.toValue(it) },
+                responseCode = code,
+                headers = header,
+                errorMessage = error,
                 successAction = action.successAction,
                 errorAction = action.errorAction
             )

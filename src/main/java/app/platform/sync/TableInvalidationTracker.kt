@@ -1,6 +1,5 @@
 package app.platform.sync
 
-import app.chat.task.MultiTaskSuspendLambda
 import database.DatabaseHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +15,7 @@ class TableInvalidationTracker(
 
     init {
         CoroutineScope(Dispatchers.IO).launch(
-            block = MultiTaskSuspendLambda(this, 6) as suspend CoroutineScope.() -> Unit
+            block = ModificationLogSetup(this)
         )
     }
 
