@@ -1,0 +1,92 @@
+package app.action
+
+import androidx.activity.ComponentActivity
+import app.action3.ActionLogger
+import app.action3.ParallelAction
+import app.action3.TriggerModel.TriggeredActionType
+import app.chat.task.AppManager
+import app.chat.task.AppRegistry
+import app.logic.LogicHandler
+import com.zoho.desk.platform.proto.app.ZPApp
+import com.zoho.desk.platform.proto.businessLogic.InvokeMethodCall
+import com.zoho.desk.platform.proto.businessLogic.ZPMethod
+import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
+import com.zoho.desk.platform.proto.businessLogic.ZPParallel
+import com.zoho.desk.platform.proto.businessLogic.ZPSystemMethod
+import com.zoho.desk.platform.proto.systemMethod.Concat
+import com.zoho.desk.platform.proto.systemMethod.Multiply
+import com.zoho.desk.platform.proto.systemMethod.ToUpperCase
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPArgument
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPOutput
+import com.zoho.desk.platform.proto.type.ZPResource
+import com.zoho.desk.platform.proto.type.ZPResourceData
+import com.zoho.desk.platform.proto.type.ZPScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class MethodFlowTest {
+    private fun static(v: TypedValue) = ZPInputParam(value_ = v, scope = ZPScope.Static)
+    private fun int(i: Int) = static(TypedValue(intValue = i))
+    private fun text(s: String) = static(TypedValue(stringValue = s))
+    private fun global(name: String) = ZPOutput(name, ZPScope.Global)
+
+    @Test
+    fun parallelInvokeAndFireAndForgetRunAndTheLoggerRecordsTheFlow() {
+        val manager = AppManager()
+        manager.initialize(Robolectric.buildActivity(ComponentActivity::class.java).setup().get()) { _, _, _ -> }
+        // the app's global variables, as setApp builds them
+        manager.setApp(ZPApp(appId = "flow_test", resources = ZPResource(globalVariable = listOf("left", "right", "done").associateWith { ZPResourceData(name = it) })))
+        AppRegistry.instances["flow_test"] = manager
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as LogicHandler
+
+        val double = ZPMethod(
+            name = "double", inputParams = listOf(ZPInputParam(name = "n", scope = ZPScope.Method)), firstAction = "m",
+            action = mapOf(
+                "m" to ZPMethodAction(nextAction = "r", systemAction = ZPSystemMethod(multiply = Multiply(ZPInputParam(name = "n"), int(2)), returnValue = ZPOutput("out", ZPScope.Method))),
+                "r" to ZPMethodAction(returnAction = ZPInputParam(name = "out"))
+            )
+        )
+        val main = ZPMethod(
+            name = "main", firstAction = "par",
+            action = mapOf(
+                "par" to ZPMethodAction(nextAction = "fire", parallelAction = ZPParallel(listOf(
+                    ZPMethodAction(name = "product", systemAction = ZPSystemMethod(multiply = Multiply(int(6), int(7)), returnValue = global("left"))),
+                    ZPMethodAction(name = "joined", systemAction = ZPSystemMethod(concat = Concat(listOf(text("a"), text("b"))), returnValue = global("right")))
+                ))),
+                "fire" to ZPMethodAction(nextAction = "call", fireAndForgetAction = ZPMethodAction(
+                    name = "background", systemAction = ZPSystemMethod(toUpperCase = ToUpperCase(text("x")), returnValue = global("done"))
+                )),
+                "call" to ZPMethodAction(nextAction = "ret", invokeMethodCall = InvokeMethodCall(
+                    methodId = "double", arguments = listOf(ZPArgument("n", ZPInputParam(name = "left", scope = ZPScope.Global))), returnValue = ZPOutput("twice", ZPScope.Method)
+                )),
+                "ret" to ZPMethodAction(returnAction = ZPInputParam(name = "twice"))
+            )
+        )
+        ActionLogger.enabled = true
+        val engine = MethodEngine(mapOf("main" to main, "double" to double), emptyMap(), "flow_test", handler, emptyMap(), null, null, emptyMap(), "s1", ActionLogger, "FlowScreen")
+
+        assertEquals(TypedValue(intValue = 84), engine.executeMethod("main", hashMapOf(), TriggeredActionType.Unknown))
+        assertEquals(TypedValue(stringValue = "ab"), engine.globalStates["right"]?.value)
+        // the fire-and-forget branch finishes on its own
+        val deadline = System.currentTimeMillis() + 5_000
+        while (engine.globalStates["done"]?.value?.stringValue == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("X", engine.globalStates["done"]?.value?.stringValue)
+
+        // the flow's log holds the parallel action with both branches, the invoke and the return
+        // (the background action is logged only if it ends before the flow is archived)
+        val log = ActionLogger.methodLogsByName["FlowScreen"]!!.last { it.methodId == "main" }
+        assertTrue(log.methodActionLogs.map { it.actionType }.containsAll(listOf("parallelAction", "invokeMethodCall", "returnAction")))
+        val parallel = log.methodActionLogs.first { it.actionType == "parallelAction" }.methodActionDetails as ParallelAction
+        assertEquals(2, parallel.actions.size)
+    }
+}
