@@ -18,7 +18,6 @@ import com.zoho.bm.network.ZDASAPGCNetworkInterface
 import com.zoho.bm.usecases.WmsTokenHook
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZInternalUtil
@@ -31,8 +30,7 @@ import kotlin.coroutines.suspendCoroutine
  * Every callback casts the fields back to the types that its constructor stored, so calling a
  * callback that doesn't match the constructor fails with a ClassCastException.
  */
-class SessionTokenFetcher : EventDispatcher, ZDPortalCallback.CommunityDeleteTopicCallback,
-    ZDPortalCallback.ArticleUpdateVoteCallback {
+class SessionTokenFetcher : EventDispatcher {
     var kind: Int = 0
     var host: Any? = null
     var key: Any? = null
@@ -171,35 +169,11 @@ class SessionTokenFetcher : EventDispatcher, ZDPortalCallback.CommunityDeleteTop
     }
 
     /**
-     * The local vote count is updated before the success action runs.
-     */
-    override fun onArticleUpdated() {
-        (host as KBAPIRepo).kbDatabase.updateArticleVoteCount(
-            key as String,
-            flag,
-            value as String
-        )
-        (callback as (() -> Unit))()
-    }
-
-    /**
      * Every kind forwards the exception to the error action held in owner.
      */
     override fun onException(exception: ZDPortalException) {
         when (kind) {
-            3 -> (owner as ((ZDPortalException) -> Unit))(exception)
             else -> (owner as ((ZDPortalException) -> Unit))(exception)
         }
-    }
-
-    override fun onTopicDeleted() {
-        (host as CommunityAPIRepo).communityDatabase.deskTopicDAO()
-            .deleteTopic(key as String?)
-        // The category flag is cleared only when flag is false.
-        if (!flag) {
-            (host as CommunityAPIRepo).communityDatabase.deskCommunityCategoryDAO()
-                .updateCategoryFlag(this@SessionTokenFetcher.value as String, false)
-        }
-        (callback as (() -> Unit))()
     }
 }

@@ -20,17 +20,12 @@ import com.google.crypto.tink.proto.KeyStatusType
 import com.google.crypto.tink.proto.OutputPrefixType
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
-import com.zoho.desk.asap.api.response.CommunityTopic
-import com.zoho.desk.asap.api.response.DeskTopicsList
 import com.zoho.desk.asap.api.response.KBArticlesList
 import com.zoho.desk.asap.api.response.LayoutRule
 import com.zoho.desk.asap.api.response.LayoutRulesList
 import com.zoho.desk.asap.api.response.TicketComment
 import com.zoho.desk.asap.api.response.TicketField
 import com.zoho.desk.asap.api.response.TicketForm
-import com.zoho.desk.asap.asap_community.entities.TopicEntity
-import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
-import com.zoho.desk.asap.asap_community.repositorys.`CommunityAPIRepo$searchTopics$5$onCommunityTopicsDownloaded$1`
 import com.zoho.desk.asap.asap_tickets.databinders.I_2
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
 import com.zoho.desk.asap.asap_tickets.utils.h_2
@@ -65,11 +60,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * instance is, and the four slots hold that variant's state.
  */
 @Suppress("UNCHECKED_CAST")
-class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
-    ZDPortalCallback.CommunityTopicDetailsCallback,
-    ZDPortalCallback.TicketCommentCallback, ZDPortalCallback.LayoutRulesCallback,
-    ZDPortalCallback.TicketFormCallback, ZDPortalCallback.GlobalSearchCallback,
-    ZDPortalCallback.ArticlesCallback, S0_2 {
+class PortalResponseHandler :
+    ZDPortalCallback.GlobalSearchCallback,
+    ZDPortalCallback.TicketFormCallback, S0_2 {
 
     @JvmField
     val kind: Int
@@ -98,32 +91,6 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
         AtomicBoolean(false)
         third = d_2(database, 0)
         fourth = d_2(database, 1)
-    }
-
-    constructor(
-        repository: com.zoho.desk.asap.asap_tickets.repositorys.a_2,
-        layoutKey: String,
-        cacheKey: String,
-        onRules: Function1<*, *>
-    ) {
-        kind = 7
-        first = repository
-        second = layoutKey
-        third = cacheKey
-        fourth = onRules
-    }
-
-    constructor(
-        repository: com.zoho.desk.asap.asap_tickets.repositorys.a_2,
-        formKey: String,
-        onForm: Function1<*, *>,
-        onError: Function1<*, *>
-    ) {
-        kind = 8
-        first = repository
-        second = formKey
-        third = onForm
-        fourth = onError
     }
 
     constructor(first: Any?, second: Any?, third: Any?, fourth: Function1<*, *>, kind: Int) {
@@ -433,265 +400,13 @@ class PortalResponseHandler : ZDPortalCallback.CommunityTopicsCallback,
         return third as d6.c_2
     }
 
-    override fun onCommunityTopicDetailsDownloaded(topic: CommunityTopic?) {
-        if (topic != null) {
-            val repository = first as CommunityAPIRepo
-            val json = repository.gson.i(topic)
-            val topicEntity = repository.gson.b(TopicEntity::class.java, json) as TopicEntity?
-            val topicDao = repository.communityDatabase.deskTopicDAO()
-            val topicId = second as String?
-            topicEntity!!
-            val topicDaoImpl = topicDao as com.zoho.desk.asap.asap_community.localdata.e_2
-            val database = topicDaoImpl.a
-            // The read and the update run in one transaction. If the stored view count is not
-            // numeric, parseInt throws and the transaction ends without being marked successful.
-            database.beginTransaction()
-            try {
-                val storedTopic = topicDaoImpl.f(topicId)
-                // Only an existing row is updated. Its row id and latest comment time are kept,
-                // and the view count goes up by one, so "7" becomes "8".
-                if (storedTopic != null) {
-                    topicEntity.rowId = storedTopic.rowId
-                    topicEntity.setDetailsFetched(true)
-                    topicEntity.latestCommentTime = storedTopic.latestCommentTime
-                    val viewCount = topicEntity.viewCount
-                    topicEntity.viewCount =
-                        if (viewCount != null) (Integer.parseInt(viewCount) + 1).toString() else null
-                    topicDaoImpl.e(topicEntity)
-                }
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-            }
-            (third as Function2<Any?, Any?, Any?>).invoke(topicEntity, true)
-        } else {
-            (fourth as Function1<Any?, Any?>).invoke(ZDPortalException(104, "No data"))
-        }
-    }
-
-    override fun onCommunityTopicsDownloaded(topicsList: DeskTopicsList) {
-        val repository = second as CommunityAPIRepo
-        val gsonObj = repository.gsonObj
-        val topicJsonObj = gsonObj.d(
-            gsonObj.i(topicsList.data),
-            `CommunityAPIRepo$searchTopics$5$onCommunityTopicsDownloaded$1`().type
-        )
-        (first as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(
-            topicJsonObj,
-            topicsList.data.size == 25,
-            false,
-            third as String?
-        )
-    }
-
-    override fun onTicketComment(ticketComment: TicketComment) {
-        val repository = first as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-        val json = repository.i.i(ticketComment)
-        val entity = repository.i.b(TicketCommentEntity::class.java, json) as TicketCommentEntity
-        entity.setType("comment")
-        entity.ticketId = second as String?
-        val ticketsDatabase = repository.h
-        // The comment is stored with type "comment" and the ticket id. It is then read back by id,
-        // so the callback gets the stored row.
-        ticketsDatabase.g().insertTicketComment(entity)
-        val callback = third as com.zoho.desk.asap.asap_tickets.databinders.q_2
-        val storedComment = ticketsDatabase.g().getTicketComment(entity.id)
-        callback.invoke(storedComment)
-    }
-
-    /**
-     * Kind 7 reports failure by passing null to its callback. Kind 9 hands the error to the
-     * binder, and every other kind passes the exception itself.
-     */
     override fun onException(exception: ZDPortalException) {
         when (kind) {
-            4 -> {
-                (fourth as Function1<Any?, Any?>).invoke(exception)
-            }
-
-            5 -> {
-                (fourth as Function1<Any?, Any?>).invoke(exception)
-            }
-
-            6 -> {
-                (fourth as com.zoho.desk.asap.asap_tickets.databinders.q_2).invoke(exception)
-            }
-
-            7 -> {
-                (fourth as Function1<Any?, Any?>).invoke(null)
-            }
-
-            8 -> {
-                (fourth as Function1<Any?, Any?>).invoke(exception)
-            }
-
-            9 -> {
-                (first as com.zoho.desk.asap.common.databinders.o_2).invokeOnFail(
-                    second as (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
-                    exception
-                )
-            }
-
             else -> {
                 (fourth as Function1<Any?, Any?>).invoke(exception)
             }
         }
     }
 
-    override fun onLayoutRulesDownloaded(layoutRulesList: LayoutRulesList) {
-        val resObject = HashMap<String, ArrayList<LayoutRule>>()
-        val repository = first as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-        val orgId = repository.g?.orgId
-        val labelMappedOrgId = 60006847101L
-
-        // For this organisation, section names are replaced by their mapped labels.
-        if (orgId != null && labelMappedOrgId == orgId) {
-            val ruleIterator = layoutRulesList.data.iterator()
-            while (ruleIterator.hasNext()) {
-                for (fieldCondition in ruleIterator.next().fieldConditions) {
-                    // The loop runs over a copy because showSections is changed inside it. A
-                    // replaced name is added at the end, so the order of mapped sections changes.
-                    for (showSection in ArrayList(fieldCondition.actions.showSections)) {
-                        val modified = h_2.a[showSection] as String?
-                        if (modified != null && modified.length > 0) {
-                            fieldCondition.actions.showSections.remove(showSection)
-                            (fieldCondition.actions.showSections as ArrayList<Any?>).add(h_2.a[showSection])
-                        }
-                    }
-                }
-            }
-        }
-
-        val rules = layoutRulesList.data
-        // Rules are cached under the cache key as a map from layout key to rules. The cache is
-        // filled before the callback runs.
-        resObject[second as String] = rules
-        repository.d[third as String] = resObject
-        (fourth as Function1<Any?, Any?>).invoke(rules)
-    }
-
-    override fun onTicketFormDownloaded(ticketForm: TicketForm) {
-        val response: Any
-        val callback: Any?
-        if (ticketForm.form != null) {
-            val repository = first as com.zoho.desk.asap.asap_tickets.repositorys.a_2
-            val orgId = repository.g?.orgId
-            val labelMappedOrgId = 60006847101L
-            if (orgId != null && labelMappedOrgId == orgId) {
-                for (section in ticketForm.form.sections) {
-                    if (section.sectionName != null) {
-                        val data = h_2.a[section.sectionName] as String?
-                        if (data != null && data.length > 0) {
-                            section.sectionName = h_2.a[section.sectionName] as String?
-                        }
-                    }
-                    // The priority field is removed only after the field loop ends, so the list is
-                    // not changed while it is being walked. If several fields have that api name,
-                    // only the last one is removed.
-                    var priority: TicketField? = null
-                    for (field in section.fields) {
-                        if (field.displayLabel != null) {
-                            val data = h_2.a[field.displayLabel] as String?
-                            if (data != null && data.length > 0) {
-                                field.displayLabel = h_2.a[field.displayLabel] as String?
-                            }
-                        }
-
-                        if ("priority" == field.apiName) {
-                            priority = field
-                        }
-                    }
-                    // Priority removal happens only for the mapped organisation, together with the
-                    // label changes.
-                    if (priority != null) {
-                        section.fields.remove(priority)
-                    }
-                }
-            }
-
-            // Sections are cached under the form key before the callback gets them. A null form
-            // skips caching and sends error 104 to the error callback.
-            repository.f[second as String] = ticketForm.form.sections
-            response = ticketForm.form.sections
-            callback = third
-        } else {
-            response = ZDPortalException(104, "No data")
-            callback = fourth
-        }
-        (callback as Function1<Any?, Any?>).invoke(response)
-    }
-
-    override fun onArticlesDownloaded(kbArticlesList: KBArticlesList) {
-        var articles: ArrayList<*> = ArrayList<Any?>()
-        val data = kbArticlesList.data
-        var isLoadMore = false
-        if (data != null) {
-            val articleData: Collection<*> = kbArticlesList.data
-            if (!articleData.isEmpty()) {
-                // Exactly 50 articles means another page may exist. An empty or null list gives an
-                // empty result and no load-more.
-                if (kbArticlesList.data.size == 50) {
-                    isLoadMore = true
-                }
-                val repository = first as KBAPIRepo
-                val json = repository.gsonObj.i(kbArticlesList.data)
-                val parsed = repository.gsonObj.d(
-                    json,
-                    `KBAPIRepo$searchArticles$2$onArticlesDownloaded$1`().type
-                )
-                articles = parsed as ArrayList<*>
-                repository.kbDatabase.deskKBArticleDAO().e(articles)
-            }
-        }
-
-        (second as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(
-            articles,
-            isLoadMore,
-            false,
-            third as String?
-        )
-    }
-
-    override fun onSearchCompleted(json: com.google.gson.l_2?) {
-        val binder = first as com.zoho.desk.asap.common.databinders.o_2
-        val searchString = binder.searchString
-        // A response for a search string that has since changed is dropped without touching the
-        // binder.
-        if (third as String? != searchString) return
-        val dataList = json?.u("data")?.j()
-        // An empty data array shows the no-data state and returns before the offset or load-more
-        // flag change. A missing data array is not treated as empty: it gives an empty result list
-        // instead.
-        if (dataList != null && dataList.a.size == 0) {
-            (second as (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit)
-                .invoke(ZPlatformUIProtoConstants.ZPUIStateType.noData)
-            return
-        }
-        val isLoadMore: Boolean
-        // A full page of 50 means more results may exist, so the offset moves forward by 50 for
-        // the next request.
-        if (dataList != null && dataList.a.size == 50) {
-            binder.e += 50
-            isLoadMore = true
-        } else {
-            isLoadMore = false
-        }
-        binder.g = isLoadMore
-
-        val resultList = ArrayList<ZPlatformContentPatternData>()
-        if (dataList != null) {
-            for (element in dataList.a) {
-                val record = element as com.google.gson.l_2?
-                if (record != null) {
-                    val id = record.u("id")?.q()
-                    // A record without an id throws here.
-                    resultList.add(ZPlatformContentPatternData(id!!, record))
-                }
-            }
-        }
-        binder.currentListData.addAll(resultList)
-        (fourth as Function1<Any?, Any?>).invoke(resultList)
-        binder.uiHandler?.enableLoadMore(binder.g)
-    }
 
 }

@@ -2,7 +2,6 @@ package com.zoho.desk.asap.repositorys
 
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
-import kotlin.jvm.functions.Function1
 
 /**
  * Failure callback. It clears the cached rows of the failed widget type, then leaves the
@@ -12,9 +11,9 @@ internal class WidgetDeleteErrorHandler(
     private val dispatcherGroup: ASAPDispatcherGroup,
     private val repository: HomeWidgetRepository,
     private val index: Int
-) : Function1<ZDPortalException, Any?> {
+) : Function1<ZDPortalException, Unit> {
 
-    override fun invoke(exception: ZDPortalException): Any? {
+    override fun invoke(exception: ZDPortalException) {
         // The index-to-type mapping and the topic or article DAO choice must match
         // WidgetTopicsSuccessHandler, so change both together.
         when (index) {
@@ -27,6 +26,5 @@ internal class WidgetDeleteErrorHandler(
             6 -> { repository.widgetTopicDao.deleteWidgetTopics("RECENT_TOPICS"); dispatcherGroup.leave() }
             else -> { repository.widgetTopicDao.deleteWidgetTopics("STICKY_POSTS"); dispatcherGroup.leave() }
         }
-        return Unit
     }
 }

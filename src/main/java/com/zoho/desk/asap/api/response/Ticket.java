@@ -80,7 +80,7 @@ public class Ticket {
     private String webUrl;
 
     @SerializedName("account")
-    private JsonObject account;
+    private ASAPAccount account;
 
     @SerializedName("assignee")
     private ASAPUser assignee;
@@ -92,10 +92,13 @@ public class Ticket {
     private JsonObject contact;
 
     @SerializedName("customFields")
-    private HashMap<String, Object> customFields;
+    private HashMap<String, String> customFields;
+
+    @SerializedName("onholdTime")
+    private String onholdTime;
 
     @SerializedName("layoutDetails")
-    private JsonObject layoutDetails;
+    private Layout layoutDetails;
 
     @SerializedName("secondaryContacts")
     private ArrayList<String> secondaryContacts;
@@ -295,11 +298,11 @@ public class Ticket {
         this.webUrl = webUrl;
     }
 
-    public JsonObject getAccount() {
+    public ASAPAccount getAccount() {
         return account;
     }
 
-    public void setAccount(JsonObject account) {
+    public void setAccount(ASAPAccount account) {
         this.account = account;
     }
 
@@ -327,19 +330,19 @@ public class Ticket {
         this.contact = contact;
     }
 
-    public HashMap<String, Object> getCustomFields() {
+    public HashMap<String, String> getCustomFields() {
         return customFields;
     }
 
-    public void setCustomFields(HashMap<String, Object> customFields) {
+    public void setCustomFields(HashMap<String, String> customFields) {
         this.customFields = customFields;
     }
 
-    public JsonObject getLayoutDetails() {
+    public Layout getLayoutDetails() {
         return layoutDetails;
     }
 
-    public void setLayoutDetails(JsonObject layoutDetails) {
+    public void setLayoutDetails(Layout layoutDetails) {
         this.layoutDetails = layoutDetails;
     }
 
@@ -357,5 +360,9 @@ public class Ticket {
 
     public void setHasBluePrint(boolean hasBluePrint) {
         this.hasBluePrint = hasBluePrint;
+    }
+
+    public String getOnholdTime() {
+        return onholdTime;
     }
 }

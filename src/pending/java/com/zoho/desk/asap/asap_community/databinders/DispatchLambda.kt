@@ -14,8 +14,6 @@ import com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketBinder
 import com.zoho.desk.asap.asap_tickets.databinders.LoadFieldsAction
 import com.zoho.desk.asap.asap_tickets.databinders.TicketConversationBinder
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity
-import com.zoho.desk.asap.common.utils.TextToSpeechImpl
-import com.zoho.desk.asap.common.utils.TtsArticleCoroutine
 import com.zoho.desk.asap.common.utils.ZDPEvents
 import com.zoho.desk.asap.databinders.ASAPHomeWithHeaderBinder
 import com.zoho.desk.asap.kb.databinders.ArticleDetailsBinder
@@ -124,37 +122,6 @@ class DispatchLambda(
                 )
                 Unit
             }
-            1 -> {
-                val currentTopicData = (receiver as TopicDetailsBinder).topicData
-                var topicEntity = argument as TopicEntity
-                // The flag is set to the inverse of the entity's notifyMe, not the inverse of the
-                // current topic data. Nothing changes when topicData is null.
-                if (currentTopicData != null) currentTopicData.notifyMe = !topicEntity.notifyMe
-                // Marks the topic for a reload even when topicData was null.
-                receiver.needRefresh = true
-                receiver.triggerAnEvent(
-                    if (topicEntity.isFollowing) ZDPEvents.EventName.COMMUNITY_TOPIC_FOLLOW
-                    else ZDPEvents.EventName.COMMUNITY_TOPIC_UNFOLLOW,
-                    ZDPEvents.EventScreen.TOPIC_DETAIL
-                )
-                Unit
-            }
-            2 -> {
-                // The data is un-hidden before it is pushed, so the list item becomes visible. The
-                // result is null when there is no UI handler.
-                var hideData = receiver as ZPlatformViewData
-                hideData.hide = false
-                var zPlatformOnListUIHandler = (argument as TopicCommentsListBinder).uiHandler
-                if (zPlatformOnListUIHandler != null) {
-                    zPlatformOnListUIHandler.updateSegmentItemUI(
-                        ZPlatformUIProtoConstants.ZPSegmentType.listItem,
-                        hideData
-                    )
-                    Unit
-                } else {
-                    null
-                }
-            }
             3 -> {
                 var addEditTicketBinder = receiver as AddEditTicketBinder
                 val loadFieldsAction = argument as LoadFieldsAction?
@@ -226,37 +193,6 @@ class DispatchLambda(
                 )
                 Unit
             }
-            5 -> {
-                var textToSpeechImpl = receiver as TextToSpeechImpl
-                var detailUIHandler = argument as ZPlatformOnDetailUIHandler?
-                var scrollview = textToSpeechImpl.scrollview
-                if (scrollview != null) {
-                    // Scrolls to the top only when both the scroll view key and the handler exist.
-                    var key = scrollview.key
-                    if (key != null && detailUIHandler != null) {
-                        detailUIHandler.scrollTo(0, 0, true, key)
-                    }
-                }
-                // The player is reset before the reading coroutine is started, so a new read does
-                // not overlap old state.
-                var ttsUtil = textToSpeechImpl.ttsUtil
-                if (ttsUtil != null) {
-                    ttsUtil.reset()
-                }
-                M8.K_2.n(
-                    M8.H_2.a(R8.p_2.a),
-                    null,
-                    null,
-                    TtsArticleCoroutine(
-                        textToSpeechImpl,
-                        detailUIHandler,
-                        null,
-                        0
-                    ),
-                    3
-                )
-                Unit
-            }
             6 -> {
                 // Same un-hide and update as case 2, but through the home binder's handler.
                 var hideData = receiver as ZPlatformViewData
@@ -293,12 +229,6 @@ class DispatchLambda(
                         relatedViewData
                     )
                 }
-                Unit
-            }
-            8 -> {
-                // Throws when the binder has no loaded content yet.
-                val articleData = (argument as ArticleDetailsBinder).currentContentData!!
-                (receiver as Function1<ZPlatformContentPatternData, Any?>).invoke(articleData)
                 Unit
             }
             9 -> {
