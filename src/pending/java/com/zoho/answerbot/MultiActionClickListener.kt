@@ -2,7 +2,6 @@ package com.zoho.answerbot
 
 import coroutine.CoroutineLauncher
 import coroutine.CoroutineScopeKt
-import chatmodel.ChatModelUtil
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -27,34 +26,12 @@ import com.zoho.messaging.BotChatFragment
 import com.zoho.messaging.ScheduleTaskLambda
 import com.zoho.bm.chat.util.DialogButtonClickListener
 import com.zoho.desk.conversation.R
-import com.zoho.desk.conversation.chat.NewChatModel
-import com.zoho.desk.conversation.chat.ZDChatAction
-import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
-import com.zoho.desk.conversation.chat.holder.columnholder.ButtonViewHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.SelectionViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.LinkColumnHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.ImageColumnHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.ImagePreviewHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.ButtonSelectionHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.MediaSelectionHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.IconButtonViewHolder
-import com.zoho.desk.conversation.chat.holder.VideoHolder
 import com.zoho.desk.conversation.chat.holder.LayoutCardHolder
-import com.zoho.desk.conversation.chat.holder.BaseMessageViewHolder
-import com.zoho.desk.conversation.chat.holder.BaseChatViewHolder
-import com.zoho.desk.conversation.chat.holder.ChatLayoutHolder
-import com.zoho.desk.conversation.chat.holder.SyncMessageViewHolder
-import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
 import com.zoho.desk.conversation.chat.view.ChatFragment
 import com.zoho.desk.conversation.detail.ZDViewAllActivity
-import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.util.ZDResourceUtil
-import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
-import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity
-import com.zoho.desk.filechooser.ZDImageCropActivity
-import com.zoho.desk.filechooser.crop.CropView
-import com.zoho.desk.filechooser.crop.CropRect
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.ItemActionHandler
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.SwipeActionBindingKt
@@ -132,78 +109,8 @@ class MultiActionClickListener(
                 (payload as FrameLayout?)?.visibility = View.VISIBLE
             }
 
-            3 -> {
-                val holder = target as MediaSelectionHolder
-                val messageModel = payload as NewChatModel
 
-                // Reports only when the view is pressed at click time. A click raised while the
-                // view is not pressed sends no action.
-                if (view.isPressed) {
-                    val layout = holder.layout!!
-                    val chatLayout = holder.chatLayout!!
-                    val actionListener = holder.actionListener
-                    // Custom flows report a flow selection built from the layout content. Every
-                    // other session reports a button selection by session, message and layout id.
-                    // Branches 4, 7, 8 and 10 follow the same rule.
-                    if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
-                        // flowId falls back to an empty string when the content is not valid JSON
-                        // or has no flowId key.
-                        val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
-                        actionListener.onAction(
-                            ZDChatAction.CustomFlowSelection("sessionId", "1", flowId, chatLayout.isSelected)
-                        )
-                    } else {
-                        actionListener.onAction(
-                            ZDChatAction.ButtonSelection(
-                                ChatAdapterUtils.sessionIdOf(messageModel),
-                                ChatModelUtil.messageIdOf(messageModel),
-                                layout.id,
-                                chatLayout.isSelected
-                            )
-                        )
-                    }
-                }
-            }
 
-            4 -> {
-                val holder = target as ButtonSelectionHolder
-                val messageModel = payload as NewChatModel
-
-                val layout = holder.layout!!
-                val chatLayout = holder.chatLayout!!
-                val actionListener = holder.actionListener
-                // Same selection rule as branch 3, but without the pressed-state check, so every
-                // click is reported.
-                if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
-                    val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
-                    actionListener.onAction(
-                        ZDChatAction.CustomFlowSelection("sessionId", "1", flowId, chatLayout.isSelected)
-                    )
-                } else {
-                    actionListener.onAction(
-                        ZDChatAction.ButtonSelection(
-                            ChatAdapterUtils.sessionIdOf(messageModel),
-                            ChatModelUtil.messageIdOf(messageModel),
-                            layout.id,
-                            chatLayout.isSelected
-                        )
-                    )
-                }
-            }
-
-            5 -> {
-                val holder = payload as ImagePreviewHolder
-                val context = holder.itemView.context
-
-                val intent = Intent(context, ZDFileChooserImagePreviewActivity::class.java)
-                // The path may be null because target is cast as nullable.
-                intent.putExtra("path", target as String?)
-                intent.putExtra("isChooser", false)
-                intent.putExtra("fileName", "")
-                intent.putExtra("isGCEnabled", false)
-
-                (holder.itemView.context as Activity).startActivityForResult(intent, 100)
-            }
 
             6 -> {
                 val holder = payload as LinkColumnHolder
@@ -214,134 +121,10 @@ class MultiActionClickListener(
                 com.zoho.desk.conversation.chat.util.ZDUtil.openCustomTab(recyclerView.context as Activity, source)
             }
 
-            7 -> {
-                val holder = target as ImageColumnHolder
-                val messageModel = payload as NewChatModel
 
-                if (view.isPressed) {
-                    val layout = holder.layout!!
-                    val chatLayout = holder.chatLayout!!
-                    val actionListener = holder.actionListener
-                    if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
-                        val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
-                        actionListener.onAction(
-                            ZDChatAction.CustomFlowSelection("sessionId", "1", flowId, chatLayout.isSelected)
-                        )
-                    } else {
-                        actionListener.onAction(
-                            ZDChatAction.ButtonSelection(
-                                ChatAdapterUtils.sessionIdOf(messageModel),
-                                ChatModelUtil.messageIdOf(messageModel),
-                                layout.id,
-                                chatLayout.isSelected
-                            )
-                        )
-                    }
-                }
-            }
 
-            8 -> {
-                val holder = target as ButtonViewHolder
-                val messageModel = payload as NewChatModel
 
-                val layout = holder.layout!!
-                val chatLayout = holder.chatLayout!!
-                val actionListener = holder.actionListener
-                if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
-                    val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
-                    actionListener.onAction(
-                        ZDChatAction.CustomFlowSelection("sessionId", "1", flowId, chatLayout.isSelected)
-                    )
-                } else {
-                    actionListener.onAction(
-                        ZDChatAction.ButtonSelection(
-                            ChatAdapterUtils.sessionIdOf(messageModel),
-                            ChatModelUtil.messageIdOf(messageModel),
-                            layout.id,
-                            chatLayout.isSelected
-                        )
-                    )
-                }
-            }
 
-            9 -> {
-                val holder = payload as IconButtonViewHolder
-                val source = target as String
-
-                holder.actionListener.onAction(
-                    ZDChatAction.OpenKbWithUrl(
-                        holder.chat.sessionId,
-                        holder.chat.messageId,
-                        source
-                    )
-                )
-            }
-
-            10 -> {
-                val holder = target as SelectionViewHolder
-                val messageModel = payload as NewChatModel
-
-                if (view.isPressed) {
-                    val layout = holder.layout!!
-                    val chatLayout = holder.chatLayout!!
-                    val actionListener = holder.actionListener
-                    if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
-                        val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
-                        actionListener.onAction(
-                            ZDChatAction.CustomFlowSelection("sessionId", "1", flowId, chatLayout.isSelected)
-                        )
-                    } else {
-                        actionListener.onAction(
-                            ZDChatAction.ButtonSelection(
-                                ChatAdapterUtils.sessionIdOf(messageModel),
-                                ChatModelUtil.messageIdOf(messageModel),
-                                layout.id,
-                                chatLayout.isSelected
-                            )
-                        )
-                    }
-                }
-            }
-
-            // Plays or pauses the video once it is available locally
-            11 -> {
-                val holder = target as VideoHolder
-                val chat = payload as Chat
-
-                val attachment = ZDAttachmentUtil.getAttachment(holder.messageModel.message)
-
-                // Built as filesDir/appId/messageId_name. For example, appId "a1", messageId "m9"
-                // and name "clip.mp4" give ".../files/a1/m9_clip.mp4".
-                val localPath =
-                    holder.itemView.context.filesDir.absolutePath + "/${chat.appId}/${holder.messageModel.message.chat.messageId}" + "_${attachment.name}"
-
-                val downloadedFile = File(localPath)
-
-                val button = holder.downloadButton
-                val progressBar = holder.loadingBar
-
-                // Playback is possible only when the button has a tag or the file already exists.
-                // Otherwise only the loading state is shown.
-                if (button.tag == null && !downloadedFile.exists()) {
-                    progressBar.visibility = View.VISIBLE
-                    button.visibility = View.GONE
-                } else {
-                    val video = holder.videoPreview
-                    video?.let {
-                        // The icon changes before the call, so it shows the state the video is
-                        // moving into.
-                        if (it.isPlaying) {
-                            button.setImageResource(R.drawable.zd_play_1)
-                            it.pause()
-                        } else {
-                            button.setImageResource(R.drawable.zd_play_2)
-                            it.start()
-                        }
-                    }
-                    // INVISIBLE rather than GONE keeps the bar's space in the layout.
-                    progressBar.visibility = View.INVISIBLE
-                }
-            }
 
             12 -> {
                 val holder = target as LayoutCardHolder
@@ -357,20 +140,6 @@ class MultiActionClickListener(
                 view.context.startActivity(intent)
             }
 
-            13 -> {
-                val holder = target as BaseMessageViewHolder
-                // Despite the name, the payload here is a LayoutInflater, passed straight to the
-                // bottom sheet.
-                val container = payload as LayoutInflater
-
-                ZDUIUtil.openBottomSheet(
-                    holder.messageModel,
-                    container,
-                    holder.container,
-                    true,
-                    holder.actionListener
-                )
-            }
 
             // ---- Geo click listener
             14 -> {
@@ -391,101 +160,14 @@ class MultiActionClickListener(
                 (payload as TextView).context.startActivity(intent)
             }
 
-            15 -> {
-                val holder = target as BaseChatViewHolder
-                val container = payload as LayoutInflater
 
-                ZDUIUtil.openBottomSheet(
-                    holder.messageModel,
-                    container,
-                    holder.container,
-                    true,
-                    holder.actionListener
-                )
-            }
 
-            16 -> {
-                val holder = target as ChatLayoutHolder
-                val view = payload as View
-
-                val message = holder.messageModel.message
-
-                val intent = Intent(view.context, ZDViewAllActivity::class.java)
-                intent.putExtra("messageId", message.chat.messageId)
-                intent.putExtra("isClickable", holder.messageModel.isClickable)
-                view.context.startActivity(intent)
-            }
-
-            17 -> {
-                val syncMessage = target as NewChatModel.SyncMessage
-                val holder = payload as SyncMessageViewHolder
-
-                // chat.index must be non-null, or the !! below throws before any action is sent.
-                mapOf("fromIndex" to syncMessage.message.chat.index!!)
-                holder.actionListener.onAction(
-                    ZDChatAction.SyncMessage(
-                        syncMessage.message.chat.sessionId,
-                        syncMessage.message.chat.messageId,
-                        syncMessage.message.chat.index!!
-                    )
-                )
-            }
 
             18 -> {
                 ChatFragment.scrollToLatest(target as RecyclerView, payload as ChatFragment, view)
             }
 
-            19 ->{
-                val activity = target as ZDFileChooserImagePreviewActivity
-                val fileNameRef = payload as Ref.ObjectRef<*>
 
-                // Exceptions from reading the path or launching the crop screen are logged with a
-                // fixed message and otherwise swallowed.
-                try {
-                    val path = activity.path
-
-                    // With no path, the click does nothing.
-                    if (path != null) {
-                        val intent = Intent(view.context, ZDImageCropActivity::class.java)
-
-                        intent.putExtra("path", path)
-                        intent.putExtra("fileName", fileNameRef.element as String?)
-                        activity.resultLauncher.launch(intent)
-                        // Zero animation resources remove the transition into the crop screen.
-                        activity.overridePendingTransition(0, 0)
-                    }
-                } catch (ex: Exception) {
-                    Logger.checkAndLogMessage("File error while processing image")
-                }
-            }
-
-            20 ->{
-                val cropViewRef = target as Ref.ObjectRef<*>
-                val activity = payload as ZDImageCropActivity
-                val intent = Intent()
-                // The ref must already hold a CropView when the click happens.
-                val cropView = cropViewRef.element!! as CropView
-                val viewWidth = cropView.viewWidth
-                // Fractional edges are truncated. Width and height are truncated after
-                // subtraction, so left 10.7 and right 110.2 give left 10 and width 99. The last
-                // value is derived from aspect ratio: viewWidth 1080 with ratio 1.5 gives 720.
-                intent.putExtra(
-                    "croppedRect",
-                    CropRect(
-                        cropView.cropLeft.toInt(),
-                        cropView.cropTop.toInt(),
-                        (cropView.cropRight - cropView.cropLeft).toInt(),
-                        (cropView.cropBottom - cropView.cropTop).toInt(),
-                        viewWidth,
-                        (viewWidth / cropView.aspectRatio).toInt()
-                    )
-                )
-
-                // The result is set before finish() so the caller receives it.
-                activity.setResult(Activity.RESULT_OK, intent)
-                activity.finish()
-                activity.overridePendingTransition(0, 0)
-            }
             // -------- PLATFORM SDK -------
             21 -> {
                 val action = payload as ZPlatformUIProto.ZPAction
