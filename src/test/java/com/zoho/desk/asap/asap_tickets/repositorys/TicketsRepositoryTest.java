@@ -16,6 +16,7 @@ import com.zoho.accounts.externalportal.DBHelper;
 import com.zoho.accounts.externalportal.IAMClientSDK;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase;
 import com.zoho.desk.asap.api.repositorys.CommunityRepository;
@@ -29,6 +30,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity;
+import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 
@@ -43,6 +45,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -164,6 +167,39 @@ public class TicketsRepositoryTest {
         repo.deleteTicketComment("8000", "8200", () -> { done.set("deleted"); return Unit.INSTANCE; }, e -> { done.set(e); return Unit.INSTANCE; });
         waitFor(() -> done.get() != null);
         assertTrue(done.get() instanceof ZDPortalException);
+    }
+
+    @Test
+    public void ticketsListReplacesTheStoredRowsOfItsFilterAndAnEmptyFilterIsNoData() {
+        TicketEntity stale = new TicketEntity();
+        stale.setId("7999");
+        stale.setFilterStatus("open");
+        stale.setFilterType("1101");
+        db.ticketsDao().insertTicketsList(Collections.singletonList(stale));
+        AtomicReference<Object> result = new AtomicReference<>();
+        ZDPortalTicketsAPI.getTicketsList(new TicketsListCallback(repo, 1, "open", "1101", "101", "201",
+                e -> { result.set(e); return Unit.INSTANCE; },
+                (tickets, more, refreshing) -> { result.set(tickets); return Unit.INSTANCE; }), params("open"));
+        waitFor(() -> result.get() != null);
+        assertEquals("8000", ((TicketEntity) ((List<?>) result.get()).get(0)).getId());
+        List<TicketEntity> stored = db.ticketsDao().checkConditionAndGetTickets("open", "1101", "101", "201");
+        assertEquals(1, stored.size());
+        assertEquals("8000", stored.get(0).getId());
+
+        result.set(null);
+        ZDPortalTicketsAPI.getTicketsList(new TicketsListCallback(repo, 1, "onhold", "1101", "101", "201",
+                e -> { result.set(e); return Unit.INSTANCE; },
+                (tickets, more, refreshing) -> { result.set(tickets); return Unit.INSTANCE; }), params("onhold"));
+        waitFor(() -> result.get() != null);
+        assertEquals(104, ((ZDPortalException) result.get()).getErrorCode());
+    }
+
+    private static HashMap<String, String> params(String status) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("from", "1");
+        params.put("limit", "20");
+        params.put("status", status);
+        return params;
     }
 
     private static void resetSdk() throws Exception {
