@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zoho.answerbot.MultiActionClickListener
 import com.zoho.messaging.ItemClickHandler
 import com.zoho.desk.asap.asap_community.CommunityCallbackHandler
 import com.zoho.desk.conversation.R
@@ -18,12 +17,18 @@ import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.holder.columnholder.AttachmentClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.AttachmentUploadHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.ButtonSelectionHolder
+import com.zoho.desk.conversation.chat.holder.columnholder.ButtonClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.ButtonSelectionClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.ButtonViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.DateLayoutViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.DatePickerClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.IconButtonClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.IconButtonViewHolder
+import com.zoho.desk.conversation.chat.holder.columnholder.ImageSelectionClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.MediaSelectionClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.SelectionClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.ImageColumnHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.InputTextWatcher
 import com.zoho.desk.conversation.chat.holder.columnholder.InputViewHolder
@@ -37,7 +42,7 @@ import com.zoho.desk.conversation.chat.holder.columnholder.RatingViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.SelectionViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.SliderChangeListener
 import com.zoho.desk.conversation.chat.holder.columnholder.SliderViewHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.SqliteStoreOperation
+import com.zoho.desk.conversation.chat.holder.columnholder.DateLayoutDateSetListener
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
 import com.zoho.desk.conversation.chat.util.DecimalInputFilter
@@ -52,7 +57,10 @@ import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
 import app.dispatch.CallbackDispatcher
-import app.dispatch.ChatClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.LocationClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.TimeZonePickerClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.UrlButtonClickListener
 import org.json.JSONObject
 import app.timepicker.TimePickerClickListener
 import java.math.RoundingMode
@@ -461,7 +469,7 @@ class ZDNewColumnAdapter(
                     button.apply {
                         text = textContent
                         setOnClickListener(
-                            MultiActionClickListener(4, holder, messageModel)
+                            ButtonSelectionClickListener(holder, messageModel)
                         )
                     }
                     holder.updateButtonState()
@@ -479,11 +487,11 @@ class ZDNewColumnAdapter(
                     button.apply {
                         text = buttonText
                         setOnClickListener(
-                            MultiActionClickListener(8, holder, messageModel)
+                            ButtonClickListener(holder, messageModel)
                         )
                     }
                     openUrlIcon.setOnClickListener(
-                        ChatClickListener(buttonObj, 14)
+                        UrlButtonClickListener(buttonObj)
                     )
                     holder.updateButtonState()
                 }
@@ -734,11 +742,10 @@ class ZDNewColumnAdapter(
                     // null.
                     val displayFormat =
                         dateViewObj?.optString("displayFormat", "dd/MM/yyyy")
-                    val datePickerListener = SqliteStoreOperation(
+                    val datePickerListener = DateLayoutDateSetListener(
                         holder,
                         displayFormat,
-                        layout,
-                        0
+                        layout
                     )
                     val datePickerDialog = ZDDateUtil.getDatePickerDialog(
                         dateText.context,
@@ -786,7 +793,7 @@ class ZDNewColumnAdapter(
                         setOnClickListener(TimePickerClickListener(timePickerDialog, 6))
                     }
                     timeZoneView.apply {
-                        setOnClickListener(ChatClickListener(holder, 11))
+                        setOnClickListener(TimeZonePickerClickListener(holder))
                     }
                     // Buttons are wired even when the message is not clickable. Disabling the
                     // views is what blocks input.
@@ -829,7 +836,7 @@ class ZDNewColumnAdapter(
                         0
                     )
                     ZDUIUtil.setTextViewDrawableColor(locationView, ZDThemeUtil.getColor(ZDColorEnum.HINT))
-                    locationView.setOnClickListener(ChatClickListener(holder, 13))
+                    locationView.setOnClickListener(LocationClickListener(holder))
                     val clickable = this.chatModel!!.isClickable
                     locationView.apply {
                         isEnabled = clickable
@@ -910,7 +917,7 @@ class ZDNewColumnAdapter(
                     this.chatLayout = chatLayout
                     this.layout = layout
                     updateVisibility()
-                    radioButton.setOnClickListener(ChatClickListener(holder, 9))
+                    radioButton.setOnClickListener(ColumnCardClickListener(holder))
                     checkBox.setOnCheckedChangeListener(CarouselCheckedListener(holder, 2))
                     // The holder's own adapter is attached before bindColumns fills it.
                     columnList.apply {
@@ -947,7 +954,7 @@ class ZDNewColumnAdapter(
                             1
                         )
                     )
-                    radioButton.setOnClickListener(MultiActionClickListener(7, holder, messageModel))
+                    radioButton.setOnClickListener(ImageSelectionClickListener(holder, messageModel))
                     val checkedChangeListener = LayoutCheckedChangeListener(
                         holder,
                         messageModel,
@@ -978,7 +985,7 @@ class ZDNewColumnAdapter(
                             messageModel
                         )
                     )
-                    radioButton.setOnClickListener(MultiActionClickListener(3, holder, messageModel))
+                    radioButton.setOnClickListener(MediaSelectionClickListener(holder, messageModel))
                     val checkedChangeListener = LayoutCheckedChangeListener(
                         holder,
                         messageModel,
@@ -1010,7 +1017,7 @@ class ZDNewColumnAdapter(
                             2
                         )
                     )
-                    radioButton.setOnClickListener(MultiActionClickListener(10, holder, messageModel))
+                    radioButton.setOnClickListener(SelectionClickListener(holder, messageModel))
                     val checkedChangeListener = LayoutCheckedChangeListener(
                         holder,
                         messageModel,
@@ -1030,10 +1037,9 @@ class ZDNewColumnAdapter(
                         setTextColor(textColorAccent)
                         text = buttonLabel
                         setOnClickListener(
-                            MultiActionClickListener(
-                                holder,
+                            IconButtonClickListener(
                                 source,
-                                9
+                                holder
                             )
                         )
                     }

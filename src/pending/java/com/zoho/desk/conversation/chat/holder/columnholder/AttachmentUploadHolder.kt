@@ -27,9 +27,8 @@ import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.desk.filechooser.ZDMediaPlayer
 import com.zoho.gc.gc_base.ZDThemeUtil
-import app.cache2.CenterCropTransform
-import app.cache2.RoundedCornersTransform
-import app.dispatch.ChatClickListener
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.io.File
 import java.util.HashMap
 import com.google.gson.Gson
@@ -207,7 +206,7 @@ class AttachmentUploadHolder(
                             val file = File(newPath)
                             fileNameText.text = file.name
                             fileSizeText.text = com.zoho.desk.conversation.chat.util.ZDUtil.bytesToMb(file.length().toDouble().toLong())
-                            filePanel.setOnClickListener(ChatClickListener(file))
+                            filePanel.setOnClickListener(FileOpenClickListener(file))
                         }
                     }
             }
@@ -269,8 +268,8 @@ class AttachmentUploadHolder(
             imageLoaded = true
            Glide.with(previewImage)
             .load(newPath)
-            .transform(CenterCropTransform(),
-                RoundedCornersTransform(18)
+            .transform(CenterCrop(),
+                RoundedCorners(18)
             ).into(previewImage)
         }
 
