@@ -178,7 +178,7 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
         return bundle
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
         if(isTicketPreview) {
             // A preview pops back to the first unfinished step: department, then layout, else the
             // property editor. E.g. isDeptClosed true and isLayoutClosed false gives
@@ -190,7 +190,7 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
             navHandler?.startNavigation(ZPlatformNavigationData.Builder().popUpTo(regKey).build())
             // Returns without calling super, so a preview never sends "ticketsWidgetRefresh" to
             // the parent.
-            return Pair(true, null)
+            return Pair(true, null) as Pair<Boolean, Pair<String, Bundle>>
         }
         navHandler?.setParentResult(
             "ticketsWidgetRefresh",
