@@ -190,46 +190,6 @@ abstract class CommonUtils {
             }.last()
         }
 
-        // Each form entry becomes a part whose first header is Content-Disposition with the
-        // escaped key, followed by the entry's own headers.
-        @JvmStatic
-        fun buildMultipartForm(block: FormBuilder.() -> Unit): List<PartData> {
-            val builder = FormBuilder()
-            builder.block()
-            val values = builder.build().toTypedArray()
-            val result = ArrayList<PartData>()
-            for (part in values) {
-                val headers = HeadersBuilder()
-                headers.append("Content-Disposition", "form-data; name=" + part.key.escapeIfNeeded())
-                headers.appendAll(part.headers)
-                // Only strings, numbers, booleans, byte arrays and packets are accepted. Anything
-                // else throws IllegalStateException.
-                val partData = when (val value = part.value) {
-                    is String -> PartData.FormItem(value, {}, headers.build())
-                    is Number -> PartData.FormItem(value.toString(), {}, headers.build())
-                    is Boolean -> PartData.FormItem(value.toString(), {}, headers.build())
-                    is ByteArray -> {
-                        // Byte parts carry an explicit Content-Length. The provider builds a new
-                        // packet on each call, so the body can be read more than once.
-                        headers.append("Content-Length", value.size.toString())
-                        PartData.BinaryItem({ ByteReadPacket(value) }, {}, headers.build())
-                    }
-                    is ByteReadPacket -> {
-                        headers.append("Content-Length", value.remaining.toString())
-                        // Each read gets a copy, so the original packet keeps its content until
-                        // the dispose callback closes it.
-                        PartData.BinaryItem({ value.copy() }, { value.close() }, headers.build())
-                    }
-                    is Input -> throw IllegalStateException(
-                        "Can't use [Input] as part of form: $value. Consider using [InputProvider] instead."
-                    )
-                    else -> throw IllegalStateException("Unknown form content type: $value")
-                }
-                result.add(partData)
-            }
-            return result
-        }
-
         @JvmStatic
         fun getChildOrThrow(group: ViewGroup, index: Int): View {
             // getChildAt gives null for an out-of-range index, and that null becomes an
@@ -583,26 +543,6 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun guessContentType(fileName: String): ContentType {
-            // Only the text after the last dot counts, compared case-insensitively. "Report.PDF"
-            // gives PDF, while "a.tar.gz" and names without a dot give octet-stream.
-            return when (fileName.substringAfterLast('.', "").lowercase()) {
-                "txt" -> ContentType.Text.Plain
-                "html", "htm" -> ContentType.Text.Html
-                "json" -> ContentType.Application.Json
-                "xml" -> ContentType.Text.Xml
-                "zip" -> ContentType.Application.Zip
-                "pdf" -> ContentType.Application.Pdf
-                "jpg", "jpeg" -> ContentType.Image.JPEG
-                "png" -> ContentType.Image.PNG
-                "gif" -> ContentType.Image.GIF
-                "mp3" -> ContentType.Audio.MPEG
-                "mp4" -> ContentType.Video.MPEG
-                else -> ContentType.Application.OctetStream
-            }
-        }
-
-        @JvmStatic
         @Composable
         fun buildItemModifier(
             size: ItemSize,
@@ -901,79 +841,6 @@ abstract class CommonUtils {
             )
         }
 
-        @JvmStatic
-        suspend fun parseApiResponse(
-            response: io.ktor.client.statement.HttpResponse,
-            type: ZPRestAPIResponseType,
-            key: String,
-            function: suspend (String, suspend () -> ByteReadChannel) -> TypedValue?,
-        ): ZPRestAPIResult {
-            val statusCode = response.status.value
-            // For a non-2xx status, the raw body comes back as a string value with the status,
-            // headers and status description. The requested response type is not applied.
-            if (!(200 <= statusCode && statusCode < 300)) {
-                val body = response.call.bodyNullable(typeInfo<String>()) as? String
-                val errorValue = TypedValue(body)
-                val headers = HashMap<String, String>()
-                // Values of a repeated header name are joined with commas into one entry.
-                response.headers.forEach { name, values -> headers[name] = values.joinToString(",") }
-                return ZPRestAPIResult(errorValue, response.status.value, headers, response.status.description)
-            }
-            val value: TypedValue? = when (type) {
-                ZPRestAPIResponseType.json -> {
-                    // An empty or missing body gives a null value instead of a parse error.
-                    // Malformed JSON still throws.
-                    val body = (response.call.bodyNullable(typeInfo<String>()) as? String)?.takeIf { it.isNotEmpty() }
-                    body?.let { PlatformExtensions.jsonObjectToTypedValue(Json.decodeFromString<JsonObject>(it)) }
-                }
-                ZPRestAPIResponseType.jsonArray -> {
-                    val body = (response.call.bodyNullable(typeInfo<String>()) as? String)?.takeIf { it.isNotEmpty() }
-                    body?.let {
-                        val listValue = PlatformExtensions.jsonArrayToListValue(Json.decodeFromString<JsonArray>(it))
-                        TypedValue(null, null, null, null, null, null, listValue)
-                    }
-                }
-                ZPRestAPIResponseType.empty -> TypedValue()
-                ZPRestAPIResponseType.stream -> {
-                    val contentDisposition = response.headers[HttpHeaders.ContentDisposition]
-                    // The first filename* or filename parameter in header order wins. For
-                    // filename*, the charset and language before '' are dropped and the rest is
-                    // kept undecoded, so filename*=UTF-8''a%20b.txt gives a%20b.txt. A filename*
-                    // without '' comes out blank and is skipped.
-                    var fileName = contentDisposition?.split(";")?.map { it.trim() }?.firstNotNullOfOrNull { part ->
-                        when {
-                            part.startsWith("filename*=", ignoreCase = true) ->
-                                part.substringAfter("=", "").substringAfter("''", "").trim('"')
-                            part.startsWith("filename=", ignoreCase = true) ->
-                                part.substringAfter("=", "").trim('"')
-                            else -> null
-                        }?.takeIf { it.isNotBlank() }
-                    }
-                    if (fileName == null) {
-                        // Without a file name from the server, one is derived from the key.
-                        fileName = key.encodeUtf8().md5().hex()
-                        // The content subtype becomes the extension, so image/png gives the MD5
-                        // hex of key plus ".png". With no content type, the name has no extension.
-                        val extension = response.contentType()?.contentSubtype ?: ""
-                        if (extension.length > 0) {
-                            fileName = "$fileName.$extension"
-                        }
-                    }
-                    // The body channel is passed as a producer, so function decides whether and
-                    // when to read it.
-                    function(fileName, { response.bodyAsChannel() })
-                }
-                ZPRestAPIResponseType.string -> {
-                    val body = response.call.bodyNullable(typeInfo<String>()) as? String
-                    body?.let { PlatformExtensions.stringToTypedValue(it) }
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-            val headers = HashMap<String, String>()
-            response.headers.forEach { name, values -> headers[name] = values.joinToString(",") }
-            return ZPRestAPIResult(value, response.status.value, headers)
-        }
-
         // Containers are checked in the order hStack, vStack, zStack, scrollView. A present vStack
         // decides the result even when its items are null. The result is null when none is
         // present.
@@ -985,84 +852,6 @@ abstract class CommonUtils {
                 vStack.items
             } else {
                 item.zStack?.items ?: item.scrollView?.items
-            }
-        }
-
-        @JvmStatic
-        @Throws(RequestBodyException::class)
-        fun writeRequestBody(
-            builder: HttpRequestBuilder,
-            value: TypedValue?,
-            type: ZPRequestBodyType,
-            readBytesFromFile: (File, (ByteArray) -> Unit) -> Unit,
-        ) {
-            // Other methods get no body, and the builder is left untouched.
-            if (!listOf(HttpMethod.Post, HttpMethod.Put, HttpMethod.Patch).contains(builder.method)) {
-                return
-            }
-            // Body kinds by ordinal: 1 multipart form, 2 url-encoded form, 3 text, 4 JSON, 5 file or bytes.
-            when (type.ordinal) {
-                1 -> {
-                    // A missing or empty object leaves the body unset. Fields without a string
-                    // form are skipped.
-                    val fields = value?.jsonObject?.fields?.takeIf { it.isNotEmpty() }
-                    if (fields != null) {
-                        builder.contentType(ContentType.MultiPart.FormData)
-                        builder.setBody(MultiPartFormDataContent(buildMultipartForm {
-                            for ((fieldKey, fieldValue) in fields) {
-                                PlatformExtensions.toStringValue(fieldValue)?.let { append(fieldKey, it) }
-                            }
-                        }))
-                    }
-                }
-                2 -> {
-                    val fields = value?.jsonObject?.fields?.takeIf { it.isNotEmpty() }
-                    if (fields != null) {
-                        builder.contentType(ContentType.Application.FormUrlEncoded)
-                        val parameters = ParametersBuilder()
-                        for ((fieldKey, fieldValue) in fields) {
-                            val text = PlatformExtensions.toStringValue(fieldValue)
-                            if (text != null) {
-                                parameters.append(fieldKey, text)
-                            }
-                        }
-                        builder.setBody(parameters.build().formUrlEncode())
-                    }
-                }
-                3 -> {
-                    if (value != null) {
-                        val text = PlatformExtensions.toBodyString(value)
-                        if (text != null) {
-                            builder.setBody(text)
-                        }
-                    }
-                }
-                4 -> {
-                    val jsonObject = value?.jsonObject
-                    if (jsonObject != null) {
-                        val json = PlatformExtensions.structToJsonObject(jsonObject)
-                        builder.contentType(ContentType.Application.Json)
-                        builder.setBody(Json.encodeToString(json))
-                    }
-                }
-                5 -> {
-                    val fileValue = value?.fileValue
-                    if (fileValue != null) {
-                        builder.contentType(guessContentType(fileValue.fileName))
-                        // The body is set inside the callback, so it stays unset if
-                        // readBytesFromFile never calls back.
-                        readBytesFromFile(fileValue) { bytes -> builder.setBody(bytes) }
-                    } else {
-                        // Raw bytes are used only when there is no file value.
-                        val byteValue = value?.byteValue
-                        if (byteValue != null) {
-                            builder.contentType(ContentType.Application.OctetStream)
-                            builder.setBody(byteValue.toByteArray())
-                        }
-                    }
-                }
-                else -> {
-                }
             }
         }
 

@@ -12,6 +12,7 @@ import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.screen.ZPScreen
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.platform.base.manager.DownloadStatus
+import com.zoho.platform.base.notification.Notification
 import database.DatabaseHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +26,7 @@ import java.io.InputStream
 
 class AppManager {
 
-    // A com.zoho.platform.base.notification.Notification; that class waits in src/pending (app.network3.RestApiClient).
-    var notification: Any? = null
+    var notification: Notification? = null
     private val notificationDataStore = preferencesDataStore("asap_demo_app_Notification")
     /**
      * Lazy, so the store is opened on first use, which throws until initialize() has set the
@@ -124,9 +124,7 @@ class AppManager {
         this.activity = activity
         this.profileInstaller = profileInstaller
         runCatching {
-            // notification = Notification(notificationConfig): the class waits in src/pending
-            // (needs app.network3.RestApiClient); its store is opened here as before.
-            notificationConfig
+            notification = Notification(notificationConfig)
         }.onFailure {
             // A notification failure is only logged so the rest of initialization still runs.
             Log.e("AppSDK", "Notification initialization failed", it)

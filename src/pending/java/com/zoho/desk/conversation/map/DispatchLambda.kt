@@ -274,12 +274,6 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
 		17 -> EmptyPackageFragmentDescriptor((target as NotFoundClasses).b, p1 as FqName)
-		18 -> {
-            val formBuilder = p1 as d7.a_2
-            // The form field "data_json" holds target's toString().
-            d7.a_2.a(formBuilder, "data_json", (target as b9.z_2).toString())
-            Unit
-        }
 		19 -> {
             val read = p1 as Function1<*, *>
             val writerJob = A_2.b(l0_2.a, X_2.a, true, y6.g_2(read, null))

@@ -3,10 +3,15 @@ package app.network3
 import app.http.ClientConfigurer
 import app.http.NoOpFileCallback
 import app.http.ProgressReportLambda
-import app.json.toJsonElement
-import app.platform.session.FileLambda
-import app.utils.CommonUtils
+import app.http.RestApiCodec
+import app.text.compose.TextHelper
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.network.sockets.ConnectTimeoutException
+import io.ktor.client.network.sockets.SocketTimeoutException
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.onDownload
 import io.ktor.client.plugins.onUpload
 import io.ktor.client.request.forms.MultiPartFormDataContent
@@ -19,6 +24,8 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.URLBuilder
 import io.ktor.http.contentType
 import io.ktor.http.takeFrom
+import io.ktor.utils.io.ByteReadChannel
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlin.jvm.functions.Function1
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.toJavaDuration
@@ -26,6 +33,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import com.zoho.desk.platform.proto.api.ZPRestAPIResult
+import com.zoho.desk.platform.proto.type.File
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPRequestBodyType
 import com.zoho.desk.platform.proto.type.ZPRestAPIResponseType
@@ -36,30 +44,31 @@ import java.security.cert.CertPathValidatorException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 
+@Suppress("UNCHECKED_CAST")
 object RestApiClient {
         suspend fun send(
-            baseUrl: String,
+            appId: String,
             method: String,
-            path: ArrayList<String>,
-            queryParameters: Map<String, Any?>,
+            paths: ArrayList<String>,
+            queryParams: Map<String, Any?>,
             headers: Map<String, String>,
-            contentType: TypedValue?,
-            body: ZPRequestBodyType?,
-            responseType: ZPRestAPIResponseType,
+            requestBody: TypedValue?,
+            requestBodyType: ZPRequestBodyType?,
+            expectedResultType: ZPRestAPIResponseType,
             formFields: Map<String, TypedValue?> = hashMapOf(),
             onSendProgress: Function1<*, *>? = null,
             onReceiveProgress: Function1<*, *>? = null,
-            fileCallback: FileLambda= NoOpFileCallback.NO_OP,
-            errorHandler: suspend (response: HttpResponse, statusCode: Int) -> String =badResponse(),
+            fileCallback: (File, (ByteArray) -> Unit) -> Any? = NoOpFileCallback.NO_OP,
+            errorHandler: suspend (String, suspend () -> ByteReadChannel) -> TypedValue? = badResponse(),
             ): ZPRestAPIResult {
             // Every failure is returned as a result, never thrown. The when branches are checked
             // in order, and NoRouteToHostException extends SocketException. It must stay ahead of
             // the SocketException branch to report CannotConnectToHost.
             try {
                 val builder = URLBuilder()
-                builder.takeFrom(baseUrl)
+                builder.takeFrom(appId)
                 // Assigning pathSegments replaces any path already present in baseUrl.
-                builder.pathSegments = path
+                builder.pathSegments = paths
                 val actualUrl = builder.build()
 
                 val response = client.request(actualUrl) {
@@ -67,7 +76,7 @@ object RestApiClient {
 
                     // Ktor's parameter() skips null values, so null-valued entries are left out of
                     // the query.
-                    queryParameters.forEach { attribute ->
+                    queryParams.forEach { attribute ->
                         parameter(attribute.key, attribute.value)
                     }
 
@@ -82,50 +91,50 @@ object RestApiClient {
                     if (formFields.isNotEmpty()) {
                         // Null field values become JsonNull, so the key is still sent.
                         val cardBindingMap = formFields.mapValuesTo(HashMap<String, JsonElement>()) { (_, value) ->
-                            value?.toJsonElement() ?: JsonNull
+                            value?.let(TextHelper::toJsonElement) ?: JsonNull
                         }
                         this.contentType(ContentType.MultiPart.FormData)
                         setBody(
                             MultiPartFormDataContent(
-                                CommonUtils.buildMultipartForm(
-                                    com.zoho.desk.conversation.map.DispatchLambda(
-                                        JsonObject(cardBindingMap), 18
+                                RestApiCodec.buildMultipartForm(
+                                    DataJsonFormField(
+                                        JsonObject(cardBindingMap)
                                     )
                                 )
                             )
                         )
                     }
                     else{
-                        CommonUtils.writeRequestBody(this, contentType,body,fileCallback)
+                        RestApiCodec.writeRequestBody(this, requestBody, requestBodyType ?: ZPRequestBodyType.none, fileCallback)
                     }
                     if (onSendProgress != null) {
-                        onUpload(ProgressReportLambda(onSendProgress, null, 0))
+                        onUpload(ProgressReportLambda(0, onSendProgress as (Float) -> Unit)::invoke)
                     }
                     if (onReceiveProgress != null) {
-                        onDownload(ProgressReportLambda(onReceiveProgress, null, 1))
+                        onDownload(ProgressReportLambda(1, onReceiveProgress as (Float) -> Unit)::invoke)
                     }
                 }
-                return CommonUtils.parseApiResponse(response, responseType, actualUrl.toString(), errorHandler)
+                return RestApiCodec.parseApiResponse(response, expectedResultType, actualUrl.toString(), errorHandler)
             } catch (e: Exception) {
                 // The same reason covers an unresolved host and an aborted connection.
                 val message="NoInternet"
                 println(e.message)
                 // Map the failure to the reason reported in the result
                 when(e){
-                    is UnresolvedAddressException -> {return ZPRestAPIResult(reason = message)}
-                    is X6.b_2, is Y6.H_2, is M8.R0_2 -> {return ZPRestAPIResult(reason ="TimeOut")}
-                    is X6.a_2, is NoRouteToHostException -> {return ZPRestAPIResult(reason ="CannotConnectToHost")}
-                    is SSLHandshakeException,is SSLPeerUnverifiedException,is CertPathValidatorException ->{return ZPRestAPIResult(reason ="SSLError")}
+                    is UnresolvedAddressException -> {return ZPRestAPIResult(errorMessage = message)}
+                    is SocketTimeoutException, is HttpRequestTimeoutException, is TimeoutCancellationException -> {return ZPRestAPIResult(errorMessage ="TimeOut")}
+                    is ConnectTimeoutException, is NoRouteToHostException -> {return ZPRestAPIResult(errorMessage ="CannotConnectToHost")}
+                    is SSLHandshakeException,is SSLPeerUnverifiedException,is CertPathValidatorException ->{return ZPRestAPIResult(errorMessage ="SSLError")}
                     is SocketException -> {
                         // A null message fails both checks and falls through to
                         // NetworkConnectionLost.
                         val msg = e.message?.lowercase()
                         if (msg?.contains("software caused connection abort") == true){
-                            return ZPRestAPIResult(reason = message)
+                            return ZPRestAPIResult(errorMessage = message)
                         }
-                        return ZPRestAPIResult(reason = "NetworkConnectionLost")
+                        return ZPRestAPIResult(errorMessage = "NetworkConnectionLost")
                     }
-                    else -> {return ZPRestAPIResult(reason = e.message)}
+                    else -> {return ZPRestAPIResult(errorMessage = e.message)}
                 }
             }
         }
@@ -134,5 +143,8 @@ object RestApiClient {
         /**
          * One client is shared by all calls and is created when RestApiClient is first used.
          */
-        val client = HttpClient(W6.a_2, ClientConfigurer.CLIENT_SETUP)
+        val client = HttpClient(OkHttp, ClientConfigurer.CLIENT_SETUP as HttpClientConfig<OkHttpConfig>.() -> Unit)
+    
+        // The default stream handler: with none given, a streamed response carries no value.
+        private fun badResponse(): suspend (String, suspend () -> ByteReadChannel) -> TypedValue? = { _, _ -> null }
     }

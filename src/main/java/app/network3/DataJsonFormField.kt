@@ -1,0 +1,16 @@
+package app.network3
+
+import io.ktor.client.request.forms.FormBuilder
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * The multipart form block of RestApiClient.send (cut from com.zoho.desk.conversation.map.DispatchLambda, kind 18).
+ */
+class DataJsonFormField(val target: JsonObject) : (FormBuilder) -> Unit {
+    override fun invoke(p1: FormBuilder) {
+            val formBuilder = p1
+            // The form field "data_json" holds target's toString().
+            formBuilder.append("data_json", target.toString())
+            Unit
+    }
+}
