@@ -686,10 +686,10 @@ class DeskCommonUtil private constructor() {
         }
     }
 
-    fun getFormToLoad(): Pair<String?, String?>? {
+    fun getFormToLoad(): kotlin.Pair<String?, String?>? {
         // Null when no department is set; a null layout id is still returned in the pair.
         if (submitTicketDeptId == null) return null
-        return Pair<String?, String?>(submitTicketDeptId, submitTicketLayoutId)
+        return kotlin.Pair<String?, String?>(submitTicketDeptId, submitTicketLayoutId)
     }
 
     fun getSubmitTicketTitle(): String? {

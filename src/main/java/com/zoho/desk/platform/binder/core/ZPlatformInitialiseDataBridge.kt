@@ -8,7 +8,7 @@ interface ZPlatformInitialiseDataBridge {
     /**
      * Returns null unless overridden; otherwise a Boolean paired with a String and Bundle.
      */
-    fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? { return null }
+    fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? { return null }
 
     fun onCheckPermissionsResult(permissionsResult: List<ZPlatformPermissionResult>) {}
 

@@ -402,6 +402,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
     }
 
 
+    @JvmName("buildTopicData")
     private fun getTopicData(): TopicEntity {
         return TopicEntity().apply {
             // "-1" stands in when the topic has no id yet, as for a preview of a new topic.

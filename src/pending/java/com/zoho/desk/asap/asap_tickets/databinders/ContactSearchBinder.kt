@@ -78,10 +78,10 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
         }
     }
 
-    fun bindItems(
+    override fun bindItems(
         data: ZPlatformContentPatternData,
-        items: ArrayList<*>
-    ): ArrayList<*> {
+        items: ArrayList<ZPlatformViewData>
+    ): ArrayList<ZPlatformViewData>? {
         return items
     }
 

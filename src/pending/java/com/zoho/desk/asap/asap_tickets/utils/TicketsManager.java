@@ -243,15 +243,15 @@ public final class TicketsManager {
         if (repository != null) {
             // The list is replaced rather than cleared, so any holder of the old list keeps its
             // contents.
-            repository.departmentsCache = new ArrayList<>();
-            repository.draftCache.clear();
-            repository.templatesCache.clear();
-            repository.threadDetailsCache.clear();
-            repository.lookupCache.clear();
-            repository.formCache.clear();
-            repository.ticketFieldsCache.clear();
-            repository.accountsCache.clear();
-            repository.productsCache.clear();
+            repository.setDepartmentsCache(new ArrayList<>());
+            repository.getDraftCache().clear();
+            repository.getTemplatesCache().clear();
+            repository.getThreadDetailsCache().clear();
+            repository.getLookupCache().clear();
+            repository.getFormCache().clear();
+            repository.getTicketFieldsCache().clear();
+            repository.getAccountsCache().clear();
+            repository.getProductsCache().clear();
         }
     }
 

@@ -557,7 +557,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
         return super.isItemCacheNeeded()
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         // The binder is taken off the remove list first, so a later resume of another instance
         // does not pop it.
         ZDPCommonUtil.getInstance(context).removeFromRemoveList(this)

@@ -449,7 +449,7 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
 
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         // After setResultAndFinishForm, back skips both the alert and clearAttachments, so
         // attachments sent with the form are not deleted.
         if(sendAction != "onSendClick") {
@@ -465,7 +465,7 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
                     .passData(getBundle("backPress"))
                     .build()
                 )
-                return Pair(true, null) as Pair<Boolean, Pair<String, Bundle>>
+                return Pair(true,null)
             } else {
                 // Leaving without sending discards this session's uploads from the server.
                 onBackKeyPressed()

@@ -640,7 +640,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         return Bundle()
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         // Removed first, so resumeFromBackStack will not pop this binder a second time.
         ZDPCommonUtil.getInstance(context).removeFromRemoveList(this)
         // When set, the reqKey this screen was opened with goes back together with

@@ -20,6 +20,7 @@ internal class KBCommonHelper {
     companion object {
         var instance: KBCommonHelper? = null
 
+        @JvmName("obtainInstance")
         fun getInstance(): KBCommonHelper = instance ?: KBCommonHelper().also { instance = it }
 
         /**

@@ -93,7 +93,7 @@ class BottomSheetViewModel:
         bridge?.initialize(bundle, onSuccess, onFail, bottomSheetUIHandler, navigationHandler)
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         return bridge?.onBackPressed()
     }
 

@@ -69,7 +69,7 @@ class DetailViewModel : ZPlatformBaseViewModel(), ZPlatformDetailDataBridge{
         bridge?.initialize(bundle, onSuccess, onFail, detailUIHandler, navigationHandler)
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         return bridge?.onBackPressed()
     }
 

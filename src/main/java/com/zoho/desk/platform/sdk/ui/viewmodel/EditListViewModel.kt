@@ -55,7 +55,7 @@ class EditListViewModel : ZPlatformBaseViewModel(), ZPlatformEditListDataBridge 
         dataBridge2?.initialize(bundle, onSuccess, onFail, editListUIHandler, navigationHandler)
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? = dataBridge2?.onBackPressed()
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? = dataBridge2?.onBackPressed()
 
     /**
      * The ?: Unit keeps the return type Unit when dataBridge2 is null.

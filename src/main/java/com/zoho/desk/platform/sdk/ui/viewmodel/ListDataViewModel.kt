@@ -110,7 +110,7 @@ class ListDataViewModel : ZPlatformBaseViewModel(), ZPlatformListDataBridge {
 
     override fun isItemCacheNeeded() = delegate?.isItemCacheNeeded() ?: false
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         return delegate?.onBackPressed()
     }
 
