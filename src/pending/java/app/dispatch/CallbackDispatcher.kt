@@ -10,8 +10,6 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentResultListener
-import app.timepicker.TimePickerDialog
-import app.timepicker.TimeSetListener
 import backend.SendRequest
 import backend.TransportClient
 import callbacks.EventHandler
@@ -22,7 +20,6 @@ import com.zoho.answerbot.chat.GCChatActivity
 import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_community.repositorys.CommunityCallback
 import com.zoho.desk.conversation.chat.NewChatModel
-import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.MultiCallback
 import com.zoho.desk.conversation.chat.util.UserInputDispatcher
 import com.zoho.desk.conversation.chat.view.ChatFragment
@@ -99,7 +96,6 @@ class CallbackDispatcher(
     @JvmField val kind: Int,
 ) : InsetsListener,
     ValueListener<Any?>,
-    TimeSetListener,
     com.google.android.material.slider.e_2,
     FragmentResultListener,
     ResultCallback<Any?>,
@@ -301,31 +297,6 @@ class CallbackDispatcher(
                 }
                 return null
             }
-        }
-    }
-
-    override fun onTimeSet(dialog: TimePickerDialog, hourOfDay: Int, minute: Int) {
-        val viewHolder = target as DateTimeViewHolder
-        viewHolder.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
-        viewHolder.calendar.set(Calendar.MINUTE, minute)
-        // Locale.US keeps the digits ASCII. For example, hour 9 and minute 5 become "09:05" before
-        // conversion.
-        val hourStr = java.lang.String.format(Locale.US, "%02d", hourOfDay)
-        val minStr = java.lang.String.format(Locale.US, "%02d", minute)
-        val timeStr = String.format("%1\$s:%2\$s", hourStr, minStr)
-        val formattedTime = ZDDateUtil.convertTimeString(timeStr)
-        viewHolder.timeView.setText(formattedTime)
-        viewHolder.tempTime.set(formattedTime)
-        // The value is sent only once date, time and zone are all non-empty. It is combined as
-        // "date time zone".
-        val isDateStored =
-            viewHolder.tempDate.get().length > 0 && viewHolder.tempTime.get().length > 0 && viewHolder.tempZone.get().length > 0
-        if (isDateStored) {
-            val combinedValue = viewHolder.tempDate.get() + " " + viewHolder.tempTime.get() + " " + viewHolder.tempZone.get()
-            // These fields must be set by now, or the !! throws.
-            val chatModel: NewChatModel = viewHolder.chatModel!!
-            val layout: Layout = viewHolder.layout!!
-            UserInputDispatcher.sendValue(viewHolder.listener, chatModel, layout, combinedValue)
         }
     }
 

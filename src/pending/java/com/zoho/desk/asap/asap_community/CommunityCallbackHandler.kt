@@ -8,15 +8,12 @@ import android.database.sqlite.SQLiteDatabase
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.material.tabs.TabLayout
-import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeViewHolder
-import com.zoho.desk.conversation.chat.util.UserInputDispatcher
 import com.zoho.desk.platform.sdk.util.PermissionRequest
 import com.zoho.desk.platform.sdk.v2.ui.component.tabview.TabLayoutMediatorBinder
 import com.zoho.desk.platform.sdk.v2.ui.component.tabview.adapter.TabViewAdapter
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
 import com.zoho.desk.platform.sdk.v2.ui.util.PlatformFragmentHelpers
 
-import java.util.Locale
 
 /**
  * Each interface method casts boundObj and rawObj differently, so callers must pass the types that
@@ -26,7 +23,7 @@ class CommunityCallbackHandler(
     @JvmField val target: Int,
     @JvmField val boundObj: Any?,
     @JvmField val rawObj: Any?
-) : z5.b_2, n_2, h.b_2, l1.e_2, z3.b_2, y3.g_2 {
+) : n_2, h.b_2, l1.e_2, z3.b_2, y3.g_2 {
 
     /**
      * Claims events for the request's own priority first, then tops up from other priorities until
@@ -160,46 +157,5 @@ class CommunityCallbackHandler(
         val fragment = rawObj as PlatformScreenFragment?
         val permissions = rawElem as MutableMap<String, Boolean>
         PlatformFragmentHelpers.buildPermissionResults(boundObj as PermissionRequest, fragment, permissions)
-    }
-
-    override fun a(zdDatePickerDialog: z5.f_2, year: Int, month: Int, dayOfMonth: Int) {
-        val holder = boundObj as DateTimeViewHolder
-        // month stays zero-based here, matching Calendar.set.
-        holder.calendar.set(year, month, dayOfMonth)
-        val locale = Locale.US
-        // Locale.US keeps the digits ASCII whatever the device locale; month 0 becomes "01", day 5
-        // becomes "05".
-        val monthText = String.format(locale, "%02d", month + 1)
-        val dayText = String.format(locale, "%02d", dayOfMonth)
-        val dateFormat = rawObj as String?
-        val date = if (dateFormat != null) {
-            J8.n_2.R0(
-                J8.n_2.R0(
-                    J8.n_2.R0(
-                        J8.n_2.R0(dateFormat, "yyyy", year.toString(), false),
-                        "MM", monthText, false
-                    ),
-                    "dd", dayText, false
-                ),
-                " hh:mm a", "", false
-            )
-        } else {
-            // A null format sets both the date view and tempDate to null.
-            null
-        }
-        holder.dateView.setText(date)
-        val tempDate = holder.tempDate
-        tempDate.set(date)
-        // Send the value once date, time and zone are all chosen
-        if (tempDate.get().isNotEmpty()) {
-            val tempTime = holder.tempTime
-            if (tempTime.get().isNotEmpty()) {
-                val tempZone = holder.tempZone
-                if (tempZone.get().isNotEmpty()) {
-                    val dateTime = "${tempDate.get()} ${tempTime.get()} ${tempZone.get()}"
-                    UserInputDispatcher.dispatch(holder.listener, holder.chatModel!!, holder.layout!!, dateTime)
-                }
-            }
-        }
     }
 }

@@ -5,7 +5,6 @@ import com.google.android.material.chip.Chip
 import com.zoho.desk.asap.asap_tickets.databinders.ChipSelectionCallback
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
-import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardHolder
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.desk.platform.sdk.ui.classic.ClassicViewExtensions
 import com.zoho.desk.platform.sdk.ui.classic.views.CheckedChangeLambda
@@ -18,7 +17,7 @@ import model.ChatModelUtils
  */
 class CarouselCheckedListener(private val target: Any, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
     /**
-     * kinds 0 and 1 expect a fragment, 2 a ColumnCardHolder, 3 a CheckedChangeLambda, and any
+     * kinds 0 and 1 expect a fragment, 3 a CheckedChangeLambda, and any
      * other value a Chip. A target that does not match its kind throws ClassCastException.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -49,39 +48,6 @@ class CarouselCheckedListener(private val target: Any, private val kind: Int) : 
                                 fragment.layout!!,
                                 fragment.viewModel as CarouselViewModel,
                                 !fragment.chatLayout!!.isSelected()
-                            )
-                        }
-                    }
-            }
-            2 -> {
-                    val cardHolder = this.target as ColumnCardHolder
-                    if (buttonView!!.isPressed) {
-                        val chatModel = cardHolder.chatModel!!
-                        val layoutData = cardHolder.layout!!
-                        val chatLayout = cardHolder.chatLayout!!
-                        val actionsInterface = cardHolder.actionListener
-                        // In custom flow sessions the flowId comes from the layout content JSON.
-                        // Content that is missing or cannot be parsed gives an empty flowId.
-                        if (chatModel.message.chat.sessionId == "CUSTOM_FLOW") {
-                            val data = ZDUtil.safeParseJson(layoutData.content)
-                            val flowId = data?.optString("flowId") ?: ""
-                            actionsInterface.onAction(
-                                ZDChatAction.CustomFlowSelection(
-                                    "sessionId",
-                                    "1",
-                                    flowId,
-                                    chatLayout.isSelected()
-                                )
-                            )
-                        }
-                        else{
-                            actionsInterface.onAction(
-                                ZDChatAction.ButtonSelection(
-                                    ChatAdapterUtils.getSessionId2(chatModel),
-                                    ChatModelUtils.getMessageId(chatModel),
-                                    layoutData.id,
-                                    chatLayout.isSelected()
-                                )
                             )
                         }
                     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.messaging.ItemClickHandler
-import com.zoho.desk.asap.asap_community.CommunityCallbackHandler
+import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeDateSetListener
 import com.zoho.desk.conversation.R
-import com.zoho.desk.conversation.carousel.CarouselCheckedListener
+import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardCheckedListener
 import com.zoho.desk.conversation.chat.ChatLayoutDiffCallback
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ZDChatAction
@@ -56,7 +56,8 @@ import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
-import app.dispatch.CallbackDispatcher
+import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeTimeSetListener
+import com.zoho.desk.conversation.chat.holder.columnholder.IntegerFormatter
 import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.LocationClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.TimeZonePickerClickListener
@@ -567,7 +568,7 @@ class ZDNewColumnAdapter(
                     // The label formatter is attached only to whole-number sliders. A 0.5 step
                     // keeps the slider's own label text.
                     if (isDecimalValue.not())
-                        seekBar.setLabelFormatter(CallbackDispatcher(textStyle, 6))
+                        seekBar.setLabelFormatter { value -> IntegerFormatter(value) }
                     headView.text =
                         if (isDecimalValue)
                             selectedValue.toString()
@@ -767,8 +768,7 @@ class ZDNewColumnAdapter(
                     // content gives null.
                     val displayFormat =
                         dateTimeViewObj?.optString("displayFormat", "dd/MM/yyyy hh:mm a")
-                    val datePickerListener = CommunityCallbackHandler(
-                        1,
+                    val datePickerListener = DateTimeDateSetListener(
                         holder,
                         displayFormat
                     )
@@ -780,9 +780,8 @@ class ZDNewColumnAdapter(
                         )
                         setOnClickListener(DatePickerClickListener(datePickerDialog, 1))
                     }
-                    val timePickerCallback = CallbackDispatcher(
-                        holder,
-                        5
+                    val timePickerCallback = DateTimeTimeSetListener(
+                        holder
                     )
                     timeView.apply {
                         val timePickerDialog = ZDDateUtil.getTimePickerDialog(
@@ -918,7 +917,7 @@ class ZDNewColumnAdapter(
                     this.layout = layout
                     updateVisibility()
                     radioButton.setOnClickListener(ColumnCardClickListener(holder))
-                    checkBox.setOnCheckedChangeListener(CarouselCheckedListener(holder, 2))
+                    checkBox.setOnCheckedChangeListener(ColumnCardCheckedListener(holder))
                     // The holder's own adapter is attached before bindColumns fills it.
                     columnList.apply {
                         this.adapter = holder.adapter

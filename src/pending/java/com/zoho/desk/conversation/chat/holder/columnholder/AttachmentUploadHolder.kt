@@ -196,7 +196,7 @@ class AttachmentUploadHolder(
                             uploadLayout.visibility =  if (progress == 0 && !isUploading) View.VISIBLE else View.GONE
                             audioPanel.visibility =  View.GONE
                             val drawable = fileDownloadIndicator.indeterminateDrawable
-                            i1.a_2.g(drawable, ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
+                            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
 
                             fileDownloadIndicator.visibility = if (isUploading) View.VISIBLE else View.GONE
                             fileIcon.visibility = if (!isUploading) View.VISIBLE else View.GONE

@@ -17,8 +17,8 @@ import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
-import E4.a_2
-import r4.b_2
+import com.google.android.material.radiobutton.MaterialRadioButton
+import com.google.android.material.checkbox.MaterialCheckBox
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 
@@ -35,8 +35,8 @@ internal class ColumnCardHolder(
 
     val columnList = itemView.findViewById<RecyclerView>(R.id.card_column_list)
     val adapter = ChatCardAdapter(actionListener)
-    val radioButton: a_2 = itemView.findViewById(R.id.radio_button)
-    val checkBox: b_2 = itemView.findViewById(R.id.checkbox)
+    val radioButton: MaterialRadioButton = itemView.findViewById(R.id.radio_button)
+    val checkBox: MaterialCheckBox = itemView.findViewById(R.id.checkbox)
     val selectionComponent: ConstraintLayout = itemView.findViewById(R.id.selection_component)
 
     var chatLayout: ChatLayout? = null

@@ -6,7 +6,6 @@ import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 import com.zoho.desk.conversation.pojo.Layout
-import model.ChatModelUtils
 
 class InputTextWatcher(
     val holder: InputViewHolder,
@@ -40,7 +39,7 @@ class InputTextWatcher(
         actionListener.onAction(
             ZDChatAction.UserInput(
                 ChatAdapterUtils.getSessionId(chatModel),
-                ChatModelUtils.getMessageId(chatModel),
+                ChatAdapterUtils.messageIdOf(chatModel),
                 layout.id,
                 if (s != null && s.isNotBlank()) s.trim().toString() else s.toString()
             )

@@ -6,7 +6,6 @@ import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 import com.zoho.desk.conversation.util.ZDUtil
-import modelutil.NewChatModelUtil
 
 // type picks the holder: 0 media selection, 1 detail layout, otherwise selection holder
 class LayoutCheckedChangeListener(
@@ -54,7 +53,7 @@ class LayoutCheckedChangeListener(
                         // selection state.
                         actionListener.onAction(
                             ZDChatAction.ButtonSelection(
-                                ChatAdapterUtils.getSessionId(messageModel), NewChatModelUtil.getOriginAppId(messageModel),
+                                ChatAdapterUtils.getSessionId(messageModel), ChatAdapterUtils.messageIdOf(messageModel),
                                 selectionLayout.id, chatLayout.isSelected
                             )
                         )
@@ -93,7 +92,7 @@ class LayoutCheckedChangeListener(
 
                         actionListener.onAction(
                             ZDChatAction.ButtonSelection(
-                                ChatAdapterUtils.getSessionId(messageModel), NewChatModelUtil.getOriginAppId(messageModel),
+                                ChatAdapterUtils.getSessionId(messageModel), ChatAdapterUtils.messageIdOf(messageModel),
                                 selectionLayout.id, chatLayout.isSelected
                             )
                         )
@@ -127,7 +126,7 @@ class LayoutCheckedChangeListener(
                     } else {
                         actionListener.onAction(
                             ZDChatAction.ButtonSelection(
-                                ChatAdapterUtils.getSessionId(messageModel), NewChatModelUtil.getOriginAppId(messageModel),
+                                ChatAdapterUtils.getSessionId(messageModel), ChatAdapterUtils.messageIdOf(messageModel),
                                 selectionLayout.id, chatLayout.isSelected
                             )
                         )

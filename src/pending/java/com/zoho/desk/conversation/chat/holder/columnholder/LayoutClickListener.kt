@@ -10,8 +10,7 @@ import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.util.ZDSkipUtil
 import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.util.ZDUtil
-import kotlin.collections.MapsKt
-import modelutil.NewChatModelUtil
+
 
 // type picks the target: 0 media selection, 1 detail layout, 2 selection holder, 3 skip button
 class LayoutClickListener private constructor(
@@ -71,7 +70,7 @@ class LayoutClickListener private constructor(
             0 -> {
 
 
-                MapsKt.A0(
+                mapOf(
                     kotlin.Pair(
                         "type",
                         (target as Layout).type
@@ -108,7 +107,7 @@ class LayoutClickListener private constructor(
                     // Reports chatLayout.isSelected as stored at click time, not a flipped value.
                     actionListener.onAction(
                         ZDChatAction.ButtonSelection(
-                            ChatAdapterUtils.getSessionId(messageModel), NewChatModelUtil.getOriginAppId(messageModel),
+                            ChatAdapterUtils.getSessionId(messageModel), ChatAdapterUtils.messageIdOf(messageModel),
                             selectionLayout.id, chatLayout.isSelected
                         )
                     )
@@ -125,7 +124,7 @@ class LayoutClickListener private constructor(
                 actionListener.onAction(
                     ZDChatAction.OpenDetailView(
                         ChatAdapterUtils.getSessionId(messageModel),
-                        NewChatModelUtil.getOriginAppId(messageModel),
+                        ChatAdapterUtils.messageIdOf(messageModel),
                         (target as Layout).type,
                         (owner as DetailLayoutHolder).absoluteAdapterPosition - offset,
                         messageModel.isClickable
@@ -155,7 +154,7 @@ class LayoutClickListener private constructor(
 
                     actionListener.onAction(
                         ZDChatAction.ButtonSelection(
-                            ChatAdapterUtils.getSessionId(messageModel), NewChatModelUtil.getOriginAppId(messageModel),
+                            ChatAdapterUtils.getSessionId(messageModel), ChatAdapterUtils.messageIdOf(messageModel),
                             selectionLayout.id, chatLayout.isSelected
                         )
                     )
@@ -168,7 +167,7 @@ class LayoutClickListener private constructor(
                 actionListener.onAction(
                     ZDChatAction.OpenDetailView(
                         ChatAdapterUtils.getSessionId(messageModel),
-                        NewChatModelUtil.getOriginAppId(messageModel),
+                        ChatAdapterUtils.messageIdOf(messageModel),
                         (target as Layout).type,
                         (owner as SelectionViewHolder).absoluteAdapterPosition - offset,
                         messageModel.isClickable
@@ -197,7 +196,7 @@ class LayoutClickListener private constructor(
 
                     actionListener.onAction(
                         ZDChatAction.ButtonSelection(
-                            ChatAdapterUtils.getSessionId(messageModel), NewChatModelUtil.getOriginAppId(messageModel),
+                            ChatAdapterUtils.getSessionId(messageModel), ChatAdapterUtils.messageIdOf(messageModel),
                             selectionLayout.id, chatLayout.isSelected
                         )
                     )

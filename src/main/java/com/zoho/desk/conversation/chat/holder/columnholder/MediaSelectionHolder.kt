@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import checkbox.ChatCheckBox
+import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.card.MaterialCardView
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.NewChatModel
@@ -22,7 +22,7 @@ import com.zoho.desk.filechooser.ZDMediaPlayer
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
 import java.io.File
-import radiobutton.ChatRadioButton
+import com.google.android.material.radiobutton.MaterialRadioButton
 
 /**
  * Card for one media option. The itemView must be a MaterialCardView, because both init and
@@ -35,8 +35,8 @@ class MediaSelectionHolder(view: View, val actionListener: ZDChatActionsInterfac
 
     val previewImage: ImageView = view.findViewById(R.id.preview)
     val descriptionText: TextView = view.findViewById(R.id.description)
-    val radioButton: ChatRadioButton = view.findViewById(R.id.radio_button)
-    val checkBox: ChatCheckBox = view.findViewById(R.id.checkbox)
+    val radioButton: MaterialRadioButton = view.findViewById(R.id.radio_button)
+    val checkBox: MaterialCheckBox = view.findViewById(R.id.checkbox)
     val selectionComponent: ConstraintLayout = view.findViewById(R.id.selection_component)
     val mediaPlayer: ZDMediaPlayer = view.findViewById(R.id.media_player)
     var model: NewChatModel? = null
@@ -119,7 +119,7 @@ class MediaSelectionHolder(view: View, val actionListener: ZDChatActionsInterfac
         if (!mediaPlayer.isPlaying() && file.exists()) {
             mediaPlayer.downloadLoader(false)
             mediaPlayer.setPath(file.path)
-            mediaPlayer.mediaType = "audio"
+            mediaPlayer.setMediaType("audio")
         } else if (!file.exists()) {
             mediaPlayer.downloadLoader(true)
         }

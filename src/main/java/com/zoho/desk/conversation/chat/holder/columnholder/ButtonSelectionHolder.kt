@@ -14,7 +14,7 @@ import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
 
 class ButtonSelectionHolder (
     view: View, val actionListener: ZDChatActionsInterface):
-    ChatBaseHolder(
+    ColumnViewHolder(
     view
 ) {
 

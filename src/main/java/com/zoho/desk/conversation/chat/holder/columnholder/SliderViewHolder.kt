@@ -3,7 +3,7 @@ package com.zoho.desk.conversation.chat.holder.columnholder
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import colors.ColorAlphaUtil
+import androidx.core.graphics.ColorUtils
 import com.google.android.material.slider.Slider
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.NewChatModel
@@ -34,7 +34,7 @@ class SliderViewHolder(
     val maxLabelView: TextView = itemView.findViewById(R.id.max_label)
     val seekBar: Slider = itemView.findViewById(R.id.seek_bar)
     val headView: TextView = itemView.findViewById(R.id.head)
-    val valueFormatter = SliderValueFormatter.INSTANCE
+    val valueFormatter = IntegerFormatter
 
     init {
         minValueView.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY))
@@ -55,7 +55,7 @@ class SliderViewHolder(
         // The inactive track uses the accent colour with alpha 80, so it appears as a faded form
         // of the active track.
         seekBar.trackInactiveTintList =
-            ZDUIUtil.getTintColorList(ColorAlphaUtil.applyAlpha(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT), 80))
+            ZDUIUtil.getTintColorList(ColorUtils.setAlphaComponent(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT), 80))
         seekBar.labelBehavior = 2
     }
 }

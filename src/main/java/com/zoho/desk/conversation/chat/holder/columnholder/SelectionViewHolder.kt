@@ -18,8 +18,8 @@ import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.desk.filechooser.ZDMediaPlayer
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
-import radiobutton.ZDRadioButton
-import checkbox.ZDCheckBox
+import com.google.android.material.radiobutton.MaterialRadioButton
+import com.google.android.material.checkbox.MaterialCheckBox
 import java.io.File
 
 /**
@@ -32,8 +32,8 @@ class SelectionViewHolder(
 ) : RecyclerView.ViewHolder(view) {
 
     val descriptionText: TextView = itemView.findViewById(R.id.description)
-    val radioButton: ZDRadioButton = itemView.findViewById(R.id.radio_button)
-    val checkBox: ZDCheckBox = itemView.findViewById(R.id.checkbox)
+    val radioButton: MaterialRadioButton = itemView.findViewById(R.id.radio_button)
+    val checkBox: MaterialCheckBox = itemView.findViewById(R.id.checkbox)
     val selectionContainer: ConstraintLayout =
         itemView.findViewById(R.id.selection_component)
     val mediaPlayer: ZDMediaPlayer = itemView.findViewById(R.id.media_player)
@@ -148,7 +148,7 @@ class SelectionViewHolder(
         if (!chatModel!!.isClickable) {
 
 
-            if (mediaPlayer.isPlaying) {
+            if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop()
             }
 
@@ -182,10 +182,10 @@ class SelectionViewHolder(
 
         // A playing player keeps its current path. A missing file shows the download loader, and a
         // playing player with an existing file is left alone.
-        if (!mediaPlayer.isPlaying && file.exists()) {
+        if (!mediaPlayer.isPlaying() && file.exists()) {
             mediaPlayer.downloadLoader(false)
-            mediaPlayer.path = file.path
-            mediaPlayer.mediaType = "video"
+            mediaPlayer.setPath(file.path)
+            mediaPlayer.setMediaType("video")
 
         } else if (!file.exists()) {
             mediaPlayer.downloadLoader(true)

@@ -24,8 +24,8 @@ import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
-import radiobutton.ZDRadioButton
-import checkbox.ZDCheckBox
+import com.google.android.material.radiobutton.MaterialRadioButton
+import com.google.android.material.checkbox.MaterialCheckBox
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -42,8 +42,8 @@ class ImageColumnHolder(
     val imageView: ImageView = itemView.findViewById(R.id.image)
     val progressBar: ProgressBar = itemView.findViewById(R.id.loader)
     val descriptionView: TextView = itemView.findViewById(R.id.description)
-    val radioButton: ZDRadioButton = itemView.findViewById(R.id.radio_button)
-    val checkBox: ZDCheckBox = itemView.findViewById(R.id.checkbox)
+    val radioButton: MaterialRadioButton = itemView.findViewById(R.id.radio_button)
+    val checkBox: MaterialCheckBox = itemView.findViewById(R.id.checkbox)
     val selectionComponent: ConstraintLayout =
         itemView.findViewById(R.id.selection_component)
     var chatLayout: ChatLayout? = null
@@ -52,7 +52,7 @@ class ImageColumnHolder(
     var isReply = true
 
     init {
-        i1.a_2.g(
+        androidx.core.graphics.drawable.DrawableCompat.setTint(
             progressBar.indeterminateDrawable,
             ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)
         )
@@ -68,7 +68,7 @@ class ImageColumnHolder(
             ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)
         )
 
-        BubbleDrawableUtil.setBorderBackground(
+        BubbleDrawableUtil.applyStrokeImageBackground(
             ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.WINDOW_BACKGROUND),
             ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.FORM_FIELD_BORDER),
             imageView

@@ -16,9 +16,9 @@ import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
-import i1.a_2
-import Z2.v_2
-import Z2.y_2
+import androidx.core.graphics.drawable.DrawableCompat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import org.json.JSONObject
 
 internal class ImagePreviewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -38,7 +38,7 @@ internal class ImagePreviewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val retry = itemView.findViewById<TextView>(R.id.retry)
         val error = itemView.findViewById<ConstraintLayout>(R.id.error)
 
-        a_2.g(
+        DrawableCompat.setTint(
             loader.indeterminateDrawable,
             ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)
         )
@@ -92,8 +92,8 @@ internal class ImagePreviewHolder(view: View) : RecyclerView.ViewHolder(view) {
             .load(source)
             .apply(RequestOptions())
             .transform(
-                v_2(),
-                y_2(
+                CenterCrop(),
+                RoundedCorners(
                     ZDUIUtil.convertDpToPxInt(
                         5f,
                         imagePreview.context
@@ -101,7 +101,7 @@ internal class ImagePreviewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 )
             )
             .listener(CarouselImageLoadListener(this, 1))
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(imagePreview)
     }
 }

@@ -1,23 +1,23 @@
 package com.zoho.desk.conversation.chat.holder.columnholder
 
+import com.google.android.material.slider.Slider
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 import com.zoho.desk.conversation.pojo.Layout
 import java.math.RoundingMode
 import java.text.NumberFormat
-import model.ChatModelUtils
 
 class SliderChangeListener(
     val holder: SliderViewHolder,
     val isInteger: Boolean,
     val layout: Layout
-) {
+) : Slider.OnChangeListener {
     /**
      * Shows the slider value in the head view and sends it as user input for this layout. The head
      * text is set before chatModel is dereferenced with !!, so an unbound holder updates the head
      * and then throws.
      */
-    fun onSliderChanged(s: com.google.android.material.slider.d_2, value: Float) {
+    override fun onValueChange(s: Slider, value: Float, fromUser: Boolean) {
         val currentHolder = holder
         val currentLayout = layout
         val integerMode = isInteger
@@ -49,7 +49,7 @@ class SliderChangeListener(
         currentHolder.actionListener.onAction(
             ZDChatAction.UserInput(
                 ChatAdapterUtils.getSessionId(chatModel),
-                ChatModelUtils.getMessageId(chatModel),
+                ChatAdapterUtils.messageIdOf(chatModel),
                 currentLayout.id,
                 rawValue
             )
