@@ -9,7 +9,6 @@ import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.holder.ArticleViewHolder
 import com.zoho.desk.conversation.chat.holder.AttachmentPreviewHolder
-import com.zoho.desk.conversation.chat.holder.columnholder.RatingViewHolder
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.pojo.ZDAttachment
@@ -31,9 +30,6 @@ import org.json.JSONObject
  *   type 1 - objRef1 = AttachmentPreviewHolder,
  *            objRef2 = Chat (entity),
  *            objRef3 = ZDAttachment (attachment)
- *   type 2 - objRef1 = RatingViewHolder,
- *            objRef2 = Chat (entity),
- *            objRef3 = String (source)
  *   type 3 - objRef1 = ArticleViewHolder,
  *            objRef2 = Chat (entity),
  *            objRef3 = String (URL)
@@ -83,17 +79,6 @@ class ItemClickHandler(
 
             // Rating and article clicks both send OpenKbWithUrl. They differ only in where the URL
             // comes from.
-            2 -> {
-                val holder = objRef1 as RatingViewHolder
-                val chat = objRef2 as Chat
-                val source = objRef3 as String
-                holder.actionListener.onAction(
-                    ZDChatAction.OpenKbWithUrl(chat.sessionId, chat.messageId, source)
-                )
-            }
-
-
-
             5 -> {
                 val viewItem = objRef1 as ZPlatformUIProto.ZPItem
                 val text = objRef2 as String

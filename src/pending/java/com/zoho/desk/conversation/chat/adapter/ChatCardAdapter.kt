@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.constraintlayout.widget.g_2
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.desk.conversation.R
@@ -21,7 +21,7 @@ import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 
 import com.zoho.desk.conversation.chat.holder.columnholder.StrokedButtonClickListener
-import com.zoho.answerbot.MultiActionClickListener
+import com.zoho.desk.conversation.chat.holder.columnholder.UrlButtonClickListener
 
 import org.json.JSONArray
 
@@ -137,7 +137,7 @@ class ChatCardAdapter(val actionListener: ZDChatActionsInterface) :
 
                             // Unstyled labels get a 12dp top gap, except at position 0, which sits
                             // flush.
-                            val params = g_2(
+                            val params = ConstraintLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             ).apply {
@@ -178,7 +178,7 @@ class ChatCardAdapter(val actionListener: ZDChatActionsInterface) :
                 item?.optJSONObject("url_button")?.let { act ->
                     val title = act.optString("text")
                     holder.button.text = title
-                    holder.button.setOnClickListener(MultiActionClickListener(6, act, holder))
+                    holder.button.setOnClickListener(UrlButtonClickListener(act))
                 }
             }
         }

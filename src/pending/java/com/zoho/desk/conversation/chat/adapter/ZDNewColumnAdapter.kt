@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zoho.messaging.ItemClickHandler
+import com.zoho.desk.conversation.chat.holder.columnholder.RatingActionClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeDateSetListener
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardCheckedListener
@@ -1069,11 +1069,10 @@ class ZDNewColumnAdapter(
                         setTextColor(accentColor)
                         text = buttonLabel
                         setOnClickListener(
-                            ItemClickHandler(
+                            RatingActionClickListener(
                                 holder,
                                 chat,
-                                source,
-                                2
+                                source
                             )
                         )
                     }

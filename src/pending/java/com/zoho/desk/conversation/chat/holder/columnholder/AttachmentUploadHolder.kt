@@ -72,9 +72,9 @@ class AttachmentUploadHolder(
                 val inflater = LayoutInflater.from(itemView.context)
                 errorMessageText?.apply { this.visibility = View.VISIBLE
                     this.text = it.message.chat.message
-                    setOnClickListener(ColumnClickListener())
+                    setOnClickListener(ColumnClickListener(0))
                 }
-            } else if(listOf("VALIDATION_ERROR", "LENGTH_VALIDATION_ERROR").contains(it.message.chat.status) && it.isClickable()){
+            } else if(listOf("VALIDATION_ERROR", "LENGTH_VALIDATION_ERROR").contains(it.message.chat.status) && it.isClickable){
                 errorMessageText?.apply {  this.visibility = View.VISIBLE
                     this.text = it.message.chat.message
                 }
@@ -125,14 +125,14 @@ class AttachmentUploadHolder(
     fun bindUploadState(messageModel: NewChatModel, content: Layout, chatLayout: ChatLayout) {
         val progress = parseUploadState(chatLayout).second
 
-        actionButton.isClickable = messageModel.isClickable()
-        actionButton.isEnabled = messageModel.isClickable()
-        actionButton.visibility = if (messageModel.isClickable()) View.VISIBLE else View.GONE
+        actionButton.isClickable = messageModel.isClickable
+        actionButton.isEnabled = messageModel.isClickable
+        actionButton.visibility = if (messageModel.isClickable) View.VISIBLE else View.GONE
 
         // Once the message can no longer be clicked, every bind resets the panels and sends
         // StopUpload. The type branches below then show the panels again from the progress value,
         // so this call has to come first.
-        if(!messageModel.isClickable()) {
+        if(!messageModel.isClickable) {
             cancelUpload(content, chatLayout, ZDUtil.safeParseJson(content.content)?.optString("accept") ?: "")
 
         }
@@ -213,7 +213,7 @@ class AttachmentUploadHolder(
         }
         // For a message that can no longer be clicked, the close control of the matching type is
         // hidden, using the same order of checks as the label.
-        if(!messageModel.isClickable()) {
+        if(!messageModel.isClickable) {
             (when(isImage){
                 true -> closeButton
                 false ->
@@ -231,8 +231,8 @@ class AttachmentUploadHolder(
             }).visibility = View.GONE
         }
         // Checkable and enabled follow clickability again after the branches above have run.
-        actionButton.isCheckable = messageModel.isClickable()
-        actionButton.isEnabled = messageModel.isClickable()
+        actionButton.isCheckable = messageModel.isClickable
+        actionButton.isEnabled = messageModel.isClickable
 
     }
 

@@ -41,10 +41,10 @@ class LayoutCheckedChangeListener(
 
                         actionListener.onAction(
                             ZDChatAction.CustomFlowSelection(
-                                session = "sessionId",
-                                status = "1",
-                                customFlowId = customFlowId,
-                                isSelected = chatLayout.isSelected
+                                sessionId = "sessionId",
+                                messageId = "1",
+                                flowId = customFlowId,
+                                selectedState = chatLayout.isSelected
                             )
                         )
 
@@ -80,10 +80,10 @@ class LayoutCheckedChangeListener(
 
                         actionListener.onAction(
                             ZDChatAction.CustomFlowSelection(
-                                session = "sessionId",
-                                status = "1",
-                                customFlowId = customFlowId,
-                                isSelected = chatLayout.isSelected
+                                sessionId = "sessionId",
+                                messageId = "1",
+                                flowId = customFlowId,
+                                selectedState = chatLayout.isSelected
                             )
                         )
 
@@ -117,10 +117,10 @@ class LayoutCheckedChangeListener(
 
                         actionListener.onAction(
                             ZDChatAction.CustomFlowSelection(
-                                session = "sessionId",
-                                status = "1",
-                                customFlowId = customFlowId,
-                                isSelected = chatLayout.isSelected
+                                sessionId = "sessionId",
+                                messageId = "1",
+                                flowId = customFlowId,
+                                selectedState = chatLayout.isSelected
                             )
                         )
                     } else {

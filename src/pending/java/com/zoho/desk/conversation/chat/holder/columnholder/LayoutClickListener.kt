@@ -97,10 +97,10 @@ class LayoutClickListener private constructor(
                             ?: ""
                     actionListener.onAction(
                         ZDChatAction.CustomFlowSelection(
-                            session = "sessionId",
-                            status = "1",
-                            customFlowId = customFlowId,
-                            isSelected = chatLayout.isSelected
+                            sessionId = "sessionId",
+                            messageId = "1",
+                            flowId = customFlowId,
+                            selectedState = chatLayout.isSelected
                         )
                     )
                 } else {
@@ -142,10 +142,10 @@ class LayoutClickListener private constructor(
 
                     actionListener.onAction(
                         ZDChatAction.CustomFlowSelection(
-                            session = "sessionId",
-                            status = "1",
-                            customFlowId = customFlowId,
-                            isSelected = chatLayout.isSelected
+                            sessionId = "sessionId",
+                            messageId = "1",
+                            flowId = customFlowId,
+                            selectedState = chatLayout.isSelected
                         )
                     )
 
@@ -185,10 +185,10 @@ class LayoutClickListener private constructor(
 
                     actionListener.onAction(
                         ZDChatAction.CustomFlowSelection(
-                            session = "sessionId",
-                            status = "1",
-                            customFlowId = customFlowId,
-                            isSelected = chatLayout.isSelected
+                            sessionId = "sessionId",
+                            messageId = "1",
+                            flowId = customFlowId,
+                            selectedState = chatLayout.isSelected
                         )
                     )
 
