@@ -6,7 +6,6 @@ import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 import com.zoho.desk.conversation.util.ZDUtil
-import modelutil.NewChatModelUtil
 
 // type picks the holder: 0 media selection, 1 detail layout, otherwise selection holder
 class LayoutCheckedChangeListener(
@@ -42,10 +41,10 @@ class LayoutCheckedChangeListener(
 
                         actionListener.onAction(
                             ZDChatAction.CustomFlowSelection(
-                                session = "sessionId",
-                                status = "1",
-                                customFlowId = customFlowId,
-                                isSelected = chatLayout.isSelected
+                                sessionId = "sessionId",
+                                messageId = "1",
+                                flowId = customFlowId,
+                                selectedState = chatLayout.isSelected
                             )
                         )
 
@@ -54,7 +53,7 @@ class LayoutCheckedChangeListener(
                         // selection state.
                         actionListener.onAction(
                             ZDChatAction.ButtonSelection(
-                                ChatAdapterUtils.getSessionId(messageModel), NewChatModelUtil.getOriginAppId(messageModel),
+                                ChatAdapterUtils.getSessionId(messageModel), ChatAdapterUtils.messageIdOf(messageModel),
                                 selectionLayout.id, chatLayout.isSelected
                             )
                         )
@@ -81,10 +80,10 @@ class LayoutCheckedChangeListener(
 
                         actionListener.onAction(
                             ZDChatAction.CustomFlowSelection(
-                                session = "sessionId",
-                                status = "1",
-                                customFlowId = customFlowId,
-                                isSelected = chatLayout.isSelected
+                                sessionId = "sessionId",
+                                messageId = "1",
+                                flowId = customFlowId,
+                                selectedState = chatLayout.isSelected
                             )
                         )
 
@@ -93,7 +92,7 @@ class LayoutCheckedChangeListener(
 
                         actionListener.onAction(
                             ZDChatAction.ButtonSelection(
-                                ChatAdapterUtils.getSessionId(messageModel), NewChatModelUtil.getOriginAppId(messageModel),
+                                ChatAdapterUtils.getSessionId(messageModel), ChatAdapterUtils.messageIdOf(messageModel),
                                 selectionLayout.id, chatLayout.isSelected
                             )
                         )
@@ -118,16 +117,16 @@ class LayoutCheckedChangeListener(
 
                         actionListener.onAction(
                             ZDChatAction.CustomFlowSelection(
-                                session = "sessionId",
-                                status = "1",
-                                customFlowId = customFlowId,
-                                isSelected = chatLayout.isSelected
+                                sessionId = "sessionId",
+                                messageId = "1",
+                                flowId = customFlowId,
+                                selectedState = chatLayout.isSelected
                             )
                         )
                     } else {
                         actionListener.onAction(
                             ZDChatAction.ButtonSelection(
-                                ChatAdapterUtils.getSessionId(messageModel), NewChatModelUtil.getOriginAppId(messageModel),
+                                ChatAdapterUtils.getSessionId(messageModel), ChatAdapterUtils.messageIdOf(messageModel),
                                 selectionLayout.id, chatLayout.isSelected
                             )
                         )
