@@ -61,10 +61,12 @@ public class DeskApiTest {
         server = new DeskServer(0).start();
         System.setProperty("desk_domain", server.baseUrl());
         context = RuntimeEnvironment.getApplication();
+        com.zoho.desk.asap.TestDatabases.install(context);
     }
 
     @After
     public void tearDown() throws Exception {
+        com.zoho.desk.asap.TestDatabases.clear();
         server.stop();
         System.clearProperty("desk_domain");
         resetSdk();

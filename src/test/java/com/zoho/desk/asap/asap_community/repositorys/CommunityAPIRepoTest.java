@@ -69,6 +69,7 @@ public class CommunityAPIRepoTest {
         signIn = new SignInServer(0);
         System.setProperty("desk_domain", server.baseUrl());
         Context context = RuntimeEnvironment.getApplication();
+        com.zoho.desk.asap.TestDatabases.install(context);
         server.setClientAuthDomain(signIn.baseUrl());
         server.data().getAsJsonArray("apps").get(0).getAsJsonObject().getAsJsonObject("config").addProperty("staticPath", signIn.baseUrl() + "/static");
         server.setTokenCheck(signIn::isAccessTokenValid);
@@ -90,6 +91,7 @@ public class CommunityAPIRepoTest {
 
     @After
     public void tearDown() throws Exception {
+        com.zoho.desk.asap.TestDatabases.clear();
         db.close();
         signIn.stop();
         server.stop();

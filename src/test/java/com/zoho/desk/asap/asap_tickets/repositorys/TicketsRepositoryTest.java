@@ -75,6 +75,7 @@ public class TicketsRepositoryTest {
         signIn = new SignInServer(0);
         System.setProperty("desk_domain", server.baseUrl());
         context = RuntimeEnvironment.getApplication();
+        com.zoho.desk.asap.TestDatabases.install(context);
         server.setClientAuthDomain(signIn.baseUrl());
         server.data().getAsJsonArray("apps").get(0).getAsJsonObject().getAsJsonObject("config").addProperty("staticPath", signIn.baseUrl() + "/static");
         server.setTokenCheck(signIn::isAccessTokenValid);
@@ -96,6 +97,7 @@ public class TicketsRepositoryTest {
 
     @After
     public void tearDown() throws Exception {
+        com.zoho.desk.asap.TestDatabases.clear();
         db.close();
         DeskTicketsDatabase.Companion.setInstance(null);
         signIn.stop();

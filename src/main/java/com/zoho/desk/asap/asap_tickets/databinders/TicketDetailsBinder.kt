@@ -178,7 +178,7 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
         return bundle
     }
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         if(isTicketPreview) {
             // A preview pops back to the first unfinished step: department, then layout, else the
             // property editor. E.g. isDeptClosed true and isLayoutClosed false gives

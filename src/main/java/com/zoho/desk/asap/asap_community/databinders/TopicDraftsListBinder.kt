@@ -305,7 +305,7 @@ class TopicDraftsListBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonCon
      * Otherwise the screen closes and, if needRefresh is set, asks the caller to refresh its draft
      * count.
      */
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?> {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         val isClearAction = selectedDrafts.isEmpty()
         var pair: Pair<String, Bundle?>? = null
         if (!isClearAction) {

@@ -2045,7 +2045,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     }
 
 
-    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle>>? {
+    override fun onBackPressed(): Pair<Boolean, Pair<String, Bundle?>?>? {
         // Frees the player and deletes the recorded file before leaving, and resets the state so a
         // later play prepares again.
         if (::audioPlayer.isInitialized) audioPlayer.apply {
