@@ -220,6 +220,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
         viewModel2?.topNavigationBarState?.observeNonNull(viewLifecycleOwner, TopNavigationToggle(this))
         viewModel2?.searchState?.observeNonNull(viewLifecycleOwner, SearchSegmentLambda2(this))
         viewModel2?.listHeaderState?.observeNonNull(viewLifecycleOwner, ListHeaderSegmentToggle(this))
+        viewModel2?.listItemState?.observeNonNull(viewLifecycleOwner) { showSegment(ZPSegmentType.listItem) }
         viewModel2?.containerState?.observeNonNull(viewLifecycleOwner, ContainerSegmentToggle(this))
         viewModel2?.collapsingHeaderState?.observeNonNull(viewLifecycleOwner, CollapsingHeaderSegmentToggle(this))
         viewModel2?.floatingHeaderState?.observeNonNull(viewLifecycleOwner, FloatingHeaderSegmentToggle(this))
