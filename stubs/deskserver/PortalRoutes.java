@@ -106,14 +106,15 @@ final class PortalRoutes {
         });
 
         s.route("GET", "search", Access.OPTIONAL, r -> {
-            List<String> modules = Arrays.asList(r.q("searchModule", "tickets,Community,Solutions").split(","));
+            // the SDK names the modules SOLUTIONS, COMMUNITY and CASES; the results carry Solutions, Community, tickets
+            List<String> modules = Arrays.asList(r.q("searchModule", "tickets,Community,Solutions").toUpperCase().split(","));
             String text = r.q("searchStr", "");
             JsonArray out = new JsonArray();
-            if (modules.contains("tickets") && r.token != null) {
+            if ((modules.contains("TICKETS") || modules.contains("CASES")) && r.token != null) {
                 addAll(out, search(TicketRoutes.mine(s), text, "subject", "description"), "tickets");
             }
-            if (modules.contains("Community")) addAll(out, search(s.list("topics"), text, "subject", "content"), "Community");
-            if (modules.contains("Solutions")) {
+            if (modules.contains("COMMUNITY")) addAll(out, search(s.list("topics"), text, "subject", "content"), "Community");
+            if (modules.contains("SOLUTIONS")) {
                 for (JsonElement e : search(s.list("kbArticles"), text, "title", "summary", "answer")) {
                     JsonObject a = e.getAsJsonObject().deepCopy();
                     JsonObject cat = new JsonObject();

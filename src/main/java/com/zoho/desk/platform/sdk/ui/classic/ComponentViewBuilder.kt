@@ -99,8 +99,9 @@ import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
  */
 fun itemChildren(item: ZPItem, appDataProvider: AppDataHolder): List<ZPItem> {
     item.includePatternId.emptyToNull()?.let { includedKey ->
-        when (item.itemType?.number ?: -1) {
-            1, 2, 3 -> (appDataProvider.findPattern(includedKey)?.patternsList?.takeIf { it.isNotEmpty() })?.let { return it }
+        when (item.itemType) {
+            ZPItemType.hStack, ZPItemType.vStack, ZPItemType.zStack -> (appDataProvider.findPattern(includedKey)?.patternsList?.takeIf { it.isNotEmpty() })?.let { return it }
+            else -> {}
         }
     }
     return item.itemsList
@@ -229,9 +230,9 @@ fun addComponent(
     uiData: (fieldName: String) -> ZPlatformViewData?,
     componentListener: ScreenViewModel
 ) {
-    // A null item type maps to -1 and falls through to the placeholder branch at the end.
-    when (item.itemType?.let { it.number + 1 } ?: -1) {
-        1 -> {
+    // A null item type falls through to the placeholder branch at the end.
+    when (item.itemType) {
+        ZPItemType.hStack -> {
             // A compressing TextWeightLayout is used only if some child declares a hugging
             // priority of exactly Low, Medium or High. Any other value leaves a plain
             // LinearLayout.
@@ -263,7 +264,7 @@ fun addComponent(
             parent.addView(linearLayout)
         }
 
-        2 -> {
+        ZPItemType.vStack -> {
             val linearLayout = LinearLayout(parent.context)
             linearLayout.orientation = LinearLayout.VERTICAL
             linearLayout.layoutParams = linearLayout.createLayoutParamsForView(item.itemSizeAttribute, parent)
@@ -280,7 +281,7 @@ fun addComponent(
             parent.addView(linearLayout)
         }
 
-        3 -> {
+        ZPItemType.zStack -> {
             val constraintLayout = ConstraintLayout(parent.context)
             constraintLayout.layoutParams =
                 constraintLayout.createLayoutParamsForView(item.itemSizeAttribute, parent)
@@ -303,7 +304,7 @@ fun addComponent(
             parent.addView(constraintLayout)
         }
 
-        4 -> {
+        ZPItemType.label -> {
             val textView = TextView(parent.context)
             textView.layoutParams = textView.createLayoutParamsForView(item.itemSizeAttribute, parent)
             textView.tag = item.key
@@ -323,7 +324,7 @@ fun addComponent(
             parent.addView(textView)
         }
 
-        5 -> {
+        ZPItemType.button -> {
 
             // A fab button takes this separate path and returns early, so none of the regular
             // Button setup below applies to it.
@@ -368,7 +369,7 @@ fun addComponent(
             button.tagZPlatformView(item.key, componentListener, recordId, ButtonDataBinder(button, item, componentListener))
             parent.addView(button)
         }
-        6 -> {
+        ZPItemType.separatorView -> {
             val linearLayout = LinearLayout(parent.context)
             linearLayout.orientation = LinearLayout.VERTICAL
             linearLayout.layoutParams =
@@ -389,7 +390,7 @@ fun addComponent(
             parent.addView(linearLayout)
         }
 
-        7, 8, 9 -> {
+        ZPItemType.iconView, ZPItemType.rightBarButton, ZPItemType.leftBarButton -> {
             val imageView = ImageView(parent.context)
 
             imageView.layoutParams = imageView.createLayoutParamsForView(item.itemSizeAttribute, parent)
@@ -403,7 +404,7 @@ fun addComponent(
             parent.addView(imageView)
         }
 
-        10 -> {
+        ZPItemType.imageView -> {
             val imageView = PlatformImageView(parent.context)
 
             imageView.layoutParams = imageView.createLayoutParamsForView(item.itemSizeAttribute, parent)
@@ -416,18 +417,18 @@ fun addComponent(
             parent.addView(imageView)
         }
 
-        11 -> {
+        ZPItemType.webView -> {
             item.createItemView(parent, recordId, uiData, componentListener)
         }
 
-        12 -> {
+        ZPItemType.textInput -> {
             item.createInputView(parent, recordId, uiData, componentListener)
         }
 
-        13 -> {
+        ZPItemType.textView -> {
             EditTextFactory.createEditText(item, parent, recordId, uiData, componentListener)
         }
-        14 -> {
+        ZPItemType.checkBoxView -> {
 
             // Checkbox type number 1 gives a radio button and 2 a custom compound button. Anything
             // else, including a missing type (-1), gives a plain CheckBox.
@@ -446,7 +447,7 @@ fun addComponent(
             compoundButton.bindCompoundButton(uiData(item.key), recordId, item.key, componentListener, item)
             parent.addView(compoundButton)
         }
-        15 -> {
+        ZPItemType.tabLayoutViewPager -> {
             // The pager container fills its parent and is at least 48dp tall, converted to pixels
             // for this context.
             val linearLayout = LinearLayout(parent.context).apply {
@@ -469,11 +470,11 @@ fun addComponent(
             parent.addView(linearLayout)
         }
 
-        16 -> {
+        ZPItemType.tabView -> {
             item.addTabLayout(parent, recordId, uiData, componentListener)
         }
 
-        17 -> {
+        ZPItemType.progressView -> {
             // The horizontal style is paired with true in the bind call below; the spinner style
             // further down passes false.
             val progressBar = ProgressBar(parent.context, null, android.R.attr.progressBarStyleHorizontal)
@@ -485,7 +486,7 @@ fun addComponent(
             parent.addView(progressBar)
         }
 
-        18 -> {
+        ZPItemType.loader -> {
             val progressBar = ProgressBar(parent.context, null, android.R.attr.progressBarStyle)
             progressBar.layoutParams = progressBar.createLayoutParamsForView(item.itemSizeAttribute, parent)
             progressBar.tag = item.key
@@ -495,9 +496,9 @@ fun addComponent(
             parent.addView(progressBar)
         }
 
-        19 -> TextInputHelper.createTextInput(item, parent, recordId, uiData, componentListener)
+        ZPItemType.materialTextInput -> TextInputHelper.createTextInput(item, parent, recordId, uiData, componentListener)
 
-        20 -> {
+        ZPItemType.scrollView -> {
             val bundle = componentListener.bundle
             // The saved scroll offset is keyed per item, e.g. key "details" is stored as
             // "details_SCROLL_STATE". Two scroll views with the same key on one screen would share
@@ -551,7 +552,7 @@ fun addComponent(
             }
         }
 
-        21 -> {
+        ZPItemType.listView -> {
             // The list view comes from the onChange callback. If the callback is absent or returns
             // anything other than a ListComponentView, nothing is added.
             val listView = componentListener.onChange?.invoke(item, null) as? ListComponentView ?: return
@@ -561,7 +562,7 @@ fun addComponent(
             parent.addView(listView)
         }
 
-        22 -> {
+        ZPItemType.mapView -> {
             // As for lists, nothing is added unless onChange returns a MapContainerView2.
             val mapView = componentListener.onChange?.invoke(item, null) as? MapContainerView2 ?: return
             val vd = uiData(item.key)
@@ -570,7 +571,7 @@ fun addComponent(
             parent.addView(mapView)
         }
 
-        23 -> {
+        ZPItemType.mapAccessoryView -> {
             // Accessory type 1 adds a marker and type 2 a polyline. Any other type adds nothing.
             when (item.style.mapAccessoryStyle.mapAccessoryType?.number ?: -1) {
                 1 -> {
@@ -688,9 +689,10 @@ fun addComponent(
  */
 fun createListOrMapView(context: Context, navigationHandler: NavigationHandlerImpl?, item: ZPItem, componentListener: ScreenViewModel): View? {
     if (navigationHandler == null) return null
-    when (item.itemType?.number ?: -1) {
-        12 -> return item.createSuggestionEditText(context, navigationHandler, componentListener)
-        22 -> return MapContainerView2(context, navigationHandler, item, componentListener)
+    when (item.itemType) {
+        ZPItemType.textInput -> return item.createSuggestionEditText(context, navigationHandler, componentListener)
+        ZPItemType.mapView -> return MapContainerView2(context, navigationHandler, item, componentListener)
+        else -> {}
     }
     return if (item.style.listStyle.layoutType == ZPListStyle.ZPListLayoutType.chip) {
         ListItemView(context, navigationHandler, item, componentListener)

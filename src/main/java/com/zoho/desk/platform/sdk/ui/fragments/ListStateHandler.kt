@@ -55,8 +55,9 @@ internal class ListStateHandler(
             }
             is Failure -> { }
             is LoadFailure -> {
-                owner.retryUiState(p1.errorState)
+                // Loading ends before the error state shows: ending it hides any error state.
                 owner.setLoading(false)
+                owner.retryUiState(p1.errorState)
             }
             else -> {}
         }

@@ -2,7 +2,6 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import android.os.Bundle
 import androidx.fragment.app.clearFragmentResult
-import androidx.fragment.app.setFragmentResult
 
 /**
  * Listener for fragment result callbacks that handles bridging results and cleanup.
@@ -11,8 +10,8 @@ internal class ResultListenerLambda(private val fragment: BaseScreenFragment) : 
     override fun invoke(requestedKey: String, resultData: Bundle) {
         // The result goes to every pending bridge first, then is dispatched locally. Clearing
         // comes last, after both steps.
-        fragment.pendingResultRequestKeys.forEach { requestKey ->
-            fragment.setFragmentResult(requestKey, resultData)
+        fragment.pendingBridges.forEach { bridge ->
+            bridge.onResultData(requestedKey, resultData)
         }
         fragment.dispatchResultData(requestedKey, resultData)
         fragment.clearFragmentResult(requestedKey)

@@ -130,8 +130,9 @@ internal class ListUIHandlerAdapter(
     }
 
     override fun refresh() {
-        // Refresh is posted as an empty query on searchEvents, the same stream that search() uses.
-        viewModel.searchEvents.setValue("")
+        // Refresh is posted as an empty value on refreshTrigger, which the list screen reloads on,
+        // as the other screens' handlers do.
+        viewModel.refreshTrigger.setValue("")
     }
 
     override fun renderSegmentUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {

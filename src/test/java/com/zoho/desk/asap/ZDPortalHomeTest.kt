@@ -1,0 +1,106 @@
+package com.zoho.desk.asap
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.repositorys.HomeWidgetRepository
+import deskserver.DeskServer
+import keystore.AndroidKeyStoreStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** ZDPortalHome.show: the home screen with the modules the configuration enables and the widgets the server returns. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ZDPortalHomeTest {
+    private lateinit var server: DeskServer
+
+    private fun resetSdk() = Class.forName("com.zoho.desk.asap.api.DeskApiTest").getDeclaredMethod("resetSdk")
+        .apply { isAccessible = true }.invoke(null)
+
+    @Before
+    fun setUp() {
+        resetSdk()
+        AndroidKeyStoreStandIn.install()
+        server = DeskServer(0).start()
+        System.setProperty("desk_domain", server.baseUrl())
+        val context = RuntimeEnvironment.getApplication()
+        TestDatabases.install(context)
+        ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
+        waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
+        ZDPortalHome.init()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        HomeWidgetRepository.instance = null
+        TestDatabases.clear()
+        System.clearProperty("desk_domain")
+        resetSdk()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun showHome(): Activity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZDPortalHome.show(host)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ZDPBaseActivity::class.java.name, started.component!!.className)
+        assertEquals("home", started.getStringExtra("onLangChanged"))
+        return Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun showDrawsTheEnabledModulesAndTheServersWidgets() {
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().build())
+        val activity = showHome()
+        waitFor { "How to place an order" in texts(activity.window.decorView) }
+        val shown = texts(activity.window.decorView)
+        // the greeting the server's app holds, the module cards, and the most liked articles widget
+        assertTrue(shown.containsAll(listOf("Hello!", "How can we help you today?", "Knowledge Base", "Community", "Popular articles")))
+        assertTrue(server.requests().containsAll(listOf("GET web/inapp/YOUR_APP_ID/mappedWidgets", "GET kbArticles")))
+    }
+
+    @Test
+    fun theConfigurationLeavesOutTheModulesItTurnsOff() {
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isCommunityEnabled(false).isKBEnabled(false).build())
+        val activity = showHome()
+        waitFor { "Hello!" in texts(activity.window.decorView) && server.requests().any { it.contains("mappedWidgets") } }
+        waitFor { texts(activity.window.decorView).any { it.contains("ticket", ignoreCase = true) } }
+        val shown = texts(activity.window.decorView)
+        assertFalse("Community" in shown)
+        assertFalse("Knowledge Base" in shown)
+        // the article widget belongs to the knowledge base, so it is left out too
+        assertFalse("How to place an order" in shown)
+    }
+}

@@ -1,0 +1,160 @@
+package com.zoho.desk.asap.common
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.zoho.desk.asap.TestDatabases
+import com.zoho.desk.asap.ZDPortalHome
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.repositorys.HomeWidgetRepository
+import deskserver.DeskServer
+import keystore.AndroidKeyStoreStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
+import signinserver.SignInServer
+import java.time.Duration
+import java.util.concurrent.Executor
+
+/**
+ * ZDPortalHome.openGlobalSearch for a signed-in user: the "All" page lists what the server's search finds,
+ * and the common list binder's states (start search, no match 104, no network 101, server 106).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class GlobalSearchTest {
+    private lateinit var server: DeskServer
+    private lateinit var signIn: SignInServer
+
+    private fun resetSdk() = Class.forName("com.zoho.desk.asap.api.DeskApiTest").getDeclaredMethod("resetSdk")
+        .apply { isAccessible = true }.invoke(null)
+
+    /** On Android, Retrofit answers on the main thread; it tells Android by the VM name, which Robolectric's is not. */
+    private fun retrofitCallbackExecutor(executor: Any?): Any? {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val field = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor")
+        val old = unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field))
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), executor)
+        return old
+    }
+    private var jvmExecutor: Any? = null
+
+    @Before
+    fun setUp() {
+        val main = Handler(Looper.getMainLooper())
+        jvmExecutor = retrofitCallbackExecutor(Executor { main.post(it) })
+        resetSdk()
+        AndroidKeyStoreStandIn.install()
+        server = DeskServer(0).start()
+        signIn = SignInServer(0)
+        System.setProperty("desk_domain", server.baseUrl())
+        val context = RuntimeEnvironment.getApplication()
+        TestDatabases.install(context)
+        server.setClientAuthDomain(signIn.baseUrl())
+        val config = server.data().getAsJsonArray("apps").get(0).asJsonObject.getAsJsonObject("config")
+        config.addProperty("staticPath", signIn.baseUrl() + "/static")
+        // the "All" page is offered only when the app is not tied to one department
+        config.getAsJsonObject("asapApp").remove("departmentId")
+        server.setTokenCheck(signIn::isAccessTokenValid)
+        ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
+        waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
+        var setUser: Any? = null
+        ZohoDeskAPIImpl.getInstance().setUserToken("ada-user-token", object : ZDPortalCallback.SetUserCallback {
+            override fun onUserSetSuccess() { setUser = true }
+            override fun onException(e: ZDPortalException) { setUser = e }
+        }, false)
+        waitFor { setUser != null }
+        assertEquals(true, setUser)
+        ZDPortalHome.init()
+    }
+
+    @After
+    fun tearDown() {
+        signIn.stop()
+        runCatching { server.stop() }
+        HomeWidgetRepository.instance = null
+        TestDatabases.clear()
+        System.clearProperty("desk_domain")
+        resetSdk()
+        retrofitCallbackExecutor(jvmExecutor)
+    }
+
+    private fun texts(view: View, shown: Boolean = true): List<String> = when (view) {
+        is TextView -> if (view.isShown || !shown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), shown) }
+        else -> emptyList()
+    }
+
+    private fun field(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { field(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun openSearch(): Activity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZDPortalHome.openGlobalSearch(host)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals("isGlobalSearch", started.getStringExtra("onLangChanged"))
+        val activity = Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get()
+        waitFor { "Start typing to search" in texts(activity.window.decorView, false) }
+        return activity
+    }
+
+    private fun search(activity: Activity, text: String, expected: String): List<String> {
+        field(activity.window.decorView)!!.setText(text)
+        waitFor { expected in texts(activity.window.decorView) }
+        return texts(activity.window.decorView)
+    }
+
+    @Test
+    fun findsTheArticlesAndTopicsTheServerHoldsAndShowsTheEmptyState() {
+        val activity = openSearch()
+        val found = search(activity, "payment", "Accepted payment methods")
+        assertTrue("Delivery payment tips" in found)
+        assertTrue("GET search" in server.requests())
+        search(activity, "nothing-like-this", "No matching results")
+    }
+
+    @Test
+    fun showsTheNetworkAndServerErrorStates() {
+        val activity = openSearch()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        search(activity, "order", "No internet connection")
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        server.stop()
+        search(activity, "payment", "Something went wrong")
+    }
+}
