@@ -225,7 +225,7 @@ class ZDNewColumnAdapter(
                 messageModel,
                 outMessageModel,
                 chatLayouts,
-                newChatLayout
+                ArrayList(newChatLayout)
             )
         )
         differ.dispatchUpdatesTo(this)
@@ -253,7 +253,7 @@ class ZDNewColumnAdapter(
                     holder.apply {
                         this.chatLayout = chatLayout
                         this.layout = layout
-                        this.chatModel = messageModel
+                        this.model = messageModel
                         updateButtonState()
                     }
                 }
@@ -341,7 +341,7 @@ class ZDNewColumnAdapter(
                 }
                 is DateTimeViewHolder -> {
                     holder.apply {
-                        this.chatLayout = chatLayout
+                        this.mChatLayout = chatLayout
                         this.layout = layout
                         chatModel = messageModel
                         bindDateTime()
@@ -449,7 +449,7 @@ class ZDNewColumnAdapter(
         when (holder) {
             is ButtonSelectionHolder -> {
                 holder.apply {
-                    this.chatModel = messageModel
+                    this.model = messageModel
                     this.chatLayout = chatLayout
                     this.layout = layout
                     val jsonObject: JSONObject? = ZDUtil.safeParseJson(layout.content)
@@ -758,7 +758,7 @@ class ZDNewColumnAdapter(
             }
             is DateTimeViewHolder -> {
                 holder.apply {
-                    this.chatLayout = chatLayout
+                    this.mChatLayout = chatLayout
                     this.layout = layout
                     chatModel = messageModel
                     bindDateTime()
@@ -1002,7 +1002,7 @@ class ZDNewColumnAdapter(
                     chatModel = messageModel
                     val jsonObject = ZDUtil.safeParseJson(layout.content)
                     val description = jsonObject?.optString("text") ?: ""
-                    replyMode = jsonObject?.optString("action") == "REPLY"
+                    isReplyMode = jsonObject?.optString("action") == "REPLY"
                     descriptionText.apply {
                         setTextColor(ZDThemeUtil.getColor(ZDColorEnum.TEXT_COLOR_PRIMARY))
                         text = description

@@ -69,7 +69,7 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
             ZDThemeUtil.getColor(ZDColorEnum.TEXT_COLOR_SECONDARY)
         )
         messageEditor.setOnEditListener(DefaultBubbleEditorListener(messageEditor))
-        ZDUtil.isChatViewLoaded().k(true)
+        ZDUtil.isChatViewLoaded.postValue(true)
     }
 
     /**
@@ -205,12 +205,8 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
         }
 
         viewAllView.visibility = if (ComposeBridgeUtils.isMessageActionable(messages)) View.VISIBLE else View.GONE
-        bottomView.visibility =
+        date.visibility =
             if (messageModel.isBottom) View.VISIBLE else View.GONE
-    }
-
-    override fun getContainer(): ViewGroup? {
-        return bubbleLayout
     }
 
     /**
@@ -276,7 +272,7 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
             }
 
         }
-        bottomView.visibility =
+        date.visibility =
             if (messageModel.isBottom) View.VISIBLE else View.GONE
     }
 }

@@ -6,7 +6,7 @@ import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.holder.columnholder.LocationColumnHolder
 import com.zoho.desk.conversation.map.ZDMapActivity
 import com.zoho.gc.gc_base.Logger
-import strings.StringUtils
+import android.text.TextUtils
 
 /** Opens the map screen for a location column when the places key is set. */
 class LocationClickListener(val target: LocationColumnHolder) : View.OnClickListener {
@@ -15,6 +15,6 @@ class LocationClickListener(val target: LocationColumnHolder) : View.OnClickList
         var key=c.getString(R.string.zoho_gc_places_api_key)
         // The map opens only when the places key is non-empty and not the placeholder "wrong_key".
         // Otherwise it only logs.
-        if(!StringUtils.isEmptyText(key) && !key.equals("wrong_key")){ var i=Intent(c, ZDMapActivity::class.java); i.putExtra("messageId", h.chatModel!!.message.chat.messageId); c.startActivity(i) }else{ Logger.checkAndLogMessage("Map's API Key Missing, please follow the document https://help.zoho.com/portal/en/kb/desk/developer-space/guided-conversations/android/articles/how-to-display-gc-services-as-modules-on-your-android-app") } } }
+        if(!TextUtils.isEmpty(key) && !key.equals("wrong_key")){ var i=Intent(c, ZDMapActivity::class.java); i.putExtra("messageId", h.chatModel!!.message.chat.messageId); c.startActivity(i) }else{ Logger.checkAndLogMessage("Map's API Key Missing, please follow the document https://help.zoho.com/portal/en/kb/desk/developer-space/guided-conversations/android/articles/how-to-display-gc-services-as-modules-on-your-android-app") } } }
   }
 }

@@ -8,13 +8,11 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.viewModelScope
 import com.zoho.desk.conversation.detail.ZDViewAllActivity
 import com.zoho.desk.conversation.pojo.Message
-import com.zoho.desk.conversation.util.TimeZoneAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * One watcher serves two targets picked by kind: 0 filters a TimeZoneAdapter, and any other
- * value drives a SearchView. Only onTextChanged does
+ * Drives a SearchView (kind 0, the TimeZoneAdapter filter, is cut out into TimeZoneSearchWatcher). Only onTextChanged does
  * work; the other callbacks are empty for every kind.
  */
 class SearchTextWatcher(val target: Any?, val kind: Int) : TextWatcher {
@@ -39,13 +37,6 @@ class SearchTextWatcher(val target: Any?, val kind: Int) : TextWatcher {
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         when (kind) {
-            0 -> {
-                // A null adapter skips filtering; any other target type fails the cast.
-                val adapter = target as TimeZoneAdapter?
-                if (adapter != null) {
-                    adapter.filter.filter(s)
-                }
-            }
             else -> {
                 val view = target as SearchView
                 view.a0 = view.p.text

@@ -8,14 +8,14 @@ import kotlin.math.abs
 /**
  * The down position lives in the passed-in refs, so it carries from ACTION_DOWN to later moves.
  */
-class ScrollTouchListener(
+internal class ScrollTouchListener(
     val initialX: Ref.FloatRef,
     val initialY: Ref.FloatRef,
-    val holder: CardItem
+    val holder: ColumnCardHolder
 ) : View.OnTouchListener {
 
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
-        val listView = holder.recyclerView
+        val listView = holder.columnList
         // A null event throws here.
         when (event!!.actionMasked) {
             MotionEvent.ACTION_DOWN -> {

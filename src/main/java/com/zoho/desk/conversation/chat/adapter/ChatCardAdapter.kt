@@ -75,7 +75,7 @@ class ChatCardAdapter(val actionListener: ZDChatActionsInterface) :
 
             R.layout.zd_card_url_button -> {
                 val view = inflater.inflate(R.layout.zd_card_url_button, parent, false)
-                ButtonViewHolder(view)
+                ButtonViewHolder(view, actionListener)
             }
 
             else -> {
@@ -164,13 +164,13 @@ class ChatCardAdapter(val actionListener: ZDChatActionsInterface) :
 
             is StrokedButtonHolder -> {
                 item?.optJSONObject("button")?.let { buttonObj ->
-                    holder.chatModel = chatModel!!
-                    holder.layoutDetail = layout
+                    holder.model = chatModel!!
+                    holder.layout = layout
                     holder.chatLayout = chatLayout
                     val buttonText = buttonObj.optString("text").orEmpty()
                     holder.button.text = buttonText
                     holder.button.setOnClickListener(StrokedButtonClickListener(holder))
-                    holder.updateState()
+                    holder.updateSelectionState()
                 }
             }
 
@@ -200,10 +200,10 @@ class ChatCardAdapter(val actionListener: ZDChatActionsInterface) :
         when (holder) {
             is StrokedButtonHolder -> {
                 if (item.has("button")) {
-                    holder.chatModel = chatModel!!
-                    holder.layoutDetail = layout
+                    holder.model = chatModel!!
+                    holder.layout = layout
                     holder.chatLayout = chatLayout
-                    holder.updateState()
+                    holder.updateSelectionState()
                 }
             }
         }

@@ -8,10 +8,9 @@ import android.widget.ArrayAdapter
  */
 class ItemClickHandler(private val target: ArrayAdapter<*>, private val position: Int, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Type 0 expects a ZDLanguageFilteredArrayAdapter and any other value a TimeZoneAdapter. A
-        // mismatched adapter throws ClassCastException.
+        // Expects a TimeZoneAdapter (the language list's kind, type 0, stands in
+        // ZDLanguageFilteredArrayAdapter). A mismatched adapter throws ClassCastException.
         when (type) {
-            0 -> ZDLanguageFilteredArrayAdapter.handleItemClick(target as ZDLanguageFilteredArrayAdapter, position, view)
             else -> {
                 target as TimeZoneAdapter
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.zoho.bm.chat.util.DialogButtonClickListener
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
 import com.zoho.desk.conversation.util.ZDResourceUtil
@@ -47,7 +46,7 @@ class MimeTypeClickListener(
                 dismiss.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
                 // The dialog is built before the Done button's listener, because that listener
                 // needs the dialog instance.
-                dismiss.setOnClickListener(DialogButtonClickListener(dialog, 1))
+                dismiss.setOnClickListener(DialogDismissClickListener(dialog))
                 dialog.show()
             }
             else -> {

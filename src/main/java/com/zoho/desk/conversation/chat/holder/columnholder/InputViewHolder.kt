@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.squareup.wire.o_2
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
@@ -15,7 +16,6 @@ import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
-import drawables.DrawableTintUtil
 
 /**
  * Column holder for a text input with an optional error line. chatModel, chatLayout and layout are
@@ -102,9 +102,9 @@ class InputViewHolder(
         // Both background states share the tertiary colour. Only the enabled border follows the
         // error state.
         BubbleDrawableUtil.applyStrokeSelectorBackground(
-            enabledBgColor = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TERTIARY_BACKGROUND),
-            disabledBgColor = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TERTIARY_BACKGROUND),
-            enabledBorderColor = enabledBorderColor,
+            fillColor = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TERTIARY_BACKGROUND),
+            strokeColorNormal = enabledBorderColor,
+            strokeColorSelected = enabledBorderColor,
             view = inputBox
         )
     }
@@ -117,18 +117,18 @@ class InputViewHolder(
         val chat = chatModel?.message?.chat
 
         BubbleDrawableUtil.applyStrokeSelectorBackground(
-            enabledBgColor = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TERTIARY_BACKGROUND),
-            disabledBgColor = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TERTIARY_BACKGROUND),
-            enabledBorderColor = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT),
+            fillColor = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TERTIARY_BACKGROUND),
+            strokeColorNormal = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT),
+            strokeColorSelected = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT),
             view = inputBox
         )
         inputBox.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY))
         inputBox.setHintTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.HINT))
 
         val cursorColor = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)
-        val cursorDrawable = o_2.d0(inputBox.context, R.drawable.zd_cursor)
+        val cursorDrawable = ContextCompat.getDrawable(inputBox.context, R.drawable.zd_cursor)
         if (cursorDrawable != null) {
-            DrawableTintUtil.applyTint(cursorDrawable, cursorColor)
+            DrawableCompat.setTint(cursorDrawable, cursorColor)
         }
 
         errorView?.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.ERROR_COLOR))

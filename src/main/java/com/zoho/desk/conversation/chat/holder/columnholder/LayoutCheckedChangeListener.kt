@@ -7,7 +7,7 @@ import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 import com.zoho.desk.conversation.util.ZDUtil
 
-// type picks the holder: 0 media selection, 1 detail layout, otherwise selection holder
+// type picks the holder: 0 media selection, 1 image selection, otherwise selection holder
 class LayoutCheckedChangeListener(
     val holder: RecyclerView.ViewHolder,
     val messageModel: NewChatModel,
@@ -65,11 +65,11 @@ class LayoutCheckedChangeListener(
 
                 // Same pressed-only guard as type 0.
                 if (button!!.isPressed) {
-                    // The holder must be a DetailLayoutHolder with layout and chatLayout set, or
+                    // The holder must be an ImageColumnHolder with layout and chatLayout set, or
                     // these lines throw.
-                    val selectionLayout = (holder as DetailLayoutHolder).layout!!
-                    val chatLayout = (holder as DetailLayoutHolder).chatLayout!!
-                    val actionListener = (holder as DetailLayoutHolder).actionListener
+                    val selectionLayout = (holder as ImageColumnHolder).layout!!
+                    val chatLayout = (holder as ImageColumnHolder).chatLayout!!
+                    val actionListener = (holder as ImageColumnHolder).actionListener
 
                     if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
 

@@ -46,7 +46,7 @@ class DialogClickListener(
             else -> {
                 val language = second as ZDLanguage
                 val context = third as Context
-                ZDUtil.onLanguagePickerConfirm(target as View, language, context, dialog, which)
+                ZDUtil.onLanguagePickerConfirm(target as View, dialog!!, context, language)
             }
         }
     }

@@ -3,8 +3,6 @@ package com.zoho.desk.conversation.chat.holder.columnholder
 import android.content.Context
 import android.content.DialogInterface
 import android.view.inputmethod.InputMethodManager
-import com.zoho.desk.conversation.util.ZDUtil
-import com.zoho.gc.ChatActionLambda
 
 /**
  * Kind 0 hides the keyboard and closes the date-time dialog. Kind 1 hands the dialog to ZDUtil.
@@ -24,10 +22,11 @@ class DismissClickListener(
                 dialog.dismiss()
             }
             1 -> {
-                ZDUtil.onChooseLanguageClick(target as Function0<Unit>, dialog, which)
+                dialog.dismiss()
+                (target as () -> Unit).invoke()
             }
             else -> {
-                val callback = target as ChatActionLambda
+                val callback = target as () -> Unit
                 // The dialog is dismissed before the callback runs, so the callback never sees it
                 // still open.
                 dialog.dismiss()

@@ -2,17 +2,14 @@ package com.zoho.desk.conversation.chat.holder.columnholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.button.MaterialButton
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
-import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
-import com.zoho.desk.conversation.chat.util.ZDSkipUtil
 import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.util.ZDUtil
 
 
-// type picks the target: 0 media selection, 1 detail layout, 2 selection holder, 3 skip button
+// type picks the target: 0 media selection, 1 image selection, 2 selection holder
 class LayoutClickListener private constructor(
     val type: Int,
     val owner: Any,
@@ -23,8 +20,8 @@ class LayoutClickListener private constructor(
 
     /**
      * The holder must match the class that onClick casts to for the given type: 0
-     * MediaSelectionHolder, 1 DetailLayoutHolder, 2 SelectionViewHolder. Otherwise
-     * ClassCastException is thrown. Types above 2 need the skip-button constructor.
+     * MediaSelectionHolder, 1 ImageColumnHolder, 2 SelectionViewHolder. Otherwise
+     * ClassCastException is thrown.
      */
     constructor(
         holder: RecyclerView.ViewHolder,
@@ -33,18 +30,6 @@ class LayoutClickListener private constructor(
         isReply: Boolean,
         type: Int,
     ) : this(type, holder, messageModel, layout, isReply)
-
-
-    /**
-     * Skip-button form. The type is fixed at 3, so onClick takes the else branch with the listener
-     * as owner and the button as target.
-     */
-    constructor(
-        messageModel: NewChatModel,
-        isReply: Boolean,
-        button: MaterialButton,
-        actionListener: ZDChatActionsInterface,
-    ) : this(3, actionListener, messageModel, button, isReply)
 
 
     /**
@@ -120,19 +105,19 @@ class LayoutClickListener private constructor(
 
                 // Types 1 and 2 send two actions per click: the detail view first, then the
                 // selection.
-                val actionListener = (owner as DetailLayoutHolder).actionListener
+                val actionListener = (owner as ImageColumnHolder).actionListener
                 actionListener.onAction(
                     ZDChatAction.OpenDetailView(
                         ChatAdapterUtils.getSessionId(messageModel),
                         ChatAdapterUtils.messageIdOf(messageModel),
                         (target as Layout).type,
-                        (owner as DetailLayoutHolder).absoluteAdapterPosition - offset,
+                        (owner as ImageColumnHolder).absoluteAdapterPosition - offset,
                         messageModel.isClickable
                     )
                 )
 
-                val selectionLayout = (owner as DetailLayoutHolder).layout!!
-                val chatLayout = (owner as DetailLayoutHolder).chatLayout!!
+                val selectionLayout = (owner as ImageColumnHolder).layout!!
+                val chatLayout = (owner as ImageColumnHolder).chatLayout!!
                 if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
 
                     val customFlowId =
@@ -203,17 +188,6 @@ class LayoutClickListener private constructor(
                 }
             }
 
-            else -> {
-                // Every type other than 0, 1 or 2 ends here. It needs owner to be a
-                // ZDChatActionsInterface and target to be a MaterialButton.
-                ZDSkipUtil.onSkipButtonClicked(
-                    messageModel = messageModel,
-                    isReply = isReply,
-                    button = target as MaterialButton,
-                    actionListener = owner as ZDChatActionsInterface,
-                    view = view
-                )
-            }
         }
     }
 }

@@ -2,8 +2,6 @@ package com.zoho.desk.conversation.chat.holder.columnholder;
 
 import android.view.View;
 
-import com.zoho.desk.platform.sdk.ui.classic.autocomplete.adapter.SuggestionAdapter;
-import com.zoho.desk.platform.sdk.v2.ui.component.autocomplete.adapter.AutocompleteAdapter;
 
 /**
  * Click handler whose behaviour is fixed by the action code given at construction.
@@ -17,25 +15,19 @@ public final class ColumnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Actions 0 and 1 end without handling the click, and action 2 goes to SuggestionAdapter.
+        // Actions 0 and 1 end without handling the click (the autocomplete adapters' kinds, 2 and the
+        // rest, are cut out).
         switch (this.action) {
             case 1: {
                 // Only reads the field; no further click action.
                 int type = InputViewHolder.DEFAULT_TYPE;
                 return;
             }
-            case 2:
-                SuggestionAdapter.handleClick(v);
-                return;
             case 0: {
                 // Only reads the field; no further click action.
                 int progress = AttachmentUploadHolder.DEFAULT_PROGRESS;
                 return;
             }
-            // Every other code, including negative ones, goes to AutocompleteAdapter.
-            default:
-                AutocompleteAdapter.handleClick(v);
-                return;
         }
     }
 }

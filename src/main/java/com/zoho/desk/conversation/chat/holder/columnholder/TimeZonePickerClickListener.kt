@@ -12,13 +12,13 @@ import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.DialogClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.DismissClickListener
 import com.zoho.desk.conversation.chat.holder.columnholder.ListScrollListener
-import com.zoho.desk.conversation.chat.holder.columnholder.SearchTextWatcher
 import com.zoho.desk.conversation.util.TimeZoneAdapter
 import com.zoho.desk.conversation.util.ZDDateUtil
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
-import graphics.DrawableTinter
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import java.util.ArrayList
 
 /** Opens the searchable time-zone list of a date-time column. */
@@ -37,7 +37,7 @@ class TimeZonePickerClickListener(val target: DateTimeViewHolder) : View.OnClick
         ti.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY)); ti.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.TIME_ZONE_NO_MATCH))
         var se = v.findViewById<EditText>(R.id.search_area); se.setHint("Search")
         se.setHintTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.HINT))
-        se.context.let { cx -> var tc = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT); var rd = com.squareup.wire.o_2.d0(cx, R.drawable.zd_cursor); rd?.let { d -> DrawableTinter.applyTint(d, tc) } }
+        se.context.let { cx -> var tc = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT); var rd = ContextCompat.getDrawable(cx, R.drawable.zd_cursor); rd?.let { d -> DrawableCompat.setTint(d, tc) } }
         se.background.mutate().setColorFilter(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.HINT), PorterDuff.Mode.SRC_ATOP)
         se.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY))
         // The adapter gets its own copy of the zone list, so filtering it leaves the shared list
@@ -46,8 +46,8 @@ class TimeZonePickerClickListener(val target: DateTimeViewHolder) : View.OnClick
         l.setAdapter(d); l.setDivider(null); l.setOnScrollListener(ListScrollListener(0))
         // The dismiss listener relies on d.dialog, which is only assigned once show() has returned
         // the dialog.
-        d.itemClickListener = DismissClickListener(d, l, h, 0); se.addTextChangedListener(SearchTextWatcher(d, 0))
-        b.setView(v); b.setNegativeButton("Cancel", DialogClickListener(h, 0))
+        d.itemClickListener = DialogClickListener(d, l, h, 0); se.addTextChangedListener(TimeZoneSearchWatcher(d))
+        b.setView(v); b.setNegativeButton("Cancel", DismissClickListener(h, 0))
         // The window and its buttons exist only after show(); getButton returns null before that.
         var result = b.show(); result.window!!.setBackgroundDrawable(ColorDrawable(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.CONTAINER_COLOR)))
         result.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)); d.dialog = result }
