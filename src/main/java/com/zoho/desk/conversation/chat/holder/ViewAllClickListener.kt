@@ -6,12 +6,12 @@ import com.zoho.desk.conversation.detail.ZDViewAllActivity
 
 /** Opens the view-all screen of a layout message. */
 class ViewAllClickListener(
-    val target: DetailLayoutHolder,
+    val target: BaseChatViewHolder,
     val payload: View
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val holder = target as DetailLayoutHolder
+        val holder = target
         val view = payload as View
 
         val message = holder.messageModel.message

@@ -32,7 +32,8 @@ import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil
-import chatmessage.MessageUtil
+import com.google.android.material.tabs.TabLayoutMediator
+import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 
 /**
  * Binds a LAYOUT message: a pager of cards with dots, optional text or HTML above it, and skip and
@@ -43,7 +44,7 @@ class LayoutCardHolder(view: View, actionListener: ZDChatActionsInterface) :
 
 
     val cardPager = itemView.findViewById<ViewPager2>(R.id.card_pager)
-    val cardAdapter = ZDNewColumnAdapter(actionListener = actionListener, fromChat = true)
+    val cardAdapter = ZDNewColumnAdapter(actionListener = actionListener, isCarousel = true)
     val buttonContainer = itemView.findViewById<LinearLayout>(R.id.button_container)
     val layoutContainer = container as ConstraintLayout
     val viewAllText = itemView.findViewById<TextView>(R.id.view_all)
@@ -58,15 +59,7 @@ class LayoutCardHolder(view: View, actionListener: ZDChatActionsInterface) :
         viewAllText.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT))
         // Opens the full list with every chat layout. No layout is singled out and nothing is
         // truncated.
-        viewAllText.setOnClickListener {
-            val message = messageModel.message
-            actionListener.viewAllChatLayout(
-                userAction = UserActionDetails(messageId = message.chat.messageId,
-                    layoutId = null, chatLayouts = message.chatLayouts,
-                    truncatedChatLayouts = emptyList(),
-                    layouts = message.layouts)
-            )
-        }
+        viewAllText.setOnClickListener(ViewAllClickListener(this, view))
 
         multiSelectHint.text =
             ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.MULTI_SELECTION)
@@ -122,8 +115,8 @@ class LayoutCardHolder(view: View, actionListener: ZDChatActionsInterface) :
         if (chat.type == "LAYOUT") {
             cardAdapter.submitData(messageModel)
             pagerDots.isVisible = cardAdapter.itemCount > 1
-            M4.p_2(pagerDots, cardPager) { _, _ ->
-            }.b()
+            TabLayoutMediator(pagerDots, cardPager) { _, _ ->
+            }.attach()
 
             BubbleDrawableUtil.applyBubbleBackground(messageModel, layoutContainer,
                 ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.LEFT_BUBBLE_COLOR))
@@ -199,23 +192,19 @@ class LayoutCardHolder(view: View, actionListener: ZDChatActionsInterface) :
                         }
 
                         SubmitButtonBinder.bindSubmitButton(
-                            button = submit,
-                            model = messageModel,
-                            layouts = layouts,
+                            view = submit,
+                            itemModel = messageModel,
+                            options = layouts,
                             chatLayouts = chatLayouts,
-                            actionListener = actionListener
+                            actionListeners = actionListener
                         )
                     }
                 }
             }
         }
         // The date appears only on the bottom message.
-        dateView.isVisible = messageModel.isBottom
-        viewAllText.isVisible = MessageUtil.hasForwardFile(message)
-    }
-
-    override fun getBubbleLayout(): ViewGroup {
-        return layoutContainer
+        date.isVisible = messageModel.isBottom
+        viewAllText.isVisible = ChatAdapterUtils.isMessageActionable(message)
     }
 
     /**
@@ -284,7 +273,7 @@ class LayoutCardHolder(view: View, actionListener: ZDChatActionsInterface) :
         }
         scrollToSelectedCard(messageModel)
         pagerDots.isVisible = cardAdapter.itemCount > 1
-        dateView.isVisible = messageModel.isBottom
+        date.isVisible = messageModel.isBottom
     }
 
 

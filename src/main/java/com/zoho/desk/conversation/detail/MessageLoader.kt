@@ -1,6 +1,7 @@
 package com.zoho.desk.conversation.detail
 
 import androidx.lifecycle.viewModelScope
+import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.ZDUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -16,7 +17,7 @@ class MessageLoader(private val mode: Int, private val viewModel: ChatViewModel,
             // Each emission starts its own update on the main thread in viewModelScope, so
             // collectLatest does not cancel an update that is already running.
             viewModel.viewModelScope.launch(Dispatchers.Main) {
-                val message = it.firstOrNull()
+                val message: Message? = it
                 when(mode){
                     0 -> viewModel.messages.value = message
                     else -> {

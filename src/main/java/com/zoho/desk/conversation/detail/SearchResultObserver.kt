@@ -20,7 +20,7 @@ class SearchResultObserver(
     override fun invoke(item: Message?) {
         item?.let { item ->
             val message = NewChatModel.OutMessage(item)
-            message.clickable = activity.clickable
+            message.isClickable = activity.clickable
             activity.adapter.submitData(message)
             // Unlike updateTitle, URL and URL_LAST are not counted, so a result holding only those
             // shows as not found.
@@ -46,7 +46,7 @@ class SearchResultObserver(
         // message. This also runs when the item is null.
         activity.viewModel.messages.value?.let {
             val message = NewChatModel.OutMessage(it)
-            message.clickable = activity.clickable
+            message.isClickable = activity.clickable
             activity.updateTitle(message)
         }
     }

@@ -20,8 +20,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
-import com.squareup.wire.o_2
-import com.zoho.answerbot.chat.SwitchingLambda
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.adapter.ZDNewColumnAdapter
@@ -56,7 +54,7 @@ class ZDViewAllActivity : BaseActivity(), SearchView.OnQueryTextListener {
 
     val chatDataStoreLazy : ChatViewModelFactory by lazy(ChatDataStoreProvider(this))
 
-    val viewModel: ChatViewModel by lazy(SwitchingLambda(this, 11))
+    val viewModel: ChatViewModel by lazy(ViewAllViewModelLambda(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Night-mode flags, theme and status bar styling are set before super.onCreate, so they
@@ -138,7 +136,7 @@ class ZDViewAllActivity : BaseActivity(), SearchView.OnQueryTextListener {
         val searchSrcIcon: ImageView = searchViewId.findViewById(androidx.appcompat.R.id.search_button)
         searchSrcIcon.imageTintList = ZDUIUtil.getTintColorList(ZDThemeUtil.getColor(ZDColorEnum.NAV_BAR_TEXT_COLOR))
 
-        val clearIcon = o_2.d0(searchCloseBtn.context, R.drawable.zd_search_clear)
+        val clearIcon = ContextCompat.getDrawable(searchCloseBtn.context, R.drawable.zd_search_clear)
         if (clearIcon != null) {
             DrawableCompat.setTint(clearIcon, ZDThemeUtil.getColor(ZDColorEnum.NAV_BAR_TEXT_COLOR))
         }
@@ -160,7 +158,7 @@ class ZDViewAllActivity : BaseActivity(), SearchView.OnQueryTextListener {
         if (intent != null) {
             if (intent.hasExtra("messageId")) {
                 val inpmessageNO = intent.getStringExtra("messageId")!!
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = MessageLoader(viewModel, inpmessageNO))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { MessageLoader(0, viewModel, inpmessageNO)() }
             }
 
             if(intent.hasExtra("isClickable"))

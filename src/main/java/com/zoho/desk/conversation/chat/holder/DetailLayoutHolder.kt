@@ -29,7 +29,7 @@ import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
 import com.zoho.desk.conversation.chat.util.BubbleDrawableUtil.Companion.applyBubbleBackground
-import app.keys.ComposeBridgeUtils
+import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
 
 /**
  * Binds a "LAYOUT" chat message: a column list, one text or HTML block, and submit and skip
@@ -204,7 +204,7 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
             }
         }
 
-        viewAllView.visibility = if (ComposeBridgeUtils.isMessageActionable(messages)) View.VISIBLE else View.GONE
+        viewAllView.visibility = if (ChatAdapterUtils.isMessageActionable(messages)) View.VISIBLE else View.GONE
         date.visibility =
             if (messageModel.isBottom) View.VISIBLE else View.GONE
     }

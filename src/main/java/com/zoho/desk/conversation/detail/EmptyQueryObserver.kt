@@ -18,7 +18,7 @@ class EmptyQueryObserver(
         // is left untouched.
         if (searchQuery != null && searchQuery.isEmpty() && item != null) {
             val message = NewChatModel.OutMessage(item)
-            message.clickable = activity.clickable
+            message.isClickable = activity.clickable
             activity.adapter.submitData(message)
             // SKIP layouts are passed over. The last non-SKIP layout decides whether the
             // multi-select hint shows.

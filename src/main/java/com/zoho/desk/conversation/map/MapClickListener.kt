@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.viewModelScope
 
-import maps.listeners.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 
 import kotlinx.coroutines.Dispatchers
@@ -34,11 +34,11 @@ class MapClickListener(private val activity: ZDMapActivity,private val actionTyp
                         if(it.type=="INPUT"){
                             // Each INPUT layout gets "lat,lon" rounded to 5 digits with Locale.US,
                             // e.g. "48.85845,2.29448", with no space, unlike the on-screen text.
-                            messages.getChatLayouts().get(index).setValue("${String.format(Locale.US, "%.5f",viewModel.selectedLatLng?.latitude).toDouble()},${String.format(Locale.US, "%.5f",viewModel.selectedLatLng?.longitude).toDouble()}")
+                            messages.chatLayouts.get(index).setValue("${String.format(Locale.US, "%.5f",viewModel.selectedLatLng?.latitude).toDouble()},${String.format(Locale.US, "%.5f",viewModel.selectedLatLng?.longitude).toDouble()}")
                         }
                     }
                     messages?.let {
-                        val chatLayouts = it.getChatLayouts()
+                        val chatLayouts = it.chatLayouts
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             viewModel.sendMessage(chatLayouts)
                         }
@@ -48,7 +48,7 @@ class MapClickListener(private val activity: ZDMapActivity,private val actionTyp
                     finish()
                 }
                 else -> {
-                    fusedLocationProviderClient.lastLocation.b { location ->
+                    fusedLocationProviderClient.lastLocation.addOnSuccessListener { location ->
                         location?.let { updateSelectedLocation(LatLng(it.latitude, it.longitude)) }
                     }
                 }

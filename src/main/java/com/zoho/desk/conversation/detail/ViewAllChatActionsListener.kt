@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.chat.ZDChatData
 import com.zoho.desk.conversation.chat.ZDChatQuery
 import com.zoho.desk.conversation.chat.adapter.ZDNewColumnAdapter
 import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardHolder
@@ -64,9 +65,8 @@ class ViewAllChatActionsListener(private val activity: ZDViewAllActivity) :
     override fun onAction(chatAction: ZDChatAction) {
         when (chatAction) {
             is ZDChatAction.ButtonSelection -> activity.viewModel.viewModelScope.launch(
-                Dispatchers.IO,
-                block = ButtonSelectionTask(activity.viewModel, chatAction)
-            )
+                Dispatchers.IO
+            ) { ButtonSelectionToggler(activity.viewModel, chatAction)() }
             else -> {}
         }
     }
@@ -74,7 +74,7 @@ class ViewAllChatActionsListener(private val activity: ZDViewAllActivity) :
     /**
      * Nothing is fetched here and the callback is never invoked.
      */
-    override fun onDataFetch(chatQuery: ZDChatQuery, callback: (Any) -> Unit) {
+    override fun onDataFetch(chatQuery: ZDChatQuery, callback: (ZDChatData) -> Unit) {
     }
 
 }

@@ -27,21 +27,17 @@ import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
-import maps.listeners.GoogleMap
-import maps.listeners.OnMapReadyCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.widget.AutocompleteSupportFragment
-import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -59,7 +55,7 @@ import com.zoho.gc.gc_base.ZInternalUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import theme.ThemeApplier
+import androidx.activity.enableEdgeToEdge
 
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -90,7 +86,7 @@ class ZDMapActivity : BaseActivity(), OnMapReadyCallback {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ThemeApplier.applyTo(this)
+        enableEdgeToEdge()
         ZInternalUtil.setNightModeFlags(resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK))
         // The theme is read again here because the field initialiser ran before the night-mode
         // flags were set just above.
@@ -179,7 +175,7 @@ class ZDMapActivity : BaseActivity(), OnMapReadyCallback {
 
         }
         // Places has to be initialised before the autocomplete fragment below is used.
-        Places.initialize(applicationContext, getString(R.string.zoho_gc_places_api_key))
+        Places.initializeWithNewPlacesApiEnabled(applicationContext, getString(R.string.zoho_gc_places_api_key))
         Places.createClient(this)
 
 
@@ -212,7 +208,7 @@ class ZDMapActivity : BaseActivity(), OnMapReadyCallback {
         shareB?.setOnClickListener(MapClickListener(this,1))
         sharebutton.setBackgroundColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TERTIARY_BACKGROUND))
 
-        behavior.s(0)
+        behavior.setPeekHeight(0)
 
         behavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
@@ -222,27 +218,7 @@ class ZDMapActivity : BaseActivity(), OnMapReadyCallback {
         // The value of dataUpdates is read by MapClickListener when sharing.
         viewModel.dataUpdates.observe(this) { }
 
-        val autocompleteFragment = supportFragmentManager
-            .findFragmentById(R.id.autocomplete_fragment) as AutocompleteSupportFragment
-
-        // Only LAT_LNG and NAME are requested. A selected place without a latLng is ignored.
-        autocompleteFragment.setPlaceFields(listOf(Place.Field.LAT_LNG, Place.Field.NAME))
-        autocompleteFragment.setOnPlaceSelectedListener(object : PlaceSelectionListener {
-            override fun onPlaceSelected(place: Place) {
-                place.latLng?.let { updateSelectedLocation(it) }
-            }
-
-            override fun onError(status: Status) {
-            }
-        })
         val search=findViewById<ConstraintLayout>(R.id.search)
-
-        // The input is found inside the Places fragment's view by the library's own id.
-        // requireView throws if that fragment has no view yet.
-        val searchBar=autocompleteFragment.requireView().findViewById<View>(com.google.android.libraries.places.R.id.places_autocomplete_search_input) as EditText
-        searchBar.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY))
-        searchBar.setHint("Search")
-        searchBar.setHintTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_SECONDARY))
         // Rounded background, identical for the selected and unselected states
         val color = ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.CONTAINER_COLOR)
         val radius = 75f
@@ -273,7 +249,7 @@ class ZDMapActivity : BaseActivity(), OnMapReadyCallback {
                 fusedLocationProviderClient.let {client->
                     // Get the last location known to the device.
                    val locationResult = client.lastLocation
-                    locationResult.a(this) { location ->
+                    locationResult.addOnSuccessListener(this) { location ->
                         location?.let {
                             lastLocation = it
                             updateSelectedLocation(LatLng(it.latitude, it.longitude))
@@ -297,7 +273,7 @@ class ZDMapActivity : BaseActivity(), OnMapReadyCallback {
             google.clear()
 
             google.animateCamera(CameraUpdateFactory.newLatLng(latLng))
-            google.addMarker(MarkerOptions().position(latLng).visible(true))?.d()
+            google.addMarker(MarkerOptions().position(latLng).visible(true))?.showInfoWindow()
             viewModel.selectedLatLng=latLng
             shareButton?.isEnabled=true
             // This second animation replaces the plain pan above with a zoom to level 18 over 500
@@ -359,10 +335,10 @@ class ZDMapActivity : BaseActivity(), OnMapReadyCallback {
         try {
             if (locationPermissionGranted) {
                 googleMap?.isMyLocationEnabled = true
-                googleMap?.uiSettings?.Z(false)
+                googleMap?.uiSettings?.setMyLocationButtonEnabled(false)
             } else {
                 googleMap?.isMyLocationEnabled = false
-                googleMap?.uiSettings?.Z(false)
+                googleMap?.uiSettings?.setMyLocationButtonEnabled(false)
                 // Without the permission, any remembered location is dropped.
                 lastLocation = null
                 if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)
