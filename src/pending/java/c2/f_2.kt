@@ -31,8 +31,6 @@ import com.google.crypto.tink.shaded.protobuf.z_2
 import com.zoho.accounts.externalportal.listeners.OnLogoutListener
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.desk.asap.api.ZDPortalCallback
-import com.zoho.desk.asap.chatkit.ZohoDeskPortalChatKit
-import com.zoho.desk.asap.common.utils.ZDPDeskChatInterface
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDChatCallback
 import com.zoho.gc.gc_base.ZDThemeUtil
@@ -53,7 +51,7 @@ import org.json.JSONObject
 
 @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
 class f_2(@JvmField val variant: Int) :
-    HelperFactory, StateProvider, ZDChatCallback.ZDClearDataCallback, OnLogoutListener, ZDPDeskChatInterface,
+    HelperFactory, StateProvider, ZDChatCallback.ZDClearDataCallback, OnLogoutListener,
     WindowInsetsListener,
     ApiCallback, j_2,
     z_2 {
@@ -179,18 +177,6 @@ class f_2(@JvmField val variant: Int) :
             // Build the database instance.
             builder.build().also { ZDGCDatabase.zDGCDatabase = it }
         }
-    }
-
-    override fun startZIABot(activity: Activity) {
-        ZohoDeskPortalChatKit.showAnswerBot(activity)
-    }
-
-    override fun startBusinessMessenger(activity: Activity) {
-        ZohoDeskPortalChatKit.showBM(activity)
-    }
-
-    override fun startChat(activity: Activity) {
-        ZohoDeskPortalChatKit.showGC(activity)
     }
 
     fun performRequest(request: ChipItem, additionalHeaders: Map<String, String>): com.android.volley.toolbox.a_2 {

@@ -1,22 +1,22 @@
 package com.zoho.answerbot
 
-import M8.H_2
-import M8.K_2
-import M8.X_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.profileinstaller.e_2
 import com.zoho.answerbot.chat.GCChatActivity
 import com.zoho.answerbot.chat.util.ChatUtil
-import com.zoho.answerbot.chat.util.CommonUtil
+import com.zoho.answerbot.chat.util.LayoutDirection2
 import com.zoho.answerbot.chat.util.DeleteResourcesCoroutine
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZDChatCallback
 import com.zoho.gc.gc_base.ZDUtil
 import com.zoho.gc.gc_base.ZInternalUtil
+import com.zoho.messaging.ClearDataCallbackWrapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object ZohoDeskAnswerBot {
 
@@ -25,7 +25,7 @@ object ZohoDeskAnswerBot {
 
     @JvmStatic
     fun clearData(context: Context, botId: String, clearCallback: ZDChatCallback.ZDClearDataCallback) {
-        ChatUtil.clearData(context, botId, e_2(clearCallback, 10))
+        ChatUtil.clearBotData(context, botId, ClearDataCallbackWrapper(clearCallback, 10))
     }
 
     @JvmStatic
@@ -38,12 +38,12 @@ object ZohoDeskAnswerBot {
         )
         // These flags are reset to false on every show, before the chat activity starts.
         ZDUtil.isGCFlowDisplayed = false;
-        K_2.n(H_2.a(X_2.c), null, null, DeleteResourcesCoroutine(activity, null, 0), 3)
+        CoroutineScope(Dispatchers.IO).launch { DeleteResourcesCoroutine(activity, 0).deleteResources() }
 
-        ZDUtil.isInitOperationCompletedForGC.k(false);
-        ZDUtil.isInitOperationCompletedForBM.k(false)
-        ZDUtil.isInitOperationCompletedForAnswerBot.k(false)
-        CommonUtil.isRTL.k(false)
+        ZDUtil.isInitOperationCompletedForGC.setValue(false);
+        ZDUtil.isInitOperationCompletedForBM.setValue(false)
+        ZDUtil.isInitOperationCompletedForAnswerBot.setValue(false)
+        LayoutDirection2.layoutDirection.setValue(false)
         // Closes the keyboard on the caller's window before the screen changes.
         ZDUIUtil.closeKeyBoard(activity.window.decorView.rootView)
         // The intent is built with the application context but started from the activity, so no
@@ -59,6 +59,6 @@ object ZohoDeskAnswerBot {
 
     @JvmStatic
     fun enableLog(isLogEnabled: Boolean) {
-        Logger.setLogsEnabled(isLogEnabled)
+        Logger.isLogsEnabled = isLogEnabled
     }
 }

@@ -1,8 +1,5 @@
 package com.zoho.gc
 
-import M8.H_2
-import M8.K_2
-import M8.X_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,7 +11,7 @@ import com.zoho.gc.chat.GCChatActivity
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.gc.chat.util.ChatPreferences
 import com.zoho.gc.chat.util.ChatSessionRegistry
-import com.zoho.gc.chat.util.ChatUtils
+import com.zoho.gc.chat.util.clearBotData
 import com.zoho.gc.chat.util.ZDGCMoreActionOption
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZDChatCallback
@@ -24,6 +21,9 @@ import com.zoho.gc.gc_base.ZFlowDetails
 import com.zoho.gc.gc_base.ZInternalUtil
 import com.zoho.gc.util.BotSessionManager
 import com.zoho.gc.util.SessionQueryLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 
@@ -31,7 +31,7 @@ object ZohoGC {
     @JvmStatic
     fun enableLog(isLogEnabled: Boolean) {
         // Global setting on Logger that stays in effect until this is called again.
-        Logger.logsEnabled = isLogEnabled
+        Logger.isLogsEnabled = isLogEnabled
     }
 
     /**
@@ -53,12 +53,12 @@ object ZohoGC {
         ZInternalUtil.serviceMap[botId] = ZInternalUtil.serviceType
         // false marks a single-bot launch, and showFlow stores true instead.
         ZDUtil.isGCFlowDisplayed = false
-        K_2.n(H_2.a(X_2.c), null, null, DeleteResourcesCoroutine(activity, null, 2), 3)
+        CoroutineScope(Dispatchers.IO).launch { DeleteResourcesCoroutine(activity, 2).deleteResources() }
         // All three init flags, not only the GC one, are given false before each launch.
-        ZDUtil.isInitOperationCompletedForGC.k(false)
-        ZDUtil.isInitOperationCompletedForBM.k(false)
-        ZDUtil.isInitOperationCompletedForAnswerBot.k(false)
-        ChatPreferences.agentTransferVisibility.k(false)
+        ZDUtil.isInitOperationCompletedForGC.setValue(false)
+        ZDUtil.isInitOperationCompletedForBM.setValue(false)
+        ZDUtil.isInitOperationCompletedForAnswerBot.setValue(false)
+        ChatPreferences.agentTransferVisibility.setValue(false)
         ZDUIUtil.closeKeyBoard(activity.window.decorView.rootView)
 
         // The Intent is started through activity, so FLAG_ACTIVITY_NEW_TASK is not needed even
@@ -92,10 +92,10 @@ object ZohoGC {
         // Unlike show, this leaves agentTransferVisibility untouched and stores preferredLanguage.
         ZInternalUtil.serviceType = ZInternalUtil.ZDServiceType.GC
         ZInternalUtil.serviceMap[flowId] = ZInternalUtil.serviceType
-        K_2.n(H_2.a(X_2.c), null, null, DeleteResourcesCoroutine(activity, null, 2), 3)
-        ZDUtil.isInitOperationCompletedForGC.k(false)
-        ZDUtil.isInitOperationCompletedForBM.k(false)
-        ZDUtil.isInitOperationCompletedForAnswerBot.k(false)
+        CoroutineScope(Dispatchers.IO).launch { DeleteResourcesCoroutine(activity, 2).deleteResources() }
+        ZDUtil.isInitOperationCompletedForGC.setValue(false)
+        ZDUtil.isInitOperationCompletedForBM.setValue(false)
+        ZDUtil.isInitOperationCompletedForAnswerBot.setValue(false)
         // Always overwrites the stored language, default argument included, so a value from an
         // earlier call is replaced.
         ChatPreferences.preferredLanguage = preferredLanguage
@@ -134,14 +134,14 @@ object ZohoGC {
         }
         // These ZFlowDetails fields are shared, so a later showFlows call replaces the flows,
         // message and name set here.
-        ZFlowDetails.customFlowLoaded = true
+        ZFlowDetails.isCustomFlowLoaded = true
         ZFlowDetails.flows = flows
         ZFlowDetails.welcomeMessage = welcomeMessage
         ZFlowDetails.botName = botName
         ZDUIUtil.closeKeyBoard(activity.window.decorView.rootView)
         for (bot in ZFlowDetails.flows) {
             // The outcome of clearing is not reported anywhere here.
-            ChatUtils.clearBotData(activity.applicationContext, bot.flowId, object : ZDChatCallback.ZDClearDataCallback {
+            clearBotData(activity.applicationContext, bot.flowId, object : ZDChatCallback.ZDClearDataCallback {
                 override fun onSuccess() = Unit
 
                 override fun onFailed(exception: Exception) = Unit
@@ -163,7 +163,7 @@ object ZohoGC {
      */
     @JvmStatic
     fun clearData(context: Context, botId: String, clearCallback: ZDChatCallback.ZDClearDataCallback) {
-        ChatUtils.clearBotData(context, botId, ClearDataCallbackWrapper(clearCallback, 1))
+        clearBotData(context, botId, ClearDataCallbackWrapper(clearCallback, 1))
         // Session variables are dropped right after the clear request, whatever its outcome. A
         // botId that is not present leaves the map unchanged.
         if (BotSessionManager.sessionVariables.containsKey(botId)) {
@@ -213,7 +213,7 @@ object ZohoGC {
      */
     @JvmStatic
     fun setMoreOptionVisibility(isVisible: Boolean) {
-        ChatSessionRegistry._chatVisible.k(isVisible)
+        ChatSessionRegistry.chatVisible.setValue(isVisible)
     }
 
     /**

@@ -4,12 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.profileinstaller.e_2
-import com.zoho.answerbot.chat.util.ResourceCleanupLambda
+import com.zoho.answerbot.chat.util.DeleteResourcesCoroutine
 import com.zoho.bm.chat.GCChatActivity
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.util.ChatUiState
-import com.zoho.bm.chat.util.ChatUtils
+import com.zoho.bm.chat.util.clearBotData
 import com.zoho.bm.util.SessionVariablesSyncLambda
 import com.zoho.bm.util.SharedCacheHolder
 import com.zoho.bm.util.ZDContactInfoUtil
@@ -47,7 +46,7 @@ object BusinessMessaging {
     fun clearData(context: Context, botId: String, clearCallback: ZDChatCallback.ZDClearDataCallback) {
         // The shared cache entry is dropped right after this call, not inside the callback, so it
         // is removed whether the clear later succeeds or fails.
-        ChatUtils.clearBotData(context, botId, ClearDataCallbackWrapper(clearCallback, 0))
+        clearBotData(context, botId, ClearDataCallbackWrapper(clearCallback, 0))
         // Also clear from shared cache
         if (SharedCacheHolder.sharedCache.containsKey(botId)) {
             SharedCacheHolder.sharedCache.remove(botId)
@@ -62,7 +61,7 @@ object BusinessMessaging {
      */
     @JvmStatic
     fun setAgentTransferOptionVisibility(isVisible: Boolean) {
-        ChatUiState.isAgentTransferVisible.setValue(isVisible)
+        ChatUiState.isChatVisible.setValue(isVisible)
     }
 
     /**
@@ -72,7 +71,7 @@ object BusinessMessaging {
      */
     @JvmStatic
     fun setMoreOptionVisibility(isVisible: Boolean) {
-        ChatUiState.isMoreOptionVisible.setValue(isVisible)
+        ChatUiState.isMuted.setValue(isVisible)
     }
 
     /**
@@ -105,7 +104,7 @@ object BusinessMessaging {
         ZDUtil.isGCFlowDisplayed = false
         // Cleanup runs on IO and is not awaited, so it can overlap with the activity launch below.
         CoroutineScope(Dispatchers.IO).launch {
-            ResourceCleanupLambda(activity, 1).execute()
+            DeleteResourcesCoroutine(activity, 1).deleteResources()
         }
 
         // All init and config flags are reset to false before launch, so completed state from an
@@ -154,7 +153,7 @@ object BusinessMessaging {
      */
     @JvmStatic
     fun enableLog(isLogEnabled: Boolean) {
-        Logger.setLogsEnabled(isLogEnabled)
+        Logger.isLogsEnabled = isLogEnabled
     }
 
     /**
@@ -172,7 +171,7 @@ object BusinessMessaging {
         name: String,
         phone: String,
         email: String,
-        additionalInfo: HashMap<String, String> = HashMap()
+        additionalInfo: HashMap<String, String?> = HashMap()
     ) {
         // Java callers see only the five-argument form, because there is no @JvmOverloads for the
         // default map.

@@ -11,6 +11,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.chatkit.util.AuthenticationContract
 import com.zoho.desk.asap.chatkit.util.ChatSettings
 import com.zoho.desk.asap.chatkit.util.ClearDataContract
+import com.zoho.desk.asap.chatkit.util.GcInterfaceImpl
 import com.zoho.desk.asap.chatkit.util.TokenHookProvider
 import com.zoho.desk.asap.chatkit.util.ZDCustomFunctionsBuilder
 import com.zoho.desk.asap.chatkit.util.ZDPortalBMConfiguration
@@ -19,7 +20,6 @@ import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.gc.ZohoGC
 import com.zoho.gc.chat.util.ZDGCMoreActionOption
 import com.zoho.gc.gc_base.ZConfigUtil
-import c2.f_2
 import session.ActionFactory
 import java.util.EnumSet
 
@@ -65,7 +65,7 @@ class ZohoDeskPortalChatKit {
             ZConfigUtil.setReferer(refererHeader)
             // The enabledFlag guard keeps later init calls from setting the GC interface again.
             if (!ChatSettings.enabledFlag) {
-                DeskCommonUtil.getInstance().setGcInterface(f_2(13))
+                DeskCommonUtil.getInstance().gcInterface = GcInterfaceImpl()
                 ChatSettings.enabledFlag = true
             }
         }
@@ -93,7 +93,7 @@ class ZohoDeskPortalChatKit {
             if (ZohoDeskAPIImpl.getInstance() != null && !TextUtils.isEmpty(ZohoDeskPrefUtil.getInstance(context).getAnswerBotBotId())) {
 
                 val botQuery = ZohoDeskPrefUtil.getInstance(context).getAnswerBotBotId()
-                ZohoDeskAnswerBot.clearData(context, botQuery, ChatSettings.cacheBuffer)
+                ZohoDeskAnswerBot.clearData(context, botQuery!!, ChatSettings.cacheBuffer)
             }
         }
 
@@ -105,7 +105,7 @@ class ZohoDeskPortalChatKit {
         fun clearBM(context: Context) {
             if (ZohoDeskAPIImpl.getInstance() != null && !TextUtils.isEmpty(ZohoDeskPrefUtil.getInstance(context).getzBMBotId())) {
                 val botId = ZohoDeskPrefUtil.getInstance(context).getzBMBotId()
-                BusinessMessaging.clearData(context, botId, ChatSettings.cacheBuffer)
+                BusinessMessaging.clearData(context, botId!!, ChatSettings.cacheBuffer)
             }
         }
 
@@ -141,7 +141,7 @@ class ZohoDeskPortalChatKit {
             ActionFactory.prepareSession()
             if (isInited && !TextUtils.isEmpty(ZohoDeskPrefUtil.getInstance(activity.applicationContext).getAnswerBotBotId())) {
 
-                val botQuery = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getAnswerBotBotId()
+                val botQuery = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getAnswerBotBotId()!!
                 val orgId = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getOrgId().toString()
                 val domain = ZohoDeskAPIImpl.getDomainFromResponse(activity.applicationContext)
                 // An existing session is resumed only when live chat was started and the agent
@@ -186,19 +186,19 @@ class ZohoDeskPortalChatKit {
                 // GC uses its own stored org id and domain, unlike Answer Bot and Business
                 // Messaging, which use the portal org id.
                 val orgId = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getGCOrgId()
-                val domain = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getGCDomain()
+                val domain = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getGCDomain()!!
                 // A session is resumed only when live chat was started and the agent transfer came
                 // from GC.
                 ActionFactory.startSession( ZohoDeskPrefUtil.getInstance(activity.applicationContext).isLiveChatInitiated() && ZohoDeskPrefUtil.getInstance(activity.applicationContext).isAgentTransferFromGC(), widgetId,activity.applicationContext)
-                val languages = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getLocales()
-                val selectedLanguage = DeskCommonUtil.getInstance().language
+                val languages = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getLocales().orEmpty()
+                val selectedLanguage = DeskCommonUtil.getInstance().getLanguage()
                 // Falls back to the English file when no portal locale matches the selected language
                 var lFileName = "en_us"
                 // The first locale that matches case-insensitively wins. For example, a selected
                 // language of "fr_FR" matches a locale "fr_fr" and uses its i18nFileName.
                 for (eachLanguage in languages) {
-                    if (selectedLanguage.equals(eachLanguage.locale, ignoreCase = true)) {
-                        lFileName = eachLanguage.i18nFileName
+                    if (selectedLanguage.equals(eachLanguage?.locale, ignoreCase = true)) {
+                        lFileName = eachLanguage!!.i18nFileName
                         break
                     }
                 }
@@ -215,9 +215,9 @@ class ZohoDeskPortalChatKit {
                 ChatSettings.bmConfiguration?.let {
                     BusinessMessaging.setMoreOptionVisibility(!it.disableMoreOption)
                 }
-                val widgetId = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getzBMBotId()
+                val widgetId = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getzBMBotId()!!
                 val orgId = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getOrgId().toString()
-                val domain = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getIMDomain()
+                val domain = ZohoDeskPrefUtil.getInstance(activity.applicationContext).getIMDomain()!!
                 // The token hook is registered for this widget before the session starts and the
                 // messenger is shown.
                 ZConfigUtil.setTokenHook(widgetId,TokenHookProvider(activity.applicationContext))
@@ -242,12 +242,12 @@ class ZohoDeskPortalChatKit {
 
         @JvmStatic
         fun syncGCLanguage(b: Boolean?) {
-            ZohoGC.hideLanguageMismatchPopupWindow(b)
+            ZohoGC.hideLanguageMismatchPopupWindow(b!!)
         }
 
         @JvmStatic
         fun hideEndChatPopupWindow(b: Boolean?) {
-            ZConfigUtil.hideEndChatPopupWindow = b
+            ZConfigUtil.hideEndChatPopupWindow = b!!
         }
 
         @JvmStatic
@@ -262,7 +262,7 @@ class ZohoDeskPortalChatKit {
                 val widgetId = ZohoDeskPrefUtil.getInstance(context).getGCWidgetId()
                 // The update call passes the GC org id and domain, while setGCSessionVariable
                 // passes only the widget id.
-                ZohoGC.updateSessionVariables(context,ZohoDeskPrefUtil.getInstance(context).gcOrgId,widgetId,ZohoDeskPrefUtil.getInstance(context).gcDomain,variablesToBeUpdated)
+                ZohoGC.updateSessionVariables(context,ZohoDeskPrefUtil.getInstance(context).getGCOrgId(),widgetId,ZohoDeskPrefUtil.getInstance(context).getGCDomain()!!,variablesToBeUpdated)
             } else {
                 ZohoDeskPortalSDK.Logger.checkAndLogMessage("Guided conversation has to be Initiated")
             }
@@ -271,8 +271,8 @@ class ZohoDeskPortalChatKit {
         @JvmStatic
         fun updateBMSessionVariable(context: Context, variablesToBeUpdated: ArrayList<HashMap<String,Any>>){
             if (isInited && !TextUtils.isEmpty(ZohoDeskPrefUtil.getInstance(context).getzBMBotId())) {
-                val widgetId = ZohoDeskPrefUtil.getInstance(context).getzBMBotId()
-                BusinessMessaging.updateSessionVariables(context,ZohoDeskPrefUtil.getInstance(context).getOrgId().toString(),widgetId,ZohoDeskPrefUtil.getInstance(context).getIMDomain(),variablesToBeUpdated)
+                val widgetId = ZohoDeskPrefUtil.getInstance(context).getzBMBotId()!!
+                BusinessMessaging.updateSessionVariables(context,ZohoDeskPrefUtil.getInstance(context).getOrgId().toString(),widgetId,ZohoDeskPrefUtil.getInstance(context).getIMDomain()!!,ArrayList(variablesToBeUpdated))
             } else {
                 ZohoDeskPortalSDK.Logger.checkAndLogMessage("Business messenger has to be Initiated")
             }
@@ -291,8 +291,8 @@ class ZohoDeskPortalChatKit {
         @JvmStatic
         fun setBMSessionVariable(context: Context, variablesToBeUpdated: ArrayList<HashMap<String,Any>>){
             if (isInited && !TextUtils.isEmpty(ZohoDeskPrefUtil.getInstance(context).getzBMBotId())) {
-                val widgetId = ZohoDeskPrefUtil.getInstance(context).getzBMBotId()
-                BusinessMessaging.setSessionVariables(widgetId,variablesToBeUpdated)
+                val widgetId = ZohoDeskPrefUtil.getInstance(context).getzBMBotId()!!
+                BusinessMessaging.setSessionVariables(widgetId,ArrayList(variablesToBeUpdated))
             } else {
                 ZohoDeskPortalSDK.Logger.checkAndLogMessage("Business messenger has to be Initiated")
             }
@@ -307,7 +307,7 @@ class ZohoDeskPortalChatKit {
         @JvmStatic
         fun setBMContactInfo(context: Context, username:String?, email:String?, phoneNumber:String?,customParams:HashMap<String,String>){
             if (isInited && !TextUtils.isEmpty(ZohoDeskPrefUtil.getInstance(context).getzBMBotId())) {
-                BusinessMessaging.setContactInfo(ZohoDeskPrefUtil.getInstance(context).getzBMBotId(),username,email,phoneNumber,customParams)
+                BusinessMessaging.setContactInfo(ZohoDeskPrefUtil.getInstance(context).getzBMBotId()!!,username ?: "",phoneNumber ?: "",email ?: "",HashMap<String, String?>(customParams))
             } else {
                 ZohoDeskPortalSDK.Logger.checkAndLogMessage("Business messenger has to be Initiated")
             }

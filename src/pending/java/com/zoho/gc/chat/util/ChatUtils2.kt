@@ -13,7 +13,8 @@ import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDChatCallback
 import com.zoho.gc.gc_base.ZInternalUtil
-import network.EmptyResponse
+import okhttp3.ResponseBody
+import retrofit2.Response
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -105,7 +106,7 @@ fun parseMessage(msgTable: Hashtable<String, Any>, sessionId: String, appId: Str
         if (actorMap.containsKey("photoUrl")) {
             actor.photoUrl = (actorMap["photoUrl"].toString())
         }
-        actor.appId = (chat.getAppId())
+        actor.appId = (chat.appId)
     }
     chat.sessionId = sessionId
     // Converts the snake_case message type into the camelCase key of its payload
@@ -141,8 +142,8 @@ fun parseMessage(msgTable: Hashtable<String, Any>, sessionId: String, appId: Str
                 // Only the first GC_SELECTED meta entry is used. selectedValue keeps its raw text,
                 // and selectedValues holds its items only if that text parses as a JSON array.
                 // Otherwise the list stays empty.
-                if (chat.getMeta().isNotEmpty()) {
-                    val metas = ZDUtil.safeParseJsonArray(chat.getMeta())
+                if (chat.meta.isNotEmpty()) {
+                    val metas = ZDUtil.safeParseJsonArray(chat.meta)
                     val len = metas?.length() ?: 0
                     for (i in 0..<len) {
                         val metadata = metas?.optJSONObject(i)
@@ -173,7 +174,7 @@ fun parseMessage(msgTable: Hashtable<String, Any>, sessionId: String, appId: Str
                         // The fallback id is messageId_row_column, so message m1, row 0, column 2
                         // gives m1_0_2. CARD ids get the messageId appended, which keeps the same
                         // card id distinct across messages.
-                        if (actor.service == "DESK_ZIA_BOT" || ZInternalUtil.getServiceMap()[chat.appId] == ZInternalUtil.ZDServiceType.ZIA) {
+                        if (actor.service == "DESK_ZIA_BOT" || ZInternalUtil.serviceMap[chat.appId] == ZInternalUtil.ZDServiceType.ZIA) {
                             id = chat.messageId+"_"+i+"_"+j
                         } else {
                             id = if (column.containsKey("id") || actor.service.isNotEmpty()) {
@@ -197,7 +198,7 @@ fun parseMessage(msgTable: Hashtable<String, Any>, sessionId: String, appId: Str
                             }
                         }
                         layout.rowIndex = i
-                        layout.appId = (chat.getAppId())
+                        layout.appId = (chat.appId)
                         // A column's content sits under the lower-cased type, so type BUTTON is
                         // read from column["button"].
                         val conType = column["type"].toString().lowercase()
@@ -207,7 +208,7 @@ fun parseMessage(msgTable: Hashtable<String, Any>, sessionId: String, appId: Str
                         }
 
                         chatLayout.id = (layout.id)
-                        chatLayout.messageId = ((chat.getMessageId()))
+                        chatLayout.messageId = ((chat.messageId))
                         if (layout.type == "INPUT") {
                             chatLayout.value = (selectedValue)
                         }
@@ -215,7 +216,7 @@ fun parseMessage(msgTable: Hashtable<String, Any>, sessionId: String, appId: Str
                         val value = valueManager?.optString("value") ?: ""
                         // A layout is marked selected when its content's value field is one of the
                         // GC_SELECTED items.
-                        chatLayout.selected = (selectedValues.contains(value))
+                        chatLayout.isSelected = (selectedValues.contains(value))
                         layouts.add(layout)
                         chatLayouts.add(chatLayout)
                     }
@@ -239,7 +240,7 @@ fun parseMessage(msgTable: Hashtable<String, Any>, sessionId: String, appId: Str
  * creates only that one folder level. Both streams are closed in finally, and errors on close are
  * ignored.
  */
-fun saveStreamToFile(context: Context, folderName: String, fileName: String, response: EmptyResponse): String? {
+fun saveStreamToFile(context: Context, folderName: String, fileName: String, response: Response<ResponseBody>): String? {
     val filesDir = File(context.filesDir.absolutePath, folderName)
     if (!filesDir.exists()) filesDir.mkdir()
     val downloadedFile = File(filesDir, fileName)
@@ -248,7 +249,7 @@ fun saveStreamToFile(context: Context, folderName: String, fileName: String, res
     try {
         downloadedFile.createNewFile()
         val buffer = ByteArray(4 * 1024)
-        inputStream = response.body().byteStream()
+        inputStream = response.body()!!.byteStream()
         out = FileOutputStream(downloadedFile)
         var size = 0
         while ((inputStream.read(buffer).also { size = it }) != -1) {
@@ -292,7 +293,7 @@ fun clearBotData(context: Context, botId: String, callback: ZDChatCallback.ZDCle
     // The SDK data is cleared first. Then the bot folder, cropped files and attachments are
     // removed, and finally the whole ZohoGCPreferences file is cleared, not just this bot's
     // entries.
-    ZDChatSDK.clearData(botId, context, ClearDataCallback(context, botId, callback, 1))
+    ZDChatSDK.clearData(botId, context, ClearDataCallback(context, botId, callback!!, 1))
     try {
 
         val file = File(context.filesDir.absolutePath, botId)

@@ -2,8 +2,6 @@ package com.zoho.desk.asap.chatkit.util;
 
 import android.graphics.Color;
 
-import cache.CacheBuffer;
-
 public abstract class ChatSettings {
 
     public static boolean visibleFlag;
@@ -15,6 +13,6 @@ public abstract class ChatSettings {
      * Both colour defaults are white, so text matches the background until one is reassigned.
      */
     public static int textColor       = Color.parseColor("#FFFFFF");
-    public static final CacheBuffer cacheBuffer = new CacheBuffer(12);
+    public static final ClearDataResultCallback cacheBuffer = new ClearDataResultCallback();
     public static ZDCustomFunctionsBuilder customFunctions = new ZDCustomFunctionsBuilder.Builder().build();
 }

@@ -1,0 +1,279 @@
+// Stand-in for the guided-conversation server (the GC domain the portal config hands out as gcDomain:
+// com.zoho.gc.network.ZDGCInfoNetworkInterface and ZDGCNewNetworkInterface). Loopback only. Each widget
+// follows a small flow read from flow.json: a session starts at the flow's first step, a reply picks the
+// next step, skip takes the step's skip target; sessions, their variables and attachments are kept.
+package gcserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class GcServer {
+    public static final Path DEFAULT_FLOWS = Paths.get("stubs", "gcserver", "flow.json");
+
+    /** One chat: where it stands in its flow and what it was told. */
+    public static final class Session {
+        public final String id; public final String appId; final JsonObject flow;
+        public String step; public boolean ended;
+        public final JsonArray variables = new JsonArray();
+        public final Map<String, String> answers = new LinkedHashMap<>();
+        public final List<String> attachments = new ArrayList<>();
+        public final JsonArray transcript = new JsonArray();
+        Session(String id, String appId, JsonObject flow) { this.id = id; this.appId = appId; this.flow = flow; }
+    }
+
+    private final HttpServer http;
+    private final JsonObject data;
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final AtomicLong ids = new AtomicLong(5_000_000L);
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+
+    public GcServer(int port) throws IOException { this(port, DEFAULT_FLOWS); }
+
+    public GcServer(int port, Path flows) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(flows), StandardCharsets.UTF_8)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+    }
+
+    public GcServer start() { http.start(); return this; }
+
+    public void stop() { http.stop(0); }
+
+    /** The value to hand out as gcDomain (the SDK appends api/v1/gc/... to it). */
+    public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
+
+    public Session session(String id) { return sessions.get(id); }
+
+    /** "METHOD path" of every request received, in order. */
+    public List<String> requests() { synchronized (log) { return new ArrayList<>(log); } }
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status = 200;
+        String body;
+        try {
+            String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
+            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            log.add(ex.getRequestMethod() + " " + path);
+            JsonElement out = handle(ex.getRequestMethod(), path, q, raw, ex.getRequestHeaders().getFirst("Content-Type"));
+            if (out == null) {
+                status = 404;
+                out = error("URL_NOT_FOUND", path + " not found");
+            } else if (out.isJsonObject() && out.getAsJsonObject().has("errorCode")) {
+                status = 422;
+            }
+            body = gson.toJson(out);
+        } catch (Exception e) {
+            status = 500;
+            body = gson.toJson(error("INTERNAL_SERVER_ERROR", String.valueOf(e)));
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    private JsonElement handle(String method, String path, Map<String, String> q, byte[] raw, String type) {
+        String[] p = path.split("/");
+        if (method.equals("GET") && p.length == 6 && path.startsWith("api/v1/gc/widgets/") && p[5].equals("embed")) return widget(p[4]);
+        if (method.equals("GET") && p.length == 6 && path.startsWith("api/v1/gc/flows/") && p[5].equals("embed")) return widget(p[4]);
+        if (method.equals("GET") && path.equals("api/v1/gc/resources/static")) {
+            JsonObject o = new JsonObject();
+            o.add("labels", data.getAsJsonObject("labels"));
+            return o;
+        }
+        if (method.equals("GET") && path.equals("imapi/integrations/imtalk.do")) return data.getAsJsonObject("timeZones");
+        if (method.equals("POST") && path.equals("api/v1/gc/public/initiate")) return initiate(q, json(raw));
+        if (method.equals("POST") && path.equals("api/v1/gc/public/chat")) return chat(q, json(raw));
+        if (method.equals("POST") && path.equals("api/v1/gc/public/skip")) return skip(q);
+        if (method.equals("DELETE") && path.equals("api/v1/gc/public/sessions")) return end(q);
+        if (method.equals("POST") && path.equals("api/v1/gc/public/sessions/variables")) return variables(q, json(raw));
+        if (method.equals("POST") && path.equals("api/v1/gc/attachment")) return attachment(q, raw, type);
+        return null;
+    }
+
+    private JsonElement widget(String id) {
+        JsonObject w = widgets().getAsJsonObject(id);
+        if (w == null) return error("INVALID_DATA", "No widget " + id);
+        JsonObject out = w.deepCopy();
+        out.remove("flow");
+        return out;
+    }
+
+    private JsonObject widgets() { return data.getAsJsonObject("widgets"); }
+
+    private JsonElement initiate(Map<String, String> q, JsonObject body) {
+        String appId = q.getOrDefault("botId", q.getOrDefault("flowId", q.getOrDefault("appId", "")));
+        JsonObject w = widgets().getAsJsonObject(appId);
+        if (w == null) return error("INVALID_DATA", "No widget " + appId);
+        JsonObject flow = data.getAsJsonObject("flows").getAsJsonObject(w.get("flow").getAsString());
+        Session s = new Session(String.valueOf(ids.incrementAndGet()), appId, flow);
+        if (body.has("sessionVariableValues")) s.variables.addAll(body.getAsJsonArray("sessionVariableValues"));
+        s.step = flow.get("start").getAsString();
+        sessions.put(s.id, s);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", s.id);
+        out.addProperty("sessionId", s.id);
+        out.addProperty("scopeId", q.getOrDefault("orgId", ""));
+        out.addProperty("appId", appId);
+        JsonObject user = new JsonObject();
+        user.addProperty("type", "GUEST");
+        user.addProperty("wmsId", "");
+        out.add("user", user);
+        out.add("data", messages(s));
+        return out;
+    }
+
+    private JsonElement chat(Map<String, String> q, JsonObject body) {
+        Session s = sessions.get(q.getOrDefault("sessionId", ""));
+        if (s == null || s.ended) return error("SESSION_EXPIRED", "No open session");
+        String text = body.has("message") && body.get("message").isJsonPrimitive() ? body.get("message").getAsString() : "";
+        s.transcript.add(body);
+        JsonObject step = step(s);
+        String next = null;
+        if (step.has("variable")) {
+            s.answers.put(step.get("variable").getAsString(), text);
+            next = step.has("next") ? step.get("next").getAsString() : null;
+        } else if (step.has("replies")) {
+            for (Map.Entry<String, JsonElement> e : step.getAsJsonObject("replies").entrySet()) {
+                if (e.getKey().equalsIgnoreCase(text.trim())) next = e.getValue().getAsString();
+            }
+        }
+        if (next != null) s.step = next;
+        return wrap(messages(s));
+    }
+
+    private JsonElement skip(Map<String, String> q) {
+        Session s = sessions.get(q.getOrDefault("sessionId", ""));
+        if (s == null || s.ended) return error("SESSION_EXPIRED", "No open session");
+        JsonObject step = step(s);
+        if (!step.has("skip")) return error("INVALID_DATA", "This step cannot be skipped");
+        s.step = step.get("skip").getAsString();
+        return wrap(messages(s));
+    }
+
+    private JsonElement end(Map<String, String> q) {
+        Session s = sessions.get(q.getOrDefault("sessionId", ""));
+        if (s == null) return error("SESSION_EXPIRED", "No open session");
+        s.ended = true;
+        return new JsonObject();
+    }
+
+    private JsonElement variables(Map<String, String> q, JsonObject body) {
+        Session s = sessions.get(q.getOrDefault("sessionId", ""));
+        if (s == null) return error("SESSION_EXPIRED", "No open session");
+        if (body.has("sessionVariableValues")) {
+            s.variables.addAll(body.getAsJsonArray("sessionVariableValues"));
+        }
+        return new JsonObject();
+    }
+
+    private JsonElement attachment(Map<String, String> q, byte[] raw, String type) {
+        String name = "attachment";
+        String head = new String(raw, 0, Math.min(raw.length, 1024), StandardCharsets.ISO_8859_1);
+        int i = head.indexOf("filename=\"");
+        if (i >= 0) name = head.substring(i + 10, head.indexOf('"', i + 10));
+        JsonObject a = new JsonObject();
+        String id = String.valueOf(ids.incrementAndGet());
+        a.addProperty("id", id);
+        a.addProperty("name", name);
+        a.addProperty("size", String.valueOf(raw.length));
+        a.addProperty("type", q.getOrDefault("attachmentType", "file"));
+        a.addProperty("createdTime", Instant.now().toString());
+        a.addProperty("url", baseUrl() + "api/v1/gc/attachment/" + id);
+        Session s = sessions.get(q.getOrDefault("sessionId", ""));
+        if (s != null) s.attachments.add(name);
+        JsonObject out = new JsonObject();
+        out.add("attachment", a);
+        return out;
+    }
+
+    private JsonObject step(Session s) { return s.flow.getAsJsonObject("steps").getAsJsonObject(s.step); }
+
+    /** The bot's messages of the session's current step, numbered, with the answers filled in. */
+    private JsonArray messages(Session s) {
+        JsonObject step = step(s);
+        if (step.has("end") && step.get("end").getAsBoolean()) s.ended = true;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : step.getAsJsonArray("messages")) {
+            String text = e.toString();
+            for (Map.Entry<String, String> a : s.answers.entrySet()) text = text.replace("{" + a.getKey() + "}", a.getValue());
+            JsonObject m = JsonParser.parseString(text).getAsJsonObject();
+            long id = ids.incrementAndGet();
+            m.addProperty("id", String.valueOf(id));
+            m.addProperty("index", s.transcript.size() + out.size() + 1);
+            m.addProperty("createdTime", Instant.now().toString());
+            m.addProperty("status", "SENT");
+            JsonObject actor = new JsonObject();
+            actor.addProperty("service", "GC");
+            actor.addProperty("type", "BOT");
+            actor.addProperty("id", "bot-" + s.appId);
+            actor.addProperty("name", widgets().getAsJsonObject(s.appId).get("name").getAsString());
+            m.add("actor", actor);
+            out.add(m);
+        }
+        return out;
+    }
+
+    private static JsonObject wrap(JsonArray items) {
+        JsonObject o = new JsonObject();
+        o.add("data", items);
+        return o;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errorCode", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static JsonObject json(byte[] raw) {
+        if (raw == null || raw.length == 0) return new JsonObject();
+        JsonElement e = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static Map<String, String> query(String rq) throws IOException {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (rq == null) return q;
+        for (String pair : rq.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            q.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return q;
+    }
+
+    /** Args: [port (0 = free)] [flows file]. Prints the base URL. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        Path flows = args.length > 1 ? Paths.get(args[1]) : DEFAULT_FLOWS;
+        System.out.println(new GcServer(port, flows).start().baseUrl());
+    }
+}
