@@ -101,6 +101,7 @@ public final class DeskServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(API, this::serve);
+        http.createContext("/api/v1/bots/", this::serve);
         clientAuthDomain = "http://127.0.0.1:" + http.getAddress().getPort();
         imDomain = baseUrl();
         gcDomain = baseUrl();
@@ -108,6 +109,7 @@ public final class DeskServer {
         KbRoutes.register(this);
         CommunityRoutes.register(this);
         TicketRoutes.register(this);
+        AnswerBotRoutes.register(this);
     }
 
     public DeskServer start() { http.start(); return this; }
@@ -264,7 +266,7 @@ public final class DeskServer {
             Req req = new Req();
             req.exchange = ex;
             req.method = ex.getRequestMethod();
-            req.path = ex.getRequestURI().getRawPath().substring(API.length());
+            req.path = ex.getRequestURI().getRawPath().substring(ex.getHttpContext().getPath().length());
             String rq = ex.getRequestURI().getRawQuery();
             if (rq != null) {
                 for (String pair : rq.split("&")) {

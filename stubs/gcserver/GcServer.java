@@ -1,7 +1,9 @@
 // Stand-in for the guided-conversation server (the GC domain the portal config hands out as gcDomain:
-// com.zoho.gc.network.ZDGCInfoNetworkInterface and ZDGCNewNetworkInterface). Loopback only. Each widget
-// follows a small flow read from flow.json: a session starts at the flow's first step, a reply picks the
-// next step, skip takes the step's skip target; sessions, their variables and attachments are kept.
+// com.zoho.gc.network.ZDGCInfoNetworkInterface and ZDGCNewNetworkInterface) and for the IM server of
+// business messaging (imDomain: com.zoho.bm.network.ZDASAPGCNetworkInterface, imtalk.do by action; no
+// websocket). Loopback only. Each widget or bot follows a small flow read from flow.json: a session starts
+// at the flow's first step, a reply picks the next step, skip takes the step's skip target; sessions,
+// their variables and attachments are kept.
 package gcserver;
 
 import com.google.gson.Gson;
@@ -106,7 +108,17 @@ public final class GcServer {
             o.add("labels", data.getAsJsonObject("labels"));
             return o;
         }
-        if (method.equals("GET") && path.equals("imapi/integrations/imtalk.do")) return data.getAsJsonObject("timeZones");
+        if (path.equals("imapi/integrations/imtalk.do")) return imtalk(method, q, raw, type);
+        if (method.equals("GET") && p.length == 6 && path.startsWith("api/v1/public/channel/") && p[5].equals("config")) {
+            if (widgets().getAsJsonObject(p[4]) == null) return error("INVALID_DATA", "No bot " + p[4]);
+            JsonObject o = new JsonObject();
+            o.addProperty("appId", p[4]);
+            o.addProperty("integOrgId", "0");
+            o.addProperty("integOrgType", "ZOHO_DESK");
+            o.addProperty("isDefaultBotPresent", true);
+            o.addProperty("universalLink", "");
+            return o;
+        }
         if (method.equals("POST") && path.equals("api/v1/gc/public/initiate")) return initiate(q, json(raw));
         if (method.equals("POST") && path.equals("api/v1/gc/public/chat")) return chat(q, json(raw));
         if (method.equals("POST") && path.equals("api/v1/gc/public/skip")) return skip(q);
@@ -114,6 +126,53 @@ public final class GcServer {
         if (method.equals("POST") && path.equals("api/v1/gc/public/sessions/variables")) return variables(q, json(raw));
         if (method.equals("POST") && path.equals("api/v1/gc/attachment")) return attachment(q, raw, type);
         return null;
+    }
+
+    /** Business messaging: one endpoint, the query's action names the call (sessionId and appId in the query). */
+    private JsonElement imtalk(String method, Map<String, String> q, byte[] raw, String type) {
+        String action = q.getOrDefault("action", "");
+        Map<String, String> sq = new LinkedHashMap<>(q);
+        if (!sq.containsKey("botId")) sq.put("botId", q.getOrDefault("appId", ""));
+        switch (action) {
+            case "resources": {
+                JsonObject o = new JsonObject();
+                o.addProperty("version", 1);
+                JsonObject bot = new JsonObject();
+                bot.add("labels", data.getAsJsonObject("labels"));
+                o.add("DESK_GC_BOT", bot);
+                return o;
+            }
+            case "initiate": case "reinitiate": return initiate(sq, json(raw));
+            case "conversation": case "session": {
+                Session s = sessions.get(q.getOrDefault("sessionId", ""));
+                if (s == null) return error("SESSION_EXPIRED", "No open session");
+                JsonObject o = new JsonObject();
+                o.addProperty("isHasMore", false);
+                o.add("data", s.transcript);
+                return o;
+            }
+            case "chat": return chat(q, json(raw));
+            case "skip": return skip(q);
+            case "transfer": {
+                Session s = sessions.get(q.getOrDefault("sessionId", ""));
+                if (s == null || s.ended) return error("SESSION_EXPIRED", "No open session");
+                s.answers.put("transfer", "requested");
+                return wrap(new JsonArray());
+            }
+            case "rate": {
+                Session s = sessions.get(q.getOrDefault("sessionId", ""));
+                if (s == null) return error("SESSION_EXPIRED", "No open session");
+                JsonObject body = json(raw);
+                s.answers.put("rating", body.has("rating") ? body.get("rating").getAsString() : body.toString());
+                return new JsonObject();
+            }
+            case "updateSessionVariableValues": return variables(q, json(raw));
+            case "attach": return attachment(q, raw, type).getAsJsonObject().get("attachment");
+            case "":
+            default:
+                if (method.equals("GET") && !q.containsKey("action")) return data.getAsJsonObject("timeZones");
+                return error("INVALID_DATA", "Unknown action " + action);
+        }
     }
 
     private JsonElement widget(String id) {
@@ -225,7 +284,7 @@ public final class GcServer {
             JsonObject m = JsonParser.parseString(text).getAsJsonObject();
             long id = ids.incrementAndGet();
             m.addProperty("id", String.valueOf(id));
-            m.addProperty("index", s.transcript.size() + out.size() + 1);
+            m.addProperty("index", s.transcript.size() + 1);
             m.addProperty("createdTime", Instant.now().toString());
             m.addProperty("status", "SENT");
             JsonObject actor = new JsonObject();
@@ -235,6 +294,7 @@ public final class GcServer {
             actor.addProperty("name", widgets().getAsJsonObject(s.appId).get("name").getAsString());
             m.add("actor", actor);
             out.add(m);
+            s.transcript.add(m);
         }
         return out;
     }

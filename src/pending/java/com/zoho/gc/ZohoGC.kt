@@ -98,7 +98,7 @@ object ZohoGC {
         ZDUtil.isInitOperationCompletedForAnswerBot.setValue(false)
         // Always overwrites the stored language, default argument included, so a value from an
         // earlier call is replaced.
-        ChatPreferences.preferredLanguage = preferredLanguage
+        ChatPreferences.selectedLanguage = preferredLanguage
         ZDUIUtil.closeKeyBoard(activity.window.decorView.rootView)
 
         val intent = Intent(activity.applicationContext, GCChatActivity::class.java)
@@ -233,9 +233,9 @@ object ZohoGC {
         // Replaces any list already stored for botId.
         BotSessionManager.sessionVariables[botId] = sessionVariables
         val database = ZDGCDatabase.getInstance(context)
-        val cacheStore = com.google.android.gms.internal.location.b_2(database.getSessionDao())
+        val cacheStore = database.getSessionDao()
         // orgId and domain are only passed through to SessionQueryLambda here.
-        K_2.n(H_2.a(X_2.c), null, null, SessionQueryLambda(context, cacheStore, botId, orgId, domain, null), 3)
+        CoroutineScope(Dispatchers.IO).launch { SessionQueryLambda(context, cacheStore, botId, orgId, domain).run() }
     }
 
     /**

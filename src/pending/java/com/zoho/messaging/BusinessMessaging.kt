@@ -140,7 +140,7 @@ object BusinessMessaging {
         // The cache is updated before this returns. The sync is launched on IO and not awaited, so
         // it may still be running when the caller continues.
         SharedCacheHolder.sharedCache[botId] = sessionVariables
-        val repository = e_2(ZDGCDatabase.getInstance(context).getSessionDao())
+        val repository = ZDGCDatabase.getInstance(context).getSessionDao()
         CoroutineScope(Dispatchers.IO).launch {
             SessionVariablesSyncLambda(repository, botId, orgId, domain).execute()
         }

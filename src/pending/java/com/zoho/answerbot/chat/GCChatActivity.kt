@@ -16,9 +16,9 @@ import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.gc.gc_base.ZDTheme
 import com.zoho.gc.gc_base.ZDUtil
 import com.zoho.gc.gc_base.ZInternalUtil
-import drawables.DrawableLoader
-import app.screen.compose.ViewCompatHelper
-import theming.ThemeApplier
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.view.ViewCompat
 
 /**
  * Hosts the answer-bot chat: applies theme and insets, sets up the action bar, then adds or
@@ -26,7 +26,7 @@ import theming.ThemeApplier
  */
 class GCChatActivity : ChatBase() {
 
-    var theme : ZDTheme = ZDTheme.Builder(false).build()
+    var chatTheme : ZDTheme = ZDTheme.Builder(false).build()
     var orgId = ""
     var botId = ""
     var flowId = ""
@@ -37,19 +37,19 @@ class GCChatActivity : ChatBase() {
         // Labels, theme and night-mode flags are prepared before super.onCreate, which may
         // recreate saved fragments that read them.
         ZDResourceUtil.setLabelData()
-        ThemeApplier.applyTo(this)
+        enableEdgeToEdge()
         // Only the night bits of uiMode are kept, so the value is one of the UI_MODE_NIGHT_*
         // constants.
         ZInternalUtil.setNightModeFlags(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-        theme = ZInternalUtil.getCurrentThemeBuilder()
+        chatTheme = ZInternalUtil.getCurrentThemeBuilder()
         ZDUtil.applyStatusBarTheme(window, window.decorView)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zdanswerbotchat)
-        ViewCompatHelper.setWindowInsetsListener(findViewById(R.id.activity_root)) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.activity_root)) { v, windowInsets ->
             ZDUtil.setTopInsets(windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()), window.decorView, v)
             windowInsets
         }
-        ViewCompatHelper.setWindowInsetsListener(findViewById(R.id.top_space)) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.top_space)) { v, windowInsets ->
             if(Build.VERSION.SDK_INT >= 28) {
                 ZDUtil.setTopInsets(Insets.min(windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()) , WindowInsetsCompat.toWindowInsetsCompat(window.decorView.rootWindowInsets).getInsets(WindowInsetsCompat.Type.displayCutout())), window.decorView, v)
             }else{
@@ -68,8 +68,8 @@ class GCChatActivity : ChatBase() {
             com.zoho.desk.conversation.util.ZDUtil.setActionBarIcon(R.drawable.zd_baseline_arrow_back_24, supportActionBar, helpTitle)
             toolbar.visibility = View.GONE
         } else {
-            val upArrow = DrawableLoader.getDrawable(this, R.drawable.zd_baseline_arrow_back_24)
-            upArrow?.setTint(theme.navBarTextColor)
+            val upArrow = AppCompatResources.getDrawable(this, R.drawable.zd_baseline_arrow_back_24)
+            upArrow?.setTint(chatTheme.navBarTextColor)
             setSupportActionBar(toolbar)
             supportActionBar?.setHomeAsUpIndicator(upArrow)
         }
@@ -99,13 +99,13 @@ class GCChatActivity : ChatBase() {
 
 
         val title = findViewById<TextView>(R.id.helpcenter_title)
-        title.setTextColor(theme.navBarTextColor)
+        title.setTextColor(chatTheme.navBarTextColor)
         var helpTitle = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.CHAT_WITH_US)
         if(helpTitle.length > 16){
             helpTitle = helpTitle.take(16) + "..."
         }
         title.text = helpTitle
-        toolbar.setBackgroundColor(theme.colorPrimary)
+        toolbar.setBackgroundColor(chatTheme.colorPrimary)
         val bundle = Bundle()
         bundle.putString("orgId",orgId)
         // Only one of botId or flowId reaches the fragment, chosen by useBot.
@@ -131,7 +131,7 @@ class GCChatActivity : ChatBase() {
         // Layout and text direction are applied only when init reports true. False or null is
         // ignored.
         ZDUtil.isInitOperationCompletedForGC.observe(this,object : Observer<Boolean> {
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(t: Boolean) {
                 if(t == true){
                     ZDUtil.setLayoutAndTextDirection(findViewById(android.R.id.content))
                 }

@@ -28,9 +28,9 @@ import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZDUtil
 import com.zoho.gc.gc_base.ZInternalUtil
 
-import ui.ThemeApplier
+import androidx.activity.enableEdgeToEdge
 
-import res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Hosts one BotChatFragment in R.id.placeholder, configured from the orgId, botId or flowId, and
@@ -45,7 +45,7 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
      */
     private var useBot = true
     private var domain = ""
-    private var theme : ZDTheme = ZDTheme.Builder(false).build()
+    private var chatTheme : ZDTheme = ZDTheme.Builder(false).build()
 
     fun showMoreOptions(view: View)
     {
@@ -91,7 +91,7 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
         reloadChatView.setOnClickListener(PopupClickListener(popupWindow, POPUP_ACTION_RELOAD_CHAT))
         endChatView.setOnClickListener(PopupClickListener(popupWindow, POPUP_ACTION_END_CHAT))
         // The reload entry and its divider are shown or hidden together from isConnected.
-        ChatUiState.isConnected.e(this, ViewStateObserver(POPUP_CHECK_CONNECTED, reloadChatView, chatDividerView))
+        ChatUiState.isConnected.observe(this, ViewStateObserver(POPUP_CHECK_CONNECTED, reloadChatView, chatDividerView))
 
 
 
@@ -104,9 +104,9 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         ZDResourceUtil.setLabelData()
-        ThemeApplier.applyTo(this)
+        enableEdgeToEdge()
         ZInternalUtil.setNightModeFlags(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-        theme=ZInternalUtil.getCurrentThemeBuilder()
+        chatTheme=ZInternalUtil.getCurrentThemeBuilder()
         ZDUtil.applyStatusBarTheme(window, window.decorView)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zdbmchat)
@@ -138,11 +138,11 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
         val toolBar = findViewById<Toolbar>(R.id.desk_toolbar)
         val moreOptionLayout = toolBar.findViewById<LinearLayout>(R.id.more_option_layout)
         val optionImageView = moreOptionLayout.findViewById<ImageView>(R.id.more_option)
-        optionImageView.imageTintList = ZDUIUtil.getTintColorList(theme.navBarTextColor)
+        optionImageView.imageTintList = ZDUIUtil.getTintColorList(chatTheme.navBarTextColor)
         moreOptionLayout.setOnClickListener { showMoreOptions(it) }
         // Mode POPUP_CHECK_CONNECTED (0) takes the isMuted branch of ViewVisibilityObserver, not
         // the GCCHAT_CHECK_REFRESHING one.
-        ChatUiState.isRefreshing.e(this, ViewVisibilityObserver(moreOptionLayout, POPUP_CHECK_CONNECTED))
+        ChatUiState.isRefreshing.observe(this, ViewVisibilityObserver(moreOptionLayout, POPUP_CHECK_CONNECTED))
         // An existing action bar is used and the custom toolbar is hidden. Otherwise the toolbar
         // becomes the action bar, with a tinted back arrow.
         if (supportActionBar != null) {
@@ -155,16 +155,16 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
 
         } else {
 
-            var arrow = DrawableLoader.getDrawable(
+            var arrow = AppCompatResources.getDrawable(
                 this,
                 R.drawable.zd_baseline_arrow_back_24
             )
 
 
             // The tint is skipped when the drawable could not be loaded.
-            arrow?.setTint(theme.navBarTextColor)
+            arrow?.setTint(chatTheme.navBarTextColor)
             setSupportActionBar(toolBar)
-            supportActionBar?.r(arrow)
+            supportActionBar?.setHomeAsUpIndicator(arrow)
 
 
         }
@@ -188,16 +188,16 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
                 domain = intent.getStringExtra("domain")?:""
 
         }
-        supportActionBar?.p(false)
-        supportActionBar?.n(true)
-        supportActionBar?.o()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
         val textView = findViewById<TextView>(R.id.helpcenter_title)
-        textView.setTextColor(theme.navBarTextColor)
+        textView.setTextColor(chatTheme.navBarTextColor)
         var text = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.CHAT_WITH_US)
         // Same 16-character cut as the action bar title.
         text = if (text.length > 16) text.toCharArray().copyOfRange(0, 16).concatToString() + "..." else text
         textView.text = text
-        toolBar.setBackgroundColor(theme.colorPrimary)
+        toolBar.setBackgroundColor(chatTheme.colorPrimary)
 
 
         val bundle = Bundle()
@@ -219,7 +219,7 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
         val chatFlowFragment: Fragment
 
 
-        val ft = androidx.fragment.app.a_2(fm)
+        val ft = fm.beginTransaction()
 
         // After recreation the fragment manager already holds the "chat" fragment. It is reused
         // with its saved arguments rather than adding a second copy.
@@ -227,18 +227,18 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
             // Class.newInstance needs a public no-argument constructor on BotChatFragment.
             chatFlowFragment = BotChatFragment::class.java.newInstance()
             chatFlowFragment.arguments = bundle
-            ft.j(R.id.placeholder, chatFlowFragment,"chat")
+            ft.add(R.id.placeholder, chatFlowFragment,"chat")
         } else {
 
 
             // Non-null here, because the check above found a fragment with this tag.
             chatFlowFragment = supportFragmentManager.findFragmentByTag("chat")!!
-            ft.l(chatFlowFragment)
+            ft.show(chatFlowFragment)
         }
 
-        ft.d(false)
+        ft.commit()
 
-        ZDUtil.isInitOperationCompletedForGC.e(this, ActivityChangeObserver(this,1))
+        ZDUtil.isInitOperationCompletedForGC.observe(this, ActivityChangeObserver(this,1))
 
 
     }

@@ -36,7 +36,7 @@ internal class ViewStateObserver(private val mode: Int, private val target: Any?
                 (value as Boolean).let {
                     // Both views are shown only when isSending is exactly false. A null isSending
                     // hides them.
-                    if (it && ChatUiState.isSending.d() == false) {
+                    if (it && ChatUiState.isSending.value == false) {
                         layout?.visibility = View.VISIBLE
                         textView?.visibility = View.VISIBLE
                     } else {

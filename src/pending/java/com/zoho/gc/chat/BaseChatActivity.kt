@@ -2,7 +2,6 @@ package com.zoho.gc.chat
 
 import android.os.Bundle
 
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 
 import com.zoho.gc.GcChatFragment
@@ -12,16 +11,16 @@ abstract class BaseChatActivity : BaseActivity() {
 
     fun loadChatFragment(bundle: Bundle?) {
         val fragmentManager = supportFragmentManager
-        val transaction = BackStackRecord(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         // Nothing happens when no fragment is tagged "chat". Otherwise the old fragment and a new
         // GcChatFragment carrying the bundle go into one transaction under the same tag.
         if (supportFragmentManager.findFragmentByTag("chat") != null) {
             val chatFragment = supportFragmentManager.findFragmentByTag("chat") as Fragment
-            transaction.i(chatFragment)
+            transaction.remove(chatFragment)
             val fragment = GcChatFragment::class.java.newInstance() as Fragment
             fragment.arguments = bundle
-            transaction.j(R.id.placeholder, fragment, "chat")
-            transaction.d(false)
+            transaction.add(R.id.placeholder, fragment, "chat")
+            transaction.commit()
         }
     }
 

@@ -15,17 +15,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 
-import app.drawable.DrawableLoader
-import app.theme.ThemeApplier
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.content.res.AppCompatResources
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.zoho.answerbot.MultiActionClickListener
 import com.zoho.answerbot.chat.ActivityChangeObserver
 import com.zoho.bm.chat.PopupClickListener
-import com.zoho.desk.conversation.chat.view.LiveDataObserver
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.desk.conversation.util.ZDUtil
@@ -40,7 +38,7 @@ import com.zoho.gc.gc_base.ZInternalUtil
 public class GCChatActivity : BaseChatActivity() {
 
     @JvmField
-    var theme: ZDTheme = ZDTheme.Builder(false).build()
+    var chatTheme: ZDTheme = ZDTheme.Builder(false).build()
     @JvmField
     var isBotFlow: Boolean = true
     @JvmField
@@ -56,16 +54,16 @@ public class GCChatActivity : BaseChatActivity() {
      * recreation after a configuration change.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ZDUtil.setDefaultLanguage(null)
-        ZDUtil.setSelectedLanguage(null)
+        ZDUtil.defaultLanguage = null
+        ZDUtil.selectedLanguage = null
         ChatPreferences.isExportChatEnabled = false
-        ChatPreferences.exportChatVisibility.k(false)
+        ChatPreferences.exportChatVisibility.setValue(false)
         ChatPreferences.isEndChatEnabled = false
         ZDResourceUtil.setLabelData()
-        ThemeApplier.apply(this)
+        enableEdgeToEdge()
         // The mask keeps only the night-mode bits of uiMode and drops the UI type bits.
         ZInternalUtil.setNightModeFlags(this.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-        theme = ZInternalUtil.getCurrentThemeBuilder()
+        chatTheme = ZInternalUtil.getCurrentThemeBuilder()
         com.zoho.gc.gc_base.ZDUtil.applyStatusBarTheme(window, window.decorView)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zdgcchat)
@@ -104,10 +102,10 @@ public class GCChatActivity : BaseChatActivity() {
             languageOption.visibility = View.GONE
         }
         // A null value counts as false, and the observer overrides the visibility set above.
-        ChatSessionRegistry.chatVisible.e(this) { showMoreOption ->
+        ChatSessionRegistry.chatVisible.observe(this) { showMoreOption ->
             moreOption.visibility = if (showMoreOption == true) View.VISIBLE else View.GONE
         }
-        ChatPreferences.languageOptionVisibility.e(this) { showLanguageOption ->
+        ChatPreferences.languageOptionVisibility.observe(this) { showLanguageOption ->
             languageOption.visibility = if (showLanguageOption == true) View.VISIBLE else View.GONE
         }
         val title = findViewById<TextView>(R.id.helpcenter_title)
@@ -130,10 +128,10 @@ public class GCChatActivity : BaseChatActivity() {
             toolBar.visibility = View.GONE
         } else {
             // If the drawable is null, tinting is skipped and null is still passed on.
-            val upArrow = DrawableLoader.getDrawable(this, R.drawable.zd_baseline_arrow_back_24)
-            upArrow?.setTint(theme.getNavBarTextColor())
+            val upArrow = AppCompatResources.getDrawable(this, R.drawable.zd_baseline_arrow_back_24)
+            upArrow?.setTint(chatTheme.getNavBarTextColor())
             setSupportActionBar(toolBar)
-            supportActionBar?.r(upArrow)
+            supportActionBar?.setHomeAsUpIndicator(upArrow)
         }
         // Missing extras leave the defaults: empty ids and isBotFlow true.
         if (intent != null) {
@@ -154,16 +152,16 @@ public class GCChatActivity : BaseChatActivity() {
             }
         }
         if (supportActionBar != null) {
-            supportActionBar?.p(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
         }
         if (supportActionBar != null) {
-            supportActionBar?.n(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         if (supportActionBar != null) {
-            supportActionBar?.o()
+            supportActionBar?.show()
         }
-        title.setTextColor(theme.getNavBarTextColor())
-        toolBar.setBackgroundColor(theme.getColorPrimary())
+        title.setTextColor(chatTheme.getNavBarTextColor())
+        toolBar.setBackgroundColor(chatTheme.getColorPrimary())
         // The bundle always holds orgId and domain, plus exactly one of botId or flowId.
         val bundle = Bundle()
         bundle.putString("orgId", orgId)
@@ -179,21 +177,21 @@ public class GCChatActivity : BaseChatActivity() {
         val moreOptionLayout = findViewById<LinearLayout>(R.id.more_option_layout)
         // Action 1 is not 0, so the click opens showMoreOptionsPopup.
         moreOptionLayout.setOnClickListener(ActivityClickListener(this,1))
-        val transaction = BackStackRecord(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // A new GcChatFragment with the bundle is made only when none is tagged "chat"; after
         // recreation the existing one is passed to the transaction instead.
         if (supportFragmentManager.findFragmentByTag("chat") == null) {
             val fragment = GcChatFragment::class.java.newInstance() as Fragment
             fragment.arguments = bundle
-            transaction.j(R.id.placeholder, fragment, "chat")
+            transaction.add(R.id.placeholder, fragment, "chat")
         } else {
             val chatFragment = supportFragmentManager.findFragmentByTag("chat") as Fragment
-            transaction.l(chatFragment)
+            transaction.show(chatFragment)
         }
-        transaction.d(false)
-        ZDUtil.isHideLanguagePickerAndMoreOption.e(this,
+        transaction.commit()
+        ZDUtil.isHideLanguagePickerAndMoreOption.observe(this,
             OptionsStateObserver(moreOptionLayout,languageOption,this))
-        com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForGC.e(this, ActivityChangeObserver(this, 3))
+        com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForGC.observe(this, ActivityChangeObserver(this, 3))
     }
 
     public fun showMoreOptionsPopup(anchorView: View) {

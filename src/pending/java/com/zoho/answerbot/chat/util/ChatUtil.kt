@@ -15,7 +15,8 @@ import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZDChatCallback
 import com.zoho.gc.gc_base.ZInternalUtil
 
-import network.EmptyResponse
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 import java.io.File
 import java.io.FileOutputStream
@@ -32,7 +33,7 @@ object ChatUtil {
         val message = Message()
         message.chat = Chat()
         message.actor = Actor()
-        message.chat!!.setAppId(appId)
+        message.chat!!.appId = appId
         val gson = Gson()
         if (msgTable.containsKey("id")) {
             // The server id serves as both messageId and localIndex.
@@ -240,7 +241,7 @@ object ChatUtil {
         context: Context,
         folderName: String,
         fileName: String,
-        body: EmptyResponse
+        body: Response<ResponseBody>
     ): String {
         val destinationFolder = File(context.filesDir.absolutePath, folderName)
         if (!destinationFolder.exists()) {
@@ -255,7 +256,7 @@ object ChatUtil {
             val data = ByteArray(4096)
             var count: Int
             // Streams in 4 KB chunks, so the body is never held in memory at once.
-            inputStream = body.body().byteStream()
+            inputStream = body.body()!!.byteStream()
 
             outputStream = FileOutputStream(fileImage)
             while (inputStream.read(data).also { count = it } != -1) {
@@ -301,7 +302,7 @@ object ChatUtil {
     fun clearBotData(context: Context, botId: String, callback: ZDChatCallback.ZDClearDataCallback) {
         // The SDK clear starts first, and local files are removed right after without waiting for
         // its callback.
-        ZDChatSDK.clearData(botId, context, ClearDataCallback(context, botId, callback))
+        ZDChatSDK.clearData(botId, context, ClearDataCallback(context, botId, callback, 0))
         try {
             val botFiles = File(context.filesDir.absolutePath, botId)
             if (botFiles.listFiles() != null) {

@@ -3,7 +3,7 @@ package com.zoho.bm.chat.util
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.zoho.desk.asap.localdata.CallbackDispatcher
+import com.zoho.answerbot.chat.util.ClearDataCallback
 import com.zoho.desk.conversation.ZDChatSDK
 import com.zoho.desk.conversation.pojo.Actor
 import com.zoho.desk.conversation.pojo.Chat
@@ -14,7 +14,8 @@ import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZDChatCallback
 import com.zoho.gc.gc_base.ZInternalUtil
-import network.EmptyResponse
+import okhttp3.ResponseBody
+import retrofit2.Response
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -190,7 +191,7 @@ fun Hashtable<String, Any>.toChatMessage(sessionId: String, appId: String): Mess
                         }
                         // A layout is preselected when its content "value" appears in the
                         // GC_SELECTED list. A missing value is compared as "".
-                        selectedLayout.selected = defaultSelectedList.contains(ZDUtil.safeParseJson(chatLayout.content)?.optString("value") ?: "")
+                        selectedLayout.isSelected = defaultSelectedList.contains(ZDUtil.safeParseJson(chatLayout.content)?.optString("value") ?: "")
                         layouts.add(chatLayout)
                         chatLayouts.add(selectedLayout)
                     }
@@ -209,7 +210,7 @@ fun Hashtable<String, Any>.toChatMessage(sessionId: String, appId: String): Mess
  * Copies the response body into filesDir/path/fileName in 4096-byte chunks. Errors are ignored and
  * the path is returned either way, so the file may be partial or empty.
  */
-fun downloadFile(context: Context, path: String, fileName: String, response: EmptyResponse): String {
+fun downloadFile(context: Context, path: String, fileName: String, response: Response<ResponseBody>): String {
     val directory = File(context.filesDir.absolutePath, path)
     // mkdir creates only the last directory level, so path's parent must already exist.
     if (!directory.exists()) {
@@ -223,7 +224,7 @@ fun downloadFile(context: Context, path: String, fileName: String, response: Emp
 
         file.createNewFile()
 
-        inputStream = response.body().byteStream()
+        inputStream = response.body()!!.byteStream()
         outputStream = FileOutputStream(file)
         while (true) {
             val read: Int = inputStream.read(fileReader)
@@ -272,7 +273,7 @@ internal fun clearCroppedFiles(context: Context) {
 
 internal fun clearBotData(context: Context, botId: String, callback: ZDChatCallback.ZDClearDataCallback) {
     // Starts the SDK's clear for this bot first, then removes the local files keyed by botId.
-    ZDChatSDK.clearData(botId, context, CallbackDispatcher(context, botId, callback, 18))
+    ZDChatSDK.clearData(botId, context, ClearDataCallback(context, botId, callback, 18))
     try {
         val localFile = File(context.filesDir.absolutePath, botId)
         if(localFile.listFiles() != null) {

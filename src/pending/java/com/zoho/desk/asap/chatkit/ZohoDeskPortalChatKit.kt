@@ -272,7 +272,7 @@ class ZohoDeskPortalChatKit {
         fun updateBMSessionVariable(context: Context, variablesToBeUpdated: ArrayList<HashMap<String,Any>>){
             if (isInited && !TextUtils.isEmpty(ZohoDeskPrefUtil.getInstance(context).getzBMBotId())) {
                 val widgetId = ZohoDeskPrefUtil.getInstance(context).getzBMBotId()!!
-                BusinessMessaging.updateSessionVariables(context,ZohoDeskPrefUtil.getInstance(context).getOrgId().toString(),widgetId,ZohoDeskPrefUtil.getInstance(context).getIMDomain()!!,ArrayList(variablesToBeUpdated))
+                BusinessMessaging.updateSessionVariables(context,ZohoDeskPrefUtil.getInstance(context).getOrgId().toString(),widgetId,ZohoDeskPrefUtil.getInstance(context).getIMDomain()!!,variablesToBeUpdated as ArrayList<HashMap<String, Any?>>)
             } else {
                 ZohoDeskPortalSDK.Logger.checkAndLogMessage("Business messenger has to be Initiated")
             }
@@ -292,7 +292,7 @@ class ZohoDeskPortalChatKit {
         fun setBMSessionVariable(context: Context, variablesToBeUpdated: ArrayList<HashMap<String,Any>>){
             if (isInited && !TextUtils.isEmpty(ZohoDeskPrefUtil.getInstance(context).getzBMBotId())) {
                 val widgetId = ZohoDeskPrefUtil.getInstance(context).getzBMBotId()!!
-                BusinessMessaging.setSessionVariables(widgetId,ArrayList(variablesToBeUpdated))
+                BusinessMessaging.setSessionVariables(widgetId,variablesToBeUpdated as ArrayList<HashMap<String, Any?>>)
             } else {
                 ZohoDeskPortalSDK.Logger.checkAndLogMessage("Business messenger has to be Initiated")
             }

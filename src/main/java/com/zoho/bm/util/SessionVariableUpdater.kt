@@ -5,7 +5,7 @@ import com.zoho.answerbot.chat.network.HostRewriteInterceptor
 import com.zoho.bm.network.ZDASAPGCNetworkInterface
 import com.zoho.gc.gc_base.ZohoNetworkProvider
 
-import F9.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 class SessionVariableUpdater (
     private val sessionId: String,
@@ -18,7 +18,7 @@ class SessionVariableUpdater (
     suspend operator fun invoke(){
 
         val sharedCache = SharedCacheHolder.sharedCache
-        val paramsMap = HashMap<String, Any?>()
+        val paramsMap = HashMap<String, Any>()
 
         // A missing or null cache entry for appId sends an empty list, never null.
         val valuesArray = if(sharedCache.containsKey(appId)){
@@ -32,10 +32,10 @@ class SessionVariableUpdater (
         val retrofit = retrofit2.Retrofit
             .Builder()
             .baseUrl(serverUrl)
-            .addConverterFactory(a_2.c())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(
-                ZohoNetworkProvider.clientBuilder
-                    .addInterceptor(HostRewriteInterceptor(serverUrl, 1))
+                ZohoNetworkProvider.getClientBuilder()
+                    .addInterceptor(HostRewriteInterceptor(serverUrl))
                     .build()
             )
             .build()
@@ -43,7 +43,7 @@ class SessionVariableUpdater (
 
         // Session, app and org identity go in the headers; the body holds only
         // sessionVariableValues.
-        val headers = HashMap<String, Any?>()
+        val headers = HashMap<String, Any>()
         headers["sessionId"] = sessionId
         headers["appId"] = appId
         headers["integOrgId"] = integOrgId

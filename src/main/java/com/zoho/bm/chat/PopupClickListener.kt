@@ -22,7 +22,7 @@ internal class PopupClickListener(val popupWindow: PopupWindow, val action: Int)
     override fun onClick(v: View?) {
         when (action) {
             POPUP_ACTION_RELOAD_CHAT -> {
-                ChatUiState.isTyping.k(true)
+                ChatUiState.isTyping.setValue(true)
                 popupWindow.dismiss()
             }
 
