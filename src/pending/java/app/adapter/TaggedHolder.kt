@@ -134,10 +134,6 @@ class TaggedHolder(val kind: Int, flag: Boolean) :
         target = o
     }
 
-    constructor(screenModel: PlatformScreenModel, ref: Ref.ObjectRef<*>) : this(12, false) {
-        target = screenModel
-    }
-
     constructor(context: Context) : this(18, false) {
         target = ContextStore(context, false)
     }

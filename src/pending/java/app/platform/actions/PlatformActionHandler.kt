@@ -26,7 +26,6 @@ import app.action2.ShareText
 import app.action2.SpeechAction
 import app.platform.resources.ResourceHolder
 import app.screen2.SubscribeForResult
-import app.platform.session.AppViewModel
 import app.platform.tasks.Task
 import app.platform.tasks.TaskRunner
 import app.util2.StateHolder
@@ -66,16 +65,6 @@ class PlatformActionHandler(
                 // The value must be a Number; it is converted to Float before the update.
                 val f = (value as Number).toFloat()
                 target.progress.update(f)
-            }
-            1 -> {
-                target as AppViewModel
-                if (value == DownloadStatus.SUCCESS) {
-                    // appState is set even when currentApp is null; loadApp runs only for a
-                    // non-null app.
-                    target.appState.value = target.sessionHolder.currentApp
-                    val app = target.sessionHolder.currentApp
-                    if (app != null) target.loadApp(app)
-                }
             }
             2 -> {
                 target as ChatCallbackHandler

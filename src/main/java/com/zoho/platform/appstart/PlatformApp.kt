@@ -9,9 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.chat.task.AppRegistry
-import app.chat.task.MultiTaskSuspendLambda
+import app.chat.task.AppLoadTask
 import app.platform.session.AppViewModel
 import app.platform.session.ViewModelFactoryLambda
+import app.screen2.AppContent
 import com.zoho.desk.platform.proto.app.ZPApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ fun PlatformApp(
     val context = LocalContext.current
     val appManager = AppRegistry.findApp(appId)
     LaunchedEffect(appManager) {
-        if (appManager != null) withContext(Dispatchers.IO) { MultiTaskSuspendLambda(appManager, 0).invoke(this) }
+        if (appManager != null) withContext(Dispatchers.IO) { AppLoadTask(appManager).invoke(this) }
     }
     val factory = ViewModelFactoryLambda(
         preferredName, appId, context.filesDir.absolutePath, displayLabel, context.assets, methodId,
@@ -45,6 +46,6 @@ fun PlatformApp(
     val app = viewModel.appState.value as? ZPApp ?: return
     AppContent(
         app, appId, viewModel.themeState.value, viewModel.themeModeState.value, viewModel.fontState.value,
-        bundle, viewModel.events, preferredName ?: appId
+        bundle, viewModel.events, preferredName ?: appId, viewModel
     )
 }

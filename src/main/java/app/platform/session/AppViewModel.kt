@@ -4,14 +4,10 @@ import android.content.res.AssetManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action.MethodEngine
-import app.adapter.TaggedHolder
-import app.callbacks.ArticleListCallback
 import app.chat.task.AppRegistry
 import app.chat.task.PlatformKeys
-import app.crypto.keys.ComposerEmpty
-import app.crypto.keys.ComposerUtils
-import app.platform.actions.PlatformActionHandler
-import com.zoho.bm.wms.TabIntentHolder
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.type.ZPThemeMode
 import com.zoho.platform.data.data.ZPlatformFont
@@ -29,34 +25,39 @@ internal class AppViewModel(
     assetManager: AssetManager,
     val appName: String?,
     val extras: HashMap<String, Any?>,
-    val wmsSession: TabIntentHolder
+    val wmsSession: PlatformSession
 ) : ViewModel() {
     
     /**
      * This is null when no app is registered under appId, and every use below is null-safe, so the
      * states then keep their defaults.
      */
-    private val sessionHolder = AppRegistry.findApp(appId)
+    val sessionHolder = AppRegistry.findApp(appId)
 
-    val appState = ComposerUtils.mutableStateOf<Any?>(null, ComposerEmpty.INSTANCE)
+    val appState = mutableStateOf<Any?>(null, structuralEqualityPolicy())
     /**
      * Starts from the encryptionKey passed in.
      */
-    val serviceState = ComposerUtils.mutableStateOf<String?>(encryptionKey, ComposerEmpty.INSTANCE)
+    val serviceState = mutableStateOf<String?>(encryptionKey, structuralEqualityPolicy())
     
-    val dataState = ComposerUtils.mutableStateOf<Any?>(null, ComposerEmpty.INSTANCE)
-    val errorState = ComposerUtils.mutableStateOf<Any?>(null, ComposerEmpty.INSTANCE)
+    val dataState = mutableStateOf<Any?>(null, structuralEqualityPolicy())
+    val errorState = mutableStateOf<Any?>(null, structuralEqualityPolicy())
 
-    val themeState = ComposerUtils.mutableStateOf(ZPlatformTheme.default_, ComposerEmpty.INSTANCE)
-    val themeModeState = ComposerUtils.mutableStateOf(ZPThemeMode.System, ComposerEmpty.INSTANCE)
-    val fontState = ComposerUtils.mutableStateOf(ZPlatformFont.default_, ComposerEmpty.INSTANCE)
+    val themeState = mutableStateOf(ZPlatformTheme.default, structuralEqualityPolicy())
+    val themeModeState = mutableStateOf(ZPThemeMode.System, structuralEqualityPolicy())
+    val fontState = mutableStateOf(ZPlatformFont.default, structuralEqualityPolicy())
 
     val events = MutableSharedFlow<Any?>()
+
+    // Where the engine's navigate action points (AppLogicHandler.navigate); AppContent follows it.
+    val navigationIdState = mutableStateOf<String?>(null, structuralEqualityPolicy())
+    val startDestinationState = mutableStateOf<String?>(null, structuralEqualityPolicy())
+    val navigationArgsState = mutableStateOf<Map<String, Any?>?>(null, structuralEqualityPolicy())
 
     init {
         // Collection runs until viewModelScope is cancelled.
         viewModelScope.launch {
-            sessionHolder?.statusFlow?.collect(PlatformActionHandler(this@AppViewModel, 1))
+            sessionHolder?.statusFlow?.collect(AppStatusCollector(this@AppViewModel))
         }
     }
 
@@ -65,15 +66,15 @@ internal class AppViewModel(
             // Each collector needs its own launch, because collectLatest suspends until its flow
             // ends.
             launch {
-                sessionHolder?.sharedPrefs?.observeAs(ZPlatformTheme::class.java, PlatformKeys.buildThemeKey(appId))?.collectLatest { themeState.value = it ?: ZPlatformTheme.default_ }
+                sessionHolder?.config?.observeAs(ZPlatformTheme::class.java, PlatformKeys.buildThemeKey(appId))?.collectLatest { themeState.value = it ?: ZPlatformTheme.default }
             }
             launch {
                 // A null stored mode falls back to System, and an unknown name makes valueOf throw
                 // IllegalArgumentException.
-                sessionHolder?.sharedPrefs?.observeAs(String::class.java, PlatformKeys.buildThemeModeKey(appId))?.collectLatest { themeModeState.value = it?.let { ZPThemeMode.valueOf(it) } ?: ZPThemeMode.System }
+                sessionHolder?.config?.observeAs(String::class.java, PlatformKeys.buildThemeModeKey(appId))?.collectLatest { themeModeState.value = it?.let { ZPThemeMode.valueOf(it) } ?: ZPThemeMode.System }
             }
             launch {
-                sessionHolder?.sharedPrefs?.observeAs(ZPlatformFont::class.java, PlatformKeys.buildFontKey(appId))?.collectLatest { fontState.value = it ?: ZPlatformFont.default_ }
+                sessionHolder?.config?.observeAs(ZPlatformFont::class.java, PlatformKeys.buildFontKey(appId))?.collectLatest { fontState.value = it ?: ZPlatformFont.default }
             }
         }
 
@@ -82,7 +83,7 @@ internal class AppViewModel(
         // The engine is put into tempRef only after construction, so bridge must not read it
         // before then.
         val tempRef = Ref.ObjectRef<MethodEngine?>()
-        val bridge = TaggedHolder(this@AppViewModel, tempRef)
+        val bridge = AppLogicHandler(this@AppViewModel, tempRef)
 
         // Without appStart no engine runs, but the preference collectors above are already
         // started.
@@ -94,15 +95,14 @@ internal class AppViewModel(
             appId = appId,
             logicHandler = bridge,
             apiMap = app.apis,
-            function = CategoriesFetchFailureCallback.INSTANCE,
-            stateHolder = sessionHolder?.platform()?.storage,
+            function = null,
+            stateHolder = null,
             dbTransactions = app.database?.transactions ?: emptyMap(),
             screenId = "",
-            listener = sessionHolder?.extension,
+            listener = sessionHolder?.engineListener,
             screenName = "APP_START"
         ).also { tempRef.element = it }
 
-        // The completion handler runs whether execute finishes, fails or is cancelled.
-        viewModelScope.launch(Dispatchers.IO) { engine.execute(appStart) }.invokeOnCompletion(ArticleListCallback(22, this, engine))
+        viewModelScope.launch(Dispatchers.IO) { engine.execute(appStart) }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.AssetManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.zoho.bm.wms.TabIntentHolder
 
 class ViewModelFactoryLambda(
     val preferredName: String?,
@@ -23,7 +22,7 @@ class ViewModelFactoryLambda(
         val dataAsset = assetPath
         val label = displayLabel
         val key = preferredName ?: defaultName
-        return ActionHandler2(name, dataAsset, label, assetManager, startMethodId, startParams, TabIntentHolder(context, key))
+        return AppViewModel(name ?: "", dataAsset, label, assetManager, startMethodId, startParams, PlatformSession(context, key))
     }
 
 }

@@ -1,0 +1,59 @@
+package app.screen2
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.platform.session.AppViewModel
+import com.zoho.desk.platform.proto.app.ZPApp
+import com.zoho.desk.platform.proto.type.ZPThemeMode
+import com.zoho.platform.data.data.ZPlatformFont
+import com.zoho.platform.data.data.ZPlatformTheme
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The loaded app (the composable AppContentLambda2 restarts): one destination for each path of the
+ * app's navigation graph, drawing the path's screen. Nothing is drawn until the app's start has
+ * navigated; that first navigation is the start destination, later ones are pushed on the stack.
+ */
+@Composable
+internal fun AppContent(
+    app: ZPApp,
+    name: String,
+    theme: ZPlatformTheme,
+    themeMode: ZPThemeMode,
+    font: ZPlatformFont,
+    bundle: Bundle?,
+    source: MutableSharedFlow<Any?>,
+    secondName: String,
+    viewModel: AppViewModel
+) {
+    val navController = rememberNavController()
+    var startDestination by rememberSaveable { mutableStateOf<String?>(null) }
+    val navigationId = viewModel.navigationIdState.value
+    LaunchedEffect(navigationId) {
+        if (navigationId != null) {
+            if (startDestination == null) {
+                startDestination = navigationId
+            } else {
+                navController.navigate(navigationId)
+            }
+            // Taken: the same navigation asked again later is a new request.
+            viewModel.navigationIdState.value = null
+        }
+    }
+    val start = startDestination ?: return
+    NavHost(navController, startDestination = start) {
+        for (path in app.navigationGraph?.paths.orEmpty()) {
+            composable(path.navigationId) { entry ->
+                AppScreenContent(app, path.toScreen, entry.arguments ?: bundle, source, secondName, viewModel)
+            }
+        }
+    }
+}
