@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** ZDPortalConfiguration's theme and font reach what the home screen draws. */
+/** ZDPortalConfiguration's theme, font and language reach what the home screen draws. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ZDPortalConfigurationTest {
@@ -62,6 +62,7 @@ class ZDPortalConfigurationTest {
         ZDPortalConfiguration.setThemeType(ZDPThemeType.SYSTEM)
         ZDPortalConfiguration.setThemeBuilder(ZDPTheme.Builder(false).build())
         ZDPortalConfiguration.setFontBuilder(ZDPFont.Builder().build())
+        ZDPortalConfiguration.setLanguage(null)
         server.stop()
         HomeWidgetRepository.instance = null
         TestDatabases.clear()
@@ -82,20 +83,22 @@ class ZDPortalConfigurationTest {
     }
 
     @Test
-    fun themeAndFontChangeWhatTheHomeScreenDraws() {
+    fun themeFontAndLanguageChangeWhatTheHomeScreenDraws() {
         val accent = Color.rgb(142, 36, 170)
         val medium = Typeface.create("serif", Typeface.NORMAL)
         ZDPortalConfiguration.setThemeType(ZDPThemeType.LIGHT)
         ZDPortalConfiguration.setThemeBuilder(ZDPTheme.Builder(false).setColorAccent(accent).build())
         ZDPortalConfiguration.setFontBuilder(ZDPFont.Builder().setMedium(medium).build())
+        ZDPortalConfiguration.setLanguage("fr")
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ZDPortalHome.show(host)
         val activity = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val shown = { text: String -> views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text } }
-        val button = { views(activity.window.decorView).filterIsInstance<Button>().firstOrNull { it.text.toString() == "Submit a ticket" } }
+        val button = { views(activity.window.decorView).filterIsInstance<Button>().firstOrNull { it.text.toString() == "Envoyer un ticket" } }
         waitFor { shown("Hello!") != null && button() != null }
-        // the card's button is drawn in the theme's accent colour, the greeting in the medium font
+        // the cards speak the set language, their button is drawn in the theme's accent colour, the greeting in the medium font
+        assertTrue(shown("Parcourez les articles et les guides") != null)
         assertEquals(accent, button()!!.currentTextColor)
         assertSame(medium, shown("Hello!")!!.typeface)
     }
