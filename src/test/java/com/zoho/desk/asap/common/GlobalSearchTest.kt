@@ -100,9 +100,9 @@ class GlobalSearchTest {
         retrofitCallbackExecutor(jvmExecutor)
     }
 
-    private fun texts(view: View, shown: Boolean = true): List<String> = when (view) {
-        is TextView -> if (view.isShown || !shown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), shown) }
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -127,7 +127,7 @@ class GlobalSearchTest {
         val started = shadowOf(host).nextStartedActivity
         assertEquals("isGlobalSearch", started.getStringExtra("onLangChanged"))
         val activity = Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get()
-        waitFor { "Start typing to search" in texts(activity.window.decorView, false) }
+        waitFor { "Start typing to search" in texts(activity.window.decorView) }
         return activity
     }
 
