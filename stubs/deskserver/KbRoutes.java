@@ -41,7 +41,7 @@ final class KbRoutes {
         });
         s.route("GET", "kbArticles/articleByPermalink", Access.OPTIONAL, r -> {
             JsonObject a = s.find("kbArticles", "permalink", r.q("permalink", ""));
-            return a != null ? a : DeskServer.notFound("Article " + r.q("permalink", ""));
+            return a != null ? detail(s, a) : DeskServer.notFound("Article " + r.q("permalink", ""));
         });
         s.route("GET", "kbArticles/{id}/locale/{locale}", Access.OPTIONAL, r -> article(s, r));
         s.route("GET", "kbArticles/{id}/locale/{locale}/relatedArticles", Access.OPTIONAL, r -> {
@@ -144,7 +144,19 @@ final class KbRoutes {
         JsonObject a = s.find("kbArticles", "id", r.var(0));
         if (a == null) return DeskServer.notFound("Article " + r.var(0));
         a.addProperty("viewCount", String.valueOf(a.has("viewCount") ? a.get("viewCount").getAsInt() + 1 : 1));
-        return a;
+        return detail(s, a);
+    }
+
+    /** An article's details carry its category (id, name, permalink). */
+    private static JsonObject detail(DeskServer s, JsonObject a) {
+        JsonObject o = a.deepCopy();
+        JsonObject c = s.find("kbCategories", "id", a.get("categoryId").getAsString());
+        if (c != null) {
+            JsonObject category = new JsonObject();
+            for (String key : new String[] {"id", "name", "translatedName", "permalink"}) category.add(key, c.get(key));
+            o.add("category", category);
+        }
+        return o;
     }
 
     private static Object vote(DeskServer s, Req r, String vote) {

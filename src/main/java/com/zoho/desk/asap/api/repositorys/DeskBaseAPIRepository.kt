@@ -2,6 +2,7 @@ package com.zoho.desk.asap.api.repositorys
 
 import android.content.Context
 import android.text.TextUtils
+import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.zoho.desk.asap.api.AsapEncryptionInterceptor
@@ -47,6 +48,8 @@ open class DeskBaseAPIRepository(@JvmField val context: Context) {
         retrofit.baseUrl(ZohoDeskAPIImpl.getDomainFromResponse(context) + "portal/api/")
         retrofit.addConverterFactory(GsonConverterFactory.create())
         retrofit.client(client)
+        // Callbacks on the main thread, as Retrofit gives them on Android (the binders navigate and draw in them).
+        retrofit.callbackExecutor(ContextCompat.getMainExecutor(context))
         networkInterface = retrofit.build().create(ZohoDeskNetworkInterface::class.java)
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
 import com.zoho.desk.asap.api.response.ASAPAttachment
+import com.zoho.desk.asap.api.util.ArticleFeedbackFormOnDislike
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.ZDPortalConfiguration
 import com.zoho.desk.asap.common.databinders.ZDPortalAttachmentsBridge
@@ -698,7 +699,12 @@ class ArticleDetailsBinder(private val c: Context) : ZDPortalDetailsBinder(c, ZD
             // The repository receives true for a like (vote 1) and false for a dislike (vote 0).
             // The UI is changed only in the success callback, so counts never move for a rejected
             // vote.
-            kbRepository.voteArticle(articleId, articleLocale,vote == 1, { updateVoteCountInUI(vote) },{
+            kbRepository.voteArticle(articleId, articleLocale,vote == 1, {
+                updateVoteCountInUI(vote)
+                // A dislike opens the feedback form, with the arguments getBundle("zpThumpsDown") gives, unless the portal hides it.
+                if (vote == 0 && !ArticleFeedbackFormOnDislike.HIDE.key.equals(prefUtil.showFeedbackFormOnDislike(), true))
+                    navHandler?.startNavigation(ZPlatformNavigationData.invoke().add().setNavigationKey("kbArticleFeedbackScreen").passData(getBundle("zpThumpsDown")).build())
+            },{
                 Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
             })
         }

@@ -93,13 +93,27 @@ import com.zoho.desk.platform.sdk.util.PlatformUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 
 /**
- * The include pattern replaces the children only for item type numbers 1, 2 and 3, and only when
+ * The case numbers of the item-type switches (the compiled switch map), by what each case builds: the
+ * proto numbers run in another order (textInput = 5, webView = 11, scrollView = 12, …).
+ */
+internal val ITEM_TYPE_CASE: Map<ZPItemType, Int> = mapOf(
+    ZPItemType.hStack to 1, ZPItemType.vStack to 2, ZPItemType.zStack to 3, ZPItemType.label to 4,
+    ZPItemType.button to 5, ZPItemType.separatorView to 6, ZPItemType.iconView to 7, ZPItemType.rightBarButton to 8,
+    ZPItemType.leftBarButton to 9, ZPItemType.imageView to 10, ZPItemType.webView to 11, ZPItemType.textInput to 12,
+    ZPItemType.textView to 13, ZPItemType.checkBoxView to 14, ZPItemType.tabLayoutViewPager to 15,
+    ZPItemType.tabView to 16, ZPItemType.progressView to 17, ZPItemType.loader to 18,
+    ZPItemType.materialTextInput to 19, ZPItemType.scrollView to 20, ZPItemType.listView to 21,
+    ZPItemType.mapView to 22, ZPItemType.mapAccessoryView to 23
+)
+
+/**
+ * The include pattern replaces the children only for item type cases 1, 2 and 3 (the stacks), and only when
  * the pattern exists and is non-empty. In every other case, including a blank includePatternId,
  * the item's own itemsList is returned.
  */
 fun itemChildren(item: ZPItem, appDataProvider: AppDataHolder): List<ZPItem> {
     item.includePatternId.emptyToNull()?.let { includedKey ->
-        when (item.itemType?.number ?: -1) {
+        when (item.itemType?.let { ITEM_TYPE_CASE[it] } ?: -1) {
             1, 2, 3 -> (appDataProvider.findPattern(includedKey)?.patternsList?.takeIf { it.isNotEmpty() })?.let { return it }
         }
     }
@@ -230,7 +244,7 @@ fun addComponent(
     componentListener: ScreenViewModel
 ) {
     // A null item type maps to -1 and falls through to the placeholder branch at the end.
-    when (item.itemType?.let { it.number + 1 } ?: -1) {
+    when (item.itemType?.let { ITEM_TYPE_CASE[it] } ?: -1) {
         1 -> {
             // A compressing TextWeightLayout is used only if some child declares a hugging
             // priority of exactly Low, Medium or High. Any other value leaves a plain
