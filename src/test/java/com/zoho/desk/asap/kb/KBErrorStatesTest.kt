@@ -1,0 +1,36 @@
+package com.zoho.desk.asap.kb
+
+import android.net.ConnectivityManager
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.zoho.desk.asap.common.R as CommonR
+
+/** The error states the KB screens draw: server error 106, no data 104, no network 101. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class KBErrorStatesTest : KBScreenTest() {
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    @Test
+    fun anUnknownArticleShowsTheServerErrorAndAnArticleWithoutCommentsTheNoDataState() {
+        val missing = open { ZDPortalKB.showArticleWithPermalink(it, "no-such-article") }
+        waitFor { string(R.string.DeskPortal_Errormsg_article_fetch_failed) in texts(top(missing)) }
+
+        val article = open { ZDPortalKB.showArticleWithPermalink(it, "accepted-payment-methods") }
+        waitFor { "Accepted payment methods" in texts(top(article)) }
+        tapKey(article, "zpCommentsIcon")
+        waitFor { string(CommonR.string.DeskPortal_errormsg_no_comments_header) in texts(top(article)) }
+    }
+
+    @Test
+    fun withoutANetworkTheArticleScreenSaysSo() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val article = open { ZDPortalKB.showArticleWithPermalink(it, "how-to-place-an-order") }
+        waitFor { string(CommonR.string.DeskPortal_Error_message_noInternet) in texts(top(article)) }
+    }
+}
