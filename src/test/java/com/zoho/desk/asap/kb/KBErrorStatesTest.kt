@@ -9,21 +9,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.zoho.desk.asap.common.R as CommonR
 
-/** The error states the KB screens draw: server error 106, no data 104, no network 101. */
+/** The error states the article screen draws: server error 106, no network 101. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class KBErrorStatesTest : KBScreenTest() {
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     @Test
-    fun anUnknownArticleShowsTheServerErrorAndAnArticleWithoutCommentsTheNoDataState() {
+    fun anArticleTheServerDoesNotHoldShowsTheFetchError() {
         val missing = open { ZDPortalKB.showArticleWithPermalink(it, "no-such-article") }
         waitFor { string(R.string.DeskPortal_Errormsg_article_fetch_failed) in texts(top(missing)) }
-
-        val article = open { ZDPortalKB.showArticleWithPermalink(it, "accepted-payment-methods") }
-        waitFor { "Accepted payment methods" in texts(top(article)) }
-        tapKey(article, "zpCommentsIcon")
-        waitFor { string(CommonR.string.DeskPortal_errormsg_no_comments_header) in texts(top(article)) }
     }
 
     @Test

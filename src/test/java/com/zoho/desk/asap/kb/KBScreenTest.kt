@@ -86,7 +86,8 @@ abstract class KBScreenTest {
     @After
     fun tearDown() = TestDatabases.clear()
 
-    protected fun texts(view: View): List<String> = when (view) {
+    /** The texts a user sees (hidden views left out). */
+    protected fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()

@@ -50,8 +50,9 @@ internal class SegmentEventHandler(val fragment: ScreenFragment2) : (ScrollEvent
             }
         } else if (result is Failure) {
             // Results that are neither Success nor Failure change nothing, loading included.
-            fragment.retryUiState(result.errorState)
+            // Loading ends first: setLoading(false) hides the error state, which is then shown.
             fragment.setLoading(false)
+            fragment.retryUiState(result.errorState)
         }
     }
 }
