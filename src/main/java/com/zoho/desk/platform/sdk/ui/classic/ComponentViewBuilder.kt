@@ -93,15 +93,28 @@ import com.zoho.desk.platform.sdk.util.PlatformUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 
 /**
- * The include pattern replaces the children only for item type numbers 1, 2 and 3, and only when
+ * The case numbers of the item-type switches (the compiled switch map), by what each case builds: the
+ * proto numbers run in another order (textInput = 5, webView = 11, scrollView = 12, …).
+ */
+internal val ITEM_TYPE_CASE: Map<ZPItemType, Int> = mapOf(
+    ZPItemType.hStack to 1, ZPItemType.vStack to 2, ZPItemType.zStack to 3, ZPItemType.label to 4,
+    ZPItemType.button to 5, ZPItemType.separatorView to 6, ZPItemType.iconView to 7, ZPItemType.rightBarButton to 8,
+    ZPItemType.leftBarButton to 9, ZPItemType.imageView to 10, ZPItemType.webView to 11, ZPItemType.textInput to 12,
+    ZPItemType.textView to 13, ZPItemType.checkBoxView to 14, ZPItemType.tabLayoutViewPager to 15,
+    ZPItemType.tabView to 16, ZPItemType.progressView to 17, ZPItemType.loader to 18,
+    ZPItemType.materialTextInput to 19, ZPItemType.scrollView to 20, ZPItemType.listView to 21,
+    ZPItemType.mapView to 22, ZPItemType.mapAccessoryView to 23
+)
+
+/**
+ * The include pattern replaces the children only for item type cases 1, 2 and 3 (the stacks), and only when
  * the pattern exists and is non-empty. In every other case, including a blank includePatternId,
  * the item's own itemsList is returned.
  */
 fun itemChildren(item: ZPItem, appDataProvider: AppDataHolder): List<ZPItem> {
     item.includePatternId.emptyToNull()?.let { includedKey ->
-        when (item.itemType) {
-            ZPItemType.hStack, ZPItemType.vStack, ZPItemType.zStack -> (appDataProvider.findPattern(includedKey)?.patternsList?.takeIf { it.isNotEmpty() })?.let { return it }
-            else -> {}
+        when (item.itemType?.let { ITEM_TYPE_CASE[it] } ?: -1) {
+            1, 2, 3 -> (appDataProvider.findPattern(includedKey)?.patternsList?.takeIf { it.isNotEmpty() })?.let { return it }
         }
     }
     return item.itemsList
@@ -230,9 +243,9 @@ fun addComponent(
     uiData: (fieldName: String) -> ZPlatformViewData?,
     componentListener: ScreenViewModel
 ) {
-    // A null item type falls through to the placeholder branch at the end.
-    when (item.itemType) {
-        ZPItemType.hStack -> {
+    // A null item type maps to -1 and falls through to the placeholder branch at the end.
+    when (item.itemType?.let { ITEM_TYPE_CASE[it] } ?: -1) {
+        1 -> {
             // A compressing TextWeightLayout is used only if some child declares a hugging
             // priority of exactly Low, Medium or High. Any other value leaves a plain
             // LinearLayout.
@@ -264,7 +277,7 @@ fun addComponent(
             parent.addView(linearLayout)
         }
 
-        ZPItemType.vStack -> {
+        2 -> {
             val linearLayout = LinearLayout(parent.context)
             linearLayout.orientation = LinearLayout.VERTICAL
             linearLayout.layoutParams = linearLayout.createLayoutParamsForView(item.itemSizeAttribute, parent)
@@ -281,7 +294,7 @@ fun addComponent(
             parent.addView(linearLayout)
         }
 
-        ZPItemType.zStack -> {
+        3 -> {
             val constraintLayout = ConstraintLayout(parent.context)
             constraintLayout.layoutParams =
                 constraintLayout.createLayoutParamsForView(item.itemSizeAttribute, parent)
@@ -304,7 +317,7 @@ fun addComponent(
             parent.addView(constraintLayout)
         }
 
-        ZPItemType.label -> {
+        4 -> {
             val textView = TextView(parent.context)
             textView.layoutParams = textView.createLayoutParamsForView(item.itemSizeAttribute, parent)
             textView.tag = item.key
@@ -324,7 +337,7 @@ fun addComponent(
             parent.addView(textView)
         }
 
-        ZPItemType.button -> {
+        5 -> {
 
             // A fab button takes this separate path and returns early, so none of the regular
             // Button setup below applies to it.
@@ -369,7 +382,7 @@ fun addComponent(
             button.tagZPlatformView(item.key, componentListener, recordId, ButtonDataBinder(button, item, componentListener))
             parent.addView(button)
         }
-        ZPItemType.separatorView -> {
+        6 -> {
             val linearLayout = LinearLayout(parent.context)
             linearLayout.orientation = LinearLayout.VERTICAL
             linearLayout.layoutParams =
@@ -390,7 +403,7 @@ fun addComponent(
             parent.addView(linearLayout)
         }
 
-        ZPItemType.iconView, ZPItemType.rightBarButton, ZPItemType.leftBarButton -> {
+        7, 8, 9 -> {
             val imageView = ImageView(parent.context)
 
             imageView.layoutParams = imageView.createLayoutParamsForView(item.itemSizeAttribute, parent)
@@ -404,7 +417,7 @@ fun addComponent(
             parent.addView(imageView)
         }
 
-        ZPItemType.imageView -> {
+        10 -> {
             val imageView = PlatformImageView(parent.context)
 
             imageView.layoutParams = imageView.createLayoutParamsForView(item.itemSizeAttribute, parent)
@@ -417,18 +430,18 @@ fun addComponent(
             parent.addView(imageView)
         }
 
-        ZPItemType.webView -> {
+        11 -> {
             item.createItemView(parent, recordId, uiData, componentListener)
         }
 
-        ZPItemType.textInput -> {
+        12 -> {
             item.createInputView(parent, recordId, uiData, componentListener)
         }
 
-        ZPItemType.textView -> {
+        13 -> {
             EditTextFactory.createEditText(item, parent, recordId, uiData, componentListener)
         }
-        ZPItemType.checkBoxView -> {
+        14 -> {
 
             // Checkbox type number 1 gives a radio button and 2 a custom compound button. Anything
             // else, including a missing type (-1), gives a plain CheckBox.
@@ -447,7 +460,7 @@ fun addComponent(
             compoundButton.bindCompoundButton(uiData(item.key), recordId, item.key, componentListener, item)
             parent.addView(compoundButton)
         }
-        ZPItemType.tabLayoutViewPager -> {
+        15 -> {
             // The pager container fills its parent and is at least 48dp tall, converted to pixels
             // for this context.
             val linearLayout = LinearLayout(parent.context).apply {
@@ -470,11 +483,11 @@ fun addComponent(
             parent.addView(linearLayout)
         }
 
-        ZPItemType.tabView -> {
+        16 -> {
             item.addTabLayout(parent, recordId, uiData, componentListener)
         }
 
-        ZPItemType.progressView -> {
+        17 -> {
             // The horizontal style is paired with true in the bind call below; the spinner style
             // further down passes false.
             val progressBar = ProgressBar(parent.context, null, android.R.attr.progressBarStyleHorizontal)
@@ -486,7 +499,7 @@ fun addComponent(
             parent.addView(progressBar)
         }
 
-        ZPItemType.loader -> {
+        18 -> {
             val progressBar = ProgressBar(parent.context, null, android.R.attr.progressBarStyle)
             progressBar.layoutParams = progressBar.createLayoutParamsForView(item.itemSizeAttribute, parent)
             progressBar.tag = item.key
@@ -496,9 +509,9 @@ fun addComponent(
             parent.addView(progressBar)
         }
 
-        ZPItemType.materialTextInput -> TextInputHelper.createTextInput(item, parent, recordId, uiData, componentListener)
+        19 -> TextInputHelper.createTextInput(item, parent, recordId, uiData, componentListener)
 
-        ZPItemType.scrollView -> {
+        20 -> {
             val bundle = componentListener.bundle
             // The saved scroll offset is keyed per item, e.g. key "details" is stored as
             // "details_SCROLL_STATE". Two scroll views with the same key on one screen would share
@@ -552,7 +565,7 @@ fun addComponent(
             }
         }
 
-        ZPItemType.listView -> {
+        21 -> {
             // The list view comes from the onChange callback. If the callback is absent or returns
             // anything other than a ListComponentView, nothing is added.
             val listView = componentListener.onChange?.invoke(item, null) as? ListComponentView ?: return
@@ -562,7 +575,7 @@ fun addComponent(
             parent.addView(listView)
         }
 
-        ZPItemType.mapView -> {
+        22 -> {
             // As for lists, nothing is added unless onChange returns a MapContainerView2.
             val mapView = componentListener.onChange?.invoke(item, null) as? MapContainerView2 ?: return
             val vd = uiData(item.key)
@@ -571,7 +584,7 @@ fun addComponent(
             parent.addView(mapView)
         }
 
-        ZPItemType.mapAccessoryView -> {
+        23 -> {
             // Accessory type 1 adds a marker and type 2 a polyline. Any other type adds nothing.
             when (item.style.mapAccessoryStyle.mapAccessoryType?.number ?: -1) {
                 1 -> {
@@ -689,10 +702,9 @@ fun addComponent(
  */
 fun createListOrMapView(context: Context, navigationHandler: NavigationHandlerImpl?, item: ZPItem, componentListener: ScreenViewModel): View? {
     if (navigationHandler == null) return null
-    when (item.itemType) {
-        ZPItemType.textInput -> return item.createSuggestionEditText(context, navigationHandler, componentListener)
-        ZPItemType.mapView -> return MapContainerView2(context, navigationHandler, item, componentListener)
-        else -> {}
+    when (item.itemType?.let { ITEM_TYPE_CASE[it] } ?: -1) {
+        12 -> return item.createSuggestionEditText(context, navigationHandler, componentListener)
+        22 -> return MapContainerView2(context, navigationHandler, item, componentListener)
     }
     return if (item.style.listStyle.layoutType == ZPListStyle.ZPListLayoutType.chip) {
         ListItemView(context, navigationHandler, item, componentListener)
