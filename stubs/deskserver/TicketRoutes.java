@@ -322,6 +322,8 @@ final class TicketRoutes {
         th.addProperty("channel", "Web");
         th.addProperty("isDraft", false);
         th.addProperty("createdTime", DeskServer.now());
+        th.add("responderId", s.data.getAsJsonObject("me").get("id"));
+        th.add("responder", CommunityRoutes.user(s, CommunityRoutes.me(s)));
         th.add("attachments", uploads(s, body, "uploads"));
         th.addProperty("hasAttach", th.getAsJsonArray("attachments").size() > 0);
         s.list("threads").add(th);

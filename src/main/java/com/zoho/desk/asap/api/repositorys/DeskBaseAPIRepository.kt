@@ -47,6 +47,10 @@ open class DeskBaseAPIRepository(@JvmField val context: Context) {
         retrofit.baseUrl(ZohoDeskAPIImpl.getDomainFromResponse(context) + "portal/api/")
         retrofit.addConverterFactory(GsonConverterFactory.create())
         retrofit.client(client)
+        // Responses reach the callbacks on the main thread, as Retrofit's Android default does (on
+        // another JVM its default would be OkHttp's threads, where the screens' LiveData refuse them).
+        val mainThread = android.os.Handler(android.os.Looper.getMainLooper())
+        retrofit.callbackExecutor { mainThread.post(it) }
         networkInterface = retrofit.build().create(ZohoDeskNetworkInterface::class.java)
     }
 

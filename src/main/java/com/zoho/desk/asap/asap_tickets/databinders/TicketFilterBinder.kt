@@ -221,9 +221,7 @@ class TicketFilterBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         val dispatcherGroup = ASAPDispatcherGroup()
         fetchDepartments(dispatcherGroup)
         fetchAccounts(dispatcherGroup)
-        dispatcherGroup.notify {
-            onListSuccess.invoke(ArrayList(viewDataMap.values))
-        }
+        dispatcherGroup.notify(TicketFilterListLambda(this, onListSuccess))
     }
 
     /**
@@ -265,7 +263,9 @@ class TicketFilterBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         // enter is called before the request so the group cannot notify before this fetch
         // completes.
         dispatcherGrp.enter()
-        apiRepository.getAccounts(null, 1) { _, _ ->
+        apiRepository.getAccounts(null, 1) { accounts, _ ->
+            @Suppress("UNCHECKED_CAST")
+            accountsList = ArrayList(accounts as List<ASAPAccount>)
             dispatcherGrp.leave()
         }
     }
@@ -276,6 +276,8 @@ class TicketFilterBinder(var c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
         // list complete.
         apiRepository.getDepartments(
             {
+                @Suppress("UNCHECKED_CAST")
+                deptList = ArrayList(it as List<DepartmentEntity>)
                 dispatcherGrp.leave()
             },
             {

@@ -93,13 +93,45 @@ import com.zoho.desk.platform.sdk.util.PlatformUtils
 import com.zoho.desk.platform.sdk.v2.ui.component.imageView.PlatformImageView
 
 /**
- * The include pattern replaces the children only for item type numbers 1, 2 and 3, and only when
+ * The case numbers this file's item-type whens use: the compiler's switch map, numbering the item
+ * types in the order the cases first name them (as each case's view shows). Unnamed types are -1.
+ */
+private val ZPItemType?.caseNumber: Int
+    get() = when (this) {
+        ZPItemType.hStack -> 1
+        ZPItemType.vStack -> 2
+        ZPItemType.zStack -> 3
+        ZPItemType.label -> 4
+        ZPItemType.button -> 5
+        ZPItemType.separatorView -> 6
+        ZPItemType.iconView -> 7
+        ZPItemType.rightBarButton -> 8
+        ZPItemType.leftBarButton -> 9
+        ZPItemType.imageView -> 10
+        ZPItemType.webView -> 11
+        ZPItemType.textInput -> 12
+        ZPItemType.textView -> 13
+        ZPItemType.checkBoxView -> 14
+        ZPItemType.tabLayoutViewPager -> 15
+        ZPItemType.tabView -> 16
+        ZPItemType.progressView -> 17
+        ZPItemType.loader -> 18
+        ZPItemType.materialTextInput -> 19
+        ZPItemType.scrollView -> 20
+        ZPItemType.listView -> 21
+        ZPItemType.mapView -> 22
+        ZPItemType.mapAccessoryView -> 23
+        else -> -1
+    }
+
+/**
+ * The include pattern replaces the children only for item type cases 1, 2 and 3 (the stacks), and only when
  * the pattern exists and is non-empty. In every other case, including a blank includePatternId,
  * the item's own itemsList is returned.
  */
 fun itemChildren(item: ZPItem, appDataProvider: AppDataHolder): List<ZPItem> {
     item.includePatternId.emptyToNull()?.let { includedKey ->
-        when (item.itemType?.number ?: -1) {
+        when (item.itemType.caseNumber) {
             1, 2, 3 -> (appDataProvider.findPattern(includedKey)?.patternsList?.takeIf { it.isNotEmpty() })?.let { return it }
         }
     }
@@ -229,8 +261,8 @@ fun addComponent(
     uiData: (fieldName: String) -> ZPlatformViewData?,
     componentListener: ScreenViewModel
 ) {
-    // A null item type maps to -1 and falls through to the placeholder branch at the end.
-    when (item.itemType?.let { it.number + 1 } ?: -1) {
+    // A null or unnamed item type maps to -1 and falls through to the placeholder branch at the end.
+    when (item.itemType.caseNumber) {
         1 -> {
             // A compressing TextWeightLayout is used only if some child declares a hugging
             // priority of exactly Low, Medium or High. Any other value leaves a plain
@@ -688,7 +720,7 @@ fun addComponent(
  */
 fun createListOrMapView(context: Context, navigationHandler: NavigationHandlerImpl?, item: ZPItem, componentListener: ScreenViewModel): View? {
     if (navigationHandler == null) return null
-    when (item.itemType?.number ?: -1) {
+    when (item.itemType.caseNumber) {
         12 -> return item.createSuggestionEditText(context, navigationHandler, componentListener)
         22 -> return MapContainerView2(context, navigationHandler, item, componentListener)
     }

@@ -339,7 +339,9 @@ abstract class BaseScreenFragment : DrawerFragment() {
             onPrimaryAction = ActionDataForwarder(this),
             onSelect = ActionDataListForwarder(this),
             inputActionBridge = InputActionBridge(this),
-            utilityBridge = NestedUtilityBridge(this)
+            utilityBridge = NestedUtilityBridge(this),
+            // A view pager page is the screen its navigation names, built as a navigation builds it
+            onTabChange = { destination, data -> appDataProvider.navigationManager.value.findScreenFragment(destination, data) }
         )
         // platformListener keeps the plain handlers. The copy carries this fragment's child
         // fragment manager and lifecycle and is the one passed to renderScreenSegment and renderItem.

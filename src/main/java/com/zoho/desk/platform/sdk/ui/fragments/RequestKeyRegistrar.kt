@@ -6,5 +6,9 @@ internal class RequestKeyRegistrar(private val fragment: BaseScreenFragment) : (
         if (!fragment.pendingResultRequestKeys.contains(requestKey)) {
             fragment.pendingResultRequestKeys.add(requestKey)
         }
+        // onViewCreated registers the keys pending by then; a key subscribed later is registered now.
+        if (fragment.view != null) {
+            fragment.registerResultListener(requestKey)
+        }
     }
 }

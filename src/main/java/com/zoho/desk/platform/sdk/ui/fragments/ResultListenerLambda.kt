@@ -9,11 +9,10 @@ import androidx.fragment.app.setFragmentResult
  */
 internal class ResultListenerLambda(private val fragment: BaseScreenFragment) : (String, Bundle) -> Unit {
     override fun invoke(requestedKey: String, resultData: Bundle) {
-        // The result goes to every pending bridge first, then is dispatched locally. Clearing
-        // comes last, after both steps.
-        fragment.pendingResultRequestKeys.forEach { requestKey ->
-            fragment.setFragmentResult(requestKey, resultData)
-        }
+        // The result goes on to this screen's child screens first, then is dispatched locally.
+        // Clearing comes last, after both steps. (Sent back to this screen's own listeners, it
+        // would reach this listener again without end.)
+        fragment.childFragmentManager.setFragmentResult(requestedKey, resultData)
         fragment.dispatchResultData(requestedKey, resultData)
         fragment.clearFragmentResult(requestedKey)
     }

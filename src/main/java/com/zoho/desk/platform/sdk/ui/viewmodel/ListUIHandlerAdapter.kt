@@ -130,8 +130,9 @@ internal class ListUIHandlerAdapter(
     }
 
     override fun refresh() {
-        // Refresh is posted as an empty query on searchEvents, the same stream that search() uses.
-        viewModel.searchEvents.setValue("")
+        // Posted on refreshTrigger, as the other screens' handlers do: the list screen reloads its
+        // data from the binder on it (nothing observes searchEvents).
+        viewModel.refreshTrigger.setValue("")
     }
 
     override fun renderSegmentUI(segmentType: ZPlatformUIProtoConstants.ZPSegmentType) {

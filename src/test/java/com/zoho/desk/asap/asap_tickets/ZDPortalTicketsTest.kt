@@ -1,0 +1,161 @@
+package com.zoho.desk.asap.asap_tickets
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zoho.accounts.externalportal.DBHelper
+import com.zoho.accounts.externalportal.IAMClientSDK
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
+import com.zoho.desk.asap.api.repositorys.*
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_tickets.utils.ZDTicketStatus
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import deskserver.DeskServer
+import keystore.AndroidKeyStoreStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import signinserver.SignInServer
+import store.OrgStore
+import java.time.Duration
+
+/** ZDPortalTickets.show: my tickets, by status, from the stand-in server, for a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w480dp-h2000dp")
+class ZDPortalTicketsTest {
+    private lateinit var server: DeskServer
+    private lateinit var signIn: SignInServer
+
+    @Before
+    fun setUp() {
+        resetSdk()
+        AndroidKeyStoreStandIn.install()
+        server = DeskServer(0).start()
+        signIn = SignInServer(0)
+        System.setProperty("desk_domain", server.baseUrl())
+        val context = RuntimeEnvironment.getApplication()
+        com.zoho.desk.asap.TestDatabases.install(context)
+        server.setClientAuthDomain(signIn.baseUrl())
+        server.data().getAsJsonArray("apps")[0].asJsonObject.getAsJsonObject("config").addProperty("staticPath", signIn.baseUrl() + "/static")
+        server.setTokenCheck(signIn::isAccessTokenValid)
+        ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
+        waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
+        val settled = System.currentTimeMillis() + 200
+        waitFor { System.currentTimeMillis() > settled }
+        var set: Any? = null
+        ZohoDeskAPIImpl.getInstance().setUserToken("ada-user-token", object : ZDPortalCallback.SetUserCallback {
+            override fun onUserSetSuccess() { set = true }
+            override fun onException(e: ZDPortalException) { set = e }
+        }, false)
+        waitFor { set != null }
+        assertEquals(true, set)
+        ZDPortalTickets.init()
+        // the module's repository is kept across tests: a fresh one holds this test's databases
+        com.zoho.desk.asap.asap_tickets.utils.TicketsManager.getInstance().repository = null
+    }
+
+    @After
+    fun tearDown() {
+        com.zoho.desk.asap.TestDatabases.clear()
+        signIn.stop()
+        server.stop()
+        System.clearProperty("desk_domain")
+        resetSdk()
+    }
+
+    private fun resetSdk() {
+        ZohoDeskAPIImpl.instance = null
+        IAMClientSDK.instance = null
+        IAMClientSDK.currentUser = null
+        DBHelper.instance = null
+        DBHelper.database = null
+        DeskBaseAPIRepository.instance = null
+        KnowledgeBaseRepository.instance = null
+        CommunityRepository.instance = null
+        TicketRepository.instance = null
+        DeskRepository.instance = null
+        PortalRepository.instance = null
+        OrgStore.instance = null
+        ASAPCoreDatabase.instance = null
+        for (c in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java)) {
+            c.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private var shown: View? = null
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out; on screen: " + shown?.let { texts(it) })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(show: (Activity) -> Unit): ZDPBaseActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        show(host)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ZDPBaseActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get().also { shown = it.window.decorView }
+    }
+
+    @Test
+    fun showListsMyTicketsAndAStatusShowsOnlyThatStatus() {
+        val all = open { ZDPortalTickets.show(it) }
+        waitFor { "Pizza arrived cold" in texts(all.window.decorView) }
+        assertFalse("Someone else's ticket" in texts(all.window.decorView))
+
+        val closed = open { ZDPortalTickets.show(it, ZDTicketStatus.closed) }
+        waitFor { "Refund for order 55" in texts(closed.window.decorView) }
+        assertFalse("Pizza arrived cold" in texts(closed.window.decorView))
+    }
+
+    @Test
+    fun showWithATicketIdDrawsItsThreadsCommentsAndResolution() {
+        val comment = server.data().getAsJsonArray("ticketComments")[0].asJsonObject.deepCopy()
+        comment.addProperty("id", "8201")
+        comment.addProperty("ticketId", "8001")
+        comment.addProperty("commenterName", "Robin Eats")
+        server.data().getAsJsonArray("ticketComments").add(comment)
+        val details = open { ZDPortalTickets.show(it, "8001") }
+        waitFor { texts(details.window.decorView).containsAll(listOf("#102", "Please refund order 55.", "Support Agent", "Robin Eats", "Resolution")) }
+        assert(server.requests().contains("GET tickets/8001/resolution"))
+    }
+
+    @Test
+    fun aTicketNotificationIsPostedAndTappingItOpensThatTicket() {
+        val context = RuntimeEnvironment.getApplication()
+        val data = mapOf("msg" to "Agent replied", "addInfo" to """{"ticketNumber":"101","ticketId":"8000","ticketSubject":"Pizza arrived cold"}""")
+        com.zoho.desk.asap.common.utils.DeskCommonUtil.getInstance().checkAndHandleNotification(context, data, android.R.drawable.ic_dialog_info)
+        val manager = context.getSystemService(android.app.NotificationManager::class.java)
+        val posted = shadowOf(manager).getNotification("deskPortalNotificationTag", 101)
+        assertEquals("Pizza arrived cold", shadowOf(posted).contentTitle)
+        val intent = shadowOf(posted.contentIntent).savedIntent
+        val details = Robolectric.buildActivity(ZDPBaseActivity::class.java, intent).setup().get()
+        shown = details.window.decorView
+        waitFor { texts(details.window.decorView).containsAll(listOf("#101", "Conversation", "Alex Cook")) }
+    }
+}
