@@ -1065,7 +1065,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
         ticketProperty.field?.let { ticketField ->
 
-           val isResetValues = ticketField.dependancyMappingResponseMap[ticketProperty.value]?.let {
+           val isResetValues = ticketField.dependancyMappingResponseMap?.get(ticketProperty.value)?.let {
                 val applicableFields = mutableListOf<String>()
                 for (fId in it.keys){
                    (patternDataMap[fieldIdNameMap[fId]]?.data as? TicketFieldWrapper)?.let { fieldWrapper ->

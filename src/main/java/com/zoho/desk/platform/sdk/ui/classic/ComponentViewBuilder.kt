@@ -222,6 +222,14 @@ fun dispatchViewData(wrapper: Array<ViewGroup?>, viewDataList: List<ZPlatformVie
         }
     }
 
+/** The cases of addComponent stand in the order of the compiled switch, not of the enum: the types each case builds. */
+private val ITEM_CASES = mapOf(
+    ZPItemType.separatorView to 6, ZPItemType.webView to 11, ZPItemType.textInput to 12, ZPItemType.textView to 13,
+    ZPItemType.checkBoxView to 14, ZPItemType.tabLayoutViewPager to 15, ZPItemType.progressView to 17, ZPItemType.loader to 18,
+    ZPItemType.materialTextInput to 19, ZPItemType.scrollView to 20, ZPItemType.listView to 21, ZPItemType.mapView to 22,
+    ZPItemType.mapAccessoryView to 23
+)
+
 fun addComponent(
     item: ZPItem,
     parent: ViewGroup,
@@ -230,7 +238,7 @@ fun addComponent(
     componentListener: ScreenViewModel
 ) {
     // A null item type maps to -1 and falls through to the placeholder branch at the end.
-    when (item.itemType?.let { it.number + 1 } ?: -1) {
+    when (item.itemType?.let { ITEM_CASES[it] ?: (it.number + 1) } ?: -1) {
         1 -> {
             // A compressing TextWeightLayout is used only if some child declares a hugging
             // priority of exactly Low, Medium or High. Any other value leaves a plain
