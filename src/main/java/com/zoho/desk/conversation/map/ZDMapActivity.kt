@@ -82,7 +82,7 @@ class ZDMapActivity : BaseActivity(), OnMapReadyCallback {
     private val defaultLocation = LatLng(12.8313615, 80.0478366)
 
     private val mapHelper: MapUIHelper by lazy { MapUIHelper(WeakReference(this)) }
-    val viewModel: MapViewModel by lazy { ViewModelProvider(this).get(MapViewModel::class.java) }
+    val viewModel: MapViewModel by lazy { ViewModelProvider(this, ChatStoreLambda(this)() as ViewModelProvider.Factory).get(MapViewModel::class.java) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,6 +3,7 @@ package com.zoho.desk.conversation.chat.view
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zoho.desk.conversation.carousel.CarouselViewModel
+import com.zoho.desk.conversation.map.MapViewModel
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 
@@ -25,7 +26,11 @@ class ChatViewModelFactory(private var database: ZDChatDb?, private val dataStor
         {
             return CarouselViewModel(dataStore) as T
         }
-        // Any class outside these two hierarchies is rejected.
+        else if(modelClass.isAssignableFrom(MapViewModel::class.java))
+        {
+            return MapViewModel(dataStore) as T
+        }
+        // Any class outside these hierarchies is rejected.
         throw IllegalArgumentException("Unknown ViewModel class")
     }
 }
