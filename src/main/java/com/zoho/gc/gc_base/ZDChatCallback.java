@@ -15,6 +15,9 @@ public interface ZDChatCallback {
 
         default void goAsGuest() {
         }
+
+        default void onFailed(Exception exception) {
+        }
     }
 
     interface ZDHook<T> {

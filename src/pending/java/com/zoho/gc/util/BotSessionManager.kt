@@ -5,10 +5,9 @@ import com.zoho.answerbot.chat.network.ChatNetworkProvider
 import com.zoho.answerbot.chat.network.HostRewriteInterceptor
 import com.zoho.gc.gc_base.ZohoNetworkProvider
 import com.zoho.gc.network.ZDGCNewNetworkInterface
-import conversion.SessionTokenProvider
-import httpclient.ClientFactory
 import requests.RequestCallback
-import shared.ApiClientBuilder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Holds session variables per bot and sends them to the server for one session.
@@ -30,12 +29,12 @@ object BotSessionManager {
         val baseUrl = a_2.c
         val clientBuilder = ZohoNetworkProvider.getClientBuilder()
         // The interceptor and the API builder below share the same base URL.
-        clientBuilder.interceptors.add(HostRewriteInterceptor(baseUrl, 2))
-        val client = ClientFactory(clientBuilder)
-        val apiBuilder = ApiClientBuilder(0)
+        clientBuilder.interceptors().add(HostRewriteInterceptor(baseUrl))
+        val client = clientBuilder.build()
+        val apiBuilder = Retrofit.Builder()
         apiBuilder.baseUrl(baseUrl)
-        apiBuilder.addConverterFactory(SessionTokenProvider.create())
-        apiBuilder.client = client
+        apiBuilder.addConverterFactory(GsonConverterFactory.create())
+        apiBuilder.client(client)
         val network = apiBuilder.build().create(ZDGCNewNetworkInterface::class.java)
 
         val callback = RequestCallback(21)

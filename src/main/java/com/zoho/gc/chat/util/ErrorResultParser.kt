@@ -1,22 +1,22 @@
 package com.zoho.gc.chat.util
 
-import E9.U_2
+import retrofit2.Response
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.chat.exceptions.ChatException
 
 internal object ErrorResultParser {
 
-    fun <T> parseErrorResult(response: U_2<T>?): Result<T> {
+    fun <T> parseErrorResult(response: Response<T>?): Result<T> {
         return try {
             // Only a non-null body counts as success; a null response falls through to the error
             // path.
-            if (response?.b != null) {
-                Result.success(response.b!!)
+            if (response?.body() != null) {
+                Result.success(response.body()!!)
             }
             else{
                 try {
                     // A missing error body is parsed as an empty string.
-                    val errorStream = response?.c?.h() ?: ""
+                    val errorStream = response?.errorBody()?.string() ?: ""
                     val json = errorStream.let {
                         ZDUtil.safeParseJson(it)
                     }
@@ -33,7 +33,7 @@ internal object ErrorResultParser {
                                     it?.has("errorCode") == true -> it.optString("errorCode")
                                     else -> ""
                                 }
-                            }, response?.a?.d ?: 0
+                            }, response?.raw()?.code ?: 0
                         )
                     )
                 } catch (e: Exception) {
@@ -43,9 +43,9 @@ internal object ErrorResultParser {
                      */
                     Result.failure(
                         ChatException(
-                            response?.a?.c,
+                            response?.raw()?.message,
                             "",
-                            response?.a?.d ?: 0
+                            response?.raw()?.code ?: 0
                         )
                     )
                 }
