@@ -1,0 +1,108 @@
+package app.platform.session
+
+import android.content.res.AssetManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.action.MethodEngine
+import app.chat.task.AppRegistry
+import app.chat.task.PlatformKeys
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import com.zoho.desk.platform.proto.app.ZPApp
+import com.zoho.desk.platform.proto.type.ZPThemeMode
+import com.zoho.platform.data.data.ZPlatformFont
+import com.zoho.platform.data.data.ZPlatformTheme
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+internal class AppViewModel(
+    private val appId: String,
+    cachePath: String,
+    encryptionKey: String?,
+    assetManager: AssetManager,
+    val appName: String?,
+    val extras: HashMap<String, Any?>,
+    val wmsSession: PlatformSession
+) : ViewModel() {
+    
+    /**
+     * This is null when no app is registered under appId, and every use below is null-safe, so the
+     * states then keep their defaults.
+     */
+    val sessionHolder = AppRegistry.findApp(appId)
+
+    val appState = mutableStateOf<Any?>(null, structuralEqualityPolicy())
+    /**
+     * Starts from the encryptionKey passed in.
+     */
+    val serviceState = mutableStateOf<String?>(encryptionKey, structuralEqualityPolicy())
+    
+    val dataState = mutableStateOf<Any?>(null, structuralEqualityPolicy())
+    val errorState = mutableStateOf<Any?>(null, structuralEqualityPolicy())
+
+    val themeState = mutableStateOf(ZPlatformTheme.default, structuralEqualityPolicy())
+    val themeModeState = mutableStateOf(ZPThemeMode.System, structuralEqualityPolicy())
+    val fontState = mutableStateOf(ZPlatformFont.default, structuralEqualityPolicy())
+
+    val events = MutableSharedFlow<Any?>()
+
+    // Where the engine's navigate action points (AppLogicHandler.navigate); AppContent follows it.
+    val navigationIdState = mutableStateOf<String?>(null, structuralEqualityPolicy())
+    val startDestinationState = mutableStateOf<String?>(null, structuralEqualityPolicy())
+    val navigationArgsState = mutableStateOf<Map<String, Any?>?>(null, structuralEqualityPolicy())
+
+    init {
+        // Collection runs until viewModelScope is cancelled.
+        viewModelScope.launch {
+            sessionHolder?.statusFlow?.collect(AppStatusCollector(this@AppViewModel))
+        }
+    }
+
+    fun loadApp(app: ZPApp) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Each collector needs its own launch, because collectLatest suspends until its flow
+            // ends.
+            launch {
+                sessionHolder?.config?.observeAs(ZPlatformTheme::class.java, PlatformKeys.buildThemeKey(appId))?.collectLatest { themeState.value = it ?: ZPlatformTheme.default }
+            }
+            launch {
+                // A null stored mode falls back to System, and an unknown name makes valueOf throw
+                // IllegalArgumentException.
+                sessionHolder?.config?.observeAs(String::class.java, PlatformKeys.buildThemeModeKey(appId))?.collectLatest { themeModeState.value = it?.let { ZPThemeMode.valueOf(it) } ?: ZPThemeMode.System }
+            }
+            launch {
+                sessionHolder?.config?.observeAs(ZPlatformFont::class.java, PlatformKeys.buildFontKey(appId))?.collectLatest { fontState.value = it ?: ZPlatformFont.default }
+            }
+        }
+
+        app.apis
+
+        // The engine is put into tempRef only after construction, so bridge must not read it
+        // before then.
+        val tempRef = Ref.ObjectRef<MethodEngine?>()
+        val bridge = AppLogicHandler(this@AppViewModel, tempRef)
+
+        // Without appStart no engine runs, but the preference collectors above are already
+        // started.
+        val appStart = app.appStart ?: return
+
+        val engine = MethodEngine(
+            methods = appStart.onStartMethod,
+            globalMethods = app.methods?.method ?: emptyMap(),
+            appId = appId,
+            logicHandler = bridge,
+            apiMap = app.apis,
+            function = null,
+            stateHolder = null,
+            dbTransactions = app.database?.transactions ?: emptyMap(),
+            screenId = "",
+            listener = sessionHolder?.engineListener,
+            screenName = "APP_START"
+        ).also { tempRef.element = it }
+
+        viewModelScope.launch(Dispatchers.IO) { engine.execute(appStart) }
+    }
+}
