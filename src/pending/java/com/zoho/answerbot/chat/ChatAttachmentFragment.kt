@@ -20,8 +20,8 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import app.manager.AppUtils
-import app.shared.MiscUtils
+import androidx.core.app.ActivityCompat
+import androidx.core.os.bundleOf
 import com.zoho.answerbot.AnswerBotViewModel
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
@@ -237,7 +237,7 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
 
         // The store is set up only while no custom flow is loaded. onViewCreated shows the chat
         // only once one is.
-        if (!ZFlowDetails.isCustomFlowLoaded()) {
+        if (!ZFlowDetails.isCustomFlowLoaded) {
             val multiModeCallback = HashCodes.fromContext(requireContext())
             val chatStore = run {
                 // A null database instance throws here.
@@ -261,7 +261,7 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
                     if (grantResults[0] != PackageManager.PERMISSION_GRANTED && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                         // When no rationale is due, the app details settings screen is opened so
                         // the permission can be granted there.
-                        if (activity == null || !AppUtils.shouldShowPermissionRationale(requireActivity(), READ_EXTERNAL_STORAGE)) {
+                        if (activity == null || !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), READ_EXTERNAL_STORAGE)) {
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             val uri = Uri.fromParts("package", requireContext().packageName, null)
                             intent.data = uri
@@ -311,10 +311,10 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
         Intent(MediaStore.ACTION_IMAGE_CAPTURE).also { takePictureIntent ->
             // Create the File where the photo should go
             val photoFile: File = createImageFile()
-            val photoURI: Uri = FileProvider.d(
+            val photoURI: Uri = FileProvider.getUriForFile(
                 requireContext(),
-                photoFile,
-                requireContext().packageName + ".chatprovider"
+                requireContext().packageName + ".chatprovider",
+                photoFile
             )
             // With EXTRA_OUTPUT, the camera app writes the full image to this URI instead of
             // returning a thumbnail.
@@ -324,7 +324,7 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val isInitialized = ZFlowDetails.isCustomFlowLoaded()
+        val isInitialized = ZFlowDetails.isCustomFlowLoaded
 
         // While no custom flow is loaded, the chat is not added and the progress bar keeps its
         // state.
@@ -337,32 +337,30 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
 
             // Both branches pass the same "chat" bundle with appId. They differ in whether a new
             // ChatFragment is created or the one tagged "chatTag" is reused.
-            if (fm.B("chatTag") == null) {
-                fm.b0(
-                    "chat", MiscUtils.bundleOf(
+            if (fm.findFragmentByTag("chatTag") == null) {
+                fm.setFragmentResult(
+                    "chat", bundleOf(
                         Pair("appId", appId)
                     )
                 )
                 val chatFragment =
                     ChatFragment.newInstance("sessionId", appId)!!
-                fragmentTransaction.j(
+                fragmentTransaction.add(
                     R.id.chat_area,
                     chatFragment,
                     "chatTag"
                 )
             } else {
-                fm.b0(
-                    "chat", MiscUtils.bundleOf(
+                fm.setFragmentResult(
+                    "chat", bundleOf(
                         Pair("appId", appId)
                     )
                 )
-                val chatFragment = fm.B("chatTag") as ChatFragment
-                fragmentTransaction.l(chatFragment)
+                val chatFragment = fm.findFragmentByTag("chatTag") as ChatFragment
+                fragmentTransaction.show(chatFragment)
             }
 
-            fragmentTransaction.d(
-                false
-            )
+            fragmentTransaction.commit()
         }
     }
 

@@ -40,7 +40,7 @@ import com.zoho.desk.filechooser.ZDFileChooserUtil
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZFlowDetails
 
-import app.manager.AppUtils
+import androidx.core.app.ActivityCompat
 
 import java.io.File
 import java.io.FileOutputStream
@@ -464,7 +464,7 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
 
         // Local stores are set up only without a custom flow; with one, onViewCreated hosts
         // ChatFragment instead.
-        if (!ZFlowDetails.isCustomFlowLoaded()) {
+        if (!ZFlowDetails.isCustomFlowLoaded) {
             initChatStore(
                 MultiModeCallback(
                     ZDGCDatabase.getInstance(requireContext())
@@ -497,7 +497,7 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With a custom flow this fragment's own progress bar and layout are hidden and
         // ChatFragment fills R.id.chat_area.
-        if (ZFlowDetails.isCustomFlowLoaded()) {
+        if (ZFlowDetails.isCustomFlowLoaded) {
             progressBar?.visibility = View.GONE
             chatLayout?.visibility = View.GONE
             val transaction = childFragmentManager.beginTransaction()
@@ -585,7 +585,7 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
                         if (grantResults[0] != PackageManager.PERMISSION_GRANTED
                             && grantResults[0] == PackageManager.PERMISSION_DENIED
                             && (activity == null ||
-                                    !AppUtils.shouldShowPermissionRationale(
+                                    !ActivityCompat.shouldShowRequestPermissionRationale(
                                         requireActivity(),
                                         Manifest.permission.READ_EXTERNAL_STORAGE
                                     ))

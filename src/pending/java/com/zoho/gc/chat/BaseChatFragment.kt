@@ -43,7 +43,7 @@ import com.zoho.gc.gc_base.ZFlowDetails
 
 import com.google.android.gms.internal.location.b_2
 
-import app.shared.MiscUtils
+import androidx.core.os.bundleOf
 
 import java.io.File
 import java.io.FileOutputStream
@@ -100,7 +100,7 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
         }
         // The data store is built only when no custom flow is loaded, while onViewCreated sets up
         // the chat only when one is, so each lifecycle step runs exactly one of the two paths.
-        if (!ZFlowDetails.isCustomFlowLoaded()) {
+        if (!ZFlowDetails.isCustomFlowLoaded) {
             initDataStore()
         }
     }
@@ -324,10 +324,10 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
                     // The path must be stored before the camera starts, because the 1001 result
                     // has only this field to find the image.
                     currentPhotoPath = file.absolutePath
-                    val photoURI = FileProvider.d(
+                    val photoURI = FileProvider.getUriForFile(
                         requireContext(),
-                        file,
-                        requireContext().packageName + ".chatprovider"
+                        requireContext().packageName + ".chatprovider",
+                        file
                     )
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                     startActivityForResult(takePictureIntent, 1001)
@@ -363,25 +363,25 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
     abstract fun openGalleryPicker()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (ZFlowDetails.isCustomFlowLoaded()) {
+        if (ZFlowDetails.isCustomFlowLoaded) {
             progressBar?.visibility = View.GONE
             val fm = childFragmentManager
             val ft = BackStackRecord(fm)
             val appId = if (useBot) botId else flowId
             // After recreation the child fragment already exists under "chatTag", so it is reused
             // instead of adding a second chat fragment.
-            if (fm.B("chatTag") == null) {
-                fm.b0("chat", MiscUtils.toBundle(Pair("appId", appId)))
+            if (fm.findFragmentByTag("chatTag") == null) {
+                fm.setFragmentResult("chat", bundleOf(Pair("appId", appId)))
                 chatFragment =
                     ChatFragment.newInstance("sessionId", appId)
-                ft.j(R.id.chat_area, chatFragment!!, "chatTag")
+                ft.add(R.id.chat_area, chatFragment!!, "chatTag")
             } else {
-                fm.b0("chat", MiscUtils.toBundle(Pair("appId", appId)))
-                chatFragment = fm.B("chatTag") as ChatFragment
-                ft.l(chatFragment!!)
+                fm.setFragmentResult("chat", bundleOf(Pair("appId", appId)))
+                chatFragment = fm.findFragmentByTag("chatTag") as ChatFragment
+                ft.show(chatFragment!!)
             }
 
-            ft.d(false)
+            ft.commit()
 
         }
     }
