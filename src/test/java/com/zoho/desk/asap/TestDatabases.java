@@ -28,6 +28,8 @@ public final class TestDatabases {
             if (db != null) db.close();
             field.set(null, null);
         }
+        // the home repository keeps the DAO of the database just closed
+        com.zoho.desk.asap.repositorys.HomeWidgetRepository.Companion.setInstance(null);
     }
 
     private static Field instanceField(Class<?> type) throws Exception {
