@@ -71,6 +71,7 @@ class GlobalSearchTest {
         System.setProperty("desk_domain", server.baseUrl())
         val context = RuntimeEnvironment.getApplication()
         TestDatabases.install(context)
+        HomeWidgetRepository.instance = null // another test's sign-out may have built it on its databases
         server.setClientAuthDomain(signIn.baseUrl())
         val config = server.data().getAsJsonArray("apps").get(0).asJsonObject.getAsJsonObject("config")
         config.addProperty("staticPath", signIn.baseUrl() + "/static")

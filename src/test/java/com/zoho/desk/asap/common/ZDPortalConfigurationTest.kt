@@ -51,6 +51,7 @@ class ZDPortalConfigurationTest {
         System.setProperty("desk_domain", server.baseUrl())
         val context = RuntimeEnvironment.getApplication()
         TestDatabases.install(context)
+        HomeWidgetRepository.instance = null // another test's sign-out may have built it on its databases
         ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
         waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
         ZDPortalHome.init()
