@@ -10,11 +10,11 @@ import com.zoho.accounts.externalportal.DBHelper
 import com.zoho.accounts.externalportal.IAMClientSDK
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.TicketRepository
-import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.response.Ticket
 import com.zoho.desk.asap.api.response.TicketsList
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
@@ -40,18 +40,23 @@ import signinserver.SignInServer
 import store.OrgStore
 import java.time.Duration
 
-/** ZDPortalSubmitTicket.show, signed in: departments, the form's fields, a required field refused, then the posted ticket. */
+/** ZDPortalSubmitTicket.show: the server's department, layout and form; required fields, rules, prefill and subset; the posted ticket. */
 @RunWith(RobolectricTestRunner::class)
-// retrofit2 instrumented: a sandbox of this class's own, where Retrofit is set up as on a device (below)
+// retrofit2 instrumented: this class gets a sandbox of its own, where Retrofit is set up as on a device (setUp)
 @Config(sdk = [35], instrumentedPackages = ["retrofit2"])
 class ZDPortalSubmitTicketTest {
     private lateinit var server: DeskServer
     private lateinit var signIn: SignInServer
+    private var created: Ticket? = null
 
     @Before
     fun setUp() {
         resetSdk()
-        deliverCallsOnTheMainThread()
+        // on a device Retrofit answers on the main thread (its platform check reads java.vm.name); OkHttp stays on the JVM's
+        okhttp3.OkHttpClient()
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform", true, javaClass.classLoader) } finally { System.setProperty("java.vm.name", vm) }
         AndroidKeyStoreStandIn.install()
         server = DeskServer(0).start()
         signIn = SignInServer(0)
@@ -63,14 +68,11 @@ class ZDPortalSubmitTicketTest {
         server.setTokenCheck(signIn::isAccessTokenValid)
         ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
         waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
-        var set: Any? = null
-        ZohoDeskAPIImpl.getInstance().setUserToken("ada-user-token", object : ZDPortalCallback.SetUserCallback {
-            override fun onUserSetSuccess() { set = true }
-            override fun onException(e: ZDPortalException) { set = e }
-        }, false)
-        waitFor { set != null }
-        assertEquals(true, set)
         ZDPortalTickets.init()
+        ZDPortalSubmitTicket.setCreateTicketCallback(object : ZDPortalCallback.CreateTicketCallback {
+            override fun onTicketCreated(ticket: Ticket) { created = ticket }
+            override fun onException(e: ZDPortalException) { throw AssertionError(e.errorMsg) }
+        })
     }
 
     @After
@@ -98,12 +100,23 @@ class ZDPortalSubmitTicketTest {
         }
     }
 
-    /** On a device Retrofit hands responses to the main thread (its platform check reads java.vm.name); OkHttp stays on the JVM platform. */
-    private fun deliverCallsOnTheMainThread() {
-        okhttp3.OkHttpClient()
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try { Class.forName("retrofit2.Platform", true, javaClass.classLoader) } finally { System.setProperty("java.vm.name", vm) }
+    private fun signInUser() {
+        var set: Any? = null
+        ZohoDeskAPIImpl.getInstance().setUserToken("ada-user-token", object : ZDPortalCallback.SetUserCallback {
+            override fun onUserSetSuccess() { set = true }
+            override fun onException(e: ZDPortalException) { set = e }
+        }, false)
+        waitFor { set != null }
+        assertEquals(true, set)
+    }
+
+    /** The facade's call, then the screen it starts. */
+    private fun showForm(): View {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZDPortalSubmitTicket.show(host)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ZDPBaseActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get().window.decorView
     }
 
     private fun views(view: View): List<View> =
@@ -111,16 +124,8 @@ class ZDPortalSubmitTicketTest {
 
     private fun texts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
-    private fun tap(root: View, text: String) {
-        var v: View? = views(root).filterIsInstance<TextView>().last { it.isShown && it.text.toString() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
-
     /** Screens stack up in the activity's container: the last view found is the top screen's. */
-    private fun tagged(root: View, key: String) = views(root).last { keyOf(it) == key }
-
-    private fun keyOf(view: View) = (view.tag as? ZPlatformUILiveData)?.key ?: view.tag
+    private fun send(root: View) = views(root).last { (it.tag as? ZPlatformUILiveData)?.key == "zpsend" }.performClick()
 
     /** The edit box in the form row whose label reads label. */
     private fun field(root: View, label: String): EditText {
@@ -129,45 +134,34 @@ class ZDPortalSubmitTicketTest {
         return views(v!!).filterIsInstance<EditText>().first()
     }
 
-    private var shown: View? = null
+    private fun posted(subject: String) = server.data().getAsJsonArray("tickets").map { it.asJsonObject }.singleOrNull { it["subject"].asString == subject }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out: " + (shown?.let { r -> views(r).filterIsInstance<TextView>().map { "${keyOf(it)}=${it.text}/${it.isShown}" } } ?: "") + server.requests())
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out " + server.requests())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }
 
     @Test
-    fun showTakesADepartmentAndPostsTheFilledForm() {
-        var created: Ticket? = null
-        ZDPortalSubmitTicket.setCreateTicketCallback(object : ZDPortalCallback.CreateTicketCallback {
-            override fun onTicketCreated(ticket: Ticket) { created = ticket }
-            override fun onException(e: ZDPortalException) { throw AssertionError(e.errorMsg) }
-        })
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ZDPortalSubmitTicket.show(host)
-        val started = shadowOf(host).nextStartedActivity
-        assertEquals(ZDPBaseActivity::class.java.name, started.component!!.className)
-        val activity = Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get()
-        val root = activity.window.decorView
-        shown = root
+    fun showOpensTheServersFormAndPostsTheFilledTicket() {
+        signInUser()
+        val root = showForm()
         waitFor { "Subject" in texts(root) && "Order number" in texts(root) }
 
         // subject is required: sending without it is refused with the form's error
-        tagged(root, "zpsend").performClick()
+        send(root)
         waitFor { "Subject cannot be empty" in texts(root) }
         assertTrue("POST tickets" !in server.requests())
 
         field(root, "Subject").setText("Wrong topping")
-        tagged(root, "zpsend").performClick()
+        send(root)
         waitFor { created != null }
         assertEquals("Wrong topping", created!!.subject)
-        val posted = server.data().getAsJsonArray("tickets").map { it.asJsonObject }.single { it["subject"].asString == "Wrong topping" }
-        assertEquals("2000", posted["departmentId"].asString)
-        assertEquals("2100", posted["layoutId"].asString)
+        assertEquals("2000", posted("Wrong topping")!!["departmentId"].asString)
+        assertEquals("2100", posted("Wrong topping")!!["layoutId"].asString)
 
         // and my tickets, as the server lists them, hold it
         var mine: List<String>? = null
@@ -181,29 +175,42 @@ class ZDPortalSubmitTicketTest {
 
     @Test
     fun prefilledValuesAndTheFieldSubsetShapeTheFormAndItsRulesApply() {
+        signInUser()
         ZDPortalSubmitTicket.setTicketsFieldsListTobeShown(listOf("subject", "priority", "cf_order_number"), "2000", "2100")
         ZDPortalSubmitTicket.preFillTicketFields(listOf(PreFillTicketField("subject", "Cold pizza"), PreFillTicketField("priority", "High")), "2000", "2100")
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ZDPortalSubmitTicket.show(host)
-        val root = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().window.decorView
-        shown = root
+        val root = showForm()
         waitFor { "Order number" in texts(root) }
         assertTrue("Description" !in texts(root))
 
         // layout rule: priority High makes the order number required
-        tagged(root, "zpsend").performClick()
+        send(root)
         waitFor { "Order number cannot be empty" in texts(root) }
         // validation rule: order number 0 is refused with the rule's alert
         field(root, "Order number").setText("0")
-        tagged(root, "zpsend").performClick()
+        send(root)
         waitFor { "0 is not an order number" in texts(root) }
         assertTrue("POST tickets" !in server.requests())
 
         field(root, "Order number").setText("4711")
-        tagged(root, "zpsend").performClick()
-        waitFor { "POST tickets" in server.requests() && server.data().getAsJsonArray("tickets").any { it.asJsonObject["subject"].asString == "Cold pizza" } }
-        val posted = server.data().getAsJsonArray("tickets").map { it.asJsonObject }.single { it["subject"].asString == "Cold pizza" }
-        assertEquals("High", posted["priority"].asString)
-        assertEquals("4711", posted.getAsJsonObject("cf")["cf_order_number"].asString)
+        send(root)
+        waitFor { created != null }
+        assertEquals("High", posted("Cold pizza")!!["priority"].asString)
+        assertEquals("4711", posted("Cold pizza")!!.getAsJsonObject("cf")["cf_order_number"].asString)
+    }
+
+    @Test
+    fun aGuestGivesNameAndEmailAndTheTicketIsComposedForThatContact() {
+        val root = showForm()
+        waitFor { "Email" in texts(root) }
+        field(root, "Subject").setText("Missing fork")
+        send(root)
+        waitFor { "Email cannot be empty" in texts(root) }
+        field(root, "Contact Name").setText("Sam Guest")
+        field(root, "Email").setText("sam@example.com")
+        send(root)
+        waitFor { created != null }
+        assertTrue("POST composetickets" in server.requests())
+        val contact = server.data().getAsJsonArray("contacts").map { it.asJsonObject }.single { it["email"].asString == "sam@example.com" }
+        assertEquals(contact["id"].asString, posted("Missing fork")!!["contactId"].asString)
     }
 }
