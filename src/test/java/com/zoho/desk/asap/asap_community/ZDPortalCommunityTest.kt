@@ -12,9 +12,21 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskNetworkInterface
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.ZohoNetworkProvider
+import com.zoho.accounts.externalportal.DBHelper
+import com.zoho.accounts.externalportal.IAMClientSDK
+import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
+import com.zoho.desk.asap.api.repositorys.CommunityRepository
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
+import com.zoho.desk.asap.api.repositorys.DeskRepository
+import com.zoho.desk.asap.api.repositorys.KnowledgeBaseRepository
+import com.zoho.desk.asap.api.repositorys.PortalRepository
+import com.zoho.desk.asap.api.repositorys.TicketRepository
+import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
+import com.zoho.desk.asap.asap_community.utils.CommunityManager
+import store.OrgStore
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_community.utils.ZDTopicType
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
@@ -48,6 +60,7 @@ class ZDPortalCommunityTest {
 
     @Before
     fun setUp() {
+        resetSdk()
         AndroidKeyStoreStandIn.install()
         server = DeskServer(0).start()
         signIn = SignInServer(0)
@@ -74,7 +87,31 @@ class ZDPortalCommunityTest {
         server.stop()
         TestDatabases.clear()
         System.clearProperty("desk_domain")
+        resetSdk()
     }
+
+    /** The SDK's singletons, so that each test inits against its own server. */
+    private fun resetSdk() {
+        ZohoDeskAPIImpl.instance = null
+        IAMClientSDK.instance = null
+        IAMClientSDK.currentUser = null
+        DBHelper.instance = null
+        DBHelper.database = null
+        DeskBaseAPIRepository.instance = null
+        KnowledgeBaseRepository.instance = null
+        CommunityRepository.instance = null
+        TicketRepository.instance = null
+        DeskRepository.instance = null
+        PortalRepository.instance = null
+        OrgStore.instance = null
+        ASAPCoreDatabase.instance = null
+        CommunityManager.instance = null
+        for (owner in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java)) setStatic(owner, "instance", null)
+        setStatic(CommunityAPIRepo::class.java, "INSTANCE", null)
+    }
+
+    private fun setStatic(owner: Class<*>, name: String, value: Any?) =
+        owner.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
 
     private fun signInUser() {
         var result: Any? = null
@@ -87,14 +124,13 @@ class ZDPortalCommunityTest {
     }
 
     /** Runs a facade call on a host activity and starts the screen it asks for. */
-    private fun open(call: (Activity) -> Unit): View {
+    private fun open(call: (Activity) -> Unit) {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         call(host)
         var started = shadowOf(host).nextStartedActivity
         waitFor { started != null || shadowOf(host).nextStartedActivity.also { started = it } != null }
         assertEquals(ZDPBaseActivity::class.java.name, started.component!!.className)
         activity = Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get()
-        return activity.window.decorView
     }
 
     private fun texts(view: View): List<String> = when {
@@ -116,7 +152,6 @@ class ZDPortalCommunityTest {
     private fun tap(key: String) {
         waitFor("$key on screen") { find(top()) { (it.tag as? ZPlatformUILiveData)?.key == key } != null }
         find(top()) { (it.tag as? ZPlatformUILiveData)?.key == key }!!.performClick()
-        idle()
     }
 
     /** Taps the nearest view with a click listener that holds [text] on the top screen. */
@@ -125,17 +160,14 @@ class ZDPortalCommunityTest {
         var v = find(top()) { it is TextView && it.text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
-        idle()
     }
 
     private fun shows(text: String) = waitFor("\"$text\" on screen") { text in texts(top()) }
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5) }
-
     private fun waitFor(what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; on screen ${runCatching { texts(top()) }.getOrNull()}")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; on screen ${runCatching { texts(top()) }.getOrNull()}; requests ${server.requests().takeLast(6)}")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
@@ -156,5 +188,26 @@ class ZDPortalCommunityTest {
         tap("zpThumpsUpHolder")
         waitFor("vote on server") { topicOnServer("4100")["likeCount"].asString == "4" }
         shows("4")
+        tap("zpReplyHolder")
+        shows("02 Nov 2026 12:00 PM") // the server's comment, by Alex Cook
+    }
+
+    @Test
+    fun topicOpensByIdAndByPermalink() {
+        open { ZDPortalCommunity.showTopicWithId(it, "4101") }
+        shows("Delivery payment tips")
+        open { ZDPortalCommunity.showTopicWithPermaLink(it, "best-pizza-topping") }
+        shows("Best pizza topping?")
+    }
+
+    @Test
+    fun myTopicsAndTopicsOfATypeOpenTheTopicsList() {
+        // The list screen asks the server; its rows are not drawn yet (TopicsListBinder, see the README).
+        signInUser()
+        open { ZDPortalCommunity.showMyTopics(it) }
+        waitFor("the user's topics asked for") { server.requests().any { it.contains("communityUsers/5000/topics") } }
+        open { ZDPortalCommunity.showTopics(it, ZDTopicType.QUESTION) }
+        waitFor("the topics asked for") { server.requests().any { it.endsWith(" communityTopics") } }
+        assertEquals("communityTopicCollapseListScreen", activity.supportFragmentManager.fragments.filterIsInstance<BaseScreenFragment>().last().zpScreen.rUid)
     }
 }
