@@ -2,8 +2,7 @@ package com.zoho.desk.asap.asap_tickets
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.TextView
 import com.zoho.accounts.externalportal.DBHelper
 import com.zoho.accounts.externalportal.IAMClientSDK
@@ -18,11 +17,8 @@ import com.zoho.desk.asap.asap_tickets.utils.ZDTicketStatus
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import deskserver.DeskServer
 import keystore.AndroidKeyStoreStandIn
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +29,7 @@ import signinserver.SignInServer
 import store.OrgStore
 import java.time.Duration
 
-/** ZDPortalTickets.show: my tickets, by status, from the stand-in server, for a signed-in user. */
+/** ZDPortalTickets against the stand-in server, signed in: list, details, reply, notification tap. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w480dp-h2000dp")
 class ZDPortalTicketsTest {
@@ -78,18 +74,10 @@ class ZDPortalTicketsTest {
     }
 
     private fun resetSdk() {
-        ZohoDeskAPIImpl.instance = null
-        IAMClientSDK.instance = null
-        IAMClientSDK.currentUser = null
-        DBHelper.instance = null
-        DBHelper.database = null
-        DeskBaseAPIRepository.instance = null
-        KnowledgeBaseRepository.instance = null
-        CommunityRepository.instance = null
-        TicketRepository.instance = null
-        DeskRepository.instance = null
-        PortalRepository.instance = null
-        OrgStore.instance = null
+        ZohoDeskAPIImpl.instance = null; IAMClientSDK.instance = null; IAMClientSDK.currentUser = null
+        DBHelper.instance = null; DBHelper.database = null; DeskBaseAPIRepository.instance = null
+        KnowledgeBaseRepository.instance = null; CommunityRepository.instance = null; TicketRepository.instance = null
+        DeskRepository.instance = null; PortalRepository.instance = null; OrgStore.instance = null
         ASAPCoreDatabase.instance = null
         for (c in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java)) {
             c.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -104,6 +92,9 @@ class ZDPortalTicketsTest {
     }
 
     private var shown: View? = null
+
+    private fun find(key: String, v: View = shown!!): View? = if (v.id == key.hashCode() && v.isShown) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(key, g.getChildAt(it)) } }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
@@ -124,24 +115,22 @@ class ZDPortalTicketsTest {
 
     @Test
     fun showListsMyTicketsAndAStatusShowsOnlyThatStatus() {
-        val all = open { ZDPortalTickets.show(it) }
-        waitFor { "Pizza arrived cold" in texts(all.window.decorView) }
-        assertFalse("Someone else's ticket" in texts(all.window.decorView))
+        open { ZDPortalTickets.show(it) }
+        waitFor { "Pizza arrived cold" in texts(shown!!) }
+        assertFalse("Someone else's ticket" in texts(shown!!))
 
-        val closed = open { ZDPortalTickets.show(it, ZDTicketStatus.closed) }
-        waitFor { "Refund for order 55" in texts(closed.window.decorView) }
-        assertFalse("Pizza arrived cold" in texts(closed.window.decorView))
+        open { ZDPortalTickets.show(it, ZDTicketStatus.closed) }
+        waitFor { "Refund for order 55" in texts(shown!!) }
+        assertFalse("Pizza arrived cold" in texts(shown!!))
     }
 
     @Test
     fun showWithATicketIdDrawsItsThreadsCommentsAndResolution() {
         val comment = server.data().getAsJsonArray("ticketComments")[0].asJsonObject.deepCopy()
-        comment.addProperty("id", "8201")
-        comment.addProperty("ticketId", "8001")
-        comment.addProperty("commenterName", "Robin Eats")
+        mapOf("id" to "8201", "ticketId" to "8001", "commenterName" to "Robin Eats").forEach { (k, v) -> comment.addProperty(k, v) }
         server.data().getAsJsonArray("ticketComments").add(comment)
-        val details = open { ZDPortalTickets.show(it, "8001") }
-        waitFor { texts(details.window.decorView).containsAll(listOf("#102", "Please refund order 55.", "Support Agent", "Robin Eats", "Resolution")) }
+        open { ZDPortalTickets.show(it, "8001") }
+        waitFor { texts(shown!!).containsAll(listOf("#102", "Please refund order 55.", "Support Agent", "Robin Eats", "Resolution")) }
         assert(server.requests().contains("GET tickets/8001/resolution"))
     }
 
@@ -154,8 +143,20 @@ class ZDPortalTicketsTest {
         val posted = shadowOf(manager).getNotification("deskPortalNotificationTag", 101)
         assertEquals("Pizza arrived cold", shadowOf(posted).contentTitle)
         val intent = shadowOf(posted.contentIntent).savedIntent
-        val details = Robolectric.buildActivity(ZDPBaseActivity::class.java, intent).setup().get()
-        shown = details.window.decorView
-        waitFor { texts(details.window.decorView).containsAll(listOf("#101", "Conversation", "Alex Cook")) }
+        shown = Robolectric.buildActivity(ZDPBaseActivity::class.java, intent).setup().get().window.decorView
+        waitFor { texts(shown!!).containsAll(listOf("#101", "Conversation", "Alex Cook")) }
+    }
+
+    @Test
+    fun aReplyTypedInTheEditorReachesTheServer() {
+        open { ZDPortalTickets.show(it, "8000") }
+        waitFor { "Conversation" in texts(shown!!) && find("zpreplyParentHolder") != null }
+        find("zpreplyParentHolder")!!.performClick()
+        waitFor { find("zpeditfield") is android.webkit.WebView && find("zpsend") != null }
+        // the editor page reports typed text through its native handler
+        val js = shadowOf(find("zpeditfield") as android.webkit.WebView).getJavascriptInterface("ZDWebViewNativeHandler")
+        js.javaClass.getMethod("onContentChanged", String::class.java).invoke(js, "<div>Still no refund</div>")
+        find("zpsend")!!.performClick()
+        waitFor { server.data().getAsJsonArray("threads").any { it.asJsonObject["summary"].asString == "Still no refund" } }
     }
 }
