@@ -201,13 +201,13 @@ class ZDPortalCommunityTest {
     }
 
     @Test
-    fun myTopicsAndTopicsOfATypeOpenTheTopicsList() {
-        // The list screen asks the server; its rows are not drawn yet (TopicsListBinder, see the README).
+    fun myTopicsListTheUsersTopicsAndShowTopicsOneType() {
         signInUser()
         open { ZDPortalCommunity.showMyTopics(it) }
-        waitFor("the user's topics asked for") { server.requests().any { it.contains("communityUsers/5000/topics") } }
+        shows("Delivery payment tips")
+        assertTrue(server.requests().any { it.contains("communityUsers/5000/topics") })
         open { ZDPortalCommunity.showTopics(it, ZDTopicType.QUESTION) }
-        waitFor("the topics asked for") { server.requests().any { it.endsWith(" communityTopics") } }
-        assertEquals("communityTopicCollapseListScreen", activity.supportFragmentManager.fragments.filterIsInstance<BaseScreenFragment>().last().zpScreen.rUid)
+        shows("Best pizza topping?")
+        assertTrue("Delivery payment tips" !in texts(top()))
     }
 }
