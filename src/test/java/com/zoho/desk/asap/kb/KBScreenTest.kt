@@ -21,6 +21,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
+import com.zoho.desk.asap.repositorys.HomeWidgetRepository
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
 import deskserver.DeskServer
@@ -84,7 +85,11 @@ abstract class KBScreenTest {
     }
 
     @After
-    fun tearDown() = TestDatabases.clear()
+    fun tearDown() {
+        // The SDK's init made the home module's repository on the databases closed here.
+        HomeWidgetRepository.instance = null
+        TestDatabases.clear()
+    }
 
     /** The texts a user sees (hidden views left out). */
     protected fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
