@@ -9,7 +9,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.zoho.desk.asap.common.R as CommonR
 
-/** The error states the article screen draws: server error 106, no network 101. */
+/** The error states the article screen draws: server error 106, no network 101;
+ *  the comments list of an article without comments, no data 104. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class KBErrorStatesTest : KBScreenTest() {
@@ -27,5 +28,13 @@ class KBErrorStatesTest : KBScreenTest() {
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val article = open { ZDPortalKB.showArticleWithPermalink(it, "how-to-place-an-order") }
         waitFor { string(CommonR.string.DeskPortal_Error_message_noInternet) in texts(top(article)) }
+    }
+
+    @Test
+    fun anArticleWithoutCommentsShowsTheNoCommentsState() {
+        val article = open { ZDPortalKB.showArticleWithPermalink(it, "changing-a-delivery-address") }
+        waitFor { "Changing a delivery address" in texts(top(article)) }
+        tapKey(article, "zpCommentsIcon")
+        waitFor { string(CommonR.string.DeskPortal_errormsg_no_comments_header) in texts(top(article)) }
     }
 }
