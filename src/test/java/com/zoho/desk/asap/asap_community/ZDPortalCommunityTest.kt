@@ -190,6 +190,7 @@ class ZDPortalCommunityTest {
         shows("4")
         tap("zpReplyHolder")
         shows("02 Nov 2026 12:00 PM") // the server's comment, by Alex Cook
+        shows("Alex Cook") // the commenter's name stands outside the row's status labels
     }
 
     @Test
