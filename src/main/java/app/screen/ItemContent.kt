@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.action.MethodEngine
 import app.ui2.ItemComposables
+import app.ui2.TextInputComposables
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
 /**
@@ -14,8 +15,17 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
 fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     when {
         item.label != null -> ItemComposables.renderActionItem(modifier, item, engine)
+        item.loader != null -> ItemComposables.renderGraphicItem(modifier, item, engine)
+        item.separatorView != null -> ItemComposables.renderTabWithMenu(modifier, item, engine)
         item.button != null -> ItemComposables.renderItem(modifier, item, engine)
         item.hStack != null -> ItemComposables.renderRowItem(modifier, item, engine)
         item.vStack != null -> ItemComposables.renderColumnItem(modifier, item, engine)
+        item.zStack != null -> ItemComposables.renderStackItem(modifier, item, engine)
+        item.scrollView != null -> ItemComposables.renderDirectionalItem(modifier, item, engine)
+        item.checkbox != null -> ItemComposables.renderCheckboxItem(modifier, item, engine)
+        (item.textArea ?: item.textInputView) != null -> TextInputComposables.TextInputContent(modifier, item, engine)
+        item.iconView != null -> ItemComposables.renderIconItem(modifier, item, engine)
+        item.progressView != null -> ItemComposables.renderProgressItem(modifier, item, engine)
+        item.imageView != null -> ItemComposables.renderImageItem(modifier, item, engine)
     }
 }

@@ -1,20 +1,48 @@
 package app.ui2
 
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.util.Base64
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
 import app.screen.ItemContent
+import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPAction
+import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.net.URL
 
 /**
  * The item composables ItemContent picks by view type. Values are resolved by the screen's engine,
@@ -22,8 +50,33 @@ import kotlinx.coroutines.launch
  */
 object ItemComposables {
 
+    private fun value(param: ZPInputParam?, engine: MethodEngine): TypedValue? =
+        param?.let { engine.resolveParamValue(it, emptyMap()) }
+
     private fun text(param: ZPInputParam?, engine: MethodEngine): String =
-        param?.let { engine.resolveParamValue(it, emptyMap()) }?.stringValue.orEmpty()
+        value(param, engine)?.stringValue.orEmpty()
+
+    /** Runs an action's method on the engine, off the main thread, as a button's tap does. */
+    private fun perform(action: ZPAction?, engine: MethodEngine, scope: kotlinx.coroutines.CoroutineScope) {
+        if (action != null) {
+            scope.launch(Dispatchers.IO) { engine.executeMethod(action.methodId, HashMap(), TriggeredActionType.Unknown) }
+        }
+    }
+
+    /**
+     * A drawable of the app named by an image's value, as the first commit's drawable cache looks it up
+     * (getIdentifier: 0 for an unknown name, and then nothing is drawn).
+     */
+    private fun drawable(context: Context, name: String): ImageBitmap? {
+        val identifier = context.resources.getIdentifier(name, "drawable", context.packageName)
+        if (identifier <= 0) return null
+        val drawable = ContextCompat.getDrawable(context, identifier) ?: return null
+        val fallback = (48 * context.resources.displayMetrics.density).toInt()
+        return drawable.toBitmap(
+            drawable.intrinsicWidth.takeIf { it > 0 } ?: fallback,
+            drawable.intrinsicHeight.takeIf { it > 0 } ?: fallback
+        ).asImageBitmap()
+    }
 
     /** A label: its text. */
     @Composable
@@ -37,11 +90,7 @@ object ItemComposables {
         val button = item.button ?: return
         val scope = rememberCoroutineScope()
         val onTap: ZPAction? = button.action?.onTap
-        Button(onClick = {
-            if (onTap != null) {
-                scope.launch(Dispatchers.IO) { engine.executeMethod(onTap.methodId, HashMap(), TriggeredActionType.Unknown) }
-            }
-        }, modifier = modifier) {
+        Button(onClick = { perform(onTap, engine, scope) }, modifier = modifier) {
             Text(text(button.text, engine))
         }
     }
@@ -59,6 +108,129 @@ object ItemComposables {
     fun renderColumnItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         Column(modifier) {
             item.vStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
+        }
+    }
+
+    /** A zStack: its items drawn over one another, the first at the bottom. */
+    @Composable
+    fun renderStackItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        Box(modifier) {
+            item.zStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
+        }
+    }
+
+    /** A scroll view: its items in a column that scrolls. */
+    @Composable
+    fun renderDirectionalItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        Column(modifier.verticalScroll(rememberScrollState())) {
+            item.scrollView?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
+        }
+    }
+
+    /** A separator: a line across a vertical separator's parent, or down a horizontal one's. */
+    @Composable
+    fun renderTabWithMenu(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val separator = item.separatorView ?: return
+        if (separator.direction == ZPDirection.horizontal) VerticalDivider(modifier) else HorizontalDivider(modifier)
+    }
+
+    /**
+     * A loader: a circular one unless the item asks for a linear one; it turns for as long as it is drawn.
+     */
+    @Composable
+    fun renderGraphicItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val loader = item.loader ?: return
+        if (loader.linearLoader != null) LinearProgressIndicator(modifier) else CircularProgressIndicator(modifier)
+    }
+
+    /** A progress view: its progress (0 to 1), linear when the item asks for it, circular otherwise. */
+    @Composable
+    fun renderProgressItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val view = item.progressView ?: return
+        val resolved = value(view.progress, engine)
+        val progress = resolved?.floatValue ?: resolved?.doubleValue?.toFloat() ?: 0f
+        if (view.linearProgress != null) {
+            LinearProgressIndicator(progress = { progress }, modifier = modifier)
+        } else {
+            CircularProgressIndicator(progress = { progress }, modifier = modifier)
+        }
+    }
+
+    /**
+     * A checkbox, radio button or switch, checked as its isChecked value says; a change flips it and
+     * runs its onCheckChange method (CheckBoxChangeHandler's rule: only when that action is set).
+     */
+    @Composable
+    fun renderCheckboxItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val view = item.checkbox ?: return
+        val scope = rememberCoroutineScope()
+        val isChecked = view.radioButton?.isChecked ?: view.switchButton?.isChecked ?: view.defaultCheckBox?.isChecked
+        val action = (view.radioButton?.action ?: view.switchButton?.action ?: view.defaultCheckBox?.action)?.onCheckChange
+        var checked by remember(item) { mutableStateOf(value(isChecked, engine)?.boolValue ?: false) }
+        val onChange: (Boolean) -> Unit = { next ->
+            checked = next
+            perform(action, engine, scope)
+        }
+        when {
+            view.radioButton != null -> RadioButton(selected = checked, onClick = { onChange(!checked) }, modifier = modifier)
+            view.switchButton != null -> Switch(checked = checked, onCheckedChange = onChange, modifier = modifier)
+            else -> Checkbox(checked = checked, onCheckedChange = onChange, modifier = modifier)
+        }
+    }
+
+    /**
+     * An icon: the app's drawable its icon value names; a tap runs the onTap action's method.
+     */
+    @Composable
+    fun renderIconItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val view = item.iconView ?: return
+        val context = LocalContext.current
+        val name = text(view.icon, engine)
+        val bitmap = remember(name) { drawable(context, name) } ?: return
+        val description = item.accessibilityProperties?.contentDescription?.let { text(it, engine) }
+        Image(bitmap, description, modifier)
+    }
+
+    /**
+     * An image by its type, as the image binders fix it: raw data first (bytes, or Base64 text), then a
+     * url (loaded off the main thread, its placeholder image shown until then; the load's success or
+     * failure runs the url's onImageLoadSuccess / onImageLoadFailure method), else the app's drawable
+     * the image value names.
+     */
+    @Composable
+    fun renderImageItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val view = item.imageView ?: return
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val description = item.accessibilityProperties?.contentDescription?.let { text(it, engine) }
+        val url = view.url
+        val bitmap: ImageBitmap? = when {
+            view.rawData != null -> remember(item) {
+                val raw = value(view.rawData, engine)
+                val bytes = raw?.byteValue?.toByteArray() ?: raw?.stringValue?.let { Base64.decode(it, Base64.DEFAULT) }
+                bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.asImageBitmap()
+            }
+            url != null -> {
+                val placeholder = remember(item) { drawable(context, text(url.placeHolderImage, engine)) }
+                val address = text(url.url, engine)
+                produceState(placeholder, address) {
+                    val loaded = withContext(Dispatchers.IO) {
+                        runCatching {
+                            val connection = URL(address).openConnection()
+                            url.headers.forEach { (name, param) -> connection.setRequestProperty(name, text(param, engine)) }
+                            connection.getInputStream().use { BitmapFactory.decodeStream(it) }
+                        }.getOrNull()
+                    }
+                    perform(if (loaded != null) url.onImageLoadSuccess else url.onImageLoadFailure, engine, scope)
+                    if (loaded != null) value = loaded.asImageBitmap()
+                }.value
+            }
+            else -> remember(item) { drawable(context, text(view.image, engine)) }
+        }
+        if (bitmap != null) {
+            Image(bitmap, description, modifier)
+        } else if (url != null) {
+            Text(text(url.placeHolderText, engine), modifier)
         }
     }
 }
