@@ -1,7 +1,7 @@
 // Stand-in for the guided-conversation server (the GC domain the portal config hands out as gcDomain:
 // com.zoho.gc.network.ZDGCInfoNetworkInterface and ZDGCNewNetworkInterface) and for the IM server of
-// business messaging (imDomain: com.zoho.bm.network.ZDASAPGCNetworkInterface, imtalk.do by action; no
-// websocket). Loopback only. Each widget or bot follows a small flow read from flow.json: a session starts
+// business messaging (imDomain: com.zoho.bm.network.ZDASAPGCNetworkInterface, imtalk.do by action; the
+// replies to a sent message are pushed over ImPushServer's websocket). Loopback only. Each widget or bot follows a small flow read from flow.json: a session starts
 // at the flow's first step, a reply picks the next step, skip takes the step's skip target; sessions,
 // their variables and attachments are kept.
 package gcserver;
@@ -47,6 +47,7 @@ public final class GcServer {
     }
 
     private final HttpServer http;
+    private final ImPushServer push;
     private final JsonObject data;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final AtomicLong ids = new AtomicLong(5_000_000L);
@@ -59,11 +60,15 @@ public final class GcServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(flows), StandardCharsets.UTF_8)).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        push = new ImPushServer(0);
     }
 
-    public GcServer start() { http.start(); return this; }
+    public GcServer start() { http.start(); push.start(); return this; }
 
-    public void stop() { http.stop(0); }
+    public void stop() { http.stop(0); push.stop(); }
+
+    /** Business messaging's websocket (ws://…/?sessionId=<id>) and what its clients sent. */
+    public ImPushServer push() { return push; }
 
     /** The value to hand out as gcDomain (the SDK appends api/v1/gc/... to it). */
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
@@ -151,7 +156,14 @@ public final class GcServer {
                 o.add("data", s.transcript);
                 return o;
             }
-            case "chat": return chat(q, json(raw));
+            case "chat": {
+                // The answer holds the message as received; the replies go to the session's websocket.
+                JsonObject sent = json(raw);
+                JsonElement replies = chat(q, sent);
+                if (replies.getAsJsonObject().has("errorCode")) return replies;
+                push.push(q.get("sessionId"), gson.toJson(replies));
+                return sent;
+            }
             case "skip": return skip(q);
             case "transfer": {
                 Session s = sessions.get(q.getOrDefault("sessionId", ""));

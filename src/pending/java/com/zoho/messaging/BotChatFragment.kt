@@ -153,7 +153,7 @@ class BotChatFragment: AttachmentChatFragment() {
         chatLayout = view.findViewById(R.id.welcome_view)
         view.findViewById<View>(com.zoho.desk.filechooser.R.id.send)
 
-        i1.a_2.g(
+        androidx.core.graphics.drawable.DrawableCompat.setTint(
             progressBar!!.indeterminateDrawable,
             ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)
         )
@@ -275,11 +275,11 @@ class BotChatFragment: AttachmentChatFragment() {
                 )
             )
 
-            val enabledDrawable = f1.a_2.b(requireContext(), R.drawable.agent_transfer)
+            val enabledDrawable = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.agent_transfer)
             enabledDrawable?.setTint(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.ICON_TINT))
 
             // Load disabled drawable
-            val disabledDrawable = f1.a_2.b(requireContext(), R.drawable.agent_transfer_inactive)
+            val disabledDrawable = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.agent_transfer_inactive)
             disabledDrawable?.setTint(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.HINT))
 
             // A StateListDrawable uses the first state set that matches. An enabled icon that is
@@ -425,7 +425,7 @@ class BotChatFragment: AttachmentChatFragment() {
         var locale: Locale?
         locale = ZConfigUtil.locale
         if (locale == null) {
-            locale = u5.a_2.A(resources.configuration).a.get(0)
+            locale = androidx.core.os.ConfigurationCompat.getLocales(resources.configuration).get(0)
         }
         val isConfigLoaded = ChatUiState.isConfigLoaded
         val localeText = locale.toString().lowercase(Locale.ROOT)
@@ -599,16 +599,16 @@ class BotChatFragment: AttachmentChatFragment() {
         val networkClient = ZohoNetworkProvider.getClientBuilder()
         // The interceptor is added to the builder before build(), so the built client carries it.
         // Each of the two clients gets its own builder and host.
-        networkClient.interceptors().add(HostRewriteInterceptor(imDeploymentKey, 1))
+        networkClient.interceptors().add(HostRewriteInterceptor(imDeploymentKey))
 
         val client = networkClient.build()
 
 
-        val networkInterface = W_2(0).apply {
-            D(imDeploymentKey)
-            A(F9.a_2.c())
-            d = client
-        }.E().G(
+        val networkInterface = retrofit2.Retrofit.Builder()
+            .baseUrl(imDeploymentKey)
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .client(client)
+            .build().create(
             ZDASAPGCNetworkInterface::class.java
         )
 
@@ -649,16 +649,16 @@ class BotChatFragment: AttachmentChatFragment() {
 
         ApiClientFactory()
         val networkClient2 = ZohoNetworkProvider.getClientBuilder()
-        networkClient2.interceptors().add(HostRewriteInterceptor(asapBaseUrl1, 1))
+        networkClient2.interceptors().add(HostRewriteInterceptor(asapBaseUrl1))
 
         val client2 = networkClient2.build()
 
 
-        val networkInterface2 = W_2(0).apply {
-            D(asapBaseUrl1)
-            A(F9.a_2.c())
-            d = client2
-        }.E().G(
+        val networkInterface2 = retrofit2.Retrofit.Builder()
+            .baseUrl(asapBaseUrl1)
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .client(client2)
+            .build().create(
             ZDASAPGCNetworkInterface::class.java
         )
 

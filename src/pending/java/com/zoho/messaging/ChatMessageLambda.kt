@@ -1,6 +1,6 @@
 package com.zoho.messaging
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
 import M8.H_2
 import M8.K_2
 import com.zoho.bm.usecases.SendAttachmentMessageLambda
@@ -12,9 +12,9 @@ class ChatMessageLambda(
     @JvmField val viewModel: ChatViewModel,
     @JvmField val sessionId: String,
     @JvmField val query: String
-) : suspend (G_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: G_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val useCases = viewModel.chatUseCases
         // The value from K_2.c() is added to the context and also passed to
         // SendAttachmentMessageLambda, so the lambda receives what its own context holds.

@@ -2,7 +2,7 @@ package com.zoho.messaging
 
 import android.view.View
 import android.widget.Toast
-import com.zoho.bm.chat.util.ChatUtils
+import com.zoho.bm.chat.util.clearBotData
 import com.zoho.bm.chat.util.ZDGCSessionInfo
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.ZDResourceUtil
@@ -44,7 +44,7 @@ class ChatUiCallbackLambda(private val fragment: BotChatFragment, private val va
                 if (it == ZDGCSessionInfo.SESSION_EXPIRED) {
                     // Both clear callbacks are empty, so a failed clear is ignored and the toast
                     // is shown anyway.
-                    ChatUtils.clearBotData(fragment.requireContext(), if (fragment.useBot) fragment.botId else fragment.flowId,
+                    clearBotData(fragment.requireContext(), if (fragment.useBot) fragment.botId else fragment.flowId,
                         object : ZDChatCallback.ZDClearDataCallback {
                             override fun onSuccess() {
                             }

@@ -1,14 +1,14 @@
 package com.zoho.messaging
 
 import E9.W_2
-import M8.A_2
-import M8.G0_2
-import M8.H_2
-import M8.K_2
-import M8.X_2
-import androidx.lifecycle.O_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.launch
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.usecases.ChatSessionController
 import com.zoho.bm.usecases.MarkMessageErrorLambda
@@ -36,8 +36,8 @@ class ChatViewModel(
     orgId: String?,
     domain: String,
     userId: String?,
-    @JvmField val ioDispatcher: A_2,
-    mainDispatcher: G0_2
+    @JvmField val ioDispatcher: CoroutineDispatcher,
+    mainDispatcher: MainCoroutineDispatcher
 ) : ViewModel() {
 
     @JvmField
@@ -55,7 +55,7 @@ class ChatViewModel(
     )
 
     @JvmField
-    val statusLiveData = O_2("")
+    val statusLiveData = MutableLiveData("")
 
     @JvmField
     val cache = HashMap<Any?, Any?>()
@@ -64,48 +64,28 @@ class ChatViewModel(
      * ResumeCoroutineLambda is started during construction, once per instance, on ioDispatcher.
      */
     init {
-        K_2.n(
-            g0_2.j(this),
-            ioDispatcher,
-            null,
-            ResumeCoroutineLambda(this, null, 0),
-            2
-        )
+        viewModelScope.launch(ioDispatcher) { ResumeCoroutineLambda(this@ChatViewModel, 0).execute() }
     }
 
     fun sendMessage(message: Message) {
         val useCases = chatUseCases
-        K_2.n(
-            H_2.a(X_2.c),
-            null,
-            null,
-            J6.l_2(useCases.messageSender, message, null, 15),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            J6.l_2(useCases.messageSender, message, null, 15)
+        }
     }
 
     fun uploadAttachment(file: File, message: Message) {
         // A missing file is ignored without any error, and the message is left unchanged.
         if (file.exists()) {
-            K_2.n(
-                H_2.a(ioDispatcher),
-                null,
-                null,
-                UploadMessageFileLambda(this, message, file, null),
-                3
-            )
+            CoroutineScope(ioDispatcher).launch { UploadMessageFileLambda(this@ChatViewModel, message, file).execute() }
         }
     }
 
     fun sendMessageWithText(message: Message, sessionId: String?) {
         val useCases = chatUseCases
-        K_2.n(
-            H_2.a(X_2.c),
-            null,
-            null,
-            MarkMessageErrorLambda(message, sessionId, useCases.messageSender, null),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            MarkMessageErrorLambda(message, sessionId, useCases.messageSender)(this)
+        }
     }
 
     @Override

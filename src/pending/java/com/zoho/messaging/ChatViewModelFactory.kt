@@ -1,11 +1,10 @@
 package com.zoho.messaging
 
 import E9.W_2
-import M8.A_2
-import M8.G0_2
-import T8.d_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
@@ -26,18 +25,18 @@ class ChatViewModelFactory(
     @JvmField val orgId: String?,
     @JvmField val domain: String,
     @JvmField val userId: String?,
-    ioDispatcher: d_2,
-    @JvmField val mainDispatcher: G0_2
+    ioDispatcher: CoroutineDispatcher,
+    @JvmField val mainDispatcher: MainCoroutineDispatcher
 ) : ViewModelProvider.Factory {
 
     @JvmField
     val chatDataStore: NewChatDataStoreInterface = newChatDataStore
 
     /**
-     * The constructor takes d_2 but stores it as A_2, the type ChatViewModel expects.
+     * The constructor takes the IO dispatcher and stores it as the type ChatViewModel expects.
      */
     @JvmField
-    val ioDispatcher: A_2 = ioDispatcher
+    val ioDispatcher: CoroutineDispatcher = ioDispatcher
 
     @Override
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

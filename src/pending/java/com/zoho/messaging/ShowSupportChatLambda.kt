@@ -1,6 +1,6 @@
 package com.zoho.messaging
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.internal.location.b_2
 import com.zoho.gc.gc_base.ZInternalUtil
 
@@ -11,9 +11,9 @@ class ShowSupportChatLambda(
     @JvmField val fragment: BotChatFragment,
     @JvmField val subject: String,
     @JvmField val description: String
-) : suspend (G_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: G_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // useBot decides whether botId or flowId is used for the hook lookup. The other id is
         // ignored.
         val orgId = if (fragment.useBot) {

@@ -1,6 +1,6 @@
 package com.zoho.messaging
 
-import M8.G_2
+import kotlinx.coroutines.CoroutineScope
 import M8.K_2
 import androidx.lifecycle.g0_2
 import com.zoho.bm.chat.EnqueueRequestCoroutine
@@ -20,12 +20,12 @@ class TicketSubmitLambda(
     @JvmField val fragment: BotChatFragment,
     @JvmField val untilLimit: String,
     @JvmField val mode: Int
-) : suspend (G_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Any mode other than 0, including negative values, takes the support-screen path.
      */
-    override suspend fun invoke(scope: G_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (mode == 0) {
             launchTicketCreationMessage()
         } else {

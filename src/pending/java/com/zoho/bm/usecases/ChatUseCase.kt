@@ -1,7 +1,7 @@
 package com.zoho.bm.usecases
 
 import app.ui.binding.inputParam
-import E9.U_2
+import retrofit2.Response
 import E9.W_2
 import P8.X_2
 import androidx.lifecycle.MutableLiveData
@@ -120,7 +120,7 @@ class ChatUseCase : TextStyleState {
         this.initiallyFalseLiveData = MutableLiveData(false)
         // Downloads are scheduled through WorkManager, and this scope is not used by the code
         // shown.
-        this.workerScope = CoroutineScope(M8.X_2.c)
+        this.workerScope = CoroutineScope(kotlinx.coroutines.Dispatchers.IO)
     }
 
     /**
@@ -266,7 +266,7 @@ class ChatUseCase : TextStyleState {
         }
     }
 
-    suspend fun fetchConversation(from: Long, limit: Long, userHandler: ZDGCSessionEntity): U_2 {
+    suspend fun fetchConversation(from: Long, limit: Long, userHandler: ZDGCSessionEntity): Response<*> {
         val serviceType = ZInternalUtil.ZDServiceType.GC
         // Suspends until the token hook registered for appId resumes with extra headers. With no
         // hook registered, empty headers are used.

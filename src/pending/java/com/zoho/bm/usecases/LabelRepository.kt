@@ -5,7 +5,7 @@ import M8.H_2
 import E9.W_2
 
 import androidx.profileinstaller.e_2
-import androidx.room.z_2
+import androidx.room.RoomSQLiteQuery
 
 import retrofit2.Response
 
@@ -114,9 +114,9 @@ class LabelRepository(private val appId: String, private val locale: String, dom
         val cacheKey = "labels" + "::" + locale
         val dao = database.b as SessionDao
         // Bind indexes are 1-based: 1 is appId and 2 is the cache key.
-        val query = z_2.g(2, "SELECT * from KeyValue where appId=? ANd `key`=?")
-        query.p(1, appId)
-        query.p(2, cacheKey)
+        val query = RoomSQLiteQuery.acquire("SELECT * from KeyValue where appId=? ANd `key`=?", 2)
+        query.bindString(1, appId)
+        query.bindString(2, cacheKey)
         val roomDatabase = dao.db as ZDGCDatabase
         roomDatabase.assertNotSuspendingTransaction()
         val cursor = roomDatabase.query(query, null)

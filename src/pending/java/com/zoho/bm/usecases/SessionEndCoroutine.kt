@@ -14,7 +14,8 @@ import com.zoho.gc.gc_base.Logger
 import com.zoho.bm.chat.DefaultChatItem
 import com.zoho.bm.chat.InputType
 import com.zoho.bm.chat.database.ZDGCSessionEntity
-import com.zoho.bm.chat.util.ChatUtils
+import com.zoho.bm.chat.util.clearAttachmentsAt
+import com.zoho.bm.chat.util.clearCroppedFilesAt
 
 import java.io.File
 
@@ -61,8 +62,8 @@ class SessionEndCoroutine(private val owner: ChatSessionController, private val 
                         }
                     }
                     directory.delete()
-                    ChatUtils.clearCroppedFilesAt(orgId)
-                    ChatUtils.clearAttachmentsAt(orgId)
+                    clearCroppedFilesAt(orgId)
+                    clearAttachmentsAt(orgId)
                     Logger.checkAndLogMessage("Local Files Cleared")
                 } catch (e: Exception) {
                     // local file cleanup is best effort

@@ -1,7 +1,7 @@
 package com.zoho.bm.util
 
 import androidx.profileinstaller.e_2
-import androidx.room.z_2
+import androidx.room.RoomSQLiteQuery
 
 import app.chat.handlers.UiCallback
 import app.dispatch.CallbackDispatcher
@@ -24,8 +24,8 @@ class SessionLookup(
     suspend operator fun invoke() {
         val sessionDao = database.b as SessionDao
         // Placeholder 1 is bound to appId next; at most one row is read.
-        val query = z_2.g(1, "SELECT * FROM sessions WHERE appId=? LIMIT 1")
-        query.p(1, appId)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM sessions WHERE appId=? LIMIT 1", 1)
+        query.bindString(1, appId)
         val scheduler = f_2.b
         // Loads the stored session for this app in the background and hands it to the callbacks
         Maybe.fromCallable(ZDGCSessionFetcher(sessionDao, query, 1))

@@ -9,8 +9,8 @@ import com.zoho.answerbot.chat.network.ChatNetworkProvider
 import com.zoho.answerbot.chat.network.HostRewriteInterceptor
 import com.zoho.answerbot.chat.util.TokenHookCallback
 import com.zoho.bm.chat.util.ChatUiState
-import com.zoho.bm.chat.util.ChatUtils
-import com.zoho.bm.chat.util.resultParser
+import com.zoho.bm.chat.util.AttachmentUtils
+import com.zoho.bm.chat.util.downloadFile
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.ZDAttachment
@@ -59,7 +59,7 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) : Wo
 					null
 				}!!
 				val clientBuilder = ZohoNetworkProvider.getClientBuilder()
-				clientBuilder.addInterceptor(HostRewriteInterceptor(baseUrl, 1))
+				clientBuilder.addInterceptor(HostRewriteInterceptor(baseUrl))
 				val zohoLRClient = clientBuilder.build()
 				val attachmentService = Retrofit.Builder()
 					.baseUrl(baseUrl)
@@ -70,14 +70,14 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) : Wo
 				CoroutineScope(Dispatchers.IO).launch {
 					try {
 						val apiResponse = attachmentService.downloadAttachment(url, hashMapOf<String,Any>(), headerMap)
-						val parser = resultParser
+						val parser = AttachmentUtils.resultParser
 						val result = parser.parseResult(apiResponse)
 						if (result.isSuccess) {
 							val data = result.getOrThrow()
 							val appId = mAppId
 							val attachmentName = fileId
-							val isConfigLoaded = ChatUiState.Companion.isConfigLoaded
-							val filePath = ChatUtils.downloadFile(applicationContext, appId, attachmentName, data)
+							val isConfigLoaded = ChatUiState.isConfigLoaded
+							val filePath = downloadFile(applicationContext, appId, attachmentName, apiResponse)
 							// LAYOUT stores the local path as the layout's value. Values other
 							// than LAYOUT and ATTACHMENT save the file without updating any
 							// record.

@@ -1,6 +1,6 @@
 package com.zoho.bm.chat.util
 
-import E9.U_2
+import retrofit2.Response
 import com.zoho.bm.chat.exceptions.ChatCodedException
 import com.zoho.desk.conversation.util.ZDUtil
 
@@ -8,14 +8,14 @@ class ApiErrorParser{
     /**
      * A non-null b gives success; otherwise the error text is read as JSON.
      */
-    fun parseResult(it: U_2<Any?>?): Result<Any?> {
+    fun parseResult(it: Response<*>?): Result<Any?> {
         try {
-            return if (it?.b != null) {
-                Result.success(it.b!!)
+            return if (it?.body() != null) {
+                Result.success(it.body()!!)
             } else {
                 try {
                     // A null response or null c becomes "", so parsing still runs.
-                    val msgResponse = it?.c?.h() ?: ""
+                    val msgResponse = it?.errorBody()?.string() ?: ""
                     val json = ZDUtil.safeParseJson(msgResponse)
                     // "code" wins over "errorCode"; with no response, the status falls back to 0.
                     Result.failure(
@@ -24,16 +24,16 @@ class ApiErrorParser{
                             if (json?.has("code") == true) json.optString("code") else if (json?.has(
                                     "errorCode") ==true) json.optString(
                                 "errorCode") else "",
-                            if (it != null) it.a.d else 0
+                            if (it != null) it.raw().code else 0
                         )
                     )
                 } catch (e: Exception) {
                     // If the JSON cannot be read, a.c becomes the message and the code is empty.
                     Result.failure(
                         ChatCodedException(
-                            if (it != null) it.a.c else null,
+                            if (it != null) it.raw().message else null,
                             "",
-                            if (it != null) it.a.d else 0
+                            if (it != null) it.raw().code else 0
                         )
                     )
                 }
