@@ -12,27 +12,12 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.ui.platform.actionmodecallback.MenuItemOption
 import androidx.lifecycle.g0_2
-import androidx.profileinstaller.e_2
-import androidx.room.z_2
 import base.BaseSource
 import binding.StateBindings
 import bytes.Bytes
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType
 import com.google.crypto.tink.proto.OutputPrefixType
 import com.google.crypto.tink.shaded.protobuf.i_2
-import com.zoho.answerbot.chat.util.TokenCallback
-import com.zoho.messaging.BusinessMessaging
-import com.zoho.bm.chat.database.SessionDaoImpl
-import com.zoho.bm.chat.database.ZDGCDatabase
-import com.zoho.bm.chat.database.ZDGCSessionEntity
-import com.zoho.bm.chat.exceptions.ChatException
-import com.zoho.bm.chat.pojo.ZDGCSession
-import com.zoho.bm.chat.util.MessageMapper
-import com.zoho.bm.chat.util.ResponseParser
-import com.zoho.bm.network.ZDASAPGCNetworkInterface
-import com.zoho.bm.util.SessionVariableStore
-import com.zoho.bm.util.ZDContactInfoUtil
-import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.platform.proto.businessLogic.ShowSnackBar
 import com.zoho.desk.platform.proto.type.File
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -53,22 +38,17 @@ import com.zoho.desk.platform.proto.ui.item.ZPPullToRefresh
 import com.zoho.desk.platform.proto.ui.item.ZPScrollProperty
 import com.zoho.desk.platform.proto.ui.item.ZPTabIndicator
 import com.zoho.desk.platform.proto.ui.item.ZPTimePickerProperty
-import com.zoho.gc.gc_base.ZInternalUtil
 import com.zoho.platform.data.state.property.list.OverlapSizeInfo
 import coroutines.TaskLauncher
 import coroutines.TaskScope
-import db.CursorIndexes
 import defaults.DefaultValues
 import events.ActionOrigin
 import flows.EventFlow
 import flows.FlowFactory
 import flows.WritableState
 import java.security.GeneralSecurityException
-import java.util.Hashtable
 import lambdas.FlowEventCollector
 import lambdas.MemberReference
-import app.util2.ApiResponse
-import network.ChatApiClient
 import pickers.PickerProperties
 import properties.CornerRadiusSource
 import properties.DimensionSource
@@ -96,12 +76,10 @@ import statevalues.FlowStateValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ValueVariable
 import tasks.HandlerTask
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Shared holder whose fields carry different values depending on [kind]:
- * UI property states, a chat session repository, a snackbar presenter or a key serialization.
+ * UI property states, a snackbar presenter or a key serialization.
  */
 class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, ShapeProperties, PickerProperties {
 
@@ -124,19 +102,6 @@ class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, Sh
     var flow: Any? = null
     @JvmField
     var cache: Any? = null
-
-    /**
-     * The chat session repository (kind 3). primary wraps the session DAO, dataStore takes
-     * messages, and flow is the API client.
-     */
-    constructor(appId: String, secondary: String?, primary: e_2?, dataStore: NewChatDataStoreInterface, apiClient: ChatApiClient?) {
-        this.kind = 3
-        this.appId = appId
-        this.secondary = secondary
-        this.primary = primary
-        this.dataStore = dataStore
-        this.flow = apiClient
-    }
 
     constructor(context: Context?, appId: String, scope: ClosableScope?, source: DataSource?, reference: MemberReference?, screenSource: ScreenSource?) {
         this.kind = 2
@@ -351,59 +316,6 @@ class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, Sh
         return this.cache as StateValue
     }
 
-    /** Returns the cached session, reading it from the database on first use. */
-    fun loadSessionEntity(): ZDGCSessionEntity? {
-        // A missing row stores null back into cache, so the next call queries the database again.
-        // A found entity is reused without another read.
-        var entity: ZDGCSessionEntity? = this.cache as ZDGCSessionEntity?
-        if (entity == null) {
-            val dao = (this.primary as e_2).b as SessionDaoImpl
-            var appId = this.appId as String
-
-            // Only the first row for this app id is read, even if more rows exist.
-            val sql = "SELECT * FROM sessions WHERE appId=? LIMIT 1"
-            val statement = z_2.g(1, sql)
-            statement.p(1, appId)
-            val db = dao.database as ZDGCDatabase
-            // Room rejects this blocking read when it runs inside a suspending transaction.
-            db.assertNotSuspendingTransaction()
-            val cursor = db.query(statement, null)
-            try {
-                entity = cursor.use { cursor ->
-                    val sessionId = CursorIndexes.requireIndex(cursor, "sessionId")
-                    val isInitiated = CursorIndexes.requireIndex(cursor, "isInitiated")
-                    val scopeId = CursorIndexes.requireIndex(cursor, "scopeId")
-                    val appName = CursorIndexes.requireIndex(cursor, "appId")
-                    val wmsId = CursorIndexes.requireIndex(cursor, "wmsId")
-                    val type = CursorIndexes.requireIndex(cursor, "type")
-                    val statusTxt = CursorIndexes.requireIndex(cursor, "status")
-
-                    if (cursor.moveToFirst()) {
-                        val entity = ZDGCSessionEntity()
-                        // Any null text column throws here, so a row is never turned into a partly
-                        // filled entity.
-                        entity.sessionId = (if (cursor.isNull(sessionId)) null else cursor.getString(sessionId))!!
-                        // A stored integer other than 0 means initiated.
-                        entity.isInitiated = cursor.getInt(isInitiated) != 0
-                        entity.scopeId = (if (cursor.isNull(scopeId)) null else cursor.getString(scopeId))!!
-                        entity.appId = (if (cursor.isNull(appName)) null else cursor.getString(appName))!!
-                        entity.wmsId = (if (cursor.isNull(wmsId)) null else cursor.getString(wmsId))!!
-                        entity.type = (if (cursor.isNull(type)) null else cursor.getString(type))!!
-                        entity.status = (if (cursor.isNull(statusTxt)) null else cursor.getString(statusTxt))!!
-                        entity
-                    } else {
-                        null
-                    }
-                }
-            } finally {
-                // Runs even when the query or the row mapping throws.
-                statement.i()
-            }
-            this.cache = entity
-        }
-        return entity
-    }
-
     override fun getCornerRadius(): CornerRadiusSource {
         // The dropdown (kind 4) keeps its corner radius in flow. Otherwise this reads cache, which
         // the tab indicator (kind 6) fills.
@@ -463,57 +375,6 @@ class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, Sh
         }
     }
 
-    suspend fun initiateChat2(): Any? {
-        val holder = ZInternalUtil.ZDServiceType.GC
-        // Waits for the token hook registered for this app, or continues with no token.
-        var obj: HashMap<String, String>? = suspendCoroutine<HashMap<String, String>?> { safeContinuation ->
-            var tokenHookMap = ZInternalUtil.tokenHookMap
-            var appId = this.appId as String
-            // Apps without a registered token hook resume at once with a null token map.
-            if (tokenHookMap.containsKey(appId)) {
-                // Throws if the app id is present but mapped to null.
-                var invoke = ZInternalUtil.tokenHookMap.get(appId)!!
-                invoke.invoke(TokenCallback(safeContinuation, 3))
-            } else {
-                safeContinuation.resume(null)
-            }
-        }
-
-        // The language comes from the constructor's second argument and may be null.
-        var language = "language" to (this.secondary as String?)
-        var mapOf = hashMapOf(language)
-        var preferences = "preferences" to mapOf
-
-        var appId2 = this.appId as String
-        var contactInfo = "contactInfo" to ZDContactInfoUtil.getContactInfo(appId2)
-
-        var sessionVariableValues = SessionVariableStore.valuesByBotId
-        // A missing or null entry for this app sends an empty list.
-        var message = if (sessionVariableValues.containsKey(appId2)) {
-            sessionVariableValues.get(appId2) as ArrayList<*>? ?: ArrayList<Any?>()
-        } else {
-            ArrayList<Any?>()
-        }
-
-        var message2 = hashMapOf(
-            preferences,
-            contactInfo,
-            "sessionVariableValues" to message
-        )
-
-        var apiClient = this.flow as ChatApiClient
-
-        var message3 = HashMap<String, Any?>()
-        message3.put("appId", apiClient.appId as String?)
-        message3.put("integOrgId", apiClient.integOrgId as String?)
-        message3.put("integOrgType", apiClient.integOrgType as String?)
-        // Always marks the request as a chat initiation.
-        message3.put("action", "initiate")
-        var networkInterface = apiClient.networkInterface as ZDASAPGCNetworkInterface
-
-        return networkInterface.initiateChat(message3, message2, obj)
-    }
-
     override fun getBackState(): StateValue {
         return this.dataStore as StateValue
     }
@@ -522,71 +383,8 @@ class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, Sh
         return this.cache as FlowStateValue
     }
 
-    fun toEntityPair(session: ZDGCSession): Pair<ZDGCSessionEntity, ArrayList<Any?>> {
-        val entity = ZDGCSessionEntity()
-        val id = session.id
-        entity.sessionId = id
-        val appId = session.appId
-        entity.appId = appId
-        // Sessions built from a server response are always marked initiated.
-        entity.isInitiated = true
-        val scopeId = session.scopeId
-        entity.scopeId = scopeId
-        val user = session.user
-
-        // A missing user or missing field yields an empty string rather than null.
-        entity.type = user?.u("type")?.q() ?: ""
-
-        val user2 = session.user
-        entity.wmsId = user2?.u("wmsId")?.q() ?: ""
-        val list = arrayListOf<Any?>()
-        // A session with no data produces an empty message list. Each message is tied to this
-        // session id and app id.
-        session.data?.forEach { data ->
-            list.add(MessageMapper.toMessage(data as Hashtable<*, *>, entity.sessionId, this.appId as String))
-        }
-        return Pair(entity, list)
-    }
-
     override fun getLeadingState(): StateValue {
         return this.flow as StateValue
-    }
-
-    suspend fun saveSession(): Result<ZDGCSessionEntity> {
-        val result = try {
-            val response = initiateChat2() as ApiResponse
-            val parsed = ResponseParser.parse(response)
-            if (parsed.isFailure) {
-                // A parse failure that carries no exception still fails, with a generic
-                // ChatException.
-                return Result.failure(
-                    parsed.exceptionOrNull() ?: ChatException("SOMETHING_WENT_WRONG", "ERROR", 0)
-                )
-            }
-            // A successful parse that yields no session is treated as the same generic failure.
-            val session = parsed.getOrNull() as ZDGCSession? ?: return Result.failure(
-                ChatException(
-                    "SOMETHING_WENT_WRONG",
-                    "ERROR",
-                    0
-                )
-            )
-            val (entity, messages) = toEntityPair(session)
-
-            // Set before persisting, so the user id is already updated if a later step throws.
-            BusinessMessaging.userId = (entity.wmsId)
-
-            (this.primary as e_2).h(entity)
-            @Suppress("UNCHECKED_CAST")
-            (this.dataStore as NewChatDataStoreInterface).insertMessages(messages as ArrayList<Any?>)
-            // Caching the entity last lets loadSessionEntity return it without a database read. It
-            // is only cached once both writes have returned.
-            this.cache = entity
-            Result.success(entity)
-        } catch (exception: Exception) {
-            Result.failure(exception)
-        }
-        return result
     }
 
     override fun getScrollState(): RefreshProperties? {

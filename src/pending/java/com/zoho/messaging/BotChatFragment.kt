@@ -1,6 +1,6 @@
 package com.zoho.messaging
 
-import E9.W_2
+import config.ChatConfig
 import actions.ChatActionTask
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
@@ -614,12 +614,12 @@ class BotChatFragment: AttachmentChatFragment() {
 
         // Both configs get the same identifier, org, product string and language code. They differ
         // only in base host: the configured domain here, the derived host for config2.
-        val config = W_2(asapToken, networkInterface)
+        val config = ChatConfig(asapToken, networkInterface)
 
-        config.c = asapToken
-        config.b = imOrg
-        config.e = "ZOHO_DESK"
-        config.f = asapLanguageCode
+        config.appId = asapToken
+        config.integOrgId = imOrg
+        config.integOrgType = "ZOHO_DESK"
+        config.language = asapLanguageCode
 
         val bmInstanceIdentifier = if (useBot) {
             botId
@@ -662,12 +662,12 @@ class BotChatFragment: AttachmentChatFragment() {
             ZDASAPGCNetworkInterface::class.java
         )
 
-        val config2 = W_2(asapToken1, networkInterface2)
+        val config2 = ChatConfig(asapToken1, networkInterface2)
 
-        config2.c = asapToken1
-        config2.b = bmOrg
-        config2.e = "ZOHO_DESK"
-        config2.f = asapLanguageCode
+        config2.appId = asapToken1
+        config2.integOrgId = bmOrg
+        config2.integOrgType = "ZOHO_DESK"
+        config2.language = asapLanguageCode
 
 
         val chatBotId = if (useBot) {

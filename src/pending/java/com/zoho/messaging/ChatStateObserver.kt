@@ -49,7 +49,7 @@ class ChatStateObserver(val fragment: BotChatFragment,val mode:Int) : Observer<A
                             viewModel.triggerConversation()
                         }
                     }
-                    ChatUiState.isTyping.k(false)
+                    ChatUiState.isTyping.postValue(false)
                 }
             }
         }

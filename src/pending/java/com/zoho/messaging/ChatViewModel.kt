@@ -1,6 +1,6 @@
 package com.zoho.messaging
 
-import E9.W_2
+import config.ChatConfig
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -27,8 +27,8 @@ import java.util.HashMap
 class ChatViewModel(
     remoteRepository: androidx.profileinstaller.e_2?,
     localRepository: androidx.profileinstaller.e_2?,
-    sessionScope: W_2?,
-    appScope: W_2?,
+    sessionScope: ChatConfig?,
+    appScope: ChatConfig?,
     newChatDataStore: NewChatDataStoreInterface,
     chatDb: ZDChatDb?,
     localDataStore: ZDChatLocalDataStore?,
@@ -92,7 +92,7 @@ class ChatViewModel(
     override fun onCleared() {
         val useCases = chatUseCases
         // With no current session there is no pexKey to disconnect, so only super.onCleared runs.
-        val db = useCases.sessionManager.currentSession as ZDGCSessionEntity?
+        val db = useCases.sessionManager.cache as ZDGCSessionEntity?
         if (db != null) {
             val syncManager = useCases.syncManager
             val pexKey = db.pexKey

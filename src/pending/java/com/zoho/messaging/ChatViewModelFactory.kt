@@ -1,6 +1,6 @@
 package com.zoho.messaging
 
-import E9.W_2
+import config.ChatConfig
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,8 +16,8 @@ import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
 class ChatViewModelFactory(
     @JvmField val remoteRepository: androidx.profileinstaller.e_2?,
     @JvmField val localRepository: androidx.profileinstaller.e_2?,
-    @JvmField val sessionScope: W_2?,
-    @JvmField val appScope: W_2?,
+    @JvmField val sessionScope: ChatConfig?,
+    @JvmField val appScope: ChatConfig?,
     newChatDataStore: NewChatDataStoreInterface,
     @JvmField val chatDb: ZDChatDb?,
     @JvmField val localDataStore: ZDChatLocalDataStore?,

@@ -1,7 +1,7 @@
 package com.zoho.bm.usecases
 
 import app.util2.ApiResponse
-import chatapi.ChatConfiguration
+import config.ChatConfig
 import app.util2.FileRequestBody
 import com.google.gson.Gson
 import com.zoho.answerbot.chat.util.TokenHookCallback
@@ -25,7 +25,7 @@ import kotlin.coroutines.suspendCoroutine
 class ChatMessageUseCases(
     val appId: String,
     val newChatDataStore: NewChatDataStoreInterface,
-    val config: ChatConfiguration
+    val config: ChatConfig
 ) {
 
     suspend fun attachFile(

@@ -4,6 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.zoho.bm.chat.ConfigAvailable
+import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.InputType
 import com.zoho.bm.chat.SessionAvailable
 import com.zoho.bm.chat.exceptions.ChatApiException
@@ -30,7 +31,7 @@ import connection.ConnectionRegistry
 import conversation.ConversationRepository
 import sender.MessageSender
 import sessions.SessionManager
-import app.util2.StateHolder
+import config.ChatConfig
 import sync.SyncManager
 
 import java.net.UnknownHostException
@@ -49,8 +50,8 @@ import kotlinx.coroutines.launch
 class ChatSessionController(
     multiModeCallback: androidx.profileinstaller.e_2?,
     private val sessionStore: androidx.profileinstaller.e_2?,
-    stateHolder: StateHolder?,
-    extraStateHolder: StateHolder?,
+    stateHolder: ChatConfig?,
+    extraStateHolder: ChatConfig?,
     private val chatDataStore: NewChatDataStoreInterface,
     chatDb: ZDChatDb?,
     private val localDataStore: ZDChatLocalDataStore?,
@@ -58,14 +59,14 @@ class ChatSessionController(
     accountId: String?,
     domain: String,
     private val orgId: String?,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: MainCoroutineDispatcher,
 ) {
 
     /**
      * Keyed by chat messageId. cancelUpload cancels the job and drops its entry.
      */
-    private val messageJobs: HashMap<String, Job> = HashMap()
+    val messageJobs: HashMap<String, Job> = HashMap()
     private val ioScope = CoroutineScope(ioDispatcher)
 
     var flowState = FlowState()
@@ -79,9 +80,9 @@ class ChatSessionController(
 
     private val sessionRepository: ConfigRepository
     private val chatLocalStore: ChatLocalData
-    private val sessionManager: SessionManager
-    private val syncManager: SyncManager
-    private val messageSender: MessageSender
+    val sessionManager: SessionManager
+    val syncManager: SyncManager
+    val messageSender: MessageSender
     private val apiLocalData: ApiLocalData
     private val messageFetcher: ChatUseCase
     private val conversationRepository: ConversationRepository
@@ -154,18 +155,18 @@ class ChatSessionController(
         val session = sessionManager.getSession()
 
         if (session == null) {
-            ChatFlags.hasSession.k(false)
+            ChatFlags.hasSession.postValue(false)
             val configResult = sessionRepository.fetchConfig()
             if (configResult.isFailure) {
                 configResult.exceptionOrNull()?.let { handleError(it) }
-                com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.k(true)
+                com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.postValue(true)
                 return
             }
 
             val config: ZDConfig? = configResult.getOrNull()
 
             if (config == null) {
-                com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.k(true)
+                com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.postValue(true)
                 return
             }
 
@@ -174,7 +175,7 @@ class ChatSessionController(
             ioScope.launch(mainDispatcher) { chatLocalStore.saveConfig(config) }
 
             if (!config.isDefaultBotPresent) {
-                ChatFlags.noDefaultBot.k(true)
+                ChatFlags.noDefaultBot.postValue(true)
                 // Ask the host app for the user's login state; defaults to guest when no hook is registered.
                 val loginStatus = runCatching {
                     // Resumes with whatever status string the hook reports. runCatching turns a
@@ -195,13 +196,13 @@ class ChatSessionController(
                 // Only the exact status "LOGGEDIN" goes on to create a session. Any other value,
                 // or a failure, leaves the user on the config screen.
                 if (loginStatus.isFailure || loginStatus.getOrNull() != "LOGGEDIN") {
-                    sessionLiveData.k(ConfigAvailable(config))
-                    loadingLiveData.k(false)
-                    com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.k(true)
+                    sessionLiveData.postValue(ConfigAvailable(config))
+                    loadingLiveData.postValue(false)
+                    com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.postValue(true)
                     return
                 }
 
-                loadingLiveData.k(true)
+                loadingLiveData.postValue(true)
                 // Passing false makes initSession skip posting SessionAvailable and clearing
                 // loading. Both are done below, depending on whether a conversation already
                 // exists. If session creation fails, current is null and the config is shown.
@@ -222,31 +223,31 @@ class ChatSessionController(
                 }
 
                 if (hasConversation && current != null) {
-                    sessionLiveData.k(SessionAvailable(current))
+                    sessionLiveData.postValue(SessionAvailable(current))
                 } else {
-                    sessionLiveData.k(ConfigAvailable(config))
+                    sessionLiveData.postValue(ConfigAvailable(config))
                 }
-                loadingLiveData.k(false)
-                com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.k(true)
+                loadingLiveData.postValue(false)
+                com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.postValue(true)
                 return
             }
 
-            ChatFlags.noDefaultBot.k(false)
-            loadingLiveData.k(true)
+            ChatFlags.noDefaultBot.postValue(false)
+            loadingLiveData.postValue(true)
             // initSession(true) posts SessionAvailable and clears loading itself. The message
             // fetch below is fire-and-forget.
             initSession(true)
 
             CoroutineScope(ioDispatcher).launch { fetchMessages(0, 0) }
-            com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.k(true)
+            com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.postValue(true)
             return
         }
 
         // Existing-session path. It repeats the wiring in initSession, and also updates session
         // details and refreshes messages.
-        ChatFlags.hasSession.k(true)
+        ChatFlags.hasSession.postValue(true)
         com.zoho.gc.gc_base.ZDUtil.sessionId = session.sessionId
-        sessionLiveData.k(SessionAvailable(session))
+        sessionLiveData.postValue(SessionAvailable(session))
 
         CoroutineScope(ioDispatcher).launch { sessionManager.updateSessionDetails() }
         CoroutineScope(mainDispatcher).launch { messageSender.registerSession(session) }
@@ -267,8 +268,8 @@ class ChatSessionController(
         messageFetcher.scope.launch(dispatcher) { messageFetcher.resumeUploads(session) }
 
         CoroutineScope(ioDispatcher).launch { refreshMessages() }
-        CoroutineScope(mainDispatcher).launch { readyLiveData.k(true) }
-        com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.k(true)
+        CoroutineScope(mainDispatcher).launch { readyLiveData.postValue(true) }
+        com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.postValue(true)
     }
 
     /**
@@ -300,7 +301,7 @@ class ChatSessionController(
 
         // Ensures observers see the session before the first message is sent.
         if (sessionLiveData.value !is SessionAvailable) {
-            sessionLiveData.k(SessionAvailable(session))
+            sessionLiveData.postValue(SessionAvailable(session))
         }
 
         val result = messageSender.send(message, session)
@@ -464,8 +465,8 @@ class ChatSessionController(
         when {
             throwable is ChatApiException && throwable.code == 403 -> {
                 if (sessionManager.getSession() != null) {
-                    errorLiveData.k(ZDGCSessionInfo.SESSION_EXPIRED)
-                    sessionManager.cachedSession?.let { session ->
+                    errorLiveData.postValue(ZDGCSessionInfo.SESSION_EXPIRED)
+                    (sessionManager.cache as ZDGCSessionEntity?)?.let { session ->
                         CoroutineScope(ioDispatcher).launch { sessionManager.clearSession(session) }
                     }
                 }
@@ -490,17 +491,17 @@ class ChatSessionController(
             return
         }
 
-        ChatFlags.hasSession.k(true)
+        ChatFlags.hasSession.postValue(true)
         val session = result.getOrNull()!!
         com.zoho.gc.gc_base.ZDUtil.sessionId = session.sessionId
 
         if (isNewSession) {
-            sessionLiveData.k(SessionAvailable(session))
-            loadingLiveData.k(false)
+            sessionLiveData.postValue(SessionAvailable(session))
+            loadingLiveData.postValue(false)
         }
 
         CoroutineScope(mainDispatcher).launch { messageSender.registerSession(session) }
-        CoroutineScope(mainDispatcher).launch { readyLiveData.k(true) }
+        CoroutineScope(mainDispatcher).launch { readyLiveData.postValue(true) }
 
         if (!ConnectionRegistry.isConnected(session.channelId)) {
             syncManager.connect(session)

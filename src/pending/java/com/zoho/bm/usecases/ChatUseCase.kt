@@ -2,7 +2,7 @@ package com.zoho.bm.usecases
 
 import app.ui.binding.inputParam
 import retrofit2.Response
-import E9.W_2
+import config.ChatConfig
 import P8.X_2
 import androidx.lifecycle.MutableLiveData
 import androidx.profileinstaller.e_2
@@ -101,7 +101,7 @@ class ChatUseCase : TextStyleState {
     constructor(
         appId: String,
         domain: String,
-        remoteSource: W_2?,
+        remoteSource: ChatConfig?,
         newChatDataStore: NewChatDataStoreInterface,
         filesPath: String?,
         workScheduler: e_2?,
@@ -282,17 +282,17 @@ class ChatUseCase : TextStyleState {
         val queryParams = HashMap<String, Any>()
         queryParams["limit"] = limit
         queryParams["from"] = from
-        val dependencies = remoteSource as W_2
+        val dependencies = remoteSource as ChatConfig
         val params = hashMapOf<String, Any?>(
             "sessionId" to userHandler.sessionId,
-            "appId" to dependencies.c as String?,
-            "integOrgId" to dependencies.b as String?,
-            "integOrgType" to dependencies.e as String?,
+            "appId" to dependencies.appId,
+            "integOrgId" to dependencies.integOrgId,
+            "integOrgType" to dependencies.integOrgType,
             "action" to "conversation"
         )
         // from and limit are merged into the same map as the session and integration values.
         params.putAll(queryParams)
-        return (dependencies.d as ZDASAPGCNetworkInterface).getConversation(params, extraHeaders)
+        return dependencies.networkInterface.getConversation(params, extraHeaders)
     }
 
     override fun getFont(): StyleProperty = filesPath as FlowStyleProperty

@@ -2,7 +2,7 @@ package com.zoho.bm.usecases
 
 import M8.H_2
 
-import E9.W_2
+import config.ChatConfig
 
 import androidx.profileinstaller.e_2
 import androidx.room.RoomSQLiteQuery
@@ -26,25 +26,25 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class LabelRepository(private val appId: String, private val locale: String, domain: String,
-                      private val database: e_2, private val orgConfig: W_2,
-                      private val deskConfig: W_2, private val localStore:ZDChatLocalDataStore) {
+                      private val database: e_2, private val orgConfig: ChatConfig,
+                      private val deskConfig: ChatConfig, private val localStore:ZDChatLocalDataStore) {
 
     suspend fun fetchLabelResources(version: Int) : Response<ZDResources> {
         val headerParams = HashMap<String, Any>()
         return orgConfig.run {
             val params: HashMap<String, Any> = hashMapOf(
-                "appId" to c as String,
-                "integOrgId" to b as String,
-                "integOrgType" to e as String,
+                "appId" to appId,
+                "integOrgId" to integOrgId,
+                "integOrgType" to integOrgType,
                 "action" to "resources",
-                "language" to f as String,
+                "language" to language,
                 "type" to "labels"
             )
             // Version 0 means nothing is cached yet, so the request carries no version.
             if (version > 0) {
                 params["version"] = version
             }
-            d as ZDASAPGCNetworkInterface}.getResources(params, headerParams)
+            networkInterface}.getResources(params, headerParams)
     }
 
     /**
@@ -54,7 +54,7 @@ class LabelRepository(private val appId: String, private val locale: String, dom
         H_2.c(LabelRepositoryLambda(this, null, 1))
         return try {
             val parser = AttachmentUtils.resultParser
-            val response = deskConfig.run { d as ZDASAPGCNetworkInterface}.getConfig(deskConfig.c as String)
+            val response = deskConfig.networkInterface.getConfig(deskConfig.appId)
             parser.parseResult(response)
         } catch (e: Exception) {
             Result.failure(e)

@@ -2,7 +2,7 @@ package com.zoho.bm.usecases
 
 import M8.X_2
 
-import androidx.lifecycle.O_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.g0_2
 
 import kotlinx.coroutines.withContext
@@ -36,9 +36,9 @@ class SessionEndCoroutine(private val owner: ChatSessionController, private val 
                 // run afterwards, back on the caller's context.
                 withContext(owner.mainDispatcher, LifecycleStateLambda(owner, null, 1))
                 val type = InputType.NOTHING
-                owner.inputTypeLiveData.k(type)
-                owner.chatTypeLiveData.k(type)
-                (owner.chatLocalStore.isTyping as O_2<Boolean>).k(true)
+                owner.inputTypeLiveData.postValue(type)
+                owner.chatTypeLiveData.postValue(type)
+                (owner.chatLocalStore.isTyping as MutableLiveData<Boolean>).postValue(true)
                 val syncManager = owner.syncManager
                 val realtimeService = session.connectionId
                 syncManager.flag = false
@@ -76,7 +76,7 @@ class SessionEndCoroutine(private val owner: ChatSessionController, private val 
                 // the ended session's state.
                 owner.sessionTracker.current = null
                 owner.messageTracker.current = null
-                owner.sessionLiveData.k(DefaultChatItem())
+                owner.sessionLiveData.postValue(DefaultChatItem())
                 owner.initialize()
             }
 
