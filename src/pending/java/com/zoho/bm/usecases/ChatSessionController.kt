@@ -7,8 +7,8 @@ import com.zoho.bm.chat.ConfigAvailable
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.InputType
 import com.zoho.bm.chat.SessionAvailable
-import com.zoho.bm.chat.exceptions.ChatApiException
-import com.zoho.bm.chat.exceptions.ChatException
+import com.zoho.bm.chat.exceptions.ChatCodedException
+import com.zoho.gc.chat.exceptions.ChatException
 import com.zoho.bm.chat.pojo.ZDConfig
 import com.zoho.gc.chat.pojo.ZDGCConversation
 import com.zoho.bm.chat.util.ChatFlags
@@ -52,7 +52,7 @@ class ChatSessionController(
     private val sessionStore: androidx.profileinstaller.e_2?,
     stateHolder: ChatConfig?,
     extraStateHolder: ChatConfig?,
-    private val chatDataStore: NewChatDataStoreInterface,
+    val chatDataStore: NewChatDataStoreInterface,
     chatDb: ZDChatDb?,
     private val localDataStore: ZDChatLocalDataStore?,
     private val appId: String,
@@ -60,14 +60,14 @@ class ChatSessionController(
     domain: String,
     private val orgId: String?,
     val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: MainCoroutineDispatcher,
+    val mainDispatcher: MainCoroutineDispatcher,
 ) {
 
     /**
      * Keyed by chat messageId. cancelUpload cancels the job and drops its entry.
      */
     val messageJobs: HashMap<String, Job> = HashMap()
-    private val ioScope = CoroutineScope(ioDispatcher)
+    val ioScope = CoroutineScope(ioDispatcher)
 
     var flowState = FlowState()
     val sessionLiveData = MutableLiveData<Any>()
@@ -78,15 +78,15 @@ class ChatSessionController(
     val errorLiveData: MutableLiveData<ZDGCSessionInfo>
     val readyLiveData: MutableLiveData<Boolean>
 
-    private val sessionRepository: ConfigRepository
-    private val chatLocalStore: ChatLocalData
+    private val sessionRepository: LabelRepository
+    val chatLocalStore: ChatLocalData
     val sessionManager: SessionManager
     val syncManager: SyncManager
     val messageSender: MessageSender
     private val apiLocalData: ApiLocalData
     private val messageFetcher: ChatUseCase
     private val conversationRepository: ConversationRepository
-    private val failedMessageStore: ChatMessageUseCases
+    val failedMessageStore: ChatMessageUseCases
     private val articleRater: ChatMessageUseCases
     private val conversationStore: ChatLocalData
     private val configFetcher: ConfigFetcher
@@ -108,7 +108,7 @@ class ChatSessionController(
         errorLiveData = MutableLiveData()
         readyLiveData = MutableLiveData(false)
 
-        sessionRepository = ConfigRepository(appId, accountId, domain, sessionStore, stateHolder, extraStateHolder, localDataStore)
+        sessionRepository = LabelRepository(appId, accountId, domain, sessionStore, stateHolder, extraStateHolder, localDataStore)
         chatLocalStore = ChatLocalData(appId, sessionStore, chatDataStore)
 
         sessionManager = SessionManager(
@@ -156,7 +156,7 @@ class ChatSessionController(
 
         if (session == null) {
             ChatFlags.hasSession.postValue(false)
-            val configResult = sessionRepository.fetchConfig()
+            val configResult = sessionRepository.fetchAppConfig()
             if (configResult.isFailure) {
                 configResult.exceptionOrNull()?.let { handleError(it) }
                 com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.postValue(true)
@@ -458,12 +458,12 @@ class ChatSessionController(
     }
 
     /**
-     * Only a 403 ChatApiException while a session exists has an effect. It posts SESSION_EXPIRED
+     * Only a 403 ChatCodedException while a session exists has an effect. It posts SESSION_EXPIRED
      * and clears cachedSession in the background. Every other throwable is ignored.
      */
-    private fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         when {
-            throwable is ChatApiException && throwable.code == 403 -> {
+            throwable is ChatCodedException && throwable.errorCode == 403 -> {
                 if (sessionManager.getSession() != null) {
                     errorLiveData.postValue(ZDGCSessionInfo.SESSION_EXPIRED)
                     (sessionManager.cache as ZDGCSessionEntity?)?.let { session ->
