@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 
 import retrofit2.Response
 
-import app.utils.b_2
+import androidx.room.util.getColumnIndexOrThrow
 
 import com.zoho.answerbot.chat.database.EntityInsertAdapter
 import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
@@ -117,14 +117,14 @@ class LabelRepository(private val appId: String, private val locale: String, dom
         val query = RoomSQLiteQuery.acquire("SELECT * from KeyValue where appId=? ANd `key`=?", 2)
         query.bindString(1, appId)
         query.bindString(2, cacheKey)
-        val roomDatabase = dao.db as ZDGCDatabase
+        val roomDatabase = dao.database as ZDGCDatabase
         roomDatabase.assertNotSuspendingTransaction()
         val cursor = roomDatabase.query(query, null)
         val entity: GCKeyValueEntity?
         try {
-            val appIdIndex = b_2.G(cursor, "appId")
-            val keyIndex = b_2.G(cursor, "key")
-            val valueIndex = b_2.G(cursor, "value")
+            val appIdIndex = getColumnIndexOrThrow(cursor, "appId")
+            val keyIndex = getColumnIndexOrThrow(cursor, "key")
+            val valueIndex = getColumnIndexOrThrow(cursor, "value")
             entity = if (cursor.moveToFirst()) {
                 GCKeyValueEntity().apply {
                     this.appId = cursor.getString(appIdIndex)
@@ -137,7 +137,7 @@ class LabelRepository(private val appId: String, private val locale: String, dom
         } finally {
             // The cursor and query are released even if reading a column throws.
             cursor.close()
-            query.i()
+            query.release()
         }
         // With no row the version is 0. A non-numeric stored value throws NumberFormatException
         // here, outside the try below.
