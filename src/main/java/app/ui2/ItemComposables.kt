@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -28,6 +29,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
@@ -38,6 +40,7 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
+import com.zoho.desk.platform.proto.ui.item.ZPImageProperty
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -119,11 +122,18 @@ object ItemComposables {
         }
     }
 
-    /** A scroll view: its items in a column that scrolls. */
+    /** A scroll view: its items in a column that scrolls, or in a row when its direction is horizontal. */
     @Composable
     fun renderDirectionalItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-        Column(modifier.verticalScroll(rememberScrollState())) {
-            item.scrollView?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
+        val view = item.scrollView ?: return
+        if (view.property_?.direction == ZPDirection.horizontal) {
+            Row(modifier.horizontalScroll(rememberScrollState())) {
+                view.items.forEach { ItemContent(Modifier, it, engine) }
+            }
+        } else {
+            Column(modifier.verticalScroll(rememberScrollState())) {
+                view.items.forEach { ItemContent(Modifier, it, engine) }
+            }
         }
     }
 
@@ -227,8 +237,15 @@ object ItemComposables {
             }
             else -> remember(item) { drawable(context, text(view.image, engine)) }
         }
+        // the image property's scale type, fit when unset (ImageScaleTypeSwitchMap: fill 1, crop 2)
+        val scaleType = view.property_?.scaleType ?: ZPImageProperty.ZPImageScaleType.fit
+        val contentScale = when (ImageScaleTypeSwitchMap.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPImageProperty$ZPImageScaleType`[scaleType.ordinal]) {
+            1 -> ContentScale.FillBounds
+            2 -> ContentScale.Crop
+            else -> ContentScale.Fit
+        }
         if (bitmap != null) {
-            Image(bitmap, description, modifier)
+            Image(bitmap, description, modifier, contentScale = contentScale)
         } else if (url != null) {
             Text(text(url.placeHolderText, engine), modifier)
         }
