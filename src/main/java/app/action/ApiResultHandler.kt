@@ -17,6 +17,7 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPRequestBodyType
 import com.zoho.desk.platform.proto.type.ZPRestAPIResponseType
 import kotlin.jvm.internal.Ref
+import app.platform.session.FileLambda
 
 class ApiResultHandler(
     private val owner: MethodEngine,
@@ -54,7 +55,7 @@ class ApiResultHandler(
             bodyType = bodyType.element,
             responseType = responseType.element,
             headers = headerMap,
-            fileLambda = { file: File, onBytes: (ByteArray) -> Unit -> owner.copyFileToCache(file, onBytes) },
+            fileLambda = FileLambda(owner, 1),
             streamFun = CacheFileWriter(owner, apiName)::write
         )
         // Each sink captures what applyOutput stores, and the logging below reads these sinks, so

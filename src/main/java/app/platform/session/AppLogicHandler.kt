@@ -74,6 +74,7 @@ internal class AppLogicHandler(
     }
 
     override fun dispatch(action: ZPOsAction) {
+        screenModel.dispatchOsAction(action, engineRef)
     }
 
     override fun updateInput(key: String?, param: ZPInputParam?, secondParam: ZPInputParam?) {

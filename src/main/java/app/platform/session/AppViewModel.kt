@@ -4,12 +4,16 @@ import android.content.res.AssetManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action.MethodEngine
+import app.action2.TtsController
+import app.action3.TriggerModel.TriggeredActionType
+import app.platform.actions.OsActionHandler
 import app.chat.task.AppRegistry
 import app.chat.task.PlatformKeys
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.type.ZPThemeMode
+import com.zoho.platform.businesslogic.handler.data.ZPOsAction
 import com.zoho.platform.data.data.ZPlatformFont
 import com.zoho.platform.data.data.ZPlatformTheme
 import kotlinx.coroutines.Dispatchers
@@ -53,6 +57,23 @@ internal class AppViewModel(
     val navigationIdState = mutableStateOf<String?>(null, structuralEqualityPolicy())
     val startDestinationState = mutableStateOf<String?>(null, structuralEqualityPolicy())
     val navigationArgsState = mutableStateOf<Map<String, Any?>?>(null, structuralEqualityPolicy())
+
+    private var osActionHandler: OsActionHandler? = null
+
+    /**
+     * The handler of the OS actions the engine dispatches (AppLogicHandler.dispatch), made once.
+     * A speech session's events run the method their action names on the app's engine.
+     */
+    fun osActions(engineRef: Ref.ObjectRef<MethodEngine?>): OsActionHandler = osActionHandler ?: OsActionHandler(sessionHolder?.activity, lazy {
+        TtsController(sessionHolder!!.requireContext(), appId, sessionHolder.config) { event ->
+            viewModelScope.launch(Dispatchers.IO) { engineRef.element?.executeMethod(event.methodId, HashMap(), TriggeredActionType.Unknown) }
+        }
+    }).also { osActionHandler = it }
+
+    // Share, open-url, speech and the other OS actions run on the main thread.
+    fun dispatchOsAction(action: ZPOsAction, engineRef: Ref.ObjectRef<MethodEngine?>) {
+        viewModelScope.launch(Dispatchers.Main) { osActions(engineRef).handleOsAction(action) }
+    }
 
     init {
         // Collection runs until viewModelScope is cancelled.

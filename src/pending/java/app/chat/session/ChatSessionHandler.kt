@@ -669,30 +669,5 @@ class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, Sh
             // combination.
             return ChatSessionHandler(identifier, value, materialType, prefixType, idRequirement)
         }
-
-        @JvmStatic
-        fun shareText(context: Context, message: String) {
-            val intent = Intent("android.intent.action.SEND").apply {
-                type = "text/plain"
-                putExtra("android.intent.extra.TEXT", message)
-            }
-
-            // A null title lets the system use its default chooser title.
-            val chooser = Intent.createChooser(intent, null as CharSequence?)
-            // Starting an activity from a context that is not an Activity requires a new task.
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(chooser)
-        }
-
-        @JvmStatic
-        fun toUri(file: File): Uri {
-            // Empty bytes mean the file is located by its path and name. Otherwise the bytes are
-            // read as a UTF-8 URI string.
-            return if (file.value_ == Bytes.EMPTY) {
-                Uri.fromFile(java.io.File(file.filePath, file.fileName))
-            } else {
-                Uri.parse(file.value_.utf8())
-            }
-        }
     }
 }

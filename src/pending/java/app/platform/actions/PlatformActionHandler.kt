@@ -151,208 +151,14 @@ class PlatformActionHandler(
     }
 
     /**
-     * target must be a ChatSessionHandler. Activities are started from the application context,
-     * which is not an Activity, so every launched intent needs FLAG_ACTIVITY_NEW_TASK. Most
-     * branches return silently when there is no context.
+     * target must be a ChatSessionHandler. The notification actions need its requester; every
+     * other OS action goes to OsActionHandler.
      */
     suspend fun handleOsAction(action: ZPOsAction) {
         val handler = target as ChatSessionHandler
         val parentContext = handler.context
         val applicationContext = parentContext?.applicationContext
-        val fallback = "*/*"
-
         when (action) {
-            is ShareAction -> {
-                val ctx = applicationContext ?: return
-                when (action) {
-                    is ShareFiles -> run {
-                        val files = action.files
-                        val resolvedType = action.mimeType
-                        // An empty list takes the ACTION_SEND_MULTIPLE branch and shares no
-                        // streams.
-                        val intent = if (files.size == 1) {
-                            val file = files.first()
-                            val contentUri = ChatSessionHandler.toUri(file)
-                            Intent(Intent.ACTION_SEND).apply {
-                                type = resolvedType ?: fallback
-                                // ClipData carries the uri, so FLAG_GRANT_READ_URI_PERMISSION
-                                // applies to it as well as to EXTRA_STREAM.
-                                clipData = ClipData.newUri(
-                                    ctx.contentResolver,
-                                    file.fileName,
-                                    contentUri
-                                )
-                                putExtra(Intent.EXTRA_STREAM, contentUri)
-                                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                            }
-                        } else {
-                            Intent(Intent.ACTION_SEND_MULTIPLE).apply {
-                                type = resolvedType ?: fallback
-                                val uris = ArrayList(files.map { ChatSessionHandler.toUri(it) })
-                                putParcelableArrayListExtra(
-                                    Intent.EXTRA_STREAM,
-                                    ArrayList(uris)
-                                )
-                                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                            }
-                        }
-                        // The chooser has no title. It is started from the application context, so
-                        // it needs FLAG_ACTIVITY_NEW_TASK.
-                        val chooser = Intent.createChooser(intent, null)
-                        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        ctx.startActivity(chooser)
-                    }
-                    is ShareText -> {
-                        ChatSessionHandler.share(ctx, action.text)
-                    }
-                    is OpenUrl -> {
-                        // The url is shared as plain text, in the same way as ShareText.
-                        ChatSessionHandler.share(ctx, action.url)
-                    }
-                    else -> Unit
-                }
-            }
-            is SpeechAction -> {
-                val controller = handler.speechController.value
-                controller.handle(action)
-            }
-            is OpenCallerAction -> {
-                // ACTION_DIAL only prefills the dialer and places no call.
-                val intent = Intent(
-                    Intent.ACTION_DIAL,
-                    Uri.parse("tel:" + action.phoneNumber)
-                ).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-                applicationContext?.startActivity(intent)
-            }
-            is OpenMessenger -> {
-                val intent = Intent(
-                    Intent.ACTION_SENDTO,
-                    Uri.parse("smsto:" + action.phoneNumber)
-                ).apply {
-                    // Messaging apps read "sms_body" as the prefilled text.
-                    putExtra("sms_body", action.message)
-                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                }
-                applicationContext?.startActivity(intent)
-            }
-            is OpenMailer -> {
-                val ctx = applicationContext ?: return
-                val hasAttachments = action.attachments.isNotEmpty()
-                // ACTION_SENDTO with mailto limits the choice to mail apps but cannot carry
-                // attachments, so attachments switch to ACTION_SEND_MULTIPLE.
-                val intent = if (hasAttachments) {
-                    Intent(Intent.ACTION_SEND_MULTIPLE).apply {
-                        // Setting the mailto data below clears this type, which is why it is set
-                        // again further down.
-                        type = "*/*"
-                    }
-                } else {
-                    Intent(Intent.ACTION_SENDTO)
-                }
-                intent.data = Uri.parse("mailto:")
-                intent.putExtra(Intent.EXTRA_EMAIL, action.to.toTypedArray())
-                intent.putExtra(Intent.EXTRA_CC, action.cc.toTypedArray())
-                intent.putExtra(Intent.EXTRA_BCC, action.bcc.toTypedArray())
-                intent.putExtra(Intent.EXTRA_SUBJECT, action.subject)
-                intent.putExtra(Intent.EXTRA_TEXT, action.body)
-
-                if (hasAttachments) {
-                    val attachments = action.attachments
-                    val uris = ArrayList(attachments.map { ChatSessionHandler.toUri(it) })
-                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
-                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    // setting the data above cleared the type
-                    intent.type = "*/*"
-                    // ClipData carries only the first attachment's uri; the others travel in
-                    // EXTRA_STREAM alone.
-                    intent.clipData = ClipData.newUri(
-                        ctx.contentResolver,
-                        attachments[0].fileName,
-                        uris.first()
-                    )
-                }
-
-                val chooser = Intent.createChooser(intent, null)
-                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                ctx.startActivity(chooser)
-            }
-            is OpenSystemSettings -> {
-                val ctx = applicationContext ?: return
-                val packageName = ctx.packageName
-                val intent = when (action.screen) {
-                    SystemSettingsScreen.APP_DETAILS -> Intent(
-                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", packageName, null)
-                    )
-                    SystemSettingsScreen.APP_NOTIFICATIONS -> {
-                        // ACTION_APP_NOTIFICATION_SETTINGS exists only from API 26; older devices
-                        // get the app details screen.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                                .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
-                        } else {
-                            Intent(
-                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.fromParts("package", packageName, null)
-                            )
-                        }
-                    }
-                    SystemSettingsScreen.WIFI -> Intent(Settings.ACTION_WIFI_SETTINGS)
-                    SystemSettingsScreen.BLUETOOTH -> Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
-                    // Mobile data maps to the data roaming settings screen.
-                    SystemSettingsScreen.MOBILE_DATA ->
-                        Intent(Settings.ACTION_DATA_ROAMING_SETTINGS)
-                    SystemSettingsScreen.LOCATION ->
-                        Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                }.apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-                // A settings screen that a device lacks ends the action without crashing.
-                try {
-                    ctx.startActivity(intent)
-                } catch (_: ActivityNotFoundException) {
-                    "openSystemSettings: no activity for screen=" + action.screen
-                }
-            }
-            is OpenFileAction -> {
-                val ctx = applicationContext ?: return
-                val file = action.file
-                val sourceUri = ChatSessionHandler.toUri(file)
-                // file:// uris are exposed to other apps through the FileProvider
-                val launchUri = if (sourceUri.scheme == "file") {
-                    sourceUri.path?.let { path ->
-                        try {
-                            // The authority is the package name plus ".platform.fileprovider" and
-                            // has to equal the authority of the declared provider.
-                            val authority = ctx.packageName + ".platform.fileprovider"
-                            FileProvider.d(ctx, java.io.File(path), authority)
-                        } catch (_: IllegalArgumentException) {
-                            null
-                        }
-                    }
-                } else {
-                    sourceUri
-                }
-                // launchUri is null when a file uri has no path or the file cannot be exposed; the
-                // file is then not opened.
-                if (launchUri == null) {
-                    "openFileWithDefaultApp: unable to expose uri=" + sourceUri + " via FileProvider"
-                } else {
-                    val receivedMimeType = action.mimeType
-                    val intent = Intent(Intent.ACTION_VIEW).apply {
-                        setDataAndType(launchUri, receivedMimeType ?: fallback)
-                        addFlags(
-                            Intent.FLAG_GRANT_READ_URI_PERMISSION or
-                                Intent.FLAG_ACTIVITY_NEW_TASK
-                        )
-                    }
-                    val chooser = Intent.createChooser(intent, null)
-                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    try {
-                        ctx.startActivity(chooser)
-                    } catch (_: ActivityNotFoundException) {
-                        "openFileWithDefaultApp: no app installed to handle mimeType=" + receivedMimeType
-                    }
-                }
-            }
             is ZPOsAction.EnableNotification -> {
                 // The notification system is initialized before the permission request, whatever
                 // its outcome.
@@ -372,7 +178,7 @@ class PlatformActionHandler(
                 Log.i("Notification", "disable notification")
                 AppRegistry.find(handler.appId)?.notification?.deRegisterNotification(PendingRequest(handler, 1))
             }
-            else -> Unit
+            else -> OsActionHandler(parentContext, handler.speechController).handleOsAction(action)
         }
     }
 }

@@ -6,10 +6,10 @@ import android.speech.tts.UtteranceProgressListener
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.platform.actions.ActionCallback2
 import app.storage.CacheHandler
+import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPAction
-import com.zoho.platform.businesslogic.obf.PlaybackState
+import com.zoho.platform.businesslogic.obf.SpeechState
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ class TtsController(
     private val context: Context,
     private val appId: String,
     private val settings: CacheHandler,
-    private val actionCallback: ActionCallback2
+    private val actionCallback: (ZPActionHandler) -> Unit
 ): DefaultLifecycleObserver {
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the state collector and the
@@ -52,7 +52,7 @@ class TtsController(
     }
     private val voiceSettingsById = mutableMapOf<String, TtsConfig>()
     private val sessions = ConcurrentHashMap<String, TtsSession>()
-    private val state = MutableStateFlow(PlaybackState.IDLE)
+    private val state = MutableStateFlow(SpeechState.IDLE)
 
     init {
         // Observes the whole process, so onPause runs when the app as a whole goes to the
@@ -62,12 +62,7 @@ class TtsController(
             // StateFlow collection skips repeated equal values, so settings are written only when
             // the state changes.
             state.collect { st->
-                val stateString = when (st) {
-                    PlaybackState.IDLE -> SpeechState.IDLE
-                    PlaybackState.RUNNING -> SpeechState.RUNNING
-                    PlaybackState.PAUSED -> SpeechState.PAUSED
-                }
-                settings.put("$CACHE_KEY$appId", stateString)
+                settings.putObject("$CACHE_KEY$appId", st)
             }
         }
     }
@@ -88,7 +83,7 @@ class TtsController(
                 )
                 // If engine init failed, ttsEngine is null and Speak does nothing.
                 val synthesizer = session.ttsEngine ?: return
-                val sessionText = event.text
+                val sessionText = event.text ?: ""
                 // Text over 3000 chars is split so no utterance exceeds 3000 chars. Each cut falls
                 // at the last '.', '!' or '?' in the first 3000 chars. Without one, it falls at
                 // the first space. Without either, it is a hard cut of exactly 3000 chars. splitAt
@@ -143,7 +138,7 @@ class TtsController(
                 val rate = voiceSettings?.speechRate ?: defaultVoiceSettings.speechRate ?: 1.0f
                 synthesizer.setPitch(pitch)
                 synthesizer.setSpeechRate(rate)
-                scope.launch { state.emit(PlaybackState.RUNNING) }
+                scope.launch { state.emit(SpeechState.SPEAKING) }
                 // QUEUE_FLUSH drops anything still queued on this engine. Only the first chunk is
                 // queued here; advance queues the rest.
                 if(chunkList.isNotEmpty()) synthesizer.speak(chunkList[0], TextToSpeech.QUEUE_FLUSH, null, session.id)
@@ -195,14 +190,14 @@ class TtsController(
                 sessions[event.id]?.let { session ->
                     sessions[session.id]?.let{
                         it.ttsEngine?.stop()
-                        scope.launch { state.emit(PlaybackState.PAUSED) }
+                        scope.launch { state.emit(SpeechState.PAUSED) }
                         it.sessionActions.onStop?.let { action->
                             actionCallback(
                                 ZPActionHandler(
                                     key = action.actionKey,
                                     type = ActionSource.ON_STOP,
                                     methodId = action.methodId,
-                                    arguments = emptyList()
+                                    arguments = emptyList<Any?>()
                                 )
                             )
                         }
@@ -242,14 +237,14 @@ class TtsController(
                 playedIndex = 0,
                 sessionActions = SessionActions(
                     onSpeak = onSpeak ?: sessions[id]?.sessionActions?.onSpeak,
-                    onPause = onDone ?: sessions[id]?.sessionActions?.onPause,
-                    onResume = onPause ?: sessions[id]?.sessionActions?.onResume,
-                    onStop = onResume ?: sessions[id]?.sessionActions?.onStop,
-                    onDone = onStop ?: sessions[id]?.sessionActions?.onSpeak,
+                    onPause = onPause ?: sessions[id]?.sessionActions?.onPause,
+                    onResume = onResume ?: sessions[id]?.sessionActions?.onResume,
+                    onStop = onStop ?: sessions[id]?.sessionActions?.onStop,
+                    onDone = onDone ?: sessions[id]?.sessionActions?.onDone,
                     getCurrentState = getCurrentState ?: sessions[id]?.sessionActions?.getCurrentState,
                     onError = onError ?: sessions[id]?.sessionActions?.onError
                 ),
-                currentState = PlaybackState.IDLE
+                currentState = SpeechState.IDLE
             )
         }
         if(text != null && session.originalText != text){
@@ -269,7 +264,7 @@ class TtsController(
                             key = action.actionKey,
                             type = ActionSource.X_INITSPEECHERROR,
                             methodId = action.methodId,
-                            arguments = listOf()
+                            arguments = listOf<Any?>()
                         ))
                 }
             }
@@ -300,54 +295,56 @@ class TtsController(
                                                 actionCallback(
                                                     ZPActionHandler(
                                                         key = action.actionKey,
-                                                        type = ActionSource.ON_PAUSE,
+                                                        type = ActionSource.ON_SPEAK,
                                                         methodId = action.methodId,
-                                                        arguments = listOf()
+                                                        arguments = listOf<Any?>()
                                                     )
                                                 )
                                             }
                                             // Keeps this coroutine alive until the state is
                                             // RUNNING.
-                                            state.first { it == PlaybackState.RUNNING }
+                                            state.first { it == SpeechState.SPEAKING }
                                         }
                                     }
                                 }
 
                                 override fun onDone(p0: String) {
                                     sessions[p0]?.let { data->
+                                        // A text cut into chunks goes on with its next chunk; done fires after the last one.
+                                        if (!data.isPaused && data.currentChunkIndex + 1 < data.textChunks.size) { advance(data); return }
                                         scope.launch {
-                                            if(data.currentState == PlaybackState.PAUSED){
+                                            if(data.currentState == SpeechState.PAUSED){
                                                 data.sessionActions.onDone?.let { action->
                                                     actionCallback(
                                                         ZPActionHandler(
                                                             key = action.actionKey,
                                                             type = ActionSource.X_PAUSEDEVENT,
                                                             methodId = action.methodId,
-                                                            arguments = listOf()
+                                                            arguments = listOf<Any?>()
                                                         )
                                                     )
                                                 }
                                             } else {
-                                                scope.launch { state.emit(PlaybackState.PAUSED) }
+                                                scope.launch { state.emit(SpeechState.PAUSED) }
                                                 data.sessionActions.onDone?.let { action->
                                                     actionCallback(
                                                         ZPActionHandler(
                                                             key = action.actionKey,
-                                                            type = ActionSource.ON_RESUME,
+                                                            type = ActionSource.ON_DONE,
                                                             methodId = action.methodId,
-                                                            arguments = listOf()
+                                                            arguments = listOf<Any?>()
                                                         )
                                                     )
                                                 }
 
                                             }
                                             data.sessionActions.getCurrentState?.let { action->
-                                                ZPActionHandler(
+                                                actionCallback(ZPActionHandler(
                                                     key = action.actionKey,
                                                     type = ActionSource.X_CURRENTSTATE,
                                                     methodId = action.methodId,
-                                                    arguments = listOf(StringParameter(data.currentState.name).toProperValueWrapper())
-                                                )
+                                                    arguments = listOf(TypedValue(stringValue = data.currentState.name))
+                                                ))
                                             }
                                         }
                                     }
@@ -370,7 +367,7 @@ class TtsController(
                                         // A range is reported only when p1 is at least playedIndex
                                         // + 1. Otherwise it goes to the warning branch.
                                         if(nw<=p1) {
-                                            data.sessionActions.onRangeStart?.let { action ->
+                                            data.sessionActions.onSpeak?.let { action ->
                                                 actionCallback(
                                                     ZPActionHandler(
                                                         key = action.actionKey,
@@ -381,21 +378,21 @@ class TtsController(
                                                                 id = data.id,
                                                                 charStart = chunkStart,
                                                                 charEnd = chunkEnd
-                                                            ).toProperType().toProperValueWrapper()
+                                                            ).toProperType()
                                                         )
                                                     )
                                                 )
                                             }
                                         } else {
                                             data.sessionActions.getCurrentState?.let { action->
-                                                ZPActionHandler(
+                                                actionCallback(ZPActionHandler(
                                                     key = action.actionKey,
                                                     type = ActionSource.Z_WARNING,
                                                     methodId = action.methodId,
                                                     arguments = listOf(
-                                                        StringParameter("Duplicate event tts playing spoken index $nw, range start: $p1-$p2").toProperValueWrapper()
+                                                        TypedValue(stringValue = "Duplicate event tts playing spoken index $nw, range start: $p1-$p2")
                                                     )
-                                                )
+                                                ))
                                             }
                                         }
                                         // Saved even for warned ranges, so resume restarts from
@@ -415,7 +412,7 @@ class TtsController(
                                                         key = action.actionKey,
                                                         type = ActionSource.X_CURRENTSTATE,
                                                         methodId = action.methodId,
-                                                        arguments = listOf(StringParameter(data.currentState.name).toProperValueWrapper())
+                                                        arguments = listOf(TypedValue(stringValue = data.currentState.name))
                                                     )
                                                 )
                                             }
@@ -452,14 +449,14 @@ class TtsController(
         if (!session.isPaused) {
             session.isPaused = true
             session.ttsEngine?.stop()
-            scope.launch { state.emit(PlaybackState.PAUSED) }
+            scope.launch { state.emit(SpeechState.PAUSED) }
             session.sessionActions.onPause?.let { action->
                 actionCallback(
                     ZPActionHandler(
                         key = action.actionKey,
                         type = ActionSource.ON_PAUSE,
                         methodId = action.methodId,
-                        arguments = listOf()
+                        arguments = listOf<Any?>()
                     )
                 )
             }
@@ -483,14 +480,14 @@ class TtsController(
             return
         }
         val remaining = chunk.substring(offsetInChunk)
-        scope.launch { state.emit(PlaybackState.RUNNING) }
+        scope.launch { state.emit(SpeechState.SPEAKING) }
         session.sessionActions.onResume?.let { action->
             actionCallback(
                 ZPActionHandler(
                     key = action.actionKey,
                     type = ActionSource.ON_RESUME,
                     methodId = action.methodId,
-                    arguments = listOf()
+                    arguments = listOf<Any?>()
                 )
             )
         }
@@ -525,11 +522,16 @@ class TtsController(
         // Pause all running TTS sessions
         sessions.values.forEach { session ->
             if (!session.isPaused && session.ttsEngine?.isSpeaking == true) {
-                scope.launch { state.emit(PlaybackState.PAUSED) }
+                scope.launch { state.emit(SpeechState.PAUSED) }
                 stop(session)
             }
         }
     }
     override fun onStop(owner: LifecycleOwner) {}
     override fun onDestroy(owner: LifecycleOwner) {}
+
+    companion object {
+        // The playback state is stored under this key followed by the app id.
+        const val CACHE_KEY = "ZPlatformTextToSpeechState"
+    }
 }

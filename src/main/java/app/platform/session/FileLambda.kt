@@ -2,10 +2,9 @@ package app.platform.session
 
 import android.net.Uri
 import app.action.MethodEngine
-import app.proto.UnknownFields
-import app.render.MultiActionLambda
-import app.trigger.TriggeredActionType
+import app.action3.TriggerModel.TriggeredActionType
 import com.zoho.desk.platform.proto.type.File
+import com.zoho.desk.platform.proto.type.TypedValue
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
@@ -18,10 +17,12 @@ class FileLambda(val client: MethodEngine, val mode: Int) : Function2<Any?, Any?
         return when (mode) {
             0 -> {
                 val methodId = p1 as String
-                val params = p2 as HashMap<String, Any?>
-                client.executeMethod(methodId, params, TriggeredActionType.METHOD_CALL)
+                @Suppress("UNCHECKED_CAST")
+                val params = p2 as HashMap<String, TypedValue?>
+                client.executeMethod(methodId, params, TriggeredActionType.MethodToMethodCall)
             }
-
+            // The file mode's body stands in MethodEngine.copyFileToCache.
+            else -> client.copyFileToCache(p1 as File, p2 as (ByteArray) -> Unit)
         }
     }
 }

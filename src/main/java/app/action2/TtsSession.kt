@@ -1,7 +1,7 @@
 package app.action2
 
 import android.speech.tts.TextToSpeech
-import com.zoho.platform.businesslogic.obf.PlaybackState
+import com.zoho.platform.businesslogic.obf.SpeechState
 
 /**
  * One session per utterance id. Engine callbacks update the var fields in place. copy shares the
@@ -19,5 +19,5 @@ data class TtsSession(
     var isPaused: Boolean,
     var playedIndex: Int,
     val sessionActions: SessionActions,
-    var currentState: PlaybackState
+    var currentState: SpeechState
 )
