@@ -2,14 +2,14 @@ package com.zoho.bm.usecases
 
 import M8.H_2
 
-import E9.W_2
+import config.ChatConfig
 
 import androidx.profileinstaller.e_2
-import androidx.room.z_2
+import androidx.room.RoomSQLiteQuery
 
 import retrofit2.Response
 
-import app.utils.b_2
+import androidx.room.util.getColumnIndexOrThrow
 
 import com.zoho.answerbot.chat.database.EntityInsertAdapter
 import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
@@ -26,25 +26,25 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class LabelRepository(private val appId: String, private val locale: String, domain: String,
-                      private val database: e_2, private val orgConfig: W_2,
-                      private val deskConfig: W_2, private val localStore:ZDChatLocalDataStore) {
+                      private val database: e_2, private val orgConfig: ChatConfig,
+                      private val deskConfig: ChatConfig, private val localStore:ZDChatLocalDataStore) {
 
     suspend fun fetchLabelResources(version: Int) : Response<ZDResources> {
         val headerParams = HashMap<String, Any>()
         return orgConfig.run {
             val params: HashMap<String, Any> = hashMapOf(
-                "appId" to c as String,
-                "integOrgId" to b as String,
-                "integOrgType" to e as String,
+                "appId" to appId,
+                "integOrgId" to integOrgId,
+                "integOrgType" to integOrgType,
                 "action" to "resources",
-                "language" to f as String,
+                "language" to language,
                 "type" to "labels"
             )
             // Version 0 means nothing is cached yet, so the request carries no version.
             if (version > 0) {
                 params["version"] = version
             }
-            d as ZDASAPGCNetworkInterface}.getResources(params, headerParams)
+            networkInterface}.getResources(params, headerParams)
     }
 
     /**
@@ -54,7 +54,7 @@ class LabelRepository(private val appId: String, private val locale: String, dom
         H_2.c(LabelRepositoryLambda(this, null, 1))
         return try {
             val parser = AttachmentUtils.resultParser
-            val response = deskConfig.run { d as ZDASAPGCNetworkInterface}.getConfig(deskConfig.c as String)
+            val response = deskConfig.networkInterface.getConfig(deskConfig.appId)
             parser.parseResult(response)
         } catch (e: Exception) {
             Result.failure(e)
@@ -114,17 +114,17 @@ class LabelRepository(private val appId: String, private val locale: String, dom
         val cacheKey = "labels" + "::" + locale
         val dao = database.b as SessionDao
         // Bind indexes are 1-based: 1 is appId and 2 is the cache key.
-        val query = z_2.g(2, "SELECT * from KeyValue where appId=? ANd `key`=?")
-        query.p(1, appId)
-        query.p(2, cacheKey)
-        val roomDatabase = dao.db as ZDGCDatabase
+        val query = RoomSQLiteQuery.acquire("SELECT * from KeyValue where appId=? ANd `key`=?", 2)
+        query.bindString(1, appId)
+        query.bindString(2, cacheKey)
+        val roomDatabase = dao.database as ZDGCDatabase
         roomDatabase.assertNotSuspendingTransaction()
         val cursor = roomDatabase.query(query, null)
         val entity: GCKeyValueEntity?
         try {
-            val appIdIndex = b_2.G(cursor, "appId")
-            val keyIndex = b_2.G(cursor, "key")
-            val valueIndex = b_2.G(cursor, "value")
+            val appIdIndex = getColumnIndexOrThrow(cursor, "appId")
+            val keyIndex = getColumnIndexOrThrow(cursor, "key")
+            val valueIndex = getColumnIndexOrThrow(cursor, "value")
             entity = if (cursor.moveToFirst()) {
                 GCKeyValueEntity().apply {
                     this.appId = cursor.getString(appIdIndex)
@@ -137,7 +137,7 @@ class LabelRepository(private val appId: String, private val locale: String, dom
         } finally {
             // The cursor and query are released even if reading a column throws.
             cursor.close()
-            query.i()
+            query.release()
         }
         // With no row the version is 0. A non-numeric stored value throws NumberFormatException
         // here, outside the try below.
