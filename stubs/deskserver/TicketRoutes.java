@@ -29,7 +29,7 @@ final class TicketRoutes {
         s.route("GET", "tickets", Access.USER, r -> {
             JsonArray out = new JsonArray();
             String status = r.query.get("status");
-            for (JsonElement e : mine(s)) {
+            for (JsonElement e : byType(s, r.query.get("type"))) {
                 JsonObject t = e.getAsJsonObject();
                 String norm = t.get("status").getAsString().toLowerCase().replace(" ", "");
                 if (status == null || status.isEmpty() || ("," + status.toLowerCase() + ",").contains("," + norm + ",")) {
@@ -210,9 +210,10 @@ final class TicketRoutes {
             JsonObject options = new JsonObject();
             String[] keys = {"red", "green", "blue", "yellow"};
             int[] colors = {0xD32F2F, 0x388E3C, 0x1976D2, 0xFBC02D};
-            for (int i = 0; i < keys.length; i++) options.addProperty(keys[i], png(colors[i], 32, 32));
+            // option text -> option id, as ImageCaptchaOptionBridge reads them (shown key, id sent back)
+            for (int i = 0; i < keys.length; i++) options.addProperty(keys[i], String.valueOf(i + 1));
             int answer = RANDOM.nextInt(keys.length);
-            s.captchas.put(id, keys[answer]);
+            s.captchas.put(id, String.valueOf(answer + 1));
             JsonObject d = new JsonObject();
             d.addProperty("id", id);
             d.addProperty("background", png(colors[answer], 160, 48));
@@ -246,6 +247,20 @@ final class TicketRoutes {
     static String myContactId(DeskServer s) { return s.data.getAsJsonObject("me").get("contactId").getAsString(); }
 
     static JsonArray mine(DeskServer s) { return s.filter("tickets", "contactId", myContactId(s)); }
+
+    /** Mytickets (or no type): my own; Alltickets: also my accounts' tickets; Assignedtickets: those I am CC'd on. */
+    private static JsonArray byType(DeskServer s, String type) {
+        if (type == null || type.equals("Mytickets")) return mine(s);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            boolean match = type.equals("Alltickets")
+                ? t.get("contactId").getAsString().equals(myContactId(s)) || (t.has("accountId") && !t.get("accountId").isJsonNull() && s.find("accounts", "id", t.get("accountId").getAsString()) != null)
+                : type.equals("Assignedtickets") && t.has("secondaryContacts") && t.getAsJsonArray("secondaryContacts").contains(new com.google.gson.JsonPrimitive(myContactId(s)));
+            if (match) out.add(t);
+        }
+        return out;
+    }
 
     private static Object own(DeskServer s, String ticketId) {
         JsonObject t = s.find("tickets", "id", ticketId);
@@ -324,6 +339,7 @@ final class TicketRoutes {
         th.addProperty("createdTime", DeskServer.now());
         th.add("responderId", s.data.getAsJsonObject("me").get("id"));
         th.add("responder", CommunityRoutes.user(s, CommunityRoutes.me(s)));
+        th.add("author", th.get("responder"));
         th.add("attachments", uploads(s, body, "uploads"));
         th.addProperty("hasAttach", th.getAsJsonArray("attachments").size() > 0);
         s.list("threads").add(th);

@@ -20,7 +20,7 @@ class BackStackResultHandler(
         if (activity.supportFragmentManager.backStackEntryCount <= 1) {
             activity.finish()
         } else {
-            activity.onBackPressed()
+            activity.onBackPressedDefault()
         }
     }
 }

@@ -125,6 +125,9 @@ abstract class ZPlatformBaseActivity : AppCompatActivity(), ZPlatformOnActionLis
         }
     }
 
+    /** The default back handling (super.onBackPressed) for BackStackResultHandler, which runs inside onBackPressed. */
+    internal fun onBackPressedDefault() = super.onBackPressed()
+
     open fun onActivityResultSuccess(requestCode: Int, data: Bundle?) {
         // overwrite this method to handle success case of host related intents
     }

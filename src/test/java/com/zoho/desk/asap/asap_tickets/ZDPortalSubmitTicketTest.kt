@@ -42,8 +42,7 @@ import java.time.Duration
 
 /** ZDPortalSubmitTicket.show: the server's department, layout and form; required fields, rules, prefill and subset; the posted ticket. */
 @RunWith(RobolectricTestRunner::class)
-// retrofit2 instrumented: this class gets a sandbox of its own, where Retrofit is set up as on a device (setUp)
-@Config(sdk = [35], instrumentedPackages = ["retrofit2"])
+@Config(sdk = [35])
 class ZDPortalSubmitTicketTest {
     private lateinit var server: DeskServer
     private lateinit var signIn: SignInServer
@@ -52,11 +51,6 @@ class ZDPortalSubmitTicketTest {
     @Before
     fun setUp() {
         resetSdk()
-        // on a device Retrofit answers on the main thread (its platform check reads java.vm.name); OkHttp stays on the JVM's
-        okhttp3.OkHttpClient()
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try { Class.forName("retrofit2.Platform", true, javaClass.classLoader) } finally { System.setProperty("java.vm.name", vm) }
         AndroidKeyStoreStandIn.install()
         server = DeskServer(0).start()
         signIn = SignInServer(0)

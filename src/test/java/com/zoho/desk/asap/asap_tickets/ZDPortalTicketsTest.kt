@@ -29,7 +29,7 @@ import signinserver.SignInServer
 import store.OrgStore
 import java.time.Duration
 
-/** ZDPortalTickets against the stand-in server, signed in: list, details, reply, notification tap. */
+/** ZDPortalTickets against the stand-in server, signed in: list and filter, details, notification tap (the reply: TicketReplyTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w480dp-h2000dp")
 class ZDPortalTicketsTest {
@@ -48,6 +48,7 @@ class ZDPortalTicketsTest {
         server.setClientAuthDomain(signIn.baseUrl())
         server.data().getAsJsonArray("apps")[0].asJsonObject.getAsJsonObject("config").addProperty("staticPath", signIn.baseUrl() + "/static")
         server.setTokenCheck(signIn::isAccessTokenValid)
+        server.data().getAsJsonArray("helpCenters")[0].asJsonObject.getAsJsonObject("preferences").addProperty("isAccountTicketViewable", true)
         ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
         waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
         val settled = System.currentTimeMillis() + 200
@@ -79,7 +80,8 @@ class ZDPortalTicketsTest {
         KnowledgeBaseRepository.instance = null; CommunityRepository.instance = null; TicketRepository.instance = null
         DeskRepository.instance = null; PortalRepository.instance = null; OrgStore.instance = null
         ASAPCoreDatabase.instance = null
-        for (c in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java)) {
+        // ZDPCommonUtil keeps the pref util it was built with (an earlier test's guest session)
+        for (c in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java, com.zoho.desk.asap.common.utils.ZDPCommonUtil::class.java)) {
             c.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
     }
@@ -115,8 +117,18 @@ class ZDPortalTicketsTest {
 
     @Test
     fun showListsMyTicketsAndAStatusShowsOnlyThatStatus() {
+        val team = server.data().getAsJsonArray("tickets")[2].asJsonObject.deepCopy()
+        mapOf("id" to "8003", "subject" to "Forks missing", "accountId" to "2400").forEach { (k, v) -> team.addProperty(k, v) }
+        server.data().getAsJsonArray("tickets").add(team)
         open { ZDPortalTickets.show(it) }
         waitFor { "Pizza arrived cold" in texts(shown!!) }
+        assertFalse("Someone else's ticket" in texts(shown!!))
+        // the filter screen: Team tickets lists my account's tickets too
+        find("zpFilter")!!.performClick()
+        waitFor { texts(shown!!).containsAll(listOf("Tickets", "My Tickets", "Team tickets")) }
+        tappable("Team tickets")!!.performClick()
+        find("zpdone")!!.performClick()
+        waitFor { find("zpdone") == null && "Forks missing" in texts(shown!!) }
         assertFalse("Someone else's ticket" in texts(shown!!))
 
         open { ZDPortalTickets.show(it, ZDTicketStatus.closed) }
@@ -147,16 +159,8 @@ class ZDPortalTicketsTest {
         waitFor { texts(shown!!).containsAll(listOf("#101", "Conversation", "Alex Cook")) }
     }
 
-    @Test
-    fun aReplyTypedInTheEditorReachesTheServer() {
-        open { ZDPortalTickets.show(it, "8000") }
-        waitFor { "Conversation" in texts(shown!!) && find("zpreplyParentHolder") != null }
-        find("zpreplyParentHolder")!!.performClick()
-        waitFor { find("zpeditfield") is android.webkit.WebView && find("zpsend") != null }
-        // the editor page reports typed text through its native handler
-        val js = shadowOf(find("zpeditfield") as android.webkit.WebView).getJavascriptInterface("ZDWebViewNativeHandler")
-        js.javaClass.getMethod("onContentChanged", String::class.java).invoke(js, "<div>Still no refund</div>")
-        find("zpsend")!!.performClick()
-        waitFor { server.data().getAsJsonArray("threads").any { it.asJsonObject["summary"].asString == "Still no refund" } }
-    }
+    /** The tappable view holding the label [text]. */
+    private fun tappable(text: String, v: View = shown!!): View? = if (v is TextView && v.isShown && v.text.toString() == text)
+        generateSequence(v as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(text, g.getChildAt(it)) } }
 }

@@ -110,7 +110,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
     internal var preFillTicketFieldsList: List<PreFillTicketField>? = null
     @JvmField
     var prevTempId: String? = null
-    lateinit var sectionsList: ArrayList<TicketSection>
+    var sectionsList: ArrayList<TicketSection>? = null
     private var selectedCaptchaType = 0
     private var shouldShowOldCaptcha = false
     private var submitTicketTitle: String? = null
@@ -1971,9 +1971,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
 
         val callback = LoadFieldsAction(this, onSuccess, onFail)
         // The callback is registered only after every fetch above has joined the group.
-        dispatcherGrp.notify {
-            callback.invoke()
-        }
+        dispatcherGrp.notify(CaptchaFieldCheck(this, callback))
     }
 
     override fun initialize(

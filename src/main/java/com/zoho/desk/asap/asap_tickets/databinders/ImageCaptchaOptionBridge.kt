@@ -32,7 +32,7 @@ internal class ImageCaptchaOptionBridge(private val imageCaptcha: ASAPImageCaptc
     ) {
         val list = arrayListOf<ZPlatformContentPatternData>()
         // A null captcha, data or options map still calls onListSuccess, with an empty list. Each
-        // option's value becomes the shown text and its key becomes the row's uniqueId.
+        // option's key becomes the shown text and its value becomes the row's uniqueId.
         imageCaptcha?.data?.options?.forEach { item ->
             list.add(ZPlatformContentPatternData(item.value,item.key))
         }

@@ -95,7 +95,7 @@ public class TicketThreadEntity extends TicketActivityEntity{
     @SerializedName("attachmentsString")
     private String attachmentsString;
 
-    @SerializedName("responder")
+    @SerializedName(value = "responder", alternate = {"author"})
     private ASAPUser responder;
 
 

@@ -108,7 +108,8 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                     null,
                     null,
                     exceedsFileSizeLimit(fileSize),
-                    isUploadFailed = exceedsFileSizeLimit(fileSize)
+                    isUploadFailed = exceedsFileSizeLimit(fileSize),
+                    id = UUID.randomUUID().toString()
                 )
             } else {
                 return null

@@ -122,40 +122,7 @@ class DispatchLambda(
                 )
                 Unit
             }
-            3 -> {
-                var addEditTicketBinder = receiver as AddEditTicketBinder
-                val loadFieldsAction = argument as LoadFieldsAction?
-
-                // The first section holding a mandatory captcha field loads the captcha image first
-                var section2: TicketSection? = null
-                val sectionsList = addEditTicketBinder.sectionsList
-                if (sectionsList != null) {
-                    for (next in sectionsList) {
-                        val ticketField = next.fields.find { it != null && it.fieldName == "captchaText" && it.isMandatory }
-                        if (ticketField != null) {
-                            addEditTicketBinder.captchaField = ticketField
-                            // Only the first matching section is used; the loop stops after
-                            // starting the captcha fetch.
-                            addEditTicketBinder.fetchImageCaptcha(SwitchingLambda(loadFieldsAction, 5))
-                            section2 = next
-                            break
-                        }
-                    }
-                }
-
-                // The direct load runs only when no mandatory captcha field was found. Otherwise
-                // loadFieldsAction has already been handed to fetchImageCaptcha, and calling it
-                // here too would load the fields twice.
-                if (section2 == null) {
-                    // Signed-out users without a captcha section get an empty TicketField as
-                    // oldCaptchaField.
-                    if (!addEditTicketBinder.prefUtil.isUserSignedIn()) addEditTicketBinder.oldCaptchaField =
-                        TicketField()
-                    // Throws if no action was passed and no captcha section exists.
-                    loadFieldsAction!!.invoke()
-                }
-                Unit
-            }
+            // case 3 (the ticket form's captcha check) is cut out: asap_tickets/databinders/CaptchaFieldCheck.kt
             4 -> {
                 var ticketConversationBinder = receiver as TicketConversationBinder
 

@@ -16,7 +16,10 @@ import androidx.core.app.ActivityCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.google.android.material.appbar.AppBarLayout
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
@@ -53,6 +56,7 @@ import com.zoho.desk.platform.sdk.ui.classic.addComponents
 import com.zoho.desk.platform.sdk.ui.classic.screens.ViewDataKeyFinder
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
 import com.zoho.desk.platform.sdk.ui.util.anyMatch
+import com.zoho.desk.platform.sdk.ui.util.getTopZPlatformFragment
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.sdk.ui.util.swapViews
 import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateSetter
@@ -114,6 +118,9 @@ abstract class BaseScreenFragment : DrawerFragment() {
     var isAnimated: Boolean = false
 
     var isAnimationSkipped: Boolean = false
+
+    /** Set once the binder has asked for its list (renderSegmentUI(listItem)). */
+    var listRequested = false
 
     var viewModel2: ZPlatformBaseViewModel? = null
 
@@ -220,7 +227,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
         viewModel2?.topNavigationBarState?.observeNonNull(viewLifecycleOwner, TopNavigationToggle(this))
         viewModel2?.searchState?.observeNonNull(viewLifecycleOwner, SearchSegmentLambda2(this))
         viewModel2?.listHeaderState?.observeNonNull(viewLifecycleOwner, ListHeaderSegmentToggle(this))
-        viewModel2?.listItemState?.observeNonNull(viewLifecycleOwner) { showSegment(ZPSegmentType.listItem) }
+        viewModel2?.listItemState?.observeNonNull(viewLifecycleOwner) { listRequested = true; showSegment(ZPSegmentType.listItem) }
         viewModel2?.containerState?.observeNonNull(viewLifecycleOwner, ContainerSegmentToggle(this))
         viewModel2?.collapsingHeaderState?.observeNonNull(viewLifecycleOwner, CollapsingHeaderSegmentToggle(this))
         viewModel2?.floatingHeaderState?.observeNonNull(viewLifecycleOwner, FloatingHeaderSegmentToggle(this))
@@ -236,6 +243,14 @@ abstract class BaseScreenFragment : DrawerFragment() {
         viewModel2?.permissionRequests?.observeNonNull(viewLifecycleOwner, StringArrayConsumer(this))
         viewModel2?.permissionChecks?.observeNonNull(viewLifecycleOwner, PermissionsResultLambda(this))
         viewModel2?.restartFragment?.observeNonNull(viewLifecycleOwner, BooleanActionHandler(this))
+        // A binder's back or finish request goes back only while this screen is the top back stack entry.
+        viewModel2?.backPressed?.observeNonNull(viewLifecycleOwner) {
+            if (parentFragmentManager.getTopZPlatformFragment() == this) viewLifecycleOwner.lifecycleScope.launch(block = BackPressSuspendLambda(this, false))
+        }
+        viewModel2?.resultAndFinish?.observeNonNull(viewLifecycleOwner) { (key, data) ->
+            if (key != null && data != null) setFragmentResult(key, data)
+            if (parentFragmentManager.getTopZPlatformFragment() == this) viewLifecycleOwner.lifecycleScope.launch(block = BackPressSuspendLambda(this, false))
+        }
         // Rx subscriptions go into disposable and end with disposable.clear() in onDestroyView.
         // LiveData observers end with viewLifecycleOwner.
         viewModel2?.topNavigationBarItems?.subscribeNonNull(disposable, TopNavigationBinder3(this))

@@ -25,7 +25,10 @@ class UiStateHandler(private val fragment: BaseScreenFragment) : (ZPUIStateType)
                     ZPSegmentType.container,
                     ZPSegmentType.listItem,
                     ZPSegmentType.bottomNavigationBar
-                ).filter { segmentTypes.contains(it) }.forEach { fragment.showSegment(it) }
+                ).filter { segmentTypes.contains(it) }
+                    // a list the binder asked for itself (renderSegmentUI) is not loaded a second time
+                    .filter { it != ZPSegmentType.listItem || !fragment.listRequested }
+                    .forEach { fragment.showSegment(it) }
             }
             else -> {}
         }

@@ -98,7 +98,7 @@ class ListComponentView2(
                     val recyclerViewAdapter = ListItemAdapter(
                         listView.item,
                         dataBridge,
-                        listView.componentListener,
+                        listView.createComponentListener(),
                         if (dataBridge.getLoadMoreOffset() > 0)LastDataListener(listView)else null,
                         dataBridge.getLoadMoreOffset()
                     )

@@ -1,0 +1,150 @@
+package com.zoho.desk.asap.asap_tickets
+
+import android.app.Activity
+import android.os.Looper
+import android.view.*
+import android.widget.TextView
+import com.zoho.accounts.externalportal.DBHelper
+import com.zoho.accounts.externalportal.IAMClientSDK
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
+import com.zoho.desk.asap.api.repositorys.*
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_tickets.utils.ZDTicketStatus
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import deskserver.DeskServer
+import keystore.AndroidKeyStoreStandIn
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import signinserver.SignInServer
+import store.OrgStore
+import java.time.Duration
+
+/** ZDPortalTickets.show(activity, ticketId), signed in: a reply with an attachment from the ticket's conversation. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w480dp-h2000dp")
+class TicketReplyTest {
+    private lateinit var server: DeskServer
+    private lateinit var signIn: SignInServer
+
+    @Before
+    fun setUp() {
+        resetSdk()
+        AndroidKeyStoreStandIn.install()
+        server = DeskServer(0).start()
+        signIn = SignInServer(0)
+        System.setProperty("desk_domain", server.baseUrl())
+        val context = RuntimeEnvironment.getApplication()
+        com.zoho.desk.asap.TestDatabases.install(context)
+        server.setClientAuthDomain(signIn.baseUrl())
+        server.data().getAsJsonArray("apps")[0].asJsonObject.getAsJsonObject("config").addProperty("staticPath", signIn.baseUrl() + "/static")
+        server.setTokenCheck(signIn::isAccessTokenValid)
+        ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
+        waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
+        val settled = System.currentTimeMillis() + 200
+        waitFor { System.currentTimeMillis() > settled }
+        var set: Any? = null
+        ZohoDeskAPIImpl.getInstance().setUserToken("ada-user-token", object : ZDPortalCallback.SetUserCallback {
+            override fun onUserSetSuccess() { set = true }
+            override fun onException(e: ZDPortalException) { set = e }
+        }, false)
+        waitFor { set != null }
+        assertEquals(true, set)
+        ZDPortalTickets.init()
+        // the module's repository is kept across tests: a fresh one holds this test's databases
+        com.zoho.desk.asap.asap_tickets.utils.TicketsManager.getInstance().repository = null
+    }
+
+    @After
+    fun tearDown() {
+        com.zoho.desk.asap.TestDatabases.clear()
+        signIn.stop()
+        server.stop()
+        System.clearProperty("desk_domain")
+        resetSdk()
+    }
+
+    private fun resetSdk() {
+        ZohoDeskAPIImpl.instance = null; IAMClientSDK.instance = null; IAMClientSDK.currentUser = null
+        DBHelper.instance = null; DBHelper.database = null; DeskBaseAPIRepository.instance = null
+        KnowledgeBaseRepository.instance = null; CommunityRepository.instance = null; TicketRepository.instance = null
+        DeskRepository.instance = null; PortalRepository.instance = null; OrgStore.instance = null
+        ASAPCoreDatabase.instance = null
+        // ZDPCommonUtil keeps the pref util it was built with (an earlier test's guest session)
+        for (c in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java, com.zoho.desk.asap.common.utils.ZDPCommonUtil::class.java)) {
+            c.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private var shown: View? = null
+
+    private fun find(key: String, v: View = shown!!): View? = if (v.id == key.hashCode() && v.isShown) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(key, g.getChildAt(it)) } }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out; on screen: " + shown?.let { texts(it) })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(show: (Activity) -> Unit): ZDPBaseActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        show(host)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ZDPBaseActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get().also { shown = it.window.decorView }
+    }
+
+
+    /** The tappable view holding the label [text]. */
+    private fun tappable(text: String, v: View = shown!!): View? = if (v is TextView && v.isShown && v.text.toString() == text)
+        generateSequence(v as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(text, g.getChildAt(it)) } }
+
+    @Test
+    fun aReplyWithAnAttachmentReachesTheServerAndShowsInTheConversation() {
+        val activity = open { ZDPortalTickets.show(it, "8000") }
+        waitFor { "Conversation" in texts(shown!!) && find("zpreplyParentHolder") != null }
+        val rows = texts(shown!!).count { it == "Alex Cook" }
+        find("zpreplyParentHolder")!!.performClick()
+        waitFor { find("zpeditfield") is android.webkit.WebView && find("zpsend") != null }
+        // the editor page reports typed text through its native handler
+        val js = shadowOf(find("zpeditfield") as android.webkit.WebView).getJavascriptInterface("ZDWebViewNativeHandler")
+        js.javaClass.getMethod("onContentChanged", String::class.java).invoke(js, "<div>Still no refund</div>")
+        // the attachment screen: Files → the picker's result → uploaded, then Done back to the editor
+        find("zpattachment")!!.performClick()
+        waitFor { tappable("Files") != null }
+        tappable("Files")!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val file = java.io.File(activity.cacheDir, "photo.txt").apply { writeText("cold pizza") }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        waitFor { "photo.txt" in texts(shown!!) && server.requests().any { it.startsWith("POST uploads") } }
+        find("zpDoneLabel")!!.performClick()
+        waitFor { find("zpDoneLabel") == null && find("zpsend") != null }
+        find("zpsend")!!.performClick()
+        waitFor { server.data().getAsJsonArray("threads").any { it.asJsonObject["summary"].asString == "Still no refund" } }
+        val sent = server.data().getAsJsonArray("threads").first { it.asJsonObject["summary"].asString == "Still no refund" }.asJsonObject
+        assertEquals("photo.txt", sent.getAsJsonArray("attachments")[0].asJsonObject["name"].asString)
+        // the editor closes and the conversation shows the sent reply as a new thread of its author
+        waitFor { find("zpsend") == null && texts(shown!!).count { it == "Alex Cook" } == rows + 1 }
+    }
+}
