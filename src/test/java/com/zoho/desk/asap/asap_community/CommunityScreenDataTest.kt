@@ -21,7 +21,7 @@ class CommunityScreenDataTest {
     @Test
     fun communityActionsNameDeclaredNavigationsThatLeadToDefinedScreens() {
         val app: ZPApp = ZPlatformProtoUtil.parseProtoBufInputStream(
-            listOf("ASAP_HOME.dat", "ASAP_KB.dat", "ASAP_COMMUNITY.dat", "ASAP_COMMON.dat", "ASAP_STYLE.dat").map { context.assets.open(it) }
+            listOf("ASAP_HOME.dat", "ASAP_KB.dat", "ASAP_TICKETS.dat", "ASAP_COMMUNITY.dat", "ASAP_COMMON.dat", "ASAP_STYLE.dat").map { context.assets.open(it) }
         )!!
         val screens = app.screensList.map { it.uid }.toSet()
         val navigations = app.navigationsList.associateBy { it.navigationUid }

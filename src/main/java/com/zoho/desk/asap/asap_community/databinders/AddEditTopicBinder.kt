@@ -438,7 +438,7 @@ class AddEditTopicBinder(c: Context) : ZDPortalEditListBinder(c) {
         // Checks run in order, and the first failure sets its field error and stops: blank title,
         // title over 200 characters, empty content, content over 50000 characters, then the
         // unfinished tag text.
-        if (currentTitle?.isBlank() == true) {
+        if (currentTitle.isNullOrBlank()) {
             enableDisableError(ID_TITLE, deskCommonUtil.getString(context, R.string.DeskPortal_Lable_add_title), false)
             return false
         } else if (currentTitle!!.length > 200) {

@@ -16,9 +16,11 @@ import androidx.core.app.ActivityCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.appbar.AppBarLayout
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
@@ -236,6 +238,12 @@ abstract class BaseScreenFragment : DrawerFragment() {
         viewModel2?.permissionRequests?.observeNonNull(viewLifecycleOwner, StringArrayConsumer(this))
         viewModel2?.permissionChecks?.observeNonNull(viewLifecycleOwner, PermissionsResultLambda(this))
         viewModel2?.restartFragment?.observeNonNull(viewLifecycleOwner, BooleanActionHandler(this))
+        // A binder's setResultAndFinish: the result goes to the screen that asked for it, then this screen finishes.
+        viewModel2?.resultAndFinish?.observeNonNull(viewLifecycleOwner) { (key, result) ->
+            if (key != null && result != null) setFragmentResult(key, result)
+            pendingAction = null
+            NavigationDataHandler(this).invoke(ZPlatformNavigationData.Builder().finishCurrentScreen().build())
+        }
         // Rx subscriptions go into disposable and end with disposable.clear() in onDestroyView.
         // LiveData observers end with viewLifecycleOwner.
         viewModel2?.topNavigationBarItems?.subscribeNonNull(disposable, TopNavigationBinder3(this))

@@ -124,9 +124,9 @@ internal class DataStateHandler(private val screen: EditListFragment) : (ScrollE
             }
 
             is LoadFailure -> {
-                // Progress is stopped only after the error state has been applied.
-                screen.retryUiState(it.errorState)
+                // Loading ends first: setLoading(false) hides the error state, which is then shown.
                 screen.setLoading(false)
+                screen.retryUiState(it.errorState)
             }
         }
 
