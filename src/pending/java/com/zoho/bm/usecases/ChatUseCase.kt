@@ -1,8 +1,8 @@
 package com.zoho.bm.usecases
 
 import app.ui.binding.inputParam
-import E9.U_2
-import E9.W_2
+import retrofit2.Response
+import config.ChatConfig
 import P8.X_2
 import androidx.lifecycle.MutableLiveData
 import androidx.profileinstaller.e_2
@@ -101,7 +101,7 @@ class ChatUseCase : TextStyleState {
     constructor(
         appId: String,
         domain: String,
-        remoteSource: W_2?,
+        remoteSource: ChatConfig?,
         newChatDataStore: NewChatDataStoreInterface,
         filesPath: String?,
         workScheduler: e_2?,
@@ -120,7 +120,7 @@ class ChatUseCase : TextStyleState {
         this.initiallyFalseLiveData = MutableLiveData(false)
         // Downloads are scheduled through WorkManager, and this scope is not used by the code
         // shown.
-        this.workerScope = CoroutineScope(M8.X_2.c)
+        this.workerScope = CoroutineScope(kotlinx.coroutines.Dispatchers.IO)
     }
 
     /**
@@ -266,7 +266,7 @@ class ChatUseCase : TextStyleState {
         }
     }
 
-    suspend fun fetchConversation(from: Long, limit: Long, userHandler: ZDGCSessionEntity): U_2 {
+    suspend fun fetchConversation(from: Long, limit: Long, userHandler: ZDGCSessionEntity): Response<*> {
         val serviceType = ZInternalUtil.ZDServiceType.GC
         // Suspends until the token hook registered for appId resumes with extra headers. With no
         // hook registered, empty headers are used.
@@ -282,17 +282,17 @@ class ChatUseCase : TextStyleState {
         val queryParams = HashMap<String, Any>()
         queryParams["limit"] = limit
         queryParams["from"] = from
-        val dependencies = remoteSource as W_2
+        val dependencies = remoteSource as ChatConfig
         val params = hashMapOf<String, Any?>(
             "sessionId" to userHandler.sessionId,
-            "appId" to dependencies.c as String?,
-            "integOrgId" to dependencies.b as String?,
-            "integOrgType" to dependencies.e as String?,
+            "appId" to dependencies.appId,
+            "integOrgId" to dependencies.integOrgId,
+            "integOrgType" to dependencies.integOrgType,
             "action" to "conversation"
         )
         // from and limit are merged into the same map as the session and integration values.
         params.putAll(queryParams)
-        return (dependencies.d as ZDASAPGCNetworkInterface).getConversation(params, extraHeaders)
+        return dependencies.networkInterface.getConversation(params, extraHeaders)
     }
 
     override fun getFont(): StyleProperty = filesPath as FlowStyleProperty
