@@ -62,7 +62,8 @@ final class AnswerBotRoutes {
             if (word.length() < 4) continue;
             for (JsonElement e : PortalRoutes.search(s.list("kbArticles"), word, "title", "summary")) {
                 JsonObject a = e.getAsJsonObject();
-                String line = a.get("title").getAsString() + "\n" + a.get("webUrl").getAsString();
+                // An article answer: its link on the first line (the chat's article bubble opens it), its title below.
+                String line = a.get("webUrl").getAsString() + "\n" + a.get("title").getAsString();
                 boolean seen = false;
                 for (JsonElement m : data) seen |= m.getAsJsonObject().get("displayMessage").getAsString().equals(line);
                 if (!seen && data.size() < 3) data.add(message(s, session, line));

@@ -373,47 +373,6 @@ class f_2(@JvmField val variant: Int) :
 
 
 
-        @JvmStatic
-        fun parseErrorResponse(response: ApiResponse?): Result<Any?> {
-            // Non-null data gives success. Otherwise the failure carries the JSON message, code
-            // and HTTP status, with 0 when there is no response.
-            try {
-                val rawData = response?.data
-                if (rawData != null) {
-                    return Result.success(rawData)
-                }
-
-                try {
-                    // Parse errorBody as raw JSON
-                    val errorBody = response?.errorBody?.text() ?: ""
-                    val errorJson: JSONObject? = ZDUtil.safeParseJson(errorBody)
-
-                    val errorMsg = errorJson?.optString("message") ?: ""
-
-                    // "code" takes precedence over "errorCode"; an empty string is used when
-                    // neither is present.
-                    val errorCode =
-                        if (errorJson?.has("code") == true) errorJson.optString("code")
-                        else if (errorJson?.has("errorCode") == true) errorJson.optString("errorCode")
-                        else ""
-
-                    return Result.failure(
-                        com.zoho.answerbot.chat.exceptions.a_2(errorMsg, errorCode, response?.raw?.code ?: 0)
-                    )
-                } catch (e: Exception) {
-                    // If parsing fails, fall back to response.message()
-
-                    return Result.failure(
-                        com.zoho.answerbot.chat.exceptions.a_2(response?.raw?.message, "", response?.raw?.code ?: 0)
-                    )
-                }
-            } catch (e: Exception) {
-                // Any exception outside the parsing block is returned as the failure itself.
-                return Result.failure(e)
-            }
-
-
-        }
 
     }
 

@@ -22,10 +22,6 @@ import com.zoho.desk.asap.common.databinders.ZDPortalReplyBaseBinder
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.conversation.carousel.CarouselViewModel
 import com.zoho.desk.conversation.carousel.ZDCarouselActivity
-import com.zoho.desk.conversation.detail.ChatViewModel
-import com.zoho.desk.conversation.detail.ZDViewAllActivity
-import com.zoho.desk.conversation.map.MapViewModel
-import com.zoho.desk.conversation.map.ZDMapActivity
 import com.zoho.desk.conversation.pojo.ZDLanguage
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -134,30 +130,6 @@ class SwitchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () -> A
                         val canonicalName = modelClass.qualifiedName
                             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                         provider.getViewModel<CarouselViewModel>(
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
-                            modelClass,
-                        )
-                    }
-        11 -> (target as ZDViewAllActivity).run {
-                        val factory = chatDataStore.value
-                        val provider = SessionHelper(viewModelStore, factory, defaultViewModelCreationExtras)
-                        val modelClass = ChatViewModel::class
-                        // As above, the key needs a qualified name.
-                        val canonicalName = modelClass.qualifiedName
-                            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                        provider.getViewModel<ChatViewModel>(
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
-                            modelClass,
-                        )
-                    }
-        12 -> (target as ZDMapActivity).run {
-                        val factory = mapModel.value
-                        val provider = SessionHelper(viewModelStore, factory, defaultViewModelCreationExtras)
-                        val modelClass = MapViewModel::class
-                        // As above, the key needs a qualified name.
-                        val canonicalName = modelClass.qualifiedName
-                            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                        provider.getViewModel<MapViewModel>(
                             "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
                             modelClass,
                         )

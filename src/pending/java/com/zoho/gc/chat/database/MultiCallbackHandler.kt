@@ -174,24 +174,6 @@ class MultiCallbackHandler :
     }
 
     /**
-     * Tag 3, read by sendMessage and postMessage.
-     */
-    constructor(
-        appId: String,
-        integOrgId: String,
-        network: AnswerBotNetworkInterface,
-        newChatDataStore: NewChatDataStoreInterface,
-        ioDispatcher: CoroutineDispatcher
-    ) {
-        this.tag = 3
-        this.primary = appId
-        this.secondary = integOrgId
-        this.tertiary = network
-        this.quaternary = newChatDataStore
-        CoroutineScope(ioDispatcher)
-    }
-
-    /**
      * Tag 11. getStateVariable must return a ParamValue for a ColorVariable, or the cast fails. A
      * null style builds states from null properties.
      */
@@ -270,60 +252,6 @@ class MultiCallbackHandler :
         this.quaternary = SimpleArrayMap<Menu, Menu>()
     }
 
-    companion object {
-        @JvmStatic
-        fun createMessageTable(type: String, typeObject: String): Hashtable<String, Any> {
-            val gson = Gson()
-            val item = Hashtable<String, Any>()
-            item["status"] = "SUBMITTED"
-            item["displayMessage"] = ""
-            item["type"] = type
-            val actor = HashMap<String, Any>()
-            actor["photoUrl"] = ""
-            actor["service"] = "IM_TALK"
-            actor["name"] = ""
-            actor["id"] = ""
-            actor["type"] = "END_USER"
-            item["actor"] = actor
-            val simpleDateFormat0 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-            simpleDateFormat0.timeZone = TimeZone.getTimeZone("UTC")
-            val date0 = simpleDateFormat0.format(Calendar.getInstance(TimeZone.getTimeZone("UTC")).time)
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-            val date = simpleDateFormat.format(Calendar.getInstance(TimeZone.getTimeZone("UTC")).time)
-            // This formatter has no time zone set, so parse and format both use the device zone.
-            // Because the 'Z' is a literal, the round trip keeps the UTC digits unchanged.
-            val uiDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-            var sentDate = uiDateFormat.parse(date0) ?: Date()
-            val systemDate = uiDateFormat.parse(date) ?: Date()
-            val cal = Calendar.getInstance()
-            // If the sent time is later, it is kept. If the system time is later, the system time
-            // is taken. If they are equal, the sent time moves on by 1 ms. For example, both at
-            // 10:00:00.000 gives 10:00:00.001, and the 2 seconds added below make it 10:00:02.001.
-            if (sentDate.after(systemDate)) {
-            } else if (systemDate.after(sentDate)) {
-                sentDate = systemDate
-            } else {
-                cal.time = sentDate
-                cal.add(Calendar.MILLISECOND, 1)
-                sentDate = cal.time
-            }
-            cal.time = sentDate
-            cal.add(Calendar.SECOND, 2)
-            sentDate = cal.time
-            val createdTime = uiDateFormat.format(sentDate)
-            item["createdTime"] = createdTime
-            // The parsed object is stored under the lowercased type, e.g. "TEXT" becomes "text".
-            // Gson throws JsonSyntaxException on malformed JSON.
-            item[type.lowercase(Locale.ROOT)] = gson.fromJson(typeObject, MutableMap::class.java) as Map<String, Any>
-            item["direction"] = "in"
-            // The id is the epoch time in milliseconds, so two tables built in the same
-            // millisecond share an id.
-            item["id"] = (Date().time.toString())
-            return item
-        }
-    }
-
     /**
      * Menu wrappers are cached per framework Menu, so create and prepare hand the same wrapped
      * menu to the callback. The menu must implement SupportMenu.
@@ -396,76 +324,6 @@ class MultiCallbackHandler :
         return wrapper
     }
 
-    /**
-     * Tag 3. A new message is stored before the request so it exists even if the call fails. A
-     * retry skips the insert because the message is already stored.
-     */
-    suspend fun sendMessage(
-        message: Message,
-        map: HashMap<String, Any>,
-        isRetry: Boolean
-    ): Result<ArrayList<Message>> {
-        val r: Chat = message.getChat()
-        val s: String = r.getMessageId()
-        if (!isRetry) {
-            val msgs = arrayListOf(message)
-            val store = quaternary as NewChatDataStoreInterface
-            store.insertMessages(msgs)
-        }
-        return try {
-            val parser = answerBotResponseParser
-            val response = postMessage(r.sessionId, map)
-            val result = parser.parse(response)
-            if (result.isSuccess) {
-                val data = result.getOrNull()
-                if (data != null) {
-                    // A missing "data" key makes this cast throw, and the catch below then marks
-                    // the message ERROR.
-                    val msgMapList = data["data"] as ArrayList<LinkedTreeMap<String, Any>>
-                    val botMsgList = ArrayList<Message>()
-                    for (msgMap in msgMapList) {
-                        val msg = MessageParser.toMessage(
-                            Hashtable(msgMap), r.sessionId, primary as String
-                        )
-                        val chat = msg.chat
-                        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-                        val date = simpleDateFormat.format(Calendar.getInstance(TimeZone.getTimeZone("UTC")).time)
-                        // Each bot reply gets the current UTC time as its createdTime, replacing
-                        // whatever time the response held.
-                        chat.createdTime = date
-                        botMsgList.add(msg)
-                        val store = quaternary as NewChatDataStoreInterface
-                        store.updateChat(msg, s)
-                    }
-                    Result.success(botMsgList)
-                } else {
-                    Result.failure(ChatException("SOMETHING_WENT_WRONG", "ERROR", 0))
-                }
-            } else {
-                val error: Throwable = if (result.isFailure) {
-                    val store = quaternary as NewChatDataStoreInterface
-                    message.chat.status = "ERROR"
-                    message.chat.message =
-                        ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SOMETHING_WENT_WRONG)
-                    store.insertMessage(message)
-                    result.exceptionOrNull() ?: ChatException("SOMETHING_WENT_WRONG", "ERROR", 0)
-                } else {
-                    ChatException("SOMETHING_WENT_WRONG", "ERROR", 0)
-                }
-                Result.failure(error)
-            }
-        } catch (ex: Exception) {
-            // The chat text is replaced by the error label, which is why resendMessage reads the
-            // text back from the type object.
-            val store = quaternary as NewChatDataStoreInterface
-            message.chat.status = "ERROR"
-            message.chat.message = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SOMETHING_WENT_WRONG)
-            store.insertMessage(message)
-            Result.failure(ex)
-        }
-    }
-
     @Throws(UnsupportedEncodingException::class)
     suspend fun uploadFile(
         message: Message,
@@ -500,58 +358,6 @@ class MultiCallbackHandler :
         // The file name is URL-encoded as UTF-8, e.g. "a b.png" becomes "a+b.png".
         val part = MultipartUtil.createFilePart(URLEncoder.encode(file.name, "utf-8"), body)
         (networkHolder.b as ZDGCNewNetworkInterface).uploadFile(part, params, headerMap)
-    }
-
-    /**
-     * A type object that is missing or can't be parsed, or has no "message", resends an empty
-     * string.
-     */
-    suspend fun resendMessage(message: Message): Result<ArrayList<Message>> {
-        val map = HashMap<String, Any>()
-        val typeObject = ZDUtil.safeParseJson(message.chat.getTypeObject())
-        val text = typeObject?.optString("message")
-        map["message"] = text ?: ""
-        return sendMessage(message, map, true)
-    }
-
-    suspend fun sendTextMessage(text: String, sessionId: String): Result<ArrayList<Message>> {
-        val map = HashMap<String, Any>()
-        map["message"] = text
-        // Backslashes are escaped before quotes. The other order would double the backslash added
-        // in front of each quote. For example, say "hi" becomes {"message":"say \"hi\""}.
-        val typeObject =
-            "{\"message\":\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}"
-        val hashtable = createMessageTable("TEXT", typeObject)
-        val msg = MessageParser.toMessage(hashtable, sessionId, primary as String)
-        return sendMessage(msg, map, false)
-    }
-
-    /**
-     * The primary slot is used both as the token hook key and as botId.
-     */
-    suspend fun postMessage(
-        sessionId: String,
-        body: HashMap<String, Any>
-    ) = run {
-        val type = ZInternalUtil.ZDServiceType.GC
-        val headerMap = suspendCoroutine<HashMap<String, String>> { continuation ->
-            val util = ZInternalUtil
-            val tokenHookMap: HashMap<String, ZDChatCallback.ZDHook<ZDChatCallback.ZDTokenHook>> =
-                util.tokenHookMap
-            val appId = primary as String
-            if (tokenHookMap.containsKey(appId)) {
-                val zdHookObject: ZDChatCallback.ZDHook<ZDChatCallback.ZDTokenHook> =
-                    util.tokenHookMap.get(appId)!!
-                zdHookObject.invoke(TokenHookCallback(continuation, 1))
-            } else {
-                continuation.resume(HashMap())
-            }
-        }
-        val network = tertiary as AnswerBotNetworkInterface
-        val map = HashMap<String, String>()
-        map["botId"] = primary as String
-        map["orgId"] = secondary as String
-        network.uploadFile(sessionId, map, body, headerMap)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zoho.gc.chat.util
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.zoho.answerbot.chat.util.ClearDataCallback
+import com.zoho.gc.chat.util.SessionClearDataCallback
 import com.zoho.desk.conversation.ZDChatSDK
 import com.zoho.desk.conversation.pojo.Actor
 import com.zoho.desk.conversation.pojo.Chat
@@ -293,7 +293,7 @@ fun clearBotData(context: Context, botId: String, callback: ZDChatCallback.ZDCle
     // The SDK data is cleared first. Then the bot folder, cropped files and attachments are
     // removed, and finally the whole ZohoGCPreferences file is cleared, not just this bot's
     // entries.
-    ZDChatSDK.clearData(botId, context, ClearDataCallback(context, botId, callback!!, 1))
+    ZDChatSDK.clearData(botId, context, SessionClearDataCallback(context, botId, callback!!, 1))
     try {
 
         val file = File(context.filesDir.absolutePath, botId)

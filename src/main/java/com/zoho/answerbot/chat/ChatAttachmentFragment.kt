@@ -18,8 +18,6 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import com.zoho.answerbot.AnswerBotViewModel
@@ -35,8 +33,7 @@ import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity
 import com.zoho.desk.filechooser.ZDFileChooserUtil
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZFlowDetails
-import codes.HashCodes
-import androidx.profileinstaller.e_2
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -64,22 +61,15 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
      */
     val maxFileSizeBytes: Long = 14_000_000L  // 14MB
 
-    /**
-     * This is lazy so the activity is looked up on first use. requireActivity throws if that
-     * happens while detached.
-     */
-    protected val chatNavController: NavController by lazy {
-        requireActivity().findNavController(R.id.nav_chat_host_fragment)
-    }
-    abstract fun setupChatStore(multiModeCallback: e_2, chatStore: NewChatDataStoreInterface, localStore: ZDChatLocalDataStore)
+    abstract fun setupChatStore(multiModeCallback: AnswerBotSessionStore, chatStore: NewChatDataStoreInterface, localStore: ZDChatLocalDataStore)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // When chat is still null here, nothing is observed. The observer is tied to the view
         // lifecycle.
-        chat?.useCase?.chatState?.messages?.observe(
+        chat?.useCase?.sessionState?._sessionState?.observe(
             viewLifecycleOwner,
-            ChatVisibilityLambda(this@ChatAttachmentFragment)
+            ChatVisibilityLambda(this@ChatAttachmentFragment)::invoke
         )
     }
 
@@ -92,7 +82,7 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
                     if (data != null) {
                         try {
                             val bitmap = data.data
-                            val imgPath = ZDFileChooserUtil.getDataColumn(context, bitmap)
+                            val imgPath = ZDFileChooserUtil.getDataColumn(requireContext(), bitmap)
                             val photoFile: File = ZDFileChooserUtil.getInputStream(context, bitmap, imgPath)
                             // Gallery results always end in the log below
                             throw NullPointerException()
@@ -159,7 +149,7 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
 
                 READ_REQUEST_CODE -> {
                     val uri = data?.data
-                    val imgPath = ZDFileChooserUtil.getDataColumn(context, uri)
+                    val imgPath = ZDFileChooserUtil.getDataColumn(requireContext(), uri!!)
                     val returnFile: File = ZDFileChooserUtil.getInputStream(context, uri, imgPath)
                     val filename: String = returnFile.name
                     val filepath: String = returnFile.absolutePath
@@ -238,7 +228,7 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
         // The store is set up only while no custom flow is loaded. onViewCreated shows the chat
         // only once one is.
         if (!ZFlowDetails.isCustomFlowLoaded) {
-            val multiModeCallback = HashCodes.fromContext(requireContext())
+            val multiModeCallback = AnswerBotSessionStore(requireContext())
             val chatStore = run {
                 // A null database instance throws here.
                 val chatDao = ZDChatDb.getInstance(requireContext())!!.chatDao()

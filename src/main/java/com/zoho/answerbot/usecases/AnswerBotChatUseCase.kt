@@ -1,18 +1,17 @@
 package com.zoho.answerbot.usecases
 
 import androidx.lifecycle.MutableLiveData
-import androidx.profileinstaller.e_2
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.answerbot.chat.exceptions.ChatException
 import com.zoho.answerbot.chat.util.ChatUtil
 import com.zoho.answerbot.chat.util.ZDGCSessionInfo
 import com.zoho.answerbot.network.ChatService
-import com.zoho.bm.chat.database.SessionDao
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
 import com.zoho.desk.conversation.util.ZDResourceUtil
-import com.zoho.gc.chat.database.MultiCallbackHandler
 import com.zoho.gc.gc_base.ZDUtil
+import com.zoho.desk.conversation.util.ZDUtil as ChatUIUtil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainCoroutineDispatcher
@@ -23,7 +22,7 @@ class AnswerBotChatUseCase(
     isBot: Boolean,
     integOrgId: String,
     sessionKey: String,
-    private val sessionStore: e_2,
+    private val sessionStore: AnswerBotSessionStore,
     private val localStore: ZDChatLocalDataStore,
     private val chatDataStore: NewChatDataStoreInterface,
     network: ChatService,
@@ -31,34 +30,25 @@ class AnswerBotChatUseCase(
     mainDispatcher: MainCoroutineDispatcher
 ) {
 
-    private val syncStore = SessionDao(
-        chatId = chatId,
-        sessionKey = sessionKey,
-        integrationOrgId = integOrgId,
-        network = network,
-        localDataStore = localStore,
-        ioDispatcher = ioDispatcher
-    )
-
-    private val sessionState = ChatSessionManager(
-        chatId = chatId,
+    internal val sessionState = ChatSessionManager(
+        appId = chatId,
         sessionStore = sessionStore,
-        syncStore = chatDataStore,
+        newChatDataStore = chatDataStore,
         isBot = isBot,
-        integrationOrgId = integOrgId,
+        integOrgId = integOrgId,
         ioDispatcher = ioDispatcher,
         network = network
     )
 
-    private val messageSender = MultiCallbackHandler(
-        chatId = chatId,
-        integrationOrgId = integOrgId,
-        network = network,
-        syncStore = chatDataStore,
-        ioDispatcher = ioDispatcher
+    private val messageSender = AnswerBotMessageSender(
+        chatId,
+        integOrgId,
+        network,
+        chatDataStore,
+        ioDispatcher
     )
 
-    private val statusLiveData = MutableLiveData<Any>()
+    val statusLiveData = MutableLiveData<Any>()
 
     val retryLimit = 2
 
@@ -70,7 +60,7 @@ class AnswerBotChatUseCase(
         // Without a session the text is dropped silently and nothing is sent.
         val session = sessionState.session ?: return
 
-        val sendResult = messageSender.sendTextMessage(text, session.chatId)
+        val sendResult = messageSender.sendTextMessage(text, session.sessionId)
         // Only 401 and 403 reset the session. Any other failure is left for the caller to see in
         // the message state.
         if (sendResult.isFailure) {
@@ -86,8 +76,8 @@ class AnswerBotChatUseCase(
                     statusLiveData.postValue(ZDGCSessionInfo.SESSION_EXPIRED)
                     chatDataStore.deleteApp(chatId)
                     localStore.delete(chatId)
-                    sessionStore.a(chatId)
-                    sessionStore.n(chatId)
+                    sessionStore.deleteSession(chatId)
+                    sessionStore.deleteKeyValues(chatId)
                     // The session is cleared after the stored data is deleted and before
                     // initialize runs again, so the restore starts from empty stores.
                     sessionState.session = null
@@ -125,8 +115,8 @@ class AnswerBotChatUseCase(
                             statusLiveData.postValue(ZDGCSessionInfo.SESSION_EXPIRED)
                             chatDataStore.deleteApp(chatId)
                             localStore.delete(chatId)
-                            sessionStore.a(chatId)
-                            sessionStore.n(chatId)
+                            sessionStore.deleteSession(chatId)
+                            sessionStore.deleteKeyValues(chatId)
                             sessionState.session = null
                             initialize()
                         }
@@ -140,7 +130,7 @@ class AnswerBotChatUseCase(
                 val ratingValue = if ("down" == rating) "0" else "1"
                 // This replaces the whole meta with one REACTION entry. For "down" it becomes
                 // [{"name":"REACTION","value":"0"}].
-                chat.chat.setMeta("[{\"name\":\"REACTION\",\"value\":\"$ratingValue\"}]")
+                chat.chat.meta = "[{\"name\":\"REACTION\",\"value\":\"$ratingValue\"}]"
                 chatDataStore.updateChat(chat.chat)
             }
 
@@ -161,11 +151,11 @@ class AnswerBotChatUseCase(
                 ticketId
             )
 
-        val sessionChatId = session.chatId
+        val sessionChatId = session.sessionId
         // Backslashes are escaped before quotes, otherwise the backslash added for a quote would
         // be doubled. For example, a"b becomes a\"b.
         val chtValues =
-            MultiCallbackHandler.buildChatPayload(
+            AnswerBotMessageSender.createMessageTable(
                 "TICKET",
                 "{\"message\":\"${ticketInfo.replace("\\", "\\\\", false).replace("\"", "\\\"", false)}\"}"
             )
@@ -173,24 +163,28 @@ class AnswerBotChatUseCase(
         val msg = ChatUtil.toMessage(
             chtValues,
             sessionChatId,
-            messageSender.error
+            chatId
         )
 
         msg.chat.direction = "out"
         val chat_Id = msg.chat.messageId
 
-        messageSender.quaternary.updateChat(msg, chat_Id)
+        chatDataStore.updateChat(msg, chat_Id)
     }
 
 
+    /**
+     * Hands the article link of an article message (the first line of its text) to [openArticle].
+     */
+    fun fetchKbArticle(messageId: String, openArticle: (String) -> Unit) {
+        val message = chatDataStore.findMessage(messageId) ?: return
+        val link = ChatUIUtil.safeParseJson(message.chat.typeObject)?.optString("message")?.split("\n")?.getOrNull(0)
+        if (!link.isNullOrEmpty()) openArticle(link)
+    }
+
     suspend fun initialize() {
 
-        // Pending requests run alongside restoreSession and are not awaited. The completion flag
-        // only reflects that the restore has finished.
-        CoroutineScope(ioDispatcher).launch {
-            syncStore.executePendingRequests()
-        }
-
+        // The completion flag only reflects that the restore has finished.
         sessionState.restoreSession()
 
         ZDUtil.isInitOperationCompletedForAnswerBot.postValue(true)

@@ -1,25 +1,23 @@
 package com.zoho.answerbot
 
-import androidx.profileinstaller.e_2
-import com.google.android.gms.internal.location.b_2
+import androidx.core.os.ConfigurationCompat
+import androidx.lifecycle.ViewModelProvider
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.answerbot.chat.network.ChatNetworkProvider
 import com.zoho.answerbot.chat.network.HostRewriteInterceptor
 import com.zoho.answerbot.chat.util.TokenHookCallback
 import com.zoho.answerbot.network.ZDZiaBotNetworkInterface
 import com.zoho.answerbot.network.ZDZiaNetworkInterface
-import com.zoho.desk.asap.api.localdata.SessionHelper
+import com.zoho.answerbot.network.ZiaChatService
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
 import com.zoho.gc.gc_base.ZConfigUtil
 import com.zoho.gc.gc_base.ZDChatCallback
 import com.zoho.gc.gc_base.ZInternalUtil
 import com.zoho.gc.gc_base.ZohoNetworkProvider
-import converter.ConverterFactory
-import coroutines.DispatcherPool
-import dispatch.ContextHolder
-import httpcall.NetResponseCaller
-import httpclient.ClientFactory
-import app.text.compose.TextHelper
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -30,7 +28,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 internal class ChatViewModelLoader(
     private val host: AnswerBotChatFragment,
-    private val repository: e_2,
+    private val repository: AnswerBotSessionStore,
     private val localStore: ZDChatLocalDataStore,
     private val chatStore: NewChatDataStoreInterface
 ) {
@@ -56,54 +54,46 @@ internal class ChatViewModelLoader(
         val repo = if (authType == "LOGGEDIN") {
             val retrofit = ChatNetworkProvider()
             val baseUrl = host.domain
-            // The interceptor is added before ClientFactory wraps the builder, so requests from
+            // The interceptor is added before the client is built, so requests from
             // this client pass through it.
             val clientBuilderWithInterceptors = ZohoNetworkProvider.getClientBuilder().apply {
-                interceptors.add(
+                interceptors().add(
                     HostRewriteInterceptor(
-                        baseUrl,
-                        0
+                        baseUrl
                     )
                 )
             }
-            val client = ClientFactory(clientBuilderWithInterceptors)
-            val netResponseCaller: NetResponseCaller = NetResponseCaller(0)
+            val client = clientBuilderWithInterceptors.build()
             // The base URL and converter must be set before build(). The proxy is created from the
-            // built caller.
-            netResponseCaller.setBaseUrl(baseUrl)
-            netResponseCaller.addItem(ConverterFactory.create())
-            netResponseCaller.secondary = client
-            val reter = netResponseCaller.build()
-            val botNetworkInterface: ZDZiaBotNetworkInterface = reter.createProxy(
+            // built Retrofit.
+            val reter = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).client(client).build()
+            val botNetworkInterface: ZDZiaBotNetworkInterface = reter.create(
                 ZDZiaBotNetworkInterface::class.java)
-            e_2(botNetworkInterface)
+            ZiaChatService(botNetworkInterface)
         } else {
             val retrofit = ChatNetworkProvider()
             val baseUrl = host.domain
             val clientBuilderWithInterceptors = ZohoNetworkProvider.getClientBuilder().apply {
-                interceptors.add(
+                interceptors().add(
                     HostRewriteInterceptor(
-                        baseUrl,
-                        0
+                        baseUrl
                     )
                 )
             }
-            val client = ClientFactory(clientBuilderWithInterceptors)
-            val netResponseCaller: NetResponseCaller = NetResponseCaller(0)
-            netResponseCaller.setBaseUrl(baseUrl)
-            netResponseCaller.addItem(ConverterFactory.create())
-            netResponseCaller.secondary = client
-            val reter = netResponseCaller.build()
-            val ziaNetworkInterface: ZDZiaNetworkInterface = reter.createProxy(
+            val client = clientBuilderWithInterceptors.build()
+            // The base URL and converter must be set before build(). The proxy is created from the
+            // built Retrofit.
+            val reter = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).client(client).build()
+            val ziaNetworkInterface: ZDZiaNetworkInterface = reter.create(
                 ZDZiaNetworkInterface::class.java)
 
-            b_2(ziaNetworkInterface)
+            ZiaChatService(ziaNetworkInterface)
         }
 
         // A locale set in ZConfigUtil wins. Otherwise the first locale of the resources
         // configuration is used.
         val configLocale: Locale? = ZConfigUtil.locale ?:
-                TextHelper.localesFromConfiguration(host.getResources().configuration).locales[0]
+                ConfigurationCompat.getLocales(host.getResources().configuration)[0]
 
         // Maps the locale to a supported language code, falling back to en_us
         val localeKey = configLocale.toString().lowercase(Locale.ROOT)
@@ -261,16 +251,16 @@ internal class ChatViewModelLoader(
         val languageCode = language!!.lowercase(Locale.ROOT)
 
         val factory = AnswerBotViewModelFactory(
-            sessionId = token,
-            isBotAuth = host.isBotMode,
-            orgId = host.orgId,
-            locale = languageCode,
-            questionCallback = repository,
-            localStore = localStore,
-            chatStore = chatStore,
-            repository = repo,
-            ioDispatcher = DispatcherPool.io,
-            mainDispatcher = ContextHolder.dispatcher,
+            token,
+            host.isBotMode,
+            host.orgId,
+            languageCode,
+            repository,
+            localStore,
+            chatStore,
+            repo,
+            Dispatchers.IO,
+            Dispatchers.Main,
             )
         // qualifiedName is null only for local or anonymous classes.
         val modelClass = AnswerBotViewModel::class
@@ -278,11 +268,11 @@ internal class ChatViewModelLoader(
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key copies the androidx ViewModelProvider default-key format, built from the class's
         // qualified name.
-        val viewModel = SessionHelper(
-            host.getViewModelStore(),
+        val viewModel = ViewModelProvider(
+            host.viewModelStore,
             factory,
-            host.getDefaultViewModelCreationExtras()
-        ).remember("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass)
+            host.defaultViewModelCreationExtras
+        ).get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass.java)
 
         // chat and viewModel must refer to the same instance.
         host.chat = viewModel

@@ -2,7 +2,7 @@ package com.zoho.answerbot
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.profileinstaller.e_2
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.answerbot.network.ChatService
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
@@ -13,11 +13,11 @@ class AnswerBotViewModelFactory(
     val id: String,
     val debugMode: Boolean,
     val integOrgId: String,
-    val hookName: String?,
-    val cacheStore: e_2?,
-    val localDataStore: ZDChatLocalDataStore?,
+    val hookName: String,
+    val cacheStore: AnswerBotSessionStore,
+    val localDataStore: ZDChatLocalDataStore,
     newChatDataStore: NewChatDataStoreInterface,
-    val apiClient: ChatService?,
+    val apiClient: ChatService,
     val ioDispatcher: CoroutineDispatcher,
     val mainDispatcher: MainCoroutineDispatcher
 ) : ViewModelProvider.Factory {

@@ -1,7 +1,7 @@
 package com.zoho.answerbot.chat
 
 import android.view.View
-import bundles.toBundle
+import androidx.core.os.bundleOf
 import com.zoho.desk.conversation.chat.view.ChatFragment
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -27,7 +27,7 @@ class ChatVisibilityLambda(private val host: ChatAttachmentFragment) : Function1
                 // The "chat" result carrying the current session is posted on both paths, before
                 // the fragment is added or shown.
                 host.childFragmentManager.setFragmentResult(
-                    "chat", toBundle(
+                    "chat", bundleOf(
                         "sessionId" to chatItem.session.sessionId,
                         "appId" to appID
                     )
@@ -41,7 +41,7 @@ class ChatVisibilityLambda(private val host: ChatAttachmentFragment) : Function1
                     )
             } else {
                 host.childFragmentManager.setFragmentResult(
-                    "chat", toBundle(
+                    "chat", bundleOf(
                         "sessionId" to chatItem.session.sessionId,
                         "appId" to appID
                     )

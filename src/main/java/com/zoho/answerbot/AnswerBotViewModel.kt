@@ -3,7 +3,7 @@ package com.zoho.answerbot
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.profileinstaller.e_2
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.answerbot.network.ChatService
 import com.zoho.answerbot.usecases.AnswerBotChatUseCase
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
@@ -16,11 +16,11 @@ class AnswerBotViewModel(
     id: String,
     isDebugEnabled: Boolean,
     integOrgId: String,
-    hookName: String?,
-    cacheStore: e_2?,
-    localDataStore: ZDChatLocalDataStore?,
+    hookName: String,
+    cacheStore: AnswerBotSessionStore,
+    localDataStore: ZDChatLocalDataStore,
     newChatDataStore: NewChatDataStoreInterface,
-    apiClient: ChatService?,
+    apiClient: ChatService,
     val ioDispatcher: CoroutineDispatcher,
     mainDispatcher: MainCoroutineDispatcher
 ) : ViewModel() {

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.profileinstaller.e_2
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.answerbot.chat.ChatAttachmentFragment
 import com.zoho.answerbot.chat.R
@@ -43,14 +43,14 @@ class AnswerBotChatFragment : ChatAttachmentFragment() {
     var viewModel: AnswerBotViewModel? = null
 
     override fun setupChatStore(
-        chatCacheStore: e_2?,
+        chatCacheStore: AnswerBotSessionStore,
         chatDataStore: NewChatDataStoreInterface,
-        localDataStore: ZDChatLocalDataStore?
+        localDataStore: ZDChatLocalDataStore
     ) {
         // viewModel stays null until load() completes, so actions and sends before then find no
         // model and do nothing.
         lifecycleScope.launch {
-            viewModel = ViewModelLoader(this@AnswerBotChatFragment, chatCacheStore, localDataStore, chatDataStore).load()
+            ChatViewModelLoader(this@AnswerBotChatFragment, chatCacheStore, localDataStore, chatDataStore).loadViewModel()
         }
     }
 
@@ -102,7 +102,7 @@ class AnswerBotChatFragment : ChatAttachmentFragment() {
                 viewModel?.run {
                     // This scope is tied to neither the fragment nor the view model, so the action
                     // keeps running after both are gone.
-                    CoroutineScope(ioDispatcher).launch { useCase.onAction(chatAction) }
+                    CoroutineScope(ioDispatcher).launch { useCase.handleAction(chatAction) }
                 }
             }
         }
@@ -116,12 +116,13 @@ class AnswerBotChatFragment : ChatAttachmentFragment() {
                     ZDChatData.SalesIqEnabled(
                         sessionId = chatQuery.sessionId,
                         messageId = chatQuery.messageId,
-                        isSaleIqEnabled = ZInternalUtil.getASAPHook(
+                        isEnabled = ZInternalUtil.getASAPHook(
                             if (isBotMode) botId else flowId
                         ).isSaleIqEnabled()
                     )
                 )
             }
+            else -> Unit
         }
     }
 
@@ -158,13 +159,14 @@ class AnswerBotChatFragment : ChatAttachmentFragment() {
         sendBtn.setOnClickListener {
             // The text box is looked up again when clicked rather than captured from this method.
             val chatBox = requireView().findViewById<EditText>(R.id.chat_box)
-            viewModel?.useCase?.sendMessage(chatBox.text.toString())
+            val text = chatBox.text.toString()
+            viewModel?.run { viewModelScope.launch(ioDispatcher) { useCase.submitMessage(text) } }
             // Clearing input_text also empties the box through the observer below.
             viewModel?.input_text?.value = ""
         }
         // These observers attach only if viewModel is already set when the view is created.
         viewModel?.input_text?.observe(viewLifecycleOwner) {
-            editText.setText(it)
+            if (editText.text.toString() != it) editText.setText(it)
         }
         viewModel?.useCase?.statusLiveData?.observe(viewLifecycleOwner) { isLoading ->
             progressBar?.visibility = if (isLoading == true) View.VISIBLE else View.GONE
@@ -205,5 +207,5 @@ class AnswerBotChatFragment : ChatAttachmentFragment() {
     /**
      * Attachment selection is ignored here.
      */
-    override fun onAttachmentSelected(key: String?, attachmentUrl: String?) {}
+    override fun onAttachmentSelected(path: String, message: String) {}
 }

@@ -28,7 +28,7 @@ internal class InputTextWatcher(
         // hides it.
         container.visibility = if (textLength >= limit) View.VISIBLE else View.GONE
         // Null text is published as "".
-        host.viewModel?.inputText?.value = s?.toString() ?: ""
+        host.viewModel?.input_text?.value = s?.toString() ?: ""
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -1,14 +1,16 @@
 package com.zoho.answerbot.usecases
 
-import androidx.lifecycle.O_2
+import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomDatabase
 
 import com.zoho.bm.chat.database.ZDGCDatabase
-import com.zoho.bm.chat.database.SessionDao
 import com.zoho.bm.chat.database.ZDGCSessionEntity
-import com.zoho.answerbot.chat.util.responseParser
-import com.zoho.answerbot.chat.util.toMessage
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
+import com.zoho.answerbot.chat.util.AnswerBotResponseParser
+import com.zoho.answerbot.chat.util.ChatUtil
+import com.zoho.answerbot.chat.util.TokenHookCallback
 import com.zoho.answerbot.chat.exceptions.ChatException
 import com.zoho.answerbot.chat.DefaultChatItem
 import com.zoho.answerbot.chat.ChatScreen
@@ -34,7 +36,7 @@ import kotlinx.coroutines.launch
 
 internal class ChatSessionManager(
     private val appId: String,
-    private val sessionStore: androidx.profileinstaller.e_2,
+    private val sessionStore: AnswerBotSessionStore,
     private val newChatDataStore: NewChatDataStoreInterface,
     private val isBot: Boolean,
     private val integOrgId: String,
@@ -42,9 +44,9 @@ internal class ChatSessionManager(
     private val network: ChatService,
 ) {
     private val scope = CoroutineScope(ioDispatcher)
-    private var session: ZDGCSessionEntity? = null
+    var session: ZDGCSessionEntity? = null
 
-    private val _sessionState = O_2<ChatItem>(DefaultChatItem())
+    val _sessionState = MutableLiveData<ChatItem>(DefaultChatItem())
 
     suspend fun initiateSession(context: HashMap<String, Any?>?): Result<Pair<ZDGCSessionEntity, ArrayList<Message>>> {
         val header = HashMap<String, Any?>()
@@ -54,7 +56,7 @@ internal class ChatSessionManager(
                 if (isBot) put("botId", appId) else put("flowId", appId)
                 put("orgId", integOrgId)
             }
-            val createSessionResult = responseParser.parseErrorResponse(network.createSession(payLoad, header, context))
+            val createSessionResult = AnswerBotResponseParser.parseErrorResponse(network.createSession(payLoad, header, context))
             // A failed parse and a successful but null result both become the same ChatException,
             // which the catch below turns into Result.failure.
             val session = createSessionResult.getOrElse { throw ChatException("SOMETHING_WENT_WRONG", "ERROR", 0) }
@@ -68,13 +70,13 @@ internal class ChatSessionManager(
 
                 this.isInitiated = true
                 val user = session.user
-               this.type = user?.u("type")?.asString.orEmpty()
-               this.wmsId  = user?.u("wmsId")?.asString.orEmpty()
+               this.type = user?.get("type")?.asString.orEmpty()
+               this.wmsId  = user?.get("wmsId")?.asString.orEmpty()
             }
 
             val messages = ArrayList<Message>().apply {
                 session.data?.forEach { m ->
-                    val msg = m.toMessage(mapped.sessionId, appId)
+                    val msg = ChatUtil.toMessage(m, mapped.sessionId, appId)
                     val chat = msg.chat
                     // Every message gets the current UTC time, not a time from the response. The
                     // literal 'Z' is correct only because the formatter's zone is set to UTC.
@@ -100,20 +102,20 @@ internal class ChatSessionManager(
         // An in-memory session wins. Otherwise the first stored row for this appId is used, and
         // the result is null when there is none.
         session = session ?: run {
-            val sessionDao = sessionStore.b as SessionDao
-            val query = RoomSQLiteQuery.g(1, "SELECT * FROM sessions WHERE appId=? LIMIT 1")
-            query.p(1, appId)
+            val sessionDao = sessionStore.dao
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM sessions WHERE appId=? LIMIT 1", 1)
+            query.bindString(1, appId)
             val database: RoomDatabase = sessionDao.database as ZDGCDatabase
             database.assertNotSuspendingTransaction()
             val cursor = database.query(query, null)
             try {
-                val sessionIdIndex = x9.b_2.G(cursor, "sessionId")
-                val isInitiatedIndex = x9.b_2.G(cursor, "isInitiated")
-                val scopeIdIndex = x9.b_2.G(cursor, "scopeId")
-                val appIdIndex = x9.b_2.G(cursor, "appId")
-                val wmsIdIndex = x9.b_2.G(cursor, "wmsId")
-                val typeIndex = x9.b_2.G(cursor, "type")
-                val statusIndex = x9.b_2.G(cursor, "status")
+                val sessionIdIndex = getColumnIndexOrThrow(cursor, "sessionId")
+                val isInitiatedIndex = getColumnIndexOrThrow(cursor, "isInitiated")
+                val scopeIdIndex = getColumnIndexOrThrow(cursor, "scopeId")
+                val appIdIndex = getColumnIndexOrThrow(cursor, "appId")
+                val wmsIdIndex = getColumnIndexOrThrow(cursor, "wmsId")
+                val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                val statusIndex = getColumnIndexOrThrow(cursor, "status")
                 if (cursor.moveToFirst()) {
                     ZDGCSessionEntity().apply {
                         sessionId = (if (cursor.isNull(sessionIdIndex)) null else cursor.getString(sessionIdIndex))!!
@@ -129,7 +131,7 @@ internal class ChatSessionManager(
                 }
             } finally {
                 cursor.close()
-                query.i()
+                query.release()
             }
         }
 
@@ -137,14 +139,14 @@ internal class ChatSessionManager(
         val storedSession = session
         if (storedSession != null) {
             ZDUtil.sessionId = storedSession.sessionId
-            _sessionState.k(ChatScreen(storedSession))
+            _sessionState.postValue(ChatScreen(storedSession))
             return
         }
 
         // The host app supplies the session context through its token hook, if one is registered.
         val context = suspendCoroutine<HashMap<String, Any?>?> { cont ->
             if (ZInternalUtil.tokenHookMap.containsKey(appId)) {
-                ZInternalUtil.tokenHookMap[appId]!!.invoke { context -> cont.resume(context) }
+                ZInternalUtil.tokenHookMap[appId]!!.invoke(TokenHookCallback(cont, 1))
             } else {
                 cont.resume(null)
             }
@@ -157,12 +159,12 @@ internal class ChatSessionManager(
             ZDUtil.sessionId = initiatedSession?.sessionId
             val pair = result.getOrNull()
             if (pair != null) {
-                _sessionState.k(ChatScreen(initiatedSession!!))
+                _sessionState.postValue(ChatScreen(initiatedSession!!))
                 val entity = pair.first
                 // Both saves are launched without being awaited and in no fixed order, so
                 // restoreSession returns before anything is persisted.
-                scope.launch(ioDispatcher) { (sessionStore.b as SessionDao).saveSession(entity) }
-                scope.launch(ioDispatcher) { newChatDataStore.saveChats(pair.second) }
+                scope.launch(ioDispatcher) { sessionStore.saveSession(entity) }
+                scope.launch(ioDispatcher) { newChatDataStore.insertMessages(pair.second) }
             }
         }
     }

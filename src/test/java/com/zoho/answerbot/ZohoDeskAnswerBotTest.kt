@@ -1,0 +1,149 @@
+package com.zoho.answerbot
+
+import android.app.Activity
+import android.widget.EditText
+import androidx.room.RoomSQLiteQuery
+import com.zoho.answerbot.chat.GCChatActivity
+import com.zoho.answerbot.chat.R
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
+import com.zoho.bm.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.ZDGCSessionEntity
+import com.zoho.bm.chat.database.ZDGCSessionFetcher
+import com.zoho.desk.asap.chatkit.util.ChatAsapHook
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.common.utils.ZDPCommonUtil
+import com.zoho.desk.asap.kb.KBScreenTest
+import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
+import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.gc.gc_base.ZConfigUtil
+import com.zoho.gc.gc_base.ZDChatCallback
+import com.zoho.gc.gc_base.ZInternalUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.json.JSONObject
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** ZohoDeskAnswerBot.show → the answer bot's chat against DeskServer's answer bot; clearData. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ZohoDeskAnswerBotTest : KBScreenTest() {
+    private val bot = "7000"
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeChatDatabases() {
+        ZInternalUtil.tokenHookMap.clear()
+        ZInternalUtil.asapHookMap.clear()
+        ZDGCDatabase.zDGCDatabase?.close()
+        ZDGCDatabase.zDGCDatabase = null
+        ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .also { (it.get(null) as ZDChatDb?)?.close() }.set(null, null)
+        // The article opened made the portal's util on this test's prefs; later tests make their own.
+        ZDPCommonUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun startChat(botId: String = bot): AnswerBotChatFragment {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZohoDeskAnswerBot.show(host, "1", botId, server.baseUrl())
+        val intent = shadowOf(host).nextStartedActivity
+        val chat = Robolectric.buildActivity(GCChatActivity::class.java, intent).setup().get()
+        val fragment = chat.supportFragmentManager.findFragmentByTag("chat") as AnswerBotChatFragment
+        waitFor { fragment.viewModel != null }
+        return fragment
+    }
+
+    private fun session(fragment: AnswerBotChatFragment) = fragment.viewModel!!.useCase.sessionState.session
+
+    /** Room keeps its queries off the main thread (the test's). */
+    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
+
+    private fun messages(sessionId: String) = off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, bot) }
+
+    private fun texts(sessionId: String) = messages(sessionId).map { it.chat.message }
+
+    private fun storedSession(): ZDGCSessionEntity? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM sessions WHERE appId=? LIMIT 1", 1).apply { bindString(1, bot) }
+        return off { ZDGCSessionFetcher(AnswerBotSessionStore(context).dao, query).call() }
+    }
+
+    private fun ask(fragment: AnswerBotChatFragment, question: String) {
+        fragment.requireView().findViewById<EditText>(R.id.chat_box).setText(question)
+        fragment.requireView().findViewById<android.view.View>(R.id.send_button).performClick()
+    }
+
+    @Test
+    fun aGuestsQuestionGetsTheBotsAnswersAndAnArticleAnswerOpensTheArticle() {
+        ZConfigUtil.setASAPHook(bot, ChatAsapHook(context, false))
+        val fragment = startChat()
+        waitFor { session(fragment) != null }
+        val sessionId = session(fragment)!!.sessionId
+        waitFor { "Hi! Ask me anything about our service." in texts(sessionId) }
+        assertTrue("POST public/sessions/initiate" in server.requests())
+
+        ask(fragment, "How do I place an order?")
+        val link = server.baseUrl() + "portal/en/kb/articles/how-to-place-an-order"
+        waitFor { texts(sessionId).any { it.startsWith(link) } }
+        assertTrue("POST public/sessions/chat" in server.requests())
+
+        // The article answer's bubble hands its link (the first line) back: it opens the KB article.
+        val answer = messages(sessionId).first { it.chat.message.startsWith(link) }
+        val url = JSONObject(answer.chat.typeObject).getString("message").lines().first()
+        fragment.onAction(ZDChatAction.OpenKbWithUrl(sessionId, answer.chat.messageId, url))
+        var started: android.content.Intent? = null
+        waitFor { shadowOf(fragment.requireActivity()).nextStartedActivity?.also { started = it } != null }
+        val article = Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get()
+        waitFor { webContent(article)?.contains("Check out") == true }
+    }
+
+    @Test
+    fun aSignedInUsersChatUsesTheSignedInCallsAndClearDataDropsTheSession() {
+        server.addToken("bot-token")
+        ZConfigUtil.setTokenHook(bot) { it.onTokenReceived("bot-token") }
+        val fragment = startChat()
+        waitFor { session(fragment) != null && storedSession() != null }
+        val sessionId = session(fragment)!!.sessionId
+        assertEquals("USER", storedSession()!!.type)
+        assertTrue("POST sessions/initiate" in server.requests())
+
+        ask(fragment, "Which payment methods?")
+        waitFor { texts(sessionId).any { "accepted-payment-methods" in it } }
+        assertTrue("POST sessions/chat" in server.requests())
+
+        var cleared = false
+        ZohoDeskAnswerBot.clearData(context, bot, object : ZDChatCallback.ZDClearDataCallback {
+            override fun onSuccess() { cleared = true }
+            override fun onFailed(exception: Exception) {}
+        })
+        waitFor { cleared }
+        waitFor { storedSession() == null && messages(sessionId).isEmpty() }
+    }
+
+    @Test
+    fun aFailedSendIsKeptAsAnErrorAndAnUnknownBotGetsNoSession() {
+        val fragment = startChat()
+        waitFor { session(fragment) != null }
+        val sessionId = session(fragment)!!.sessionId
+        // The service no longer knows the session: it answers 422.
+        server.data().getAsJsonArray("botSessions").removeAll { it.asJsonObject["id"].asString == sessionId }
+        ask(fragment, "Where is my order?")
+        waitFor { messages(sessionId).any { it.chat.status == "ERROR" } }
+        assertTrue(messages(sessionId).none { it.chat.direction == "in" && "could not find" in it.chat.message })
+
+        val initiated = server.requests().count { it == "POST public/sessions/initiate" }
+        val unknown = startChat("9999")
+        waitFor { server.requests().count { it == "POST public/sessions/initiate" } == initiated + 1 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(session(unknown))
+    }
+}
