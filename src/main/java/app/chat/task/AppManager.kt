@@ -8,6 +8,7 @@ import app.engine.EngineListener
 import app.storage.CacheHandler
 import app.storage.KeyValueStore
 import androidx.activity.ComponentActivity
+import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.screen.ZPScreen
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -34,6 +35,7 @@ class AppManager {
      */
     private val notificationConfig by lazy { KeyValueStore(notificationDataStore.getValue(requireContext(), ::notificationDataStore)) }
     var currentApp: ZPApp? = null
+    // The first commit's type is MainActivity; the engine's tests run it on plain activities.
     var activity: ComponentActivity? = null
 
     var platformManager: PlatformState? = null
@@ -42,8 +44,7 @@ class AppManager {
 
     var profileInstaller: ((Any?, Any?, Any?) -> Unit)? = null
 
-    // A com.zoho.desk.asap.platform.AsapPlatformMethodExecutor, set by MainActivity; that class waits in src/pending.
-    var methodExecutor: Any? = null
+    var methodExecutor: AsapPlatformMethodExecutor? = null
 
     /**
      * Anything that needs a context, including both lazy stores, throws here until initialize()

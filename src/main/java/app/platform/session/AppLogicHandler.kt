@@ -1,5 +1,6 @@
 package app.platform.session
 
+import android.app.Activity
 import app.action.ActionExecutor
 import app.action.DbReadStep
 import app.action.MethodEngine
@@ -23,6 +24,7 @@ import com.zoho.desk.platform.proto.type.ZPRequestBodyType
 import com.zoho.desk.platform.proto.type.ZPRestAPIResponseType
 import com.zoho.desk.platform.proto.type.ZPThemeMode
 import com.zoho.desk.platform.proto.ui.item.ZPAction
+import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
 import com.zoho.platform.businesslogic.handler.data.ZPOsAction
 import com.zoho.platform.data.data.ZPlatformFont
 import com.zoho.platform.data.data.ZPlatformTheme
@@ -67,7 +69,13 @@ internal class AppLogicHandler(
     ): TypedValue {
         // A blank key gives an empty TypedValue without touching the screen model.
         if (frameworkName.isNullOrBlank()) return TypedValue()
-        throw IllegalStateException("No native method handler for $frameworkName")
+        // The app's platform manager (set by MainActivity) runs the method on the app's activity.
+        val appManager = screenModel.sessionHolder ?: throw IllegalStateException("No app for $frameworkName")
+        val platformManager = appManager.methodExecutor as? AsapPlatformMethodExecutor
+            ?: throw IllegalStateException("No native method handler for $frameworkName")
+        @Suppress("UNCHECKED_CAST")
+        platformManager.invoke(appManager.requireContext() as Activity, methodId.orEmpty(), (map ?: emptyMap()) as Map<String, TypedValue?>)
+        return TypedValue()
     }
 
     override fun subscribe(key: String, listener: SubscriptionCallback?) {

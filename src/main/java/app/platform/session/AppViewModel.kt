@@ -12,6 +12,7 @@ import app.chat.task.PlatformKeys
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import com.zoho.desk.platform.proto.app.ZPApp
+import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPThemeMode
 import com.zoho.platform.businesslogic.handler.data.ZPOsAction
 import com.zoho.platform.data.data.ZPlatformFont
@@ -124,6 +125,11 @@ internal class AppViewModel(
             screenName = "APP_START"
         ).also { tempRef.element = it }
 
-        viewModelScope.launch(Dispatchers.IO) { engine.execute(appStart) }
+        // Once the start is done, the method the app was opened with (a notification's) runs with its arguments.
+        viewModelScope.launch(Dispatchers.IO) { engine.execute(appStart) }.invokeOnCompletion { failure ->
+            val methodId = appName
+            @Suppress("UNCHECKED_CAST")
+            if (failure == null && !methodId.isNullOrBlank()) engine.executeMethod(methodId, HashMap(extras as Map<String, TypedValue?>), TriggeredActionType.Unknown)
+        }
     }
 }

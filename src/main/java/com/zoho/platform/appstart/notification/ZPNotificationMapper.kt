@@ -176,10 +176,10 @@ object ZPNotificationMapper {
         methodCaller: ((methodId: String, payload: JsonObject) -> String?)? = null
     ): String? {
         val messageType = system?.messageType ?: return null
-        messageType.methodId.takeIf { it.isNotBlank() }?.let { methodId ->
+        messageType.methodId?.takeIf { it.isNotBlank() }?.let { methodId ->
             methodCaller?.invoke(methodId, message)?.takeIf { it.isNotBlank() }?.let { return it }
         }
-        return messageType.value_.takeIf { it.isNotBlank() }
+        return messageType.value_?.takeIf { it.isNotBlank() }
     }
 
     fun resolveValue(value: ZPNotificationValue?, message: JsonObject, data: JsonObject?): String? {

@@ -1,16 +1,15 @@
 package com.zoho.platform.appstart.notification
 
-import activity.ThemeApplier
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.material3.Text
 import app.chat.task.AppRegistry
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.platform.appstart.PlatformApp
 import payload.PayloadCodec
 import payload.PayloadMessage
-import strings.StringUtils
 import app.text.compose.TextHelper
 
 /**
@@ -44,10 +43,10 @@ class NotificationHandlerActivity: ComponentActivity() {
             }
 
             AppRegistry.findApp(appId)
-            ThemeApplier.apply(this)
+            enableEdgeToEdge()
             setContent {
                 // A blank APP_ID shows an error text instead of opening the app.
-                if(!StringUtils.isBlank(appId)) {
+                if(!appId.isBlank()) {
                     PlatformApp(appId, null, null, methodId, argument, null)
                 } else {
                     Text("Unable to open notification: missing app id.")

@@ -1,0 +1,187 @@
+package com.zoho.desk.asap.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.chat.task.AppRegistry
+import com.zoho.desk.asap.FoodApplication
+import com.zoho.desk.asap.TestDatabases
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.common.ZDPortalConfiguration
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.common.utils.DeskCommonUtil
+import com.zoho.desk.asap.common.utils.ZDPCommonUtil
+import com.zoho.desk.asap.common.utils.ZDPFont
+import com.zoho.desk.asap.common.utils.ZDPTheme
+import com.zoho.desk.asap.data.AppPreferencesRepository
+import com.zoho.desk.asap.data.dataStore
+import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
+import com.zoho.platform.appstart.notification.NotificationHandlerActivity
+import deskserver.DeskServer
+import keystore.AndroidKeyStoreStandIn
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.FixMethodOrder
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The launcher as Robolectric starts it: FoodApplication (initDesk reaches DeskServer), the splash, MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = FoodApplication::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the theme chosen last: a start after it draws nothing (see README)
+class LauncherTest {
+    companion object {
+        private lateinit var server: DeskServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreStandIn.install()
+            server = DeskServer(0).start()
+            System.setProperty("desk_domain", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("desk_domain")
+            Class.forName("com.zoho.desk.asap.api.DeskApiTest").getDeclaredMethod("resetSdk").apply { isAccessible = true }.invoke(null)
+            // It keeps the prefs of the SDK it was first built with: later tests' sign-ins would not reach it.
+            ZDPCommonUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @Before
+    fun setUp() = TestDatabases.install(RuntimeEnvironment.getApplication())
+
+    @After
+    fun tearDown() {
+        AppRegistry.instances.clear()
+        TestDatabases.clear()
+        ZDPortalConfiguration.setThemeBuilder(ZDPTheme.Builder(false).build())
+        ZDPortalConfiguration.setThemeBuilder(ZDPTheme.Builder(true).build())
+        ZDPortalConfiguration.setFontBuilder(ZDPFont.Builder().build())
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    /** Compose texts (the demo app) and view texts (the help center). */
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tap(view: View, text: String) {
+        val node = nodes(view).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            all(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun startScreen(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { "Help desk demo" in texts(main.window.decorView) }
+        return main
+    }
+
+    @Test
+    fun splashThenTheStartScreenAndANavigationBetweenScreens() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var started: Intent? = null
+        waitFor { started = shadowOf(splash).nextStartedActivity; started != null }
+        assertEquals(MainActivity::class.java.name, started!!.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val root = main.window.decorView
+        waitFor { "Help desk demo" in texts(root) && "Knowledge base" in texts(root) }
+        tap(root, "Theme and font")
+        waitFor { "Blue theme" in texts(root) }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { "Help desk demo" in texts(root) }
+        assertFalse("Blue theme" in texts(root))
+    }
+
+    @Test
+    fun eachStartScreenEntryOpensItsSdkScreen() {
+        val prefs = ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication())
+        waitFor { prefs.getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
+        val main = startScreen()
+        // My tickets opens for a signed-in user only (ZDPortalTicketsTest signs in); a guest gets the others.
+        val screens = mapOf("Help center" to "home", "Knowledge base" to "Solutions", "Community" to "Community",
+            "Submit ticket" to "submitTicket")
+        var kb: Intent? = null
+        for ((entry, screen) in screens) {
+            tap(main.window.decorView, entry)
+            var started: Intent? = null
+            waitFor { started = shadowOf(main).nextStartedActivity; started != null }
+            assertEquals(ZDPBaseActivity::class.java.name, started!!.component!!.className)
+            assertEquals(entry, screen, started!!.getStringExtra("onLangChanged"))
+            if (screen == "Solutions") kb = started
+        }
+        // The KB screen shows the server's root categories.
+        val activity = Robolectric.buildActivity(ZDPBaseActivity::class.java, kb).setup().get()
+        waitFor { "How to order" in texts(activity.window.decorView) }
+    }
+
+    @Test
+    fun theThemeColourAndFontChosenAreStoredAndAppliedOnTheNextStart() {
+        val main = startScreen()
+        tap(main.window.decorView, "Theme and font")
+        waitFor { "Green theme" in texts(main.window.decorView) }
+        val stored = AppPreferencesRepository(main.dataStore)
+        tap(main.window.decorView, "Green theme")
+        waitFor { runBlocking { stored.secondaryFlow.first() == 0xFF388E3CL } }
+        tap(main.window.decorView, "Lato font")
+        waitFor { runBlocking { stored.primaryFlow.first() == "Lato" } }
+
+        runBlocking { AsapPlatformMethodExecutor.loadThemeSettings(main) } // what FoodApplication and MainActivity start with
+        waitFor { DeskCommonUtil.getInstance().getLightThemeBuilder().colorPrimary == 0xFF388E3C.toInt() &&
+            DeskCommonUtil.getInstance().fontBuilder?.regular != null }
+        assertEquals(null, DeskCommonUtil.getInstance().fontBuilder!!.medium) // Lato's set has no medium
+        runBlocking { main.dataStore.edit { it.clear() } }
+    }
+
+    @Test
+    fun aNotificationTapOpensTheMethodItNames() {
+        startScreen()
+        val tap = Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity::class.java).putExtra("APP_ID", "asap_demo_app")
+            .putExtra("EXTRA_NAVIGATION_METHOD_ID", "openThemeSettings").putExtra("EXTRA_NAVIGATION_MESSAGE_ARGUMENTS", """{"ticketId":"1"}""")
+        val opened = Robolectric.buildActivity(NotificationHandlerActivity::class.java, tap).setup().get()
+        waitFor { "Blue theme" in texts(opened.window.decorView) }
+    }
+}
