@@ -124,7 +124,6 @@ class TicketReplyTest {
     fun aReplyWithAnAttachmentReachesTheServerAndShowsInTheConversation() {
         val activity = open { ZDPortalTickets.show(it, "8000") }
         waitFor { "Conversation" in texts(shown!!) && find("zpreplyParentHolder") != null }
-        val rows = texts(shown!!).count { it == "Alex Cook" }
         find("zpreplyParentHolder")!!.performClick()
         waitFor { find("zpeditfield") is android.webkit.WebView && find("zpsend") != null }
         // the editor page reports typed text through its native handler
@@ -145,6 +144,7 @@ class TicketReplyTest {
         val sent = server.data().getAsJsonArray("threads").first { it.asJsonObject["summary"].asString == "Still no refund" }.asJsonObject
         assertEquals("photo.txt", sent.getAsJsonArray("attachments")[0].asJsonObject["name"].asString)
         // the editor closes and the conversation shows the sent reply as a new thread of its author
-        waitFor { find("zpsend") == null && texts(shown!!).count { it == "Alex Cook" } == rows + 1 }
+        val rows = listOf("threads", "ticketComments").sumOf { l -> server.data().getAsJsonArray(l).count { it.asJsonObject["ticketId"].asString == "8000" } }
+        waitFor { find("zpsend") == null && texts(shown!!).count { it == "Alex Cook" } == rows }
     }
 }
