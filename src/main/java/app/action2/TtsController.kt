@@ -480,6 +480,7 @@ class TtsController(
             return
         }
         val remaining = chunk.substring(offsetInChunk)
+        session.isPaused = false
         scope.launch { state.emit(SpeechState.SPEAKING) }
         session.sessionActions.onResume?.let { action->
             actionCallback(

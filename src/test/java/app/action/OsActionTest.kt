@@ -56,21 +56,26 @@ class OsActionTest {
         AppRegistry.instances["os_test"] = manager
     }
 
-    private fun run(action: ZPOsAction): MethodEngine {
+    // one engine and view model for the given OS-action methods; each run goes through the engine as a method call
+    private fun engine(vararg actions: Pair<String, ZPOsAction>): MethodEngine {
         val model = AppViewModel("os_test", activity.cacheDir.path, null, activity.assets, null, hashMapOf(), PlatformSession(activity, "os_test"))
         val ref = Ref.ObjectRef<MethodEngine?>()
-        val m = ZPMethod(name = "m", firstAction = "a", action = mapOf("a" to ZPMethodAction(osAction = action)))
-        val engine = MethodEngine(listOf(m, mark("done"), mark("failed")).associateBy { it.name }, emptyMap(), "os_test",
-            AppLogicHandler(model, ref), emptyMap(), null, null, emptyMap(), "s1", null, "Screen")
-        ref.element = engine
-        engine.executeMethod("m", hashMapOf(), TriggeredActionType.Unknown)
-        shadowOf(Looper.getMainLooper()).idle()
-        return engine
+        val methods = actions.map { (id, a) -> ZPMethod(name = id, firstAction = "a", action = mapOf("a" to ZPMethodAction(osAction = a))) } +
+            listOf("done", "failed", "paused", "resumed", "stopped").map { mark(it) }
+        return MethodEngine(methods.associateBy { it.name }, emptyMap(), "os_test", AppLogicHandler(model, ref), emptyMap(), null, null, emptyMap(), "s1", null, "Screen")
+            .also { ref.element = it }
     }
 
-    private fun heard(engine: MethodEngine): String? {
+    private fun MethodEngine.run(id: String) {
+        executeMethod(id, hashMapOf(), TriggeredActionType.Unknown)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun run(action: ZPOsAction): MethodEngine = engine("m" to action).also { it.run("m") }
+
+    private fun heard(engine: MethodEngine, expected: String): String? {
         val deadline = System.currentTimeMillis() + 5_000
-        while (engine.globalStates["heard"]?.value?.stringValue == null && System.currentTimeMillis() < deadline) {
+        while (engine.globalStates["heard"]?.value?.stringValue != expected && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -87,9 +92,27 @@ class OsActionTest {
         }
     }
 
-    private fun speak(words: String = "Hello there") = ZPOsAction(textToSpeechAction = ZPTextToSpeechAction(speak = ZPTextToSpeechAction.ZPSpeak(
+    private fun speak(words: String = "Hello there", complete: String? = "done") = ZPOsAction(textToSpeechAction = ZPTextToSpeechAction(speak = ZPTextToSpeechAction.ZPSpeak(
         textToSpeechId = text("t1"), text = text(words),
-        onComplete = ZPAction(actionKey = "k", methodId = "done"), onError = ZPAction(actionKey = "e", methodId = "failed"))))
+        onComplete = complete?.let { ZPAction(actionKey = "k", methodId = it) }, onError = ZPAction(actionKey = "e", methodId = "failed"),
+        onPause = ZPAction(actionKey = "p", methodId = "paused"), onResume = ZPAction(actionKey = "r", methodId = "resumed"),
+        onStop = ZPAction(actionKey = "s", methodId = "stopped"))))
+
+    @Test
+    fun pauseResumeAndStopRunTheirMethodsAndResumeSpeaksAgain() {
+        fun tts(a: ZPTextToSpeechAction) = ZPOsAction(textToSpeechAction = a)
+        val engine = engine("speak" to speak(complete = null), "pause" to tts(ZPTextToSpeechAction(pause = text("t1"))),
+            "resume" to tts(ZPTextToSpeechAction(resume = text("t1"))), "stop" to tts(ZPTextToSpeechAction(stop = text("t1"))))
+        engine.run("speak")
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(Looper.getMainLooper()).idle()
+        for (step in listOf("pause" to "paused", "resume" to "resumed", "pause" to "paused", "stop" to "stopped")) {
+            engine.run(step.first)
+            assertEquals(step.second, heard(engine, step.second))
+        }
+        assertEquals(listOf("Hello there", "Hello there"), tts.spokenTextList)
+    }
 
     @Test
     fun speakSpeaksTheTextAndItsEndRunsTheOnCompleteMethod() {
@@ -98,7 +121,7 @@ class OsActionTest {
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Hello there", tts.lastSpokenText)
-        assertEquals("done", heard(engine))
+        assertEquals("done", heard(engine, "done"))
     }
 
     @Test
@@ -110,7 +133,7 @@ class OsActionTest {
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(first, rest), tts.spokenTextList)
-        assertEquals("done", heard(engine))
+        assertEquals("done", heard(engine, "done"))
     }
 
     @Test
@@ -119,7 +142,7 @@ class OsActionTest {
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.ERROR)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
-        assertEquals("failed", heard(engine))
+        assertEquals("failed", heard(engine, "failed"))
         assertEquals(null, tts.lastSpokenText)
     }
 }
