@@ -8,12 +8,7 @@ import android.content.res.AssetManager
 import android.net.Uri
 import androidx.paging.LoadType
 import colors.HexColorParser
-import com.zoho.desk.conversation.chat.view.ChatBeforeAfterSeparator
-import com.zoho.desk.conversation.chat.view.ChatEdgeSeparator
-import com.zoho.desk.conversation.chat.view.ChatGroupSeparator
-import com.zoho.desk.conversation.chat.view.ChatItemMapper
-import com.zoho.desk.conversation.chat.view.ChatItemTransform
-import com.zoho.desk.conversation.chat.view.ChatPagingContext
+import com.zoho.desk.conversation.chat.view.MessageToModelMapper
 import com.zoho.desk.platform.proto.type.ZPColor
 import com.zoho.desk.platform.proto.type.ZPFont
 import com.zoho.desk.platform.proto.type.ZPThemeColor
@@ -34,7 +29,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import okio.ByteString
 import opener.FileOpener
-import platform.ChatViewLambda
 import app.proto.ThemeFontMergeLambda
 import processor.ProcessorConfig
 import values.StaticValueHolder
@@ -219,7 +213,7 @@ class SuspendTask : FlowCollector<Any?> {
             12 -> {
                 val event = value as W1.a0_2
                 val collector = target as FlowCollector<Any?>
-                collector.emit(event.a(argument as ChatItemMapper))
+                collector.emit(event.a(argument as MessageToModelMapper))
             }
             13 -> {
                 val event = value as W1.a0_2
@@ -266,29 +260,6 @@ class SuspendTask : FlowCollector<Any?> {
                     }
                 }
                 (target as FlowCollector<Any?>).emit(interaction)
-            }
-            16 -> {
-                val pagingData = value as W1.L0_2
-                val mapper = ChatItemMapper(2, null)
-                val mapped = W1.L0_2(DerivedFlow(pagingData.a, mapper, 5), pagingData.b)
-                val context = argument as ChatPagingContext
-                // The nesting fixes the order: the innermost call takes ChatViewLambda and the
-                // outermost takes ChatEdgeSeparator, so reordering changes which step sees the
-                // separators.
-                val result = W1.C_2.d(
-                    W1.C_2.d(
-                        W1.C_2.d(
-                            W1.C_2.d(
-                                W1.C_2.d(mapped, ChatViewLambda(context, null, 2)),
-                                ChatItemTransform(context, null)
-                            ),
-                            ChatBeforeAfterSeparator(3, null)
-                        ),
-                        ChatGroupSeparator(3, null)
-                    ),
-                    ChatEdgeSeparator(3, null)
-                )
-                (target as FlowCollector<Any?>).emit(result)
             }
             // The incoming value is the dark-mode flag.
             17 -> resolveColor(value)

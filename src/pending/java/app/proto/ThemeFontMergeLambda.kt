@@ -7,8 +7,6 @@ import app.cardlist.ListScreenSource
 import app.flow2.SectionedListController
 import app.viewaction.Binding
 import app.viewaction.NestedViewAction
-import com.zoho.desk.conversation.chat.NewChatModel
-import com.zoho.desk.conversation.chat.view.ChatViewModel
 import paging.LoadedPage
 import paging.PageBoundaryChecker
 
@@ -64,38 +62,6 @@ class ThemeFontMergeLambda(
                                     PageBoundaryChecker.shouldPrefer(next.boundary, current.boundary, loadType))
 
                 if (shouldUseNext) next else current
-            }
-
-            // 2 — ChatViewModel: flags a submitted incoming message & updates clickable state
-            2 -> {
-                val currentModel = param1 as NewChatModel?
-                val latestModel = param2 as NewChatModel?
-                val viewModel = receiverAs<ChatViewModel>()
-
-                // With neither model there is nothing to flag or toggle.
-                if (currentModel == null && latestModel == null) return null
-
-                // Only a null latestModel makes currentModel clickable; a non-null one disables
-                // it. A null current with a non-null latest changes nothing. The result is always
-                // null.
-                when {
-                    latestModel == null -> {
-                        if (currentModel?.message?.chat?.direction == "in" &&
-                            currentModel.message.chat.status == "SUBMITTED"
-                        ) {
-                            // Busy is set only for an incoming message still marked SUBMITTED.
-                            viewModel.isBusy.setValue(true)
-                        }
-
-                        currentModel?.isClickable = true
-                    }
-
-                    currentModel != null -> {
-                        currentModel.isClickable = false
-                    }
-                }
-
-                null
             }
 
             // 3 — ListScreenModel: nested binding dispatch

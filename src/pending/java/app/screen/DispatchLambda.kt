@@ -30,8 +30,6 @@ import app.pager.PagerParams
 import app.ui.binding.AnimationSource
 import com.zoho.bm.usecases.MessageUpdateLambda
 import com.zoho.desk.asap.asap_community.databinders.AddEditTopicBinder
-import com.zoho.desk.conversation.chat.view.r_2
-import com.zoho.gc.gc_base.ZDUtil
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -101,17 +99,6 @@ class DispatchLambda(
                     `$repository` as (Any?) -> Any?,
                     `$scope` as (Any?) -> Any?
                 )
-            }
-            7 -> {
-                val length = (`$receiver` as String).length
-                val dataStore = (`$d` as r_2).f0
-                // An empty receiver string selects the list overload; $repository is only read
-                // when the string is non-empty.
-                return if (length > 0) {
-                    dataStore.getMessages(ZDUtil.sessionId, `$repository` as String)
-                } else {
-                    dataStore.getMessages(`$scope` as ArrayList<*>)
-                }
             }
             // Fire-and-forget on Dispatchers.IO; returns Unit before loading finishes.
             8 -> {

@@ -25,7 +25,7 @@ import com.zoho.gc.gc_base.ZDThemeUtil.ZDColorEnum
 internal class LayoutMessageViewHolder(view: View, actionListener: ZDChatActionsInterface) :
     BaseChatViewHolder(view, actionListener) {
 
-    private val layoutContainer = container as ConstraintLayout
+    private val layoutContainer = super.container as ConstraintLayout
     private val textView: TextView = itemView.findViewById(R.id.text_view)
     private val richTextEditor: ZDRichTextEditor = itemView.findViewById(R.id.message)
 

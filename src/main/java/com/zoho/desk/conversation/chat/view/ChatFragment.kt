@@ -27,6 +27,7 @@ import com.zoho.gc.gc_base.ZDUtil
 import com.zoho.gc.gc_base.ZFlowDetails
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 
@@ -209,6 +210,9 @@ class ChatFragment : Fragment()
             this_ChatFragment.lifecycleScope.launch {
                 if (isCompleted == true) {
                     liveData.removeObservers(this_ChatFragment.viewLifecycleOwner)
+                    this_ChatFragment.viewModel.getMessages(this_ChatFragment.appId ?: "", appIds).collectLatest {
+                        this_ChatFragment.mAdapter.submitData(it)
+                    }
                 }
             }
         }
