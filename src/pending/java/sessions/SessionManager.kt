@@ -1,6 +1,6 @@
 package sessions
 
-import androidx.profileinstaller.e_2
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import com.zoho.answerbot.chat.util.TokenHookCallback
@@ -46,7 +46,7 @@ class SessionManager {
      * The chat session repository (kind 3). primary wraps the session DAO, dataStore takes
      * messages, and flow is the API client.
      */
-    constructor(appId: String, secondary: String?, primary: e_2?, dataStore: NewChatDataStoreInterface, apiClient: ChatConfig?) {
+    constructor(appId: String, secondary: String?, primary: AnswerBotSessionStore?, dataStore: NewChatDataStoreInterface, apiClient: ChatConfig?) {
         this.appId = appId
         this.secondary = secondary
         this.primary = primary
@@ -60,7 +60,7 @@ class SessionManager {
         // A found entity is reused without another read.
         var entity: ZDGCSessionEntity? = this.cache as ZDGCSessionEntity?
         if (entity == null) {
-            val dao = (this.primary as e_2).b as SessionDao
+            val dao = (this.primary as AnswerBotSessionStore).dao
             var appId = this.appId as String
 
             // Only the first row for this app id is read, even if more rows exist.
@@ -208,7 +208,7 @@ class SessionManager {
             // Set before persisting, so the user id is already updated if a later step throws.
             BusinessMessaging.userId = (entity.wmsId)
 
-            (this.primary as e_2).h(entity)
+            (this.primary as AnswerBotSessionStore).saveSession(entity)
             @Suppress("UNCHECKED_CAST")
             (this.dataStore as NewChatDataStoreInterface).insertMessages(messages as ArrayList<Any?>)
             // Caching the entity last lets loadSessionEntity return it without a database read. It

@@ -106,7 +106,7 @@ class ChatUseCase : TextStyleState {
         filesPath: String?,
         workScheduler: e_2?,
         localStore: LocalChatStore?,
-        sessionStore: e_2?
+        sessionStore: com.zoho.answerbot.chat.database.AnswerBotSessionStore?
     ) {
         this.appId = appId
         this.degskId = domain
@@ -145,7 +145,7 @@ class ChatUseCase : TextStyleState {
                 // called on a null value.
                 val sStatus = sessionData?.get("status").toString()
                 userHandler.status = sStatus
-                (sessionStore as e_2).h(userHandler)
+                (sessionStore as com.zoho.answerbot.chat.database.AnswerBotSessionStore).saveSession(userHandler)
                 for (layout in messageHandlerData.data) {
                     messages.add(MessageMapper.toMessage(layout, userHandler.sessionId, appId as String))
                 }

@@ -4,7 +4,7 @@ import M8.H_2
 
 import config.ChatConfig
 
-import androidx.profileinstaller.e_2
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import androidx.room.RoomSQLiteQuery
 
 import retrofit2.Response
@@ -26,7 +26,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class LabelRepository(private val appId: String, private val locale: String, domain: String,
-                      private val database: e_2, private val orgConfig: ChatConfig,
+                      private val database: AnswerBotSessionStore, private val orgConfig: ChatConfig,
                       private val deskConfig: ChatConfig, private val localStore:ZDChatLocalDataStore) {
 
     suspend fun fetchLabelResources(version: Int) : Response<ZDResources> {
@@ -82,7 +82,7 @@ class LabelRepository(private val appId: String, private val locale: String, dom
         // The insert runs in a transaction. If insert throws, setTransactionSuccessful is skipped
         // and endTransaction rolls it back.
         database.run {
-            (b as SessionDao).run {
+            dao.run {
                 (db as ZDGCDatabase).assertNotSuspendingTransaction()
                 val roomDatabase = db as ZDGCDatabase
                 roomDatabase.beginTransaction()
@@ -112,7 +112,7 @@ class LabelRepository(private val appId: String, private val locale: String, dom
     suspend fun syncLabels() {
         // e.g. locale "en" gives the key "labels::en", so each locale keeps its own version.
         val cacheKey = "labels" + "::" + locale
-        val dao = database.b as SessionDao
+        val dao = database.dao
         // Bind indexes are 1-based: 1 is appId and 2 is the cache key.
         val query = RoomSQLiteQuery.acquire("SELECT * from KeyValue where appId=? ANd `key`=?", 2)
         query.bindString(1, appId)

@@ -1,6 +1,6 @@
 package com.zoho.bm.util
 
-import androidx.profileinstaller.e_2
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import androidx.room.RoomSQLiteQuery
 
 import app.chat.handlers.UiCallback
@@ -15,14 +15,14 @@ import io.reactivex.Maybe
 import N7.f_2
 
 class SessionLookup(
-    private val database: e_2,
+    private val database: AnswerBotSessionStore,
     private val appId:String,private val integOrgId:String,private val sessionId:String) {
     /**
      * Returns once subscribed; results come through the callbacks, and Maybe runs the third one
      * when no session row matches.
      */
     suspend operator fun invoke() {
-        val sessionDao = database.b as SessionDao
+        val sessionDao = database.dao
         // Placeholder 1 is bound to appId next; at most one row is read.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM sessions WHERE appId=? LIMIT 1", 1)
         query.bindString(1, appId)

@@ -1,6 +1,6 @@
 package com.zoho.bm.chat.util
 
-import androidx.profileinstaller.e_2
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
 import com.zoho.desk.conversation.util.ZDUtil
@@ -11,13 +11,13 @@ fun ActionHandler2(
     dataStore: NewChatDataStoreInterface,
     appId: String,
     localStore: ZDChatLocalDataStore,
-    installer: e_2,
+    installer: AnswerBotSessionStore,
     callback: ZDChatCallback.ZDClearDataCallback
 ) {
     dataStore.deleteApp(appId)
     localStore.delete(appId)
-    installer.n(appId)
-    installer.a(appId)
+    installer.deleteKeyValues(appId)
+    installer.deleteSession(appId)
     // onSuccess fires before the selected language and the static language fields are cleared.
     callback.onSuccess()
     dataStore.deleteSelectedLanguage(appId)
