@@ -163,5 +163,6 @@ abstract class CommunityScreenTestBase {
         waitFor("editor") { find(top()) { (it.tag as? ZPlatformUILiveData)?.key == "zpsend" } != null && find(top()) { it is WebView } != null }
         val js = shadowOf(find(top()) { it is WebView } as WebView).getJavascriptInterface("ZDWebViewNativeHandler")
         js.javaClass.getMethod("onContentChanged", String::class.java).invoke(js, html)
+        shadowOf(Looper.getMainLooper()).idle() // the handler posts the text to the editor
     }
 }

@@ -1,10 +1,8 @@
 package com.zoho.desk.asap.asap_community
 
-import android.app.AlertDialog
 import com.zoho.desk.asap.asap_community.utils.ZDTopicType
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 /** Issue 10: the community screens, opened by the facade's calls, against the help-desk stand-in. */
 class ZDPortalCommunityTest : CommunityScreenTestBase() {
@@ -27,13 +25,14 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         tap("zpReplyHolder")
         shows("02 Nov 2026 12:00 PM") // the server's comment, by Alex Cook
         shows("Alex Cook") // the commenter's name stands outside the row's status labels
-        // a comment: empty is refused, typed is posted, then edited and deleted through the row's menu
+        // a comment: empty is refused, typed is posted and then listed
         tap("zpaddtopic")
         tap("zpsend")
         shows("Reply content empty")
         type("<div>Olives too</div>")
         tap("zpsend")
         waitFor("comment on server") { comments().any { it.contains("Olives too") } }
+        waitFor("new row") { texts(top()).count { it == "Alex Cook" } == 2 }
     }
 
     private fun comments() = server.data().getAsJsonArray("topicComments").map { it.asJsonObject["content"].asString }

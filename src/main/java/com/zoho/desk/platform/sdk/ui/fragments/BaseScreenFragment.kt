@@ -16,11 +16,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.appbar.AppBarLayout
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
-import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
 import com.zoho.desk.platform.binder.core.data.ZPlatformPermissionResult
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
@@ -55,6 +53,7 @@ import com.zoho.desk.platform.sdk.ui.classic.addComponents
 import com.zoho.desk.platform.sdk.ui.classic.screens.ViewDataKeyFinder
 import com.zoho.desk.platform.sdk.ui.classic.screens.renderSegmentItems
 import com.zoho.desk.platform.sdk.ui.util.anyMatch
+import com.zoho.desk.platform.sdk.ui.util.getTopZPlatformFragment
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.sdk.ui.util.swapViews
 import com.zoho.desk.platform.sdk.ui.viewmodel.UiStateSetter
@@ -238,11 +237,12 @@ abstract class BaseScreenFragment : DrawerFragment() {
         viewModel2?.permissionRequests?.observeNonNull(viewLifecycleOwner, StringArrayConsumer(this))
         viewModel2?.permissionChecks?.observeNonNull(viewLifecycleOwner, PermissionsResultLambda(this))
         viewModel2?.restartFragment?.observeNonNull(viewLifecycleOwner, BooleanActionHandler(this))
-        // A binder's setResultAndFinish: the result goes to the screen that asked for it, then this screen finishes.
+        // A binder's setResultAndFinish: this screen leaves the back stack its navigation put it on,
+        // then the result goes to the screen that asked for it (which may navigate on at once).
         viewModel2?.resultAndFinish?.observeNonNull(viewLifecycleOwner) { (key, result) ->
-            if (key != null && result != null) setFragmentResult(key, result)
-            pendingAction = null
-            NavigationDataHandler(this).invoke(ZPlatformNavigationData.Builder().finishCurrentScreen().build())
+            val fragmentManager = parentFragmentManager
+            if (fragmentManager.getTopZPlatformFragment() == this) fragmentManager.popBackStackImmediate()
+            if (key != null && result != null) fragmentManager.setFragmentResult(key, result)
         }
         // Rx subscriptions go into disposable and end with disposable.clear() in onDestroyView.
         // LiveData observers end with viewLifecycleOwner.
