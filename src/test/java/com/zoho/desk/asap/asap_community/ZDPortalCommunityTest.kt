@@ -1,8 +1,10 @@
 package com.zoho.desk.asap.asap_community
 
+import android.app.AlertDialog
 import com.zoho.desk.asap.asap_community.utils.ZDTopicType
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** Issue 10: the community screens, opened by the facade's calls, against the help-desk stand-in. */
 class ZDPortalCommunityTest : CommunityScreenTestBase() {
@@ -25,14 +27,24 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         tap("zpReplyHolder")
         shows("02 Nov 2026 12:00 PM") // the server's comment, by Alex Cook
         shows("Alex Cook") // the commenter's name stands outside the row's status labels
-        // a comment: empty is refused, typed is posted and then listed
+        // a comment: empty is refused; once the error shows, typed text is checked again and sent; then edited and deleted
         tap("zpaddtopic")
         tap("zpsend")
         shows("Reply content empty")
         type("<div>Olives too</div>")
-        tap("zpsend")
         waitFor("comment on server") { comments().any { it.contains("Olives too") } }
         waitFor("new row") { texts(top()).count { it == "Alex Cook" } == 2 }
+        tap("moreIconHolder")
+        tapText("Edit")
+        type("<div>Olives and basil</div>")
+        tap("zpsend")
+        waitFor("edit on server") { comments().any { it.contains("Olives and basil") } && comments().none { it.contains("Olives too") } }
+        tap("moreIconHolder")
+        tapText("Delete")
+        waitFor("alert") { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("delete on server") { comments().none { it.contains("Olives") } }
+        waitFor("row gone") { texts(top()).count { it == "Alex Cook" } == 1 }
     }
 
     private fun comments() = server.data().getAsJsonArray("topicComments").map { it.asJsonObject["content"].asString }
