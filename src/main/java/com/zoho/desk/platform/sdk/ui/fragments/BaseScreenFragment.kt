@@ -16,7 +16,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -243,13 +242,16 @@ abstract class BaseScreenFragment : DrawerFragment() {
         viewModel2?.permissionRequests?.observeNonNull(viewLifecycleOwner, StringArrayConsumer(this))
         viewModel2?.permissionChecks?.observeNonNull(viewLifecycleOwner, PermissionsResultLambda(this))
         viewModel2?.restartFragment?.observeNonNull(viewLifecycleOwner, BooleanActionHandler(this))
-        // A binder's back or finish request goes back only while this screen is the top back stack entry.
+        // A binder's back request goes back only while this screen is the top back stack entry.
         viewModel2?.backPressed?.observeNonNull(viewLifecycleOwner) {
             if (parentFragmentManager.getTopZPlatformFragment() == this) viewLifecycleOwner.lifecycleScope.launch(block = BackPressSuspendLambda(this, false))
         }
-        viewModel2?.resultAndFinish?.observeNonNull(viewLifecycleOwner) { (key, data) ->
-            if (key != null && data != null) setFragmentResult(key, data)
-            if (parentFragmentManager.getTopZPlatformFragment() == this) viewLifecycleOwner.lifecycleScope.launch(block = BackPressSuspendLambda(this, false))
+        // A binder's setResultAndFinish: this screen leaves the back stack its navigation put it on,
+        // then the result goes to the screen that asked for it (which may navigate on at once).
+        viewModel2?.resultAndFinish?.observeNonNull(viewLifecycleOwner) { (key, result) ->
+            val fragmentManager = parentFragmentManager
+            if (fragmentManager.getTopZPlatformFragment() == this) fragmentManager.popBackStackImmediate()
+            if (key != null && result != null) fragmentManager.setFragmentResult(key, result)
         }
         // Rx subscriptions go into disposable and end with disposable.clear() in onDestroyView.
         // LiveData observers end with viewLifecycleOwner.
