@@ -18,6 +18,8 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         tapText("Best pizza topping?")
         shows("Robin Eats")
         shows("Follow")
+        val settle = System.currentTimeMillis() + 1000 // the topic's own loads finish before the tap
+        waitFor("screen settled") { System.currentTimeMillis() > settle }
         tap("zpFollowButton")
         waitFor("follow on server") { topicOnServer("4100")["followers"].toString().contains("5000") }
         shows("Unfollow")
