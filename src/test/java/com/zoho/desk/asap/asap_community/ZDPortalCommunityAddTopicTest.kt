@@ -1,15 +1,22 @@
 package com.zoho.desk.asap.asap_community
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10, job 3: ZDPortalCommunity.showAddTopic's editor against the help-desk stand-in. */
+/** Issue 10, job 3: ZDPortalCommunity.showAddTopic's editor (with an attachment) against the help-desk stand-in. */
+@Config(qualifiers = "w480dp-h2000dp") // tall enough that the attachment screen lays out its uploaded row
 class ZDPortalCommunityAddTopicTest : CommunityScreenTestBase() {
     private fun posted(subject: String) = server.data().getAsJsonArray("topics").map { it.asJsonObject }.singleOrNull { it["subject"].asString == subject }
 
@@ -24,9 +31,20 @@ class ZDPortalCommunityAddTopicTest : CommunityScreenTestBase() {
         assertTrue(server.requests().none { it.startsWith("POST communityTopics") })
         (find(top()) { it is EditText } as EditText).setText("Garlic bread ideas")
         type("<div>Share yours</div>")
+        // the attachment screen: Files → the picker's result → uploaded, then Done back to the editor
+        tap("zpmore")
+        tapText("Add attachment")
+        tapText("Files")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val file = java.io.File(activity.cacheDir, "bread.txt").apply { writeText("garlic") }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor("uploaded") { "bread.txt" in texts(activity.window.decorView) && server.requests().any { it.startsWith("POST communityAttachments") } }
+        tap("zpDoneLabel")
+        waitFor("editor back") { find(top()) { (it.tag as? ZPlatformUILiveData)?.key == "zpDoneLabel" } == null }
         tap("zpsend")
         waitFor("topic on server") { posted("Garlic bread ideas") != null }
         assertEquals("4001", posted("Garlic bread ideas")!!["categoryId"].asString)
+        assertEquals("bread.txt", posted("Garlic bread ideas")!!.getAsJsonArray("attachments")[0].asJsonObject["name"].asString)
         shows("Alex Cook") // the posted topic opens, with its creator
         open { ZDPortalCommunity.showMyTopics(it) }
         shows("Garlic bread ideas")
