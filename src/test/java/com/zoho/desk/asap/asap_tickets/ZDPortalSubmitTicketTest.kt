@@ -175,6 +175,8 @@ class ZDPortalSubmitTicketTest {
         val root = showForm()
         waitFor { "Order number" in texts(root) }
         assertTrue("Description" !in texts(root))
+        shadowOf(Looper.getMainLooper()).idle() // the prefill's row updates arrive as posted events
+        assertEquals("Cold pizza", field(root, "Subject").text.toString())
 
         // layout rule: priority High makes the order number required
         send(root)

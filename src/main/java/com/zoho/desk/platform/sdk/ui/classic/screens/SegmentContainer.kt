@@ -78,9 +78,9 @@ internal class SegmentContainer(
                     // itemList itself.
                     if (holder.container.adapterData.getItems(data, itemList) != null) {
                         itemList.forEach {
-                            // Item values go to the last child, which is the item content whether
-                            // or not a header precedes it.
-                            dispatchLast(holder.group, it)
+                            // Item values go to the view with the item's key anywhere in the row:
+                            // a row without a header holds the item's views directly.
+                            dispatchToView(holder.group, it)
                         }
                     }
                 }
