@@ -43,7 +43,8 @@ object ActionLogger : EngineListener {
 
     val screenFlowIds = mutableMapOf<String, String>()
     val methodFlowIds = mutableMapOf<String, String>()
-    val logEntries = mutableListOf<LogEntry>()
+    // Written by parallel and fire-and-forget branches while others read it.
+    val logEntries: MutableList<LogEntry> = java.util.concurrent.CopyOnWriteArrayList()
 
     var enabled = false
     var eventCount = 0
