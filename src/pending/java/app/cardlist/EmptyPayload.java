@@ -1,11 +1,11 @@
 package app.cardlist;
 
-import actions.ActionFactory;
+
 
 /**
  * A stateless payload shared through INSTANCE; EmptyDescriptor returns this instance.
  */
-public final class EmptyPayload extends ActionFactory {
+public final class EmptyPayload extends ViewTypeKey {
 
     public static final EmptyPayload INSTANCE = new EmptyPayload();
 }

@@ -1,9 +1,8 @@
 package app.cardlist
 
 import com.zoho.desk.platform.proto.type.ZPInputParam
-import app.action.ActionFactory
 
-data class InputTypeKey(val inputType: ZPInputParam) : ActionFactory() {
+data class InputTypeKey(val inputType: ZPInputParam) : ViewTypeKey() {
 
     /**
      * Printed as Type(inputType=…) instead of the data-class default.

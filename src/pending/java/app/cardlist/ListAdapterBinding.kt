@@ -3,7 +3,7 @@ package app.cardlist
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.CardItem
 import app.ui.binding.inputParam
-import app.actions.ActionFactory
+import app.cardlist.ViewTypeKey
 import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPListAdapter
@@ -19,7 +19,7 @@ class ListAdapterBinding(
     override val item: ItemDescriptor
     override val name: String
     override val arguments: Map<String, ListPatternInfo?>
-    override val payload: ActionFactory
+    override val payload: ViewTypeKey
 
     init {
         val inputViewType = adapter?.inputViewType

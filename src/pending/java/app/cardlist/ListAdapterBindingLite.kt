@@ -2,7 +2,7 @@ package app.cardlist
 
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.CardItem
-import app.actions.ActionFactory
+import app.cardlist.ViewTypeKey
 import com.zoho.bm.wms.TabIntentHolder
 import com.zoho.desk.platform.proto.ui.item.ZPListAdapter
 
@@ -14,7 +14,7 @@ class ListAdapterBindingLite(
     override val item: ItemDescriptor
     override val name: String
     override val arguments: Map<String, ListPatternInfo?>
-    override val payload: ActionFactory
+    override val payload: ViewTypeKey
 
     init {
         val inputViewType = adapter?.inputViewType

@@ -1,8 +1,6 @@
 package app.cardlist
 
-import app.action.ActionFactory
-
-data class MethodKey(val methodId: String) : ActionFactory() {
+data class MethodKey(val methodId: String) : ViewTypeKey() {
 
     /**
      * Printed as Method(methodId=…) instead of the data-class default.

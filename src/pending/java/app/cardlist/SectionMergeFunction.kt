@@ -25,7 +25,7 @@ internal class SectionMergeFunction(private val receiver: ValueVariable) {
         } else {
             val mergedItems = mutableListOf<TypedValue>()
             for (sectionIndex in 0 until sectionCount) {
-                val extras = mutableMapOf("\$sectionIndex" to TypedValue(null, sectionIndex))
+                val extras = linkedMapOf<String?, TypedValue>("\$sectionIndex" to TypedValue(null, sectionIndex))
                 sectionHeaders.jsonArray?.values?.getOrNull(sectionIndex)?.let { extras["\$sectionHeaderData"] = it }
                 sectionFooters.jsonArray?.values?.getOrNull(sectionIndex)?.let { extras["\$sectionFooterData"] = it }
 

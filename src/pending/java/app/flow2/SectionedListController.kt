@@ -15,7 +15,7 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.type.ZPInputParam
 
-import d4.ActionFactory
+import app.cardlist.ViewTypeKey
 import app.ui.callbacks.DataSource
 import app.ui.callbacks.DynamicDataSource
 import app.ui.callbacks.StaticDataSource
@@ -461,7 +461,7 @@ class SectionedListController(
     fun getSectionItemCount(section: Int): Int =
         sections[section].items.size
 
-    fun getViewDescriptor(key: String, inputViewType: ActionFactory): ActionBinding2 =
+    fun getViewDescriptor(key: String, inputViewType: ViewTypeKey): ActionBinding2 =
         itemsByKey[key]?.let {
             ActionBinding2(it.dataPath, it.dataPool)
         } ?: throw IllegalArgumentException("Item with key $key not found")

@@ -2,12 +2,12 @@ package app.keys;
 
 import android.view.KeyEvent;
 
-import androidx.compose.ui.node.n_2;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
- * Implementers must satisfy n_2 as well as both key callbacks.
+ * Implementers must satisfy DelegatableNode as well as both key callbacks.
  */
-public interface KeyEventHandler extends n_2 {
+public interface KeyEventHandler extends DelegatableNode {
     boolean onPreKeyEvent(KeyEvent keyEvent);
 
     boolean onKeyEvent(KeyEvent keyEvent);

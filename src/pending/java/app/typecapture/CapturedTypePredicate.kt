@@ -10,6 +10,6 @@ import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 object CapturedTypePredicate : Lambda<Boolean>(1), (UnwrappedType) -> Boolean {
     override fun invoke(type: UnwrappedType): Boolean {
         // Only the constructor is checked, so type arguments and nullability play no part.
-        return type.K0() is CapturedTypeConstructor
+        return type.constructor is CapturedTypeConstructor
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 data class ViewStateGenerationData(
     val items: List<ZPItem>,
     val itemStates: Map<String, Map<String, StateFlow<TypedValue?>>>,
-    val getStateVariable: (String) -> StateFlow<TypedValue?>?,
+    val getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: CoroutineScope,
     val uiPatterns: Map<String, Any>?,
     val uiStateKey: String?,
@@ -35,7 +35,7 @@ data class ViewStateGenerationData(
     constructor(
         items: List<ZPItem>,
         itemStates: Map<String, Map<String, StateFlow<TypedValue?>>>,
-        getStateVariable: (String) -> StateFlow<TypedValue?>?,
+        getStateVariable: (CardItem) -> ParamValue,
         coroutineScope: CoroutineScope,
         uiPatterns: Map<String, Any>?,
         arguments: Map<String, TypedValue>,

@@ -28,7 +28,7 @@ public final class ArgumentBinding {
 
         // A null argument still resolves a value, with a null param and the default TypedValue.
         ZPInputParam inputParam = argument != null ? argument.getParam_() : null;
-        TypedValue defaultValue = new TypedValue(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+        TypedValue defaultValue = new TypedValue(null, null, null, null, null, null, null, null, null, null, null, okio.ByteString.EMPTY);
         ParamValue anyResolver = scopeVariableResolver.invoke(new ValueVariable(inputParam, defaultValue));
         this.value = anyResolver;
     }

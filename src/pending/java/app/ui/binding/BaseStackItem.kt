@@ -34,7 +34,7 @@ open class BaseStackItem(
         return background
     }
 
-    override fun bind(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
     }
 
     init {
@@ -56,12 +56,12 @@ open class BaseStackItem(
             if (stack.dropdownProperty == null) null
             else if (itemSource.isLive) DropdownState2(
                 stack.dropdownProperty!!,
-                DropdownUpdate(itemSource, 1),
+                ItemsUpdateLambda(itemSource, 1),
                 itemSource
             )
-            else ComponentState(
+            else DropdownState2(
                 stack.dropdownProperty!!,
-                DropdownUpdate(itemSource, 0),
+                ItemsUpdateLambda(itemSource, 0),
                 itemSource
             )
     }

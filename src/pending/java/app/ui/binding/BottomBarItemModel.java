@@ -56,12 +56,12 @@ public final class BottomBarItemModel {
 
         ZPInputParam visibilityParam = property != null ? property.getVisibility() : null;
         // Visibility and enabled each pass a default built with true.
-        TypedValue visibilityDefault = new TypedValue(null, null, true, null, null, null, null, null, null, null, null, null, 4091, null);
+        TypedValue visibilityDefault = new TypedValue(null, null, true, null, null, null, null, null, null, null, null, okio.ByteString.EMPTY);
         this.visibility = (ParamValue) actionCallback.invoke(new ValueVariable(visibilityParam, visibilityDefault));
 
         ZPInputParam enabledParam = property != null ? property.isEnabled() : null;
         // This is a separate default instance from the visibility default, not a shared one.
-        TypedValue enabledDefault = new TypedValue(null, null, true, null, null, null, null, null, null, null, null, null, 4091, null);
+        TypedValue enabledDefault = new TypedValue(null, null, true, null, null, null, null, null, null, null, null, okio.ByteString.EMPTY);
 
         this.enabled = (ParamValue) actionCallback.invoke(new ValueVariable(enabledParam, enabledDefault));
 

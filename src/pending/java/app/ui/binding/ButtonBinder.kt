@@ -1,9 +1,7 @@
 package app.ui.binding
 
 import action.ActionFactory
-import app.proto.ComponentState
 import app.ui.callbacks.ItemHolder
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPButton
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -16,7 +14,7 @@ open class ButtonBinder(
     button: ZPButton,
     override val style: ViewStyleSource,
 
-    override val paramList: ItemSize,
+    override val size: ItemSize,
     bindingContext: ViewStateGenerationData,
     override val accessibility: AccessibilityState
 ) : ItemHolder, ItemListener {
@@ -43,14 +41,12 @@ open class ButtonBinder(
      * be null.
      */
     private val tooltipBinder = button.tooltipProperty?.let {
-        TaggedDispatcher(
-            9,
-            TooltipItemKey(TooltipState(it.tooltip?.property_, getStateVariable, scope), it.tooltip?.item),
+        TooltipTrigger(TooltipNew(TooltipState(it.tooltip?.property_, getStateVariable, scope), it.tooltip?.item),
             it.triggerActionKey
         )
     }
 
-    open val tooltipBinderState: TaggedDispatcher? get() = tooltipBinder
+    open val tooltipBinderState: TooltipTrigger? get() = tooltipBinder
 
     /**
      * Same rule as text inputs: null without dropdownProperty, otherwise live or static dropdown
@@ -58,9 +54,9 @@ open class ButtonBinder(
      */
     private val dropdownBinder: DropdownState? = button.dropdownProperty?.let {
         if (bindingContext.isLive) {
-            LiveDropdownState(it, ItemsUpdateLambda(bindingContext, 1), bindingContext)
+            DropdownState2(it, ItemsUpdateLambda(bindingContext, 1), bindingContext)
         } else {
-            ComponentState(it, ItemsUpdateLambda(bindingContext, 0), bindingContext)
+            DropdownState2(it, ItemsUpdateLambda(bindingContext, 0), bindingContext)
         }
     }
 
@@ -74,6 +70,6 @@ open class ButtonBinder(
 
     open val actionState: CommonActionState get() = actionBinder
 
-    override fun refresh(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
     }
 }

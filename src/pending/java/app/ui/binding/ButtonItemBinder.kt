@@ -5,7 +5,6 @@ import app.ui.action.ActionFactory
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ViewStateGenerationData
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPButton
@@ -35,7 +34,7 @@ class ButtonItemBinder(
 
     private val textBinder: TextPropertyState
 
-    private val tooltipBinder2: TaggedDispatcher?
+    private val tooltipBinder2: TooltipTrigger?
 
     private val dropdownBinder2: DatePickerConfig?
 
@@ -49,7 +48,7 @@ class ButtonItemBinder(
 
     override val itemData: ItemSize get() = layoutBinder7
 
-    override val tooltipBinder: TaggedDispatcher? get() = tooltipBinder2
+    override val tooltipBinder: TooltipTrigger? get() = tooltipBinder2
 
     override val dropdownBinder: DatePickerConfig? get() = dropdownBinder2
 
@@ -65,7 +64,7 @@ class ButtonItemBinder(
         textProperty.applyTextProperty(button.property_)
         // Auto-dismissal is pushed only when a tooltip binder exists and its property is an
         // InputParamSink.
-        val property = tooltipBinder2?.let { (it.primary as TooltipItemKey).property }
+        val property = tooltipBinder2?.let { it.tooltip.property }
         val inputParamSink = property as? InputParamSink
         if (inputParamSink != null) {
             inputParamSink.setInputParam(button.tooltipProperty?.tooltip?.property_?.disableAutoDismissal)
@@ -98,8 +97,8 @@ class ButtonItemBinder(
         tooltipBinder2 = button.tooltipProperty?.let { property ->
             val tooltipConfig = property.tooltip?.property_
             val tooltipBinding = TooltipBinding(tooltipConfig, stateGetter, scope)
-            val tooltipItem = TooltipItemKey(tooltipBinding, property.tooltip?.item)
-            TaggedDispatcher(9, tooltipItem, property.triggerActionKey)
+            val tooltipItem = TooltipNew(tooltipBinding, property.tooltip?.item)
+            TooltipTrigger(tooltipItem, property.triggerActionKey)
         }
 
         // Live views get DropdownState2 with lambda kind 1. Others get ComponentState with kind 0.

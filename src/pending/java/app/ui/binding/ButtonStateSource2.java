@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher;
+
 
 import app.ui.callbacks.ItemHolder;
 import app.ui.callbacks.ParamValue;
@@ -30,7 +30,7 @@ public interface ButtonStateSource2 extends ItemHolder {
 
     DefaultElementSet getElements();
 
-    TaggedDispatcher getDispatcher();
+    TooltipTrigger getDispatcher();
 
     boolean isActive();
 

@@ -3,4 +3,4 @@ package app.ui.binding
 /**
  * onScrollEnd may be null when no scroll-end handler is given.
  */
-data class CardViewAction(val onScrollEnd: ActionHandler2?)
+data class CardViewAction(val onScrollEnd: ArgumentSink?)

@@ -69,27 +69,27 @@ internal class CheckBoxItemViewModel(
      * Read once here, so getActionHandler and bind always work on the same handler object.
      */
     private val actionOb = action
-    override fun getCheckedBackgroundColor(): ParamValue<ColorValue> {
+    override fun getCheckedBackgroundColor(): ParamValue {
         return _checkedBackgroundColorNew
     }
 
-    override fun getBorderColor(): ParamValue<ColorValue> {
+    override fun getBorderColor(): ParamValue {
         return _borderColorNew
     }
 
-    override fun getUncheckedBackgroundColor(): ParamValue<ColorValue> {
+    override fun getUncheckedBackgroundColor(): ParamValue {
         return _unCheckedBackgroundColorNew
     }
 
-    override fun getCheckMarkColor(): ParamValue<ColorValue> {
+    override fun getCheckMarkColor(): ParamValue {
         return _checkMarkColorNew
     }
 
-    override fun isChecked(): ParamValue<Boolean> {
+    override fun isChecked(): ParamValue {
         return _isCheckedNew
     }
 
-    override fun isEnabled(): ParamValue<Boolean> {
+    override fun isEnabled(): ParamValue {
         return _enabledNew
     }
 

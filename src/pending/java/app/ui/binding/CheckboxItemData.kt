@@ -15,10 +15,10 @@ class CheckboxItemData(
     override val key: String,
     view: ZPCheckboxView,
     override val style: ViewStyleSource,
-    override val property: ItemSize,
+    override val size: ItemSize,
     getStateVariable: StateVariableResolver,
     val scope: CoroutineScope,
-    override val events: AccessibilityState,
+    override val accessibility: AccessibilityState,
     val kind: Int
 ) : ItemListener, ItemHolder {
 
@@ -47,7 +47,7 @@ class CheckboxItemData(
     val checkBoxData: CheckBoxData
         get() = checkBox as CheckBoxData
 
-    override fun onItemUpdated(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         if (kind == 0) {
             // The cast relies on every live variant extending AbstractLiveCheckBox. An item
             // without a checkbox leaves the state unchanged.

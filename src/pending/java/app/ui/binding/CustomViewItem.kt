@@ -95,7 +95,7 @@ class CustomViewItem(
     ActionFactory.createAction(it, getStateVariable, coroutineScope)
   } ?: emptyList()
 
-  override fun updateFromItem(item: ZPItem) {
+  override fun bindItem(item: ZPItem) {
     // Items without a custom view are ignored.
     val customView = item.customView ?: return
 

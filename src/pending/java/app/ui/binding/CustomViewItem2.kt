@@ -23,13 +23,13 @@ class CustomViewItem2(
     override val key: String,
     val protoCustomView: ZPCustomView,
     override val style: ViewStyleSource,
-    override val stateHolder: ItemSize,
+    override val size: ItemSize,
     val getStateVariable: GetStateVariableLambda,
     val coroutineScope: CoroutineScope,
     val valueSource: StateFlow<*>,
     val onValueChanged: (Any?) -> Unit,
     val onActionSelected: (ZPAction) -> Unit,
-    override val parent: AccessibilityState?
+    override val accessibility: AccessibilityState?
 ) : ComponentSource, ItemListener {
 
     /**
@@ -76,7 +76,7 @@ class CustomViewItem2(
         }
     }
 
-    override fun updateItem(protoItem: ZPItem) {
+    override fun bindItem(protoItem: ZPItem) {
     }
 
     /**

@@ -2,7 +2,6 @@ package app.ui.binding
 
 import app.ui.callbacks.CardItem
 import app.keys.ComposeBridgeUtils
-import app.keys.update
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import ui.events.ZPActionHandler
@@ -34,7 +33,7 @@ internal data class DebounceActionLiveState(
     ), action?.isEnabled?.value_, null)
 
     override fun updateEnabled(newParam: ZPInputParam?) {
-        enabledState.update(newParam, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(enabledState, newParam, coroutineScope)
     }
 
     override fun getKey(): String? = action?.actionKey

@@ -22,7 +22,7 @@ public class DefaultLoaderModel implements LoaderBinder, ReferenceSource {
 
     public DefaultLoaderModel(
         ZPDefaultLoaderProperty property,
-        MultiActionLambda scopeHolder
+        Function1<CardItem, ParamValue> scopeHolder
     ) {
         ZPInputParam param = null;
 
@@ -32,7 +32,7 @@ public class DefaultLoaderModel implements LoaderBinder, ReferenceSource {
             ZPDefaultLoaderProperty.ZPLoaderSize size = property.getSize();
             if (size != null) {
                 int value = size.getValue();
-                param = inputParam(ZPScope.Static, value);
+                param = InputParamsKt.inputParam(ZPScope.Static, value);
             }
         }
 

@@ -4,5 +4,5 @@ package app.ui.binding
  * Only scrolling can carry an action here; null means none.
  */
 data class GridViewAction(
-    val onScroll: ActionHandler2?
+    val onScroll: ArgumentSink?
 )

@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import app.ui.action.ActionFactory
-import app.proto.ComponentState
 import app.ui.state.ItemContext
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -81,9 +80,9 @@ class HStackItemState(
      */
     private val dropdown: DropdownState? = hStackItem.dropdownProperty?.let {
         if (itemContext.isNewDropdown) {
-            DropdownState2(it, DropdownHolder(itemContext, 1), itemContext)
+            DropdownState2(it, ItemsUpdateLambda(itemContext, 1), itemContext)
         } else {
-            ComponentState(it, DropdownHolder(itemContext, 0), itemContext)
+            DropdownState2(it, ItemsUpdateLambda(itemContext, 0), itemContext)
         }
     }
 

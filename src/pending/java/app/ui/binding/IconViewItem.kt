@@ -8,7 +8,6 @@ import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ViewStateGenerationData
 import com.zoho.bm.wms.TabIntentHolder
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPIconView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -18,9 +17,9 @@ class IconViewItem(
     override val key: String,
     protoView: ZPIconView,
     override val style: ViewStyleSource,
-    override val stateHolder: ItemSize,
+    override val size: ItemSize,
     buildContext: ViewStateGenerationData,
-    override val parent: AccessibilityState?
+    override val accessibility: AccessibilityState?
 ) : ItemSource, ItemListener {
     val getStateVariable = buildContext.getStateVariable
     val coroutineScope = buildContext.coroutineScope
@@ -34,13 +33,11 @@ class IconViewItem(
         get() = _icon
     /**
      * The tooltip is always built, even when tooltipProperty is null, in which case the nested
-     * fields receive null. updateItem's cast of primary to TooltipItemKey relies on this
+     * fields receive null. bindItem reads tooltip.tooltip and relies on this
      * construction.
      */
-    override val tooltip: TaggedDispatcher = protoView.tooltipProperty.let {
-        TaggedDispatcher(
-            9,
-            TooltipItemKey(
+    override val tooltip: TooltipTrigger = protoView.tooltipProperty.let {
+        TooltipTrigger(TooltipNew(
                 TooltipBinding(it?.tooltip?.property_, getStateVariable, coroutineScope),
                 it?.tooltip?.item
             ),
@@ -55,7 +52,7 @@ class IconViewItem(
     override val dropdown: DatePickerConfig? = protoView.dropdownProperty?.let { property ->
         if (buildContext.isLive)
             DropdownState2(property, ItemsUpdateLambda(buildContext, 1), buildContext)
-        else ComponentState(
+        else DropdownState2(
             property,
             ItemsUpdateLambda(buildContext, 0),
             buildContext
@@ -71,7 +68,7 @@ class IconViewItem(
     override val iconState: TabIntentHolder = iconPropertyState
     override val action: CommonActionState? = ActionFactory.createCommonAction(protoView.action, getStateVariable, coroutineScope)
 
-    override fun updateItem(protoItem: ZPItem) {
+    override fun bindItem(protoItem: ZPItem) {
         // Items without an iconView leave this view unchanged.
         protoItem.iconView?.let { updatedView ->
             val coroutineScope = coroutineScope
@@ -87,7 +84,7 @@ class IconViewItem(
             // When no action was built, enabled-state updates are skipped. The tooltip only
             // refreshes its auto-dismissal flag.
             action?.applyEnabledState(updatedView.action)
-            ((tooltip.primary as TooltipItemKey).property as TooltipPropertySource).updateInvisibleOnClick(
+            (tooltip.tooltip.property as TooltipPropertySource).updateInvisibleOnClick(
                 updatedView.tooltipProperty?.tooltip?.property_?.disableAutoDismissal
             )
 

@@ -2,12 +2,10 @@ package app.ui.binding
 
 import actions.ActionFactory
 import app.flow2.ItemListener
-import app.proto.ComponentState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import app.ui.callbacks.ViewStateGenerationData
 import com.zoho.bm.wms.TabIntentHolder
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPIconView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -16,9 +14,9 @@ class IconViewModel(
     override val key: String,
     view: ZPIconView,
     override val style: ViewStyleSource,
-    override val behavior: ItemSize,
+    override val size: ItemSize,
     stateData: ViewStateGenerationData,
-    override val appearance: AccessibilityState
+    override val accessibility: AccessibilityState
 ) : ItemSource,
     ItemListener {
 
@@ -49,7 +47,7 @@ class IconViewModel(
               stateData
           )  
       } else {
-          ComponentState(
+          DropdownState2(
               property,
               ItemsUpdateLambda(stateData, 0),
               stateData
@@ -60,8 +58,8 @@ class IconViewModel(
      * Built even when tooltipProperty is null; the tooltip property, item and trigger key are then
      * all null.
      */
-    override val tooltip: TaggedDispatcher =
-            TooltipItemKey(
+    override val tooltip: TooltipTrigger =
+            TooltipNew(
                 TooltipState(
                     view.tooltipProperty?.tooltip?.property_,
                     stateReader,
@@ -69,9 +67,7 @@ class IconViewModel(
                 ), 
                 view.tooltipProperty?.tooltip?.item
             ).let {
-                TaggedDispatcher(
-                    9, 
-                    it,
+                TooltipTrigger(it,
                     view.tooltipProperty?.triggerActionKey
                 )
             }

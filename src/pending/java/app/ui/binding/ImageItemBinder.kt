@@ -2,7 +2,6 @@ package app.ui.binding
 
 import actions.ActionFactory
 import com.zoho.desk.asap.asap_community.databinders.k
-import com.zoho.desk.asap.asap_tickets.databinders.I_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPImageView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -32,12 +31,12 @@ class ImageItemBinder(
 ) : ButtonStateSource2, ItemListener {
     
     /**
-     * Keep key, style, parentStyle and parentBinding as the constructor gave them.
+     * Keep key, style, size and accessibility as the constructor gave them.
      */
     override val key: String = keyArg
     override val style: ViewStyleSource = styleArg
-    override val parentStyle: ItemSize = parentStyleArg
-    override val parentBinding: AccessibilityState = parentBindingArg
+    override val size: ItemSize = parentStyleArg
+    override val accessibility: AccessibilityState = parentBindingArg
     
     // Internal state management
     private val getStateVariable = generation.getStateVariable
@@ -204,11 +203,8 @@ class ImageItemBinder(
             getStateVariable = getStateVariable,
             coroutineScope = coroutineScope
         )
-        // updateFromItem casts this binding's b back to TooltipItemKey, so the second argument
-        // must stay a TooltipItemKey or that cast throws.
-        I_2(
-            TOOLTIP_BINDER_TAG,
-            TooltipItemKey(binding, tooltipProp.tooltip?.item),
+        TooltipTrigger(
+            TooltipNew(binding, tooltipProp.tooltip?.item),
             tooltipProp.triggerActionKey
         )
     }
@@ -225,7 +221,7 @@ class ImageItemBinder(
                 generation
             )
         } else {
-            ComponentState(
+            DropdownState2(
                 dropdownProp,
                 ItemsUpdateLambda(generation, 0),
                 generation
@@ -278,7 +274,7 @@ class ImageItemBinder(
      * Re-applies a new ZPItem to the existing flows rather than rebuilding the binder. An item
      * without imageView changes nothing.
      */
-    override fun updateFromItem(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         val imageView = item.imageView ?: return
         
         // Update headers
@@ -324,7 +320,7 @@ class ImageItemBinder(
         
         // Update tooltip
         tooltipBinding?.let { binding ->
-            val tooltipKey = binding.b as TooltipItemKey
+            val tooltipKey = binding.tooltip
             (tooltipKey.property as? TooltipPropertyUpdater)?.setInputParam(
                 imageView.tooltipProperty?.tooltip?.property_?.disableAutoDismissal
             )
@@ -354,12 +350,5 @@ class ImageItemBinder(
         
         // Launch the follow-up update for this image view
         coroutineScope.launch(block = ImageTypeUpdater(imageView, this))
-    }
-    
-    companion object {
-        /**
-         * First argument to I_2 when building the tooltip binding.
-         */
-        private const val TOOLTIP_BINDER_TAG = 9
     }
 }

@@ -3,13 +3,11 @@ package app.ui.binding
 import kotlinx.coroutines.launch
 import app.factory.ActionFactory
 import app.flow2.ItemListener
-import app.proto.ComponentState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import app.ui.callbacks.ViewStateGenerationData
 import app.ui.binding.StateHolder
 import com.zoho.desk.asap.asap_community.databinders.DispatchLambda
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPImageView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -56,10 +54,10 @@ class ImageViewItem(
     /**
      * Null when the view has no tooltipProperty.
      */
-    private val tooltip: TaggedDispatcher? = view.tooltipProperty?.let {
+    private val tooltip: TooltipTrigger? = view.tooltipProperty?.let {
         val state = TooltipState(it.tooltip?.property_, stateGetter, data.coroutineScope)
-        val key = TooltipItemKey(state, it.tooltip?.item)
-        TaggedDispatcher(9, key, it.triggerActionKey)
+        val key = TooltipNew(state, it.tooltip?.item)
+        TooltipTrigger(key, it.triggerActionKey)
     }
     private val dropdown: DatePickerConfig? = view.dropdownProperty?.let {
         // data.isLive picks the dropdown type. The live branch passes 1 to ItemsUpdateLambda and
@@ -67,7 +65,7 @@ class ImageViewItem(
         if (data.isLive) {
             DropdownState2(it, ItemsUpdateLambda(data, 1), data)
         } else {
-            ComponentState(it, ItemsUpdateLambda(data, 0), data)
+            DropdownState2(it, ItemsUpdateLambda(data, 0), data)
         }
     }
     private val coroutineScope = data.coroutineScope
@@ -107,7 +105,7 @@ class ImageViewItem(
         return container
     }
 
-    override fun getTooltip(): TaggedDispatcher? {
+    override fun getTooltip(): TooltipTrigger? {
         return tooltip
     }
 
@@ -151,7 +149,7 @@ class ImageViewItem(
         return property
     }
 
-    override fun renderItem(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         // Items without an imageView are ignored.
         val imageViewInfo = item.imageView ?: return
         coroutineScope.launch(block = ImageSourceSync(imageViewInfo, this, null))

@@ -4,7 +4,6 @@ import app.ui.callbacks.CardItem
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.keys.ComposeBridgeUtils
-import app.keys.update
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.binding.SizeProperty
@@ -153,7 +152,7 @@ internal class ItemSizeLiveState(
             heightSizeData.updateType(inputParam(ZPScope.Static, (zpSize.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
         }
 
-        weightState.update(newSize?.weight, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(weightState, newSize?.weight, coroutineScope)
         (paddingData as? Spacing)?.updateProperty(newSize?.padding)
         (marginData as? Spacing)?.updateProperty(newSize?.margin)
         val minWidthSizeData = minWidthData as SizeDataInterface

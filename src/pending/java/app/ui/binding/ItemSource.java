@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import com.zoho.bm.wms.TabIntentHolder;
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher;
+
 
 import app.ui.callbacks.ItemHolder;
 import app.ui.callbacks.ParamValue;
@@ -13,7 +13,7 @@ public interface ItemSource extends ItemHolder {
 
     DatePickerConfig getConfig();
 
-    TaggedDispatcher getDispatcher();
+    TooltipTrigger getDispatcher();
 
     CommonActionState getAction();
 

@@ -10,10 +10,10 @@ import app.ui.callbacks.ItemHolder
 class KeyedStyle(
     override val key: String,
     override val style: ViewStyleSource,
-    override val stateBinding: ItemSize,
-    override val animationBinding: AccessibilityState
+    override val size: ItemSize,
+    override val accessibility: AccessibilityState
 ) : ItemListener, ItemHolder {
 
-    override fun apply(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import app.ui.action.ActionFactory
-import app.proto.ComponentState
 import app.ui.state.ItemContext
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -106,9 +105,9 @@ class LabelItemState(
         // isNewDropdown selects the implementation, and the holder is built with 1 for the new one
         // and 0 for the old one.
         if (itemContext.isNewDropdown) {
-            DropdownState2(it, DropdownHolder(itemContext, 1), itemContext)
+            DropdownState2(it, ItemsUpdateLambda(itemContext, 1), itemContext)
         } else {
-            ComponentState(it, DropdownHolder(itemContext, 0), itemContext)
+            DropdownState2(it, ItemsUpdateLambda(itemContext, 0), itemContext)
         }
     }
 }

@@ -10,9 +10,9 @@ class LoaderItem(
     loader: ZPLoader,
     override val key: String,
     override val style: ViewStyleSource,
-    override val behavior: ItemSize,
+    override val size: ItemSize,
     stateBook: (CardItem) -> ParamValue,
-    override val adapter: AccessibilityState
+    override val accessibility: AccessibilityState
 ) : ItemHolderSource, ItemListener {
 
     /**

@@ -47,7 +47,7 @@ internal class LoaderItemState(
      * Every state chosen above must also be a LoaderData, or each item update throws
      * ClassCastException.
      */
-    override fun applyItem(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         (this.loader as LoaderData).bindLoader(item.loader)
     }
 

@@ -20,7 +20,7 @@ import app.ui.callbacks.ViewStateGenerationData
 class MapBinder(
     override val key: String,
     override val style: ViewStyleSource,
-    override val paramList: ItemSize,
+    override val size: ItemSize,
     private val mapView: ZPMapView?,
     private val bindingContext: ViewStateGenerationData,
     override val accessibility: AccessibilityState
@@ -93,7 +93,7 @@ class MapBinder(
         }
     }
 
-    override fun refresh(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         TODO("Not yet implemented")
     }
 }

@@ -13,7 +13,7 @@ import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ValueVariable
 import app.ui.binding.StateHolder
-import app.viewtype.ActionFactory
+import app.cardlist.ViewTypeKey
 import com.google.android.gms.internal.location.b_2
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -57,7 +57,7 @@ class PagerState(
             null
         )
 
-    val inputViewType: ActionFactory
+    val inputViewType: ViewTypeKey
 
     override val tabViewKey = pager.getTabViewKey()
 

@@ -47,7 +47,7 @@ class PickerBinding(
      * Updates only rebind data. The picker kind chosen at construction is kept, so the
      * pickerView's data is rebound into that same object.
      */
-    override fun updatePicker(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         // Items without a pickerView are ignored, and the current picker data stays in place.
         val pickerView = item.pickerView ?: return
         (pickerData as PickerPropertyData).bindPickerView(pickerView)

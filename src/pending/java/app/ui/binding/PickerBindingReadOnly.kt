@@ -47,7 +47,7 @@ class PickerBindingReadOnly(
      * Item updates are dropped on purpose. The picker keeps the data it was built with, whatever
      * the new item holds.
      */
-    override fun updatePicker(item: ZPItem) = Unit
+    override fun bindItem(item: ZPItem) = Unit
 
     override fun getActions(): AccessibilityState = actions
 }

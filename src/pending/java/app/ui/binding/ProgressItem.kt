@@ -24,7 +24,7 @@ open class ProgressItem(
    * Progress falls back to 0.0f when the view binds no progress value.
    */
   private val progressValue: ParamValue = resolver(
-    ValueVariable(view.progress, TypedValue(float_value = 0.0f))
+    ValueVariable(view.progress, TypedValue(floatValue = 0.0f))
   )
   /**
    * A linear view takes precedence over a circular one; if neither is set, construction throws
@@ -44,6 +44,6 @@ open class ProgressItem(
   open fun getProgressValue(): ParamValue = progressValue
   open fun getProgressView(): StrokeStyle = progressView
 
-  override fun updateFromItem(item: ZPItem) {
+  override fun bindItem(item: ZPItem) {
   }
 }

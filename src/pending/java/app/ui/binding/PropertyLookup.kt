@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import app.keys.inputValueState
 import app.keys.typefaceState
 import app.ui.callbacks.FontVariable
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Creates a lookup that resolves a property key to a font-variable state.
  * Returns null for keys missing from the property map.
  */
-fun CustomViewItem.binder(): (String) -> StateFlow<*>? = { propertyKey ->
+fun CustomViewItem.binder(): (CardItem) -> ParamValue = { propertyKey ->
     propertyMap[propertyKey]?.let { stateVariable -> getStateVariable(FontVariable(stateVariable.value, TypedValue())).typefaceState(coroutineScope, onChange) }
 }
 
@@ -19,6 +21,6 @@ fun CustomViewItem.binder(): (String) -> StateFlow<*>? = { propertyKey ->
  * Creates a lookup that resolves a property key to a value-variable state.
  * Returns null for keys missing from the property map.
  */
-fun CustomViewItem.valueBinder(): (String) -> StateFlow<*>? = { propertyKey ->
+fun CustomViewItem.valueBinder(): (CardItem) -> ParamValue = { propertyKey ->
     propertyMap[propertyKey]?.let { stateVariable -> getStateVariable(ValueVariable(stateVariable.value, TypedValue())).inputValueState(coroutineScope) }
 }

@@ -20,19 +20,19 @@ public final class PulseAnimationEffect implements PulseEffect, StencilBinder {
 
     public PulseAnimationEffect(
             ZPPulseAnimation property,
-            MultiActionLambda scopeHolder
+            Function1<CardItem, ParamValue> scopeHolder
     ) {
         // A null property is allowed. Both alphas still resolve, with null params and equal
         // defaults.
         ZPInputParam param = property != null ? property.getMinAlpha() : null;
-        TypedValue defaultValue = new TypedValue(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+        TypedValue defaultValue = new TypedValue(null, null, null, null, null, null, null, null, null, null, null, okio.ByteString.EMPTY);
         ParamValue anyResolver = scopeHolder.invoke(new ValueVariable(param, defaultValue));
 
         minAlpha = anyResolver;
 
         // Each alpha gets its own TypedValue default instance rather than sharing one.
         ParamValue anyResolver2 = scopeHolder.invoke(
-                new ValueVariable(property != null ? property.getMaxAlpha() : null, new TypedValue(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null))
+                new ValueVariable(property != null ? property.getMaxAlpha() : null, new TypedValue(null, null, null, null, null, null, null, null, null, null, null, okio.ByteString.EMPTY))
         );
 
         maxAlpha = anyResolver2;

@@ -1,6 +1,8 @@
 package app.ui.binding
 
 import com.zoho.desk.platform.proto.ui.item.ZPPager
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
 
 class ScreenArgumentsHolder(data: ZPPager.ZPScreenData?, function: (Any?) -> Any?) {
 
@@ -15,5 +17,5 @@ class ScreenArgumentsHolder(data: ZPPager.ZPScreenData?, function: (Any?) -> Any
 
     @JvmField
     val arguments: List<ArgumentBinding> =
-        data?.arguments?.map { argument -> ArgumentBinding(argument, this.function) } ?: emptyList()
+        data?.arguments?.map { argument -> ArgumentBinding(argument, this.function as (ValueVariable) -> ParamValue) } ?: emptyList()
 }

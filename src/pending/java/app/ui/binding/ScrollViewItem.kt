@@ -42,7 +42,7 @@ class ScrollViewItem(
         return style
     }
 
-    override fun renderItem(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         // Items without a scrollView or property are ignored. Direction is pushed only when set.
         // The scroll property is applied whenever property_ is present.
         val event = item.scrollView ?: return

@@ -37,5 +37,5 @@ class ScrollViewState(
 
     override fun getStateHolder() = directionState
 
-    override fun onItemUpdated(item: ZPItem) {}
+    override fun bindItem(item: ZPItem) {}
 }

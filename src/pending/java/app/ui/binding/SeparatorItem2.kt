@@ -14,7 +14,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPSeparatorView
  */
 class SeparatorItem2(
     override val key: String,
-    override val state: ItemSize,
+    override val size: ItemSize,
     override val style: ViewStyleSource,
     view: ZPSeparatorView,
     multiAction: (CardItem) -> ParamValue,

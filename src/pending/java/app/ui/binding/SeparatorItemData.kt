@@ -14,12 +14,12 @@ import variable.StateVariable
 
 class SeparatorItemData(
     override val key: String,
-    override val property: ItemSize,
+    override val size: ItemSize,
     override val style: ViewStyleSource,
     view: ZPSeparatorView,
     getStateVariable: StateVariableResolver,
     val scope: CoroutineScope,
-    override val events: AccessibilityState
+    override val accessibility: AccessibilityState
 ) : SeparatorItem, ItemListener {
 
     // A dash separator wins over a dot one; without either the line separator is used.
@@ -50,7 +50,7 @@ class SeparatorItemData(
     override val separatorData: SeparatorData
         get() = separator as SeparatorData
 
-    override fun onItemUpdated(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         // Updates without a separator view are ignored.
         val separatorView = item.separatorView ?: return
         (separatorState as SeparatorInterfaceData).update(separatorView)

@@ -22,12 +22,12 @@ public final class ShimmerEffect implements ShimmerSpec, StencilBinder {
 
     public ShimmerEffect(
         ZPShimmerAnimation property,
-        MultiActionLambda scopeHolder
+        Function1<CardItem, ParamValue> scopeHolder
     ) {
         // A null property is allowed. The angle is still resolved, just with a null param and the
         // default below.
         ZPInputParam param = property != null ? property.getAngle() : null;
-        TypedValue defaultValue = new TypedValue(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+        TypedValue defaultValue = new TypedValue(null, null, null, null, null, null, null, null, null, null, null, okio.ByteString.EMPTY);
         ParamValue anyResolver = scopeHolder.invoke(new ValueVariable(param, defaultValue));
 
         angleSource = anyResolver;

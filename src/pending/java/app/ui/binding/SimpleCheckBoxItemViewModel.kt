@@ -64,27 +64,27 @@ class SimpleCheckBoxItemViewModel(
         )
     )
     private val actionOb = action
-    override fun getCheckedBackgroundColor(): ParamValue<ColorValue> {
+    override fun getCheckedBackgroundColor(): ParamValue {
         return _checkedBackgroundColorNew
     }
 
-    override fun getBorderColor(): ParamValue<ColorValue> {
+    override fun getBorderColor(): ParamValue {
         return _borderColor
     }
 
-    override fun getUncheckedBackgroundColor(): ParamValue<ColorValue> {
+    override fun getUncheckedBackgroundColor(): ParamValue {
         return _unCheckedBackgroundColor
     }
 
-    override fun getCheckMarkColor(): ParamValue<ColorValue> {
+    override fun getCheckMarkColor(): ParamValue {
         return _checkMarkColor
     }
 
-    override fun isChecked(): ParamValue<Boolean> {
+    override fun isChecked(): ParamValue {
         return _isChecked
     }
 
-    override fun isEnabled(): ParamValue<Boolean> {
+    override fun isEnabled(): ParamValue {
         return _enabled
     }
 

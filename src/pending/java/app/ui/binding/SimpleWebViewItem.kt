@@ -10,7 +10,7 @@ class SimpleWebViewItem(
     override val key: String,
     view: ZPWebView,
     override val style: ViewStyleSource,
-    override val state: ItemSize,
+    override val size: ItemSize,
     generationData: ViewStateGenerationData,
     override val owner: AttachmentDao
 ) : WebViewItemSpec, ItemListener {
@@ -66,15 +66,15 @@ class SimpleWebViewItem(
                 generationData
             )
         } else {
-            app.proto.ComponentState(
+            DropdownState2(
                 property,
-                DropdownHolder(generationData, 0),
+                ItemsUpdateLambda(generationData, 0),
                 generationData
             )
         }
     }
 
-    override fun update(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
 
     }
 }

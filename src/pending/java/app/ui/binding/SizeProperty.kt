@@ -1,12 +1,12 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.keys.ComposeBridgeUtils
 import kotlinx.coroutines.launch
-import app.keys.stateFlow
 import app.ui.callbacks.StateValue
-import com.squareup.wire.inputParamOf
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPSize
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class SizeProperty(size: ZPSize?, private val getStateVariable: (String) -> StateFlow<*>?, private val coroutineScope: CoroutineScope) : SizeState(size, getStateVariable, coroutineScope) {
+class SizeProperty(size: ZPSize?, private val getStateVariable: (CardItem) -> ParamValue, private val coroutineScope: CoroutineScope) : SizeState(size, getStateVariable, coroutineScope) {
 
     /**
      * A missing size falls back to wrapContent in static scope.
@@ -24,12 +24,12 @@ class SizeProperty(size: ZPSize?, private val getStateVariable: (String) -> Stat
     /**
      * A missing size value becomes a static param wrapping another static param that holds null.
      */
-    private val sizeValueState = MutableStateFlow(size?.value_ ?: inputParamOf(ZPScope.Static, inputParamOf(ZPScope.Static, null)))
-    override val typeProperty = StateValue(sizeTypeState.stateFlow(getStateVariable, coroutineScope), null, null)
+    private val sizeValueState = MutableStateFlow(size?.value_ ?: inputParam(ZPScope.Static, inputParam(ZPScope.Static, null)))
+    override val typeProperty = StateValue(ComposeBridgeUtils.createParamStateFlow(sizeTypeState, getStateVariable, coroutineScope), null, null)
     /**
      * The initial item is the raw size value, or null when no size was given.
      */
-    override val valueProperty = StateValue(sizeValueState.stateFlow(getStateVariable, coroutineScope), size?.value_?.value_, null)
+    override val valueProperty = StateValue(ComposeBridgeUtils.createParamStateFlow(sizeValueState, getStateVariable, coroutineScope), size?.value_?.value_, null)
 
     private val typeFlow = mutableStateOf(false)
     private val valueFlow = mutableStateOf<ZPSize.ZPItemSizeType?>(null)
@@ -55,11 +55,11 @@ class SizeProperty(size: ZPSize?, private val getStateVariable: (String) -> Stat
      * briefly.
      */
     fun setValueParam(param: ZPInputParam?) {
-        sizeValueState.launch(param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(sizeValueState, param, coroutineScope)
     }
 
     fun setTypeParam(param: ZPInputParam?) {
-        sizeTypeState.launch(param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(sizeTypeState, param, coroutineScope)
     }
 
 }

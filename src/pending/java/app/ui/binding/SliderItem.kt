@@ -41,7 +41,7 @@ class SliderItem(
   override fun getStyle(): ViewStyleSource = style
   override fun getAccessibility(): AccessibilityState = accessibility
 
-  override fun updateFromItem(item: ZPItem) {
+  override fun bindItem(item: ZPItem) {
     // The new slider is bound to the binder chosen at construction, so its default or range kind
     // never changes.
     val newSlider = item.slider ?: return

@@ -41,5 +41,5 @@ class SliderItem2(
     /**
      * bind does nothing, so the slider keeps what it was built with.
      */
-    override fun bind(item: ZPItem) {}
+    override fun bindItem(item: ZPItem) {}
 }

@@ -74,7 +74,7 @@ internal class StackItemState : ItemListener, ItemHolder {
                     ItemsUpdateLambda(viewState, 1),
                     viewState
                 )
-                else -> ComponentState(
+                else -> DropdownState2(
                     it,
                     ItemsUpdateLambda(viewState, 0),
                     viewState
@@ -126,7 +126,7 @@ internal class StackItemState : ItemListener, ItemHolder {
                     ItemsUpdateLambda(viewState, 1),
                     viewState
                 )
-                else -> ComponentState(
+                else -> DropdownState2(
                     it,
                     ItemsUpdateLambda(viewState, 0),
                     viewState
@@ -164,7 +164,7 @@ internal class StackItemState : ItemListener, ItemHolder {
         }
 
     // Stacks take nothing from item updates.
-    override fun applyItem(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         // Does nothing for either variant.
         when (variant) {
             0 -> return

@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import com.squareup.wire.inputParamOf
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPHStack
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +10,8 @@ import kotlinx.coroutines.launch
  * them. A missing alignment or arrangement leaves the owner's value untouched.
  */
 suspend fun CoroutineScope.layoutStack(stack: ZPHStack, owner: HStackItemState) {
-    stack.alignment?.value?.let { launch { owner.verticalAlignmentProperty.emit(inputParamOf(ZPScope.Static, it)) } }
+    stack.alignment?.value?.let { launch { owner.verticalAlignmentProperty.emit(inputParam(ZPScope.Static, it)) } }
     stack.arrangement?.value?.let { value ->
-        launch { owner.arrangementProperty.emit(inputParamOf(ZPScope.Static, value)) }
+        launch { owner.arrangementProperty.emit(inputParam(ZPScope.Static, value)) }
     }
 }

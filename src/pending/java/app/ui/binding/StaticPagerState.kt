@@ -10,7 +10,7 @@ import app.flow2.ItemListener
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import app.ui.binding.StateHolder
-import app.viewtype.ActionFactory
+import app.cardlist.ViewTypeKey
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPPager
@@ -41,7 +41,7 @@ class StaticPagerState(
     private val data: ParamValue =
         getStateVariable(ValueVariable(pager.getData_(), TypedValue()))
 
-    val inputViewType: ActionFactory
+    val inputViewType: ViewTypeKey
 
     override val tabViewKey = pager.getTabViewKey()
 

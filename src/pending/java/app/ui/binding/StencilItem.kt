@@ -15,7 +15,7 @@ import P8.g0_2
 class StencilItem(
     override val key: String,
     view: ZPStencilView,
-    override val state: ItemSize,
+    override val size: ItemSize,
     override val style: ViewStyleSource,
     multiAction: (CardItem) -> ParamValue,
     private val scope: G_2,
@@ -54,7 +54,7 @@ class StencilItem(
     /**
      * Updates without a stencilView leave the item unchanged.
      */
-    override fun update(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         val updateSpec = item.stencilView ?: return
         ComposeBridgeUtils.launchParamUpdate(
             animationDuration,

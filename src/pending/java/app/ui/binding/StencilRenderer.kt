@@ -12,9 +12,9 @@ class StencilRenderer(
     view: ZPStencilView,
     override val key: String,
     override val style: ViewStyleSource,
-    override val layout: ItemSize,
+    override val size: ItemSize,
     stateResolver: (CardItem) -> ParamValue,
-    override val delegate: AccessibilityState
+    override val accessibility: AccessibilityState
 ) : StencilContract, ItemListener {
 
     /**
@@ -31,5 +31,5 @@ class StencilRenderer(
     else
         ShimmerEffect(view.shimmer, stateResolver)
 
-    override fun onItem(item: ZPItem) {}
+    override fun bindItem(item: ZPItem) {}
 }

@@ -23,9 +23,9 @@ open class StyleItem(data: ZPStyle?,
      */
     private val _visibility = getStateVariable.invoke(
         ValueVariable(data?.visibility, TypedValue(
-            boolValue = true))) as ParamValue<Boolean>
+            boolValue = true))) as ParamValue
     private val _backgroundColor = getStateVariable(
-        ColorVariable(data?.bgColor, TypedValue())) as ParamValue<ColorValue>
+        ColorVariable(data?.bgColor, TypedValue())) as ParamValue
 
     private val _gradient = a_2(data?.gradient, getStateVariable, coroutineScope)
     private val _shadowStyle = GenericFactory(data?.shadowStyle?.innerShadow, data?.shadowStyle?.shadow, getStateVariable)
@@ -49,7 +49,7 @@ open class StyleItem(data: ZPStyle?,
         CornerRadiusState(data?.cornerRadius, getStateVariable, coroutineScope)
 
     private val _enabled = getStateVariable(
-        ValueVariable(data?.isEnabled, TypedValue(boolValue = true))) as ParamValue<Boolean>
+        ValueVariable(data?.isEnabled, TypedValue(boolValue = true))) as ParamValue
 
 
     override fun getGradient(): GradientStyleHolder? {
@@ -67,11 +67,11 @@ open class StyleItem(data: ZPStyle?,
         //not needed
     }
 
-    override fun getVisibility(): ParamValue<Boolean>? {
+    override fun getVisibility(): ParamValue? {
         return _visibility
     }
 
-    override fun getBackgroundColor(): ParamValue<ColorValue>? {
+    override fun getBackgroundColor(): ParamValue? {
         return _backgroundColor
     }
 
@@ -103,7 +103,7 @@ open class StyleItem(data: ZPStyle?,
         return null
     }
 
-    override fun isEnabled(): ParamValue<Boolean>? {
+    override fun isEnabled(): ParamValue? {
         return _enabled
     }
 

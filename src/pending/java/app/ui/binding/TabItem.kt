@@ -177,7 +177,7 @@ class TabItem : ItemListener, TabHolder {
      * Items without a tabView are ignored. The holder must implement TabViewData, or the cast
      * fails.
      */
-    override fun onItemUpdated(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         when (kind) {
             0 -> item.tabView?.let { (tabViewHolder as TabViewData).update(it) }
             else -> item.tabView?.let { (tabViewHolder as TabViewData).update(it) }

@@ -1,11 +1,12 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
+import app.keys.ComposeBridgeUtils
 import app.flow2.ItemList
 import kotlinx.coroutines.launch
-import app.keys.stateFlow
 import app.tabs.TabIndicatorProperty
 import app.ui.callbacks.StateValue
-import com.squareup.wire.inputParamOf
 import com.zoho.desk.platform.proto.type.ListValue
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -22,16 +23,16 @@ import kotlinx.coroutines.flow.StateFlow
 class TabViewBinding(
     view: ZPFixedTabView,
     override val binder: ItemList,
-    getStateVariable: (String) -> StateFlow<*>?,
+    getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : NavigationItemSource, TabBinder {
 
     /**
      * Without a selectedIndex, the first tab (static 0) is selected.
      */
-    private val selectedIndexState = MutableStateFlow(view.selectedIndex ?: inputParamOf(ZPScope.Static, 0))
+    private val selectedIndexState = MutableStateFlow(view.selectedIndex ?: inputParam(ZPScope.Static, 0))
 
-    override val selectedIndex = selectedIndexState.stateFlow(getStateVariable, coroutineScope)
+    override val selectedIndex = ComposeBridgeUtils.createParamStateFlow(selectedIndexState, getStateVariable, coroutineScope)
 
     init {
         view.selectedIndex?.value_
@@ -45,14 +46,14 @@ class TabViewBinding(
      * Missing tab data becomes an empty list value, so the binder receives no tabs rather than
      * null.
      */
-    private val dataState = MutableStateFlow(view.data_ ?: inputParamOf(ZPScope.Static, TypedValue(listValue = ListValue())))
+    private val dataState = MutableStateFlow(view.data_ ?: inputParam(ZPScope.Static, TypedValue(listValue = ListValue())))
 
     /**
      * The binder is handed the data flow once here. Later bindTabView calls reach it only through
      * dataState.
      */
     init {
-        val dataFlow = dataState.stateFlow(getStateVariable, coroutineScope)
+        val dataFlow = ComposeBridgeUtils.createParamStateFlow(dataState, getStateVariable, coroutineScope)
         val value = view.data_?.value_
         binder.handleEvent(StateValue(dataFlow, value, null))
     }
@@ -64,8 +65,8 @@ class TabViewBinding(
      */
     override fun bindTabView(view: ZPTabView) {
         view.fixedTabView?.let { fixedView ->
-            dataState.launch(fixedView.data_, coroutineScope)
-            selectedIndexState.launch(fixedView.selectedIndex, coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(dataState, fixedView.data_, coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(selectedIndexState, fixedView.selectedIndex, coroutineScope)
             fixedView.tabIndicator
         }
     }
@@ -76,7 +77,7 @@ class TabViewBinding(
      */
     override fun setTabIndex(value: Int) {
         CoroutineScope(Dispatchers.IO).launch {
-            selectedIndexState.emit(inputParamOf(ZPScope.Static, value))
+            selectedIndexState.emit(inputParam(ZPScope.Static, value))
         }
     }
 }

@@ -5,6 +5,6 @@ import app.ui.callbacks.ParamValue
 /**
  * Pairs a regex pattern with the style for the text it matches. The style may be null.
  */
-data class TextAnnotationPropertyNew(val regEx: ParamValue<String>,
+data class TextAnnotationPropertyNew(val regEx: ParamValue,
                                   val annotationStyle: TextAnnotationStyleNew?
 )

@@ -6,10 +6,10 @@ import app.ui.callbacks.ParamValue
  * Each attribute is its own ParamValue, so each part of an annotation's look can change
  * independently after creation.
  */
-data class TextAnnotationStyleNew(val fontId: ParamValue<String>,
-                               val color: ParamValue<ColorValue>,
-                               val bgColor: ParamValue<ColorValue>,
-                               val letterSpacing: ParamValue<Float>, val textDecoration: ParamValue<String>,
-                               val baseline: ParamValue<String>,
-                               val url: ParamValue<String>
+data class TextAnnotationStyleNew(val fontId: ParamValue,
+                               val color: ParamValue,
+                               val bgColor: ParamValue,
+                               val letterSpacing: ParamValue, val textDecoration: ParamValue,
+                               val baseline: ParamValue,
+                               val url: ParamValue
 )

@@ -15,7 +15,7 @@ open class TextInputBinder(
     override val key: String,
     view: ZPTextInputView,
     override val style: ViewStyleSource,
-    override val paramList: ItemSize,
+    override val size: ItemSize,
     bindingContext: ViewStateGenerationData,
     override val accessibility: AccessibilityState
 ) : ItemHolder, ItemListener {
@@ -59,19 +59,19 @@ open class TextInputBinder(
     open val actionState: TextInputActionPair get() = actionBinder
 
     /**
-     * Null unless dropdownProperty is set. Live contexts get LiveDropdownState with an
+     * Null unless dropdownProperty is set. Live contexts get DropdownState2 with an
      * ItemsUpdateLambda tagged 1; others get ComponentState tagged 0.
      */
     private val dropdownBinder: DropdownState? = view.dropdownProperty?.let {
         if (bindingContext.isLive) {
-            LiveDropdownState(it, ItemsUpdateLambda(bindingContext, 1), bindingContext)
+            DropdownState2(it, ItemsUpdateLambda(bindingContext, 1), bindingContext)
         } else {
-            ComponentState(it, ItemsUpdateLambda(bindingContext, 0), bindingContext)
+            DropdownState2(it, ItemsUpdateLambda(bindingContext, 0), bindingContext)
         }
     }
 
     open val dropdownBinderState: DropdownState? get() = dropdownBinder
 
-    override fun refresh(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
     }
 }

@@ -73,7 +73,7 @@ class TextInputBinding(
         val dh = dropdownHandler
         // Only a live dropdown accepts updates. A ComponentState dropdown, or no dropdown, ignores
         // the new dropdownProperty.
-        if (dh is LiveDropdownState) {
+        if (dh is DropdownState2) {
             dh.update(
                 inputView.dropdownProperty
             )
@@ -126,15 +126,15 @@ class TextInputBinding(
         val dropdownProperty = view.dropdownProperty
         if (dropdownProperty != null) {
             // The live or static kind is fixed at construction. Later updates never switch between
-            // LiveDropdownState and ComponentState.
+            // DropdownState2 and ComponentState.
             if (generationData.isLive) {
-                LiveDropdownState(
+                DropdownState2(
                     dropdownProperty,
                     ItemsUpdateLambda(generationData, 1),
                     generationData
                 )
             } else {
-                ComponentState(
+                DropdownState2(
                     dropdownProperty,
                     ItemsUpdateLambda(generationData, 0),
                     generationData

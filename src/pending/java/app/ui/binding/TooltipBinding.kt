@@ -1,9 +1,10 @@
 package app.ui.binding
 
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.CardItem
+import app.keys.ComposeBridgeUtils
 import kotlinx.coroutines.launch
-import app.keys.stateFlow
 import app.ui.callbacks.StateValue
-import com.squareup.wire.inputParamOf
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPTooltip
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class TooltipBinding(
     property: ZPTooltip.TooltipProperty?,
-    getStateVariable: (String) -> StateFlow<*>?,
+    getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : TitleSource, InputParamSink {
 
@@ -25,18 +26,20 @@ class TooltipBinding(
      * enabled.
      */
     private val dismissalState = MutableStateFlow(property?.disableAutoDismissal
-        ?: inputParamOf(ZPScope.Static, false))
-    override val dismissalProperty: StateValue = StateValue(
-        value = dismissalState.stateFlow(getStateVariable, coroutineScope),
-        item = property?.disableAutoDismissal?.value_,
-        coroutineScope = null
+        ?: inputParam(ZPScope.Static, false))
+    private val dismissalProperty: StateValue = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(dismissalState, getStateVariable, coroutineScope),
+        property?.disableAutoDismissal?.value_,
+        null
     )
+
+    override fun getTitle(): ParamValue = dismissalProperty
 
     /**
      * The new param replaces the dismissal flag asynchronously in coroutineScope.
      */
     override fun setInputParam(param: ZPInputParam?) {
-        dismissalState.launch(param, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(dismissalState, param, coroutineScope)
     }
 
 }

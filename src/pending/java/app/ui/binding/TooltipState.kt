@@ -11,7 +11,7 @@ class TooltipState(
     tooltipProperty: ZPTooltip.TooltipProperty?,
     getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: CoroutineScope
-) : TooltipPropertyState, InputParamUpdatable {
+) : TitleSource, InputParamSink {
 
     /**
      * Resolved once at construction; a null tooltipProperty still passes a ValueVariable holding
@@ -21,11 +21,11 @@ class TooltipState(
         ValueVariable(tooltipProperty?.disableAutoDismissal)
     )
 
-    override fun update(input: ZPInputParam?) {
+    override fun setInputParam(input: ZPInputParam?) {
 
     }
 
-    override fun getDisableAutoDismissal(): ParamValue? {
+    override fun getTitle(): ParamValue? {
         return autoDismiss
     }
 }

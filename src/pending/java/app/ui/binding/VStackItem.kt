@@ -125,12 +125,12 @@ class MutableState4(
             if (stack.dropdownProperty == null) null
             else if (generationData.isLive) DropdownState2(
                 stack.dropdownProperty!!,
-                DropdownUpdate(generationData, 1),
+                ItemsUpdateLambda(generationData, 1),
                 generationData
             )
-            else ComponentState(
+            else DropdownState2(
                 stack.dropdownProperty!!,
-                DropdownUpdate(generationData, 0),
+                ItemsUpdateLambda(generationData, 0),
                 generationData
             )
     }

@@ -11,7 +11,7 @@ class WebViewItem(
     override val key: String,
     view: ZPWebView,
     override val style: ViewStyleSource,
-    override val state: ItemSize,
+    override val size: ItemSize,
     generationData: ViewStateGenerationData,
     override val owner: AttachmentDao
 ) : WebViewItemSpec, ItemListener {
@@ -68,9 +68,9 @@ class WebViewItem(
                 generationData
             )
         } else {
-            ComponentState(
+            DropdownState2(
                 property,
-                DropdownHolder(generationData, 0),
+                ItemsUpdateLambda(generationData, 0),
                 generationData
             )
         }
@@ -80,7 +80,7 @@ class WebViewItem(
      * Updates without a webView are skipped. Otherwise the existing holder is rebound, so it is
      * not rebuilt.
      */
-    override fun update(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         val updateSpec = item.webView ?: return
         (webView as WebViewData).bindWebView(updateSpec)
     }

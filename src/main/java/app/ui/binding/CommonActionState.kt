@@ -2,20 +2,20 @@ package app.ui.binding
 
 import com.zoho.desk.platform.proto.ui.item.ZPCommonAction
 
-internal data class CommonActionState(
-    val tap: ActionHandler?,
-    val doubleTap: ActionHandler?,
-    val longPress: ActionHandler?
+data class CommonActionState(
+    val tap: ArgumentSink?,
+    val doubleTap: ArgumentSink?,
+    val longPress: ArgumentSink?
 ) {
 
     /**
-     * A null action, or a missing gesture entry, passes null to that handler's updateEnabled. Null
+     * A null action, or a missing gesture entry, passes null to that handler's setInputParam. Null
      * handlers are skipped.
      */
     fun applyEnabledState(action: ZPCommonAction?) {
-        tap?.updateEnabled(action?.onTap?.isEnabled)
-        doubleTap?.updateEnabled(action?.onDoubleTap?.isEnabled)
-        longPress?.updateEnabled(action?.onLongPress?.isEnabled)
+        tap?.setInputParam(action?.onTap?.isEnabled)
+        doubleTap?.setInputParam(action?.onDoubleTap?.isEnabled)
+        longPress?.setInputParam(action?.onLongPress?.isEnabled)
     }
 
     /**

@@ -21,23 +21,24 @@ class ActionState(
     private val arguments: List<Any?>,
     private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
-) : ActionHandler2 {
+) : ArgumentSink {
     /**
      * Reads the key from action, not from the actionKey passed in, so the two can differ.
      */
-    override val key: String?
-        get() = action?.actionKey
+    override fun getKey(): String? = action?.actionKey
     /**
      * Evaluated once at construction; ValueVariable gets action?.isEnabled, null when action or
      * the field is absent, together with a true bool_val.
      */
-    override val isEnabled: ParamValue =
-        getStateVariable(ValueVariable(action?.isEnabled, TypedValue(bool_val = true)))
+    private val enabled: ParamValue =
+        getStateVariable(ValueVariable(action?.isEnabled, TypedValue(boolValue = true)))
+
+    override fun isEnabled(): ParamValue = enabled
 
     /**
      * Param updates are ignored.
      */
-    override fun onParamUpdate(param: ZPInputParam?) = Unit
+    override fun setInputParam(param: ZPInputParam?) = Unit
 
     override fun equals(other: Any?) : Boolean {
         if (this === other) return true
@@ -74,10 +75,10 @@ class ActionState(
      * Builds a complete [ZPActionHandler] from the given [ActionType]
      * by merging with already provided action or method id and args
      */
-    override fun buildRequest(actionType: ActionType): ZPActionHandler {
+    override fun createActionHandler(actionType: ActionType): ZPActionHandler {
         // A null actionKey or methodId becomes an empty string; arguments pass through unchanged.
         return ZPActionHandler(
-            actionKey = actionKey.orEmpty(),
+            key = actionKey.orEmpty(),
             type = actionType,
             methodId = methodId.orEmpty(),
             arguments = arguments

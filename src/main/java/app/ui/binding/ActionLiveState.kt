@@ -19,7 +19,7 @@ data class ActionLiveState(
     val arguments: List<Any?>,
     val getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: CoroutineScope
-):ActionHandler2 {
+): ArgumentSink {
     // Without an enabled param of its own the action is statically enabled.
     private val enabledFlow = MutableStateFlow(action?.isEnabled ?: inputParam(ZPScope.Static, true))
     /**
@@ -39,11 +39,11 @@ data class ActionLiveState(
     /**
      * Pushes the new param into enabledFlow so enabledState follows it.
      */
-    override fun update(param: ZPInputParam){
+    override fun setInputParam(param: ZPInputParam?) {
         ComposeBridgeUtils.launchParamUpdate(enabledFlow, param,coroutineScope)
     }
 
-    override fun buildEvent(type: ActionType): ZPActionHandler {
+    override fun createActionHandler(type: ActionType): ZPActionHandler {
       // A missing key or method id becomes an empty string, so an event is built even without
       // them.
       return ZPActionHandler(actionKey ?:"",type,methodId ?:"",arguments)

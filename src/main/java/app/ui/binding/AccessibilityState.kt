@@ -17,27 +17,27 @@ open class AccessibilityState(
    * value.
    */
   open val contentDescription: ParamValue = getStateVariable(
-    ValueVariable(property.contentDescription, TypedValue(string_value = ""))
+    ValueVariable(property.contentDescription, TypedValue(stringValue = ""))
   )
 
   open val valueDescription: ParamValue = getStateVariable(
-    ValueVariable(property.valueDescription, TypedValue(string_value = ""))
+    ValueVariable(property.valueDescription, TypedValue(stringValue = ""))
   )
 
   open val actionHint: ParamValue = getStateVariable(
-    ValueVariable(property.actionHint, TypedValue(string_value = ""))
+    ValueVariable(property.actionHint, TypedValue(stringValue = ""))
   )
 
   open val accessibilityElement: ParamValue = getStateVariable(
-    ValueVariable(property.isAccessibilityElement, TypedValue(bool_value = false))
+    ValueVariable(property.isAccessibilityElement, TypedValue(boolValue = false))
   )
 
   open val elementsHidden: ParamValue = getStateVariable(
-    ValueVariable(property.accessibilityElementsHidden, TypedValue(bool_value = false))
+    ValueVariable(property.accessibilityElementsHidden, TypedValue(boolValue = false))
   )
 
   open val heading: ParamValue = getStateVariable(
-    ValueVariable(property.isHeading, TypedValue(bool_value = false))
+    ValueVariable(property.isHeading, TypedValue(boolValue = false))
   )
 
   /**

@@ -3,7 +3,7 @@ package app.ui.binding
 import app.ui.callbacks.CardItem
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.mutableStateOf
-import app.crypto.keys.MutableState2
+import androidx.compose.runtime.MutableState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -39,9 +39,9 @@ open class SizeState(
     /**
      * typeState starts as false and valueState as null.
      */
-    open val typeState: MutableState2 =
+    open val typeState: MutableState<Boolean> =
         mutableStateOf(false, structuralEqualityPolicy())
-    open val valueState: MutableState2 =
+    open val valueState: MutableState<ZPSize.ZPItemSizeType?> =
         mutableStateOf(null, structuralEqualityPolicy())
 
     val stateVariableFactory: (ValueVariable) -> Any?

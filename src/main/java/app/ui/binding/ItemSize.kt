@@ -3,10 +3,7 @@ package app.ui.binding
 import app.ui.callbacks.CardItem
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.mutableStateOf
-import app.crypto.keys.ComposerUtils
-import app.crypto.keys.MutableState2
-import app.viewaction.ChatComposables
-import com.zoho.desk.asap.asap_tickets.databinders.I_2
+import androidx.compose.runtime.MutableState
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItemSize
@@ -26,25 +23,25 @@ open class ItemSize(
     /**
      * Starts as null until setStateValue is called.
      */
-    open val stateHolder: MutableState2<Boolean?> =
+    open val stateHolder: MutableState<Boolean?> =
         mutableStateOf(null, structuralEqualityPolicy())
     open val weight = getStateVariable(
         ValueVariable(
-            source = size?.weight
+            size?.weight
         )
     )
 
     open fun updateSize(size: ZPItemSize?) {
     }
 
-    open val width = ChatComposables.build(size?.width, getStateVariable, scope)
-    open val height = ChatComposables.build(size?.height, getStateVariable, scope)
-    open val padding = SpacingState(size?.padding, getStateVariable)
-    open val margin = SpacingState(size?.margin, getStateVariable)
-    open val minWidth = ChatComposables.build(size?.minWidth, getStateVariable, scope)
-    open val minHeight = ChatComposables.build(size?.minHeight, getStateVariable, scope)
-    open val maxWidth = ChatComposables.build(size?.maxWidth, getStateVariable, scope)
-    open val maxHeight = ChatComposables.build(size?.maxHeight, getStateVariable, scope)
+    open val width = SizeState(size?.width, getStateVariable, scope)
+    open val height = SizeState(size?.height, getStateVariable, scope)
+    open val padding = SpacingModel(size?.padding, getStateVariable)
+    open val margin = SpacingModel(size?.margin, getStateVariable)
+    open val minWidth = SizeState(size?.minWidth, getStateVariable, scope)
+    open val minHeight = SizeState(size?.minHeight, getStateVariable, scope)
+    open val maxWidth = SizeState(size?.maxWidth, getStateVariable, scope)
+    open val maxHeight = SizeState(size?.maxHeight, getStateVariable, scope)
     /**
      * Only the raw value is kept, rewrapped as a static param. An absent field gives a null source
      * with TypedValue(null, 0) as fallback.
@@ -74,10 +71,10 @@ open class ItemSize(
     /**
      * Null when the size has no sizeAnimation.
      */
-    val sizeAnimation = size?.sizeAnimation?.let { I_2(it, getStateVariable, scope) }
+    val sizeAnimation = size?.sizeAnimation?.let { SizeAnimationState(it, getStateVariable, scope) }
 
     open fun setStateValue(b: Boolean?) {
-        stateHolder.setValue(b)
+        stateHolder.value = b
     }
 
 }
