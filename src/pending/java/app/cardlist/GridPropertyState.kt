@@ -20,7 +20,7 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import com.zoho.desk.platform.proto.ui.item.ZPGridProperty
 import app.keys.ComposeBridgeUtils
-import app.action.ActionFactory
+import actions.ActionFactory
 
 /**
  * Builds static-scoped parameter states from a grid property and binds each one to state variables

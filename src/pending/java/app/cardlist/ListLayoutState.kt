@@ -1,7 +1,7 @@
 package app.cardlist
 
 import app.ui.binding.inputParam
-import app.actions.ActionFactory
+import actions.ActionFactory
 import app.keys.ComposeBridgeUtils
 import app.ui.binding.CardViewActions
 import app.ui.binding.ListComponent

@@ -2,7 +2,7 @@ package app.ui.binding
 
 import app.ui.callbacks.CardItem
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.actions.ActionFactory
+import actions.ActionFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.keys.ComposeBridgeUtils

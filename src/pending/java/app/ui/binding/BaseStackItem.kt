@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import app.ui.callbacks.ViewStateGenerationData
-import app.proto.ComponentState
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPZStack
 import actions.ActionFactory
@@ -45,12 +44,12 @@ open class BaseStackItem(
                 stateVariable
             )
         }
-        action = ActionFactory.createItemAction(
+        action = ActionFactory.createCommonAction(
             stack.action,
             stateVariable,
             scope
         )
-        // Live generation gets DropdownState2 with update mode 1; otherwise ComponentState with
+        // Live generation gets DropdownState2 with update mode 1; otherwise DropdownState2 with
         // mode 0.
         dropdown =
             if (stack.dropdownProperty == null) null

@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import action.ActionFactory
+import actions.ActionFactory
 import app.ui.callbacks.ItemHolder
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPButton
@@ -52,7 +52,7 @@ open class ButtonBinder(
      * Same rule as text inputs: null without dropdownProperty, otherwise live or static dropdown
      * state chosen by isLive.
      */
-    private val dropdownBinder: DropdownState? = button.dropdownProperty?.let {
+    private val dropdownBinder: DatePickerConfig? = button.dropdownProperty?.let {
         if (bindingContext.isLive) {
             DropdownState2(it, ItemsUpdateLambda(bindingContext, 1), bindingContext)
         } else {
@@ -60,13 +60,13 @@ open class ButtonBinder(
         }
     }
 
-    open val dropdownBinderState: DropdownState? get() = dropdownBinder
+    open val dropdownBinderState: DatePickerConfig? get() = dropdownBinder
 
     /**
      * Built from button.action even when that is null, so actionState is never null.
      */
     private val actionBinder =
-        ActionFactory.buttonActionState(button.action, getStateVariable, scope)
+        ActionFactory.createCommonAction(button.action, getStateVariable, scope)
 
     open val actionState: CommonActionState get() = actionBinder
 

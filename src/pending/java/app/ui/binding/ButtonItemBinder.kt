@@ -1,7 +1,6 @@
 package app.ui.binding
 
-import app.proto.ComponentState
-import app.ui.action.ActionFactory
+import actions.ActionFactory
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ViewStateGenerationData
@@ -69,8 +68,7 @@ class ButtonItemBinder(
         if (inputParamSink != null) {
             inputParamSink.setInputParam(button.tooltipProperty?.tooltip?.property_?.disableAutoDismissal)
         }
-        // Only a DropdownState2, the live case, receives the new dropdown property. The
-        // ComponentState built for non-live views keeps its initial one.
+        // A DropdownState2 receives the new dropdown property.
         val newDropdownBinder = dropdownBinder2
         if (newDropdownBinder is DropdownState2) {
             newDropdownBinder.applyProperty(button.dropdownProperty)
@@ -101,14 +99,14 @@ class ButtonItemBinder(
             TooltipTrigger(tooltipItem, property.triggerActionKey)
         }
 
-        // Live views get DropdownState2 with lambda kind 1. Others get ComponentState with kind 0.
+        // Live views get DropdownState2 with lambda kind 1. Others get DropdownState2 with kind 0.
         dropdownBinder2 = button.dropdownProperty?.let { property ->
             if (viewState.isLive) {
                 val variable = ItemsUpdateLambda(viewState, 1)
                 DropdownState2(property, variable, viewState)
             } else {
                 val variable = ItemsUpdateLambda(viewState, 0)
-                ComponentState(property, variable, viewState)
+                DropdownState2(property, variable, viewState)
             }
         }
 

@@ -51,7 +51,7 @@ class CollectUpstreamLambda(
                 val wrapped = ValueCollector(collector, state, 0)
                 // Set before collect starts, so a resume after suspension lands in branch 1.
                 label = 1
-                val outcome = suspend<Unit> { flow.collect(wrapped) }
+                val outcome = suspend { flow.collect(wrapped) }
                     .startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
                 if (outcome === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED

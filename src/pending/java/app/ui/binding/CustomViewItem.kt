@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import app.ui.callbacks.CardItem
-import app.actions.ActionFactory
+import actions.ActionFactory
 import app.flow2.ItemListener
 import app.keys.ComposeBridgeUtils
 import app.keys.resolveTypedValue

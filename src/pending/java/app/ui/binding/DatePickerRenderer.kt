@@ -3,7 +3,7 @@ package app.ui.binding
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.CardItem
 import app.keys.ComposeBridgeUtils
-import app.platform.actions.ActionFactory
+import actions.ActionFactory
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDatePicker

@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import app.ui.action.ActionFactory
+import actions.ActionFactory
 import app.ui.fab.FabGroupBase
 import app.ui.state.ItemState
 import app.ui.callbacks.ViewStateGenerationData

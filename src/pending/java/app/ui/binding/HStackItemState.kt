@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import app.ui.action.ActionFactory
+import actions.ActionFactory
 import app.ui.state.ItemContext
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -78,7 +78,7 @@ class HStackItemState(
      * isNewDropdown selects the implementation, and the holder is built with 1 for the new one and
      * 0 for the old one.
      */
-    private val dropdown: DropdownState? = hStackItem.dropdownProperty?.let {
+    private val dropdown: DatePickerConfig? = hStackItem.dropdownProperty?.let {
         if (itemContext.isNewDropdown) {
             DropdownState2(it, ItemsUpdateLambda(itemContext, 1), itemContext)
         } else {
@@ -86,7 +86,7 @@ class HStackItemState(
         }
     }
 
-    override fun getDropdown(): DropdownState? {
+    override fun getDropdown(): DatePickerConfig? {
         return dropdown
     }
 

@@ -3,7 +3,6 @@ package app.ui.binding
 import app.keys.ComposeBridgeUtils
 import actions.ActionFactory
 import app.flow2.ItemListener
-import app.proto.ComponentState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ViewStateGenerationData
@@ -46,8 +45,8 @@ class IconViewItem(
     }
 
     /**
-     * Live builds get a DropdownState2, which updateItem can re-apply. Other builds get a
-     * ComponentState, which updateItem skips.
+     * Live builds get a DropdownState2 with update kind 1, other builds one with kind 0;
+     * bindItem re-applies it.
      */
     override val dropdown: DatePickerConfig? = protoView.dropdownProperty?.let { property ->
         if (buildContext.isLive)

@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.keys.ComposeBridgeUtils
-import app.proto.ComponentState
 import app.proto.ShadowProperties
 import state.snapshot.DefaultElementSet
 import app.ui.callbacks.StateValue
@@ -213,8 +212,7 @@ class ImageItemBinder(
     override val dropdownBinding = view.dropdownProperty?.let { dropdownProp ->
         if (generation.isLive) {
             // A live generation gets a DropdownState2 built with ItemsUpdateLambda(generation, 1).
-            // Otherwise a ComponentState is built with 0. Only DropdownState2 is refreshed in
-            // updateFromItem.
+            // Otherwise one with 0. A DropdownState2 is refreshed in bindItem.
             DropdownState2(
                 dropdownProp,
                 ItemsUpdateLambda(generation, 1),

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import kotlinx.coroutines.launch
-import app.factory.ActionFactory
+import actions.ActionFactory
 import app.flow2.ItemListener
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
@@ -70,7 +70,7 @@ class ImageViewItem(
     }
     private val coroutineScope = data.coroutineScope
     private val property: StateHolder = StateHolder(view.property_, stateGetter, coroutineScope)
-    private val action: CommonActionState? = ActionFactory.createCommonActionState(view.action, stateGetter, coroutineScope)
+    private val action: CommonActionState? = ActionFactory.createCommonAction(view.action, stateGetter, coroutineScope)
     /**
      * Both load callbacks exist only when the view has a url and sets them.
      */

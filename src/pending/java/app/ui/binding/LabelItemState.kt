@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import app.ui.action.ActionFactory
+import actions.ActionFactory
 import app.ui.state.ItemContext
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -97,11 +97,11 @@ class LabelItemState(
         action?.update(label.action)
     }
 
-    override fun getDropdown(): DropdownState? {
+    override fun getDropdown(): DatePickerConfig? {
         return dropdown
     }
 
-    private val dropdown: DropdownState? = label.dropdownProperty?.let {
+    private val dropdown: DatePickerConfig? = label.dropdownProperty?.let {
         // isNewDropdown selects the implementation, and the holder is built with 1 for the new one
         // and 0 for the old one.
         if (itemContext.isNewDropdown) {

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import app.ui.callbacks.CardItem
-import app.actions.ActionFactory
+import actions.ActionFactory
 import app.alignment.AlignmentParser
 import app.cardlist.CardListState
 import app.cardlist.CarouselScaleParams

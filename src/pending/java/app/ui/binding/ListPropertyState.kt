@@ -3,7 +3,7 @@ package app.ui.binding
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import app.ui.callbacks.CardItem
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.actions.ActionFactory
+import actions.ActionFactory
 import app.cardlist.ListStyle
 import kotlinx.coroutines.CoroutineScope
 import app.keys.ComposeBridgeUtils

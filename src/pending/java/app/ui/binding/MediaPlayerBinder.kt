@@ -5,7 +5,7 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
 import com.zoho.platform.data.state.property.MediaSourceType
-import app.action.ActionFactory
+import actions.ActionFactory
 import app.flow2.ItemListener
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable

@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import action.ActionFactory
+import actions.ActionFactory
 import app.keys.ComposeBridgeUtils
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPRangeSlider

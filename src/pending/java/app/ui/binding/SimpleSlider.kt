@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import app.ui.callbacks.CardItem
-import app.actions.ActionFactory
+import actions.ActionFactory
 import app.chat.handlers.LabelContext
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable

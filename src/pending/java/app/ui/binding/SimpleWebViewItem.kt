@@ -53,7 +53,7 @@ class SimpleWebViewItem(
     }
     /**
      * Null without a dropdown property. Live generation uses DropdownAdapter with holder argument
-     * 1; otherwise ComponentState with 0.
+     * 1; otherwise DropdownState2 with 0.
      */
     override val dropdown = view.dropdownProperty?.let { property ->
         if (generationData.isLive) {

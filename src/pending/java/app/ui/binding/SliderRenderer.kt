@@ -3,7 +3,7 @@ package app.ui.binding
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.CardItem
 import contracts.ListViewContract
-import app.platform.actions.ActionFactory
+import actions.ActionFactory
 import app.ui.callbacks.ValueVariable
 import app.ui.binding.StateHolder
 import com.zoho.desk.platform.proto.type.TypedValue

@@ -1,12 +1,11 @@
 package app.ui.binding
 
 import app.flow2.ItemListener
-import app.proto.ComponentState
 import app.ui.callbacks.ItemHolder
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import app.ui.callbacks.ViewStateGenerationData
-import app.ui.factory.ActionFactory
+import actions.ActionFactory
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPHStack
@@ -28,7 +27,7 @@ internal class StackItemState : ItemListener, ItemHolder {
     private val intrinsicState: ParamValue
     val background: BackgroundImageState?
     val action: CommonActionState?
-    val dropdown: DropdownState?
+    val dropdown: DatePickerConfig?
     private val variant: Int
 
     /**
@@ -68,7 +67,7 @@ internal class StackItemState : ItemListener, ItemHolder {
         dropdown = dd?.let {
             when {
                 // A live view state gets DropdownState2 with update mode 1; otherwise
-                // ComponentState with mode 0.
+                // DropdownState2 with mode 0.
                 viewState.isLive -> DropdownState2(
                     it,
                     ItemsUpdateLambda(viewState, 1),

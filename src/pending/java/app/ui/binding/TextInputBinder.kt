@@ -1,7 +1,6 @@
 package app.ui.binding
 
-import action.ActionFactory
-import app.proto.ComponentState
+import actions.ActionFactory
 import androidx.compose.material3.internal.A_2
 import app.ui.callbacks.ItemHolder
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -60,9 +59,9 @@ open class TextInputBinder(
 
     /**
      * Null unless dropdownProperty is set. Live contexts get DropdownState2 with an
-     * ItemsUpdateLambda tagged 1; others get ComponentState tagged 0.
+     * ItemsUpdateLambda tagged 1; others get DropdownState2 tagged 0.
      */
-    private val dropdownBinder: DropdownState? = view.dropdownProperty?.let {
+    private val dropdownBinder: DatePickerConfig? = view.dropdownProperty?.let {
         if (bindingContext.isLive) {
             DropdownState2(it, ItemsUpdateLambda(bindingContext, 1), bindingContext)
         } else {
@@ -70,7 +69,7 @@ open class TextInputBinder(
         }
     }
 
-    open val dropdownBinderState: DropdownState? get() = dropdownBinder
+    open val dropdownBinderState: DatePickerConfig? get() = dropdownBinder
 
     override fun bindItem(item: ZPItem) {
     }

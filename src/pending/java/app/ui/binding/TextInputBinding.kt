@@ -3,9 +3,8 @@ package app.ui.binding
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.material3.internal.A_2
-import app.actions.ActionFactory
+import actions.ActionFactory
 import app.coroutines.CoroutineLauncher
-import app.proto.ComponentState
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -71,8 +70,7 @@ class TextInputBinding(
 
         // Update dropdown property if available
         val dh = dropdownHandler
-        // Only a live dropdown accepts updates. A ComponentState dropdown, or no dropdown, ignores
-        // the new dropdownProperty.
+        // A DropdownState2 dropdown takes the new dropdownProperty; no dropdown ignores it.
         if (dh is DropdownState2) {
             dh.update(
                 inputView.dropdownProperty
@@ -122,11 +120,10 @@ class TextInputBinding(
     override fun inputProperty(): A_2 = propertyHandler
 
     // Handles dropdown property state (options, selection, etc.)
-    private val dropdownHandler: DropdownState? = run {
+    private val dropdownHandler: DatePickerConfig? = run {
         val dropdownProperty = view.dropdownProperty
         if (dropdownProperty != null) {
-            // The live or static kind is fixed at construction. Later updates never switch between
-            // DropdownState2 and ComponentState.
+            // The live or static update kind is fixed at construction.
             if (generationData.isLive) {
                 DropdownState2(
                     dropdownProperty,
@@ -143,7 +140,7 @@ class TextInputBinding(
         } else null
     }
 
-    override fun dropdownState(): DropdownState? = dropdownHandler
+    override fun dropdownState(): DatePickerConfig? = dropdownHandler
 
     // Handles text input action events (focus change and text change)
     private val focusHandlers: TextInputActionPair

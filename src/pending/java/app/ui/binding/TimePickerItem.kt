@@ -2,7 +2,7 @@ package app.ui.binding
 
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.CardItem
-import action.ActionFactory
+import actions.ActionFactory
 import app.keys.ComposeBridgeUtils
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope

@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 import app.keys.ComposeBridgeUtils
-import app.proto.ComponentState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ViewStateGenerationData
@@ -67,7 +66,7 @@ class MutableState4(
         // later item is then skipped.
         background?.update(stack.bgProperty)
 
-        action?.bind(stack.action)
+        action?.applyEnabledState(stack.action)
 
         // The launch is asynchronous, so these updates may run after bind returns.
         scope.launch(block = VStackUpdateCoroutine(stack, this))
@@ -118,8 +117,8 @@ class MutableState4(
         background = stack.bgProperty?.let { BackgroundPropertyState(it, stateVariable, scope) }
         // backgroundState aliases background, so getBackground returns the updatable instance.
         backgroundState = background
-        action = ActionFactory.createLiveItemAction(stack.action, stateVariable, scope)
-        // Live generation gets DropdownState2 with update mode 1; otherwise ComponentState with
+        action = ActionFactory.createLiveCommonAction(stack.action, stateVariable, scope)
+        // Live generation gets DropdownState2 with update mode 1; otherwise DropdownState2 with
         // mode 0. A null dropdownProperty gives no dropdown.
         dropdown =
             if (stack.dropdownProperty == null) null

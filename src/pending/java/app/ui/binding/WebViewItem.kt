@@ -5,7 +5,6 @@ import app.flow2.ItemListener
 import app.ui.callbacks.ViewStateGenerationData
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPWebView
-import app.proto.ComponentState
 
 class WebViewItem(
     override val key: String,
@@ -55,7 +54,7 @@ class WebViewItem(
     }
     /**
      * Null when the view has no dropdown property. Live generation gets an adapter whose holder is
-     * built with 1; otherwise a ComponentState with 0.
+     * built with 1; otherwise one with 0.
      */
     override val dropdown = view.dropdownProperty?.let { property ->
         if (generationData.isLive) {

@@ -28,14 +28,14 @@ class MutableState5(
         // Null when the constructing stack had no bgProperty, so a later bgProperty is ignored.
         background?.update(stack.bgProperty)
 
-        action?.bind(stack.action)
+        action?.applyEnabledState(stack.action)
     }
 
     init {
         // stateVariable and scope come from the base class, whose init has already run.
         background = stack.bgProperty?.let { BackgroundPropertyState(it, stateVariable, scope) }
         backgroundState = background
-        action = ActionFactory.createLiveItemAction(stack.action, stateVariable, scope)
+        action = ActionFactory.createLiveCommonAction(stack.action, stateVariable, scope)
     }
 
     override fun getBackground(): BackgroundImageState? = backgroundState

@@ -25,11 +25,11 @@ class SizeProperty(size: ZPSize?, private val getStateVariable: (CardItem) -> Pa
      * A missing size value becomes a static param wrapping another static param that holds null.
      */
     private val sizeValueState = MutableStateFlow(size?.value_ ?: inputParam(ZPScope.Static, inputParam(ZPScope.Static, null)))
-    override val typeProperty = StateValue(ComposeBridgeUtils.createParamStateFlow(sizeTypeState, getStateVariable, coroutineScope), null, null)
+    override val typeBinding = StateValue(ComposeBridgeUtils.createParamStateFlow(sizeTypeState, getStateVariable, coroutineScope), null, null)
     /**
      * The initial item is the raw size value, or null when no size was given.
      */
-    override val valueProperty = StateValue(ComposeBridgeUtils.createParamStateFlow(sizeValueState, getStateVariable, coroutineScope), size?.value_?.value_, null)
+    override val valueBinding = StateValue(ComposeBridgeUtils.createParamStateFlow(sizeValueState, getStateVariable, coroutineScope), size?.value_?.value_, null)
 
     private val typeFlow = mutableStateOf(false)
     private val valueFlow = mutableStateOf<ZPSize.ZPItemSizeType?>(null)
@@ -46,7 +46,7 @@ class SizeProperty(size: ZPSize?, private val getStateVariable: (CardItem) -> Pa
      * The type is stored in valueState. typeState is a separate Boolean that this method does not
      * change.
      */
-    override fun setType(type: ZPSize.ZPItemSizeType?) {
+    override fun setType(type: ZPSize.ZPItemSizeType) {
         valueFlow.value = type
     }
 

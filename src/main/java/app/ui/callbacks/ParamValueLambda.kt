@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
 import app.keys.ComposeBridgeUtils
-import app.flows.ParamState
-import app.tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import kotlin.jvm.functions.Function0
@@ -14,25 +14,25 @@ import kotlin.jvm.internal.Lambda
  * transform.
  */
 class ParamValueLambda(
-    @JvmField val valueState: ParamState,
+    @JvmField val valueState: StateFlow<*>,
     @JvmField val transform: Function1<Any?, Any?>,
-    @JvmField val context: TaskScope,
+    @JvmField val context: CoroutineScope,
     @JvmField val kind: Int,
 ) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? =
         when (kind) {
-            // Kind 0 wraps the value as ValueParamData; every other kind wraps it as
-            // FontParamData.
+            // Kind 0 wraps the value as ValueVariable; every other kind wraps it as
+            // FontVariable.
             0 -> {
                 val value = valueState.value as ZPInputParam?
                 val typedValue = TypedValue()
-                val result = transform.invoke(ValueParamData(value, typedValue)) as ParamValue
+                val result = transform.invoke(ValueVariable(value, typedValue)) as ParamValue
                 ComposeBridgeUtils.bind(result, context)
             }
             else -> {
                 val value = valueState.value as ZPInputParam?
                 val typedValue = TypedValue()
-                val result = transform.invoke(FontParamData(value, typedValue)) as ParamValue
+                val result = transform.invoke(FontVariable(value, typedValue)) as ParamValue
                 ComposeBridgeUtils.bind(result, context)
             }
         }

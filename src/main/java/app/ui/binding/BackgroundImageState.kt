@@ -11,7 +11,6 @@ import com.zoho.platform.data.state.property.BGImageType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import state.snapshot.DefaultElementSet
 
 /**
  * Every background image property is resolved once through getStateVariable. Only sourceType can
@@ -26,11 +25,11 @@ open class BackgroundImageState(
     private val scaleState: ParamValue
     private val resState: ParamValue
     private val urlState: ParamValue
-    private val headers: DefaultElementSet
+    private val headers: LinkedHashMap<String, ParamValue>
     private val cacheState: ParamValue
     val sourceType: MutableStateFlow<BGImageType>
-    private val successAction: ActionState?
-    private val failureAction: ActionState?
+    private val successAction: ArgumentSink?
+    private val failureAction: ArgumentSink?
 
     constructor(property: ZPBackgroundProperty, getStateVariable: (CardItem) -> ParamValue) : this(
         property,
@@ -58,7 +57,7 @@ open class BackgroundImageState(
             ValueVariable(this.property.imageUrl?.url, TypedValue())
         ) as ParamValue
 
-        val headersElementSet = DefaultElementSet()
+        val headersElementSet = LinkedHashMap<String, ParamValue>()
         // Headers are resolved one by one and stored without a ParamValue cast. With no URL or no
         // headers, the set stays empty.
         this.property.imageUrl?.headers?.forEach { entry ->
@@ -95,7 +94,7 @@ open class BackgroundImageState(
         }
     }
 
-    open fun getHeaders(): DefaultElementSet {
+    open fun getHeaders(): LinkedHashMap<String, ParamValue> {
         return this.headers
     }
 

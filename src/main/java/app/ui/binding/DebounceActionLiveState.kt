@@ -9,6 +9,7 @@ import ui.events.ActionType
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDebounceAction
+import com.zoho.desk.platform.proto.type.ZPArgument
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -32,7 +33,7 @@ internal data class DebounceActionLiveState(
         getStateVariable, coroutineScope
     ), action?.isEnabled?.value_, null)
 
-    override fun updateEnabled(newParam: ZPInputParam?) {
+    override fun setInputParam(newParam: ZPInputParam?) {
         ComposeBridgeUtils.launchParamUpdate(enabledState, newParam, coroutineScope)
     }
 
@@ -47,9 +48,9 @@ internal data class DebounceActionLiveState(
      * The eventId here comes from the constructor's actionKey, not from action, which getKey
      * reads.
      */
-    override fun toRequest(eventType: ActionType): ZPActionHandler {
+    override fun createActionHandler(eventType: ActionType): ZPActionHandler {
         return ZPActionHandler(
-            eventId = actionKey.orEmpty(),
+            key = actionKey.orEmpty(),
             type = eventType,
             methodId = methodId.orEmpty(),
             arguments = arguments

@@ -39,7 +39,7 @@ public class DefaultLoaderModel implements LoaderBinder, ReferenceSource {
         ZPInputParam sizeParam = param;
         // The size default is built with a float 0, unlike the all-null defaults in the other
         // models.
-        TypedValue defaultValue = new TypedValue(null, null, null, Float.valueOf(0.0f), null, null, null, null, null, null, null, null, 4087, null);
+        TypedValue defaultValue = new TypedValue(null, null, null, Float.valueOf(0.0f), null, null, null, null, null, null, null, okio.ByteString.EMPTY);
         ParamValue anyResolver = scopeHolder.invoke(new ValueVariable(sizeParam, defaultValue));
         sizeSource = anyResolver;
 

@@ -6,7 +6,7 @@ import ui.events.ActionType
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPDebounceAction
-import coroutine.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 
@@ -17,8 +17,8 @@ data class DebounceActionState(
     val arguments: List<Any>,
     val debounceTime: Long?,
     val getStateVariable: (CardItem) -> ParamValue,
-    val coroutineScope: TaskScope
-) : ActionState {
+    val coroutineScope: CoroutineScope
+) : ArgumentSink {
     /**
      * Resolved once when the state is created. isEnabled returns this same object afterwards.
      */
@@ -29,7 +29,7 @@ data class DebounceActionState(
         )
     ) as ParamValue?
 
-    override fun onInputParam(param: ZPInputParam) {
+    override fun setInputParam(param: ZPInputParam?) {
     }
 
     override fun isEnabled(): ParamValue? {
@@ -39,7 +39,7 @@ data class DebounceActionState(
     /**
      * A null actionKey or methodId is sent as an empty string.
      */
-    override fun toTriggerAction(type: ActionType): ZPActionHandler {
+    override fun createActionHandler(type: ActionType): ZPActionHandler {
         return ZPActionHandler(
             actionKey ?: "",
             type,
