@@ -34,11 +34,9 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.FixMethodOrder
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,7 +47,6 @@ import java.time.Duration
 /** The launcher as Robolectric starts it: FoodApplication (initDesk reaches DeskServer), the splash, MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = FoodApplication::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the theme chosen last: a start after it draws nothing (see README)
 class LauncherTest {
     companion object {
         private lateinit var server: DeskServer
