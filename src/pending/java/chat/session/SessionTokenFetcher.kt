@@ -66,25 +66,6 @@ class SessionTokenFetcher : EventDispatcher {
         this.owner = error
     }
 
-    /**
-     * Token role: host is the app id used to find a token hook, key the domain passed on connect,
-     * and callback the state holder with the network details.
-     */
-    constructor(
-        appId: String,
-        domain: String,
-        tokenHookMapKey: androidx.profileinstaller.e_2,
-        stateHolder: StateHolder,
-        namespaceId: com.google.android.gms.internal.location.b_2
-    ) {
-        kind = 2
-        this.host = appId
-        this.key = domain
-        this.value = tokenHookMapKey
-        this.callback = stateHolder
-        this.owner = namespaceId
-    }
-
     constructor(amount: Int, scale: Float, subject: Subject) {
         kind = 1
         this.host = subject
@@ -104,62 +85,6 @@ class SessionTokenFetcher : EventDispatcher {
             }
         }
     }
-
-    suspend fun fetchWmsToken(entity: ZDGCSessionEntity): Any? {
-        // A registered token hook supplies the extra map for the token request; otherwise it stays empty.
-        val vsMap = suspendCoroutine<HashMap<String, Any?>> { continuation ->
-            if (ZInternalUtil.tokenHookMap.containsKey(host as String)) {
-                // The coroutine stays suspended until the hook's callback resumes it.
-                ZInternalUtil.tokenHookMap[host as String]!!.invoke(TokenHookCallback(continuation, 3))
-            } else {
-                continuation.resume(HashMap())
-            }
-        }
-        val hookData = callback as StateHolder
-        // The map holds sessionId plus the app and org fields from the state holder, with action
-        // always set to "session".
-        val otherHookDataMap = hashMapOf<String, String?>(
-            "sessionId" to entity.sessionId,
-        )
-        otherHookDataMap["appId"] = hookData.appId as String?
-        otherHookDataMap["integOrgId"] = hookData.integOrgId as String?
-        otherHookDataMap["integOrgType"] = hookData.integOrgType as String?
-        otherHookDataMap["action"] = "session"
-        return (hookData.networkInterface as ZDASAPGCNetworkInterface).getWMSToken(otherHookDataMap, vsMap)
-    }
-
-    suspend fun retrieveWmsToken(entity: ZDGCSessionEntity): Unit {
-        // This keeps its initial value when the key has no "$" prefix or the fetch fails.
-        // Connecting still goes ahead with that value.
-        var wmsTokenVS: String? = ""
-        val isBasedOnVisitor = entity.visitorKey
-        // Only visitor keys starting with "$" fetch a token.
-        if (isBasedOnVisitor.startsWith("$")) {
-            try {
-                //Fetch token
-                val response = fetchWmsToken(entity) as ApiResponse
-                val result = ApiResponseParser.parseResult(response)
-                if (result.isSuccess) {
-                    val tokenWmsProperties = result.getOrNull() as ZDGCWMSTokenProperties?
-                    if (tokenWmsProperties != null) {
-                        wmsTokenVS = tokenWmsProperties.getUser().getWmsToken()
-                    }
-                } else {
-                    Logger.checkAndLogMessage("WMS Token fetch failed: " + result.exceptionOrNull()?.message)
-                }
-            } catch (e: Exception) {
-                Logger.checkAndLogMessage( "WMS Token fetch exception: " + e.message)
-            }
-        }
-        // A registered hook for this app id takes over connecting. Otherwise the connection is
-        // made directly with the domain held in key.
-        if (ZInternalUtil.tokenHookMap.containsKey(host as String)) {
-            ZInternalUtil.tokenHookMap[host as String]!!.invoke(WmsTokenHook(isBasedOnVisitor, this, wmsTokenVS))
-        } else {
-            AppUtils.connectWms(isBasedOnVisitor, key as String?, wmsTokenVS, this)
-        }
-    }
-
 
     /**
      * Nothing happens when no listener is registered for key.

@@ -20,20 +20,21 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.profileinstaller.e_2
+import androidx.work.WorkManager
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import androidx.recyclerview.widget.RecyclerView
 import desk.portal.notifications.TicketNotifier
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zoho.answerbot.BotStateObserve
 import com.zoho.answerbot.BotTransferToAgentClick
-import com.zoho.answerbot.chat.network.ApiClientFactory
+import com.zoho.answerbot.chat.network.ChatNetworkProvider
 import com.zoho.answerbot.chat.network.HostRewriteInterceptor
 import com.zoho.bm.chat.AttachmentChatFragment
 import com.zoho.bm.chat.MessageLookupTask
 import com.zoho.bm.chat.R
 import com.zoho.bm.chat.util.ChatUiState
 import com.zoho.bm.network.ZDASAPGCNetworkInterface
-import com.zoho.desk.asap.api.localdata.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.ZDChatData
 import com.zoho.desk.conversation.chat.ZDChatQuery
@@ -71,7 +72,7 @@ class BotChatFragment: AttachmentChatFragment() {
 
     var chatViewModel: ChatViewModel? = null
 
-    override val messageLimit: Int = 1600
+    val messageLimit: Int = 1600
 
 
     /**
@@ -367,7 +368,7 @@ class BotChatFragment: AttachmentChatFragment() {
             val currentLoader =
                 this@BotChatFragment.view?.findViewById<FrameLayout>(R.id.loader)
 
-            chatViewModel?.chatUseCases?.chatEvents?.apply {
+            chatViewModel?.chatUseCases?.loadingLiveData?.apply {
                 observe(viewLifecycleOwner, Observer(ChatUiCallbackLambda(this@BotChatFragment, 1)))
             }
 
@@ -379,7 +380,7 @@ class BotChatFragment: AttachmentChatFragment() {
                 observe(viewLifecycleOwner, Observer(BotProgressObserver(currentLoader, 19)))
             }
 
-            chatViewModel?.chatUseCases?.inputState?.apply {
+            chatViewModel?.chatUseCases?.inputTypeMediator?.apply {
                 observe(viewLifecycleOwner, Observer(BotSessionObserver(chatBox, currentAttachment, sendIcon, 21)))
             }
 
@@ -392,7 +393,7 @@ class BotChatFragment: AttachmentChatFragment() {
 
             currentTransferIcon?.setOnClickListener(BotTransferToAgentClick(2, this@BotChatFragment, currentLoader))
 
-            chatViewModel?.chatUseCases?.chatUpdates?.apply {
+            chatViewModel?.chatUseCases?.errorLiveData?.apply {
                 observe(viewLifecycleOwner, Observer(ChatUiCallbackLambda(this@BotChatFragment, 2)))
             }
 
@@ -413,9 +414,9 @@ class BotChatFragment: AttachmentChatFragment() {
      */
 
     override fun initChatStore(
-        callback: e_2?,
+        callback: AnswerBotSessionStore,
         chatDataStore: NewChatDataStoreInterface,
-        store: ZDChatLocalDataStore?
+        store: ZDChatLocalDataStore
     ) {
         val asapBaseUrl = domain
         // AppUtils.defaultLabel must be set to the domain before it is read as imDeploymentKey and
@@ -595,7 +596,7 @@ class BotChatFragment: AttachmentChatFragment() {
 
         val asapToken = imInstanceIdentifier
 
-        ApiClientFactory()
+        ChatNetworkProvider()
         val networkClient = ZohoNetworkProvider.getClientBuilder()
         // The interceptor is added to the builder before build(), so the built client carries it.
         // Each of the two clients gets its own builder and host.
@@ -647,7 +648,7 @@ class BotChatFragment: AttachmentChatFragment() {
         }
 
 
-        ApiClientFactory()
+        ChatNetworkProvider()
         val networkClient2 = ZohoNetworkProvider.getClientBuilder()
         networkClient2.interceptors().add(HostRewriteInterceptor(asapBaseUrl1))
 
@@ -681,7 +682,7 @@ class BotChatFragment: AttachmentChatFragment() {
         // The app's private files directory is passed as the factory's resource path.
         val assetFilePath = requireContext().filesDir.absolutePath
         val factory = ChatViewModelFactory(
-            multiModeCallback = e_2(
+            multiModeCallback = WorkManager.getInstance(
                 requireContext()
             ),
             chatCallback = callback,
@@ -698,7 +699,7 @@ class BotChatFragment: AttachmentChatFragment() {
             coroutineScope = Dispatchers.Main,
         )
 
-        val factoryProvider = ViewModelLoader(viewModelStore, factory, defaultViewModelCreationExtras)
+        val factoryProvider = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
 
         // canonicalName is null only for local and anonymous classes, which cannot serve as the
         // key.
@@ -710,16 +711,16 @@ class BotChatFragment: AttachmentChatFragment() {
         // with any default-key lookup of ChatViewModel on this store and survives configuration
         // changes.
         val viewModel = factoryProvider.get(
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$tag", ChatViewModel::class
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$tag", ChatViewModel::class.java
         )
 
         // Both fields hold the same instance. Until this runs, chatViewModel is null and every
         // `chatViewModel?.let` handler in this class does nothing.
-        baseViewModel = viewModel
+        chatHandler = viewModel
         chatViewModel = viewModel
     }
 
-    override fun sendAttachment(path: String?, mimeType: String?) {
+    override fun sendAttachment(path: String, mimeType: String) {
         chatViewModel?.let { viewModel ->
             File(path)
             CoroutineScope(viewModel.ioDispatcher).launch(

@@ -25,8 +25,8 @@ import java.util.HashMap
  * Holds the chat use cases.
  */
 class ChatViewModel(
-    remoteRepository: androidx.profileinstaller.e_2?,
-    localRepository: androidx.profileinstaller.e_2?,
+    remoteRepository: androidx.work.WorkManager?,
+    localRepository: com.zoho.answerbot.chat.database.AnswerBotSessionStore?,
     sessionScope: ChatConfig?,
     appScope: ChatConfig?,
     newChatDataStore: NewChatDataStoreInterface,
@@ -95,9 +95,9 @@ class ChatViewModel(
         val db = useCases.sessionManager.cache as ZDGCSessionEntity?
         if (db != null) {
             val syncManager = useCases.syncManager
-            val pexKey = db.pexKey
+            val pexKey = db.wmsId
             // This is cleared before the disconnect check, whether or not the key is connected.
-            syncManager.b = false
+            syncManager.flag = false
             if (C5.a_2.c(pexKey)) {
                 C5.a_2.a(pexKey)
                 // The log line is written only when a disconnect actually ran.

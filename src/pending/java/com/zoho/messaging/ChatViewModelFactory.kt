@@ -14,8 +14,8 @@ import com.zoho.desk.conversation.chat.database.ZDChatLocalDataStore
  * database and dispatchers.
  */
 class ChatViewModelFactory(
-    @JvmField val remoteRepository: androidx.profileinstaller.e_2?,
-    @JvmField val localRepository: androidx.profileinstaller.e_2?,
+    @JvmField val remoteRepository: androidx.work.WorkManager?,
+    @JvmField val localRepository: com.zoho.answerbot.chat.database.AnswerBotSessionStore?,
     @JvmField val sessionScope: ChatConfig?,
     @JvmField val appScope: ChatConfig?,
     newChatDataStore: NewChatDataStoreInterface,

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.profileinstaller.MultiModeCallback
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 
 import com.zoho.messaging.ChatViewModel
 import com.zoho.bm.chat.database.ZDGCDatabase
@@ -466,10 +466,7 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
         // ChatFragment instead.
         if (!ZFlowDetails.isCustomFlowLoaded) {
             initChatStore(
-                MultiModeCallback(
-                    ZDGCDatabase.getInstance(requireContext())
-                        .getSessionDao()
-                ),
+                AnswerBotSessionStore(requireContext()),
                 NewChatDataStoreFactory.create(requireContext()),
                 ZDChatLocalDataStore(
                     ZDChatDb.getInstance(requireContext())!!.chatDao()
@@ -480,7 +477,7 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
 
     /** Set up the chat data stores */
     abstract fun initChatStore(
-        arrayAdapter: MultiModeCallback,
+        arrayAdapter: AnswerBotSessionStore,
         chatDataStore: NewChatDataStoreInterface,
         localDataStore: ZDChatLocalDataStore
     )

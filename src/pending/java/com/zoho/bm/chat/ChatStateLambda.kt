@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import app.shared.MiscUtils
+import androidx.core.os.bundleOf
 
 import com.zoho.desk.conversation.chat.view.ChatFragment
 
@@ -24,9 +24,9 @@ internal class ChatStateLambda(private val owner: AttachmentChatFragment) :
                 owner.chatLayout?.visibility = View.GONE
                 val fragmentManager = owner.childFragmentManager
 
-                val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
+                val fragmentTransaction = fragmentManager.beginTransaction()
 
-                val sessionId = item.session.id
+                val sessionId = item.session.sessionId
                 // The app id is the bot or the flow, matching owner.useBot.
                 val appId = if (owner.useBot) owner.botId else owner.flowId
                 if (owner.childFragmentManager.findFragmentByTag("chatTag") == null) {
@@ -34,7 +34,7 @@ internal class ChatStateLambda(private val owner: AttachmentChatFragment) :
                     // receives the new session and app ids.
                     owner.childFragmentManager.setFragmentResult(
                         "chat",
-                        MiscUtils.toBundle(
+                        bundleOf(
                             "sessionId" to sessionId,
                             "appId" to appId,
                         )
@@ -42,21 +42,21 @@ internal class ChatStateLambda(private val owner: AttachmentChatFragment) :
                     // A new ChatFragment is created only when none is tagged "chatTag".
                     val chatFlowFragment: Fragment =
                         ChatFragment.newInstance(sessionId, appId)!!
-                    fragmentTransaction.j(R.id.chat_area, chatFlowFragment, "chatTag")
+                    fragmentTransaction.replace(R.id.chat_area, chatFlowFragment, "chatTag")
                 } else {
                     owner.childFragmentManager.setFragmentResult(
                         "chat",
-                        MiscUtils.toBundle(
+                        bundleOf(
                             "sessionId" to sessionId,
                             "appId" to appId,
                         )
                     )
                     val chatFlowFragment: ChatFragment =
                         owner.childFragmentManager.findFragmentByTag("chatTag") as ChatFragment
-                    fragmentTransaction.l(chatFlowFragment)
+                    fragmentTransaction.show(chatFlowFragment)
                 }
 
-                fragmentTransaction.d(false)
+                fragmentTransaction.commit()
             }
 
             is WelcomeScreen -> {
@@ -68,16 +68,16 @@ internal class ChatStateLambda(private val owner: AttachmentChatFragment) :
                 owner.progressBar?.visibility = View.VISIBLE
                 val fragmentManager = owner.childFragmentManager
 
-                val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
+                val fragmentTransaction = fragmentManager.beginTransaction()
                 // Acts on the chat fragment only when one exists.
                 if (owner.childFragmentManager.findFragmentByTag("chatTag") != null) {
                     val chatFlowFragment: ChatFragment =
                         owner.childFragmentManager.findFragmentByTag("chatTag") as ChatFragment
-                    fragmentTransaction.i(chatFlowFragment);
+                    fragmentTransaction.hide(chatFlowFragment)
                 }
 
 
-                fragmentTransaction.d(false)
+                fragmentTransaction.commit()
             }
         }
     }

@@ -18,7 +18,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 
-import com.zoho.answerbot.chat.ActivityChangeObserver
 import com.zoho.messaging.BotChatFragment
 import com.zoho.bm.chat.util.ChatUiState
 import com.zoho.desk.conversation.util.ZDResourceUtil
@@ -91,7 +90,7 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
         reloadChatView.setOnClickListener(PopupClickListener(popupWindow, POPUP_ACTION_RELOAD_CHAT))
         endChatView.setOnClickListener(PopupClickListener(popupWindow, POPUP_ACTION_END_CHAT))
         // The reload entry and its divider are shown or hidden together from isConnected.
-        ChatUiState.isConnected.observe(this, ViewStateObserver(POPUP_CHECK_CONNECTED, reloadChatView, chatDividerView))
+        ChatUiState.isConnected.observe(this, ReloadOptionObserver(reloadChatView, chatDividerView))
 
 
 
@@ -238,7 +237,7 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
 
         ft.commit()
 
-        ZDUtil.isInitOperationCompletedForGC.observe(this, ActivityChangeObserver(this,1))
+        ZDUtil.isInitOperationCompletedForGC.observe(this, LayoutDirectionObserver(this))
 
 
     }

@@ -10,17 +10,12 @@ import com.zoho.desk.platform.sdk.util.PlatformUtils
 import com.zoho.gc.gc_base.ZDUtil
 import com.zoho.bm.chat.util.ChatUiState
 
-/**
- * This code is also used as a ViewVisibilityObserver mode, where it checks isMuted instead of
- * isSending.
- */
-internal const val POPUP_CHECK_CONNECTED = 0
 // Forwards the changed value to a callback bound to a live data source
 internal const val PLATFORM_DISPATCH = 1
 
 /**
- * The types of target and secondaryTarget depend on mode: a layout and a divider, a callback and a
- * source, or a layout and an activity.
+ * The types of target and secondaryTarget depend on mode: a callback and a source, or a layout and
+ * an activity (the layout-and-divider kind is cut out as ReloadOptionObserver).
  */
 internal class ViewStateObserver(private val mode: Int, private val target: Any?, private val secondaryTarget: Any?) :
     Observer<Any?> {
@@ -28,24 +23,6 @@ internal class ViewStateObserver(private val mode: Int, private val target: Any?
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
         when (mode) {
-
-            POPUP_CHECK_CONNECTED -> {
-                // value must be a Boolean; null throws here.
-                val layout = target as LinearLayout?
-                val textView = secondaryTarget as View?
-                (value as Boolean).let {
-                    // Both views are shown only when isSending is exactly false. A null isSending
-                    // hides them.
-                    if (it && ChatUiState.isSending.value == false) {
-                        layout?.visibility = View.VISIBLE
-                        textView?.visibility = View.VISIBLE
-                    } else {
-                        layout?.visibility = View.GONE
-                        textView?.visibility = View.GONE
-                    }
-
-                }
-            }
 
             PLATFORM_DISPATCH -> {
                 // These casts are unchecked, so wrong argument types fail only inside dispatch.

@@ -27,7 +27,7 @@ import com.zoho.gc.gc_base.ZDChatCallback
 import com.zoho.gc.gc_base.ZInternalUtil
 
 import configs.ConfigFetcher
-import connection.ConnectionRegistry
+import client.WmsClientRegistry
 import conversation.ConversationRepository
 import sender.MessageSender
 import sessions.SessionManager
@@ -48,8 +48,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class ChatSessionController(
-    multiModeCallback: androidx.profileinstaller.e_2?,
-    private val sessionStore: androidx.profileinstaller.e_2?,
+    multiModeCallback: androidx.work.WorkManager?,
+    private val sessionStore: com.zoho.answerbot.chat.database.AnswerBotSessionStore?,
     stateHolder: ChatConfig?,
     extraStateHolder: ChatConfig?,
     val chatDataStore: NewChatDataStoreInterface,
@@ -103,7 +103,7 @@ class ChatSessionController(
             addSource(inputTypeLiveData) { value = it }
         }
         // This one instance is shared by messageSender and messageFetcher.
-        val localData = ApiLocalData(SupervisorJob())
+        val localData = CoroutineScope(SupervisorJob())
         loadingLiveData = MutableLiveData()
         errorLiveData = MutableLiveData()
         readyLiveData = MutableLiveData(false)
@@ -213,7 +213,7 @@ class ChatSessionController(
                 if (current != null) {
                     // Reads up to 50 messages from offset 0, only to decide whether a previous
                     // conversation exists.
-                    val conversation: ZDGCConversation? = messageFetcher.fetchMessages(0L, 50L, current).getOrNull()
+                    val conversation: ZDGCConversation? = messageFetcher.loadConversation(0L, 50L, current).getOrNull()
                     if (conversation != null) {
                         val data = conversation.data
                         if (data != null && !data.isEmpty()) {
@@ -253,19 +253,19 @@ class ChatSessionController(
         CoroutineScope(mainDispatcher).launch { messageSender.registerSession(session) }
         // Connects only when this channel has no live connection, so repeated calls do not open a
         // second one.
-        if (!ConnectionRegistry.isConnected(session.channelId)) {
-            syncManager.connect(session)
+        if (!WmsClientRegistry.isConnected(session.wmsId)) {
+            syncManager.retrieveWmsToken(session)
         }
 
-        val sessionKey = session.channelId
+        val sessionKey = session.wmsId
         // Replaces any previous listener for this channel. Its callback reloads the 5 latest
         // messages.
         val listener = ApiLocalData(syncManager, session) { ioScope.launch { fetchMessages(0L, 5L) } }
-        ConnectionRegistry.get(sessionKey).listener = listener
+        WmsClientRegistry.getClient(sessionKey).listener = listener
 
         val dispatcher = Dispatchers.IO
         messageSender.scope.launch(dispatcher) { messageSender.retryPendingMessages(session) }
-        messageFetcher.scope.launch(dispatcher) { messageFetcher.resumeUploads(session) }
+        (messageFetcher.localStore as CoroutineScope).launch(dispatcher) { messageFetcher.resumeUploads(session) }
 
         CoroutineScope(ioDispatcher).launch { refreshMessages() }
         CoroutineScope(mainDispatcher).launch { readyLiveData.postValue(true) }
@@ -284,7 +284,7 @@ class ChatSessionController(
 
     suspend fun fetchMessages(from: Long, limit: Long) {
         val session = sessionManager.getSession() ?: return
-        val result = messageFetcher.fetchMessages(from, limit, session)
+        val result = messageFetcher.loadConversation(from, limit, session)
         result.exceptionOrNull()?.let { handleError(it) }
     }
 
@@ -503,17 +503,17 @@ class ChatSessionController(
         CoroutineScope(mainDispatcher).launch { messageSender.registerSession(session) }
         CoroutineScope(mainDispatcher).launch { readyLiveData.postValue(true) }
 
-        if (!ConnectionRegistry.isConnected(session.channelId)) {
-            syncManager.connect(session)
+        if (!WmsClientRegistry.isConnected(session.wmsId)) {
+            syncManager.retrieveWmsToken(session)
         }
 
-        val sessionKey = session.channelId
+        val sessionKey = session.wmsId
         val listener = ApiLocalData(syncManager, session) { ioScope.launch { fetchMessages(0L, 5L) } }
-        ConnectionRegistry.get(sessionKey).listener = listener
+        WmsClientRegistry.getClient(sessionKey).listener = listener
 
         val dispatcher = Dispatchers.IO
         messageSender.scope.launch(dispatcher) { messageSender.retryPendingMessages(session) }
-        messageFetcher.scope.launch(dispatcher) { messageFetcher.resumeUploads(session) }
+        (messageFetcher.localStore as CoroutineScope).launch(dispatcher) { messageFetcher.resumeUploads(session) }
     }
 
     /**
@@ -521,9 +521,9 @@ class ChatSessionController(
      */
     suspend fun getMessages(): List<Message> {
         val session = sessionManager.getSession() ?: return emptyList()
-        return messageFetcher.chatDataStore.getMessageList(
+        return chatDataStore.getMessageList(
             session.sessionId,
-            messageFetcher.appId
+            appId
         ) ?: emptyList()
     }
 

@@ -1,6 +1,6 @@
 package com.zoho.bm.usecases
 
-import chat.session.SessionTokenFetcher
+import sync.SyncManager
 import client.WmsClientRegistry
 import com.zoho.bm.wms.WmsManager
 import com.zoho.bm.wms.WmsStatusListener
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  */
 class WmsTokenHook(
     val userId: String,
-    val owner: SessionTokenFetcher,
+    val owner: SyncManager,
     val domainRef: Ref.ObjectRef<String>
 ) : ZDChatCallback.ZDTokenHook {
 

@@ -7,6 +7,9 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "keyvaluepair")
 class GCKeyValueEntity {
 
+    @ColumnInfo(name = "appId")
+    var appId: String = ""
+
     /**
      * As primary key, each key holds one row regardless of scope.
      */

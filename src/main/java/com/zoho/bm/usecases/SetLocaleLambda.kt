@@ -15,7 +15,7 @@ class SetLocaleLambda(
         return when (mode) {
             0 -> {
                 scope.launch {
-                    ChatActionLambda(repository, 0).invoke(this)
+                    ChatActionLambda(0, repository).invoke()
                 }
                 // The global locale is set without waiting for the launched action.
                 com.zoho.gc.gc_base.ZDUtil.locale = Locale(repository.locale)
@@ -23,7 +23,7 @@ class SetLocaleLambda(
             }
             else -> {
                 scope.launch {
-                    ChatActionLambda(repository, 1).invoke(this)
+                    ChatActionLambda(1, repository).invoke()
                 }
             }
         }

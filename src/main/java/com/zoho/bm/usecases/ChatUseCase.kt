@@ -1,30 +1,23 @@
 package com.zoho.bm.usecases
 
-import app.ui.binding.inputParam
 import retrofit2.Response
 import config.ChatConfig
-import P8.X_2
 import androidx.lifecycle.MutableLiveData
-import androidx.profileinstaller.e_2
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.google.gson.Gson
-import com.zoho.answerbot.chat.util.ContinuationTokenHook
+import com.zoho.answerbot.chat.util.TokenHookCallback
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.network.ZDDownloadWorker
+import com.zoho.bm.chat.util.AttachmentUtils
+import com.zoho.bm.chat.util.toChatMessage
 import com.zoho.gc.chat.pojo.ZDGCConversation
-import com.zoho.bm.chat.util.MessageMapper
-import com.zoho.bm.chat.util.ParserProvider
 import com.zoho.bm.network.ZDASAPGCNetworkInterface
-import com.zoho.desk.asap.api.localdata.LocalChatStore
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
 import com.zoho.desk.conversation.pojo.Message
-import com.zoho.desk.platform.proto.type.ZPInputParam
-import com.zoho.desk.platform.proto.type.ZPScope
-import com.zoho.desk.platform.proto.ui.item.ZPStateTextProperty
 import com.zoho.gc.gc_base.ZInternalUtil
 import java.io.File
 import java.io.IOException
@@ -32,20 +25,13 @@ import java.util.Hashtable
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import l5.n_2
-import styleprop.FlowStyleProperty
-import styleprop.StyleProperty
-import textprop.TextStyleState
-import textstyle.TextStyleFlows
 
-class ChatUseCase : TextStyleState {
+class ChatUseCase {
 
     /**
-     * Which value each field holds depends on the constructor. Chat methods are only valid on
-     * instances built by the chat constructor, and style getters only on those built by the style
-     * constructor; otherwise the casts throw ClassCastException.
+     * The fields are untyped as R8 left them (the text style kind that shared them is cut out into
+     * textprop.TextStyleStateHolder); each use casts back to what the constructor stored.
      */
     val appId: Any?
     val degskId: Any?
@@ -59,44 +45,6 @@ class ChatUseCase : TextStyleState {
     val initiallyFalseLiveData: Any?
     val workerScope: Any?
     var lastMessage: Any? = null
-    var textColorProperty: Any? = null
-
-    // The text style constructor reuses the chat fields to hold the style flows and their states.
-    constructor(scope: ZPStateTextProperty?, getStateVariable: Function1<Any?, Any?>, coroutineScope: CoroutineScope) {
-        this.appId = coroutineScope
-
-        // Each text property keeps its raw parameter in a MutableStateFlow, so updateProperty can
-        // push new values later, and also a FlowStyleProperty built from that flow.
-        val fontFlow = MutableStateFlow(scope?.font ?: inputParam(ZPScope.Resource, ""))
-        this.degskId = fontFlow
-        val fontText = TextStyleFlows.fontFlow(fontFlow, getStateVariable, coroutineScope)
-        this.filesPath = FlowStyleProperty(fontText, scope?.font?.value_, null)
-
-        val lineSpacingFlow = MutableStateFlow(scope?.lineSpacing ?: inputParam(ZPScope.Static, 0f))
-        this.remoteSource = lineSpacingFlow
-        val lineSpaceText = TextStyleFlows.numberFlow(lineSpacingFlow as X_2, getStateVariable, coroutineScope)
-        this.newChatDataStore = FlowStyleProperty(lineSpaceText, scope?.lineSpacing?.value_, null)
-
-        val letterSpacingFlow = MutableStateFlow(scope?.letterSpacing ?: inputParam(ZPScope.Static, 0f))
-        this.workScheduler = letterSpacingFlow
-        val letterSpacingText = TextStyleFlows.numberFlow(letterSpacingFlow as X_2, getStateVariable, coroutineScope)
-        this.localStore = FlowStyleProperty(letterSpacingText, scope?.letterSpacing?.value_, null)
-        // A missing maxLines defaults to Int.MAX_VALUE rather than zero.
-        val maxLinesFlow = MutableStateFlow(scope?.maxLines ?: inputParam(ZPScope.Static, Int.MAX_VALUE))
-        this.sessionStore = maxLinesFlow
-        val maxLineText = TextStyleFlows.numberFlow(maxLinesFlow as X_2, getStateVariable, coroutineScope)
-        this.initiallyTrueLiveData = FlowStyleProperty(maxLineText, scope?.maxLines?.value_, null)
-        val truncateFlow = TextStyleFlows.enumParamFlow(scope?.truncateType?.value ?: 0, ZPScope.Static)
-        this.initiallyFalseLiveData = truncateFlow
-        val truncateText = TextStyleFlows.numberFlow(truncateFlow as X_2, getStateVariable, coroutineScope)
-        // Unlike the other properties, truncate type passes no initial value to its
-        // FlowStyleProperty.
-        this.workerScope = FlowStyleProperty(truncateText, null, null)
-        val textColorFlow = MutableStateFlow(scope?.textColor ?: inputParam(ZPScope.Resource, ""))
-        this.lastMessage = textColorFlow
-        val textColorState = TextStyleFlows.colorFlow(textColorFlow, getStateVariable, coroutineScope)
-        this.textColorProperty = FlowStyleProperty(textColorState, scope?.textColor?.value_, null)
-    }
 
     constructor(
         appId: String,
@@ -104,8 +52,8 @@ class ChatUseCase : TextStyleState {
         remoteSource: ChatConfig?,
         newChatDataStore: NewChatDataStoreInterface,
         filesPath: String?,
-        workScheduler: e_2?,
-        localStore: LocalChatStore?,
+        workScheduler: WorkManager?,
+        localStore: CoroutineScope?,
         sessionStore: com.zoho.answerbot.chat.database.AnswerBotSessionStore?
     ) {
         this.appId = appId
@@ -129,9 +77,10 @@ class ChatUseCase : TextStyleState {
      */
     suspend fun loadConversation(from: Long, limit: Long, userHandler: ZDGCSessionEntity): Result<ZDGCConversation?> {
         try {
-            val parser = ParserProvider.conversationParser
+            val parser = AttachmentUtils.resultParser
             val result = fetchConversation(from, limit, userHandler)
-            val response = parser.parse(result)
+            @Suppress("UNCHECKED_CAST")
+            val response = parser.parseResult(result) as Result<ZDGCConversation?>
             // A parse failure is passed back unchanged, so nothing is stored or downloaded.
             if (response.isFailure) return response
             val messageHandlerData = response.getOrNull()
@@ -140,14 +89,14 @@ class ChatUseCase : TextStyleState {
                 // Session info is read only from the first data entry, and an empty list throws
                 // here.
                 val messageContent = messageHandlerData.data[0]
-                val sessionData = (messageContent as Hashtable<*, *>)["session"] as? n_2
+                val sessionData = (messageContent as Hashtable<*, *>)["session"] as? Map<*, *>
                 // A missing session or status is stored as the string "null", because toString is
                 // called on a null value.
                 val sStatus = sessionData?.get("status").toString()
                 userHandler.status = sStatus
                 (sessionStore as com.zoho.answerbot.chat.database.AnswerBotSessionStore).saveSession(userHandler)
                 for (layout in messageHandlerData.data) {
-                    messages.add(MessageMapper.toMessage(layout, userHandler.sessionId, appId as String))
+                    messages.add(layout.toChatMessage(userHandler.sessionId, appId as String))
                 }
             }
             // lastMessage is not assigned anywhere in this class, so it must be set by the caller
@@ -172,8 +121,7 @@ class ChatUseCase : TextStyleState {
             // The insert runs on the store's scope and is not awaited, so this function can return
             // before the messages are saved. Only the trimmed list is saved; the parsed response
             // is returned as it was.
-            val store = localStore as LocalChatStore
-            (store.scope as CoroutineScope).launch {
+            (localStore as CoroutineScope).launch {
                 // stores the loaded messages locally
                 (newChatDataStore as NewChatDataStoreInterface).insertMessages(messages)
             }
@@ -191,9 +139,8 @@ class ChatUseCase : TextStyleState {
     fun downloadMedia(message: Message) {
         val type = message.chat.type
         val isLayout = type == "LAYOUT"
-        val scheduler = workScheduler as e_2
         val baseDir = filesPath as String?
-        val workManager = scheduler.b as WorkManager
+        val workManager = workScheduler as WorkManager
         val domain = degskId as String?
         if (isLayout) {
             message.layouts.forEach { layout ->
@@ -274,7 +221,7 @@ class ChatUseCase : TextStyleState {
             val hookMap = ZInternalUtil.tokenHookMap
             val key = appId as String
             if (hookMap.containsKey(key)) {
-                ZInternalUtil.tokenHookMap[key]!!.invoke(ContinuationTokenHook(continuation, 3))
+                ZInternalUtil.tokenHookMap[key]!!.invoke(TokenHookCallback(continuation, 3))
             } else {
                 continuation.resume(HashMap())
             }
@@ -292,40 +239,8 @@ class ChatUseCase : TextStyleState {
         )
         // from and limit are merged into the same map as the session and integration values.
         params.putAll(queryParams)
-        return dependencies.networkInterface.getConversation(params, extraHeaders)
+        @Suppress("UNCHECKED_CAST")
+        return dependencies.networkInterface.getConversation(params as HashMap<String, Any>, extraHeaders as HashMap<String, Any>)
     }
-
-    override fun getFont(): StyleProperty = filesPath as FlowStyleProperty
-
-    /**
-     * A null scope leaves all flows unchanged.
-     */
-    fun updateProperty(scope: ZPStateTextProperty?) {
-        if (scope == null) return
-        val state = appId as CoroutineScope
-
-        TextStyleFlows.updateParam(degskId as MutableStateFlow<ZPInputParam>, scope.font, state)
-        TextStyleFlows.updateParam(remoteSource as MutableStateFlow<ZPInputParam>, scope.lineSpacing, state)
-        TextStyleFlows.updateParam(workScheduler as MutableStateFlow<ZPInputParam>, scope.letterSpacing, state)
-        TextStyleFlows.updateParam(sessionStore as MutableStateFlow<ZPInputParam>, scope.maxLines, state)
-        TextStyleFlows.updateParam(lastMessage as MutableStateFlow<ZPInputParam>, scope.textColor, state)
-        // Truncate type is emitted only when a value is present, and it is launched asynchronously
-        // on the style scope.
-        scope.truncateType?.value?.let {
-            state.launch {
-                (initiallyFalseLiveData as MutableStateFlow<ZPInputParam>).emit(inputParam(ZPScope.Static, it))
-            }
-        }
-    }
-
-    override fun getLineSpacing(): StyleProperty = newChatDataStore as FlowStyleProperty
-
-    override fun getLetterSpacing(): StyleProperty = localStore as FlowStyleProperty
-
-    override fun getTextColor(): StyleProperty = textColorProperty as FlowStyleProperty
-
-    override fun getMaxLines(): StyleProperty = initiallyTrueLiveData as FlowStyleProperty
-
-    override fun getTruncateType(): StyleProperty = workerScope as FlowStyleProperty
 
 }

@@ -10,7 +10,7 @@ class ChatActionLambda(val mode: Int, val owner: LabelRepository) {
       else -> {
         // Returns only after all work started in this scope finishes.
         coroutineScope {
-          SetLocaleLambda(owner).invoke(this)
+          SetLocaleLambda(owner, 0).invoke(this)
         }
       }
     }

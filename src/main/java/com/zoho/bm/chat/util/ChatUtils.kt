@@ -3,7 +3,7 @@ package com.zoho.bm.chat.util
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.zoho.gc.chat.util.SessionClearDataCallback
+import com.zoho.answerbot.chat.util.ClearDataCallback
 import com.zoho.desk.conversation.ZDChatSDK
 import com.zoho.desk.conversation.pojo.Actor
 import com.zoho.desk.conversation.pojo.Chat
@@ -273,7 +273,7 @@ internal fun clearCroppedFiles(context: Context) {
 
 internal fun clearBotData(context: Context, botId: String, callback: ZDChatCallback.ZDClearDataCallback) {
     // Starts the SDK's clear for this bot first, then removes the local files keyed by botId.
-    ZDChatSDK.clearData(botId, context, SessionClearDataCallback(context, botId, callback, 18))
+    ZDChatSDK.clearData(botId, context, ClearDataCallback(context, botId, callback, 0))
     try {
         val localFile = File(context.filesDir.absolutePath, botId)
         if(localFile.listFiles() != null) {

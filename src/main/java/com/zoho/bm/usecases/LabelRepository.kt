@@ -1,7 +1,5 @@
 package com.zoho.bm.usecases
 
-import M8.H_2
-
 import config.ChatConfig
 
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
@@ -25,7 +23,7 @@ import com.zoho.bm.network.ZDASAPGCNetworkInterface
 import java.util.ArrayList
 import java.util.HashMap
 
-class LabelRepository(private val appId: String, private val locale: String, domain: String,
+class LabelRepository(private val appId: String, val locale: String, domain: String,
                       private val database: AnswerBotSessionStore, private val orgConfig: ChatConfig,
                       private val deskConfig: ChatConfig, private val localStore:ZDChatLocalDataStore) {
 
@@ -44,18 +42,19 @@ class LabelRepository(private val appId: String, private val locale: String, dom
             if (version > 0) {
                 params["version"] = version
             }
-            networkInterface}.getResources(params, headerParams)
+            networkInterface.getResources(params, headerParams)}
     }
 
     /**
      * Any thrown exception comes back as Result.failure, so callers never see it thrown.
      */
     suspend fun fetchAppConfig() : Result<ZDConfig> {
-        H_2.c(LabelRepositoryLambda(this, null, 1))
+        ChatActionLambda(1, this).invoke()
         return try {
             val parser = AttachmentUtils.resultParser
             val response = deskConfig.networkInterface.getConfig(deskConfig.appId)
-            parser.parseResult(response)
+            @Suppress("UNCHECKED_CAST")
+            parser.parseResult(response) as Result<ZDConfig>
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -81,18 +80,17 @@ class LabelRepository(private val appId: String, private val locale: String, dom
         }
         // The insert runs in a transaction. If insert throws, setTransactionSuccessful is skipped
         // and endTransaction rolls it back.
-        database.run {
-            dao.run {
-                (db as ZDGCDatabase).assertNotSuspendingTransaction()
-                val roomDatabase = db as ZDGCDatabase
-                roomDatabase.beginTransaction()
-                try {
-                    (insertAdapter as EntityInsertAdapter).insert(entity)
-                    roomDatabase.setTransactionSuccessful()
-                } finally {
-                    roomDatabase.endTransaction()
-                }
-            }
+        val roomDatabase = database.dao.database as ZDGCDatabase
+        roomDatabase.assertNotSuspendingTransaction()
+        roomDatabase.beginTransaction()
+        try {
+            roomDatabase.openHelper.writableDatabase.execSQL(
+                "INSERT OR REPLACE INTO `KeyValue` (`appId`,`key`,`value`) VALUES (?,?,?)",
+                arrayOf(entity.appId, entity.key, entity.value)
+            )
+            roomDatabase.setTransactionSuccessful()
+        } finally {
+            roomDatabase.endTransaction()
         }
     }
 
@@ -147,7 +145,7 @@ class LabelRepository(private val appId: String, private val locale: String, dom
             val response = fetchLabelResources(version)
             val result = parser.parseResult(response)
             if (result.isSuccess) {
-                val parsed = result.getOrNull()
+                val parsed = result.getOrNull() as ZDResources?
                 if (parsed != null) {
                     storeLabels(parsed)
                     // The version is saved only after the labels are stored. If storing fails, the
