@@ -53,8 +53,6 @@ import com.zoho.desk.conversation.map.MapViewModel
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUtil
-import com.zoho.desk.filechooser.FileInfo
-import com.zoho.desk.filechooser.PreviewViewModel
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -293,25 +291,6 @@ internal fun showMapMessage(viewModel: MapViewModel, id: String) {
 
 internal fun updateMapLayout(viewModel: MapViewModel, layouts: List<*>) {
     viewModel.chatDataStore.updateChatLayout(layouts)
-}
-
-internal fun readFileInfos(cursor: Cursor, viewModel: PreviewViewModel) {
-    val localFiles = ArrayList<FileInfo>()
-    // A cursor with no rows still publishes an empty list below.
-    if (cursor.moveToFirst()) {
-        while (!cursor.isAfterLast) {
-            val fileInfo = FileInfo()
-            fileInfo.path = cursor.getString(cursor.getColumnIndex("_data"))
-            fileInfo.mimeType = cursor.getString(cursor.getColumnIndex("mime_type"))
-            fileInfo.name = cursor.getString(cursor.getColumnIndex("_display_name"))
-            fileInfo.source = viewModel.source
-            localFiles.add(fileInfo)
-            // Without advancing, isAfterLast never turns true and the loop never ends.
-            cursor.moveToNext()
-        }
-        cursor.close()
-    }
-    viewModel.files.k(localFiles)
 }
 
 internal fun insertGcPairMessages(service: ChatUsecaseService, pair: Pair<*, *>) {

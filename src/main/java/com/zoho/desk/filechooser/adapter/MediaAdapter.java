@@ -37,11 +37,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int i) {
         // The path is tested in this order with case-sensitive substring matches. A path
         // containing both "image" and "video" is treated as image.
-        if (items.get(i).path.contains("image")) {
+        if (items.get(i).mimeType.contains("image")) {
             return R.layout.zd_media_image_item;
-        } else if (items.get(i).path.contains("video")) {
+        } else if (items.get(i).mimeType.contains("video")) {
             return R.layout.zd_media_video_item;
-        } else if (items.get(i).path.contains("audio")) {
+        } else if (items.get(i).mimeType.contains("audio")) {
             return R.layout.zd_media_audio_item;
         } else {
             return R.layout.zd_media_type_other;
@@ -78,26 +78,26 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Glide.with(preview) ties the load to the view's lifecycle. into() replaces any
             // earlier request on a recycled view.
             Glide.with(preview)
-                    .load(item.name)
+                    .load(item.path)
                     .apply(new RequestOptions()
                             .transforms(
                                     new CenterCrop()
                             ))
                     .into(preview);
             // Passes code 2 for image items; video passes 3 and audio passes 1.
-            imageViewHolder.itemView.setOnClickListener(new listener.ItemClickListener(imageViewHolder, item, 2));
+            imageViewHolder.itemView.setOnClickListener(new ItemClickListener(imageViewHolder, item, 2));
         } else if (viewHolder instanceof VideoViewHolder) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
             FileInfo item = items.get(i);
             final ImageView preview = (ImageView) videoViewHolder.itemView.findViewById(R.id.preview);
             Glide.with(preview)
-                    .load(item.name)
+                    .load(item.path)
                     .apply(new RequestOptions()
                             .transforms(
                                     new CenterCrop()
                             ))
                     .into(preview);
-            videoViewHolder.itemView.setOnClickListener(new listener.ItemClickListener(videoViewHolder, item, 3));
+            videoViewHolder.itemView.setOnClickListener(new ItemClickListener(videoViewHolder, item, 3));
         } else if (viewHolder instanceof AudioViewHolder) {
             AudioViewHolder audioViewHolder = (AudioViewHolder) viewHolder;
             FileInfo item = items.get(i);
@@ -107,11 +107,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             preview.setImageTintList(ZDUIUtil.getTintColorList(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY)));
             audioName.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY));
             sizeview.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_SECONDARY));
-            audioName.setText(item.mimeType);
+            audioName.setText(item.name);
             // Reads the file size from disk on every bind. File.length() gives 0 for a missing
             // file.
-            sizeview.setText(ZDUtil.bytesToMb(new File(item.name).length()));
-            audioViewHolder.itemView.setOnClickListener(new listener.ItemClickListener(audioViewHolder, item, 1));
+            sizeview.setText(com.zoho.desk.conversation.chat.util.ZDUtil.INSTANCE.bytesToMb(new File(item.path).length()));
+            audioViewHolder.itemView.setOnClickListener(new ItemClickListener(audioViewHolder, item, 1));
         }
     }
 

@@ -39,7 +39,7 @@ object ZDExportChat {
     private fun parseMessage(chatAdapter: ZDNewChatAdapter): MutableList<ChatMessage> {
         val messageList = mutableListOf<ChatMessage>()
         // Entries with an empty direction are left out of the export.
-        chatAdapter.snapshot().d.filter { it.message.chat.direction.isNotEmpty() }
+        chatAdapter.snapshot().items.filter { it.message.chat.direction.isNotEmpty() }
             .forEach {
                 var message: String? = null
                 var isTextMessageType = true

@@ -26,9 +26,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.manager.AppUtils
-import app.viewmodel.ViewModelFactory
-import com.zoho.desk.asap.api.localdata.SessionHelper
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.ViewModelProvider
 import com.zoho.desk.filechooser.adapter.MediaAdapter
 import com.zoho.gc.gc_base.BaseActivity
 import com.zoho.gc.gc_base.Logger
@@ -46,12 +45,12 @@ class ZDFileChooserActivity : BaseActivity() {
 
     private lateinit var mediaList: RecyclerView
     private lateinit var titleView: TextView
-    private lateinit var adapter: MediaAdapter
+    lateinit var adapter: MediaAdapter
     private lateinit var viewModel: PreviewViewModel
     var chooserTitle : String ? = null
     var mimeTypes : ArrayList<String> ? = null
     private var mimeType : String ? = "*/*"
-    private val viewModelFactory = ViewModelFactory(5)
+    private val viewModelFactory = ViewModelProvider.NewInstanceFactory()
     var isGCEnabled : Boolean = false
 
     private fun loadMedia() {
@@ -91,13 +90,13 @@ class ZDFileChooserActivity : BaseActivity() {
         mediaList.layoutManager = when {
             mimeType!!.contains("image") || mimeType!!.contains("video") ->{
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    GridLayoutManager(5)
+                    GridLayoutManager(this, 5)
                 } else {
-                    GridLayoutManager(3)
+                    GridLayoutManager(this, 3)
                 }
             }
             else -> {
-                LinearLayoutManager(LinearLayoutManager.VERTICAL)
+                LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             }
         }
     }
@@ -123,16 +122,16 @@ class ZDFileChooserActivity : BaseActivity() {
             }
         }
         // Resolve the view model under the provider's default key for its class
-        val provider = SessionHelper(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)
         val modelClass = PreviewViewModel::class
         // qualifiedName is null only for local or anonymous classes, which cannot be given a
         // stable key.
         val modelName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.getViewModel(
+        viewModel = provider.get(
             "androidx.lifecycle.ViewModelProvider.DefaultKey:$modelName",
             modelClass
-        ) as PreviewViewModel
+        )
         viewModel.hasPendingLoad = isGCEnabled
 
         mediaList = findViewById(R.id.media_list)
@@ -162,7 +161,7 @@ class ZDFileChooserActivity : BaseActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeButtonEnabled(true)
         // The observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
-        viewModel._selectionObservable.observe(this, ActionAdapterUpdateObserver(this))
+        viewModel.resultLiveData.observe(this, AdapterUpdateObserver(this))
         // From Android 13, read access is split per media kind. Non-media types ask for the images
         // permission. Older versions use READ_EXTERNAL_STORAGE.
         val permissionToRequest = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -211,7 +210,7 @@ class ZDFileChooserActivity : BaseActivity() {
                 }
                 // When no rationale is to be shown after a denial, the app settings screen is
                 // opened so the permission can be granted there.
-                if(!AppUtils.shouldShowPermissionRationale(this,permissionToRequest)) {
+                if(!ActivityCompat.shouldShowRequestPermissionRationale(this,permissionToRequest)) {
                     startActivity(Intent(ACTION_APPLICATION_DETAILS_SETTINGS, fromParts("package", packageName, null)))
                 }
                 // The chooser closes on any denial, whether or not settings were opened.
