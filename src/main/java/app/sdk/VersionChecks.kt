@@ -1,18 +1,18 @@
 package app.sdk
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 object VersionChecks {
     @JvmField
     val initialized: Int = run {
         val sdk = Build.VERSION.SDK_INT
-        val registry = SdkVersionRegistry
 
-        if (sdk >= 30) registry.register(30)
-        if (sdk >= 30) registry.register(31)
-        if (sdk >= 30) registry.register(33)
-        if (sdk >= 30) registry.register(1_000_000)
+        if (sdk >= 30) SdkExtensions.getExtensionVersion(30)
+        if (sdk >= 30) SdkExtensions.getExtensionVersion(31)
+        if (sdk >= 30) SdkExtensions.getExtensionVersion(33)
+        if (sdk >= 30) SdkExtensions.getExtensionVersion(1_000_000)
 
         0
     }

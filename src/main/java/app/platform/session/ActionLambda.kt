@@ -1,7 +1,9 @@
 package app.platform.session
 
 import app.action.ActionExecutor
+import com.zoho.desk.platform.proto.type.TypedValue
 
+@Suppress("UNCHECKED_CAST")
 class ActionLambda(val handler: ActionExecutor, val mode: Int) : Function2<String, HashMap<String, Any?>, Any?> {
 
     /**
@@ -10,8 +12,8 @@ class ActionLambda(val handler: ActionExecutor, val mode: Int) : Function2<Strin
     override fun invoke(actionKey: String, additionalParams: HashMap<String, Any?>): Any? {
         return handler.runActionWithParams(
             actionKey = actionKey,
-            params = additionalParams,
-            stateChanged = null
+            additionalParams = additionalParams as HashMap<String, TypedValue?>,
+            metadata = null
         )
     }
 
