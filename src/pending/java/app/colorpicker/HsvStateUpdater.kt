@@ -1,7 +1,7 @@
 package app.colorpicker
 
-import app.coroutines.LaunchScope
-import app.crypto.keys.MutableState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Effect body that publishes hue, saturation and brightness as one new array each run.
@@ -11,9 +11,9 @@ internal class HsvStateUpdater(
     private val saturation: Float,
     private val brightness: Float,
     private val colorState: MutableState<FloatArray>
-) : suspend (LaunchScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: LaunchScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val hsv = floatArrayOf(hue, saturation, brightness)
         colorState.value = hsv
     }

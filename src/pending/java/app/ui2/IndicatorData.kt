@@ -1,5 +1,10 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import com.zoho.desk.platform.proto.ui.item.ZPSize
 
 /**
@@ -12,8 +17,8 @@ class IndicatorData(
     val heightType: ZPSize.ZPItemSizeType,
     val height: Float,
     val color: Long,
-    val cornerRadius: M.f_2,
-    val margin: F.v0_2
+    val cornerRadius: RoundedCornerShape,
+    val margin: PaddingValues
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -27,16 +32,16 @@ class IndicatorData(
         }
         // Widths and heights are compared through the helper rather than with ==, so equality
         // follows that helper's rules for these values.
-        if (!U0.e_2.a(width, other.width)) {
+        if (width != other.width) {
             return false
         }
         if (heightType != other.heightType) {
             return false
         }
-        if (!U0.e_2.a(height, other.height)) {
+        if (height != other.height) {
             return false
         }
-        if (!o0.x_2.c(color, other.color)) {
+        if (color != other.color) {
             return false
         }
         if (cornerRadius != other.cornerRadius) {
@@ -46,7 +51,7 @@ class IndicatorData(
             return false
         }
         // The alignment is fixed, so both sides share it.
-        val alignment = i0.b_2.n
+        val alignment = Alignment.CenterHorizontally
         if (alignment != alignment) {
             return false
         }
@@ -56,9 +61,9 @@ class IndicatorData(
     override fun hashCode(): Int {
         // Fields are folded into the hash in the same order equals compares them, each step
         // multiplying by 31, so equal instances hash equal.
-        val widthHash = y.a_2.c(widthType.hashCode() * 31, width, 31)
-        val heightHash = y.a_2.c((heightType.hashCode() + widthHash) * 31, height, 31)
-        val colorHash = A.x_2.o(heightHash, 31, color)
+        val widthHash = (widthType.hashCode() * 31 + width.hashCode()) * 31
+        val heightHash = ((heightType.hashCode() + widthHash) * 31 + height.hashCode()) * 31
+        val colorHash = (heightHash + Color(color.toULong()).hashCode()) * 31
         val shapeHash = (cornerRadius.hashCode() + colorHash) * 31
         // floatToIntBits(0.0f) is 0, so the fixed alignment adds nothing and the result equals
         // marginHash.
@@ -68,10 +73,10 @@ class IndicatorData(
     }
 
     override fun toString(): String {
-        val widthText = U0.e_2.b(width)
-        val heightText = U0.e_2.b(height)
-        val colorText = o0.x_2.i(color)
+        val widthText = Dp(width).toString()
+        val heightText = Dp(height).toString()
+        val colorText = Color(color.toULong()).toString()
         return "ZPIndicatorData(widthType=$widthType, width=$widthText, heightType=$heightType, height=$heightText, color=" +
-            "$colorText, cornerRadius=$cornerRadius, margin=$margin, alignment=${i0.b_2.n})"
+            "$colorText, cornerRadius=$cornerRadius, margin=$margin, alignment=${Alignment.CenterHorizontally})"
     }
 }

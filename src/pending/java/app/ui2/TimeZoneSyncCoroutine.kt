@@ -2,11 +2,13 @@ package app.ui2
 
 import kotlinx.coroutines.CoroutineScope
 
-import androidx.compose.material3.Z4_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TimePickerState
 import java.util.TimeZone
 
+@OptIn(ExperimentalMaterial3Api::class)
 class TimeZoneSyncCoroutine(
-    val pickerState: Z4_2,
+    val pickerState: TimePickerState,
     val timestamp: Long
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -15,8 +17,8 @@ class TimeZoneSyncCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val zone: TimeZone = TimeZone.getDefault()
         val hour = ComposableHelpers.getHourOfDay(timestamp, zone)
-        pickerState.e(hour)
+        pickerState.hour = hour
         val minuteZone: TimeZone = TimeZone.getDefault()
-        pickerState.f(ComposableHelpers.getMinuteOfHour(timestamp, minuteZone))
+        pickerState.minute = ComposableHelpers.getMinuteOfHour(timestamp, minuteZone)
     }
 }

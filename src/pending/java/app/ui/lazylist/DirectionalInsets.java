@@ -1,7 +1,5 @@
 package app.ui.lazylist;
 
-import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils;
-
 public final class DirectionalInsets {
   public final float bottom;
   public final float end;
@@ -26,14 +24,14 @@ public final class DirectionalInsets {
       return false;
     } else {
       DirectionalInsets directionalInsets = (DirectionalInsets) other;
-      // Each side is compared through U0.e_2.a, not ==, and all four must match.
-      if (!U0.e_2.a(start, directionalInsets.start)) {
+      // Each side is compared as Dp compares (Float.compare), not ==, and all four must match.
+      if (Float.compare(start, directionalInsets.start) != 0) {
         return false;
-      } else if (!U0.e_2.a(end, directionalInsets.end)) {
+      } else if (Float.compare(end, directionalInsets.end) != 0) {
         return false;
-      } else if (!U0.e_2.a(top, directionalInsets.top)) {
+      } else if (Float.compare(top, directionalInsets.top) != 0) {
         return false;
-      } else if (!U0.e_2.a(bottom, directionalInsets.bottom)) {
+      } else if (Float.compare(bottom, directionalInsets.bottom) != 0) {
         return false;
       } else {
         return true;
@@ -45,15 +43,14 @@ public final class DirectionalInsets {
   public final int hashCode() {
     // Folds start, end, top, then bottom with multiplier 31; it must keep using all four fields
     // that equals compares.
-    int result = y.a_2.c(y.a_2.c(Float.floatToIntBits(start) * 31, end, 31), top, 31);
+    int result = (((Float.floatToIntBits(start) * 31 + Float.floatToIntBits(end)) * 31) + Float.floatToIntBits(top)) * 31;
     return Float.floatToIntBits(bottom) + result;
   }
 
   @Override
   public final String toString() {
     // Produces "DirectionalInsets(start=…, end=…, top=…, bottom=…)" with each value formatted by
-    // U0.e_2.b.
-    StringBuilder builder = ChatAdapterUtils.newBuilderWithFiveStrings("DirectionalInsets(start=", U0.e_2.b(start), ", end=", U0.e_2.b(end), ", top=");
-    return ChatAdapterUtils.appendFourStrings(builder, U0.e_2.b(top), ", bottom=", U0.e_2.b(bottom), ")");
+    // Dp.toString.
+    return "DirectionalInsets(start=" + start + ".dp, end=" + end + ".dp, top=" + top + ".dp, bottom=" + bottom + ".dp)";
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.lazylist
 
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.math.abs
 
 /**
@@ -13,20 +14,20 @@ internal class GraphicsLayerSlideLambda(
     private val alphaDelta: Float,
     private val sizeFactor: Float,
     private val moveFactor: Float,
-) : Function1<o0.V_2, Unit> {
-    override fun invoke(scope: o0.V_2) {
+) : Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(scope: GraphicsLayerScope) {
         val currentOffset = offset
         val isVertical = reverse
         // A zero or positive offset resets to identity: scale 1, alpha 1, and no translation on
         // the chosen axis.
         if (currentOffset >= 0f) {
-            scope.g(1f)
-            scope.h(1f)
-            scope.b(1f)
+            scope.scaleX = 1f
+            scope.scaleY = 1f
+            scope.alpha = 1f
             if (isVertical) {
-                scope.n(0f)
+                scope.translationX = 0f
             } else {
-                scope.p(0f)
+                scope.translationY = 0f
             }
         } else {
             val absOffset = abs(currentOffset)
@@ -34,19 +35,19 @@ internal class GraphicsLayerSlideLambda(
             // the uncapped offset.
             val coerced = absOffset.coerceAtMost(maxOffset)
             val scale = 1f - (scaleDelta * coerced)
-            scope.g(scale)
-            scope.h(scale)
-            scope.b(1f - (alphaDelta * coerced))
-            val sizeArg = scope.s.a() * sizeFactor
-            val moveArg = scope.s.a() * moveFactor
-            val extent = if (isVertical) n0.f_2.d(scope.r) else n0.f_2.b(scope.r)
+            scope.scaleX = scale
+            scope.scaleY = scale
+            scope.alpha = 1f - (alphaDelta * coerced)
+            val sizeArg = scope.density * sizeFactor
+            val moveArg = scope.density * moveFactor
+            val extent = if (isVertical) scope.size.width else scope.size.height
             // For example, extent 100, moveArg 0, offset -0.5, maxOffset 1 and sizeArg 10 give
             // -(100 * 0.5 - 0.5 * 10) = -45.
             val lambdaValue = -(((extent + moveArg) * absOffset) - (coerced * sizeArg))
             if (isVertical) {
-                scope.n(lambdaValue)
+                scope.translationX = lambdaValue
             } else {
-                scope.p(lambdaValue)
+                scope.translationY = lambdaValue
             }
         }
     }

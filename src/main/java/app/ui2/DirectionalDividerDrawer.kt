@@ -2,9 +2,10 @@ package app.ui2
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import app.graphics.PathEffectFactory
-import com.squareup.wire.o_2
-import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.StrokeCap
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import kotlin.jvm.functions.Function1
 
@@ -24,40 +25,34 @@ class DirectionalDividerDrawer(
                 ZPDirection.vertical -> {
                     // Endpoints are pulled in by half the stroke width so the stroke stays inside
                     // the canvas. For example, a 4px stroke runs from y=2 to height−2.
-                    ChatAdapterUtils.drawLine(
-                        this,
-                        color,
-                        o_2.e(size.width / 2, (0f) + (lineWidth.dp.toPx() / 2)),
-                        o_2.e(size.width / 2, size.height - (lineWidth.dp.toPx() / 2)),
+                    drawLine(
+                        Color(color.toULong()),
+                        Offset(size.width / 2, (0f) + (lineWidth.dp.toPx() / 2)),
+                        Offset(size.width / 2, size.height - (lineWidth.dp.toPx() / 2)),
                         lineWidth.dp.toPx(),
-                        1,
-                        PathEffectFactory.dashPathEffect(
+                        StrokeCap.Round,
+                        PathEffect.dashPathEffect(
                             floatArrayOf(
                                 0f,
                                 inset.dp.toPx() + lineWidth.dp.toPx()
                             )
-                        ),
-                        0,
-                        448
+                        )
                     )
                 }
                 // Same pattern across the canvas at mid-height. Any other direction draws nothing.
                 ZPDirection.horizontal -> {
-                    ChatAdapterUtils.drawLine(
-                        this,
-                        color,
-                        o_2.e((0f) + (lineWidth.dp.toPx() / 2), size.height / 2),
-                        o_2.e(size.width - (lineWidth.dp.toPx() / 2), size.height / 2),
+                    drawLine(
+                        Color(color.toULong()),
+                        Offset((0f) + (lineWidth.dp.toPx() / 2), size.height / 2),
+                        Offset(size.width - (lineWidth.dp.toPx() / 2), size.height / 2),
                         lineWidth.dp.toPx(),
-                        1,
-                        PathEffectFactory.dashPathEffect(
+                        StrokeCap.Round,
+                        PathEffect.dashPathEffect(
                             floatArrayOf(
                                 0f,
                                 inset.dp.toPx() + lineWidth.dp.toPx()
                             )
-                        ),
-                        0,
-                        448
+                        )
                     )
                 }
                 else -> {}

@@ -1,10 +1,11 @@
 package app.ui2
 
+import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import app.ui.binding.ActionData
 import app.platform.model.ZPActionData
 
-class ActionClickHandler2(
+class ActionClickRelay(
     private val onNavigate: (ZPActionData) -> Unit,
     private val screenKey: Int
 ) : (ActionData) -> Unit {
@@ -14,7 +15,7 @@ class ActionClickHandler2(
     override fun invoke(actionData: ActionData) {
         val action = actionData.actionHandler
         val type = ZPAction(
-            action.actionKey, action.methodId, arguments = action.arguments
+            action.key, action.methodId, arguments = action.arguments.filterIsInstance<ZPArgument>()
         )
         onNavigate(ZPActionData(action, type))
     }

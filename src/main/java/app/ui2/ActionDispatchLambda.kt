@@ -1,7 +1,6 @@
 package app.ui2
 
-import app.ui.callbacks.ParamValue
-import app.ui.callbacks.CardItem
+import com.zoho.desk.platform.proto.type.ZPArgument
 import app.platform.model.ZPActionData
 import app.ui.binding.ActionData
 import com.zoho.desk.platform.proto.ui.item.ZPAction
@@ -11,7 +10,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPAction
  * both, paired in a ZPActionData.
  */
 class ActionDispatchLambda(
-  private val handler: (CardItem) -> ParamValue,
+  private val handler: (ZPActionData) -> Unit,
   private val mode: Int
 ) : Function1<ActionData, Unit> {
   override fun invoke(p1: ActionData) {
@@ -22,7 +21,7 @@ class ActionDispatchLambda(
         val action = ZPAction(
           actionData.key,
           actionData.methodId,
-          arguments = actionData.arguments
+          arguments = actionData.arguments.filterIsInstance<ZPArgument>()
         )
         val newData = ZPActionData(actionData, action)
         handler.invoke(newData)
@@ -33,7 +32,7 @@ class ActionDispatchLambda(
         val action = ZPAction(
           actionData.key,
           actionData.methodId,
-          arguments = actionData.arguments
+          arguments = actionData.arguments.filterIsInstance<ZPArgument>()
         )
         val newData = ZPActionData(actionData, action)
         handler.invoke(newData)
