@@ -1,12 +1,11 @@
 package app.animation2;
 
-import app.screen.scaffold.ScreenComposablesKt;
 import util.BooleanFormatter;
 
 /**
  * Two control points, (x1, y1) and (x2, y2), passed in that argument order.
  */
-public final class CubicBezier extends ScreenComposablesKt {
+public final class CubicBezier extends AnimationCurve {
     public final float x1;
     public final float y1;
     public final float x2;

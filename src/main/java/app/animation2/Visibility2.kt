@@ -1,6 +1,5 @@
 package app.animation2
 
-import app.screen.scaffold.AnimationEffect
 
 public class Visibility2(public val enter: ArrayList<AnimationEffect>, public val exit: ArrayList<AnimationEffect>) {
   public override fun equals(other: kotlin.Any?): kotlin.Boolean {

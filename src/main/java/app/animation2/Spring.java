@@ -1,12 +1,11 @@
 package app.animation2;
 
-import app.screen.scaffold.ScreenComposablesKt;
 
 /**
  * Holds a spring's damping and stiffness. Equality uses Float.compare, so NaN matches NaN and 0.0
  * differs from -0.0.
  */
-public final class Spring extends ScreenComposablesKt {
+public final class Spring extends AnimationCurve {
     public final float damping;
     public final float stiffness;
 

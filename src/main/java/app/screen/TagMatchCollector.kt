@@ -12,7 +12,7 @@ class TagMatchCollector(val tag: String, val doSetScrollPosition: MutableFloatSt
         if (value is ParallaxEffect) {
 
             if (value.viewKey == tag) {
-                doSetScrollPosition.h(value.parallaxTranslation)
+                doSetScrollPosition.floatValue = value.parallaxTranslation
             }
         }
     }

@@ -1,11 +1,10 @@
 package app.animation2
 
-import app.screen.scaffold.ScreenComposablesKt
 
 public class AnimationSpec2(
   public val durationMs: kotlin.Long,
   public val delayMs: kotlin.Long,
-  public val curve: ScreenComposablesKt,
+  public val curve: AnimationCurve,
   public val options: AnimationOptions2?,
 ) {
   /**

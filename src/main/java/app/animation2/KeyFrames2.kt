@@ -1,13 +1,12 @@
 package app.animation2
 
-import app.screen.scaffold.ScreenComposablesKt
 
 /**
  * Timeline of animation keyframes.
  */
 data class KeyFrames2(
-    val frames: ArrayList<AnimationKeyFrame2>,
-) : ScreenComposablesKt() {
+    val frames: ArrayList<KeyFrame>,
+) : AnimationCurve() {
     /**
      * Prints as KeyFrames, without the 2, unlike the class name.
      */

@@ -1,10 +1,10 @@
 package app.animation2
 
-import o0.x_2
+import androidx.compose.ui.graphics.Color
 
 public class BgColorEffect(
   public val spec: AnimationSpec2,
-  public val color: x_2?,
+  public val color: Color?,
 ) {
   /**
    * Equal when spec and color match; a null color equals only another null color.

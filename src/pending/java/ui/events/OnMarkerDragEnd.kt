@@ -1,8 +1,0 @@
-package ui.events
-
-import app.flow2.MarkerEvent
-
-/**
- * The marker is named by markerIndex, which is not range-checked here.
- */
-data class OnMarkerDragEnd(val markerIndex: Int, val geoLocation: GeoLocation): MarkerEvent()

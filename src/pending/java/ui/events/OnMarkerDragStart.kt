@@ -1,8 +1,0 @@
-package ui.events
-
-import app.flow2.MarkerEvent
-
-/**
- * Has the same fields as OnMarkerDragEnd, so handlers can match start and end by markerIndex.
- */
-data class OnMarkerDragStart(val markerIndex: Int, val geoLocation: GeoLocation): MarkerEvent()
