@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import specs.toAnimationSpecImpl
+import specs.toAnimationSpec
 
 suspend fun CoroutineScope.runFloatTransition(
     forwardFlag: MutableState<Boolean>,
@@ -57,7 +57,7 @@ suspend fun CoroutineScope.runFloatTransition(
         transition.snapTo(fromValue)
     }
 
-    val animSpec = toAnimationSpecImpl(effect.spec)
+    val animSpec = toAnimationSpec<Float>(effect.spec)
 
     val options = effect.spec.options
     if (options == null) {

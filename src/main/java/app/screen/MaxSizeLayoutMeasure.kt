@@ -3,7 +3,6 @@ package app.screen
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import foundation.AndroidxCoroutineHolder
 import androidx.compose.ui.unit.Constraints
 
 /**
@@ -35,6 +34,6 @@ class MaxSizeLayoutMeasure(val maxHeight: Int, val maxWidth: Int) :
         // Only the maxima change, so the parent's minWidth and minHeight still bind the child, and
         // the layout takes the child's measured size.
         val placeable = p2.measure(p3.copy(maxWidth = width, maxHeight = height))
-        return p1.layout(placeable.width, placeable.height, mapOf(), AndroidxCoroutineHolder(placeable, 7))
+        return p1.layout(placeable.width, placeable.height, mapOf(), { placeable.placeRelative(0, 0) })
     }
 }

@@ -3,7 +3,6 @@ package app.screen
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import foundation.AndroidxCoroutineHolder
 import androidx.compose.ui.unit.Constraints
 
 class MinSizeLayoutMeasure(val maxSize: Int, val mode: Int) :
@@ -20,7 +19,7 @@ class MinSizeLayoutMeasure(val maxSize: Int, val mode: Int) :
         }
         val height = if (constraints.maxHeight > measuredHeight) measuredHeight else constraints.maxHeight
         val placeable = measurable.measure(constraints.copy(maxHeight = height))
-        layoutScope.layout(placeable.width, placeable.height, mapOf(), AndroidxCoroutineHolder(placeable, 5))
+        layoutScope.layout(placeable.width, placeable.height, mapOf(), { placeable.placeRelative(0, 0) })
     }
 
     /**
@@ -33,7 +32,7 @@ class MinSizeLayoutMeasure(val maxSize: Int, val mode: Int) :
         }
         val width = if (constraints.maxWidth > measuredWidth) measuredWidth else constraints.maxWidth
         val placeable = measurable.measure(constraints.copy(maxWidth = width))
-        layoutScope.layout(placeable.width, placeable.height, mapOf(), AndroidxCoroutineHolder(placeable, 6))
+        layoutScope.layout(placeable.width, placeable.height, mapOf(), { placeable.placeRelative(0, 0) })
     }
 
     override fun invoke(p1: MeasureScope, p2: Measurable, p3: Constraints): MeasureResult {

@@ -2,15 +2,16 @@ package app.screen2
 
 import android.content.Context
 import android.util.Log
-import app.compose2.PermissionController
+import androidx.activity.result.ActivityResultLauncher
 import com.zoho.platform.businesslogic.handler.NotificationPermissionRequester
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class NotificationPermissionRequesterImpl(
     private val context: Context,
-    private val attemptCount: List<*>,
-    private val callback: PermissionController
+    private val attemptCount: MutableList<Any?>,
+    private val callback: ActivityResultLauncher<String>
 ) : NotificationPermissionRequester {
 
     /**
@@ -21,7 +22,7 @@ class NotificationPermissionRequesterImpl(
         
         val requestObj = NotificationPermissionRequest(context, attemptCount, callback)
         // No pending request means the permission needs no answer from the user.
-        val result = withContext(Dispatchers.Main.immediate, requestObj) ?: return true
+        val result = withContext(Dispatchers.Main.immediate, requestObj) as Deferred<Boolean>? ?: return true
         
         // Suspends until the request's result completes, then returns that answer.
         return result.await()

@@ -5,11 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.os.Build
 import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CompletableDeferred
 
 class NotificationPermissionRequest(
     val context: Context,
     val pending: MutableList<Any?>,
-    val launcher: f.h_2<String>
+    val launcher: ActivityResultLauncher<String>
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val sdkInt = Build.VERSION.SDK_INT
@@ -19,19 +22,19 @@ class NotificationPermissionRequest(
             return null
         }
         // 0 is PackageManager.PERMISSION_GRANTED.
-        val loadLabel = P3.a_2.x(context, "android.permission.POST_NOTIFICATIONS") == 0
+        val loadLabel = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0
         var checkSelfPermission = loadLabel
         Log.i("Notification", "is permission already granted $loadLabel")
         if (checkSelfPermission) return null
 
-        val deferred = M8.K_2.b()
+        val deferred = CompletableDeferred<Boolean>()
         // Read before the add; afterwards the list is never empty.
         val isEmpty = pending.isEmpty()
         pending.add(deferred)
         Log.i("Notification", "is permission should launch $isEmpty")
         // Only the first pending request launches the system dialog.
         if (isEmpty) {
-            launcher.a("android.permission.POST_NOTIFICATIONS")
+            launcher.launch("android.permission.POST_NOTIFICATIONS")
         }
         return deferred
     }

@@ -42,7 +42,7 @@ suspend fun CoroutineScope.runLongTransition(
     if (fromColor != null && fromColor != transition.value) {
         transition.snapTo(fromColor)
     }
-    val animSpec = toAnimationSpec(effect.spec)
+    val animSpec = toAnimationSpec<Color>(effect.spec)
     val options = effect.spec.options
     if (options == null) {
         if (effect.spec.delayMs > 0 && effect.spec.curve is Spring) {
