@@ -1,14 +1,14 @@
 package app.elevation;
 
-import F4.AttrResolver;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.Context;
 import android.graphics.Color;
 
 import com.google.android.material.R;
 
-import h1.ColorMath;
-import app.color.ThemeColors;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlay {
     /**
@@ -22,17 +22,17 @@ public final class ElevationOverlay {
     public final int surfaceColor;
 
     public ElevationOverlay(Context context) {
-        this.enabled = AttrResolver.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = ThemeColors.resolveColorOrDefault(context, R.attr.elevationOverlayColor, 0);
-        this.accentColor = ThemeColors.resolveColorOrDefault(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = ThemeColors.resolveColorOrDefault(context, R.attr.colorSurface, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
     public final int compositeOverlay(int surfaceColor, float elevation) {
         // Only a color whose opaque form equals the theme's colorSurface is tinted; any other
         // color, or a disabled overlay, is returned unchanged.
-        if (this.enabled && ColorMath.setAlphaComponent(surfaceColor, 255) == this.surfaceColor) {
+        if (this.enabled && ColorUtils.setAlphaComponent(surfaceColor, 255) == this.surfaceColor) {
             float f = 0.0f;
             // Zero or negative density or elevation leaves the overlay fraction at 0.
             if (!(this.density <= 0.0f) && !(elevation <= 0.0f)) {
@@ -45,15 +45,15 @@ public final class ElevationOverlay {
             // The caller's alpha is saved here and restored on return, because mixing is done on
             // the opaque color.
             int alpha = Color.alpha(surfaceColor);
-            int nc = ColorMath.setAlphaComponent(surfaceColor, 255);
-            nc = ThemeColors.compositeOver(nc, f, this.overlayColor);
+            int nc = ColorUtils.setAlphaComponent(surfaceColor, 255);
+            nc = MaterialColors.layer(nc, this.overlayColor, f);
 
             // The accent is applied only when some overlay was mixed in and the accent color is
             // nonzero.
             if (f > 0.0f && this.accentColor != 0) {
-                nc = ColorMath.compositeColors(ColorMath.setAlphaComponent(this.accentColor, OVERLAY_ALPHA), nc);
+                nc = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, OVERLAY_ALPHA), nc);
             }
-            return ColorMath.setAlphaComponent(nc, alpha);
+            return ColorUtils.setAlphaComponent(nc, alpha);
         }
         return surfaceColor;
     }

@@ -1,22 +1,22 @@
 package app.screen2;
 
 import android.view.Window;
-import app.crypto.keys.Disposable;
-import app.widget.holder.TaggedHolder;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Keeps the navigation bar colour and light flag given at construction so that dispose can write
  * them back.
  */
-public final class NavigationBarRestore implements Disposable {
+public final class NavigationBarRestore implements DisposableEffectResult {
 
    public final Window window;
    public final int navigationBarColor;
-   public final TaggedHolder controller;
+   public final WindowInsetsControllerCompat controller;
    public final boolean lightNavigationBar;
 
 
-   public NavigationBarRestore(Window window, int navigationBarColor, TaggedHolder controller, boolean lightNavigationBar) {
+   public NavigationBarRestore(Window window, int navigationBarColor, WindowInsetsControllerCompat controller, boolean lightNavigationBar) {
       this.window = window;
       this.navigationBarColor = navigationBarColor;
       this.controller = controller;
@@ -27,6 +27,6 @@ public final class NavigationBarRestore implements Disposable {
    public final void dispose() {
       // Writes back the colour first, then the light flag.
       this.window.setNavigationBarColor(this.navigationBarColor);
-      this.controller.setChecked(this.lightNavigationBar);
+      this.controller.setAppearanceLightNavigationBars(this.lightNavigationBar);
    }
 }

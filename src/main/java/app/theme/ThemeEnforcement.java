@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import app.view.ActionCallbackLite;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeEnforcement {
     public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
@@ -22,9 +22,9 @@ public abstract class ThemeEnforcement {
         typedArrayObtainStyledAttributes.recycle();
         // Skips rewrapping a context that already carries this overlay, which prevents nested
         // wrappers.
-        boolean alreadyWrapped = (context instanceof ActionCallbackLite) && ((ActionCallbackLite) context).themeResId == resourceId;
+        boolean alreadyWrapped = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         if (resourceId != 0 && !alreadyWrapped) {
-            ActionCallbackLite actionCallbackLite = new ActionCallbackLite(context, resourceId);
+            ContextThemeWrapper actionCallbackLite = new ContextThemeWrapper(context, resourceId);
             TypedArray typedArrayObtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
             int resourceId2 = typedArrayObtainStyledAttributes2.getResourceId(0, 0);
             int resourceId3 = typedArrayObtainStyledAttributes2.getResourceId(1, 0);

@@ -1,6 +1,6 @@
 package app.screen2;
 
-import app.ui.util.AnchoredDraggableState;
+import androidx.compose.foundation.gestures.AnchoredDraggableState;
 
 /**
  * Holds one draggable state and adds no behaviour of its own.
