@@ -258,58 +258,6 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder, Callback<Any> {
             return extractedText
         }
 
-        @JvmStatic
-        @Throws(Exception::class)
-        fun invokeMethod(
-            runtime: PlatformRuntime,
-            methodId: String,
-            parent: HashMap<String, Any?>?
-        ): ProtoTypedValue {
-            val methods =
-                runtime.app?.let {
-                    val methodRef = it.methods
-                    methodRef?.method
-                }
-            val method = methods?.get(methodId)
-
-            val apis = runtime.app?.apis ?: emptyMap()
-            val services = runtime.services()
-            val callbackTask = CallbackTask(18)
-            callbackTask.runtime = runtime
-            callbackTask.scope = runtime.callbackScope()
-            // Filled in once the engine exists, so the callback can reach it.
-            val engineRef = Ref.ObjectRef<MethodEngine>()
-
-            // When the id is not found, the error depends on the map. A map with entries gives
-            // NoSuchMethodException listing the known ids. A null or empty map gives a plain
-            // Exception. The services lookup and callback setup above have already run by then.
-            if (method == null) {
-                if (!methods.isNullOrEmpty()) {
-                    throw NoSuchMethodException("Requested Method $methodId, Found methods ${methods.keys}")
-                }
-                throw Exception("No methods found in the app")
-            }
-
-            val engine = MethodEngine(
-                hashMapOf(methodId to method),
-                methods,
-                runtime.app?.appId.orEmpty(),
-                ChatCallbackHandler(callbackTask, engineRef, runtime),
-                apis,
-                IgnoreArgLambda,
-                services.holder as StateHolder,
-                runtime.app?.database?.transactions ?: emptyMap(),
-                "",
-                runtime.variables,
-                "Global"
-            )
-            // The callback handler was built with engineRef before the engine existed. It must be
-            // filled in here, before execute(), so callbacks fired during execution can reach the
-            // engine.
-            engineRef.element = engine
-            return engine.execute(methodId, parent, TriggeredActionType)
-        }
-
         /**
          * Creates a [DescriptorList] holding [descriptor].
          */

@@ -6,13 +6,12 @@ import android.content.Context
 import android.content.Intent
 import app.chat.task.AppRegistry
 import com.zoho.desk.platform.proto.type.TypedValue
-import kotlinx.coroutines.CoroutineScopeKt
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.RemoteInput
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import notifications.NotificationHelper
-import notifications.RemoteInputHelper
-import strings.StringUtils
-import app.text.compose.TextHelper
+import platform.PlatformExtensions
 
 /**
  * Runs a notification action by calling the named method on the app from APP_ID, then dismisses
@@ -23,7 +22,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
     private fun cancelIfNeeded(context: Context, notificationId: Int) {
         // -1 is the default when the intent has no NOTIFICATION_ID, so then nothing is cancelled.
         if (notificationId != -1) {
-            NotificationHelper(context).manager.cancel(null, notificationId)
+            NotificationManagerCompat.from(context).cancel(null, notificationId)
         }
     }
 
@@ -37,13 +36,13 @@ class NotificationActionReceiver : BroadcastReceiver() {
         val notificationId = intent.getIntExtra("NOTIFICATION_ID", -1)
         // Reply text is read only for a non-blank reply key, which names the remote-input result.
         val replyText = replyParam
-            ?.takeUnless { StringUtils.isBlank(it) }
-            ?.let { RemoteInputHelper.getResults(intent)?.getCharSequence(it)?.toString() }
+            ?.takeUnless { it.isBlank() }
+            ?.let { RemoteInput.getResultsFromIntent(intent)?.getCharSequence(it)?.toString() }
 
         val methodId1 = methodId
         // With no method or app id there is nothing to invoke, so the notification is only
         // dismissed.
-        if (methodId1 == null || StringUtils.isBlank(methodId1) || StringUtils.isBlank(appId)) {
+        if (methodId1 == null || methodId1.isBlank() || appId.isBlank()) {
             cancelIfNeeded(context, notificationId)
             return
         }
@@ -51,13 +50,13 @@ class NotificationActionReceiver : BroadcastReceiver() {
         // goAsync keeps the broadcast alive while the coroutine runs; finish is called once, in
         // the finally below.
         val pendingResult = goAsync()
-        CoroutineScopeKt.create(Dispatchers.io).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
-                val params = HashMap<String, TypedValue>()
-                actionId?.let { params[ARG_ACTION_ID] = TextHelper.stringToTypedValue(it) }
-                if (replyParam != null && !StringUtils.isBlank(replyParam) && replyText != null) {
+                val params = HashMap<String, TypedValue?>()
+                actionId?.let { params[ARG_ACTION_ID] = PlatformExtensions.stringToTypedValue(it) }
+                if (replyParam != null && !replyParam.isBlank() && replyText != null) {
                     // The reply is passed under its reply key's own name.
-                    params[replyParam] = TextHelper.stringToTypedValue(replyText)
+                    params[replyParam] = PlatformExtensions.stringToTypedValue(replyText)
                 }
 
                 runCatching {
