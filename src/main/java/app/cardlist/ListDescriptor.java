@@ -4,8 +4,6 @@ import com.zoho.desk.platform.proto.ui.item.ZPListAdapter;
 
 import java.util.Map;
 
-import actions.ActionFactory;
-
 /**
  * Describes one list: its adapter, item, name, raw arguments and payload.
  */
@@ -14,5 +12,5 @@ public interface ListDescriptor {
     ItemDescriptor getItem();
     String getName();
     Map getArguments();
-    ActionFactory getPayload();
+    ViewTypeKey getPayload();
 }
