@@ -21,6 +21,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
 import com.zoho.desk.conversation.util.ZDUIUtil
+import com.zoho.desk.filechooser.crop.CropRect
+import com.zoho.desk.filechooser.crop.OrientedBitmapDecoder
 import com.zoho.gc.gc_base.BaseActivity
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZDThemeUtil
@@ -89,8 +91,11 @@ class ZDFileChooserImagePreviewActivity : BaseActivity() {
             if (result!!.resultCode == RESULT_OK) {
                 val intent = result.data
                 assert(intent != null)
-                path = intent!!.getStringExtra(MediaStore.EXTRA_OUTPUT)
-                imageView.setImageURI(fromFile(File(path!!)))
+                // The crop screen returns the chosen rectangle of the image drawn at its desired size.
+                val rect = intent!!.getParcelableExtra<CropRect>("croppedRect")!!
+                val drawn = Bitmap.createScaledBitmap(OrientedBitmapDecoder.decodeOrientedBitmap(File(path!!)), rect.desiredWidth, rect.desiredHeight, true)
+                bitmap = Bitmap.createBitmap(drawn, rect.x, rect.y, rect.width, rect.height)
+                imageView.setImageBitmap(bitmap)
             }
         } catch (exc: Exception) {
             path = "imageError"

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** The chooser lists the device's images, a tapped one opens its preview, and the file sent from there is returned. */
+/** The chooser lists the device's media, a tapped one opens its preview (and crop), and the file sent from there is returned. */
 @RunWith(RobolectricTestRunner::class)
 class FileChooserScreensTest {
 
@@ -86,6 +86,9 @@ class FileChooserScreensTest {
         val rect = shadowOf(crop).resultIntent.getParcelableExtra<CropRect>("croppedRect")!!
         assertTrue(rect.width > 0 && rect.height > 0 && rect.x + rect.width <= rect.desiredWidth)
         assertTrue(crop.isFinishing)
+        // Back on the preview, the cropped image is what gets sent.
+        shadowOf(preview).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        val cropped = File(File(context.filesDir, "cropped_folder"), "receipt.png")
         preview.findViewById<TextView>(R.id.displayMessage).text = "my receipt"
         preview.findViewById<View>(R.id.send).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(preview).resultCode)
@@ -93,7 +96,8 @@ class FileChooserScreensTest {
         shadowOf(chooser).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(preview).resultIntent)
         assertTrue(chooser.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
-        assertEquals(photo.path, shadowOf(chooser).resultIntent.getStringExtra("uri"))
+        assertEquals(cropped.path, shadowOf(chooser).resultIntent.getStringExtra("uri"))
+        assertTrue(cropped.length() > 0)
         assertEquals("my receipt", shadowOf(chooser).resultIntent.getStringExtra("displayMessage"))
     }
 
