@@ -19,6 +19,11 @@ import app.action2.ShareFiles
 import app.action2.ShareText
 import app.action2.SpeechAction
 import app.action2.TtsController
+import app.chat.task.AppRegistry
+import android.util.Log
+import com.zoho.platform.base.notification.NotificationUtils
+import com.zoho.platform.businesslogic.handler.NotificationPermissionRequester
+import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.businessLogic.ZPOsAction.SystemSettingsScreen
 import com.zoho.desk.platform.proto.type.File
 import com.zoho.platform.businesslogic.handler.data.ZPOsAction
@@ -26,13 +31,19 @@ import okio.ByteString
 
 /**
  * The OS actions the engine dispatches (share, open url, speech, dialer, messenger, mailer, system
- * settings, open file), cut from the merged PlatformActionHandler's collector kind 7, whose target
- * (the merged ChatSessionHandler) gave the context and the speech controller.
+ * settings, open file, enable/disable notification), cut from the merged PlatformActionHandler's
+ * collector kind 7 and its handleOsAction, whose target (the merged ChatSessionHandler) gave the
+ * context, the speech controller, the app id, the method runner (its PendingRequest) and the
+ * permission requester.
  */
 class OsActionHandler(
     private val parentContext: Context?,
-    private val speechController: Lazy<TtsController>
+    private val speechController: Lazy<TtsController>,
+    private val appId: String? = null,
+    private val executeMethod: ((String, HashMap<String, TypedValue>) -> TypedValue?)? = null
 ) {
+    internal var permissionRequester: NotificationPermissionRequester? = null
+
     /**
      * Activities are started from the application context,
      * which is not an Activity, so every launched intent needs FLAG_ACTIVITY_NEW_TASK. Most
@@ -233,6 +244,24 @@ class OsActionHandler(
                         "openFileWithDefaultApp: no app installed to handle mimeType=" + receivedMimeType
                     }
                 }
+            }
+            is ZPOsAction.EnableNotification -> {
+                // The notification system is initialized before the permission request, whatever
+                // its outcome.
+                NotificationUtils.initializeNotificationSystem(
+                    applicationContext,
+                    appId?.let { AppRegistry.findApp(it) }?.currentApp?.notification
+                )
+                // Without a requester the permission counts as granted
+                val isPermissionGranted = permissionRequester?.requestNotificationPermission() ?: true
+                Log.i("Notification", "enable notification -> isPermissionGranted=" + isPermissionGranted)
+                if (isPermissionGranted) {
+                    appId?.let { AppRegistry.findApp(it) }?.notification?.initializeNotification(executeMethod)
+                }
+            }
+            is ZPOsAction.DisableNotification -> {
+                Log.i("Notification", "disable notification")
+                appId?.let { AppRegistry.findApp(it) }?.notification?.deRegisterNotification(executeMethod)
             }
             else -> Unit
         }

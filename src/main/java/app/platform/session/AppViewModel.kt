@@ -63,13 +63,15 @@ internal class AppViewModel(
 
     /**
      * The handler of the OS actions the engine dispatches (AppLogicHandler.dispatch), made once.
-     * A speech session's events run the method their action names on the app's engine.
+     * A speech session's events run the method their action names on the app's engine, and so does the
+     * notification registration's authentication method.
      */
     fun osActions(engineRef: Ref.ObjectRef<MethodEngine?>): OsActionHandler = osActionHandler ?: OsActionHandler(sessionHolder?.activity, lazy {
         TtsController(sessionHolder!!.requireContext(), appId, sessionHolder.config) { event ->
             viewModelScope.launch(Dispatchers.IO) { engineRef.element?.executeMethod(event.methodId, HashMap(), TriggeredActionType.Unknown) }
         }
-    }).also { osActionHandler = it }
+    }, appId) { methodId, params -> engineRef.element?.executeMethod(methodId, HashMap<String, TypedValue?>(params), TriggeredActionType.Unknown) }
+        .also { osActionHandler = it }
 
     // Share, open-url, speech and the other OS actions run on the main thread.
     fun dispatchOsAction(action: ZPOsAction, engineRef: Ref.ObjectRef<MethodEngine?>) {
