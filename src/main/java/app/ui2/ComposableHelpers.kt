@@ -1,0 +1,17 @@
+package app.ui2
+
+import java.util.Calendar
+import java.util.TimeZone
+
+/**
+ * Helpers of the renderer's pickers, written from their callers (the time picker's state syncs).
+ */
+object ComposableHelpers {
+    /** The hour of day (0–23) of [epochMillis] in [zone]. */
+    fun getHourOfDay(epochMillis: Long, zone: TimeZone): Int =
+        Calendar.getInstance(zone).apply { timeInMillis = epochMillis }.get(Calendar.HOUR_OF_DAY)
+
+    /** The minute of the hour of [epochMillis] in [zone]. */
+    fun getMinuteOfHour(epochMillis: Long, zone: TimeZone): Int =
+        Calendar.getInstance(zone).apply { timeInMillis = epochMillis }.get(Calendar.MINUTE)
+}
