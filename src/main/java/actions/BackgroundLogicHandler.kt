@@ -8,6 +8,7 @@ import app.action.SubscriptionCallback
 import app.chat.task.AppManager
 import app.logic.LogicHandler
 import app.network3.RestApiClient
+import app.platform.sync.writeBatchStatements
 import app.proto.UiStateMethod
 import app.ui.binding.PreviewRequest
 import app.ui.binding.SystemPickerRequest
@@ -30,11 +31,14 @@ import com.zoho.platform.businesslogic.handler.data.ZPOsAction
 import com.zoho.platform.data.data.ZPlatformFont
 import com.zoho.platform.data.data.ZPlatformTheme
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The engine's LogicHandler for a method run outside any screen ([invokeMethod]): the kind 10 of the
  * merged ChatCallbackHandler, whose holder is the app's instance. UI actions do nothing, navigation
- * fails, native methods go to the app's platform manager, API calls to the REST client.
+ * fails, native methods go to the app's platform manager, API calls to the REST client, database reads and
+ * writes to the app's DatabaseHelper.
  */
 internal class BackgroundLogicHandler(
     private val app: AppManager,
@@ -50,8 +54,12 @@ internal class BackgroundLogicHandler(
     override fun setSnackBarPosition(position: ZPSnackBarPosition) {
     }
 
-    // With no database handler, reads return null.
     override suspend fun executeRead(transaction: ReadTransaction?, map: Map<String, Any?>?, collector: DbReadStep?): Any? {
+        // With no database handler, reads return null.
+        val handler = app.databaseManager
+        if (handler != null && transaction != null) {
+            return handler.runReadTransaction(transaction, HashMap(map ?: emptyMap()), collector)
+        }
         return null
     }
 
@@ -111,8 +119,14 @@ internal class BackgroundLogicHandler(
         )
     }
 
-    // With no database handler the write is skipped.
     override suspend fun executeCud(query: String?, params: List<Map<String, Any?>>?) {
+        // With no handler the write is skipped; otherwise it runs on the background dispatcher.
+        val handler = app.databaseManager
+        if (handler != null && query != null) {
+            withContext(Dispatchers.IO) {
+                writeBatchStatements(handler, ArrayList(params.orEmpty().map { HashMap(it) }), query)
+            }
+        }
     }
 
     override suspend fun showSnackBar(

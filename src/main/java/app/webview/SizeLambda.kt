@@ -1,18 +1,18 @@
 package app.webview
 
-import app.crypto.keys.ComposerUtils
+import androidx.compose.runtime.mutableStateOf
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class SizeLambda(arity: Int, val kind: Int) : Lambda(arity), Function0<Any?> {
+class SizeLambda(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function0<Any?> {
   /**
    * Kind 0 yields stateOf(0). Every other kind yields stateOf(-2).
    */
   override fun invoke(): Any? = when (kind) {
-    0 -> ComposerUtils.stateOf(
+    0 -> mutableStateOf(
       0
     )
-    else -> ComposerUtils.stateOf(
+    else -> mutableStateOf(
       -2
     )
   }
