@@ -1,0 +1,52 @@
+package app.sdk
+
+import android.os.Build
+import android.os.ext.SdkExtensions
+import java.util.Locale
+
+object VersionChecks {
+    @JvmField
+    val initialized: Int = run {
+        val sdk = Build.VERSION.SDK_INT
+
+        if (sdk >= 30) SdkExtensions.getExtensionVersion(30)
+        if (sdk >= 30) SdkExtensions.getExtensionVersion(31)
+        if (sdk >= 30) SdkExtensions.getExtensionVersion(33)
+        if (sdk >= 30) SdkExtensions.getExtensionVersion(1_000_000)
+
+        0
+    }
+
+    fun isPreReleaseAtLeast(required: String, codename: String): Boolean {
+        // "REL" marks a release build, which is never treated as a preview.
+        if ("REL" == codename) return false
+        // Compares codenames lexicographically, so "S" is below "TIRAMISU". Locale.ROOT keeps case
+        // mapping independent of the device locale.
+        return codename.uppercase(Locale.ROOT) >= required.uppercase(Locale.ROOT)
+    }
+
+    fun isAndroidSOrLater(): Boolean {
+        val sdk = Build.VERSION.SDK_INT
+        if (sdk >= 31) return true
+
+        // Preview builds of S still report API 30, so the codename decides.
+        if (sdk >= 30) {
+            val codename = Build.VERSION.CODENAME
+            return isPreReleaseAtLeast("S", codename)
+        }
+
+        return false
+    }
+
+    fun isAndroidTiramisuOrLater(): Boolean {
+        val sdk = Build.VERSION.SDK_INT
+        if (sdk >= 33) return true
+
+        if (sdk >= 32) {
+            val codename = Build.VERSION.CODENAME
+            return isPreReleaseAtLeast("Tiramisu", codename)
+        }
+
+        return false
+    }
+}
