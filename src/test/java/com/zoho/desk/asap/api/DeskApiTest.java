@@ -76,7 +76,8 @@ public class DeskApiTest {
     public void initDeskSyncsPortalConfig() {
         ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US);
         ZohoDeskPrefUtil prefUtil = ZohoDeskPrefUtil.getInstance(context);
-        waitFor(() -> prefUtil.getDeskKey() != null && server.requests().stream().anyMatch(r -> r.contains("helpCenters/1000")));
+        waitFor(() -> prefUtil.getDeskKey() != null && server.requests().stream().anyMatch(r -> r.contains("helpCenters/1000"))
+                && IAMClientSDK.instance != null && IAMClientSDK.instance.accountsUrl != null);
         await(200);
         assertEquals("stand-in-secret", prefUtil.getDeskKey());
         assertEquals("1000", prefUtil.getHCId());
@@ -230,7 +231,8 @@ public class DeskApiTest {
     private void initDesk() {
         ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US);
         ZohoDeskPrefUtil prefUtil = ZohoDeskPrefUtil.getInstance(context);
-        waitFor(() -> prefUtil.getDeskKey() != null && server.requests().stream().anyMatch(r -> r.contains("helpCenters/1000")));
+        waitFor(() -> prefUtil.getDeskKey() != null && server.requests().stream().anyMatch(r -> r.contains("helpCenters/1000"))
+                && IAMClientSDK.instance != null && IAMClientSDK.instance.accountsUrl != null);
         await(200);
     }
 

@@ -50,7 +50,8 @@ class ZDPortalTicketsTest {
         server.setTokenCheck(signIn::isAccessTokenValid)
         server.data().getAsJsonArray("helpCenters")[0].asJsonObject.getAsJsonObject("preferences").addProperty("isAccountTicketViewable", true)
         ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
-        waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
+        waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } &&
+            IAMClientSDK.instance?.accountsUrl != null } // sign-in needs the accounts URL that the IAM service-name fetch sets
         val settled = System.currentTimeMillis() + 200
         waitFor { System.currentTimeMillis() > settled }
         var set: Any? = null

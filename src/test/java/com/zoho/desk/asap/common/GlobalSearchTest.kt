@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.common
 
+import com.zoho.accounts.externalportal.IAMClientSDK
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
@@ -79,7 +80,8 @@ class GlobalSearchTest {
         config.getAsJsonObject("asapApp").remove("departmentId")
         server.setTokenCheck(signIn::isAccessTokenValid)
         ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
-        waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
+        waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } &&
+            IAMClientSDK.instance?.accountsUrl != null } // sign-in needs the accounts URL that the IAM service-name fetch sets
         var setUser: Any? = null
         ZohoDeskAPIImpl.getInstance().setUserToken("ada-user-token", object : ZDPortalCallback.SetUserCallback {
             override fun onUserSetSuccess() { setUser = true }

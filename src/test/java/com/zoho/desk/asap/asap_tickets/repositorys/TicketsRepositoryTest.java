@@ -81,7 +81,8 @@ public class TicketsRepositoryTest {
         server.setTokenCheck(signIn::isAccessTokenValid);
         ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US);
         ZohoDeskPrefUtil prefUtil = ZohoDeskPrefUtil.getInstance(context);
-        waitFor(() -> prefUtil.getDeskKey() != null && server.requests().stream().anyMatch(r -> r.contains("helpCenters/1000")));
+        waitFor(() -> prefUtil.getDeskKey() != null && server.requests().stream().anyMatch(r -> r.contains("helpCenters/1000"))
+                && IAMClientSDK.instance != null && IAMClientSDK.instance.accountsUrl != null);
         await(200);
         AtomicReference<Object> setUser = new AtomicReference<>();
         ZohoDeskAPIImpl.getInstance().setUserToken("ada-user-token", new ZDPortalCallback.SetUserCallback() {
