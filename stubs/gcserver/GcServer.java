@@ -299,6 +299,8 @@ public final class GcServer {
             m.addProperty("index", s.transcript.size() + 1);
             m.addProperty("createdTime", Instant.now().toString());
             m.addProperty("status", "SENT");
+            // The bot's messages go out to the user.
+            m.addProperty("direction", "out");
             JsonObject actor = new JsonObject();
             actor.addProperty("service", "GC");
             actor.addProperty("type", "BOT");

@@ -15,6 +15,9 @@ object ZDUtil {
     var sessionId: String? = null
     @JvmField
     var locale: Locale? = null
+    /** The server URL the widget's embed info names; the chat calls go there. */
+    @JvmField
+    var serverUrl: String = ""
     @JvmField
     val isInitOperationCompletedForGC = MutableLiveData(false)
     @JvmField

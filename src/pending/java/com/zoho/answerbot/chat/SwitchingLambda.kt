@@ -135,46 +135,6 @@ class SwitchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () -> A
                         )
                     }
         13 -> (target as ZDLanguage).let(ZDUtil::setSelectedLanguage)
-        14 -> ContextAdapters.adapt((target as BaseChatFragment).requireContext())
-        15 -> {
-            // Both flags are set before any bot data is cleared, whichever branch runs.
-            ChatPreferences.isEndChatEnabled = true
-            ZDUtil.setIsHideLanguagePickerAndMoreOptionValue(true)
-
-            (target as GCChatActivity).run {
-                // With a custom flow loaded, every known flow id plus "GC_CUSTOM_FLOW" is cleared,
-                // and the chat fragment is then reloaded with an empty Bundle.
-                if (ZFlowDetails.isCustomFlowLoaded()) {
-                    val listIds = ZFlowDetails.getFlows().map { it.flowId }.let(::ArrayList)
-                    val clearIds =
-                        ArrayList<String>().apply {
-                            addAll(listIds)
-                            add("GC_CUSTOM_FLOW")
-                        }
-                    for (currentId in clearIds) {
-                        ChatUtils2.clearBotData(
-                            this,
-                            currentId,
-                            IndexedCallback(18),
-                        )
-                    }
-                    loadChatFragment(Bundle())
-                } else {
-                    // Without a custom flow, only the current id is cleared: botId for a bot flow,
-                    // otherwise flowId.
-                    ChatUtils2.clearBotData(
-                        this,
-                        if (isBotFlow) {
-                            botId
-                        } else {
-                            flowId
-                        },
-                        e_2(this, 24),
-                    )
-                }
-            }
-            Unit
-        }
         16 -> (target as ByteArray).let { bytes ->
                         val digest = ByteAccumulator()
                         try {

@@ -24,6 +24,8 @@ public abstract class ChatPreferences {
     public static final MutableLiveData reinitVisibility;
     public static final MutableLiveData exportChatVisibility;
     public static boolean isFirstLaunch;
+    /** Raised when an end-chat dialog is cancelled (ChatFlagLambda). */
+    public static final MutableLiveData chatFlag = new MutableLiveData(Boolean.FALSE);
 
     static {
         // Read once at class load from the first system locale, so later locale changes are not

@@ -22,7 +22,7 @@ object ChatUtils {
         return 0
     }
 
-    private val errorParser = ErrorResultParser
+    internal val errorParser = ErrorResultParser
 
     /**
      * Suspends until the hook resumes the continuation; resumes with null when no hook is stored
@@ -41,9 +41,9 @@ object ChatUtils {
         }
     }
 
-    internal fun Long.formatMegabytes(): String {
+    internal fun formatMegabytes(bytes: Long): String {
         // Decimal units with integer division first: 2,345,678 bytes -> 2345 -> "2.345MB".
-        val num1 = this / 1000
+        val num1 = bytes / 1000
         val num2: Double = num1.toDouble() / 1000
         return "${num2}MB"
     }

@@ -1,0 +1,164 @@
+package com.zoho.gc
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.room.RoomSQLiteQuery
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
+import com.zoho.bm.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.ZDGCSessionEntity
+import com.zoho.bm.chat.database.ZDGCSessionFetcher
+import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
+import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.desk.conversation.pojo.Message
+import com.zoho.gc.chat.GCChatActivity
+import com.zoho.gc.gc_base.ZDChatCallback
+import gcserver.GcServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** ZohoGC.showFlow → the guided conversation against the GC stand-in; ZohoGC.clearData. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ZohoGCTest {
+    private val flow = "7100"
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: GcServer
+
+    @Before
+    fun setUp() {
+        // Chat databases left open by earlier tests point at their files: each test opens its own.
+        closeDatabases()
+        server = GcServer(0).start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        closeDatabases()
+    }
+
+    private fun closeDatabases() {
+        ZDGCDatabase.zDGCDatabase?.close()
+        ZDGCDatabase.zDGCDatabase = null
+        ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .also { (it.get(null) as ZDChatDb?)?.close() }.set(null, null)
+    }
+
+    private fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(state: () -> Any? = { server.requests() }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out: ${state()}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Room keeps its queries off the main thread (the test's). */
+    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
+
+    private fun messages(sessionId: String): List<Message> = off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, flow) }
+
+    private fun storedSession(): ZDGCSessionEntity? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM sessions WHERE appId=? LIMIT 1", 1).apply { bindString(1, flow) }
+        return off { ZDGCSessionFetcher(AnswerBotSessionStore(context).dao, query).call() }
+    }
+
+    private fun startChat(): GcChatFragment {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZohoGC.showFlow(host, "1", flow, server.baseUrl())
+        val intent = shadowOf(host).nextStartedActivity
+        val chat = Robolectric.buildActivity(GCChatActivity::class.java, intent).setup().get()
+        return chat.supportFragmentManager.findFragmentByTag("chat") as GcChatFragment
+    }
+
+    private fun botMessage(sessionId: String, text: String) = messages(sessionId).first { it.chat.message == text }
+
+    @Test
+    fun theFlowStartsAnOptionAndAnAnswerMoveItAndTheSessionIsKeptAndResumed() {
+        val fragment = startChat()
+        waitFor { storedSession() != null }
+        val sessionId = storedSession()!!.sessionId
+        assertTrue("POST api/v1/gc/public/initiate" in server.requests())
+        // The bot's first message shows in the chat.
+        waitFor({ texts(fragment.requireView()) }) { "Hi! What would you like to do?" in texts(fragment.requireView()) }
+
+        // Choosing an option and submitting it moves the flow.
+        val options = botMessage(sessionId, "Choose one")
+        fragment.onAction(ZDChatAction.ButtonSelection(sessionId, options.chat.messageId, "track", false))
+        waitFor { messages(sessionId).first { it.chat.messageId == options.chat.messageId }.chatLayouts.any { it.isSelected } }
+        fragment.onAction(ZDChatAction.SubmitAction(sessionId, options.chat.messageId))
+        waitFor { messages(sessionId).any { it.chat.message == "Please enter your order number." } }
+        assertEquals("order", server.session(sessionId).step)
+
+        // Typing an answer into the input and submitting it does too.
+        val ask = botMessage(sessionId, "Please enter your order number.")
+        fragment.onAction(ZDChatAction.UserInput(sessionId, ask.chat.messageId, "orderNumber", "A-42"))
+        waitFor { botMessage(sessionId, "Please enter your order number.").chatLayouts.any { it.value == "A-42" } }
+        fragment.onAction(ZDChatAction.SubmitAction(sessionId, ask.chat.messageId))
+        waitFor { messages(sessionId).any { it.chat.message == "Order A-42 is on its way." } }
+
+        // Opened again, the chat resumes the kept session instead of starting another.
+        val initiated = server.requests().count { it == "POST api/v1/gc/public/initiate" }
+        val again = startChat()
+        waitFor({ texts(again.requireView()) }) { "Hi! What would you like to do?" in texts(again.requireView()) }
+        assertEquals(initiated, server.requests().count { it == "POST api/v1/gc/public/initiate" })
+        assertEquals(sessionId, storedSession()!!.sessionId)
+    }
+
+    @Test
+    fun clearDataDropsTheSessionAndItsMessages() {
+        startChat()
+        waitFor { storedSession() != null }
+        val sessionId = storedSession()!!.sessionId
+        waitFor { messages(sessionId).any { it.chat.message == "Choose one" } }
+
+        var cleared = false
+        ZohoGC.clearData(context, flow, object : ZDChatCallback.ZDClearDataCallback {
+            override fun onSuccess() { cleared = true }
+            override fun onFailed(exception: Exception) {}
+        })
+        waitFor { cleared }
+        waitFor { storedSession() == null && messages(sessionId).isEmpty() }
+    }
+
+    @Test
+    fun aPickedFileIsUploadedAndAnswersTheFileInput() {
+        val fragment = startChat()
+        waitFor { storedSession() != null }
+        val sessionId = storedSession()!!.sessionId
+        waitFor { messages(sessionId).any { it.chat.message == "Choose one" } }
+        val options = botMessage(sessionId, "Choose one")
+        fragment.onAction(ZDChatAction.ButtonSelection(sessionId, options.chat.messageId, "talk", false))
+        waitFor { messages(sessionId).first { it.chat.messageId == options.chat.messageId }.chatLayouts.any { it.isSelected } }
+        fragment.onAction(ZDChatAction.SubmitAction(sessionId, options.chat.messageId))
+        waitFor { messages(sessionId).any { it.chat.message == "Attach a screenshot of the problem." } }
+
+        // The file picked for the message is uploaded against it and answers it.
+        val file = java.io.File(context.filesDir, "screen.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        fragment.chatViewModel!!.sendFileMessage(file, botMessage(sessionId, "Attach a screenshot of the problem."))
+        waitFor { messages(sessionId).any { it.chat.message == "Thanks, an agent will write to you soon." } }
+        assertEquals(listOf("screen.png"), server.session(sessionId).attachments)
+    }
+}
