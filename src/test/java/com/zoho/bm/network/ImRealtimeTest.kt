@@ -54,6 +54,9 @@ class ImRealtimeTest {
         })
         socket.connect()
         assertEquals(true, connected.poll(5, TimeUnit.SECONDS))
+        // The server side opens its end after the client has the upgrade answer: a push before that reaches no one.
+        val open = System.currentTimeMillis() + 5000
+        while (server.push().connections(session.sessionId) == 0 && System.currentTimeMillis() < open) Thread.sleep(10)
 
         val sent = api.sendChatMessage(params(session.sessionId, "chat"), hashMapOf("message" to "Track order"), hashMapOf())
         assertEquals("Track order", sent.body()!!["message"])
