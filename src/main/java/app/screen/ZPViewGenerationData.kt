@@ -1,8 +1,8 @@
 package app.screen
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.PaddingValues
 import com.zoho.desk.platform.proto.ui.item.ZPItem
-import foundation.ComposeBinding
+import contracts.ListViewContract
 
 /**
  * Immutable bundle of inputs for one item; includeMargin defaults to true.
@@ -13,6 +13,6 @@ data class ZPViewGenerationData(
     val scope: Any?,
     val componentListener: ListViewContract,
     val itemKeyPrefix: String?,
-    val systemBarPadding: ComposeBinding = b_2.a(),
+    val systemBarPadding: PaddingValues = PaddingValues(),
     val includeMargin: Boolean = true,
 )
