@@ -66,6 +66,12 @@ class ZohoGCTest {
         else -> emptyList()
     }
 
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
     private fun waitFor(state: () -> Any? = { server.requests() }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (!condition()) {
@@ -104,9 +110,11 @@ class ZohoGCTest {
         // The bot's first message shows in the chat.
         waitFor({ texts(fragment.requireView()) }) { "Hi! What would you like to do?" in texts(fragment.requireView()) }
 
-        // Choosing an option and submitting it moves the flow.
+        // The next message's options show; tapping one and submitting it moves the flow.
+        val shown = { texts(fragment.requireView()) }
+        waitFor(shown) { "Track order" in shown() }
         val options = botMessage(sessionId, "Choose one")
-        fragment.onAction(ZDChatAction.ButtonSelection(sessionId, options.chat.messageId, "track", false))
+        find(fragment.requireView(), "Track order")!!.performClick()
         waitFor { messages(sessionId).first { it.chat.messageId == options.chat.messageId }.chatLayouts.any { it.isSelected } }
         fragment.onAction(ZDChatAction.SubmitAction(sessionId, options.chat.messageId))
         waitFor { messages(sessionId).any { it.chat.message == "Please enter your order number." } }
