@@ -2,6 +2,9 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPSegmentType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPUIStateType
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class UiStateHandler(private val fragment: BaseScreenFragment) : (ZPUIStateType) -> Unit {
 
@@ -25,10 +28,14 @@ class UiStateHandler(private val fragment: BaseScreenFragment) : (ZPUIStateType)
                     ZPSegmentType.container,
                     ZPSegmentType.listItem,
                     ZPSegmentType.bottomNavigationBar
-                ).filter { segmentTypes.contains(it) }
-                    // a list the binder asked for itself (renderSegmentUI) is not loaded a second time
-                    .filter { it != ZPSegmentType.listItem || !fragment.listRequested }
-                    .forEach { fragment.showSegment(it) }
+                ).filter { segmentTypes.contains(it) }.forEach {
+                    if (it != ZPSegmentType.listItem) fragment.showSegment(it)
+                    // a list the binder asked for itself (renderSegmentUI) is not loaded a second time; binders
+                    // report success before they ask, so this is decided once their initialize has returned
+                    else fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                        if (!fragment.listRequested) fragment.showSegment(it)
+                    }
+                }
             }
             else -> {}
         }
