@@ -88,49 +88,7 @@ class CallbackLambda(@JvmField val branchId: Int, @JvmField val target: Any?, @J
         // Most branches end in Unit. Branches 19, 22, 28 and the else branch can yield null or a
         // value. Branch 6 yields whatever its last call returns. Branch 23 can return null early.
         return when (branchId) {
-            0 -> {
-                val message = param as Message
-                val acceptedTypes = (argument as ZDChatAction.UploadFile).acceptedType
-                val fragment = target as BotChatFragment
-                // The pending message is set before the try block, so it stays set even if no
-                // picker can be launched.
-                fragment.pendingMessage = message
-                try {
-                    // This is a substring match on the whole accepted-type string. For example,
-                    // "image/png,video/mp4" matches "image".
-                    if (acceptedTypes.contains("image") || acceptedTypes.contains("video") || acceptedTypes.contains("audio")) {
-                        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
-                        val type = if (acceptedTypes.contains("image")) {
-                            "image/*"
-                        } else if (acceptedTypes.contains("video")) {
-                            "video/*"
-                        } else if (acceptedTypes.contains("audio")) {
-                            "audio/*"
-                        } else {
-                            "*/*"
-                        }
-                        intent.type = type
-                        // The string is split on ',' with no trimming. For example,
-                        // "image/png,video/mp4" becomes ["image/png", "video/mp4"].
-                        val mimeTypes: Array<String> = acceptedTypes.split(',').toTypedArray()
-                        intent.addCategory(Intent.CATEGORY_OPENABLE)
-                        intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
-                        // Both picker paths use request code 56, so one result handler covers
-                        // them.
-                        fragment.startActivityForResult(intent, 56)
-                    } else {
-                        val intent = Intent(Intent.ACTION_GET_CONTENT)
-                        intent.addCategory(Intent.CATEGORY_OPENABLE)
-                        intent.type = "*/*"
-                        intent.putExtra(Intent.EXTRA_MIME_TYPES, AttachmentUtils.getMimeTypes(acceptedTypes))
-                        fragment.startActivityForResult(intent, 56)
-                    }
-                } catch (ex: Exception) {
-                    Logger.checkAndLogMessage("ActivityNotFoundException : ".plus(ex.message))
-                }
-                Unit
-            }
-
+            // Branch 0 (a file input opens the picker, request 56) stands in com.zoho.gc.chat.AttachmentPickerLambda.
             1 -> {
                 val isEnabled = param as Boolean
                 val iv = argument as ImageView?

@@ -9,7 +9,7 @@ import com.zoho.gc.gc_base.Logger
 /**
  * A bot message's file input asks for a file: the message waits as the fragment's pending message
  * and the picker opens under request 56, whose result uploads the picked file against it (the
- * upload kind of messaging's merged CallbackLambda, its branch 0, which bm's chat fragment shares).
+ * upload kind cut from messaging's merged CallbackLambda, its branch 0).
  */
 class AttachmentPickerLambda(
     private val fragment: BaseChatFragment,
