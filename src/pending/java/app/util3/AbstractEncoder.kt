@@ -184,26 +184,6 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder, Callback<Any> {
         @JvmStatic
         fun createLinkedMap(reader: ProtoReader): LinkedHashMap<Any, Any> = LinkedHashMap<Any, Any>()
 
-        fun evaluateBooleanParam(param: ZPInputParam, context: ItemAdapter): ParamResult {
-            val filter = ParamValue(param, ProtoTypedValue(null, null, true))
-            return context.evaluate(filter)
-        }
-
-
-        /**
-         * Pairs the param with a typed value carrying [value]. Evaluation is delegated to
-         * filterFactory rather than an adapter.
-         */
-        fun evaluateFloatParam(
-            param: ZPInputParam,
-            value: Float,
-            filterFactory: (ParamValue) -> ParamResult
-        ): ParamResult {
-            val filter = ParamValue(param, ProtoTypedValue(null, null, null, value))
-            return filterFactory(filter)
-        }
-
-
         /**
          * Returns a new array with value1 and value2 placed at index and index + 1; the input is
          * not modified. index must be in 0..size, or copyInto throws. For example, [a, b, c] at
@@ -362,55 +342,6 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder, Callback<Any> {
                     Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
         }
 
-        /**
-         * Only the first non-null effect is used, in the order fade, scale, translate, rotate,
-         * size; the others are ignored. Returns null when none is set. isEnabled is passed
-         * through, so a disabled effect still yields a binding.
-         */
-        @JvmStatic
-        fun createAppearanceEffect(
-            effect: AppearanceEffect,
-            itemAdapter: ItemAdapter,
-            coroutineScope: CoroutineScope
-        ): EffectBinding? {
-            return effect.fade?.let {
-                FadeEffectState(
-                    effect.isEnabled,
-                    it,
-                    itemAdapter,
-                    coroutineScope
-                )
-            } ?: effect.scale?.let {
-                ScaleEffectBinder(
-                    effect.isEnabled,
-                    it,
-                    itemAdapter,
-                    coroutineScope
-                )
-            } ?: effect.translate?.let {
-                TranslateEffectBinding(
-                    effect.isEnabled,
-                    it,
-                    itemAdapter,
-                    coroutineScope
-                )
-            } ?: effect.rotate?.let {
-                RotateEffectBinding(
-                    effect.isEnabled,
-                    it,
-                    itemAdapter,
-                    coroutineScope
-                )
-            } ?: effect.size?.let {
-                SizeEffectState(
-                    effect.isEnabled,
-                    it,
-                    itemAdapter,
-                    coroutineScope
-                )
-            }
-        }
-
 /**
  * Adds all mappings from the specified Builder to this Builder (without replacement).
  *
@@ -526,17 +457,6 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder, Callback<Any> {
         }
 
         @JvmStatic
-        fun createColorAnimationHandler(
-            animation: ColorAnimation?,
-            getStateVariable: (Any?) -> Any?,
-            coroutineScope: CoroutineScope
-        ): ColorAnimationItem {
-            return ColorAnimationItem (
-                animation, getStateVariable, coroutineScope
-            )
-        }
-
-        @JvmStatic
         @Composable
         fun rememberStateHolder(): StateHolderImpl {
             // rememberSaveable restores the holder across recreation through its Saver.
@@ -577,17 +497,6 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder, Callback<Any> {
          */
         @JvmStatic
         fun emptyToNull(value: String): String? = if (value.length == 0) null else value
-
-        @JvmStatic
-        fun createAnimationSpecHandler(
-            spec: AnimationSpec?,
-            getStateVariable: (Any?) -> Any?,
-            coroutineScope: CoroutineScope
-        ): AnimationSpecHandler {
-            return AnimationSpecHandler(
-                spec, getStateVariable, coroutineScope
-            )
-        }
 
         /**
          * Replaces each `%s` in [template] with the next argument; arguments left over are

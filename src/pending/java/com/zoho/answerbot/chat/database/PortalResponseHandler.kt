@@ -148,17 +148,6 @@ class PortalResponseHandler :
         fourth = getStateVariable.invoke(d6.f_2(hideParam, hideDefault))
     }
 
-    constructor(spec: AnimationSpec, getStateVariable: (d6.f_2) -> d6.c_2, coroutineScope: G_2) {
-        kind = 11
-        // Defaults are a duration of 0.3 and a delay of 0.
-        val durationDefault = TypedValue(null, null, null, 0.3f)
-        first = getStateVariable.invoke(d6.f_2(spec.duration, durationDefault))
-        val delayDefault = TypedValue(null, null, null, 0.0f)
-        second = getStateVariable.invoke(d6.f_2(spec.delay, delayDefault))
-        third = e6.f_2(spec.curve, getStateVariable, coroutineScope)
-        fourth = I_2(spec.options, getStateVariable, coroutineScope)
-    }
-
     constructor(scope: G_2, closeHandler: z_2, consumer: A1.p_2) {
         kind = 1
         first = scope

@@ -2,8 +2,10 @@ package app.ui.binding
 
 import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
-import app.util3.AbstractEncoder
-import com.zoho.answerbot.chat.database.PortalResponseHandler
+import app.effects.AnimationSpecHandler
+import app.effects.createAnimationSpecHandler
+import app.effects.evaluateBooleanParam
+import app.effects.evaluateFloatParam
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.AnimationSpec
 import com.zoho.desk.platform.proto.ui.item.SizeEffect
@@ -19,13 +21,13 @@ class SizeEffectState(
     getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : ContextSource {
-    override val isEnabled: ParamValue =
-        AbstractEncoder.evaluateBooleanParam(param, getStateVariable)
+    private val enabledState: ParamValue =
+        evaluateBooleanParam(param, getStateVariable)
 
     // Uses the width spec, then the height spec, then a default spec.
-    override val animationSpec: PortalResponseHandler = (effect.width ?: effect.height)?.let {
-        AbstractEncoder.createAnimationSpecHandler(it, getStateVariable, coroutineScope)
-    } ?: AbstractEncoder.createAnimationSpecHandler(
+    private val animationSpecState: AnimationSpecHandler = (effect.width ?: effect.height)?.let {
+        createAnimationSpecHandler(it, getStateVariable, coroutineScope)
+    } ?: createAnimationSpecHandler(
         AnimationSpec(),
         getStateVariable,
         coroutineScope
@@ -34,13 +36,17 @@ class SizeEffectState(
     /**
      * Null when there is no width spec; unlike animationSpec, no default is used.
      */
-    val widthAnimation: PortalResponseHandler? =
+    override fun isEnabled(): ParamValue = enabledState
+
+    override fun getAnimationSpec(): AnimationSpecHandler = animationSpecState
+
+    val widthAnimation: AnimationSpecHandler? =
         effect.width?.let {
-            AbstractEncoder.createAnimationSpecHandler(it, getStateVariable, coroutineScope)
+            createAnimationSpecHandler(it, getStateVariable, coroutineScope)
         }
-    val heightAnimation: PortalResponseHandler? =
+    val heightAnimation: AnimationSpecHandler? =
         effect.height?.let {
-            AbstractEncoder.createAnimationSpecHandler(it, getStateVariable, coroutineScope)
+            createAnimationSpecHandler(it, getStateVariable, coroutineScope)
         }
 
 }

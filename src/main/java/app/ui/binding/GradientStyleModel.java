@@ -2,14 +2,14 @@ package app.ui.binding;
 
 import java.util.ArrayList;
 
-import app.flows.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.ui.callbacks.ParamValue;
 
 /**
  * Angle and an untyped stop list, with changes exposed as an EventFlow.
  */
 public interface GradientStyleModel {
-    EventFlow getChanges();
+    MutableSharedFlow getChanges();
 
     ParamValue getAngle();
 

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import com.zoho.answerbot.chat.database.PortalResponseHandler;
+import app.effects.AnimationSpecHandler;
 
 import app.ui.callbacks.ParamValue;
 
@@ -8,7 +8,7 @@ import app.ui.callbacks.ParamValue;
  * Pairs a portal response handler with a bindable enabled flag.
  */
 public interface ContextSource {
-    PortalResponseHandler getPortal();
+    AnimationSpecHandler getAnimationSpec();
 
     ParamValue isEnabled();
 }

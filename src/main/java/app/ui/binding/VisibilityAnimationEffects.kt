@@ -1,26 +1,27 @@
 package app.ui.binding
 
-import appearance.AppearanceEffectFactory
+import app.effects.createAppearanceEffect
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
 import com.zoho.desk.platform.proto.ui.item.VisibilityAnimation
 import kotlinx.coroutines.CoroutineScope
-import statevars.GetStateVariableLambda
 
 class VisibilityAnimationEffects {
-    val enterEffects: List<AppearanceSource>
-    val exitEffects: List<AppearanceSource>
+    val enterEffects: List<ContextSource>
+    val exitEffects: List<ContextSource>
 
     constructor(
         protoAnimation: VisibilityAnimation,
-        getStateVariable: GetStateVariableLambda,
+        getStateVariable: (CardItem) -> ParamValue,
         coroutineScope: CoroutineScope
     ) {
         // Entries the factory maps to null are dropped, so these lists can be shorter than the
         // proto's enter and exit lists.
         enterEffects = protoAnimation.enter.mapNotNull {
-            AppearanceEffectFactory.createAppearanceEffect(it, getStateVariable, coroutineScope)
+            createAppearanceEffect(it, getStateVariable, coroutineScope)
         }
         exitEffects = protoAnimation.exit.mapNotNull {
-            AppearanceEffectFactory.createAppearanceEffect(it, getStateVariable, coroutineScope)
+            createAppearanceEffect(it, getStateVariable, coroutineScope)
         }
     }
 

@@ -2,8 +2,10 @@ package app.ui.binding
 
 import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
-import app.util3.AbstractEncoder
-import com.zoho.answerbot.chat.database.PortalResponseHandler
+import app.effects.AnimationSpecHandler
+import app.effects.createAnimationSpecHandler
+import app.effects.evaluateBooleanParam
+import app.effects.evaluateFloatParam
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.AnimationSpec
 import com.zoho.desk.platform.proto.ui.item.FadeEffect
@@ -18,26 +20,30 @@ class FadeEffectState(
     getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : ContextSource {
-    override val isEnabled: ParamValue =
-        AbstractEncoder.evaluateBooleanParam(param, getStateVariable)
+    private val enabledState: ParamValue =
+        evaluateBooleanParam(param, getStateVariable)
 
-    override val animationSpec: PortalResponseHandler = AbstractEncoder.createAnimationSpecHandler(
+    private val animationSpecState: AnimationSpecHandler = createAnimationSpecHandler(
         effect.spec ?: AnimationSpec(),
         getStateVariable,
         coroutineScope
     )
 
+    override fun isEnabled(): ParamValue = enabledState
+
+    override fun getAnimationSpec(): AnimationSpecHandler = animationSpecState
+
     /**
      * With neither end set this is a fade-in: alpha goes from 0f to 1f.
      */
-    val alphaFrom: ParamValue = AbstractEncoder.evaluateFloatParam(
-        param = effect.fromAlpha,
-        defaultValue = 0f,
-        getStateVariable = getStateVariable
+    val alphaFrom: ParamValue = evaluateFloatParam(
+        effect.fromAlpha,
+        0f,
+        getStateVariable
     )
-    val alphaTo: ParamValue = AbstractEncoder.evaluateFloatParam(
-        param = effect.toAlpha,
-        defaultValue = 1f,
-        getStateVariable = getStateVariable
+    val alphaTo: ParamValue = evaluateFloatParam(
+        effect.toAlpha,
+        1f,
+        getStateVariable
     )
 }

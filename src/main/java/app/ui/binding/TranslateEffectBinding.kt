@@ -5,29 +5,31 @@ import app.effects.createAnimationSpecHandler
 import app.effects.evaluateBooleanParam
 import app.effects.evaluateFloatParam
 import app.ui.callbacks.ParamValue
-import com.zoho.answerbot.chat.database.PortalResponseHandler
+import app.effects.AnimationSpecHandler
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.AnimationSpec
 import com.zoho.desk.platform.proto.ui.item.TranslateEffect
 import kotlinx.coroutines.CoroutineScope
 
 class TranslateEffectBinding(
-  effect: ZPInputParam,
+  effect: ZPInputParam?,
   translateEffect: TranslateEffect,
   getStateVariable: (CardItem) -> ParamValue,
   coroutineScope: CoroutineScope
 ) : ContextSource {
-  override val isEnabled: ParamValue =
+  private val enabledState: ParamValue =
     evaluateBooleanParam(effect, getStateVariable)
   /**
    * A missing spec falls back to a default AnimationSpec, so an animation handler always exists.
    */
-  override val animation: PortalResponseHandler =
+  private val animationSpecState: AnimationSpecHandler =
     createAnimationSpecHandler(translateEffect.spec ?: AnimationSpec(), getStateVariable, coroutineScope)
   /**
    * Each coordinate defaults to 0.0f when unset, so an unset from/to pair leaves that axis
    * unmoved.
    */
+  override fun isEnabled(): ParamValue = enabledState
+  override fun getAnimationSpec(): AnimationSpecHandler = animationSpecState
   val fromX = evaluateFloatParam(translateEffect.fromX, 0.0f, getStateVariable)
   val toX = evaluateFloatParam(translateEffect.toX, 0.0f, getStateVariable)
   val fromY = evaluateFloatParam(translateEffect.fromY, 0.0f, getStateVariable)

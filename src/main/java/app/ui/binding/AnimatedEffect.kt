@@ -2,16 +2,15 @@ package app.ui.binding
 
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.CardItem
-import anim.AnimationSpecs
-import androidx.compose.animation.core.AnimationState
+import app.effects.AnimationSpecHandler
+import app.effects.createAnimationSpecHandler
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.AnimationSpec
 import com.zoho.desk.platform.proto.ui.item.ExitColorEffect
 import com.zoho.desk.platform.proto.ui.item.ValueEffect
 import kotlinx.coroutines.CoroutineScope
 import app.ui.callbacks.ColorVariable
-import state.StateValueBase
-import state.ValueVariableType
+import app.ui.callbacks.ValueVariable
 
 /**
  * Holds an animation state plus an optional target, built from either a color exit effect or a
@@ -19,10 +18,10 @@ import state.ValueVariableType
  */
 class AnimatedEffect {
     @JvmField
-    val animationState: AnimationState
+    val animationState: AnimationSpecHandler
 
     @JvmField
-    val targetValue: StateValueBase?
+    val targetValue: ParamValue?
 
     constructor(
         effect: ExitColorEffect,
@@ -31,7 +30,7 @@ class AnimatedEffect {
     ) {
         val spec = effect.spec
         // A missing spec uses a default AnimationSpec, so animationState is always set.
-        animationState = AnimationSpecs.animationState(
+        animationState = createAnimationSpecHandler(
             spec ?: AnimationSpec(),
             getStateVariable,
             coroutineScope
@@ -40,7 +39,7 @@ class AnimatedEffect {
         // targetValue stays null when the effect has no target color, and callers must handle
         // that.
         targetValue = if (toColor != null) {
-            getStateVariable.invoke(ColorVariable(toColor, TypedValue())) as StateValueBase
+            getStateVariable.invoke(ColorVariable(toColor, TypedValue())) 
         } else {
             null
         }
@@ -52,7 +51,7 @@ class AnimatedEffect {
         coroutineScope: CoroutineScope
     ) {
         val spec = effect.spec
-        animationState = AnimationSpecs.animationState(
+        animationState = createAnimationSpecHandler(
             spec ?: AnimationSpec(),
             getStateVariable,
             coroutineScope
@@ -61,8 +60,8 @@ class AnimatedEffect {
         // A value target resolves with a 0.0f float default.
         targetValue = if (value != null) {
             getStateVariable.invoke(
-                ValueVariableType(value, TypedValue(null, null, null, 0.0f))
-            ) as StateValueBase
+                ValueVariable(value, TypedValue(null, null, null, 0.0f))
+            ) 
         } else {
             null
         }
