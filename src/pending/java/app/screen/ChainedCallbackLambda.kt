@@ -3,7 +3,6 @@ package app.screen
 import state.snapshot.FontIdGenerator
 import state.snapshot.FontLoadRequest
 import app.fonts.FontLoadResult
-import app.platform.model.ZPActionData
 
 // Runs the first callback and then the second one; mode 2 builds a FontLoadResult instead.
 class ChainedCallbackLambda(
@@ -14,14 +13,7 @@ class ChainedCallbackLambda(
 
     override fun invoke(params: Any?): Any? {
         return when (mode) {
-            0 -> { // ScreenState copy: first?.invoke(event); second.invoke(event)
-                // The argument must be a ZPActionData. A null first is skipped, and the result is
-                // always Unit.
-                val event = params as ZPActionData
-                first?.invoke(event)
-                second.invoke(event)
-                Unit
-            }
+            // kind 0 (the ScreenState copy) stands in ChainedActionCallback
             1 -> {
                 first?.invoke(params)
                 second.invoke(params)

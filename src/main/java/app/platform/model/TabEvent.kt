@@ -1,14 +1,14 @@
 package app.platform.model
 
-import P8.g0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Equality and hashing use only offset and index, so these two methods must change together to
  * stay consistent.
  */
 class TabEvent : ActionState() {
-    val offset = g0_2.c(StateEvent(0, 0f, 0))
-    val index = g0_2.c(-1)
+    val offset = MutableStateFlow(StateEvent(0, 0f, 0))
+    val index = MutableStateFlow(-1)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,32 +1,31 @@
 package app.screen
 
-import app.callbacks.EventChannel
-import app.proto.ComponentState
+import app.proto.ScreenConfig
 import androidx.compose.runtime.internal.ComposableLambda
 import app.platform.model.SafeScrollableData
 import app.platform.model.StateCache
 import app.platform.model.ZPActionData
+import kotlinx.coroutines.flow.Flow
 
 class ScreenState(
     val screenId: String,
-    val config: ComponentState,
+    val config: ScreenConfig,
     val eventManager: StateCache,
     val safeScrollableData: SafeScrollableData,
     val onEvent: ((ZPActionData) -> Unit)?,
     val proceedDoPerform: (ZPActionData) -> Unit,
     val stateHolder: ComposableLambda,
-    val styleHolder: EventChannel?,
+    val styleHolder: Flow<Any?>?,
     val sContainerState: Map<String, Any>,
     val isEnabled: Boolean
 ) {
 
     // The copy's proceedDoPerform runs onEvent first and then the given callback.
-    @Suppress("UNCHECKED_CAST")
     fun copy(
         safeScrollableData: SafeScrollableData = this.safeScrollableData,
         onEvent: ((ZPActionData) -> Unit)? = this.onEvent,
         proceedDoPerform: (ZPActionData) -> Unit = this.proceedDoPerform,
-        styleHolder: EventChannel? = this.styleHolder,
+        styleHolder: Flow<Any?>? = this.styleHolder,
         sContainerState: Map<String, Any> = this.sContainerState,
     ): ScreenState {
         // screenId, config, eventManager, stateHolder and isEnabled always come from this
@@ -37,11 +36,7 @@ class ScreenState(
             this.eventManager,
             safeScrollableData,
             onEvent,
-            ChainedCallbackLambda(
-                onEvent as ((Any?) -> Any?)?,
-                proceedDoPerform as (Any?) -> Any?,
-                0
-            ) as (ZPActionData) -> Unit,
+            ChainedActionCallback(onEvent, proceedDoPerform),
             this.stateHolder,
             styleHolder,
             sContainerState,
