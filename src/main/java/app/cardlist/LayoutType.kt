@@ -1,6 +1,6 @@
 package app.cardlist
 
 /**
- * The layout of a card list: one of ScaleLayout, StackedCardLayout, CarouselScaleParams, ParallaxLayout.
+ * The layout of a card list: one of ScaleLayout, StackedCardLayout, CarouselScaleParams, ParallaxLayout, or NoopLayout (none).
  */
-sealed interface LayoutType
+interface LayoutType

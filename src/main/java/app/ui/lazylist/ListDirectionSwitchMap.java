@@ -1,15 +1,15 @@
 package app.ui.lazylist;
 
 import com.zoho.desk.platform.proto.ui.item.ZPDirection;
-import com.zoho.platform.ui.component.list.ListLayoutType;
+import com.zoho.platform.ui.component.list.ListViewType;
 
 public abstract class ListDirectionSwitchMap {
   public static final int[] $SwitchMap$com$zoho$platform$ui$component$list$ListLayoutType;
 
   static {
-    // Indices 0 to 3 are written directly, so ListLayoutType needs at least four constants or
+    // Indices 0 to 3 are written directly, so ListViewType needs at least four constants or
     // class loading throws ArrayIndexOutOfBoundsException.
-    int[] layoutTypes = new int[ListLayoutType.values().length];
+    int[] layoutTypes = new int[ListViewType.values().length];
     try {
       layoutTypes[0] = 1;
     } catch (NoSuchFieldError e) {}

@@ -2,7 +2,7 @@ package app.ui.lazylist
 
 import androidx.compose.ui.unit.Dp
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
-import com.zoho.platform.ui.component.list.ListMode
+import com.zoho.platform.ui.component.list.ListAlignment
 
 /**
  * Equality, as a data class, compares every field, including the keys list.
@@ -13,7 +13,7 @@ internal data class CardViewConfig(
     val axisCount: Float,
     val fullAxisCount: Int,
     val peekFraction: Float,
-    val mode: ListMode,
+    val mode: ListAlignment,
     val hasPeek: Boolean,
     val insets: DirectionalInsets,
     val itemCount: Int,

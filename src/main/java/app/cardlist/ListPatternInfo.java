@@ -8,9 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
-import kotlin.collections.e_2;
-import kotlin.collections.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class ListPatternInfo {
 
@@ -25,9 +24,7 @@ public final class ListPatternInfo {
         ZPItem zpItem = pattern.getView();
         // A missing view becomes an all-null ZPItem, so view is never null.
         if (zpItem == null) {
-            zpItem = new ZPItem(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    Integer.MAX_VALUE, null);
+            zpItem = new ZPItem();
         }
         this.view = zpItem;
         ZPListAdapter.ZPListPatternBinding binding = pattern.getBinding();
@@ -39,7 +36,7 @@ public final class ListPatternInfo {
         // Without binding arguments, argumentMap is the shared EmptyMap rather than a
         // LinkedHashMap, so it cannot be treated as mutable.
         if (arguments != null) {
-            int mapCapacity = k.w0(e_2.x0(arguments, 10));
+            int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arguments, 10));
             // The map gets at least 16 buckets and keeps insertion order. A repeated argument name
             // keeps the last param.
             int capacityForLoad = mapCapacity < 16 ? 16 : mapCapacity;
@@ -49,14 +46,14 @@ public final class ListPatternInfo {
                 map.put(zpArgument.getArgumentName(), zpArgument.getParam_());
             }
         } else {
-            map = EmptyMap.INSTANCE;
+            map = MapsKt.emptyMap();
         }
         this.argumentMap = map;
         this.leftSwipeButtons = pattern.getLeftSwipeButtons();
         this.rightSwipeButtons = pattern.getRightSwipeButtons();
         // Pattern arguments are iterated with no null check, unlike the binding arguments above.
         Iterable patternArguments = pattern.getArguments();
-        int mapCapacity2 = k.w0(e_2.x0(patternArguments, 10));
+        int mapCapacity2 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(patternArguments, 10));
         int capacityForLoad2 = mapCapacity2 >= 16 ? mapCapacity2 : 16;
         LinkedHashMap byName = new LinkedHashMap(capacityForLoad2);
         for (Object element : patternArguments) {

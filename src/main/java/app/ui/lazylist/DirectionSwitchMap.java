@@ -1,7 +1,7 @@
 package app.ui.lazylist;
 
 import com.zoho.desk.platform.proto.ui.item.ZPDirection;
-import androidx.compose.material3.ListItemType;
+import com.zoho.platform.ui.component.list.ListViewType;
 
 public abstract class DirectionSwitchMap {
   public static final int[] $SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPDirection;
@@ -16,9 +16,9 @@ public abstract class DirectionSwitchMap {
       directions[ZPDirection.horizontal.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     $SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPDirection = directions;
-    // Indices 0 to 4 are written directly, so ListItemType needs at least five constants or class
+    // Indices 0 to 4 are written directly, so ListViewType needs at least five constants or class
     // loading throws ArrayIndexOutOfBoundsException.
-    int[] itemTypes = new int[ListItemType.values().length];
+    int[] itemTypes = new int[ListViewType.values().length];
     try {
       itemTypes[0] = 1;
     } catch (NoSuchFieldError e) {}
