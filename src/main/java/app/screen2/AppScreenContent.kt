@@ -6,18 +6,15 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.action.MethodEngine
-import app.chat.task.AppRegistry
-import app.platform.session.AppLogicHandler
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.platform.session.AppViewModel
 import app.screen.ItemContent
 import com.zoho.desk.platform.proto.app.ZPApp
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlin.jvm.internal.Ref
 
 /**
  * One screen of the app (the composable AppContentLambda restarts): the item of its layout's
- * container segment, with the screen's methods run by a MethodEngine of its own. A screen id
+ * container segment, with the screen's methods run by the MethodEngine of its ScreenViewModel. A screen id
  * that matches nothing, or a screen without a normal layout, draws nothing.
  */
 @Composable
@@ -32,22 +29,8 @@ internal fun AppScreenContent(
     val screen = remember(app, screenId) { app.screens.firstOrNull { it.screenId == screenId } } ?: return
     val normalScreen = screen.normalScreen ?: return
     val item = normalScreen.layout?.container?.containerSegment?.item ?: return
-    val engine = remember(app, screenId) {
-        val engineRef = Ref.ObjectRef<MethodEngine?>()
-        MethodEngine(
-            methods = normalScreen.method,
-            globalMethods = app.methods?.method ?: emptyMap(),
-            appId = app.appId,
-            logicHandler = AppLogicHandler(viewModel, engineRef),
-            apiMap = app.apis,
-            function = null,
-            stateHolder = null,
-            dbTransactions = app.database?.transactions ?: emptyMap(),
-            screenId = screenId,
-            listener = AppRegistry.findApp(app.appId)?.engineListener,
-            screenName = screen.name
-        ).also { engineRef.element = it }
-    }
+    val screenViewModel: ScreenViewModel = viewModel(key = screenId) { ScreenViewModel(app, screenId, viewModel) }
+    val engine = screenViewModel.stateManager.value
     Surface(Modifier.fillMaxSize()) {
         ItemContent(Modifier, item, engine)
     }

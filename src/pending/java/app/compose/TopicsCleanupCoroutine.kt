@@ -2,21 +2,22 @@ package app.compose
 
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.State
-import ui.navigation.NavigatorHolder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 
 // Once the transition has settled, completes the visible entries and drops map entries of other ids.
 class TopicsCleanupCoroutine(
-    val stateHolder: Transition<NavigatorHolder>,
+    val stateHolder: Transition<NavBackStackEntry>,
     val entries: MutableMap<Any?, Any?>,
     val items: State<*>,
-    val manager: TransitionNavigator,
+    val manager: ComposeNavigator,
 ) {
     suspend fun run() {
         // Runs only after the transition has settled. While it is still running, nothing is
         // completed or removed.
         if (stateHolder.currentState == stateHolder.targetState) {
-            for (topic in items.value as List<NavigatorHolder>) {
-                manager.navigatorState().markTransitionComplete(topic)
+            for (topic in items.value as List<NavBackStackEntry>) {
+                manager.onTransitionComplete(topic)
             }
 
             // Keys are collected first and removed afterwards, so the map is never modified while
