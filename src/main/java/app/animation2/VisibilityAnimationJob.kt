@@ -1,6 +1,6 @@
 package app.animation2
 
-import com.zoho.platform.ui.animation.AnimationPhase
+import com.zoho.platform.ui.animation.AnimationDirection
 import kotlinx.coroutines.coroutineScope
 
 public suspend fun visibilityAnimationJob(
@@ -9,7 +9,7 @@ public suspend fun visibilityAnimationJob(
   enter: Boolean,
 ) {
   val items = if (enter) visibility.enter else visibility.exit
-  val phase = if (enter) AnimationPhase.Enter else AnimationPhase.Exit
+  val phase = if (enter) AnimationDirection.Enter else AnimationDirection.Exit
   // Suspends until every item job launched for this phase has finished.
   coroutineScope { launchItemsJob(items, config, phase) }
 }

@@ -1,6 +1,5 @@
 package app.animation2
 
-import app.screen.scaffold.AnimationEffect
 import app.ui.list.animateFloatValue
 
 suspend fun animateEffect(

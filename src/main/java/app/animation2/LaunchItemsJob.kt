@@ -1,0 +1,27 @@
+package app.animation2
+
+import app.ui.list.animateFloatValue
+import com.zoho.platform.ui.animation.AnimationDirection
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Launches every effect of a visibility phase on the item's animated values, side by side (written
+ * from its caller, visibilityAnimationJob; the kinds as the first commit's RunItemEffectBlock
+ * dispatches them): fade on alpha, scale on scaleX/scaleY, translate on translationX/translationY,
+ * rotate on rotationZ. Size effects animate no value here (width and height are plain floats), and
+ * the phase picks nothing for these kinds: the effects listed for it already hold its bounds.
+ */
+fun CoroutineScope.launchItemsJob(items: List<AnimationEffect>, config: AnimationValues, phase: AnimationDirection) {
+    for (item in items) {
+        when (item) {
+            is FadeAnim -> launch { config.alpha.animateFloatValue(item.spec, item.fromAlpha, item.toAlpha, 1f) }
+            is ScaleAnim -> animateAllEffects(config, item)
+            is TranslateEffect2 -> {
+                launch { animateEffect(2, config, item) }
+                launch { animateEffect(3, config, item) }
+            }
+            is RotateAnim -> launch { config.rotationZ.animateFloatValue(item.spec, item.fromAngle, item.toAngle, 0f) }
+        }
+    }
+}
