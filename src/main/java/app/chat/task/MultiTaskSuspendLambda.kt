@@ -18,7 +18,6 @@ import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
-import com.zoho.gc.ChatFlowManager
 import com.zoho.gc.gc_base.ZFlow
 import com.zoho.gc.gc_base.ZFlowDetails
 import com.zoho.platform.base.manager.DownloadStatus
