@@ -66,9 +66,10 @@ class ZohoGCTest {
         else -> emptyList()
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    private fun find(view: View, text: String, of: (TextView) -> CharSequence? = { it.text }): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && of(view)?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text, of) }
         else -> null
     }
 
@@ -119,6 +120,8 @@ class ZohoGCTest {
         fragment.onAction(ZDChatAction.SubmitAction(sessionId, options.chat.messageId))
         waitFor { messages(sessionId).any { it.chat.message == "Please enter your order number." } }
         assertEquals("order", server.session(sessionId).step)
+        // The list redraws with the flow's next message: its input column shows.
+        waitFor(shown) { find(fragment.requireView(), "Enter text") { it.hint } != null }
 
         // Typing an answer into the input and submitting it does too.
         val ask = botMessage(sessionId, "Please enter your order number.")

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * (0, 1 and 8: the guided conversation, business messaging and answer bot ZDGCDatabase, version 4;
  * the one-argument constructor: ZDChatDb, version 7). On open it starts the invalidation tracker.
  */
-public final class ChatDatabaseDelegate extends RoomOpenHelper.Delegate {
+public class ChatDatabaseDelegate extends RoomOpenHelper.Delegate {
     public final RoomDatabase database;
     public final int kind;
 

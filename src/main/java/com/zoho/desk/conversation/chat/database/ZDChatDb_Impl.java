@@ -31,7 +31,15 @@ public final class ZDChatDb_Impl
   {
     // Room checks these schema hashes when it opens the database, so they change only together
     // with the schema.
-    RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new ChatDatabaseDelegate(this), "12b9a38eb108c919a18f821537328a6a", "75b60db6509f5a3cc20f55d2d963d274");
+    RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new ChatDatabaseDelegate(this) {
+      @Override
+      public void onOpen(SupportSQLiteDatabase db) {
+        // As Room's generated onOpen: the database is kept, else the invalidation tracker never
+        // counts it open and the paged message list never redraws.
+        mDatabase = db;
+        super.onOpen(db);
+      }
+    }, "12b9a38eb108c919a18f821537328a6a", "75b60db6509f5a3cc20f55d2d963d274");
     SupportSQLiteOpenHelper.Configuration sqliteConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
       .name(configuration.name)
       .callback(openHelper)
