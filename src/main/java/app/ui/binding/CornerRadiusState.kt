@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import com.zoho.desk.asap.api.localdata.a_2
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPCornerRadius
@@ -17,12 +16,12 @@ import com.zoho.desk.platform.proto.ui.item.ZPCornerRadius
 open class CornerRadiusState(
     radius: ZPCornerRadius?,
     val getStateVariable: (CardItem) -> ParamValue,
-    val coroutineScope: G_2
+    val coroutineScope: CoroutineScope
 ) : BreadCrumbListDataBridge, ItemBinding {
-    override val topLeft: ParamValue = getStateVariable(ValueVariable(radius?.getTopLeft(), TypedValue(null, null, null, 0f)))
-    override val topRight: ParamValue = getStateVariable(ValueVariable(radius?.getTopRight(), TypedValue(null, null, null, 0f)))
-    override val bottomLeft: ParamValue = getStateVariable(ValueVariable(radius?.getBottomLeft(), TypedValue(null, null, null, 0f)))
-    override val bottomRight: ParamValue = getStateVariable(ValueVariable(radius?.getBottomRight(), TypedValue(null, null, null, 0f)))
+    override val topLeft: ParamValue = getStateVariable(ValueVariable(radius?.topLeft, TypedValue(null, null, null, 0f)))
+    override val topRight: ParamValue = getStateVariable(ValueVariable(radius?.topRight, TypedValue(null, null, null, 0f)))
+    override val bottomLeft: ParamValue = getStateVariable(ValueVariable(radius?.bottomLeft, TypedValue(null, null, null, 0f)))
+    override val bottomRight: ParamValue = getStateVariable(ValueVariable(radius?.bottomRight, TypedValue(null, null, null, 0f)))
 
     override fun setTopLeft(param: ZPInputParam?) {
 
@@ -32,25 +31,21 @@ open class CornerRadiusState(
      * The style getters are final and always return null, so a subclass cannot supply per-corner
      * styles.
      */
-    final override fun getTopLeftStyle(): a_2? {
-        return null
-    }
+    final override val topLeftAnimation: ValueAnimationBinding?
+        get() = null
 
-    final override fun getTopRightStyle(): a_2? {
-        return null
-    }
+    final override val topRightAnimation: ValueAnimationBinding?
+        get() = null
 
-    final override fun getBottomLeftStyle(): a_2? {
-        return null
-    }
+    final override val bottomLeftAnimation: ValueAnimationBinding?
+        get() = null
 
     override fun setTopRight(param: ZPInputParam?) {
 
     }
 
-    final override fun getBottomRightStyle(): a_2? {
-        return null
-    }
+    final override val bottomRightAnimation: ValueAnimationBinding?
+        get() = null
 
     override fun setBottomLeft(param: ZPInputParam?) {
 
