@@ -141,7 +141,7 @@ class ItemStyleState(
         HashCodes.applyGradientStyle(gradientStyle, zpStyle.gradient?.value_)
         // The separator kind picked at construction is kept; the new border style goes to that
         // same object.
-        borderStyle.update(zpStyle.borderStyle)
+        borderStyle.updateFromView(zpStyle.borderStyle)
         zpStyle.shadowStyle?.let {
             // A shadow style lacking an outer or inner shadow passes null for that one.
             shadowStyle2.applyShadow(it.shadow?.let{ shadow->

@@ -1,11 +1,10 @@
 package app.ui.binding
 
-import app.animations.createAnimationStateHolder
-import app.colors.createRunTimeColorHolder
+import app.effects.createColorAnimationHandler
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import com.zoho.desk.asap.api.localdata.SessionHelper
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPLineSeparator
 import com.zoho.desk.platform.proto.ui.item.ZPSeparatorView
@@ -17,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal open class LineSeparatorItem(
     separator: ZPLineSeparator?,
-    private val stateVariableGetter: StateVariableGetter,
+    private val stateVariableGetter: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope?
-) : SeparatorStateSource, SeparatorViewUpdater {
+) : ItemSpacing {
     private val colorState = stateVariableGetter.invoke(ColorVariable(separator?.color))
     private val thicknessState =
         stateVariableGetter.invoke(ValueVariable(separator?.thickness, TypedValue(null, null, null, 0F)))
@@ -30,23 +29,23 @@ internal open class LineSeparatorItem(
      * even if the separator defines an animation.
      */
     private val colorAnimationItem =
-        if (coroutineScope != null && separator != null) separator.colorAnimation?.let { createRunTimeColorHolder(it, stateVariableGetter, coroutineScope) } else null
+        if (coroutineScope != null && separator != null) separator.colorAnimation?.let { createColorAnimationHandler(it, stateVariableGetter, coroutineScope) } else null
     private val thicknessAnimationItem =
-        if (coroutineScope != null && separator != null) separator.thicknessAnimation?.let { createAnimationStateHolder(it, stateVariableGetter, coroutineScope) } else null
+        if (coroutineScope != null && separator != null) separator.thicknessAnimation?.let { ValueAnimationBinding(it, stateVariableGetter, coroutineScope) } else null
 
     open fun getThickness(): ParamValue = thicknessState
 
-    open fun getThicknessAnimationItem(): SessionHelper? = thicknessAnimationItem
+    open fun getThicknessAnimationItem(): ValueAnimationBinding? = thicknessAnimationItem
 
     open fun isRoundedEdge(): ParamValue = roundedEdgeState
 
-    override fun getColorAnimationItem(): ColorAnimationItem? {
+    open fun getColorAnimationItem(): ColorAnimationItem? {
         return colorAnimationItem
     }
 
-    override fun updateView(view: ZPSeparatorView) {}
+    override fun updateFromView(view: ZPSeparatorView?) {}
 
-    override fun getColorState(): ParamValue? {
+    open fun getColorState(): ParamValue? {
         return colorState
     }
 

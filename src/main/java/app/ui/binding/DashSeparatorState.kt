@@ -1,11 +1,9 @@
 package app.ui.binding
 
 import app.ui.callbacks.CardItem
-import app.text.compose.TextHelper
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import app.util3.AbstractEncoder
-import com.zoho.desk.asap.api.localdata.a_2
+import app.effects.createColorAnimationHandler
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
@@ -42,9 +40,9 @@ class DashSeparatorState(
     private val roundedEdgeParamState: MutableStateFlow<ZPInputParam>
     private val roundedEdgeBinding: StateValue
     private val colorAnimationHolder: ColorAnimationItem?
-    private val dashHeightAnimationHolder: a_2?
-    private val dashWidthAnimationHolder: a_2?
-    private val dashGapAnimationHolder: a_2?
+    private val dashHeightAnimationHolder: ValueAnimationBinding?
+    private val dashWidthAnimationHolder: ValueAnimationBinding?
+    private val dashGapAnimationHolder: ValueAnimationBinding?
 
     init {
         // With no separator or no colour set, the flow starts from a ZPScope.Static value that
@@ -88,16 +86,16 @@ class DashSeparatorState(
         // Each animation holder stays null unless the separator defines that animation. Later view
         // updates never rebuild these holders.
         this.colorAnimationHolder = separator?.colorAnimation?.let { animation ->
-            AbstractEncoder.createColorAnimationHandler(animation, getStateVariable, coroutineScope)
+            createColorAnimationHandler(animation, getStateVariable, coroutineScope)
         }
         this.dashHeightAnimationHolder = separator?.dashHeightAnimation?.let { animation ->
-            TextHelper.createAnimationStateHolder(animation, getStateVariable, coroutineScope)
+            ValueAnimationBinding(animation, getStateVariable, coroutineScope)
         }
         this.dashWidthAnimationHolder = separator?.dashWidthAnimation?.let { animation ->
-            TextHelper.createAnimationStateHolder(animation, getStateVariable, coroutineScope)
+            ValueAnimationBinding(animation, getStateVariable, coroutineScope)
         }
         this.dashGapAnimationHolder = separator?.dashGapAnimation?.let { animation ->
-            TextHelper.createAnimationStateHolder(animation, getStateVariable, coroutineScope)
+            ValueAnimationBinding(animation, getStateVariable, coroutineScope)
         }
     }
 
@@ -113,7 +111,7 @@ class DashSeparatorState(
         return this.dashGapBinding
     }
 
-    override fun getDashGapAnimation(): a_2? {
+    override fun getDashGapAnimation(): ValueAnimationBinding? {
         return this.dashGapAnimationHolder
     }
 
@@ -121,7 +119,7 @@ class DashSeparatorState(
         return this.dashHeightBinding
     }
 
-    override fun getDashHeightAnimation(): a_2? {
+    override fun getDashHeightAnimation(): ValueAnimationBinding? {
         return this.dashHeightAnimationHolder
     }
 
@@ -129,7 +127,7 @@ class DashSeparatorState(
         return this.dashWidthBinding
     }
 
-    override fun getDashWidthAnimation(): a_2? {
+    override fun getDashWidthAnimation(): ValueAnimationBinding? {
         return this.dashWidthAnimationHolder
     }
 

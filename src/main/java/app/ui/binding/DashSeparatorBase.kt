@@ -1,12 +1,10 @@
 package app.ui.binding
 
 import app.ui.callbacks.CardItem
-import app.text.compose.TextHelper
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import app.util3.AbstractEncoder
-import com.zoho.desk.asap.api.localdata.a_2
+import app.effects.createColorAnimationHandler
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPDashSeparator
 import com.zoho.desk.platform.proto.ui.item.ZPSeparatorView
@@ -20,7 +18,7 @@ open class DashSeparatorBase(
     separator: ZPDashSeparator?,
     private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope?
-) : SeparatorItem, ItemSpacing {
+) : ItemSpacing {
 
     private val colorState: ParamValue
     private val dashHeightState: ParamValue
@@ -28,9 +26,9 @@ open class DashSeparatorBase(
     private val dashGapState: ParamValue
     private val roundedEdgeState: ParamValue
     private val colorAnimation: ColorAnimationItem?
-    private val dashHeightAnimation: a_2?
-    private val dashWidthAnimation: a_2?
-    private val dashGapAnimation: a_2?
+    private val dashHeightAnimation: ValueAnimationBinding?
+    private val dashWidthAnimation: ValueAnimationBinding?
+    private val dashGapAnimation: ValueAnimationBinding?
 
     init {
         // getStateVariable must return a ParamValue for these variables. Any other result makes
@@ -54,32 +52,32 @@ open class DashSeparatorBase(
         ) as ParamValue
         // Animations are only built when a coroutine scope is available
         this.colorAnimation = if (this.coroutineScope != null) separator?.colorAnimation?.let { anim ->
-            AbstractEncoder.createColorAnimationHandler(anim, this.getStateVariable, this.coroutineScope)
+            createColorAnimationHandler(anim, this.getStateVariable, this.coroutineScope)
         } else null
         this.dashHeightAnimation = if (this.coroutineScope != null) separator?.dashHeightAnimation?.let { anim ->
-            TextHelper.createAnimationStateHolder(anim, this.getStateVariable, this.coroutineScope)
+            ValueAnimationBinding(anim, this.getStateVariable, this.coroutineScope)
         } else null
         this.dashWidthAnimation = if (this.coroutineScope != null) separator?.dashWidthAnimation?.let { anim ->
-            TextHelper.createAnimationStateHolder(anim, this.getStateVariable, this.coroutineScope)
+            ValueAnimationBinding(anim, this.getStateVariable, this.coroutineScope)
         } else null
         this.dashGapAnimation = if (this.coroutineScope != null) separator?.dashGapAnimation?.let { anim ->
-            TextHelper.createAnimationStateHolder(anim, this.getStateVariable, this.coroutineScope)
+            ValueAnimationBinding(anim, this.getStateVariable, this.coroutineScope)
         } else null
     }
 
-    override fun getColorAnimation(): ColorAnimationItem? = this.colorAnimation
+    open fun getColorAnimation(): ColorAnimationItem? = this.colorAnimation
 
-    override fun getColorState(): ParamValue = this.colorState
+    open fun getColorState(): ParamValue = this.colorState
 
-    open fun getDashGapAnimation(): a_2? = this.dashGapAnimation
+    open fun getDashGapAnimation(): ValueAnimationBinding? = this.dashGapAnimation
 
     open fun getDashGapState(): ParamValue = this.dashGapState
 
-    open fun getDashHeightAnimation(): a_2? = this.dashHeightAnimation
+    open fun getDashHeightAnimation(): ValueAnimationBinding? = this.dashHeightAnimation
 
     open fun getDashHeightState(): ParamValue = this.dashHeightState
 
-    open fun getDashWidthAnimation(): a_2? = this.dashWidthAnimation
+    open fun getDashWidthAnimation(): ValueAnimationBinding? = this.dashWidthAnimation
 
     open fun getDashWidthState(): ParamValue = this.dashWidthState
 
