@@ -63,7 +63,7 @@ public final class GcServer {
         push = new ImPushServer(0);
     }
 
-    public GcServer start() { http.start(); push.start(); return this; }
+    public GcServer start() { http.start(); push.start(); push.forwardTo(baseUrl()); return this; }
 
     public void stop() { http.stop(0); push.stop(); }
 
@@ -213,7 +213,8 @@ public final class GcServer {
         out.addProperty("appId", appId);
         JsonObject user = new JsonObject();
         user.addProperty("type", "GUEST");
-        user.addProperty("wmsId", "");
+        // The realtime channel of the session: the client joins it on the push server as ?sessionId=<wmsId>.
+        user.addProperty("wmsId", s.id);
         out.add("user", user);
         out.add("data", messages(s));
         return out;

@@ -3,9 +3,16 @@
 // The websocket itself (upgrade, RFC 6455 framing, ping/pong, close) is okhttp's MockWebServer; this class
 // keeps the connections by session. A client connects to ws://127.0.0.1:<port>/?sessionId=<id>; the IM
 // stand-in (GcServer's imtalk.do) pushes the replies of that session to it as JSON text frames.
+// Plain HTTP requests on this port are handed to GcServer (forwardTo), so one loopback origin serves both the
+// IM calls and the websocket, as the messaging client forms its websocket url from the IM domain it is given.
 package gcserver;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +27,14 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class ImPushServer {
     private final MockWebServer server = new MockWebServer();
     private final int port;
     private final Map<String, List<WebSocket>> bySession = new ConcurrentHashMap<>();
     private final List<String> received = new CopyOnWriteArrayList<>();
+    private volatile String forward;
 
     public ImPushServer(int port) {
         this.port = port;
@@ -34,6 +43,7 @@ public final class ImPushServer {
             public MockResponse dispatch(RecordedRequest request) {
                 HttpUrl url = request.getRequestUrl();
                 String sessionId = url == null ? null : url.queryParameter("sessionId");
+                if (request.getHeader("Sec-WebSocket-Key") == null && forward != null) return forward(request);
                 if (sessionId == null || request.getHeader("Sec-WebSocket-Key") == null) {
                     return new MockResponse().setResponseCode(400);
                 }
@@ -55,6 +65,36 @@ public final class ImPushServer {
         for (List<WebSocket> list : bySession.values()) for (WebSocket s : list) s.close(1001, null);
         bySession.clear();
         try { server.shutdown(); } catch (IOException ignored) { }
+    }
+
+    /** Hands this port's plain HTTP requests to the server at base (GcServer's address). */
+    public void forwardTo(String base) { forward = base; }
+
+    /** The HTTP form of this port's address: the IM domain that serves both the calls and the websocket. */
+    public String httpUrl() { return "http://127.0.0.1:" + server.getPort() + "/"; }
+
+    private MockResponse forward(RecordedRequest request) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(forward + request.getPath().substring(1)).openConnection();
+            conn.setRequestMethod(request.getMethod());
+            String type = request.getHeader("Content-Type");
+            if (type != null) conn.setRequestProperty("Content-Type", type);
+            byte[] body = request.getBody().readByteArray();
+            if (body.length > 0) {
+                conn.setDoOutput(true);
+                try (OutputStream out = conn.getOutputStream()) { out.write(body); }
+            }
+            int code = conn.getResponseCode();
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            try (InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream()) {
+                if (in != null) in.transferTo(answer);
+            }
+            MockResponse response = new MockResponse().setResponseCode(code).setBody(new Buffer().write(answer.toByteArray()));
+            if (conn.getContentType() != null) response.setHeader("Content-Type", conn.getContentType());
+            return response;
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(502);
+        }
     }
 
     /** The address a client connects to (add ?sessionId=<id>). */

@@ -71,9 +71,6 @@ class ChatClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
       // Passes the negation of the current selected state, so each click toggles the selection.
       7-> (target as ImageCarouselFragment).let { f -> var m=f.message!!; var l=f.layout!!; var vm=f.viewModel; var cl=f.chatLayout!!
         AppUtils.updateChatLayoutSelection(m,l,vm,!cl.isSelected) }
-      6-> (target as BotChatFragment).let { f -> f.chatViewModel?.let { vm -> var tc=vm.statusLiveData; var mt=tc.value.toString().trim()
-        if(mt.isNotEmpty()){tc.k(""); CoroutineLauncher.launch(Scopes.scopeFor(vm.ioDispatcher), null, null,
-          ChatTaskLambda(vm,mt,null,13), 3) } } }
       10->(target as ImagePreviewHolder).let { h-> h.imageObject?.let { o->h.loadImage(o) } }
       15-> (target as TextMessageViewHolder).let { h -> var m=h.getChatModel().message; view!!.context.let { c -> var i=Intent(c,ZDViewAllActivity::class.java); i.putExtra("messageId", m.chat.messageId); i.putExtra("isClickable", h.getChatModel().isClickable); view.context.startActivity(i) } }
       20-> ListItemView.hideKeyboardOnClick(target as ClassicListItem, view!!)

@@ -24,9 +24,6 @@ import org.json.JSONObject
 /**
  * OnClickListener handler, parameterized by type.
  *
- *   type 0 - objRef1 = BotChatFragment,
- *            objRef2 = ImageView (menu icon),
- *            objRef3 = Group
  *   type 1 - objRef1 = AttachmentPreviewHolder,
  *            objRef2 = Chat (entity),
  *            objRef3 = ZDAttachment (attachment)
@@ -56,29 +53,6 @@ class ItemClickHandler(
      */
     override fun onClick(view: View?) {
         when (type) {
-            0 -> {
-                val iv = objRef2 as ImageView
-                val navbar = objRef3 as Group?
-
-                var num = R.drawable.zd_close
-                // The icon is chosen from the state before the toggle. A shown group gets the menu
-                // icon and is then hidden. A hidden or null group gets the close icon. isShown is
-                // false when any ancestor is hidden, so a visible group under a hidden parent
-                // counts as hidden.
-                if (navbar != null && navbar.isShown) {
-                    num = R.drawable.zd_menu
-                }
-                iv.setImageResource(num)
-
-                // With a null group, only the icon changes.
-                if (navbar != null) {
-                    navbar.visibility = if (navbar.isShown) View.GONE else View.VISIBLE
-                }
-            }
-
-
-            // Rating and article clicks both send OpenKbWithUrl. They differ only in where the URL
-            // comes from.
             5 -> {
                 val viewItem = objRef1 as ZPlatformUIProto.ZPItem
                 val text = objRef2 as String

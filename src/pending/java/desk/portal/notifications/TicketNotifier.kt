@@ -78,7 +78,6 @@ import z3.TaskGuard
  * instance built for another role fails with a ClassCastException.
  */
 class TicketNotifier : ViewOffsetCallback,
-    ZDChatCallback.ZDAsapHook.ZDArticleSuccess,
     FabGroupLayout,
     o3.ValueFactory,
     app.inject.ValueSupplier {
@@ -323,25 +322,6 @@ class TicketNotifier : ViewOffsetCallback,
                 }
                 (source as Function1<ZDPortalException, Any?>)(portalException)
             }
-        }
-    }
-
-    override fun onSuccess(articleUrl: String, title: String, description: String) {
-        // Results for any other URL are ignored, so a late reply for an older lookup cannot
-        // overwrite the current one.
-        val expectedUrl = owner as String?
-        if (articleUrl == expectedUrl) {
-            val articleMeta = ZDArticleMeta(articleUrl, title, description)
-            @Suppress("UNCHECKED_CAST")
-            (store as HashMap<String?, ZDArticleMeta>)[expectedUrl] = articleMeta
-            val chatQuery = source as ZDChatQuery
-            val zdArticlesDetails = ZDChatData.ZDArticlesDetails(
-                chatQuery.sessionId,
-                chatQuery.messageId,
-                articleUrl, title, description
-            )
-            @Suppress("UNCHECKED_CAST")
-            (manager as Function1<ZDChatData.ZDArticlesDetails, Any?>)(zdArticlesDetails)
         }
     }
 

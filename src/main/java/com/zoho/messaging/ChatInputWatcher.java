@@ -1,16 +1,10 @@
 package com.zoho.messaging;
 
-import app.chat.handlers.UiCallback;
-
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-
-import com.zoho.answerbot.LambdaObserver;
 
 public final class ChatInputWatcher implements TextWatcher {
 
@@ -38,24 +32,14 @@ public final class ChatInputWatcher implements TextWatcher {
         // The send area is enabled only for non-empty text; null counts as empty.
         boolean found = s != null && s.length() > 0;
         sendArea.setEnabled(found);
-        ChatViewModel model = fragment.chatModel;
+        ChatViewModel model = fragment.getChatViewModel();
         if (model != null) {
             String str = (s != null) ? s.toString() : null;
             // Null text is published as an empty string, so observers never receive null.
-            model.liveInputLiveData.j(str == null ? "" : str);
+            model.statusLiveData.setValue(str == null ? "" : str);
         }
-        ChatViewModel chatModel = fragment.chatModel;
-        if(chatModel != null ) {
-            LiveData liveData = chatModel.composed.holder.liveData;
-            if(liveData != null ) {
-                LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
-                UiCallback callback = new UiCallback(targetInput, sendArea, fragment, 20);
-                // Each text change registers a fresh observer bound to the view lifecycle, which
-                // removes it when the fragment's view is destroyed.
-                liveData.observe(lifecycleOwner, new LambdaObserver(1, callback));
-            }
-        }
-
+        // The first commit then observed a view-model value (composed.holder.liveData) with UiCallback kind 20;
+        // neither stands on the messaging view model, so that observer is left out.
     }
 
     @Override

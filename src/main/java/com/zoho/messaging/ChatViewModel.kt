@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.launch
+import client.WmsClientRegistry
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.usecases.ChatSessionController
 import com.zoho.bm.usecases.MarkMessageErrorLambda
@@ -70,7 +71,8 @@ class ChatViewModel(
     fun sendMessage(message: Message) {
         val useCases = chatUseCases
         CoroutineScope(Dispatchers.IO).launch {
-            J6.l_2(useCases.messageSender, message, null, 15)
+            // The send kind of the R8-merged J6.l_2 (15): a stored message goes to the service again.
+            useCases.sessionManager.getSession()?.let { useCases.messageSender.resubmit(message, it) }
         }
     }
 
@@ -81,7 +83,7 @@ class ChatViewModel(
         }
     }
 
-    fun sendMessageWithText(message: Message, sessionId: String?) {
+    fun sendMessageWithText(message: Message, sessionId: String) {
         val useCases = chatUseCases
         CoroutineScope(Dispatchers.IO).launch {
             MarkMessageErrorLambda(message, sessionId, useCases.messageSender)(this)
@@ -98,8 +100,8 @@ class ChatViewModel(
             val pexKey = db.wmsId
             // This is cleared before the disconnect check, whether or not the key is connected.
             syncManager.flag = false
-            if (C5.a_2.c(pexKey)) {
-                C5.a_2.a(pexKey)
+            if (WmsClientRegistry.isConnected(pexKey)) {
+                WmsClientRegistry.disconnect(pexKey)
                 // The log line is written only when a disconnect actually ran.
                 Logger.checkAndLogMessage("PEX Disconnected")
             }

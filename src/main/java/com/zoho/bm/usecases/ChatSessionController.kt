@@ -3,10 +3,10 @@ package com.zoho.bm.usecases
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.zoho.bm.chat.ConfigAvailable
+import com.zoho.bm.chat.ChatScreen
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.InputType
-import com.zoho.bm.chat.SessionAvailable
+import com.zoho.bm.chat.WelcomeScreen
 import com.zoho.bm.chat.exceptions.ChatCodedException
 import com.zoho.gc.chat.exceptions.ChatException
 import com.zoho.bm.chat.pojo.ZDConfig
@@ -26,9 +26,7 @@ import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.ZDChatCallback
 import com.zoho.gc.gc_base.ZInternalUtil
 
-import configs.ConfigFetcher
 import client.WmsClientRegistry
-import conversation.ConversationRepository
 import sender.MessageSender
 import sessions.SessionManager
 import config.ChatConfig
@@ -69,7 +67,6 @@ class ChatSessionController(
     val messageJobs: HashMap<String, Job> = HashMap()
     val ioScope = CoroutineScope(ioDispatcher)
 
-    var flowState = FlowState()
     val sessionLiveData = MutableLiveData<Any>()
     val inputTypeLiveData: MutableLiveData<InputType?>
     val chatTypeLiveData: MutableLiveData<InputType?>
@@ -83,14 +80,9 @@ class ChatSessionController(
     val sessionManager: SessionManager
     val syncManager: SyncManager
     val messageSender: MessageSender
-    private val apiLocalData: ApiLocalData
     private val messageFetcher: ChatUseCase
-    private val conversationRepository: ConversationRepository
     val failedMessageStore: ChatMessageUseCases
     private val articleRater: ChatMessageUseCases
-    private val conversationStore: ChatLocalData
-    private val configFetcher: ConfigFetcher
-    private val layoutHelper: com.google.android.gms.internal.location.b_2
 
     init {
         val type = InputType.NOTHING
@@ -108,7 +100,7 @@ class ChatSessionController(
         errorLiveData = MutableLiveData()
         readyLiveData = MutableLiveData(false)
 
-        sessionRepository = LabelRepository(appId, accountId, domain, sessionStore, stateHolder, extraStateHolder, localDataStore)
+        sessionRepository = LabelRepository(appId, accountId!!, domain, sessionStore!!, stateHolder!!, extraStateHolder!!, localDataStore!!)
         chatLocalStore = ChatLocalData(appId, sessionStore, chatDataStore)
 
         sessionManager = SessionManager(
@@ -136,14 +128,9 @@ class ChatSessionController(
         sender.scope = CoroutineScope(Dispatchers.IO)
         messageSender = sender
 
-        apiLocalData = ApiLocalData(appId, chatDataStore, stateHolder)
         messageFetcher = ChatUseCase(appId, domain, stateHolder, chatDataStore, orgId, multiModeCallback, localData, sessionStore)
-        conversationRepository = ConversationRepository(appId, domain, chatDataStore, stateHolder)
-        failedMessageStore = ChatMessageUseCases(appId, chatDataStore, stateHolder, 0)
-        articleRater = ChatMessageUseCases(appId, chatDataStore, stateHolder, 1)
-        conversationStore = ChatLocalData(appId, accountId, chatDataStore, stateHolder)
-        configFetcher = ConfigFetcher(appId, stateHolder)
-        layoutHelper = com.google.android.gms.internal.location.b_2(chatDataStore)
+        failedMessageStore = ChatMessageUseCases(appId, chatDataStore, stateHolder!!)
+        articleRater = ChatMessageUseCases(appId, chatDataStore, stateHolder)
     }
 
     /**
@@ -196,7 +183,7 @@ class ChatSessionController(
                 // Only the exact status "LOGGEDIN" goes on to create a session. Any other value,
                 // or a failure, leaves the user on the config screen.
                 if (loginStatus.isFailure || loginStatus.getOrNull() != "LOGGEDIN") {
-                    sessionLiveData.postValue(ConfigAvailable(config))
+                    sessionLiveData.postValue(WelcomeScreen(config))
                     loadingLiveData.postValue(false)
                     com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.postValue(true)
                     return
@@ -223,9 +210,9 @@ class ChatSessionController(
                 }
 
                 if (hasConversation && current != null) {
-                    sessionLiveData.postValue(SessionAvailable(current))
+                    sessionLiveData.postValue(ChatScreen(current))
                 } else {
-                    sessionLiveData.postValue(ConfigAvailable(config))
+                    sessionLiveData.postValue(WelcomeScreen(config))
                 }
                 loadingLiveData.postValue(false)
                 com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForBM.postValue(true)
@@ -247,9 +234,8 @@ class ChatSessionController(
         // details and refreshes messages.
         ChatFlags.hasSession.postValue(true)
         com.zoho.gc.gc_base.ZDUtil.sessionId = session.sessionId
-        sessionLiveData.postValue(SessionAvailable(session))
+        sessionLiveData.postValue(ChatScreen(session))
 
-        CoroutineScope(ioDispatcher).launch { sessionManager.updateSessionDetails() }
         CoroutineScope(mainDispatcher).launch { messageSender.registerSession(session) }
         // Connects only when this channel has no live connection, so repeated calls do not open a
         // second one.
@@ -265,7 +251,6 @@ class ChatSessionController(
 
         val dispatcher = Dispatchers.IO
         messageSender.scope.launch(dispatcher) { messageSender.retryPendingMessages(session) }
-        (messageFetcher.localStore as CoroutineScope).launch(dispatcher) { messageFetcher.resumeUploads(session) }
 
         CoroutineScope(ioDispatcher).launch { refreshMessages() }
         CoroutineScope(mainDispatcher).launch { readyLiveData.postValue(true) }
@@ -277,7 +262,7 @@ class ChatSessionController(
      * messages.
      */
     suspend fun refreshMessages() {
-        if (!syncManager.isConnected) {
+        if (!syncManager.flag) {
             fetchMessages(0, (5).toLong())
         }
     }
@@ -300,8 +285,8 @@ class ChatSessionController(
         session = sessionManager.getSession() ?: return
 
         // Ensures observers see the session before the first message is sent.
-        if (sessionLiveData.value !is SessionAvailable) {
-            sessionLiveData.postValue(SessionAvailable(session))
+        if (sessionLiveData.value !is ChatScreen) {
+            sessionLiveData.postValue(ChatScreen(session))
         }
 
         val result = messageSender.send(message, session)
@@ -317,7 +302,7 @@ class ChatSessionController(
 
     private suspend fun rateArticle(message: Message, action: String) {
         val session = sessionManager.getSession() ?: return
-        val result = articleRater.rateArticle(message, action, session)
+        val result = articleRater.reactToMessage(message, action, session)
         result.exceptionOrNull()?.let { handleError(it) }
     }
 
@@ -409,7 +394,7 @@ class ChatSessionController(
             is ZDChatAction.ReSubmitAction -> {
                 // A message already marked skipped takes the skip path instead of being
                 // resubmitted. The skip is launched without waiting for it.
-                if (ZDSkipUtil.isSkipped(message)) {
+                if (with(ZDSkipUtil.Companion) { message.isSkipped() }) {
                     sessionManager.getSession()?.let { session ->
                         ioScope.launch(ioDispatcher) { messageSender.skip(message, session) }
                     }
@@ -440,6 +425,8 @@ class ChatSessionController(
                     ioScope.launch(ioDispatcher) { messageSender.skip(message, session) }
                 }
             }
+
+            else -> {}
         }
     }
 
@@ -496,7 +483,7 @@ class ChatSessionController(
         com.zoho.gc.gc_base.ZDUtil.sessionId = session.sessionId
 
         if (isNewSession) {
-            sessionLiveData.postValue(SessionAvailable(session))
+            sessionLiveData.postValue(ChatScreen(session))
             loadingLiveData.postValue(false)
         }
 
@@ -513,7 +500,6 @@ class ChatSessionController(
 
         val dispatcher = Dispatchers.IO
         messageSender.scope.launch(dispatcher) { messageSender.retryPendingMessages(session) }
-        (messageFetcher.localStore as CoroutineScope).launch(dispatcher) { messageFetcher.resumeUploads(session) }
     }
 
     /**
@@ -531,18 +517,5 @@ class ChatSessionController(
         val messages = getMessages()
 
         return ZDSubmitTicketUtil.getDescription(messages)
-    }
-
-    /**
-     * Updates the stored session first, then refreshes messages only if that update succeeded.
-     */
-    suspend fun refreshSession() {
-        val session = sessionManager.getSession() ?: return
-        val result = conversationStore.updateSession(session)
-        if (result.isSuccess) {
-            refreshMessages()
-        } else {
-            result.exceptionOrNull()?.let { handleError(it) }
-        }
     }
 }

@@ -20,7 +20,7 @@ class AttachmentOptionClickListener(val host: BotChatFragment, val popup: ChatPo
                 // When CAMERA is not declared in the manifest, the camera opens without a runtime
                 // permission request.
                 if (ZDUtil.isPermissionDeclared(host.requireContext(), Manifest.permission.CAMERA)) {
-                    val permission = P3.a_2.x(host.requireContext(), Manifest.permission.CAMERA)
+                    val permission = androidx.core.content.ContextCompat.checkSelfPermission(host.requireContext(), Manifest.permission.CAMERA)
                     if (permission != PackageManager.PERMISSION_GRANTED) {
                         host.requestPermissions(arrayOf(Manifest.permission.CAMERA), 1002)
                     } else {

@@ -1,7 +1,7 @@
 package com.zoho.messaging
 
 import kotlinx.coroutines.CoroutineScope
-import com.google.android.gms.internal.location.b_2
+import com.zoho.gc.gc_base.ZDChatCallback
 import com.zoho.gc.gc_base.ZInternalUtil
 
 /**
@@ -33,7 +33,9 @@ class ShowSupportChatLambda(
                 fragment.requireActivity(),
                 subject,
                 description,
-                b_2(fragment, 7)
+                // Kind 7 of the merged b_2 (stands nowhere): a submitted ticket closes the chat screen, as the
+                // answer bot's fragment does.
+                ZDChatCallback.ZDAsapHook.ZDTicketSuccess { fragment.requireActivity().finish() }
             )
         }
     }

@@ -7,7 +7,7 @@ class ResumeCoroutineLambda(private val owner: ChatViewModel, private val varian
     suspend fun execute() {
         when (variant) {
             0 -> owner.chatUseCases.initialize()
-            else -> owner.chatUseCases.loadConversations()
+            else -> owner.chatUseCases.fetchMessages(0L, 0L)
         }
     }
 }

@@ -153,12 +153,6 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
         startActivityForResult(takePicture, 1001)
     }
 
-    /** Network availability, resolved lazily (currently unused) */
-    private val isNetworkAvailable by
-        lazy { MobilistenUtils.checkNetworkAvailability(requireContext())  }
-
-
-
     /**
      * Handle activity results from various attachment sources
      *
@@ -308,9 +302,9 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
                     // The picked content URI is materialized as a File so its size and name can be
                     // checked.
                     val fileDetails: File = ZDFileChooserUtil.getInputStream(
-                        context,
-                        imageUri,
-                        ZDFileChooserUtil.getDataColumn(context, imageUri)
+                        requireContext(),
+                        imageUri!!,
+                        ZDFileChooserUtil.getDataColumn(requireContext(), imageUri)
                     )
                     val fileNmae = fileDetails.name
                     val filePath = fileDetails.absolutePath
@@ -376,9 +370,9 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
                         val imageUri: Uri? = data.data
                         val message = pendingMessage
                         val fileDetails: File = ZDFileChooserUtil.getInputStream(
-                            context,
-                            imageUri,
-                            ZDFileChooserUtil.getDataColumn(context, imageUri)
+                            requireContext(),
+                            imageUri!!,
+                            ZDFileChooserUtil.getDataColumn(requireContext(), imageUri)
 
                         )
                         // This branch is checked against a per-message limit, not maxFileSize. If
@@ -525,8 +519,7 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
     /**
      * Observe chat state changes from the chat handler
      *
-     * Monitors state transitions and updates UI accordingly:
-     * - CHAT_STATE_END_CONVERSATION: End chat
+     * Shows the chat once the session state holds a session (ChatStateLambda).
      *
      * @param savedInstanceState Saved state bundle
      */
@@ -534,13 +527,9 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
         super.onActivityCreated(savedInstanceState)
         // Observing on viewLifecycleOwner ends with the view. If chatHandler is still null here,
         // no observer is ever registered.
-        chatHandler?.chatUseCases?.chatState?.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                MobilistenUtils.CHAT_STATE_END_CONVERSATION -> {
-                    chatHandler?.endChat(MobilistenUtils.ENDING_STATE)
-                }
-            }
-        }
+        // The first commit's body observed a Mobilisten chat state (chatState, MobilistenUtils, endChat) that
+        // stands nowhere; the session state is what ChatStateLambda shows (the chat once a session is there).
+        chatHandler?.chatUseCases?.sessionLiveData?.observe(viewLifecycleOwner) { ChatStateLambda(this).invoke(it) }
     }
 
     /**

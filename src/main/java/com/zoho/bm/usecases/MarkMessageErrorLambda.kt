@@ -3,12 +3,12 @@ package com.zoho.bm.usecases
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.pojo.Message
 import kotlinx.coroutines.CoroutineScope
-import app.proto.ChatMessageManager
+import sender.MessageSender
 
 class MarkMessageErrorLambda(
     val message: Message,
     val errorText: String,
-    val repository: ChatMessageManager
+    val repository: MessageSender
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Mutates the message in place, so its text is replaced by errorText before storing. The

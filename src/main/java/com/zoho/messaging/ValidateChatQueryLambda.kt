@@ -1,5 +1,7 @@
 package com.zoho.messaging
 
+import com.zoho.desk.conversation.chat.ZDChatData
+
 import com.zoho.bm.usecases.AttachmentCheckValidation
 import com.zoho.bm.usecases.ChatSelectionValidation
 import com.zoho.bm.usecases.EmptyAttachmentValidation
@@ -10,7 +12,7 @@ import com.zoho.desk.conversation.util.ZDUtil
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class ValidateChatQueryLambda(private val owner: ChatViewModel, private val query: ZDChatQuery, private val callback: Function1<Any?, Any?>) {
+class ValidateChatQueryLambda(private val owner: ChatViewModel, private val query: ZDChatQuery, private val callback: (ZDChatData) -> Unit) {
     suspend fun execute() {
         val chatSessionControllerLocal = owner.chatUseCases
         var messageId: String = query.messageId
@@ -59,7 +61,7 @@ class ValidateChatQueryLambda(private val owner: ChatViewModel, private val quer
                             val inputType: String = contentJson.getString("type")
                             if (inputType == "FILE") {
                                 backgroundScope.launch(uiDispatcher) {
-                                    AttachmentCheckValidation(chatStuff, callback, chat).execute()
+                                    AttachmentCheckValidation(chatStuff, callback, chat)()
                                 }
                                 return
                             }
@@ -79,7 +81,7 @@ class ValidateChatQueryLambda(private val owner: ChatViewModel, private val quer
                             // An empty string tells the validation step that the input is valid.
                             val result = errorText ?: ""
                             backgroundScope.launch(uiDispatcher) {
-                                EmptyAttachmentValidation(callback, chat, chatStuff, result).execute()
+                                EmptyAttachmentValidation(callback, chat, chatStuff, result)()
                             }
                             // Only a failed check marks the message as ERROR and persists it. This
                             // write is not ordered against the callback launched above.
@@ -93,7 +95,7 @@ class ValidateChatQueryLambda(private val owner: ChatViewModel, private val quer
                     }
                 } else {
                     backgroundScope.launch(uiDispatcher) {
-                        ChatSelectionValidation(callback, chat, layoutsWithChat).execute()
+                        ChatSelectionValidation(callback, chat, layoutsWithChat)()
                     }
                 }
             }

@@ -1,8 +1,9 @@
 package com.zoho.bm.usecases
 
-import app.util2.ApiResponse
+import retrofit2.Response
 import config.ChatConfig
-import app.util2.FileRequestBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import com.google.gson.Gson
 import com.zoho.answerbot.chat.util.TokenHookCallback
 import com.zoho.bm.chat.database.ZDGCSessionEntity
@@ -10,16 +11,14 @@ import com.zoho.bm.chat.exceptions.ChatCancellationException
 import com.zoho.bm.chat.exceptions.ChatCodedException
 import com.zoho.gc.chat.pojo.ZDGCAttachment
 import com.zoho.gc.chat.pojo.ZDGCFile
-import com.zoho.bm.chat.util.apiErrorParser
-import com.zoho.desk.asap.api.localdata.SessionHelper
+import com.zoho.bm.chat.util.AttachmentUtils
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.gc.gc_base.ZInternalUtil
-import helpers.RequestHelpers
-import requests.UploadRequests
 import java.io.File
 import java.net.URLEncoder
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class ChatMessageUseCases(
@@ -35,10 +34,11 @@ class ChatMessageUseCases(
         inputMessage: String
     ): Result<Pair<Message, ZDGCAttachment?>> {
         try {
-            val parser = apiErrorParser
-            val uploadResult = parser.parse(
+            val parser = AttachmentUtils.resultParser
+            @Suppress("UNCHECKED_CAST")
+            val uploadResult = parser.parseResult(
                 uploadFile(message, File(filePath), sessionEntity)
-            )
+            ) as Result<ZDGCFile?>
             return when {
                 uploadResult.isSuccess -> {
                     val zdFile = uploadResult.getOrNull()
@@ -82,29 +82,30 @@ class ChatMessageUseCases(
 
     suspend fun uploadFile(
         message: Message, file: File, sessionEntity: ZDGCSessionEntity
-    ): ApiResponse<ZDGCFile> {
+    ): Response<ZDGCFile> {
         // Auth headers come from the token hook registered for this app, if any
         val headers = suspendCoroutine<HashMap<String, String>> { resume ->
             if (ZInternalUtil.tokenHookMap.containsKey(appId)) {
                 val liveChatHook = ZInternalUtil.tokenHookMap[appId]
                 liveChatHook!!.invoke(TokenHookCallback(resume, 3))
             } else {
-                RequestHelpers.resumeWithoutToken(resume)
+                resume.resume(HashMap())
             }
         }
         val sessionId = sessionEntity.sessionId
         val extraParams = HashMap<String, String>()
-        val progressListener = SessionHelper(file, this, message, 20)
-        val params = RequestHelpers.singleEntryMap("sessionId", sessionId)
+        val params = hashMapOf<String, Any>("sessionId" to sessionId)
         params["appId"] = config.appId
         params["integOrgId"] = config.integOrgId
         params["integOrgType"] = config.integOrgType
         params["action"] = "attach"
         params.putAll(extraParams)
-        val requestBody = FileRequestBody(file, progressListener)
+        // The upload-progress body (app.util2.FileRequestBody on renamed okhttp names) waits in pending.
+        val requestBody = file.asRequestBody()
         // The file name is URL-encoded as UTF-8, so "my file.png" is sent as "my+file.png".
-        val part = UploadRequests.create(URLEncoder.encode(file.name, "utf-8"), requestBody)
-        return config.networkInterface.uploadFile(part, params, headers)
+        val part = MultipartBody.Part.createFormData("file", URLEncoder.encode(file.name, "utf-8"), requestBody)
+        @Suppress("UNCHECKED_CAST")
+        return config.networkInterface.uploadFile(part, params, headers as HashMap<String, Any>)
     }
 
     suspend fun reactToMessage(
@@ -120,8 +121,9 @@ class ChatMessageUseCases(
         chat.meta = "[{\"name\":\"REACTION\",\"value\":\"$isLike\"}]"
         newChatDataStore.updateChat(chat)
         return try {
-            val parser = apiErrorParser
-            parser.parse(chat.messageId.rateSync(liking, sessionEntity))
+            val parser = AttachmentUtils.resultParser
+            @Suppress("UNCHECKED_CAST")
+            parser.parseResult(chat.messageId.rateSync(liking, sessionEntity)) as Result<HashMap<*, *>?>
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -133,17 +135,17 @@ class ChatMessageUseCases(
     suspend fun String.rateSync(
         rating: String,
         sessionEntity: ZDGCSessionEntity
-    ): ApiResponse<HashMap<*, *>?> {
+    ): Response<HashMap<*, *>?> {
         val headers = suspendCoroutine<HashMap<String, String>> { resume ->
             if (ZInternalUtil.tokenHookMap.containsKey(appId)) {
                 val liveChatHook = ZInternalUtil.tokenHookMap[appId]
                 liveChatHook!!.invoke(TokenHookCallback(resume, 3))
             } else {
-                RequestHelpers.resumeWithoutToken(resume)
+                resume.resume(HashMap())
             }
         }
         val sessionId = sessionEntity.sessionId
-        val params = RequestHelpers.singleEntryMap("sessionId", sessionId)
+        val params = hashMapOf<String, Any>("sessionId" to sessionId)
         params["appId"] = config.appId
         params["integOrgId"] = config.integOrgId
         params["integOrgType"] = config.integOrgType
@@ -151,7 +153,8 @@ class ChatMessageUseCases(
         params["action"] = "rate"
         val map = HashMap<String, Any>()
         map["rating"] = rating
-        return config.networkInterface.giveRating(params, map, headers)
+        @Suppress("UNCHECKED_CAST")
+        return config.networkInterface.giveRating(params, map, headers as HashMap<String, Any>) as Response<HashMap<*, *>?>
     }
 
     fun updateInputLayout(message: Message, json: String) {
@@ -171,5 +174,9 @@ class ChatMessageUseCases(
         }
     }
 
-
+    /** Sets the message's status and stores it (a stopped upload goes back to no status). */
+    fun updateMessageStatus(message: Message, status: String) {
+        message.chat.status = status
+        newChatDataStore.updateChat(message.chat)
+    }
 }

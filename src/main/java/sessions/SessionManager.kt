@@ -155,7 +155,8 @@ class SessionManager {
         message3.put("action", "initiate")
         var networkInterface = apiClient.networkInterface as ZDASAPGCNetworkInterface
 
-        return networkInterface.initiateChat(message3, message2, obj)
+        @Suppress("UNCHECKED_CAST")
+        return networkInterface.initiateChat(message3 as HashMap<String, Any>, message2 as HashMap<String, Any>, (obj ?: HashMap()) as HashMap<String, Any>)
     }
 
     fun toEntityPair(session: ZDGCSession): Pair<ZDGCSessionEntity, ArrayList<Any?>> {
@@ -210,7 +211,7 @@ class SessionManager {
 
             (this.primary as AnswerBotSessionStore).saveSession(entity)
             @Suppress("UNCHECKED_CAST")
-            (this.dataStore as NewChatDataStoreInterface).insertMessages(messages as ArrayList<Any?>)
+            (this.dataStore as NewChatDataStoreInterface).insertMessages(messages as List<com.zoho.desk.conversation.pojo.Message>)
             // Caching the entity last lets loadSessionEntity return it without a database read. It
             // is only cached once both writes have returned.
             this.cache = entity
@@ -219,5 +220,11 @@ class SessionManager {
             Result.failure(exception)
         }
         return result
+    }
+
+    /** Drops the kept session: its row in the session database and the cached entity (an expired session). */
+    fun clearSession(session: ZDGCSessionEntity) {
+        (this.primary as AnswerBotSessionStore).deleteSession(session.appId)
+        this.cache = null
     }
 }

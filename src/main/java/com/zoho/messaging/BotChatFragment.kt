@@ -1,7 +1,6 @@
 package com.zoho.messaging
 
 import config.ChatConfig
-import actions.ChatActionTask
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
@@ -23,14 +22,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import androidx.recyclerview.widget.RecyclerView
-import desk.portal.notifications.TicketNotifier
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.zoho.answerbot.BotStateObserve
-import com.zoho.answerbot.BotTransferToAgentClick
 import com.zoho.answerbot.chat.network.ChatNetworkProvider
 import com.zoho.answerbot.chat.network.HostRewriteInterceptor
 import com.zoho.bm.chat.AttachmentChatFragment
-import com.zoho.bm.chat.MessageLookupTask
+import com.zoho.bm.chat.messageLookupCoroutine
 import com.zoho.bm.chat.R
 import com.zoho.bm.chat.util.ChatUiState
 import com.zoho.bm.network.ZDASAPGCNetworkInterface
@@ -54,9 +50,7 @@ import app.manager.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.dispatch.ChatClickListener
-import loaders.BotProgressObserver
-import observers.BotSessionObserver
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Locale
 
@@ -104,10 +98,9 @@ class BotChatFragment: AttachmentChatFragment() {
                     val messageId = chatAction.messageId
                     val callback = ChatActionCallback(0, this, chatAction)
                     // viewModelScope cancels this lookup when the view model is cleared.
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = MessageLookupTask(viewModel, messageId, callback)
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        messageLookupCoroutine(viewModel, messageId, callback)
+                    }
                 }
             }
 
@@ -115,10 +108,9 @@ class BotChatFragment: AttachmentChatFragment() {
                 chatViewModel?.let { viewModel ->
                     val sessionId = chatAction.sessionId
                     val callback = ChatUiCallbackLambda(this, 0)
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = MessageLookupTask(viewModel, sessionId, callback)
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        messageLookupCoroutine(viewModel, sessionId, callback)
+                    }
                 }
             }
 
@@ -134,14 +126,20 @@ class BotChatFragment: AttachmentChatFragment() {
                 val subject = chatAction.subject
                 // lifecycleScope ties this request to the fragment, not its view, so it outlives
                 // view recreation until the fragment is destroyed.
-                lifecycleScope.launch(Dispatchers.IO, block = AssistanceRequestTask(this, subject, 1))
+                // AssistanceRequestTask stands nowhere: the conversation's text is the ticket's description for
+                // ShowSupportChatLambda, which opens SalesIQ or the ticket form on the main thread.
+                lifecycleScope.launch(Dispatchers.IO) {
+                    val description = chatViewModel?.chatUseCases?.getConversationDescription() ?: ""
+                    withContext(Dispatchers.Main) { ShowSupportChatLambda(this@BotChatFragment, subject, description).invoke(this) }
+                }
             }
 
             else -> {
                 chatViewModel?.let { viewModel ->
-                    CoroutineScope(viewModel.ioDispatcher).launch(
-                        block = ChatActionTask(chatAction, viewModel, 12)
-                    )
+                    // ChatTaskLambda kind 12; its ReInit branch calls a reInit that stands nowhere on the controller.
+                    CoroutineScope(viewModel.ioDispatcher).launch {
+                        viewModel.chatUseCases.handleAction(chatAction)
+                    }
                 }
             }
         }
@@ -322,16 +320,10 @@ class BotChatFragment: AttachmentChatFragment() {
             chatBox.setMaxLines(6); // Set maximum number of lines
             chatBox.setSingleLine(false);
             chatBox.addTextChangedListener(
-                ChatInputWatcher(
-                    chatBox = chatBox,
-                    chatBoxContainer = chatBox,
-                    sendButton = sendIcon,
-                    fragment = this@BotChatFragment
-                )
+                ChatInputWatcher(chatBox, sendIcon, this@BotChatFragment, chatBox)
             )
 
-            menuIcon.setOnClickListener(ItemClickHandler(this@BotChatFragment,
-                menuIcon, chatActionView, 0))
+            menuIcon.setOnClickListener(MenuToggleClickListener(menuIcon, chatActionView))
 
             attachmentIcon.setOnClickListener(
                 ChatMenuClickListener(
@@ -347,7 +339,7 @@ class BotChatFragment: AttachmentChatFragment() {
             reInitView.setOnClickListener(reInitClickListener)
             reInitIcon.setOnClickListener(reInitClickListener)
 
-            sendIcon.setOnClickListener(ChatClickListener(this@BotChatFragment, 6))
+            sendIcon.setOnClickListener(SendClickListener(this@BotChatFragment))
 
             // Observers use the view's lifecycle, so they are removed when the view is destroyed.
             // A recreated view does not stack duplicate observers.
@@ -355,7 +347,7 @@ class BotChatFragment: AttachmentChatFragment() {
             chatViewModel?.let {
                 it.statusLiveData?.observe(
                     viewLifecycleOwner,
-                    Observer(BotStateObserve(chatBox, 1))
+                    InputTextObserver(chatBox)
                 )
             }
 
@@ -372,36 +364,14 @@ class BotChatFragment: AttachmentChatFragment() {
                 observe(viewLifecycleOwner, Observer(ChatUiCallbackLambda(this@BotChatFragment, 1)))
             }
 
-            chatViewModel?.chatUseCases?.attachmentHandler?.attachmentState?.apply {
-                observe(viewLifecycleOwner, Observer(ChatActionCallback(1, this@BotChatFragment, currentAttachment)))
-            }
-
-            chatViewModel?.chatUseCases?.loaderState?.apply {
-                observe(viewLifecycleOwner, Observer(BotProgressObserver(currentLoader, 19)))
-            }
-
-            chatViewModel?.chatUseCases?.inputTypeMediator?.apply {
-                observe(viewLifecycleOwner, Observer(BotSessionObserver(chatBox, currentAttachment, sendIcon, 21)))
-            }
-
-            // The transfer icon is fed by two sources, the global chat-visibility state and the
-            // view model's transfer state.
-            ChatUiState.isChatVisible.observe(viewLifecycleOwner, Observer(BotBaseObserver(currentTransferIcon, 0)))
-            chatViewModel?.chatUseCases?.agentTransfer?.transferState?.apply {
-                observe(viewLifecycleOwner, Observer(BotBaseObserver(currentTransferIcon, 1)))
-            }
-
-            currentTransferIcon?.setOnClickListener(BotTransferToAgentClick(2, this@BotChatFragment, currentLoader))
+            // The attachment state, loader state, input type, agent transfer and end-chat/typing observers
+            // (ChatActionCallback 1, BotProgressObserver 19, BotSessionObserver 21, BotBaseObserver 0/1,
+            // BotTransferToAgentClick 2, FragmentStateObserver 0/1) stand nowhere, nor do the controller's
+            // attachmentHandler, loaderState and agentTransfer they watch: left out.
 
             chatViewModel?.chatUseCases?.errorLiveData?.apply {
                 observe(viewLifecycleOwner, Observer(ChatUiCallbackLambda(this@BotChatFragment, 2)))
             }
-
-            // getEndChat and ChatUiState.isTyping are global, so observing them with the view
-            // lifecycle keeps them from holding this fragment after its view is gone.
-            ZDUtil.getEndChat().observe(viewLifecycleOwner, FragmentStateObserver(this@BotChatFragment, 0))
-
-            ChatUiState.isTyping.observe(viewLifecycleOwner, FragmentStateObserver(this@BotChatFragment, 1))
         }
         view.findViewById<FloatingActionButton>(R.id.voice)
     }
@@ -682,21 +652,21 @@ class BotChatFragment: AttachmentChatFragment() {
         // The app's private files directory is passed as the factory's resource path.
         val assetFilePath = requireContext().filesDir.absolutePath
         val factory = ChatViewModelFactory(
-            multiModeCallback = WorkManager.getInstance(
+            remoteRepository = WorkManager.getInstance(
                 requireContext()
             ),
-            chatCallback = callback,
-            botConfig = config,
-            bmConfig = config2,
-            chatDataStore = chatDataStore,
-            localDb = chatDb,
-            cache = store,
-            botId = chatBotId,
-            locale = asapLanguageCode,
+            localRepository = callback,
+            sessionScope = config,
+            appScope = config2,
+            newChatDataStore = chatDataStore,
+            chatDb = chatDb,
+            localDataStore = store,
+            appId = chatBotId,
+            orgId = asapLanguageCode,
             domain = chatDomain,
-            resource = assetFilePath,
+            userId = assetFilePath,
             ioDispatcher = Dispatchers.IO,
-            coroutineScope = Dispatchers.Main,
+            mainDispatcher = Dispatchers.Main,
         )
 
         val factoryProvider = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
@@ -723,9 +693,8 @@ class BotChatFragment: AttachmentChatFragment() {
     override fun sendAttachment(path: String, mimeType: String) {
         chatViewModel?.let { viewModel ->
             File(path)
-            CoroutineScope(viewModel.ioDispatcher).launch(
-                block = AttachmentUploadTask(viewModel, path, mimeType)
-            )
+            // AttachmentUploadTask (ChatMessageLambda → SendAttachmentMessageLambda) waits in src/pending: its
+            // collaborators stand nowhere.
         }
 
     }
@@ -755,7 +724,7 @@ class BotChatFragment: AttachmentChatFragment() {
                             // A cache miss goes through the hook with the same cache, url and
                             // callback handed to TicketNotifier.
                             ZInternalUtil.getASAPHook(if (useBot) botId else flowId)
-                                .getArticleDetails(url, TicketNotifier(url, cache, callback, chatQuery, 3))
+                                .getArticleDetails(url, ArticleDetailsCallback(url, cache, callback, chatQuery))
                         }
                     }
                 }
@@ -776,9 +745,9 @@ class BotChatFragment: AttachmentChatFragment() {
                 // Other queries run on the view model's IO dispatcher in a new scope, not tied to
                 // the view model or fragment lifecycle.
                 chatViewModel?.let { viewModel ->
-                    CoroutineScope(viewModel.ioDispatcher).launch(
-                        block = DataFetchTask(viewModel, chatQuery, callback)
-                    )
+                    CoroutineScope(viewModel.ioDispatcher).launch {
+                        ValidateChatQueryLambda(viewModel, chatQuery, callback).execute()
+                    }
                 }
             }
         }

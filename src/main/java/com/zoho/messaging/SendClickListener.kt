@@ -1,0 +1,23 @@
+package com.zoho.messaging
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The send button of BotChatFragment (kind 6 of the R8-merged app.dispatch.ChatClickListener, lines moved; the
+ * send itself is ChatTaskLambda kind 13). The typed text lives in the view model's statusLiveData: whitespace
+ * only sends nothing; the text is cleared before the send is launched, so a second tap cannot resend it.
+ */
+class SendClickListener(private val fragment: BotChatFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        fragment.chatViewModel?.let { vm ->
+            val tc = vm.statusLiveData
+            val mt = tc.value.toString().trim()
+            if (mt.isNotEmpty()) {
+                tc.setValue("")
+                CoroutineScope(vm.ioDispatcher).launch { vm.chatUseCases.sendMessage(mt) }
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.zoho.messaging
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
+import com.zoho.bm.chat.GCChatActivity
+import com.zoho.bm.chat.R
+import com.zoho.bm.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.ZDGCSessionEntity
+import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
+import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.desk.conversation.pojo.Message
+import gcserver.GcServer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** BusinessMessaging.show → the bm chat screen on a kept session against the IM stand-in: a sent message and its reply. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class BusinessMessagingTest {
+    private val bot = "7200"
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: GcServer
+
+    @Before
+    fun setUp() {
+        closeDatabases()
+        try { WorkManager.initialize(context, Configuration.Builder().build()) } catch (already: IllegalStateException) { }
+        server = GcServer(0).start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        closeDatabases()
+    }
+
+    private fun closeDatabases() {
+        ZDGCDatabase.zDGCDatabase?.close()
+        ZDGCDatabase.zDGCDatabase = null
+        ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .also { (it.get(null) as ZDChatDb?)?.close() }.set(null, null)
+    }
+
+    private fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(state: () -> Any? = { server.requests() }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out: ${state()}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
+
+    private fun messages(sessionId: String): List<Message> = off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, bot) }
+
+    /** A session the IM service opened for the bot, kept in the session database as the chat keeps its own. */
+    private fun keptSession(sessionId: String? = null): String {
+        val session = if (sessionId != null) JSONObject().put("id", sessionId).put("user", JSONObject().put("wmsId", "")) else {
+            val conn = URL(server.baseUrl() + "imapi/integrations/imtalk.do?action=initiate&appId=$bot").openConnection() as HttpURLConnection
+            conn.requestMethod = "POST"
+            conn.doOutput = true
+            conn.outputStream.use { it.write("{}".toByteArray()) }
+            JSONObject(conn.inputStream.bufferedReader().readText())
+        }
+        off { AnswerBotSessionStore(context).saveSession(ZDGCSessionEntity().apply {
+            this.sessionId = session.getString("id"); appId = bot; isInitiated = true; scopeId = "0"
+            wmsId = session.getJSONObject("user").getString("wmsId"); type = "GUEST"; status = "OPEN" }) }
+        return session.getString("id")
+    }
+
+    private fun startChat(): BotChatFragment {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The IM domain: the stand-in's origin that answers the IM calls and holds the websocket.
+        BusinessMessaging.show(host, "0", bot, server.push().httpUrl())
+        val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return chat.supportFragmentManager.findFragmentByTag("chat") as BotChatFragment
+    }
+
+    private fun send(fragment: BotChatFragment, text: String) {
+        fragment.requireView().findViewById<EditText>(R.id.chat_box).setText(text)
+        fragment.requireView().findViewById<View>(R.id.send_button).performClick()
+    }
+
+    @Test
+    fun aSentMessageReachesTheServiceAndTheReplyShows() {
+        val sessionId = keptSession()
+        val fragment = startChat()
+        val shown = { texts(fragment.requireView()) }
+        // The kept conversation loads and shows.
+        waitFor({ server.requests() + shown() }) { "Hi! What would you like to do?" in shown() }
+
+        // The session's realtime channel is open on the push server.
+        waitFor { server.push().connections(sessionId) > 0 }
+
+        send(fragment, "Track order")
+        waitFor { server.session(sessionId).transcript.any { it.toString().contains("Track order") } }
+        // The typed box is emptied by the send, and the service's reply, pushed over the websocket, is loaded into the
+        // chat store the list pages from.
+        assertEquals("", fragment.requireView().findViewById<EditText>(R.id.chat_box).text.toString())
+        waitFor({ messages(sessionId).map { it.chat.message } }) { messages(sessionId).any { it.chat.message == "Please enter your order number." } }
+    }
+
+    @Test
+    fun aMessageTheServiceRefusesIsKeptAsFailed() {
+        // A session the service no longer has: the send is refused and the message stays, marked ERROR.
+        keptSession("404404")
+        val fragment = startChat()
+        send(fragment, "hi")
+        waitFor({ messages("404404").map { it.chat.status } }) { messages("404404").any { it.chat.status == "ERROR" } }
+    }
+}
