@@ -1,0 +1,46 @@
+package app.screen
+
+import app.proto.ScreenConfig
+import androidx.compose.runtime.internal.ComposableLambda
+import app.platform.model.SafeScrollableData
+import app.platform.model.StateCache
+import app.platform.model.ZPActionData
+import kotlinx.coroutines.flow.Flow
+
+class ScreenState(
+    val screenId: String,
+    val config: ScreenConfig,
+    val eventManager: StateCache,
+    val safeScrollableData: SafeScrollableData,
+    val onEvent: ((ZPActionData) -> Unit)?,
+    val proceedDoPerform: (ZPActionData) -> Unit,
+    val stateHolder: ComposableLambda,
+    val styleHolder: Flow<Any?>?,
+    val sContainerState: Map<String, Any>,
+    val isEnabled: Boolean
+) {
+
+    // The copy's proceedDoPerform runs onEvent first and then the given callback.
+    fun copy(
+        safeScrollableData: SafeScrollableData = this.safeScrollableData,
+        onEvent: ((ZPActionData) -> Unit)? = this.onEvent,
+        proceedDoPerform: (ZPActionData) -> Unit = this.proceedDoPerform,
+        styleHolder: Flow<Any?>? = this.styleHolder,
+        sContainerState: Map<String, Any> = this.sContainerState,
+    ): ScreenState {
+        // screenId, config, eventManager, stateHolder and isEnabled always come from this
+        // instance. Passing null for onEvent leaves only the given callback.
+        return ScreenState(
+            this.screenId,
+            this.config,
+            this.eventManager,
+            safeScrollableData,
+            onEvent,
+            ChainedActionCallback(onEvent, proceedDoPerform),
+            this.stateHolder,
+            styleHolder,
+            sContainerState,
+            this.isEnabled
+        )
+    }
+}
