@@ -2,7 +2,6 @@ package app.screen
 
 import androidx.compose.foundation.layout.PaddingValues
 import com.zoho.desk.platform.proto.ui.item.ZPItem
-import contracts.ListViewContract
 
 /**
  * Immutable bundle of inputs for one item; includeMargin defaults to true.
@@ -11,7 +10,7 @@ data class ZPViewGenerationData(
     val key: String,
     val zpItem: ZPItem,
     val scope: Any?,
-    val componentListener: ListViewContract,
+    val componentListener: ScreenState,
     val itemKeyPrefix: String?,
     val systemBarPadding: PaddingValues = PaddingValues(),
     val includeMargin: Boolean = true,

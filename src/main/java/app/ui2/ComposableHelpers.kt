@@ -4,7 +4,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 /**
- * Helpers of the renderer's pickers, written from their callers (the time picker's state syncs).
+ * Helpers of the renderer's pickers, written from their callers (the time and date pickers' state syncs).
  */
 object ComposableHelpers {
     /** The hour of day (0–23) of [epochMillis] in [zone]. */
@@ -14,4 +14,9 @@ object ComposableHelpers {
     /** The minute of the hour of [epochMillis] in [zone]. */
     fun getMinuteOfHour(epochMillis: Long, zone: TimeZone): Int =
         Calendar.getInstance(zone).apply { timeInMillis = epochMillis }.get(Calendar.MINUTE)
+
+    /** The day of month of a date picker's [epochMillis] (UTC, as the picker keeps dates); null stays null. */
+    fun formatDayOfMonth(epochMillis: Long?): Int? = epochMillis?.let {
+        Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = it }.get(Calendar.DAY_OF_MONTH)
+    }
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import kotlinx.coroutines.CoroutineScope
 
-import app.ui.binding.ActionState
+import app.platform.model.ActionState
 import app.platform.model.TabEvent
 
 class IndexEmitSuspendLambda private constructor(

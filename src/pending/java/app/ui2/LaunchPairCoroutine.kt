@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.ui.binding.ActionState
+import app.platform.model.ActionState
 import app.platform.model.PagerEvent
 import app.platform.sync.ModificationLogTask
 import app.screen.compose.ComposeRoute

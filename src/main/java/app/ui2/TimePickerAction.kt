@@ -18,7 +18,7 @@ class TimePickerAction(
     when (variant) {
       0 -> {
         val actionData = p1
-        val onAction = callbacks.onAction
+        val onAction = callbacks.proceedDoPerform
         val onValueChange = picker.action?.onValueChange
         onAction.invoke(
           ZPActionData(
@@ -29,7 +29,7 @@ class TimePickerAction(
       }
       else -> {
         val actionData = p1
-        val onAction = callbacks.onAction
+        val onAction = callbacks.proceedDoPerform
         val onValueChange = picker.action?.onValueChange
         onAction.invoke(
           ZPActionData(

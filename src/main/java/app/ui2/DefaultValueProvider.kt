@@ -3,8 +3,8 @@ package app.ui2
 import java.util.UUID
 
 import kotlin.jvm.internal.Lambda
-import runtime.EqualityPolicies
-import runtime.RuntimeHelpers
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Each companion instance fixes one type. Every invoke builds its value again, so callers do not
@@ -15,36 +15,36 @@ class DefaultValueProvider(arity: Int, val type: Int) : Lambda<Any?>(arity), Fun
         // Type 3 starts true and 6 holds null. Type 8 holds a (0, 0) pair, and the rest start
         // false, including unknown types.
         return when (type) {
-            0 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            1 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            2 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            3 -> RuntimeHelpers.mutableStateOf(true, EqualityPolicies.defaultPolicy)
-            4 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            5 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            6 -> RuntimeHelpers.mutableStateOf(null, EqualityPolicies.defaultPolicy)
-            7 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            8 -> RuntimeHelpers.mutableStateOf(Pair(
+            0 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            1 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            2 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            3 -> mutableStateOf<Any?>(true, structuralEqualityPolicy())
+            4 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            5 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            6 -> mutableStateOf<Any?>(null, structuralEqualityPolicy())
+            7 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            8 -> mutableStateOf<Any?>(Pair(
                 0.0f,
                 0.0f
-            ), EqualityPolicies.defaultPolicy)
-            9 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            10 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            11 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            12 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            13 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
+            ), structuralEqualityPolicy())
+            9 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            10 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            11 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            12 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            13 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
             // Types 14, 16 and 17 return plain null, not a state holding null.
             14 -> null
-            15 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
+            15 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
             16 -> null
             17 -> null
-            18 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            19 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            20 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            21 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
-            22 -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
+            18 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            19 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            20 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            21 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
+            22 -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
             // Returns a String, not a state, and a different UUID on every call.
             23 -> UUID.randomUUID().toString()
-            else -> RuntimeHelpers.mutableStateOf(false, EqualityPolicies.defaultPolicy)
+            else -> mutableStateOf<Any?>(false, structuralEqualityPolicy())
         }
     }
 
