@@ -3,6 +3,7 @@ package app.fab.layout
 import app.platform.model.ZPActionData
 import app.screen.ScreenState
 import app.ui.binding.ActionData
+import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 
 /**
@@ -18,10 +19,10 @@ class FabActionClickHandler(val enabled: Boolean, val componentListener: ScreenS
             componentListener.proceedDoPerform(
                 ZPActionData(
                     actionHandler = action,
-                    actionItem = ZPAction(
-                        key = action.key,
+                    action = ZPAction(
+                        actionKey = action.key,
                         methodId = action.methodId,
-                        arguments = action.arguments
+                        arguments = action.arguments.filterIsInstance<ZPArgument>()
                     )
                 )
             )
