@@ -16,7 +16,7 @@ import app.ui.binding.PageItem
 import app.ui.binding.PagerView
 import app.ui2.ItemComposables
 import app.ui2.TabSelectionCallback
-import ui.navigation.NavigatorHolder
+import androidx.navigation.NavBackStackEntry
 import com.zoho.desk.platform.proto.ui.item.ZPTabViewState
 
 /**
@@ -32,12 +32,12 @@ class ComposeSlotLambda(
         when (kind) {
             0 -> {
                 val entry = a0 as AnimatedContentScope
-                val holder = a1 as NavigatorHolder
+                val holder = a1 as NavBackStackEntry
                 val comp = a2 as Composer
                 val entrySet = (source as State<*>).value as List<*>
                 // This takes the last entry equal to the holder. If no entry matches, nothing is
                 // provided.
-                val screenToShow = entrySet.lastOrNull { holder == it } as NavigatorHolder?
+                val screenToShow = entrySet.lastOrNull { holder == it } as NavBackStackEntry?
                 screenToShow?.let {
                     EntryOwners.provide(
                         it,

@@ -2,7 +2,7 @@ package app.compose
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import app.ui.navigation.DestinationHierarchy
-import ui.navigation.NavigatorHolder
+import androidx.navigation.NavBackStackEntry
 
 // Picks the first transition offered along the destination's hierarchy, else the fallback.
 class DestinationLookupLambda(
@@ -17,7 +17,7 @@ class DestinationLookupLambda(
      * destination's popEnterFn or popExitFn.
      */
     override fun invoke(p1: Any?): Any? {
-        val entry = p1 as AnimatedContentTransitionScope<NavigatorHolder>
+        val entry = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
 
         when (kind) {
             0 -> {

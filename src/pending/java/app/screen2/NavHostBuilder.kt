@@ -8,7 +8,7 @@ import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.navigation.NavigationPath
 import com.zoho.desk.platform.proto.navigation.ZPNavigationGraph
 import ui.navigation.NavGraphScope
-import ui.navigation.NavigatorHolder
+import androidx.navigation.NavHostController
 
 /**
  * Registers the app's navigation graph into the NavGraphScope passed to invoke.
@@ -24,7 +24,7 @@ class NavHostBuilder(
     private val screenSizeWidthState: ActivityNavLambda,
     private val isTablet: String,
     private val isDarkTheme: Bundle,
-    private val navController: NavigatorHolder,
+    private val navController: NavHostController,
     private val appId: String,
     private val appStateState: ActivityNavLambda
 ) : (Any?) -> Unit {

@@ -14,8 +14,7 @@ import com.zoho.desk.platform.proto.screen.ZPBottomBarScreen
 import com.zoho.desk.platform.proto.screen.ZPScreen
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavGraphBuilder
-import ui.navigation.NavigatorHolder
-import ui.navigation.tryNavigate
+import androidx.navigation.NavHostController
 
 /**
  * Destination content for a single-path group whose screen has a bottom bar. On each entry it
@@ -31,7 +30,7 @@ internal class DrawerNavContent(
     private val onChange: SuspendEmitLambda,
     private val navigator: CoroutineScope,
     private val bottomBarState: b1_2,
-    private val navState: NavigatorHolder,
+    private val navState: NavHostController,
     private val drawerPaths: List<NavigationPath>,
     private val onBackPress: (String) -> Unit,
     private val onNavigate: (String) -> Unit
@@ -75,7 +74,7 @@ internal class DrawerNavContent(
 class NavHostContent(
     private val savedState: Bundle?,
     private val bottomBarState: b1_2,
-    private val navState: NavigatorHolder,
+    private val navState: NavHostController,
     private val app: ZPApp,
     private val onEvent: SuspendEmitLambda,
     private val onChange: SuspendEmitLambda,
@@ -197,19 +196,19 @@ class NavHostContent(
   * Checks run in a fixed order. With no controller, onBack takes the path. An empty route resets
   * the holder. Otherwise navigation is tried first.
   */
- fun performBackPress(navState: NavigatorHolder, onBack: (String) -> Unit, path: String) {
-    if (navState.controller == null) {
+ fun performBackPress(navState: NavHostController, onBack: (String) -> Unit, path: String) {
+    if (navState.previousBackStackEntry == null) {
         onBack(path)
         return
     }
 
     if(StringUtils.isEmptyRoute(path)){
-        navState.reset()
+        navState.popBackStack()
         return
     }
 
     // Any result other than true, including null, falls through to onBack.
-    if(tryNavigate(navState,path,false) == true){
+    if(navState.popBackStack(path, false)){
         return
     }else{
         onBack(path)

@@ -6,7 +6,7 @@ import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.navigation.NavigationPath
 import app.screen.compose.ComposeUtils
 import ui.navigation.BundleProvider
-import ui.navigation.NavigatorHolder
+import androidx.navigation.NavHostController
 
 /**
  * Composable content of a single navigation entry.
@@ -24,7 +24,7 @@ class NavHostContent2(
     val onExit: () -> Unit,
     val leftAction: SuspendEmitLambda,
     val rightAction: SuspendEmitLambda,
-    val navigator: NavigatorHolder,
+    val navigator: NavHostController,
     val onNavigate: (Any?) -> Any?,
     val onRetry: (Any?) -> Any?,
 ) {

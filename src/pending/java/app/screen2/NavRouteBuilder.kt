@@ -10,8 +10,7 @@ import app.ui.list.registerDynamicNavGraph
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.navigation.NavigationPath
 import ui.navigation.NavGraphScope
-import ui.navigation.NavigationGuard
-import ui.navigation.NavigatorHolder
+import androidx.navigation.NavHostController
 
 /**
  * Registers one destination per map entry. A single path becomes a drawer or normal screen;
@@ -19,7 +18,7 @@ import ui.navigation.NavigatorHolder
  */
 class NavRouteBuilder(
     private val contentIndex: Int,
-    private val appStateState: NavigatorHolder,
+    private val appStateState: NavHostController,
     private val transition: MutableState<Dp>,
     private val context: Bundle,
     private val parentRes: ZPApp,
@@ -150,17 +149,17 @@ class NavRouteBuilder(
     companion object {
         @JvmStatic
         fun navigateOrConfirm(
-            appStateState: NavigatorHolder,
+            appStateState: NavHostController,
             screenSizeState: Function1<String, Unit>,
             appState: String
         ) {
-            if (appStateState.getPendingConfirmation() == null) {
+            if (appStateState.previousBackStackEntry == null) {
                 screenSizeState.invoke(appState)
                 return
             }
             if (StringUtils.isEmptyRoute(appState)) {
-                appStateState.confirm()
-            } else if (!NavigationGuard.guard(appStateState, appState, false)) {
+                appStateState.popBackStack()
+            } else if (!appStateState.popBackStack(appState, false)) {
                 screenSizeState.invoke(appState)
             }
         }
