@@ -11,6 +11,7 @@ class EmptyStateLambda : (CardItem) -> StaticValue {
 
     companion object {
         // It holds no state, so one instance can be shared.
+        @JvmField
         val DEFAULT = EmptyStateLambda()
     }
 }

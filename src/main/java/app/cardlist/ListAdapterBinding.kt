@@ -4,7 +4,6 @@ import app.ui.callbacks.ParamValue
 import app.ui.callbacks.CardItem
 import app.ui.binding.inputParam
 import app.cardlist.ViewTypeKey
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPListAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -27,11 +26,11 @@ class ListAdapterBinding(
         // methodId takes precedence over inputType. EmptyPayload is used when there is no
         // inputViewType or neither field is set.
         payload = if (inputViewType == null || (inputViewType.inputType == null && inputViewType.methodId == null)) {
-            EmptyPayload
+            EmptyPayload.INSTANCE
         } else if (inputViewType.methodId != null) {
             MethodKey(inputViewType.methodId ?: "")
         } else {
-            inputViewType.inputType?.let { InputTypeKey(it) } ?: EmptyPayload
+            inputViewType.inputType?.let { InputTypeKey(it) } ?: EmptyPayload.INSTANCE
         }
 
         arguments = adapter?.patterns?.mapValues { ListPatternInfo(it.value) } ?: emptyMap()
@@ -43,6 +42,6 @@ class ListAdapterBinding(
         // value of 0.
         val threshold = MutableStateFlow(loadMoreConfig?.threshold ?: inputParam(ZPScope.Static, 0))
 
-        item = TaggedDispatcher(threshold, stateVariableGetter, coroutineScope, loadMoreConfig)
+        item = LoadMoreLiveDescriptor(threshold, stateVariableGetter, coroutineScope, loadMoreConfig)
     }
 }

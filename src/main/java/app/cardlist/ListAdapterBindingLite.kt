@@ -3,7 +3,6 @@ package app.cardlist
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.CardItem
 import app.cardlist.ViewTypeKey
-import com.zoho.bm.wms.TabIntentHolder
 import com.zoho.desk.platform.proto.ui.item.ZPListAdapter
 
 class ListAdapterBindingLite(
@@ -22,11 +21,11 @@ class ListAdapterBindingLite(
         // methodId wins over inputType. With neither set, or no inputViewType at all, the payload
         // is EmptyPayload.
         payload = if (inputViewType == null || (inputViewType.inputType == null && inputViewType.methodId == null)) {
-            EmptyPayload
+            EmptyPayload.INSTANCE
         } else if (inputViewType.methodId != null) {
             MethodKey(inputViewType.methodId ?: "")
         } else {
-            inputViewType.inputType?.let { InputTypeKey(it) } ?: EmptyPayload
+            inputViewType.inputType?.let { InputTypeKey(it) } ?: EmptyPayload.INSTANCE
         }
 
         // Empty map when the adapter or its patterns are absent.
@@ -36,6 +35,6 @@ class ListAdapterBindingLite(
         val loadMoreConfig = adapter?.loadMoreConfiguration
 
         // Unlike ListAdapterBinding, no threshold flow or coroutine scope is passed to the item.
-        item = TabIntentHolder(stateVariableGetter, loadMoreConfig)
+        item = LoadMoreDescriptor(stateVariableGetter, loadMoreConfig)
     }
 }

@@ -1,13 +1,10 @@
 package app.cardlist;
 
 import com.zoho.desk.platform.proto.ui.item.ZPListAdapter;
-import com.zoho.bm.wms.TabIntentHolder;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
-
-import actions.ActionFactory;
+import kotlin.collections.MapsKt;
 
 /**
  * A placeholder descriptor: empty name, empty arguments, the shared payload and item, and no
@@ -31,13 +28,13 @@ public final class EmptyDescriptor implements ListDescriptor {
     }
 
     @Override
-    public final ActionFactory getPayload() {
+    public final ViewTypeKey getPayload() {
         return EmptyPayload.INSTANCE;
     }
 
     @Override
     public final Map getArguments() {
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     @Override
@@ -46,5 +43,5 @@ public final class EmptyDescriptor implements ListDescriptor {
         return null;
     }
 
-    public static final TabIntentHolder EMPTY_BINDING = new TabIntentHolder(EmptyStateLambda.DEFAULT, null);
+    public static final LoadMoreDescriptor EMPTY_BINDING = new LoadMoreDescriptor(EmptyStateLambda.DEFAULT, null);
 }
