@@ -1,0 +1,7 @@
+package app.factory
+
+/**
+ * The common type of a screen's status-bar data (EdgeToEdge, SafeDrawing), as
+ * ZPlatformScreenData.statusBarData holds it; written from those callers.
+ */
+abstract class ActionFactory
