@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 import app.action.MethodEngine
 import app.ui2.ItemComposables
 import app.ui2.TextInputComposables
-import app.webview.renderWebWidget
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
 /**
@@ -28,6 +27,5 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.iconView != null -> ItemComposables.renderIconItem(modifier, item, engine)
         item.progressView != null -> ItemComposables.renderProgressItem(modifier, item, engine)
         item.imageView != null -> ItemComposables.renderImageItem(modifier, item, engine)
-        item.webView != null -> renderWebWidget(modifier, item, engine)
     }
 }
