@@ -83,7 +83,8 @@ class ZDPortalHomeTest {
 
     @Test
     fun showDrawsTheEnabledModulesAndTheServersWidgets() {
-        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().build())
+        // The chat kit's cards (GC, answer bot) left out, so the widget below the module cards fits the screen.
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isChatBotEnabled(false).isAnswerBotEnabled(false).build())
         val activity = showHome()
         waitFor { "How to place an order" in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView)

@@ -7,6 +7,7 @@ import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.asap_community.ZDPortalCommunity
 import com.zoho.desk.asap.asap_tickets.ZDPortalSubmitTicket
 import com.zoho.desk.asap.asap_tickets.ZDPortalTickets
+import com.zoho.desk.asap.chatkit.ZohoDeskPortalChatKit
 import com.zoho.desk.asap.data.SetLongPreferenceLambda
 import com.zoho.desk.asap.data.SetStringPreferenceLambda
 import com.zoho.desk.asap.data.dataStore
@@ -25,8 +26,9 @@ class AsapPlatformMethodExecutor {
             "showCommunity" -> ZDPortalCommunity.show(activity)
             "showMyTickets" -> ZDPortalTickets.show(activity)
             "showSubmitTicket" -> ZDPortalSubmitTicket.show(activity)
-            // showGuidedConversation, showAnswerBot, showBusinessMessaging (ZohoDeskPortalChatKit.showGC,
-            // showAnswerBot, showBM) come in with the chat kit, which waits in src/pending.
+            "showGuidedConversation" -> ZohoDeskPortalChatKit.showGC(activity)
+            "showAnswerBot" -> ZohoDeskPortalChatKit.showAnswerBot(activity)
+            "showBusinessMessaging" -> ZohoDeskPortalChatKit.showBM(activity)
             // Stored only; ThemeConfigurator applies them on the next start.
             "setThemeColor" -> arguments["color"]?.longValue?.let { activity.dataStore.edit(SetLongPreferenceLambda(it)) }
             "setFontFamily" -> arguments["fontFamily"]?.stringValue?.let { activity.dataStore.edit(SetStringPreferenceLambda(it)) }

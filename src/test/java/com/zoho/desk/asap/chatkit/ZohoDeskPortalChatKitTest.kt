@@ -1,0 +1,163 @@
+package com.zoho.desk.asap.chatkit
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.room.RoomSQLiteQuery
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
+import com.zoho.bm.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.ZDGCSessionFetcher
+import keystore.AndroidKeyStoreStandIn
+import com.zoho.desk.asap.TestDatabases
+import com.zoho.desk.asap.ZDPortalHome
+import com.zoho.desk.asap.ZDPHomeConfiguration
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.chatkit.util.ChatSettings
+import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
+import com.zoho.desk.asap.repositorys.HomeWidgetRepository
+import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.gc.chat.GCChatActivity
+import com.zoho.gc.gc_base.ZInternalUtil
+import deskserver.DeskServer
+import gcserver.GcServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** ZohoDeskPortalChatKit (inited by initDesk): showGC/showAnswerBot, the demo app's and Home's chat entries, clearGC/clearAnswerBot. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ZohoDeskPortalChatKitTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: DeskServer
+    private lateinit var gc: GcServer
+
+    private fun resetSdk() = Class.forName("com.zoho.desk.asap.api.DeskApiTest").getDeclaredMethod("resetSdk")
+        .apply { isAccessible = true }.invoke(null)
+
+    @Before
+    fun setUp() {
+        resetSdk()
+        AndroidKeyStoreStandIn.install()
+        gc = GcServer(0).start()
+        server = DeskServer(0).start().apply { setChatDomains(baseUrl(), gc.baseUrl()) }
+        System.setProperty("desk_domain", server.baseUrl())
+        TestDatabases.install(context)
+        HomeWidgetRepository.instance = null
+        // The kit registers its clear-data contract once a process; each test has a new API instance.
+        ChatSettings.visibleFlag = false
+        ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
+        waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
+    }
+
+    @After
+    fun tearDown() {
+        gc.stop()
+        server.stop()
+        ZInternalUtil.asapHookMap.clear()
+        ZDGCDatabase.zDGCDatabase?.close()
+        ZDGCDatabase.zDGCDatabase = null
+        ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .also { (it.get(null) as ZDChatDb?)?.close() }.set(null, null)
+        HomeWidgetRepository.instance = null
+        TestDatabases.clear()
+        System.clearProperty("desk_domain")
+        resetSdk()
+    }
+
+    private fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out; requests: " + server.requests().takeLast(4) + gc.requests().takeLast(4))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    /** What a call started from a host activity. */
+    private fun started(call: (Activity) -> Unit): Intent? {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        call(host)
+        return shadowOf(host).nextStartedActivity
+    }
+
+    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
+
+    private fun storedSession(appId: String) = off {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM sessions WHERE appId=? LIMIT 1", 1).apply { bindString(1, appId) }
+        ZDGCSessionFetcher(AnswerBotSessionStore(context).dao, query).call()
+    }
+
+    @Test
+    fun showGCAndTheDemoAppsAndHomesEntriesOpenTheGuidedConversation() {
+        val intent = started { ZohoDeskPortalChatKit.showGC(it) }!!
+        val chat = Robolectric.buildActivity(GCChatActivity::class.java, intent).setup().get()
+        waitFor { "Hi! What would you like to do?" in texts(chat.window.decorView) }
+        assertEquals("7100", intent.getStringExtra("flowId"))
+
+        val fromApp = started { runBlocking { AsapPlatformMethodExecutor().invoke(it, "showGuidedConversation", emptyMap()) } }
+        assertEquals(GCChatActivity::class.java.name, fromApp!!.component!!.className)
+
+        // Home lists the chat modules the portal enables; its entry opens the same chat.
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().build())
+        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, started { ZDPortalHome.show(it) }).setup().get()
+        waitFor { "Guided conversation" in texts(home.window.decorView) }
+        // The card's button: the nearest view that takes clicks around its title.
+        var card = findText(home.window.decorView, "Guided conversation")!!.parent as ViewGroup
+        while (clickable(card) == null) card = card.parent as ViewGroup
+        clickable(card)!!.performClick()
+        waitFor { shadowOf(home).nextStartedActivity?.component?.className == GCChatActivity::class.java.name }
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+        (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun showAnswerBotAndTheDemoAppsEntryOpenTheAnswerBot() {
+        val intent = started { ZohoDeskPortalChatKit.showAnswerBot(it) }!!
+        val chat = Robolectric.buildActivity(com.zoho.answerbot.chat.GCChatActivity::class.java, intent).setup().get()
+        waitFor { "Hi! Ask me anything about our service." in texts(chat.window.decorView) }
+        val fromApp = started { runBlocking { AsapPlatformMethodExecutor().invoke(it, "showAnswerBot", emptyMap()) } }
+        assertEquals(com.zoho.answerbot.chat.GCChatActivity::class.java.name, fromApp!!.component!!.className)
+    }
+
+    @Test
+    fun clearGCAndClearAnswerBotDropEachItsKeptSession() {
+        Robolectric.buildActivity(GCChatActivity::class.java, started { ZohoDeskPortalChatKit.showGC(it) }).setup()
+        Robolectric.buildActivity(com.zoho.answerbot.chat.GCChatActivity::class.java, started { ZohoDeskPortalChatKit.showAnswerBot(it) }).setup()
+        waitFor { storedSession("7100") != null && storedSession("7000") != null }
+        ZohoDeskPortalChatKit.clearGC(context)
+        waitFor { storedSession("7100") == null }
+        assertEquals("7000", storedSession("7000")!!.appId)
+        ZohoDeskPortalChatKit.clearAnswerBot(context)
+        waitFor { storedSession("7000") == null }
+    }
+}
