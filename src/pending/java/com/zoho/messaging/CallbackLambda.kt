@@ -386,47 +386,6 @@ class CallbackLambda(@JvmField val branchId: Int, @JvmField val target: Any?, @J
                 }
                 Unit
             }
-            // This is the same flow as branch 0 for GcChatFragment. The non-media path builds its
-            // MIME list with ChatUtils.getMimeTypesFromFiles instead of
-            // AttachmentUtils.getMimeTypes.
-            27 -> {
-                val message = param as Message
-                val acceptedTypes = (argument as ZDChatAction.UploadFile).acceptedType
-                val fragment = target as GcChatFragment
-                fragment.pendingMessage = message
-                try {
-                    if (acceptedTypes.contains("image") || acceptedTypes.contains("video") || acceptedTypes.contains("audio")) {
-                        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
-                        val type = if (acceptedTypes.contains("image")) {
-                            "image/*"
-                        } else if (acceptedTypes.contains("video")) {
-                            "video/*"
-                        } else if (acceptedTypes.contains("audio")) {
-                            "audio/*"
-                        } else {
-                            "*/*"
-                        }
-                        intent.type = type
-                        val mimeTypes: Array<String> = acceptedTypes.split(',').toTypedArray()
-                        intent.addCategory(Intent.CATEGORY_OPENABLE)
-                        intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
-                        fragment.startActivityForResult(intent, 56)
-                    } else {
-                        val intent = Intent(Intent.ACTION_GET_CONTENT)
-                        intent.addCategory(Intent.CATEGORY_OPENABLE)
-                        intent.type = "*/*"
-                        intent.putExtra(
-                            Intent.EXTRA_MIME_TYPES,
-                            ChatUtils.getMimeTypesFromFiles(acceptedTypes)
-                        )
-                        fragment.startActivityForResult(intent, 56)
-                    }
-                } catch (ex: Exception) {
-                    Logger.checkAndLogMessage("ActivityNotFoundException : ".plus(ex.message))
-                }
-                Unit
-            }
-
             28 ->{
                 val key = param as String
                 val customViewItem = target as CustomViewItem

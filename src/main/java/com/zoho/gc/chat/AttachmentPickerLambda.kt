@@ -1,15 +1,17 @@
 package com.zoho.gc.chat
 
 import android.content.Intent
-import com.zoho.bm.chat.util.AttachmentUtils
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.gc.chat.util.ChatUtils
 import com.zoho.gc.gc_base.Logger
 
 /**
  * A bot message's file input asks for a file: the message waits as the fragment's pending message
  * and the picker opens under request 56, whose result uploads the picked file against it (the
- * upload kind cut from messaging's merged CallbackLambda, its branch 0).
+ * upload kind cut from messaging's merged CallbackLambda, its branch 27 for GcChatFragment; branch 0,
+ * BotChatFragment's, is messaging's ChatActionCallback). The non-media path builds its MIME list with
+ * ChatUtils.getMimeTypesFromFiles.
  */
 class AttachmentPickerLambda(
     private val fragment: BaseChatFragment,
@@ -17,12 +19,8 @@ class AttachmentPickerLambda(
 ) : (Message) -> Unit {
     override fun invoke(message: Message) {
         val acceptedTypes = action.acceptedType
-        // The pending message is set before the try block, so it stays set even if no
-        // picker can be launched.
         fragment.pendingMessage = message
         try {
-            // This is a substring match on the whole accepted-type string. For example,
-            // "image/png,video/mp4" matches "image".
             if (acceptedTypes.contains("image") || acceptedTypes.contains("video") || acceptedTypes.contains("audio")) {
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                 val type = if (acceptedTypes.contains("image")) {
@@ -35,19 +33,18 @@ class AttachmentPickerLambda(
                     "*/*"
                 }
                 intent.type = type
-                // The string is split on ',' with no trimming. For example,
-                // "image/png,video/mp4" becomes ["image/png", "video/mp4"].
                 val mimeTypes: Array<String> = acceptedTypes.split(',').toTypedArray()
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
-                // Both picker paths use request code 56, so one result handler covers
-                // them.
                 fragment.startActivityForResult(intent, 56)
             } else {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.type = "*/*"
-                intent.putExtra(Intent.EXTRA_MIME_TYPES, AttachmentUtils.getMimeTypes(acceptedTypes))
+                intent.putExtra(
+                    Intent.EXTRA_MIME_TYPES,
+                    with(ChatUtils) { acceptedTypes.getMimeTypesFromFiles() }
+                )
                 fragment.startActivityForResult(intent, 56)
             }
         } catch (ex: Exception) {
