@@ -1,13 +1,11 @@
 package app.flow2
 
-import D9.SectionUtils
-import V5.LogType
-import W2.DataPool
-import Y5.ActionHandler
-import Z5.ActionBinding2
-import Z5.BindingInfo
-
-import a6.ActionRequest
+import app.action3.TriggerModel.TriggerSource
+import app.action3.TriggerModel.TriggeredActionType
+import app.actions.ActionRequest
+import app.data.DataPool
+import platform.PlatformExtensions
+import ui.events.ZPActionHandler
 import app.viewaction.ViewAction
 import app.flow2.Refreshable
 
@@ -16,17 +14,15 @@ import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.type.ZPInputParam
 
 import app.cardlist.ViewTypeKey
-import app.ui.callbacks.DataSource
-import app.ui.callbacks.DynamicDataSource
-import app.ui.callbacks.StaticDataSource
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.StaticValue
 
-import app.cardlist.DefaultViewType
-import app.cardlist.ExpressionViewType
-import app.cardlist.ItemAdapter
-import app.cardlist.ItemTemplate
-import app.cardlist.ParamViewType
-
-import app.text.compose.TextHelper
+import app.cardlist.EmptyPayload
+import app.cardlist.MethodKey
+import app.cardlist.ListDescriptor
+import app.cardlist.ListPatternInfo
+import app.cardlist.InputTypeKey
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -39,16 +35,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class SectionedListController(
-    val headerAdapter: ItemAdapter?,
-    val adapter: ItemAdapter,
-    val footerAdapter: ItemAdapter?,
+    val headerAdapter: ListDescriptor?,
+    val adapter: ListDescriptor,
+    val footerAdapter: ListDescriptor?,
     val eventHandler: ((ActionRequest) -> TypedValue?)?,
     val sectionBinder: (List<Any?>, HashMap<*, *>, HashMap<String, MutableStateFlow<TypedValue>?>, List<ZPArgument>) -> Unit,
     val pageSize: Int,
     val coroutineScope: CoroutineScope,
     val valueResolver: (ZPInputParam, HashMap<String, MutableStateFlow<TypedValue>?>) -> TypedValue?,
     val setValue: (Any?, Any?, Any?, Any?) -> Any?,
-    val logMethod: (String, Map<String, TypedValue?>, LogType) -> Long?
+    val logMethod: (String, Map<String, TypedValue?>, TriggerSource) -> Long?
 ) {
 
     var view: Refreshable? = null
@@ -60,8 +56,8 @@ class SectionedListController(
     var sectionHeaderCount: Int = 0
     var sectionFooterCount: Int = 0
 
-    var itemsByKey: Map<String, AttachmentDaoImpl> = emptyMap()
-    val sections: ArrayList<ActionHandler2> = ArrayList()
+    var itemsByKey: Map<String, ListItemRecord> = emptyMap()
+    val sections: ArrayList<ListSection> = ArrayList()
 
     var visiblePages: Set<Int> = emptySet()
     var updateJob = CoroutineScope(Dispatchers.Main)
@@ -72,73 +68,74 @@ class SectionedListController(
     fun TypedValue?.wrapValue(): MutableStateFlow<TypedValue>? = this?.let { MutableStateFlow(it) }
 
     fun createItem(
-        itemsByKey: Map<String, AttachmentDaoImpl>,
-        newItems: ArrayList<Pair<String, AttachmentDaoImpl>>,
-        adapter: ItemAdapter,
+        itemsByKey: Map<String, ListItemRecord>,
+        newItems: ArrayList<Pair<String, ListItemRecord>>,
+        adapter: ListDescriptor,
         item: TypedValue,
         context: HashMap<String, MutableStateFlow<TypedValue>?>,
         key: String
-    ): AttachmentDaoImpl {
+    ): ListItemRecord {
         val viewType = adapter.name.ifEmpty { null }
         val viewTypeValue = viewType?.let { evaluateValue(it, context) }
-        val actualViewType = viewTypeValue?.let { TextHelper.toText(it) } ?: key
+        val actualViewType = viewTypeValue?.let { PlatformExtensions.toStringValue(it) } ?: key
         val sourceDataInCollection = DataPool(2)
         var dataPath: String? = ""
         when (val p = adapter.payload) {
-            is ExpressionViewType -> {
-                val resolvedPath = evaluateValue(p.expression, context)
+            is MethodKey -> {
+                val resolvedPath = evaluateValue(p.methodId, context)
                 if (resolvedPath != null) {
-                    val stringRep = TextHelper.toText(resolvedPath)
+                    val stringRep = PlatformExtensions.toStringValue(resolvedPath)
                     if (stringRep != null) {
                         dataPath = stringRep
                     }
                 }
             }
-            is ParamViewType -> {
-                val resolvedTypedValue = valueResolver(p.param, context)
-                val stringRep = TextHelper.toText(resolvedTypedValue)
+            is InputTypeKey -> {
+                val resolvedTypedValue = valueResolver(p.inputType, context)
+                val stringRep = resolvedTypedValue?.let { PlatformExtensions.toStringValue(it) }
 
                 if (stringRep != null) {
                     dataPath = stringRep
                 }
             }
-            is DefaultViewType -> dataPath = null
+            is EmptyPayload -> dataPath = null
         }
         // Without a resolved path the first template of the adapter is used.
-        val descriptor: ItemTemplate? = if (!dataPath.isNullOrEmpty()) {
-            adapter.arguments[dataPath]
+        val descriptor: ListPatternInfo? = if (!dataPath.isNullOrEmpty()) {
+            adapter.arguments[dataPath] as ListPatternInfo?
         } else {
             // This throws NoSuchElementException when the adapter has no templates and no path
             // resolved.
-            adapter.arguments[adapter.arguments.keys.first()]
+            adapter.arguments[adapter.arguments.keys.first()] as ListPatternInfo?
         }
         val commands = ArrayList<Any?>()
         if (descriptor != null) {
             // The binder receives leading items, then trailing items, then the main item.
-            descriptor.leadingItems?.let { commands.addAll(it) }
-            descriptor.trailingItems?.let { commands.addAll(it) }
-            commands.add(descriptor.mainItem)
+            descriptor.leftSwipeButtons?.let { commands.addAll(it) }
+            descriptor.rightSwipeButtons?.let { commands.addAll(it) }
+            commands.add(descriptor.view)
             val data = sourceDataInCollection.values
             data.clear()
-            val resolvedArgs = descriptor.arguments.mapValues {
+            val descriptorArguments = descriptor.argumentMap as Map<String, ZPInputParam?>
+            val resolvedArgs = descriptorArguments.mapValues {
                 MutableStateFlow(it.value?.let { param -> valueResolver(param, context) } ?: TypedValue())
             }
             // Template arguments are resolved against the context and merged into it, with an
             // unresolved one becoming an empty TypedValue, so the binder and later evaluations see
             // them.
             context.putAll(resolvedArgs)
-            sectionBinder(commands, data, context, descriptor.arguments.map {
+            sectionBinder(commands, data, context, descriptorArguments.map {
                 ZPArgument(it.key, it.value)
             })
             commands.clear()
         }
-        val template = descriptor?.template
-        val params = descriptor?.params ?: emptyMap()
+        val template = descriptor?.methodId
+        val params = (descriptor?.argumentsByName as Map<String, ZPInputParam?>?) ?: emptyMap()
         val existingItem = itemsByKey[actualViewType]
         // The renderer flow of an item with the same key is kept, so collectors bound to it keep
         // receiving actions. Replay 10 gives late collectors the last ten.
         val viewRenderer = existingItem?.viewRenderer ?: MutableSharedFlow(replay = 10)
-        return AttachmentDaoImpl(
+        return ListItemRecord(
             actualViewType, item, dataPath, sourceDataInCollection,
             context,
             template, params, viewRenderer
@@ -163,7 +160,7 @@ class SectionedListController(
         // The handler receives a snapshot of the current values. Writes go through valueSetter
         // back into the live flows of the context.
         val actualCTypes = context.mapValues { it.value?.value }
-        val logId = logMethod(key, actualCTypes, LogType.EVALUATE)
+        val logId = logMethod(key, actualCTypes, TriggeredActionType.ListBinderMethod)
 
         val valueSetter = { name: String, value: TypedValue -> putValue(value, name, context) }
 
@@ -246,7 +243,7 @@ class SectionedListController(
         forceUpdate: Boolean
     ) {
         val loopVarSections = sections
-        val loopVarItemAdapter = adapter
+        val loopVarListDescriptor = adapter
         val loopVarHeaderAdapter = headerAdapter
         val loopVarFooterAdapter = footerAdapter
 
@@ -273,12 +270,12 @@ class SectionedListController(
             // This is captured before itemsByKey is replaced. It supplies the renderers that
             // createItem reuses and the previous values for the diff below.
             val loopVarItemsByKey = itemsByKey
-            val newItemsList = ArrayList<Pair<String, AttachmentDaoImpl>>(initialDataArray.sumOf { it.size })
-            val updatedSections = ArrayList<ActionHandler2>()
+            val newItemsList = ArrayList<Pair<String, ListItemRecord>>(initialDataArray.sumOf { it.size })
+            val updatedSections = ArrayList<ListSection>()
             initialDataArray.forEachIndexed { sectionIndex, itemsRaw ->
-                val sectionItems = ArrayList<AttachmentDaoImpl>(itemsRaw.size)
+                val sectionItems = ArrayList<ListItemRecord>(itemsRaw.size)
 
-                val headerData: AttachmentDaoImpl? = loopVarHeaderAdapter?.let {
+                val headerData: ListItemRecord? = loopVarHeaderAdapter?.let {
                     sectionHeaderArray.getOrNull(sectionIndex)?.let { item ->
                         val context = buildItemContext(
                             sectionIndex,
@@ -298,7 +295,7 @@ class SectionedListController(
                     }
                 }
 
-                val footerData: AttachmentDaoImpl? = loopVarFooterAdapter?.let {
+                val footerData: ListItemRecord? = loopVarFooterAdapter?.let {
                     sectionFooterArray.getOrNull(sectionIndex)?.takeIf { sectionFooterArray.isNotEmpty() }
                         ?.let { item ->
                             val context = buildItemContext(
@@ -331,7 +328,7 @@ class SectionedListController(
                         createItem(
                             loopVarItemsByKey,
                             newItemsList,
-                            loopVarItemAdapter,
+                            loopVarListDescriptor,
                             item,
                             itemContext,
                             "$sectionIndex-$itemIndex"
@@ -339,7 +336,7 @@ class SectionedListController(
                     )
                 }
 
-                updatedSections.add(ActionHandler2(headerData, sectionItems, footerData))
+                updatedSections.add(ListSection(headerData, sectionItems, footerData))
             }
 
             loopVarSections.clear()
@@ -385,33 +382,26 @@ class SectionedListController(
         }
     }
 
-    fun DataSource.handleDataSource(function: (TypedValue) -> Unit) {
-        if (this is StaticDataSource) {
-            function(value ?: TypedValue())
+    fun ParamValue.handleDataSource(function: (TypedValue) -> Unit) {
+        if (this is StaticValue) {
+            function(resolvedValue ?: TypedValue())
             applyData(
                 dataValue ?: TypedValue(),
                 sectionHeaderValue ?: TypedValue(),
                 sectionFooterValue ?: TypedValue(),
                 forceUpdate = false
             )
-        } else if (this is DynamicDataSource) {
+        } else if (this is StateValue) {
             val source = this
             coroutineScope.launch {
-                function(source.fetch())
-                applyData(
-                    dataValue ?: TypedValue(),
-                    sectionHeaderValue ?: TypedValue(),
-                    sectionFooterValue ?: TypedValue(),
-                    forceUpdate = false
-                )
+                RequestFlowCollector(source, function, this@SectionedListController).invoke(this)
             }
         }
     }
 
     fun updateVisiblePages(
         currentSection: Int,
-        currentVisibleIndex: Int,
-        bindingInfo: BindingInfo
+        currentVisibleIndex: Int
     ) {
         val loopVarSections = sections
 
@@ -461,9 +451,9 @@ class SectionedListController(
     fun getSectionItemCount(section: Int): Int =
         sections[section].items.size
 
-    fun getViewDescriptor(key: String, inputViewType: ViewTypeKey): ActionBinding2 =
+    fun getViewDescriptor(key: String, inputViewType: ViewTypeKey): ListItemView =
         itemsByKey[key]?.let {
-            ActionBinding2(it.dataPath, it.dataPool)
+            ListItemView(it.dataPath, it.dataPool)
         } ?: throw IllegalArgumentException("Item with key $key not found")
 
     fun getItemRenderer(section: Int, index: Int) =
@@ -472,7 +462,7 @@ class SectionedListController(
     fun getItemKey(section: Int, index: Int) =
         sections[section].items[index].key
 
-    fun performAction(sectionIndex: Int, itemIndex: Int, actionHandler: ActionHandler) {
+    fun performAction(sectionIndex: Int, itemIndex: Int, actionHandler: ZPActionHandler) {
         val arguments = HashMap<String, TypedValue?>()
         val loopVarValueResolver = valueResolver
         val loopVarSections = sections
@@ -484,7 +474,7 @@ class SectionedListController(
         // throws for an unknown section, while the item branch falls back to an empty context.
         if (index != -1) {
             loopVarActionHandler.arguments.forEach { handlerArgument ->
-                val param = handlerArgument.param_
+                val param = (handlerArgument as? ZPArgument)?.param_
                 param?.let {
                     arguments[it.name] =
                         loopVarValueResolver(
@@ -505,7 +495,7 @@ class SectionedListController(
             )
         } else {
             loopVarActionHandler.arguments.forEach { handlerArgument ->
-                val param = handlerArgument.param_
+                val param = (handlerArgument as? ZPArgument)?.param_
                 param?.let {
                     arguments[it.name] =
                         loopVarValueResolver(
@@ -576,16 +566,10 @@ class SectionedListController(
      * Earlier passes use empty values for sources not yet set. Dynamic sources apply after their
      * fetch, in no fixed order.
      */
-    fun setDataSources(data: DataSource, sectionHeader: DataSource, sectionFooter: DataSource) {
-        data.handleDataSource {
-            dataValue = it
-        }
-        sectionHeader.handleDataSource {
-            sectionHeaderValue = it
-        }
-        sectionFooter.handleDataSource {
-            sectionFooterValue = it
-        }
+    fun setDataSources(data: ParamValue, sectionHeader: ParamValue, sectionFooter: ParamValue) {
+        data.handleDataSource(StateAssigner(this, 0))
+        sectionHeader.handleDataSource(StateAssigner(this, 1))
+        sectionFooter.handleDataSource(StateAssigner(this, 2))
     }
 
 }

@@ -1,7 +1,6 @@
 package app.flow2
 
-import M8.G_2
-import P8.g0_2
+import kotlinx.coroutines.CoroutineScope
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -11,11 +10,12 @@ class RequestFlowCollector(
     private val repository: ParamValue,
     private val block: (TypedValue) -> Unit,
     private val state: SectionedListController
-) : suspend (G_2) -> Unit {
-    override suspend fun invoke(p1: G_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Requires a StateValue repository; any other ParamValue throws ClassCastException.
         val f = (repository as StateValue).toFlow(p1)
         // ValueCollector collects each value the flow emits.
-        g0_2.f(f, ValueCollector(block, state))
+        val collector = ValueCollector(block, state)
+        f.collect { collector(it ?: TypedValue()) }
     }
 }

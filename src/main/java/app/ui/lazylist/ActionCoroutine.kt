@@ -4,7 +4,7 @@ import app.flow2.SectionedListController
 import app.viewaction.NestedViewAction
 import app.viewaction.ViewAction
 
-class ActionCoroutine(
+internal class ActionCoroutine(
     private val sectionState: SectionedListController,
     private val mode: Int
 ) : suspend (NestedViewAction, ViewAction) -> Unit {
@@ -13,7 +13,7 @@ class ActionCoroutine(
      * section index.
      */
     override suspend fun invoke(binding: NestedViewAction, viewAction: ViewAction) {
-        sectionState.dispatchViewAction(binding.targetKey, binding.sectionIndex,
+        sectionState.dispatchViewAction(binding.sectionIndex, binding.itemIndex,
             viewAction
         )
     }
