@@ -129,11 +129,16 @@ class ZohoGCTest {
         waitFor { botMessage(sessionId, "Please enter your order number.").chatLayouts.any { it.value == "A-42" } }
         fragment.onAction(ZDChatAction.SubmitAction(sessionId, ask.chat.messageId))
         waitFor { messages(sessionId).any { it.chat.message == "Order A-42 is on its way." } }
+        // The user's reply sits below the bot's question, with no gap marker in the list.
+        waitFor(shown) { "Order A-42 is on its way." in shown() }
+        val t = shown()
+        val r = t.lastIndexOf("You")
+        assertTrue(t.toString(), t[r + 1] == "A-42" && t.indexOf("Help bot") in 0 until r && r < t.indexOf("Order A-42 is on its way.") && t.none { it.endsWith("More Conversation") })
 
         // Opened again, the chat resumes the kept session instead of starting another.
         val initiated = server.requests().count { it == "POST api/v1/gc/public/initiate" }
         val again = startChat()
-        waitFor({ texts(again.requireView()) }) { "Hi! What would you like to do?" in texts(again.requireView()) }
+        waitFor({ texts(again.requireView()) }) { "Order A-42 is on its way." in texts(again.requireView()) }
         assertEquals(initiated, server.requests().count { it == "POST api/v1/gc/public/initiate" })
         assertEquals(sessionId, storedSession()!!.sessionId)
     }

@@ -66,7 +66,12 @@ class ChatUsecaseService(
         // The end user's reply shows as its own message, as the custom flow's submit stores it.
         val typeObject = JSONObject().put("message", text).toString()
         val reply = parseMessage(AnswerBotMessageSender.createMessageTable("TEXT", typeObject), session.sessionId, appId)
-        if (reply != null) dataStore.insertMessage(reply)
+        if (reply != null) {
+            // The reply takes the next index after the last stored message, as the session numbers it;
+            // with none it sorted first and left a gap between the bot's messages.
+            reply.chat.index = dataStore.fetchLastMessage(session.sessionId, appId).firstOrNull()?.chat?.index?.plus(1)
+            dataStore.insertMessage(reply)
+        }
         return post(session, message) { query, headers ->
             handler.networkInterface.sendChat(query, hashMapOf("message" to text), headers)
         }

@@ -20,6 +20,7 @@ import com.zoho.desk.asap.chatkit.util.ChatSettings
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
 import com.zoho.desk.asap.repositorys.HomeWidgetRepository
+import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.gc.chat.GCChatActivity
 import com.zoho.gc.gc_base.ZInternalUtil
@@ -154,8 +155,13 @@ class ZohoDeskPortalChatKitTest {
         Robolectric.buildActivity(GCChatActivity::class.java, started { ZohoDeskPortalChatKit.showGC(it) }).setup()
         Robolectric.buildActivity(com.zoho.answerbot.chat.GCChatActivity::class.java, started { ZohoDeskPortalChatKit.showAnswerBot(it) }).setup()
         waitFor { storedSession("7100") != null && storedSession("7000") != null }
+        val sessions = listOf("7100", "7000").associateWith { storedSession(it)!!.sessionId }
+        val stored = { sessions.map { (bot, id) -> off { NewChatDataStoreFactory.create(context).getMessageList(id, bot) }.size } }
+        waitFor { stored().all { it > 0 } }
         ZohoDeskPortalChatKit.clearGC(context)
         waitFor { storedSession("7100") == null }
+        // ZDChatSDK.clearData under it empties the whole chat store: the answer bot's messages go too.
+        waitFor { stored() == listOf(0, 0) }
         assertEquals("7000", storedSession("7000")!!.appId)
         ZohoDeskPortalChatKit.clearAnswerBot(context)
         waitFor { storedSession("7000") == null }
