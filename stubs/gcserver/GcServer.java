@@ -120,7 +120,8 @@ public final class GcServer {
             o.addProperty("appId", p[4]);
             o.addProperty("integOrgId", "0");
             o.addProperty("integOrgType", "ZOHO_DESK");
-            o.addProperty("isDefaultBotPresent", true);
+            JsonObject w = widgets().getAsJsonObject(p[4]);
+            o.addProperty("isDefaultBotPresent", !w.has("defaultBot") || w.get("defaultBot").getAsBoolean());
             o.addProperty("universalLink", "");
             return o;
         }

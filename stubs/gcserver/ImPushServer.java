@@ -67,6 +67,9 @@ public final class ImPushServer {
         try { server.shutdown(); } catch (IOException ignored) { }
     }
 
+    /** Serves TLS (https and wss) with the factory's certificate; call before start. */
+    public void useHttps(javax.net.ssl.SSLSocketFactory factory) { server.useHttps(factory, false); }
+
     /** Hands this port's plain HTTP requests to the server at base (GcServer's address). */
     public void forwardTo(String base) { forward = base; }
 

@@ -1,8 +1,14 @@
 package client
 
+import com.zoho.bm.wms.WmsStatusListener
 import com.zoho.gc.gc_base.Logger
+import com.zoho.messenger.api.config.WmsConfig
+import com.zoho.wms.common.WmsService
+import com.zoho.wms.common.exception.WMSCommunicationException
+import com.zoho.wms.common.pex.credentials.PEXCredentials
 import com.zoho.wms.common.websocket.WebSocketHandler
 import com.zoho.wms.common.websocket.WebSocketV13
+import java.util.Hashtable
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -30,11 +36,27 @@ object WmsClientRegistry {
         @Volatile
         var connected = false
 
-        fun connect(url: String) {
+        /**
+         * Connects over a websocket to the domain (ws for http, wss for https, as the WMS adapter forms its url),
+         * naming this client's WMS id and, when there is one, the WMS token.
+         */
+        fun connect(domain: String, token: String?) {
+            val url = domain.replaceFirst("http", "ws").trimEnd('/') + "/?sessionId=" + id +
+                (if (token.isNullOrEmpty()) "" else "&token=" + token)
             val webSocket = WebSocketV13(url)
             webSocket.setHandler(this)
             socket = webSocket
             webSocket.connect()
+        }
+
+        /**
+         * The signed-in connect (WmsTokenHook): the domain is the one its connection handler holds, as WMSPEXAdapter
+         * takes it from its handler, and the token is the credentials' key.
+         */
+        fun connect(credentials: PEXCredentials, service: WmsService, config: WmsConfig, header: Hashtable<*, *>) {
+            val domain = (listener as? WmsStatusListener)?.domain
+            if (domain.isNullOrBlank()) throw WMSCommunicationException("Domain should be given")
+            connect(domain, credentials.key)
         }
 
         fun disconnect() {

@@ -22,10 +22,8 @@ object AppUtils {
     fun connectWms(wmsId: String, domain: String?, wmsToken: String?, syncManager: SyncManager) {
         if (domain.isNullOrEmpty()) return
         val client = WmsClientRegistry.getClient(wmsId)
-        val url = domain.replaceFirst("http", "ws").trimEnd('/') + "/?sessionId=" + wmsId +
-            (if (wmsToken.isNullOrEmpty()) "" else "&token=" + wmsToken)
         try {
-            client.connect(url)
+            client.connect(domain, wmsToken)
         } catch (e: Exception) {
             Logger.checkAndLogMessage("WMS connect failed: " + e.message)
         }

@@ -364,8 +364,13 @@ class BotChatFragment: AttachmentChatFragment() {
                 observe(viewLifecycleOwner, Observer(ChatUiCallbackLambda(this@BotChatFragment, 1)))
             }
 
-            // The attachment state, loader state, input type, agent transfer and end-chat/typing observers
-            // (ChatActionCallback 1, BotProgressObserver 19, BotSessionObserver 21, BotBaseObserver 0/1,
+            // The input state: the controller's input-type mediator.
+            chatViewModel?.chatUseCases?.inputTypeMediator?.apply {
+                observe(viewLifecycleOwner, BotSessionObserver(chatBox, currentAttachment, sendIcon))
+            }
+
+            // The attachment state, loader state, agent transfer and end-chat/typing observers
+            // (ChatActionCallback 1, BotProgressObserver 19, BotBaseObserver 0/1,
             // BotTransferToAgentClick 2, FragmentStateObserver 0/1) stand nowhere, nor do the controller's
             // attachmentHandler, loaderState and agentTransfer they watch: left out.
 

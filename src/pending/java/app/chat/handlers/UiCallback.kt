@@ -564,48 +564,7 @@ class UiCallback(
                 Unit
             }
 
-            21 -> {
-                val type = p1 as InputType
-                val sendButton: View = extra2 as ConstraintLayout
-                val attachButton: View? = extra as ImageView?
-                val chatBox = target as EditText
-                // Only ENTER_INPUT enables input. TAP_TO_CHAT and every other type disable the box
-                // and hide send in the same way. The attach button is made unclickable but is not
-                // disabled.
-                if (type == InputType.ENTER_INPUT) {
-                    chatBox.setHint(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.TEXT_PLACEHOLDER))
-                    chatBox.setClickable(true)
-                    chatBox.setEnabled(true)
-                    if (attachButton != null) {
-                        attachButton.visibility
-                        attachButton.setClickable(true)
-                        attachButton.setEnabled(true)
-                    }
-                    sendButton.visibility = if (chatBox.text.trim().length > 0) 0 else 8
-                    com.zoho.bm.chat.util.g_2.d.k(false)
-                } else {
-                    if (type == InputType.TAP_TO_CHAT) {
-                        chatBox.setHint(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.MESSAGE_DISABLED))
-                        chatBox.setClickable(false)
-                        chatBox.setEnabled(false)
-                        sendButton.visibility = 8
-                        if (attachButton != null) {
-                            attachButton.setClickable(false)
-                        }
-                    } else {
-                        chatBox.setHint(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.MESSAGE_DISABLED))
-                        chatBox.setClickable(false)
-                        chatBox.setEnabled(false)
-                        sendButton.visibility = 8
-                        if (attachButton != null) {
-                            attachButton.setClickable(false)
-                        }
-                    }
-                    com.zoho.bm.chat.util.g_2.d.k(true)
-                }
-                Unit
-            }
-
+            // Kind 21 (the bm text box by input type) stands in com.zoho.messaging.BotSessionObserver.
             22 -> {
                 val sessionId = (p1 as ZDGCSessionEntity).a
                 val scope = M8.H_2.a(M8.X_2.c)

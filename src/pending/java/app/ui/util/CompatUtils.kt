@@ -40,8 +40,8 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorRepor
 import org.slf4j.ILoggerFactory
 
 /**
- * Several behaviours branch on type. 1 switches now() to the boot clock, 20 changes toString(),
- * and the no-argument constructor uses 22.
+ * Several behaviours branch on type. 1 switches now() to the boot clock, and the no-argument
+ * constructor uses 22 (kind 20, the IM service, is cut out as com.zoho.wms.common.WmsService).
  */
 open class CompatUtils : ErrorReporter, ILoggerFactory, OptionUpdater, LocaleProvider, SupportCheck {
     @JvmField
@@ -119,7 +119,6 @@ open class CompatUtils : ErrorReporter, ILoggerFactory, OptionUpdater, LocalePro
 
     override fun toString(): String {
         return when (this.type) {
-            20 -> "IM"
             else -> super.toString()
         }
     }

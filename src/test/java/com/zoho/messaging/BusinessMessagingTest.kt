@@ -126,6 +126,8 @@ class BusinessMessagingTest {
         // chat store the list pages from.
         assertEquals("", fragment.requireView().findViewById<EditText>(R.id.chat_box).text.toString())
         waitFor({ messages(sessionId).map { it.chat.message } }) { messages(sessionId).any { it.chat.message == "Please enter your order number." } }
+        // and shows on screen.
+        waitFor({ shown() }) { "Please enter your order number." in shown() }
     }
 
     @Test

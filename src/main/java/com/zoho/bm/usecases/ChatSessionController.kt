@@ -1,7 +1,10 @@
 package com.zoho.bm.usecases
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 
 import com.zoho.bm.chat.ChatScreen
 import com.zoho.bm.chat.database.ZDGCSessionEntity
@@ -43,7 +46,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ChatSessionController(
     multiModeCallback: androidx.work.WorkManager?,
@@ -75,6 +80,31 @@ class ChatSessionController(
     val errorLiveData: MutableLiveData<ZDGCSessionInfo>
     val readyLiveData: MutableLiveData<Boolean>
 
+    /**
+     * Set by MessageInputTypeResolver: true while the last messages show an agent's conversation or a transfer to an
+     * agent (the first commit's merged localdata.a_2's field d; nothing built observes it yet).
+     */
+    val agentChatLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * The input type the chat's latest messages give (MessageInputTypeResolver, run again on each new last message of
+     * the shown session); with no session yet (the welcome screen) it is resolved from no messages.
+     */
+    val messageInputType: LiveData<InputType> = sessionLiveData.switchMap { screen ->
+        liveData {
+            val resolver = MessageInputTypeResolver(this@ChatSessionController, this)
+            if (screen !is ChatScreen) {
+                resolver(emptyList())
+                return@liveData
+            }
+            val sessionId = screen.session.sessionId
+            chatDataStore.getLastMessage(sessionId, appId).collectLatest {
+                // Latest first: the resolver reads the last message and the one before it.
+                resolver(withContext(ioDispatcher) { chatDataStore.getMessageList(sessionId, appId).asReversed() })
+            }
+        }
+    }
+
     private val sessionRepository: LabelRepository
     val chatLocalStore: ChatLocalData
     val sessionManager: SessionManager
@@ -93,6 +123,7 @@ class ChatSessionController(
         inputTypeMediator = MediatorLiveData<InputType?>().apply {
             addSource(chatTypeLiveData) { value = it }
             addSource(inputTypeLiveData) { value = it }
+            addSource(messageInputType) { value = it }
         }
         // This one instance is shared by messageSender and messageFetcher.
         val localData = CoroutineScope(SupervisorJob())

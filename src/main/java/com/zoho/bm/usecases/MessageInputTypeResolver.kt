@@ -3,13 +3,12 @@ package com.zoho.bm.usecases
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import com.zoho.bm.chat.InputType
-import com.zoho.bm.chat.util.ChatUiState
-import com.zoho.desk.asap.localdata.a_2
+import com.zoho.bm.chat.util.ChatFlags
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.ZDUtil
 
 class MessageInputTypeResolver(
-    private val repository: a_2,
+    private val repository: ChatSessionController,
     private val _inputType: LiveDataScope<InputType>,
 ) {
     /**
@@ -24,9 +23,9 @@ class MessageInputTypeResolver(
 
         // Flag derived from the last two messages; left untouched when the latest carries another subType.
         @Suppress("UNCHECKED_CAST")
-        val tertiary = repository.d as MutableLiveData<Boolean>
+        val tertiary = repository.agentChatLiveData as MutableLiveData<Boolean>
         // Only the first matching branch runs. With no messages, only the second branch matches,
-        // so the flag ends equal to emptyChatInputEnabled.
+        // so the flag ends equal to noDefaultBot (a channel with no default bot lets the user type first).
         when {
             (previousByOrder?.chat?.direction == "in" && latest?.chat?.direction == "in") ||
                 (latest?.actor?.service == "ZOHO_DESK" && latest?.actor?.type == "AGENT") ||
@@ -47,7 +46,7 @@ class MessageInputTypeResolver(
                 ) {
                     tertiary.value = true
                 } else {
-                    tertiary.value = latest == null && ChatUiState.emptyChatInputEnabled.value == true
+                    tertiary.value = latest == null && ChatFlags.noDefaultBot.value == true
                 }
             }
 
@@ -65,7 +64,7 @@ class MessageInputTypeResolver(
                 InputType.TAP_TO_CHAT
             }
 
-            (latest == null && ChatUiState.emptyChatInputEnabled.value == true) ||
+            (latest == null && ChatFlags.noDefaultBot.value == true) ||
                 (latest?.actor?.type == "END_USER" &&
                     latest?.actor?.service == "IM_TALK" &&
                     previousByOrder?.actor?.type == "END_USER" &&

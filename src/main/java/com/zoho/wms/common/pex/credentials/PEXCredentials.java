@@ -1,0 +1,23 @@
+package com.zoho.wms.common.pex.credentials;
+
+import java.util.Hashtable;
+
+/**
+ * The credentials a WMS connection presents: a key (the token) of a kind (9: an OAuth token, as OauthToken builds
+ * them) and its extra infos such as the scopes. Written from its callers (WmsTokenHook, where it stood as the
+ * renamed credentials.CancellableTask, and OauthToken's super call): the PEX client it belongs to stands nowhere.
+ */
+public class PEXCredentials {
+    private final String key;
+    private final int type;
+    public final Hashtable<String, String> params = new Hashtable<>();
+
+    public PEXCredentials(String key, int type) {
+        this.key = key;
+        this.type = type;
+    }
+
+    public String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,137 @@
+package com.zoho.messaging
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.zoho.bm.chat.GCChatActivity
+import com.zoho.bm.chat.InputType
+import com.zoho.bm.chat.R
+import com.zoho.bm.chat.database.ZDGCDatabase
+import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.wms.common.websocket.WebSocketV13
+import gcserver.GcServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.security.KeyStore
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+
+/**
+ * BusinessMessaging.show with no kept session: the channel config and the new session come from the IM stand-in
+ * over TLS, named by a host (the test JVM resolves bm/im.desk.test to loopback: src/test/resources/hosts) so that
+ * the im. host BotChatFragment derives from the domain reaches it too; the text box follows the input type.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class BmNewSessionTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: GcServer
+    private lateinit var domain: String
+
+    @Before
+    fun setUp() {
+        closeDatabases()
+        try { WorkManager.initialize(context, Configuration.Builder().build()) } catch (already: IllegalStateException) { }
+        val store = File.createTempFile("im-stand-in", ".p12").apply { delete(); deleteOnExit() }
+        ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA", "-dname", "CN=im",
+            "-ext", "SAN=dns:bm.desk.test,dns:im.desk.test", "-keystore", store.path, "-storepass", "stand-in").start().waitFor()
+        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "stand-in".toCharArray()) } }
+        val tls = SSLContext.getInstance("TLS").apply { init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+            .apply { init(keys, "stand-in".toCharArray()) }.keyManagers,
+            TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers, null) }
+        // The client trusts the stand-in: OkHttp's clients through the default trust store, the WMS socket's context.
+        System.setProperty("javax.net.ssl.trustStore", store.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in")
+        WebSocketV13::class.java.getDeclaredField("sslContext").apply { isAccessible = true }.set(null, tls)
+        server = GcServer(0).also { it.push().useHttps(tls.socketFactory) }.start()
+        domain = server.push().httpUrl().replace("http://127.0.0.1", "https://bm.desk.test")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
+        closeDatabases()
+    }
+
+    private fun closeDatabases() {
+        ZDGCDatabase.zDGCDatabase?.close()
+        ZDGCDatabase.zDGCDatabase = null
+        ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .also { (it.get(null) as ZDChatDb?)?.close() }.set(null, null)
+    }
+
+    private fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(state: () -> Any? = { server.requests() }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out: ${state()}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun storedSessionId(appId: String): String? = Executors.newSingleThreadExecutor().submit(Callable {
+        ZDGCDatabase.zDGCDatabase?.openHelper?.readableDatabase?.query("SELECT sessionId FROM sessions WHERE appId=?", arrayOf(appId))
+            ?.use { if (it.moveToFirst()) it.getString(0) else null }
+    }).get()
+
+    private fun startChat(appId: String): BotChatFragment {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BusinessMessaging.show(host, "0", appId, domain)
+        val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return chat.supportFragmentManager.findFragmentByTag("chat") as BotChatFragment
+    }
+
+    @Test
+    fun aDefaultBotsSessionStartsAndItsFirstMessageShows() {
+        val fragment = startChat("7200")
+        val shown = { texts(fragment.requireView()) }
+        // The channel config, then a session initiated for the default bot: its first message shows.
+        waitFor({ server.requests() + shown() }) { "Hi! What would you like to do?" in shown() }
+        assertTrue(server.requests().contains("GET api/v1/public/channel/7200/config"))
+        // Its realtime channel is open (wss); a bot's question is answered by its options: the input is tap-to-chat.
+        waitFor { server.push().connections(storedSessionId("7200")!!) > 0 }
+        waitFor { fragment.chatViewModel?.chatUseCases?.inputTypeMediator?.value == InputType.TAP_TO_CHAT }
+        assertFalse(fragment.requireView().findViewById<EditText>(R.id.chat_box).isEnabled)
+    }
+
+    @Test
+    fun withNoDefaultBotTheUserWritesFirstAndThatStartsTheSession() {
+        val fragment = startChat("7300")
+        val box = fragment.requireView().findViewById<EditText>(R.id.chat_box)
+        // No session yet: the welcome screen's text box is enabled.
+        waitFor { box.isEnabled }
+        assertEquals(null, storedSessionId("7300"))
+        box.setText("Hello")
+        fragment.requireView().findViewById<View>(R.id.send_button).performClick()
+        waitFor { storedSessionId("7300") != null }
+        waitFor { server.session(storedSessionId("7300")!!).transcript.any { it.toString().contains("Hello") } }
+    }
+}
