@@ -16,6 +16,8 @@ import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.gc.gc_base.ZConfigUtil
+import com.zoho.gc.gc_base.ZInternalUtil
 import gcserver.GcServer
 import org.json.JSONObject
 import org.junit.After
@@ -52,6 +54,7 @@ class BusinessMessagingTest {
     @After
     fun tearDown() {
         server.stop()
+        ZInternalUtil.tokenHookMap.remove(bot)
         closeDatabases()
     }
 
@@ -128,6 +131,15 @@ class BusinessMessagingTest {
         waitFor({ messages(sessionId).map { it.chat.message } }) { messages(sessionId).any { it.chat.message == "Please enter your order number." } }
         // and shows on screen.
         waitFor({ shown() }) { "Please enter your order number." in shown() }
+    }
+
+    @Test
+    fun aSignedInUsersTokenConnectsTheRealtimeChannel() {
+        // The host app's token hook hands the user's token: WmsTokenHook connects the session's channel with it.
+        ZConfigUtil.setTokenHook(bot) { it.onTokenReceived("user-token") }
+        val sessionId = keptSession()
+        startChat()
+        waitFor { server.push().connections(sessionId) > 0 }
     }
 
     @Test
