@@ -1,6 +1,14 @@
 package app.manager
 
+import androidx.lifecycle.viewModelScope
 import client.WmsClientRegistry
+import com.zoho.desk.conversation.carousel.CarouselUpdateCoroutine
+import com.zoho.desk.conversation.carousel.CarouselViewModel
+import com.zoho.desk.conversation.pojo.Layout
+import com.zoho.desk.conversation.pojo.Message
+import com.zoho.desk.conversation.util.ZDUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.zoho.gc.gc_base.Logger
 import sync.SyncManager
 
@@ -28,6 +36,28 @@ object AppUtils {
             client.connect(url)
         } catch (e: Exception) {
             Logger.checkAndLogMessage("WMS connect failed: " + e.message)
+        }
+    }
+
+    /**
+     * A carousel page's selection (written from its callers, the carousel pages' radio buttons and
+     * checkboxes): as the chat's button selection has it, a REPLY layout is picked alone (the
+     * message's other REPLY layouts are cleared) and a SELECT layout flips by itself. The page sees
+     * the message again and the store keeps the message's chat layouts.
+     */
+    @JvmStatic
+    fun updateChatLayoutSelection(message: Message, layout: Layout, viewModel: CarouselViewModel, isSelected: Boolean) {
+        val isReply = ZDUtil.safeParseJson(layout.content)?.optString("action") == "REPLY"
+        message.combineLayout().forEach { (other, chatLayout) ->
+            if (other.id == layout.id) {
+                chatLayout.isSelected = isSelected
+            } else if (isReply && ZDUtil.safeParseJson(other.content)?.optString("action") == "REPLY") {
+                chatLayout.isSelected = false
+            }
+        }
+        viewModel.chatLayoutsLiveData.value = message
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            CarouselUpdateCoroutine(1, viewModel, message.chatLayouts).update()
         }
     }
 }

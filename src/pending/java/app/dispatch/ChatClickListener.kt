@@ -20,7 +20,6 @@ import com.google.android.material.datepicker.p_2
 import com.zoho.answerbot.AnswerBotChatFragment
 import com.zoho.messaging.BotChatFragment
 import com.zoho.bm.chat.GCChatActivity
-import com.zoho.desk.conversation.carousel.ImageCarouselFragment
 import com.zoho.desk.conversation.chat.holder.TextMessageViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.ImagePreviewHolder
 import com.zoho.desk.conversation.detail.ZDViewAllActivity
@@ -68,9 +67,6 @@ class ChatClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
         if(mt.isNotEmpty()){tc.k(""); CoroutineLauncher.launch(Scopes.scopeFor(vm.ioDispatcher), null, null,
           ChatTaskLambda(vm,mt,null,11), 3) } } }
       5-> (target as GCChatActivity).onViewClicked(view!!)
-      // Passes the negation of the current selected state, so each click toggles the selection.
-      7-> (target as ImageCarouselFragment).let { f -> var m=f.message!!; var l=f.layout!!; var vm=f.viewModel; var cl=f.chatLayout!!
-        AppUtils.updateChatLayoutSelection(m,l,vm,!cl.isSelected) }
       10->(target as ImagePreviewHolder).let { h-> h.imageObject?.let { o->h.loadImage(o) } }
       15-> (target as TextMessageViewHolder).let { h -> var m=h.getChatModel().message; view!!.context.let { c -> var i=Intent(c,ZDViewAllActivity::class.java); i.putExtra("messageId", m.chat.messageId); i.putExtra("isClickable", h.getChatModel().isClickable); view.context.startActivity(i) } }
       20-> ListItemView.hideKeyboardOnClick(target as ClassicListItem, view!!)

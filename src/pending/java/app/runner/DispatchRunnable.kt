@@ -43,7 +43,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.timepicker.e_2
 import com.zoho.desk.asap.api.localdata.SessionHelper
-import com.zoho.desk.conversation.carousel.VideoCarouselFragment
 import com.zoho.desk.conversation.carousel.ZDCarouselActivity
 import com.zoho.desk.conversation.util.ZDColorUtil
 import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
@@ -348,16 +347,6 @@ class DispatchRunnable(
             13 -> {
                 val delegate = payload as e_2
                 delegate.c()
-            }
-
-            14 -> {
-                val fragment = payload as VideoCarouselFragment
-                // The controls are hidden only while the video is playing. Any of the three views
-                // being null throws.
-                if (fragment.videoView!!.isPlaying) {
-                    fragment.controllerLayout!!.visibility = View.GONE
-                    fragment.playIcon!!.visibility = View.GONE
-                }
             }
 
             15 -> {

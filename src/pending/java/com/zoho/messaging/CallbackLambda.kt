@@ -43,8 +43,6 @@ import com.zoho.desk.asap.databinders.ASAPHomeWithHeaderBinder
 import com.zoho.desk.asap.kb.databinders.ArticleCommentsBinder
 import com.zoho.desk.asap.kb.databinders.ArticleDetailsBinder
 import com.zoho.desk.asap.kb.databinders.ArticlesListBinder
-import com.zoho.desk.conversation.carousel.ImageCarouselFragment
-import com.zoho.desk.conversation.carousel.VideoCarouselFragment
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.view.ChatFragment
@@ -310,56 +308,6 @@ class CallbackLambda(@JvmField val branchId: Int, @JvmField val target: Any?, @J
                     // state.
                     binderObj.getCurrentListData().clear()
                     binderObj.invokeOnFail(callback, exception)
-                }
-                Unit
-            }
-
-            24 -> {
-                val message = param as Message?
-                message?.run {
-                    getLayouts().forEach {
-                        // Only layouts whose id equals this fragment's layout id are synced.
-                        // "REPLY" drives the radio button and "SELECT" drives the checkbox, both
-                        // from chatLayout.isSelected.
-                        if (StringUtils.equals((target as ImageCarouselFragment).layout?.getId(), it.getId(), false)) {
-                            if (StringUtils.equals(
-                                    ((argument as Hashtable<*, *>)["action"] as String?),
-                                    "REPLY",
-                                    false
-                                )
-                            ) {
-                                (target as ImageCarouselFragment).radioButton?.isChecked =
-                                    (target as ImageCarouselFragment).chatLayout!!.isSelected
-                            } else if (StringUtils.equals(((argument as Hashtable<*, *>)["action"] as String?), "SELECT", false)) {
-                                (target as ImageCarouselFragment).checkBox?.isChecked =
-                                    (target as ImageCarouselFragment).chatLayout!!.isSelected
-                            }
-                        }
-                    }
-                }
-                Unit
-            }
-
-            25 -> {
-                val message = param as Message?
-                message?.run {
-                    getLayouts().forEach {
-                        // This is the same sync as branch 24 for the video carousel.
-                        if (StringUtils.equals((target as VideoCarouselFragment).layout?.getId(), it.getId(), false)) {
-                            if (StringUtils.equals(
-                                    ((argument as Hashtable<*, *>)["action"] as String?),
-                                    "REPLY",
-                                    false
-                                )
-                            ) {
-                                (target as VideoCarouselFragment).radioButton?.isChecked =
-                                    (target as VideoCarouselFragment).chatLayout!!.isSelected
-                            } else if (StringUtils.equals(((argument as Hashtable<*, *>)["action"] as String?), "SELECT", false)) {
-                                (target as VideoCarouselFragment).checkBox?.isChecked =
-                                    (target as VideoCarouselFragment).chatLayout!!.isSelected
-                            }
-                        }
-                    }
                 }
                 Unit
             }

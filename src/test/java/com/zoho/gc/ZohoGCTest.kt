@@ -134,6 +134,9 @@ class ZohoGCTest {
         val t = shown()
         val r = t.lastIndexOf("You")
         assertTrue(t.toString(), t[r + 1] == "A-42" && t.indexOf("Help bot") in 0 until r && r < t.indexOf("Order A-42 is on its way.") && t.none { it.endsWith("More Conversation") })
+        // The answered question keeps its text above the typed answer; the sent replies leave "Sending...".
+        assertTrue(t.toString(), t.indexOf("Please enter your order number.") in 0 until t.indexOf("A-42"))
+        waitFor(shown) { "Sending..." !in shown() }
 
         // Opened again, the chat resumes the kept session instead of starting another.
         val initiated = server.requests().count { it == "POST api/v1/gc/public/initiate" }

@@ -74,6 +74,13 @@ class ChatUsecaseService(
         }
         return post(session, message) { query, headers ->
             handler.networkInterface.sendChat(query, hashMapOf("message" to text), headers)
+        }.onSuccess {
+            // The service took the answer: the reply leaves its submitted state ("Sending..."), stored
+            // as the custom flow's submit stores its reply.
+            if (reply != null) {
+                reply.chat.status = "SAVED"
+                dataStore.updateStatus(reply)
+            }
         }
     }
 

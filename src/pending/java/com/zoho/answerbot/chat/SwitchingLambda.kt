@@ -20,8 +20,6 @@ import com.zoho.desk.asap.asap_tickets.databinders.ImageCaptchaOptionBridge
 import com.zoho.desk.asap.asap_tickets.databinders.LoadFieldsAction
 import com.zoho.desk.asap.common.databinders.ZDPortalReplyBaseBinder
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
-import com.zoho.desk.conversation.carousel.CarouselViewModel
-import com.zoho.desk.conversation.carousel.ZDCarouselActivity
 import com.zoho.desk.conversation.pojo.ZDLanguage
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -121,19 +119,6 @@ class SwitchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () -> A
             }
         8 -> (target as ZDPortalReplyBaseBinder).triggerSendAPI()
         9 -> (target as com.zoho.desk.asap.kb.databinders.CategoriesListBinder).checkAndInsertSubList()
-        10 -> (target as ZDCarouselActivity).run {
-                        val factory = viewModel.value
-                        val provider = SessionHelper(viewModelStore, factory, defaultViewModelCreationExtras)
-                        val modelClass = CarouselViewModel::class
-                        // qualifiedName is null for local and anonymous classes, so such classes
-                        // cannot form the key.
-                        val canonicalName = modelClass.qualifiedName
-                            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                        provider.getViewModel<CarouselViewModel>(
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
-                            modelClass,
-                        )
-                    }
         13 -> (target as ZDLanguage).let(ZDUtil::setSelectedLanguage)
         16 -> (target as ByteArray).let { bytes ->
                         val digest = ByteAccumulator()

@@ -17,41 +17,11 @@ import model.ChatModelUtils
  */
 class CarouselCheckedListener(private val target: Any, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
     /**
-     * kinds 0 and 1 expect a fragment, 3 a CheckedChangeLambda, and any
-     * other value a Chip. A target that does not match its kind throws ClassCastException.
+     * kind 3 expects a CheckedChangeLambda, and any other value a Chip (kinds 0 and 1, the
+     * carousel pages', stand in CarouselPageCheckedListener). A target that does not match its kind throws ClassCastException.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (kind) {
-            0 -> {
-                    val fragment = this.target as VideoCarouselFragment
-                    // Only presses by the user pass this check. Setting isChecked in code, as when
-                    // the state is restored from chatLayout, leaves the selection alone.
-                    if (buttonView!!.isPressed) {
-                        // If any of these fields is missing, the press is dropped and nothing is
-                        // reported.
-                        if (fragment.message != null && fragment.layout != null && fragment.chatLayout != null) {
-                            AppUtils.updateChatLayoutSelection(
-                                fragment.message!!,
-                                fragment.layout!!,
-                                fragment.viewModel as CarouselViewModel,
-                                !fragment.chatLayout!!.isSelected()
-                            )
-                        }
-                    }
-            }
-            1 -> {
-                    val fragment = this.target as CarouselPageFragment
-                    if (buttonView!!.isPressed) {
-                        if (fragment.message != null && fragment.layout != null && fragment.chatLayout != null) {
-                            AppUtils.updateChatLayoutSelection(
-                                fragment.message!!,
-                                fragment.layout!!,
-                                fragment.viewModel as CarouselViewModel,
-                                !fragment.chatLayout!!.isSelected()
-                            )
-                        }
-                    }
-            }
             3 -> {
                     ClassicViewExtensions.invokeCheckedChange(
                         this.target as CheckedChangeLambda,

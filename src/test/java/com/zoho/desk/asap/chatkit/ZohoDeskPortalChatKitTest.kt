@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.room.RoomSQLiteQuery
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.bm.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.database.ZDGCSessionFetcher
 import keystore.AndroidKeyStoreStandIn
 import com.zoho.desk.asap.TestDatabases
@@ -41,7 +42,7 @@ import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** ZohoDeskPortalChatKit (inited by initDesk): showGC/showAnswerBot, the demo app's and Home's chat entries, clearGC/clearAnswerBot. */
+/** ZohoDeskPortalChatKit (inited by initDesk): showGC/showAnswerBot, the demo app's and Home's chat entries, clearGC/clearAnswerBot/clearBM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ZohoDeskPortalChatKitTest {
@@ -57,7 +58,8 @@ class ZohoDeskPortalChatKitTest {
         resetSdk()
         AndroidKeyStoreStandIn.install()
         gc = GcServer(0).start()
-        server = DeskServer(0).start().apply { setChatDomains(baseUrl(), gc.baseUrl()) }
+        // The portal's messaging module on (the seed keeps it off): its bot id is stored for clearBM.
+        server = DeskServer(0).start().apply { setChatDomains(baseUrl(), gc.baseUrl()); setModuleStatus("ZBM", true) }
         System.setProperty("desk_domain", server.baseUrl())
         TestDatabases.install(context)
         HomeWidgetRepository.instance = null
@@ -165,5 +167,16 @@ class ZohoDeskPortalChatKitTest {
         assertEquals("7000", storedSession("7000")!!.appId)
         ZohoDeskPortalChatKit.clearAnswerBot(context)
         waitFor { storedSession("7000") == null }
+    }
+
+    @Test
+    fun clearBMDropsTheKeptMessagingSession() {
+        // The messaging bot's id the portal handed out; a session kept for it goes with clearBM.
+        assertEquals("7200", ZohoDeskPrefUtil.getInstance(context).getzBMBotId())
+        off { AnswerBotSessionStore(context).saveSession(ZDGCSessionEntity().apply {
+            sessionId = "bm-1"; appId = "7200"; isInitiated = true; scopeId = "0"; wmsId = ""; type = "GUEST"; status = "OPEN" }) }
+        waitFor { storedSession("7200") != null }
+        ZohoDeskPortalChatKit.clearBM(context)
+        waitFor { storedSession("7200") == null }
     }
 }

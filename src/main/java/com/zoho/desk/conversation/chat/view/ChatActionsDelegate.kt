@@ -1,9 +1,11 @@
 package com.zoho.desk.conversation.chat.view
 
+import android.content.Intent
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.conversation.R
+import com.zoho.desk.conversation.carousel.ZDCarouselActivity
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.ZDChatData
 import com.zoho.desk.conversation.chat.ZDChatQuery
@@ -24,6 +26,17 @@ class ChatActionsDelegate(private val fragment : ChatFragment) : ZDChatActionsIn
             editText?.apply {
                 requestFocus()
                 ZDUIUtil.closeKeyBoard(this)
+            }
+        }
+        // A media column's detail view opens the carousel of the message's layouts of that type.
+        if (chatAction is ZDChatAction.OpenDetailView) {
+            fragment.context?.let { context ->
+                val intent = Intent(context, ZDCarouselActivity::class.java)
+                intent.putExtra("messageId", chatAction.messageId)
+                intent.putExtra("type", chatAction.type)
+                intent.putExtra("position", chatAction.position)
+                intent.putExtra("isClickable", chatAction.isClickable)
+                context.startActivity(intent)
             }
         }
         fragment.chatInteractionInterface?.onAction(chatAction)

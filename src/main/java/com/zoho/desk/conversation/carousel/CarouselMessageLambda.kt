@@ -1,9 +1,9 @@
 package com.zoho.desk.conversation.carousel
 
-import androidx.viewpager.widget.ViewPager
 import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
+import kotlin.jvm.functions.Function1
 
 /**
  * Case 0 expects a Message and rebinds the whole screen. Any other case expects a ChatLayout list
@@ -39,53 +39,24 @@ class CarouselMessageLambda(private val activity: ZDCarouselActivity,private val
                         }
                         adapter.layouts = filterList
                         adapter.chatLayouts = filterChatList
-                        // Both the registered pager observer and the observable are notified so
-                        // every listener sees the new lists.
-                        synchronized(adapter) {
-                            adapter.dataSetObserver?.onChanged()
-                        }
-                        adapter.dataSetObservable.notifyChanged()
+                        // The pager redraws with the new lists.
+                        adapter.notifyDataSetChanged()
                     }
 
                     // This is posted to run on a later main-thread pass. UNSET_CODE means no
                     // position is stored, so the first page is shown.
                     activity.viewPager!!.postDelayed({
-                        activity.viewPager!!.setCurrentItem((if(activity.currPosition == UNSET_CODE) {0} else activity.currPosition), false)
-                        activity.updatePreviewViews()
+                        activity.viewPager!!.setCurrentItem((if(activity.position == ZDCarouselActivity.UNSET_CODE) {0} else activity.position), false)
 
                     }, 1)
 
-                    activity.viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-                        override fun onPageSelected(position: Int) {
-                            activity.currPosition = position
-                            // The position is saved only when preferences exist. If preferences is
-                            // null, nothing is stored.
-                            activity.preferences?.edit()?.putInt(
-                                "ZD_LAST_CAROUSEL_POS",
-                                activity.currPosition
-                            )?.apply()
-                            // The counter is 1-based, so position 0 of 5 layouts shows "1/5".
-                            activity.pager!!.setText("" + (activity.currPosition + 1) + "/" + activity.adapter!!.layouts?.size)
-                            activity.updatePreviewViews()
-                        }
+                    activity.viewPager!!.addOnPageChangeListener(CarouselPageListener(activity))
 
-                        override fun onPageScrollStateChanged(state: Int) {}
-                    })
-
-                    // Done and cancel both call update before finishing. Back finishes without
-                    // updating.
-                    activity.doneButton!!.setOnClickListener {
-                        activity.update()
-                        activity.finish()
-                    }
-                    activity.cancelButton!!.setOnClickListener {
-                        activity.update()
-                        activity.finish()
-                    }
-                    activity.backButton!!.setOnClickListener{
-                        activity.finish()
-                    }
+                    // Done returns the selection; cancel and back finish (each selection is stored
+                    // as it is made).
+                    activity.doneButton!!.setOnClickListener(ZDCarouselClickListener(activity, 0))
+                    activity.cancelButton!!.setOnClickListener(ZDCarouselClickListener(activity, 1))
+                    activity.backButton!!.setOnClickListener(ZDCarouselClickListener(activity, 2))
                     activity.updateDoneButton()
                 }
             }

@@ -17,9 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import com.zoho.answerbot.chat.ObserverFunctionAdapter
-import com.zoho.messaging.CallbackLambda
-import com.zoho.desk.asap.asap_tickets.databinders.MediaCompletionListener
+import com.zoho.answerbot.LambdaObserver
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.Layout
@@ -27,8 +25,6 @@ import com.zoho.desk.conversation.pojo.Message
 import com.zoho.gc.gc_base.ZDThemeUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.runner.DispatchRunnable
-import strings.StringUtils
 import java.io.File
 import java.util.Hashtable
 
@@ -54,9 +50,9 @@ class VideoCarouselFragment : Fragment() {
     var tickCount = 0
     var controllerLayout: ConstraintLayout? = null
     var attachmentType: String? = null
-    private val lazyProvider = lazy(CarouselValueProvider(this))
-    private val lazyAux = lazy(CarouselViewModelProvider(this, 1))
-    val viewModel by lazy(CarouselViewModelProvider(this, 0))
+    val lazyProvider = lazy(ChatDataStoreLambda(this))
+    val lazyAux = lazy(ZDCarouselViewModelLambda(this, 1))
+    val viewModel by lazy(ZDCarouselViewModelLambda(this, 0))
     var message: Message? = null
     var layout: Layout? = null
     var chatLayout: ChatLayout? = null
@@ -123,7 +119,7 @@ class VideoCarouselFragment : Fragment() {
                     // The playback listeners are attached only when the file exists, so taps
                     // during loading do nothing.
                     playIcon!!.setOnClickListener(CarouselClickListener(this, 1))
-                    videoView!!.setOnCompletionListener(MediaCompletionListener(this, 1))
+                    videoView!!.setOnCompletionListener(CarouselCompletionListener(this))
                     seekBar!!.progress = 0
                     seekBar!!.setOnSeekBarChangeListener(SeekBarListener(this))
                     videoView!!.setOnClickListener(CarouselClickListener(this, 2))
@@ -142,7 +138,7 @@ class VideoCarouselFragment : Fragment() {
             }
         }
         descriptionText?.text = layoutContentMap.get("value")
-        if (StringUtils.equals(layoutContentMap.get("action"), "REPLY", false)) {
+        if (layoutContentMap.get("action").equals("REPLY", false)) {
             radioButton?.visibility = View.VISIBLE
             // Enabled and clickable follow the isClickable argument. The checked state comes from
             // chatLayout and defaults to false.
@@ -150,7 +146,7 @@ class VideoCarouselFragment : Fragment() {
             radioButton?.isClickable = clickable
             radioButton?.isChecked = chatLayout?.isSelected() ?: false
             checkBox?.visibility = View.GONE
-        } else if (StringUtils.equals(layoutContentMap.get("action"), "SELECT", false)) {
+        } else if (layoutContentMap.get("action").equals("SELECT", false)) {
             checkBox?.visibility = View.VISIBLE
             checkBox?.isChecked = chatLayout?.isSelected() ?: false
             checkBox?.isEnabled = clickable
@@ -160,7 +156,7 @@ class VideoCarouselFragment : Fragment() {
         // Both listeners are attached whatever the action is. The radio button reacts to every
         // click, while the checkbox reacts only to presses by the user.
         radioButton?.setOnClickListener(CarouselClickListener(this, 0))
-        checkBox?.setOnCheckedChangeListener(CarouselCheckedListener(this, 0))
+        checkBox?.setOnCheckedChangeListener(CarouselPageCheckedListener(this, 0))
 
         val chatViewModel = viewModel as CarouselViewModel
         val messageId = message!!.chat.messageId
@@ -169,7 +165,7 @@ class VideoCarouselFragment : Fragment() {
         chatViewModel.viewModelScope.launch(Dispatchers.IO) { chatViewModel.getChatLayouts(messageId) }
         (viewModel as CarouselViewModel).chatLayoutsLiveData.observe(
             viewLifecycleOwner,
-            ObserverFunctionAdapter(CallbackLambda(25, this, layoutContentMap), 3)
+            LambdaObserver(3, CarouselSelectionSync(25, this, layoutContentMap))
         )
     }
 
@@ -200,7 +196,7 @@ class VideoCarouselFragment : Fragment() {
         playIcon!!.visibility = View.VISIBLE
         // Each call posts another task 3000 ms later; tasks posted by earlier calls are not
         // removed.
-        view.postDelayed(DispatchRunnable(this, 14), 3000L)
+        view.postDelayed(CarouselControlsHideRunnable(this), 3000L)
     }
 
     override fun onPause() {

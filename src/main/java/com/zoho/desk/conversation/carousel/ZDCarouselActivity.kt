@@ -8,14 +8,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
-import app.drawable.DrawableLoader
-import app.ui.fab.FabGroupBase
 import com.google.gson.Gson
 import com.zoho.answerbot.LambdaObserver
-import com.zoho.answerbot.chat.SwitchingLambda
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.ZDColorUtil
@@ -26,6 +24,7 @@ import com.zoho.gc.gc_base.ZDUtil
 import com.zoho.gc.gc_base.ZInternalUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import selection.FabGroupBase
 import java.util.Hashtable
 
 /**
@@ -34,31 +33,33 @@ import java.util.Hashtable
  */
 class ZDCarouselActivity : BaseActivity() {
 
-    private var viewPager: ViewPager? = null
+    var viewPager: ViewPager? = null
 
-    private var adapter: MapAdapterFactory2? = null
+    var adapter: CarouselPagerAdapter? = null
 
     var message: Message? = null
 
-    private var position = 0
+    @JvmField
+    var position = 0
 
-    private var type : String? = null
+    var type : String? = null
 
     private var messageId : String? = null
 
-    private var backButton: ImageView? = null
+    var backButton: ImageView? = null
 
-    private var cancelButton: Button? = null
-    private var doneButton: Button? = null
+    var cancelButton: Button? = null
+    var doneButton: Button? = null
 
     private var isClickable = false
 
-    private val viewModelLazy = lazy(CarouselChatViewLambda(this))
+    val viewModelLazy = lazy(CarouselChatViewLambda(this))
     /**
      * The value from SwitchingLambda is cast, so anything other than a CarouselViewModel throws
      * ClassCastException on first access.
      */
-    private val chatViewModelLazy = lazy { SwitchingLambda(this, 10)() as CarouselViewModel }
+    @JvmField
+    val chatViewModelLazy = lazy(CarouselActivityViewModelLambda(this))
 
     /**
      * Done is enabled only when the screen is clickable and at least one media value is selected;
@@ -104,12 +105,12 @@ class ZDCarouselActivity : BaseActivity() {
 
     private fun setupViewPager() {
         // The adapter takes isClickable, so this must run after the intent extras are read.
-        adapter = MapAdapterFactory2(getSupportFragmentManager(), isClickable)
+        adapter = CarouselPagerAdapter(getSupportFragmentManager(), isClickable)
         viewPager!!.setAdapter(adapter)
 
         // Both observers are tied to this activity's lifecycle.
-        chatViewModelLazy.value.chatLayoutsLiveData.observe(this, LambdaObserver(3, ZDCarouselMessageLambda(this, 0)))
-        chatViewModelLazy.value.stateLiveData.observe(this, LambdaObserver(3, ZDCarouselMessageLambda(this, 1)))
+        chatViewModelLazy.value.chatLayoutsLiveData.observe(this, LambdaObserver(3, CarouselMessageLambda(this, 0)))
+        chatViewModelLazy.value.stateLiveData.observe(this, LambdaObserver(3, CarouselMessageLambda(this, 1)))
     }
 
 
@@ -133,14 +134,14 @@ class ZDCarouselActivity : BaseActivity() {
                 com.zoho.desk.conversation.util.ZDUtil.setActionBarIcon(R.drawable.zd_baseline_arrow_back_24,getSupportActionBar(),ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.PREVIEW))
                 toolbar.visibility = View.GONE
             } else {
-                val back = DrawableLoader.getDrawable(this, R.drawable.zd_baseline_arrow_back_24)!!
+                val back = AppCompatResources.getDrawable(this, R.drawable.zd_baseline_arrow_back_24)!!
                 back.setTint(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.NAV_BAR_TEXT_COLOR))
                 setSupportActionBar(toolbar)
-                supportActionBar?.r(back)
+                supportActionBar?.setHomeAsUpIndicator(back)
             }
-            supportActionBar!!.p(false)
-            supportActionBar!!.n(true)
-            supportActionBar!!.o()
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.show()
 
             title.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.NAV_BAR_TEXT_COLOR))
             toolbar.setBackgroundColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_PRIMARY))

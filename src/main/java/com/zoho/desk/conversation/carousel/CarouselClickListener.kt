@@ -40,7 +40,7 @@ class CarouselClickListener(private val fragment: VideoCarouselFragment, private
                     }
                     fragment.showControls(v!!)
                 // The end time is refreshed on every play or pause tap.
-                fragment.endTimeText!!.text = ZDUtil.getDuration(fragment.videoView!!.duration)
+                fragment.endTimeText!!.text = ZDUtil.getDuration(fragment.videoView!!.duration.toLong())
             }
             2 -> {
                     // isShown is false if any ancestor is hidden, not just this view.

@@ -21,7 +21,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
-import com.zoho.answerbot.chat.ObserverFunctionAdapter
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.zoho.answerbot.LambdaObserver
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.view.ChatViewModelFactory
@@ -30,8 +31,6 @@ import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZInternalUtil
-import com.zoho.messaging.CallbackLambda
-import app.dispatch.ChatClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -125,11 +124,11 @@ class ImageCarouselFragment: Fragment() {
             if (file.exists()) Glide.with(previewImage!!).load(file.absolutePath)
                 .apply(
                     RequestOptions()
-                        .transforms(Z2.g_2()))
+                        .transforms(FitCenter()))
                 .listener(object :RequestListener<Drawable>{
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -141,9 +140,9 @@ class ImageCarouselFragment: Fragment() {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
-                        target: Target<Drawable>,
+                        target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -174,20 +173,21 @@ class ImageCarouselFragment: Fragment() {
         }
         // Listeners are attached whatever the action is.
         radioButton?.setOnClickListener(
-            ChatClickListener(this,7)
+            CarouselPageClickListener(this)
         )
         checkBox?.setOnCheckedChangeListener(
-            CarouselCheckedListener(this,1)
+            CarouselPageCheckedListener(this,1)
         )
 
         viewModelLazy.value.run {
             // message must be set here or this throws.
             val messageId = message!!.chat.messageId
-            // The read mark runs on IO in viewModelScope. It outlives the view but is cancelled
+            // The page's layouts load on IO in viewModelScope (as the video page's do). It outlives
+            // the view but is cancelled
             // when this fragment's view model is cleared.
             viewModelScope.launch(Dispatchers.IO) {
 
-                viewModelLazy.value.newChatDataStore.updateReadValue(messageId)
+                viewModelLazy.value.getChatLayouts(messageId)
 
             }
         }
@@ -195,7 +195,7 @@ class ImageCarouselFragment: Fragment() {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. The parsed
         // details go along to the callback.
         viewModelLazy.value.chatLayoutsLiveData.observe(viewLifecycleOwner,
-            ObserverFunctionAdapter(CallbackLambda(24,this,imageDetails), 2)
+            LambdaObserver(2, CarouselSelectionSync(24,this,imageDetails))
         )
 
 

@@ -1,6 +1,7 @@
 package com.zoho.desk.conversation.carousel
 
-import com.zoho.desk.asap.api.localdata.SessionHelper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.Factory
 import com.zoho.desk.conversation.chat.view.ChatViewModelFactory
 
 /**
@@ -11,10 +12,10 @@ class ZDCarouselViewModelLambda(private val owner: VideoCarouselFragment, privat
     override fun invoke(): Any {
         when (variant) {
             0 -> {
-                val factory = owner.lazyAux.value
-                val viewModelStore = owner.getViewModelStore()
-                val extras = owner.getDefaultViewModelCreationExtras()
-                val provider = SessionHelper(viewModelStore, factory, extras)
+                val factory = owner.lazyAux.value as Factory
+                val viewModelStore = owner.viewModelStore
+                val extras = owner.defaultViewModelCreationExtras
+                val provider = ViewModelProvider(viewModelStore, factory, extras)
                 val modelClass = CarouselViewModel::class
                 // qualifiedName is null for local and anonymous classes, hence the throw.
                 val className = modelClass.qualifiedName
