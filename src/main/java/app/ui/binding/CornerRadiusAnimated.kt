@@ -18,10 +18,12 @@ open class CornerRadiusAnimated(
     private val coroutineScope: CoroutineScope
 ) : BreadCrumbListDataBridge, ItemBinding {
 
-    final override val topLeft: ParamValue
-    final override val topRight: ParamValue
-    final override val bottomLeft: ParamValue
-    final override val bottomRight: ParamValue
+    // Each corner has its own 0.0f TypedValue default, so a null radius or a missing corner
+    // yields zero rather than null.
+    override val topLeft: ParamValue = getStateVariable(ValueVariable(radius?.topLeft?.value_, TypedValue(null, null, null, 0.0f)))
+    override val topRight: ParamValue = getStateVariable(ValueVariable(radius?.topRight?.value_, TypedValue(null, null, null, 0.0f)))
+    override val bottomLeft: ParamValue = getStateVariable(ValueVariable(radius?.bottomLeft?.value_, TypedValue(null, null, null, 0.0f)))
+    override val bottomRight: ParamValue = getStateVariable(ValueVariable(radius?.bottomRight?.value_, TypedValue(null, null, null, 0.0f)))
 
     final override val topLeftAnimation: ValueAnimationBinding?
     final override val topRightAnimation: ValueAnimationBinding?
@@ -29,24 +31,6 @@ open class CornerRadiusAnimated(
     final override val bottomRightAnimation: ValueAnimationBinding?
 
     init {
-        // topLeft
-        val defaultParam1 = TypedValue(null, null, null, 0.0f)
-        // Each corner has its own 0.0f TypedValue default, so a null radius or a missing corner
-        // yields zero rather than null.
-        topLeft = getStateVariable(ValueVariable(radius?.topLeft?.value_, defaultParam1))
-
-        // topRight
-        val defaultParam2 = TypedValue(null, null, null, 0.0f)
-        topRight = getStateVariable(ValueVariable(radius?.topRight?.value_, defaultParam2))
-
-        // bottomLeft
-        val defaultParam3 = TypedValue(null, null, null, 0.0f)
-        bottomLeft = getStateVariable(ValueVariable(radius?.bottomLeft?.value_, defaultParam3))
-
-        // bottomRight
-        val defaultParam4 = TypedValue(null, null, null, 0.0f)
-        bottomRight = getStateVariable(ValueVariable(radius?.bottomRight?.value_, defaultParam4))
-
         // The animations stay null when the radius or corner has none, so callers must check
         // before use.
         topLeftAnimation = radius?.topLeft?.animation?.let {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Every state comes from stateVariableGetter. When the separator or a field is null, thickness
  * falls back to 0F and rounded edge to false.
  */
-internal open class LineSeparatorItem(
+open class LineSeparatorItem(
     separator: ZPLineSeparator?,
     private val stateVariableGetter: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope?

@@ -8,6 +8,10 @@ import com.zoho.desk.platform.proto.ui.item.ZPShadowProperty
  * bindings they built.
  */
 interface ShadowStyleModel {
+    val shadowState: ShadowState
+
+    val innerShadowState: ShadowState
+
     fun updateShadow(property: ZPShadowProperty?)
 
     fun updateInnerShadow(property: ZPShadowProperty?)

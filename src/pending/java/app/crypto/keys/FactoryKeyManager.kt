@@ -69,28 +69,6 @@ abstract class FactoryKeyManager : StateBinding {
     @JvmField
     val stack: Any?
 
-    constructor(view: ZPCheckboxView, context: ActionContext?, coroutineScope: TaskScope) {
-        owner = coroutineScope
-        val checked: ZPInputParam = view.defaultCheckBox?.isChecked
-            ?: view.switchButton?.isChecked
-            ?: view.radioButton?.isChecked
-            ?: inputParam(ZPScope.Static, false)
-        current = StateFlows.create(checked)
-        val action: ZPCheckBoxAction? = view.defaultCheckBox?.action
-            ?: view.switchButton?.action
-            ?: view.radioButton?.action
-        var handler: KeyHandler? = null
-        // With no action or no onCheckChange, the handler stays null and CheckBoxActionNew
-        // receives null.
-        if (action != null) {
-            val onCheckChange: ZPAction? = action.onCheckChange
-            if (onCheckChange != null) {
-                handler = ActionFactory.create(onCheckChange, context, coroutineScope)
-            }
-        }
-        stack = CheckBoxActionNew(handler)
-    }
-
     /**
      * Each primitive class may map to only one factory, so a duplicate throws
      * IllegalArgumentException. Here stack holds the first factory's primitive class, or Void when

@@ -32,9 +32,9 @@ open class ButtonBinder(
     )
 
     private val propertyBinder =
-        BaseTextProperty(button.property_, getStateVariable, scope)
+        TextPropertyState2(button.property_, getStateVariable, scope)
 
-    open val propertyBinderState: TextPropertyModel get() = propertyBinder
+    open val propertyBinderState: TabDescriptor get() = propertyBinder
 
     /**
      * Null unless tooltipProperty is set. Inside it, the tooltip property and item can each still

@@ -1,0 +1,24 @@
+package app.ui.binding
+
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+
+internal class LineSpacingUpdater(
+    private val source: FontSource,
+    private val owner: TextPropertyState,
+)  {
+    /**
+     * Nothing is emitted when o_2.g0 gives null. Otherwise the result goes to lineSpacingSource as
+     * a Static param.
+     */
+    suspend operator fun invoke(){
+        source.lineSpacing.currentValue()?.let {
+            owner.lineSpacingSource.emit(
+                ZPInputParam(
+                    value_ = it,
+                    scope = ZPScope.Static
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.binding
+
+import app.ui.callbacks.ParamValue
+
+/**
+ * A stencil's shimmer effect: the angle its highlight sweeps at and the highlight colour.
+ */
+interface ShimmerSpec {
+    val angle: ParamValue
+
+    val highlightColor: ParamValue
+}
