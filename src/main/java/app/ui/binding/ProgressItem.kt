@@ -11,38 +11,34 @@ import com.zoho.desk.platform.proto.ui.item.ZPProgressView
 import kotlinx.coroutines.CoroutineScope
 
 open class ProgressItem(
-  private val key: String,
-  view: ZPProgressView,
-  private val parent: ItemSize,
-  private val style: ViewStyleSource,
-  resolver: (CardItem) -> ParamValue,
+  override val key: String,
+  progressView: ZPProgressView,
+  open val parent: ItemSize,
+  override val style: ViewStyleSource,
+  getStateVariable: (CardItem) -> ParamValue,
   private val coroutineScope: CoroutineScope,
-  private val accessibility: AccessibilityState
+  override val accessibility: AccessibilityState?
 ) : ItemListener, ItemHolder {
+  private val view = progressView
+  private val resolver = getStateVariable
 
   /**
    * Progress falls back to 0.0f when the view binds no progress value.
    */
-  private val progressValue: ParamValue = resolver(
+  open val progressValue: ParamValue = resolver(
     ValueVariable(view.progress, TypedValue(floatValue = 0.0f))
   )
   /**
    * A linear view takes precedence over a circular one; if neither is set, construction throws
    * IllegalStateException.
    */
-  private val progressView: StrokeStyle = view.linearProgress?.let {
-    LinearProgressView(it, resolver)
+  open val progressView: StrokeStyle = view.linearProgress?.let {
+    LinearProgressItem(it, resolver, coroutineScope)
   } ?: view.circularProgress?.let {
-    AndroidxCoroutineHolder(it, resolver)
+    CircularProgressState(it, resolver, coroutineScope)
   } ?: throw IllegalStateException("No valid progress view found")
 
-  override fun getParent(): ItemSize = parent
-  override fun getKey(): String = key
-  override fun getStyle(): ViewStyleSource = style
-  override fun getAccessibility(): AccessibilityState = accessibility
-
-  open fun getProgressValue(): ParamValue = progressValue
-  open fun getProgressView(): StrokeStyle = progressView
+  override val size: ItemSize get() = parent
 
   override fun bindItem(item: ZPItem) {
   }

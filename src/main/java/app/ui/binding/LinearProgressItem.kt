@@ -10,45 +10,44 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPLinearProgressProperty
 import com.zoho.desk.platform.proto.ui.item.ZPStrokeCap
-import M8.K_2
-import P8.g0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class LinearProgressItem(
     property: ZPLinearProgressProperty,
     actions: (CardItem) -> ParamValue,
-    private val coroutineScope: G_2
+    private val coroutineScope: CoroutineScope
 ) :
-    StrokeStyle,
-    LinearProgressState {
+    StrokeStyle {
     /**
      * Absent colors default to a static empty ZPThemeColor, so neither state is built from null.
      */
-    private val colorState = g0_2.c(property.color ?: inputParam(ZPScope.Static, ZPThemeColor()))
-    private val trackColorState = g0_2.c(property.trackColor ?: inputParam(ZPScope.Static, ZPThemeColor()))
+    private val colorState = MutableStateFlow(property.color ?: inputParam(ZPScope.Static, ZPThemeColor()))
+    private val trackColorState = MutableStateFlow(property.trackColor ?: inputParam(ZPScope.Static, ZPThemeColor()))
 
-    override fun update(property: ZPLinearProgressProperty?) {
+    fun update(property: ZPLinearProgressProperty?) {
         if (property == null) return
         ComposeBridgeUtils.launchParamUpdate(colorState, property.color, coroutineScope)
         ComposeBridgeUtils.launchParamUpdate(trackColorState, property.trackColor, coroutineScope)
         // The stroke cap is written only when present. A missing cap keeps the current value
         // rather than reverting to square.
         val strokeCap = property.strokeCap?.value
-        if (strokeCap != null) K_2.n(coroutineScope, null, null) {
+        if (strokeCap != null) coroutineScope.launch {
             StrokeCapUpdater2(this@LinearProgressItem, strokeCap ).update()
         }
     }
 
     private val colorValue = StateValue(
-        stateFlow = ComposeBridgeUtils.createParamStateFlow(colorState, actions, coroutineScope),
-        className = property.color?.value_
+        ComposeBridgeUtils.createParamStateFlow(colorState, actions, coroutineScope),
+        property.color?.value_, null
     )
     private val trackColorValue = StateValue(
-        stateFlow = ComposeBridgeUtils.createParamStateFlow(trackColorState, actions, coroutineScope),
-        className = property.trackColor?.value_
+        ComposeBridgeUtils.createParamStateFlow(trackColorState, actions, coroutineScope),
+        property.trackColor?.value_, null
     )
-    override fun getColor(): ParamValue = colorValue
+    fun getColor(): ParamValue = colorValue
 
-    override fun getTrackColor(): ParamValue = trackColorValue
+    fun getTrackColor(): ParamValue = trackColorValue
 
     /**
      * Defaults to square when the property gives no stroke cap. It is internal so
@@ -63,8 +62,8 @@ class LinearProgressItem(
      * value_.
      */
     private val strokeCapValue = StateValue(
-        stateFlow = ComposeBridgeUtils.createParamStateFlow(strokeCapState, actions, coroutineScope),
-        className = null
+        ComposeBridgeUtils.createParamStateFlow(strokeCapState, actions, coroutineScope),
+        null, null
     )
-    override fun getStrokeCap(): ParamValue = strokeCapValue
+    fun getStrokeCap(): ParamValue = strokeCapValue
 }

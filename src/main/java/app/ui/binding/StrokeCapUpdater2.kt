@@ -14,6 +14,6 @@ class StrokeCapUpdater2(private val owner: LinearProgressItem, private val strok
             ZPScope.Static,
             strokeCap
         )
-        owner.strokeCapState.m( null, newParam )
+        owner.strokeCapState.value = newParam
     }
 }

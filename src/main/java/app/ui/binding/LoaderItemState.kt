@@ -11,34 +11,32 @@ import kotlinx.coroutines.CoroutineScope
  * Item state of a loader; picks the circular, linear or default loader state from the ZPLoader.
  */
 internal class LoaderItemState(
-    private val key: String?,
+    override val key: String,
     loader: ZPLoader,
-    parent: ItemSize?,
-    private val style: ViewStyleSource?,
+    override val size: ItemSize?,
+    override val style: ViewStyleSource,
     onAction: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
-    private val owner: AccessibilityState?,
+    override val accessibility: AccessibilityState?,
 ) : ItemListener, ItemHolderSource {
-
-    private val parent: ItemSize? = parent
 
     /** Circular, linear or default loader, whichever the ZPLoader sets. */
     private val loader: ReferenceSource = when {
         // When both are set, the circular loader wins over the linear one. The default loader is
         // used only when neither is set.
         loader.circularLoader != null -> CircularLoaderStyle(
-            config =        loader.circularLoader,
-            onAction =        onAction,
+            loader.circularLoader,
+            onAction,
             coroutineScope = coroutineScope,
         )
         loader.linearLoader != null -> LinearProgressBinding(
-            config =        loader.linearLoader,
-            onAction =        onAction,
+            loader.linearLoader,
+            onAction,
             coroutineScope = coroutineScope,
         )
         else -> LoaderBinding(
-            styleConfig =        loader.defaultLoader,
-            onTap =        onAction,
+            loader.defaultLoader,
+            onAction,
             coroutineScope = coroutineScope,
         )
     }
@@ -48,15 +46,11 @@ internal class LoaderItemState(
      * ClassCastException.
      */
     override fun bindItem(item: ZPItem) {
-        (this.loader as LoaderData).bindLoader(item.loader)
+        (this.loader as LoaderBinder).bindLoader(item.loader)
     }
 
-    override fun getParent(): ItemSize?         = parent
-    override fun getKey():    String?                = key
-    override fun getStyle():  ViewStyleSource?             = style
-    override fun getOwner():  AccessibilityState?             = owner
     /**
      * Returns the state picked at construction; it is not replaced by item updates.
      */
-    override fun getLoader(): ReferenceSource? = loader
+    override fun getReference(): ReferenceSource = loader
 }

@@ -4,10 +4,10 @@ import app.ui.callbacks.ItemHolder;
 import app.ui.callbacks.ParamValue;
 
 /**
- * ItemHolder with bindable visibility and an animation spec.
+ * A stencil item's holder: its animation duration and its effect (pulse or shimmer).
  */
 public interface ToolbarSource extends ItemHolder {
-    ParamValue getVisibility();
+    ParamValue getDuration();
 
-    AnimationSpec2 getAnimation();
+    AnimationSpec2 getEffect();
 }

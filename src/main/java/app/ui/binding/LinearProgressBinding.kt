@@ -3,7 +3,6 @@ package app.ui.binding
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.CardItem
 import app.keys.ComposeBridgeUtils
-import app.keys.updateParamState
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
@@ -17,7 +16,7 @@ class LinearProgressBinding(
   property: ZPLinearProgressProperty?,
   getStateVariable: (CardItem) -> ParamValue,
   private val coroutineScope: CoroutineScope
-) : LinearProgressSource, LoaderBinder {
+) : ReferenceSource, LoaderBinder {
 
   /**
    * With no property, color starts from a static scope and a default ZPThemeColor.
@@ -31,10 +30,10 @@ class LinearProgressBinding(
   /**
    * staticValue is null when no property is given, so only the flow supplies a color then.
    */
-  override val color: StateValue = StateValue(
+  private val colorValue: StateValue = StateValue(
     flow = ComposeBridgeUtils.createParamStateFlow(colorState, 
-      getStateVariable = getStateVariable, coroutineScope = coroutineScope
-    ), staticValue = property?.color?.value_, parent = null
+      getStateVariable = getStateVariable, scope = coroutineScope
+    ), defaultValue = property?.color?.value_, dotPath = null
   )
 
   private val trackColorState = MutableStateFlow(
@@ -43,10 +42,10 @@ class LinearProgressBinding(
       ZPThemeColor()
     )
   )
-  override val trackColor: StateValue = StateValue(
+  val trackColor: StateValue = StateValue(
     flow = ComposeBridgeUtils.createParamStateFlow(trackColorState, 
-      getStateVariable = getStateVariable, coroutineScope = coroutineScope
-    ), staticValue = property?.trackColor?.value_, parent = null
+      getStateVariable = getStateVariable, scope = coroutineScope
+    ), defaultValue = property?.trackColor?.value_, dotPath = null
   )
 
   /**
@@ -58,11 +57,13 @@ class LinearProgressBinding(
   /**
    * No static value is kept, so the flow is the only source of the cap.
    */
-  override val strokeCap: StateValue = StateValue(
+  val strokeCap: StateValue = StateValue(
     flow = ComposeBridgeUtils.createParamStateFlow(strokeCapState, 
-      getStateVariable = getStateVariable, coroutineScope = coroutineScope
-    ), staticValue = null, parent = null
+      getStateVariable = getStateVariable, scope = coroutineScope
+    ), defaultValue = null, dotPath = null
   )
+
+  override fun getColor(): ParamValue = colorValue
 
   /**
    * A null loader, or one without a linear loader, leaves all three states unchanged.
@@ -70,8 +71,8 @@ class LinearProgressBinding(
   override fun bindLoader(loader: ZPLoader?) {
     loader?.let {
       it.linearLoader?.let { linearProgressProperty ->
-        colorState.updateParamState(linearProgressProperty.color, coroutineScope)
-        trackColorState.updateParamState(linearProgressProperty.trackColor, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(colorState, linearProgressProperty.color, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(trackColorState, linearProgressProperty.trackColor, coroutineScope)
         // The cap is replaced only when the new property sets one; otherwise the previous cap
         // stays.
         linearProgressProperty.strokeCap?.let { strokeCap ->

@@ -4,27 +4,27 @@ import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPDropdown
-import coroutines.ScopeHandle
-import flow.FlowFactory
-import state.FlowState
-import state.StateQuery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.callbacks.StateValue
-import stateflow.StateResolver
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
+import app.keys.ComposeBridgeUtils
 
 /**
  * State wrapper for a `ZPDropdown` item. Initialized directly from a [ZPDropdown.DropdownProperty].
  */
 class DropdownState(
     property: ZPDropdown.DropdownProperty?,
-    val getStateVariable: (StateQuery) -> Any?,
-    val coroutineScope: ScopeHandle
-) : DropdownProperties {
+    val getStateVariable: (CardItem) -> ParamValue,
+    val coroutineScope: CoroutineScope
+) {
 
     /**
      * Without a property bgColor, a static default ZPThemeColor is used, so a flow always exists.
      */
     val bgColorFlow =
-        FlowFactory.create(
+        MutableStateFlow(
             property
                 ?.bgColor
                 ?: inputParam(ZPScope.Static, ZPThemeColor())
@@ -32,15 +32,15 @@ class DropdownState(
     /**
      * The initial value comes from the property and is null when the property is absent.
      */
-    val bgColorHolder: FlowState =
-        FlowState(
-            StateResolver.resolve(bgColorFlow, getStateVariable, coroutineScope),
+    val bgColorHolder: StateValue =
+        StateValue(
+            ComposeBridgeUtils.createParamStateFlow(bgColorFlow, getStateVariable, coroutineScope),
             property?.bgColor?.value_,
             null
         )
 
-    val sizeState: ItemSizeState =
-        ItemSizeState(
+    val sizeState: ItemSize =
+        ItemSize(
             property?.size,
             getStateVariable,
             coroutineScope
@@ -57,27 +57,27 @@ class DropdownState(
      * Dismiss on click defaults to a static true when the property does not set it.
      */
     val dismissFlow =
-        FlowFactory.create(
+        MutableStateFlow(
             property
                 ?.dismissOnClick
                 ?: inputParam(ZPScope.Static, true)
         )
-    val dismissHolder: FlowState =
-        FlowState(
-            StateResolver.resolve(dismissFlow, getStateVariable, coroutineScope),
+    val dismissHolder: StateValue =
+        StateValue(
+            ComposeBridgeUtils.createParamStateFlow(dismissFlow, getStateVariable, coroutineScope),
             property?.dismissOnClick?.value_,
             null
         )
 
-    override fun getBgColor(): StateValue =
+    fun getBgColor(): StateValue =
         bgColorHolder
 
-    override fun getSize(): ItemSize =
+    fun getSize(): ItemSize =
         sizeState
 
-    override fun getDismissOnClick(): StateValue =
+    fun getDismissOnClick(): StateValue =
         dismissHolder
 
-    override fun getCornerRadius(): CornerRadiusProperties =
+    fun getCornerRadius(): BreadCrumbListDataBridge =
         cornerRadiusState
 }

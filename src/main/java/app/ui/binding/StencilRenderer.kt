@@ -15,21 +15,25 @@ class StencilRenderer(
     override val size: ItemSize,
     stateResolver: (CardItem) -> ParamValue,
     override val accessibility: AccessibilityState
-) : StencilContract, ItemListener {
+) : ToolbarSource, ItemListener {
 
     /**
      * An unset animation duration resolves against an empty TypedValue.
      */
-    override val animationDurationBinding =
+    val animationDurationBinding =
         stateResolver(ValueVariable(view.animationDuration, TypedValue()))
 
     /**
      * Pulse wins when present; otherwise shimmer is used and passed as-is, even if it is null.
      */
-    override val animation: AnimationHandler = if (view.pulse != null)
+    private val effect: AnimationSpec2 = if (view.pulse != null)
         PulseAnimationEffect(view.pulse, stateResolver)
     else
         ShimmerEffect(view.shimmer, stateResolver)
+
+    override fun getDuration(): ParamValue = animationDurationBinding
+
+    override fun getEffect(): AnimationSpec2 = effect
 
     override fun bindItem(item: ZPItem) {}
 }

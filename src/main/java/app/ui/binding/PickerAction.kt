@@ -3,7 +3,7 @@ package app.ui.binding
 import com.zoho.desk.platform.proto.ui.item.ZPPickerViewAction
 
 data class PickerAction(
-    val listener: InputParamHandler?
+    val listener: ArgumentSink?
 ) {
 
     /**
@@ -11,7 +11,7 @@ data class PickerAction(
      */
     fun dispatchValueChange(action: ZPPickerViewAction?) {
         // Nothing is sent without a listener. A null action passes null.
-        listener?.onAction(
+        listener?.setInputParam(
             action
                 ?.onValueChange
                 ?.isEnabled

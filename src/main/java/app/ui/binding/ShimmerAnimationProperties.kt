@@ -9,11 +9,11 @@ import com.zoho.desk.platform.proto.ui.item.ZPShimmerAnimation
 import com.zoho.desk.platform.proto.ui.item.ZPStencilView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import statevars.GetStateVariableLambda
+import app.ui.callbacks.CardItem
 
 class ShimmerAnimationProperties(
     protoAnimation: ZPShimmerAnimation?,
-    getStateVariable: GetStateVariableLambda,
+    getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: CoroutineScope
 ) : ShimmerSpec, StencilBinder {
 

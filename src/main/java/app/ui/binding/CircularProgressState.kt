@@ -3,8 +3,8 @@ package app.ui.binding
 import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
-import M8.n
-import P8.g0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -20,47 +20,47 @@ import com.zoho.desk.platform.proto.ui.item.ZPStrokeCap
 class CircularProgressState(
     property: ZPCircularProgressProperty,
     getStateVariable: (CardItem) -> ParamValue,
-    val coroutineScope: G_2
-) : ItemAdapter, ListAdapterHolder {
+    val coroutineScope: CoroutineScope
+) : StrokeStyle {
 
     // color
-    val colorState = g0_2.c(
-        property.getColor() ?: inputParam(ZPScope.Static, ZPThemeColor())
+    val colorState = MutableStateFlow(
+        property.color ?: inputParam(ZPScope.Static, ZPThemeColor())
     )
 
-    override val color: ParamValue =
+    val color: ParamValue =
         StateValue(
             ComposeBridgeUtils.createParamStateFlow(
                 colorState,
                 getStateVariable,
                 coroutineScope
             ),
-            property.getColor()?.getValue_(),
+            property.color?.value_,
             null
         )
 
     // trackColor
-    val trackColorState = g0_2.c(
-        property.getTrackColor() ?: inputParam(ZPScope.Static, ZPThemeColor())
+    val trackColorState = MutableStateFlow(
+        property.trackColor ?: inputParam(ZPScope.Static, ZPThemeColor())
     )
 
-    override val trackColor: ParamValue =
+    val trackColor: ParamValue =
         StateValue(
             ComposeBridgeUtils.createParamStateFlow(
                 trackColorState,
                 getStateVariable,
                 coroutineScope
             ),
-            property.getTrackColor()?.getValue_(),
+            property.trackColor?.value_,
             null
         )
 
     // strokeCap (param based)
     val strokeCapState = ComposeBridgeUtils.createScopedParam(
-        (property.getStrokeCap() ?: ZPStrokeCap.square).value, ZPScope.Static
+        (property.strokeCap ?: ZPStrokeCap.square).value, ZPScope.Static
     )
 
-    override val strokeCap: ParamValue =
+    val strokeCap: ParamValue =
         StateValue(
             ComposeBridgeUtils.createParamStateFlow(
                 strokeCapState,
@@ -72,47 +72,47 @@ class CircularProgressState(
         )
 
     // trackWidth (param based)
-    val trackWidthState = g0_2.c(
-        property.getTrackWidth() ?: inputParam(ZPScope.Static, 0f)
+    val trackWidthState = MutableStateFlow(
+        property.trackWidth ?: inputParam(ZPScope.Static, 0f)
     )
 
-    override val trackWidth: ParamValue =
+    val trackWidth: ParamValue =
         StateValue(
             ComposeBridgeUtils.createParamStateFlow(
                 trackWidthState,
                 getStateVariable,
                 coroutineScope
             ),
-            property.getTrackWidth()?.getValue_(),
+            property.trackWidth?.value_,
             null
         )
 
-    override fun updateProperty(property: ZPCircularProgressProperty?) {
+    fun updateProperty(property: ZPCircularProgressProperty?) {
         // A null property leaves every state untouched.
         property ?: return
 
         ComposeBridgeUtils.launchParamUpdate(
             colorState,
-            property.getColor(),
+            property.color,
             coroutineScope
         )
 
         ComposeBridgeUtils.launchParamUpdate(
             trackColorState,
-            property.getTrackColor(),
+            property.trackColor,
             coroutineScope
         )
 
         // trackWidth
         ComposeBridgeUtils.launchParamUpdate(
             trackWidthState,
-            property.getTrackWidth(),
+            property.trackWidth,
             coroutineScope
         )
 
         // strokeCap
-        property.getStrokeCap()?.let { stroke ->
-            coroutineScope.n {
+        property.strokeCap?.let { stroke ->
+            coroutineScope.launch {
                 // setStrokeCapParam suspends, so it is called inside the block passed to
                 // coroutineScope.n. A missing strokeCap skips the write entirely.
                 setStrokeCapParam(stroke)
@@ -123,7 +123,7 @@ class CircularProgressState(
     // setters
     private suspend fun setStrokeCapParam(value: ZPStrokeCap) {
         // This uses the same Static-scope, raw-value shape that strokeCapState was created with.
-        strokeCapState.m(null, inputParam(ZPScope.Static, value.value))
+        strokeCapState.emit(inputParam(ZPScope.Static, value.value))
     }
 
 

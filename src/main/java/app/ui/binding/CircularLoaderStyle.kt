@@ -8,10 +8,10 @@ import com.zoho.desk.platform.proto.ui.item.ZPLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import params.ParamFlows
-import state.StateValueBase
-import state.StateValueFlow
-import variable.StateVariableProvider
+import app.keys.ComposeBridgeUtils
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
 
 /**
  * Each property is kept as a mutable param state plus a StateValueFlow resolved from it through
@@ -20,9 +20,9 @@ import variable.StateVariableProvider
  */
 class CircularLoaderStyle(
     property: ZPCircularProgressProperty?,
-    provider: StateVariableProvider?,
+    provider: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
-) : LoaderBinder, CircularLoaderProperties {
+) : LoaderBinder, ReferenceSource {
     @JvmField
     val coroutineScope: CoroutineScope = coroutineScope
 
@@ -35,9 +35,9 @@ class CircularLoaderStyle(
         MutableStateFlow(property?.color ?: inputParam(ZPScope.Static, ZPThemeColor()))
 
     @JvmField
-    val colorEffect: StateValueFlow =
-        StateValueFlow(
-            ParamFlows.resolveValue(colorState, provider, coroutineScope),
+    val colorEffect: StateValue =
+        StateValue(
+            ComposeBridgeUtils.createParamStateFlow(colorState, provider, coroutineScope),
             property?.color?.value_,
             null
         )
@@ -47,9 +47,9 @@ class CircularLoaderStyle(
         MutableStateFlow(property?.trackColor ?: inputParam(ZPScope.Static, ZPThemeColor()))
 
     @JvmField
-    val trackColorEffect: StateValueFlow =
-        StateValueFlow(
-            ParamFlows.resolveValue(trackColorState, provider, coroutineScope),
+    val trackColorEffect: StateValue =
+        StateValue(
+            ComposeBridgeUtils.createParamStateFlow(trackColorState, provider, coroutineScope),
             property?.trackColor?.value_,
             null
         )
@@ -59,21 +59,21 @@ class CircularLoaderStyle(
         MutableStateFlow(property?.trackWidth ?: inputParam(ZPScope.Static, 0.0f))
 
     @JvmField
-    val trackWidthEffect: StateValueFlow =
-        StateValueFlow(
-            ParamFlows.resolveValue(trackWidthState, provider, coroutineScope),
+    val trackWidthEffect: StateValue =
+        StateValue(
+            ComposeBridgeUtils.createParamStateFlow(trackWidthState, provider, coroutineScope),
             property?.trackWidth?.value_,
             null
         )
 
     @JvmField
     val strokeCapState: MutableStateFlow<ZPInputParam> =
-        ParamFlows.intParamState(property?.strokeCap?.value ?: 0, ZPScope.Static)
+        ComposeBridgeUtils.createScopedParam(property?.strokeCap?.value ?: 0, ZPScope.Static)
 
     @JvmField
-    val strokeCapEffect: StateValueFlow =
-        StateValueFlow(
-            ParamFlows.resolveValue(strokeCapState, provider, coroutineScope),
+    val strokeCapEffect: StateValue =
+        StateValue(
+            ComposeBridgeUtils.createParamStateFlow(strokeCapState, provider, coroutineScope),
             null,
             null
         )
@@ -84,33 +84,33 @@ class CircularLoaderStyle(
             val circularLoader = loader.circularLoader
             if (circularLoader != null) {
                 val scope = coroutineScope
-                ParamFlows.updateParam(colorState, circularLoader.color, scope)
-                ParamFlows.updateParam(trackColorState, circularLoader.trackColor, scope)
-                ParamFlows.updateParam(trackWidthState, circularLoader.trackWidth, scope)
+                ComposeBridgeUtils.launchParamUpdate(colorState, circularLoader.color, scope)
+                ComposeBridgeUtils.launchParamUpdate(trackColorState, circularLoader.trackColor, scope)
+                ComposeBridgeUtils.launchParamUpdate(trackWidthState, circularLoader.trackWidth, scope)
                 val strokeCap = circularLoader.strokeCap
                 // Stroke cap changes only when present, and goes through a launched
                 // StrokeCapSetter rather than updateParam, so it lands asynchronously.
                 if (strokeCap != null) {
                     val value = strokeCap.value
-                    scope.launch(block = StrokeCapSetter(this, value))
+                    scope.launch { strokeCapState.emit(inputParam(ZPScope.Static, value)) }
                 }
             }
         }
     }
 
-    override fun getColor(): StateValueBase {
+    override fun getColor(): ParamValue {
         return colorEffect
     }
 
-    override fun getTrackColor(): StateValueBase {
+    fun getTrackColor(): ParamValue {
         return trackColorEffect
     }
 
-    override fun getStrokeCap(): StateValueBase {
+    fun getStrokeCap(): ParamValue {
         return strokeCapEffect
     }
 
-    override fun getTrackWidth(): StateValueBase {
+    fun getTrackWidth(): ParamValue {
         return trackWidthEffect
     }
 }

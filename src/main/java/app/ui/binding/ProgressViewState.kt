@@ -59,7 +59,7 @@ class ProgressViewState(
         }
     }
 
-    override fun updateItem(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         // Items without a progress view are ignored.
         val progressView = item.progressView?: return
         val updatedProgressValue = progressView.progress
@@ -69,10 +69,10 @@ class ProgressViewState(
         // progress value is updated.
         when {
             item.progressView?.linearProgress != null -> {
-                (progressData as LinearProgressViewData).updateLinear(progressView.linearProgress)
+                (progressData as LinearProgressItem).update(progressView.linearProgress)
             }
             item.progressView?.circularProgress != null -> {
-                (progressData as CircularProgressViewData).updateCircular(progressView.circularProgress)
+                (progressData as CircularProgressState).updateProperty(progressView.circularProgress)
             }
         }
     }

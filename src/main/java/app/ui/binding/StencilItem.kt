@@ -10,7 +10,7 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPStencilView
 import app.keys.ComposeBridgeUtils
-import P8.g0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class StencilItem(
     override val key: String,
@@ -18,20 +18,20 @@ class StencilItem(
     override val size: ItemSize,
     override val style: ViewStyleSource,
     multiAction: (CardItem) -> ParamValue,
-    private val scope: G_2,
-    override val owner: AttachmentDao
-) : StencilContract, ItemListener {
+    private val scope: CoroutineScope,
+    override val accessibility: AccessibilityState
+) : ToolbarSource, ItemListener {
 
     /**
      * Kept as a field because the animation flow and update() both use this same object. New
      * durations therefore reach the existing flow.
      */
     private val animationDuration =
-        g0_2.c(
+        MutableStateFlow(
             view.animationDuration
                 ?: inputParam(ZPScope.Static, 0)
         )
-    override val animation = StateValue(
+    val animation = StateValue(
         ComposeBridgeUtils.createParamStateFlow(
             animationDuration,
             multiAction,
@@ -44,12 +44,16 @@ class StencilItem(
      * Pulse takes precedence over shimmer; the shimmer holder is built only when view.pulse is
      * null.
      */
-    override val animator =
-        view.pulse?.let { PulseAnimationData(it, multiAction, scope) } ?: DefaultStateHolder(
+    val animator: AnimationSpec2 =
+        view.pulse?.let { PulseAnimationModel(it, multiAction, scope) } ?: ShimmerAnimationProperties(
             view.shimmer,
             multiAction,
             scope
         )
+
+    override fun getDuration(): ParamValue = animation
+
+    override fun getEffect(): AnimationSpec2 = animator
 
     /**
      * Updates without a stencilView leave the item unchanged.
@@ -61,6 +65,6 @@ class StencilItem(
             updateSpec.animationDuration,
             scope
         )
-        (animator as StencilAnimationData).bindStencil(updateSpec)
+        (animator as StencilBinder).bindStencil(updateSpec)
     }
 }
