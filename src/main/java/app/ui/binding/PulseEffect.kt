@@ -3,7 +3,7 @@ package app.ui.binding
 import app.ui.callbacks.ParamValue
 
 /**
- * Adds minimum and maximum alpha bounds to AnimationSpec2.
+ * A stencil's pulse effect: the minimum and maximum alpha it pulses between.
  */
 interface PulseEffect : AnimationSpec2 {
     val maxAlpha: ParamValue

@@ -3,7 +3,7 @@ package app.ui.binding
 import app.ui.callbacks.ParamValue
 
 /**
- * A stencil's shimmer: the angle of its sweep and its highlight colour.
+ * A stencil's shimmer effect: the angle its highlight sweeps at and the highlight colour.
  */
 interface ShimmerSpec : AnimationSpec2 {
     val angle: ParamValue
