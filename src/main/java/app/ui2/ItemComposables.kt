@@ -3,11 +3,13 @@ package app.ui2
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Base64
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -15,6 +17,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -27,24 +30,32 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
+import app.colors.getRgba
 import app.screen.ItemContent
+import app.ui.progress.LinearIndicatorDrawLambda
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import com.zoho.desk.platform.proto.ui.item.ZPImageProperty
 import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPStrokeCap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import navigation.sizedContainer
 import java.net.URL
 
 /**
@@ -153,16 +164,42 @@ object ItemComposables {
         if (loader.linearLoader != null) LinearProgressIndicator(modifier) else CircularProgressIndicator(modifier)
     }
 
-    /** A progress view: its progress (0 to 1), linear when the item asks for it, circular otherwise. */
+    /** A colour value's light colour (its ZPColor hex) as a Compose colour; null when the value holds none. */
+    private fun color(param: ZPInputParam?, engine: MethodEngine): Color? =
+        value(param, engine)?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+
+    /** A progress view's stroke cap; material3's default for the indicator when the item sets none. */
+    private fun strokeCap(cap: ZPStrokeCap?, default: StrokeCap): StrokeCap = when (cap) {
+        ZPStrokeCap.round -> StrokeCap.Round
+        ZPStrokeCap.square -> StrokeCap.Square
+        null -> default
+    }
+
+    /**
+     * A progress view: its progress (0 to 1), linear when the item asks for it, circular otherwise,
+     * drawn by the first commit's indicator draw lambdas in the item's colour, track colour, track
+     * width and stroke cap (material3's indicator defaults for what the item leaves unset).
+     */
     @Composable
     fun renderProgressItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         val view = item.progressView ?: return
         val resolved = value(view.progress, engine)
         val progress = resolved?.floatValue ?: resolved?.doubleValue?.toFloat() ?: 0f
-        if (view.linearProgress != null) {
-            LinearProgressIndicator(progress = { progress }, modifier = modifier)
+        val linear = view.linearProgress
+        if (linear != null) {
+            val color = color(linear.color, engine) ?: ProgressIndicatorDefaults.linearColor
+            val track = color(linear.trackColor, engine) ?: ProgressIndicatorDefaults.linearTrackColor
+            val cap = strokeCap(linear.strokeCap, ProgressIndicatorDefaults.LinearStrokeCap)
+            // material3's linear indicator size: 240 dp by 4 dp
+            Canvas(modifier.size(240.dp, 4.dp), LinearIndicatorDrawLambda(cap, SolidColor(track), progress, SolidColor(color)))
         } else {
-            CircularProgressIndicator(progress = { progress }, modifier = modifier)
+            val circular = view.circularProgress
+            val color = color(circular?.color, engine) ?: ProgressIndicatorDefaults.circularColor
+            val track = color(circular?.trackColor, engine) ?: ProgressIndicatorDefaults.circularDeterminateTrackColor
+            val width = value(circular?.trackWidth, engine)?.let { it.floatValue ?: it.doubleValue?.toFloat() }
+                ?: ProgressIndicatorDefaults.CircularStrokeWidth.value
+            val cap = strokeCap(circular?.strokeCap, ProgressIndicatorDefaults.CircularDeterminateStrokeCap)
+            sizedContainer(modifier, progress, SolidColor(track), SolidColor(color), width, cap)
         }
     }
 

@@ -6,7 +6,7 @@ import app.items.ItemLists
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
-import app.ui2.RefreshCounter
+import app.maps.ui.CounterRefresher
 import M8.G_2
 import M8.n
 import P8.c
@@ -21,7 +21,7 @@ class ItemList(
     nextAction: Function2<Int, TypedValue?, Unit>,
     val valueSetter: Function4<String?, String?, Any?, ((TypedValue?) -> TypedValue?)?, Unit>
 ) {
-    var refreshTarget: RefreshCounter? = null
+    var refreshTarget: CounterRefresher? = null
     val items: MutableList<TabItemData> = ArrayList<TabItemData>()
 
     /**

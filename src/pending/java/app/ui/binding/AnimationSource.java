@@ -1,11 +1,11 @@
 package app.ui.binding;
 
-import app.flows.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.callbacks.ParamValue;
 
 /**
  * Duration and delay are bindable, the animating flag is set from outside, and state is exposed as
- * a ValueFlow.
+ * a StateFlow.
  */
 public interface AnimationSource {
     ParamValue getDuration();
@@ -14,7 +14,7 @@ public interface AnimationSource {
 
     ArgumentSink getArgumentSink();
 
-    ValueFlow getState();
+    StateFlow<?> getState();
 
     void setAnimating(boolean animating);
 }

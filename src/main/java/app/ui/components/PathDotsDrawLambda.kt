@@ -3,17 +3,13 @@ package app.ui.components
 import android.graphics.Path
 import android.graphics.PathMeasure
 
-import com.squareup.wire.o_2
-import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
-
-import drawing.DrawingScope
-
-import geometry.RoundRectShape2
-import app.size.Size2
-
-import graphics.PathFactory
-
-import app.viewaction.ChatComposables
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asAndroidPath
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 
 /**
  * Draws dots of diameter scale along a rounded-rectangle outline. The outline is inset by half a
@@ -26,32 +22,31 @@ class PathDotsDrawLambda(
     private val cornerTopRight: Float,
     private val cornerBottomRight: Float,
     private val cornerBottomLeft: Float,
-    private val dotColor: Long
-) : Function1<DrawingScope, Unit> {
+    private val dotColor: Color
+) : Function1<DrawScope, Unit> {
 
-    override fun invoke(drawScope: DrawingScope) {
-        val width = scale.let { drawScope.toPx(it) }
-        val spacing = dotSpacingPx.let { drawScope.toPx(it) }
+    override fun invoke(drawScope: DrawScope) {
+        val width = scale.let { with(drawScope) { it.dp.toPx() } }
+        val spacing = dotSpacingPx.let { with(drawScope) { it.dp.toPx() } }
 
         val left = width / 2f
         val top = width / 2f
-        val right = Size2.width(drawScope.size) - width / 2f
-        val bottom = Size2.height(drawScope.size) - width / 2f
+        val right = drawScope.size.width - width / 2f
+        val bottom = drawScope.size.height - width / 2f
 
-        val r1 = drawScope.toPx(cornerTopLeft)
-        val r2 = drawScope.toPx(cornerTopRight)
-        val r3 = drawScope.toPx(cornerBottomRight)
-        val r4 = drawScope.toPx(cornerBottomLeft)
+        val r1 = with(drawScope) { cornerTopLeft.dp.toPx() }
+        val r2 = with(drawScope) { cornerTopRight.dp.toPx() }
+        val r3 = with(drawScope) { cornerBottomRight.dp.toPx() }
+        val r4 = with(drawScope) { cornerBottomLeft.dp.toPx() }
 
-        val path = PathFactory.newPath()
-        ChatAdapterUtils.addRoundRectPath(
-            path,
-            RoundRectShape2(
+        val path = androidx.compose.ui.graphics.Path()
+        path.addRoundRect(
+            RoundRect(
                 left, top, right, bottom,
-                ChatComposables.cornerRadius(r1, r1),
-                ChatComposables.cornerRadius(r2, r2),
-                ChatComposables.cornerRadius(r3, r3),
-                ChatComposables.cornerRadius(r4, r4)
+                CornerRadius(r1, r1),
+                CornerRadius(r2, r2),
+                CornerRadius(r3, r3),
+                CornerRadius(r4, r4)
             )
         )
 
@@ -59,7 +54,7 @@ class PathDotsDrawLambda(
         // as given, without forcing it closed.
         val pm = PathMeasure()
         val androidPath = Path()
-        androidPath.addPath(path.internalPath)
+        androidPath.addPath(path.asAndroidPath())
         pm.setPath(androidPath, false)
 
         // Dots are spread evenly along the outline, one dot width plus the spacing apart.
@@ -74,8 +69,8 @@ class PathDotsDrawLambda(
             val pos = FloatArray(2)
             // Positions where getPosTan fails are skipped. The tangent is not needed.
             if (pm.getPosTan(i * gap, pos, null)) {
-                val offset = o_2.e(pos[0], pos[1])
-                ChatAdapterUtils.drawDot(drawScope, dotColor, width / 2f, offset, null, 0, 120)
+                val offset = Offset(pos[0], pos[1])
+                drawScope.drawCircle(dotColor, width / 2f, offset)
             }
         }
     }

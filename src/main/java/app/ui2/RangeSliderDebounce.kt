@@ -27,12 +27,12 @@ class RangeSliderDebounce(
         // range.
         val event = slider.action?.onUpperValueChange ?: return
         val actionHandler = ZPActionHandler(
-            actionKey = event.actionKey,
-            value = FloatRange(range.start, range.endInclusive),
-            methodId = event.methodId,
-            arguments = event.arguments,
+            event.actionKey,
+            FloatRange(range.start, range.endInclusive),
+            event.methodId,
+            event.arguments,
         )
-        host.componentListener.actionListener(ZPActionData(
+        host.componentListener.proceedDoPerform(ZPActionData(
             actionHandler,
             ZPAction(
                 actionKey = event.actionKey,

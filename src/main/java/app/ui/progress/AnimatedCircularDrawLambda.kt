@@ -1,55 +1,55 @@
 package app.ui.progress
 
-import animation.AnimatedFloat
-import bounds.ActionFactory
-import com.squareup.wire.o_2
-import com.zoho.desk.conversation.chat.adapter.a_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.Dp
+
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import drawscope.StrokeStyle
-import geometry.Offset2
-import app.size.Size2
-import graphics.BrushSpec
-import graphics.PathFactory
-import scope.DrawContexts
-import app.shared.MiscUtils
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 
 class AnimatedCircularDrawLambda(
     val `$strokeWidth`: Float,
-    val `$trackBrush`: BrushSpec,
-    val `$rotationAnimatable`: AnimatedFloat,
-    val `$progressBrush`: BrushSpec,
-    val `$strokeCap`: Int,
-    val `$firstLineHeadAnimatable`: AnimatedFloat,
-    val `$firstLineTailAnimatable`: AnimatedFloat,
+    val `$trackBrush`: Brush,
+    val `$rotationAnimatable`: State<Float>,
+    val `$progressBrush`: Brush,
+    val `$strokeCap`: StrokeCap,
+    val `$firstLineHeadAnimatable`: State<Float>,
+    val `$firstLineTailAnimatable`: State<Float>,
 ) : (DrawScope) -> Unit {
     override fun invoke(`$this$Canvas`: DrawScope) {
-        val strokeWidthPx = `$this$Canvas`.toPx(`$strokeWidth`)
-        val diameter = Size2.width(`$this$Canvas`.size)
-        val topLeft = o_2.e(
-            (Size2.length(`$this$Canvas`.size) - diameter + strokeWidthPx) / 2.0f,
-            (Size2.height(`$this$Canvas`.size) - diameter + strokeWidthPx) / 2.0f,
+        val strokeWidthPx = with(`$this$Canvas`) { Dp(`$strokeWidth`).toPx() }
+        val diameter = `$this$Canvas`.size.width
+        val topLeft = Offset(
+            (`$this$Canvas`.size.width - diameter + strokeWidthPx) / 2.0f,
+            (`$this$Canvas`.size.height - diameter + strokeWidthPx) / 2.0f,
         )
         // The arc is the canvas width less one stroke, e.g. a 40px width with a 4px stroke gives a
         // 36px arc.
         val arcSize = diameter - strokeWidthPx
-        val size = MiscUtils.packFloats(arcSize, arcSize)
-        val path = PathFactory.create()
-        val actualTopLeft = o_2.e(diameter / 2.0f - strokeWidthPx / 2.0f, diameter / 2.0f - strokeWidthPx / 2.0f)
-        val actualSize = MiscUtils.packFloats(arcSize, arcSize)
-        val rect = ActionFactory.toRect(Offset2.plus(`$this$Canvas`.center, actualTopLeft), actualSize)
+        val size = Size(arcSize, arcSize)
+        val path = Path()
+        val actualTopLeft = Offset(diameter / 2.0f - strokeWidthPx / 2.0f, diameter / 2.0f - strokeWidthPx / 2.0f)
+        val actualSize = Size(arcSize, arcSize)
+        val rect = Rect(`$this$Canvas`.center - actualTopLeft, actualSize)
         path.addArc(
             rect,
             0f,
             360f,
         )
         // The track stroke has no cap; only the progress arc uses the configured cap.
-        val stroke = StrokeStyle(
+        val stroke = Stroke(
             width = strokeWidthPx,
         )
-        a_2.m(`$this$Canvas`, path, `$trackBrush`, 0f, stroke, 52)
+        `$this$Canvas`.drawPath(path, `$trackBrush`, style = stroke)
         // The animatable states are read when drawing, so each draw uses their current values.
-        val rotationProgress = (`$rotationAnimatable`.state.value as Number).toFloat()
+        val rotationProgress = `$rotationAnimatable`.value
         val pivot = `$this$Canvas`.center
         // Rotate the canvas around the center for the progress arc, then restore its previous state.
         val drawContext = `$this$Canvas`.drawContext
@@ -64,20 +64,22 @@ class AnimatedCircularDrawLambda(
             // rotation.
             `$this$Canvas`.drawArc(
                 `$progressBrush`,
-                (`$firstLineHeadAnimatable`.state.value as Number).toFloat(),
-                (`$firstLineTailAnimatable`.state.value as Number).toFloat(),
+                `$firstLineHeadAnimatable`.value,
+                `$firstLineTailAnimatable`.value,
+                false,
                 topLeft,
                 size,
                 1f,
-                StrokeStyle(
+                Stroke(
                     width = strokeWidthPx,
                     cap = `$strokeCap`,
                 ),
                 null,
-                3,
+                BlendMode.SrcOver,
             )
         } finally {
-            DrawContexts.restore(drawContext, previousSize)
+            drawContext.canvas.restore()
+            drawContext.size = previousSize
         }
     }
 }

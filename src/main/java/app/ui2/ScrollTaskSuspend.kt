@@ -1,6 +1,8 @@
 package app.ui2
 
-import P8.g0_2
+import app.viewaction.Binding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import androidx.compose.foundation.ScrollState
 import app.screen.ZPViewGenerationData
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +13,8 @@ internal class ScrollTaskSuspend(
     private val scrollViewKey: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(p1: CoroutineScope) {
-        // With no bindings on the component listener, the task ends without work.
-        val cl = item.componentListener.bindings ?: return
+        // With no bindings (the screen's styleHolder flow) on the component listener, the task ends without work.
+        val cl = item.componentListener.styleHolder ?: return
         val lb = ScrollTargetSuspend(
             frameSource,
             item,
@@ -20,7 +22,8 @@ internal class ScrollTaskSuspend(
         )
 
         // The bindings are paired with a handler for this scroll state and key.
-        g0_2.f(cl, lb)
+        @Suppress("UNCHECKED_CAST")
+        (cl as Flow<Binding>).collectLatest(lb)
 
     }
 }

@@ -2,16 +2,16 @@ package app.ui.lambda
 
 import androidx.compose.runtime.Composer
 
-import F.F0_2
+import androidx.compose.foundation.layout.RowScope
 
 object SwipeToDismissLambda : (
-    F0_2,
+    RowScope,
     Composer,
     Int
 ) -> Unit {
 
     override fun invoke(
-        p1: F0_2,
+        p1: RowScope,
         p2: Composer,
         p3: Int
     ) {

@@ -1,9 +1,10 @@
 package app.ui2
 
 import androidx.compose.runtime.State
-import W.o_2
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.scrollBy
+import androidx.compose.foundation.gestures.animateScrollBy
 import app.screen.ZPViewGenerationData
 import app.viewaction.Binding
 import app.viewaction.ScrollToTarget
@@ -20,23 +21,23 @@ internal class ScrollTargetSuspend(
         // ignored.
         if (binding is ScrollToTarget) {
             // The key comes from scrollViewKey and the item's own key.
-            val key = o_2.m(this.scrollViewKey, zpItem.zpItem.key)
+            val key = this.scrollViewKey + zpItem.zpItem.key
 
 
             // Both an immediate scroll function and an animated counterpart are handed to the
             // binding.
-            binding.scrollTo(
+            binding.onScrollToOffset(
                 key,
-                this.frameSource::scrollTo,
-                SpeedLambda(this.frameSource, null, 0)
+                { this.frameSource.scrollTo(it) },
+                { value, duration -> this.frameSource.animateScrollTo(value, tween(duration.toInt())) }
             )
         } else if (binding is ScrollByTarget) {
-            val key = o_2.m(this.scrollViewKey, zpItem.zpItem.key)
+            val key = this.scrollViewKey + zpItem.zpItem.key
 
-            binding.scrollBy(
+            binding.onScrollBy(
                 key,
-                this.frameSource::scrollBy,
-                AnimatedFloatCoroutine(this.frameSource, null)
+                { this.frameSource.scrollBy(it) },
+                AnimatedFloatCoroutine(this.frameSource)
             )
         }
     }

@@ -5,7 +5,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPTextInputAction
 import androidx.compose.runtime.MutableState
 import app.platform.model.ZPActionData
 import ui.events.ZPActionHandler
-import handlers.EventData
+import ui.events.EventData
 import kotlinx.coroutines.flow.FlowCollector
 import app.screen.ScreenState
 
@@ -27,7 +27,7 @@ class TextChangeCollector(
             action -> {
                 // The event carries the text, with null sent as empty, and the state value read
                 // before it is cleared.
-                registration.onEvent(
+                registration.onEvent?.invoke(
                     ZPActionData(
                         ZPActionHandler(
                             debounce.actionKey,

@@ -8,7 +8,8 @@ import com.zoho.desk.platform.proto.ui.item.ZPRangeSlider
 import com.zoho.desk.platform.proto.ui.item.ZPRangedSliderAction
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
-import app.ui.events.ActionControl
+import ui.events.ZPActionHandler
+import kotlinx.coroutines.delay
 import ui.events.FloatRange
 
 /**
@@ -21,35 +22,35 @@ class RangeSliderDebounceSuspendLambda(
     val dispatcher: ZPViewGenerationData
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val debounced: ZPDebounceAction? = transform.getAction()?.getOnLowerValueChange()
+        val debounced: ZPDebounceAction? = transform.action?.onLowerValueChange
         if (debounced != null) {
-            val debounceTime = debounced.getDebounceTime()
-            // A debounce time of 0 or less skips M8.S.b, so the action goes out without waiting.
+            val debounceTime = debounced.debounceTime
+            // A debounce time of 0 or less skips the delay, so the action goes out without waiting.
             if (debounceTime > 0L) {
-                M8.S.b(debounceTime)
+                delay(debounceTime)
             }
         }
         // getAction is read again after the wait. If no lower-value-change action is present at
         // that point, nothing is sent.
-        val se: ZPRangedSliderAction? = transform.getAction()
-        se?.getOnLowerValueChange()?.let {
-            // ActionControl and ZPAction carry the same key, method id and arguments. Only
-            // ActionControl carries the range.
-            dispatcher.generationContext.onAction.invoke(
+        val se: ZPRangedSliderAction? = transform.action
+        se?.onLowerValueChange?.let {
+            // ZPActionHandler and ZPAction carry the same key, method id and arguments. Only
+            // ZPActionHandler carries the range.
+            dispatcher.componentListener.proceedDoPerform.invoke(
                 ZPActionData(
-                    ActionControl(
-                        actionKey = it.getActionKey(),
-                        value = FloatRange(
+                    ZPActionHandler(
+                        it.actionKey,
+                        FloatRange(
                             start = worker.start,
                             endInclusive = worker.endInclusive
                         ),
-                        methodId = it.getMethodId(),
-                        arguments = it.getArguments()
+                        it.methodId,
+                        it.arguments
                     ),
                     ZPAction(
-                        actionKey = it.getActionKey(),
-                        methodId = it.getMethodId(),
-                        arguments = it.getArguments()
+                        actionKey = it.actionKey,
+                        methodId = it.methodId,
+                        arguments = it.arguments
                     )
                 )
             )

@@ -4,11 +4,11 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-import app.crypto.keys.ComposerUtils
+import androidx.compose.runtime.snapshotFlow
 import app.screen.ScreenState
 import com.zoho.desk.platform.proto.ui.item.ZPTextInputAction
-import flows.StateFactory
-import statehandlers.ValueChangeLambda
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.debounce
 
 /**
  * Suspended coroutine class responsible for handling debounced text input changes.
@@ -18,18 +18,19 @@ import statehandlers.ValueChangeLambda
  */
 internal class TextChangeDebounce(
     private val action: ZPTextInputAction?,
-    private val textState: MutableState,
-    private val queryState: MutableState,
+    private val textState: MutableState<String?>,
+    private val queryState: MutableState<Boolean>,
     private val isActive: Boolean,
     private val sink: ScreenState,
-    private val pending: MutableState
+    private val pending: MutableState<Boolean>
 ) {
+    @OptIn(FlowPreview::class)
     suspend operator fun CoroutineScope.invoke() {
-        val flow = ComposerUtils.snapshotFlowOf(ValueChangeLambda(textState, 18))
+        val flow = snapshotFlow { textState.value }
         // A missing action or onTextChange gives a debounce time of 0; the debounce step is still
         // applied.
         val debounceTime = action?.onTextChange?.debounceTime ?: 0L
-        val debounced = StateFactory.debounce(flow, debounceTime)
+        val debounced = flow.debounce(debounceTime)
 
         val collector = TextChangeCollector(
             sink,
