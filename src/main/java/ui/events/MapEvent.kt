@@ -3,4 +3,4 @@ package ui.events
 /**
  * An event reported by a map or other native view item (clicks, state, errors, native calls).
  */
-sealed class MapEvent
+sealed class MapEvent : ActionType()

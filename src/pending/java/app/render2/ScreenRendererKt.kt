@@ -151,14 +151,6 @@ fun renderDrawerScreen(
     }
 }
 
-// Builds a ZPAction from the resolved event and hands it to the environment's dispatcher
-fun invokeAction(resolver: ActionResolver, event: ActionEvent, environment: WidgetEnvironment) {
-    val resolved = resolver.resolve(event)
-    val action = ZPAction(resolved.key, resolved.type, null, resolved.arguments)
-    val invocation = ActionInvocation(resolved, action)
-    environment.dispatch(invocation)
-}
-
 @Composable
 fun renderTextEditor(modifier: Modifier, data: WidgetData, editor: WebEditor, action: ItemActions, toggleEdit: Boolean, autoFocusRequester: EditorDropdown?) {
 
@@ -366,26 +358,6 @@ fun renderWebViewer(modifier: Modifier, data: WidgetData, viewer: WebViewer, act
             citvm
         )
     )
-}
-
-@Composable
-fun renderWebView(modifier: Modifier, zdWebView: ZDWebView, configure: (ZDWebView) -> Unit, focusRequester: FocusRequester? = null) {
-    // The focus requester is applied only when one is given.
-    val viewModifier = focusRequester?.let { modifier.focusRequester(it) } ?: modifier
-    AndroidView(
-        factory = WebViewFactory(zdWebView, 0),
-        modifier = viewModifier,
-        update = ViewCallback(configure, zdWebView)
-    )
-}
-
-// Closes the drawer if it is open; returns whether it was open
-fun closeDrawer(drawerState: DrawerState, scope: CoroutineScope): Boolean {
-    if (!drawerState.isOpen) {
-        return false
-    }
-    scope.launch { drawerState.close() }
-    return true
 }
 
 /**

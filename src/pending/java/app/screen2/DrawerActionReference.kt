@@ -12,7 +12,7 @@ class DrawerActionReference(private val drawerState: DrawerState, private val sc
             0, 2, 4 -> {
                 // Launches the drawer animation and returns Unit at once, without waiting for it
                 // to finish.
-                scope.launch(block = DrawerCoroutine(drawerState, null, 3))
+                scope.launch(block = DrawerOpenAction(drawerState, 3))
                 return Unit
             }
             else -> return closeDrawer(drawerState, scope)

@@ -117,11 +117,6 @@ class MultiLambda(
                 Unit
             }
 
-            25 -> {
-                (target as (CustomWebView) -> Unit).invoke(arg as CustomWebView)
-                Unit
-            }
-
             24 -> {
                 val transitionAnimationKey = p1 as AnimationKey
                 val animationState = target as AnimationState

@@ -1,10 +1,8 @@
 package app.webview2
 
-import app.events.ArticleDetailsResponseHandler
+import ui.events.ArticleDetailsResponseHandler
 
 import ui.events.OnContentChanged
-
-import android.support.v4.media.session.a_2
 
 import android.util.Log
 
@@ -12,11 +10,11 @@ import android.webkit.JavascriptInterface
 
 import app.render2.invokeAction
 
-import app.scheduling.ActionFactory
+import app.util.ActionFactory
 
-import app.webview.ChipItem
+import com.zoho.platform.ui.component.webview.view.util.WebViewJsFunction as JsCommand
 
-import com.zoho.platform.ui.component.webview.view.util.JsCommand
+import com.zoho.platform.ui.component.webview.view.util.toScript
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -37,8 +35,8 @@ class EditorJsInterface(private val editor: CustomWebView) {
             Log.d("webview", "onContentChanged called with content: $content")
             editor.requestFocus()
             editor.webViewListener?.let { listener ->
-                val item = listener as ChipItem
-                item.actions.contentChanged?.let {
+                val item = listener
+                item.actions.onContentChanged?.let {
                     invokeAction(it, OnContentChanged(content), item.data)
                 }
             }
@@ -47,10 +45,10 @@ class EditorJsInterface(private val editor: CustomWebView) {
 
     @JavascriptInterface
     fun onContentLoaded() {
-        ActionFactory.runDelayed(150L) {
+        ActionFactory.launchAfterDelay(150L) {
             editor.webViewListener?.let { listener ->
-                val item = listener as ChipItem
-                item.actions.contentLoaded?.let {
+                val item = listener
+                item.actions.onContentLoaded?.let {
                     invokeAction(it, ArticleDetailsResponseHandler.CONTENT_LOADED, item.data)
                 }
             }
@@ -98,7 +96,7 @@ class EditorJsInterface(private val editor: CustomWebView) {
         val requestCaretCoordinates: suspend CoroutineScope.() -> Unit = {
             try {
                 editor.evaluateJavascript(
-                    a_2.p(JsCommand.GET_CARET_COORDINATES),
+                    JsCommand.GET_CARET_COORDINATES.toScript(),
                     CaretCoordinatesCallback(editor)
                 )
             } catch (e: Exception) {

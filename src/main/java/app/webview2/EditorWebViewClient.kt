@@ -14,15 +14,15 @@ import android.webkit.WebView
 
 import android.webkit.WebViewClient
 
-import android.support.v4.media.session.a_2
-
-import app.events.ArticleDetailsResponseHandler
+import ui.events.ArticleDetailsResponseHandler
 
 import app.render2.invokeAction
 
-import app.webview.ChipItem
+import app.webview.WebViewEventListener
 
-import com.zoho.platform.ui.component.webview.view.util.JsCommand
+import com.zoho.platform.ui.component.webview.view.util.WebViewJsFunction as JsCommand
+
+import com.zoho.platform.ui.component.webview.view.util.toScript
 
 import org.json.JSONObject
 
@@ -33,23 +33,23 @@ class EditorWebViewClient(private val editor: CustomWebView) : WebViewClient() {
         editor.onPageFinished = true
         editor.webViewConfig.baseUrl?.let { editor.setBaseUrl(it) }
         editor.webViewConfig.let { config ->
-            config.textColor?.let { editor.setTextColor(it.toInt()) }
-            config.textSize?.let { editor.setTextSize(it.toInt()) }
-            config.lineHeight?.let { editor.setLineHeight(it.toFloat()) }
+            config.textColor?.let { editor.setTextColor(it) }
+            config.textSize?.let { editor.setTextSize(it) }
+            config.lineHeight?.let { editor.setLineHeight(it) }
             config.content?.let { content ->
                 val info = JSONObject.quote(content.first)
                 val formatter = content.second
                 config.content = Pair(content.first, formatter)
                 if (editor.onPageFinished)
-                    editor.evaluateJavascript(a_2.p(JsCommand.SET_CONTENT, info, formatter), null)
+                    editor.evaluateJavascript(JsCommand.SET_CONTENT.toScript(info, formatter), null)
             }
-            config.bgColor?.let { editor.setBgColor(it.toInt()) }
+            config.bgColor?.let { editor.setBgColor(it) }
             editor.setIsEditable(config.isEditable)
             config.hintWithStyles?.let { editor.setHintWithStyles(it.first, it.second) } ?: run {
                 config.hint?.let { editor.setHint(it) }
             }
             editor.setAutoComplete(config.autoComplete)
-            editor.setZoomEnable(config.zoomEnable)
+            editor.setZoomEnable(config.zoomEnabled)
         }
         editor.evaluateJavascript(
             """
@@ -58,10 +58,10 @@ class EditorWebViewClient(private val editor: CustomWebView) : WebViewClient() {
             }, true)
         """, null
         )
-        editor.evaluateJavascript(a_2.p(JsCommand.SET_DIRECTION, JSONObject.quote(editor.direction)), null)
+        editor.evaluateJavascript(JsCommand.SET_DIRECTION.toScript(JSONObject.quote(editor.direction)), null)
         editor.webViewListener?.let { listener ->
-            val item = listener as ChipItem
-            item.actions.pageFinished?.let {
+            val item = listener
+            item.actions.onPageFinished?.let {
                 invokeAction(it, ArticleDetailsResponseHandler.PAGE_FINISHED, item.data)
             }
         }

@@ -2,21 +2,17 @@ package app.webview2
 
 import android.webkit.ValueCallback
 
-import app.text.compose.toStructTypedValue
+import app.text.compose.TextHelper
 
-import b9.b_2
+import kotlinx.serialization.json.Json
 
-import b9.z_2
-
-import D9.e_2
-
-import kotlin.jvm.internal.Reflection
+import kotlinx.serialization.json.JsonObject
 
 class CaretCoordinatesCallback(private val editor: CustomWebView) : ValueCallback<String> {
     override fun onReceiveValue(value: String) {
-        val json = b_2.d
-        val payload = (json.a(e_2.b0(json.b, Reflection.a(z_2::class.java)), value) as z_2)
-            .toStructTypedValue().jsonObject
+        val json = Json.Default
+        val payload = TextHelper.structToTypedValue(json.decodeFromString(JsonObject.serializer(), value))
+            .jsonObject
         val fields = payload?.fields
         // A coordinate may arrive as a float, int or long value
         val line = fields?.get("x")?.floatValue
@@ -28,7 +24,7 @@ class CaretCoordinatesCallback(private val editor: CustomWebView) : ValueCallbac
             ?: fields?.get("y")?.longValue?.toFloat()
             ?: 0f
         editor.showDropdown.value = true
-        editor.lineHeightState.h(line)
-        editor.textSizeState.h(top)
+        editor.lineHeightState.floatValue = line
+        editor.textSizeState.floatValue = top
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class FocusKeyboardLambda(val webView: CustomWebView, val kind: Int) : Lambda(0), Function0<Any?> {
+class FocusKeyboardLambda(val webView: CustomWebView, val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
   /**
    * Kind 0 reads the dropdown flag. Focus is requested before showSoftInput because the keyboard
    * is shown for a view that holds input focus.

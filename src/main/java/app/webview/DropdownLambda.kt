@@ -5,7 +5,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class DropdownLambda(val webView: CustomWebView, val kind: Int) : Lambda(1), Function1<Any?, Any?> {
+class DropdownLambda(val webView: CustomWebView, val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
   /**
    * Kind 0 returns the web view and ignores the argument. Other kinds need a Boolean, and null or
    * any other type throws.

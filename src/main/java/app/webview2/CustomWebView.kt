@@ -18,12 +18,11 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.widget.NestedScrollView
 import app.config.EditorConfig
-import app.listener.WebViewListener
-import app.render.invokeAction
-import app.screen.ToggleLongClickCoroutine
+import app.render2.invokeAction
 import app.util.ActionFactory
-import app.webview.EditorWebViewListener
-import com.zoho.platform.ui.component.webview.view.util.JsFunction
+import app.webview.WebViewEventListener
+import com.zoho.desk.platform.sdk.ui.classic.BlockingActionModeCallback
+import com.zoho.platform.ui.component.webview.view.util.WebViewJsFunction as JsFunction
 import com.zoho.platform.ui.component.webview.view.util.convertColorToHex
 import com.zoho.platform.ui.component.webview.view.util.toScript
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +32,7 @@ import org.json.JSONObject
 import ui.events.ArticleDetailsResponseHandler
 import java.util.Locale
 
-internal class CustomWebView(context: Context) : WebView(context) {
+class CustomWebView(context: Context) : WebView(context) {
 
     companion object {
         /**
@@ -64,7 +63,7 @@ internal class CustomWebView(context: Context) : WebView(context) {
      * true. Before that, no script is evaluated.
      */
     internal var onPageFinished = false
-    internal var webViewListener: WebViewListener? = null
+    internal var webViewListener: WebViewEventListener? = null
     internal var pendingScript: String? = null
     internal var pendingText: String? = null
     internal var pendingHtml: String? = null
@@ -76,15 +75,15 @@ internal class CustomWebView(context: Context) : WebView(context) {
     var cacheHeight: Boolean = false
     var cacheWidth: Boolean = false
     var webUrl: String? = null
-    private var direction = if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) "rtl" else "ltr"
+    internal var direction = if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) "rtl" else "ltr"
 
     val measuredContentHeight: MutableIntState = mutableIntStateOf(0)
 
     val showDropdown: MutableState<Boolean> = mutableStateOf(false)
     internal val setDropdownExpanded: (Boolean) -> Unit = { expanded -> showDropdown.value = expanded }
 
-    private val lineHeightState: MutableFloatState = mutableFloatStateOf(0f)
-    private val textSizeState: MutableFloatState = mutableFloatStateOf(0f)
+    internal val lineHeightState: MutableFloatState = mutableFloatStateOf(0f)
+    internal val textSizeState: MutableFloatState = mutableFloatStateOf(0f)
 
     private val scope: CoroutineScope
     init {
@@ -213,7 +212,7 @@ internal class CustomWebView(context: Context) : WebView(context) {
     internal fun runInScope(config: String?, customCss: String?, customJs: String?) {
         // Main.immediate runs the block without posting when the caller is already on the main
         // thread.
-        scope.launch(Dispatchers.Main.immediate, block = LoadHtmlCoroutine(this, config, customCss, customJs))
+        scope.launch(Dispatchers.Main.immediate, block = { loadHtmlCoroutine(this@CustomWebView, config, customCss, customJs) })
     }
 
     internal fun setHintWithStyles(content: String?, options: JSONObject) {
@@ -235,7 +234,7 @@ internal class CustomWebView(context: Context) : WebView(context) {
         storeContentInLocal: Boolean,
     ) {
         // The long-click toggle is deferred by 500 ms rather than applied at once.
-        ActionFactory.launchAfterDelay(500L, ToggleLongClickCoroutine(this, enableEditor))
+        ActionFactory.launchAfterDelay(500L, LongClickToggle(this, enableEditor))
 
         // Only changed values are pushed, to avoid redundant script calls. Local storage is
         // applied unconditionally.
@@ -382,11 +381,10 @@ internal class CustomWebView(context: Context) : WebView(context) {
         }
     }
 
-    fun setWebViewListener(webViewListener: WebViewListener) {
-        // If the page has already finished, the handler is invoked at once with the payload. The
-        // cast requires an EditorWebViewListener.
+    fun setWebViewListener(webViewListener: WebViewEventListener) {
+        // If the page has already finished, the page-finished action is invoked at once.
         if (onPageFinished) {
-            (webViewListener as EditorWebViewListener).owner.eventHandler?.invokeAction(ArticleDetailsResponseHandler, webViewListener.payload)
+            webViewListener.actions.onPageFinished?.let { invokeAction(it, ArticleDetailsResponseHandler.PAGE_FINISHED, webViewListener.data) }
         }
         this.webViewListener = webViewListener
     }
@@ -405,9 +403,9 @@ internal class CustomWebView(context: Context) : WebView(context) {
 
     override fun startActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
         // When the clipboard is disabled, the platform's callback is not passed on and
-        // AttachmentDaoImpl handles the action mode instead.
+        // a blocking callback handles the action mode instead.
         val actionModeCallback = if (webViewConfig.clipboardDisabled) {
-            AttachmentDaoImpl(this)
+            BlockingActionModeCallback()
         } else {
             callback
         }

@@ -1,0 +1,10 @@
+package ui.events
+
+/**
+ * The page events of a web view item (written from its callers, EditorWebViewClient and
+ * EditorJsInterface, which fire them for the page's onPageFinished and onContentLoaded actions).
+ */
+sealed class ArticleDetailsResponseHandler : ActionType() {
+    object PAGE_FINISHED : ArticleDetailsResponseHandler()
+    object CONTENT_LOADED : ArticleDetailsResponseHandler()
+}
