@@ -3,6 +3,7 @@ package app.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.action.MethodEngine
+import app.ui.lazylist.ListViewContent
 import app.ui2.ItemComposables
 import app.ui2.TextInputComposables
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -27,5 +28,6 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.iconView != null -> ItemComposables.renderIconItem(modifier, item, engine)
         item.progressView != null -> ItemComposables.renderProgressItem(modifier, item, engine)
         item.imageView != null -> ItemComposables.renderImageItem(modifier, item, engine)
+        item.listView != null -> ListViewContent(modifier, item, engine)
     }
 }

@@ -36,6 +36,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
 import app.screen.ItemContent
+import app.ui.lazylist.LocalListItemValues
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPAction
@@ -53,11 +54,12 @@ import java.net.URL
  */
 object ItemComposables {
 
-    private fun value(param: ZPInputParam?, engine: MethodEngine): TypedValue? =
-        param?.let { engine.resolveParamValue(it, emptyMap()) }
+    /** values: a list row's ($data, $index …: LocalListItemValues), which method-scope params read. */
+    private fun value(param: ZPInputParam?, engine: MethodEngine, values: Map<String, TypedValue?> = emptyMap()): TypedValue? =
+        param?.let { engine.resolveParamValue(it, values) }
 
-    private fun text(param: ZPInputParam?, engine: MethodEngine): String =
-        value(param, engine)?.stringValue.orEmpty()
+    private fun text(param: ZPInputParam?, engine: MethodEngine, values: Map<String, TypedValue?> = emptyMap()): String =
+        value(param, engine, values)?.stringValue.orEmpty()
 
     /** Runs an action's method on the engine, off the main thread, as a button's tap does. */
     private fun perform(action: ZPAction?, engine: MethodEngine, scope: kotlinx.coroutines.CoroutineScope) {
@@ -84,17 +86,19 @@ object ItemComposables {
     /** A label: its text. */
     @Composable
     fun renderActionItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-        Text(text(item.label?.text, engine), modifier)
+        val values = LocalListItemValues.current
+        Text(text(item.label?.text, engine, values), modifier)
     }
 
     /** A button: its text; a tap runs the onTap action's method. */
     @Composable
     fun renderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
         val button = item.button ?: return
         val scope = rememberCoroutineScope()
         val onTap: ZPAction? = button.action?.onTap
         Button(onClick = { perform(onTap, engine, scope) }, modifier = modifier) {
-            Text(text(button.text, engine))
+            Text(text(button.text, engine, values))
         }
     }
 
@@ -156,8 +160,9 @@ object ItemComposables {
     /** A progress view: its progress (0 to 1), linear when the item asks for it, circular otherwise. */
     @Composable
     fun renderProgressItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
         val view = item.progressView ?: return
-        val resolved = value(view.progress, engine)
+        val resolved = value(view.progress, engine, values)
         val progress = resolved?.floatValue ?: resolved?.doubleValue?.toFloat() ?: 0f
         if (view.linearProgress != null) {
             LinearProgressIndicator(progress = { progress }, modifier = modifier)
@@ -172,11 +177,12 @@ object ItemComposables {
      */
     @Composable
     fun renderCheckboxItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
         val view = item.checkbox ?: return
         val scope = rememberCoroutineScope()
         val isChecked = view.radioButton?.isChecked ?: view.switchButton?.isChecked ?: view.defaultCheckBox?.isChecked
         val action = (view.radioButton?.action ?: view.switchButton?.action ?: view.defaultCheckBox?.action)?.onCheckChange
-        var checked by remember(item) { mutableStateOf(value(isChecked, engine)?.boolValue ?: false) }
+        var checked by remember(item) { mutableStateOf(value(isChecked, engine, values)?.boolValue ?: false) }
         val onChange: (Boolean) -> Unit = { next ->
             checked = next
             perform(action, engine, scope)
@@ -193,11 +199,12 @@ object ItemComposables {
      */
     @Composable
     fun renderIconItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
         val view = item.iconView ?: return
         val context = LocalContext.current
-        val name = text(view.icon, engine)
+        val name = text(view.icon, engine, values)
         val bitmap = remember(name) { drawable(context, name) } ?: return
-        val description = item.accessibilityProperties?.contentDescription?.let { text(it, engine) }
+        val description = item.accessibilityProperties?.contentDescription?.let { text(it, engine, values) }
         Image(bitmap, description, modifier)
     }
 
@@ -209,25 +216,26 @@ object ItemComposables {
      */
     @Composable
     fun renderImageItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
         val view = item.imageView ?: return
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        val description = item.accessibilityProperties?.contentDescription?.let { text(it, engine) }
+        val description = item.accessibilityProperties?.contentDescription?.let { text(it, engine, values) }
         val url = view.url
         val bitmap: ImageBitmap? = when {
             view.rawData != null -> remember(item) {
-                val raw = value(view.rawData, engine)
+                val raw = value(view.rawData, engine, values)
                 val bytes = raw?.byteValue?.toByteArray() ?: raw?.stringValue?.let { Base64.decode(it, Base64.DEFAULT) }
                 bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.asImageBitmap()
             }
             url != null -> {
-                val placeholder = remember(item) { drawable(context, text(url.placeHolderImage, engine)) }
-                val address = text(url.url, engine)
+                val placeholder = remember(item) { drawable(context, text(url.placeHolderImage, engine, values)) }
+                val address = text(url.url, engine, values)
                 produceState(placeholder, address) {
                     val loaded = withContext(Dispatchers.IO) {
                         runCatching {
                             val connection = URL(address).openConnection()
-                            url.headers.forEach { (name, param) -> connection.setRequestProperty(name, text(param, engine)) }
+                            url.headers.forEach { (name, param) -> connection.setRequestProperty(name, text(param, engine, values)) }
                             connection.getInputStream().use { BitmapFactory.decodeStream(it) }
                         }.getOrNull()
                     }
@@ -235,7 +243,7 @@ object ItemComposables {
                     if (loaded != null) value = loaded.asImageBitmap()
                 }.value
             }
-            else -> remember(item) { drawable(context, text(view.image, engine)) }
+            else -> remember(item) { drawable(context, text(view.image, engine, values)) }
         }
         // the image property's scale type, fit when unset (ImageScaleTypeSwitchMap: fill 1, crop 2)
         val scaleType = view.property_?.scaleType ?: ZPImageProperty.ZPImageScaleType.fit
@@ -247,7 +255,7 @@ object ItemComposables {
         if (bitmap != null) {
             Image(bitmap, description, modifier, contentScale = contentScale)
         } else if (url != null) {
-            Text(text(url.placeHolderText, engine), modifier)
+            Text(text(url.placeHolderText, engine, values), modifier)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.lazylist
 
-import ui.events.ZPActionHandler
+import app.flow2.SectionedListController
 import app.ui.binding.ActionData
 import kotlin.jvm.internal.Lambda
 
 /** Forwards the action of the received [ActionData] to [handler]. */
 class ActionDataLambda(
-    private val handler: ZPActionHandler,
+    private val handler: SectionedListController,
     private val itemIndex: Int,
     private val actionIndex: Int,
     private val kind: Int
@@ -20,27 +20,27 @@ class ActionDataLambda(
         when (kind) {
             0 -> {
                 val index = actionIndex
-                val action = actionData.action
+                val action = actionData.actionHandler
                 handler.performAction(itemIndex, index, action)
             }
             1 -> {
                 val index = actionIndex
-                val action = actionData.action
+                val action = actionData.actionHandler
                 handler.performAction(itemIndex, index, action)
             }
             2 -> {
                 val index = actionIndex
-                val action = actionData.action
+                val action = actionData.actionHandler
                 handler.performAction(itemIndex, index, action)
             }
             3 -> {
                 val index = actionIndex
-                val action = actionData.action
+                val action = actionData.actionHandler
                 handler.performAction(itemIndex, index, action)
             }
             else -> {
                 val index = actionIndex
-                val action = actionData.action
+                val action = actionData.actionHandler
                 handler.performAction(itemIndex, index, action)
             }
         }

@@ -1,0 +1,179 @@
+package app.ui.lazylist
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import app.action.MethodEngine
+import app.action3.TriggerModel.TriggeredActionType
+import app.cardlist.ListAdapterBinding
+import app.cardlist.ListDescriptor
+import app.cardlist.ListPatternInfo
+import app.flow2.ListItemRecord
+import app.flow2.SectionedListController
+import app.maps.ui.CounterRefresher
+import app.screen.ItemContent
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.StaticValue
+import app.ui.callbacks.ValueVariable
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPDirection
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The values a list row's items resolve their method-scope params from ($data, $index, $sectionIndex,
+ * $sectionHeaderData, $sectionFooterData and the pattern's arguments); empty outside a list.
+ */
+val LocalListItemValues = staticCompositionLocalOf<Map<String, TypedValue?>> { emptyMap() }
+
+/**
+ * A list item's default list view, drawn from the first commit's list engine as BindableListComponent
+ * builds it: a ListAdapterBinding per adapter (section header, items, section footer) and a
+ * SectionedListController over them, its data sources the list data, section header and section footer
+ * params. Each section draws its header, its rows and its footer; a row draws its adapter pattern's view
+ * (the pattern its view type names, else the first) with the row's values in scope.
+ */
+@Composable
+fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+    val list = item.listView?.defaultListView ?: return
+    val scope = rememberCoroutineScope()
+    val version = remember(item) { mutableIntStateOf(0) }
+    val controller = remember(item, engine) {
+        val getState: (CardItem) -> ParamValue = { paramValue(it.getVariable(), it.getDefaultValue(), engine) }
+        SectionedListController(
+            ListAdapterBinding(list.sectionHeaderAdapter, getState, scope),
+            ListAdapterBinding(list.adapter_, getState, scope),
+            ListAdapterBinding(list.sectionFooterAdapter, getState, scope),
+            { request -> engine.executeMethod(request.key, HashMap(request.arguments), TriggeredActionType.ListBinderMethod) },
+            // the row's items, by key, into the item's pool
+            { items, pool, _, _ -> @Suppress("UNCHECKED_CAST") (pool as HashMap<Any?, Any?>).putAll(items.filterIsInstance<ZPItem>().associateBy { it.key }) },
+            PAGE_SIZE,
+            scope,
+            { param, context -> engine.resolveParamValue(param, context.mapValues { it.value?.value }) },
+            { _, _, _, _ -> null },
+            { _, _, _ -> null }
+        ).also { controller ->
+            controller.view = CounterRefresher(version)
+            controller.setDataSources(
+                getState(ValueVariable(list.listData)),
+                getState(ValueVariable(list.sectionHeader)),
+                getState(ValueVariable(list.sectionFooter))
+            )
+        }
+    }
+    // read so that a refresh of the controller redraws the sections
+    version.intValue
+    val sections = controller.sections.toList()
+    val property = list.property_
+    val reversed = property?.isReversed?.let { engine.resolveParamValue(it, emptyMap()) }?.boolValue ?: false
+    val state = rememberLazyListState()
+    LoadMore(controller, state, engine, scope)
+    LaunchedEffect(controller, state) {
+        // the visible position keeps the controller's pages of rows bound (updateVisiblePages)
+        snapshotFlow { state.firstVisibleItemIndex }.collect { flat ->
+            position(controller, flat)?.let { (section, index) -> controller.updateVisiblePages(section, index) }
+        }
+    }
+    val content: LazyListScope.() -> Unit = {
+        sections.forEach { section ->
+            section.header?.let { record -> item { ListRow(record, controller.headerAdapter, engine) } }
+            section.items.forEach { record ->
+                item { ListRow(record, controller.adapter, engine) }
+            }
+            section.footer?.let { record -> item { ListRow(record, controller.footerAdapter, engine) } }
+        }
+    }
+    if (property?.direction == ZPDirection.horizontal) {
+        LazyRow(modifier, state = state, reverseLayout = reversed, content = content)
+    } else {
+        LazyColumn(modifier, state = state, reverseLayout = reversed, content = content)
+    }
+}
+
+private const val PAGE_SIZE = 10
+
+/** A row: its pattern's view, with the row's values in scope. */
+@Composable
+private fun ListRow(record: ListItemRecord, adapter: ListDescriptor?, engine: MethodEngine) {
+    val pattern = adapter?.let { pattern(it, record.dataPath) } ?: return
+    val values = record.context.mapValues { it.value?.value }
+    CompositionLocalProvider(LocalListItemValues provides values) {
+        ItemContent(Modifier, pattern.view, engine)
+    }
+}
+
+/** The pattern a row's view type names, else the adapter's first (SectionedListController.createItem's rule). */
+private fun pattern(adapter: ListDescriptor, dataPath: String?): ListPatternInfo? =
+    if (!dataPath.isNullOrEmpty()) adapter.arguments[dataPath] as ListPatternInfo?
+    else adapter.arguments.values.firstOrNull() as ListPatternInfo?
+
+/** The section and the index in it of a flat list position (headers and footers count; -1 is a header). */
+private fun position(controller: SectionedListController, flat: Int): Pair<Int, Int>? {
+    var offset = flat
+    controller.sections.forEachIndexed { sectionIndex, section ->
+        val header = if (section.header != null) 1 else 0
+        val count = header + section.items.size + (if (section.footer != null) 1 else 0)
+        if (offset < count) return sectionIndex to (offset - header).coerceIn(0, maxOf(section.items.size - 1, 0))
+        offset -= count
+    }
+    return null
+}
+
+/**
+ * The adapter's load-more: when the last visible row comes within the configured threshold of the
+ * end, its method runs once per item count (ScrollThresholdCollector's rule).
+ */
+@Composable
+private fun LoadMore(controller: SectionedListController, state: androidx.compose.foundation.lazy.LazyListState, engine: MethodEngine, scope: CoroutineScope) {
+    val descriptor = controller.adapter.item
+    val methodId = descriptor.text
+    if (methodId.isEmpty()) return
+    val handled = remember { mutableIntStateOf(0) }
+    val visible = remember { mutableStateOf(true) }
+    val onLoadMore = remember {
+        mutableStateOf<() -> Unit>({
+            scope.launch(Dispatchers.IO) { engine.executeMethod(methodId, HashMap(), TriggeredActionType.Unknown) }
+        })
+    }
+    LaunchedEffect(controller, state) {
+        val threshold = (descriptor.value as? StateValue)?.resolve()?.intValue ?: 0
+        snapshotFlow {
+            val info = state.layoutInfo
+            val last = info.visibleItemsInfo.lastOrNull()?.index ?: -1
+            info.totalItemsCount > 0 && last >= info.totalItemsCount - 1 - threshold
+        }.collect(ScrollThresholdCollector(state, handled, threshold, visible, onLoadMore))
+    }
+}
+
+/**
+ * A bound param as the components read it: a static value as it stands; a screen or global value as
+ * the engine's state flow for it (the list follows later values); any other scope resolved once.
+ */
+internal fun paramValue(param: ZPInputParam?, default: TypedValue?, engine: MethodEngine): ParamValue {
+    val path = param?.jsonDotPath?.takeIf { it.isNotEmpty() }
+    return when (param?.scope) {
+        null -> StaticValue(null, default, null)
+        ZPScope.Static -> StaticValue(param.value_, default, path)
+        ZPScope.Screen -> StateValue(engine.screenStates.getOrPut(param.name) { MutableStateFlow(null) }, param.value_ ?: default, path)
+        ZPScope.Global -> StateValue(engine.globalStates.getOrPut(param.name) { MutableStateFlow(TypedValue()) }, param.value_ ?: default, path)
+        else -> StaticValue(engine.resolveParamValue(param, emptyMap()), default, null)
+    }
+}
