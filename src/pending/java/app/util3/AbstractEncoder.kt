@@ -468,31 +468,6 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder, Callback<Any> {
         }
 
         /**
-         * Key names are encrypted with AES256-SIV, which is deterministic so the same tag can be
-         * looked up again. Values use AES256-GCM under a master key held in the Android Keystore.
-         * apply() writes asynchronously.
-         */
-        @JvmStatic
-        fun storePublicKey(context: Context, tag: String, publicKey: String) {
-            val sharedPreferences: SharedPreferences? = try {
-                val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-                EncryptedSharedPreferences.create(
-                    "encrypted_prefs",
-                    masterKeyAlias,
-                    context,
-                    PrefKeyEncryptionScheme.AES256_SIV,
-                    PrefValueEncryptionScheme.AES256_GCM
-                )
-            } catch (e: Exception) {
-                e.printStackTrace()
-                null
-            }
-            val editor = sharedPreferences!!.edit()
-            editor.putString(tag, publicKey)
-            editor.apply()
-        }
-
-        /**
          * Only the empty string maps to null; blank strings are returned as they are.
          */
         @JvmStatic

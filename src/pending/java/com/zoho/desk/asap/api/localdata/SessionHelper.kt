@@ -461,41 +461,6 @@ class SessionHelper : UiReceiver,
         }
     }
 
-    /** Encrypts the session key and IV with the server's RSA public key. */
-    fun encryptSessionKey(context: Context): String {
-        val cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding")
-        val spec = OAEPParameterSpec(
-            "SHA-256", "MGF1", MGF1ParameterSpec.SHA256,
-            PSource.PSpecified.DEFAULT
-        )
-        val publicKeyName = (first as KeyConfig).serverPublicKeyTag
-        var preferences: SharedPreferences?
-        try {
-            val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-            preferences = EncryptedSharedPreferences.create(
-                "encrypted_prefs", masterKeyAlias, context,
-                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
-            )
-        } catch (e: Exception) {
-            e.printStackTrace()
-            preferences = null
-        }
-        val encodedKey = preferences!!.getString(publicKeyName, null)!!
-        val keyBytes = Base64.decode(encodedKey, Base64.NO_WRAP)
-        val keySpec = X509EncodedKeySpec(keyBytes)
-        val publicKey: PublicKey = KeyFactory.getInstance("RSA").generatePublic(keySpec)
-        cipher.init(Cipher.ENCRYPT_MODE, publicKey, spec)
-        val sessionKey = third as Pair<ByteArray, ByteArray>
-        val key = sessionKey.first
-        val iv = sessionKey.second
-        val byteBuffer = ByteBuffer.allocate(key.size + iv.size)
-        byteBuffer.put(key)
-        byteBuffer.put(iv)
-        val plainBytes = byteBuffer.array()
-        val encryptedBytes = cipher.doFinal(plainBytes)
-        return Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
-    }
 
     @Throws(GeneralSecurityException::class)
     fun getPrimitive(primitiveClass: Class<*>): Any? {
@@ -687,15 +652,6 @@ class SessionHelper : UiReceiver,
             e.printStackTrace()
             throw CryptException()
         }
-    }
-
-    fun encrypt(dataToBeEncrypted: ByteArray): ByteArray {
-        val sessionKey = third as Pair<ByteArray, ByteArray>
-        val keySpec = SecretKeySpec(sessionKey.first, "AES")
-        val gcmSpec = GCMParameterSpec(128, sessionKey.second)
-        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-        cipher.init(Cipher.ENCRYPT_MODE, keySpec, gcmSpec)
-        return cipher.doFinal(dataToBeEncrypted)
     }
 
     /** True when the tracked version moved on since this snapshot, here or in a parent. */
@@ -949,22 +905,6 @@ class SessionHelper : UiReceiver,
         second = Handler()
     }
 
-    constructor(zCryptConfig: KeyConfig) {
-        kind = 2
-        first = zCryptConfig
-        val client = JsonClientHolder.CLIENT
-        val holder = TaggedHolder(9, false)
-        holder.target = client
-        second = holder
-        // fresh AES-256 key and GCM IV for this session
-        val random = SecureRandom()
-        val key = ByteArray(32)
-        random.nextBytes(key)
-        val iv = ByteArray(12)
-        random.nextBytes(iv)
-        third = Pair(key, iv)
-        ReentrantLock()
-    }
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationData) {
         kind = 5

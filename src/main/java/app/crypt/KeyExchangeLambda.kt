@@ -3,13 +3,11 @@ package app.crypt
 import android.content.Context
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import app.adapter.TaggedHolder
 import app.crypt.model.HandshakeResult
-import app.util3.AbstractEncoder
 import keys.KeyConfig
-import com.zoho.desk.asap.api.localdata.SessionHelper
 import kotlinx.coroutines.runBlocking
 import network.handshake.HandshakeRequest
+import network.handshake.HttpClientHolder
 import org.json.JSONObject
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -19,7 +17,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class KeyExchangeLambda(
     private val context: Context,
-    private val localData: SessionHelper,
+    private val localData: CryptSession,
     private val baseUrl: String,
     private val headers: HashMap<String, String>,
 ) {
@@ -45,7 +43,7 @@ class KeyExchangeLambda(
         // under clientKeyName.
         val publicKey = sharedPreferences!!.getString(clientKeyName, null)!!
 
-        val tagger = localData.second as TaggedHolder
+        val tagger = localData.second as HttpClientHolder
         val serviceName = (localData.first as KeyConfig).scopeType
         val serverKeyName = (localData.first as KeyConfig).serverPublicKeyTag
 
@@ -62,8 +60,8 @@ class KeyExchangeLambda(
         // is returned either way.
         if (result.error == null && keyString != null && keyString.isNotEmpty()) {
             // Keys exchange successful
-            AbstractEncoder.storePublicKey(context, "client-id-expiry", result.response()?.optString("client-id-expiry")!!)
-            AbstractEncoder.storePublicKey(context, serverKeyName, keyString)
+            PublicKeyStore.storePublicKey(context, "client-id-expiry", result.response()?.optString("client-id-expiry")!!)
+            PublicKeyStore.storePublicKey(context, serverKeyName, keyString)
         }
         // Releases the permit that performHandshake acquired; without this, every later handshake
         // blocks.

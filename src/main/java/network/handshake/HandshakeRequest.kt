@@ -1,7 +1,5 @@
 package network.handshake
 
-import app.adapter.TaggedHolder
-
 import com.zoho.payload.encryptor.IAMCryptErrorCodes
 
 import io.ktor.client.HttpClient
@@ -28,7 +26,7 @@ import org.json.JSONObject
  * comes back as a HandshakeResult with handshakeError set.
  */
 class HandshakeRequest(
-    private val holder: TaggedHolder,
+    private val holder: HttpClientHolder,
     private val baseUrl: String,
     private val scopeName: String,
     private val payload: JSONObject,

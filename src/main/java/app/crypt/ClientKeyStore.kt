@@ -1,0 +1,57 @@
+package app.crypt
+
+import android.content.Context
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
+import android.util.Base64
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import keys.KeyConfig
+import java.security.KeyPairGenerator
+import java.security.KeyStore
+
+/**
+ * The client's RSA key pair in the AndroidKeyStore under config.clientPublicKeyTag and the check
+ * whether a handshake must run. Written from CryptHelper.performHandshake's calls (the merged
+ * `com.google.common.reflect.a_2.x`/`w`, which stand nowhere).
+ */
+object ClientKeyStore {
+
+    /**
+     * True when no client key pair is in the key store, no server key is stored under
+     * config.serverPublicKeyTag, or the stored "client-id-expiry" (epoch millis) has passed.
+     */
+    fun isHandshakeNeeded(context: Context, config: KeyConfig): Boolean {
+        val keyStore = KeyStore.getInstance("AndroidKeyStore")
+        keyStore.load(null)
+        if (!keyStore.containsAlias(config.clientPublicKeyTag)) {
+            return true
+        }
+        val prefs = EncryptedSharedPreferences.create(
+            "encrypted_prefs",
+            MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+            context,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+        )
+        if (prefs.getString(config.serverPublicKeyTag, null).isNullOrEmpty()) {
+            return true
+        }
+        val expiry = prefs.getString("client-id-expiry", null)?.toLongOrNull() ?: return true
+        return expiry <= System.currentTimeMillis()
+    }
+
+    /** Makes a new RSA-2048 pair (OAEP SHA-256) under config.clientPublicKeyTag; returns its public key, Base64. */
+    fun createClientKey(context: Context, config: KeyConfig): String {
+        val generator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore")
+        generator.initialize(
+            KeyGenParameterSpec.Builder(config.clientPublicKeyTag, KeyProperties.PURPOSE_DECRYPT)
+                .setKeySize(2048)
+                .setDigests(KeyProperties.DIGEST_SHA256)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_OAEP)
+                .build()
+        )
+        val pair = generator.generateKeyPair()
+        return Base64.encodeToString(pair.public.encoded, Base64.NO_WRAP)
+    }
+}
