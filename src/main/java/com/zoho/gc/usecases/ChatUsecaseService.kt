@@ -75,11 +75,11 @@ class ChatUsecaseService(
         return post(session, message) { query, headers ->
             handler.networkInterface.sendChat(query, hashMapOf("message" to text), headers)
         }.onSuccess {
-            // The service took the answer: the reply leaves its submitted state ("Sending..."), stored
-            // as the custom flow's submit stores its reply.
+            // The service took the answer: the reply leaves its submitted state ("Sending..."), with the
+            // status the custom flow's submit stores its reply with (gc's status store, messageStore 0).
             if (reply != null) {
                 reply.chat.status = "SAVED"
-                dataStore.updateStatus(reply)
+                messageStore(0, handler, reply)
             }
         }
     }
