@@ -254,25 +254,6 @@ class CallbackDispatcher :
         }
     }
 
-    constructor(style: ZPGradientStyle?, getStateVariable: Function1<*, *>, coroutineScope: CoroutineScope) {
-        kind = 29
-        target = getStateVariable
-        extra = coroutineScope
-        val linearGradient = style?.linearGradient
-        // A linear gradient takes priority when the style has both, and a style with neither gives
-        // a null gradient.
-        arg = if (linearGradient != null) {
-            GradientItem(linearGradient, getStateVariable, coroutineScope)
-        } else {
-            val radialGradient = style?.radialGradient
-            if (radialGradient != null) {
-                RadialGradientModel(radialGradient, getStateVariable, coroutineScope)
-            } else {
-                null
-            }
-        }
-    }
-
     constructor(
         appId: String,
         sessionStore: androidx.profileinstaller.e_2?,

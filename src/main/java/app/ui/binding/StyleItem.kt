@@ -3,7 +3,7 @@ package app.ui.binding
 import app.ui.callbacks.ColorVariable
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import com.zoho.desk.asap.api.localdata.a_2
+import app.ui.callbacks.CardItem
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPStyle
 import com.zoho.desk.platform.proto.ui.item.ZPStyle_v1
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Every accessor works when data is null, falling back to the defaults below.
  */
 open class StyleItem(data: ZPStyle?,
-                private val getStateVariable: (Any)-> Any,
+                private val getStateVariable: (CardItem) -> ParamValue,
                 private val coroutineScope: CoroutineScope
 ): ViewStyleSource,StyleBinder {
 
@@ -27,8 +27,8 @@ open class StyleItem(data: ZPStyle?,
     private val _backgroundColor = getStateVariable(
         ColorVariable(data?.bgColor, TypedValue())) as ParamValue
 
-    private val _gradient = a_2(data?.gradient, getStateVariable, coroutineScope)
-    private val _shadowStyle = GenericFactory(data?.shadowStyle?.innerShadow, data?.shadowStyle?.shadow, getStateVariable)
+    private val _gradient = GradientStyleState(data?.gradient, getStateVariable, coroutineScope)
+    private val _shadowStyle = DualShadowState(data?.shadowStyle?.innerShadow, data?.shadowStyle?.shadow, getStateVariable, coroutineScope)
     /**
      * Uses the first of line, dash or dot that is present. With none, a line separator built from
      * null is used, so getBorderStyle never returns null.
@@ -42,7 +42,7 @@ open class StyleItem(data: ZPStyle?,
             DashSeparatorBase(it, getStateVariable, coroutineScope)
         }
             ?: data?.borderStyle?.dot?.let {
-                DotSeparatorItem(it, getStateVariable, coroutineScope)
+                DotSeparatorData(it, getStateVariable, coroutineScope)
             }
             ?: LineSeparatorItem(null, getStateVariable, coroutineScope))
     private val _cornerRadius =
@@ -71,7 +71,7 @@ open class StyleItem(data: ZPStyle?,
         return _visibility
     }
 
-    override fun getBackgroundColor(): ParamValue? {
+    override fun getBackground(): ParamValue? {
         return _backgroundColor
     }
 
@@ -91,15 +91,15 @@ open class StyleItem(data: ZPStyle?,
         return _cornerRadius
     }
 
-    override fun getShadowStyle(): ShadowStyleSource? {
+    override fun getShadowStyle(): ShadowStyleModel? {
         return _shadowStyle
     }
 
-    override fun getInnerShadow(): ColorAnimationData? {
+    override fun getStrokeAnimation(): ColorAnimationItem? {
         return null
     }
 
-    override fun getOuterShadow(): ColorAnimationData? {
+    override fun getFillAnimation(): ColorAnimationItem? {
         return null
     }
 

@@ -2,15 +2,13 @@ package app.ui.binding
 
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import app.util.HashCodes
-import com.zoho.desk.asap.localdata.CallbackDispatcher
+import app.ui.callbacks.CardItem
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPStyle
 import com.zoho.desk.platform.proto.ui.item.ZPStyle_v1
 import app.keys.ComposeBridgeUtils
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -20,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class StyledItemBinder(
     style: ZPStyle?,
-    private val stateVariableGetter: Function1<*, *>,
+    private val stateVariableGetter: (CardItem) -> ParamValue,
     private val coroutineScope9: CoroutineScope
 ) : StyleItem(style, stateVariableGetter, coroutineScope9) {
 
@@ -37,7 +35,7 @@ class StyledItemBinder(
 
     private val bgColorProperty: StateValue
 
-    private val gradientBinder: CallbackDispatcher
+    private val gradientBinder: GradientStyleState
 
     private val shadowStyleBinder: DualShadowState
 
@@ -51,32 +49,29 @@ class StyledItemBinder(
 
     private val enabledProperty: StateValue
 
-    override val backgroundColor: ParamValue get() = bgColorProperty
+    override fun getBackground(): ParamValue = bgColorProperty
 
-    override val gradient: GradientStyleHolder get() = gradientBinder
+    override fun getGradient(): GradientStyleHolder = gradientBinder
 
     /**
      * Inner shadow, outer shadow and animation are always null here. Shadows are reached through
      * shadowStyle.
      */
-    override val innerShadow: ColorAnimationItem?
-        get() = null
+    override fun getStrokeAnimation(): ColorAnimationItem? = null
 
-    override val outerShadow: ColorAnimationItem?
-        get() = null
+    override fun getFillAnimation(): ColorAnimationItem? = null
 
-    override val animation: VisibilityAnimationEffects?
-        get() = null
+    override fun getAnimation(): VisibilityAnimationEffects? = null
 
-    override val borderStyle: ItemSpacing get() = borderStyleBinder as ItemSpacing
+    override fun getBorderStyle(): ItemSpacing = borderStyleBinder as ItemSpacing
 
-    override val cornerRadius: BreadCrumbListDataBridge get() = cornerRadiusBinder
+    override fun getCornerRadius(): BreadCrumbListDataBridge = cornerRadiusBinder
 
-    override val shadowStyle: ShadowStyleProvider get() = shadowStyleBinder
+    override fun getShadowStyle(): ShadowStyleModel = shadowStyleBinder
 
-    override val visibility: ParamValue get() = visibilityProperty
+    override fun getVisibility(): ParamValue = visibilityProperty
 
-    override val isEnabled: ParamValue get() = enabledProperty
+    override fun isEnabled(): ParamValue = enabledProperty
 
     /**
      * Nothing from a v1 style is applied by this binder.
@@ -101,15 +96,15 @@ class StyledItemBinder(
             cornerRadiusBinder.setBottomRight(cornerRadius.bottomRight)
         }
         val gradientStyle = style?.gradient
-        HashCodes.applyGradient(gradientBinder, gradientStyle)
+        gradientBinder.applyGradient(gradientStyle)
         // The new border goes to the existing separator binder even if the style now names another
         // separator kind.
         val borderView = style?.borderStyle
-        (borderStyleBinder as SeparatorItem).updateFromView(borderView)
+        (borderStyleBinder as ItemSpacing).updateFromView(borderView)
         val shadowStyle = style?.shadowStyle
         if (shadowStyle != null) {
-            shadowStyleBinder.applyShadow(shadowStyle.innerShadow)
-            shadowStyleBinder.clearShadow(shadowStyle.shadow)
+            shadowStyleBinder.updateInnerShadow(shadowStyle.innerShadow)
+            shadowStyleBinder.updateShadow(shadowStyle.shadow)
         }
         val enabled = style?.isEnabled
         ComposeBridgeUtils.launchParamUpdate(enabledState2, enabled, coroutineScope9)
@@ -137,17 +132,17 @@ class StyledItemBinder(
         )
         // The second argument is the style's own raw value. It stays null when the style gave
         // none, even though the flow starts from the default.
-        visibilityProperty = StateValue(visibilityFlow, style?.visibility?.value_)
+        visibilityProperty = StateValue(visibilityFlow, style?.visibility?.value_, null)
 
         val bgColorFlow = ComposeBridgeUtils.createParamStateFlow(
             bgColorState,
             stateVariableGetter,
             coroutineScope9
         )
-        bgColorProperty = StateValue(bgColorFlow, style?.bgColor?.value_)
+        bgColorProperty = StateValue(bgColorFlow, style?.bgColor?.value_, null)
 
         val gradientStyle = style?.gradient
-        gradientBinder = CallbackDispatcher(gradientStyle, stateVariableGetter, coroutineScope9)
+        gradientBinder = GradientStyleState(gradientStyle, stateVariableGetter, coroutineScope9)
 
         val innerShadow = style?.shadowStyle?.innerShadow
         val shadow = style?.shadowStyle?.shadow
@@ -173,6 +168,6 @@ class StyledItemBinder(
             stateVariableGetter,
             coroutineScope9
         )
-        enabledProperty = StateValue(enabledFlow, style?.isEnabled?.value_)
+        enabledProperty = StateValue(enabledFlow, style?.isEnabled?.value_, null)
     }
 }

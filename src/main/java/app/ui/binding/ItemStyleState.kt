@@ -4,7 +4,6 @@ import app.ui.callbacks.CardItem
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
-import app.ui.binding.GradientStyleHolder
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
@@ -13,7 +12,6 @@ import com.zoho.desk.platform.proto.ui.item.ZPStyle
 import com.zoho.desk.platform.proto.ui.item.ZPStyle_v1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import styling.HashCodes
 
 /**
  * Holds an item's style as mutable flows seeded from the first ZPStyle_v1; applyStyleV1 pushes
@@ -45,23 +43,23 @@ class ItemStyleState(
      */
     val visibilityState =
         StateValue(
-            flow = ComposeBridgeUtils.createParamStateFlow(visibility2, getStateVariable, coroutineScope),
-            initialValue = style.visibility?.value_?.value_,
+            ComposeBridgeUtils.createParamStateFlow(visibility2, getStateVariable, coroutineScope),
+            style.visibility?.value_?.value_,
             null
         )
-    override val visibility: ParamValue = visibilityState
+    override fun getVisibility(): ParamValue = visibilityState
 
     val bgColorState = StateValue(
-        flow = ComposeBridgeUtils.createParamStateFlow(bgColor, getStateVariable, coroutineScope),
-        initialValue = style.bgColor?.color?.value_,
+        ComposeBridgeUtils.createParamStateFlow(bgColor, getStateVariable, coroutineScope),
+        style.bgColor?.color?.value_,
         null
     )
-    override val backgroundColor: ParamValue = bgColorState
+    override fun getBackground(): ParamValue = bgColorState
 
-    val gradientStyle = GradientStyleHolder(style.gradient?.value_, getStateVariable, coroutineScope)
-    override val gradient: GradientStyleHolder = gradientStyle
+    val gradientStyle = GradientStyleState(style.gradient?.value_, getStateVariable, coroutineScope)
+    override fun getGradient(): GradientStyleHolder = gradientStyle
 
-    override fun applyStyle(zpStyle: ZPStyle) {
+    override fun applyStyle(zpStyle: ZPStyle?) {
     }
 
     val shadowStyle2 = ShadowStyleState(
@@ -69,7 +67,7 @@ class ItemStyleState(
         getStateVariable,
         coroutineScope
     )
-    override val shadowStyle: ShadowStyleState = shadowStyle2
+    override fun getShadowStyle(): ShadowStyleState = shadowStyle2
 
     // The first separator kind that is set wins; without any, an empty line separator is used
     val borderStyle2: ItemSpacing = run {
@@ -79,23 +77,15 @@ class ItemStyleState(
             ?: bStyle?.dot?.let { DotSeparatorData(it, getStateVariable, coroutineScope) }
             ?: LineSeparatorBinder(null, getStateVariable, coroutineScope)
     }
-    override val borderStyle: ItemSpacing = borderStyle2
+    override fun getBorderStyle(): ItemSpacing = borderStyle2
 
     private val cornerRadius2 =
-        CornerRadiusState2(
-            cornerRadius = style.cornerRadius,
-            getStateVariable = getStateVariable,
-            coroutineScope = coroutineScope
-        )
+        CornerRadiusState2(style.cornerRadius, getStateVariable, coroutineScope)
 
-    override val cornerRadius: CornerRadiusState2 = cornerRadius2
+    override fun getCornerRadius(): CornerRadiusState2 = cornerRadius2
 
     override val gradientAnimation: ColorAnimationItem? = style.gradient?.animation?.let {
-        ColorAnimationItem(
-            animationProps = it,
-            getStateVariable = getStateVariable,
-            coroutineScope = coroutineScope,
-        )
+        ColorAnimationItem(it, getStateVariable, coroutineScope)
     }
     /**
      * A var so applyStyleV1 can swap in a new animation; the animation getter reads it on every
@@ -108,29 +98,21 @@ class ItemStyleState(
             coroutineScope
         )
     }
-    override val bgColorAnimation: ColorAnimationItem? = style.bgColor?.animation?.let {
+    override val backgroundAnimation: ColorAnimationItem? = style.bgColor?.animation?.let {
         ColorAnimationItem(it, getStateVariable, coroutineScope)
     }
 
-    override val animation: VisibilityAnimationEffects?
-        get() = visibilityAnimation2
+    override fun getAnimation(): VisibilityAnimationEffects? = visibilityAnimation2
 
     /**
      * Corner radius and shadow change only when the new style carries them; bgColor, visibility
      * and enabled are always passed on, possibly as null.
      */
-    override fun applyStyleV1(zpStyle: ZPStyle_v1) {
-        ComposeBridgeUtils.launchParamUpdate(
-            targetState = bgColor,
-            param = zpStyle.bgColor?.color,
-            coroutineScope = coroutineScope
-        )
+    override fun applyStyleV1(zpStyle: ZPStyle_v1?) {
+        if (zpStyle == null) return
+        ComposeBridgeUtils.launchParamUpdate(bgColor, zpStyle.bgColor?.color, coroutineScope)
 
-        ComposeBridgeUtils.launchParamUpdate(
-            targetState = visibility2,
-            param = zpStyle.visibility?.value_,
-            coroutineScope = coroutineScope
-        )
+        ComposeBridgeUtils.launchParamUpdate(visibility2, zpStyle.visibility?.value_, coroutineScope)
 
         zpStyle.cornerRadius?.let{
             cornerRadius2.setTopLeft(it.topLeft?.value_)
@@ -138,13 +120,13 @@ class ItemStyleState(
             cornerRadius2.setBottomLeft(it.bottomLeft?.value_)
             cornerRadius2.setBottomRight(it.bottomRight?.value_)
         }
-        HashCodes.applyGradientStyle(gradientStyle, zpStyle.gradient?.value_)
+        gradientStyle.applyGradient(zpStyle.gradient?.value_)
         // The separator kind picked at construction is kept; the new border style goes to that
         // same object.
-        borderStyle.updateFromView(zpStyle.borderStyle)
+        borderStyle2.updateFromView(zpStyle.borderStyle)
         zpStyle.shadowStyle?.let {
             // A shadow style lacking an outer or inner shadow passes null for that one.
-            shadowStyle2.applyShadow(it.shadow?.let{ shadow->
+            shadowStyle2.updateShadow(it.shadow?.let{ shadow->
                 ZPShadowProperty(
                     color = shadow.color,
                     radius = shadow.radius,
@@ -153,7 +135,7 @@ class ItemStyleState(
                 )
             })
 
-            shadowStyle2.applyInnerShadow(it.innerShadow?.let { innerShadow ->
+            shadowStyle2.updateInnerShadow(it.innerShadow?.let { innerShadow ->
                 ZPShadowProperty(
                     color = innerShadow.color,
                     radius = innerShadow.radius,
@@ -162,11 +144,7 @@ class ItemStyleState(
                 )
             })
         }
-        ComposeBridgeUtils.launchParamUpdate(
-            targetState = enabled2,
-            param =  zpStyle.isEnabled,
-            coroutineScope = coroutineScope
-        )
+        ComposeBridgeUtils.launchParamUpdate(enabled2, zpStyle.isEnabled, coroutineScope)
         // Replaced on every call, so a style without a visibility animation clears the previous
         // one.
         this.visibilityAnimation2 = zpStyle.visibility?.animation?.let {
@@ -179,10 +157,10 @@ class ItemStyleState(
      */
     val enabledState =
         StateValue(
-            flow = ComposeBridgeUtils.createParamStateFlow(enabled2, getStateVariable, coroutineScope),
-            initialValue = style.isEnabled?.value_,
+            ComposeBridgeUtils.createParamStateFlow(enabled2, getStateVariable, coroutineScope),
+            style.isEnabled?.value_,
             null
         )
-    override val isEnabled: ParamValue = enabledState
+    override fun isEnabled(): ParamValue = enabledState
 
 }

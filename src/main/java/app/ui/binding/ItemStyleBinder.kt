@@ -2,7 +2,6 @@ package app.ui.binding
 
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.CardItem
-import app.ui.binding.GradientStyleHolder
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPStyle
 import com.zoho.desk.platform.proto.ui.item.ZPStyle_v1
@@ -24,39 +23,39 @@ open class ItemStyleBinder(
      * Visibility and isEnabled fall back to a dynamic default TypedValue. Background colour uses a
      * plain default instead.
      */
-    override val visibility = stateResolver(ValueVariable(
+    private val visibility = stateResolver(ValueVariable(
         style.visibility?.value_,
-        TypedValue(isDynamic = true)
+        TypedValue(boolValue = true)
     ))
 
-    override val backgroundColor = stateResolver(ValueVariable(
+    private val backgroundColor = stateResolver(ValueVariable(
         style.bgColor?.color,
         TypedValue()
     ))
 
     // Gradient
-    override val gradient = GradientStyleHolder(style.gradient?.value_, stateResolver, coroutineScope)
+    private val gradient = GradientStyleState(style.gradient?.value_, stateResolver, coroutineScope)
 
     // Shadow style
-    override val shadowStyle = PropertyHolder(style.shadowStyle, stateResolver, coroutineScope)
+    private val shadowStyle = ShadowStyleState(style.shadowStyle, stateResolver, coroutineScope)
 
     // Border style (line/dash/dot), falling back to an empty line separator
-    override val borderStyle: ItemSpacing = (
+    private val borderStyle: ItemSpacing = (
         style.borderStyle?.line?.let { LineSeparatorItem(it, stateResolver, coroutineScope) }
             ?: style.borderStyle?.dash?.let { DashSeparatorBase(it, stateResolver, coroutineScope) }
-            ?: style.borderStyle?.dot?.let { SeparatorData(it, stateResolver, coroutineScope) }
+            ?: style.borderStyle?.dot?.let { DotSeparatorData(it, stateResolver, coroutineScope) }
     ) ?: LineSeparatorItem(null, stateResolver, coroutineScope)
 
     // Corner radius
-    override val cornerRadius = CornerRadiusAnimated(style.cornerRadius, stateResolver, coroutineScope)
+    private val cornerRadius = CornerRadiusAnimated(style.cornerRadius, stateResolver, coroutineScope)
 
-    override val isEnabled = stateResolver(ValueVariable(
+    private val isEnabled = stateResolver(ValueVariable(
         style.isEnabled,
-        TypedValue(isDynamic = true)
+        TypedValue(boolValue = true)
     ))
 
     // Visibility animation
-    override val animation = style.visibility?.animation?.let {
+    private val animation = style.visibility?.animation?.let {
         // Each animation holder is null unless the style carries an animation for that property.
         VisibilityAnimationEffects(it, stateResolver, coroutineScope)
     }
@@ -71,7 +70,27 @@ open class ItemStyleBinder(
         ColorAnimationItem(it, stateResolver, coroutineScope)
     }
 
-    override fun updateStyleV1(style: ZPStyle_v1) {}
+    override fun applyStyleV1(style: ZPStyle_v1?) {}
 
-    override fun updateStyle(style: ZPStyle) {}
+    override fun applyStyle(style: ZPStyle?) {}
+
+    override fun getVisibility(): ParamValue? = visibility
+
+    override fun getBackground(): ParamValue? = backgroundColor
+
+    override fun getGradient(): GradientStyleHolder? = gradient
+
+    override fun getShadowStyle(): ShadowStyleModel? = shadowStyle
+
+    override fun getBorderStyle(): ItemSpacing? = borderStyle
+
+    override fun getCornerRadius(): BreadCrumbListDataBridge? = cornerRadius
+
+    override fun isEnabled(): ParamValue? = isEnabled
+
+    override fun getAnimation(): VisibilityAnimationEffects? = animation
+
+    override fun getStrokeAnimation(): ColorAnimationItem? = null
+
+    override fun getFillAnimation(): ColorAnimationItem? = null
 }
