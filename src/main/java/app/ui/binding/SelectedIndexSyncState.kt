@@ -2,7 +2,6 @@ package app.ui.binding
 
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
-import com.squareup.wire.o_2
 
 class SelectedIndexSyncState(flow: FontSource, private val target: TextPropertyState) {
 
@@ -10,7 +9,7 @@ class SelectedIndexSyncState(flow: FontSource, private val target: TextPropertyS
 
     // Pushes the resolved font value into the target's font state, if one resolves.
     suspend fun sync() {
-        val resolvedTypedValue = o_2.g0(fontOwner.font)
+        val resolvedTypedValue = fontOwner.font.currentValue()
         if (resolvedTypedValue != null) {
             // The resolved value replaces the target's input and is always given Static scope.
             target.fontSource.value = ZPInputParam(
