@@ -9,7 +9,7 @@ import com.zoho.messaging.LambdaGroup
 import com.zoho.desk.platform.proto.ui.item.ZPSliderLabel
 import kotlinx.coroutines.CoroutineScope
 
-class SliderLabelBinding(
+class SliderLabelState(
     i_: ItemsUpdateSource?,
     coroutineScope: CoroutineScope,
     val label: ZPSliderLabel?,
