@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
-import kotlin.jvm.functions.Function1
 
 class DirectionalDividerDrawer(
     val direction: ZPDirection,

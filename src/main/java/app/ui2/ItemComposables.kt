@@ -9,12 +9,17 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
@@ -148,11 +153,43 @@ object ItemComposables {
         }
     }
 
-    /** A separator: a line across a vertical separator's parent, or down a horizontal one's. */
+    /** A number value of the item (float, double or int); null when it holds none. */
+    private fun number(param: ZPInputParam?, engine: MethodEngine): Float? =
+        value(param, engine)?.let { it.floatValue ?: it.doubleValue?.toFloat() ?: it.intValue?.toFloat() }
+
+    /** A separator's canvas: its parent's height and its thickness wide when vertical, else across and thick. */
+    private fun along(modifier: Modifier, vertical: Boolean, thickness: Float): Modifier =
+        if (vertical) modifier.fillMaxHeight().width(thickness.dp) else modifier.fillMaxWidth().height(thickness.dp)
+
+    /**
+     * A separator: a line along its direction, as the first commit's drawers draw it (a vertical one down
+     * the middle, a horizontal one across). Line and dot separators go through those drawers in their colour
+     * and thickness (a line with its rounded edge, dots of their size and gap; material3's divider colour and
+     * thickness for what they leave unset); a dash separator draws as material3's divider.
+     */
     @Composable
     fun renderTabWithMenu(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         val separator = item.separatorView ?: return
-        if (separator.direction == ZPDirection.horizontal) VerticalDivider(modifier) else HorizontalDivider(modifier)
+        val vertical = separator.direction == ZPDirection.vertical
+        val line = separator.line
+        val dot = separator.dot
+        when {
+            line != null -> {
+                val thickness = number(line.thickness, engine) ?: DividerDefaults.Thickness.value
+                val color = color(line.color, engine) ?: DividerDefaults.color
+                // StrokeCap's values: Butt 0, Round 1
+                val cap = if (value(line.isRoundedEdge, engine)?.boolValue == true) 1 else 0
+                Canvas(along(modifier, vertical, thickness), DirectionalDividerDrawer2(cap, thickness, separator.direction, color.value.toLong()))
+            }
+            dot != null -> {
+                val size = number(dot.dotSize, engine) ?: DividerDefaults.Thickness.value
+                val gap = number(dot.dotGap, engine) ?: 0f
+                val color = color(dot.color, engine) ?: DividerDefaults.color
+                Canvas(along(modifier, vertical, size), DirectionalDividerDrawer(separator.direction, size, gap, color.value.toLong()))
+            }
+            vertical -> VerticalDivider(modifier)
+            else -> HorizontalDivider(modifier)
+        }
     }
 
     /**

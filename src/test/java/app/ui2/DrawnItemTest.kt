@@ -26,13 +26,13 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * The demo's start screen draws its two progress views through the first commit's indicator draw lambdas,
- * in the colours the items give (material3's own indicators would draw in the theme's primary colour).
+ * The demo's start screen draws its progress views and separators through the first commit's draw lambdas,
+ * in the colours the items give (material3's own indicators and dividers would draw in the theme's colours).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")
-class ProgressItemTest {
+class DrawnItemTest {
 
     @After
     fun tearDown() {
@@ -51,7 +51,7 @@ class ProgressItemTest {
         nodes(view).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
 
     @Test
-    fun theStartScreenDrawsItsProgressViewsInTheirColours() {
+    fun theStartScreenDrawsItsProgressViewsAndSeparatorsInTheirColours() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AppRegistry.instances["asap_demo_app"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
         activity.setContent { PlatformApp("asap_demo_app") }
@@ -71,5 +71,8 @@ class ProgressItemTest {
         assertTrue("linear track colour", count(0xFFFFCDD2) > 50)
         // the circular view: a 6 dp arc of three quarters in its colour
         assertTrue("circular progress colour", count(0xFF388E3C) > 100)
+        // the 4 dp line separator across the screen, and the dotted one's 6 dp dots
+        assertTrue("line separator colour", count(0xFF1976D2) > 1000)
+        assertTrue("dot separator colour", count(0xFFF57C00) > 100)
     }
 }
