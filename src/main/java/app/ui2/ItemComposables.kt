@@ -158,8 +158,8 @@ object ItemComposables {
     }
 
     /** A number value of the item (float, double or int); null when it holds none. */
-    private fun number(param: ZPInputParam?, engine: MethodEngine): Float? =
-        value(param, engine)?.let { it.floatValue ?: it.doubleValue?.toFloat() ?: it.intValue?.toFloat() }
+    private fun number(param: ZPInputParam?, engine: MethodEngine, values: Map<String, TypedValue?> = emptyMap()): Float? =
+        value(param, engine, values)?.let { it.floatValue ?: it.doubleValue?.toFloat() ?: it.intValue?.toFloat() }
 
     /** A separator's canvas: its parent's height and its thickness wide when vertical, else across and thick. */
     private fun along(modifier: Modifier, vertical: Boolean, thickness: Float): Modifier =
@@ -173,22 +173,23 @@ object ItemComposables {
      */
     @Composable
     fun renderTabWithMenu(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
         val separator = item.separatorView ?: return
         val vertical = separator.direction == ZPDirection.vertical
         val line = separator.line
         val dot = separator.dot
         when {
             line != null -> {
-                val thickness = number(line.thickness, engine) ?: DividerDefaults.Thickness.value
-                val color = color(line.color, engine) ?: DividerDefaults.color
+                val thickness = number(line.thickness, engine, values) ?: DividerDefaults.Thickness.value
+                val color = color(line.color, engine, values) ?: DividerDefaults.color
                 // StrokeCap's values: Butt 0, Round 1
-                val cap = if (value(line.isRoundedEdge, engine)?.boolValue == true) 1 else 0
+                val cap = if (value(line.isRoundedEdge, engine, values)?.boolValue == true) 1 else 0
                 Canvas(along(modifier, vertical, thickness), DirectionalDividerDrawer2(cap, thickness, separator.direction, color.value.toLong()))
             }
             dot != null -> {
-                val size = number(dot.dotSize, engine) ?: DividerDefaults.Thickness.value
-                val gap = number(dot.dotGap, engine) ?: 0f
-                val color = color(dot.color, engine) ?: DividerDefaults.color
+                val size = number(dot.dotSize, engine, values) ?: DividerDefaults.Thickness.value
+                val gap = number(dot.dotGap, engine, values) ?: 0f
+                val color = color(dot.color, engine, values) ?: DividerDefaults.color
                 Canvas(along(modifier, vertical, size), DirectionalDividerDrawer(separator.direction, size, gap, color.value.toLong()))
             }
             vertical -> VerticalDivider(modifier)
@@ -206,8 +207,8 @@ object ItemComposables {
     }
 
     /** A colour value's light colour (its ZPColor hex) as a Compose colour; null when the value holds none. */
-    private fun color(param: ZPInputParam?, engine: MethodEngine): Color? =
-        value(param, engine)?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+    private fun color(param: ZPInputParam?, engine: MethodEngine, values: Map<String, TypedValue?> = emptyMap()): Color? =
+        value(param, engine, values)?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
 
     /** A progress view's stroke cap; material3's default for the indicator when the item sets none. */
     private fun strokeCap(cap: ZPStrokeCap?, default: StrokeCap): StrokeCap = when (cap) {
@@ -229,16 +230,16 @@ object ItemComposables {
         val progress = resolved?.floatValue ?: resolved?.doubleValue?.toFloat() ?: 0f
         val linear = view.linearProgress
         if (linear != null) {
-            val color = color(linear.color, engine) ?: ProgressIndicatorDefaults.linearColor
-            val track = color(linear.trackColor, engine) ?: ProgressIndicatorDefaults.linearTrackColor
+            val color = color(linear.color, engine, values) ?: ProgressIndicatorDefaults.linearColor
+            val track = color(linear.trackColor, engine, values) ?: ProgressIndicatorDefaults.linearTrackColor
             val cap = strokeCap(linear.strokeCap, ProgressIndicatorDefaults.LinearStrokeCap)
             // material3's linear indicator size: 240 dp by 4 dp
             Canvas(modifier.size(240.dp, 4.dp), LinearIndicatorDrawLambda(cap, SolidColor(track), progress, SolidColor(color)))
         } else {
             val circular = view.circularProgress
-            val color = color(circular?.color, engine) ?: ProgressIndicatorDefaults.circularColor
-            val track = color(circular?.trackColor, engine) ?: ProgressIndicatorDefaults.circularDeterminateTrackColor
-            val width = value(circular?.trackWidth, engine)?.let { it.floatValue ?: it.doubleValue?.toFloat() }
+            val color = color(circular?.color, engine, values) ?: ProgressIndicatorDefaults.circularColor
+            val track = color(circular?.trackColor, engine, values) ?: ProgressIndicatorDefaults.circularDeterminateTrackColor
+            val width = value(circular?.trackWidth, engine, values)?.let { it.floatValue ?: it.doubleValue?.toFloat() }
                 ?: ProgressIndicatorDefaults.CircularStrokeWidth.value
             val cap = strokeCap(circular?.strokeCap, ProgressIndicatorDefaults.CircularDeterminateStrokeCap)
             sizedContainer(modifier, progress, SolidColor(track), SolidColor(color), width, cap)
