@@ -3,11 +3,13 @@ package app.ui2
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Base64
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -15,6 +17,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -27,24 +30,33 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
+import app.colors.getRgba
 import app.screen.ItemContent
+import app.ui.progress.LinearIndicatorDrawLambda
+import app.ui.lazylist.LocalListItemValues
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import com.zoho.desk.platform.proto.ui.item.ZPImageProperty
 import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPStrokeCap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import navigation.sizedContainer
 import java.net.URL
 
 /**
@@ -53,11 +65,12 @@ import java.net.URL
  */
 object ItemComposables {
 
-    private fun value(param: ZPInputParam?, engine: MethodEngine): TypedValue? =
-        param?.let { engine.resolveParamValue(it, emptyMap()) }
+    /** values: a list row's ($data, $index …: LocalListItemValues), which method-scope params read. */
+    private fun value(param: ZPInputParam?, engine: MethodEngine, values: Map<String, TypedValue?> = emptyMap()): TypedValue? =
+        param?.let { engine.resolveParamValue(it, values) }
 
-    private fun text(param: ZPInputParam?, engine: MethodEngine): String =
-        value(param, engine)?.stringValue.orEmpty()
+    private fun text(param: ZPInputParam?, engine: MethodEngine, values: Map<String, TypedValue?> = emptyMap()): String =
+        value(param, engine, values)?.stringValue.orEmpty()
 
     /** Runs an action's method on the engine, off the main thread, as a button's tap does. */
     private fun perform(action: ZPAction?, engine: MethodEngine, scope: kotlinx.coroutines.CoroutineScope) {
@@ -84,17 +97,19 @@ object ItemComposables {
     /** A label: its text. */
     @Composable
     fun renderActionItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-        Text(text(item.label?.text, engine), modifier)
+        val values = LocalListItemValues.current
+        Text(text(item.label?.text, engine, values), modifier)
     }
 
     /** A button: its text; a tap runs the onTap action's method. */
     @Composable
     fun renderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
         val button = item.button ?: return
         val scope = rememberCoroutineScope()
         val onTap: ZPAction? = button.action?.onTap
         Button(onClick = { perform(onTap, engine, scope) }, modifier = modifier) {
-            Text(text(button.text, engine))
+            Text(text(button.text, engine, values))
         }
     }
 
@@ -153,16 +168,43 @@ object ItemComposables {
         if (loader.linearLoader != null) LinearProgressIndicator(modifier) else CircularProgressIndicator(modifier)
     }
 
-    /** A progress view: its progress (0 to 1), linear when the item asks for it, circular otherwise. */
+    /** A colour value's light colour (its ZPColor hex) as a Compose colour; null when the value holds none. */
+    private fun color(param: ZPInputParam?, engine: MethodEngine): Color? =
+        value(param, engine)?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+
+    /** A progress view's stroke cap; material3's default for the indicator when the item sets none. */
+    private fun strokeCap(cap: ZPStrokeCap?, default: StrokeCap): StrokeCap = when (cap) {
+        ZPStrokeCap.round -> StrokeCap.Round
+        ZPStrokeCap.square -> StrokeCap.Square
+        null -> default
+    }
+
+    /**
+     * A progress view: its progress (0 to 1), linear when the item asks for it, circular otherwise,
+     * drawn by the first commit's indicator draw lambdas in the item's colour, track colour, track
+     * width and stroke cap (material3's indicator defaults for what the item leaves unset).
+     */
     @Composable
     fun renderProgressItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
         val view = item.progressView ?: return
-        val resolved = value(view.progress, engine)
+        val resolved = value(view.progress, engine, values)
         val progress = resolved?.floatValue ?: resolved?.doubleValue?.toFloat() ?: 0f
-        if (view.linearProgress != null) {
-            LinearProgressIndicator(progress = { progress }, modifier = modifier)
+        val linear = view.linearProgress
+        if (linear != null) {
+            val color = color(linear.color, engine) ?: ProgressIndicatorDefaults.linearColor
+            val track = color(linear.trackColor, engine) ?: ProgressIndicatorDefaults.linearTrackColor
+            val cap = strokeCap(linear.strokeCap, ProgressIndicatorDefaults.LinearStrokeCap)
+            // material3's linear indicator size: 240 dp by 4 dp
+            Canvas(modifier.size(240.dp, 4.dp), LinearIndicatorDrawLambda(cap, SolidColor(track), progress, SolidColor(color)))
         } else {
-            CircularProgressIndicator(progress = { progress }, modifier = modifier)
+            val circular = view.circularProgress
+            val color = color(circular?.color, engine) ?: ProgressIndicatorDefaults.circularColor
+            val track = color(circular?.trackColor, engine) ?: ProgressIndicatorDefaults.circularDeterminateTrackColor
+            val width = value(circular?.trackWidth, engine)?.let { it.floatValue ?: it.doubleValue?.toFloat() }
+                ?: ProgressIndicatorDefaults.CircularStrokeWidth.value
+            val cap = strokeCap(circular?.strokeCap, ProgressIndicatorDefaults.CircularDeterminateStrokeCap)
+            sizedContainer(modifier, progress, SolidColor(track), SolidColor(color), width, cap)
         }
     }
 
@@ -172,11 +214,12 @@ object ItemComposables {
      */
     @Composable
     fun renderCheckboxItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
         val view = item.checkbox ?: return
         val scope = rememberCoroutineScope()
         val isChecked = view.radioButton?.isChecked ?: view.switchButton?.isChecked ?: view.defaultCheckBox?.isChecked
         val action = (view.radioButton?.action ?: view.switchButton?.action ?: view.defaultCheckBox?.action)?.onCheckChange
-        var checked by remember(item) { mutableStateOf(value(isChecked, engine)?.boolValue ?: false) }
+        var checked by remember(item) { mutableStateOf(value(isChecked, engine, values)?.boolValue ?: false) }
         val onChange: (Boolean) -> Unit = { next ->
             checked = next
             perform(action, engine, scope)
@@ -193,11 +236,12 @@ object ItemComposables {
      */
     @Composable
     fun renderIconItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
         val view = item.iconView ?: return
         val context = LocalContext.current
-        val name = text(view.icon, engine)
+        val name = text(view.icon, engine, values)
         val bitmap = remember(name) { drawable(context, name) } ?: return
-        val description = item.accessibilityProperties?.contentDescription?.let { text(it, engine) }
+        val description = item.accessibilityProperties?.contentDescription?.let { text(it, engine, values) }
         Image(bitmap, description, modifier)
     }
 
@@ -209,25 +253,26 @@ object ItemComposables {
      */
     @Composable
     fun renderImageItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
         val view = item.imageView ?: return
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        val description = item.accessibilityProperties?.contentDescription?.let { text(it, engine) }
+        val description = item.accessibilityProperties?.contentDescription?.let { text(it, engine, values) }
         val url = view.url
         val bitmap: ImageBitmap? = when {
             view.rawData != null -> remember(item) {
-                val raw = value(view.rawData, engine)
+                val raw = value(view.rawData, engine, values)
                 val bytes = raw?.byteValue?.toByteArray() ?: raw?.stringValue?.let { Base64.decode(it, Base64.DEFAULT) }
                 bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.asImageBitmap()
             }
             url != null -> {
-                val placeholder = remember(item) { drawable(context, text(url.placeHolderImage, engine)) }
-                val address = text(url.url, engine)
+                val placeholder = remember(item) { drawable(context, text(url.placeHolderImage, engine, values)) }
+                val address = text(url.url, engine, values)
                 produceState(placeholder, address) {
                     val loaded = withContext(Dispatchers.IO) {
                         runCatching {
                             val connection = URL(address).openConnection()
-                            url.headers.forEach { (name, param) -> connection.setRequestProperty(name, text(param, engine)) }
+                            url.headers.forEach { (name, param) -> connection.setRequestProperty(name, text(param, engine, values)) }
                             connection.getInputStream().use { BitmapFactory.decodeStream(it) }
                         }.getOrNull()
                     }
@@ -235,7 +280,7 @@ object ItemComposables {
                     if (loaded != null) value = loaded.asImageBitmap()
                 }.value
             }
-            else -> remember(item) { drawable(context, text(view.image, engine)) }
+            else -> remember(item) { drawable(context, text(view.image, engine, values)) }
         }
         // the image property's scale type, fit when unset (ImageScaleTypeSwitchMap: fill 1, crop 2)
         val scaleType = view.property_?.scaleType ?: ZPImageProperty.ZPImageScaleType.fit
@@ -247,7 +292,7 @@ object ItemComposables {
         if (bitmap != null) {
             Image(bitmap, description, modifier, contentScale = contentScale)
         } else if (url != null) {
-            Text(text(url.placeHolderText, engine), modifier)
+            Text(text(url.placeHolderText, engine, values), modifier)
         }
     }
 }
