@@ -1,22 +1,37 @@
 package app.render2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import android.content.Context
+import actions.ActionFactory
 import app.action.MethodEngine
+import app.action3.TriggerModel.TriggeredActionType
+import app.platform.model.SafeScrollableData
+import app.platform.model.StateCache
 import app.platform.model.ZPActionData
+import app.proto.ScreenConfig
 import app.screen.ScreenState
+import app.ui.binding.WebViewAction
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StaticValue
+import app.webview.WebViewEventListener
 import app.ui.binding.ArgumentSink
 import app.webview.DropdownLambda as WebViewFactory
 import app.webview2.CustomWebView
+import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import ui.events.ActionType
 
 // The web view's pieces of the merged ScreenRendererKt file facade (moved here; the rest waits in
@@ -46,7 +61,9 @@ fun renderWebView(modifier: Modifier, zdWebView: CustomWebView, configure: (Cust
  * A web view item's viewer (ItemContent's web view type; written: the first commit's
  * renderWebViewer reads viewer settings the data model lacks): its page drawn in a CustomWebView
  * through renderWebView — the url when one is given, else the html, with its css in the page's head
- * and its script after the content.
+ * and its script after the content. The item's actions reach the web view's listener as action
+ * holders (as the first commit's WebViewConfigLambda attaches it, before the page loads); an action
+ * the page fires (page finished, content loaded or changed) runs its method on the screen's engine.
  */
 @Composable
 fun renderWebViewItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
@@ -57,7 +74,34 @@ fun renderWebViewItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val html = viewer.html?.let { engine.resolveParamValue(it, emptyMap()) }?.stringValue
     val css = viewer.cssStyle?.let { engine.resolveParamValue(it, emptyMap()) }?.stringValue
     val js = viewer.jsScript?.let { engine.resolveParamValue(it, emptyMap()) }?.stringValue
+    val scope = rememberCoroutineScope()
+    val listener = remember(item) {
+        val getStateVariable: (CardItem) -> ParamValue = { card ->
+            StaticValue(card.getVariable()?.let { engine.resolveParamValue(it, emptyMap()) }, card.getDefaultValue(), null)
+        }
+        val holder = { action: ZPAction? -> action?.let { ActionFactory.createAction(it, getStateVariable, scope) } }
+        val dispatch: (ZPActionData) -> Unit = { data ->
+            scope.launch(Dispatchers.IO) {
+                val params = HashMap<String, TypedValue?>()
+                params.putAll(engine.resolveArguments(data.action?.arguments.orEmpty(), params, ArrayList()))
+                engine.executeMethod(data.actionHandler.methodId, params, TriggeredActionType.Unknown)
+            }
+        }
+        val actions = item.webView?.action
+        WebViewEventListener(
+            WebViewAction(
+                holder(actions?.onTap), holder(actions?.onDoubleTap), holder(actions?.onLongPress),
+                holder(actions?.onPageFinished), holder(actions?.onContentLoaded), holder(actions?.onContentChanged),
+                holder(actions?.onFocusChanged), holder(actions?.onInvokeNative)
+            ),
+            ScreenState(
+                engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
+                SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true
+            )
+        )
+    }
     renderWebView(modifier, webView, { view ->
+        view.setWebViewListener(listener)
         if (url != null) {
             if (view.webUrl != url) {
                 view.webUrl = url

@@ -12,11 +12,21 @@ import app.chat.task.AppRegistry
 import app.logic.LogicHandler
 import app.screen.ItemContent
 import app.webview2.CustomWebView
+import com.zoho.desk.platform.proto.app.ZPApp
+import com.zoho.desk.platform.proto.businessLogic.ZPMethod
+import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
+import com.zoho.desk.platform.proto.businessLogic.ZPSystemMethod
+import com.zoho.desk.platform.proto.systemMethod.ToUpperCase
 import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPOutput
+import com.zoho.desk.platform.proto.type.ZPResource
+import com.zoho.desk.platform.proto.type.ZPResourceData
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPWebView
+import com.zoho.desk.platform.proto.ui.item.ZPWebViewAction
 import com.zoho.desk.platform.proto.ui.item.ZPWebViewer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,12 +58,17 @@ class WebViewItemTest {
         else -> emptyList()
     }
 
-    private fun draw(viewer: ZPWebViewer): CustomWebView {
+    private lateinit var engine: MethodEngine
+
+    private fun draw(viewer: ZPWebViewer, action: ZPWebViewAction? = null, methods: Map<String, ZPMethod> = emptyMap()): CustomWebView {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        AppRegistry.instances["web_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
+        AppRegistry.instances["web_test"] = AppManager().also {
+            it.initialize(activity) { _, _, _ -> }
+            it.setApp(ZPApp(appId = "web_test", resources = ZPResource(globalVariable = mapOf("page" to ZPResourceData(name = "page")))))
+        }
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, _, _ -> null } as LogicHandler
-        val engine = MethodEngine(emptyMap(), emptyMap(), "web_test", handler, emptyMap(), null, null, emptyMap(), "s1", null, "WebScreen")
-        activity.setContent { ItemContent(Modifier, ZPItem(key = "page", webView = ZPWebView(viewer = viewer)), engine) }
+        engine = MethodEngine(methods, emptyMap(), "web_test", handler, emptyMap(), null, null, emptyMap(), "s1", null, "WebScreen")
+        activity.setContent { ItemContent(Modifier, ZPItem(key = "page", webView = ZPWebView(viewer = viewer, action = action)), engine) }
         shadowOf(Looper.getMainLooper()).idle()
         return webViews(activity.window.decorView).single()
     }
@@ -70,5 +85,17 @@ class WebViewItemTest {
         val site = shadowOf(draw(ZPWebViewer(url = static("http://127.0.0.1/help"))))
         assertEquals("http://127.0.0.1/help", site.lastLoadedUrl)
         assertNull(site.lastLoadDataWithBaseURL)
+    }
+
+    @Test
+    fun theFinishedPageRunsTheViewersPageFinishedMethod() {
+        val loaded = ZPMethod(name = "loaded", firstAction = "up", action = mapOf("up" to ZPMethodAction(
+            systemAction = ZPSystemMethod(toUpperCase = ToUpperCase(static("done")), returnValue = ZPOutput("page", ZPScope.Global)))))
+        val web = draw(ZPWebViewer(html = static("<p>x</p>")), ZPWebViewAction(onPageFinished = ZPAction("finished", "loaded")), mapOf("loaded" to loaded))
+        // the platform's page-finished callback, as the web view's client gets it
+        shadowOf(web).webViewClient.onPageFinished(web, "file:///android_asset")
+        val end = System.currentTimeMillis() + 5000
+        while (engine.globalStates["page"]?.value?.stringValue == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals("DONE", engine.globalStates["page"]?.value?.stringValue)
     }
 }
