@@ -61,10 +61,13 @@ object ItemComposables {
     private fun text(param: ZPInputParam?, engine: MethodEngine, values: Map<String, TypedValue?> = emptyMap()): String =
         value(param, engine, values)?.stringValue.orEmpty()
 
-    /** Runs an action's method on the engine, off the main thread, as a button's tap does. */
-    private fun perform(action: ZPAction?, engine: MethodEngine, scope: kotlinx.coroutines.CoroutineScope) {
+    /**
+     * Runs an action's method on the engine, off the main thread, as a button's tap does; in a list row
+     * with the row's values (SectionedListController.performAction adds the row's context to the arguments).
+     */
+    private fun perform(action: ZPAction?, engine: MethodEngine, scope: kotlinx.coroutines.CoroutineScope, values: Map<String, TypedValue?> = emptyMap()) {
         if (action != null) {
-            scope.launch(Dispatchers.IO) { engine.executeMethod(action.methodId, HashMap(), TriggeredActionType.Unknown) }
+            scope.launch(Dispatchers.IO) { engine.executeMethod(action.methodId, HashMap(values), TriggeredActionType.Unknown) }
         }
     }
 
@@ -97,7 +100,7 @@ object ItemComposables {
         val button = item.button ?: return
         val scope = rememberCoroutineScope()
         val onTap: ZPAction? = button.action?.onTap
-        Button(onClick = { perform(onTap, engine, scope) }, modifier = modifier) {
+        Button(onClick = { perform(onTap, engine, scope, values) }, modifier = modifier) {
             Text(text(button.text, engine, values))
         }
     }
@@ -185,7 +188,7 @@ object ItemComposables {
         var checked by remember(item) { mutableStateOf(value(isChecked, engine, values)?.boolValue ?: false) }
         val onChange: (Boolean) -> Unit = { next ->
             checked = next
-            perform(action, engine, scope)
+            perform(action, engine, scope, values)
         }
         when {
             view.radioButton != null -> RadioButton(selected = checked, onClick = { onChange(!checked) }, modifier = modifier)
@@ -239,7 +242,7 @@ object ItemComposables {
                             connection.getInputStream().use { BitmapFactory.decodeStream(it) }
                         }.getOrNull()
                     }
-                    perform(if (loaded != null) url.onImageLoadSuccess else url.onImageLoadFailure, engine, scope)
+                    perform(if (loaded != null) url.onImageLoadSuccess else url.onImageLoadFailure, engine, scope, values)
                     if (loaded != null) value = loaded.asImageBitmap()
                 }.value
             }

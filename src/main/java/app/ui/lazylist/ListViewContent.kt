@@ -4,6 +4,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -45,7 +48,7 @@ import kotlinx.coroutines.launch
 val LocalListItemValues = staticCompositionLocalOf<Map<String, TypedValue?>> { emptyMap() }
 
 /**
- * A list item's default list view, drawn from the first commit's list engine as BindableListComponent
+ * A list item's default list view or grid view, drawn from the first commit's list engine as BindableListComponent
  * builds it: a ListAdapterBinding per adapter (section header, items, section footer) and a
  * SectionedListController over them, its data sources the list data, section header and section footer
  * params. Each section draws its header, its rows and its footer; a row draws its adapter pattern's view
@@ -53,16 +56,20 @@ val LocalListItemValues = staticCompositionLocalOf<Map<String, TypedValue?>> { e
  */
 @Composable
 fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-    val list = item.listView?.defaultListView ?: return
+    // BindableListComponent's variants with sections: a grid, else the default list
+    val grid = item.listView?.gridView
+    val list = item.listView?.defaultListView
+    if (grid == null && list == null) return
     val scope = rememberCoroutineScope()
     val version = remember(item) { mutableIntStateOf(0) }
     val controller = remember(item, engine) {
         val getState: (CardItem) -> ParamValue = { paramValue(it.getVariable(), it.getDefaultValue(), engine) }
         SectionedListController(
-            ListAdapterBinding(list.sectionHeaderAdapter, getState, scope),
-            ListAdapterBinding(list.adapter_, getState, scope),
-            ListAdapterBinding(list.sectionFooterAdapter, getState, scope),
-            { request -> engine.executeMethod(request.key, HashMap(request.arguments), TriggeredActionType.ListBinderMethod) },
+            ListAdapterBinding(grid?.sectionHeaderAdapter ?: list?.sectionHeaderAdapter, getState, scope),
+            ListAdapterBinding(grid?.adapter_ ?: list?.adapter_, getState, scope),
+            ListAdapterBinding(grid?.sectionFooterAdapter ?: list?.sectionFooterAdapter, getState, scope),
+            // a row's action names its method; a binding or key provider is a method id itself
+            { request -> engine.executeMethod(request.actionHandler?.methodId ?: request.key, HashMap(request.arguments), TriggeredActionType.ListBinderMethod) },
             // the row's items, by key, into the item's pool
             { items, pool, _, _ -> @Suppress("UNCHECKED_CAST") (pool as HashMap<Any?, Any?>).putAll(items.filterIsInstance<ZPItem>().associateBy { it.key }) },
             PAGE_SIZE,
@@ -73,16 +80,16 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         ).also { controller ->
             controller.view = CounterRefresher(version)
             controller.setDataSources(
-                getState(ValueVariable(list.listData)),
-                getState(ValueVariable(list.sectionHeader)),
-                getState(ValueVariable(list.sectionFooter))
+                getState(ValueVariable(grid?.listData ?: list?.listData)),
+                getState(ValueVariable(grid?.sectionHeader ?: list?.sectionHeader)),
+                getState(ValueVariable(grid?.sectionFooter ?: list?.sectionFooter))
             )
         }
     }
     // read so that a refresh of the controller redraws the sections
     version.intValue
     val sections = controller.sections.toList()
-    val property = list.property_
+    val property = list?.property_
     val reversed = property?.isReversed?.let { engine.resolveParamValue(it, emptyMap()) }?.boolValue ?: false
     val state = rememberLazyListState()
     LoadMore(controller, state, engine, scope)
@@ -101,7 +108,17 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
             section.footer?.let { record -> item { ListRow(record, controller.footerAdapter, engine) } }
         }
     }
-    if (property?.direction == ZPDirection.horizontal) {
+    if (grid != null) {
+        // the grid's columns: its main-axis count, one when unset; headers and footers take a whole line
+        val columns = grid.property_?.mainAxisCount?.let { engine.resolveParamValue(it, emptyMap()) }?.intValue ?: 1
+        LazyVerticalGrid(GridCells.Fixed(columns.coerceAtLeast(1)), modifier) {
+            sections.forEach { section ->
+                section.header?.let { record -> item(span = { GridItemSpan(maxLineSpan) }) { ListRow(record, controller.headerAdapter, engine) } }
+                section.items.forEach { record -> item { ListRow(record, controller.adapter, engine) } }
+                section.footer?.let { record -> item(span = { GridItemSpan(maxLineSpan) }) { ListRow(record, controller.footerAdapter, engine) } }
+            }
+        }
+    } else if (property?.direction == ZPDirection.horizontal) {
         LazyRow(modifier, state = state, reverseLayout = reversed, content = content)
     } else {
         LazyColumn(modifier, state = state, reverseLayout = reversed, content = content)

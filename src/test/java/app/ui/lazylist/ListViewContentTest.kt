@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,12 +16,21 @@ import app.chat.task.AppManager
 import app.chat.task.AppRegistry
 import app.logic.LogicHandler
 import app.screen.ItemContent
+import com.zoho.desk.platform.proto.businessLogic.ZPMethod
+import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
+import com.zoho.desk.platform.proto.businessLogic.ZPResult
 import com.zoho.desk.platform.proto.type.ListValue
+import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.type.Struct
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPAction
+import com.zoho.desk.platform.proto.ui.item.ZPButton
+import com.zoho.desk.platform.proto.ui.item.ZPCommonAction
 import com.zoho.desk.platform.proto.ui.item.ZPDefaultListView
+import com.zoho.desk.platform.proto.ui.item.ZPGridProperty
+import com.zoho.desk.platform.proto.ui.item.ZPGridView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPLabel
 import com.zoho.desk.platform.proto.ui.item.ZPListAdapter
@@ -55,7 +65,15 @@ class ListViewContentTest {
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
-    private fun texts(view: View) = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    private fun own(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts(view: View) = nodes(view).flatMap { own(it) }
+
+    private fun show(item: ZPItem, engine: MethodEngine): View {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ItemContent(Modifier, item, engine) }
+        return activity.window.decorView
+    }
 
     private fun waitFor(view: View, check: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + 15000
@@ -70,28 +88,65 @@ class ListViewContentTest {
         TypedValue(jsonObject = Struct(mapOf("title" to TypedValue(it))))
     }))
 
-    @Test
-    fun theListDrawsARowPerItemOfItsDataAndFollowsTheScreenState() {
+    private val results = HashMap<String, Any?>()
+
+    private fun engine(vararg methods: ZPMethod): MethodEngine {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AppRegistry.instances["list_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
-        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, _, _ -> null } as LogicHandler
-        val engine = MethodEngine(emptyMap(), emptyMap(), "list_test", handler, emptyMap(), null, null, emptyMap(), "tickets", null, "Tickets")
-        // a row: a label whose text is the row's $data.title
-        val row = ZPItem(key = "row", label = ZPLabel(text = ZPInputParam(name = "\$data", scope = ZPScope.Method, jsonDotPath = "\$data.title")))
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
+            if (m.name == "setResult") results[args[0] as String] = args[1]
+            null
+        } as LogicHandler
+        return MethodEngine(methods.associateBy { it.name }, emptyMap(), "list_test", handler, emptyMap(), null, null, emptyMap(), "tickets", null, "Tickets")
+    }
+
+    private fun data(path: String) = ZPInputParam(name = "\$data", scope = ZPScope.Method, jsonDotPath = path)
+
+    @Test
+    fun theListDrawsARowPerItemOfItsDataAndFollowsTheScreenState() {
+        // a row's tap runs "open" with the row's values
+        val open = ZPMethod(name = "open", firstAction = "r", action = mapOf("r" to ZPMethodAction(
+            setResultAction = ZPResult(resultKey = "opened", argument = listOf(ZPArgument("title", data("\$data.title")))))))
+        val engine = engine(open)
+        // a row: a button whose text is the row's $data.title
+        val row = ZPItem(key = "row", button = ZPButton(text = data("\$data.title"), action = ZPCommonAction(onTap = ZPAction(actionKey = "open", methodId = "open"))))
         val list = ZPItem(key = "tickets", listView = ZPListView(defaultListView = ZPDefaultListView(
             listData = ZPInputParam(name = "tickets", scope = ZPScope.Screen),
             adapter_ = ZPListAdapter(patterns = mapOf("ticket" to ZPListAdapter.ZPListPattern(view = row)))
         )))
         engine.screenStates["tickets"] = MutableStateFlow(rows("Printer jams", "Screen flickers"))
-        activity.setContent { ItemContent(Modifier, list, engine) }
-        val root = activity.window.decorView
+        val root = show(list, engine)
         val shown = waitFor(root) { "Screen flickers" in it }
         assertEquals(listOf("Printer jams", "Screen flickers"), shown.filter { it in setOf("Printer jams", "Screen flickers") })
+        nodes(root).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && all(n).any { "Screen flickers" in own(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(root) { results["opened"] != null }
+        assertEquals(mapOf("title" to TypedValue("Screen flickers")), results["opened"])
 
         // a new value of the screen state redraws the rows; an empty list clears them
         engine.screenStates["tickets"]!!.value = rows("Login fails")
         assertEquals(listOf("Login fails"), waitFor(root) { "Printer jams" !in it && "Login fails" in it }.filter { it != "" })
         engine.screenStates["tickets"]!!.value = TypedValue(jsonArray = ListValue(emptyList()))
         assertEquals(emptyList<String>(), waitFor(root) { "Login fails" !in it })
+    }
+
+    @Test
+    fun aGridDrawsEachSectionHeaderOnItsOwnLineAndItsRowsInItsColumns() {
+        val engine = engine()
+        val label = ZPItem(key = "cell", label = ZPLabel(text = data("\$data")))
+        val grid = ZPItem(key = "grid", listView = ZPListView(gridView = ZPGridView(
+            listData = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(jsonArray = ListValue(listOf(TypedValue(jsonArray = ListValue(listOf("a", "b", "c").map { TypedValue(it) })))))),
+            sectionHeader = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(jsonArray = ListValue(listOf(TypedValue("Open"))))),
+            sectionHeaderAdapter = ZPListAdapter(patterns = mapOf("header" to ZPListAdapter.ZPListPattern(view = ZPItem(key = "header",
+                label = ZPLabel(text = ZPInputParam(name = "\$sectionHeaderData", scope = ZPScope.Method)))))),
+            adapter_ = ZPListAdapter(patterns = mapOf("cell" to ZPListAdapter.ZPListPattern(view = label))),
+            property_ = ZPGridProperty(mainAxisCount = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(intValue = 2)))
+        )))
+        val root = show(grid, engine)
+        assertEquals(listOf("Open", "a", "b", "c"), waitFor(root) { "c" in it }.filter { it.isNotEmpty() })
+        val top = nodes(root).filter { it.config.getOrNull(SemanticsProperties.Text) != null }.associate { own(it).first() to it.positionInRoot.y }
+        // two columns: a and b side by side below the header, c on the next line
+        assertEquals(top["a"], top["b"])
+        assert(top["Open"]!! < top["a"]!! && top["a"]!! < top["c"]!!)
     }
 }
