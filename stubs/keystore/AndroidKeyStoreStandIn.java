@@ -1,6 +1,7 @@
 // Stand-in for Android's "AndroidKeyStore" security provider, which Robolectric lacks: an in-memory
 // key store plus an AES key generator that takes KeyGenParameterSpec and stores the key under its
-// alias, enough for androidx.security's MasterKeys and EncryptedSharedPreferences (Tink) to run.
+// alias, enough for androidx.security's MasterKeys and EncryptedSharedPreferences (Tink) to run, and
+// an RSA key-pair generator that keeps the private key under its alias (the payload handshake's client key).
 package keystore;
 
 import android.security.keystore.KeyGenParameterSpec;
@@ -8,6 +9,9 @@ import android.security.keystore.KeyGenParameterSpec;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyPairGeneratorSpi;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
 import java.security.SecureRandom;
@@ -32,6 +36,7 @@ public final class AndroidKeyStoreStandIn extends Provider {
         super("AndroidKeyStore", "1.0", "in-memory stand-in for tests");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyGenerator.AES", AesGenerator.class.getName());
+        put("KeyPairGenerator.RSA", RsaGenerator.class.getName());
     }
 
     /** Puts a fresh stand-in in place of any earlier one and forgets the keys it held. */
@@ -80,6 +85,30 @@ public final class AndroidKeyStoreStandIn extends Provider {
             SecretKey key = new SecretKeySpec(bytes, "AES");
             if (alias != null) KEYS.put(alias, key);
             return key;
+        }
+    }
+
+    public static final class RsaGenerator extends KeyPairGeneratorSpi {
+        private String alias;
+        private int size = 2048;
+
+        @Override public void initialize(int keysize, SecureRandom random) { size = keysize; }
+        @Override public void initialize(AlgorithmParameterSpec params, SecureRandom random) {
+            KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
+            alias = spec.getKeystoreAlias();
+            if (spec.getKeySize() > 0) size = spec.getKeySize();
+        }
+
+        @Override public KeyPair generateKeyPair() {
+            try {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+                generator.initialize(size);
+                KeyPair pair = generator.generateKeyPair();
+                if (alias != null) KEYS.put(alias, pair.getPrivate());
+                return pair;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }

@@ -9,11 +9,12 @@ import androidx.security.crypto.MasterKeys
 import keys.KeyConfig
 import java.security.KeyPairGenerator
 import java.security.KeyStore
+import java.security.PrivateKey
 
 /**
  * The client's RSA key pair in the AndroidKeyStore under config.clientPublicKeyTag and the check
  * whether a handshake must run. Written from CryptHelper.performHandshake's calls (the merged
- * `com.google.common.reflect.a_2.x`/`w`, which stand nowhere).
+ * `com.google.common.reflect.a_2.x`/`w`/`H`, which stand nowhere).
  */
 object ClientKeyStore {
 
@@ -53,5 +54,12 @@ object ClientKeyStore {
         )
         val pair = generator.generateKeyPair()
         return Base64.encodeToString(pair.public.encoded, Base64.NO_WRAP)
+    }
+
+    /** The client's private key under [alias] in the AndroidKeyStore, or null. */
+    fun privateKey(context: Context, alias: String): PrivateKey? {
+        val keyStore = KeyStore.getInstance("AndroidKeyStore")
+        keyStore.load(null)
+        return keyStore.getKey(alias, null) as PrivateKey?
     }
 }

@@ -15,7 +15,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.ByteArrayOutputStream
-import java.security.KeyStore
 import java.security.KeyStoreException
 import java.util.concurrent.Semaphore
 import kotlinx.coroutines.runBlocking
@@ -24,9 +23,7 @@ import okio.Buffer
 import java.io.File
 import android.content.SharedPreferences
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import java.nio.ByteBuffer
 import java.security.KeyFactory
-import java.security.PrivateKey
 import java.security.SecureRandom
 import java.security.spec.MGF1ParameterSpec
 import java.security.spec.X509EncodedKeySpec
@@ -342,24 +339,6 @@ object CryptHelper {
 
     /** Unwraps the AES key (32 bytes) and GCM IV (12 bytes) from the header and decrypts data. */
     @Throws(CryptException::class)
-    fun decrypt(context: Context, config: KeyConfig, data: ByteArray, header: String): ByteArray {
-        try {
-            val keyStore = KeyStore.getInstance("AndroidKeyStore")
-            keyStore.load(null)
-            val privateKey = keyStore.getKey(config.clientPublicKeyTag, null) as PrivateKey? ?: throw CryptException()
-            val rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding")
-            rsa.init(Cipher.DECRYPT_MODE, privateKey, oaep)
-            val buffer = ByteBuffer.wrap(rsa.doFinal(Base64.decode(header, Base64.NO_WRAP)))
-            val key = ByteArray(32).also { buffer.get(it) }
-            val iv = ByteArray(12).also { buffer.get(it) }
-            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-            cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
-            return cipher.doFinal(data)
-        } catch (e: CryptException) {
-            throw e
-        } catch (e: Exception) {
-            e.printStackTrace()
-            throw CryptException()
-        }
-    }
+    fun decrypt(context: Context, config: KeyConfig, data: ByteArray, header: String): ByteArray =
+        CryptSession(config).decrypt(context, data, header)
 }

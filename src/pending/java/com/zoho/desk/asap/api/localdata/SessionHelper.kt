@@ -637,22 +637,6 @@ class SessionHelper : UiReceiver,
         }
     }
 
-    fun decrypt(context: Context, data: ByteArray, header: String): ByteArray {
-        try {
-            val sessionKey = decryptSessionKey(context, first as KeyConfig, header)
-            val key: SecretKey = sessionKey.first
-            val iv = sessionKey.second
-            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-            cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, iv))
-            val decrypted = cipher.doFinal(data)
-            return decrypted
-        } catch (e: CryptException) {
-            throw e
-        } catch (e: Exception) {
-            e.printStackTrace()
-            throw CryptException()
-        }
-    }
 
     /** True when the tracked version moved on since this snapshot, here or in a parent. */
     fun hasChanged(): Boolean {
@@ -1107,32 +1091,6 @@ class SessionHelper : UiReceiver,
             }
             val unmodifiableEntries = Collections.unmodifiableList(entries)
             return SessionHelper(keyset, unmodifiableEntries)
-        }
-
-        /** Decrypts the RSA-wrapped header into the AES key (32 bytes) and GCM IV (12 bytes). */
-        @JvmStatic
-        @Throws(CryptException::class)
-        fun decryptSessionKey(context: Context, config: KeyConfig, header: String): Pair<SecretKeySpec, ByteArray> {
-            val decrypted = try {
-                val cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding")
-                val spec = OAEPParameterSpec(
-                    "SHA-256", "MGF1", MGF1ParameterSpec.SHA256,
-                    PSource.PSpecified.DEFAULT
-                )
-                cipher.init(Cipher.DECRYPT_MODE, com.google.common.reflect.a_2.H(context, config.clientPublicKeyTag), spec)
-                val headerBytes = Base64.decode(header, Base64.NO_WRAP)
-                cipher.doFinal(headerBytes)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                throw CryptException()
-            }
-            val buffer = ByteBuffer.wrap(decrypted)
-            val keyBytes = ByteArray(32)
-            buffer.get(keyBytes, 0, 32)
-            val key = SecretKeySpec(keyBytes, "AES")
-            val iv = ByteArray(12)
-            buffer.get(iv, 0, 12)
-            return Pair(key, iv)
         }
     }
 }
