@@ -3,17 +3,30 @@ package app.ui2
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.Modifier
+import app.action.MethodEngine
 import app.chat.task.AppManager
 import app.chat.task.AppRegistry
-import com.zoho.platform.appstart.PlatformApp
+import app.logic.LogicHandler
+import app.screen.ItemContent
+import com.zoho.desk.platform.proto.app.ZPApp
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPColor
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeColor
+import com.zoho.desk.platform.proto.ui.item.ZPCircularProgressProperty
+import com.zoho.desk.platform.proto.ui.item.ZPDirection
+import com.zoho.desk.platform.proto.ui.item.ZPDotSeparator
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPLineSeparator
+import com.zoho.desk.platform.proto.ui.item.ZPLinearProgressProperty
+import com.zoho.desk.platform.proto.ui.item.ZPProgressView
+import com.zoho.desk.platform.proto.ui.item.ZPSeparatorView
+import com.zoho.desk.platform.proto.ui.item.ZPStrokeCap
+import com.zoho.desk.platform.proto.ui.item.ZPVStack
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +36,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * The demo's start screen draws its progress views and separators through the first commit's draw lambdas,
+ * Progress views and separators drawn by ItemContent through the first commit's draw lambdas,
  * in the colours the items give (material3's own indicators and dividers would draw in the theme's colours).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,28 +53,27 @@ class DrawnItemTest {
         AppRegistry.instances.clear()
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun shows(view: View, text: String) =
-        nodes(view).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+    private fun static(value: TypedValue) = ZPInputParam(value_ = value, scope = ZPScope.Static)
+    private fun color(hex: String) = static(TypedValue(colorValue = ZPThemeColor(lightColor = ZPColor(hexString = hex))))
+    private fun number(n: Float) = static(TypedValue(floatValue = n))
 
     @Test
-    fun theStartScreenDrawsItsProgressViewsAndSeparatorsInTheirColours() {
+    fun progressViewsAndSeparatorsDrawInTheirColours() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        AppRegistry.instances["asap_demo_app"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
-        activity.setContent { PlatformApp("asap_demo_app") }
-        val root = activity.window.decorView
-        val end = System.currentTimeMillis() + 15000
-        while (!shows(root, "Help desk demo") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
+        AppRegistry.instances["draw_test"] = AppManager().also {
+            it.initialize(activity) { _, _, _ -> }
+            it.setApp(ZPApp(appId = "draw_test"))
         }
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, _, _ -> null } as LogicHandler
+        val engine = MethodEngine(emptyMap(), emptyMap(), "draw_test", handler, emptyMap(), null, null, emptyMap(), "s1", null, "DrawScreen")
+        val items = listOf(
+            ZPItem(key = "linear", progressView = ZPProgressView(number(0.6f), linearProgress = ZPLinearProgressProperty(color("D32F2F"), color("FFCDD2")))),
+            ZPItem(key = "circular", progressView = ZPProgressView(number(0.75f), ZPCircularProgressProperty(color("388E3C"), trackWidth = number(6f), strokeCap = ZPStrokeCap.round))),
+            ZPItem(key = "line", separatorView = ZPSeparatorView(ZPLineSeparator(color("1976D2"), number(4f), static(TypedValue(boolValue = true))), direction = ZPDirection.horizontal)),
+            ZPItem(key = "dots", separatorView = ZPSeparatorView(dot = ZPDotSeparator(color("F57C00"), number(6f), number(6f)), direction = ZPDirection.horizontal)),
+        )
+        activity.setContent { ItemContent(Modifier, ZPItem(key = "column", vStack = ZPVStack(items = items)), engine) }
+        val root = activity.window.decorView
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
