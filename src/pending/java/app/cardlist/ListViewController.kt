@@ -5,10 +5,10 @@ import app.ui.binding.inputParam
 import app.flow2.SectionedListController
 import app.keys.ComposeBridgeUtils
 import app.shared.MiscUtils
-import app.ui.binding.ListComponent
+import app.ui.binding.ScrollPropertyState
 import app.ui.binding.ListPropertyState
 import app.ui.binding.ListViewAction
-import app.ui.binding.SpacingModel
+import app.ui.binding.SpacingProperties
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
@@ -35,7 +35,7 @@ class ListViewController(
     private val sectionHeaderBinder: ListDescriptor,
     private val listDataBinder: ListAdapterBinding,
     private val sectionFooterBinder: ListDescriptor
-) : ListViewContract, ListViewCallback {
+) : ListScreenBundle, ListViewCallback {
 
     /**
      * Absent params become static-scope null inputs, so every flow always holds a value.
@@ -69,12 +69,12 @@ class ListViewController(
 
     // Resolves the list data once per section, with the section's index, header and footer in scope.
     private suspend fun mergeSections(
-        sectionHeaders: TypedValue,
-        sectionFooters: TypedValue,
+        sectionHeaders: TypedValue?,
+        sectionFooters: TypedValue?,
         listData: ZPInputParam
     ): TypedValue {
-        val headerArray = sectionHeaders.jsonArray?.values
-        val footerArray = sectionFooters.jsonArray?.values
+        val headerArray = sectionHeaders?.jsonArray?.values
+        val footerArray = sectionFooters?.jsonArray?.values
         // Headers decide the section count. Footers count only when there are no headers.
         val sectionCount = headerArray?.size ?: footerArray?.size ?: 0
 
@@ -94,8 +94,8 @@ class ListViewController(
             val mergedItems = mutableListOf<TypedValue>()
             for (sectionIndex in 0 until sectionCount) {
                 val extras = mutableMapOf("\$sectionIndex" to TypedValue(null, sectionIndex))
-                sectionHeaders.jsonArray?.values?.getOrNull(sectionIndex)?.let { extras["\$sectionHeaderData"] = it }
-                sectionFooters.jsonArray?.values?.getOrNull(sectionIndex)?.let { extras["\$sectionFooterData"] = it }
+                sectionHeaders?.jsonArray?.values?.getOrNull(sectionIndex)?.let { extras["\$sectionHeaderData"] = it }
+                sectionFooters?.jsonArray?.values?.getOrNull(sectionIndex)?.let { extras["\$sectionFooterData"] = it }
 
                 // A section that does not resolve gets the whole resolved list instead.
                 mergedItems += MiscUtils.resolveParamValue(listDataVariable, extras) ?: resolvedValue
@@ -128,13 +128,13 @@ class ListViewController(
                 // Hard casts: a state holder whose actions or scroll property are of another type
                 // fails here. listInset uses a soft cast and is skipped instead.
                 val listActions = this.actions as ListViewAction
-                listActions.onScroll?.bindEnabled(actionHandlers?.onScroll?.isEnabled)
-                listActions.onItemLeftSwipe?.bindEnabled(actionHandlers?.onItemLeftSwipe?.isEnabled)
-                listActions.onItemRightSwipe?.bindEnabled(actionHandlers?.onItemRightSwipe?.isEnabled)
+                listActions.onScroll?.setInputParam(actionHandlers?.onScroll?.isEnabled)
+                listActions.onItemLeftSwipe?.setInputParam(actionHandlers?.onItemLeftSwipe?.isEnabled)
+                listActions.onItemRightSwipe?.setInputParam(actionHandlers?.onItemRightSwipe?.isEnabled)
 
-                (this.scrollProperty as ListComponent).applyScrollProperty(properties.scrollProperty)
+                (this.scrollProperty as ScrollPropertyState).applyScrollProperty(properties.scrollProperty)
 
-                (this.listInset as? SpacingModel)?.applySpacing(properties.listInset)
+                (this.listInset as? SpacingProperties)?.applySpacing(properties.listInset)
 
                 properties.alignment?.let {
                     // emit suspends, so it runs in a launched coroutine.

@@ -5,6 +5,8 @@ import app.cardlist.ListAdapterBinding
 import app.cardlist.ListViewCallback
 import app.flow2.SectionedListController
 import app.keys.ComposeBridgeUtils
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ViewStateGenerationData
 import com.zoho.desk.platform.proto.ui.item.ZPDefaultListView
 import com.zoho.desk.platform.proto.ui.item.ZPDropdownProperty
@@ -21,8 +23,8 @@ class DropdownState2(
     viewStateGenerationData: ViewStateGenerationData
 ) : DatePickerConfig {
     val scope: CoroutineScope
-    val onSelect: (Any?) -> Any?
-    val onDismiss: (Any?) -> Any?
+    val onSelect: (CardItem) -> ParamValue
+    val onDismiss: ((Any) -> Unit)?
     override val list: ListPropertyModel
     override val style: DropdownState
     override val triggerActionKey: String?
@@ -36,12 +38,12 @@ class DropdownState2(
         scope = viewStateGenerationData.coroutineScope
         val adapterHandler = ListAdapterBinding(
             adapter = property.dropdown?.list?.adapter_,
-            onActionDispatch = onSelect,
+            stateVariableGetter = onSelect,
             coroutineScope = scope
         )
 
         // The same EmptyDescriptor fills the view state, the screen name and two list model slots.
-        val emptyViewState = EmptyDescriptor
+        val emptyViewState = EmptyDescriptor.INSTANCE
         // Only data_ and the adapter come from the dropdown; list properties always use
         // ListPropertyDefaults.
         list = ListPropertyModel(
@@ -52,16 +54,16 @@ class DropdownState2(
             onSelect,
             scope,
             SectionedListController(
-                viewState = emptyViewState,
-                adapterId = adapterHandler,
-                screenName = emptyViewState,
-                onLoadResponse = onDismiss,
-                setItems = itemsUpdate,
+                headerAdapter = emptyViewState,
+                adapter = adapterHandler,
+                footerAdapter = emptyViewState,
+                eventHandler = onDismiss,
+                sectionBinder = itemsUpdate,
                 pageSize = viewStateGenerationData.chunkSize,
-                scope = scope,
-                evaluator = { param -> viewStateGenerationData.getBooleanValue(param) },
+                coroutineScope = scope,
+                valueResolver = { param -> viewStateGenerationData.getBooleanValue(param) },
                 setValue = viewStateGenerationData.setValue,
-                logError = viewStateGenerationData.logMethod
+                logMethod = viewStateGenerationData.logMethod
             ),
             emptyViewState,
             adapterHandler,
@@ -75,9 +77,9 @@ class DropdownState2(
         triggerActionKey = property.triggerActionKey
         // The dismiss state starts with no item size.
         dismissState = ItemSize(
-            item = null,
+            size = null,
             getStateVariable = onSelect,
-            coroutineScope = scope
+            scope = scope
         )
     }
 
@@ -92,7 +94,7 @@ class DropdownState2(
         (list as? ListViewCallback)?.onListView(
             ZPListView(
                 ZPDefaultListView(
-                    data_ = property.dropdown?.list?.data_,
+                    listData = property.dropdown?.list?.data_,
                     adapter_ = property.dropdown?.list?.adapter_,
                     property_ = ListPropertyDefaults.property
                 )

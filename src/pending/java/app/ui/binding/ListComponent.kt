@@ -34,9 +34,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPCardViewScaleLayout
 import com.zoho.desk.platform.proto.ui.item.ZPDateTimePickerProperty
 import com.zoho.desk.platform.proto.ui.item.ZPGridProperty
 import com.zoho.desk.platform.proto.ui.item.ZPOverlapListProperty
-import com.zoho.desk.platform.proto.ui.item.ZPScrollProperty
 import com.zoho.desk.platform.proto.ui.item.ZPSliderProperty
-import com.zoho.gc.usecases.ChatUsecaseService
 import com.zoho.platform.data.state.property.AnimationCurveType
 import com.zoho.platform.data.state.property.list.OverlapSizeInfo
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +43,8 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 /**
- * Holds the state of one curve, date-time picker, scroll, slider, card, grid or overlap list property.
+ * Holds the state of one curve, date-time picker, slider, card, grid or overlap list property (the scroll
+ * kind stands in ScrollPropertyState).
  * [layoutKind] records which constructor filled the shared fields.
  */
 class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, CardListState, GridListState,
@@ -85,11 +84,6 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
 
     override val compactView: ParamValue get() = bezierX2 as StateValue
 
-    /**
-     * Only scroll objects hold the scroll-enabled StateValue in layoutDecor.
-     */
-    override val scrollEnabled: ParamValue get() = layoutDecor as StateValue
-
     override val direction: ParamValue
         get() = when (layoutKind) {
             // Cards and grids keep direction in damping. Other kinds keep a StateValue in
@@ -122,24 +116,15 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
 
     override val timeZone: ParamValue get() = bezierY2 as StateValue
 
-    override val showScrollBar: ParamValue get() = stiffness as StateValue
-
     override val maximumDate: ParamValue get() = bezierX1 as StateValue
 
     override val infiniteScroll: ParamValue get() = bezierX2 as ParamValue
 
     override val lazyLoaded: ParamValue get() = stiffness as ParamValue
 
-    override val showOverScrollEffect: ParamValue get() = bezierY1 as StateValue
-
     override val stepCount: ParamValue get() = bezierY2 as StateValue
 
     override val thumbColor: ParamValue get() = bezierX1 as StateValue
-
-    /**
-     * Null for scroll objects built without pullToRefresh.
-     */
-    override val pullToRefreshState: ActionHolder? get() = bezierY2 as ChatUsecaseService?
 
     override val trackColor: ParamValue get() = damping as StateValue
 
@@ -274,61 +259,6 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
         ComposeBridgeUtils.launchParamUpdate(this.bezierX2 as MutableStateFlow<ZPInputParam>, prop.stepCounter?.stepCount, stateScope as CoroutineScope)
     }
 
-    // Extract from ScrollProperty
-    constructor(property: ZPScrollProperty?, getStateVariable: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {
-        val prop = property
-        val c = MutableStateFlow(prop?.isScrollEnabled ?: inputParam(ZPScope.Static, null));
-        this.insetHolder = c;
-        this.stateScope = getStateVariable;
-        this.springOrKeyFrame = coroutineScope;
-        val z = ComposeBridgeUtils.createParamStateFlow(c, getStateVariable, coroutineScope);
-        val value = prop?.isScrollEnabled?.value_;
-        this.layoutDecor = StateValue(z, value, null);
-        val c2 = MutableStateFlow(prop?.showScrollBar ?: inputParam(ZPScope.Static, null));
-        this.damping = c2;
-        val z2 = ComposeBridgeUtils.createParamStateFlow(c2, getStateVariable, coroutineScope);
-        val value2 = prop?.showScrollBar?.value_;
-        this.stiffness = StateValue(z2, value2, null);
-        val c3 = MutableStateFlow(prop?.showOverScrollEffect ?: inputParam(ZPScope.Static, null));
-        this.bezierX1 = c3;
-        val z3 = ComposeBridgeUtils.createParamStateFlow(c3, getStateVariable, coroutineScope);
-        val value3 = prop?.showOverScrollEffect?.value_;
-        this.bezierY1 = StateValue(z3, value3, null);
-        this.bezierX2 = prop?.pullToRefresh?.let { ChatUsecaseService(it, getStateVariable, coroutineScope) };
-        // Both fields point to the same pull-to-refresh state. pullToRefreshState reads bezierY2,
-        // while applyScrollProperty reads bezierX2. It is null when the property has no
-        // pullToRefresh.
-        this.bezierY2 = this.bezierX2;
-        this.layoutKind = 2
-    }
-
-    fun applyScrollProperty(property: ZPScrollProperty?) {
-        val prop = property
-        if (prop == null) return;
-        // Scroll objects keep their coroutine scope in springOrKeyFrame, because stateScope holds
-        // the state-variable lookup for this kind.
-        val scope = springOrKeyFrame as CoroutineScope
-        ComposeBridgeUtils.launchParamUpdate(this.insetHolder as MutableStateFlow<ZPInputParam>, prop.isScrollEnabled, scope);
-        ComposeBridgeUtils.launchParamUpdate(this.damping as MutableStateFlow<ZPInputParam>, prop.showScrollBar, scope);
-        ComposeBridgeUtils.launchParamUpdate(this.bezierX1 as MutableStateFlow<ZPInputParam>, prop.showOverScrollEffect, scope);
-        // If no pull-to-refresh state was built at construction, a later property that carries one
-        // is ignored.
-        val refreshState = this.bezierX2 as ChatUsecaseService?
-        if (refreshState != null) {
-            val pullToRefresh = prop.pullToRefresh
-            if (pullToRefresh != null) {
-                // Enabled state and tint go through launched updates. The enabled updater and the
-                // refreshing flag below are set at once on the calling thread, and a missing
-                // isRefreshing sets the flag to null.
-                val refreshScope = refreshState.coroutineScope as CoroutineScope
-                ComposeBridgeUtils.launchParamUpdate(refreshState.enabledFlow as MutableStateFlow<ZPInputParam>, pullToRefresh.isEnabled, refreshScope);
-                ComposeBridgeUtils.launchParamUpdate(refreshState.tintColorFlow as MutableStateFlow<ZPInputParam>, pullToRefresh.tintColor, refreshScope);
-                (refreshState.enabledUpdater as ParamStateUpdater).update(pullToRefresh.isEnabled);
-                (refreshState.refreshingFlow as MutableStateFlow<TypedValue?>).value = pullToRefresh.isRefreshing?.value_
-            }
-        }
-    }
-
     // Extracted from ZPGridProperty
     constructor(property: ZPGridProperty?, getStateVariable: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {
         this.stateScope = getStateVariable;
@@ -460,8 +390,8 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
     }
 
     /**
-     * Set last by each constructor: 0 curve, 1 date-time picker, 2 scroll, 3 slider, 4 card, 5
-     * grid, 6 overlap list.
+     * Set last by each constructor: 0 curve, 1 date-time picker, 3 slider, 4 card, 5 grid, 6 overlap
+     * list (2, the scroll kind, stands in ScrollPropertyState).
      */
     val layoutKind: Int
 }

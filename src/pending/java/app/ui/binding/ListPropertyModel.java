@@ -7,8 +7,8 @@ import app.cardlist.ListAdapterBinding;
 import app.cardlist.ListDescriptor;
 import app.cardlist.ListViewController;
 import app.flow2.SectionedListController;
-import app.scope.ListScope;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adds no behaviour; every argument is passed to ListViewController unchanged and in the same
@@ -25,7 +25,7 @@ public final class ListPropertyModel extends ListViewController {
         final ZPInputParam selectParam,
         final ZPListProperty property,
         final Function1 resolveParamSource,
-        final ListScope scopeHolder,
+        final CoroutineScope scopeHolder,
         final SectionedListController sectionedListController,
         final ListDescriptor listRenderer,
         final ListAdapterBinding listAdapterBinding,

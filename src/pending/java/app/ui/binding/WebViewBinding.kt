@@ -120,10 +120,10 @@ class WebViewBinding(
      * This state is built once from the initial viewer; update() writes into it and never replaces
      * it.
      */
-    val webViewProperty: ListPropertyState = ListPropertyState(viewer?.property_, stateVariableGetter, coroutineScope)
+    val webViewProperty: WebViewerPropertyState = WebViewerPropertyState(viewer?.property_, stateVariableGetter, coroutineScope)
     /**
      * This is the same instance as webViewProperty, so property() returns the object that update()
      * writes to.
      */
-    val propertyHandler: ListPropertyState = webViewProperty
+    val propertyHandler: WebViewerPropertyState = webViewProperty
 }

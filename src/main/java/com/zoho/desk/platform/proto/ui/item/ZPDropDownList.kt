@@ -19,7 +19,7 @@ public class ZPDropDownList(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 0,
   )
-  private val data_: ZPInputParam? = null,
+  val data_: ZPInputParam? = null,
   @field:WireField(
     tag = 2,
     adapter = "com.zoho.desk.platform.proto.ui.item.ZPListAdapter#ADAPTER",
@@ -27,7 +27,7 @@ public class ZPDropDownList(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 1,
   )
-  private val adapter_: ZPListAdapter? = null,
+  val adapter_: ZPListAdapter? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ZPDropDownList, Nothing>(ADAPTER, unknownFields) {
   public companion object {
