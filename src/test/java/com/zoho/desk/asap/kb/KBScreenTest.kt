@@ -86,9 +86,22 @@ abstract class KBScreenTest {
 
     @After
     fun tearDown() {
+        drainCalls()
         // The SDK's init made the home module's repository on the databases closed here.
         HomeWidgetRepository.instance = null
         TestDatabases.clear()
+    }
+
+    /** Lets this case's calls still in flight end and their callbacks (handed to the main looper) run while its databases
+     *  are open: a late one would otherwise run in the next case, on the KBAPIRepo whose database was closed here. */
+    private fun drainCalls() {
+        val inFlight = "OkHttp " + server.baseUrl() // OkHttp names the thread after the call it runs
+        val end = System.currentTimeMillis() + 15000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20) // a call a callback just enqueued gets its thread
+            val busy = !shadowOf(Looper.getMainLooper()).isIdle || Thread.getAllStackTraces().keys.any { it.name.startsWith(inFlight) }
+        } while (busy && System.currentTimeMillis() < end)
     }
 
     /** The texts a user sees (hidden views left out). */
