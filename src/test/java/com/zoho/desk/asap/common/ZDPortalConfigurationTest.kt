@@ -64,11 +64,24 @@ class ZDPortalConfigurationTest {
         ZDPortalConfiguration.setThemeBuilder(ZDPTheme.Builder(false).build())
         ZDPortalConfiguration.setFontBuilder(ZDPFont.Builder().build())
         ZDPortalConfiguration.setLanguage(null)
+        drainCalls()
         server.stop()
         HomeWidgetRepository.instance = null
         TestDatabases.clear()
         System.clearProperty("desk_domain")
         resetSdk()
+    }
+
+    /** Lets this case's calls still in flight end and their main-thread callbacks run while its databases are open
+     *  (a late widgets-list callback would otherwise run in the next case, on a database closed here). */
+    private fun drainCalls() {
+        val inFlight = "OkHttp " + server.baseUrl() // OkHttp names the thread after the call it runs
+        val end = System.currentTimeMillis() + 15000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            val busy = !shadowOf(Looper.getMainLooper()).isIdle || Thread.getAllStackTraces().keys.any { it.name.startsWith(inFlight) }
+        } while (busy && System.currentTimeMillis() < end)
     }
 
     private fun views(view: View): List<View> =
