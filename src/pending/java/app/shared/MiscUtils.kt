@@ -817,21 +817,6 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun resolveParamValue(source: ParamSource, map: LinkedHashMap<String?, TypedValue>): TypedValue? {
-        val param = source.inputParam()
-        // Only method-scope params resolve here. Without a dot path the value is looked up by
-        // name. With a path, a missing base value gives null.
-        if (param?.scope == ZPScope.Method) {
-            if (param.jsonDotPath.isNullOrEmpty()) {
-                return map[param.name]
-            }
-            val temp = map[param.name] ?: return null
-            return PathResolver.resolve(temp, param.jsonDotPath ?: "", map)
-        }
-        return null
-    }
-
-    @JvmStatic
     fun resolveArgument(source: ParamSource, getStateVariable: Function1<ParamSource, StateValue>, methodParams: MutableMap<String?, MutableValueFlow>, parentArgs: List<ZPArgument>): StateValue {
         val param = source.inputParam()
             ?: return getStateVariable.invoke(source)

@@ -1,5 +1,6 @@
 package app.text.compose
 
+import app.ui.callbacks.ViewStateGenerationData
 import com.zoho.desk.platform.proto.type.ListValue
 import com.zoho.desk.platform.proto.type.Struct
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -55,5 +56,15 @@ object TextHelper {
             json.longOrNull != null -> TypedValue(longValue = json.longOrNull)
             else -> TypedValue(doubleValue = json.doubleOrNull)
         }
+    }
+
+    /**
+     * Puts a list row's items into the row's item pool (the data's item states), each under its
+     * key, for the row to draw them with the data's state lookup.
+     */
+    fun processItemTree(data: ViewStateGenerationData) {
+        @Suppress("UNCHECKED_CAST")
+        val pool = data.itemStates as MutableMap<String, Any?>
+        data.items.forEach { pool[it.key] = it }
     }
 }

@@ -12,12 +12,12 @@ import app.ui.callbacks.ItemHolder
  * construction.
  */
 open class BaseStackItem(
-    private val key: String,
+    override val key: String,
     stack: ZPZStack,
-    private val style: ViewStyleSource,
-    private val size: ItemSize,
+    override val style: ViewStyleSource,
+    override val size: ItemSize,
     itemSource: ViewStateGenerationData,
-    private val callbacks: AccessibilityState,
+    override val accessibility: AccessibilityState,
 ) : ItemListener, ItemHolder {
     /**
      * These must stay declared above the init block, which reads them; properties initialize in
@@ -41,7 +41,8 @@ open class BaseStackItem(
         background = stack.bgProperty?.let {
             BackgroundImageState(
                 it,
-                stateVariable
+                stateVariable,
+                scope
             )
         }
         action = ActionFactory.createCommonAction(
@@ -72,21 +73,5 @@ open class BaseStackItem(
 
     open fun getAction(): CommonActionState? {
         return action
-    }
-
-    override fun getSize(): ItemSize {
-        return size
-    }
-
-    override fun getKey(): String {
-        return key
-    }
-
-    override fun getStyle(): ViewStyleSource {
-        return style
-    }
-
-    override fun getOwner(): AccessibilityState {
-        return callbacks
     }
 }

@@ -25,6 +25,10 @@ class ButtonItemBinder(
 
     private val key7: String = item
 
+    private val stateGetter = viewState.getStateVariable
+
+    private val scope = viewState.coroutineScope
+
     private val textState: MutableStateFlow<ZPInputParam>
 
     private val textValue: StateValue
@@ -37,19 +41,19 @@ class ButtonItemBinder(
 
     private val dropdownBinder2: DatePickerConfig?
 
-    private val actionHandler: CommonActionState?
+    private val actionHandler: CommonActionState
 
-    override val propertyBinder: TabDescriptor get() = textBinder
+    override val propertyBinderState: TabDescriptor get() = textBinder
 
-    override val textBinding: ParamValue get() = textValue
+    override val text: ParamValue get() = textValue
 
-    override val actionBinder: CommonActionState? get() = actionHandler
+    override val actionState: CommonActionState get() = actionHandler
 
-    override val itemData: ItemSize get() = layoutBinder7
+    override val size: ItemSize get() = layoutBinder7
 
-    override val tooltipBinder: TooltipTrigger? get() = tooltipBinder2
+    override val tooltipBinderState: TooltipTrigger? get() = tooltipBinder2
 
-    override val dropdownBinder: DatePickerConfig? get() = dropdownBinder2
+    override val dropdownBinderState: DatePickerConfig? get() = dropdownBinder2
 
     override val key: String get() = key7
 
@@ -73,10 +77,10 @@ class ButtonItemBinder(
         if (newDropdownBinder is DropdownState2) {
             newDropdownBinder.applyProperty(button.dropdownProperty)
         }
-        actionHandler?.applyEnabledState(button.action)
+        actionHandler.applyEnabledState(button.action)
     }
 
-    override val eventHandler: AccessibilityState
+    override val accessibility: AccessibilityState
         get() = actionBinder3
 
     init {
@@ -86,7 +90,7 @@ class ButtonItemBinder(
         textState = MutableStateFlow(text)
         val textFlow = ComposeBridgeUtils.createParamStateFlow(textState, stateGetter, scope)
         val initialValue = button.text?.value_
-        textValue = StateValue(textFlow, initialValue)
+        textValue = StateValue(textFlow, initialValue, null)
         textProperty = TextPropertyState(button.property_, stateGetter, scope)
         textBinder = textProperty
 
@@ -110,6 +114,6 @@ class ButtonItemBinder(
             }
         }
 
-        actionHandler = ActionFactory.createActionState(button.action, stateGetter, scope)
+        actionHandler = ActionFactory.createLiveCommonAction(button.action, stateGetter, scope)
     }
 }

@@ -6,7 +6,6 @@ import app.flow2.ItemListener
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ViewStateGenerationData
-import com.zoho.bm.wms.TabIntentHolder
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPIconView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -60,11 +59,11 @@ class IconViewItem(
 
     val iconPropertyState: IconState = buildContext.run {
         IconState(
-            property = protoView.property_,
+            appearance = protoView.property_,
             getStateVariable = getStateVariable, coroutineScope = coroutineScope
         )
     }
-    override val iconState: TabIntentHolder = iconPropertyState
+    override val iconProperty: IconProperty = iconPropertyState
     override val action: CommonActionState? = ActionFactory.createCommonAction(protoView.action, getStateVariable, coroutineScope)
 
     override fun bindItem(protoItem: ZPItem) {
@@ -77,13 +76,13 @@ class IconViewItem(
             // Inside this block, this.coroutineScope is iconPropertyState's scope, not the item's
             // local one.
             with(iconPropertyState) {
-                ComposeBridgeUtils.launchParamUpdate(tintColorState, updatedProp?.tintColor, this.coroutineScope)
-                ComposeBridgeUtils.launchParamUpdate(fontState, updatedProp?.font, this.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(tintColorState, updatedProp?.tintColor, coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(fontState, updatedProp?.font, coroutineScope)
             }
             // When no action was built, enabled-state updates are skipped. The tooltip only
             // refreshes its auto-dismissal flag.
             action?.applyEnabledState(updatedView.action)
-            (tooltip.tooltip.property as TooltipPropertySource).updateInvisibleOnClick(
+            (tooltip.tooltip.property as InputParamSink).setInputParam(
                 updatedView.tooltipProperty?.tooltip?.property_?.disableAutoDismissal
             )
 

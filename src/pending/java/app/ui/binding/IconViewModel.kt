@@ -5,7 +5,6 @@ import app.flow2.ItemListener
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import app.ui.callbacks.ViewStateGenerationData
-import com.zoho.bm.wms.TabIntentHolder
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPIconView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -32,12 +31,12 @@ class IconViewModel(
             TypedValue()
         )
     ) as ParamValue
-    override val action = ActionFactory.create(
+    override val action = ActionFactory.createCommonAction(
         view.action,
         stateReader,
         scope
     )
-    override val iconProperty = TabIntentHolder(view.property_, stateReader)
+    override val iconProperty = IconProperty(view.property_, stateReader)
     // Live views use listener variant 1, others variant 0
     override val dropdown = view.dropdownProperty?.let { property ->       
       if(stateData.isLive) {

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import actions.ActionFactory
-import app.ui.state.ItemContext
+import app.ui.callbacks.ViewStateGenerationData
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ValueVariable
@@ -14,40 +14,42 @@ import app.keys.ComposeBridgeUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class LabelItemState(
-    override val key: String, private val label: ZPLabel, private val size: ItemSize?, override val style: ViewStyleSource?,
-    itemContext: ItemContext, private val parent: AccessibilityState?
-) : LabelView(key, label, size, style, itemContext, parent) {
+    override val key: String, private val label: ZPLabel, override val size: ItemSize?, override val style: ViewStyleSource,
+    itemContext: ViewStateGenerationData, private val parent: AccessibilityState?
+) : LabelView {
+    private val getStateVariable = itemContext.getStateVariable
+    private val coroutineScope = itemContext.coroutineScope
+
     override fun getAction(): CommonActionState? {
         return action
     }
 
-    override fun getAccessibilityState(): AccessibilityState? {
-        return parent
-    }
+    override val accessibility: AccessibilityState?
+        get() = parent
 
     /**
      * Initialized in declaration order after the LabelView constructor, so getAction returns null
      * if it is called from that constructor.
      */
     private val action =
-        label.action?.let { ActionFactory.create(it, getStateVariable, coroutineScope) }
+        label.action?.let { ActionFactory.createCommonAction(it, getStateVariable, coroutineScope) }
 
     /**
      * Without annotationProperty the list is empty; annotations are built once here and no update
      * replaces them.
      */
     private val annotations = label.annotationProperty?.map {
-        TextAnnotationPropertyLike(
+        TextAnnotationPropertyNew(
             getStateVariable(ValueVariable(it.regEx, TypedValue(""))),
             it.style.toStyleState(getStateVariable)
         )
     } ?: emptyList()
     private val property = TextPropertyState(label.property_, getStateVariable, coroutineScope)
-    override fun getAnnotations(): List<TextAnnotationPropertyLike> {
+    override fun getAnnotations(): List<TextAnnotationPropertyNew> {
         return annotations
     }
 
-    override fun getTextProperty(): TextPropertyProvider? {
+    override fun getTextProperty(): TextPropertyState2? {
         return property
     }
 
@@ -82,19 +84,15 @@ class LabelItemState(
         return copyTextTypedValueState
     }
 
-    override fun getSize(): ItemSize? {
-        return size
-    }
-
-    override fun update(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         // Updates are dropped when the item carries no label.
         val label = item.label ?: return
         ComposeBridgeUtils.launchParamUpdate(text, label.text, coroutineScope)
         ComposeBridgeUtils.launchParamUpdate(copyText, label.enableTextCopy, coroutineScope)
-        property.update(label.property_)
+        property.applyTextProperty(label.property_)
         // The action is updated only if one existed at construction; annotations and dropdown stay
         // as built.
-        action?.update(label.action)
+        action?.applyEnabledState(label.action)
     }
 
     override fun getDropdown(): DatePickerConfig? {
@@ -104,7 +102,7 @@ class LabelItemState(
     private val dropdown: DatePickerConfig? = label.dropdownProperty?.let {
         // isNewDropdown selects the implementation, and the holder is built with 1 for the new one
         // and 0 for the old one.
-        if (itemContext.isNewDropdown) {
+        if (itemContext.isLive) {
             DropdownState2(it, ItemsUpdateLambda(itemContext, 1), itemContext)
         } else {
             DropdownState2(it, ItemsUpdateLambda(itemContext, 0), itemContext)

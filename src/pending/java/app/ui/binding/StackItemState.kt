@@ -1,6 +1,7 @@
 package app.ui.binding
 
 import app.flow2.ItemListener
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ItemHolder
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
@@ -15,11 +16,11 @@ import kotlinx.coroutines.CoroutineScope
 
 // State of a horizontal (variant 0) or vertical (variant 1) stack.
 internal class StackItemState : ItemListener, ItemHolder {
-    private val key: String
-    private val style: ViewStyleSource
+    private val itemKey: String
+    private val itemStyle: ViewStyleSource
     private val parent: ItemSize?
     private val parentState: AccessibilityState?
-    private val toLiveState: Function1<Any, Any?>
+    private val toLiveState: (CardItem) -> ParamValue
     private val coroutineScope: CoroutineScope
     private val alignmentState: ParamValue
     private val arrangementState: ParamValue
@@ -34,8 +35,8 @@ internal class StackItemState : ItemListener, ItemHolder {
      * Horizontal stack; variant is set to 0 at the end.
      */
     constructor(stack: ZPHStack, viewState: ViewStateGenerationData, ownerState: AccessibilityState?, parent: ItemSize?, style: ViewStyleSource, key: String) {
-        this.key = key
-        this.style = style
+        this.itemKey = key
+        this.itemStyle = style
         this.parent = parent
         parentState = ownerState
         toLiveState = viewState.getStateVariable
@@ -60,9 +61,9 @@ internal class StackItemState : ItemListener, ItemHolder {
         this.intrinsicState = this.toLiveState(ValueVariable(stack.intrinsic, TypedValue())) as ParamValue
         val bg = stack.bgProperty
         // Background, action and dropdown stay null when the stack does not set them.
-        this.background = bg?.let { BackgroundImageState(it, this.toLiveState) }
+        this.background = bg?.let { BackgroundImageState(it, this.toLiveState, coroutineScope) }
         val action = stack.action
-        this.action = action?.let { ActionFactory.createActionState(it, toLiveState, coroutineScope) }
+        this.action = action?.let { ActionFactory.createCommonAction(it, toLiveState, coroutineScope) }
         val dd = stack.dropdownProperty
         dropdown = dd?.let {
             when {
@@ -83,9 +84,9 @@ internal class StackItemState : ItemListener, ItemHolder {
         variant = 0
     }
 
-    private fun horizontalStyle(): ViewStyleSource = style
+    private fun horizontalStyle(): ViewStyleSource = itemStyle
 
-    private fun verticalStyle(): ViewStyleSource = style
+    private fun verticalStyle(): ViewStyleSource = itemStyle
 
     /**
      * Vertical stack; the parameters come in a different order from the horizontal constructor,
@@ -93,8 +94,8 @@ internal class StackItemState : ItemListener, ItemHolder {
      */
     constructor(key: String, vstack: ZPVStack, style: ViewStyleSource, parent: ItemSize, viewState: ViewStateGenerationData, ownerState: AccessibilityState?) {
         this.variant = 1
-        this.key = key
-        this.style = style
+        this.itemKey = key
+        this.itemStyle = style
         this.parent = parent
         parentState = ownerState
         toLiveState = viewState.getStateVariable
@@ -114,9 +115,9 @@ internal class StackItemState : ItemListener, ItemHolder {
         this.spacingState = this.toLiveState(ValueVariable(vstack.spacing, TypedValue())) as ParamValue
         this.intrinsicState = this.toLiveState(ValueVariable(vstack.intrinsic, TypedValue())) as ParamValue
         val bg = vstack.bgProperty
-        this.background = bg?.let { BackgroundImageState(it, this.toLiveState) }
+        this.background = bg?.let { BackgroundImageState(it, this.toLiveState, coroutineScope) }
         val action = vstack.action
-        this.action = action?.let { ActionFactory.createActionState(it, toLiveState, coroutineScope) }
+        this.action = action?.let { ActionFactory.createCommonAction(it, toLiveState, coroutineScope) }
         val dd = vstack.dropdownProperty
         dropdown = dd?.let {
             when {
@@ -171,31 +172,31 @@ internal class StackItemState : ItemListener, ItemHolder {
         }
     }
 
-    override fun getParent(): ItemSize? {
+    override val size: ItemSize? get() {
         return when (variant) {
                 0 -> parent
                 else -> parent
             }
     }
 
-    override fun getKey(): String? {
+    override val key: String get() {
         return when (variant) {
-                0 -> key
-                else -> key
+                0 -> itemKey
+                else -> itemKey
             }
     }
 
     /**
      * horizontalStyle and verticalStyle both return the same style.
      */
-    override fun getStyle(): ViewStyleSource? {
+    override val style: ViewStyleSource get() {
         return when (variant) {
                 0 -> horizontalStyle()
                 else -> verticalStyle()
             }
     }
 
-    override fun getOwner(): AccessibilityState? {
+    override val accessibility: AccessibilityState? get() {
         return when (variant) {
                 0 -> parentState
                 else -> parentState

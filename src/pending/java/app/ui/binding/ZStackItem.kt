@@ -10,23 +10,23 @@ import actions.ActionFactory
  * still builds its own first.
  */
 class MutableState5(
-    private val key: String,
+    key: String,
     stack: ZPZStack,
-    private val style: ViewStyleSource,
-    private val size: ItemSize,
+    style: ViewStyleSource,
+    size: ItemSize,
     itemSource: ViewStateGenerationData,
-    private val callbacks: AccessibilityState,
+    callbacks: AccessibilityState,
 ) : BaseStackItem(key, stack, style, size, itemSource, callbacks) {
     private val background: BackgroundPropertyState?
     private val backgroundState: BackgroundPropertyState?
     private val action: CommonActionState?
 
-    override fun bind(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         val stack = item.zStack ?: return
 
 
         // Null when the constructing stack had no bgProperty, so a later bgProperty is ignored.
-        background?.update(stack.bgProperty)
+        background?.updateFromProperty(stack.bgProperty)
 
         action?.applyEnabledState(stack.action)
     }
@@ -47,21 +47,5 @@ class MutableState5(
 
     override fun getAction(): CommonActionState? {
         return action
-    }
-
-    override fun getSize(): ItemSize {
-        return size
-    }
-
-    override fun getKey(): String {
-        return key
-    }
-
-    override fun getStyle(): ViewStyleSource {
-        return style
-    }
-
-    override fun getOwner(): AccessibilityState {
-        return callbacks
     }
 }

@@ -3,10 +3,16 @@ package app.ui.binding
 import app.cardlist.EmptyDescriptor
 import app.cardlist.ListAdapterBinding
 import app.cardlist.ListViewCallback
+import app.actions.ActionRequest
 import app.flow2.SectionedListController
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.StaticValue
+import app.ui.callbacks.ValueVariable
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPScope
 import app.ui.callbacks.ViewStateGenerationData
 import com.zoho.desk.platform.proto.ui.item.ZPDefaultListView
 import com.zoho.desk.platform.proto.ui.item.ZPDropdownProperty
@@ -57,13 +63,22 @@ class DropdownState2(
                 headerAdapter = emptyViewState,
                 adapter = adapterHandler,
                 footerAdapter = emptyViewState,
-                eventHandler = onDismiss,
+                eventHandler = onDismiss?.let { invoke -> { request: ActionRequest -> invoke(request); null } },
                 sectionBinder = itemsUpdate,
                 pageSize = viewStateGenerationData.chunkSize,
                 coroutineScope = scope,
-                valueResolver = { param -> viewStateGenerationData.getBooleanValue(param) },
-                setValue = viewStateGenerationData.setValue,
-                logMethod = viewStateGenerationData.logMethod
+                // A row's method params resolve from its context, the rest through the state lookup.
+                valueResolver = { param, context ->
+                    (if (param.scope == ZPScope.Method) context[param.name]?.value else null)
+                        ?: when (val value = onSelect(ValueVariable(param))) {
+                            is StateValue -> value.resolve()
+                            is StaticValue -> value.resolvedValue
+                        }
+                },
+                setValue = { key, value, source, typedValue ->
+                    viewStateGenerationData.setValue(key as String, value as Any, source as Any, typedValue as TypedValue?)
+                },
+                logMethod = { key, values, source -> viewStateGenerationData.logMethod(source.toString(), key, values); null }
             ),
             emptyViewState,
             adapterHandler,

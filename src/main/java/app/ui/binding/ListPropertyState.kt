@@ -7,7 +7,6 @@ import actions.ActionFactory
 import app.cardlist.ListStyle
 import kotlinx.coroutines.CoroutineScope
 import app.keys.ComposeBridgeUtils
-import app.shared.CommonHelpers
 import androidx.compose.runtime.MutableState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -18,7 +17,6 @@ import com.zoho.desk.platform.proto.ui.item.ZPWebViewerProperty
 
 // Backs list properties (the web viewer form stands in WebViewerPropertyState).
 class ListPropertyState :
-    ListPropertyContract,
     ListStyle {
     /**
      * One class serves both property kinds, so each field holds a different setting depending on
@@ -71,8 +69,7 @@ class ListPropertyState :
                 ZPScope.Static
             )
         }
-        CommonHelpers.bindAlignment(
-            property?.alignment,
+        ComposeBridgeUtils.createParamStateFlow(
             alignment,
             getStateVariable,
             coroutineScope

@@ -4,7 +4,7 @@ import app.ui.callbacks.CardItem
 import app.ui.binding.inputParam
 import app.flow2.SectionedListController
 import app.keys.ComposeBridgeUtils
-import app.shared.MiscUtils
+import app.action2.ParamUtils
 import app.ui.binding.ScrollPropertyState
 import app.ui.binding.ListPropertyState
 import app.ui.binding.ListViewAction
@@ -21,10 +21,12 @@ import com.zoho.desk.platform.proto.ui.item.ZPListProperty
 import com.zoho.desk.platform.proto.ui.item.ZPListView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class ListViewController(
+open class ListViewController(
     param: ZPInputParam?,
     param1: ZPInputParam?,
     param2: ZPInputParam?,
@@ -56,7 +58,7 @@ class ListViewController(
         // unresolved input param, because mergeSections resolves it per section.
         val mergedListFlow = combine(paramState, param1State, param2Flow) { sectionHeader, sectionFooter, listData ->
             mergeSections(sectionHeader, sectionFooter, listData)
-        }
+        }.stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
         // The merged list goes first, then header and footer. Each is paired with its param's own
         // value, or null when that param was absent.
@@ -98,10 +100,24 @@ class ListViewController(
                 sectionFooters?.jsonArray?.values?.getOrNull(sectionIndex)?.let { extras["\$sectionFooterData"] = it }
 
                 // A section that does not resolve gets the whole resolved list instead.
-                mergedItems += MiscUtils.resolveParamValue(listDataVariable, extras) ?: resolvedValue
+                mergedItems += resolveParamValue(listDataVariable, extras) ?: resolvedValue
             }
             TypedValue(jsonArray = ListValue(values = mergedItems))
         }
+    }
+
+    // Only method-scope params resolve here (moved from the merged MiscUtils). Without a dot path
+    // the value is looked up by name. With a path, a missing base value gives null.
+    private fun resolveParamValue(source: CardItem, map: Map<String, TypedValue>): TypedValue? {
+        val param = source.getVariable()
+        if (param?.scope == ZPScope.Method) {
+            if (param.jsonDotPath.isNullOrEmpty()) {
+                return map[param.name]
+            }
+            val temp = map[param.name] ?: return null
+            return ParamUtils.resolvePath(temp, param.jsonDotPath ?: "", map)
+        }
+        return null
     }
 
     override fun getScreen(): SectionedListController = listBinder

@@ -8,7 +8,6 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPScrollProperty
-import com.zoho.gc.usecases.ChatUsecaseService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -31,7 +30,7 @@ class ScrollPropertyState {
     /**
      * Null for scroll objects built without pullToRefresh.
      */
-    val pullToRefreshState: ActionHolder? get() = bezierY2 as ChatUsecaseService?
+    val pullToRefreshState: RefreshState? get() = bezierY2 as RefreshState?
 
     val stateScope: Any?
     val springOrKeyFrame: Any?
@@ -64,7 +63,7 @@ class ScrollPropertyState {
         val z3 = ComposeBridgeUtils.createParamStateFlow(c3, getStateVariable, coroutineScope);
         val value3 = prop?.showOverScrollEffect?.value_;
         this.bezierY1 = StateValue(z3, value3, null);
-        this.bezierX2 = prop?.pullToRefresh?.let { ChatUsecaseService(it, getStateVariable, coroutineScope) };
+        this.bezierX2 = prop?.pullToRefresh?.let { RefreshState(it, getStateVariable, coroutineScope) };
         // Both fields point to the same pull-to-refresh state. pullToRefreshState reads bezierY2,
         // while applyScrollProperty reads bezierX2. It is null when the property has no
         // pullToRefresh.
@@ -82,18 +81,18 @@ class ScrollPropertyState {
         ComposeBridgeUtils.launchParamUpdate(this.bezierX1 as MutableStateFlow<ZPInputParam>, prop.showOverScrollEffect, scope);
         // If no pull-to-refresh state was built at construction, a later property that carries one
         // is ignored.
-        val refreshState = this.bezierX2 as ChatUsecaseService?
+        val refreshState = this.bezierX2 as RefreshState?
         if (refreshState != null) {
             val pullToRefresh = prop.pullToRefresh
             if (pullToRefresh != null) {
                 // Enabled state and tint go through launched updates. The enabled updater and the
                 // refreshing flag below are set at once on the calling thread, and a missing
                 // isRefreshing sets the flag to null.
-                val refreshScope = refreshState.coroutineScope as CoroutineScope
-                ComposeBridgeUtils.launchParamUpdate(refreshState.enabledFlow as MutableStateFlow<ZPInputParam>, pullToRefresh.isEnabled, refreshScope);
-                ComposeBridgeUtils.launchParamUpdate(refreshState.tintColorFlow as MutableStateFlow<ZPInputParam>, pullToRefresh.tintColor, refreshScope);
-                (refreshState.enabledUpdater as ParamStateUpdater).update(pullToRefresh.isEnabled);
-                (refreshState.refreshingFlow as MutableStateFlow<TypedValue?>).value = pullToRefresh.isRefreshing?.value_
+                val refreshScope = refreshState.coroutineScope
+                ComposeBridgeUtils.launchParamUpdate(refreshState.enabledFlow, pullToRefresh.isEnabled, refreshScope);
+                ComposeBridgeUtils.launchParamUpdate(refreshState.tintColorFlow, pullToRefresh.tintColor, refreshScope);
+                refreshState.onRefresh?.setInputParam(pullToRefresh.isEnabled);
+                refreshState.refreshingFlow.value = pullToRefresh.isRefreshing?.value_
             }
         }
     }
