@@ -378,24 +378,6 @@ fun getTextAfterCursor(lastValue: TextFieldValue, endIndex: Int): AnnotatedStrin
     return after
 }
 
-/**
- * Converts a [ZPTextAnnotationStyle] proto to a [TextStyleParams]
- * by resolving all state-bound parameters via [getStateVariable].
- */
-fun ZPTextAnnotationStyle?.toTextStyle(getStateVariable: (Any) -> ParamValue): TextStyleParams {
-    // A null style still yields params. Each field resolves its null input against the default
-    // given here, and decoration and baseline are wrapped as static enum values.
-    return TextStyleParams(
-        font =  getStateVariable.invoke(FontParam(this?.font, TypedValue())),
-        color = getStateVariable.invoke(ColorParam(this?.color)),
-        bgColor = getStateVariable.invoke(ColorParam(this?.bgColor)),
-        letterSpacing = getStateVariable.invoke(ValueParam(this?.letterSpacing, TypedValue(floatValue = 0f))),
-        textDecoration = getStateVariable.invoke(ValueParam(inputParamOf(ZPScope.Static, this?.textDecoration?.value), TypedValue(intValue = 0))),
-        baseline = getStateVariable.invoke(ValueParam(inputParamOf(ZPScope.Static, this?.baseline?.value), TypedValue(intValue = 0))),
-        url = getStateVariable.invoke(ValueParam(this?.url, TypedValue(stringValue = "")))
-    )
-}
-
 // ---- Bundle Parcelable helpers ----
 
 /**

@@ -21,9 +21,9 @@ class IconState(
     getStateVariable : (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : IconProperty(appearance, getStateVariable) {
-    private val tintColorState: MutableStateFlow<ZPInputParam>
+    internal val tintColorState: MutableStateFlow<ZPInputParam>
     override val tintColor: ParamValue
-    private val fontState: MutableStateFlow<ZPInputParam>
+    internal val fontState: MutableStateFlow<ZPInputParam>
     override val font: ParamValue
 
     init {
