@@ -15,7 +15,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPVStack
 import kotlinx.coroutines.CoroutineScope
 
 // State of a horizontal (variant 0) or vertical (variant 1) stack.
-internal class StackItemState : ItemListener, ItemHolder {
+open class StackItemState : ItemListener, ItemHolder {
     private val itemKey: String
     private val itemStyle: ViewStyleSource
     private val parent: ItemSize?
@@ -26,9 +26,9 @@ internal class StackItemState : ItemListener, ItemHolder {
     private val arrangementState: ParamValue
     private val spacingState: ParamValue
     private val intrinsicState: ParamValue
-    val background: BackgroundImageState?
-    val action: CommonActionState?
-    val dropdown: DatePickerConfig?
+    private val background: BackgroundImageState?
+    private val action: CommonActionState?
+    private val dropdown: DatePickerConfig?
     private val variant: Int
 
     /**
@@ -139,29 +139,35 @@ internal class StackItemState : ItemListener, ItemHolder {
      * Both branches return the same field, so these getters give the same result for either
      * variant.
      */
-    val alignment: ParamValue
-        get() = when (variant) {
+    open fun getAlignment(): ParamValue =
+        when (variant) {
             0 -> alignmentState
             else -> alignmentState
         }
 
-    val arrangement: ParamValue
-        get() = when (variant) {
+    open fun getArrangement(): ParamValue =
+        when (variant) {
             0 -> arrangementState
             else -> arrangementState
         }
 
-    val intrinsic: ParamValue
-        get() = when (variant) {
+    open fun getIntrinsic(): ParamValue =
+        when (variant) {
             0 -> intrinsicState
             else -> intrinsicState
         }
 
-    val spacing: ParamValue
-        get() = when (variant) {
+    open fun getSpacing(): ParamValue =
+        when (variant) {
             0 -> spacingState
             else -> spacingState
         }
+
+    open fun getBackground(): BackgroundImageState? = background
+
+    open fun getAction(): CommonActionState? = action
+
+    open fun getDropdown(): DatePickerConfig? = dropdown
 
     // Stacks take nothing from item updates.
     override fun bindItem(item: ZPItem) {

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import actions.ActionFactory
-import app.ui.state.ItemContext
+import app.ui.callbacks.ViewStateGenerationData
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -13,19 +13,21 @@ import kotlinx.coroutines.launch
 
 class HStackItemState(
     hStackItem: ZPHStack,
-    itemContext: ItemContext,
-    private val parent: AccessibilityState?,
-    private val size: ItemSize?,
-    override val style: ViewStyleSource?,
-    override val key: String
-) : BaseItem(hStackItem, itemContext, parent, size, style, key) {
+    itemContext: ViewStateGenerationData,
+    parent: AccessibilityState?,
+    size: ItemSize?,
+    style: ViewStyleSource,
+    key: String
+) : StackItemState(hStackItem, itemContext, parent, size, style, key) {
+    private val getStateVariable = itemContext.getStateVariable
+    private val coroutineScope = itemContext.coroutineScope
 
     /**
      * Alignment is always Static-scoped and falls back to the default vertical alignment when the
      * item gives none.
      */
     private val alignmentProperty = ComposeBridgeUtils.createScopedParam(
-        hStackItem.alignment?.value ?: Defaults.verticalAlignment, ZPScope.Static
+        hStackItem.alignment?.value ?: 0, ZPScope.Static
     )
     private val alignment = StateValue(
         ComposeBridgeUtils.createParamStateFlow(alignmentProperty, getStateVariable, coroutineScope),
@@ -34,7 +36,7 @@ class HStackItemState(
     )
 
     private val arrangementProperty = MutableStateFlow(
-        inputParam(ZPScope.Static, hStackItem.arrangement?.value ?: Defaults.horizontalArrangement)
+        inputParam(ZPScope.Static, hStackItem.arrangement?.value ?: 0)
     )
     private val arrangement = StateValue(
         ComposeBridgeUtils.createParamStateFlow(arrangementProperty, getStateVariable, coroutineScope),
@@ -56,7 +58,7 @@ class HStackItemState(
     )
 
     private val backgroundProperty = hStackItem.bgProperty?.let {
-        ObjectBackgroundPropertyState(it, getStateVariable, coroutineScope)
+        BackgroundPropertyState(it, getStateVariable, coroutineScope)
     }
     private val backgroundPropertyState = backgroundProperty
 
@@ -72,14 +74,14 @@ class HStackItemState(
         null,
     )
 
-    private val action = ActionFactory.create(hStackItem.action, getStateVariable, coroutineScope)
+    private val action = ActionFactory.createLiveCommonAction(hStackItem.action, getStateVariable, coroutineScope)
 
     /**
      * isNewDropdown selects the implementation, and the holder is built with 1 for the new one and
      * 0 for the old one.
      */
     private val dropdown: DatePickerConfig? = hStackItem.dropdownProperty?.let {
-        if (itemContext.isNewDropdown) {
+        if (itemContext.isLive) {
             DropdownState2(it, ItemsUpdateLambda(itemContext, 1), itemContext)
         } else {
             DropdownState2(it, ItemsUpdateLambda(itemContext, 0), itemContext)
@@ -94,19 +96,11 @@ class HStackItemState(
         return action
     }
 
-    override fun getAccessibilityState(): AccessibilityState? {
-        return parent
-    }
-
-    override fun getBackgroundPropertyState(): BackgroundPropertyState? {
+    override fun getBackground(): BackgroundPropertyState? {
         return backgroundPropertyState
     }
 
-    override fun getSize(): ItemSize? {
-        return size
-    }
-
-    override fun update(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         // Updates are dropped when the item carries no hStack.
         val hStack = item.hStack ?: return
         // Spacing and intrinsic keep the scope sent in the update, whereas alignment and
@@ -115,32 +109,32 @@ class HStackItemState(
         ComposeBridgeUtils.launchParamUpdate(intrinsicProperty, hStack.intrinsic, coroutineScope)
         // The background is updated only if one existed at construction; an update cannot add one.
         backgroundProperty?.updateFromProperty(hStack.bgProperty)
-        action?.update(hStack.action)
+        action.applyEnabledState(hStack.action)
         // Both emits run in one coroutine, so arrangement follows alignment, and a value missing
         // from the update resets it to its default.
         coroutineScope.launch {
             alignmentProperty.emit(
-                inputParam(ZPScope.Static, hStack.alignment?.value ?: Defaults.verticalAlignment)
+                inputParam(ZPScope.Static, hStack.alignment?.value ?: 0)
             )
             arrangementProperty.emit(
-                inputParam(ZPScope.Static, hStack.arrangement?.value ?: Defaults.horizontalArrangement)
+                inputParam(ZPScope.Static, hStack.arrangement?.value ?: 0)
             )
         }
     }
 
-    override fun getAlignment(): ParamValue? {
+    override fun getAlignment(): ParamValue {
         return alignment
     }
 
-    override fun getArrangement(): ParamValue? {
+    override fun getArrangement(): ParamValue {
         return arrangement
     }
 
-    override fun getIntrinsic(): ParamValue? {
+    override fun getIntrinsic(): ParamValue {
         return intrinsic
     }
 
-    override fun getSpacing(): ParamValue? {
+    override fun getSpacing(): ParamValue {
         return spacing
     }
 }

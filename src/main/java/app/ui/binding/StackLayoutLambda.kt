@@ -10,9 +10,9 @@ import com.zoho.desk.platform.proto.ui.item.ZPVStack
  */
 fun CoroutineScope.updateStack(stack: ZPVStack, target: VStackItem) {
     stack.alignment?.let {
-        this.launch(block = StateSetterCoroutine(target, it.value, null))
+        this.launch(block = StateSetterCoroutine(target, it.value))
     }
     stack.arrangement?.let {
-        this.launch(block = ScopedIntSetter(target, it.value, null))
+        this.launch(block = ScopedIntSetter(target, it.value))
     }
 }

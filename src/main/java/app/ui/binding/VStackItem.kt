@@ -17,22 +17,25 @@ import actions.ActionFactory
  * Mutable vertical stack
  */
 
-class MutableState4(
-    private val key: String,
+class VStackItem(
+    key: String,
     stack: ZPVStack,
-    private val style: ViewStyleSource,
-    private val parent: ItemSize,
+    style: ViewStyleSource,
+    parent: ItemSize,
     generationData: ViewStateGenerationData,
-    private val owner: AccessibilityState,
-) : BaseVStackItem(key, stack, style, parent, generationData, owner) {
+    owner: AccessibilityState,
+) : StackItemState(key, stack, style, parent, generationData, owner) {
+    private val stateVariable = generationData.getStateVariable
+    private val scope = generationData.coroutineScope
+
     /**
      * Alignment and arrangement are fixed at construction; bind only refreshes spacing, intrinsic,
      * background and action.
      */
-    private val alignment: MutableStateFlow<ZPInputParam>
+    internal val alignment: MutableStateFlow<ZPInputParam>
     private val alignmentValue: ParamValue
 
-    private val layoutSpace: MutableStateFlow<ZPInputParam>
+    internal val layoutSpace: MutableStateFlow<ZPInputParam>
     private val layoutSpaceValue: ParamValue
 
     private val spacing: MutableStateFlow<ZPInputParam>
@@ -46,7 +49,7 @@ class MutableState4(
     internal val action: CommonActionState?
     private val dropdown: DatePickerConfig?
 
-    override fun bind(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         // Items that carry no vertical stack are ignored.
         val stack = item.vStack ?: return
 
@@ -64,18 +67,18 @@ class MutableState4(
 
         // background is null when the constructing stack had no bgProperty; any bgProperty in a
         // later item is then skipped.
-        background?.update(stack.bgProperty)
+        background?.updateFromProperty(stack.bgProperty)
 
         action?.applyEnabledState(stack.action)
 
         // The launch is asynchronous, so these updates may run after bind returns.
-        scope.launch(block = VStackUpdateCoroutine(stack, this))
+        scope.launch { updateStack(stack, this@VStackItem) }
     }
 
     init {
         // A missing alignment falls back to the layout default, always with static scope.
         alignment = ComposeBridgeUtils.createScopedParam(
-            stack.alignment?.value ?: LayoutConstants.defaultHorizontalAlignment,
+            stack.alignment?.value ?: 0,
             ZPScope.Static
         )
         // Alignment and arrangement get a null initial value, unlike spacing and intrinsic, which
@@ -89,7 +92,7 @@ class MutableState4(
         layoutSpace = MutableStateFlow(
             inputParam(
                 ZPScope.Static,
-                stack.arrangement?.value ?: LayoutConstants.defaultVerticalArrangement
+                stack.arrangement?.value ?: 0
             )
         )
         layoutSpaceValue = StateValue(
@@ -146,27 +149,11 @@ class MutableState4(
         return action
     }
 
-    override fun getSize(): ItemSize {
-        return parent
-    }
-
-    override fun getKey(): String {
-        return key
-    }
-
-    override fun getStyle(): ViewStyleSource {
-        return style
-    }
-
     override fun getDropdown(): DatePickerConfig? {
         return dropdown
     }
 
     override fun getIntrinsic(): ParamValue {
         return intrinsicValue
-    }
-
-    override fun getOwner(): AccessibilityState {
-        return owner
     }
 }
