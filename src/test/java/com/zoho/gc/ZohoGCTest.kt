@@ -167,7 +167,8 @@ class ZohoGCTest {
         val fragment = startChat()
         waitFor { storedSession() != null }
         val sessionId = storedSession()!!.sessionId
-        waitFor { messages(sessionId).any { it.chat.message == "Choose one" } }
+        // The options are tapped once they show (their layouts are stored after the message).
+        waitFor({ texts(fragment.requireView()) }) { "Track order" in texts(fragment.requireView()) }
         val options = botMessage(sessionId, "Choose one")
         fragment.onAction(ZDChatAction.ButtonSelection(sessionId, options.chat.messageId, "talk", false))
         waitFor { messages(sessionId).first { it.chat.messageId == options.chat.messageId }.chatLayouts.any { it.isSelected } }
