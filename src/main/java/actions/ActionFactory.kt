@@ -4,10 +4,15 @@ import app.ui.binding.ActionLiveState
 import app.ui.binding.ActionState
 import app.ui.binding.ArgumentSink
 import app.ui.binding.CommonActionState
+import app.ui.binding.DebounceActionLiveState
+import app.ui.binding.DebounceActionState
+import app.ui.binding.PickerAction
 import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPCommonAction
+import com.zoho.desk.platform.proto.ui.item.ZPDebounceAction
+import com.zoho.desk.platform.proto.ui.item.ZPPickerViewAction
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -53,4 +58,36 @@ object ActionFactory {
         action?.onDoubleTap?.let { createLiveAction(it, getStateVariable, scope) },
         action?.onLongPress?.let { createLiveAction(it, getStateVariable, scope) }
     )
+
+    /** A debounced action (a value that keeps changing, as a slider's); null fields stay null. */
+    @JvmStatic
+    fun createDebounceAction(
+        action: ZPDebounceAction?,
+        getStateVariable: (CardItem) -> ParamValue,
+        scope: CoroutineScope
+    ): ArgumentSink = DebounceActionState(action, action?.actionKey, action?.methodId, action?.arguments ?: emptyList(),
+        action?.debounceTime, getStateVariable, scope)
+
+    @JvmStatic
+    fun createLiveDebounceAction(
+        action: ZPDebounceAction?,
+        getStateVariable: (CardItem) -> ParamValue,
+        scope: CoroutineScope
+    ): ArgumentSink = DebounceActionLiveState(action, action?.actionKey, action?.methodId, action?.arguments ?: emptyList(),
+        action?.debounceTime, getStateVariable, scope)
+
+    /** A picker's value-change action; no holder when the picker has none. */
+    @JvmStatic
+    fun createPickerAction(
+        action: ZPPickerViewAction?,
+        getStateVariable: (CardItem) -> ParamValue,
+        scope: CoroutineScope
+    ): PickerAction = PickerAction(action?.onValueChange?.let { createAction(it, getStateVariable, scope) })
+
+    @JvmStatic
+    fun createLivePickerAction(
+        action: ZPPickerViewAction?,
+        getStateVariable: (CardItem) -> ParamValue,
+        scope: CoroutineScope
+    ): PickerAction = PickerAction(action?.onValueChange?.let { createLiveAction(it, getStateVariable, scope) })
 }

@@ -3,8 +3,8 @@ package app.ui.binding;
 import app.ui.callbacks.ItemHolder;
 
 /**
- * ItemHolder that exposes a nested ValueSource rather than a direct value.
+ * A picker item's holder: the item's date, time or date-time picker state.
  */
 public interface ScopeSource extends ItemHolder {
-    ValueSource getValueSource();
+    PickerViewBinder getPickerState();
 }

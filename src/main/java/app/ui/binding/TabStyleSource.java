@@ -3,8 +3,8 @@ package app.ui.binding;
 import app.ui.callbacks.ItemHolder;
 
 /**
- * ItemHolder carrying a nested text style for tabs.
+ * A slider item's holder: the item's default or range slider state.
  */
 public interface TabStyleSource extends ItemHolder {
-    TextStyleSource getTextStyle();
+    SliderState getSliderState();
 }

@@ -6,7 +6,6 @@ import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
 import app.ui.callbacks.ValueVariable
-import com.zoho.bm.chat.database.SessionDao
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPFixedTabView
 import com.zoho.desk.platform.proto.ui.item.ZPTabView
@@ -18,22 +17,28 @@ import kotlinx.coroutines.launch
 class FixedTabBinding(
   view: ZPFixedTabView, binder: ItemList, getStateVariable: (CardItem) -> ParamValue, coroutineScope: CoroutineScope
 ) : NavigationItemSource, TabBinder {
-  override val selectedIndex: StateFlow<TypedValue>
+  val selectedIndex: StateFlow<TypedValue>
 
-  override val binder: ItemList
+  val binder: ItemList
 
   /**
    * When the index is driven by a state flow, the next emission from that source overwrites a
    * value set here.
    */
   override fun setTabIndex(value: Int) {
-    selectedIndexState.value = TypedValue(int32_value = value)
+    selectedIndexState.value = TypedValue(intValue = value)
   }
 
   override fun bindTabView(view: ZPTabView) {
   }
 
-  override val tabIndicator: ShapeSource
+  val tabIndicator: ShapeSource
+
+  override fun getItemList(): ItemList = binder
+
+  override fun getFlow(): StateFlow<TypedValue?> = selectedIndex
+
+  override fun getShape(): ShapeSource = tabIndicator
 
   private val selectedIndexState: MutableStateFlow<TypedValue>
   private val coroutineScope: CoroutineScope
@@ -52,18 +57,18 @@ class FixedTabBinding(
         // A null flow leaves the index at its empty default; otherwise collection runs as long as
         // coroutineScope is active.
         selectedIndexValue.flow?.collect {
-          selectedIndexState.value = it
+          selectedIndexState.value = it ?: TypedValue()
         }
       }
     }
     selectedIndex = selectedIndexState
-    this.tabIndicator = SessionDao(view.tabIndicator, getStateVariable, coroutineScope)
+    this.tabIndicator = TabIndicatorState(view.tabIndicator, getStateVariable, coroutineScope)
     this.binder = binder
     this.coroutineScope = coroutineScope
     val stateVariable = getStateVariable(
       ValueVariable(view.data_, TypedValue())
     )
     // The binder receives its data during construction, before any tab is selected.
-    binder.bindData(stateVariable)
+    binder.handleEvent(stateVariable)
   }
 }

@@ -14,7 +14,6 @@ import com.zoho.bm.chat.database.ShadowState
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPShadowProperty
-import com.zoho.desk.platform.proto.ui.item.ZPTimeHourAndMinutes
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.lang.reflect.Method
@@ -28,9 +27,9 @@ import variable.StateVariableProvider
  * Shared holder of up to three values; [invoke] tells which role an instance plays
  * and how [onSubmit], [options] and [newArgs] are to be read.
  */
-open class GenericFactory : TimeValues, ShadowStyles, ShadowBinder, p1.c_2, t3.b_2, H2.g_2, v1.g_2 {
+open class GenericFactory : ShadowStyles, ShadowBinder, p1.c_2, t3.b_2, H2.g_2, v1.g_2 {
     /**
-     * Role tag: 0 shadow, 1 time, 3 argument range, 5 pool, 6 draw scope, 8 database, 12 animator
+     * Role tag: 0 shadow, 3 argument range, 5 pool, 6 draw scope, 8 database, 12 animator
      * list, and other values from the invoke-only constructor. Methods cast the fields for their
      * own role, so calling one on another role throws ClassCastException.
      */
@@ -60,20 +59,6 @@ open class GenericFactory : TimeValues, ShadowStyles, ShadowBinder, p1.c_2, t3.b
         onSubmit = getStateVariable
         options = ShadowState(secondProperty, getStateVariable)
         newArgs = ShadowState(property, getStateVariable)
-    }
-
-    constructor(minutes: ZPTimeHourAndMinutes?, provider: StateVariableProvider) {
-        // Hour, minute and meridiem land in onSubmit, options and newArgs. A missing meridiem
-        // becomes a static 0.
-        invoke = 1
-        val hourParam = minutes?.hour
-        onSubmit = provider.getStateVariable(ValueVariableType(hourParam, TypedValue()))
-        val minuteParam = minutes?.minute
-        options = provider.getStateVariable(ValueVariableType(minuteParam, TypedValue()))
-        val scope = ZPScope.Static
-        val meridiemValue = minutes?.meridiem?.value ?: 0
-        val meridiemParam = inputParam(scope, meridiemValue)
-        newArgs = provider.getStateVariable(ValueVariableType(meridiemParam, TypedValue()))
     }
 
     constructor(database: WorkDatabase_Impl) {
@@ -222,10 +207,6 @@ open class GenericFactory : TimeValues, ShadowStyles, ShadowBinder, p1.c_2, t3.b
         (onSubmit as ArrayList<Any?>).add(stateAnimator)
     }
 
-    override fun getMinute(): StateValueBase {
-        return options as StateValueBase
-    }
-
     override fun applyShadow(property: ZPShadowProperty?) {
     }
 
@@ -265,20 +246,12 @@ open class GenericFactory : TimeValues, ShadowStyles, ShadowBinder, p1.c_2, t3.b
         return (newArgs as q0.b_2).a.a
     }
 
-    override fun getMeridiem(): StateValueBase {
-        return newArgs as StateValueBase
-    }
-
     fun s(): r0.c_2? {
         return options as r0.c_2?
     }
 
     fun t(): LayoutDirection {
         return (newArgs as q0.b_2).a.b
-    }
-
-    override fun getHour(): StateValueBase {
-        return onSubmit as StateValueBase
     }
 
     fun v(): Long {

@@ -409,23 +409,6 @@ class MultiLambda(
                 Unit
             }
 
-            0 -> {
-                val floatValue = (p1 as Number).toFloat()
-                // This is null when there is no label, no format method id, or the formatter
-                // returns no value.
-                val verticalValue = (target as SliderLabelState).label?.valueFormatMethodId
-                    ?.let { idWithArg ->
-                        ((arg as LabelContext).invoke(
-                            idWithArg,
-                            TypedValue(floatValue = floatValue)
-                        ) as TypedValue?)?.let { formattedValue ->
-                            TextHelper.typedValueAsString(formattedValue)
-                        }
-                    }
-
-                verticalValue
-            }
-
             13 -> {
                 val notificationIntent = target as List<*>
                 val attributeIntent = arg as ScreenViewModel

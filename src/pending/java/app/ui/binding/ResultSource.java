@@ -1,13 +1,15 @@
 package app.ui.binding;
 
 import app.flow2.ItemList;
-import app.flows.Flow2;
+import com.zoho.desk.platform.proto.type.TypedValue;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Exposes an item list together with a Flow2.
+ * A fixed or scrollable tab view's state: its tabs' item list and the selected index.
  */
 public interface ResultSource {
     ItemList getItemList();
 
-    Flow2 getFlow();
+    StateFlow<TypedValue> getFlow();
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class TabViewBinding(
     view: ZPFixedTabView,
-    override val binder: ItemList,
+    val binder: ItemList,
     getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
 ) : NavigationItemSource, TabBinder {
@@ -32,21 +32,27 @@ class TabViewBinding(
      */
     private val selectedIndexState = MutableStateFlow(view.selectedIndex ?: inputParam(ZPScope.Static, 0))
 
-    override val selectedIndex = ComposeBridgeUtils.createParamStateFlow(selectedIndexState, getStateVariable, coroutineScope)
+    val selectedIndex = ComposeBridgeUtils.createParamStateFlow(selectedIndexState, getStateVariable, coroutineScope)
 
     init {
         view.selectedIndex?.value_
     }
 
     private val tabIndicatorState = TabIndicatorProperty(view.tabIndicator, getStateVariable, coroutineScope)
-    override val tabIndicator = tabIndicatorState
+    val tabIndicator = tabIndicatorState
+
+    override fun getItemList(): ItemList = binder
+
+    override fun getFlow(): StateFlow<TypedValue?> = selectedIndex
+
+    override fun getShape(): ShapeSource = tabIndicator
 
 
     /**
      * Missing tab data becomes an empty list value, so the binder receives no tabs rather than
      * null.
      */
-    private val dataState = MutableStateFlow(view.data_ ?: inputParam(ZPScope.Static, TypedValue(listValue = ListValue())))
+    private val dataState = MutableStateFlow(view.data_ ?: inputParam(ZPScope.Static, TypedValue(jsonArray = ListValue())))
 
     /**
      * The binder is handed the data flow once here. Later bindTabView calls reach it only through

@@ -3,7 +3,7 @@ package app.ui.binding
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPScrollableTabView
 import com.zoho.desk.platform.proto.ui.item.ZPTabView
-import com.zoho.bm.chat.database.SessionDao
+import app.ui.callbacks.CardItem
 import app.flow2.ItemList
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -17,15 +17,15 @@ import kotlinx.coroutines.launch
 class TabsBinder(
     view: ZPScrollableTabView,
     private val binder: ItemList,
-    getStateVariable: (ValueVariable<*>) -> Any?,
+    getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
-) : TabState, TabBinder {
+) : ItemStyleSource, TabBinder {
 
-    private val insetBinder = ListInsetState(
+    private val insetBinder = SpacingModel(
         view.inset,
         getStateVariable,
     )
-    private val tabIndicatorBinder =  SessionDao(view.tabIndicator, getStateVariable, coroutineScope)
+    private val tabIndicatorBinder =  TabIndicatorState(view.tabIndicator, getStateVariable, coroutineScope)
     /**
      * The index starts as an empty TypedValue until a static value, the sync, or setTabIndex fills
      * it.
@@ -39,10 +39,9 @@ class TabsBinder(
          // A state-backed index is followed by SelectedIndexSync on the scope, while a static one
          // is copied once. Any other kind leaves the index empty.
          when(selectedIndexState){
-             is StateValue -> coroutineScope.launch (block = SelectedIndexSync(
-                 selectedIndexState.flow,
-                 this
-             ))
+             is StateValue -> coroutineScope.launch {
+                 selectedIndexState.flow?.collect { selectedIndexStateView.value = it ?: TypedValue() }
+             }
 
              is StaticValue -> selectedIndexStateView.value = selectedIndexState.staticValue ?: TypedValue()
 
@@ -63,14 +62,14 @@ class TabsBinder(
 
     override fun setTabIndex(position: Int) {
        // This overwrites only the local index and writes nothing back to the bound state.
-       selectedIndexStateView.value = TypedValue(index = position)
+       selectedIndexStateView.value = TypedValue(intValue = position)
     }
 
-    override fun getSelectedIndexStateView(): StateFlow<TypedValue> = selectedIndex
+    override fun getFlow(): StateFlow<TypedValue?> = selectedIndex
 
-    override fun getInsetBinder(): ListInsetState = insetBinder
+    override fun getPadding(): SpacingModel = insetBinder
 
-    override fun getTabIndicatorBinder(): SessionDao = tabIndicatorBinder
+    override fun getShape(): ShapeSource = tabIndicatorBinder
 
-    override fun getBinder(): ItemList = binder
+    override fun getItemList(): ItemList = binder
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
  * Delegates to the appropriate renderer based on which picker type is present.
  */
 class PickerBinding(
-    private val key: String,
+    override val key: String,
     view: ZPPickerView,
     private val properties: ItemSize,
-    private val style: ViewStyleSource,
+    override val style: ViewStyleSource,
     onChange: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
     private val actions: AccessibilityState
@@ -27,21 +27,16 @@ class PickerBinding(
     } ?: view.timePicker?.let { timePicker ->
         TimePickerItem(timePicker, onChange, coroutineScope)
     } ?: view.dateTimePicker?.let { dateTimePicker ->
-        DateTimePickerItem(dateTimePicker, onChange, coroutineScope)
+        FlowValue(dateTimePicker, onChange, coroutineScope)
     } ?: error("ZPPickerView does not contain a datePicker or timePicker or dateTimePicker")
 
     /**
      * Throws ClassCastException if the picker object built for this view does not implement
      * ValueSource.
      */
-    override val pickerState: ValueSource
-        get() = pickerData as ValueSource
+    override fun getPickerState(): PickerViewBinder = pickerData as PickerViewBinder
 
-    override fun getProperties(): ItemSize = properties
-
-    override fun getKey(): String = key
-
-    override fun getStyle(): ViewStyleSource = style
+    override val size: ItemSize get() = properties
 
     /**
      * Updates only rebind data. The picker kind chosen at construction is kept, so the
@@ -50,8 +45,8 @@ class PickerBinding(
     override fun bindItem(item: ZPItem) {
         // Items without a pickerView are ignored, and the current picker data stays in place.
         val pickerView = item.pickerView ?: return
-        (pickerData as PickerPropertyData).bindPickerView(pickerView)
+        (pickerData as PickerViewBinder).bindPickerView(pickerView)
     }
 
-    override fun getActions(): AccessibilityState = actions
+    override val accessibility: AccessibilityState get() = actions
 }

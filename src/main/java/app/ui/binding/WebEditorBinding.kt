@@ -5,8 +5,6 @@ import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ValueVariable
-import app.ui.util.PaddingState
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPWebEditor
@@ -22,7 +20,7 @@ class WebEditorBinding(
     appearance: ZPWebEditor?,
     private val getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
-) : WebEditorData, WebViewBinder{
+) : WebEditorData, WebViewBinder {
     private val htmlState: MutableStateFlow<ZPInputParam>
     override val html: ParamValue
     private val cssStyleState: MutableStateFlow<ZPInputParam>
@@ -31,10 +29,10 @@ class WebEditorBinding(
     override val jsScript: ParamValue
     private val hintState: MutableStateFlow<ZPInputParam>
     override val hint: ParamValue
-    private val hintTextState: HintTextHandler
-    override val hintTextProperty: WebEditorText
-    override val propertyData: PaddingSource
-    private val propertyState: PaddingState
+    private val hintTextState: TextPropertyState
+    override val hintText: TextPropertyState
+    override val property: WebEditorPropertyLiveState
+    private val propertyState: WebEditorPropertyLiveState
 
     override fun bindWebView(webView: ZPWebView) {
         // A view without an editor changes nothing.
@@ -45,17 +43,17 @@ class WebEditorBinding(
         ComposeBridgeUtils.launchParamUpdate(hintState, editorItem.hint, coroutineScope)
         // Hint text goes to the handler rather than to a flow; the same handler object also backs
         // hintTextProperty.
-        hintTextState.updateTextProperty(editorItem.hintTextProperty)
+        hintTextState.applyTextProperty(editorItem.hintTextProperty)
         // When the editor has no property_, the five property flows keep their earlier values,
         // while the html, CSS, script and hint updates above still apply.
-        val property = editorItem.property_ ?: return
+        val editorProperty = editorItem.property_ ?: return
         // propertyState.coroutineScope is set to the constructor's coroutineScope in init, so
         // these updates run in the same scope as the ones above.
-        ComposeBridgeUtils.launchParamUpdate(propertyState.textCopyState, property.enableTextCopy, propertyState.coroutineScope)
-        ComposeBridgeUtils.launchParamUpdate(propertyState.autoCorrectState, property.enableAutoCorrect, propertyState.coroutineScope)
-        ComposeBridgeUtils.launchParamUpdate(propertyState.maxCharCountState, property.maxCharCount, propertyState.coroutineScope)
-        ComposeBridgeUtils.launchParamUpdate(propertyState.editingState, property.isEditingEnabled, propertyState.coroutineScope)
-        ComposeBridgeUtils.launchParamUpdate(propertyState.localStorageState, property.isLocalStorageEnabled, propertyState.coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(propertyState.textCopyState, editorProperty.enableTextCopy, propertyState.coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(propertyState.autoCorrectState, editorProperty.enableAutoCorrect, propertyState.coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(propertyState.maxCharCountState, editorProperty.maxCharCount, propertyState.coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(propertyState.editingState, editorProperty.isEditingEnabled, propertyState.coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(propertyState.localStorageState, editorProperty.isLocalStorageEnabled, propertyState.coroutineScope)
     }
 
     init {
@@ -86,19 +84,19 @@ class WebEditorBinding(
             appearance?.hint?.value_,
             null
         )
-        val webEditorText = HintTextHandler(
+        val webEditorText = TextPropertyState(
             appearance?.hintTextProperty,
             getStateVariable,
             coroutineScope
         )
         hintTextState = webEditorText
-        hintTextProperty = webEditorText
+        hintText = webEditorText
         // Property defaults are true for text copy, autocorrect, editing and local storage, and
         // Int.MAX_VALUE for maxCharCount.
-        propertyState = PaddingState(0).apply {
+        propertyState = WebEditorPropertyLiveState().apply {
             this.getStateVariable = getStateVariable
             this.coroutineScope = coroutineScope
-            // The flows are kept on PaddingState so bindWebView pushes updates into the same flows
+            // The flows are kept on the property state so bindWebView pushes updates into the same flows
             // that feed the exposed values.
             val propertyState = MutableStateFlow(editorProperty?.enableTextCopy ?: inputParam(ZPScope.Static, true))
             textCopyState = propertyState
@@ -136,7 +134,7 @@ class WebEditorBinding(
                 null
             )
         }
-        // propertyData and propertyState are the same object.
-        propertyData = propertyState
+        // property and propertyState are the same object.
+        property = propertyState
     }
 }

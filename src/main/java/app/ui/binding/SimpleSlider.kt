@@ -5,7 +5,6 @@ import actions.ActionFactory
 import app.chat.handlers.LabelContext
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import app.ui.binding.StateHolder
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPDefaultSlider
 import com.zoho.desk.platform.proto.ui.item.ZPSlider
@@ -39,14 +38,14 @@ internal class SimpleSlider(
      */
     private val actions = SliderActions(
         onValueChangeEnd = slider.action?.onValueChangeEnd?.let {
-            ActionFactory.createActionCallback(
+            ActionFactory.createAction(
                 it,
                 multiAction,
                 coroutineScope
             )
         },
         onValueChange = slider.action?.onValueChange?.let {
-            ActionFactory.createValueChangeAction(
+            ActionFactory.createDebounceAction(
                 it,
                 multiAction,
                 coroutineScope
@@ -66,7 +65,7 @@ internal class SimpleSlider(
     )
 
     private val propertyItem =
-        StateHolder(slider.property_, multiAction, coroutineScope)
+        SliderPropertyState(slider.property_, multiAction, coroutineScope)
 
     override fun getValue(): ParamValue? {
         return valueState

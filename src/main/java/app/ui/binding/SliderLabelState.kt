@@ -3,14 +3,15 @@ package app.ui.binding
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
-import app.ui.items.ItemsUpdateSource
+import androidx.compose.runtime.MutableState
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
 import app.chat.handlers.LabelContext
-import com.zoho.messaging.LambdaGroup
 import com.zoho.desk.platform.proto.ui.item.ZPSliderLabel
 import kotlinx.coroutines.CoroutineScope
 
 class SliderLabelState(
-    i_: ItemsUpdateSource?,
+    i_: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope,
     val label: ZPSliderLabel?,
     v0_: LabelContext?,
@@ -19,14 +20,14 @@ class SliderLabelState(
     val styleState: StyleItem
     val sizeState: ItemSize
     val propertyState: TextPropertyState2
-    val labelText: W.n0_2
+    val labelText: MutableState<String>
     val action: Function1<*, *>
 
     init {
         // Variant 1 builds its own set of state types and a SliderLabelLambda; every other value
         // takes the second branch.
         if (variant == 1) {
-            styleState = StyledItemBinderLike(label?.style, i_, coroutineScope)
+            styleState = StyledItemBinder(label?.style, i_, coroutineScope)
             sizeState = ItemSizeLiveState(label?.size, i_, coroutineScope)
             propertyState = TextPropertyState(label?.property_, i_, coroutineScope)
             // labelText starts empty in both branches and is not changed by update().
@@ -37,7 +38,7 @@ class SliderLabelState(
             sizeState = ItemSize(label?.size, i_, coroutineScope)
             propertyState = TextPropertyState2(label?.property_, i_, coroutineScope)
             labelText = mutableStateOf("")
-            action = LambdaGroup(29, this, v0_)
+            action = SliderLabelLambda(0, this, v0_)
         }
     }
 
@@ -59,10 +60,10 @@ class SliderLabelState(
         if (variant != 0) {
             // A null label leaves all three states unchanged.
             if (label != null) {
-                (styleState as? UpdatableStyleItem)?.update(label.style)
+                (styleState as? StyledItemBinder)?.applyStyle(label.style)
                 // Size and property are updated even when the style is not an UpdatableStyleItem.
-                sizeState.update(label.size)
-                propertyState.update(label.property_)
+                sizeState.updateSize(label.size)
+                propertyState.applyTextProperty(label.property_)
             }
         }
     }

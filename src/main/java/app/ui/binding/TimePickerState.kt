@@ -20,13 +20,13 @@ class TimePickerState(
     picker: ZPTimePicker,
     getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
-) : ComponentState, PickerViewBinder {
+) : ComponentState {
 
     override val locale: ParamValue
     override val timeInMillis: ParamValue
-    override val timeInHourAndMinutes: TimeInHourAndMinutesState
-    override val action: PickerAction?
-    override val style: CornerSource
+    override val timeInHourAndMinutes: TimeValues
+    override val action: PickerAction
+    override val property: TimePickerProperty
 
     val scope: CoroutineScope
 
@@ -47,36 +47,8 @@ class TimePickerState(
         }
         // The time type state and the second locale variable below are created without keeping the result.
         MutableStateFlow(timeType)
-        action = ActionFactory.create(picker.action, getStateVariable, coroutineScope)
-        val colorHolder = PropertyHolder()
-        // Style slots: secondary holds the color, primary the time zone, and tertiary the
-        // compact-view flag.
-        colorHolder.secondary =
-            getStateVariable(ColorVariable(picker.property_?.color))
-        getStateVariable(
-            ValueVariable(
-                picker.property_?.locale,
-                TypedValue()
-            )
-        )
-        colorHolder.primary =
-            getStateVariable(
-                ValueVariable(
-                    picker.property_?.timeZone,
-                    TypedValue()
-                )
-            )
-        // A missing compact-view setting becomes a static false rather than null.
-        colorHolder.tertiary = getStateVariable(
-            ValueVariable(
-                inputParam(
-                    ZPScope.Static,
-                    picker.property_?.isCompactView ?: false
-                ),
-                TypedValue()
-            )
-        )
-        style = colorHolder
+        action = ActionFactory.createPickerAction(picker.action, getStateVariable, coroutineScope)
+        property = TimePickerPropertyState(picker.property_, getStateVariable)
     }
 
     override fun bindPickerView(view: ZPPickerView) {

@@ -55,7 +55,7 @@ internal class StatefulSlider(
         null,
     )
 
-    private val sliderPropertyItem = ListComponent(slider.property_, multiAction, coroutineScope)
+    private val sliderPropertyItem = SliderPropertyLiveState(slider.property_, multiAction, coroutineScope)
     /**
      * This is the same object as sliderPropertyItem, and getPropertyItem returns it.
      */
@@ -65,8 +65,8 @@ internal class StatefulSlider(
      * action binding. Each one is null when the slider defines no such action.
      */
     private val actions = SliderActions(
-        onValueChangeEnd = slider.action?.onValueChangeEnd?.let { ActionFactory.createActionBinding(it, multiAction, coroutineScope) },
-        onValueChange = slider.action?.onValueChange?.let { ActionFactory.createDebounceCallback(it, multiAction, coroutineScope) },
+        onValueChangeEnd = slider.action?.onValueChangeEnd?.let { ActionFactory.createLiveAction(it, multiAction, coroutineScope) },
+        onValueChange = slider.action?.onValueChange?.let { ActionFactory.createLiveDebounceAction(it, multiAction, coroutineScope) },
     )
     private val showOnlyFlow = MutableStateFlow(
         slider.sliderLabel?.showOnlyOnValueChange ?: inputParam(ZPScope.Static, false)
@@ -95,10 +95,10 @@ internal class StatefulSlider(
         sliderPropertyItem.applySliderProperty(sliderProp.property_)
         // This uses let, not ?.let, so a null action still calls update(null) on both callbacks.
         sliderProp.action.let {
-            actions.onValueChange?.update(it?.onValueChange?.isEnabled)
-            actions.onValueChangeEnd?.update(it?.onValueChangeEnd?.isEnabled)
+            actions.onValueChange?.setInputParam(it?.onValueChange?.isEnabled)
+            actions.onValueChangeEnd?.setInputParam(it?.onValueChangeEnd?.isEnabled)
         }
-        labelItem.applyLabel(sliderProp.sliderLabel)
+        labelItem.update(sliderProp.sliderLabel)
     }
 
     override fun getValue(): ParamValue? = valueState

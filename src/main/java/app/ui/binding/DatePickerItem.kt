@@ -4,7 +4,6 @@ import app.ui.callbacks.CardItem
 import actions.ActionFactory
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
-import app.ui.binding.StateHolder
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPDatePicker
 import com.zoho.desk.platform.proto.ui.item.ZPPickerView
@@ -18,17 +17,13 @@ class DatePickerItem(
     pickerView: ZPDatePicker,
     actionCallbacks: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
-) : DatePickerItemProps, PickerItemProps {
+) : DatePickerContract {
     @JvmField
     val coroutineScope: CoroutineScope
-    @JvmField
-    val locale: ParamValue
-    @JvmField
-    val date: ParamValue
-    @JvmField
-    val action: PickerAction
-    @JvmField
-    val property: StateHolder
+    override val locale: ParamValue
+    override val date: ParamValue
+    override val action: PickerAction
+    override val property: DateTimePickerState
 
     init {
         this.coroutineScope = coroutineScope
@@ -36,27 +31,11 @@ class DatePickerItem(
         this.locale = actionCallbacks(ValueVariable(pickerView.property_?.locale, TypedValue()))
         // Falls back to the current time when no date is bound
         this.date = actionCallbacks(ValueVariable(pickerView.date, TypedValue(null, null, null, null, null, null, null, null, System.currentTimeMillis())))
-        this.action = ActionFactory.create(pickerView.action, actionCallbacks, coroutineScope)
-        // property_ may be null here; StateHolder gets it as is, together with the callbacks.
-        this.property = StateHolder(pickerView.property_, actionCallbacks)
-    }
-
-    override fun getAction(): PickerAction {
-        return this.action
-    }
-
-    override fun getProperty(): DatePickerProperties {
-        return this.property
+        this.action = ActionFactory.createPickerAction(pickerView.action, actionCallbacks, coroutineScope)
+        // property_ may be null here; DatePickerProperties gets it as is, together with the callbacks.
+        this.property = DatePickerProperties(pickerView.property_, actionCallbacks)
     }
 
     override fun bindPickerView(picker: ZPPickerView) {
-    }
-
-    override fun getLocale(): ParamValue {
-        return this.locale
-    }
-
-    override fun getDate(): ParamValue {
-        return this.date
     }
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
  * Delegates to the appropriate picker item based on which picker type is present.
  */
 class PickerBindingReadOnly(
-    private val key: String,
+    override val key: String,
     view: ZPPickerView,
     private val properties: ItemSize,
-    private val style: ViewStyleSource,
+    override val style: ViewStyleSource,
     onChange: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
     private val actions: AccessibilityState
@@ -34,14 +34,9 @@ class PickerBindingReadOnly(
      * Throws ClassCastException if the picker object built for this view does not implement
      * ValueSource.
      */
-    override val pickerState: ValueSource
-        get() = pickerData as ValueSource
+    override fun getPickerState(): PickerViewBinder = pickerData as PickerViewBinder
 
-    override fun getProperties(): ItemSize = properties
-
-    override fun getKey(): String = key
-
-    override fun getStyle(): ViewStyleSource = style
+    override val size: ItemSize get() = properties
 
     /**
      * Item updates are dropped on purpose. The picker keeps the data it was built with, whatever
@@ -49,5 +44,5 @@ class PickerBindingReadOnly(
      */
     override fun bindItem(item: ZPItem) = Unit
 
-    override fun getActions(): AccessibilityState = actions
+    override val accessibility: AccessibilityState get() = actions
 }

@@ -8,7 +8,6 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPDateTimePicker
 import com.zoho.desk.platform.proto.ui.item.ZPPickerView
 import actions.ActionFactory
-import app.ui.binding.StateHolder
 
 /**
  * Static picker variant: every value is resolved once in init through lambda.createStateVariable.
@@ -17,25 +16,25 @@ class SimpleDateTimePicker(
     picker: ZPDateTimePicker,
     lambda: (CardItem) -> ParamValue,
     private val scope: CoroutineScope,
-) : ItemBind<ZPPickerView>, GetTheme {
+) : GetTheme {
     private val localeValue: ParamValue
     private val dateTimeValue: ParamValue
 
     private val action: PickerAction
-    private val state: StateHolder
+    private val state: DateTimePickerState
 
     /**
      * Empty, so later items never change locale, date-time, action or state.
      */
-    override fun bind(item: ZPPickerView) {
+    override fun bindPickerView(view: ZPPickerView) {
     }
 
     init {
         // Both params use an empty TypedValue as their default.
-        localeValue = lambda.createStateVariable(ValueVariable(picker.property_?.locale, TypedValue()))
-        dateTimeValue = lambda.createStateVariable(ValueVariable(picker.dateTime, TypedValue()))
+        localeValue = lambda(ValueVariable(picker.property_?.locale, TypedValue()))
+        dateTimeValue = lambda(ValueVariable(picker.dateTime, TypedValue()))
         action = ActionFactory.createPickerAction(picker.action, lambda, scope)
-        state = StateHolder(
+        state = DatePickerProperties(
             picker.property_,
             lambda
         )
@@ -45,7 +44,7 @@ class SimpleDateTimePicker(
         return action
     }
 
-    override fun getState(): ClickSource {
+    override fun getState(): DateTimePickerState {
         return state
     }
 

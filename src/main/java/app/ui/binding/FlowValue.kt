@@ -22,7 +22,7 @@ internal class FlowValue(
     picker: ZPDateTimePicker,
     lambda: (CardItem) -> ParamValue,
     private val scope: CoroutineScope,
-) : ItemBind<ZPPickerView>, GetTheme {
+) : GetTheme {
 
     private val localeSource: MutableStateFlow<ZPInputParam>
     private val localeValue: StateValue
@@ -31,10 +31,10 @@ internal class FlowValue(
     private val dateTimeValue: StateValue
 
     private val action: PickerAction
-    private val propertyState: ListComponent
-    private val state: ListComponent
+    private val propertyState: DateTimePickerPropertyState
+    private val state: DateTimePickerPropertyState
 
-    override fun bind(item: ZPPickerView) {
+    override fun bindPickerView(item: ZPPickerView) {
         // Items without a date-time picker leave every state as it is.
         val picker = item.dateTimePicker ?: return
 
@@ -50,9 +50,9 @@ internal class FlowValue(
             scope
         )
 
-        action.bind(picker.action)
+        action.dispatchValueChange(picker.action)
 
-        propertyState.bind(picker.property_)
+        propertyState.applyDateTimePickerProperty(picker.property_)
     }
 
     init {
@@ -82,7 +82,7 @@ internal class FlowValue(
         )
 
         action = ActionFactory.createLivePickerAction(picker.action, lambda, scope)
-        propertyState = ListComponent(picker.property_, lambda, scope)
+        propertyState = DateTimePickerPropertyState(picker.property_, lambda, scope)
         // state and propertyState are one object: bind updates it, and getState returns it.
         state = propertyState
     }
@@ -91,7 +91,7 @@ internal class FlowValue(
         return action
     }
 
-    override fun getState(): ClickSource {
+    override fun getState(): DateTimePickerState {
         return state
     }
 

@@ -15,7 +15,7 @@ class DatePickerRenderer(
     picker: ZPDatePicker,
     stateResolver: (CardItem) -> ParamValue,
     val scope: CoroutineScope
-) : DatePickerView, DatePickerContract {
+) : DatePickerContract {
     /**
      * When the picker has no property or locale, a Static-scoped default seeds the flow, so
      * localeState never starts null.
@@ -23,9 +23,9 @@ class DatePickerRenderer(
     val localeState = MutableStateFlow(
         picker.property_?.locale ?: inputParam(ZPScope.Static, "")
     )
-    override val localeBinding = StateValue(
+    override val locale = StateValue(
         ComposeBridgeUtils.createParamStateFlow(localeState, stateResolver, scope),
-        localizationInfo = picker.property_?.locale?.value_,
+        picker.property_?.locale?.value_,
         null,
     )
     /**
@@ -34,13 +34,13 @@ class DatePickerRenderer(
     val dateState = MutableStateFlow(
         picker.date ?: inputParam(ZPScope.Static, 0L)
     )
-    override val dateBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(dateState, stateResolver, scope),
-        localizationInfo = picker.date?.value_,
+    override val date = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(dateState, stateResolver, scope),
+        picker.date?.value_,
         null
     )
-    override val actionHandler = ActionFactory.createAction(picker.action, stateResolver, scope)
-    override val properties = DateTimePickerPropertyState(picker.property_, stateResolver, scope)
+    override val action = ActionFactory.createLivePickerAction(picker.action, stateResolver, scope)
+    override val property = DateTimePickerPropertyState(picker.property_, stateResolver, scope)
 
     /**
      * Returns early with nothing changed when the view carries no date picker; otherwise locale
@@ -50,7 +50,7 @@ class DatePickerRenderer(
         val datePicker = view.datePicker ?: return
         ComposeBridgeUtils.launchParamUpdate(localeState, datePicker.property_?.locale, scope)
         ComposeBridgeUtils.launchParamUpdate(dateState, datePicker.date, scope)
-        actionHandler.dispatchValueChange(datePicker.action)
-        properties.applyDateTimePickerProperty(datePicker.property_)
+        action.dispatchValueChange(datePicker.action)
+        property.applyDateTimePickerProperty(datePicker.property_)
     }
 }

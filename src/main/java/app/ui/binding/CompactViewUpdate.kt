@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import com.zoho.desk.platform.proto.type.ZPScope
-import app.chat.session.ChatSessionHandler
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * param.
  */
 class CompactViewUpdate(
-    private val propertyBinding: ChatSessionHandler,
+    private val propertyBinding: TimePickerPropertyLiveState,
     private val compactView: Boolean
 ) : suspend (CoroutineScope) -> Unit {
 

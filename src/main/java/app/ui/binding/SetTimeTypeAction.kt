@@ -8,12 +8,12 @@ import com.zoho.platform.data.state.property.TimeType
  */
 suspend fun TimePickerItem.setTimeTypeAction(param: ZPTimePicker) {
     when {
-        param.getTimeInHourAndMinutes() != null -> {
-            timeTypeState.l(TimeType.TimeInHourAndMinutes)
+        param.timeInHourAndMinutes != null -> {
+            timeTypeState.emit(TimeType.TimeInHourAndMinutes)
         }
 
-        param.getTimeInMillis() != null -> {
-            timeTypeState.l(TimeType.TimeInMillis)
+        param.timeInMillis != null -> {
+            timeTypeState.emit(TimeType.TimeInMillis)
         }
 
         else -> {

@@ -9,14 +9,14 @@ import com.zoho.desk.platform.proto.ui.item.ZPSlider
 import kotlinx.coroutines.CoroutineScope
 
 class SliderItem(
-  private val key: String,
+  override val key: String,
   slider: ZPSlider,
-  private val parent: ItemSize,
-  private val style: ViewStyleSource,
+  val parent: ItemSize,
+  override val style: ViewStyleSource,
   resolver: (CardItem) -> ParamValue,
   private val coroutineScope: CoroutineScope,
   tooltipResolver: LabelContext,
-  private val accessibility: AccessibilityState
+  override val accessibility: AccessibilityState
 ) : TabStyleSource, ItemListener {
 
   /**
@@ -36,10 +36,7 @@ class SliderItem(
    */
   override fun getSliderState(): SliderState = slider as SliderState
 
-  override fun getParent(): ItemSize = parent
-  override fun getKey(): String = key
-  override fun getStyle(): ViewStyleSource = style
-  override fun getAccessibility(): AccessibilityState = accessibility
+  override val size: ItemSize get() = parent
 
   override fun bindItem(item: ZPItem) {
     // The new slider is bound to the binder chosen at construction, so its default or range kind

@@ -5,11 +5,12 @@ import app.keys.ComposeBridgeUtils
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPRangeSlider
 import com.zoho.desk.platform.proto.ui.item.ZPSlider
-import context.ItemContext
+import app.chat.handlers.LabelContext
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.callbacks.StateValue
-import style.LabelStyle
 
 /**
  * State is seeded from the proto at construction. bindSlider later pushes newer values into the
@@ -17,10 +18,10 @@ import style.LabelStyle
  */
 internal class RangeSliderBinder(
     rangeSlider: ZPRangeSlider,
-    itemContext: ItemContext,
+    itemContext: (CardItem) -> ParamValue,
     private val scope: CoroutineScope,
-    sliderLabelStyle: LabelStyle
-) : RangeContent, SliderBinding {
+    sliderLabelStyle: LabelContext
+) : RangeContent, SliderBinder {
 
     // ── Backing states ────────────────────────────────────────────────────────
 
@@ -66,19 +67,19 @@ internal class RangeSliderBinder(
 
     // ── Sub-object state ─────────────────────────────────────────────────────
 
-    override val actions: SliderActions = run {
+    override val actions: RangeSliderActions = run {
         // Change handlers are built even when no action is configured, so bindSlider updates them
         // without null checks. End handlers exist only when configured.
-        val lowerChange = ActionFactory.createDebounceHandler(rangeSlider.action?.onLowerValueChange, itemContext, scope)
+        val lowerChange = ActionFactory.createLiveDebounceAction(rangeSlider.action?.onLowerValueChange, itemContext, scope)
         val lowerEnd = rangeSlider.action?.onLowerValueChangeEnd
-            ?.let { ActionFactory.createActionHandler(it, itemContext, scope) }
-        val upperChange = ActionFactory.createDebounceHandler(rangeSlider.action?.onUpperValueChange, itemContext, scope)
+            ?.let { ActionFactory.createLiveAction(it, itemContext, scope) }
+        val upperChange = ActionFactory.createLiveDebounceAction(rangeSlider.action?.onUpperValueChange, itemContext, scope)
         val upperEnd = rangeSlider.action?.onUpperValueChangeEnd
-            ?.let { ActionFactory.createActionHandler(it, itemContext, scope) }
-        SliderActions(lowerChange, upperChange, lowerEnd, upperEnd)
+            ?.let { ActionFactory.createLiveAction(it, itemContext, scope) }
+        RangeSliderActions(lowerChange, upperChange, lowerEnd, upperEnd)
     }
 
-    override val sliderPropertyBinding = ShadowProperties(rangeSlider.property_, itemContext, scope)
+    override val sliderPropertyBinding = SliderPropertyLiveState(rangeSlider.property_, itemContext, scope)
 
     /**
      * Both labels share one style and the same trailing argument of 1.
@@ -100,14 +101,14 @@ internal class RangeSliderBinder(
         ComposeBridgeUtils.launchParamUpdate(_upper, range.upperValue, scope)
         ComposeBridgeUtils.launchParamUpdate(_lowerIsVisible, range.lowerValueSliderLabel?.showOnlyOnValueChange, scope)
         ComposeBridgeUtils.launchParamUpdate(_upperIsVisible, range.upperValueSliderLabel?.showOnlyOnValueChange, scope)
-        sliderPropertyBinding.setProperty(range.property_)
+        sliderPropertyBinding.applySliderProperty(range.property_)
         val action = range.action
         // Enabled flags come from the new action, and a missing action passes null.
-        actions.lowerValueChange.updateEnabled(action?.onLowerValueChange?.isEnabled)
-        actions.upperValueChange.updateEnabled(action?.onUpperValueChange?.isEnabled)
+        actions.lowerValueChange?.setInputParam(action?.onLowerValueChange?.isEnabled)
+        actions.upperValueChange?.setInputParam(action?.onUpperValueChange?.isEnabled)
         // End handlers are nullable because they were built only for configured actions.
-        actions.lowerValueChangeEnd?.updateEnabled(action?.onLowerValueChangeEnd?.isEnabled)
-        actions.upperValueChangeEnd?.updateEnabled(action?.onUpperValueChangeEnd?.isEnabled)
+        actions.lowerValueChangeEnd?.setInputParam(action?.onLowerValueChangeEnd?.isEnabled)
+        actions.upperValueChangeEnd?.setInputParam(action?.onUpperValueChangeEnd?.isEnabled)
         (lowerLabelBinding as? SliderLabelState)?.update(range.lowerValueSliderLabel)
         (upperLabelBinding as? SliderLabelState)?.update(range.upperValueSliderLabel)
     }

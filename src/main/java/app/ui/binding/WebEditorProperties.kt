@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import app.ui.callbacks.CardItem
-import app.proto.ComponentState
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -16,7 +15,7 @@ class WebEditorProperties(
     editor: ZPWebEditor?,
     val getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: CoroutineScope
-) : EditorBinder, WebViewBinder {
+) : WebEditorData, WebViewBinder {
     /**
      * A null editor still gives each field a ParamValue, resolved with an empty TypedValue as the
      * second argument.
@@ -25,10 +24,10 @@ class WebEditorProperties(
     override val cssStyle: ParamValue = getStateVariable(ValueVariable(editor?.cssStyle, TypedValue()))
     override val jsScript: ParamValue = getStateVariable(ValueVariable(editor?.jsScript, TypedValue()))
     override val hint: ParamValue = getStateVariable(ValueVariable(editor?.hint, TypedValue()))
-    override val hintText: TextSource =
+    override val hintText: TextPropertyState2 =
         TextPropertyState2(editor?.hintTextProperty, getStateVariable, coroutineScope)
-    override val property: StyleParams =
-        ComponentState(editor?.property_, getStateVariable, coroutineScope)
+    override val property: WebEditorProperty =
+        WebEditorPropertyState(editor?.property_, getStateVariable, coroutineScope)
 
     override fun bindWebView(protoItem: ZPWebView) {
     }

@@ -9,8 +9,6 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPPickerView
 import com.zoho.desk.platform.proto.ui.item.ZPTimePicker
 import com.zoho.platform.data.state.property.TimeType
-import component.ComponentState
-import app.chat.session.ChatSessionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -24,22 +22,22 @@ class TimePickerItem(
     picker: ZPTimePicker,
     getStateVariable: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope
-) : TimePickerState, PickerViewBinder {
+) : ComponentState {
 
     private val localeState: MutableStateFlow<ZPInputParam>
-    override val localeBinding: StateValue
+    override val locale: StateValue
 
     private val timeInMillisState: MutableStateFlow<ZPInputParam>
-    override val timeInMillisBinding: StateValue
+    override val timeInMillis: StateValue
 
-    private val hourAndMinuteState: ComponentState
-    override val hourAndMinuteBinding: ComponentState
+    private val hourAndMinuteState: ValueHolder
+    override val timeInHourAndMinutes: ValueHolder
 
     val timeTypeState: MutableStateFlow<TimeType>
-    override val actionHandler: PickerAction
+    override val action: PickerAction
 
-    private val propertyState: ChatSessionHandler
-    override val propertyBinding: ChatSessionHandler
+    private val propertyState: TimePickerPropertyLiveState
+    override val property: TimePickerPropertyLiveState
 
     init {
         val localeParam: ZPInputParam
@@ -51,25 +49,25 @@ class TimePickerItem(
         val localeFlow = ComposeBridgeUtils.createParamStateFlow(localeState, getStateVariable, coroutineScope)
         // The initial value stays null when the picker has no locale, even though the flow holds
         // the fallback.
-        localeBinding = StateValue(localeFlow, picker.property_?.locale?.value_, null)
+        locale = StateValue(localeFlow, picker.property_?.locale?.value_, null)
 
         val timeInMillisParam: ZPInputParam
         val propTime = picker.timeInMillis
         timeInMillisParam = propTime ?: inputParam(ZPScope.Static, "")
         timeInMillisState = MutableStateFlow(timeInMillisParam)
         val timeFlow = ComposeBridgeUtils.createParamStateFlow(timeInMillisState, getStateVariable, coroutineScope)
-        timeInMillisBinding = StateValue(timeFlow, picker.timeInMillis?.value_, null)
+        timeInMillis = StateValue(timeFlow, picker.timeInMillis?.value_, null)
 
-        hourAndMinuteState = ComponentState(picker.timeInHourAndMinutes, getStateVariable, coroutineScope)
-        hourAndMinuteBinding = hourAndMinuteState
+        hourAndMinuteState = ValueHolder(picker.timeInHourAndMinutes, getStateVariable, coroutineScope)
+        timeInHourAndMinutes = hourAndMinuteState
 
         // Hour-and-minute mode applies whenever timeInHourAndMinutes is set, otherwise
         // milliseconds. It is chosen once, at construction.
         val timeType = if (picker.timeInHourAndMinutes != null) TimeType.TimeInHourAndMinutes else TimeType.TimeInMillis
         timeTypeState = MutableStateFlow(timeType)
-        actionHandler = ActionFactory.create(picker.action, getStateVariable, coroutineScope)
-        propertyState = ChatSessionHandler(picker.property_, getStateVariable, coroutineScope)
-        propertyBinding = propertyState
+        action = ActionFactory.createLivePickerAction(picker.action, getStateVariable, coroutineScope)
+        propertyState = TimePickerPropertyLiveState(picker.property_, getStateVariable, coroutineScope)
+        property = propertyState
     }
 
     override fun bindPickerView(view: ZPPickerView) {
@@ -81,22 +79,22 @@ class TimePickerItem(
         // Hour and minute updates are launched in the component's own scope, not this item's
         // scope.
         tp.timeInHourAndMinutes?.let { hm ->
-            ComposeBridgeUtils.launchParamUpdate(hourAndMinuteState.state, hm.hour, hourAndMinuteState.source)
-            ComposeBridgeUtils.launchParamUpdate(hourAndMinuteState.holder, hm.minute, hourAndMinuteState.source)
-            hm.meridiem?.let {
-                hourAndMinuteState.source.launch(block = MeridiemSetter(hourAndMinuteState, it))
+            ComposeBridgeUtils.launchParamUpdate(hourAndMinuteState.hourState, hm.hour, hourAndMinuteState.scope)
+            ComposeBridgeUtils.launchParamUpdate(hourAndMinuteState.minuteState, hm.minute, hourAndMinuteState.scope)
+            hm.meridiem.let {
+                hourAndMinuteState.scope.launch(block = MeridiemSetter(hourAndMinuteState, it))
             }
         }
 
         // The action is launched after the state updates are queued, but launching does not wait
         // for those updates to finish.
-        coroutineScope.launch(block = TimePickerPickerAction(tp, this))
-        actionHandler.dispatchValueChange(tp.action)
+        coroutineScope.launch { setTimeTypeAction(tp) }
+        action.dispatchValueChange(tp.action)
 
         // Color and compact-view updates run only when the new picker carries a property.
         tp.property_?.let { prop ->
-            ComposeBridgeUtils.launchParamUpdate(propertyBinding.secondary, prop.color, propertyBinding.dataStore)
-            propertyBinding.dataStore.launch(block = CompactViewUpdate(propertyBinding, prop.isCompactView))
+            ComposeBridgeUtils.launchParamUpdate(property.colorState, prop.color, property.scope)
+            property.scope.launch(block = CompactViewUpdate(property, prop.isCompactView))
         }
     }
 }

@@ -10,12 +10,12 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPSlider
 
 class SliderItem2(
-    private val key: String,
+    override val key: String,
     slider: ZPSlider,
     private val layout: ItemSize,
-    private val style: ViewStyleSource,
+    override val style: ViewStyleSource,
     actions: (CardItem) -> ParamValue,
-    private val coroutineScope: G_2,
+    private val coroutineScope: CoroutineScope,
     labelContext: LabelContext,
     private val parent : AccessibilityState
 ) : TabStyleSource, ItemListener {
@@ -23,7 +23,7 @@ class SliderItem2(
      * Exactly one kind is used, and defaultSlider wins when both are set. A slider with neither
      * set throws, so construction fails.
      */
-    private val slider: TextStyleSource = when {
+    private val slider: SliderState = when {
         slider.defaultSlider != null -> SimpleSlider(slider.defaultSlider!!, actions, coroutineScope, labelContext)
         slider.rangeSlider != null -> SliderRenderer(slider.rangeSlider!!, actions, coroutineScope, labelContext)
         else -> throw IllegalArgumentException("Slider must have either default or range slider defined")
@@ -33,11 +33,9 @@ class SliderItem2(
     /**
      * The cast is redundant because slider is already typed as TextStyleSource.
      */
-    override fun getSlider() = slider as TextStyleSource
-    override fun getLayout() = layout
-    override fun getKey() = key
-    override fun getStyle() = style
-    override fun getParent() = parent
+    override fun getSliderState() = slider as SliderState
+    override val size: ItemSize get() = layout
+    override val accessibility: AccessibilityState get() = parent
     /**
      * bind does nothing, so the slider keeps what it was built with.
      */
