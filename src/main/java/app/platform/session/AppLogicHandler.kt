@@ -153,7 +153,10 @@ internal class AppLogicHandler(
     }
 
     override fun performViewAction(binding: Binding) {
+        screenModel.viewActions.tryEmit(binding)
     }
+
+    val viewActions get() = screenModel.viewActions
 
     override suspend fun showSnackBar(snackBar: ShowSnackBar) {
     }

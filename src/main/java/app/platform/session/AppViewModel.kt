@@ -54,6 +54,9 @@ internal class AppViewModel(
 
     val events = MutableSharedFlow<Any?>()
 
+    // The view actions the engine sends (AppLogicHandler.performViewAction); each list follows those for its key.
+    val viewActions = MutableSharedFlow<app.viewaction.Binding>(extraBufferCapacity = 64)
+
     // Where the engine's navigate action points (AppLogicHandler.navigate); AppContent follows it.
     val navigationIdState = mutableStateOf<String?>(null, structuralEqualityPolicy())
     val startDestinationState = mutableStateOf<String?>(null, structuralEqualityPolicy())

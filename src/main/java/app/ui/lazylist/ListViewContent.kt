@@ -25,12 +25,14 @@ import app.cardlist.ListPatternInfo
 import app.flow2.ListItemRecord
 import app.flow2.SectionedListController
 import app.maps.ui.CounterRefresher
+import app.platform.session.AppLogicHandler
 import app.screen.ItemContent
 import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
 import app.ui.callbacks.ValueVariable
+import app.viewaction.ViewAction
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -39,6 +41,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
@@ -93,6 +96,14 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val reversed = property?.isReversed?.let { engine.resolveParamValue(it, emptyMap()) }?.boolValue ?: false
     val state = rememberLazyListState()
     LoadMore(controller, state, engine, scope)
+    LaunchedEffect(controller, state) {
+        // the engine's list view actions for this list's key: scroll to an item, scroll by, refresh, a row's action
+        val actions = (engine.logicHandler as? AppLogicHandler)?.viewActions ?: return@LaunchedEffect
+        val change = StateChangeCoroutine(item.key, controller::refreshData, state, scope) { section: Int, index: Int?, action: Any? ->
+            if (action is ViewAction) controller.dispatchViewAction(section, index, action)
+        }
+        actions.filterIsInstance<ViewAction>().collect { change(it) }
+    }
     LaunchedEffect(controller, state) {
         // the visible position keeps the controller's pages of rows bound (updateVisiblePages)
         snapshotFlow { state.firstVisibleItemIndex }.collect { flat ->

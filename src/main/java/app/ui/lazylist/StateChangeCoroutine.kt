@@ -7,9 +7,8 @@ import app.viewaction.NestedViewAction
 import app.viewaction.Refresh
 import app.viewaction.ScrollBy
 import app.viewaction.ScrollTo
-import app.screen2.OffsetAnimationCoroutine
 import app.scrolling.TimedScrollCoroutine
-import app.ui.binding.ListViewAction
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Acts only on actions whose listViewKey equals label. Action types not matched below are ignored.
@@ -17,7 +16,7 @@ import app.ui.binding.ListViewAction
 class StateChangeCoroutine(
     private val label: String,
     private val onRefresh: () -> Unit,
-    private val store: C.t1_2,
+    private val store: LazyListState,
     private val scope: CoroutineScope,
     private val content: Function3<*, *, *, *>,
 ) : suspend (ViewAction) -> Unit {
@@ -27,8 +26,8 @@ class StateChangeCoroutine(
             is ScrollTo -> {
                 // Both lambdas are built before the key check, so they exist even for actions
                 // aimed at another list.
-                val speedLambda = SpeedLambda(store, null, 0)
-                val widthPx = SpeedLambda(store, null, 1)
+                val speedLambda = SpeedLambda(store, 0)
+                val widthPx = SpeedLambda(store, 1)
                 if (event.listViewKey == label) {
                     if (event.isAnimated) {
                         // Animated scrolls use the mode 1 instance and the rest use mode 0. The
@@ -40,8 +39,8 @@ class StateChangeCoroutine(
                 }
             }
             is ScrollBy -> {
-                val speedLambda_ = OffsetAnimationCoroutine(store, null)
-                val widthPx_ = TimedScrollCoroutine(store, null, 1)
+                val speedLambda_ = TimedScrollCoroutine(store, 0)
+                val widthPx_ = TimedScrollCoroutine(store, 1)
                 if (event.listViewKey == label) {
                     // A positive duration animates over that many units, truncated to Int. Zero or
                     // negative scrolls at once.
@@ -59,11 +58,12 @@ class StateChangeCoroutine(
             }
             is NestedViewAction -> {
                 // The action is built before the key check and invoked only on a match.
-                val viewAction = ListViewAction(scope, content, event, 27)
+                val viewAction = NestedActionInvoker(scope, content, event)
                 if (label == event.listViewKey) {
                     viewAction.invoke()
                 }
             }
+            else -> {}
         }
     }
 }
