@@ -1,6 +1,6 @@
 package app.cardlist;
 
-import flow.StateSource;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.ui.callbacks.ParamValue;
 
@@ -8,7 +8,7 @@ import app.ui.callbacks.ParamValue;
  * Theme, direction, padding and spacing for a list section.
  */
 public interface ListSectionStyle {
-    StateSource getTheme();
+    StateFlow getTheme();
     ParamValue getDirection();
     ParamValue getPadding();
     ParamValue getSpacing();
