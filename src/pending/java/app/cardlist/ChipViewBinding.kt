@@ -3,13 +3,13 @@ package app.cardlist
 import app.ui.binding.inputParam
 import app.keys.ComposeBridgeUtils
 import app.flow2.SectionedListController
-import app.ui.binding.ListComponent
+import app.ui.binding.ScrollPropertyState
 import app.ui.binding.SpacingProperties
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPChipView
@@ -24,14 +24,14 @@ import kotlinx.coroutines.launch
  */
 class ChipViewBinding(
     view: ZPChipView?,
-    getStateVariable: Function1<ValueVariable, ParamValue>,
+    getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope,
     listBinder: SectionedListController,
     chipState: ListAdapterBinding?,
-) : ChipListBinding, ListBinding {
-    private val stateReader: Function1<ValueVariable, ParamValue>
+) : ListScreenContent, ListViewCallback {
+    private val stateReader: (CardItem) -> ParamValue
     private val scope: CoroutineScope
-    override val listBinder: SectionedListController
+    override val screen: SectionedListController
     override val descriptor: ListDescriptor?
         get() = chipState
     override val spacingStyle: ListSpacingStyle
@@ -90,7 +90,7 @@ class ChipViewBinding(
                 property.lineSpacing,
                 scope
             )
-            (listState.layoutModel as ListComponent).applyScrollProperty(property.scrollProperty)
+            (listState.layoutModel as ScrollPropertyState).applyScrollProperty(property.scrollProperty)
             // alignment lives in infiniteScrollState for chip kind. As with direction, a missing
             // alignment keeps the previous value.
             val alignment = property.alignment
@@ -121,7 +121,7 @@ class ChipViewBinding(
                 coroutineScope
             ), view?.data_?.value_, null
         )
-        this.listBinder = listBinder
+        this.screen = listBinder
         this.chipState = chipState
         // Built with this binding's resolver and scope, so the emits launched in onListView run in
         // the same coroutineScope.

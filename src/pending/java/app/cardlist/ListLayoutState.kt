@@ -4,14 +4,13 @@ import app.ui.binding.inputParam
 import actions.ActionFactory
 import app.keys.ComposeBridgeUtils
 import app.ui.binding.CardViewActions
-import app.ui.binding.ListComponent
-import app.ui.binding.ScrollModel
+import app.ui.binding.ScrollPropertyState
 import app.ui.binding.SpacingModel
 import app.ui.binding.SpacingProperties
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.o_2
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPCardProperty
@@ -27,12 +26,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
     // 0 when built from a card property, 1 when built from a chip view property
     private val kind: Int
-    private val stateReader: Function1<ValueVariable, ParamValue>
+    private val stateReader: (CardItem) -> ParamValue
     internal val scope: CoroutineScope
     override val padding: CardViewActions
         get() = scrollAction as CardViewActions
-    override val scrollStyle: ScrollModel
-        get() = scrollAction as ListComponent
+    override val scrollStyle: ScrollPropertyState
+        get() = scrollAction as ScrollPropertyState
     final override val listInset: SpacingModel
         get() = when (kind) {
             0 -> spacingData
@@ -78,7 +77,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
 
     constructor(
         property: ZPCardProperty?,
-        getStateVariable: Function1<ValueVariable, ParamValue>,
+        getStateVariable: (CardItem) -> ParamValue,
         coroutineScope: CoroutineScope,
     ) : super() {
         this.kind = 0
@@ -129,7 +128,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
         this.lineSpacingParam = StateValue(pagingModeFlow, null, null)
         val layoutType = property?.layoutType
         // Falls back to the default layout when no known layout type is set
-        var layoutModel: Any = DefaultLayoutType
+        var layoutModel: Any = NoopLayout.INSTANCE
         // Only the first non-null variant is used, checked in the order scale, stack, curved,
         // parallax. Any later variant set alongside it is ignored.
         if (layoutType != null) {
@@ -139,7 +138,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
                 // value_ stays null.
                 val offScreenScaleState = MutableStateFlow(scale.offScreenScale ?: inputParam(zPScope, 0.0f))
                 val offScreenOpacityState = MutableStateFlow(scale.offScreenOpacity ?: inputParam(zPScope, 0.0f))
-                layoutModel = ZPScaleLayoutType(
+                layoutModel = ScaleLayout(
                     StateValue(
                         ComposeBridgeUtils.createParamStateFlow(offScreenScaleState, getStateVariable, coroutineScope),
                         scale.offScreenScale?.value_,
@@ -158,7 +157,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
                     val stackedCardOpacityState = MutableStateFlow(effect.stackedCardOpacity ?: inputParam(zPScope, 0.0f))
                     val stackedCardPeekState = MutableStateFlow(effect.stackedCardPeek ?: inputParam(zPScope, 0.0f))
                     layoutModel =
-                        ZPStackedCardLayoutType(StateValue(ComposeBridgeUtils.createParamStateFlow(stackedCardScaleState, getStateVariable, coroutineScope), effect.stackedCardScale?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(visibleStackDepthState, getStateVariable, coroutineScope), effect.visibleStackDepth?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(stackedCardOpacityState, getStateVariable, coroutineScope), effect.stackedCardOpacity?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(stackedCardPeekState, getStateVariable, coroutineScope), effect.stackedCardPeek?.value_, null))
+                        StackedCardLayout(StateValue(ComposeBridgeUtils.createParamStateFlow(stackedCardScaleState, getStateVariable, coroutineScope), effect.stackedCardScale?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(visibleStackDepthState, getStateVariable, coroutineScope), effect.visibleStackDepth?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(stackedCardOpacityState, getStateVariable, coroutineScope), effect.stackedCardOpacity?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(stackedCardPeekState, getStateVariable, coroutineScope), effect.stackedCardPeek?.value_, null))
                 } else {
                     val effect2 = layoutType.curved
                     if (effect2 != null) {
@@ -171,7 +170,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
                         if (effect3 != null) {
                             // parallaxChildKey is passed as it stands, without a state flow, so
                             // state changes do not update it.
-                            layoutModel = ZPParallaxLayoutType(StateValue(ComposeBridgeUtils.createParamStateFlow(MutableStateFlow(effect3.intensity ?: inputParam(zPScope, 0.0f)), getStateVariable, coroutineScope), effect3.intensity?.value_, null), effect3.parallaxChildKey)
+                            layoutModel = ParallaxLayout(StateValue(ComposeBridgeUtils.createParamStateFlow(MutableStateFlow(effect3.intensity ?: inputParam(zPScope, 0.0f)), getStateVariable, coroutineScope), effect3.intensity?.value_, null), effect3.parallaxChildKey)
                         }
                     }
                 }
@@ -208,7 +207,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
      */
     constructor(
         property: ZPChipViewProperty?,
-        getStateVariable: Function1<ValueVariable, ParamValue>,
+        getStateVariable: (CardItem) -> ParamValue,
         coroutineScope: CoroutineScope,
     ) : super() {
         this.kind = 1
@@ -252,7 +251,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
         )
         // layoutModel and scrollAction point to the same ListComponent, so scroll updates made
         // through either reach one object.
-        this.layoutModel = ListComponent(property?.scrollProperty, getStateVariable, coroutineScope)
+        this.layoutModel = ScrollPropertyState(property?.scrollProperty, getStateVariable, coroutineScope)
         this.scrollAction = layoutModel
         val zPInputParam2 = property?.alignment
         val int2 = if (zPInputParam2 != null) {
