@@ -1,5 +1,12 @@
 package app.manager
 
+import android.content.Context
+import android.content.res.Resources
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import app.display.DisplayUnits
+import com.zoho.desk.platform.proto.ui.item.ZPHorizontalAlignment
 import androidx.lifecycle.viewModelScope
 import client.WmsClientRegistry
 import com.zoho.desk.conversation.carousel.CarouselUpdateCoroutine
@@ -58,4 +65,30 @@ object AppUtils {
             CarouselUpdateCoroutine(1, viewModel, message.chatLayouts).update()
         }
     }
+
+    /**
+     * Returns a dp offset from the left screen edge. The screen width is read from the system
+     * Resources configuration, not from [context]. For example, with end alignment,
+     * screenWidthDp 400, width 100, padding 16 and no right inset, the result is 284.
+     */
+    fun computeHorizontalInset(
+        position: ZPHorizontalAlignment,
+        width: Float,
+        padding: Float,
+        density: Density,
+        safeDrawing: WindowInsets,
+        layoutDirection: LayoutDirection,
+        context: Context
+    ): Float =
+        when (position) {
+            ZPHorizontalAlignment.`start` ->
+                DisplayUnits.pxToDp(safeDrawing.getLeft(density, layoutDirection), context) + padding
+            ZPHorizontalAlignment.`centerHorizontally` ->
+                (Resources.getSystem().configuration.screenWidthDp -
+                    width - safeDrawing.getLeft(density, layoutDirection) -
+                    safeDrawing.getRight(density, layoutDirection)) / 2
+            ZPHorizontalAlignment.`end` ->
+                Resources.getSystem().configuration.screenWidthDp -
+                    (width + padding + DisplayUnits.pxToDp(safeDrawing.getRight(density, layoutDirection), context))
+        }
 }

@@ -142,32 +142,6 @@ abstract class AbstractEncoder : Encoder, CompositeEncoder, Callback<Any> {
             )
         }
 
-        /**
-         * Returns a dp offset from the left screen edge. The screen width is read from the system
-         * Resources configuration, not from [context]. For example, with end alignment,
-         * screenWidthDp 400, width 100, padding 16 and no right inset, the result is 284.
-         */
-        fun computeHorizontalInset(
-            position: ZPHorizontalAlignment,
-            width: Float,
-            padding: Float,
-            density: Density,
-            safeDrawing: WindowInsets,
-            layoutDirection: LayoutDirection,
-            context: Context
-        ): Float =
-            when (position) {
-                ZPHorizontalAlignment.`start` ->
-                    DisplayUnits.pxToDp(safeDrawing.getLeft(density, layoutDirection), context) + padding
-                ZPHorizontalAlignment.`centerHorizontally` ->
-                    (Resources.getSystem().configuration.screenWidthDp -
-                        width - safeDrawing.getLeft(density, layoutDirection) -
-                        safeDrawing.getRight(density, layoutDirection)) / 2
-                ZPHorizontalAlignment.`end` ->
-                    Resources.getSystem().configuration.screenWidthDp -
-                        (width + padding + DisplayUnits.pxToDp(safeDrawing.getRight(density, layoutDirection), context))
-            }
-
         fun combineHash(accumulator: Int, key: String): Int =
             HashCodes.combine(accumulator, 31, key)
 

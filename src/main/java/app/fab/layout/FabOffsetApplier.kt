@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import app.layout.FabInsets
+import androidx.compose.foundation.layout.WindowInsets
 import app.manager.AppUtils
 import com.zoho.desk.platform.proto.ui.item.ZPHorizontalAlignment
 import kotlin.jvm.internal.Ref
@@ -18,7 +18,7 @@ class FabOffsetApplier(
     private val density: Density,
     private val alignment: ZPHorizontalAlignment,
     private val fabSize: Float,
-    private val scope: FabInsets,
+    private val scope: WindowInsets,
     private val direction: LayoutDirection,
     private val context: Context,
     private val leftRef: Ref.ObjectRef<MutableFloatState>,

@@ -1,15 +1,18 @@
 package app.fab.layout
 
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathOperation
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
-import app.shared.MiscUtils
-import com.zoho.desk.conversation.chat.adapter.ChatAdapterUtils
+import androidx.compose.ui.unit.dp
 import kotlin.math.sqrt
-import o0.K_2
-import o0.L_2
-import o0.M_2
-import o0.N_2
-import o0.T_2
-import o0.Y_2
 
 /**
  * A bar shape with a notch cut out around a FAB.
@@ -18,39 +21,39 @@ import o0.Y_2
  * For a circular FAB the edges of the notch are smoothed with curves.
  */
 class NotchedFabShape(
-    private val fabStart: Float,
-    private val fabWidth: Float,
-    private val fabHeight: Float,
-    private val fabShape: Y_2,
-    private val notchGap: Float,
-    private val density: U0.b_2,
-) : Y_2 {
+    private val fabStart: Dp,
+    private val fabWidth: Dp,
+    private val fabHeight: Dp,
+    private val fabShape: Shape,
+    private val notchGap: Dp,
+    private val density: Density,
+) : Shape {
 
-    private val fabStartPx = density.T(fabStart)
-    private val fabWidthPx = density.T(fabWidth)
-    private val fabHeightPx = density.T(fabHeight)
+    private val fabStartPx = with(density) { fabStart.toPx() }
+    private val fabWidthPx = with(density) { fabWidth.toPx() }
+    private val fabHeightPx = with(density) { fabHeight.toPx() }
 
-    init {
-        notchGapDp = U0.e_2(notchGap)
-    }
+    private val notchGapDp: Dp = notchGap
 
-    private val notchShape: Y_2 = fabShape
+    // The rounding of the notch's top edges (material's bottom-bar cutout radius).
+    private val notchCornerRadius = 4.dp
+
+    private val notchShape: Shape = fabShape
 
 
     /**
      * Bar rectangle of the full size, minus the FAB outline grown by notchGap on every side, with
      * curved edges added for one shape only.
      */
-    override fun a(
-        size: Long,
+    override fun createOutline(
+        size: Size,
         layoutDirection: LayoutDirection,
-        density: U0.b_2,
-    ): N_2 {
-        val rect = T_2.h()
+        density: Density,
+    ): Outline {
+        val rect = Path()
             .apply {
-                ChatAdapterUtils.addRect(
-                    this,
-                    n0.d_2(0f, 0f, n0.f_2.d(size), n0.f_2.b(size))
+                addRect(
+                    Rect(0f, 0f, size.width, size.height)
                 )
             }
 
@@ -59,7 +62,7 @@ class NotchedFabShape(
         val cutoutHeight: Float = fabHeightPx
 
         // The notch will be this much larger than the shape we're cutting out.
-        val notchPadding = density.T(notchGapDp.a)
+        val notchPadding = with(density) { notchGapDp.toPx() }
 
         // The padding on each side of the cutout.
         val horizontalPadding = notchPadding
@@ -67,36 +70,36 @@ class NotchedFabShape(
         // The padding widens the cutout on both sides. For example, fabStartPx 100 and padding 8
         // give a start of 92, and a 56 by 56 FAB gives a 72 by 72 box.
         val fabStartPositionWithPadding = fabStartPx - horizontalPadding
-        val fabSizeWithPadding = MiscUtils.packFloats(
+        val fabSizeWithPadding = Size(
             cutoutWidth + 2 * horizontalPadding,
             cutoutHeight + 2 * verticalPadding
         )
-        val fabEndPositionWithPadding = n0.f_2.d(fabSizeWithPadding) + fabStartPositionWithPadding
+        val fabEndPositionWithPadding = fabSizeWithPadding.width + fabStartPositionWithPadding
         // The size of the notch from the top edge to the bottom of the notch.
         val notchDepth =
-            n0.f_2.b(fabSizeWithPadding) / 2f // = (cutoutHeight / 2) + verticalPadding
+            fabSizeWithPadding.height / 2f // = (cutoutHeight / 2) + verticalPadding
 
         // Shape cutout
         val boxSize = fabSizeWithPadding
         val cutoutShape = fabShape
-        val cutoutShapeOutline = cutoutShape.a(boxSize, layoutDirection, density)
+        val cutoutShapeOutline = cutoutShape.createOutline(boxSize, layoutDirection, density)
         // Path of the notch
-        val shape = T_2.h()
+        val shape = Path()
 
 
         when (cutoutShapeOutline) {
-            is L_2 -> ChatAdapterUtils.addRect(shape, cutoutShapeOutline.a)
-            is M_2 -> ChatAdapterUtils.addRoundRect(shape, cutoutShapeOutline.a)
-            is K_2 -> ChatAdapterUtils.addPath(shape, cutoutShapeOutline.a)
+            is Outline.Rectangle -> shape.addRect(cutoutShapeOutline.rect)
+            is Outline.Rounded -> shape.addRoundRect(cutoutShapeOutline.roundRect)
+            is Outline.Generic -> shape.addPath(cutoutShapeOutline.path)
         }
 
-        shape.i(com.squareup.wire.o_2.e(fabStartPositionWithPadding, -notchDepth))
+        shape.translate(Offset(fabStartPositionWithPadding, -notchDepth))
 
         // notchShape is fabShape, so the curves are added only for this one shape. Every other
         // shape gets just its grown outline.
-        if (notchShape == M.g_2.a) {
+        if (notchShape == CircleShape) {
 
-            val smallCornerRadius = density.T(notchCornerRadius)
+            val smallCornerRadius = with(density) { notchCornerRadius.toPx() }
 
             val verticalOffset = 0.0f
             val horizontalOffset = 0.0f
@@ -136,20 +139,20 @@ class NotchedFabShape(
             val curveStartX = fabStartPositionWithPadding + point3X
             val curveEndX = fabEndPositionWithPadding - point3X
 
-            shape.e(notchStartX - smallCornerRadius, 0f)
+            shape.moveTo(notchStartX - smallCornerRadius, 0f)
             // The control point notchStartX - 1 is b1 in bar coordinates, so the curve reaches the
             // circle along its tangent. The end curve mirrors this.
-            shape.a.quadTo(notchStartX - 1f, 0f, curveStartX, point3Y)
-            shape.d(curveEndX, point3Y)
-            shape.a.quadTo(notchEndX + 1f, 0f, notchEndX + smallCornerRadius, 0f)
-            shape.b()
+            shape.quadraticTo(notchStartX - 1f, 0f, curveStartX, point3Y)
+            shape.lineTo(curveEndX, point3Y)
+            shape.quadraticTo(notchEndX + 1f, 0f, notchEndX + smallCornerRadius, 0f)
+            shape.close()
 
         }
 
         // Cut the notch out of the bar rectangle.
-        shape.f(rect, shape, 0)
+        shape.op(rect, shape, PathOperation.Difference)
 
-        return K_2(shape)
+        return Outline.Generic(shape)
     }
 
 
@@ -159,11 +162,11 @@ class NotchedFabShape(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NotchedFabShape) return false
-        if (!U0.e_2.a(fabStart, other.fabStart)) return false
-        if (!U0.e_2.a(fabWidth, other.fabWidth)) return false
-        if (!U0.e_2.a(fabHeight, other.fabHeight)) return false
+        if (fabStart != other.fabStart) return false
+        if (fabWidth != other.fabWidth) return false
+        if (fabHeight != other.fabHeight) return false
         if (fabShape != other.fabShape) return false
-        if (!U0.e_2.a(notchGap, other.notchGap)) return false
+        if (notchGap != other.notchGap) return false
         if (density != other.density) return false
         return true
     }
@@ -182,11 +185,11 @@ class NotchedFabShape(
     }
 
     override fun toString(): String {
-        return "fabStart: ${U0.e_2.b(fabStart)}\n" +
-                "fabWidth: ${U0.e_2.b(fabWidth)}\n" +
-                "fabHeight: ${U0.e_2.b(fabHeight)}\n" +
+        return "fabStart: ${fabStart}\n" +
+                "fabWidth: ${fabWidth}\n" +
+                "fabHeight: ${fabHeight}\n" +
                 "fabShape: $fabShape\n" +
-                "notchGap: ${U0.e_2.b(notchGap)}\n" +
+                "notchGap: ${notchGap}\n" +
                 "density: $density"
     }
 

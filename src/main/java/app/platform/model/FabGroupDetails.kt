@@ -17,7 +17,7 @@ class FabGroupDetails {
     val height: MutableState<Dp> = mutableStateOf(0.dp)
     val width: MutableState<Dp> = mutableStateOf(0.dp)
     val start: MutableState<Dp> = mutableStateOf(0.dp)
-    val notchedFab: MutableState<ZPFab?> = mutableStateOf(null)
+    val notchedFab: MutableState<NotchedFabDetails?> = mutableStateOf(null)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

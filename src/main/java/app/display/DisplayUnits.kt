@@ -1,0 +1,11 @@
+package app.display
+
+import android.content.Context
+
+/**
+ * Pixel/dp conversion of the display the context is on (written from its caller,
+ * AppUtils.computeHorizontalInset).
+ */
+object DisplayUnits {
+    fun pxToDp(px: Int, context: Context): Float = px / context.resources.displayMetrics.density
+}
