@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.map.BottomBarScreenContent
 import app.platform.session.AppViewModel
 import app.screen.ItemContent
 import com.zoho.desk.platform.proto.app.ZPApp
@@ -27,6 +28,11 @@ internal fun AppScreenContent(
     viewModel: AppViewModel
 ) {
     val screen = remember(app, screenId) { app.screens.firstOrNull { it.screenId == screenId } } ?: return
+    if (screen.bottomBarScreen != null) {
+        // A bottom-bar screen: its bar and its tabs' screens.
+        BottomBarScreenContent(app, app.navigationGraph?.paths.orEmpty(), null, screen, {}, {}, null, bundle, state, null, null, viewModel)
+        return
+    }
     val normalScreen = screen.normalScreen ?: return
     val item = normalScreen.layout?.container?.containerSegment?.item ?: return
     val screenViewModel: ScreenViewModel = viewModel(key = screenId) { ScreenViewModel(app, screenId, viewModel) }

@@ -25,11 +25,6 @@ import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.navigation.NavigationPath
 import com.zoho.desk.platform.proto.screen.ZPScreen
 import app.ui.binding.t3_2
-import navigation.NavigationGraphs
-import platform.BottomBarContentLambda
-import platform.BottomBarLambda
-import platform.BottomBarScreenRestartLambda
-import platform.PlatformLocals
 import app.screen2.SuspendEmitLambda
 
 /**
@@ -194,91 +189,6 @@ fun MapLifecycleEffect(mapView: c4.f_2, composer: Composer, changed: Int) {
     if (scope != null) {
         // Restart lambda rebuilt with the same mapView and changed flags.
         scope.d = D0_2(mapView, changed, 12)
-    }
-}
-
-fun BottomBarScreenContent(
-    app: ZPApp,
-    allPaths: List<*>,
-    selectedDestination: String?,
-    screen: ZPScreen,
-    openDrawer: Function0<*>,
-    closeDrawer: Function0<*>,
-    onNavigation: Function1<*, *>?,
-    bundle: Bundle?,
-    screenListener: SuspendEmitLambda?,
-    parentListener: SuspendEmitLambda?,
-    onEvent: Function1<*, *>?,
-    composer: Composer,
-    changed: Int,
-    changed1: Int,
-    defaults: Int
-) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.V(-1335521067)
-    var currentGraph: String? = null
-    // Bit 0x100 of defaults replaces bundle with null. The restart lambda receives this value, not
-    // the original bundle.
-    val currentBundle: Bundle? = if ((defaults and 0x100) != 0) null else bundle
-    val navController: U1.G_2 = com.squareup.wire.o_2.t0(arrayOf<U1.L_2>(), composerImpl)
-    val paths: List<NavigationPath>? = screen.bottomBarScreen?.paths
-    // A missing bottom bar or path list groups an empty list.
-    val graphs = NavigationGraphs.groupPathsByGraph(screen.screenId, paths ?: emptyList())
-    // Falls back to the screen's start destination, then to "".
-    val startDestination: String = selectedDestination ?: (screen.bottomBarScreen?.startDestination ?: "")
-    val startGraph = NavigationGraphs.resolveStartGraph(startDestination, graphs)
-    composerImpl.U(-120375203)
-    val backStackEntryState: State = W.e_2.o(navController.D, null, null, composerImpl, 56, 2)
-    composerImpl.q(false)
-    val backStackEntry = backStackEntryState.value as U1.g_2?
-    val route = backStackEntry?.b?.g
-    // currentGraph stays null without a route. It becomes "" when no graph holds the route, and
-    // otherwise the key up to "_graph" ("home_graph" gives "home").
-    if (route != null) {
-        // Graph of the current destination, or "" when no graph holds it.
-        currentGraph = ""
-        for ((key, graphPaths) in graphs) {
-            if (graphPaths.map { it.navigationId }.contains(route)) {
-                currentGraph = key.split("_graph").first()
-                break
-            }
-        }
-    }
-    var barHeightValue = composerImpl.J()
-    if (barHeightValue == Composer.Empty) {
-        // The bar height starts at 80f and is remembered across passes.
-        barHeightValue = mutableStateOf(U0.e_2(80f), g0_2.e)
-        composerImpl.d0(barHeightValue)
-    }
-    val barHeight = barHeightValue as MutableState
-    val density = composerImpl.k(F0_2.f) as U0.b_2
-    val bottomInset = (composerImpl.k(PlatformLocals.localInsets) as t0_2).a()
-    M2_2.a(
-        null, null,
-        e0.c_2.b(
-            -217245350, composerImpl,
-            BottomBarLambda(
-                density, barHeight, bottomInset, currentGraph, app, screen, screenListener, parentListener,
-                currentBundle, navController, graphs
-            )
-        ),
-        null, null, 0, com.squareup.wire.o_2.E0(app, composerImpl), 0L, F.I_2(),
-        e0.c_2.b(
-            -1096227420, composerImpl,
-            BottomBarContentLambda(
-                changed, navController, barHeight, currentBundle, app, startGraph, graphs, allPaths, openDrawer,
-                closeDrawer, onNavigation, onEvent, screenListener, parentListener
-            )
-        ),
-        composerImpl, 805306752, 187
-    )
-    val scope = composerImpl.t()
-    if (scope != null) {
-        // Restart lambda carries every parameter plus all three flag words.
-        scope.d = BottomBarScreenRestartLambda(
-            app, allPaths, selectedDestination, screen, openDrawer, closeDrawer, onNavigation, currentBundle,
-            screenListener, parentListener, onEvent, changed, changed1, defaults
-        )
     }
 }
 

@@ -2,7 +2,6 @@ package app.fab.layout
 
 import app.ui.binding.ContainerFabGroup
 import com.zoho.desk.platform.proto.ui.ZPContainerFABGroup
-import R3.e_2
 
 /**
  * Carries the proto container group and its binding together as one e_2.
@@ -10,4 +9,4 @@ import R3.e_2
 data class ContainerFabGroupData(
     val zpFabGroup: ZPContainerFABGroup,
     val fabGroup: ContainerFabGroup
-) : e_2()
+) : FabGroupData()

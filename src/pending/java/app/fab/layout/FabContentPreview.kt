@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 import app.layout.ContentPadding
 import app.manager.FabRenderer
 import app.fab.layout.FabUIData
-import app.shared.CommonHelpers
+import app.platform.model.ZPFabGroupListData
 import app.ui.binding.FabHost
 
 /**
@@ -13,7 +13,7 @@ import app.ui.binding.FabHost
  * the same call.
  */
 class FabContentPreview(
-    private val owner: CommonHelpers,
+    private val owner: ZPFabGroupListData,
     private val host: FabHost,
     private val config: FabUIData,
     private val padding: ContentPadding,

@@ -4,13 +4,12 @@ import app.platform.model.NotchedFabDetails
 import app.screen.ScreenState
 import app.ui.binding.ButtonStateSource
 import com.zoho.desk.platform.proto.ui.ZPFloatingActionButton
-import R3.e_2
 
 /**
  * One FAB inside a group loop. notchedFabDetails is null when it has none.
  */
 data class ZPlatformFABLoopItemUIData(
-    val fabGroupData: e_2,
+    val fabGroupData: FabGroupData,
     val componentListener: ScreenState,
     val fab: ButtonStateSource,
     val zpFab: ZPFloatingActionButton,

@@ -2,14 +2,13 @@ package app.fab.layout
 
 import app.platform.model.FabGroupDetails
 import app.screen.ScreenState
-import R3.e_2
 
 /**
  * fabGroupDetails and notchedFabKey may be null. calculateMaxNotchedFabHeight takes a String and
  * an Int.
  */
 data class ZPlatformFABGroupUIData(
-    val fabGroupData: e_2,
+    val fabGroupData: FabGroupData,
     val componentListener: ScreenState,
     val fabGroupDetails: FabGroupDetails?,
     val notchedFabKey: String?,
