@@ -7,7 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.manager.FabRenderer
 import app.map.BottomBarScreenContent
+import app.platform.model.ZPContainerFabGroupListData
 import app.platform.session.AppViewModel
 import app.screen.ItemContent
 import com.zoho.desk.platform.proto.app.ZPApp
@@ -39,5 +41,7 @@ internal fun AppScreenContent(
     val engine = screenViewModel.stateManager.value
     Surface(Modifier.fillMaxSize()) {
         ItemContent(Modifier, item, engine)
+        // The container's FAB groups, over its item.
+        normalScreen.layout?.container?.fabGroupView?.let { FabRenderer.renderFabGroupList(ZPContainerFabGroupListData(it.fabGroupList), engine) }
     }
 }

@@ -1,0 +1,119 @@
+package app.manager
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import app.action.MethodEngine
+import app.action3.TriggerModel.TriggeredActionType
+import app.fab.layout.FabDefaultStateFactory
+import app.fab.layout.FabOffsetApplier
+import app.platform.model.ZPContainerFabGroupListData
+import app.platform.model.ZPFabGroupListData
+import app.screen.ItemContent
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.ui.ZPContainerFABGroup
+import com.zoho.desk.platform.proto.ui.ZPFloatingActionButton
+import com.zoho.desk.platform.proto.ui.item.ZPIconProperty
+import com.zoho.desk.platform.proto.ui.item.ZPIconView
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+/**
+ * The FAB composables the first commit's FabContentPreview and FabVisibilityContent call (their
+ * bodies stand nowhere; written from what the callers pass, with the screen's engine for values and
+ * taps in place of the FAB states that wait in src/pending).
+ */
+object FabRenderer {
+
+    private fun value(param: ZPInputParam?, engine: MethodEngine): TypedValue? =
+        param?.let { engine.resolveParamValue(it, emptyMap()) }
+
+    private fun number(param: ZPInputParam?, engine: MethodEngine): Float? =
+        value(param, engine)?.let { it.floatValue ?: it.intValue?.toFloat() ?: it.doubleValue?.toFloat() }
+
+    /**
+     * A container's FAB groups: each group a column of its FABs, spaced by fabSpacing, at the bottom
+     * of the screen where FabOffsetApplier places it (its position with fabMargin from the edge,
+     * anchorDistance above the bottom). Until measured (NaN) a group stays at the bottom start.
+     */
+    @Composable
+    fun renderFabGroupList(owner: ZPFabGroupListData, engine: MethodEngine) {
+        val groups = (owner as? ZPContainerFabGroupListData)?.fabGroupList?.filterIsInstance<ZPContainerFABGroup>() ?: return
+        val density = LocalDensity.current
+        val direction = LocalLayoutDirection.current
+        val context = LocalContext.current
+        val insets = WindowInsets.safeDrawing
+        Box(Modifier.fillMaxSize()) {
+            for (group in groups) {
+                val property = group.property_
+                val left = remember(group) { Ref.ObjectRef<MutableFloatState>().apply { element = FabDefaultStateFactory.FIRST_FLOAT_STATE() as MutableFloatState } }
+                val top = remember(group) { Ref.ObjectRef<MutableFloatState>().apply { element = FabDefaultStateFactory.SECOND_FLOAT_STATE() as MutableFloatState } }
+                val applier = FabOffsetApplier(
+                    density, property?.position ?: com.zoho.desk.platform.proto.ui.item.ZPHorizontalAlignment.start,
+                    number(property?.fabMargin, engine) ?: 0f, insets, direction, context, left, top,
+                    number(property?.anchorDistance, engine) ?: 0f
+                )
+                Column(
+                    Modifier.align(Alignment.BottomStart)
+                        .offset {
+                            val x = left.element.floatValue.takeIf { !it.isNaN() } ?: 0f
+                            val y = top.element.floatValue.takeIf { !it.isNaN() } ?: 0f
+                            IntOffset(x.dp.roundToPx(), y.dp.roundToPx())
+                        }
+                        .onGloballyPositioned(applier),
+                    verticalArrangement = Arrangement.spacedBy((number(property?.fabSpacing, engine) ?: 0f).dp)
+                ) {
+                    for (fab in group.fabList) renderFabItem(Modifier, fab, engine)
+                }
+            }
+        }
+    }
+
+    /**
+     * One FAB: none while hideFab resolves true; a default FAB is a material FAB holding its icon
+     * (an icon item built as FloatingActionButtonItem2 builds it) whose tap runs its onTap method
+     * unless isEnabled resolves false; a custom FAB draws its item.
+     */
+    @Composable
+    fun renderFabItem(modifier: Modifier, fab: ZPFloatingActionButton, engine: MethodEngine) {
+        val property = fab.property_
+        if (value(property?.hideFab, engine)?.boolValue == true) return
+        val enabled = value(property?.isEnabled, engine)?.boolValue != false
+        val scope = rememberCoroutineScope()
+        val default = fab.defaultFab
+        val custom = fab.customFab
+        when {
+            default != null -> FloatingActionButton(onClick = {
+                val action = default.action?.onTap
+                if (enabled && action != null) {
+                    scope.launch(Dispatchers.IO) { engine.executeMethod(action.methodId, HashMap(), TriggeredActionType.Unknown) }
+                }
+            }, modifier) {
+                val icon = default.iconContent
+                val view = ZPIconView(icon?.icon, null, null, ZPIconProperty(icon?.property_?.iconProperty?.tintColor, icon?.property_?.iconProperty?.font))
+                ItemContent(Modifier, ZPItem(key = fab.key, iconView = view), engine)
+            }
+            custom != null -> ItemContent(modifier, custom, engine)
+        }
+    }
+}
