@@ -26,7 +26,7 @@ class HStackItemState(
      * Alignment is always Static-scoped and falls back to the default vertical alignment when the
      * item gives none.
      */
-    private val alignmentProperty = ComposeBridgeUtils.createScopedParam(
+    internal val alignmentProperty = ComposeBridgeUtils.createScopedParam(
         hStackItem.alignment?.value ?: 0, ZPScope.Static
     )
     private val alignment = StateValue(
@@ -35,7 +35,7 @@ class HStackItemState(
         null,
     )
 
-    private val arrangementProperty = MutableStateFlow(
+    internal val arrangementProperty = MutableStateFlow(
         inputParam(ZPScope.Static, hStackItem.arrangement?.value ?: 0)
     )
     private val arrangement = StateValue(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * them. A missing alignment or arrangement leaves the owner's value untouched.
  */
 suspend fun CoroutineScope.layoutStack(stack: ZPHStack, owner: HStackItemState) {
-    stack.alignment?.value?.let { launch { owner.verticalAlignmentProperty.emit(inputParam(ZPScope.Static, it)) } }
+    stack.alignment?.value?.let { launch { owner.alignmentProperty.emit(inputParam(ZPScope.Static, it)) } }
     stack.arrangement?.value?.let { value ->
         launch { owner.arrangementProperty.emit(inputParam(ZPScope.Static, value)) }
     }
