@@ -6,12 +6,14 @@ import app.ui.binding.ArgumentSink
 import app.ui.binding.CommonActionState
 import app.ui.binding.DebounceActionLiveState
 import app.ui.binding.DebounceActionState
+import app.ui.binding.MediaPlayerAction
 import app.ui.binding.PickerAction
 import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPCommonAction
 import com.zoho.desk.platform.proto.ui.item.ZPDebounceAction
+import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayerAction
 import com.zoho.desk.platform.proto.ui.item.ZPPickerViewAction
 import kotlinx.coroutines.CoroutineScope
 
@@ -90,4 +92,19 @@ object ActionFactory {
         getStateVariable: (CardItem) -> ParamValue,
         scope: CoroutineScope
     ): PickerAction = PickerAction(action?.onValueChange?.let { createLiveAction(it, getStateVariable, scope) })
+
+    /** A media player's event actions; an event the action lacks gets no holder. */
+    @JvmStatic
+    fun createMediaActions(
+        action: ZPMediaPlayerAction,
+        getStateVariable: (CardItem) -> ParamValue,
+        scope: CoroutineScope
+    ): MediaPlayerAction = MediaPlayerAction(
+        action.onMediaLoaded?.let { createAction(it, getStateVariable, scope) },
+        action.onPlayback?.let { createAction(it, getStateVariable, scope) },
+        action.onMediaEnded?.let { createAction(it, getStateVariable, scope) },
+        action.onFailed?.let { createAction(it, getStateVariable, scope) },
+        action.onBuffer?.let { createAction(it, getStateVariable, scope) },
+        action.onBufferEnded?.let { createAction(it, getStateVariable, scope) }
+    )
 }

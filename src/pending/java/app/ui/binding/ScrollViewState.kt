@@ -4,29 +4,29 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPScrollViewProperty
-import coroutine.TaskScope
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
+import kotlinx.coroutines.CoroutineScope
 import app.flow2.ItemListener
-import resolver.StateResolver
-import scroll.ScrollPropertyState
 import app.ui.callbacks.ValueVariable
 
 class ScrollViewState(
     override val key: String,
-    override val style: ViewStyleSource?,
-    override val source: ListSource,
+    override val style: ViewStyleSource,
+    val source: ItemSize,
     property: ZPScrollViewProperty,
-    action: StateResolver,
-    scope: TaskScope,
-    override val parent: ItemStyleSource?
+    action: (CardItem) -> ParamValue,
+    scope: CoroutineScope,
+    val parent: AccessibilityState?
 ) : RowSource, ItemListener {
 
     /**
-     * Slot layout matches the PropertyHolder getters: scope, resolved direction (0 when unset),
+     * Scope, resolved direction (0 when unset),
      * then scroll state for scrollData.
      */
-    val directionState = PropertyHolder(
+    val directionState = ScrollViewProperties(
         scope,
-        action.resolve(
+        action(
             ValueVariable(
                 inputParam(ZPScope.Static, property.direction?.value ?: 0),
                 TypedValue(null, 0)
@@ -35,7 +35,10 @@ class ScrollViewState(
         ScrollPropertyState(property.scrollProperty, action, scope)
     )
 
-    override fun getStateHolder() = directionState
+    override val size: ItemSize get() = source
+    override val accessibility: AccessibilityState? get() = parent
+
+    override fun getDirectionSource(): DirectionSource = directionState
 
     override fun bindItem(item: ZPItem) {}
 }

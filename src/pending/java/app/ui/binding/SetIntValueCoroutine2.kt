@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import app.ui.binding.StateHolder
 
 /**
- * Writes value into owner.secondary as a static param.
+ * Writes value into the owner's direction as a static param.
  */
 internal class SetIntValueCoroutine2(
-    private val owner: StateHolder,
+    private val owner: ScrollViewPropertyState,
     private val value: Int,
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -19,7 +19,6 @@ internal class SetIntValueCoroutine2(
      * throws ClassCastException.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (owner.secondary as MutableStateFlow<ZPInputParam>)
-            .updateState(null, inputParam(ZPScope.Static, value))
+        owner.directionState.value = inputParam(ZPScope.Static, value)
     }
 }

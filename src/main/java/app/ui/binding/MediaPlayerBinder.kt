@@ -18,9 +18,13 @@ class MediaPlayerBinder(
     override val style: ViewStyleSource,
     private val stateBinder: ItemSize,
     viewStateGenerationData: ViewStateGenerationData,
-    private val actionHolder: AttachmentDao
+    private val actionHolder: AccessibilityState
 
     ) : MediaItem,ItemListener {
+
+    override val size: ItemSize get() = stateBinder
+    override val accessibility: AccessibilityState get() = actionHolder
+
 
     /**
      * Properties initialise top to bottom, so these three must stay above the first stateGetter
@@ -55,11 +59,11 @@ class MediaPlayerBinder(
      * Each header value resolves to its own ParamValue under the same key, and no url gives an
      * empty map.
      */
-    private val headersState = DefaultElementSet<String,ParamValue>().apply {
+    private val headersState = HashMap<String,ParamValue>().apply {
         putAll(
             (player.url?.headers ?: emptyMap()).mapValues {
                 stateGetter(
-                    ValueVariable<Any?>(
+                    ValueVariable(
                         it.value,
                         TypedValue()
                     )
@@ -91,9 +95,9 @@ class MediaPlayerBinder(
      * This is null when the player defines no action.
      */
     private val actionBinder = player.action?.let { ActionFactory.createMediaActions(
-        action = it,
-        invokeCall = stateGetter,
-        coroutineScope = coroutineScope
+        it,
+        stateGetter,
+        coroutineScope
     )}
 
 
@@ -109,7 +113,7 @@ class MediaPlayerBinder(
 
     override fun getScaleTypeState(): ParamValue = scaleTypeState
 
-    override fun getActionBinder(): MediaActions? = actionBinder
+    override fun getActionBinder(): MediaPlayerAction? = actionBinder
 
     override fun getStateBinder(): ItemSize = stateBinder
 
@@ -121,9 +125,9 @@ class MediaPlayerBinder(
 
     override fun getAuthorizationState(): ParamValue= authorizationState
 
-    override fun getHeadersState(): DefaultElementSet<String,ParamValue> = headersState
+    override fun getHeadersState(): Map<String,ParamValue> = headersState
 
     override fun getMediaTypeState(): ParamValue = mediaTypeState
 
-    override fun getActionHolder(): AttachmentDao = actionHolder
+    override fun getActionHolder(): AccessibilityState = actionHolder
 }
