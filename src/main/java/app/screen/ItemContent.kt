@@ -31,5 +31,6 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.imageView != null -> ItemComposables.renderImageItem(modifier, item, engine)
         item.webView != null -> renderWebViewItem(modifier, item, engine)
         item.listView != null -> ListViewContent(modifier, item, engine)
+        item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine)
     }
 }

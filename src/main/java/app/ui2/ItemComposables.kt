@@ -24,6 +24,18 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RangeSlider
+import androidx.compose.material3.Slider
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.platform.model.SafeScrollableData
+import app.platform.model.StateCache
+import app.platform.model.ZPActionData
+import app.proto.ScreenConfig
+import app.screen.ScreenState
+import app.screen.ZPViewGenerationData
+import com.zoho.desk.platform.proto.ui.item.ZPDebounceAction
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
@@ -171,8 +183,8 @@ object ItemComposables {
     /**
      * A separator: a line along its direction, as the first commit's drawers draw it (a vertical one down
      * the middle, a horizontal one across). Line and dot separators go through those drawers in their colour
-     * and thickness (a line with its rounded edge, dots of their size and gap; material3's divider colour and
-     * thickness for what they leave unset); a dash separator draws as material3's divider.
+     * and thickness (a line with its rounded edge, dots of their size and gap, dashes of their width, height and
+     * gap through DividerDrawLambda; material3's divider colour and thickness for what they leave unset).
      */
     @Composable
     fun renderTabWithMenu(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
@@ -181,6 +193,7 @@ object ItemComposables {
         val vertical = separator.direction == ZPDirection.vertical
         val line = separator.line
         val dot = separator.dot
+        val dash = separator.dash
         when {
             line != null -> {
                 val thickness = number(line.thickness, engine, values) ?: DividerDefaults.Thickness.value
@@ -195,8 +208,83 @@ object ItemComposables {
                 val color = color(dot.color, engine, values) ?: DividerDefaults.color
                 Canvas(along(modifier, vertical, size), DirectionalDividerDrawer(separator.direction, size, gap, color.value.toLong()))
             }
+            dash != null -> {
+                // DividerDrawLambda's stroke: a vertical line is a dash's width thick, a horizontal one its height
+                val width = number(dash.dashWidth, engine, values) ?: DividerDefaults.Thickness.value
+                val height = number(dash.dashHeight, engine, values) ?: DividerDefaults.Thickness.value
+                val gap = number(dash.dashGap, engine, values) ?: 0f
+                val color = color(dash.color, engine, values) ?: DividerDefaults.color
+                val cap = if (value(dash.isRoundedEdge, engine, values)?.boolValue == true) StrokeCap.Round else StrokeCap.Butt
+                Canvas(along(modifier, vertical, if (vertical) width else height), DividerDrawLambda(separator.direction, cap, width.dp, height.dp, gap.dp, color))
+            }
             vertical -> VerticalDivider(modifier)
             else -> HorizontalDivider(modifier)
+        }
+    }
+
+    /**
+     * A slider item: a range slider between its min and max (0..1 when unset) from its lower to its upper value,
+     * each end's change sent after its debounce time through the first commit's senders
+     * (RangeSliderDebounceSuspendLambda the lower, RangeSliderDebounce the upper) to the screen's
+     * proceedDoPerform, which runs the action's method; or a default slider, its value's change run after the
+     * debounce time the same way. A released thumb runs the matching ...ValueChangeEnd method.
+     */
+    @Composable
+    fun renderSliderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
+        val slider = item.slider ?: return
+        val scope = rememberCoroutineScope()
+        val host = remember(item) {
+            val dispatch: (ZPActionData) -> Unit = { data -> perform(data.action, engine, scope, values) }
+            ZPViewGenerationData(item.key, item, null, ScreenState(
+                engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
+                SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true
+            ), null)
+        }
+        val range = slider.rangeSlider
+        val default = slider.defaultSlider
+        if (range != null) {
+            val bounds = (number(range.minValue, engine, values) ?: 0f)..(number(range.maxValue, engine, values) ?: 1f)
+            var current by remember(item) {
+                mutableStateOf((number(range.lowerValue, engine, values) ?: bounds.start)..(number(range.upperValue, engine, values) ?: bounds.endInclusive))
+            }
+            var lower by remember { mutableStateOf<Job?>(null) }
+            var upper by remember { mutableStateOf<Job?>(null) }
+            var moved by remember { mutableStateOf<Boolean?>(null) }
+            RangeSlider(current, { next ->
+                if (next.start != current.start) {
+                    moved = false
+                    lower?.cancel()
+                    lower = scope.launch { RangeSliderDebounceSuspendLambda(range, next, host).invoke(this) }
+                }
+                if (next.endInclusive != current.endInclusive) {
+                    moved = true
+                    upper?.cancel()
+                    upper = scope.launch { RangeSliderDebounce(range, next, host).invoke() }
+                }
+                current = next
+            }, modifier, valueRange = bounds, onValueChangeFinished = {
+                when (moved) {
+                    false -> perform(range.action?.onLowerValueChangeEnd, engine, scope, values)
+                    true -> perform(range.action?.onUpperValueChangeEnd, engine, scope, values)
+                    null -> {}
+                }
+            })
+        } else if (default != null) {
+            val bounds = (number(default.minValue, engine, values) ?: 0f)..(number(default.maxValue, engine, values) ?: 1f)
+            var current by remember(item) { mutableStateOf(number(default.value_, engine, values) ?: bounds.start) }
+            var pending by remember { mutableStateOf<Job?>(null) }
+            Slider(current, { next ->
+                current = next
+                val change: ZPDebounceAction? = default.action?.onValueChange
+                if (change != null) {
+                    pending?.cancel()
+                    pending = scope.launch {
+                        delay(change.debounceTime)
+                        perform(ZPAction(change.actionKey, change.methodId, arguments = change.arguments), engine, scope, values)
+                    }
+                }
+            }, modifier, valueRange = bounds, onValueChangeFinished = { perform(default.action?.onValueChangeEnd, engine, scope, values) })
         }
     }
 

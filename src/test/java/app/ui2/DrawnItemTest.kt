@@ -18,6 +18,7 @@ import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.item.ZPCircularProgressProperty
+import com.zoho.desk.platform.proto.ui.item.ZPDashSeparator
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import com.zoho.desk.platform.proto.ui.item.ZPDotSeparator
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -40,7 +41,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * Progress views and separators drawn by ItemContent through the first commit's draw lambdas,
+ * Progress views and separators (line, dots, dashes) drawn by ItemContent through the first commit's draw lambdas,
  * in the colours the items give (material3's own indicators and dividers would draw in the theme's colours).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +72,7 @@ class DrawnItemTest {
             ZPItem(key = "circular", progressView = ZPProgressView(number(0.75f), ZPCircularProgressProperty(color("388E3C"), trackWidth = number(6f), strokeCap = ZPStrokeCap.round))),
             ZPItem(key = "line", separatorView = ZPSeparatorView(ZPLineSeparator(color("1976D2"), number(4f), static(TypedValue(boolValue = true))), direction = ZPDirection.horizontal)),
             ZPItem(key = "dots", separatorView = ZPSeparatorView(dot = ZPDotSeparator(color("F57C00"), number(6f), number(6f)), direction = ZPDirection.horizontal)),
+            ZPItem(key = "dashes", separatorView = ZPSeparatorView(dash = ZPDashSeparator(color("7B1FA2"), number(4f), number(8f), number(8f)), direction = ZPDirection.horizontal)),
         )
         activity.setContent { ItemContent(Modifier, ZPItem(key = "column", vStack = ZPVStack(items = items)), engine) }
         val root = activity.window.decorView
@@ -87,5 +89,7 @@ class DrawnItemTest {
         // the 4 dp line separator across the screen, and the dotted one's 6 dp dots
         assertTrue("line separator colour", count(0xFF1976D2) > 1000)
         assertTrue("dot separator colour", count(0xFFF57C00) > 100)
+        // the dashed one: 8 dp dashes 4 dp high with 8 dp gaps, about half of a 4 dp line across the screen
+        assertTrue("dash separator colour", count(0xFF7B1FA2) in 2000..3500)
     }
 }

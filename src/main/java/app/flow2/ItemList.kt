@@ -2,14 +2,13 @@ package app.flow2
 
 import app.actions.ActionRequest
 import app.data.DataPool
-import app.items.ItemLists
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
 import app.maps.ui.CounterRefresher
-import M8.G_2
-import M8.n
-import P8.c
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
@@ -17,9 +16,9 @@ class ItemList(
     val item: ZPItem?,
     val action: Function4<List<*>, Map<*, *>, Map<String, *>, List<Any?>, Unit>,
     val onRequest: ((ActionRequest) -> TypedValue?)?,
-    val scope: G_2,
+    val scope: CoroutineScope,
     nextAction: Function2<Int, TypedValue?, Unit>,
-    val valueSetter: Function4<String?, String?, Any?, ((TypedValue?) -> TypedValue?)?, Unit>
+    val valueSetter: Function4<String?, Any?, Any?, ((TypedValue?) -> TypedValue?)?, Unit>
 ) {
     var refreshTarget: CounterRefresher? = null
     val items: MutableList<TabItemData> = ArrayList<TabItemData>()
@@ -32,13 +31,13 @@ class ItemList(
             val fields = items[index].params
             // m holds a plain copy of the params' values and is cleared as soon as onRequest
             // returns, so anything that keeps m afterwards sees an empty map.
-            val m = hashMapOf<Any?, Any?>(
+            val m = hashMapOf<String, TypedValue?>(
                 *fields.entries
                     .map { entry -> entry.key to entry.value?.value }
                     .toTypedArray()
             )
-            val callback = { entry: Pair<String, String?> ->
-                valueSetter(entry.first, entry.second, fields, null)
+            val callback = { name: String, value: TypedValue ->
+                valueSetter(name, value, fields, null)
             }
             onRequest?.invoke(ActionRequest(item, m, callback))
             m.clear()
@@ -51,10 +50,10 @@ class ItemList(
             val dataPool = DataPool(2)
             // Each element gets its own params, with $index as its zero-based position; the third
             // element gets 2.
-            val params = hashMapOf("\$data" to c(element), "\$index" to c(TypedValue(null, idx)))
+            val params = hashMapOf("\$data" to MutableStateFlow(element), "\$index" to MutableStateFlow(TypedValue(null, idx)))
             val tabItem = TabItemData(element, dataPool, params)
             item?.let {
-                action(ItemLists.fromItem(it), dataPool.values, params, emptyList())
+                action(listOf(it), dataPool.values, params, emptyList())
             }
             tabItem
         }?.toMutableList() ?: mutableListOf()
@@ -83,8 +82,8 @@ class ItemList(
         when (data) {
             is StateValue -> {
                 // Only StateValue is populated through scope; StaticValue is populated directly.
-                scope.n {
-                    data.value?.let { populate(it) }
+                scope.launch {
+                    data.toFlow(this).collect { value -> value?.let { populate(it) } }
                 }
             }
 
