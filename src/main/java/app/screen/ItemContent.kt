@@ -8,6 +8,7 @@ import app.ui.lazylist.ListViewContent
 import app.ui2.ItemComposables
 import app.ui2.TextInputComposables
 import com.zoho.desk.platform.proto.ui.item.ZPItem
+import customview.CustomViewContent
 
 /**
  * Draws an item by the view type set on it (ItemContentLambda's mode 0, as a composable): the
@@ -31,5 +32,6 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.imageView != null -> ItemComposables.renderImageItem(modifier, item, engine)
         item.webView != null -> renderWebViewItem(modifier, item, engine)
         item.listView != null -> ListViewContent(modifier, item, engine)
+        item.customView != null -> CustomViewContent(modifier, item, engine)
     }
 }

@@ -115,53 +115,6 @@ class UiCallback(
                 Unit
             }
 
-            2 -> {
-                val drawScope = p1 as q0.d_2
-                val size = drawScope.f()
-                (target as W.f0_2<Any?>).value = n0.f_2(size)
-                val radius = drawScope.T(8).toFloat()
-
-                val bitmap = Bitmap.createBitmap(
-                    n0.f_2.d(drawScope.f()).toInt(),
-                    n0.f_2.b(drawScope.f()).toInt(),
-                    Bitmap.Config.ARGB_8888
-                )
-                val canvas = Canvas(bitmap)
-                val width = bitmap.width.toFloat()
-                val height = bitmap.height.toFloat()
-                val rect = RectF(0f, 0f, width, height)
-
-                // index 0 is the hue, index 1 the saturation, index 2 the brightness
-                val satArray = extra as FloatArray
-                val satColor = Color.HSVToColor(floatArrayOf(satArray.first(), 1f, 1f))
-                val mode = Shader.TileMode.CLAMP
-                // saturation runs left to right, brightness top to bottom
-                val shader1 = LinearGradient(rect.left, rect.top, rect.right, rect.top, 0xFFFFFFFF.toInt(), satColor, mode)
-                val shader2 = LinearGradient(rect.left, rect.top, rect.left, rect.bottom, 0xFFFFFFFF.toInt(), 0xFF000000.toInt(), mode)
-
-                val paint = Paint()
-                paint.shader = ComposeShader(shader2, shader1, PorterDuff.Mode.MULTIPLY)
-                canvas.drawRoundRect(rect, radius, radius, paint)
-
-                val paintCanvas = o0.d_2.a(drawScope.V().p())
-                val cursorRect = Rect()
-                rect.roundOut(cursorRect)
-                paintCanvas.drawBitmap(bitmap, null, cursorRect, null)
-
-                // The cursor follows the same axes as the gradients. For example, with a 200x100
-                // bitmap, saturation 0.25 and brightness 0.8, the cursor lands at (50, 20).
-                // Brightness 1 sits on the top edge.
-                val left = rect.width() * satArray[1] + rect.left
-                val top = rect.height() - rect.height() * satArray[2] + rect.top
-                val cursorOffset = com.squareup.wire.o_2.e(left, top)
-                val cursorState = extra2 as W.f0_2<Any?>
-                cursorState.value = n0.c_2(cursorOffset)
-                val position = (cursorState.value as n0.c_2).a
-
-                d4.d_2.o(drawScope, extra as FloatArray, position, 14.0, 2.0)
-                Unit
-            }
-
             3 -> {
                 val scope = p1 as androidx.compose.ui.layout.V_2
                 val node = target as F.q0_2

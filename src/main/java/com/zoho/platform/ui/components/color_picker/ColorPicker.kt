@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -16,15 +17,12 @@ import androidx.compose.ui.unit.dp
 import argvalue.ArgValue
 import argvalue.ObjectArgValue
 import argvalue.StringArgValue
-import androidx.compose.runtime.ValueHolder
 import colorpanel.HueBar
 import colorpanel.SatValPanel
 import com.zoho.platform.ui.components.core.action.ZPActionResolver
 import com.zoho.platform.ui.components.core.resolver.ZPPropertyResolver
 import customview.CustomViewComponent
 import kotlinx.coroutines.flow.Flow
-import app.screen2.collectState
-import util.parseHexColor
 
 class ColorPicker : CustomViewComponent {
 
@@ -45,7 +43,7 @@ class ColorPicker : CustomViewComponent {
                 "hue" to StringArgValue(hsv[0].toString()),
                 "sat" to StringArgValue(hsv[1].toString()),
                 "val" to StringArgValue(hsv[2].toString()),
-                "colorHex" to ObjectArgValue(ValueHolder(parseHexColor(colorHex), 5))
+                "colorHex" to ObjectArgValue(Color(android.graphics.Color.parseColor(colorHex)))
             )
         )
     }
@@ -72,13 +70,13 @@ class ColorPicker : CustomViewComponent {
         property: Map<String, Flow<ArgValue?>>,
         onAction: (String, Map<String, Any?>) -> Unit
     ) {
-        val hueState = property["initial_hue"]?.collectState()
+        val hueState = property["initial_hue"]?.collectAsState(null)
         // A missing, non-string or unparseable value falls back to 180 / 0.7 / 0.6. Color.hsv
         // needs hue in 0–360 and sat/val in 0–1.
         val initialHue = (hueState?.value as? StringArgValue)?.value?.toFloatOrNull() ?: 180.0f
-        val satState = property["initial_sat"]?.collectState()
+        val satState = property["initial_sat"]?.collectAsState(null)
         val initialSat = (satState?.value as? StringArgValue)?.value?.toFloatOrNull() ?: 0.7f
-        val valState = property["initial_val"]?.collectState()
+        val valState = property["initial_val"]?.collectAsState(null)
         val initialVal = (valState?.value as? StringArgValue)?.value?.toFloatOrNull() ?: 0.6f
 
         // Holds the defaults until the effect below applies the resolved initial values.

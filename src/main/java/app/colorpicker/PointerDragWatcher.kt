@@ -1,22 +1,22 @@
 package app.colorpicker
 
-import androidx.compose.ui.input.pointer.J_2
-import app.viewaction.ChatComposables
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * A new tracker is built on each call, so pointerId is never shared between gestures.
  */
 internal class PointerDragWatcher(
     private val callback: (Any?) -> Any?
-) : suspend (J_2) -> Unit {
+) : suspend (PointerInputScope) -> Unit {
 
     override suspend fun invoke(
-        scope: J_2
+        scope: PointerInputScope
     ) {
 
         val tracker =
             DragGestureTracker(callback)
 
-        ChatComposables.n(scope, tracker)
+        scope.awaitEachGesture { with(tracker) { invoke() } }
     }
 }

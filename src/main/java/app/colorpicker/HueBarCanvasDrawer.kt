@@ -6,13 +6,11 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
-import app.action.ActionFactory
-import app.crypto.keys.MutableState
-import app.ui.drawscope.DrawScope
-import app.ui.geometry.ColorParser
-import app.ui.geometry.Size2
-import app.ui.graphics.CanvasFactory
-import com.squareup.wire.o_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
 import kotlin.math.abs
 
 /**
@@ -20,33 +18,33 @@ import kotlin.math.abs
  * the current hue, then draws the cursor at mid height.
  */
 internal class HueBarCanvasDrawer(
-    private val canvasSizeState: MutableState<Size2>,
+    private val canvasSizeState: MutableState<Size>,
     private val hue: Float,
-    private val offsetState: MutableState<ColorParser>,
+    private val offsetState: MutableState<Offset>,
     private val hsvColors: FloatArray
 ) : (DrawScope) -> Unit {
 
     override fun invoke(scope: DrawScope) {
 
         // Records the measured size on every draw, so the stored size follows the canvas.
-        canvasSizeState.value = Size2(scope.f())
+        canvasSizeState.value = scope.size
 
-        val canvasWidth = scope.f()
+        val canvasWidth = scope.size
 
         // Bitmap.createBitmap throws on a zero width or height, so nothing is drawn then.
-        val widthPx: Size2? =
-            Size2(canvasWidth).takeIf {
-                Size2.d(canvasWidth) != 0f &&
-                        Size2.b(canvasWidth) != 0f
+        val widthPx: Size? =
+            canvasWidth.takeIf {
+                canvasWidth.width != 0f &&
+                        canvasWidth.height != 0f
             }
 
         if (widthPx != null) {
 
-            val heightPx = widthPx.a
+            val heightPx = widthPx
 
             val bitmap = Bitmap.createBitmap(
-                Size2.d(heightPx).toInt(),
-                Size2.b(heightPx).toInt(),
+                heightPx.width.toInt(),
+                heightPx.height.toInt(),
                 Bitmap.Config.ARGB_8888
             )
 
@@ -95,14 +93,7 @@ internal class HueBarCanvasDrawer(
                     val currentOffset = offsetState.value
 
                     // copy of the offset with only x replaced (mask 2 keeps y)
-                    offsetState.value = ColorParser(
-                        ColorParser.a(
-                            currentOffset.a,
-                            cursorX,
-                            0f,
-                            2
-                        )
-                    )
+                    offsetState.value = currentOffset.copy(x = cursorX)
                 }
             }
 
@@ -123,9 +114,7 @@ internal class HueBarCanvasDrawer(
                 )
             }
 
-            val canvasNative = CanvasFactory.a(
-                scope.V().p()
-            )
+            val canvasNative = scope.drawContext.canvas.nativeCanvas
 
             val dstRect = Rect()
             rect.roundOut(dstRect)
@@ -139,18 +128,16 @@ internal class HueBarCanvasDrawer(
 
             // The cursor uses the selected hue at full saturation and brightness, drawn at cursor
             // x and half the bitmap height.
-            ActionFactory.o(
+            drawColorCursor(
                 scope,
                 floatArrayOf(
                     hsvColors[0],
                     1f,
                     1f
                 ),
-                o_2.e(
-                    ColorParser.d(offsetState.value.a),
-                    Size2.b(
-                        heightPx
-                    ) / 2
+                Offset(
+                    offsetState.value.x,
+                    heightPx.height / 2
                 ),
                 8.0,
                 1.5

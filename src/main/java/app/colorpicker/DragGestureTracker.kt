@@ -1,11 +1,9 @@
 package app.colorpicker
 
-import androidx.compose.ui.input.pointer.G_2
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.s_2
-import androidx.compose.ui.input.pointer.t
-import app.chat.handlers.GestureHelper
-import app.ui.geometry.ColorParser
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Reports the first change and every later change of one pointer to callback, consuming each one
@@ -13,64 +11,62 @@ import app.ui.geometry.ColorParser
  */
 internal class DragGestureTracker(
     private val callback: (Any?) -> Any?
-) : suspend (G_2) -> Unit {
+) {
 
     private var pointerId = 0L
 
-    override suspend fun invoke(
-        scope: G_2
-    ) {
+    // An extension of the gesture scope: AwaitPointerEventScope restricts its suspend calls to its receivers.
+    suspend fun AwaitPointerEventScope.invoke() {
 
         // wait for first press
-        val firstChange: t =
-            GestureHelper.b(
-                scope,
+        val firstChange: PointerInputChange =
+            awaitFirstDown(
                 false,
                 PointerEventPass.Initial
             )
 
         callback(
-            ColorParser(firstChange.c)
+            firstChange.position
         )
 
-        firstChange.a() // consume
+        firstChange.consume() // consume
 
         // The pointer id is kept, so later events can be matched to this pointer.
-        pointerId = firstChange.a
+        pointerId = firstChange.id.value
 
         // follow active pointer
         while (true) {
 
             val event =
-                scope.b(
+                awaitPointerEvent(
                     PointerEventPass.Initial
                 )
 
             // If no change matches pointerId, the first change whose d is set is followed instead.
             // With none, tracking ends.
             var change =
-                event.a.firstOrNull {
-                    s_2.a(it.a, pointerId)
+                event.changes.firstOrNull {
+                    it.id.value == pointerId
                 }
 
             if (change == null) {
 
                 change =
-                    event.a.firstOrNull {
-                        it.d
+                    event.changes.firstOrNull {
+                        it.pressed
                     } ?: break
             }
 
             // A change with d cleared ends tracking.
-            if (!change.d) break
+            if (!change.pressed) break
 
-            pointerId = change.a
+            pointerId = change.id.value
 
             callback(
-                ColorParser(change.c)
+                change.position
             )
 
-            change.a() // consume
+            change.consume() // consume
         }
     }
 }

@@ -1,37 +1,34 @@
 package app.colorpicker
 
-import app.crypto.keys.MutableState
-import app.ui.geometry.ColorParser
-import app.ui.geometry.Size2
-import com.squareup.wire.o_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 
 /**
  * Clamps a drag position into the measured panel and reports its value: mode 0 gives a hue, any
  * other mode gives saturation and brightness.
  */
 internal class DragPositionHandler(
-    private val sizeState: MutableState<Size2>,
-    private val colorState: MutableState<ColorParser>,
+    private val sizeState: MutableState<Size>,
+    private val colorState: MutableState<Offset>,
     private val callback: MutableState<Any?>,
     private val mode: Int
-) : (ColorParser) -> Unit {
+) : (Offset) -> Unit {
 
-    override fun invoke(offset: ColorParser) {
+    override fun invoke(offset: Offset) {
 
         when (mode) {
 
             0 -> { // Hue Bar
 
-                val width = Size2.d(sizeState.value.a)
+                val width = sizeState.value.width
 
                 // A zero width would divide by zero below, so the drag is ignored.
                 if (width <= 0f) return
 
-                val clampedX = ColorParser.d(offset.a).coerceIn(0f, width)
+                val clampedX = offset.x.coerceIn(0f, width)
 
-                val clampedOffset = ColorParser(
-                    o_2.e(clampedX, 0f)
-                )
+                val clampedOffset = Offset(clampedX, 0f)
 
                 colorState.value = clampedOffset
 
@@ -47,22 +44,20 @@ internal class DragPositionHandler(
 
             else -> { // Color Area
 
-                val panelSize = sizeState.value.a
+                val panelSize = sizeState.value
 
-                val w = Size2.d(panelSize)
-                val h = Size2.b(panelSize)
+                val w = panelSize.width
+                val h = panelSize.height
 
                 if (w <= 0f || h <= 0f) return
 
                 val clampedX =
-                    ColorParser.d(offset.a).coerceIn(0f, w)
+                    offset.x.coerceIn(0f, w)
 
                 val clampedY =
-                    ColorParser.e(offset.a).coerceIn(0f, h)
+                    offset.y.coerceIn(0f, h)
 
-                val clampedOffset = ColorParser(
-                    o_2.e(clampedX, clampedY)
-                )
+                val clampedOffset = Offset(clampedX, clampedY)
 
                 colorState.value = clampedOffset
 

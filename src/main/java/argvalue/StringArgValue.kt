@@ -1,0 +1,4 @@
+package argvalue
+
+/** A text value. */
+data class StringArgValue(val value: String) : ArgValue()
