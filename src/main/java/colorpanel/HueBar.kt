@@ -14,9 +14,10 @@ import androidx.compose.ui.unit.dp
 import app.colorpicker.DragPositionHandler
 import app.colorpicker.HueBarCanvasDrawer
 import app.colorpicker.PointerDragWatcher
+import app.colorpicker.PointerInputCollector
 
 /**
- * The colour picker's hue bar: drawn by HueBarCanvasDrawer; a press or drag on it reports the hue
+ * The colour picker's hue bar: drawn by HueBarCanvasDrawer; a press, tap or drag on it reports the hue
  * under the pointer through DragPositionHandler's hue mode.
  */
 @Composable
@@ -27,7 +28,8 @@ fun HueBar(hsv: FloatArray, onHueChanged: (Float) -> Unit) {
     callback.value = onHueChanged
     val handler = remember { DragPositionHandler(sizeState, offsetState, callback, 0) }
     Canvas(
-        Modifier.fillMaxWidth().height(40.dp).pointerInput(Unit, PointerDragWatcher { handler(it as Offset) }),
+        Modifier.fillMaxWidth().height(40.dp).pointerInput(Unit, PointerDragWatcher { handler(it as Offset) })
+            .pointerInput(Unit, PointerInputCollector { handler(it as Offset) }),
         HueBarCanvasDrawer(sizeState, hsv[0], offsetState, hsv)
     )
 }

@@ -13,11 +13,12 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import app.colorpicker.DragPositionHandler
 import app.colorpicker.PointerDragWatcher
+import app.colorpicker.PointerInputCollector
 import app.colorpicker.SatValCanvasDrawer
 
 /**
  * The colour picker's saturation/brightness panel for the current hue: drawn by SatValCanvasDrawer;
- * a press or drag reports the saturation (x) and brightness (y) under the pointer.
+ * a press, tap or drag reports the saturation (x) and brightness (y) under the pointer.
  */
 @Composable
 fun SatValPanel(hsv: FloatArray, onSaturationChanged: (Float, Float) -> Unit) {
@@ -27,7 +28,8 @@ fun SatValPanel(hsv: FloatArray, onSaturationChanged: (Float, Float) -> Unit) {
     callback.value = onSaturationChanged
     val handler = remember { DragPositionHandler(sizeState, cursorState, callback, 1) }
     Canvas(
-        Modifier.fillMaxWidth().height(200.dp).pointerInput(Unit, PointerDragWatcher { handler(it as Offset) }),
+        Modifier.fillMaxWidth().height(200.dp).pointerInput(Unit, PointerDragWatcher { handler(it as Offset) })
+            .pointerInput(Unit, PointerInputCollector { handler(it as Offset) }),
         SatValCanvasDrawer(sizeState, hsv, cursorState)
     )
 }

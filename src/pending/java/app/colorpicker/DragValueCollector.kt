@@ -25,17 +25,6 @@ internal class DragValueCollector(
 
         when (kind) {
 
-            0 -> {
-
-                val callback =
-                    target
-                        as (ColorParser) -> Unit
-
-                callback(
-                    ColorParser(position)
-                )
-            }
-
             1 -> {
 
                 val state = target as L_2

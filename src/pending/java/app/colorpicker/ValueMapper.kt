@@ -37,18 +37,6 @@ internal class ValueMapper(
 
         when (kind) {
 
-            0 -> {
-
-                // The packed offset is rewrapped and handed to callback, and Unit is returned.
-                val packedColor = (value as ColorParser).a
-
-                callback(
-                    ColorParser(packedColor)
-                )
-
-                return Unit
-            }
-
             1 -> {
 
                 StringFormatter.I(value)
