@@ -1,5 +1,6 @@
 package app.screen2
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -7,6 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -35,6 +37,7 @@ internal fun AppContent(
     viewModel: AppViewModel
 ) {
     val navController = rememberNavController()
+    val activity = LocalContext.current as? Activity
     var startDestination by rememberSaveable { mutableStateOf<String?>(null) }
     val navigationId = viewModel.navigationIdState.value
     LaunchedEffect(navigationId) {
@@ -52,7 +55,10 @@ internal fun AppContent(
     NavHost(navController, startDestination = start) {
         for (path in app.navigationGraph?.paths.orEmpty()) {
             composable(path.navigationId) { entry ->
-                AppScreenContent(app, path.toScreen, entry.arguments ?: bundle, source, secondName, viewModel)
+                AppScreenContent(app, path.toScreen, entry.arguments ?: bundle, source, secondName, viewModel) {
+                    // A drawer screen's back with its drawer closed: the previous screen, or out of the app.
+                    if (navController.previousBackStackEntry != null) navController.popBackStack() else activity?.finish()
+                }
             }
         }
     }

@@ -11,14 +11,16 @@ import app.manager.FabRenderer
 import app.map.BottomBarScreenContent
 import app.platform.model.ZPContainerFabGroupListData
 import app.platform.session.AppViewModel
+import app.render2.renderDrawerScreen
 import app.screen.ItemContent
 import com.zoho.desk.platform.proto.app.ZPApp
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * One screen of the app (the composable AppContentLambda restarts): the item of its layout's
- * container segment, with the screen's methods run by the MethodEngine of its ScreenViewModel. A screen id
- * that matches nothing, or a screen without a normal layout, draws nothing.
+ * container segment, with the screen's methods run by the MethodEngine of its ScreenViewModel; a drawer
+ * screen is drawn by the first commit's renderDrawerScreen (its back, with the drawer closed, goes to onBack).
+ * A screen id that matches nothing, or a screen with no normal layout, drawer or bottom bar, draws nothing.
  */
 @Composable
 internal fun AppScreenContent(
@@ -27,7 +29,8 @@ internal fun AppScreenContent(
     bundle: Bundle?,
     state: MutableSharedFlow<Any?>,
     tag: String,
-    viewModel: AppViewModel
+    viewModel: AppViewModel,
+    onBack: (Any?) -> Unit = {}
 ) {
     val screen = remember(app, screenId) { app.screens.firstOrNull { it.screenId == screenId } } ?: return
     if (screen.bottomBarScreen != null) {
@@ -35,9 +38,13 @@ internal fun AppScreenContent(
         BottomBarScreenContent(app, app.navigationGraph?.paths.orEmpty(), null, screen, {}, {}, null, bundle, state, null, null, viewModel)
         return
     }
+    val screenViewModel: ScreenViewModel = viewModel(key = screenId) { ScreenViewModel(app, screenId, viewModel) }
+    if (screen.drawerScreen != null) {
+        renderDrawerScreen(app, screen, app.navigationGraph?.paths.orEmpty(), null, {}, bundle, null, null, onBack)
+        return
+    }
     val normalScreen = screen.normalScreen ?: return
     val item = normalScreen.layout?.container?.containerSegment?.item ?: return
-    val screenViewModel: ScreenViewModel = viewModel(key = screenId) { ScreenViewModel(app, screenId, viewModel) }
     val engine = screenViewModel.stateManager.value
     Surface(Modifier.fillMaxSize()) {
         ItemContent(Modifier, item, engine)

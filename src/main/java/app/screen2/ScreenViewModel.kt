@@ -32,7 +32,7 @@ class ScreenViewModel internal constructor(
     init {
         val engineRef = Ref.ObjectRef<MethodEngine?>()
         stateManager = MutableStateFlow(MethodEngine(
-            methods = screen.normalScreen?.method ?: emptyMap(),
+            methods = screen.normalScreen?.method ?: screen.drawerScreen?.method ?: emptyMap(),
             globalMethods = app.methods?.method ?: emptyMap(),
             appId = app.appId,
             logicHandler = AppLogicHandler(appViewModel, engineRef),

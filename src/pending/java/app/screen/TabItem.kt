@@ -9,7 +9,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
  */
 class TabItem(
     val binder: ItemList,
-    val componentListener: ListViewContract?,
+    val componentListener: ScreenState?,
     val isSelected: Boolean,
     val isEnabled: Boolean,
     val tabView: ZPItem?,

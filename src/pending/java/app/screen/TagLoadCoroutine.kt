@@ -1,18 +1,18 @@
 package app.screen
 
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.State
+import app.viewaction.Binding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
-import P8.g0_2
-
-class TagLoadCoroutine(private val flag: ListViewContract,
+class TagLoadCoroutine(private val flag: ScreenState,
                        private val TAG: String,
                        private val doSetScrollPosition: MutableFloatState) {
 
-    suspend fun load(scope: G_2) {
-        // When eventFlow is null, load returns without collecting anything.
-        flag.eventFlow?.let { g0_2.f(it) { event -> TagMatchCollector(TAG, doSetScrollPosition).emit(event) } }
+    suspend fun load(scope: CoroutineScope) {
+        // When styleHolder (the screen's bindings) is null, load returns without collecting anything.
+        @Suppress("UNCHECKED_CAST")
+        (flag.styleHolder as Flow<Binding>?)?.collect { event -> TagMatchCollector(TAG, doSetScrollPosition).emit(event) }
 
     }
 }

@@ -129,9 +129,12 @@ internal class AppLogicHandler(
     }
 
     override fun triggerAction(actionKey: String, key: String, data: Map<String, Any?>?) {
+        // The toggle-drawer action's open request goes to the drawer screen.
+        if (actionKey == "openDrawer") screenModel.drawerOpenState.value = true
     }
 
     override fun closeDrawer(key: String) {
+        screenModel.drawerOpenState.value = false
     }
 
     override fun handleBottomSheet(action: Any, bottomSheetKey: ZPInputParam?) {

@@ -61,6 +61,8 @@ internal class AppViewModel(
     val navigationIdState = mutableStateOf<String?>(null, structuralEqualityPolicy())
     val startDestinationState = mutableStateOf<String?>(null, structuralEqualityPolicy())
     val navigationArgsState = mutableStateOf<Map<String, Any?>?>(null, structuralEqualityPolicy())
+    // The engine's toggle-drawer request (AppLogicHandler.triggerAction / closeDrawer); a drawer screen follows it.
+    val drawerOpenState = mutableStateOf<Boolean?>(null, structuralEqualityPolicy())
 
     private var osActionHandler: OsActionHandler? = null
 
