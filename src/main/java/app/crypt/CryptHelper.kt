@@ -21,17 +21,6 @@ import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 import okio.Buffer
 import java.io.File
-import android.content.SharedPreferences
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import java.security.KeyFactory
-import java.security.SecureRandom
-import java.security.spec.MGF1ParameterSpec
-import java.security.spec.X509EncodedKeySpec
-import javax.crypto.Cipher
-import javax.crypto.spec.GCMParameterSpec
-import javax.crypto.spec.OAEPParameterSpec
-import javax.crypto.spec.PSource
-import javax.crypto.spec.SecretKeySpec
 
 object CryptHelper {
 
@@ -258,87 +247,4 @@ object CryptHelper {
         }
         return false
     }
-
-    class Result<T>(val encryptionId: String, val data: T)
-
-    private class Session(val encryptionId: String, val header: String, val key: ByteArray, val iv: ByteArray) {
-        fun encrypt(plain: ByteArray): ByteArray {
-            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-            cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
-            return cipher.doFinal(plain)
-        }
-
-        fun encryptString(plain: String): String = Base64.encodeToString(encrypt(plain.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
-    }
-
-    private val oaep = OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT)
-
-    private fun openPrefs(context: Context): SharedPreferences? = try {
-        val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-        EncryptedSharedPreferences.create(
-            "encrypted_prefs",
-            masterKeyAlias,
-            context,
-            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
-        )
-    } catch (e: Exception) {
-        e.printStackTrace()
-        null
-    }
-
-    @Throws(CryptException::class)
-    private fun newSession(context: Context, config: KeyConfig): Session {
-        val prefs = openPrefs(context) ?: throw CryptException()
-        val serverKey = prefs.getString(config.serverPublicKeyTag, null)
-        val encryptionId = prefs.getString("client-id", null)
-        if (serverKey.isNullOrEmpty() || encryptionId.isNullOrEmpty()) {
-            throw CryptException()
-        }
-        try {
-            val random = SecureRandom()
-            val key = ByteArray(32).also { random.nextBytes(it) }
-            val iv = ByteArray(12).also { random.nextBytes(it) }
-            val publicKey = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.decode(serverKey, Base64.NO_WRAP)))
-            val cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding")
-            cipher.init(Cipher.ENCRYPT_MODE, publicKey, oaep)
-            val header = Base64.encodeToString(cipher.doFinal(key + iv), Base64.NO_WRAP)
-            return Session(encryptionId, header, key, iv)
-        } catch (e: Exception) {
-            e.printStackTrace()
-            throw CryptException()
-        }
-    }
-
-    @Throws(CryptException::class)
-    fun encryptData(context: Context, config: KeyConfig, query: String?): Result<EncryptedData> {
-        val session = newSession(context, config)
-        val body = query?.let { session.encryptString(it) } ?: ""
-        return Result(session.encryptionId, EncryptedData(body = body, header = session.header))
-    }
-
-    @Throws(CryptException::class)
-    fun encryptDataMap(context: Context, config: KeyConfig, params: HashMap<String, String>): Result<EncryptedDataMap> {
-        val session = newSession(context, config)
-        val encryptedValues = HashMap<String, Any>()
-        params.forEach { (name, value) -> encryptedValues[name] = session.encryptString(value) }
-        return Result(session.encryptionId, EncryptedDataMap(session.header, encryptedValues))
-    }
-
-    /** The multipart's own boundary stays in the content type; the body sent is Base64 ciphertext. */
-    @Throws(CryptException::class)
-    fun encryptRequestBodyWithParams(context: Context, config: KeyConfig, query: String?, body: MultipartBody): Result<EncryptedRequestBodyWithParams> {
-        val session = newSession(context, config)
-        val buffer = Buffer()
-        body.writeTo(buffer)
-        val stringContent = Base64.encodeToString(session.encrypt(buffer.readByteArray()), Base64.NO_WRAP)
-        val contentType = "multipart/form-data; boundary=${body.boundary}".toMediaTypeOrNull()
-        val encryptedParams = query?.let { session.encryptString(it) }
-        return Result(session.encryptionId, EncryptedRequestBodyWithParams(stringContent.toRequestBody(contentType), encryptedParams, session.header))
-    }
-
-    /** Unwraps the AES key (32 bytes) and GCM IV (12 bytes) from the header and decrypts data. */
-    @Throws(CryptException::class)
-    fun decrypt(context: Context, config: KeyConfig, data: ByteArray, header: String): ByteArray =
-        CryptSession(config).decrypt(context, data, header)
 }

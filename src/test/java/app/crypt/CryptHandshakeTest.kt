@@ -90,7 +90,7 @@ class CryptHandshakeTest {
         val wrap = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding").apply { init(Cipher.ENCRYPT_MODE, clientKey, oaep) }
         val reply = Cipher.getInstance("AES/GCM/NoPadding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv)) }
         val header = Base64.encodeToString(wrap.doFinal(key + iv), Base64.NO_WRAP)
-        assertEquals("reply", String(CryptHelper.decrypt(context, config, reply.doFinal("reply".toByteArray()), header)))
+        assertEquals("reply", String(CryptSession(config).decrypt(context, reply.doFinal("reply".toByteArray()), header)))
 
         val refused = worker.submit<EncryptedDataWithHandshake> { CryptHelper.encryptString(context, config("down", "/down"), "hello") }.get()
         assertNull(refused.encryptedData)

@@ -6,9 +6,11 @@ import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import crypt.CryptException
 import app.crypt.CryptHelper
+import app.crypt.CryptSession
 import app.crypt.EncryptedData
 import cryptcore.EncryptedDataMap
 import app.crypt.EncryptedRequestBodyWithParams
+import app.crypt.model.HandshakeResult
 import okhttp3.Interceptor
 import okhttp3.MultipartBody
 import okhttp3.Request
@@ -60,9 +62,9 @@ class AsapEncryptionInterceptor(val context: Context) : Interceptor  {
                 if (body != null && body is MultipartBody) {
                     val query = url.query
                     try {
-                        val result = CryptHelper.encryptRequestBodyWithParams(cryptContext, config, query, body)
-                        client.updateEncryptionId(result.encryptionId)
-                        requestBodyWithParams = result.data
+                        val result = CryptHelper.encryptMultipart(cryptContext, config, query, body)
+                        updateEncryptionId(result.handshake)
+                        requestBodyWithParams = result.encryptedData
                     } catch (ex: CryptException) {
                     }
                     if (requestBodyWithParams != null) {
@@ -84,12 +86,12 @@ class AsapEncryptionInterceptor(val context: Context) : Interceptor  {
                         body.writeTo(buffer)
                         val requestBodyString = buffer.readUtf8()
                         buffer.close()
-                        val params = HashMap<String, String>()
+                        val params = HashMap<String, Any>()
                         params["queryString"] = query.toString()
                         params["requestBody"] = requestBodyString
-                        val result = CryptHelper.encryptDataMap(cryptContext, config, params)
-                        client.updateEncryptionId(result.encryptionId)
-                        dataMap = result.data
+                        val result = CryptHelper.encryptMap(cryptContext, config, params)
+                        updateEncryptionId(result.handshake)
+                        dataMap = result.encryptedData
                     } catch (ex: CryptException) {
                     }
                     if (dataMap != null) {
@@ -105,9 +107,9 @@ class AsapEncryptionInterceptor(val context: Context) : Interceptor  {
                 } else {
                     val query = url.query
                     try {
-                        val result = CryptHelper.encryptData(cryptContext, config, query)
-                        client.updateEncryptionId(result.encryptionId)
-                        data = result.data
+                        val result = CryptHelper.encryptString(cryptContext, config, query)
+                        updateEncryptionId(result.handshake)
+                        data = result.encryptedData
                     } catch (ex: CryptException) {
                     }
                     if (data != null) {
@@ -121,6 +123,14 @@ class AsapEncryptionInterceptor(val context: Context) : Interceptor  {
             }
         }
         return chain.proceed(req)
+    }
+
+    /** The encryption id is the client id a handshake that ran returns; a kept key leaves the last one. */
+    private fun updateEncryptionId(handshake: HandshakeResult) {
+        val clientId = handshake.response()?.optString("client-id")
+        if (!clientId.isNullOrEmpty()) {
+            client.updateEncryptionId(clientId)
+        }
     }
 
     fun decryptResponse(oldRes: Response): Response {
@@ -137,7 +147,8 @@ class AsapEncryptionInterceptor(val context: Context) : Interceptor  {
                     val cryptContext = client.context
                     val config = client.config
                     try {
-                        decrypted = CryptHelper.decrypt(cryptContext, config, encryptedBytes, encryptedHeader)
+                        val sessionHelper = CryptSession(config)
+                        decrypted = sessionHelper.decrypt(cryptContext, encryptedBytes, encryptedHeader)
                     } catch (ex: CryptException) {
                         throw ex
                     } catch (e: Exception) {
