@@ -10,10 +10,13 @@ import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.response.ZDPHCPreferences
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import keystore.AndroidKeyStoreStandIn
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +51,7 @@ class PayloadEncryptionTest {
     private val handshakes = ArrayList<String>()
     private val received = ArrayList<Map<String, String?>>()
 
-    /** The Retrofit interface DeskBaseAPIRepository builds over its OkHttp client (kept in its companion). */
+    /** The Retrofit interface DeskBaseAPIRepository builds over its client. */
     private fun sdkApi(context: Context): ZohoDeskNetworkInterface {
         DeskBaseAPIRepository(context)
         return DeskBaseAPIRepository::class.java.getDeclaredField("networkInterface").apply { isAccessible = true }.get(null) as ZohoDeskNetworkInterface
@@ -66,8 +69,8 @@ class PayloadEncryptionTest {
             reply(ex, JSONObject().put("server-public-key", Base64.encodeToString(serverKeys.public.encoded, Base64.NO_WRAP))
                 .put("client-id", "cid-7").put("client-id-expiry", (System.currentTimeMillis() + 3_600_000).toString()).toString())
         }
-        server.createContext("/portal/api/me") { ex ->
-            received += mapOf("method" to ex.requestMethod, "query" to ex.requestURI.rawQuery,
+        server.createContext("/portal/api/") { ex ->
+            received += mapOf("type" to ex.requestHeaders.getFirst("Content-Type"), "query" to ex.requestURI.rawQuery,
                 "key" to ex.requestHeaders.getFirst("waf-encryption-key"), "id" to ex.requestHeaders.getFirst("waf-encryption-id"),
                 "body" to ex.requestBody.readBytes().toString(Charsets.UTF_8))
             val profile = """{"id":"5","fullName":"Ada Lovelace"}"""
@@ -105,7 +108,6 @@ class PayloadEncryptionTest {
         ex.responseBody.use { it.write(bytes) }
     }
 
-    /** Opens a value sealed under the request's waf-encryption-key with the server's private key. */
     private fun open(header: String?, value: String?): String {
         val rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding").apply { init(Cipher.DECRYPT_MODE, serverKeys.private, oaep) }
         val session = ByteBuffer.wrap(rsa.doFinal(Base64.decode(header, Base64.NO_WRAP)))
@@ -130,14 +132,17 @@ class PayloadEncryptionTest {
         handshakeUp = true
         val put = worker.submit<String?> { api.updateProfileInfo(update, query, "Bearer t1").execute().body()?.fullName }.get()
         val get = worker.submit<String?> { api.getProfileDetails(query, "Bearer t1").execute().body()?.fullName }.get()
+        // a multipart upload: the whole body is sealed, its boundary stays in the content type
+        val part = MultipartBody.Part.createFormData("file", "a.txt", "hello".toRequestBody())
+        worker.submit { api.uploadAttachment(part, query, "Bearer t1").execute() }.get()
         assertEquals(2, handshakes.size)
         assertEquals("Ada Lovelace", put)
         assertEquals("Ada Lovelace", get)
-        val (sent, fetched) = received[1] to received[2]
-        assertEquals("cid-7", sent["id"])
-        assertEquals("cid-7", fetched["id"])
+        val (sent, fetched, upload) = received.subList(1, 4)
+        assertEquals(listOf("cid-7", "cid-7", "cid-7"), listOf(sent["id"], fetched["id"], upload["id"]))
         assertEquals("""{"firstName":"Ada"}""", open(sent["key"], sent["body"]))
-        assertEquals("orgId=42", open(sent["key"], URLDecoder.decode(sent["query"], "UTF-8")))
-        assertEquals("orgId=42", open(fetched["key"], URLDecoder.decode(fetched["query"], "UTF-8")))
+        for (r in listOf(sent, fetched, upload)) assertEquals("orgId=42", open(r["key"], URLDecoder.decode(r["query"], "UTF-8")))
+        val boundary = upload["type"]!!.substringAfter("boundary=").substringBefore(";")
+        assertTrue(open(upload["key"], upload["body"]).let { it.startsWith("--$boundary") && "hello" in it })
     }
 }
