@@ -86,14 +86,17 @@ public final class GcServer {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             byte[] raw = ex.getRequestBody().readAllBytes();
             log.add(ex.getRequestMethod() + " " + path);
-            JsonElement out = handle(ex.getRequestMethod(), path, q, raw, ex.getRequestHeaders().getFirst("Content-Type"));
-            if (out == null) {
-                status = 404;
-                out = error("URL_NOT_FOUND", path + " not found");
-            } else if (out.isJsonObject() && out.getAsJsonObject().has("errorCode")) {
-                status = 422;
+            // One call at a time: the sessions' transcripts are read by tests (under this lock) while calls add to them.
+            synchronized (this) {
+                JsonElement out = handle(ex.getRequestMethod(), path, q, raw, ex.getRequestHeaders().getFirst("Content-Type"));
+                if (out == null) {
+                    status = 404;
+                    out = error("URL_NOT_FOUND", path + " not found");
+                } else if (out.isJsonObject() && out.getAsJsonObject().has("errorCode")) {
+                    status = 422;
+                }
+                body = gson.toJson(out);
             }
-            body = gson.toJson(out);
         } catch (Exception e) {
             status = 500;
             body = gson.toJson(error("INTERNAL_SERVER_ERROR", String.valueOf(e)));

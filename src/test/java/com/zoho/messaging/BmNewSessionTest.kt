@@ -132,6 +132,6 @@ class BmNewSessionTest {
         box.setText("Hello")
         fragment.requireView().findViewById<View>(R.id.send_button).performClick()
         waitFor { storedSessionId("7300") != null }
-        waitFor { server.session(storedSessionId("7300")!!).transcript.any { it.toString().contains("Hello") } }
+        waitFor { synchronized(server) { server.session(storedSessionId("7300")!!).transcript.any { it.toString().contains("Hello") } } }
     }
 }

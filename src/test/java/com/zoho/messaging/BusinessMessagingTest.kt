@@ -124,7 +124,7 @@ class BusinessMessagingTest {
         waitFor { server.push().connections(sessionId) > 0 }
 
         send(fragment, "Track order")
-        waitFor { server.session(sessionId).transcript.any { it.toString().contains("Track order") } }
+        waitFor { synchronized(server) { server.session(sessionId).transcript.any { it.toString().contains("Track order") } } }
         // The typed box is emptied by the send, and the service's reply, pushed over the websocket, is loaded into the
         // chat store the list pages from.
         assertEquals("", fragment.requireView().findViewById<EditText>(R.id.chat_box).text.toString())
