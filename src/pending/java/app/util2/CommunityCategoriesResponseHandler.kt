@@ -287,20 +287,6 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
         }
     }
 
-    constructor(property: ZPDateTimePickerProperty?, factory: StateVariableFactory) {
-        this.kind = 15
-        this.primary = factory.create(ColorInput(property?.color))
-        this.secondary = factory.create(ParamInput(property?.minimumDate, TypedValue()))
-        this.tertiary = factory.create(ParamInput(property?.maximumDate, TypedValue()))
-        // A missing property means compact view is off.
-        val compactView = inputParam(
-            ZPScope.Static,
-            if (property != null) property.isCompactView else false
-        )
-        this.items = factory.create(ParamInput(compactView, TypedValue()))
-        this.extras = factory.create(ParamInput(property?.timeZone, TypedValue()))
-    }
-
     constructor(property: ZPImageProperty?, getStateVariable: Function1<Any?, Any?>, coroutineScope: CoroutineScope) {
         this.kind = 16
         this.primary = getStateVariable.invoke(ColorInput(property?.tintColor, TypedValue())) as StateValue
@@ -316,31 +302,6 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
         ) as StateValue
         this.items = getStateVariable.invoke(ParamInput(property?.isImageCacheEnabled, TypedValue())) as StateValue
         this.extras = TextPropertyState(property?.placeHolderTextProperty, getStateVariable, coroutineScope)
-    }
-
-    constructor(property: ZPScrollViewProperty?, factory: StateVariableFactory, coroutineScope: CoroutineScope) {
-        this.kind = 17
-        this.primary = coroutineScope
-        val scope = ZPScope.Static
-        // Direction defaults to 0. items and extras point to the same scroll property state.
-        val direction = property?.direction?.value ?: 0
-        val directionState = StaticStates.stateOf(direction, scope)
-        this.secondary = directionState
-        this.tertiary = FlowStateValue(StaticStates.resolveFlow(directionState, factory, coroutineScope), null, null)
-        val scrollProperty = ScrollPropertyState(property?.scrollProperty, factory, coroutineScope)
-        this.items = scrollProperty
-        this.extras = scrollProperty
-    }
-
-    constructor(property: ZPSliderProperty?, factory: StateVariableFactory, coroutineScope: CoroutineScope) {
-        this.kind = 18
-        this.primary = coroutineScope
-        this.secondary = factory.create(ColorInput(property?.color))
-        this.tertiary = factory.create(ColorInput(property?.trackColor))
-        this.items = factory.create(ColorInput(property?.thumbColor))
-        factory.create(ParamInput(property?.thumbRadius, TypedValue(null, null, null, 0.0f)))
-        val stepCount = property?.stepCounter?.stepCount
-        this.extras = factory.create(ParamInput(stepCount, TypedValue(null, 0)))
     }
 
     constructor(resolver: Function1<*, *>?, coroutineScope: CoroutineScope, function: Function2<*, *, *>?) {

@@ -3,10 +3,10 @@ package app.ui.binding;
 import app.ui.callbacks.ParamValue;
 
 /**
- * A direction value paired with a background source.
+ * A scroll view's property: its direction and its scroll property.
  */
 public interface DirectionSource {
-    BackgroundSource getBackground();
+    ScrollPropertyState getScrollProperty();
 
     ParamValue getDirection();
 }

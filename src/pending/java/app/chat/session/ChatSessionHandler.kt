@@ -181,64 +181,6 @@ class ChatSessionHandler : StateProperties, SizeProperties, LayoutProperties, Sh
         this.cache = if (pullToRefresh != null) RefreshState(pullToRefresh, getStateVariable, coroutineScope) else null
     }
 
-    constructor(indicator: ZPTabIndicator?, getStateVariable: Function1<Any?, Any?>, coroutineScope: TaskScope) {
-        this.kind = 6
-        this.appId = coroutineScope
-        var line: ZPLineTabIndicator? = indicator?.line
-        var color: ZPInputParam? = line?.color
-        // Without a line color, a resource-scoped theme color is used. In that case the typed
-        // value passed below is null.
-        if (color == null) {
-            color = inputParam(ZPScope.Resource, ZPThemeColor(null, null))
-        }
-        var colorState = StateBindings.bindColor(FlowFactory.stateOf(color), getStateVariable, coroutineScope)
-        var typedValue: TypedValue? = line?.color?.value_
-        this.secondary = FlowStateValue(colorState, typedValue, null)
-        this.primary = DimensionState(line?.height, getStateVariable, coroutineScope)
-        this.dataStore = DimensionState(line?.width, getStateVariable, coroutineScope)
-        this.flow = SpacingState(line?.margin, getStateVariable, coroutineScope)
-        var scope: ZPScope = ZPScope.Static
-        var alignment: ZPHorizontalAlignment? = line?.alignment
-        // Alignment defaults to centered horizontally.
-        if (alignment == null) {
-            alignment = ZPHorizontalAlignment.centerHorizontally
-        }
-        var alignmentValue = alignment.value
-        var param: ZPInputParam? = inputParam(scope, alignmentValue)
-        var value1: TypedValue = TypedValue()
-        var alignmentState = getStateVariable.invoke(ValueVariable(param, value1)) as StateValue
-        this.cache = IndicatorCornerRadius(line?.cornerRadius, getStateVariable, coroutineScope)
-    }
-
-    constructor(property: ZPTimePickerProperty?, stateVariableGetter: StateVariableGetter?, coroutineScope: TaskScope) {
-        this.kind = 7
-        this.appId = coroutineScope
-        var color: ZPInputParam? = property?.color
-        // Same color fallback as the tab indicator: a resource-scoped theme color, with a null
-        // typed value below.
-        if (color == null) {
-            color = inputParam(ZPScope.Resource, ZPThemeColor(null, null))
-        }
-        var colorFlow = FlowFactory.stateOf(color)
-        this.secondary = colorFlow
-        var colorState = StateBindings.bindColor(colorFlow, stateVariableGetter, coroutineScope)
-        var typedValue: TypedValue? = property?.color?.value_
-        this.primary = FlowStateValue(colorState, typedValue, null)
-        var scope: ZPScope = ZPScope.Static
-        // Compact view defaults to false.
-        var compactFlow = FlowFactory.stateOf(inputParam(scope, property?.isCompactView ?: false))
-        this.dataStore = compactFlow
-        var compactState = StateBindings.bindValue(compactFlow, stateVariableGetter, coroutineScope)
-        this.flow = FlowStateValue(compactState, null, null)
-        StateBindings.bindValue(FlowFactory.stateOf(inputParam(scope, property?.locale)), stateVariableGetter, coroutineScope)
-        var timeZoneState = StateBindings.bindValue(
-            FlowFactory.stateOf(inputParam(scope, property?.timeZone)),
-            stateVariableGetter,
-            coroutineScope
-        )
-        this.cache = FlowStateValue(timeZoneState, null, null)
-    }
-
     constructor(model: ScreenStateModel, snackbarController: SnackbarController) {
         this.kind = 9
         this.cache = model

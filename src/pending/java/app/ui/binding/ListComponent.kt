@@ -44,7 +44,8 @@ import java.util.Date
 
 /**
  * Holds the state of one curve, date-time picker, slider, card, grid or overlap list property (the scroll
- * kind stands in ScrollPropertyState).
+ * kind stands in ScrollPropertyState, the date-time picker and slider kinds' constructors in
+ * DateTimePickerPropertyState and SliderPropertyLiveState).
  * [layoutKind] records which constructor filled the shared fields.
  */
 class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, CardListState, GridListState,
@@ -159,105 +160,6 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
     val bezierX2: Any?
     val bezierY2: Any?
 
-
-    // Extract from DateTimePicker
-    constructor(property: ZPDateTimePickerProperty?, multiAction: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {
-        val prop = property
-        // A missing color defaults to a Resource-scoped theme color with both parts null. Unlike
-        // the other fields, this flow goes through createStateFlow.
-        val c = MutableStateFlow(prop?.color ?: inputParam(ZPScope.Resource, ZPThemeColor(null, null)));
-        this.springOrKeyFrame = c;
-        stateScope = coroutineScope;
-        val z = ComposeBridgeUtils.createParamStateFlow(c, multiAction, coroutineScope);
-        val value = prop?.color?.value_;
-        this.insetHolder = StateValue(z, value, null);
-        // A missing minimum date defaults to 0, the epoch.
-        val c2 = MutableStateFlow(prop?.minimumDate ?: inputParam(ZPScope.Static, 0L));
-        this.layoutDecor = c2;
-        val z2 = ComposeBridgeUtils.createParamStateFlow(c2, multiAction, coroutineScope);
-        val value2 = prop?.minimumDate?.value_;
-        this.damping = StateValue(z2, value2, null);
-        // With no maximum date, the default is the wall-clock time in epoch milliseconds at
-        // construction, so pickers built at different moments get different defaults.
-        val c3 = MutableStateFlow(prop?.maximumDate ?: inputParam(ZPScope.Static, Date().time));
-        this.stiffness = c3;
-        val z3 = ComposeBridgeUtils.createParamStateFlow(c3, multiAction, coroutineScope);
-        val value3 = prop?.maximumDate?.value_;
-        this.bezierX1 = StateValue(z3, value3, null);
-        // The compact flag is always wrapped as a static parameter, and is false when absent.
-        val c4 = MutableStateFlow(inputParam(ZPScope.Static, prop?.isCompactView ?: false));
-        this.bezierY1 = c4;
-        val z4 = ComposeBridgeUtils.createParamStateFlow(c4, multiAction, coroutineScope);
-        this.bezierX2 = StateValue(z4, null, null);
-        // The time-zone flow is reachable only through the StateValue, so
-        // applyDateTimePickerProperty cannot change the time zone later.
-        val c5 = MutableStateFlow(inputParam(ZPScope.Static, prop?.timeZone));
-        val z5 = ComposeBridgeUtils.createParamStateFlow(c5, multiAction, coroutineScope);
-        this.bezierY2 = StateValue(z5, null, null);
-        this.layoutKind = 1
-    }
-
-    fun applyDateTimePickerProperty(property: ZPDateTimePickerProperty?) {
-        val prop = property
-        // A null property leaves every flow unchanged.
-        if (prop == null) return;
-        // Date-time picker objects keep the coroutine scope in stateScope, so this cast only
-        // succeeds on kind 1.
-        val scope = stateScope as CoroutineScope
-        ComposeBridgeUtils.launchParamUpdate(this.springOrKeyFrame as MutableStateFlow<ZPInputParam>, prop.color, scope);
-        ComposeBridgeUtils.launchParamUpdate(this.layoutDecor as MutableStateFlow<ZPInputParam>, prop.minimumDate, scope);
-        ComposeBridgeUtils.launchParamUpdate(this.stiffness as MutableStateFlow<ZPInputParam>, prop.maximumDate, scope);
-        val compactView = prop.isCompactView
-        // The compact-view flag is a plain boolean, so it is pushed into its flow directly
-        scope.launch {
-            (bezierY1 as MutableStateFlow<ZPInputParam>).emit(inputParam(ZPScope.Static, compactView))
-        }
-    }
-
-    // Extract from SliderProperty
-    constructor(property: ZPSliderProperty?, multiAction: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {
-        val prop = property
-        // Missing colors default to an empty static ZPThemeColor.
-        val c = MutableStateFlow(prop?.color ?: inputParam(ZPScope.Static, ZPThemeColor()));
-        this.springOrKeyFrame = c;
-        stateScope = coroutineScope;
-        val z = ComposeBridgeUtils.createParamStateFlow(c, multiAction, coroutineScope);
-        val value = prop?.color?.value_;
-        this.insetHolder = StateValue(z, value, null);
-        val c2 = MutableStateFlow(prop?.trackColor ?: inputParam(ZPScope.Static, ZPThemeColor()));
-        this.layoutDecor = c2;
-        val z2 = ComposeBridgeUtils.createParamStateFlow(c2, multiAction, coroutineScope);
-        val value2 = prop?.trackColor?.value_;
-        this.damping = StateValue(z2, value2, null);
-        val c3 = MutableStateFlow(prop?.thumbColor ?: inputParam(ZPScope.Static, ZPThemeColor()));
-        this.stiffness = c3;
-        val z3 = ComposeBridgeUtils.createParamStateFlow(c3, multiAction, coroutineScope);
-        val value3 = prop?.thumbColor?.value_;
-        this.bezierX1 = StateValue(z3, value3, null);
-        val c4 = MutableStateFlow(prop?.thumbRadius ?: inputParam(ZPScope.Static, 0f));
-        this.bezierY1 = c4;
-        ComposeBridgeUtils.createParamStateFlow(c4, multiAction, coroutineScope);
-        var value4 = prop?.thumbRadius?.value_;
-        // A missing step count defaults to 0.
-        val c5 = MutableStateFlow(prop?.stepCounter?.stepCount ?: inputParam(ZPScope.Static, 0));
-        // The step-count flow sits in bezierX2 for applySliderProperty. The StateValue built from
-        // it sits in bezierY2 for stepCount.
-        this.bezierX2 = c5;
-        val z5 = ComposeBridgeUtils.createParamStateFlow(c5, multiAction, coroutineScope);
-        value4 = prop?.stepCounter?.stepCount?.value_;
-        this.bezierY2 = StateValue(z5, value4, null);
-        this.layoutKind = 3
-    }
-
-    fun applySliderProperty(property: ZPSliderProperty?) {
-        val prop = property
-        if (prop == null) return;
-        ComposeBridgeUtils.launchParamUpdate(this.springOrKeyFrame as MutableStateFlow<ZPInputParam>, prop.color, stateScope as CoroutineScope);
-        ComposeBridgeUtils.launchParamUpdate(this.layoutDecor as MutableStateFlow<ZPInputParam>, prop.trackColor, stateScope as CoroutineScope);
-        ComposeBridgeUtils.launchParamUpdate(this.stiffness as MutableStateFlow<ZPInputParam>, prop.thumbColor, stateScope as CoroutineScope);
-        ComposeBridgeUtils.launchParamUpdate(this.bezierY1 as MutableStateFlow<ZPInputParam>, prop.thumbRadius, stateScope as CoroutineScope);
-        ComposeBridgeUtils.launchParamUpdate(this.bezierX2 as MutableStateFlow<ZPInputParam>, prop.stepCounter?.stepCount, stateScope as CoroutineScope)
-    }
 
     // Extracted from ZPGridProperty
     constructor(property: ZPGridProperty?, getStateVariable: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {

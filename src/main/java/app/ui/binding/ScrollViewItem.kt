@@ -40,7 +40,7 @@ class ScrollViewItem(
             prop.direction?.let {
                 holder.scope.launch(block = SetIntValueCoroutine2(holder, it.value))
             }
-            holder.scrollProperty.applyScrollProperty(prop.scrollProperty)
+            holder.getScrollProperty().applyScrollProperty(prop.scrollProperty)
         }
     }
 

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import kotlinx.coroutines.CoroutineScope
-import app.ui.binding.StateHolder
 
 /**
  * Writes value into the owner's direction as a static param.
