@@ -32,5 +32,6 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.webView != null -> renderWebViewItem(modifier, item, engine)
         item.listView != null -> ListViewContent(modifier, item, engine)
         item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine)
+        item.pickerView != null -> ItemComposables.renderPickerItem(modifier, item, engine)
     }
 }

@@ -63,6 +63,16 @@ import app.colors.getRgba
 import app.screen.ItemContent
 import app.ui.progress.LinearIndicatorDrawLambda
 import app.ui.lazylist.LocalListItemValues
+import app.ui.lazylist.paramValue
+import app.ui.binding.DatePickerItem
+import app.ui.binding.currentValue
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.LaunchedEffect
+import com.zoho.desk.asap.asap_tickets.databinders.PickerLocale
+import java.util.Locale
+import java.util.TimeZone
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPAction
@@ -286,6 +296,44 @@ object ItemComposables {
                 }
             }, modifier, valueRange = bounds, onValueChangeFinished = { perform(default.action?.onValueChangeEnd, engine, scope, values) })
         }
+    }
+
+    /**
+     * A picker item's date picker: material3's date picker panel over the first commit's holder
+     * (DatePickerItem: its date, locale, time zone and onValueChange action). The bound date is set on the
+     * panel by DatePickerSyncCoroutine (which raises the flag that swallows that one update); a picked day
+     * goes through DatePickerSyncJob (the day at midnight in the picker's time zone, as a DateResult) to the
+     * action's sink and DatePickerChangeLambda, which runs the action's method.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun renderPickerItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val values = LocalListItemValues.current
+        val picker = item.pickerView?.datePicker ?: return
+        val scope = rememberCoroutineScope()
+        val holder = remember(item) { DatePickerItem(picker, { paramValue(it.getVariable(), it.getDefaultValue(), engine) }, scope) }
+        val screen = remember(item) {
+            val dispatch: (ZPActionData) -> Unit = { data -> perform(data.action, engine, scope, values) }
+            ScreenState(
+                engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
+                SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true
+            )
+        }
+        val zone = holder.property.timeZone.currentValue()?.stringValue?.takeIf { it.isNotEmpty() }?.let { TimeZone.getTimeZone(it) }
+            ?: TimeZone.getDefault()
+        val locale = holder.locale.currentValue()?.stringValue?.takeIf { it.isNotEmpty() }?.let { Locale.forLanguageTag(it) }
+            ?: Locale.getDefault()
+        val date = holder.date.currentValue()?.longValue
+        val state = rememberDatePickerState()
+        val root = remember(item) { mutableStateOf(false) }
+        val interactive = remember(item) { mutableStateOf(false) }
+        // The pick's effect comes first: on the first pass it finds no date yet, and the bound date's set then
+        // comes back to it keyed on the new selection, where the raised flag swallows it.
+        LaunchedEffect(state.selectedDateMillis) {
+            DatePickerSyncJob(state, root, holder, PickerLocale(locale), zone, interactive, screen, picker).invoke(this)
+        }
+        if (date != null) LaunchedEffect(date) { DatePickerSyncCoroutine(date, state, root).invoke(this) }
+        DatePicker(state, modifier)
     }
 
     /**

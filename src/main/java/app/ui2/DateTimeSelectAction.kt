@@ -4,11 +4,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-import androidx.compose.material3.P0_2
-import androidx.compose.material3.Z4_2
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TimePickerState
 import app.screen.ScreenState
 import app.ui.binding.IndicatorSource
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
+import com.zoho.desk.asap.asap_tickets.databinders.PickerLocale
 import com.zoho.desk.platform.proto.ui.item.ZPDateTimePicker
 import java.util.TimeZone
 import ui.events.DateResult
@@ -17,19 +18,20 @@ import ui.events.DateResult
  * Coroutine class for the date/time picker confirm callback.
  *
  * When [isOpen], it updates the shown text, combines the selected date with the
- * selected hour and minute in [zone] through [TaggedDispatcher.dateAtTimeOfDay],
+ * selected hour and minute in [zone] through [PickerLocale.dateAtTimeOfDay],
  * passes the result on with a [PickerValueChangeHandler] and clears [pickedFlag].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class DateTimeSelectAction(
     private val isOpen: Boolean,
     private val labelProvider: TimeLabelProvider,
-    private val selectedText: MutableState,
+    private val selectedText: MutableState<String?>,
     private val resolver: IndicatorSource,
-    private val pickerSource: TaggedDispatcher,
-    private val datePickerState: P0_2,
-    private val timeState: Z4_2,
+    private val pickerSource: PickerLocale,
+    private val datePickerState: DatePickerState,
+    private val timeState: TimePickerState,
     private val zone: TimeZone,
-    private val pickedFlag: MutableState,
+    private val pickedFlag: MutableState<Boolean>,
     private val sink: ScreenState,
     private val picker: ZPDateTimePicker
 ) {
@@ -39,23 +41,23 @@ internal class DateTimeSelectAction(
             val text = labelProvider.invoke() as String?
             selectedText.value = text
 
-            val argumentSink = resolver.current().argumentSink
+            val argumentSink = resolver.action.listener
 
             // The !! throws if the date picker holds no selected date, so this must only run once
             // a date is chosen.
-            val longValue = datePickerState.b()!!
-            val hour = timeState.a()
-            val minute = timeState.e.f()
+            val longValue = datePickerState.selectedDateMillis!!
+            val hour = timeState.hour
+            val minute = timeState.minute
             val w = zone
 
             // Hour and minute are applied in [zone], so the same picker values give different
             // millis for different zones.
-            val dateMillis = TaggedDispatcher.dateAtTimeOfDay(longValue, hour, minute, w)
+            val dateMillis = PickerLocale.dateAtTimeOfDay(longValue, hour, minute, w)
             val booleanValue = pickedFlag.value as Boolean
             val dateResult = DateResult(dateMillis, booleanValue)
 
             val listener = PickerValueChangeHandler(sink, picker, 1)
-            ItemComposables.notifyIfEnabled(argumentSink, dateResult, listener)
+            ComposableHelpers.notifyIfEnabled(argumentSink, dateResult, listener)
 
             // Reset only after the listener has been notified, so the result carries the flag as
             // it stood at confirmation.

@@ -1,21 +1,23 @@
 package app.ui2
 
-import androidx.compose.material3.Z4_2
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TimePickerState
+import com.zoho.desk.asap.asap_tickets.databinders.PickerLocale
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Locale
 
+@OptIn(ExperimentalMaterial3Api::class)
 class TimeLabelProvider(
-  private val localeHolder: TaggedDispatcher,
-  private val timeState: Z4_2,
+  private val localeHolder: PickerLocale,
+  private val timeState: TimePickerState,
   private val mode: Int
 ) : Function0<String> {
   override fun invoke(): String {
     when (mode) {
       0 -> {
-        val hour = timeState.a()
-        val minute = timeState.e.f()
+        val hour = timeState.hour
+        val minute = timeState.minute
         val calendar = Calendar.getInstance()
         // Calendar fields 11 to 14 are hour of day, minute, second and millisecond. The date stays
         // the current day.
@@ -30,8 +32,8 @@ class TimeLabelProvider(
       }
 
       else -> {
-        val hour = timeState.a()
-        val minute = timeState.e.f()
+        val hour = timeState.hour
+        val minute = timeState.minute
         val calendar = Calendar.getInstance()
         calendar.set(11, hour)
         calendar.set(12, minute)

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import app.screen.ScreenState
 import app.ui.binding.IndicatorSource
-import com.zoho.desk.asap.asap_tickets.databinders.TaggedDispatcher
+import com.zoho.desk.asap.asap_tickets.databinders.PickerLocale
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPDateTimePicker
 import ui.events.DateResult
@@ -24,15 +24,15 @@ class DateTimeSelectionHandler(
     override fun invoke(h: Int, m: Int, valueChanged: Boolean) {
         // Stored first, whatever the report below does.
         hourState.value = h to m
-        val binder = timeSource.state().binder
+        val binder = timeSource.action.listener
         // A null longValue falls back to 0, so the time lands on the epoch day. A non-TypedValue
         // value throws ClassCastException.
         val epoch = (valueState.value as TypedValue).longValue ?: 0L
         // Case 3 takes the shared branch of PickerValueChangeHandler.
-        notifyIfEnabled(
+        ComposableHelpers.notifyIfEnabled(
             binder,
             DateResult(
-                TaggedDispatcher.dateAtTimeOfDay(epoch, h, m, zone),
+                PickerLocale.dateAtTimeOfDay(epoch, h, m, zone),
                 valueChanged
             ),
             PickerValueChangeHandler(callback, picker, 3)
