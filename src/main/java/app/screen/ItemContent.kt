@@ -34,5 +34,6 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.listView != null -> ListViewContent(modifier, item, engine)
         item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine)
         item.customView != null -> CustomViewContent(modifier, item, engine)
+        item.pickerView != null -> ItemComposables.renderPickerItem(modifier, item, engine)
     }
 }
