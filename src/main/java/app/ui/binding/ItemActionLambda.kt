@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * The state lookup of a list row's items ([ItemsUpdateLambda]): a method-scope param the row's
  * context holds follows that context value; every other param goes to the owner's lookup. [mode]
- * is the row's kind (0 built once, 1 live).
+ * is the kind ItemsUpdateLambda was built with (0 to 5); the lookup is the same for each.
  */
 class ItemActionLambda(
     private val owner: ViewStateGenerationData,
