@@ -7,6 +7,18 @@ import app.render2.renderWebViewItem
 import app.ui.lazylist.ListViewContent
 import app.ui2.ItemComposables
 import app.ui2.TextInputComposables
+import app.ui2.rememberItemHolder
+import app.ui2.renderActionItem
+import app.ui2.renderColumnItem
+import app.ui2.renderIconItem
+import app.ui2.renderItem
+import app.ui2.renderRowItem
+import app.ui2.renderStackItem
+import app.ui.binding.BaseStackItem
+import app.ui.binding.ButtonBinder
+import app.ui.binding.ItemSource
+import app.ui.binding.LabelView
+import app.ui.binding.StackItemState
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import customview.CustomViewContent
 
@@ -16,18 +28,20 @@ import customview.CustomViewContent
  */
 @Composable
 fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+    // the item's state holder (labels, buttons, stacks, icons), which ItemContentLambda casts to the kind's one
+    val holder = rememberItemHolder(item, engine)
     when {
-        item.label != null -> ItemComposables.renderActionItem(modifier, item, engine)
+        item.label != null -> renderActionItem(modifier, item, engine, holder as LabelView)
         item.loader != null -> ItemComposables.renderGraphicItem(modifier, item, engine)
         item.separatorView != null -> ItemComposables.renderTabWithMenu(modifier, item, engine)
-        item.button != null -> ItemComposables.renderItem(modifier, item, engine)
-        item.hStack != null -> ItemComposables.renderRowItem(modifier, item, engine)
-        item.vStack != null -> ItemComposables.renderColumnItem(modifier, item, engine)
-        item.zStack != null -> ItemComposables.renderStackItem(modifier, item, engine)
+        item.button != null -> renderItem(modifier, item, engine, holder as ButtonBinder)
+        item.hStack != null -> renderRowItem(modifier, item, engine, holder as StackItemState)
+        item.vStack != null -> renderColumnItem(modifier, item, engine, holder as StackItemState)
+        item.zStack != null -> renderStackItem(modifier, item, engine, holder as BaseStackItem)
         item.scrollView != null -> ItemComposables.renderDirectionalItem(modifier, item, engine)
         item.checkbox != null -> ItemComposables.renderCheckboxItem(modifier, item, engine)
         (item.textArea ?: item.textInputView) != null -> TextInputComposables.TextInputContent(modifier, item, engine)
-        item.iconView != null -> ItemComposables.renderIconItem(modifier, item, engine)
+        item.iconView != null -> renderIconItem(modifier, item, engine, holder as ItemSource)
         item.progressView != null -> ItemComposables.renderProgressItem(modifier, item, engine)
         item.imageView != null -> ItemComposables.renderImageItem(modifier, item, engine)
         item.webView != null -> renderWebViewItem(modifier, item, engine)

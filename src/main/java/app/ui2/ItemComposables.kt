@@ -113,7 +113,7 @@ object ItemComposables {
      * A drawable of the app named by an image's value, as the first commit's drawable cache looks it up
      * (getIdentifier: 0 for an unknown name, and then nothing is drawn).
      */
-    private fun drawable(context: Context, name: String): ImageBitmap? {
+    internal fun drawable(context: Context, name: String): ImageBitmap? {
         val identifier = context.resources.getIdentifier(name, "drawable", context.packageName)
         if (identifier <= 0) return null
         val drawable = ContextCompat.getDrawable(context, identifier) ?: return null
@@ -122,49 +122,6 @@ object ItemComposables {
             drawable.intrinsicWidth.takeIf { it > 0 } ?: fallback,
             drawable.intrinsicHeight.takeIf { it > 0 } ?: fallback
         ).asImageBitmap()
-    }
-
-    /** A label: its text. */
-    @Composable
-    fun renderActionItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-        val values = LocalListItemValues.current
-        Text(text(item.label?.text, engine, values), modifier)
-    }
-
-    /** A button: its text; a tap runs the onTap action's method. */
-    @Composable
-    fun renderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-        val values = LocalListItemValues.current
-        val button = item.button ?: return
-        val scope = rememberCoroutineScope()
-        val onTap: ZPAction? = button.action?.onTap
-        Button(onClick = { perform(onTap, engine, scope, values) }, modifier = modifier) {
-            Text(text(button.text, engine, values))
-        }
-    }
-
-    /** An hStack: its items side by side. */
-    @Composable
-    fun renderRowItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-        Row(modifier) {
-            item.hStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
-        }
-    }
-
-    /** A vStack: its items one below the other. */
-    @Composable
-    fun renderColumnItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-        Column(modifier) {
-            item.vStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
-        }
-    }
-
-    /** A zStack: its items drawn over one another, the first at the bottom. */
-    @Composable
-    fun renderStackItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-        Box(modifier) {
-            item.zStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
-        }
     }
 
     /** A scroll view: its items in a column that scrolls, or in a row when its direction is horizontal. */
@@ -406,20 +363,6 @@ object ItemComposables {
             view.switchButton != null -> Switch(checked = checked, onCheckedChange = onChange, modifier = modifier)
             else -> Checkbox(checked = checked, onCheckedChange = onChange, modifier = modifier)
         }
-    }
-
-    /**
-     * An icon: the app's drawable its icon value names; a tap runs the onTap action's method.
-     */
-    @Composable
-    fun renderIconItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-        val values = LocalListItemValues.current
-        val view = item.iconView ?: return
-        val context = LocalContext.current
-        val name = text(view.icon, engine, values)
-        val bitmap = remember(name) { drawable(context, name) } ?: return
-        val description = item.accessibilityProperties?.contentDescription?.let { text(it, engine, values) }
-        Image(bitmap, description, modifier)
     }
 
     /**

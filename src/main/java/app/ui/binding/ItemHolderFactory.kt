@@ -1,0 +1,49 @@
+package app.ui.binding
+
+import app.ui.callbacks.ItemHolder
+import app.ui.callbacks.ViewStateGenerationData
+import com.zoho.desk.platform.proto.ui.item.ZPAccessibilityProperty
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+
+/**
+ * Builds an item's state holder from its ZPItem, as ItemContentLambda reads it for the item's view type
+ * (the first type set wins, in ItemContentLambda's order): the item's style, size and accessibility, then the
+ * kind's holder. A live build (isLive) gets the holders that follow later items (bindItem), the other the ones
+ * resolved once. Kinds without a holder here give null.
+ */
+object ItemHolderFactory {
+
+    @JvmStatic
+    fun create(item: ZPItem, data: ViewStateGenerationData): ItemHolder? {
+        val get = data.getStateVariable
+        val scope = data.coroutineScope
+        val live = data.isLive
+        val style: ViewStyleSource = if (live) StyledItemBinder(item.style, get, scope) else StyleItem(item.style, get, scope)
+        val size: ItemSize = if (live) ItemSizeLiveState(item.size, get, scope) else ItemSize(item.size, get, scope)
+        val property = item.accessibilityProperties ?: ZPAccessibilityProperty()
+        val accessibility = if (live) AccessibilityStates(property, get, scope) else AccessibilityState(property, get, scope)
+        val key = item.key
+        val label = item.label
+        val button = item.button
+        val hStack = item.hStack
+        val vStack = item.vStack
+        val zStack = item.zStack
+        val icon = item.iconView
+        return when {
+            label != null -> LabelItemState(key, label, size, style, data, accessibility)
+            item.loader != null || item.separatorView != null -> null
+            button != null -> if (live) ButtonItemBinder(key, button, style, size, data, accessibility)
+                else ButtonBinder(key, button, style, size, data, accessibility)
+            hStack != null -> if (live) HStackItemState(hStack, data, accessibility, size, style, key)
+                else StackItemState(hStack, data, accessibility, size, style, key)
+            vStack != null -> if (live) VStackItem(key, vStack, style, size, data, accessibility)
+                else StackItemState(key, vStack, style, size, data, accessibility)
+            zStack != null -> BaseStackItem(key, zStack, style, size, data, accessibility)
+            item.scrollView != null || item.slider != null || item.checkbox != null ||
+                item.textArea != null || item.textInputView != null -> null
+            icon != null -> if (live) IconViewItem(key, icon, style, size, data, accessibility)
+                else IconViewModel(key, icon, style, size, data, accessibility)
+            else -> null
+        }
+    }
+}

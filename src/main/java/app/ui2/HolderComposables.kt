@@ -1,0 +1,203 @@
+package app.ui2
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.AbsoluteAlignment
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.action.MethodEngine
+import app.action3.TriggerModel.TriggeredActionType
+import app.colors.getRgba
+import app.screen.ItemContent
+import app.screen.engineViewState
+import app.ui.binding.ArgumentSink
+import app.ui.binding.BaseStackItem
+import app.ui.binding.ButtonBinder
+import app.ui.binding.CommonActionState
+import app.ui.binding.ItemHolderFactory
+import app.ui.binding.ItemSource
+import app.ui.binding.LabelView
+import app.ui.binding.StackItemState
+import app.ui.binding.currentValue
+import app.ui.callbacks.ItemHolder
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.lazylist.LocalListItemValues
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPArgument
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui.events.EventKey
+
+/**
+ * The item kinds ItemContent draws through their state holders (the first commit's ItemContentLambda casts
+ * the item's holder to the kind's one): the label, button, stack and icon holders ItemHolderFactory builds
+ * over the screen's engine. A bound value is followed, so a screen state's change redraws it; a hidden item
+ * (its style's visibility false) draws nothing; a tap, double tap or long press runs its enabled action's method.
+ */
+
+/** The item's holder, built once per item, engine and list row. */
+@Composable
+fun rememberItemHolder(item: ZPItem, engine: MethodEngine): ItemHolder? {
+    val values = LocalListItemValues.current
+    val scope = rememberCoroutineScope()
+    return remember(item, engine, values) { ItemHolderFactory.create(item, engineViewState(item, engine, scope, values)) }
+}
+
+/** A bound value as it is now; a state value's flow is followed, so its change redraws the reader. */
+@Composable
+internal fun ParamValue?.observed(): TypedValue? {
+    (this as? StateValue)?.flow?.collectAsState()?.value
+    return this?.currentValue()
+}
+
+/** A colour value's light colour (its ZPColor hex); null when the value holds none. */
+private fun TypedValue?.color(): Color? = this?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+
+/**
+ * Runs an action holder's method on the engine, off the main thread, with the action's arguments (and a
+ * list row's values); nothing when the holder is missing or its enabled value is false.
+ */
+private fun perform(sink: ArgumentSink?, engine: MethodEngine, scope: CoroutineScope, values: Map<String, TypedValue?>) {
+    if (sink == null || sink.isEnabled()?.currentValue()?.boolValue == false) return
+    val handler = sink.createActionHandler(EventKey.CONFIRM)
+    scope.launch(Dispatchers.IO) {
+        val params = HashMap(values)
+        params.putAll(engine.resolveArguments(handler.arguments.filterIsInstance<ZPArgument>(), HashMap(values), ArrayList()))
+        engine.executeMethod(handler.methodId, params, TriggeredActionType.Unknown)
+    }
+}
+
+/** The holder's modifier: its background colour and its gestures; null when its style hides it. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun holderModifier(modifier: Modifier, holder: ItemHolder, action: CommonActionState?, engine: MethodEngine): Modifier? {
+    if (holder.style.getVisibility().observed()?.boolValue == false) return null
+    val values = LocalListItemValues.current
+    val scope = rememberCoroutineScope()
+    val background = holder.style.getBackground().observed().color()
+    var result = if (background != null) modifier.background(background) else modifier
+    if (action != null && (action.tap ?: action.doubleTap ?: action.longPress) != null) {
+        result = result.combinedClickable(
+            onDoubleClick = action.doubleTap?.let { { perform(it, engine, scope, values) } },
+            onLongClick = action.longPress?.let { { perform(it, engine, scope, values) } },
+            onClick = { perform(action.tap, engine, scope, values) }
+        )
+    }
+    return result
+}
+
+/** A label: its text in its text property's colour and line count. */
+@Composable
+fun renderActionItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: LabelView) {
+    val shown = holderModifier(modifier, holder, holder.getAction(), engine) ?: return
+    val property = holder.getTextProperty()
+    val maxLines = property?.maxLines.observed()?.intValue ?: Int.MAX_VALUE
+    Text(holder.getText().observed()?.stringValue.orEmpty(), shown, color = property?.color.observed().color() ?: Color.Unspecified,
+        maxLines = maxLines.coerceAtLeast(1))
+}
+
+/** A button: its text; a tap runs its tap action's method; disabled when its style's enabled value is false. */
+@Composable
+fun renderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: ButtonBinder) {
+    if (holder.style.getVisibility().observed()?.boolValue == false) return
+    val values = LocalListItemValues.current
+    val scope = rememberCoroutineScope()
+    val enabled = holder.style.isEnabled().observed()?.boolValue != false
+    val color = holder.propertyBinderState.color.observed().color() ?: Color.Unspecified
+    Button(onClick = { perform(holder.actionState.tap, engine, scope, values) }, modifier = modifier, enabled = enabled) {
+        Text(holder.text.observed()?.stringValue.orEmpty(), color = color)
+    }
+}
+
+/** A stack's spacing in dp (0 when unset). */
+@Composable
+private fun spacing(holder: StackItemState): Float =
+    holder.getSpacing().observed()?.let { it.floatValue ?: it.intValue?.toFloat() ?: it.doubleValue?.toFloat() } ?: 0f
+
+/** An hStack: its items side by side, in its vertical alignment and horizontal arrangement and spacing. */
+@Composable
+fun renderRowItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: StackItemState) {
+    val shown = holderModifier(modifier, holder, holder.getAction(), engine) ?: return
+    val space = spacing(holder).dp
+    // ZPHorizontalArrangement: start, centerHorizontally, end, fillEqually, spaceBetween, left, right
+    val arrangement = when (holder.getArrangement().observed()?.intValue) {
+        1 -> Arrangement.spacedBy(space, Alignment.CenterHorizontally)
+        2 -> Arrangement.spacedBy(space, Alignment.End)
+        3 -> Arrangement.SpaceEvenly
+        4 -> Arrangement.SpaceBetween
+        5 -> Arrangement.Absolute.spacedBy(space, AbsoluteAlignment.Left)
+        6 -> Arrangement.Absolute.spacedBy(space, AbsoluteAlignment.Right)
+        else -> Arrangement.spacedBy(space, Alignment.Start)
+    }
+    // ZPVerticalAlignment: top, centerVertically, bottom
+    val alignment = when (holder.getAlignment().observed()?.intValue) {
+        1 -> Alignment.CenterVertically
+        2 -> Alignment.Bottom
+        else -> Alignment.Top
+    }
+    Row(shown, arrangement, alignment) {
+        item.hStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
+    }
+}
+
+/** A vStack: its items one below the other, in its horizontal alignment and vertical arrangement and spacing. */
+@Composable
+fun renderColumnItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: StackItemState) {
+    val shown = holderModifier(modifier, holder, holder.getAction(), engine) ?: return
+    val space = spacing(holder).dp
+    // ZPVerticalArrangement: top, centerVertically, bottom, fillEqually, spaceBetween
+    val arrangement = when (holder.getArrangement().observed()?.intValue) {
+        1 -> Arrangement.spacedBy(space, Alignment.CenterVertically)
+        2 -> Arrangement.spacedBy(space, Alignment.Bottom)
+        3 -> Arrangement.SpaceEvenly
+        4 -> Arrangement.SpaceBetween
+        else -> Arrangement.spacedBy(space, Alignment.Top)
+    }
+    // ZPHorizontalAlignment: start, centerHorizontally, end
+    val alignment = when (holder.getAlignment().observed()?.intValue) {
+        1 -> Alignment.CenterHorizontally
+        2 -> Alignment.End
+        else -> Alignment.Start
+    }
+    Column(shown, arrangement, alignment) {
+        item.vStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
+    }
+}
+
+/** A zStack: its items drawn over one another, the first at the bottom. */
+@Composable
+fun renderStackItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: BaseStackItem) {
+    val shown = holderModifier(modifier, holder, holder.getAction(), engine) ?: return
+    Box(shown) {
+        item.zStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
+    }
+}
+
+/** An icon: the app's drawable its icon value names, described by its content description. */
+@Composable
+fun renderIconItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: ItemSource) {
+    val shown = holderModifier(modifier, holder, holder.action, engine) ?: return
+    val context = LocalContext.current
+    val name = holder.icon.observed()?.stringValue.orEmpty()
+    val bitmap = remember(name) { ItemComposables.drawable(context, name) } ?: return
+    val description = holder.accessibility?.contentDescription.observed()?.stringValue?.takeIf { it.isNotEmpty() }
+    Image(bitmap, description, shown)
+}
