@@ -287,23 +287,6 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
         }
     }
 
-    constructor(property: ZPImageProperty?, getStateVariable: Function1<Any?, Any?>, coroutineScope: CoroutineScope) {
-        this.kind = 16
-        this.primary = getStateVariable.invoke(ColorInput(property?.tintColor, TypedValue())) as StateValue
-        val scope = ZPScope.Static
-        // Both scale types default to fit when the property is null or leaves them unset.
-        val scaleType = property?.scaleType ?: ZPImageProperty.ZPImageScaleType.fit
-        this.secondary = getStateVariable.invoke(
-            ParamInput(inputParam(scope, scaleType.value), TypedValue())
-        ) as StateValue
-        val placeHolderImageScaleType = property?.placeHolderImageScaleType ?: ZPImageProperty.ZPImageScaleType.fit
-        this.tertiary = getStateVariable.invoke(
-            ParamInput(inputParam(scope, placeHolderImageScaleType.value), TypedValue())
-        ) as StateValue
-        this.items = getStateVariable.invoke(ParamInput(property?.isImageCacheEnabled, TypedValue())) as StateValue
-        this.extras = TextPropertyState(property?.placeHolderTextProperty, getStateVariable, coroutineScope)
-    }
-
     constructor(resolver: Function1<*, *>?, coroutineScope: CoroutineScope, function: Function2<*, *, *>?) {
         this.kind = 19
         this.primary = resolver

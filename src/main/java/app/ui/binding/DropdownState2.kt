@@ -30,7 +30,7 @@ class DropdownState2(
 ) : DatePickerConfig {
     val scope: CoroutineScope
     val onSelect: (CardItem) -> ParamValue
-    val onDismiss: ((Any) -> Unit)?
+    val onDismiss: ((Any) -> Any?)?
     override val list: ListPropertyModel
     override val style: DropdownState
     override val triggerActionKey: String?

@@ -10,5 +10,5 @@ public interface WebViewContainerSource extends ItemHolder {
 
     DatePickerConfig getConfig();
 
-    WebViewSource2 getWebView();
+    WebViewBinder getWebView();
 }

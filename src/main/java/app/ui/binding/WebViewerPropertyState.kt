@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * A web viewer's property state (the web viewer form of the merged ListPropertyState, lines moved, its
  * flows named for the settings they hold, as WebViewBinding reads them).
  */
-class WebViewerPropertyState {
+class WebViewerPropertyState : WebViewerSettings {
     private val stateVariableGetter: (CardItem) -> ParamValue
     val scope: CoroutineScope
     @JvmField
@@ -118,40 +118,40 @@ class WebViewerPropertyState {
     /**
      * Local storage.
      */
-    fun getLocalStorageState(): ParamValue {
+    override fun getLocalStorageState(): ParamValue {
         return scrollHolder as StateValue
     }
 
-    fun getScrollIndicatorState(): ParamValue {
+    override fun getScrollIndicatorState(): ParamValue {
         return stickyHeaderState
     }
 
-    fun getScrollEnabledState(): ParamValue {
+    override fun getScrollEnabledState(): ParamValue {
         return lazyLoadedState
     }
 
-    fun getCacheEnabledState(): ParamValue {
+    override fun getCacheEnabledState(): ParamValue {
         return reversedState
     }
 
     /**
      * Only valid for the web viewer form.
      */
-    fun getJavaScriptState(): ParamValue {
+    override fun getJavaScriptState(): ParamValue {
         return scrollProperty as StateValue
     }
 
     /**
      * Only valid for the web viewer form.
      */
-    fun getSinglePageNavigationState(): ParamValue {
+    override fun getSinglePageNavigationState(): ParamValue {
         return actions as StateValue
     }
 
     /**
      * Shares its field with getDirection; for the web viewer form it holds the zoom setting.
      */
-    fun getZoomState(): ParamValue {
+    override fun getZoomState(): ParamValue {
         return directionState
     }
 }

@@ -37,8 +37,6 @@ import app.chat.handlers.LabelContext
 
 import app.action.MethodEngine
 
-import app.ui.binding.ImageItemBinder
-import app.ui.binding.ImageViewItem
 import app.ui.binding.MediaPlayerBinder
 import renderers.MediaPlayerItem
 
@@ -206,25 +204,7 @@ class DispatchLambda(
                 homeWidgetRepository.buildWidgets(resultBind, false)
                 Unit
             }
-            10 -> {
-                var onStateChanged = receiver as ImageItemBinder
-                // Returns the callback's string value, or null when there is no callback or it
-                // returns null. A non-null result that is not a TypedValue throws. The method id
-                // is null when the view has no url or authorization.
-                var item = onStateChanged.onStateChanged
-                item?.let {
-                    val url = (argument as ZPImageView).url
-                    (it.invoke(MethodRequest(url?.authorization?.authorizationMethodId, HashMap())) as TypedValue?)?.stringValue
-                }
-            }
-            11 -> {
-                var callback = receiver as ImageViewItem
-                var item = callback.callback
-                item?.let {
-                    val url = (argument as ZPImageView).url
-                    (it.invoke(MethodRequest(url?.authorization?.authorizationMethodId, HashMap())) as TypedValue?)?.stringValue
-                }
-            }
+            // cases 10 and 11 (an image holder's authorization lookup) are cut out: app/ui/binding/ImageAuthorizationLambda.kt
             // Same lookup as the image cases, but the url comes from the media player item.
             12 -> {
                 var stateSetter = receiver as MediaPlayerItem

@@ -1,11 +1,10 @@
 package app.ui.binding
 
-import app.proto.ShadowProperties
 import com.zoho.desk.platform.proto.type.ZPScope
 
 // Emits the int value as a static input param into the owner's state.
-private class IntStateSetterLambda(
-    private val owner: ShadowProperties,
+internal class IntStateSetterLambda(
+    private val owner: ImagePropertyLiveState,
     private val value: Int,
 ) {
     /**
@@ -13,6 +12,6 @@ private class IntStateSetterLambda(
      * ZPScope.Static before emitting.
      */
     suspend fun invoke() {
-        owner.colorAnimation.emit(inputParam(ZPScope.Static, value))
+        owner.scaleTypeState.emit(inputParam(ZPScope.Static, value))
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import com.zoho.desk.platform.proto.type.ZPScope
-import imagestate.ImageState
 
 /**
  * Each call emits the configured placeholder scale into imageState without comparing it to the
@@ -9,7 +8,7 @@ import imagestate.ImageState
  */
 internal class PlaceholderScaleSetter(
     private val placeholderScale: Int,
-    private val imageState: ImageState
+    private val imageState: ImagePropertyLiveState
 ) {
     suspend operator fun invoke() {
         imageState.placeHolderScaleType.emit(inputParam(ZPScope.Static, placeholderScale))

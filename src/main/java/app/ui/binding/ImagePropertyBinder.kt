@@ -1,13 +1,12 @@
 package app.ui.binding
 
 import com.zoho.desk.platform.proto.ui.item.ZPImageProperty
-import imagestate.ImageState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class ImagePropertyBinder(
     private val imageProperty: ZPImageProperty,
-    private val imageState: ImageState
+    private val imageState: ImagePropertyLiveState
 ) {
 
     /**
@@ -16,7 +15,7 @@ internal class ImagePropertyBinder(
      */
     suspend fun bind(scope: CoroutineScope) {
         imageProperty.scaleType?.value?.also {
-            scope.launch { IntStateSetterLambda(it, imageState)() }
+            scope.launch { IntStateSetterLambda(imageState, it).invoke() }
         }
         imageProperty.placeHolderImageScaleType?.value?.also {
             scope.launch { PlaceholderScaleSetter(it, imageState)() }

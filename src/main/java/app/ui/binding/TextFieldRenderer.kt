@@ -1,6 +1,7 @@
 package app.ui.binding
 
-import androidx.compose.material3.internal.A_2
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
@@ -15,9 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class TextFieldRenderer(
     property: ZPInputProperty?,
-    getStateVariable: Function1<*, *>,
+    getStateVariable: (CardItem) -> ParamValue,
     val scope: CoroutineScope
-) : A_2(property, getStateVariable, scope) {
+) : InputPropertyState(property, getStateVariable, scope) {
 
     // ── Font ──────────────────────────────────────────────────────────────────────
 
@@ -29,12 +30,12 @@ class TextFieldRenderer(
      * Static-scoped null.
      */
     val fontBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(fontState, getStateVariable, scope),
-        localizationInfo = property?.font?.value_,
+        ComposeBridgeUtils.createParamStateFlow(fontState, getStateVariable, scope),
+        property?.font?.value_,
         null
     )
 
-    override fun i() = fontBinding
+    override val font: ParamValue get() = fontBinding
 
     // ── Colors ────────────────────────────────────────────────────────────────────
 
@@ -46,22 +47,18 @@ class TextFieldRenderer(
      * unlike the Static defaults used elsewhere.
      */
     val colorBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(colorState, getStateVariable, scope),
-        localizationInfo = property?.color?.value_,
+        ComposeBridgeUtils.createParamStateFlow(colorState, getStateVariable, scope),
+        property?.color?.value_,
         null
     )
 
-    override fun f() = colorBinding
+    override val color: ParamValue get() = colorBinding
 
     // ── Hint text ─────────────────────────────────────────────────────────────────
 
-    val hintText = TextPropertyState(
-        property = property?.hintTextProperty,
-        getStateVariable = getStateVariable,
-        scope = scope
-    )
+    val hintText = TextPropertyState(property?.hintTextProperty, getStateVariable, scope)
 
-    override fun j(): TextPropertyState = hintText
+    override val hint: TextPropertyState get() = hintText
 
     // ── Alignment ─────────────────────────────────────────────────────────────────
 
@@ -73,12 +70,12 @@ class TextFieldRenderer(
      * falls back to START, not from a parameter.
      */
     val alignmentBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(alignmentState, getStateVariable, scope),
-        localizationInfo = null,
+        ComposeBridgeUtils.createParamStateFlow(alignmentState, getStateVariable, scope),
+        null,
         null
     )
 
-    override fun d() = alignmentBinding
+    override val alignment: ParamValue get() = alignmentBinding
 
     // ── Spacing ───────────────────────────────────────────────────────────────────
 
@@ -89,23 +86,23 @@ class TextFieldRenderer(
      * Spacing values default to a Static-scoped null when unset.
      */
     val lineSpacingBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(lineSpacingState, getStateVariable, scope),
-        localizationInfo = property?.lineSpacing?.value_,
+        ComposeBridgeUtils.createParamStateFlow(lineSpacingState, getStateVariable, scope),
+        property?.lineSpacing?.value_,
         null
     )
 
-    override fun m() = lineSpacingBinding
+    override val lineSpacing: ParamValue get() = lineSpacingBinding
 
     val letterSpacingState = MutableStateFlow(
         property?.letterSpacing ?: inputParam(ZPScope.Static, null)
     )
     val letterSpacingBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(letterSpacingState, getStateVariable, scope),
-        localizationInfo = property?.letterSpacing?.value_,
+        ComposeBridgeUtils.createParamStateFlow(letterSpacingState, getStateVariable, scope),
+        property?.letterSpacing?.value_,
         null
     )
 
-    override fun l() = letterSpacingBinding
+    override val letterSpacing: ParamValue get() = letterSpacingBinding
 
     // ── maxLines ──────────────────────────────────────────────────────────────────
 
@@ -116,12 +113,12 @@ class TextFieldRenderer(
      * With no maxLines set, Int.MAX_VALUE places no practical limit on line count.
      */
     val maxLinesBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(maxLinesState, getStateVariable, scope),
-        localizationInfo = property?.maxLines?.value_,
+        ComposeBridgeUtils.createParamStateFlow(maxLinesState, getStateVariable, scope),
+        property?.maxLines?.value_,
         null
     )
 
-    override fun o() = maxLinesBinding
+    override val maxLines: ParamValue get() = maxLinesBinding
 
     // ── InputType ─────────────────────────────────────────────────────────────────
 
@@ -135,12 +132,12 @@ class TextFieldRenderer(
      * property is dropped. It defaults to text.
      */
     val inputTypeBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(inputTypeState, getStateVariable, scope),
-        localizationInfo = null,
+        ComposeBridgeUtils.createParamStateFlow(inputTypeState, getStateVariable, scope),
+        null,
         null
     )
 
-    override fun k() = inputTypeBinding
+    override val inputType: ParamValue get() = inputTypeBinding
 
     // ── Editable & Copy ───────────────────────────────────────────────────────────
 
@@ -151,12 +148,12 @@ class TextFieldRenderer(
      * Fields are editable unless the property says otherwise.
      */
     val editableBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(editableState, getStateVariable, scope),
-        localizationInfo = property?.isEditable?.value_,
+        ComposeBridgeUtils.createParamStateFlow(editableState, getStateVariable, scope),
+        property?.isEditable?.value_,
         null
     )
 
-    override fun q() = editableBinding
+    override val isEditable: ParamValue get() = editableBinding
 
     val enableTextCopyState = MutableStateFlow(
         property?.enableTextCopy ?: inputParam(ZPScope.Static, true)
@@ -165,12 +162,12 @@ class TextFieldRenderer(
      * Text copy is allowed unless the property disables it.
      */
     val enableTextCopyBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(enableTextCopyState, getStateVariable, scope),
-        localizationInfo = property?.enableTextCopy?.value_,
+        ComposeBridgeUtils.createParamStateFlow(enableTextCopyState, getStateVariable, scope),
+        property?.enableTextCopy?.value_,
         null
     )
 
-    override fun h() = enableTextCopyBinding
+    override val enableTextCopy: ParamValue get() = enableTextCopyBinding
 
     // ── Autocorrect ───────────────────────────────────────────────────────────────
 
@@ -193,12 +190,12 @@ class TextFieldRenderer(
      * The accessible font defaults to true when unset.
      */
     val accessibleFontBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(accessibleFontState, getStateVariable, scope),
-        localizationInfo = property?.isAccessibleFont?.value_,
+        ComposeBridgeUtils.createParamStateFlow(accessibleFontState, getStateVariable, scope),
+        property?.isAccessibleFont?.value_,
         null
     )
 
-    override fun p() = accessibleFontBinding
+    override val isAccessibleFont: ParamValue get() = accessibleFontBinding
 
     // ── Cursor ────────────────────────────────────────────────────────────────────
 
@@ -209,12 +206,12 @@ class TextFieldRenderer(
      * Cursor color follows the same Resource-scoped empty-theme default as the text color.
      */
     val cursorColorBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(cursorColorState, getStateVariable, scope),
-        localizationInfo = property?.cursorColor?.value_,
+        ComposeBridgeUtils.createParamStateFlow(cursorColorState, getStateVariable, scope),
+        property?.cursorColor?.value_,
         null
     )
 
-    override fun g() = cursorColorBinding
+    override val cursorColor: ParamValue get() = cursorColorBinding
 
     // ── Max character length ──────────────────────────────────────────────────────
 
@@ -225,12 +222,12 @@ class TextFieldRenderer(
      * An unset maximum length defaults to a Static-scoped 0.
      */
     val maxCharacterLengthBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(maxCharacterLengthState, getStateVariable, scope),
-        localizationInfo = property?.maxCharacterLength?.value_,
+        ComposeBridgeUtils.createParamStateFlow(maxCharacterLengthState, getStateVariable, scope),
+        property?.maxCharacterLength?.value_,
         null
     )
 
-    override fun n() = maxCharacterLengthBinding
+    override val maxCharacterLength: ParamValue get() = maxCharacterLengthBinding
 
     // ── Secure text ───────────────────────────────────────────────────────────────
 
@@ -241,10 +238,10 @@ class TextFieldRenderer(
      * Text is shown in plain form unless isSecureText is set.
      */
     val secureTextBinding = StateValue(
-        binding = ComposeBridgeUtils.createParamStateFlow(secureTextState, getStateVariable, scope),
-        localizationInfo = property?.isSecureText?.value_,
+        ComposeBridgeUtils.createParamStateFlow(secureTextState, getStateVariable, scope),
+        property?.isSecureText?.value_,
         null
     )
 
-    override fun r() = secureTextBinding
+    override val isSecureText: ParamValue get() = secureTextBinding
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal class TextPropertyBinder(
     private val inputProperty: ZPInputProperty,
-    private val inputState: InputState
+    private val inputState: TextFieldRenderer
 ) {
 
     /**
@@ -15,7 +15,7 @@ internal class TextPropertyBinder(
      */
     suspend fun bind(scope: CoroutineScope) {
         inputProperty.alignment?.value?.also {
-            scope.launch { AlignmentSetter(inputState, it)() }
+            scope.launch { IntStateSetterLambdaV(inputState, it).invoke() }
         }
         inputProperty.inputType?.value?.also {
             scope.launch { InputTypeSetter(inputState, it)() }

@@ -3,7 +3,7 @@ package app.ui.binding
 import com.zoho.desk.platform.proto.type.ZPScope
 
 internal class InputTypeSetter(
-    private val inputState: InputState,
+    private val inputState: TextFieldRenderer,
     private val inputType: Int
 ) {
     /**
@@ -11,6 +11,6 @@ internal class InputTypeSetter(
      * current value.
      */
     suspend operator fun invoke() {
-        inputState.inputType.emit(inputParam(ZPScope.Static, inputType))
+        inputState.inputTypeState.emit(inputParam(ZPScope.Static, inputType))
     }
 }

@@ -2,9 +2,7 @@ package app.ui.binding
 
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import kotlinx.coroutines.flow.MutableStateFlow
-import androidx.compose.material3.internal.A_2
 import actions.ActionFactory
-import app.coroutines.CoroutineLauncher
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -12,19 +10,20 @@ import app.ui.callbacks.ViewStateGenerationData
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPTextInputView
+import kotlinx.coroutines.launch
 
 // Editable text input view binding (text, placeholder, property, dropdown, action)
 class TextInputBinding(
     override val key: String,
     view: ZPTextInputView,
     override val style: ViewStyleSource,
-    override val inputParams: ItemSize,
+    override val size: ItemSize,
     generationData: ViewStateGenerationData,
-    override val action: AccessibilityState
-) : TextFieldItem(key, view, style, inputParams, generationData, action) {
+    override val accessibility: AccessibilityState
+) : TextInputBinder(key, view, style, size, generationData, accessibility) {
 
     // Processes text input updates in place
-    override fun update(item: ZPItem) {
+    override fun bindItem(item: ZPItem) {
         val inputView = item.textInputView
         // Items without a text input view are ignored, and all current state is kept.
         if (inputView == null) return
@@ -56,7 +55,7 @@ class TextInputBinding(
 
             // Hint text is forwarded to its own state object instead of going through
             // launchParamUpdate.
-            propertyHandler.hintText.update(
+            propertyHandler.hintText.applyTextProperty(
                 property.hintTextProperty
             )
 
@@ -65,14 +64,14 @@ class TextInputBinding(
             ComposeBridgeUtils.launchParamUpdate(propertyHandler.secureTextState, property.isSecureText, propertyHandler.scope)
 
             // Launched after the per-field updates are queued, on the same property scope.
-            CoroutineLauncher.launch(propertyHandler.scope, null, null, TextPropertyUpdater(property, propertyHandler, null), 3)
+            propertyHandler.scope.launch { TextPropertyBinder(property, propertyHandler).bind(this) }
         }
 
         // Update dropdown property if available
         val dh = dropdownHandler
         // A DropdownState2 dropdown takes the new dropdownProperty; no dropdown ignores it.
         if (dh is DropdownState2) {
-            dh.update(
+            dh.applyProperty(
                 inputView.dropdownProperty
             )
         }
@@ -82,8 +81,8 @@ class TextInputBinding(
         // focusChange exists only if onFocusChange was defined at construction; otherwise later
         // enable flags are dropped. textChange always exists and receives null when the action is
         // absent.
-        focusHandlers.focusChange?.setEnabled(action?.onFocusChange?.isEnabled)
-        focusHandlers.textChange.setEnabled(action?.onTextChange?.isEnabled)
+        focusHandlers.focusChange?.setInputParam(action?.onFocusChange?.isEnabled)
+        focusHandlers.textChange?.setInputParam(action?.onTextChange?.isEnabled)
     }
 
     // Text parameter, falling back to an empty static parameter
@@ -111,13 +110,13 @@ class TextInputBinding(
     }
 
     // Handles text input property updates (font, color, spacing, etc.)
-    private val propertyHandler: TextInputPropertyState =
-        TextInputPropertyState(view.property_, getStateVariable, coroutineScope)
+    private val propertyHandler: TextFieldRenderer =
+        TextFieldRenderer(view.property_, getStateVariable, coroutineScope)
 
     /**
      * Exposes the same propertyHandler that update() writes into.
      */
-    override fun inputProperty(): A_2 = propertyHandler
+    override val propertyBinderState: InputPropertyState get() = propertyHandler
 
     // Handles dropdown property state (options, selection, etc.)
     private val dropdownHandler: DatePickerConfig? = run {
@@ -140,16 +139,16 @@ class TextInputBinding(
         } else null
     }
 
-    override fun dropdownState(): DatePickerConfig? = dropdownHandler
+    override val dropdownBinderState: DatePickerConfig? get() = dropdownHandler
 
     // Handles text input action events (focus change and text change)
-    private val focusHandlers: TextInputActionPair
+    private val focusHandlers: TextInputActionNew
 
-    override fun actions(): TextInputActionPair = focusHandlers
+    override val actionState: TextInputActionNew get() = focusHandlers
 
-    override fun placeholder(): ParamValue = placeholderSource
+    override val placeholderText: ParamValue get() = placeholderSource
 
-    override fun text(): ParamValue = textSource
+    override val text: ParamValue get() = textSource
 
     init {
         // Initialize action handlers for text input
@@ -159,12 +158,12 @@ class TextInputBinding(
 
         // Runs after every property initializer above, which assigns focusHandlers exactly once.
         // textChange is built even when onTextChange is null.
-        focusHandlers = TextInputActionPair(
+        focusHandlers = TextInputActionNew(
             // Handle focus change events
-            focusChange = action?.onFocusChange?.let { ActionFactory.createAction(it, getState, scope) },
+            focusChange = action?.onFocusChange?.let { ActionFactory.createLiveAction(it, getState, scope) },
 
             // Handle text change events (debounced action)
-            textChange = ActionFactory.createDebounceAction(
+            textChange = ActionFactory.createLiveDebounceAction(
                 action?.onTextChange,
                 getState,
                 scope

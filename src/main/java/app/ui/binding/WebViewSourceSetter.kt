@@ -5,7 +5,7 @@ import com.zoho.platform.data.state.property.WebViewSource
 
 internal class WebViewSourceSetter(
     private val webViewer: ZPWebViewer,
-    private val webViewState: WebViewState
+    private val webViewState: WebViewBinding
 ) {
     /**
      * Emits only when the source type differs from the current one, so repeated calls with the

@@ -3,8 +3,8 @@ package app.ui.binding
 import app.ui.callbacks.CardItem
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.coroutines.CoroutineLauncher
-import app.coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.keys.ComposeBridgeUtils
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -17,15 +17,13 @@ import com.zoho.platform.data.state.property.WebViewSource
 class WebViewBinding(
     viewer: ZPWebViewer?,
     val stateVariableGetter: (CardItem) -> ParamValue,
-    val coroutineScope: LaunchScope
-) : ScrollSource, WebViewBinder {
+    val coroutineScope: CoroutineScope
+) : WebViewerData, WebViewBinder {
 
-    override fun property(): ListPropertyContract {
-        return propertyHandler
-    }
+    override val settings: WebViewerSettings get() = propertyHandler
 
     // Processes WebView updates (URL, HTML, CSS, JS, properties)
-    override fun update(view: ZPWebView) {
+    override fun bindWebView(view: ZPWebView) {
         // Updates without a viewer are ignored, so every existing state keeps its last value.
         val src = view.viewer ?: return
 
@@ -56,7 +54,7 @@ class WebViewBinding(
 
         // WebViewPropertyUpdater is launched only after all parameter updates above have been
         // queued.
-        CoroutineLauncher.launch(coroutineScope, null, null, WebViewPropertyUpdater(src, this, null), 3)
+        coroutineScope.launch { WebViewSourceSetter(src, this@WebViewBinding)() }
     }
 
     // URL parameter, falling back to an empty static parameter
@@ -71,9 +69,7 @@ class WebViewBinding(
         null
     )
 
-    override fun url(): ParamValue {
-        return this.urlSource
-    }
+    override val url: ParamValue get() = this.urlSource
 
     // HTML parameter, falling back to an empty static parameter
     val htmlState: MutableStateFlow<ZPInputParam> = MutableStateFlow(viewer?.html ?: inputParam(ZPScope.Static, null))
@@ -83,12 +79,10 @@ class WebViewBinding(
         null
     )
 
-    override fun html(): ParamValue {
-        return this.htmlSource
-    }
+    override val html: ParamValue get() = this.htmlSource
 
     // Source type — URL when a URL parameter is present, otherwise HTML
-    val sourceType: MutableStateFlow<ZPInputParam> = MutableStateFlow(if (viewer?.url != null) WebViewSource.URL else WebViewSource.HTML)
+    override val sourceType: MutableStateFlow<WebViewSource> = MutableStateFlow(if (viewer?.url != null) WebViewSource.URL else WebViewSource.HTML)
 
     /**
      * CSS and JS fall back to a static empty string, whereas url and html fall back to a static
@@ -101,9 +95,7 @@ class WebViewBinding(
         null
     )
 
-    override fun cssStyle(): ParamValue {
-        return this.cssStyleSource
-    }
+    override val cssStyle: ParamValue get() = this.cssStyleSource
 
     val jsScriptState: MutableStateFlow<ZPInputParam> = MutableStateFlow(viewer?.jsScript ?: inputParam(ZPScope.Static, ""))
     val jsScriptSource: StateValue = StateValue(
@@ -112,9 +104,7 @@ class WebViewBinding(
         null
     )
 
-    override fun jsScript(): ParamValue {
-        return this.jsScriptSource
-    }
+    override val jsScript: ParamValue get() = this.jsScriptSource
 
     /**
      * This state is built once from the initial viewer; update() writes into it and never replaces

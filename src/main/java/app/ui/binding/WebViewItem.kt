@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import actions.createActionData
+import actions.ActionFactory
 import app.flow2.ItemListener
 import app.ui.callbacks.ViewStateGenerationData
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -12,8 +12,8 @@ class WebViewItem(
     override val style: ViewStyleSource,
     override val size: ItemSize,
     generationData: ViewStateGenerationData,
-    override val owner: AttachmentDao
-) : WebViewItemSpec, ItemListener {
+    override val accessibility: AccessibilityState
+) : WebViewContainerSource, ItemListener {
 
     private val stateVariable = generationData.getStateVariable
     private val scope = generationData.coroutineScope
@@ -21,49 +21,37 @@ class WebViewItem(
      * An editor takes precedence, so the viewer binding is built only when view.editor is null.
      * The !! relies on that same null check.
      */
-    override val webView: WebViewHolder = if (view.editor != null) {
+    private val webView: WebViewBinder = if (view.editor != null) {
         WebEditorBinding(view.editor!!, stateVariable, scope)
     } else {
-        WebViewOwner(view.viewer, stateVariable, scope)
+        WebViewBinding(view.viewer, stateVariable, scope)
     }
 
     /**
      * Each handler stays null when its own action or the whole action block is absent. All
      * handlers share this item's state variable and scope.
      */
-    override val actions = view.action.let {
-        WebViewActions(
-            onTap = it?.onTap?.createActionData(
-                stateVariable,
-                scope
-            ),
-            onDoubleTap = it?.onDoubleTap?.createActionData(
-                stateVariable,
-                scope
-            ),
-            onLongPress = it?.onLongPress?.createActionData(
-                stateVariable,
-                scope
-            ),
-            onPageFinished = it?.onPageFinished?.createActionData(stateVariable, scope),
-            onContentLoaded = it?.onContentLoaded?.createActionData(stateVariable, scope),
-            onContentChanged = it?.onContentChanged?.createActionData(stateVariable, scope),
-            onFocusChanged = it?.onFocusChanged?.createActionData(stateVariable, scope),
-            onInvokeNative = it?.onInvokeNative?.createActionData(stateVariable, scope)
+    private val actions = view.action.let {
+        WebViewAction(
+            onTap = it?.onTap?.let { a -> ActionFactory.createLiveAction(a, stateVariable, scope) },
+            onDoubleTap = it?.onDoubleTap?.let { a -> ActionFactory.createLiveAction(a, stateVariable, scope) },
+            onLongPress = it?.onLongPress?.let { a -> ActionFactory.createLiveAction(a, stateVariable, scope) },
+            onPageFinished = it?.onPageFinished?.let { a -> ActionFactory.createLiveAction(a, stateVariable, scope) },
+            onContentLoaded = it?.onContentLoaded?.let { a -> ActionFactory.createLiveAction(a, stateVariable, scope) },
+            onContentChanged = it?.onContentChanged?.let { a -> ActionFactory.createLiveAction(a, stateVariable, scope) },
+            onFocusChanged = it?.onFocusChanged?.let { a -> ActionFactory.createLiveAction(a, stateVariable, scope) },
+            onInvokeNative = it?.onInvokeNative?.let { a -> ActionFactory.createLiveAction(a, stateVariable, scope) }
         )
     }
     /**
      * Null when the view has no dropdown property. Live generation gets an adapter whose holder is
      * built with 1; otherwise one with 0.
      */
-    override val dropdown = view.dropdownProperty?.let { property ->
+    private val dropdown: DatePickerConfig? = view.dropdownProperty?.let { property ->
         if (generationData.isLive) {
-            DropdownAdapter(
+            DropdownState2(
                 property,
-                DropdownHolder(
-                    generationData,
-                    1
-                ),
+                ItemsUpdateLambda(generationData, 1),
                 generationData
             )
         } else {
@@ -81,6 +69,12 @@ class WebViewItem(
      */
     override fun bindItem(item: ZPItem) {
         val updateSpec = item.webView ?: return
-        (webView as WebViewData).bindWebView(updateSpec)
+        webView.bindWebView(updateSpec)
     }
+
+    override fun getAction(): WebViewAction = actions
+
+    override fun getConfig(): DatePickerConfig? = dropdown
+
+    override fun getWebView(): WebViewBinder = webView
 }

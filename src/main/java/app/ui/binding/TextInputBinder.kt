@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import actions.ActionFactory
-import androidx.compose.material3.internal.A_2
 import app.ui.callbacks.ItemHolder
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -18,16 +17,17 @@ open class TextInputBinder(
     bindingContext: ViewStateGenerationData,
     override val accessibility: AccessibilityState
 ) : ItemHolder, ItemListener {
-    private val getStateVariable = bindingContext.getStateVariable
-    private val scope = bindingContext.coroutineScope
+    protected val getStateVariable = bindingContext.getStateVariable
+    protected val coroutineScope = bindingContext.coroutineScope
+    private val scope = coroutineScope
 
-    private val propertyBinder = A_2(view.property_, getStateVariable, scope)
+    private val propertyBinder = InputPropertyState(view.property_, getStateVariable, scope)
 
     /**
      * Subclasses may override these getters to expose other state, while the private fields keep
      * the values built here.
      */
-    open val propertyBinderState: A_2 get() = propertyBinder
+    open val propertyBinderState: InputPropertyState get() = propertyBinder
 
     /**
      * Placeholder and text default to an empty string when the view sets none.
@@ -50,12 +50,12 @@ open class TextInputBinder(
      * The focus-change action exists only when the view defines one. The text-change action is
      * built even when onTextChange is null.
      */
-    private val actionBinder = TextInputActionPair(
-        view.action?.onFocusChange?.let { action -> ActionFactory.actionState(action, getStateVariable, scope) },
-        ActionFactory.textChangeActionState(view.action?.onTextChange, getStateVariable, scope)
+    private val actionBinder = TextInputActionNew(
+        view.action?.onFocusChange?.let { action -> ActionFactory.createAction(action, getStateVariable, scope) },
+        ActionFactory.createDebounceAction(view.action?.onTextChange, getStateVariable, scope)
     )
 
-    open val actionState: TextInputActionPair get() = actionBinder
+    open val actionState: TextInputActionNew get() = actionBinder
 
     /**
      * Null unless dropdownProperty is set. Live contexts get DropdownState2 with an

@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import actions.ActionFactory
-import com.zoho.desk.asap.asap_community.databinders.k
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPImageView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -11,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.keys.ComposeBridgeUtils
-import app.proto.ShadowProperties
-import state.snapshot.DefaultElementSet
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ViewStateGenerationData
 
@@ -27,7 +26,7 @@ class ImageItemBinder(
     parentStyleArg: ItemSize,
     generation: ViewStateGenerationData,
     parentBindingArg: AccessibilityState,
-) : ButtonStateSource2, ItemListener {
+) : ImageItemSource, ItemListener {
     
     /**
      * Keep key, style, size and accessibility as the constructor gave them.
@@ -52,7 +51,7 @@ class ImageItemBinder(
     private val urlFlow = ComposeBridgeUtils.createParamStateFlow(
         state = urlState,
         getStateVariable = getStateVariable,
-        coroutineScope = coroutineScope
+        scope = coroutineScope
     )
     
     /**
@@ -60,13 +59,13 @@ class ImageItemBinder(
      * fallback.
      */
     override val urlValue: StateValue = StateValue(
-        stateFlow = urlFlow,
-        originalValue = view.url?.url?.value_,
-        onValueChanged = null
+        flow = urlFlow,
+        defaultValue = view.url?.url?.value_,
+        dotPath = null
     )
     
     // Request headers of the image URL
-    override val headers: DefaultElementSet = DefaultElementSet()
+    override val headers: SnapshotStateMap<String, ParamValue> = SnapshotStateMap()
     
     /**
      * Property initializers and init blocks run in declaration order, so this block must stay
@@ -84,13 +83,13 @@ class ImageItemBinder(
         // entry.
         val initialHeaders = headerMap.map { (key, state) ->
             key to StateValue(
-                stateFlow = ComposeBridgeUtils.createParamStateFlow(
+                flow = ComposeBridgeUtils.createParamStateFlow(
                     state = state,
                     getStateVariable = getStateVariable,
-                    coroutineScope = coroutineScope
+                    scope = coroutineScope
                 ),
-                originalValue = state.value.value_,
-                onValueChanged = null
+                defaultValue = state.value.value_,
+                dotPath = null
             )
         }.associate { it }
         // An absent url or header map adds nothing, leaving headers empty.
@@ -103,7 +102,7 @@ class ImageItemBinder(
     private val authorizationFlow = ComposeBridgeUtils.createParamStateFlow(
         state = authorizationState,
         getStateVariable = getStateVariable,
-        coroutineScope = coroutineScope
+        scope = coroutineScope
     )
     
     /**
@@ -111,9 +110,9 @@ class ImageItemBinder(
      * optional.
      */
     override val authorizationValue: StateValue = StateValue(
-        stateFlow = authorizationFlow,
-        originalValue = view.url?.authorization?.authorizationKey?.value_,
-        onValueChanged = null
+        flow = authorizationFlow,
+        defaultValue = view.url?.authorization?.authorizationKey?.value_,
+        dotPath = null
     )
     
     /**
@@ -123,7 +122,7 @@ class ImageItemBinder(
     override val hasAuthorization: Boolean = view.url?.authorization?.authorizationKey != null
     
     // Lambda bound to this binder and its view
-    override val retryAction = k(10, this, view)
+    override val retryAction = ImageAuthorizationLambda(onStateChanged, view)
     
     // Placeholder image
     private val placeHolderImageParam = view.url?.placeHolderImage ?: inputParam(ZPScope.Static, "")
@@ -131,13 +130,13 @@ class ImageItemBinder(
     private val placeHolderImageFlow = ComposeBridgeUtils.createParamStateFlow(
         state = placeHolderImageState,
         getStateVariable = getStateVariable,
-        coroutineScope = coroutineScope
+        scope = coroutineScope
     )
     
     override val placeHolderImageValue: StateValue = StateValue(
-        stateFlow = placeHolderImageFlow,
-        originalValue = view.url?.placeHolderImage?.value_,
-        onValueChanged = null
+        flow = placeHolderImageFlow,
+        defaultValue = view.url?.placeHolderImage?.value_,
+        dotPath = null
     )
     
     // Placeholder text
@@ -146,13 +145,13 @@ class ImageItemBinder(
     private val placeHolderTextFlow = ComposeBridgeUtils.createParamStateFlow(
         state = placeHolderTextState,
         getStateVariable = getStateVariable,
-        coroutineScope = coroutineScope
+        scope = coroutineScope
     )
     
     override val placeHolderTextValue: StateValue = StateValue(
-        stateFlow = placeHolderTextFlow,
-        originalValue = view.url?.placeHolderText?.value_,
-        onValueChanged = null
+        flow = placeHolderTextFlow,
+        defaultValue = view.url?.placeHolderText?.value_,
+        dotPath = null
     )
     
     // Path of the image to be used
@@ -161,13 +160,13 @@ class ImageItemBinder(
     private val imageFlow = ComposeBridgeUtils.createParamStateFlow(
         state = imageState,
         getStateVariable = getStateVariable,
-        coroutineScope = coroutineScope
+        scope = coroutineScope
     )
     
     override val imageValue: StateValue = StateValue(
-        stateFlow = imageFlow,
-        originalValue = view.image?.value_,
-        onValueChanged = null
+        flow = imageFlow,
+        defaultValue = view.image?.value_,
+        dotPath = null
     )
     
     // Raw image data
@@ -176,20 +175,20 @@ class ImageItemBinder(
     private val rawDataFlow = ComposeBridgeUtils.createParamStateFlow(
         state = rawDataState,
         getStateVariable = getStateVariable,
-        coroutineScope = coroutineScope
+        scope = coroutineScope
     )
     
     override val rawDataValue: StateValue = StateValue(
-        stateFlow = rawDataFlow,
-        originalValue = view.rawData?.value_,
-        onValueChanged = null
+        flow = rawDataFlow,
+        defaultValue = view.rawData?.value_,
+        dotPath = null
     )
     
     /**
      * Image Type State
      * Determines the image loading mode
      */
-    val imageTypeState = MutableStateFlow(
+    override val imageTypeState = MutableStateFlow(
         if (view.rawData != null) ImageType.RAW_DATA
         else if (view.url != null) ImageType.URL
         else ImageType.ASSET
@@ -228,7 +227,7 @@ class ImageItemBinder(
     }
     
     // Property binder
-    private val imageProperty = ShadowProperties(
+    private val imageProperty = ImagePropertyLiveState(
         property = view.property_,
         getStateVariable = getStateVariable,
         coroutineScope = coroutineScope
@@ -240,20 +239,20 @@ class ImageItemBinder(
     override val propertyBinder = imageProperty
     
     // Action binder
-    override val actionBinding = ActionFactory.createActionBinding(
+    override val actionBinding = ActionFactory.createLiveCommonAction(
         action = view.action,
         getStateVariable = getStateVariable,
-        coroutineScope = coroutineScope
+        scope = coroutineScope
     )
     
     /**
      * Success action after image loads
      */
     override val loadSuccessAction = view.url?.onImageLoadSuccess?.let { action ->
-        ActionFactory.createEventAction(
+        ActionFactory.createLiveAction(
             action = action,
             getStateVariable = getStateVariable,
-            coroutineScope = coroutineScope
+            scope = coroutineScope
         )
     }
     
@@ -261,10 +260,10 @@ class ImageItemBinder(
      * Failure action when image fails to load
      */
     override val loadFailureAction = view.url?.onImageLoadFailure?.let { action ->
-        ActionFactory.createEventAction(
+        ActionFactory.createLiveAction(
             action = action,
             getStateVariable = getStateVariable,
-            coroutineScope = coroutineScope
+            scope = coroutineScope
         )
     }
     
@@ -285,13 +284,13 @@ class ImageItemBinder(
             val headerMap = mapOf(*headerPairs)
             val headerStates = headerMap.map { (key, state) ->
                 key to StateValue(
-                    stateFlow = ComposeBridgeUtils.createParamStateFlow(
+                    flow = ComposeBridgeUtils.createParamStateFlow(
                         state = state,
                         getStateVariable = getStateVariable,
-                        coroutineScope = coroutineScope
+                        scope = coroutineScope
                     ),
-                    originalValue = state.value.value_,
-                    onValueChanged = null
+                    defaultValue = state.value.value_,
+                    dotPath = null
                 )
             }.associate { it }
             // Each update builds fresh StateValue objects for the listed keys.
@@ -319,7 +318,7 @@ class ImageItemBinder(
         // Update tooltip
         tooltipBinding?.let { binding ->
             val tooltipKey = binding.tooltip
-            (tooltipKey.property as? TooltipPropertyUpdater)?.setInputParam(
+            (tooltipKey.property as? InputParamSink)?.setInputParam(
                 imageView.tooltipProperty?.tooltip?.property_?.disableAutoDismissal
             )
         }
@@ -333,20 +332,20 @@ class ImageItemBinder(
         
         // Update properties
         imageView.property_?.let { prop ->
-            ComposeBridgeUtils.launchParamUpdate(imageProperty.opacity, prop.tintColor, imageProperty.coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(imageProperty.tintColorState, prop.tintColor, imageProperty.coroutineScope)
             // tintColor is written to the opacity flow and isImageCacheEnabled to
             // opacityAnimation. Readers of those flows receive these values.
-            ComposeBridgeUtils.launchParamUpdate(imageProperty.opacityAnimation, prop.isImageCacheEnabled, imageProperty.coroutineScope)
-            imageProperty.offsetXAnimation.applyTextProperty(prop.placeHolderTextProperty)
+            ComposeBridgeUtils.launchParamUpdate(imageProperty.imageCacheEnabledState, prop.isImageCacheEnabled, imageProperty.coroutineScope)
+            imageProperty.placeHolderText.applyTextProperty(prop.placeHolderTextProperty)
             // The remaining property fields are applied asynchronously on imageProperty's own
             // scope, so they may land after this method returns.
-            imageProperty.coroutineScope.launch(block = ImagePropertyBinder(prop, imageProperty))
+            imageProperty.coroutineScope.launch { ImagePropertyBinder(prop, imageProperty).bind(this) }
         }
         
         // Update action
-        actionBinding?.applyEnabledState(imageView.action)
+        actionBinding.applyEnabledState(imageView.action)
         
         // Launch the follow-up update for this image view
-        coroutineScope.launch(block = ImageTypeUpdater(imageView, this))
+        coroutineScope.launch { ImageTypeUpdater(imageView, this@ImageItemBinder).invoke(this) }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.binding
 
 import com.zoho.desk.platform.proto.type.ZPScope
 
-private class IntStateSetterLambdaV(private val owner: TextFieldRenderer, private val value: Int) {
+internal class IntStateSetterLambdaV(private val owner: TextFieldRenderer, private val value: Int) {
     /**
      * Wraps the int with ZPScope.Static and emits it to alignmentState. This works only from a
      * coroutine.

@@ -6,8 +6,8 @@ import app.flow2.ItemListener
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import app.ui.callbacks.ViewStateGenerationData
-import app.ui.binding.StateHolder
-import com.zoho.desk.asap.asap_community.databinders.DispatchLambda
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPImageView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -18,13 +18,13 @@ import com.zoho.platform.data.state.property.ImageType
  * data.getStateVariable, and the getters return those same instances.
  */
 class ImageViewItem(
-    private val key: String,
+    override val key: String,
     view: ZPImageView,
-    private val style: ViewStyleSource,
+    override val style: ViewStyleSource,
     private val container: ItemSize,
     data: ViewStateGenerationData,
     private val owner: AccessibilityState
-) : ButtonStateSource2, ItemListener {
+) : ImageItemSource, ItemListener {
     private val stateGetter = data.getStateVariable
     private val callback = data.invokeMethodCall
     /**
@@ -32,17 +32,17 @@ class ImageViewItem(
      */
     private val source: ParamValue = stateGetter(ValueVariable(view.url?.url, TypedValue()))
     // Each request header is resolved to its own state variable
-    private val headers: g0.u_2<String, ParamValue> = g0.u_2<String, ParamValue>().apply {
+    override val headers: SnapshotStateMap<String, ParamValue> = SnapshotStateMap<String, ParamValue>().apply {
         // A missing url or headers map gives an empty map, not null.
         putAll((view.url?.headers ?: emptyMap()).mapValues { stateGetter(ValueVariable(it.value, TypedValue())) })
     }
-    private val authorizationValue: ParamValue = stateGetter(ValueVariable(view.url?.authorization?.authorizationKey, TypedValue()))
+    override val authorizationValue: ParamValue = stateGetter(ValueVariable(view.url?.authorization?.authorizationKey, TypedValue()))
     /**
      * Depends only on whether the view sets a key. authorizationValue is resolved either way.
      */
     private val isAuthorized: Boolean = view.url?.authorization?.authorizationKey != null
     private val placeholderImage: ParamValue = stateGetter(ValueVariable(view.url?.placeHolderImage, TypedValue()))
-    private val retryAction = DispatchLambda(11, this, view)
+    override val retryAction = ImageAuthorizationLambda(callback, view)
     private val placeholderText: ParamValue = stateGetter(ValueVariable(view.url?.placeHolderText, TypedValue()))
     private val image: ParamValue = stateGetter(ValueVariable(view.image, TypedValue()))
     private val rawData: ParamValue = stateGetter(ValueVariable(view.rawData, TypedValue()))
@@ -50,7 +50,7 @@ class ImageViewItem(
      * Fixed at construction. Raw data takes precedence over url, and url over asset. For example,
      * a view with both rawData and url is RAW_DATA.
      */
-    private val imageType: P8.t0_2<ImageType> = P8.g0_2.c(if (view.rawData != null) ImageType.RAW_DATA else if (view.url != null) ImageType.URL else ImageType.ASSET)
+    internal val imageType: MutableStateFlow<ImageType> = MutableStateFlow(if (view.rawData != null) ImageType.RAW_DATA else if (view.url != null) ImageType.URL else ImageType.ASSET)
     /**
      * Null when the view has no tooltipProperty.
      */
@@ -69,97 +69,51 @@ class ImageViewItem(
         }
     }
     private val coroutineScope = data.coroutineScope
-    private val property: StateHolder = StateHolder(view.property_, stateGetter, coroutineScope)
-    private val action: CommonActionState? = ActionFactory.createCommonAction(view.action, stateGetter, coroutineScope)
+    private val property: ImageState = ImagePropertyState(view.property_, stateGetter, coroutineScope)
+    private val action: CommonActionState = ActionFactory.createCommonAction(view.action, stateGetter, coroutineScope)
     /**
      * Both load callbacks exist only when the view has a url and sets them.
      */
-    private val onLoadSuccess: ActionState? = view.url?.onImageLoadSuccess?.let {
-        ActionFactory.createActionState(it, stateGetter, coroutineScope)
+    private val onLoadSuccess: ArgumentSink? = view.url?.onImageLoadSuccess?.let {
+        ActionFactory.createAction(it, stateGetter, coroutineScope)
     }
-    private val onLoadFailure: ActionState? = view.url?.onImageLoadFailure?.let {
-        ActionFactory.createActionState(it, stateGetter, coroutineScope)
-    }
-
-    override fun getRawData(): ParamValue {
-        return rawData
+    private val onLoadFailure: ArgumentSink? = view.url?.onImageLoadFailure?.let {
+        ActionFactory.createAction(it, stateGetter, coroutineScope)
     }
 
-    override fun getImage(): ParamValue {
-        return image
-    }
+    override val rawDataValue: ParamValue get() = rawData
 
-    override fun getPlaceholderText(): ParamValue {
-        return placeholderText
-    }
+    override val imageValue: ParamValue get() = image
 
-    override fun getOnLoadFailure(): ArgumentSink? {
-        return onLoadFailure
-    }
+    override val placeHolderTextValue: ParamValue get() = placeholderText
 
-    override fun getAction(): CommonActionState? {
-        return action
-    }
+    override val loadFailureAction: ArgumentSink? get() = onLoadFailure
 
-    override fun getContainer(): ItemSize {
-        return container
-    }
+    override val actionBinding: CommonActionState get() = action
 
-    override fun getTooltip(): TooltipTrigger? {
-        return tooltip
-    }
+    override val size: ItemSize get() = container
 
-    override fun getSource(): ParamValue {
-        return source
-    }
+    override val tooltipBinding: TooltipTrigger? get() = tooltip
 
-    override fun getKey(): String {
-        return key
-    }
+    override val urlValue: ParamValue get() = source
 
-    override fun getStyle(): ViewStyleSource {
-        return style
-    }
+    override val dropdownBinding: DatePickerConfig? get() = dropdown
 
-    override fun getRetryAction(): Function0<*> {
-        return retryAction
-    }
+    override val hasAuthorization: Boolean get() = isAuthorized
 
-    override fun getAuthorizationValue(): ParamValue {
-        return authorizationValue
-    }
+    override val placeHolderImageValue: ParamValue get() = placeholderImage
 
-    override fun getDropdown(): DatePickerConfig? {
-        return dropdown
-    }
+    override val propertyBinder: ImageState get() = property
 
-    override fun getHeaders(): g0.u_2<String, ParamValue> {
-        return headers
-    }
-
-    override fun isAuthorized(): Boolean {
-        return isAuthorized
-    }
-
-    override fun getPlaceholderImage(): ParamValue {
-        return placeholderImage
-    }
-
-    override fun getProperty(): StateHolder {
-        return property
-    }
+    override val imageTypeState: MutableStateFlow<ImageType> get() = imageType
 
     override fun bindItem(item: ZPItem) {
         // Items without an imageView are ignored.
         val imageViewInfo = item.imageView ?: return
-        coroutineScope.launch(block = ImageSourceSync(imageViewInfo, this, null))
+        coroutineScope.launch { ImageSourceSync(imageViewInfo, this@ImageViewItem).sync() }
     }
 
-    override fun getOwner(): AccessibilityState {
-        return owner
-    }
+    override val accessibility: AccessibilityState get() = owner
 
-    override fun getOnLoadSuccess(): ArgumentSink? {
-        return onLoadSuccess
-    }
+    override val loadSuccessAction: ArgumentSink? get() = onLoadSuccess
 }

@@ -1,0 +1,33 @@
+package app.ui.binding
+
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.ValueVariable
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.ui.item.ZPWebViewerProperty
+
+/**
+ * A web viewer's settings, each resolved once at construction (the viewer-settings use WebViewItem2
+ * made of the merged `app.proto.ChatMessageManager`; its lines moved here). A null property still
+ * resolves each flag from a null input.
+ */
+class WebViewerSettingsState(
+    property: ZPWebViewerProperty?,
+    stateGetter: (CardItem) -> ParamValue
+) : WebViewerSettings {
+    private val zoom = stateGetter(ValueVariable(property?.isZoomEnabled, TypedValue()))
+    private val scroll = stateGetter(ValueVariable(property?.isScrollEnabled, TypedValue()))
+    private val cache = stateGetter(ValueVariable(property?.isCacheEnabled, TypedValue()))
+    private val scrollIndicator = stateGetter(ValueVariable(property?.isScrollIndicatorEnabled, TypedValue()))
+    private val javaScript = stateGetter(ValueVariable(property?.isJavaScriptEnabled, TypedValue()))
+    private val localStorage = stateGetter(ValueVariable(property?.isLocalStorageEnabled, TypedValue()))
+    private val singlePageNavigation = stateGetter(ValueVariable(property?.isSinglePageNavigation, TypedValue()))
+
+    override fun getZoomState(): ParamValue = zoom
+    override fun getScrollEnabledState(): ParamValue = scroll
+    override fun getCacheEnabledState(): ParamValue = cache
+    override fun getScrollIndicatorState(): ParamValue = scrollIndicator
+    override fun getJavaScriptState(): ParamValue = javaScript
+    override fun getLocalStorageState(): ParamValue = localStorage
+    override fun getSinglePageNavigationState(): ParamValue = singlePageNavigation
+}
