@@ -48,6 +48,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
@@ -65,6 +66,7 @@ import app.ui.progress.LinearIndicatorDrawLambda
 import app.ui.lazylist.LocalListItemValues
 import app.ui.lazylist.paramValue
 import app.ui.binding.DatePickerItem
+import app.ui.binding.ImagePropertyState
 import app.ui.binding.currentValue
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -466,8 +468,11 @@ object ItemComposables {
             2 -> ContentScale.Crop
             else -> ContentScale.Fit
         }
+        // the image's tint, from the first commit's image property holder (ImagePropertyState); none when unset
+        val property = remember(item) { ImagePropertyState(view.property_, { paramValue(it.getVariable(), it.getDefaultValue(), engine) }, scope) }
+        val tint = property.tintColor.currentValue()?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
         if (bitmap != null) {
-            Image(bitmap, description, modifier, contentScale = contentScale)
+            Image(bitmap, description, modifier, contentScale = contentScale, colorFilter = tint?.let { ColorFilter.tint(it) })
         } else if (url != null) {
             Text(text(url.placeHolderText, engine, values), modifier)
         }
