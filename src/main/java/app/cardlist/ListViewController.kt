@@ -106,18 +106,20 @@ open class ListViewController(
         }
     }
 
-    // Only method-scope params resolve here (moved from the merged MiscUtils). Without a dot path
-    // the value is looked up by name. With a path, a missing base value gives null.
-    private fun resolveParamValue(source: CardItem, map: Map<String, TypedValue>): TypedValue? {
-        val param = source.getVariable()
-        if (param?.scope == ZPScope.Method) {
-            if (param.jsonDotPath.isNullOrEmpty()) {
-                return map[param.name]
+    companion object {
+        // Only method-scope params resolve here (moved from the merged MiscUtils). Without a dot path
+        // the value is looked up by name. With a path, a missing base value gives null.
+        fun resolveParamValue(source: CardItem, map: Map<String, TypedValue>): TypedValue? {
+            val param = source.getVariable()
+            if (param?.scope == ZPScope.Method) {
+                if (param.jsonDotPath.isNullOrEmpty()) {
+                    return map[param.name]
+                }
+                val temp = map[param.name] ?: return null
+                return ParamUtils.resolvePath(temp, param.jsonDotPath ?: "", map)
             }
-            val temp = map[param.name] ?: return null
-            return ParamUtils.resolvePath(temp, param.jsonDotPath ?: "", map)
+            return null
         }
-        return null
     }
 
     override fun getScreen(): SectionedListController = listBinder

@@ -158,66 +158,6 @@ fun addDays(calendar: Calendar, days: Int, locale: Locale): Calendar {
     return result
 }
 
-@Composable
-fun createCardState(model: ListScreenModel, cardHeightDps: Int): PagerParams {
-    val style = model.style
-    // An unknown or unset direction falls back to horizontal.
-    val direction = ZPDirection.fromValue(style.direction.resolveInt())
-        ?: ZPDirection.horizontal
-    val spacing = style.spacing.resolveFloat(0f)
-    val cardGroupHeight = style.cardGroupHeight
-        .resolveFloat(1f).coerceAtLeast(1f)
-    // The whole part of cardGroupHeight is the number of cards per page, and the fraction is how
-    // much of the next card peeks in. A height of 2.4 gives 2 cards per page and a peek of about
-    // 0.4, and the peek is capped at 0.99.
-    val pageCount = cardGroupHeight.toInt().coerceAtLeast(1)
-    val peekAmount = (cardGroupHeight - pageCount).coerceIn(0f, 0.99f)
-    val paging = style.paging.resolveInt(ZPCardProperty.ZPPagingMode.none.value)
-    val pagingMode = when (paging) {
-        ZPCardProperty.ZPPagingMode.start.value -> PagingMode.END
-        3 -> PagingMode.START
-        ZPCardProperty.ZPPagingMode.center.value -> PagingMode.CENTER
-        else -> PagingMode.NONE
-    }
-    val listInset = style.listInset.toPaddingValues()
-    // Start and end insets are resolved against the layout direction, so they swap in
-    // right-to-left layouts.
-    val ld = LocalLayoutDirection.current
-    val margin = DirectionalInsets(
-        listInset.calculateStartPadding(ld),
-        listInset.calculateEndPadding(ld),
-        listInset.calculateTopPadding(),
-        listInset.calculateBottomPadding()
-    )
-    val alignment = style.cardAlignment.resolveBoolean(false)
-    val ctrl = model.controller
-    // Only section 0 is read, and a controller with no sections yields 0 items.
-    val itemCount = if (ctrl.sections.size > 0) ctrl.getSectionItemCount(0) else 0
-    // Missing item keys fall back to "0-<index>". The list is rebuilt whenever the refresh count
-    // passed as cardHeightDps changes.
-    val itemKeys = remember(ctrl, itemCount, cardHeightDps) {
-        (0 until itemCount).map { i ->
-            ctrl.getItemKey(0, i)
-                ?: ("0-$i")
-        }
-    }
-    // isPager is true only when some peek is set and paging is not NONE, so a whole-number
-    // cardGroupHeight never counts as a pager.
-    return PagerParams(
-        direction = direction,
-        spacing = spacing.dp,
-        pageSize = cardGroupHeight,
-        pageCount = pageCount,
-        partialBlend = peekAmount,
-        paging = pagingMode,
-        isPager = peekAmount > 0.0001f && pagingMode != PagingMode.NONE,
-        contentPadding = margin,
-        itemCount = itemCount,
-        itemKeys = itemKeys,
-        alignment = alignment
-    )
-}
-
 /**
  * Shows the card at [index] when it exists, otherwise an empty placeholder of the same modifier.
  */
@@ -343,51 +283,6 @@ fun composeCardContent(modifier: Modifier, data: ComponentData, refreshKey: Int,
 }
 
 @Composable
-fun composeCardItem(
-    itemKey: String,
-    index: Int,
-    modifier: Modifier,
-    refreshKey: Int,
-    model: ListScreenModel,
-    listener: ComponentListener,
-    visibilityTracker: ItemVisibilityTracker? = null
-) {
-    val controller = model.controller
-    val descriptor = model.descriptor
-    Box(modifier) {
-        // The item is resolved again when the controller, key, index or refresh count changes.
-        val itemState = remember(controller, itemKey, index, refreshKey) {
-            controller.resolveItem(itemKey, descriptor.itemTemplates)
-        }
-        // The index is captured by the data and change lambdas, so the state follows it through
-        // itemState and refreshKey.
-        val itemViewState = remember(itemState.id, itemState.content, refreshKey) {
-            ItemViewState(
-                itemState,
-                descriptor,
-                listener,
-                { controller.getItemData(0, index) },
-                { controller.onItemChanged(0, index, itemState) },
-                null,
-                null,
-                null,
-                controller.getItemExtra(0, index)
-            )
-        }
-        // This runs on entering the composition and again only when the tracker instance changes.
-        // A null tracker does nothing.
-        LaunchedEffect(visibilityTracker) {
-            visibilityTracker?.track(itemViewState)
-        }
-        // The content is keyed by itemKey so its internal state does not carry over to a different
-        // item.
-        key(itemKey) {
-            ListItemContent(itemViewState)
-        }
-    }
-}
-
-@Composable
 fun composeCardLayout(key: String, modifier: Modifier, data: ComponentData, model: ListScreenModel) {
     val refreshCount = remember { mutableIntStateOf(0) }
     val controller = model.controller
@@ -450,45 +345,6 @@ fun composeCardLayout(key: String, modifier: Modifier, data: ComponentData, mode
     val hasEffects = pagerParams.paging != PagingMode.NONE || scaleEnabled || barrelEnabled || parallaxLayout != null
     BoxWithConstraints(modifier) {
         CardPagerContent(pagerParams, hasEffects, refreshCount, model, data, pagerState, effects)
-    }
-}
-
-/**
- * Plain scrolling list of cards, laid out in the configured direction.
- */
-@Composable
-fun composeCardList(
-    params: PagerParams,
-    itemSize: Dp,
-    refreshKey: Int,
-    model: ListScreenModel,
-    listener: ComponentListener
-) {
-    val insets = params.contentPadding
-    val contentPadding = PaddingValues(insets.start, insets.top, insets.end, insets.bottom)
-    val spacing = params.spacing
-    if (params.direction == ZPDirection.horizontal) {
-        // A row is announced to accessibility as one row with itemCount columns, and a column as
-        // the reverse.
-        LazyRow(
-            modifier = Modifier
-                .directionalScroll(listener.scrollHandler, ZPDirection.horizontal)
-                .semantics { collectionInfo = CollectionInfo(1, params.itemCount) },
-            contentPadding = contentPadding,
-            horizontalArrangement = Arrangement.spacedBy(spacing)
-        ) {
-            cardListItems(params, itemSize, refreshKey, model, listener, true)
-        }
-    } else {
-        LazyColumn(
-            modifier = Modifier
-                .directionalScroll(listener.scrollHandler, ZPDirection.vertical)
-                .semantics { collectionInfo = CollectionInfo(params.itemCount, 1) },
-            contentPadding = contentPadding,
-            verticalArrangement = Arrangement.spacedBy(spacing)
-        ) {
-            cardListItems(params, itemSize, refreshKey, model, listener, false)
-        }
     }
 }
 

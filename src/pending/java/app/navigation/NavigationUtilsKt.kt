@@ -37,10 +37,6 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
 import app.chat.task.AppRegistry
 import apps.MethodStateHolder
-import chipgroup.ChipFlow
-import chipgroup.ChipItem
-import chipgroup.ReloadHandler
-import chipmodel.ChipViewState
 import com.squareup.wire.OneOf
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
@@ -52,21 +48,13 @@ import com.zoho.desk.platform.proto.screen.ZPScreenAction
 import com.zoho.desk.platform.proto.type.ListValue
 import com.zoho.desk.platform.proto.type.Struct
 import com.zoho.desk.platform.proto.type.TypedValue
-import com.zoho.desk.platform.proto.ui.item.ZPChipViewProperty.ZPChipViewAlignment
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
-import component.ComponentData
-import component.ComponentListener
 import dimens.takeIfSpecified
-import inset.paddingValuesOf
-import layouts.DirectionalLayout
-import layouts.ScrollEventObserver
 import progress.ArcEasing
 import progress.FirstHeadEasing
 import progress.FirstTailEasing
 import progress.SecondHeadEasing
 import progress.SecondTailEasing
-import resolver.resolveBoolean
-import resolver.resolveInt
 import s5.b_2
 import s5.h_2
 import screen.NavigationRequest
@@ -116,30 +104,6 @@ fun IndeterminateCircularProgress(
 }
 
 @Composable
-fun ChipItems(chipView: ChipViewState, componentListener: ComponentListener, index: Int) {
-  val chips = chipView.chipList
-  val sectionCount = chips.sections.size
-  val chipItem: @Composable (String, Int, Int, Any?, Int) -> Unit = { itemKey, section, row, itemStyle, position ->
-    ChipItem(itemKey, chips, section, row, itemStyle, position, index, chipView, componentListener)
-  }
-  // Position counts the chips over all sections
-  var position = 0
-  for (section in 0 until sectionCount) {
-    val itemCount = chips.itemCount(section)
-    // A row without a key gets "section-row", so section 1 row 2 becomes "1-2".
-    val keys = (0 until itemCount).map { row ->
-      chips.itemKey(section, row) ?: "$section-$row"
-    }
-    for (row in 0 until itemCount) {
-      // Positions run across sections: with sections of 3 and 2 chips, the second section's rows
-      // get positions 3 and 4.
-      chipItem(keys[row], section, row, chipView.itemStyle, position)
-      position++
-    }
-  }
-}
-
-@Composable
 fun DeterminateCircularProgress(
   modifier: Modifier,
   progress: Float,
@@ -173,77 +137,6 @@ fun ScreenActionEffect(appId: String, action: ZPScreenAction?, handler: ScreenAc
       handler?.onAction(action)
     }
   }
-}
-
-@Composable
-fun ChipGroup(key: String, modifier: Modifier, data: ComponentData, chipView: ChipViewState) {
-  val paddedModifier = modifier.padding(paddingValuesOf(chipView.chipProperty.listInset))
-  val direction = ZPDirection.fromValue(chipView.chipProperty.direction.resolveInt()) ?: ZPDirection.vertical
-  val scrollState = rememberScrollState()
-  val scrollSetting = chipView.chipProperty.scrollConfig.scrollEnabled
-  val scrollProperty = data.item.listView?.chipView?.property_?.scrollProperty
-  // Without an explicit setting, scrolling is on only when the item declares a scroll property.
-  val scrollEnabled = scrollSetting.resolveBoolean(scrollProperty != null)
-  val chipModifier = if (scrollEnabled) {
-    val scrollConfig = chipView.chipProperty.scrollConfig
-    // Scrolling follows the chip direction
-    val scrollModifier = if (direction == ZPDirection.vertical) {
-      Modifier.verticalScroll(scrollState, scrollConfig.scrollEnabled.resolveBoolean(true))
-    } else {
-      Modifier.horizontalScroll(scrollState, scrollConfig.scrollEnabled.resolveBoolean(true))
-    }
-    paddedModifier.then(scrollModifier)
-  } else {
-    paddedModifier
-  }
-  val alignment = ZPChipViewAlignment.fromValue(chipView.chipProperty.alignment.resolveInt())
-  // center sets both axes; start and end affect only the horizontal one, top and bottom only the
-  // vertical one, the other axis falling back to Start or Top.
-  val horizontalAlignment = when (alignment) {
-    ZPChipViewAlignment.start -> Alignment.Start
-    ZPChipViewAlignment.center -> Alignment.CenterHorizontally
-    ZPChipViewAlignment.end -> Alignment.End
-    else -> Alignment.Start
-  }
-  val verticalAlignment = when (alignment) {
-    ZPChipViewAlignment.center -> Alignment.CenterVertically
-    ZPChipViewAlignment.top -> Alignment.Top
-    ZPChipViewAlignment.bottom -> Alignment.Bottom
-    else -> Alignment.Top
-  }
-  val reloadCount = remember(data.id) { mutableIntStateOf(0) }
-  val reloadHandler = remember { ReloadHandler(reloadCount) }
-  val updatedChips = rememberUpdatedState(chipView.chipList)
-  // The lambdas read updatedChips so they see the latest chip list without restarting the
-  // observer.
-  ScrollEventObserver(
-    data.state.scrollEvents,
-    scrollState,
-    key,
-    { updatedChips.value.hasMore() },
-    { section, offset -> updatedChips.value.loadMore(section, offset) }
-  )
-  // A new chip list is counted as a reload and gets the handler
-  remember(chipView.chipList, null) {
-    reloadCount.intValue++
-    updatedChips.value.handler = reloadHandler
-  }
-  // Recomputed only when reloadCount changes, which happens once per new chip list instance.
-  val itemTotal = remember(reloadCount.intValue) {
-    (0 until updatedChips.value.sections.size).sumOf { updatedChips.value.itemCount(it) }
-  }
-  // With no limit set, Int.MAX_VALUE lets every chip show.
-  val maxItems = chipView.chipProperty.maxItems.resolveInt(Int.MAX_VALUE)
-  DirectionalLayout(
-    false,
-    direction,
-    rowContent = {
-      ChipFlow(chipModifier, itemTotal, maxItems, chipView, verticalAlignment, horizontalAlignment, data, reloadCount, horizontal = true)
-    },
-    columnContent = {
-      ChipFlow(chipModifier, itemTotal, maxItems, chipView, verticalAlignment, horizontalAlignment, data, reloadCount, horizontal = false)
-    }
-  )
 }
 
 // Recursively collects the paths that continue from the given path's target screen, followed by the path itself

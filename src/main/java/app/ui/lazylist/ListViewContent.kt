@@ -1,5 +1,17 @@
 package app.ui.lazylist
 
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.cardlist.CardViewComponent
+import app.cardlist.ChipViewBinding
+import app.cardlist.OverlapListBinding
+import resolver.resolveInt
+import app.component.ComponentData
+import app.component.ComponentListener
+import app.map.composeCardList
+import app.map.createCardState
+import app.navigation.ChipGroup
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
@@ -51,7 +63,7 @@ import kotlinx.coroutines.launch
 val LocalListItemValues = staticCompositionLocalOf<Map<String, TypedValue?>> { emptyMap() }
 
 /**
- * A list item's default list view or grid view, drawn from the first commit's list engine as BindableListComponent
+ * A list item's default list view or grid view (or its card list, overlap list or chip group, below), drawn from the first commit's list engine as BindableListComponent
  * builds it: a ListAdapterBinding per adapter (section header, items, section footer) and a
  * SectionedListController over them, its data sources the list data, section header and section footer
  * params. Each section draws its header, its rows and its footer; a row draws its adapter pattern's view
@@ -62,15 +74,20 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     // BindableListComponent's variants with sections: a grid, else the default list
     val grid = item.listView?.gridView
     val list = item.listView?.defaultListView
-    if (grid == null && list == null) return
+    // the variants without sections (BindableListComponent's card, overlap and chip bindings)
+    val card = item.listView?.cardView
+    val overlap = item.listView?.overlapList
+    val chip = item.listView?.chipView
+    if (grid == null && list == null && card == null && overlap == null && chip == null) return
+    val sectioned = grid != null || list != null
     val scope = rememberCoroutineScope()
     val version = remember(item) { mutableIntStateOf(0) }
+    val getState: (CardItem) -> ParamValue = remember(engine) { { paramValue(it.getVariable(), it.getDefaultValue(), engine) } }
     val controller = remember(item, engine) {
-        val getState: (CardItem) -> ParamValue = { paramValue(it.getVariable(), it.getDefaultValue(), engine) }
         SectionedListController(
-            ListAdapterBinding(grid?.sectionHeaderAdapter ?: list?.sectionHeaderAdapter, getState, scope),
-            ListAdapterBinding(grid?.adapter_ ?: list?.adapter_, getState, scope),
-            ListAdapterBinding(grid?.sectionFooterAdapter ?: list?.sectionFooterAdapter, getState, scope),
+            if (sectioned) ListAdapterBinding(grid?.sectionHeaderAdapter ?: list?.sectionHeaderAdapter, getState, scope) else null,
+            ListAdapterBinding(grid?.adapter_ ?: list?.adapter_ ?: card?.adapter_ ?: overlap?.adapter_ ?: chip?.adapter_, getState, scope),
+            if (sectioned) ListAdapterBinding(grid?.sectionFooterAdapter ?: list?.sectionFooterAdapter, getState, scope) else null,
             // a row's action names its method; a binding or key provider is a method id itself
             { request -> engine.executeMethod(request.actionHandler?.methodId ?: request.key, HashMap(request.arguments), TriggeredActionType.ListBinderMethod) },
             // the row's items, by key, into the item's pool
@@ -82,12 +99,30 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
             { _, _, _ -> null }
         ).also { controller ->
             controller.view = CounterRefresher(version)
-            controller.setDataSources(
+            // a card, overlap or chip binding sets the data sources itself
+            if (sectioned) controller.setDataSources(
                 getState(ValueVariable(grid?.listData ?: list?.listData)),
                 getState(ValueVariable(grid?.sectionHeader ?: list?.sectionHeader)),
                 getState(ValueVariable(grid?.sectionFooter ?: list?.sectionFooter))
             )
         }
+    }
+    // BindableListComponent's order: a card list, else an overlap list, else a chip group
+    if (card != null) {
+        val model = remember(controller) { CardViewComponent(card, getState, scope, controller, controller.adapter as ListAdapterBinding) }
+        CardListContent(modifier, model, version.intValue, ComponentListener(engine))
+        return
+    }
+    if (overlap != null) {
+        val binding = remember(controller) { OverlapListBinding(overlap, getState, scope, controller, controller.adapter as ListAdapterBinding) }
+        OverlapListContent(modifier, binding, version.intValue, ComponentListener(engine))
+        return
+    }
+    if (chip != null) {
+        val binding = remember(controller) { ChipViewBinding(chip, getState, scope, controller, controller.adapter as ListAdapterBinding) }
+        val events = (engine.logicHandler as? AppLogicHandler)?.viewActions?.filterIsInstance<ViewAction>()
+        ChipGroup(item.key, modifier, ComponentData(item, item.key, events, ComponentListener(engine)), binding)
+        return
     }
     // read so that a refresh of the controller redraws the sections
     version.intValue
@@ -138,9 +173,43 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
 
 private const val PAGE_SIZE = 10
 
+/** An overlap list: its first section's rows in a lazy row or column along its direction, each shifted over the one before. */
+@Composable
+private fun OverlapListContent(modifier: Modifier, binding: OverlapListBinding, refreshKey: Int, listener: ComponentListener) {
+    val style = binding.sectionStyle
+    val direction = ZPDirection.fromValue(style.direction.resolveInt()) ?: ZPDirection.vertical
+    val controller = binding.screen
+    val keys = (0 until if (controller.sections.isNotEmpty()) controller.getSectionItemCount(0) else 0).map { controller.getItemKey(0, it) }
+    val content: LazyListScope.() -> Unit = {
+        items(keys.size, key = { keys[it] }) { index ->
+            OverlapRowItemContent(keys, style, direction, controller, refreshKey, binding.descriptor, listener, index)
+        }
+    }
+    if (direction == ZPDirection.horizontal) LazyRow(modifier, content = content) else LazyColumn(modifier, content = content)
+}
+
+/**
+ * A card list: its page parameters (createCardState) and its cards in a plain scrolling list, each card
+ * the list's length on its axis less the inset and the spacing between the cards of a page, divided by
+ * the card group height; a list of unbounded length sizes each card to its content.
+ */
+@Composable
+private fun CardListContent(modifier: Modifier, model: CardViewComponent, refreshKey: Int, listener: ComponentListener) {
+    BoxWithConstraints(modifier) {
+        val params = createCardState(model, refreshKey)
+        val horizontal = params.direction == ZPDirection.horizontal
+        val length = if (horizontal) maxWidth else maxHeight
+        val insets = params.contentPadding
+        val inset = (if (horizontal) insets.start + insets.end else insets.top + insets.bottom).dp
+        val itemSize = if (length == Dp.Infinity) Dp.Unspecified
+            else ((length - inset - params.spacing * (params.pageCount - 1)) / params.pageSize).coerceAtLeast(0.dp)
+        composeCardList(params, itemSize, refreshKey, model, listener)
+    }
+}
+
 /** A row: its pattern's view, with the row's values in scope. */
 @Composable
-private fun ListRow(record: ListItemRecord, adapter: ListDescriptor?, engine: MethodEngine) {
+internal fun ListRow(record: ListItemRecord, adapter: ListDescriptor?, engine: MethodEngine) {
     val pattern = adapter?.let { pattern(it, record.dataPath) } ?: return
     val values = record.context.mapValues { it.value?.value }
     CompositionLocalProvider(LocalListItemValues provides values) {

@@ -185,34 +185,6 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
         this.layoutKind = 5
     }
 
-    // Extracted from ZPOverlapListProperty
-    constructor(property: ZPOverlapListProperty?, coroutineScope: CoroutineScope, getStateVariable: (CardItem) -> ParamValue) {
-        val prop = property
-        val c = ComposeBridgeUtils.createScopedParam(prop?.direction?.value ?: 0, ZPScope.Static);
-        this.insetHolder = c;
-        this.stateScope = coroutineScope;
-        this.springOrKeyFrame = getStateVariable;
-        val z = ComposeBridgeUtils.createParamStateFlow(c, getStateVariable, coroutineScope);
-        this.layoutDecor = StateValue(z, null, null);
-        val c2 = MutableStateFlow(prop?.overlapSize ?: inputParam(ZPScope.Static, 0f));
-        this.damping = c2;
-        val z2 = ComposeBridgeUtils.createParamStateFlow(c2, getStateVariable, coroutineScope);
-        val value = prop?.overlapSize?.value_;
-        this.stiffness = StateValue(z2, value, null);
-        val c3 = MutableStateFlow(prop?.overlapPercent ?: inputParam(ZPScope.Static, 0f));
-        this.bezierX1 = c3;
-        val z3 = ComposeBridgeUtils.createParamStateFlow(c3, getStateVariable, coroutineScope);
-        val value2 = prop?.overlapPercent?.value_;
-        this.bezierY1 = StateValue(z3, value2, null);
-        // The mode is fixed at construction. It is OVERLAP_SIZE whenever overlapSize is present,
-        // even if overlapPercent is also set, and OVERLAP_PERCENT otherwise.
-        val c4 = MutableStateFlow(if (prop?.overlapSize != null) OverlapSizeInfo.OVERLAP_SIZE else OverlapSizeInfo.OVERLAP_PERCENT);
-        this.bezierX2 = c4;
-        // overlapSizeInfo reads bezierY2, so it must be the same flow as bezierX2.
-        this.bezierY2 = this.bezierX2;
-        this.layoutKind = 6
-    }
-
     // Extracted from ZPCardProperty
     constructor(
         property: ZPCardProperty?,

@@ -1,6 +1,6 @@
 package app.cardlist
 
-import app.shared.MiscUtils
+
 import app.ui.callbacks.ValueVariable
 import com.zoho.desk.platform.proto.type.ListValue
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -25,12 +25,12 @@ internal class SectionMergeFunction(private val receiver: ValueVariable) {
         } else {
             val mergedItems = mutableListOf<TypedValue>()
             for (sectionIndex in 0 until sectionCount) {
-                val extras = linkedMapOf<String?, TypedValue>("\$sectionIndex" to TypedValue(null, sectionIndex))
+                val extras = linkedMapOf<String, TypedValue>("\$sectionIndex" to TypedValue(null, sectionIndex))
                 sectionHeaders.jsonArray?.values?.getOrNull(sectionIndex)?.let { extras["\$sectionHeaderData"] = it }
                 sectionFooters.jsonArray?.values?.getOrNull(sectionIndex)?.let { extras["\$sectionFooterData"] = it }
 
                 // If a section cannot be resolved, the whole list data stands in for it.
-                mergedItems += MiscUtils.resolveParamValue(receiver, extras) ?: listData
+                mergedItems += ListViewController.resolveParamValue(receiver, extras) ?: listData
             }
 
             TypedValue(jsonArray = ListValue(values = mergedItems))

@@ -2,11 +2,13 @@ package app.cardlist
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.flow2.SectionedListController
-import app.ui.binding.ListComponent
+import app.ui.binding.OverlapListProperty
+import app.ui.binding.inputParam
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
 import app.ui.callbacks.ValueVariable
-import com.squareup.wire.DrawableResolver
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPListView
 import com.zoho.desk.platform.proto.ui.item.ZPOverlapList
@@ -20,7 +22,7 @@ import app.keys.ComposeBridgeUtils
  */
 internal class OverlapListBinding(
     list: ZPOverlapList?,
-    private val invokeGetState: Function1<ValueVariable, Any>,
+    private val invokeGetState: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
     private val listBinder: SectionedListController,
     private val adapter: ListAdapterBinding?
@@ -34,9 +36,9 @@ internal class OverlapListBinding(
     private val dataSource =
         list?.data_?.let { p ->
             MutableStateFlow(p)
-        } ?: MutableStateFlow(DrawableResolver.inputParam(ZPScope.Static, null))
+        } ?: MutableStateFlow(inputParam(ZPScope.Static, null))
 
-    private var property: ListComponent
+    private var property: OverlapListProperty
 
     override fun getScreen(): SectionedListController {
         return listBinder
@@ -58,17 +60,17 @@ internal class OverlapListBinding(
             list?.data_?.value_
         val stateValue =
             StateValue(
-                flow = flow,
-                valueIfNull = param,
-                path = null,
+                flow,
+                param,
+                null,
             )
         // Only alt carries data; the other two slots get empty static values.
         listBinder.setDataSources(
-            alt = stateValue,
-            screen = StaticValue(null, null, null),
-            listItem = StaticValue(null, null, null),
+            stateValue,
+            StaticValue(null, null, null),
+            StaticValue(null, null, null),
         )
-        property = ListComponent(list?.property_, coroutineScope, invokeGetState)
+        property = OverlapListProperty(list?.property_, coroutineScope, invokeGetState)
     }
 
     override fun getSectionStyle(): ListSectionStyle {
@@ -79,21 +81,21 @@ internal class OverlapListBinding(
         // Views that carry no overlap list are ignored.
         val listView = view.overlapList ?: return
         ComposeBridgeUtils.launchParamUpdate(
-            valueState = dataSource,
+            state = dataSource,
             param = listView.data_,
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
         )
         // Overlap properties are updated only when the view carries a property block.
         listView.property_?.let { prop ->
             ComposeBridgeUtils.launchParamUpdate(
-                valueState = property.damping,
+                state = property.damping,
                 param = prop.overlapSize,
-                coroutineScope = property.stateScope,
+                scope = property.stateScope,
             )
             ComposeBridgeUtils.launchParamUpdate(
-                valueState = property.bezierX1,
+                state = property.bezierX1,
                 param = prop.overlapPercent,
-                coroutineScope = property.stateScope,
+                scope = property.stateScope,
             )
             // The direction is applied only when its value is present.
             prop.direction?.value?.let {

@@ -31,11 +31,10 @@ class ChipViewBinding(
 ) : ListScreenContent, ListViewCallback {
     private val stateReader: (CardItem) -> ParamValue
     private val scope: CoroutineScope
-    override val screen: SectionedListController
-    override val descriptor: ListDescriptor?
-        get() = chipState
-    override val spacingStyle: ListSpacingStyle
-        get() = listStateAlias
+    private val screen: SectionedListController
+    override fun getScreen(): SectionedListController = screen
+    override fun getDescriptor(): ListDescriptor? = chipState
+    override fun getSpacingStyle(): ListSpacingStyle = listStateAlias
 
     private val chipState: ListAdapterBinding?
     private val listState: ListLayoutState

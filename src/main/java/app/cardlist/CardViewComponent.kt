@@ -5,9 +5,12 @@ import app.flow2.SectionedListController
 import app.keys.ComposeBridgeUtils
 import app.ui.binding.CardViewActions
 import app.ui.binding.SpacingModel
+import app.ui.binding.SpacingProperties
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
 import app.ui.callbacks.ValueVariable
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPCardView
 import com.zoho.desk.platform.proto.ui.item.ZPListView
@@ -21,14 +24,14 @@ import kotlinx.coroutines.launch
  */
 class CardViewComponent (
     view: ZPCardView?,
-    private val stateVariableProvider: (ValueVariable) -> Any,
+    private val stateVariableProvider: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
     val listBinder: SectionedListController, val listener: ListAdapterBinding
 ) :  ListScreenModel, ListViewCallback {
 
-    override  val descriptor: ListDescriptor get() =listener
+    override fun getDescriptor(): ListDescriptor = listener
 
-    override val screen: SectionedListController get() = listBinder
+    override fun getScreen(): SectionedListController = listBinder
 
     /**
      * Without a view or listData, it starts from a static scope with a null value, so the flow
@@ -38,7 +41,9 @@ class CardViewComponent (
 
     val cardState: ListLayoutState
 
-    override val cardLayout: ListLayoutState
+    val cardLayout: ListLayoutState
+
+    override fun getStyle(): ListLayoutStyle = cardLayout
 
     init {
 
@@ -56,13 +61,13 @@ class CardViewComponent (
 
         // Set up data sources
         listBinder.setDataSources(
-            dataSource = StateValue(
-                parameterId = paramFlow,
-                constantValue = view?.listData?.value_,
-                variableName = null
+            StateValue(
+                paramFlow,
+                view?.listData?.value_,
+                null
             ),
-            headerSource = StaticValue(null, null, null),
-            footerSource = StaticValue(null, null, null)
+            StaticValue(null, null, null),
+            StaticValue(null, null, null)
         )
     }
 
@@ -76,9 +81,9 @@ class CardViewComponent (
         view.cardView?.also { cardView ->
             ComposeBridgeUtils.launchParamUpdate(listDataSource, cardView.listData, coroutineScope)
             cardView.property_?.also { property ->
-                cardState.spacingData.let { spacingModel ->
+                cardState.listInset.let { spacingModel ->
 
-                    (spacingModel as? SpacingModel)?.applySpacing(properties = property.listInset)
+                    (spacingModel as? SpacingProperties)?.applySpacing(property.listInset)
                 }
                 // The direction is rewrapped in a static scope before emitting, so any scope it
                 // arrived with is dropped.
@@ -92,19 +97,19 @@ class CardViewComponent (
                 }
 
                 ComposeBridgeUtils.launchParamUpdate(
-                    cardState.spacing,
+                    cardState.spacingState,
                     property.spacing,
                     cardState.scope
                 )
                 ComposeBridgeUtils.launchParamUpdate(
-                    cardState.axisCount,
+                    cardState.axisCountState,
                     property.axisCount,
                     cardState.scope
                 )
 
                 cardState.scope.launch {
                     // Set the pagingMode property
-                    cardState.lineSpacing.emit(
+                    cardState.lineSpacingState.emit(
                         inputParam(
                             ZPScope.Static,
                             property.pagingMode.value
@@ -201,10 +206,10 @@ class CardViewComponent (
                 // The cast throws ClassCastException if scrollAction is anything but
                 // CardViewActions.
                 val action = property.action
-                (cardState.scrollAction as CardViewActions).onScrollEnd?.also {
+                cardState.padding.onScrollEnd?.also {
                         Subject ->
                     val updateBool = action?.onScrollEnd?.isEnabled
-                        Subject.update(updateBool)
+                        Subject.setInputParam(updateBool)
                 }
 
             }

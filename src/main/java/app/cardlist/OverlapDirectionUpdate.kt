@@ -1,15 +1,15 @@
 package app.cardlist
 
-import app.ui.binding.ListComponent
-import com.squareup.wire.DrawableResolver
+import app.ui.binding.OverlapListProperty
+import app.ui.binding.inputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 
 /**
  * Emits the direction as a static input param into listInset.
  */
 internal suspend fun OverlapDirectionUpdate(
-    f: ListComponent,
+    f: OverlapListProperty,
     it: Int
 ) {
-    f.listInset.emit(DrawableResolver.inputParam(ZPScope.Static, it))
+    f.listInset.emit(inputParam(ZPScope.Static, it))
 }

@@ -1,0 +1,64 @@
+package app.ui.binding
+
+import app.cardlist.ListSectionStyle
+import app.keys.ComposeBridgeUtils
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPOverlapListProperty
+import com.zoho.platform.data.state.property.list.OverlapSizeInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * An overlap list's property state: the overlap-list kind (6) cut from the merged ListComponent, its
+ * shared fields typed as this kind fills them. listInset holds the direction's flow, damping the overlap
+ * size's, bezierX1 the overlap percent's and bezierX2 the overlap mode.
+ */
+class OverlapListProperty(property: ZPOverlapListProperty?, coroutineScope: CoroutineScope, getStateVariable: (CardItem) -> ParamValue) :
+    ListSectionStyle {
+
+    val stateScope: CoroutineScope
+    val springOrKeyFrame: (CardItem) -> ParamValue
+    val listInset: MutableStateFlow<ZPInputParam>
+    val layoutDecor: StateValue
+    val damping: MutableStateFlow<ZPInputParam>
+    val stiffness: StateValue
+    val bezierX1: MutableStateFlow<ZPInputParam>
+    val bezierY1: StateValue
+    val bezierX2: MutableStateFlow<OverlapSizeInfo>
+
+    override val direction: ParamValue get() = layoutDecor
+
+    override val overlapSize: ParamValue get() = stiffness
+
+    override val overlapPercent: ParamValue get() = bezierY1
+
+    override val overlapSizeInfo: MutableStateFlow<OverlapSizeInfo> get() = bezierX2
+
+    init {
+        val prop = property
+        val c = ComposeBridgeUtils.createScopedParam(prop?.direction?.value ?: 0, ZPScope.Static);
+        this.listInset = c;
+        this.stateScope = coroutineScope;
+        this.springOrKeyFrame = getStateVariable;
+        val z = ComposeBridgeUtils.createParamStateFlow(c, getStateVariable, coroutineScope);
+        this.layoutDecor = StateValue(z, null, null);
+        val c2 = MutableStateFlow(prop?.overlapSize ?: inputParam(ZPScope.Static, 0f));
+        this.damping = c2;
+        val z2 = ComposeBridgeUtils.createParamStateFlow(c2, getStateVariable, coroutineScope);
+        val value = prop?.overlapSize?.value_;
+        this.stiffness = StateValue(z2, value, null);
+        val c3 = MutableStateFlow(prop?.overlapPercent ?: inputParam(ZPScope.Static, 0f));
+        this.bezierX1 = c3;
+        val z3 = ComposeBridgeUtils.createParamStateFlow(c3, getStateVariable, coroutineScope);
+        val value2 = prop?.overlapPercent?.value_;
+        this.bezierY1 = StateValue(z3, value2, null);
+        // The mode is fixed at construction. It is OVERLAP_SIZE whenever overlapSize is present,
+        // even if overlapPercent is also set, and OVERLAP_PERCENT otherwise.
+        val c4 = MutableStateFlow(if (prop?.overlapSize != null) OverlapSizeInfo.OVERLAP_SIZE else OverlapSizeInfo.OVERLAP_PERCENT);
+        this.bezierX2 = c4;
+    }
+}
