@@ -12,12 +12,14 @@ import app.ui2.renderActionItem
 import app.ui2.renderColumnItem
 import app.ui2.renderIconItem
 import app.ui2.renderItem
+import app.ui2.renderProgressItem
 import app.ui2.renderRowItem
 import app.ui2.renderStackItem
 import app.ui.binding.BaseStackItem
 import app.ui.binding.ButtonBinder
 import app.ui.binding.ItemSource
 import app.ui.binding.LabelView
+import app.ui.binding.ProgressItem
 import app.ui.binding.StackItemState
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import customview.CustomViewContent
@@ -28,7 +30,7 @@ import customview.CustomViewContent
  */
 @Composable
 fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-    // the item's state holder (labels, buttons, stacks, icons), which ItemContentLambda casts to the kind's one
+    // the item's state holder (labels, buttons, stacks, icons, progress views), which ItemContentLambda casts to the kind's one
     val holder = rememberItemHolder(item, engine)
     when {
         item.label != null -> renderActionItem(modifier, item, engine, holder as LabelView)
@@ -42,7 +44,8 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.checkbox != null -> ItemComposables.renderCheckboxItem(modifier, item, engine)
         (item.textArea ?: item.textInputView) != null -> TextInputComposables.TextInputContent(modifier, item, engine)
         item.iconView != null -> renderIconItem(modifier, item, engine, holder as ItemSource)
-        item.progressView != null -> ItemComposables.renderProgressItem(modifier, item, engine)
+        item.progressView != null -> if (holder is ProgressItem) renderProgressItem(modifier, item, engine, holder)
+            else ItemComposables.renderProgressItem(modifier, item, engine)
         item.imageView != null -> ItemComposables.renderImageItem(modifier, item, engine)
         item.webView != null -> renderWebViewItem(modifier, item, engine)
         item.listView != null -> ListViewContent(modifier, item, engine)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -8,7 +9,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -18,6 +21,8 @@ import androidx.compose.ui.AbsoluteAlignment
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.action.MethodEngine
@@ -28,6 +33,9 @@ import app.screen.engineViewState
 import app.ui.binding.ArgumentSink
 import app.ui.binding.BaseStackItem
 import app.ui.binding.ButtonBinder
+import app.ui.binding.CircularProgressState
+import app.ui.binding.LinearProgressItem
+import app.ui.binding.ProgressItem
 import app.ui.binding.CommonActionState
 import app.ui.binding.ItemHolderFactory
 import app.ui.binding.ItemSource
@@ -38,17 +46,19 @@ import app.ui.callbacks.ItemHolder
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.lazylist.LocalListItemValues
+import app.ui.progress.LinearIndicatorDrawLambda
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import navigation.sizedContainer
 import ui.events.EventKey
 
 /**
  * The item kinds ItemContent draws through their state holders (the first commit's ItemContentLambda casts
- * the item's holder to the kind's one): the label, button, stack and icon holders ItemHolderFactory builds
+ * the item's holder to the kind's one): the label, button, stack, icon and progress holders ItemHolderFactory builds
  * over the screen's engine. A bound value is followed, so a screen state's change redraws it; a hidden item
  * (its style's visibility false) draws nothing; a tap, double tap or long press runs its enabled action's method.
  */
@@ -200,4 +210,33 @@ fun renderIconItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holde
     val bitmap = remember(name) { ItemComposables.drawable(context, name) } ?: return
     val description = holder.accessibility?.contentDescription.observed()?.stringValue?.takeIf { it.isNotEmpty() }
     Image(bitmap, description, shown)
+}
+
+/** A holder's stroke cap value (ZPStrokeCap: square 0, round 1). */
+private fun TypedValue?.strokeCap(): StrokeCap = if (this?.intValue == 1) StrokeCap.Round else StrokeCap.Square
+
+/**
+ * A progress view: its progress (0 to 1), linear or circular as its holder's stroke style is, drawn by the first
+ * commit's indicator draw lambdas in the holder's colour, track colour, track width and stroke cap (material3's
+ * indicator colours and width for what it leaves unset).
+ */
+@Composable
+fun renderProgressItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: ProgressItem) {
+    val shown = holderModifier(modifier, holder, null, engine) ?: return
+    val progress = holder.progressValue.observed()?.let { it.floatValue ?: it.doubleValue?.toFloat() } ?: 0f
+    when (val view = holder.progressView) {
+        is LinearProgressItem -> {
+            val color = view.getColor().observed().color() ?: ProgressIndicatorDefaults.linearColor
+            val track = view.getTrackColor().observed().color() ?: ProgressIndicatorDefaults.linearTrackColor
+            // material3's linear indicator size: 240 dp by 4 dp
+            Canvas(shown.size(240.dp, 4.dp), LinearIndicatorDrawLambda(view.getStrokeCap().observed().strokeCap(), SolidColor(track), progress, SolidColor(color)))
+        }
+        is CircularProgressState -> {
+            val color = view.color.observed().color() ?: ProgressIndicatorDefaults.circularColor
+            val track = view.trackColor.observed().color() ?: ProgressIndicatorDefaults.circularDeterminateTrackColor
+            val width = view.trackWidth.observed()?.let { it.floatValue ?: it.doubleValue?.toFloat() }?.takeIf { it > 0f }
+                ?: ProgressIndicatorDefaults.CircularStrokeWidth.value
+            sizedContainer(shown, progress, SolidColor(track), SolidColor(color), width, view.strokeCap.observed().strokeCap())
+        }
+    }
 }

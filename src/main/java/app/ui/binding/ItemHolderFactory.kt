@@ -29,6 +29,7 @@ object ItemHolderFactory {
         val vStack = item.vStack
         val zStack = item.zStack
         val icon = item.iconView
+        val progress = item.progressView
         return when {
             label != null -> LabelItemState(key, label, size, style, data, accessibility)
             item.loader != null || item.separatorView != null -> null
@@ -43,6 +44,10 @@ object ItemHolderFactory {
                 item.textArea != null || item.textInputView != null -> null
             icon != null -> if (live) IconViewItem(key, icon, style, size, data, accessibility)
                 else IconViewModel(key, icon, style, size, data, accessibility)
+            // a progress view without a linear or circular property has no holder (ProgressItem throws)
+            progress != null -> if (progress.linearProgress == null && progress.circularProgress == null) null
+                else if (live) ProgressViewState(key, progress, size, style, get, scope, accessibility)
+                else ProgressItem(key, progress, size, style, get, scope, accessibility)
             else -> null
         }
     }
