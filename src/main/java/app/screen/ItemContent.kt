@@ -6,6 +6,7 @@ import app.action.MethodEngine
 import app.render2.renderWebViewItem
 import app.ui.lazylist.ListViewContent
 import app.ui2.ItemComposables
+import app.ui2.TabComposables
 import app.ui2.TextInputComposables
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import customview.CustomViewContent
@@ -35,5 +36,7 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine)
         item.customView != null -> CustomViewContent(modifier, item, engine)
         item.pickerView != null -> ItemComposables.renderPickerItem(modifier, item, engine)
+        item.tabView != null -> TabComposables.renderTabItem(modifier, item, engine)
+        item.pager != null -> TabComposables.renderPagerItem(modifier, item, engine)
     }
 }

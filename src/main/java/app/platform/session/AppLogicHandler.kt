@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref
  * which AppContent follows. The engine is put into engineRef after construction.
  */
 internal class AppLogicHandler(
-    private val screenModel: AppViewModel,
+    val screenModel: AppViewModel,
     private val engineRef: Ref.ObjectRef<MethodEngine?>
 ) : LogicHandler {
 

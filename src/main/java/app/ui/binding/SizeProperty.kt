@@ -22,9 +22,9 @@ class SizeProperty(size: ZPSize?, private val getStateVariable: (CardItem) -> Pa
     private val sizeTypeState = ComposeBridgeUtils.createScopedParam((size?.type ?: ZPSize.ZPItemSizeType.wrapContent).value, ZPScope.Static)
 
     /**
-     * A missing size value becomes a static param wrapping another static param that holds null.
+     * A missing size value becomes a static param that holds null.
      */
-    private val sizeValueState = MutableStateFlow(size?.value_ ?: inputParam(ZPScope.Static, inputParam(ZPScope.Static, null)))
+    private val sizeValueState = MutableStateFlow(size?.value_ ?: inputParam(ZPScope.Static, null))
     override val typeBinding = StateValue(ComposeBridgeUtils.createParamStateFlow(sizeTypeState, getStateVariable, coroutineScope), null, null)
     /**
      * The initial item is the raw size value, or null when no size was given.

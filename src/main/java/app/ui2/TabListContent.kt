@@ -5,10 +5,9 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import com.zoho.desk.platform.proto.ui.item.ZPItem
-import actions.ActionResult
 import app.flow2.ItemList
 import app.screen.ScreenState
-import app.flow2.TabItemData
+import app.screen.TabItem
 
 @Composable
 internal fun TabListContent(
@@ -16,10 +15,10 @@ internal fun TabListContent(
     itemCount: ItemList,
     selectedIndex: Int,
     screenId: Boolean,
-    sharedContent: @Composable (Int, TabItemData) -> Unit,
+    sharedContent: @Composable (Int, TabItem) -> Unit,
     horizontalScroll: ScreenState,
     verticalScroll: ZPItem,
-    onItemClick: ActionResult
+    onItemClick: (Int) -> Unit
 ) {
     // The whole list is composed again whenever the counter changes
     key(tabCount.intValue) {
@@ -28,13 +27,13 @@ internal fun TabListContent(
             // Data is rebuilt only when this index's selected state or screenId changes; new list
             // contents at the same index keep the old data until then.
             val item = remember(selectedIndex == index, screenId) {
-                TabItemData(
+                TabItem(
                     itemCount,
                     horizontalScroll,
                     selectedIndex == index,
                     screenId,
                     verticalScroll,
-                    itemCount.items[index].data,
+                    itemCount.items[index].dataPool,
                     { onItemClick(index) }
                 )
             }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.ui.binding.ResultSource
-import com.zoho.platform.data.state.property.TabViewData
+import app.ui.binding.TabBinder
 
 /**
  * Synchronous callback that switches `tabData`'s active tab to position [index].
@@ -14,9 +14,9 @@ internal class TabSelectAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            // The cast throws if tabData is not a TabViewData. [kind] does not change the outcome.
-            0 -> (tabData as TabViewData).setTabIndex(index)
-            else -> (tabData as TabViewData).setTabIndex(index)
+            // The cast throws if tabData is not a TabBinder. [kind] does not change the outcome.
+            0 -> (tabData as TabBinder).setTabIndex(index)
+            else -> (tabData as TabBinder).setTabIndex(index)
         }
     }
 }

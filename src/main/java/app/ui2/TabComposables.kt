@@ -1,0 +1,228 @@
+package app.ui2
+
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.action.MethodEngine
+import app.action3.TriggerModel.TriggeredActionType
+import app.colors.getRgba
+import app.flow2.ItemList
+import app.maps.ui.CounterRefresher
+import app.platform.model.StateCache
+import app.platform.model.TabEvent
+import app.platform.model.ZPPagerEvent
+import app.platform.session.AppLogicHandler
+import app.screen.ItemContent
+import app.screen.ScreenState
+import app.screen.TabItem
+import app.platform.model.SafeScrollableData
+import app.platform.model.ZPActionData
+import app.proto.ScreenConfig
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.screen2.AppScreenContent
+import app.ui.binding.ItemStyleSource
+import app.ui.binding.NavigationItemSource
+import app.ui.binding.ResultSource
+import app.ui.binding.ScrollableTabBinder
+import app.ui.binding.TabBinder
+import app.ui.binding.TabViewBinding
+import app.ui.binding.currentValue
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
+import app.ui.lazylist.LocalListItemValues
+import app.ui.lazylist.paramValue
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import java.util.WeakHashMap
+
+/**
+ * The tab view and pager items (their first-commit composables `renderTabItem`/`renderPagerItem`, `renderTab`,
+ * `renderPage` stand nowhere; written over the built holders). A tab view and the pager whose tabViewKey names
+ * it follow each other through the screen's [StateCache]: a selected tab's index goes to the tab key's [TabEvent],
+ * which the pager follows (IndexedSuspendAction), and a settled page to the tab key's [ZPPagerEvent], which
+ * the tab view takes as its selected index.
+ */
+object TabComposables {
+
+    /**
+     * The screen's state as the tab items read it (their componentListener: the engine as its config's store)
+     * with the screen's tab and pager events (its StateCache): one per screen engine.
+     */
+    private val screens = WeakHashMap<MethodEngine, ScreenState>()
+
+    private fun screen(engine: MethodEngine): ScreenState = synchronized(screens) {
+        screens.getOrPut(engine) {
+            val dispatch: (ZPActionData) -> Unit = { data -> data.action?.let { engine.executeMethod(it.methodId, HashMap(), TriggeredActionType.Unknown) } }
+            ScreenState(
+                engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
+                SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true
+            )
+        }
+    }
+
+    private fun events(engine: MethodEngine): StateCache = screen(engine).eventManager
+
+    /**
+     * The item list of a tab view's or a pager's data: one entry per element with its $data and $index;
+     * a method an entry asks for runs on the engine, off the main thread, with the entry's values.
+     */
+    private fun itemList(pattern: ZPItem?, engine: MethodEngine, scope: CoroutineScope, version: androidx.compose.runtime.MutableIntState) =
+        ItemList(
+            pattern,
+            // the tab's items, by key, into its pool
+            { items, pool, _, _ -> @Suppress("UNCHECKED_CAST") (pool as HashMap<Any?, Any?>).putAll(items.filterIsInstance<ZPItem>().associateBy { it.key }) },
+            { request ->
+                val arguments = HashMap(request.arguments)
+                scope.launch(Dispatchers.IO) { engine.executeMethod(request.key, arguments, TriggeredActionType.Unknown) }
+                null
+            },
+            scope,
+            { _, _ -> },
+            { _, _, _, _ -> }
+        ).also { it.refreshTarget = CounterRefresher(version) }
+
+    /**
+     * A tab view: a fixed one as a TabRow over [TabViewBinding], a scrollable one as a ScrollableTabRow over
+     * [ScrollableTabBinder]; one tab per element of its data, each drawing the tab view's item with the
+     * element's $data and $index, laid out by the first commit's TabListContent. A tap selects the tab
+     * (TabSelectAction: the binder's setTabIndex); a tab that becomes selected runs its onSelected method, one
+     * that loses the selection its onDeselected method (TabSelectionHandler, TabSelectionCallback), each with
+     * the tab's values.
+     */
+    @Composable
+    fun renderTabItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val tabView = item.tabView ?: return
+        val scrollable = tabView.scrollableTabView
+        val fixed = tabView.fixedTabView
+        val state = scrollable?.tabView ?: fixed?.tabView ?: return
+        val pattern = state.view ?: return
+        val scope = rememberCoroutineScope()
+        val version = remember(item) { mutableIntStateOf(0) }
+        val holder: ResultSource = remember(item, engine) {
+            val getState: (CardItem) -> ParamValue = { paramValue(it.getVariable(), it.getDefaultValue(), engine) }
+            val list = itemList(pattern, engine, scope, version)
+            if (scrollable != null) ScrollableTabBinder(scrollable, list, getState, scope) else TabViewBinding(fixed!!, list, getState, scope)
+        }
+        val list = holder.itemList
+        // read so that a new list of tabs redraws the row
+        version.intValue
+        val count = list.items.size
+        val selected by holder.flow.collectAsState()
+        val current = (selected?.intValue ?: 0).coerceIn(0, maxOf(count - 1, 0))
+        val events = events(engine)
+        LaunchedEffect(holder, current) { IndexEmitSuspendLambda(events.getTabEvent(item.key), current).invoke(this) }
+        LaunchedEffect(holder) {
+            // a pager's settled page selects its tab
+            (events.getListState(item.key) as ZPPagerEvent).index.collect { page ->
+                if (page >= 0 && page != (holder.flow.value?.intValue ?: 0)) (holder as TabBinder).setTabIndex(page)
+            }
+        }
+        if (count == 0) return
+        val color = (holder as? NavigationItemSource)?.shape ?: (holder as? ItemStyleSource)?.shape
+        val indicatorColor = color?.color?.currentValue()?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+        val indicator: @Composable (List<androidx.compose.material3.TabPosition>) -> Unit = { positions ->
+            if (current < positions.size) {
+                if (indicatorColor != null) TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(positions[current]), color = indicatorColor)
+                else TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(positions[current]))
+            }
+        }
+        val content: @Composable () -> Unit = {
+            TabListContent(version, list, current, true, { index, tab ->
+                val select = if (scrollable != null) TabSelectionHandler(list, index, scrollable, 0) else TabSelectionCallback(holder as NavigationItemSource, index, state, 0)
+                val deselect = if (scrollable != null) TabSelectionHandler(list, index, scrollable, 1) else TabSelectionCallback(holder as NavigationItemSource, index, state, 1)
+                CompositionLocalProvider(LocalListItemValues provides list.items[index].params.mapValues { it.value.value }) {
+                    renderTab(tab, select, deselect)
+                }
+            }, screen(engine), pattern, { index -> TabSelectAction(holder, index, 0).invoke() })
+        }
+        if (scrollable != null) ScrollableTabRow(current, modifier, indicator = indicator, tabs = content)
+        else TabRow(current, modifier, indicator = indicator, tabs = content)
+    }
+
+    /**
+     * One tab (ComposeSlotLambda's renderTab): its item drawn by the screen's engine (the item's componentListener
+     * holds it); a tap runs the item's setIndex; when the tab becomes selected its onSelected runs, when it loses
+     * the selection its onDeselected.
+     */
+    @Composable
+    fun renderTab(item: TabItem, onSelected: () -> Unit, onDeselected: () -> Unit) {
+        val engine = item.componentListener?.config?.store as? MethodEngine ?: return
+        val pattern = item.tabView ?: return
+        val was = remember { booleanArrayOf(item.isSelected) }
+        LaunchedEffect(item.isSelected) {
+            if (was[0] != item.isSelected) {
+                was[0] = item.isSelected
+                if (item.isSelected) onSelected() else onDeselected()
+            }
+        }
+        Tab(item.isSelected, { item.getSetIndex().invoke() }, enabled = item.isEnabled) {
+            ItemContent(Modifier, pattern, engine)
+        }
+    }
+
+    /**
+     * A pager: one page per element of its data, each page the screen of its pager's screens that the page's
+     * view type names (the inputViewType's method run with the page's $data and $index, or its input type
+     * resolved with them), drawn as the app draws a screen; nothing for a page whose screen is not in the
+     * pager. It starts at its selectedPosition; with a tabViewKey it follows that tab view's selection
+     * (IndexedSuspendAction over the tab's TabEvent) and sends its settled page to the tab view.
+     */
+    @Composable
+    fun renderPagerItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val pager = item.pager ?: return
+        val scope = rememberCoroutineScope()
+        val version = remember(item) { mutableIntStateOf(0) }
+        val list = remember(item, engine) {
+            itemList(null, engine, scope, version).also {
+                it.handleEvent(paramValue(pager.data_, TypedValue(), engine))
+            }
+        }
+        version.intValue
+        val pages = list.items.toList()
+        val start = remember(item) { pager.selectedPosition?.let { engine.resolveParamValue(it, emptyMap()) }?.intValue ?: 0 }
+        val pagerState = rememberPagerState(start) { pages.size }
+        val events = events(engine)
+        if (pager.tabViewKey.isNotEmpty()) {
+            LaunchedEffect(pagerState) { (events.getTabEvent(pager.tabViewKey) as TabEvent).index.collect(IndexedSuspendAction(pagerState, 0)) }
+            LaunchedEffect(pagerState) {
+                snapshotFlow { pagerState.settledPage }.collect { (events.getListState(pager.tabViewKey) as ZPPagerEvent).index.value = it }
+            }
+        }
+        val app = engine.appManager.currentApp
+        val model = (engine.logicHandler as? AppLogicHandler)?.screenModel
+        val source = remember { MutableSharedFlow<Any?>() }
+        HorizontalPager(pagerState, modifier) { index ->
+            val page = pages.getOrNull(index) ?: return@HorizontalPager
+            val screenId = remember(page) {
+                val values = page.params.mapValues { it.value.value }
+                val viewType = pager.inputViewType
+                when {
+                    viewType?.methodId != null -> engine.executeMethod(viewType.methodId, HashMap<String, TypedValue?>(values), TriggeredActionType.ListBinderMethod)
+                    viewType?.inputType != null -> engine.resolveParamValue(viewType.inputType, values)
+                    else -> null
+                }?.stringValue
+            }
+            val screen = pager.screens.firstOrNull { it.screenId == screenId }
+            if (screen != null && app != null && model != null) AppScreenContent(app, screen.screenId, null, source, "", model)
+        }
+    }
+}
