@@ -25,7 +25,7 @@ import app.flow2.ItemList
 import app.maps.ui.CounterRefresher
 import app.platform.model.StateCache
 import app.platform.model.TabEvent
-import app.platform.model.ZPPagerEvent
+import app.platform.model.StateEvent
 import app.platform.session.AppLogicHandler
 import app.screen.ItemContent
 import app.screen.ScreenState
@@ -57,9 +57,10 @@ import java.util.WeakHashMap
 /**
  * The tab view and pager items (their first-commit composables `renderTabItem`/`renderPagerItem`, `renderTab`,
  * `renderPage` stand nowhere; written over the built holders). A tab view and the pager whose tabViewKey names
- * it follow each other through the screen's [StateCache]: a selected tab's index goes to the tab key's [TabEvent],
- * which the pager follows (IndexedSuspendAction), and a settled page to the tab key's [ZPPagerEvent], which
- * the tab view takes as its selected index.
+ * it follow each other through the screen's [StateCache], under the tab view's key: the selected tab's index goes
+ * to the [TabEvent]'s index, which moves the pager (PlaybackStateCoroutine), and the pager's position to its
+ * offset, where a page the pager settles on selects that tab. The pager's own [app.platform.model.ZPPagerEvent]
+ * index moves it too.
  */
 object TabComposables {
 
@@ -131,9 +132,10 @@ object TabComposables {
         val events = events(engine)
         LaunchedEffect(holder, current) { IndexEmitSuspendLambda(events.getTabEvent(item.key), current).invoke(this) }
         LaunchedEffect(holder) {
-            // a pager's settled page selects its tab
-            (events.getListState(item.key) as ZPPagerEvent).index.collect { page ->
-                if (page >= 0 && page != (holder.flow.value?.intValue ?: 0)) (holder as TabBinder).setTabIndex(page)
+            // the pager's position: a page it settles on selects its tab
+            (events.getTabEvent(item.key) as TabEvent).offset.collect { position ->
+                val page = position.page
+                if (position.offsetFraction == 0f && page == position.targetPage && page != (holder.flow.value?.intValue ?: 0)) (holder as TabBinder).setTabIndex(page)
             }
         }
         if (count == 0) return
@@ -201,10 +203,13 @@ object TabComposables {
         val start = remember(item) { pager.selectedPosition?.let { engine.resolveParamValue(it, emptyMap()) }?.intValue ?: 0 }
         val pagerState = rememberPagerState(start) { pages.size }
         val events = events(engine)
+        // the pager's own index event moves it, and so does its tab view's selection
+        LaunchedEffect(pagerState) { PlaybackStateCoroutine(events.getListState(item.key), pagerState, 1).invoke(this) }
         if (pager.tabViewKey.isNotEmpty()) {
-            LaunchedEffect(pagerState) { (events.getTabEvent(pager.tabViewKey) as TabEvent).index.collect(IndexedSuspendAction(pagerState, 0)) }
+            val tabEvent = events.getTabEvent(pager.tabViewKey) as TabEvent
+            LaunchedEffect(pagerState) { PlaybackStateCoroutine(tabEvent, pagerState, 0).invoke(this) }
             LaunchedEffect(pagerState) {
-                snapshotFlow { pagerState.settledPage }.collect { (events.getListState(pager.tabViewKey) as ZPPagerEvent).index.value = it }
+                snapshotFlow { StateEvent(pagerState.currentPage, pagerState.currentPageOffsetFraction, pagerState.targetPage) }.collect { tabEvent.offset.value = it }
             }
         }
         val app = engine.appManager.currentApp

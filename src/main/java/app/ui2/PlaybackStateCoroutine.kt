@@ -3,12 +3,12 @@ package app.ui2
 import app.platform.model.ActionState
 import app.platform.model.TabEvent
 import app.platform.model.ZPPagerEvent
-import app.util.CoroutineOwner
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 class PlaybackStateCoroutine(
     val player: ActionState,
-    val listenerLifecycleScope: CoroutineOwner,
+    val listenerLifecycleScope: PagerState,
     val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -19,12 +19,12 @@ class PlaybackStateCoroutine(
         when (kind) {
             0 -> {
                 ((player as? TabEvent) ?: return).index.collect(
-                    PagerIndexCollector(listenerLifecycleScope, 0)
+                    IndexedSuspendAction(listenerLifecycleScope, 0)
                 )
             }
             else -> {
                 ((player as? ZPPagerEvent)
-                    ?: return).index.collect(PagerIndexCollector(listenerLifecycleScope, 1))
+                    ?: return).index.collect(IndexedSuspendAction(listenerLifecycleScope, 1))
             }
         }
     }
