@@ -64,23 +64,19 @@ import java.util.WeakHashMap
  */
 object TabComposables {
 
-    /**
-     * The screen's state as the tab items read it (their componentListener: the engine as its config's store)
-     * with the screen's tab and pager events (its StateCache): one per screen engine.
-     */
-    private val screens = WeakHashMap<MethodEngine, ScreenState>()
+    /** The screen's tab and pager events: one StateCache per screen engine. */
+    private val screenEvents = WeakHashMap<MethodEngine, StateCache>()
 
-    private fun screen(engine: MethodEngine): ScreenState = synchronized(screens) {
-        screens.getOrPut(engine) {
-            val dispatch: (ZPActionData) -> Unit = { data -> data.action?.let { engine.executeMethod(it.methodId, HashMap(), TriggeredActionType.Unknown) } }
-            ScreenState(
-                engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
-                SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true
-            )
-        }
+    private fun events(engine: MethodEngine): StateCache = synchronized(screenEvents) { screenEvents.getOrPut(engine) { StateCache() } }
+
+    /** The screen's state as the tab items read it (their componentListener): the engine as its config's store, its events. */
+    private fun screen(engine: MethodEngine): ScreenState {
+        val dispatch: (ZPActionData) -> Unit = { data -> data.action?.let { engine.executeMethod(it.methodId, HashMap(), TriggeredActionType.Unknown) } }
+        return ScreenState(
+            engine.screenId, object : ScreenConfig { override val store: Any = engine }, events(engine),
+            SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true
+        )
     }
-
-    private fun events(engine: MethodEngine): StateCache = screen(engine).eventManager
 
     /**
      * The item list of a tab view's or a pager's data: one entry per element with its $data and $index;
@@ -129,7 +125,8 @@ object TabComposables {
         val count = list.items.size
         val selected by holder.flow.collectAsState()
         val current = (selected?.intValue ?: 0).coerceIn(0, maxOf(count - 1, 0))
-        val events = events(engine)
+        val screen = remember(engine) { screen(engine) }
+        val events = screen.eventManager
         LaunchedEffect(holder, current) { IndexEmitSuspendLambda(events.getTabEvent(item.key), current).invoke(this) }
         LaunchedEffect(holder) {
             // the pager's position: a page it settles on selects its tab
@@ -154,7 +151,7 @@ object TabComposables {
                 CompositionLocalProvider(LocalListItemValues provides list.items[index].params.mapValues { it.value.value }) {
                     renderTab(tab, select, deselect)
                 }
-            }, screen(engine), pattern, { index -> TabSelectAction(holder, index, 0).invoke() })
+            }, screen, pattern, { index -> TabSelectAction(holder, index, 0).invoke() })
         }
         if (scrollable != null) ScrollableTabRow(current, modifier, indicator = indicator, tabs = content)
         else TabRow(current, modifier, indicator = indicator, tabs = content)
