@@ -7,6 +7,7 @@ import app.render2.renderWebViewItem
 import app.ui.lazylist.ListViewContent
 import app.ui2.ItemComposables
 import app.ui2.TextInputComposables
+import app.ui2.TimePickerComposables
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import customview.CustomViewContent
 
@@ -34,6 +35,8 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.listView != null -> ListViewContent(modifier, item, engine)
         item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine)
         item.customView != null -> CustomViewContent(modifier, item, engine)
+        item.pickerView?.timePicker != null -> TimePickerComposables.renderTimePicker(modifier, item, engine)
+        item.pickerView?.dateTimePicker != null -> TimePickerComposables.renderDateTimePicker(modifier, item, engine)
         item.pickerView != null -> ItemComposables.renderPickerItem(modifier, item, engine)
     }
 }

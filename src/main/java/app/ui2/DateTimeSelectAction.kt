@@ -8,7 +8,7 @@ import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TimePickerState
 import app.screen.ScreenState
-import app.ui.binding.IndicatorSource
+import app.ui.binding.GetTheme
 import com.zoho.desk.asap.asap_tickets.databinders.PickerLocale
 import com.zoho.desk.platform.proto.ui.item.ZPDateTimePicker
 import java.util.TimeZone
@@ -26,7 +26,7 @@ internal class DateTimeSelectAction(
     private val isOpen: Boolean,
     private val labelProvider: TimeLabelProvider,
     private val selectedText: MutableState<String?>,
-    private val resolver: IndicatorSource,
+    private val resolver: GetTheme,
     private val pickerSource: PickerLocale,
     private val datePickerState: DatePickerState,
     private val timeState: TimePickerState,
@@ -41,7 +41,7 @@ internal class DateTimeSelectAction(
             val text = labelProvider.invoke() as String?
             selectedText.value = text
 
-            val argumentSink = resolver.action.listener
+            val argumentSink = resolver.getAction().listener
 
             // The !! throws if the date picker holds no selected date, so this must only run once
             // a date is chosen.

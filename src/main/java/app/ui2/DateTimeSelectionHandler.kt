@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import app.screen.ScreenState
-import app.ui.binding.IndicatorSource
+import app.ui.binding.GetTheme
 import com.zoho.desk.asap.asap_tickets.databinders.PickerLocale
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPDateTimePicker
@@ -14,7 +14,7 @@ import java.util.TimeZone
  * epoch, and reports it to the picker's onValueChange action.
  */
 class DateTimeSelectionHandler(
-    private val timeSource: IndicatorSource,
+    private val timeSource: GetTheme,
     private val zone: TimeZone,
     private val hourState: MutableState<Pair<Int, Int>>,
     private val valueState: MutableState<Any>,
@@ -24,7 +24,7 @@ class DateTimeSelectionHandler(
     override fun invoke(h: Int, m: Int, valueChanged: Boolean) {
         // Stored first, whatever the report below does.
         hourState.value = h to m
-        val binder = timeSource.action.listener
+        val binder = timeSource.getAction().listener
         // A null longValue falls back to 0, so the time lands on the epoch day. A non-TypedValue
         // value throws ClassCastException.
         val epoch = (valueState.value as TypedValue).longValue ?: 0L

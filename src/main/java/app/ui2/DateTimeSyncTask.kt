@@ -5,7 +5,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.MutableState
 import app.screen.ScreenState
-import app.ui.binding.IndicatorSource
+import app.ui.binding.GetTheme
 import com.zoho.desk.asap.asap_tickets.databinders.PickerLocale
 import com.zoho.desk.platform.proto.ui.item.ZPDateTimePicker
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ import java.util.TimeZone
 @OptIn(ExperimentalMaterial3Api::class)
 class DateTimeSyncTask(
     private val colors: DatePickerState,
-    private val timeSource: IndicatorSource,
+    private val timeSource: GetTheme,
     private val binder: PickerLocale,
     private val dateStyle: TimePickerState,
     private val zone: TimeZone,
@@ -34,7 +34,7 @@ class DateTimeSyncTask(
             ?.toLong()
             ?.let { epoch ->
                 ComposableHelpers.notifyIfEnabled(
-                    timeSource.action.listener,
+                    timeSource.getAction().listener,
                     DateResult(
                         PickerLocale.dateAtTimeOfDay(epoch, dateStyle.hour, dateStyle.minute, zone),
                         flag.value as Boolean
