@@ -44,8 +44,11 @@ internal fun AppContent(
         if (navigationId != null) {
             if (startDestination == null) {
                 startDestination = navigationId
-            } else {
+            } else if (app.navigationGraph?.paths.orEmpty().any { it.navigationId == navigationId }) {
                 navController.navigate(navigationId)
+            } else {
+                // Not a path of the app's graph: a drawer's own path, which the drawer's NavHost takes.
+                return@LaunchedEffect
             }
             // Taken: the same navigation asked again later is a new request.
             viewModel.navigationIdState.value = null

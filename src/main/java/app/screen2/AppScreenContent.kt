@@ -50,5 +50,7 @@ internal fun AppScreenContent(
         ItemContent(Modifier, item, engine)
         // The container's FAB groups, over its item.
         normalScreen.layout?.container?.fabGroupView?.let { FabRenderer.renderFabGroupList(ZPContainerFabGroupListData(it.fabGroupList), engine) }
+        // The layout's bottom sheets and alert dialogs, as the engine's actions show them.
+        normalScreen.layout?.let { SheetsAndDialogs(it, engine, viewModel) }
     }
 }

@@ -25,7 +25,7 @@ import screens.ScreenListener
  * written from that call): in the screen's own layout direction, one destination per path of the drawer's
  * route groups, starting at the resolved start destination, each drawing its screen. An open or close
  * request of the engine's toggle-drawer action (the app view model's drawerOpenState) moves the drawer
- * through DrawerActionReference.
+ * through DrawerActionReference; a navigation to one of the drawer's paths moves the drawer's NavHost.
  */
 class DrawerScreenContentLambda(
     private val layoutDirection: LayoutDirection,
@@ -53,6 +53,15 @@ class DrawerScreenContentLambda(
                 // Variant 0 opens the drawer, 1 closes it.
                 DrawerActionReference(drawerState, scope, if (request) 0 else 1).invoke()
                 appViewModel.drawerOpenState.value = null
+            }
+        }
+        // A navigation to one of the drawer's own paths (from its panel or its screens) goes into the
+        // drawer's NavHost; any other is left to the app's (AppContent).
+        val navigationId = appViewModel.navigationIdState.value
+        LaunchedEffect(navigationId) {
+            if (navigationId != null && stateVariables.values.flatten().any { it.navigationId == navigationId }) {
+                navController.navigate(navigationId)
+                appViewModel.navigationIdState.value = null
             }
         }
         CompositionLocalProvider(LocalLayoutDirection provides layoutDirection) {

@@ -7,10 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.*
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,28 +16,12 @@ import app.chat.task.AppRegistry
 import app.platform.session.AppViewModel
 import app.platform.session.ViewModelFactoryLambda
 import com.zoho.desk.platform.proto.app.ZPApp
-import com.zoho.desk.platform.proto.businessLogic.ToggleDrawer
-import com.zoho.desk.platform.proto.businessLogic.ZPMethod
-import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
-import com.zoho.desk.platform.proto.businessLogic.ZPUIAction
-import com.zoho.desk.platform.proto.navigation.NavigationPath
-import com.zoho.desk.platform.proto.navigation.ZPNavigationGraph
-import com.zoho.desk.platform.proto.screen.ZPDrawerScreen
-import com.zoho.desk.platform.proto.screen.ZPNormalScreen
-import com.zoho.desk.platform.proto.screen.ZPScreen
-import com.zoho.desk.platform.proto.type.TypedValue
-import com.zoho.desk.platform.proto.type.ZPInputParam
-import com.zoho.desk.platform.proto.type.ZPScope
-import com.zoho.desk.platform.proto.type.ZPThemeMode
-import com.zoho.desk.platform.proto.ui.ZPContainer
-import com.zoho.desk.platform.proto.ui.ZPLayout
-import com.zoho.desk.platform.proto.ui.ZPSegment
-import com.zoho.desk.platform.proto.ui.item.ZPAction
-import com.zoho.desk.platform.proto.ui.item.ZPButton
-import com.zoho.desk.platform.proto.ui.item.ZPCommonAction
-import com.zoho.desk.platform.proto.ui.item.ZPItem
-import com.zoho.desk.platform.proto.ui.item.ZPLabel
-import com.zoho.desk.platform.proto.ui.item.ZPVStack
+import com.zoho.desk.platform.proto.businessLogic.*
+import com.zoho.desk.platform.proto.navigation.*
+import com.zoho.desk.platform.proto.screen.*
+import com.zoho.desk.platform.proto.type.*
+import com.zoho.desk.platform.proto.ui.*
+import com.zoho.desk.platform.proto.ui.item.*
 import com.zoho.platform.data.data.ZPlatformFont
 import com.zoho.platform.data.data.ZPlatformTheme
 import org.junit.After
@@ -96,17 +77,24 @@ class DrawerScreenTest {
     private fun layout(item: ZPItem) = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = item)))
 
     @Test
-    fun theDrawerScreenShowsItsStartScreenAndAToggleDrawerActionOpensItsPanel() {
+    fun theDrawerScreenShowsItsStartScreenAToggleDrawerActionOpensItsPanelAndItsPanelNavigatesInTheDrawer() {
         val openMenu = ZPMethod(name = "openMenu", firstAction = "open", action = mapOf("open" to ZPMethodAction(uiAction = ZPUIAction(toggleDrawer = ToggleDrawer(showDrawer = true)))))
         val inbox = ZPScreen(screenId = "inbox", name = "Inbox", normalScreen = ZPNormalScreen(
             layout = layout(ZPItem(key = "inboxContent", vStack = ZPVStack(items = listOf(
                 ZPItem(key = "title", label = ZPLabel(text = text("Inbox list"))),
                 ZPItem(key = "menu", button = ZPButton(text = text("Menu"), action = ZPCommonAction(onTap = ZPAction("menu", "openMenu"))))
             )))), method = mapOf("openMenu" to openMenu)))
+        // the panel's item navigates to a drawer path, then closes the drawer
+        val goOutbox = ZPMethod(name = "goOutbox", firstAction = "go", action = mapOf(
+            "go" to ZPMethodAction(navigationAction = NavigationAction(navigate = ZPNavigation(navigationId = "toOutbox")), nextAction = "close"),
+            "close" to ZPMethodAction(uiAction = ZPUIAction(toggleDrawer = ToggleDrawer(showDrawer = false)))))
+        val outbox = ZPScreen(screenId = "outbox", name = "Outbox", normalScreen = ZPNormalScreen(layout = layout(ZPItem(key = "o", label = ZPLabel(text = text("Outbox list"))))))
         val main = ZPScreen(screenId = "main", name = "Main", drawerScreen = ZPDrawerScreen(
-            layout = layout(ZPItem(key = "panel", label = ZPLabel(text = text("Drawer menu")))),
-            startDestination = "toInbox", paths = listOf(NavigationPath(navigationId = "toInbox", fromScreen = "main", toScreen = "inbox"))))
-        val app = ZPApp(appId = "drawer_test", screens = listOf(main, inbox),
+            layout = layout(ZPItem(key = "panel", vStack = ZPVStack(items = listOf(ZPItem(key = "m", label = ZPLabel(text = text("Drawer menu"))),
+                ZPItem(key = "out", button = ZPButton(text = text("Outbox"), action = ZPCommonAction(onTap = ZPAction("out", "goOutbox")))))))),
+            startDestination = "toInbox", method = mapOf("goOutbox" to goOutbox), paths = listOf(NavigationPath(navigationId = "toInbox", fromScreen = "main", toScreen = "inbox"),
+                NavigationPath(navigationId = "toOutbox", fromScreen = "main", toScreen = "outbox"))))
+        val app = ZPApp(appId = "drawer_test", screens = listOf(main, inbox, outbox),
             navigationGraph = ZPNavigationGraph(paths = listOf(NavigationPath(navigationId = "toMain", toScreen = "main"))))
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -134,5 +122,14 @@ class DrawerScreenTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { !shown(root, "Drawer menu") }
         assertTrue(shown(root, "Inbox list") && !activity.isFinishing)
+        // the panel's navigation to a drawer path shows that screen in the drawer; back returns to the inbox
+        tap(root, "Menu")
+        waitFor { shown(root, "Drawer menu") }
+        tap(root, "Outbox")
+        waitFor { shown(root, "Outbox list") && !shown(root, "Drawer menu") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { shown(root, "Inbox list") && node(root, "Outbox list") == null }
+        // settled: no frame left pending for the next test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 }

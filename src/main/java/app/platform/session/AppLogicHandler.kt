@@ -138,9 +138,13 @@ internal class AppLogicHandler(
     }
 
     override fun handleBottomSheet(action: Any, bottomSheetKey: ZPInputParam?) {
+        // The key as the screen's engine resolves it; the screen holding that sheet takes the request.
+        val key = bottomSheetKey?.let { engineRef.element?.resolveParamValue(it, emptyMap())?.stringValue }.orEmpty()
+        screenModel.bottomSheetState.value = key to action
     }
 
     override fun toggleAlertDialog(dialogKey: String?, show: Boolean) {
+        screenModel.alertDialogState.value = dialogKey to show
     }
 
     override suspend fun setTheme(theme: ZPlatformTheme) {

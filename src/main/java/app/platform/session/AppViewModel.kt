@@ -63,6 +63,11 @@ internal class AppViewModel(
     val navigationArgsState = mutableStateOf<Map<String, Any?>?>(null, structuralEqualityPolicy())
     // The engine's toggle-drawer request (AppLogicHandler.triggerAction / closeDrawer); a drawer screen follows it.
     val drawerOpenState = mutableStateOf<Boolean?>(null, structuralEqualityPolicy())
+    // The engine's bottom-sheet request (AppLogicHandler.handleBottomSheet: the sheet's key and its open,
+    // toggle or close) and toggle-alert request (the dialog's key, shown or not); the screen whose layout
+    // holds the key takes it (SheetsAndDialogs).
+    val bottomSheetState = mutableStateOf<Pair<String, Any>?>(null, structuralEqualityPolicy())
+    val alertDialogState = mutableStateOf<Pair<String?, Boolean>?>(null, structuralEqualityPolicy())
 
     private var osActionHandler: OsActionHandler? = null
 
