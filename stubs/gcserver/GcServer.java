@@ -172,8 +172,20 @@ public final class GcServer {
             case "transfer": {
                 Session s = sessions.get(q.getOrDefault("sessionId", ""));
                 if (s == null || s.ended) return error("SESSION_EXPIRED", "No open session");
-                s.answers.put("transfer", "requested");
-                return wrap(new JsonArray());
+                JsonObject to = json(raw);
+                s.answers.put("transfer", to.has("to") ? to.get("to").getAsString() : "requested");
+                // The transfer notice (flow.json's "transfer") joins the transcript, is answered and pushed.
+                JsonObject m = data.getAsJsonObject("transfer").deepCopy();
+                m.addProperty("id", String.valueOf(ids.incrementAndGet()));
+                m.addProperty("index", s.transcript.size() + 1);
+                m.addProperty("createdTime", Instant.now().toString());
+                m.addProperty("status", "SENT");
+                m.addProperty("direction", "out");
+                s.transcript.add(m);
+                JsonArray pushed = new JsonArray();
+                pushed.add(m);
+                push.push(s.id, gson.toJson(wrap(pushed)));
+                return m;
             }
             case "rate": {
                 Session s = sessions.get(q.getOrDefault("sessionId", ""));
@@ -183,7 +195,14 @@ public final class GcServer {
                 return new JsonObject();
             }
             case "updateSessionVariableValues": return variables(q, json(raw));
-            case "attach": return attachment(q, raw, type).getAsJsonObject().get("attachment");
+            case "attach": {
+                // Business messaging reads the upload as a list under "attachments".
+                JsonArray list = new JsonArray();
+                list.add(attachment(q, raw, type).getAsJsonObject().get("attachment"));
+                JsonObject o = new JsonObject();
+                o.add("attachments", list);
+                return o;
+            }
             case "":
             default:
                 if (method.equals("GET") && !q.containsKey("action")) return data.getAsJsonObject("timeZones");

@@ -340,35 +340,6 @@ class ChatCallbackHandler : ViewTransformListener, CallWrapper, HttpCallback, h0
         second = IntArray(2)
     }
 
-    /**
-     * Suspends until the token hook for this app supplies headers; with no hook registered, the
-     * request carries an empty header map.
-     */
-    suspend fun transferChat(to: String, session: ZDGCSessionEntity): Any? {
-        // Token headers come from the registered hook for this app, or stay empty
-        val headers = suspendCoroutine<Any?> { continuation ->
-            val tokenHookMap = ZInternalUtil.tokenHookMap
-            val appId = first as String
-            if (tokenHookMap.containsKey(appId)) {
-                val hook = ZInternalUtil.tokenHookMap[appId]!!
-                (hook as ZDChatCallback.ZDHook<ZDChatCallback.ZDTokenHook>).invoke(TokenHookCallback(continuation, 3))
-            } else {
-                continuation.resume(HashMap<String, String>())
-            }
-        } as HashMap<*, *>
-        val config = second as GCServiceConfig
-        val params = hashMapOf("sessionId" to session.sessionId)
-        // These config values are cast to String, so a null in any of them throws before the
-        // request is sent.
-        params["appId"] = config.appId as String
-        params["integOrgId"] = config.integOrgId as String
-        params["integOrgType"] = config.integOrgType as String
-        params["action"] = "transfer"
-        val body = HashMap<String, Any>()
-        body["to"] = to
-        return (config.networkInterface as ZDASAPGCNetworkInterface).transferChat(params, body, headers)
-    }
-
     override fun bind(u: Binding?) {
     }
 
@@ -936,36 +907,6 @@ class ChatCallbackHandler : ViewTransformListener, CallWrapper, HttpCallback, h0
 
     override fun onException(exception: ZDPortalException) {
         (second as Function1<ZDPortalException, *>).invoke(exception)
-    }
-
-    suspend fun transferToAgent(session: ZDGCSessionEntity): Result<Any?> {
-        return transferSession("agent", session)
-    }
-
-    /**
-     * Any Exception thrown while transferring or parsing becomes a failed Result. A successful
-     * parse with no table, or a failure without an exception, becomes a SOMETHING_WENT_WRONG
-     * error.
-     */
-    suspend fun transferSession(target: String, session: ZDGCSessionEntity): Result<Any?> {
-        try {
-            val parser = ChatUtils.parser
-            val response = transferChat(target, session) as RemoteResponse
-            val parsed = parser.parse(response)
-            val error: Throwable
-            if (parsed.isSuccess) {
-                val table = parsed.getOrNull() as Hashtable<*, *>?
-                if (table != null) {
-                    return Result.success(SessionParser.parse(table, session.sessionId, first as String))
-                }
-                error = ChatCodedException("SOMETHING_WENT_WRONG", "ERROR", 0)
-            } else {
-                error = parsed.exceptionOrNull() ?: ChatCodedException("SOMETHING_WENT_WRONG", "ERROR", 0)
-            }
-            return Result.failure(error)
-        } catch (e: Exception) {
-            return Result.failure(e)
-        }
     }
 
     override fun refresh() {

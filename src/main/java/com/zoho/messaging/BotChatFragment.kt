@@ -369,10 +369,16 @@ class BotChatFragment: AttachmentChatFragment() {
                 observe(viewLifecycleOwner, BotSessionObserver(chatBox, currentAttachment, sendIcon))
             }
 
-            // The attachment state, loader state, agent transfer and end-chat/typing observers
+            // The transfer to an agent (BotTransferToAgentClick 2): the icon is disabled and the loader shown.
+            currentTransferIcon?.setOnClickListener(TransferToAgentClickListener(this@BotChatFragment, currentLoader))
+
+            // The end-chat confirmation on the chat menu's end-chat value.
+            ZDUtil.endChat.observe(viewLifecycleOwner, ChatStateObserver(this@BotChatFragment, 0))
+
+            // The attachment state, loader state and typing observers
             // (ChatActionCallback 1, BotProgressObserver 19, BotBaseObserver 0/1,
-            // BotTransferToAgentClick 2, FragmentStateObserver 0/1) stand nowhere, nor do the controller's
-            // attachmentHandler, loaderState and agentTransfer they watch: left out.
+            // FragmentStateObserver 1) stand nowhere, nor do the controller's
+            // attachmentHandler and loaderState they watch: left out.
 
             chatViewModel?.chatUseCases?.errorLiveData?.apply {
                 observe(viewLifecycleOwner, Observer(ChatUiCallbackLambda(this@BotChatFragment, 2)))
@@ -698,8 +704,8 @@ class BotChatFragment: AttachmentChatFragment() {
     override fun sendAttachment(path: String, mimeType: String) {
         chatViewModel?.let { viewModel ->
             File(path)
-            // AttachmentUploadTask (ChatMessageLambda → SendAttachmentMessageLambda) waits in src/pending: its
-            // collaborators stand nowhere.
+            // The second argument is the preview's caption (AttachmentChatFragment passes displayMessage).
+            CoroutineScope(viewModel.ioDispatcher).launch { ChatMessageLambda(viewModel, path, mimeType)(this) }
         }
 
     }

@@ -68,6 +68,15 @@ class ChatViewModel(
         viewModelScope.launch(ioDispatcher) { ResumeCoroutineLambda(this@ChatViewModel, 0).execute() }
     }
 
+    /**
+     * Starts the conversation again (the chat menu's reload sets the typing flag, which ChatStateObserver turns into
+     * this call; the first commit's body stands nowhere): the controller's start runs again, showing the kept session
+     * or the channel's welcome.
+     */
+    suspend fun triggerConversation() {
+        chatUseCases.initialize()
+    }
+
     fun sendMessage(message: Message) {
         val useCases = chatUseCases
         CoroutineScope(Dispatchers.IO).launch {

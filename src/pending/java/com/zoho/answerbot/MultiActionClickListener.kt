@@ -82,36 +82,6 @@ class MultiActionClickListener(
                 ZInternalUtil.getASAPHook(appId)
                     .showSaleIqChat(fragment.requireActivity())
             }
-            1 -> {
-                val listener = payload as SwitchingLambda
-                (target as AlertDialog).apply { dismiss() }
-                listener.invoke()
-            }
-            2 -> {
-                val fragment = target as BotChatFragment
-                // Disabled before the task is launched so repeated taps cannot schedule it again.
-                // The view is never re-enabled here.
-                view.isClickable = false
-                view.isEnabled = false
-                val viewModel = fragment.chatViewModel
-                // With no view model, nothing is scheduled, but the frame layout below is still
-                // shown.
-                if (viewModel != null) {
-                    CoroutineLauncher.launch(
-                        CoroutineScopeKt.createScope(viewModel.coroutineContext),
-                        null,
-                        null,
-                        ScheduleTaskLambda(viewModel, null, 1),
-                        3
-                    )
-                }
-
-                (payload as FrameLayout?)?.visibility = View.VISIBLE
-            }
-
-
-
-
             6 -> {
                 val holder = payload as LinkColumnHolder
                 // A null target or a missing key opens an empty source.

@@ -114,6 +114,9 @@ class ChatSessionController(
     val failedMessageStore: ChatMessageUseCases
     private val articleRater: ChatMessageUseCases
 
+    /** The transfer to an agent (the transfer kind cut from the merged app.chat.ChatCallbackHandler). */
+    val agentTransfer: AgentTransferUseCase
+
     init {
         val type = InputType.NOTHING
         inputTypeLiveData = MutableLiveData(type)
@@ -162,6 +165,7 @@ class ChatSessionController(
         messageFetcher = ChatUseCase(appId, domain, stateHolder, chatDataStore, orgId, multiModeCallback, localData, sessionStore)
         failedMessageStore = ChatMessageUseCases(appId, chatDataStore, stateHolder!!)
         articleRater = ChatMessageUseCases(appId, chatDataStore, stateHolder)
+        agentTransfer = AgentTransferUseCase(appId, stateHolder)
     }
 
     /**
@@ -329,6 +333,26 @@ class ChatSessionController(
         } else {
             result.exceptionOrNull()?.let { handleError(it) }
         }
+    }
+
+    /**
+     * Transfers the shown session to an agent (the first commit's SessionStateUpdater.invoke, which
+     * ScheduleTaskLambda 1 runs on the IO scope, lines moved): the service's transfer message then
+     * reaches the chat through the refresh or the realtime channel.
+     */
+    suspend fun transferToAgent() {
+        val session = sessionManager.getSession() ?: return
+        agentTransfer.transferToAgent(session)
+            .onSuccess {
+                // readyLiveData ends false on both success and failure.
+                readyLiveData.postValue(false)
+                refreshMessages()
+            }
+            .onFailure { error ->
+                loadingLiveData.postValue(false)
+                readyLiveData.postValue(false)
+                handleError(error)
+            }
     }
 
     private suspend fun rateArticle(message: Message, action: String) {
@@ -502,7 +526,7 @@ class ChatSessionController(
      * On failure, it reports the error and returns without setting hasSession or readyLiveData.
      * When isNewSession is false, sessionLiveData and loadingLiveData are left to the caller.
      */
-    private suspend fun initSession(isNewSession: Boolean) {
+    suspend fun initSession(isNewSession: Boolean) {
         val result = sessionManager.createSession()
         if (result.isFailure) {
             result.exceptionOrNull()?.let { handleError(it) }

@@ -78,26 +78,6 @@ class SwitchingLambda(val target: Any, val kind: Int) : Lambda<Any?>(0), () -> A
     override operator fun invoke(): Any? = when (kind) {
         0 -> ContextAdapters.adapt((target as ChatAttachmentFragment).requireContext())
         1 -> ContextAdapters.adapt((target as AttachmentChatFragment).requireContext())
-        2 -> (target as BotChatFragment).let { fragment ->
-                val id = if (fragment.useBot) {
-                    fragment.botId
-                } else {
-                    fragment.flowId
-                }
-                val context = fragment.requireContext()
-                val callback = e_2(fragment, 13)
-                // The PEX connection for this user is dropped before the bot data is cleared. This
-                // happens only if it is currently connected.
-                if (PexConnectionUtil.isConnected(BusinessMessaging.userId)) {
-                    PexConnectionUtil.disconnect(BusinessMessaging.userId)
-                    Logger.checkAndLogMessage("PEX Disconnected")
-                }
-                ChatUiState.clearBotData(
-                    context,
-                    id,
-                    callback,
-                )
-            }
         4 -> (target as CategoriesListBinder).checkAndInsertSubList()
         5 -> (target as LoadFieldsAction).invoke()
         6 -> (target as AddEditTicketBinder).run {

@@ -27,19 +27,4 @@ class SessionStateUpdater(
                 controller.handleError(error)
             }
     }
-
-    suspend operator fun invoke() {
-        val session = controller.sessionManager.currentSession() ?: return
-        controller.conversationRepository.updateSession(session)
-            .onSuccess {
-                // readyLiveData ends false on both success and failure.
-                controller.readyLiveData.value = false
-                controller.refreshMessages()
-            }
-            .onFailure { error ->
-                controller.chatLocalStore.loadingLiveData.value = false
-                controller.readyLiveData.value = false
-                controller.handleError(error)
-            }
-    }
 }

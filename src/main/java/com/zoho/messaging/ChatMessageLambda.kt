@@ -1,8 +1,8 @@
 package com.zoho.messaging
 
 import kotlinx.coroutines.CoroutineScope
-import M8.H_2
-import M8.K_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import com.zoho.bm.usecases.SendAttachmentMessageLambda
 
 /**
@@ -16,23 +16,18 @@ class ChatMessageLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val useCases = viewModel.chatUseCases
-        // The value from K_2.c() is added to the context and also passed to
+        // The value from Job() is added to the context and also passed to
         // SendAttachmentMessageLambda, so the lambda receives what its own context holds.
-        val syncProvider = K_2.c()
-        val context = H_2.a(useCases.ioDispatcher.plus(syncProvider))
+        val syncProvider = Job()
+        val context = CoroutineScope(useCases.ioDispatcher.plus(syncProvider))
 
-        K_2.n(
-            context,
-            null,
-            null,
+        context.launch {
             SendAttachmentMessageLambda(
                 useCases,
                 sessionId,
                 query,
-                syncProvider,
-                null
-            ),
-            3
-        )
+                syncProvider
+            )(this)
+        }
     }
 }

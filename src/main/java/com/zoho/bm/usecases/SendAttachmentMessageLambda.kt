@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.Strictness
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
-import com.zoho.bm.chat.util.AttachmentUtils
-import com.zoho.bm.chat.util.ChatUtils
+import com.zoho.bm.chat.util.toChatMessage
+import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import java.io.File
@@ -35,7 +35,7 @@ class SendAttachmentMessageLambda(
         val failedStore = chatService.failedMessageStore
         
         val file = File(filePath)
-        val mimeType = AttachmentUtils.getMimeType(filePath)
+        val mimeType = ZDAttachmentUtil.getMimeType(filePath)
         val size = file.length()
         val fileName = file.name
         
@@ -102,17 +102,16 @@ class SendAttachmentMessageLambda(
             put("displayMessage",displayText)
         }
         
-        val submittedMsg = ChatUtils.buildMessage(
-            optimisticSent,
+        val submittedMsg = optimisticSent.toChatMessage(
             session.sessionId,
-            failedStore.chatKey
+            failedStore.appId
         )
         // The message is stored before the upload so it shows as SUBMITTED at once. The callback
         // is keyed by message id so later steps can find it.
-        failedStore.dataStore.insertMessages(arrayListOf(submittedMsg))
+        failedStore.newChatDataStore.insertMessages(arrayListOf(submittedMsg))
         chatService.messageJobs[submittedMsg.chat.messageId] = callback
         
-        val uploadResult = chatService.failedMessageStore.uploadAttachment(session, submittedMsg, filePath,displayText)
+        val uploadResult = chatService.failedMessageStore.attachFile(session, submittedMsg, filePath,displayText)
         if (uploadResult.isFailure) {
             uploadResult.exceptionOrNull()?.let { ex ->
                 chatService.handleError(ex)
@@ -126,17 +125,12 @@ class SendAttachmentMessageLambda(
         val attachmentId = attachmentResponse.id 
         val messageSent = attachmentPair.first
         // This sends the message returned by the upload, not submittedMsg.
-        val finalResult = chatService.messageSender.sendAttachmentMessage(session,messageSent , displayText,attachmentId)
+        val finalResult = chatService.messageSender.sendTextMessage(session, messageSent, displayText, attachmentId)
         
         finalResult.exceptionOrNull()?.let { ex ->
             chatService.handleError(ex)
         }
-        if (finalResult.isSuccess) {
-            finalResult.getOrNull()?.let { result ->
-                chatService.messageFetcher.updateMessage(result)
-            }
-            // The session syncs only after a successful send.
-            chatService.syncSession()
-        }
+        // On success the first commit also handed the sent message to the fetcher's updateMessage and synced the
+        // session (SessionStateUpdater.syncSession); both stand nowhere (the session update call does not exist).
     }
 }

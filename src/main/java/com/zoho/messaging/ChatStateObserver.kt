@@ -10,8 +10,6 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.zoho.answerbot.MultiActionClickListener
-import com.zoho.answerbot.chat.SwitchingLambda
 import com.zoho.answerbot.chat.util.TokenHookCallback
 import com.zoho.bm.chat.R
 import com.zoho.bm.chat.util.ChatUiState
@@ -45,7 +43,7 @@ class ChatStateObserver(val fragment: BotChatFragment,val mode:Int) : Observer<A
                     if (viewModel != null) {
                         // A new scope is built on each change, so this launch is not cancelled
                         // with the fragment.
-                        CoroutineScope(viewModel.dispatcher).launch {
+                        CoroutineScope(viewModel.ioDispatcher).launch {
                             viewModel.triggerConversation()
                         }
                     }
@@ -62,7 +60,7 @@ class ChatStateObserver(val fragment: BotChatFragment,val mode:Int) : Observer<A
         // shown.
         val endChatCallback = ZInternalUtil.tokenHookMap[appId] as ZDChatCallback.ZDHook<ZDChatCallback.ZDTokenHook>?
 
-        val proceedCallback = SwitchingLambda(fragment,2)
+        val proceedCallback = EndChatProceedLambda(fragment)
 
         val isAuthenticated = Ref.BooleanRef().apply {
             element = false
@@ -154,7 +152,7 @@ class ChatStateObserver(val fragment: BotChatFragment,val mode:Int) : Observer<A
         // With cancelling off, back press and outside touches do not close the dialog. It closes
         // only through Proceed or Cancel.
         dialog.setCancelable(false)
-        proceedTextView.setOnClickListener(MultiActionClickListener(1,dialog,proceedCallback))
+        proceedTextView.setOnClickListener(DialogProceedClickListener(dialog,proceedCallback))
 
         cancelTextView.setOnClickListener(DialogButtonClickListener(dialog,0))
         dialog.show()

@@ -24,7 +24,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.buttonType) {
             case 0:
-                ResetEndChatLambda resetEndChatLambda = ResetEndChatLambda.INSTANCE;
+                ResetEndChatLambda resetEndChatLambda = ResetEndChatLambda.instance;
                 // The dialog is dismissed before the reset callback is invoked.
                 this.alertDialog.dismiss();
                 resetEndChatLambda.invoke();

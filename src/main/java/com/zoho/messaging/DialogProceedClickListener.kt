@@ -1,0 +1,16 @@
+package com.zoho.messaging
+
+import android.app.AlertDialog
+import android.view.View
+
+/**
+ * A dialog's proceed button: dismisses the dialog, then runs the listener (kind 1 of the R8-merged
+ * answerbot.MultiActionClickListener, lines moved).
+ */
+class DialogProceedClickListener(val target: AlertDialog, val payload: () -> Any?) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val listener = payload
+        target.apply { dismiss() }
+        listener.invoke()
+    }
+}

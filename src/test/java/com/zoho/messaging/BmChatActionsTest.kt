@@ -1,0 +1,164 @@
+package com.zoho.messaging
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.zoho.answerbot.chat.database.AnswerBotSessionStore
+import com.zoho.bm.chat.GCChatActivity
+import com.zoho.bm.chat.R
+import com.zoho.bm.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.ZDGCSessionEntity
+import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
+import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.desk.conversation.util.ZDUtil
+import gcserver.GcServer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** The bm chat's actions against the IM stand-in: an attachment sent, the transfer to an agent, the end of the chat. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class BmChatActionsTest {
+    private val bot = "7200"
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: GcServer
+
+    @Before
+    fun setUp() {
+        closeDatabases()
+        try { WorkManager.initialize(context, Configuration.Builder().build()) } catch (already: IllegalStateException) { }
+        server = GcServer(0).start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        closeDatabases()
+    }
+
+    private fun closeDatabases() {
+        ZDGCDatabase.zDGCDatabase?.close()
+        ZDGCDatabase.zDGCDatabase = null
+        ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .also { (it.get(null) as ZDChatDb?)?.close() }.set(null, null)
+    }
+
+    private fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(state: () -> Any? = { server.requests() }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out: ${state()}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
+
+    private fun transcript(id: String) = synchronized(server) { server.session(id).transcript.toString() }
+
+    /** A session the IM service opened for the bot, kept in the session database as the chat keeps its own. */
+    private fun keptSession(sessionId: String? = null): String {
+        val session = if (sessionId != null) JSONObject().put("id", sessionId).put("user", JSONObject().put("wmsId", "")) else {
+            val conn = URL(server.baseUrl() + "imapi/integrations/imtalk.do?action=initiate&appId=$bot").openConnection() as HttpURLConnection
+            conn.requestMethod = "POST"
+            conn.doOutput = true
+            conn.outputStream.use { it.write("{}".toByteArray()) }
+            JSONObject(conn.inputStream.bufferedReader().readText())
+        }
+        off { AnswerBotSessionStore(context).saveSession(ZDGCSessionEntity().apply {
+            this.sessionId = session.getString("id"); appId = bot; isInitiated = true; scopeId = "0"
+            wmsId = session.getJSONObject("user").getString("wmsId"); type = "GUEST"; status = "OPEN" }) }
+        return session.getString("id")
+    }
+
+    private fun startChat(): BotChatFragment {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BusinessMessaging.show(host, "0", bot, server.push().httpUrl())
+        val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return chat.supportFragmentManager.findFragmentByTag("chat") as BotChatFragment
+    }
+
+    @Test
+    fun anAttachmentPickedInThePreviewIsUploadedAndSent() {
+        val sessionId = keptSession()
+        val fragment = startChat()
+        waitFor { "Hi! What would you like to do?" in texts(fragment.requireView()) }
+        val photo = File(context.cacheDir, "mug.png").apply { writeBytes(ByteArray(300) { it.toByte() }) }
+        // The preview screen's result: the file and the user's caption.
+        fragment.onActivityResult(1000, Activity.RESULT_OK, Intent().putExtra("uri", photo.path).putExtra("displayMessage", "My mug"))
+        waitFor { synchronized(server) { server.session(sessionId).attachments.contains("mug.png") } }
+        // The message that names the upload reaches the chat call with its caption.
+        waitFor({ transcript(sessionId) }) { transcript(sessionId).contains("My mug") && transcript(sessionId).contains("attachments") }
+        // The attachment message was stored for the chat at once.
+        assertTrue(off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, bot) }.any { it.chat.type == "ATTACHMENT" })
+    }
+
+    @Test
+    fun aTransferToAnAgentReachesTheServiceAndTheChatShowsIt() {
+        val sessionId = keptSession()
+        val fragment = startChat()
+        waitFor { server.push().connections(sessionId) > 0 }
+        val transfer = fragment.requireView().findViewById<View>(R.id.transfer_to_agent)
+        transfer.performClick()
+        // The icon is disabled at once, so a second tap cannot send the transfer again.
+        assertFalse(transfer.isEnabled)
+        waitFor { synchronized(server) { server.session(sessionId).answers["transfer"] == "agent" } }
+        // The service's transfer notice, pushed over the realtime channel, shows as the agent-transfer line.
+        val notice = "Transfering chat to support agent. Please wait."
+        waitFor({ texts(fragment.requireView()) }) { notice in texts(fragment.requireView()) }
+    }
+
+    @Test
+    fun endingTheChatAsksFirstThenClearsTheSessionAndCloses() {
+        val sessionId = keptSession()
+        val fragment = startChat()
+        waitFor { "Hi! What would you like to do?" in texts(fragment.requireView()) }
+        fun dialogButton(label: String) = ShadowDialog.getLatestDialog().window!!.decorView.let { d ->
+            generateSequence(listOf(d)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+                .flatten().first { it is TextView && it.text == label } }
+        // The chat menu's end chat: cancel keeps the chat and resets the request.
+        ZDUtil.setEndChatValue(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialogButton("Cancel").performClick()
+        assertEquals(false, ZDUtil.endChat.value)
+        assertFalse(fragment.requireActivity().isFinishing)
+        // Proceed clears the kept session and its messages and closes the chat.
+        ZDUtil.setEndChatValue(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialogButton("Proceed").performClick()
+        waitFor({ ZDUtil.endChat.value }) { fragment.requireActivity().isFinishing }
+        assertEquals(false, ZDUtil.endChat.value)
+        assertEquals(0, off { ZDGCDatabase.getInstance(context).openHelper.readableDatabase
+            .query("SELECT * FROM sessions WHERE appId = ?", arrayOf(bot)).use { it.count } })
+        assertTrue(off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, bot) }.isEmpty())
+    }
+}
