@@ -151,7 +151,26 @@ public final class GcServer {
                 o.add("DESK_GC_BOT", bot);
                 return o;
             }
-            case "initiate": case "reinitiate": return initiate(sq, json(raw));
+            case "initiate": return initiate(sq, json(raw));
+            case "reinitiate": {
+                // The kept session starts its flow again: the first step's messages join the transcript and are pushed.
+                Session s = sessions.get(q.getOrDefault("sessionId", ""));
+                if (s == null) return error("SESSION_EXPIRED", "No open session");
+                s.step = s.flow.get("start").getAsString();
+                s.ended = false;
+                JsonArray restarted = messages(s);
+                push.push(s.id, gson.toJson(wrap(restarted)));
+                JsonObject out = new JsonObject();
+                out.addProperty("id", s.id);
+                out.addProperty("sessionId", s.id);
+                out.addProperty("appId", s.appId);
+                JsonObject user = new JsonObject();
+                user.addProperty("type", "GUEST");
+                user.addProperty("wmsId", s.id);
+                out.add("user", user);
+                out.add("data", restarted);
+                return out;
+            }
             case "conversation": case "session": {
                 Session s = sessions.get(q.getOrDefault("sessionId", ""));
                 if (s == null) return error("SESSION_EXPIRED", "No open session");

@@ -375,10 +375,12 @@ class BotChatFragment: AttachmentChatFragment() {
             // The end-chat confirmation on the chat menu's end-chat value.
             ZDUtil.endChat.observe(viewLifecycleOwner, ChatStateObserver(this@BotChatFragment, 0))
 
-            // The attachment state, loader state and typing observers
-            // (ChatActionCallback 1, BotProgressObserver 19, BotBaseObserver 0/1,
-            // FragmentStateObserver 1) stand nowhere, nor do the controller's
-            // attachmentHandler and loaderState they watch: left out.
+            // The chat menu's reload (the typing flag) starts the conversation again.
+            ChatUiState.isTyping.observe(viewLifecycleOwner, ChatStateObserver(this@BotChatFragment, 1))
+
+            // The attachment and loader state observers
+            // (ChatActionCallback 1, BotProgressObserver 19, BotBaseObserver 0/1)
+            // stand nowhere, nor do the controller's attachmentHandler and loaderState they watch: left out.
 
             chatViewModel?.chatUseCases?.errorLiveData?.apply {
                 observe(viewLifecycleOwner, Observer(ChatUiCallbackLambda(this@BotChatFragment, 2)))

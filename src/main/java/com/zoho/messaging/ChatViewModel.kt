@@ -70,11 +70,10 @@ class ChatViewModel(
 
     /**
      * Starts the conversation again (the chat menu's reload sets the typing flag, which ChatStateObserver turns into
-     * this call; the first commit's body stands nowhere): the controller's start runs again, showing the kept session
-     * or the channel's welcome.
+     * this call; the first commit's body stands nowhere): the session is reinitiated on the service.
      */
     suspend fun triggerConversation() {
-        chatUseCases.initialize()
+        chatUseCases.reinitiate()
     }
 
     fun sendMessage(message: Message) {

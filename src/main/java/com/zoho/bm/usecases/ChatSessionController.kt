@@ -117,6 +117,9 @@ class ChatSessionController(
     /** The transfer to an agent (the transfer kind cut from the merged app.chat.ChatCallbackHandler). */
     val agentTransfer: AgentTransferUseCase
 
+    /** The session's reinitiation (the reinitiate kind cut from the merged localdata.CallbackDispatcher). */
+    val reinitiation: ChatReinitiateUseCase
+
     init {
         val type = InputType.NOTHING
         inputTypeLiveData = MutableLiveData(type)
@@ -166,6 +169,8 @@ class ChatSessionController(
         failedMessageStore = ChatMessageUseCases(appId, chatDataStore, stateHolder!!)
         articleRater = ChatMessageUseCases(appId, chatDataStore, stateHolder)
         agentTransfer = AgentTransferUseCase(appId, stateHolder)
+        // The language the session manager's initiate sends.
+        reinitiation = ChatReinitiateUseCase(appId, sessionManager.secondary as String?, stateHolder)
     }
 
     /**
@@ -353,6 +358,21 @@ class ChatSessionController(
                 readyLiveData.postValue(false)
                 handleError(error)
             }
+    }
+
+    /**
+     * Starts the shown session's conversation again on the service (what follows the reinitiate call stands nowhere:
+     * as the other calls here, a success refreshes the messages, a failure is handled): the restarted conversation
+     * reaches the chat through the refresh or the realtime channel.
+     */
+    suspend fun reinitiate() {
+        val session = sessionManager.getSession() ?: return
+        val result = reinitiation.reinitiateSession(session)
+        if (result.isSuccess) {
+            refreshMessages()
+        } else {
+            result.exceptionOrNull()?.let { handleError(it) }
+        }
     }
 
     private suspend fun rateArticle(message: Message, action: String) {

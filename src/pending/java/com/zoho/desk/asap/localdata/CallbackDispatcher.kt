@@ -325,50 +325,6 @@ class CallbackDispatcher :
         extra = container
     }
 
-    /** Asks the server to reinitiate the chat session of [session], using the token hook headers when one is registered. */
-    suspend fun requestReinitiation(session: ZDGCSessionEntity): Any? {
-        val serviceType = ZInternalUtil.ZDServiceType.GC
-        // This suspends until the token hook resumes the continuation through TokenHookCallback.
-        // If no hook is registered for appId, it resumes at once through
-        // ArgumentCheckUtil.resumeEmpty.
-        val headers = suspendCoroutine<HashMap<String, String>> { continuation ->
-            val tokenHookMap = ZInternalUtil.tokenHookMap
-            val appId = target as String
-            if (tokenHookMap.containsKey(appId)) {
-                val hook = ZInternalUtil.tokenHookMap[appId]!!
-                hook.invoke(TokenHookCallback(continuation, 3))
-            } else {
-                ArgumentCheckUtil.resumeEmpty(continuation)
-            }
-        }
-        val preferences = HashMap<String, String?>()
-        // The language may be null and is sent as a null preference value rather than being left
-        // out.
-        preferences["language"] = extra as String?
-        val body = hashMapOf("preferences" to preferences)
-        val sessionId = session.sessionId
-        val stateHolder = arg as StateHolder
-        val params = ArgumentCheckUtil.newHashMap("sessionId", sessionId)
-        params["appId"] = stateHolder.appId as String?
-        params["integOrgId"] = stateHolder.integOrgId as String?
-        params["integOrgType"] = stateHolder.integOrgType as String?
-        params["action"] = "reinitiate"
-        return (stateHolder.networkInterface as ZDASAPGCNetworkInterface).initiateChat(params, body, headers)
-    }
-
-    /** Reinitiates [session] and returns the parsed outcome, or the failure that occurred. */
-    suspend fun reinitiateSession(session: ZDGCSessionEntity): Result<Any?> {
-        // Any Exception from the request, including a ClassCastException when the response is not
-        // an ApiResponse, is returned as a failure instead of being thrown.
-        return try {
-            val parser = AttachmentUtils.parser
-            val response = requestReinitiation(session) as ApiResponse
-            parser.parse(response)
-        } catch (exception: Exception) {
-            Result.failure(exception)
-        }
-    }
-
     override fun isOnline(): Boolean {
         val connectivityManager = target as ConnectivityManager
         var online = false
