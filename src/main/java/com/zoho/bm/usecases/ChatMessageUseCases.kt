@@ -3,7 +3,7 @@ package com.zoho.bm.usecases
 import retrofit2.Response
 import config.ChatConfig
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import app.util2.FileRequestBody
 import com.google.gson.Gson
 import com.zoho.answerbot.chat.util.TokenHookCallback
 import com.zoho.bm.chat.database.ZDGCSessionEntity
@@ -100,8 +100,8 @@ class ChatMessageUseCases(
         params["integOrgType"] = config.integOrgType
         params["action"] = "attach"
         params.putAll(extraParams)
-        // The upload-progress body (app.util2.FileRequestBody on renamed okhttp names) waits in pending.
-        val requestBody = file.asRequestBody()
+        // The upload-progress body: the message's file input follows the bytes written.
+        val requestBody = FileRequestBody(file, UploadProgressHandler(this, message, file.path))
         // The file name is URL-encoded as UTF-8, so "my file.png" is sent as "my+file.png".
         val part = MultipartBody.Part.createFormData("file", URLEncoder.encode(file.name, "utf-8"), requestBody)
         @Suppress("UNCHECKED_CAST")

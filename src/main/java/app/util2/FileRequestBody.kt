@@ -2,13 +2,13 @@ package app.util2
 
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
-import com.zoho.desk.asap.api.localdata.a_2
-import e9.I_2
-import e9.A_2
-import e9.z_2
-import u9.b_2
-import u9.k
-import u9.m_2
+import com.zoho.bm.usecases.UploadProgressHandler
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.ByteString
+import okio.source
 import java.io.File
 import java.io.FileInputStream
 import java.io.UnsupportedEncodingException
@@ -21,26 +21,26 @@ import java.util.Locale
  * Request body over another body (mode 0), a file with progress reporting (modes 1 and 2),
  * a file with a given media type (mode 3) or a byte string (other modes).
  */
-class FileRequestBody  : I_2 {
+class FileRequestBody  : RequestBody {
 
     private val mode: Int
     private var content: Any
-    private var iHandler: a_2? = null
-    private var mediaType: A_2? = null
+    private var iHandler: UploadProgressHandler? = null
+    private var mediaType: MediaType? = null
 
-    constructor(mediaType: A_2?, content: Any, mode: Int) : super() {
+    constructor(mediaType: MediaType?, content: Any, mode: Int) : super() {
         this.mode = mode
         this.mediaType = mediaType
         this.content = content
     }
 
-    constructor(requestBody: I_2, mediaType: A_2?) : super() {
+    constructor(requestBody: RequestBody, mediaType: MediaType?) : super() {
         this.mode = 0
         this.content = requestBody
         this.mediaType = mediaType
     }
 
-    constructor(file: File, iHandler: a_2?): super() {
+    constructor(file: File, iHandler: UploadProgressHandler?): super() {
         this.mode = 1
         this.content = file
         this.iHandler = iHandler
@@ -49,23 +49,23 @@ class FileRequestBody  : I_2 {
     /**
      * The extra argument only selects the variant that lowercases extensions with [Locale.ROOT].
      */
-    constructor(file: File, iHandler: a_2?, variant: Byte): super() {
+    constructor(file: File, iHandler: UploadProgressHandler?, variant: Byte): super() {
         this.mode = 2
         this.content = file
         this.iHandler = iHandler
     }
 
-    override fun a(): Long {
+    override fun contentLength(): Long {
         return when (mode) {
-            0 -> (content as I_2).a()
+            0 -> (content as RequestBody).contentLength()
             // Modes 1 to 3 report the file's length at call time, which must match the bytes
             // written.
             1, 2, 3 -> (content as File).length()
-            else -> (content as m_2).e()
+            else -> (content as ByteString).size.toLong()
         }
     }
 
-    override fun b(): A_2?
+    override fun contentType(): MediaType?
     {
         when (mode) {
             1, 2 -> {
@@ -98,18 +98,18 @@ class FileRequestBody  : I_2 {
                 }
                 // A missing or unknown extension falls back to application/octet-stream.
                 return if (type.isNotEmpty()) {
-                    z_2.b(type)
+                    type.toMediaType()
                 } else {
-                    z_2.b("application/octet-stream")
+                    "application/octet-stream".toMediaType()
                 }
             }
             else -> return mediaType
         }
     }
 
-    override fun c(sink: k) {
+    override fun writeTo(sink: BufferedSink) {
         when (mode) {
-            0 -> (content as I_2).c(sink)
+            0 -> (content as RequestBody).writeTo(sink)
             1, 2 -> {
                 val progressList = ArrayList<Int>()
                 val file = content as File
@@ -125,7 +125,7 @@ class FileRequestBody  : I_2 {
                     count = fis.read(buffer)
                     while (count != -1) {
                         uploadSize += count.toLong()
-                        sink.X(
+                        sink.write(
                                 buffer,
                                 0,
                                 count
@@ -138,7 +138,7 @@ class FileRequestBody  : I_2 {
                         if (temp % 4 == 0 && temp > progress) {
                             progress = temp
                             progressList.add(progress)
-                            iHandler!!.f(progress)
+                            iHandler!!.onProgress(progress)
                         }
                         count = fis.read(buffer)
                     }
@@ -149,8 +149,8 @@ class FileRequestBody  : I_2 {
                 }
             }
             // Mode 3 writes the whole file through one source, which use closes even on failure.
-            3 -> b_2.m(content as File).use { sink.L(it) }
-            else -> { sink.i0(content as m_2) }
+            3 -> (content as File).source().use { sink.writeAll(it) }
+            else -> { sink.write(content as ByteString) }
         }
     }
 }
