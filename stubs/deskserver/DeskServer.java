@@ -278,7 +278,7 @@ public final class DeskServer {
             }
             req.raw = ex.getRequestBody().readAllBytes();
             log.add(req.method + " " + req.path);
-            resp = dispatch(req);
+            synchronized (this) { resp = dispatch(req); } // one call at a time: tests read data() under this lock
         } catch (Exception e) {
             resp = Resp.error(500, "INTERNAL_SERVER_ERROR", String.valueOf(e));
         }

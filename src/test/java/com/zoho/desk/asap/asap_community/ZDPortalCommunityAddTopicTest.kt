@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Issue 10, job 3: ZDPortalCommunity.showAddTopic's editor (with an attachment) against the help-desk stand-in. */
 @Config(qualifiers = "w480dp-h2000dp") // tall enough that the attachment screen lays out its uploaded row
 class ZDPortalCommunityAddTopicTest : CommunityScreenTestBase() {
-    private fun posted(subject: String) = server.data().getAsJsonArray("topics").map { it.asJsonObject }.singleOrNull { it["subject"].asString == subject }
+    private fun posted(subject: String) = synchronized(server) { server.data().getAsJsonArray("topics").map { it.asJsonObject }.singleOrNull { it["subject"].asString == subject } }
 
     @Test
     fun aNewTopicIsPostedInACategoryTheUserMayPostInAndThenListed() {
