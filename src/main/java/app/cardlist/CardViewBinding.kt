@@ -1,7 +1,7 @@
 package app.cardlist
 
 import app.flow2.SectionedListController
-import app.ui.binding.ListComponent
+import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StaticValue
 import app.ui.callbacks.ValueVariable
@@ -11,26 +11,25 @@ import com.zoho.desk.platform.proto.ui.item.ZPListView
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Binds a card view to the list controller. The ListComponent built from view.property_ is exposed
- * as style.
+ * Binds a card view to the list controller. The card state (the merged ListComponent's card kind,
+ * ListLayoutState) built from view.property_ is exposed as style.
  */
 class CardViewBinding(
     view: ZPCardView?,
-    getStateVariable: Function1<ValueVariable, ParamValue>,
+    getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope,
     listBinder: SectionedListController,
     cardState: ListAdapterBindingLite?,
-) : CardListBinding, ListBinding {
-    override val descriptor: ListDescriptor?
-        get() = cardState
-    override val style: ListLayoutStyle
-        get() = scrollState
+) : ListScreenModel, ListViewCallback {
+    override fun getDescriptor(): ListDescriptor? = cardState
+    override fun getStyle(): ListLayoutStyle = scrollState
+    override fun getScreen(): SectionedListController = listBinder
 
-    private val stateReader: Function1<ValueVariable, ParamValue>
+    private val stateReader: (CardItem) -> ParamValue
     private val scope: CoroutineScope
-    override val listBinder: SectionedListController
+    private val listBinder: SectionedListController
     private val cardState: ListAdapterBindingLite?
-    private val scrollState: ListComponent
+    private val scrollState: ListLayoutState
 
     /**
      * Card views ignore later list views; only ChipViewBinding pushes new values from them.
@@ -47,7 +46,7 @@ class CardViewBinding(
         this.listBinder = listBinder
         this.cardState = cardState
         val property = view?.property_
-        this.scrollState = ListComponent(property, getStateVariable, coroutineScope)
+        this.scrollState = ListLayoutState(property, getStateVariable, coroutineScope)
         // Only the first source comes from the view. The other two are StaticValues built from
         // nulls.
         listBinder.setDataSources(

@@ -1,6 +1,7 @@
 package app.cardlist
 
-import app.chat.session.ChatSessionHandler
+import app.ui.binding.OverlapListProperty
+import app.ui.callbacks.CardItem
 import app.flow2.SectionedListController
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StaticValue
@@ -16,21 +17,22 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class OverlapListComponent (
     list: ZPOverlapList?,
-    private val stateVariableProvider: (ValueVariable) -> Any,
+    private val stateVariableProvider: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
     val listBinder: SectionedListController, val listener: ListAdapterBindingLite
 ) : ListScreenSource, ListViewCallback {
 
 
 
+    val propertyBinding: OverlapListProperty
+
     init {
         val data_ = list?.data_
-        // The cast throws ClassCastException if the provider returns anything but a ParamValue. A
-        // null list passes a null data_.
-        val dataSource = stateVariableProvider(ValueVariable(data_, TypedValue())) as ParamValue
+        // A null list passes a null data_.
+        val dataSource = stateVariableProvider(ValueVariable(data_, TypedValue()))
 
 
-        propertyBinding = ChatSessionHandler(list?.property_, coroutineScope, stateVariableProvider)
+        propertyBinding = OverlapListProperty(list?.property_, coroutineScope, stateVariableProvider)
 
         // Only the body has a source. Header and footer get all-null StaticValues.
         listBinder.setDataSources(
@@ -38,8 +40,6 @@ internal class OverlapListComponent (
         )
 
     }
-
-    val propertyBinding: ChatSessionHandler
 
     /**
      * Left empty, so incoming views never change this component.
@@ -51,11 +51,11 @@ internal class OverlapListComponent (
     /**
      * The listener itself serves as the descriptor.
      */
-    override  val descriptor: ListDescriptor get() =listener
+    override fun getDescriptor(): ListDescriptor = listener
 
-    override val screen: SectionedListController get() = listBinder
+    override fun getScreen(): SectionedListController = listBinder
 
-    override  val sectionStyle get() =propertyBinding
+    override fun getSectionStyle(): ListSectionStyle = propertyBinding
 
 
 
