@@ -1,6 +1,7 @@
 package app.render2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -18,6 +19,11 @@ import app.platform.model.StateCache
 import app.platform.model.ZPActionData
 import app.proto.ScreenConfig
 import app.screen.ScreenState
+import app.screen.ZPViewGenerationData
+import app.platform.session.AppLogicHandler
+import app.webview.EvaluateScriptsLambda
+import app.webview.ScriptCollectLambda
+import kotlinx.coroutines.channels.Channel
 import app.ui.binding.WebViewAction
 import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
@@ -96,9 +102,16 @@ fun renderWebViewItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
             ),
             ScreenState(
                 engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
-                SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true
+                SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {},
+                (engine.logicHandler as? AppLogicHandler)?.viewActions, emptyMap(), true
             )
         )
+    }
+    // The engine's evaluate-JS actions for this item's key: each script run in the page, one after another.
+    LaunchedEffect(item, webView) {
+        val scripts = Channel<String>(Channel.UNLIMITED)
+        launch { ScriptCollectLambda(ZPViewGenerationData(item.key, item, null, listener.data, null), scripts, "").invoke() }
+        EvaluateScriptsLambda(scripts, webView, 0).evaluateEach(this)
     }
     renderWebView(modifier, webView, { view ->
         view.setWebViewListener(listener)

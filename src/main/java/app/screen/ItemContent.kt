@@ -6,6 +6,9 @@ import app.action.MethodEngine
 import app.render2.renderWebViewItem
 import app.ui.lazylist.ListViewContent
 import app.ui2.ItemComposables
+import app.ui2.MediaPlayerComposables
+import app.ui2.PatternItemContent
+import app.ui2.StencilContent
 import app.ui2.TextInputComposables
 import app.ui2.rememberItemHolder
 import app.ui2.renderActionItem
@@ -31,6 +34,7 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     // the item's state holder (labels, buttons, stacks, icons), which ItemContentLambda casts to the kind's one
     val holder = rememberItemHolder(item, engine)
     when {
+        item.pattern != null -> PatternItemContent(modifier, item, engine)
         item.label != null -> renderActionItem(modifier, item, engine, holder as LabelView)
         item.loader != null -> ItemComposables.renderGraphicItem(modifier, item, engine)
         item.separatorView != null -> ItemComposables.renderTabWithMenu(modifier, item, engine)
@@ -49,5 +53,7 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine)
         item.customView != null -> CustomViewContent(modifier, item, engine)
         item.pickerView != null -> ItemComposables.renderPickerItem(modifier, item, engine)
+        item.mediaPlayer != null -> MediaPlayerComposables.MediaPlayerContent(modifier, item, engine)
+        item.stencilView != null -> StencilContent(modifier, item, engine)
     }
 }

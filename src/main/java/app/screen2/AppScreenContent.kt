@@ -1,6 +1,8 @@
 package app.screen2
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -46,9 +48,16 @@ internal fun AppScreenContent(
     val normalScreen = screen.normalScreen ?: return
     val item = normalScreen.layout?.container?.containerSegment?.item ?: return
     val engine = screenViewModel.stateManager.value
+    val topBar = normalScreen.layout?.topNavigationBar
     Surface(Modifier.fillMaxSize()) {
-        ItemContent(Modifier, item, engine)
-        // The container's FAB groups, over its item.
-        normalScreen.layout?.container?.fabGroupView?.let { FabRenderer.renderFabGroupList(ZPContainerFabGroupListData(it.fabGroupList), engine) }
+        // The top navigation bar, then the container below it.
+        Column {
+            if (topBar != null) TopBarContent(topBar, engine)
+            Box(Modifier.weight(1f), propagateMinConstraints = true) {
+                ItemContent(Modifier, item, engine)
+                // The container's FAB groups, over its item.
+                normalScreen.layout?.container?.fabGroupView?.let { FabRenderer.renderFabGroupList(ZPContainerFabGroupListData(it.fabGroupList), engine) }
+            }
+        }
     }
 }

@@ -15,6 +15,6 @@ class VideoSizeListener(
      * p1 and p2 are the new video width and height. Scaling is reapplied on every size change.
      */
     override fun onVideoSizeChanged(p0: MediaPlayer?, p1: Int, p2: Int) {
-        ItemComposables.applyVideoScale(container, listener, videoScaleType, p1, p2)
+        MediaPlayerComposables.applyVideoScale(container, listener, videoScaleType, p1, p2)
     }
 }

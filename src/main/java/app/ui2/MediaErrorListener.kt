@@ -4,9 +4,8 @@ import android.media.MediaPlayer
 import androidx.compose.runtime.MutableState
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
-import app.context.ActionContext
+import app.ui.binding.MediaItem
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
-import kotlin.jvm.functions.Function1
 import ui.events.ErrorActionKey
 
 /**
@@ -15,7 +14,7 @@ import ui.events.ErrorActionKey
  */
 class MediaErrorListener : MediaPlayer.OnErrorListener {
     val data: ZPViewGenerationData
-    val sourceHolder: ActionContext
+    val sourceHolder: MediaItem
     val player: ZPMediaPlayer
     val kind: Int
     val listener: Any
@@ -23,7 +22,7 @@ class MediaErrorListener : MediaPlayer.OnErrorListener {
     constructor(
         data: ZPViewGenerationData,
         player: ZPMediaPlayer,
-        sourceHolder: ActionContext,
+        sourceHolder: MediaItem,
         f: Function1<Boolean, Unit>
     ) {
         kind = 1
@@ -37,7 +36,7 @@ class MediaErrorListener : MediaPlayer.OnErrorListener {
         data: ZPViewGenerationData,
         isPlayerPlaying: MutableState<Boolean>,
         player: ZPMediaPlayer,
-        sourceHolder: ActionContext
+        sourceHolder: MediaItem
     ) {
         kind = 0
         this.data = data
@@ -65,9 +64,9 @@ class MediaErrorListener : MediaPlayer.OnErrorListener {
         val componentListener = data.componentListener
         // Dispatches only when both the item and the holder define onFailed.
         player.action?.onFailed?.let {
-            holder.mediaPlayerActions()?.onFailed?.run {
+            holder.getActionBinder()?.onFailed?.run {
                 componentListener.proceedDoPerform.invoke(
-                    ZPActionData(buildRequest(ErrorActionKey), it)
+                    ZPActionData(createActionHandler(ErrorActionKey), it)
                 )
             }
         }

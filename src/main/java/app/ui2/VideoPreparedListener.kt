@@ -1,15 +1,13 @@
 package app.ui2
 
-import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import android.media.MediaPlayer
 import android.widget.FrameLayout
 import android.widget.VideoView
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
-import app.context.ActionContext
+import app.ui.binding.MediaItem
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
-import kotlin.ranges.RangesKt
 import ui.events.DurationResult
 
 /**
@@ -25,13 +23,13 @@ import ui.events.DurationResult
  */
 internal class VideoPreparedListener(
     private val kind: Int,
-    private val nativePlayerRef: MutableState,
+    private val nativePlayerRef: MutableState<MediaPlayer?>,
     private val autoScale: Boolean,
     private val mediaPlayer: ZPMediaPlayer,
     private val container: FrameLayout,
     private val videoView: VideoView,
     private val scaleType: ZPMediaPlayer.VideoScaleType,
-    private val actionResolver: ActionContext,
+    private val actionResolver: MediaItem,
     private val data: ZPViewGenerationData,
     /** Either the isPlaying state holder (kind 0) or a (Boolean)->Unit callback. */
     private val extra: Any?
@@ -42,7 +40,7 @@ internal class VideoPreparedListener(
                 // The reference is saved before the cast of [extra], so it is set even if that
                 // cast throws.
                 nativePlayerRef.value = player
-                (extra as MutableState).value = videoView.isPlaying
+                (extra as MutableState<Boolean>).value = videoView.isPlaying
 
                 // When [autoScale] is true, kind 0 attaches no size listener; other kinds attach
                 // one whatever [autoScale] is.
@@ -55,10 +53,10 @@ internal class VideoPreparedListener(
                 // Both the item's onMediaLoaded property and the resolver's handler must be
                 // non-null; if either is missing, no action is sent.
                 mediaPlayer.action?.onMediaLoaded?.let { prop ->
-                    actionResolver.mediaHandlers()?.onMediaLoaded?.let { handler ->
-                        val durationResult = DurationResult(RangesKt.b(videoView.duration))
-                        val request = handler.buildRequest(durationResult)
-                        (data.componentListener.actionHandler)(ZPActionData(request, prop))
+                    actionResolver.getActionBinder()?.onMediaLoaded?.let { handler ->
+                        val durationResult = DurationResult(videoView.duration.coerceAtLeast(0))
+                        val request = handler.createActionHandler(durationResult)
+                        data.componentListener.proceedDoPerform(ZPActionData(request, prop))
                     }
                 }
             }
@@ -73,10 +71,10 @@ internal class VideoPreparedListener(
                 )
 
                 mediaPlayer.action?.onMediaLoaded?.let { prop ->
-                    actionResolver.mediaHandlers()?.onMediaLoaded?.let { handler ->
-                        val durationResult = DurationResult(RangesKt.b(videoView.duration))
-                        val request = handler.buildRequest(durationResult)
-                        (data.componentListener.actionHandler)(ZPActionData(request, prop))
+                    actionResolver.getActionBinder()?.onMediaLoaded?.let { handler ->
+                        val durationResult = DurationResult(videoView.duration.coerceAtLeast(0))
+                        val request = handler.createActionHandler(durationResult)
+                        data.componentListener.proceedDoPerform(ZPActionData(request, prop))
                     }
                 }
             }

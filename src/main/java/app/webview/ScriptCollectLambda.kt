@@ -1,13 +1,12 @@
 package app.webview
 
-import app.channel.MessageChannel
-import app.flow.FlowCollectKt
-import app.screen.ViewGenerationData
+import app.screen.ZPViewGenerationData
+import kotlinx.coroutines.channels.Channel
 import app.viewaction.Binding
 
 class ScriptCollectLambda(
-  val viewData: ViewGenerationData,
-  val sink: MessageChannel,
+  val viewData: ZPViewGenerationData,
+  val sink: Channel<String>,
   val expected: String,
 ) {
 
@@ -16,9 +15,9 @@ class ScriptCollectLambda(
    * ScriptMatchLambda.
    */
   suspend fun invoke() {
-    val actions = viewData.componentListener.actions
+    val actions = viewData.componentListener.styleHolder
     if (actions != null) {
-      FlowCollectKt.collectEach(actions) { action ->
+      actions.collect { action ->
         ScriptMatchLambda(viewData, sink, expected).invoke(action as Binding)
       }
     }

@@ -3,14 +3,14 @@ package app.ui2
 import android.media.MediaPlayer
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
-import app.context.ActionContext
+import app.ui.binding.MediaItem
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
 import ui.events.BufferActionKey
 import ui.events.BufferEndedActionKey
 
 class MediaInfoListener(
     val data: ZPViewGenerationData,
-    val sourceHolder: ActionContext,
+    val sourceHolder: MediaItem,
     val player: ZPMediaPlayer,
     val kind: Int
 ) : MediaPlayer.OnInfoListener {
@@ -25,9 +25,9 @@ class MediaInfoListener(
                     // Dispatches only when both the item and the source holder define onBuffer.
                     // The item's action is paired with a request built for BufferActionKey.
                     player.action?.onBuffer?.let {
-                        sourceHolder.mediaPlayerActions()?.onBuffer?.run {
+                        sourceHolder.getActionBinder()?.onBuffer?.run {
                             componentListener.proceedDoPerform.invoke(
-                                ZPActionData(buildRequest(BufferActionKey), it)
+                                ZPActionData(createActionHandler(BufferActionKey), it)
                             )
                         }
                     }
@@ -35,9 +35,9 @@ class MediaInfoListener(
                 MediaPlayer.MEDIA_INFO_BUFFERING_END -> {
                     // Same pairing as buffering start, keyed by BufferEndedActionKey.
                     player.action?.onBufferEnded?.let {
-                        sourceHolder.mediaPlayerActions()?.onBufferEnded?.run {
+                        sourceHolder.getActionBinder()?.onBufferEnded?.run {
                             componentListener.proceedDoPerform.invoke(
-                                ZPActionData(buildRequest(BufferEndedActionKey), it)
+                                ZPActionData(createActionHandler(BufferEndedActionKey), it)
                             )
                         }
                     }

@@ -1,11 +1,10 @@
 package app.ui2
 
-import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import android.media.MediaPlayer
 import app.platform.model.ZPActionData
 import app.screen.ZPViewGenerationData
-import app.context.ActionContext
+import app.ui.binding.MediaItem
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
 import ui.events.EmptyResult
 
@@ -21,7 +20,7 @@ internal class VideoCompletionListener(
     private val mediaPlayer: ZPMediaPlayer,
     /** Either the isPlaying state holder (kind 0) or a `(Boolean)->Unit` callback. */
     private val callbackRef: Any?,
-    private val actionResolver: ActionContext,
+    private val actionResolver: MediaItem,
     private val data: ZPViewGenerationData
 ) : MediaPlayer.OnCompletionListener {
     /**
@@ -33,14 +32,14 @@ internal class VideoCompletionListener(
             // Kind 0 writes false into a state holder, and other kinds call a callback with false.
             // Either cast throws if [callbackRef] has the other shape.
             0 -> {
-                (callbackRef as MutableState).value = false
+                (callbackRef as MutableState<Boolean>).value = false
 
                 // Sent only when both the item's onMediaEnded property and the resolver's handler
                 // exist. EmptyResult is passed because completion carries no value.
                 mediaPlayer.action?.onMediaEnded?.let { prop ->
-                    actionResolver.mediaHandlers()?.onMediaEnded?.let { handler ->
-                        val request = handler.buildRequest(EmptyResult)
-                        (data.componentListener.actionHandler)(ZPActionData(request, prop))
+                    actionResolver.getActionBinder()?.onMediaEnded?.let { handler ->
+                        val request = handler.createActionHandler(EmptyResult)
+                        data.componentListener.proceedDoPerform(ZPActionData(request, prop))
                     }
                 }
             }
@@ -48,9 +47,9 @@ internal class VideoCompletionListener(
                 (callbackRef as (Boolean) -> Unit).invoke(false)
 
                 mediaPlayer.action?.onMediaEnded?.let { prop ->
-                    actionResolver.mediaHandlers()?.onMediaEnded?.let { handler ->
-                        val request = handler.buildRequest(EmptyResult)
-                        (data.componentListener.actionHandler)(ZPActionData(request, prop))
+                    actionResolver.getActionBinder()?.onMediaEnded?.let { handler ->
+                        val request = handler.createActionHandler(EmptyResult)
+                        data.componentListener.proceedDoPerform(ZPActionData(request, prop))
                     }
                 }
             }

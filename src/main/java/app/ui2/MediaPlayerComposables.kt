@@ -1,0 +1,181 @@
+package app.ui2
+
+import android.media.MediaPlayer
+import android.net.Uri
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.VideoView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import app.action.MethodEngine
+import app.action3.TriggerModel.TriggeredActionType
+import app.platform.model.SafeScrollableData
+import app.platform.model.StateCache
+import app.platform.model.ZPActionData
+import app.platform.session.AppLogicHandler
+import app.proto.ScreenConfig
+import app.screen.ItemContent
+import app.screen.ScreenState
+import app.screen.ZPViewGenerationData
+import app.screen.engineViewState
+import app.ui.binding.AccessibilityState
+import app.ui.binding.ItemSize
+import app.ui.binding.MediaPlayerBinder
+import app.ui.binding.StyleItem
+import app.ui.binding.currentValue
+import app.ui.lazylist.LocalListItemValues
+import app.viewaction.FastForwardOrRewind
+import app.viewaction.MediaPlayerAction
+import app.viewaction.PlayOrPause
+import app.viewaction.PlaybackSpeed
+import app.viewaction.SeekTo
+import app.viewaction.StopMedia
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.ui.item.ZPAccessibilityProperty
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+
+/**
+ * A media player item (ItemContentLambda's media type; written: renderMediaPlayer, bindVideoListeners,
+ * setVideoSource and applyVideoScale stand nowhere): the media in a VideoView over the item's
+ * MediaPlayerBinder (its url or source, headers, scale type and player actions), with the first commit's
+ * listeners — prepared (onMediaLoaded, the video scaled to its type), completion (onMediaEnded), info
+ * (onBuffer/onBufferEnded), error (onFailed) — and pollVideoProgress (onPlayback) while it plays; each action
+ * runs its method on the screen's engine. The engine's media view actions for the item's key play, pause,
+ * stop, seek, skip or set the speed; the player's controller item is drawn over the video.
+ */
+object MediaPlayerComposables {
+
+    @Composable
+    fun MediaPlayerContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+        val player = item.mediaPlayer ?: return
+        val values = LocalListItemValues.current
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val holder = remember(item, engine, values) {
+            val state = engineViewState(item, engine, scope, values)
+            val getState = state.getStateVariable
+            MediaPlayerBinder(
+                item.key, player, StyleItem(item.style, getState, scope), ItemSize(item.size, getState, scope), state,
+                AccessibilityState(item.accessibilityProperties ?: ZPAccessibilityProperty(), getState, scope)
+            )
+        }
+        val data = remember(item, engine) {
+            // an action's method, with the action's arguments resolved, as a web view's actions run
+            val dispatch: (ZPActionData) -> Unit = { action ->
+                scope.launch(Dispatchers.IO) {
+                    val params = HashMap<String, TypedValue?>(values)
+                    params.putAll(engine.resolveArguments(action.action?.arguments.orEmpty(), params, ArrayList()))
+                    engine.executeMethod(action.actionHandler.methodId, params, TriggeredActionType.Unknown)
+                }
+            }
+            ZPViewGenerationData(
+                item.key, item, null, ScreenState(
+                    engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
+                    SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true
+                ), null
+            )
+        }
+        val scaleType = holder.getScaleTypeState().currentValue()?.intValue?.let { ZPMediaPlayer.VideoScaleType.fromValue(it) }
+            ?: ZPMediaPlayer.VideoScaleType.fit
+        val address = holder.getUrlState().currentValue()?.stringValue?.takeIf { it.isNotEmpty() }
+            ?: holder.getSourceState().currentValue()?.stringValue?.takeIf { it.isNotEmpty() }
+        val headers = LinkedHashMap<String, String>().apply {
+            holder.getHeadersState().forEach { (name, value) -> value.currentValue()?.stringValue?.let { put(name, it) } }
+        }
+        val isPlaying = remember(item) { mutableStateOf(false) }
+        val nativePlayer = remember(item) { mutableStateOf<MediaPlayer?>(null) }
+        val videoView = remember(item) { VideoView(context) }
+        Box(modifier) {
+            AndroidView(factory = { ctx ->
+                FrameLayout(ctx).also { container ->
+                    videoView.setOnPreparedListener(VideoPreparedListener(0, nativePlayer, false, player, container, videoView, scaleType, holder, data, isPlaying))
+                    videoView.setOnCompletionListener(VideoCompletionListener(0, player, isPlaying, holder, data))
+                    videoView.setOnInfoListener(MediaInfoListener(data, holder, player, 0))
+                    videoView.setOnErrorListener(MediaErrorListener(data, isPlaying, player, holder))
+                    (videoView.parent as? ViewGroup)?.removeView(videoView)
+                    container.addView(videoView, FrameLayout.LayoutParams(-1, -1, Gravity.CENTER))
+                    if (address != null) setVideoSource(videoView, Uri.parse(address), headers)
+                }
+            })
+            player.controllerUI?.let { ItemContent(Modifier, it, engine) }
+        }
+        // the playback position, every 100 ms while it plays
+        val onPlayback = player.action?.onPlayback
+        if (onPlayback != null) {
+            LaunchedEffect(isPlaying.value) { pollVideoProgress(holder, videoView, isPlaying, data, onPlayback) }
+        }
+        LaunchedEffect(item, engine) {
+            val actions = (engine.logicHandler as? AppLogicHandler)?.viewActions ?: return@LaunchedEffect
+            actions.filterIsInstance<MediaPlayerAction>().collect { action -> onViewAction(action, item.key, videoView, isPlaying, nativePlayer.value) }
+        }
+    }
+
+    /** A media view action for this player's key (PlayModeSwitchMap: toggle 1, play 2, pause 3). */
+    private fun onViewAction(action: MediaPlayerAction, key: String, view: VideoView, isPlaying: androidx.compose.runtime.MutableState<Boolean>, player: MediaPlayer?) {
+        when (action) {
+            is PlayOrPause -> if (action.mediaPlayerViewKey == key) {
+                val play = when (PlayModeSwitchMap.`$SwitchMap$com$zoho$desk$platform$proto$businessLogic$ZPMediaPlayerUIAction$ZPPlayMedia$ZPPlayMode`[action.playMode.ordinal]) {
+                    1 -> !view.isPlaying
+                    2 -> true
+                    3 -> false
+                    else -> return
+                }
+                if (play) view.start() else view.pause()
+                isPlaying.value = play
+            }
+            is StopMedia -> if (action.mediaPlayerViewKey == key) {
+                view.stopPlayback()
+                isPlaying.value = false
+            }
+            is SeekTo -> if (action.mediaPlayerViewKey == key) view.seekTo(action.positionInMillis.toInt())
+            is FastForwardOrRewind -> if (action.mediaPlayerViewKey == key) view.seekTo((view.currentPosition + action.intervalInMillis).toInt().coerceAtLeast(0))
+            is PlaybackSpeed -> if (action.mediaPlayerViewKey == key && player != null) player.playbackParams = player.playbackParams.setSpeed(action.speed)
+        }
+    }
+
+    /** The media a video view plays: its uri with the request headers. */
+    fun setVideoSource(view: VideoView, uri: Uri, headers: Map<*, *>) {
+        @Suppress("UNCHECKED_CAST")
+        view.setVideoURI(uri, headers as Map<String, String>)
+    }
+
+    /**
+     * The video view's size in its container for the video's width and height, by the scale type
+     * (VideoScaleTypeSwitchMap): fit 1 the whole video inside, fill 2 stretched to the container, crop 3
+     * the container covered (the overflow cut by the container), fillWidth 4 the container's width,
+     * fillHeight 5 its height; centred.
+     */
+    fun applyVideoScale(container: FrameLayout, view: VideoView, scaleType: ZPMediaPlayer.VideoScaleType, width: Int, height: Int) {
+        val boxWidth = container.width
+        val boxHeight = container.height
+        if (width <= 0 || height <= 0 || boxWidth <= 0 || boxHeight <= 0) return
+        val scaleX = boxWidth.toFloat() / width
+        val scaleY = boxHeight.toFloat() / height
+        val scale = when (VideoScaleTypeSwitchMap.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPMediaPlayer$VideoScaleType`[scaleType.ordinal]) {
+            2 -> null
+            3 -> maxOf(scaleX, scaleY)
+            4 -> scaleX
+            5 -> scaleY
+            else -> minOf(scaleX, scaleY)
+        }
+        view.layoutParams = if (scale == null) {
+            FrameLayout.LayoutParams(-1, -1, Gravity.CENTER)
+        } else {
+            FrameLayout.LayoutParams((width * scale).toInt(), (height * scale).toInt(), Gravity.CENTER)
+        }
+        container.clipChildren = true
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import app.action.MethodEngine
+import app.screen.ItemContent
+import app.ui.lazylist.LocalListItemValues
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+
+/**
+ * A pattern item (ItemContentLambda's first check; written: renderPatternItem's body stands nowhere): the
+ * app's pattern its patternKey names, drawn as that pattern's item, its method-scope params read from the
+ * pattern item's arguments (each resolved where the pattern item stands, as a list row's pattern reads the
+ * row's values). The first commit's PatternArgumentValidator checks that the arguments give every
+ * method-scope input the pattern declares. An unknown pattern draws nothing.
+ */
+@Composable
+fun PatternItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+    val patternItem = item.pattern ?: return
+    val pattern = engine.appManager.currentApp?.uiPatterns?.get(patternItem.patternKey) ?: return
+    val view = pattern.item ?: return
+    LaunchedEffect(patternItem) { PatternArgumentValidator(patternItem, pattern, item).invoke() }
+    val outer = LocalListItemValues.current
+    val values = patternItem.arguments.associate { argument ->
+        argument.argumentName to argument.param_?.let { engine.resolveParamValue(it, outer) }
+    }
+    CompositionLocalProvider(LocalListItemValues provides values) {
+        ItemContent(modifier, view, engine)
+    }
+}
