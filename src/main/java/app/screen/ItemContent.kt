@@ -6,6 +6,9 @@ import app.action.MethodEngine
 import app.render2.renderWebViewItem
 import app.ui.lazylist.ListViewContent
 import app.ui2.ItemComposables
+import app.ui2.MediaPlayerComposables
+import app.ui2.PatternItemContent
+import app.ui2.StencilContent
 import app.ui2.TabComposables
 import app.ui2.TextInputComposables
 import app.ui2.TimePickerComposables
@@ -35,6 +38,7 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     // the item's state holder (labels, buttons, stacks, icons, progress views), which ItemContentLambda casts to the kind's one
     val holder = rememberItemHolder(item, engine)
     when {
+        item.pattern != null -> PatternItemContent(modifier, item, engine)
         item.label != null -> renderActionItem(modifier, item, engine, holder as LabelView)
         item.loader != null -> ItemComposables.renderGraphicItem(modifier, item, engine)
         item.separatorView != null -> ItemComposables.renderTabWithMenu(modifier, item, engine)
@@ -58,5 +62,7 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.pickerView != null -> ItemComposables.renderPickerItem(modifier, item, engine)
         item.tabView != null -> TabComposables.renderTabItem(modifier, item, engine)
         item.pager != null -> TabComposables.renderPagerItem(modifier, item, engine)
+        item.mediaPlayer != null -> MediaPlayerComposables.MediaPlayerContent(modifier, item, engine)
+        item.stencilView != null -> StencilContent(modifier, item, engine)
     }
 }
