@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref
  * which AppContent follows. The engine is put into engineRef after construction.
  */
 internal class AppLogicHandler(
-    private val screenModel: AppViewModel,
+    val screenModel: AppViewModel,
     private val engineRef: Ref.ObjectRef<MethodEngine?>
 ) : LogicHandler {
 
@@ -138,9 +138,13 @@ internal class AppLogicHandler(
     }
 
     override fun handleBottomSheet(action: Any, bottomSheetKey: ZPInputParam?) {
+        // The key as the screen's engine resolves it; the screen holding that sheet takes the request.
+        val key = bottomSheetKey?.let { engineRef.element?.resolveParamValue(it, emptyMap())?.stringValue }.orEmpty()
+        screenModel.bottomSheetState.value = key to action
     }
 
     override fun toggleAlertDialog(dialogKey: String?, show: Boolean) {
+        screenModel.alertDialogState.value = dialogKey to show
     }
 
     override suspend fun setTheme(theme: ZPlatformTheme) {
