@@ -16,9 +16,11 @@ import app.ui2.renderRowItem
 import app.ui2.renderStackItem
 import app.ui.binding.BaseStackItem
 import app.ui.binding.ButtonBinder
+import app.ui.binding.ImageItemSource
 import app.ui.binding.ItemSource
 import app.ui.binding.LabelView
 import app.ui.binding.StackItemState
+import app.ui.binding.TextInputBinder
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import customview.CustomViewContent
 
@@ -40,10 +42,10 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.zStack != null -> renderStackItem(modifier, item, engine, holder as BaseStackItem)
         item.scrollView != null -> ItemComposables.renderDirectionalItem(modifier, item, engine)
         item.checkbox != null -> ItemComposables.renderCheckboxItem(modifier, item, engine)
-        (item.textArea ?: item.textInputView) != null -> TextInputComposables.TextInputContent(modifier, item, engine)
+        (item.textArea ?: item.textInputView) != null -> TextInputComposables.TextInputContent(modifier, item, engine, holder as TextInputBinder)
         item.iconView != null -> renderIconItem(modifier, item, engine, holder as ItemSource)
         item.progressView != null -> ItemComposables.renderProgressItem(modifier, item, engine)
-        item.imageView != null -> ItemComposables.renderImageItem(modifier, item, engine)
+        item.imageView != null -> ItemComposables.renderImageItem(modifier, item, engine, holder as ImageItemSource)
         item.webView != null -> renderWebViewItem(modifier, item, engine)
         item.listView != null -> ListViewContent(modifier, item, engine)
         item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine)

@@ -66,7 +66,7 @@ import app.ui.progress.LinearIndicatorDrawLambda
 import app.ui.lazylist.LocalListItemValues
 import app.ui.lazylist.paramValue
 import app.ui.binding.DatePickerItem
-import app.ui.binding.ImagePropertyState
+import app.ui.binding.ImageItemSource
 import app.ui.binding.currentValue
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -371,10 +371,10 @@ object ItemComposables {
      * An image by its type, as the image binders fix it: raw data first (bytes, or Base64 text), then a
      * url (loaded off the main thread, its placeholder image shown until then; the load's success or
      * failure runs the url's onImageLoadSuccess / onImageLoadFailure method), else the app's drawable
-     * the image value names.
+     * the image value names; tinted in the colour of its holder's property when that sets one.
      */
     @Composable
-    fun renderImageItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+    fun renderImageItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: ImageItemSource) {
         val values = LocalListItemValues.current
         val view = item.imageView ?: return
         val context = LocalContext.current
@@ -411,9 +411,8 @@ object ItemComposables {
             2 -> ContentScale.Crop
             else -> ContentScale.Fit
         }
-        // the image's tint, from the first commit's image property holder (ImagePropertyState); none when unset
-        val property = remember(item) { ImagePropertyState(view.property_, { paramValue(it.getVariable(), it.getDefaultValue(), engine) }, scope) }
-        val tint = property.tintColor.currentValue()?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+        // the image's tint, from the image holder's property (the first commit's ImagePropertyState or its live kind); none when unset
+        val tint = holder.propertyBinder.tintColor.currentValue()?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
         if (bitmap != null) {
             Image(bitmap, description, modifier, contentScale = contentScale, colorFilter = tint?.let { ColorFilter.tint(it) })
         } else if (url != null) {

@@ -11,7 +11,23 @@ import app.chat.task.AppManager
 import app.chat.task.AppRegistry
 import app.logic.LogicHandler
 import app.screen.ItemContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import android.view.View
+import android.view.ViewGroup
 import com.zoho.desk.platform.proto.app.ZPApp
+import com.zoho.desk.platform.proto.businessLogic.ZPMethod
+import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
+import com.zoho.desk.platform.proto.businessLogic.ZPSystemMethod
+import com.zoho.desk.platform.proto.systemMethod.ToUpperCase
+import com.zoho.desk.platform.proto.type.ZPOutput
+import com.zoho.desk.platform.proto.ui.item.ZPAction
+import com.zoho.desk.platform.proto.ui.item.ZPInputProperty
+import com.zoho.desk.platform.proto.ui.item.ZPTextInputAction
+import com.zoho.desk.platform.proto.ui.item.ZPTextInputView
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPColor
 import com.zoho.desk.platform.proto.type.ZPInputParam
@@ -46,13 +62,13 @@ class ImageTextInputHolderTest {
 
     private fun static(value: TypedValue) = ZPInputParam(value_ = value, scope = ZPScope.Static)
 
-    private fun engine(activity: ComponentActivity): MethodEngine {
+    private fun engine(activity: ComponentActivity, methods: Map<String, ZPMethod> = emptyMap()): MethodEngine {
         AppRegistry.instances["holder_test"] = AppManager().also {
             it.initialize(activity) { _, _, _ -> }
             it.setApp(ZPApp(appId = "holder_test"))
         }
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, _, _ -> null } as LogicHandler
-        return MethodEngine(emptyMap(), emptyMap(), "holder_test", handler, emptyMap(), null, null, emptyMap(), "s1", null, "HolderScreen")
+        return MethodEngine(methods, emptyMap(), "holder_test", handler, emptyMap(), null, null, emptyMap(), "s1", null, "HolderScreen")
     }
 
     private fun pixels(activity: ComponentActivity): IntArray {
@@ -75,5 +91,41 @@ class ImageTextInputHolderTest {
         val pixels = pixels(activity)
         assertTrue("tinted pixels", pixels.count { it == 0xFF00C853.toInt() } > 1000)
         assertEquals(0, pixels.count { it == 0xFF6A1B9A.toInt() })
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun field(activity: ComponentActivity): SemanticsNode {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return nodes(activity.window.decorView).first { SemanticsActions.SetText in it.config }
+    }
+
+    @Test
+    fun aTextInputKeepsToItsMaxLengthHidesSecureTextAndRunsItsFocusMethod() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val focused = ZPMethod(name = "focused", firstAction = "up", action = mapOf("up" to ZPMethodAction(
+            systemAction = ZPSystemMethod(toUpperCase = ToUpperCase(static(TypedValue(stringValue = "in"))), returnValue = ZPOutput("focus", ZPScope.Global)))))
+        val engine = engine(activity, mapOf("focused" to focused))
+        val input = ZPItem(key = "code", textInputView = ZPTextInputView(
+            property_ = ZPInputProperty(maxCharacterLength = static(TypedValue(intValue = 5)), isSecureText = static(TypedValue(boolValue = true))),
+            action = ZPTextInputAction(onFocusChange = ZPAction("focus", "focused"))))
+        activity.setContent { ItemContent(Modifier, input, engine) }
+        field(activity).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("abcdefgh"))
+        val typed = field(activity)
+        // the holder's maximum character length keeps the first five, shown masked: its text is secure
+        assertEquals("\u2022".repeat(5), typed.config[SemanticsProperties.EditableText].text)
+        typed.config[SemanticsActions.RequestFocus].action!!.invoke()
+        val end = System.currentTimeMillis() + 5000
+        while (engine.globalStates["focus"]?.value?.stringValue == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        assertEquals("IN", engine.globalStates["focus"]?.value?.stringValue)
     }
 }

@@ -29,6 +29,8 @@ object ItemHolderFactory {
         val vStack = item.vStack
         val zStack = item.zStack
         val icon = item.iconView
+        val textInput = item.textArea ?: item.textInputView
+        val image = item.imageView
         return when {
             label != null -> LabelItemState(key, label, size, style, data, accessibility)
             item.loader != null || item.separatorView != null -> null
@@ -39,10 +41,14 @@ object ItemHolderFactory {
             vStack != null -> if (live) VStackItem(key, vStack, style, size, data, accessibility)
                 else StackItemState(key, vStack, style, size, data, accessibility)
             zStack != null -> BaseStackItem(key, zStack, style, size, data, accessibility)
-            item.scrollView != null || item.slider != null || item.checkbox != null ||
-                item.textArea != null || item.textInputView != null -> null
+            item.scrollView != null || item.slider != null || item.checkbox != null -> null
+            textInput != null -> if (live) TextInputBinding(key, textInput, style, size, data, accessibility)
+                else TextInputBinder(key, textInput, style, size, data, accessibility)
             icon != null -> if (live) IconViewItem(key, icon, style, size, data, accessibility)
                 else IconViewModel(key, icon, style, size, data, accessibility)
+            item.progressView != null || item.listView != null -> null
+            image != null -> if (live) ImageItemBinder(key, image, style, size, data, accessibility)
+                else ImageViewItem(key, image, style, size, data, accessibility)
             else -> null
         }
     }
