@@ -6,12 +6,15 @@ import app.action.MethodEngine
 import app.render2.renderWebViewItem
 import app.ui.lazylist.ListViewContent
 import app.ui2.ItemComposables
+import app.ui2.TabComposables
 import app.ui2.TextInputComposables
+import app.ui2.TimePickerComposables
 import app.ui2.rememberItemHolder
 import app.ui2.renderActionItem
 import app.ui2.renderColumnItem
 import app.ui2.renderIconItem
 import app.ui2.renderItem
+import app.ui2.renderProgressItem
 import app.ui2.renderRowItem
 import app.ui2.renderStackItem
 import app.ui.binding.BaseStackItem
@@ -19,6 +22,7 @@ import app.ui.binding.ButtonBinder
 import app.ui.binding.ImageItemSource
 import app.ui.binding.ItemSource
 import app.ui.binding.LabelView
+import app.ui.binding.ProgressItem
 import app.ui.binding.StackItemState
 import app.ui.binding.TextInputBinder
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -30,7 +34,7 @@ import customview.CustomViewContent
  */
 @Composable
 fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-    // the item's state holder (labels, buttons, stacks, icons), which ItemContentLambda casts to the kind's one
+    // the item's state holder (labels, buttons, stacks, icons, progress views), which ItemContentLambda casts to the kind's one
     val holder = rememberItemHolder(item, engine)
     when {
         item.label != null -> renderActionItem(modifier, item, engine, holder as LabelView)
@@ -44,12 +48,17 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.checkbox != null -> ItemComposables.renderCheckboxItem(modifier, item, engine)
         (item.textArea ?: item.textInputView) != null -> TextInputComposables.TextInputContent(modifier, item, engine, holder as TextInputBinder)
         item.iconView != null -> renderIconItem(modifier, item, engine, holder as ItemSource)
-        item.progressView != null -> ItemComposables.renderProgressItem(modifier, item, engine)
+        item.progressView != null -> if (holder is ProgressItem) renderProgressItem(modifier, item, engine, holder)
+            else ItemComposables.renderProgressItem(modifier, item, engine)
         item.imageView != null -> ItemComposables.renderImageItem(modifier, item, engine, holder as ImageItemSource)
         item.webView != null -> renderWebViewItem(modifier, item, engine)
         item.listView != null -> ListViewContent(modifier, item, engine)
         item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine)
         item.customView != null -> CustomViewContent(modifier, item, engine)
+        item.pickerView?.timePicker != null -> TimePickerComposables.renderTimePicker(modifier, item, engine)
+        item.pickerView?.dateTimePicker != null -> TimePickerComposables.renderDateTimePicker(modifier, item, engine)
         item.pickerView != null -> ItemComposables.renderPickerItem(modifier, item, engine)
+        item.tabView != null -> TabComposables.renderTabItem(modifier, item, engine)
+        item.pager != null -> TabComposables.renderPagerItem(modifier, item, engine)
     }
 }

@@ -31,6 +31,7 @@ object ItemHolderFactory {
         val icon = item.iconView
         val textInput = item.textArea ?: item.textInputView
         val image = item.imageView
+        val progress = item.progressView
         return when {
             label != null -> LabelItemState(key, label, size, style, data, accessibility)
             item.loader != null || item.separatorView != null -> null
@@ -46,7 +47,11 @@ object ItemHolderFactory {
                 else TextInputBinder(key, textInput, style, size, data, accessibility)
             icon != null -> if (live) IconViewItem(key, icon, style, size, data, accessibility)
                 else IconViewModel(key, icon, style, size, data, accessibility)
-            item.progressView != null || item.listView != null -> null
+            // a progress view without a linear or circular property has no holder (ProgressItem throws)
+            progress != null -> if (progress.linearProgress == null && progress.circularProgress == null) null
+                else if (live) ProgressViewState(key, progress, size, style, get, scope, accessibility)
+                else ProgressItem(key, progress, size, style, get, scope, accessibility)
+            item.listView != null -> null
             image != null -> if (live) ImageItemBinder(key, image, style, size, data, accessibility)
                 else ImageViewItem(key, image, style, size, data, accessibility)
             else -> null

@@ -68,6 +68,14 @@ class ChatViewModel(
         viewModelScope.launch(ioDispatcher) { ResumeCoroutineLambda(this@ChatViewModel, 0).execute() }
     }
 
+    /**
+     * Starts the conversation again (the chat menu's reload sets the typing flag, which ChatStateObserver turns into
+     * this call; the first commit's body stands nowhere): the session is reinitiated on the service.
+     */
+    suspend fun triggerConversation() {
+        chatUseCases.reinitiate()
+    }
+
     fun sendMessage(message: Message) {
         val useCases = chatUseCases
         CoroutineScope(Dispatchers.IO).launch {
