@@ -11,12 +11,14 @@ import app.ui2.rememberItemHolder
 import app.ui2.renderActionItem
 import app.ui2.renderColumnItem
 import app.ui2.renderIconItem
+import app.ui2.renderCheckboxItem
 import app.ui2.renderItem
 import app.ui2.renderProgressItem
 import app.ui2.renderRowItem
 import app.ui2.renderStackItem
 import app.ui.binding.BaseStackItem
 import app.ui.binding.ButtonBinder
+import app.ui.binding.CheckboxItemData
 import app.ui.binding.ItemSource
 import app.ui.binding.LabelView
 import app.ui.binding.ProgressItem
@@ -30,7 +32,7 @@ import customview.CustomViewContent
  */
 @Composable
 fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-    // the item's state holder (labels, buttons, stacks, icons, progress views), which ItemContentLambda casts to the kind's one
+    // the item's state holder (labels, buttons, stacks, checkboxes, icons, progress views), which ItemContentLambda casts to the kind's one
     val holder = rememberItemHolder(item, engine)
     when {
         item.label != null -> renderActionItem(modifier, item, engine, holder as LabelView)
@@ -41,7 +43,8 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.vStack != null -> renderColumnItem(modifier, item, engine, holder as StackItemState)
         item.zStack != null -> renderStackItem(modifier, item, engine, holder as BaseStackItem)
         item.scrollView != null -> ItemComposables.renderDirectionalItem(modifier, item, engine)
-        item.checkbox != null -> ItemComposables.renderCheckboxItem(modifier, item, engine)
+        item.checkbox != null -> if (holder is CheckboxItemData) renderCheckboxItem(modifier, item, engine, holder)
+            else ItemComposables.renderCheckboxItem(modifier, item, engine)
         (item.textArea ?: item.textInputView) != null -> TextInputComposables.TextInputContent(modifier, item, engine)
         item.iconView != null -> renderIconItem(modifier, item, engine, holder as ItemSource)
         item.progressView != null -> if (holder is ProgressItem) renderProgressItem(modifier, item, engine, holder)

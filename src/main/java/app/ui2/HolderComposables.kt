@@ -11,10 +11,16 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.AbsoluteAlignment
@@ -30,7 +36,13 @@ import app.action3.TriggerModel.TriggeredActionType
 import app.colors.getRgba
 import app.screen.ItemContent
 import app.screen.engineViewState
+import app.ui.binding.AbstractLiveCheckBox
 import app.ui.binding.ArgumentSink
+import app.ui.binding.BaseCheckBoxItem
+import app.ui.binding.CheckboxItemData
+import app.ui.binding.DefaultCheckBoxState
+import app.ui.binding.RadioButtonState
+import app.ui.binding.SwitchButtonState
 import app.ui.binding.BaseStackItem
 import app.ui.binding.ButtonBinder
 import app.ui.binding.CircularProgressState
@@ -58,7 +70,7 @@ import ui.events.EventKey
 
 /**
  * The item kinds ItemContent draws through their state holders (the first commit's ItemContentLambda casts
- * the item's holder to the kind's one): the label, button, stack, icon and progress holders ItemHolderFactory builds
+ * the item's holder to the kind's one): the label, button, stack, icon, checkbox and progress holders ItemHolderFactory builds
  * over the screen's engine. A bound value is followed, so a screen state's change redraws it; a hidden item
  * (its style's visibility false) draws nothing; a tap, double tap or long press runs its enabled action's method.
  */
@@ -238,5 +250,34 @@ fun renderProgressItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, h
                 ?: ProgressIndicatorDefaults.CircularStrokeWidth.value
             sizedContainer(shown, progress, SolidColor(track), SolidColor(color), width, view.strokeCap.observed().strokeCap())
         }
+    }
+}
+
+/**
+ * A checkbox, switch or radio button, as its holder's kind is, checked as its isChecked value says; a change
+ * flips it and runs its check-change action's method (only when that action is set and enabled).
+ */
+@Composable
+fun renderCheckboxItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: CheckboxItemData) {
+    val shown = holderModifier(modifier, holder, null, engine) ?: return
+    val values = LocalListItemValues.current
+    val scope = rememberCoroutineScope()
+    val box = holder.checkBox
+    val bound = when (box) {
+        is DefaultCheckBoxState -> box.isChecked()
+        is SwitchButtonState -> box.isChecked()
+        is RadioButtonState -> box.isChecked
+        else -> null
+    }.observed()?.boolValue ?: false
+    val action = ((box as? BaseCheckBoxItem)?.action ?: (box as? AbstractLiveCheckBox)?.action)?.checkChange
+    var checked by remember(holder, bound) { mutableStateOf(bound) }
+    val onChange: (Boolean) -> Unit = { next ->
+        checked = next
+        perform(action, engine, scope, values)
+    }
+    when (box) {
+        is RadioButtonState -> RadioButton(selected = checked, onClick = { onChange(!checked) }, modifier = shown)
+        is SwitchButtonState -> Switch(checked = checked, onCheckedChange = onChange, modifier = shown)
+        else -> Checkbox(checked = checked, onCheckedChange = onChange, modifier = shown)
     }
 }

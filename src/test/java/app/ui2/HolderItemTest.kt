@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import app.action.MethodEngine
 import app.chat.task.AppManager
 import app.chat.task.AppRegistry
@@ -25,10 +26,13 @@ import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPButton
+import com.zoho.desk.platform.proto.ui.item.ZPCheckBoxAction
+import com.zoho.desk.platform.proto.ui.item.ZPCheckboxView
 import com.zoho.desk.platform.proto.ui.item.ZPCommonAction
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPLabel
 import com.zoho.desk.platform.proto.ui.item.ZPStyle
+import com.zoho.desk.platform.proto.ui.item.ZPSwitchButton
 import com.zoho.desk.platform.proto.ui.item.ZPVStack
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
@@ -43,7 +47,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** Labels, buttons and stacks drawn through their state holders (ItemHolderFactory over the screen's engine). */
+/** Labels, buttons, stacks and switches drawn through their state holders (ItemHolderFactory over the screen's engine). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class HolderItemTest {
@@ -85,7 +89,7 @@ class HolderItemTest {
             arguments = listOf(ZPArgument("which", static(TypedValue(key))))))))
 
     @Test
-    fun aLabelFollowsItsScreenStateAndAButtonTapRunsItsMethod() {
+    fun labelsAndSwitchesFollowTheirScreenStateAndTapsRunTheirMethods() {
         val results = HashMap<String, Any?>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AppRegistry.instances["holder_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
@@ -103,7 +107,10 @@ class HolderItemTest {
             ZPItem(key = "hidden", label = ZPLabel(text = static(TypedValue("Hidden"))), style = ZPStyle(visibility = static(TypedValue(boolValue = false)))),
             button("off", "Disabled", false),
             button("on", "Enabled", true),
+            ZPItem(key = "switch", checkbox = ZPCheckboxView(switchButton = ZPSwitchButton(ZPInputParam(name = "on", scope = ZPScope.Screen),
+                action = ZPCheckBoxAction(ZPAction(actionKey = "switch", methodId = "tapped", arguments = listOf(ZPArgument("which", static(TypedValue("switch"))))))))),
         )
+        engine.screenStates["on"] = MutableStateFlow(TypedValue(boolValue = true))
         activity.setContent { ItemContent(Modifier, ZPItem(key = "column", vStack = ZPVStack(items = items)), engine) }
         val root = activity.window.decorView
         val shown = waitFor(root) { "Enabled" in it }
@@ -120,5 +127,16 @@ class HolderItemTest {
         tap(root, "Enabled")
         waitFor(root) { results["tapped"] != null }
         assertEquals(mapOf("which" to TypedValue("on")), results["tapped"])
+
+        // the switch follows its screen state; a change runs its check-change method
+        fun switch() = nodes(root).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        engine.screenStates["on"]!!.value = TypedValue(boolValue = false)
+        waitFor(root) { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
+        assertEquals(ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])
+        switch().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(root) { results["tapped"] == mapOf("which" to TypedValue("switch")) }
+        assertEquals(mapOf("which" to TypedValue("switch")), results["tapped"])
+        waitFor(root) { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+        assertEquals(ToggleableState.On, switch().config[SemanticsProperties.ToggleableState])
     }
 }

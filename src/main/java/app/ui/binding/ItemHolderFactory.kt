@@ -30,6 +30,7 @@ object ItemHolderFactory {
         val zStack = item.zStack
         val icon = item.iconView
         val progress = item.progressView
+        val checkbox = item.checkbox
         return when {
             label != null -> LabelItemState(key, label, size, style, data, accessibility)
             item.loader != null || item.separatorView != null -> null
@@ -40,8 +41,11 @@ object ItemHolderFactory {
             vStack != null -> if (live) VStackItem(key, vStack, style, size, data, accessibility)
                 else StackItemState(key, vStack, style, size, data, accessibility)
             zStack != null -> BaseStackItem(key, zStack, style, size, data, accessibility)
-            item.scrollView != null || item.slider != null || item.checkbox != null ||
-                item.textArea != null || item.textInputView != null -> null
+            item.scrollView != null || item.slider != null -> null
+            // CheckboxItemData's kind 0 is the live one; a checkbox view without a kind set has no holder (it throws)
+            checkbox != null -> if (checkbox.defaultCheckBox == null && checkbox.switchButton == null && checkbox.radioButton == null) null
+                else CheckboxItemData(key, checkbox, style, size, get, scope, accessibility, if (live) 0 else 1)
+            item.textArea != null || item.textInputView != null -> null
             icon != null -> if (live) IconViewItem(key, icon, style, size, data, accessibility)
                 else IconViewModel(key, icon, style, size, data, accessibility)
             // a progress view without a linear or circular property has no holder (ProgressItem throws)
