@@ -6,7 +6,9 @@ import app.action.MethodEngine
 import app.render2.renderWebViewItem
 import app.ui.lazylist.ListViewContent
 import app.ui2.ItemComposables
+import app.ui2.TabComposables
 import app.ui2.TextInputComposables
+import app.ui2.TimePickerComposables
 import app.ui2.rememberItemHolder
 import app.ui2.renderActionItem
 import app.ui2.renderColumnItem
@@ -54,6 +56,10 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.listView != null -> ListViewContent(modifier, item, engine)
         item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine)
         item.customView != null -> CustomViewContent(modifier, item, engine)
+        item.pickerView?.timePicker != null -> TimePickerComposables.renderTimePicker(modifier, item, engine)
+        item.pickerView?.dateTimePicker != null -> TimePickerComposables.renderDateTimePicker(modifier, item, engine)
         item.pickerView != null -> ItemComposables.renderPickerItem(modifier, item, engine)
+        item.tabView != null -> TabComposables.renderTabItem(modifier, item, engine)
+        item.pager != null -> TabComposables.renderPagerItem(modifier, item, engine)
     }
 }

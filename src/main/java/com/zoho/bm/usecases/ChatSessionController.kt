@@ -114,6 +114,12 @@ class ChatSessionController(
     val failedMessageStore: ChatMessageUseCases
     private val articleRater: ChatMessageUseCases
 
+    /** The transfer to an agent (the transfer kind cut from the merged app.chat.ChatCallbackHandler). */
+    val agentTransfer: AgentTransferUseCase
+
+    /** The session's reinitiation (the reinitiate kind cut from the merged localdata.CallbackDispatcher). */
+    val reinitiation: ChatReinitiateUseCase
+
     init {
         val type = InputType.NOTHING
         inputTypeLiveData = MutableLiveData(type)
@@ -162,6 +168,9 @@ class ChatSessionController(
         messageFetcher = ChatUseCase(appId, domain, stateHolder, chatDataStore, orgId, multiModeCallback, localData, sessionStore)
         failedMessageStore = ChatMessageUseCases(appId, chatDataStore, stateHolder!!)
         articleRater = ChatMessageUseCases(appId, chatDataStore, stateHolder)
+        agentTransfer = AgentTransferUseCase(appId, stateHolder)
+        // The language the session manager's initiate sends.
+        reinitiation = ChatReinitiateUseCase(appId, sessionManager.secondary as String?, stateHolder)
     }
 
     /**
@@ -326,6 +335,41 @@ class ChatSessionController(
             if (result.getOrNull() != null) {
                 refreshMessages()
             }
+        } else {
+            result.exceptionOrNull()?.let { handleError(it) }
+        }
+    }
+
+    /**
+     * Transfers the shown session to an agent (the first commit's SessionStateUpdater.invoke, which
+     * ScheduleTaskLambda 1 runs on the IO scope, lines moved): the service's transfer message then
+     * reaches the chat through the refresh or the realtime channel.
+     */
+    suspend fun transferToAgent() {
+        val session = sessionManager.getSession() ?: return
+        agentTransfer.transferToAgent(session)
+            .onSuccess {
+                // readyLiveData ends false on both success and failure.
+                readyLiveData.postValue(false)
+                refreshMessages()
+            }
+            .onFailure { error ->
+                loadingLiveData.postValue(false)
+                readyLiveData.postValue(false)
+                handleError(error)
+            }
+    }
+
+    /**
+     * Starts the shown session's conversation again on the service (what follows the reinitiate call stands nowhere:
+     * as the other calls here, a success refreshes the messages, a failure is handled): the restarted conversation
+     * reaches the chat through the refresh or the realtime channel.
+     */
+    suspend fun reinitiate() {
+        val session = sessionManager.getSession() ?: return
+        val result = reinitiation.reinitiateSession(session)
+        if (result.isSuccess) {
+            refreshMessages()
         } else {
             result.exceptionOrNull()?.let { handleError(it) }
         }
@@ -502,7 +546,7 @@ class ChatSessionController(
      * On failure, it reports the error and returns without setting hasSession or readyLiveData.
      * When isNewSession is false, sessionLiveData and loadingLiveData are left to the caller.
      */
-    private suspend fun initSession(isNewSession: Boolean) {
+    suspend fun initSession(isNewSession: Boolean) {
         val result = sessionManager.createSession()
         if (result.isFailure) {
             result.exceptionOrNull()?.let { handleError(it) }
