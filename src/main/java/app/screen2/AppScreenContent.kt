@@ -16,6 +16,7 @@ import app.platform.session.AppViewModel
 import app.render2.renderDrawerScreen
 import app.screen.ItemContent
 import com.zoho.desk.platform.proto.app.ZPApp
+import com.zoho.desk.platform.proto.screen.ZPScreenAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -61,5 +62,9 @@ internal fun AppScreenContent(
         }
         // The layout's bottom sheets and alert dialogs, as the engine's actions show them.
         normalScreen.layout?.let { SheetsAndDialogs(it, engine, viewModel) }
+        // The system pickers the engine's actions open, and the screen's locale-change action.
+        SystemPickerHost(screenViewModel, viewModel)
+        NotificationPermissionHost(viewModel)
+        normalScreen.actions.firstOrNull { it.actionType == ZPScreenAction.ZPScreenActionType.onLocaleChanged }?.let { LocaleChangeEffect(screenViewModel, it) }
     }
 }

@@ -172,6 +172,7 @@ internal class AppLogicHandler(
     }
 
     override fun showSystemPicker(request: SystemPickerRequest) {
+        screenModel.systemPickerRequests.tryEmit(engineRef.element to request)
     }
 
     override fun showPreview(request: PreviewRequest) {

@@ -68,8 +68,15 @@ internal class AppViewModel(
     // holds the key takes it (SheetsAndDialogs).
     val bottomSheetState = mutableStateOf<Pair<String, Any>?>(null, structuralEqualityPolicy())
     val alertDialogState = mutableStateOf<Pair<String?, Boolean>?>(null, structuralEqualityPolicy())
+    // The engine's system-picker requests (AppLogicHandler.showSystemPicker), each with the engine that
+    // asked; that engine's screen launches the picker (SystemPickerHost).
+    val systemPickerRequests = MutableSharedFlow<Pair<MethodEngine?, app.ui.binding.SystemPickerRequest>>(extraBufferCapacity = 8)
 
     private var osActionHandler: OsActionHandler? = null
+
+    // The shown screen's notification permission requester (NotificationPermissionHost); without one the
+    // permission counts as granted.
+    var permissionRequester: com.zoho.platform.businesslogic.handler.NotificationPermissionRequester? = null
 
     /**
      * The handler of the OS actions the engine dispatches (AppLogicHandler.dispatch), made once.
@@ -85,7 +92,7 @@ internal class AppViewModel(
 
     // Share, open-url, speech and the other OS actions run on the main thread.
     fun dispatchOsAction(action: ZPOsAction, engineRef: Ref.ObjectRef<MethodEngine?>) {
-        viewModelScope.launch(Dispatchers.Main) { osActions(engineRef).handleOsAction(action) }
+        viewModelScope.launch(Dispatchers.Main) { osActions(engineRef).also { it.permissionRequester = permissionRequester }.handleOsAction(action) }
     }
 
     init {

@@ -1,0 +1,11 @@
+package pickers
+
+import com.zoho.desk.platform.proto.businessLogic.ZPSystemPickerError
+
+/**
+ * Told when a system picker request fails (written from its callers, SystemPickerResultHandler and
+ * PickerActions.reportError): the request that failed and why.
+ */
+fun interface PickerResultCallback {
+    fun onError(request: Any?, error: ZPSystemPickerError)
+}
