@@ -42,6 +42,44 @@ class ZDMediaPlayer : ConstraintLayout {
     companion object{
         const val VIDEO = "video"
         const val AUDIO = "audio"
+
+        // The listeners' bodies (PlayerClickListener, PlayerTimerTickListener).
+        @JvmStatic
+        fun toggleActionVisibility(player: ZDMediaPlayer, view: View) {
+                    player.playAction?.let { action ->
+                        action.visibility = if (action.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                    }
+        }
+
+        @JvmStatic
+        fun onAudioIconClick(player: ZDMediaPlayer, view: View): Unit = with(player) {
+            if (isPlaying()) {
+                pause()
+                audioPlayIcon?.setImageResource(R.drawable.zd_play)
+            } else {
+                start()
+                audioPlayIcon?.setImageResource(R.drawable.zd_pause)
+            }
+        }
+
+        @JvmStatic
+        fun onPlayPauseClick(player: ZDMediaPlayer, view: View): Unit = with(player) {
+            if (isPlaying()) {
+                pause()
+                playAction?.visibility = View.VISIBLE
+            } else {
+                start()
+                playAction?.visibility = View.GONE
+            }
+        }
+
+        @JvmStatic
+        fun onTimerTick(player: ZDMediaPlayer, audioProgress: AppCompatSeekBar, view: Chronometer): Unit = with(player) {
+            val duration = duration()
+            // The seek bar runs 0 to 100 as a percentage. For example, position 30000 ms of
+            // duration 120000 ms gives 25.
+            audioProgress.progress = (getCurrentPosition() * 1.0 / duration * 100).roundToInt()
+        }
     }
 
     constructor(context: Context) : super(context) {
@@ -115,34 +153,14 @@ class ZDMediaPlayer : ConstraintLayout {
                 ))
 
                 // Tapping the video toggles the play button overlay
-                this.setOnClickListener {
-                    playAction?.let { action ->
-                        action.visibility = if (action.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-                    }
-                }
+                this.setOnClickListener(PlayerClickListener(this@ZDMediaPlayer, 0))
                 playAction?.setImageResource(if (this@ZDMediaPlayer.isPlaying()) R.drawable.zd_pause_video else R.drawable.zd_baseline_play_circle_filled_24)
             }
         }
         // The audio control toggles play and pause, and swaps its own icon to match the new state.
-        audioPlayIcon?.setOnClickListener {
-            if (isPlaying()) {
-                pause()
-                audioPlayIcon?.setImageResource(R.drawable.zd_play)
-            } else {
-                start()
-                audioPlayIcon?.setImageResource(R.drawable.zd_pause)
-            }
-        }
+        audioPlayIcon?.setOnClickListener(PlayerClickListener(this, 1))
         // The video overlay hides while playing and reappears on pause.
-        playAction?.setOnClickListener {
-            if (isPlaying()) {
-                pause()
-                playAction?.visibility = View.VISIBLE
-            } else {
-                start()
-                playAction?.visibility = View.GONE
-            }
-        }
+        playAction?.setOnClickListener(PlayerClickListener(this, 2))
         loaderVisibility()
 
     }
@@ -182,12 +200,7 @@ class ZDMediaPlayer : ConstraintLayout {
         val audioProgress = findViewById<AppCompatSeekBar>(R.id.audio_progress)
         timer?.start()
         // Keeps the seek bar in step with the playback position
-        timer?.setOnChronometerTickListener {
-            val duration = duration()
-            // The seek bar runs 0 to 100 as a percentage. For example, position 30000 ms of
-            // duration 120000 ms gives 25.
-            audioProgress.progress = (getCurrentPosition() * 1.0 / duration * 100).roundToInt()
-        }
+        timer?.setOnChronometerTickListener(PlayerTimerTickListener(audioProgress, this))
     }
     private fun stopTimer() {
         timer?.stop()
