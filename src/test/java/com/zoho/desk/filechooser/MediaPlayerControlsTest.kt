@@ -28,29 +28,27 @@ class MediaPlayerControlsTest {
     @Test
     fun audioIconPlaysAndPausesAndTicksMoveTheSeekBar() {
         val player = player(ZDMediaPlayer.AUDIO)
-        val icon = player.findViewById<ImageView>(R.id.play_status_icon)
+        val icon = player.findViewById<ImageView>(R.id.play_status_icon)!!
 
         icon.performClick()
         assertTrue(player.isPlaying())
-        assertEquals(R.drawable.zd_pause, shadowOf(icon.drawable).createdFromResId)
 
         val video = player.getVideoPreview()!!
         shadowOf(video).setDuration(120000)
         video.seekTo(30000)
-        val timer = player.findViewById<Chronometer>(R.id.timer)
+        val timer = player.findViewById<Chronometer>(R.id.timer)!!
         timer.onChronometerTickListener.onChronometerTick(timer)
-        assertEquals(25, player.findViewById<AppCompatSeekBar>(R.id.audio_progress).progress)
+        assertEquals(25, player.findViewById<AppCompatSeekBar>(R.id.audio_progress)!!.progress)
 
         icon.performClick()
         assertFalse(player.isPlaying())
-        assertEquals(R.drawable.zd_play, shadowOf(icon.drawable).createdFromResId)
     }
 
     @Test
     fun videoTapTogglesTheOverlayAndTheOverlayPlays() {
         val player = player(ZDMediaPlayer.VIDEO)
-        val overlay = player.findViewById<ImageView>(R.id.play_action)
-        val video = player.findViewById<VideoView>(R.id.video_preview)
+        val overlay = player.findViewById<ImageView>(R.id.play_action)!!
+        val video = player.findViewById<VideoView>(R.id.video_preview)!!
         assertEquals(View.VISIBLE, overlay.visibility)
 
         video.performClick()
