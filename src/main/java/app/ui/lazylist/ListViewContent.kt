@@ -1,6 +1,20 @@
 package app.ui.lazylist
 
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Arrangement
+import app.actions.ActionRequest
+import app.cardlist.BindableListComponent
+import app.cardlist.GridViewBinder
+import app.cardlist.ListScreenBundle
+import app.screen.engineViewState
+import app.ui.binding.AccessibilityState
+import app.ui.binding.ItemSize
+import app.ui.binding.ItemsUpdateLambda
+import app.ui.binding.StyleItem
+import app.ui2.observed
+import app.screen.compose.swipeToDismissBox
+import app.ui.binding.ListViewAction
+import com.zoho.desk.platform.proto.ui.item.ZPAccessibilityProperty
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.cardlist.CardViewComponent
@@ -79,47 +93,37 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val overlap = item.listView?.overlapList
     val chip = item.listView?.chipView
     if (grid == null && list == null && card == null && overlap == null && chip == null) return
-    val sectioned = grid != null || list != null
     val scope = rememberCoroutineScope()
     val version = remember(item) { mutableIntStateOf(0) }
-    val getState: (CardItem) -> ParamValue = remember(engine) { { paramValue(it.getVariable(), it.getDefaultValue(), engine) } }
-    val controller = remember(item, engine) {
-        SectionedListController(
-            if (sectioned) ListAdapterBinding(grid?.sectionHeaderAdapter ?: list?.sectionHeaderAdapter, getState, scope) else null,
-            ListAdapterBinding(grid?.adapter_ ?: list?.adapter_ ?: card?.adapter_ ?: overlap?.adapter_ ?: chip?.adapter_, getState, scope),
-            if (sectioned) ListAdapterBinding(grid?.sectionFooterAdapter ?: list?.sectionFooterAdapter, getState, scope) else null,
+    val values = LocalListItemValues.current
+    // the list's holder as the first commit builds it (BindableListComponent: its variant's binding over a
+    // SectionedListController), the engine running the controller's method calls
+    val component = remember(item, engine) {
+        val data = engineViewState(item, engine, scope, values).copy(invokeMethodCall = { request ->
             // a row's action names its method; a binding or key provider is a method id itself
-            { request -> engine.executeMethod(request.actionHandler?.methodId ?: request.key, HashMap(request.arguments), TriggeredActionType.ListBinderMethod) },
-            // the row's items, by key, into the item's pool
-            { items, pool, _, _ -> @Suppress("UNCHECKED_CAST") (pool as HashMap<Any?, Any?>).putAll(items.filterIsInstance<ZPItem>().associateBy { it.key }) },
-            PAGE_SIZE,
-            scope,
-            { param, context -> engine.resolveParamValue(param, context.mapValues { it.value?.value }) },
-            { _, _, _, _ -> null },
-            { _, _, _ -> null }
-        ).also { controller ->
-            controller.view = CounterRefresher(version)
-            // a card, overlap or chip binding sets the data sources itself
-            if (sectioned) controller.setDataSources(
-                getState(ValueVariable(grid?.listData ?: list?.listData)),
-                getState(ValueVariable(grid?.sectionHeader ?: list?.sectionHeader)),
-                getState(ValueVariable(grid?.sectionFooter ?: list?.sectionFooter))
-            )
-        }
+            (request as ActionRequest).let { engine.executeMethod(it.actionHandler?.methodId ?: it.key, HashMap(it.arguments), TriggeredActionType.ListBinderMethod) }
+        })
+        val get = data.getStateVariable
+        BindableListComponent(
+            item.key, StyleItem(item.style, get, scope), ItemSize(item.size, get, scope), item.listView!!,
+            ItemsUpdateLambda(data, 0), data, AccessibilityState(item.accessibilityProperties ?: ZPAccessibilityProperty(), get, scope)
+        ).also { it.getContainer().screen.view = CounterRefresher(version) }
     }
+    val container = component.getContainer()
+    val controller = container.screen
     // BindableListComponent's order: a card list, else an overlap list, else a chip group
     if (card != null) {
-        val model = remember(controller) { CardViewComponent(card, getState, scope, controller, controller.adapter as ListAdapterBinding) }
+        val model = container as CardViewComponent
         CardListContent(modifier, model, version.intValue, ComponentListener(engine))
         return
     }
     if (overlap != null) {
-        val binding = remember(controller) { OverlapListBinding(overlap, getState, scope, controller, controller.adapter as ListAdapterBinding) }
+        val binding = container as OverlapListBinding
         OverlapListContent(modifier, binding, version.intValue, ComponentListener(engine))
         return
     }
     if (chip != null) {
-        val binding = remember(controller) { ChipViewBinding(chip, getState, scope, controller, controller.adapter as ListAdapterBinding) }
+        val binding = container as ChipViewBinding
         val events = (engine.logicHandler as? AppLogicHandler)?.viewActions?.filterIsInstance<ViewAction>()
         ChipGroup(item.key, modifier, ComponentData(item, item.key, events, ComponentListener(engine)), binding)
         return
@@ -145,33 +149,43 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
             position(controller, flat)?.let { (section, index) -> controller.updateVisiblePages(section, index) }
         }
     }
+    // the default list's swipe actions (ListPropertyState's)
+    val swipeActions = (container as? ListScreenBundle)?.style?.actions
     val content: LazyListScope.() -> Unit = {
         sections.forEach { section ->
             section.header?.let { record -> item { ListRow(record, controller.headerAdapter, engine) } }
             section.items.forEach { record ->
-                item { ListRow(record, controller.adapter, engine) }
+                item { ListRow(record, controller.adapter, engine, swipeActions) }
             }
             section.footer?.let { record -> item { ListRow(record, controller.footerAdapter, engine) } }
         }
     }
-    if (grid != null) {
-        // the grid's columns: its main-axis count, one when unset; headers and footers take a whole line
-        val columns = grid.property_?.mainAxisCount?.let { engine.resolveParamValue(it, emptyMap()) }?.intValue ?: 1
-        LazyVerticalGrid(GridCells.Fixed(columns.coerceAtLeast(1)), modifier) {
+    // the scroll property's pull to refresh: the grid's (GridPropertyState's scroll state), else the list's
+    val refresh = if (grid != null) (container as GridViewBinder).layout.padding2.pullToRefreshState
+        else (container as ListScreenBundle).style.scrollProperty.pullToRefreshState
+    if (grid != null) PullToRefreshList(refresh, engine, values, modifier) { inner ->
+        // the grid's columns: its main-axis count (GridPropertyState's margin), one when unset; its item
+        // spacing between columns, its line spacing between lines; headers and footers take a whole line
+        val layout = (container as GridViewBinder).layout
+        val columns = layout.margin.observed()?.intValue ?: 1
+        val itemSpacing = layout.itemSpacing.observed().dp()
+        val lineSpacing = layout.lineSpacing.observed().dp()
+        LazyVerticalGrid(GridCells.Fixed(columns.coerceAtLeast(1)), inner,
+            verticalArrangement = Arrangement.spacedBy(lineSpacing), horizontalArrangement = Arrangement.spacedBy(itemSpacing)) {
             sections.forEach { section ->
                 section.header?.let { record -> item(span = { GridItemSpan(maxLineSpan) }) { ListRow(record, controller.headerAdapter, engine) } }
                 section.items.forEach { record -> item { ListRow(record, controller.adapter, engine) } }
                 section.footer?.let { record -> item(span = { GridItemSpan(maxLineSpan) }) { ListRow(record, controller.footerAdapter, engine) } }
             }
         }
-    } else if (property?.direction == ZPDirection.horizontal) {
-        LazyRow(modifier, state = state, reverseLayout = reversed, content = content)
-    } else {
-        LazyColumn(modifier, state = state, reverseLayout = reversed, content = content)
+    } else PullToRefreshList(refresh, engine, values, modifier) { inner ->
+        if (property?.direction == ZPDirection.horizontal) {
+            LazyRow(inner, state = state, reverseLayout = reversed, content = content)
+        } else {
+            LazyColumn(inner, state = state, reverseLayout = reversed, content = content)
+        }
     }
 }
-
-private const val PAGE_SIZE = 10
 
 /** An overlap list: its first section's rows in a lazy row or column along its direction, each shifted over the one before. */
 @Composable
@@ -209,11 +223,25 @@ private fun CardListContent(modifier: Modifier, model: CardViewComponent, refres
 
 /** A row: its pattern's view, with the row's values in scope. */
 @Composable
-internal fun ListRow(record: ListItemRecord, adapter: ListDescriptor?, engine: MethodEngine) {
+internal fun ListRow(record: ListItemRecord, adapter: ListDescriptor?, engine: MethodEngine, actions: ListViewAction? = null) {
     val pattern = adapter?.let { pattern(it, record.dataPath) } ?: return
     val values = record.context.mapValues { it.value?.value }
     CompositionLocalProvider(LocalListItemValues provides values) {
-        ItemContent(Modifier, pattern.view, engine)
+        // the pattern's swipe buttons: a right swipe shows its right ones at the start, a left swipe its left
+        // ones at the end; a side shown runs the list's right/left swipe action with the row's values
+        @Suppress("UNCHECKED_CAST") val left = pattern.leftSwipeButtons as List<ZPItem>? ?: emptyList()
+        @Suppress("UNCHECKED_CAST") val right = pattern.rightSwipeButtons as List<ZPItem>? ?: emptyList()
+        val scope = rememberCoroutineScope()
+        swipeToDismissBox(
+            left.isNotEmpty() || right.isNotEmpty(), true,
+            { right.forEach { ItemContent(Modifier, it, engine) } },
+            { left.forEach { ItemContent(Modifier, it, engine) } },
+            { shown -> if (shown) runListAction(actions?.onItemRightSwipe, engine, scope, values) },
+            { shown -> if (shown) runListAction(actions?.onItemLeftSwipe, engine, scope, values) },
+            {}
+        ) {
+            ItemContent(Modifier, pattern.view, engine)
+        }
     }
 }
 
@@ -264,6 +292,9 @@ private fun LoadMore(controller: SectionedListController, state: androidx.compos
  * A bound param as the components read it: a static value as it stands; a screen or global value as
  * the engine's state flow for it (the list follows later values); any other scope resolved once.
  */
+/** A spacing value in dp (a float or an int), none when unset. */
+private fun TypedValue?.dp(): Dp = (this?.floatValue ?: this?.intValue?.toFloat() ?: 0f).dp
+
 internal fun paramValue(param: ZPInputParam?, default: TypedValue?, engine: MethodEngine): ParamValue {
     val path = param?.jsonDotPath?.takeIf { it.isNotEmpty() }
     return when (param?.scope) {

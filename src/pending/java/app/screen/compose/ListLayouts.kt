@@ -328,31 +328,6 @@ abstract class ListLayouts : LifecycleHooks {
             }
         }
 
-        @Composable
-        private fun BoxScope.swipeActionsRow(
-            svmRightContent: @Composable RowScope.() -> Unit,
-            svmLeftContent: @Composable RowScope.() -> Unit,
-            svmRightState: (Int) -> Unit,
-            svmLeftState: (Int) -> Unit
-        ) {
-            Row(
-                modifier = Modifier.matchParentSize(),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Row(
-                    modifier = Modifier.fillMaxHeight().onSizeChanged { size -> svmRightState(size.width) },
-                    verticalAlignment = Alignment.CenterVertically
-                ) { svmRightContent() }
-                // The spacer pushes the two action groups to opposite edges; their measured widths
-                // feed the swipe states.
-                Spacer(modifier = Modifier.weight(1f))
-                Row(
-                    modifier = Modifier.fillMaxHeight().onSizeChanged { size -> svmLeftState(size.width) },
-                    verticalAlignment = Alignment.CenterVertically
-                ) { svmLeftContent() }
-            }
-        }
-
         @JvmStatic
         @Composable
         fun directionalContent(
@@ -368,87 +343,6 @@ abstract class ListLayouts : LifecycleHooks {
                 if (isVertical) svmTop() else svmStart()
             } else {
                 if (isVertical) svmBottom() else svmEnd()
-            }
-        }
-
-        @JvmStatic
-        @Composable
-        fun swipeToDismissBox(
-            hasPagination: Boolean,
-            isPaginationPainted: Boolean,
-            svmEnd: @Composable RowScope.() -> Unit,
-            svmStart: @Composable RowScope.() -> Unit,
-            svmRightHandler: (Boolean) -> Unit,
-            svmLeftHandler: (Boolean) -> Unit,
-            onSwipeStarted: () -> Unit,
-            mainContent: @Composable () -> Unit
-        ) {
-            // Without pagination no swipe state or gesture handling is set up.
-            if (!hasPagination) {
-                mainContent()
-                return
-            }
-            val startSwipeState = remember { SwipeState() }
-            val endSwipeState = remember { SwipeState() }
-            val isStartRevealed = remember(startSwipeState) { derivedStateOf { startSwipeState.isRevealed } }
-            val isEndRevealed = remember(endSwipeState) { derivedStateOf { endSwipeState.isRevealed } }
-            val isDragging = remember(startSwipeState, endSwipeState) {
-                derivedStateOf { startSwipeState.isDragging || endSwipeState.isDragging }
-            }
-
-            LaunchedEffect(isPaginationPainted) {
-                if (!isPaginationPainted) {
-                    startSwipeState.reset()
-                    endSwipeState.reset()
-                }
-            }
-            // Keyed on the value, so onSwipeStarted fires once as dragging begins, not on every
-            // drag event.
-            LaunchedEffect(isDragging.value) {
-                if (isDragging.value) {
-                    onSwipeStarted()
-                }
-            }
-            // Handlers also run once on first composition with both sides unrevealed.
-            LaunchedEffect(isStartRevealed.value, isEndRevealed.value) {
-                svmRightHandler(isStartRevealed.value)
-                svmLeftHandler(isEndRevealed.value)
-            }
-
-            Box(modifier = Modifier.fillMaxWidth()) {
-                swipeActionsRow(
-                    svmRightContent = svmEnd,
-                    svmLeftContent = svmStart,
-                    svmRightState = { width -> startSwipeState.actionWidth.value = width },
-                    svmLeftState = { width -> endSwipeState.actionWidth.value = width }
-                )
-                val scope = rememberCoroutineScope()
-                // Drawn after the action row so the content covers it until swiped aside.
-                Surface(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .offset { IntOffset((startSwipeState.offset - endSwipeState.offset).roundToInt(), 0) }
-                        .pointerInput(startSwipeState.actionWidth.value, endSwipeState.actionWidth.value) {
-                            detectHorizontalDragGestures(
-                                onDragEnd = {
-                                    scope.launch { startSwipeState.settle() }
-                                    scope.launch { endSwipeState.settle() }
-                                }
-                            ) { change, dragAmount ->
-                                change.consume()
-                                scope.launch {
-                                    startSwipeState.drag(dragAmount)
-                                    // Each side gets the movement mirrored, and the offset above
-                                    // is their difference.
-                                    endSwipeState.drag(-dragAmount)
-                                }
-                            }
-                        },
-                    color = Color.Transparent,
-                    contentColor = Color.Transparent
-                ) {
-                    mainContent()
-                }
             }
         }
 

@@ -4,17 +4,14 @@ import app.ui.callbacks.CardItem
 import app.ui.binding.inputParam
 import kotlinx.coroutines.CoroutineScope
 
-import P8.g0_2
-import P8.t0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.binding.GridViewAction
-import app.ui.binding.ListComponent
+import app.ui.binding.ScrollPropertyState
 import app.ui.binding.SpacingProperties
-import app.ui.binding.BackgroundSource
 import app.ui.binding.SpacingModel
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.ValueVariable
-import app.shared.CommonHelpers
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
@@ -29,51 +26,51 @@ import actions.ActionFactory
 class GridPropertyState(
     property: ZPGridProperty?,
     private val getStateVariable: (CardItem) -> ParamValue,
-    private val coroutineScope: G_2
-) : ListItemLayout {
+    internal val coroutineScope: CoroutineScope
+) : GridItemLayout {
 
-    private val draggable: t0_2<ZPInputParam>
+    internal val draggable: MutableStateFlow<ZPInputParam>
 
-    private val insetProperties: SpacingProperties
+    internal val insetProperties: SpacingProperties
 
-    private val alignmentState: t0_2<Int>
+    internal val alignmentState: MutableStateFlow<ZPInputParam>
 
-    private val directionState: t0_2<Int>
+    internal val directionState: MutableStateFlow<ZPInputParam>
 
     private val directionBinding: StateValue
 
-    private val scrollState: ListComponent
+    internal val scrollState: ScrollPropertyState
 
-    private val scrollProvider: ListComponent
+    private val scrollProvider: ScrollPropertyState
 
-    private val lazyLoadedState: t0_2<ZPInputParam>
+    internal val lazyLoadedState: MutableStateFlow<ZPInputParam>
 
     private val lazyLoadedBinding: StateValue
 
-    private val onScrollAction: GridViewAction
+    internal val onScrollAction: GridViewAction
 
-    private val reversedState: t0_2<ZPInputParam>
+    internal val reversedState: MutableStateFlow<ZPInputParam>
 
     private val reversedBinding: StateValue
 
-    private val stickyHeaderState: t0_2<ZPInputParam>
+    internal val stickyHeaderState: MutableStateFlow<ZPInputParam>
 
-    private val mainAxisCountState: t0_2<ZPInputParam>
+    internal val mainAxisCountState: MutableStateFlow<ZPInputParam>
 
     private val mainAxisCountBinding: StateValue
 
-    private val itemSpacingState: t0_2<ZPInputParam>
+    internal val itemSpacingState: MutableStateFlow<ZPInputParam>
 
     private val itemSpacingBinding: StateValue
 
-    private val lineSpacingState: t0_2<ZPInputParam>
+    internal val lineSpacingState: MutableStateFlow<ZPInputParam>
 
     private val lineSpacingBinding: StateValue
 
     init {
         val draggableParam = property?.isDraggable
             ?: inputParam(ZPScope.Static, null)
-        draggable = g0_2.c(draggableParam)
+        draggable = MutableStateFlow(draggableParam)
         ComposeBridgeUtils.createParamStateFlow(
             draggable, getStateVariable, coroutineScope
         )
@@ -92,8 +89,8 @@ class GridPropertyState(
                 property?.alignment?.verticalAlignment?.value ?: 0, ZPScope.Static
             )
         }
-        CommonHelpers.bindAlignment(
-            property?.alignment, alignmentState, getStateVariable, coroutineScope
+        ComposeBridgeUtils.createParamStateFlow(
+            alignmentState, getStateVariable, coroutineScope
         )
         // Direction defaults to 0 when the property or its direction is null.
         directionState = ComposeBridgeUtils.createScopedParam(
@@ -104,12 +101,12 @@ class GridPropertyState(
         )
         // The direction binding gets no fallback value, unlike the other bindings.
         directionBinding = StateValue(directionFlow, null, null)
-        scrollState = ListComponent(
+        scrollState = ScrollPropertyState(
             property?.scrollProperty, getStateVariable, coroutineScope
         )
         // The same ListComponent instance backs padding2.
         scrollProvider = scrollState
-        lazyLoadedState = g0_2.c(
+        lazyLoadedState = MutableStateFlow(
             property?.isLazyLoaded ?: inputParam(ZPScope.Static, null)
         )
         // The property's own value_ is passed as the second StateValue argument, and it is null
@@ -125,7 +122,7 @@ class GridPropertyState(
                 ActionFactory.createAction(it, getStateVariable, coroutineScope)
             }
         )
-        reversedState = g0_2.c(
+        reversedState = MutableStateFlow(
             property?.isReversed ?: inputParam(ZPScope.Static, null)
         )
         reversedBinding = StateValue(
@@ -134,14 +131,14 @@ class GridPropertyState(
             ),
             property?.isReversed?.value_, null
         )
-        stickyHeaderState = g0_2.c(
+        stickyHeaderState = MutableStateFlow(
             property?.isStickyHeader ?: inputParam(ZPScope.Static, null)
         )
         ComposeBridgeUtils.createParamStateFlow(
             stickyHeaderState, getStateVariable, coroutineScope
         )
         val stickyHeaderFallback = property?.isStickyHeader?.value_
-        mainAxisCountState = g0_2.c(
+        mainAxisCountState = MutableStateFlow(
             property?.mainAxisCount ?: inputParam(ZPScope.Static, 1)
         )
         mainAxisCountBinding = StateValue(
@@ -150,7 +147,7 @@ class GridPropertyState(
             ),
             property?.mainAxisCount?.value_, null
         )
-        itemSpacingState = g0_2.c(
+        itemSpacingState = MutableStateFlow(
             property?.itemSpacing ?: inputParam(ZPScope.Static, 0.0f)
         )
         itemSpacingBinding = StateValue(
@@ -159,7 +156,7 @@ class GridPropertyState(
             ),
             property?.itemSpacing?.value_, null
         )
-        lineSpacingState = g0_2.c(
+        lineSpacingState = MutableStateFlow(
             property?.lineSpacing ?: inputParam(ZPScope.Static, 0.0f)
         )
         lineSpacingBinding = StateValue(
@@ -170,7 +167,7 @@ class GridPropertyState(
         )
     }
 
-    override val padding2: BackgroundSource
+    override val padding2: ScrollPropertyState
         get() = scrollProvider
 
     override val direction: ParamValue?

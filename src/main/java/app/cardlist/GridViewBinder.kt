@@ -10,8 +10,7 @@ import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPGridView
 import com.zoho.desk.platform.proto.ui.item.ZPListView
-import com.zoho.platform.data.state.property.SpacingData
-import androidx.compose.runtime.collectAsState
+import app.ui.binding.SpacingProperties
 import app.keys.ComposeBridgeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,60 +40,61 @@ class GridViewBinder(
     {
         // Nothing changes unless the new view carries a gridView. Property updates also require a
         // property, but data, header and footer do not.
-        view.getGridView()?.let { grid ->
-            grid.getProperty_()?.let { property ->
-                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.draggable, property.isDraggable(),gridPropertyBinder.coroutineScope)
-                (gridPropertyBinder.listInset as SpacingData).applySpacing(property.getListInset())
+        view.gridView?.let { grid ->
+            grid.property_?.let { property ->
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.draggable, property.isDraggable,gridPropertyBinder.coroutineScope)
+                (gridPropertyBinder.listInset as SpacingProperties).applySpacing(property.listInset)
                 // When alignment is absent, no emit happens and the previous alignment stays.
-                property.getAlignment()?.let { alignment ->
+                property.alignment?.let { alignment ->
                     gridPropertyBinder.coroutineScope.launch {
                         gridPropertyBinder.alignmentState.emit(inputParam(ZPScope.Static, alignment))
                     }
                 }
                 // This emits only when both the direction and its value are non-null.
-                property.getDirection()?.getValue()?.let { direction ->
+                property.direction?.value?.let { direction ->
                     gridPropertyBinder.coroutineScope.launch {
                         gridPropertyBinder.directionState.emit(inputParam(ZPScope.Static, direction))
                     }
                 }
-                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.lazyLoadedState, property.isLazyLoaded(),gridPropertyBinder.coroutineScope)
-                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.reversedState, property.isReversed(),gridPropertyBinder.coroutineScope)
-                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.stickyHeaderState, property.isStickyHeader(),gridPropertyBinder.coroutineScope)
-                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.mainAxisCountState, property.getMainAxisCount(),gridPropertyBinder.coroutineScope)
-                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.itemSpacingState, property.getItemSpacing(),gridPropertyBinder.coroutineScope)
-                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.lineSpacingState, property.getLineSpacing(),gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.lazyLoadedState, property.isLazyLoaded,gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.reversedState, property.isReversed,gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.stickyHeaderState, property.isStickyHeader,gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.mainAxisCountState, property.mainAxisCount,gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.itemSpacingState, property.itemSpacing,gridPropertyBinder.coroutineScope)
+                ComposeBridgeUtils.launchParamUpdate(gridPropertyBinder.lineSpacingState, property.lineSpacing,gridPropertyBinder.coroutineScope)
                 // This does nothing when no scroll callback is set. It passes null when the action
                 // or onScroll is missing.
-                gridPropertyBinder.onScrollAction.callback?.notifyScrollAction(property.getAction()?.getOnScroll()?.isEnabled())
-                gridPropertyBinder.scrollState.update(property.getScrollProperty())
+                gridPropertyBinder.onScrollAction.onScroll?.setInputParam(property.action?.onScroll?.isEnabled)
+                gridPropertyBinder.scrollState.applyScrollProperty(property.scrollProperty)
             }
             // Data, header and footer update on this binder's scope, while properties use
             // gridPropertyBinder's scope.
-            ComposeBridgeUtils.launchParamUpdate(dataState, grid.getListData(),coroutineScope)
-            ComposeBridgeUtils.launchParamUpdate(sectionHeaderState, grid.getSectionHeader(),coroutineScope)
-            ComposeBridgeUtils.launchParamUpdate(sectionFooterState, grid.getSectionFooter(),coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(dataState, grid.listData,coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(sectionHeaderState, grid.sectionHeader,coroutineScope)
+            ComposeBridgeUtils.launchParamUpdate(sectionFooterState, grid.sectionFooter,coroutineScope)
         }
     }
+    override val layout: GridItemLayout
+
     init {
         // A missing view or list data falls back to a Static null param, so the flow always has an
         // initial value.
-        val dataData = view?.getListData() ?: inputParam(ZPScope.Static, null)
+        val dataData = view?.listData ?: inputParam(ZPScope.Static, null)
         dataState = MutableStateFlow(dataData)
         // The second argument reads the view's own list data, not the fallback, so it is null when
         // the view had none.
-        val dataBinder = StateValue(dataState.collectAsState(getStateVariable, coroutineScope), view?.getListData()?.getValue_(), null)
-        val sectionHeaderData = view?.getSectionHeader() ?: inputParam(ZPScope.Static, null)
+        val dataBinder = StateValue(ComposeBridgeUtils.createParamStateFlow(dataState, getStateVariable, coroutineScope), view?.listData?.value_, null)
+        val sectionHeaderData = view?.sectionHeader ?: inputParam(ZPScope.Static, null)
         sectionHeaderState = MutableStateFlow(sectionHeaderData)
-        val sectionHeaderBinder = StateValue(sectionHeaderState.collectAsState(getStateVariable, coroutineScope), view?.getSectionHeader()?.getValue_(), null)
-        val sectionFooterData = view?.getSectionFooter() ?: inputParam(ZPScope.Static, null)
+        val sectionHeaderBinder = StateValue(ComposeBridgeUtils.createParamStateFlow(sectionHeaderState, getStateVariable, coroutineScope), view?.sectionHeader?.value_, null)
+        val sectionFooterData = view?.sectionFooter ?: inputParam(ZPScope.Static, null)
         sectionFooterState = MutableStateFlow(sectionFooterData)
-        val sectionFooterBinder = StateValue(sectionFooterState.collectAsState(getStateVariable, coroutineScope), view?.getSectionFooter()?.getValue_(), null)
-        gridPropertyBinder = GridPropertyState(view?.getProperty_(), getStateVariable, coroutineScope)
+        val sectionFooterBinder = StateValue(ComposeBridgeUtils.createParamStateFlow(sectionFooterState, getStateVariable, coroutineScope), view?.sectionFooter?.value_, null)
+        gridPropertyBinder = GridPropertyState(view?.property_, getStateVariable, coroutineScope)
         // layout is the same instance as gridPropertyBinder.
         layout = gridPropertyBinder
         // This runs last, once all three state flows exist.
         listBinder.setDataSources(dataBinder,sectionHeaderBinder,sectionFooterBinder)
     }
 
-    override val layout: GridItemLayout
 }

@@ -17,11 +17,11 @@ import com.zoho.desk.platform.proto.ui.item.ZPListView
 class BindableListComponent(
     override val key: String,
     override val style: ViewStyleSource,
-    private val renderer: ItemSize,
+    override val size: ItemSize,
     view: ZPListView,
     itemsUpdate: ItemsUpdateLambda,
     viewState: ViewStateGenerationData,
-    private val actions: AccessibilityState,
+    override val accessibility: AccessibilityState,
 ) : LayoutContainer, ItemListener {
 
     /**
@@ -119,11 +119,7 @@ class BindableListComponent(
         }
     }
 
-    override fun getRenderer(): ItemSize = renderer
-
     override fun getContainer(): ScreenNode = holder as ScreenNode
-
-    override fun getActions(): AccessibilityState = actions
 
     override fun bindItem(item: ZPItem) {
         // Items without a list view are ignored, and only holders implementing ListViewCallback
