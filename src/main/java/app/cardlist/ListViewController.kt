@@ -49,14 +49,16 @@ open class ListViewController(
     private val param1State = ComposeBridgeUtils.createParamStateFlow(param1Flow, stateVariableGetter, coroutineScope)
 
     private val param2Flow = MutableStateFlow(param2 ?: inputParam(ZPScope.Static, null))
+    // the list data's own value, so that a change of it re-merges too
+    private val param2State = ComposeBridgeUtils.createParamStateFlow(param2Flow, stateVariableGetter, coroutineScope)
 
     private val listStateHolder = ListPropertyState(listProperty, stateVariableGetter, coroutineScope)
     private val listState: ListPropertyState = listStateHolder
 
     init {
-        // Re-merges whenever the header, footer or list-data param changes. List data stays an
+        // Re-merges whenever the header, footer or list-data param (or its value) changes. List data stays an
         // unresolved input param, because mergeSections resolves it per section.
-        val mergedListFlow = combine(paramState, param1State, param2Flow) { sectionHeader, sectionFooter, listData ->
+        val mergedListFlow = combine(paramState, param1State, param2Flow, param2State) { sectionHeader, sectionFooter, listData, _ ->
             mergeSections(sectionHeader, sectionFooter, listData)
         }.stateIn(coroutineScope, SharingStarted.Eagerly, null)
 

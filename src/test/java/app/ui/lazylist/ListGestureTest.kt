@@ -130,7 +130,7 @@ class ListGestureTest {
     @Test
     fun aGridTakesItsColumnCountAndSpacingFromItsBoundProperties() {
         val engine = engine()
-        val cells = TypedValue(jsonArray = ListValue(listOf(TypedValue(jsonArray = ListValue(listOf("a", "b", "c").map { TypedValue(it) })))))
+        val cells = TypedValue(jsonArray = ListValue(listOf("a", "b", "c").map { TypedValue(it) }))
         val grid = ZPItem(key = "grid", listView = ZPListView(gridView = ZPGridView(
             listData = ZPInputParam(scope = ZPScope.Static, value_ = cells),
             adapter_ = ZPListAdapter(patterns = mapOf("cell" to ZPListAdapter.ZPListPattern(view = ZPItem(key = "cell", label = ZPLabel(text = ZPInputParam(name = "\$data", scope = ZPScope.Method)))))),
