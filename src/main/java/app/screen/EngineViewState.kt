@@ -1,6 +1,7 @@
 package app.screen
 
 import app.action.MethodEngine
+import app.action3.TriggerModel.TriggeredActionType
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
@@ -10,11 +11,13 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import requests.MethodRequest
 
 /**
  * The holders' inputs for [item] over the screen's engine: getStateVariable binds a param as the renderer
  * resolves it (a static value as it stands; a screen or global value as the engine's state flow for it, which
- * the holder follows; any other scope resolved once, with a list row's [values] for method-scope params).
+ * the holder follows; any other scope resolved once, with a list row's [values] for method-scope params);
+ * invokeMethodCall runs a holder's [MethodRequest] (an image url's authorization method) on the engine, giving its result.
  */
 fun engineViewState(item: ZPItem, engine: MethodEngine, scope: CoroutineScope, values: Map<String, TypedValue?>): ViewStateGenerationData =
     ViewStateGenerationData(
@@ -36,7 +39,11 @@ fun engineViewState(item: ZPItem, engine: MethodEngine, scope: CoroutineScope, v
         coroutineScope = scope,
         uiPatterns = null,
         arguments = emptyMap(),
-        invokeMethodCall = null,
+        invokeMethodCall = { request ->
+            (request as? MethodRequest)?.let { call ->
+                call.methodId?.let { engine.executeMethod(it, HashMap<String, TypedValue?>(call.arguments), TriggeredActionType.Unknown) }
+            }
+        },
         chunkSize = 10,
         setValue = { _, _, _, _ -> },
         logMethod = { _, _, _ -> },

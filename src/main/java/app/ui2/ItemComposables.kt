@@ -395,6 +395,10 @@ object ItemComposables {
                         runCatching {
                             val connection = URL(address).openConnection()
                             url.headers.forEach { (name, param) -> connection.setRequestProperty(name, text(param, engine, values)) }
+                            // the holder's authorization: its key names the header, the authorization method's result fills it
+                            if (holder.hasAuthorization) holder.authorizationValue.currentValue()?.stringValue?.let { key ->
+                                holder.retryAction()?.let { connection.setRequestProperty(key, it) }
+                            }
                             connection.getInputStream().use { BitmapFactory.decodeStream(it) }
                         }.getOrNull()
                     }
