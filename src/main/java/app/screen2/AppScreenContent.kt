@@ -11,12 +11,14 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.manager.FabRenderer
 import app.map.BottomBarScreenContent
+import app.navigation.bundleToTypedValues
 import app.platform.model.ZPContainerFabGroupListData
 import app.platform.session.AppViewModel
 import app.render2.renderDrawerScreen
 import app.screen.ItemContent
 import com.zoho.desk.platform.proto.app.ZPApp
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * One screen of the app (the composable AppContentLambda restarts): the item of its layout's
@@ -40,7 +42,13 @@ internal fun AppScreenContent(
         BottomBarScreenContent(app, app.navigationGraph?.paths.orEmpty(), null, screen, {}, {}, null, bundle, state, null, null, viewModel)
         return
     }
-    val screenViewModel: ScreenViewModel = viewModel(key = screenId) { ScreenViewModel(app, screenId, viewModel) }
+    // the screen's arguments (a destination's, a pager page's $data and $index) are its screen values; each
+    // page (tag) has its own, a drawer screen the one its drawer content looks up by screen id
+    val screenViewModel: ScreenViewModel = viewModel(key = if (screen.drawerScreen != null) screenId else screenId + tag) {
+        ScreenViewModel(app, screenId, viewModel).also { model ->
+            bundle?.bundleToTypedValues()?.forEach { (name, value) -> model.stateManager.value.screenStates.getOrPut(name) { MutableStateFlow(null) }.value = value }
+        }
+    }
     if (screen.drawerScreen != null) {
         renderDrawerScreen(app, screen, app.navigationGraph?.paths.orEmpty(), null, {}, bundle, null, null, onBack)
         return

@@ -34,6 +34,7 @@ import app.platform.model.SafeScrollableData
 import app.platform.model.ZPActionData
 import app.proto.ScreenConfig
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.navigation.toBundle
 import app.screen2.AppScreenContent
 import app.ui.binding.ItemStyleSource
 import app.ui.binding.NavigationItemSource
@@ -224,7 +225,7 @@ object TabComposables {
                 }?.stringValue
             }
             val screen = pager.screens.firstOrNull { it.screenId == screenId }
-            if (screen != null && app != null && model != null) AppScreenContent(app, screen.screenId, null, source, "", model)
+            if (screen != null && app != null && model != null) AppScreenContent(app, screen.screenId, page.params.mapValues { it.value.value }.toBundle(), source, "page$index", model)
         }
     }
 }

@@ -316,26 +316,6 @@ fun createMessageAdapter(
 
 fun sameValue(first: Int, second: Int): Boolean = first == second
 
-fun Map<String, TypedValue?>.toBundle(): Bundle {
-  val bundle = Bundle()
-  this.forEach { (key, value) ->
-    when {
-      // The first non-null field wins, so a value with both a string and a number is stored as a
-      // string.
-      value?.stringValue != null -> bundle.putString(key, value.stringValue)
-      value?.doubleValue!=null -> bundle.putDouble(key, value.doubleValue!!)
-      value?.floatValue!=null -> bundle.putFloat(key, value.floatValue!!)
-      value?.intValue!=null -> bundle.putInt(key, value.intValue!!)
-      value?.longValue!=null -> bundle.putLong(key, value.longValue!!)
-      value?.boolValue!=null -> bundle.putBoolean(key, value.boolValue!!)
-      value?.jsonObject!=null -> bundle.putSerializable(key, value.jsonObject)
-      value?.jsonArray!=null -> bundle.putSerializable(key, value.jsonArray)
-      else -> bundle.putSerializable(key, null)
-    }
-  }
-  return bundle
-}
-
 fun deepLinkRoutes(appId: String, path: NavigationPath): ArrayList<NavDeepLink> = ArrayList<NavDeepLink>().apply {
   if (!path.deepLinkUriPattern.isBlank())
     add(navDeepLink { uriPattern = path.deepLinkUriPattern })
@@ -473,22 +453,3 @@ internal fun q_2.performNavigate(navigation: NavigationRequest, navOptions: I_2?
 
 fun createNavOptions(navController: q_2): I_2 = e_2.I(l_2(navController, 2))
 
-
-internal fun Bundle.bundleToTypedValues(): HashMap<String, TypedValue?> {
-  val result = HashMap<String, TypedValue?>()
-  for (key in this.keySet()) {
-    result[key] = when (val value = this.get(key)) {
-      is String -> TypedValue(stringValue = value)
-      is Int -> TypedValue(intValue = value)
-      is Long -> TypedValue(longValue = value)
-      is Double -> TypedValue(doubleValue = value)
-      is Boolean -> TypedValue(boolValue = value)
-      is Float -> TypedValue(floatValue = value)
-      is Struct -> TypedValue(jsonObject = value)
-      is ListValue -> TypedValue(jsonArray = value)
-      null -> null
-      else -> TypedValue()
-    }
-  }
-  return result
-}
