@@ -63,6 +63,8 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlinx.coroutines.CoroutineScope
+import app.platform.model.ZPActionData
+import ui.events.ZPActionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.sizedContainer
@@ -97,9 +99,15 @@ private fun TypedValue?.color(): Color? = this?.colorValue?.lightColor?.getRgba(
  * Runs an action holder's method on the engine, off the main thread, with the action's arguments (and a
  * list row's values); nothing when the holder is missing or its enabled value is false.
  */
-private fun perform(sink: ArgumentSink?, engine: MethodEngine, scope: CoroutineScope, values: Map<String, TypedValue?>) {
+private fun perform(sink: ArgumentSink?, engine: MethodEngine, scope: CoroutineScope, values: Map<String, TypedValue?>, pattern: ((ZPActionData) -> Unit)? = null) {
     if (sink == null || sink.isEnabled()?.currentValue()?.boolValue == false) return
     val handler = sink.createActionHandler(EventKey.CONFIRM)
+    // inside a pattern item, the action names one of the pattern's own methods
+    if (pattern != null) pattern(ZPActionData(handler, null)) else runHandler(handler, engine, scope, values)
+}
+
+/** Runs an action handler's method on the engine, off the main thread, with its arguments (and a list row's values). */
+internal fun runHandler(handler: ZPActionHandler, engine: MethodEngine, scope: CoroutineScope, values: Map<String, TypedValue?>) {
     scope.launch(Dispatchers.IO) {
         val params = HashMap(values)
         params.putAll(engine.resolveArguments(handler.arguments.filterIsInstance<ZPArgument>(), HashMap(values), ArrayList()))
@@ -113,14 +121,15 @@ private fun perform(sink: ArgumentSink?, engine: MethodEngine, scope: CoroutineS
 private fun holderModifier(modifier: Modifier, holder: ItemHolder, action: CommonActionState?, engine: MethodEngine): Modifier? {
     if (holder.style.getVisibility().observed()?.boolValue == false) return null
     val values = LocalListItemValues.current
+    val pattern = LocalPatternAction.current
     val scope = rememberCoroutineScope()
     val background = holder.style.getBackground().observed().color()
     var result = if (background != null) modifier.background(background) else modifier
     if (action != null && (action.tap ?: action.doubleTap ?: action.longPress) != null) {
         result = result.combinedClickable(
-            onDoubleClick = action.doubleTap?.let { { perform(it, engine, scope, values) } },
-            onLongClick = action.longPress?.let { { perform(it, engine, scope, values) } },
-            onClick = { perform(action.tap, engine, scope, values) }
+            onDoubleClick = action.doubleTap?.let { { perform(it, engine, scope, values, pattern) } },
+            onLongClick = action.longPress?.let { { perform(it, engine, scope, values, pattern) } },
+            onClick = { perform(action.tap, engine, scope, values, pattern) }
         )
     }
     return result
@@ -141,10 +150,11 @@ fun renderActionItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, hol
 fun renderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: ButtonBinder) {
     if (holder.style.getVisibility().observed()?.boolValue == false) return
     val values = LocalListItemValues.current
+    val pattern = LocalPatternAction.current
     val scope = rememberCoroutineScope()
     val enabled = holder.style.isEnabled().observed()?.boolValue != false
     val color = holder.propertyBinderState.color.observed().color() ?: Color.Unspecified
-    Button(onClick = { perform(holder.actionState.tap, engine, scope, values) }, modifier = modifier, enabled = enabled) {
+    Button(onClick = { perform(holder.actionState.tap, engine, scope, values, pattern) }, modifier = modifier, enabled = enabled) {
         Text(holder.text.observed()?.stringValue.orEmpty(), color = color)
     }
 }

@@ -3,11 +3,18 @@ package app.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import app.action.MethodEngine
+import app.platform.model.ZPActionData
 import app.screen.ItemContent
 import app.ui.lazylist.LocalListItemValues
 import com.zoho.desk.platform.proto.ui.item.ZPItem
+
+/** The pattern an item stands in: its actions run the pattern's own methods (PatternMethodAction); null elsewhere. */
+val LocalPatternAction = staticCompositionLocalOf<((ZPActionData) -> Unit)?> { null }
 
 /**
  * A pattern item (ItemContentLambda's first check; written: renderPatternItem's body stands nowhere): the
@@ -26,7 +33,9 @@ fun PatternItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val values = patternItem.arguments.associate { argument ->
         argument.argumentName to argument.param_?.let { engine.resolveParamValue(it, outer) }
     }
-    CompositionLocalProvider(LocalListItemValues provides values) {
+    val scope = rememberCoroutineScope()
+    val action = remember(patternItem, values) { PatternMethodAction(patternItem) { runHandler(it.actionHandler, engine, scope, values) } }
+    CompositionLocalProvider(LocalListItemValues provides values, LocalPatternAction provides action) {
         ItemContent(modifier, view, engine)
     }
 }

@@ -40,7 +40,6 @@ import ui.navigation.NavigatorHolder
 import app.navigation.createNavOptions
 import app.navigation.performNavigate
 import app.network.NetworkConnection
-import ui.events.ZPActionHandler
 import ui.events.OnInvokeNative
 import app.platform.model.SwipeState
 import app.platform.model.ZPActionData
@@ -50,7 +49,6 @@ import app.reflect.TypeQualifierArgs
 import app.crypto.keys.BooleanState
 import state.snapshot.ObservableState
 import app.screen.InvokeLambdaCoroutine
-import app.screen.ScreenState
 import app.screen.ZPViewGenerationData
 import app.screen2.DismissAlertLambda
 import app.screen2.NavigationInfo
@@ -66,8 +64,6 @@ import app.viewaction.ChatComposables
 import app.webview2.CustomWebView
 import com.zoho.desk.platform.proto.type.File
 import com.zoho.desk.platform.proto.type.TypedValue
-import com.zoho.desk.platform.proto.ui.item.ZPAction
-import com.zoho.desk.platform.proto.ui.item.ZPPatternItem
 import kotlin.math.roundToInt
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
@@ -414,42 +410,6 @@ class MultiLambda(
                 val attributeIntent = arg as ScreenViewModel
 
                 DisposableResult(8, notificationIntent, attributeIntent)
-            }
-
-            15 -> {
-                val actionData = p1 as ZPActionData
-                val patternItem = target as ZPPatternItem
-                val methods = patternItem.methods
-
-                val actionHandler = actionData.actionHandler
-
-                val method = methods[actionHandler.methodId]
-                if (method != null) {
-                    val methodId = method.methodId
-                    if (methodId != null) {
-                        // The pattern method's own arguments come first, followed by the handler's
-                        // arguments.
-                        val arguments = method.arguments + actionHandler.arguments
-                        val handler = ZPActionHandler(actionHandler.key, actionHandler.type, methodId, arguments)
-
-                        // The action key is kept, but it is re-pointed at the resolved method id.
-                        val action = actionData.action?.let { action ->
-                            ZPAction(action.actionKey, methodId)
-                        }
-
-                        val data = ZPActionData(handler, action)
-
-                        val screenState = arg as ScreenState
-                        screenState.proceedDoPerform.invoke(data)
-                        return Unit
-                    }
-                }
-
-                // This is reached when the id is absent from the pattern, or when the entry found
-                // there has no method id.
-                val id = actionHandler.methodId
-                val pattern = patternItem.patternKey
-                throw NoSuchMethodException("No method found for id: $id in pattern: $pattern")
             }
 
             16 -> {
