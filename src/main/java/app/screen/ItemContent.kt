@@ -10,6 +10,9 @@ import app.ui2.MediaPlayerComposables
 import app.ui2.PatternItemContent
 import app.ui2.StencilContent
 import app.ui2.TabComposables
+import app.ui2.BubbleRenderer
+import app.map.MapViewContent
+import app.ui.callbacks.ItemHolder
 import app.ui2.TextInputComposables
 import app.ui2.TimePickerComposables
 import app.ui2.rememberItemHolder
@@ -41,6 +44,15 @@ import customview.CustomViewContent
 fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     // the item's state holder (labels, buttons, stacks, checkboxes, icons, progress views), which ItemContentLambda casts to the kind's one
     val holder = rememberItemHolder(item, engine)
+    // an item whose style has a visibility animation is drawn inside it
+    val animation = holder?.style?.getAnimation()
+    if (holder != null && animation != null) BubbleRenderer.renderBubble(holder, animation) { ItemKindContent(modifier, item, engine, holder) }
+    else ItemKindContent(modifier, item, engine, holder)
+}
+
+/** The item drawn by its view type, with its state holder. */
+@Composable
+private fun ItemKindContent(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: ItemHolder?) {
     when {
         item.pattern != null -> PatternItemContent(modifier, item, engine)
         item.label != null -> renderActionItem(modifier, item, engine, holder as LabelView)
@@ -68,6 +80,7 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.tabView != null -> TabComposables.renderTabItem(modifier, item, engine)
         item.pager != null -> TabComposables.renderPagerItem(modifier, item, engine)
         item.mediaPlayer != null -> MediaPlayerComposables.MediaPlayerContent(modifier, item, engine)
+        item.mapView != null -> MapViewContent(modifier, item, engine)
         item.stencilView != null -> StencilContent(modifier, item, engine)
     }
 }

@@ -111,7 +111,8 @@ private fun perform(sink: ArgumentSink?, engine: MethodEngine, scope: CoroutineS
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun holderModifier(modifier: Modifier, holder: ItemHolder, action: CommonActionState?, engine: MethodEngine): Modifier? {
-    if (holder.style.getVisibility().observed()?.boolValue == false) return null
+    // an item with a visibility animation is shown and hidden by BubbleRenderer
+    if (holder.style.getVisibility().observed()?.boolValue == false && holder.style.getAnimation() == null) return null
     val values = LocalListItemValues.current
     val scope = rememberCoroutineScope()
     val background = holder.style.getBackground().observed().color()
@@ -139,7 +140,7 @@ fun renderActionItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, hol
 /** A button: its text; a tap runs its tap action's method; disabled when its style's enabled value is false. */
 @Composable
 fun renderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: ButtonBinder) {
-    if (holder.style.getVisibility().observed()?.boolValue == false) return
+    if (holder.style.getVisibility().observed()?.boolValue == false && holder.style.getAnimation() == null) return
     val values = LocalListItemValues.current
     val scope = rememberCoroutineScope()
     val enabled = holder.style.isEnabled().observed()?.boolValue != false

@@ -18,7 +18,10 @@ object ItemHolderFactory {
         val get = data.getStateVariable
         val scope = data.coroutineScope
         val live = data.isLive
-        val style: ViewStyleSource = if (live) StyledItemBinder(item.style, get, scope) else StyleItem(item.style, get, scope)
+        // a style_v1 (visibility with its animation, colour animations) is bound by the v1 binders
+        val v1 = item.style_v1
+        val style: ViewStyleSource = if (v1 != null) (if (live) ItemStyleState(v1, get, scope) else ItemStyleBinder(v1, get, scope))
+            else if (live) StyledItemBinder(item.style, get, scope) else StyleItem(item.style, get, scope)
         val size: ItemSize = if (live) ItemSizeLiveState(item.size, get, scope) else ItemSize(item.size, get, scope)
         val property = item.accessibilityProperties ?: ZPAccessibilityProperty()
         val accessibility = if (live) AccessibilityStates(property, get, scope) else AccessibilityState(property, get, scope)

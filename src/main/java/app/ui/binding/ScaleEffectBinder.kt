@@ -45,7 +45,7 @@ class ScaleEffectBinder(
     override fun getAnimationSpec(): AnimationSpecHandler = animationSpecState
 
     // Scale transformation state variables
-    private val fromXState: ParamValue = evaluateFloatParam(
+    val fromXState: ParamValue = evaluateFloatParam(
         effect.fromX,
         1f,
         getStateVariable
@@ -55,19 +55,19 @@ class ScaleEffectBinder(
      * Every axis bound defaults to 1f, meaning unit scale. For example, only fromX = 0.5 animates
      * X from 0.5 to 1 and leaves Y at 1.
      */
-    private val toXState: ParamValue = evaluateFloatParam(
+    val toXState: ParamValue = evaluateFloatParam(
         effect.toX,
         1f,
         getStateVariable
     )
     
-    private val fromYState: ParamValue = evaluateFloatParam(
+    val fromYState: ParamValue = evaluateFloatParam(
         effect.fromY,
         1f,
         getStateVariable
     )
     
-    private val toYState: ParamValue = evaluateFloatParam(
+    val toYState: ParamValue = evaluateFloatParam(
         effect.toY,
         1f,
         getStateVariable

@@ -83,56 +83,6 @@ import app.ui.callbacks.ValueVariable
 import styling.applyStyleModifier
 import app.screen.ZPViewGenerationData
 
-/**
- * Converts an animation definition into an [AnimationSpec2].
- *
- * The duration falls back to 300 and the delay to 0; the repeat options are left out
- * when the repeat count is 0 and auto-reverse is off.
- */
-fun PortalResponseHandler.toAnimationSpec(): AnimationSpec2 {
-    val curveHolder = thirdRef
-    val curve = when (curveHolder.curveType) {
-        AnimationCurveType.Linear -> AnimationCurves.linear
-        AnimationCurveType.EaseIn -> AnimationCurves.easeIn
-        AnimationCurveType.EaseOut -> AnimationCurves.easeOut
-        AnimationCurveType.EaseInOut -> AnimationCurves.easeInOut
-        AnimationCurveType.Spring -> Spring(
-            curveHolder.damping.getValueOrNull(),
-            curveHolder.stiffness.getValueOrNull()
-        )
-
-        AnimationCurveType.CubicBezier -> CubicBezier(
-            curveHolder.bezierX1.getValueOrNull(),
-            curveHolder.bezierY1.getValueOrNull(),
-            curveHolder.bezierX2.getValueOrNull(),
-            curveHolder.bezierY2.getValueOrNull()
-        )
-
-        AnimationCurveType.KeyFrame -> KeyFrames2(
-            curveHolder.layoutDecor.map {
-                // toInt() drops any fractional part, so 2.9 becomes 2.
-                KeyFrame(it.first.toInt(), it.second.toInt())
-            }
-        )
-    }
-
-    val repeatCountState = fourthRef.secondary
-    val repeatCount = repeatCountState.getIntValueOrNull()
-    val autoReverseState = fourthRef.primary
-    val autoReverse = autoReverseState.getBoolValueOrNull(false)
-    // Only an explicit count of 0 without auto-reverse drops the options. A null count is not 0,
-    // so it still yields AnimationOptions2 with a null count.
-    val repeat =
-        if (repeatCount == 0 && !autoReverse) null else AnimationOptions2(repeatCount, autoReverse)
-
-    return AnimationSpec2(
-        durationState.getLongValueOrNull(300L),
-        delayState.getLongValueOrNull(0L),
-        curve,
-        repeat
-    )
-}
-
 @Composable
 fun ColorAnimationItem?.rememberAnimationPair(): BgColorVisibilityAnim? {
     if (this == null) return null
@@ -181,53 +131,6 @@ fun SessionHelper?.rememberRangeState(): CornerRadiusVisibilityAnim? {
             )
         }
     )
-}
-
-@Composable
-fun ContextSource.rememberEnterExitTransition(): VisibilityEffect? {
-    val enabled = isEnabled.rememberResolvedBool(true)
-    // A disabled effect returns before any of its values are resolved.
-    if (!enabled) {
-        return null
-    }
-
-    // This when has no else branch, so it compiles only while these five cases cover every
-    // ContextSource subtype. A new subtype needs a branch here.
-    val effectInstance: AnimationEffect = when (this) {
-        is FadeEffectState -> FadeAnim(
-            animationSpec.toAnimationSpec(),
-            alphaFrom.rememberResolvedFloat(),
-            alphaTo.rememberResolvedFloat()
-        )
-
-        is ScaleEffectBinder -> ScaleAnim(
-            animationSpec.toAnimationSpec(),
-            fromXState.rememberResolvedFloat(),
-            toXState.rememberResolvedFloat(),
-            fromYState.rememberResolvedFloat(),
-            toYState.rememberResolvedFloat()
-        )
-
-        is TranslateEffectBinding -> TranslateEffect2(
-            animationSpec.toAnimationSpec(),
-            fromX.rememberResolvedFloat(),
-            toX.rememberResolvedFloat(),
-            fromY.rememberResolvedFloat(),
-            toY.rememberResolvedFloat()
-        )
-
-        is RotateEffectBinding -> RotateAnim(
-            animationSpec.toAnimationSpec(),
-            fromAngleSource.rememberResolvedFloat(),
-            toAngleSource.rememberResolvedFloat()
-        )
-
-        is SizeEffectState -> SizeAnim(
-            widthAnimation?.toAnimationSpec(),
-            heightAnimation?.toAnimationSpec()
-        )
-    }
-    return VisibilityEffect(effectInstance)
 }
 
 @Composable

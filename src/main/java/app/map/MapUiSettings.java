@@ -2,8 +2,6 @@ package app.map;
 
 import java.util.Objects;
 
-import text.BooleanFormatter;
-
 /**
  * Immutable set of ten map UI switches. The indoor level picker and tilt gestures have no
  * parameter and are always true.
@@ -87,8 +85,7 @@ public final class MapUiSettings {
    }
 
    /**
-    * The result reads "MapUiSettings(compassEnabled=..., ...)". BooleanFormatter.appendAndClose
-    * adds the last value and the closing ')'.
+    * The result reads "MapUiSettings(compassEnabled=..., ...)", the last value followed by the closing ')'.
     */
    @Override
    public final String toString() {
@@ -111,6 +108,6 @@ public final class MapUiSettings {
       builder.append(", zoomControlsEnabled=");
       builder.append(this.zoomControlsEnabled);
       builder.append(", zoomGesturesEnabled=");
-      return BooleanFormatter.appendAndClose(builder, this.zoomGesturesEnabled, ')');
+      return builder.append(this.zoomGesturesEnabled).append(')').toString();
    }
 }

@@ -1,0 +1,186 @@
+package app.map
+
+import android.content.ComponentCallbacks
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposeNode
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCompositionContext
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.action.MethodEngine
+import app.action3.TriggerModel.TriggeredActionType
+import app.ui.lazylist.paramValue
+import app.ui2.observed
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.ui.item.ZPAction
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPMapView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * A map item (written: the first commit's map composables are a decompiled copy of a maps library that
+ * no registry here serves): play-services-maps' MapView following the screen's lifecycle, its UI
+ * settings from the item's map property, and one marker per record of its marker data, drawn by a
+ * composition over MarkerListAdapter. A marker stands at its pattern's coordinate (resolved with the
+ * record as $data and its index as $index); its click, info-window and drag actions run their methods.
+ */
+@Composable
+fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+    val zpMap = item.mapView ?: return
+    val context = LocalContext.current
+    val mapView = remember(item) { MapView(context, GoogleMapOptions()) }
+    AndroidView({ mapView }, modifier)
+    MapLifecycleEffect(mapView)
+    val property = zpMap.property_
+    fun flag(param: ZPInputParam?) = param?.let { engine.resolveParamValue(it, emptyMap())?.boolValue } ?: false
+    // each gesture and control flag false when unset; the toolbar and scrolling during rotate or zoom keep their defaults
+    val settings = MapUiSettings(flag(property?.isCompassEnabled), false, flag(property?.isMyLocationControlsEnabled),
+        flag(property?.isRotateGesturesEnabled), flag(property?.isScrollGesturesEnabled), false,
+        flag(property?.isZoomControlsEnabled), flag(property?.isZoomGesturesEnabled), 4 or 64)
+    val records = paramValue(zpMap.accessories?.markerData, null, engine).observed()?.jsonArray?.values.orEmpty()
+    val currentRecords = rememberUpdatedState(records)
+    val currentSettings = rememberUpdatedState(settings)
+    val parent = rememberCompositionContext()
+    LaunchedEffect(mapView) {
+        val map = suspendCoroutine<GoogleMap> { mapView.getMapAsync(MapReadyCallback(it)) }
+        val composition = Composition(MarkerListAdapter(map, mapView), parent)
+        try {
+            composition.setContent {
+                MapSettingsEffect(map, currentSettings.value)
+                currentRecords.value.forEachIndexed { index, record -> key(index) { MapMarker(map, zpMap, record, index, engine) } }
+            }
+            awaitCancellation()
+        } finally {
+            composition.dispose()
+        }
+    }
+}
+
+/** The map's UI settings, set again when they change. */
+@Composable
+private fun MapSettingsEffect(map: GoogleMap, settings: MapUiSettings) {
+    LaunchedEffect(map, settings) {
+        map.uiSettings.apply {
+            isCompassEnabled = settings.compassEnabled
+            isIndoorLevelPickerEnabled = settings.indoorLevelPickerEnabled
+            isMapToolbarEnabled = settings.mapToolbarEnabled
+            isMyLocationButtonEnabled = settings.myLocationButtonEnabled
+            isRotateGesturesEnabled = settings.rotationGesturesEnabled
+            isScrollGesturesEnabled = settings.scrollGesturesEnabled
+            isScrollGesturesEnabledDuringRotateOrZoom = settings.scrollGesturesEnabledDuringRotateOrZoom
+            isTiltGesturesEnabled = settings.tiltGesturesEnabled
+            isZoomControlsEnabled = settings.zoomControlsEnabled
+            isZoomGesturesEnabled = settings.zoomGesturesEnabled
+        }
+    }
+}
+
+/** One record's marker, in the pattern the adapter's view-type method names (else its first pattern). */
+@Composable
+private fun MapMarker(map: GoogleMap, zpMap: ZPMapView, record: TypedValue, index: Int, engine: MethodEngine) {
+    val adapter = zpMap.accessories?.markerAdapter ?: return
+    val values = remember(record, index) { mapOf<String, TypedValue?>("\$data" to record, "\$index" to TypedValue(intValue = index)) }
+    val pattern = remember(record, index) {
+        val viewType = adapter.inputViewType?.methodId?.takeIf { it.isNotEmpty() }
+            ?.let { engine.executeMethod(it, HashMap(values), TriggeredActionType.ListBinderMethod)?.stringValue }
+        viewType?.let { adapter.patterns[it] } ?: adapter.patterns.values.firstOrNull()
+    } ?: return
+    val coordinate = pattern.coordinate
+    val position = LatLng(coordinate?.latitude?.let { engine.resolveParamValue(it, values)?.doubleValue } ?: 0.0,
+        coordinate?.longitude?.let { engine.resolveParamValue(it, values)?.doubleValue } ?: 0.0)
+    val scope = rememberCoroutineScope()
+    val actions = pattern.actions
+    fun handler(action: ZPAction?): ((Marker) -> Unit)? = action?.let { { _: Marker -> runAction(it, values, engine, scope) } }
+    ComposeNode<MarkerNode, MarkerListAdapter>(
+        factory = { MarkerNode(map.addMarker(MarkerOptions().position(position))!!, null, null, null, null, null, null) },
+        update = {
+            set(position) { marker.position = it }
+            set(actions) {
+                // false: the map's own click behaviour (its info window) still follows
+                onClick = handler(it?.onClick)?.let { run -> { marker: Marker -> run(marker); false } }
+                onInfoWindowClick = handler(it?.onInfoWindowClick)
+                onInfoWindowLongClick = handler(it?.onInfoWindowLongPress)
+                onInfoWindowClose = handler(it?.onInfoWindowClose)
+                onDragStart = handler(it?.onDragStart)
+                onDragEnd = handler(it?.onDragEnd)
+            }
+        }
+    )
+}
+
+/** Runs an action's method off the main thread with the marker's values and the action's arguments; nothing when it is disabled. */
+private fun runAction(action: ZPAction, values: Map<String, TypedValue?>, engine: MethodEngine, scope: CoroutineScope) {
+    if (action.isEnabled?.let { engine.resolveParamValue(it, values)?.boolValue } == false) return
+    scope.launch(Dispatchers.IO) {
+        val params = HashMap(values)
+        params.putAll(engine.resolveArguments(action.arguments, HashMap(values), ArrayList()))
+        engine.executeMethod(action.methodId, params, TriggeredActionType.Unknown)
+    }
+}
+
+/**
+ * Ties the map view to the screen's lifecycle: each lifecycle event runs the view's method of that
+ * name (a create after a stop does not create it again), and a low-memory call reaches it; the view
+ * is destroyed when the item leaves.
+ */
+@Composable
+private fun MapLifecycleEffect(mapView: MapView) {
+    val context = LocalContext.current
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val previousEvent = remember { mutableStateOf(Lifecycle.Event.ON_CREATE) }
+    DisposableEffect(context, lifecycle, mapView) {
+        val observer = lifecycleObserver(mapView, previousEvent)
+        val callbacks = object : ComponentCallbacks {
+            override fun onConfigurationChanged(newConfig: Configuration) {}
+            @Deprecated("Deprecated in Java")
+            override fun onLowMemory() = mapView.onLowMemory()
+        }
+        lifecycle.addObserver(observer)
+        context.registerComponentCallbacks(callbacks)
+        MapLifecycleDisposable(lifecycle, observer, context, callbacks)
+    }
+    DisposableEffect(mapView) {
+        onDispose {
+            mapView.onDestroy()
+            mapView.removeAllViews()
+        }
+    }
+}
+
+private fun lifecycleObserver(mapView: MapView, previousEvent: MutableState<Lifecycle.Event>) = LifecycleEventObserver { _, event ->
+    when (LifecycleEventSwitch.`$SwitchMap$androidx$lifecycle$Lifecycle$Event`[event.ordinal]) {
+        1 -> if (previousEvent.value != Lifecycle.Event.ON_STOP) mapView.onCreate(Bundle())
+        2 -> mapView.onStart()
+        3 -> mapView.onResume()
+        4 -> mapView.onPause()
+        5 -> mapView.onStop()
+        // ON_DESTROY: the view is destroyed when the item leaves
+        else -> {}
+    }
+    previousEvent.value = event
+}

@@ -1,0 +1,99 @@
+package app.map
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import app.action.MethodEngine
+import app.chat.task.AppManager
+import app.chat.task.AppRegistry
+import app.logic.LogicHandler
+import app.screen.ItemContent
+import com.google.android.gms.maps.model.LatLng
+import com.zoho.desk.platform.proto.businessLogic.ZPMethod
+import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
+import com.zoho.desk.platform.proto.businessLogic.ZPResult
+import com.zoho.desk.platform.proto.type.ListValue
+import com.zoho.desk.platform.proto.type.Struct
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPArgument
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPAction
+import com.zoho.desk.platform.proto.ui.item.ZPCoordinate
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPMapAccessories
+import com.zoho.desk.platform.proto.ui.item.ZPMapMarkerAdapter
+import com.zoho.desk.platform.proto.ui.item.ZPMapMarkerPattern
+import com.zoho.desk.platform.proto.ui.item.ZPMapView
+import kotlinx.coroutines.flow.MutableStateFlow
+import maps.MapRendererStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/**
+ * A map item drawn by ItemContent on the maps renderer's stand-in: one marker per record of its marker
+ * data at its pattern's coordinate; a click on a marker runs its pattern's onClick method with the
+ * record's values; a new list of records redraws the markers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MapItemTest {
+
+    @After
+    fun tearDown() {
+        AppRegistry.instances.clear()
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5) }
+
+    private fun place(name: String, lat: Double, lng: Double) = TypedValue(jsonObject = Struct(mapOf(
+        "name" to TypedValue(name), "lat" to TypedValue(doubleValue = lat), "lng" to TypedValue(doubleValue = lng))))
+
+    private fun data(path: String) = ZPInputParam(name = "\$data", scope = ZPScope.Method, jsonDotPath = "\$data.$path")
+
+    @Test
+    fun markersStandAtTheirRecordsAndAClickRunsTheirMethod() {
+        MapRendererStandIn.install()
+        val results = HashMap<String, Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppRegistry.instances["map_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
+            if (m.name == "setResult") results[args[0] as String] = args[1]
+            null
+        } as LogicHandler
+        val picked = ZPMethod(name = "picked", firstAction = "r", inputParams = listOf(ZPInputParam(name = "place", scope = ZPScope.Method)),
+            action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = "picked",
+                argument = listOf(ZPArgument("place", ZPInputParam(name = "place", scope = ZPScope.Method)))))))
+        val engine = MethodEngine(mapOf("picked" to picked), emptyMap(), "map_test", handler, emptyMap(), null, null, emptyMap(), "s1", null, "MapScreen")
+        engine.screenStates["places"] = MutableStateFlow(TypedValue(jsonArray = ListValue(listOf(place("Harbour", 12.5, 80.1), place("Station", 12.9, 80.4)))))
+        val pin = ZPMapMarkerPattern(coordinate = ZPCoordinate(data("lat"), data("lng")),
+            actions = ZPMapMarkerPattern.ZPMapMarkerActions(onClick = ZPAction(actionKey = "pin", methodId = "picked",
+                arguments = listOf(ZPArgument("place", data("name"))))))
+        val map = ZPItem(key = "map", mapView = ZPMapView(accessories = ZPMapAccessories(
+            markerAdapter = ZPMapMarkerAdapter(patterns = mapOf("pin" to pin)),
+            markerData = ZPInputParam(name = "places", scope = ZPScope.Screen))))
+        activity.setContent { ItemContent(Modifier, map, engine) }
+        idle()
+
+        assertEquals(listOf(LatLng(12.5, 80.1), LatLng(12.9, 80.4)), MapRendererStandIn.shownMarkers().map { it.position })
+
+        MapRendererStandIn.click(MapRendererStandIn.shownMarkers()[1])
+        val end = System.currentTimeMillis() + 10000
+        while (results["picked"] == null && System.currentTimeMillis() < end) idle()
+        assertEquals(mapOf("place" to TypedValue("Station")), results["picked"])
+
+        // a new list: the markers follow it
+        engine.screenStates["places"]!!.value = TypedValue(jsonArray = ListValue(listOf(place("Airport", 13.0, 80.2))))
+        idle()
+        assertEquals(listOf(LatLng(13.0, 80.2)), MapRendererStandIn.shownMarkers().map { it.position })
+    }
+}

@@ -1,0 +1,157 @@
+// Stand-in for the Google Maps renderer that Google Play services loads into an app at run time (the maps
+// module behind play-services-maps' MapView and GoogleMap), which Robolectric lacks: a MapView gets a plain
+// view and its map at once; the map keeps the markers added to it (options, position, tag) and the marker
+// listeners set on it, and a test can click a marker as a user would. Every other renderer call does nothing.
+// install() puts it where play-services-maps caches its renderer.
+package maps;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MapRendererStandIn {
+
+    /** A marker the map holds. */
+    public static final class StandInMarker {
+        public final MarkerOptions options;
+        public LatLng position;
+        public Object tag;
+        public boolean removed;
+        final Object delegate;
+
+        StandInMarker(MarkerOptions options) {
+            this.options = options;
+            this.position = options.getPosition();
+            this.delegate = proxy(loadClass("com.google.android.gms.internal.maps.zzah"), (p, m, a) -> {
+                switch (m.getName()) {
+                    case "zzj": return position;               // getPosition
+                    case "zzw": position = (LatLng) a[0]; return null; // setPosition
+                    case "zzo": removed = true; return null;  // remove
+                    case "zzE": return a[0] == p;              // equalsRemote
+                    case "zzg": return System.identityHashCode(this); // hashCodeRemote
+                    case "zzi": return ObjectWrapper.wrap(tag); // getTag
+                    case "zzz": tag = ObjectWrapper.unwrap((IObjectWrapper) a[0]); return null; // setTag
+                    default: return null;
+                }
+            });
+        }
+    }
+
+    /** The markers added to the last map handed out, in the order they were added. */
+    public static final List<StandInMarker> markers = new ArrayList<>();
+    private static Object markerClickListener;
+
+    private MapRendererStandIn() {}
+
+    /** Makes play-services-maps use this renderer (its cached creator). */
+    public static void install() {
+        markers.clear();
+        markerClickListener = null;
+        try {
+            Field creator = loadClass("com.google.android.gms.maps.internal.zzcc").getDeclaredField("zzc");
+            creator.setAccessible(true);
+            creator.set(null, proxy(loadClass("com.google.android.gms.maps.internal.zzf"), (p, m, a) -> {
+                // newMapViewDelegate(context wrapper, options)
+                if (m.getName().equals("zzg")) return mapViewDelegate((Context) ObjectWrapper.unwrap((IObjectWrapper) a[0]));
+                return defaultValue(m);
+            }));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The markers still on the map. */
+    public static List<StandInMarker> shownMarkers() {
+        List<StandInMarker> shown = new ArrayList<>();
+        for (StandInMarker marker : markers) if (!marker.removed) shown.add(marker);
+        return shown;
+    }
+
+    /** A user's tap on a marker: the map's marker-click listener gets it. */
+    public static boolean click(StandInMarker marker) {
+        if (markerClickListener == null) return false;
+        try {
+            Method onClick = loadClass("com.google.android.gms.maps.internal.zzav").getMethod("zzb", loadClass("com.google.android.gms.internal.maps.zzah"));
+            return (Boolean) onClick.invoke(markerClickListener, marker.delegate);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object mapViewDelegate(Context context) {
+        FrameLayout view = new FrameLayout(context);
+        Object map = mapDelegate();
+        return proxy(loadClass("com.google.android.gms.maps.internal.IMapViewDelegate"), (p, m, a) -> {
+            switch (m.getName()) {
+                case "getView": return ObjectWrapper.wrap(view);
+                case "getMap": return map;
+                case "getMapAsync":
+                    // the map is ready at once
+                    loadClass("com.google.android.gms.maps.internal.zzat").getMethod("zzb", loadClass("com.google.android.gms.maps.internal.IGoogleMapDelegate")).invoke(a[0], map);
+                    return null;
+                default: return defaultValue(m);
+            }
+        });
+    }
+
+    private static Object mapDelegate() {
+        markers.clear();
+        return proxy(loadClass("com.google.android.gms.maps.internal.IGoogleMapDelegate"), (p, m, a) -> {
+            switch (m.getName()) {
+                case "addMarker": {
+                    StandInMarker marker = new StandInMarker((MarkerOptions) a[0]);
+                    markers.add(marker);
+                    return marker.delegate;
+                }
+                case "setOnMarkerClickListener": markerClickListener = a[0]; return null;
+                case "clear": for (StandInMarker marker : markers) marker.removed = true; return null;
+                default: return defaultValue(m);
+            }
+        });
+    }
+
+    /** What an unused renderer call gives: nothing, zero, false, or a renderer object of the same kind. */
+    private static Object defaultValue(Method m) {
+        Class<?> type = m.getReturnType();
+        if (type == boolean.class) return false;
+        if (type == int.class) return 0;
+        if (type == long.class) return 0L;
+        if (type == float.class) return 0f;
+        if (type == double.class) return 0d;
+        if (type.isInterface() && type.getName().startsWith("com.google.android.gms.")) {
+            return proxy(type, (p, m2, a2) -> defaultValue(m2));
+        }
+        return null;
+    }
+
+    private static Object proxy(Class<?> type, InvocationHandler handler) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            switch (m.getName()) {
+                case "equals": if (m.getParameterCount() == 1 && m.getParameterTypes()[0] == Object.class) return p == a[0]; break;
+                case "hashCode": if (m.getParameterCount() == 0) return System.identityHashCode(p); break;
+                case "toString": if (m.getParameterCount() == 0) return type.getSimpleName() + " stand-in"; break;
+                case "asBinder": return null;
+            }
+            return handler.invoke(p, m, a);
+        });
+    }
+
+    private static Class<?> loadClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
