@@ -50,6 +50,8 @@ public final class MapRendererStandIn {
 
     /** The markers added to the last map handed out, in the order they were added. */
     public static final List<StandInMarker> markers = new ArrayList<>();
+    /** The durations of the camera animations the map was asked for (-1: its own), each finished at once. */
+    public static final List<Integer> cameraAnimations = new ArrayList<>();
     private static Object markerClickListener;
 
     private MapRendererStandIn() {}
@@ -57,6 +59,7 @@ public final class MapRendererStandIn {
     /** Makes play-services-maps use this renderer (its cached creator). */
     public static void install() {
         markers.clear();
+        cameraAnimations.clear();
         markerClickListener = null;
         try {
             Field creator = loadClass("com.google.android.gms.maps.internal.zzcc").getDeclaredField("zzc");
@@ -66,6 +69,25 @@ public final class MapRendererStandIn {
                 if (m.getName().equals("zzg")) return mapViewDelegate((Context) ObjectWrapper.unwrap((IObjectWrapper) a[0]));
                 return defaultValue(m);
             }));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Puts play-services-maps back to loading its renderer (which Robolectric lacks), for the tests after. */
+    public static void uninstall() {
+        try {
+            Field creator = loadClass("com.google.android.gms.maps.internal.zzcc").getDeclaredField("zzc");
+            creator.setAccessible(true);
+            creator.set(null, null);
+            // and unset what the maps initializer took from it
+            String[][] fields = {{"com.google.android.gms.maps.MapsInitializer", "zzb"}, {"com.google.android.gms.maps.MapsInitializer", "zzc"},
+                {"com.google.android.gms.maps.CameraUpdateFactory", "zza"}, {"com.google.android.gms.maps.model.BitmapDescriptorFactory", "zza"}};
+            for (String[] field : fields) {
+                Field f = loadClass(field[0]).getDeclaredField(field[1]);
+                f.setAccessible(true);
+                f.set(null, f.getType() == boolean.class ? Boolean.FALSE : null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -115,10 +137,19 @@ public final class MapRendererStandIn {
                     return marker.delegate;
                 }
                 case "setOnMarkerClickListener": markerClickListener = a[0]; return null;
+                case "animateCameraWithCallback": return finish(-1, a[1]);
+                case "animateCameraWithDurationAndCallback": return finish((Integer) a[1], a[2]);
                 case "clear": for (StandInMarker marker : markers) marker.removed = true; return null;
                 default: return defaultValue(m);
             }
         });
+    }
+
+    /** Records a camera animation and finishes it (its callback's onFinish). */
+    private static Object finish(int duration, Object callback) throws ReflectiveOperationException {
+        cameraAnimations.add(duration);
+        if (callback != null) loadClass("com.google.android.gms.maps.internal.zzd").getMethod("zzc").invoke(callback);
+        return null;
     }
 
     /** What an unused renderer call gives: nothing, zero, false, or a renderer object of the same kind. */

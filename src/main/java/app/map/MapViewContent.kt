@@ -23,7 +23,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
+import app.platform.session.AppLogicHandler
 import app.ui.lazylist.paramValue
+import app.viewaction.ZoomToBound
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLngBounds
+import kotlinx.coroutines.flow.filterIsInstance
 import app.ui2.observed
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
@@ -48,6 +53,7 @@ import kotlin.coroutines.suspendCoroutine
  * settings from the item's map property, and one marker per record of its marker data, drawn by a
  * composition over MarkerListAdapter. A marker stands at its pattern's coordinate (resolved with the
  * record as $data and its index as $index); its click, info-window and drag actions run their methods.
+ * The engine's zoom-to-bound action for the item's key animates its camera to the bounds of its points.
  */
 @Composable
 fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
@@ -66,9 +72,11 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val currentRecords = rememberUpdatedState(records)
     val currentSettings = rememberUpdatedState(settings)
     val parent = rememberCompositionContext()
+    val cameraState = remember(item) { NodeFactory() }
     LaunchedEffect(mapView) {
         val map = suspendCoroutine<GoogleMap> { mapView.getMapAsync(MapReadyCallback(it)) }
         val composition = Composition(MarkerListAdapter(map, mapView), parent)
+        cameraState.map = map
         try {
             composition.setContent {
                 MapSettingsEffect(map, currentSettings.value)
@@ -76,7 +84,23 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
             }
             awaitCancellation()
         } finally {
+            cameraState.map = null
             composition.dispose()
+        }
+    }
+    LaunchedEffect(cameraState) {
+        val actions = (engine.logicHandler as? AppLogicHandler)?.viewActions ?: return@LaunchedEffect
+        actions.filterIsInstance<ZoomToBound>().collect { zoom ->
+            if (zoom.mapViewKey != item.key) return@collect
+            val points = zoom.coordinates.mapNotNull { point ->
+                val (lat, lng) = point as? Pair<*, *> ?: return@mapNotNull null
+                if (lat is Double && lng is Double) LatLng(lat, lng) else null
+            }
+            if (points.isEmpty()) return@collect
+            val bounds = LatLngBounds.builder().apply { points.forEach { include(it) } }.build()
+            // an unset or zero duration: the map's own
+            val duration = zoom.animationDuration?.takeIf { it > 0f }?.toInt() ?: Int.MAX_VALUE
+            cameraState.animate(CameraUpdateFactory.newLatLngBounds(bounds, (zoom.padding ?: 0f).toInt()), duration)
         }
     }
 }

@@ -8,6 +8,14 @@ import app.action.MethodEngine
 import app.chat.task.AppManager
 import app.chat.task.AppRegistry
 import app.logic.LogicHandler
+import app.platform.session.AppViewModel
+import app.platform.session.AppLogicHandler
+import app.platform.session.PlatformSession
+import app.action3.TriggerModel.TriggeredActionType
+import com.zoho.desk.platform.proto.businessLogic.ZPMapViewUIAction
+import com.zoho.desk.platform.proto.businessLogic.ZPUIAction
+import com.zoho.desk.platform.proto.businessLogic.ZPViewAction
+import kotlin.jvm.internal.Ref
 import app.screen.ItemContent
 import com.google.android.gms.maps.model.LatLng
 import com.zoho.desk.platform.proto.businessLogic.ZPMethod
@@ -51,6 +59,7 @@ class MapItemTest {
     @After
     fun tearDown() {
         AppRegistry.instances.clear()
+        MapRendererStandIn.uninstall()
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5) }
@@ -95,5 +104,33 @@ class MapItemTest {
         engine.screenStates["places"]!!.value = TypedValue(jsonArray = ListValue(listOf(place("Airport", 13.0, 80.2))))
         idle()
         assertEquals(listOf(LatLng(13.0, 80.2)), MapRendererStandIn.shownMarkers().map { it.position })
+    }
+
+    @Test
+    fun aZoomToBoundActionAnimatesOnlyTheCameraOfTheMapItsKeyNames() {
+        MapRendererStandIn.install()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppRegistry.instances["map_zoom"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
+        val model = AppViewModel("map_zoom", activity.cacheDir.path, null, activity.assets, null, hashMapOf(), PlatformSession(activity, "map_zoom"))
+        val ref = Ref.ObjectRef<MethodEngine?>()
+        val points = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(jsonArray = ListValue(listOf(place("Harbour", 12.5, 80.1), place("Station", 12.9, 80.4)))))
+        fun zoom(name: String, key: String) = ZPMethod(name = name, firstAction = "z", action = mapOf("z" to ZPMethodAction(uiAction = ZPUIAction(
+            viewAction = ZPViewAction(mapViewUIAction = ZPMapViewUIAction(zoomToBound = ZPMapViewUIAction.ZPZoomToBound(
+                mapViewKey = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(key)), coordinateData = points,
+                coordinate = ZPCoordinate(data("lat"), data("lng")),
+                animationDuration = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(floatValue = 500f)))))))))
+        val methods = listOf(zoom("other", "elsewhere"), zoom("zoom", "map"))
+        val engine = MethodEngine(methods.associateBy { it.name }, emptyMap(), "map_zoom", AppLogicHandler(model, ref), emptyMap(), null, null, emptyMap(), "s1", null, "MapScreen")
+            .also { ref.element = it }
+        activity.setContent { ItemContent(Modifier, ZPItem(key = "map", mapView = ZPMapView()), engine) }
+        idle()
+
+        engine.executeMethod("other", hashMapOf(), TriggeredActionType.Unknown)
+        idle()
+        assertEquals(emptyList<Int>(), MapRendererStandIn.cameraAnimations)
+        engine.executeMethod("zoom", hashMapOf(), TriggeredActionType.Unknown)
+        val end = System.currentTimeMillis() + 10000
+        while (MapRendererStandIn.cameraAnimations.isEmpty() && System.currentTimeMillis() < end) idle()
+        assertEquals(listOf(500), MapRendererStandIn.cameraAnimations)
     }
 }

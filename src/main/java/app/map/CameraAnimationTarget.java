@@ -1,6 +1,6 @@
 package app.map;
 
-import maps.listeners.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Receives either the map to act on or a cancellation. Each implementation decides how to handle

@@ -1,6 +1,6 @@
 package app.map;
 
-import maps.listeners.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
 public final class MapChangeGuard implements CameraAnimationTarget {
 

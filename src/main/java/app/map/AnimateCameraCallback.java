@@ -2,11 +2,11 @@ package app.map;
 
 import java.util.concurrent.CancellationException;
 
-import androidx.profileinstaller.e_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.Result;
 import kotlin.ResultKt;
-import maps.listeners.GoogleMap;
 
 /**
  * Connects a pending camera animation to a suspended caller through its continuation.
@@ -15,11 +15,11 @@ public final class AnimateCameraCallback implements CameraAnimationTarget {
 
    public final CancellableContinuation continuation;
    public final NodeFactory owner;
-   public final e_2 update;
+   public final CameraUpdate update;
    public final int padding;
 
 
-   public AnimateCameraCallback(CancellableContinuation continuation, NodeFactory owner, e_2 update, int padding) {
+   public AnimateCameraCallback(CancellableContinuation continuation, NodeFactory owner, CameraUpdate update, int padding) {
       this.continuation = continuation;
       this.owner = owner;
       this.update = update;
@@ -32,12 +32,12 @@ public final class AnimateCameraCallback implements CameraAnimationTarget {
       // With no map, the caller is resumed with a cancellation first. The IllegalStateException
       // then propagates to whoever delivered the null.
       if(map == null) {
-         int resultCompanion = Result.b;
-         continuation.resumeWith(ResultKt.a(new CancellationException("internal error; no GoogleMap available")));
+         Result.Companion resultCompanion = Result.Companion;
+         continuation.resumeWith(ResultKt.createFailure(new CancellationException("internal error; no GoogleMap available")));
          throw new IllegalStateException("internal error; no GoogleMap available to animate position");
       } else {
          NodeFactory owner = this.owner;
-         e_2 update = this.update;
+         CameraUpdate update = this.update;
          int padding = this.padding;
          // animateCamera receives the continuation here and is left to resume it.
          NodeFactory.animateCamera(owner, map, update, padding, continuation);
@@ -49,8 +49,8 @@ public final class AnimateCameraCallback implements CameraAnimationTarget {
     */
    @Override
    public final void onCancel() {
-      int resultCompanion = Result.b;
-      Result.Failure failure = ResultKt.a(new CancellationException("Animation cancelled"));
+      Result.Companion resultCompanion = Result.Companion;
+      Object failure = ResultKt.createFailure(new CancellationException("Animation cancelled"));
       this.continuation.resumeWith(failure);
    }
 }
