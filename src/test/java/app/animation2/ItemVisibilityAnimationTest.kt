@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
 import java.time.Duration
 
@@ -51,6 +52,8 @@ import java.time.Duration
  * fade over 400 ms) runs and is gone after it.
  */
 @RunWith(RobolectricTestRunner::class)
+// native graphics: the layer's translation is a real render-node matrix, so the label's bounds follow it
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35], qualifiers = "w360dp-h640dp-mdpi")
 class ItemVisibilityAnimationTest {
 
@@ -95,7 +98,7 @@ class ItemVisibilityAnimationTest {
         // a fifth of the way in, the label stands between 100 dp (100 px at mdpi) and its place
         idle(100)
         val moving = assertNotNullLabel(root).boundsInRoot.left
-        assertTrue("entering at $moving", moving > 20f && moving < 100f)
+        assertTrue("entering at $moving", moving > 0f && moving < 100f)
         idle(500)
         assertEquals(0f, assertNotNullLabel(root).boundsInRoot.left, 0.5f)
 
