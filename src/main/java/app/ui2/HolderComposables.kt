@@ -119,7 +119,8 @@ internal fun runHandler(handler: ZPActionHandler, engine: MethodEngine, scope: C
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun holderModifier(modifier: Modifier, holder: ItemHolder, action: CommonActionState?, engine: MethodEngine): Modifier? {
-    if (holder.style.getVisibility().observed()?.boolValue == false) return null
+    // an item with a visibility animation is shown and hidden by BubbleRenderer
+    if (holder.style.getVisibility().observed()?.boolValue == false && holder.style.getAnimation() == null) return null
     val values = LocalListItemValues.current
     val pattern = LocalPatternAction.current
     val scope = rememberCoroutineScope()
@@ -148,7 +149,7 @@ fun renderActionItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, hol
 /** A button: its text; a tap runs its tap action's method; disabled when its style's enabled value is false. */
 @Composable
 fun renderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: ButtonBinder) {
-    if (holder.style.getVisibility().observed()?.boolValue == false) return
+    if (holder.style.getVisibility().observed()?.boolValue == false && holder.style.getAnimation() == null) return
     val values = LocalListItemValues.current
     val pattern = LocalPatternAction.current
     val scope = rememberCoroutineScope()
