@@ -91,7 +91,7 @@ internal fun ParamValue?.observed(): TypedValue? {
 }
 
 /** A colour value's light colour (its ZPColor hex); null when the value holds none. */
-private fun TypedValue?.color(): Color? = this?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+internal fun TypedValue?.color(): Color? = this?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
 
 /**
  * Runs an action holder's method on the engine, off the main thread, with the action's arguments (and a
@@ -278,6 +278,7 @@ fun renderCheckboxItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, h
     when (box) {
         is RadioButtonState -> RadioButton(selected = checked, onClick = { onChange(!checked) }, modifier = shown)
         is SwitchButtonState -> Switch(checked = checked, onCheckedChange = onChange, modifier = shown)
+        is DefaultCheckBoxState -> renderDefaultCheckbox(checked, onChange, box, shown)
         else -> Checkbox(checked = checked, onCheckedChange = onChange, modifier = shown)
     }
 }

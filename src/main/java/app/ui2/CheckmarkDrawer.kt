@@ -1,6 +1,5 @@
 package app.ui2
 
-import C.j0_2
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.graphics.Color
@@ -44,9 +43,7 @@ internal class CheckmarkDrawer(
         path.lineTo((0.43f * r) + left, (0.72f * r) + i);
         path.lineTo((0.76f * r) + left, (0.32f * r) + i);
 
-        return provider.b(
-                j0_2(
-                        8,
+        return provider.onDrawBehind(
                         RoundedBorderDrawLambda(
                                 this.filled,
                                 this.fillColor,
@@ -60,6 +57,6 @@ internal class CheckmarkDrawer(
                                 i,
                                 r,
                         )
-                ));
+                );
     }
 }
