@@ -130,7 +130,8 @@ object ItemComposables {
     @Composable
     fun renderDirectionalItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         val view = item.scrollView ?: return
-        if (view.property_?.direction == ZPDirection.horizontal) {
+        val direction = view.property_?.direction
+        if (direction != null && DirectionSwitchMap.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPDirection`[direction.ordinal] == 1) {
             Row(modifier.horizontalScroll(rememberScrollState())) {
                 view.items.forEach { ItemContent(Modifier, it, engine) }
             }
