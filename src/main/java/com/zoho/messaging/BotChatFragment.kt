@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import loaders.BotProgressObserver
 import java.io.File
 import java.util.Locale
 
@@ -378,9 +379,18 @@ class BotChatFragment: AttachmentChatFragment() {
             // The chat menu's reload (the typing flag) starts the conversation again.
             ChatUiState.isTyping.observe(viewLifecycleOwner, ChatStateObserver(this@BotChatFragment, 1))
 
-            // The attachment and loader state observers
-            // (ChatActionCallback 1, BotProgressObserver 19, BotBaseObserver 0/1)
-            // stand nowhere, nor do the controller's attachmentHandler and loaderState they watch: left out.
+            // The attachment state's observer (ChatActionCallback 1) and the attachmentHandler it watches stand nowhere: left out.
+
+            chatViewModel?.chatUseCases?.loaderState?.apply {
+                observe(viewLifecycleOwner, Observer(BotProgressObserver(currentLoader, 19)))
+            }
+
+            // The transfer icon is fed by two sources, the global chat-visibility state and the
+            // view model's transfer state.
+            ChatUiState.isChatVisible.observe(viewLifecycleOwner, Observer(BotBaseObserver(currentTransferIcon, 0)))
+            chatViewModel?.chatUseCases?.agentTransfer?.transferState?.apply {
+                observe(viewLifecycleOwner, Observer(BotBaseObserver(currentTransferIcon, 1)))
+            }
 
             chatViewModel?.chatUseCases?.errorLiveData?.apply {
                 observe(viewLifecycleOwner, Observer(ChatUiCallbackLambda(this@BotChatFragment, 2)))

@@ -135,6 +135,24 @@ class BmChatActionsTest {
         // The service's transfer notice, pushed over the realtime channel, shows as the agent-transfer line.
         val notice = "Transfering chat to support agent. Please wait."
         waitFor({ texts(fragment.requireView()) }) { notice in texts(fragment.requireView()) }
+        // The answered transfer hides the loader the tap showed, and the icon: an agent has the chat.
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.loader).visibility)
+        assertEquals(View.GONE, transfer.visibility)
+    }
+
+    @Test
+    fun theHostsAgentTransferOptionShowsOrHidesTheTransferIcon() {
+        keptSession()
+        val fragment = startChat()
+        val transfer = fragment.requireView().findViewById<View>(R.id.transfer_to_agent)
+        assertEquals(View.VISIBLE, transfer.visibility)
+        try {
+            BusinessMessaging.setAgentTransferOptionVisibility(false)
+            assertEquals(View.GONE, transfer.visibility)
+        } finally {
+            BusinessMessaging.setAgentTransferOptionVisibility(true)
+        }
+        assertEquals(View.VISIBLE, transfer.visibility)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zoho.bm.chat
 
+import com.zoho.answerbot.chat.ActivityChangeObserver
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -237,7 +238,7 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
 
         ft.commit()
 
-        ZDUtil.isInitOperationCompletedForGC.observe(this, LayoutDirectionObserver(this))
+        ZDUtil.isInitOperationCompletedForGC.observe(this, ActivityChangeObserver(this,1))
 
 
     }

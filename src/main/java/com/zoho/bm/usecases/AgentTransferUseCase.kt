@@ -19,6 +19,9 @@ import kotlin.coroutines.suspendCoroutine
  */
 class AgentTransferUseCase(private val appId: String, private val config: ChatConfig) {
 
+    /** The transfer's state for the chat's transfer icon (BotBaseObserver 1): true once an agent has the chat, false after a failed transfer. */
+    val transferState = androidx.lifecycle.MutableLiveData<Boolean>()
+
     /**
      * Suspends until the token hook for this app supplies headers; with no hook registered, the
      * request carries an empty header map.

@@ -79,6 +79,8 @@ class ChatSessionController(
     val loadingLiveData: MutableLiveData<Boolean>
     val errorLiveData: MutableLiveData<ZDGCSessionInfo>
     val readyLiveData: MutableLiveData<Boolean>
+    /** The loader BotChatFragment's transfer click shows (BotProgressObserver 19): hidden once the transfer is answered. */
+    val loaderState = MutableLiveData<Boolean>()
 
     /**
      * Set by MessageInputTypeResolver: true while the last messages show an agent's conversation or a transfer to an
@@ -351,11 +353,15 @@ class ChatSessionController(
             .onSuccess {
                 // readyLiveData ends false on both success and failure.
                 readyLiveData.postValue(false)
+                loaderState.postValue(false)
+                agentTransfer.transferState.postValue(true)
                 refreshMessages()
             }
             .onFailure { error ->
                 loadingLiveData.postValue(false)
                 readyLiveData.postValue(false)
+                loaderState.postValue(false)
+                agentTransfer.transferState.postValue(false)
                 handleError(error)
             }
     }

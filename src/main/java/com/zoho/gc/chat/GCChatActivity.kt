@@ -1,5 +1,6 @@
 package com.zoho.gc.chat
 
+import com.zoho.answerbot.chat.ActivityChangeObserver
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -190,12 +191,7 @@ public class GCChatActivity : BaseChatActivity() {
         transaction.commit()
         ZDUtil.isHideLanguagePickerAndMoreOption.observe(this,
             OptionsStateObserver(moreOptionLayout,languageOption,this))
-        // Once the chat is loaded, the layout and text direction follow the chat's locale.
-        com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForGC.observe(this, Observer<Boolean> { value ->
-            if (value) {
-                com.zoho.gc.gc_base.ZDUtil.setLayoutAndTextDirection(findViewById<View>(android.R.id.content))
-            }
-        })
+        com.zoho.gc.gc_base.ZDUtil.isInitOperationCompletedForGC.observe(this, ActivityChangeObserver(this, 3))
     }
 
     public fun showMoreOptionsPopup(anchorView: View) {

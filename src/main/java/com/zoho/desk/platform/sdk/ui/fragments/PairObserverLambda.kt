@@ -17,7 +17,7 @@ internal class PairObserverLambda(private val fragment: BaseScreenFragment) : (P
         (pair.first as LiveData<Any>).observe(fragment.viewLifecycleOwner, Observer { onPairEmitted(pair, it) })
     }
 
-    private companion object {
+    internal companion object {
         fun onPairEmitted(pair: Pair<LiveData<*>?, Function1<*, *>?>, it: Any) {
             @Suppress("UNCHECKED_CAST")
             (pair.second as (Any) -> Unit).invoke(it)

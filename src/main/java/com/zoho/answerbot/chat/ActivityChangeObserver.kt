@@ -19,8 +19,15 @@ class ActivityChangeObserver(private val target: Any, private val kind: Int) : O
                 }
             }
 
+            1 -> {
+                if (value as Boolean) {
+                    ZDUtil.setLayoutAndTextDirection((target as com.zoho.bm.chat.GCChatActivity).findViewById<View>(16908290))
+                }
+            }
+
             // Kind 2 passes the pair target and the value on unchanged.
-            2 -> PairObserverLambda.onPairEmitted(target as Pair<*, *>, value)
+            @Suppress("UNCHECKED_CAST")
+            2 -> PairObserverLambda.onPairEmitted(target as Pair<androidx.lifecycle.LiveData<*>?, Function1<*, *>?>, value as Any)
             else -> {
                 if (value as Boolean) {
                     ZDUtil.setLayoutAndTextDirection((target as com.zoho.gc.chat.GCChatActivity).findViewById<View>(16908290))
