@@ -42,6 +42,15 @@ class ZDMediaPlayer : ConstraintLayout {
     companion object{
         const val VIDEO = "video"
         const val AUDIO = "audio"
+
+        /** The player's error step (MediaErrorListener's other kind): the timer stops and both play icons are restored. */
+        @JvmStatic
+        fun onError(player: ZDMediaPlayer, mp: android.media.MediaPlayer?, what: Int, extra: Int): Boolean {
+            player.timer?.stop()
+            player.audioPlayIcon?.setImageResource(R.drawable.zd_play)
+            player.playAction?.setImageResource(R.drawable.zd_baseline_play_circle_filled_24)
+            return true
+        }
     }
 
     constructor(context: Context) : super(context) {
@@ -102,12 +111,7 @@ class ZDMediaPlayer : ConstraintLayout {
                 }
                 // Returning true marks the error as handled, so VideoView neither shows its own
                 // error dialog nor calls the completion listener.
-                this.setOnErrorListener { _, _, _ ->
-                    timer?.stop()
-                    audioPlayIcon?.setImageResource(R.drawable.zd_play)
-                    playAction?.setImageResource(R.drawable.zd_baseline_play_circle_filled_24)
-                    true
-                }
+                this.setOnErrorListener(com.zoho.desk.conversation.chat.holder.MediaErrorListener(this@ZDMediaPlayer, 1))
                 audioProgress.progress = 0
                 audioProgress.setOnSeekBarChangeListener(MediaSeekListener(
                     this@ZDMediaPlayer,

@@ -105,7 +105,7 @@ class VideoHolder (
             // MediaErrorListener.
             videoPreview.setOnCompletionListener(VideoCompletionListener(this))
             videoPreview.setOnPreparedListener(VideoPreparedListener(this,videoPreview))
-            videoPreview.setOnErrorListener(VideoErrorListener(this))
+            videoPreview.setOnErrorListener(MediaErrorListener(this,0))
 
         }
     }
