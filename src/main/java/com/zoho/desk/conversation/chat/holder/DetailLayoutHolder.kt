@@ -91,7 +91,7 @@ class DetailLayoutHolder(view: View, actionListener: ZDChatActionsInterface) :
         // Each bind gets a new adapter, so no rows from the previously bound message survive.
         columnAdapter = ZDNewColumnAdapter(actionListener)
         columnList.adapter = columnAdapter
-        columnList.layoutManager = LinearLayoutManager(itemView.context)
+        columnList.layoutManager = DataViewLayoutManager(itemView.context, RecyclerView.VERTICAL)
         val message = messageModel.message
         val chat = message.chat
         val layoutss = message.layouts
