@@ -80,6 +80,15 @@ class ZDMediaPlayer : ConstraintLayout {
             // duration 120000 ms gives 25.
             audioProgress.progress = (getCurrentPosition() * 1.0 / duration * 100).roundToInt()
         }
+
+        /** The player's error step (MediaErrorListener's other kind): the timer stops and both play icons are restored. */
+        @JvmStatic
+        fun onError(player: ZDMediaPlayer, mp: android.media.MediaPlayer?, what: Int, extra: Int): Boolean {
+            player.timer?.stop()
+            player.audioPlayIcon?.setImageResource(R.drawable.zd_play)
+            player.playAction?.setImageResource(R.drawable.zd_baseline_play_circle_filled_24)
+            return true
+        }
     }
 
     constructor(context: Context) : super(context) {
@@ -140,12 +149,7 @@ class ZDMediaPlayer : ConstraintLayout {
                 }
                 // Returning true marks the error as handled, so VideoView neither shows its own
                 // error dialog nor calls the completion listener.
-                this.setOnErrorListener { _, _, _ ->
-                    timer?.stop()
-                    audioPlayIcon?.setImageResource(R.drawable.zd_play)
-                    playAction?.setImageResource(R.drawable.zd_baseline_play_circle_filled_24)
-                    true
-                }
+                this.setOnErrorListener(com.zoho.desk.conversation.chat.holder.MediaErrorListener(this@ZDMediaPlayer, 1))
                 audioProgress.progress = 0
                 audioProgress.setOnSeekBarChangeListener(MediaSeekListener(
                     this@ZDMediaPlayer,
