@@ -92,6 +92,17 @@ class OsActionTest {
         }
     }
 
+    @Test
+    fun openFileWithDefaultAppHandsTheFileOutThroughTheAppsFileProvider() {
+        val file = java.io.File(activity.cacheDir, "guide.pdf").apply { writeText("%PDF") }
+        run(ZPOsAction(openFileWithDefaultApp = ZPOsAction.OpenFileWithDefaultApp(
+            ZPInputParam(value_ = TypedValue(fileValue = com.zoho.desk.platform.proto.type.File(fileName = file.name, filePath = file.parent!!)), scope = ZPScope.Static),
+            text("application/pdf"))))
+        val view = shadowOf(activity.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content://com.zoho.desk.asap.platform.fileprovider/cache/guide.pdf", view.data.toString())
+        assertEquals("application/pdf", view.type)
+    }
+
     private fun speak(words: String = "Hello there", complete: String? = "done") = ZPOsAction(textToSpeechAction = ZPTextToSpeechAction(speak = ZPTextToSpeechAction.ZPSpeak(
         textToSpeechId = text("t1"), text = text(words),
         onComplete = complete?.let { ZPAction(actionKey = "k", methodId = it) }, onError = ZPAction(actionKey = "e", methodId = "failed"),
