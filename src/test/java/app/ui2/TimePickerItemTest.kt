@@ -103,10 +103,14 @@ class TimePickerItemTest {
     private fun action(enabled: Boolean) =
         ZPPickerViewAction(onValueChange = ZPAction(methodId = "picked", isEnabled = static(TypedValue(boolValue = enabled))))
 
-    // A clock-face number: the clickable node over its "n o'clock" text.
-    private fun pick(view: View, hour: String) = nodes(view)
-        .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(n) + n.children).any { text(it) == hour } }
-        .config[SemanticsActions.OnClick].action!!.invoke()
+    // A clock-face number: the clickable node over its "n o'clock" text. The clock turns to the minutes 100 ms
+    // (real time) after an hour is picked: wait for it, so no work is left coming back to the main thread.
+    private fun pick(view: View, hour: String) {
+        nodes(view)
+            .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(n) + n.children).any { text(it) == hour } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { nodes(view).none { text(it) == hour } }
+    }
 
     @Test
     fun aTimePickerShowsItsTimeAndRunsItsMethodOnAPick() {
