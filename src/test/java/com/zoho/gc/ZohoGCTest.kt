@@ -5,13 +5,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.database.ZDGCSessionFetcher
 import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
+import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardHolder
+import com.zoho.desk.conversation.chat.holder.columnholder.DateLayoutViewHolder
+import com.zoho.desk.conversation.chat.holder.columnholder.IconButtonViewHolder
+import com.zoho.desk.conversation.chat.holder.columnholder.LocationColumnHolder
+import com.zoho.desk.conversation.chat.holder.columnholder.MediaSelectionHolder
+import com.zoho.desk.conversation.chat.holder.columnholder.RatingViewHolder
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.gc.chat.GCChatActivity
@@ -92,9 +100,9 @@ class ZohoGCTest {
         return off { ZDGCSessionFetcher(AnswerBotSessionStore(context).dao, query).call() }
     }
 
-    private fun startChat(): GcChatFragment {
+    private fun startChat(widget: String = flow): GcChatFragment {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ZohoGC.showFlow(host, "1", flow, server.baseUrl())
+        ZohoGC.showFlow(host, "1", widget, server.baseUrl())
         val intent = shadowOf(host).nextStartedActivity
         val chat = Robolectric.buildActivity(GCChatActivity::class.java, intent).setup().get()
         return chat.supportFragmentManager.findFragmentByTag("chat") as GcChatFragment
@@ -144,6 +152,29 @@ class ZohoGCTest {
         waitFor({ texts(again.requireView()) }) { "Order A-42 is on its way." in texts(again.requireView()) }
         assertEquals(initiated, server.requests().count { it == "POST api/v1/gc/public/initiate" })
         assertEquals(sessionId, storedSession()!!.sessionId)
+    }
+
+    @Test
+    fun eachLayoutMessageDrawsItsOwnColumns() {
+        val fragment = startChat("7400")
+        val all = { v: View -> generateSequence(listOf(v)) { l -> l.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten().toList() }
+        val holders = {
+            all(fragment.requireView()).filterIsInstance<RecyclerView>().filter { it.id == R.id.column_list }
+                .flatMap { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } }
+        }
+        // The first message's date, location, audio and card columns and the second's two links, each in its row.
+        waitFor({ holders().map { it::class.simpleName } }) { holders().size == 6 }
+        val byKind = holders().associateBy { it::class }
+        val date = (byKind[DateLayoutViewHolder::class] as DateLayoutViewHolder).dateText.text.toString()
+        assertTrue(date, Regex("""\d\d/\d\d/\d{4}""").matches(date))
+        assertEquals("Search address", (byKind[LocationColumnHolder::class] as LocationColumnHolder).locationView.text.toString())
+        assertEquals("Our jingle", (byKind[MediaSelectionHolder::class] as MediaSelectionHolder).descriptionText.text.toString())
+        assertEquals("Open the guide", (byKind[IconButtonViewHolder::class] as IconButtonViewHolder).button.text.toString())
+        assertEquals("Read the FAQ", (byKind[RatingViewHolder::class] as RatingViewHolder).actionButton.text.toString())
+        // The card draws its own rows: a title label and a button.
+        val card = (byKind[ColumnCardHolder::class] as ColumnCardHolder).columnList
+        waitFor({ texts(card) }) { texts(card).containsAll(listOf("Blue mug", "Buy")) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
