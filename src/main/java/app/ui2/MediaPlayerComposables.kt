@@ -3,18 +3,19 @@ package app.ui2
 import android.media.MediaPlayer
 import android.net.Uri
 import android.view.Gravity
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.VideoView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.viewinterop.AndroidView
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
@@ -29,32 +30,27 @@ import app.screen.ZPViewGenerationData
 import app.screen.engineViewState
 import app.ui.binding.AccessibilityState
 import app.ui.binding.ItemSize
+import app.ui.binding.MediaItem
 import app.ui.binding.MediaPlayerBinder
 import app.ui.binding.StyleItem
 import app.ui.binding.currentValue
 import app.ui.lazylist.LocalListItemValues
-import app.viewaction.FastForwardOrRewind
-import app.viewaction.MediaPlayerAction
-import app.viewaction.PlayOrPause
-import app.viewaction.PlaybackSpeed
-import app.viewaction.SeekTo
-import app.viewaction.StopMedia
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPAccessibilityProperty
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
  * A media player item (ItemContentLambda's media type; written: renderMediaPlayer, bindVideoListeners,
- * setVideoSource and applyVideoScale stand nowhere): the media in a VideoView over the item's
- * MediaPlayerBinder (its url or source, headers, scale type and player actions), with the first commit's
- * listeners — prepared (onMediaLoaded, the video scaled to its type), completion (onMediaEnded), info
- * (onBuffer/onBufferEnded), error (onFailed) — and pollVideoProgress (onPlayback) while it plays; each action
- * runs its method on the screen's engine. The engine's media view actions for the item's key play, pause,
- * stop, seek, skip or set the speed; the player's controller item is drawn over the video.
+ * setVideoSource and applyVideoScale stand nowhere): the media in the first commit's VideoViewFactory (a VideoView
+ * in its container) over the item's MediaPlayerBinder (its url or source, headers, scale type and player actions),
+ * with the first commit's listeners — prepared (onMediaLoaded, the video scaled to its type), completion
+ * (onMediaEnded), info (onBuffer/onBufferEnded), error (onFailed) — and pollVideoProgress (onPlayback) while it
+ * plays; each action runs its method on the screen's engine. The screen's view actions reach VideoViewBinder →
+ * VideoEventCollector: for the item's key they play, pause, stop (VideoPlayerLambda sets the source again), seek,
+ * skip or set the speed; the player's controller item is drawn over the video.
  */
 object MediaPlayerComposables {
 
@@ -84,7 +80,7 @@ object MediaPlayerComposables {
             ZPViewGenerationData(
                 item.key, item, null, ScreenState(
                     engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
-                    SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true
+                    SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, (engine.logicHandler as? AppLogicHandler)?.viewActions, emptyMap(), true
                 ), null
             )
         }
@@ -98,18 +94,13 @@ object MediaPlayerComposables {
         val isPlaying = remember(item) { mutableStateOf(false) }
         val nativePlayer = remember(item) { mutableStateOf<MediaPlayer?>(null) }
         val videoView = remember(item) { VideoView(context) }
+        val container = remember(item) { FrameLayout(context) }
+        val uri = address?.let { Uri.parse(it) } ?: Uri.EMPTY
+        val density = LocalDensity.current
+        // the source set again (after a stop) with the player's own listeners
+        val videoPlayer = remember(item, uri) { VideoPlayerLambda(videoView, container, scaleType, holder, player, nativePlayer, data, uri, headers, isPlaying) }
         Box(modifier) {
-            AndroidView(factory = { ctx ->
-                FrameLayout(ctx).also { container ->
-                    videoView.setOnPreparedListener(VideoPreparedListener(0, nativePlayer, false, player, container, videoView, scaleType, holder, data, isPlaying))
-                    videoView.setOnCompletionListener(VideoCompletionListener(0, player, isPlaying, holder, data))
-                    videoView.setOnInfoListener(MediaInfoListener(data, holder, player, 0))
-                    videoView.setOnErrorListener(MediaErrorListener(data, isPlaying, player, holder))
-                    (videoView.parent as? ViewGroup)?.removeView(videoView)
-                    container.addView(videoView, FrameLayout.LayoutParams(-1, -1, Gravity.CENTER))
-                    if (address != null) setVideoSource(videoView, Uri.parse(address), headers)
-                }
-            })
+            AndroidView(factory = VideoViewFactory(density, container, videoView, false, scaleType, holder, player, nativePlayer, data, uri, headers, isPlaying))
             player.controllerUI?.let { ItemContent(Modifier, it, engine) }
         }
         // the playback position, every 100 ms while it plays
@@ -117,33 +108,21 @@ object MediaPlayerComposables {
         if (onPlayback != null) {
             LaunchedEffect(isPlaying.value) { pollVideoProgress(holder, videoView, isPlaying, data, onPlayback) }
         }
-        LaunchedEffect(item, engine) {
-            val actions = (engine.logicHandler as? AppLogicHandler)?.viewActions ?: return@LaunchedEffect
-            actions.filterIsInstance<MediaPlayerAction>().collect { action -> onViewAction(action, item.key, videoView, isPlaying, nativePlayer.value) }
-        }
+        LaunchedEffect(item, engine) { VideoViewBinder(data, videoView, nativePlayer, videoPlayer, isPlaying).invoke(this) }
     }
 
-    /** A media view action for this player's key (PlayModeSwitchMap: toggle 1, play 2, pause 3). */
-    private fun onViewAction(action: MediaPlayerAction, key: String, view: VideoView, isPlaying: androidx.compose.runtime.MutableState<Boolean>, player: MediaPlayer?) {
-        when (action) {
-            is PlayOrPause -> if (action.mediaPlayerViewKey == key) {
-                val play = when (PlayModeSwitchMap.`$SwitchMap$com$zoho$desk$platform$proto$businessLogic$ZPMediaPlayerUIAction$ZPPlayMedia$ZPPlayMode`[action.playMode.ordinal]) {
-                    1 -> !view.isPlaying
-                    2 -> true
-                    3 -> false
-                    else -> return
-                }
-                if (play) view.start() else view.pause()
-                isPlaying.value = play
-            }
-            is StopMedia -> if (action.mediaPlayerViewKey == key) {
-                view.stopPlayback()
-                isPlaying.value = false
-            }
-            is SeekTo -> if (action.mediaPlayerViewKey == key) view.seekTo(action.positionInMillis.toInt())
-            is FastForwardOrRewind -> if (action.mediaPlayerViewKey == key) view.seekTo((view.currentPosition + action.intervalInMillis).toInt().coerceAtLeast(0))
-            is PlaybackSpeed -> if (action.mediaPlayerViewKey == key && player != null) player.playbackParams = player.playbackParams.setSpeed(action.speed)
-        }
+    /**
+     * The player's listeners over a (Boolean) -> Unit playing callback (the listeners' kind 1): prepared (the
+     * callback gets [playing]), completion, info and error.
+     */
+    fun bindVideoListeners(
+        data: ZPViewGenerationData, nativePlayer: MutableState<MediaPlayer?>, container: FrameLayout, view: VideoView,
+        scaleType: ZPMediaPlayer.VideoScaleType?, player: ZPMediaPlayer, holder: MediaItem, onPlaying: (Boolean) -> Unit, playing: Boolean,
+    ) {
+        view.setOnPreparedListener(VideoPreparedListener(1, nativePlayer, playing, player, container, view, scaleType ?: ZPMediaPlayer.VideoScaleType.fit, holder, data, onPlaying))
+        view.setOnCompletionListener(VideoCompletionListener(1, player, onPlaying, holder, data))
+        view.setOnInfoListener(MediaInfoListener(data, holder, player, 0))
+        view.setOnErrorListener(MediaErrorListener(data, player, holder, onPlaying))
     }
 
     /** The media a video view plays: its uri with the request headers. */

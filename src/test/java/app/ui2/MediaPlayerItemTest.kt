@@ -52,7 +52,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * A media player item: its url in a VideoView, the player's events (loaded, buffering, ended, failed) run their
- * methods through the first commit's listeners, and the engine's play/pause actions for its key reach the video.
+ * methods through the first commit's listeners, and the engine's play/pause/stop/seek actions for its key reach the
+ * video (VideoViewBinder → VideoEventCollector; a stop sets the source again through VideoPlayerLambda).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -73,6 +74,9 @@ class MediaPlayerItemTest {
 
     private fun play(name: String, key: String, mode: ZPMediaPlayerUIAction.ZPPlayMedia.ZPPlayMode) = ZPMethod(name = name, firstAction = "p", action = mapOf("p" to ZPMethodAction(
         uiAction = ZPUIAction(viewAction = ZPViewAction(mediaPlayerUIAction = ZPMediaPlayerUIAction(playOrPauseMedia = ZPMediaPlayerUIAction.ZPPlayMedia(static(TypedValue(key)), mode)))))))
+
+    private fun media(name: String, action: ZPMediaPlayerUIAction) = ZPMethod(name = name, firstAction = "m", action = mapOf("m" to ZPMethodAction(
+        uiAction = ZPUIAction(viewAction = ZPViewAction(mediaPlayerUIAction = action)))))
 
     private fun waitFor(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
@@ -99,7 +103,9 @@ class MediaPlayerItemTest {
         val ref = Ref.ObjectRef<MethodEngine?>()
         val play = ZPMediaPlayerUIAction.ZPPlayMedia.ZPPlayMode.play
         val methods = events.map { result(it) } + listOf(
-            play("playOther", "other", play), play("playIt", "intro", play), play("pauseIt", "intro", ZPMediaPlayerUIAction.ZPPlayMedia.ZPPlayMode.pause))
+            play("playOther", "other", play), play("playIt", "intro", play), play("pauseIt", "intro", ZPMediaPlayerUIAction.ZPPlayMedia.ZPPlayMode.pause),
+            media("stopIt", ZPMediaPlayerUIAction(stopMedia = ZPMediaPlayerUIAction.ZPStopMedia(static(TypedValue("intro"))))),
+            media("seekIt", ZPMediaPlayerUIAction(seekTo = ZPMediaPlayerUIAction.ZPSeekTo(static(TypedValue("intro")), static(TypedValue(longValue = 5000L))))))
         val engine = MethodEngine(methods.associateBy { it.name }, emptyMap(), "media_test", AppLogicHandler(model, ref), emptyMap(), null, null, emptyMap(), "s1", null, "Screen")
             .also { ref.element = it }
         val item = ZPItem(key = "intro", mediaPlayer = ZPMediaPlayer(url = ZPAuthorisedUrl(static(TypedValue("http://127.0.0.1/intro.mp4"))),
@@ -134,5 +140,23 @@ class MediaPlayerItemTest {
         engine.executeMethod("pauseIt", hashMapOf(), TriggeredActionType.Unknown)
         waitFor { !video.isPlaying }
         assertFalse(video.isPlaying)
+
+        // a stop sets the source again with the player's own listeners; a seek and a play reach the new player
+        engine.executeMethod("playIt", hashMapOf(), TriggeredActionType.Unknown)
+        waitFor { video.isPlaying }
+        val listener = shadowOf(video).onPreparedListener
+        engine.executeMethod("stopIt", hashMapOf(), TriggeredActionType.Unknown)
+        waitFor { !video.isPlaying && shadowOf(video).onPreparedListener !== listener }
+        assertFalse(video.isPlaying)
+        assertEquals(Uri.parse("http://127.0.0.1/intro.mp4"), ReflectionHelpers.getField(video, "mUri"))
+        engine.executeMethod("seekIt", hashMapOf(), TriggeredActionType.Unknown)
+        waitFor { video.currentPosition == 5000 }
+        assertEquals(5000, video.currentPosition)
+        engine.executeMethod("playIt", hashMapOf(), TriggeredActionType.Unknown)
+        waitFor { video.isPlaying }
+        assertTrue(video.isPlaying)
+        engine.executeMethod("pauseIt", hashMapOf(), TriggeredActionType.Unknown)
+        waitFor { !video.isPlaying }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -5,13 +5,14 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.VideoView
-import app.chat.handlers.StateUpdateLambda
 import app.screen.ZPViewGenerationData
-import app.context.ActionContext
+import app.ui.binding.MediaItem
 import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayer
 import kotlin.math.roundToInt
+import android.media.MediaPlayer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 
 class VideoViewFactory(
     val density: Density,
@@ -19,9 +20,9 @@ class VideoViewFactory(
     val videoView: VideoView,
     val fillParent: Boolean,
     val scaleType: ZPMediaPlayer.VideoScaleType,
-    val controller: ActionContext,
+    val controller: MediaItem,
     val player: ZPMediaPlayer,
-    val playbackState: MutableState<Boolean>,
+    val playbackState: MutableState<MediaPlayer?>,
     val mediaItem: ZPViewGenerationData,
     val uri: Uri,
     val headers: LinkedHashMap<*, *>,
@@ -31,7 +32,7 @@ class VideoViewFactory(
     override fun invoke(ctx: Context): ViewGroup {
         // LayoutParams take whole pixels, so density.toPx(1f) is rounded. For example, 2.6 becomes
         // 3.
-        val sizePx = this.density.toPx(1f).roundToInt()
+        val sizePx = with(this.density) { 1f.dp.toPx() }.roundToInt()
 
         // When fillParent is true, the container and the video get a fixed sizePx square.
         // Otherwise both use -1, MATCH_PARENT, in each dimension.
@@ -53,7 +54,7 @@ class VideoViewFactory(
         // factory ran.
         val wasPlaying = this.videoView.isPlaying
 
-        ItemComposables.bindVideoListeners(
+        MediaPlayerComposables.bindVideoListeners(
             this.mediaItem,
             this.playbackState,
             this.container,
@@ -61,7 +62,7 @@ class VideoViewFactory(
             this.scaleType,
             this.player,
             this.controller,
-            StateUpdateLambda(this.loadingState, 12),
+            BooleanStateSetter(this.loadingState),
             wasPlaying
         )
 
@@ -69,24 +70,26 @@ class VideoViewFactory(
         // completion, info or error listener that bindVideoListeners may have set.
         this.videoView.setOnPreparedListener(
             VideoPreparedListener(
+                0,
                 this.playbackState,
-                this.videoView,
                 this.fillParent,
                 this.player,
-                this.loadingState,
                 this.container,
+                this.videoView,
                 this.scaleType,
                 this.controller,
-                this.mediaItem
+                this.mediaItem,
+                this.loadingState
             )
         )
 
         this.videoView.setOnCompletionListener(
             VideoCompletionListener(
-                this.mediaItem,
-                this.loadingState,
+                0,
                 this.player,
-                this.controller
+                this.loadingState,
+                this.controller,
+                this.mediaItem
             )
         )
 
@@ -108,7 +111,7 @@ class VideoViewFactory(
             )
         )
 
-        ItemComposables.setVideoSource(this.videoView, this.uri, this.headers)
+        MediaPlayerComposables.setVideoSource(this.videoView, this.uri, this.headers)
         // Detach from any previous parent before adding to the container
         (this.videoView.parent as? ViewGroup)?.removeView(this.videoView)
         // addView throws if the child still has a parent, which the removal above prevents.
