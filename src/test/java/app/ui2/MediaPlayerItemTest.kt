@@ -39,6 +39,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPMediaPlayerAction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,6 +149,7 @@ class MediaPlayerItemTest {
         engine.executeMethod("stopIt", hashMapOf(), TriggeredActionType.Unknown)
         waitFor { !video.isPlaying && shadowOf(video).onPreparedListener !== listener }
         assertFalse(video.isPlaying)
+        assertNotSame(listener, shadowOf(video).onPreparedListener)
         assertEquals(Uri.parse("http://127.0.0.1/intro.mp4"), ReflectionHelpers.getField(video, "mUri"))
         engine.executeMethod("seekIt", hashMapOf(), TriggeredActionType.Unknown)
         waitFor { video.currentPosition == 5000 }
