@@ -127,12 +127,7 @@ class BotChatFragment: AttachmentChatFragment() {
                 val subject = chatAction.subject
                 // lifecycleScope ties this request to the fragment, not its view, so it outlives
                 // view recreation until the fragment is destroyed.
-                // AssistanceRequestTask stands nowhere: the conversation's text is the ticket's description for
-                // ShowSupportChatLambda, which opens SalesIQ or the ticket form on the main thread.
-                lifecycleScope.launch(Dispatchers.IO) {
-                    val description = chatViewModel?.chatUseCases?.getConversationDescription() ?: ""
-                    withContext(Dispatchers.Main) { ShowSupportChatLambda(this@BotChatFragment, subject, description).invoke(this) }
-                }
+                lifecycleScope.launch(Dispatchers.IO, block = TicketSubmitLambda(this, subject, 1))
             }
 
             else -> {
@@ -379,7 +374,10 @@ class BotChatFragment: AttachmentChatFragment() {
             // The chat menu's reload (the typing flag) starts the conversation again.
             ChatUiState.isTyping.observe(viewLifecycleOwner, ChatStateObserver(this@BotChatFragment, 1))
 
-            // The attachment state's observer (ChatActionCallback 1) and the attachmentHandler it watches stand nowhere: left out.
+            // The attachment state is the controller's agent-chat flag (MessageInputTypeResolver's repository.d).
+            chatViewModel?.chatUseCases?.agentChatLiveData?.apply {
+                observe(viewLifecycleOwner, Observer(ChatActionCallback(1, this@BotChatFragment, currentAttachment)))
+            }
 
             chatViewModel?.chatUseCases?.loaderState?.apply {
                 observe(viewLifecycleOwner, Observer(BotProgressObserver(currentLoader, 19)))

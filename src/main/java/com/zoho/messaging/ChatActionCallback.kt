@@ -1,6 +1,9 @@
 package com.zoho.messaging
 
 import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import com.zoho.bm.chat.InputType
 import com.zoho.bm.chat.AttachmentChatFragment
 import com.zoho.bm.chat.util.AttachmentUtils
 import com.zoho.desk.conversation.chat.ZDChatAction
@@ -10,14 +13,35 @@ import com.zoho.gc.gc_base.Logger
 /**
  * Kind 0 of the callback BotChatFragment builds for a file input's UploadFile action: the found message waits
  * as pendingMessage and the picker opens for the accepted types (request 56), as gc's AttachmentPickerLambda
- * does for its fragment.
+ * does for its fragment. Kind 1 (cut from the merged CallbackLambda's branch 1) shows the attachment icon while
+ * the controller's agent-chat flag is true.
  */
 class ChatActionCallback(
     private val kind: Int,
     private val fragment: AttachmentChatFragment,
-    private val action: ZDChatAction.UploadFile
-) : (Message) -> Unit {
-    override fun invoke(message: Message) {
+    private val argument: Any?
+) : (Any?) -> Unit {
+    override fun invoke(param: Any?) {
+        if (kind == 1) {
+            val isEnabled = param as Boolean
+            val iv = argument as ImageView?
+            if (isEnabled) {
+                val data =
+                    (fragment as BotChatFragment).chatViewModel?.chatUseCases?.inputTypeMediator?.value as InputType?
+                if (data == InputType.ENTER_INPUT) {
+                    iv?.visibility = View.VISIBLE
+                    iv?.isClickable = true
+                } else {
+                    iv?.visibility = View.VISIBLE
+                    iv?.isClickable = false
+                }
+            } else {
+                iv?.visibility = View.GONE
+            }
+            return
+        }
+        val message = param as Message
+        val action = argument as ZDChatAction.UploadFile
         val acceptedTypes = action.acceptedType
         // The pending message is set before the try block, so it stays set even if no
         // picker can be launched.

@@ -87,25 +87,7 @@ class CallbackLambda(@JvmField val branchId: Int, @JvmField val target: Any?, @J
         // value. Branch 6 yields whatever its last call returns. Branch 23 can return null early.
         return when (branchId) {
             // Branch 0 (a file input opens the picker, request 56) stands in com.zoho.gc.chat.AttachmentPickerLambda.
-            1 -> {
-                val isEnabled = param as Boolean
-                val iv = argument as ImageView?
-                if (isEnabled) {
-                    val data =
-                        (target as BotChatFragment).chatViewModel?.chatUseCases?.inputType?.d() as InputType?
-                    if (data == InputType.ENTER_INPUT) {
-                        iv?.visibility = View.VISIBLE
-                        iv?.isClickable = true
-                    } else {
-                        iv?.visibility = View.VISIBLE
-                        iv?.isClickable = false
-                    }
-                } else {
-                    iv?.visibility = View.GONE
-                }
-                Unit
-            }
-
+            // Branch 1 (the attachment icon on the agent-chat flag) stands in com.zoho.messaging.ChatActionCallback 1.
             5 -> {
                 val exception = param as ZDPortalException
                 // On failure the follow UI is set to the opposite of the entity's isFollowing

@@ -13,10 +13,15 @@ import com.zoho.bm.chat.GCChatActivity
 import com.zoho.bm.chat.R
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
+import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.util.ZDUtil
+import com.zoho.gc.gc_base.NoOpAsapHook
+import com.zoho.gc.gc_base.ZDChatCallback
+import com.zoho.gc.gc_base.ZInternalUtil
 import gcserver.GcServer
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +43,7 @@ import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** The bm chat's actions against the IM stand-in: an attachment sent, the transfer to an agent, the end of the chat. */
+/** The bm chat's actions against the IM stand-in: an attachment sent, the transfer to an agent, more assistance, the end of the chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class BmChatActionsTest {
@@ -127,6 +132,10 @@ class BmChatActionsTest {
         val sessionId = keptSession()
         val fragment = startChat()
         waitFor { server.push().connections(sessionId) > 0 }
+        waitFor { "Hi! What would you like to do?" in texts(fragment.requireView()) }
+        // While the bot has the chat, the attachment icon is hidden (its file inputs ask for files).
+        val attachment = fragment.requireView().findViewById<View>(R.id.attachment)
+        waitFor({ attachment.visibility }) { attachment.visibility == View.GONE }
         val transfer = fragment.requireView().findViewById<View>(R.id.transfer_to_agent)
         transfer.performClick()
         // The icon is disabled at once, so a second tap cannot send the transfer again.
@@ -138,6 +147,31 @@ class BmChatActionsTest {
         // The answered transfer hides the loader the tap showed, and the icon: an agent has the chat.
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.loader).visibility)
         assertEquals(View.GONE, transfer.visibility)
+        // With an agent on the chat, the attachment icon shows.
+        waitFor({ attachment.visibility }) { attachment.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun moreAssistanceOpensTheTicketFormWithTheConversationAsItsDescription() {
+        val sessionId = keptSession()
+        val fragment = startChat()
+        waitFor { "Hi! What would you like to do?" in texts(fragment.requireView()) }
+        val asked = ArrayList<String>()
+        ZInternalUtil.setASAPHook(bot, object : ZDChatCallback.ZDAsapHook by NoOpAsapHook() {
+            override fun showSubmitTicket(activity: Activity, subject: String, description: String,
+                                          ticketSuccessCallback: ZDChatCallback.ZDAsapHook.ZDTicketSuccess) {
+                synchronized(asked) { asked += listOf(subject, description) }
+            }
+        })
+        try {
+            fragment.onAction(ZDChatAction.MoreAssistance(sessionId, "", "My mug broke"))
+            waitFor({ asked }) { synchronized(asked) { asked.isNotEmpty() } }
+            assertEquals("My mug broke", asked[0])
+            // The description is the conversation as the ticket util writes it.
+            assertEquals(off { runBlocking { fragment.chatViewModel!!.chatUseCases.getConversationDescription() } }, asked[1])
+        } finally {
+            ZInternalUtil.asapHookMap.remove(bot)
+        }
     }
 
     @Test

@@ -84,7 +84,7 @@ class ChatSessionController(
 
     /**
      * Set by MessageInputTypeResolver: true while the last messages show an agent's conversation or a transfer to an
-     * agent (the first commit's merged localdata.a_2's field d; nothing built observes it yet).
+     * agent (the first commit's merged localdata.a_2's field d): BotChatFragment's attachment icon shows while it is true.
      */
     val agentChatLiveData = MutableLiveData<Boolean>()
 

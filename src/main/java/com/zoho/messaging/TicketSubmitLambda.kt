@@ -1,13 +1,10 @@
 package com.zoho.messaging
 
 import kotlinx.coroutines.CoroutineScope
-import M8.K_2
-import androidx.lifecycle.g0_2
-import com.zoho.bm.chat.EnqueueRequestCoroutine
-import com.zoho.bm.chat.util.ChatUtils
-import com.zoho.bm.usecases.EmptySuspendLambda
-import com.zoho.bm.usecases.MessageUpdateLambda
-import com.zoho.desk.asap.api.localdata.DataScopeHolder
+import androidx.lifecycle.lifecycleScope
+import com.zoho.bm.chat.util.toChatMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.zoho.desk.conversation.util.ZDResourceUtil
 
 /**
@@ -40,7 +37,7 @@ class TicketSubmitLambda(
         // With no view model or no open chat database, nothing is posted and no error is raised.
         val vm = fragment.chatViewModel ?: return
         val useCases = vm.chatUseCases
-        val chatDb = useCases.sessionManager.getChatDB() ?: return
+        val chatDb = useCases.sessionManager.getSession() ?: return
 
         val messageSender = useCases.messageSender
 
@@ -59,23 +56,21 @@ class TicketSubmitLambda(
         // string.
         val resourceContent = "{\"message\":\"$escapedTemplate\"}"
 
-        val chatMap = messageSender.t("TICKET", resourceContent)
+        val chatMap = messageSender.buildPayload("TICKET", resourceContent)
 
-        val insertedMessage = ChatUtils.toChatMessage(
-            chatMap,
+        val insertedMessage = chatMap.toChatMessage(
             chatDb.sessionId,
-            messageSender.a as String
+            messageSender.appId
         )
 
         // The direction is set after conversion, so it replaces whatever toChatMessage produced.
         insertedMessage.chat.direction = "out"
 
-        // Store the message and run the follow-up task on the data scope
-        val updateTask = MessageUpdateLambda(arrayListOf(insertedMessage), messageSender, null, 0)
-        val sessionTask = EmptySuspendLambda(1, null, 0)
-        val dataScopeHolder = messageSender.e as DataScopeHolder
-        val request = EnqueueRequestCoroutine("1", updateTask, sessionTask, dataScopeHolder, null)
-        K_2.n(dataScopeHolder.scope as R8.f_2, null, null, request, 3)
+        // Store the message on the sender's scope (its queued request, EnqueueRequestCoroutine, stands nowhere:
+        // the update MessageUpdateLambda 0 runs writes each message under its chat's messageId).
+        messageSender.scope.launch {
+            for (message in arrayListOf(insertedMessage)) { messageSender.chatDataStore?.updateChat(message, message.chat.messageId) }
+        }
     }
 
     /**
@@ -87,12 +82,9 @@ class TicketSubmitLambda(
         // still opens.
         val description = vm?.chatUseCases?.getConversationDescription() ?: ""
 
-        K_2.n(
-            g0_2.h(fragment),
-            R8.p_2.a,
-            null,
-            ShowSupportChatLambda(fragment, untilLimit, description),
-            2
+        fragment.lifecycleScope.launch(
+            Dispatchers.Main,
+            block = ShowSupportChatLambda(fragment, untilLimit, description)
         )
     }
 }
