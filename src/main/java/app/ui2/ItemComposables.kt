@@ -263,7 +263,8 @@ object ItemComposables {
      * (DatePickerItem: its date, locale, time zone and onValueChange action). The bound date is set on the
      * panel by DatePickerSyncCoroutine (which raises the flag that swallows that one update); a picked day
      * goes through DatePickerSyncJob (the day at midnight in the picker's time zone, as a DateResult) to the
-     * action's sink and DatePickerChangeLambda, which runs the action's method.
+     * action's sink and DatePickerChangeLambda, which runs the action's method. A compact picker is a field
+     * that opens the panel in a dialog (renderDateField).
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -293,7 +294,9 @@ object ItemComposables {
             DatePickerSyncJob(state, root, holder, PickerLocale(locale), zone, interactive, screen, picker).invoke(this)
         }
         if (date != null) LaunchedEffect(date) { DatePickerSyncCoroutine(date, state, root).invoke(this) }
-        DatePicker(state, modifier)
+        if (holder.property.compactView.currentValue()?.boolValue == true) {
+            renderDateField(modifier, state, holder.locale.currentValue()?.stringValue?.takeIf { it.isNotEmpty() }, locale, date)
+        } else DatePicker(state, modifier)
     }
 
     /**

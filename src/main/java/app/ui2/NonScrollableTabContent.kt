@@ -1,8 +1,12 @@
 package app.ui2
 
-import androidx.compose.material3.Y3_2
-import androidx.compose.material3.c4_2
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TabIndicatorScope
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * Indicator of a non-scrollable tab row: draws the tab indicator at the selected tab
@@ -10,27 +14,21 @@ import androidx.compose.runtime.Composer
  */
 class NonScrollableTabContent(
     private val color: Long,
-) : (Y3_2, Int, Composer, Int) -> Unit {
-    override fun invoke(
-        receiver: Y3_2,
+) {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    operator fun invoke(
+        receiver: TabIndicatorScope,
         selectedIndex: Int,
-        composer: Composer,
-        changed: Int,
     ) {
-        // The aliases only rename arguments. The indicator is placed by scope.a for the selected
+        // The aliases only rename arguments. The indicator is placed by tabIndicatorOffset for the selected
         // index with true, and drawn in the captured color.
         val scope = receiver
         val index = selectedIndex
-        val c = composer
-        c4_2.a.a(
-            scope.a(index, true),
-            Float.NaN,
-            0f,
-            color,
-            null,
-            c,
-            48,
-            20,
+        TabRowDefaults.PrimaryIndicator(
+            with(scope) { Modifier.tabIndicatorOffset(index, true) },
+            Dp.Unspecified,
+            color = Color(color.toULong()),
         )
     }
 }

@@ -2,11 +2,12 @@ package app.ui2
 
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.PrimaryScrollableTabRow
+import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabIndicatorScope
 import androidx.compose.material3.TabRowDefaults
-import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -49,6 +50,7 @@ import app.ui.lazylist.LocalListItemValues
 import app.ui.lazylist.paramValue
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -99,13 +101,14 @@ object TabComposables {
         ).also { it.refreshTarget = CounterRefresher(version) }
 
     /**
-     * A tab view: a fixed one as a TabRow over [TabViewBinding], a scrollable one as a ScrollableTabRow over
+     * A tab view: a fixed one as a PrimaryTabRow over [TabViewBinding], a scrollable one as a PrimaryScrollableTabRow over
      * [ScrollableTabBinder]; one tab per element of its data, each drawing the tab view's item with the
      * element's $data and $index, laid out by the first commit's TabListContent. A tap selects the tab
      * (TabSelectAction: the binder's setTabIndex); a tab that becomes selected runs its onSelected method, one
      * that loses the selection its onDeselected method (TabSelectionHandler, TabSelectionCallback), each with
      * the tab's values.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun renderTabItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         val tabView = item.tabView ?: return
@@ -139,11 +142,18 @@ object TabComposables {
         if (count == 0) return
         val color = (holder as? NavigationItemSource)?.shape ?: (holder as? ItemStyleSource)?.shape
         val indicatorColor = color?.color?.currentValue()?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
-        val indicator: @Composable (List<androidx.compose.material3.TabPosition>) -> Unit = { positions ->
-            if (current < positions.size) {
-                if (indicatorColor != null) TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(positions[current]), color = indicatorColor)
-                else TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(positions[current]))
-            }
+        // a tab view with a line indicator draws it sized as the line says (TabSizeLambda), one without it
+        // the plain indicator in its colour (NonScrollableTabContent)
+        val line = (scrollable?.tabIndicator ?: fixed?.tabIndicator)?.line
+        val lineColor = (indicatorColor ?: TabRowDefaults.primaryContentColor).value.toLong()
+        val indicator: @Composable TabIndicatorScope.() -> Unit = {
+            if (line != null && color != null) {
+                val width = color.getWidth()
+                val height = color.getHeight()
+                val widthType = width.typeBinding.currentValue()?.intValue?.let { ZPSize.ZPItemSizeType.fromValue(it) } ?: ZPSize.ZPItemSizeType.wrapContent
+                val heightType = height.typeBinding.currentValue()?.intValue?.let { ZPSize.ZPItemSizeType.fromValue(it) } ?: ZPSize.ZPItemSizeType.wrapContent
+                TabSizeLambda(widthType, color, height, width, lineColor, heightType)(this, current)
+            } else NonScrollableTabContent(lineColor)(this, current)
         }
         val content: @Composable () -> Unit = {
             TabListContent(version, list, current, true, { index, tab ->
@@ -154,8 +164,8 @@ object TabComposables {
                 }
             }, screen, pattern, { index -> TabSelectAction(holder, index, 0).invoke() })
         }
-        if (scrollable != null) ScrollableTabRow(current, modifier, indicator = indicator, tabs = content)
-        else TabRow(current, modifier, indicator = indicator, tabs = content)
+        if (scrollable != null) PrimaryScrollableTabRow(current, modifier, indicator = indicator, tabs = content)
+        else PrimaryTabRow(current, modifier, indicator = indicator, tabs = content)
     }
 
     /**

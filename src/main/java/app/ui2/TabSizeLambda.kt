@@ -1,54 +1,59 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.material3.Y3_2
-import androidx.compose.material3.c4_2
-
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TabIndicatorScope
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.ui.binding.ShapeSource
+import app.ui.binding.SizeState
 import com.zoho.desk.platform.proto.ui.item.ZPSize
+import inset.paddingValuesOf
+import resolver.resolveFloat
 
-import components.SizeValue
-import components.TabViewData
-import dimens.DimensionResolver
-import kotlin.jvm.internal.Lambda
-import runtime.ComposerHandle
-import styling.Spacings
-import units.DpValue
-
+/**
+ * A tab row's line indicator at the selected tab, sized as its line says (the tab rows' indicator).
+ */
 class TabSizeLambda(
     val widthType: ZPSize.ZPItemSizeType,
-    val tabData: TabViewData,
-    val heightSize: SizeValue,
-    val widthSize: SizeValue,
+    val tabData: ShapeSource,
+    val heightSize: SizeState,
+    val widthSize: SizeState,
     val indicatorColor: Long,
     val heightType: ZPSize.ZPItemSizeType,
-) : Lambda<Unit>(4), Function4<Y3_2, Int, ComposerHandle, Int, Unit> {
-    override fun invoke(tabScope: Y3_2, currentItem: Int, composer: ComposerHandle, changed: Int) {
-        val defaults = c4_2.a
-        // The second argument to tabScope.a is true only for wrapContent width.
-        val modifier = b_2.j(
-            tabScope.a(
+) {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    operator fun invoke(tabScope: TabIndicatorScope, currentItem: Int) {
+        val defaults = TabRowDefaults
+        // The second argument to tabIndicatorOffset is true only for wrapContent width.
+        val modifier = with(tabScope) {
+            Modifier.tabIndicatorOffset(
                 currentItem, widthType == ZPSize.ZPItemSizeType.wrapContent
-            ), Spacings.resolve(tabData.attributes().spacing(), composer)
-        )
-        val height = DimensionResolver.resolveDp(heightSize.amount(), 0.0f, composer, 48, 0)
-        var heightDp: DpValue? = DpValue(height)
-        var widthDp: DpValue? = null
+            )
+        }.padding(paddingValuesOf(tabData.getPadding()))
+        val height = heightSize.valueBinding.resolveFloat(0.0f)
+        var heightDp: Float? = height
+        var widthDp: Float? = null
         // The resolved height is kept only for staticValue. Otherwise the indicator uses 2 dp.
         if (heightType != ZPSize.ZPItemSizeType.staticValue) {
             heightDp = null
         }
-        val indicatorHeight = heightDp?.value ?: 2.0f
-        val width = DimensionResolver.resolveDp(widthSize.amount(), 0.0f, composer, 48, 0)
-        val staticWidth = DpValue(width)
+        val indicatorHeight = heightDp ?: 2.0f
+        val width = widthSize.valueBinding.resolveFloat(0.0f)
+        val staticWidth = width
         // Width is passed only for staticValue. Otherwise NaN is sent in its place.
         if (widthType == ZPSize.ZPItemSizeType.staticValue) {
             widthDp = staticWidth
         }
-        defaults.a(
+        defaults.PrimaryIndicator(
             modifier,
-            widthDp?.value ?: Float.NaN,
-            indicatorHeight,
-            indicatorColor, null, composer, 0, 16
+            (widthDp ?: Float.NaN).dp,
+            indicatorHeight.dp,
+            Color(indicatorColor.toULong())
         )
     }
 }

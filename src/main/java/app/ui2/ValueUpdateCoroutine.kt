@@ -1,13 +1,14 @@
 package app.ui2
 
-import androidx.compose.material3.P0_2
-import app.chat.handlers.SwitchingLambda
-import state.snapshot.ObservableState
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.MutableState
 
-class ValueUpdateCoroutine(private val state: P0_2, private val getUpdatedValue: SwitchingLambda, private val outputState: ObservableState) {
+@OptIn(ExperimentalMaterial3Api::class)
+class ValueUpdateCoroutine(private val state: DatePickerState, private val getUpdatedValue: () -> Any?, private val outputState: MutableState<String>) {
     suspend fun run() {
-        // Runs only when state.b() is non-null; getUpdatedValue must return a non-null String.
-        if (state.b() != null) {
+        // Runs only when state.selectedDateMillis is non-null; getUpdatedValue must return a non-null String.
+        if (state.selectedDateMillis != null) {
             val updatedValue: Any? = getUpdatedValue.invoke()
             outputState.value = updatedValue as String
         }

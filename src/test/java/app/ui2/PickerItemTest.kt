@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.os.Looper
+import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.time.LocalDate
@@ -81,7 +83,7 @@ class PickerItemTest {
         }
     }
 
-    private fun show(enabled: Boolean): View {
+    private fun show(enabled: Boolean, property: ZPDateTimePickerProperty = ZPDateTimePickerProperty(timeZone = static(TypedValue(stringValue = "UTC")))): View {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AppRegistry.instances["picker_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
@@ -92,13 +94,14 @@ class PickerItemTest {
             action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = "picked")))))
         val engine = MethodEngine(methods, emptyMap(), "picker_test", handler, emptyMap(), null, null, emptyMap(), "s1", null, "Pickers")
         val date = day(15).atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli()
-        fun static(v: TypedValue) = ZPInputParam(value_ = v, scope = ZPScope.Static)
         val item = ZPItem(key = "due", pickerView = ZPPickerView(datePicker = ZPDatePicker(date = static(TypedValue(longValue = date)),
-            property_ = ZPDateTimePickerProperty(timeZone = static(TypedValue(stringValue = "UTC"))),
+            property_ = property,
             action = ZPPickerViewAction(onValueChange = ZPAction(methodId = "picked", isEnabled = static(TypedValue(boolValue = enabled)))))))
         activity.setContent { ItemContent(Modifier, item, engine) }
         return activity.window.decorView
     }
+
+    private fun static(v: TypedValue) = ZPInputParam(value_ = v, scope = ZPScope.Static)
 
     // The panel shows the current month: the bound date and the pick are days of it.
     private fun day(n: Int) = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(n)
@@ -133,5 +136,30 @@ class PickerItemTest {
         Thread.sleep(300)
         assertTrue(shows(root, headline(20)))
         assertFalse("picked" in results)
+    }
+
+    @Test
+    fun aCompactPickerIsAFieldThatOpensThePanelInItsLanguage() {
+        val root = show(true, ZPDateTimePickerProperty(locale = static(TypedValue(stringValue = "fr")),
+            timeZone = static(TypedValue(stringValue = "UTC")), isCompactView = true))
+        fun french(skeleton: String, n: Int) =
+            day(n).format(DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(Locale.FRENCH, skeleton), Locale.FRENCH))
+        // the field: the bound date in the picker's language, and no panel
+        waitFor { shows(root, french("yMMMd", 15)) }
+        assertFalse(shows(root, french("yMMMM", 15)))
+        pick(root, french("yMMMd", 15))
+        // the dialog's panel speaks French; a pick there runs the method and the field follows it
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val panel = dialog.window!!.decorView
+        waitFor { shows(panel, french("yMMMM", 15)) }
+        assertTrue(shows(panel, french("yMMMM", 15)))
+        pick(panel, french("d MMMM y", 20))
+        waitFor { "picked" in results && shows(root, french("yMMMd", 20)) }
+        assertTrue("picked" in results)
+        pick(panel, "OK")
+        waitFor { !dialog.isShowing }
+        assertFalse(dialog.isShowing)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
