@@ -157,7 +157,8 @@ class PickerItemTest {
         pick(panel, french("d MMMM y", 20))
         waitFor { "picked" in results && shows(root, french("yMMMd", 20)) }
         assertTrue("picked" in results)
-        pick(panel, "OK")
+        nodes(panel).last { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n -> text(n).equals("OK", true) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { !dialog.isShowing }
         assertFalse(dialog.isShowing)
         shadowOf(Looper.getMainLooper()).idle()
