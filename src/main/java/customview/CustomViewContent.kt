@@ -9,45 +9,41 @@ import androidx.compose.ui.graphics.toArgb
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
 import app.ui.lazylist.LocalListItemValues
-import argvalue.ArgValue
+import app.ui.binding.CustomViewSource
+import app.ui.binding.currentValue
+import app.ui2.holderModifier
 import argvalue.ObjectArgValue
 import argvalue.StringArgValue
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import ui.events.EventKey
 
 /**
- * A custom-view item: the CustomViewComponent its frameworkClassName names, drawn with its
- * properties (each resolved by the screen's engine) as flows; an action the view sends runs the
- * method of the item's action with that actionKey, with the action's values as the method's inputs.
+ * A custom-view item: the CustomViewComponent its frameworkClassName names, drawn with its holder's
+ * properties (CustomViewItem2: each bound value as a flow, so a screen state's change reaches the view); an
+ * action the view sends runs the method of the item's action with that actionKey, with the action's values
+ * as the method's inputs, unless the action's enabled value is false. Nothing when its style hides it.
  */
 @Composable
-fun CustomViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
-    val customView = item.customView ?: return
+fun CustomViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: CustomViewSource) {
+    val shown = holderModifier(modifier, holder, null, engine) ?: return
     val values = LocalListItemValues.current
     val scope = rememberCoroutineScope()
-    val component = remember(customView.frameworkClassName) {
-        Class.forName(customView.frameworkClassName).getDeclaredConstructor().newInstance() as CustomViewComponent
+    val component = remember(holder.frameworkClassName) {
+        Class.forName(holder.frameworkClassName).getDeclaredConstructor().newInstance() as CustomViewComponent
     }
-    val property: Map<String, Flow<ArgValue?>> = remember(customView, values) {
-        customView.property_.mapValues { (_, param) -> MutableStateFlow(engine.resolveParamValue(param, values)?.let(::argValue)) }
-    }
-    component.CustomView(modifier, property) { actionKey, arguments ->
-        val action = customView.actions.firstOrNull { it.actionKey == actionKey }
-        if (action != null) {
+    component.CustomView(shown, holder.resolvedValues) { actionKey, arguments ->
+        val action = holder.actions.firstOrNull { it.getKey() == actionKey }
+        if (action != null && action.isEnabled()?.currentValue()?.boolValue != false) {
             val inputs = HashMap<String, TypedValue?>(values)
             arguments.forEach { (name, value) -> inputs[name] = typedValue(value) }
-            scope.launch(Dispatchers.IO) { engine.executeMethod(action.methodId, inputs, TriggeredActionType.Unknown) }
+            val methodId = action.createActionHandler(EventKey.CONFIRM).methodId
+            scope.launch(Dispatchers.IO) { engine.executeMethod(methodId, inputs, TriggeredActionType.Unknown) }
         }
     }
 }
-
-/** A text value as a StringArgValue, any other as an ObjectArgValue of the value it holds. */
-private fun argValue(value: TypedValue): ArgValue? = value.stringValue?.let { StringArgValue(it) }
-    ?: (value.boolValue ?: value.doubleValue ?: value.floatValue ?: value.intValue ?: value.longValue ?: value.colorValue)?.let { ObjectArgValue(it) }
 
 /** An action's value as the engine's: text as a string, a colour as its ARGB long, as the app's colours are stored. */
 private fun typedValue(value: Any?): TypedValue? = when (value) {

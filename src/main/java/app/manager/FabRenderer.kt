@@ -7,11 +7,9 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.safeDrawing
-import androidx.compose.material3.FloatingActionButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -21,27 +19,22 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.action.MethodEngine
-import app.action3.TriggerModel.TriggeredActionType
 import app.fab.layout.FabDefaultStateFactory
 import app.fab.layout.FabOffsetApplier
 import app.platform.model.ZPContainerFabGroupListData
 import app.platform.model.ZPFabGroupListData
 import app.screen.ItemContent
+import app.ui.fab.FabHolderContent
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.ZPContainerFABGroup
 import com.zoho.desk.platform.proto.ui.ZPFloatingActionButton
-import com.zoho.desk.platform.proto.ui.item.ZPIconProperty
-import com.zoho.desk.platform.proto.ui.item.ZPIconView
-import com.zoho.desk.platform.proto.ui.item.ZPItem
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
  * The FAB composables the first commit's FabContentPreview and FabVisibilityContent call (their
- * bodies stand nowhere; written from what the callers pass, with the screen's engine for values and
- * taps in place of the FAB states that wait in src/pending).
+ * bodies stand nowhere; written from what the callers pass, with the screen's engine for values; a
+ * default FAB through its holder FloatingActionButtonItem2, the other FAB states wait in src/pending).
  */
 object FabRenderer {
 
@@ -90,30 +83,17 @@ object FabRenderer {
     }
 
     /**
-     * One FAB: none while hideFab resolves true; a default FAB is a material FAB holding its icon
-     * (an icon item built as FloatingActionButtonItem2 builds it) whose tap runs its onTap method
-     * unless isEnabled resolves false; a custom FAB draws its item.
+     * One FAB: a default FAB through its holder (FabHolderContent: FloatingActionButtonItem2 builds it, as its
+     * icon item); a custom FAB, none while hideFab resolves true, else its item.
      */
     @Composable
     fun renderFabItem(modifier: Modifier, fab: ZPFloatingActionButton, engine: MethodEngine) {
         val property = fab.property_
-        if (value(property?.hideFab, engine)?.boolValue == true) return
-        val enabled = value(property?.isEnabled, engine)?.boolValue != false
-        val scope = rememberCoroutineScope()
         val default = fab.defaultFab
         val custom = fab.customFab
         when {
-            default != null -> FloatingActionButton(onClick = {
-                val action = default.action?.onTap
-                if (enabled && action != null) {
-                    scope.launch(Dispatchers.IO) { engine.executeMethod(action.methodId, HashMap(), TriggeredActionType.Unknown) }
-                }
-            }, modifier) {
-                val icon = default.iconContent
-                val view = ZPIconView(icon?.icon, null, null, ZPIconProperty(icon?.property_?.iconProperty?.tintColor, icon?.property_?.iconProperty?.font))
-                ItemContent(Modifier, ZPItem(key = fab.key, iconView = view), engine)
-            }
-            custom != null -> ItemContent(modifier, custom, engine)
+            default != null -> FabHolderContent(modifier, fab.key, default, property, engine)
+            custom != null -> if (value(property?.hideFab, engine)?.boolValue != true) ItemContent(modifier, custom, engine)
         }
     }
 }

@@ -18,13 +18,16 @@ import app.ui2.renderColumnItem
 import app.ui2.renderIconItem
 import app.ui2.renderCheckboxItem
 import app.ui2.renderItem
+import app.ui2.renderLoaderItem
 import app.ui2.renderProgressItem
 import app.ui2.renderRowItem
 import app.ui2.renderStackItem
 import app.ui.binding.BaseStackItem
 import app.ui.binding.ButtonBinder
 import app.ui.binding.CheckboxItemData
+import app.ui.binding.CustomViewSource
 import app.ui.binding.ImageItemSource
+import app.ui.binding.ItemHolderSource
 import app.ui.binding.ItemSource
 import app.ui.binding.LabelView
 import app.ui.binding.ProgressItem
@@ -44,7 +47,7 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     when {
         item.pattern != null -> PatternItemContent(modifier, item, engine)
         item.label != null -> renderActionItem(modifier, item, engine, holder as LabelView)
-        item.loader != null -> ItemComposables.renderGraphicItem(modifier, item, engine)
+        item.loader != null -> renderLoaderItem(modifier, item, engine, holder as ItemHolderSource)
         item.separatorView != null -> ItemComposables.renderTabWithMenu(modifier, item, engine)
         item.button != null -> renderItem(modifier, item, engine, holder as ButtonBinder)
         item.hStack != null -> renderRowItem(modifier, item, engine, holder as StackItemState)
@@ -61,7 +64,7 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         item.webView != null -> renderWebViewItem(modifier, item, engine)
         item.listView != null -> ListViewContent(modifier, item, engine)
         item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine)
-        item.customView != null -> CustomViewContent(modifier, item, engine)
+        item.customView != null -> CustomViewContent(modifier, item, engine, holder as CustomViewSource)
         item.pickerView?.timePicker != null -> TimePickerComposables.renderTimePicker(modifier, item, engine)
         item.pickerView?.dateTimePicker != null -> TimePickerComposables.renderDateTimePicker(modifier, item, engine)
         item.pickerView != null -> ItemComposables.renderPickerItem(modifier, item, engine)

@@ -110,7 +110,7 @@ private fun perform(sink: ArgumentSink?, engine: MethodEngine, scope: CoroutineS
 /** The holder's modifier: its background colour and its gestures; null when its style hides it. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun holderModifier(modifier: Modifier, holder: ItemHolder, action: CommonActionState?, engine: MethodEngine): Modifier? {
+internal fun holderModifier(modifier: Modifier, holder: ItemHolder, action: CommonActionState?, engine: MethodEngine): Modifier? {
     if (holder.style.getVisibility().observed()?.boolValue == false) return null
     val values = LocalListItemValues.current
     val scope = rememberCoroutineScope()

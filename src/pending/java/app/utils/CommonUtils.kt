@@ -283,17 +283,6 @@ abstract class CommonUtils {
             )
         }
 
-        @JvmStatic
-        fun getIconSizeDp(size: Int?): Float {
-            // null and unknown codes fall back to 56 dp.
-            return when (size) {
-                1 -> 40f
-                2 -> 80f
-                3 -> 96f
-                else -> 56f
-            }
-        }
-
         // Builds a 304 response whose body is the cached data. With no cache entry, the body is
         // null and only the network headers are used.
         @JvmStatic

@@ -15,7 +15,7 @@ class IconViewModel(
     override val style: ViewStyleSource,
     override val size: ItemSize,
     stateData: ViewStateGenerationData,
-    override val accessibility: AccessibilityState
+    override val accessibility: AccessibilityState?
 ) : ItemSource,
     ItemListener {
 

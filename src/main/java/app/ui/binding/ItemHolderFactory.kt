@@ -4,6 +4,7 @@ import app.ui.callbacks.ItemHolder
 import app.ui.callbacks.ViewStateGenerationData
 import com.zoho.desk.platform.proto.ui.item.ZPAccessibilityProperty
 import com.zoho.desk.platform.proto.ui.item.ZPItem
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Builds an item's state holder from its ZPItem, as ItemContentLambda reads it for the item's view type
@@ -24,6 +25,7 @@ object ItemHolderFactory {
         val accessibility = if (live) AccessibilityStates(property, get, scope) else AccessibilityState(property, get, scope)
         val key = item.key
         val label = item.label
+        val loader = item.loader
         val button = item.button
         val hStack = item.hStack
         val vStack = item.vStack
@@ -33,9 +35,12 @@ object ItemHolderFactory {
         val image = item.imageView
         val progress = item.progressView
         val checkbox = item.checkbox
+        val customView = item.customView
         return when {
             label != null -> LabelItemState(key, label, size, style, data, accessibility)
-            item.loader != null || item.separatorView != null -> null
+            loader != null -> if (live) LoaderItemState(key, loader, size, style, get, scope, accessibility)
+                else LoaderItem(loader, key, style, size, get, accessibility)
+            item.separatorView != null -> null
             button != null -> if (live) ButtonItemBinder(key, button, style, size, data, accessibility)
                 else ButtonBinder(key, button, style, size, data, accessibility)
             hStack != null -> if (live) HStackItemState(hStack, data, accessibility, size, style, key)
@@ -58,6 +63,8 @@ object ItemHolderFactory {
             item.listView != null -> null
             image != null -> if (live) ImageItemBinder(key, image, style, size, data, accessibility)
                 else ImageViewItem(key, image, style, size, data, accessibility)
+            // the live custom-view holder (CustomViewItem) waits in src/pending: both builds get CustomViewItem2
+            customView != null -> CustomViewItem2(key, customView, style, size, get, scope, MutableStateFlow(null), {}, {}, accessibility)
             else -> null
         }
     }

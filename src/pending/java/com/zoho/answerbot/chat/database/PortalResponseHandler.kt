@@ -37,7 +37,6 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.ZPBottomSheet
-import com.zoho.desk.platform.proto.ui.ZPFloatingActionButtonProperty
 import com.zoho.desk.platform.proto.ui.item.AnimationSpec
 import d5.E0_2
 import app.ui.binding.S0_2
@@ -128,24 +127,6 @@ class PortalResponseHandler :
         third = d6.a_2(dismissOnClickOutsideFlow, sheet.property_?.dismissOnClickOutside?.value_, null)
         val dismissOnBackPressFlow = x0.c_2.I(dismissOnBackPressState, stateResolver, context)
         fourth = d6.a_2(dismissOnBackPressFlow, sheet.property_?.dismissOnBackPress?.value_, null)
-    }
-
-    constructor(
-        property: ZPFloatingActionButtonProperty?,
-        getStateVariable: (d6.f_2) -> d6.c_2,
-        primaryHolder: v1_2,
-        secondaryHolder: s1_2
-    ) {
-        kind = 12
-        first = primaryHolder
-        second = secondaryHolder
-        // With no property, the button is enabled and shown.
-        val enabledParam = property?.isEnabled
-        val enabledDefault = TypedValue(null, null, true)
-        third = getStateVariable.invoke(d6.f_2(enabledParam, enabledDefault))
-        val hideParam = property?.hideFab
-        val hideDefault = TypedValue(null, null, false)
-        fourth = getStateVariable.invoke(d6.f_2(hideParam, hideDefault))
     }
 
     constructor(scope: G_2, closeHandler: z_2, consumer: A1.p_2) {

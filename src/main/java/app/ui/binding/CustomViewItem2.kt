@@ -5,7 +5,9 @@ import app.flow2.ItemListener
 import app.ui.callbacks.StateValue
 import app.ui.callbacks.StaticValue
 import app.ui.callbacks.ValueVariable
-import args.ArgValue
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
+import argvalue.ArgValue
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPAction
@@ -17,20 +19,19 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import statevars.GetStateVariableLambda
 
 class CustomViewItem2(
     override val key: String,
     val protoCustomView: ZPCustomView,
     override val style: ViewStyleSource,
     override val size: ItemSize,
-    val getStateVariable: GetStateVariableLambda,
+    val getStateVariable: (CardItem) -> ParamValue,
     val coroutineScope: CoroutineScope,
     val valueSource: StateFlow<*>,
     val onValueChanged: (Any?) -> Unit,
     val onActionSelected: (ZPAction) -> Unit,
     override val accessibility: AccessibilityState?
-) : ComponentSource, ItemListener {
+) : CustomViewSource, ItemListener {
 
     /**
      * Missing names become empty strings rather than null.
@@ -45,7 +46,7 @@ class CustomViewItem2(
      * protos never change these.
      */
     private val updates = properties.mapValues { (_, param) ->
-        getStateVariable.resolve(ValueVariable(param, TypedValue()))
+        getStateVariable(ValueVariable(param, TypedValue()))
     }
 
     /**
@@ -83,6 +84,6 @@ class CustomViewItem2(
      * A null actions list becomes an empty list.
      */
     override val actions = protoCustomView.actions?.map { protoAction ->
-        ActionFactory.createActionBinding(protoAction, getStateVariable, coroutineScope)
+        ActionFactory.createAction(protoAction, getStateVariable, coroutineScope)
     } ?: emptyList()
 }

@@ -2,10 +2,10 @@ package app.ui.binding
 
 import actions.ActionFactory
 import app.ui.fab.FabGroupBase
-import app.ui.state.ItemState
 import app.ui.callbacks.ViewStateGenerationData
-import app.utils.CommonUtils
-import com.zoho.answerbot.chat.database.PortalResponseHandler
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ItemHolder
+import app.ui.callbacks.ParamValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.ZPDefaultFloatingActionButton
 import com.zoho.desk.platform.proto.ui.ZPFloatingActionButtonProperty
@@ -13,7 +13,6 @@ import com.zoho.desk.platform.proto.ui.item.ZPIconProperty
 import com.zoho.desk.platform.proto.ui.item.ZPIconView
 import com.zoho.desk.platform.proto.ui.item.ZPItemSize
 import com.zoho.desk.platform.proto.ui.item.ZPSize
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,23 +25,23 @@ class FloatingActionButtonItem2(
     property: ZPFloatingActionButtonProperty?,
     viewState: ViewStateGenerationData
 ) : ButtonStateSource {
-    private val stateGetter: Function1<*, *> = viewState.getStateVariable
+    private val stateGetter: (CardItem) -> ParamValue = viewState.getStateVariable
     private val coroutineScope: CoroutineScope = viewState.coroutineScope
 
     val action: CommonActionState?
-    val itemBinder: PortalResponseHandler
+    val itemBinder: FabPropertyState
     private val renderer: Any
 
-    val iconView: ItemState get() = renderer as ItemState
+    val iconView: ItemHolder get() = renderer as ItemHolder
 
     init {
         val style = button?.property_?.style
         val fabStyle = FabGroupBase.createStyleItem(style, stateGetter, coroutineScope, false)
-        action = ActionFactory.createFabActionState(button?.action, stateGetter, coroutineScope)
+        action = ActionFactory.createCommonAction(button?.action, stateGetter, coroutineScope)
         // The button's size value is converted to dp and used as one static param for both width
         // and height.
         val sizeValue = button?.property_?.size?.value
-        val param = inputParam(ZPScope.Static, CommonUtils.getIconSizeDp(sizeValue))
+        val param = inputParam(ZPScope.Static, FabGroupBase.getIconSizeDp(sizeValue))
         val icon = button?.iconContent?.icon
         val tintColor = button?.iconContent?.property_?.iconProperty?.tintColor
         val font = button?.iconContent?.property_?.iconProperty?.font
@@ -53,7 +52,7 @@ class FloatingActionButtonItem2(
         )
         val fabSizeBinder = ItemSize(fabSize, stateGetter, coroutineScope)
         // itemBinder combines the FAB property with the style and fixed size built above.
-        itemBinder = PortalResponseHandler(property, stateGetter, fabStyle, fabSizeBinder)
+        itemBinder = FabPropertyState(property, stateGetter, fabStyle, fabSizeBinder)
         val view = ZPIconView(icon, null, null, ZPIconProperty(tintColor, font))
         val iconSizeBinder = ItemSize(
             ZPItemSize(ZPSize(ZPSize.ZPItemSizeType.wrapContent), ZPSize(ZPSize.ZPItemSizeType.wrapContent)),
@@ -63,7 +62,7 @@ class FloatingActionButtonItem2(
         // The icon gets an empty style and wrap-content size, so it takes its own size inside the
         // fixed button.
         val iconStyle = FabGroupBase.createStyleItem(null, stateGetter, coroutineScope, false)
-        // iconView casts the renderer to ItemState, so both IconViewItem and IconViewModel must
+        // iconView casts the renderer to ItemHolder, so both IconViewItem and IconViewModel must
         // implement it or that getter throws.
         renderer = if (viewState.isLive) {
             IconViewItem(key, view, iconStyle, iconSizeBinder, viewState, null)

@@ -22,7 +22,7 @@ class LoaderItem(
     private val data = if (loader.linearLoader != null) LinearLoaderModel(
         loader.linearLoader,stateBook
     ) else if (loader.circularLoader != null) {
-        ShareFiles(
+        CircularLoaderModel(
             loader.circularLoader,stateBook
         )
     } else {
@@ -39,7 +39,7 @@ class LoaderItem(
 
     }
 
-    override fun getLoaderView(): ReferenceSource? {
+    override fun getReference(): ReferenceSource {
         return data
     }
 }
