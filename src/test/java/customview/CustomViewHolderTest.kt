@@ -100,7 +100,7 @@ class CustomViewHolderTest {
     }
 
     private fun tap(root: View, text: String) = nodes(root).first { n ->
-        n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        n.config.getOrNull(SemanticsActions.OnClick) != null && all(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     }.config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
