@@ -36,8 +36,8 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
- * A loader's holder as ItemContent gets it (ItemHolderFactory over the screen's engine): LoaderItem picks the
- * linear loader over a circular one, and its colour follows the screen state it is bound to. (The running
+ * A loader's holder as ItemContent gets it (ItemHolderFactory over the screen's engine): LoaderItem with its
+ * kind's model, whose colour follows the screen state it is bound to. (The running
  * indicator itself is not drawn here: its endless frames never let Robolectric's looper idle.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class LoaderItemTest {
     private fun colorValue(hex: String) = TypedValue(colorValue = ZPThemeColor(lightColor = ZPColor(hexString = hex)))
 
     @Test
-    fun theLoaderHolderPicksItsKindAndFollowsABoundColour() {
+    fun theLoaderHolderHasItsKindsModelAndFollowsABoundColour() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AppRegistry.instances["loader_test"] = AppManager().also {
             it.initialize(activity) { _, _, _ -> }
@@ -72,11 +72,9 @@ class LoaderItemTest {
         engine.screenStates.getOrPut("tint") { MutableStateFlow(null) }.value = colorValue("F57C00")
         assertEquals("F57C00", circular.color.currentValue()?.colorValue?.lightColor?.hexString)
 
-        // with both set, the linear loader wins
-        val both = holder(ZPItem(key = "both", loader = ZPLoader(circularLoader = ZPCircularProgressProperty(tint),
-            linearLoader = ZPLinearProgressProperty(red)))).reference
-        assertTrue(both is LinearLoaderModel)
-        assertEquals("D32F2F", both.color.currentValue()?.colorValue?.lightColor?.hexString)
+        val linear = holder(ZPItem(key = "linear", loader = ZPLoader(linearLoader = ZPLinearProgressProperty(red)))).reference
+        assertTrue(linear is LinearLoaderModel)
+        assertEquals("D32F2F", linear.color.currentValue()?.colorValue?.lightColor?.hexString)
         scope.cancel()
     }
 }
