@@ -106,7 +106,8 @@ class CustomViewHolderTest {
     @Test
     fun aBoundPropertyFollowsItsStateAndOnlyEnabledActionsRun() {
         val results = HashMap<String, Any?>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         AppRegistry.instances["custom_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
             if (m.name == "setResult") synchronized(results) { results[args[0] as String] = args[1] }
@@ -139,5 +140,7 @@ class CustomViewHolderTest {
         tap(root, "send")
         idleUntil { synchronized(results) { results["said"] != null } }
         assertEquals(mapOf("word" to TypedValue("hello")), synchronized(results) { results["said"] })
+        // the composition (and the holder's collectors in its scope) ends with the activity
+        controller.pause().stop().destroy()
     }
 }

@@ -53,7 +53,8 @@ class LoaderItemTest {
 
     @Test
     fun theLoaderHolderHasItsKindsModelAndFollowsABoundColour() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         AppRegistry.instances["loader_test"] = AppManager().also {
             it.initialize(activity) { _, _, _ -> }
             it.setApp(ZPApp(appId = "loader_test"))
@@ -76,5 +77,6 @@ class LoaderItemTest {
         assertTrue(linear is LinearLoaderModel)
         assertEquals("D32F2F", linear.color.currentValue()?.colorValue?.lightColor?.hexString)
         scope.cancel()
+        controller.pause().stop().destroy()
     }
 }
