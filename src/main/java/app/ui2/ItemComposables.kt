@@ -130,7 +130,8 @@ object ItemComposables {
     @Composable
     fun renderDirectionalItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         val view = item.scrollView ?: return
-        if (view.property_?.direction == ZPDirection.horizontal) {
+        val direction = view.property_?.direction
+        if (direction != null && DirectionSwitchMap.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPDirection`[direction.ordinal] == 1) {
             Row(modifier.horizontalScroll(rememberScrollState())) {
                 view.items.forEach { ItemContent(Modifier, it, engine) }
             }
@@ -395,6 +396,10 @@ object ItemComposables {
                         runCatching {
                             val connection = URL(address).openConnection()
                             url.headers.forEach { (name, param) -> connection.setRequestProperty(name, text(param, engine, values)) }
+                            // the holder's authorization: its key names the header, the authorization method's result fills it
+                            if (holder.hasAuthorization) holder.authorizationValue.currentValue()?.stringValue?.let { key ->
+                                holder.retryAction()?.let { connection.setRequestProperty(key, it) }
+                            }
                             connection.getInputStream().use { BitmapFactory.decodeStream(it) }
                         }.getOrNull()
                     }

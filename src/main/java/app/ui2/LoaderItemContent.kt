@@ -5,16 +5,12 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import app.action.MethodEngine
-import app.colors.getRgba
 import app.ui.binding.ItemHolderSource
 import app.ui.binding.LinearLoaderModel
 import app.ui.binding.LinearProgressBinding
-import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
-private fun TypedValue?.color(): Color? = this?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
 
 /**
  * A loader drawn through its holder (LoaderItem, or LoaderItemState when live): material3's running
