@@ -140,7 +140,9 @@ class CustomViewHolderTest {
         tap(root, "send")
         idleUntil { synchronized(results) { results["said"] != null } }
         assertEquals(mapOf("word" to TypedValue("hello")), synchronized(results) { results["said"] })
-        // the composition (and the holder's collectors in its scope) ends with the activity
+        // the composition (and the holder's collectors in its scope) ends with the activity; the recomposer's
+        // cancellation is handed back to the main thread: let it run, or later Compose tests never get a frame
         controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
