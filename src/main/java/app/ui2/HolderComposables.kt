@@ -118,7 +118,7 @@ internal fun runHandler(handler: ZPActionHandler, engine: MethodEngine, scope: C
 /** The holder's modifier: its background colour and its gestures; null when its style hides it. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun holderModifier(modifier: Modifier, holder: ItemHolder, action: CommonActionState?, engine: MethodEngine): Modifier? {
+internal fun holderModifier(modifier: Modifier, holder: ItemHolder, action: CommonActionState?, engine: MethodEngine): Modifier? {
     // an item with a visibility animation is shown and hidden by BubbleRenderer
     if (holder.style.getVisibility().observed()?.boolValue == false && holder.style.getAnimation() == null) return null
     val values = LocalListItemValues.current
