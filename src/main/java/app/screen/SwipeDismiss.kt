@@ -14,6 +14,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -32,12 +33,9 @@ import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.pulltorefresh.ArrowValues
-import app.ui.binding.AnimationSource
-import app.ui.state.collectFlag
-import app.screen2.collectState
-import app.map.resolveColor
-import com.zoho.bm.usecases.MessageUpdateLambda
+import app.ui.binding.RefreshState
+import app.ui2.observed
+import app.ui2.color
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -52,9 +50,9 @@ val IconSize = 16.dp
 
 @Composable
 fun SwipeDismissItem(
-    dismissUseCase: MessageUpdateLambda,
+    dismissUseCase: suspend () -> Unit,
     modifier: Modifier,
-    sheet: AnimationSource?,
+    sheet: RefreshState?,
     content: @Composable () -> Unit
 ) {
     val animatable = remember { Animatable(0f) }
@@ -63,8 +61,8 @@ fun SwipeDismissItem(
     val progress = (animatable.value / 120f).coerceAtMost(1f)
 
     // Without a sheet, or while it is hidden, content renders with no gesture or indicator.
-    if (sheet != null && collectFlag(sheet.isVisible(), true)) {
-        val refreshing = collectState(sheet.isExpanded())
+    if (sheet != null && sheet.enabled.observed()?.boolValue != false) {
+        val refreshing = sheet.refreshingFlow.collectAsState().value?.boolValue ?: false
         // Keyed on refreshing so the detector is rebuilt with the current flag.
         val pointerModifier = Modifier.pointerInput(refreshing) {
             PointerSwipeCoroutine(refreshing, coroutineScope, animatable, sheet, dismissUseCase).run(this)
@@ -83,7 +81,7 @@ fun SwipeDismissItem(
                 modifier = Modifier.fillMaxWidth().offset { IntOffset(0, animatable.value.roundToInt()) },
                 contentAlignment = Alignment.TopCenter
             ) {
-                val color = resolveColor(sheet.indicatorColor(), MaterialTheme.colorScheme.s)
+                val color = sheet.indicatorColor().observed().color() ?: MaterialTheme.colorScheme.onSurfaceVariant
                 Box(modifier = Modifier.size(IconSize), contentAlignment = Alignment.Center) {
                     Crossfade(targetState = refreshing, animationSpec = tween(100)) { isRefreshing ->
                         if (isRefreshing) {

@@ -3,18 +3,16 @@ package app.screen
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
-import app.chat.task.BackgroundTaskLambda
-import app.ui.binding.AnimationSource
-import com.zoho.bm.usecases.MessageUpdateLambda
+import app.ui.binding.RefreshState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SwipeDismissCoroutine(
     val animatable: Animatable<Float, AnimationVector1D>,
-    val sheet: AnimationSource,
+    val sheet: RefreshState,
     val scope: CoroutineScope,
-    val dismissUseCase: MessageUpdateLambda
+    val dismissUseCase: suspend () -> Unit
 ) {
     suspend fun run() {
         // Same 120 threshold that SwipeDismissItem treats as a full pull; anything at or past it
@@ -26,9 +24,9 @@ class SwipeDismissCoroutine(
             animatable.animateTo(0f, tween(300))
             return
         }
-        // Only reached after a full pull; expanding flips isExpanded, which stops drag detection
+        // Only reached after a full pull; setting the refreshing flag stops drag detection
         // in PointerSwipeCoroutine.
-        sheet.setExpanded(true)
-        scope.launch(Dispatchers.IO, block = BackgroundTaskLambda(dismissUseCase, null, 1))
+        sheet.setFlag(true)
+        scope.launch(Dispatchers.IO) { dismissUseCase() }
     }
 }

@@ -4,8 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.ui.binding.AnimationSource
-import com.zoho.bm.usecases.MessageUpdateLambda
+import app.ui.binding.RefreshState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,15 +12,15 @@ class PointerSwipeCoroutine(
     val enabled: Boolean,
     val scope: CoroutineScope,
     val animatable: Animatable<Float, AnimationVector1D>,
-    val sheet: AnimationSource,
-    val dismissUseCase: MessageUpdateLambda
+    val sheet: RefreshState,
+    val dismissUseCase: suspend () -> Unit
 ) {
     suspend fun run(pointerScope: PointerInputScope) {
         // Drags are only detected while not refreshing. The caller keys pointerInput on that flag,
         // so detection restarts when it flips.
         if (!enabled) {
             // Built once per detection session and reused for every drag end in it.
-            val onDragEnd = DispatchLambda(scope, animatable, sheet, dismissUseCase, 0)
+            val onDragEnd = { scope.launch { SwipeDismissCoroutine(animatable, sheet, scope, dismissUseCase).run() } }
             // Each vertical drag snaps by its delta; a cancelled drag snaps straight back to 0.
             pointerScope.detectVerticalDragGestures(
                 onDragEnd = { onDragEnd() },
