@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.ui.platform.LocalFocusManager
+import app.ui.components.FocusActionLambda
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -155,7 +157,9 @@ fun renderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: B
     val scope = rememberCoroutineScope()
     val enabled = holder.style.isEnabled().observed()?.boolValue != false
     val color = holder.propertyBinderState.color.observed().color() ?: Color.Unspecified
-    Button(onClick = { perform(holder.actionState.tap, engine, scope, values, pattern) }, modifier = modifier, enabled = enabled) {
+    // a tap clears the focus (the keyboard goes) before its method runs
+    val focusManager = LocalFocusManager.current
+    Button(onClick = FocusActionLambda(enabled, holder.actionState, focusManager) { data -> perform(data.action, engine, scope, values, pattern) }, modifier = modifier, enabled = enabled) {
         Text(holder.text.observed()?.stringValue.orEmpty(), color = color)
     }
 }

@@ -24,6 +24,7 @@ import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAction
+import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPLabel
 import com.zoho.desk.platform.proto.ui.item.ZPPullToRefresh
@@ -83,7 +84,10 @@ class ScrollViewRefreshTest {
         send(MotionEvent.ACTION_UP, y + dy)
     }
 
-    /** The screen: a scroll view with a label, whose pull runs "reload". */
+    /**
+     * The screen: a horizontal scroll view with a label, whose pull runs "reload" (a vertical one's own scrolling
+     * takes a vertical drag on its items first).
+     */
     private fun show(): View {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AppRegistry.instances["refresh_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
@@ -95,22 +99,27 @@ class ScrollViewRefreshTest {
             setResultAction = ZPResult(resultKey = "reloaded", argument = listOf(ZPArgument("done", ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(boolValue = true))))))))),
             emptyMap(), "refresh_test", handler, emptyMap(), null, null, emptyMap(), "tickets", null, "Tickets")
         val label = ZPItem(key = "label", label = ZPLabel(text = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue("Open tickets"))))
-        val scroll = ZPItem(key = "scroll", scrollView = ZPScrollView(items = listOf(label), property_ = ZPScrollViewProperty(
+        val scroll = ZPItem(key = "scroll", scrollView = ZPScrollView(items = listOf(label), property_ = ZPScrollViewProperty(direction = ZPDirection.horizontal,
             scrollProperty = ZPScrollProperty(pullToRefresh = ZPPullToRefresh(
                 isEnabled = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(boolValue = true)),
                 onRefresh = ZPAction(actionKey = "reload", methodId = "reload"))))))
         activity.setContent { ItemContent(Modifier, scroll, engine) }
         val root = activity.window.decorView
-        waitUntil { nodes(root).any { "Open tickets" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        waitUntil { nodes(root).any { "Open tickets" in text(it) } }
         return root
     }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Where the label stands. */
+    private fun label(root: View) = nodes(root).first { "Open tickets" in text(it) }.boundsInWindow.center
 
     private fun spinning(root: View) = nodes(root).any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
 
     @Test
     fun aFullPullRunsTheRefreshMethodAndTheSpinnerStopsWhenItReturns() {
         val root = show()
-        pull(root, root.width / 2f, 20f, 300f)
+        pull(root, label(root).x, label(root).y, 300f)
         waitUntil { results["reloaded"] != null && !spinning(root) }
         assertEquals(mapOf("done" to TypedValue(boolValue = true)), results["reloaded"])
         assertEquals(false, spinning(root))
@@ -120,7 +129,7 @@ class ScrollViewRefreshTest {
     @Test
     fun aShortPullSpringsBackWithoutRefreshing() {
         val root = show()
-        pull(root, root.width / 2f, 20f, 60f)
+        pull(root, label(root).x, label(root).y, 60f)
         looper.idleFor(Duration.ofMillis(500))
         assertEquals(null, results["reloaded"])
         assertEquals(false, spinning(root))

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import androidx.compose.ui.focus.b_2
+import androidx.compose.ui.focus.FocusManager
 
 import app.ui.binding.ActionData
 import app.ui.binding.ArgumentSink
@@ -8,7 +8,6 @@ import app.ui.binding.CommonActionState
 
 import ui.events.EventKey
 
-import focus.FocusController
 
 /**
  * Mode 0 sends a positive event, mode 1 a negative one, and any other mode a confirm. Nothing
@@ -18,13 +17,13 @@ class FocusActionLambda : () -> Unit {
     private val mode: Int
     private val enabled: Boolean
     private val clickHandler: Any?
-    private val focusManager: FocusController
+    private val focusManager: FocusManager
     private val dispatcher: (ActionData) -> Unit
 
     constructor(
         enabled: Boolean,
         actionState: CommonActionState,
-        focusManager: FocusController,
+        focusManager: FocusManager,
         dispatcher: (ActionData) -> Unit
     ) {
         // Objects built from an action state always take the confirm branch.
@@ -41,7 +40,7 @@ class FocusActionLambda : () -> Unit {
      */
     constructor(
         enabled: Boolean,
-        focusManager: FocusController,
+        focusManager: FocusManager,
         sink: ArgumentSink,
         dispatcher: (ActionData) -> Unit,
         mode: Int
@@ -56,27 +55,27 @@ class FocusActionLambda : () -> Unit {
     override fun invoke() {
         when (mode) {
             0 -> if (enabled) {
-                (focusManager as b_2).a()
+                focusManager.clearFocus()
                 val eventKey = EventKey.POSITIVE
                 val receiver = clickHandler as ArgumentSink
-                val handlerResult = receiver.resolve(eventKey)
+                val handlerResult = receiver.createActionHandler(eventKey)
                 // The dispatched data carries the same sink that resolved the event.
                 dispatcher(ActionData(handlerResult, receiver))
             }
             1 -> if (enabled) {
-                (focusManager as b_2).a()
+                focusManager.clearFocus()
                 val eventKey = EventKey.NEGATIVE
                 val receiver = clickHandler as ArgumentSink
-                val handlerResult = receiver.resolve(eventKey)
+                val handlerResult = receiver.createActionHandler(eventKey)
                 dispatcher(ActionData(handlerResult, receiver))
             }
             else -> if (enabled) {
                 // The sink comes from the action state and may be missing.
-                val handler = (clickHandler as CommonActionState).sink
+                val handler = (clickHandler as CommonActionState).tap
                 // When the sink is missing, neither the focus call nor the dispatch happens.
                 if (handler != null) {
-                    (focusManager as b_2).a()
-                    val handlerResult = handler.resolve(EventKey.CONFIRM)
+                    focusManager.clearFocus()
+                    val handlerResult = handler.createActionHandler(EventKey.CONFIRM)
                     dispatcher(ActionData(handlerResult, handler))
                 }
             }
