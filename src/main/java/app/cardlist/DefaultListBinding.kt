@@ -1,7 +1,7 @@
 package app.cardlist
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.coroutines.FlowOperator
+import app.ui.callbacks.CardItem
 import app.flow2.SectionedListController
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -11,7 +11,8 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPListProperty
 import com.zoho.desk.platform.proto.ui.item.ZPListView
-import com.zoho.gc.usecases.ChatUsecaseService
+import app.ui.binding.ListPropertyState
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -25,7 +26,7 @@ internal class DefaultListBinding(
     sectionFooterParam: ZPInputParam?,
     listDataParam: ZPInputParam?,
     listProperty: ZPListProperty?,
-    invokeGetState: Function1<ValueVariable, Any>,
+    invokeGetState: (CardItem) -> ParamValue,
     scope: CoroutineScope,
     private val screen: SectionedListController,
     private val sectionHeader: ListDescriptor?,
@@ -36,7 +37,7 @@ internal class DefaultListBinding(
 
     private val coroutineScope = scope
 
-    private val style: BreadCrumbListDataBridge
+    private val style: ListStyle
 
     init {
         // The when expressions below have no else branch, so they compile only while StateValue
@@ -68,14 +69,12 @@ internal class DefaultListBinding(
         if (sectionHeaderParam != null || sectionFooterParam != null) {
             // Eagerly starts collecting in the scope right away; consumers see an empty TypedValue
             // until the merge first emits.
-            listDataFlow = FlowOperator(
-                arrayOf(headerFlow, footerFlow, listDataFlow),
-                SectionMergeFunction(
+            listDataFlow = combine(
+                headerFlow, footerFlow, listDataFlow,
+            ) { header, footer, listData -> SectionMergeFunction(
                     listDataVariable,
-                    null,
-                    1,
-                ),
-            ).stateIn(
+                )(header ?: TypedValue(), footer ?: TypedValue(), listData ?: TypedValue())
+            }.stateIn(
                 coroutineScope,
                 SharingStarted.Eagerly,
                 TypedValue(),
@@ -86,11 +85,11 @@ internal class DefaultListBinding(
         // holds null.
         val listState = StateValue(
             flow = listDataFlow,
-            valueIfNull = listDataParam?.value_,
-            path = null,
+            defaultValue = listDataParam?.value_,
+            dotPath = null,
         )
 
-        style = ChatUsecaseService(listProperty, invokeGetState, coroutineScope)
+        style = ListPropertyState(listProperty, invokeGetState, coroutineScope)
         
         // Header and footer go in as their ParamValues, not as the flows built above.
         screen.setDataSources(listState, headerValue, footerValue)
@@ -115,7 +114,7 @@ internal class DefaultListBinding(
         return sectionHeader
     }
 
-    override fun getStyle(): BreadCrumbListDataBridge {
+    override fun getStyle(): ListStyle {
         return style
     }
 

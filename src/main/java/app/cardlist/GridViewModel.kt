@@ -3,7 +3,6 @@ package app.cardlist
 import app.ui.callbacks.CardItem
 import kotlinx.coroutines.CoroutineScope
 
-import app.ui.binding.ListComponent
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import app.flow2.SectionedListController
@@ -14,14 +13,14 @@ import com.zoho.desk.platform.proto.ui.item.ZPListView
 class GridViewModel(
     view: ZPGridView?,
     private val getStateVariable: (CardItem) -> ParamValue,
-    private val coroutineScope: G_2,
-    private val listBinder: SectionedListController,
+    private val coroutineScope: CoroutineScope,
+    override val listBinder: SectionedListController,
     adapterBinder: ListAdapterBindingLite,
     private val listSection: ListAdapterBindingLite,
     loadMoreBinder: ListAdapterBindingLite
-) : ListNode, ListViewCallback {
+) : GridNode, ListViewCallback {
 
-    private val gridState: ListComponent
+    private val gridState: GridPropertyState
 
     init {
         // Each source is looked up with an empty TypedValue as its default. A null view passes
@@ -29,38 +28,38 @@ class GridViewModel(
         val data = getStateVariable(
             ValueVariable(
                 view?.listData,
-                value = TypedValue()
+                defaultValue = TypedValue()
             )
         )
         val header = getStateVariable(
             ValueVariable(
                 view?.sectionHeader,
-                value = TypedValue()
+                defaultValue = TypedValue()
             )
         )
         val footer = getStateVariable(
             ValueVariable(
                 view?.sectionFooter,
-                value = TypedValue()
+                defaultValue = TypedValue()
             )
         )
         // Grid layout state is built from the view's property and is returned by getLayout.
-        gridState = ListComponent(
+        gridState = GridPropertyState(
             view?.property_, getStateVariable, coroutineScope
         )
         // The three sources are handed to the controller once, at construction.
         listBinder.setDataSources(data, header, footer)
     }
 
-    override val screen: SectionedListController
-        get() = listBinder
+    override fun getScreen(): SectionedListController
+        = listBinder
 
     /**
      * Returns the section binder, not the adapter or load-more binder.
      */
-    override fun getListDescriptor(): ListDescriptor? = listSection
+    override val listDescriptor: ListDescriptor? get() = listSection
 
-    override fun getLayout(): ListItemLayout = gridState
+    override val layout: GridItemLayout get() = gridState
 
     override fun onListView(view: ZPListView) {
     }

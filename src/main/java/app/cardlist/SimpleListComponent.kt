@@ -18,11 +18,11 @@ import com.zoho.desk.platform.proto.ui.item.ZPListView
 class SimpleListComponent(
     override val key: String,
     override val style: ViewStyleSource,
-    private val renderer: ItemSize,
+    override val size: ItemSize,
     view: ZPListView,
     itemsUpdate: ItemsUpdateLambda,
     viewState: ViewStateGenerationData,
-    private val actions: AccessibilityState,
+    override val accessibility: AccessibilityState,
 ) : LayoutContainer, ItemListener {
 
     /**
@@ -120,11 +120,11 @@ class SimpleListComponent(
         }
     }
 
-    override fun getRenderer(): ItemSize = renderer
+    fun getRenderer(): ItemSize = size
 
     override fun getContainer(): ScreenNode = holder as ScreenNode
 
-    override fun getActions(): AccessibilityState = actions
+    fun getActions(): AccessibilityState = accessibility
 
     override fun bindItem(item: ZPItem) {
     }
