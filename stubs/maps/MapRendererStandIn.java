@@ -1,7 +1,7 @@
 // Stand-in for the Google Maps renderer that Google Play services loads into an app at run time (the maps
 // module behind play-services-maps' MapView and GoogleMap), which Robolectric lacks: a MapView gets a plain
-// view and its map at once; the map keeps the markers added to it (options, position, tag) and the marker
-// listeners set on it, and a test can click a marker as a user would. Every other renderer call does nothing.
+// view and its map at once; the map keeps the markers, circles and polylines added to it and the marker,
+// circle and polyline click listeners set on it, and a test can click one as a user would. Every other renderer call does nothing.
 // install() puts it where play-services-maps caches its renderer.
 package maps;
 
@@ -10,8 +10,10 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -48,6 +50,61 @@ public final class MapRendererStandIn {
         }
     }
 
+    /** A circle the map holds. */
+    public static final class StandInCircle {
+        public LatLng center;
+        public double radius;
+        public boolean clickable;
+        public boolean visible = true;
+        public boolean removed;
+        final Object delegate;
+
+        StandInCircle(CircleOptions options) {
+            this.center = options.getCenter();
+            this.radius = options.getRadius();
+            this.delegate = proxy(loadClass("com.google.android.gms.internal.maps.zzl"), (p, m, a) -> {
+                switch (m.getName()) {
+                    case "zzk": return center;                          // getCenter
+                    case "zzo": center = (LatLng) a[0]; return null;    // setCenter
+                    case "zzr": radius = (Double) a[0]; return null;    // setRadius
+                    case "zzp": clickable = (Boolean) a[0]; return null; // setClickable
+                    case "zzw": visible = (Boolean) a[0]; return null;  // setVisible
+                    case "zzn": removed = true; return null;            // remove
+                    case "zzy": return a[0] == p;                       // equalsRemote
+                    case "zzi": return System.identityHashCode(this);   // hashCodeRemote
+                    default: return defaultValue(m);
+                }
+            });
+        }
+    }
+
+    /** A polyline the map holds. */
+    public static final class StandInPolyline {
+        public List<LatLng> points;
+        public boolean removed;
+        final Object delegate;
+
+        @SuppressWarnings("unchecked")
+        StandInPolyline(PolylineOptions options) {
+            this.points = new ArrayList<>(options.getPoints());
+            this.delegate = proxy(loadClass("com.google.android.gms.internal.maps.zzap"), (p, m, a) -> {
+                switch (m.getName()) {
+                    case "zzn": return points;                                       // getPoints
+                    case "zzw": points = new ArrayList<>((List<LatLng>) a[0]); return null; // setPoints
+                    case "zzp": removed = true; return null;                         // remove
+                    case "zzD": return a[0] == p;                                    // equalsRemote
+                    case "zzh": return System.identityHashCode(this);                // hashCodeRemote
+                    default: return defaultValue(m);
+                }
+            });
+        }
+    }
+
+    /** The circles and polylines added to the last map handed out, in the order they were added. */
+    public static final List<StandInCircle> circles = new ArrayList<>();
+    public static final List<StandInPolyline> polylines = new ArrayList<>();
+    private static Object circleClickListener;
+
     /** The markers added to the last map handed out, in the order they were added. */
     public static final List<StandInMarker> markers = new ArrayList<>();
     /** The durations of the camera animations the map was asked for (-1: its own), each finished at once. */
@@ -61,6 +118,7 @@ public final class MapRendererStandIn {
         markers.clear();
         cameraAnimations.clear();
         markerClickListener = null;
+        circleClickListener = null;
         try {
             Field creator = loadClass("com.google.android.gms.maps.internal.zzcc").getDeclaredField("zzc");
             creator.setAccessible(true);
@@ -100,6 +158,31 @@ public final class MapRendererStandIn {
         return shown;
     }
 
+    /** The circles still on the map. */
+    public static List<StandInCircle> shownCircles() {
+        List<StandInCircle> shown = new ArrayList<>();
+        for (StandInCircle circle : circles) if (!circle.removed) shown.add(circle);
+        return shown;
+    }
+
+    /** The polylines still on the map. */
+    public static List<StandInPolyline> shownPolylines() {
+        List<StandInPolyline> shown = new ArrayList<>();
+        for (StandInPolyline polyline : polylines) if (!polyline.removed) shown.add(polyline);
+        return shown;
+    }
+
+    /** A user's tap on a circle: the map's circle-click listener gets it (the map hands it only clickable ones). */
+    public static void click(StandInCircle circle) {
+        if (circleClickListener == null || !circle.clickable) return;
+        try {
+            loadClass("com.google.android.gms.maps.internal.zzx").getMethod("zzb", loadClass("com.google.android.gms.internal.maps.zzl"))
+                .invoke(circleClickListener, circle.delegate);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A user's tap on a marker: the map's marker-click listener gets it. */
     public static boolean click(StandInMarker marker) {
         if (markerClickListener == null) return false;
@@ -129,6 +212,8 @@ public final class MapRendererStandIn {
 
     private static Object mapDelegate() {
         markers.clear();
+        circles.clear();
+        polylines.clear();
         return proxy(loadClass("com.google.android.gms.maps.internal.IGoogleMapDelegate"), (p, m, a) -> {
             switch (m.getName()) {
                 case "addMarker": {
@@ -136,10 +221,25 @@ public final class MapRendererStandIn {
                     markers.add(marker);
                     return marker.delegate;
                 }
+                case "addCircle": {
+                    StandInCircle circle = new StandInCircle((CircleOptions) a[0]);
+                    circles.add(circle);
+                    return circle.delegate;
+                }
+                case "addPolyline": {
+                    StandInPolyline polyline = new StandInPolyline((PolylineOptions) a[0]);
+                    polylines.add(polyline);
+                    return polyline.delegate;
+                }
                 case "setOnMarkerClickListener": markerClickListener = a[0]; return null;
+                case "setOnCircleClickListener": circleClickListener = a[0]; return null;
                 case "animateCameraWithCallback": return finish(-1, a[1]);
                 case "animateCameraWithDurationAndCallback": return finish((Integer) a[1], a[2]);
-                case "clear": for (StandInMarker marker : markers) marker.removed = true; return null;
+                case "clear":
+                    for (StandInMarker marker : markers) marker.removed = true;
+                    for (StandInCircle circle : circles) circle.removed = true;
+                    for (StandInPolyline polyline : polylines) polyline.removed = true;
+                    return null;
                 default: return defaultValue(m);
             }
         });

@@ -53,6 +53,7 @@ import kotlin.coroutines.suspendCoroutine
  * settings from the item's map property, and one marker per record of its marker data, drawn by a
  * composition over MarkerListAdapter. A marker stands at its pattern's coordinate (resolved with the
  * record as $data and its index as $index); its click, info-window and drag actions run their methods.
+ * Circles and polylines are drawn from the map's circle and polyline data the same way (MapOverlays.kt).
  * The engine's zoom-to-bound action for the item's key animates its camera to the bounds of its points.
  */
 @Composable
@@ -70,6 +71,8 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         flag(property?.isZoomControlsEnabled), flag(property?.isZoomGesturesEnabled), 4 or 64)
     val records = paramValue(zpMap.accessories?.markerData, null, engine).observed()?.jsonArray?.values.orEmpty()
     val currentRecords = rememberUpdatedState(records)
+    val circles = rememberUpdatedState(paramValue(zpMap.accessories?.circleData, null, engine).observed()?.jsonArray?.values.orEmpty())
+    val polylines = rememberUpdatedState(paramValue(zpMap.accessories?.polylineData, null, engine).observed()?.jsonArray?.values.orEmpty())
     val currentSettings = rememberUpdatedState(settings)
     val parent = rememberCompositionContext()
     val cameraState = remember(item) { NodeFactory() }
@@ -81,6 +84,8 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
             composition.setContent {
                 MapSettingsEffect(map, currentSettings.value)
                 currentRecords.value.forEachIndexed { index, record -> key(index) { MapMarker(map, zpMap, record, index, engine) } }
+                DrawCircles(map, zpMap, circles.value, engine)
+                DrawPolylines(map, zpMap, polylines.value, engine)
             }
             awaitCancellation()
         } finally {
@@ -158,7 +163,7 @@ private fun MapMarker(map: GoogleMap, zpMap: ZPMapView, record: TypedValue, inde
 }
 
 /** Runs an action's method off the main thread with the marker's values and the action's arguments; nothing when it is disabled. */
-private fun runAction(action: ZPAction, values: Map<String, TypedValue?>, engine: MethodEngine, scope: CoroutineScope) {
+internal fun runAction(action: ZPAction, values: Map<String, TypedValue?>, engine: MethodEngine, scope: CoroutineScope) {
     if (action.isEnabled?.let { engine.resolveParamValue(it, values)?.boolValue } == false) return
     scope.launch(Dispatchers.IO) {
         val params = HashMap(values)

@@ -9,7 +9,8 @@ import com.google.android.gms.maps.model.Polyline
 
 /**
  * The map's listeners, each handing the event to the node drawn for the marker it names (the kinds
- * MarkerListAdapter registers); only markers are drawn, so an overlay's click finds no node.
+ * MarkerListAdapter registers); markers, circles and polylines are drawn, so a ground overlay's or
+ * polygon's click finds no node.
  */
 class MarkerClickListener(@JvmField val owner: MarkerListAdapter) : GoogleMap.OnMarkerClickListener,
     GoogleMap.OnInfoWindowClickListener, GoogleMap.OnInfoWindowCloseListener, GoogleMap.OnInfoWindowLongClickListener,
@@ -52,11 +53,15 @@ class MarkerClickListener(@JvmField val owner: MarkerListAdapter) : GoogleMap.On
         findMarkerNode(owner.nodes, marker)?.onDragEnd?.invoke(marker)
     }
 
-    override fun onCircleClick(circle: Circle) {}
+    override fun onCircleClick(circle: Circle) {
+        (owner.nodes.firstOrNull { it is CircleNode && it.circle == circle } as CircleNode?)?.onClick?.invoke(circle)
+    }
 
     override fun onGroundOverlayClick(overlay: GroundOverlay) {}
 
     override fun onPolygonClick(polygon: Polygon) {}
 
-    override fun onPolylineClick(polyline: Polyline) {}
+    override fun onPolylineClick(polyline: Polyline) {
+        (owner.nodes.firstOrNull { it is PolylineNode && it.polyline == polyline } as PolylineNode?)?.onClick?.invoke(polyline)
+    }
 }

@@ -72,58 +72,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import v4.OutlineApi29
 import v4.OutlineApi30
 
-fun DrawCircle(mapScreen: MapScreenState, key: Int, circle: Circle, componentListener: ScreenState, actionHandler: MapActionHandler?, composer: Composer?, changedFlags: Int) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.startRestartGroup(-448387058)
-    val center = circle.center
-    // A missing latitude or longitude becomes 0.0, which places the circle at that coordinate
-    // rather than dropping it.
-    val latLng = HashCodes.rememberMarkerState(LatLng(center.latitude.doubleValue ?: 0.0, center.longitude.doubleValue ?: 0.0), composerImpl, 64, 1).currentPosition()
-    // A missing radius becomes 0.0.
-    val d = circle.radius.doubleValue ?: 0.0
-    val resolveColor = resolveColor(circle.strokeColor, componentListener, composerImpl)
-    val resolveColor2 = resolveColor(circle.fillColor, componentListener, composerImpl)
-    // Defaults for absent values: stroke width 10, not clickable, visible.
-    val f = circle.strokeWidth.floatValue ?: 10.0f
-    val z = circle.clickable.boolValue ?: false
-    val z2 = circle.visible.boolValue ?: true
-    val patternType = circle.strokePattern.intValue ?: 0
-    // 1 and 2 select a stroke pattern, any other value leaves the outline solid
-    val strokePattern = when (patternType) {
-        1 -> CommonHelpers.listOfOne(DottedPattern())
-        2 -> CommonHelpers.listOfOne(DashedPattern())
-        else -> null
-    }
-    ChatBaseHolder.renderCircle(latLng, z, resolveColor2, d, resolveColor, strokePattern, f, null, z2, 0.0f, SwitchLambda(actionHandler, key, 2, circle), composerImpl, 262152)
-    val recomposeScope = composerImpl.endRestartGroup()
-    if (recomposeScope != null) {
-        // On recomposition this function is called again with the same arguments.
-        recomposeScope.updateBlock = ComposeHelpers(mapScreen, key, circle, componentListener, actionHandler, changedFlags, 4)
-    }
-}
-
-fun DrawCircles(mapScreen: MapScreenState, binder: ComponentState, refreshKey: Int, composer: Composer?, changedFlags: Int) {
-    val composerImpl = composer as ComposerImpl
-    composerImpl.startRestartGroup(-946231841)
-    val z2 = composerImpl.changed(refreshKey)
-    var rememberedItems = composerImpl.rememberedValue()
-    // The items list is re-read from the binder only when refreshKey changes. A different list
-    // assigned to binder.items is ignored until then. binder.items must be an ArrayList, or the
-    // cast throws.
-    if (z2 || rememberedItems === ComposerEmpty.empty) {
-        rememberedItems = binder.items as ArrayList<*>
-        composerImpl.updateRememberedValue(rememberedItems)
-    }
-    (rememberedItems as ArrayList<*>).forEachIndexed { index, item ->
-        DrawCircle(mapScreen, index, item as Circle, mapScreen.renderer.componentListener, MapActionHandler(mapScreen, 1), composerImpl, 4616)
-    }
-    val recomposeScope = composerImpl.endRestartGroup()
-    if (recomposeScope != null) {
-        // On recomposition this function is called again with the same binder and refreshKey.
-        recomposeScope.updateBlock = ComposeHelpers2(mapScreen, binder, refreshKey, changedFlags, 9)
-    }
-}
-
 /**
  * Returns the first BreadCrumbListDataBridge whose markerItem equals targetKey, or null when none
  * matches or the list is empty.

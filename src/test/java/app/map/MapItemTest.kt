@@ -31,6 +31,10 @@ import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPCoordinate
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPMapAccessories
+import com.zoho.desk.platform.proto.ui.item.ZPMapCircleAdapter
+import com.zoho.desk.platform.proto.ui.item.ZPMapCirclePattern
+import com.zoho.desk.platform.proto.ui.item.ZPMapPolylineAdapter
+import com.zoho.desk.platform.proto.ui.item.ZPMapPolylinePattern
 import com.zoho.desk.platform.proto.ui.item.ZPMapMarkerAdapter
 import com.zoho.desk.platform.proto.ui.item.ZPMapMarkerPattern
 import com.zoho.desk.platform.proto.ui.item.ZPMapView
@@ -50,7 +54,8 @@ import java.time.Duration
 /**
  * A map item drawn by ItemContent on the maps renderer's stand-in: one marker per record of its marker
  * data at its pattern's coordinate; a click on a marker runs its pattern's onClick method with the
- * record's values; a new list of records redraws the markers.
+ * record's values; a new list of records redraws the markers. Circles and polylines stand at their records
+ * too, and a click on a circle runs its pattern's onClick method.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -104,6 +109,46 @@ class MapItemTest {
         engine.screenStates["places"]!!.value = TypedValue(jsonArray = ListValue(listOf(place("Airport", 13.0, 80.2))))
         idle()
         assertEquals(listOf(LatLng(13.0, 80.2)), MapRendererStandIn.shownMarkers().map { it.position })
+    }
+
+    @Test
+    fun circlesAndPolylinesStandAtTheirRecordsAndACircleClickRunsItsMethod() {
+        MapRendererStandIn.install()
+        val results = HashMap<String, Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppRegistry.instances["map_circles"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
+            if (m.name == "setResult") results[args[0] as String] = args[1]
+            null
+        } as LogicHandler
+        val picked = ZPMethod(name = "picked", firstAction = "r", inputParams = listOf(ZPInputParam(name = "place", scope = ZPScope.Method)),
+            action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = "picked",
+                argument = listOf(ZPArgument("place", ZPInputParam(name = "place", scope = ZPScope.Method)))))))
+        val engine = MethodEngine(mapOf("picked" to picked), emptyMap(), "map_circles", handler, emptyMap(), null, null, emptyMap(), "s1", null, "MapScreen")
+        val zone = place("Harbour", 12.5, 80.1).jsonObject!!.fields + ("radius" to TypedValue(doubleValue = 300.0))
+        fun numbers(vararg n: Double) = TypedValue(jsonArray = ListValue(n.map { TypedValue(doubleValue = it) }))
+        val route = TypedValue(jsonObject = Struct(mapOf("lats" to numbers(12.5, 12.9), "lngs" to numbers(80.1, 80.4))))
+        val ring = ZPMapCirclePattern(coordinate = ZPCoordinate(data("lat"), data("lng")), radius = data("radius"),
+            isClickable = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(boolValue = true)),
+            actions = ZPMapCirclePattern.ZPMapCircleActions(onClick = ZPAction(actionKey = "ring", methodId = "picked",
+                arguments = listOf(ZPArgument("place", data("name"))))))
+        val map = ZPItem(key = "map", mapView = ZPMapView(accessories = ZPMapAccessories(
+            circleAdapter = ZPMapCircleAdapter(patterns = mapOf("ring" to ring)),
+            circleData = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(jsonArray = ListValue(listOf(TypedValue(jsonObject = Struct(zone)))))),
+            polylineAdapter = ZPMapPolylineAdapter(patterns = mapOf("line" to ZPMapPolylinePattern(coordinates = ZPCoordinate(data("lats"), data("lngs"))))),
+            polylineData = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(jsonArray = ListValue(listOf(route)))))))
+        activity.setContent { ItemContent(Modifier, map, engine) }
+        idle()
+
+        val circle = MapRendererStandIn.shownCircles().single()
+        assertEquals(LatLng(12.5, 80.1), circle.center)
+        assertEquals(300.0, circle.radius, 0.0)
+        assertEquals(listOf(LatLng(12.5, 80.1), LatLng(12.9, 80.4)), MapRendererStandIn.shownPolylines().single().points)
+
+        MapRendererStandIn.click(circle)
+        val end = System.currentTimeMillis() + 10000
+        while (results["picked"] == null && System.currentTimeMillis() < end) idle()
+        assertEquals(mapOf("place" to TypedValue("Harbour")), results["picked"])
     }
 
     @Test
