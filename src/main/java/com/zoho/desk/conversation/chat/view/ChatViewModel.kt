@@ -9,6 +9,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import androidx.paging.map
+import app.chat.task.MultiTaskSuspendLambda
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.chat.database.ZDChatDao
@@ -29,6 +30,8 @@ class ChatViewModel(val dao: ZDChatDao, val newChatDataStore: NewChatDataStoreIn
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
+            // The stored labels reach ZDResourceUtil whenever the label table changes.
+            dao.getResources().collect { viewModelScope.launch(Dispatchers.IO, block = MultiTaskSuspendLambda(it, 4)) }
         }
         // This scope is not tied to viewModelScope, so onCleared must cancel it.
         scope = CoroutineScope(Dispatchers.IO)
