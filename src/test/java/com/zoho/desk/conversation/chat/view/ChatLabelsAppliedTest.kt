@@ -24,6 +24,7 @@ class ChatLabelsAppliedTest {
 
     @After
     fun tearDown() {
+        thread { ZDChatDb.getInstance(RuntimeEnvironment.getApplication())!!.chatDao().deleteAllResources() }.join()
         ZDResourceUtil.labels.remove(key)
     }
 
