@@ -65,7 +65,7 @@ private fun ItemKindContent(modifier: Modifier, item: ZPItem, engine: MethodEngi
         item.hStack != null -> renderRowItem(modifier, item, engine, holder as StackItemState)
         item.vStack != null -> renderColumnItem(modifier, item, engine, holder as StackItemState)
         item.zStack != null -> renderStackItem(modifier, item, engine, holder as BaseStackItem)
-        item.scrollView != null -> ItemComposables.renderDirectionalItem(modifier, item, engine)
+        item.scrollView != null -> ScrollViewRefresh(modifier, item, engine)
         item.checkbox != null -> if (holder is CheckboxItemData) renderCheckboxItem(modifier, item, engine, holder)
             else ItemComposables.renderCheckboxItem(modifier, item, engine)
         (item.textArea ?: item.textInputView) != null -> TextInputComposables.TextInputContent(modifier, item, engine, holder as TextInputBinder)
