@@ -36,6 +36,7 @@ import app.ui.binding.LabelView
 import app.ui.binding.ProgressItem
 import app.ui.binding.StackItemState
 import app.ui.binding.TextInputBinder
+import app.ui.binding.ToolbarSource
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import customview.CustomViewContent
 
@@ -84,6 +85,6 @@ private fun ItemKindContent(modifier: Modifier, item: ZPItem, engine: MethodEngi
         item.pager != null -> TabComposables.renderPagerItem(modifier, item, engine)
         item.mediaPlayer != null -> MediaPlayerComposables.MediaPlayerContent(modifier, item, engine)
         item.mapView != null -> MapViewContent(modifier, item, engine)
-        item.stencilView != null -> StencilContent(modifier, item, engine)
+        item.stencilView != null -> StencilContent(modifier, item, engine, holder as ToolbarSource)
     }
 }

@@ -117,7 +117,7 @@ internal fun runHandler(handler: ZPActionHandler, engine: MethodEngine, scope: C
     }
 }
 
-/** The holder's modifier: its background colour and its gestures; null when its style hides it. */
+/** The holder's modifier: its background colour, its style's border and its gestures; null when its style hides it. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun holderModifier(modifier: Modifier, holder: ItemHolder, action: CommonActionState?, engine: MethodEngine): Modifier? {
@@ -127,7 +127,7 @@ internal fun holderModifier(modifier: Modifier, holder: ItemHolder, action: Comm
     val pattern = LocalPatternAction.current
     val scope = rememberCoroutineScope()
     val background = holder.style.getBackground().observed().color()
-    var result = if (background != null) modifier.background(background) else modifier
+    var result = styleBorder(if (background != null) modifier.background(background) else modifier, holder.style)
     if (action != null && (action.tap ?: action.doubleTap ?: action.longPress) != null) {
         result = result.combinedClickable(
             onDoubleClick = action.doubleTap?.let { { perform(it, engine, scope, values, pattern) } },

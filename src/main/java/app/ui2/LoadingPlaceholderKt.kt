@@ -129,7 +129,7 @@ fun shimmerPlaceholder(
   val styled = styledModifier(modifier, data, source)
   // The draw block is rebuilt when the angle, phase or highlight changed.
   val drawBlock = remember(angleDeg, phase, highlightColor) {
-    ShimmerDrawBlock(angleDeg, highlightColor, phase)
+    RotatedBackdropDrawer(angleDeg, highlightColor, phase)
   }
   Box(styled.drawBehind(drawBlock))
 }

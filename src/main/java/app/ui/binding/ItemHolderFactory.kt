@@ -39,6 +39,7 @@ object ItemHolderFactory {
         val progress = item.progressView
         val checkbox = item.checkbox
         val customView = item.customView
+        val stencil = item.stencilView
         return when {
             label != null -> LabelItemState(key, label, size, style, data, accessibility)
             loader != null -> if (live) LoaderItemState(key, loader, size, style, get, scope, accessibility)
@@ -68,6 +69,8 @@ object ItemHolderFactory {
                 else ImageViewItem(key, image, style, size, data, accessibility)
             // the live custom-view holder (CustomViewItem) waits in src/pending: both builds get CustomViewItem2
             customView != null -> CustomViewItem2(key, customView, style, size, get, scope, MutableStateFlow(null), {}, {}, accessibility)
+            stencil != null -> if (live) StencilItem(key, stencil, size, style, get, scope, accessibility)
+                else StencilRenderer(stencil, key, style, size, get, accessibility)
             else -> null
         }
     }
