@@ -6,9 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
+import client.WmsClientRegistry
+import com.zoho.bm.chat.ChatScreen
 import com.zoho.bm.chat.GCChatActivity
 import com.zoho.bm.chat.R
 import com.zoho.bm.chat.database.ZDGCDatabase
@@ -43,7 +46,7 @@ import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** The bm chat's actions against the IM stand-in: an attachment sent, the transfer to an agent, more assistance, the end of the chat. */
+/** The bm chat's actions against the IM stand-in: an attachment sent, a step skipped, the transfer to an agent, more assistance, the end of the chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class BmChatActionsTest {
@@ -117,14 +120,36 @@ class BmChatActionsTest {
         val sessionId = keptSession()
         val fragment = startChat()
         waitFor { "Hi! What would you like to do?" in texts(fragment.requireView()) }
+        val shown = ArrayList<Any>()
+        val observer = Observer<Any> { shown += it }
+        fragment.chatViewModel!!.chatUseCases.sessionLiveData.observeForever(observer)
+        shown.clear()
         val photo = File(context.cacheDir, "mug.png").apply { writeBytes(ByteArray(300) { it.toByte() }) }
         // The preview screen's result: the file and the user's caption.
         fragment.onActivityResult(1000, Activity.RESULT_OK, Intent().putExtra("uri", photo.path).putExtra("displayMessage", "My mug"))
         waitFor { synchronized(server) { server.session(sessionId).attachments.contains("mug.png") } }
         // The message that names the upload reaches the chat call with its caption.
         waitFor({ transcript(sessionId) }) { transcript(sessionId).contains("My mug") && transcript(sessionId).contains("attachments") }
-        // The attachment message was stored for the chat at once.
-        assertTrue(off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, bot) }.any { it.chat.type == "ATTACHMENT" })
+        // Once sent, the message is written back and the session synced: the chat shows the kept session again.
+        waitFor({ shown }) { shown.any { it is ChatScreen && it.session.sessionId == sessionId } }
+        fragment.chatViewModel!!.chatUseCases.sessionLiveData.removeObserver(observer)
+        // The attachment message was stored for the chat once.
+        assertEquals(1, off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, bot) }.count { it.chat.type == "ATTACHMENT" })
+    }
+
+    @Test
+    fun aSkippedStepIsAnsweredAndWithTheRealtimeChannelDownTheChatIsRefreshed() {
+        val sessionId = keptSession()
+        val fragment = startChat()
+        val controller = fragment.chatViewModel!!.chatUseCases
+        waitFor({ controller.syncManager.flag }) { controller.syncManager.flag }
+        waitFor { "Hi! What would you like to do?" in texts(fragment.requireView()) }
+        WmsClientRegistry.disconnect(sessionId)
+        waitFor({ controller.syncManager.flag }) { !controller.syncManager.flag }
+        val welcome = off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, bot) }.first().chat.messageId
+        fragment.onAction(ZDChatAction.SkipMessage(sessionId, welcome))
+        // The service skips to the next step, whose message the refresh brings into the chat.
+        waitFor({ texts(fragment.requireView()) }) { "An agent will write to you soon." in texts(fragment.requireView()) }
     }
 
     @Test

@@ -107,12 +107,12 @@ class ChatSessionController(
         }
     }
 
-    private val sessionRepository: LabelRepository
+    val sessionRepository: LabelRepository
     val chatLocalStore: ChatLocalData
     val sessionManager: SessionManager
     val syncManager: SyncManager
     val messageSender: MessageSender
-    private val messageFetcher: ChatUseCase
+    val messageFetcher: ChatUseCase
     val failedMessageStore: ChatMessageUseCases
     private val articleRater: ChatMessageUseCases
 
@@ -366,6 +366,17 @@ class ChatSessionController(
             }
     }
 
+    /** Keeps the held session after an attachment's send (the first commit's SessionStateUpdater). */
+    suspend fun syncSession() = SessionStateUpdater(this).syncSession()
+
+    /**
+     * The step after the session's sync (it stands nowhere: written from SessionStateUpdater's call): the chat shows
+     * the session held at that moment, as initialize and initSession show theirs.
+     */
+    fun onSessionUpdated(session: ZDGCSessionEntity) {
+        sessionLiveData.postValue(ChatScreen(session))
+    }
+
     /**
      * Starts the shown session's conversation again on the service (what follows the reinitiate call stands nowhere:
      * as the other calls here, a success refreshes the messages, a failure is handled): the restarted conversation
@@ -503,7 +514,9 @@ class ChatSessionController(
 
             is ZDChatAction.SkipMessage -> {
                 sessionManager.getSession()?.let { session ->
-                    ioScope.launch(ioDispatcher) { messageSender.skip(message, session) }
+                    // MessageSendLambda: the upload stopped, the step skipped, then a refresh or the error handled.
+                    @Suppress("UNCHECKED_CAST")
+                    ioScope.launch(ioDispatcher, block = MessageSendLambda(this, message, session, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
 
@@ -511,7 +524,7 @@ class ChatSessionController(
         }
     }
 
-    private fun cancelUpload(message: Message) {
+    fun cancelUpload(message: Message) {
         val messageId = message.chat.messageId
 
         // An unknown message id is a no-op. The status is reset to an empty string only after the

@@ -133,6 +133,14 @@ class ChatUseCase {
     }
 
     /**
+     * Writes a sent message back under its chat's messageId (SendAttachmentMessageLambda's call; the body is the
+     * first commit's MessageUpdateLambda 1, which waits in src/pending with the kinds it shares a class with).
+     */
+    fun updateMessage(message: Message) {
+        for (message in arrayListOf(message)) { (newChatDataStore as NewChatDataStoreInterface).updateChat(message, message.chat.messageId) }
+    }
+
+    /**
      * Only LAYOUT audio, image and video items and ATTACHMENT messages start downloads; all other
      * types are ignored.
      */

@@ -16,6 +16,7 @@ import com.zoho.desk.conversation.pojo.resources.ZDResources
 import com.zoho.bm.chat.database.GCKeyValueEntity
 import com.zoho.bm.chat.database.SessionDao
 import com.zoho.bm.chat.database.ZDGCDatabase
+import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.pojo.ZDConfig
 import com.zoho.bm.chat.util.AttachmentUtils
 import com.zoho.bm.network.ZDASAPGCNetworkInterface
@@ -43,6 +44,17 @@ class LabelRepository(private val appId: String, val locale: String, domain: Str
                 params["version"] = version
             }
             networkInterface.getResources(params, headerParams)}
+    }
+
+    /**
+     * Keeps the held session in the session store (SessionStateUpdater's call; it stands nowhere): the session's row,
+     * its status as the conversation load last set it, replaces the stored one.
+     */
+    fun updateSession(session: ZDGCSessionEntity): Result<ZDGCSessionEntity> = try {
+        database.saveSession(session)
+        Result.success(session)
+    } catch (e: Exception) {
+        Result.failure(e)
     }
 
     /**

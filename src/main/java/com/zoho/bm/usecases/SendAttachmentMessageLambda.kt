@@ -130,7 +130,12 @@ class SendAttachmentMessageLambda(
         finalResult.exceptionOrNull()?.let { ex ->
             chatService.handleError(ex)
         }
-        // On success the first commit also handed the sent message to the fetcher's updateMessage and synced the
-        // session (SessionStateUpdater.syncSession); both stand nowhere (the session update call does not exist).
+        if (finalResult.isSuccess) {
+            finalResult.getOrNull()?.let { result ->
+                chatService.messageFetcher.updateMessage(result)
+            }
+            // The session syncs only after a successful send.
+            chatService.syncSession()
+        }
     }
 }

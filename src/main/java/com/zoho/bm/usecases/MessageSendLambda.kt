@@ -7,6 +7,7 @@ import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.desk.conversation.pojo.Message
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Cancels the message's upload, skips it in the store, then refreshes or reports the error.
@@ -42,11 +43,12 @@ class MessageSendLambda(
                         return COROUTINE_SUSPENDED
                     }
                 }
-                val store = controller.messageStore
+                val store = controller.messageSender
                 // Set before the call so that, if it suspends, the run resumes in branch 2 with
                 // the store's result.
                 label = 2
-                skipResult = store.skipChatAsync(message, session, this)
+                skipResult = suspend { store.skip(message, session) }.startCoroutineUninterceptedOrReturn(this as Continuation<Result<Any?>>)
+                    .let { if (it === COROUTINE_SUSPENDED) it else (it as Result<Any?>).value }
                 if (skipResult === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
@@ -67,7 +69,7 @@ class MessageSendLambda(
         if (skipResult !is Result.Failure) {
             if (skipResult != null) {
                 label = 3
-                if (controller.refreshMessages(this) === COROUTINE_SUSPENDED) {
+                if (suspend { controller.refreshMessages() }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
