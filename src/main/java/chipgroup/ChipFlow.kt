@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.CollectionInfo
 import androidx.compose.ui.semantics.collectionInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.cardlist.ChipViewBinding
+import app.cardlist.ListScreenContent
 import app.navigation.ChipItems
 import app.component.ComponentData
 import resolver.resolveFloat
@@ -29,7 +29,7 @@ fun ChipFlow(
     modifier: Modifier,
     itemTotal: Int,
     maxItems: Int,
-    chipView: ChipViewBinding,
+    chipView: ListScreenContent,
     verticalAlignment: Alignment.Vertical,
     horizontalAlignment: Alignment.Horizontal,
     data: ComponentData,

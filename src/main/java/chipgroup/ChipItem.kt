@@ -2,7 +2,7 @@ package chipgroup
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
-import app.cardlist.ChipViewBinding
+import app.cardlist.ListScreenContent
 import app.cardlist.ListDescriptor
 import app.flow2.SectionedListController
 import app.ui.lazylist.ListRow
@@ -22,7 +22,7 @@ fun ChipItem(
     itemStyle: Any?,
     position: Int,
     index: Int,
-    chipView: ChipViewBinding,
+    chipView: ListScreenContent,
     componentListener: ComponentListener
 ) {
     val record = chips.sections.getOrNull(section)?.items?.getOrNull(row) ?: return

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.cardlist.ChipViewBinding
+import app.cardlist.ListScreenContent
 import app.maps.ui.CounterRefresher
 import chipgroup.ChipFlow
 import chipgroup.ChipItem
@@ -24,10 +24,10 @@ import layouts.ScrollEventObserver
 import resolver.resolveBoolean
 import resolver.resolveInt
 
-// The chip group, cut from the merged NavigationUtilsKt: a chip list item drawn from its ChipViewBinding.
+// The chip group, cut from the merged NavigationUtilsKt: a chip list item drawn from its chip binding (ChipViewBinding, ChipViewBinder).
 
 @Composable
-fun ChipItems(chipView: ChipViewBinding, componentListener: ComponentListener, index: Int) {
+fun ChipItems(chipView: ListScreenContent, componentListener: ComponentListener, index: Int) {
   val chips = chipView.screen
   val sectionCount = chips.sections.size
   val chipItem: @Composable (String, Int, Int, Any?, Int) -> Unit = { itemKey, section, row, itemStyle, position ->
@@ -51,7 +51,7 @@ fun ChipItems(chipView: ChipViewBinding, componentListener: ComponentListener, i
 }
 
 @Composable
-fun ChipGroup(key: String, modifier: Modifier, data: ComponentData, chipView: ChipViewBinding) {
+fun ChipGroup(key: String, modifier: Modifier, data: ComponentData, chipView: ListScreenContent) {
   val paddedModifier = modifier.padding(paddingValuesOf(chipView.spacingStyle.listInset))
   val direction = ZPDirection.fromValue(chipView.spacingStyle.direction.resolveInt()) ?: ZPDirection.vertical
   val scrollState = rememberScrollState()

@@ -4,7 +4,16 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Arrangement
 import app.actions.ActionRequest
 import app.cardlist.BindableListComponent
-import app.cardlist.GridViewBinder
+import app.cardlist.GridNode
+import app.cardlist.LayoutContainer
+import app.cardlist.ListScreenContent
+import app.cardlist.ListScreenModel
+import app.cardlist.ListScreenSource
+import app.cardlist.SimpleListComponent
+import app.ui.binding.ViewStyleSource
+import app.ui.binding.currentValue
+import app.ui.callbacks.ViewStateGenerationData
+import com.zoho.desk.platform.proto.ui.item.ZPListView
 import app.cardlist.ListScreenBundle
 import app.screen.engineViewState
 import app.ui.binding.AccessibilityState
@@ -17,9 +26,6 @@ import app.ui.binding.ListViewAction
 import com.zoho.desk.platform.proto.ui.item.ZPAccessibilityProperty
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.cardlist.CardViewComponent
-import app.cardlist.ChipViewBinding
-import app.cardlist.OverlapListBinding
 import resolver.resolveInt
 import app.component.ComponentData
 import app.component.ComponentListener
@@ -96,15 +102,18 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val scope = rememberCoroutineScope()
     val version = remember(item) { mutableIntStateOf(0) }
     val values = LocalListItemValues.current
-    // the list's holder as the first commit builds it (BindableListComponent: its variant's binding over a
-    // SectionedListController), the engine running the controller's method calls
+    // the list's holder as the first commit builds it (a live build's BindableListComponent, else the engine's
+    // SimpleListComponent: its variant's binding over a SectionedListController), the engine running the
+    // controller's method calls
     val component = remember(item, engine) {
         val data = engineViewState(item, engine, scope, values).copy(invokeMethodCall = { request ->
             // a row's action names its method; a binding or key provider is a method id itself
             (request as ActionRequest).let { engine.executeMethod(it.actionHandler?.methodId ?: it.key, HashMap(it.arguments), TriggeredActionType.ListBinderMethod) }
         })
         val get = data.getStateVariable
-        BindableListComponent(
+        val holder: (String, ViewStyleSource, ItemSize, ZPListView, ItemsUpdateLambda, ViewStateGenerationData, AccessibilityState) -> LayoutContainer =
+            if (data.isLive) ::BindableListComponent else ::SimpleListComponent
+        holder(
             item.key, StyleItem(item.style, get, scope), ItemSize(item.size, get, scope), item.listView!!,
             ItemsUpdateLambda(data, 0), data, AccessibilityState(item.accessibilityProperties ?: ZPAccessibilityProperty(), get, scope)
         ).also { it.getContainer().screen.view = CounterRefresher(version) }
@@ -113,17 +122,17 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val controller = container.screen
     // BindableListComponent's order: a card list, else an overlap list, else a chip group
     if (card != null) {
-        val model = container as CardViewComponent
+        val model = container as ListScreenModel
         CardListContent(modifier, model, version.intValue, ComponentListener(engine))
         return
     }
     if (overlap != null) {
-        val binding = container as OverlapListBinding
+        val binding = container as ListScreenSource
         OverlapListContent(modifier, binding, version.intValue, ComponentListener(engine))
         return
     }
     if (chip != null) {
-        val binding = container as ChipViewBinding
+        val binding = container as ListScreenContent
         val events = (engine.logicHandler as? AppLogicHandler)?.viewActions?.filterIsInstance<ViewAction>()
         ChipGroup(item.key, modifier, ComponentData(item, item.key, events, ComponentListener(engine)), binding)
         return
@@ -161,12 +170,12 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         }
     }
     // the scroll property's pull to refresh: the grid's (GridPropertyState's scroll state), else the list's
-    val refresh = if (grid != null) (container as GridViewBinder).layout.padding2.pullToRefreshState
+    val refresh = if (grid != null) (container as GridNode).layout.padding2.pullToRefreshState
         else (container as ListScreenBundle).style.scrollProperty.pullToRefreshState
     if (grid != null) PullToRefreshList(refresh, engine, values, modifier) { inner ->
         // the grid's columns: its main-axis count (GridPropertyState's margin), one when unset; its item
         // spacing between columns, its line spacing between lines; headers and footers take a whole line
-        val layout = (container as GridViewBinder).layout
+        val layout = (container as GridNode).layout
         val columns = layout.margin.observed()?.intValue ?: 1
         val itemSpacing = layout.itemSpacing.observed().dp()
         val lineSpacing = layout.lineSpacing.observed().dp()
@@ -189,7 +198,7 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
 
 /** An overlap list: its first section's rows in a lazy row or column along its direction, each shifted over the one before. */
 @Composable
-private fun OverlapListContent(modifier: Modifier, binding: OverlapListBinding, refreshKey: Int, listener: ComponentListener) {
+private fun OverlapListContent(modifier: Modifier, binding: ListScreenSource, refreshKey: Int, listener: ComponentListener) {
     val style = binding.sectionStyle
     val direction = ZPDirection.fromValue(style.direction.resolveInt()) ?: ZPDirection.vertical
     val controller = binding.screen
@@ -208,7 +217,7 @@ private fun OverlapListContent(modifier: Modifier, binding: OverlapListBinding, 
  * the card group height; a list of unbounded length sizes each card to its content.
  */
 @Composable
-private fun CardListContent(modifier: Modifier, model: CardViewComponent, refreshKey: Int, listener: ComponentListener) {
+private fun CardListContent(modifier: Modifier, model: ListScreenModel, refreshKey: Int, listener: ComponentListener) {
     BoxWithConstraints(modifier) {
         val params = createCardState(model, refreshKey)
         val horizontal = params.direction == ZPDirection.horizontal
@@ -279,7 +288,7 @@ private fun LoadMore(controller: SectionedListController, state: androidx.compos
         })
     }
     LaunchedEffect(controller, state) {
-        val threshold = (descriptor.value as? StateValue)?.resolve()?.intValue ?: 0
+        val threshold = descriptor.value.currentValue()?.intValue ?: 0
         snapshotFlow {
             val info = state.layoutInfo
             val last = info.visibleItemsInfo.lastOrNull()?.index ?: -1

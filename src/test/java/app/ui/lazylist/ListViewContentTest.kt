@@ -149,4 +149,27 @@ class ListViewContentTest {
         assertEquals(top["a"], top["b"])
         assert(top["Open"]!! < top["a"]!! && top["a"]!! < top["c"]!!)
     }
+
+    @Test
+    fun aSectionedListDrawsEachHeaderOverItsSectionsRowsAndLoadsMoreAtItsEnd() {
+        // the list data is each section header's own items; reaching the end runs the load-more method
+        val more = ZPMethod(name = "more", firstAction = "r", action = mapOf("r" to ZPMethodAction(
+            setResultAction = ZPResult(resultKey = "more", argument = listOf(ZPArgument("asked", ZPInputParam(scope = ZPScope.Static, value_ = TypedValue("yes"))))))))
+        val engine = engine(more)
+        fun section(title: String, vararg items: String) = TypedValue(jsonObject = Struct(mapOf("title" to TypedValue(title),
+            "items" to TypedValue(jsonArray = ListValue(items.map { TypedValue(it) })))))
+        val list = ZPItem(key = "sections", listView = ZPListView(defaultListView = ZPDefaultListView(
+            sectionHeader = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(jsonArray = ListValue(listOf(section("Open", "a", "b"), section("Closed", "c"))))),
+            listData = ZPInputParam(name = "\$sectionHeaderData", scope = ZPScope.Method, jsonDotPath = "\$sectionHeaderData.items"),
+            sectionHeaderAdapter = ZPListAdapter(patterns = mapOf("header" to ZPListAdapter.ZPListPattern(view = ZPItem(key = "header",
+                label = ZPLabel(text = ZPInputParam(name = "\$sectionHeaderData", scope = ZPScope.Method, jsonDotPath = "\$sectionHeaderData.title")))))),
+            adapter_ = ZPListAdapter(patterns = mapOf("row" to ZPListAdapter.ZPListPattern(view = ZPItem(key = "row", label = ZPLabel(text = data("\$data"))))),
+                loadMoreConfiguration = ZPListAdapter.ZPListLoadMoreConfiguration(methodId = "more"))
+        )))
+        val root = show(list, engine)
+        assertEquals(listOf("Open", "a", "b", "Closed", "c"), waitFor(root) { "c" in it }.filter { it.isNotEmpty() })
+        waitFor(root) { results["more"] != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(mapOf("asked" to TypedValue("yes")), results["more"])
+    }
 }
