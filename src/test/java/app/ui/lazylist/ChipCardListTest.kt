@@ -96,6 +96,7 @@ class ChipCardListTest {
         activity.setContent { ItemContent(Modifier, ZPItem(key = "tags", listView = listView), engine) }
         val root = activity.window.decorView
         waitFor(root) { "Login" in it }
+        shadowOf(Looper.getMainLooper()).idle()
         return root to nodes(root)
     }
 
