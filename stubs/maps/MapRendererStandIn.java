@@ -1,11 +1,13 @@
 // Stand-in for the Google Maps renderer that Google Play services loads into an app at run time (the maps
 // module behind play-services-maps' MapView and GoogleMap), which Robolectric lacks: a MapView gets a plain
 // view and its map at once; the map keeps the markers, circles and polylines added to it and the marker,
-// circle and polyline click listeners set on it, and a test can click one as a user would. Every other renderer call does nothing.
+// circle and polyline click listeners set on it, and a test can click one as a user would. A marker's info
+// window is the view its info-window adapter gives (kept for a test to read and click). Every other renderer call does nothing.
 // install() puts it where play-services-maps caches its renderer.
 package maps;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -44,6 +46,9 @@ public final class MapRendererStandIn {
                     case "zzg": return System.identityHashCode(this); // hashCodeRemote
                     case "zzi": return ObjectWrapper.wrap(tag); // getTag
                     case "zzz": tag = ObjectWrapper.unwrap((IObjectWrapper) a[0]); return null; // setTag
+                    case "zzD": showInfoWindow(this); return null;                // showInfoWindow
+                    case "zzn": if (infoWindowMarker == this) infoWindowMarker = null; return null; // hideInfoWindow
+                    case "zzH": return infoWindowMarker == this;                 // isInfoWindowShown
                     default: return null;
                 }
             });
@@ -110,6 +115,11 @@ public final class MapRendererStandIn {
     /** The durations of the camera animations the map was asked for (-1: its own), each finished at once. */
     public static final List<Integer> cameraAnimations = new ArrayList<>();
     private static Object markerClickListener;
+    private static Object infoWindowAdapter;
+    private static Object infoWindowClickListener;
+    /** The info window shown (the view the adapter gave) and its marker; null when none is shown. */
+    public static View infoWindow;
+    public static StandInMarker infoWindowMarker;
 
     private MapRendererStandIn() {}
 
@@ -119,6 +129,10 @@ public final class MapRendererStandIn {
         cameraAnimations.clear();
         markerClickListener = null;
         circleClickListener = null;
+        infoWindowAdapter = null;
+        infoWindowClickListener = null;
+        infoWindow = null;
+        infoWindowMarker = null;
         try {
             Field creator = loadClass("com.google.android.gms.maps.internal.zzcc").getDeclaredField("zzc");
             creator.setAccessible(true);
@@ -183,12 +197,43 @@ public final class MapRendererStandIn {
         }
     }
 
-    /** A user's tap on a marker: the map's marker-click listener gets it. */
+    /** A user's tap on a marker: the map's marker-click listener gets it; unless it takes the tap, the marker's info window shows. */
     public static boolean click(StandInMarker marker) {
-        if (markerClickListener == null) return false;
+        boolean consumed = false;
+        if (markerClickListener != null) {
+            try {
+                Method onClick = loadClass("com.google.android.gms.maps.internal.zzav").getMethod("zzb", loadClass("com.google.android.gms.internal.maps.zzah"));
+                consumed = (Boolean) onClick.invoke(markerClickListener, marker.delegate);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (!consumed) showInfoWindow(marker);
+        return consumed;
+    }
+
+    /** A user's tap on the info window shown: the map's info-window-click listener gets its marker. */
+    public static void clickInfoWindow() {
+        if (infoWindowClickListener == null || infoWindowMarker == null) return;
         try {
-            Method onClick = loadClass("com.google.android.gms.maps.internal.zzav").getMethod("zzb", loadClass("com.google.android.gms.internal.maps.zzah"));
-            return (Boolean) onClick.invoke(markerClickListener, marker.delegate);
+            loadClass("com.google.android.gms.maps.internal.zzad").getMethod("zzb", loadClass("com.google.android.gms.internal.maps.zzah"))
+                .invoke(infoWindowClickListener, infoWindowMarker.delegate);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Shows a marker's info window: the adapter's window, else its contents (nothing without an adapter or a view). */
+    private static void showInfoWindow(StandInMarker marker) {
+        if (infoWindowAdapter == null) return;
+        try {
+            Class<?> adapter = loadClass("com.google.android.gms.maps.internal.zzi");
+            Class<?> markerType = loadClass("com.google.android.gms.internal.maps.zzah");
+            Object view = ObjectWrapper.unwrap((IObjectWrapper) adapter.getMethod("zzc", markerType).invoke(infoWindowAdapter, marker.delegate));
+            if (view == null) view = ObjectWrapper.unwrap((IObjectWrapper) adapter.getMethod("zzb", markerType).invoke(infoWindowAdapter, marker.delegate));
+            if (view == null) return;
+            infoWindow = (View) view;
+            infoWindowMarker = marker;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -233,6 +278,8 @@ public final class MapRendererStandIn {
                 }
                 case "setOnMarkerClickListener": markerClickListener = a[0]; return null;
                 case "setOnCircleClickListener": circleClickListener = a[0]; return null;
+                case "setInfoWindowAdapter": infoWindowAdapter = a[0]; return null;
+                case "setOnInfoWindowClickListener": infoWindowClickListener = a[0]; return null;
                 case "animateCameraWithCallback": return finish(-1, a[1]);
                 case "animateCameraWithDurationAndCallback": return finish((Integer) a[1], a[2]);
                 case "clear":

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeNode
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -24,7 +25,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
 import app.platform.session.AppLogicHandler
+import app.ui.lazylist.LocalListItemValues
 import app.ui.lazylist.paramValue
+import app.screen.ItemContent
+import app.viewaction.OnInfoWindow
 import app.viewaction.ZoomToBound
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
@@ -52,9 +56,11 @@ import kotlin.coroutines.suspendCoroutine
  * no registry here serves): play-services-maps' MapView following the screen's lifecycle, its UI
  * settings from the item's map property, and one marker per record of its marker data, drawn by a
  * composition over MarkerListAdapter. A marker stands at its pattern's coordinate (resolved with the
- * record as $data and its index as $index); its click, info-window and drag actions run their methods.
+ * record as $data and its index as $index); its click, info-window and drag actions run their methods, and
+ * its pattern's info-window item is drawn with the record's values when the map shows its info window.
  * Circles and polylines are drawn from the map's circle and polyline data the same way (MapOverlays.kt).
- * The engine's zoom-to-bound action for the item's key animates its camera to the bounds of its points.
+ * The engine's zoom-to-bound action for the item's key animates its camera to the bounds of its points;
+ * its info-window action shows or hides the info window of the marker at its position.
  */
 @Composable
 fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
@@ -76,10 +82,13 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val currentSettings = rememberUpdatedState(settings)
     val parent = rememberCompositionContext()
     val cameraState = remember(item) { NodeFactory() }
+    val applier = remember(item) { mutableStateOf<MarkerListAdapter?>(null) }
     LaunchedEffect(mapView) {
         val map = suspendCoroutine<GoogleMap> { mapView.getMapAsync(MapReadyCallback(it)) }
-        val composition = Composition(MarkerListAdapter(map, mapView), parent)
+        val adapter = MarkerListAdapter(map, mapView)
+        val composition = Composition(adapter, parent)
         cameraState.map = map
+        applier.value = adapter
         try {
             composition.setContent {
                 MapSettingsEffect(map, currentSettings.value)
@@ -89,6 +98,7 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
             }
             awaitCancellation()
         } finally {
+            applier.value = null
             cameraState.map = null
             composition.dispose()
         }
@@ -106,6 +116,15 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
             // an unset or zero duration: the map's own
             val duration = zoom.animationDuration?.takeIf { it > 0f }?.toInt() ?: Int.MAX_VALUE
             cameraState.animate(CameraUpdateFactory.newLatLngBounds(bounds, (zoom.padding ?: 0f).toInt()), duration)
+        }
+    }
+    LaunchedEffect(applier) {
+        // the engine's info-window action for the item's key: the marker at its position shows or hides its info window
+        val actions = (engine.logicHandler as? AppLogicHandler)?.viewActions ?: return@LaunchedEffect
+        actions.filterIsInstance<OnInfoWindow>().collect { action ->
+            if (action.mapViewKey != item.key) return@collect
+            val node = applier.value?.nodes?.filterIsInstance<MarkerNode>()?.getOrNull(action.position) ?: return@collect
+            if (action.show) node.marker.showInfoWindow() else node.marker.hideInfoWindow()
         }
     }
 }
@@ -145,10 +164,20 @@ private fun MapMarker(map: GoogleMap, zpMap: ZPMapView, record: TypedValue, inde
     val scope = rememberCoroutineScope()
     val actions = pattern.actions
     fun handler(action: ZPAction?): ((Marker) -> Unit)? = action?.let { { _: Marker -> runAction(it, values, engine, scope) } }
+    // the pattern's info-window item, drawn with the record's values in this marker's composition
+    val compositionContext = rememberCompositionContext()
+    val infoWindow = remember(pattern, values) {
+        pattern.infoWindow?.let { window ->
+            val content: @Composable (Marker) -> Unit = { CompositionLocalProvider(LocalListItemValues provides values) { ItemContent(Modifier, window, engine) } }
+            content
+        }
+    }
     ComposeNode<MarkerNode, MarkerListAdapter>(
         factory = { MarkerNode(map.addMarker(MarkerOptions().position(position))!!, null, null, null, null, null, null) },
         update = {
             set(position) { marker.position = it }
+            set(compositionContext) { this.compositionContext = it }
+            set(infoWindow) { this.infoWindow = it }
             set(actions) {
                 // false: the map's own click behaviour (its info window) still follows
                 onClick = handler(it?.onClick)?.let { run -> { marker: Marker -> run(marker); false } }

@@ -62,8 +62,7 @@ class MarkerListAdapter(@JvmField val map: GoogleMap, mapView: MapView) : Abstra
             throw RuntimeRemoteException(e)
         }
         map.setOnMarkerDragListener(MarkerClickListener(this))
-        // the default info window (the marker's title and snippet): a pattern's infoWindow item is not drawn
-        map.setInfoWindowAdapter(null)
+        map.setInfoWindowAdapter(MarkerInfoWindowAdapter(mapView) { findMarkerNode(nodes, it) })
     }
 
     override fun remove(index: Int, count: Int) {

@@ -1,10 +1,14 @@
 package app.map
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.ui.platform.ComposeView
 import com.google.android.gms.maps.model.Marker
 
 /**
  * A marker drawn on the map, with the handlers of its pattern's actions (written from its callers,
- * MarkerListAdapter and MarkerClickListener: the node kind they keep and look up by marker).
+ * MarkerListAdapter and MarkerClickListener: the node kind they keep and look up by marker), and its
+ * pattern's info window with the composition it is drawn in (MarkerInfoWindowAdapter's).
  */
 class MarkerNode(
     @JvmField val marker: Marker,
@@ -16,14 +20,22 @@ class MarkerNode(
     @JvmField var onDragEnd: ((Marker) -> Unit)?,
 ) : MapLifecycleCallbacks {
 
+    @JvmField var compositionContext: CompositionContext? = null
+    @JvmField var infoWindow: (@Composable (Marker) -> Unit)? = null
+    /** The view last composed for the info window, disposed when another is drawn or the node leaves. */
+    @JvmField var infoWindowView: ComposeView? = null
+
     override fun onAttach() {}
 
     // a removed node's marker leaves the map; a cleared map has already dropped it
     override fun onDetach() {
         marker.remove()
+        infoWindowView?.disposeComposition()
     }
 
-    override fun onRelease() {}
+    override fun onRelease() {
+        infoWindowView?.disposeComposition()
+    }
 }
 
 /** The applier's root: the map itself, which draws nothing of its own. */

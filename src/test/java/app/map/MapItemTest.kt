@@ -1,9 +1,15 @@
 package app.map
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.action.MethodEngine
 import app.chat.task.AppManager
 import app.chat.task.AppRegistry
@@ -30,6 +36,7 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPCoordinate
 import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPLabel
 import com.zoho.desk.platform.proto.ui.item.ZPMapAccessories
 import com.zoho.desk.platform.proto.ui.item.ZPMapCircleAdapter
 import com.zoho.desk.platform.proto.ui.item.ZPMapCirclePattern
@@ -55,7 +62,8 @@ import java.time.Duration
  * A map item drawn by ItemContent on the maps renderer's stand-in: one marker per record of its marker
  * data at its pattern's coordinate; a click on a marker runs its pattern's onClick method with the
  * record's values; a new list of records redraws the markers. Circles and polylines stand at their records
- * too, and a click on a circle runs its pattern's onClick method.
+ * too, and a click on a circle runs its pattern's onClick method. A marker's info window draws its pattern's
+ * info-window item with the record's values.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -109,6 +117,51 @@ class MapItemTest {
         engine.screenStates["places"]!!.value = TypedValue(jsonArray = ListValue(listOf(place("Airport", 13.0, 80.2))))
         idle()
         assertEquals(listOf(LatLng(13.0, 80.2)), MapRendererStandIn.shownMarkers().map { it.position })
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    @Test
+    fun aMarkersInfoWindowDrawsItsPatternItemWithTheRecordsValues() {
+        MapRendererStandIn.install()
+        val results = HashMap<String, Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppRegistry.instances["map_info"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
+            if (m.name == "setResult") results[args[0] as String] = args[1]
+            null
+        } as LogicHandler
+        val picked = ZPMethod(name = "picked", firstAction = "r", inputParams = listOf(ZPInputParam(name = "place", scope = ZPScope.Method)),
+            action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = "picked",
+                argument = listOf(ZPArgument("place", ZPInputParam(name = "place", scope = ZPScope.Method)))))))
+        val engine = MethodEngine(mapOf("picked" to picked), emptyMap(), "map_info", handler, emptyMap(), null, null, emptyMap(), "s1", null, "MapScreen")
+        val pin = ZPMapMarkerPattern(infoWindow = ZPItem(key = "info", label = ZPLabel(text = data("name"))),
+            coordinate = ZPCoordinate(data("lat"), data("lng")),
+            actions = ZPMapMarkerPattern.ZPMapMarkerActions(onInfoWindowClick = ZPAction(actionKey = "info", methodId = "picked",
+                arguments = listOf(ZPArgument("place", data("name"))))))
+        val map = ZPItem(key = "map", mapView = ZPMapView(accessories = ZPMapAccessories(
+            markerAdapter = ZPMapMarkerAdapter(patterns = mapOf("pin" to pin)),
+            markerData = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(jsonArray = ListValue(listOf(place("Harbour", 12.5, 80.1), place("Station", 12.9, 80.4))))))))
+        activity.setContent { ItemContent(Modifier, map, engine) }
+        idle()
+
+        // a tap on the second marker: the map shows its info window, the pattern's label reading that record
+        MapRendererStandIn.click(MapRendererStandIn.shownMarkers()[1])
+        val end = System.currentTimeMillis() + 10000
+        while ("Station" !in texts(MapRendererStandIn.infoWindow) && System.currentTimeMillis() < end) idle()
+        assertEquals(listOf("Station"), texts(MapRendererStandIn.infoWindow))
+
+        // a tap on the info window runs the pattern's info-window click with the record's values
+        MapRendererStandIn.clickInfoWindow()
+        while (results["picked"] == null && System.currentTimeMillis() < end) idle()
+        assertEquals(mapOf("place" to TypedValue("Station")), results["picked"])
     }
 
     @Test
