@@ -3,10 +3,12 @@ package app.manager
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.remember
@@ -20,7 +22,10 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.action.MethodEngine
 import app.fab.layout.FabDefaultStateFactory
+import app.fab.layout.FabLayoutPositioner
 import app.fab.layout.FabOffsetApplier
+import app.platform.model.FabGroupDetails
+import app.platform.model.ZPBottomBarFabGroupListData
 import app.platform.model.ZPContainerFabGroupListData
 import app.platform.model.ZPFabGroupListData
 import app.screen.ItemContent
@@ -45,12 +50,13 @@ object FabRenderer {
         value(param, engine)?.let { it.floatValue ?: it.intValue?.toFloat() ?: it.doubleValue?.toFloat() }
 
     /**
-     * A container's FAB groups: each group a column of its FABs, spaced by fabSpacing, at the bottom
+     * A container's FAB groups (a bottom bar's: renderBottomBarFabGroupList): each group a column of its FABs, spaced by fabSpacing, at the bottom
      * of the screen where FabOffsetApplier places it (its position with fabMargin from the edge,
      * anchorDistance above the bottom). Until measured (NaN) a group stays at the bottom start.
      */
     @Composable
     fun renderFabGroupList(owner: ZPFabGroupListData, engine: MethodEngine) {
+        if (owner is ZPBottomBarFabGroupListData) return renderBottomBarFabGroupList(owner, engine)
         val groups = (owner as? ZPContainerFabGroupListData)?.fabGroupList?.filterIsInstance<ZPContainerFABGroup>() ?: return
         val density = LocalDensity.current
         val direction = LocalLayoutDirection.current
@@ -75,6 +81,45 @@ object FabRenderer {
                         }
                         .onGloballyPositioned(applier),
                     verticalArrangement = Arrangement.spacedBy((number(property?.fabSpacing, engine) ?: 0f).dp)
+                ) {
+                    for (fab in group.fabList) renderFabItem(Modifier, fab, engine)
+                }
+            }
+        }
+    }
+
+    /**
+     * A bottom bar's FAB groups: each group a row of its FABs, spaced by fabSpacing, where FabLayoutPositioner
+     * places it (its position with fabMargin from the edge; raised above the bar's top edge by its height, a
+     * notched group lowered again by half its notched FAB's height). Until measured (NaN) a group stays at the
+     * bar's top start.
+     */
+    @Composable
+    private fun renderBottomBarFabGroupList(owner: ZPBottomBarFabGroupListData, engine: MethodEngine) {
+        val density = LocalDensity.current
+        val direction = LocalLayoutDirection.current
+        val context = LocalContext.current
+        val insets = WindowInsets.safeDrawing
+        Box(Modifier.fillMaxSize()) {
+            for (group in owner.fabGroupList.filterNotNull()) {
+                val property = group.property_
+                val details = remember(group) { FabGroupDetails() }
+                val left = remember(group) { Ref.ObjectRef<MutableFloatState>().apply { element = FabDefaultStateFactory.FIRST_FLOAT_STATE() as MutableFloatState } }
+                val top = remember(group) { Ref.ObjectRef<MutableFloatState>().apply { element = FabDefaultStateFactory.SECOND_FLOAT_STATE() as MutableFloatState } }
+                val positioner = FabLayoutPositioner(
+                    density, property?.position ?: com.zoho.desk.platform.proto.ui.item.ZPHorizontalAlignment.start, details,
+                    number(property?.fabMargin, engine) ?: 0f, insets, direction, context, left, top, group
+                )
+                Row(
+                    Modifier.align(Alignment.TopStart)
+                        .wrapContentSize(Alignment.TopStart, unbounded = true)
+                        .offset {
+                            val x = left.element.floatValue.takeIf { !it.isNaN() } ?: 0f
+                            val y = top.element.floatValue.takeIf { !it.isNaN() } ?: 0f
+                            IntOffset(x.dp.roundToPx(), y.dp.roundToPx())
+                        }
+                        .onGloballyPositioned(positioner),
+                    horizontalArrangement = Arrangement.spacedBy((number(property?.fabSpacing, engine) ?: 0f).dp)
                 ) {
                     for (fab in group.fabList) renderFabItem(Modifier, fab, engine)
                 }

@@ -67,6 +67,8 @@ internal fun AppScreenContent(
                 // The container's FAB groups, over its item.
                 normalScreen.layout?.container?.fabGroupView?.let { FabRenderer.renderFabGroupList(ZPContainerFabGroupListData(it.fabGroupList), engine) }
             }
+            // The layout's bottom navigation bar below it: its segment and its FAB groups.
+            normalScreen.layout?.bottomNavigationBar?.let { BottomNavigationBarContent(it, engine) }
         }
         // The layout's bottom sheets and alert dialogs, as the engine's actions show them.
         normalScreen.layout?.let { SheetsAndDialogs(it, engine, viewModel) }

@@ -1,0 +1,133 @@
+package app.screen2
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.chat.task.AppManager
+import app.chat.task.AppRegistry
+import app.platform.session.AppViewModel
+import app.platform.session.PlatformSession
+import com.zoho.desk.platform.proto.app.ZPApp
+import com.zoho.desk.platform.proto.businessLogic.ZPMethod
+import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
+import com.zoho.desk.platform.proto.businessLogic.ZPSystemMethod
+import com.zoho.desk.platform.proto.screen.ZPNormalScreen
+import com.zoho.desk.platform.proto.screen.ZPScreen
+import com.zoho.desk.platform.proto.systemMethod.Concat
+import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import com.zoho.desk.platform.proto.type.ZPOutput
+import com.zoho.desk.platform.proto.type.ZPResource
+import com.zoho.desk.platform.proto.type.ZPResourceData
+import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.ZPBottomBarFABGroup
+import com.zoho.desk.platform.proto.ui.ZPBottomBarFABGroupView
+import com.zoho.desk.platform.proto.ui.ZPBottomNavigationBar
+import com.zoho.desk.platform.proto.ui.ZPContainer
+import com.zoho.desk.platform.proto.ui.ZPDefaultFloatingActionButton
+import com.zoho.desk.platform.proto.ui.ZPFloatingActionButton
+import com.zoho.desk.platform.proto.ui.ZPFloatingActionButtonIcon
+import com.zoho.desk.platform.proto.ui.ZPLayout
+import com.zoho.desk.platform.proto.ui.ZPSegment
+import com.zoho.desk.platform.proto.ui.item.ZPAction
+import com.zoho.desk.platform.proto.ui.item.ZPButton
+import com.zoho.desk.platform.proto.ui.item.ZPCommonAction
+import com.zoho.desk.platform.proto.ui.item.ZPHStack
+import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPLabel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** A layout's bottom navigation bar: its segment's items below the container, a tap running the item's method; its FAB group standing on the bar. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class BottomNavigationBarTest {
+
+    @After
+    fun tearDown() {
+        AppRegistry.instances.clear()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun hasText(node: SemanticsNode, text: String? = null): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text == null || it.text == text } || node.children.any { hasText(it, text) }
+
+    private fun idleUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun static(value: TypedValue) = ZPInputParam(scope = ZPScope.Static, value_ = value)
+
+    private fun tap(method: String) = ZPCommonAction(onTap = ZPAction(actionKey = method, methodId = method))
+
+    private fun button(key: String, text: String) = ZPItem(key = key, button = ZPButton(text = static(TypedValue(text)), action = tap(key)))
+
+    // a method that writes its own name into the global "tapped"
+    private fun mark(name: String) = ZPMethod(name = name, firstAction = "a", action = mapOf("a" to ZPMethodAction(
+        systemAction = ZPSystemMethod(concat = Concat(listOf(static(TypedValue(name)))), returnValue = ZPOutput("tapped", ZPScope.Global)))))
+
+    @Test
+    fun theBarDrawsItsItemsAndItsFabAndTheirTapsRunTheirMethods() {
+        val bar = ZPBottomNavigationBar(
+            bottomNavigationSegment = ZPSegment(item = ZPItem(key = "tabs", hStack = ZPHStack(items = listOf(button("home", "Home"), button("tickets", "Tickets"))))),
+            fabGroupView = ZPBottomBarFABGroupView(listOf(ZPBottomBarFABGroup(key = "g", fabList = listOf(ZPFloatingActionButton(key = "compose",
+                defaultFab = ZPDefaultFloatingActionButton(iconContent = ZPFloatingActionButtonIcon(icon = static(TypedValue("ic_logo"))), action = tap("compose"))))))))
+        val screen = ZPScreen(screenId = "main", name = "main", normalScreen = ZPNormalScreen(method = listOf("home", "tickets", "compose").associateWith { mark(it) },
+            layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = ZPItem(key = "body", label = ZPLabel(text = static(TypedValue("Screen body")))))),
+                bottomNavigationBar = bar)))
+        val app = ZPApp(appId = "bottom_nav_test", screens = listOf(screen), resources = ZPResource(globalVariable = mapOf("tapped" to ZPResourceData(name = "tapped"))))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val manager = AppManager().also { it.initialize(activity) { _, _, _ -> }; it.setApp(app) }
+        AppRegistry.instances["bottom_nav_test"] = manager
+        val model = AppViewModel("bottom_nav_test", activity.cacheDir.path, null, activity.assets, null, hashMapOf(), PlatformSession(activity, "bottom_nav_test"))
+        activity.setContent { AppScreenContent(app, "main", null, MutableSharedFlow(), "", model) }
+        val root = activity.window.decorView
+
+        val clickable = { nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val item = { text: String -> clickable().firstOrNull { hasText(it, text) } }
+        val fab = { clickable().firstOrNull { !hasText(it) } }
+        idleUntil { item("Home") != null && item("Tickets") != null && fab() != null }
+        val body = nodes(root).first { hasText(it, "Screen body") && it.children.isEmpty() }
+        // the bar's items below the container, side by side
+        assertTrue(item("Home")!!.boundsInRoot.top >= body.boundsInRoot.bottom)
+        assertTrue(item("Home")!!.boundsInRoot.right <= item("Tickets")!!.boundsInRoot.left)
+        // the FAB stands on the bar's top edge, once measured
+        idleUntil { fab()!!.boundsInRoot.bottom <= item("Home")!!.boundsInRoot.top + 1 }
+        assertTrue(fab()!!.boundsInRoot.bottom <= item("Home")!!.boundsInRoot.top + 1)
+
+        item("Tickets")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { manager.resolvedValues["tapped"]?.value?.stringValue == "tickets" }
+        assertEquals("tickets", manager.resolvedValues["tapped"]?.value?.stringValue)
+        fab()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { manager.resolvedValues["tapped"]?.value?.stringValue == "compose" }
+        assertEquals("compose", manager.resolvedValues["tapped"]?.value?.stringValue)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
