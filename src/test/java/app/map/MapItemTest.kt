@@ -132,7 +132,8 @@ class MapItemTest {
     fun aMarkersInfoWindowDrawsItsPatternItemWithTheRecordsValues() {
         MapRendererStandIn.install()
         val results = HashMap<String, Any?>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         AppRegistry.instances["map_info"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
             if (m.name == "setResult") results[args[0] as String] = args[1]
@@ -162,6 +163,9 @@ class MapItemTest {
         MapRendererStandIn.clickInfoWindow()
         while (results["picked"] == null && System.currentTimeMillis() < end) idle()
         assertEquals(mapOf("place" to TypedValue("Station")), results["picked"])
+        // the info window's composition ends with the activity: let its cancellation run, or later Compose tests never get a frame
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test
@@ -230,5 +234,44 @@ class MapItemTest {
         val end = System.currentTimeMillis() + 10000
         while (MapRendererStandIn.cameraAnimations.isEmpty() && System.currentTimeMillis() < end) idle()
         assertEquals(listOf(500), MapRendererStandIn.cameraAnimations)
+    }
+
+    @Test
+    fun anInfoWindowActionShowsAndHidesTheInfoWindowOfTheMarkerAtItsPosition() {
+        MapRendererStandIn.install()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        AppRegistry.instances["map_window"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
+        val model = AppViewModel("map_window", activity.cacheDir.path, null, activity.assets, null, hashMapOf(), PlatformSession(activity, "map_window"))
+        val ref = Ref.ObjectRef<MethodEngine?>()
+        fun window(name: String, show: Boolean) = ZPMethod(name = name, firstAction = "w", action = mapOf("w" to ZPMethodAction(uiAction = ZPUIAction(
+            viewAction = ZPViewAction(mapViewUIAction = ZPMapViewUIAction(onMarkerInfoWindow = ZPMapViewUIAction.ZPOnInfoWindow(
+                mapViewKey = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue("map")),
+                markerIndex = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(intValue = 1)),
+                show = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(boolValue = show)))))))))
+        val methods = listOf(window("show", true), window("hide", false))
+        val engine = MethodEngine(methods.associateBy { it.name }, emptyMap(), "map_window", AppLogicHandler(model, ref), emptyMap(), null, null, emptyMap(), "s1", null, "MapScreen")
+            .also { ref.element = it }
+        val pin = ZPMapMarkerPattern(infoWindow = ZPItem(key = "info", label = ZPLabel(text = data("name"))), coordinate = ZPCoordinate(data("lat"), data("lng")))
+        val map = ZPItem(key = "map", mapView = ZPMapView(accessories = ZPMapAccessories(
+            markerAdapter = ZPMapMarkerAdapter(patterns = mapOf("pin" to pin)),
+            markerData = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(jsonArray = ListValue(listOf(place("Harbour", 12.5, 80.1), place("Station", 12.9, 80.4))))))))
+        activity.setContent { ItemContent(Modifier, map, engine) }
+        val end = System.currentTimeMillis() + 10000
+        while (MapRendererStandIn.shownMarkers().size < 2 && System.currentTimeMillis() < end) idle()
+        val second = MapRendererStandIn.shownMarkers()[1]
+
+        engine.executeMethod("show", hashMapOf(), TriggeredActionType.Unknown)
+        while (MapRendererStandIn.infoWindowMarker == null && System.currentTimeMillis() < end) idle()
+        assertEquals(second, MapRendererStandIn.infoWindowMarker)
+        while ("Station" !in texts(MapRendererStandIn.infoWindow) && System.currentTimeMillis() < end) idle()
+        assertEquals(listOf("Station"), texts(MapRendererStandIn.infoWindow))
+
+        engine.executeMethod("hide", hashMapOf(), TriggeredActionType.Unknown)
+        while (MapRendererStandIn.infoWindowMarker != null && System.currentTimeMillis() < end) idle()
+        assertEquals(null, MapRendererStandIn.infoWindowMarker)
+        // the composition ends with the activity: let its cancellation run on the main thread
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
