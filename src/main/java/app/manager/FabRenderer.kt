@@ -50,9 +50,10 @@ object FabRenderer {
         value(param, engine)?.let { it.floatValue ?: it.intValue?.toFloat() ?: it.doubleValue?.toFloat() }
 
     /**
-     * A container's FAB groups (a bottom bar's: renderBottomBarFabGroupList): each group a column of its FABs, spaced by fabSpacing, at the bottom
+     * A container's FAB groups: each group a column of its FABs, spaced by fabSpacing, at the bottom
      * of the screen where FabOffsetApplier places it (its position with fabMargin from the edge,
      * anchorDistance above the bottom). Until measured (NaN) a group stays at the bottom start.
+     * A bottom bar's groups go to renderBottomBarFabGroupList.
      */
     @Composable
     fun renderFabGroupList(owner: ZPFabGroupListData, engine: MethodEngine) {
