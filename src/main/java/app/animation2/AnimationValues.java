@@ -19,6 +19,8 @@ public final class AnimationValues {
     public float height;
     public final Animatable<Float, AnimationVector1D> pivotX;
     public final Animatable<Float, AnimationVector1D> pivotY;
+    // The size effect's controller: the drawn width and height as fractions of the full size.
+    public final BaseListBinder size = new BaseListBinder();
 
     public AnimationValues(float alpha, float scaleX, float scaleY, float translationX, float translationY, float rotationZ, float pivotX, float pivotY) {
         super();

@@ -9,8 +9,10 @@ import kotlinx.coroutines.launch
  * Launches every effect of a visibility phase on the item's animated values, side by side (written
  * from its caller, visibilityAnimationJob; the kinds as the first commit's RunItemEffectBlock
  * dispatches them): fade on alpha, scale on scaleX/scaleY, translate on translationX/translationY,
- * rotate on rotationZ. Size effects animate no value here (width and height are plain floats), and
- * the phase picks nothing for these kinds: the effects listed for it already hold its bounds.
+ * rotate on rotationZ; the phase picks nothing for these kinds: the effects listed for it already hold
+ * its bounds. A size effect runs through VisibilityAnimRunner on the size controller, and there the
+ * phase picks the bounds: entering, each axis the effect animates grows from nothing to full size;
+ * exiting, it shrinks to nothing.
  */
 fun CoroutineScope.launchItemsJob(items: List<AnimationEffect>, config: AnimationValues, phase: AnimationDirection) {
     for (item in items) {
@@ -22,6 +24,17 @@ fun CoroutineScope.launchItemsJob(items: List<AnimationEffect>, config: Animatio
                 launch { animateEffect(3, config, item) }
             }
             is RotateAnim -> launch { config.rotationZ.animateFloatValue(item.spec, item.fromAngle, item.toAngle, 0f) }
+            is SizeAnim -> launch {
+                val size = config.size
+                val target = if (phase == AnimationDirection.Enter) 1f else 0f
+                if (phase == AnimationDirection.Enter) {
+                    if (item.widthSpec != null) size.startValue.snapTo(0f)
+                    if (item.heightSpec != null) size.endValue.snapTo(0f)
+                }
+                size.enterAnim = target
+                size.exitAnim = target
+                with(VisibilityAnimRunner(item, size, null)) { invoke() }
+            }
         }
     }
 }

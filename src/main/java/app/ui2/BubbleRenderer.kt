@@ -6,22 +6,27 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.animation2.AnimationValues
+import app.animation2.SizeAnim
 import app.animation2.Visibility2
 import app.animation2.updateVisibilityState
 import app.ui.binding.VisibilityAnimationEffects
 import app.ui.callbacks.ItemHolder
 import app.ui.mapping.rememberEnterExitTransition
+import kotlin.math.roundToInt
 
 /**
  * An item drawn inside its style's visibility animation (written from its caller, the first commit's
  * ComposableWrapperLambda kind 3; its body stands nowhere): when its visibility turns true the item
  * is drawn and runs its enter effects, when it turns false its exit effects, and it is drawn until
  * they end. The effects run on the item's animated values (alpha, scale, translation in dp, rotation
- * about the item's centre).
+ * about the item's centre, and its size: laid out and clipped at the size controller's fractions of
+ * its full width and height).
  */
 object BubbleRenderer {
 
@@ -52,7 +57,12 @@ object BubbleRenderer {
             translationY = values.translationY.value.dp.toPx()
             rotationZ = values.rotationZ.value
             transformOrigin = TransformOrigin(values.pivotX.value, values.pivotY.value)
-        }) {
+        }.layout { measurable, constraints ->
+            val placeable = measurable.measure(constraints)
+            val width = (placeable.width * values.size.startValue.value).roundToInt()
+            val height = (placeable.height * values.size.endValue.value).roundToInt()
+            layout(width, height) { placeable.place(0, 0) }
+        }.then(if ((enter + exit).any { it is SizeAnim }) Modifier.clipToBounds() else Modifier)) {
             content()
         }
     }

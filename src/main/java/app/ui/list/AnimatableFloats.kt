@@ -3,6 +3,7 @@ package app.ui.list
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import app.animation2.AnimationSpec2
+import com.zoho.platform.ui.animation.AnimationListener
 import specs.toAnimationSpec
 
 /**
@@ -14,4 +15,20 @@ import specs.toAnimationSpec
 suspend fun Animatable<Float, AnimationVector1D>.animateFloatValue(spec: AnimationSpec2, from: Float?, to: Float?, identity: Float) {
     snapTo(from ?: identity)
     animateTo(to ?: identity, toAnimationSpec(spec))
+}
+
+/**
+ * A size run (written from its callers, app.animation2's Enter/ExitAnimationRunner): the value the
+ * field selector picks runs from where it stands to this fraction on the spec; the listener, if any,
+ * is told once it ends.
+ */
+suspend fun Float.animateFloatWithCallback(
+    keyframes: AnimationSpec2,
+    fieldSelector: () -> Animatable<*, *>,
+    listener: AnimationListener?,
+) {
+    @Suppress("UNCHECKED_CAST")
+    val value = fieldSelector() as Animatable<Float, AnimationVector1D>
+    value.animateTo(this, toAnimationSpec(keyframes))
+    listener?.onAnimationEnd()
 }

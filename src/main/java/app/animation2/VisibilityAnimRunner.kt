@@ -1,6 +1,5 @@
 package app.animation2
 
-import app.screen.scaffold.AnimationEffect
 import com.zoho.platform.ui.animation.AnimationListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,5 +1,7 @@
 package app.animation2
 
+import androidx.compose.animation.core.Animatable
+
 /**
  * Selects an animatable field (enter/exit) from the controller.
  */
