@@ -58,9 +58,11 @@ internal fun AppScreenContent(
     val item = normalScreen.layout?.container?.containerSegment?.item ?: return
     val engine = screenViewModel.stateManager.value
     val topBar = normalScreen.layout?.topNavigationBar
+    // The screen's screenConfiguration applied to the window: edge to edge, or its content inside the safe-drawing insets.
+    val barsModifier = screenBarsModifier(rememberScreenBarData(normalScreen.screenConfiguration, item, engine))
     Surface(Modifier.fillMaxSize()) {
         // The top navigation bar, then the container below it.
-        Column {
+        Column(barsModifier) {
             if (topBar != null) TopBarContent(topBar, engine)
             Box(Modifier.weight(1f), propagateMinConstraints = true) {
                 ItemContent(Modifier, item, engine)
