@@ -69,8 +69,9 @@ fun rememberScreenBarData(config: ZPScreenConfig?, item: ZPItem, engine: MethodE
 /**
  * Applies a screen's status-bar data to the activity's window while the screen is shown (screenScaffold's part):
  * each bar's icons light or dark, the bar hidden when it prefers so (or, drawing safely, is not visible), and,
- * drawing safely, the bar's colour; edge to edge, the window no longer fits its content inside the bars; leaving the screen puts the window's bars back. The modifier for the screen's
- * content: padded by the safe-drawing insets when drawing safely, drawn under the bars edge to edge.
+ * drawing safely, the bar's colour; edge to edge, the window no longer fits its content inside the bars; leaving
+ * the screen puts the window's bars back. The modifier for the screen's content: padded by the safe-drawing
+ * insets when drawing safely, drawn under the bars edge to edge.
  */
 @Composable
 fun screenBarsModifier(data: ActionFactory?): Modifier {
