@@ -2,24 +2,42 @@ package app.ui.binding;
 
 import app.ui.callbacks.CardItem;
 import kotlin.jvm.functions.Function1;
+import com.zoho.desk.platform.proto.type.ZPScope;
 import com.zoho.desk.platform.proto.ui.item.ZPLinearProgressProperty;
+import com.zoho.desk.platform.proto.ui.item.ZPStrokeCap;
 
 import app.ui.callbacks.ColorVariable;
 import app.ui.callbacks.ParamValue;
+import app.ui.callbacks.ValueVariable;
 
 /**
- * A linear loader's colour, resolved once at construction (LoaderItem's linear kind; written from its caller,
- * as DefaultLoaderModel resolves the default loader's).
+ * A linear loader's colour, track colour and stroke cap, resolved once at construction (LoaderItem's linear
+ * kind; written from its callers, LoaderItem and the loader's drawing, as DefaultLoaderModel resolves the
+ * default loader's).
  */
 public class LinearLoaderModel implements ReferenceSource {
 
     public final ParamValue colorSource;
+    public final ParamValue trackColorSource;
+    public final ParamValue strokeCapSource;
 
     public LinearLoaderModel(
         ZPLinearProgressProperty property,
         Function1<CardItem, ParamValue> scopeHolder
     ) {
         colorSource = scopeHolder.invoke(new ColorVariable(property != null ? property.getColor() : null));
+        trackColorSource = scopeHolder.invoke(new ColorVariable(property != null ? property.getTrackColor() : null));
+        // The cap enum's value becomes a static-scope param, as DefaultLoaderModel makes its size's.
+        ZPStrokeCap cap = property != null ? property.getStrokeCap() : null;
+        strokeCapSource = scopeHolder.invoke(new ValueVariable(cap != null ? InputParamsKt.inputParam(ZPScope.Static, cap.getValue()) : null));
+    }
+
+    public ParamValue getTrackColor() {
+        return trackColorSource;
+    }
+
+    public ParamValue getStrokeCap() {
+        return strokeCapSource;
     }
 
     @Override
