@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalMaterial3Api::class)
 class StateUpdateLambda(
     val textProvider: TimeLabelProvider,
-    val textState: MutableState<String>,
+    val textState: MutableState<String?>,
     val content: (Int, Int, Boolean) -> Unit,
     val listState: TimePickerState,
     val expandedState: MutableState<Boolean>,

@@ -110,7 +110,8 @@ object TimePickerComposables {
      * material3's date panel and clock, on the first commit's holder SimpleDateTimePicker. The bound
      * date-time is set on both (DatePickerSyncCoroutine, TimeZoneSyncCoroutine); a picked day or time
      * goes through DateTimeSyncTask (the day at the clock's time in the picker's time zone) to the
-     * action's sink and PickerValueChangeHandler, which runs the action's method.
+     * action's sink and PickerValueChangeHandler, which runs the action's method. A compact picker is a
+     * field that opens the panel and the clock in dialogs (renderDateTimeField).
      */
     @Composable
     fun renderDateTimePicker(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
@@ -129,8 +130,9 @@ object TimePickerComposables {
         val changed = remember(item) { mutableStateOf(false) }
         val known = remember(item) { mutableStateOf<Triple<Long?, Int, Int>?>(null) }
         val now = Triple(dateState.selectedDateMillis, timeState.hour, timeState.minute)
+        val compact = holder.getState().compactView.currentValue()?.boolValue == true
         LaunchedEffect(now) {
-            if (known.value != null && now != known.value) {
+            if (known.value != null && now != known.value && !compact) {
                 DateTimeSyncTask(dateState, holder, PickerLocale(locale), timeState, zone, changed, screen, picker).invoke(this)
             }
             known.value = now
@@ -141,7 +143,9 @@ object TimePickerComposables {
             TimeZoneSyncCoroutine(timeState, bound).invoke(this)
             known.value = Triple(dateState.selectedDateMillis, timeState.hour, timeState.minute)
         }
-        Column(modifier) {
+        if (compact) {
+            renderDateTimeField(modifier, holder, PickerLocale(locale), dateState, timeState, zone, changed, screen, picker, scope)
+        } else Column(modifier) {
             Text(TimeLabelProvider(PickerLocale(locale), timeState, 0).invoke())
             DatePicker(dateState)
             TimePicker(timeState)
