@@ -6,6 +6,13 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.display.DisplayUnits
+import app.ui.binding.IconViewItem
+import app.ui.binding.IconViewModel
+import app.ui.binding.ItemSize
+import app.ui.binding.ItemSource
+import app.ui.binding.ViewStyleSource
+import app.ui.callbacks.ViewStateGenerationData
+import com.zoho.desk.platform.proto.ui.item.ZPIconView
 import com.zoho.desk.platform.proto.ui.item.ZPHorizontalAlignment
 import androidx.lifecycle.viewModelScope
 import client.WmsClientRegistry
@@ -91,4 +98,13 @@ object AppUtils {
                 Resources.getSystem().configuration.screenWidthDp -
                     (width + padding + DisplayUnits.pxToDp(safeDrawing.getRight(density, layoutDirection), context))
         }
+
+    /**
+     * An icon's holder, live or resolved once as the view data says (written from FloatingActionButtonItem's
+     * menu FAB icons; built as ItemHolderFactory builds an icon item's, with no accessibility).
+     */
+    @JvmStatic
+    fun createIconState(key: String, icon: ZPIconView, iconListCommon: ItemSize, events: ViewStyleSource, viewData: ViewStateGenerationData): ItemSource =
+        if (viewData.isLive) IconViewItem(key, icon, events, iconListCommon, viewData, null)
+        else IconViewModel(key, icon, events, iconListCommon, viewData, null)
 }

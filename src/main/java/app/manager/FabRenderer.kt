@@ -30,6 +30,7 @@ import app.platform.model.ZPContainerFabGroupListData
 import app.platform.model.ZPFabGroupListData
 import app.screen.ItemContent
 import app.ui.fab.FabHolderContent
+import app.ui.fab.MenuFabContent
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.ZPContainerFABGroup
@@ -130,7 +131,8 @@ object FabRenderer {
 
     /**
      * One FAB: a default FAB through its holder (FabHolderContent: FloatingActionButtonItem2 builds it, as its
-     * icon item); a custom FAB, none while hideFab resolves true, else its item.
+     * icon item); a custom FAB, none while hideFab resolves true, else its item; a menu FAB through its holder
+     * (MenuFabContent).
      */
     @Composable
     fun renderFabItem(modifier: Modifier, fab: ZPFloatingActionButton, engine: MethodEngine) {
@@ -140,6 +142,7 @@ object FabRenderer {
         when {
             default != null -> FabHolderContent(modifier, fab.key, default, property, engine)
             custom != null -> if (value(property?.hideFab, engine)?.boolValue != true) ItemContent(modifier, custom, engine)
+            fab.menuFab != null -> MenuFabContent(modifier, fab.key, fab.menuFab, property, engine)
         }
     }
 }

@@ -32,6 +32,13 @@ import ui.events.EventKey
 fun FabHolderContent(modifier: Modifier, key: String, button: ZPDefaultFloatingActionButton, property: ZPFloatingActionButtonProperty?, engine: MethodEngine) {
     val scope = rememberCoroutineScope()
     val holder = remember(button, property, engine) { FloatingActionButtonItem2(key, button, property, engineViewState(ZPItem(key = key), engine, scope, emptyMap())) }
+    FabHolderContent(modifier, key, button, holder, engine)
+}
+
+/** A default FAB over a holder already built (a menu FAB's entry: its MenuItemData's fab). */
+@Composable
+fun FabHolderContent(modifier: Modifier, key: String, button: ZPDefaultFloatingActionButton, holder: FloatingActionButtonItem2, engine: MethodEngine) {
+    val scope = rememberCoroutineScope()
     if (holder.itemBinder.hideFab.observed()?.boolValue == true) return
     val enabled = holder.itemBinder.isEnabled.observed()?.boolValue != false
     FloatingActionButton(onClick = {

@@ -1,11 +1,9 @@
 package app.ui.binding
 
-import app.crypto.keys.ArgumentCheckUtil
-import app.fab.FabGroupBase
+import app.ui.fab.FabGroupBase
 import app.manager.AppUtils
 import app.ui.callbacks.ItemHolder
 import app.ui.callbacks.ViewStateGenerationData
-import com.zoho.bm.chat.database.SessionDao
 import com.zoho.desk.platform.proto.ui.ZPFloatingActionButtonProperty
 import com.zoho.desk.platform.proto.ui.ZPMenuFloatingActionButton
 import com.zoho.desk.platform.proto.ui.item.ZPIconProperty
@@ -22,7 +20,7 @@ internal class FloatingActionButtonItem(
     private val menu: ZPMenuFloatingActionButton?,
     private val property: ZPFloatingActionButtonProperty?,
     viewData: ViewStateGenerationData
-) : ScrollBounds {
+) : ButtonStateSource {
 
     private val stateVariableGetter = viewData.getStateVariable
     private val coroutineScope = viewData.coroutineScope
@@ -31,14 +29,14 @@ internal class FloatingActionButtonItem(
      * Entries are keyed by item key, so a duplicate key replaces the earlier item. A null or empty
      * menu gives an empty map.
      */
-    private val menuItems = hashMapOf<String, MenuItemData>().apply {
+    val menuItems = hashMapOf<String, MenuItemData>().apply {
         menu?.menu?.forEach {
             put(it.key, MenuItemData(it.key, it, viewData))
         }
     }
 
     private val buttonProperty =
-        SessionDao(property, menu?.property_, stateVariableGetter, coroutineScope)
+        MenuFabPropertyState(property, menu?.property_, stateVariableGetter, coroutineScope)
 
     /**
      * Only tintColor and font are copied from iconProperty. The icon wraps content on both axes
@@ -54,25 +52,25 @@ internal class FloatingActionButtonItem(
             )
         ),
         iconListCommon = ItemSize(
-            itemSize = ZPItemSize(
+            size = ZPItemSize(
                 ZPSize(ZPSize.ZPItemSizeType.wrapContent),
                 ZPSize(ZPSize.ZPItemSizeType.wrapContent)
             ),
             getStateVariable = stateVariableGetter,
-            coroutineScope = coroutineScope
-        ), events = FabGroupBase.createState(
-            onClick = null,
+            scope = coroutineScope
+        ), events = FabGroupBase.createStyleItem(
+            style = null,
             getStateVariable = stateVariableGetter,
-            coroutineScope = coroutineScope,
-            false
+            scope = coroutineScope,
+            isLive = false
         ), viewData = viewData
     )
     /**
-     * This matches the collapsed icon in size and events. Only the key, built by buildKey(key,
+     * This matches the collapsed icon in size and events. Only the key, the key twice over (key +
      * key), and the icon content differ.
      */
     private val expandedItem = AppUtils.createIconState(
-        key = ArgumentCheckUtil.buildKey(key, key),
+        key = key + key,
         icon = ZPIconView(
             icon = menu?.openIconContent?.icon,
             property_ = ZPIconProperty(
@@ -81,17 +79,17 @@ internal class FloatingActionButtonItem(
             )
         ),
         iconListCommon = ItemSize(
-            itemSize = ZPItemSize(
+            size = ZPItemSize(
                 ZPSize(ZPSize.ZPItemSizeType.wrapContent),
                 ZPSize(ZPSize.ZPItemSizeType.wrapContent)
             ),
             getStateVariable = stateVariableGetter,
-            coroutineScope = coroutineScope
-        ), events = FabGroupBase.createState(
-            onClick = null,
+            scope = coroutineScope
+        ), events = FabGroupBase.createStyleItem(
+            style = null,
             getStateVariable = stateVariableGetter,
-            coroutineScope = coroutineScope,
-            false
+            scope = coroutineScope,
+            isLive = false
         ), viewData = viewData
     )
 
@@ -101,7 +99,7 @@ internal class FloatingActionButtonItem(
      */
     fun getCollapsedItem(): ItemHolder = collapsedItem as ItemHolder
 
-    fun getButtonProperty(): SessionDao = buttonProperty
+    fun getButtonProperty(): MenuFabPropertyState = buttonProperty
 
     fun getExpandedItem(): ItemHolder = expandedItem as ItemHolder
 
