@@ -1,4 +1,4 @@
-package app.ui.binding
+package com.zoho.bm.wms
 
 import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
@@ -8,7 +8,7 @@ import com.zoho.desk.platform.proto.ui.ZPFloatingActionButtonText
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A menu entry's text (written from MenuItemData, which named it `com.zoho.bm.wms.TextContentData`): its text
+ * A menu entry's text (written from MenuItemData, its caller): its text
  * and its hide value (shown when unset).
  */
 class TextContentData(

@@ -1,0 +1,4 @@
+package app.ui.binding
+
+/** A FAB menu's entry (written from its implementer, MenuItemData). */
+interface MenuItem
