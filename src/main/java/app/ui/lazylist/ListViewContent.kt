@@ -29,8 +29,7 @@ import androidx.compose.ui.unit.dp
 import resolver.resolveInt
 import app.component.ComponentData
 import app.component.ComponentListener
-import app.map.composeCardList
-import app.map.createCardState
+import app.map.composeCardLayout
 import app.navigation.ChipGroup
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -123,7 +122,7 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     // BindableListComponent's order: a card list, else an overlap list, else a chip group
     if (card != null) {
         val model = container as ListScreenModel
-        CardListContent(modifier, model, version.intValue, ComponentListener(engine))
+        composeCardLayout(item.key, modifier, ComponentData(item, item.key, null, remember(engine) { ComponentListener(engine) }), model)
         return
     }
     if (overlap != null) {
@@ -209,25 +208,6 @@ private fun OverlapListContent(modifier: Modifier, binding: ListScreenSource, re
         }
     }
     if (direction == ZPDirection.horizontal) LazyRow(modifier, content = content) else LazyColumn(modifier, content = content)
-}
-
-/**
- * A card list: its page parameters (createCardState) and its cards in a plain scrolling list, each card
- * the list's length on its axis less the inset and the spacing between the cards of a page, divided by
- * the card group height; a list of unbounded length sizes each card to its content.
- */
-@Composable
-private fun CardListContent(modifier: Modifier, model: ListScreenModel, refreshKey: Int, listener: ComponentListener) {
-    BoxWithConstraints(modifier) {
-        val params = createCardState(model, refreshKey)
-        val horizontal = params.direction == ZPDirection.horizontal
-        val length = if (horizontal) maxWidth else maxHeight
-        val insets = params.contentPadding
-        val inset = (if (horizontal) insets.start + insets.end else insets.top + insets.bottom).dp
-        val itemSize = if (length == Dp.Infinity) Dp.Unspecified
-            else ((length - inset - params.spacing * (params.pageCount - 1)) / params.pageSize).coerceAtLeast(0.dp)
-        composeCardList(params, itemSize, refreshKey, model, listener)
-    }
 }
 
 /** A row: its pattern's view, with the row's values in scope. */
