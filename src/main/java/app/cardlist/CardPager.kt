@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -169,13 +170,13 @@ fun BoxWithConstraintsScope.StackCardPager(
                     alpha = if (offset > stackDepth) 0f else Math.pow(stackAlpha.toDouble(), offset.toDouble()).toFloat()
                 }
             }
-        Box(Modifier.fillMaxSize()) {
+        // each page lies under the pages before it: the front card is drawn (and hit) over the cards behind
+        Box(Modifier.fillMaxSize().zIndex(-index.toFloat())) {
             if (item < itemCount && item < params.itemKeys.size) {
                 composeCardItem(params.itemKeys[item], item, cardModifier, refreshKey, model, listener, null)
             }
         }
     }
-    // the cards behind are drawn under the front one
     if (horizontal) {
         HorizontalPager(pagerState, Modifier.fillMaxSize(), flingBehavior = flingBehavior, reverseLayout = false,
             beyondViewportPageCount = abs(stackDepth.toInt())) { page(it) }
