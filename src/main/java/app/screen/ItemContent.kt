@@ -10,6 +10,7 @@ import app.ui2.MediaPlayerComposables
 import app.ui2.PatternItemContent
 import app.ui2.StencilContent
 import app.ui2.TabComposables
+import app.ui2.NativeTabComposables
 import app.ui2.BubbleRenderer
 import app.map.MapViewContent
 import app.ui.callbacks.ItemHolder
@@ -81,6 +82,7 @@ private fun ItemKindContent(modifier: Modifier, item: ZPItem, engine: MethodEngi
         item.pickerView?.timePicker != null -> TimePickerComposables.renderTimePicker(modifier, item, engine)
         item.pickerView?.dateTimePicker != null -> TimePickerComposables.renderDateTimePicker(modifier, item, engine)
         item.pickerView != null -> ItemComposables.renderPickerItem(modifier, item, engine)
+        item.tabView?.nativeTabView != null -> NativeTabComposables.renderNativeTabItem(modifier, item, engine)
         item.tabView != null -> TabComposables.renderTabItem(modifier, item, engine)
         item.pager != null -> TabComposables.renderPagerItem(modifier, item, engine)
         item.mediaPlayer != null -> MediaPlayerComposables.MediaPlayerContent(modifier, item, engine)

@@ -73,7 +73,7 @@ object TabComposables {
     private fun events(engine: MethodEngine): StateCache = synchronized(screenEvents) { screenEvents.getOrPut(engine) { StateCache() } }
 
     /** The screen's state as the tab items read it (their componentListener): the engine as its config's store, its events. */
-    private fun screen(engine: MethodEngine): ScreenState {
+    internal fun screen(engine: MethodEngine): ScreenState {
         val dispatch: (ZPActionData) -> Unit = { data -> data.action?.let { engine.executeMethod(it.methodId, HashMap(), TriggeredActionType.Unknown) } }
         return ScreenState(
             engine.screenId, object : ScreenConfig { override val store: Any = engine }, events(engine),
@@ -85,7 +85,7 @@ object TabComposables {
      * The item list of a tab view's or a pager's data: one entry per element with its $data and $index;
      * a method an entry asks for runs on the engine, off the main thread, with the entry's values.
      */
-    private fun itemList(pattern: ZPItem?, engine: MethodEngine, scope: CoroutineScope, version: androidx.compose.runtime.MutableIntState) =
+    internal fun itemList(pattern: ZPItem?, engine: MethodEngine, scope: CoroutineScope, version: androidx.compose.runtime.MutableIntState) =
         ItemList(
             pattern,
             // the tab's items, by key, into its pool

@@ -39,7 +39,7 @@ class NativeTabBinding(
     override val selectedIndexVar = ComposeBridgeUtils.createParamStateFlow(
         state = selectedIndexState,
         getStateVariable = getStateVariable,
-        coroutineScope = coroutineScope
+        scope = coroutineScope
     )
 
     /**
@@ -56,7 +56,7 @@ class NativeTabBinding(
     private val dataFlow = ComposeBridgeUtils.createParamStateFlow(
         state = dataState,
         getStateVariable = getStateVariable,
-        coroutineScope = coroutineScope
+        scope = coroutineScope
     )
 
     private val selectedValue = StateValue(
