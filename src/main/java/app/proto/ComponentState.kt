@@ -9,14 +9,16 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * A native tab view's property as [app.ui.binding.NativeTabBinding] builds it: the selected tab's indicator
- * colour. A later property changes nothing.
+ * colour, replaced by a later property's.
  */
 class ComponentState(
     property: ZPNativeTabViewProperty?,
-    getStateVariable: (CardItem) -> ParamValue,
+    private val getStateVariable: (CardItem) -> ParamValue,
     coroutineScope: CoroutineScope
 ) : BadgeStyleProvider {
-    val indicatorColor: ParamValue = getStateVariable(ColorVariable(property?.selectedIndicatorColor))
+    var indicatorColor: ParamValue = getStateVariable(ColorVariable(property?.selectedIndicatorColor))
 
-    override fun applyTabViewProperty(property: ZPNativeTabViewProperty?) {}
+    override fun applyTabViewProperty(property: ZPNativeTabViewProperty?) {
+        indicatorColor = getStateVariable(ColorVariable(property?.selectedIndicatorColor))
+    }
 }
