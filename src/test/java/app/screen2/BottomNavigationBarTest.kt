@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,6 +29,7 @@ import com.zoho.desk.platform.proto.type.ZPResource
 import com.zoho.desk.platform.proto.type.ZPResourceData
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.ZPBottomBarFABGroup
+import com.zoho.desk.platform.proto.ui.ZPBottomBarFABGroupProperty
 import com.zoho.desk.platform.proto.ui.ZPBottomBarFABGroupView
 import com.zoho.desk.platform.proto.ui.ZPBottomNavigationBar
 import com.zoho.desk.platform.proto.ui.ZPContainer
@@ -40,6 +42,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPButton
 import com.zoho.desk.platform.proto.ui.item.ZPCommonAction
 import com.zoho.desk.platform.proto.ui.item.ZPHStack
+import com.zoho.desk.platform.proto.ui.item.ZPHorizontalAlignment
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPLabel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A layout's bottom navigation bar: its segment's items below the container, a tap running the item's method; its FAB group standing on the bar. */
+/** A layout's bottom navigation bar: its segment's items below the container, a tap running the item's method; its FAB group standing on the bar at its bound position. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class BottomNavigationBarTest {
@@ -64,8 +67,10 @@ class BottomNavigationBarTest {
         AppRegistry.instances.clear()
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        // laid out first: a FAB group moved only by placement is not laid out by the test's looper
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -93,12 +98,12 @@ class BottomNavigationBarTest {
     private fun mark(name: String) = ZPMethod(name = name, firstAction = "a", action = mapOf("a" to ZPMethodAction(
         systemAction = ZPSystemMethod(concat = Concat(listOf(static(TypedValue(name)))), returnValue = ZPOutput("tapped", ZPScope.Global)))))
 
-    @Test
-    fun theBarDrawsItsItemsAndItsFabAndTheirTapsRunTheirMethods() {
-        val bar = ZPBottomNavigationBar(
-            bottomNavigationSegment = ZPSegment(item = ZPItem(key = "tabs", hStack = ZPHStack(items = listOf(button("home", "Home"), button("tickets", "Tickets"))))),
-            fabGroupView = ZPBottomBarFABGroupView(listOf(ZPBottomBarFABGroup(key = "g", fabList = listOf(ZPFloatingActionButton(key = "compose",
-                defaultFab = ZPDefaultFloatingActionButton(iconContent = ZPFloatingActionButtonIcon(icon = static(TypedValue("ic_logo"))), action = tap("compose"))))))))
+    private fun bar(property: ZPBottomBarFABGroupProperty? = null) = ZPBottomNavigationBar(
+        bottomNavigationSegment = ZPSegment(item = ZPItem(key = "tabs", hStack = ZPHStack(items = listOf(button("home", "Home"), button("tickets", "Tickets"))))),
+        fabGroupView = ZPBottomBarFABGroupView(listOf(ZPBottomBarFABGroup(key = "g", property_ = property, fabList = listOf(ZPFloatingActionButton(key = "compose",
+            defaultFab = ZPDefaultFloatingActionButton(iconContent = ZPFloatingActionButtonIcon(icon = static(TypedValue("ic_logo"))), action = tap("compose"))))))))
+
+    private fun show(bar: ZPBottomNavigationBar): Pair<ComponentActivity, AppManager> {
         val screen = ZPScreen(screenId = "main", name = "main", normalScreen = ZPNormalScreen(method = listOf("home", "tickets", "compose").associateWith { mark(it) },
             layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = ZPItem(key = "body", label = ZPLabel(text = static(TypedValue("Screen body")))))),
                 bottomNavigationBar = bar)))
@@ -108,11 +113,18 @@ class BottomNavigationBarTest {
         AppRegistry.instances["bottom_nav_test"] = manager
         val model = AppViewModel("bottom_nav_test", activity.cacheDir.path, null, activity.assets, null, hashMapOf(), PlatformSession(activity, "bottom_nav_test"))
         activity.setContent { AppScreenContent(app, "main", null, MutableSharedFlow(), "", model) }
+        return activity to manager
+    }
+
+    private fun clickable(root: View) = nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    @Test
+    fun theBarDrawsItsItemsAndItsFabAndTheirTapsRunTheirMethods() {
+        val (activity, manager) = show(bar())
         val root = activity.window.decorView
 
-        val clickable = { nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        val item = { text: String -> clickable().firstOrNull { hasText(it, text) } }
-        val fab = { clickable().firstOrNull { !hasText(it) } }
+        val item = { text: String -> clickable(root).firstOrNull { hasText(it, text) } }
+        val fab = { clickable(root).firstOrNull { !hasText(it) } }
         idleUntil { item("Home") != null && item("Tickets") != null && fab() != null }
         val body = nodes(root).first { hasText(it, "Screen body") && it.children.isEmpty() }
         // the bar's items below the container, side by side
@@ -128,6 +140,19 @@ class BottomNavigationBarTest {
         fab()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { manager.resolvedValues["tapped"]?.value?.stringValue == "compose" }
         assertEquals("compose", manager.resolvedValues["tapped"]?.value?.stringValue)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aGroupBoundToTheEndStandsItsMarginFromTheBarsEnd() {
+        val (activity, _) = show(bar(ZPBottomBarFABGroupProperty(position = ZPHorizontalAlignment.end, fabMargin = static(TypedValue(floatValue = 16f)))))
+        val root = activity.window.decorView
+        val home = { clickable(root).firstOrNull { hasText(it, "Home") } }
+        val fab = { clickable(root).firstOrNull { !hasText(it) } }
+        val end = root.width - 16 * activity.resources.displayMetrics.density
+        val placed = { fab() != null && home() != null && fab()!!.boundsInRoot.bottom <= home()!!.boundsInRoot.top + 1 && Math.abs(fab()!!.boundsInRoot.right - end) <= 1 }
+        idleUntil(placed)
+        assertTrue("fab ${fab()?.boundsInRoot}, bar end $end", placed())
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
