@@ -13,12 +13,16 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.zIndex
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
@@ -31,6 +35,7 @@ import app.map.composeCardList
 import app.map.composeCardScroller
 import app.map.composePagedCardItem
 import app.ui.lazylist.LayoutEffectConfig
+import app.viewaction.ParallaxEffect
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import kotlin.math.abs
 import kotlin.math.absoluteValue
@@ -68,7 +73,7 @@ fun BoxWithConstraintsScope.CardPagerContent(
 
 /**
  * One page of the card pager: its group's cards in a row (or column), scaled and faded by the scale
- * layout, scaled by the curved layout and shifted by the parallax intensity as the page leaves the centre.
+ * layout, scaled by the curved layout; a parallax layout's keyed child shifts by the intensity as the page leaves the centre.
  */
 @Composable
 fun CardPage(
@@ -101,9 +106,15 @@ fun CardPage(
             if (effects.barrelEnabled) scale *= lerp(1f, effects.barrelScale, distance)
             scaleX = scale
             scaleY = scale
-            val shift = offset * effects.parallaxIntensity * (if (horizontal) size.width else size.height)
-            if (horizontal) translationX = shift else translationY = shift
         }
+    // the parallax child's shift as the page leaves the centre (its offset times the intensity, in page
+    // lengths), sent to the page's items: the one keyed by the layout's child key moves by it
+    val parallax = remember(listener.engine, horizontal) { CardPageParallax(listener.engine, horizontal) }.takeIf { effects.parallaxLabel.isNotEmpty() }
+    val length = with(LocalDensity.current) { pageSize.toPx() }
+    if (parallax != null) LaunchedEffect(parallax, page, length, effects.parallaxIntensity, effects.parallaxLabel) {
+        snapshotFlow { ((pagerState.currentPage - page) + pagerState.currentPageOffsetFraction) * effects.parallaxIntensity * length }
+            .collect { emitParallaxEffect(ParallaxEffect(it, effects.parallaxLabel), parallax) }
+    }
     val cards: @Composable () -> Unit = {
         for (i in 0 until perPage) {
             val index = group * perPage + i
@@ -111,10 +122,12 @@ fun CardPage(
             composePagedCardItem(index, params.itemCount, params.itemKeys, cardModifier, refreshKey, model, listener)
         }
     }
-    if (horizontal) {
-        Row(pageModifier, horizontalArrangement = Arrangement.spacedBy(params.spacing)) { cards() }
-    } else {
-        Column(pageModifier, verticalArrangement = Arrangement.spacedBy(params.spacing)) { cards() }
+    CompositionLocalProvider(LocalCardPageParallax provides parallax) {
+        if (horizontal) {
+            Row(pageModifier, horizontalArrangement = Arrangement.spacedBy(params.spacing)) { cards() }
+        } else {
+            Column(pageModifier, verticalArrangement = Arrangement.spacedBy(params.spacing)) { cards() }
+        }
     }
 }
 

@@ -3,6 +3,7 @@ package app.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.action.MethodEngine
+import app.cardlist.parallaxChild
 import app.render2.renderWebViewItem
 import app.ui.lazylist.ListViewContent
 import app.ui2.ItemComposables
@@ -50,8 +51,10 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val holder = rememberItemHolder(item, engine)
     // an item whose style has a visibility animation is drawn inside it
     val animation = holder?.style?.getAnimation()
-    if (holder != null && animation != null) BubbleRenderer.renderBubble(holder, animation) { ItemKindContent(modifier, item, engine, holder) }
-    else ItemKindContent(modifier, item, engine, holder)
+    // an item inside a parallax card page moves by the page's effect for its key
+    val shifted = parallaxChild(modifier, item)
+    if (holder != null && animation != null) BubbleRenderer.renderBubble(holder, animation) { ItemKindContent(shifted, item, engine, holder) }
+    else ItemKindContent(shifted, item, engine, holder)
 }
 
 /** The item drawn by its view type, with its state holder. */

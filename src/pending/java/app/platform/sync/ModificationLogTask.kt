@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.PointerInputScope
+import app.cardlist.emitParallaxEffect
 import app.chat.task.BackgroundTaskLambda
 import app.compose2.ComposeTheme
 import app.flow2.ActionLambda
 import app.list.ChipItem
-import app.list.ListViewContract
 import app.screen.events.ViewDataEvent
 import app.screen.events.ViewStateEvent
 import app.screen.scaffold.AnimationEffect
@@ -19,7 +19,6 @@ import app.screen2.SomeContext
 import app.screen2.ZPZoomToMyLocationAdapter
 import app.ui.anchor.animateTo
 import app.viewaction.NestedViewAction
-import app.viewaction.ParallaxEffect
 import app.viewaction.ViewAction
 import com.zoho.desk.platform.proto.businessLogic.SetOrientation
 import com.zoho.platform.base.manager.ui.BottomSheetTransition
@@ -143,14 +142,7 @@ class ModificationLogTask(
             }
             else -> {
                 // kind == 16
-                // (ParallaxEffect, ListViewContract) → emits a non-null effect
-                val effect = first as ParallaxEffect?
-            if (effect != null) {
-                // The second value is cast only for a non-null effect. A null parallaxEffects
-                // drops the effect.
-                val parent = second as ListViewContract
-                parent.parallaxEffects?.emit(effect)
-            }
+                emitParallaxEffect(first, second)
             }
         }
     }

@@ -39,8 +39,11 @@ import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPItemSize
 import com.zoho.desk.platform.proto.ui.item.ZPListAdapter
+import com.zoho.desk.platform.proto.ui.item.ZPLabel
 import com.zoho.desk.platform.proto.ui.item.ZPListView
+import com.zoho.desk.platform.proto.ui.item.ZPParallaxEffect
 import com.zoho.desk.platform.proto.ui.item.ZPSize
+import com.zoho.desk.platform.proto.ui.item.ZPVStack
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +52,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.lang.reflect.Proxy
 import java.time.Duration
 
@@ -60,6 +65,7 @@ class CardLayoutTest {
 
     @After
     fun tearDown() {
+        ShadowChoreographer.setPaused(false)
         AppRegistry.instances.clear()
     }
 
@@ -98,9 +104,11 @@ class CardLayoutTest {
 
     private val results = HashMap<String, Any?>()
 
-    /** A horizontal card view of three cards, one a page, with a scale layout unless [layout] is given; [loop] sets its infinite scroll; a tap on a card stores its text under "tapped". */
-    private fun show(loop: Boolean, layout: ZPCardViewLayoutType? = null): View {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private var controller: ActivityController<ComponentActivity>? = null
+
+    /** A horizontal card view of three cards, one a page, with a scale layout unless [layout] is given; [loop] sets its infinite scroll; a card is a button unless [card] is given, a tap on it stores its text under "tapped". */
+    private fun show(loop: Boolean, layout: ZPCardViewLayoutType? = null, card: ZPItem? = null): View {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).also { controller = it }.setup().get()
         AppRegistry.instances["cards_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
             if (m.name == "setResult") results[args[0] as String] = args[1]
@@ -109,7 +117,7 @@ class CardLayoutTest {
         val tap = ZPMethod(name = "tap", firstAction = "r", action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = "tapped", argument = listOf(ZPArgument("card", data))))))
         val engine = MethodEngine(mapOf("tap" to tap), emptyMap(), "cards_test", handler, emptyMap(), null, null, emptyMap(), "tickets", null, "Tickets")
         val rows = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(jsonArray = ListValue(listOf("Printer", "Network", "Login").map { TypedValue(it) })))
-        val adapter = ZPListAdapter(patterns = mapOf("tag" to ZPListAdapter.ZPListPattern(view = ZPItem(key = "tag", size = ZPItemSize(size(200f), size(100f)), button = ZPButton(text = data, action = ZPCommonAction(onTap = ZPAction(actionKey = "tap", methodId = "tap")))))))
+        val adapter = ZPListAdapter(patterns = mapOf("tag" to ZPListAdapter.ZPListPattern(view = card ?: ZPItem(key = "tag", size = ZPItemSize(size(200f), size(100f)), button = ZPButton(text = data, action = ZPCommonAction(onTap = ZPAction(actionKey = "tap", methodId = "tap")))))))
         val property = ZPCardProperty(direction = ZPDirection.horizontal, axisCount = float(1f),
             isInfiniteScroll = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(boolValue = loop)),
             layoutType = layout ?: ZPCardViewLayoutType(scale = ZPCardViewScaleLayout(offScreenScale = float(0.5f), offScreenOpacity = float(0.5f))))
@@ -117,8 +125,8 @@ class CardLayoutTest {
         return activity.window.decorView
     }
 
-    /** A finger drawn across the middle of the screen from [fromX] to [toX]. */
-    private fun swipe(root: View, fromX: Float, toX: Float) {
+    /** A finger drawn across the middle of the screen from [fromX] to [toX], and lifted unless [lift] is false. */
+    private fun swipe(root: View, fromX: Float, toX: Float, lift: Boolean = true) {
         val down = SystemClock.uptimeMillis()
         val y = root.height / 4f
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, y, 0))
@@ -127,7 +135,7 @@ class CardLayoutTest {
             val x = fromX + (toX - fromX) * step / 10
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0))
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, y, 0))
+        if (lift) root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, y, 0))
     }
 
     @Test
@@ -192,5 +200,52 @@ class CardLayoutTest {
     fun aCurvedCardViewDrawsItsFirstCard() {
         val root = show(loop = false, layout = ZPCardViewLayoutType(curved = ZPCurvedCardLayout(barrelCurvature = float(0.1f))))
         assertTrue("Printer" in waitFor(root) { "Printer" in it })
+    }
+
+    /** The places of the nodes showing [text], the top one first. */
+    private fun places(root: View, text: String) = nodes(root).filter { text in own(it) }.map { it.positionInRoot }.sortedBy { it.y }
+
+    /** Frames as the clock is advanced by hand, [ms] at most, until [done]. */
+    private fun advanceUntil(ms: Int, done: () -> Boolean) {
+        for (step in 0 until ms / 16) {
+            if (done()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aParallaxCardViewShiftsItsKeyedChildAgainstItsCardAsThePageLeavesTheCentre() {
+        ShadowChoreographer.setPaused(true)
+        // each card a photo above a title, both showing its text; the layout's child key names the photo
+        val label = { key: String -> ZPItem(key = key, label = ZPLabel(text = data)) }
+        val card = ZPItem(key = "tag", size = ZPItemSize(size(200f), size(100f)), vStack = ZPVStack(items = listOf(label("photo"), label("title"))))
+        val root = show(loop = false, layout = ZPCardViewLayoutType(parallax = ZPParallaxEffect(float(1f), "photo")), card = card)
+        advanceUntil(15000) { places(root, "Printer").size == 2 }
+        val (photo, title) = places(root, "Printer")
+        assertEquals("in line at the centre", title.x, photo.x, 0.5f)
+        assertEquals(0f, title.x, 0.5f)
+        // the finger held part way: both cards on screen, each photo shifted from its title (at its card's edge) by its
+        // page's offset times the intensity (1, halved) in page lengths: the leaving card's photo lags behind it, the
+        // coming card's photo runs ahead, half a page apart
+        val width = root.width.toFloat()
+        swipe(root, width * 0.8f, width * 0.5f, lift = false)
+        fun shifts(): List<Float> = listOf("Printer", "Network").map { places(root, it) }.filter { it.size == 2 }.flatMap { (p, t) -> listOf(p.x - t.x, t.x) }
+        fun apart(s: List<Float>) = s.size == 4 && Math.abs((s[0] - s[2]) - (s[3] - s[1]) / 2) < 1f
+        advanceUntil(1000) { apart(shifts()) }
+        val (leaving, leavingEdge, coming, comingEdge) = shifts()
+        assertTrue("the card moved: $leavingEdge", leavingEdge < -width / 10)
+        assertTrue("$leaving, $coming", leaving > 0f && coming < 0f)
+        assertEquals("the titles a page apart", width, comingEdge - leavingEdge, 1f)
+        assertEquals("the photos' shifts half a page apart", width / 2, leaving - coming, 1f)
+        // lifted: the pager settles on a page whose photo is back in line with its title
+        root.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, width * 0.5f, root.height / 4f, 0))
+        fun settled() = listOf("Printer", "Network").map { places(root, it) }.filter { it.size == 2 && it[0].x in 0f..width / 2 }
+        advanceUntil(3000) { settled().singleOrNull()?.let { (p, t) -> Math.abs(p.x - t.x) < 0.5f } == true }
+        val (p, t) = settled().single()
+        assertEquals(t.x, p.x, 0.5f)
+        // no frame left asked for when the test ends
+        controller!!.pause().stop().destroy()
+        advanceUntil(100) { false }
     }
 }
