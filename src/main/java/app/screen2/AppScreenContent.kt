@@ -73,7 +73,7 @@ internal fun AppScreenContent(
             normalScreen.layout?.bottomNavigationBar?.let { BottomNavigationBarContent(it, engine) }
         }
         // The layout's bottom sheets and alert dialogs, as the engine's actions show them.
-        normalScreen.layout?.let { SheetsAndDialogs(it, engine, viewModel) }
+        normalScreen.layout?.let { SheetsAndDialogs(it, screenViewModel, viewModel) }
         // The system pickers the engine's actions open, and the screen's locale-change action.
         SystemPickerHost(screenViewModel, viewModel)
         NotificationPermissionHost(viewModel)

@@ -10,7 +10,9 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -26,33 +28,40 @@ import app.screen.ItemContent
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.ZPLayout
 import com.zoho.platform.base.manager.ui.BottomSheetPosition
+import com.zoho.platform.base.manager.ui.BottomSheetTransition
 import com.zoho.platform.base.manager.ui.BottomSheetType
 
 /**
  * A screen layout's bottom sheets and alert dialogs (their composables stand nowhere in the first commit;
  * written from the engine's bottom-sheet and toggle-alert actions, which AppLogicHandler hands to the app
  * view model): a request whose key names one of this layout's sheets or dialogs is taken here, and the
- * sheet or dialog draws its item with the screen's engine. A sheet opens as its type and position say
- * (a Full sheet has no partial state; a Full position expands it), a toggle swaps full and partial for the
- * expandable types only, close hides it; a dismissed sheet or dialog is no longer shown.
+ * sheet or dialog draws its item with the screen's engine. An opened sheet gets a BottomSheetController in
+ * the screen's view model, with the type and position it opens as (a Full sheet has no partial state; a
+ * Full position expands it); a toggle goes to its toggleTransition (full and partial swap for the
+ * expandable types only), close hides it; a dismissed sheet or dialog is no longer shown.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun SheetsAndDialogs(layout: ZPLayout, engine: MethodEngine, appViewModel: AppViewModel) {
-    var shownSheet by remember { mutableStateOf<Pair<String, OpenBottomSheet>?>(null) }
-    var closing by remember { mutableStateOf(false) }
-    var toggles by remember { mutableStateOf(0) }
+internal fun SheetsAndDialogs(layout: ZPLayout, screenViewModel: ScreenViewModel, appViewModel: AppViewModel) {
+    val engine = screenViewModel.stateManager.value
+    val shownSheets by screenViewModel.bottomSheetsState.collectAsState()
     var shownDialog by remember { mutableStateOf<String?>(null) }
 
     val sheetRequest = appViewModel.bottomSheetState.value
     LaunchedEffect(sheetRequest) {
         val (key, action) = sheetRequest ?: return@LaunchedEffect
         // Another screen's sheet: left to that screen.
-        if (key !in layout.bottomSheets) return@LaunchedEffect
+        val sheet = layout.bottomSheets[key] ?: return@LaunchedEffect
+        val shown = screenViewModel.bottomSheetsState.value.lastOrNull { it.inputCombiner == key }
         when (action) {
-            is OpenBottomSheet -> { shownSheet = key to action; closing = false; toggles = 0 }
-            TypeSingletons.SECOND -> toggles++
-            else -> closing = true
+            // one controller per shown sheet: an open sheet opened again starts anew
+            is OpenBottomSheet -> screenViewModel.bottomSheetsState.value = screenViewModel.bottomSheetsState.value.filterNot { it === shown } +
+                BottomSheetController(screenViewModel, key, sheet, HashMap(), sheet).apply {
+                    sheetType.value = action.type
+                    transitionState.value = if (action.position == BottomSheetPosition.Full) BottomSheetTransition.Full else BottomSheetTransition.Partial
+                }
+            TypeSingletons.SECOND -> shown?.toggleTransition()
+            else -> shown?.transitionState?.value = BottomSheetTransition.Hidden
         }
         appViewModel.bottomSheetState.value = null
     }
@@ -64,39 +73,7 @@ internal fun SheetsAndDialogs(layout: ZPLayout, engine: MethodEngine, appViewMod
         appViewModel.alertDialogState.value = null
     }
 
-    shownSheet?.let { (key, open) ->
-        val sheet = layout.bottomSheets[key] ?: return@let
-        val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = open.type == BottomSheetType.Full)
-        LaunchedEffect(sheetState, open) {
-            if (open.position == BottomSheetPosition.Full) sheetState.expand()
-        }
-        LaunchedEffect(toggles) {
-            // Only the expandable types toggle, between full and partial; a hidden sheet stays hidden.
-            if (toggles > 0 && open.type in listOf(BottomSheetType.PartialExpand, BottomSheetType.AutoExpand)) {
-                when (sheetState.currentValue) {
-                    SheetValue.Expanded -> sheetState.partialExpand()
-                    SheetValue.PartiallyExpanded -> sheetState.expand()
-                    else -> Unit
-                }
-            }
-        }
-        LaunchedEffect(closing) {
-            if (closing) {
-                sheetState.hide()
-                shownSheet = null
-                closing = false
-            }
-        }
-        ModalBottomSheet(
-            onDismissRequest = { shownSheet = null },
-            sheetState = sheetState,
-            shape = cornerRadius(sheet.property_?.cornerRadius, engine)?.let { RoundedCornerShape(topStart = it.dp, topEnd = it.dp) }
-                ?: BottomSheetDefaults.ExpandedShape,
-            properties = ModalBottomSheetProperties(shouldDismissOnBackPress = flag(sheet.property_?.dismissOnBackPress, engine))
-        ) {
-            sheet.item?.let { ItemContent(Modifier, it, engine) }
-        }
-    }
+    shownSheets.forEach { controller -> key(controller.uuid) { LayoutBottomSheet(controller, screenViewModel, engine) } }
 
     shownDialog?.let { key ->
         val dialog = layout.alertDialogs[key] ?: return@let
@@ -112,6 +89,37 @@ internal fun SheetsAndDialogs(layout: ZPLayout, engine: MethodEngine, appViewMod
                 dialog.item?.let { ItemContent(Modifier, it, engine) }
             }
         }
+    }
+}
+
+/**
+ * One shown sheet, moved as its controller's transition says (Full expands it, Partial takes an
+ * expanded sheet back to partial, Hidden hides it); its settled states go back to the controller
+ * through CollectRoutesEffect, which runs the sheet's onSheetStateChange method and removes it once hidden.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun LayoutBottomSheet(controller: BottomSheetController, screenViewModel: ScreenViewModel, engine: MethodEngine) {
+    val sheet = controller.bottomSheet
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = controller.sheetType.value == BottomSheetType.Full)
+    LaunchedEffect(controller) {
+        controller.transitionState.collect { transition ->
+            when (transition) {
+                BottomSheetTransition.Full -> if (sheetState.currentValue != SheetValue.Expanded) sheetState.expand()
+                BottomSheetTransition.Partial -> if (sheetState.currentValue == SheetValue.Expanded) sheetState.partialExpand()
+                BottomSheetTransition.Hidden -> sheetState.hide()
+            }
+        }
+    }
+    LaunchedEffect(controller) { CollectRoutesEffect(controller, screenViewModel, sheetState).invoke(this) }
+    ModalBottomSheet(
+        onDismissRequest = { controller.transitionState.value = BottomSheetTransition.Hidden },
+        sheetState = sheetState,
+        shape = cornerRadius(sheet.property_?.cornerRadius, engine)?.let { RoundedCornerShape(topStart = it.dp, topEnd = it.dp) }
+            ?: BottomSheetDefaults.ExpandedShape,
+        properties = ModalBottomSheetProperties(shouldDismissOnBackPress = flag(sheet.property_?.dismissOnBackPress, engine))
+    ) {
+        sheet.item?.let { ItemContent(Modifier, it, engine) }
     }
 }
 

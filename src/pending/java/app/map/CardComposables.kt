@@ -134,18 +134,6 @@ fun composeMapPolyline(
 }
 
 /**
- * Maps a sheet value to the matching [BottomSheetTransition].
- */
-fun SheetValue.toBottomSheetTransition(): BottomSheetTransition =
-    when (this) {
-        // Any other sheet value is treated as Hidden.
-        SheetValue.Hidden -> BottomSheetTransition.Hidden
-        SheetValue.Expanded -> BottomSheetTransition.Full
-        SheetValue.PartiallyExpanded -> BottomSheetTransition.Partial
-        else -> BottomSheetTransition.Hidden
-    }
-
-/**
  * Returns a new calendar for [locale] on the same date as [calendar], moved by [days] days.
  */
 fun addDays(calendar: Calendar, days: Int, locale: Locale): Calendar {

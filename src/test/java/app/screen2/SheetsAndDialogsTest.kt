@@ -81,20 +81,11 @@ class SheetsAndDialogsTest {
     private fun button(title: String, method: String) = ZPItem(key = method, button = ZPButton(text = text(title), action = ZPCommonAction(onTap = ZPAction(method, method))))
     private fun column(vararg items: ZPItem) = ZPItem(key = "c" + items.size, vStack = ZPVStack(items = items.toList()))
 
-    @Test
-    fun theEnginesActionsOpenAndCloseTheLayoutsBottomSheetAndAlertDialog() {
-        val methods = mapOf(
-            ui("openSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = text("filter"), open_ = ZPBottomSheetUIAction.OpenState()))),
-            ui("closeSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = text("filter"), close = ZPBottomSheetUIAction.CloseState()))),
-            ui("showAlert", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.show, uiKey = text("confirm")))),
-            ui("hideAlert", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.hide, uiKey = text("confirm")))))
-        val layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = column(button("Open sheet", "openSheet"), button("Show alert", "showAlert")))),
-            bottomSheets = mapOf("filter" to ZPBottomSheet(item = column(ZPItem(key = "s", label = ZPLabel(text = text("Sheet body"))), button("Close sheet", "closeSheet")))),
-            alertDialogs = mapOf("confirm" to ZPAlertDialog(item = column(ZPItem(key = "d", label = ZPLabel(text = text("Dialog body"))), button("OK", "hideAlert")))))
+    /** An app whose home screen has [layout] and [methods], drawn by AppContent as the launcher draws an app. */
+    private fun show(layout: ZPLayout, methods: Map<String, ZPMethod>): View {
         val home = ZPScreen(screenId = "home", name = "Home", normalScreen = ZPNormalScreen(layout = layout, method = methods))
         val app = ZPApp(appId = "sheet_test", screens = listOf(home),
             navigationGraph = ZPNavigationGraph(paths = listOf(NavigationPath(navigationId = "toHome", toScreen = "home"))))
-
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AppRegistry.instances["sheet_test"] = AppManager().also {
             it.initialize(activity) { _, _, _ -> }
@@ -111,6 +102,20 @@ class SheetsAndDialogsTest {
         }
         val root = activity.window.decorView
         waitFor { shown(root, "Open sheet") }
+        return root
+    }
+
+    @Test
+    fun theEnginesActionsOpenAndCloseTheLayoutsBottomSheetAndAlertDialog() {
+        val methods = mapOf(
+            ui("openSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = text("filter"), open_ = ZPBottomSheetUIAction.OpenState()))),
+            ui("closeSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = text("filter"), close = ZPBottomSheetUIAction.CloseState()))),
+            ui("showAlert", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.show, uiKey = text("confirm")))),
+            ui("hideAlert", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.hide, uiKey = text("confirm")))))
+        val layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = column(button("Open sheet", "openSheet"), button("Show alert", "showAlert")))),
+            bottomSheets = mapOf("filter" to ZPBottomSheet(item = column(ZPItem(key = "s", label = ZPLabel(text = text("Sheet body"))), button("Close sheet", "closeSheet")))),
+            alertDialogs = mapOf("confirm" to ZPAlertDialog(item = column(ZPItem(key = "d", label = ZPLabel(text = text("Dialog body"))), button("OK", "hideAlert")))))
+        val root = show(layout, methods)
         // neither the sheet nor the dialog shows until an action asks for it
         assertTrue(!shown(root, "Sheet body") && !shown(root, "Dialog body"))
         tap(root, "Open sheet")
@@ -122,6 +127,31 @@ class SheetsAndDialogsTest {
         tap(root, "OK")
         waitFor { !shown(root, "Dialog body") }
         // settled: no frame left pending for the next test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    @Test
+    fun aShownSheetRunsItsOnSheetStateChangeMethodWhenItOpensAndWhenItIsHidden() {
+        val methods = mapOf(
+            ui("openSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = text("filter"), open_ = ZPBottomSheetUIAction.OpenState()))),
+            ui("closeSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = text("filter"), close = ZPBottomSheetUIAction.CloseState()))),
+            ui("sheetMoved", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.show, uiKey = text("moved")))),
+            ui("hideAlert", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.hide, uiKey = text("moved")))))
+        val layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = column(button("Open sheet", "openSheet")))),
+            bottomSheets = mapOf("filter" to ZPBottomSheet(item = column(ZPItem(key = "s", label = ZPLabel(text = text("Sheet body"))), button("Close sheet", "closeSheet")),
+                action = ZPBottomSheet.ZPSheetAction(onSheetStateChange = ZPAction("moved", "sheetMoved")))),
+            alertDialogs = mapOf("moved" to ZPAlertDialog(item = column(ZPItem(key = "d", label = ZPLabel(text = text("Sheet moved"))), button("OK", "hideAlert")))))
+        val root = show(layout, methods)
+        // the sheet settling open (from hidden) runs its method, which shows the dialog
+        tap(root, "Open sheet")
+        waitFor { shown(root, "Sheet body") && shown(root, "Sheet moved") }
+        tap(root, "OK")
+        waitFor { !shown(root, "Sheet moved") }
+        // hidden by the close action: the method runs again and the sheet is gone
+        tap(root, "Close sheet")
+        waitFor { !shown(root, "Sheet body") && shown(root, "Sheet moved") }
+        tap(root, "OK")
+        waitFor { !shown(root, "Sheet moved") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 }

@@ -1,12 +1,11 @@
 package app.screen2
 
+import actions.ActionFactory
 import androidx.lifecycle.viewModelScope
-import com.zoho.answerbot.chat.database.SubscriptionAdapter
 import com.zoho.desk.platform.proto.ui.ZPBottomSheet
 import com.zoho.platform.base.manager.ui.BottomSheetTransition
 import com.zoho.platform.base.manager.ui.BottomSheetType
 import kotlinx.coroutines.flow.MutableStateFlow
-import link.LinkAdapter
 import java.util.HashMap
 import java.util.UUID
 
@@ -35,14 +34,12 @@ class BottomSheetController(
         bottomSheet.item
     }
 
-    val sheetObserver = SubscriptionAdapter(map, BottomSheetHandlers(stateFlow, 4), stateFlow.viewModelScope)
-
     /**
      * onStateChange stays null when the sheet has no action or no onSheetStateChange.
      */
     val actionHandler: BottomSheetAction = BottomSheetAction(
-        onStateChange = bottomSheet.action?.onSheetStateChange?.let {
-            return@let LinkAdapter.createActionHandler(
+        onSheetStateChange = bottomSheet.action?.onSheetStateChange?.let {
+            return@let ActionFactory.createAction(
                 it,
                 stateFlow::getStateVariable,
                 stateFlow.viewModelScope

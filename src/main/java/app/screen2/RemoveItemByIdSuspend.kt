@@ -1,21 +1,24 @@
 package app.screen2
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import com.zoho.platform.base.manager.ui.BottomSheetTransition
-import com.zoho.platform.screen.obf.SheetValue
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Removes the sheet matching sheetKey's uuid. This happens only when the transition is Hidden and
  * the sheet has settled hidden.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun removeItemById(
-    transitionState: MutableState<BottomSheetTransition>,
+    transitionState: MutableStateFlow<BottomSheetTransition>,
     sheetKey: BottomSheetController,
-    viewModel: BottomSheetViewModel,
-    sheetHost: SheetStateHolder
+    viewModel: ScreenViewModel,
+    sheetHost: SheetState
 ) {
     if (transitionState.value == BottomSheetTransition.Hidden) {
-        val draggableState = sheetHost.draggableState
+        val draggableState = sheetHost
         // Checking targetValue too keeps a sheet that is still moving away from Hidden.
         if (draggableState.currentValue == SheetValue.Hidden && draggableState.targetValue == SheetValue.Hidden) {
             val targetUuid = sheetKey.uuid

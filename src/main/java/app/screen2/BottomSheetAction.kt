@@ -1,10 +1,10 @@
 package app.screen2
 
-import app.ui.binding.ActionCallback
+import app.ui.binding.ArgumentSink
 
 /**
  * onSheetStateChange may be null, meaning no callback is supplied.
  */
 data class BottomSheetAction(
-    val onSheetStateChange: ActionCallback?,
+    val onSheetStateChange: ArgumentSink?,
 )
