@@ -26,6 +26,7 @@ import com.zoho.desk.platform.proto.ui.item.*
 import com.zoho.platform.data.data.ZPlatformFont
 import com.zoho.platform.data.data.ZPlatformTheme
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -150,6 +151,43 @@ class SheetsAndDialogsTest {
         // hidden by the close action: the method runs again and the sheet is gone
         tap(root, "Close sheet")
         waitFor { !shown(root, "Sheet body") && shown(root, "Sheet moved") }
+        tap(root, "OK")
+        waitFor { !shown(root, "Sheet moved") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    @Test
+    fun aToggleSwapsAnExpandableSheetBetweenPartialAndFull() {
+        val key = text("filter")
+        val methods = mapOf(
+            ui("openSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = key,
+                open_ = ZPBottomSheetUIAction.OpenState(type = ZPBottomSheetUIAction.ZPBottomSheetType.partialExpand)))),
+            ui("toggleSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = key, toggle = ZPBottomSheetUIAction.ToggleState()))),
+            ui("closeSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = key, close = ZPBottomSheetUIAction.CloseState()))),
+            ui("sheetMoved", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.show, uiKey = text("moved")))),
+            ui("hideAlert", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.hide, uiKey = text("moved")))))
+        // a sheet taller than half the window, so it has a partial state
+        val lines = (1..30).map { ZPItem(key = "l$it", label = ZPLabel(text = text("Line $it"))) }
+        val layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = column(button("Open sheet", "openSheet")))),
+            bottomSheets = mapOf("filter" to ZPBottomSheet(item = column(button("Toggle", "toggleSheet"), button("Close sheet", "closeSheet"), *lines.toTypedArray()),
+                action = ZPBottomSheet.ZPSheetAction(onSheetStateChange = ZPAction("moved", "sheetMoved")))),
+            alertDialogs = mapOf("moved" to ZPAlertDialog(item = column(ZPItem(key = "d", label = ZPLabel(text = text("Sheet moved"))), button("OK", "hideAlert")))))
+        val root = show(layout, methods)
+        // each settled state runs the sheet's method (the dialog shows); the sheet's top tells partial from full
+        fun settled(press: String): Float {
+            tap(root, press)
+            waitFor { shown(root, "Sheet moved") }
+            val top = visible(root).first { it.has("Line 1") }.boundsInRoot.top
+            tap(root, "OK")
+            waitFor { !shown(root, "Sheet moved") }
+            return top
+        }
+        val partial = settled("Open sheet")
+        val full = settled("Toggle")
+        assertTrue("expanded above its partial place", full < partial)
+        assertEquals(partial, settled("Toggle"), 1f)
+        tap(root, "Close sheet")
+        waitFor { !shown(root, "Line 1") && shown(root, "Sheet moved") }
         tap(root, "OK")
         waitFor { !shown(root, "Sheet moved") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
