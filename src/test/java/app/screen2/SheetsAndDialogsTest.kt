@@ -26,6 +26,7 @@ import com.zoho.desk.platform.proto.ui.item.*
 import com.zoho.platform.data.data.ZPlatformFont
 import com.zoho.platform.data.data.ZPlatformTheme
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,20 +82,11 @@ class SheetsAndDialogsTest {
     private fun button(title: String, method: String) = ZPItem(key = method, button = ZPButton(text = text(title), action = ZPCommonAction(onTap = ZPAction(method, method))))
     private fun column(vararg items: ZPItem) = ZPItem(key = "c" + items.size, vStack = ZPVStack(items = items.toList()))
 
-    @Test
-    fun theEnginesActionsOpenAndCloseTheLayoutsBottomSheetAndAlertDialog() {
-        val methods = mapOf(
-            ui("openSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = text("filter"), open_ = ZPBottomSheetUIAction.OpenState()))),
-            ui("closeSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = text("filter"), close = ZPBottomSheetUIAction.CloseState()))),
-            ui("showAlert", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.show, uiKey = text("confirm")))),
-            ui("hideAlert", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.hide, uiKey = text("confirm")))))
-        val layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = column(button("Open sheet", "openSheet"), button("Show alert", "showAlert")))),
-            bottomSheets = mapOf("filter" to ZPBottomSheet(item = column(ZPItem(key = "s", label = ZPLabel(text = text("Sheet body"))), button("Close sheet", "closeSheet")))),
-            alertDialogs = mapOf("confirm" to ZPAlertDialog(item = column(ZPItem(key = "d", label = ZPLabel(text = text("Dialog body"))), button("OK", "hideAlert")))))
+    /** An app whose home screen has [layout] and [methods], drawn by AppContent as the launcher draws an app. */
+    private fun show(layout: ZPLayout, methods: Map<String, ZPMethod>): View {
         val home = ZPScreen(screenId = "home", name = "Home", normalScreen = ZPNormalScreen(layout = layout, method = methods))
         val app = ZPApp(appId = "sheet_test", screens = listOf(home),
             navigationGraph = ZPNavigationGraph(paths = listOf(NavigationPath(navigationId = "toHome", toScreen = "home"))))
-
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AppRegistry.instances["sheet_test"] = AppManager().also {
             it.initialize(activity) { _, _, _ -> }
@@ -111,6 +103,20 @@ class SheetsAndDialogsTest {
         }
         val root = activity.window.decorView
         waitFor { shown(root, "Open sheet") }
+        return root
+    }
+
+    @Test
+    fun theEnginesActionsOpenAndCloseTheLayoutsBottomSheetAndAlertDialog() {
+        val methods = mapOf(
+            ui("openSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = text("filter"), open_ = ZPBottomSheetUIAction.OpenState()))),
+            ui("closeSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = text("filter"), close = ZPBottomSheetUIAction.CloseState()))),
+            ui("showAlert", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.show, uiKey = text("confirm")))),
+            ui("hideAlert", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.hide, uiKey = text("confirm")))))
+        val layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = column(button("Open sheet", "openSheet"), button("Show alert", "showAlert")))),
+            bottomSheets = mapOf("filter" to ZPBottomSheet(item = column(ZPItem(key = "s", label = ZPLabel(text = text("Sheet body"))), button("Close sheet", "closeSheet")))),
+            alertDialogs = mapOf("confirm" to ZPAlertDialog(item = column(ZPItem(key = "d", label = ZPLabel(text = text("Dialog body"))), button("OK", "hideAlert")))))
+        val root = show(layout, methods)
         // neither the sheet nor the dialog shows until an action asks for it
         assertTrue(!shown(root, "Sheet body") && !shown(root, "Dialog body"))
         tap(root, "Open sheet")
@@ -122,6 +128,68 @@ class SheetsAndDialogsTest {
         tap(root, "OK")
         waitFor { !shown(root, "Dialog body") }
         // settled: no frame left pending for the next test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    @Test
+    fun aShownSheetRunsItsOnSheetStateChangeMethodWhenItOpensAndWhenItIsHidden() {
+        val methods = mapOf(
+            ui("openSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = text("filter"), open_ = ZPBottomSheetUIAction.OpenState()))),
+            ui("closeSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = text("filter"), close = ZPBottomSheetUIAction.CloseState()))),
+            ui("sheetMoved", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.show, uiKey = text("moved")))),
+            ui("hideAlert", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.hide, uiKey = text("moved")))))
+        val layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = column(button("Open sheet", "openSheet")))),
+            bottomSheets = mapOf("filter" to ZPBottomSheet(item = column(ZPItem(key = "s", label = ZPLabel(text = text("Sheet body"))), button("Close sheet", "closeSheet")),
+                action = ZPBottomSheet.ZPSheetAction(onSheetStateChange = ZPAction("moved", "sheetMoved")))),
+            alertDialogs = mapOf("moved" to ZPAlertDialog(item = column(ZPItem(key = "d", label = ZPLabel(text = text("Sheet moved"))), button("OK", "hideAlert")))))
+        val root = show(layout, methods)
+        // the sheet settling open (from hidden) runs its method, which shows the dialog
+        tap(root, "Open sheet")
+        waitFor { shown(root, "Sheet body") && shown(root, "Sheet moved") }
+        tap(root, "OK")
+        waitFor { !shown(root, "Sheet moved") }
+        // hidden by the close action: the method runs again and the sheet is gone
+        tap(root, "Close sheet")
+        waitFor { !shown(root, "Sheet body") && shown(root, "Sheet moved") }
+        tap(root, "OK")
+        waitFor { !shown(root, "Sheet moved") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    @Test
+    fun aToggleSwapsAnExpandableSheetBetweenPartialAndFull() {
+        val key = text("filter")
+        val methods = mapOf(
+            ui("openSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = key,
+                open_ = ZPBottomSheetUIAction.OpenState(type = ZPBottomSheetUIAction.ZPBottomSheetType.partialExpand)))),
+            ui("toggleSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = key, toggle = ZPBottomSheetUIAction.ToggleState()))),
+            ui("closeSheet", ZPUIAction(bottomSheetAction = ZPBottomSheetUIAction(bottomSheetKey = key, close = ZPBottomSheetUIAction.CloseState()))),
+            ui("sheetMoved", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.show, uiKey = text("moved")))),
+            ui("hideAlert", ZPUIAction(toggleAlertDialog = ToggleUI(state = ToggleUI.SheetState.hide, uiKey = text("moved")))))
+        // a sheet taller than half the window, so it has a partial state
+        val lines = (1..30).map { ZPItem(key = "l$it", label = ZPLabel(text = text("Line $it"))) }
+        val layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = column(button("Open sheet", "openSheet")))),
+            bottomSheets = mapOf("filter" to ZPBottomSheet(item = column(button("Toggle", "toggleSheet"), button("Close sheet", "closeSheet"), *lines.toTypedArray()),
+                action = ZPBottomSheet.ZPSheetAction(onSheetStateChange = ZPAction("moved", "sheetMoved")))),
+            alertDialogs = mapOf("moved" to ZPAlertDialog(item = column(ZPItem(key = "d", label = ZPLabel(text = text("Sheet moved"))), button("OK", "hideAlert")))))
+        val root = show(layout, methods)
+        // each settled state runs the sheet's method (the dialog shows); the sheet's top tells partial from full
+        fun settled(press: String): Float {
+            tap(root, press)
+            waitFor { shown(root, "Sheet moved") }
+            val top = visible(root).first { it.has("Line 1") }.boundsInRoot.top
+            tap(root, "OK")
+            waitFor { !shown(root, "Sheet moved") }
+            return top
+        }
+        val partial = settled("Open sheet")
+        val full = settled("Toggle")
+        assertTrue("expanded above its partial place", full < partial)
+        assertEquals(partial, settled("Toggle"), 1f)
+        tap(root, "Close sheet")
+        waitFor { !shown(root, "Line 1") && shown(root, "Sheet moved") }
+        tap(root, "OK")
+        waitFor { !shown(root, "Sheet moved") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 }
