@@ -89,10 +89,10 @@ class CircularLoaderStyle(
                 ComposeBridgeUtils.launchParamUpdate(trackWidthState, circularLoader.trackWidth, scope)
                 val strokeCap = circularLoader.strokeCap
                 // Stroke cap changes only when present, and goes through a launched
-                // StrokeCapSetter rather than updateParam, so it lands asynchronously.
+                // setIntParamJob rather than updateParam, so it lands asynchronously.
                 if (strokeCap != null) {
                     val value = strokeCap.value
-                    scope.launch { strokeCapState.emit(inputParam(ZPScope.Static, value)) }
+                    scope.launch { setIntParamJob(this@CircularLoaderStyle, value) }
                 }
             }
         }
