@@ -11,7 +11,6 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import android.content.Context
-import actions.ActionFactory
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
 import app.platform.model.SafeScrollableData
@@ -24,10 +23,7 @@ import app.platform.session.AppLogicHandler
 import app.webview.EvaluateScriptsLambda
 import app.webview.ScriptCollectLambda
 import kotlinx.coroutines.channels.Channel
-import app.ui.binding.WebViewAction
-import app.ui.callbacks.CardItem
-import app.ui.callbacks.ParamValue
-import app.ui.callbacks.StaticValue
+import app.ui.binding.WebViewContainerSource
 import app.webview.WebViewEventListener
 import app.ui.binding.ArgumentSink
 import app.webview.DropdownLambda as WebViewFactory
@@ -67,12 +63,12 @@ fun renderWebView(modifier: Modifier, zdWebView: CustomWebView, configure: (Cust
  * A web view item's viewer (ItemContent's web view type; written: the first commit's
  * renderWebViewer reads viewer settings the data model lacks): its page drawn in a CustomWebView
  * through renderWebView — the url when one is given, else the html, with its css in the page's head
- * and its script after the content. The item's actions reach the web view's listener as action
- * holders (as the first commit's WebViewConfigLambda attaches it, before the page loads); an action
+ * and its script after the content. The item's actions reach the web view's listener as its holder's
+ * (SimpleWebViewItem) action holders (as the first commit's WebViewConfigLambda attaches it, before the page loads); an action
  * the page fires (page finished, content loaded or changed) runs its method on the screen's engine.
  */
 @Composable
-fun renderWebViewItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+fun renderWebViewItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, itemHolder: WebViewContainerSource) {
     val viewer = item.webView?.viewer ?: return
     val context = LocalContext.current
     val webView = remember { CustomWebView(context) }
@@ -82,10 +78,6 @@ fun renderWebViewItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val js = viewer.jsScript?.let { engine.resolveParamValue(it, emptyMap()) }?.stringValue
     val scope = rememberCoroutineScope()
     val listener = remember(item) {
-        val getStateVariable: (CardItem) -> ParamValue = { card ->
-            StaticValue(card.getVariable()?.let { engine.resolveParamValue(it, emptyMap()) }, card.getDefaultValue(), null)
-        }
-        val holder = { action: ZPAction? -> action?.let { ActionFactory.createAction(it, getStateVariable, scope) } }
         val dispatch: (ZPActionData) -> Unit = { data ->
             scope.launch(Dispatchers.IO) {
                 val params = HashMap<String, TypedValue?>()
@@ -93,13 +85,8 @@ fun renderWebViewItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
                 engine.executeMethod(data.actionHandler.methodId, params, TriggeredActionType.Unknown)
             }
         }
-        val actions = item.webView?.action
         WebViewEventListener(
-            WebViewAction(
-                holder(actions?.onTap), holder(actions?.onDoubleTap), holder(actions?.onLongPress),
-                holder(actions?.onPageFinished), holder(actions?.onContentLoaded), holder(actions?.onContentChanged),
-                holder(actions?.onFocusChanged), holder(actions?.onInvokeNative)
-            ),
+            itemHolder.getAction(),
             ScreenState(
                 engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
                 SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {},

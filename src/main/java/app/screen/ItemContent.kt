@@ -34,8 +34,11 @@ import app.ui.binding.ItemHolderSource
 import app.ui.binding.ItemSource
 import app.ui.binding.LabelView
 import app.ui.binding.ProgressItem
+import app.ui.binding.RowSource
+import app.ui.binding.ScopeSource
 import app.ui.binding.StackItemState
 import app.ui.binding.TextInputBinder
+import app.ui.binding.WebViewContainerSource
 import app.ui.binding.ToolbarSource
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import customview.CustomViewContent
@@ -66,7 +69,7 @@ private fun ItemKindContent(modifier: Modifier, item: ZPItem, engine: MethodEngi
         item.hStack != null -> renderRowItem(modifier, item, engine, holder as StackItemState)
         item.vStack != null -> renderColumnItem(modifier, item, engine, holder as StackItemState)
         item.zStack != null -> renderStackItem(modifier, item, engine, holder as BaseStackItem)
-        item.scrollView != null -> ScrollViewRefresh(modifier, item, engine)
+        item.scrollView != null -> ScrollViewRefresh(modifier, item, engine, holder as RowSource?)
         item.checkbox != null -> if (holder is CheckboxItemData) renderCheckboxItem(modifier, item, engine, holder)
             else ItemComposables.renderCheckboxItem(modifier, item, engine)
         (item.textArea ?: item.textInputView) != null -> TextInputComposables.TextInputContent(modifier, item, engine, holder as TextInputBinder)
@@ -74,13 +77,13 @@ private fun ItemKindContent(modifier: Modifier, item: ZPItem, engine: MethodEngi
         item.progressView != null -> if (holder is ProgressItem) renderProgressItem(modifier, item, engine, holder)
             else ItemComposables.renderProgressItem(modifier, item, engine)
         item.imageView != null -> ItemComposables.renderImageItem(modifier, item, engine, holder as ImageItemSource)
-        item.webView != null -> renderWebViewItem(modifier, item, engine)
+        item.webView != null -> renderWebViewItem(modifier, item, engine, holder as WebViewContainerSource)
         item.listView != null -> ListViewContent(modifier, item, engine)
         item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine)
         item.customView != null -> CustomViewContent(modifier, item, engine, holder as CustomViewSource)
-        item.pickerView?.timePicker != null -> TimePickerComposables.renderTimePicker(modifier, item, engine)
-        item.pickerView?.dateTimePicker != null -> TimePickerComposables.renderDateTimePicker(modifier, item, engine)
-        item.pickerView != null -> ItemComposables.renderPickerItem(modifier, item, engine)
+        item.pickerView?.timePicker != null -> TimePickerComposables.renderTimePicker(modifier, item, engine, holder as ScopeSource)
+        item.pickerView?.dateTimePicker != null -> TimePickerComposables.renderDateTimePicker(modifier, item, engine, holder as ScopeSource)
+        item.pickerView?.datePicker != null -> ItemComposables.renderPickerItem(modifier, item, engine, holder as ScopeSource)
         item.tabView != null -> TabComposables.renderTabItem(modifier, item, engine)
         item.pager != null -> TabComposables.renderPagerItem(modifier, item, engine)
         item.mediaPlayer != null -> MediaPlayerComposables.MediaPlayerContent(modifier, item, engine)

@@ -64,9 +64,9 @@ import app.colors.getRgba
 import app.screen.ItemContent
 import app.ui.progress.LinearIndicatorDrawLambda
 import app.ui.lazylist.LocalListItemValues
-import app.ui.lazylist.paramValue
-import app.ui.binding.DatePickerItem
+import app.ui.binding.DatePickerContract
 import app.ui.binding.ImageItemSource
+import app.ui.binding.ScopeSource
 import app.ui.binding.currentValue
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -268,11 +268,11 @@ object ItemComposables {
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun renderPickerItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+    fun renderPickerItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, itemHolder: ScopeSource) {
         val values = LocalListItemValues.current
         val picker = item.pickerView?.datePicker ?: return
         val scope = rememberCoroutineScope()
-        val holder = remember(item) { DatePickerItem(picker, { paramValue(it.getVariable(), it.getDefaultValue(), engine) }, scope) }
+        val holder = itemHolder.getPickerState() as DatePickerContract
         val screen = remember(item) {
             val dispatch: (ZPActionData) -> Unit = { data -> perform(data.action, engine, scope, values) }
             ScreenState(

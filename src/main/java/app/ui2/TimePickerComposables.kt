@@ -22,11 +22,11 @@ import app.platform.model.StateCache
 import app.platform.model.ZPActionData
 import app.proto.ScreenConfig
 import app.screen.ScreenState
-import app.ui.binding.SimpleDateTimePicker
-import app.ui.binding.TimePickerState
+import app.ui.binding.ScopeSource
+import app.ui.binding.GetTheme
+import app.ui.binding.ComponentState
 import app.ui.binding.currentValue
 import app.ui.lazylist.LocalListItemValues
-import app.ui.lazylist.paramValue
 import com.zoho.desk.asap.asap_tickets.databinders.PickerLocale
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
@@ -66,11 +66,11 @@ object TimePickerComposables {
      * to the action's sink and TimePickerAction, which runs the action's method.
      */
     @Composable
-    fun renderTimePicker(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+    fun renderTimePicker(modifier: Modifier, item: ZPItem, engine: MethodEngine, itemHolder: ScopeSource) {
         val values = LocalListItemValues.current
         val picker = item.pickerView?.timePicker ?: return
         val scope = rememberCoroutineScope()
-        val holder = remember(item) { TimePickerState(picker, { paramValue(it.getVariable(), it.getDefaultValue(), engine) }, scope) }
+        val holder = itemHolder.getPickerState() as ComponentState
         val screen = remember(item) { screen(engine, scope, values) }
         val state = rememberTimePickerState()
         val known = remember(item) { mutableStateOf(state.hour to state.minute) }
@@ -114,11 +114,11 @@ object TimePickerComposables {
      * field that opens the panel and the clock in dialogs (renderDateTimeField).
      */
     @Composable
-    fun renderDateTimePicker(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+    fun renderDateTimePicker(modifier: Modifier, item: ZPItem, engine: MethodEngine, itemHolder: ScopeSource) {
         val values = LocalListItemValues.current
         val picker = item.pickerView?.dateTimePicker ?: return
         val scope = rememberCoroutineScope()
-        val holder = remember(item) { SimpleDateTimePicker(picker, { paramValue(it.getVariable(), it.getDefaultValue(), engine) }, scope) }
+        val holder = itemHolder.getPickerState() as GetTheme
         val screen = remember(item) { screen(engine, scope, values) }
         val zone = holder.getState().timeZone.currentValue()?.stringValue?.takeIf { it.isNotEmpty() }?.let { TimeZone.getTimeZone(it) }
             ?: TimeZone.getDefault()

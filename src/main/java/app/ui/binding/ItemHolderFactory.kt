@@ -40,6 +40,9 @@ object ItemHolderFactory {
         val checkbox = item.checkbox
         val customView = item.customView
         val stencil = item.stencilView
+        val picker = item.pickerView
+        val scrollView = item.scrollView
+        val webView = item.webView
         return when {
             label != null -> LabelItemState(key, label, size, style, data, accessibility)
             loader != null -> if (live) LoaderItemState(key, loader, size, style, get, scope, accessibility)
@@ -51,8 +54,12 @@ object ItemHolderFactory {
                 else StackItemState(hStack, data, accessibility, size, style, key)
             vStack != null -> if (live) VStackItem(key, vStack, style, size, data, accessibility)
                 else StackItemState(key, vStack, style, size, data, accessibility)
-            zStack != null -> BaseStackItem(key, zStack, style, size, data, accessibility)
-            item.scrollView != null || item.slider != null -> null
+            zStack != null -> if (live) MutableState5(key, zStack, style, size, data, accessibility)
+                else BaseStackItem(key, zStack, style, size, data, accessibility)
+            // a scroll view's holder carries its scroll property's pull-to-refresh state; none without a property
+            scrollView != null -> scrollView.property_?.let { if (live) ScrollViewItem(key, style, size, it, get, scope, accessibility)
+                else ScrollViewState(key, style, size, it, get, scope, accessibility) }
+            item.slider != null -> null
             // CheckboxItemData's kind 0 is the live one; a checkbox view without a kind set has no holder (it throws)
             checkbox != null -> if (checkbox.defaultCheckBox == null && checkbox.switchButton == null && checkbox.radioButton == null) null
                 else CheckboxItemData(key, checkbox, style, size, get, scope, accessibility, if (live) 0 else 1)
@@ -67,10 +74,16 @@ object ItemHolderFactory {
             item.listView != null -> null
             image != null -> if (live) ImageItemBinder(key, image, style, size, data, accessibility)
                 else ImageViewItem(key, image, style, size, data, accessibility)
+            webView != null -> if (live) WebViewItem(key, webView, style, size, data, accessibility)
+                else SimpleWebViewItem(key, webView, style, size, data, accessibility)
             // the live custom-view holder (CustomViewItem) waits in src/pending: both builds get CustomViewItem2
             customView != null -> CustomViewItem2(key, customView, style, size, get, scope, MutableStateFlow(null), {}, {}, accessibility)
             stencil != null -> if (live) StencilItem(key, stencil, size, style, get, scope, accessibility)
                 else StencilRenderer(stencil, key, style, size, get, accessibility)
+            // a picker view without a date, time or date-time picker has no holder (PickerBinding throws)
+            picker != null -> if (picker.datePicker == null && picker.timePicker == null && picker.dateTimePicker == null) null
+                else if (live) PickerBinding(key, picker, size, style, get, scope, accessibility)
+                else PickerBindingReadOnly(key, picker, size, style, get, scope, accessibility)
             else -> null
         }
     }
