@@ -37,6 +37,12 @@ import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
 import app.colors.getRgba
 import app.screen.ItemContent
+import app.screen.ScreenState
+import app.screen.ZPViewGenerationData
+import app.platform.model.SafeScrollableData
+import app.platform.model.StateCache
+import app.proto.ScreenConfig
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.screen.engineViewState
 import app.ui.binding.AbstractLiveCheckBox
 import app.ui.binding.ArgumentSink
@@ -286,9 +292,18 @@ fun renderCheckboxItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, h
     }.observed()?.boolValue ?: false
     val action = ((box as? BaseCheckBoxItem)?.action ?: (box as? AbstractLiveCheckBox)?.action)?.checkChange
     var checked by remember(holder, bound) { mutableStateOf(bound) }
+    // the first commit's CheckBoxChangeHandler passes a change on by the box's kind (0 radio, 1 switch, else the
+    // default box), only when that kind's onCheckChange action is set
+    val change = remember(item, holder, values) {
+        val variant = when (box) { is RadioButtonState -> 0; is SwitchButtonState -> 1; else -> 2 }
+        val screen = ScreenState(engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
+            SafeScrollableData(false, false), null, {}, composableLambdaInstance(0, false) {}, null, emptyMap(), true)
+        CheckBoxChangeHandler(ZPViewGenerationData(item.key, item, null, screen, null), true, { _, _, _ -> perform(action, engine, scope, values) }, variant)
+    }
     val onChange: (Boolean) -> Unit = { next ->
+        val previous = checked
         checked = next
-        perform(action, engine, scope, values)
+        change(previous, next)
     }
     when (box) {
         is RadioButtonState -> RadioButton(selected = checked, onClick = { onChange(!checked) }, modifier = shown)

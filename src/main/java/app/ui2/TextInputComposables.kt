@@ -3,33 +3,42 @@ package app.ui2
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
+import app.platform.model.SafeScrollableData
+import app.platform.model.StateCache
+import app.proto.ScreenConfig
+import app.screen.ScreenState
 import app.ui.binding.TextInputBinder
 import app.ui.binding.currentValue
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.events.EventData
+import ui.events.ZPActionHandler
 
 /**
  * Text inputs (a text area or a text input view) over the first commit's holder (TextInputBinder, or its
  * live kind TextInputBinding): the field holds what is typed, starting from the holder's text, with its
  * placeholder text shown while empty; a change runs the onTextChange method once the typing has paused for
- * the action's debounce time. The holder's input property caps the text at its maximum character length
+ * the action's debounce time (the first commit's TextChangeDebounce and TextChangeCollector). The holder's input property caps the text at its maximum character length
  * (when above 0) and hides a secure text; a focus change runs the holder's focus-change action's method
  * (the field's text and whether it now has focus as the event).
  */
@@ -39,40 +48,56 @@ object TextInputComposables {
     fun TextInputContent(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: TextInputBinder) {
         val view = item.textArea ?: item.textInputView ?: return
         val scope = rememberCoroutineScope()
-        var text by remember(item) {
-            mutableStateOf(holder.text.currentValue()?.stringValue.orEmpty())
-        }
+        val textState = remember(item) { mutableStateOf<String?>(holder.text.currentValue()?.stringValue.orEmpty()) }
+        val text = textState.value.orEmpty()
         val placeholder = holder.placeholderText.currentValue()?.stringValue.orEmpty()
         val property = holder.propertyBinderState
         val maxLength = property.maxCharacterLength.currentValue()?.intValue ?: 0
         val secure = property.isSecureText.currentValue()?.boolValue == true
         val focused = remember(item) { booleanArrayOf(false, false) }
-        var pending by remember { mutableStateOf<Job?>(null) }
+        // an action handler's method, with its arguments resolved, off the main thread
+        val run: (ZPActionHandler) -> Unit = { handler ->
+            scope.launch(Dispatchers.IO) {
+                val params = HashMap<String, TypedValue?>()
+                params.putAll(engine.resolveArguments(handler.arguments.filterIsInstance<ZPArgument>(), params, ArrayList()))
+                engine.executeMethod(handler.methodId, params, TriggeredActionType.Unknown)
+            }
+        }
+        // the text's changes, debounced by the action's time, go to the screen's onEvent through the first commit's
+        // TextChangeDebounce / TextChangeCollector; the starting text is no change (skipped once), and nothing
+        // goes out while the text-change action's enabled value is false
+        val skipNext = remember(item) { mutableStateOf(true) }
+        val flag = remember(item) { mutableStateOf(false) }
+        val active = holder.actionState.textChange?.isEnabled()?.currentValue()?.boolValue != false
+        LaunchedEffect(item, active) {
+            val sink = ScreenState(
+                engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
+                SafeScrollableData(false, false), { data -> run(data.actionHandler) }, {}, composableLambdaInstance(0, false) {}, null, emptyMap(), true
+            )
+            with(TextChangeDebounce(view.action, textState, skipNext, active, sink, flag)) { invoke() }
+        }
+        // a focus change, through the first commit's FocusChangeHandler: gained, the keyboard shows and the cursor goes
+        // after the text; lost, the focus is cleared and the keyboard hidden
+        val fieldValue = remember(item) { mutableStateOf(TextFieldValue(text, TextRange(text.length))) }
+        val requester = remember(item) { FocusRequester() }
+        val focusChange = FocusChangeHandler(remember(item) { mutableStateOf(false) }, requester,
+            LocalSoftwareKeyboardController.current, textState, LocalFocusManager.current, fieldValue)
         OutlinedTextField(
-            value = text,
+            value = fieldValue.value,
             onValueChange = { typed ->
-                val next = if (maxLength > 0) typed.take(maxLength) else typed
-                text = next
-                val onTextChange = view.action?.onTextChange ?: return@OutlinedTextField
-                pending?.cancel()
-                pending = scope.launch(Dispatchers.IO) {
-                    delay(onTextChange.debounceTime)
-                    engine.executeMethod(onTextChange.methodId, HashMap(), TriggeredActionType.Unknown)
-                }
+                val next = if (maxLength > 0) typed.text.take(maxLength) else typed.text
+                fieldValue.value = if (next == typed.text) typed else typed.copy(text = next)
+                textState.value = next
             },
-            modifier = modifier.onFocusChanged { state ->
+            modifier = modifier.focusRequester(requester).onFocusChanged { state ->
                 // the first report is the field's starting state (focused[0]: reported), not a change
                 val changed = focused[0] && focused[1] != state.isFocused
                 focused[0] = true
                 focused[1] = state.isFocused
+                if (changed) focusChange(state.isFocused)
                 val sink = holder.actionState.focusChange
                 if (changed && sink != null && sink.isEnabled()?.currentValue()?.boolValue != false) {
-                    val handler = sink.createActionHandler(EventData(text, state.isFocused))
-                    scope.launch(Dispatchers.IO) {
-                        val params = HashMap<String, TypedValue?>()
-                        params.putAll(engine.resolveArguments(handler.arguments.filterIsInstance<ZPArgument>(), params, ArrayList()))
-                        engine.executeMethod(handler.methodId, params, TriggeredActionType.Unknown)
-                    }
+                    run(sink.createActionHandler(EventData(text, state.isFocused)))
                 }
             },
             singleLine = item.textArea == null,

@@ -26,6 +26,7 @@ import com.zoho.desk.platform.proto.systemMethod.ToUpperCase
 import com.zoho.desk.platform.proto.type.ZPOutput
 import com.zoho.desk.platform.proto.ui.item.ZPAction
 import com.zoho.desk.platform.proto.ui.item.ZPInputProperty
+import com.zoho.desk.platform.proto.ui.item.ZPDebounceAction
 import com.zoho.desk.platform.proto.ui.item.ZPTextInputAction
 import com.zoho.desk.platform.proto.ui.item.ZPTextInputView
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -111,21 +112,26 @@ class ImageTextInputHolderTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val focused = ZPMethod(name = "focused", firstAction = "up", action = mapOf("up" to ZPMethodAction(
             systemAction = ZPSystemMethod(toUpperCase = ToUpperCase(static(TypedValue(stringValue = "in"))), returnValue = ZPOutput("focus", ZPScope.Global)))))
-        val engine = engine(activity, mapOf("focused" to focused))
+        val changed = ZPMethod(name = "changed", firstAction = "up", action = mapOf("up" to ZPMethodAction(
+            systemAction = ZPSystemMethod(toUpperCase = ToUpperCase(static(TypedValue(stringValue = "typed"))), returnValue = ZPOutput("text", ZPScope.Global)))))
+        val engine = engine(activity, mapOf("focused" to focused, "changed" to changed))
         val input = ZPItem(key = "code", textInputView = ZPTextInputView(
             property_ = ZPInputProperty(maxCharacterLength = static(TypedValue(intValue = 5)), isSecureText = static(TypedValue(boolValue = true))),
-            action = ZPTextInputAction(onFocusChange = ZPAction("focus", "focused"))))
+            action = ZPTextInputAction(onFocusChange = ZPAction("focus", "focused"), onTextChange = ZPDebounceAction("text", "changed", debounceTime = 50))))
         activity.setContent { ItemContent(Modifier, input, engine) }
         field(activity).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("abcdefgh"))
         val typed = field(activity)
         // the holder's maximum character length keeps the first five, shown masked: its text is secure
         assertEquals("\u2022".repeat(5), typed.config[SemanticsProperties.EditableText].text)
         typed.config[SemanticsActions.RequestFocus].action!!.invoke()
+        // the typed text, once the debounce time has passed, runs the text-change method (TextChangeDebounce)
         val end = System.currentTimeMillis() + 5000
-        while (engine.globalStates["focus"]?.value?.stringValue == null && System.currentTimeMillis() < end) {
+        while ((engine.globalStates["focus"]?.value?.stringValue == null || engine.globalStates["text"]?.value?.stringValue == null) &&
+            System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
         assertEquals("IN", engine.globalStates["focus"]?.value?.stringValue)
+        assertEquals("TYPED", engine.globalStates["text"]?.value?.stringValue)
     }
 }
