@@ -1,9 +1,6 @@
 package app.action2
 
 /**
- * Voice settings of a text-to-speech session; an unset value falls back to the default one.
+ * TTS engine configuration: pitch and speech rate.
  */
-class TtsConfig {
-    var pitch: Float? = null
-    var speechRate: Float? = null
-}
+data class TtsConfig(var pitch: Float? = null, var speechRate: Float? = null)

@@ -1,6 +1,0 @@
-package app.action2
-
-/**
- * TTS engine configuration: pitch and speech rate.
- */
-data class TTSConfig(var pitch: Float? = null, var speechRate: Float? = null)
