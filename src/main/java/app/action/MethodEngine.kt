@@ -4,6 +4,7 @@ import app.chat.task.AppManager
 import app.chat.task.AppRegistry
 import app.engine.EngineListener
 import app.logic.ParamBinding
+import app.action2.loadInputParam
 import app.action3.TriggerModel.TriggerSource
 import app.logic.LogicHandler
 import app.storage.CacheHandler
@@ -151,7 +152,7 @@ class MethodEngine(
                 }
 
                 // Blocks the calling thread until the database load completes.
-                ZPScope.Persistent -> runBlocking(EmptyCoroutineContext) { param.loadFromDatabase(this@MethodEngine, binding) }
+                ZPScope.Persistent -> runBlocking(EmptyCoroutineContext) { loadInputParam(param, binding) }
                 ZPScope.Resource -> {
                     if (binding != null) {
                         binding.paramName = param.name
@@ -196,7 +197,7 @@ class MethodEngine(
                 screenStates[param.name]?.value
             }
 
-            ZPScope.Persistent -> runBlocking(EmptyCoroutineContext) { param.loadFromDatabase(this@MethodEngine, binding) }
+            ZPScope.Persistent -> runBlocking(EmptyCoroutineContext) { loadInputParam(param, binding) }
             ZPScope.Resource -> {
                 var resolved = stateHolder?.extras?.get(param.name)?.value
                 // falls back to a font id, then to a theme color

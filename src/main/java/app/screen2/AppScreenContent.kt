@@ -76,6 +76,7 @@ internal fun AppScreenContent(
         normalScreen.layout?.let { SheetsAndDialogs(it, engine, viewModel) }
         // The system pickers the engine's actions open, and the screen's locale-change action.
         SystemPickerHost(screenViewModel, viewModel)
+        ToastHost(screenViewModel)
         NotificationPermissionHost(viewModel)
         normalScreen.actions.firstOrNull { it.actionType == ZPScreenAction.ZPScreenActionType.onLocaleChanged }?.let { LocaleChangeEffect(screenViewModel, it) }
     }

@@ -35,7 +35,7 @@ class ScreenViewModel internal constructor(
             methods = screen.normalScreen?.method ?: screen.drawerScreen?.method ?: emptyMap(),
             globalMethods = app.methods?.method ?: emptyMap(),
             appId = app.appId,
-            logicHandler = AppLogicHandler(appViewModel, engineRef),
+            logicHandler = AppLogicHandler(appViewModel, engineRef, this),
             apiMap = app.apis,
             function = null,
             stateHolder = null,

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -39,12 +40,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
  * The engine's show-system-picker action opens the file picker (SystemPickerHost); the picked files
  * reach the onSuccess method as "$data", a cancelled pick runs onFailure. A locale change runs the
- * screen's onLocaleChanged method. Enabling notifications asks for the permission through the screen.
+ * screen's onLocaleChanged method. A show-toast action shows its toast. Enabling notifications asks for the
+ * permission through the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -174,6 +177,21 @@ class ScreenSystemRequestsTest {
         tap(root, "German")
         waitFor { manager.resolvedValues["seen"]?.value != TypedValue() }
         assertEquals(TypedValue(stringValue = "locale de"), manager.resolvedValues["seen"]?.value)
+    }
+
+    @Test
+    fun aShowToastActionShowsItsTextForItsDuration() {
+        val methods = mapOf("toast" to ZPMethod(name = "toast", firstAction = "a", action = mapOf("a" to ZPMethodAction(uiAction = ZPUIAction(
+            showToast = ShowToast(text("Saved"), ShowToast.ZPToastDuration.Long))))))
+        val layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = button("Save", "toast"))))
+        val (activity, _) = start(app("toast_test", ZPNormalScreen(layout = layout, method = methods), emptyList()))
+        val root = activity.window.decorView
+        waitFor { nodes(root).any { it.has("Save") } }
+        tap(root, "Save")
+        // through ShowToastAction and the screen view model's eventChannel to ToastHost
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
     }
 
     @Test

@@ -6,6 +6,10 @@ import app.action.DbReadStep
 import app.action.MethodEngine
 import app.action.SubscriptionCallback
 import app.logic.LogicHandler
+import app.screen2.ScreenViewModel
+import app.screen2.ShowToastAction
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.network3.RestApiClient
 import app.proto.UiStateMethod
 import app.ui.binding.PreviewRequest
@@ -37,7 +41,8 @@ import kotlin.jvm.internal.Ref
  */
 internal class AppLogicHandler(
     val screenModel: AppViewModel,
-    private val engineRef: Ref.ObjectRef<MethodEngine?>
+    private val engineRef: Ref.ObjectRef<MethodEngine?>,
+    private val toasts: ScreenViewModel? = null
 ) : LogicHandler {
 
     override fun setResult(requestKey: String, map: Map<String, Any?>?) {
@@ -53,7 +58,9 @@ internal class AppLogicHandler(
         return null
     }
 
+    // A screen's toast goes on its view model's eventChannel (the first commit's ShowToastAction), which ToastHost shows.
     override fun showToast(message: String?, duration: ShowToast.ZPToastDuration) {
+        toasts?.let { model -> model.viewModelScope.launch { ShowToastAction(model, message.orEmpty(), duration)() } }
     }
 
     override suspend fun invokeCustomMethod(methodName: String?, executor: ActionExecutor?, map: Map<String, Any?>?): Any? {
