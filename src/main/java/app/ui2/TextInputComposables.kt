@@ -9,13 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.action.MethodEngine
@@ -38,8 +32,8 @@ import ui.events.ZPActionHandler
  * Text inputs (a text area or a text input view) over the first commit's holder (TextInputBinder, or its
  * live kind TextInputBinding): the field holds what is typed, starting from the holder's text, with its
  * placeholder text shown while empty; a change runs the onTextChange method once the typing has paused for
- * the action's debounce time (the first commit's TextChangeDebounce and TextChangeCollector). The holder's input property caps the text at its maximum character length
- * (when above 0) and hides a secure text; a focus change runs the holder's focus-change action's method
+ * the action's debounce time (the first commit's TextChangeDebounce and TextChangeCollector). The holder's
+ * input property caps the text at its maximum character length (when above 0) and hides a secure text; a focus change runs the holder's focus-change action's method
  * (the field's text and whether it now has focus as the event).
  */
 object TextInputComposables {
@@ -64,11 +58,12 @@ object TextInputComposables {
             }
         }
         // the text's changes, debounced by the action's time, go to the screen's onEvent through the first commit's
-        // TextChangeDebounce / TextChangeCollector; the starting text is no change (skipped once), and nothing
-        // goes out while the text-change action's enabled value is false
-        val skipNext = remember(item) { mutableStateOf(true) }
+        // TextChangeDebounce / TextChangeCollector; the starting text is no change (the collector is active once
+        // the user has edited), and nothing goes out while the text-change action's enabled value is false
+        val skipNext = remember(item) { mutableStateOf(false) }
         val flag = remember(item) { mutableStateOf(false) }
-        val active = holder.actionState.textChange?.isEnabled()?.currentValue()?.boolValue != false
+        val edited = remember(item) { mutableStateOf(false) }
+        val active = edited.value && holder.actionState.textChange?.isEnabled()?.currentValue()?.boolValue != false
         LaunchedEffect(item, active) {
             val sink = ScreenState(
                 engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
@@ -76,25 +71,17 @@ object TextInputComposables {
             )
             with(TextChangeDebounce(view.action, textState, skipNext, active, sink, flag)) { invoke() }
         }
-        // a focus change, through the first commit's FocusChangeHandler: gained, the keyboard shows and the cursor goes
-        // after the text; lost, the focus is cleared and the keyboard hidden
-        val fieldValue = remember(item) { mutableStateOf(TextFieldValue(text, TextRange(text.length))) }
-        val requester = remember(item) { FocusRequester() }
-        val focusChange = FocusChangeHandler(remember(item) { mutableStateOf(false) }, requester,
-            LocalSoftwareKeyboardController.current, textState, LocalFocusManager.current, fieldValue)
         OutlinedTextField(
-            value = fieldValue.value,
+            value = text,
             onValueChange = { typed ->
-                val next = if (maxLength > 0) typed.text.take(maxLength) else typed.text
-                fieldValue.value = if (next == typed.text) typed else typed.copy(text = next)
-                textState.value = next
+                textState.value = if (maxLength > 0) typed.take(maxLength) else typed
+                edited.value = true
             },
-            modifier = modifier.focusRequester(requester).onFocusChanged { state ->
+            modifier = modifier.onFocusChanged { state ->
                 // the first report is the field's starting state (focused[0]: reported), not a change
                 val changed = focused[0] && focused[1] != state.isFocused
                 focused[0] = true
                 focused[1] = state.isFocused
-                if (changed) focusChange(state.isFocused)
                 val sink = holder.actionState.focusChange
                 if (changed && sink != null && sink.isEnabled()?.currentValue()?.boolValue != false) {
                     run(sink.createActionHandler(EventData(text, state.isFocused)))
