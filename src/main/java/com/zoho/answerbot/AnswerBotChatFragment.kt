@@ -165,9 +165,7 @@ class AnswerBotChatFragment : ChatAttachmentFragment() {
             viewModel?.input_text?.value = ""
         }
         // These observers attach only if viewModel is already set when the view is created.
-        viewModel?.input_text?.observe(viewLifecycleOwner) {
-            if (editText.text.toString() != it) editText.setText(it)
-        }
+        viewModel?.input_text?.observe(viewLifecycleOwner, EditTextSyncAction(editText, 0)::invoke)
         viewModel?.useCase?.statusLiveData?.observe(viewLifecycleOwner) { isLoading ->
             progressBar?.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }

@@ -122,7 +122,7 @@ object ChatUtil {
             if (layoutData != null) {
                 for (key in layoutData.keys) {
                     val gson1 = Gson()
-                    val type: Type = object : TypeToken<ArrayList<HashMap<String, Any>>>() {}.type
+                    val type: Type = NewLayoutListTypeToken().type
                     val layouts: ArrayList<HashMap<String, Any>> = gson1.fromJson(gson1.toJson(layoutData[key]), type)
                     val selectedArray = ArrayList<String>()
                     // Value of the "GC_SELECTED" meta entry; its list form marks the selected options

@@ -110,11 +110,9 @@ fun parseMessage(msgTable: Hashtable<String, Any>, sessionId: String, appId: Str
     }
     chat.sessionId = sessionId
     // Converts the snake_case message type into the camelCase key of its payload
-    val key =  chat.type.lowercase().replace("_[a-z]".toRegex()){ matchResult ->
-        matchResult.value.uppercase()
-    }
-    // The key is the lower-cased type with each letter after an underscore upper-cased and the
-    // underscore kept, so QUICK_REPLY gives quick_Reply.
+    val key =  chat.type.lowercase().replace("_[a-z]".toRegex(), UpperCaseMatchLambda)
+    // The key is the lower-cased type with each underscore and letter replaced by the letter
+    // upper-cased, so QUICK_REPLY gives quickReply.
     if (msgTable.containsKey(key)) {
         var value = msgTable[key]
 

@@ -148,6 +148,14 @@ class ZDPortalTicketsTest {
     }
 
     @Test
+    fun withNoTicketsTheListSaysSo() {
+        server.data().getAsJsonArray("tickets").let { while (it.size() > 0) it.remove(0) }
+        open { ZDPortalTickets.show(it) }
+        val none = RuntimeEnvironment.getApplication().getString(R.string.DeskPortal_errormsg_no_tickets_header)
+        waitFor { none in texts(shown!!) }
+    }
+
+    @Test
     fun aTicketNotificationIsPostedAndTappingItOpensThatTicket() {
         val context = RuntimeEnvironment.getApplication()
         val data = mapOf("msg" to "Agent replied", "addInfo" to """{"ticketNumber":"101","ticketId":"8000","ticketSubject":"Pizza arrived cold"}""")

@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.zoho.desk.asap.common.R as CommonR
 
-/** The error states the article screen draws: server error 106, no network 101;
+/** The error states the article screen draws: server error 106, no network 101 (the category list too);
  *  the comments list of an article without comments, no data 104. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -28,6 +28,14 @@ class KBErrorStatesTest : KBScreenTest() {
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val article = open { ZDPortalKB.showArticleWithPermalink(it, "how-to-place-an-order") }
         waitFor { string(CommonR.string.DeskPortal_Error_message_noInternet) in texts(top(article)) }
+    }
+
+    @Test
+    fun withoutANetworkTheCategoryListSaysSo() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val list = open { ZDPortalKB.show(it) }
+        waitFor { string(CommonR.string.DeskPortal_Error_message_noInternet) in texts(top(list)) }
     }
 
     @Test

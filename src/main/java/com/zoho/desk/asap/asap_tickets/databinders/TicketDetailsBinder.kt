@@ -600,12 +600,8 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
                 apiRepository,
                 ticketId,
                 closedStatus,
-                {
-                    uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
-                }, {
-                    // On failure the error message is shown as a toast.
-                    uiHandler?.showToast(it.message ?: "")
-                }
+                TicketCloseSuccessAction(this),
+                CloseTicketFailureHandler(this)
             ),
             ticketId,
             hashMapOf("status" to "Closed"),

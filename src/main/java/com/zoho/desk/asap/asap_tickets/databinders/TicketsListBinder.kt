@@ -419,10 +419,7 @@ internal class TicketsListBinder(c: Context) :
                         isTicketFetchInProgress = false
                         onTicketsLoaded(tickets, isLoadMoreAvail, isBgRefreshing)
                     }
-                val onTicketsFetchFailed: (ZDPortalException?) -> Unit = { exception ->
-                    isTicketFetchInProgress = false
-                    onFetchFailed(exception)
-                }
+                val onTicketsFetchFailed = TicketsFetchErrorHandler(this, onFetchFailed)
                 // Show the cached tickets of the first page while the list is fetched
                 if (startIndex == 1) {
                     val cachedTickets = apiRepository.ticketsDatabase.ticketsDao().checkConditionAndGetTickets(

@@ -78,10 +78,10 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
     var isLocaleChanged = false
     var isHideBottomActions = true
     /**
-     * By default this runs the no-argument onWebContentLoaded, so subclasses can override that
-     * method or replace the lambda.
+     * By default this shows the bottom actions and runs the no-argument onWebContentLoaded, so
+     * subclasses can override that method or replace the lambda.
      */
-    var onContentLoaded: () -> Unit = { onWebContentLoaded() }
+    var onContentLoaded: () -> Unit = { DetailsUpdateLambda(this, 0).invoke() }
 
     var needRefresh = false
     override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
@@ -183,11 +183,12 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                 // doPerform blocks a second tap while files are written.
                 updateAttachmentDownloadViews(AttachmentDownloadStatus.DOWNLOADING)
                 attachmentData?.let{ it ->
+                    // Success marks the attachments downloaded; failure resets the status and
+                    // shows the label again.
                     attachmentUtil.downloadAll(it,uri,{
-                        // This callback resets the status and shows the label again.
-                        updateAttachmentDownloadViews(AttachmentDownloadStatus.DOWNLOAD_NOT_STARTED)
+                        DetailsUpdateLambda(this, 1).invoke()
                     }, {
-                        updateAttachmentDownloadViews(AttachmentDownloadStatus.DOWNLOADED)
+                        DetailsUpdateLambda(this, 2).invoke()
                     })
                 }
             }

@@ -63,24 +63,21 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                     }
                 }
             }
-            val errorCallBack : (Any?) -> Unit = {
-                onFail.invoke(ZPlatformUIProtoConstants.ZPUIStateType.dataError)
-            }
             // Local copy so the null check holds while the value is used.
             val rootCategId = this.rootCategId
             // After a locale change the list is loaded from the root category
             if(rootCategId!=null) kbRepository.getCategories(rootCategId,true,
                 { list, hasLoadMore, fromLocal ->
                         onSuccess.invoke(list, hasLoadMore, fromLocal)
-                }, errorCallBack)
+                }, CategoryListErrorHandler(this, onFail, 1))
             else {
                 val categoryId = this.categoryId
                 // The second argument is true only when the screen was opened with neither a
                 // permalink nor a parent category.
                 if(categoryId!=null) kbRepository.getCategories(categoryId,categoryPermaLink==null && parentCategoryId==null,
-                    onSuccess, errorCallBack)
+                    onSuccess, CategoryListErrorHandler(this, onFail, 1))
                 else
-                    kbRepository.getRootCategories(fromIdx, 50, onSuccess, errorCallBack)
+                    kbRepository.getRootCategories(fromIdx, 50, onSuccess, CategoryListErrorHandler(this, onFail, 0))
             }
         }
     }
@@ -113,12 +110,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                 categoryId,
                 fromIdx,
                 5,
-                "popularArticles",{list,_,_ ->
-                        list?.let {
-                        popularArticlesData.addAll(getAsDataList(it, false))
-                    }
-                    dispatcherGrp.leave()
-            },
+                "popularArticles", PopularArticlesUpdater(this, dispatcherGrp),
                 {
                 dispatcherGrp.leave()
             }
@@ -136,10 +128,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                 categoryId,
                 fromIdx,
                 5,
-                "recentArticles",{list,_,_ ->
-                    list?.let { recentArticlesData.addAll(getAsDataList(it, false)) }
-                    dispatcherGrp.leave()
-            },{
+                "recentArticles", RecentArticlesUpdater(this, dispatcherGrp),{
                 dispatcherGrp.leave()
                 })
         else

@@ -2,8 +2,9 @@ package com.zoho.desk.asap.kb.databinders
 
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.common.utils.ZDPEvents
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
-internal class CategoryListErrorHandler(private val binder: CategoriesListBinder, private val onFailure: (Any) -> Unit, private val variant: Int) : ((Any) -> Unit) {
+internal class CategoryListErrorHandler(private val binder: CategoriesListBinder, private val onFailure: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit, private val variant: Int) : ((Any) -> Unit) {
 
     override fun invoke(error:Any) {
         // Any other error type throws ClassCastException here, before either branch runs.
