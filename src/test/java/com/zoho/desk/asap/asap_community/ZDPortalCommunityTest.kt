@@ -49,7 +49,7 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         waitFor("row gone") { texts(top()).count { it == "Alex Cook" } == 1 }
     }
 
-    private fun comments() = server.data().getAsJsonArray("topicComments").map { it.asJsonObject["content"].asString }
+    private fun comments() = synchronized(server) { server.data().getAsJsonArray("topicComments").map { it.asJsonObject["content"].asString } }
 
     @Test
     fun topicOpensByIdAndByPermalink() {

@@ -149,7 +149,7 @@ class ZDPortalTicketsTest {
 
     @Test
     fun withNoTicketsTheListSaysSo() {
-        server.data().getAsJsonArray("tickets").let { while (it.size() > 0) it.remove(0) }
+        synchronized(server) { server.data().getAsJsonArray("tickets").let { while (it.size() > 0) it.remove(0) } }
         open { ZDPortalTickets.show(it) }
         val none = RuntimeEnvironment.getApplication().getString(R.string.DeskPortal_errormsg_no_tickets_header)
         waitFor { none in texts(shown!!) }
