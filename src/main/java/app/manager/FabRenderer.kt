@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.remember
@@ -25,6 +27,7 @@ import app.fab.layout.FabDefaultStateFactory
 import app.fab.layout.FabLayoutPositioner
 import app.fab.layout.FabOffsetApplier
 import app.platform.model.FabGroupDetails
+import app.platform.model.NotchedFabDetails
 import app.platform.model.ZPBottomBarFabGroupListData
 import app.platform.model.ZPContainerFabGroupListData
 import app.platform.model.ZPFabGroupListData
@@ -57,8 +60,8 @@ object FabRenderer {
      * A bottom bar's groups go to renderBottomBarFabGroupList.
      */
     @Composable
-    fun renderFabGroupList(owner: ZPFabGroupListData, engine: MethodEngine) {
-        if (owner is ZPBottomBarFabGroupListData) return renderBottomBarFabGroupList(owner, engine)
+    fun renderFabGroupList(owner: ZPFabGroupListData, engine: MethodEngine, groupDetails: Map<String, FabGroupDetails> = emptyMap()) {
+        if (owner is ZPBottomBarFabGroupListData) return renderBottomBarFabGroupList(owner, engine, groupDetails)
         val groups = (owner as? ZPContainerFabGroupListData)?.fabGroupList?.filterIsInstance<ZPContainerFABGroup>() ?: return
         val density = LocalDensity.current
         val direction = LocalLayoutDirection.current
@@ -94,10 +97,11 @@ object FabRenderer {
      * A bottom bar's FAB groups: each group a row of its FABs, spaced by fabSpacing, where FabLayoutPositioner
      * places it (its position with fabMargin from the edge; raised above the bar's top edge by its height, a
      * notched group lowered again by half its notched FAB's height). Until measured (NaN) a group stays at the
-     * bar's top start.
+     * bar's top start. A notched group's tallest FAB is its notched FAB: its measures go to the group's details
+     * (groupDetails by group key, which the bar reads for its notch).
      */
     @Composable
-    private fun renderBottomBarFabGroupList(owner: ZPBottomBarFabGroupListData, engine: MethodEngine) {
+    private fun renderBottomBarFabGroupList(owner: ZPBottomBarFabGroupListData, engine: MethodEngine, groupDetails: Map<String, FabGroupDetails>) {
         val density = LocalDensity.current
         val direction = LocalLayoutDirection.current
         val context = LocalContext.current
@@ -105,7 +109,9 @@ object FabRenderer {
         Box(Modifier.fillMaxSize()) {
             for (group in owner.fabGroupList.filterNotNull()) {
                 val property = group.property_
-                val details = remember(group) { FabGroupDetails() }
+                val details = remember(group) { groupDetails[group.key] ?: FabGroupDetails() }
+                val notch = property?.intersectionType?.notched
+                val fabShape = FloatingActionButtonDefaults.shape
                 val left = remember(group) { Ref.ObjectRef<MutableFloatState>().apply { element = FabDefaultStateFactory.FIRST_FLOAT_STATE() as MutableFloatState } }
                 val top = remember(group) { Ref.ObjectRef<MutableFloatState>().apply { element = FabDefaultStateFactory.SECOND_FLOAT_STATE() as MutableFloatState } }
                 val positioner = FabLayoutPositioner(
@@ -123,7 +129,27 @@ object FabRenderer {
                         .onGloballyPositioned(positioner),
                     horizontalArrangement = Arrangement.spacedBy((number(property?.fabSpacing, engine) ?: 0f).dp)
                 ) {
-                    for (fab in group.fabList) renderFabItem(Modifier, fab, engine)
+                    for (fab in group.fabList) renderFabItem(if (notch == null) Modifier else Modifier.onGloballyPositioned { layout ->
+                        val width = with(density) { layout.size.width.toDp() }
+                        val height = with(density) { layout.size.height.toDp() }
+                        val current = details.notchedFab.value
+                        if (current == null || current.fabKey.value == fab.key || height > current.fabHeight.value) {
+                            val notched = current ?: NotchedFabDetails()
+                            notched.fabKey.value = fab.key
+                            notched.fabStart.value = AppUtils.computeHorizontalInset(property?.position ?: com.zoho.desk.platform.proto.ui.item.ZPHorizontalAlignment.start, width.value, number(property?.fabMargin, engine) ?: 0f, density, insets, direction, context).dp
+                            notched.fabWidth.value = width
+                            notched.fabHeight.value = height
+                            // a custom FAB's outline is its style's corners; the others are material's FAB
+                            val corners = fab.customFab?.style?.cornerRadius
+                            notched.fabShape.value = if (fab.customFab == null) fabShape else RoundedCornerShape(
+                                (corners?.topLeft?.value_?.floatValue ?: 0f).dp, (corners?.topRight?.value_?.floatValue ?: 0f).dp,
+                                (corners?.bottomRight?.value_?.floatValue ?: 0f).dp, (corners?.bottomLeft?.value_?.floatValue ?: 0f).dp
+                            )
+                            notched.notchGap.value = (number(notch.notchGap, engine) ?: 0f).dp
+                            notched.hideFab.value = value(fab.property_?.hideFab, engine)?.boolValue == true
+                            details.notchedFab.value = notched
+                        }
+                    }, fab, engine)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.screen2
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,10 +29,13 @@ import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPOutput
 import com.zoho.desk.platform.proto.type.ZPResource
 import com.zoho.desk.platform.proto.type.ZPResourceData
+import com.zoho.desk.platform.proto.type.ZPColor
 import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeColor
 import com.zoho.desk.platform.proto.ui.ZPBottomBarFABGroup
 import com.zoho.desk.platform.proto.ui.ZPBottomBarFABGroupProperty
 import com.zoho.desk.platform.proto.ui.ZPBottomBarFABGroupView
+import com.zoho.desk.platform.proto.ui.ZPBottomFABIntersectionType
 import com.zoho.desk.platform.proto.ui.ZPBottomNavigationBar
 import com.zoho.desk.platform.proto.ui.ZPContainer
 import com.zoho.desk.platform.proto.ui.ZPDefaultFloatingActionButton
@@ -45,9 +50,11 @@ import com.zoho.desk.platform.proto.ui.item.ZPHStack
 import com.zoho.desk.platform.proto.ui.item.ZPHorizontalAlignment
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPLabel
+import com.zoho.desk.platform.proto.ui.item.ZPStyle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** A layout's bottom navigation bar: its segment's items below the container, a tap running the item's method; its FAB group standing on the bar at its bound position. */
@@ -98,8 +106,8 @@ class BottomNavigationBarTest {
     private fun mark(name: String) = ZPMethod(name = name, firstAction = "a", action = mapOf("a" to ZPMethodAction(
         systemAction = ZPSystemMethod(concat = Concat(listOf(static(TypedValue(name)))), returnValue = ZPOutput("tapped", ZPScope.Global)))))
 
-    private fun bar(property: ZPBottomBarFABGroupProperty? = null) = ZPBottomNavigationBar(
-        bottomNavigationSegment = ZPSegment(item = ZPItem(key = "tabs", hStack = ZPHStack(items = listOf(button("home", "Home"), button("tickets", "Tickets"))))),
+    private fun bar(property: ZPBottomBarFABGroupProperty? = null, spacing: ZPInputParam? = null, style: ZPStyle? = null) = ZPBottomNavigationBar(
+        bottomNavigationSegment = ZPSegment(item = ZPItem(key = "tabs", style = style, hStack = ZPHStack(spacing = spacing, items = listOf(button("home", "Home"), button("tickets", "Tickets"))))),
         fabGroupView = ZPBottomBarFABGroupView(listOf(ZPBottomBarFABGroup(key = "g", property_ = property, fabList = listOf(ZPFloatingActionButton(key = "compose",
             defaultFab = ZPDefaultFloatingActionButton(iconContent = ZPFloatingActionButtonIcon(icon = static(TypedValue("ic_logo"))), action = tap("compose"))))))))
 
@@ -153,6 +161,33 @@ class BottomNavigationBarTest {
         val placed = { fab() != null && home() != null && fab()!!.boundsInRoot.bottom <= home()!!.boundsInRoot.top + 1 && Math.abs(fab()!!.boundsInRoot.right - end) <= 1 }
         idleUntil(placed)
         assertTrue("fab ${fab()?.boundsInRoot}, bar end $end", placed())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aNotchedGroupsFabStandsOnTheBarsEdgeInANotchCutOutOfTheBar() {
+        val red = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(colorValue = ZPThemeColor(lightColor = ZPColor(hexString = "D32F2F"))))
+        val notched = ZPBottomFABIntersectionType(notched = ZPBottomFABIntersectionType.ZPNotched(static(TypedValue(floatValue = 8f))))
+        // the FAB stands 120 dp from the start, in the bar's 150 dp gap between its items
+        val (activity, _) = show(bar(ZPBottomBarFABGroupProperty(intersectionType = notched, fabMargin = static(TypedValue(floatValue = 120f))),
+            static(TypedValue(floatValue = 150f)), ZPStyle(bgColor = red)))
+        val root = activity.window.decorView
+        val density = activity.resources.displayMetrics.density
+        val home = { clickable(root).firstOrNull { hasText(it, "Home") } }
+        val fab = { clickable(root).firstOrNull { !hasText(it) } }
+        // the notched FAB is lowered by half its height: its centre on the bar's top edge
+        idleUntil { fab() != null && home() != null && fab()!!.boundsInRoot.bottom > home()!!.boundsInRoot.top + 1 }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val at = IntArray(2).also { activity.findViewById<View>(android.R.id.content).getLocationInWindow(it) }
+        val pixel = { x: Float, y: Float -> bitmap.getPixel(at[0] + x.toInt(), at[1] + y.toInt()) }
+        val f = fab()!!.boundsInRoot
+        // the bar top: its first red row at its start
+        val barTop = (0 until bitmap.height - at[1]).first { pixel(1f, it.toFloat()) == 0xFFD32F2F.toInt() }
+        assertEquals(barTop.toFloat(), f.center.y, 1f)
+        // 4 dp below the FAB, within the 8 dp gap, the bar is cut away; 16 dp beside the FAB it is drawn
+        assertNotEquals(0xFFD32F2F.toInt(), pixel(f.center.x, f.bottom + 4 * density))
+        assertEquals(0xFFD32F2F.toInt(), pixel(f.left - 16 * density, f.bottom + 4 * density))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
