@@ -42,6 +42,9 @@ import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPOutput
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.ZPContainer
+import com.zoho.desk.platform.proto.ui.ZPContainerFABGroup
+import com.zoho.desk.platform.proto.ui.ZPContainerFABGroupProperty
+import com.zoho.desk.platform.proto.ui.ZPContainerFABGroupView
 import com.zoho.desk.platform.proto.ui.ZPLayout
 import com.zoho.desk.platform.proto.ui.ZPSegment
 import com.zoho.desk.platform.proto.ui.item.ZPAction
@@ -69,7 +72,7 @@ class ZPAppRoundTripTest {
         "os" to ZPMethodAction(osAction = ZPOsAction(copyToClipboard = ZPOsAction.CopyToClipBoard(text("copied")))),
         "ui" to ZPMethodAction(uiAction = ZPUIAction(showToast = ShowToast(text("hello")))),
         "api" to ZPMethodAction(apiAction = ApiAction(preDefinedApi = PreDefinedApi("tickets", queryParams = listOf(arg("limit", "10"))), returnValue = null, successAction = "ok", errorAction = "fail")),
-        "condition" to ZPMethodAction(conditionAction = ZPConditionAction(ZPExpression(action = listOf(ZPMethodAction(returnAction = text("x")))), "yes", "no")),
+        "condition" to ZPMethodAction(conditionAction = ZPConditionAction(ZPExpression(ZPExpression.ZPOperator.OR, listOf(ZPMethodAction(returnAction = text("x"))), listOf(ZPExpression())), "yes", "no")),
         "setResult" to ZPMethodAction(setResultAction = ZPResult("done", listOf(arg("status", "ok")))),
         "subscribe" to ZPMethodAction(subscribeAction = ZPSubscriberAction("onTicket", "tickets")),
         "return" to ZPMethodAction(returnAction = number(1)),
@@ -91,6 +94,7 @@ class ZPAppRoundTripTest {
             layout = ZPLayout(
                 rUid = "$id-layout",
                 container = ZPContainer(
+                    fabGroupView = ZPContainerFABGroupView(listOf(ZPContainerFABGroup("fabs", property_ = ZPContainerFABGroupProperty(fabMargin = number(8))))),
                     containerSegment = ZPSegment(
                         ZPItem(
                             key = "$id-button",

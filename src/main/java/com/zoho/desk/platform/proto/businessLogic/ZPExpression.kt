@@ -49,78 +49,11 @@ class ZPExpression(
 
     companion object {
         @kotlin.jvm.JvmField
-        val ADAPTER: ProtoAdapter<ZPExpression> = object : ProtoAdapter<ZPExpression>(
+        val ADAPTER: ProtoAdapter<ZPExpression> = ZPExpressionAdapter(
             FieldEncoding.LENGTH_DELIMITED,
             ZPExpression::class,
-            null,
             Syntax.PROTO_3,
-        ) {
-            override fun encodedSize(value: ZPExpression): Int {
-                var size = value.unknownFields.size
-                // AND is the proto3 default, so it is never written and adds no bytes. With AND
-                // and both lists empty, only the unknown fields are counted.
-                if (value.operator_ != ZPOperator.AND) size += ZPOperator.ADAPTER.encodedSizeWithTag(1, value.operator_)
-                size += ZPMethodAction.ADAPTER.asRepeated().encodedSizeWithTag(2, value.action)
-                size += ZPExpression.ADAPTER.asRepeated().encodedSizeWithTag(3, value.nestedExpression)
-                return size
-            }
-
-            // The reverse writer puts later writes before earlier ones in the output. Decode does
-            // not depend on field order, so this overload only has to write the same fields as the
-            // forward one.
-            override fun encode(writer: ReverseProtoWriter, value: ZPExpression) {
-                ZPMethodAction.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.action)
-                ZPExpression.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.nestedExpression)
-                if (value.operator_ != ZPOperator.AND) ZPOperator.ADAPTER.encodeWithTag(writer, 1, value.operator_)
-                writer.writeBytes(value.unknownFields)
-            }
-
-            override fun encode(writer: ProtoWriter, value: ZPExpression) {
-                if (value.operator_ != ZPOperator.AND) ZPOperator.ADAPTER.encodeWithTag(writer, 1, value.operator_)
-                ZPMethodAction.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.action)
-                ZPExpression.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.nestedExpression)
-                writer.writeBytes(value.unknownFields)
-            }
-
-            override fun decode(reader: ProtoReader): ZPExpression {
-                var operator_: ZPOperator = ZPOperator.AND
-                val action = mutableListOf<ZPMethodAction>()
-                val nestedExpression = mutableListOf<ZPExpression>()
-                val unknownFields = reader.forEachTag { tag ->
-                    when (tag) {
-                        // A number with no ZPOperator constant is saved as an unknown varint
-                        // field, so re-encoding still carries it. operator_ then keeps its earlier
-                        // value.
-                        1 -> try {
-                            operator_ = ZPOperator.ADAPTER.decode(reader)
-                        } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                            reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                        }
-                        // Each occurrence of the tag appends, so the list keeps the order of the
-                        // input.
-                        2 -> action.add(ZPMethodAction.ADAPTER.decode(reader))
-                        // Each nesting level recurses through this same adapter, so stack depth
-                        // grows with the depth of the tree.
-                        3 -> nestedExpression.add(ZPExpression.ADAPTER.decode(reader))
-                        else -> reader.readUnknownField(tag)
-                    }
-                }
-                return ZPExpression(
-                    operator_ = operator_,
-                    action = action,
-                    nestedExpression = nestedExpression,
-                    unknownFields = unknownFields
-                )
-            }
-
-            // operator_ is kept unchanged. Both lists are redacted element by element, and unknown
-            // fields are dropped.
-            override fun redact(value: ZPExpression): ZPExpression = value.copy(
-                action = value.action.redactElements(ZPMethodAction.ADAPTER),
-                nestedExpression = value.nestedExpression.redactElements(ZPExpression.ADAPTER),
-                unknownFields = ByteString.EMPTY
-            )
-        }
+        )
 
         private const val serialVersionUID: Long = 0L
     }

@@ -11,6 +11,7 @@ import com.squareup.wire.WireField
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.ui.item.ZPHorizontalAlignment
 import okio.ByteString
+import proto.adapters.FabGroupPropertyAdapter
 
 /**
  * Proto3 message. A null field is absent. position is never null: it falls back to start, and
@@ -101,84 +102,14 @@ class ZPContainerFABGroupProperty (
 
     public companion object {
         @JvmField
-        public val ADAPTER: ProtoAdapter<ZPContainerFABGroupProperty> = object : ProtoAdapter<ZPContainerFABGroupProperty>(
+        public val ADAPTER: ProtoAdapter<ZPContainerFABGroupProperty> = FabGroupPropertyAdapter(
             FieldEncoding.LENGTH_DELIMITED, 
             ZPContainerFABGroupProperty::class, 
             "type.googleapis.com/ZPContainerFABGroupProperty", 
             Syntax.PROTO_3, 
             null, 
             "UIBuilder.proto"
-        ) {
-            override fun encodedSize(value: ZPContainerFABGroupProperty): Int {
-                var size = value.unknownFields.size
-                // This must count exactly the bytes that encode writes, or a length-delimited
-                // parent gets a wrong prefix.
-                size += ZPHorizontalAlignment.ADAPTER.encodedSizeWithTag(1, value.position)
-                size += ZPInputParam.ADAPTER.encodedSizeWithTag(2, value.anchorDistance)
-                size += ZPInputParam.ADAPTER.encodedSizeWithTag(3, value.fabMargin)
-                size += ZPInputParam.ADAPTER.encodedSizeWithTag(4, value.fabSpacing)
-                return size
-            }
-
-            override fun encode(writer: ProtoWriter, value: ZPContainerFABGroupProperty) {
-                // proto3 treats the default as absent, so start is skipped. Decoding a stream
-                // without tag 1 gives start back, so the round trip keeps the value.
-                if (value.position != ZPHorizontalAlignment.start) ZPHorizontalAlignment.ADAPTER.encodeWithTag(writer, 1, value.position)
-                if (value.anchorDistance != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 2, value.anchorDistance)
-                if (value.fabMargin != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 3, value.fabMargin)
-                if (value.fabSpacing != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 4, value.fabSpacing)
-                writer.writeBytes(value.unknownFields)
-            }
-
-            // The reverse writer builds the output from the end. Unknown fields and then the tags
-            // in descending order must go in first, so the bytes end up in the same order as the
-            // forward encode.
-            override fun encode(writer: ReverseProtoWriter, value: ZPContainerFABGroupProperty) {
-                writer.writeBytes(value.unknownFields)
-                if (value.fabSpacing != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 4, value.fabSpacing)
-                if (value.fabMargin != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 3, value.fabMargin)
-                if (value.anchorDistance != null) ZPInputParam.ADAPTER.encodeWithTag(writer, 2, value.anchorDistance)
-                if (value.position != ZPHorizontalAlignment.start) ZPHorizontalAlignment.ADAPTER.encodeWithTag(writer, 1, value.position)
-            }
-
-            override fun decode(reader: ProtoReader): ZPContainerFABGroupProperty {
-                var position: ZPHorizontalAlignment = ZPHorizontalAlignment.start
-                var anchorDistance: ZPInputParam? = null
-                var fabMargin: ZPInputParam? = null
-                var fabSpacing: ZPInputParam? = null
-                val unknownFields = reader.forEachTag { tag ->
-                    when (tag) {
-                        // An enum number this build does not know is not dropped. It is kept as a
-                        // varint unknown field, so re-encoding passes it on. position keeps its
-                        // earlier value, start if none.
-                        1 -> try {
-                            position = ZPHorizontalAlignment.ADAPTER.decode(reader)
-                        } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                            reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                        }
-                        // If a tag repeats, the last value replaces the earlier one. Nothing is
-                        // merged.
-                        2 -> anchorDistance = ZPInputParam.ADAPTER.decode(reader)
-                        3 -> fabMargin = ZPInputParam.ADAPTER.decode(reader)
-                        4 -> fabSpacing = ZPInputParam.ADAPTER.decode(reader)
-                        else -> reader.readUnknownField(tag)
-                    }
-                }
-                return ZPContainerFABGroupProperty(
-                    position = position,
-                    anchorDistance = anchorDistance,
-                    fabMargin = fabMargin,
-                    fabSpacing = fabSpacing,
-                    unknownFields = unknownFields
-                )
-            }
-
-            // Only the unknown fields are cleared. The nested ZPInputParam values are kept as they
-            // are.
-            override fun redact(value: ZPContainerFABGroupProperty): ZPContainerFABGroupProperty = value.copy(
-                unknownFields = ByteString.EMPTY
-            )
-        }
+        ) as ProtoAdapter<ZPContainerFABGroupProperty>
 
         private const val serialVersionUID: Long = 0L
     }
