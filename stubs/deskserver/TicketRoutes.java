@@ -175,6 +175,7 @@ final class TicketRoutes {
                         if (!out.contains(field)) out.add(field);
                     }
                 }
+                out.add(statusField(s, f.getAsJsonObject().get("layoutId").getAsString()));
             }
             return DeskServer.wrap(out);
         });
@@ -233,6 +234,27 @@ final class TicketRoutes {
             o.add("data", d);
             return o;
         });
+    }
+
+    /** A layout's status field: read-only on the portal, its values and their open/on hold/closed mapping the server's statuses. */
+    private static JsonObject statusField(DeskServer s, String layoutId) {
+        JsonObject f = new JsonObject();
+        f.addProperty("id", layoutId + "9");
+        for (String k : new String[]{"apiName", "name"}) f.addProperty(k, "status");
+        f.addProperty("displayLabel", "Status");
+        f.addProperty("type", "Picklist");
+        f.addProperty("isMandatory", false);
+        f.addProperty("isReadOnly", true);
+        f.addProperty("isCustomField", false);
+        JsonArray values = new JsonArray();
+        JsonArray mapping = new JsonArray();
+        for (JsonElement e : s.list("ticketStatuses")) {
+            values.add(e.getAsJsonObject().get("name"));
+            mapping.add(e.getAsJsonObject().deepCopy());
+        }
+        f.add("allowedValues", values);
+        f.add("statusMapping", mapping);
+        return f;
     }
 
     /** A base64 PNG of one solid colour: the background shows the colour of the right option. */

@@ -460,54 +460,6 @@ class SwitchingLambda : Lambda<Any?>, Function0<Any?> {
                 Unit
             }
 
-            16 -> {
-                val binder = first as TicketDetailsBinder
-                // Bottom actions are shown again before the status fields are read and the
-                // segments are re-rendered.
-                binder.isHideBottomActions = false
-                val statusFields = LinkedHashMap<Any?, Any?>()
-                for (entry in binder.ticketFieldsList.entries) {
-                    // apiName is matched against "status" without regard to case.
-                    if ("status".equals((entry.value as TicketField).apiName, true)) {
-                        statusFields[entry.key] = entry.value
-                    }
-                }
-
-                for (entry in statusFields.entries) {
-                    val field = entry.value as TicketField
-                    if ("status" == field.apiName) {
-                        for (mapping in field.statusMapping) {
-                            if (mapping.mappingValue.equals("open", true)) {
-                                val openStatus = binder.openStatus
-                                // Only the first "open" mapping sets openStatus, since later ones
-                                // find it already filled. closedStatus follows the same first-wins
-                                // rule.
-                                if (openStatus == null || openStatus.isBlank()) {
-                                    binder.openStatus = mapping.name
-                                }
-                            }
-                            if (mapping.mappingValue.equals("closed", true) && TextUtils.isEmpty(binder.closedStatus)) {
-                                binder.closedStatus = mapping.name
-                            }
-                            // When several mappings share the ticket's status name, the last one
-                            // decides isClosed and isOnHold.
-                            if (mapping.name == binder.ticketResponse?.status) {
-                                binder.isClosed = mapping.mappingValue.equals("closed", true)
-                                binder.isOnHold = mapping.mappingValue.equals("On Hold", true)
-                            }
-                        }
-                    }
-                }
-                // The content callback runs before the header and bottom bar are re-rendered.
-                val ticket = third as Ticket
-                (second as (ZPlatformContentPatternData) -> Unit).invoke(
-                    ZPlatformContentPatternData(ticket.id, ticket)
-                )
-                binder.uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.collapsingHeader)
-                binder.uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
-                Unit
-            }
-
             17 -> {
                 // A fresh background scope is created per call. The attachment work is therefore
                 // not tied to the caller's scope.
@@ -697,17 +649,6 @@ class SwitchingLambda : Lambda<Any?>, Function0<Any?> {
                 Unit
             }
         }
-    }
-
-    /**
-     * Branch 16 expects the callback in second and the ticket in third, the reverse of the
-     * parameter order.
-     */
-    constructor(binder: TicketDetailsBinder, ticket: Ticket, function: Function1<*, *>) : super(0) {
-        this.caseIndex = 16
-        this.first = binder
-        this.second = function
-        this.third = ticket
     }
 
     constructor(panelState: PanelState, scope: ContextScope, function: Function0<*>) : super(0) {

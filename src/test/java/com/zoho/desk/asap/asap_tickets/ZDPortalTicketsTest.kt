@@ -1,6 +1,7 @@
 package com.zoho.desk.asap.asap_tickets
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.os.Looper
 import android.view.*
 import android.widget.TextView
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import signinserver.SignInServer
 import store.OrgStore
 import java.time.Duration
@@ -145,6 +148,22 @@ class ZDPortalTicketsTest {
         open { ZDPortalTickets.show(it, "8001") }
         waitFor { texts(shown!!).containsAll(listOf("#102", "Please refund order 55.", "Support Agent", "Robin Eats", "Resolution")) }
         assert(server.requests().contains("GET tickets/8001/resolution"))
+    }
+
+    @Test
+    fun closingATicketFromItsDetailsClosesItOnTheServer() {
+        // the status field's mapping tells a closed ticket (no close action) from an open one
+        open { ZDPortalTickets.show(it, "8001") }
+        waitFor { find("zpreplyParentHolder") != null && find("zpcloseTicketParentHolder") == null }
+        open { ZDPortalTickets.show(it, "8000") }
+        waitFor { find("zpcloseTicketParentHolder") != null }
+        find("zpcloseTicketParentHolder")!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { synchronized(server) { server.data().getAsJsonArray("tickets")[0].asJsonObject["status"].asString } == "Closed" }
+        val closed = RuntimeEnvironment.getApplication().getString(R.string.DeskPortal_Tickets_Toastmsg_close_ticket_success)
+        waitFor { ShadowToast.getTextOfLatestToast() == closed && find("zpcloseTicketParentHolder") == null }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

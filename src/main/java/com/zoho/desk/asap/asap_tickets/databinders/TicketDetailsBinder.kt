@@ -537,10 +537,7 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
         // Runs once every enter() on the group has a matching leave(): contacts, fields, form and
         // resolution. Each failure path also leaves, so the header still renders when a fetch
         // fails.
-        dispatcherGrp.notify {
-            uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
-            onHeaderSuccess.invoke(getContentHolderData())
-        }
+        dispatcherGrp.notify(TicketStatusMappingAction(this, deskTicketDetailResponse, onHeaderSuccess))
     }
 
     private fun fetchTicketFields(dispatcherGroup: ASAPDispatcherGroup, deptId: String, layoutId: String) {

@@ -227,6 +227,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
         viewModel2?.searchState?.observeNonNull(viewLifecycleOwner, SearchSegmentLambda2(this))
         viewModel2?.listHeaderState?.observeNonNull(viewLifecycleOwner, ListHeaderSegmentToggle(this))
         viewModel2?.listItemState?.observeNonNull(viewLifecycleOwner) { listRequested = true; showSegment(ZPSegmentType.listItem) }
+        viewModel2?.bottomNavigationBarState?.observeNonNull(viewLifecycleOwner) { showSegment(ZPSegmentType.bottomNavigationBar) }
         viewModel2?.containerState?.observeNonNull(viewLifecycleOwner, ContainerSegmentToggle(this))
         viewModel2?.collapsingHeaderState?.observeNonNull(viewLifecycleOwner, CollapsingHeaderSegmentToggle(this))
         viewModel2?.floatingHeaderState?.observeNonNull(viewLifecycleOwner, FloatingHeaderSegmentToggle(this))
