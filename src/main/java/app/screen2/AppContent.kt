@@ -54,6 +54,14 @@ internal fun AppContent(
             viewModel.navigationIdState.value = null
         }
     }
+    val backId = viewModel.navigateBackState.value
+    LaunchedEffect(backId) {
+        if (backId != null) {
+            // The engine's back: the previous screen, or out of the app.
+            if (navController.previousBackStackEntry != null) navController.popBackStack() else activity?.finish()
+            viewModel.navigateBackState.value = null
+        }
+    }
     val start = startDestination ?: return
     NavHost(navController, startDestination = start) {
         for (path in app.navigationGraph?.paths.orEmpty()) {

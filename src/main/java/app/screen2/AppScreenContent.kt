@@ -59,7 +59,7 @@ internal fun AppScreenContent(
     val engine = screenViewModel.stateManager.value
     val topBar = normalScreen.layout?.topNavigationBar
     // The screen's screenConfiguration applied to the window: edge to edge, or its content inside the safe-drawing insets.
-    val barsModifier = screenBarsModifier(rememberScreenBarData(normalScreen.screenConfiguration, item, engine))
+    val barsModifier = screenBarsModifier(rememberScreenBarData(normalScreen.screenConfiguration, item, engine, viewModel.themeModeState.value))
     Surface(Modifier.fillMaxSize()) {
         // The top navigation bar, then the container below it.
         Column(barsModifier) {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -19,6 +20,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.action.MethodEngine
 import app.factory.ActionFactory
 import app.screen.engineViewState
+import app.proto.ThemeModeDarkLambda
 import app.platform.model.EdgeToEdge
 import app.platform.model.EdgeToEdgeProperty
 import app.platform.model.SafeDrawing
@@ -33,6 +35,7 @@ import com.zoho.desk.platform.proto.screen.ZPScreenConfig
 import com.zoho.desk.platform.proto.screen.ZPScreenConfig.ZPEdgeToEdgeProperty
 import com.zoho.desk.platform.proto.screen.ZPScreenConfig.ZPSafeDrawingProperty
 import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPThemeMode
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
 /**
@@ -57,8 +60,10 @@ fun screenBarData(config: ZPScreenConfig?, value: (CardItem) -> ParamValue, colo
 
 /** The status-bar data of a normal screen's [config], its params bound over the screen's engine as its items' are. */
 @Composable
-fun rememberScreenBarData(config: ZPScreenConfig?, item: ZPItem, engine: MethodEngine): ActionFactory? {
-    val isLightTheme = !isSystemInDarkTheme()
+fun rememberScreenBarData(config: ZPScreenConfig?, item: ZPItem, engine: MethodEngine, themeMode: ZPThemeMode = ZPThemeMode.System): ActionFactory? {
+    // The app's theme mode (set by the engine's setThemeMode) decides; System follows the system's.
+    val isSystemDark = isSystemInDarkTheme()
+    val isLightTheme = !produceState(isSystemDark, themeMode, isSystemDark) { value = ThemeModeDarkLambda()(themeMode, isSystemDark) }.value
     val scope = rememberCoroutineScope()
     return remember(config, engine, isLightTheme) {
         val bind = engineViewState(item, engine, scope, emptyMap()).getStateVariable

@@ -5,6 +5,7 @@ import app.action.ActionExecutor
 import app.action.DbReadStep
 import app.action.MethodEngine
 import app.action.SubscriptionCallback
+import app.chat.task.PlatformKeys
 import app.logic.LogicHandler
 import app.screen2.ScreenViewModel
 import app.screen2.ShowToastAction
@@ -45,7 +46,9 @@ internal class AppLogicHandler(
     private val toasts: ScreenViewModel? = null
 ) : LogicHandler {
 
+    // A result goes to the subscriber registered under its key (subscribe), which runs its method with it.
     override fun setResult(requestKey: String, map: Map<String, Any?>?) {
+        screenModel.subscriptions[requestKey]?.invoke(map.orEmpty())
     }
 
     override fun setOrientation(orientation: SetOrientation.ScreenOrientation) {
@@ -68,7 +71,9 @@ internal class AppLogicHandler(
         return null
     }
 
+    // AppContent takes the request and goes back one screen.
     override fun navigateBack(navigationId: String) {
+        screenModel.navigateBackState.value = navigationId
     }
 
     override suspend fun invokeNativeMethod(
@@ -86,6 +91,7 @@ internal class AppLogicHandler(
     }
 
     override fun subscribe(key: String, listener: SubscriptionCallback?) {
+        if (listener != null) screenModel.subscriptions[key] = listener else screenModel.subscriptions.remove(key)
     }
 
     override fun dispatch(action: ZPOsAction) {
@@ -154,13 +160,25 @@ internal class AppLogicHandler(
         screenModel.alertDialogState.value = dialogKey to show
     }
 
+    // Theme, mode and font go into the app's config under the keys the view model observes (AppViewModel.loadApp);
+    // the engine's own reads (getTheme, getThemeMode, resource colours) follow the app's theme resources.
     override suspend fun setTheme(theme: ZPlatformTheme) {
+        screenModel.sessionHolder?.config?.putObject(PlatformKeys.buildThemeKey(screenModel.appId), theme)
+        screenModel.sessionHolder?.componentState()?.themeResources?.let { resources ->
+            resources.themeId.value = theme.themeName
+            resources.colors.value = resources.themes[theme.themeName]?.color.orEmpty() + theme.argument.color
+        }
     }
 
     override suspend fun setThemeMode(themeMode: ZPThemeMode) {
+        // Stored by name, as the view model reads it back.
+        screenModel.sessionHolder?.config?.putObject(PlatformKeys.buildThemeModeKey(screenModel.appId), themeMode.name)
+        screenModel.sessionHolder?.componentState()?.themeResources?.themeMode?.value = themeMode
     }
 
     override suspend fun setFont(font: ZPlatformFont) {
+        screenModel.sessionHolder?.config?.putObject(PlatformKeys.buildFontKey(screenModel.appId), font)
+        screenModel.sessionHolder?.componentState()?.fontResources?.fontId?.value = font.fontGroup
     }
 
     override fun renderUIState(show: Boolean, uiState: String, methods: Map<String, UiStateMethod>, arguments: List<ZPArgument>) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 internal class AppViewModel(
-    private val appId: String,
+    val appId: String,
     cachePath: String,
     encryptionKey: String?,
     assetManager: AssetManager,
@@ -61,6 +61,10 @@ internal class AppViewModel(
     val navigationIdState = mutableStateOf<String?>(null, structuralEqualityPolicy())
     val startDestinationState = mutableStateOf<String?>(null, structuralEqualityPolicy())
     val navigationArgsState = mutableStateOf<Map<String, Any?>?>(null, structuralEqualityPolicy())
+    // The engine's back request (AppLogicHandler.navigateBack), taken by AppContent; and the subscribers that
+    // wait for a screen's result (AppLogicHandler.subscribe / setResult), by key.
+    val navigateBackState = mutableStateOf<String?>(null, structuralEqualityPolicy())
+    val subscriptions = java.util.concurrent.ConcurrentHashMap<String, app.action.SubscriptionCallback>()
     // The engine's toggle-drawer request (AppLogicHandler.triggerAction / closeDrawer); a drawer screen follows it.
     val drawerOpenState = mutableStateOf<Boolean?>(null, structuralEqualityPolicy())
     // The engine's bottom-sheet request (AppLogicHandler.handleBottomSheet: the sheet's key and its open,
