@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The engine's theme-mode, result and back hooks (AppLogicHandler) as AppContent draws the app. */
+/** The engine's theme-mode, orientation, result and back hooks (AppLogicHandler) as AppContent draws the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EngineHooksTest {
@@ -122,6 +122,17 @@ class EngineHooksTest {
         tap(root, "Dark")
         waitFor { model.themeModeState.value == ZPThemeMode.Dark && !controller.isAppearanceLightStatusBars }
         assertEquals(ZPThemeMode.Dark, AppRegistry.instances["hooks_test"]!!.componentState().themeResources.themeMode.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun theSetOrientationActionTurnsTheAppsActivity() {
+        val (activity, _) = show(screen("home", column(button("Landscape", "turn")),
+            mapOf(method("turn", ui(ZPUIAction(setOrientation = SetOrientation(SetOrientation.ScreenOrientation.LANDSCAPE)))))))
+        val root = activity.window.decorView
+        waitFor { shown(root, "Landscape") }
+        tap(root, "Landscape")
+        waitFor { activity.requestedOrientation == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 

@@ -1,6 +1,7 @@
 package app.platform.session
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import app.action.ActionExecutor
 import app.action.DbReadStep
 import app.action.MethodEngine
@@ -51,7 +52,18 @@ internal class AppLogicHandler(
         screenModel.subscriptions[requestKey]?.invoke(map.orEmpty())
     }
 
+    // The app's activity takes the orientation the action asks for.
     override fun setOrientation(orientation: SetOrientation.ScreenOrientation) {
+        val activity = screenModel.sessionHolder?.activity ?: return
+        val requested = when (orientation) {
+            SetOrientation.ScreenOrientation.UNSPECIFIED -> ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            SetOrientation.ScreenOrientation.PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            SetOrientation.ScreenOrientation.LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            SetOrientation.ScreenOrientation.SENSOR_PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+            SetOrientation.ScreenOrientation.SENSOR_LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            SetOrientation.ScreenOrientation.LOCKED -> ActivityInfo.SCREEN_ORIENTATION_LOCKED
+        }
+        activity.runOnUiThread { activity.requestedOrientation = requested }
     }
 
     override fun setSnackBarPosition(position: ZPSnackBarPosition) {
