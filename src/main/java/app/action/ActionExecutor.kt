@@ -1,6 +1,7 @@
 package app.action
 
 import android.content.Context
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -29,6 +30,7 @@ import app.action3.TriggerModel.TriggeredActionType
 import app.proto.FontResources
 import com.zoho.desk.platform.proto.type.ZPFont as FontStyle
 import app.proto.OpenBottomSheet
+import app.proto.ThemeModeDarkLambda
 import app.proto.ThemeResources
 import app.proto.TypeSingletons
 import app.proto.UiStateMethod
@@ -715,7 +717,7 @@ class ActionExecutor(
 
     fun executeSystemMethod(method: ZPSystemMethod, result: HashMap<String, TypedValue?>, callerFlowId: Long?, executionIndex: Long?): TypedValue? {
         val setValueRef = ::setValue
-        // Read once per call and passed only to the utility executor.
+        // Read once per call.
         val isDevModel = actionContext.appManager.componentState().isDevModel.value
         val platformContext = actionContext.appManager
         // Used only by the file and network branches, but it is fetched for every call.
@@ -949,11 +951,14 @@ class ActionExecutor(
                     method.convertToDouble != null || method.convertToLong != null || method.parseStringToJsonObject != null || method.parseStringToJsonArray != null
                     || method.randomNumber != null || method.sleep != null || method.generateUUID != null || method.validateEmail != null ||
                     method.toThemeColor != null || method.themeColorToHexString != null || method.printDebugMessage != null || method.isDarkTheme!= null -> {
-                // Only this executor gets isDevModel and a way to write outputs into result
-                // directly. Those writes happen before the returnValue write at the end.
+                // Only this executor gets the dark-theme flag (isDarkTheme: the app's theme mode, System following
+                // the system's night mode) and a way to write outputs into result directly. Those writes happen
+                // before the returnValue write at the end.
+                val themeMode = (platformContext.componentState().themeResources as ThemeResources).themeMode.value as ZPThemeMode
+                val isSystemDark = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
                 value = ParamUtils.executeUtility(
                     method,
-                    isDevModel,
+                    runBlocking { ThemeModeDarkLambda()(themeMode, isSystemDark) },
                     { param ->
                         ParamUtils.resolveParam(resolve, params, param)
                     },

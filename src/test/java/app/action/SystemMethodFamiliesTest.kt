@@ -15,6 +15,7 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPOutput
 import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.type.ZPThemeMode
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -40,9 +41,10 @@ class SystemMethodFamiliesTest {
         throw UnsupportedOperationException(m.name)
     } as LogicHandler
 
-    private fun eval(method: ZPSystemMethod): TypedValue? {
+    // a method that writes "out" itself (its output) keeps no returnValue, whose write would come last
+    private fun eval(method: ZPSystemMethod, returned: Boolean = true): TypedValue? {
         val m = ZPMethod(name = "f", firstAction = "a", action = mapOf(
-            "a" to ZPMethodAction(nextAction = "r", systemAction = method.copy(returnValue = ZPOutput("out", ZPScope.Method))),
+            "a" to ZPMethodAction(nextAction = "r", systemAction = if (returned) method.copy(returnValue = ZPOutput("out", ZPScope.Method)) else method),
             "r" to ZPMethodAction(returnAction = ZPInputParam(name = "out", scope = ZPScope.Method))))
         return MethodEngine(mapOf("f" to m), emptyMap(), "families_test", handler, emptyMap(), null, null, emptyMap(), "s1", null, "Screen")
             .executeMethod("f", hashMapOf(), TriggeredActionType.Unknown)
@@ -119,5 +121,13 @@ class SystemMethodFamiliesTest {
         assertEquals("note.txt", eval(ZPSystemMethod(readFile = ReadFile(path)))?.fileValue?.fileName)
         eval(ZPSystemMethod(deleteFile = DeleteFile(path)))
         assertEquals(false, eval(ZPSystemMethod(checkFileExists = CheckIfAFileExists(path)))?.boolValue)
+    }
+
+    @Test
+    fun isDarkThemeFollowsTheAppsThemeMode() {
+        val dark = ZPSystemMethod(isDarkTheme = ZPOutput("out", ZPScope.Method))
+        assertEquals(false, eval(dark, returned = false)?.boolValue)
+        AppRegistry.instances["families_test"]!!.componentState().themeResources.themeMode.value = ZPThemeMode.Dark
+        assertEquals(true, eval(dark, returned = false)?.boolValue)
     }
 }
