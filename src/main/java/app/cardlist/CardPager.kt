@@ -19,21 +19,18 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.zIndex
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.util.lerp
 import app.component.ComponentData
 import app.component.ComponentListener
 import app.map.composeCardItem
 import app.map.composeCardList
 import app.map.composeCardScroller
 import app.map.composePagedCardItem
+import app.ui.lazylist.GraphicsLayerFadeLambda
 import app.ui.lazylist.LayoutEffectConfig
 import app.viewaction.ParallaxEffect
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
@@ -95,17 +92,12 @@ fun CardPage(
     val pageModifier = Modifier
         .then(if (horizontal) Modifier.width(pageSize) else Modifier.height(pageSize))
         .graphicsLayer {
-            // how far the page is from the current one, in pages, at most one
-            val offset = ((pagerState.currentPage - page) + pagerState.currentPageOffsetFraction)
-            val distance = offset.absoluteValue.coerceAtMost(1f)
-            var scale = 1f
-            if (effects.scaleEnabled) {
-                scale = lerp(1f, effects.offScreenScale, distance)
-                alpha = lerp(1f, effects.offScreenOpacity, distance)
-            }
-            if (effects.barrelEnabled) scale *= lerp(1f, effects.barrelScale, distance)
-            scaleX = scale
-            scaleY = scale
+            // how far the page is from the current one, in pages, at most one: the first commit's page
+            // transform scales and fades it (scale layout, pulled towards the current page by its
+            // shrink), else scales its height by the curved layout's card scale, clipped
+            val offset = ((pagerState.currentPage - page) + pagerState.currentPageOffsetFraction).coerceIn(-1f, 1f)
+            GraphicsLayerFadeLambda(effects.scaleEnabled, effects.offScreenScale, offset.absoluteValue, effects.offScreenOpacity,
+                offset, horizontal, effects.barrelScale)(this)
         }
     // the parallax child's shift as the page leaves the centre (its offset times the intensity, in page
     // lengths), sent to the page's items: the one keyed by the layout's child key moves by it
@@ -128,19 +120,6 @@ fun CardPage(
         } else {
             Column(pageModifier, verticalArrangement = Arrangement.spacedBy(params.spacing)) { cards() }
         }
-    }
-}
-
-/**
- * The curved layout's clip: the top and bottom edges bow inwards by [curve] pixels at their middle.
- */
-class BarrelPathBuilder(private val curve: Float) : (Path, Size, LayoutDirection) -> Unit {
-    override fun invoke(path: Path, size: Size, layoutDirection: LayoutDirection) {
-        path.moveTo(0f, 0f)
-        path.quadraticTo(size.width / 2f, curve * 2f, size.width, 0f)
-        path.lineTo(size.width, size.height)
-        path.quadraticTo(size.width / 2f, size.height - curve * 2f, 0f, size.height)
-        path.close()
     }
 }
 

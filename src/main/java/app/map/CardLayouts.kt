@@ -23,7 +23,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.cardlist.BarrelPathBuilder
 import app.cardlist.CardPage
 import app.cardlist.CardPagerContent
 import app.cardlist.CarouselScaleParams
@@ -39,6 +38,7 @@ import app.component.ComponentListener
 import app.maps.ui.CounterRefresher
 import app.ui.gesture.directionalScroll
 import app.ui.lazylist.LayoutEffectConfig
+import app.ui.lazylist.WavePathLambda
 import app.ui.pager.RegisterPagerState
 import app.ui.pager.pagerEdgePadding
 import app.ui.pager.pagerEndInset
@@ -169,7 +169,7 @@ fun composeCardLayout(key: String, modifier: Modifier, data: ComponentData, mode
     // heightState stays 0 until the pager reports its size, so the barrel shape is flat on the
     // first frame. For a 500 px height at curvature 0.04, the barrel height is 20 px.
     val barrelHeight = heightState.value * barrelCurvature
-    val barrelShape = remember(barrelHeight) { GenericShape(BarrelPathBuilder(barrelHeight)) }
+    val barrelShape = remember(barrelHeight) { GenericShape(WavePathLambda(barrelHeight)) }
     val scaleEnabled = scaleLayout != null
     val offScreenOpacity = scaleLayout?.offScreenOpacity?.resolveFloat(0.75f) ?: 1f
     val offScreenScale = scaleLayout?.offScreenScale?.resolveFloat(0.55f) ?: 1f

@@ -146,9 +146,7 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     LaunchedEffect(controller, state) {
         // the engine's list view actions for this list's key: scroll to an item, scroll by, refresh, a row's action
         val actions = (engine.logicHandler as? AppLogicHandler)?.viewActions ?: return@LaunchedEffect
-        val change = StateChangeCoroutine(item.key, controller::refreshData, state, scope) { section: Int, index: Int?, action: Any? ->
-            if (action is ViewAction) controller.dispatchViewAction(section, index, action)
-        }
+        val change = StateChangeCoroutine(item.key, RefreshLambda(controller, 0), state, scope, ActionCoroutine(controller, 0))
         actions.filterIsInstance<ViewAction>().collect { change(it) }
     }
     LaunchedEffect(controller, state) {
@@ -187,7 +185,9 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
             }
         }
     } else PullToRefreshList(refresh, engine, values, modifier) { inner ->
-        if (property?.direction == ZPDirection.horizontal) {
+        // the list's direction through the first commit's switch map: horizontal (1) a row, else a column
+        val direction = property?.direction?.let { ListDirectionSwitchMap.`$SwitchMap$com$zoho$platform$ui$component$list$ListLayoutType`[it.ordinal] }
+        if (direction == 1) {
             LazyRow(inner, state = state, reverseLayout = reversed, content = content)
         } else {
             LazyColumn(inner, state = state, reverseLayout = reversed, content = content)
@@ -207,7 +207,7 @@ private fun OverlapListContent(modifier: Modifier, binding: ListScreenSource, re
             OverlapRowItemContent(keys, style, direction, controller, refreshKey, binding.descriptor, listener, index)
         }
     }
-    if (direction == ZPDirection.horizontal) LazyRow(modifier, content = content) else LazyColumn(modifier, content = content)
+    if (ListDirectionSwitchMap.`$SwitchMap$com$zoho$platform$ui$component$list$ListLayoutType`[direction.ordinal] == 1) LazyRow(modifier, content = content) else LazyColumn(modifier, content = content)
 }
 
 /** A row: its pattern's view, with the row's values in scope. */

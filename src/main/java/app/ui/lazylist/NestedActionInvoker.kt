@@ -1,21 +1,21 @@
 package app.ui.lazylist
 
 import app.viewaction.NestedViewAction
+import app.viewaction.ViewAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * A list's nested view action (StateChangeCoroutine's NestedViewAction): hands the section, the item
- * index and the inner action to the list's content (the rows' view-action dispatch).
+ * A list's nested view action (StateChangeCoroutine's NestedViewAction): hands it and its inner action to the
+ * list's content (ActionCoroutine: the rows' view-action dispatch).
  */
 internal class NestedActionInvoker(
     private val scope: CoroutineScope,
-    private val content: Function3<*, *, *, *>,
+    private val content: suspend (NestedViewAction, ViewAction) -> Unit,
     private val event: NestedViewAction,
 ) : () -> Unit {
     override fun invoke() {
-        @Suppress("UNCHECKED_CAST")
-        val dispatch = content as Function3<Int, Int?, Any?, Unit>
-        scope.launch { dispatch(event.sectionIndex, event.itemIndex, event.viewAction) }
+        val action = event.viewAction as? ViewAction ?: return
+        scope.launch { content(event, action) }
     }
 }

@@ -13,12 +13,12 @@ import androidx.compose.foundation.lazy.LazyListState
 /**
  * Acts only on actions whose listViewKey equals label. Action types not matched below are ignored.
  */
-class StateChangeCoroutine(
+internal class StateChangeCoroutine(
     private val label: String,
     private val onRefresh: () -> Unit,
     private val store: LazyListState,
     private val scope: CoroutineScope,
-    private val content: Function3<*, *, *, *>,
+    private val content: suspend (NestedViewAction, ViewAction) -> Unit,
 ) : suspend (ViewAction) -> Unit {
 
     override suspend fun invoke(event: ViewAction) {
@@ -26,8 +26,8 @@ class StateChangeCoroutine(
             is ScrollTo -> {
                 // Both lambdas are built before the key check, so they exist even for actions
                 // aimed at another list.
-                val speedLambda = SpeedLambda(store, 0)
-                val widthPx = SpeedLambda(store, 1)
+                val speedLambda = ScrollSuspendLambda(store, 0)
+                val widthPx = ScrollSuspendLambda(store, 1)
                 if (event.listViewKey == label) {
                     if (event.isAnimated) {
                         // Animated scrolls use the mode 1 instance and the rest use mode 0. The
