@@ -31,6 +31,7 @@ import app.map.composeCardList
 import app.map.composeCardScroller
 import app.map.composePagedCardItem
 import app.ui.lazylist.GraphicsLayerFadeLambda
+import app.ui.lazylist.GraphicsLayerSlideLambda
 import app.ui.lazylist.LayoutEffectConfig
 import app.viewaction.ParallaxEffect
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
@@ -150,17 +151,11 @@ fun BoxWithConstraintsScope.StackCardPager(
         val cardModifier = Modifier
             .fillMaxSize()
             .graphicsLayer {
-                // pages after the current one lie behind it, pulled back over it
-                val offset = (index - pagerState.currentPage) - pagerState.currentPageOffsetFraction
-                if (offset > 0f) {
-                    val length = if (horizontal) size.width else size.height
-                    val back = -offset * length + offset * stackPeek.dp.toPx()
-                    if (horizontal) translationX = back else translationY = back
-                    val scale = Math.pow(stackScale.toDouble(), offset.toDouble()).toFloat()
-                    scaleX = scale
-                    scaleY = scale
-                    alpha = if (offset > stackDepth) 0f else Math.pow(stackAlpha.toDouble(), offset.toDouble()).toFloat()
-                }
+                // pages after the current one lie behind it, pulled back over it (the first commit's stack
+                // transform: each one deeper, up to the visible depth, smaller by 1 - scale, fainter by
+                // 1 - opacity and peeking out by the peek, in dp)
+                val offset = (pagerState.currentPage - index) + pagerState.currentPageOffsetFraction
+                GraphicsLayerSlideLambda(offset, horizontal, stackDepth, 1f - stackScale, 1f - stackAlpha, stackPeek, 0f)(this)
             }
         // each page lies under the pages before it: the front card is drawn (and hit) over the cards behind
         Box(Modifier.fillMaxSize().zIndex(-index.toFloat())) {
