@@ -105,9 +105,12 @@ object ItemComposables {
      * Runs an action's method on the engine, off the main thread, as a button's tap does; in a list row
      * with the row's values (SectionedListController.performAction adds the row's context to the arguments).
      */
-    private fun perform(action: ZPAction?, engine: MethodEngine, scope: kotlinx.coroutines.CoroutineScope, values: Map<String, TypedValue?> = emptyMap()) {
+    private fun perform(action: ZPAction?, engine: MethodEngine, scope: kotlinx.coroutines.CoroutineScope, values: Map<String, TypedValue?> = emptyMap(), reported: TypedValue? = null) {
         if (action != null) {
-            scope.launch(Dispatchers.IO) { engine.executeMethod(action.methodId, HashMap(values), TriggeredActionType.Unknown) }
+            val params = HashMap(values)
+            // a picked or slid value reaches the method as its "$data" input
+            if (reported != null) params[REPORTED_VALUE] = reported
+            scope.launch(Dispatchers.IO) { engine.executeMethod(action.methodId, params, TriggeredActionType.Unknown) }
         }
     }
 
@@ -196,8 +199,9 @@ object ItemComposables {
      * A slider item: a range slider between its min and max (0..1 when unset) from its lower to its upper value,
      * each end's change sent after its debounce time through the first commit's senders
      * (RangeSliderDebounceSuspendLambda the lower, RangeSliderDebounce the upper) to the screen's
-     * proceedDoPerform, which runs the action's method; or a default slider, its value's change run after the
-     * debounce time the same way. A released thumb runs the matching ...ValueChangeEnd method.
+     * proceedDoPerform, which runs the action's method with the range as its "$data" input; or a default slider,
+     * its value's change run after the debounce time the same way, the value as "$data". A released thumb runs
+     * the matching ...ValueChangeEnd method (a default slider's with its value).
      */
     @Composable
     fun renderSliderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
@@ -205,7 +209,7 @@ object ItemComposables {
         val slider = item.slider ?: return
         val scope = rememberCoroutineScope()
         val host = remember(item) {
-            val dispatch: (ZPActionData) -> Unit = { data -> perform(data.action, engine, scope, values) }
+            val dispatch: (ZPActionData) -> Unit = { data -> perform(data.action, engine, scope, values, data.actionHandler.type.reportedValue()) }
             ZPViewGenerationData(item.key, item, null, ScreenState(
                 engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
                 SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true
@@ -251,10 +255,10 @@ object ItemComposables {
                     pending?.cancel()
                     pending = scope.launch {
                         delay(change.debounceTime)
-                        perform(ZPAction(change.actionKey, change.methodId, arguments = change.arguments), engine, scope, values)
+                        perform(ZPAction(change.actionKey, change.methodId, arguments = change.arguments), engine, scope, values, TypedValue(floatValue = next))
                     }
                 }
-            }, modifier, valueRange = bounds, onValueChangeFinished = { perform(default.action?.onValueChangeEnd, engine, scope, values) })
+            }, modifier, valueRange = bounds, onValueChangeFinished = { perform(default.action?.onValueChangeEnd, engine, scope, values, TypedValue(floatValue = current)) })
         }
     }
 
@@ -263,7 +267,8 @@ object ItemComposables {
      * (DatePickerItem: its date, locale, time zone and onValueChange action). The bound date is set on the
      * panel by DatePickerSyncCoroutine (which raises the flag that swallows that one update); a picked day
      * goes through DatePickerSyncJob (the day at midnight in the picker's time zone, as a DateResult) to the
-     * action's sink and DatePickerChangeLambda, which runs the action's method. A compact picker is a field
+     * action's sink and DatePickerChangeLambda, which runs the action's method with the day's epoch as its
+     * "$data" input. A compact picker is a field
      * that opens the panel in a dialog (renderDateField).
      */
     @OptIn(ExperimentalMaterial3Api::class)
@@ -274,7 +279,7 @@ object ItemComposables {
         val scope = rememberCoroutineScope()
         val holder = itemHolder.getPickerState() as DatePickerContract
         val screen = remember(item) {
-            val dispatch: (ZPActionData) -> Unit = { data -> perform(data.action, engine, scope, values) }
+            val dispatch: (ZPActionData) -> Unit = { data -> perform(data.action, engine, scope, values, data.actionHandler.type.reportedValue()) }
             ScreenState(
                 engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
                 SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true

@@ -40,7 +40,8 @@ import java.util.TimeZone
 /**
  * Time and date-time picker items (written: the first commit's bodies of renderTimePicker,
  * renderTimePicker2, TimePickerItem and DateTimePickerField/Label/Content stand nowhere), over the
- * first commit's holders, syncs and senders. The screen's proceedDoPerform runs the action's method.
+ * first commit's holders, syncs and senders. The screen's proceedDoPerform runs the action's method, the
+ * reported value (the picked time's hour and minute, a date-time's epoch) as its "$data" input.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 object TimePickerComposables {
@@ -49,7 +50,10 @@ object TimePickerComposables {
         val dispatch: (ZPActionData) -> Unit = { data ->
             val action = data.action
             if (action != null) {
-                scope.launch(Dispatchers.IO) { engine.executeMethod(action.methodId, HashMap(values), TriggeredActionType.Unknown) }
+                val params = HashMap(values)
+                // the picked time (date-time) reaches the method as its "$data" input
+                data.actionHandler.type.reportedValue()?.let { params[REPORTED_VALUE] = it }
+                scope.launch(Dispatchers.IO) { engine.executeMethod(action.methodId, params, TriggeredActionType.Unknown) }
             }
         }
         return ScreenState(

@@ -21,6 +21,7 @@ import com.zoho.desk.platform.proto.businessLogic.ZPMethod
 import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
 import com.zoho.desk.platform.proto.businessLogic.ZPResult
 import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAction
@@ -30,6 +31,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPPickerView
 import com.zoho.desk.platform.proto.ui.item.ZPPickerViewAction
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 import java.time.Duration
+import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -49,7 +52,7 @@ import java.util.Locale
 /**
  * A compact date-time picker drawn by ItemContent is a field showing its time; a tap opens the date
  * dialog, whose OK reports the picked day at the clock's time and opens the time dialog, whose OK reports
- * the picked time; a dismissed dialog reports nothing.
+ * the picked time, each as the method's "$data" input; a dismissed dialog reports nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -93,11 +96,12 @@ class DateTimePickerDialogTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AppRegistry.instances["date_time_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
-            if (m.name == "setResult") results[args[0] as String] = true
+            if (m.name == "setResult") results[args[0] as String] = (args[1] as Map<*, *>)["at"]
             null
         } as LogicHandler
         val methods = mapOf("picked" to ZPMethod(name = "picked", firstAction = "r",
-            action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = "picked")))))
+            action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = "picked",
+                argument = listOf(ZPArgument("at", ZPInputParam(name = "\$data", scope = ZPScope.Method))))))))
         val engine = MethodEngine(methods, emptyMap(), "date_time_test", handler, emptyMap(), null, null, emptyMap(), "s1", null, "Pickers")
         fun static(v: TypedValue) = ZPInputParam(value_ = v, scope = ZPScope.Static)
         val picker = ZPDateTimePicker(static(TypedValue(longValue = at.toInstant().toEpochMilli())),
@@ -130,7 +134,8 @@ class DateTimePickerDialogTest {
         assertFalse("picked" in results)
         click(dateDialog.window!!.decorView) { it.equals("OK", true) }
         waitFor { "picked" in results && ShadowDialog.getLatestDialog() !== dateDialog }
-        assertTrue("picked" in results)
+        // the method gets the picked day at the clock's time as its "$data" input
+        assertEquals(at.withDayOfMonth(20).toInstant().toEpochMilli(), (results["picked"] as TypedValue).longValue)
         assertFalse(dateDialog.isShowing)
         val timeDialog = ShadowDialog.getLatestDialog()
         assertTrue(timeDialog.isShowing && field(root, "9:45"))
@@ -145,7 +150,8 @@ class DateTimePickerDialogTest {
         assertTrue(hour != "9" && "picked" !in results)
         click(clock) { it.equals("OK", true) }
         waitFor { "picked" in results && field(root, "$hour:45") && !timeDialog.isShowing }
-        assertTrue("picked" in results)
+        val picked = Instant.ofEpochMilli((results["picked"] as TypedValue).longValue!!).atZone(at.zone)
+        assertTrue(picked.dayOfMonth == 20 && picked.minute == 45 && picked.hour % 12 == hour.toInt() % 12)
         assertTrue(field(root, "$hour:45"))
         assertFalse(timeDialog.isShowing)
         shadowOf(Looper.getMainLooper()).idle()

@@ -20,6 +20,7 @@ import com.zoho.desk.platform.proto.businessLogic.ZPMethod
 import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
 import com.zoho.desk.platform.proto.businessLogic.ZPResult
 import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDebounceAction
@@ -43,7 +44,8 @@ import java.time.Duration
 
 /**
  * Slider items drawn by ItemContent: a range slider's two thumbs at its lower and upper values, each end's
- * change sent through the first commit's debounced senders to its own method; a default slider at its value.
+ * change sent through the first commit's debounced senders to its own method with the range as "$data"; a default
+ * slider at its value, its change run with the value.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -75,7 +77,8 @@ class SliderItemTest {
     }
 
     private fun method(name: String) = name to ZPMethod(name = name, firstAction = "r",
-        action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = name))))
+        action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = name,
+            argument = listOf(ZPArgument("value", ZPInputParam(name = "\$data", scope = ZPScope.Method)))))))
 
     private fun number(n: Float) = ZPInputParam(value_ = TypedValue(floatValue = n), scope = ZPScope.Static)
 
@@ -83,7 +86,7 @@ class SliderItemTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AppRegistry.instances["slider_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
-            if (m.name == "setResult") results[args[0] as String] = true
+            if (m.name == "setResult") results[args[0] as String] = (args[1] as Map<*, *>)["value"]
             null
         } as LogicHandler
         val methods = mapOf(method("lower"), method("upper"), method("changed"))
@@ -106,6 +109,10 @@ class SliderItemTest {
         setProgress(start, 30f)
         waitFor { "lower" in results }
         assertEquals(setOf("lower"), results.keys)
+        // the method gets the range as its "$data" input
+        val (lower, upper) = (results["lower"] as TypedValue).jsonArray!!.values.map { it.floatValue!! }
+        assertEquals(30f, lower, 0.5f)
+        assertEquals(80f, upper, 0.5f)
         setProgress(end, 90f)
         waitFor { "upper" in results }
         assertEquals(setOf("lower", "upper"), results.keys)
@@ -121,6 +128,7 @@ class SliderItemTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertFalse("changed" in results)
         waitFor { "changed" in results }
+        assertEquals(0.8f, (results["changed"] as TypedValue).floatValue!!, 0.01f)
         assertEquals(0.8f, thumbs(root).single().config[SemanticsProperties.ProgressBarRangeInfo].current, 0.01f)
     }
 }

@@ -20,6 +20,7 @@ import com.zoho.desk.platform.proto.businessLogic.ZPMethod
 import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
 import com.zoho.desk.platform.proto.businessLogic.ZPResult
 import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAction
@@ -31,6 +32,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPPickerViewAction
 import com.zoho.desk.platform.proto.ui.item.ZPTimeHourAndMinutes
 import com.zoho.desk.platform.proto.ui.item.ZPTimePicker
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,7 +50,7 @@ import java.util.Locale
 
 /**
  * A time picker item drawn by ItemContent: the clock shows its bound time (millis, or hour, minute
- * and meridiem); a picked hour runs its onValueChange method (not the bound time's own setting), and a
+ * and meridiem); a picked hour runs its onValueChange method with the picked time (not the bound time's own setting), and a
  * disabled action runs nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,11 +90,12 @@ class TimePickerItemTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AppRegistry.instances["time_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
-            if (m.name == "setResult") results[args[0] as String] = true
+            if (m.name == "setResult") results[args[0] as String] = (args[1] as Map<*, *>)["at"]
             null
         } as LogicHandler
         val methods = mapOf("picked" to ZPMethod(name = "picked", firstAction = "r",
-            action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = "picked")))))
+            action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = "picked",
+                argument = listOf(ZPArgument("at", ZPInputParam(name = "\$data", scope = ZPScope.Method))))))))
         val engine = MethodEngine(methods, emptyMap(), "time_test", handler, emptyMap(), null, null, emptyMap(), "s1", null, "Pickers")
         val item = ZPItem(key = "at", pickerView = picker)
         activity.setContent { ItemContent(Modifier, item, engine) }
@@ -122,7 +125,9 @@ class TimePickerItemTest {
         assertFalse("picked" in results)
         pick(root, "3 o'clock")
         waitFor { "picked" in results && !shows(root, "09 9 o'clock") }
-        assertTrue("picked" in results)
+        // the method gets the picked hour and the minute as its "$data" input
+        val picked = (results["picked"] as TypedValue).jsonObject!!.fields
+        assertEquals("3:45", "${picked["hour"]?.intValue?.rem(12)}:${picked["minute"]?.intValue}")
         assertFalse(shows(root, "09 9 o'clock"))
     }
 
