@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.PrimaryTabRow
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -52,12 +52,13 @@ object NativeTabComposables {
         if (count == 0) return
         val color = holder.property.indicatorColor.currentValue()?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
         val lineColor = (color ?: TabRowDefaults.primaryContentColor).value.toLong()
-        PrimaryTabRow(current, modifier, indicator = { NonScrollableTabContent(lineColor)(this, current) }) {
+        // the first commit's TabRowContent: a PrimaryTabRow whose indicator is drawn for the selected index
+        Box(modifier) { TabRowContent({ index -> NonScrollableTabContent(lineColor)(this, index) }, current) {
             TabListContent(version, list, current, true, { index, tab ->
                 CompositionLocalProvider(LocalListItemValues provides list.items[index].params.mapValues { it.value.value }) {
                     TabComposables.renderTab(tab, { list.onSelected(index, native.onSelectMethodId, emptyList()) }, {})
                 }
             }, screen, pattern, { index -> TabSelectAction(holder, index, 0).invoke() })
-        }
+        } }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.PrimaryScrollableTabRow
-import androidx.compose.material3.PrimaryTabRow
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabIndicatorScope
 import androidx.compose.material3.TabRowDefaults
@@ -101,7 +101,7 @@ object TabComposables {
         ).also { it.refreshTarget = CounterRefresher(version) }
 
     /**
-     * A tab view: a fixed one as a PrimaryTabRow over [TabViewBinding], a scrollable one as a PrimaryScrollableTabRow over
+     * A tab view: a fixed one as the first commit's TabRowContent (a PrimaryTabRow) over [TabViewBinding], a scrollable one as a PrimaryScrollableTabRow over
      * [ScrollableTabBinder]; one tab per element of its data, each drawing the tab view's item with the
      * element's $data and $index, laid out by the first commit's TabListContent. A tap selects the tab
      * (TabSelectAction: the binder's setTabIndex); a tab that becomes selected runs its onSelected method, one
@@ -165,7 +165,7 @@ object TabComposables {
             }, screen, pattern, { index -> TabSelectAction(holder, index, 0).invoke() })
         }
         if (scrollable != null) PrimaryScrollableTabRow(current, modifier, indicator = indicator, tabs = content)
-        else PrimaryTabRow(current, modifier, indicator = indicator, tabs = content)
+        else Box(modifier) { TabRowContent({ indicator() }, current, content) }
     }
 
     /**
