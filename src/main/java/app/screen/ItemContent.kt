@@ -39,6 +39,7 @@ import app.ui.binding.ProgressItem
 import app.ui.binding.RowSource
 import app.ui.binding.ScopeSource
 import app.ui.binding.StackItemState
+import app.ui.binding.TabStyleSource
 import app.ui.binding.TextInputBinder
 import app.ui.binding.WebViewContainerSource
 import app.ui.binding.ToolbarSource
@@ -83,7 +84,7 @@ private fun ItemKindContent(modifier: Modifier, item: ZPItem, engine: MethodEngi
         item.imageView != null -> ItemComposables.renderImageItem(modifier, item, engine, holder as ImageItemSource)
         item.webView != null -> renderWebViewItem(modifier, item, engine, holder as WebViewContainerSource)
         item.listView != null -> ListViewContent(modifier, item, engine)
-        item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine)
+        item.slider != null -> ItemComposables.renderSliderItem(modifier, item, engine, holder as TabStyleSource?)
         item.customView != null -> CustomViewContent(modifier, item, engine, holder as CustomViewSource)
         item.pickerView?.timePicker != null -> TimePickerComposables.renderTimePicker(modifier, item, engine, holder as ScopeSource)
         item.pickerView?.dateTimePicker != null -> TimePickerComposables.renderDateTimePicker(modifier, item, engine, holder as ScopeSource)

@@ -67,6 +67,9 @@ import app.ui.lazylist.LocalListItemValues
 import app.ui.binding.DatePickerContract
 import app.ui.binding.ImageItemSource
 import app.ui.binding.ScopeSource
+import app.ui.binding.ItemTypeSpec
+import app.ui.binding.RangeContent
+import app.ui.binding.TabStyleSource
 import app.ui.binding.currentValue
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -147,7 +150,9 @@ object ItemComposables {
 
     /** A number value of the item (float, double or int); null when it holds none. */
     private fun number(param: ZPInputParam?, engine: MethodEngine, values: Map<String, TypedValue?> = emptyMap()): Float? =
-        value(param, engine, values)?.let { it.floatValue ?: it.doubleValue?.toFloat() ?: it.intValue?.toFloat() }
+        value(param, engine, values).number()
+
+    private fun TypedValue?.number(): Float? = this?.let { it.floatValue ?: it.doubleValue?.toFloat() ?: it.intValue?.toFloat() }
 
     /** A separator's canvas: its parent's height and its thickness wide when vertical, else across and thick. */
     private fun along(modifier: Modifier, vertical: Boolean, thickness: Float): Modifier =
@@ -196,7 +201,7 @@ object ItemComposables {
     }
 
     /**
-     * A slider item: a range slider between its min and max (0..1 when unset) from its lower to its upper value,
+     * A slider item, drawn from its holder: a range slider between its min and max (0..100 when unset) from its lower to its upper value,
      * each end's change sent after its debounce time through the first commit's senders
      * (RangeSliderDebounceSuspendLambda the lower, RangeSliderDebounce the upper) to the screen's
      * proceedDoPerform, which runs the action's method with the range as its "$data" input; or a default slider,
@@ -204,7 +209,7 @@ object ItemComposables {
      * the matching ...ValueChangeEnd method (a default slider's with its value).
      */
     @Composable
-    fun renderSliderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+    fun renderSliderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: TabStyleSource?) {
         val values = LocalListItemValues.current
         val slider = item.slider ?: return
         val scope = rememberCoroutineScope()
@@ -217,10 +222,13 @@ object ItemComposables {
         }
         val range = slider.rangeSlider
         val default = slider.defaultSlider
-        if (range != null) {
-            val bounds = (number(range.minValue, engine, values) ?: 0f)..(number(range.maxValue, engine, values) ?: 1f)
+        // the first commit's slider holder (SliderItem2's SimpleSlider / SliderRenderer, SliderItem's live kinds): its
+        // bounds default to 0..100
+        val held = holder?.getSliderState()
+        if (range != null && held is RangeContent) {
+            val bounds = (held.minValue.observed().number() ?: 0f)..(held.maxValue.observed().number() ?: 100f)
             var current by remember(item) {
-                mutableStateOf((number(range.lowerValue, engine, values) ?: bounds.start)..(number(range.upperValue, engine, values) ?: bounds.endInclusive))
+                mutableStateOf((held.lowerValue.currentValue().number() ?: bounds.start)..(held.upperValue.currentValue().number() ?: bounds.endInclusive))
             }
             var lower by remember { mutableStateOf<Job?>(null) }
             var upper by remember { mutableStateOf<Job?>(null) }
@@ -244,9 +252,9 @@ object ItemComposables {
                     null -> {}
                 }
             })
-        } else if (default != null) {
-            val bounds = (number(default.minValue, engine, values) ?: 0f)..(number(default.maxValue, engine, values) ?: 1f)
-            var current by remember(item) { mutableStateOf(number(default.value_, engine, values) ?: bounds.start) }
+        } else if (default != null && held is ItemTypeSpec) {
+            val bounds = (held.getMinValueState().observed().number() ?: 0f)..(held.getMaxValueState().observed().number() ?: 100f)
+            var current by remember(item) { mutableStateOf(held.getValue()?.currentValue().number() ?: bounds.start) }
             var pending by remember { mutableStateOf<Job?>(null) }
             Slider(current, { next ->
                 current = next

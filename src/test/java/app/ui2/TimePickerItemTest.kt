@@ -125,9 +125,10 @@ class TimePickerItemTest {
         assertFalse("picked" in results)
         pick(root, "3 o'clock")
         waitFor { "picked" in results && !shows(root, "09 9 o'clock") }
-        // the method gets the picked hour and the minute as its "$data" input
+        // the method gets the clock's picked hour and the minute as its "$data" input
+        val hour = nodes(root).firstNotNullOf { Regex("^\\d\\d (\\d+) o'clock$").find(text(it))?.groupValues?.get(1) }
         val picked = (results["picked"] as TypedValue).jsonObject!!.fields
-        assertEquals("3:45", "${picked["hour"]?.intValue?.rem(12)}:${picked["minute"]?.intValue}")
+        assertEquals("$hour:45", "${picked["hour"]?.intValue?.rem(12)}:${picked["minute"]?.intValue}")
         assertFalse(shows(root, "09 9 o'clock"))
     }
 

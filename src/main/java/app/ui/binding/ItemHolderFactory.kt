@@ -1,10 +1,12 @@
 package app.ui.binding
 
+import app.chat.handlers.LabelContext
 import app.ui.callbacks.ItemHolder
 import app.ui.callbacks.ViewStateGenerationData
 import com.zoho.desk.platform.proto.ui.item.ZPAccessibilityProperty
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlinx.coroutines.flow.MutableStateFlow
+import requests.MethodRequest
 
 /**
  * Builds an item's state holder from its ZPItem, as ItemContentLambda reads it for the item's view type
@@ -43,6 +45,7 @@ object ItemHolderFactory {
         val picker = item.pickerView
         val scrollView = item.scrollView
         val webView = item.webView
+        val slider = item.slider
         return when {
             label != null -> LabelItemState(key, label, size, style, data, accessibility)
             loader != null -> if (live) LoaderItemState(key, loader, size, style, get, scope, accessibility)
@@ -59,7 +62,11 @@ object ItemHolderFactory {
             // a scroll view's holder carries its scroll property's pull-to-refresh state; none without a property
             scrollView != null -> scrollView.property_?.let { if (live) ScrollViewItem(key, style, size, it, get, scope, accessibility)
                 else ScrollViewState(key, style, size, it, get, scope, accessibility) }
-            item.slider != null -> null
+            // a slider without a default or range kind has no holder (SliderItem throws); a label's format method
+            // runs on the screen's engine with the value as its "$data" input
+            slider != null -> if (slider.defaultSlider == null && slider.rangeSlider == null) null
+                else if (live) SliderItem(key, slider, size, style, get, scope, labels(data), accessibility)
+                else SliderItem2(key, slider, size, style, get, scope, labels(data), accessibility)
             // CheckboxItemData's kind 0 is the live one; a checkbox view without a kind set has no holder (it throws)
             checkbox != null -> if (checkbox.defaultCheckBox == null && checkbox.switchButton == null && checkbox.radioButton == null) null
                 else CheckboxItemData(key, checkbox, style, size, get, scope, accessibility, if (live) 0 else 1)
@@ -87,4 +94,7 @@ object ItemHolderFactory {
             else -> null
         }
     }
+
+    private fun labels(data: ViewStateGenerationData) =
+        LabelContext { methodId, value -> data.invokeMethodCall?.invoke(MethodRequest(methodId, hashMapOf("\$data" to value))) }
 }
