@@ -67,6 +67,9 @@ import app.ui.lazylist.LocalListItemValues
 import app.ui.binding.DatePickerContract
 import app.ui.binding.ImageItemSource
 import app.ui.binding.ScopeSource
+import app.ui.binding.ItemTypeSpec
+import app.ui.binding.RangeContent
+import app.ui.binding.TabStyleSource
 import app.ui.binding.currentValue
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -105,9 +108,12 @@ object ItemComposables {
      * Runs an action's method on the engine, off the main thread, as a button's tap does; in a list row
      * with the row's values (SectionedListController.performAction adds the row's context to the arguments).
      */
-    private fun perform(action: ZPAction?, engine: MethodEngine, scope: kotlinx.coroutines.CoroutineScope, values: Map<String, TypedValue?> = emptyMap()) {
+    private fun perform(action: ZPAction?, engine: MethodEngine, scope: kotlinx.coroutines.CoroutineScope, values: Map<String, TypedValue?> = emptyMap(), reported: TypedValue? = null) {
         if (action != null) {
-            scope.launch(Dispatchers.IO) { engine.executeMethod(action.methodId, HashMap(values), TriggeredActionType.Unknown) }
+            val params = HashMap(values)
+            // a picked or slid value reaches the method as its "$data" input
+            if (reported != null) params[REPORTED_VALUE] = reported
+            scope.launch(Dispatchers.IO) { engine.executeMethod(action.methodId, params, TriggeredActionType.Unknown) }
         }
     }
 
@@ -144,7 +150,9 @@ object ItemComposables {
 
     /** A number value of the item (float, double or int); null when it holds none. */
     private fun number(param: ZPInputParam?, engine: MethodEngine, values: Map<String, TypedValue?> = emptyMap()): Float? =
-        value(param, engine, values)?.let { it.floatValue ?: it.doubleValue?.toFloat() ?: it.intValue?.toFloat() }
+        value(param, engine, values).number()
+
+    private fun TypedValue?.number(): Float? = this?.let { it.floatValue ?: it.doubleValue?.toFloat() ?: it.intValue?.toFloat() }
 
     /** A separator's canvas: its parent's height and its thickness wide when vertical, else across and thick. */
     private fun along(modifier: Modifier, vertical: Boolean, thickness: Float): Modifier =
@@ -193,19 +201,20 @@ object ItemComposables {
     }
 
     /**
-     * A slider item: a range slider between its min and max (0..1 when unset) from its lower to its upper value,
+     * A slider item, drawn from its holder: a range slider between its min and max (0..100 when unset) from its lower to its upper value,
      * each end's change sent after its debounce time through the first commit's senders
      * (RangeSliderDebounceSuspendLambda the lower, RangeSliderDebounce the upper) to the screen's
-     * proceedDoPerform, which runs the action's method; or a default slider, its value's change run after the
-     * debounce time the same way. A released thumb runs the matching ...ValueChangeEnd method.
+     * proceedDoPerform, which runs the action's method with the range as its "$data" input; or a default slider,
+     * its value's change run after the debounce time the same way, the value as "$data". A released thumb runs
+     * the matching ...ValueChangeEnd method (a default slider's with its value).
      */
     @Composable
-    fun renderSliderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+    fun renderSliderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: TabStyleSource?) {
         val values = LocalListItemValues.current
         val slider = item.slider ?: return
         val scope = rememberCoroutineScope()
         val host = remember(item) {
-            val dispatch: (ZPActionData) -> Unit = { data -> perform(data.action, engine, scope, values) }
+            val dispatch: (ZPActionData) -> Unit = { data -> perform(data.action, engine, scope, values, data.actionHandler.type.reportedValue()) }
             ZPViewGenerationData(item.key, item, null, ScreenState(
                 engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
                 SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true
@@ -213,10 +222,13 @@ object ItemComposables {
         }
         val range = slider.rangeSlider
         val default = slider.defaultSlider
-        if (range != null) {
-            val bounds = (number(range.minValue, engine, values) ?: 0f)..(number(range.maxValue, engine, values) ?: 1f)
+        // the first commit's slider holder (SliderItem2's SimpleSlider / SliderRenderer, SliderItem's live kinds): its
+        // bounds default to 0..100
+        val held = holder?.getSliderState()
+        if (range != null && held is RangeContent) {
+            val bounds = (held.minValue.observed().number() ?: 0f)..(held.maxValue.observed().number() ?: 100f)
             var current by remember(item) {
-                mutableStateOf((number(range.lowerValue, engine, values) ?: bounds.start)..(number(range.upperValue, engine, values) ?: bounds.endInclusive))
+                mutableStateOf((held.lowerValue.currentValue().number() ?: bounds.start)..(held.upperValue.currentValue().number() ?: bounds.endInclusive))
             }
             var lower by remember { mutableStateOf<Job?>(null) }
             var upper by remember { mutableStateOf<Job?>(null) }
@@ -240,9 +252,9 @@ object ItemComposables {
                     null -> {}
                 }
             })
-        } else if (default != null) {
-            val bounds = (number(default.minValue, engine, values) ?: 0f)..(number(default.maxValue, engine, values) ?: 1f)
-            var current by remember(item) { mutableStateOf(number(default.value_, engine, values) ?: bounds.start) }
+        } else if (default != null && held is ItemTypeSpec) {
+            val bounds = (held.getMinValueState().observed().number() ?: 0f)..(held.getMaxValueState().observed().number() ?: 100f)
+            var current by remember(item) { mutableStateOf(held.getValue()?.currentValue().number() ?: bounds.start) }
             var pending by remember { mutableStateOf<Job?>(null) }
             Slider(current, { next ->
                 current = next
@@ -251,10 +263,10 @@ object ItemComposables {
                     pending?.cancel()
                     pending = scope.launch {
                         delay(change.debounceTime)
-                        perform(ZPAction(change.actionKey, change.methodId, arguments = change.arguments), engine, scope, values)
+                        perform(ZPAction(change.actionKey, change.methodId, arguments = change.arguments), engine, scope, values, TypedValue(floatValue = next))
                     }
                 }
-            }, modifier, valueRange = bounds, onValueChangeFinished = { perform(default.action?.onValueChangeEnd, engine, scope, values) })
+            }, modifier, valueRange = bounds, onValueChangeFinished = { perform(default.action?.onValueChangeEnd, engine, scope, values, TypedValue(floatValue = current)) })
         }
     }
 
@@ -263,7 +275,8 @@ object ItemComposables {
      * (DatePickerItem: its date, locale, time zone and onValueChange action). The bound date is set on the
      * panel by DatePickerSyncCoroutine (which raises the flag that swallows that one update); a picked day
      * goes through DatePickerSyncJob (the day at midnight in the picker's time zone, as a DateResult) to the
-     * action's sink and DatePickerChangeLambda, which runs the action's method. A compact picker is a field
+     * action's sink and DatePickerChangeLambda, which runs the action's method with the day's epoch as its
+     * "$data" input. A compact picker is a field
      * that opens the panel in a dialog (renderDateField).
      */
     @OptIn(ExperimentalMaterial3Api::class)
@@ -274,7 +287,7 @@ object ItemComposables {
         val scope = rememberCoroutineScope()
         val holder = itemHolder.getPickerState() as DatePickerContract
         val screen = remember(item) {
-            val dispatch: (ZPActionData) -> Unit = { data -> perform(data.action, engine, scope, values) }
+            val dispatch: (ZPActionData) -> Unit = { data -> perform(data.action, engine, scope, values, data.actionHandler.type.reportedValue()) }
             ScreenState(
                 engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
                 SafeScrollableData(false, false), null, dispatch, composableLambdaInstance(0, false) {}, null, emptyMap(), true
