@@ -27,6 +27,7 @@ import app.ui2.renderLoaderItem
 import app.ui2.renderProgressItem
 import app.ui2.renderRowItem
 import app.ui2.renderStackItem
+import app.ui2.sizedModifier
 import app.ui.binding.BaseStackItem
 import app.ui.binding.ButtonBinder
 import app.ui.binding.CheckboxItemData
@@ -55,8 +56,8 @@ fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val holder = rememberItemHolder(item, engine)
     // an item whose style has a visibility animation is drawn inside it
     val animation = holder?.style?.getAnimation()
-    // an item inside a parallax card page moves by the page's effect for its key
-    val shifted = parallaxChild(modifier, item)
+    // an item inside a parallax card page moves by the page's effect for its key; its holder's size applies
+    val shifted = sizedModifier(parallaxChild(modifier, item), holder?.size)
     if (holder != null && animation != null) BubbleRenderer.renderBubble(holder, animation) { ItemKindContent(shifted, item, engine, holder) }
     else ItemKindContent(shifted, item, engine, holder)
 }

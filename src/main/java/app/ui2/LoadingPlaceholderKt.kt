@@ -8,26 +8,19 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.unit.dp
 import app.colors.getRgba
 import app.ui.binding.PulseEffect
 import app.ui.binding.ShimmerSpec
-import app.ui.binding.SizeState
 import app.ui.binding.ToolbarSource
 import app.ui.binding.currentValue
 import app.ui.callbacks.ParamValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
-import com.zoho.desk.platform.proto.ui.item.ZPSize
 
 /**
  * Base color at half alpha. The shimmer uses it when no highlight color resolves.
@@ -148,23 +141,8 @@ fun styledModifier(
   val size = source.size
   val viewStyle = source.style
   var result = modifier
-  if (size != null) {
-    result = dimension(result, size.width, true)
-    result = dimension(result, size.height, false)
-  }
+  result = sizedModifier(result, size)
   resolveColor(viewStyle?.background)?.let { result = result.background(it) }
   return result
 }
 
-/** One dimension of an item's size: its type (ZPSize.ZPItemSizeType's value) and its value. */
-private fun dimension(modifier: Modifier, state: SizeState, width: Boolean): Modifier {
-  val type = state.typeBinding.currentValue()?.intValue
-  val value = resolveFloat(state.valueBinding) ?: resolveInt(state.valueBinding)?.toFloat()
-  return when {
-    type == ZPSize.ZPItemSizeType.staticValue.value && value != null ->
-      if (width) modifier.width(value.dp) else modifier.height(value.dp)
-    type == ZPSize.ZPItemSizeType.stretchToParent.value ->
-      if (width) modifier.fillMaxWidth() else modifier.fillMaxHeight()
-    else -> modifier
-  }
-}
