@@ -276,7 +276,8 @@ fun renderProgressItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, h
 
 /**
  * A checkbox, switch or radio button, as its holder's kind is, checked as its isChecked value says; a change
- * flips it and runs its check-change action's method (only when that action is set and enabled).
+ * flips it and runs its check-change action's method, the checked state as its "$data" input (only when that
+ * action is set and enabled).
  */
 @Composable
 fun renderCheckboxItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: CheckboxItemData) {
@@ -298,7 +299,7 @@ fun renderCheckboxItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, h
         val variant = when (box) { is RadioButtonState -> 0; is SwitchButtonState -> 1; else -> 2 }
         val screen = ScreenState(engine.screenId, object : ScreenConfig { override val store: Any = engine }, StateCache(),
             SafeScrollableData(false, false), null, {}, composableLambdaInstance(0, false) {}, null, emptyMap(), true)
-        CheckBoxChangeHandler(ZPViewGenerationData(item.key, item, null, screen, null), true, { _, _, _ -> perform(action, engine, scope, values) }, variant)
+        CheckBoxChangeHandler(ZPViewGenerationData(item.key, item, null, screen, null), true, { _, _, next -> perform(action, engine, scope, values + (REPORTED_VALUE to TypedValue(boolValue = next))) }, variant)
     }
     val onChange: (Boolean) -> Unit = { next ->
         val previous = checked

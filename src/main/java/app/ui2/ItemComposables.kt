@@ -363,7 +363,8 @@ object ItemComposables {
 
     /**
      * A checkbox, radio button or switch, checked as its isChecked value says; a change flips it and
-     * runs its onCheckChange method (CheckBoxChangeHandler's rule: only when that action is set).
+     * runs its onCheckChange method with the checked state as "$data" (CheckBoxChangeHandler's rule: only when
+     * that action is set).
      */
     @Composable
     fun renderCheckboxItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
@@ -375,7 +376,7 @@ object ItemComposables {
         var checked by remember(item) { mutableStateOf(value(isChecked, engine, values)?.boolValue ?: false) }
         val onChange: (Boolean) -> Unit = { next ->
             checked = next
-            perform(action, engine, scope, values)
+            perform(action, engine, scope, values, TypedValue(boolValue = next))
         }
         when {
             view.radioButton != null -> RadioButton(selected = checked, onClick = { onChange(!checked) }, modifier = modifier)

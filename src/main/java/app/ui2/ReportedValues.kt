@@ -5,6 +5,7 @@ import com.zoho.desk.platform.proto.type.Struct
 import com.zoho.desk.platform.proto.type.TypedValue
 import ui.events.ActionType
 import ui.events.DateResult
+import ui.events.EventData
 import ui.events.FloatRange
 import ui.events.SelectionEvent
 
@@ -17,11 +18,13 @@ internal const val REPORTED_VALUE = "\$data"
 /**
  * The value an action handler's event reports, as the engine holds values (written: the first commit's
  * screen dispatch that read it stands nowhere): a picked date or date-time as its epoch millis, a picked time
- * as its hour and minute, a range slider's value as its lower and upper value; null for other events.
+ * as its hour and minute, a range slider's value as its lower and upper value, a text input's text; null for
+ * other events.
  */
 internal fun ActionType.reportedValue(): TypedValue? = when (this) {
     is DateResult -> TypedValue(longValue = millis)
     is SelectionEvent -> TypedValue(jsonObject = Struct(mapOf("hour" to TypedValue(intValue = hour), "minute" to TypedValue(intValue = minute))))
+    is EventData -> TypedValue(stringValue = text)
     is FloatRange -> TypedValue(jsonArray = ListValue(listOf(TypedValue(floatValue = start), TypedValue(floatValue = endInclusive))))
     else -> null
 }

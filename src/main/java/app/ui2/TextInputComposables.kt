@@ -31,8 +31,8 @@ import ui.events.ZPActionHandler
 /**
  * Text inputs (a text area or a text input view) over the first commit's holder (TextInputBinder, or its
  * live kind TextInputBinding): the field holds what is typed, starting from the holder's text, with its
- * placeholder text shown while empty; a change runs the onTextChange method once the typing has paused for
- * the action's debounce time (the first commit's TextChangeDebounce and TextChangeCollector). The holder's
+ * placeholder text shown while empty; a change runs the onTextChange method, the text as its "$data" input, once
+ * the typing has paused for the action's debounce time (the first commit's TextChangeDebounce and TextChangeCollector). The holder's
  * input property caps the text at its maximum character length (when above 0) and hides a secure text; a focus change runs the holder's focus-change action's method
  * (the field's text and whether it now has focus as the event).
  */
@@ -53,6 +53,8 @@ object TextInputComposables {
         val run: (ZPActionHandler) -> Unit = { handler ->
             scope.launch(Dispatchers.IO) {
                 val params = HashMap<String, TypedValue?>()
+                // the field's text reaches the method as its "$data" input
+                handler.type.reportedValue()?.let { params[REPORTED_VALUE] = it }
                 params.putAll(engine.resolveArguments(handler.arguments.filterIsInstance<ZPArgument>(), params, ArrayList()))
                 engine.executeMethod(handler.methodId, params, TriggeredActionType.Unknown)
             }

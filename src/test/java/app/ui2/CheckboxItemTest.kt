@@ -51,7 +51,7 @@ import java.time.Duration
 /**
  * Default checkboxes drawn by ItemContent through the first commit's CheckmarkDrawer in their own colours (material3's
  * checkbox would take the theme's): a checked box filled with its checked colour and its check mark, an unchecked
- * one outlined in its unchecked colour; a tap checks it and runs its check-change method.
+ * one outlined in its unchecked colour; a tap checks it and runs its check-change method with the checked state.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,7 +96,8 @@ class CheckboxItemTest {
         } as LogicHandler
         val checked = ZPMethod(name = "checked", firstAction = "r", inputParams = listOf(ZPInputParam(name = "which", scope = ZPScope.Method)),
             action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = "checked",
-                argument = listOf(ZPArgument("which", ZPInputParam(name = "which", scope = ZPScope.Method)))))))
+                argument = listOf(ZPArgument("which", ZPInputParam(name = "which", scope = ZPScope.Method)),
+                    ZPArgument("value", ZPInputParam(name = "\$data", scope = ZPScope.Method)))))))
         val engine = MethodEngine(mapOf("checked" to checked), emptyMap(), "checkbox_test", handler, emptyMap(), null, null, emptyMap(), "s1", null, "Checkboxes")
         val items = listOf(box("on", true, "D32F2F"), box("off", false, "388E3C"))
         activity.setContent { ItemContent(Modifier, ZPItem(key = "column", vStack = ZPVStack(items = items)), engine) }
@@ -119,7 +120,7 @@ class CheckboxItemTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
-        assertEquals(mapOf("which" to TypedValue("off")), results["checked"])
+        assertEquals(mapOf("which" to TypedValue("off"), "value" to TypedValue(boolValue = true)), results["checked"])
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         drawn = pixels(root)
         assertTrue("checked after the tap", count(0xFF388E3C) > 800)

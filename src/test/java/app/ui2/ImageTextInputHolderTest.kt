@@ -113,7 +113,7 @@ class ImageTextInputHolderTest {
         val focused = ZPMethod(name = "focused", firstAction = "up", action = mapOf("up" to ZPMethodAction(
             systemAction = ZPSystemMethod(toUpperCase = ToUpperCase(static(TypedValue(stringValue = "in"))), returnValue = ZPOutput("focus", ZPScope.Global)))))
         val changed = ZPMethod(name = "changed", firstAction = "up", action = mapOf("up" to ZPMethodAction(
-            systemAction = ZPSystemMethod(toUpperCase = ToUpperCase(static(TypedValue(stringValue = "typed"))), returnValue = ZPOutput("text", ZPScope.Global)))))
+            systemAction = ZPSystemMethod(toUpperCase = ToUpperCase(ZPInputParam(name = "\$data", scope = ZPScope.Method)), returnValue = ZPOutput("text", ZPScope.Global)))))
         val engine = engine(activity, mapOf("focused" to focused, "changed" to changed))
         val input = ZPItem(key = "code", textInputView = ZPTextInputView(
             property_ = ZPInputProperty(maxCharacterLength = static(TypedValue(intValue = 5)), isSecureText = static(TypedValue(boolValue = true))),
@@ -124,7 +124,8 @@ class ImageTextInputHolderTest {
         // the holder's maximum character length keeps the first five, shown masked: its text is secure
         assertEquals("\u2022".repeat(5), typed.config[SemanticsProperties.EditableText].text)
         typed.config[SemanticsActions.RequestFocus].action!!.invoke()
-        // the typed text, once the debounce time has passed, runs the text-change method (TextChangeDebounce)
+        // the typed text, once the debounce time has passed, runs the text-change method (TextChangeDebounce) with
+        // the text as its "$data" input
         val end = System.currentTimeMillis() + 5000
         while ((engine.globalStates["focus"]?.value?.stringValue == null || engine.globalStates["text"]?.value?.stringValue == null) &&
             System.currentTimeMillis() < end) {
@@ -132,6 +133,6 @@ class ImageTextInputHolderTest {
             Thread.sleep(10)
         }
         assertEquals("IN", engine.globalStates["focus"]?.value?.stringValue)
-        assertEquals("TYPED", engine.globalStates["text"]?.value?.stringValue)
+        assertEquals("ABCDE", engine.globalStates["text"]?.value?.stringValue)
     }
 }
