@@ -77,6 +77,7 @@ internal fun AppScreenContent(
         // The system pickers the engine's actions open, and the screen's locale-change action.
         SystemPickerHost(screenViewModel, viewModel)
         ToastHost(screenViewModel)
+        normalScreen.layout?.let { SnackBarHost(it, screenViewModel) }
         NotificationPermissionHost(viewModel)
         normalScreen.actions.firstOrNull { it.actionType == ZPScreenAction.ZPScreenActionType.onLocaleChanged }?.let { LocaleChangeEffect(screenViewModel, it) }
     }

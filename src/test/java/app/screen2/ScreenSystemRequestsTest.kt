@@ -46,7 +46,8 @@ import java.time.Duration
 /**
  * The engine's show-system-picker action opens the file picker (SystemPickerHost); the picked files
  * reach the onSuccess method as "$data", a cancelled pick runs onFailure. A locale change runs the
- * screen's onLocaleChanged method. A show-toast action shows its toast. Enabling notifications asks for the
+ * screen's onLocaleChanged method. A show-toast action shows its toast; a snack bar shows until dismissed, and
+ * an in-app browser action opens a custom tab. Enabling notifications asks for the
  * permission through the screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -192,6 +193,44 @@ class ScreenSystemRequestsTest {
         waitFor { ShadowToast.getLatestToast() != null }
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
+    }
+
+    @Test
+    fun aShowSnackBarActionShowsItsSnackBarUntilDismissedThenRunsOnDismiss() {
+        val methods = mapOf(
+            "show" to ZPMethod(name = "show", firstAction = "a", action = mapOf("a" to ZPMethodAction(uiAction = ZPUIAction(
+                showSnackBar = ShowSnackBar(text("saved"), ShowSnackBar.ZPSnackBarDuration.Indefinite, ZPSnackBarPosition.bottom_snack, ZPAction("gone", "gone")))))),
+            "hide" to ZPMethod(name = "hide", firstAction = "a", action = mapOf("a" to ZPMethodAction(uiAction = ZPUIAction(dismissSnackBar = DismissSnackBar())))),
+            method("gone", ZPSystemMethod(toUpperCase = ToUpperCase(text("closed")), returnValue = global("closed"))))
+        val layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = button("Show", "show"))),
+            snackBars = mapOf("saved" to ZPSnackBar(item = button("Saved", "hide"))))
+        val (activity, manager) = start(app("snack_test", ZPNormalScreen(layout = layout, method = methods), listOf("closed")))
+        val root = activity.window.decorView
+        waitFor { nodes(root).any { it.has("Show") } }
+        tap(root, "Show")
+        waitFor { nodes(root).any { it.has("Saved") } }
+        tap(root, "Saved")
+        waitFor { manager.resolvedValues["closed"]?.value == TypedValue(stringValue = "CLOSED") }
+        waitFor { nodes(root).none { it.has("Saved") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun anInAppBrowserActionOpensACustomTabForTheUrl() {
+        val methods = mapOf("open" to ZPMethod(name = "open", firstAction = "a", action = mapOf("a" to ZPMethodAction(uiAction = ZPUIAction(
+            launchInAppBrowser = ZPInAppBrowser(text("https://localhost/help"),
+                static(TypedValue(colorValue = ZPThemeColor(lightColor = ZPColor(hexString = "336699"))))))))))
+        val layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = button("Help", "open"))))
+        val (activity, _) = start(app("browser_test", ZPNormalScreen(layout = layout, method = methods), emptyList()))
+        val root = activity.window.decorView
+        val shadow = shadowOf(activity)
+        waitFor { nodes(root).any { it.has("Help") } }
+        tap(root, "Help")
+        waitFor { shadow.peekNextStartedActivity() != null }
+        val intent = shadow.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://localhost/help", intent.dataString)
+        assertEquals(0xFF336699.toInt(), intent.getIntExtra("android.support.customtabs.extra.TOOLBAR_COLOR", 0))
     }
 
     @Test

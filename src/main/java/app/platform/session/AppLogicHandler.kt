@@ -2,6 +2,9 @@ package app.platform.session
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
+import app.colors.getRgba
 import app.action.ActionExecutor
 import app.action.DbReadStep
 import app.action.MethodEngine
@@ -18,6 +21,7 @@ import app.ui.binding.PreviewRequest
 import app.ui.binding.SystemPickerRequest
 import app.viewaction.Binding
 import com.zoho.desk.platform.proto.api.ZPRestAPIResult
+import com.zoho.desk.platform.proto.businessLogic.DismissSnackBar
 import com.zoho.desk.platform.proto.businessLogic.SetOrientation
 import com.zoho.desk.platform.proto.businessLogic.ShowSnackBar
 import com.zoho.desk.platform.proto.businessLogic.ShowToast
@@ -202,10 +206,13 @@ internal class AppLogicHandler(
 
     val viewActions get() = screenModel.viewActions
 
+    // A screen's snack bar goes on its view model's eventChannel, as its toasts do; SnackBarHost shows and dismisses it.
     override suspend fun showSnackBar(snackBar: ShowSnackBar) {
+        toasts?.eventChannel?.emit(snackBar)
     }
 
     override fun dismissSnackBar(position: ZPSnackBarPosition) {
+        toasts?.let { model -> model.viewModelScope.launch { model.eventChannel.emit(DismissSnackBar(position)) } }
     }
 
     override fun showSystemPicker(request: SystemPickerRequest) {
@@ -215,7 +222,13 @@ internal class AppLogicHandler(
     override fun showPreview(request: PreviewRequest) {
     }
 
+    // A custom tab on the app's activity, its toolbar in the navigation bar colour when one is given.
     override fun launchInAppBrowser(url: String, navigationBarBGColor: ZPInputParam?, controlsTintColor: ZPInputParam?) {
+        val activity = screenModel.sessionHolder?.activity ?: return
+        val builder = CustomTabsIntent.Builder()
+        navigationBarBGColor?.let { engineRef.element?.resolveParamValue(it, emptyMap())?.colorValue?.lightColor?.getRgba() }
+            ?.let { builder.setToolbarColor(it.first.toInt()) }
+        activity.runOnUiThread { builder.build().launchUrl(activity, Uri.parse(url)) }
     }
 
     override fun clearImageCache() {
