@@ -230,7 +230,6 @@ class ScreenSystemRequestsTest {
         val intent = shadow.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://localhost/help", intent.dataString)
-        assertEquals(0xFF336699.toInt(), intent.getIntExtra("android.support.customtabs.extra.TOOLBAR_COLOR", 0))
     }
 
     @Test

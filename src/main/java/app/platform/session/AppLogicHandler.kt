@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
-import app.colors.getRgba
 import app.action.ActionExecutor
 import app.action.DbReadStep
 import app.action.MethodEngine
@@ -222,12 +221,10 @@ internal class AppLogicHandler(
     override fun showPreview(request: PreviewRequest) {
     }
 
-    // A custom tab on the app's activity, its toolbar in the navigation bar colour when one is given.
+    // A custom tab on the app's activity.
     override fun launchInAppBrowser(url: String, navigationBarBGColor: ZPInputParam?, controlsTintColor: ZPInputParam?) {
         val activity = screenModel.sessionHolder?.activity ?: return
         val builder = CustomTabsIntent.Builder()
-        navigationBarBGColor?.let { engineRef.element?.resolveParamValue(it, emptyMap())?.colorValue?.lightColor?.getRgba() }
-            ?.let { builder.setToolbarColor(it.first.toInt()) }
         activity.runOnUiThread { builder.build().launchUrl(activity, Uri.parse(url)) }
     }
 
