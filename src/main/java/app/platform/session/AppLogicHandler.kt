@@ -58,13 +58,14 @@ internal class AppLogicHandler(
     // The app's activity takes the orientation the action asks for.
     override fun setOrientation(orientation: SetOrientation.ScreenOrientation) {
         val activity = screenModel.sessionHolder?.activity ?: return
-        val requested = when (orientation) {
-            SetOrientation.ScreenOrientation.UNSPECIFIED -> ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-            SetOrientation.ScreenOrientation.PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            SetOrientation.ScreenOrientation.LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            SetOrientation.ScreenOrientation.SENSOR_PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-            SetOrientation.ScreenOrientation.SENSOR_LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-            SetOrientation.ScreenOrientation.LOCKED -> ActivityInfo.SCREEN_ORIENTATION_LOCKED
+        // through the first commit's switch map: PORTRAIT..UNSPECIFIED are its cases 1..6
+        val requested = when (app.screen2.OrientationSwitch.`$SwitchMap$com$zoho$desk$platform$proto$businessLogic$SetOrientation$ScreenOrientation`[orientation.ordinal]) {
+            1 -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            2 -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            3 -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+            4 -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            5 -> ActivityInfo.SCREEN_ORIENTATION_LOCKED
+            else -> ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
         activity.runOnUiThread { activity.requestedOrientation = requested }
     }
