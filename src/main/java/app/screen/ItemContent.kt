@@ -27,6 +27,7 @@ import app.ui2.renderLoaderItem
 import app.ui2.renderProgressItem
 import app.ui2.renderRowItem
 import app.ui2.renderStackItem
+import app.ui2.placedModifier
 import app.ui2.sizedModifier
 import app.ui.binding.BaseStackItem
 import app.ui.binding.ButtonBinder
@@ -52,13 +53,14 @@ import customview.CustomViewContent
  * first type set wins, in ItemContentLambda's order. Types not drawn yet render nothing.
  */
 @Composable
-fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
+fun ItemContent(modifier: Modifier, item: ZPItem, engine: MethodEngine, scope: Any? = null) {
     // the item's state holder (labels, buttons, stacks, checkboxes, icons, progress views), which ItemContentLambda casts to the kind's one
     val holder = rememberItemHolder(item, engine)
     // an item whose style has a visibility animation is drawn inside it
     val animation = holder?.style?.getAnimation()
-    // an item inside a parallax card page moves by the page's effect for its key; its holder's size applies
-    val shifted = sizedModifier(parallaxChild(modifier, item), holder?.size)
+    // an item inside a parallax card page moves by the page's effect for its key; its holder's margin, weight or
+    // position in its stack's scope, then its size apply
+    val shifted = sizedModifier(placedModifier(parallaxChild(modifier, item), holder?.size, scope), holder?.size)
     if (holder != null && animation != null) BubbleRenderer.renderBubble(holder, animation) { ItemKindContent(shifted, item, engine, holder) }
     else ItemKindContent(shifted, item, engine, holder)
 }

@@ -123,7 +123,7 @@ internal fun runHandler(handler: ZPActionHandler, engine: MethodEngine, scope: C
     }
 }
 
-/** The holder's modifier: its background colour, its style's border and its gestures; null when its style hides it. */
+/** The holder's modifier: its background colour, its style's border and its gestures, then its size's padding; null when its style hides it. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun holderModifier(modifier: Modifier, holder: ItemHolder, action: CommonActionState?, engine: MethodEngine): Modifier? {
@@ -141,7 +141,7 @@ internal fun holderModifier(modifier: Modifier, holder: ItemHolder, action: Comm
             onClick = { perform(action.tap, engine, scope, values, pattern) }
         )
     }
-    return result
+    return paddedModifier(result, holder.size)
 }
 
 /** A label: its text in its text property's colour and line count. */
@@ -197,7 +197,7 @@ fun renderRowItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder
         else -> Alignment.Top
     }
     Row(shown, arrangement, alignment) {
-        item.hStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
+        item.hStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine, this) }
     }
 }
 
@@ -221,7 +221,7 @@ fun renderColumnItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, hol
         else -> Alignment.Start
     }
     Column(shown, arrangement, alignment) {
-        item.vStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
+        item.vStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine, this) }
     }
 }
 
@@ -230,7 +230,7 @@ fun renderColumnItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, hol
 fun renderStackItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: BaseStackItem) {
     val shown = holderModifier(modifier, holder, holder.getAction(), engine) ?: return
     Box(shown) {
-        item.zStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine) }
+        item.zStack?.items.orEmpty().forEach { ItemContent(Modifier, it, engine, this) }
     }
 }
 

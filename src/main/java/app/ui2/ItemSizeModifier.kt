@@ -1,16 +1,25 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.screen2.ItemSizeSwitch
 import app.ui.binding.ItemSize
 import app.ui.binding.SizeState
+import app.ui.binding.SpacingModel
+import app.ui.callbacks.ParamValue
+import com.zoho.desk.platform.proto.ui.item.ZPAlignment
 import com.zoho.desk.platform.proto.ui.item.ZPSize
 
 /**
@@ -50,15 +59,62 @@ private fun dimension(modifier: Modifier, state: SizeState, width: Boolean): Mod
     val type = type(state)
     val value = value(state)
     return when {
-        type == ZPSize.ZPItemSizeType.staticValue && value != null ->
+        // the first commit's ItemSizeSwitch: stretchToParent 1, staticValue 2
+        ItemSizeSwitch.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPSize$ZPItemSizeType`[type.ordinal] == 2 && value != null ->
             if (width) modifier.width(value.dp) else modifier.height(value.dp)
-        type == ZPSize.ZPItemSizeType.stretchToParent ->
+        ItemSizeSwitch.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPSize$ZPItemSizeType`[type.ordinal] == 1 ->
             if (width) modifier.fillMaxWidth() else modifier.fillMaxHeight()
         else -> modifier
     }
 }
 
-/** A min/max bound in dp: only a static value bounds. */
+/** A min/max bound in dp: only a static value bounds (the first commit's ItemSizeTypeSwitchMap: staticValue 1). */
 @Composable
 private fun bound(state: SizeState): Dp? =
-    if (type(state) == ZPSize.ZPItemSizeType.staticValue) value(state)?.dp else null
+    if (ItemSizeTypeSwitchMap.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPSize$ZPItemSizeType`[type(state).ordinal] == 1) value(state)?.dp else null
+
+/** A bound number (a spacing side, a weight) as it is now; null when it holds none. */
+@Composable
+private fun number(param: ParamValue?): Float? =
+    param.observed()?.let { it.floatValue ?: it.doubleValue?.toFloat() ?: it.intValue?.toFloat() }
+
+/** A spacing's four sides in dp as padding (a side without a value is 0). */
+@Composable
+private fun spacing(modifier: Modifier, spacing: SpacingModel): Modifier =
+    modifier.padding(start = (number(spacing.start) ?: 0f).dp, top = (number(spacing.top) ?: 0f).dp,
+        end = (number(spacing.end) ?: 0f).dp, bottom = (number(spacing.bottom) ?: 0f).dp)
+
+/**
+ * An item's place in its parent (written from the first commit's CommonUtils.buildItemModifier, which stands
+ * pending): its margin as outer padding, its weight inside an h/v stack (only when above 0, filling its share)
+ * and its position inside a z-stack, mapped to the box alignment by the position's name.
+ */
+@Composable
+fun placedModifier(modifier: Modifier, size: ItemSize?, scope: Any?): Modifier {
+    if (size == null) return modifier
+    var result = spacing(modifier, size.margin)
+    val weight = number(size.weight)?.takeIf { it > 0f }
+    if (weight != null && scope is RowScope) result = with(scope) { result.weight(weight, true) }
+    if (weight != null && scope is ColumnScope) result = with(scope) { result.weight(weight, true) }
+    val position = size.position.observed()?.intValue?.let { ZPAlignment.fromValue(it) }
+    if (scope is BoxScope && position != null) {
+        val alignment = when (position) {
+            ZPAlignment.topLeft -> Alignment.TopStart
+            ZPAlignment.topCenter -> Alignment.TopCenter
+            ZPAlignment.topRight -> Alignment.TopEnd
+            ZPAlignment.centerLeft -> Alignment.CenterStart
+            ZPAlignment.center -> Alignment.Center
+            ZPAlignment.centerRight -> Alignment.CenterEnd
+            ZPAlignment.bottomLeft -> Alignment.BottomStart
+            ZPAlignment.bottomCenter -> Alignment.BottomCenter
+            ZPAlignment.bottomRight -> Alignment.BottomEnd
+        }
+        result = with(scope) { result.align(alignment) }
+    }
+    return result
+}
+
+/** An item's padding: inner padding, after its holder's background, border and gestures. */
+@Composable
+internal fun paddedModifier(modifier: Modifier, size: ItemSize?): Modifier =
+    if (size == null) modifier else spacing(modifier, size.padding)

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,12 +19,16 @@ import app.screen.ItemContent
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPAlignment
 import com.zoho.desk.platform.proto.ui.item.ZPButton
+import com.zoho.desk.platform.proto.ui.item.ZPHStack
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPItemSize
 import com.zoho.desk.platform.proto.ui.item.ZPLabel
 import com.zoho.desk.platform.proto.ui.item.ZPSize
+import com.zoho.desk.platform.proto.ui.item.ZPSpacing
 import com.zoho.desk.platform.proto.ui.item.ZPVStack
+import com.zoho.desk.platform.proto.ui.item.ZPZStack
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,7 +40,10 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** An item's size (its holder's ItemSize) applied by ItemContent: stretched to its parent, a static value, a min bound. */
+/**
+ * An item's size (its holder's ItemSize) applied by ItemContent: stretched to its parent, a static value, a min bound;
+ * its margin and padding, its weight in a row and its position in a z-stack.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h640dp-mdpi")
 class ItemSizeTest {
@@ -57,13 +65,30 @@ class ItemSizeTest {
 
     private fun label(text: String, size: ZPItemSize) = ZPItem(key = text, size = size, label = ZPLabel(text = static(TypedValue(text))))
 
-    @Test
-    fun itemsTakeTheWidthTheirSizeGives() {
+    private fun static(type: ZPSize.ZPItemSizeType, dp: Float? = null) = ZPSize(type, dp?.let { static(TypedValue(floatValue = it)) })
+
+    private fun dp(value: Float) = static(TypedValue(floatValue = value))
+
+    private fun bounds(root: View, text: String): Rect? =
+        nodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }?.boundsInRoot
+
+    /** Draws the item as the program does and waits for the first layout of the text given; the window's root view. */
+    private fun draw(item: ZPItem, last: String): View {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         AppRegistry.instances["size_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, _, _ -> null } as LogicHandler
         val engine = MethodEngine(emptyMap(), emptyMap(), "size_test", handler, emptyMap(), null, null, emptyMap(), "s1", null, "Sizes")
-        fun static(type: ZPSize.ZPItemSizeType, dp: Float? = null) = ZPSize(type, dp?.let { static(TypedValue(floatValue = it)) })
+        activity.setContent { ItemContent(Modifier, item, engine) }
+        val root = activity.window.decorView
+        val main = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 15000
+        while (bounds(root, last) == null && System.currentTimeMillis() < end) main.idleFor(Duration.ofMillis(10))
+        main.idle()
+        return root
+    }
+
+    @Test
+    fun itemsTakeTheWidthTheirSizeGives() {
         val items = listOf(
             label("wide", ZPItemSize(width = static(ZPSize.ZPItemSizeType.stretchToParent))),
             label("fixed", ZPItemSize(width = static(ZPSize.ZPItemSizeType.staticValue, 120f))),
@@ -71,17 +96,39 @@ class ItemSizeTest {
             ZPItem(key = "button", size = ZPItemSize(width = static(ZPSize.ZPItemSizeType.staticValue, 200f), height = static(ZPSize.ZPItemSizeType.staticValue, 60f)),
                 button = ZPButton(text = static(TypedValue("Go")))),
         )
-        activity.setContent { ItemContent(Modifier, ZPItem(key = "column", vStack = ZPVStack(items = items)), engine) }
-        val root = activity.window.decorView
-        val main = shadowOf(Looper.getMainLooper())
-        fun width(text: String) = nodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }?.boundsInRoot?.width
-        val end = System.currentTimeMillis() + 15000
-        while (width("Go") == null && System.currentTimeMillis() < end) main.idleFor(Duration.ofMillis(10))
-        main.idle()
+        val root = draw(ZPItem(key = "column", vStack = ZPVStack(items = items)), "Go")
+        fun width(text: String) = bounds(root, text)?.width
         assertEquals(360f, width("wide"))
         assertEquals(120f, width("fixed"))
         assertEquals(150f, width("min"))
         val button = nodes(root).first { n -> n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Go" } == true } || n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Go" } == true }
         assertEquals(200f to 60f, button.boundsInRoot.width to button.boundsInRoot.height)
+    }
+
+    @Test
+    fun marginAndPaddingOffsetTheChild() {
+        // the row's margin lies outside it and its padding inside; the label's own margin adds to both
+        val spacing = ZPSpacing(top = dp(5f), start = dp(10f))
+        val row = ZPItem(key = "row", size = ZPItemSize(margin = spacing, padding = ZPSpacing(top = dp(7f), start = dp(4f))),
+            hStack = ZPHStack(items = listOf(label("inner", ZPItemSize(margin = spacing)))))
+        val inner = bounds(draw(row, "inner"), "inner")!!
+        assertEquals(24f to 17f, inner.left to inner.top)
+    }
+
+    @Test
+    fun weightedChildrenSplitTheRowByTheirWeights() {
+        fun weighted(text: String, weight: Float) = label(text, ZPItemSize(weight = dp(weight)))
+        val row = ZPItem(key = "row", size = ZPItemSize(width = static(ZPSize.ZPItemSizeType.stretchToParent)),
+            hStack = ZPHStack(items = listOf(weighted("one", 1f), weighted("three", 3f))))
+        val root = draw(row, "three")
+        assertEquals(90f to 270f, bounds(root, "one")!!.width to bounds(root, "three")!!.width)
+    }
+
+    @Test
+    fun positionedChildSitsAtTheBoxCorner() {
+        val box = ZPItem(key = "box", size = ZPItemSize(width = static(ZPSize.ZPItemSizeType.staticValue, 200f), height = static(ZPSize.ZPItemSizeType.staticValue, 100f)),
+            zStack = ZPZStack(items = listOf(label("corner", ZPItemSize(position = ZPAlignment.bottomRight)))))
+        val corner = bounds(draw(box, "corner"), "corner")!!
+        assertEquals(200f to 100f, corner.right to corner.bottom)
     }
 }
