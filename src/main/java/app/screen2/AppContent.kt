@@ -3,6 +3,7 @@ package app.screen2
 import android.app.Activity
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -13,6 +14,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.platform.session.AppViewModel
+import app.ui2.LocalDarkTheme
+import app.ui2.rememberDarkTheme
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.type.ZPThemeMode
 import com.zoho.platform.data.data.ZPlatformFont
@@ -63,12 +66,15 @@ internal fun AppContent(
         }
     }
     val start = startDestination ?: return
-    NavHost(navController, startDestination = start) {
-        for (path in app.navigationGraph?.paths.orEmpty()) {
-            composable(path.navigationId) { entry ->
-                AppScreenContent(app, path.toScreen, entry.arguments ?: bundle, source, secondName, viewModel) {
-                    // A drawer screen's back with its drawer closed: the previous screen, or out of the app.
-                    if (navController.previousBackStackEntry != null) navController.popBackStack() else activity?.finish()
+    // Item colours follow the app's theme mode: its screens draw a colour's dark colour in dark mode.
+    CompositionLocalProvider(LocalDarkTheme provides rememberDarkTheme(themeMode)) {
+        NavHost(navController, startDestination = start) {
+            for (path in app.navigationGraph?.paths.orEmpty()) {
+                composable(path.navigationId) { entry ->
+                    AppScreenContent(app, path.toScreen, entry.arguments ?: bundle, source, secondName, viewModel) {
+                        // A drawer screen's back with its drawer closed: the previous screen, or out of the app.
+                        if (navController.previousBackStackEntry != null) navController.popBackStack() else activity?.finish()
+                    }
                 }
             }
         }

@@ -7,10 +7,8 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalView
@@ -20,7 +18,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.action.MethodEngine
 import app.factory.ActionFactory
 import app.screen.engineViewState
-import app.proto.ThemeModeDarkLambda
 import app.platform.model.EdgeToEdge
 import app.platform.model.EdgeToEdgeProperty
 import app.platform.model.SafeDrawing
@@ -31,6 +28,7 @@ import app.ui.callbacks.ParamValue
 import app.ui.callbacks.ValueVariable
 import app.ui2.color
 import app.ui2.observed
+import app.ui2.rememberDarkTheme
 import com.zoho.desk.platform.proto.screen.ZPScreenConfig
 import com.zoho.desk.platform.proto.screen.ZPScreenConfig.ZPEdgeToEdgeProperty
 import com.zoho.desk.platform.proto.screen.ZPScreenConfig.ZPSafeDrawingProperty
@@ -62,8 +60,7 @@ fun screenBarData(config: ZPScreenConfig?, value: (CardItem) -> ParamValue, colo
 @Composable
 fun rememberScreenBarData(config: ZPScreenConfig?, item: ZPItem, engine: MethodEngine, themeMode: ZPThemeMode = ZPThemeMode.System): ActionFactory? {
     // The app's theme mode (set by the engine's setThemeMode) decides; System follows the system's.
-    val isSystemDark = isSystemInDarkTheme()
-    val isLightTheme = !produceState(isSystemDark, themeMode, isSystemDark) { value = ThemeModeDarkLambda()(themeMode, isSystemDark) }.value
+    val isLightTheme = !rememberDarkTheme(themeMode)
     val scope = rememberCoroutineScope()
     return remember(config, engine, isLightTheme) {
         val bind = engineViewState(item, engine, scope, emptyMap()).getStateVariable

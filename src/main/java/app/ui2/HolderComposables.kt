@@ -35,7 +35,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
-import app.colors.getRgba
 import app.screen.ItemContent
 import app.screen.ScreenState
 import app.screen.ZPViewGenerationData
@@ -99,9 +98,6 @@ internal fun ParamValue?.observed(): TypedValue? {
     (this as? StateValue)?.flow?.collectAsState()?.value
     return this?.currentValue()
 }
-
-/** A colour value's light colour (its ZPColor hex); null when the value holds none. */
-internal fun TypedValue?.color(): Color? = this?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
 
 /**
  * Runs an action holder's method on the engine, off the main thread, with the action's arguments (and a

@@ -60,7 +60,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
-import app.colors.getRgba
 import app.screen.ItemContent
 import app.ui.progress.LinearIndicatorDrawLambda
 import app.ui.lazylist.LocalListItemValues
@@ -321,9 +320,10 @@ object ItemComposables {
         if (loader.linearLoader != null) LinearProgressIndicator(modifier) else CircularProgressIndicator(modifier)
     }
 
-    /** A colour value's light colour (its ZPColor hex) as a Compose colour; null when the value holds none. */
+    /** A colour value's colour (its ZPColor hex) in the app's mode as a Compose colour; null when the value holds none. */
+    @Composable
     private fun color(param: ZPInputParam?, engine: MethodEngine, values: Map<String, TypedValue?> = emptyMap()): Color? =
-        value(param, engine, values)?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+        value(param, engine, values).color()
 
     /** A progress view's stroke cap; material3's default for the indicator when the item sets none. */
     private fun strokeCap(cap: ZPStrokeCap?, default: StrokeCap): StrokeCap = when (cap) {
@@ -434,7 +434,7 @@ object ItemComposables {
             else -> ContentScale.Fit
         }
         // the image's tint, from the image holder's property (the first commit's ImagePropertyState or its live kind); none when unset
-        val tint = holder.propertyBinder.tintColor.currentValue()?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+        val tint = holder.propertyBinder.tintColor.currentValue().color()
         if (bitmap != null) {
             Image(bitmap, description, modifier, contentScale = contentScale, colorFilter = tint?.let { ColorFilter.tint(it) })
         } else if (url != null) {

@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
-import app.colors.getRgba
 import app.ui.binding.PulseEffect
 import app.ui.binding.ShimmerSpec
 import app.ui.binding.ToolbarSource
@@ -34,9 +33,10 @@ private fun resolveInt(param: ParamValue?): Int? = param?.currentValue()?.intVal
 private fun resolveLong(param: ParamValue?): Long? = param?.currentValue()?.longValue
 private fun resolveFloat(param: ParamValue?): Float? = param?.currentValue()?.let { it.floatValue ?: it.doubleValue?.toFloat() }
 
-/** A bound colour's light colour (CommonHelpers.resolveColor); null when the value holds none. */
+/** A bound colour's colour in the app's mode (CommonHelpers.resolveColor); null when the value holds none. */
+@Composable
 private fun resolveColor(param: ParamValue?): Color? =
-  param?.currentValue()?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+  param?.currentValue().color()
 
 /**
  * Draws a placeholder box. A PulseEffect animates its alpha, a ShimmerSpec sweeps a highlight, and

@@ -13,7 +13,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.action.MethodEngine
-import app.colors.getRgba
 import app.ui.binding.NativeTabBinding
 import app.ui.binding.currentValue
 import app.ui.callbacks.CardItem
@@ -50,7 +49,7 @@ object NativeTabComposables {
         val current = (selected?.intValue ?: 0).coerceIn(0, maxOf(count - 1, 0))
         val screen = remember(engine) { TabComposables.screen(engine) }
         if (count == 0) return
-        val color = holder.property.indicatorColor.currentValue()?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+        val color = holder.property.indicatorColor.currentValue().color()
         val lineColor = (color ?: TabRowDefaults.primaryContentColor).value.toLong()
         // the first commit's TabRowContent: a PrimaryTabRow whose indicator is drawn for the selected index
         Box(modifier) { TabRowContent({ index -> NonScrollableTabContent(lineColor)(this, index) }, current) {

@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
-import app.colors.getRgba
 import app.flow2.ItemList
 import app.maps.ui.CounterRefresher
 import app.platform.model.StateCache
@@ -141,7 +140,7 @@ object TabComposables {
         }
         if (count == 0) return
         val color = (holder as? NavigationItemSource)?.shape ?: (holder as? ItemStyleSource)?.shape
-        val indicatorColor = color?.color?.currentValue()?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+        val indicatorColor = color?.color?.currentValue().color()
         // a tab view with a line indicator draws it sized as the line says (TabSizeLambda), one without it
         // the plain indicator in its colour (NonScrollableTabContent)
         val line = (scrollable?.tabIndicator ?: fixed?.tabIndicator)?.line

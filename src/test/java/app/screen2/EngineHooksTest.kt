@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.*
 import androidx.core.view.WindowCompat
@@ -83,6 +85,13 @@ class EngineHooksTest {
     private fun ui(action: ZPUIAction) = ZPMethodAction(uiAction = action)
     private fun button(title: String, method: String) = ZPItem(key = method, button = ZPButton(text = text(title), action = ZPCommonAction(onTap = ZPAction(method, method))))
     private fun label(s: String) = ZPItem(key = s, label = ZPLabel(text = text(s)))
+    private fun tinted(s: String, light: String, dark: String?) = ZPItem(key = s, label = ZPLabel(text = text(s), property_ = ZPTextProperty(color = ZPInputParam(
+        value_ = TypedValue(colorValue = ZPThemeColor(lightColor = ZPColor(light), darkColor = dark?.let { ZPColor(it) })), scope = ZPScope.Static))))
+    private fun textColor(root: View, text: String): Color {
+        val layouts = mutableListOf<TextLayoutResult>()
+        visible(root).first { it.has(text) }.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts[0].layoutInput.style.color
+    }
     private fun column(vararg items: ZPItem) = ZPItem(key = "c" + items.size, vStack = ZPVStack(items = items.toList()))
     private fun screen(id: String, item: ZPItem, methods: Map<String, ZPMethod>, config: ZPScreenConfig? = null, dialogs: Map<String, ZPAlertDialog> = emptyMap()) =
         ZPScreen(screenId = id, name = id, normalScreen = ZPNormalScreen(screenConfiguration = config, method = methods,
@@ -111,17 +120,22 @@ class EngineHooksTest {
     }
 
     @Test
-    fun settingTheDarkModeReachesTheViewModelAndTheBarsFollowIt() {
+    fun settingTheDarkModeReachesTheViewModelAndTheBarsAndItemColoursFollowIt() {
         val edge = ZPScreenConfig(edgeToEdge = ZPScreenConfig.ZPEdgeToEdge(statusBar = ZPScreenConfig.ZPEdgeToEdgeProperty()))
-        val (activity, model) = show(screen("home", column(button("Dark", "dark")), mapOf(method("dark", ui(ZPUIAction(setThemeMode = ZPThemeMode.Dark)))), edge))
+        val (activity, model) = show(screen("home", column(button("Dark", "dark"), tinted("Tinted", "336699", "112233"), tinted("Plain", "445566", null)),
+            mapOf(method("dark", ui(ZPUIAction(setThemeMode = ZPThemeMode.Dark)))), edge))
         val root = activity.window.decorView
         val controller = WindowCompat.getInsetsController(activity.window, root)
         waitFor { shown(root, "Dark") }
-        // System mode under a light system: light bars
+        // System mode under a light system: light bars, an item's light colour
         assertTrue(controller.isAppearanceLightStatusBars)
+        assertEquals(Color(0xFF336699), textColor(root, "Tinted"))
         tap(root, "Dark")
         waitFor { model.themeModeState.value == ZPThemeMode.Dark && !controller.isAppearanceLightStatusBars }
         assertEquals(ZPThemeMode.Dark, AppRegistry.instances["hooks_test"]!!.componentState().themeResources.themeMode.value)
+        // dark mode: the dark colour, the light one where a colour has no dark one
+        waitFor { textColor(root, "Tinted") == Color(0xFF112233) }
+        assertEquals(Color(0xFF445566), textColor(root, "Plain"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 

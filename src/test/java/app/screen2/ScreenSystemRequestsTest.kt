@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.*
@@ -219,7 +220,7 @@ class ScreenSystemRequestsTest {
     fun anInAppBrowserActionOpensACustomTabForTheUrl() {
         val methods = mapOf("open" to ZPMethod(name = "open", firstAction = "a", action = mapOf("a" to ZPMethodAction(uiAction = ZPUIAction(
             launchInAppBrowser = ZPInAppBrowser(text("https://localhost/help"),
-                static(TypedValue(colorValue = ZPThemeColor(lightColor = ZPColor(hexString = "336699"))))))))))
+                static(TypedValue(colorValue = ZPThemeColor(lightColor = ZPColor(hexString = "336699"), darkColor = ZPColor(hexString = "112233"))))))))))
         val layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = button("Help", "open"))))
         val (activity, _) = start(app("browser_test", ZPNormalScreen(layout = layout, method = methods), emptyList()))
         val root = activity.window.decorView
@@ -230,6 +231,8 @@ class ScreenSystemRequestsTest {
         val intent = shadow.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://localhost/help", intent.dataString)
+        // the app's System mode under a light system: the light colour
+        assertEquals(0xFF336699.toInt(), intent.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0))
     }
 
     @Test

@@ -2,8 +2,11 @@ package app.platform.session
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.ui.graphics.toArgb
 import app.action.ActionExecutor
 import app.action.DbReadStep
 import app.action.MethodEngine
@@ -14,10 +17,13 @@ import app.screen2.ScreenViewModel
 import app.screen2.ShowToastAction
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.network3.RestApiClient
+import app.proto.ThemeModeDarkLambda
 import app.proto.UiStateMethod
 import app.ui.binding.PreviewRequest
 import app.ui.binding.SystemPickerRequest
+import app.ui2.colorFor
 import app.viewaction.Binding
 import com.zoho.desk.platform.proto.api.ZPRestAPIResult
 import com.zoho.desk.platform.proto.businessLogic.DismissSnackBar
@@ -222,10 +228,15 @@ internal class AppLogicHandler(
     override fun showPreview(request: PreviewRequest) {
     }
 
-    // A custom tab on the app's activity.
+    // A custom tab on the app's activity, its toolbar in the navigation bar colour (for the app's theme mode)
+    // when one is given; custom tabs tint their own controls to the toolbar, so controlsTintColor has no setting.
     override fun launchInAppBrowser(url: String, navigationBarBGColor: ZPInputParam?, controlsTintColor: ZPInputParam?) {
         val activity = screenModel.sessionHolder?.activity ?: return
         val builder = CustomTabsIntent.Builder()
+        val isSystemDark = (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        val isDark = runBlocking { ThemeModeDarkLambda()(screenModel.themeModeState.value, isSystemDark) }
+        navigationBarBGColor?.let { engineRef.element?.resolveParamValue(it, emptyMap())?.colorValue.colorFor(isDark) }
+            ?.let { builder.setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(it.toArgb()).build()) }
         activity.runOnUiThread { builder.build().launchUrl(activity, Uri.parse(url)) }
     }
 

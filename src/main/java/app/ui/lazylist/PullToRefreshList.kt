@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.action.MethodEngine
 import app.action3.TriggerModel.TriggeredActionType
-import app.colors.getRgba
+import app.ui2.color
 import app.ui.binding.RefreshState
 import app.ui.binding.currentValue
 import app.ui2.observed
@@ -39,7 +39,7 @@ internal fun PullToRefreshList(refresh: RefreshState?, engine: MethodEngine, val
         return
     }
     val refreshing = refresh.refreshingFlow.collectAsState().value?.boolValue ?: false
-    val tint = refresh.indicatorColor().observed()?.colorValue?.lightColor?.getRgba()?.let { Color(it.first.toULong()) }
+    val tint = refresh.indicatorColor().observed().color()
     val scope = rememberCoroutineScope()
     val state = rememberPullToRefreshState()
     PullToRefreshBox(
