@@ -1,6 +1,7 @@
 package app.colors
 
 import androidx.compose.ui.graphics.Color
+import app.ui.binding.ColorHexSwitchMap
 import com.zoho.desk.platform.proto.type.ZPColor
 
 /**
@@ -10,10 +11,12 @@ import com.zoho.desk.platform.proto.type.ZPColor
 fun ZPColor.getRgba(): Pair<Long, Float>? {
     val hex = hexString.removePrefix("#")
     val bits = hex.toLongOrNull(16) ?: return null
-    val argb = when (hexStringType) {
-        ZPColor.HexStringType.RGB -> if (hex.length == 6) 0xFF000000L or bits else return null
-        ZPColor.HexStringType.RGBA -> if (hex.length == 8) ((bits and 0xFF) shl 24) or (bits shr 8) else return null
-        ZPColor.HexStringType.ARGB -> if (hex.length == 8) bits else return null
+    // the first commit's switch map over the hex string types: RGB 1, RGBA 2, ARGB 3
+    val argb = when (ColorHexSwitchMap.`$SwitchMap$com$zoho$desk$platform$proto$type$ZPColor$HexStringType`[hexStringType.ordinal]) {
+        1 -> if (hex.length == 6) 0xFF000000L or bits else return null
+        2 -> if (hex.length == 8) ((bits and 0xFF) shl 24) or (bits shr 8) else return null
+        3 -> if (hex.length == 8) bits else return null
+        else -> return null
     }
     val color = Color(argb.toInt())
     return Pair(color.value.toLong(), color.alpha)
