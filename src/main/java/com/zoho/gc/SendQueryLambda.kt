@@ -2,13 +2,13 @@ package com.zoho.gc
 
 import com.zoho.desk.conversation.chat.ZDChatData
 import com.zoho.desk.conversation.chat.ZDChatQuery
-import com.zoho.desk.conversation.pojo.Chat
-import com.zoho.desk.conversation.pojo.ChatLayout
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUtil
-import com.zoho.gc.usecases.chatSelection
+import com.zoho.gc.usecases.ChatValidationLambda
+import com.zoho.gc.usecases.chatValidity
+import com.zoho.gc.usecases.validateChat
 import com.zoho.gc.usecases.errorMessage
 
 suspend fun GcChatViewModel.onDataFetch(chatQuery: ZDChatQuery, callback: (ZDChatData) -> Unit) {
@@ -36,7 +36,7 @@ suspend fun GcChatViewModel.onDataFetch(chatQuery: ZDChatQuery, callback: (ZDCha
         val isInputEnabled = !isCardEnabled && !isAnyExternalAction && layouts.any { it.type == "INPUT" }
         when {
             isAnyExternalAction || isCardEnabled ->
-                withContext(useCases.mainDispatcher) { chatSelection(callback, chat, message) }
+                withContext(useCases.mainDispatcher, ChatValidationLambda(callback, chat, message))
             isInputEnabled -> {
                 // The !! throws if combineLayouts holds no INPUT entry.
                 val (layout, input) = combineLayouts.firstOrNull { (it.first.type == "INPUT") }!!
@@ -44,7 +44,7 @@ suspend fun GcChatViewModel.onDataFetch(chatQuery: ZDChatQuery, callback: (ZDCha
                 val isFileUpload = inputType == "FILE"
                 when {
                     isFileUpload ->
-                        withContext(useCases.mainDispatcher) { inputValid(callback, chat, input, "") }
+                        withContext(useCases.mainDispatcher) { validateChat(input, callback, chat) }
                     else -> {
                         // Maximum input length allowed per input type
                         val inputLimit = when (inputType) {
@@ -68,7 +68,7 @@ suspend fun GcChatViewModel.onDataFetch(chatQuery: ZDChatQuery, callback: (ZDCha
 
                         // callback is scheduled in both cases, and error is empty when the input
                         // is within its limit.
-                        useCases.coroutineScope.launch(useCases.mainDispatcher) { inputValid(callback, chat, input, error) }
+                        useCases.coroutineScope.launch(useCases.mainDispatcher) { chatValidity(callback, chat, input, error) }
                         if (error.isNotEmpty()) {
                             // An error message is added only for over-limit input.
                             useCases.coroutineScope.launch(useCases.ioDispatcher) { errorMessage(useCases, chatMessage, error) }
@@ -80,12 +80,4 @@ suspend fun GcChatViewModel.onDataFetch(chatQuery: ZDChatQuery, callback: (ZDCha
             else -> Unit
         }
     }
-}
-
-/**
- * The answer is valid when the input holds a value and no length error was found
- * (ValidInputLambda and FileUploadLambda, written from their callers).
- */
-private fun inputValid(callback: (ZDChatData) -> Unit, chat: Chat, input: ChatLayout, error: String) {
-    callback(ZDChatData.ZDChatValidData(chat.sessionId, chat.messageId, error.isEmpty() && !input.value.isNullOrEmpty()))
 }

@@ -12,6 +12,8 @@ import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.database.ZDGCSessionFetcher
 import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.chat.ZDChatData
+import com.zoho.desk.conversation.chat.ZDChatQuery
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardHolder
@@ -27,6 +29,7 @@ import com.zoho.gc.gc_base.ZDChatCallback
 import gcserver.GcServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -206,10 +209,24 @@ class ZohoGCTest {
         fragment.onAction(ZDChatAction.SubmitAction(sessionId, options.chat.messageId))
         waitFor { messages(sessionId).any { it.chat.message == "Attach a screenshot of the problem." } }
 
+        // The file input counts as answered only once its value holds the uploaded attachment's id.
+        val ask = botMessage(sessionId, "Attach a screenshot of the problem.")
+        val valid = {
+            var v: Boolean? = null
+            fragment.onDataFetch(ZDChatQuery.ZDValidInputQuery(sessionId, ask.chat.messageId)) { v = (it as ZDChatData.ZDChatValidData).isValid }
+            waitFor { v != null }
+            v!!
+        }
+        fragment.onAction(ZDChatAction.UserInput(sessionId, ask.chat.messageId, "file", """{"progress":40}"""))
+        waitFor { botMessage(sessionId, ask.chat.message).chatLayouts.any { it.value == """{"progress":40}""" } }
+        assertFalse(valid())
+
         // The file picked for the message is uploaded against it and answers it.
         val file = java.io.File(context.filesDir, "screen.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         fragment.chatViewModel!!.sendFileMessage(file, botMessage(sessionId, "Attach a screenshot of the problem."))
         waitFor { messages(sessionId).any { it.chat.message == "Thanks, an agent will write to you soon." } }
         assertEquals(listOf("screen.png"), server.session(sessionId).attachments)
+        assertTrue(valid())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
