@@ -5,6 +5,7 @@ import com.zoho.desk.asap.asap_community.utils.ZDTopicType
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 10: the community screens, opened by the facade's calls, against the help-desk stand-in. */
 class ZDPortalCommunityTest : CommunityScreenTestBase() {
@@ -47,6 +48,8 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("delete on server") { comments().none { it.contains("Olives") } }
         waitFor("row gone") { texts(top()).count { it == "Alex Cook" } == 1 }
+        // The deleted top-level comment is a reply to the topic: the delete is told as such.
+        waitFor("delete toast") { ShadowToast.getTextOfLatestToast() == "Reply deleted" }
     }
 
     private fun comments() = synchronized(server) { server.data().getAsJsonArray("topicComments").map { it.asJsonObject["content"].asString } }

@@ -24,6 +24,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import kotlin.jvm.internal.Ref
 
 /**
  * Lists a topic's comments with each comment's replies directly after it. totalCommentsList,
@@ -391,7 +392,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
             // way, replyId ?: commentId is the id of the row that was deleted. On failure only
             // needRefresh is cleared, and the list is left unchanged.
             communityRepository.deleteTopicComment(topicId, commentId, replyId,
-                { checkAndRemoveComments(replyId ?: commentId) },
+                CommunityCategoriesListHandler(this, Ref.ObjectRef<String?>().also { it.element = replyId }, Ref.ObjectRef<String?>().also { it.element = commentId }),
                 CommentDeleteFailureCallback(this)
             )
     }
