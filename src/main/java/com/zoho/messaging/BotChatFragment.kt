@@ -385,9 +385,9 @@ class BotChatFragment: AttachmentChatFragment() {
 
             // The transfer icon is fed by two sources, the global chat-visibility state and the
             // view model's transfer state.
-            ChatUiState.isChatVisible.observe(viewLifecycleOwner, Observer(BotBaseObserver(currentTransferIcon, 0)))
+            ChatUiState.isChatVisible.observe(viewLifecycleOwner, Observer(ViewToggleLambda(currentTransferIcon, 0)))
             chatViewModel?.chatUseCases?.agentTransfer?.transferState?.apply {
-                observe(viewLifecycleOwner, Observer(BotBaseObserver(currentTransferIcon, 1)))
+                observe(viewLifecycleOwner, Observer(ViewToggleLambda(currentTransferIcon, 1)))
             }
 
             chatViewModel?.chatUseCases?.errorLiveData?.apply {

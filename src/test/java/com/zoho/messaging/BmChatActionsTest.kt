@@ -169,9 +169,9 @@ class BmChatActionsTest {
         // The service's transfer notice, pushed over the realtime channel, shows as the agent-transfer line.
         val notice = "Transfering chat to support agent. Please wait."
         waitFor({ texts(fragment.requireView()) }) { notice in texts(fragment.requireView()) }
-        // The answered transfer hides the loader the tap showed, and the icon: an agent has the chat.
+        // The answered transfer hides the loader the tap showed; the icon stays disabled: an agent has the chat.
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.loader).visibility)
-        assertEquals(View.GONE, transfer.visibility)
+        assertFalse(transfer.isEnabled)
         // With an agent on the chat, the attachment icon shows.
         waitFor({ attachment.visibility }) { attachment.visibility == View.VISIBLE }
     }

@@ -19,7 +19,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class AgentTransferUseCase(private val appId: String, private val config: ChatConfig) {
 
-    /** The transfer's state for the chat's transfer icon (BotBaseObserver 1): true once an agent has the chat, false after a failed transfer. */
+    /** The transfer's state for the chat's transfer icon (ViewToggleLambda 1): true once an agent has the chat, false after a failed transfer. */
     val transferState = androidx.lifecycle.MutableLiveData<Boolean>()
 
     /**
