@@ -29,7 +29,8 @@ object PickerActions {
         pickerResult: MutableState<Any?>,
         request: CameraPickerRequest
     ) {
-        val isVideo = request.mediaType == ZPSystemPickerConfig.MediaType.video
+        // The first commit's switch table: image 1, video 2.
+        val isVideo = app.screen2.MediaTypeSwitch.`$SwitchMap$com$zoho$desk$platform$proto$businessLogic$ZPSystemPickerConfig$MediaType`[request.mediaType.ordinal] == 2
         val name = request.fileName ?: ("capture_" + System.currentTimeMillis() + if (isVideo) ".mp4" else ".jpg")
         val file = File(context.cacheDir, name)
         val uri = FileProvider.getUriForFile(context, context.packageName + ".platform.fileprovider", file)

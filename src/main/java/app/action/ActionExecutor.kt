@@ -15,6 +15,7 @@ import app.action3.InvokeMethodAction
 import app.action3.ParallelAction
 import app.action3.ReturnAction
 import app.action3.SetResultAction
+import app.action3.SetFont
 import app.action3.SetThemeModeAction
 import app.action3.SetUIState
 import app.action3.StandardBuilderLog
@@ -1355,6 +1356,15 @@ class ActionExecutor(
                 }
             }
             if (actionContext.listener != null) {
+                val fontResult = SetFont(ValueConverters.toOutput(options), fontsToOverride)
+                val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
+                if (entry != null) {
+                    entry.methodActionDetails = fontResult
+                    ActionLogger.methodLogs[flowId]?.methodActionLogs?.let { observers ->
+                        observers.insertSorted(entry) { it.sortOrder }
+                    }
+                    ActionLogger.actionsByFlow[flowId]?.remove(optionIndex)
+                }
                 return
             }
         }

@@ -5,6 +5,7 @@ import app.chat.task.AppRegistry
 import app.engine.EngineListener
 import app.logic.ParamBinding
 import app.action2.loadInputParam
+import app.action2.loadInputParamMeta
 import app.action3.TriggerModel.TriggerSource
 import app.logic.LogicHandler
 import app.storage.CacheHandler
@@ -152,7 +153,7 @@ class MethodEngine(
                 }
 
                 // Blocks the calling thread until the database load completes.
-                ZPScope.Persistent -> runBlocking(EmptyCoroutineContext) { loadInputParam(param, binding) }
+                ZPScope.Persistent -> runBlocking(EmptyCoroutineContext) { loadInputParamMeta(param, binding) }
                 ZPScope.Resource -> {
                     if (binding != null) {
                         binding.paramName = param.name

@@ -1,5 +1,6 @@
 package app.action
 
+import app.action2.saveOutputValue
 import app.context.ActionContext
 import app.logic.LogicHandler
 import app.logic.OutputSink
@@ -24,7 +25,7 @@ class ScreenCallbacks(private val engine: MethodEngine) : ActionContext {
         when (output.scope) {
             ZPScope.Screen -> engine.screenStates.getOrPut(output.name) { MutableStateFlow(null) }.value = result
             ZPScope.Global -> engine.globalStates.getOrPut(output.name) { MutableStateFlow(TypedValue()) }.value = result ?: TypedValue()
-            ZPScope.Persistent -> runBlocking { engine.cacheHandler.putTypedValue(output.name, result) }
+            ZPScope.Persistent -> if (result != null) runBlocking { engine.saveOutputValue(output, result) }
             else -> args?.put(output.name, result)
         }
     }

@@ -104,10 +104,11 @@ private fun LayoutBottomSheet(controller: BottomSheetController, screenViewModel
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = controller.sheetType.value == BottomSheetType.Full)
     LaunchedEffect(controller) {
         controller.transitionState.collect { transition ->
-            when (transition) {
-                BottomSheetTransition.Full -> if (sheetState.currentValue != SheetValue.Expanded) sheetState.expand()
-                BottomSheetTransition.Partial -> if (sheetState.currentValue == SheetValue.Expanded) sheetState.partialExpand()
-                BottomSheetTransition.Hidden -> sheetState.hide()
+            // The first commit's switch table: Hidden 1, Partial 2, Full 3.
+            when (BottomSheetTransitionSwitch.`$SwitchMap$com$zoho$platform$base$manager$ui$BottomSheetTransition`[transition.ordinal]) {
+                3 -> if (sheetState.currentValue != SheetValue.Expanded) sheetState.expand()
+                2 -> if (sheetState.currentValue == SheetValue.Expanded) sheetState.partialExpand()
+                1 -> sheetState.hide()
             }
         }
     }

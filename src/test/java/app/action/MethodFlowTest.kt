@@ -3,12 +3,16 @@ package app.action
 import androidx.activity.ComponentActivity
 import app.action3.ActionLogger
 import app.action3.ParallelAction
+import app.action3.MethodLog
+import app.action3.SetFont
 import app.action3.TriggerModel.TriggeredActionType
 import app.chat.task.AppManager
 import app.chat.task.AppRegistry
 import app.logic.LogicHandler
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.businessLogic.InvokeMethodCall
+import com.zoho.desk.platform.proto.businessLogic.ZPFontRender
+import com.zoho.desk.platform.proto.businessLogic.ZPUIAction
 import com.zoho.desk.platform.proto.businessLogic.ZPMethod
 import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
 import com.zoho.desk.platform.proto.businessLogic.ZPParallel
@@ -29,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.zoho.platform.data.data.ZPlatformFont
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +94,29 @@ class MethodFlowTest {
         val parallel = log.methodActionLogs.first { it.actionType == "parallelAction" }.methodActionDetails as ParallelAction
         // branches ending at the same moment may both take the logger's check-then-put, so one may be lost
         assertTrue(parallel.actions.isNotEmpty())
+    }
+
+    @Test
+    fun setFontAppliesTheFontAndTheLoggerRecordsIt() {
+        val manager = AppManager()
+        manager.initialize(Robolectric.buildActivity(ComponentActivity::class.java).setup().get()) { _, _, _ -> }
+        manager.setApp(ZPApp(appId = "font_test"))
+        AppRegistry.instances["font_test"] = manager
+        val applied = mutableListOf<Any?>()
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
+            if (m.name == "setFont") { applied.add(args[0]); Unit } else throw UnsupportedOperationException(m.name)
+        } as LogicHandler
+        val font = ZPFontRender(text("serif"), listOf(ZPArgument("title", text("mono")), ZPArgument("body", int(3))))
+        val main = ZPMethod(name = "main", firstAction = "f", action = mapOf("f" to ZPMethodAction(name = "font", uiAction = ZPUIAction(setFont = font))))
+        ActionLogger.enabled = true
+        val engine = MethodEngine(mapOf("main" to main), emptyMap(), "font_test", handler, emptyMap(), null, null, emptyMap(), "s1", ActionLogger, "FontScreen")
+        engine.executeMethod("main", hashMapOf(), TriggeredActionType.Unknown)
+
+        // an override that is no string is dropped
+        assertEquals(listOf(ZPlatformFont("serif", mapOf("title" to "mono"))), applied)
+        val log = ActionLogger.methodLogsByName["FontScreen"]!!.last { it.methodId == "main" }
+        val details = log.methodActionLogs.single { it.actionType == "uiAction" }.methodActionDetails as SetFont
+        assertEquals(hashMapOf("title" to "mono"), details.overriddenFonts)
+        assertTrue(ActionLogger.json.encodeToString(MethodLog.serializer(), log).contains("\"SetFont\""))
     }
 }
