@@ -17,7 +17,6 @@ import app.screen2.AppScreenContent
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.navigation.NavigationPath
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.navigation.deepLinkRoutes
 
 /**
  * The content of a bottom-bar screen (BottomBarScreenContent's content slot; its body stands nowhere,
@@ -48,7 +47,7 @@ internal fun BottomBarContentLambda(
         for ((key, paths) in graphs) {
             navigation(startDestination = paths.first().navigationId, route = key) {
                 for (path in paths) {
-                    composable(path.navigationId, deepLinks = deepLinkRoutes(app.appId, path)) { entry ->
+                    composable(path.navigationId) { entry ->
                         AppScreenContent(app, path.toScreen, entry.arguments ?: bundle, state, "", appViewModel)
                     }
                 }

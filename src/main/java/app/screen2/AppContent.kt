@@ -18,7 +18,6 @@ import com.zoho.desk.platform.proto.type.ZPThemeMode
 import com.zoho.platform.data.data.ZPlatformFont
 import com.zoho.platform.data.data.ZPlatformTheme
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.navigation.deepLinkRoutes
 
 /**
  * The loaded app (the composable AppContentLambda2 restarts): one destination for each path of the
@@ -66,7 +65,7 @@ internal fun AppContent(
     val start = startDestination ?: return
     NavHost(navController, startDestination = start) {
         for (path in app.navigationGraph?.paths.orEmpty()) {
-            composable(path.navigationId, deepLinks = deepLinkRoutes(app.appId, path)) { entry ->
+            composable(path.navigationId) { entry ->
                 AppScreenContent(app, path.toScreen, entry.arguments ?: bundle, source, secondName, viewModel) {
                     // A drawer screen's back with its drawer closed: the previous screen, or out of the app.
                     if (navController.previousBackStackEntry != null) navController.popBackStack() else activity?.finish()

@@ -19,7 +19,6 @@ import com.zoho.desk.platform.proto.navigation.NavigationPath
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import screens.ScreenListener
-import app.navigation.deepLinkRoutes
 
 /**
  * The drawer screen's content (ScreenContentLambda2's screen content; exists nowhere in the first commit,
@@ -68,7 +67,7 @@ class DrawerScreenContentLambda(
         CompositionLocalProvider(LocalLayoutDirection provides layoutDirection) {
             NavHost(navController, startDestination = screenId) {
                 for (path in stateVariables.values.flatten()) {
-                    composable(path.navigationId, deepLinks = deepLinkRoutes(app.appId, path)) { entry ->
+                    composable(path.navigationId) { entry ->
                         AppScreenContent(app, path.toScreen, entry.arguments ?: bundle, MutableSharedFlow(), path.toScreen, appViewModel)
                     }
                 }
