@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.action.MethodEngine
@@ -22,6 +24,7 @@ import app.ui.binding.TextInputBinder
 import app.ui.binding.currentValue
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPArgument
+import com.zoho.desk.platform.proto.ui.item.ZPInputProperty
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +36,8 @@ import ui.events.ZPActionHandler
  * live kind TextInputBinding): the field holds what is typed, starting from the holder's text, with its
  * placeholder text shown while empty; a change runs the onTextChange method, the text as its "$data" input, once
  * the typing has paused for the action's debounce time (the first commit's TextChangeDebounce and TextChangeCollector). The holder's
- * input property caps the text at its maximum character length (when above 0) and hides a secure text; a focus change runs the holder's focus-change action's method
+ * input property caps the text at its maximum character length (when above 0), hides a secure text and picks the keyboard for its
+ * input type (the first commit's InputTypeSwitchMap); a focus change runs the holder's focus-change action's method
  * (the field's text and whether it now has focus as the event).
  */
 object TextInputComposables {
@@ -48,6 +52,17 @@ object TextInputComposables {
         val property = holder.propertyBinderState
         val maxLength = property.maxCharacterLength.currentValue()?.intValue ?: 0
         val secure = property.isSecureText.currentValue()?.boolValue == true
+        // through the first commit's switch map: number, decimal, phone, email, url, password are its cases 1..6
+        val inputType = ZPInputProperty.ZPTextInputType.fromValue(property.inputType.currentValue()?.intValue ?: 0)
+        val keyboard = when (inputType?.let { InputTypeSwitchMap.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPInputProperty$ZPTextInputType`[it.ordinal] }) {
+            1 -> KeyboardType.Number
+            2 -> KeyboardType.Decimal
+            3 -> KeyboardType.Phone
+            4 -> KeyboardType.Email
+            5 -> KeyboardType.Uri
+            6 -> KeyboardType.Password
+            else -> KeyboardType.Text
+        }
         val focused = remember(item) { booleanArrayOf(false, false) }
         // an action handler's method, with its arguments resolved, off the main thread
         val run: (ZPActionHandler) -> Unit = { handler ->
@@ -91,6 +106,7 @@ object TextInputComposables {
             },
             singleLine = item.textArea == null,
             visualTransformation = if (secure) PasswordVisualTransformation() else VisualTransformation.None,
+            keyboardOptions = KeyboardOptions(keyboardType = keyboard),
             placeholder = { Text(placeholder) }
         )
     }

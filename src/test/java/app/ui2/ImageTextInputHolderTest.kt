@@ -16,7 +16,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
+import android.text.InputType
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.businessLogic.ZPMethod
@@ -105,6 +107,24 @@ class ImageTextInputHolderTest {
     private fun field(activity: ComponentActivity): SemanticsNode {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return nodes(activity.window.decorView).first { SemanticsActions.SetText in it.config }
+    }
+
+    private fun composeView(view: View): View? = if (view is ViewRootForTest) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeView(group.getChildAt(it)) } }
+
+    @Test
+    fun aNumberInputAsksForTheNumberKeyboard() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val engine = engine(activity)
+        val input = ZPItem(key = "count", textInputView = ZPTextInputView(
+            property_ = ZPInputProperty(inputType = ZPInputProperty.ZPTextInputType.number)))
+        activity.setContent { ItemContent(Modifier, input, engine) }
+        field(activity).config[SemanticsActions.RequestFocus].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // the input type's case in InputTypeSwitchMap picks the keyboard the field's input connection asks for
+        val info = EditorInfo()
+        composeView(activity.window.decorView)!!.onCreateInputConnection(info)
+        assertEquals(InputType.TYPE_CLASS_NUMBER, info.inputType and InputType.TYPE_MASK_CLASS)
     }
 
     @Test
