@@ -14,6 +14,7 @@ import app.ui.binding.LinearProgressBinding
 import app.ui.callbacks.ParamValue
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
+import com.zoho.desk.platform.proto.ui.item.ZPStrokeCap
 import navigation.animatedBox
 import navigation.circularProgress
 
@@ -48,5 +49,12 @@ fun renderLoaderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, hol
     }
 }
 
-/** A loader's stroke cap value (ZPStrokeCap: square 0, the unset default, round 1). */
-private fun TypedValue?.loaderCap(): StrokeCap = if (this?.intValue == 1) StrokeCap.Round else StrokeCap.Square
+/**
+ * A loader's stroke cap value (ZPStrokeCap: square 0, the unset default, round 1), through the first commit's
+ * LoaderSwitchMaps: round is its case 1, every other cap falls through to square.
+ */
+private fun TypedValue?.loaderCap(): StrokeCap =
+    when (ZPStrokeCap.fromValue(this?.intValue ?: 0)?.let { LoaderSwitchMaps.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPStrokeCap`[it.ordinal] }) {
+        1 -> StrokeCap.Round
+        else -> StrokeCap.Square
+    }
