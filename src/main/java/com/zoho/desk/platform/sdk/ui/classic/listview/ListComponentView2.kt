@@ -74,7 +74,7 @@ class ListComponentView2(
                 recyclerView.layoutManager =
                     when (style?.listStyle?.layoutType) {
                         ZPlatformUIProto.ZPListStyle.ZPListLayoutType.grid -> {
-                            ZPlatformDynamicGridLayoutManager(
+                            DynamicGridLayoutManager(
                                 style?.listStyle?.gridColumnCount.numberOrZero().toInt(),
                                 recyclerView.context,
                                 style

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
-import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
+import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener
 
 /**
  * Forwards editor content changes and load events to inputActionBridge, keyed by recordId and key.
@@ -13,7 +13,7 @@ internal class InputWebViewListener(
     private val componentListener: ScreenViewModel?,
     private val recordId: String,
     private val key: String,
-): WebViewListener {
+): ZDWebViewListener {
     override fun onContentChanged(content: String) {
         super.onContentChanged(content)
         componentListener?.inputActionBridge?.onTextChange(
@@ -26,7 +26,7 @@ internal class InputWebViewListener(
     }
 
     /**
-     * Page-finished is ignored. The request and URL handling below keep the WebViewListener
+     * Page-finished is ignored. The request and URL handling below keep the ZDWebViewListener
      * defaults.
      */
     override fun onPageFinished() {

@@ -3,7 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic.views
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import com.zoho.desk.platform.binder.core.ZPlatformWebViewDataBridge
-import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
+import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener
 
 /**
  * Hands every web view event to the bridge, so the bridge decides request interception and URL
@@ -11,7 +11,7 @@ import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
  */
 internal class WebViewDataBridgeListener(
     private val bridge: ZPlatformWebViewDataBridge,
-) : WebViewListener {
+) : ZDWebViewListener {
     override fun onContentChanged(content: String) {
         // The default handling runs before the bridge sees the content.
         super.onContentChanged(content)

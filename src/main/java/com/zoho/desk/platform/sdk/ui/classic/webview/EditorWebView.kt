@@ -16,7 +16,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.core.widget.NestedScrollView
-import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
+import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.JavascriptCallBuilder
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.WebViewCommand
 import com.zoho.desk.platform.sdk.ui.classic.webview.util.ZDWebViewConfig
@@ -54,7 +54,7 @@ class EditorWebView(context: Context) : WebView(context) {
         }
     }
 
-    internal var webViewListener: WebViewListener? = null
+    internal var webViewListener: ZDWebViewListener? = null
     private var touchStartX = 0f
     private var touchStartY = 0f
     var leftEdgeBlocked = false
@@ -361,7 +361,7 @@ class EditorWebView(context: Context) : WebView(context) {
         webViewListener = null
     }
 
-    fun setWebViewListener(webViewListener: WebViewListener) {
+    fun setWebViewListener(webViewListener: ZDWebViewListener) {
         if (onPageFinished) {
             webViewListener.onPageFinished()
         }

@@ -5,7 +5,7 @@ import android.webkit.WebResourceResponse
 import com.zoho.desk.platform.binder.core.ZPWebView
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction.ZPActionType
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
-import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
+import com.zoho.desk.platform.sdk.ui.classic.webview.listener.ZDWebViewListener
 
 /**
  * Passes web view events from the classic web view listener to the ZPWebView. Only content changes
@@ -14,7 +14,7 @@ import com.zoho.desk.platform.sdk.ui.classic.webview.listener.WebViewListener
 internal class WebViewListenerAdapter(
     private val webView: ZPWebView,
     private val item: ZPItem
-) : WebViewListener {
+) : ZDWebViewListener {
     override fun shouldOverrideUrlLoading(request: WebResourceRequest): Boolean {
         return webView.shouldOverrideUrlLoading(request)
     }

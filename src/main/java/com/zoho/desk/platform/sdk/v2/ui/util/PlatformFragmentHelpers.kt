@@ -31,7 +31,7 @@ import androidx.fragment.app.setFragmentResultListener
  *
  * **Embedded**: a suffixed key is registered as well; the parent fragments re-post results
  * for it to their child fragment manager (see [forwardResultToParent]) and [fragment]
- * handles it with [ReplyCallback].
+ * handles it with [ResultForwarder].
  *
  * In every case, results for [requestKey] itself are passed to [deliverResult].
  *
@@ -59,8 +59,8 @@ fun registerFragmentResult(
             // one.
             forwardResultToParent(parentFragment, requestKey)
         }
-        // The suffixed key goes to ReplyCallback, never to deliverResult.
-        fragment.setFragmentResultListener(requestKey, ReplyCallback(fragment))
+        // The suffixed key goes to ResultForwarder, never to deliverResult.
+        fragment.setFragmentResultListener(requestKey, ResultForwarder(fragment))
     }
     // Runs for embedded and non-embedded screens alike.
     fragment.setFragmentResultListener(requestKey) { key, result ->

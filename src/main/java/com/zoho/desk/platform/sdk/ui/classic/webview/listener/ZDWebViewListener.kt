@@ -8,13 +8,13 @@ import android.webkit.WebResourceResponse
  * or do nothing.
  */
 interface ZDWebViewListener {
-    fun shouldOverrideUrlLoading(request: WebResourceRequest?) = false
-    fun shouldOverrideUrlLoading(webUrl: String?) = false
+    fun shouldOverrideUrlLoading(request: WebResourceRequest) = false
+    fun shouldOverrideUrlLoading(webUrl: String) = false
     val scriptContent: String?
         get() = null
     val linkContent: String?
         get() = null
-    fun shouldInterceptRequest(request: WebResourceRequest?): WebResourceResponse? = null
+    fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? = null
     fun onPageFinished()
     fun onContentLoaded()
     fun onContentChanged(content: String) {}

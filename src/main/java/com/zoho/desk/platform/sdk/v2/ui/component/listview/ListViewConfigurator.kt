@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 import com.zoho.desk.platform.sdk.ui.classic.applyListInset
-import com.zoho.desk.platform.sdk.ui.classic.listview.ZPlatformDynamicGridLayoutManager
+import com.zoho.desk.platform.sdk.ui.classic.listview.DynamicGridLayoutManager
 import com.zoho.desk.platform.sdk.ui.classic.listview.ZPlatformDynamicRecyclerViewLinearLayoutManager
 import com.zoho.desk.platform.sdk.v2.ui.util.UiUtils
 
@@ -37,7 +37,7 @@ object ListViewConfigurator {
             ZPlatformUIProto.ZPListStyle.ZPListLayoutType.grid -> {
                 // Falls back to one column when the column count can't be read.
                 val numColumns = style.listStyle.gridColumnCount.zeroToNullFloat()?.toInt() ?: 1
-                layoutManager = ZPlatformDynamicGridLayoutManager(numColumns, view.context, style).also { it.orientation = orientation }
+                layoutManager = DynamicGridLayoutManager(numColumns, view.context, style).also { it.orientation = orientation }
             }
             ZPlatformUIProto.ZPListStyle.ZPListLayoutType.overlap -> {
                 // Overlap lists overlap horizontally when no scroll direction is given.
