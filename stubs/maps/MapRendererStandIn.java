@@ -1,7 +1,8 @@
 // Stand-in for the Google Maps renderer that Google Play services loads into an app at run time (the maps
 // module behind play-services-maps' MapView and GoogleMap), which Robolectric lacks: a MapView gets a plain
 // view and its map at once; the map keeps the markers, circles and polylines added to it and the marker,
-// circle and polyline click listeners set on it, and a test can click one as a user would. A marker's info
+// circle and polyline click listeners and the map's own click and long-click listeners set on it, and a test
+// can click one (or the map) as a user would. A marker's info
 // window is the view its info-window adapter gives (kept for a test to read and click). Every other renderer call does nothing.
 // install() puts it where play-services-maps caches its renderer.
 package maps;
@@ -117,6 +118,8 @@ public final class MapRendererStandIn {
     private static Object markerClickListener;
     private static Object infoWindowAdapter;
     private static Object infoWindowClickListener;
+    private static Object mapClickListener;
+    private static Object mapLongClickListener;
     /** The info window shown (the view the adapter gave) and its marker; null when none is shown. */
     public static View infoWindow;
     public static StandInMarker infoWindowMarker;
@@ -131,6 +134,8 @@ public final class MapRendererStandIn {
         circleClickListener = null;
         infoWindowAdapter = null;
         infoWindowClickListener = null;
+        mapClickListener = null;
+        mapLongClickListener = null;
         infoWindow = null;
         infoWindowMarker = null;
         try {
@@ -223,6 +228,18 @@ public final class MapRendererStandIn {
         }
     }
 
+    /** A user's tap (or, long, a long press) on the map at a point: the map's click (or long-click) listener gets it. */
+    public static void clickMap(LatLng point, boolean longPress) {
+        Object listener = longPress ? mapLongClickListener : mapClickListener;
+        if (listener == null) return;
+        try {
+            loadClass(longPress ? "com.google.android.gms.maps.internal.zzar" : "com.google.android.gms.maps.internal.zzan")
+                .getMethod("zzb", LatLng.class).invoke(listener, point);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Shows a marker's info window: the adapter's window, else its contents (nothing without an adapter or a view). */
     private static void showInfoWindow(StandInMarker marker) {
         if (infoWindowAdapter == null) return;
@@ -278,6 +295,8 @@ public final class MapRendererStandIn {
                 }
                 case "setOnMarkerClickListener": markerClickListener = a[0]; return null;
                 case "setOnCircleClickListener": circleClickListener = a[0]; return null;
+                case "setOnMapClickListener": mapClickListener = a[0]; return null;
+                case "setOnMapLongClickListener": mapLongClickListener = a[0]; return null;
                 case "setInfoWindowAdapter": infoWindowAdapter = a[0]; return null;
                 case "setOnInfoWindowClickListener": infoWindowClickListener = a[0]; return null;
                 case "animateCameraWithCallback": return finish(-1, a[1]);

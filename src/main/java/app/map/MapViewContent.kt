@@ -60,7 +60,8 @@ import kotlin.coroutines.suspendCoroutine
  * its pattern's info-window item is drawn with the record's values when the map shows its info window.
  * Circles and polylines are drawn from the map's circle and polyline data the same way (MapOverlays.kt).
  * The engine's zoom-to-bound action for the item's key animates its camera to the bounds of its points;
- * its info-window action shows or hides the info window of the marker at its position.
+ * its info-window action shows or hides the info window of the marker at its position. The map's own
+ * click, long-press, loaded and my-location actions run their methods with the list row's values.
  */
 @Composable
 fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
@@ -83,8 +84,19 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val parent = rememberCompositionContext()
     val cameraState = remember(item) { NodeFactory() }
     val applier = remember(item) { mutableStateOf<MarkerListAdapter?>(null) }
+    val rowValues = LocalListItemValues.current
     LaunchedEffect(mapView) {
         val map = suspendCoroutine<GoogleMap> { mapView.getMapAsync(MapReadyCallback(it)) }
+        // the map's own actions, each listener set only when its action is: their methods run with the list row's values
+        zpMap.action?.let { actions ->
+            val runMethod = { action: ZPAction -> runAction(action, rowValues, engine, this) }
+            actions.onMapClick?.let { action -> map.setOnMapClickListener { runMethod(action) } }
+            actions.onMapLongPress?.let { action -> map.setOnMapLongClickListener { runMethod(action) } }
+            actions.onMapLoaded?.let { action -> map.setOnMapLoadedCallback { runMethod(action) } }
+            actions.onMyLocationClick?.let { action -> map.setOnMyLocationClickListener { runMethod(action) } }
+            // false: the map still centres on the location
+            actions.onMyLocationButtonClick?.let { action -> map.setOnMyLocationButtonClickListener { runMethod(action); false } }
+        }
         val adapter = MarkerListAdapter(map, mapView)
         val composition = Composition(adapter, parent)
         cameraState.map = map

@@ -63,7 +63,7 @@ import java.time.Duration
  * data at its pattern's coordinate; a click on a marker runs its pattern's onClick method with the
  * record's values; a new list of records redraws the markers. Circles and polylines stand at their records
  * too, and a click on a circle runs its pattern's onClick method. A marker's info window draws its pattern's
- * info-window item with the record's values.
+ * info-window item with the record's values. A click and a long press on the map run its own actions' methods.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -206,6 +206,32 @@ class MapItemTest {
         val end = System.currentTimeMillis() + 10000
         while (results["picked"] == null && System.currentTimeMillis() < end) idle()
         assertEquals(mapOf("place" to TypedValue("Harbour")), results["picked"])
+    }
+
+    @Test
+    fun aClickAndALongPressOnTheMapRunTheMapsOwnActions() {
+        MapRendererStandIn.install()
+        val results = HashMap<String, Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppRegistry.instances["map_own"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
+            if (m.name == "setResult") results[args[0] as String] = args[1]
+            null
+        } as LogicHandler
+        fun result(key: String) = ZPMethod(name = key, firstAction = "r", action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = key))))
+        val engine = MethodEngine(listOf(result("tapped"), result("held")).associateBy { it.name }, emptyMap(), "map_own", handler, emptyMap(), null, null, emptyMap(), "s1", null, "MapScreen")
+        val map = ZPItem(key = "map", mapView = ZPMapView(action = ZPMapView.ZPMapViewAction(
+            onMapClick = ZPAction(actionKey = "tap", methodId = "tapped"), onMapLongPress = ZPAction(actionKey = "hold", methodId = "held"))))
+        activity.setContent { ItemContent(Modifier, map, engine) }
+        idle()
+
+        MapRendererStandIn.clickMap(LatLng(12.5, 80.1), false)
+        val end = System.currentTimeMillis() + 10000
+        while ("tapped" !in results && System.currentTimeMillis() < end) idle()
+        assertEquals(setOf("tapped"), results.keys)
+        MapRendererStandIn.clickMap(LatLng(12.5, 80.1), true)
+        while ("held" !in results && System.currentTimeMillis() < end) idle()
+        assertEquals(setOf("tapped", "held"), results.keys)
     }
 
     @Test
