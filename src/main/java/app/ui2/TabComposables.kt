@@ -39,12 +39,15 @@ import app.screen2.AppScreenContent
 import app.ui.binding.ItemStyleSource
 import app.ui.binding.NavigationItemSource
 import app.ui.binding.ResultSource
+import app.ui.binding.ScreenArgumentsHolder
 import app.ui.binding.ScrollableTabBinder
 import app.ui.binding.TabBinder
 import app.ui.binding.TabViewBinding
 import app.ui.binding.currentValue
 import app.ui.callbacks.CardItem
 import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StaticValue
+import app.ui.callbacks.ValueVariable
 import app.ui.lazylist.LocalListItemValues
 import app.ui.lazylist.paramValue
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -191,8 +194,8 @@ object TabComposables {
     /**
      * A pager: one page per element of its data, each page the screen of its pager's screens that the page's
      * view type names (the inputViewType's method run with the page's $data and $index, or its input type
-     * resolved with them), drawn as the app draws a screen; nothing for a page whose screen is not in the
-     * pager. It starts at its selectedPosition; with a tabViewKey it follows that tab view's selection
+     * resolved with them), drawn as the app draws a screen with the page's values and its screen data's arguments;
+     * nothing for a page whose screen is not in the pager. It starts at its selectedPosition; with a tabViewKey it follows that tab view's selection
      * (IndexedSuspendAction over the tab's TabEvent) and sends its settled page to the tab view.
      */
     @Composable
@@ -234,7 +237,17 @@ object TabComposables {
                 }?.stringValue
             }
             val screen = pager.screens.firstOrNull { it.screenId == screenId }
-            if (screen != null && app != null && model != null) AppScreenContent(app, screen.screenId, page.params.mapValues { it.value.value }.toBundle(), source, "page$index", model)
+            if (screen != null && app != null && model != null) {
+                val values = page.params.mapValues { it.value.value }
+                // the page's screen data as the first commit's refresh holds it (a ScreenArgumentsHolder a page): its
+                // arguments resolved with the page's values go to the page's screen with its $data and $index
+                val arguments = remember(page, screen) {
+                    ScreenArgumentsHolder(screen) { variable ->
+                        (variable as ValueVariable).let { StaticValue(it.getVariable()?.let { param -> engine.resolveParamValue(param, values) }, it.getDefaultValue(), null) }
+                    }.arguments
+                }
+                AppScreenContent(app, screen.screenId, (values + arguments.associate { it.name to it.value.currentValue() }).toBundle(), source, "page$index", model)
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import com.zoho.desk.platform.proto.screen.ZPScreen
 import com.zoho.desk.platform.proto.type.ListValue
 import com.zoho.desk.platform.proto.type.Struct
 import com.zoho.desk.platform.proto.type.TypedValue
+import com.zoho.desk.platform.proto.type.ZPArgument
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.ZPContainer
@@ -41,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A pager's pages are one screen each, given its page's $data as a screen value: each page shows its own. */
+/** A pager's pages are one screen each, given its page's $data and its screen data's arguments as screen values. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PagerPageDataTest {
@@ -70,6 +72,29 @@ class PagerPageDataTest {
     private fun screen(id: String, item: ZPItem) = ZPScreen(screenId = id, name = id,
         normalScreen = ZPNormalScreen(layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = item)))))
 
+    private fun draw(pager: ZPPager, label: ZPItem, arguments: Bundle?): View {
+        val app = ZPApp(appId = "page_test", screens = listOf(screen("main", ZPItem(key = "pager", pager = pager)), screen("page", label)))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppRegistry.instances["page_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> }; it.setApp(app) }
+        val model = AppViewModel("page_test", activity.cacheDir.path, null, activity.assets, null, hashMapOf(), PlatformSession(activity, "page_test"))
+        activity.setContent { AppScreenContent(app, "main", arguments, MutableSharedFlow(), "", model) }
+        return activity.window.decorView
+    }
+
+    @Test
+    fun pageScreenGetsItsScreenDataArguments() {
+        // the page's screen data passes the pager screen's navigation argument "ticketId" on as "id"
+        val argument = ZPArgument("id", ZPInputParam(name = "ticketId", scope = ZPScope.Screen))
+        val pager = ZPPager(data_ = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(jsonArray = ListValue(listOf(TypedValue("one"))))),
+            inputViewType = ZPListAdapter.ZPInputViewType(inputType = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue("page"))),
+            screens = listOf(ZPPager.ZPScreenData("page", listOf(argument))))
+        val label = ZPItem(key = "l", label = ZPLabel(text = ZPInputParam(name = "id", scope = ZPScope.Screen)))
+        val root = draw(pager, label, Bundle().apply { putString("ticketId", "T-42") })
+
+        idleUntil { "T-42" in texts(root) }
+        assertTrue(texts(root).toString(), "T-42" in texts(root))
+    }
+
     @Test
     fun eachPageShowsItsOwnData() {
         val titles = ListValue(listOf("First topic", "Second topic").map { TypedValue(jsonObject = Struct(mapOf("title" to TypedValue(it)))) })
@@ -78,12 +103,7 @@ class PagerPageDataTest {
             screens = listOf(ZPPager.ZPScreenData("page")))
         // both pages are the screen "page", whose label reads the screen value $data
         val label = ZPItem(key = "l", label = ZPLabel(text = ZPInputParam(name = "\$data", scope = ZPScope.Screen, jsonDotPath = "\$data.title")))
-        val app = ZPApp(appId = "page_test", screens = listOf(screen("main", ZPItem(key = "pager", pager = pager)), screen("page", label)))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        AppRegistry.instances["page_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> }; it.setApp(app) }
-        val model = AppViewModel("page_test", activity.cacheDir.path, null, activity.assets, null, hashMapOf(), PlatformSession(activity, "page_test"))
-        activity.setContent { AppScreenContent(app, "main", null, MutableSharedFlow(), "", model) }
-        val root = activity.window.decorView
+        val root = draw(pager, label, null)
 
         idleUntil { "First topic" in texts(root) }
         assertTrue(texts(root).toString(), "First topic" in texts(root))
