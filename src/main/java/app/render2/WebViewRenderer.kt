@@ -35,6 +35,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.events.ActionType
+import app.ui2.paddedModifier
 
 // The web view's pieces of the merged ScreenRendererKt file facade (moved here; the rest waits in
 // src/pending/java/app/render2/ScreenRendererKt.kt).
@@ -100,7 +101,7 @@ fun renderWebViewItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, it
         launch { ScriptCollectLambda(ZPViewGenerationData(item.key, item, null, listener.data, null), scripts, "").invoke() }
         EvaluateScriptsLambda(scripts, webView, 0).evaluateEach(this)
     }
-    renderWebView(modifier, webView, { view ->
+    renderWebView(paddedModifier(modifier, itemHolder.size), webView, { view ->
         view.setWebViewListener(listener)
         if (url != null) {
             if (view.webUrl != url) {

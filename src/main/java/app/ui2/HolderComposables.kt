@@ -161,7 +161,7 @@ fun renderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: B
     val color = holder.propertyBinderState.color.observed().color() ?: Color.Unspecified
     // a tap clears the focus (the keyboard goes) before its method runs
     val focusManager = LocalFocusManager.current
-    Button(onClick = FocusActionLambda(enabled, holder.actionState, focusManager) { data -> perform(data.action, engine, scope, values, pattern) }, modifier = modifier, enabled = enabled) {
+    Button(onClick = FocusActionLambda(enabled, holder.actionState, focusManager) { data -> perform(data.action, engine, scope, values, pattern) }, modifier = paddedModifier(modifier, holder.size), enabled = enabled) {
         Text(holder.text.observed()?.stringValue.orEmpty(), color = color)
     }
 }

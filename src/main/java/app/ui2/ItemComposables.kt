@@ -244,7 +244,7 @@ object ItemComposables {
                     upper = scope.launch { RangeSliderDebounce(range, next, host).invoke() }
                 }
                 current = next
-            }, modifier, valueRange = bounds, onValueChangeFinished = {
+            }, paddedModifier(modifier, holder?.size), valueRange = bounds, onValueChangeFinished = {
                 when (moved) {
                     false -> perform(range.action?.onLowerValueChangeEnd, engine, scope, values)
                     true -> perform(range.action?.onUpperValueChangeEnd, engine, scope, values)
@@ -265,7 +265,7 @@ object ItemComposables {
                         perform(ZPAction(change.actionKey, change.methodId, arguments = change.arguments), engine, scope, values, TypedValue(floatValue = next))
                     }
                 }
-            }, modifier, valueRange = bounds, onValueChangeFinished = { perform(default.action?.onValueChangeEnd, engine, scope, values, TypedValue(floatValue = current)) })
+            }, paddedModifier(modifier, holder?.size), valueRange = bounds, onValueChangeFinished = { perform(default.action?.onValueChangeEnd, engine, scope, values, TypedValue(floatValue = current)) })
         }
     }
 
@@ -307,8 +307,8 @@ object ItemComposables {
         }
         if (date != null) LaunchedEffect(date) { DatePickerSyncCoroutine(date, state, root).invoke(this) }
         if (holder.property.compactView.currentValue()?.boolValue == true) {
-            renderDateField(modifier, state, holder.locale.currentValue()?.stringValue?.takeIf { it.isNotEmpty() }, locale, date)
-        } else DatePicker(state, modifier)
+            renderDateField(paddedModifier(modifier, itemHolder.size), state, holder.locale.currentValue()?.stringValue?.takeIf { it.isNotEmpty() }, locale, date)
+        } else DatePicker(state, paddedModifier(modifier, itemHolder.size))
     }
 
     /**
@@ -436,9 +436,9 @@ object ItemComposables {
         // the image's tint, from the image holder's property (the first commit's ImagePropertyState or its live kind); none when unset
         val tint = holder.propertyBinder.tintColor.currentValue().color()
         if (bitmap != null) {
-            Image(bitmap, description, modifier, contentScale = contentScale, colorFilter = tint?.let { ColorFilter.tint(it) })
+            Image(bitmap, description, paddedModifier(modifier, holder.size), contentScale = contentScale, colorFilter = tint?.let { ColorFilter.tint(it) })
         } else if (url != null) {
-            Text(text(url.placeHolderText, engine, values), modifier)
+            Text(text(url.placeHolderText, engine, values), paddedModifier(modifier, holder.size))
         }
     }
 }

@@ -114,7 +114,7 @@ fun placedModifier(modifier: Modifier, size: ItemSize?, scope: Any?): Modifier {
     return result
 }
 
-/** An item's padding: inner padding, after its holder's background, border and gestures. */
+/** An item's padding: inner padding, after its holder's background, border and gestures (or on the outer modifier of a drawer without them). */
 @Composable
 internal fun paddedModifier(modifier: Modifier, size: ItemSize?): Modifier =
     if (size == null) modifier else spacing(modifier, size.padding)

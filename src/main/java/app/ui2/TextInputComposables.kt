@@ -94,7 +94,7 @@ object TextInputComposables {
                 textState.value = if (maxLength > 0) typed.take(maxLength) else typed
                 edited.value = true
             },
-            modifier = modifier.onFocusChanged { state ->
+            modifier = paddedModifier(modifier, holder.size).onFocusChanged { state ->
                 // the first report is the field's starting state (focused[0]: reported), not a change
                 val changed = focused[0] && focused[1] != state.isFocused
                 focused[0] = true

@@ -106,7 +106,7 @@ object TimePickerComposables {
                 known.value = state.hour to state.minute
             }
         }
-        if (holder.property.compactView.currentValue()?.boolValue == true) TimeInput(state, modifier) else TimePicker(state, modifier)
+        if (holder.property.compactView.currentValue()?.boolValue == true) TimeInput(state, paddedModifier(modifier, itemHolder.size)) else TimePicker(state, paddedModifier(modifier, itemHolder.size))
     }
 
     /**
@@ -148,8 +148,8 @@ object TimePickerComposables {
             known.value = Triple(dateState.selectedDateMillis, timeState.hour, timeState.minute)
         }
         if (compact) {
-            renderDateTimeField(modifier, holder, PickerLocale(locale), dateState, timeState, zone, changed, screen, picker, scope)
-        } else Column(modifier) {
+            renderDateTimeField(paddedModifier(modifier, itemHolder.size), holder, PickerLocale(locale), dateState, timeState, zone, changed, screen, picker, scope)
+        } else Column(paddedModifier(modifier, itemHolder.size)) {
             Text(TimeLabelProvider(PickerLocale(locale), timeState, 0).invoke())
             DatePicker(dateState)
             TimePicker(timeState)

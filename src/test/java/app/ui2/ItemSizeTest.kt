@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,14 +20,17 @@ import app.screen.ItemContent
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPScope
+import com.zoho.desk.platform.proto.ui.item.ZPAccessibilityProperty
 import com.zoho.desk.platform.proto.ui.item.ZPAlignment
 import com.zoho.desk.platform.proto.ui.item.ZPButton
 import com.zoho.desk.platform.proto.ui.item.ZPHStack
+import com.zoho.desk.platform.proto.ui.item.ZPImageView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPItemSize
 import com.zoho.desk.platform.proto.ui.item.ZPLabel
 import com.zoho.desk.platform.proto.ui.item.ZPSize
 import com.zoho.desk.platform.proto.ui.item.ZPSpacing
+import com.zoho.desk.platform.proto.ui.item.ZPTextInputView
 import com.zoho.desk.platform.proto.ui.item.ZPVStack
 import com.zoho.desk.platform.proto.ui.item.ZPZStack
 import org.junit.After
@@ -130,5 +134,24 @@ class ItemSizeTest {
             zStack = ZPZStack(items = listOf(label("corner", ZPItemSize(position = ZPAlignment.bottomRight)))))
         val corner = bounds(draw(box, "corner"), "corner")!!
         assertEquals(200f to 100f, corner.right to corner.bottom)
+    }
+
+    @Test
+    fun buttonsImagesAndInputsTakeTheirPadding() {
+        // drawn without holderModifier, each lies inside its padding: the gaps to the labels around it are its top and bottom padding
+        val padded = ZPItemSize(padding = ZPSpacing(top = dp(8f), bottom = dp(12f), start = dp(5f)))
+        val items = listOf(label("a", ZPItemSize()), ZPItem(key = "button", size = padded, button = ZPButton(text = static(TypedValue("Go")))),
+            label("b", ZPItemSize()), ZPItem(key = "logo", size = padded, imageView = ZPImageView(image = static(TypedValue(stringValue = "ic_logo"))),
+                accessibilityProperties = ZPAccessibilityProperty(contentDescription = static(TypedValue("logo")))),
+            label("c", ZPItemSize()), ZPItem(key = "input", size = padded, textInputView = ZPTextInputView()), label("d", ZPItemSize()))
+        val root = draw(ZPItem(key = "column", vStack = ZPVStack(items = items)), "d")
+        val all = nodes(root)
+        val button = all.first { n -> n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Go" } == true } }
+        val image = all.first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("logo") }
+        val input = all.first { SemanticsActions.SetText in it.config }
+        listOf(Triple("a", button, "b"), Triple("b", image, "c"), Triple("c", input, "d")).forEach { (above, node, below) ->
+            val gaps = listOf(node.boundsInRoot.left, node.boundsInRoot.top - bounds(root, above)!!.bottom, bounds(root, below)!!.top - node.boundsInRoot.bottom)
+            assertEquals("the item below $above", listOf(5f, 8f, 12f), gaps)
+        }
     }
 }
