@@ -12,6 +12,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import app.navigation.deepLinkRoutes
 import app.platform.session.AppViewModel
 import app.screen2.AppScreenContent
 import com.zoho.desk.platform.proto.app.ZPApp
@@ -47,7 +48,7 @@ internal fun BottomBarContentLambda(
         for ((key, paths) in graphs) {
             navigation(startDestination = paths.first().navigationId, route = key) {
                 for (path in paths) {
-                    composable(path.navigationId) { entry ->
+                    composable(path.navigationId, deepLinks = deepLinkRoutes(app.appId, path)) { entry ->
                         AppScreenContent(app, path.toScreen, entry.arguments ?: bundle, state, "", appViewModel)
                     }
                 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.navigation.deepLinkRoutes
 import app.platform.session.AppViewModel
 import app.ui2.LocalDarkTheme
 import app.ui2.rememberDarkTheme
@@ -70,7 +71,7 @@ internal fun AppContent(
     CompositionLocalProvider(LocalDarkTheme provides rememberDarkTheme(themeMode)) {
         NavHost(navController, startDestination = start) {
             for (path in app.navigationGraph?.paths.orEmpty()) {
-                composable(path.navigationId) { entry ->
+                composable(path.navigationId, deepLinks = deepLinkRoutes(app.appId, path)) { entry ->
                     AppScreenContent(app, path.toScreen, entry.arguments ?: bundle, source, secondName, viewModel) {
                         // A drawer screen's back with its drawer closed: the previous screen, or out of the app.
                         if (navController.previousBackStackEntry != null) navController.popBackStack() else activity?.finish()

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.navigation.deepLinkRoutes
 import app.platform.session.AppViewModel
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.navigation.NavigationPath
@@ -67,7 +68,7 @@ class DrawerScreenContentLambda(
         CompositionLocalProvider(LocalLayoutDirection provides layoutDirection) {
             NavHost(navController, startDestination = screenId) {
                 for (path in stateVariables.values.flatten()) {
-                    composable(path.navigationId) { entry ->
+                    composable(path.navigationId, deepLinks = deepLinkRoutes(app.appId, path)) { entry ->
                         AppScreenContent(app, path.toScreen, entry.arguments ?: bundle, MutableSharedFlow(), path.toScreen, appViewModel)
                     }
                 }

@@ -316,48 +316,6 @@ fun createMessageAdapter(
 
 fun sameValue(first: Int, second: Int): Boolean = first == second
 
-fun deepLinkRoutes(appId: String, path: NavigationPath): ArrayList<NavDeepLink> = ArrayList<NavDeepLink>().apply {
-  if (!path.deepLinkUriPattern.isBlank())
-    add(navDeepLink { uriPattern = path.deepLinkUriPattern })
-
-  var isCustomScreen: Boolean = false
-  // Only a screen whose id equals the path's target adds nested deep links; blank patterns are
-  // skipped throughout.
-  val customScreen: ZPScreen? = AppRegistry.get(appId)?.app?.screens?.find {
-    if(it.screenId == path.toScreen){
-      isCustomScreen = true
-      return@find true
-    }else false
-  }
-
-  if(isCustomScreen){
-    val drawerScreen =  customScreen?.drawerScreen
-
-    // A drawer screen takes precedence over a bottom bar screen
-    if(drawerScreen != null){
-      drawerScreen.paths.forEach { drawerPath ->
-        if(!drawerPath.deepLinkUriPattern.isBlank()){
-          add(navDeepLink { uriPattern = drawerPath.deepLinkUriPattern })
-        }
-      }
-
-      return@apply
-    }
-
-    val bottomBarScreen = customScreen?.bottomBarScreen
-
-    if(bottomBarScreen != null){
-      bottomBarScreen.paths.forEach { bottomBarPath ->
-        if(!bottomBarPath.deepLinkUriPattern.isBlank()){
-          add(navDeepLink { uriPattern = bottomBarPath.deepLinkUriPattern })
-        }
-      }
-    }
-
-  }
-
-}
-
 internal fun q_2.navigateTo(
   allPaths: List<NavigationPath>,
   navigation: NavigationRequest,

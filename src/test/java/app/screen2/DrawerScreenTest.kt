@@ -1,5 +1,7 @@
 package app.screen2
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -76,8 +78,8 @@ class DrawerScreenTest {
     private fun text(s: String) = ZPInputParam(value_ = TypedValue(stringValue = s), scope = ZPScope.Static)
     private fun layout(item: ZPItem) = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = item)))
 
-    @Test
-    fun theDrawerScreenShowsItsStartScreenAToggleDrawerActionOpensItsPanelAndItsPanelNavigatesInTheDrawer() {
+    /** A drawer screen "main" (its paths: the inbox, the outbox with a deep link) drawn by AppContent in an activity started with intent. */
+    private fun start(intent: Intent?): ComponentActivity {
         val openMenu = ZPMethod(name = "openMenu", firstAction = "open", action = mapOf("open" to ZPMethodAction(uiAction = ZPUIAction(toggleDrawer = ToggleDrawer(showDrawer = true)))))
         val inbox = ZPScreen(screenId = "inbox", name = "Inbox", normalScreen = ZPNormalScreen(
             layout = layout(ZPItem(key = "inboxContent", vStack = ZPVStack(items = listOf(
@@ -93,11 +95,11 @@ class DrawerScreenTest {
             layout = layout(ZPItem(key = "panel", vStack = ZPVStack(items = listOf(ZPItem(key = "m", label = ZPLabel(text = text("Drawer menu"))),
                 ZPItem(key = "out", button = ZPButton(text = text("Outbox"), action = ZPCommonAction(onTap = ZPAction("out", "goOutbox")))))))),
             startDestination = "toInbox", method = mapOf("goOutbox" to goOutbox), paths = listOf(NavigationPath(navigationId = "toInbox", fromScreen = "main", toScreen = "inbox"),
-                NavigationPath(navigationId = "toOutbox", fromScreen = "main", toScreen = "outbox"))))
+                NavigationPath(navigationId = "toOutbox", fromScreen = "main", toScreen = "outbox", deepLinkUriPattern = "demo://outbox/{box}"))))
         val app = ZPApp(appId = "drawer_test", screens = listOf(main, inbox, outbox),
             navigationGraph = ZPNavigationGraph(paths = listOf(NavigationPath(navigationId = "toMain", toScreen = "main"))))
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
         AppRegistry.instances["drawer_test"] = AppManager().also {
             it.initialize(activity) { _, _, _ -> }
             it.setApp(app)
@@ -112,6 +114,12 @@ class DrawerScreenTest {
         activity.setContent {
             AppContent(app, "drawer_test", ZPlatformTheme.default, ZPThemeMode.System, ZPlatformFont.default, null, model.events, "drawer_test", model)
         }
+        return activity
+    }
+
+    @Test
+    fun theDrawerScreenShowsItsStartScreenAToggleDrawerActionOpensItsPanelAndItsPanelNavigatesInTheDrawer() {
+        val activity = start(null)
         val root = activity.window.decorView
         // the drawer's start destination draws its screen; the closed drawer's panel is off screen
         waitFor { shown(root, "Inbox list") }
@@ -130,6 +138,15 @@ class DrawerScreenTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { shown(root, "Inbox list") && node(root, "Outbox list") == null }
         // settled: no frame left pending for the next test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    @Test
+    fun aViewIntentMatchingADrawerPathsPatternOpensThatScreenInTheDrawer() {
+        // the app's host goes to the drawer screen (its sub-path's pattern), the drawer's host to the linked path
+        val root = start(Intent(Intent.ACTION_VIEW, Uri.parse("demo://outbox/7"))).window.decorView
+        waitFor { shown(root, "Outbox list") }
+        assertTrue(node(root, "Inbox list") == null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 }
