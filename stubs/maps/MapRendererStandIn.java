@@ -3,7 +3,8 @@
 // view and its map at once; the map keeps the markers, circles and polylines added to it and the marker,
 // circle and polyline click listeners and the map's own click and long-click listeners set on it, and a test
 // can click one (or the map) as a user would. A marker's info
-// window is the view its info-window adapter gives (kept for a test to read and click). Every other renderer call does nothing.
+// window is the view its info-window adapter gives (kept for a test to read and click). The map keeps its type, its
+// my-location layer and the UI settings set on it. Every other renderer call does nothing.
 // install() puts it where play-services-maps caches its renderer.
 package maps;
 
@@ -120,6 +121,10 @@ public final class MapRendererStandIn {
     private static Object infoWindowClickListener;
     private static Object mapClickListener;
     private static Object mapLongClickListener;
+    /** The last map's type, its my-location layer, and its UI settings set so far by name (e.g. "setCompassEnabled"). */
+    public static int mapType = 1;
+    public static boolean myLocationEnabled;
+    public static final java.util.Map<String, Boolean> uiSettings = new java.util.HashMap<>();
     /** The info window shown (the view the adapter gave) and its marker; null when none is shown. */
     public static View infoWindow;
     public static StandInMarker infoWindowMarker;
@@ -276,6 +281,14 @@ public final class MapRendererStandIn {
         markers.clear();
         circles.clear();
         polylines.clear();
+        mapType = 1;
+        myLocationEnabled = false;
+        uiSettings.clear();
+        Object settings = proxy(loadClass("com.google.android.gms.maps.internal.IUiSettingsDelegate"), (p, m, a) -> {
+            if (m.getName().startsWith("set")) uiSettings.put(m.getName(), (Boolean) a[0]);
+            else if (m.getName().startsWith("is")) return uiSettings.getOrDefault(m.getName().replaceFirst("is", "set"), false);
+            return null;
+        });
         return proxy(loadClass("com.google.android.gms.maps.internal.IGoogleMapDelegate"), (p, m, a) -> {
             switch (m.getName()) {
                 case "addMarker": {
@@ -298,6 +311,11 @@ public final class MapRendererStandIn {
                 case "setOnMapClickListener": mapClickListener = a[0]; return null;
                 case "setOnMapLongClickListener": mapLongClickListener = a[0]; return null;
                 case "setInfoWindowAdapter": infoWindowAdapter = a[0]; return null;
+                case "setMapType": mapType = (Integer) a[0]; return null;
+                case "getMapType": return mapType;
+                case "setMyLocationEnabled": myLocationEnabled = (Boolean) a[0]; return null;
+                case "isMyLocationEnabled": return myLocationEnabled;
+                case "getUiSettings": return settings;
                 case "setOnInfoWindowClickListener": infoWindowClickListener = a[0]; return null;
                 case "animateCameraWithCallback": return finish(-1, a[1]);
                 case "animateCameraWithDurationAndCallback": return finish((Integer) a[1], a[2]);

@@ -1,8 +1,13 @@
 package app.map
 
+import android.Manifest
 import android.content.ComponentCallbacks
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeNode
 import androidx.compose.runtime.CompositionLocalProvider
@@ -61,7 +66,10 @@ import kotlin.coroutines.suspendCoroutine
  * Circles and polylines are drawn from the map's circle and polyline data the same way (MapOverlays.kt).
  * The engine's zoom-to-bound action for the item's key animates its camera to the bounds of its points;
  * its info-window action shows or hides the info window of the marker at its position. The map's own
- * click, long-press, loaded and my-location actions run their methods with the list row's values.
+ * click, long-press, loaded and my-location actions run their methods with the list row's values. Its
+ * type and my-location follow the map property; with my-location on and the location permission not held
+ * it asks for it (the first commit's map launches a permission request whose answer, SwitchLambda's kind 14,
+ * runs the map's granted or denied method and keeps the answer), and my-location stands on only once held.
  */
 @Composable
 fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
@@ -85,6 +93,21 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val cameraState = remember(item) { NodeFactory() }
     val applier = remember(item) { mutableStateOf<MarkerListAdapter?>(null) }
     val rowValues = LocalListItemValues.current
+    // the map type (0 when unset) and my-location, which stands on only while the location permission is held
+    val mapType = rememberUpdatedState(property?.mapType?.let { engine.resolveParamValue(it, emptyMap())?.intValue } ?: 0)
+    val myLocation = flag(property?.isMyLocationEnabled)
+    val permissionScope = rememberCoroutineScope()
+    val locationPermission = remember { mutableStateOf(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) }
+    // the permission's answer runs the map's granted or denied method, then the state holds it
+    val permissionLauncher = rememberLauncherForActivityResult(remember { ActivityResultContracts.RequestPermission() }) { granted ->
+        (if (granted) zpMap.action?.onPermissionGranted else zpMap.action?.onPermissionDenied)?.let { runAction(it, rowValues, engine, permissionScope) }
+        locationPermission.value = granted
+    }
+    // asked when my-location is on and the permission isn't held
+    LaunchedEffect(myLocation) {
+        if (myLocation && !locationPermission.value) permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+    val currentMyLocation = rememberUpdatedState(myLocation)
     LaunchedEffect(mapView) {
         val map = suspendCoroutine<GoogleMap> { mapView.getMapAsync(MapReadyCallback(it)) }
         // the map's own actions, each listener set only when its action is: their methods run with the list row's values
@@ -104,6 +127,7 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         try {
             composition.setContent {
                 MapSettingsEffect(map, currentSettings.value)
+                MapPropertiesEffect(map, mapType.value, currentMyLocation.value && locationPermission.value)
                 currentRecords.value.forEachIndexed { index, record -> key(index) { MapMarker(map, zpMap, record, index, engine) } }
                 DrawCircles(map, zpMap, circles.value, engine)
                 DrawPolylines(map, zpMap, polylines.value, engine)
@@ -157,6 +181,18 @@ private fun MapSettingsEffect(map: GoogleMap, settings: MapUiSettings) {
             isZoomControlsEnabled = settings.zoomControlsEnabled
             isZoomGesturesEnabled = settings.zoomGesturesEnabled
         }
+    }
+}
+
+/**
+ * The map's type and my-location layer, set again when they change. The type is GoogleMap's; 0 (none,
+ * what an unset type resolves to) keeps the map's normal type, so a map without the property still shows one.
+ */
+@Composable
+private fun MapPropertiesEffect(map: GoogleMap, mapType: Int, myLocationEnabled: Boolean) {
+    LaunchedEffect(map, mapType, myLocationEnabled) {
+        map.mapType = if (mapType == GoogleMap.MAP_TYPE_NONE) GoogleMap.MAP_TYPE_NORMAL else mapType
+        map.isMyLocationEnabled = myLocationEnabled
     }
 }
 

@@ -1,5 +1,7 @@
 package app.map
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -64,6 +66,7 @@ import java.time.Duration
  * record's values; a new list of records redraws the markers. Circles and polylines stand at their records
  * too, and a click on a circle runs its pattern's onClick method. A marker's info window draws its pattern's
  * info-window item with the record's values. A click and a long press on the map run its own actions' methods.
+ * The map takes its property's type and flags; its location permission's answer runs the granted or denied method.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -233,6 +236,65 @@ class MapItemTest {
         while ("held" !in results && System.currentTimeMillis() < end) idle()
         assertEquals(setOf("tapped", "held"), results.keys)
     }
+
+    private fun static(value: TypedValue) = ZPInputParam(scope = ZPScope.Static, value_ = value)
+
+    @Test
+    fun theMapTakesItsPropertiesEachUnsetFlagOff() {
+        MapRendererStandIn.install()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppRegistry.instances["map_props"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
+        val engine = MethodEngine(emptyMap(), emptyMap(), "map_props", Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, _, _ -> null } as LogicHandler,
+            emptyMap(), null, null, emptyMap(), "s1", null, "MapScreen")
+        val on = static(TypedValue(boolValue = true))
+        val map = ZPItem(key = "map", mapView = ZPMapView(property_ = ZPMapView.ZPMapProperty(mapType = static(TypedValue(intValue = 2)),
+            isCompassEnabled = on, isZoomControlsEnabled = on, isScrollGesturesEnabled = static(TypedValue(boolValue = false)))))
+        activity.setContent { ItemContent(Modifier, map, engine) }
+        val end = System.currentTimeMillis() + 10000
+        while (MapRendererStandIn.uiSettings.isEmpty() && System.currentTimeMillis() < end) idle()
+
+        assertEquals(2, MapRendererStandIn.mapType)
+        assertEquals(listOf(true, true, false, false, false, false), listOf("setCompassEnabled", "setZoomControlsEnabled", "setScrollGesturesEnabled",
+            "setZoomGesturesEnabled", "setRotateGesturesEnabled", "setMyLocationButtonEnabled").map { MapRendererStandIn.uiSettings[it] })
+        assertEquals(false, MapRendererStandIn.myLocationEnabled)
+    }
+
+    /** A map with my-location on asks for the location permission; the answer runs the granted or denied method, my-location on only once granted. */
+    private fun answerTheLocationPermission(granted: Boolean) {
+        MapRendererStandIn.install()
+        val results = HashMap<String, Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppRegistry.instances["map_permission"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
+            if (m.name == "setResult") results[args[0] as String] = args[1]
+            null
+        } as LogicHandler
+        fun result(key: String) = ZPMethod(name = key, firstAction = "r", action = mapOf("r" to ZPMethodAction(setResultAction = ZPResult(resultKey = key))))
+        val engine = MethodEngine(listOf(result("granted"), result("denied")).associateBy { it.name }, emptyMap(), "map_permission", handler, emptyMap(), null, null, emptyMap(), "s1", null, "MapScreen")
+        val map = ZPItem(key = "map", mapView = ZPMapView(property_ = ZPMapView.ZPMapProperty(isMyLocationEnabled = static(TypedValue(boolValue = true))),
+            action = ZPMapView.ZPMapViewAction(onPermissionGranted = ZPAction(actionKey = "g", methodId = "granted"), onPermissionDenied = ZPAction(actionKey = "d", methodId = "denied"))))
+        activity.setContent { ItemContent(Modifier, map, engine) }
+        val end = System.currentTimeMillis() + 10000
+        while (shadowOf(activity).lastRequestedPermission == null && System.currentTimeMillis() < end) idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+        assertEquals(false, MapRendererStandIn.myLocationEnabled)
+
+        if (granted) shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
+        val method = if (granted) "granted" else "denied"
+        while ((method !in results || MapRendererStandIn.myLocationEnabled != granted) && System.currentTimeMillis() < end) idle()
+        assertEquals(setOf(method), results.keys)
+        assertEquals(granted, MapRendererStandIn.myLocationEnabled)
+    }
+
+    @Test
+    fun aGrantedLocationPermissionRunsTheGrantedMethodAndTurnsMyLocationOn() = answerTheLocationPermission(true)
+
+    @Test
+    fun aDeniedLocationPermissionRunsTheDeniedMethodAndLeavesMyLocationOff() = answerTheLocationPermission(false)
 
     @Test
     fun aZoomToBoundActionAnimatesOnlyTheCameraOfTheMapItsKeyNames() {
