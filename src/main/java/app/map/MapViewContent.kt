@@ -35,6 +35,9 @@ import app.ui.lazylist.paramValue
 import app.screen.ItemContent
 import app.viewaction.OnInfoWindow
 import app.viewaction.ZoomToBound
+import app.viewaction.ZoomToMyLocation
+import app.action.LocationManagerHelper
+import app.action.ZPSystem
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlinx.coroutines.flow.filterIsInstance
@@ -152,6 +155,18 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
             // an unset or zero duration: the map's own
             val duration = zoom.animationDuration?.takeIf { it > 0f }?.toInt() ?: Int.MAX_VALUE
             cameraState.animate(CameraUpdateFactory.newLatLngBounds(bounds, (zoom.padding ?: 0f).toInt()), duration)
+        }
+    }
+    LaunchedEffect(locationPermission) {
+        // the engine's zoom-to-my-location action for the item's key: with the permission held, the camera moves to the
+        // device's last fix at the zoom given (written from the pending SwitchLambda's kind 15; its sender stands nowhere)
+        val actions = (engine.logicHandler as? AppLogicHandler)?.viewActions ?: return@LaunchedEffect
+        actions.filterIsInstance<ZoomToMyLocation>().collect { zoom ->
+            if (zoom.mapViewKey != item.key || !locationPermission.value) return@collect
+            val location = LocationManagerHelper.getCurrentLocation(ZPSystem(context)) ?: return@collect
+            val target = LatLng(location.latitude, location.longitude)
+            val update = zoom.zoomLevel?.let { CameraUpdateFactory.newLatLngZoom(target, it) } ?: CameraUpdateFactory.newLatLng(target)
+            cameraState.animate(update, zoom.animationDuration?.takeIf { it > 0f }?.toInt() ?: Int.MAX_VALUE)
         }
     }
     LaunchedEffect(applier) {

@@ -2,6 +2,8 @@ package app.map
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -66,7 +68,8 @@ import java.time.Duration
  * record's values; a new list of records redraws the markers. Circles and polylines stand at their records
  * too, and a click on a circle runs its pattern's onClick method. A marker's info window draws its pattern's
  * info-window item with the record's values. A click and a long press on the map run its own actions' methods.
- * The map takes its property's type and flags; its location permission's answer runs the granted or denied method.
+ * The map takes its property's type and flags; its location permission's answer runs the granted or denied method;
+ * a zoom-to-my-location moves its camera only once the permission is held.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -295,6 +298,43 @@ class MapItemTest {
 
     @Test
     fun aDeniedLocationPermissionRunsTheDeniedMethodAndLeavesMyLocationOff() = answerTheLocationPermission(false)
+
+    @Test
+    fun aZoomToMyLocationActionMovesTheCameraOnlyWithTheLocationPermissionHeld() {
+        MapRendererStandIn.install()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppRegistry.instances["map_here"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
+        shadowOf(activity.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.5; longitude = 80.1 })
+        }
+        val model = AppViewModel("map_here", activity.cacheDir.path, null, activity.assets, null, hashMapOf(), PlatformSession(activity, "map_here"))
+        val ref = Ref.ObjectRef<MethodEngine?>()
+        val here = ZPMethod(name = "here", firstAction = "z", action = mapOf("z" to ZPMethodAction(uiAction = ZPUIAction(
+            viewAction = ZPViewAction(mapViewUIAction = ZPMapViewUIAction(zoomToMyLocation = ZPMapViewUIAction.ZPZoomToMyLocation(
+                mapViewKey = static(TypedValue("map")), zoomLevel = static(TypedValue(floatValue = 15f)),
+                animationDuration = static(TypedValue(floatValue = 700f)))))))))
+        val engine = MethodEngine(mapOf("here" to here), emptyMap(), "map_here", AppLogicHandler(model, ref), emptyMap(), null, null, emptyMap(), "s1", null, "MapScreen")
+            .also { ref.element = it }
+        val map = ZPItem(key = "map", mapView = ZPMapView(property_ = ZPMapView.ZPMapProperty(isMyLocationEnabled = static(TypedValue(boolValue = true)))))
+        activity.setContent { ItemContent(Modifier, map, engine) }
+        val end = System.currentTimeMillis() + 10000
+        while (shadowOf(activity).lastRequestedPermission == null && System.currentTimeMillis() < end) idle()
+
+        // the permission not held yet: the camera stays
+        engine.executeMethod("here", hashMapOf(), TriggeredActionType.Unknown)
+        idle()
+        assertEquals(emptyList<Int>(), MapRendererStandIn.cameraAnimations)
+
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        while (!MapRendererStandIn.myLocationEnabled && System.currentTimeMillis() < end) idle()
+        engine.executeMethod("here", hashMapOf(), TriggeredActionType.Unknown)
+        while (MapRendererStandIn.cameraAnimations.isEmpty() && System.currentTimeMillis() < end) idle()
+        assertEquals(listOf(700), MapRendererStandIn.cameraAnimations)
+    }
 
     @Test
     fun aZoomToBoundActionAnimatesOnlyTheCameraOfTheMapItsKeyNames() {
