@@ -8,6 +8,8 @@ import app.ui.binding.RowSource
 import app.ui.lazylist.LocalListItemValues
 import app.ui.lazylist.runListAction
 import app.ui2.ItemComposables
+import app.ui2.paddedModifier
+import app.ui2.rememberItemSize
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
 /**
@@ -19,6 +21,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
 @Composable
 fun ScrollViewRefresh(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: RowSource?) {
     val refresh = holder?.getDirectionSource()?.getScrollProperty()?.pullToRefreshState
+    val modifier = paddedModifier(modifier, holder?.size ?: rememberItemSize(item, engine))
     if (refresh == null) {
         ItemComposables.renderDirectionalItem(modifier, item, engine)
         return

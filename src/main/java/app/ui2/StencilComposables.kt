@@ -13,5 +13,6 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
  */
 @Composable
 fun StencilContent(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: ToolbarSource) {
-    placeholder(modifier, item, holder)
+    // padding once, outside the placeholder (whose styledModifier sizes the item again)
+    placeholder(paddedModifier(modifier, holder.size), item, holder)
 }

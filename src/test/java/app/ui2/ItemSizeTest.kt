@@ -23,11 +23,14 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPAccessibilityProperty
 import com.zoho.desk.platform.proto.ui.item.ZPAlignment
 import com.zoho.desk.platform.proto.ui.item.ZPButton
+import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import com.zoho.desk.platform.proto.ui.item.ZPHStack
 import com.zoho.desk.platform.proto.ui.item.ZPImageView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPItemSize
 import com.zoho.desk.platform.proto.ui.item.ZPLabel
+import com.zoho.desk.platform.proto.ui.item.ZPScrollView
+import com.zoho.desk.platform.proto.ui.item.ZPSeparatorView
 import com.zoho.desk.platform.proto.ui.item.ZPSize
 import com.zoho.desk.platform.proto.ui.item.ZPSpacing
 import com.zoho.desk.platform.proto.ui.item.ZPTextInputView
@@ -153,5 +156,17 @@ class ItemSizeTest {
             val gaps = listOf(node.boundsInRoot.left, node.boundsInRoot.top - bounds(root, above)!!.bottom, bounds(root, below)!!.top - node.boundsInRoot.bottom)
             assertEquals("the item below $above", listOf(5f, 8f, 12f), gaps)
         }
+    }
+
+    @Test
+    fun separatorsAndScrollViewsTakeTheirPadding() {
+        // a 1 dp separator between its paddings; a scroll view's content inside its padding
+        val padded = ZPItemSize(padding = ZPSpacing(top = dp(8f), bottom = dp(12f), start = dp(5f)))
+        val items = listOf(label("a", ZPItemSize()), ZPItem(key = "line", size = padded, separatorView = ZPSeparatorView(direction = ZPDirection.horizontal)),
+            label("b", ZPItemSize()), ZPItem(key = "scroll", size = padded, scrollView = ZPScrollView(items = listOf(label("inside", ZPItemSize())))), label("c", ZPItemSize()))
+        val root = draw(ZPItem(key = "column", vStack = ZPVStack(items = items)), "c")
+        fun at(text: String) = bounds(root, text)!!
+        assertEquals(21f, at("b").top - at("a").bottom)
+        assertEquals(listOf(5f, 8f, 12f), listOf(at("inside").left, at("inside").top - at("b").bottom, at("c").top - at("inside").bottom))
     }
 }
