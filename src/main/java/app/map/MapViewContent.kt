@@ -42,6 +42,9 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlinx.coroutines.flow.filterIsInstance
 import app.ui2.observed
+import app.ui2.paddedModifier
+import app.ui2.rememberItemSize
+import app.ui2.sizedModifier
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.MapView
@@ -79,10 +82,13 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val zpMap = item.mapView ?: return
     val context = LocalContext.current
     val mapView = remember(item) { MapView(context, GoogleMapOptions()) }
-    AndroidView({ mapView }, modifier)
+    // drawn without a holder: its own size, then its padding
+    AndroidView({ mapView }, rememberItemSize(item, engine).let { paddedModifier(sizedModifier(modifier, it), it) })
     MapLifecycleEffect(mapView)
     val property = zpMap.property_
-    fun flag(param: ZPInputParam?) = param?.let { engine.resolveParamValue(it, emptyMap())?.boolValue } ?: false
+    val rowValues = LocalListItemValues.current
+    // its properties resolve with the list row's values, as other items' do
+    fun flag(param: ZPInputParam?) = param?.let { engine.resolveParamValue(it, rowValues)?.boolValue } ?: false
     // each gesture and control flag false when unset; the toolbar and scrolling during rotate or zoom keep their defaults
     val settings = MapUiSettings(flag(property?.isCompassEnabled), false, flag(property?.isMyLocationControlsEnabled),
         flag(property?.isRotateGesturesEnabled), flag(property?.isScrollGesturesEnabled), false,
@@ -95,9 +101,8 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val parent = rememberCompositionContext()
     val cameraState = remember(item) { NodeFactory() }
     val applier = remember(item) { mutableStateOf<MarkerListAdapter?>(null) }
-    val rowValues = LocalListItemValues.current
     // the map type (0 when unset) and my-location, which stands on only while the location permission is held
-    val mapType = rememberUpdatedState(property?.mapType?.let { engine.resolveParamValue(it, emptyMap())?.intValue } ?: 0)
+    val mapType = rememberUpdatedState(property?.mapType?.let { engine.resolveParamValue(it, rowValues)?.intValue } ?: 0)
     val myLocation = flag(property?.isMyLocationEnabled)
     val permissionScope = rememberCoroutineScope()
     val locationPermission = remember { mutableStateOf(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) }

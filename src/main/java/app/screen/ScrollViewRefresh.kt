@@ -10,6 +10,7 @@ import app.ui.lazylist.runListAction
 import app.ui2.ItemComposables
 import app.ui2.paddedModifier
 import app.ui2.rememberItemSize
+import app.ui2.sizedModifier
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
 /**
@@ -21,7 +22,8 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
 @Composable
 fun ScrollViewRefresh(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: RowSource?) {
     val refresh = holder?.getDirectionSource()?.getScrollProperty()?.pullToRefreshState
-    val modifier = paddedModifier(modifier, holder?.size ?: rememberItemSize(item, engine))
+    // a scroll view with a holder is sized by ItemContent, one without by its own size
+    val modifier = holder?.size?.let { paddedModifier(modifier, it) } ?: rememberItemSize(item, engine).let { paddedModifier(sizedModifier(modifier, it), it) }
     if (refresh == null) {
         ItemComposables.renderDirectionalItem(modifier, item, engine)
         return

@@ -99,7 +99,7 @@ object MediaPlayerComposables {
         val density = LocalDensity.current
         // the source set again (after a stop) with the player's own listeners
         val videoPlayer = remember(item, uri) { VideoPlayerLambda(videoView, container, scaleType, holder, player, nativePlayer, data, uri, headers, isPlaying) }
-        Box(paddedModifier(modifier, holder.size)) {
+        Box(paddedModifier(sizedModifier(modifier, holder.size), holder.size)) {
             AndroidView(factory = VideoViewFactory(density, container, videoView, false, scaleType, holder, player, nativePlayer, data, uri, headers, isPlaying))
             player.controllerUI?.let { ItemContent(Modifier, it, engine) }
         }

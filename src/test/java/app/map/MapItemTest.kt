@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -27,6 +28,7 @@ import com.zoho.desk.platform.proto.businessLogic.ZPUIAction
 import com.zoho.desk.platform.proto.businessLogic.ZPViewAction
 import kotlin.jvm.internal.Ref
 import app.screen.ItemContent
+import app.ui.lazylist.LocalListItemValues
 import com.google.android.gms.maps.model.LatLng
 import com.zoho.desk.platform.proto.businessLogic.ZPMethod
 import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
@@ -260,6 +262,22 @@ class MapItemTest {
         assertEquals(listOf(true, true, false, false, false, false), listOf("setCompassEnabled", "setZoomControlsEnabled", "setScrollGesturesEnabled",
             "setZoomGesturesEnabled", "setRotateGesturesEnabled", "setMyLocationButtonEnabled").map { MapRendererStandIn.uiSettings[it] })
         assertEquals(false, MapRendererStandIn.myLocationEnabled)
+    }
+
+    @Test
+    fun aMapInAListRowTakesItsTypeFromTheRow() {
+        MapRendererStandIn.install()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppRegistry.instances["map_row"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
+        val engine = MethodEngine(emptyMap(), emptyMap(), "map_row", Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, _, _ -> null } as LogicHandler,
+            emptyMap(), null, null, emptyMap(), "s1", null, "MapScreen")
+        val map = ZPItem(key = "map", mapView = ZPMapView(property_ = ZPMapView.ZPMapProperty(mapType = data("type"), isCompassEnabled = data("compass"))))
+        val row = mapOf("\$data" to TypedValue(jsonObject = Struct(mapOf("type" to TypedValue(intValue = 3), "compass" to TypedValue(boolValue = true)))))
+        activity.setContent { CompositionLocalProvider(LocalListItemValues provides row) { ItemContent(Modifier, map, engine) } }
+        val end = System.currentTimeMillis() + 10000
+        while (MapRendererStandIn.uiSettings.isEmpty() && System.currentTimeMillis() < end) idle()
+
+        assertEquals(3 to true, MapRendererStandIn.mapType to MapRendererStandIn.uiSettings["setCompassEnabled"])
     }
 
     /** A map with my-location on asks for the location permission; the answer runs the granted or denied method, my-location on only once granted. */

@@ -169,4 +169,16 @@ class ItemSizeTest {
         assertEquals(21f, at("b").top - at("a").bottom)
         assertEquals(listOf(5f, 8f, 12f), listOf(at("inside").left, at("inside").top - at("b").bottom, at("c").top - at("inside").bottom))
     }
+
+    @Test
+    fun separatorsAndScrollViewsTakeTheirSize() {
+        // drawn without a holder, each sizes itself: a 20 dp high separator, a 100 by 50 dp scroll view whose stretched label fills its width
+        fun fixed(width: Float?, height: Float) = ZPItemSize(width = width?.let { static(ZPSize.ZPItemSizeType.staticValue, it) }, height = static(ZPSize.ZPItemSizeType.staticValue, height))
+        val items = listOf(label("a", ZPItemSize()), ZPItem(key = "line", size = fixed(null, 20f), separatorView = ZPSeparatorView(direction = ZPDirection.horizontal)),
+            label("b", ZPItemSize()), ZPItem(key = "scroll", size = fixed(100f, 50f), scrollView = ZPScrollView(items = listOf(label("inside", ZPItemSize(width = static(ZPSize.ZPItemSizeType.stretchToParent)))))),
+            label("c", ZPItemSize()))
+        val root = draw(ZPItem(key = "column", vStack = ZPVStack(items = items)), "c")
+        fun at(text: String) = bounds(root, text)!!
+        assertEquals(listOf(20f, 100f, 50f), listOf(at("b").top - at("a").bottom, at("inside").width, at("c").top - at("b").bottom))
+    }
 }
