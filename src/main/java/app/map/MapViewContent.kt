@@ -42,9 +42,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlinx.coroutines.flow.filterIsInstance
 import app.ui2.observed
-import app.ui2.paddedModifier
-import app.ui2.rememberItemSize
-import app.ui2.sizedModifier
+import app.ui2.ownSizedModifier
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.MapView
@@ -83,7 +81,7 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val context = LocalContext.current
     val mapView = remember(item) { MapView(context, GoogleMapOptions()) }
     // drawn without a holder: its own size, then its padding
-    AndroidView({ mapView }, rememberItemSize(item, engine).let { paddedModifier(sizedModifier(modifier, it), it) })
+    AndroidView({ mapView }, ownSizedModifier(modifier, item, engine))
     MapLifecycleEffect(mapView)
     val property = zpMap.property_
     val rowValues = LocalListItemValues.current

@@ -9,8 +9,7 @@ import app.ui.lazylist.LocalListItemValues
 import app.ui.lazylist.runListAction
 import app.ui2.ItemComposables
 import app.ui2.paddedModifier
-import app.ui2.rememberItemSize
-import app.ui2.sizedModifier
+import app.ui2.ownSizedModifier
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
 /**
@@ -23,7 +22,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
 fun ScrollViewRefresh(modifier: Modifier, item: ZPItem, engine: MethodEngine, holder: RowSource?) {
     val refresh = holder?.getDirectionSource()?.getScrollProperty()?.pullToRefreshState
     // a scroll view with a holder is sized by ItemContent, one without by its own size
-    val modifier = holder?.size?.let { paddedModifier(modifier, it) } ?: rememberItemSize(item, engine).let { paddedModifier(sizedModifier(modifier, it), it) }
+    val modifier = holder?.size?.let { paddedModifier(modifier, it) } ?: ownSizedModifier(modifier, item, engine)
     if (refresh == null) {
         ItemComposables.renderDirectionalItem(modifier, item, engine)
         return

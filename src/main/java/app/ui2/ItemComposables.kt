@@ -167,7 +167,7 @@ object ItemComposables {
     fun renderTabWithMenu(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         val values = LocalListItemValues.current
         val separator = item.separatorView ?: return
-        val modifier = rememberItemSize(item, engine).let { paddedModifier(sizedModifier(modifier, it), it) }
+        val modifier = ownSizedModifier(modifier, item, engine)
         val vertical = separator.direction == ZPDirection.vertical
         val line = separator.line
         val dot = separator.dot
@@ -372,7 +372,7 @@ object ItemComposables {
         val values = LocalListItemValues.current
         val view = item.checkbox ?: return
         val scope = rememberCoroutineScope()
-        val modifier = rememberItemSize(item, engine).let { paddedModifier(sizedModifier(modifier, it), it) }
+        val modifier = ownSizedModifier(modifier, item, engine)
         val isChecked = view.radioButton?.isChecked ?: view.switchButton?.isChecked ?: view.defaultCheckBox?.isChecked
         val action = (view.radioButton?.action ?: view.switchButton?.action ?: view.defaultCheckBox?.action)?.onCheckChange
         var checked by remember(item) { mutableStateOf(value(isChecked, engine, values)?.boolValue ?: false) }

@@ -52,7 +52,7 @@ object NativeTabComposables {
         val color = holder.property.indicatorColor.currentValue().color()
         val lineColor = (color ?: TabRowDefaults.primaryContentColor).value.toLong()
         // the first commit's TabRowContent: a PrimaryTabRow whose indicator is drawn for the selected index
-        Box(rememberItemSize(item, engine).let { paddedModifier(sizedModifier(modifier, it), it) }) { TabRowContent({ index -> NonScrollableTabContent(lineColor)(this, index) }, current) {
+        Box(ownSizedModifier(modifier, item, engine)) { TabRowContent({ index -> NonScrollableTabContent(lineColor)(this, index) }, current) {
             TabListContent(version, list, current, true, { index, tab ->
                 CompositionLocalProvider(LocalListItemValues provides list.items[index].params.mapValues { it.value.value }) {
                     TabComposables.renderTab(tab, { list.onSelected(index, native.onSelectMethodId, emptyList()) }, {})

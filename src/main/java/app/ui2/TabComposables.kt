@@ -166,7 +166,7 @@ object TabComposables {
                 }
             }, screen, pattern, { index -> TabSelectAction(holder, index, 0).invoke() })
         }
-        val modifier = rememberItemSize(item, engine).let { paddedModifier(sizedModifier(modifier, it), it) }
+        val modifier = ownSizedModifier(modifier, item, engine)
         if (scrollable != null) PrimaryScrollableTabRow(current, modifier, indicator = indicator, tabs = content)
         else Box(modifier) { TabRowContent({ indicator() }, current, content) }
     }
@@ -226,7 +226,7 @@ object TabComposables {
         val app = engine.appManager.currentApp
         val model = (engine.logicHandler as? AppLogicHandler)?.screenModel
         val source = remember { MutableSharedFlow<Any?>() }
-        HorizontalPager(pagerState, rememberItemSize(item, engine).let { paddedModifier(sizedModifier(modifier, it), it) }) { index ->
+        HorizontalPager(pagerState, ownSizedModifier(modifier, item, engine)) { index ->
             val page = pages.getOrNull(index) ?: return@HorizontalPager
             val screenId = remember(page) {
                 val values = page.params.mapValues { it.value.value }
