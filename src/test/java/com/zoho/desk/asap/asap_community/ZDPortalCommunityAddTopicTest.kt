@@ -51,6 +51,17 @@ class ZDPortalCommunityAddTopicTest : CommunityScreenTestBase() {
     }
 
     @Test
+    fun theTopBarAttachmentIconOpensTheAttachmentScreen() {
+        signInUser()
+        open { ZDPortalCommunity.showAddTopic(it) }
+        shows("Food lovers")
+        tap("zpattachment")
+        tap("zpDoneLabel")
+        waitFor("editor back") { find(top()) { (it.tag as? ZPlatformUILiveData)?.key == "zpDoneLabel" } == null }
+        shows("Food lovers")
+    }
+
+    @Test
     fun theCategoryLookupOffersOnlyCategoriesTheUserMayPostIn() {
         signInUser()
         open { ZDPortalCommunity.showAddTopic(it) }

@@ -2,6 +2,7 @@ package com.zoho.desk.asap.asap_community
 
 import android.app.AlertDialog
 import com.zoho.desk.asap.asap_community.utils.ZDTopicType
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -58,6 +59,9 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
     fun topicOpensByIdAndByPermalink() {
         open { ZDPortalCommunity.showTopicWithId(it, "4101") }
         shows("Delivery payment tips")
+        val settle = System.currentTimeMillis() + 1000 // the topic is loaded once: the binder asks for its container itself
+        waitFor("screen settled") { System.currentTimeMillis() > settle }
+        assertEquals(1, server.requests().count { it == "GET communityTopics/4101" })
         open { ZDPortalCommunity.showTopicWithPermaLink(it, "best-pizza-topping") }
         shows("Best pizza topping?")
     }

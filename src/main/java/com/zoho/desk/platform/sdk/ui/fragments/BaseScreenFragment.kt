@@ -121,6 +121,9 @@ abstract class BaseScreenFragment : DrawerFragment() {
     /** Set once the binder has asked for its list (renderSegmentUI(listItem)). */
     var listRequested = false
 
+    /** Set once the binder has asked for its container (renderSegmentUI(container)). */
+    var containerRequested = false
+
     var viewModel2: ZPlatformBaseViewModel? = null
 
     val stateStore = ScreenStateHolder()
@@ -228,7 +231,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
         viewModel2?.listHeaderState?.observeNonNull(viewLifecycleOwner, ListHeaderSegmentToggle(this))
         viewModel2?.listItemState?.observeNonNull(viewLifecycleOwner) { listRequested = true; showSegment(ZPSegmentType.listItem) }
         viewModel2?.bottomNavigationBarState?.observeNonNull(viewLifecycleOwner) { showSegment(ZPSegmentType.bottomNavigationBar) }
-        viewModel2?.containerState?.observeNonNull(viewLifecycleOwner, ContainerSegmentToggle(this))
+        viewModel2?.containerState?.observeNonNull(viewLifecycleOwner) { containerRequested = true; ContainerSegmentToggle(this)(it) }
         viewModel2?.collapsingHeaderState?.observeNonNull(viewLifecycleOwner, CollapsingHeaderSegmentToggle(this))
         viewModel2?.floatingHeaderState?.observeNonNull(viewLifecycleOwner, FloatingHeaderSegmentToggle(this))
         viewModel2?.keyboardAccessoryViewState?.observeNonNull(viewLifecycleOwner, KeyboardAccessorySegmentToggle(this))

@@ -29,11 +29,11 @@ class UiStateHandler(private val fragment: BaseScreenFragment) : (ZPUIStateType)
                     ZPSegmentType.listItem,
                     ZPSegmentType.bottomNavigationBar
                 ).filter { segmentTypes.contains(it) }.forEach {
-                    if (it != ZPSegmentType.listItem) fragment.showSegment(it)
-                    // a list the binder asked for itself (renderSegmentUI) is not loaded a second time; binders
-                    // report success before they ask, so this is decided once their initialize has returned
+                    if (it != ZPSegmentType.listItem && it != ZPSegmentType.container) fragment.showSegment(it)
+                    // a list or container the binder asked for itself (renderSegmentUI) is not loaded a second time;
+                    // binders report success before they ask, so this is decided once their initialize has returned
                     else fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        if (!fragment.listRequested) fragment.showSegment(it)
+                        if (!(if (it == ZPSegmentType.listItem) fragment.listRequested else fragment.containerRequested)) fragment.showSegment(it)
                     }
                 }
             }
