@@ -72,4 +72,25 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         shows("Best pizza topping?")
         assertTrue("Delivery payment tips" !in texts(top()))
     }
+
+    private fun userOnServer(id: String) = synchronized(server) { server.data().getAsJsonArray("communityUsers").map { it.asJsonObject }.first { it["id"].asString == id } }
+
+    @Test
+    fun aTopicsAuthorOpensTheirProfileToFollow() {
+        signInUser()
+        open { ZDPortalCommunity.showTopicWithId(it, "4100") }
+        tapText("Robin Eats")
+        shows("Profile")
+        shows("Regular") // the author's dashboard: level and points from the stand-in
+        shows("85")
+        waitFor("follow state") { server.requests().any { it.contains("me/followedCommunityUsers") } }
+        val settle = System.currentTimeMillis() + 1000 // the follow state's answer reaches the binder before the tap
+        waitFor("screen settled") { System.currentTimeMillis() > settle }
+        tap("zpfollowicon") // the signed-in user follows Robin already (seed): the tap unfollows, the next follows again
+        waitFor("unfollow on server") { !userOnServer("5001")["followers"].toString().contains("5000") }
+        waitFor("unfollow toast") { ShadowToast.getTextOfLatestToast() == "You no longer follow this user" }
+        tap("zpfollowicon")
+        waitFor("follow on server") { userOnServer("5001")["followers"].toString().contains("5000") }
+        waitFor("follow toast") { ShadowToast.getTextOfLatestToast() == "You follow this user now" }
+    }
 }
