@@ -84,8 +84,9 @@ class ZDPortalTicketsTest {
         KnowledgeBaseRepository.instance = null; CommunityRepository.instance = null; TicketRepository.instance = null
         DeskRepository.instance = null; PortalRepository.instance = null; OrgStore.instance = null
         ASAPCoreDatabase.instance = null
-        // ZDPCommonUtil keeps the pref util it was built with (an earlier test's guest session)
-        for (c in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java, com.zoho.desk.asap.common.utils.ZDPCommonUtil::class.java)) {
+        // ZDPCommonUtil keeps the pref util it was built with (an earlier test's guest session), ZDPAttachmentUtil its context (files dir)
+        for (c in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java, com.zoho.desk.asap.common.utils.ZDPCommonUtil::class.java,
+                com.zoho.desk.asap.common.utils.ZDPAttachmentUtil::class.java)) {
             c.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
     }
@@ -185,6 +186,44 @@ class ZDPortalTicketsTest {
         val intent = shadowOf(posted.contentIntent).savedIntent
         shown = Robolectric.buildActivity(ZDPBaseActivity::class.java, intent).setup().get().window.decorView
         waitFor { texts(shown!!).containsAll(listOf("#101", "Conversation", "Alex Cook")) }
+    }
+
+    /** A comment on ticket 8001 carrying [names] (the stand-in's files of those ids, kept by name). */
+    private fun commentWithAttachments(vararg names: Pair<String, String>) = synchronized(server) {
+        val files = server.data().getAsJsonArray("files")
+        val attachments = com.google.gson.JsonArray()
+        names.forEach { (id, name) ->
+            files.firstOrNull { it.asJsonObject["id"].asString == id }?.asJsonObject?.addProperty("name", name)
+            attachments.add(com.google.gson.JsonObject().apply { addProperty("id", id); addProperty("name", name); addProperty("size", "18") })
+        }
+        val comment = server.data().getAsJsonArray("ticketComments")[0].asJsonObject.deepCopy()
+        mapOf("id" to "8201", "ticketId" to "8001").forEach { (k, v) -> comment.addProperty(k, v) }
+        comment.add("attachments", attachments)
+        server.data().getAsJsonArray("ticketComments").add(comment)
+    }
+
+    @Test
+    fun aCommentsPhotoTappedOpensItsPreviewWhoseDownloadSavesItWhereTheWriterSays() {
+        val png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")
+        server.data().getAsJsonArray("files").add(com.google.gson.JsonObject().apply {
+            addProperty("id", "9102"); addProperty("base64", java.util.Base64.getEncoder().encodeToString(png)) })
+        commentWithAttachments("9102" to "photo.png")
+        val activity = open { ZDPortalTickets.show(it, "8001") }
+        waitFor { tappable("photo.png") != null }
+        tappable("photo.png")!!.performClick()
+        // the preview: the file's name in its bar, its image page
+        waitFor { find("zpdownloadicon") != null && find("attachmentImage") != null && "photo.png" in texts(shown!!) }
+        find("zpdownloadicon")!!.performClick()
+        var writer: android.content.Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == android.content.Intent.ACTION_CHOOSER }?.also { writer = it } != null }
+        val asked = writer!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(android.content.Intent.ACTION_CREATE_DOCUMENT, asked.action)
+        assertEquals("photo.png", asked.getStringExtra(android.content.Intent.EXTRA_TITLE))
+        val saved = java.io.File(activity.cacheDir, "saved.png")
+        shadowOf(activity).receiveResult(writer, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(saved)))
+        waitFor { saved.exists() && saved.readBytes().contentEquals(png) }
+        assertTrue(server.requests().contains("GET tickets/8001/comments/8201/attachments/9102/content"))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The tappable view holding the label [text]. */
