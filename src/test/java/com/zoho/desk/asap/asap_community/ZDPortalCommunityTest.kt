@@ -1,9 +1,12 @@
 package com.zoho.desk.asap.asap_community
 
 import android.app.AlertDialog
+import android.content.Intent
 import com.zoho.desk.asap.asap_community.utils.ZDTopicType
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -60,6 +63,20 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         shows("Delivery payment tips")
         open { ZDPortalCommunity.showTopicWithPermaLink(it, "best-pizza-topping") }
         shows("Best pizza topping?")
+    }
+
+    @Test
+    fun aTopicsShareMenuStartsTheShareChooserWithItsLink() {
+        open { ZDPortalCommunity.showTopicWithId(it, "4101") }
+        shows("Delivery payment tips")
+        tap("zpShareHolder")
+        tapText("Share")
+        waitFor("share chooser") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(server.baseUrl() + "portal/en/community/topic/delivery-payment-tips", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

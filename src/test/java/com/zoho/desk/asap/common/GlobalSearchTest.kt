@@ -3,10 +3,12 @@ package com.zoho.desk.asap.common
 import com.zoho.accounts.externalportal.IAMClientSDK
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Handler
 import android.os.Looper
+import android.speech.RecognizerIntent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,6 +22,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.repositorys.HomeWidgetRepository
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import deskserver.DeskServer
 import keystore.AndroidKeyStoreStandIn
 import org.junit.After
@@ -159,5 +162,19 @@ class GlobalSearchTest {
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         server.stop()
         search(activity, "payment", "Something went wrong")
+    }
+
+    @Test
+    fun theMicStartsTheRecognizerAndTheSpokenTextIsSearched() {
+        val activity = openSearch()
+        var mic = activity.window.decorView.findViewWithTag<View>(ZPlatformUILiveData(key = "zpSpeechIcon"))
+        while (!mic.hasOnClickListeners()) mic = mic.parent as View
+        mic.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("payment")))
+        waitFor { "Accepted payment methods" in texts(activity.window.decorView) }
+        assertEquals("payment", field(activity.window.decorView)!!.text.toString())
     }
 }

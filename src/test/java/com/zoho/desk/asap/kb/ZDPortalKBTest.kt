@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.kb
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
@@ -74,5 +75,20 @@ class ZDPortalKBTest : KBScreenTest() {
         val posted = server.data().getAsJsonArray("articleFeedbacks")[0].asJsonObject
         assertEquals("3101", posted["articleId"].asString)
         assertEquals("The address field is hard to find.", posted["feedback"].asString)
+    }
+
+    @Test
+    fun theArticlesShareMenuStartsTheShareChooserWithItsLink() {
+        val activity = open { ZDPortalKB.showArticleWithPermalink(it, "how-to-place-an-order") }
+        waitFor { webContent(activity) != null }
+        tapKey(activity, "zpShareHolder")
+        waitFor { "Share" in texts(top(activity)) }
+        tapText(activity, "Share")
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(server.baseUrl() + "portal/en/kb/articles/how-to-place-an-order", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
