@@ -172,9 +172,9 @@ class ZDPortalTicketsTest {
         open { ZDPortalTickets.show(it) }
         val none = RuntimeEnvironment.getApplication().getString(R.string.DeskPortal_errormsg_no_tickets_header)
         waitFor { none in texts(shown!!) }
-        // the state's button (no tickets, 104) opens the add-ticket flow at the departments
+        // the state's button (no tickets, 104) opens the add-ticket flow: the app's one department leads to its form
         find("zpRetryButton")!!.performClick()
-        waitFor { texts(shown!!).containsAll(listOf("Orders", "Billing")) }
+        waitFor { texts(shown!!).containsAll(listOf("Ticket Information", "Subject", "Description")) }
     }
 
     @Test
