@@ -229,6 +229,40 @@ class ZDPortalTicketsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    @Test
+    fun aDocumentsViewButtonHasItsPreviewHolderDownloadItThenOpensTheViewer() {
+        commentWithAttachments("9100" to "receipt.txt")
+        val activity = open { ZDPortalTickets.show(it, "8001") }
+        waitFor { tappable("receipt.txt") != null }
+        tappable("receipt.txt")!!.performClick()
+        // the document page asks its holder (setParentResult) for the download, then opens the viewer
+        waitFor { find("documentPreviewButton") != null }
+        find("documentPreviewButton")!!.performClick()
+        var chooser: android.content.Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == android.content.Intent.ACTION_CHOOSER }?.also { chooser = it } != null }
+        val viewer = chooser!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(android.content.Intent.ACTION_VIEW, viewer.action)
+        assertTrue(viewer.data.toString().endsWith("receipt.txt"))
+        assertTrue(server.requests().contains("GET tickets/8001/comments/8201/attachments/9100/content"))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aRowsDownloadIconSavesTheFileWhereTheWriterSays() {
+        commentWithAttachments("9100" to "receipt.txt")
+        val activity = open { ZDPortalTickets.show(it, "8001") }
+        waitFor { find("zpAttachmentDownloadIcon") != null }
+        find("zpAttachmentDownloadIcon")!!.performClick()
+        var writer: android.content.Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == android.content.Intent.ACTION_CHOOSER }?.also { writer = it } != null }
+        assertEquals("receipt.txt", writer!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TITLE))
+        val saved = java.io.File(activity.cacheDir, "saved.txt")
+        // the writer's answer reaches the row's own bridge (FragmentResultHandler), which saves the file there
+        shadowOf(activity).receiveResult(writer, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(saved)))
+        waitFor { saved.exists() && saved.readText() == "Order 55: 12.50 EUR" && find("zpTickIcon") != null }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The tappable view holding the label [text]. */
     private fun tappable(text: String, v: View = shown!!): View? = if (v is TextView && v.isShown && v.text.toString() == text)
         generateSequence(v as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }

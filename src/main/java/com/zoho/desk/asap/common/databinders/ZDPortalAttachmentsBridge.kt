@@ -100,6 +100,9 @@ class ZDPortalAttachmentsBridge(
                                 AttachmentDownloadStatus.DOWNLOADED,
                                 attachmentData.attachment.id
                             )
+                            // The cached file is copied to where the writer said.
+                            intent?.data?.let { uri -> deskFileHandler.copyToUri(uri,
+                                deskFileHandler.getAttachmentPath(attachmentData.attachment.id, attachmentData.attachment.name)) }
                         },
                         onFailed = {
                             updateDownloadProgress(

@@ -267,6 +267,10 @@ abstract class BaseScreenFragment : DrawerFragment() {
         viewModel2?.floatingHeaderItems?.subscribeNonNull(disposable, FloatingHeaderSegmentUpdater(this))
         viewModel2?.subscribedResultKeys?.subscribeNonNull(disposable, RequestKeyRegistrar(this))
         viewModel2?.navigationResult?.subscribeNonNull(disposable, FragmentResultLambda(this))
+        // A binder's setParentResult goes to the screen holding this one (a pager's or tab's parent).
+        viewModel2?.parentResult?.subscribeNonNull(disposable) { (key, result) ->
+            if (key != null && result != null) (parentFragment as? BaseScreenFragment)?.dispatchResultData(key, result)
+        }
         viewModel2?.focusItemRequests?.subscribeNonNull(disposable, StringForwarder(this))
         observeExtraData()
     }
@@ -362,6 +366,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
             inputActionBridge = InputActionBridge(this),
             utilityBridge = NestedUtilityBridge(this),
             onChange = ItemViewFactory2(this),
+            onLoad = BridgeRegistrar(this),
             onTabChange = StateListener(appDataProvider.navigationManager.value)
         )
         // platformListener keeps the plain handlers. The copy carries this fragment's child

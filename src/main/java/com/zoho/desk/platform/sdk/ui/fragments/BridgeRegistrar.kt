@@ -5,7 +5,7 @@ import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
 internal class BridgeRegistrar(private val f: BaseScreenFragment) :
     Function1<ZPlatformListDataBridge?, Unit> {
     override fun invoke(bridge: ZPlatformListDataBridge?) {
-        // Null bridges are skipped, so only real bridges are added.
-        bridge?.let { f.dataBridges.add(it) }
+        // Null bridges are skipped, so only real bridges are added; a row bound again adds nothing.
+        bridge?.takeIf { it !in f.dataBridges }?.let { f.dataBridges.add(it) }
     }
 }
