@@ -148,4 +148,18 @@ class TicketReplyTest {
         val rows = listOf("threads", "ticketComments").sumOf { l -> server.data().getAsJsonArray(l).count { it.asJsonObject["ticketId"].asString == "8000" } }
         waitFor { find("zpsend") == null && texts(shown!!).count { it == "Alex Cook" } == rows }
     }
+
+    @Test
+    fun aReplyFromTheDetailsQuotesTheLatestThreadItsConversationPageHandedUp() {
+        open { ZDPortalTickets.show(it, "8000") }
+        // the conversation page hands its first thread to the details screen (setParentResult "firstThread")
+        waitFor { texts(shown!!).containsAll(listOf("Conversation", "Alex Cook")) && find("zpreplyParentHolder") != null }
+        find("zpreplyParentHolder")!!.performClick()
+        waitFor { find("zpeditfield") is android.webkit.WebView && find("zpsend") != null }
+        find("zpsend")!!.performClick()
+        val quoted = { synchronized(server) { server.data().getAsJsonArray("threads").map { it.asJsonObject["content"].asString } }
+            .any { it.contains("<blockquote") && it.contains("The pizza was cold on arrival.") } }
+        waitFor { quoted() && find("zpsend") == null }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
