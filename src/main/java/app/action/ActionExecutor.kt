@@ -127,7 +127,7 @@ class ActionExecutor(
 
     init {
         // Snapshot the current variables into the method log of this flow, if logging is active
-        if (actionContext.listener != null) {
+        if (actionContext.listener != null) synchronized(ActionLogger) {
 
             val globalVars = actionContext.globalStates
             val screenVars = actionContext.screenStates
@@ -422,7 +422,7 @@ class ActionExecutor(
                     val data = ExpressionResult(firstOperand, secondOperand, argument)
                     val conditionValue = evaluateExpression(it, params, data, logId)
                     val nextAction = if (conditionValue) conditionAction.trueAction else conditionAction.falseAction
-                    if (actionContext.listener != null) {
+                    if (actionContext.listener != null) synchronized(ActionLogger) {
                         val evaluation = ValueConverters.toExpression(data)
                         val conditionLog = ConditionAction(evaluation, conditionValue, nextAction)
                         // The entry exists only while logging. Child logs are moved under the
@@ -471,7 +471,7 @@ class ActionExecutor(
                 setResultAction.argument.forEach {
                     parameters[it.argumentName] = it.param_?.let { v -> actionContext.resolveParamValue(v, params) }
                 }
-                if (actionContext.listener != null) {
+                if (actionContext.listener != null) synchronized(ActionLogger) {
                     val resultKey = setResultAction.resultKey
                     val resultText = parameters.mapValues { value ->
                         value.value?.let { it.typedValueAsString() }
@@ -511,7 +511,7 @@ class ActionExecutor(
                 // resolveParamValue fills secondOperand's kind and value, which the log below
                 // uses. A null kind is shown as "STATIC".
                 result = actionContext.resolveParamValue(returnAction, params, secondOperand)
-                if (actionContext.listener != null) {
+                if (actionContext.listener != null) synchronized(ActionLogger) {
                     val builderData = mutableMapOf((secondOperand.paramName ?: "STATIC") to secondOperand.value?.let { it.typedValueAsString() })
                     val builderLogId = ActionLogger.actionIds[logId]
                     val builderLog = ActionLogger.logEntries.firstOrNull { it is StandardBuilderLog && it.accessId == builderLogId } as? StandardBuilderLog
@@ -555,7 +555,7 @@ class ActionExecutor(
                         val data = ExpressionResult(firstOperand, secondOperand, argument)
                         log[it.actionKey] = data
                         // each case gets its own log id under the switch's log id
-                        val id = if (actionContext.listener != null) {
+                        val id = if (actionContext.listener != null) synchronized(ActionLogger) {
                             val caseName = it.actionKey
                             if (logId != null) {
                                 // Masking with Long.MAX_VALUE clears the sign bit, so case ids are
@@ -601,7 +601,7 @@ class ActionExecutor(
                 }
                 // This runs only after all branches have finished, so every branch log is already
                 // in childActionLogs.
-                if (actionContext.listener != null) {
+                if (actionContext.listener != null) synchronized(ActionLogger) {
                     val parallelLog = ParallelAction(ArrayList())
                     val entry = ActionLogger.actionsByFlow[flowId]?.get(logId)
                     if (entry != null) {
@@ -661,7 +661,7 @@ class ActionExecutor(
                 val logVariable = OutputSink("returnValue", null, null, null)
                 // applyOutput fills logVariable, and the invoke log below reads it.
                 applyOutput(params, invokeMethodCall.returnValue, result, logVariable)
-                if (actionContext.listener != null) {
+                if (actionContext.listener != null) synchronized(ActionLogger) {
                     val methodId = invokeMethodCall.methodId
                     val invokeLog = InvokeMethodAction(methodId, fieldValueArguments.map { ValueConverters.toOutput(it) }, ValueConverters.toAssignment(logVariable))
                     val entry = ActionLogger.actionsByFlow[flowId]?.get(logId)
@@ -1097,7 +1097,7 @@ class ActionExecutor(
         }
 
         uiAction.toggleDrawer?.let { toggleDrawer ->
-            if (actionContext.listener != null) {
+            if (actionContext.listener != null) synchronized(ActionLogger) {
                 val drawerState = ToggleDrawerAction(toggleDrawer.showDrawer)
                 // store the result on the pending log entry, notify the flow's observers and drop the entry
                 val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
@@ -1125,7 +1125,7 @@ class ActionExecutor(
                 actionContext.resolveParamValue(it, receivedParamMap, null)?.stringValue
             } ?: ""
 
-            if (actionContext.listener != null) {
+            if (actionContext.listener != null) synchronized(ActionLogger) {
                 // Every bottom sheet action is logged with the hide state, whatever open, toggle
                 // or close it carries.
                 val sheetState = ToggleBottomSheet(ToggleUI.SheetState.hide, key)
@@ -1188,7 +1188,7 @@ class ActionExecutor(
 
             // This branch needs a non-null flowId as well as a listener before it logs, unlike the
             // other branches.
-            if (flowId != null && actionContext.listener != null) {
+            if (flowId != null && actionContext.listener != null) synchronized(ActionLogger) {
                 val dialogState = ToggleAlertDialog(alertDialog.state, dialogKey)
                 val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
@@ -1240,7 +1240,7 @@ class ActionExecutor(
         }
 
         uiAction.setThemeMode?.let { setThemeMode ->
-            if (actionContext.listener != null) {
+            if (actionContext.listener != null) synchronized(ActionLogger) {
                 val themeModeState = SetThemeModeAction(setThemeMode)
                 val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
@@ -1286,7 +1286,7 @@ class ActionExecutor(
             val opti: OutputSink =
                 OutputSink("themeMode", themeModeValue, getThemeMode.name, getThemeMode.scope)
 
-            if (actionContext.listener != null) {
+            if (actionContext.listener != null) synchronized(ActionLogger) {
                 val themeModeResult = GetThemeMode(ValueConverters.toAssignment(opti))
                 val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
@@ -1318,7 +1318,7 @@ class ActionExecutor(
                 val typedValue = TypedValue(uiResFont1?.fontName)
                 applyOutput(receivedParamMap, font.value_, typedValue, null)
             }
-            if (actionContext.listener != null) {
+            if (actionContext.listener != null) synchronized(ActionLogger) {
                 val fontResult = GetFont(ValueConverters.toAssignment(options), fontsFromCurrentFontStyle)
                 val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
@@ -1355,7 +1355,7 @@ class ActionExecutor(
                     actionContext.logicHandler.setFont(fontVal)
                 }
             }
-            if (actionContext.listener != null) {
+            if (actionContext.listener != null) synchronized(ActionLogger) {
                 val fontResult = SetFont(ValueConverters.toOutput(options), fontsToOverride)
                 val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
@@ -1391,7 +1391,7 @@ class ActionExecutor(
                 uiMap,
                 argumentMap
             )
-            if (actionContext.listener != null) {
+            if (actionContext.listener != null) synchronized(ActionLogger) {
                 val uiStateResult = SetUIState(stateParam, shouldAdd)
                 val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {

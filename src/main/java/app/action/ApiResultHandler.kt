@@ -82,7 +82,7 @@ class ApiResultHandler(
             TypedValue(stringValue = result.errorMessage), errorOut
         )
         // Logging runs only when a flow, an API id and a listener are all present.
-        if (handler.flowId != null && apiId != null && owner.listener != null) {
+        if (handler.flowId != null && apiId != null && owner.listener != null) synchronized(ActionLogger) {
             val apiId = apiId
             val action = action
             val response = result.response

@@ -45,7 +45,7 @@ internal class CustomMethodInvoker(
         )
         // With no pending entry for this record, the method returns before anything is inserted or
         // removed.
-        val entry = ActionLogger.actionsByFlow[flowId]?.get(index) ?: return
+        synchronized(ActionLogger) { val entry = ActionLogger.actionsByFlow[flowId]?.get(index) ?: return
         entry.methodActionDetails = details
         ActionLogger.methodLogs[flowId]?.let { flowLog ->
             flowLog.methodActionLogs?.let { list ->
@@ -54,6 +54,6 @@ internal class CustomMethodInvoker(
         }
         // The entry is removed once it has been inserted, so a record is logged at most once per
         // flow.
-        ActionLogger.actionsByFlow[flowId]?.remove(index)
+        ActionLogger.actionsByFlow[flowId]?.remove(index) }
     }
 }

@@ -71,7 +71,7 @@ internal class NativeMethodInvoker(
         )
         // With no pending entry for this record, the method returns before the insert and the
         // removal.
-        val entry = ActionLogger.actionsByFlow[flowId]?.get(index) ?: return
+        synchronized(ActionLogger) { val entry = ActionLogger.actionsByFlow[flowId]?.get(index) ?: return
         entry.methodActionDetails = details
         ActionLogger.methodLogs[flowId]?.let { flowLog ->
             flowLog.methodActionLogs?.let { list ->
@@ -79,6 +79,6 @@ internal class NativeMethodInvoker(
             }
         }
         // The entry is removed after insertion, so each record is logged at most once.
-        ActionLogger.actionsByFlow[flowId]?.remove(index)
+        ActionLogger.actionsByFlow[flowId]?.remove(index) }
     }
 }

@@ -35,7 +35,7 @@ class SubscriptionCallback(
                 val m: MethodEngine = j1
                 m.executeMethod(methodId, s, triggerType)
                 // Logging runs only when the engine has a logger, and always after execute.
-                if (m.listener != null) {
+                if (m.listener != null) synchronized(ActionLogger) {
                     val c1 = k.flowId
                     val subscriberKey = action.subscriberKey
                     val converted = actionLog.mapValues { entry -> entry.value?.let { TextHelper.toRawValue(it) } }

@@ -5160,7 +5160,7 @@ object ParamUtils {
         valueRef: TypedValue?
     ){
         // Without both a flow id and an action id nothing is logged.
-        if (flowId != null && actionId != null) {
+        if (flowId != null && actionId != null) synchronized(ActionLogger) {
             val resultAssignment = OutputSink("resultAssignment", valueRef, systemMethod.returnValue?.name, systemMethod.returnValue?.scope)
             val assignments = assignment
             val expressionDetails = expression

@@ -111,7 +111,7 @@ object ActionLogger : EngineListener {
      * Returns: the generated [Long] action ID, which is required to update this
      *      specific action later via functions like [logNavigation] or [attachQuery].
      */
-    override fun recordAction(flowId: Long, actionKey: String, actionType: String, actionName: String): Long? {
+    @Synchronized override fun recordAction(flowId: Long, actionKey: String, actionType: String, actionName: String): Long? {
         // Id of the action's log entry. It is kept in actionIds even when no entry is written.
         val aId = UUID.randomUUID().toString()
         val identifiers = flowIdentifiers[flowId]
@@ -160,7 +160,7 @@ object ActionLogger : EngineListener {
      * using [insertSorted] for chronological integrity.
      * - Removes the action from [actionsByFlow]
      */
-    override fun attachQuery(flowId: Long?, actionId: Long?, query: String) {
+    @Synchronized override fun attachQuery(flowId: Long?, actionId: Long?, query: String) {
         val details = DatabaseActionDetails(query)
         // An unknown flow or action id changes nothing, so completing the same action a second
         // time does nothing.
@@ -183,7 +183,7 @@ object ActionLogger : EngineListener {
      * This function moves the [MethodLog] from the active [methodLogs] map to the
      * long-term [methodLogsByName] archive, grouped by the associated `screenId`.
      */
-    override fun archiveMethod(flowId: Long?) {
+    @Synchronized override fun archiveMethod(flowId: Long?) {
         // A null or unknown id does nothing. Logs are grouped by screenId, not by method name.
         methodLogs.remove(flowId)?.let { methodLog ->
             methodLogsByName.getOrPut(methodLog.screenId) { mutableListOf() }.add(methodLog)
@@ -204,7 +204,7 @@ object ActionLogger : EngineListener {
      * @param methodName The human-readable name used for [LogEntry] identification.
      * @return The unique [Long] ID assigned to this [MethodLog], or `null` if logging is disabled.
      */
-    override fun logMethodStart(
+    @Synchronized override fun logMethodStart(
         methodId: String,
         screenId: String,
         params: Map<String, TypedValue?>,
@@ -308,7 +308,7 @@ object ActionLogger : EngineListener {
      * Transition logging: stores the navigation arguments on the action's entry and
      * completes the pending action with its navigation details.
      */
-    override fun logNavigation(flowId: Long, actionId: Long, navigationId: String, list: ArrayList<ParamBinding>?, startDestination: String) {
+    @Synchronized override fun logNavigation(flowId: Long, actionId: Long, navigationId: String, list: ArrayList<ParamBinding>?, startDestination: String) {
         // With no list the stored text is "[]". Otherwise it is the text of the key-to-value map,
         // in the form "{key=value}".
         val params: Any = list?.associate { it.label to it.value } ?: emptyList<Any>()
@@ -339,7 +339,7 @@ object ActionLogger : EngineListener {
         }
     }
 
-    override fun recordStorage(flowId: Long?, actionId: Long?, binding: ParamBinding?) {
+    @Synchronized override fun recordStorage(flowId: Long?, actionId: Long?, binding: ParamBinding?) {
         val result = if (binding != null) ValueConverters.toOutput(binding) else null
 
         val persistentAction = PersistentStorageActionDetails(result = result)
@@ -355,7 +355,7 @@ object ActionLogger : EngineListener {
         }
     }
 
-    override fun recordSwitch(
+    @Synchronized override fun recordSwitch(
         flowId: Long?,
         actionId: Long?,
         executedAction: String,

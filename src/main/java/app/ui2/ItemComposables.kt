@@ -342,6 +342,7 @@ object ItemComposables {
     fun renderProgressItem(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
         val values = LocalListItemValues.current
         val view = item.progressView ?: return
+        val modifier = ownSizedModifier(modifier, item, engine)
         val resolved = value(view.progress, engine, values)
         val progress = resolved?.floatValue ?: resolved?.doubleValue?.toFloat() ?: 0f
         val linear = view.linearProgress

@@ -11,8 +11,8 @@ import app.ui.lazylist.LocalListItemValues
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
 /**
- * The outer modifier of a drawer without a holder (separators, tabs, the pager, a checkbox, scroll view or map without
- * one): the item's size, bound over the screen's engine as MediaPlayerContent binds its player's size, then its
+ * The outer modifier of a drawer without a holder (separators, tabs, the pager, a checkbox, progress view, scroll view or
+ * map without one): the item's size, bound over the screen's engine as MediaPlayerContent binds its player's size, then its
  * padding (the first commit's buildItemModifier chain: size, then spacing).
  */
 @Composable

@@ -35,6 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.zoho.platform.data.data.ZPlatformFont
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 
 @RunWith(RobolectricTestRunner::class)
 class MethodFlowTest {
@@ -82,18 +85,17 @@ class MethodFlowTest {
 
         assertEquals(TypedValue(intValue = 84), engine.executeMethod("main", hashMapOf(), TriggeredActionType.Unknown))
         assertEquals(TypedValue(stringValue = "ab"), engine.globalStates["right"]?.value)
-        // the fire-and-forget branch finishes on its own
-        val deadline = System.currentTimeMillis() + 5_000
-        while (engine.globalStates["done"]?.value?.stringValue == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals("X", engine.globalStates["done"]?.value?.stringValue)
+        // the fire-and-forget branch finishes on its own: wait for its result
+        val done = runBlocking { withTimeout(60_000) { engine.globalStates["done"]!!.first { it.stringValue != null } } }
+        assertEquals("X", done.stringValue)
 
         // the flow's log holds the parallel action with its branches, the invoke and the return
         // (the background action is logged only if it ends before the flow is archived)
         val log = ActionLogger.methodLogsByName["FlowScreen"]!!.last { it.methodId == "main" }
         assertTrue(log.methodActionLogs.map { it.actionType }.containsAll(listOf("parallelAction", "invokeMethodCall", "returnAction")))
         val parallel = log.methodActionLogs.first { it.actionType == "parallelAction" }.methodActionDetails as ParallelAction
-        // branches ending at the same moment may both take the logger's check-then-put, so one may be lost
-        assertTrue(parallel.actions.isNotEmpty())
+        // both branches, though they end on their own threads (the logger's bookkeeping runs under its lock)
+        assertEquals(setOf("product", "joined"), parallel.actions.map { it.actionKey }.toSet())
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPImageView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPItemSize
 import com.zoho.desk.platform.proto.ui.item.ZPLabel
+import com.zoho.desk.platform.proto.ui.item.ZPProgressView
 import com.zoho.desk.platform.proto.ui.item.ZPScrollView
 import com.zoho.desk.platform.proto.ui.item.ZPSeparatorView
 import com.zoho.desk.platform.proto.ui.item.ZPSize
@@ -160,25 +161,27 @@ class ItemSizeTest {
 
     @Test
     fun separatorsAndScrollViewsTakeTheirPadding() {
-        // a 1 dp separator between its paddings; a scroll view's content inside its padding
+        // a 1 dp separator between its paddings; a scroll view's content inside its padding; a 40 dp progress view without a kind between its paddings
         val padded = ZPItemSize(padding = ZPSpacing(top = dp(8f), bottom = dp(12f), start = dp(5f)))
         val items = listOf(label("a", ZPItemSize()), ZPItem(key = "line", size = padded, separatorView = ZPSeparatorView(direction = ZPDirection.horizontal)),
-            label("b", ZPItemSize()), ZPItem(key = "scroll", size = padded, scrollView = ZPScrollView(items = listOf(label("inside", ZPItemSize())))), label("c", ZPItemSize()))
-        val root = draw(ZPItem(key = "column", vStack = ZPVStack(items = items)), "c")
+            label("b", ZPItemSize()), ZPItem(key = "scroll", size = padded, scrollView = ZPScrollView(items = listOf(label("inside", ZPItemSize())))), label("c", ZPItemSize()),
+            ZPItem(key = "progress", size = padded, progressView = ZPProgressView()), label("d", ZPItemSize()))
+        val root = draw(ZPItem(key = "column", vStack = ZPVStack(items = items)), "d")
         fun at(text: String) = bounds(root, text)!!
-        assertEquals(21f, at("b").top - at("a").bottom)
+        assertEquals(21f to 60f, at("b").top - at("a").bottom to at("d").top - at("c").bottom)
         assertEquals(listOf(5f, 8f, 12f), listOf(at("inside").left, at("inside").top - at("b").bottom, at("c").top - at("inside").bottom))
     }
 
     @Test
     fun separatorsAndScrollViewsTakeTheirSize() {
-        // drawn without a holder, each sizes itself: a 20 dp high separator, a 100 by 50 dp scroll view whose stretched label fills its width
+        // drawn without a holder, each sizes itself: a 20 dp high separator, a 100 by 50 dp scroll view whose stretched label fills its width,
+        // a 30 dp high progress view without a kind
         fun fixed(width: Float?, height: Float) = ZPItemSize(width = width?.let { static(ZPSize.ZPItemSizeType.staticValue, it) }, height = static(ZPSize.ZPItemSizeType.staticValue, height))
         val items = listOf(label("a", ZPItemSize()), ZPItem(key = "line", size = fixed(null, 20f), separatorView = ZPSeparatorView(direction = ZPDirection.horizontal)),
             label("b", ZPItemSize()), ZPItem(key = "scroll", size = fixed(100f, 50f), scrollView = ZPScrollView(items = listOf(label("inside", ZPItemSize(width = static(ZPSize.ZPItemSizeType.stretchToParent)))))),
-            label("c", ZPItemSize()))
-        val root = draw(ZPItem(key = "column", vStack = ZPVStack(items = items)), "c")
+            label("c", ZPItemSize()), ZPItem(key = "progress", size = fixed(null, 30f), progressView = ZPProgressView()), label("d", ZPItemSize()))
+        val root = draw(ZPItem(key = "column", vStack = ZPVStack(items = items)), "d")
         fun at(text: String) = bounds(root, text)!!
-        assertEquals(listOf(20f, 100f, 50f), listOf(at("b").top - at("a").bottom, at("inside").width, at("c").top - at("b").bottom))
+        assertEquals(listOf(20f, 100f, 50f, 30f), listOf(at("b").top - at("a").bottom, at("inside").width, at("c").top - at("b").bottom, at("d").top - at("c").bottom))
     }
 }
