@@ -2,6 +2,7 @@ package com.zoho.desk.asap.asap_community
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.widget.EditText
 import com.zoho.desk.asap.asap_community.utils.ZDTopicType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
     fun showLeadsFromCategoriesToTopicsToATopicWithItsComments() {
         signInUser()
         open { ZDPortalCommunity.show(it) }
+        shows("Replies") // a category's counts: Food lovers' one reply
         tapText("Food lovers")
         tapText("Best pizza topping?")
         shows("Robin Eats")
@@ -80,6 +82,52 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(server.baseUrl() + "portal/en/community/topic/delivery-payment-tips", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theUsersOwnTopicIsEditedAndDeletedFromItsMoreMenu() {
+        signInUser()
+        open { ZDPortalCommunity.showTopicWithId(it, "4101") } // Alex's own topic
+        shows("Delivery payment tips")
+        tap("moreIconHolder")
+        tapText("Edit")
+        shows("Edit topic")
+        waitFor("title filled") { (find(top()) { it is EditText } as? EditText)?.text?.toString() == "Delivery payment tips" }
+        (find(top()) { it is EditText } as EditText).setText("Delivery payment tricks")
+        tap("zpsend")
+        waitFor("edit on server") { topicOnServer("4101")["subject"].asString == "Delivery payment tricks" }
+        shows("Delivery payment tricks") // the topic again, redrawn from the editor's result
+        tap("moreIconHolder")
+        tapText("Delete")
+        waitFor("alert") { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("delete on server") { synchronized(server) { server.data().getAsJsonArray("topics").none { it.asJsonObject["id"].asString == "4101" } } }
+        waitFor("delete toast") { ShadowToast.getTextOfLatestToast() == "Topic deleted" }
+    }
+
+    @Test
+    fun aForumsFilterScreenListsTheTypesAndATypesStatuses() {
+        open { ZDPortalCommunity.show(it) }
+        tapText("Food lovers")
+        tapText("Recipes")
+        shows("Delivery payment tips")
+        tap("zpTopicTypeLabel")
+        shows("Announcement")
+        tapText("Question") // a type with statuses opens its status list
+        shows("No status")
+        shows("Most voted")
+    }
+
+    @Test
+    fun aCategorysHeaderFollowsIt() {
+        signInUser()
+        open { ZDPortalCommunity.show(it) }
+        tapText("Food lovers")
+        shows("Talk about food")
+        tap("zpFollowButton")
+        waitFor("follow on server") { synchronized(server) { server.data().getAsJsonArray("communityCategories").first { it.asJsonObject["id"].asString == "4000" }.asJsonObject["followers"].toString().contains("5000") } }
+        shows("Unfollow")
+        shows("1 follower")
     }
 
     @Test
