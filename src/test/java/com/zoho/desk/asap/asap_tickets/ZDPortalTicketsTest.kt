@@ -168,6 +168,21 @@ class ZDPortalTicketsTest {
     }
 
     @Test
+    fun anOwnCommentsMoreMenuDeletesItOnTheServer() {
+        val activity = open { ZDPortalTickets.show(it, "8000") }
+        waitFor { find("zpmoreholder") != null }
+        find("zpmoreholder")!!.performClick()
+        // the menu opens as a sheet; Delete asks first
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment>().last().requireView() }
+        waitFor { tappable("Delete", sheet()) != null }
+        tappable("Delete", sheet())!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { synchronized(server) { server.data().getAsJsonArray("ticketComments").none { it.asJsonObject["id"].asString == "8200" } } }
+        waitFor { find("zpmoreholder") == null }
+    }
+
+    @Test
     fun withNoTicketsTheListSaysSo() {
         synchronized(server) { server.data().getAsJsonArray("tickets").let { while (it.size() > 0) it.remove(0) } }
         open { ZDPortalTickets.show(it) }

@@ -91,4 +91,12 @@ class ZDPortalKBTest : KBScreenTest() {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(server.baseUrl() + "portal/en/kb/articles/how-to-place-an-order", send.getStringExtra(Intent.EXTRA_TEXT))
     }
+
+    @Test
+    fun theSearchIconOpensTheGlobalSearch() {
+        val activity = open { ZDPortalKB.show(it) }
+        waitFor { "How to order" in texts(top(activity)) }
+        tapKey(activity, "zpsearchicon")
+        waitFor { "Start typing to search" in texts(top(activity)) }
+    }
 }
