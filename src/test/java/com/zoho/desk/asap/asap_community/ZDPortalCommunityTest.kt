@@ -2,6 +2,7 @@ package com.zoho.desk.asap.asap_community
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.widget.TextView
 import com.zoho.desk.asap.asap_community.utils.ZDTopicType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +94,8 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         assertTrue("Delivery payment tips" !in texts(top()))
     }
 
+    private fun drawn(text: String) = waitFor("\"$text\" drawn") { find(top()) { it is TextView && it.text.toString() == text && it.height > 0 } != null }
+
     private fun userOnServer(id: String) = synchronized(server) { server.data().getAsJsonArray("communityUsers").map { it.asJsonObject }.first { it["id"].asString == id } }
 
     @Test
@@ -103,6 +106,8 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         shows("Profile")
         shows("Regular") // the author's dashboard: level and points from the stand-in
         shows("85")
+        drawn("Good answer") // the dashboard page's badge row and scoreboard row, drawn in the pager's page
+        drawn("Points for topics")
         waitFor("follow state") { server.requests().any { it.contains("me/followedCommunityUsers") } }
         val settle = System.currentTimeMillis() + 1000 // the follow state's answer reaches the binder before the tap
         waitFor("screen settled") { System.currentTimeMillis() > settle }
@@ -112,5 +117,18 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         tap("zpfollowicon")
         waitFor("follow on server") { userOnServer("5001")["followers"].toString().contains("5000") }
         waitFor("follow toast") { ShadowToast.getTextOfLatestToast() == "You follow this user now" }
+    }
+
+    @Test
+    fun aTopicsParticipantsListOpensAParticipantsProfile() {
+        open { ZDPortalCommunity.showTopicWithId(it, "4100") }
+        tapText("View") // the recent participants' "View"
+        shows("Participants")
+        shows("Alex Cook") // the topic's author and its commenter, from the stand-in
+        shows("Robin Eats")
+        tapText("Alex Cook")
+        shows("Member since 2026")
+        tap("zpback") // back from the profile returns to the list
+        shows("Robin Eats")
     }
 }

@@ -65,6 +65,7 @@ abstract class CommunityUsersBinder(c: Context, currentModuleId: String) :
         triggerDataFetch(
             onSuccess = { zmsUsers, isLastPage ->
                 onListSuccess(getPlatformListData(zmsUsers, isLastPage))
+                onListLoaded()
             },
             onFailure = CommunityUsersFailureCallback(this, onFail)
         )
@@ -80,8 +81,7 @@ abstract class CommunityUsersBinder(c: Context, currentModuleId: String) :
     }
 
     /**
-     * Hook that runs only when the held list is reused without fetching; it does nothing by
-     * default.
+     * Hook that runs once the list is shown, fetched or reused; it does nothing by default.
      */
     open fun onListLoaded(){
 
