@@ -71,7 +71,13 @@ final class TicketRoutes {
             Object th = child(s, "threads", r);
             if (th instanceof Resp) return th;
             JsonObject thread = (JsonObject) th;
-            r.json().entrySet().forEach(e -> thread.add(e.getKey(), e.getValue()));
+            JsonObject body = r.json();
+            body.entrySet().forEach(e -> { if (!e.getKey().equals("uploads")) thread.add(e.getKey(), e.getValue()); });
+            if (body.has("content")) thread.addProperty("summary", body.get("content").getAsString().replaceAll("<[^>]*>", ""));
+            if (body.has("uploads")) {
+                thread.add("attachments", uploads(s, body, "uploads"));
+                thread.addProperty("hasAttach", thread.getAsJsonArray("attachments").size() > 0);
+            }
             return thread;
         });
         s.route("GET", "tickets/{ticketId}/threads/{threadId}/attachments/{attachId}/content", Access.OPTIONAL, r -> KbRoutes.content(s, r.var(2)));
@@ -357,7 +363,7 @@ final class TicketRoutes {
         th.addProperty("summary", content.replaceAll("<[^>]*>", ""));
         th.addProperty("direction", "in");
         th.addProperty("channel", "Web");
-        th.addProperty("isDraft", false);
+        th.addProperty("isDraft", body.has("isDraft") && body.get("isDraft").getAsBoolean());
         th.addProperty("createdTime", DeskServer.now());
         th.add("responderId", s.data.getAsJsonObject("me").get("id"));
         th.add("responder", CommunityRoutes.user(s, CommunityRoutes.me(s)));

@@ -162,4 +162,22 @@ class TicketReplyTest {
         waitFor { quoted() && find("zpsend") == null }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun aReplySavedAsDraftFromTheEditorsMoreMenuIsPostedAsADraft() {
+        val activity = open { ZDPortalTickets.show(it, "8000") }
+        waitFor { "Conversation" in texts(shown!!) && find("zpreplyParentHolder") != null }
+        find("zpreplyParentHolder")!!.performClick()
+        val top = { activity.supportFragmentManager.fragments.filterIsInstance<com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment>().last().requireView() }
+        waitFor { find("zpeditfield") is android.webkit.WebView && find("zpmore", top()) != null }
+        val js = shadowOf(find("zpeditfield") as android.webkit.WebView).getJavascriptInterface("ZDWebViewNativeHandler")
+        js.javaClass.getMethod("onContentChanged", String::class.java).invoke(js, "<div>Half a thought</div>")
+        // the bar's more menu opens as a sheet; its one item saves the reply as a draft thread
+        find("zpmore", top())!!.performClick()
+        waitFor { tappable("Save as draft", top()) != null }
+        tappable("Save as draft", top())!!.performClick()
+        waitFor { synchronized(server) { server.data().getAsJsonArray("threads").any { it.asJsonObject["summary"].asString == "Half a thought" && it.asJsonObject["isDraft"].asBoolean } } }
+        waitFor { find("zpsend") == null && "Draft" in texts(shown!!) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

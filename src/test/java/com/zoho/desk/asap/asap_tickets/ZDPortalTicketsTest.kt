@@ -183,6 +183,21 @@ class ZDPortalTicketsTest {
     }
 
     @Test
+    fun aDraftsMoreMenuSendsItAndTheRowIsRedrawnAsSent() {
+        val activity = open { ZDPortalTickets.show(it, "8001") }
+        // only the draft thread has a more menu (edit draft, send)
+        waitFor { find("zpmoreholder") != null }
+        find("zpmoreholder")!!.performClick()
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment>().last().requireView() }
+        waitFor { tappable("Send", sheet()) != null }
+        tappable("Send", sheet())!!.performClick()
+        waitFor { synchronized(server) { server.data().getAsJsonArray("threads").first { it.asJsonObject["id"].asString == "8104" }.asJsonObject["isDraft"].asBoolean } == false }
+        val sent = RuntimeEnvironment.getApplication().getString(com.zoho.desk.asap.common.R.string.DeskPortal_Toastmsg_reply_added_success)
+        waitFor { ShadowToast.getTextOfLatestToast() == sent && find("zpmoreholder") == null }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun withNoTicketsTheListSaysSo() {
         synchronized(server) { server.data().getAsJsonArray("tickets").let { while (it.size() > 0) it.remove(0) } }
         open { ZDPortalTickets.show(it) }

@@ -641,11 +641,11 @@ class TicketConversationBinder(c: Context):
 
         val comment = getCurrentComment()
         if(comment != null) {
-            // On success only the row on screen is removed, and a failure changes nothing on
-            // screen.
+            // On success only the row on screen is removed, and a failure only shows its
+            // message.
             apiRepository.deleteTicketComment(ticketId, comment.id, {
                 currentConversationData?.let { uiHandler?.removeData(it) }
-            }, { })
+            }, TicketConversationCallback(this, 3))
         }
     }
     private fun getCurrentComment() : TicketCommentEntity? {
@@ -664,9 +664,7 @@ class TicketConversationBinder(c: Context):
                 sendDrat(draft)
             } else {
                 apiRepository.getThreadDetails(ticketId, draft.id,
-                    { fetchedThr ->
-                        sendDrat(fetchedThr)
-                    },
+                    TicketConversationCallback(this, 2),
                     { }
                 )
             }
@@ -683,12 +681,8 @@ class TicketConversationBinder(c: Context):
 
         apiRepository
             .update(ticketId, draft.id, headers,
-                { _ ->
-                    currentConversationData?.let { uiHandler?.updateData(it) }
-                },
-                { _ ->
-
-                }
+                TicketConversationCallback(this, 0),
+                TicketConversationCallback(this, 1)
             )
     }
 
