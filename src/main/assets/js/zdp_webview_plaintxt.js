@@ -1,8 +1,13 @@
 // Functions ZDPortalWebViewBinder calls on loaded content: plain text, search highlights, thread content.
+// Results go back through the binder's "ThreadContent" interface (DetailLayoutHolder).
 function getPlainText(html) {
     var div = document.createElement("div");
-    div.innerHTML = html;
-    return div.textContent || div.innerText || "";
+    div.innerHTML = html || document.body.innerHTML;
+    var text = div.textContent || div.innerText || "";
+    if (window.ThreadContent) {
+        ThreadContent.onPlainTextFetched(text, div.innerHTML);
+    }
+    return text;
 }
 
 function hideTheContentUntilLoad() {
@@ -73,9 +78,14 @@ function highlight(word) {
 function highlightMatchedWords(word, selectedIndex) {
     var count = highlight(word);
     var marks = document.querySelectorAll("span.zdp-highlight");
+    var top = 0;
     if (selectedIndex >= 0 && selectedIndex < marks.length) {
         marks[selectedIndex].className = "zdp-highlight zdp-highlight-selected";
         marks[selectedIndex].scrollIntoView({ block: "center" });
+        top = Math.round(marks[selectedIndex].getBoundingClientRect().top + window.scrollY);
+    }
+    if (window.ThreadContent) {
+        ThreadContent.totalWordCount(count, top);
     }
     return count;
 }

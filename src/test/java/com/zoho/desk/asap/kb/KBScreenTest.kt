@@ -20,6 +20,7 @@ import com.zoho.desk.asap.api.repositorys.TicketRepository
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.common.databinders.DetailLayoutHolder
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
 import com.zoho.desk.asap.repositorys.HomeWidgetRepository
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
@@ -140,6 +141,16 @@ abstract class KBScreenTest {
 
     protected fun tapKey(activity: ZDPBaseActivity, key: String) =
         tap(top(activity).findViewWithTag<View>(ZPlatformUILiveData(key = key))!!)
+
+    protected fun shown(activity: ZDPBaseActivity, key: String) =
+        top(activity).findViewWithTag<View>(ZPlatformUILiveData(key = key))?.isShown == true
+
+    /** The article page's last script and the interface the page answers through ("ThreadContent"): Robolectric's web
+     *  view runs no script, so a test answers for the page. */
+    protected fun script(activity: ZDPBaseActivity): String? = shadowOf(find(top(activity)) { it is WebView } as WebView).lastEvaluatedJavascript
+
+    protected fun page(activity: ZDPBaseActivity) =
+        shadowOf(find(top(activity)) { it is WebView } as WebView).getJavascriptInterface("ThreadContent") as DetailLayoutHolder
 
     /** What the page is given once loaded: ZDPortalWebViewBinder sets the article on onPageFinished. */
     protected fun webContent(activity: ZDPBaseActivity): String? {

@@ -2,14 +2,19 @@ package com.zoho.desk.asap.kb
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.annotation.Config
 
 /** ZDPortalKB: categories → articles → the article in the web view; permalinks; votes, feedback and comments. */
@@ -61,7 +66,7 @@ class ZDPortalKBTest : KBScreenTest() {
         val activity = open { ZDPortalKB.showArticleWithPermalink(it, "changing-a-delivery-address") }
         waitFor { webContent(activity) != null && "1" in texts(top(activity)) }
         tapKey(activity, "zpThumpsDownHolder")
-        waitFor { find(top(activity)) { it is EditText } != null }
+        waitFor { find(top(activity)) { it is EditText && it.isShown } != null }
         assertTrue(server.requests().contains("POST kbArticles/3101/locale/en/dislike"))
 
         // Sending with no description shows the form's error and posts nothing.
@@ -90,6 +95,52 @@ class ZDPortalKBTest : KBScreenTest() {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(server.baseUrl() + "portal/en/kb/articles/how-to-place-an-order", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun findTextCountsTheArticlesMatchesAndStepsThroughThem() {
+        val activity = open { ZDPortalKB.showArticleWithPermalink(it, "accepted-payment-methods") }
+        waitFor { webContent(activity) != null }
+        assertFalse(shown(activity, "zpInArticleSearchContainer"))
+        tapKey(activity, "zpShareHolder")
+        waitFor { "Article find Text" in texts(top(activity)) }
+        tapText(activity, "Article find Text")
+        waitFor { shown(activity, "zpInArticleSearchContainer") }
+
+        // typing asks the page to mark the matches, and the page answers with their count
+        (top(activity).findViewWithTag<View>(ZPlatformUILiveData(key = "zpInArticleSearchInput")) as EditText).setText("ca")
+        waitFor { script(activity) == "javascript:highlightMatchedWords(\"ca\",0)" }
+        page(activity).totalWordCount(2, 0)
+        waitFor { "1 / 2" in texts(top(activity)) }
+        tapKey(activity, "zpDownItemIcon")
+        waitFor { script(activity) == "javascript:highlightMatchedWords(\"ca\",1)" }
+        page(activity).totalWordCount(2, 0)
+        waitFor { "2 / 2" in texts(top(activity)) }
+
+        tapKey(activity, "zpCloseItemIcon")
+        waitFor { !shown(activity, "zpInArticleSearchContainer") }
+    }
+
+    @Test
+    fun listenReadsTheArticleAloudAndPausesAndStops() {
+        val activity = open { ZDPortalKB.showArticleWithPermalink(it, "accepted-payment-methods") }
+        waitFor { webContent(activity) != null }
+        // the page says its content is loaded; asked for its text, it gives it
+        val native = shadowOf(find(top(activity)) { it is WebView } as WebView).getJavascriptInterface("ZDWebViewNativeHandler")
+        native.javaClass.getMethod("onContentLoaded", String::class.java).invoke(native, "")
+        waitFor { script(activity) == "javascript:getPlainText(\"\")" }
+        val text = "We accept cards and cash on delivery."
+        page(activity).onPlainTextFetched(text, "<p>$text</p>")
+        waitFor { shown(activity, "zpListenButtonHolder") }
+
+        tapKey(activity, "zpListenButtonHolder")
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals(text, tts.lastSpokenText)
+        // Robolectric's speech engine ends each utterance as soon as the looper runs: pause and stop are tapped before
+        tapKey(activity, "zpTtsPlayIcon")
+        assertTrue(tts.isStopped)
+        tapKey(activity, "zpTtsCancelIcon")
+        waitFor { shown(activity, "zpListenButtonHolder") && !shown(activity, "zpPlayButtonHolder") }
     }
 
     @Test
