@@ -136,7 +136,7 @@ class ZDPortalKBTest : KBScreenTest() {
         tapKey(activity, "zpListenButtonHolder")
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         assertEquals(text, tts.lastSpokenText)
-        // Robolectric's speech engine ends each utterance as soon as the looper runs: pause and stop are tapped before
+        // Robolectric's speech engine ends each utterance once the looper runs, so pause and stop are tapped before it does
         tapKey(activity, "zpTtsPlayIcon")
         assertTrue(tts.isStopped)
         tapKey(activity, "zpTtsCancelIcon")
