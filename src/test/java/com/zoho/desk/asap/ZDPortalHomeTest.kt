@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
@@ -63,6 +64,24 @@ class ZDPortalHomeTest {
         else -> emptyList()
     }
 
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
+        (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    /** Taps the shown text as a user would: the nearest view (itself or a parent) that takes clicks. */
+    private fun tapText(activity: Activity, text: String) {
+        var v = find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    /** What the article page is given once loaded (ZDPortalWebViewBinder sets the article on onPageFinished). */
+    private fun webContent(activity: Activity): String? {
+        val web = find(activity.window.decorView) { it is WebView } as WebView? ?: return null
+        val loaded = shadowOf(web).lastLoadDataWithBaseURL ?: return null
+        shadowOf(web).webViewClient.onPageFinished(web, loaded.baseUrl)
+        return shadowOf(web).lastEvaluatedJavascript
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (!condition()) {
@@ -104,5 +123,22 @@ class ZDPortalHomeTest {
         assertFalse("Knowledge Base" in shown)
         // the article widget belongs to the knowledge base, so it is left out too
         assertFalse("How to place an order" in shown)
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // the topics widget below the articles one is laid out too
+    fun aWidgetsArticleAndTopicOpenThroughTheDrawerScreen() {
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isChatBotEnabled(false).isAnswerBotEnabled(false).build())
+        val home = showHome()
+        waitFor { "How to place an order" in texts(home.window.decorView) }
+        tapText(home, "How to place an order")
+        waitFor { webContent(home)?.contains("Check out") == true }
+        home.finish()
+        val again = showHome()
+        waitFor { "Best pizza topping?" in texts(again.window.decorView) }
+        tapText(again, "Best pizza topping?")
+        waitFor { "Robin Eats" in texts(again.window.decorView) } // the topic's author, on the topic screen
+        again.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

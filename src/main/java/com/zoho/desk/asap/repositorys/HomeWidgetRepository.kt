@@ -9,6 +9,7 @@ import com.zoho.desk.asap.asap_community.entities.TopicEntity
 import com.zoho.desk.asap.asap_community.entities.WidgetTopicEntity
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase
 import com.zoho.desk.asap.asap_community.localdata.ZDPWidgetTopicDAO
+import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.common.utils.ASAPDispatcherGroup
 import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
@@ -44,11 +45,11 @@ class HomeWidgetRepository(val context: Context) {
 
     /**
      * Requests the articles of a KB article widget (recent, most liked or most viewed)
-     * and marks that articles were requested. Other widget types are ignored.
+     * and marks that articles were requested, or the topics of a community widget.
      */
     internal fun fetchWidgetData(widget: ZDPWidgetEntity, group: ASAPDispatcherGroup) {
-        // Only article widget types start a request here. Any other type leaves the group and
-        // articlesRequested unchanged.
+        // Only the listed widget types start a request here, and only the article ones set
+        // articlesRequested. Any other type leaves the group unchanged.
         when (widget.type) {
             "MOST_LIKED_ARTICLES" -> {
                 articlesRequested = true
@@ -81,6 +82,37 @@ class HomeWidgetRepository(val context: Context) {
                     WidgetTopicsSuccessHandler(group, this@HomeWidgetRepository, 5),
                     WidgetDeleteErrorHandler(group, this@HomeWidgetRepository, 5)
                 )
+            }
+            // The community widgets' topics, saved under the same indexes by the two handlers.
+            "COMMUNITY_ANNOUNCEMENTS" -> {
+                group.enter()
+                CommunityAPIRepo.getInstance(context).getTopics(type = "ANNOUNCEMENT", from = 1, limit = 6,
+                    onSuccess = WidgetTopicsSuccessHandler(group, this@HomeWidgetRepository, 0),
+                    onFailure = WidgetDeleteErrorHandler(group, this@HomeWidgetRepository, 0))
+            }
+            "MOST_DISCUSSED_TOPICS" -> {
+                group.enter()
+                CommunityAPIRepo.getInstance(context).getMostPopDisTopics(null, "mostDiscussedTopics", 1, 6,
+                    WidgetTopicsSuccessHandler(group, this@HomeWidgetRepository, 1),
+                    WidgetDeleteErrorHandler(group, this@HomeWidgetRepository, 1))
+            }
+            "POPULAR_TOPICS" -> {
+                group.enter()
+                CommunityAPIRepo.getInstance(context).getMostPopDisTopics(null, "mostPopularTopics", 1, 6,
+                    WidgetTopicsSuccessHandler(group, this@HomeWidgetRepository, 4),
+                    WidgetDeleteErrorHandler(group, this@HomeWidgetRepository, 4))
+            }
+            "RECENT_TOPICS" -> {
+                group.enter()
+                CommunityAPIRepo.getInstance(context).getTopics(from = 1, limit = 6,
+                    onSuccess = WidgetTopicsSuccessHandler(group, this@HomeWidgetRepository, 6),
+                    onFailure = WidgetDeleteErrorHandler(group, this@HomeWidgetRepository, 6))
+            }
+            "STICKY_POSTS" -> {
+                group.enter()
+                CommunityAPIRepo.getInstance(context).getTopics(isSticky = true, from = 1, limit = 6,
+                    onSuccess = WidgetTopicsSuccessHandler(group, this@HomeWidgetRepository, 7),
+                    onFailure = WidgetDeleteErrorHandler(group, this@HomeWidgetRepository, 7))
             }
             else -> {}
         }
