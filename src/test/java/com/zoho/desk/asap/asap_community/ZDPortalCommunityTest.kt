@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import com.zoho.desk.asap.asap_community.utils.ZDTopicType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +65,7 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
     fun topicOpensByIdAndByPermalink() {
         open { ZDPortalCommunity.showTopicWithId(it, "4101") }
         shows("Delivery payment tips")
+        assertTrue(find(top()) { it is NestedScrollView && "Delivery payment tips" in texts(it) } != null) // the topic's body scrolls
         val settle = System.currentTimeMillis() + 1000 // the topic is loaded once: the binder asks for its container itself
         waitFor("screen settled") { System.currentTimeMillis() > settle }
         assertEquals(1, server.requests().count { it == "GET communityTopics/4101" })
@@ -117,6 +119,19 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         tapText("Question") // a type with statuses opens its status list
         shows("No status")
         shows("Most voted")
+    }
+
+    @Test
+    fun aStatusPickedInTheFilterReachesTheForumsList() {
+        open { ZDPortalCommunity.show(it) }
+        tapText("Food lovers")
+        tapText("Recipes")
+        shows("Delivery payment tips")
+        tap("zpTopicTypeLabel")
+        tapText("Question")
+        tapText("Answered") // the status list hands type and status back to the forum's list
+        tap("zpTopicTypeLabel") // the list passes them on again: the filter opens with Question's statuses shown
+        shows("Answered")
     }
 
     @Test

@@ -120,7 +120,9 @@ class TopicsFilterBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.
     override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
         super.doPerform(actionKey, data)
         when (actionKey) {
-            "selectListItem", "selectSubListItem" -> {
+            // A status row's pick (selectSubListItem) reaches here too, with the status row: its
+            // own TopicStatusFilterBinder returns type and status.
+            "selectListItem" -> {
                 // Rows with a sub-list only expand or collapse. Any other row closes the screen
                 // with a result that holds only currentFilter.
                 if (hasSubFilter(data)) {
