@@ -66,6 +66,7 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         open { ZDPortalCommunity.showTopicWithId(it, "4101") }
         shows("Delivery payment tips")
         assertTrue(find(top()) { it is NestedScrollView && "Delivery payment tips" in texts(it) } != null) // the topic's body scrolls
+        shows("Views") // the topic's view count (5 at the stand-in)
         val settle = System.currentTimeMillis() + 1000 // the topic is loaded once: the binder asks for its container itself
         waitFor("screen settled") { System.currentTimeMillis() > settle }
         assertEquals(1, server.requests().count { it == "GET communityTopics/4101" })
