@@ -6,6 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteProgram;
@@ -14,8 +15,11 @@ import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 
 import androidx.room.util.CursorUtil;
@@ -556,7 +560,20 @@ public final class CommunityCategoryDao_Impl extends CommunityCategoryDao {
 
   @SuppressWarnings("rawtypes")
   private Flowable<List<CommunityCategoryEntity>> categoriesFlowable(final RoomSQLiteQuery _statement) {
-    return Flowable.fromCallable((java.util.concurrent.Callable) new CommunityCategoryQuery(this, _statement, 0));
+    // Observes the table as a Room Flowable does: the list once, then again after each change to it.
+    final CommunityCategoryQuery query = new CommunityCategoryQuery(this, _statement, 0);
+    return Flowable.create(emitter -> {
+      final FlowableEmitter<List<CommunityCategoryEntity>> serialized = emitter.serialize();
+      final InvalidationTracker.Observer observer = new InvalidationTracker.Observer("DeskCommunityCategory") {
+        @Override
+        public void onInvalidated(Set<String> tables) {
+          serialized.onNext((List<CommunityCategoryEntity>) query.call());
+        }
+      };
+      db.getInvalidationTracker().addObserver(observer);
+      serialized.setCancellable(() -> db.getInvalidationTracker().removeObserver(observer));
+      serialized.onNext((List<CommunityCategoryEntity>) query.call());
+    }, BackpressureStrategy.LATEST);
   }
 
   private ArrayList<CommunityCategoryEntity> queryCategories(final String _sql, final String arg) {

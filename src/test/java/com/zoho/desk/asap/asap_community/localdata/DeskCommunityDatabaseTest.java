@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.subscribers.TestSubscriber;
+
 @RunWith(RobolectricTestRunner.class)
 public class DeskCommunityDatabaseTest {
 
@@ -100,5 +102,16 @@ public class DeskCommunityDatabaseTest {
 
         widgets.deleteWidgetTopics("popular");
         assertTrue(widgets.getWidgetTopics("popular").isEmpty());
+    }
+
+    @Test
+    public void theCategoriesStreamGivesTheListAgainAfterTheTableChanges() {
+        TestSubscriber<List<CommunityCategoryEntity>> seen = db.getViewableCommunityCategoriesFlowable(null).test();
+        seen.awaitCount(1);
+        db.deskCommunityCategoryDAO().deleteAll();
+        seen.awaitCount(2);
+        assertEquals("Food", seen.values().get(0).get(0).getName());
+        assertTrue(seen.values().get(1).isEmpty());
+        seen.cancel();
     }
 }
