@@ -111,8 +111,9 @@ class ZDPortalSubmitTicketTest {
         ZDPortalSubmitTicket.show(host)
         val started = shadowOf(host).nextStartedActivity
         assertEquals(ZDPBaseActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get().window.decorView
+        return Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().also { form = it }.get().window.decorView
     }
+    private var form: org.robolectric.android.controller.ActivityController<ZDPBaseActivity>? = null
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
@@ -120,7 +121,9 @@ class ZDPortalSubmitTicketTest {
     private fun texts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
     /** Screens stack up in the activity's container: the last view found is the top screen's. */
-    private fun send(root: View) = views(root).last { (it.tag as? ZPlatformUILiveData)?.key == "zpsend" }.performClick()
+    private fun send(root: View) = keyed(root, "zpsend").performClick()
+
+    private fun keyed(root: View, key: String) = views(root).last { (it.tag as? ZPlatformUILiveData)?.key == key }
 
     /** The edit box in the form row whose label reads label. */
     private fun field(root: View, label: String): EditText {
@@ -193,6 +196,25 @@ class ZDPortalSubmitTicketTest {
         waitFor { created != null }
         assertEquals("High", posted("Cold pizza")!!["priority"].asString)
         assertEquals("4711", posted("Cold pizza")!!.getAsJsonObject("cf")["cf_order_number"].asString)
+    }
+
+    @Test
+    fun withMoreThanFiveDepartmentsTheirSearchFiltersTheList() {
+        // the app names no department of its own, so the department screen lists the server's six
+        ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).saveSingleDeptDetails(null, null, null)
+        val departments = server.data().getAsJsonArray("departments")
+        listOf("Catering", "Delivery", "Feedback", "Careers").forEachIndexed { i, name ->
+            departments.add(departments[0].deepCopy().asJsonObject.apply { addProperty("id", "201$i"); addProperty("name", name); addProperty("nameInCustomerPortal", name); addProperty("description", name) })
+        }
+        val root = showForm()
+        waitFor { texts(root).containsAll(listOf("Orders", "Billing", "Catering")) && keyed(root, "zpsearchicon").isShown }
+        keyed(root, "zpsearchicon").performClick()
+        waitFor { keyed(root, "zpsearcheditfield").isShown }
+        views(keyed(root, "zpsearcheditfield")).filterIsInstance<EditText>().first().setText("bill")
+        waitFor { "Billing" in texts(root) && "Orders" !in texts(root) }
+        assertTrue("Catering" !in texts(root))
+        form!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test

@@ -231,12 +231,12 @@ class ScreenFragment : BaseScreenFragment() {
         viewModel.updateViewEventSubject.subscribeNonNull(disposable, ViewActionDispatcher(this))
         viewModel.loadingEvents.observeNonNull(viewLifecycleOwner, ListAdapterEnabledSetter(this))
         viewModel.clearListEvents.observeNonNull(viewLifecycleOwner, AdapterClearHandler(this))
-        // Refresh reuses the list load path with both flags set to true, whereas the initial
-        // listItem load passes false.
+        // Refresh reloads the first page and replaces the rows: ListSuccess's flag is isLoadMore,
+        // true only for the load-more path (ListDataRefresher).
         viewModel.refreshTrigger.observeNonNull(viewLifecycleOwner) { isRefresh ->
             if (isRefresh.isEmpty()) {
                 viewModel.getZPlatformListData(
-                    ListLoadConsumer(viewModel, true),
+                    ListLoadConsumer(viewModel, false),
                     StateChangeFlagConsumer(viewModel, true),
                     null,
                     false
