@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import com.zoho.desk.asap.common.ZDPortalConfiguration
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.Assert.assertEquals
@@ -141,6 +142,23 @@ class ZDPortalKBTest : KBScreenTest() {
         assertTrue(tts.isStopped)
         tapKey(activity, "zpTtsCancelIcon")
         waitFor { shown(activity, "zpListenButtonHolder") && !shown(activity, "zpPlayButtonHolder") }
+    }
+
+    @Test
+    fun theArticleToldItResumedReloadsInTheLanguageSetMeanwhile() {
+        val activity = open { ZDPortalKB.showArticleWithPermalink(it, "accepted-payment-methods") }
+        waitFor { webContent(activity) != null }
+        tapKey(activity, "zpShareHolder")
+        waitFor { "Article find Text" in texts(top(activity)) }
+        val fetched = server.requests().count { it == "GET kbArticles/articleByPermalink" }
+        try {
+            ZDPortalConfiguration.setLanguage("fr")
+            // the sheet leaves the back stack; the article under it is told it resumed and restarts in French
+            tapText(activity, "Article find Text")
+            waitFor { server.requests().count { it == "GET kbArticles/articleByPermalink" } > fetched }
+        } finally {
+            ZDPortalConfiguration.setLanguage(null)
+        }
     }
 
     @Test

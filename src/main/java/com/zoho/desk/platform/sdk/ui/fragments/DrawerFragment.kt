@@ -1,11 +1,14 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
 import com.zoho.desk.platform.sdk.provider.ScreenLayoutConfig
+import com.zoho.desk.platform.sdk.ui.util.getTopZPlatformFragment
 
 /**
  * Base of the classic and v2 screen fragments: arguments read lazily, the drawer and the back
@@ -70,5 +73,27 @@ abstract class DrawerFragment : Fragment(), FragmentManager.OnBackStackChangedLi
 
     open fun updateOnPopBack() {}
 
-    override fun onBackStackChanged() {}
+    /** The screens remove this listener in onDestroy. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        parentBackStackCount = parentFragmentManager.backStackEntryCount
+        parentFragmentManager.addOnBackStackChangedListener(this)
+    }
+
+    /**
+     * Entries above this screen were popped and it is the top one again: it is told it resumed, once the pop has run
+     * (a binder may restart the screen, which the fragment manager refuses while it executes the pop).
+     */
+    override fun onBackStackChanged() {
+        val count = parentFragmentManager.backStackEntryCount
+        if (count < parentBackStackCount && parentFragmentManager.getTopZPlatformFragment() == this) {
+            Handler(Looper.getMainLooper()).post {
+                if (isAdded) {
+                    onResumeFromBackStack()
+                    updateOnPopBack()
+                }
+            }
+        }
+        parentBackStackCount = count
+    }
 }
