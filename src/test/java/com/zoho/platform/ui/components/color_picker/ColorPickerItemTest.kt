@@ -47,6 +47,9 @@ class ColorPickerItemTest {
 
     @After
     fun tearDown() {
+        // a method's coroutine may still hand work to the main thread: it runs before the test ends (a hand-over
+        // dropped at the end leaves Compose's main dispatcher waiting for good: later tests get no frames)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
         AppRegistry.instances.clear()
     }
 
