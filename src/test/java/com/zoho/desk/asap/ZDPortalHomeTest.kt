@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
@@ -139,6 +141,20 @@ class ZDPortalHomeTest {
         tapText(again, "Best pizza topping?")
         waitFor { "Robin Eats" in texts(again.window.decorView) } // the topic's author, on the topic screen
         again.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun theDrawersMenuListsTheModules() {
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isChatBotEnabled(false).isAnswerBotEnabled(false).build())
+        val home = showHome()
+        waitFor { "How to place an order" in texts(home.window.decorView) }
+        tapText(home, "How to place an order") // the article opens in the drawer host
+        waitFor { find(home.window.decorView) { it is DrawerLayout } != null }
+        val drawer = find(home.window.decorView) { it is DrawerLayout } as DrawerLayout
+        drawer.openDrawer(GravityCompat.START, false) // as a swipe from the edge would
+        waitFor { texts(drawer.getChildAt(1)).containsAll(listOf("Knowledge Base", "Community")) }
+        home.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

@@ -434,7 +434,8 @@ abstract class BaseScreenFragment : DrawerFragment() {
         showSegment(ZPSegmentType.topNavigationBar)
         if (hasDrawer) {
             // The drawer's root screen is navigated to only on a fresh start. On restore, the
-            // child fragment manager brings it back.
+            // child fragment manager brings it back. It is the drawer's lone child, shown without
+            // animation (its enter animator never ran, so its binder was never initialized).
             if (viewModel2?.savedInstanceState == null) {
                 val navigator = appDataProvider.navigationManager.value
                 val destinationId = zpScreen.configuration.drawer.destinationId
@@ -444,6 +445,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
                     childFragmentManager,
                     R.id.z_platform_navigation_view_wrapper,
                     isInsideDrawer = true,
+                    isSingleDrawerChild = true,
                     isDrawerNavigation = true
                 )
             }
