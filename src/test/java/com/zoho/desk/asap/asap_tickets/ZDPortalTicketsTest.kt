@@ -221,6 +221,19 @@ class ZDPortalTicketsTest {
         waitFor { texts(shown!!).containsAll(listOf("#101", "Conversation", "Alex Cook")) }
     }
 
+    @Test
+    fun aRecentTicketOnTheHomeOpensItsDetails() {
+        com.zoho.desk.asap.repositorys.HomeWidgetRepository.instance = null // another test's may hold its databases
+        com.zoho.desk.asap.ZDPortalHome.init()
+        val home = open { com.zoho.desk.asap.ZDPortalHome.show(it) }
+        waitFor { tappable("Pizza arrived cold") != null }
+        tappable("Pizza arrived cold")!!.performClick() // through the drawer screen the binder names
+        waitFor { texts(shown!!).containsAll(listOf("Conversation", "Alex Cook")) }
+        home.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        com.zoho.desk.asap.repositorys.HomeWidgetRepository.instance = null
+    }
+
     /** A comment on ticket 8001 carrying [names] (the stand-in's files of those ids, kept by name). */
     private fun commentWithAttachments(vararg names: Pair<String, String>) = synchronized(server) {
         val files = server.data().getAsJsonArray("files")
