@@ -2,6 +2,8 @@ package com.zoho.desk.asap.asap_community
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
@@ -145,6 +147,22 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         waitFor("follow on server") { synchronized(server) { server.data().getAsJsonArray("communityCategories").first { it.asJsonObject["id"].asString == "4000" }.asJsonObject["followers"].toString().contains("5000") } }
         shows("Unfollow")
         shows("1 follower")
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp") // the contributors' section below the topics is laid out too
+    fun aCategorysTopContributorsShowMoreOpensTheCategorysFollowers() {
+        synchronized(server) { server.data().getAsJsonArray("communityCategories")[0].asJsonObject.getAsJsonArray("followers").add("5001") }
+        open { ZDPortalCommunity.show(it) }
+        tapText("Food lovers")
+        waitFor("contributors' header") { find(top()) { it is ViewGroup && texts(it) == listOf("Top contributors", "Show more") } != null }
+        var more = find(find(top()) { it is ViewGroup && texts(it) == listOf("Top contributors", "Show more") }!!) { it is TextView && it.text.toString() == "Show more" }
+        while (!more!!.hasOnClickListeners()) more = more.parent as View
+        more.performClick() // the binder sends the header's show more (uniqueId 104) to the category's followers
+        waitFor("followers asked") { server.requests().contains("GET communityCategory/4000/followers") }
+        waitFor("followers listed") { texts(top()).let { "Robin Eats" in it && "Top contributors" !in it } }
+        activity.finish()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 
     @Test

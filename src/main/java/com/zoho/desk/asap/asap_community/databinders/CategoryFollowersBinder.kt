@@ -24,10 +24,10 @@ class CategoryFollowersBinder(c: Context) : CommunityUsersBinder(c,ZDPCommonCons
         listUIHandler: ZPlatformOnListUIHandler,
         navigationHandler: ZPlatformOnNavigationHandler
     ) {
-        super.initialize(arguments, onSuccess, onFail, listUIHandler, navigationHandler)
         // Falls back to "-1" when the arguments are null or hold no category id, so the fetch
-        // always has an id to send.
+        // always has an id to send. Read first: the base's listItem render starts the fetch.
         categId = arguments?.getString("communityCategId","-1") ?: "-1"
+        super.initialize(arguments, onSuccess, onFail, listUIHandler, navigationHandler)
 
     }
 
