@@ -1,9 +1,14 @@
 // Functions ZDPortalWebViewBinder calls on loaded content: plain text, search highlights, thread content.
 // Results go back through the binder's "ThreadContent" interface (DetailLayoutHolder).
+// Where reading stands in the page's text: the text asked for is the page's from there on (all of it, or from the
+// spoken word on when reading resumes).
+var readFrom = 0;
+
 function getPlainText(html) {
     var div = document.createElement("div");
     div.innerHTML = html || document.body.innerHTML;
     var text = div.textContent || div.innerText || "";
+    readFrom = Math.max(0, document.body.textContent.length - text.length);
     if (window.ThreadContent) {
         ThreadContent.onPlainTextFetched(text, div.innerHTML);
     }
@@ -38,7 +43,40 @@ function removeHighLight() {
     document.body.normalize();
 }
 
+// The spoken word: marks its first occurrence from where reading stands and reports its place and the page's html
+// from it on (which resume reads).
 function highlight(word) {
+    removeHighLight();
+    var lower = (word || "").toLowerCase();
+    var walker = document.createTreeWalker(document.body, NodeFilter.SHOW_TEXT, null, false);
+    var offset = 0;
+    while (lower && walker.nextNode()) {
+        var node = walker.currentNode;
+        var index = node.nodeValue.toLowerCase().indexOf(lower, Math.max(0, readFrom - offset));
+        if (index >= 0) {
+            var range = document.createRange();
+            range.setStart(node, index);
+            range.setEnd(node, index + word.length);
+            var span = document.createElement("span");
+            span.className = "zdp-highlight";
+            range.surroundContents(span);
+            readFrom = offset + index + word.length;
+            var rect = span.getBoundingClientRect();
+            range.setStartBefore(span);
+            range.setEndAfter(document.body.lastChild);
+            var rest = document.createElement("div");
+            rest.appendChild(range.cloneContents());
+            if (window.ThreadContent) {
+                ThreadContent.wordCoordinates(Math.round(rect.left + window.scrollX), Math.round(rect.top + window.scrollY), rest.innerHTML);
+            }
+            return 1;
+        }
+        offset += node.nodeValue.length;
+    }
+    return 0;
+}
+
+function markMatches(word) {
     removeHighLight();
     if (!word) {
         return 0;
@@ -76,7 +114,7 @@ function highlight(word) {
 }
 
 function highlightMatchedWords(word, selectedIndex) {
-    var count = highlight(word);
+    var count = markMatches(word);
     var marks = document.querySelectorAll("span.zdp-highlight");
     var top = 0;
     if (selectedIndex >= 0 && selectedIndex < marks.length) {

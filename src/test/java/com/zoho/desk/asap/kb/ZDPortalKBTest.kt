@@ -8,6 +8,7 @@ import android.widget.EditText
 import com.zoho.desk.asap.common.ZDPortalConfiguration
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -137,9 +138,22 @@ class ZDPortalKBTest : KBScreenTest() {
         tapKey(activity, "zpListenButtonHolder")
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         assertEquals(text, tts.lastSpokenText)
-        // Robolectric's speech engine ends each utterance once the looper runs, so pause and stop are tapped before it does
+        // Robolectric's engine would end each utterance once the looper runs: here the test reports for it instead
+        val engine = tts.utteranceProgressListener
+        ShadowTextToSpeech.getLastTextToSpeechInstance().setOnUtteranceProgressListener(null)
+        engine.onRangeStart("0", 10, 15, 0)
+        waitFor { script(activity) == "javascript:highlight(\"cards\")" }
+        // the page marks the spoken word and answers with its place and its html from the word on
+        val rest = "<p><span class=\"zdp-highlight\">cards</span> and cash on delivery.</p>"
+        page(activity).wordCoordinates(0, 600, rest)
+        // paused, the engine says it stopped; resumed, reading goes on from the word
         tapKey(activity, "zpTtsPlayIcon")
         assertTrue(tts.isStopped)
+        engine.onStop("0", true)
+        tapKey(activity, "zpTtsPlayIcon")
+        waitFor { script(activity) == "javascript:getPlainText(${JSONObject.quote(rest)})" }
+        page(activity).onPlainTextFetched("cards and cash on delivery.", rest)
+        assertEquals("cards and cash on delivery.", tts.lastSpokenText)
         tapKey(activity, "zpTtsCancelIcon")
         waitFor { shown(activity, "zpListenButtonHolder") && !shown(activity, "zpPlayButtonHolder") }
     }
