@@ -168,4 +168,20 @@ class ZDPortalKBTest : KBScreenTest() {
         tapKey(activity, "zpsearchicon")
         waitFor { "Start typing to search" in texts(top(activity)) }
     }
+
+    @Test
+    fun theLanguageChooserReloadsTheCategoriesInThePickedLanguage() {
+        val activity = open { ZDPortalKB.show(it) }
+        waitFor { "How to order" in texts(top(activity)) }
+        val fetched = server.requests().count { it == "GET kbRootCategories" }
+        try {
+            tapKey(activity, "zpLanguageHolder")
+            waitFor { "Français" in texts(top(activity)) }
+            // the pick sets the language and closes the sheet; the list under it is told it resumed and reloads
+            tapText(activity, "Français")
+            waitFor { server.requests().count { it == "GET kbRootCategories" } > fetched && texts(top(activity)).let { "Français" in it && "English" !in it } }
+        } finally {
+            ZDPortalConfiguration.setLanguage(null)
+        }
+    }
 }
