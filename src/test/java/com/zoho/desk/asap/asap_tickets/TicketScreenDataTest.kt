@@ -46,5 +46,9 @@ class TicketScreenDataTest {
         val form = tickets.single { it.uid == "ticketPropertyEditorScreen" }.segmentsList.single { it.segmentType.name == "listItem" }
         val formKeys = form.patternsList.map { it.key }
         listOf("Text", "Textarea", "Picklist", "Multiselect", "LookUp", "Date", "DateTime", "Boolean", "Captcha").forEach { assertTrue(it, it in formKeys) }
+
+        // the nested pick list's binder (a pick-list sheet's) binds no language keys: its bar has no language slot
+        val pickBar = tickets.single { it.uid == "ticketNestedPickListScreen" }.segmentsList.single { it.segmentType.name == "topNavigationBar" }
+        assertEquals(listOf("zpback", "zpscreentitle", "zpsearchicon"), pickBar.patternsList.single().itemsList.map { it.key })
     }
 }
