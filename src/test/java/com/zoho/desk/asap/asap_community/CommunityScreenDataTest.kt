@@ -38,6 +38,6 @@ class CommunityScreenDataTest {
         val included = community.flatMap { s -> s.segmentsList.flatMap { seg -> listOf(seg.includePatternId).filter { it.isNotEmpty() } + seg.patternsList.flatMap { includes(it) } } }
         assertEquals(emptyList<String>(), included.filterNot { it in patterns })
         // the community bar carries only keys its screens' binders bind in the bar
-        assertEquals(listOf("zpback", "zpscreentitle"), app.uiPatternsList.single { it.patternUid == "communityTopBar" }.patternsList.single().itemsList.map { it.key })
+        assertEquals(listOf("zpback", "zpscreentitle", "zpsearchicon"), app.uiPatternsList.single { it.patternUid == "communityTopBar" }.patternsList.single().itemsList.map { it.key })
     }
 }

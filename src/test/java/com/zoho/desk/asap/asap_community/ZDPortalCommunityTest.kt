@@ -77,6 +77,14 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
     }
 
     @Test
+    fun theBarsSearchIconOpensTheGlobalSearch() {
+        open { ZDPortalCommunity.show(it) }
+        shows("Food lovers")
+        tap("zpsearchicon")
+        shows("Start typing to search")
+    }
+
+    @Test
     fun aTopicsShareMenuStartsTheShareChooserWithItsLink() {
         open { ZDPortalCommunity.showTopicWithId(it, "4101") }
         shows("Delivery payment tips")
