@@ -44,6 +44,7 @@ final class CommunityRoutes {
                 if (r.query.containsKey("type") && !r.query.get("type").equals(t.get("type").getAsString())) continue;
                 if (r.query.containsKey("label") && !t.get("label").toString().equals("\"" + r.query.get("label") + "\"")) continue;
                 if ("true".equals(r.query.get("isSticky")) && !t.get("isSticky").getAsBoolean()) continue;
+                if (r.query.containsKey("tagName") && !String.valueOf(t.get("tag")).contains("\"name\":\"" + r.query.get("tagName") + "\"")) continue;
                 out.add(t);
             }
             return DeskServer.wrap(DeskServer.page(out, r));

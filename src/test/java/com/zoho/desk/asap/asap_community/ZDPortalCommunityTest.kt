@@ -68,7 +68,11 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         open { ZDPortalCommunity.showTopicWithId(it, "4101") }
         shows("Delivery payment tips")
         assertTrue(find(top()) { it is NestedScrollView && "Delivery payment tips" in texts(it) } != null) // the topic's body scrolls
+        assertTrue("Views" !in texts(top())) // the stats start folded: their toggle shows and hides them
+        tap("zpTopicStatsView")
         shows("Views") // the topic's view count (5 at the stand-in)
+        tap("zpTopicStatsView")
+        waitFor("stats folded") { "Views" !in texts(top()) }
         val settle = System.currentTimeMillis() + 1000 // the topic is loaded once: the binder asks for its container itself
         waitFor("screen settled") { System.currentTimeMillis() > settle }
         assertEquals(1, server.requests().count { it == "GET communityTopics/4101" })
@@ -174,6 +178,35 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         open { ZDPortalCommunity.showTopics(it, ZDTopicType.QUESTION) }
         shows("Best pizza topping?")
         assertTrue("Delivery payment tips" !in texts(top()))
+    }
+
+    @Test
+    fun aTopicsTagListsTheTopicsCarryingIt() {
+        open { ZDPortalCommunity.showTopicWithId(it, "4100") }
+        tapText("pizza") // the topic's tag
+        waitFor("the tag's topics") { texts(top()).let { "Best pizza topping?" in it && "pizza" !in it } }
+        assertTrue("Delivery payment tips" !in texts(top())) // no pizza tag
+        activity.finish()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp") // the sticky list's six rows are laid out
+    fun aTopicsStickyPostsShowTheCategorysStickyTopicsAndShowMoreListsThemAll() {
+        synchronized(server) {
+            val topics = server.data().getAsJsonArray("topics")
+            for (i in 1..5) topics.add(topicOnServer("4101").deepCopy().apply { addProperty("id", "411$i"); addProperty("subject", "Sticky tip $i") })
+        }
+        open { ZDPortalCommunity.showTopicWithId(it, "4100") }
+        shows("Sticky posts")
+        shows("Delivery payment tips") // sticky, in the forum under the topic's category
+        shows("Sticky tip 4")
+        assertTrue("Sticky tip 5" !in texts(top())) // five shown; the sixth lies behind "Show more"
+        tapText("Show more")
+        waitFor("all sticky topics") { texts(top()).let { "Sticky tip 5" in it && "Delivery payment tips" in it && "Sticky posts" !in it } }
+        assertTrue("Best pizza topping?" !in texts(top())) // not sticky
+        activity.finish()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 
     private fun drawn(text: String) = waitFor("\"$text\" drawn") { find(top()) { it is TextView && it.text.toString() == text && it.height > 0 } != null }
