@@ -144,8 +144,8 @@ class ZDPortalHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    @Test
-    fun theDrawersMenuListsTheModules() {
+    /** Reaches the drawer host (home's article widget opens the article in it), opens its drawer and taps the menu's row. */
+    private fun tapMenuRow(label: String): Pair<Activity, DrawerLayout> {
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isChatBotEnabled(false).isAnswerBotEnabled(false).build())
         val home = showHome()
         waitFor { "How to place an order" in texts(home.window.decorView) }
@@ -153,7 +153,33 @@ class ZDPortalHomeTest {
         waitFor { find(home.window.decorView) { it is DrawerLayout } != null }
         val drawer = find(home.window.decorView) { it is DrawerLayout } as DrawerLayout
         drawer.openDrawer(GravityCompat.START, false) // as a swipe from the edge would
-        waitFor { texts(drawer.getChildAt(1)).containsAll(listOf("Knowledge Base", "Community")) }
+        waitFor { texts(drawer.getChildAt(1)).containsAll(listOf("Knowledge Base", "Community", label)) }
+        var row = find(drawer.getChildAt(1)) { it is TextView && it.text.toString() == label }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        return home to drawer
+    }
+
+    @Test
+    fun theDrawersMenuListsTheModulesAndItsCommunityOpensTheDashboard() {
+        val (home, drawer) = tapMenuRow("Community")
+        // the drawer closes and the dashboard opens in the host's content: its tabs and the categories page
+        waitFor {
+            drawer.computeScroll() // the close slides on frames, which Robolectric does not draw
+            !drawer.isDrawerOpen(GravityCompat.START) && texts(drawer.getChildAt(0)).containsAll(listOf("Sections", "Recent", "Food lovers"))
+        }
+        home.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun theDrawersMenuSubmitTicketOpensTheTicketForm() {
+        val (home, drawer) = tapMenuRow("Submit Ticket")
+        // the server's one department passes on to its form
+        waitFor {
+            drawer.computeScroll()
+            !drawer.isDrawerOpen(GravityCompat.START) && texts(home.window.decorView).containsAll(listOf("Ticket Information", "Subject", "Contact Name"))
+        }
         home.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }

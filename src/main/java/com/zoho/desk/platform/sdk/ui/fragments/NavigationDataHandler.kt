@@ -20,8 +20,8 @@ class NavigationDataHandler(private val fragment: BaseScreenFragment) : (ZPlatfo
         }
         if (builder.isFinish) {
             fragment.isInitialized = true
-            // A main fragment is never removed here; it only unlocks the drawer.
-            if (fragment.isMainFragment) {
+            // A main fragment and the drawer's own screen are never removed here; they only unlock the drawer.
+            if (fragment.isMainFragment || fragment.isDrawerNavigationScreen.value) {
                 fragment.setDrawerLocked(false)
             } else {
                 if (fragment.isDrawerNavigationScreen.value) {
