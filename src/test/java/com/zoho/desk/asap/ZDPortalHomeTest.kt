@@ -168,6 +168,8 @@ class ZDPortalHomeTest {
             drawer.computeScroll() // the close slides on frames, which Robolectric does not draw
             !drawer.isDrawerOpen(GravityCompat.START) && texts(drawer.getChildAt(0)).containsAll(listOf("Sections", "Recent", "Food lovers"))
         }
+        drawer.openDrawer(GravityCompat.START, false) // the menu stays in the drawer
+        waitFor { texts(drawer.getChildAt(1)).containsAll(listOf("Knowledge Base", "Community")) }
         home.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
