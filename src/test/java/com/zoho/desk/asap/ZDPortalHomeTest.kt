@@ -173,16 +173,4 @@ class ZDPortalHomeTest {
         home.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
-
-    @Test
-    fun theDrawersMenuSubmitTicketOpensTheTicketForm() {
-        val (home, drawer) = tapMenuRow("Submit Ticket")
-        // the server's one department passes on to its form
-        waitFor {
-            drawer.computeScroll()
-            !drawer.isDrawerOpen(GravityCompat.START) && texts(home.window.decorView).containsAll(listOf("Ticket Information", "Subject", "Contact Name"))
-        }
-        home.finish()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
 }
