@@ -88,6 +88,7 @@ public final class DeskServer {
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private volatile Predicate<String> tokenCheck = tokens::contains;
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Map<String, String>> lastQueries = new ConcurrentHashMap<>();
     final Map<String, String> captchas = new ConcurrentHashMap<>();
     final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     final JsonObject data;
@@ -149,6 +150,9 @@ public final class DeskServer {
 
     /** "METHOD path" of every request received, in order. */
     public List<String> requests() { synchronized (log) { return new ArrayList<>(log); } }
+
+    /** The query parameters of the last "METHOD path" request received (null if none). */
+    public Map<String, String> lastQuery(String request) { return lastQueries.get(request); }
 
     void route(String method, String path, Access access, Handler handler) {
         String regex = path.replaceAll("\\{\\w+}", "([^/]+)");
@@ -277,6 +281,7 @@ public final class DeskServer {
                 }
             }
             req.raw = ex.getRequestBody().readAllBytes();
+            lastQueries.put(req.method + " " + req.path, req.query);
             log.add(req.method + " " + req.path);
             synchronized (this) { resp = dispatch(req); } // one call at a time: tests read data() under this lock
         } catch (Exception e) {

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.api.ZDPortalCallback
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import signinserver.SignInServer
@@ -127,12 +129,15 @@ class GlobalSearchTest {
         }
     }
 
+    private var searchController: ActivityController<ZDPBaseActivity>? = null
+
     private fun openSearch(): Activity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ZDPortalHome.openGlobalSearch(host)
         val started = shadowOf(host).nextStartedActivity
         assertEquals("isGlobalSearch", started.getStringExtra("onLangChanged"))
-        val activity = Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get()
+        searchController = Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup()
+        val activity = searchController!!.get()
         waitFor { "Start typing to search" in texts(activity.window.decorView) }
         return activity
     }
@@ -141,6 +146,56 @@ class GlobalSearchTest {
         field(activity.window.decorView)!!.setText(text)
         waitFor { expected in texts(activity.window.decorView) }
         return texts(activity.window.decorView)
+    }
+
+    /** Taps the nearest view with a click listener that holds [text]. */
+    private fun tapText(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.isShown && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        screenWait(activity) { find(activity.window.decorView) != null }
+        var v = find(activity.window.decorView)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** Turns the search screen's pager to page [index] (All, Knowledge Base, Community, My Tickets), as a swipe does. */
+    private fun selectTab(activity: Activity, index: Int) {
+        fun find(view: View): ViewPager2? = view as? ViewPager2 ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val pager = find(activity.window.decorView)!!
+        assertEquals(4, pager.adapter!!.itemCount)
+        pager.setCurrentItem(index, false)
+    }
+
+    private fun screenWait(activity: Activity, condition: () -> Boolean) = try { waitFor(condition) } catch (e: AssertionError) {
+        throw AssertionError("timed out; on screen ${texts(activity.window.decorView)}; requests ${server.requests().takeLast(6)}")
+    }
+
+    @Test
+    fun theCommunityAndTicketsPagesSortPickChangesTheLabelAndTheSearchesSort() {
+        val activity = openSearch()
+        search(activity, "o", "Best pizza topping?")
+        // Community: the sort label opens the lookup sheet; "Newest first" comes back as sortFilter and the search is sent sorted
+        selectTab(activity, 2)
+        screenWait(activity) { texts(activity.window.decorView).let { "Sort Option relevance" in it && "Delivery payment tips" in it } }
+        tapText(activity, "Sort Option relevance")
+        screenWait(activity) { "Oldest first" in texts(activity.window.decorView) }
+        tapText(activity, "Newest first")
+        screenWait(activity) { server.lastQuery("GET communityTopics/search")?.get("sortBy") == "createdTime" &&
+            texts(activity.window.decorView).let { "Oldest first" !in it && "Newest first" in it && it.indexOf("Delivery payment tips") in 0 until it.indexOf("Best pizza topping?") } }
+        assertEquals("true", server.lastQuery("GET communityTopics/search")!!["isDescending"])
+        // Tickets: the same sheet; "Created time" comes back as onTicketSearchSort
+        selectTab(activity, 3)
+        screenWait(activity) { texts(activity.window.decorView).let { "Sort Option relevance" in it && "Pizza arrived cold" in it } }
+        tapText(activity, "Sort Option relevance")
+        screenWait(activity) { "Modified time" in texts(activity.window.decorView) }
+        tapText(activity, "Created time")
+        screenWait(activity) { server.lastQuery("GET tickets/search")?.get("sortBy") == "-createdTime" &&
+            texts(activity.window.decorView).let { "Modified time" !in it && "Created time" in it && "Pizza arrived cold" in it } }
+        searchController!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test
