@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
 import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.api.ZDPortalCallback
@@ -161,14 +160,6 @@ class GlobalSearchTest {
         v!!.performClick()
     }
 
-    /** Turns the search screen's pager to page [index] (All, Knowledge Base, Community, My Tickets), as a swipe does. */
-    private fun selectTab(activity: Activity, index: Int) {
-        fun find(view: View): ViewPager2? = view as? ViewPager2 ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val pager = find(activity.window.decorView)!!
-        assertEquals(4, pager.adapter!!.itemCount)
-        pager.setCurrentItem(index, false)
-    }
-
     private fun screenWait(activity: Activity, condition: () -> Boolean) = try { waitFor(condition) } catch (e: AssertionError) {
         throw AssertionError("timed out; on screen ${texts(activity.window.decorView)}; requests ${server.requests().takeLast(6)}")
     }
@@ -178,7 +169,7 @@ class GlobalSearchTest {
         val activity = openSearch()
         search(activity, "o", "Best pizza topping?")
         // Community: the sort label opens the lookup sheet; "Newest first" comes back as sortFilter and the search is sent sorted
-        selectTab(activity, 2)
+        tapText(activity, "Community") // its tab
         screenWait(activity) { texts(activity.window.decorView).let { "Sort Option relevance" in it && "Delivery payment tips" in it } }
         tapText(activity, "Sort Option relevance")
         screenWait(activity) { "Oldest first" in texts(activity.window.decorView) }
@@ -187,7 +178,7 @@ class GlobalSearchTest {
             texts(activity.window.decorView).let { "Oldest first" !in it && "Newest first" in it && it.indexOf("Delivery payment tips") in 0 until it.indexOf("Best pizza topping?") } }
         assertEquals("true", server.lastQuery("GET communityTopics/search")!!["isDescending"])
         // Tickets: the same sheet; "Created time" comes back as onTicketSearchSort
-        selectTab(activity, 3)
+        tapText(activity, "My Tickets") // its tab
         screenWait(activity) { texts(activity.window.decorView).let { "Sort Option relevance" in it && "Pizza arrived cold" in it } }
         tapText(activity, "Sort Option relevance")
         screenWait(activity) { "Modified time" in texts(activity.window.decorView) }
