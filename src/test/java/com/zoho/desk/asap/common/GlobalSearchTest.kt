@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.api.ZDPortalCallback
@@ -160,6 +161,13 @@ class GlobalSearchTest {
         v!!.performClick()
     }
 
+    /** Taps the search screen's tab titled [title] (a tab takes its tap in performClick). */
+    private fun tapTab(activity: Activity, title: String) {
+        fun find(view: View): TabLayout? = view as? TabLayout ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val tabs = find(activity.window.decorView)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { title in texts(it.view) }.view.performClick()
+    }
+
     private fun screenWait(activity: Activity, condition: () -> Boolean) = try { waitFor(condition) } catch (e: AssertionError) {
         throw AssertionError("timed out; on screen ${texts(activity.window.decorView)}; requests ${server.requests().takeLast(6)}")
     }
@@ -169,7 +177,7 @@ class GlobalSearchTest {
         val activity = openSearch()
         search(activity, "o", "Best pizza topping?")
         // Community: the sort label opens the lookup sheet; "Newest first" comes back as sortFilter and the search is sent sorted
-        tapText(activity, "Community") // its tab
+        tapTab(activity, "Community")
         screenWait(activity) { texts(activity.window.decorView).let { "Sort Option relevance" in it && "Delivery payment tips" in it } }
         tapText(activity, "Sort Option relevance")
         screenWait(activity) { "Oldest first" in texts(activity.window.decorView) }
@@ -178,7 +186,7 @@ class GlobalSearchTest {
             texts(activity.window.decorView).let { "Oldest first" !in it && "Newest first" in it && it.indexOf("Delivery payment tips") in 0 until it.indexOf("Best pizza topping?") } }
         assertEquals("true", server.lastQuery("GET communityTopics/search")!!["isDescending"])
         // Tickets: the same sheet; "Created time" comes back as onTicketSearchSort
-        tapText(activity, "My Tickets") // its tab
+        tapTab(activity, "My Tickets")
         screenWait(activity) { texts(activity.window.decorView).let { "Sort Option relevance" in it && "Pizza arrived cold" in it } }
         tapText(activity, "Sort Option relevance")
         screenWait(activity) { "Modified time" in texts(activity.window.decorView) }
