@@ -173,6 +173,7 @@ class GlobalSearchTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // the pages' lists are short on the default screen: one topic row fits
     fun theCommunityAndTicketsPagesSortPickChangesTheLabelAndTheSearchesSort() {
         val activity = openSearch()
         search(activity, "o", "Best pizza topping?")
