@@ -40,7 +40,7 @@ import signinserver.SignInServer
 import store.OrgStore
 import java.time.Duration
 
-/** ZDPortalSubmitTicket.show: the server's department, layout and form; required fields, rules, prefill and subset; the posted ticket. */
+/** ZDPortalSubmitTicket.show: the server's department, layout and form; required fields, rules, prefill and subset; the pick-list sheets; the posted ticket. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ZDPortalSubmitTicketTest {
@@ -132,6 +132,14 @@ class ZDPortalSubmitTicketTest {
         return views(v!!).filterIsInstance<EditText>().first()
     }
 
+    /** Taps the view with a click listener nearest the last shown text (itself, or the first in the row that holds it). */
+    private fun tap(root: View, text: String) {
+        var v: View? = views(root).last { it is TextView && it.isShown && it.text.toString() == text }
+        while (v != null && views(v).none { it.hasOnClickListeners() }) v = v.parent as? View
+        views(v!!).first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun posted(subject: String) = server.data().getAsJsonArray("tickets").map { it.asJsonObject }.singleOrNull { it["subject"].asString == subject }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -196,6 +204,64 @@ class ZDPortalSubmitTicketTest {
         waitFor { created != null }
         assertEquals("High", posted("Cold pizza")!!["priority"].asString)
         assertEquals("4711", posted("Cold pizza")!!.getAsJsonObject("cf")["cf_order_number"].asString)
+    }
+
+    @Test
+    fun thePickListLookupAndNestedPickListPickThroughTheirSheetsAndTheTicketCarriesThePicks() {
+        signInUser()
+        val root = showForm()
+        waitFor { texts(root).containsAll(listOf("Priority", "Product", "Side order")) }
+        field(root, "Subject").setText("Soggy crust")
+        // the priority's pick list opens in the lookup sheet; Low replaces the default
+        tap(root, "Priority")
+        waitFor { texts(root).containsAll(listOf("Low", "High")) }
+        tap(root, "Low")
+        waitFor { "Low" in texts(root) && "High" !in texts(root) }
+        // the product lookup lists the server's products
+        tap(root, "Product")
+        waitFor { texts(root).containsAll(listOf("Pizza", "Salad")) }
+        tap(root, "Salad")
+        waitFor { "Salad" in texts(root) && "Pizza" !in texts(root) }
+        // the nested pick list: a group opens its values, a value is the pick
+        tap(root, "Side order")
+        waitFor { texts(root).containsAll(listOf("Drinks", "Dessert")) }
+        tap(root, "Drinks")
+        waitFor { "Lemonade" in texts(root) && "Dessert" !in texts(root) }
+        tap(root, "Lemonade")
+        waitFor { "Lemonade" in texts(root) && "Cola" !in texts(root) }
+        send(root)
+        waitFor { created != null }
+        val ticket = posted("Soggy crust")!!
+        assertEquals("Low", ticket["priority"].asString)
+        assertEquals("2301", ticket["productId"].asString)
+        assertEquals("Drinks::Lemonade", ticket.getAsJsonObject("cf")["cf_side"].asString)
+        form!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun aMultiselectFieldPicksSeveralValuesInTheSheet() {
+        signInUser()
+        val fields = server.data().getAsJsonArray("ticketForms")[0].asJsonObject.getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("fields")
+        fields.add(fields.last().deepCopy().asJsonObject.apply {
+            mapOf("id" to "2119", "apiName" to "cf_extras", "name" to "Extras", "displayLabel" to "Extras", "type" to "Multiselect").forEach { (k, v) -> addProperty(k, v) }
+            addProperty("isNested", false)
+            add("allowedValues", com.google.gson.JsonArray().apply { listOf("Cheese", "Olives", "Basil").forEach { add(it) } })
+        })
+        val root = showForm()
+        waitFor { "Extras" in texts(root) }
+        field(root, "Subject").setText("Bare pizza")
+        tap(root, "Extras")
+        waitFor { texts(root).containsAll(listOf("Cheese", "Olives", "Basil")) }
+        tap(root, "Cheese")
+        tap(root, "Basil")
+        keyed(root, "zpdone").performClick()
+        waitFor { "Olives" !in texts(root) }
+        send(root)
+        waitFor { created != null }
+        assertEquals("Cheese,Basil", posted("Bare pizza")!!.getAsJsonObject("cf")["cf_extras"].asString)
+        form!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test
