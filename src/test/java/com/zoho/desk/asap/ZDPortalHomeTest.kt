@@ -8,9 +8,18 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import com.zoho.accounts.externalportal.IAMClientSDK
+import com.zoho.desk.asap.api.ZDPortalCallback
+import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_community.utils.CommunityManager
+import com.zoho.desk.asap.asap_tickets.utils.TicketsManager
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.common.utils.ZDPCommonUtil
+import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.gc.gc_base.ZInternalUtil
 import com.zoho.desk.asap.repositorys.HomeWidgetRepository
 import deskserver.DeskServer
 import keystore.AndroidKeyStoreStandIn
@@ -26,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import signinserver.SignInServer
 import java.time.Duration
 
 /** ZDPortalHome.show: the home screen with the modules the configuration enables and the widgets the server returns. */
@@ -33,6 +43,7 @@ import java.time.Duration
 @Config(sdk = [35])
 class ZDPortalHomeTest {
     private lateinit var server: DeskServer
+    private lateinit var signIn: SignInServer
 
     private fun resetSdk() = Class.forName("com.zoho.desk.asap.api.DeskApiTest").getDeclaredMethod("resetSdk")
         .apply { isAccessible = true }.invoke(null)
@@ -42,10 +53,16 @@ class ZDPortalHomeTest {
         resetSdk()
         AndroidKeyStoreStandIn.install()
         server = DeskServer(0).start()
+        signIn = SignInServer(0)
+        server.setClientAuthDomain(signIn.baseUrl())
+        server.setTokenCheck(signIn::isAccessTokenValid)
         System.setProperty("desk_domain", server.baseUrl())
         val context = RuntimeEnvironment.getApplication()
         TestDatabases.install(context)
         HomeWidgetRepository.instance = null // another test's sign-out may have built it on its databases
+        // kept by earlier tests: the modules' repositories on their closed databases, the menu's pref util and module
+        TicketsManager.INSTANCE = null; CommunityManager.instance = null
+        ZDPCommonUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
         waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
         ZDPortalHome.init()
@@ -53,7 +70,11 @@ class ZDPortalHomeTest {
 
     @After
     fun tearDown() {
+        signIn.stop()
         server.stop()
+        ZInternalUtil.asapHookMap.clear() // the chats' hooks
+        ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .also { (it.get(null) as ZDChatDb?)?.close() }.set(null, null)
         HomeWidgetRepository.instance = null
         TestDatabases.clear()
         System.clearProperty("desk_domain")
@@ -145,19 +166,25 @@ class ZDPortalHomeTest {
     }
 
     /** Reaches the drawer host (home's article widget opens the article in it), opens its drawer and taps the menu's row. */
-    private fun tapMenuRow(label: String): Pair<Activity, DrawerLayout> {
-        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isChatBotEnabled(false).isAnswerBotEnabled(false).build())
+    private fun tapMenuRow(label: String, chats: Boolean = false): Pair<Activity, DrawerLayout> {
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isChatBotEnabled(chats).isAnswerBotEnabled(chats).build())
         val home = showHome()
         waitFor { "How to place an order" in texts(home.window.decorView) }
         tapText(home, "How to place an order") // the article opens in the drawer host
         waitFor { find(home.window.decorView) { it is DrawerLayout } != null }
         val drawer = find(home.window.decorView) { it is DrawerLayout } as DrawerLayout
-        drawer.openDrawer(GravityCompat.START, false) // as a swipe from the edge would
+        tapRow(drawer, label)
+        return home to drawer
+    }
+
+    /** Once the drawer has closed, opens it as a swipe from the edge would and taps the menu's row. */
+    private fun tapRow(drawer: DrawerLayout, label: String) {
+        waitFor { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) } // a close slides on frames, which Robolectric does not draw
+        drawer.openDrawer(GravityCompat.START, false)
         waitFor { texts(drawer.getChildAt(1)).containsAll(listOf("Knowledge Base", "Community", label)) }
         var row = find(drawer.getChildAt(1)) { it is TextView && it.text.toString() == label }!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
-        return home to drawer
     }
 
     @Test
@@ -170,6 +197,30 @@ class ZDPortalHomeTest {
         }
         drawer.openDrawer(GravityCompat.START, false) // the menu stays in the drawer
         waitFor { texts(drawer.getChildAt(1)).containsAll(listOf("Knowledge Base", "Community")) }
+        home.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // the chat cards above the article widget
+    fun aSignedInUsersMenuOpensMyTicketsAddTopicAndTheChats() {
+        waitFor { IAMClientSDK.instance?.accountsUrl != null } // sign-in needs the accounts URL that the IAM service-name fetch sets
+        var set: Any? = null
+        ZohoDeskAPIImpl.getInstance().setUserToken("ada-user-token", object : ZDPortalCallback.SetUserCallback {
+            override fun onUserSetSuccess() { set = true }
+            override fun onException(e: ZDPortalException) { set = e }
+        }, false)
+        waitFor { set != null }
+        assertEquals(true, set)
+        val (home, drawer) = tapMenuRow("Tickets", chats = true) // My Tickets
+        waitFor { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) && "Pizza arrived cold" in texts(drawer.getChildAt(0)) }
+        tapRow(drawer, "Guided conversation") // the chat entries start the chat kit's screens
+        waitFor { shadowOf(home).nextStartedActivity?.component?.className == com.zoho.gc.chat.GCChatActivity::class.java.name }
+        tapRow(drawer, "Answer bot")
+        waitFor { shadowOf(home).nextStartedActivity?.component?.className == com.zoho.answerbot.chat.GCChatActivity::class.java.name }
+        tapRow(drawer, "Add Topic") // the editor opens over the drawer host (its navigation is not inside the drawer)
+        waitFor { texts(home.window.decorView).containsAll(listOf("Create topic", "Food lovers", "Recipes")) }
+        waitFor { ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null) != null } // the chats' start clears their stored resources on an IO thread
         home.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
