@@ -14,10 +14,12 @@ import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_community.utils.CommunityManager
 import com.zoho.desk.asap.asap_tickets.utils.TicketsManager
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
+import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.gc.gc_base.ZInternalUtil
 import com.zoho.desk.asap.repositorys.HomeWidgetRepository
@@ -60,9 +62,10 @@ class ZDPortalHomeTest {
         val context = RuntimeEnvironment.getApplication()
         TestDatabases.install(context)
         HomeWidgetRepository.instance = null // another test's sign-out may have built it on its databases
-        // kept by earlier tests: the modules' repositories on their closed databases, the menu's pref util and module
+        // kept by earlier tests: the modules' managers and repositories on their closed databases, the menu's pref util and module
         TicketsManager.INSTANCE = null; CommunityManager.instance = null
-        ZDPCommonUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        for ((owner, field) in listOf(ZDPCommonUtil::class.java to "instance", CommunityAPIRepo::class.java to "INSTANCE", KBAPIRepo::class.java to "instance"))
+            owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
         waitFor { ZohoDeskPrefUtil.getInstance(context).getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
         ZDPortalHome.init()
