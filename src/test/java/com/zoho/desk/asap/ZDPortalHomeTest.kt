@@ -206,7 +206,7 @@ class ZDPortalHomeTest {
 
     @Test
     @Config(qualifiers = "h1200dp") // the chat cards above the article widget
-    fun aSignedInUsersMenuOpensMyTicketsAddTopicAndTheChats() {
+    fun aSignedInUsersMenuRowsOpenTheirModules() {
         waitFor { IAMClientSDK.instance?.accountsUrl != null } // sign-in needs the accounts URL that the IAM service-name fetch sets
         var set: Any? = null
         ZohoDeskAPIImpl.getInstance().setUserToken("ada-user-token", object : ZDPortalCallback.SetUserCallback {
@@ -221,7 +221,10 @@ class ZDPortalHomeTest {
         waitFor { shadowOf(home).nextStartedActivity?.component?.className == com.zoho.gc.chat.GCChatActivity::class.java.name }
         tapRow(drawer, "Answer bot")
         waitFor { shadowOf(home).nextStartedActivity?.component?.className == com.zoho.answerbot.chat.GCChatActivity::class.java.name }
-        tapRow(drawer, "Add Topic") // the editor opens over the drawer host (its navigation is not inside the drawer)
+        // the editors open over the drawer host (their navigations are not inside the drawer)
+        tapRow(drawer, "Submit Ticket") // the server's one department passes on to its form
+        waitFor { texts(home.window.decorView).containsAll(listOf("Ticket Information", "Subject", "Order number")) }
+        tapRow(drawer, "Add Topic")
         waitFor { texts(home.window.decorView).containsAll(listOf("Create topic", "Food lovers", "Recipes")) }
         waitFor { ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null) != null } // the chats' start clears their stored resources on an IO thread
         home.finish()
