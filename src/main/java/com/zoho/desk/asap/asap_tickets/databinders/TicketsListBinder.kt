@@ -414,10 +414,13 @@ internal class TicketsListBinder(c: Context) :
         } else {
             if (!isSearchEnabled) {
                 val startIndex = fromIdx
+                // A filter result refreshes twice (the base's needRefresh, then refreshList with the new ids): a page
+                // fetched for the filter before is dropped, or it could land last and replace the new filter's rows.
+                val filter = listOf(selectedTicketType, selectedDeptId, selectedAccountId)
                 val onTicketsFetched: (List<TicketEntity>, Boolean, Boolean) -> Unit =
                     { tickets, isLoadMoreAvail, isBgRefreshing ->
                         isTicketFetchInProgress = false
-                        onTicketsLoaded(tickets, isLoadMoreAvail, isBgRefreshing)
+                        if (filter == listOf(selectedTicketType, selectedDeptId, selectedAccountId)) onTicketsLoaded(tickets, isLoadMoreAvail, isBgRefreshing)
                     }
                 val onTicketsFetchFailed = TicketsFetchErrorHandler(this, onFetchFailed)
                 // Show the cached tickets of the first page while the list is fetched
