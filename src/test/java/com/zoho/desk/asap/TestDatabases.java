@@ -30,6 +30,9 @@ public final class TestDatabases {
         }
         // the home repository keeps the DAO of the database just closed
         com.zoho.desk.asap.repositorys.HomeWidgetRepository.Companion.setInstance(null);
+        // so does the tickets module's repository (kept across tests), with its test's pref util: a later test's ticket
+        // form listed the departments its app does not offer
+        com.zoho.desk.asap.asap_tickets.utils.TicketsManager.getInstance().repository = null;
     }
 
     private static Field instanceField(Class<?> type) throws Exception {
