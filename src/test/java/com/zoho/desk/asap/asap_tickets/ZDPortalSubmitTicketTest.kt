@@ -225,6 +225,7 @@ class ZDPortalSubmitTicketTest {
         // the nested pick list: a group opens its values, a value is the pick
         tap(root, "Side order")
         waitFor { texts(root).containsAll(listOf("Drinks", "Dessert")) }
+        assertTrue(views(root).none { it.isShown && (it.tag as? ZPlatformUILiveData)?.key == "zpTickIcon" }) // none picked yet: no row ticked
         tap(root, "Drinks")
         waitFor { "Lemonade" in texts(root) && "Dessert" !in texts(root) }
         tap(root, "Lemonade")
