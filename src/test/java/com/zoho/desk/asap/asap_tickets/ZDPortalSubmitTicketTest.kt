@@ -228,6 +228,13 @@ class ZDPortalSubmitTicketTest {
         assertTrue(views(root).none { it.isShown && (it.tag as? ZPlatformUILiveData)?.key == "zpTickIcon" }) // none picked yet: no row ticked
         tap(root, "Drinks")
         waitFor { "Lemonade" in texts(root) && "Dessert" !in texts(root) }
+        // the breadcrumb shows the path; its first crumb goes back to the groups
+        val crumbs = { views(root).filter { it.isShown && (it.tag as? ZPlatformUILiveData)?.key == "breadCrumbLabel" } }
+        waitFor { "Drinks" in crumbs().flatMap { texts(it) } }
+        crumbs().first().performClick()
+        waitFor { "Dessert" in texts(root) }
+        tap(root, "Drinks")
+        waitFor { "Lemonade" in texts(root) && "Dessert" !in texts(root) }
         tap(root, "Lemonade")
         waitFor { "Lemonade" in texts(root) && "Cola" !in texts(root) }
         send(root)
@@ -258,6 +265,8 @@ class ZDPortalSubmitTicketTest {
         tap(root, "Basil")
         keyed(root, "zpdone").performClick()
         waitFor { "Olives" !in texts(root) }
+        // the picks show as chips, one a pick
+        waitFor { views(root).filter { it.isShown && (it.tag as? ZPlatformUILiveData)?.key == "zpTag" }.flatMap { texts(it) } == listOf("Cheese", "Basil") }
         send(root)
         waitFor { created != null }
         assertEquals("Cheese,Basil", posted("Bare pizza")!!.getAsJsonObject("cf")["cf_extras"].asString)
