@@ -38,7 +38,8 @@ class ZDPortalCommunityAddTopicTest : CommunityScreenTestBase() {
         val picker = shadowOf(activity).nextStartedActivityForResult
         val file = java.io.File(activity.cacheDir, "bread.txt").apply { writeText("garlic") }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        waitFor("uploaded") { "bread.txt" in texts(activity.window.decorView) && server.requests().any { it.startsWith("POST communityAttachments") } }
+        waitFor("uploaded") { "bread.txt" in texts(activity.window.decorView) && server.requests().any { it.startsWith("POST communityAttachments") } &&
+            find(activity.window.decorView) { (it.tag as? ZPlatformUILiveData)?.key == "zpProgressView" } == null } // the reply handled: send refuses while an upload is pending
         tap("zpDoneLabel")
         waitFor("editor back") { find(top()) { (it.tag as? ZPlatformUILiveData)?.key == "zpDoneLabel" } == null }
         tap("zpsend")
