@@ -266,10 +266,14 @@ class ZDPortalSubmitTicketTest {
         keyed(root, "zpdone").performClick()
         waitFor { "Olives" !in texts(root) }
         // the picks show as chips, one a pick
-        waitFor { views(root).filter { it.isShown && (it.tag as? ZPlatformUILiveData)?.key == "zpTag" }.flatMap { texts(it) } == listOf("Cheese", "Basil") }
+        val chips = { views(root).filter { it.isShown && (it.tag as? ZPlatformUILiveData)?.key == "zpTag" }.flatMap { texts(it) } }
+        waitFor { chips() == listOf("Cheese", "Basil") }
+        // a chip's clear icon drops that pick from the row and from the ticket
+        views(root).first { it.isShown && (it.tag as? ZPlatformUILiveData)?.key == "ccChipClearIcon" && "Cheese" in texts(it.parent as View) }.performClick()
+        waitFor { chips() == listOf("Basil") }
         send(root)
         waitFor { created != null }
-        assertEquals("Cheese,Basil", posted("Bare pizza")!!.getAsJsonObject("cf")["cf_extras"].asString)
+        assertEquals("Basil", posted("Bare pizza")!!.getAsJsonObject("cf")["cf_extras"].asString)
         form!!.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
