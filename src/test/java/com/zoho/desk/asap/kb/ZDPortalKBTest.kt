@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.core.widget.NestedScrollView
 import com.zoho.desk.asap.common.ZDPortalConfiguration
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
@@ -134,6 +135,10 @@ class ZDPortalKBTest : KBScreenTest() {
         val text = "We accept cards and cash on delivery."
         page(activity).onPlainTextFetched(text, "<p>$text</p>")
         waitFor { shown(activity, "zpListenButtonHolder") }
+        // Robolectric's web view draws no page and measures 0 high: here it is as high as a long article's page
+        val web = find(top(activity)) { it is WebView }!!
+        web.layoutParams.height = 2000
+        web.requestLayout()
 
         tapKey(activity, "zpListenButtonHolder")
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
@@ -146,6 +151,12 @@ class ZDPortalKBTest : KBScreenTest() {
         // the page marks the spoken word and answers with its place and its html from the word on
         val rest = "<p><span class=\"zdp-highlight\">cards</span> and cash on delivery.</p>"
         page(activity).wordCoordinates(0, 600, rest)
+        // the body scrolls the word's line (600 dp down the page) to half the screen's height; Robolectric draws no
+        // frame, so the test steps the body's smooth scroll (its computeScroll) until it settles
+        val body = top(activity).findViewWithTag<NestedScrollView>(ZPlatformUILiveData(key = "scrollViewHolder"))
+        waitFor { val y = body.scrollY; body.computeScroll(); y != 0 && y == body.scrollY }
+        val metrics = activity.resources.displayMetrics
+        assertEquals(metrics.heightPixels / 2, IntArray(2).also { web.getLocationInWindow(it) }[1] + (600 * metrics.density).toInt())
         // paused, the engine says it stopped; resumed, reading goes on from the word
         tapKey(activity, "zpTtsPlayIcon")
         assertTrue(tts.isStopped)
