@@ -1,6 +1,7 @@
 package com.zoho.desk.asap.kb
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /** ZDPortalKB: categories → articles → the article in the web view; permalinks; votes, feedback and comments. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +167,19 @@ class ZDPortalKBTest : KBScreenTest() {
         waitFor { script(activity) == "javascript:getPlainText(${JSONObject.quote(rest)})" }
         page(activity).onPlainTextFetched("cards and cash on delivery.", rest)
         assertEquals("cards and cash on delivery.", tts.lastSpokenText)
+        // replay reads the article again from its start
+        tapKey(activity, "zpTtsResetIcon")
+        waitFor { script(activity) == "javascript:getPlainText(${JSONObject.quote("<p>$text</p>")})" }
+        page(activity).onPlainTextFetched(text, "<p>$text</p>")
+        assertEquals(text, tts.lastSpokenText)
+        // a rate change stops the reading (the engine had reached "cards") and speaks on at the new rate
+        engine.onRangeStart("0", 10, 15, 0)
+        tapKey(activity, "zpTtsSpeechRateLabel")
+        assertTrue(tts.isStopped)
+        engine.onStop("0", true)
+        waitFor { tts.lastSpokenText == "and cash on delivery." }
+        assertTrue("1.5x" in texts(top(activity)))
+        assertEquals(150, ReflectionHelpers.getField<Bundle>(ShadowTextToSpeech.getLastTextToSpeechInstance(), "mParams").getInt("rate"))
         tapKey(activity, "zpTtsCancelIcon")
         waitFor { shown(activity, "zpListenButtonHolder") && !shown(activity, "zpPlayButtonHolder") }
     }
