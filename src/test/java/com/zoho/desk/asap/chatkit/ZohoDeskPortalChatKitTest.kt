@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.room.RoomSQLiteQuery
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.bm.chat.database.ZDGCDatabase
@@ -30,6 +32,7 @@ import gcserver.GcServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,12 +130,48 @@ class ZohoDeskPortalChatKitTest {
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().build())
         val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, started { ZDPortalHome.show(it) }).setup().get()
         waitFor { "Guided conversation" in texts(home.window.decorView) }
-        // The card's button: the nearest view that takes clicks around its title.
-        var card = findText(home.window.decorView, "Guided conversation")!!.parent as ViewGroup
-        while (clickable(card) == null) card = card.parent as ViewGroup
-        clickable(card)!!.performClick()
+        tap(home.window.decorView, "Guided conversation")
         waitFor { shadowOf(home).nextStartedActivity?.component?.className == GCChatActivity::class.java.name }
     }
+
+    /** The card's button or the row: the nearest view that takes clicks around the text. */
+    private fun tap(root: View, text: String) {
+        var card = findText(root, text)!!.parent as ViewGroup
+        while (clickable(card) == null) card = card.parent as ViewGroup
+        clickable(card)!!.performClick()
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // the messaging card below the other chats'
+    fun theHomesAndTheMenusMessagingEntriesOpenTheBusinessMessagingChat() {
+        // The home configuration's isBMEnabled(false) leaves the entry out.
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isBMEnabled(false).build())
+        val without = Robolectric.buildActivity(ZDPBaseActivity::class.java, started { ZDPortalHome.show(it) }).setup().get()
+        waitFor { "Answer bot" in texts(without.window.decorView) }
+        assertFalse("Messaging" in texts(without.window.decorView))
+        without.finish()
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().build())
+        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, started { ZDPortalHome.show(it) }).setup().get()
+        waitFor { "Messaging" in texts(home.window.decorView) }
+        tap(home.window.decorView, "Messaging")
+        val bm = com.zoho.bm.chat.GCChatActivity::class.java.name
+        waitFor { shadowOf(home).nextStartedActivity?.component?.className == bm }
+        // The drawer host's menu (the Knowledge Base card opens it) has the Messaging row too.
+        tap(home.window.decorView, "Knowledge Base")
+        waitFor { findDrawer(home.window.decorView) != null }
+        val drawer = findDrawer(home.window.decorView)!!
+        drawer.openDrawer(GravityCompat.START, false)
+        waitFor { "Messaging" in texts(drawer.getChildAt(1)) }
+        tap(drawer.getChildAt(1), "Messaging")
+        waitFor { shadowOf(home).nextStartedActivity?.component?.className == bm }
+        // the chat's start clears its stored resources on an IO thread
+        waitFor { ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null) != null }
+        home.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun findDrawer(view: View): DrawerLayout? = view as? DrawerLayout ?:
+        (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findDrawer(g.getChildAt(it)) } }
 
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
         (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
