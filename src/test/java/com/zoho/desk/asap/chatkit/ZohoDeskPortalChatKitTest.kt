@@ -21,6 +21,7 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.chatkit.util.ChatSettings
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
 import com.zoho.desk.asap.repositorys.HomeWidgetRepository
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
@@ -66,6 +67,8 @@ class ZohoDeskPortalChatKitTest {
         System.setProperty("desk_domain", server.baseUrl())
         TestDatabases.install(context)
         HomeWidgetRepository.instance = null
+        // the menu's util an earlier test class built keeps its pref util (the bm bot id it read)
+        ZDPCommonUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // The kit registers its clear-data contract once a process; each test has a new API instance.
         ChatSettings.visibleFlag = false
         ZohoDeskPortalSDK.getInstance(context).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US)
