@@ -1,13 +1,19 @@
 package com.zoho.desk.asap;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.os.Looper;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase;
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase;
 import com.zoho.desk.asap.localdata.ZDPHomeDatabase;
+import com.zoho.desk.conversation.chat.database.ZDChatDb;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import org.robolectric.Shadows;
 
 /** The help center's Room databases in memory: SQLCipher's native library has no Robolectric backing. */
 public final class TestDatabases {
@@ -33,6 +39,26 @@ public final class TestDatabases {
         // so does the tickets module's repository (kept across tests), with its test's pref util: a later test's ticket
         // form listed the departments its app does not offer
         com.zoho.desk.asap.asap_tickets.utils.TicketsManager.getInstance().repository = null;
+    }
+
+    /**
+     * Runs a chat's start and waits for the stored chat resources' delete that the start leaves on an IO thread (a label
+     * row stored first goes with it): a test that closes the chat database while that delete is pending fails it.
+     */
+    public static void chatStart(Context context, Runnable start) throws Exception {
+        SupportSQLiteDatabase db = ZDChatDb.Companion.getInstance(context).getOpenHelper().getWritableDatabase();
+        Object[] seed = {"test-seed", "", "", ""};
+        db.execSQL("INSERT OR REPLACE INTO label (key, value, appId, locale) VALUES (?, ?, ?, ?)", seed);
+        start.run();
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            try (Cursor row = db.query("SELECT 1 FROM label WHERE key = ?", new Object[]{seed[0]})) {
+                if (!row.moveToFirst()) return;
+            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("the chat's start did not delete the stored resources");
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
     }
 
     private static Field instanceField(Class<?> type) throws Exception {

@@ -217,16 +217,15 @@ class ZDPortalHomeTest {
         assertEquals(true, set)
         val (home, drawer) = tapMenuRow("Tickets", chats = true) // My Tickets
         waitFor { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) && "Pizza arrived cold" in texts(drawer.getChildAt(0)) }
-        tapRow(drawer, "Guided conversation") // the chat entries start the chat kit's screens
+        TestDatabases.chatStart(home) { tapRow(drawer, "Guided conversation") } // the chat entries start the chat kit's screens
         waitFor { shadowOf(home).nextStartedActivity?.component?.className == com.zoho.gc.chat.GCChatActivity::class.java.name }
-        tapRow(drawer, "Answer bot")
+        TestDatabases.chatStart(home) { tapRow(drawer, "Answer bot") }
         waitFor { shadowOf(home).nextStartedActivity?.component?.className == com.zoho.answerbot.chat.GCChatActivity::class.java.name }
         // the editors open over the drawer host (their navigations are not inside the drawer)
         tapRow(drawer, "Submit Ticket") // the server's one department passes on to its form
         waitFor { texts(home.window.decorView).containsAll(listOf("Ticket Information", "Subject", "Order number")) }
         tapRow(drawer, "Add Topic")
         waitFor { texts(home.window.decorView).containsAll(listOf("Create topic", "Food lovers", "Recipes")) }
-        waitFor { ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null) != null } // the chats' start clears their stored resources on an IO thread
         home.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }

@@ -99,10 +99,10 @@ class ZohoDeskPortalChatKitTest {
         }
     }
 
-    /** What a call started from a host activity. */
-    private fun started(call: (Activity) -> Unit): Intent? {
+    /** What a call started from a host activity; a chat's start also waits for its IO delete of the stored chat resources. */
+    private fun started(chat: Boolean = true, call: (Activity) -> Unit): Intent? {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        call(host)
+        if (chat) TestDatabases.chatStart(context) { call(host) } else call(host)
         return shadowOf(host).nextStartedActivity
     }
 
@@ -125,12 +125,12 @@ class ZohoDeskPortalChatKitTest {
 
         // Home lists the chat modules the portal enables; its entry opens the same chat.
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().build())
-        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, started { ZDPortalHome.show(it) }).setup().get()
+        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, started(chat = false) { ZDPortalHome.show(it) }).setup().get()
         waitFor { "Guided conversation" in texts(home.window.decorView) }
         // The card's button: the nearest view that takes clicks around its title.
         var card = findText(home.window.decorView, "Guided conversation")!!.parent as ViewGroup
         while (clickable(card) == null) card = card.parent as ViewGroup
-        clickable(card)!!.performClick()
+        TestDatabases.chatStart(context) { clickable(card)!!.performClick() }
         waitFor { shadowOf(home).nextStartedActivity?.component?.className == GCChatActivity::class.java.name }
     }
 
