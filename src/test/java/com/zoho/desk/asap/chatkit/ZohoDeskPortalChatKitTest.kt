@@ -105,10 +105,10 @@ class ZohoDeskPortalChatKitTest {
         }
     }
 
-    /** What a call started from a host activity. */
-    private fun started(call: (Activity) -> Unit): Intent? {
+    /** What a call started from a host activity; a chat's start also waits for its IO delete of the stored chat resources. */
+    private fun started(chat: Boolean = true, call: (Activity) -> Unit): Intent? {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        call(host)
+        if (chat) TestDatabases.chatStart(context) { call(host) } else call(host)
         return shadowOf(host).nextStartedActivity
     }
 
@@ -131,9 +131,9 @@ class ZohoDeskPortalChatKitTest {
 
         // Home lists the chat modules the portal enables; its entry opens the same chat.
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().build())
-        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, started { ZDPortalHome.show(it) }).setup().get()
+        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, started(chat = false) { ZDPortalHome.show(it) }).setup().get()
         waitFor { "Guided conversation" in texts(home.window.decorView) }
-        tap(home.window.decorView, "Guided conversation")
+        TestDatabases.chatStart(context) { tap(home.window.decorView, "Guided conversation") }
         waitFor { shadowOf(home).nextStartedActivity?.component?.className == GCChatActivity::class.java.name }
     }
 
@@ -149,14 +149,14 @@ class ZohoDeskPortalChatKitTest {
     fun theHomesAndTheMenusMessagingEntriesOpenTheBusinessMessagingChat() {
         // The home configuration's isBMEnabled(false) leaves the entry out.
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isBMEnabled(false).build())
-        val without = Robolectric.buildActivity(ZDPBaseActivity::class.java, started { ZDPortalHome.show(it) }).setup().get()
+        val without = Robolectric.buildActivity(ZDPBaseActivity::class.java, started(chat = false) { ZDPortalHome.show(it) }).setup().get()
         waitFor { "Answer bot" in texts(without.window.decorView) }
         assertFalse("Messaging" in texts(without.window.decorView))
         without.finish()
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().build())
-        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, started { ZDPortalHome.show(it) }).setup().get()
+        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, started(chat = false) { ZDPortalHome.show(it) }).setup().get()
         waitFor { "Messaging" in texts(home.window.decorView) }
-        tap(home.window.decorView, "Messaging")
+        TestDatabases.chatStart(context) { tap(home.window.decorView, "Messaging") }
         val bm = com.zoho.bm.chat.GCChatActivity::class.java.name
         waitFor { shadowOf(home).nextStartedActivity?.component?.className == bm }
         // The drawer host's menu (the Knowledge Base card opens it) has the Messaging row too.
@@ -165,10 +165,8 @@ class ZohoDeskPortalChatKitTest {
         val drawer = findDrawer(home.window.decorView)!!
         drawer.openDrawer(GravityCompat.START, false)
         waitFor { "Messaging" in texts(drawer.getChildAt(1)) }
-        tap(drawer.getChildAt(1), "Messaging")
+        TestDatabases.chatStart(context) { tap(drawer.getChildAt(1), "Messaging") }
         waitFor { shadowOf(home).nextStartedActivity?.component?.className == bm }
-        // the chat's start clears its stored resources on an IO thread
-        waitFor { ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null) != null }
         home.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
