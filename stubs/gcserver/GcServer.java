@@ -24,6 +24,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -34,6 +36,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class GcServer {
     public static final Path DEFAULT_FLOWS = Paths.get("stubs", "gcserver", "flow.json");
+    /** Times as the chat client writes and reads them (milliseconds, UTC). */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     /** One chat: where it stands in its flow and what it was told. */
     public static final class Session {
@@ -197,7 +201,7 @@ public final class GcServer {
                 JsonObject m = data.getAsJsonObject("transfer").deepCopy();
                 m.addProperty("id", String.valueOf(ids.incrementAndGet()));
                 m.addProperty("index", s.transcript.size() + 1);
-                m.addProperty("createdTime", Instant.now().toString());
+                m.addProperty("createdTime", TIME.format(Instant.now()));
                 m.addProperty("status", "SENT");
                 m.addProperty("direction", "out");
                 s.transcript.add(m);
@@ -317,7 +321,7 @@ public final class GcServer {
         a.addProperty("name", name);
         a.addProperty("size", String.valueOf(raw.length));
         a.addProperty("type", q.getOrDefault("attachmentType", "file"));
-        a.addProperty("createdTime", Instant.now().toString());
+        a.addProperty("createdTime", TIME.format(Instant.now()));
         a.addProperty("url", baseUrl() + "api/v1/gc/attachment/" + id);
         Session s = sessions.get(q.getOrDefault("sessionId", ""));
         if (s != null) s.attachments.add(name);
@@ -340,7 +344,7 @@ public final class GcServer {
             long id = ids.incrementAndGet();
             m.addProperty("id", String.valueOf(id));
             m.addProperty("index", s.transcript.size() + 1);
-            m.addProperty("createdTime", Instant.now().toString());
+            m.addProperty("createdTime", TIME.format(Instant.now()));
             m.addProperty("status", "SENT");
             // The bot's messages go out to the user.
             m.addProperty("direction", "out");

@@ -1,9 +1,20 @@
 package com.zoho.gc
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
 import android.os.Looper
+import android.print.IPrintManager
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintManager
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
@@ -24,6 +35,8 @@ import com.zoho.desk.conversation.chat.holder.columnholder.MediaSelectionHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.RatingViewHolder
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.desk.conversation.util.PdfExportWebViewClient
+import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.chat.GCChatActivity
 import com.zoho.gc.gc_base.ZDChatCallback
 import gcserver.GcServer
@@ -39,9 +52,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowWebView
+import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+
+/** Robolectric's web view makes no print adapter: this one gives one and keeps each web view made. */
+@Implements(WebView::class)
+class PrintableWebView : ShadowWebView() {
+    init { made += this }
+
+    @Implementation
+    fun createPrintDocumentAdapter(documentName: String?): PrintDocumentAdapter = object : PrintDocumentAdapter() {
+        override fun onLayout(old: PrintAttributes?, new: PrintAttributes?, c: CancellationSignal?, cb: LayoutResultCallback?, extras: Bundle?) {}
+        override fun onWrite(pages: Array<out PageRange>?, fd: ParcelFileDescriptor?, c: CancellationSignal?, cb: WriteResultCallback?) {}
+    }
+
+    companion object { val made = mutableListOf<PrintableWebView>() }
+}
 
 /** ZohoGC.showFlow → the guided conversation against the GC stand-in; ZohoGC.clearData. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +147,7 @@ class ZohoGCTest {
     private fun botMessage(sessionId: String, text: String) = messages(sessionId).first { it.chat.message == text }
 
     @Test
+    @Config(shadows = [PrintableWebView::class])
     fun theFlowStartsAnOptionAndAnAnswerMoveItAndTheSessionIsKeptAndResumed() {
         val fragment = startChat()
         waitFor { storedSession() != null }
@@ -148,6 +182,27 @@ class ZohoGCTest {
         // The answered question keeps its text above the typed answer; the sent replies leave "Sending...".
         assertTrue(t.toString(), t.indexOf("Please enter your order number.") in 0 until t.indexOf("A-42"))
         waitFor(shown) { "Sending..." !in shown() }
+
+        // The menu's export loads a page of the chat's messages; once loaded, the page goes to print.
+        val chat = fragment.requireActivity()
+        val jobs = mutableListOf<Any?>()
+        val printService = Proxy.newProxyInstance(IPrintManager::class.java.classLoader, arrayOf(IPrintManager::class.java)) { _, m, a ->
+            if (m.name == "print") jobs += a[0]
+            null
+        } as IPrintManager
+        val base = generateSequence(chat.baseContext) { (it as? ContextWrapper)?.baseContext }.last()
+        Shadow.extract<ShadowContextImpl>(base).setSystemService(Context.PRINT_SERVICE, PrintManager(chat, printService, 0, 0))
+        PrintableWebView.made.clear()
+        chat.findViewById<View>(com.zoho.gc.chat.R.id.more_option_layout).performClick()
+        shadowOf(context).latestPopupWindow.contentView.findViewById<View>(com.zoho.gc.chat.R.id.export_chat).performClick()
+        val page = PrintableWebView.made.single { it.webViewClient is PdfExportWebViewClient }
+        val html = page.lastLoadDataWithBaseURL.data
+        assertTrue(html, listOf("Hi! What would you like to do?", "user-message'>A-42<", "Order A-42 is on its way.").all { it in html })
+        assertTrue(jobs.isEmpty())
+        page.webViewClient.onPageFinished((page.webViewClient as PdfExportWebViewClient).webView, null)
+        assertEquals(listOf("Chat PDF Export"), jobs)
+        // The export flag stays set: cleared so the chat opened below does not export again.
+        ZDUtil.setExportChatValue(false)
 
         // Opened again, the chat resumes the kept session instead of starting another.
         val initiated = server.requests().count { it == "POST api/v1/gc/public/initiate" }

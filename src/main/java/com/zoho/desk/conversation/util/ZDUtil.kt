@@ -79,9 +79,9 @@ object ZDUtil {
      * @return A formatted string representing the input timestamp in "d MMM yyyy, h:mm a" format.
      */
     fun convertTimestamp(timestamp: String): String {
-        // Unquoted Z parses a numeric offset such as "+0530". Input that does not match throws
-        // DateTimeParseException, because nothing here catches it.
-        val inputFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH)
+        // X parses "Z" (as getCurrentUtcTime writes it) or a numeric offset such as "+0530". Input
+        // that does not match throws DateTimeParseException, because nothing here catches it.
+        val inputFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.ENGLISH)
         val instant = Instant.from(inputFormatter.parse(timestamp))
         // Converted to the device zone before formatting, so the same instant shows a different
         // clock time on devices in different zones.
