@@ -84,6 +84,8 @@ class ChatStateObserver(val owner: GcChatFragment, val mode : Int) : Observer<Bo
                 if (v) owner.chatFragment?.getChatAdapter()?.let {
                     ZDExportChat.exportChatToPdf(owner.requireContext(),it)
                 }
+                // The export is done once: the flag goes back, or a chat view made later would export again.
+                if (v) ZDUtil.setExportChatValue(false)
             }
             4 -> {
                 // Each true value adds another observer, bound to the view lifecycle so it is

@@ -201,8 +201,7 @@ class ZohoGCTest {
         assertTrue(jobs.isEmpty())
         page.webViewClient.onPageFinished((page.webViewClient as PdfExportWebViewClient).webView, null)
         assertEquals(listOf("Chat PDF Export"), jobs)
-        // The export flag stays set: cleared so the chat opened below does not export again.
-        ZDUtil.setExportChatValue(false)
+        assertEquals(false, ZDUtil.exportChat.value) // done once: the chat opened below does not export again
 
         // Opened again, the chat resumes the kept session instead of starting another.
         val initiated = server.requests().count { it == "POST api/v1/gc/public/initiate" }

@@ -12,9 +12,6 @@ import org.jsoup.nodes.Entities
 
 object ZDExportChat {
 
-    // The web view loading the page; nothing else holds it until its page has gone to print.
-    private var pageView: WebView? = null
-
     /**
      * Each column adds one entry per key it holds, in this order: button, card, image, video and
      * audio, then emoji, and url_button's text. A present object without the field adds "".
@@ -153,7 +150,7 @@ object ZDExportChat {
         }
         htmlContent.append("</div></body></html>")
 
-        val webView = WebView(context).also { pageView = it }
+        val webView = WebView(context)
         // The page is static HTML and CSS.
         webView.settings.javaScriptEnabled = false
         // This method only builds and loads the page. What happens after loading is left to this
