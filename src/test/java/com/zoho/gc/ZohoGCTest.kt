@@ -184,6 +184,8 @@ class ZohoGCTest {
         waitFor(shown) { "Sending..." !in shown() }
 
         // The menu's export loads a page of the chat's messages; once loaded, the page goes to print.
+        // (it reads the chat list's adapter: its paged items hold the reply once presented)
+        waitFor { fragment.chatFragment!!.getChatAdapter().snapshot().items.any { it.message.chat.message == "Order A-42 is on its way." } }
         val chat = fragment.requireActivity()
         val jobs = mutableListOf<Any?>()
         val printService = Proxy.newProxyInstance(IPrintManager::class.java.classLoader, arrayOf(IPrintManager::class.java)) { _, m, a ->
