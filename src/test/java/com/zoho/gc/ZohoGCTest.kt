@@ -15,6 +15,8 @@ import android.print.PrintManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
@@ -184,8 +186,10 @@ class ZohoGCTest {
         waitFor(shown) { "Sending..." !in shown() }
 
         // The menu's export loads a page of the chat's messages; once loaded, the page goes to print.
-        // (it reads the chat list's adapter: its paged items hold the reply once presented)
-        waitFor { fragment.chatFragment!!.getChatAdapter().snapshot().items.any { it.message.chat.message == "Order A-42 is on its way." } }
+        // chat screens an earlier test class left open observe the same (static) export flag: only this chat's stays
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(ZDUtil.exportChat) as Iterable<*>)
+            .map { (it as Map.Entry<*, *>).key }.filter { (it as? ChatStateObserver)?.owner !== fragment }
+            .forEach { @Suppress("UNCHECKED_CAST") ZDUtil.exportChat.removeObserver(it as Observer<in Boolean>) }
         val chat = fragment.requireActivity()
         val jobs = mutableListOf<Any?>()
         val printService = Proxy.newProxyInstance(IPrintManager::class.java.classLoader, arrayOf(IPrintManager::class.java)) { _, m, a ->
