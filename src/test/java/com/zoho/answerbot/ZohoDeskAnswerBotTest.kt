@@ -9,6 +9,7 @@ import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.database.ZDGCSessionFetcher
+import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.asap.chatkit.util.ChatAsapHook
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
@@ -55,7 +56,7 @@ class ZohoDeskAnswerBotTest : KBScreenTest() {
 
     private fun startChat(botId: String = bot): AnswerBotChatFragment {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ZohoDeskAnswerBot.show(host, "1", botId, server.baseUrl())
+        TestDatabases.chatStart(host) { ZohoDeskAnswerBot.show(host, "1", botId, server.baseUrl()) }
         val intent = shadowOf(host).nextStartedActivity
         val chat = Robolectric.buildActivity(GCChatActivity::class.java, intent).setup().get()
         val fragment = chat.supportFragmentManager.findFragmentByTag("chat") as AnswerBotChatFragment

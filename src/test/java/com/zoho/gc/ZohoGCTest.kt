@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.os.CancellationSignal
-import android.os.ParcelFileDescriptor
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.print.IPrintManager
 import android.print.PageRange
 import android.print.PrintAttributes
@@ -15,27 +15,28 @@ import android.print.PrintManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.database.ZDGCSessionFetcher
+import com.zoho.desk.asap.TestDatabases
+import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.ZDChatData
 import com.zoho.desk.conversation.chat.ZDChatQuery
-import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
+import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.chat.holder.columnholder.ColumnCardHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.DateLayoutViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.IconButtonViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.LocationColumnHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.MediaSelectionHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.RatingViewHolder
-import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.PdfExportWebViewClient
 import com.zoho.desk.conversation.util.ZDUtil
@@ -140,7 +141,7 @@ class ZohoGCTest {
 
     private fun startChat(widget: String = flow): GcChatFragment {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ZohoGC.showFlow(host, "1", widget, server.baseUrl())
+        TestDatabases.chatStart(host) { ZohoGC.showFlow(host, "1", widget, server.baseUrl()) }
         val intent = shadowOf(host).nextStartedActivity
         val chat = Robolectric.buildActivity(GCChatActivity::class.java, intent).setup().get()
         return chat.supportFragmentManager.findFragmentByTag("chat") as GcChatFragment

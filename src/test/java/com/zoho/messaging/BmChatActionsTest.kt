@@ -16,6 +16,7 @@ import com.zoho.bm.chat.GCChatActivity
 import com.zoho.bm.chat.R
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
+import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
@@ -110,7 +111,7 @@ class BmChatActionsTest {
 
     private fun startChat(): BotChatFragment {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BusinessMessaging.show(host, "0", bot, server.push().httpUrl())
+        TestDatabases.chatStart(host) { BusinessMessaging.show(host, "0", bot, server.push().httpUrl()) }
         val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         return chat.supportFragmentManager.findFragmentByTag("chat") as BotChatFragment
     }

@@ -12,6 +12,7 @@ import com.zoho.bm.chat.GCChatActivity
 import com.zoho.bm.chat.InputType
 import com.zoho.bm.chat.R
 import com.zoho.bm.chat.database.ZDGCDatabase
+import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.wms.common.websocket.WebSocketV13
 import gcserver.GcServer
@@ -104,7 +105,7 @@ class BmNewSessionTest {
 
     private fun startChat(appId: String): BotChatFragment {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BusinessMessaging.show(host, "0", appId, domain)
+        TestDatabases.chatStart(host) { BusinessMessaging.show(host, "0", appId, domain) }
         val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         return chat.supportFragmentManager.findFragmentByTag("chat") as BotChatFragment
     }

@@ -12,6 +12,7 @@ import com.zoho.bm.chat.GCChatActivity
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.util.ChatUiState
+import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import gcserver.GcServer
 import org.json.JSONObject
@@ -85,7 +86,7 @@ class BmReinitiateTest {
         Executors.newSingleThreadExecutor().submit(Callable { AnswerBotSessionStore(context).saveSession(ZDGCSessionEntity().apply {
             this.sessionId = sessionId; appId = bot; isInitiated = true; scopeId = "0"; wmsId = sessionId; type = "GUEST"; status = "OPEN" }) }).get()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BusinessMessaging.show(host, "0", bot, server.push().httpUrl())
+        TestDatabases.chatStart(host) { BusinessMessaging.show(host, "0", bot, server.push().httpUrl()) }
         val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val view = chat.supportFragmentManager.findFragmentByTag("chat")!!.requireView()
         val welcome = "Hi! What would you like to do?"

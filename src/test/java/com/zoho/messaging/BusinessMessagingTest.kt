@@ -13,6 +13,7 @@ import com.zoho.bm.chat.GCChatActivity
 import com.zoho.bm.chat.R
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
+import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.pojo.Message
@@ -102,7 +103,7 @@ class BusinessMessagingTest {
     private fun startChat(): BotChatFragment {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         // The IM domain: the stand-in's origin that answers the IM calls and holds the websocket.
-        BusinessMessaging.show(host, "0", bot, server.push().httpUrl())
+        TestDatabases.chatStart(host) { BusinessMessaging.show(host, "0", bot, server.push().httpUrl()) }
         val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         return chat.supportFragmentManager.findFragmentByTag("chat") as BotChatFragment
     }

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.Callable
@@ -77,6 +78,8 @@ class ZohoDeskPortalChatKitTest {
 
     @After
     fun tearDown() {
+        opened.reversed().forEach { it.destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         gc.stop()
         server.stop()
         ZInternalUtil.asapHookMap.clear()
@@ -105,9 +108,14 @@ class ZohoDeskPortalChatKitTest {
         }
     }
 
+    /** The activities a case opens, destroyed at its end: left alive, they keep observing static LiveData in later test classes. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T = Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
     /** What a call started from a host activity; a chat's start also waits for its IO delete of the stored chat resources. */
     private fun started(chat: Boolean = true, call: (Activity) -> Unit): Intent? {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = open(Activity::class.java, null)
         if (chat) TestDatabases.chatStart(context) { call(host) } else call(host)
         return shadowOf(host).nextStartedActivity
     }
@@ -122,7 +130,7 @@ class ZohoDeskPortalChatKitTest {
     @Test
     fun showGCAndTheDemoAppsAndHomesEntriesOpenTheGuidedConversation() {
         val intent = started { ZohoDeskPortalChatKit.showGC(it) }!!
-        val chat = Robolectric.buildActivity(GCChatActivity::class.java, intent).setup().get()
+        val chat = open(GCChatActivity::class.java, intent)
         waitFor { "Hi! What would you like to do?" in texts(chat.window.decorView) }
         assertEquals("7100", intent.getStringExtra("flowId"))
 
@@ -131,7 +139,7 @@ class ZohoDeskPortalChatKitTest {
 
         // Home lists the chat modules the portal enables; its entry opens the same chat.
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().build())
-        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, started(chat = false) { ZDPortalHome.show(it) }).setup().get()
+        val home = open(ZDPBaseActivity::class.java, started(chat = false) { ZDPortalHome.show(it) })
         waitFor { "Guided conversation" in texts(home.window.decorView) }
         TestDatabases.chatStart(context) { tap(home.window.decorView, "Guided conversation") }
         waitFor { shadowOf(home).nextStartedActivity?.component?.className == GCChatActivity::class.java.name }
@@ -149,12 +157,11 @@ class ZohoDeskPortalChatKitTest {
     fun theHomesAndTheMenusMessagingEntriesOpenTheBusinessMessagingChat() {
         // The home configuration's isBMEnabled(false) leaves the entry out.
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isBMEnabled(false).build())
-        val without = Robolectric.buildActivity(ZDPBaseActivity::class.java, started(chat = false) { ZDPortalHome.show(it) }).setup().get()
+        val without = open(ZDPBaseActivity::class.java, started(chat = false) { ZDPortalHome.show(it) })
         waitFor { "Answer bot" in texts(without.window.decorView) }
         assertFalse("Messaging" in texts(without.window.decorView))
-        without.finish()
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().build())
-        val home = Robolectric.buildActivity(ZDPBaseActivity::class.java, started(chat = false) { ZDPortalHome.show(it) }).setup().get()
+        val home = open(ZDPBaseActivity::class.java, started(chat = false) { ZDPortalHome.show(it) })
         waitFor { "Messaging" in texts(home.window.decorView) }
         TestDatabases.chatStart(context) { tap(home.window.decorView, "Messaging") }
         val bm = com.zoho.bm.chat.GCChatActivity::class.java.name
@@ -167,8 +174,6 @@ class ZohoDeskPortalChatKitTest {
         waitFor { "Messaging" in texts(drawer.getChildAt(1)) }
         TestDatabases.chatStart(context) { tap(drawer.getChildAt(1), "Messaging") }
         waitFor { shadowOf(home).nextStartedActivity?.component?.className == bm }
-        home.finish()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     private fun findDrawer(view: View): DrawerLayout? = view as? DrawerLayout ?:
@@ -186,7 +191,7 @@ class ZohoDeskPortalChatKitTest {
     @Test
     fun showAnswerBotAndTheDemoAppsEntryOpenTheAnswerBot() {
         val intent = started { ZohoDeskPortalChatKit.showAnswerBot(it) }!!
-        val chat = Robolectric.buildActivity(com.zoho.answerbot.chat.GCChatActivity::class.java, intent).setup().get()
+        val chat = open(com.zoho.answerbot.chat.GCChatActivity::class.java, intent)
         waitFor { "Hi! Ask me anything about our service." in texts(chat.window.decorView) }
         val fromApp = started { runBlocking { AsapPlatformMethodExecutor().invoke(it, "showAnswerBot", emptyMap()) } }
         assertEquals(com.zoho.answerbot.chat.GCChatActivity::class.java.name, fromApp!!.component!!.className)
@@ -194,8 +199,8 @@ class ZohoDeskPortalChatKitTest {
 
     @Test
     fun clearGCAndClearAnswerBotDropEachItsKeptSession() {
-        Robolectric.buildActivity(GCChatActivity::class.java, started { ZohoDeskPortalChatKit.showGC(it) }).setup()
-        Robolectric.buildActivity(com.zoho.answerbot.chat.GCChatActivity::class.java, started { ZohoDeskPortalChatKit.showAnswerBot(it) }).setup()
+        open(GCChatActivity::class.java, started { ZohoDeskPortalChatKit.showGC(it) })
+        open(com.zoho.answerbot.chat.GCChatActivity::class.java, started { ZohoDeskPortalChatKit.showAnswerBot(it) })
         waitFor { storedSession("7100") != null && storedSession("7000") != null }
         val sessions = listOf("7100", "7000").associateWith { storedSession(it)!!.sessionId }
         val stored = { sessions.map { (bot, id) -> off { NewChatDataStoreFactory.create(context).getMessageList(id, bot) }.size } }
