@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -24,10 +25,14 @@ import com.zoho.desk.asap.data.AppPreferencesRepository
 import com.zoho.desk.asap.data.dataStore
 import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
 import com.zoho.platform.appstart.notification.NotificationHandlerActivity
+import com.zoho.platform.base.manager.DownloadStatus
 import deskserver.DeskServer
 import keystore.AndroidKeyStoreStandIn
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -41,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -73,12 +79,19 @@ class LauncherTest {
 
     @After
     fun tearDown() {
+        opened.reversed().forEach { it.destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         AppRegistry.instances.clear()
         TestDatabases.clear()
         ZDPortalConfiguration.setThemeBuilder(ZDPTheme.Builder(false).build())
         ZDPortalConfiguration.setThemeBuilder(ZDPTheme.Builder(true).build())
         ZDPortalConfiguration.setFontBuilder(ZDPFont.Builder().build())
     }
+
+    /** The activities a case opens, destroyed at its end, so that no work of theirs comes back after it. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T = Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
@@ -112,18 +125,18 @@ class LauncherTest {
     }
 
     private fun startScreen(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = open(MainActivity::class.java, null)
         waitFor { "Help desk demo" in texts(main.window.decorView) }
         return main
     }
 
     @Test
     fun splashThenTheStartScreenAndANavigationBetweenScreens() {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val splash = open(SplashScreenActivity::class.java, null)
         var started: Intent? = null
         waitFor { started = shadowOf(splash).nextStartedActivity; started != null }
         assertEquals(MainActivity::class.java.name, started!!.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val main = open(MainActivity::class.java, started)
         val root = main.window.decorView
         waitFor { "Help desk demo" in texts(root) && "Knowledge base" in texts(root) }
         tap(root, "Theme and font")
@@ -151,7 +164,7 @@ class LauncherTest {
             if (screen == "Solutions") kb = started
         }
         // The KB screen shows the server's root categories.
-        val activity = Robolectric.buildActivity(ZDPBaseActivity::class.java, kb).setup().get()
+        val activity = open(ZDPBaseActivity::class.java, kb)
         waitFor { "How to order" in texts(activity.window.decorView) }
     }
 
@@ -176,9 +189,16 @@ class LauncherTest {
     @Test
     fun aNotificationTapOpensTheMethodItNames() {
         startScreen()
+        // The handler's screen loads the registered app again; the case waits for that load, whose end comes back to
+        // Compose's main-thread dispatcher (ended before it, later Compose tests got no recomposition).
+        val statuses = java.util.Collections.synchronizedList(mutableListOf<DownloadStatus>())
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { AppRegistry.findApp("asap_demo_app")!!.statusFlow.collect { statuses += it } }
         val tap = Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity::class.java).putExtra("APP_ID", "asap_demo_app")
             .putExtra("EXTRA_NAVIGATION_METHOD_ID", "openThemeSettings").putExtra("EXTRA_NAVIGATION_MESSAGE_ARGUMENTS", """{"ticketId":"1"}""")
-        val opened = Robolectric.buildActivity(NotificationHandlerActivity::class.java, tap).setup().get()
-        waitFor { "Blue theme" in texts(opened.window.decorView) }
+        val handler = open(NotificationHandlerActivity::class.java, tap)
+        waitFor { "Blue theme" in texts(handler.window.decorView) && statuses.indexOf(DownloadStatus.STARTED) in 0 until statuses.lastIndexOf(DownloadStatus.SUCCESS) }
+        watch.cancel()
+        val settled = System.currentTimeMillis() + 300
+        waitFor { "Blue theme" in texts(handler.window.decorView) && System.currentTimeMillis() > settled }
     }
 }

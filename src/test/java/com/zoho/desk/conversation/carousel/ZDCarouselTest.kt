@@ -13,6 +13,7 @@ import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.database.ZDGCSessionFetcher
+import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
@@ -97,7 +98,7 @@ class ZDCarouselTest {
     @Test
     fun tappingAnImageOpensTheCarouselAndItsCheckboxKeepsTheSelection() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ZohoGC.showFlow(host, "1", flow, server.baseUrl())
+        TestDatabases.chatStart(host) { ZohoGC.showFlow(host, "1", flow, server.baseUrl()) }
         val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val fragment = chat.supportFragmentManager.findFragmentByTag("chat") as GcChatFragment
         waitFor { session() != null && messages().any { it.chat.message == "Choose one" } }
