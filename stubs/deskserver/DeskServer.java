@@ -30,6 +30,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -95,6 +98,9 @@ public final class DeskServer {
     volatile String clientAuthDomain;
     volatile String imDomain;
     volatile String gcDomain;
+    private volatile Predicate<String> hold = r -> false;
+    private volatile CountDownLatch release = new CountDownLatch(0);
+    private final AtomicInteger held = new AtomicInteger();
 
     public DeskServer(int port) throws IOException { this(port, DEFAULT_SEED); }
 
@@ -150,6 +156,13 @@ public final class DeskServer {
 
     /** "METHOD path" of every request received, in order. */
     public List<String> requests() { synchronized (log) { return new ArrayList<>(log); } }
+
+    /** Holds back the answers to requests ("METHOD path?query") that which accepts until release is counted down
+     *  (at most 30 s); each waits on a thread of its own, so other requests are answered meanwhile. */
+    public void holdReplies(Predicate<String> which, CountDownLatch release) { this.release = release; hold = which; }
+
+    /** The number of answers held back and not yet sent. */
+    public int heldReplies() { return held.get(); }
 
     /** The query parameters of the last "METHOD path" request received (null if none). */
     public Map<String, String> lastQuery(String request) { return lastQueries.get(request); }
@@ -266,6 +279,8 @@ public final class DeskServer {
 
     private void serve(HttpExchange ex) throws IOException {
         Resp resp;
+        String asked = ex.getRequestMethod() + " " + ex.getRequestURI().getRawPath().substring(ex.getHttpContext().getPath().length())
+                + "?" + ex.getRequestURI().getRawQuery();
         try {
             Req req = new Req();
             req.exchange = ex;
@@ -287,6 +302,27 @@ public final class DeskServer {
         } catch (Exception e) {
             resp = Resp.error(500, "INTERNAL_SERVER_ERROR", String.valueOf(e));
         }
+        if (hold.test(asked)) {
+            Resp out = resp;
+            CountDownLatch until = release;
+            held.incrementAndGet();
+            Thread t = new Thread(() -> {
+                try {
+                    until.await(30, TimeUnit.SECONDS);
+                    answer(ex, out);
+                } catch (Exception ignored) {
+                } finally {
+                    held.decrementAndGet();
+                }
+            });
+            t.setDaemon(true);
+            t.start();
+            return;
+        }
+        answer(ex, resp);
+    }
+
+    private static void answer(HttpExchange ex, Resp resp) throws IOException {
         if (resp.type != null) ex.getResponseHeaders().set("Content-Type", resp.type);
         ex.sendResponseHeaders(resp.status, resp.status == 204 ? -1 : resp.body.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -132,10 +132,20 @@ class ZDPortalTicketsTest {
         find("zpFilter")!!.performClick()
         waitFor { texts(shown!!).containsAll(listOf("Tickets", "My Tickets", "Team tickets")) }
         tappable("Team tickets")!!.performClick()
+        // the pick refreshes with the old filter too: with my open ticket gone, its (empty) answer, held back to land
+        // after the team rows, must not put the no-tickets state over them
+        val mine = synchronized(server) { server.data().getAsJsonArray("tickets").remove(0) }
+        val release = java.util.concurrent.CountDownLatch(1)
+        server.holdReplies({ "type=Mytickets" in it }, release)
         find("zpdone")!!.performClick()
-        waitFor { find("zpdone") == null && "Forks missing" in texts(shown!!) }
+        waitFor { find("zpdone") == null && "Forks missing" in texts(shown!!) && server.heldReplies() == 1 }
+        release.countDown()
+        val settled = System.currentTimeMillis() + 500
+        waitFor { server.heldReplies() == 0 && System.currentTimeMillis() > settled }
+        assertFalse(RuntimeEnvironment.getApplication().getString(R.string.DeskPortal_errormsg_no_tickets_header) in texts(shown!!))
         assertFalse("Someone else's ticket" in texts(shown!!))
 
+        synchronized(server) { server.data().getAsJsonArray("tickets").add(mine) }
         open { ZDPortalTickets.show(it, ZDTicketStatus.closed) }
         waitFor { "Refund for order 55" in texts(shown!!) }
         assertFalse("Pizza arrived cold" in texts(shown!!))

@@ -414,15 +414,19 @@ internal class TicketsListBinder(c: Context) :
         } else {
             if (!isSearchEnabled) {
                 val startIndex = fromIdx
-                // A filter result refreshes twice (the base's needRefresh, then refreshList with the new ids): a page
-                // fetched for the filter before is dropped, or it could land last and replace the new filter's rows.
+                // A filter result refreshes twice (the base's needRefresh, then refreshList with the new ids): a reply to
+                // the filter before, a page or a failure (no tickets comes as one), is dropped, or it could land last and
+                // replace the new filter's rows or put its error state over them.
                 val filter = listOf(selectedTicketType, selectedDeptId, selectedAccountId)
                 val onTicketsFetched: (List<TicketEntity>, Boolean, Boolean) -> Unit =
                     { tickets, isLoadMoreAvail, isBgRefreshing ->
                         isTicketFetchInProgress = false
                         if (filter == listOf(selectedTicketType, selectedDeptId, selectedAccountId)) onTicketsLoaded(tickets, isLoadMoreAvail, isBgRefreshing)
                     }
-                val onTicketsFetchFailed = TicketsFetchErrorHandler(this, onFetchFailed)
+                val onTicketsFetchFailed: (ZDPortalException) -> Unit = { exception ->
+                    isTicketFetchInProgress = false
+                    if (filter == listOf(selectedTicketType, selectedDeptId, selectedAccountId)) TicketsFetchErrorHandler(this, onFetchFailed)(exception)
+                }
                 // Show the cached tickets of the first page while the list is fetched
                 if (startIndex == 1) {
                     val cachedTickets = apiRepository.ticketsDatabase.ticketsDao().checkConditionAndGetTickets(
