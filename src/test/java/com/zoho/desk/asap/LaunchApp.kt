@@ -25,7 +25,7 @@ import java.time.Duration
 
 /**
  * The README's start command (excluded from the normal test run in the pom):
- *     /work/tools/mvnw -q test -Dtest=LaunchApp
+ *     mvn -B -q test -Dtest=LaunchApp
  * Starts the app as Android would under Robolectric: the manifest's application (FoodApplication), then its
  * MAIN/LAUNCHER activity (the splash), then the activity the splash starts (MainActivity); prints what is on
  * screen and writes target/run/<Activity>.png.

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 10, job 3: ZDPortalCommunity.showAddTopic's editor (with an attachment) against the help-desk stand-in. */
 @Config(qualifiers = "w480dp-h2000dp") // tall enough that the attachment screen lays out its uploaded row
@@ -88,7 +89,8 @@ class ZDPortalCommunityAddTopicTest : CommunityScreenTestBase() {
         type("<div>Friday?</div>")
         tap("zpmore")
         tapText("Save as draft")
-        waitFor("draft on server") { posted("Pizza night plans")?.get("isDraft")?.asBoolean == true }
+        // the reply handled (its toast comes with the drafts update the next editor counts), not only the draft stored
+        waitFor("draft saved") { posted("Pizza night plans")?.get("isDraft")?.asBoolean == true && ShadowToast.getTextOfLatestToast() == "Draft saved" }
         open { ZDPortalCommunity.showAddTopic(it) }
         tap("zpdraftholder")
         shows("Pizza night plans")
