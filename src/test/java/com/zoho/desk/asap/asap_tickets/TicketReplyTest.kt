@@ -137,7 +137,8 @@ class TicketReplyTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         val file = java.io.File(activity.cacheDir, "photo.txt").apply { writeText("cold pizza") }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
-        waitFor { "photo.txt" in texts(shown!!) && server.requests().any { it.startsWith("POST uploads") } }
+        // the upload's reply handled too (its progress view gone): with a slow reply the sent thread never showed
+        waitFor { "photo.txt" in texts(shown!!) && server.requests().any { it.startsWith("POST uploads") } && find("zpProgressView") == null }
         find("zpDoneLabel")!!.performClick()
         waitFor { find("zpDoneLabel") == null && find("zpsend") != null }
         find("zpsend")!!.performClick()
