@@ -16,6 +16,8 @@ import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.wms.common.websocket.WebSocketV13
 import gcserver.GcServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,6 +105,10 @@ class BmNewSessionTest {
             ?.use { if (it.moveToFirst()) it.getString(0) else null }
     }).get()
 
+    /** No load is left to write to the DB tearDown closes: the socket's connect and each push reload the latest messages. */
+    private fun loadsEnded(fragment: BotChatFragment) = fragment.chatViewModel!!.chatUseCases.let { c -> c.syncManager.flag &&
+        listOf(c.ioScope, c.messageFetcher.localStore as CoroutineScope).all { it.coroutineContext[Job]!!.children.none() } }
+
     private fun startChat(appId: String): BotChatFragment {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         TestDatabases.chatStart(host) { BusinessMessaging.show(host, "0", appId, domain) }
@@ -121,6 +127,7 @@ class BmNewSessionTest {
         waitFor { server.push().connections(storedSessionId("7200")!!) > 0 }
         waitFor { fragment.chatViewModel?.chatUseCases?.inputTypeMediator?.value == InputType.TAP_TO_CHAT }
         assertFalse(fragment.requireView().findViewById<EditText>(R.id.chat_box).isEnabled)
+        waitFor { loadsEnded(fragment) }
     }
 
     @Test
@@ -134,5 +141,8 @@ class BmNewSessionTest {
         fragment.requireView().findViewById<View>(R.id.send_button).performClick()
         waitFor { storedSessionId("7300") != null }
         waitFor { synchronized(server) { server.session(storedSessionId("7300")!!).transcript.any { it.toString().contains("Hello") } } }
+        // The flow's first step answers it again: its pushed messages are loaded and shown (the stand-in answered the
+        // send before it served that load, so no failed send is marked after the test either).
+        waitFor { texts(fragment.requireView()).count { it == "Hi! What would you like to do?" } == 2 && loadsEnded(fragment) }
     }
 }
