@@ -56,8 +56,16 @@ final class AnswerBotRoutes {
         if (session == null) return DeskServer.Resp.error(422, "SESSION_EXPIRED", "No open session");
         JsonObject body = r.json();
         String text = body.has("message") && body.get("message").isJsonPrimitive() ? body.get("message").getAsString() : "";
-        session.getAsJsonArray("messages").add(body);
+        // The question as kept comes first: the client puts it in place of the copy it stored while sending.
+        JsonObject question = message(s, session, text);
+        question.addProperty("direction", "in");
+        JsonObject user = new JsonObject();
+        user.addProperty("type", "END_USER");
+        user.addProperty("id", session.get("user").getAsString());
+        user.addProperty("name", "");
+        question.add("actor", user);
         JsonArray data = new JsonArray();
+        data.add(question);
         for (String word : text.split("\\W+")) {
             if (word.length() < 4) continue;
             for (JsonElement e : PortalRoutes.search(s.list("kbArticles"), word, "title", "summary")) {
@@ -66,10 +74,10 @@ final class AnswerBotRoutes {
                 String line = a.get("webUrl").getAsString() + "\n" + a.get("title").getAsString();
                 boolean seen = false;
                 for (JsonElement m : data) seen |= m.getAsJsonObject().get("displayMessage").getAsString().equals(line);
-                if (!seen && data.size() < 3) data.add(message(s, session, line));
+                if (!seen && data.size() < 4) data.add(message(s, session, line)); // the question and up to three articles
             }
         }
-        if (data.size() == 0) data.add(message(s, session, "Sorry, I could not find an answer. Try other words."));
+        if (data.size() == 1) data.add(message(s, session, "Sorry, I could not find an answer. Try other words."));
         JsonObject out = new JsonObject();
         out.add("data", data);
         return out;

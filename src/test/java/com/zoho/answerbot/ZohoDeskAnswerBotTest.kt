@@ -1,20 +1,22 @@
 package com.zoho.answerbot
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.room.RoomSQLiteQuery
 import com.zoho.answerbot.chat.GCChatActivity
 import com.zoho.answerbot.chat.R
+import com.zoho.desk.conversation.R as ConversationR
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.database.ZDGCSessionFetcher
 import com.zoho.desk.asap.TestDatabases
-import com.zoho.desk.asap.chatkit.util.ChatAsapHook
+import com.zoho.desk.asap.chatkit.ZohoDeskPortalChatKit
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.asap.kb.KBScreenTest
-import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.gc.gc_base.ZConfigUtil
@@ -31,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.json.JSONObject
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
@@ -54,9 +55,9 @@ class ZohoDeskAnswerBotTest : KBScreenTest() {
         ZDPCommonUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun startChat(botId: String = bot): AnswerBotChatFragment {
+    private fun startChat(botId: String = bot, show: (Activity) -> Unit = { ZohoDeskAnswerBot.show(it, "1", botId, server.baseUrl()) }): AnswerBotChatFragment {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TestDatabases.chatStart(host) { ZohoDeskAnswerBot.show(host, "1", botId, server.baseUrl()) }
+        TestDatabases.chatStart(host) { show(host) }
         val intent = shadowOf(host).nextStartedActivity
         val chat = Robolectric.buildActivity(GCChatActivity::class.java, intent).setup().get()
         val fragment = chat.supportFragmentManager.findFragmentByTag("chat") as AnswerBotChatFragment
@@ -85,8 +86,8 @@ class ZohoDeskAnswerBotTest : KBScreenTest() {
 
     @Test
     fun aGuestsQuestionGetsTheBotsAnswersAndAnArticleAnswerOpensTheArticle() {
-        ZConfigUtil.setASAPHook(bot, ChatAsapHook(context, false))
-        val fragment = startChat()
+        // As the app opens it: the chat kit registers the portal's hook for the bot.
+        val fragment = startChat { ZohoDeskPortalChatKit.showAnswerBot(it) }
         waitFor { session(fragment) != null }
         val sessionId = session(fragment)!!.sessionId
         waitFor { "Hi! Ask me anything about our service." in texts(sessionId) }
@@ -97,14 +98,33 @@ class ZohoDeskAnswerBotTest : KBScreenTest() {
         waitFor { texts(sessionId).any { it.startsWith(link) } }
         assertTrue("POST public/sessions/chat" in server.requests())
 
-        // The article answer's bubble hands its link (the first line) back: it opens the KB article.
-        val answer = messages(sessionId).first { it.chat.message.startsWith(link) }
-        val url = JSONObject(answer.chat.typeObject).getString("message").lines().first()
-        fragment.onAction(ZDChatAction.OpenKbWithUrl(sessionId, answer.chat.messageId, url))
+        // The article answer is drawn as the article bubble (its link shown); a tap on it opens the KB article.
+        var bubble: View? = null
+        waitFor { find(fragment.requireView()) { it.id == ConversationR.id.article_url && (it as TextView).text == link }?.also { bubble = it } != null }
+        while (!bubble!!.hasOnClickListeners()) bubble = bubble!!.parent as View
+        bubble!!.performClick()
         var started: android.content.Intent? = null
         waitFor { shadowOf(fragment.requireActivity()).nextStartedActivity?.also { started = it } != null }
         val article = Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get()
         waitFor { webContent(article)?.contains("Check out") == true }
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // every row of the chat drawn
+    fun eachQuestionShowsWithItsAnswersBelowIt() {
+        val fragment = startChat { ZohoDeskPortalChatKit.showAnswerBot(it) }
+        val screen = fragment.requireActivity().window.decorView
+        waitFor { "Hi! Ask me anything about our service." in texts(screen) }
+        ask(fragment, "How do I place an order?")
+        waitFor { texts(screen).any { "how-to-place-an-order" in it } }
+        ask(fragment, "Which payment methods?")
+        waitFor { texts(screen).any { "accepted-payment-methods" in it } }
+        val shown = texts(screen)
+        val rows = listOf<(String) -> Boolean>({ it == "Hi! Ask me anything about our service." }, { it == "How do I place an order?" },
+            { "how-to-place-an-order" in it }, { it == "Which payment methods?" }, { "accepted-payment-methods" in it })
+            .map { row -> shown.indexOfFirst(row) }
+        assertTrue(shown.toString(), rows.none { it < 0 } && rows == rows.sorted())
+        assertTrue(shown.toString(), shown.none { "More Conversation" in it })
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.zoho.desk.conversation.chat.view
 
+import android.net.Uri
+import android.webkit.URLUtil
 import com.zoho.desk.conversation.chat.InAttachmentMessage
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
+import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.desk.conversation.util.ZDUtil
 
 /**
  * Turns a stored message into the adapter's model: the model type picks the holder that draws it
@@ -36,7 +40,21 @@ class MessageToModelMapper {
                 message.layouts.all { it.type == "TEXT" || it.type == "HTML" } -> NewChatModel.LayoutOutMessage(message)
                 else -> NewChatModel.OutMessage(message)
             }
-            else -> if (incoming) NewChatModel.InMessage(message) else NewChatModel.TextOutMessage(message)
+            else -> when {
+                incoming -> NewChatModel.InMessage(message)
+                isSingleArticle(chat) -> NewChatModel.TextSingleArticleOutMessage(message)
+                else -> NewChatModel.TextOutMessage(message)
+            }
         }
+    }
+
+    /**
+     * A TEXT message whose first line is a help-center article link: ArticleViewHolder shows that link
+     * (the rest as its quote) and opens it as the host's KB article, which takes a link whose path holds
+     * "/articles/" (ZohoDeskAPIImpl.showKbDetails).
+     */
+    private fun isSingleArticle(chat: Chat): Boolean {
+        val link = ZDUtil.safeParseJson(chat.typeObject)?.optString("message")?.lines()?.firstOrNull().orEmpty()
+        return chat.type == "TEXT" && URLUtil.isNetworkUrl(link) && Uri.parse(link).path.orEmpty().contains("/articles/")
     }
 }
