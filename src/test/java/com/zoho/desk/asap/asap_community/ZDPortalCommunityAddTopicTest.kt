@@ -68,7 +68,7 @@ class ZDPortalCommunityAddTopicTest : CommunityScreenTestBase() {
         signInUser()
         open { ZDPortalCommunity.showAddTopic(it) }
         tapText("Food lovers")
-        waitFor("pick list") { texts(top()).containsAll(listOf("Field category", "Food lovers")) }
+        waitFor("pick list") { texts(top()).containsAll(listOf("Category", "Food lovers")) }
         assertTrue("News" !in texts(top())) // locked, and only readable
     }
 
@@ -77,7 +77,7 @@ class ZDPortalCommunityAddTopicTest : CommunityScreenTestBase() {
         server.data().getAsJsonArray("communityCategories").forEach { it.asJsonObject.addProperty("isLocked", true) }
         signInUser()
         open { ZDPortalCommunity.showAddTopic(it) }
-        shows("Locked category error label")
+        shows("No forum open for new topics")
     }
 
     @Test

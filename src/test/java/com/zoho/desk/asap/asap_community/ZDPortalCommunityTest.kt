@@ -39,11 +39,16 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         tap("zpReplyHolder")
         shows("02 Nov 2026 12:00 PM") // the server's comment, by Alex Cook
         shows("Alex Cook") // the commenter's name stands outside the row's status labels
-        // a comment: empty is refused; once the error shows, typed text is checked again and sent; then edited and deleted
+        // a comment: empty is refused; once the error shows, typed text clears it but only send sends it; then edited and deleted
         tap("zpaddtopic")
         tap("zpsend")
-        shows("Reply content empty")
+        shows("Reply cannot be empty")
         type("<div>Olives too</div>")
+        waitFor("error cleared") { "Reply cannot be empty" !in texts(top()) }
+        val typed = System.currentTimeMillis() + 1000
+        waitFor("typing settled") { System.currentTimeMillis() > typed }
+        assertTrue(comments().none { it.contains("Olives") })
+        tap("zpsend")
         waitFor("comment on server") { comments().any { it.contains("Olives too") } }
         waitFor("new row") { texts(top()).count { it == "Alex Cook" } == 2 }
         tap("moreIconHolder")

@@ -162,6 +162,17 @@ class ZDPortalTicketsTest {
     }
 
     @Test
+    fun aTicketTappedInTheListOpensItsDetailsAfterADetailsScreenLoadedTheFieldTranslations() {
+        open { ZDPortalTickets.show(it, "8001") }
+        waitFor { "#102" in texts(shown!!) }
+        open { ZDPortalTickets.show(it) }
+        waitFor { tappable("Pizza arrived cold") != null }
+        tappable("Pizza arrived cold")!!.performClick()
+        waitFor { texts(shown!!).containsAll(listOf("#101", "Conversation", "Alex Cook")) }
+        assertFalse(server.requests().contains("GET tickets/-1"))
+    }
+
+    @Test
     fun closingATicketFromItsDetailsClosesItOnTheServer() {
         // the status field's mapping tells a closed ticket (no close action) from an open one
         open { ZDPortalTickets.show(it, "8001") }

@@ -179,8 +179,8 @@ class GlobalSearchTest {
         search(activity, "o", "Best pizza topping?")
         // Community: the sort label opens the lookup sheet; "Newest first" comes back as sortFilter and the search is sent sorted
         tapTab(activity, "Community")
-        screenWait(activity) { texts(activity.window.decorView).let { "Sort Option relevance" in it && "Delivery payment tips" in it } }
-        tapText(activity, "Sort Option relevance")
+        screenWait(activity) { texts(activity.window.decorView).let { "Relevance" in it && "Delivery payment tips" in it } }
+        tapText(activity, "Relevance")
         screenWait(activity) { "Oldest first" in texts(activity.window.decorView) }
         tapText(activity, "Newest first")
         screenWait(activity) { server.lastQuery("GET communityTopics/search")?.get("sortBy") == "createdTime" &&
@@ -188,8 +188,8 @@ class GlobalSearchTest {
         assertEquals("true", server.lastQuery("GET communityTopics/search")!!["isDescending"])
         // Tickets: the same sheet; "Created time" comes back as onTicketSearchSort
         tapTab(activity, "My Tickets")
-        screenWait(activity) { texts(activity.window.decorView).let { "Sort Option relevance" in it && "Pizza arrived cold" in it } }
-        tapText(activity, "Sort Option relevance")
+        screenWait(activity) { texts(activity.window.decorView).let { "Relevance" in it && "Pizza arrived cold" in it } }
+        tapText(activity, "Relevance")
         screenWait(activity) { "Modified time" in texts(activity.window.decorView) }
         tapText(activity, "Created time")
         screenWait(activity) { server.lastQuery("GET tickets/search")?.get("sortBy") == "-createdTime" &&

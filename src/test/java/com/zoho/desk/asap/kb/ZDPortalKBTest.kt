@@ -33,6 +33,8 @@ class ZDPortalKBTest : KBScreenTest() {
         assertTrue(server.requests().any { it.contains("kbRootCategories") })
         tapText(activity, "Ordering")
         waitFor { "Payments" in texts(top(activity)) }
+        // the category's own articles are listed under its sections
+        waitFor { "How to place an order" in texts(top(activity)) }
         tapText(activity, "Payments")
         waitFor { "Accepted payment methods" in texts(top(activity)) }
         tapText(activity, "Accepted payment methods")
@@ -108,8 +110,8 @@ class ZDPortalKBTest : KBScreenTest() {
         waitFor { webContent(activity) != null }
         assertFalse(shown(activity, "zpInArticleSearchContainer"))
         tapKey(activity, "zpShareHolder")
-        waitFor { "Article find Text" in texts(top(activity)) }
-        tapText(activity, "Article find Text")
+        waitFor { "Find text" in texts(top(activity)) }
+        tapText(activity, "Find text")
         waitFor { shown(activity, "zpInArticleSearchContainer") }
 
         // typing asks the page to mark the matches, and the page answers with their count
@@ -189,12 +191,12 @@ class ZDPortalKBTest : KBScreenTest() {
         val activity = open { ZDPortalKB.showArticleWithPermalink(it, "accepted-payment-methods") }
         waitFor { webContent(activity) != null }
         tapKey(activity, "zpShareHolder")
-        waitFor { "Article find Text" in texts(top(activity)) }
+        waitFor { "Find text" in texts(top(activity)) }
         val fetched = server.requests().count { it == "GET kbArticles/articleByPermalink" }
         try {
             ZDPortalConfiguration.setLanguage("fr")
             // the sheet leaves the back stack; the article under it is told it resumed and restarts in French
-            tapText(activity, "Article find Text")
+            tapText(activity, "Find text")
             waitFor { server.requests().count { it == "GET kbArticles/articleByPermalink" } > fetched }
         } finally {
             ZDPortalConfiguration.setLanguage(null)

@@ -109,13 +109,6 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
         isSearchAvailable = configuration == null || configuration.isTicketDetailSearchAllowed
 
         super.initialize(arguments, onSuccess, onFail, detailUIHandler, navigationHandler)
-        // onSuccess runs before ticketId, ticketNumber and the preview flags are read from
-        // arguments.
-        onSuccess.invoke()
-
-        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
-        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
-        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.container)
         ticketId = arguments?.getString("ticketId")
         ticketNumber = arguments?.getString("ticketNumber")
         ticketChannel = arguments?.getString("ticketChannel")
@@ -128,6 +121,13 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
         isTicketPreview = arguments?.getBoolean("isPreview") ?: isTicketPreview
         isDeptClosed = arguments?.getBoolean("isDeptFinished", false) ?: isDeptClosed
         isLayoutClosed = arguments?.getBoolean("isLayoutFinished", false) ?: isLayoutClosed
+        // onSuccess runs once the arguments are read: with the field translations loaded, it asks
+        // for the header (ticketId) at once.
+        onSuccess.invoke()
+
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
+        uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.container)
     }
 
     override fun getBundle(actionKey: String): Bundle {

@@ -36,13 +36,13 @@ abstract class ZDPortalReplyBaseBinder(c: Context) : ZDPortalEditListBinder(c) {
 
     /**
      * Identical content is ignored. New content is re-validated on each edit only after a
-     * validation error has been shown.
+     * validation error has been shown; only send submits it.
      */
     var onWebComContentChanged: (String) -> Unit = { content ->
         if (typedContent != content) {
             typedContent = content
             if (isErrorEnabled) {
-                sendAction()
+                validateContent()
             }
         }
     }
@@ -173,13 +173,18 @@ abstract class ZDPortalReplyBaseBinder(c: Context) : ZDPortalEditListBinder(c) {
         return result
     }
 
+    override fun sendAction() {
+        super.sendAction()
+        validateContent()
+    }
+
     /**
+     * Shows or clears the content's error without sending; isErrorEnabled tells whether it shows.
      * Only null or zero-length content counts as empty, so whitespace-only text passes this check.
      * The length limit applies to the trimmed text. With maxLength 50000, 50001 characters left
      * after trimming fails, and exactly 50000 passes.
      */
-    override fun sendAction() {
-        super.sendAction()
+    fun validateContent() {
         isErrorEnabled = false
         if (TextUtils.isEmpty(typedContent)) {
             val errorMsg =
@@ -192,8 +197,9 @@ abstract class ZDPortalReplyBaseBinder(c: Context) : ZDPortalEditListBinder(c) {
                     deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_content_length_exceeds)
                 enableDisableError(descId, errorMsg, false)
             } else {
-                // Valid content returns here with isErrorEnabled still false, so later edits stop
-                // re-validating.
+                // Valid content clears a shown error and returns with isErrorEnabled still false,
+                // so later edits stop re-validating.
+                enableDisableError(descId, "", true)
                 return
             }
         }

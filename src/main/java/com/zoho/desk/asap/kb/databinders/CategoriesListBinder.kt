@@ -49,9 +49,9 @@ internal class CategoriesListBinder internal constructor(c: Context) :
         // A first load always fetches; a load-more request fetches only when the previous page
         // reported more data.
         if(!isLoadMore || isLoadMoreAvailable){
-            // Whether the data came from local storage does not change how it is shown.
-            val onSuccess : (list: List<KBCategoryEntitiy>, hasLoadMore: Boolean, fromLocal: Boolean) -> Unit = { list, hasLoadMore, _ ->
-                isLoadMoreAvailable = hasLoadMore
+            // The repository sends the cached list first with isRefreshing true, then the server's.
+            val onSuccess : (list: List<KBCategoryEntitiy>, isRefreshing: Boolean, hasLoadMore: Boolean) -> Unit = { list, isRefreshing, _ ->
+                isLoadMoreAvailable = isRefreshing
                 list.asPatternList(categoryId != null).also {
                     // On load more the new page is appended and the whole list is passed back; on
                     // a first load only the new items are passed.
@@ -62,6 +62,8 @@ internal class CategoriesListBinder internal constructor(c: Context) :
                         onListSuccess.invoke(it)
                     }
                 }
+                // The category's own articles (popular and recent) follow once the server's list is shown.
+                if(!isRefreshing) checkAndFetchSubList()
             }
             // Local copy so the null check holds while the value is used.
             val rootCategId = this.rootCategId
