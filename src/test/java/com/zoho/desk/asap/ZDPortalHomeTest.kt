@@ -23,6 +23,7 @@ import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.gc.gc_base.ZInternalUtil
 import com.zoho.desk.asap.repositorys.HomeWidgetRepository
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import deskserver.DeskServer
 import keystore.AndroidKeyStoreStandIn
 import org.junit.After
@@ -164,6 +165,26 @@ class ZDPortalHomeTest {
         waitFor { "Best pizza topping?" in texts(again.window.decorView) }
         tapText(again, "Best pizza topping?")
         waitFor { "Robin Eats" in texts(again.window.decorView) } // the topic's author, on the topic screen
+        again.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun theSearchIconOpensTheSearchAndTheCardsTheKnowledgeBaseAndTheCommunity() {
+        ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isChatBotEnabled(false).isAnswerBotEnabled(false).build())
+        val home = showHome()
+        waitFor { "Community" in texts(home.window.decorView) }
+        home.window.decorView.findViewWithTag<View>(ZPlatformUILiveData(key = "zpsearchicon")).performClick()
+        waitFor { "Start typing to search" in texts(home.window.decorView) }
+        home.onBackPressed() // the search leaves for home
+        waitFor { "Start typing to search" !in texts(home.window.decorView) && "Knowledge Base" in texts(home.window.decorView) }
+        tapText(home, "Knowledge Base")
+        waitFor { "How to order" in texts(home.window.decorView) } // the root categories, in the drawer host
+        home.finish()
+        val again = showHome()
+        waitFor { "Community" in texts(again.window.decorView) }
+        tapText(again, "Community")
+        waitFor { texts(again.window.decorView).containsAll(listOf("Sections", "Food lovers")) }
         again.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }

@@ -2,6 +2,9 @@ package com.zoho.desk.asap.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +27,7 @@ import com.zoho.desk.asap.common.utils.ZDPTheme
 import com.zoho.desk.asap.data.AppPreferencesRepository
 import com.zoho.desk.asap.data.dataStore
 import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import com.zoho.platform.appstart.notification.NotificationHandlerActivity
 import com.zoho.platform.base.manager.DownloadStatus
 import deskserver.DeskServer
@@ -124,6 +128,16 @@ class LauncherTest {
         }
     }
 
+    /** The colour a view stands on: its own background's or its nearest painted parent's. */
+    private fun colourBehind(view: View): Int {
+        var v = view
+        while (true) {
+            val colour = when (val b = v.background) { is ColorDrawable -> b.color; is GradientDrawable -> b.color?.defaultColor; else -> null }
+            if (colour != null && Color.alpha(colour) != 0) return colour
+            v = v.parent as View
+        }
+    }
+
     private fun startScreen(): MainActivity {
         val main = open(MainActivity::class.java, null)
         waitFor { "Help desk demo" in texts(main.window.decorView) }
@@ -183,6 +197,19 @@ class LauncherTest {
         waitFor { DeskCommonUtil.getInstance().getLightThemeBuilder().colorPrimary == 0xFF388E3C.toInt() &&
             DeskCommonUtil.getInstance().fontBuilder?.regular != null }
         assertEquals(null, DeskCommonUtil.getInstance().fontBuilder!!.medium) // Lato's set has no medium
+        // the help center's home then paints its top bar and its header in the chosen primary colour
+        val prefs = ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication())
+        waitFor { prefs.getDeskKey() != null && server.requests().any { it.contains("helpCenters/1000") } }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { "Help desk demo" in texts(main.window.decorView) }
+        tap(main.window.decorView, "Help center")
+        var started: Intent? = null
+        waitFor { started = shadowOf(main).nextStartedActivity; started != null }
+        val home = open(ZDPBaseActivity::class.java, started)
+        waitFor { "Knowledge Base" in texts(home.window.decorView) }
+        for (key in listOf("hcTitle", "zpsearchicon")) assertEquals(key, 0xFF388E3C.toInt(), colourBehind(home.window.decorView.findViewWithTag(ZPlatformUILiveData(key = key))))
+        // the home's calls end, and their replies are handled, before the case does
+        waitFor { shadowOf(Looper.getMainLooper()).isIdle && Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp " + server.baseUrl()) } }
         runBlocking { main.dataStore.edit { it.clear() } }
     }
 

@@ -127,6 +127,7 @@ class ZDPortalTicketsTest {
         server.data().getAsJsonArray("tickets").add(team)
         open { ZDPortalTickets.show(it) }
         waitFor { "Pizza arrived cold" in texts(shown!!) }
+        assertEquals(1, texts(shown!!).count { it == "My Tickets" }) // the dashboard's bar only: its pages have none
         assertFalse("Someone else's ticket" in texts(shown!!))
         // the filter screen: Team tickets lists my account's tickets too
         find("zpFilter")!!.performClick()

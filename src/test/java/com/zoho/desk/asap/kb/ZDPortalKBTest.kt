@@ -43,6 +43,26 @@ class ZDPortalKBTest : KBScreenTest() {
     }
 
     @Test
+    fun backLeavesTheArticleForItsListAndTheFirstScreenLeavesTheActivity() {
+        val activity = open { ZDPortalKB.show(it) }
+        waitFor { "How to order" in texts(top(activity)) }
+        tapText(activity, "Ordering")
+        waitFor { "Payments" in texts(top(activity)) }
+        tapText(activity, "Payments")
+        waitFor { "Accepted payment methods" in texts(top(activity)) }
+        tapText(activity, "Accepted payment methods")
+        waitFor { webContent(activity) != null }
+        tapKey(activity, "zpback") // the top bar's arrow: the article leaves, its list shows again
+        waitFor { find(top(activity)) { it is WebView } == null && "Accepted payment methods" in texts(top(activity)) }
+        activity.onBackPressed() // the system's back: the sections, then the root categories
+        waitFor { "Payments" in texts(top(activity)) && "Accepted payment methods" !in texts(top(activity)) }
+        activity.onBackPressed()
+        waitFor { "How to order" in texts(top(activity)) }
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun permalinksOpenTheCategoryAndTheArticle() {
         val list = open { ZDPortalKB.showCategoryWithPermalink(it, "payments") }
         waitFor { "Accepted payment methods" in texts(top(list)) }
