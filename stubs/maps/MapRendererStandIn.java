@@ -1,6 +1,6 @@
 // Stand-in for the Google Maps renderer that Google Play services loads into an app at run time (the maps
-// module behind play-services-maps' MapView and GoogleMap), which Robolectric lacks: a MapView gets a plain
-// view and its map at once; the map keeps the markers, circles and polylines added to it and the marker,
+// module behind play-services-maps' MapView, SupportMapFragment and GoogleMap), which Robolectric lacks: a MapView
+// or a SupportMapFragment gets a plain view and its map at once; the map keeps the markers, circles and polylines added to it and the marker,
 // circle and polyline click listeners and the map's own click and long-click listeners set on it, and a test
 // can click one (or the map) as a user would. A marker's info
 // window is the view its info-window adapter gives (kept for a test to read and click). The map keeps its type, its
@@ -9,6 +9,7 @@
 package maps;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -149,6 +150,8 @@ public final class MapRendererStandIn {
             creator.set(null, proxy(loadClass("com.google.android.gms.maps.internal.zzf"), (p, m, a) -> {
                 // newMapViewDelegate(context wrapper, options)
                 if (m.getName().equals("zzg")) return mapViewDelegate((Context) ObjectWrapper.unwrap((IObjectWrapper) a[0]));
+                // newMapFragmentDelegate(activity wrapper): a SupportMapFragment's
+                if (m.getName().equals("zzf")) return mapFragmentDelegate();
                 return defaultValue(m);
             }));
         } catch (ReflectiveOperationException e) {
@@ -268,6 +271,23 @@ public final class MapRendererStandIn {
             switch (m.getName()) {
                 case "getView": return ObjectWrapper.wrap(view);
                 case "getMap": return map;
+                case "getMapAsync":
+                    // the map is ready at once
+                    loadClass("com.google.android.gms.maps.internal.zzat").getMethod("zzb", loadClass("com.google.android.gms.maps.internal.IGoogleMapDelegate")).invoke(a[0], map);
+                    return null;
+                default: return defaultValue(m);
+            }
+        });
+    }
+
+    private static Object mapFragmentDelegate() {
+        Object map = mapDelegate();
+        return proxy(loadClass("com.google.android.gms.maps.internal.IMapFragmentDelegate"), (p, m, a) -> {
+            switch (m.getName()) {
+                // onCreateView(inflater wrapper, container wrapper, state)
+                case "onCreateView": return ObjectWrapper.wrap(new FrameLayout(((LayoutInflater) ObjectWrapper.unwrap((IObjectWrapper) a[0])).getContext()));
+                case "getMap": return map;
+                case "isReady": return true;
                 case "getMapAsync":
                     // the map is ready at once
                     loadClass("com.google.android.gms.maps.internal.zzat").getMethod("zzb", loadClass("com.google.android.gms.maps.internal.IGoogleMapDelegate")).invoke(a[0], map);

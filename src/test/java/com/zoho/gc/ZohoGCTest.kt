@@ -20,6 +20,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
+import com.google.android.gms.maps.model.LatLng
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
@@ -37,15 +38,19 @@ import com.zoho.desk.conversation.chat.holder.columnholder.IconButtonViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.LocationColumnHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.MediaSelectionHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.RatingViewHolder
+import com.zoho.desk.conversation.map.ZDMapActivity
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.PdfExportWebViewClient
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.chat.GCChatActivity
 import com.zoho.gc.gc_base.ZDChatCallback
 import gcserver.GcServer
+import maps.MapRendererStandIn
+import maps.PlacesStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -216,6 +221,43 @@ class ZohoGCTest {
         waitFor({ texts(again.requireView()) }) { "Order A-42 is on its way." in texts(again.requireView()) }
         assertEquals(initiated, server.requests().count { it == "POST api/v1/gc/public/initiate" })
         assertEquals(sessionId, storedSession()!!.sessionId)
+    }
+
+    @Test
+    @Config(shadows = [PlacesStandIn::class])
+    fun aPlacePickedOnTheMapAnswersTheLocationInputAndTheFlowGoesOn() {
+        MapRendererStandIn.install()
+        try {
+            val fragment = startChat()
+            waitFor { storedSession() != null }
+            val sessionId = storedSession()!!.sessionId
+            val shown = { texts(fragment.requireView()) }
+            waitFor(shown) { "Find a store" in shown() }
+            val options = botMessage(sessionId, "Choose one")
+            find(fragment.requireView(), "Find a store")!!.performClick()
+            waitFor { messages(sessionId).first { it.chat.messageId == options.chat.messageId }.chatLayouts.any { it.isSelected } }
+            fragment.onAction(ZDChatAction.SubmitAction(sessionId, options.chat.messageId))
+            // The location input's tap opens the map screen (declared in the manifest) for its message.
+            waitFor(shown) { "Search address" in shown() }
+            find(fragment.requireView(), "Search address")!!.performClick()
+            val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
+            assertEquals(ZDMapActivity::class.java.name, intent?.component?.className)
+            assertNotNull(context.packageManager.resolveActivity(intent, 0))
+            val map = Robolectric.buildActivity(ZDMapActivity::class.java, intent).setup()
+            waitFor { map.get().viewModel.dataUpdates.value != null }
+            // A tap on the map picks the place; Share puts it in the input and goes back to the chat.
+            MapRendererStandIn.clickMap(LatLng(12.97, 77.59), false)
+            map.get().findViewById<View>(R.id.share_button).performClick()
+            assertTrue(map.get().isFinishing)
+            waitFor(shown) { "12.97,77.59" in shown() }
+            map.destroy()
+            fragment.onAction(ZDChatAction.SubmitAction(sessionId, botMessage(sessionId, "Where are you?").chat.messageId))
+            waitFor { messages(sessionId).any { it.chat.message == "The store nearest to 12.97,77.59 is open." } }
+            assertEquals("12.97,77.59", server.session(sessionId).answers["place"])
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            MapRendererStandIn.uninstall()
+        }
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.zoho.desk.asap.data.SetStringPreferenceLambda
 import com.zoho.desk.asap.data.dataStore
 import com.zoho.desk.asap.kb.ZDPortalKB
 import com.zoho.desk.platform.proto.type.TypedValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The demo app's native methods, by the methodId its definition (asap_demo_app.platform) gives them.
@@ -26,9 +28,10 @@ class AsapPlatformMethodExecutor {
             "showCommunity" -> ZDPortalCommunity.show(activity)
             "showMyTickets" -> ZDPortalTickets.show(activity)
             "showSubmitTicket" -> ZDPortalSubmitTicket.show(activity)
-            "showGuidedConversation" -> ZohoDeskPortalChatKit.showGC(activity)
-            "showAnswerBot" -> ZohoDeskPortalChatKit.showAnswerBot(activity)
-            "showBusinessMessaging" -> ZohoDeskPortalChatKit.showBM(activity)
+            // The chats' show sets LiveData: it runs on the main thread (the engine runs the method off it).
+            "showGuidedConversation" -> withContext(Dispatchers.Main.immediate) { ZohoDeskPortalChatKit.showGC(activity) }
+            "showAnswerBot" -> withContext(Dispatchers.Main.immediate) { ZohoDeskPortalChatKit.showAnswerBot(activity) }
+            "showBusinessMessaging" -> withContext(Dispatchers.Main.immediate) { ZohoDeskPortalChatKit.showBM(activity) }
             // Stored only; ThemeConfigurator applies them on the next start.
             "setThemeColor" -> arguments["color"]?.longValue?.let { activity.dataStore.edit(SetLongPreferenceLambda(it)) }
             "setFontFamily" -> arguments["fontFamily"]?.stringValue?.let { activity.dataStore.edit(SetStringPreferenceLambda(it)) }

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.chat.task.AppRegistry
+import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.desk.asap.FoodApplication
 import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
@@ -24,6 +25,8 @@ import com.zoho.desk.asap.common.utils.ZDPTheme
 import com.zoho.desk.asap.data.AppPreferencesRepository
 import com.zoho.desk.asap.data.dataStore
 import com.zoho.desk.asap.platform.AsapPlatformMethodExecutor
+import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.gc.gc_base.ZInternalUtil
 import com.zoho.platform.appstart.notification.NotificationHandlerActivity
 import com.zoho.platform.base.manager.DownloadStatus
 import deskserver.DeskServer
@@ -60,7 +63,8 @@ class LauncherTest {
         @BeforeClass @JvmStatic
         fun startServer() {
             AndroidKeyStoreStandIn.install()
-            server = DeskServer(0).start()
+            // the portal's messaging module on (the seed keeps it off), so that its chat entry has a bot
+            server = DeskServer(0).start().apply { setModuleStatus("ZBM", true) }
             System.setProperty("desk_domain", server.baseUrl())
         }
 
@@ -166,6 +170,30 @@ class LauncherTest {
         // The KB screen shows the server's root categories.
         val activity = open(ZDPBaseActivity::class.java, kb)
         waitFor { "How to order" in texts(activity.window.decorView) }
+    }
+
+    @Test
+    fun eachChatEntryOpensItsChat() {
+        val prefs = ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication())
+        waitFor { prefs.getGCWidgetId() != null && prefs.getAnswerBotBotId() != null && prefs.getzBMBotId() != null }
+        val main = startScreen()
+        val chats = mapOf("Guided conversation" to com.zoho.gc.chat.GCChatActivity::class.java,
+            "Answer bot" to com.zoho.answerbot.chat.GCChatActivity::class.java, "Business messaging" to com.zoho.bm.chat.GCChatActivity::class.java)
+        try {
+            for ((entry, chat) in chats) {
+                // the tapped method runs off the main thread; the chat's start deletes its stored resources on IO
+                TestDatabases.chatStart(main) { tap(main.window.decorView, entry) }
+                var started: Intent? = null
+                waitFor { started = shadowOf(main).nextStartedActivity; started != null }
+                assertEquals(entry, chat.name, started!!.component!!.className)
+            }
+        } finally {
+            ZInternalUtil.asapHookMap.clear()
+            ZDGCDatabase.zDGCDatabase?.close()
+            ZDGCDatabase.zDGCDatabase = null
+            ZDChatDb::class.java.getDeclaredField("instance").apply { isAccessible = true }
+                .also { (it.get(null) as ZDChatDb?)?.close() }.set(null, null)
+        }
     }
 
     @Test
