@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -56,6 +57,8 @@ public final class GcServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final AtomicLong ids = new AtomicLong(5_000_000L);
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** The uploaded attachments by id, as the upload answered them. */
+    private final Map<String, JsonObject> files = new ConcurrentHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
     public GcServer(int port) throws IOException { this(port, DEFAULT_FLOWS); }
@@ -184,7 +187,7 @@ public final class GcServer {
                 return o;
             }
             case "chat": {
-                // The answer holds the message as received; the replies go to the session's websocket.
+                // The answer holds the message as the service keeps it; the replies go to the session's websocket.
                 JsonObject sent = json(raw);
                 JsonElement replies = chat(q, sent);
                 if (replies.getAsJsonObject().has("errorCode")) return replies;
@@ -270,6 +273,23 @@ public final class GcServer {
         Session s = sessions.get(q.getOrDefault("sessionId", ""));
         if (s == null || s.ended) return error("SESSION_EXPIRED", "No open session");
         String text = body.has("message") && body.get("message").isJsonPrimitive() ? body.get("message").getAsString() : "";
+        // The user's message is kept numbered, sent, from the end user: a text, or the attachment it names.
+        JsonArray named = body.has("attachments") && body.get("attachments").isJsonArray() ? body.getAsJsonArray("attachments") : new JsonArray();
+        JsonObject file = named.size() > 0 ? files.get(named.get(0).getAsString()) : null;
+        body.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        body.addProperty("index", s.transcript.size() + 1);
+        body.addProperty("createdTime", TIME.format(Instant.now()));
+        body.addProperty("status", "SENT");
+        body.addProperty("direction", "in");
+        body.addProperty("type", file != null ? "ATTACHMENT" : "TEXT");
+        body.addProperty("displayMessage", text);
+        JsonObject said = new JsonObject();
+        said.addProperty("message", text);
+        body.add(file != null ? "attachment" : "text", file != null ? file : said);
+        JsonObject user = new JsonObject();
+        user.addProperty("service", "IM_TALK");
+        user.addProperty("type", "END_USER");
+        body.add("actor", user);
         s.transcript.add(body);
         JsonObject step = step(s);
         String next = null;
@@ -320,11 +340,14 @@ public final class GcServer {
         a.addProperty("id", id);
         a.addProperty("name", name);
         a.addProperty("size", String.valueOf(raw.length));
-        a.addProperty("type", q.getOrDefault("attachmentType", "file"));
+        // The file's kind, as its name tells it (the query's attachmentType says how the file is used, not what it is).
+        String kind = URLConnection.guessContentTypeFromName(name);
+        a.addProperty("type", kind != null ? kind : "file");
         a.addProperty("createdTime", TIME.format(Instant.now()));
         a.addProperty("url", baseUrl() + "api/v1/gc/attachment/" + id);
         Session s = sessions.get(q.getOrDefault("sessionId", ""));
         if (s != null) s.attachments.add(name);
+        files.put(id, a);
         JsonObject out = new JsonObject();
         out.add("attachment", a);
         return out;
@@ -349,8 +372,11 @@ public final class GcServer {
             // The bot's messages go out to the user.
             m.addProperty("direction", "out");
             JsonObject actor = new JsonObject();
-            actor.addProperty("service", "GC");
-            actor.addProperty("type", "BOT");
+            // A channel with no default bot is answered by its agents.
+            JsonObject w = widgets().getAsJsonObject(s.appId);
+            boolean agents = w.has("defaultBot") && !w.get("defaultBot").getAsBoolean();
+            actor.addProperty("service", agents ? "ZOHO_DESK" : "GC");
+            actor.addProperty("type", agents ? "AGENT" : "BOT");
             actor.addProperty("id", "bot-" + s.appId);
             actor.addProperty("name", widgets().getAsJsonObject(s.appId).get("name").getAsString());
             m.add("actor", actor);

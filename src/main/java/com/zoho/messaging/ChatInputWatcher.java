@@ -2,6 +2,7 @@ package com.zoho.messaging;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,8 +39,11 @@ public final class ChatInputWatcher implements TextWatcher {
             // Null text is published as an empty string, so observers never receive null.
             model.statusLiveData.setValue(str == null ? "" : str);
         }
-        // The first commit then observed a view-model value (composed.holder.liveData) with UiCallback kind 20;
-        // neither stands on the messaging view model, so that observer is left out.
+        // The send button shows for typed text: the first commit's UiCallback kind 20, run there by an observer of a
+        // view-model value that stands nowhere; the Boolean it reads is the box's focus (unfocused, the text must also
+        // keep within the message limit).
+        boolean typed = s != null && s.toString().trim().length() > 0;
+        sendArea.setVisibility(typed && (chatInput.hasFocus() || s.length() <= fragment.getMessageLimit()) ? View.VISIBLE : View.GONE);
     }
 
     @Override

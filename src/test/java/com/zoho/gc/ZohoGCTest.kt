@@ -37,6 +37,7 @@ import com.zoho.desk.conversation.chat.holder.columnholder.IconButtonViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.LocationColumnHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.MediaSelectionHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.RatingViewHolder
+import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.PdfExportWebViewClient
 import com.zoho.desk.conversation.util.ZDUtil
@@ -288,6 +289,11 @@ class ZohoGCTest {
         waitFor { messages(sessionId).any { it.chat.message == "Thanks, an agent will write to you soon." } }
         assertEquals(listOf("screen.png"), server.session(sessionId).attachments)
         assertTrue(valid())
+        // The user's reply shows the file, not the attachment's id.
+        val reply = messages(sessionId).last { it.chat.direction == "in" }
+        assertEquals("ATTACHMENT" to file.path, reply.chat.type to ZDAttachmentUtil.getAttachment(reply).url)
+        waitFor({ texts(fragment.requireView()) }) { "Thanks, an agent will write to you soon." in texts(fragment.requireView()) }
+        assertFalse(server.session(sessionId).answers["screenshot"] in texts(fragment.requireView()))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

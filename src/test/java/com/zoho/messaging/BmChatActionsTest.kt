@@ -139,6 +139,15 @@ class BmChatActionsTest {
     }
 
     @Test
+    fun theAttachmentPopupNamesItsOptions() {
+        keptSession()
+        val fragment = startChat()
+        waitFor { "Hi! What would you like to do?" in texts(fragment.requireView()) }
+        fragment.requireView().findViewById<View>(R.id.attachment).performClick()
+        assertEquals(listOf("Camera", "Gallery", "Document"), texts(shadowOf(context).latestPopupWindow.contentView))
+    }
+
+    @Test
     fun aSkippedStepIsAnsweredAndWithTheRealtimeChannelDownTheChatIsRefreshed() {
         val sessionId = keptSession()
         val fragment = startChat()

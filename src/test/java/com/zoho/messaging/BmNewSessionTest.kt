@@ -13,7 +13,9 @@ import com.zoho.bm.chat.InputType
 import com.zoho.bm.chat.R
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.desk.asap.TestDatabases
+import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.wms.common.websocket.WebSocketV13
 import gcserver.GcServer
 import kotlinx.coroutines.CoroutineScope
@@ -105,6 +107,9 @@ class BmNewSessionTest {
             ?.use { if (it.moveToFirst()) it.getString(0) else null }
     }).get()
 
+    private fun messages(sessionId: String) = Executors.newSingleThreadExecutor().submit(Callable {
+        NewChatDataStoreFactory.create(context).getMessageList(sessionId, "7300") }).get()
+
     /** No load is left to write to the DB tearDown closes: the socket's connect and each push reload the latest messages. */
     private fun loadsEnded(fragment: BotChatFragment) = fragment.chatViewModel!!.chatUseCases.let { c -> c.syncManager.flag &&
         listOf(c.ioScope, c.messageFetcher.localStore as CoroutineScope).all { it.coroutineContext[Job]!!.children.none() } }
@@ -137,12 +142,26 @@ class BmNewSessionTest {
         // No session yet: the welcome screen's text box is enabled.
         waitFor { box.isEnabled }
         assertEquals(null, storedSessionId("7300"))
+        val send = fragment.requireView().findViewById<View>(R.id.send_button)
         box.setText("Hello")
-        fragment.requireView().findViewById<View>(R.id.send_button).performClick()
+        // Typed text shows the send button.
+        assertEquals(View.VISIBLE, send.visibility)
+        send.performClick()
         waitFor { storedSessionId("7300") != null }
-        waitFor { synchronized(server) { server.session(storedSessionId("7300")!!).transcript.any { it.toString().contains("Hello") } } }
-        // The flow's first step answers it again: its pushed messages are loaded and shown (the stand-in answered the
-        // send before it served that load, so no failed send is marked after the test either).
-        waitFor { texts(fragment.requireView()).count { it == "Hi! What would you like to do?" } == 2 && loadsEnded(fragment) }
+        val sessionId = storedSessionId("7300")!!
+        waitFor { synchronized(server) { server.session(sessionId).transcript.any { it.toString().contains("Hello") } } }
+        // The flow's first step answers it again: its pushed messages are loaded. The message is kept as the service
+        // numbered it, once, after the first messages, and shows as sent.
+        val welcome = listOf("Hi! What would you like to do?", "Reply 'Track order' or 'Talk to us'.")
+        val said = { messages(sessionId).map { ZDUtil.safeParseJson(it.chat.typeObject)?.optString("message") to it.chat.status } }
+        waitFor(said) { said() == (welcome + "Hello" + welcome).map { it to "SENT" } && loadsEnded(fragment) }
+        waitFor { "Hi! What would you like to do?" in texts(fragment.requireView()) && "Sending..." !in texts(fragment.requireView()) }
+        // The agents' answer leaves the box enabled: a second message is sent the same way.
+        waitFor { box.isEnabled }
+        box.setText("Track order")
+        assertEquals(View.VISIBLE, send.visibility)
+        send.performClick()
+        waitFor(said) { ("Track order" to "SENT") in said() && said().all { it.second == "SENT" } && loadsEnded(fragment) &&
+            "Please enter your order number." in texts(fragment.requireView()) }
     }
 }

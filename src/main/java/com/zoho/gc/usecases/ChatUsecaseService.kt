@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.zoho.answerbot.usecases.AnswerBotMessageSender
 import com.zoho.bm.chat.database.ZDGCSessionEntity
+import com.zoho.bm.chat.util.AttachmentUtils
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.Layout
@@ -63,9 +64,16 @@ class ChatUsecaseService(
     suspend fun submit(message: Message): Result<List<Message>> {
         val session = session() ?: return Result.failure(ChatException("SOMETHING_WENT_WRONG", "ERROR", 0))
         val text = answerOf(message)
-        // The end user's reply shows as its own message, as the custom flow's submit stores it.
-        val typeObject = JSONObject().put("message", text).toString()
-        val reply = parseMessage(AnswerBotMessageSender.createMessageTable("TEXT", typeObject), session.sessionId, appId)
+        // The end user's reply shows as its own message, as the custom flow's submit stores it; an uploaded file's
+        // reply is the file: an ATTACHMENT message, as business messaging builds a file input's reply.
+        val path = message.combineLayout().firstOrNull { it.first.type == "INPUT" }?.second?.value
+            ?.let { ZDUtil.safeParseJson(it) }?.takeIf { it.has("attachmentId") }?.optString("path")
+        val reply = parseMessage(
+            if (path == null) AnswerBotMessageSender.createMessageTable("TEXT", JSONObject().put("message", text).toString())
+            else AnswerBotMessageSender.createMessageTable("ATTACHMENT", JSONObject().put("type", AttachmentUtils.getMimeCategory(path))
+                .put("url", path).put("name", File(path).name).put("attachmentId", text).toString()),
+            session.sessionId, appId
+        )
         if (reply != null) {
             // The reply takes the next index after the last stored message, as the session numbers it;
             // with none it sorted first and left a gap between the bot's messages.
