@@ -1,6 +1,7 @@
 package com.zoho.desk.asap
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo
 import com.zoho.desk.asap.asap_community.utils.CommunityManager
 import com.zoho.desk.asap.asap_tickets.utils.TicketsManager
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.asap.common.utils.DeskCommonUtil
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
 import com.zoho.desk.conversation.chat.database.ZDChatDb
@@ -180,12 +182,12 @@ class ZDPortalHomeTest {
         waitFor { "Start typing to search" !in texts(home.window.decorView) && "Knowledge Base" in texts(home.window.decorView) }
         tapText(home, "Knowledge Base")
         waitFor { "How to order" in texts(home.window.decorView) } // the root categories, in the drawer host
+        home.onBackPressed() // the drawer host leaves for home
+        waitFor { "How to order" !in texts(home.window.decorView) }
+        assertFalse(home.isFinishing)
+        tapText(home, "Community")
+        waitFor { texts(home.window.decorView).containsAll(listOf("Sections", "Food lovers")) }
         home.finish()
-        val again = showHome()
-        waitFor { "Community" in texts(again.window.decorView) }
-        tapText(again, "Community")
-        waitFor { texts(again.window.decorView).containsAll(listOf("Sections", "Food lovers")) }
-        again.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
@@ -221,6 +223,9 @@ class ZDPortalHomeTest {
         }
         drawer.openDrawer(GravityCompat.START, false) // the menu stays in the drawer
         waitFor { texts(drawer.getChildAt(1)).containsAll(listOf("Knowledge Base", "Community")) }
+        // the menu's header: the app's name on the theme's primary colour
+        val header = find(drawer.getChildAt(1)) { it is TextView && it.text.toString() == "ASAP Demo" }!!
+        assertEquals(DeskCommonUtil.getInstance().getLightThemeBuilder().colorPrimary, (header.background as GradientDrawable).color!!.defaultColor)
         home.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
@@ -243,10 +248,12 @@ class ZDPortalHomeTest {
         TestDatabases.chatStart(home) { tapRow(drawer, "Answer bot") }
         waitFor { shadowOf(home).nextStartedActivity?.component?.className == com.zoho.answerbot.chat.GCChatActivity::class.java.name }
         // the editors open over the drawer host (their navigations are not inside the drawer)
-        tapRow(drawer, "Submit Ticket") // the server's one department passes on to its form
-        waitFor { texts(home.window.decorView).containsAll(listOf("Ticket Information", "Subject", "Order number")) }
         tapRow(drawer, "Add Topic")
         waitFor { texts(home.window.decorView).containsAll(listOf("Create topic", "Food lovers", "Recipes")) }
+        home.onBackPressed() // the editor leaves for the drawer host
+        waitFor { "Create topic" !in texts(home.window.decorView) }
+        tapRow(drawer, "Submit Ticket") // the server's one department passes on to its form
+        waitFor { texts(home.window.decorView).containsAll(listOf("Ticket Information", "Subject", "Order number")) }
         home.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.zoho.desk.asap.asap_community.utils.ZDTopicType
+import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,6 +65,21 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         waitFor("row gone") { texts(top()).count { it == "Alex Cook" } == 1 }
         // The deleted top-level comment is a reply to the topic: the delete is told as such.
         waitFor("delete toast") { ShadowToast.getTextOfLatestToast() == "Reply deleted" }
+    }
+
+    @Test
+    fun backLeavesATopicForItsListAndTheListForTheCategories() {
+        open { ZDPortalCommunity.show(it) }
+        tapText("Food lovers")
+        tapText("Best pizza topping?")
+        val onTopic = { find(top()) { (it.tag as? ZPlatformUILiveData)?.key == "zpReplyHolder" } != null }
+        waitFor("the topic") { onTopic() }
+        activity.onBackPressed() // the topic leaves: the category's list shows again
+        waitFor("the list") { !onTopic() && "Best pizza topping?" in texts(top()) }
+        activity.onBackPressed() // then the category leaves for the categories
+        waitFor("the categories") { texts(top()).let { "News" in it && "Recipes" !in it } }
+        activity.finish()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 
     private fun comments() = synchronized(server) { server.data().getAsJsonArray("topicComments").map { it.asJsonObject["content"].asString } }

@@ -166,11 +166,13 @@ class ZDPortalTicketsTest {
     fun aTicketTappedInTheListOpensItsDetailsAfterADetailsScreenLoadedTheFieldTranslations() {
         open { ZDPortalTickets.show(it, "8001") }
         waitFor { "#102" in texts(shown!!) }
-        open { ZDPortalTickets.show(it) }
+        val list = open { ZDPortalTickets.show(it) }
         waitFor { tappable("Pizza arrived cold") != null }
         tappable("Pizza arrived cold")!!.performClick()
         waitFor { texts(shown!!).containsAll(listOf("#101", "Conversation", "Alex Cook")) }
         assertFalse(server.requests().contains("GET tickets/-1"))
+        list.onBackPressed() // the details leave: the list shows again
+        waitFor { "Conversation" !in texts(shown!!) && "Pizza arrived cold" in texts(shown!!) }
     }
 
     @Test

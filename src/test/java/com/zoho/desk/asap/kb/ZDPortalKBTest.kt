@@ -107,6 +107,7 @@ class ZDPortalKBTest : KBScreenTest() {
         val posted = server.data().getAsJsonArray("articleFeedbacks")[0].asJsonObject
         assertEquals("3101", posted["articleId"].asString)
         assertEquals("The address field is hard to find.", posted["feedback"].asString)
+        waitFor { find(top(activity)) { it is EditText && it.isShown } == null && "Changing a delivery address" in texts(top(activity)) } // sent, the form leaves for the article
     }
 
     @Test
