@@ -5,10 +5,13 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -43,7 +46,9 @@ internal fun AppContent(
     val navController = rememberNavController()
     val activity = LocalContext.current as? Activity
     var startDestination by rememberSaveable { mutableStateOf<String?>(null) }
-    val navigationId = viewModel.navigationIdState.value
+    // Followed from an effect, which reads it once this has composed: a plain read here can miss a request the engine
+    // makes on its own thread while this first composes (the start's navigation: nothing would be drawn).
+    val navigationId = remember { snapshotFlow { viewModel.navigationIdState.value } }.collectAsState(null).value
     LaunchedEffect(navigationId) {
         if (navigationId != null) {
             if (startDestination == null) {

@@ -5,12 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects the app's load status for AppViewModel (the kind 1 of the merged PlatformActionHandler):
- * on SUCCESS the loaded app becomes the view model's app and is started.
+ * on SUCCESS the loaded app becomes the view model's app and is started, once: the app loads again for each view that
+ * opens it (and for a recreated one, whose view model is kept), and a view already started keeps its screens.
  */
 internal class AppStatusCollector(private val target: AppViewModel) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        if (value == DownloadStatus.SUCCESS) {
+        if (value == DownloadStatus.SUCCESS && target.appState.value == null) {
             // appState is set even when currentApp is null; loadApp runs only for a
             // non-null app.
             target.appState.value = target.sessionHolder?.currentApp

@@ -10,6 +10,7 @@ import app.platform.actions.OsActionHandler
 import app.chat.task.AppRegistry
 import app.chat.task.PlatformKeys
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.structuralEqualityPolicy
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.type.TypedValue
@@ -20,6 +21,7 @@ import com.zoho.platform.data.data.ZPlatformTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -148,8 +150,9 @@ internal class AppViewModel(
             screenName = "APP_START"
         ).also { tempRef.element = it }
 
-        // Once the start is done, the method the app was opened with (a notification's) runs with its arguments.
-        viewModelScope.launch(Dispatchers.IO) { engine.execute(appStart) }.invokeOnCompletion { failure ->
+        // Once the start is done and its navigation taken (AppContent), the method the app was opened with (a notification's)
+        // runs with its arguments.
+        viewModelScope.launch(Dispatchers.IO) { engine.execute(appStart); snapshotFlow { navigationIdState.value }.first { it == null } }.invokeOnCompletion { failure ->
             val methodId = appName
             @Suppress("UNCHECKED_CAST")
             if (failure == null && !methodId.isNullOrBlank()) engine.executeMethod(methodId, HashMap(extras as Map<String, TypedValue?>), TriggeredActionType.Unknown)

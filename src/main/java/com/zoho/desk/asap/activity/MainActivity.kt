@@ -22,16 +22,14 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch {
             AsapPlatformMethodExecutor.loadThemeSettings(this@MainActivity)
         }
-        // Registers the platform instance once under its app key
-        if (AppRegistry.findApp("asap_demo_app") == null) {
-            val instances = AppRegistry.instances
-            if (!instances.containsKey("asap_demo_app")) {
-                val instance = AppManager()
-                instance.initialize(this@MainActivity) { application, pName, state -> }
-                instances["asap_demo_app"] = instance
-            } else {
-                instances["asap_demo_app"]?.initialize(this@MainActivity) { application, pName, state -> }
-            }
+        // Registers the platform instance once under its app key; a later start hands it this activity
+        val instances = AppRegistry.instances
+        if (!instances.containsKey("asap_demo_app")) {
+            val instance = AppManager()
+            instance.initialize(this@MainActivity) { application, pName, state -> }
+            instances["asap_demo_app"] = instance
+        } else {
+            instances["asap_demo_app"]?.initialize(this@MainActivity) { application, pName, state -> }
         }
 
         AppRegistry.findApp("asap_demo_app")?.methodExecutor = AsapPlatformMethodExecutor()

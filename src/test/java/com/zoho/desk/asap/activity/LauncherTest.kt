@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -38,6 +39,8 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -130,6 +133,28 @@ class LauncherTest {
         return main
     }
 
+    /** Opens (or recreates) a view of the registered app, whose screen loads the app again: waits for [shown] and for that
+     *  load to end (its status seen STARTED, then SUCCESS), and 300 ms more, so that nothing of it comes back after the case. */
+    private fun <T : ComponentActivity> reloaded(shown: String, start: () -> T): T {
+        val statuses = java.util.Collections.synchronizedList(mutableListOf<DownloadStatus>())
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { AppRegistry.findApp("asap_demo_app")!!.statusFlow.collect { statuses += it } }
+        val activity = start()
+        waitFor { shown in texts(activity.window.decorView) && statuses.indexOf(DownloadStatus.STARTED) in 0 until statuses.lastIndexOf(DownloadStatus.SUCCESS) }
+        watch.cancel()
+        val settled = System.currentTimeMillis() + 300
+        waitFor { System.currentTimeMillis() > settled }
+        return activity
+    }
+
+    /** Back on [activity]: the screen under the shown one, or out ([expected] null: the activity finishes). */
+    private fun back(activity: ComponentActivity, expected: String?, gone: String) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        if (expected == null) return assertTrue(activity.isFinishing)
+        waitFor { expected in texts(activity.window.decorView) }
+        assertFalse(gone in texts(activity.window.decorView))
+        assertFalse(activity.isFinishing)
+    }
+
     @Test
     fun splashThenTheStartScreenAndANavigationBetweenScreens() {
         val splash = open(SplashScreenActivity::class.java, null)
@@ -187,18 +212,43 @@ class LauncherTest {
     }
 
     @Test
+    fun launcherStartsAfterBackingOutEachDrawTheStartScreen() {
+        // Five starts in one process: each new MainActivity finds the app registered by the first and hands it itself,
+        // the activity the app's native methods run on (AppLogicHandler.invokeNativeMethod).
+        repeat(5) {
+            val main = startScreen()
+            assertSame(main, AppRegistry.findApp("asap_demo_app")!!.requireContext())
+            back(main, null, "Help desk demo")
+            opened.removeAt(opened.lastIndex).destroy()
+        }
+    }
+
+    @Test
+    fun aRotationKeepsTheScreenShownAndTheBackStack() {
+        val main = startScreen()
+        tap(main.window.decorView, "Theme and font")
+        waitFor { "Blue theme" in texts(main.window.decorView) }
+        val controller = opened.last()
+        val rotated = reloaded("Blue theme") { controller.recreate().get() as ComponentActivity }
+        assertFalse("Help desk demo" in texts(rotated.window.decorView))
+        back(rotated, "Help desk demo", "Blue theme")
+        back(rotated, null, "Help desk demo")
+    }
+
+    @Test
     fun aNotificationTapOpensTheMethodItNames() {
-        startScreen()
-        // The handler's screen loads the registered app again; the case waits for that load, whose end comes back to
+        val main = startScreen()
+        // Each tap's screen loads the registered app again; the case waits for that load, whose end comes back to
         // Compose's main-thread dispatcher (ended before it, later Compose tests got no recomposition).
-        val statuses = java.util.Collections.synchronizedList(mutableListOf<DownloadStatus>())
-        val watch = CoroutineScope(Dispatchers.Unconfined).launch { AppRegistry.findApp("asap_demo_app")!!.statusFlow.collect { statuses += it } }
         val tap = Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity::class.java).putExtra("APP_ID", "asap_demo_app")
             .putExtra("EXTRA_NAVIGATION_METHOD_ID", "openThemeSettings").putExtra("EXTRA_NAVIGATION_MESSAGE_ARGUMENTS", """{"ticketId":"1"}""")
-        val handler = open(NotificationHandlerActivity::class.java, tap)
-        waitFor { "Blue theme" in texts(handler.window.decorView) && statuses.indexOf(DownloadStatus.STARTED) in 0 until statuses.lastIndexOf(DownloadStatus.SUCCESS) }
-        watch.cancel()
-        val settled = System.currentTimeMillis() + 300
-        waitFor { "Blue theme" in texts(handler.window.decorView) && System.currentTimeMillis() > settled }
+        val handlers = List(2) { reloaded("Blue theme") { open(NotificationHandlerActivity::class.java, tap) } }
+        // Each runs the method after the app's start: the start screen under it, each once.
+        for (handler in handlers.reversed()) {
+            back(handler, "Help desk demo", "Blue theme")
+            back(handler, null, "Help desk demo")
+        }
+        // Their loads start no screen again in the view open before them.
+        back(main, null, "Help desk demo")
     }
 }
