@@ -256,9 +256,14 @@ class ZDPortalSubmitTicketTest {
             addProperty("isNested", false)
             add("allowedValues", com.google.gson.JsonArray().apply { listOf("Cheese", "Olives", "Basil").forEach { add(it) } })
         })
+        fields.add(fields.last().deepCopy().asJsonObject.apply {
+            mapOf("id" to "2120", "apiName" to "cf_napkins", "name" to "Napkins", "displayLabel" to "Napkins", "type" to "Boolean").forEach { (k, v) -> addProperty(k, v) }
+            addProperty("isNested", false)
+        })
         val root = showForm()
         waitFor { "Extras" in texts(root) }
         field(root, "Subject").setText("Bare pizza")
+        tap(root, "Napkins") // a check box's label ticks it
         tap(root, "Extras")
         waitFor { texts(root).containsAll(listOf("Cheese", "Olives", "Basil")) }
         tap(root, "Cheese")
@@ -274,6 +279,7 @@ class ZDPortalSubmitTicketTest {
         send(root)
         waitFor { created != null }
         assertEquals("Basil", posted("Bare pizza")!!.getAsJsonObject("cf")["cf_extras"].asString)
+        assertEquals("true", posted("Bare pizza")!!.getAsJsonObject("cf")["cf_napkins"].asString)
         form!!.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
@@ -293,6 +299,22 @@ class ZDPortalSubmitTicketTest {
         views(keyed(root, "zpsearcheditfield")).filterIsInstance<EditText>().first().setText("bill")
         waitFor { "Billing" in texts(root) && "Orders" !in texts(root) }
         assertTrue("Catering" !in texts(root))
+        form!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun aTappedDepartmentListsItsLayoutsAndATappedLayoutOpensItsForm() {
+        // the app names no department of its own: the server's two are listed; Orders gets a second layout
+        ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).saveSingleDeptDetails(null, null, null)
+        val layouts = server.data().getAsJsonArray("layouts")
+        layouts.add(layouts[0].deepCopy().asJsonObject.apply { addProperty("id", "2102"); addProperty("layoutName", "Order return"); addProperty("isDefaultLayout", false) })
+        val root = showForm()
+        waitFor { texts(root).containsAll(listOf("Orders", "Billing")) }
+        tap(root, "Orders")
+        waitFor { texts(root).containsAll(listOf("Order issue", "Order return")) }
+        tap(root, "Order issue")
+        waitFor { "Order number" in texts(root) }
         form!!.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }

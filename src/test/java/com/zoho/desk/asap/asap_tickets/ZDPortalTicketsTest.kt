@@ -125,13 +125,19 @@ class ZDPortalTicketsTest {
         val team = server.data().getAsJsonArray("tickets")[2].asJsonObject.deepCopy()
         mapOf("id" to "8003", "subject" to "Forks missing", "accountId" to "2400").forEach { (k, v) -> team.addProperty(k, v) }
         server.data().getAsJsonArray("tickets").add(team)
-        open { ZDPortalTickets.show(it) }
+        ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).saveSingleDeptDetails(null, null, null) // the app names no department: the server's two
+        val dashboard = open { ZDPortalTickets.show(it) }
         waitFor { "Pizza arrived cold" in texts(shown!!) }
         assertEquals(1, texts(shown!!).count { it == "My Tickets" }) // the dashboard's bar only: its pages have none
         assertFalse("Someone else's ticket" in texts(shown!!))
         // the filter screen: Team tickets lists my account's tickets too
         find("zpFilter")!!.performClick()
         waitFor { texts(shown!!).containsAll(listOf("Tickets", "My Tickets", "Team tickets")) }
+        // its department field opens the lookup sheet with the server's departments
+        find("zpeditfield")!!.performClick()
+        waitFor { "Billing" in texts(shown!!) }
+        dashboard.onBackPressed()
+        waitFor { "Billing" !in texts(shown!!) }
         tappable("Team tickets")!!.performClick()
         // the pick refreshes with the old filter too: with my open ticket gone, its (empty) answer, held back to land
         // after the team rows, must not put the no-tickets state over them
@@ -160,6 +166,9 @@ class ZDPortalTicketsTest {
         open { ZDPortalTickets.show(it, "8001") }
         waitFor { texts(shown!!).containsAll(listOf("#102", "Please refund order 55.", "Support Agent", "Robin Eats", "Resolution")) }
         assert(server.requests().contains("GET tickets/8001/resolution"))
+        // a collapsed thread tapped shows its content in place of its summary
+        tappable("Please refund order 55.")!!.performClick()
+        waitFor { "Please refund order 55." !in texts(shown!!) }
     }
 
     @Test

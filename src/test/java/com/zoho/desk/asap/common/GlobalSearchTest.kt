@@ -205,6 +205,12 @@ class GlobalSearchTest {
         assertTrue("Delivery payment tips" in found)
         assertTrue("GET search" in server.requests())
         search(activity, "nothing-like-this", "No matching results")
+        // a result opens its article
+        search(activity, "payment", "Accepted payment methods")
+        tapText(activity, "Accepted payment methods")
+        screenWait(activity) { server.requests().any { it.startsWith("GET kbArticles/3102") } }
+        searchController!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test
