@@ -372,10 +372,12 @@ public final class GcServer {
             // The bot's messages go out to the user.
             m.addProperty("direction", "out");
             JsonObject actor = new JsonObject();
-            // A channel with no default bot is answered by its agents.
+            // A channel with no default bot is answered by its agents; else by the bot kind the flow names (a flow
+            // answered by typing names one the client takes typed replies from), by default a guided-conversation bot,
+            // answered through its messages' layouts.
             JsonObject w = widgets().getAsJsonObject(s.appId);
             boolean agents = w.has("defaultBot") && !w.get("defaultBot").getAsBoolean();
-            actor.addProperty("service", agents ? "ZOHO_DESK" : "GC");
+            actor.addProperty("service", agents ? "ZOHO_DESK" : s.flow.has("botService") ? s.flow.get("botService").getAsString() : "GC");
             actor.addProperty("type", agents ? "AGENT" : "BOT");
             actor.addProperty("id", "bot-" + s.appId);
             actor.addProperty("name", widgets().getAsJsonObject(s.appId).get("name").getAsString());

@@ -311,7 +311,7 @@ class ZohoGCTest {
         fragment.onAction(ZDChatAction.ButtonSelection(sessionId, options.chat.messageId, "talk", false))
         waitFor { messages(sessionId).first { it.chat.messageId == options.chat.messageId }.chatLayouts.any { it.isSelected } }
         fragment.onAction(ZDChatAction.SubmitAction(sessionId, options.chat.messageId))
-        waitFor { messages(sessionId).any { it.chat.message == "Attach a screenshot of the problem." } }
+        waitFor { messages(sessionId).any { it.chat.message == "Attach a screenshot of the problem." && it.layouts.isNotEmpty() } }
 
         // The file input counts as answered only once its value holds the uploaded attachment's id.
         val ask = botMessage(sessionId, "Attach a screenshot of the problem.")

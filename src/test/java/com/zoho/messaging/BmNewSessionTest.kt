@@ -22,7 +22,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -128,10 +127,10 @@ class BmNewSessionTest {
         // The channel config, then a session initiated for the default bot: its first message shows.
         waitFor({ server.requests() + shown() }) { "Hi! What would you like to do?" in shown() }
         assertTrue(server.requests().contains("GET api/v1/public/channel/7200/config"))
-        // Its realtime channel is open (wss); a bot's question is answered by its options: the input is tap-to-chat.
+        // Its realtime channel is open (wss); the bot's question is answered by typing: the input is enabled.
         waitFor { server.push().connections(storedSessionId("7200")!!) > 0 }
-        waitFor { fragment.chatViewModel?.chatUseCases?.inputTypeMediator?.value == InputType.TAP_TO_CHAT }
-        assertFalse(fragment.requireView().findViewById<EditText>(R.id.chat_box).isEnabled)
+        waitFor { fragment.chatViewModel?.chatUseCases?.inputTypeMediator?.value == InputType.ENTER_INPUT }
+        assertTrue(fragment.requireView().findViewById<EditText>(R.id.chat_box).isEnabled)
         waitFor { loadsEnded(fragment) }
     }
 

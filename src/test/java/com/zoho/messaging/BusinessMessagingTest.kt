@@ -20,9 +20,12 @@ import com.zoho.desk.conversation.pojo.Message
 import com.zoho.gc.gc_base.ZConfigUtil
 import com.zoho.gc.gc_base.ZInternalUtil
 import gcserver.GcServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,14 +89,12 @@ class BusinessMessagingTest {
     private fun messages(sessionId: String): List<Message> = off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, bot) }
 
     /** A session the IM service opened for the bot, kept in the session database as the chat keeps its own. */
-    private fun keptSession(sessionId: String? = null): String {
-        val session = if (sessionId != null) JSONObject().put("id", sessionId).put("user", JSONObject().put("wmsId", "")) else {
-            val conn = URL(server.baseUrl() + "imapi/integrations/imtalk.do?action=initiate&appId=$bot").openConnection() as HttpURLConnection
-            conn.requestMethod = "POST"
-            conn.doOutput = true
-            conn.outputStream.use { it.write("{}".toByteArray()) }
-            JSONObject(conn.inputStream.bufferedReader().readText())
-        }
+    private fun keptSession(): String {
+        val conn = URL(server.baseUrl() + "imapi/integrations/imtalk.do?action=initiate&appId=$bot").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.outputStream.use { it.write("{}".toByteArray()) }
+        val session = JSONObject(conn.inputStream.bufferedReader().readText())
         off { AnswerBotSessionStore(context).saveSession(ZDGCSessionEntity().apply {
             this.sessionId = session.getString("id"); appId = bot; isInitiated = true; scopeId = "0"
             wmsId = session.getJSONObject("user").getString("wmsId"); type = "GUEST"; status = "OPEN" }) }
@@ -108,9 +109,16 @@ class BusinessMessagingTest {
         return chat.supportFragmentManager.findFragmentByTag("chat") as BotChatFragment
     }
 
+    /** No load is left to write to the DB tearDown closes: each push reloads the latest messages. */
+    private fun loadsEnded(fragment: BotChatFragment) = fragment.chatViewModel!!.chatUseCases.let { c ->
+        listOf(c.ioScope, c.messageFetcher.localStore as CoroutineScope).all { it.coroutineContext[Job]!!.children.none() } }
+
+    /** As the user sends: typed into the enabled box, then the send button the text shows is tapped. */
     private fun send(fragment: BotChatFragment, text: String) {
-        fragment.requireView().findViewById<EditText>(R.id.chat_box).setText(text)
-        fragment.requireView().findViewById<View>(R.id.send_button).performClick()
+        val box = fragment.requireView().findViewById<EditText>(R.id.chat_box)
+        waitFor({ box.hint }) { box.isEnabled }
+        box.setText(text)
+        fragment.requireView().findViewById<View>(R.id.send_button).apply { assertTrue(isShown) }.performClick()
     }
 
     @Test
@@ -132,6 +140,13 @@ class BusinessMessagingTest {
         waitFor({ messages(sessionId).map { it.chat.message } }) { messages(sessionId).any { it.chat.message == "Please enter your order number." } }
         // and shows on screen.
         waitFor({ shown() }) { "Please enter your order number." in shown() }
+
+        // The bot's question is answered by typing: a second message goes the same way; each is kept as sent, in order.
+        send(fragment, "12345")
+        val said = { messages(sessionId).map { it.chat.message to it.chat.status } }
+        waitFor(said) { said() == listOf("Hi! What would you like to do?", "Reply 'Track order' or 'Talk to us'.", "Track order",
+            "Please enter your order number.", "12345", "Order 12345 is on its way.").map { it to "SENT" } }
+        waitFor({ shown() }) { "Order 12345 is on its way." in shown() && "Sending..." !in shown() && loadsEnded(fragment) }
     }
 
     @Test
@@ -145,10 +160,12 @@ class BusinessMessagingTest {
 
     @Test
     fun aMessageTheServiceRefusesIsKeptAsFailed() {
-        // A session the service no longer has: the send is refused and the message stays, marked ERROR.
-        keptSession("404404")
+        // A session the service has ended since: the send is refused and the message stays, marked ERROR.
+        val sessionId = keptSession()
         val fragment = startChat()
+        waitFor { "Hi! What would you like to do?" in texts(fragment.requireView()) }
+        synchronized(server) { server.session(sessionId).ended = true }
         send(fragment, "hi")
-        waitFor({ messages("404404").map { it.chat.status } }) { messages("404404").any { it.chat.status == "ERROR" } }
+        waitFor({ messages(sessionId).map { it.chat.status } }) { messages(sessionId).any { it.chat.status == "ERROR" } && loadsEnded(fragment) }
     }
 }
