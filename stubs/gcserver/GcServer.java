@@ -372,9 +372,8 @@ public final class GcServer {
             // The bot's messages go out to the user.
             m.addProperty("direction", "out");
             JsonObject actor = new JsonObject();
-            // A channel with no default bot is answered by its agents; else by the bot kind the flow names (a flow
-            // answered by typing names one the client takes typed replies from), by default a guided-conversation bot,
-            // answered through its messages' layouts.
+            // A channel with no default bot is answered by its agents; else by the bot kind its flow names (by default
+            // a guided-conversation bot, answered through its messages' layouts).
             JsonObject w = widgets().getAsJsonObject(s.appId);
             boolean agents = w.has("defaultBot") && !w.get("defaultBot").getAsBoolean();
             actor.addProperty("service", agents ? "ZOHO_DESK" : s.flow.has("botService") ? s.flow.get("botService").getAsString() : "GC");
