@@ -95,6 +95,9 @@ class ZDPortalKBTest : KBScreenTest() {
         tapKey(activity, "zpThumpsDownHolder")
         waitFor { find(top(activity)) { it is EditText && it.isShown } != null }
         assertTrue(server.requests().contains("POST kbArticles/3101/locale/en/dislike"))
+        // The form's bar is one row (back, title, send) as wide as the screen: nothing of the article's bar shows beside it.
+        val bar = top(activity).findViewWithTag<View>(ZPlatformUILiveData(key = "zpscreentitle")).parent as View
+        assertTrue(bar.width == top(activity).width && listOf("zpback", "zpsend").all { top(activity).findViewWithTag<View>(ZPlatformUILiveData(key = it)).parent == bar })
 
         // Sending with no description shows the form's error and posts nothing.
         tapKey(activity, "zpsend")
