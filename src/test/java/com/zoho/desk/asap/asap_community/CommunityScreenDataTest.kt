@@ -37,7 +37,7 @@ class CommunityScreenDataTest {
         assertEquals(emptyList<String>(), named.filterNot { navigations[it]?.destinationId in screens })
         val included = community.flatMap { s -> s.segmentsList.flatMap { seg -> listOf(seg.includePatternId).filter { it.isNotEmpty() } + seg.patternsList.flatMap { includes(it) } } }
         assertEquals(emptyList<String>(), included.filterNot { it in patterns })
-        // the community bar carries only keys its screens' binders bind in the bar
-        assertEquals(listOf("zpback", "zpscreentitle", "zpsearchicon"), app.uiPatternsList.single { it.patternUid == "communityTopBar" }.patternsList.single().itemsList.map { it.key })
+        // the community bar's row carries only keys its screens' binders bind in the bar
+        assertEquals(listOf("zpback", "zpscreentitle", "zpsearchicon"), app.uiPatternsList.single { it.patternUid == "communityTopBar" }.patternsList.single().itemsList.single().itemsList.map { it.key })
     }
 }

@@ -29,6 +29,10 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
         tapText("Best pizza topping?")
         shows("Robin Eats")
         shows("Follow")
+        // The topic's bottom bar is one row as wide as the screen: votes, replies and share side by side.
+        val keyed = { key: String -> find(top()) { (it.tag as? ZPlatformUILiveData)?.key == key }!! }
+        val bar = keyed("zpReplyHolder").parent as View
+        assertTrue(bar.width == top().width && listOf("zpThumpsUpHolder", "zpShareHolder").all { keyed(it).parent == bar })
         val settle = System.currentTimeMillis() + 1000 // the topic's own loads finish before the tap
         waitFor("screen settled") { System.currentTimeMillis() > settle }
         tap("zpFollowButton")
