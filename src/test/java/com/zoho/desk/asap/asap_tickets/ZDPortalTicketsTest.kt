@@ -129,6 +129,7 @@ class ZDPortalTicketsTest {
         val dashboard = open { ZDPortalTickets.show(it) }
         waitFor { "Pizza arrived cold" in texts(shown!!) }
         assertEquals(1, texts(shown!!).count { it == "My Tickets" }) // the dashboard's bar only: its pages have none
+        assertTrue("Submit a ticket" in texts(shown!!)) // the add button's word
         assertFalse("Someone else's ticket" in texts(shown!!))
         // the filter screen: Team tickets lists my account's tickets too
         find("zpFilter")!!.performClick()

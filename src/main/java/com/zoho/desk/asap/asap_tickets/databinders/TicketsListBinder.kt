@@ -74,6 +74,8 @@ internal class TicketsListBinder(c: Context) :
                     )
                 }
 
+                "zpAddTicket" -> it.setData(deskCommonUtil.getString(context, R.string.DeskPortal_Dashboard_addticket_button))
+
                 "ticketSearchSortLabel" -> {
                     // Stored for later label updates after a sort change.
                     sortLabelView = it
