@@ -176,6 +176,10 @@ class ZDPortalHomeTest {
         ZDPortalHome.setConfiguration(ZDPHomeConfiguration.Builder().isChatBotEnabled(false).isAnswerBotEnabled(false).build())
         val home = showHome()
         waitFor { "Community" in texts(home.window.decorView) }
+        // the top bar is one row across the screen: the logo at its start, the search icon on the same line at its end
+        val place = { key: String -> home.window.decorView.findViewWithTag<View>(ZPlatformUILiveData(key = key)).let { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { (x, y) -> Triple(x, y, x + v.width) } } }
+        val (logo, search) = place("zpback") to place("zpsearchicon")
+        assertTrue(logo.first == 0 && logo.second == search.second && search.third == home.window.decorView.width)
         home.window.decorView.findViewWithTag<View>(ZPlatformUILiveData(key = "zpsearchicon")).performClick()
         waitFor { "Start typing to search" in texts(home.window.decorView) }
         home.onBackPressed() // the search leaves for home
