@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import signinserver.SignInServer
 import java.time.Duration
 
-/** Issue 10: set-up and screen helpers of the community tests (facade call → ZDPBaseActivity → the top screen's views). */
+/** Set-up and screen helpers of the community tests (facade call → ZDPBaseActivity → the top screen's views). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 abstract class CommunityScreenTestBase {

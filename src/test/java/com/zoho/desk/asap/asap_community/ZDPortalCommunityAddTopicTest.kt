@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 10, job 3: ZDPortalCommunity.showAddTopic's editor (with an attachment) against the help-desk stand-in. */
+/** ZDPortalCommunity.showAddTopic's editor (with an attachment) against the help-desk stand-in. */
 @Config(qualifiers = "w480dp-h2000dp") // tall enough that the attachment screen lays out its uploaded row
 class ZDPortalCommunityAddTopicTest : CommunityScreenTestBase() {
     private fun posted(subject: String) = synchronized(server) { server.data().getAsJsonArray("topics").map { it.asJsonObject }.singleOrNull { it["subject"].asString == subject } }

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 10: the community screens, opened by the facade's calls, against the help-desk stand-in. */
+/** The community screens, opened by the facade's calls, against the help-desk stand-in. */
 class ZDPortalCommunityTest : CommunityScreenTestBase() {
     private fun topicOnServer(id: String) = server.data().getAsJsonArray("topics").map { it.asJsonObject }.first { it["id"].asString == id }
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 5: the old engine draws a list screen from a binder, a tap reaches doPerform, navigation opens the detail. */
+/** The old engine draws a list screen from a binder, a tap reaches doPerform, navigation opens the detail. */
 @RunWith(RobolectricTestRunner::class)
 class ZPlatformMainActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 5 (v2 engine): generated rows and inputs follow their data items; list handler calls reach the view model. */
+/** The v2 engine: generated rows and inputs follow their data items; list handler calls reach the view model. */
 @RunWith(RobolectricTestRunner::class)
 class ViewGenerationTest {
 
