@@ -6,6 +6,7 @@ import app.action3.ParallelAction
 import app.action3.MethodLog
 import app.action3.SetFont
 import app.action3.TriggerModel.TriggeredActionType
+import app.action3.clearActionLogger
 import app.chat.task.AppManager
 import app.chat.task.AppRegistry
 import app.logic.LogicHandler
@@ -27,6 +28,7 @@ import com.zoho.desk.platform.proto.type.ZPOutput
 import com.zoho.desk.platform.proto.type.ZPResource
 import com.zoho.desk.platform.proto.type.ZPResourceData
 import com.zoho.desk.platform.proto.type.ZPScope
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +47,12 @@ class MethodFlowTest {
     private fun int(i: Int) = static(TypedValue(intValue = i))
     private fun text(s: String) = static(TypedValue(stringValue = s))
     private fun global(name: String) = ZPOutput(name, ZPScope.Global)
+
+    @After
+    fun tearDown() {
+        clearActionLogger()
+        AppRegistry.instances.clear()
+    }
 
     @Test
     fun parallelInvokeAndFireAndForgetRunAndTheLoggerRecordsTheFlow() {

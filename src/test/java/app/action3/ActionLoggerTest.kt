@@ -3,14 +3,35 @@ package app.action3
 import app.logic.ExpressionResult
 import com.zoho.desk.platform.proto.type.Struct
 import com.zoho.desk.platform.proto.type.TypedValue
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/**
+ * ActionLogger is one object for every test of a sandbox: a test that enables it takes it back to disabled and empty
+ * when it ends, so no flows or entries of one test reach another.
+ */
+internal fun clearActionLogger() = synchronized(ActionLogger) {
+    ActionLogger.enabled = false
+    listOf(ActionLogger.unusedMap, ActionLogger.methodLogs, ActionLogger.methodLogsByName, ActionLogger.actionsByFlow,
+        ActionLogger.listenersByFlow, ActionLogger.keyIdMap, ActionLogger.screenFlowIds, ActionLogger.methodFlowIds,
+        ActionLogger.flowIdentifiers, ActionLogger.actionIds).forEach { it.clear() }
+    ActionLogger.logEntries.clear()
+    ActionLogger.eventCount = 0
+    ActionLogger.appId = null
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ActionLoggerTest {
+    // the entries asserted below are this test's only
+    @Before
+    @After
+    fun clearLogger() = clearActionLogger()
+
     @Test
     fun flowIsRecordedInOrderAndItsLogRoundTripsThroughJson() {
         ActionLogger.enabled = true
