@@ -24,6 +24,7 @@ import com.zoho.desk.platform.proto.type.ZPOutput
 import com.zoho.desk.platform.proto.type.ZPScope
 import database.DatabaseHelper
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,12 +51,21 @@ class DatabaseActionTest {
         )
     )
 
+    private var openHelper: DatabaseHelper? = null
+
+    // the notes database's connection is closed when the case ends, not left to a finalizer in a later test
+    @After
+    fun tearDown() {
+        openHelper?.close()
+        AppRegistry.instances.clear()
+    }
+
     @Test
     fun databaseActionsWriteAndReadThroughDatabaseHelperAndStorageGoesThroughDataStore() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val manager = AppManager().also { it.initialize(activity) { _, _, _ -> } }
         AppRegistry.instances["db_test"] = manager
-        val helper = DatabaseHelper(activity, notesDb)
+        val helper = DatabaseHelper(activity, notesDb).also { openHelper = it }
         // The host's database side, as the platform's database handler serves LogicHandler.
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
             @Suppress("UNCHECKED_CAST")

@@ -61,6 +61,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -70,11 +71,16 @@ import java.time.Duration
 @Config(sdk = [35])
 class BottomNavigationBarTest {
 
+    // the activity a case opens: destroyed at its end, so its window gives back its hardware renderer (NATIVE graphics)
+    private var controller: ActivityController<ComponentActivity>? = null
+
     @After
     fun tearDown() {
         // a method's coroutine may still hand work to the main thread: it runs before the test ends (a hand-over
         // dropped at the end leaves Compose's main dispatcher waiting for good: later tests get no frames)
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         AppRegistry.instances.clear()
     }
 
@@ -119,7 +125,7 @@ class BottomNavigationBarTest {
             layout = ZPLayout(container = ZPContainer(containerSegment = ZPSegment(item = ZPItem(key = "body", label = ZPLabel(text = static(TypedValue("Screen body")))))),
                 bottomNavigationBar = bar)))
         val app = ZPApp(appId = "bottom_nav_test", screens = listOf(screen), resources = ZPResource(globalVariable = mapOf("tapped" to ZPResourceData(name = "tapped"))))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get()
         val manager = AppManager().also { it.initialize(activity) { _, _, _ -> }; it.setApp(app) }
         AppRegistry.instances["bottom_nav_test"] = manager
         val model = AppViewModel("bottom_nav_test", activity.cacheDir.path, null, activity.assets, null, hashMapOf(), PlatformSession(activity, "bottom_nav_test"))

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
@@ -58,11 +59,16 @@ import java.time.Duration
 @Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")
 class CheckboxItemTest {
 
+    // the activity a case opens: destroyed at its end, so its window gives back its hardware renderer (NATIVE graphics)
+    private var controller: ActivityController<ComponentActivity>? = null
+
     @After
     fun tearDown() {
         // a method's coroutine may still hand work to the main thread: it runs before the test ends (a hand-over
         // dropped at the end leaves Compose's main dispatcher waiting for good: later tests get no frames)
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         AppRegistry.instances.clear()
     }
 
@@ -91,7 +97,7 @@ class CheckboxItemTest {
     @Test
     fun defaultCheckboxesDrawInTheirColoursAndATapChecksOne() {
         val results = HashMap<String, Any?>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get()
         AppRegistry.instances["checkbox_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
             if (m.name == "setResult") results[args[0] as String] = args[1]

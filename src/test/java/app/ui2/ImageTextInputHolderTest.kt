@@ -47,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
@@ -58,11 +59,16 @@ import java.time.Duration
 @Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")
 class ImageTextInputHolderTest {
 
+    // the activity a case opens: destroyed at its end, so its window gives back its hardware renderer (NATIVE graphics)
+    private var controller: ActivityController<ComponentActivity>? = null
+
     @After
     fun tearDown() {
         // a method's coroutine may still hand work to the main thread: it runs before the test ends (a hand-over
         // dropped at the end leaves Compose's main dispatcher waiting for good: later tests get no frames)
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         AppRegistry.instances.clear()
     }
 
@@ -87,7 +93,7 @@ class ImageTextInputHolderTest {
 
     @Test
     fun anImageDrawsInItsPropertysTintColour() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get()
         val engine = engine(activity)
         val tint = static(TypedValue(colorValue = ZPThemeColor(lightColor = ZPColor(hexString = "00C853"))))
         // ic_logo is a purple oval: tinted, its pixels take the tint, and none stays purple
@@ -117,7 +123,7 @@ class ImageTextInputHolderTest {
 
     @Test
     fun aNumberInputAsksForTheNumberKeyboard() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get()
         val engine = engine(activity)
         val input = ZPItem(key = "count", textInputView = ZPTextInputView(
             property_ = ZPInputProperty(inputType = ZPInputProperty.ZPTextInputType.number)))
@@ -132,7 +138,7 @@ class ImageTextInputHolderTest {
 
     @Test
     fun aTextInputKeepsToItsMaxLengthHidesSecureTextAndRunsItsFocusMethod() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get()
         val focused = ZPMethod(name = "focused", firstAction = "up", action = mapOf("up" to ZPMethodAction(
             systemAction = ZPSystemMethod(toUpperCase = ToUpperCase(static(TypedValue(stringValue = "in"))), returnValue = ZPOutput("focus", ZPScope.Global)))))
         val changed = ZPMethod(name = "changed", firstAction = "up", action = mapOf("up" to ZPMethodAction(

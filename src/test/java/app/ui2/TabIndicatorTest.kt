@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
@@ -45,8 +46,13 @@ import java.time.Duration
 @Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")
 class TabIndicatorTest {
 
+    // the activity a case opens: destroyed at its end, so its window gives back its hardware renderer (NATIVE graphics)
+    private var controller: ActivityController<ComponentActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         AppRegistry.instances.clear()
     }
 
@@ -55,7 +61,7 @@ class TabIndicatorTest {
 
     @Test
     fun theLineIndicatorHasItsSizeAndColour() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get()
         AppRegistry.instances["tab_line_test"] = AppManager().also {
             it.initialize(activity) { _, _, _ -> }
             it.setApp(ZPApp(appId = "tab_line_test"))

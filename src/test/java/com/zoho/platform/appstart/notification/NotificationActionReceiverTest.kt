@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -55,8 +56,13 @@ class NotificationActionReceiverTest {
     @Before
     fun setUp() = TestDatabases.install(RuntimeEnvironment.getApplication())
 
+    // the main activity the case opens: destroyed at its end, ahead of the databases' close
+    private var opened: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        opened?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         AppRegistry.instances.clear()
         TestDatabases.clear()
     }
@@ -82,7 +88,7 @@ class NotificationActionReceiverTest {
     fun anActionRunsTheMethodItNamesAndDismissesTheNotification() {
         val app = RuntimeEnvironment.getApplication()
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened = it }.get()
         waitFor { AppRegistry.findApp("asap_demo_app")?.currentApp != null }
         val stored = AppPreferencesRepository(main.dataStore)
 
