@@ -19,6 +19,7 @@ import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.asap.kb.KBScreenTest
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.gc.ChatScreens
 import com.zoho.gc.gc_base.ZConfigUtil
 import com.zoho.gc.gc_base.ZDChatCallback
 import com.zoho.gc.gc_base.ZInternalUtil
@@ -28,7 +29,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,9 +42,12 @@ import java.util.concurrent.Executors
 class ZohoDeskAnswerBotTest : KBScreenTest() {
     private val bot = "7000"
     private val context get() = RuntimeEnvironment.getApplication()
+    private val screens by lazy { ChatScreens(server.baseUrl()) }
 
     @After
     fun closeChatDatabases() {
+        // The chat's work ends while its databases are open.
+        screens.close()
         ZInternalUtil.tokenHookMap.clear()
         ZInternalUtil.asapHookMap.clear()
         ZDGCDatabase.zDGCDatabase?.close()
@@ -56,10 +59,10 @@ class ZohoDeskAnswerBotTest : KBScreenTest() {
     }
 
     private fun startChat(botId: String = bot, show: (Activity) -> Unit = { ZohoDeskAnswerBot.show(it, "1", botId, server.baseUrl()) }): AnswerBotChatFragment {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = screens.open(Activity::class.java)
         TestDatabases.chatStart(host) { show(host) }
         val intent = shadowOf(host).nextStartedActivity
-        val chat = Robolectric.buildActivity(GCChatActivity::class.java, intent).setup().get()
+        val chat = screens.open(GCChatActivity::class.java, intent)
         val fragment = chat.supportFragmentManager.findFragmentByTag("chat") as AnswerBotChatFragment
         waitFor { fragment.viewModel != null }
         return fragment
@@ -68,7 +71,9 @@ class ZohoDeskAnswerBotTest : KBScreenTest() {
     private fun session(fragment: AnswerBotChatFragment) = fragment.viewModel!!.useCase.sessionState.session
 
     /** Room keeps its queries off the main thread (the test's). */
-    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
+    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().let { pool ->
+        try { pool.submit(Callable { block() }).get() } finally { pool.shutdown() }
+    }
 
     private fun messages(sessionId: String) = off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, bot) }
 
@@ -105,7 +110,7 @@ class ZohoDeskAnswerBotTest : KBScreenTest() {
         bubble!!.performClick()
         var started: android.content.Intent? = null
         waitFor { shadowOf(fragment.requireActivity()).nextStartedActivity?.also { started = it } != null }
-        val article = Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get()
+        val article = screens.open(ZDPBaseActivity::class.java, started)
         waitFor { webContent(article)?.contains("Check out") == true }
     }
 

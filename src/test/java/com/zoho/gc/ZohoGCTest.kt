@@ -56,7 +56,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -92,16 +91,20 @@ class ZohoGCTest {
     private val flow = "7100"
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: GcServer
+    private lateinit var screens: ChatScreens
 
     @Before
     fun setUp() {
         // Chat databases left open by earlier tests point at their files: each test opens its own.
         closeDatabases()
         server = GcServer(0).start()
+        screens = ChatScreens(server.baseUrl())
     }
 
     @After
     fun tearDown() {
+        // The chat's work ends while its server and databases are there.
+        screens.close()
         server.stop()
         closeDatabases()
     }
@@ -136,7 +139,9 @@ class ZohoGCTest {
     }
 
     /** Room keeps its queries off the main thread (the test's). */
-    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
+    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().let { pool ->
+        try { pool.submit(Callable { block() }).get() } finally { pool.shutdown() }
+    }
 
     private fun messages(sessionId: String): List<Message> = off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, flow) }
 
@@ -146,10 +151,10 @@ class ZohoGCTest {
     }
 
     private fun startChat(widget: String = flow): GcChatFragment {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = screens.open(Activity::class.java)
         TestDatabases.chatStart(host) { ZohoGC.showFlow(host, "1", widget, server.baseUrl()) }
         val intent = shadowOf(host).nextStartedActivity
-        val chat = Robolectric.buildActivity(GCChatActivity::class.java, intent).setup().get()
+        val chat = screens.open(GCChatActivity::class.java, intent)
         return chat.supportFragmentManager.findFragmentByTag("chat") as GcChatFragment
     }
 
@@ -215,6 +220,9 @@ class ZohoGCTest {
         page.webViewClient.onPageFinished((page.webViewClient as PdfExportWebViewClient).webView, null)
         assertEquals(listOf("Chat PDF Export"), jobs)
         assertEquals(false, ZDUtil.exportChat.value) // done once: the chat opened below does not export again
+        // The print job has the page's content: the page's web view is done with.
+        (page.webViewClient as PdfExportWebViewClient).webView.destroy()
+        PrintableWebView.made.clear()
 
         // Opened again, the chat resumes the kept session instead of starting another.
         val initiated = server.requests().count { it == "POST api/v1/gc/public/initiate" }
@@ -244,7 +252,7 @@ class ZohoGCTest {
             val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
             assertEquals(ZDMapActivity::class.java.name, intent?.component?.className)
             assertNotNull(context.packageManager.resolveActivity(intent, 0))
-            val map = Robolectric.buildActivity(ZDMapActivity::class.java, intent).setup()
+            val map = screens.build(ZDMapActivity::class.java, intent)
             waitFor { map.get().viewModel.dataUpdates.value != null }
             // A tap on the map picks the place; Share puts it in the input and goes back to the chat.
             MapRendererStandIn.clickMap(LatLng(12.97, 77.59), false)

@@ -17,6 +17,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.filechooser.crop.CropRect
+import com.zoho.gc.ChatScreens
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +46,12 @@ class FileChooserScreensTest {
         companion object { val files = mutableListOf<Pair<File, String>>() }
     }
 
+    private val screens = ChatScreens()
+
+    /** The chooser's media load and the previews' image loads end before the next test. */
+    @After
+    fun tearDown() = screens.close()
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (!condition()) {
@@ -65,7 +73,7 @@ class FileChooserScreensTest {
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
         shadowOf(context).grantPermissions(READ_MEDIA_IMAGES)
 
-        val chooser = Robolectric.buildActivity(ZDFileChooserActivity::class.java, chooserIntent()).setup().get()
+        val chooser = screens.open(ZDFileChooserActivity::class.java, chooserIntent())
         val list = chooser.findViewById<RecyclerView>(R.id.media_list)
         waitFor { list.childCount == 1 }
         list.getChildAt(0).performClick()
@@ -73,14 +81,14 @@ class FileChooserScreensTest {
         val opened = shadowOf(chooser).nextStartedActivityForResult
         assertEquals(ZDFileChooserImagePreviewActivity::class.java.name, opened.intent.component!!.className)
         assertEquals(100, opened.requestCode)
-        val preview = Robolectric.buildActivity(ZDFileChooserImagePreviewActivity::class.java, opened.intent).setup().get()
+        val preview = screens.open(ZDFileChooserImagePreviewActivity::class.java, opened.intent)
         assertEquals("receipt.png", preview.findViewById<TextView>(R.id.helpcenter_title).text.toString())
         // Opened from the chooser, the preview offers send and crop.
         assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.crop).visibility)
         // Crop opens the crop screen on the same image, whose select returns the chosen rectangle.
         preview.findViewById<View>(R.id.crop).performClick()
         val cropIntent = shadowOf(preview).nextStartedActivityForResult.intent
-        val crop = Robolectric.buildActivity(ZDImageCropActivity::class.java, cropIntent).setup().get()
+        val crop = screens.open(ZDImageCropActivity::class.java, cropIntent)
         assertEquals(photo.path, cropIntent.getStringExtra("path"))
         crop.findViewById<View>(R.id.select).performClick()
         val rect = shadowOf(crop).resultIntent.getParcelableExtra<CropRect>("croppedRect")!!
@@ -109,7 +117,7 @@ class FileChooserScreensTest {
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
         shadowOf(context).grantPermissions(READ_MEDIA_AUDIO)
 
-        val chooser = Robolectric.buildActivity(ZDFileChooserActivity::class.java, chooserIntent("audio/*")).setup().get()
+        val chooser = screens.open(ZDFileChooserActivity::class.java, chooserIntent("audio/*"))
         val list = chooser.findViewById<RecyclerView>(R.id.media_list)
         waitFor { list.childCount == 1 }
         // An audio row names the file and its size.
@@ -118,7 +126,7 @@ class FileChooserScreensTest {
 
         val opened = shadowOf(chooser).nextStartedActivityForResult
         assertEquals(ZDFileChooserDetailedPreviewActivity::class.java.name, opened.intent.component!!.className)
-        val player = Robolectric.buildActivity(ZDFileChooserDetailedPreviewActivity::class.java, opened.intent).setup().get()
+        val player = screens.open(ZDFileChooserDetailedPreviewActivity::class.java, opened.intent)
         assertEquals("voice-note.mp3", player.findViewById<TextView>(R.id.helpcenter_title).text.toString())
         player.findViewById<View>(R.id.send).performClick()
         shadowOf(chooser).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(player).resultIntent)
@@ -127,7 +135,7 @@ class FileChooserScreensTest {
 
     @Test
     fun deniedReadPermissionOpensTheAppSettingsAndCloses() {
-        val chooser = Robolectric.buildActivity(ZDFileChooserActivity::class.java, chooserIntent()).setup().get()
+        val chooser = screens.open(ZDFileChooserActivity::class.java, chooserIntent())
         assertEquals(READ_MEDIA_IMAGES, shadowOf(chooser).lastRequestedPermission.requestedPermissions[0])
 
         chooser.onRequestPermissionsResult(55, arrayOf(READ_MEDIA_IMAGES), intArrayOf(PackageManager.PERMISSION_DENIED))

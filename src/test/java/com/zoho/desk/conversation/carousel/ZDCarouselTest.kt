@@ -19,6 +19,7 @@ import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.gc.ChatScreens
 import com.zoho.gc.GcChatFragment
 import com.zoho.gc.ZohoGC
 import com.zoho.gc.chat.GCChatActivity
@@ -28,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,15 +44,19 @@ class ZDCarouselTest {
     private val flow = "7100"
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: GcServer
+    private lateinit var screens: ChatScreens
 
     @Before
     fun setUp() {
         closeDatabases()
         server = GcServer(0).start()
+        screens = ChatScreens(server.baseUrl())
     }
 
     @After
     fun tearDown() {
+        // The chat's work ends while its server and databases are there.
+        screens.close()
         server.stop()
         closeDatabases()
     }
@@ -86,7 +90,9 @@ class ZDCarouselTest {
         }
     }
 
-    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
+    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().let { pool ->
+        try { pool.submit(Callable { block() }).get() } finally { pool.shutdown() }
+    }
 
     private fun session(): ZDGCSessionEntity? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM sessions WHERE appId=? LIMIT 1", 1).apply { bindString(1, flow) }
@@ -97,9 +103,9 @@ class ZDCarouselTest {
 
     @Test
     fun tappingAnImageOpensTheCarouselAndItsCheckboxKeepsTheSelection() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = screens.open(Activity::class.java)
         TestDatabases.chatStart(host) { ZohoGC.showFlow(host, "1", flow, server.baseUrl()) }
-        val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val chat = screens.open(GCChatActivity::class.java, shadowOf(host).nextStartedActivity)
         val fragment = chat.supportFragmentManager.findFragmentByTag("chat") as GcChatFragment
         waitFor { session() != null && messages().any { it.chat.message == "Choose one" } }
         val sessionId = session()!!.sessionId
@@ -114,7 +120,7 @@ class ZDCarouselTest {
         var card = find(fragment.requireView(), "Blue mug")!!
         while (card !is MaterialCardView) card = card.parent as View
         card.performClick()
-        val carousel = Robolectric.buildActivity(ZDCarouselActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        val carousel = screens.open(ZDCarouselActivity::class.java, shadowOf(chat).nextStartedActivity)
         val screen = { texts(carousel.window.decorView) }
         waitFor(screen) { "Blue mug, 300 ml" in screen() && "1/2" in screen() }
         // The tap also selected the mug: Submit counts it.

@@ -12,11 +12,12 @@ import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.gc.ChatScreens
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +26,14 @@ import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class ViewAllScreenTest {
+    private val screens = ChatScreens()
+
+    /** The screen's message load ends before its database closes. */
+    @After
+    fun tearDown() {
+        screens.close()
+        screens.closeChatDb()
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -63,7 +72,7 @@ class ViewAllScreenTest {
 
         val intent = Intent(context, ZDViewAllActivity::class.java)
             .putExtra("messageId", "m1").putExtra("isClickable", true)
-        val activity = Robolectric.buildActivity(ZDViewAllActivity::class.java, intent).setup().get()
+        val activity = screens.open(ZDViewAllActivity::class.java, intent)
         val title = activity.findViewById<TextView>(R.id.helpcenter_title)
         val list = activity.findViewById<ViewGroup>(R.id.column_list)
         waitFor { texts(list).containsAll(listOf("Red", "Blue")) }

@@ -51,5 +51,6 @@ class ChatDbMigrationTest {
         assertEquals(7, version)
         val expected = setOf("label", "newchats", "actor", "newlayout", "chatLayout", "selectedLanguage")
         assertEquals(expected, tables(db).filter { it in expected || it == "chats" || it == "layout" || it == "ZDLabelEntity" }.toSet())
+        db.close()
     }
 }

@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.database.ZDLabelEntity
 import com.zoho.desk.conversation.util.ZDResourceUtil
+import com.zoho.gc.ChatScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,10 +21,13 @@ import kotlin.concurrent.thread
 class ChatLabelsAppliedTest {
 
     private val key = ZDResourceUtil.ZDResourceName.YOU.key
+    private val screens = ChatScreens()
 
     @After
     fun tearDown() {
+        screens.close()
         thread { ZDChatDb.getInstance(RuntimeEnvironment.getApplication())!!.chatDao().deleteAllResources() }.join()
+        screens.closeChatDb()
         ZDResourceUtil.labels.remove(key)
     }
 
@@ -35,9 +38,7 @@ class ChatLabelsAppliedTest {
         val label = ZDLabelEntity().apply { this.key = this@ChatLabelsAppliedTest.key; value = "Me"; appId = "7100"; locale = "en" }
         thread { dao.deleteAllResources(); dao.updateResource(arrayListOf(label)) }.join()
 
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = screens.open(FragmentActivity::class.java) { it.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }
         val fragment = ChatFragment.newInstance("s1", "7100")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         // The chat's view model is built when the chat's result arrives.
@@ -50,7 +51,6 @@ class ChatLabelsAppliedTest {
         }
         assertEquals("Me", ZDResourceUtil.labels[key])
         // Destroying the screen clears the view model, which ends the label collection.
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        screens.close()
     }
 }

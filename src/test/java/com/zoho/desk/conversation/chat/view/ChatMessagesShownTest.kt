@@ -13,13 +13,13 @@ import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.gc.ChatScreens
 import com.zoho.gc.gc_base.ZDUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,8 +52,13 @@ class ChatMessagesShownTest {
         actor = Actor().apply { name = dir; this.id = dir; this.type = if (dir == "out") "BOT" else "END_USER"; service = "GC"; photoUrl = "x"; appId = "7100" }
     }
 
+    private val screens = ChatScreens()
+
     @After
     fun tearDown() {
+        // The chat's Paging loads end before its database closes.
+        screens.close()
+        screens.closeChatDb()
         ZDUtil.isInitOperationCompletedForGC.value = false
     }
 
@@ -75,10 +80,8 @@ class ChatMessagesShownTest {
         thread { store.insertMessages(messages); stored = store.getMessageList("s1", "7100").size }.join()
         assertEquals(3, stored)
 
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         // The chat rows hold Material buttons, as under the chat activities' Material theme.
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = screens.open(FragmentActivity::class.java) { it.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }
         val fragment = ChatFragment.newInstance("s1", "7100")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ZDUtil.sessionId = "s1"

@@ -1,11 +1,16 @@
 package com.zoho.desk.conversation.chat.view
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.room.Room
 import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.database.ChatDataStoreImpl
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.pojo.Chat
 import com.zoho.desk.conversation.pojo.Message
+import com.zoho.gc.ChatScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,9 +28,13 @@ class SubmitTicketOfferTest {
 
     @Test
     fun onlyANegativeReactionOffersATicket() = runBlocking {
+        val screens = ChatScreens()
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ZDChatDb::class.java)
             .allowMainThreadQueries().build()
-        val offer = SubmitTicketLambda(ChatViewModel(db.chatDao(), ChatDataStoreImpl(db.newChatDao())))
+        // Held in a store, as a screen holds it: clearing the store ends the label collection the view model starts.
+        val viewModels = ViewModelStore()
+        val viewModel = ViewModelProvider(viewModels, viewModelFactory { initializer { ChatViewModel(db.chatDao(), ChatDataStoreImpl(db.newChatDao())) } })[ChatViewModel::class.java]
+        val offer = SubmitTicketLambda(viewModel)
 
         val out = offer(reacted("""[{"name":"REACTION","value":"0"}]"""), null)!!.message.chat
         assertEquals("SUBMIT_TICKET", out.status)
@@ -36,6 +45,8 @@ class SubmitTicketOfferTest {
         assertNull(offer(reacted("""[{"name":"REACTION","value":"1"}]"""), null))
         assertNull(offer(reacted("""[{"value":"0"}]"""), null))
         assertNull(offer(reacted(""), null))
+        viewModels.clear()
+        screens.awaitWorkDone()
         db.close()
     }
 }
