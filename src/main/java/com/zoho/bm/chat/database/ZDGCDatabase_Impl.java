@@ -41,7 +41,15 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
 
     @Override
     protected final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
-        final RoomOpenHelper callback = new RoomOpenHelper(configuration, new ChatDatabaseDelegate(this, 1), "a57a4c61b03428d9d374536d2638d31a", "bd8d7d92ccc2eb23f60a70b8743035d7");
+        final RoomOpenHelper callback = new RoomOpenHelper(configuration, new ChatDatabaseDelegate(this, 1) {
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                // As Room's generated onOpen: the database is kept, else Room never counts it open
+                // and close() leaves it open.
+                mDatabase = db;
+                super.onOpen(db);
+            }
+        }, "a57a4c61b03428d9d374536d2638d31a", "bd8d7d92ccc2eb23f60a70b8743035d7");
         return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
                 .callback(callback)
