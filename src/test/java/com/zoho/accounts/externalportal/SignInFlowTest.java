@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.zoho.accounts.externalportal.listeners.IAMTokenCallback;
+import com.zoho.desk.asap.TestDatabases;
+import com.zoho.desk.asap.TestWork;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -78,12 +80,11 @@ public class SignInFlowTest {
     }
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         IAMClientSDK.instance = null;
         IAMClientSDK.currentUser = null;
         IAMClientSDK.tokenCallback = null;
-        DBHelper.instance = null;
-        DBHelper.database = null;
+        TestDatabases.closeSdk();
         AccountsHandler.instance = null;
         server = new SignInServer(0);
         app = RuntimeEnvironment.getApplication();
@@ -92,8 +93,10 @@ public class SignInFlowTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestWork.end();
         server.stop();
+        TestDatabases.closeSdk();
     }
 
     @Test
@@ -121,7 +124,7 @@ public class SignInFlowTest {
     @Test
     public void accountChooserListsStoredAccounts() throws Exception {
         signIn();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = TestWork.open(AppCompatActivity.class, null);
         AccountChooserBottomSheetDialog chooser = new AccountChooserBottomSheetDialog();
         chooser.show(host.getSupportFragmentManager(), "accounts");
         shadowOf(Looper.getMainLooper()).idle();
@@ -192,7 +195,7 @@ public class SignInFlowTest {
     }
 
     private void handleRedirect(Intent intent) {
-        Activity activity = Robolectric.buildActivity(Activity.class, intent).create().get();
+        Activity activity = TestWork.keep(Robolectric.buildActivity(Activity.class, intent).create()).get();
         sdk.handleRedirect(activity);
     }
 

@@ -6,6 +6,9 @@ import android.os.Looper;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import com.zoho.accounts.externalportal.DBHelper;
+import com.zoho.bm.chat.database.ZDGCDatabase;
+import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase;
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase;
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase;
@@ -39,6 +42,32 @@ public final class TestDatabases {
         // so does the tickets module's repository (kept across tests), with its test's pref util: a later test's ticket
         // form listed the departments its app does not offer
         com.zoho.desk.asap.asap_tickets.utils.TicketsManager.getInstance().repository = null;
+        // as do the KB and community repositories and the tickets module's localizer and binder util: a later test's
+        // stored article went to the closed database ("the connection pool has been closed"), and a closed in-memory
+        // database used again opens anew, empty, and stays open
+        setStatic(com.zoho.desk.asap.kb.repositorys.KBAPIRepo.class, "instance", null);
+        setStatic(com.zoho.desk.asap.asap_community.repositorys.CommunityAPIRepo.class, "INSTANCE", null);
+        com.zoho.desk.asap.asap_tickets.utils.TicketFieldLocalizer.Companion.setInstance(null);
+        setStatic(com.zoho.desk.asap.asap_tickets.utils.TicketBinderUtil.class, "instance", null);
+    }
+
+    /**
+     * Closes and drops the SDK's own databases: the core one, the sign-in one and the chat ones a clear-data pass opens.
+     * A database only dropped stays open until a later garbage collection finalizes it, in whichever test runs then.
+     */
+    public static void closeSdk() throws Exception {
+        RoomDatabase core = ASAPCoreDatabase.Companion.getInstance();
+        if (core != null) core.close();
+        ASAPCoreDatabase.Companion.setInstance(null);
+        if (DBHelper.database != null) DBHelper.database.close();
+        DBHelper.database = null;
+        DBHelper.instance = null;
+        RoomDatabase chat = (RoomDatabase) getStatic(ZDChatDb.class, "instance");
+        if (chat != null) chat.close();
+        setStatic(ZDChatDb.class, "instance", null);
+        RoomDatabase gc = ZDGCDatabase.Companion.getZDGCDatabase();
+        if (gc != null) gc.close();
+        ZDGCDatabase.Companion.setZDGCDatabase(null);
     }
 
     /**
@@ -59,6 +88,18 @@ public final class TestDatabases {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    private static Object getStatic(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     private static Field instanceField(Class<?> type) throws Exception {

@@ -35,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -76,6 +75,7 @@ class ZDPortalHomeTest {
 
     @After
     fun tearDown() {
+        TestWork.end()
         signIn.stop()
         server.stop()
         ZInternalUtil.asapHookMap.clear() // the chats' hooks
@@ -121,12 +121,12 @@ class ZDPortalHomeTest {
     }
 
     private fun showHome(): Activity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = TestWork.open(Activity::class.java, null)
         ZDPortalHome.show(host)
         val started = shadowOf(host).nextStartedActivity
         assertEquals(ZDPBaseActivity::class.java.name, started.component!!.className)
         assertEquals("home", started.getStringExtra("onLangChanged"))
-        return Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get()
+        return TestWork.open(ZDPBaseActivity::class.java, started)
     }
 
     @Test

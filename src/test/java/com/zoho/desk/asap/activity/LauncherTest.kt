@@ -19,6 +19,7 @@ import app.chat.task.AppRegistry
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.desk.asap.FoodApplication
 import com.zoho.desk.asap.TestDatabases
+import com.zoho.desk.asap.TestWork
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.common.ZDPortalConfiguration
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
@@ -92,6 +93,7 @@ class LauncherTest {
     fun tearDown() {
         opened.reversed().forEach { it.destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        TestWork.settle()
         AppRegistry.instances.clear()
         TestDatabases.clear()
         ZDPortalConfiguration.setThemeBuilder(ZDPTheme.Builder(false).build())

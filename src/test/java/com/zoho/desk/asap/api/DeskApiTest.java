@@ -13,9 +13,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.zoho.accounts.externalportal.DBHelper;
 import com.zoho.accounts.externalportal.IAMClientSDK;
-import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase;
 import com.zoho.desk.asap.api.repositorys.CommunityRepository;
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository;
 import com.zoho.desk.asap.api.repositorys.DeskRepository;
@@ -66,6 +64,7 @@ public class DeskApiTest {
 
     @After
     public void tearDown() throws Exception {
+        com.zoho.desk.asap.TestWork.end();
         com.zoho.desk.asap.TestDatabases.clear();
         server.stop();
         System.clearProperty("desk_domain");
@@ -262,8 +261,7 @@ public class DeskApiTest {
         ZohoDeskAPIImpl.instance = null;
         IAMClientSDK.instance = null;
         IAMClientSDK.currentUser = null;
-        DBHelper.instance = null;
-        DBHelper.database = null;
+        com.zoho.desk.asap.TestDatabases.closeSdk();
         DeskBaseAPIRepository.instance = null;
         KnowledgeBaseRepository.instance = null;
         CommunityRepository.instance = null;
@@ -271,7 +269,6 @@ public class DeskApiTest {
         DeskRepository.instance = null;
         PortalRepository.instance = null;
         OrgStore.setInstance(null);
-        ASAPCoreDatabase.Companion.setInstance(null);
         clearStatic(ZohoDeskPortalSDK.class, "instance");
         clearStatic(ZohoDeskPrefUtil.class, "instance");
     }

@@ -23,6 +23,8 @@ import com.zoho.accounts.externalportal.IAMClientSDK;
 import com.zoho.accounts.externalportal.SignInFlowTest;
 import com.zoho.accounts.externalportal.WebViewActivity;
 import com.zoho.accounts.externalportal.database.TokenTable;
+import com.zoho.desk.asap.TestDatabases;
+import com.zoho.desk.asap.TestWork;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 
@@ -69,6 +71,8 @@ public class SdkSignInTest {
         config.addProperty("staticPath", signIn.baseUrl() + "/static");
         config.addProperty("helpCenterURL", signIn.baseUrl() + "/portal");
         app = RuntimeEnvironment.getApplication();
+        // a sign-out runs the modules' clear-data (initDesk inits them) on the help center's databases
+        TestDatabases.install(app);
         ZohoDeskPortalSDK.getInstance(app).initDesk(0L, "YOUR_APP_ID", ZohoDeskPortalSDK.DataCenter.US);
         ZohoDeskPrefUtil prefUtil = ZohoDeskPrefUtil.getInstance(app);
         waitFor(() -> prefUtil.getDeskKey() != null && IAMClientSDK.instance.accountsUrl != null);
@@ -79,6 +83,8 @@ public class SdkSignInTest {
 
     @After
     public void tearDown() throws Exception {
+        TestWork.end();
+        TestDatabases.clear();
         signIn.stop();
         desk.stop();
         System.clearProperty("desk_domain");
@@ -91,13 +97,13 @@ public class SdkSignInTest {
         api.presentLoginScreen(0, "en", setUserCallback(result));
         Intent tab = shadowOf(app).getNextStartedActivity();
         assertEquals(ChromeTabActivity.class.getName(), tab.getComponent().getClassName());
-        Robolectric.buildActivity(ChromeTabActivity.class, tab).create();
+        TestWork.keep(Robolectric.buildActivity(ChromeTabActivity.class, tab).create());
         Intent web = shadowOf(app).getNextStartedActivity();
-        WebViewActivity webActivity = Robolectric.buildActivity(WebViewActivity.class, web).create().get();
+        WebViewActivity webActivity = TestWork.keep(Robolectric.buildActivity(WebViewActivity.class, web).create()).get();
 
         String redirect = browserSignsIn(web.getStringExtra("com.zoho.accounts.url"), "ada@example.com", "stand-in-password");
         Intent redirectIntent = followInWebView(webActivity, redirect);
-        Activity host = Robolectric.buildActivity(Activity.class, redirectIntent).create().get();
+        Activity host = TestWork.keep(Robolectric.buildActivity(Activity.class, redirectIntent).create()).get();
         api.handleIAMRedirection(host);
         waitFor(() -> result.get() != null);
 
@@ -201,7 +207,7 @@ public class SdkSignInTest {
 
     /** The browser hands the redirect to the host's redirect activity, which passes it on to the SDK. */
     private void redirect(String url) {
-        Activity host = Robolectric.buildActivity(Activity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).create().get();
+        Activity host = TestWork.keep(Robolectric.buildActivity(Activity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).create()).get();
         api.handleIAMRedirection(host);
     }
 

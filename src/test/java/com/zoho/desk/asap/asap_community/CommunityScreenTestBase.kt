@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.zoho.desk.asap.TestDatabases
+import com.zoho.desk.asap.TestWork
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.accounts.externalportal.DBHelper
 import com.zoho.accounts.externalportal.IAMClientSDK
-import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
 import com.zoho.desk.asap.api.repositorys.CommunityRepository
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.DeskRepository
@@ -33,7 +32,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +67,7 @@ abstract class CommunityScreenTestBase {
 
     @After
     fun tearDown() {
+        TestWork.end()
         signIn.stop()
         server.stop()
         TestDatabases.clear()
@@ -81,8 +80,7 @@ abstract class CommunityScreenTestBase {
         ZohoDeskAPIImpl.instance = null
         IAMClientSDK.instance = null
         IAMClientSDK.currentUser = null
-        DBHelper.instance = null
-        DBHelper.database = null
+        TestDatabases.closeSdk()
         DeskBaseAPIRepository.instance = null
         KnowledgeBaseRepository.instance = null
         CommunityRepository.instance = null
@@ -90,7 +88,6 @@ abstract class CommunityScreenTestBase {
         DeskRepository.instance = null
         PortalRepository.instance = null
         OrgStore.instance = null
-        ASAPCoreDatabase.instance = null
         CommunityManager.instance = null
         for (owner in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java)) setStatic(owner, "instance", null)
         setStatic(CommunityAPIRepo::class.java, "INSTANCE", null)
@@ -111,12 +108,12 @@ abstract class CommunityScreenTestBase {
 
     /** Runs a facade call on a host activity and starts the screen it asks for. */
     protected fun open(call: (Activity) -> Unit) {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = TestWork.open(Activity::class.java, null)
         call(host)
         var started = shadowOf(host).nextStartedActivity
         waitFor { started != null || shadowOf(host).nextStartedActivity.also { started = it } != null }
         assertEquals(ZDPBaseActivity::class.java.name, started.component!!.className)
-        activity = Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get()
+        activity = TestWork.open(ZDPBaseActivity::class.java, started)
     }
 
     protected fun texts(view: View): List<String> = when {

@@ -6,12 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.zoho.accounts.externalportal.DBHelper
 import com.zoho.accounts.externalportal.IAMClientSDK
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.TicketRepository
 import com.zoho.desk.asap.api.response.Ticket
@@ -25,7 +23,6 @@ import keystore.AndroidKeyStoreStandIn
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,6 +61,7 @@ class SubmitTicketCaptchaTest {
 
     @After
     fun tearDown() {
+        com.zoho.desk.asap.TestWork.end()
         com.zoho.desk.asap.TestDatabases.clear()
         signIn.stop()
         server.stop()
@@ -73,18 +71,18 @@ class SubmitTicketCaptchaTest {
 
     private fun resetSdk() {
         ZohoDeskAPIImpl.instance = null; IAMClientSDK.instance = null; IAMClientSDK.currentUser = null
-        DBHelper.instance = null; DBHelper.database = null; DeskBaseAPIRepository.instance = null
-        TicketRepository.instance = null; TicketsManager.INSTANCE = null; OrgStore.instance = null; ASAPCoreDatabase.instance = null
+        com.zoho.desk.asap.TestDatabases.closeSdk(); DeskBaseAPIRepository.instance = null
+        TicketRepository.instance = null; TicketsManager.INSTANCE = null; OrgStore.instance = null
         for (c in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java)) {
             c.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
     }
 
     private fun showForm(): View {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = com.zoho.desk.asap.TestWork.open(Activity::class.java, null)
         ZDPortalSubmitTicket.show(host)
         val started = shadowOf(host).nextStartedActivity
-        return Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get().window.decorView
+        return com.zoho.desk.asap.TestWork.open(ZDPBaseActivity::class.java, started).window.decorView
     }
 
     private fun views(view: View): List<View> =

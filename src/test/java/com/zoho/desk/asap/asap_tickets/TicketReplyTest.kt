@@ -4,12 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.view.*
 import android.widget.TextView
-import com.zoho.accounts.externalportal.DBHelper
 import com.zoho.accounts.externalportal.IAMClientSDK
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
 import com.zoho.desk.asap.api.repositorys.*
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
@@ -20,7 +18,6 @@ import keystore.AndroidKeyStoreStandIn
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,6 +64,7 @@ class TicketReplyTest {
 
     @After
     fun tearDown() {
+        com.zoho.desk.asap.TestWork.end()
         com.zoho.desk.asap.TestDatabases.clear()
         signIn.stop()
         server.stop()
@@ -76,10 +74,9 @@ class TicketReplyTest {
 
     private fun resetSdk() {
         ZohoDeskAPIImpl.instance = null; IAMClientSDK.instance = null; IAMClientSDK.currentUser = null
-        DBHelper.instance = null; DBHelper.database = null; DeskBaseAPIRepository.instance = null
+        com.zoho.desk.asap.TestDatabases.closeSdk(); DeskBaseAPIRepository.instance = null
         KnowledgeBaseRepository.instance = null; CommunityRepository.instance = null; TicketRepository.instance = null
         DeskRepository.instance = null; PortalRepository.instance = null; OrgStore.instance = null
-        ASAPCoreDatabase.instance = null
         // ZDPCommonUtil keeps the pref util it was built with (an earlier test's guest session)
         for (c in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java, com.zoho.desk.asap.common.utils.ZDPCommonUtil::class.java)) {
             c.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -108,11 +105,11 @@ class TicketReplyTest {
     }
 
     private fun open(show: (Activity) -> Unit): ZDPBaseActivity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = com.zoho.desk.asap.TestWork.open(Activity::class.java, null)
         show(host)
         val started = shadowOf(host).nextStartedActivity
         assertEquals(ZDPBaseActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get().also { shown = it.window.decorView }
+        return com.zoho.desk.asap.TestWork.open(ZDPBaseActivity::class.java, started).also { shown = it.window.decorView }
     }
 
 

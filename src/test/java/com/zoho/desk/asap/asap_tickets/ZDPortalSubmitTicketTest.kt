@@ -6,13 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.zoho.accounts.externalportal.DBHelper
 import com.zoho.accounts.externalportal.IAMClientSDK
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.TicketRepository
 import com.zoho.desk.asap.api.response.Ticket
@@ -72,6 +70,7 @@ class ZDPortalSubmitTicketTest {
 
     @After
     fun tearDown() {
+        com.zoho.desk.asap.TestWork.end()
         com.zoho.desk.asap.TestDatabases.clear()
         signIn.stop()
         server.stop()
@@ -83,13 +82,11 @@ class ZDPortalSubmitTicketTest {
         ZohoDeskAPIImpl.instance = null
         IAMClientSDK.instance = null
         IAMClientSDK.currentUser = null
-        DBHelper.instance = null
-        DBHelper.database = null
+        com.zoho.desk.asap.TestDatabases.closeSdk()
         DeskBaseAPIRepository.instance = null
         TicketRepository.instance = null
         TicketsManager.INSTANCE = null
         OrgStore.instance = null
-        ASAPCoreDatabase.instance = null
         for (owner in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java)) {
             owner.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
@@ -107,11 +104,11 @@ class ZDPortalSubmitTicketTest {
 
     /** The facade's call, then the screen it starts. */
     private fun showForm(): View {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = com.zoho.desk.asap.TestWork.open(Activity::class.java, null)
         ZDPortalSubmitTicket.show(host)
         val started = shadowOf(host).nextStartedActivity
         assertEquals(ZDPBaseActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().also { form = it }.get().window.decorView
+        return com.zoho.desk.asap.TestWork.keep(Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup()).also { form = it }.get().window.decorView
     }
     private var form: org.robolectric.android.controller.ActivityController<ZDPBaseActivity>? = null
 

@@ -5,12 +5,10 @@ import android.app.AlertDialog
 import android.os.Looper
 import android.view.*
 import android.widget.TextView
-import com.zoho.accounts.externalportal.DBHelper
 import com.zoho.accounts.externalportal.IAMClientSDK
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
 import com.zoho.desk.asap.api.repositorys.*
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
@@ -21,7 +19,6 @@ import keystore.AndroidKeyStoreStandIn
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +68,7 @@ class ZDPortalTicketsTest {
 
     @After
     fun tearDown() {
+        com.zoho.desk.asap.TestWork.end()
         com.zoho.desk.asap.TestDatabases.clear()
         signIn.stop()
         server.stop()
@@ -80,10 +78,9 @@ class ZDPortalTicketsTest {
 
     private fun resetSdk() {
         ZohoDeskAPIImpl.instance = null; IAMClientSDK.instance = null; IAMClientSDK.currentUser = null
-        DBHelper.instance = null; DBHelper.database = null; DeskBaseAPIRepository.instance = null
+        com.zoho.desk.asap.TestDatabases.closeSdk(); DeskBaseAPIRepository.instance = null
         KnowledgeBaseRepository.instance = null; CommunityRepository.instance = null; TicketRepository.instance = null
         DeskRepository.instance = null; PortalRepository.instance = null; OrgStore.instance = null
-        ASAPCoreDatabase.instance = null
         // ZDPCommonUtil keeps the pref util it was built with (an earlier test's guest session), ZDPAttachmentUtil its context (files dir)
         for (c in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java, com.zoho.desk.asap.common.utils.ZDPCommonUtil::class.java,
                 com.zoho.desk.asap.common.utils.ZDPAttachmentUtil::class.java)) {
@@ -113,11 +110,11 @@ class ZDPortalTicketsTest {
     }
 
     private fun open(show: (Activity) -> Unit): ZDPBaseActivity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = com.zoho.desk.asap.TestWork.open(Activity::class.java, null)
         show(host)
         val started = shadowOf(host).nextStartedActivity
         assertEquals(ZDPBaseActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get().also { shown = it.window.decorView }
+        return com.zoho.desk.asap.TestWork.open(ZDPBaseActivity::class.java, started).also { shown = it.window.decorView }
     }
 
     @Test
@@ -251,7 +248,7 @@ class ZDPortalTicketsTest {
         val posted = shadowOf(manager).getNotification("deskPortalNotificationTag", 101)
         assertEquals("Pizza arrived cold", shadowOf(posted).contentTitle)
         val intent = shadowOf(posted.contentIntent).savedIntent
-        shown = Robolectric.buildActivity(ZDPBaseActivity::class.java, intent).setup().get().window.decorView
+        shown = com.zoho.desk.asap.TestWork.open(ZDPBaseActivity::class.java, intent).window.decorView
         waitFor { texts(shown!!).containsAll(listOf("#101", "Conversation", "Alex Cook")) }
     }
 

@@ -15,6 +15,7 @@ import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.database.ZDGCSessionFetcher
 import keystore.AndroidKeyStoreStandIn
 import com.zoho.desk.asap.TestDatabases
+import com.zoho.desk.asap.TestWork
 import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.ZDPHomeConfiguration
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
@@ -80,6 +81,7 @@ class ZohoDeskPortalChatKitTest {
     fun tearDown() {
         opened.reversed().forEach { it.destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        TestWork.settle()
         gc.stop()
         server.stop()
         ZInternalUtil.asapHookMap.clear()

@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.zoho.desk.asap.TestDatabases
+import com.zoho.desk.asap.TestWork
 import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
@@ -99,6 +100,7 @@ class GlobalSearchTest {
 
     @After
     fun tearDown() {
+        TestWork.end()
         signIn.stop()
         runCatching { server.stop() }
         HomeWidgetRepository.instance = null
@@ -132,11 +134,11 @@ class GlobalSearchTest {
     private var searchController: ActivityController<ZDPBaseActivity>? = null
 
     private fun openSearch(): Activity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = TestWork.open(Activity::class.java, null)
         ZDPortalHome.openGlobalSearch(host)
         val started = shadowOf(host).nextStartedActivity
         assertEquals("isGlobalSearch", started.getStringExtra("onLangChanged"))
-        searchController = Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup()
+        searchController = TestWork.keep(Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup())
         val activity = searchController!!.get()
         waitFor { "Start typing to search" in texts(activity.window.decorView) }
         return activity

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.zoho.desk.asap.TestDatabases
+import com.zoho.desk.asap.TestWork
 import com.zoho.desk.asap.ZDPHomeConfiguration
 import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
@@ -27,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,28 +60,18 @@ class ZDPortalConfigurationTest {
 
     @After
     fun tearDown() {
+        // its activities and their calls end while its databases are open (a late widgets-list callback would
+        // otherwise run in the next case, on a database closed here)
+        TestWork.end()
         ZDPortalConfiguration.setThemeType(ZDPThemeType.SYSTEM)
         ZDPortalConfiguration.setThemeBuilder(ZDPTheme.Builder(false).build())
         ZDPortalConfiguration.setFontBuilder(ZDPFont.Builder().build())
         ZDPortalConfiguration.setLanguage(null)
-        drainCalls()
         server.stop()
         HomeWidgetRepository.instance = null
         TestDatabases.clear()
         System.clearProperty("desk_domain")
         resetSdk()
-    }
-
-    /** Lets this case's calls still in flight end and their main-thread callbacks run while its databases are open
-     *  (a late widgets-list callback would otherwise run in the next case, on a database closed here). */
-    private fun drainCalls() {
-        val inFlight = "OkHttp " + server.baseUrl() // OkHttp names the thread after the call it runs
-        val end = System.currentTimeMillis() + 15000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            val busy = !shadowOf(Looper.getMainLooper()).isIdle || Thread.getAllStackTraces().keys.any { it.name.startsWith(inFlight) }
-        } while (busy && System.currentTimeMillis() < end)
     }
 
     private fun views(view: View): List<View> =
@@ -105,9 +95,9 @@ class ZDPortalConfigurationTest {
         ZDPortalConfiguration.setFontBuilder(ZDPFont.Builder().setMedium(medium).build())
         ZDPortalConfiguration.setLanguage("fr")
 
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = TestWork.open(Activity::class.java, null)
         ZDPortalHome.show(host)
-        val activity = Robolectric.buildActivity(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val activity = TestWork.open(ZDPBaseActivity::class.java, shadowOf(host).nextStartedActivity)
         val shown = { text: String -> views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text } }
         val button = { views(activity.window.decorView).filterIsInstance<Button>().firstOrNull { it.text.toString() == "Envoyer un ticket" } }
         waitFor { shown("Hello!") != null && button() != null }

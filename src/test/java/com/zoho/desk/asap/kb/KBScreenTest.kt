@@ -6,11 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import com.zoho.accounts.externalportal.DBHelper
 import com.zoho.accounts.externalportal.IAMClientSDK
 import com.zoho.desk.asap.TestDatabases
+import com.zoho.desk.asap.TestWork
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
 import com.zoho.desk.asap.api.repositorys.CommunityRepository
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.DeskRepository
@@ -31,7 +30,6 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import store.OrgStore
@@ -55,8 +53,7 @@ abstract class KBScreenTest {
             ZohoDeskAPIImpl.instance = null
             IAMClientSDK.instance = null
             IAMClientSDK.currentUser = null
-            DBHelper.instance = null
-            DBHelper.database = null
+            TestDatabases.closeSdk()
             DeskBaseAPIRepository.instance = null
             KnowledgeBaseRepository.instance = null
             CommunityRepository.instance = null
@@ -64,7 +61,6 @@ abstract class KBScreenTest {
             DeskRepository.instance = null
             PortalRepository.instance = null
             OrgStore.instance = null
-            ASAPCoreDatabase.instance = null
             for (owner in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java, KBAPIRepo::class.java))
                 owner.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
@@ -87,22 +83,12 @@ abstract class KBScreenTest {
 
     @After
     fun tearDown() {
-        drainCalls()
+        // its activities and their calls end while its databases are open: a late callback would otherwise run in the
+        // next case, on the KBAPIRepo whose database was closed here
+        TestWork.end()
         // The SDK's init made the home module's repository on the databases closed here.
         HomeWidgetRepository.instance = null
         TestDatabases.clear()
-    }
-
-    /** Lets this case's calls still in flight end and their callbacks (handed to the main looper) run while its databases
-     *  are open: a late one would otherwise run in the next case, on the KBAPIRepo whose database was closed here. */
-    private fun drainCalls() {
-        val inFlight = "OkHttp " + server.baseUrl() // OkHttp names the thread after the call it runs
-        val end = System.currentTimeMillis() + 15000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20) // a call a callback just enqueued gets its thread
-            val busy = !shadowOf(Looper.getMainLooper()).isIdle || Thread.getAllStackTraces().keys.any { it.name.startsWith(inFlight) }
-        } while (busy && System.currentTimeMillis() < end)
     }
 
     /** The texts a user sees (hidden views left out). */
@@ -162,11 +148,11 @@ abstract class KBScreenTest {
 
     /** Runs a facade call from a host activity and opens the help-center screen it starts. */
     protected fun open(start: (Activity) -> Unit): ZDPBaseActivity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = TestWork.open(Activity::class.java, null)
         start(host)
         val started = shadowOf(host).nextStartedActivity
         assertEquals("Solutions", started.getStringExtra("onLangChanged"))
-        return Robolectric.buildActivity(ZDPBaseActivity::class.java, started).setup().get()
+        return TestWork.open(ZDPBaseActivity::class.java, started)
             .also { a -> shown = { texts(top(a)) + server.requests().takeLast(4) } }
     }
 }

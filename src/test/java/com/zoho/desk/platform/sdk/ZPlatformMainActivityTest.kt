@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zoho.desk.asap.TestWork
 import com.zoho.desk.platform.binder.core.util.ZPBaseBinder
 import com.zoho.desk.platform.binder.core.ZPlatformDetailDataBridge
 import com.zoho.desk.platform.binder.core.ZPlatformListDataBridge
@@ -29,10 +30,10 @@ import com.zoho.desk.platform.sdk.provider.ZPlatformDataProvider
 import com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment
 import com.zoho.desk.platform.sdk.ui.fragments.ScreenFragment
 import com.zoho.desk.platform.sdk.util.ZPUIData
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -109,10 +110,13 @@ class ZPlatformMainActivityTest {
         })
         val intent = Intent(RuntimeEnvironment.getApplication(), ZPlatformMainActivity::class.java)
             .putExtra("Z_PLATFORM_APP_ID", appId).putExtra("Z_PLATFORM_SCREEN_R_UID", screenId)
-        val activity = Robolectric.buildActivity(ZPlatformMainActivity::class.java, intent).setup().get()
+        val activity = TestWork.open(ZPlatformMainActivity::class.java, intent)
         ShadowLooper.idleMainLooper()
         return activity
     }
+
+    @After
+    fun tearDown() = TestWork.end()
 
     private fun topScreen(activity: ZPlatformMainActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<BaseScreenFragment>().last()

@@ -11,12 +11,10 @@ import android.os.Looper;
 
 import androidx.room.Room;
 
-import com.zoho.accounts.externalportal.DBHelper;
 import com.zoho.accounts.externalportal.IAMClientSDK;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
-import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase;
 import com.zoho.desk.asap.api.repositorys.CommunityRepository;
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository;
 import com.zoho.desk.asap.api.repositorys.DeskRepository;
@@ -59,6 +57,7 @@ public class CommunityAPIRepoTest {
     private DeskServer server;
     private SignInServer signIn;
     private DeskCommunityDatabase db;
+    private DeskCommunityDatabase installed;
     private CommunityAPIRepo repo;
 
     @Before
@@ -86,14 +85,17 @@ public class CommunityAPIRepoTest {
         waitFor(() -> setUser.get() != null);
         assertEquals(Boolean.TRUE, setUser.get());
         db = Room.inMemoryDatabaseBuilder(context, DeskCommunityDatabase.class).allowMainThreadQueries().build();
+        installed = DeskCommunityDatabase.getInMemoryDatabase(context); // closed at the end, with the one replacing it
         setStatic(DeskCommunityDatabase.class, "instance", db);
         repo = CommunityAPIRepo.Companion.getInstance(context);
     }
 
     @After
     public void tearDown() throws Exception {
+        com.zoho.desk.asap.TestWork.end();
         com.zoho.desk.asap.TestDatabases.clear();
         db.close();
+        installed.close();
         signIn.stop();
         server.stop();
         System.clearProperty("desk_domain");
@@ -208,8 +210,7 @@ public class CommunityAPIRepoTest {
         ZohoDeskAPIImpl.instance = null;
         IAMClientSDK.instance = null;
         IAMClientSDK.currentUser = null;
-        DBHelper.instance = null;
-        DBHelper.database = null;
+        com.zoho.desk.asap.TestDatabases.closeSdk();
         DeskBaseAPIRepository.instance = null;
         KnowledgeBaseRepository.instance = null;
         CommunityRepository.instance = null;
@@ -217,7 +218,6 @@ public class CommunityAPIRepoTest {
         DeskRepository.instance = null;
         PortalRepository.instance = null;
         OrgStore.setInstance(null);
-        ASAPCoreDatabase.Companion.setInstance(null);
         setStatic(ZohoDeskPortalSDK.class, "instance", null);
         setStatic(ZohoDeskPrefUtil.class, "instance", null);
         setStatic(DeskCommunityDatabase.class, "instance", null);

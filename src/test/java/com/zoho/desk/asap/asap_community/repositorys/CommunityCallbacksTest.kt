@@ -1,13 +1,11 @@
 package com.zoho.desk.asap.asap_community.repositorys
 
 import android.os.Looper
-import com.zoho.accounts.externalportal.DBHelper
 import com.zoho.accounts.externalportal.IAMClientSDK
 import com.zoho.desk.asap.api.ZDPortalCommunityAPI
 import com.zoho.desk.asap.api.ZDPortalException
 import com.zoho.desk.asap.api.ZDPortalUsersAPI
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
-import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase
 import com.zoho.desk.asap.api.repositorys.CommunityRepository
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.DeskRepository
@@ -55,6 +53,7 @@ class CommunityCallbacksTest {
 
     @After
     fun tearDown() {
+        com.zoho.desk.asap.TestWork.end()
         server.stop()
         System.clearProperty("desk_domain")
         resetSdk()
@@ -111,8 +110,7 @@ class CommunityCallbacksTest {
         ZohoDeskAPIImpl.instance = null
         IAMClientSDK.instance = null
         IAMClientSDK.currentUser = null
-        DBHelper.instance = null
-        DBHelper.database = null
+        com.zoho.desk.asap.TestDatabases.closeSdk()
         DeskBaseAPIRepository.instance = null
         KnowledgeBaseRepository.instance = null
         CommunityRepository.instance = null
@@ -120,7 +118,6 @@ class CommunityCallbacksTest {
         DeskRepository.instance = null
         PortalRepository.instance = null
         OrgStore.instance = null
-        ASAPCoreDatabase.instance = null
         for (owner in listOf(ZohoDeskPortalSDK::class.java, ZohoDeskPrefUtil::class.java)) {
             owner.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }

@@ -12,13 +12,11 @@ import android.os.Looper;
 
 import androidx.room.Room;
 
-import com.zoho.accounts.externalportal.DBHelper;
 import com.zoho.accounts.externalportal.IAMClientSDK;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
-import com.zoho.desk.asap.api.localdata.ASAPCoreDatabase;
 import com.zoho.desk.asap.api.repositorys.CommunityRepository;
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository;
 import com.zoho.desk.asap.api.repositorys.DeskRepository;
@@ -64,6 +62,7 @@ public class TicketsRepositoryTest {
     private DeskServer server;
     private SignInServer signIn;
     private DeskTicketsDatabase db;
+    private DeskTicketsDatabase installed;
     private TicketsRepository repo;
     private Context context;
 
@@ -92,14 +91,17 @@ public class TicketsRepositoryTest {
         waitFor(() -> setUser.get() != null);
         assertEquals(Boolean.TRUE, setUser.get());
         db = Room.inMemoryDatabaseBuilder(context, DeskTicketsDatabase.class).allowMainThreadQueries().build();
+        installed = DeskTicketsDatabase.Companion.getDatabase(context); // closed at the end, with the one replacing it
         DeskTicketsDatabase.Companion.setInstance(db);
         repo = new TicketsRepository(context);
     }
 
     @After
     public void tearDown() throws Exception {
+        com.zoho.desk.asap.TestWork.end();
         com.zoho.desk.asap.TestDatabases.clear();
         db.close();
+        installed.close();
         DeskTicketsDatabase.Companion.setInstance(null);
         signIn.stop();
         server.stop();
@@ -209,8 +211,7 @@ public class TicketsRepositoryTest {
         ZohoDeskAPIImpl.instance = null;
         IAMClientSDK.instance = null;
         IAMClientSDK.currentUser = null;
-        DBHelper.instance = null;
-        DBHelper.database = null;
+        com.zoho.desk.asap.TestDatabases.closeSdk();
         DeskBaseAPIRepository.instance = null;
         KnowledgeBaseRepository.instance = null;
         CommunityRepository.instance = null;
@@ -218,7 +219,6 @@ public class TicketsRepositoryTest {
         DeskRepository.instance = null;
         PortalRepository.instance = null;
         OrgStore.setInstance(null);
-        ASAPCoreDatabase.Companion.setInstance(null);
         clearStatic(ZohoDeskPortalSDK.class, "instance");
         clearStatic(ZohoDeskPrefUtil.class, "instance");
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import com.zoho.desk.asap.TestWork
 import com.zoho.desk.platform.binder.core.util.ZPBaseBinder
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPApp
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemInput
@@ -29,11 +30,11 @@ import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ItemListViewHandler
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ScreenViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ViewGenerationTest {
 
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val activity = TestWork.open(ComponentActivity::class.java, null)
     private val parent = LinearLayout(activity).also { activity.setContentView(it) }
     private val data = HashMap<String, ComponentDataItem>()
     private val screen = ScreenComponent(
@@ -54,6 +55,9 @@ class ViewGenerationTest {
         proceedDoPerform = {},
         setOnPerformAction = {}
     )
+
+    @After
+    fun tearDown() = TestWork.end()
 
     private fun generate(item: ZPItem.Builder) {
         generateItemView(ZPViewGenerationData(parent, item.build(), {}, screen))
