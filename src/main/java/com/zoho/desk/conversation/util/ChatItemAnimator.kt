@@ -26,6 +26,9 @@ class ChatItemAnimator : DefaultItemAnimator() {
         holder.itemView.clearAnimation()
         // Posting defers the runnable to a later UI-thread message, after the current layout pass.
         holder.itemView.post(SlideInRunnable(holder))
+        // The slide-in is the view's own animation: the add is reported finished now, else RecyclerView keeps the
+        // holder unrecyclable and, once the row is removed, keeps its view on screen.
+        dispatchAddFinished(holder)
         return true
     }
 }
