@@ -150,14 +150,15 @@ class MessageSender {
             val result = AttachmentUtils.resultParser.parseResult(response)
             if (result.isSuccess) {
                 // The service answers with the message as it keeps it: the submitted copy is stored again under its id,
-                // index and status (a reload of the conversation may have stored it already), so it shows as sent, in
-                // its place.
+                // index, status and display text (a reload of the conversation may have stored it already), so it shows
+                // as sent, in its place.
                 @Suppress("UNCHECKED_CAST")
                 val kept = (result.getOrNull() as Hashtable<String, Any>).toChatMessage(msg.chat.sessionId, appId).chat
                 chatDataStore!!.deleteChat(msg.chat)
                 msg.chat.messageId = kept.messageId
                 msg.chat.index = kept.index
                 msg.chat.status = kept.status
+                msg.chat.message = kept.message
                 msg.chatLayouts.forEach { it.messageId = kept.messageId }
                 chatDataStore!!.insertMessage(msg)
                 Result.success(msg)
