@@ -25,6 +25,7 @@ import com.zoho.desk.conversation.util.ZDUIUtil
 import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZDUtil
 import com.zoho.gc.gc_base.ZFlowDetails
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -35,6 +36,9 @@ class ChatFragment : Fragment()
 {
     private var appId: String? = null
     private var scrollEnabled = true
+
+    /** The collection of the shown messages into the adapter: a later init flag's collection replaces it. */
+    private var messagesJob: Job? = null
 
     /**
      * Resolved on first use from the parent fragment or the activity. It is null if neither
@@ -210,6 +214,10 @@ class ChatFragment : Fragment()
             this_ChatFragment.lifecycleScope.launch {
                 if (isCompleted == true) {
                     liveData.removeObservers(this_ChatFragment.viewLifecycleOwner)
+                    // One collection at a time: each "chat" result observes the flags again, and two collections
+                    // would hand the adapter two pagers' lists in turn.
+                    this_ChatFragment.messagesJob?.cancel()
+                    this_ChatFragment.messagesJob = coroutineContext[Job]
                     this_ChatFragment.viewModel.getMessages(this_ChatFragment.appId ?: "", appIds).collectLatest {
                         this_ChatFragment.mAdapter.submitData(it)
                     }
