@@ -12,11 +12,9 @@ import androidx.work.WorkManager
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import client.WmsClientRegistry
 import com.zoho.bm.chat.ChatScreen
-import com.zoho.bm.chat.GCChatActivity
 import com.zoho.bm.chat.R
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
-import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
@@ -34,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,8 +41,6 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /** The bm chat's actions against the IM stand-in: an attachment sent, a step skipped, the transfer to an agent, more assistance, the end of the chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +49,7 @@ class BmChatActionsTest {
     private val bot = "7200"
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: GcServer
+    private val chats = OpenChats()
 
     @Before
     fun setUp() {
@@ -64,7 +60,10 @@ class BmChatActionsTest {
 
     @After
     fun tearDown() {
+        // The chats are closed and the stand-in stopped: the socket, the calls and the loads end before the databases close.
+        chats.close()
         server.stop()
+        chats.awaitEnded()
         closeDatabases()
     }
 
@@ -90,8 +89,6 @@ class BmChatActionsTest {
         }
     }
 
-    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
-
     private fun transcript(id: String) = synchronized(server) { server.session(id).transcript.toString() }
 
     /** A session the IM service opened for the bot, kept in the session database as the chat keeps its own. */
@@ -109,12 +106,7 @@ class BmChatActionsTest {
         return session.getString("id")
     }
 
-    private fun startChat(): BotChatFragment {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TestDatabases.chatStart(host) { BusinessMessaging.show(host, "0", bot, server.push().httpUrl()) }
-        val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        return chat.supportFragmentManager.findFragmentByTag("chat") as BotChatFragment
-    }
+    private fun startChat(): BotChatFragment = chats.start { host -> BusinessMessaging.show(host, "0", bot, server.push().httpUrl()) }
 
     @Test
     fun anAttachmentPickedInThePreviewIsUploadedAndSent() {

@@ -1,6 +1,5 @@
 package com.zoho.messaging
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,11 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import com.zoho.bm.chat.GCChatActivity
 import com.zoho.bm.chat.InputType
 import com.zoho.bm.chat.R
 import com.zoho.bm.chat.database.ZDGCDatabase
-import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.util.ZDUtil
@@ -26,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,8 +30,6 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.security.KeyStore
 import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
@@ -51,6 +45,9 @@ class BmNewSessionTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: GcServer
     private lateinit var domain: String
+    private val chats = OpenChats()
+    private val sslField = WebSocketV13::class.java.getDeclaredField("sslContext").apply { isAccessible = true }
+    private val defaultSsl = sslField.get(null)
 
     @Before
     fun setUp() {
@@ -66,14 +63,18 @@ class BmNewSessionTest {
         // The client trusts the stand-in: OkHttp's clients through the default trust store, the WMS socket's context.
         System.setProperty("javax.net.ssl.trustStore", store.path)
         System.setProperty("javax.net.ssl.trustStorePassword", "stand-in")
-        WebSocketV13::class.java.getDeclaredField("sslContext").apply { isAccessible = true }.set(null, tls)
+        sslField.set(null, tls)
         server = GcServer(0).also { it.push().useHttps(tls.socketFactory) }.start()
         domain = server.push().httpUrl().replace("http://127.0.0.1", "https://bm.desk.test")
     }
 
     @After
     fun tearDown() {
+        // The chat is closed and the stand-in stopped: the wss socket, the calls and the loads end before the databases close.
+        chats.close()
         server.stop()
+        chats.awaitEnded()
+        sslField.set(null, defaultSsl)
         System.clearProperty("javax.net.ssl.trustStore")
         System.clearProperty("javax.net.ssl.trustStorePassword")
         closeDatabases()
@@ -101,24 +102,18 @@ class BmNewSessionTest {
         }
     }
 
-    private fun storedSessionId(appId: String): String? = Executors.newSingleThreadExecutor().submit(Callable {
+    private fun storedSessionId(appId: String): String? = off {
         ZDGCDatabase.zDGCDatabase?.openHelper?.readableDatabase?.query("SELECT sessionId FROM sessions WHERE appId=?", arrayOf(appId))
             ?.use { if (it.moveToFirst()) it.getString(0) else null }
-    }).get()
+    }
 
-    private fun messages(sessionId: String) = Executors.newSingleThreadExecutor().submit(Callable {
-        NewChatDataStoreFactory.create(context).getMessageList(sessionId, "7300") }).get()
+    private fun messages(sessionId: String) = off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, "7300") }
 
     /** No load is left to write to the DB tearDown closes: the socket's connect and each push reload the latest messages. */
     private fun loadsEnded(fragment: BotChatFragment) = fragment.chatViewModel!!.chatUseCases.let { c -> c.syncManager.flag &&
         listOf(c.ioScope, c.messageFetcher.localStore as CoroutineScope).all { it.coroutineContext[Job]!!.children.none() } }
 
-    private fun startChat(appId: String): BotChatFragment {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TestDatabases.chatStart(host) { BusinessMessaging.show(host, "0", appId, domain) }
-        val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        return chat.supportFragmentManager.findFragmentByTag("chat") as BotChatFragment
-    }
+    private fun startChat(appId: String): BotChatFragment = chats.start { host -> BusinessMessaging.show(host, "0", appId, domain) }
 
     @Test
     fun aDefaultBotsSessionStartsAndItsFirstMessageShows() {

@@ -1,6 +1,5 @@
 package com.zoho.messaging
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,11 +7,9 @@ import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
-import com.zoho.bm.chat.GCChatActivity
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.util.ChatUiState
-import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import gcserver.GcServer
 import org.json.JSONObject
@@ -21,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,8 +25,6 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /** The bm chat menu's reload: the kept session is reinitiated on the IM stand-in and its restarted flow shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +33,7 @@ class BmReinitiateTest {
     private val bot = "7200"
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: GcServer
+    private val chats = OpenChats()
 
     @Before
     fun setUp() {
@@ -49,7 +44,10 @@ class BmReinitiateTest {
 
     @After
     fun tearDown() {
+        // The chats are closed and the stand-in stopped: the socket, the calls and the loads end before the databases close.
+        chats.close()
         server.stop()
+        chats.awaitEnded()
         closeDatabases()
     }
 
@@ -83,12 +81,9 @@ class BmReinitiateTest {
         conn.outputStream.use { it.write("{}".toByteArray()) }
         val session = JSONObject(conn.inputStream.bufferedReader().readText())
         val sessionId = session.getString("id")
-        Executors.newSingleThreadExecutor().submit(Callable { AnswerBotSessionStore(context).saveSession(ZDGCSessionEntity().apply {
-            this.sessionId = sessionId; appId = bot; isInitiated = true; scopeId = "0"; wmsId = sessionId; type = "GUEST"; status = "OPEN" }) }).get()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TestDatabases.chatStart(host) { BusinessMessaging.show(host, "0", bot, server.push().httpUrl()) }
-        val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val view = chat.supportFragmentManager.findFragmentByTag("chat")!!.requireView()
+        off { AnswerBotSessionStore(context).saveSession(ZDGCSessionEntity().apply {
+            this.sessionId = sessionId; appId = bot; isInitiated = true; scopeId = "0"; wmsId = sessionId; type = "GUEST"; status = "OPEN" }) }
+        val view = chats.start { host -> BusinessMessaging.show(host, "0", bot, server.push().httpUrl()) }.requireView()
         val welcome = "Hi! What would you like to do?"
         waitFor({ texts(view) }) { welcome in texts(view) }
         waitFor { server.push().connections(sessionId) > 0 }

@@ -1,6 +1,5 @@
 package com.zoho.messaging
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,11 +8,9 @@ import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
-import com.zoho.bm.chat.GCChatActivity
 import com.zoho.bm.chat.R
 import com.zoho.bm.chat.database.ZDGCDatabase
 import com.zoho.bm.chat.database.ZDGCSessionEntity
-import com.zoho.desk.asap.TestDatabases
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
 import com.zoho.desk.conversation.pojo.Message
@@ -29,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,8 +33,6 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /** BusinessMessaging.show → the bm chat screen on a kept session against the IM stand-in: a sent message and its reply. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +41,7 @@ class BusinessMessagingTest {
     private val bot = "7200"
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: GcServer
+    private val chats = OpenChats()
 
     @Before
     fun setUp() {
@@ -57,7 +52,10 @@ class BusinessMessagingTest {
 
     @After
     fun tearDown() {
+        // The chats are closed and the stand-in stopped: the socket, the calls and the loads end before the databases close.
+        chats.close()
         server.stop()
+        chats.awaitEnded()
         ZInternalUtil.tokenHookMap.remove(bot)
         closeDatabases()
     }
@@ -84,8 +82,6 @@ class BusinessMessagingTest {
         }
     }
 
-    private fun <T> off(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
-
     private fun messages(sessionId: String): List<Message> = off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, bot) }
 
     /** A session the IM service opened for the bot, kept in the session database as the chat keeps its own. */
@@ -101,13 +97,8 @@ class BusinessMessagingTest {
         return session.getString("id")
     }
 
-    private fun startChat(): BotChatFragment {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // The IM domain: the stand-in's origin that answers the IM calls and holds the websocket.
-        TestDatabases.chatStart(host) { BusinessMessaging.show(host, "0", bot, server.push().httpUrl()) }
-        val chat = Robolectric.buildActivity(GCChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        return chat.supportFragmentManager.findFragmentByTag("chat") as BotChatFragment
-    }
+    // The IM domain: the stand-in's origin that answers the IM calls and holds the websocket.
+    private fun startChat(): BotChatFragment = chats.start { host -> BusinessMessaging.show(host, "0", bot, server.push().httpUrl()) }
 
     /** No load is left to write to the DB tearDown closes: each push reloads the latest messages. */
     private fun loadsEnded(fragment: BotChatFragment) = fragment.chatViewModel!!.chatUseCases.let { c ->

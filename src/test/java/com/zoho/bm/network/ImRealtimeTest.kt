@@ -26,6 +26,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ImRealtimeTest {
     private lateinit var server: GcServer
     private lateinit var api: ZDASAPGCNetworkInterface
+    private val closed = LinkedBlockingQueue<Int>()
+    private var opened: WebSocketV13? = null
 
     @Before
     fun setUp() {
@@ -35,7 +37,11 @@ class ImRealtimeTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        // The websocket has closed by then (the stand-in drops the connection the client closes): its threads end with the test.
+        if (opened != null) assertEquals(-1, closed.poll(5, TimeUnit.SECONDS))
+    }
 
     private fun params(sessionId: String, action: String) = hashMapOf<String, Any>(
         "sessionId" to sessionId, "appId" to "7200", "integOrgId" to "0", "integOrgType" to "ZOHO_DESK", "action" to action)
@@ -50,9 +56,11 @@ class ImRealtimeTest {
             override fun onConnectStart() {}
             override fun onConnect() { connected.put(true) }
             override fun onMessage(message: String) { pushed.put(message) }
-            override fun onClose(code: Int) {}
+            // offer, not put: the close is told on the socket's read thread, which the close has just interrupted.
+            override fun onClose(code: Int) { closed.offer(code) }
         })
         socket.connect()
+        opened = socket
         assertEquals(true, connected.poll(5, TimeUnit.SECONDS))
         // The server side opens its end after the client has the upgrade answer: a push before that reaches no one.
         val open = System.currentTimeMillis() + 5000
