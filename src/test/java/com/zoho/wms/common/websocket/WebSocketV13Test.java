@@ -144,6 +144,8 @@ public class WebSocketV13Test {
         assertEquals("open", next());
         ws.write("squeezed hello");
         assertEquals("msg:reply to squeezed hello", next());
+        ws.close();
+        assertEquals("close:-1", next());
     }
 
     @Test
