@@ -49,13 +49,17 @@ import com.zoho.desk.conversation.util.ZDResourceUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.Logger
 import com.zoho.gc.gc_base.ZDThemeUtil
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Paging adapter that maps each NewChatModel subtype to a view type and a holder. It passes
- * actionListeners to every holder that handles user actions.
+ * actionListeners to every holder that handles user actions. A new list's diff runs on the main
+ * thread, in one go: the adapter takes the new list before its diff, and a diff on a worker thread
+ * that the next list (each store of the conversation brings one) cancels is never dispatched, so
+ * the rows would part from the items.
  */
 class ZDNewChatAdapter(val actionListeners: ZDChatActionsInterface) :
-    PagingDataAdapter<NewChatModel, RecyclerView.ViewHolder>(@Suppress("UNCHECKED_CAST") (ChatDefaults.instance as DiffUtil.ItemCallback<NewChatModel>)) {
+    PagingDataAdapter<NewChatModel, RecyclerView.ViewHolder>(@Suppress("UNCHECKED_CAST") (ChatDefaults.instance as DiffUtil.ItemCallback<NewChatModel>), Dispatchers.Main, Dispatchers.Main) {
 
     var loading = false
 
