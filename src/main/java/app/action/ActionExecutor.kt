@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.util.Log
 import app.action2.ParamUtils
 import app.action3.ActionLogger
 import app.action3.ActionLogger.insertSorted
@@ -228,7 +229,7 @@ class ActionExecutor(
         val nextAction = action.nextAction
         if (nextAction != null) {
             if (action.apiAction != null || action.conditionAction != null || action.switchAction != null || action.returnAction != null) {
-                "\"DEPRECATION\" ⚠️⚠️ Next action for branched action (apiAction, conditionAction, switchAction) and returnAction is deprecated. Kindly use the provided branches in the respective actions. actionKey: $actionKey"
+                Log.w("ActionExecutor", "\"DEPRECATION\" ⚠️⚠️ Next action for branched action (apiAction, conditionAction, switchAction) and returnAction is deprecated. Kindly use the provided branches in the respective actions. actionKey: $actionKey")
             }
             // The chained action's result replaces this one's. Params merged so far stay in the
             // shared map for the rest of the chain.
@@ -584,11 +585,12 @@ class ActionExecutor(
                 val logId = if (flowId != null) {
                     actionContext.listener?.recordAction(flowId, actionKey, "parallelAction", action.name)
                 } else null
-                // runBlocking on Dispatchers.Default waits for every branch. Each branch handles
+                // runBlocking on the calling thread waits for every branch, and the branches share
+                // that one thread so they never write the parameter map at once. Each branch handles
                 // its own exception, so one failure does not cancel the others. Each branch is
                 // keyed by its name. Passing logId as parentId files the branches' logs under this
                 // action.
-                runBlocking(Dispatchers.Default) {
+                runBlocking {
                     parallelAction.actions.forEach {
                         launch {
                             try {
@@ -1126,9 +1128,9 @@ class ActionExecutor(
             } ?: ""
 
             if (actionContext.listener != null) synchronized(ActionLogger) {
-                // Every bottom sheet action is logged with the hide state, whatever open, toggle
-                // or close it carries.
-                val sheetState = ToggleBottomSheet(ToggleUI.SheetState.hide, key)
+                // An open action is logged with the show state, and toggle or close with the hide
+                // state.
+                val sheetState = ToggleBottomSheet(if (bottomSheetAction.open_ != null) ToggleUI.SheetState.show else ToggleUI.SheetState.hide, key)
                 val entry = ActionLogger.actionsByFlow[flowId]?.get(optionIndex)
                 if (entry != null) {
                     entry.methodActionDetails = sheetState
