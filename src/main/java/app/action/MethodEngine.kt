@@ -291,8 +291,8 @@ class MethodEngine(
                     val inputStream = context.contentResolver.openInputStream(Uri.parse(value.utf8()))
                         ?: throw IllegalArgumentException("Unable to open URI")
                     localFile = java.io.File(context.cacheDir, file.fileName)
-                    FileOutputStream(localFile).use { output ->
-                        inputStream.use { input -> input.copyTo(output, 8192) }
+                    inputStream.use { input ->
+                        FileOutputStream(localFile).use { output -> input.copyTo(output, 8192) }
                     }
                 } else {
                     localFile = java.io.File(ParamUtils.joinFilePath(file.fileName, file.filePath))
