@@ -812,7 +812,7 @@ object ParamUtils {
                             // The text is padded on the left up to length and is never shortened;
                             // "7" with 3 and "0" gives "007", and a length at or below the current
                             // size returns the text unchanged.
-                            inputString.typedValueAsString()?.padStart(toInt(length), padString?.stringValue!!.first())
+                            inputString.typedValueAsString()?.padStart(toInt(length), padString?.typedValueAsString()!!.first())
 
                         }
                         else -> {
@@ -2986,8 +2986,11 @@ object ParamUtils {
                     }else {
                         // The quoted 'Z' in the first two patterns is matched as literal text, not
                         // as a zone. The wall time is read in [timezone] when one is given,
-                        // otherwise in the default zone.
+                        // otherwise in UTC for those two patterns and in the default zone for the rest.
                         val sdf = SimpleDateFormat(matchedFormat, locale)
+                        if (matchedFormat.endsWith("'Z'")) {
+                            sdf.timeZone = TimeZone.getTimeZone("UTC")
+                        }
                         timezone?.stringValue?.let { tz ->
                             sdf.timeZone = TimeZone.getTimeZone(tz)
                         }
@@ -3066,10 +3069,10 @@ object ParamUtils {
                             cal.timeInMillis = dateMillis
                         }
                         dateString != null -> {
-                            // Only the millisecond UTC pattern is tried here, with no format
-                            // detection.
+                            // The format is detected as in getDate, falling back to the
+                            // millisecond UTC pattern.
                             val parsedDate = SimpleDateFormat(
-                                "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                                detectDateFormat(dateString) ?: "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                 locale
                             ).parse(dateString) ?: Date()
                             cal.time = parsedDate
@@ -3108,7 +3111,7 @@ object ParamUtils {
 
                         dateString != null -> {
                             val parsedDate = SimpleDateFormat(
-                                "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                                detectDateFormat(dateString) ?: "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                 locale
                             ).parse(dateString) ?: Date()
                             cal.time = parsedDate
@@ -3708,10 +3711,12 @@ object ParamUtils {
 
                 // Resolve path
                 var path: String? =
-                    joinFilePath(
-                        fileInput?.fileName,
-                        fileInput?.filePath
-                    )
+                    fileInput?.let {
+                        joinFilePath(
+                            it.fileName,
+                            it.filePath
+                        )
+                    }
 
                 if (path.isNullOrBlank()) {
 
@@ -4753,6 +4758,12 @@ object ParamUtils {
             "yyyy-MM-dd'T'HH:mm:ssZ",
             "yyyy-MM-dd'T'HH:mm:ss",
 
+            // Date + time
+            "yyyy-MM-dd HH:mm:ss",
+            "yyyy-MM-dd HH:mm",
+            "dd-MM-yyyy HH:mm:ss",
+            "MM/dd/yyyy hh:mm a",
+
             // Date only
             "yyyy-MM-dd",
             "dd-MM-yyyy",
@@ -4769,13 +4780,7 @@ object ParamUtils {
 
             // Long text
             "dd MMM yyyy",
-            "dd MMMM yyyy",
-
-            // Date + time
-            "yyyy-MM-dd HH:mm",
-            "yyyy-MM-dd HH:mm:ss",
-            "dd-MM-yyyy HH:mm:ss",
-            "MM/dd/yyyy hh:mm a"
+            "dd MMMM yyyy"
         )
 
         // The first pattern that parses wins, so list order decides ambiguous input. "05-06-2024"
@@ -5122,8 +5127,8 @@ object ParamUtils {
             val sourceStream = context.contentResolver.openInputStream(uri)
                 ?: throw IllegalArgumentException("Unable to open URI: $uri")
             // The destination is truncated and overwritten, and both streams are closed by use.
-            FileOutputStream(destinationFile).use { output ->
-                sourceStream.use { input ->
+            sourceStream.use { input ->
+                FileOutputStream(destinationFile).use { output ->
                     input.copyTo(output)
                 }
             }
