@@ -52,6 +52,7 @@ class TtsController(
     }
     private val voiceSettingsById = mutableMapOf<String, TtsConfig>()
     private val sessions = ConcurrentHashMap<String, TtsSession>()
+    private val resumeOffsets = ConcurrentHashMap<String, Int>()
     private val state = MutableStateFlow(SpeechState.IDLE)
 
     init {
@@ -86,7 +87,7 @@ class TtsController(
                 val sessionText = event.text ?: ""
                 // Text over 3000 chars is split so no utterance exceeds 3000 chars. Each cut falls
                 // at the last '.', '!' or '?' in the first 3000 chars. Without one, it falls at
-                // the first space. Without either, it is a hard cut of exactly 3000 chars. splitAt
+                // the last space. Without either, it is a hard cut of exactly 3000 chars. splitAt
                 // + 1 is at least 1, so the loop always shortens remaining and ends.
                 val chunkList = if(sessionText.length > 3_000){
                     val list = mutableListOf<String>()
@@ -99,7 +100,7 @@ class TtsController(
                         val maxEnd = 3000
                         val candidate = remaining.substring(0, maxEnd)
                         val splitAt = candidate.lastIndexOfAny(charArrayOf('.', '!', '?')).let { idx ->
-                            if (idx != -1) idx else candidate.indexOf(' ').let { space ->
+                            if (idx != -1) idx else candidate.lastIndexOf(' ').let { space ->
                                 if (space != -1) space else maxEnd - 1
                             }
                         }
@@ -125,6 +126,7 @@ class TtsController(
                 }
                 // The stored copy resets progress for the new text. copy is shallow, so the engine
                 // reference is shared.
+                resumeOffsets.remove(session.id)
                 sessions[session.id] = session.copy(
                     textChunks = chunkList,
                     chunkOffsets = chunkOffsets,
@@ -190,6 +192,7 @@ class TtsController(
                 sessions[event.id]?.let { session ->
                     sessions[session.id]?.let{
                         it.ttsEngine?.stop()
+                        it.ttsEngine?.shutdown()
                         scope.launch { state.emit(SpeechState.PAUSED) }
                         it.sessionActions.onStop?.let { action->
                             actionCallback(
@@ -223,7 +226,7 @@ class TtsController(
         getCurrentState: ZPAction? = null,
         onError: ZPAction? = null
     ): TtsSession {
-        val session = sessions.getOrPut(id) {
+        var session = sessions.getOrPut(id) {
             TtsSession(
                 id = id,
                 originalText = text ?: sessions[id]?.originalText.orEmpty(),
@@ -246,6 +249,18 @@ class TtsController(
                 ),
                 currentState = SpeechState.IDLE
             )
+        }
+        if (onSpeak != null || onDone != null || onPause != null || onResume != null || onStop != null || getCurrentState != null || onError != null) {
+            session = session.copy(sessionActions = SessionActions(
+                onSpeak = onSpeak ?: session.sessionActions.onSpeak,
+                onPause = onPause ?: session.sessionActions.onPause,
+                onResume = onResume ?: session.sessionActions.onResume,
+                onStop = onStop ?: session.sessionActions.onStop,
+                onDone = onDone ?: session.sessionActions.onDone,
+                getCurrentState = getCurrentState ?: session.sessionActions.getCurrentState,
+                onError = onError ?: session.sessionActions.onError
+            ))
+            sessions[id] = session
         }
         if(text != null && session.originalText != text){
             sessions[id] = session.copy(originalText = text)
@@ -288,7 +303,7 @@ class TtsController(
                                 // chunk or resumed tail.
                                 override fun onStart(p0: String) {
                                     // Reset per chunk
-                                    session.playedIndex = 0
+                                    sessions[p0]?.playedIndex = 0
                                     sessions[p0]?.let { data->
                                         scope.launch {
                                             data.sessionActions.onSpeak?.let { action->
@@ -313,7 +328,7 @@ class TtsController(
                                         // A text cut into chunks goes on with its next chunk; done fires after the last one.
                                         if (!data.isPaused && data.currentChunkIndex + 1 < data.textChunks.size) { advance(data); return }
                                         scope.launch {
-                                            if(data.currentState == SpeechState.PAUSED){
+                                            if(state.value == SpeechState.PAUSED){
                                                 data.sessionActions.onDone?.let { action->
                                                     actionCallback(
                                                         ZPActionHandler(
@@ -343,7 +358,7 @@ class TtsController(
                                                     key = action.actionKey,
                                                     type = ActionSource.X_CURRENTSTATE,
                                                     methodId = action.methodId,
-                                                    arguments = listOf(TypedValue(stringValue = data.currentState.name))
+                                                    arguments = listOf(TypedValue(stringValue = state.value.name))
                                                 ))
                                             }
                                         }
@@ -357,16 +372,17 @@ class TtsController(
                                 }
 
                                 // p1 and p2 are positions in the utterance being spoken. The
-                                // current chunk's offset is added to map them into the full text.
+                                // current chunk's offset, plus any resume start, is added to map them into the full text.
                                 // For chunk 1 at offset 2801, p1 = 10 becomes 2811.
                                 override fun onRangeStart(p0: String, p1: Int, p2: Int, p3: Int) {
                                     sessions[p0]?.let { data->
-                                        val chunkStart = (data.chunkOffsets.getOrNull(data.currentChunkIndex) ?: 0) + p1
-                                        val chunkEnd  = (data.chunkOffsets.getOrNull(data.currentChunkIndex) ?: 0) + p2
-                                        val nw = data.playedIndex + 1
-                                        // A range is reported only when p1 is at least playedIndex
-                                        // + 1. Otherwise it goes to the warning branch.
+                                        val chunkStart = (data.chunkOffsets.getOrNull(data.currentChunkIndex) ?: 0) + (resumeOffsets[p0] ?: 0) + p1
+                                        val chunkEnd  = (data.chunkOffsets.getOrNull(data.currentChunkIndex) ?: 0) + (resumeOffsets[p0] ?: 0) + p2
+                                        val nw = data.playedIndex
+                                        // A range is reported only when p1 is at least
+                                        // playedIndex. Otherwise it goes to the warning branch.
                                         if(nw<=p1) {
+                                            data.playedIndex = p1 + 1
                                             data.sessionActions.onSpeak?.let { action ->
                                                 actionCallback(
                                                     ZPActionHandler(
@@ -412,7 +428,7 @@ class TtsController(
                                                         key = action.actionKey,
                                                         type = ActionSource.X_CURRENTSTATE,
                                                         methodId = action.methodId,
-                                                        arguments = listOf(TypedValue(stringValue = data.currentState.name))
+                                                        arguments = listOf(TypedValue(stringValue = state.value.name))
                                                     )
                                                 )
                                             }
@@ -474,7 +490,7 @@ class TtsController(
         val chunk = session.textChunks.getOrNull(session.currentChunkIndex) ?: return
         // The index is in range here, since getOrNull found the chunk and both lists were built
         // together.
-        val offsetInChunk = session.lastHighlightStart - (session.chunkOffsets[session.currentChunkIndex])
+        val offsetInChunk = (session.lastHighlightStart - (session.chunkOffsets[session.currentChunkIndex])).coerceAtLeast(0)
         if (offsetInChunk >= chunk.length) {
             advance(session)
             return
@@ -492,6 +508,7 @@ class TtsController(
                 )
             )
         }
+        resumeOffsets[session.id] = offsetInChunk
         tts.speak(remaining, TextToSpeech.QUEUE_FLUSH, null, session.id)
     }
 
@@ -502,6 +519,7 @@ class TtsController(
     private fun advance(session: TtsSession) {
         session.currentChunkIndex++
         session.playedIndex = 0
+        resumeOffsets.remove(session.id)
         val size = session.textChunks.size
         val sessionId = session.id
         if (session.currentChunkIndex < size) {
