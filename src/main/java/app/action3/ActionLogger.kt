@@ -314,9 +314,9 @@ object ActionLogger : EngineListener {
         val params: Any = list?.associate { it.label to it.value } ?: emptyList<Any>()
         val data = mapOf("arguments" to params.toString())
         val aId = actionIds[actionId]
-        // Only the first entry whose accessId equals the action's entry id gets the data. If none
+        // Only the first entry whose entityId equals the action's entry id gets the data. If none
         // matches, no entry changes.
-        val standardLog = logEntries.find { it is StandardBuilderLog && it.accessId == aId } as? StandardBuilderLog
+        val standardLog = logEntries.find { it is StandardBuilderLog && it.entityId == aId } as? StandardBuilderLog
         standardLog?.data = data
 
         val operands = list?.map { paramBinding ->
