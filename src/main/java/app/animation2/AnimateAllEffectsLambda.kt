@@ -8,7 +8,9 @@ fun CoroutineScope.animateAllEffects(
   config: AnimationValues,
   item: AnimationEffect,
 ): Job {
-  launch { animateEffect(0, config, item) }
-  // Only the second job is returned; cancelling it leaves the first running.
-  return launch { animateEffect(1, config, item) }
+  // Both effects run as children of the returned job.
+  return launch {
+    launch { animateEffect(0, config, item) }
+    launch { animateEffect(1, config, item) }
+  }
 }
