@@ -25,6 +25,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 
+private val dataStore = preferencesDataStore("asap_demo_app")
+
 class AppManager {
 
     var notification: Notification? = null
@@ -60,7 +62,6 @@ class AppManager {
     val defaultValues = LinkedHashMap<String, TypedValue?>()
     val resolvedValues = LinkedHashMap<String, MutableStateFlow<TypedValue>>()
 
-    private val dataStore = preferencesDataStore("asap_demo_app")
     private val configHolder by lazy {
         KeyValueStore(dataStore.getValue(requireContext(), ::dataStore))
     }
@@ -97,8 +98,9 @@ class AppManager {
             }
             // The emit runs asynchronously, so a collector may see the update only after loadApp
             // returns.
+            val flow = screenFlows[screen.screenId]
             CoroutineScope(Dispatchers.IO).launch {
-                screenFlows[screen.screenId]?.emit(screen)
+                flow?.emit(screen)
             }
         }
         val appStart = app.appStart
@@ -143,8 +145,9 @@ class AppManager {
     fun setApp(zApp: ZPApp) {
         currentApp = zApp
         for (screen in zApp.screens) {
+            val flow = screenFlows[screen.screenId]
             CoroutineScope(Dispatchers.IO).launch {
-                screenFlows[screen.screenId]?.emit(screen)
+                flow?.emit(screen)
             }
         }
         platformManager = PlatformState(zApp, config)
