@@ -64,7 +64,7 @@ internal class HueBarCanvasDrawer(
             // Column i gets hue i * 360 / width, from 0 up to just under 360. With 360 columns,
             // each step is 1 degree.
             var hueValue = 0f
-            var nearest = 1f
+            var nearest = Float.MAX_VALUE
             var cursorX = 1f
 
             for (i in 0 until pictureWidth) {
