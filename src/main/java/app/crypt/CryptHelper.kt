@@ -51,9 +51,8 @@ object CryptHelper {
         }
 
         try {
-            // Throws a null-pointer exception if the prefs could not be opened, because only
-            // KeyStoreException is caught.
-            val editor = sharedPreferences!!.edit()
+            // Nothing is cleared if the prefs could not be opened.
+            val editor = sharedPreferences?.edit() ?: return
             editor.clear()
             editor.apply()
         } catch (e: KeyStoreException) {
