@@ -72,7 +72,7 @@ class CryptSession {
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            preferences = null
+            throw e
         }
         val encodedKey = preferences!!.getString(publicKeyName, null)!!
         val keyBytes = Base64.decode(encodedKey, Base64.NO_WRAP)
