@@ -22,6 +22,7 @@ class KeyExchangeLambda(
     private val headers: HashMap<String, String>,
 ) {
     suspend fun exchange(): HandshakeResult {
+        try {
 
         val clientKeyName = (localData.first as KeyConfig).clientPublicKeyTag
 
@@ -63,9 +64,11 @@ class KeyExchangeLambda(
             PublicKeyStore.storePublicKey(context, "client-id-expiry", result.response()?.optString("client-id-expiry")!!)
             PublicKeyStore.storePublicKey(context, serverKeyName, keyString)
         }
-        // Releases the permit that performHandshake acquired; without this, every later handshake
-        // blocks.
-        CryptHelper.lock.release()
         return result
+        } finally {
+            // Releases the permit that performHandshake acquired; without this, every later handshake
+            // blocks.
+            CryptHelper.lock.release()
+        }
     }
 }
