@@ -27,7 +27,7 @@ object PublicKeyStore {
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            null
+            throw e
         }
         val editor = sharedPreferences!!.edit()
         editor.putString(tag, publicKey)
