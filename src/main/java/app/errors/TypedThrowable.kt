@@ -1,6 +1,10 @@
 package app.errors
 
 class TypedThrowable(message: String?, val kind: Int) : Throwable(message) {
+    init {
+        if (kind != 0) fillInStackTrace()
+    }
+
     /**
      * Kind 0 skips stack capture, making construction cheaper.
      */
