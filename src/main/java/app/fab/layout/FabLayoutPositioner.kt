@@ -35,7 +35,7 @@ class FabLayoutPositioner(
         val height = with(density) { layout.size.height.toDp().value }
         val inset = AppUtils.computeHorizontalInset(
             alignment,
-            state.width.value.value,
+            width,
             fabSize,
             density,
             scope,
