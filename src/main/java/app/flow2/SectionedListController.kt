@@ -436,10 +436,11 @@ class SectionedListController(
         if (newVisiblePages == visiblePages) return
         visiblePages = newVisiblePages
 
+        // Pages are chunks of the keys of itemsByKey in insertion order, taken on the calling
+        // thread before applyData can change them. Within a section, the header and footer keys
+        // come before its items.
+        val pages = itemsByKey.keys.chunked(itemPageSize)
         updateJob.launch(Dispatchers.IO) {
-            // Pages are chunks of the keys of itemsByKey in insertion order. Within a section, the
-            // header and footer keys come before its items.
-            val pages = itemsByKey.keys.chunked(itemPageSize)
             for (page in newVisiblePages) {
                 if (page * itemPageSize < totalCount) {
                     pages.getOrNull(page)?.let { updateItems(it) }
@@ -526,8 +527,7 @@ class SectionedListController(
             evaluateValue(
                 it, hashMapOf(
                     "\$listSize" to TypedValue(
-                        null, sections.size +
-                                sections.sumOf { section ->
+                        null, sections.sumOf { section ->
                                     section.items.size
                                 }
                     ).wrapValue()
