@@ -206,7 +206,7 @@ object RestApiCodec {
                 "png" -> ContentType.Image.PNG
                 "gif" -> ContentType.Image.GIF
                 "mp3" -> ContentType.Audio.MPEG
-                "mp4" -> ContentType.Video.MPEG
+                "mp4" -> ContentType.Video.MP4
                 else -> ContentType.Application.OctetStream
             }
         }
