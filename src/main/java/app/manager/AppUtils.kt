@@ -92,8 +92,8 @@ object AppUtils {
                 DisplayUnits.pxToDp(safeDrawing.getLeft(density, layoutDirection), context) + padding
             ZPHorizontalAlignment.`centerHorizontally` ->
                 (Resources.getSystem().configuration.screenWidthDp -
-                    width - safeDrawing.getLeft(density, layoutDirection) -
-                    safeDrawing.getRight(density, layoutDirection)) / 2
+                    width - DisplayUnits.pxToDp(safeDrawing.getLeft(density, layoutDirection), context) -
+                    DisplayUnits.pxToDp(safeDrawing.getRight(density, layoutDirection), context)) / 2
             ZPHorizontalAlignment.`end` ->
                 Resources.getSystem().configuration.screenWidthDp -
                     (width + padding + DisplayUnits.pxToDp(safeDrawing.getRight(density, layoutDirection), context))
