@@ -82,9 +82,9 @@ fun composePageChangeEffect(
     listener: ComponentListener,
     pageCount: Int
 ) {
-    // The effect restarts only for a new pagerState. Changes to pageCount or model alone do not
+    // The effect restarts for a new pagerState or a new pageCount. Changes to model alone do not
     // relaunch it.
-    LaunchedEffect(pagerState) {
+    LaunchedEffect(pagerState, pageCount) {
         observePageChanges(pagerState, pageCount, model, listener)
     }
 }
