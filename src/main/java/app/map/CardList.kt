@@ -52,8 +52,8 @@ fun createCardState(model: ListScreenModel, cardHeightDps: Int): PagerParams {
     val peekAmount = (cardGroupHeight - pageCount).coerceIn(0f, 0.99f)
     val paging = style.behavior.resolveInt(ZPCardProperty.ZPPagingMode.none.value)
     val pagingMode = when (paging) {
-        ZPCardProperty.ZPPagingMode.start.value -> ListAlignment.END
-        3 -> ListAlignment.START
+        ZPCardProperty.ZPPagingMode.start.value -> ListAlignment.START
+        3 -> ListAlignment.END
         ZPCardProperty.ZPPagingMode.center.value -> ListAlignment.CENTER
         else -> ListAlignment.NONE
     }
