@@ -14,6 +14,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.Dash
 import com.google.android.gms.maps.model.Dot
+import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.Polyline
@@ -145,8 +146,8 @@ private fun renderCircle(map: GoogleMap, center: LatLng, clickable: Boolean, fil
 
 /** A stroke type: 1 dotted, 2 dashed, else solid (null). */
 private fun strokePattern(type: Int): List<PatternItem>? = when (type) {
-    1 -> listOf(Dot())
-    2 -> listOf(Dash(20f))
+    1 -> listOf(Dot(), Gap(20f))
+    2 -> listOf(Dash(20f), Gap(20f))
     else -> null
 }
 
