@@ -81,7 +81,7 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val context = LocalContext.current
     val mapView = remember(item) { MapView(context, GoogleMapOptions()) }
     // drawn without a holder: its own size, then its padding
-    AndroidView({ mapView }, ownSizedModifier(modifier, item, engine))
+    key(mapView) { AndroidView({ mapView }, ownSizedModifier(modifier, item, engine)) }
     MapLifecycleEffect(mapView)
     val property = zpMap.property_
     val rowValues = LocalListItemValues.current
