@@ -25,6 +25,7 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.contentType
 import io.ktor.http.takeFrom
 import io.ktor.utils.io.ByteReadChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlin.jvm.functions.Function1
 import kotlin.time.Duration.Companion.seconds
@@ -123,6 +124,7 @@ object RestApiClient {
                 when(e){
                     is UnresolvedAddressException -> {return ZPRestAPIResult(errorMessage = message)}
                     is SocketTimeoutException, is HttpRequestTimeoutException, is TimeoutCancellationException -> {return ZPRestAPIResult(errorMessage ="TimeOut")}
+                    is CancellationException -> throw e
                     is ConnectTimeoutException, is NoRouteToHostException -> {return ZPRestAPIResult(errorMessage ="CannotConnectToHost")}
                     is SSLHandshakeException,is SSLPeerUnverifiedException,is CertPathValidatorException ->{return ZPRestAPIResult(errorMessage ="SSLError")}
                     is SocketException -> {
