@@ -64,7 +64,7 @@ class OsActionHandler(
                         // streams.
                         val intent = if (files.size == 1) {
                             val file = files.first()
-                            val contentUri = toUri(file)
+                            val contentUri = toShareableUri(ctx, toUri(file))
                             Intent(Intent.ACTION_SEND).apply {
                                 type = resolvedType ?: fallback
                                 // ClipData carries the uri, so FLAG_GRANT_READ_URI_PERMISSION
@@ -80,7 +80,7 @@ class OsActionHandler(
                         } else {
                             Intent(Intent.ACTION_SEND_MULTIPLE).apply {
                                 type = resolvedType ?: fallback
-                                val uris = ArrayList(files.map { toUri(it) })
+                                val uris = ArrayList(files.map { toShareableUri(ctx, toUri(it)) })
                                 putParcelableArrayListExtra(
                                     Intent.EXTRA_STREAM,
                                     ArrayList(uris)
@@ -114,7 +114,11 @@ class OsActionHandler(
                     Intent.ACTION_DIAL,
                     Uri.parse("tel:" + action.phoneNumber)
                 ).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-                applicationContext?.startActivity(intent)
+                try {
+                    applicationContext?.startActivity(intent)
+                } catch (_: ActivityNotFoundException) {
+                    "openCaller: no activity to handle dial"
+                }
             }
             is OpenMessenger -> {
                 val intent = Intent(
@@ -125,7 +129,11 @@ class OsActionHandler(
                     putExtra("sms_body", action.content)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                applicationContext?.startActivity(intent)
+                try {
+                    applicationContext?.startActivity(intent)
+                } catch (_: ActivityNotFoundException) {
+                    "openMessenger: no activity to handle smsto"
+                }
             }
             is OpenMailer -> {
                 val ctx = applicationContext ?: return
@@ -150,7 +158,7 @@ class OsActionHandler(
 
                 if (hasAttachments) {
                     val attachments = action.attachment
-                    val uris = ArrayList(attachments.map { toUri(it) })
+                    val uris = ArrayList(attachments.map { toShareableUri(ctx, toUri(it)) })
                     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     // setting the data above cleared the type
@@ -293,5 +301,17 @@ class OsActionHandler(
 
         // The engine hands shared files and attachments over as joined paths.
         fun toUri(path: String): Uri = Uri.fromFile(java.io.File(path))
+
+        // file:// uris are exposed to other apps through the same FileProvider as OpenFileAction.
+        private fun toShareableUri(ctx: Context, uri: Uri): Uri {
+            val path = uri.path
+            if (uri.scheme != "file" || path == null) return uri
+            return try {
+                val authority = ctx.packageName + ".platform.fileprovider"
+                FileProvider.getUriForFile(ctx, authority, java.io.File(path))
+            } catch (_: IllegalArgumentException) {
+                uri
+            }
+        }
     }
 }
