@@ -18,14 +18,18 @@ suspend fun writeBatchStatements(
         for (map in rows) {
             val sqliteStatement =
                 writableDatabase.compileStatement(SqlPlaceholders.placeholderRegex.replace(sql, "?"))
-            // Values follow the order of the placeholders in sql. A name missing from the row
-            // gives null.
-            bindValues(sqliteStatement, SqlPlaceholders.placeholderRegex.findAll(sql).map{
-                (TemplatePlaceholder.PLACEHOLDER_MAPPER(it) as String)
-            }.toList().map{
-                map[it]
-            })
-            sqliteStatement.execute()
+            try {
+                // Values follow the order of the placeholders in sql. A name missing from the row
+                // gives null.
+                bindValues(sqliteStatement, SqlPlaceholders.placeholderRegex.findAll(sql).map{
+                    (TemplatePlaceholder.PLACEHOLDER_MAPPER(it) as String)
+                }.toList().map{
+                    map[it]
+                })
+                sqliteStatement.execute()
+            } finally {
+                sqliteStatement.close()
+            }
         }
         writableDatabase.setTransactionSuccessful()
     } finally {
