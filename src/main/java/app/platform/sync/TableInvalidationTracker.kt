@@ -43,8 +43,15 @@ class TableInvalidationTracker(
                 }
                 tracker.lastSeen.put(tableName, state)
             }
-            // This returns the tracker's own map, not a copy. Tables no longer in tableCounts keep
-            // their older entries.
+            tracker.changedTables.keys.retainAll(tracker.tableCounts.keys)
+            for (entry in tracker.lastSeen.entries) {
+                if (!tracker.tableCounts.containsKey(entry.key)) {
+                    tracker.changedTables.put(entry.key, if (entry.value) 2 else 0)
+                    entry.setValue(false)
+                }
+            }
+            // This returns the tracker's own map, not a copy. Tables no longer in tableCounts count
+            // as not positive and lose their older entries.
             return tracker.changedTables
         }
     }
