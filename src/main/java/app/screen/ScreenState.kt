@@ -20,6 +20,9 @@ class ScreenState(
     val isEnabled: Boolean
 ) {
 
+    // The callback that copy() chains after onEvent, before any chaining.
+    private var baseProceedDoPerform: (ZPActionData) -> Unit = proceedDoPerform
+
     // The copy's proceedDoPerform runs onEvent first and then the given callback.
     fun copy(
         safeScrollableData: SafeScrollableData = this.safeScrollableData,
@@ -30,17 +33,18 @@ class ScreenState(
     ): ScreenState {
         // screenId, config, eventManager, stateHolder and isEnabled always come from this
         // instance. Passing null for onEvent leaves only the given callback.
+        val base = if (proceedDoPerform === this.proceedDoPerform) this.baseProceedDoPerform else proceedDoPerform
         return ScreenState(
             this.screenId,
             this.config,
             this.eventManager,
             safeScrollableData,
             onEvent,
-            ChainedActionCallback(onEvent, proceedDoPerform),
+            ChainedActionCallback(onEvent, base),
             this.stateHolder,
             styleHolder,
             sContainerState,
             this.isEnabled
-        )
+        ).also { it.baseProceedDoPerform = base }
     }
 }
