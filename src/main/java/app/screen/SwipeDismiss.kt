@@ -106,7 +106,7 @@ fun SwipeDismissItem(
 fun ProgressArc(onProgress: () -> Float, color: Color) {
     // Remembered and reset on every draw, so no Path is allocated per frame.
     val path = remember { Path().apply { fillType = PathFillType.EvenOdd } }
-    val targetAlpha by remember { derivedStateOf { onProgress() } }
+    val targetAlpha by remember(onProgress) { derivedStateOf { onProgress() } }
     // Alpha trails progress by a 300 ms linear tween; at zero progress the arc and arrow are
     // invisible.
     val alpha by animateFloatAsState(
