@@ -16,6 +16,12 @@ import kotlinx.serialization.json.longOrNull
 
 object TextHelper {
     fun toRawValue(value: TypedValue): Any? = when {
+        value.stringValue != null -> value.stringValue
+        value.intValue != null -> value.intValue
+        value.longValue != null -> value.longValue
+        value.floatValue != null -> value.floatValue
+        value.doubleValue != null -> value.doubleValue
+        value.boolValue != null -> value.boolValue
         value.jsonObject != null -> toJsonObject(value.jsonObject!!)
         value.jsonArray != null -> toJsonArray(value.jsonArray!!)
         value.fileValue != null -> value.fileValue
