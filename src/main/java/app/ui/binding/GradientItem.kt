@@ -14,6 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Colour stops start from the gradient's map and can be replaced through onStatesChanged. Offsets
@@ -67,10 +69,12 @@ class GradientItem(
 
     override val stopCount = StateValue(stopCountItem, null, null)
 
+    private val stopsMutex = Mutex()
+
 
     // Clears the stops and publishes a zero count, signals the change, then publishes the new stops if any
     override fun onStatesChanged(map: Map<Int, ZPInputParam>?) {
-        coroutineScope.launch {
+        coroutineScope.launch { stopsMutex.withLock {
             // New stops are resolved before clearing, so the list is empty only between clear and
             // addAll.
             val newVal = map?.map { (offset, stopColor) ->
@@ -90,7 +94,7 @@ class GradientItem(
                     TypedValue(intValue = newVal.size)
                 )
             }
-        }
+        } }
     }
 
     private val stopsFlow = MutableSharedFlow<Boolean>()
