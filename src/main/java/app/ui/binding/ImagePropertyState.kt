@@ -29,6 +29,11 @@ class ImagePropertyState(
     override val placeHolderImageScaleType: ParamValue = getStateVariable.invoke(
         ValueVariable(inputParam(scope, placeHolderImageScaleTypeValue.value), TypedValue())
     )
-    override val imageCacheEnabled: ParamValue = getStateVariable.invoke(ValueVariable(property?.isImageCacheEnabled, TypedValue()))
+    override val imageCacheEnabled: ParamValue = getStateVariable.invoke(
+        ValueVariable(
+            property?.isImageCacheEnabled ?: inputParam(scope, true),
+            TypedValue()
+        )
+    )
     override val placeHolderText: TabDescriptor = TextPropertyState(property?.placeHolderTextProperty, getStateVariable, coroutineScope)
 }
