@@ -15,11 +15,11 @@ class ImageScaleUpdater(
             val value = scaleType.value
             scope.launch { IntStateSetterLambdaO(owner, value).invoke() }
         }
-        // Without imageRes, BackgroundImageSetter runs. With imageRes but no imageUrl, the type is
-        // forced to URL. With both, neither runs.
-        if (property.imageRes == null) {
+        // With imageRes, BackgroundImageSetter runs. Without imageRes but with imageUrl, the type is
+        // set to URL. With neither, nothing runs.
+        if (property.imageRes != null) {
             scope.launch { BackgroundImageSetter(owner).invoke() }
-        } else if (property.imageUrl == null) {
+        } else if (property.imageUrl != null) {
             scope.launch { ImageTypeUrlSetter(owner).invoke(this) }
         }
     }
