@@ -115,7 +115,7 @@ class RadialGradientModel(
             // The count and trigger are published only after the list has been refilled, so a
             // listener reacting to them reads the new stops.
             colorStopCountState.value = TypedValue(null, map.size)
-            colorStopTrigger.tryEmit(Unit)
+            colorStopTrigger.emit(Unit)
         }
     }
 }
