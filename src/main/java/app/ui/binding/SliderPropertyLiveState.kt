@@ -36,9 +36,8 @@ class SliderPropertyLiveState(
 
     private val thumbRadiusState = MutableStateFlow(property?.thumbRadius ?: inputParam(ZPScope.Static, 0f))
 
-    init {
-        ComposeBridgeUtils.createParamStateFlow(thumbRadiusState, multiAction, coroutineScope)
-    }
+    val thumbRadius: ParamValue =
+        StateValue(ComposeBridgeUtils.createParamStateFlow(thumbRadiusState, multiAction, coroutineScope), property?.thumbRadius?.value_, null)
 
     // A missing step count defaults to 0.
     private val stepCountState = MutableStateFlow(property?.stepCounter?.stepCount ?: inputParam(ZPScope.Static, 0))
