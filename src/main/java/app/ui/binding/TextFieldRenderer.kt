@@ -175,11 +175,14 @@ class TextFieldRenderer(
         property?.enableAutoCorrect ?: inputParam(ZPScope.Static, true)
     )
 
-    init {
-        // The flow is created, but no binding is kept for it
-        ComposeBridgeUtils.createParamStateFlow(autoCorrectState, getStateVariable, scope)
-        property?.enableAutoCorrect?.value_
-    }
+    /**
+     * Autocorrect is enabled unless the property disables it.
+     */
+    val autoCorrectBinding = StateValue(
+        ComposeBridgeUtils.createParamStateFlow(autoCorrectState, getStateVariable, scope),
+        property?.enableAutoCorrect?.value_,
+        null
+    )
 
     // ── Accessibility ─────────────────────────────────────────────────────────────
 
