@@ -17,7 +17,7 @@ internal class WebViewSourceSetter(
             // A URL switch takes precedence; the HTML source is not considered in this run
             return
         }
-        if (webViewer.html != null && webViewState.sourceType.value != WebViewSource.HTML) {
+        if (webViewer.url == null && webViewer.html != null && webViewState.sourceType.value != WebViewSource.HTML) {
             webViewState.sourceType.emit(WebViewSource.HTML)
         }
     }
