@@ -53,9 +53,11 @@ data class StateValue(
                 MutableStateFlow(fallback)
             }
         } else {
-            // Without dotPath the source flow is returned unmapped, so empty values are not
-            // replaced by the default.
-            flow2 ?: MutableStateFlow(fallback)
+            // Without dotPath the source value is used directly, from its current value on, with
+            // null or empty values replaced by the default.
+            flow2?.map { value ->
+                value?.takeIf { it != TypedValue() } ?: fallback
+            }?.stateIn(coroutineScope, SharingStarted.Eagerly, resolve() ?: fallback) ?: MutableStateFlow(fallback)
         }
     }
 
