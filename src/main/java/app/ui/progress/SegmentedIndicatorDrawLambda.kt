@@ -38,7 +38,7 @@ class SegmentedIndicatorDrawLambda(
         @JvmStatic
         fun drawSegment(strokeCap: StrokeCap, strokeWidthFloat: Float, drawScope: DrawScope, progressBrush: Brush, startFraction: Float, endFraction: Float) {
             val halfStroke = if (strokeCap == StrokeCap.Butt) 0.0f else strokeWidthFloat / 2.0f
-            val actualStart = (drawScope.size.width + halfStroke) * startFraction
+            val actualStart = (drawScope.size.width - halfStroke) * startFraction
             // With a non-zero cap, the start stays at least half a stroke from the left edge.
             val point1 = if (strokeCap == StrokeCap.Butt) actualStart else actualStart.coerceAtLeast(strokeWidthFloat / 2.0f)
             val point2 = (drawScope.size.width - halfStroke) * endFraction
