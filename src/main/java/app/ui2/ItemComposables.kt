@@ -356,7 +356,7 @@ object ItemComposables {
             val circular = view.circularProgress
             val color = color(circular?.color, engine, values) ?: ProgressIndicatorDefaults.circularColor
             val track = color(circular?.trackColor, engine, values) ?: ProgressIndicatorDefaults.circularDeterminateTrackColor
-            val width = value(circular?.trackWidth, engine, values)?.let { it.floatValue ?: it.doubleValue?.toFloat() }
+            val width = value(circular?.trackWidth, engine, values)?.let { it.floatValue ?: it.doubleValue?.toFloat() ?: it.intValue?.toFloat() }
                 ?: ProgressIndicatorDefaults.CircularStrokeWidth.value
             val cap = strokeCap(circular?.strokeCap, ProgressIndicatorDefaults.CircularDeterminateStrokeCap)
             sizedContainer(modifier, progress, SolidColor(track), SolidColor(color), width, cap)
