@@ -36,9 +36,9 @@ class LocalizedDatePickerDialog(
         // Fall back to the composition's locale when no tag was given.
         val resolvedLocale = locale ?: LocalConfiguration.current.locales[0]
 
-        // A fresh Configuration carries only this locale, not the device's other settings, and
-        // is provided to the content as is.
-        val configuration = Configuration()
+        // A copy of the current Configuration keeps the device's other settings and carries
+        // this locale; it is provided to the content as is.
+        val configuration = Configuration(LocalConfiguration.current)
         configuration.setLocale(resolvedLocale)
 
         // The locale is overlaid on the current Context, so resources resolved inside the
