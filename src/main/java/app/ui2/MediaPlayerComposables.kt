@@ -13,6 +13,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -68,11 +69,12 @@ object MediaPlayerComposables {
                 AccessibilityState(item.accessibilityProperties ?: ZPAccessibilityProperty(), getState, scope)
             )
         }
+        val currentValues = rememberUpdatedState(values)
         val data = remember(item, engine) {
             // an action's method, with the action's arguments resolved, as a web view's actions run
             val dispatch: (ZPActionData) -> Unit = { action ->
                 scope.launch(Dispatchers.IO) {
-                    val params = HashMap<String, TypedValue?>(values)
+                    val params = HashMap<String, TypedValue?>(currentValues.value)
                     params.putAll(engine.resolveArguments(action.action?.arguments.orEmpty(), params, ArrayList()))
                     engine.executeMethod(action.actionHandler.methodId, params, TriggeredActionType.Unknown)
                 }
@@ -86,8 +88,8 @@ object MediaPlayerComposables {
         }
         val scaleType = holder.getScaleTypeState().currentValue()?.intValue?.let { ZPMediaPlayer.VideoScaleType.fromValue(it) }
             ?: ZPMediaPlayer.VideoScaleType.fit
-        val address = holder.getUrlState().currentValue()?.stringValue?.takeIf { it.isNotEmpty() }
-            ?: holder.getSourceState().currentValue()?.stringValue?.takeIf { it.isNotEmpty() }
+        val address = holder.getUrlState().observed()?.stringValue?.takeIf { it.isNotEmpty() }
+            ?: holder.getSourceState().observed()?.stringValue?.takeIf { it.isNotEmpty() }
         val headers = LinkedHashMap<String, String>().apply {
             holder.getHeadersState().forEach { (name, value) -> value.currentValue()?.stringValue?.let { put(name, it) } }
         }
@@ -96,11 +98,17 @@ object MediaPlayerComposables {
         val videoView = remember(item) { VideoView(context) }
         val container = remember(item) { FrameLayout(context) }
         val uri = address?.let { Uri.parse(it) } ?: Uri.EMPTY
+        val shownUri = remember(item) { arrayOf(uri) }
         val density = LocalDensity.current
         // the source set again (after a stop) with the player's own listeners
         val videoPlayer = remember(item, uri) { VideoPlayerLambda(videoView, container, scaleType, holder, player, nativePlayer, data, uri, headers, isPlaying) }
         Box(paddedModifier(sizedModifier(modifier, holder.size), holder.size)) {
-            AndroidView(factory = VideoViewFactory(density, container, videoView, false, scaleType, holder, player, nativePlayer, data, uri, headers, isPlaying))
+            AndroidView(factory = VideoViewFactory(density, container, videoView, false, scaleType, holder, player, nativePlayer, data, uri, headers, isPlaying), update = {
+                if (shownUri[0] != uri) {
+                    shownUri[0] = uri
+                    setVideoSource(videoView, uri, headers)
+                }
+            })
             player.controllerUI?.let { ItemContent(Modifier, it, engine) }
         }
         // the playback position, every 100 ms while it plays
@@ -108,7 +116,7 @@ object MediaPlayerComposables {
         if (onPlayback != null) {
             LaunchedEffect(isPlaying.value) { pollVideoProgress(holder, videoView, isPlaying, data, onPlayback) }
         }
-        LaunchedEffect(item, engine) { VideoViewBinder(data, videoView, nativePlayer, videoPlayer, isPlaying).invoke(this) }
+        LaunchedEffect(item, engine, videoPlayer) { VideoViewBinder(data, videoView, nativePlayer, videoPlayer, isPlaying).invoke(this) }
     }
 
     /**
