@@ -118,8 +118,8 @@ class FileRequestBody  : RequestBody {
                 var uploadSize: Long = 0
                 var count: Int
                 var progress = -1
-                // Any exception while reading or writing ends the copy without being rethrown,
-                // leaving a partial body; the stream is still closed.
+                // Any exception while reading or writing ends the copy and is rethrown;
+                // the stream is still closed.
                 try {
                     val buffer = ByteArray(2048)
                     count = fis.read(buffer)
@@ -138,12 +138,12 @@ class FileRequestBody  : RequestBody {
                         if (temp % 4 == 0 && temp > progress) {
                             progress = temp
                             progressList.add(progress)
-                            iHandler!!.onProgress(progress)
+                            iHandler?.onProgress(progress)
                         }
                         count = fis.read(buffer)
                     }
                 } catch (ex: Exception) {
-                    // ignored
+                    throw ex
                 } finally {
                     fis.close()
                 }
