@@ -93,7 +93,8 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
             adapter!!.notifyDataSetChanged()
             progressBar!!.visibility = View.GONE
         }catch (e : Exception){
-
+            progressBar!!.visibility = View.GONE
+            startOtherAccountSignIn()
         }
         val signInOtherAccountLayout = dialogView.findViewById<LinearLayout>(R.id.ll_sign_in_other_account)
         val backIconLayout = dialogView.findViewById<RelativeLayout>(R.id.rl_back_icon)
