@@ -57,7 +57,7 @@ class AccountsHandler$1 implements IAMTokenCallback {
             String userId = this.userId;
             TokenTable tokenTable = tokenDao.getTokenByPortalId(userId);
             User user = AccountsHandler.dbHelper.getUser(userId, "zohouserZuid");
-            // When no user row is found, no callback is invoked at all.
+            // When no user row is found, the token is passed straight on.
             if (user != null) {
                 IAMClientSDK sdk = IAMClientSDK.getInstance(AccountsHandler.context);
                 // The token row must exist whenever the user row does.
@@ -75,7 +75,7 @@ class AccountsHandler$1 implements IAMTokenCallback {
                 String url = Uri.parse(IAMClientSDK.getInstance(sdk.context).accountsUrl + "/accounts/op/" + portalId + "/oauth/v2/user/info").toString();
                 // Fetch the user info off the main thread; the result is delivered through the main looper.
                 if (accessToken != null) {
-                    // Without an access token, no request is made and the caller gets no answer.
+                    // Without an access token, no request is made and the token is passed straight on.
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("authorization", "Zoho-oauthtoken ".concat(accessToken));
                     // A new single-thread executor is made for every request and handed to the
@@ -83,7 +83,11 @@ class AccountsHandler$1 implements IAMTokenCallback {
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new UserInfoRequestTask(url, headers, handler, userInfoCallback, executor));
+                } else if (callback != null) {
+                    callback.onTokenFetchComplete(iAMToken);
                 }
+            } else if (callback != null) {
+                callback.onTokenFetchComplete(iAMToken);
             }
         } else if (callback != null) {
             callback.onTokenFetchComplete(iAMToken);
