@@ -91,6 +91,7 @@ class GoogleSignInActivity : Activity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         // last signed-in Google account, if any
         val account = GoogleSignIn.getLastSignedInAccount(this)
                 // Both branches start the same sign-in intent. Only when an earlier account exists
