@@ -37,8 +37,10 @@ public class GoogleSigninActivitys extends Activity{
     public final void onPostCreate(Bundle savedInstanceState){
         super.onPostCreate(savedInstanceState);
         // Sign-in starts only after onCreate has built signInClient.
-        Intent signInIntent = signInClient.getSignInIntent();
-        startActivityForResult(signInIntent, RC_SIGN_IN);
+        if (savedInstanceState == null) {
+            Intent signInIntent = signInClient.getSignInIntent();
+            startActivityForResult(signInIntent, RC_SIGN_IN);
+        }
     }
 
     @Override
