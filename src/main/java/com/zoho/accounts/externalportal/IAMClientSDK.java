@@ -67,6 +67,7 @@ public class IAMClientSDK {
         if (instance == null) {
             IAMClientSDK sdk = new IAMClientSDK();
             sdk.context = context;
+            IAMClientSDK.instance = sdk;
             try {
                 DBHelper.getInstance(context);
                 sdk.switchUser(new NewSharedPref(context).getStringPref("current_portal_Id"), getCurrentZuid(context));
@@ -267,7 +268,9 @@ public class IAMClientSDK {
                 }
             }
         } catch (Exception e) {
-            callback.onTokenFetchFailed(IAMErrorCodes.general_error);
+            if (callback != null) {
+                callback.onTokenFetchFailed(IAMErrorCodes.general_error);
+            }
         }
     }
 
@@ -278,6 +281,7 @@ public class IAMClientSDK {
         tokenCallback.onTokenFetchInitiated();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new MobileSsoTokenTask(this, code, portalId, forOrg, tokenCallback));
+        executor.shutdown();
     }
 
     /**
