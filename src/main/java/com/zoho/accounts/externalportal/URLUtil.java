@@ -45,7 +45,7 @@ class URLUtil {
         paramsMap.put("access_type", "offline");
         paramsMap.put("newmobilepage", "true");
         paramsMap.put("forcelogout", "true");
-        paramsMap.put("servicename", Util.urlEncode(IAMClientSDK.instance.serviceName));
+        paramsMap.put("servicename", IAMClientSDK.instance.serviceName);
 
         if (!params.isEmpty()) {
             paramsMap.putAll(params);
