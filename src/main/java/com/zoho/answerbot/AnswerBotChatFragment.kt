@@ -151,10 +151,10 @@ class AnswerBotChatFragment : ChatAttachmentFragment() {
         editText.hint = ZDResourceUtil.renderLabel(ZDResourceName.TEXT_PLACEHOLDER)
         editText.setHintTextColor(getColor(HINT))
         editText.setTextColor(getColor(TEXT_COLOR_PRIMARY))
-        editText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         // With single-line off, the box grows to at most 6 lines, then scrolls.
-        editText.maxLines = 6
         editText.isSingleLine = false
+        editText.maxLines = 6
         editText.addTextChangedListener(InputTextWatcher(editText, sendBtn, this))
         sendBtn.setOnClickListener {
             // The text box is looked up again when clicked rather than captured from this method.
