@@ -244,6 +244,9 @@ internal class ChatViewModelLoader(
         map.put("ur_pk", "ur_PK")
         map.put("vi_vn", "vi_VN")
         map.put("zh_cn", "zh_CN")
+        map.put("en_gb", "en_GB")
+        map.put("fr_ca", "fr_CA")
+        map.put("zh_tw", "zh_TW")
         // An unmatched key reads the "en_us" entry, so language is non-null and the !! below holds
         // only while that entry stays in the map.
         val language = if (map.containsKey(localeKey)) map.get(localeKey) else map.get("en_us")
