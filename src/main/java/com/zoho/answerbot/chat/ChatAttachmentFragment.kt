@@ -92,8 +92,8 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
                     }
                 }
                 REQUEST_TAKE_PHOTO -> {
-                    // This relies on createImageFile having set currentPhotoPath in this instance,
-                    // because reading it unset throws.
+                    // This relies on createImageFile having set currentPhotoPath, or on it being
+                    // restored from saved state, because reading it unset throws.
                     val photoFile = File(currentPhotoPath)
                     var bitmap = BitmapFactory.decodeFile(photoFile.absolutePath)
                     // BitmapFactory does not apply the EXIF orientation, so the tag is read
@@ -208,6 +208,7 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
         // Missing keys keep the defaults. When both botId and flowId are present, flowId is read
         // last and leaves isBotMode false.
         arguments?.let {
@@ -358,6 +359,9 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
         super.onSaveInstanceState(outState)
         // This is written on every save, not only on rotation.
         outState.putBoolean("orientationChanged", true)
+        if (::currentPhotoPath.isInitialized) {
+            outState.putString("currentPhotoPath", currentPhotoPath)
+        }
 
     }
 
