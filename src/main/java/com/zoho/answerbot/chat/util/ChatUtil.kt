@@ -110,7 +110,7 @@ object ChatUtil {
         // empty type gives the key "".
         val chatType =
             "_[a-z]".toRegex().replace(message.chat!!.type.lowercase(Locale.ROOT)) {
-                it.value.uppercase(Locale.getDefault())
+                it.value.uppercase(Locale.ROOT)
             }
         if (msgTable.containsKey(chatType)) {
             message.chat!!.typeObject = gson.toJson(msgTable[chatType])
@@ -167,13 +167,12 @@ object ChatUtil {
                             layoutModel.arrangement = arrangement
                             // Zia bot messages always get positional ids. Other messages use the
                             // column's own id, with CARD ids suffixed by messageId. Positional ids
-                            // are used only when the column has no id and the actor has no
-                            // service. For example, messageId "m1", row 2, column 0 gives
-                            // "m1_2_0".
+                            // are used when the column has no id. For example, messageId "m1",
+                            // row 2, column 0 gives "m1_2_0".
                             var id =
                                 if (message.actor!!.service == "DESK_ZIA_BOT" || ZInternalUtil.serviceMap[message.chat!!.appId] == ZInternalUtil.ZDServiceType.ZIA) {
                                     message.chat!!.messageId + "_" + i + "_" + j
-                                } else if (column.containsKey("id") || (message.actor!!.service.isNotEmpty())) {
+                                } else if (column.containsKey("id")) {
                                     if (column["type"].toString() == "CARD") column["id"].toString() + "_" + message.chat!!.messageId else column["id"].toString()
                                 } else {
                                     message.chat!!.messageId + "_" + i + "_" + j
