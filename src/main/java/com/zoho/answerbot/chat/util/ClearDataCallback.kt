@@ -45,18 +45,21 @@ class ClearDataCallback(
                     localdatastore.delete(chatId)
                     resLocalDataStore.deleteKeyValues(chatId)
                     resLocalDataStore.deleteSession(chatId)
-                    // Runs on the IO thread after the stores are cleared but before the language
-                    // settings are reset.
-                    callback.onSuccess()
                     ncdsi.deleteSelectedLanguage(chatId)
                     ZDUtil.defaultLanguage = null
                     ZDUtil.selectedLanguage = null
+                    // Runs on the IO thread after the stores are cleared and the language
+                    // settings are reset.
+                    callback.onSuccess()
                 }
 
                 // Logged as soon as the job is launched, not when it finishes.
                 Logger.checkAndLogMessage("DataBase Cleared")
             }
 
+            else -> {
+                callback.onSuccess()
+            }
         }
     }
 
