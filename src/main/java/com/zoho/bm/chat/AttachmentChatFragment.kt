@@ -244,9 +244,12 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
                     // EXIF, so the rotation is not applied a second time by viewers.
                     val fos: FileOutputStream
                     fos = FileOutputStream(imgFile)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        fos.flush()
+                    } finally {
+                        fos.close()
+                    }
 
                     // The preview reports back through request 1000, which does the size check.
                     val intent = Intent(
@@ -439,6 +442,7 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
         // A key only overrides the default when present. If both bot and flow ids are given, flow
         // wins, because it is read last and sets useBot false.
         arguments?.apply {
@@ -626,6 +630,9 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
         // This is written on every save, not only on rotation, so its presence in a restored
         // bundle only means the fragment was recreated.
         outState.putBoolean("orientationChanged", true)
+        if (::currentPhotoPath.isInitialized) {
+            outState.putString("currentPhotoPath", currentPhotoPath)
+        }
     }
 
     /**
