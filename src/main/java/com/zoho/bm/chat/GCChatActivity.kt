@@ -91,7 +91,9 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
         reloadChatView.setOnClickListener(PopupClickListener(popupWindow, POPUP_ACTION_RELOAD_CHAT))
         endChatView.setOnClickListener(PopupClickListener(popupWindow, POPUP_ACTION_END_CHAT))
         // The reload entry and its divider are shown or hidden together from isConnected.
-        ChatUiState.isConnected.observe(this, ReloadOptionObserver(reloadChatView, chatDividerView))
+        val reloadOptionObserver = ReloadOptionObserver(reloadChatView, chatDividerView)
+        ChatUiState.isConnected.observe(this, reloadOptionObserver)
+        popupWindow.setOnDismissListener { ChatUiState.isConnected.removeObserver(reloadOptionObserver) }
 
 
 
