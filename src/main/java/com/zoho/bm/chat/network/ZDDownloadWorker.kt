@@ -21,6 +21,7 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import retrofit2.Retrofit
@@ -38,10 +39,10 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) : Wo
 		val mAppId = inputData.getString("appId")?: ""
 		val mDomain = inputData.getString("domain")?: ""
 		// A missing or empty url skips the download, yet the worker still reports success.
+		var workResult = Result.success()
 		if (url?.isNotEmpty() == true) {
-			// Work runs in a detached coroutine, so doWork returns success before the download
-			// ends and WorkManager never sees its outcome.
-			CoroutineScope(Dispatchers.IO).launch {
+			// Work blocks until the download ends, so WorkManager sees its outcome.
+			runBlocking<Unit>(Dispatchers.IO) {
 				// Request headers come from the app's token hook; without one, no headers are sent
 				val headerMap: HashMap<String, Any> = suspendCoroutine {
 					if(ZInternalUtil.tokenHookMap.containsKey(mAppId)){
@@ -57,7 +58,7 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) : Wo
 					parsedUrl.protocol + "://" + parsedUrl.host
 				} catch (e: Exception) {
 					null
-				}!!
+				} ?: run { workResult = Result.failure(); return@runBlocking }
 				val clientBuilder = ZohoNetworkProvider.getClientBuilder()
 				clientBuilder.addInterceptor(HostRewriteInterceptor(baseUrl))
 				val zohoLRClient = clientBuilder.build()
@@ -67,7 +68,7 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) : Wo
 					.client(zohoLRClient)
 					.build()
 					.create(AttachmentService::class.java)
-				CoroutineScope(Dispatchers.IO).launch {
+				launch {
 					try {
 						val apiResponse = attachmentService.downloadAttachment(url, hashMapOf<String,Any>(), headerMap)
 						val parser = AttachmentUtils.resultParser
@@ -82,7 +83,7 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) : Wo
 							// than LAYOUT and ATTACHMENT save the file without updating any
 							// record.
 							if(downloadFor.equals("LAYOUT")) {
-								CoroutineScope(Dispatchers.IO).launch {
+								launch {
 									val dataStore =
 										NewChatDataStoreFactory.create(applicationContext)
 									val message = dataStore.findMessage(messageId)
@@ -96,7 +97,7 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) : Wo
 									}
 								}
 							}else if(downloadFor.equals("ATTACHMENT")) {
-								CoroutineScope(Dispatchers.IO).launch {
+								launch {
 									val dataStore =
 										NewChatDataStoreFactory.create(applicationContext)
 									val message = dataStore.findMessage(messageId)
@@ -113,11 +114,12 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) : Wo
 							}
 						}
 					} catch (e: Exception) {
-						// Download failures are ignored
+						// Download failures are retried
+						workResult = Result.retry()
 					}
 				}
 			}
 		}
-		return Result.success()
+		return workResult
 	}
 }
