@@ -18,7 +18,7 @@ object AttachmentUtils {
                     info.content,
                     Hashtable::class.java
                 )
-                return "${content["size"]}".toLong()
+                return (content["size"] as? Number)?.toLong() ?: "${content["size"]}".toLong()
             }
         }
         return 0L
