@@ -207,14 +207,14 @@ fun Hashtable<String, Any>.toChatMessage(sessionId: String, appId: String): Mess
 }
 
 /**
- * Copies the response body into filesDir/path/fileName in 4096-byte chunks. Errors are ignored and
- * the path is returned either way, so the file may be partial or empty.
+ * Copies the response body into filesDir/path/fileName in 4096-byte chunks. On an error the partial
+ * file is deleted and the error is thrown on.
  */
 fun downloadFile(context: Context, path: String, fileName: String, response: Response<ResponseBody>): String {
     val directory = File(context.filesDir.absolutePath, path)
-    // mkdir creates only the last directory level, so path's parent must already exist.
+    // mkdirs also creates any missing parent directories of path.
     if (!directory.exists()) {
-        directory.mkdir()
+        directory.mkdirs()
     }
     val file = File(directory, fileName)
     var inputStream: InputStream? = null
@@ -235,7 +235,14 @@ fun downloadFile(context: Context, path: String, fileName: String, response: Res
         }
 
         outputStream.flush()
-    } catch (ignored: Exception) {
+    } catch (e: Exception) {
+        try {
+            outputStream?.close()
+        } catch (ignored: IOException) {
+        }
+        outputStream = null
+        file.delete()
+        throw e
     } finally {
         if (inputStream != null) {
             try {
