@@ -145,12 +145,12 @@ public class ASAPConfigurationNew {
 
     public String getHeaderLogoURL(){
         JsonObject appAppearance = getAppAppearance();
-        return (appAppearance.get("headerLogoUrl") != null && appAppearance.get("headerLogoUrl").getAsString() != null ? appAppearance.get("headerLogoUrl").getAsString() : "");
+        return (appAppearance != null && appAppearance.get("headerLogoUrl") != null && appAppearance.get("headerLogoUrl").getAsString() != null ? appAppearance.get("headerLogoUrl").getAsString() : "");
     }
 
     public String getWallpaperURL(){
         JsonObject appAppearance = getAppAppearance();
-        return (appAppearance.get("wallpaperUrl") != null && appAppearance.get("wallpaperUrl").getAsString() != null ? appAppearance.get("wallpaperUrl").getAsString() : "");
+        return (appAppearance != null && appAppearance.get("wallpaperUrl") != null && appAppearance.get("wallpaperUrl").getAsString() != null ? appAppearance.get("wallpaperUrl").getAsString() : "");
     }
 
     public String getAppId(){
@@ -194,7 +194,7 @@ public class ASAPConfigurationNew {
      */
     public boolean showSubmitTicketForGuest(){
         if(preferences != null){
-            JsonElement submitTicket = ((JsonObject) preferences.get("guestUserAccessRestriction")).get("submitTicket");
+            JsonElement submitTicket = preferences.get("guestUserAccessRestriction") != null ? ((JsonObject) preferences.get("guestUserAccessRestriction")).get("submitTicket") : null;
             return !((submitTicket != null) && submitTicket.getAsBoolean());
         }
         return true;
@@ -221,10 +221,10 @@ public class ASAPConfigurationNew {
     }
 
     /**
-     * The HIDE name is used only when preferences itself is null.
+     * The HIDE name is used when preferences or the key is missing.
      */
     public String showFeedbackFormOnDislike(){
-        return preferences != null ? preferences.get("articleFeedbackFormOnDislike").getAsString() : ArticleFeedbackFormOnDislike.HIDE.name();
+        return preferences != null && preferences.get("articleFeedbackFormOnDislike") != null ? preferences.get("articleFeedbackFormOnDislike").getAsString() : ArticleFeedbackFormOnDislike.HIDE.name();
     }
 
     /**
@@ -261,7 +261,7 @@ public class ASAPConfigurationNew {
 
     public boolean showZohoTag(){
         JsonObject appAppearance = getAppAppearance();
-        return appAppearance.get("showZohoTag") != null && appAppearance.get("showZohoTag").getAsBoolean();
+        return appAppearance != null && appAppearance.get("showZohoTag") != null && appAppearance.get("showZohoTag").getAsBoolean();
     }
 
     public JsonObject getBotConfigDetails() {
@@ -355,12 +355,13 @@ public class ASAPConfigurationNew {
     }
 
     public String getDeskDomain() {
+        String domain = deskDomain;
         if(!TextUtils.isEmpty(deskDomain)) {
             StringBuilder deskDomainBuffer = new StringBuilder();
             deskDomainBuffer.append(deskDomain).append("/");
-            deskDomain = deskDomainBuffer.toString();
+            domain = deskDomainBuffer.toString();
         }
-        return deskDomain;
+        return domain;
     }
 
     public void setDeskDomain(String deskDomain) {
@@ -416,7 +417,7 @@ public class ASAPConfigurationNew {
 
     // Picks the KB, ticket and community module objects out of the app's module list, once
     private void populateModules(){
-        JsonElement modElem = asapAppDetails.get("modules");
+        JsonElement modElem = asapAppDetails != null ? asapAppDetails.get("modules") : null;
         // The scan runs only while all three module fields are null. Once any one is found, the
         // list is never rescanned, so a module absent at that point stays null.
         if(modElem != null && modElem.getAsJsonArray() != null && kbModuleObj == null && communityModuleObj == null && ticketsModuleObj == null){
