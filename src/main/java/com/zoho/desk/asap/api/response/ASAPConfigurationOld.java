@@ -125,7 +125,7 @@ public class ASAPConfigurationOld {
     public boolean showSubmitTicketForGuest() {
         if (preferences != null) {
             JsonObject guestUserAccessRestrictionRuntimePreference = preferences.getAsJsonObject("guestUserAccessRestriction");
-            JsonElement submitTicketRuntimePreference = guestUserAccessRestrictionRuntimePreference.get("submitTicket");
+            JsonElement submitTicketRuntimePreference = guestUserAccessRestrictionRuntimePreference != null ? guestUserAccessRestrictionRuntimePreference.get("submitTicket") : null;
             return submitTicketRuntimePreference == null || !submitTicketRuntimePreference.getAsBoolean();
         }
         return true;
@@ -494,6 +494,6 @@ public class ASAPConfigurationOld {
      * string they can compare to ArticleFeedbackFormOnDislike names.
      */
     public String showFeedbackFormOnDislike() {
-        return preferences != null ? preferences.get("articleFeedbackFormOnDislike").getAsString() : ArticleFeedbackFormOnDislike.HIDE.name();
+        return preferences != null && preferences.get("articleFeedbackFormOnDislike") != null ? preferences.get("articleFeedbackFormOnDislike").getAsString() : ArticleFeedbackFormOnDislike.HIDE.name();
     }
 }
