@@ -44,14 +44,14 @@ class ZDPHCPreferences {
     fun showFeedbackFormOnDislike(): String? {
         // Without preferences this returns the fixed string "HIDE".
         val preferences = this.preferences ?: return "HIDE"
-        return preferences.get("articleFeedbackFormOnDislike").getAsString()
+        return preferences.get("articleFeedbackFormOnDislike")?.takeIf { !it.isJsonNull }?.getAsString()
     }
 
     fun showSubmitTicketForGuest(): Boolean {
         // Guest ticket submission stays shown unless submitTicket under guestUserAccessRestriction
         // is true.
         val isHidden = preferences?.let {
-            (it.get("guestUserAccessRestriction") as JsonObject).get("submitTicket")
+            (it.get("guestUserAccessRestriction") as? JsonObject)?.get("submitTicket")
         }?.getAsBoolean()
         return isHidden != true
     }
