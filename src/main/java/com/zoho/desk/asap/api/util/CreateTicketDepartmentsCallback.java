@@ -59,5 +59,8 @@ public final class CreateTicketDepartmentsCallback implements ZDPortalCallback.D
 
     @Override
     public final void onException(ZDPortalException zdPortalException) {
+        if (ticketCallback != null) {
+            ticketCallback.onException(zdPortalException);
+        }
     }
 }
