@@ -6,8 +6,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 /**
- * Logs the user out after init. Init failures never reach logoutCallback, because onFailure2 does
- * nothing.
+ * Logs the user out after init. Init failures are passed to logoutCallback through onFailure2.
  */
 public final class LogoutTask extends InitTask {
     public final ZohoDeskAPIImpl apiImpl;
@@ -28,5 +27,8 @@ public final class LogoutTask extends InitTask {
 
     @Override
     public final void onFailure2(ZDPortalException zdPortalException) {
+        if (this.logoutCallback != null) {
+            this.logoutCallback.onException(zdPortalException);
+        }
     }
 }
