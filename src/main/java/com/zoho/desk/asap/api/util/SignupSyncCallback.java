@@ -8,8 +8,8 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import java.util.HashMap;
 
 /**
- * Starts signup once sync succeeds, and SignupTokenCallback receives the result. Failure and
- * serverHitNeeded do nothing here.
+ * Starts signup once sync succeeds, and SignupTokenCallback receives the result. Failure is
+ * passed to the caller callback; serverHitNeeded does nothing here.
  */
 public final class SignupSyncCallback implements ZDPortalCallback.ASAPSyncCallback {
 
@@ -52,7 +52,9 @@ public final class SignupSyncCallback implements ZDPortalCallback.ASAPSyncCallba
      */
     @Override
     public void onException(ZDPortalException ex) {
-
+        if (callback != null) {
+            callback.onException(ex);
+        }
     }
 
     /**
