@@ -292,21 +292,21 @@ public class ZohoDeskAPIImpl {
 
         try {
             Class<?> liveChatSDK = ZohoDeskPortalSDK.class.getClassLoader().loadClass("com.zoho.desk.asap.ZDPortalHome");
-            Method init = liveChatSDK.getDeclaredMethod("init");
+            Method init = liveChatSDK.getDeclaredMethod("init", Context.class);
             init.invoke(liveChatSDK, context);
         } catch (Exception e) {//No Sonar
         }
 
         try {
             Class<?> liveChatSDK = ZohoDeskPortalSDK.class.getClassLoader().loadClass("com.zoho.desk.asap.siq.ZohoDeskPortalSalesIQ");
-            Method init = liveChatSDK.getDeclaredMethod("init");
+            Method init = liveChatSDK.getDeclaredMethod("init", Context.class);
             init.invoke(liveChatSDK, context);
         } catch (Exception e) {//No Sonar
         }
 
         try {
             Class<?> liveChatSDK = ZohoDeskPortalSDK.class.getClassLoader().loadClass("com.zoho.desk.asap.withchat.ZDPortalHome");
-            Method init = liveChatSDK.getDeclaredMethod("init");
+            Method init = liveChatSDK.getDeclaredMethod("init", Context.class);
             init.invoke(liveChatSDK, context);
         } catch (Exception e) {//No Sonar
         }
