@@ -186,6 +186,9 @@ class ZohoDeskPrefUtil(context: Context) {
 
         this.orgId = -1L
         this.appId = null
+        this.asapAppId = ""
+        this.gcWidgetId = ""
+        this.gcOrgId = ""
         //clear api key cache also
         this.deskKey = null
         this.isInitFetchDone = false
@@ -356,7 +359,7 @@ class ZohoDeskPrefUtil(context: Context) {
     }
 
     /**
-     * Marks the user as signed in and writes six user data rows. It then passes the profile on to
+     * Marks the user as signed in and writes seven user data rows. It then passes the profile on to
      * chat setup.
      */
     fun setUserPref(deskUser: DeskUserProfile) {
@@ -390,12 +393,16 @@ class ZohoDeskPrefUtil(context: Context) {
         val photoItem = UserDataItem()
         photoItem.key = "userPhotoURL"
         photoItem.value = currentUserPhotoURL
+        val nameItem = UserDataItem()
+        nameItem.key = USER_NAME
+        nameItem.value = currentUserName
         userData.add(emailItem)
         userData.add(zuidItem)
         userData.add(usertzItem)
         userData.add(phoneItem)
         userData.add(mobileItem)
         userData.add(photoItem)
+        userData.add(nameItem)
         DatabaseProvider.getDatabase(context).userDataDao().insertAll(userData)
         ZohoDeskAPIImpl.getInstance().checkAndSetUserDetailsToChat(deskUser)
     }
@@ -661,7 +668,7 @@ class ZohoDeskPrefUtil(context: Context) {
         return Gson().fromJson(
             json,
             JsonArray::class.java
-        ) as JsonArray
+        ) as JsonArray? ?: JsonArray()
     }
 
     /**
@@ -703,12 +710,11 @@ class ZohoDeskPrefUtil(context: Context) {
     }
 
     /**
-     * The photo URL is read from preferences, while setUserPref writes it to the user data table
-     * under another key.
+     * The photo URL is read from the user data table, under the key that setUserPref writes.
      */
     fun getCurrentUserPhotoURL(): String? {
         if (TextUtils.isEmpty(currentUserPhotoURL)) {
-            currentUserPhotoURL = preferences.getString(USER_PHOTO_URL, "")
+            currentUserPhotoURL = DatabaseProvider.getDatabase(context).userDataDao().getValue("userPhotoURL")
         }
         return currentUserPhotoURL
     }
@@ -1302,6 +1308,7 @@ class ZohoDeskPrefUtil(context: Context) {
     }
 
     fun setUserSignedIn(status: Boolean) {
+        this.isSignedIn = status
         val prefEditor = preferences.edit()
         prefEditor.putBoolean(IS_SIGNED_IN, status)
         prefEditor.apply()
