@@ -340,9 +340,9 @@ public class ZDPortalCommunity {
 	 */
 	public static void openTopicsByType(Activity activity, ZDTopicType topicType) {
 		ZohoDeskPrefUtil prefUtil = ZohoDeskPrefUtil.getInstance(activity.getApplicationContext());
-		// A signed-out user passes only when a topic type is given. There is no sync-and-retry
-		// path here; a failure is only logged.
-		if (!prefUtil.isForumVisible() || (!prefUtil.isUserSignedIn() && topicType == null)  || !ZDPCommonUtil.Companion.getInstance(activity).isCommunityAvailable()) {
+		// A topic type is required, and a signed-out user passes only when the help center is
+		// public. There is no sync-and-retry path here; a failure is only logged.
+		if (!prefUtil.isForumVisible() || topicType == null || (!prefUtil.isHelpCenterPublic() && !prefUtil.isUserSignedIn())  || !ZDPCommonUtil.Companion.getInstance(activity).isCommunityAvailable()) {
 			reportUnavailable(activity, prefUtil, false);
 			return;
 		}
