@@ -29,15 +29,15 @@ internal class TopicCategoryListLoader(
                             binderObj.currentCategId = data.id
                         } ?: run {
                             binderObj.currentCategId =
-                                (categoryList[0]).id
+                                categoryList.firstOrNull()?.id
                         }
                     } else {
-                        binderObj.currentCategId = (categoryList[0]).id
+                        binderObj.currentCategId = categoryList.firstOrNull()?.id
                     }
                     // The name is looked up in the map built from this same list, so it follows
                     // whichever id was chosen above.
                     binderObj.currentCategName =
-                        binderObj.currentCateList[binderObj.currentCategId!!] as String?
+                        binderObj.currentCategId?.let { binderObj.currentCateList[it] } as String?
                 }
                 (target).leave()
     }
