@@ -85,7 +85,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                         // allowed. Otherwise it shows only for the user's own comments with edit
                         // or delete enabled. A null configuration allows everything.
                         if (prefUtil.isUserSignedIn() && !isLocked && comment.status != "AWAITINGAPPROVAL") {
-                            if (comment.commentId == null && isAddReplyAllowed) {
+                            if (TextUtils.isEmpty(comment.commentId) && isAddReplyAllowed) {
                                 isHidden = false
                             } else if (comment.creator.id == prefUtil.getCurrentUserID() &&
                                 (communityConfiguration == null || communityConfiguration.isReplyEditAllowed || communityConfiguration.isReplyDeleteAllowed)) {
@@ -120,7 +120,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                             )
                         }
                         val attachmentVisibilityItem = items.firstOrNull { it.key == "zpAttachmentView" }
-                        attachmentVisibilityItem?.isHide = comment.attachments?.isEmpty() ?: false
+                        attachmentVisibilityItem?.isHide = comment.attachments?.isEmpty() ?: true
                         item.setListDataBridge(attachmentsBridge[data.uniqueId])
                     }
                     "zpUserImage" -> {
@@ -325,10 +325,10 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
                     lastInsertedIdx = lastChildIdx
                 }
             }
-            for(i in 0 until lastInsertedIdx)
+            for(i in 0..lastInsertedIdx)
             sortedCommentsList.add(totalCommentsList[i])
             sortedCommentsList.add(comment)
-            for( i in lastInsertedIdx  until totalCommentsList.size)
+            for( i in lastInsertedIdx + 1  until totalCommentsList.size)
                 sortedCommentsList.add(totalCommentsList[i])
             totalCommentsList.clear()
             totalCommentsList.addAll(sortedCommentsList)
@@ -571,7 +571,7 @@ class TopicCommentsListBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConst
         arguments?.getString("topicData")?.let {
             (gson.fromJson(it, CommunityTopicEntity::class.java)
                     as CommunityTopicEntity?)?.let { topicData->
-                        commentCount = topicData.commentCount!!
+                        commentCount = topicData.commentCount ?: commentCount
                         topicCreatorName = topicData.creator?.name
                     }
 
