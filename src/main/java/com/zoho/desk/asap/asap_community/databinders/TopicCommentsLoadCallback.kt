@@ -25,6 +25,7 @@ class TopicCommentsLoadCallback(
                     val contentPatternData = ArrayList<ZPlatformContentPatternData>()
                     // fromIdx advances by top-level comments only and does not count replies. For
                     // example, starting at 1 with 10 comments carrying 5 replies leaves 11.
+                    val isFirstPage = fromIdx == 1
                     fromIdx += list.size
                     list.forEach {
                         totalCommentsList.add(it)
@@ -40,9 +41,9 @@ class TopicCommentsLoadCallback(
                             contentPatternData.add(ZPlatformContentPatternData(reply.id, reply, "zpChildCommentPattern"))
                         }
                     }
-                    // This is checked after fromIdx has moved, so it is 1 here only when the
-                    // incoming page was empty and fromIdx started at 1.
-                    if (fromIdx == 1) {
+                    // This uses the value fromIdx had before it moved, so it holds whenever the
+                    // incoming page is the first one.
+                    if (isFirstPage) {
                         currentListData.clear()
                     }
                     currentListData.addAll(contentPatternData)
