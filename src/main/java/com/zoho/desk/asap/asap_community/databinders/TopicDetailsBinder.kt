@@ -1221,10 +1221,11 @@ class TopicDetailsBinder(c: Context) :
                         communityDB.endTransaction()
                     }
                     // participantsBinder is lateinit and is only assigned when
-                    // zpRecentParticipantList is bound. This line runs without checking, so a
-                    // comment-count result arriving before that item is bound throws
-                    // UninitializedPropertyAccessException.
-                    participantsBinder.refresh()
+                    // zpRecentParticipantList is bound, so the refresh is skipped until that
+                    // item has been bound.
+                    if (::participantsBinder.isInitialized) {
+                        participantsBinder.refresh()
+                    }
                 }
             }
             "topicEdit" -> {
