@@ -132,7 +132,7 @@ abstract class TopicListBinder(c: Context, onArticleClicked: () -> Unit) :
                     // getIdentifier returns 0 when no such string exists, and the label is then
                     // shown as it is.
                     it.setData(
-                        if (statusResId == 0) status
+                        if (statusResId == 0) topic.label
                         else DeskCommonUtil.getInstance().getString(context, statusResId)
                     )
                     it.dataColor = Color.parseColor("#0071E5")
