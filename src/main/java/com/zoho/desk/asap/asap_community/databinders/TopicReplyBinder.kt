@@ -91,7 +91,7 @@ class TopicReplyBinder(c: Context) :
         uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.bottomNavigationBar)
 
         // Throws if the entity has attachments but "communityTopicId" was not given.
-        commentData?.attachments?.let { setAttachments(it, mTopicId!!, mCommentId ?: mReplyId, 3) }
+        commentData?.attachments?.let { setAttachments(it, mTopicId!!, mReplyId ?: mCommentId, 3) }
 
         if (inReplyToName != null) {
             uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.listHeader)
@@ -121,7 +121,7 @@ class TopicReplyBinder(c: Context) :
             it.setData(
                 deskCommonUtil.getString(
                     context,
-                    if (mCommentId == null) R.string.DeskPortal_Community_comments_reply else R.string.DeskPortal_Community_comments_commentOn,
+                    if (mCommentId != null) R.string.DeskPortal_Community_comments_reply else R.string.DeskPortal_Community_comments_commentOn,
                     inReplyToName
                 )
             )
