@@ -652,7 +652,7 @@ class TopicsListBinder(c: Context) :
         isLocked = isCategoryLocked || isParentLocked
         onSuccess()
         isCategoryLocked = isCategoryLocked || isParentLocked
-        titleToShow = deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_community_title)
+        titleToShow = categData?.name ?: deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Dashboard_community_title)
         this.screenTitle = titleToShow
         uiHandler?.renderSegmentUI(ZPSegmentType.topNavigationBar)
         uiHandler?.renderSegmentUI(ZPSegmentType.listItem)
