@@ -34,6 +34,7 @@ internal abstract class DeskCommunityDatabase : RoomDatabase() {
         private val MIGRATION_3_4: Migration = SchemaMigration(3, 4, 8)
 
         @JvmStatic
+        @Synchronized
         fun getInMemoryDatabase(context: Context): DeskCommunityDatabase {
             // Built once and reused, so later callers get the first instance and their context is
             // not used; the application context keeps it from holding an activity.
