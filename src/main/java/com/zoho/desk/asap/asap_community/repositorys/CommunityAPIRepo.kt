@@ -634,7 +634,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
                 return true
             } else {
                 if (it.parentCategoryId != null) {
-                    return communityDatabase.deskCommunityCategoryDAO().getCategoryById(it.parentCategoryId).isFollowing
+                    return communityDatabase.deskCommunityCategoryDAO().getCategoryById(it.parentCategoryId)?.isFollowing == true
                 }
             }
         }
@@ -752,7 +752,9 @@ class CommunityAPIRepo constructor(private val context: Context) {
                     }
                 }
 
-                this.data.removeAt(index)
+                if (index >= 0) {
+                    this.data.removeAt(index)
+                }
                 this.data.add(0, data)
             } else if (isDraft && !isSaveAsDraft) {
                 var index = -1
@@ -763,7 +765,9 @@ class CommunityAPIRepo constructor(private val context: Context) {
                     }
                 }
 
-                this.data.removeAt(index)
+                if (index >= 0) {
+                    this.data.removeAt(index)
+                }
                 count -= 1
             }
         }
