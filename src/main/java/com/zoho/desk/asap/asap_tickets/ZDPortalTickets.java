@@ -153,7 +153,7 @@ public class ZDPortalTickets {
                 DeskCommonUtil.getInstance().checkAndTriggerEvent(ZDPEvents.EventName.TICKETS_LIST_LAUNCH, ZDPEvents.EventScreen.TICKETS_LIST,
                         ZDPEvents.EventSource.LAUNCH_WITH_TICKET_STATUS, ticketStatus);
             } else if (("ticketDetails".equals(onLangChange)) && ticketId != null) {
-                DeskCommonUtil.getInstance().checkAndTriggerEvent(ZDPEvents.EventName.TICKETS_DETAIL_LAUNCH, ZDPEvents.EventScreen.TICKET_CONVERSATION, ZDPEvents.EventSource.LAUNCH_WITH_ID, null);
+                DeskCommonUtil.getInstance().checkAndTriggerEvent(ZDPEvents.EventName.TICKETS_DETAIL_LAUNCH, ZDPEvents.EventScreen.TICKET_CONVERSATION, ZDPEvents.EventSource.LAUNCH_WITH_ID, ticketId);
             } else if ("tickets".equals(onLangChange)) {
                 DeskCommonUtil.getInstance().checkAndTriggerEvent(ZDPEvents.EventName.TICKETS_LIST_LAUNCH, ZDPEvents.EventScreen.TICKETS_LIST, null, null);
             }
