@@ -28,6 +28,7 @@ class AddEditTicketLookupBottomSheetBinder(var con: Context): ZDPBottomSheetPick
     private var showAllId : Boolean = false
 
     private var isLoadMoreAvail = false
+    private var isLoadingMore = false
 
     /**
      * The page size is 50. It must match the literal 50 used in invokeSuccess for load-more and
@@ -85,6 +86,7 @@ class AddEditTicketLookupBottomSheetBinder(var con: Context): ZDPBottomSheetPick
         if (isLoadMore && !isLoadMoreAvail) {
             return
         }
+        isLoadingMore = isLoadMore
         // For any other fieldApiName nothing is fetched, and neither callback is invoked.
         when(fieldApiName){
             "departmentId" -> {
@@ -164,10 +166,10 @@ class AddEditTicketLookupBottomSheetBinder(var con: Context): ZDPBottomSheetPick
                 fromIdx += 50
             }
             val patList = arrayListOf<ZPlatformContentPatternData>()
-            // The "all" entry is put in front of every non-empty page when showAllId is set,
-            // including load-more pages.
+            // The "all" entry is put in front of the first non-empty page when showAllId is set,
+            // and not in front of load-more pages.
             val allRecord = getAllIdData()
-            if (allRecord != null) {
+            if (allRecord != null && !isLoadingMore) {
                 patList.add(allRecord)
             }
             patList.addAll(values)
