@@ -75,7 +75,7 @@ class AddEditTicketMultiSelectBottomSheetBinder(var con: Context) :
                 currentListData.removeAt(pos)
                 currentListData.add(pos, cell)
                 uiHandler?.updateData(cell, pos)
-            }!!
+            }
         } else if (actionKey == "doneSelection") {
             // The returned list keeps selection order.
             navHandler?.setResultAndFinish(
