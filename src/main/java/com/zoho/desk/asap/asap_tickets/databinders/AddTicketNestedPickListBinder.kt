@@ -31,9 +31,10 @@ class AddTicketNestedPickListBinder(con: Context) :
         BreadCrumbListBinder(context, ::onCrumbItemClick)
 
     private fun onCrumbItemClick(data: ZPlatformContentPatternData) {
-        val selectedItem = data.data as? String ?: return
-        val index = currentSelectedArray.indexOf(selectedItem)
-        if (index < 0) {
+        // The row's uniqueId is its position in the path, so a crumb whose label repeats an earlier
+        // one is not taken for that earlier crumb.
+        val index = data.uniqueId.toIntOrNull() ?: return
+        if (index !in currentSelectedArray.indices) {
             return
         }
         // Index 0 is the screen title. Tapping it clears the path and reopens the root level with
@@ -155,8 +156,12 @@ class AddTicketNestedPickListBinder(con: Context) :
         // If this value was stored earlier with its own text as the placeholder translation, that
         // placeholder is swapped for the real translation instead of keeping both.
         if (isContains && strToAddTemp != strToBeTrans && !tempTransMapArr.contains(strToBeTrans)) {
-            tempTransMapArr.remove(strToAddTemp)
-            tempTransMapArr.add(strToBeTrans)
+            val placeholderIndex = tempTransMapArr.indexOf(strToAddTemp)
+            if (placeholderIndex >= 0) {
+                tempTransMapArr[placeholderIndex] = strToBeTrans
+            } else {
+                tempTransMapArr.add(strToBeTrans)
+            }
         } else {
             if (!(tempTransMapArr.contains(strToBeTrans))) {
                 tempTransMapArr.add(strToBeTrans)
@@ -296,7 +301,7 @@ class AddTicketNestedPickListBinder(con: Context) :
         currentSelectedArray.add(title)
         currentSelectedArray.addAll(valuesArr.subList(0, valuesArr.size - 1))
         currentSelecteTranslatedArray.add(title)
-        valuesArr.forEachIndexed { index, s ->
+        valuesArr.subList(0, valuesArr.size - 1).forEachIndexed { index, s ->
             val value = if (translatedValuesArr.size > index) {
                 translatedValuesArr[index]
             } else {
@@ -367,10 +372,10 @@ class AddTicketNestedPickListBinder(con: Context) :
                 val valueString: String? = dataTemp?.data as? String
                 if (valueString != null) {
                     if (hasNested(valueString)) {
-                        // Compares only this step with the saved path at the same depth. It is
+                        // Compares the path so far, with this step, against the saved path. It is
                         // recomputed on every step.
                         hasSelectedValue = if (selectedValuesArr.size >= nextIndex) {
-                            selectedValuesArr[nextIndex - 1] == valueString
+                            currentSelectedArray.drop(1) + valueString == selectedValuesArr.subList(0, nextIndex)
                         } else {
                             false
                         }
@@ -414,8 +419,8 @@ class AddTicketNestedPickListBinder(con: Context) :
     }
 
     fun removeSubCurrentValuesSublist(index: Int) {
-        currentSelectedArray.removeAll(currentSelectedArray.subList(index, currentSelectedArray.size).toList())
-        currentSelecteTranslatedArray.removeAll(currentSelecteTranslatedArray.subList(index,currentSelecteTranslatedArray.size).toList())
+        currentSelectedArray.subList(index, currentSelectedArray.size).clear()
+        currentSelecteTranslatedArray.subList(index, currentSelecteTranslatedArray.size).clear()
     }
 
     /**
