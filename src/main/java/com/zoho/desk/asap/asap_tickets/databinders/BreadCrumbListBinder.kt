@@ -33,8 +33,8 @@ internal class BreadCrumbListBinder(
                     // Prefer the stored value at this index, otherwise the item's own label; a trailing ':' is dropped
                     val breadCrumbLabelTitle = data.uniqueId.toInt().let { index ->
                         breadCrumbValues.takeIf { it.size > index }
-                            ?.get(index)?.let { if (it.last() == ':') it.substring(0, it.length - 1) else it }?.trim()
-                            ?: (breadCrumbLabel ?: "").let { if (it.last() == ':') it.substring(0, it.length - 1) else it }.trim()
+                            ?.get(index)?.let { if (it.endsWith(':')) it.substring(0, it.length - 1) else it }?.trim()
+                            ?: (breadCrumbLabel ?: "").let { if (it.endsWith(':')) it.substring(0, it.length - 1) else it }.trim()
                     }
                     renderedItem.setData(breadCrumbLabelTitle)
                 }
