@@ -45,7 +45,7 @@ class ChipListBinder(c: Context, existingList: ArrayList<ASAPContact>, @JvmField
             binder.contacts.add(data.data as ASAPContact)
             // With 2 contacts and the editable cell shown, the third contact is inserted at index
             // 2, just before the cell.
-            binder.uiHandler?.insertData(data, binder.contacts.size - (if(binder.showEditableCell) 1 else 0))
+            binder.uiHandler?.insertData(data, binder.contacts.size - 1)
         }
     }
 
