@@ -28,6 +28,7 @@ import kotlinx.coroutines.withContext
 class ContactSearchBinder(context: Context, private val presenter: ChipListBinder): ZDPortalListBinder(context) {
 
     var isSearchActive = false
+    private var searchRequestId = 0
     val binderId: String
         get() = "1010"
 
@@ -105,7 +106,10 @@ class ContactSearchBinder(context: Context, private val presenter: ChipListBinde
             }
             // The query is trimmed, but the rows show searchString as typed.
             val searchStr = type.trim()
-            ZDPortalContactsAPI.searchByAccount(ContactApiCallback(3, { contacts: ArrayList<ZPlatformContentPatternData> ->
+            val requestId = ++searchRequestId
+            ZDPortalContactsAPI.searchByAccount(ContactApiCallback(3, searchResult@{ contacts: ArrayList<ZPlatformContentPatternData> ->
+                // Results of an older search that was superseded are ignored.
+                if (requestId != searchRequestId) return@searchResult
                 val listData = arrayListOf<ZPlatformContentPatternData>()
                 currentListData.clear()
                 currentListData.addAll(contacts)
