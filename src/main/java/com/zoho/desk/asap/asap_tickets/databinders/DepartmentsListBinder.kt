@@ -125,9 +125,9 @@ internal class DepartmentsListBinder(con :Context) : TicketSearchListBinder(con)
             onListSuccess(totalList)
             return
         }
-        // Search filters the cached totalList only, matching name or description
-        // case-insensitively, e.g. "pay" matches "Payments". The displayed nameInCustomerPortal is
-        // not searched, and an empty cache always ends in the no-data error.
+        // Search filters the cached totalList only, matching name, nameInCustomerPortal or
+        // description case-insensitively, e.g. "pay" matches "Payments". An empty cache always
+        // ends in the no-data error.
         if (!searchString.isNullOrBlank()) {
             noDataErrorImg = com.zoho.desk.asap.common.R.drawable.zdp_ic_error_search
             noDataErrorImgDark = com.zoho.desk.asap.common.R.drawable.zdp_ic_error_search_night
@@ -136,6 +136,7 @@ internal class DepartmentsListBinder(con :Context) : TicketSearchListBinder(con)
             val department = totalList.filterTo(ArrayList()) { listData ->
                 (listData.data as? DepartmentEntity)?.let {
                     it.name?.contains(searchString ?: "", true) == true ||
+                            it.nameInCustomerPortal?.contains(searchString ?: "", true) == true ||
                             it.description?.contains(searchString ?: "", true) == true
                 } == true
             }
