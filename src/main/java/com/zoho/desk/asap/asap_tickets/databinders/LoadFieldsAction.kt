@@ -78,7 +78,7 @@ class LoadFieldsAction(
                                                     validPrefilledList.add(preFillField)
                                                     null
                                                 } catch (e: ParseException) {
-                                                    null
+                                                    "${field.apiName} field is Date. The given value is invalid date format."
                                                 }
                                             } else {
                                                 "${field.apiName} field is Date. The given value is invalid date format."
@@ -96,7 +96,7 @@ class LoadFieldsAction(
                                                     validPrefilledList.add(preFillField)
                                                     null
                                                 } catch (e: ParseException) {
-                                                    null
+                                                    "${field.apiName} field is Date time. The given value is invalid date time format."
                                                 }
                                             } else {
                                                 "${field.apiName} field is Date time. The given value is invalid date time format."
