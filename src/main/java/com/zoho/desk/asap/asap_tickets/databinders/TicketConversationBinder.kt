@@ -641,10 +641,13 @@ class TicketConversationBinder(c: Context):
 
         val comment = getCurrentComment()
         if(comment != null) {
-            // On success only the row on screen is removed, and a failure only shows its
-            // message.
+            // On success the row is removed from the screen and the list data, and a failure
+            // only shows its message.
             apiRepository.deleteTicketComment(ticketId, comment.id, {
-                currentConversationData?.let { uiHandler?.removeData(it) }
+                currentConversationData?.let {
+                    currentListData.removeAll(currentListData.filter { obj -> obj.uniqueId == it.uniqueId })
+                    uiHandler?.removeData(it)
+                }
             }, TicketConversationCallback(this, 3))
         }
     }
