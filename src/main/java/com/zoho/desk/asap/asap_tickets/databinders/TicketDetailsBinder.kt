@@ -272,7 +272,7 @@ class TicketDetailsBinder(c: Context) : ZDPortalDetailsBinder(c,
                 // updates the closed state from it.
                 if(data.getInt("convType", 1) == 0) {
                     val thread = gson.fromJson(data.getString("conversation", ""), TicketThreadEntity::class.java)
-                    updateTheStatusToProperties(thread.isDraft())
+                    if (!thread.isDraft()) updateTheStatusToProperties(false)
                 }
                 navHandler?.setResult("ticketResolution", data)
             }
