@@ -237,6 +237,9 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             }
             updatedFieldsToRender.add(value)
         }
+        if (addedAllCases.not()) {
+            prevEditableView?.let { updatedFieldsToRender.remove(it) }
+        }
         return updatedFieldsToRender
     }
 
@@ -410,7 +413,7 @@ class TicketPropertiesBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConsta
             // non-leap year counts 13 months, which reads as one year.
             while (remainingDays > daysInMonth[month]) {
                 remainingDays -= daysInMonth[month]
-                month = if (month - 2 < 0) 11 else month - 1
+                month = if (month - 1 < 0) 11 else month - 1
                 count++
             }
             if (days > dayOfMonth) {
