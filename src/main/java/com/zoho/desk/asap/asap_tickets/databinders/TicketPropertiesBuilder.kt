@@ -71,7 +71,7 @@ internal class TicketPropertiesBuilder(
             patternDataListWithEvents.put(
                 "createdTime",
                 ZPlatformContentPatternData(
-                    "ticketId",
+                    "createdTime",
                     createdTimeFieldWrapper,
                     "fieldHolder"
                 )
