@@ -101,6 +101,7 @@ internal abstract class TicketSearchListBinder(
                 // mode.
                 if (searchString != null && searchString?.isNotEmpty() == true) {
                     uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.search)
+                    searchString = ""
                     uiHandler?.refresh()
                 } else{
                     uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
