@@ -36,7 +36,7 @@ internal class TicketStatusMappingAction(
 
         for (entry in statusFields.entries) {
             val field = entry.value as TicketField
-            if ("status" == field.apiName) {
+            if ("status".equals(field.apiName, true)) {
                 for (mapping in field.statusMapping) {
                     if (mapping.mappingValue.equals("open", true)) {
                         val openStatus = binder.openStatus
