@@ -37,6 +37,7 @@ abstract class DeskTicketsDatabase : RoomDatabase() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
+        @Volatile
         var instance: DeskTicketsDatabase? = null
         val MIGRATION_1_2 = SchemaMigration(1, 2, 9)
         val MIGRATION_2_3 = SchemaMigration(2, 3, 10)
@@ -44,7 +45,8 @@ abstract class DeskTicketsDatabase : RoomDatabase() {
         @JvmStatic
         fun getDatabase(context: Context): DeskTicketsDatabase {
             // The database is created lazily on first call and then reused from instance.
-            if (instance == null) {
+            if (instance == null) synchronized(this) {
+                if (instance != null) return instance!!
                 // The SQLCipher native library must be loaded before the encrypted open-helper
                 // factory is built, otherwise opening the database fails.
                 System.loadLibrary("sqlcipher")
