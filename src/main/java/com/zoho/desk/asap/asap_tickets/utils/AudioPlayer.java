@@ -49,7 +49,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener{
                     }
                 }
             }
-            isPlaying = false;
+            isPlaying = mediaPlayer != null && mediaPlayer.isPlaying();
         }else{
             playWhenPrepared=true;
         }
