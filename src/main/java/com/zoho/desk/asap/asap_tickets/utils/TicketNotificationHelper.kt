@@ -149,9 +149,9 @@ class TicketNotificationHelper(context: Context) {
         }
         val nM = manager as NotificationManager
         if (summaryNotification != null) {
-            // The summary uses the fixed id 105 under the same tag, so each post replaces the
-            // previous summary instead of adding one.
-            nM.notify("deskPortalNotificationTag", 105, summaryNotification)
+            // The summary uses the fixed id 105 under its own tag, so each post replaces the
+            // previous summary instead of adding one, and no ticket notification shares it.
+            nM.notify("deskPortalNotificationSummaryTag", 105, summaryNotification)
         }
         nM.notify("deskPortalNotificationTag", id, builder.build())
     }
