@@ -162,7 +162,8 @@ class TicketRuleEvaluator(private val context: Context) {
                     if (values.size > 1) {
                         value2 = values[1]
                     }
-                    val endTime = value2.trim { it <= ' ' }.lowercase(Locale.getDefault())
+                    val endTime =
+                        if (!appendTime) value2.trim { it <= ' ' }.lowercase(Locale.getDefault()) else value2
                     val simpleDateFormat = SimpleDateFormat(format)
                     var fromTimeInMilliSeconds: Long = 0
                     var toTimeInMilliSeconds: Long = 0
