@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class TicketsManager {
 
@@ -117,9 +119,20 @@ public final class TicketsManager {
     public static boolean evaluateCondition(String condition, ArrayList conditionValue) {
         // Placeholders are numbered from 1, and each value must print as 1 or 0. Example:
         // "(1and2)or3" with [1, 0, 1] becomes "(1&0)|1", which evaluates to true.
-        for (int i = 0; i < conditionValue.size(); i++) {
-            condition = condition.replace(String.valueOf(i + 1), String.valueOf(conditionValue.get(i)));
+        Matcher matcher = Pattern.compile("\\d+").matcher(condition);
+        StringBuffer substituted = new StringBuffer();
+        while (matcher.find()) {
+            String token = matcher.group();
+            for (int i = 0; i < conditionValue.size(); i++) {
+                if (token.equals(String.valueOf(i + 1))) {
+                    token = String.valueOf(conditionValue.get(i));
+                    break;
+                }
+            }
+            matcher.appendReplacement(substituted, Matcher.quoteReplacement(token));
         }
+        matcher.appendTail(substituted);
+        condition = substituted.toString();
         condition = condition.replace("and", "&");
         condition = condition.replace("or", "|");
         char[] tokens = condition.toCharArray();
