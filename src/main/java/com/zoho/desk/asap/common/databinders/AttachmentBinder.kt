@@ -141,7 +141,8 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                     attachment.id = UUID.randomUUID().toString()
                 }
             } catch (e: Exception) {
-                // A failed lookup still returns the partly filled attachment
+                // A failed lookup returns null, so the callers skip it
+                return null
             } finally {
                 cursor?.close()
             }
@@ -182,8 +183,8 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                     attachmentDataById[attachment.id] = datum
                     continue
                 }
-                // The cap of 50 counts every row, oversize ones included. Reaching it returns from
-                // the whole method, so the rest of the batch is dropped.
+                // The cap of 50 counts every row, oversize ones included. Reaching it stops the
+                // loop, so the rest of the batch is dropped.
                 if (attachmentDataById.size >= 50) {
                     uiHandler?.showToast(
                         deskCommonUtil.getString(
@@ -192,7 +193,7 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
                         )
                     )
                     recentImagesBinder?.removeAttachment(attachment)
-                    return
+                    break
                 }
                 // Adding the first row after an empty list refreshes first, so the single
                 // zpNoDataPattern placeholder is replaced by the real list.
@@ -564,9 +565,8 @@ internal class AttachmentBinder(c: Context): ZDPortalListBinder(c) {
         }
 
         bundle?.let {
-            // Bundle.getLong gives 0 when "fileSize" is absent, which overrides the 20 MB default
-            // so any non-empty file counts as oversize.
-            maxFileSize = it.getLong("fileSize")
+            // When "fileSize" is absent, the 20 MB default is kept.
+            maxFileSize = it.getLong("fileSize", maxFileSize)
         }
 
         // Existing attachments are loaded only on a fresh start; after recreation the maps are
