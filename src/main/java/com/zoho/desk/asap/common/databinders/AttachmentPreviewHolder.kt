@@ -239,7 +239,8 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
                         Bundle().apply {
                             putString("attachmentStatus", "downloading")
                         })
-                    pendingDownloads.add(selectedPosition)
+                    val downloadPosition = selectedPosition
+                    pendingDownloads.add(downloadPosition)
                     refreshDownloadIcon()
                     // The first callback reports failure to the page, and the second reports
                     // "downloaded" and then copies.
@@ -253,7 +254,7 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
                                     gson.toJson(ZDPortalException(101, "No Network connection"))
                                 )
                             })
-                        pendingDownloads.remove(0)
+                        pendingDownloads.remove(downloadPosition)
                         refreshDownloadIcon()
                     }
                         , {
@@ -262,7 +263,7 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
                                 Bundle().apply {
                                     putString("attachmentStatus", "downloaded")
                                 })
-                            pendingDownloads.remove(0)
+                            pendingDownloads.remove(downloadPosition)
                             refreshDownloadIcon()
                             val attachmentPath = deskFileHandler.getAttachmentPath(
                                 selectedData.attachment
@@ -297,21 +298,22 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
                                 gson.toJson(ZDPortalException(101, "No Network connection"))
                             )
                         })
-                        pendingDownloads.remove(0)
+                        pendingDownloads.remove(attachments.indexOf(selectedData))
                         refreshDownloadIcon()
                     }
                         , {
                             navHandler?.setResult(selectedData.attachment.id, Bundle().apply {
                                 putString("attachmentStatus", "downloaded")
                             })
-                            pendingDownloads.remove(0)
+                            pendingDownloads.remove(attachments.indexOf(selectedData))
                             refreshDownloadIcon()
                         })
                 } else {
                     downloadAttachment(true)
                 }
             } else {
-                pendingDownloads.add(selectedPosition)
+                val downloadPosition = selectedPosition
+                pendingDownloads.add(downloadPosition)
                 refreshDownloadIcon()
                 attachmentUtil.downloadFile(selectedData, {
                     navHandler?.setResult(selectedData.attachment.id, Bundle().apply {
@@ -321,14 +323,14 @@ internal class AttachmentPreviewHolder(c: Context) : ZDPortalDetailsBinder(c) {
                             gson.toJson(ZDPortalException(101, "No Network connection"))
                         )
                     })
-                    pendingDownloads.remove(0)
+                    pendingDownloads.remove(downloadPosition)
                     refreshDownloadIcon()
                 }
                     , {
                         navHandler?.setResult(selectedData.attachment.id, Bundle().apply {
                             putString("attachmentStatus", "downloaded")
                         })
-                        pendingDownloads.remove(0)
+                        pendingDownloads.remove(downloadPosition)
                         refreshDownloadIcon()
                     })
             }
