@@ -117,6 +117,7 @@ internal class DocumentPreviewBinder(c: Context): AttachmentPreviewBase(c) {
             awaitingDownload = true
             previewAttachmentData?.attachment?.let { att ->
                 if (File(deskFileHandler.getAttachmentPath(att.id, att.name)).exists()) {
+                    awaitingDownload = false
                     getPreviewData()?.let { (authority, attType) ->
                         navHandler?.startNavigation(
                             ZPlatformNavigationData().setNavigationKey("startDocumentViewer")
