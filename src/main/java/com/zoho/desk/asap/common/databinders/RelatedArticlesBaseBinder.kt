@@ -86,7 +86,7 @@ abstract class RelatedArticlesBaseBinder(context: Context , val onArticleClicked
         super.doPerform(actionKey, data)
         // selectedArticle is set before the action key is checked, because getBundle reads it to
         // fill the navigation data.
-        selectedArticle = (data as ZPlatformContentPatternData).data as KBArticle
+        selectedArticle = (data as? ZPlatformContentPatternData)?.data as? KBArticle
         if (actionKey == "openArticleDetail" || actionKey == "zpRelatedArticleClicked") {
             onArticleClicked.invoke()
             navHandler?.startNavigation(ZPlatformNavigationData.invoke().add().passData(getBundle(actionKey)).build())
