@@ -16,9 +16,10 @@ internal class ReplyContentChangeHandler(private val binder: ZDPortalReplyBaseBi
                 binder.context,if (binder.conversationType == 1)
                     R.string.DeskPortal_Errormsg_comment_empty else R.string.DeskPortal_Errormsg_reply_content_empty
             ), !TextUtils.isEmpty(reply))
-        // Both checks target descId, so this call runs last and overrides the emptiness result. A
-        // reply exactly maxLength long takes the else branch, e.g. maxLength 100 with 100
-        // characters passes false.
+        // Both checks target descId, so the length check runs only for non-empty text and keeps the
+        // emptiness result. A reply exactly maxLength long takes the else branch, e.g. maxLength 100
+        // with 100 characters passes false.
+        if (TextUtils.isEmpty(reply)) return
         if (reply.length < binder.maxLength) {
             binder.enableDisableError(binder.descId, binder.deskCommonUtil.getString(
                     binder.context, R.string.DeskPortal_Errormsg_content_length_exceeds
