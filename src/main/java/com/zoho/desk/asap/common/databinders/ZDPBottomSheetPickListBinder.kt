@@ -340,6 +340,7 @@ open class ZDPBottomSheetPickListBinder(context: Context) : BottomSheetDataBinde
                 // search mode closes.
                 if (searchString?.isEmpty() == false) {
                     uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.search)
+                    searchString = ""
                     uiHandler?.refresh()
                 } else {
                     uiHandler?.renderSegmentUI(ZPlatformUIProtoConstants.ZPSegmentType.topNavigationBar)
