@@ -399,7 +399,7 @@ abstract class ZDPortalDetailsBinder(var context: Context, var currentModuleId: 
                 }
                 "zpChatWithAIBotTitle" -> {
                     it.setData(context.let { deskCommonUtil.getString(
-                        it, R.string.DeskPortal_Helpcenter_title_submit_ticket_option) })
+                        it, R.string.DeskPortal_Dashboard_chat_button) })
                 }
                 "zpSubmitRequestDescription" -> {
                     it.setData(context.let { deskCommonUtil.getString(
