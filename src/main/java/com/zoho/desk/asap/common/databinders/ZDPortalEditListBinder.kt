@@ -92,8 +92,9 @@ abstract class ZDPortalEditListBinder(c: Context): ZPlatformEditListDataBridge {
                     // Only the last path segment of the name is kept. Rejecting empty, "." and
                     // ".." keeps the copy inside the attachments folder.
                     val fileName = File(attachment.name).name
-                    if (fileName.isNotEmpty() && fileName != "." && fileName != ".." && contentResolver.openInputStream(uri) != null) {
-                        fileHandler.writeStreamToFile(fileName, context.contentResolver.openInputStream(uri))
+                    val stream = if (fileName.isNotEmpty() && fileName != "." && fileName != "..") contentResolver.openInputStream(uri) else null
+                    if (stream != null) {
+                        stream.use { fileHandler.writeStreamToFile(fileName, it) }
                         // This path must match the folder that writeFile writes into, or the
                         // upload would point at a file that does not exist.
                         val name = "${context.filesDir}${File.separator}zoho_desk_asap_attachments${File.separator}${fileName}"
