@@ -88,6 +88,18 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
     private var dataList : ArrayList<ZDPortalAttachmentData>? = null
 
     var toolBarProgressBar : ZPlatformViewData? = null
+
+    /**
+     * Rows that were showing when handleSilentRefresh started, kept so an error can fall back to them.
+     */
+    private var listBeforeRefresh: ArrayList<ZPlatformContentPatternData> = arrayListOf()
+
+    private fun restoreListBeforeRefresh() {
+        if (currentListData.isEmpty() && fromIdx == 1) {
+            currentListData = listBeforeRefresh
+        }
+        listBeforeRefresh = arrayListOf()
+    }
     // region ==> List handlers
 
     open fun handleSilentRefresh() {
@@ -96,6 +108,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         showHideToolbarProgress(true)
         /**refreshing list API**/
         fromIdx = 1
+        listBeforeRefresh = currentListData
         currentListData = arrayListOf()
         uiHandler?.refresh()
     }
@@ -111,6 +124,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         // code is 101, keep them and only toast the error. If a later page failed (fromIdx is not
         // 1), keep the loaded rows and just stop load-more. Otherwise clear the list and hand the
         // error to onFail for a full error state.
+        restoreListBeforeRefresh()
         if (currentListData.isNotEmpty() && exception != null && exception.errorCode == 101) {
             //Keep showing old data if silently refreshing fails.
             invokeOnFail(onFail, exception, true)
@@ -216,6 +230,7 @@ abstract class ZDPortalListBinder(val context: Context, var currentModuleId: Str
         onFail: ((ZPlatformUIProtoConstants.ZPUIStateType) -> Unit),
         exception: ZDPortalException?
     ) {
+        restoreListBeforeRefresh()
         if (currentListData.isNotEmpty() && exception != null && exception.errorCode == 101) {
             invokeOnFail(onFail, exception, true)
         } else if (currentListData.isNotEmpty() && fromIdx != 1) {
