@@ -26,6 +26,7 @@ internal class ASAPDispatcherGroup {
      * Runs the callback at once if nothing is entered; every later leave reaching zero runs it
      * again.
      */
+    @Synchronized
     fun notify(r: () -> Unit) {
         this.runnable = r
         notifyGroup()
