@@ -25,17 +25,17 @@ class AttachmentFileUtil(val appContext: Context) {
 
     fun copyToUri(uri: Uri, path: String?) {
         try {
-            val pfd = appContext.contentResolver.openFileDescriptor(uri, "w")
+            appContext.contentResolver.openFileDescriptor(uri, "w").use { pfd ->
             val file = File(path)
 
-            val inStream = DataInputStream(FileInputStream(path))
+            DataInputStream(FileInputStream(path)).use { inStream ->
 
             val size = file.length().toInt()
             val bytes = ByteArray(size)
 
-            val outStream = DataOutputStream(FileOutputStream(pfd?.fileDescriptor))
+            DataOutputStream(FileOutputStream(pfd?.fileDescriptor)).use { outStream ->
 
-            inStream.read(bytes)
+            inStream.readFully(bytes)
 
             // Write the contents of the Byte array into the outputStream
             outStream.write(bytes)
@@ -46,6 +46,9 @@ class AttachmentFileUtil(val appContext: Context) {
             // close streams
             inStream.close()
             outStream.close()
+            }
+            }
+            }
         } catch (ex: Exception) {
         }
 
