@@ -266,7 +266,7 @@ class DeskCommonUtil private constructor() {
             noOfDays = days - noOFDaysPerMonth
             while (noOfDays > monthDays[month]) {
                 noOfDays -= monthDays[month].toLong()
-                if (month - 2 < 0) month = 11 else month -= 1
+                if (month - 1 < 0) month = 11 else month -= 1
                 noOfMonths++
             }
             if (days > date)
@@ -679,7 +679,7 @@ class DeskCommonUtil private constructor() {
     }
 
     fun isLanguageChanged(localLanguage: String?): Boolean {
-        return if (!language!!.isEmpty()) {
+        return if (!language.isNullOrEmpty()) {
             language != localLanguage
         } else {
             false
@@ -957,7 +957,7 @@ class DeskCommonUtil private constructor() {
 
         @JvmStatic
         fun menuIconWithText(r: Drawable, title: String, context: Context): CharSequence {
-            DrawableCompat.setTint(r, getThemeColor(context, android.R.attr.textColorPrimary, R.color.desk_light_theme_textColorPrimary))
+            DrawableCompat.setTint(r.mutate(), getThemeColor(context, android.R.attr.textColorPrimary, R.color.desk_light_theme_textColorPrimary))
             r.setBounds(0, 0, r.intrinsicWidth, r.intrinsicHeight)
             r.mutate()
             // The first of the four leading spaces is replaced by the icon span; the text colour
