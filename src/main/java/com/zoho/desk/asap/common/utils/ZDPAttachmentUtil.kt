@@ -278,7 +278,7 @@ class ZDPAttachmentUtil private constructor(c: Context) {
         var res = R.drawable.zdp_ic_attachment_type_unknown
         if (TextUtils.isEmpty(fileName)) return res
         val fileNameArray = fileName.split('.')
-        val extension = fileNameArray[fileNameArray.size - 1].lowercase(Locale.getDefault())
+        val extension = fileNameArray[fileNameArray.size - 1].lowercase(Locale.ROOT)
         when (extension) {
             "css" -> res = R.drawable.zdp_ic_attachment_type_css
             "pdf" -> res = R.drawable.zdp_ic_attachment_type_pdf
