@@ -214,7 +214,10 @@ class ZDPCommonUtil private constructor(
         if(currentModule != module){
             currentModule = module
             val binderList = moduleAndBinderMap[module]
-            binderList?.let { listOfBindersNeedToRemove.addAll(it) }
+            binderList?.let {
+                listOfBindersNeedToRemove.addAll(it)
+                it.clear()
+            }
         }
         // The current binder is always appended to the list of the module now active. The first
         // screen of a module creates that list.
