@@ -17,6 +17,8 @@ public class ZDPFont {
 
     public Typeface getRegular() { return regular; }
     public Typeface getMedium() { return medium; }
+    public Typeface getSemiBold() { return semiBold; }
+    public Typeface getBold() { return bold; }
 
     public static class Builder {
         private Typeface regular;
