@@ -60,17 +60,17 @@ class ZDPTextToSpeechUtil : UtteranceProgressListener(), OnInitListener {
     }
 
     override fun onError(utteranceId: String?) {
-        currentIndex = utteranceId?.toInt() ?: currentIndex
+        currentIndex = utteranceId?.toIntOrNull() ?: currentIndex
         if (utteranceId != null) {
-            highLightListener.invoke(sentencesList[utteranceId.toInt()], false)
+            highLightListener.invoke(speechedWord ?: "", false)
         }
     }
 
     override fun onError(utteranceId: String?, errorCode: Int) {
         super.onError(utteranceId, errorCode)
-        currentIndex = utteranceId?.toInt() ?: currentIndex
+        currentIndex = utteranceId?.toIntOrNull() ?: currentIndex
         if (utteranceId != null) {
-            highLightListener.invoke(sentencesList[utteranceId.toInt()], false)
+            highLightListener.invoke(speechedWord ?: "", false)
         }
     }
 
@@ -173,7 +173,7 @@ class ZDPTextToSpeechUtil : UtteranceProgressListener(), OnInitListener {
                 if(utteranceId != null && utter.equals(utteranceId.toInt())) {
                     contentToSpeechArray.clear()
                     // Keep only the text not yet read so playback resumes from there
-                    contentToSpeech = contentToSpeech?.substring(currentIndex.let { if (it > 0) it + 1 else it })?.trim()
+                    contentToSpeech = contentToSpeech?.let { text -> text.substring(currentIndex.let { if (it > 0) minOf(it + 1, text.length) else it }) }?.trim()
                 }
             }
             rangeFlag = false
