@@ -23,10 +23,12 @@ suspend fun zipAttachments(
             fileUtil.appContext.contentResolver.openFileDescriptor(
                 zipUri, "w"
             )
+        pfd.use {
         val zos =
             ZipOutputStream(
                 BufferedOutputStream(FileOutputStream(pfd?.fileDescriptor))
             )
+        zos.use {
 
         // Files sharing a display name get "(n)" appended before the extension.
         files.groupBy {
@@ -39,9 +41,9 @@ suspend fun zipAttachments(
                     val entryName = if (index != 0) {
                         // The second and third "report.pdf" become "report(1).pdf" and
                         // "report(2).pdf".
-                        entry.key.substringBeforeLast(".") + "($index)" + "." + entry.key.substringAfterLast(
+                        entry.key.substringBeforeLast(".") + "($index)" + entry.key.substringAfterLast(
                             ".", entry.key
-                        ).takeIf { it != entry.key }.orEmpty()
+                        ).takeIf { it != entry.key }?.let { ".$it" }.orEmpty()
                     } else {
                         entry.key
                     }
@@ -52,14 +54,18 @@ suspend fun zipAttachments(
                     val bis = BufferedInputStream(
                         FileInputStream(file)
                     )
-                    bis.read(bytes)
-                    zos.putNextEntry(ZipEntry(entryName))
-                    zos.write(bytes)
-                    bis.close()
+                    bis.use {
+                        bis.read(bytes)
+                        zos.putNextEntry(ZipEntry(entryName))
+                        zos.write(bytes)
+                        bis.close()
+                    }
                 }
             }
         zos.flush()
         zos.close()
+        }
+        }
     } catch (exception: Exception) {
         exception.printStackTrace()
     }
