@@ -44,7 +44,7 @@ class ArticleEntityHandler(private val binder: ArticleDetailsBinder, private val
             // If the article comes back in a different locale, the locale-change dialog opens
             // instead of loading the article. Attachments are fetched only when the locales match,
             // and currentContentData is set first because the success handler reads it.
-            if(currLocal != kbArticleEntity.locale){
+            if((currLocal ?: "") != (kbArticleEntity.locale ?: "")){
                 binder.navHandler?.startNavigation(ZPlatformNavigationData().passOn().setRequestKey(
                     "reqKeyLocaleChange"
                 ).add().setNavigationKey("asapAlertDialogScreen").passData(binder.getBundle("reqKeyLocaleChange")).build())
