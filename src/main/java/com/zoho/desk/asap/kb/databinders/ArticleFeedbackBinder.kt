@@ -193,7 +193,7 @@ class ArticleFeedbackBinder(var c: Context) : ZDPortalEditListBinder(c) {
                 enableDisableError(descFieldId,deskCommonUtil.getString(context, R.string.DeskPortal_Errormsg_feedback_empty),!TextUtils.isEmpty(changedText))
                 // changedText must be non-null for the description field. The limit is exclusive:
                 // 254 characters pass and 255 show the length error.
-                enableDisableError(descFieldId,deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Errormsg_content_length_exceeds),changedText!!.length < DESC_LIMIT)
+                if(!TextUtils.isEmpty(changedText)) enableDisableError(descFieldId,deskCommonUtil.getString(context, com.zoho.desk.asap.common.R.string.DeskPortal_Errormsg_content_length_exceeds),changedText!!.length < DESC_LIMIT)
                 currentDesc = changedText
             }
         }
