@@ -264,7 +264,7 @@ class ArticlesListBinder(
             } else {
                 // With nothing more to load, the final article row takes its own pattern in place
                 // of a show-more row.
-                contentPatternDataList.last().patternKey = "lastArticlePattern"
+                contentPatternDataList.lastOrNull()?.patternKey = "lastArticlePattern"
             }
         }
         // fromIdx is 1-based, and 1 means a first page, so the cache is emptied before the new
