@@ -50,8 +50,8 @@ internal class CategoriesListBinder internal constructor(c: Context) :
         // reported more data.
         if(!isLoadMore || isLoadMoreAvailable){
             // The repository sends the cached list first with isRefreshing true, then the server's.
-            val onSuccess : (list: List<KBCategoryEntitiy>, isRefreshing: Boolean, hasLoadMore: Boolean) -> Unit = { list, isRefreshing, _ ->
-                isLoadMoreAvailable = isRefreshing
+            val onSuccess : (list: List<KBCategoryEntitiy>, isRefreshing: Boolean, hasLoadMore: Boolean) -> Unit = { list, isRefreshing, hasLoadMore ->
+                isLoadMoreAvailable = hasLoadMore
                 list.asPatternList(categoryId != null).also {
                     // On load more the new page is appended and the whole list is passed back; on
                     // a first load only the new items are passed.
@@ -340,7 +340,7 @@ internal class CategoriesListBinder internal constructor(c: Context) :
             // Setting rootCategId makes checkAndFetchCategories load from the root category rather
             // than the current one.
             if(categoryPermaLink == null && parentCategoryId != null) rootCategId = DeskKBDatabase.getInMemoryDatabaseDeskKBDatabase(context).deskKBDAO().findModifiedTime(categoryId)
-            screenTitle = deskCommonUtil.getString(context,R.string.DeskPortal_Dashboard_community_title)
+            screenTitle = deskCommonUtil.getString(context,R.string.DeskPortal_Dashboard_helpcenter_title)
         } else {
             noDataErrorHeaderRes = R.string.DeskPortal_errormsg_no_categories
             noDataErrorDescRes = ""
