@@ -89,16 +89,16 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
                 2 -> deskKBArticleDAO().getArticlesFiltered(articleId, searchString[0], searchString[1], locale)
                 3 -> queryRelatedArticles(deskKBArticleDAO() as ArticleDaoImpl,
                     "SELECT * FROM SolutionDetails WHERE (summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ? or summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ? or summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ?) AND (solutionId!= ?) AND (localeId = ?)",
-                    arrayOf(searchString[0], searchString[0], searchString[1], searchString[1], searchString[1], searchString[1],
+                    arrayOf(searchString[0], searchString[0], searchString[0], searchString[1], searchString[1], searchString[1],
                         searchString[2], searchString[2], searchString[2], articleId, locale))
                 4 -> queryRelatedArticles(deskKBArticleDAO() as ArticleDaoImpl,
                     "SELECT * FROM SolutionDetails WHERE (summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ? or summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ? or summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ? or summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ?) AND (solutionId!= ?)  AND (localeId = ?)",
-                    arrayOf(searchString[0], searchString[0], searchString[1], searchString[1], searchString[1], searchString[1],
+                    arrayOf(searchString[0], searchString[0], searchString[0], searchString[1], searchString[1], searchString[1],
                         searchString[2], searchString[2], searchString[2], searchString[3], searchString[3], searchString[3],
                         articleId, locale))
                 else -> queryRelatedArticles(deskKBArticleDAO() as ArticleDaoImpl,
                     "SELECT * FROM SolutionDetails WHERE (summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ? or summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ? or summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ? or summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ? or summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ?) AND (solutionId!= ?)  AND (localeId = ?)",
-                    arrayOf(searchString[0], searchString[0], searchString[1], searchString[1], searchString[1], searchString[1],
+                    arrayOf(searchString[0], searchString[0], searchString[0], searchString[1], searchString[1], searchString[1],
                         searchString[2], searchString[2], searchString[2], searchString[3], searchString[3], searchString[3],
                         searchString[4], searchString[4], searchString[4], articleId, locale))
             }
