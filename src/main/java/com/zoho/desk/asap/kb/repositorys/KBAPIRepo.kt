@@ -169,9 +169,9 @@ internal class KBAPIRepo(private val context: Context) {
             // below are 1-based, and the fourth limits rows to the current KB locale.
             val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM SolutionDetails WHERE (summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ?) AND (localeId = ?)", 4)
-            query.bindString(1, searchString)
-            query.bindString(2, searchString)
-            query.bindString(3, searchString)
+            query.bindString(1, "%$searchString%")
+            query.bindString(2, "%$searchString%")
+            query.bindString(3, "%$searchString%")
             query.bindString(4, kbLocale)
             val database: RoomDatabase = articleDaoImpl.__db
             database.assertNotSuspendingTransaction()
