@@ -58,10 +58,9 @@ internal class KBArticleDownloadCallback(val repo: KBAPIRepo, resultCallback: Fu
         // Size of the answer in bytes, so multi-byte characters count fully. A missing answer
         // counts as 0.
         val answerSize = (zdPortalArticle.answer?.toByteArray()?.size ?: 0).toLong()
-        // Long division truncates before the comparison, so only sizes of 2,048,000 bytes or more
-        // pass. For example, 1,900,000 / 1024000 = 1 is not big, and 2,048,000 / 1024000 = 2 is
-        // big.
-        if (answerSize / 1024000 > 1.8) {
+        // Floating-point division keeps the fraction, so sizes above 1,843,200 bytes pass. For
+        // example, 1,900,000 / 1024000.0 is about 1.86 and is big.
+        if (answerSize / 1024000.0 > 1.8) {
             bigArticleResp = true
         }
 
