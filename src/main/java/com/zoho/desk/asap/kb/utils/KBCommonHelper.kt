@@ -46,7 +46,7 @@ internal class KBCommonHelper {
                     }
                     "zpLanguage" -> langView.setData(ZDPCommonUtil.getInstance(context).getDisplayLanguage(instance!!.resolveKbLocale(context)))
                     "zpLanguageHolder" -> {
-                        DeskCommonUtil.getInstance().isLangChooserEnabled(context)
+                        langView.isHide = !DeskCommonUtil.getInstance().isLangChooserEnabled(context)
                     }
                 }
             }
@@ -66,10 +66,11 @@ internal class KBCommonHelper {
         val deskCommonUtil = DeskCommonUtil.getInstance()
         val prevLocale = deskCommonUtil.kbLocale
         val kbLocaleToSend = deskCommonUtil.getKBLocaleToSend(context)
-        // Cached articles and categories belong to the previous locale
+        // Cached articles, categories and tags belong to the previous locale
         if(prevLocale != kbLocaleToSend) {
             articleMap.clear()
             categoryMap.clear()
+            tagMap.clear()
         }
         // Throws if no locale can be resolved.
         return kbLocaleToSend!!
