@@ -83,10 +83,10 @@ class HomeWidgetDao(database: ZDPHomeDatabase_Impl) {
     fun insertWidgets(widgets: List<ZDPWidgetEntity>) {
         val database = target
         database.assertNotSuspendingTransaction()
+        val statement = database.compileStatement(
+            "INSERT OR REPLACE INTO `ASAPWidgets` (`_id`,`widgetId`,`type`,`showName`,`content`,`name`,`order`) VALUES (nullif(?, 0),?,?,?,?,?,?)")
         database.beginTransaction()
         try {
-            val statement = database.compileStatement(
-                "INSERT OR REPLACE INTO `ASAPWidgets` (`_id`,`widgetId`,`type`,`showName`,`content`,`name`,`order`) VALUES (nullif(?, 0),?,?,?,?,?,?)")
             for (widget in widgets) {
                 statement.clearBindings()
                 statement.bindLong(1, widget.rowId.toLong())
@@ -101,6 +101,7 @@ class HomeWidgetDao(database: ZDPHomeDatabase_Impl) {
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
+            statement.close()
         }
     }
 }
