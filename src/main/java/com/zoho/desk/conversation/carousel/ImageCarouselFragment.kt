@@ -13,6 +13,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -182,10 +183,9 @@ class ImageCarouselFragment: Fragment() {
         viewModelLazy.value.run {
             // message must be set here or this throws.
             val messageId = message!!.chat.messageId
-            // The page's layouts load on IO in viewModelScope (as the video page's do). It outlives
-            // the view but is cancelled
-            // when this fragment's view model is cleared.
-            viewModelScope.launch(Dispatchers.IO) {
+            // The page's layouts load on IO in the view's lifecycle scope. It is cancelled
+            // when this fragment's view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
                 viewModelLazy.value.getChatLayouts(messageId)
 
