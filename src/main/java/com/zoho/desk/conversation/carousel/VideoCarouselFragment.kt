@@ -24,6 +24,7 @@ import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.gc.gc_base.ZDThemeUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Hashtable
@@ -57,6 +58,7 @@ class VideoCarouselFragment : Fragment() {
     var layout: Layout? = null
     var chatLayout: ChatLayout? = null
     var clickable = false
+    private var chatLayoutsJob: Job? = null
 
     /**
      * Needs layout and message from the arguments, since both are dereferenced with !! below.
@@ -162,7 +164,8 @@ class VideoCarouselFragment : Fragment() {
         val messageId = message!!.chat.messageId
         // Layouts are loaded on the IO dispatcher. Results come through LiveData tied to
         // viewLifecycleOwner, so updates stop when the view is destroyed.
-        chatViewModel.viewModelScope.launch(Dispatchers.IO) { chatViewModel.getChatLayouts(messageId) }
+        chatLayoutsJob?.cancel()
+        chatLayoutsJob = chatViewModel.viewModelScope.launch(Dispatchers.IO) { chatViewModel.getChatLayouts(messageId) }
         (viewModel as CarouselViewModel).chatLayoutsLiveData.observe(
             viewLifecycleOwner,
             LambdaObserver(3, CarouselSelectionSync(25, this, layoutContentMap))
@@ -211,6 +214,12 @@ class VideoCarouselFragment : Fragment() {
         // stopPlayback releases the player, while pause in onPause keeps it.
         videoView!!.stopPlayback()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        chatLayoutsJob?.cancel()
+        chatLayoutsJob = null
+        super.onDestroyView()
     }
 
 
