@@ -68,12 +68,11 @@ internal class ChatItemDiffCallback : DiffUtil.ItemCallback<Any>() {
             diffBundle.putBoolean("isClickable", newModel.isClickable)
         if (oldChat.meta != newChat.meta)
             diffBundle.putString("meta", newChat.meta)
-        // Unlike the content check, this requires both messages to have chatLayouts, or the !!
-        // throws.
-        val oldLayouts = oldModel.message.chatLayouts!!
-        val newLayouts = newModel.message.chatLayouts!!
+        // As in the content check, layouts are only compared when both messages have them.
+        val oldLayouts = oldModel.message.chatLayouts
+        val newLayouts = newModel.message.chatLayouts
         // If the layout count differs, no "itemSelection" key is set.
-        if (oldLayouts.size == newLayouts.size) {
+        if (oldLayouts != null && newLayouts != null && oldLayouts.size == newLayouts.size) {
             for (i in oldLayouts.indices) {
                 if (oldLayouts[i].isSelected != newLayouts[i].isSelected || oldLayouts[i].value != newLayouts[i].value) {
                     diffBundle.putBoolean("itemSelection", true)
