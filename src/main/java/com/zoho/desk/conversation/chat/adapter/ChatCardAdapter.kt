@@ -93,6 +93,7 @@ class ChatCardAdapter(val actionListener: ZDChatActionsInterface) :
                 val textObj = item?.optJSONObject("text")
                 textObj?.let {
                     with(holder.labelView) {
+                        setTypeface(null, Typeface.NORMAL)
                         // A "style" key selects theme-sized text without caps. Without one, the
                         // label is a secondary-colour, all-caps heading.
                         if (it.has("style")) {
@@ -103,8 +104,8 @@ class ChatCardAdapter(val actionListener: ZDChatActionsInterface) :
                                         TypedValue.COMPLEX_UNIT_PX,
                                         context.resources.getDimension(R.dimen.cards_title)
                                     )
-                                    // Only TITLE sets bold here; the other branches leave the
-                                    // typeface as it is.
+                                    // Only TITLE sets bold here; the other branches keep the
+                                    // normal typeface set above.
                                     setTypeface(null, Typeface.BOLD)
                                 }
 
