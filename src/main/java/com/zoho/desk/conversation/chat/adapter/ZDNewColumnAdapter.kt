@@ -66,6 +66,7 @@ import org.json.JSONObject
 import app.timepicker.TimePickerClickListener
 import java.math.RoundingMode
 import java.text.NumberFormat
+import java.util.WeakHashMap
 
 /**
  * Lists the interactive parts of one message (buttons, inputs, slider, date, location, attachment,
@@ -89,6 +90,7 @@ class ZDNewColumnAdapter(
     private var messageModel: NewChatModel = NewChatModel.OutMessage(Message())
     private var layouts: List<Layout> = listOf()
     private var chatLayouts: List<ChatLayout> = listOf()
+    private val textWatchers = WeakHashMap<View, InputTextWatcher>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
@@ -182,8 +184,8 @@ class ZDNewColumnAdapter(
                 )
             }
 
-            // The rating holder's own messageModel is fixed here and is refreshed only by the
-            // payload bind. The full bind reads the holder's copy, not the adapter's.
+            // The rating holder's own messageModel is set here and is refreshed by both the
+            // payload bind and the full bind.
             R.layout.zd_url_rating_view -> {
                 RatingViewHolder(
                     messageModel,
@@ -430,7 +432,7 @@ class ZDNewColumnAdapter(
                 }
                 is RatingViewHolder -> {
                     holder.apply {
-                        // This is the only place the rating holder's model is brought up to the
+                        // As in the full bind, the rating holder's model is brought up to the
                         // adapter's current messageModel.
                         this.messageModel = this@ZDNewColumnAdapter.messageModel
                         updateRating()
@@ -521,6 +523,8 @@ class ZDNewColumnAdapter(
                         val maxLabel = labels?.optString(max.toString()) ?: ""
                         minLabelView.text = minLabel
                         maxLabelView.text = maxLabel
+                        minLabelView.visibility = View.VISIBLE
+                        maxLabelView.visibility = View.VISIBLE
                     } else {
                         minLabelView.visibility = View.GONE
                         maxLabelView.visibility = View.GONE
@@ -558,6 +562,7 @@ class ZDNewColumnAdapter(
                             value
                         )
                     )
+                    seekBar.clearOnChangeListeners()
                     seekBar.addOnChangeListener(
                         SliderChangeListener(
                             holder,
@@ -603,8 +608,10 @@ class ZDNewColumnAdapter(
                         )
                         // The watcher is attached only while the message accepts input. It is
                         // attached before setText below, so it also sees the initial value.
+                        textWatchers.remove(it)?.let { old -> it.removeTextChangedListener(old) }
                         if (this.chatModel!!.isClickable) {
                             it.addTextChangedListener(textWatcher)
+                            textWatchers[it] = textWatcher
                         }
                         // Each branch ends with the hint string, which becomes the value of this
                         // when and is assigned to inputBox.hint after the block.
@@ -636,11 +643,11 @@ class ZDNewColumnAdapter(
                                     else -> {
                                         it.inputType =
                                             InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
-                                        // The digit count is the step parsed as a double and
-                                        // truncated. For example, "2" gives 2 and "0.5" gives 0,
-                                        // while a step that does not parse gives 1.
-                                        val digits = inputObj?.optString("step")?.toDoubleOrNull()
-                                            ?.toInt() ?: 1
+                                        // A fractional step gives its number of decimal places and
+                                        // a whole step gives its value. For example, "2" gives 2
+                                        // and "0.05" gives 2, while a step that does not parse gives 1.
+                                        val digits = inputObj?.optString("step")?.toBigDecimalOrNull()?.stripTrailingZeros()
+                                            ?.let { step -> if (step.scale() > 0) step.scale() else step.toInt() } ?: 1
                                         val filters = arrayOf(
                                             DecimalInputFilter(digits)
                                         )
@@ -652,7 +659,7 @@ class ZDNewColumnAdapter(
 
                             "EMAIL" -> {
                                 it.setText(this.chatLayout?.value)
-                                it.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                                it.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                                 ZDResourceUtil.renderLabel(ZDResourceName.EMAIL_HINT)
                             }
 
@@ -661,11 +668,13 @@ class ZDNewColumnAdapter(
                                     if (current.isEmpty()) "https://" else current
                                 }
                                 it.setText(value)
-                                it.inputType = InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+                                it.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
                                 ZDResourceUtil.renderLabel(ZDResourceName.URL_PLACEHOLDER)
                             }
 
                             "TEXT" -> {
+                                it.filters = it.filters.filterNot { f -> f is DecimalInputFilter }.toTypedArray()
+                                it.inputType = InputType.TYPE_CLASS_TEXT
                                 it.setText(this.chatLayout?.value)
                                 ZDResourceUtil.renderLabel(ZDResourceName.TEXT_HINT)
                             }
@@ -1046,6 +1055,7 @@ class ZDNewColumnAdapter(
             }
             is RatingViewHolder -> {
                 holder.apply {
+                    this.messageModel = this@ZDNewColumnAdapter.messageModel
                     val model = this.messageModel
                     val chat = model.message.chat
                     val obj = ZDUtil.safeParseJson(layout.content)
