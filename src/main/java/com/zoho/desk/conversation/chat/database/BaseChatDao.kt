@@ -103,9 +103,9 @@ abstract class BaseChatDao {
 
             val idParts = layout.id.split("_")
 
-            // Uses the last part, unlike the chat layouts above, which use the first. Example:
-            // "a_b" with oldMessageId "m1" gives "b_m1".
-            val oldLayoutId = idParts.last() + "_" + oldMessageId
+            // Uses the first part, as the chat layouts above do. Example:
+            // "a_b" with oldMessageId "m1" gives "a_m1".
+            val oldLayoutId = idParts.first() + "_" + oldMessageId
 
             val layResult = updateLayouts(
                 layout.id,
