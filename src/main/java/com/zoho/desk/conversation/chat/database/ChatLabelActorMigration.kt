@@ -25,7 +25,7 @@ class ChatLabelActorMigration(from: Int, to: Int) : Migration(from, to) {
         val alterApp = "ALTER TABLE newlayout ADD COLUMN appId TEXT NOT NULL DEFAULT ''"
         // Takes the appId of a chat whose chatLayout row references this layout id. LIMIT 1 picks
         // one when several match.
-        val newApp = "UPDATE newlayout SET appId = (SELECT appId FROM newchats nc JOIN chatLayout cl ON nc.messageId = cl.messageId WHERE cl.id = newlayout.id LIMIT 1)"
+        val newApp = "UPDATE newlayout SET appId = COALESCE((SELECT appId FROM newchats nc JOIN chatLayout cl ON nc.messageId = cl.messageId WHERE cl.id = newlayout.id LIMIT 1), '')"
         val newActor = "CREATE TABLE IF NOT EXISTS new_actor (name TEXT NOT NULL, id TEXT NOT NULL, type TEXT NOT NULL, service TEXT NOT NULL, photoUrl TEXT NOT NULL, appId TEXT NOT NULL, PRIMARY KEY(id, name, appId))"
 
         // IF NOT EXISTS keeps an existing actor table as it is. The appId column and the wider key
@@ -37,7 +37,7 @@ class ChatLabelActorMigration(from: Int, to: Int) : Migration(from, to) {
         db.execSQL(
             "INSERT INTO new_actor (name, id, type, service, photoUrl, appId) " +
                     "SELECT name, id, type, service, photoUrl, " +
-                    "(SELECT nc.appId FROM newchats nc JOIN actor ac ON nc.actorId = ac.id  where nc.actorId = ac.id LIMIT 1) " +
+                    "COALESCE((SELECT nc.appId FROM newchats nc WHERE nc.actorId = actor.id LIMIT 1), '') " +
                     "FROM actor"
         )
 
