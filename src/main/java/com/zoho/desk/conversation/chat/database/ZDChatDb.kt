@@ -28,6 +28,7 @@ abstract class ZDChatDb : RoomDatabase() {
         /**
          * Singleton instance of the database.
          */
+        @Volatile
         private var instance: ZDChatDb? = null
 
         /**
