@@ -28,6 +28,7 @@ internal class ArticleViewHolder(
     private val articleTitleView: TextView = itemView.findViewById(R.id.article_title)
     private val articleDescriptionView: TextView = itemView.findViewById(R.id.article_description)
     private val holderLayout: ConstraintLayout = itemView.findViewById(R.id.holder)
+    private var boundArticleUrl: String? = null
 
     override fun bindContent() {
         with(container) {
@@ -105,6 +106,7 @@ internal class ArticleViewHolder(
             // before the fetch answers.
             articleTitleView.visibility = View.GONE
             articleDescriptionView.visibility = View.GONE
+            boundArticleUrl = errorMessage
             actionListener.onDataFetch(
                 ZDChatQuery.GetArticleDetail(
                     chat.sessionId,
@@ -114,8 +116,8 @@ internal class ArticleViewHolder(
             ){
                 if(it is ZDChatData.ZDArticlesDetails){
                     // Details are applied only when the response URL equals the link requested in
-                    // this bind.
-                    if(it.articleUrl == errorMessage) {
+                    // this bind and that link is still the one bound to this row.
+                    if(it.articleUrl == errorMessage && boundArticleUrl == errorMessage) {
                         articleTitleView.text = it.title
                         articleTitleView.visibility = View.VISIBLE
                         articleTitleView.setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY))
