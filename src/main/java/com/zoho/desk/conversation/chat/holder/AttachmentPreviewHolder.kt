@@ -40,6 +40,7 @@ class AttachmentPreviewHolder (
         }
         // Holders are recycled, so the old image and the "already loaded" tag are cleared before
         // this bind's preview is loaded.
+        Glide.with(previewImage).clear(previewImage)
         previewImage.setImageDrawable(null)
         fileTypeIcon.tag = null
         val attachment = ZDAttachmentUtil.getAttachment(messageModel.message)
