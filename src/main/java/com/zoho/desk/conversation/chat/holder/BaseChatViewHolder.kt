@@ -117,6 +117,8 @@ abstract class BaseChatViewHolder(
         val pictureVisibility =
             if (messageModel.isTop || ZDSkipUtil.isSkipped(messageModel)) View.VISIBLE else View.GONE
         actorPicture.visibility = pictureVisibility
+        Glide.with(actorPicture).clear(actorPicture)
+        actorPicture.setImageDrawable(null)
         // Avatar loading runs only when both actor and photoUrl are non-null. An empty photoUrl
         // falls back by service type from serviceMap.
         message.actor?.let {
