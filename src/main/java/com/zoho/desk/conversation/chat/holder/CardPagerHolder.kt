@@ -19,13 +19,15 @@ class CardPagerHolder(v: View, actionListener: ZDChatActionsInterface) : BaseMes
     val pager = itemView.findViewById<ViewPager2>(R.id.card_pager)
     val adapter = ZDNewColumnAdapter(actionListener)
     val tabDots = itemView.findViewById<TabLayout>(R.id.pager_dots)
+    private var mediator: TabLayoutMediator? = null
 
     override fun bindContent() {
         // The pager gets its adapter and data before the tab builder is attached to it.
         pager.adapter = adapter
         adapter.submitData(messageModel)
         // Tabs only act as page dots, so nothing is configured per tab
-        TabLayoutMediator(tabDots, pager) { _, _ -> }.attach()
+        mediator?.detach()
+        mediator = TabLayoutMediator(tabDots, pager) { _, _ -> }.also { it.attach() }
         // Same bubble-shape mapping as other grouped messages: top and bottom gives FULL, neither
         // gives MIDDLE.
         BubbleDrawableUtil.animateBubbleCorners(
