@@ -51,6 +51,8 @@ class FileViewHolder(
         // bytes before conversion. A non-numeric string throws here.
         if (fileSize.isNotEmpty()) {
             fileSizeView.text = ("" + ZDUtil.bytesToMb(fileSize.toDouble().toLong())) + " . "
+        } else {
+            fileSizeView.text = ""
         }
     }
 
