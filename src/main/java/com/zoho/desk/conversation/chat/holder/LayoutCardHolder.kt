@@ -53,6 +53,7 @@ class LayoutCardHolder(view: View, actionListener: ZDChatActionsInterface) :
     val richTextEditor = itemView.findViewById<ZDRichTextEditor>(R.id.message)
     val pagerDots = itemView.findViewById<TabLayout>(R.id.pager_dots)
     val textGroup = itemView.findViewById<LinearLayout>(R.id.text_group)
+    private var pagerMediator: TabLayoutMediator? = null
 
     init {
         viewAllText.text = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.VIEW_ALL)
@@ -115,8 +116,9 @@ class LayoutCardHolder(view: View, actionListener: ZDChatActionsInterface) :
         if (chat.type == "LAYOUT") {
             cardAdapter.submitData(messageModel)
             pagerDots.isVisible = cardAdapter.itemCount > 1
-            TabLayoutMediator(pagerDots, cardPager) { _, _ ->
-            }.attach()
+            pagerMediator?.detach()
+            pagerMediator = TabLayoutMediator(pagerDots, cardPager) { _, _ ->
+            }.also { it.attach() }
 
             BubbleDrawableUtil.applyBubbleBackground(messageModel, layoutContainer,
                 ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.LEFT_BUBBLE_COLOR))
