@@ -1,5 +1,6 @@
 package com.zoho.desk.conversation.chat.holder
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -58,7 +59,10 @@ internal class LayoutMessageViewHolder(view: View, actionListener: ZDChatActions
                         val jsonObject = ZDUtil.safeParseJson(layout.content)
                         // Tapped links are opened from the text view's context
                         textView.movementMethod = LinkTouchMethod { url ->
-                            textView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            try {
+                                textView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            } catch (e: ActivityNotFoundException) {
+                            }
                             false
                         }
                         textView.setTextColor(ZDThemeUtil.getColor(ZDColorEnum.TEXT_COLOR_PRIMARY))
