@@ -479,7 +479,7 @@ class ActionExecutor(
                     }.toString()
                     val builderData = mutableMapOf("result" to resultText)
                     val builderLogId = ActionLogger.actionIds[logId]
-                    val builderLog = ActionLogger.logEntries.firstOrNull { it is StandardBuilderLog && it.accessId == builderLogId } as? StandardBuilderLog
+                    val builderLog = ActionLogger.logEntries.firstOrNull { it is StandardBuilderLog && it.entityId == builderLogId } as? StandardBuilderLog
                     builderLog?.data = builderData.toMap()
                     val setResultLog = SetResultAction(resultKey, ValueConverters.toValueMap(parameters))
                     val entry = ActionLogger.actionsByFlow[flowId]?.get(logId)
@@ -515,7 +515,7 @@ class ActionExecutor(
                 if (actionContext.listener != null) synchronized(ActionLogger) {
                     val builderData = mutableMapOf((secondOperand.paramName ?: "STATIC") to secondOperand.value?.let { it.typedValueAsString() })
                     val builderLogId = ActionLogger.actionIds[logId]
-                    val builderLog = ActionLogger.logEntries.firstOrNull { it is StandardBuilderLog && it.accessId == builderLogId } as? StandardBuilderLog
+                    val builderLog = ActionLogger.logEntries.firstOrNull { it is StandardBuilderLog && it.entityId == builderLogId } as? StandardBuilderLog
                     builderLog?.data = builderData.toMap()
                     val returnLog = ReturnAction(ValueConverters.toOutput(secondOperand))
                     val entry = ActionLogger.actionsByFlow[flowId]?.get(logId)

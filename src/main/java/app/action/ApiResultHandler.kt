@@ -95,11 +95,11 @@ class ApiResultHandler(
                 ?: pathSegments.joinToString("/")
             val entryId = ActionLogger.actionIds[apiId]
             val parentLog = ActionLogger.logEntries.find {
-                it is StandardBuilderLog && it.accessId == entryId
+                it is StandardBuilderLog && it.entityId == entryId
             } as? StandardBuilderLog
             // Index of the same entry, so the replacement below keeps its position in the log.
             val idx = ActionLogger.logEntries.indexOfFirst {
-                it is StandardBuilderLog && it.accessId == entryId
+                it is StandardBuilderLog && it.entityId == entryId
             }
             // A null parameter value is logged as the text "null".
             val requests = ArrayList(requestParams.map { (it.label ?: "") to (it.value?.typedValueAsString() ?: "null") })

@@ -56,11 +56,11 @@ internal class NativeMethodInvoker(
         val merged = mapOf("arguments" to argsSnapshot.toString()) + mapOf(
             (outputSink.name ?: "OUTPUT") to outputSink.value?.typedValueAsString()
         )
-        // The builder log is matched by this record's access id. If none is found, data stays as
+        // The builder log is matched by this record's entry id. If none is found, data stays as
         // it was.
         val logId = ActionLogger.actionIds[index]
         val builderLog = ActionLogger.logEntries.find {
-            it is StandardBuilderLog && it.accessId == logId
+            it is StandardBuilderLog && it.entityId == logId
         } as? StandardBuilderLog
         builderLog?.data = merged.toMap()
 

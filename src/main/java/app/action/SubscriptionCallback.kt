@@ -46,7 +46,7 @@ class SubscriptionCallback(
                     // The builder log is found through the entry id mapped from l; if there is
                     // none, its data is not set.
                     val entry2 = ActionLogger.logEntries.firstOrNull {
-                        it is StandardBuilderLog && it.accessId == s2
+                        it is StandardBuilderLog && it.entityId == s2
                     }
                     val g: StandardBuilderLog? = entry2 as? StandardBuilderLog
                     if (g != null) {

@@ -5185,8 +5185,8 @@ object ParamUtils {
                     )
                 }
             val accessId = ActionLogger.actionIds[actionId]
-            // Only the first log entry with this access id gets its data replaced.
-            ActionLogger.logEntries.find {it is StandardBuilderLog && it.accessId == accessId}?.apply{
+            // Only the first log entry whose entity id is the action's entry id gets its data replaced.
+            ActionLogger.logEntries.find {it is StandardBuilderLog && it.entityId == accessId}?.apply{
                 this as StandardBuilderLog
                 data = dataInput.toMap()
             }
