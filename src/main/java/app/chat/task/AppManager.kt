@@ -26,11 +26,11 @@ import java.io.IOException
 import java.io.InputStream
 
 private val dataStore = preferencesDataStore("asap_demo_app")
+private val notificationDataStore = preferencesDataStore("asap_demo_app_Notification")
 
 class AppManager {
 
     var notification: Notification? = null
-    private val notificationDataStore = preferencesDataStore("asap_demo_app_Notification")
     /**
      * Lazy, so the store is opened on first use, which throws until initialize() has set the
      * activity.
