@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
+import java.util.TimeZone
 
 // Each system method family, run as a one-action method through MethodEngine: its value goes to "out", which is returned.
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +110,24 @@ class SystemMethodFamiliesTest {
         val day = v(TypedValue(longValue = 86_400_000L))
         assertEquals("1970-01-02", eval(ZPSystemMethod(formatDate = FormatDate(day, text("yyyy-MM-dd"), text("UTC"))))?.stringValue)
         assertEquals(1970, eval(ZPSystemMethod(getYear = GetYear(day, text("UTC"))))?.intValue)
+    }
+
+    @Test
+    fun aTimestampEndingInZIsReadAsUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            assertEquals(86_400_000L, eval(ZPSystemMethod(convertDateTimeIsoStringToMilliseconds =
+                ConvertIsoDateTimeStringToMilliseconds(text("1970-01-02T00:00:00.000Z"))))?.longValue)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun dateStringsWithAndWithoutATimeAreReadWhole() {
+        assertEquals(5, eval(ZPSystemMethod(getMonth = GetMonth(text("2024-05-06"))))?.intValue)
+        assertEquals("10:30", eval(ZPSystemMethod(formatDate = FormatDate(text("2024-05-06 10:30"), text("HH:mm"), text("UTC"))))?.stringValue)
     }
 
     @Test
