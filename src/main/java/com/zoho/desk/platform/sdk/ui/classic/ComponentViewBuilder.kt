@@ -3,6 +3,7 @@ package com.zoho.desk.platform.sdk.ui.classic
 import com.google.android.gms.maps.model.SquareCap
 import com.google.android.gms.maps.model.Dot
 import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -658,7 +659,7 @@ fun addComponent(
                                 else -> null
                             }
                             if (patternItem != null) {
-                                pattern(listOf(patternItem))
+                                pattern(listOf(patternItem, Gap(20f)))
                             }
                             startCap(SquareCap())
                             endCap(SquareCap())
