@@ -1,6 +1,7 @@
 package app.action
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import androidx.activity.ComponentActivity
@@ -18,6 +19,7 @@ import com.zoho.desk.platform.proto.businessLogic.ZPShareSheet
 import com.zoho.desk.platform.proto.businessLogic.ZPSystemMethod
 import com.zoho.desk.platform.proto.businessLogic.ZPTextToSpeechAction
 import com.zoho.desk.platform.proto.systemMethod.Concat
+import com.zoho.desk.platform.proto.type.ListValue
 import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.type.ZPInputParam
 import com.zoho.desk.platform.proto.type.ZPOutput
@@ -101,6 +103,30 @@ class OsActionTest {
         val view = shadowOf(activity.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("content://com.zoho.desk.asap.platform.fileprovider/cache/guide.pdf", view.data.toString())
         assertEquals("application/pdf", view.type)
+    }
+
+    @Test
+    fun sharedFilesAreHandedOutThroughTheAppsFileProvider() {
+        val file = java.io.File(activity.cacheDir, "notes.txt").apply { writeText("notes") }
+        val files = TypedValue(jsonArray = ListValue(listOf(TypedValue(fileValue = com.zoho.desk.platform.proto.type.File(fileName = file.name, filePath = file.parent!!)))))
+        run(ZPOsAction(openShareSheet = ZPShareSheet(data_ = ZPShareSheet.ZPShareData(file_ = ZPInputParam(value_ = files, scope = ZPScope.Static), mimeType = text("text/plain")))))
+        val send = shadowOf(activity.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content://com.zoho.desk.asap.platform.fileprovider/cache/notes.txt", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+    }
+
+    @Test
+    fun dialingOnADeviceWithoutADialerEndsTheActionWithoutACrash() {
+        shadowOf(activity.application).checkActivities(true)
+        val crashes = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            run(ZPOsAction(openCaller = ZPOsAction.OpenCaller(phoneNumber = text("5550100"))))
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     private fun speak(words: String = "Hello there", complete: String? = "done") = ZPOsAction(textToSpeechAction = ZPTextToSpeechAction(speak = ZPTextToSpeechAction.ZPSpeak(
