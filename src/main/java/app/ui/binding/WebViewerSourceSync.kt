@@ -19,7 +19,7 @@ class WebViewerSourceSync(
                 return
             }
         }
-        if (viewKey.html != null) {
+        if (viewKey.url == null && viewKey.html != null) {
             if (state.sourceType.value != WebViewSource.HTML) {
                 state.sourceType.emit(WebViewSource.HTML)
             }
