@@ -263,7 +263,7 @@ fun renderProgressItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, h
         is CircularProgressState -> {
             val color = view.color.observed().color() ?: ProgressIndicatorDefaults.circularColor
             val track = view.trackColor.observed().color() ?: ProgressIndicatorDefaults.circularDeterminateTrackColor
-            val width = view.trackWidth.observed()?.let { it.floatValue ?: it.doubleValue?.toFloat() }?.takeIf { it > 0f }
+            val width = view.trackWidth.observed()?.let { it.floatValue ?: it.doubleValue?.toFloat() ?: it.intValue?.toFloat() }?.takeIf { it > 0f }
                 ?: ProgressIndicatorDefaults.CircularStrokeWidth.value
             sizedContainer(shown, progress, SolidColor(track), SolidColor(color), width, view.strokeCap.observed().strokeCap())
         }
