@@ -161,4 +161,35 @@ class MediaPlayerItemTest {
         waitFor { !video.isPlaying }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun aMediaPlayerPlaysItsUrlOnceItsVariableChanges() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppRegistry.instances["media_test"] = AppManager().also {
+            it.initialize(activity) { _, _, _ -> }
+            it.setApp(ZPApp(appId = "media_test", resources = ZPResource(globalVariable = mapOf("media" to ZPResourceData(name = "media")))))
+        }
+        val model = AppViewModel("media_test", activity.cacheDir.path, null, activity.assets, null, hashMapOf(), PlatformSession(activity, "media_test"))
+        val ref = Ref.ObjectRef<MethodEngine?>()
+        val stop = media("stopIt", ZPMediaPlayerUIAction(stopMedia = ZPMediaPlayerUIAction.ZPStopMedia(static(TypedValue("intro")))))
+        val engine = MethodEngine(mapOf("stopIt" to stop), emptyMap(), "media_test", AppLogicHandler(model, ref), emptyMap(), null, null, emptyMap(), "s1", null, "Screen")
+            .also { ref.element = it }
+        val media = engine.globalStates.getValue("media")
+        media.value = TypedValue("http://127.0.0.1/intro.mp4")
+        val item = ZPItem(key = "intro", mediaPlayer = ZPMediaPlayer(url = ZPAuthorisedUrl(ZPInputParam(name = "media", scope = ZPScope.Global)),
+            mediaType = ZPMediaPlayer.MediaType.video))
+        activity.setContent { ItemContent(Modifier, item, engine) }
+        waitFor { videoView(activity.window.decorView) != null }
+        val video = videoView(activity.window.decorView)!!
+        assertEquals(Uri.parse("http://127.0.0.1/intro.mp4"), ReflectionHelpers.getField(video, "mUri"))
+
+        // the next url is played, and a stop sets that one again
+        media.value = TypedValue("http://127.0.0.1/next.mp4")
+        waitFor { ReflectionHelpers.getField<Uri>(video, "mUri") == Uri.parse("http://127.0.0.1/next.mp4") }
+        assertEquals(Uri.parse("http://127.0.0.1/next.mp4"), ReflectionHelpers.getField(video, "mUri"))
+        engine.executeMethod("stopIt", hashMapOf(), TriggeredActionType.Unknown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(Uri.parse("http://127.0.0.1/next.mp4"), ReflectionHelpers.getField(video, "mUri"))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
