@@ -1,6 +1,7 @@
 package com.zoho.bm.usecases
 
 import androidx.room.Room
+import app.util2.FileRequestBody
 import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.bm.chat.util.toChatMessage
 import com.zoho.bm.network.ZDASAPGCNetworkInterface
@@ -11,6 +12,7 @@ import com.zoho.desk.conversation.pojo.ChatLayout
 import config.ChatConfig
 import gcserver.GcServer
 import kotlinx.coroutines.runBlocking
+import okio.Buffer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,5 +78,13 @@ class BmUploadProgressTest {
         assertEquals(listOf(100, 100), progress.takeLast(2))
         assertTrue(values.dropLast(1).all { JSONObject(it).getString("path") == file.path })
         assertEquals(attachment!!.id, JSONObject(values.last()).getString("attachmentId"))
+    }
+
+    @Test
+    fun aFileBodyWithoutProgressHandlerWritesTheWholeFile() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "notes.txt").apply { writeBytes(ByteArray(10_000)) }
+        val sink = Buffer()
+        FileRequestBody(file, null).writeTo(sink)
+        assertEquals(10_000L, sink.size)
     }
 }
