@@ -312,9 +312,9 @@ class BotChatFragment: AttachmentChatFragment() {
                 setTextColor(ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.TEXT_COLOR_PRIMARY))
             }
 
-            chatBox.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-            chatBox.setMaxLines(6); // Set maximum number of lines
+            chatBox.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             chatBox.setSingleLine(false);
+            chatBox.setMaxLines(6); // Set maximum number of lines
             chatBox.addTextChangedListener(
                 ChatInputWatcher(chatBox, sendIcon, this@BotChatFragment, chatBox)
             )
