@@ -300,7 +300,10 @@ class GcChatFragment : BaseChatFragment() {
             "uk_ua" to "uk_UA",
             "ur_pk" to "ur_PK",
             "vi_vn" to "vi_VN",
-            "zh_cn" to "zh_CN"
+            "zh_cn" to "zh_CN",
+            "en_gb" to "en_GB",
+            "fr_ca" to "fr_CA",
+            "zh_tw" to "zh_TW"
         )
         // Unknown keys fall back to the "en_us" entry, which is present, so the result is never
         // null and the !! below cannot throw.

@@ -422,9 +422,8 @@ class BotChatFragment: AttachmentChatFragment() {
         val isConfigLoaded = ChatUiState.isConfigLoaded
         val localeText = locale.toString().lowercase(Locale.ROOT)
         // Only lowercase keys can match because localeText is lowercased. Each locale has a
-        // bare-language key, a hyphen key and an underscore key, but "en-gb", "fr-ca" and "zh-tw"
-        // have only the hyphen form. Values keep the language_COUNTRY casing until the final
-        // lowercase.
+        // bare-language key, a hyphen key and an underscore key. Values keep the language_COUNTRY
+        // casing until the final lowercase.
         val asapLocaleMap = mapOf(
             "af" to "af_ZA",
             "ar" to "ar_EG",
@@ -566,7 +565,10 @@ class BotChatFragment: AttachmentChatFragment() {
             "uk_ua" to "uk_UA",
             "ur_pk" to "ur_PK",
             "vi_vn" to "vi_VN",
-            "zh_cn" to "zh_CN"
+            "zh_cn" to "zh_CN",
+            "en_gb" to "en_GB",
+            "fr_ca" to "fr_CA",
+            "zh_tw" to "zh_TW"
         )
         // localeText comes from Locale.toString(), so it uses underscores: "fr_FR" becomes
         // "fr_fr", maps to "fr_FR", and ends as "fr_fr". A tag with no key, such as "sr_rs", uses
