@@ -119,10 +119,12 @@ abstract class ChatAttachmentFragment: Fragment(), ZDChatActionsInterface {
                     // The captured file is overwritten with the upright pixels, so the preview and
                     // upload see the rotated image. The new JPEG carries no EXIF.
                     val fileOuputStream = FileOutputStream(photoFile)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOuputStream)
-                    fileOuputStream.flush()
-
-                    fileOuputStream.close()
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOuputStream)
+                        fileOuputStream.flush()
+                    } finally {
+                        fileOuputStream.close()
+                    }
                     val intent = Intent(requireContext(), ZDFileChooserImagePreviewActivity::class.java)
                     intent.putExtra("path", currentPhotoPath)
                     intent.putExtra("fileName", File(currentPhotoPath).name)

@@ -151,11 +151,14 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
                     )
                 }
                 val fos = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
 
-                // Flush and close the stream
-                fos.flush()
-                fos.close()
+                    // Flush and close the stream
+                    fos.flush()
+                } finally {
+                    fos.close()
+                }
 
 
                 val intent = Intent(
