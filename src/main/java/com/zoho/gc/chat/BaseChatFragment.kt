@@ -78,6 +78,7 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
         arguments?.let {
             if (it.containsKey("orgId")) {
                 orgId = it.getString("orgId", "")
@@ -120,7 +121,7 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
         when (requestCode) {
             1001 -> {
                 // currentPhotoPath was set in the camera permission result before the capture
-                // intent was started.
+                // intent was started, or restored from saved state.
                 val file = File(currentPhotoPath)
                 var bitmap = BitmapFactory.decodeFile(file.absolutePath)
                 // Rotate the image based on EXIF orientation
@@ -351,6 +352,9 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
         // This is set on every save, whatever caused it, so later code reading the flag sees true
         // after any recreation.
         outState.putBoolean("orientationChanged", true)
+        if (::currentPhotoPath.isInitialized) {
+            outState.putString("currentPhotoPath", currentPhotoPath)
+        }
     }
 
 
