@@ -156,7 +156,7 @@ fun Hashtable<String, Any>.toChatMessage(sessionId: String, appId: String): Mess
                         // Zia bot layouts get positional ids
                         chatLayout.id = if(actor.service == "DESK_ZIA_BOT" || (ZInternalUtil.serviceMap[chat.appId] == ZInternalUtil.ZDServiceType.ZIA)) {
                             chat.messageId + "_" + rowIndex + "_" + columnIndex
-                        } else if (column.containsKey("id") || actor.service.isNotEmpty()) {
+                        } else if (column.containsKey("id")) {
                             if (column["type"].toString() == "CARD") {
                                 // Card ids get the message id appended so the same card in two
                                 // messages keeps distinct ids.

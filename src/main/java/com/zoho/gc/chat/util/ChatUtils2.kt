@@ -175,7 +175,7 @@ fun parseMessage(msgTable: Hashtable<String, Any>, sessionId: String, appId: Str
                         if (actor.service == "DESK_ZIA_BOT" || ZInternalUtil.serviceMap[chat.appId] == ZInternalUtil.ZDServiceType.ZIA) {
                             id = chat.messageId+"_"+i+"_"+j
                         } else {
-                            id = if (column.containsKey("id") || actor.service.isNotEmpty()) {
+                            id = if (column.containsKey("id")) {
                                 if (column["type"].toString() == "CARD") {
                                     column["id"].toString() + "_" + chat.messageId
                                 } else {
