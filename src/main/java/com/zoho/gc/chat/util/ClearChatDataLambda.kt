@@ -9,7 +9,7 @@ import com.zoho.gc.gc_base.ZDChatCallback
 // Coroutine block that removes the locally stored data of the given app
 object ClearChatDataLambda {
     /**
-     * Only builds the block; nothing is deleted until it runs. onSuccess fires before the selected
+     * Only builds the block; nothing is deleted until it runs. onSuccess fires after the selected
      * language is deleted.
      */
     operator fun invoke(
@@ -23,7 +23,7 @@ object ClearChatDataLambda {
         localStore.delete(appId)
         sessionStore.deleteKeyValues(appId)
         sessionStore.deleteSession(appId)
-        clearCallback.onSuccess()
         dataStore.deleteSelectedLanguage(appId)
+        clearCallback.onSuccess()
     }
 }
