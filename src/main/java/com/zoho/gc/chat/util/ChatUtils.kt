@@ -15,7 +15,7 @@ object ChatUtils {
         for (layout in message.layouts) {
             if (layout.type == "INPUT" ){
                 val layoutData = Gson().fromJson(layout.content, Hashtable::class.java)
-                return layoutData.get("size").toString().toLong()
+                return (layoutData.get("size") as? Number)?.toLong() ?: layoutData.get("size").toString().toLong()
             }
         }
         // Size is 0 when no layout has type INPUT; only the first INPUT layout is read.
