@@ -3,6 +3,7 @@ package com.zoho.bm.usecases
 import androidx.room.Room
 import app.util2.FileRequestBody
 import com.zoho.bm.chat.database.ZDGCSessionEntity
+import com.zoho.bm.chat.util.AttachmentUtils
 import com.zoho.bm.chat.util.toChatMessage
 import com.zoho.bm.network.ZDASAPGCNetworkInterface
 import com.zoho.desk.conversation.chat.database.ChatDataStoreImpl
@@ -86,5 +87,14 @@ class BmUploadProgressTest {
         val sink = Buffer()
         FileRequestBody(file, null).writeTo(sink)
         assertEquals(10_000L, sink.size)
+    }
+
+    @Test
+    fun aFileInputsNumericSizeIsItsLimit() {
+        val layout = mapOf("0" to listOf(mapOf("arrangement" to "list", "columns" to listOf(
+            mapOf("id" to "receipt", "type" to "INPUT", "input" to mapOf("type" to "FILE", "size" to 14_000_000))))))
+        val message = Hashtable<String, Any>(mapOf("id" to "9", "type" to "LAYOUT", "direction" to "out", "layout" to layout))
+            .toChatMessage("1", "7200")
+        assertEquals(14_000_000L, AttachmentUtils.getInputSize(message))
     }
 }
