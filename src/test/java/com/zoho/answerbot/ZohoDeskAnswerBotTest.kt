@@ -1,6 +1,7 @@
 package com.zoho.answerbot
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +20,8 @@ import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.asap.kb.KBScreenTest
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.desk.conversation.pojo.ZDLanguage
+import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.ChatScreens
 import com.zoho.gc.gc_base.ZConfigUtil
 import com.zoho.gc.gc_base.ZDChatCallback
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
@@ -153,6 +157,36 @@ class ZohoDeskAnswerBotTest : KBScreenTest() {
         })
         waitFor { cleared }
         waitFor { storedSession() == null && messages(sessionId).isEmpty() }
+    }
+
+    @Test
+    fun aPhotoTakenAcrossTheChatsRecreationOpensItsPreview() {
+        val host = screens.open(Activity::class.java)
+        TestDatabases.chatStart(host) { ZohoDeskAnswerBot.show(host, "1", bot, server.baseUrl()) }
+        val chat = screens.build(GCChatActivity::class.java, shadowOf(host).nextStartedActivity)
+        val fragment = chat.get().supportFragmentManager.findFragmentByTag("chat") as AnswerBotChatFragment
+        waitFor { fragment.viewModel != null && session(fragment) != null }
+        val photo = File(context.cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        fragment.currentPhotoPath = photo.path
+        // The camera app is in front while the chat is recreated; its result (request 1001) comes to the new screen.
+        chat.recreate()
+        val recreated = chat.get().supportFragmentManager.findFragmentByTag("chat") as AnswerBotChatFragment
+        recreated.onActivityResult(1001, Activity.RESULT_OK, null)
+        assertEquals(photo.path, shadowOf(chat.get()).nextStartedActivity.getStringExtra("path"))
+    }
+
+    @Test
+    fun clearDataReportsSuccessOnceTheChatsLanguageIsReset() {
+        ZDUtil.selectedLanguage = ZDLanguage("fr", "French")
+        var languageAtSuccess: ZDLanguage? = ZDUtil.selectedLanguage
+        var cleared = false
+        ZohoDeskAnswerBot.clearData(context, bot, object : ZDChatCallback.ZDClearDataCallback {
+            override fun onSuccess() { languageAtSuccess = ZDUtil.selectedLanguage; cleared = true }
+            override fun onFailed(exception: Exception) {}
+        })
+        waitFor { cleared }
+        assertNull(languageAtSuccess)
     }
 
     @Test
