@@ -4,8 +4,8 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 
 /**
- * Shows the login screen with orgId and email only after sync succeeds. On failure or
- * serverHitNeeded, nothing reaches the SetUserCallback.
+ * Shows the login screen with orgId and email only after sync succeeds. A failure is passed to
+ * the SetUserCallback; serverHitNeeded does nothing.
  */
 public final class PresentLoginAfterSync implements ZDPortalCallback.ASAPSyncCallback {
     public final ZohoDeskAPIImpl api;
@@ -29,6 +29,8 @@ public final class PresentLoginAfterSync implements ZDPortalCallback.ASAPSyncCal
     }
     @Override
     public void onException(ZDPortalException ex) {
-
+        if (callback != null) {
+            callback.onException(ex);
+        }
     }
 }
