@@ -106,14 +106,13 @@ public class ASAPConfigurationOld {
     private String primaryLocale;
 
     /**
-     * Writes the built value back into deskDomain, so later calls and getters start from the
-     * already-built string rather than the one passed to setDeskDomain. Null or empty values are
-     * returned unchanged.
+     * Returns deskDomain with a slash appended, leaving the stored value as set. Null or empty
+     * values are returned unchanged.
      */
     public String getDeskDomain() {
         if (!TextUtils.isEmpty(deskDomain)) {
             StringBuilder builder = new StringBuilder();
-            deskDomain = builder.append(deskDomain).append("/").toString();
+            return builder.append(deskDomain).append("/").toString();
         }
         return deskDomain;
     }
