@@ -28,6 +28,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -196,6 +197,27 @@ public class DeskApiTest {
             }, "8000", new HashMap<>());
             waitFor(() -> error.get() != null);
             assertEquals(104, error.get().getErrorCode());
+        } finally {
+            signIn.stop();
+        }
+    }
+
+    @Test
+    public void helpCenterWithoutGuestRestrictionLetsGuestsSubmitTickets() {
+        server.data().getAsJsonArray("helpCenters").get(0).getAsJsonObject().getAsJsonObject("preferences").remove("guestUserAccessRestriction");
+        initDesk();
+        waitFor(ZohoDeskPrefUtil.getInstance(context)::showSubmitTicketForGuest);
+    }
+
+    @Test
+    public void signedInUsersNameAndPhotoOutliveARestart() throws Exception {
+        server.data().getAsJsonObject("me").addProperty("photoURL", "https://example.com/alex.png");
+        SignInServer signIn = new SignInServer(0);
+        try {
+            signIn(signIn);
+            ZohoDeskPrefUtil restarted = new ZohoDeskPrefUtil(context);
+            assertEquals(Arrays.asList("Alex Cook", "https://example.com/alex.png"),
+                    Arrays.asList(restarted.getCurrentUserName(), restarted.getCurrentUserPhotoURL()));
         } finally {
             signIn.stop();
         }
