@@ -297,8 +297,8 @@ public class ZDPortalCommunity {
 		intent.putExtra(isPermalink ? "kbPermaLink" : "communityTopicId",topicIDorPermalink);
 		intent.putExtra("onLangChanged", "Community");
 		// Unlike the other launchers, the event is sent before startActivity. It carries the
-		// permalink as data but never the topic id.
-		DeskCommonUtil.getInstance().checkAndTriggerEvent(ZDPEvents.EventName.COMMUNITY_TOPIC_LAUNCH, ZDPEvents.EventScreen.TOPIC_DETAIL, isPermalink ? ZDPEvents.EventSource.LAUNCH_WITH_PERMALINK : ZDPEvents.EventSource.LAUNCH_WITH_ID, isPermalink ? topicIDorPermalink : null);
+		// permalink or the topic id as data.
+		DeskCommonUtil.getInstance().checkAndTriggerEvent(ZDPEvents.EventName.COMMUNITY_TOPIC_LAUNCH, ZDPEvents.EventScreen.TOPIC_DETAIL, isPermalink ? ZDPEvents.EventSource.LAUNCH_WITH_PERMALINK : ZDPEvents.EventSource.LAUNCH_WITH_ID, topicIDorPermalink);
 		activity.startActivity(intent);
 	}
 
