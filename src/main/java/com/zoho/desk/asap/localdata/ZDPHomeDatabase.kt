@@ -18,6 +18,7 @@ abstract class ZDPHomeDatabase : RoomDatabase() {
         var instance: ZDPHomeDatabase? = null
 
         @JvmStatic
+        @Synchronized
         fun getDatabase(context: Context): ZDPHomeDatabase {
             // The database is built once and then reused. The native library is loaded before the
             // builder runs, because the open-helper factory needs it.

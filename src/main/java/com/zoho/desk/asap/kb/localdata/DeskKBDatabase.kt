@@ -44,6 +44,7 @@ internal abstract class DeskKBDatabase : RoomDatabase() {
         private const val PASS_PHRASE = "YOUR_DB_PASSPHRASE"
         private var instance: DeskKBDatabase? = null
 
+        @Synchronized
         fun getInMemoryDatabaseDeskKBDatabase(context: Context): DeskKBDatabase {
             if (instance == null) {
                 // The sqlcipher native library is loaded before the first build, because the open
