@@ -178,4 +178,21 @@ class TicketReplyTest {
         waitFor { find("zpsend") == null && "Draft" in texts(shown!!) }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun aDraftSavedOnAnOpenTicketLeavesItOpenWithItsCloseAction() {
+        val activity = open { ZDPortalTickets.show(it, "8000") }
+        waitFor { find("zpreplyParentHolder") != null && find("zpcloseTicketParentHolder") != null }
+        find("zpreplyParentHolder")!!.performClick()
+        val top = { activity.supportFragmentManager.fragments.filterIsInstance<com.zoho.desk.platform.sdk.ui.fragments.BaseScreenFragment>().last().requireView() }
+        waitFor { find("zpeditfield") is android.webkit.WebView && find("zpmore", top()) != null }
+        val js = shadowOf(find("zpeditfield") as android.webkit.WebView).getJavascriptInterface("ZDWebViewNativeHandler")
+        js.javaClass.getMethod("onContentChanged", String::class.java).invoke(js, "<div>Half a thought</div>")
+        find("zpmore", top())!!.performClick()
+        waitFor { tappable("Save as draft", top()) != null }
+        tappable("Save as draft", top())!!.performClick()
+        waitFor { find("zpsend") == null && "Draft" in texts(shown!!) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(find("zpcloseTicketParentHolder"))
+    }
 }

@@ -301,6 +301,31 @@ class ZDPortalSubmitTicketTest {
     }
 
     @Test
+    fun clearingTheDepartmentSearchListsEveryDepartmentAgain() {
+        ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).saveSingleDeptDetails(null, null, null)
+        val departments = server.data().getAsJsonArray("departments")
+        listOf("Catering", "Delivery", "Feedback", "Careers").forEachIndexed { i, name ->
+            departments.add(departments[0].deepCopy().asJsonObject.apply { addProperty("id", "201$i"); addProperty("name", name); addProperty("nameInCustomerPortal", name); addProperty("description", name) })
+        }
+        val root = showForm()
+        waitFor { texts(root).containsAll(listOf("Orders", "Billing", "Catering")) && keyed(root, "zpsearchicon").isShown }
+        keyed(root, "zpsearchicon").performClick()
+        waitFor { keyed(root, "zpsearcheditfield").isShown }
+        views(keyed(root, "zpsearcheditfield")).filterIsInstance<EditText>().first().setText("bill")
+        waitFor { "Billing" in texts(root) && "Orders" !in texts(root) }
+        keyed(root, "zpclearicon").performClick()
+        waitFor { texts(root).containsAll(listOf("Orders", "Billing", "Catering")) }
+        form!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun aRuleWithTenConditionsReadsItsTenthAsItself() {
+        // "1or10": only the tenth condition holds
+        assertTrue(TicketsManager.evaluateCondition("1or10", arrayListOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 1)))
+    }
+
+    @Test
     fun aTappedDepartmentListsItsLayoutsAndATappedLayoutOpensItsForm() {
         // the app names no department of its own: the server's two are listed; Orders gets a second layout
         ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).saveSingleDeptDetails(null, null, null)

@@ -253,6 +253,17 @@ class ZDPortalTicketsTest {
     }
 
     @Test
+    fun ticket105sNotificationStaysWhenAnotherTicketsPushArrives() {
+        val context = RuntimeEnvironment.getApplication()
+        val util = com.zoho.desk.asap.common.utils.DeskCommonUtil.getInstance()
+        util.checkAndHandleNotification(context, mapOf("msg" to "Agent replied", "addInfo" to """{"ticketNumber":"105","ticketId":"8000","ticketSubject":"Pizza arrived cold"}"""), android.R.drawable.ic_dialog_info)
+        util.checkAndHandleNotification(context, mapOf("msg" to "Refund sent", "addInfo" to """{"ticketNumber":"102","ticketId":"8001","ticketSubject":"Refund for order 55"}"""), android.R.drawable.ic_dialog_info)
+        val manager = context.getSystemService(android.app.NotificationManager::class.java)
+        assertEquals("Pizza arrived cold", shadowOf(shadowOf(manager).getNotification("deskPortalNotificationTag", 105)).contentTitle)
+        assertEquals("Refund for order 55", shadowOf(shadowOf(manager).getNotification("deskPortalNotificationTag", 102)).contentTitle)
+    }
+
+    @Test
     fun aRecentTicketOnTheHomeOpensItsDetails() {
         com.zoho.desk.asap.repositorys.HomeWidgetRepository.instance = null // another test's may hold its databases
         com.zoho.desk.asap.ZDPortalHome.init()
