@@ -31,7 +31,7 @@ abstract class AttachmentUploadRequest(deskBaseApiRepository: DeskBaseAPIReposit
         // name with no dot uses the whole name. An unknown extension gives an empty MIME type
         // instead of null.
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-            file.name.substring(file.name.lastIndexOf(".") + 1).lowercase(Locale.getDefault())) ?: ""
+            file.name.substring(file.name.lastIndexOf(".") + 1).lowercase(Locale.ROOT)) ?: ""
 
         // A fresh random UUID per upload makes it unlikely that the boundary appears inside the
         // file bytes.

@@ -334,7 +334,7 @@ class DeskCommonUtil private constructor() {
         val mimeTypeMap = MimeTypeMap.getSingleton()
         val extension = MimeTypeMap.getFileExtensionFromUrl(attachmentName)
 
-        val params = if (!TextUtils.isEmpty(extension)) extension.lowercase(Locale.getDefault()) else extension
+        val params = if (!TextUtils.isEmpty(extension)) extension.lowercase(Locale.ROOT) else extension
 
         val mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension(params)
 
