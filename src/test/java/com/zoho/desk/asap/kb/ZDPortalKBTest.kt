@@ -211,6 +211,32 @@ class ZDPortalKBTest : KBScreenTest() {
     }
 
     @Test
+    fun listenPausedOnTheArticlesLastWordKeepsTheBar() {
+        val activity = open { ZDPortalKB.showArticleWithPermalink(it, "accepted-payment-methods") }
+        waitFor { webContent(activity) != null }
+        val native = shadowOf(find(top(activity)) { it is WebView } as WebView).getJavascriptInterface("ZDWebViewNativeHandler")
+        native.javaClass.getMethod("onContentLoaded", String::class.java).invoke(native, "")
+        waitFor { script(activity) == "javascript:getPlainText(\"\")" }
+        // an article whose text ends on a word
+        val text = "We accept cards and cash on delivery"
+        page(activity).onPlainTextFetched(text, "<p>$text</p>")
+        waitFor { shown(activity, "zpListenButtonHolder") }
+        tapKey(activity, "zpListenButtonHolder")
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        val engine = tts.utteranceProgressListener
+        ShadowTextToSpeech.getLastTextToSpeechInstance().setOnUtteranceProgressListener(null)
+        // paused while the engine speaks "delivery", the last word
+        engine.onRangeStart("0", 28, 36, 0)
+        tapKey(activity, "zpTtsPlayIcon")
+        assertTrue(tts.isStopped)
+        engine.onStop("0", true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown(activity, "zpTtsPlayIcon"))
+        tapKey(activity, "zpTtsCancelIcon")
+        waitFor { shown(activity, "zpListenButtonHolder") && !shown(activity, "zpPlayButtonHolder") }
+    }
+
+    @Test
     fun theArticleToldItResumedReloadsInTheLanguageSetMeanwhile() {
         val activity = open { ZDPortalKB.showArticleWithPermalink(it, "accepted-payment-methods") }
         waitFor { webContent(activity) != null }
