@@ -658,6 +658,7 @@ class ZDNewColumnAdapter(
                             }
 
                             "EMAIL" -> {
+                                it.filters = it.filters.filterNot { f -> f is DecimalInputFilter }.toTypedArray()
                                 it.setText(this.chatLayout?.value)
                                 it.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                                 ZDResourceUtil.renderLabel(ZDResourceName.EMAIL_HINT)
@@ -667,6 +668,7 @@ class ZDNewColumnAdapter(
                                 val value = this.chatLayout?.value?.let { current ->
                                     if (current.isEmpty()) "https://" else current
                                 }
+                                it.filters = it.filters.filterNot { f -> f is DecimalInputFilter }.toTypedArray()
                                 it.setText(value)
                                 it.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
                                 ZDResourceUtil.renderLabel(ZDResourceName.URL_PLACEHOLDER)
@@ -710,6 +712,7 @@ class ZDNewColumnAdapter(
                             }
 
                             else -> {
+                                it.filters = it.filters.filterNot { f -> f is DecimalInputFilter }.toTypedArray()
                                 it.setText(this.chatLayout?.value)
                                 it.inputType = InputType.TYPE_CLASS_TEXT
                                 ZDResourceUtil.renderLabel(ZDResourceName.TEXT_HINT)
