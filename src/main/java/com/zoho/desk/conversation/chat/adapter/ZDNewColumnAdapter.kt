@@ -696,8 +696,8 @@ class ZDNewColumnAdapter(
                                     else -> {
                                         it.inputType =
                                             InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
-                                        val digits = inputObj?.optString("step")?.toDoubleOrNull()
-                                            ?.toInt() ?: 1
+                                        val digits = inputObj?.optString("step")?.toBigDecimalOrNull()?.stripTrailingZeros()
+                                            ?.let { step -> if (step.scale() > 0) step.scale() else step.toInt() } ?: 1
                                         val filters = arrayOf(
                                             DecimalInputFilter(digits)
                                         )
