@@ -53,4 +53,20 @@ class ChatDbMigrationTest {
         assertEquals(expected, tables(db).filter { it in expected || it == "chats" || it == "layout" || it == "ZDLabelEntity" }.toSet())
         db.close()
     }
+
+    @Test
+    fun version5GivesEachActorTheAppOfItsOwnChats() {
+        val db = openVersion1()
+        listOf(ZDChatDb.MIGRATION_1_2, ZDChatDb.MIGRATION_2_3, ZDChatDb.MIGRATION_3_4).forEach { it.migrate(db) }
+        db.execSQL("INSERT INTO newchats VALUES (1, 's1', 'm1', 't', 'Hi', 'TEXT', 'in', 'OK', '{}', 'bot', '7100', ''), " +
+            "(2, 's2', 'm2', 't', 'Hello', 'TEXT', 'in', 'OK', '{}', 'agent', '7200', '')")
+        db.execSQL("INSERT INTO actor VALUES ('Bot', 'bot', 'BOT', 'GC', ''), ('Ann', 'agent', 'AGENT', 'BM', '')")
+        // a layout whose chat is gone
+        db.execSQL("INSERT INTO newlayout VALUES ('b1', 'BUTTON', 0, NULL, '{}')")
+        listOf(ZDChatDb.MIGRATION_4_5, ZDChatDb.MIGRATION_5_6, ZDChatDb.MIGRATION_6_7).forEach { it.migrate(db) }
+        val apps = HashMap<String, String>()
+        db.query("SELECT id, appId FROM actor").use { c -> while (c.moveToNext()) apps[c.getString(0)] = c.getString(1) }
+        assertEquals(mapOf("bot" to "7100", "agent" to "7200"), apps)
+        db.close()
+    }
 }
