@@ -61,4 +61,13 @@ class DeskKBDatabaseTest {
         assertEquals(listOf("51"), db.getRelatedArticles(arrayOf("pasta"), "50", "en")["solutionList"]!!.map { it.id })
         assertEquals(listOf("50", "51", "52"), db.deskKBArticleDAO().getWidgetArticles("2", "en").map { it.id })
     }
+
+    @Test
+    fun relatedArticlesForThreeKeywordsMatchTheFirstKeywordInTitles() {
+        fun article(id: String, title: String) = KBArticleEntity().apply { this.id = id; this.title = title; locale = "en"; categoryId = "2" }
+        db.updateKBArticle(article("50", "Pasta"), "en")
+        db.updateKBArticle(article("51", "Pasta sauce"), "en")
+        db.updateKBArticle(article("52", "Lemonade"), "en")
+        assertEquals(listOf("51"), db.getRelatedArticles(arrayOf("pasta", "rice", "bread"), "50", "en")["solutionList"]?.map { it.id })
+    }
 }
