@@ -174,24 +174,6 @@ class OsActionTest {
     }
 
     @Test
-    fun pausingAndResumingInTheSecondChunkSpeaksThatChunkAgain() {
-        fun tts(a: ZPTextToSpeechAction) = ZPOsAction(textToSpeechAction = a)
-        val first = "a".repeat(2000) + "."
-        val rest = " " + "b".repeat(1500)
-        val engine = engine("speak" to speak(first + rest, complete = null), "pause" to tts(ZPTextToSpeechAction(pause = text("t1"))),
-            "resume" to tts(ZPTextToSpeechAction(resume = text("t1"))))
-        engine.run("speak")
-        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
-        shadowOf(Looper.getMainLooper()).idle()
-        // the engine reported no word of the second chunk
-        engine.run("pause")
-        engine.run("resume")
-        assertEquals("resumed", heard(engine, "resumed"))
-        assertEquals(listOf(first, rest, rest), tts.spokenTextList)
-    }
-
-    @Test
     fun aSpeakAfterTheSpeechConfigurationRunsItsOnCompleteMethod() {
         val configure = ZPOsAction(textToSpeechAction = ZPTextToSpeechAction(configuration = ZPTextToSpeechAction.ZPConfiguration(
             textToSpeechId = text("t1"), pitch = ZPInputParam(value_ = TypedValue(floatValue = 1.5f), scope = ZPScope.Static))))

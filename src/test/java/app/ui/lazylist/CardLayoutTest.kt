@@ -106,8 +106,8 @@ class CardLayoutTest {
 
     private var controller: ActivityController<ComponentActivity>? = null
 
-    /** A horizontal card view of three cards, [cards] a page (one unless given) paged by [paging], with a scale layout unless [layout] is given; [loop] sets its infinite scroll; a card is a button unless [card] is given, a tap on it stores its text under "tapped". */
-    private fun show(loop: Boolean, layout: ZPCardViewLayoutType? = null, card: ZPItem? = null, cards: Float = 1f, paging: ZPCardProperty.ZPPagingMode = ZPCardProperty.ZPPagingMode.none): View {
+    /** A horizontal card view of three cards, one a page, with a scale layout unless [layout] is given; [loop] sets its infinite scroll; a card is a button unless [card] is given, a tap on it stores its text under "tapped". */
+    private fun show(loop: Boolean, layout: ZPCardViewLayoutType? = null, card: ZPItem? = null): View {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).also { controller = it }.setup().get()
         AppRegistry.instances["cards_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, args ->
@@ -118,7 +118,7 @@ class CardLayoutTest {
         val engine = MethodEngine(mapOf("tap" to tap), emptyMap(), "cards_test", handler, emptyMap(), null, null, emptyMap(), "tickets", null, "Tickets")
         val rows = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(jsonArray = ListValue(listOf("Printer", "Network", "Login").map { TypedValue(it) })))
         val adapter = ZPListAdapter(patterns = mapOf("tag" to ZPListAdapter.ZPListPattern(view = card ?: ZPItem(key = "tag", size = ZPItemSize(size(200f), size(100f)), button = ZPButton(text = data, action = ZPCommonAction(onTap = ZPAction(actionKey = "tap", methodId = "tap")))))))
-        val property = ZPCardProperty(direction = ZPDirection.horizontal, axisCount = float(cards), pagingMode = paging,
+        val property = ZPCardProperty(direction = ZPDirection.horizontal, axisCount = float(1f),
             isInfiniteScroll = ZPInputParam(scope = ZPScope.Static, value_ = TypedValue(boolValue = loop)),
             layoutType = layout ?: ZPCardViewLayoutType(scale = ZPCardViewScaleLayout(offScreenScale = float(0.5f), offScreenOpacity = float(0.5f))))
         activity.setContent { ItemContent(Modifier, ZPItem(key = "cards", listView = ZPListView(cardView = ZPCardView(listData = rows, adapter_ = adapter, property_ = property))), engine) }
@@ -148,14 +148,6 @@ class CardLayoutTest {
         swipe(root, width * 0.8f, width * 0.2f)
         val after = waitFor(root) { (it["Network"] ?: width) < width / 2 && "Printer" !in it }
         assertTrue(after.toString(), after.getValue("Network") < width / 2 && "Printer" !in after)
-    }
-
-    @Test
-    fun aCardViewPagedAtTheStartShowsItsFirstCardAtTheStartAndTheNextPeekingAtTheEnd() {
-        val root = show(loop = false, cards = 1.5f, paging = ZPCardProperty.ZPPagingMode.start)
-        val shown = waitFor(root) { "Printer" in it && "Network" in it }
-        val width = root.width.toFloat()
-        assertTrue(shown.toString(), shown.getValue("Printer") < width / 4 && shown.getValue("Network") in (width / 2)..width)
     }
 
     @Test

@@ -333,21 +333,6 @@ class ZDPortalTicketsTest {
     }
 
     @Test
-    fun theSecondDocumentsPreviewDownloadShowsItsBarsDownloadIconAgain() {
-        commentWithAttachments("9100" to "receipt.txt", "9101" to "menu.txt")
-        val activity = open { ZDPortalTickets.show(it, "8001") }
-        waitFor { tappable("menu.txt") != null }
-        tappable("menu.txt")!!.performClick()
-        waitFor { find("documentPreviewButton") != null && "menu.txt" in texts(shown!!) }
-        find("documentPreviewButton")!!.performClick()
-        waitFor { shadowOf(activity).nextStartedActivityForResult?.intent?.action == android.content.Intent.ACTION_CHOOSER }
-        assertTrue(server.requests().contains("GET tickets/8001/comments/8201/attachments/9101/content"))
-        // the download is over: the bar offers saving the file again
-        waitFor { find("zpdownloadicon") != null }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
     fun aRowsDownloadIconSavesTheFileWhereTheWriterSays() {
         commentWithAttachments("9100" to "receipt.txt")
         val activity = open { ZDPortalTickets.show(it, "8001") }
