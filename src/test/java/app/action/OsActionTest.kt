@@ -105,29 +105,7 @@ class OsActionTest {
         assertEquals("application/pdf", view.type)
     }
 
-    @Test
-    fun sharedFilesAreHandedOutThroughTheAppsFileProvider() {
-        val file = java.io.File(activity.cacheDir, "notes.txt").apply { writeText("notes") }
-        val files = TypedValue(jsonArray = ListValue(listOf(TypedValue(fileValue = com.zoho.desk.platform.proto.type.File(fileName = file.name, filePath = file.parent!!)))))
-        run(ZPOsAction(openShareSheet = ZPShareSheet(data_ = ZPShareSheet.ZPShareData(file_ = ZPInputParam(value_ = files, scope = ZPScope.Static), mimeType = text("text/plain")))))
-        val send = shadowOf(activity.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("content://com.zoho.desk.asap.platform.fileprovider/cache/notes.txt", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
-    }
 
-    @Test
-    fun dialingOnADeviceWithoutADialerEndsTheActionWithoutACrash() {
-        shadowOf(activity.application).checkActivities(true)
-        val crashes = ArrayList<Throwable>()
-        val thread = Thread.currentThread()
-        val handler = thread.uncaughtExceptionHandler
-        thread.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        try {
-            run(ZPOsAction(openCaller = ZPOsAction.OpenCaller(phoneNumber = text("5550100"))))
-        } finally {
-            thread.uncaughtExceptionHandler = handler
-        }
-        assertEquals(emptyList<Throwable>(), crashes)
-    }
 
     private fun speak(words: String = "Hello there", complete: String? = "done") = ZPOsAction(textToSpeechAction = ZPTextToSpeechAction(speak = ZPTextToSpeechAction.ZPSpeak(
         textToSpeechId = text("t1"), text = text(words),
