@@ -68,6 +68,8 @@ class PreviewFileHolder(view: View, actionListener: ZDChatActionsInterface) :
         fileNameText.text = attachment.name
         if(attachment.size.isNotEmpty()){
             fileSizeText.text = "${ZDUtil.bytesToMb(attachment.size.toDouble().toLong())} . "
+        } else {
+            fileSizeText.text = ""
         }
 
 
