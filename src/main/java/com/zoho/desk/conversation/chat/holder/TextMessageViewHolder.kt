@@ -44,6 +44,7 @@ internal class TextMessageViewHolder(view: View, actionListener: ZDChatActionsIn
         // The transformation turns URLs into links at display time. LinkMovementMethod plus
         // clickable makes those links respond to taps.
         messageTextView.isClickable = true
+        messageTextView.setOnClickListener(null)
         messageTextView.apply {
             transformationMethod = LinkifyTransformationMethod()
             movementMethod = LinkMovementMethod.getInstance()
