@@ -59,6 +59,7 @@ class AttachmentUploadHolder(
 
     var chatModel: NewChatModel? = null
     var imageLoaded: Boolean = false
+    private var loadedPath: String? = null
     var chatLayout: ChatLayout? = null
     val errorMessageText: TextView? = itemView.findViewById(R.id.input_error_message)
     /**
@@ -262,10 +263,11 @@ class AttachmentUploadHolder(
 
     fun showPreview(isUploading: Boolean, newPath: String, progress: Int) {
         previewLayout.visibility = View.VISIBLE
-        // The image loads only once per holder, so the frequent rebinds for progress changes do
+        // The image loads only once per path, so the frequent rebinds for progress changes do
         // not restart the Glide request.
-        if (newPath.isNotEmpty() && !imageLoaded) {
+        if (newPath.isNotEmpty() && (!imageLoaded || newPath != loadedPath)) {
             imageLoaded = true
+            loadedPath = newPath
            Glide.with(previewImage)
             .load(newPath)
             .transform(CenterCrop(),
