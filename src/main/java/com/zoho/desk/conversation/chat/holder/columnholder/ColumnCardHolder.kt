@@ -179,7 +179,7 @@ internal class ColumnCardHolder(
 
             // Clickability is checked after the action, so a non-clickable model hides the
             // component whatever was set above.
-            if (!chatModel.isClickable) {
+            if (json == null || !json.has("action") || !chatModel.isClickable) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
