@@ -26,14 +26,14 @@ class DateTimeDateSetListener(private val target: DateTimeViewHolder, private va
                 .replace("dd", dayText, false)
                 .replace(" hh:mm a", "", false)
         } else {
-            // A null format sets both the date view and tempDate to null.
+            // A null format clears the date view and leaves tempDate empty.
             null
         }
         holder.dateView.setText(date)
         val tempDate = holder.tempDate
-        tempDate.set(date)
+        tempDate.set(date ?: "")
         // Send the value once date, time and zone are all chosen
-        if (tempDate.get()!!.isNotEmpty()) {
+        if (!tempDate.get().isNullOrEmpty()) {
             val tempTime = holder.tempTime
             if (tempTime.get()!!.isNotEmpty()) {
                 val tempZone = holder.tempZone
