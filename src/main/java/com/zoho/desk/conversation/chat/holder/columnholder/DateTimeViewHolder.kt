@@ -99,10 +99,11 @@ class DateTimeViewHolder(view: View, val actionListener: ZDChatActionsInterface)
             try {
                 timeView.text = parts[1] + " " + parts[2]
                 val timeParts = parts[1].split(":")
-                // Only hour and minute are set, and Calendar.HOUR is the 12-hour field. For
-                // example, "09:15" sets hour 9 and minute 15.
+                // Hour, minute and half of day are set, and Calendar.HOUR is the 12-hour field. For
+                // example, "09:15 PM" sets hour 9, minute 15 and PM.
                 timeCalendar.set(Calendar.HOUR, timeParts[0].toInt())
                 timeCalendar.set(Calendar.MINUTE, timeParts[1].toInt())
+                timeCalendar.set(Calendar.AM_PM, if (parts[2].equals("PM", ignoreCase = true)) Calendar.PM else Calendar.AM)
             } catch (ignored: Exception) { }
             tempTime.set(timeView.text.toString())
         }
