@@ -8,7 +8,7 @@ import java.text.NumberFormat
  * "1234".
  */
 val IntegerFormatter: (Number) -> String = { value ->
-    val floatValue = value.toFloat()
+    val floatValue = value
     val format: String = NumberFormat.getIntegerInstance().apply {
         maximumFractionDigits = 0
         roundingMode = RoundingMode.HALF_EVEN
