@@ -55,16 +55,14 @@ class LayoutClickListener private constructor(
             0 -> {
 
 
-                mapOf(
-                    kotlin.Pair(
-                        "type",
-                        (target as Layout).type
-                    ),
-                    kotlin.Pair(
-                        "position",
-                        (owner as MediaSelectionHolder).absoluteAdapterPosition - offset
-                    ),
-                    kotlin.Pair("isClickable", messageModel.isClickable)
+                (owner as MediaSelectionHolder).actionListener.onAction(
+                    ZDChatAction.OpenDetailView(
+                        ChatAdapterUtils.getSessionId(messageModel),
+                        ChatAdapterUtils.messageIdOf(messageModel),
+                        (target as Layout).type,
+                        (owner as MediaSelectionHolder).absoluteAdapterPosition - offset,
+                        messageModel.isClickable
+                    )
                 )
 
                 // These reads throw if the holder's layout or chatLayout is still null at click
