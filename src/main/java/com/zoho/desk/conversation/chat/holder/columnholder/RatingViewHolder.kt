@@ -50,10 +50,11 @@ class RatingViewHolder(
     }
 
     /**
-     * Must run after messageModel is set. rating is not reset here, so empty or unreadable meta
-     * keeps the value from the previous call.
+     * Must run after messageModel is set. rating is reset to -1 here, so empty or unreadable meta
+     * leaves it at -1.
      */
     fun updateRating() {
+        rating = -1
         val chat = messageModel.message.chat
         if (chat.meta.isNotEmpty()) {
             try {
@@ -76,7 +77,7 @@ class RatingViewHolder(
             }
         }
 
-        // Only 0 and 1 change the views. For -1 or any other number they stay as they were.
+        // 0 and 1 lock the views. For -1 or any other number the buttons are unlocked again.
         when (rating) {
             // 0 marks down as chosen and disables up. Case 1 below is the mirror of this.
             0 -> {
@@ -102,6 +103,19 @@ class RatingViewHolder(
                 upButton.apply {
                     isClickable = false
                     isSelected = true
+                }
+            }
+
+            else -> {
+                upButton.apply {
+                    isClickable = true
+                    isEnabled = true
+                    isSelected = false
+                }
+                downButton.apply {
+                    isClickable = true
+                    isEnabled = true
+                    isSelected = false
                 }
             }
         }
