@@ -27,9 +27,10 @@ class SliderChangeListener(
             val formatter = NumberFormat.getIntegerInstance().apply {
                 maximumFractionDigits = 0
                 roundingMode = RoundingMode.HALF_EVEN
+                isGroupingUsed = false
             }
-            // Grouping separators are stripped so the sent value is a plain number. With HALF_EVEN
-            // and no fraction digits, 1234.6 formats as "1,235" and is sent as "1235", and 2.5
+            // Grouping is disabled so the sent value is a plain number. With HALF_EVEN
+            // and no fraction digits, 1234.6 is sent as "1235", and 2.5
             // becomes "2".
             return formatter.format(raw).replace(",", "")
         }
