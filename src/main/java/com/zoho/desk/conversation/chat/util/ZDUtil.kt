@@ -94,10 +94,9 @@ object ZDUtil {
                 activity.startActivity(intent)
             }
         } else {
-            // Input without an http prefix is placed as the path of an https URI.
-            val builder = Uri.Builder()
-                .scheme("https")
-                .path(url)
+            // Input without an http prefix is given an https scheme prefix.
+            val builder = Uri.parse("https://$url")
+                .buildUpon()
             val customTabBuilder = CustomTabsIntent.Builder()
             val intCol = 0xff000000.toInt() or ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT)
             customTabBuilder.setToolbarColor(intCol)
