@@ -92,7 +92,7 @@ class ChatFragment : Fragment()
         chatList.adapter = mAdapter
 
         // Jumps to the newest message once the adapter has finished loading
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mAdapter.loadStateFlow.collect { state ->
                 val isLoading = state.source.refresh is LoadState.Loading
                 // This runs on every load-state emission while scrolling is enabled, not just the
@@ -129,9 +129,10 @@ class ChatFragment : Fragment()
 
         chatList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val position = layoutManager.findFirstVisibleItemPosition()
-                // The button is hidden while the first visible position is 5 or less, including -1
-                // when nothing is visible.
+                val last = layoutManager.findLastVisibleItemPosition()
+                val position = if (last == RecyclerView.NO_POSITION) last else mAdapter.itemCount - 1 - last
+                // The button is hidden while the last visible item is 5 or fewer positions from the
+                // newest, including -1 when nothing is visible.
                 if (position <= 5) {
                     scrollToBottomButton.hide()
                 } else {
