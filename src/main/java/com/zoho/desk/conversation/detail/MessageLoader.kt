@@ -54,7 +54,7 @@ class MessageLoader(private val mode: Int, private val viewModel: ChatViewModel,
                                             filteredBuilder.toString()
                                         }
                                         "EMOJI" -> {
-                                            contentJson?.optJSONObject("labels")?.optString("emoji") + " "+ contentJson?.optString("text")
+                                            contentJson?.optJSONObject("labels")?.optString("emoji").orEmpty() + " "+ contentJson?.optString("text").orEmpty()
                                         }
                                         else -> ""
                                     }
