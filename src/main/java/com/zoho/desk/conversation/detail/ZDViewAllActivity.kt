@@ -141,7 +141,7 @@ class ZDViewAllActivity : BaseActivity(), SearchView.OnQueryTextListener {
             DrawableCompat.setTint(clearIcon, ZDThemeUtil.getColor(ZDColorEnum.NAV_BAR_TEXT_COLOR))
         }
 
-        searchCloseBtn.setImageResource(R.drawable.zd_search_clear)
+        searchCloseBtn.setImageDrawable(clearIcon)
         searchCloseBtn.invalidate()
 
         val searchEditText: TextView =
