@@ -9,7 +9,7 @@ import android.location.Geocoder
  */
 class AddressGeocodeListener(private val activity: ZDMapActivity) : Geocoder.GeocodeListener {
     override fun onGeocode(addresses: MutableList<Address>) {
-        activity.run {
+        activity.runOnUiThread { activity.run {
             if (addresses.isNotEmpty()) {
                addresses[0].getAddressLine(0)?.let { a->
                     addressView?.let {aV->
@@ -18,5 +18,5 @@ class AddressGeocodeListener(private val activity: ZDMapActivity) : Geocoder.Geo
                     }
                 }
             }
-        }}
+        }}}
 }
