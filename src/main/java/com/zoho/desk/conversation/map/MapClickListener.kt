@@ -28,13 +28,14 @@ class MapClickListener(private val activity: ZDMapActivity,private val actionTyp
 
                 }
                 1-> {
+                    val latLng = viewModel.selectedLatLng ?: return
                     val messages=viewModel.dataUpdates.value
                     messages?.layouts?.forEachIndexed { index,it ->
 
                         if(it.type=="INPUT"){
                             // Each INPUT layout gets "lat,lon" rounded to 5 digits with Locale.US,
                             // e.g. "48.85845,2.29448", with no space, unlike the on-screen text.
-                            messages.chatLayouts.get(index).setValue("${String.format(Locale.US, "%.5f",viewModel.selectedLatLng?.latitude).toDouble()},${String.format(Locale.US, "%.5f",viewModel.selectedLatLng?.longitude).toDouble()}")
+                            messages.chatLayouts.get(index).setValue("${String.format(Locale.US, "%.5f",latLng.latitude).toDouble()},${String.format(Locale.US, "%.5f",latLng.longitude).toDouble()}")
                         }
                     }
                     messages?.let {
