@@ -54,6 +54,7 @@ import com.zoho.gc.gc_base.ZInternalUtil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import androidx.activity.enableEdgeToEdge
 
@@ -252,7 +253,9 @@ class ZDMapActivity : BaseActivity(), OnMapReadyCallback {
                     locationResult.addOnSuccessListener(this) { location ->
                         location?.let {
                             lastLocation = it
-                            updateSelectedLocation(LatLng(it.latitude, it.longitude))
+                            if (viewModel.selectedLatLng == null) {
+                                updateSelectedLocation(LatLng(it.latitude, it.longitude))
+                            }
                         }
                     }
                 }
@@ -290,10 +293,11 @@ class ZDMapActivity : BaseActivity(), OnMapReadyCallback {
                 // Shown as "lat , lon", e.g. "48.85845 , 2.29448".
                 l.text="${lat}${" , $lon"}"
             }
+            addressView?.text = ""
             try {
-            // From API 33 the result arrives through AddressGeocodeListener. Older versions use
-            // the blocking call on this thread. An exception or an empty result leaves the
-            // previous address text on screen.
+            // From API 33 the result arrives through AddressGeocodeListener. Older versions run
+            // the blocking call on Dispatchers.IO. An exception or an empty result leaves the
+            // address text empty.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val addr= viewModel.selectedLatLng!!
                     val cA= AddressGeocodeListener(this)
@@ -301,13 +305,20 @@ class ZDMapActivity : BaseActivity(), OnMapReadyCallback {
                 }else{
                     val addr= viewModel.selectedLatLng!!
 
-                    val addresses =
-                        geocoder.getFromLocation(addr.latitude,addr.longitude, 1)
-                    if (!addresses.isNullOrEmpty()) {
-                        addresses[0].getAddressLine(0)?.let { a->
-                            addressView?.let {aV->
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        val addresses = try {
+                            geocoder.getFromLocation(addr.latitude,addr.longitude, 1)
+                        } catch (e: Exception) {
+                            null
+                        }
+                        withContext(Dispatchers.Main) {
+                            if (!addresses.isNullOrEmpty() && viewModel.selectedLatLng == addr) {
+                                addresses[0].getAddressLine(0)?.let { a->
+                                    addressView?.let {aV->
 
-                                aV.text=a
+                                        aV.text=a
+                                    }
+                                }
                             }
                         }
                     }
@@ -374,6 +385,9 @@ class ZDMapActivity : BaseActivity(), OnMapReadyCallback {
         googleMap?.setOnMapClickListener(this@ZDMapActivity::updateSelectedLocation)
 
         googleMap?.setOnCameraIdleListener { }
+
+        // A point kept in the ViewModel across recreation is drawn again.
+        viewModel.selectedLatLng?.let { updateSelectedLocation(it) }
 
         // Granted: enable the location layer and move to the last known location. Otherwise
         // request the permission with code 1.
