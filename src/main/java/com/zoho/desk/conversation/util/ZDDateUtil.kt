@@ -78,7 +78,7 @@ object ZDDateUtil {
             getDefaultLocale()
         )
         val date: Date? = try {
-            sdf.parse(serverDate)
+            sdf.parse(serverDate ?: "")
         } catch (e: ParseException) {
             return ""
         }
