@@ -51,7 +51,7 @@ object ZDExportChat {
                     // Bot text is stored as HTML, so Jsoup reduces it to plain text.
                     message = Jsoup.parse(it.message.chat.message).text()
                 } else if (it.message.chat.type == "ATTACHMENT") {
-                    // Attachments are packed as "name,size". exportChatToPdf splits on the comma
+                    // Attachments are packed as "name,size". exportChatToPdf splits on the last comma
                     // and reads index 0 as the name and index 1 as the size.
                     message =
                         "${messageDataJson?.optString("name")}," + "${messageDataJson?.optString("size")}"
@@ -118,7 +118,7 @@ object ZDExportChat {
                     "<div class='user-container'><div class='user-header'>You</div><div class='message-bubble user-message'>"
                 )
                 if (!(message.isTextMessageType)) {
-                    val fileDetails = message.message.split(",")
+                    val fileDetails = listOf(message.message.substringBeforeLast(","), message.message.substringAfterLast(","))
                     htmlContent.append(
                         "<div class='file-container'><div class='file-icon'>\uD83D\uDCC4</div><div class='file-info'>"
                     )
@@ -127,9 +127,11 @@ object ZDExportChat {
                     htmlContent.append("<div class='file-name'>${Entities.escape(fileDetails[0].takeIf { it.length > 13 }?.let { it.take(13) + "..." } ?: fileDetails[0])}</div>")
                     htmlContent.append(
                         "<div class='file-size'>${
-                            com.zoho.desk.conversation.chat.util.ZDUtil.bytesToMb(
-                                fileDetails[1].toDouble().toLong()
-                            )
+                            fileDetails[1].toDoubleOrNull()?.let {
+                                com.zoho.desk.conversation.chat.util.ZDUtil.bytesToMb(
+                                    it.toLong()
+                                )
+                            } ?: ""
                         }</div>"
                     )
                     htmlContent.append("</div></div>")
