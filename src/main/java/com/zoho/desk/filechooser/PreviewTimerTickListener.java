@@ -12,11 +12,11 @@ public final class PreviewTimerTickListener implements Chronometer.OnChronometer
     @Override
     public final void onChronometerTick(Chronometer view) {
         ZDFileChooserDetailedPreviewActivity zDFileChooserDetailedPreviewActivity=this.activity;
-        zDFileChooserDetailedPreviewActivity.seekPosition++;
         int duration = activity.videoView.getDuration();
         double total = (double) duration;
         double progressPercentage2 = (activity.videoView.getCurrentPosition() * 1.0 / total);
         activity.progressBar.setProgress((int) Math.round(progressPercentage2 * 100.0));
+        zDFileChooserDetailedPreviewActivity.seekPosition = (int) Math.round(progressPercentage2 * 100.0);
         activity.startTimeView.setText(ZDFileChooserUtil.getDuration(activity.videoView.getCurrentPosition()));
     }
 }
