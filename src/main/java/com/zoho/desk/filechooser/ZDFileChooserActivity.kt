@@ -78,6 +78,8 @@ class ZDFileChooserActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.IO).launch {
                     model.loadContent(cursor)
                 }
+            } else {
+                cursor?.close()
             }
         } catch (e : Exception) {}
     }
@@ -114,11 +116,11 @@ class ZDFileChooserActivity : BaseActivity() {
             }
             if (bundle.hasExtra("title")) {
                 chooserTitle = bundle.extras!!.getString("title")
+            }else{
+                chooserTitle = getString(R.string.ZohoDesk_FileChooser_Select)
             }
             if (bundle.hasExtra("isGCEnabled")) {
                 isGCEnabled = bundle.extras!!.getBoolean("isGCEnabled")
-            }else{
-                chooserTitle = getString(R.string.ZohoDesk_FileChooser_Select)
             }
         }
         // Resolve the view model under the provider's default key for its class
