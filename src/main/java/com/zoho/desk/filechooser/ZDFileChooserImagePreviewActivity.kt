@@ -61,7 +61,7 @@ class ZDFileChooserImagePreviewActivity : BaseActivity() {
                 filePath.delete()
             }
             try {
-                val fOut = FileOutputStream(filePath)
+                FileOutputStream(filePath).use { fOut ->
                 // Only png is kept as PNG. Every other extension is written as JPEG.
                 val compressFormat: Bitmap.CompressFormat = when(imageFile.extension) {
                     "jpg" -> Bitmap.CompressFormat.JPEG
@@ -73,6 +73,7 @@ class ZDFileChooserImagePreviewActivity : BaseActivity() {
                 bmp.compress(compressFormat, 100, fOut)
                 fOut.flush()
                 fOut.close()
+                }
             } catch (e1: Exception) {
                 e1.printStackTrace()
             }
@@ -151,11 +152,13 @@ class ZDFileChooserImagePreviewActivity : BaseActivity() {
                 isGCEnabled = bundle.extras!!.getBoolean("isGCEnabled")
             }
         }
+        var canCrop = false
         try {
             if(path != null) {
                 val imageFile = File(path!!)
                 // Crop is offered only for an existing png, jpg or jpeg file.
-                if((imageFile.exists()) && (imageFile.extension in arrayOf("png","jpg","jpeg"))) {
+                if((imageFile.exists()) && (imageFile.extension.lowercase() in arrayOf("png","jpg","jpeg"))) {
+                    canCrop = true
                     cropLayout?.visibility = View.VISIBLE
                 }
             }
@@ -199,12 +202,11 @@ class ZDFileChooserImagePreviewActivity : BaseActivity() {
         cropLayout?.setOnClickListener(
             CropImageClickListener(this, fileName)
         )
-        // This runs after the extension check above, so crop visibility ends up decided by
-        // isChooser alone.
+        // In chooser mode, crop is shown only when the extension check above passed.
         if (isChooser) {
             messageEdit?.visibility = View.VISIBLE
             sendLayout?.visibility = View.VISIBLE
-            cropLayout?.visibility = View.VISIBLE
+            cropLayout?.visibility = if (canCrop) View.VISIBLE else View.GONE
         } else {
             messageEdit?.visibility = View.GONE
             sendLayout?.visibility = View.GONE
