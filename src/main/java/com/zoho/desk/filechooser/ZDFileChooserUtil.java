@@ -22,6 +22,7 @@ import androidx.appcompat.app.ActionBar;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -49,8 +50,9 @@ public class ZDFileChooserUtil {
        }
        AttachmentStore attachmentStore = AttachmentStore.instance;
        try {
-           if (context.getContentResolver().openInputStream(uri) != null) {
-               attachmentStore.save(fileName, context.getContentResolver().openInputStream(uri));
+           InputStream inputStream = context.getContentResolver().openInputStream(uri);
+           if (inputStream != null) {
+               attachmentStore.save(fileName, inputStream);
                return new File(attachmentStore.context.getFilesDir() + File.separator + "ZDAttachments" + File.separator + fileName);
            }
        } catch (FileNotFoundException e) {
