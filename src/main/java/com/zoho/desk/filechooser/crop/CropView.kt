@@ -70,7 +70,7 @@ class CropView(
             when (it.action) {
                 // Clear every drag mode, so moves are ignored until the next ACTION_DOWN picks a
                 // new mode.
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     dragLeft = false
                     dragTop = false
                     dragRight = false
@@ -127,7 +127,7 @@ class CropView(
                         // startRight - startLeft. For example, start 100..300 with viewWidth 500,
                         // anchor 200 and touch 450 gives right min(550, 500) = 500 and left
                         // min(350, 300) = 300.
-                        if (cropRight < viewWidth && touchX > anchorX) {
+                        if (touchX > anchorX) {
                             cropRight = min(touchX - anchorX + startRight, viewWidth.toFloat())
                             cropLeft =
                                 min(touchX - anchorX + startLeft, viewWidth - (startRight - startLeft))
@@ -135,16 +135,16 @@ class CropView(
                         // Mirror of the right shift, clamped at 0 with the width kept. For
                         // example, start 100..300 with anchor 200 and touch 50 gives right
                         // max(150, 200) = 200 and left max(-50, 0) = 0.
-                        if (cropLeft > 0 && touchX < anchorX) {
+                        if (touchX < anchorX) {
                             cropRight = max(startRight - (anchorX - touchX), startRight - startLeft)
                             cropLeft = max(startLeft - (anchorX - touchX), 0f)
                         }
-                        if (cropBottom < viewHeight && touchY > anchorY) {
+                        if (touchY > anchorY) {
                             cropBottom = min(touchY - anchorY + startBottom, viewHeight.toFloat())
                             cropTop =
                                 min(touchY - anchorY + startTop, viewHeight - (startBottom - startTop))
                         }
-                        if (cropTop > 0 && touchY < anchorY) {
+                        if (touchY < anchorY) {
                             cropBottom = max(startBottom - (anchorY - touchY), startBottom - startTop)
                             cropTop = max(startTop - (anchorY - touchY), 0f)
                         }
