@@ -19,6 +19,7 @@ object OrientedBitmapDecoder {
      return try {
             if (photoFile.exists()) {
                 var decodedBitmap: Bitmap = BitmapFactory.decodeFile(photoFile.absolutePath, BitmapFactory.Options())
+                    ?: throw IOException("Unable to decode image")
                 val imageFile = File(photoFile.absolutePath)
                 if (imageFile.exists()) {
                     val exif = ExifInterface(imageFile.absolutePath)
