@@ -158,6 +158,21 @@ class ZPlatformViewData(var key: String) {
                 other.conditionalValue ==this.conditionalValue
     }
 
+    override fun hashCode(): Int {
+        return listOf(
+            dataValue,
+            imageValue,
+            listDataValue,
+            mapDataValue,
+            mapComponentValue,
+            webDataBridge,
+            isHide,
+            dataColor,
+            maxCharacter,
+            conditionalValue
+        ).hashCode()
+    }
+
     /**
      * The constructor is private, so instances come only from CoordinateBuilder.build(), which
      * requires both values to be set.
