@@ -429,6 +429,7 @@ class ZPMapViewUIAction(
                 override fun redact(value: ZPZoomToBound): ZPZoomToBound =
                     value.copy(mapViewKey = value.mapViewKey?.let(ZPInputParam.ADAPTER::redact),
                         coordinateData = value.coordinateData?.let(ZPInputParam.ADAPTER::redact),
+                        coordinate = value.coordinate?.let(ZPCoordinate.ADAPTER::redact),
                         padding = value.padding?.let(ZPInputParam.ADAPTER::redact),
                         animationDuration = value.animationDuration?.let(ZPInputParam.ADAPTER::redact),
                         unknownFields = ByteString.EMPTY)
