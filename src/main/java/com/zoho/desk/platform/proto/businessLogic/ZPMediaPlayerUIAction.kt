@@ -543,6 +543,8 @@ class ZPMediaPlayerUIAction(
 
                 override fun redact(value: ZPSeekTo): ZPSeekTo = value.copy(
                     mediaPlayerKey = value.mediaPlayerKey?.let(ZPInputParam.ADAPTER::redact),
+                    positionInMilliseconds =
+                        value.positionInMilliseconds?.let(ZPInputParam.ADAPTER::redact),
                     unknownFields = ByteString.EMPTY
                 )
             }
