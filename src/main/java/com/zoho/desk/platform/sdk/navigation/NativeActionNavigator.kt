@@ -24,7 +24,7 @@ internal class NativeActionNavigator(private val appId: String) {
         onFragmentResult: (String, Bundle?) -> Unit,
         navigationData: ZPlatformNavigationData,
     ) {
-        // Any exception while building or launching ends the action silently, so onFragmentResult
+        // Any exception while building or launching ends the action and is logged, so onFragmentResult
         // is never called.
         try {
             val intent = Intent()
@@ -197,7 +197,8 @@ internal class NativeActionNavigator(private val appId: String) {
                 }
             }
         } catch (e: Exception) {
-            // Failures while building or launching the intent are ignored
+            // Failures while building or launching the intent are logged
+            PlatformUtils.logDebug(appId, "Native action $actionType failed: ${e.message}")
         }
     }
 
@@ -234,8 +235,8 @@ internal class NativeActionNavigator(private val appId: String) {
                 val packageName: String = resolveInfo.activityInfo.packageName
                 val packageNameLowercase = packageName.lowercase(Locale.getDefault())
                 // This is a substring test against the lowercased resolved name, and
-                // packageNameValue is used as given. For example, "a.b.c" matches "b.c".
-                if (packageNameLowercase.contains(packageNameValue)) return true
+                // packageNameValue is lowercased too. For example, "a.b.c" matches "b.c".
+                if (packageNameLowercase.contains(packageNameValue.lowercase(Locale.getDefault()))) return true
             }
             return false
         }
