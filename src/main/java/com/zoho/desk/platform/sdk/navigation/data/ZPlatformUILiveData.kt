@@ -27,7 +27,7 @@ class ZPlatformUILiveData(
 
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return key.hashCode()
     }
 
     override fun toString(): String {
