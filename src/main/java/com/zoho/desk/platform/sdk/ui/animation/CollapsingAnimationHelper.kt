@@ -241,10 +241,11 @@ internal fun View.setFadeAndTranslationAnimation(
         val clickable = isClickable
         val updatUI = AppBarLayout.OnOffsetChangedListener { it: AppBarLayout, it1: Int ->
             val max = it.totalScrollRange
+            if (max == 0) return@OnOffsetChangedListener
             val current = max + it1
 
             // current is the remaining range. For max 200 and it1 -50, current is 150 and progress
-            // is 0.25. If max is 0, progress is not finite.
+            // is 0.25. A max of 0 is skipped above, as progress would not be finite.
             val progress = 1 - current.toFloat() / max.toFloat()
 
             val startOpacity = if (fadeIn) 0 else 100
