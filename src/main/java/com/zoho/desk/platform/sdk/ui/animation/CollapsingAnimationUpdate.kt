@@ -80,7 +80,7 @@ internal class CollapsingAnimationUpdate(
             // Assigning layoutParams requests a new layout; setting fields on the params alone
             // would not.
             if (changed) {
-                c.dependentView?.layoutParams = AppBarLayout.LayoutParams(w, h)
+                params?.let { c.dependentView?.layoutParams = it }
             }
         }
         if (c.expandedTextColor != c.collapsedTextColor && c.dependentView is TextView) {
