@@ -261,8 +261,8 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
             // coordinate space.
             val transX = lerp(cb.collapsedLocationX, cb.expandedLocationX, percent)  - cb.offsetX
             val transY = lerp(cb.collapsedLocationY, cb.expandedLocationY, percent) - cb.offsetY
-            // When both computed coordinates are exactly 0, the view is not moved.
-            val hasAnimation = transX != 0f || transY != 0f
+            // The view is moved only when a dependent view is bound.
+            val hasAnimation = cb.dependentView != null
             if (hasAnimation) {
                 val dependentView = cb.dependentView
                 if (dependentView != null) {
