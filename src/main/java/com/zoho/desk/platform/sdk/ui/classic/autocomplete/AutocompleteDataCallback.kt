@@ -4,7 +4,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 /**
  * Replaces the suggestions with fetched data. The adapter is notified only when there is no
- * diffUtil, the sizes differ, or an item compares different, and never for an empty result.
+ * diffUtil, the sizes differ, or an item compares different.
  */
 internal class AutocompleteDataCallback(private val view: AutoCompleteView) : (ArrayList<ZPlatformContentPatternData>) -> Unit {
     override fun invoke(data: ArrayList<ZPlatformContentPatternData>) {
@@ -22,7 +22,7 @@ internal class AutocompleteDataCallback(private val view: AutoCompleteView) : (A
         }
         adapter.dataList.clear()
         adapter.dataList.addAll(data)
-        if (hasDataChanged && adapter.dataList.isNotEmpty()) {
+        if (hasDataChanged) {
             adapter.notifyDataSetChanged()
         }
     }
