@@ -75,7 +75,10 @@ internal class AutocompleteListUiHandler(private val view: AutoCompleteView) : Z
     }
 
     override fun clearData() {
-        view.suggestionAdapter?.dataList?.clear()
+        view.suggestionAdapter?.let { adapter ->
+            adapter.dataList.clear()
+            adapter.notifyDataSetChanged()
+        }
     }
 
     override fun refresh() {
