@@ -58,9 +58,9 @@ class MapViewUiHandler(private val container: MapContainerView2) : ZPlatformOnMa
         // remain.
         val coordinates = (0 until coordinatesCount).mapNotNull { index -> CoordinateBuilder().apply { builder(this, index) }.build() }
         val mapView = container.mapView ?: return
-        // Returns before any bounds are built when no coordinate was produced.
+        // Returns before any bounds are built when no coordinate with both latitude and longitude was produced.
         // LatLngBounds.Builder.build() needs at least one included point.
-        if (mapView.width == 0 || mapView.height == 0 || coordinates.isEmpty()) return
+        if (mapView.width == 0 || mapView.height == 0 || coordinates.none { it.latitude != null && it.longitude != null }) return
         val boundsBuilder = LatLngBounds.Builder()
         coordinates.forEach { coord ->
             if (coord.latitude != null && coord.longitude != null) {
