@@ -16,10 +16,10 @@ internal fun AdapterData.createLayoutManager(context: Context, bundle: Bundle?):
     val recyclerViewState = bundle?.getParcelable<Parcelable>("RECYCLER_VIEW_STATE")
     val style = listStyle
     return if (style != null && style.layoutType == ZPListLayoutType.grid) {
-        // Non-positive counts fall back to one column, and fractions truncate, e.g. 2.5f gives 2
-        // columns.
+        // Non-positive counts fall back to one column, and fractions truncate to no fewer than one
+        // column, e.g. 2.5f gives 2 columns.
         val columns = style.gridColumnCount.takeIf { it > 0f } ?: 1f
-        GridLayoutManager(context, columns.toInt()).apply {
+        GridLayoutManager(context, columns.toInt().coerceAtLeast(1)).apply {
             onRestoreInstanceState(recyclerViewState)
         }
     } else {
