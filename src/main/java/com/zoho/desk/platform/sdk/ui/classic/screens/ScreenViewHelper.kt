@@ -195,6 +195,7 @@ internal fun BaseScreenFragment.inflateToolbar(
         } catch (e: Exception) {}
     }
 
+    if (!segment.configuration.isNative) return
     safeToolbar.visibility = View.VISIBLE
 
     // Collect toolbar items using the topNavigation binder
