@@ -22,9 +22,6 @@ internal fun ViewGroup.renderSegment(
         orientation = LinearLayout.VERTICAL
         layoutParams = this.createLayoutParamsForView(containerSegment.segmentSizeAttribute, null)
     }
-    // Every existing child is dropped first, so repeated calls replace the previous content
-    // instead of stacking it.
-    removeAllViews()
     // With attachToWrapper, the layout goes into the view with id z_platform_content_wrapper,
     // looked up from this group.
     val parent = if (attachToWrapper) {
@@ -32,6 +29,9 @@ internal fun ViewGroup.renderSegment(
     } else {
         this
     }
+    // Every existing child of the target is dropped first, so repeated calls replace the previous content
+    // instead of stacking it.
+    parent.removeAllViews()
     parent.addView(layout)
 
     val item = findIncludedSegmentItem(containerSegment, detailAdapterData.componentListener.appDataHolder, null)
