@@ -5,6 +5,7 @@ package com.zoho.desk.platform.sdk.ui.classic.screens
 import com.zoho.desk.platform.sdk.ui.classic.addComponents
 import com.zoho.desk.platform.sdk.ui.classic.findIncludedSegmentItem
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zoho.desk.platform.binder.core.data.ZPlatformPatternData
@@ -18,6 +19,8 @@ import com.zoho.desk.platform.sdk.ui.classic.bindActionListeners
 import com.zoho.desk.platform.sdk.ui.classic.customviews.MinHeightLinearLayout
 import com.zoho.desk.platform.sdk.ui.classic.resolveMinHeight
 import com.zoho.desk.platform.sdk.ui.classic.tagZPlatformView
+
+private const val SECTION_CONTAINER_TAG = "ZPlatformSectionContainer"
 
 /**
  * Vertical, full width and wrapping its content in height. Gravity 0 sets no gravity flags, so the
@@ -87,12 +90,13 @@ fun bindSectionSegment(
 ) {
     // A null segment returns early, leaving vg and its existing children untouched.
     val segmentItem = segment ?: return
-    // Clearing first stops a rebind from stacking a second container.
-    vg.removeAllViews()
+    // Removing the previous container stops a rebind from stacking a second container.
+    vg.findViewWithTag<View>(SECTION_CONTAINER_TAG)?.let { vg.removeView(it) }
 
     val sectionContainer =
         createSegmentLayout(vg.context).apply {
             applyPadding(segmentItem.segmentSizeAttribute)
+            tag = SECTION_CONTAINER_TAG
         }
 
     val items = getItems() as ArrayList<ZPlatformViewData>?

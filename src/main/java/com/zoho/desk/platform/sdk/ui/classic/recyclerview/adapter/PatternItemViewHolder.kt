@@ -135,6 +135,8 @@ internal class PatternItemViewHolder(val adapter : PatternAdapter, val parent: M
             if(adapterPosition == (if(adapter.hasHeader) 1 else 0) ||
                 section != (adapter.dataList[index - 1] as ZPlatformContentPatternData).section){
                 requiredSectionEnter = true
+                // The row is rebuilt whole: the header first, then the nested item layout.
+                parent.removeAllViews()
                 bindSectionSegment(parent,adapter.sectionSegment,SectionItemsFunction(adapter,data), adapter.adapterData.componentListener)
             }
         }
