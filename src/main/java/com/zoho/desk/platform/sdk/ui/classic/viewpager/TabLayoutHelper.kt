@@ -30,6 +30,7 @@ import com.zoho.desk.platform.sdk.ui.classic.tagZPlatformView
 import com.zoho.desk.platform.sdk.ui.classic.views.ViewGroupBinder
 import com.zoho.desk.platform.sdk.ui.theme.ThemeValueResolver
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
+import java.util.WeakHashMap
 
 fun bindTabLayout(
     parent: ViewGroup,
@@ -144,10 +145,18 @@ fun View.findTabLayout(): TabLayout? {
     return null
 }
 
+private val tabSelectionAdapters = WeakHashMap<TabLayout, TabSelectionAdapter>()
+
 fun bindTabContents(
     tabLayout: TabLayout, uiData: ZPlatformViewData?, key: String, item: ZPlatformUIProto.ZPItem, componentListener: ScreenViewModel
 ) {
     ViewGroupBinder.bind(tabLayout, uiData, item, componentListener)
+    // A rebind drops the earlier listener first, so re-adding the tabs reports no selection.
+    tabSelectionAdapters.remove(tabLayout)?.let { tabLayout.removeOnTabSelectedListener(it) }
+    val tabList = uiData?.listDataValue?.data
+    // A new list replaces the earlier tabs; the selected position stays where it still exists.
+    val selectedPosition = tabLayout.selectedTabPosition.coerceIn(0, ((tabList?.size ?: 0) - 1).coerceAtLeast(0))
+    if (tabList != null) tabLayout.removeAllTabs()
     // One tab is added per list entry. A null uiData or list adds none.
     uiData?.listDataValue?.data?.forEach { contentPatternData ->
         val tabHolder = tabLayout.newTab()
@@ -182,7 +191,7 @@ fun bindTabContents(
         }
         tabHolder.customView = layout
         tabHolder.tag = contentPatternData.uniqueId
-        tabLayout.addTab(tabHolder, tabLayout.tabCount, tabLayout.tabCount == 0)
+        tabLayout.addTab(tabHolder, tabLayout.tabCount, tabLayout.tabCount == selectedPosition)
 
     }
 
@@ -190,7 +199,9 @@ fun bindTabContents(
         componentListener.inputActionBridge?.onPageSelected(selectedItem, key, position)
     }
 
-    tabLayout.addOnTabSelectedListener(TabSelectionAdapter(tabSelectionListener))
+    val tabSelectionAdapter = TabSelectionAdapter(tabSelectionListener)
+    tabSelectionAdapters[tabLayout] = tabSelectionAdapter
+    tabLayout.addOnTabSelectedListener(tabSelectionAdapter)
 
     tabLayout.applyAccessibility(
         uiData?.accessibilityValue,
