@@ -30,9 +30,9 @@ internal class ImageUrlSetter(
             object : ImageEventListener {
                 override fun onLoadFailure(exception: com.bumptech.glide.load.engine.GlideException?, isFirstResource: Boolean) {
                     imageView.retrieveFromCache = false
-                    // On the first load start the wrapper replaces itself with callback unless the
-                    // style changed, so later loads report straight to callback.
-                    if (!changed.element) imageView.imageViewListener = callback
+                    // On a load failure the wrapper replaces itself with callback, so later loads
+                    // report straight to callback.
+                    imageView.imageViewListener = callback
                     // The source is set again before the refresh. When both image and url are null
                     // it returns without refreshing.
                     if (image != null) {
@@ -51,7 +51,10 @@ internal class ImageUrlSetter(
                         item.findConditionalStyle(listener, "ZPlatformOnImageRendered")
                             ?.let { imageView.applyZoomableImageStyle(item, listener, it, data) }
                     }
-                    if (!changed.element) imageView.refreshViews()
+                    if (!changed.element) {
+                        imageView.imageViewListener = callback
+                        imageView.refreshViews()
+                    }
                 }
             }
         } else {
