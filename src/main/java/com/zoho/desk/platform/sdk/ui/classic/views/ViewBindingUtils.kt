@@ -44,11 +44,11 @@ internal object ViewBindingUtils {
                 var placeHolderResource = com.zoho.desk.platform.sdk.view.R.drawable.ic_zplatform_default
                 // A missing or empty placeholder name leaves the current drawable unchanged.
                 if (placeHolder != null && placeHolder.isNotEmpty()) {
-                    // The default icon is kept only if the lookup throws.
+                    // The default icon is kept if the lookup throws or finds no drawable.
                     try {
                         placeHolderResource = imageView.context.resources.getIdentifier(
                             placeHolder, "drawable", imageView.context.packageName
-                        )
+                        ).takeIf { it != 0 } ?: placeHolderResource
                     } catch (e: Exception) {
                     }
                     imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, placeHolderResource))
