@@ -56,7 +56,7 @@ internal class ViewClickListener private constructor(
             )
 
             else -> com.zoho.desk.platform.sdk.v2.ui.component.util.showDatePicker(
-                data as ComponentDataItem, view, item,
+                data as ComponentDataItem?, view, item,
                 listener as ScreenComponent, inputType, callback as DateActionDispatcher, v
             )
         }

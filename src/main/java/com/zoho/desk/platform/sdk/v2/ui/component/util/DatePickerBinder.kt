@@ -23,9 +23,9 @@ internal fun TextView.bindDateClickListener(item: ZPItem, componentListener: Scr
  * Shows a date picker seeded from the bound value. For dateTimePicker inputs a time picker
  * follows, and only the finished date and time is reported.
  */
-fun showDatePicker(viewData: ComponentDataItem, textView: TextView, item: ZPItem, componentListener: ScreenComponent, inputType: ZPInputType, onTextChange: (ZPlatformDate) -> Unit, v: View) {
+fun showDatePicker(viewData: ComponentDataItem?, textView: TextView, item: ZPItem, componentListener: ScreenComponent, inputType: ZPInputType, onTextChange: (ZPlatformDate) -> Unit, v: View) {
     // When no date is bound, the picker opens on the ZPlatformDate.getInstance() value.
-    val date = viewData.value.date ?: ZPlatformDate.getInstance()
+    val date = viewData?.value?.date ?: ZPlatformDate.getInstance()
 
     val year = date.year
     val month = date.month
