@@ -182,6 +182,7 @@ class EditorWebView(context: Context) : WebView(context) {
     }
 
     fun setIsEditable(editable: Boolean) {
+        config.isEditable = editable
         if (onPageFinished) {
             evaluate(
                 this,
