@@ -52,7 +52,7 @@ class BackPressCallback(private val fragment: DrawerFragment) : OnBackPressedCal
         } ?: run {
             childFm.popBackStackImmediate()
             val count = childFm.backStackEntryCount
-            if (count == 1) {
+            if (count < 1) {
                 isEnabled = false
                 fragment.setDrawerLocked(false)
             }
