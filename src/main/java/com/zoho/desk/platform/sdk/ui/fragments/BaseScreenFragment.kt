@@ -211,9 +211,9 @@ abstract class BaseScreenFragment : DrawerFragment() {
 
     fun hideErrorState() {
         val errorLayout = errorLayout
-        // The app bar is expanded only when no error layout is currently visible. A visible error
-        // keeps the bar as showErrorState left it.
-        if (errorLayout == null || errorLayout.visibility != View.VISIBLE) {
+        // The app bar is expanded only when the error layout is currently visible, undoing the
+        // collapse that showErrorState applied.
+        if (errorLayout != null && errorLayout.visibility == View.VISIBLE) {
             view?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)?.setExpanded(true, false)
         }
         this.errorLayout?.visibility = View.GONE
@@ -329,6 +329,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
     override fun onDestroyView() {
         // This runs before super.onDestroyView, while the moved views are still attached.
         pendingCleanup.invoke()
+        pendingCleanup = { }
         super.onDestroyView()
         // clear() disposes the view-scoped Rx subscriptions but keeps the container usable for the
         // next view. dispose() in onDestroy also rejects any later additions.
@@ -481,6 +482,10 @@ abstract class BaseScreenFragment : DrawerFragment() {
         // in onViewCreated even though the system supplies no savedInstanceState.
         onSaveInstanceState(state)
         viewModel2?.pendingSavedState = state
+        // This runs the cleanup accumulated for the old view, which restores views moved by the
+        // collapse transitions, ahead of the detach, so the rebuilt view's cleanup stays for later.
+        pendingCleanup.invoke()
+        pendingCleanup = { }
         // On API 24 and above, two synchronous commits complete the detach before the attach runs.
         // Below that, a single asynchronous transaction does both.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -489,9 +494,6 @@ abstract class BaseScreenFragment : DrawerFragment() {
         } else {
             fragmentManager.beginTransaction().detach(this).attach(this).commit()
         }
-        // This runs the cleanup accumulated for the old view, which restores views moved by the
-        // collapse transitions.
-        pendingCleanup.invoke()
     }
 
     fun passData(): Bundle? {
@@ -789,6 +791,7 @@ abstract class BaseScreenFragment : DrawerFragment() {
     final override fun onDetach() {
         super.onDetach()
         pendingCleanup.invoke()
+        pendingCleanup = { }
         permissionLauncher.unregister()
     }
 
