@@ -291,7 +291,7 @@ class BottomSheetFragment : BaseScreenFragment() {
                 )
             }
         }
-        resetPendingAction()
+        pendingAction = null
     }
 
     override fun showSegment(segmentType: ZPSegmentType) {
@@ -429,10 +429,9 @@ class BottomSheetFragment : BaseScreenFragment() {
         function: (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
         function1: (FrameLayout) -> Unit
     ) {
-        val patternsList = topNavigationBarSegment?.patternsList
+        val patternsList = segment.patternsList
         // With fewer than two patterns there is no peek variant, so the plain wrapper is handed to
-        // the caller. The pattern count comes from the top navigation segment even when a search
-        // segment is built.
+        // the caller. The pattern count comes from the segment being built.
         if (patternsList == null || patternsList.size <= 1) {
             function1.invoke(topNavigationWrapper)
             return
@@ -616,10 +615,12 @@ class BottomSheetFragment : BaseScreenFragment() {
 
     override fun onDestroyView() {
         viewTreeObserver?.let {
-            // Removing a listener from an observer that is no longer alive throws, so the listener
-            // is removed only while the observer is live.
+            // Removing a listener from an observer that is no longer alive throws, so when the
+            // stored observer is dead the listener is removed from the container's current one.
             if (it.isAlive) {
                 viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+            } else {
+                containerLayout.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             }
         }
         super.onDestroyView()
