@@ -12,6 +12,8 @@ internal fun String.parseColor(): Int? = try {
     Color.parseColor(this)
 } catch (e: IllegalArgumentException) {
     null
+} catch (e: IndexOutOfBoundsException) {
+    null
 }
 
 // Focuses the view and announces the focus, so the focused view is also the one accessibility shows.
