@@ -41,7 +41,7 @@ internal object EditTextGenerator {
                     ZPInputType.phone, ZPInputType.percent, ZPInputType.currency -> InputType.TYPE_CLASS_PHONE
                     ZPInputType.decimal -> InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
                     ZPInputType.email -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                    ZPInputType.web -> InputType.TYPE_TEXT_VARIATION_URI
+                    ZPInputType.web -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
                     else -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                 }
                 ViewActionBinder.disableCopyPaste(this, componentListener)
