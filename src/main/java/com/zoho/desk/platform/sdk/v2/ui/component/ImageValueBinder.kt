@@ -106,7 +106,7 @@ internal class ImageValueBinder(
             GlideUrl(it)
         }
 
-        // Without a URL, the icon is bound instead.
+        // Without a URL, only the icon bound above is shown.
         url?.let {
             imageView.signature = it.signature.orEmpty()
             imageView.glideUrl = downloadedImage
@@ -125,7 +125,7 @@ internal class ImageValueBinder(
                 ) else imageViewListener
 
             imageView.refreshViews()
-        } ?: DatePickerProperties.bindIcon(imageView, item, component, data)
+        }
 
         imageView.refreshViews()
     }
