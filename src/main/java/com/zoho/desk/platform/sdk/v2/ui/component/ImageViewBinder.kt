@@ -28,9 +28,10 @@ internal class ImageViewBinder(
             val placeholderString = item.input?.placeholder?.takeIf { it.isNotEmpty() }
             placeholderString?.let {
                 // getIdentifier returns 0 rather than throwing when no drawable has that name; the
-                // default drawable is used only when the lookup throws.
+                // default drawable is used when the lookup throws or finds no drawable.
                 val imgRes = try {
                     imageView.context.resources.getIdentifier(it, "drawable", imageView.context.packageName)
+                        .takeIf { id -> id != 0 } ?: R.drawable.ic_zplatform_default
                 } catch (e: Exception) { R.drawable.ic_zplatform_default }
 
                 imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, imgRes))
