@@ -111,7 +111,10 @@ fun generateInputView(viewGenerationData: ZPViewGenerationData) {
         onVisibilityChanged = { visible -> inputView.visibility = if (visible) View.VISIBLE else View.GONE },
         onIsEnabledChanged = { enabled -> inputView.isEnabled = enabled },
         onConditionalValueChanged = { _ ->
-            inputView.bindTextStyle(item, dataItem, screen)
+            when (inputView) {
+                is EditText -> inputView.bindEditTextStyle(item, dataItem, screen)
+                else -> inputView.bindTextStyle(item, dataItem, screen)
+            }
         },
         onComponentListenerChanged = { tag -> inputView.tag = tag },
         onAccessibilityValueChanged = { accessibility ->
