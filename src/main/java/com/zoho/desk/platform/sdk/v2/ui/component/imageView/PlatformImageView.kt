@@ -166,6 +166,12 @@ class PlatformImageView(context: Context) : FrameLayout(context) {
         }
 
         imageView?.scaleType = scaleType
+        imageView?.clearColorFilter()
+        imageView?.layoutParams?.let {
+            it.width = LayoutParams.MATCH_PARENT
+            it.height = LayoutParams.MATCH_PARENT
+            imageView?.requestLayout()
+        }
 
         imageView?.let { thisImage ->
 
@@ -265,8 +271,8 @@ class PlatformImageView(context: Context) : FrameLayout(context) {
                     }
 
                     placeHolderTintColor?.let {
-                        // The filter stays on the view, so it also tints the loaded image, not
-                        // just the placeholder.
+                        // Tints the placeholder only; the filter is cleared once the image has
+                        // loaded.
                         imageView?.setColorFilter(it)
                     }
 
@@ -274,7 +280,10 @@ class PlatformImageView(context: Context) : FrameLayout(context) {
                         val loadFailedCallback: (GlideException?, Boolean) -> Unit = { glideException, isFirstResource ->
                             imageViewListener?.onLoadFailure(glideException, isFirstResource)
                         }
-                        val loadCompletedCallback: () -> Unit = { imageViewListener?.onLoadCompleted() }
+                        val loadCompletedCallback: () -> Unit = {
+                            thisImage.clearColorFilter()
+                            imageViewListener?.onLoadCompleted()
+                        }
                         // Snapshots taken now, so property changes before the coroutine runs do
                         // not alter this request.
                         val drawable = image
@@ -305,7 +314,10 @@ class PlatformImageView(context: Context) : FrameLayout(context) {
                         val loadFailedCallback: (GlideException?, Boolean) -> Unit = { glideException, isFirstResource ->
                             imageViewListener?.onLoadFailure(glideException, isFirstResource)
                         }
-                        val loadCompletedCallback: () -> Unit = { imageViewListener?.onLoadCompleted() }
+                        val loadCompletedCallback: () -> Unit = {
+                            thisImage.clearColorFilter()
+                            imageViewListener?.onLoadCompleted()
+                        }
                         val drawable = image
                         val thisPlaceholder = if (showStaticPlaceholder) -1 else buttonRes
                             ?: -1
