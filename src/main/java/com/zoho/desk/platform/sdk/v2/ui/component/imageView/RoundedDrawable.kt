@@ -38,8 +38,10 @@ class RoundedDrawable : GradientDrawable {
     override fun setCornerRadii(radii: FloatArray?) {
         if (radii != null) {
             // Kept by reference, so later changes the caller makes to this array show in
-            // getCornerRadii. A null argument leaves the previous array cached.
+            // getCornerRadii. A null argument falls back to the single corner radius.
             cornerRadii = radii
+        } else {
+            cornerRadii = FloatArray(8) { cornerRadius }
         }
         super.setCornerRadii(radii)
     }
