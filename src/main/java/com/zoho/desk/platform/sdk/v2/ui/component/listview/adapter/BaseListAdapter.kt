@@ -21,6 +21,7 @@ internal abstract class BaseListAdapter(
 ) : RecyclerView.Adapter<ListItemViewHolder>() {
 
     var recyclerView: RecyclerView? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     val diffUtil = listView.diffUtil
     val loadMoreIntervalCount = listView.getLoadMoreIntervalCount()
     var loadingMore = false
@@ -87,7 +88,7 @@ internal abstract class BaseListAdapter(
         loadMoreHandlerLazy.let {
             it.value?.let { handler ->
                 recyclerView.addOnScrollListener(
-                    LoadMoreScrollListener(this, handler)
+                    LoadMoreScrollListener(this, handler).also { listener -> scrollListener = listener }
                 )
             }
         }
@@ -127,6 +128,8 @@ internal abstract class BaseListAdapter(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = null
         this.recyclerView = null
     }
 
