@@ -138,11 +138,11 @@ class ListItemViewManager(
                         position = positionStart + it
                     )
                 }
-                // With 5 items and 2 inserted at 1, itemCount becomes 7 and positions 2 to 5 are
+                // With 5 items and 2 inserted at 1, itemCount becomes 7 and positions 3 to 6 are
                 // rebound.
                 updateViewHolders(
-                    positionStart + itemCount - 1,
-                    this.itemCount - (positionStart + itemCount - 1) - 1,
+                    positionStart + itemCount,
+                    this.itemCount - (positionStart + itemCount),
                 )
             }
 
@@ -152,11 +152,13 @@ class ListItemViewManager(
                 val view = viewGroup[fromPosition]
                 viewGroup.removeView(view)
                 viewGroup.addView(view, toPosition)
-                // Moves the holder too so viewHolderList stays aligned with the children; only the
-                // two end positions are rebound.
+                // Moves the holder too so viewHolderList stays aligned with the children; every
+                // position from one end to the other is rebound.
                 viewHolderList.add(toPosition, viewHolderList.removeAt(fromPosition))
-                updateViewHolders(fromPosition, 1)
-                updateViewHolders(toPosition, 1)
+                updateViewHolders(
+                    minOf(fromPosition, toPosition),
+                    maxOf(fromPosition, toPosition) - minOf(fromPosition, toPosition) + 1
+                )
             }
 
             is UpdateEvent -> {
