@@ -24,6 +24,7 @@ class TabComponent(viewGenerationData: ZPViewGenerationData): BaseItemView(viewG
         private set
     var adapter: TabViewAdapter? = null
         private set
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private val listViewData =
         componentListener.resetCallback?.invoke() as ListViewData?
     override fun updateView() {
@@ -113,10 +114,12 @@ class TabComponent(viewGenerationData: ZPViewGenerationData): BaseItemView(viewG
     private fun setTabLayoutMediator(pager: ViewPager2) {
         // The mediator is attached only when both tabLayout and adapter exist. With autoRefresh
         // false, tabs are not repopulated when the pager's data changes.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         UiUtils.letNonNull(tabLayout, adapter, { layout, tabViewAdapter ->
             TabLayoutMediator(layout, pager, false) { tab, position ->
                 tabViewAdapter.bindTabItem(layout.context, tab, position)
-            }.attach()
+            }.also { tabLayoutMediator = it }.attach()
         })
     }
 }
