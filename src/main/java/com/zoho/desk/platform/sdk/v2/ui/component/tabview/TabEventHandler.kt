@@ -19,7 +19,7 @@ internal class TabEventHandler(
                 component.adapter?.let {
                     // Positions are handled one at a time, each removal followed by re-indexing
                     // before the next.
-                    for (position in event.positionStart until event.positionStart + event.itemCount) {
+                    for (position in (event.positionStart until event.positionStart + event.itemCount).reversed()) {
                         val tabLayout = it.tabLayout ?: continue
                         // TabLayout.removeTabAt resets the removed tab, re-indexes the rest and
                         // selects the previous tab when the selected one was removed.
