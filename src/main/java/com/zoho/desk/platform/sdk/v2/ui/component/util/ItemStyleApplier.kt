@@ -57,6 +57,6 @@ internal class ItemStyleApplier(
         }
 
         // Editable
-        textView.setFocusable(item.style.textStyle.isEditable)
+        textView.setFocusable(style.textStyle.isEditable)
     }
 }
