@@ -25,10 +25,10 @@ internal class ProgressBarStyleUpdater(
         /**
          * Apply the color for the Progress Bar
          *
-         * Indeterminate bars take the item style,
-         * the others are tinted with the background color.
+         * Determinate bars take the item style,
+         * indeterminate ones are tinted with the background color.
          * */
-        if (isCircle) {
+        if (!isCircle) {
             applyItemStyle(
                 view = mProgressBar,
                 componentListener = binder,
