@@ -277,10 +277,12 @@ internal fun resolveItemStyle(
 private fun matchesCondition(item: ZPConditionalOption, value: String): Boolean = when (item.condition) {
     ZPCondition.`is` -> value == item.value
     ZPCondition.isNot -> value != item.value
-    ZPCondition.contains, ZPCondition.notContains -> value.contains(item.value, false)
+    ZPCondition.contains -> value.contains(item.value, false)
+    ZPCondition.notContains -> !value.contains(item.value, false)
     ZPCondition.empty -> value.isEmpty()
     ZPCondition.notEmpty -> value.isNotEmpty()
-    ZPCondition.startsWith, ZPCondition.endsWith -> value.startsWith(item.value, false)
+    ZPCondition.startsWith -> value.startsWith(item.value, false)
+    ZPCondition.endsWith -> value.endsWith(item.value, false)
     else -> false
 }
 
