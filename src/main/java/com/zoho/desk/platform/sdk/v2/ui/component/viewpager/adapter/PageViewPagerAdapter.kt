@@ -17,7 +17,7 @@ import java.util.UUID
 
 internal class PageViewPagerAdapter(identifier: String, private val viewGenerationData: ZPViewGenerationData, fragmentManager: FragmentManager, lifecycle: Lifecycle, private val pageView: ZPPageView, private val navigationList: ArrayList<ZPlatformUIProto.ZPNavigation>) : FragmentStateAdapter(fragmentManager,lifecycle){
     /**
-     * One random id per page, built on first use and then fixed for this adapter, so a position
+     * One random id per page, built on first use and extended when more pages appear, so a position
      * keeps the same id across rebinds.
      */
     val itemIds by lazy {
@@ -47,7 +47,12 @@ internal class PageViewPagerAdapter(identifier: String, private val viewGenerati
         return createScreenFragment(position, defaultNav.navigationKey, defaultNav.destinationId, data?.arguments)
     }
 
-    override fun getItemId(position: Int) = itemIds!![position]
+    override fun getItemId(position: Int): Long {
+        while (itemIds.size <= position) {
+            itemIds.add(UUID.randomUUID().toString().hashCode().toLong())
+        }
+        return itemIds!![position]
+    }
 
 
     override fun onBindViewHolder(
