@@ -37,7 +37,7 @@ internal class ListNotifierCollector(
                             holder.bindItem(i)
                         }
                         // Rebind the items following the inserted range
-                        bindRange(position + count - 1, this.itemCount - (position + count - 1) - 1)
+                        bindRange(position + count, this.itemCount - (position + count))
                     }
                 }
                 is DeleteEvent -> {
