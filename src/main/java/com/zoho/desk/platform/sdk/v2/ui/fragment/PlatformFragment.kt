@@ -91,18 +91,18 @@ class PlatformFragment: Fragment() {
 	override fun onViewCreated(view: View, bundle: Bundle?) {providerData.value.paletteManager.applyTheme(requireContext(), ZPlatformSDK.getConfiguration(configKey.value).themeType)
 						viewModel.value.savedBundle = bundle
 						viewModel.value.renderer = BackStackIndexLambda(this)
-						// Collection runs in the fragment's lifecycleScope, so it continues until
-						// the fragment itself is destroyed.
-						viewModel.value.renderFlow.onEach(InitProgressCollector(this)).launchIn(lifecycleScope)
-						viewModel.value.dataFlow.onEach(SegmentRefreshCollector(this)).launchIn(lifecycleScope)
-						viewModel.value.uiStateFlow.onEach(SegmentTypeCollector(this)).launchIn(lifecycleScope)
-						viewModel.value.listDataFlow.onEach(ListAdapterUpdateCollector(this)).launchIn(lifecycleScope)
-						viewModel.value.loadMoreFlow.onEach(WebViewEventCollector(this))
-						viewModel.value.viewFlow.onEach { showToast(it as String) }.launchIn(lifecycleScope)
-						viewModel.value.webFlow.onEach { handleUiState(it as ZPUIState) }.launchIn(lifecycleScope)
-						viewModel.value.screenFlow.onEach { handleUtilEvent(it as SelectionEventBase) }.launchIn(lifecycleScope)
-						viewModel.value.systemFlow.onEach(FocusDirectionHandler(this)).launchIn(lifecycleScope)
-						viewModel.value.actionFlow.onEach(HapticFeedbackCollector(this)).launchIn(lifecycleScope)
+						// Collection runs in the view's lifecycleScope, so it continues until
+						// the fragment's view is destroyed.
+						viewModel.value.renderFlow.onEach(InitProgressCollector(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+						viewModel.value.dataFlow.onEach(SegmentRefreshCollector(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+						viewModel.value.uiStateFlow.onEach(SegmentTypeCollector(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+						viewModel.value.listDataFlow.onEach(ListAdapterUpdateCollector(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+						viewModel.value.loadMoreFlow.onEach(WebViewEventCollector(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+						viewModel.value.viewFlow.onEach { showToast(it as String) }.launchIn(viewLifecycleOwner.lifecycleScope)
+						viewModel.value.webFlow.onEach { handleUiState(it as ZPUIState) }.launchIn(viewLifecycleOwner.lifecycleScope)
+						viewModel.value.screenFlow.onEach { handleUtilEvent(it as SelectionEventBase) }.launchIn(viewLifecycleOwner.lifecycleScope)
+						viewModel.value.systemFlow.onEach(FocusDirectionHandler(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+						viewModel.value.actionFlow.onEach(HapticFeedbackCollector(this)).launchIn(viewLifecycleOwner.lifecycleScope)
 						viewModel.value.also {val uiData = headlessUIData.value
 							val screen = uiData.screen
 							// The binder is prepared only once per view model. A retained view
