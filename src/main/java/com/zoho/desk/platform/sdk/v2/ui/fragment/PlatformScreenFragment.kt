@@ -72,7 +72,6 @@ class PlatformScreenFragment : DrawerFragment() {
     var floatingWrapper: FrameLayout? = null
     var bottomSheetContainer: ConstraintLayout? = null
     var outsideTouchWrapper: FrameLayout? = null
-    private var globalLayoutObserver: ViewTreeObserver? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -161,10 +160,6 @@ class PlatformScreenFragment : DrawerFragment() {
     }
 
     override fun onDestroyView() {
-        // Removed before super because the observer can no longer be used once it is dead.
-        if (globalLayoutObserver?.isAlive == true) {
-            globalLayoutObserver?.removeOnGlobalLayoutListener(globalLayoutListener.value)
-        }
         super.onDestroyView()
         // lifecycleScope outlives the view, so this per-view job is what stops uiFlow collection
         // between view recreations.
@@ -302,8 +297,14 @@ class PlatformScreenFragment : DrawerFragment() {
             containerWrapper?.applyDetentHeight(layoutConfig.value.detentState)
             uiStateWrapper?.applyDetentHeight(layoutConfig.value.detentState)
             if (layoutConfig.value.isAutoExpandable) {
-                globalLayoutObserver = containerWrapper?.viewTreeObserver
-                globalLayoutObserver?.addOnGlobalLayoutListener(globalLayoutListener.value)
+                // The listener sits on the window's observer only while the container is
+                // attached; the container is detached before onDestroyView.
+                containerWrapper?.let {
+                    it.addOnAttachStateChangeListener(globalLayoutAttachListener.value)
+                    if (it.isAttachedToWindow) {
+                        it.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener.value)
+                    }
+                }
             }
             if (layoutConfig.value.isActionSheet) {
                 bottomSheetContainer?.let {
@@ -349,6 +350,18 @@ class PlatformScreenFragment : DrawerFragment() {
     private val globalLayoutListener = lazy {
         ViewTreeObserver.OnGlobalLayoutListener {
             bottomSheetContainer?.applyDetentHeight(layoutConfig.value.detentState)
+        }
+    }
+
+    private val globalLayoutAttachListener = lazy {
+        object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener.value)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener.value)
+            }
         }
     }
 
