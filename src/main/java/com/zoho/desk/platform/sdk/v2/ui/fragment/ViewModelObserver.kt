@@ -7,6 +7,7 @@ import com.zoho.desk.platform.binder.core.util.ZPUIState
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPAction
 import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData
 import com.zoho.desk.platform.sdk.util.ListEvent
+import com.zoho.desk.platform.sdk.util.ListEventBase
 import com.zoho.desk.platform.sdk.util.SelectionEventBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -40,9 +41,10 @@ internal class ViewModelObserver(
         owner.viewModel.focusEventsView
             .onEach { UiStateHandler(owner)(it as ZPUIState) }
             .launchIn(scope)
-        // The permission events are read here, but their handler is never attached to them.
+        // The permission events are read here and passed to their handler.
         owner.viewModel.permissionEventsView
-        UtilEventHandler(owner)
+            .onEach { UtilEventHandler(owner)(it as ListEventBase) }
+            .launchIn(scope)
         // Launch order does not order events across flows; each handler sees only its own flow's
         // sequence.
         owner.viewModel.resultDataEventsView
