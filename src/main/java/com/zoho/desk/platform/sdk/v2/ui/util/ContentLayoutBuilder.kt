@@ -328,7 +328,12 @@ fun PlatformScreenFragment.buildContentLayout(
 
         ConstraintSet().apply {
             clone(content)
-            connect(R.id.z_platform_coordinator_layout, ConstraintSet.TOP, R.id.z_platform_top_navigation_wrapper, ConstraintSet.BOTTOM)
+            val topTarget = if (layoutConfig.value.topNavigationBar?.configuration?.isNative == true) {
+                R.id.z_platform_toolbar
+            } else {
+                R.id.z_platform_top_navigation_wrapper
+            }
+            connect(R.id.z_platform_coordinator_layout, ConstraintSet.TOP, topTarget, ConstraintSet.BOTTOM)
             connect(R.id.z_platform_coordinator_layout, ConstraintSet.BOTTOM, R.id.z_platform_bottom_navigation_wrapper, ConstraintSet.TOP)
         }.applyTo(content)
 
