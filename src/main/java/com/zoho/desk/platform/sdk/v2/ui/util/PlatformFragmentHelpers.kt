@@ -11,6 +11,7 @@ import android.view.FocusFinder
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.zoho.desk.platform.binder.core.data.ZPFocusDirection
@@ -23,6 +24,7 @@ import com.zoho.desk.platform.sdk.v2.ui.fragment.PlatformScreenFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.fragment.app.setFragmentResultListener
+import java.util.UUID
 
 /**
  * Registers a fragment result listener on [fragment] for [requestKey].
@@ -183,7 +185,13 @@ private fun requestMultiplePermissions(
 ) {
     // The reported list follows the returned map, so its size and order can differ from
     // appPermission.permissions.
-    fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+    val activity = fragment.requireActivity()
+    lateinit var launcher: ActivityResultLauncher<Array<String>>
+    launcher = activity.activityResultRegistry.register(
+        "z_platform_permission_request_${UUID.randomUUID()}",
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { permissions ->
+        launcher.unregister()
         appPermission.permissionsResult(
             permissions.map {
                 // Grant status comes from the returned map value, not from a fresh permission
@@ -192,13 +200,14 @@ private fun requestMultiplePermissions(
                     it.key,
                     it.value,
                     ActivityCompat.shouldShowRequestPermissionRationale(
-                        fragment.requireActivity(),
+                        activity,
                         it.key
                     )
                 )
             }
         )
-    }.launch(appPermission.permissions)
+    }
+    launcher.launch(appPermission.permissions)
 }
 
 /**
