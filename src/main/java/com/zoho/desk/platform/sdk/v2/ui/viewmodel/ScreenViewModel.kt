@@ -140,7 +140,7 @@ class ScreenViewModel: ViewModel(), ZPScreen, ZPListView {
     }
 
     override fun loadMore(index: Int, onComplete: (Boolean) -> Unit) {
-        listView?.loadMore(index, onComplete)
+        listView?.loadMore(index, onComplete) ?: onComplete(false)
     }
 
     override fun onBackPressed(backPress: ZPBackPress) {
