@@ -224,7 +224,8 @@ class ScreenViewModel2 :
     }
 
     override fun onScreenAction(notifier: ZPScreenActionNotifier) {
-        super.onScreenAction(notifier)
+        screen?.onScreenAction(notifier)
+            ?: super.onScreenAction(notifier)
     }
 
     override fun onScreenHandler(screenHandler: ZPScreenHandler) {
