@@ -156,7 +156,7 @@ class GcChatFragment : BaseChatFragment() {
             ?: ConfigurationCompat.getLocales(resources.configuration)[0]
         // Lowercased with the root locale so that case changes do not depend on the device
         // language.
-        val localeKey = lang.toString().lowercase(Locale.ROOT)
+        val localeKey = lang?.toLanguageTag().orEmpty().lowercase(Locale.ROOT)
 
         // Maps locale tags to the supported chat language codes; unknown tags fall back to en_US.
         val languageCodes = hashMapOf(
