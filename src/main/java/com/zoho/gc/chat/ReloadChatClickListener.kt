@@ -173,7 +173,9 @@ class ReloadChatClickListener(
                             runOnUiThread { loadChatFragment(arguments) }
                         }
 
-                        override fun onFailed(exception: Exception) = Unit
+                        override fun onFailed(exception: Exception) {
+                            runOnUiThread { loadChatFragment(arguments) }
+                        }
                     }
                 )
             }
