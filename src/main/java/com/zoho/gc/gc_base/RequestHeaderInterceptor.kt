@@ -14,8 +14,6 @@ class RequestHeaderInterceptor(private val clientBuilder: OkHttpClient.Builder, 
         val newRequest = chain.request().newBuilder()
         try {
 
-            newRequest.addHeader("user-agent", System.getProperty("http.agent") ?: "")
-
             // Once filled, this value is reused for every later request, so a later setReferer
             // call leaves the sent referer unchanged.
             if (TextUtils.isEmpty(sentReferer)) {
@@ -23,9 +21,11 @@ class RequestHeaderInterceptor(private val clientBuilder: OkHttpClient.Builder, 
             }
             newRequest.addHeader("referer", sentReferer!!)
             newRequest.addHeader("X-ZOHO-SERVICE","gc-android-sdk")
+
+            newRequest.addHeader("user-agent", System.getProperty("http.agent") ?: "")
         } catch (e: IllegalArgumentException) {
         }
-        if (Logger.isLogsEnabled) {
+        if (Logger.isLogsEnabled && !clientBuilder.interceptors().contains(loggingInterceptor)) {
             clientBuilder.interceptors().add(loggingInterceptor)
         } // add logger
         return chain.proceed(newRequest.build())
