@@ -202,7 +202,7 @@ class ChatSessionManager(
             val language = ZDUtil.selectedLanguage
             if (language != null) {
                 val selectedLanguage = SelectedLanguage()
-                selectedLanguage.sessionId = session.sessionId
+                selectedLanguage.sessionId = sessionEntity.sessionId
                 selectedLanguage.code = ZDUtil.selectedLanguage!!.code
                 selectedLanguage.language = ZDUtil.selectedLanguage!!.displayName
                 selectedLanguage.appId = botId
