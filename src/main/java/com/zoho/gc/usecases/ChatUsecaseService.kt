@@ -89,6 +89,9 @@ class ChatUsecaseService(
                 reply.chat.status = "SAVED"
                 messageStore(0, handler, reply)
             }
+        }.onFailure {
+            // The answer was not taken: the reply goes, and the bot message, marked ERROR, is answered again.
+            if (reply != null) dataStore.deleteChat(reply.chat)
         }
     }
 
