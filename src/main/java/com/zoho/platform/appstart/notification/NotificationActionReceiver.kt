@@ -4,6 +4,7 @@ import actions.invokeMethod
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import app.chat.task.AppRegistry
 import com.zoho.desk.platform.proto.type.TypedValue
 import androidx.core.app.NotificationManagerCompat
@@ -66,7 +67,11 @@ class NotificationActionReceiver : BroadcastReceiver() {
                         instance.invokeMethod(methodId1, params)
                     }
                 }.onFailure { throwable ->
-                    "Notification action '$actionId' method '$methodId' failed: ${throwable.message}"
+                    Log.e(
+                        "NotificationActionReceiver",
+                        "Notification action '$actionId' method '$methodId' failed: ${throwable.message}",
+                        throwable
+                    )
                 }
             } finally {
                 // Runs on success or failure, so the notification is dismissed and the pending
