@@ -106,6 +106,7 @@ public class Base64
 					j |= (abyte0[i] >> 6) & 3;
 				}
 				stringbuffer.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".charAt(j));
+				j = 61;
 			}
 			else
 			{
@@ -115,6 +116,7 @@ public class Base64
 			if (i < i1)
 			{
 				j = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".charAt(abyte0[i] & 63);
+				++i;
 			}
 			stringbuffer.append((char) j);
 		}while (true);
