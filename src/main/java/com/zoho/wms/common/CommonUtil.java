@@ -24,7 +24,7 @@ public class CommonUtil
 
 	public static Date convertTimeZone(long ms, String fromZone)
 	{
-		return convertTimeZone(ms, null, fromZone);
+		return convertTimeZone(ms, fromZone, null);
 	}
 
 	public static ArrayList getList(String li)
