@@ -26,6 +26,8 @@ import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 
 public class WebSocketV13 extends WebSocket {
 
@@ -82,10 +84,21 @@ public class WebSocketV13 extends WebSocket {
         
     private void appendHeaderValue (String name, String value)
     {
-        headerBuffer.put(name);
-        headerBuffer.put(": ");
-        headerBuffer.put(value);
-        headerBuffer.put(NEWLINE);
+        putHeader(name);
+        putHeader(": ");
+        putHeader(value);
+        putHeader(NEWLINE);
+    }
+    private void putHeader (String text)
+    {
+        if (headerBuffer.remaining() < text.length())
+        {
+            CharBuffer larger = CharBuffer.allocate(Math.max(headerBuffer.capacity() * 2, headerBuffer.position() + text.length()));
+            headerBuffer.flip();
+            larger.put(headerBuffer);
+            headerBuffer = larger;
+        }
+        headerBuffer.put(text);
     }
     private Deflater deflater;
     final byte[] deflate (byte[] data) throws IOException
@@ -117,9 +130,18 @@ public class WebSocketV13 extends WebSocket {
         try
         {
             this.callbackHandler.onConnectStart();
-            this.socket = ((this.isSSL) ?
-                sslContext.getSocketFactory().createSocket(this.host, this.port):
-                new Socket(this.host, this.port));
+            if (this.isSSL)
+            {
+                SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(this.host, this.port);
+                SSLParameters sslParams = sslSocket.getSSLParameters();
+                sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+                sslSocket.setSSLParameters(sslParams);
+                this.socket = sslSocket;
+            }
+            else
+            {
+                this.socket = new Socket(this.host, this.port);
+            }
             this.in = this.socket.getInputStream();
             this.out = this.socket.getOutputStream();        
         }
@@ -154,7 +176,7 @@ public class WebSocketV13 extends WebSocket {
             {
                 path += "?" + uri.getRawQuery();
             }
-            headerBuffer.put("GET " + path + " HTTP/1.1" + NEWLINE);
+            putHeader("GET " + path + " HTTP/1.1" + NEWLINE);
             appendHeaderValue("Host", host);
             appendHeaderValue("Upgrade", "websocket");
             appendHeaderValue("Connection", "Upgrade");
@@ -172,7 +194,7 @@ public class WebSocketV13 extends WebSocket {
             String ck = this.cookie;
             if(ck != null)
                 appendHeaderValue("Cookie",ck);
-            headerBuffer.put(NEWLINE);
+            putHeader(NEWLINE);
             headerBuffer.flip();
             this.writeBytes(headerBuffer.toString().getBytes("UTF-8"));
             
@@ -244,10 +266,15 @@ public class WebSocketV13 extends WebSocket {
                 || (!responsheaders.get("Connection").equalsIgnoreCase("Upgrade"))) {
                 throw new WMSCommunicationException("Headers on upgrade not found");
                 }
-                if(responsheaders.containsKey("Sec-Websocket-Extensions") && responsheaders.get("Sec-Websocket-Extensions").toLowerCase().equals("permessage-deflate"))
+                boolean deflateAccepted = false;
+                for (String key : responsheaders.keySet())
                 {
-                    this.iscompressionenabled = true;
+                    if (key.equalsIgnoreCase("Sec-WebSocket-Extensions") && responsheaders.get(key).trim().toLowerCase().equals("permessage-deflate"))
+                    {
+                        deflateAccepted = true;
+                    }
                 }
+                this.iscompressionenabled = this.iscompressionenabled && deflateAccepted;
             }
             catch (WMSCommunicationException e)
             {
