@@ -117,7 +117,7 @@ class DatabaseHelper(context: Context, @JvmField val zpDatabase: ZPDatabase) :
 
             for (match in matches) {
                 val rawTable = match.groupValues[2]
-                val tableName = rawTable.split(".").first().trim() // Part before the first dot
+                val tableName = rawTable.split(".").last().trim() // Part after the last dot
                 // A table named twice in the query, such as in a self-join, is listed and counted
                 // twice.
                 tableNames.add(tableName)
