@@ -535,6 +535,9 @@ class DatePickerDialog(
         if (isRTL) {
             previous.rotation = 180f
             next.rotation = 180f
+        } else {
+            previous.rotation = 0f
+            next.rotation = 0f
         }
     }
 
