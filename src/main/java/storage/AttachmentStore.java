@@ -29,7 +29,8 @@ public class AttachmentStore {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        try (InputStream source = in; OutputStream out = new FileOutputStream(new File(folder, fileName))) {
+        File target = new File(folder, fileName);
+        try (InputStream source = in; OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = source.read(buffer)) != -1) {
@@ -37,6 +38,7 @@ public class AttachmentStore {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            target.delete();
         }
     }
 }
