@@ -44,6 +44,7 @@ class TtsInitListener(
                 TextToSpeech.ERROR_NOT_INSTALLED_YET -> "ERROR_NOT_INSTALLED_YET"
                 TextToSpeech.ERROR_OUTPUT -> "ERROR_OUTPUT"
                 TextToSpeech.ERROR_SERVICE -> "ERROR_SERVICE"
+                TextToSpeech.ERROR -> "ERROR"
                 TextToSpeech.LANG_NOT_SUPPORTED -> "LANG_NOT_SUPPORTED"
                 TextToSpeech.LANG_MISSING_DATA -> "LANG_MISSING_DATA"
                 else -> "UNKNOWN_ERROR"
