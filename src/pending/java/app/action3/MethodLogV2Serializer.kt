@@ -57,11 +57,11 @@ object MethodLogV2Serializer : GeneratedSerializer<MethodLog> {
             output.encodeStringElement(descriptor, 2, value.methodId)
             // The !! asserts that MethodLog.childSerializers() has a non-null entry at each of
             // these positions.
-            output.encodeSerializableElement(descriptor, 3, methodLogChildSerializers[3]!!, value.params)
-            output.encodeSerializableElement(descriptor, 4, methodLogChildSerializers[4]!!, value.triggeredAction)
-            output.encodeSerializableElement(descriptor, 5, methodLogChildSerializers[5]!!, value.methodActionLogs)
-            output.encodeSerializableElement(descriptor, 6, methodLogChildSerializers[6]!!, value.globalVariables)
-            output.encodeSerializableElement(descriptor, 7, methodLogChildSerializers[7]!!, value.screenVariables)
+            output.encodeSerializableElement(descriptor, 3, methodLogChildSerializers[3]!! as KSerializer<Any?>, value.params)
+            output.encodeSerializableElement(descriptor, 4, methodLogChildSerializers[4]!! as KSerializer<Any?>, value.triggeredAction)
+            output.encodeSerializableElement(descriptor, 5, methodLogChildSerializers[5]!! as KSerializer<Any?>, value.methodActionLogs)
+            output.encodeSerializableElement(descriptor, 6, methodLogChildSerializers[6]!! as KSerializer<Any?>, value.globalVariables)
+            output.encodeSerializableElement(descriptor, 7, methodLogChildSerializers[7]!! as KSerializer<Any?>, value.screenVariables)
         }.endStructure(descriptor)
     }
 
@@ -99,23 +99,23 @@ object MethodLogV2Serializer : GeneratedSerializer<MethodLog> {
                     3 -> {
                         // The earlier value is passed along in case the same key appears more than
                         // once.
-                        params = input.decodeSerializableElement(descriptor, 3, methodLogChildSerializers[3]!!, params)
+                        params = input.decodeSerializableElement(descriptor, 3, methodLogChildSerializers[3]!! as KSerializer<Map<String, String>>, params)
                         bitMask = bitMask or 0x8
                     }
                     4 -> {
-                        triggeredAction = input.decodeSerializableElement(descriptor, 4, methodLogChildSerializers[4]!!, triggeredAction)
+                        triggeredAction = input.decodeSerializableElement(descriptor, 4, methodLogChildSerializers[4]!! as KSerializer<TriggerSource>, triggeredAction)
                         bitMask = bitMask or 0x10
                     }
                     5 -> {
-                        methodActionLogs = input.decodeSerializableElement(descriptor, 5, methodLogChildSerializers[5]!!, methodActionLogs)
+                        methodActionLogs = input.decodeSerializableElement(descriptor, 5, methodLogChildSerializers[5]!! as KSerializer<ArrayList<MethodActionLogV2>>, methodActionLogs)
                         bitMask = bitMask or 0x20
                     }
                     6 -> {
-                        globalVariables = input.decodeSerializableElement(descriptor, 6, methodLogChildSerializers[6]!!, globalVariables)
+                        globalVariables = input.decodeSerializableElement(descriptor, 6, methodLogChildSerializers[6]!! as KSerializer<Map<String, String>>, globalVariables)
                         bitMask = bitMask or 0x40
                     }
                     7 -> {
-                        screenVariables = input.decodeSerializableElement(descriptor, 7, methodLogChildSerializers[7]!!, screenVariables)
+                        screenVariables = input.decodeSerializableElement(descriptor, 7, methodLogChildSerializers[7]!! as KSerializer<Map<String, String>>, screenVariables)
                         bitMask = bitMask or 0x80
                     }
                     else -> throw SerializationException("An unknown field for index $index")
