@@ -450,7 +450,7 @@ class CallbackDispatcher(
             var index = -1
             val items = refs.a
             for (i in 0 until count) {
-                val item: Any? = items[i] as WeakReference<*>?
+                val item: Any? = (items[i] as WeakReference<*>?)?.get()
                 if (item == session) {
                     index = i
                     break
