@@ -255,8 +255,8 @@ class MultiLambda(val typeId: Int, val first: Any?, val second: Any?) : Lambda<A
                 val list = p1 as List<KBCategoryEntitiy>
                 val isSyncInProgress = p2 as Boolean
                 val totalListLoaded = p3 as Boolean
-                // list must not be empty, because list[0] is read before any size check.
-                val tempCategId = list[0].rootCategId
+                // An empty list gives a null tempCategId.
+                val tempCategId = list.firstOrNull()?.rootCategId
                 val onResult = second as (ArrayList<ZPlatformContentPatternData>) -> Unit
                 (first as CategoriesListBinder).apply {
                     // Falls back to categoryId when the first entry has no rootCategId.
