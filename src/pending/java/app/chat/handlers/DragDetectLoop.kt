@@ -123,13 +123,13 @@ internal suspend fun AwaitPointerEventScope.DragDetectLoop(canDragStart: () -> B
                 }
             }
 
-            // A vanished or consumed pointer ends the drag; a release cancels it.
+            // A vanished or consumed pointer cancels the drag; a release ends it.
             if (change == null || change.isConsumed) {
-                onDragEnd()
+                onDragCancel(change ?: drag)
                 return
             }
             if (change.changedToUpIgnoreConsumed()) {
-                onDragCancel(change)
+                onDragEnd()
                 return
             }
             // positionChange respects earlier consumption; consuming afterwards stops other
