@@ -381,7 +381,7 @@ class UiCallback(
                 for (entry in headerFields.entries) {
                     val key: String? = entry.key
                     val name = if (key != null) {
-                        val locale = Locale.getDefault()
+                        val locale = Locale.ROOT
                         key.lowercase(locale)
                     } else {
                         ""
