@@ -5,7 +5,7 @@ import android.content.Context;
 import app.map.MapComposables;
 
 public final class ClientProvider {
-    public static ImageLoader instance;
+    public static volatile ImageLoader instance;
     public static final ClientProvider LOCK = new ClientProvider();
 
     public static final ImageLoader getInstance(Context context) {
