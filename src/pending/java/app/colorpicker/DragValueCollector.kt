@@ -25,6 +25,14 @@ internal class DragValueCollector(
 
         when (kind) {
 
+            0 -> {
+
+                @Suppress("UNCHECKED_CAST")
+                val callback = target as (ColorParser) -> Unit
+
+                callback(offset)
+            }
+
             1 -> {
 
                 val state = target as L_2
