@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /**
- * Observer that resumes the waiting coroutine only when the owner is destroyed.
+ * Observer that resumes the waiting coroutine when the owner is started or destroyed.
  */
 internal class LifecycleResumer(
     private val continuation: CancellableContinuation<Unit>
@@ -16,6 +16,7 @@ internal class LifecycleResumer(
 
     override fun onStart(owner: LifecycleOwner) {
         ArgumentCheckUtil.checkOwner(owner)
+        if (continuation.isActive) continuation.resume(Unit)
     }
 
     override fun onResume(owner: LifecycleOwner) {}
@@ -25,10 +26,10 @@ internal class LifecycleResumer(
     override fun onStop(owner: LifecycleOwner) {}
 
     /**
-     * This is the only callback that resumes the continuation, so the wait lasts until the owner
-     * is destroyed.
+     * Resumes the continuation if it was not already resumed at start, so the wait never outlasts
+     * the owner.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        continuation.resume(Unit)
+        if (continuation.isActive) continuation.resume(Unit)
     }
 }
