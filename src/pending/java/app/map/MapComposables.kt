@@ -85,10 +85,10 @@ fun MapView(
         currentOnPoiClick = onPoiClick
         currentPadding = contentPadding
     } else {
-        currentListener = n_2.a
-        currentOnPoiClick = c_2.j
-        currentPadding = J_2.a
-        currentDescription = null
+        currentListener = listener
+        currentOnPoiClick = onPoiClick
+        currentPadding = contentPadding
+        currentDescription = description
     }
     composerImpl.r()
     composerImpl.U(1548706893)
