@@ -4,6 +4,7 @@ import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import app.core.Dispatcher
 import okhttp3.Request
+import java.net.Inet6Address
 
 internal class ServiceResolveListener(private val viewModel: NsdDiscoveryViewModel) : NsdManager.ResolveListener {
     override fun onResolveFailed(serviceInfo: NsdServiceInfo, i: Int) {
@@ -14,7 +15,8 @@ internal class ServiceResolveListener(private val viewModel: NsdDiscoveryViewMod
     override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
         val address = serviceInfo.host
         val port = serviceInfo.port
-        val url = "ws://${address.hostAddress}:$port"
+        val host = if (address is Inet6Address) "[${address.hostAddress.substringBefore('%')}]" else address.hostAddress
+        val url = "ws://$host:$port"
 
         val builder = Request.Builder()
         builder.url(url)
