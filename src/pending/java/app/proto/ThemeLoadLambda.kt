@@ -25,7 +25,7 @@ class ThemeLoadLambda(
                         ZPlatformTheme::class.java,
                         ZPlatformConstants.buildThemeKey(zAppId)
                     )
-                    .collect(ThemeCollector(scope, id = 1))
+                    .collect(ThemeCollector(scope, 1))
             }
 
             else -> {
@@ -35,7 +35,7 @@ class ThemeLoadLambda(
                         String::class.java,
                         ZPlatformConstants.buildThemeModeKey(zAppId)
                     )
-                    .collect(ThemeCollector(scope, id = 2))
+                    .collect(ThemeCollector(scope, 2))
             }
         }
     }
