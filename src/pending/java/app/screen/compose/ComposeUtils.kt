@@ -689,11 +689,13 @@ abstract class ComposeUtils {
             val widthSpecified = resolvedWidth != null
             val widthType = resolvedWidth ?: ZPSize.ZPItemSizeType.wrapContent
             var resolvedHeight = size.height().typeState().value as ZPSize.ZPItemSizeType?
+            composerImpl.startReplaceableGroup(1725053233)
             if (resolvedHeight == null) {
                 resolvedHeight = ZPSize.ZPItemSizeType.fromValue(
                     CommonHelpers.resolveInt(size.height().typeValue(), ZPSize.ZPItemSizeType.wrapContent.value, composerImpl, 0, 0)
                 )
             }
+            composerImpl.end(false)
             val heightSpecified = resolvedHeight != null
             val heightType = resolvedHeight ?: ZPSize.ZPItemSizeType.wrapContent
             // The cases are chosen by ordinal, so reordering ListViewType changes which rules
