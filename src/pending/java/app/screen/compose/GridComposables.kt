@@ -1,6 +1,7 @@
 package app.screen.compose
 
 import android.os.Build
+import android.view.View
 import android.view.Window
 import androidx.compose.material3.U0_2
 import androidx.compose.material3.Z_2
@@ -366,9 +367,8 @@ abstract class GridComposables {
                 }
                 val combinedModifier = gridModifier.then(sizeModifier)
                 var policyValue = composerImpl.rememberedValue()
-                // The measure policy is created once for this group and is never rebuilt, even
-                // when contentScope is.
-                if (policyValue === empty) {
+                // The measure policy is rebuilt together with contentScope.
+                if (nodeDirty == 4 || policyValue === empty) {
                     policyValue = ContentMeasurePolicy(contentScope)
                     composerImpl.updateRememberedValue(policyValue)
                 }
@@ -455,9 +455,9 @@ abstract class GridComposables {
             val itemState = itemValue as ItemState
             val stateChanged = composerImpl.changed(itemState.data) or composerImpl.changed(itemState.status)
             var cellValue = composerImpl.rememberedValue()
-            // The cell model is rebuilt only when the item's data or status changes. Changes to
-            // settings or data.source alone reuse the old model.
-            if (stateChanged || cellValue === empty) {
+            // The cell model is rebuilt when the item's data or status, the section list, the key
+            // or the index changes. Changes to settings or data.source alone reuse the old model.
+            if (stateChanged || indexChanged || cellValue === empty) {
                 cellValue = CellModel(
                     itemState,
                     config.settings(),
@@ -874,17 +874,17 @@ abstract class GridComposables {
             }
             val refreshCount = counterValue as IntValue
             var handlerValue = composerImpl.rememberedValue()
-            // The handler is created once and keeps the counter it was first given.
-            if (handlerValue === empty) {
+            // The handler is recreated together with the refresh counter.
+            if (dataChanged || handlerValue === empty) {
                 handlerValue = RefreshHandler(refreshCount)
                 composerImpl.updateRememberedValue(handlerValue)
             }
             val refreshHandler = handlerValue as RefreshHandler
             composerImpl.startReplaceableGroup(-930509125)
-            // This runs on the first pass and again whenever the section list changes. It
+            // This runs on the first pass and again whenever the section list or the handler changes. It
             // increments the counter and installs the handler on the section list during
             // composition, and Unit is stored only to mark that it has run.
-            val handlerChanged = composerImpl.changed(sectionList) or composerImpl.changed(null)
+            val handlerChanged = composerImpl.changed(sectionList) or composerImpl.changed(refreshHandler)
             val effectValue = composerImpl.rememberedValue()
             if (handlerChanged || effectValue === empty) {
                 val counter = refreshCount as IntValueImpl
@@ -953,13 +953,13 @@ abstract class GridComposables {
             }
             val reloadCount = counterValue as IntValue
             var handlerValue = composerImpl.rememberedValue()
-            if (handlerValue === empty) {
+            if (dataChanged || handlerValue === empty) {
                 handlerValue = ReloadHandler(reloadCount)
                 composerImpl.updateRememberedValue(handlerValue)
             }
             val reloadHandler = handlerValue as ReloadHandler
             composerImpl.startReplaceableGroup(-930509125)
-            val handlerChanged = composerImpl.changed(sectionList) or composerImpl.changed(null)
+            val handlerChanged = composerImpl.changed(sectionList) or composerImpl.changed(reloadHandler)
             val effectValue = composerImpl.rememberedValue()
             if (handlerChanged || effectValue === empty) {
                 val counter = reloadCount as IntValueImpl
@@ -1066,11 +1066,11 @@ abstract class GridComposables {
                 WindowSystemUi.apply(window, isLight)
             } else {
                 val decorView = window.decorView
-                // Other bits of systemUiVisibility are preserved; only the 0x700 bits are cleared
-                // for light and set otherwise.
+                // Other bits of systemUiVisibility are preserved; only the light status bar flag is
+                // cleared for light and set otherwise.
                 val systemUiVisibility = decorView.systemUiVisibility
-                // 0x700: layout stable, hide navigation and fullscreen layout flags
-                decorView.systemUiVisibility = if (isLight) systemUiVisibility and 0x700.inv() else systemUiVisibility or 0x700
+                // Light status bar flag
+                decorView.systemUiVisibility = if (isLight) systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv() else systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         }
     }
