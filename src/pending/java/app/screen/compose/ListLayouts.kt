@@ -282,7 +282,7 @@ abstract class ListLayouts : LifecycleHooks {
             val loadRequested = rememberSaveable(state, totalItemsCount?.value, refreshKey) {
                 mutableStateOf(false)
             }
-            val shouldLoadMore = remember {
+            val shouldLoadMore = remember(loadRequested) {
                 derivedStateOf {
                     val (lastVisibleIndex, totalCount) = when (state) {
                         is LazyListState ->
@@ -340,9 +340,9 @@ abstract class ListLayouts : LifecycleHooks {
         ) {
             val isVertical = direction == ZPDirection.vertical
             if (isEnd) {
-                if (isVertical) svmTop() else svmStart()
-            } else {
                 if (isVertical) svmBottom() else svmEnd()
+            } else {
+                if (isVertical) svmTop() else svmStart()
             }
         }
 
