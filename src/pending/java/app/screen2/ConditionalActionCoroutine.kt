@@ -16,16 +16,16 @@ class ConditionalActionCoroutine(
         if (item != null) {
             if (enabledCheck.invoke()) {
                 primaryAction.invoke()
-            }
-            // filterAction is evaluated only when secondaryAction returns false. onError receives
-            // the navigation id before primaryAction runs.
-            if (!secondaryAction.invoke() && !filterAction.invoke(scope)) {
+            } else if (!secondaryAction.invoke() && !filterAction.invoke(scope)) {
+                // filterAction is evaluated only when secondaryAction returns false. onError receives
+                // the navigation id before primaryAction runs.
                 val navigationId: String = item.navigationId
                 onError.invoke(navigationId)
                 primaryAction.invoke()
+            } else {
+                // Runs when neither branch above applies, so primaryAction runs exactly once per call.
+                primaryAction.invoke()
             }
-            // Runs whenever item is non-null, so primaryAction runs at least once per call.
-            primaryAction.invoke()
         }
     }
 }
