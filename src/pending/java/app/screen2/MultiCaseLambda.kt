@@ -35,7 +35,7 @@ class MultiCaseLambda(
                 val dX = p1 as Float?
                 val dY = p2 as Float?
                 val groupTracker = first as GroupTracker
-                val configState = second as MutableState
+                val configState = second as MutableState<*>
                 // Both deltas may be null; they are forwarded to the dispatch lambda unchanged.
                 StringFormatter.dispatch(groupTracker, configState, false, DispatchLambda(groupTracker, configState, dX, dY, 10), 2)
                 return Unit
