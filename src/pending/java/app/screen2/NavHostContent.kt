@@ -155,7 +155,7 @@ class NavHostContent(
                         val currentGroupPaths = pathsInGroup
 
                         val currentRoute = if (route.endsWith("/") && (route.split("/").first() == groupId)) {
-                            route.split("/").last()
+                            route.trimEnd('/').split("/").drop(1).lastOrNull() ?: pathsInGroup.first().navigationId
                         } else {
                             // In every other case the group starts at its first path.
                             pathsInGroup.first().navigationId
