@@ -103,8 +103,8 @@ class NavRouteBuilder(
                 val paths = navPaths
                 val key = entry.key
                 // A route "<group>/<screen>" that targets this group starts the nested graph at its screen.
-                val pathName = if (currentRoute.endsWith("/") && currentRoute.split("/").first() == entry.key) {
-                    currentRoute.split("/").last()
+                val pathName = if (currentRoute.contains("/") && currentRoute.split("/").first() == entry.key) {
+                    currentRoute.trimEnd('/').split("/").drop(1).lastOrNull() ?: paths.first().navigationId
                 } else {
                     paths.first().navigationId
                 }
@@ -113,8 +113,8 @@ class NavRouteBuilder(
                 val nestedScope = NavGraphScope(navGraphScope.navigator, pathName, key)
                 // Uses the same rule as pathName, so the start route and the end route always
                 // match.
-                val endRoute = if (currentRoute.endsWith("/") && currentRoute.split("/").first() == entry.key) {
-                    currentRoute.split("/").last()
+                val endRoute = if (currentRoute.contains("/") && currentRoute.split("/").first() == entry.key) {
+                    currentRoute.trimEnd('/').split("/").drop(1).lastOrNull() ?: paths.first().navigationId
                 } else {
                     paths.first().navigationId
                 }
