@@ -488,11 +488,11 @@ fun <T, R> mapStateFlow(flow: StateFlow<T>?, initialValue: R, transform: (T) -> 
         return MutableStateFlow(initialValue)
     }
     // The mapped initial value is computed synchronously, so the result is correct before the
-    // first emission. Eager sharing starts collecting at once, and updates are delivered on the
-    // main thread.
+    // first emission. Collection runs only while the result has subscribers, and updates are
+    // delivered on the main thread.
     return flow.map { transform(it) }.stateIn(
         CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate),
-        SharingStarted.Eagerly,
+        SharingStarted.WhileSubscribed(),
         transform(flow.value)
     )
 }
