@@ -13,7 +13,7 @@ import o0.T_2
 import o0.d0_2
 
 class ContentLambda(
-    val state: MutableState,
+    val state: MutableState<Any?>,
     val kind: Int,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
