@@ -78,7 +78,7 @@ class ListComponent : DateTimePickerState, CommunityTopicsRequest, SliderState, 
             val type = ZPColor.HexStringType.RGB
             val value = TypedValue(
                 null, null, null, null, null, null, null, null, null, null,
-                ZPThemeColor(null, ZPColor("\$000000", type), ZPColor("#FFFFFF", type))
+                ZPThemeColor(null, ZPColor("#000000", type), ZPColor("#FFFFFF", type))
             )
             return StaticValue(value, null, null)
         }
