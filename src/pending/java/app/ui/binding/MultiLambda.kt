@@ -312,7 +312,6 @@ class MultiLambda(
                     typeRefiner,
                     proto
                 )
-                null
             }
 
             4 -> {
@@ -545,6 +544,11 @@ class MultiLambda(
 
                 V_2.a(measurable, placeable)
                 placeable.f0(IntPairValue.plus(rightBottom, placeable.e), scrollState, null)
+                Unit
+            }
+
+            25 -> {
+                (target as (Any?) -> Any?).invoke(arg)
                 Unit
             }
 
