@@ -75,7 +75,7 @@ class TabItem : ItemListener, TabHolder {
             if (scrollableTabView != null) {
                 val tabViewState = scrollableTabView.tabView
                 val tabList = childBuilder.invoke(tabViewState?.view) as ItemList?
-                holder = TabViewPresenter(scrollableTabView, tabList, getStateVariable, coroutineScope)
+                holder = ScrollableTabBinder(scrollableTabView, tabList, getStateVariable, coroutineScope)
             } else {
                 val fixedTabView = tabView.fixedTabView
                 if (fixedTabView != null) {
