@@ -10,6 +10,6 @@ class ToggleUpdater(private val owner: ListComponent, private val value: Boolean
      * Writes only while bezierY1 still holds null, so an existing value is kept.
      */
     override suspend fun invoke(scope: LaunchScope) {
-        (owner.bezierY1 as MutableStateFlow<ZPInputParam>).compareAndSet(null, inputParam(ZPScope.Static, value))
+        (owner.bezierY1 as MutableStateFlow<ZPInputParam?>).compareAndSet(null, inputParam(ZPScope.Static, value))
     }
 }
