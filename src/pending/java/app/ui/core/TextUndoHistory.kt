@@ -62,6 +62,8 @@ class TextUndoHistory {
             return
         }
 
+        val oldest = next.primary as ChatCallbackHandler?
+        size -= (oldest?.secondary as androidx.compose.ui.text.input.D_2?)?.a?.a?.length ?: 0
         next.primary = null
         return
     }
