@@ -30,7 +30,7 @@ class CheckBoxActionLambda(
                 if ((changed and 0x51) == 16 && w2.skipping) {
                     // The skip happens only when the bit test holds and A() is true. Otherwise the
                     // item view is rendered.
-                    w2.N()
+                    w2.skipToGroupEnd()
                 } else {
                     MiscUtils.RenderItemView(view, null, w2, 0)
                 }
