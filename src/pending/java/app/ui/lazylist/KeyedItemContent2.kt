@@ -47,9 +47,10 @@ class KeyedItemContent2(
         val descriptor = extra as PatternData
         p6.R(-627195652, key)
 
-        // Only the pattern's key and value and i are checked, so a change to adapter, state,
-        // itemIndex or count alone reuses the earlier ListItemData.
-        val itemChanged = p6.f(descriptor.key) or p6.f(descriptor.value) or p6.f(i as Any)
+        // Only the pattern's key and value, i, itemIndex and count are checked, so a change to
+        // adapter or state alone reuses the earlier ListItemData.
+        val itemChanged = p6.f(descriptor.key) or p6.f(descriptor.value) or p6.f(i as Any) or
+            p6.f(itemIndex as Any) or p6.f(count as Any)
         val previous = p6.J()
         val ex = if (itemChanged || previous == composer)
             ListItemData(
