@@ -25,7 +25,11 @@ class ListContent(
         // 0.
         A.x_2.i(
             p1,
-            composableLambdaInstance(-1696209019, true, LazyItemContent2(1, enabled)),
+            composableLambdaInstance(
+                -1696209019,
+                true,
+                if (mode == 0) LazyItemContent2(0, reverse) else LazyItemContent2(1, enabled),
+            ),
         )
     }
 }
