@@ -191,19 +191,19 @@ fun MapItemContent(
     val markerVersion = remember(data.key) { mutableIntStateOf(0) }
     val polylineVersion = remember(data.key) { mutableIntStateOf(0) }
     val circleVersion = remember(data.key) { mutableIntStateOf(0) }
-    val markerRefresh = remember { ValueCounterRefresher(markerVersion) }
-    val polylineRefresh = remember { StateCounterRefresher(polylineVersion) }
-    val circleRefresh = remember { CounterRefresher(circleVersion) }
+    val markerRefresh = remember(markerVersion) { ValueCounterRefresher(markerVersion) }
+    val polylineRefresh = remember(polylineVersion) { StateCounterRefresher(polylineVersion) }
+    val circleRefresh = remember(circleVersion) { CounterRefresher(circleVersion) }
     // Attach the refresh handlers and bump their counters whenever the states change.
-    remember(mapBinder.markerState, null) {
+    remember(mapBinder.markerState, markerRefresh) {
         markerVersion.intValue += 1
         mapBinder.markerState.patterns = markerRefresh
     }
-    remember(mapBinder.polylineState, null) {
+    remember(mapBinder.polylineState, polylineRefresh) {
         polylineVersion.intValue += 1
         mapBinder.polylineState.items = polylineRefresh
     }
-    remember(mapBinder.circleState, null) {
+    remember(mapBinder.circleState, circleRefresh) {
         circleVersion.intValue += 1
         mapBinder.circleState.patterns = circleRefresh
     }
