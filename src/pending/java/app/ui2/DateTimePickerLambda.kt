@@ -39,15 +39,15 @@ class DateTimePickerLambda(
                 val timestamp = (first as Number).toLong()
                 val shouldClear = second as Boolean
                 val newSelectedDate: TypedValue = TypedValue(timestamp = timestamp)
-                (selectedDateOrTransform as MutableState).setValue(newSelectedDate)
-                val timeState = timeOrScope as MutableState
+                (selectedDateOrTransform as MutableState<TypedValue>).value = newSelectedDate
+                val timeState = timeOrScope as MutableState<*>
 
                 // Only a date with a chosen time of day is reported.
-                if ((timeState.getValue() as Pair<*, *>).first != null && (timeState.getValue() as Pair<*, *>).second != null) {
+                if ((timeState.value as Pair<*, *>).first != null && (timeState.value as Pair<*, *>).second != null) {
                     val scope = (sourceOrTransition as ScopeSource).state().scope
                     // The pair holds hour, then minute. Both were checked for null just above.
-                    val hour = ((timeState.getValue() as Pair<*, *>).first!! as Number).toInt()
-                    val minute = ((timeState.getValue() as Pair<*, *>).second!! as Number).toInt()
+                    val hour = ((timeState.value as Pair<*, *>).first!! as Number).toInt()
+                    val minute = ((timeState.value as Pair<*, *>).second!! as Number).toInt()
                     val timezone = timeZoneOrTarget as TimeZone
 
                     // The stored hour and minute and the captured timezone go with the picked
