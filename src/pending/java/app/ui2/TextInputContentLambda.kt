@@ -20,7 +20,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPInputProperty
 
 class TextInputContentLambda(
   private val modifier: i0.r_2,
-  private val valueState: MutableState,
+  private val valueState: MutableState<*>,
   private val textField: TextInputBinder,
   private val enabled: Boolean,
   private val inputType: ZPInputProperty.ZPTextInputType,
@@ -30,7 +30,7 @@ class TextInputContentLambda(
   private val onChange: Function2<*, *, *>,
   private val textStyle: L_2,
   private val interactionSource: m0.i_2,
-  private val focusState: MutableState,
+  private val focusState: MutableState<*>,
   private val actionHolder: ScreenState
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(p1: Composer, p2: Int) {
