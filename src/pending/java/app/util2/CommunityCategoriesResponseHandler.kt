@@ -331,7 +331,7 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
         this.primary = EventController(4)
         val sharedEvents = MutableSharedFlow<Any?>(1, Int.MAX_VALUE, BufferOverflow.SUSPEND)
         this.secondary = sharedEvents
-        this.tertiary = sharedEvents.onSubscription { }
+        this.tertiary = sharedEvents.onSubscription { (items as kotlinx.coroutines.Job).start() }
         // The job is created lazily and kept in items. The source is not collected until that job
         // is started.
         val job = scope.launch(start = CoroutineStart.LAZY) {
@@ -1018,6 +1018,8 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
             }
         }
         val chat = message.chat
+        val originalMeta = chat.meta
+        val originalStatus = chat.status
         chat.meta = "[{\"name\":\"GC_SKIPPED\",\"value\":\"true\"}]"
         chat.status = ""
         (items as NewChatDataStoreInterface).updateChat(chat)
@@ -1046,6 +1048,8 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
                     Result.failure(com.zoho.gc.chat.exceptions.a_2("SOMETHING_WENT_WRONG", "ERROR", 0))
                 }
             } else {
+                chat.meta = originalMeta
+                chat.status = originalStatus
                 CoroutineScope(secondary as CoroutineDispatcher).launch {
                     (items as NewChatDataStoreInterface).updateChat(message, message.chat.messageId)
                 }
@@ -1054,6 +1058,8 @@ class CommunityCategoriesResponseHandler : androidx.compose.ui.text.r_2, ZDPorta
                 )
             }
         } catch (e: Exception) {
+            chat.meta = originalMeta
+            chat.status = originalStatus
             CoroutineScope(secondary as CoroutineDispatcher).launch {
                 (items as NewChatDataStoreInterface).updateChat(message, message.chat.messageId)
             }
