@@ -96,11 +96,11 @@ fun solveLeastSquares(x: FloatArray, y: FloatArray, sampleCount: Int, out: Float
                 d[col][index] -= adj * dp
             }
         }
-        // Floored at 1e-6 so repeated x values, which make columns dependent, never divide by
-        // zero.
+        // Floored at 1e-6; a column at the floor was made dependent by repeated x values, so it is
+        // zeroed and its coefficient is left at 0.
         val norm = sqrt(dot(d[col], d[col])).coerceAtLeast(1.0E-6f)
         for (index in 0 until sampleCount) {
-            d[col][index] *= 1.0f / norm
+            d[col][index] *= if (norm > 1.0E-6f) 1.0f / norm else 0.0f
         }
         for (row in 0 until n) {
             r[col][row] = if (row < col) 0.0f else dot(d[col], m[row])
@@ -114,7 +114,7 @@ fun solveLeastSquares(x: FloatArray, y: FloatArray, sampleCount: Int, out: Float
         for (row in n - 1 downTo col + 1) {
             value -= r[col][row] * out[row]
         }
-        out[col] = value / r[col][col]
+        out[col] = if (r[col][col] == 0.0f) 0.0f else value / r[col][col]
         col--
     }
 }
