@@ -153,7 +153,7 @@ class f_2(@JvmField val variant: Int) :
             builder.addMigrations(ZDGCDatabase.MIGRATION_3_4)
 
             // Build the database instance.
-            builder.build().also { ZDGCDatabase.zDGCDatabase = it }
+            ZDGCDatabase.zDGCDatabase ?: builder.build().also { ZDGCDatabase.zDGCDatabase = it }
         }
     }
 
@@ -175,7 +175,7 @@ class f_2(@JvmField val variant: Int) :
             builder.addMigrations(ZDGCDatabase.MIGRATION_3_4)
 
             // Build the database instance.
-            builder.build().also { ZDGCDatabase.zDGCDatabase = it }
+            ZDGCDatabase.zDGCDatabase ?: builder.build().also { ZDGCDatabase.zDGCDatabase = it }
         }
     }
 
