@@ -16,6 +16,7 @@ import com.zoho.gc.gc_base.ZohoNetworkProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.URL
@@ -34,9 +35,10 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
         val downloadFor = inputData.getString("downloadFor") ?: ""
         val appId = inputData.getString("appId") ?: ""
         val domain = inputData.getString("domain") ?: ""
+        var result: Result = Result.Success(Data.EMPTY)
         if (downloadUrl != null && downloadUrl.isNotEmpty()) {
 
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking<Unit>(Dispatchers.IO) {
 
                 // Request headers come from the token hook registered for this app, if any
                 val headers = suspendCoroutine<HashMap<String, Any>> { continuation ->
@@ -55,7 +57,11 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                     "${parsedUrl.protocol}://${parsedUrl.host}"
                 } catch (e: Exception) {
                     null
-                })!!
+                }) ?: run {
+                    Logger.checkAndLogMessage("invalid media url $downloadUrl")
+                    result = Result.failure()
+                    return@runBlocking
+                }
                 val okHttpClient = ZohoNetworkProvider.getClientBuilder()
                 okHttpClient
                     .interceptors().add(HostRewriteInterceptor(baseUrl))
@@ -65,7 +71,7 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                     .client(okHttpClient.build())
                     .build()
                 val attachmentService = retrofit.create(AttachmentService::class.java)
-                CoroutineScope(Dispatchers.IO).launch {
+                launch {
                     try {
                         val attachmentResponse =
                             attachmentService.downloadAttachment(
@@ -74,8 +80,10 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                                 headers
                             )
                         val parsedAttachment = responseHandler.parseResponse(attachmentResponse)
-                        if (parsedAttachment.isFailure)
+                        if (parsedAttachment.isFailure) {
+                            result = Result.failure()
                             return@launch
+                        }
                         val filePath = downloadBody(
                             applicationContext,
                             appId,
@@ -83,7 +91,7 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                             parsedAttachment.getOrNull()!!
                         )
                         if (downloadFor == "LAYOUT") {
-                            CoroutineScope(Dispatchers.IO).launch {
+                            launch {
                                 val dataStore = NewChatDataStoreFactory.create(applicationContext)
                                 val message = dataStore.findMessage(downloadMessageId)
                                 if (message != null) {
@@ -97,7 +105,7 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                                 }
                             }
                         } else if (downloadFor == "ATTACHMENT") {
-                            CoroutineScope(Dispatchers.IO).launch {
+                            launch {
                                 val dataStore = NewChatDataStoreFactory.create(applicationContext)
                                 val message = dataStore.findMessage(downloadMessageId)
                                 if (message != null) {
@@ -112,13 +120,15 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                             }
                         }
                     } catch (e: Exception) {
+                        Logger.checkAndLogMessage("media download failed for $downloadUrl: ${e.message}")
+                        result = Result.retry()
                         return@launch
                     }
                 }
             }
 
         }
-        return Result.Success(Data.EMPTY)
+        return result
     }
 
 }
