@@ -481,21 +481,22 @@ class CallbackDispatcher :
                 if (variant == noPrefix && (arg as Int?) != null) {
                     throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
                 }
+                val outputPrefix: Bytes
                 if (variant == noPrefix) {
-                    Bytes.copyFrom(ByteArray(0))
+                    outputPrefix = Bytes.copyFrom(ByteArray(0))
                 } else if (variant == AesGcmVariant.CRUNCHY) {
                     // For CRUNCHY the output prefix is five bytes: a 0 marker, then arg as a
                     // big-endian int, so an ID of 0x0A0B0C0D gives 00 0A 0B 0C 0D.
-                    Bytes.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(arg as Int).array())
+                    outputPrefix = Bytes.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(arg as Int).array())
                 } else {
                     if (variant != AesGcmVariant.TINK) {
                         throw IllegalStateException("Unknown AesGcmParameters.Variant: " + (target as AesGcmParameters).variant)
                     }
                     // TINK uses the same five-byte layout with a 1 marker, so an ID of 258 gives
                     // 01 00 00 01 02.
-                    Bytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(arg as Int).array())
+                    outputPrefix = Bytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(arg as Int).array())
                 }
-                return AesGcmKey()
+                return AesGcmKey(target as AesGcmParameters, outputPrefix)
             }
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
