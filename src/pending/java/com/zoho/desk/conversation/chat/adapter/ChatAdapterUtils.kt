@@ -288,7 +288,7 @@ fun drawPathFill(
     style: StrokeStyle?,
     mask: Int,
 ) {
-    // Without bit 0x20 the blend value passed is 0, not a caller value. Without bit 8, style must
+    // The blend value passed is always 3, not a caller value. Without bit 8, style must
     // be non-null.
     drawScope.drawBrushPath(
         path,
@@ -296,7 +296,7 @@ fun drawPathFill(
         if ((mask and 4) != 0) 1.0f else alpha,
         if ((mask and 8) != 0) FillStyle else style!!,
         null,
-        if ((mask and 0x20) != 0) 3 else 0
+        3
     )
 }
 
