@@ -327,7 +327,7 @@ class MultiCallbackHandler :
      */
     override fun onException(exception: ZDPortalException?) {
         when (this.tag) {
-            6 -> {
+            4, 6 -> {
                 (quaternary as Function1<Any?, Unit>).invoke(exception)
                 return
             }
