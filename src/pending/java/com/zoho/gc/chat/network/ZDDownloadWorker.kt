@@ -70,6 +70,7 @@ internal class ZDDownloadWorker(appContext: Context, workerParams: WorkerParamet
                     // dropped.
                     domainUrl = parsedUrl.protocol + "://" + parsedUrl.host
                 } catch (e: Exception) {
+                    return@launch
                 }
                 val baseUrl = domainUrl!!
                 val client = ZohoNetworkProvider.clientBuilder
