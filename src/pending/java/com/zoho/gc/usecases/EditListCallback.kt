@@ -26,7 +26,7 @@ class EditListCallback(private val params: CarouselParams, private val mode: Int
                         // Use selected language to display action message
                         val actionMessage = this.params.chatStateLiveData.d()?.properties?.endOptions?.message?.find { messageSet ->
                             messageSet.language.code == ZDUtil.getSelectedLanguage()?.code
-                        }?.value.toString()
+                        }?.value?.toString().orEmpty()
 
                         val sessionId = message.chat.sessionId
                         val messageId = message.chat.messageId
