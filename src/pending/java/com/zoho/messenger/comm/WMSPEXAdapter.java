@@ -161,9 +161,10 @@ public class WMSPEXAdapter {
 					chandler.onLog("connect started --->");
 				}
 				pex.setCompressionEnabled(compressionenabled);
-				// Init failures are only logged, and status stays CONNECTING.
+				// Init failures are logged, and status returns to DISCONNECTED.
 				pex.init(url + "/pconnect", ftuian, wmsService, wmsconfig, creds, head, sid, xa);
 			} catch (Exception e) {
+				status = Status.DISCONNECTED;
 				Log.e(TAG, Log.getStackTraceString(e));
 			}
 		}
