@@ -322,7 +322,7 @@ class DispatchingLambda(
                     val json = ZDUtil.safeParseJson(layout.content)
                     val emoji = json?.optJSONObject("labels")?.optString("emoji", "") ?: ""
                     val text = json?.optString("text", "")
-                    "$emoji $text"
+                    if (json == null) "" else "$emoji $text"
                 }
                 else -> ""
             }
