@@ -548,6 +548,7 @@ class ZDNewColumnAdapter(
                             .run {
                                 maximumFractionDigits = 0
                                 roundingMode = RoundingMode.HALF_EVEN
+                                isGroupingUsed = false
                                 return@run format(selectedValue)
                             }
                             .replace(",", "")
