@@ -1,12 +1,20 @@
 package com.zoho.desk.conversation.chat.view
 
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.chat.NewChatModel
+import com.zoho.desk.conversation.chat.ZDChatAction
+import com.zoho.desk.conversation.chat.ZDChatData
+import com.zoho.desk.conversation.chat.ZDChatQuery
+import com.zoho.desk.conversation.chat.holder.TextMessageViewHolder
+import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.pojo.Actor
 import com.zoho.desk.conversation.pojo.Chat
@@ -17,6 +25,7 @@ import com.zoho.gc.ChatScreens
 import com.zoho.gc.gc_base.ZDUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,5 +111,23 @@ class ChatMessagesShownTest {
         val list = fragment.requireView()
         waitFor({ texts(list) }) { texts(list).containsAll(listOf("Hi! What would you like to do?", "Track order", "Please enter your order number.", "2 More Conversation")) }
         assertTrue("Another session" !in texts(list))
+    }
+
+    @Test
+    fun aTextRowBoundEarlierToALocationOpensNoMapWhenTapped() {
+        val activity = screens.open(FragmentActivity::class.java) { it.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }
+        val host = object : ZDChatActionsInterface {
+            override fun onAction(chatAction: ZDChatAction) {}
+            override fun onDataFetch(chatQuery: ZDChatQuery, callback: (ZDChatData) -> Unit) {}
+            override fun getCustomHolder(parent: ViewGroup, viewType: Int, actionListeners: ZDChatActionsInterface) = null
+        }
+        val holder = TextMessageViewHolder(LayoutInflater.from(activity).inflate(R.layout.chat_in_message, FrameLayout(activity), false), host)
+        // The recycled row showed a shared location, then a typed answer.
+        holder.bind(NewChatModel.InMessage(message(1, "101", "in", "LOCATION", """{"latitude":"12.97","longitude":"77.59"}""")))
+        holder.bind(NewChatModel.InMessage(message(2, "102", "in", "TEXT", """{"message":"Track order"}""")))
+        val text = holder.itemView.findViewById<TextView>(R.id.text_view)
+        assertEquals("Track order", text.text.toString())
+        text.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
