@@ -75,7 +75,7 @@ class ListComponentView2(
                     when (style?.listStyle?.layoutType) {
                         ZPlatformUIProto.ZPListStyle.ZPListLayoutType.grid -> {
                             DynamicGridLayoutManager(
-                                style?.listStyle?.gridColumnCount.numberOrZero().toInt(),
+                                style?.listStyle?.gridColumnCount.numberOrZero().toInt().coerceAtLeast(1),
                                 recyclerView.context,
                                 style
                             )
