@@ -33,7 +33,7 @@ fun RecyclerView.applyListStyle(
         ZPListLayoutType.grid -> {
             linearLayoutManager = object : GridLayoutManager(
                 context,
-                listStyle.gridColumnCount.toFloat().numberOrZero().toInt(),
+                listStyle.gridColumnCount.toFloat().numberOrZero().toInt().coerceAtLeast(1),
                 orientation,
                 false
             ) {
