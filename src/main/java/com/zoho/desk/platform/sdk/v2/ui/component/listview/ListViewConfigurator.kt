@@ -35,8 +35,8 @@ object ListViewConfigurator {
 
         when (style.listStyle.layoutType) {
             ZPlatformUIProto.ZPListStyle.ZPListLayoutType.grid -> {
-                // Falls back to one column when the column count can't be read.
-                val numColumns = style.listStyle.gridColumnCount.zeroToNullFloat()?.toInt() ?: 1
+                // Falls back to one column when the column count can't be read or is below one.
+                val numColumns = style.listStyle.gridColumnCount.zeroToNullFloat()?.toInt()?.coerceAtLeast(1) ?: 1
                 layoutManager = DynamicGridLayoutManager(numColumns, view.context, style).also { it.orientation = orientation }
             }
             ZPlatformUIProto.ZPListStyle.ZPListLayoutType.overlap -> {
