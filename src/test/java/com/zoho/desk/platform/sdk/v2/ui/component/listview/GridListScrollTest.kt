@@ -17,10 +17,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class GridListScrollTest {
 
-    private fun grid(scrollEnabled: Boolean): GridLayoutManager {
+    private fun grid(scrollEnabled: Boolean, columns: Float = 3f): GridLayoutManager {
         val view = RecyclerView(RuntimeEnvironment.getApplication())
         ListViewConfigurator.configure(view, ZPItemStyle.newBuilder()
-            .setListStyle(ZPListStyle.newBuilder().setLayoutType(ZPListStyle.ZPListLayoutType.grid).setGridColumnCount(3f))
+            .setListStyle(ZPListStyle.newBuilder().setLayoutType(ZPListStyle.ZPListLayoutType.grid).setGridColumnCount(columns))
             .setScrollStyle(ZPScrollStyle.newBuilder().setIsScrollEnabled(scrollEnabled))
             .build())
         return view.layoutManager as GridLayoutManager
@@ -32,5 +32,10 @@ class GridListScrollTest {
         assertEquals(3, scrolling.spanCount)
         assertTrue(scrolling.canScrollVertically())
         assertFalse(grid(false).canScrollVertically())
+    }
+
+    @Test
+    fun aColumnCountBelowOneGivesOneColumn() {
+        assertEquals(1, grid(true, 0.5f).spanCount)
     }
 }
