@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.zoho.desk.platform.binder.core.ZPListView
 import com.zoho.desk.platform.binder.core.ZPScreen
 import com.zoho.desk.platform.binder.core.action.ZPActionHandler
+import com.zoho.desk.platform.binder.core.action.ZPScreenActionNotifier
 import com.zoho.desk.platform.binder.core.action.ZPSystemActionNotifier
 import com.zoho.desk.platform.binder.core.data.ZPListItemDataSource
 import com.zoho.desk.platform.binder.core.data.ZPScreenDataSource
@@ -169,6 +170,10 @@ class ScreenViewModel: ViewModel(), ZPScreen, ZPListView {
 
     override fun onScreenHandler(screenHandler: ZPScreenHandler) {
         screen?.onScreenHandler(screenHandler)
+    }
+
+    override fun onScreenAction(actionNotifier: ZPScreenActionNotifier) {
+        screen?.onScreenAction(actionNotifier)
     }
 
     override fun onSystemAction(actionNotifier: ZPSystemActionNotifier) {
