@@ -69,9 +69,12 @@ internal class ListNotifierCollector(
                     // Both lists remove first and then insert at toPosition, so views and holders
                     // stay aligned.
                     viewHolderList.add(toPosition, viewHolderList.removeAt(fromPosition))
-                    // Only the two end slots are rebound, not the items shifted between them.
-                    bindRange(fromPosition, 1)
-                    bindRange(toPosition, 1)
+                    // Every slot from one end to the other is rebound, as the items between
+                    // them have shifted too.
+                    bindRange(
+                        minOf(fromPosition, toPosition),
+                        maxOf(fromPosition, toPosition) - minOf(fromPosition, toPosition) + 1
+                    )
                 }
                 is UpdateEvent -> {
                     bindRange(value.positionStart, value.itemCount)
