@@ -43,6 +43,7 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
     val loadMoreThreshold = 10
     var pageSize: Int = 0
     var loaderShown = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     abstract fun getDataItemViewType(position: Int): Int
     abstract fun createDataViewHolder(parent: ViewGroup) : DataViewHolder
@@ -123,9 +124,15 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
                 LoadMoreScrollListener(
                     this,
                     loadMoreListener = it,
-                )
+                ).also { listener -> scrollListener = listener }
             )
         }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = null
     }
 
 
