@@ -4,17 +4,23 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.zoho.desk.asap.TestWork
+import com.zoho.desk.platform.binder.core.ZPPageView
 import com.zoho.desk.platform.binder.core.util.ZPBaseBinder
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPApp
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPConditionalOption
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPConditionalStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemInput
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPInputType
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemStyle
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItemType
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPScreenType
 import com.zoho.desk.platform.sdk.data.ComponentDataItem
@@ -26,6 +32,8 @@ import com.zoho.desk.platform.sdk.util.ZPUIData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
+import com.zoho.desk.platform.sdk.v2.ui.component.util.resolveItemStyle
+import com.zoho.desk.platform.sdk.v2.ui.component.viewpager.adapter.PageViewPagerAdapter
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ItemListViewHandler
 import com.zoho.desk.platform.sdk.v2.ui.viewmodel.ScreenViewModel
 import kotlinx.coroutines.flow.launchIn
@@ -102,5 +110,48 @@ class ViewGenerationTest {
         ItemListViewHandler(viewModel).insert(0, 2)
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(DeleteEvent(3, 1), InsertEvent(0, 2)), events)
+    }
+
+    @Test
+    fun anImageNamingAnUnknownDrawableShowsTheDefaultIcon() {
+        generate(ZPItem.newBuilder().setKey("logo").setItemType(ZPItemType.imageView)
+            .setInput(ZPItemInput.newBuilder().setPlaceholder("no_such_drawable")))
+        val image = parent.findViewById<ImageView>("logo".hashCode())
+
+        data.getValue("logo").imageValue.drawable = null
+        ShadowLooper.idleMainLooper()
+        assertNotNull(image.drawable)
+    }
+
+    @Test
+    fun aConditionalStyleForAnEndingTakesValuesWithThatEnding() {
+        val pdfStyle = ZPItemStyle.newBuilder().setBgColorId("pdfBackground")
+        val app = ZPApp.newBuilder().addConditionalStyles(ZPConditionalStyle.newBuilder().setUid("byType")
+            .addOptions(ZPConditionalOption.newBuilder().setCondition(ZPConditionalOption.ZPCondition.endsWith)
+                .setValue(".pdf").setStyle(pdfStyle))).build()
+        val item = ZPItem.newBuilder().setKey("file").setItemType(ZPItemType.label).setConditionalStyleUid("byType").build()
+        val styled = screen.copy(appDataProvider = AppDataHolder("v2-test", app, screen.appDataProvider.platformDataProvider))
+        val chosen = ArrayList<String>()
+
+        resolveItemStyle(item, styled, "report.pdf") { chosen.add(it.bgColorId) }
+        resolveItemStyle(item, styled, ".pdf draft") { chosen.add(it.bgColorId) }
+        assertEquals(listOf("pdfBackground", ""), chosen)
+    }
+
+    @Test
+    fun aPageViewThatGrowsGivesEachNewPageAnId() {
+        var pages = 1
+        val pageView = object : ZPPageView {
+            override fun numberOfPages() = pages
+        }
+        val host = TestWork.open(FragmentActivity::class.java, null)
+        val adapter = PageViewPagerAdapter("pages", ZPViewGenerationData(parent, ZPItem.getDefaultInstance(), {}, screen),
+            host.supportFragmentManager, host.lifecycle, pageView, arrayListOf())
+        val first = adapter.getItemId(0)
+
+        pages = 3
+        val ids = (0 until adapter.itemCount).map { adapter.getItemId(it) }
+        assertEquals(first, ids[0])
+        assertEquals(3, ids.toSet().size)
     }
 }
