@@ -112,9 +112,10 @@ class ZDDownloadWorker(appContext: Context, workerParams: WorkerParameters) : Wo
 									}
 								}
 							}
-						}
+						} else workResult = Result.failure()
 					} catch (e: Exception) {
 						// Download failures are retried
+						Logger.checkAndLogMessage("media download failed for $url: ${e.message}")
 						workResult = Result.retry()
 					}
 				}
