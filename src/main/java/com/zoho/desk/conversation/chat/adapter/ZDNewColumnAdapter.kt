@@ -463,7 +463,7 @@ class ZDNewColumnAdapter(
                             // Example: emoji "👍" and text "Yes" give "👍 Yes". Without an emoji the
                             // label starts with a space.
                             val emoji = jsonObject?.optJSONObject("labels")?.optString("emoji", "")
-                            "${emoji ?: ""} ${jsonObject?.optString("text", "")}"
+                            if (jsonObject == null) "" else "${emoji ?: ""} ${jsonObject.optString("text", "")}"
                         }
                         else -> {
                             jsonObject?.optString("text") ?: ""
