@@ -259,7 +259,7 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
                         ZDFileChooserUtil.getInputStream(requireContext(), uri, displayName)
 
                     // The limit is taken from the pending message rather than maxFileSize. A null
-                    // pendingMessage throws here and the exception is only logged.
+                    // pendingMessage throws here; the exception is logged and a toast tells the user.
                     val maxFileLimit = ChatUtils.getInputSize(botRecent!!)
                     if (fileSource.length() <= maxFileLimit) {
                         // A message that previously failed is requeued and resent before its file
@@ -282,6 +282,7 @@ abstract class BaseChatFragment : Fragment(), ZDChatActionsInterface {
                     }
                 } catch (e: Exception) {
                     Logger.checkAndLogMessage("GALLERY REQUEST " + e.message)
+                    Toast.makeText(requireContext(), ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SOMETHING_WENT_WRONG), Toast.LENGTH_SHORT).show()
                 } finally {
                     // The pending message is cleared whether the send succeeds, is rejected or
                     // throws, so one pick is consumed per request.
