@@ -414,8 +414,9 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
 
                     } catch (e: Exception) {
 
-                        // Failures are only logged; the user gets no feedback here.
+                        // Failures are logged and a toast tells the user.
                         Logger.checkAndLogMessage("GALLERY REQUEST " + e.message)
+                        Toast.makeText(requireContext(), ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SOMETHING_WENT_WRONG), Toast.LENGTH_SHORT).show()
 
                     } finally {
 
