@@ -236,7 +236,7 @@ fun parseMessage(msgTable: Hashtable<String, Any>, sessionId: String, appId: Str
 /**
  * Copies the response body to filesDir/folderName/fileName, replacing any earlier content. mkdir
  * creates only that one folder level. Both streams are closed in finally, and errors on close are
- * ignored.
+ * ignored. A failed copy gives null.
  */
 fun saveStreamToFile(context: Context, folderName: String, fileName: String, response: Response<ResponseBody>): String? {
     val filesDir = File(context.filesDir.absolutePath, folderName)
@@ -267,7 +267,7 @@ fun saveStreamToFile(context: Context, folderName: String, fileName: String, res
         } catch (ignored: IOException) {
         }
     }
-    return downloadedFile.absolutePath
+    return null
 }
 
 /**
