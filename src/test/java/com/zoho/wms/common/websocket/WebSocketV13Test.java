@@ -149,6 +149,32 @@ public class WebSocketV13Test {
     }
 
     @Test
+    public void declinedCompressionSendsPlainFrames() throws Exception {
+        WebSocketV13 ws = new WebSocketV13(startServer("101 Switching Protocols"));
+        ws.setCompressionEnabled(true);
+        ws.setHandler(handler);
+        ws.connect();
+        assertEquals("open", next());
+        ws.write("plain hello");
+        assertEquals("msg:reply to plain hello", next());
+        ws.close();
+        assertEquals("close:-1", next());
+    }
+
+    @Test
+    public void longCookieStillOpens() throws Exception {
+        WebSocketV13 ws = new WebSocketV13(startServer("101 Switching Protocols"));
+        ws.addCookie("session", "c".repeat(3000));
+        ws.setHandler(handler);
+        ws.connect();
+        assertEquals("open", next());
+        assertTrue(ws.write("hello"));
+        assertEquals("msg:reply to hello", next());
+        ws.close();
+        assertEquals("close:-1", next());
+    }
+
+    @Test
     public void refusedUpgradeClosesWithoutOpening() throws Exception {
         WebSocketV13 ws = new WebSocketV13(startServer("403 Forbidden"));
         try {
