@@ -233,6 +233,25 @@ class ZohoGCTest {
     }
 
     @Test
+    fun anAnswerTheServiceRefusesLeavesNoReplySending() {
+        val fragment = startChat()
+        waitFor { storedSession() != null }
+        val sessionId = storedSession()!!.sessionId
+        waitFor({ texts(fragment.requireView()) }) { "Track order" in texts(fragment.requireView()) }
+        val options = botMessage(sessionId, "Choose one")
+        find(fragment.requireView(), "Track order")!!.performClick()
+        waitFor { messages(sessionId).first { it.chat.messageId == options.chat.messageId }.chatLayouts.any { it.isSelected } }
+        synchronized(server) { server.session(sessionId).ended = true }
+        fragment.onAction(ZDChatAction.SubmitAction(sessionId, options.chat.messageId))
+        // The question is marked failed, to be answered again; the refused reply does not stay "Sending...".
+        waitFor({ messages(sessionId).map { it.actor?.type to it.chat.status } }) {
+            messages(sessionId).let { m ->
+                m.first { it.chat.messageId == options.chat.messageId }.chat.status == "ERROR" && m.none { it.chat.status == "SUBMITTED" }
+            }
+        }
+    }
+
+    @Test
     @Config(shadows = [PlacesStandIn::class])
     fun aPlacePickedOnTheMapAnswersTheLocationInputAndTheFlowGoesOn() {
         MapRendererStandIn.install()
