@@ -87,7 +87,7 @@ fun ChipGroup(key: String, modifier: Modifier, data: ComponentData, chipView: Li
     else -> Alignment.Top
   }
   val reloadCount = remember(data.id) { mutableIntStateOf(0) }
-  val reloadHandler = remember { CounterRefresher(reloadCount) }
+  val reloadHandler = remember(reloadCount) { CounterRefresher(reloadCount) }
   val updatedChips = rememberUpdatedState(chipView.screen)
   // The lambdas read updatedChips so they see the latest chip list without restarting the
   // observer.
@@ -99,7 +99,7 @@ fun ChipGroup(key: String, modifier: Modifier, data: ComponentData, chipView: Li
     { section, offset -> updatedChips.value.updateVisiblePages(section, offset) }
   )
   // A new chip list is counted as a reload and gets the handler
-  remember(chipView.screen, null) {
+  remember(chipView.screen, reloadHandler) {
     reloadCount.intValue++
     updatedChips.value.view = reloadHandler
   }
