@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -37,6 +38,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPListAdapter
 import com.zoho.desk.platform.proto.ui.item.ZPListView
 import com.zoho.desk.platform.proto.ui.item.ZPOverlapList
 import com.zoho.desk.platform.proto.ui.item.ZPOverlapListProperty
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -131,6 +133,28 @@ class ChipCardListTest {
         assertTrue(at["Login"]!!.y > at["Printer"]!!.y)
         tap(root, nodes, "Network")
         assertEquals(mapOf("title" to TypedValue("Network")), results["opened"])
+    }
+
+    @Test
+    fun aChipListDrawnInAnotherChipListsPlaceFollowsItsScreenState() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppRegistry.instances["chips_test"] = AppManager().also { it.initialize(activity) { _, _, _ -> } }
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, _, _ -> null } as LogicHandler
+        val engine = MethodEngine(emptyMap(), emptyMap(), "chips_test", handler, emptyMap(), null, null, emptyMap(), "tickets", null, "Tickets")
+        fun chips(vararg titles: String) = TypedValue(jsonArray = ListValue(titles.map { TypedValue(it) }))
+        fun item(key: String) = ZPItem(key = key, listView = ZPListView(chipView = ZPChipView(
+            data_ = ZPInputParam(name = key, scope = ZPScope.Screen), adapter_ = adapter)))
+        engine.screenStates["tags"] = MutableStateFlow(chips("Printer"))
+        engine.screenStates["labels"] = MutableStateFlow(chips("Network"))
+        val shown = mutableStateOf(item("tags"))
+        activity.setContent { ItemContent(Modifier, shown.value, engine) }
+        val root = activity.window.decorView
+        waitFor(root) { "Printer" in it }
+        // another chip list takes its place, then its screen state gets a new value: its chips follow
+        shown.value = item("labels")
+        waitFor(root) { "Network" in it }
+        engine.screenStates["labels"]!!.value = chips("Network", "Login")
+        assertEquals(listOf("Network", "Login"), waitFor(root) { "Login" in it }.filter { it.isNotEmpty() })
     }
 
     @Test
