@@ -17,7 +17,7 @@ internal class TabLayoutMediatorBinder(
     }
 
     fun attach(tabLayout: TabLayout, tabViewAdapter: TabViewAdapter) {
-        // A new p_2 is created on every call; each tab and position is passed to the adapter
+        // A new TabLayoutMediator is created on every call; each tab and position is passed to the adapter
         // through bindTab.
         TabLayoutMediator(tabLayout, viewPager) { tab, position -> bindTab(tabViewAdapter, tabLayout, tab, position) }.attach()
     }

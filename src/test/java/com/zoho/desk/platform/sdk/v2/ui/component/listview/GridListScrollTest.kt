@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A grid list gets the first commit's DynamicGridLayoutManager: its columns, and scrolling only when its scroll style allows. */
+/** A grid list gets a DynamicGridLayoutManager: its columns, and scrolling only when its scroll style allows. */
 @RunWith(RobolectricTestRunner::class)
 class GridListScrollTest {
 
