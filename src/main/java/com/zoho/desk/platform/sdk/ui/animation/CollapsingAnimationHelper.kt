@@ -239,12 +239,12 @@ internal fun View.setFadeAndTranslationAnimation(
         // The original clickability is captured before any update, so later lines only re-enable
         // views that started clickable.
         val clickable = isClickable
-        val updatUI = AppBarLayout.OnOffsetChangedListener { it: AppBarLayout, it1: Int ->
+        val updateUI = AppBarLayout.OnOffsetChangedListener { it: AppBarLayout, verticalOffset: Int ->
             val max = it.totalScrollRange
             if (max == 0) return@OnOffsetChangedListener
-            val current = max + it1
+            val current = max + verticalOffset
 
-            // current is the remaining range. For max 200 and it1 -50, current is 150 and progress
+            // current is the remaining range. For max 200 and verticalOffset -50, current is 150 and progress
             // is 0.25. A max of 0 is skipped above, as progress would not be finite.
             val progress = 1 - current.toFloat() / max.toFloat()
 
@@ -287,12 +287,12 @@ internal fun View.setFadeAndTranslationAnimation(
             }
         }
         val appbarLayout = layout?.findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)
-        appbarLayout?.addOnOffsetChangedListener(updatUI)
+        appbarLayout?.addOnOffsetChangedListener(updateUI)
 
         // Removes the same listener instance registered above. It does nothing when no app bar was
         // found.
         return {
-            appbarLayout?.removeOnOffsetChangedListener(updatUI)
+            appbarLayout?.removeOnOffsetChangedListener(updateUI)
         }
     }
     // Without a translate animation no listener is registered, even if fades are configured, so

@@ -119,9 +119,9 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
             var isNull = false
             if (x1 != x2) {
                 isNull = true
-                val o1 = x1 ?: 0f
-                val o2 = x2 ?: 0f
-                return Pair((o2 - ((o2 - o1) * percent)), isNull)
+                val start = x1 ?: 0f
+                val end = x2 ?: 0f
+                return Pair((end - ((end - start) * percent)), isNull)
             }
             return Pair(x1 ?: 0f, isNull)
         }

@@ -5,12 +5,12 @@ internal class AdapterEnabledSetter(
 ) : Function1<Any, Unit> {
     override fun invoke(value: Any) {
         @Suppress("UNCHECKED_CAST")
-        val p1 = value as Boolean
+        val moreAvailable = value as Boolean
         owner.listAdapter?.apply {
             // Hides a visible loader before clearing hasMore, so no loader row stays visible once
             // paging stops.
-            if (!p1 && loaderShown) setLoaderVisible(false)
-            hasMore = p1
+            if (!moreAvailable && loaderShown) setLoaderVisible(false)
+            hasMore = moreAvailable
         }
     }
 }

@@ -426,19 +426,19 @@ class BottomSheetFragment : BaseScreenFragment() {
 
     fun buildTopNavigation(
         segment: ZPSegment,
-        function: (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
-        function1: (FrameLayout) -> Unit
+        findNavigationData: (ArrayList<ZPlatformViewData>) -> ArrayList<ZPlatformViewData>?,
+        onNavigationView: (FrameLayout) -> Unit
     ) {
         val patternsList = segment.patternsList
         // With fewer than two patterns there is no peek variant, so the plain wrapper is handed to
         // the caller. The pattern count comes from the segment being built.
         if (patternsList == null || patternsList.size <= 1) {
-            function1.invoke(topNavigationWrapper)
+            onNavigationView.invoke(topNavigationWrapper)
             return
         }
         // Once built, the frames are reused and nothing is rebuilt.
         topNavigationView?.let {
-            function1.invoke(it)
+            onNavigationView.invoke(it)
             return
         }
 
@@ -456,8 +456,8 @@ class BottomSheetFragment : BaseScreenFragment() {
         }
 
         val navigationWrapper = topNavigationWrapper
-        val topNavigationVieww = topNavigationView!!
-        val peekTopNavigationViewww = peekTopNavigationView!!
+        val topNavigationFrame = topNavigationView!!
+        val peekTopNavigationFrame = peekTopNavigationView!!
         // Pattern 0 is the full bar and pattern 1 is the compact bar shown while collapsed. Their
         // view data go to the caller as one list, and each data finder picks its own part.
         val activePattern = patternsList[0]
@@ -466,7 +466,7 @@ class BottomSheetFragment : BaseScreenFragment() {
         val patternsViewData = ArrayList<ZPlatformViewData>()
         patternsViewData.addAll(collectItemData(activePattern, activeListener.appDataHolder))
         patternsViewData.addAll(collectItemData(peekPattern, activeListener.appDataHolder))
-        val navigationData = function.invoke(patternsViewData)
+        val navigationData = findNavigationData.invoke(patternsViewData)
 
         // When the caller returns no data, the wrapper keeps its current children.
         if (!navigationData.isNullOrEmpty()) {
@@ -477,7 +477,7 @@ class BottomSheetFragment : BaseScreenFragment() {
 
             addComponents(
                 activePattern,
-                topNavigationVieww,
+                topNavigationFrame,
                 "topNavigation",
                 ViewDataKeyFinder(navigationData),
                 activeListener,
@@ -486,7 +486,7 @@ class BottomSheetFragment : BaseScreenFragment() {
 
             addComponents(
                 peekPattern,
-                peekTopNavigationViewww,
+                peekTopNavigationFrame,
                 "peekTopNavigation",
                 ViewDataKeyFinder(navigationData),
                 activeListener,
@@ -497,8 +497,8 @@ class BottomSheetFragment : BaseScreenFragment() {
                 segment.style
             )
 
-            navigationWrapper.addView(topNavigationVieww)
-            navigationWrapper.addView(peekTopNavigationViewww)
+            navigationWrapper.addView(topNavigationFrame)
+            navigationWrapper.addView(peekTopNavigationFrame)
         }
 
         // Without a sheet behavior yet, the plain wrapper is used instead.
@@ -507,7 +507,7 @@ class BottomSheetFragment : BaseScreenFragment() {
             // The current sheet state decides which of the two frames is visible.
             applySheetState(behavior.state)
         } else {
-            function1.invoke(topNavigationWrapper)
+            onNavigationView.invoke(topNavigationWrapper)
         }
     }
 

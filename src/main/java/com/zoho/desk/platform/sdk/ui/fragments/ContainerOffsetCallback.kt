@@ -10,13 +10,13 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 internal class ContainerOffsetCallback(private val owner: ScreenFragment2) : (Any) -> Unit {
     override fun invoke(value: Any) {
         @Suppress("UNCHECKED_CAST")
-        val p1 = value as Triple<ZPlatformUIProtoConstants.ZPSegmentType, ZPlatformViewData?, (Int) -> Unit>
+        val request = value as Triple<ZPlatformUIProtoConstants.ZPSegmentType, ZPlatformViewData?, (Int) -> Unit>
         // Only container segments get an answer; for any other segment type the callback is never
         // invoked.
-        when (p1.first) {
+        when (request.first) {
             // Reports the vertical window position of the keyed view, or 0 when it is not found
-            ZPlatformUIProtoConstants.ZPSegmentType.container -> p1.third.invoke(owner.contentContainer?.let { group ->
-                group.findViewByTag(p1.second?.key.orEmpty())
+            ZPlatformUIProtoConstants.ZPSegmentType.container -> request.third.invoke(owner.contentContainer?.let { group ->
+                group.findViewByTag(request.second?.key.orEmpty())
             }?.let { view ->
                 IntArray(2).also { location ->
                     view.getLocationInWindow(location)

@@ -8,15 +8,15 @@ internal class ListUpdateHandler(
 ) : Function1<Any, Unit> {
     override fun invoke(value: Any) {
         @Suppress("UNCHECKED_CAST")
-        val p1 = value as Pair<*, *>
+        val update = value as Pair<*, *>
         // A missing adapter or an empty list drops the old RecyclerView and rebuilds the list
         // before inserting.
         if (owner.listAdapter?.dataList?.isEmpty() != false) {
             owner.recyclerView = null
             owner.initList()
         }
-        val data = p1.first
-        val index = p1.second as Int?
+        val data = update.first
+        val index = update.second as Int?
         // Null when there is no index or no adapter to insert into.
         val inserted = index?.let {
             owner.listAdapter?.run {

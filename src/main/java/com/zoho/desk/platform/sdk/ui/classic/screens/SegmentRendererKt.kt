@@ -40,12 +40,12 @@ internal fun ViewGroup.renderSegment(
         val result = collectItemData(item, detailAdapterData.componentListener.appDataHolder)
         // The cast accepts null; a non-null result that is not an ArrayList throws
         // ClassCastException.
-        val result1 = detailAdapterData.getDetailItems(headerData, result) as java.util.ArrayList<com.zoho.desk.platform.binder.core.data.ZPlatformViewData>?
+        val detailItems = detailAdapterData.getDetailItems(headerData, result) as java.util.ArrayList<com.zoho.desk.platform.binder.core.data.ZPlatformViewData>?
         addComponents(
             item,
             layout,
             headerData.uniqueId,
-            KeyLookup(result1),
+            KeyLookup(detailItems),
             detailAdapterData.componentListener,
             delegate = null
         )

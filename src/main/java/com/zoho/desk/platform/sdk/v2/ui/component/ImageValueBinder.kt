@@ -90,8 +90,8 @@ internal class ImageValueBinder(
             it.isNotEmpty()
         }?.let {
             LazyHeaders.Builder().apply {
-                it.forEach { (s, s1) ->
-                    addHeader(s, s1)
+                it.forEach { (headerName, headerValue) ->
+                    addHeader(headerName, headerValue)
                 }
             }.build().let { headers ->
                 url.stringUrl?.let {

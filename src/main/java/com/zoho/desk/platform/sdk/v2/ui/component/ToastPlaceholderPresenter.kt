@@ -47,7 +47,7 @@ class ToastPlaceholderPresenter(
             // The parent must be a View; its height moves the toast up by that amount.
             val parentHeight = (view.parent as View).height
             // Offset of the view's centre from the root view's centre, moved up by the parent's height
-            val x = if (view.getGlobalVisibleRect(imageViewGlobalRect)) {
+            val offset = if (view.getGlobalVisibleRect(imageViewGlobalRect)) {
                 val globalRect = view.rootView
                 val screenWidth = globalRect.right / 2
                 val screenHeight = globalRect.bottom / 2
@@ -67,15 +67,15 @@ class ToastPlaceholderPresenter(
                         -(screenWidth - centerXOfImageIcon)
                     else
                         0
-                val x2 =
+                val horizontalOffset =
                     if (centerXOfImageIcon >= screenWidth)
                         (centerXOfImageIcon - screenWidth)
                     else
                         xValue
-                Pair(x2, y)
+                Pair(horizontalOffset, y)
             } else
                 Pair(0, 0)
-            val (xOffset, yOffset) = x
+            val (xOffset, yOffset) = offset
             val firstItem = item.itemsList?.firstOrNull()
             // Width comes from the first child's size attribute; with no child or no attribute it
             // falls back to WRAP_CONTENT.

@@ -62,9 +62,9 @@ internal class ListNotifierCollector(
                 is MoveEvent -> {
                     val fromPosition = value.fromPosition
                     val toPosition = value.toPosition
-                    val view1 = contentWrapper.value[fromPosition]
-                    contentWrapper.value.removeView(view1)
-                    contentWrapper.value.addView(view1, toPosition)
+                    val movedView = contentWrapper.value[fromPosition]
+                    contentWrapper.value.removeView(movedView)
+                    contentWrapper.value.addView(movedView, toPosition)
 
                     // Both lists remove first and then insert at toPosition, so views and holders
                     // stay aligned.
