@@ -7,10 +7,10 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 /**
  * Forwards the emitted items to the fragment as the container segment.
  */
-internal class ContainerSegmentHandler(private val f: BaseScreenFragment) :
+internal class ContainerSegmentHandler(private val owner: BaseScreenFragment) :
     Function1<List<ZPlatformViewData>, Unit> {
     override fun invoke(items: List<ZPlatformViewData>) {
-        f.showSegmentWithItems(
+        owner.showSegmentWithItems(
             ZPlatformUIProtoConstants.ZPSegmentType.container,
             items
         )

@@ -7,11 +7,11 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
  * Sets the visibility of the holders of the given content patterns.
  * `invoke` receives a pair of (patterns, shouldHide).
  */
-internal class ContentVisibilityUpdater(private val f: EditListFragment) : (Any?) -> Unit {
+internal class ContentVisibilityUpdater(private val owner: EditListFragment) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val (patterns, shouldHide) = value as Pair<*, *>
         (patterns as Iterable<ZPlatformContentPatternData>).forEach {
-            f.listAdapter?.run {
+            owner.listAdapter?.run {
                 // Patterns with no stored holder are skipped. GONE, unlike INVISIBLE, also frees
                 // the row's layout space.
                 holders[it.uniqueId]?.group?.visibility =

@@ -6,21 +6,21 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.StateEventConsumer
 /**
  * Shows the initial loading state, then requests edit-list data; the layout id is not read.
  */
-internal class EditListLoader(private val f: EditListFragment) :
+internal class EditListLoader(private val owner: EditListFragment) :
     Function1<String, Unit> {
     override fun invoke(layoutId: String) {
         val pattern =
-            f.zpScreen.configuration.initialLoaderPattern
+            owner.zpScreen.configuration.initialLoaderPattern
         // Without a configured loader pattern, fall back to the generic loading state.
         pattern?.let {
-            f.showLoader(it)
+            owner.showLoader(it)
         } ?: run {
-            f.setLoading(true)
+            owner.setLoading(true)
         }
         // Loading is set before the request, so it is already in place when its callbacks run.
-        f.viewModel.getZPlatformEditListData(
-            ListEventConsumer(f.viewModel),
-            StateEventConsumer(f.viewModel)
+        owner.viewModel.getZPlatformEditListData(
+            ListEventConsumer(owner.viewModel),
+            StateEventConsumer(owner.viewModel)
         )
     }
 }

@@ -6,10 +6,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 /**
  * Grid counterpart that routes record and items to bindListItem; a null result is returned as is.
  */
-internal class GridItemBinder(private val f: ScreenFragment) :
+internal class GridItemBinder(private val owner: ScreenFragment) :
     Function2<ZPlatformContentPatternData, ArrayList<ZPlatformViewData>, ArrayList<ZPlatformViewData>?> {
     override fun invoke(
         record: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData>? = f.viewModel.bindListItem(record, items)
+    ): ArrayList<ZPlatformViewData>? = owner.viewModel.bindListItem(record, items)
 }

@@ -6,21 +6,21 @@ import com.zoho.desk.platform.sdk.ui.viewmodel.DetailStateLambda
 /**
  * Shows the initial loading state, then requests header data; the layout id is not read.
  */
-internal class InitialLoaderHandler(private val f: ScreenFragment2) :
+internal class InitialLoaderHandler(private val owner: ScreenFragment2) :
     Function1<String, Unit> {
     override fun invoke(layoutId: String) {
         val pattern =
-            f.zpScreen.configuration.initialLoaderPattern
+            owner.zpScreen.configuration.initialLoaderPattern
         // Without a configured loader pattern, fall back to the generic loading state.
         pattern?.let {
-            f.showLoader(it)
+            owner.showLoader(it)
         } ?: run {
-            f.setLoading(true)
+            owner.setLoading(true)
         }
         // Loading is set before the request, so it is already in place when its callbacks run.
-        f.viewModel.getZPlatformHeaderData(
-            DetailDataLambda(f.viewModel),
-            DetailStateLambda(f.viewModel)
+        owner.viewModel.getZPlatformHeaderData(
+            DetailDataLambda(owner.viewModel),
+            DetailStateLambda(owner.viewModel)
         )
     }
 }

@@ -7,10 +7,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
  * Adapter callback that hands each list record and its items to the view model's bindListItem,
  * returning its result unchanged.
  */
-internal class ListItemBinder2(private val f: EditListFragment) :
+internal class ListItemBinder2(private val owner: EditListFragment) :
     Function2<ZPlatformContentPatternData, ArrayList<ZPlatformViewData>, ArrayList<ZPlatformViewData>?> {
     override fun invoke(
         record: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
-    ): ArrayList<ZPlatformViewData>? = f.viewModel.bindListItem(record, items)
+    ): ArrayList<ZPlatformViewData>? = owner.viewModel.bindListItem(record, items)
 }

@@ -2,11 +2,11 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import android.view.ViewGroup
 
-internal class ListRenderedHandler(private val f: EditListFragment) :
+internal class ListRenderedHandler(private val owner: EditListFragment) :
     Function1<ViewGroup, Unit> {
     override fun invoke(rootContainer: ViewGroup) {
         // Stored before notifying the view model, so the field is set when onListRendered runs.
-        f.rootContainer = rootContainer
-        f.viewModel.onListRendered()
+        owner.rootContainer = rootContainer
+        owner.viewModel.onListRendered()
     }
 }

@@ -5,9 +5,9 @@ import com.zoho.desk.platform.sdk.ui.classic.mapview.MapContainerView
 /**
  * Stores the map container on the fragment; a later call replaces it.
  */
-internal class MapViewSetter(private val f: BaseScreenFragment) :
+internal class MapViewSetter(private val owner: BaseScreenFragment) :
     Function1<MapContainerView, Unit> {
     override fun invoke(v: MapContainerView) {
-        f.mapView = v
+        owner.mapView = v
     }
 }

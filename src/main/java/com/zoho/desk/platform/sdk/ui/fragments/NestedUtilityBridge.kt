@@ -10,33 +10,33 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
  * it is absent.
  */
 internal class NestedUtilityBridge(
-    private val f: BaseScreenFragment
+    private val owner: BaseScreenFragment
 ) : ZPlatformUtilityBridge {
 
     override fun bindNestedListItem(
         data: ZPlatformContentPatternData,
         items: ArrayList<ZPlatformViewData>
-    ) = f.viewModel2?.bindNestedListItem(data, items)
+    ) = owner.viewModel2?.bindNestedListItem(data, items)
 
     // Loading state is cleared only when pager data is available.
     override fun getZPlatformViewPagerData(
         recordId: String,
         fieldName: String
-    ) = f.viewModel2?.getZPlatformViewPagerData(recordId, fieldName)?.also {
-        f.setLoading(false)
+    ) = owner.viewModel2?.getZPlatformViewPagerData(recordId, fieldName)?.also {
+        owner.setLoading(false)
     }
 
     /**
      * A missing view model means no item caching.
      */
     override fun isItemCacheNeeded() =
-        f.viewModel2?.isItemCacheNeeded() ?: false
+        owner.viewModel2?.isItemCacheNeeded() ?: false
 
     override fun downloadImage(
         photoUrl: String,
         onCompletion: (GlideUrl?, String) -> Unit
     ) {
         // When viewModel2 is null, onCompletion is never called.
-        f.viewModel2?.downloadImage(photoUrl, onCompletion)
+        owner.viewModel2?.downloadImage(photoUrl, onCompletion)
     }
 }

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 /**
  * Stores the group as the content wrapper; each call replaces the previous one.
  */
-internal class ScreenGroupSetter(private val f: ScreenFragment2) :
+internal class ScreenGroupSetter(private val owner: ScreenFragment2) :
     Function1<ViewGroup, Unit> {
     override fun invoke(group: ViewGroup) {
-        f.contentWrapper = group
+        owner.contentWrapper = group
     }
 }

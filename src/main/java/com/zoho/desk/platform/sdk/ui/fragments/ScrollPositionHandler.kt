@@ -2,7 +2,7 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import androidx.recyclerview.widget.RecyclerView
 
-internal class ScrollPositionHandler(private val f: BottomSheetFragment) :
+internal class ScrollPositionHandler(private val owner: BottomSheetFragment) :
     Function1<Any, Unit> {
     override fun invoke(value: Any) {
         @Suppress("UNCHECKED_CAST")
@@ -11,9 +11,9 @@ internal class ScrollPositionHandler(private val f: BottomSheetFragment) :
         // The flag picks which of the two recycler calls gets the position; a null recycler view
         // ignores it.
         if (scrollToTop) {
-            f.recyclerView?.smoothScrollToPosition(position)
+            owner.recyclerView?.smoothScrollToPosition(position)
         } else {
-            f.recyclerView?.scrollToPosition(position)
+            owner.recyclerView?.scrollToPosition(position)
         }
     }
 }

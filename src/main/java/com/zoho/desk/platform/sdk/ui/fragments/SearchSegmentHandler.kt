@@ -7,9 +7,9 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 /**
  * Forwards the emitted items to the fragment as the search segment, list unchanged.
  */
-internal class SearchSegmentHandler(private val f: BaseScreenFragment) :
+internal class SearchSegmentHandler(private val owner: BaseScreenFragment) :
     Function1<List<ZPlatformViewData>, Unit> {
     override fun invoke(items: List<ZPlatformViewData>) {
-        f.showSegmentWithItems(ZPlatformUIProtoConstants.ZPSegmentType.search, items)
+        owner.showSegmentWithItems(ZPlatformUIProtoConstants.ZPSegmentType.search, items)
     }
 }

@@ -2,9 +2,9 @@ package com.zoho.desk.platform.sdk.ui.fragments
 
 import com.zoho.desk.platform.proto.ZPlatformUIProto
 
-internal class ViewModelHolderGetter(private val f: BaseScreenFragment) : Function0<ZPlatformUIProto.ZPScreen> {
+internal class ViewModelHolderGetter(private val owner: BaseScreenFragment) : Function0<ZPlatformUIProto.ZPScreen> {
     override fun invoke(): ZPlatformUIProto.ZPScreen {
-        val fragmentVM = f.layoutConfig.value
+        val fragmentVM = owner.layoutConfig.value
         return fragmentVM.screen
     }
 }
