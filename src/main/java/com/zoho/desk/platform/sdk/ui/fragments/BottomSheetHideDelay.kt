@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.desk.platform.sdk.ui.util.hideKeyboard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -14,7 +15,6 @@ internal class BottomSheetHideDelay(private val fragment: BottomSheetFragment) {
         // This suspends rather than blocks. If the coroutine is cancelled during the pause, the
         // sheet is never hidden.
         delay(30)
-        // 5: hidden state
-        f.bottomSheetBehavior?.setState(5)
+        f.bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 }

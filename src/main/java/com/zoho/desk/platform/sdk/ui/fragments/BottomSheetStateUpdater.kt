@@ -1,5 +1,7 @@
 package com.zoho.desk.platform.sdk.ui.fragments
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 /**
  * Expands or collapses the bottom sheet.
  * `invoke` receives a pair whose first value tells whether to expand.
@@ -9,11 +11,9 @@ internal class BottomSheetStateUpdater(private val fragment: BottomSheetFragment
         // Only the first pair value is read. It must be a Boolean, or the cast throws.
         val (expand) = value as Pair<*, *>
         if (expand as Boolean) {
-            // 3: expanded state
-            fragment.bottomSheetBehavior?.setState(3)
+            fragment.bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         } else {
-            // 4: collapsed state
-            fragment.bottomSheetBehavior?.setState(4)
+            fragment.bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 }

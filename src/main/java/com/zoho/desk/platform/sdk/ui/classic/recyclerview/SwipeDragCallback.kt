@@ -22,12 +22,11 @@ class SwipeDragCallback(
         // Read before the update so that the listener fires only on an actual change.
         val lastState: Int = layout.state
         when (state) {
-            // dragging
-            1 -> {
+            ViewDragHelper.STATE_DRAGGING -> {
                 layout.state = 4
             }
             // idle: open (2) unless the main view is back at its closed position (0)
-            0 -> {
+            ViewDragHelper.STATE_IDLE -> {
                 // Drag edge 2 compares horizontal position; any other edge compares vertical
                 // position.
                 if (layout.dragEdge == 2) {

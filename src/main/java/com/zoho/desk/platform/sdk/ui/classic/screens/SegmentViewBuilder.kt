@@ -2,6 +2,7 @@
 
 package com.zoho.desk.platform.sdk.ui.classic.screens
 
+import android.view.Gravity
 import com.zoho.desk.platform.sdk.ui.classic.addComponents
 import com.zoho.desk.platform.sdk.ui.classic.findIncludedSegmentItem
 import android.content.Context
@@ -31,7 +32,7 @@ internal fun createSegmentLayout(context: Context): MinHeightLinearLayout =
         orientation = LinearLayout.VERTICAL
         layoutParams =
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .also { it.gravity = 0 }
+                .also { it.gravity = Gravity.NO_GRAVITY }
     }
 
 fun bindItemSegment(

@@ -56,7 +56,7 @@ class PlatformFragment: Fragment() {
 	 */
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {val context = container?.context ?: inflater.context
 		val layout = ConstraintLayout(context)
-		layout.layoutParams = ViewGroup.LayoutParams(-1, -1)
+		layout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 		// A clickable root consumes touches, so they do not reach views beneath this fragment.
 		layout.isClickable = true
 		layout.isFocusable = false
@@ -64,20 +64,20 @@ class PlatformFragment: Fragment() {
 		containerView.id = R.id.z_platform_container_wrapper
 		// A height of 0 with top and bottom constraints stretches the view between the parent's
 		// edges.
-		containerView.layoutParams = ConstraintLayout.LayoutParams(-1, 0)
+		containerView.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
 		layout.addView(containerView)
 		val uiStateView = FrameLayout(layout.context)
 		uiStateView.id = R.id.z_platform_ui_state_wrapper
 		// Stays gone until a UI state is shown. It is added second, so it draws over the
 		// container.
-		uiStateView.visibility = 8
-		uiStateView.layoutParams = ConstraintLayout.LayoutParams(-1, 0)
+		uiStateView.visibility = View.GONE
+		uiStateView.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
 		layout.addView(uiStateView)
 		ConstraintSet().also {it.clone(layout)
-			it.connect(R.id.z_platform_container_wrapper, 3, 0, 3)
-			it.connect(R.id.z_platform_ui_state_wrapper, 3, 0, 3)
-			it.connect(R.id.z_platform_container_wrapper, 4, 0, 4)
-			it.connect(R.id.z_platform_ui_state_wrapper, 4, 0, 4)
+			it.connect(R.id.z_platform_container_wrapper, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+			it.connect(R.id.z_platform_ui_state_wrapper, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+			it.connect(R.id.z_platform_container_wrapper, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+			it.connect(R.id.z_platform_ui_state_wrapper, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
 		}.applyTo(layout)
 		containerWrapper = layout.findViewById(R.id.z_platform_container_wrapper)
 		uiStateWrapper = layout.findViewById(R.id.z_platform_ui_state_wrapper)

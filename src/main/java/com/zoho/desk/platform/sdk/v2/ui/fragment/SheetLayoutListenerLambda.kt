@@ -3,6 +3,7 @@ package com.zoho.desk.platform.sdk.v2.ui.fragment
 import com.zoho.desk.platform.sdk.ui.util.numberOrZero
 import com.zoho.desk.platform.sdk.v2.ui.util.BottomSheetUtils.getSheetState
 import android.content.res.Resources
+import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.proto.ZPlatformUIProto
@@ -16,11 +17,11 @@ class SheetLayoutListenerLambda(fragment: PlatformScreenFragment) : () -> ViewTr
 			// Uses the whole display, not the window. For example, 2400 px gives an 1800 px limit.
 			val screenHeight = Resources.getSystem().displayMetrics.heightPixels * 0.75
 			val uiStateWrapper = fragment.uiStateWrapper
-			val barHeight = (if (uiStateWrapper != null && uiStateWrapper.visibility == 0) uiStateWrapper.measuredHeight else null).numberOrZero().toInt()
+			val barHeight = (if (uiStateWrapper != null && uiStateWrapper.visibility == View.VISIBLE) uiStateWrapper.measuredHeight else null).numberOrZero().toInt()
 			val headerWrapper = fragment.headerWrapper
-			val headerHeight = (if (headerWrapper != null && headerWrapper.visibility == 0) headerWrapper.measuredHeight else null).numberOrZero().toInt()
+			val headerHeight = (if (headerWrapper != null && headerWrapper.visibility == View.VISIBLE) headerWrapper.measuredHeight else null).numberOrZero().toInt()
 			val floatingWrapper = fragment.floatingWrapper
-			val contentHeight = (if (floatingWrapper != null && floatingWrapper.visibility == 0) floatingWrapper.measuredHeight else null).numberOrZero().toInt()
+			val contentHeight = (if (floatingWrapper != null && floatingWrapper.visibility == View.VISIBLE) floatingWrapper.measuredHeight else null).numberOrZero().toInt()
 			// The id is the hash of the screen's rUid plus a fixed suffix, so only a view given
 			// that same derived id is found.
 			val recyclerView = fragment.view?.findViewById<RecyclerView>((fragment.layoutConfig.value.screen.rUid + "Z_PLATFORM_RECYCLER_VIEW").hashCode())

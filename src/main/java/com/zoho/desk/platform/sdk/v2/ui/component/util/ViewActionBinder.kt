@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component.util
 
+import android.view.HapticFeedbackConstants
 import android.view.KeyEvent
 import androidx.core.widget.TextViewCompat
 import android.view.View
@@ -165,8 +166,7 @@ object ViewActionBinder {
         action: ZPAction,
         view: View
     ): Boolean {
-        // 0 is HapticFeedbackConstants.LONG_PRESS.
-        clickable.performHapticFeedback(0)
+        clickable.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         // If the tag is not a ScreenComponent, nothing is dispatched, yet the press is still
         // consumed.
         val componentListener = clickable.tag as? ScreenComponent
@@ -181,8 +181,7 @@ object ViewActionBinder {
         action: ZPAction,
         view: View
     ) {
-        // 1 is HapticFeedbackConstants.VIRTUAL_KEY.
-        clickable.performHapticFeedback(1)
+        clickable.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         val componentListener = clickable.tag as? ScreenComponent
         componentListener?.proceedDoPerform?.invoke(
             ActionBinding(ZPActionNotifierType.Default(action.actionKey, ZPActionType.Tap), action)
