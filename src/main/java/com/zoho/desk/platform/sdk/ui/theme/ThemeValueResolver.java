@@ -11,20 +11,20 @@ public abstract class ThemeValueResolver {
      * Maps a theme color key to its RGB int. A null or empty key, a missing resolver or color map,
      * and an unknown key all yield null.
      */
-    public static final Integer resolve(String str, ThemeColorResolver themeColorResolver, Integer num) {
+    public static final Integer resolve(String colorKey, ThemeColorResolver themeColorResolver, Integer dynamicColor) {
         Map<String, PlatformColor> colors;
-        if (!(str != null && str.length() > 0)) {
-            str = null;
+        if (!(colorKey != null && colorKey.length() > 0)) {
+            colorKey = null;
         }
-        if (str != null) {
-            // This marker skips the theme lookup and returns num unchanged, even when num is null.
-            if (str.equals("{$dynamic}")) {
-                return num;
+        if (colorKey != null) {
+            // This marker skips the theme lookup and returns dynamicColor unchanged, even when dynamicColor is null.
+            if (colorKey.equals("{$dynamic}")) {
+                return dynamicColor;
             }
             if (themeColorResolver == null || (colors = themeColorResolver.getActiveColors()) == null) {
                 return null;
             }
-            PlatformColor platformColor = colors.get(str);
+            PlatformColor platformColor = colors.get(colorKey);
             if (platformColor == null) {
                 return null;
             }
