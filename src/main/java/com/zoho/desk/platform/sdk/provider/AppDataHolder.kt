@@ -76,9 +76,9 @@ class AppDataHolder(
     /**
      * Matches on uid and logs a miss. Returns null when there are no screens or no match.
      */
-    fun findScreen(s: String): ZPScreen? {
-        return appData.screens?.findFirstMatch { it.uid == s } ?: run {
-            PlatformUtils.logDebug(appId, "Unable to fetch UI json for this screen id $s")
+    fun findScreen(uid: String): ZPScreen? {
+        return appData.screens?.findFirstMatch { it.uid == uid } ?: run {
+            PlatformUtils.logDebug(appId, "Unable to fetch UI json for this screen id $uid")
             null
         }
     }
@@ -86,8 +86,8 @@ class AppDataHolder(
     /**
      * Matches on rUid rather than uid, and returns null without logging.
      */
-    fun findScreenOrNull(s: String): ZPScreen? {
-        return appData.screens?.findFirstMatch { it.rUid == s }
+    fun findScreenOrNull(rUid: String): ZPScreen? {
+        return appData.screens?.findFirstMatch { it.rUid == rUid }
     }
 
     fun findPattern(patternId: String): ZPPattern? {

@@ -3,11 +3,11 @@ package com.zoho.desk.platform.sdk.v2.ui.viewmodel
 import com.zoho.desk.platform.sdk.util.DeleteEvent
 
 /**
- * Keeps a and b in the same order in DeleteEvent. Swapping them changes the event.
+ * Keeps positionStart and itemCount in the same order in DeleteEvent. Swapping them changes the event.
  */
-internal suspend fun IntPairEmitter(viewModel: ScreenViewModel2, a: Int, b: Int): Unit = viewModel.listDataChannel.emit(
+internal suspend fun IntPairEmitter(viewModel: ScreenViewModel2, positionStart: Int, itemCount: Int): Unit = viewModel.listDataChannel.emit(
     DeleteEvent(
-        a,
-        b,
+        positionStart,
+        itemCount,
     ),
 )

@@ -202,9 +202,9 @@ class ScreenViewModel2 :
 
     override fun doRender(render: (segmentType: ZPScreenSegmentType) -> Unit) {
         // Copied to a local so the null check holds even if screen is reassigned meanwhile.
-        val s = screen
-        if (s != null) {
-            s.doRender(render)
+        val currentScreen = screen
+        if (currentScreen != null) {
+            currentScreen.doRender(render)
         } else {
             // Without a screen, every segment is rendered once in this fixed top-to-bottom order.
             render.invoke(ZPScreenSegmentType.TOP_NAVIGATION)
