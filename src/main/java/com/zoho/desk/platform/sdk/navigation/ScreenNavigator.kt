@@ -65,8 +65,7 @@ class ScreenNavigator(val appId: String) {
         // When no screen matches the rUid, the first screen in the map's iteration order is pushed
         // instead.
         if (screen == null) {
-            val s = screens?.values?.iterator()
-            screen = s?.next()
+            screen = screens?.values?.iterator()?.next()
         }
 
         if (screen != null) {
