@@ -116,14 +116,14 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
          * 0.5 gives (4, true). Equal ends give (x1 or 0, false).
          */
         fun lerpNullable(x1 : Float?, x2 : Float?, percent : Float) : Pair<Float, Boolean> {
-            var isNull = false
+            var differs = false
             if (x1 != x2) {
-                isNull = true
+                differs = true
                 val start = x1 ?: 0f
                 val end = x2 ?: 0f
-                return Pair((end - ((end - start) * percent)), isNull)
+                return Pair((end - ((end - start) * percent)), differs)
             }
-            return Pair(x1 ?: 0f, isNull)
+            return Pair(x1 ?: 0f, differs)
         }
 
         /**
@@ -166,15 +166,15 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
          * only if at least one corner differs.
          */
         fun applyCornerRadii(cb : ZPlatformCollapsingBehaviour, percent : Float) {
-            val xOffset = lerpNullable(cb.collapsedCornerRadii?.bottomLeft, cb.expandedCornerRadii?.bottomLeft, percent)
-            val yOffset = lerpNullable(cb.collapsedCornerRadii?.bottomRight, cb.expandedCornerRadii?.bottomRight, percent)
-            val sx = lerpNullable(cb.collapsedCornerRadii?.topLeft, cb.expandedCornerRadii?.topLeft, percent)
-            val sy = lerpNullable(cb.collapsedCornerRadii?.topRight, cb.expandedCornerRadii?.topRight, percent)
-            if (xOffset.second || yOffset.second || sx.second || sy.second) {
+            val bottomLeft = lerpNullable(cb.collapsedCornerRadii?.bottomLeft, cb.expandedCornerRadii?.bottomLeft, percent)
+            val bottomRight = lerpNullable(cb.collapsedCornerRadii?.bottomRight, cb.expandedCornerRadii?.bottomRight, percent)
+            val topLeft = lerpNullable(cb.collapsedCornerRadii?.topLeft, cb.expandedCornerRadii?.topLeft, percent)
+            val topRight = lerpNullable(cb.collapsedCornerRadii?.topRight, cb.expandedCornerRadii?.topRight, percent)
+            if (bottomLeft.second || bottomRight.second || topLeft.second || topRight.second) {
                 val dependentView = cb.dependentView
                 // Each corner takes an x and a y slot, in the order topLeft, topRight,
-                // bottomRight, bottomLeft. xOffset holds bottomLeft and yOffset holds bottomRight.
-                val radii = floatArrayOf(sx.first,sx.first,sy.first,sy.first,yOffset.first,yOffset.first,xOffset.first,xOffset.first)
+                // bottomRight, bottomLeft.
+                val radii = floatArrayOf(topLeft.first,topLeft.first,topRight.first,topRight.first,bottomRight.first,bottomRight.first,bottomLeft.first,bottomLeft.first)
                 val onFinishedRD =  dependentView?.background as? RoundedDrawable
                 if(onFinishedRD != null){
                     onFinishedRD.cornerRadii = radii

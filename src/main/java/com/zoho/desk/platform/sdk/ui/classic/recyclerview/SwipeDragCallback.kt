@@ -93,9 +93,9 @@ class SwipeDragCallback(
     // Tracks whether the main view is moving between its closed and open positions
     override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
         // True when the main view moved since the last callback.
-        val startBound: Boolean =
+        val moved: Boolean =
             if (layout.mMainView!!.left == layout.lastMainLeft) layout.mMainView!!.top != layout.lastMainTop else true
-        val endBound: Boolean = if (startBound) {
+        val inProgress: Boolean = if (moved) {
             !(layout.mMainView!!.left == layout.mainClosedRect.left && layout.mMainView!!.top == layout.mainClosedRect.top) &&
                 !(layout.mMainView!!.left == layout.mainOpenRect.left && layout.mMainView!!.top == layout.mainOpenRect.top)
         } else {
@@ -103,7 +103,7 @@ class SwipeDragCallback(
         }
         // In progress only while the view is moving and rests at neither the closed nor the open
         // position.
-        layout.isSwipeInProgress = endBound
+        layout.isSwipeInProgress = inProgress
         layout.lastMainLeft = layout.mMainView!!.left
         layout.lastMainTop = layout.mMainView!!.top
         layout.postInvalidateOnAnimation()
