@@ -112,8 +112,7 @@ class SegmentViewBuilder(
                 // Earlier children are dropped so a rebuild does not stack a second list into the
                 // wrapper.
                 wrapper.removeAllViews()
-                val context2 = wrapper.context
-                val orientation = LinearLayout(context2).also {
+                val orientation = LinearLayout(wrapper.context).also {
                     it.orientation = LinearLayout.VERTICAL
                     // The outer LinearLayout takes the segment's size and style; the RecyclerView
                     // inside takes the list item's.
@@ -123,9 +122,8 @@ class SegmentViewBuilder(
                     it.applyGroupStyleDefault(fragment.viewStateLazy.value, segment.style)
                 }
                 wrapper.addView(orientation)
-                val context3 = orientation.context
                 val root = RecyclerView(
-                    context3,
+                    orientation.context,
                     null
                 ).also { recyclerView ->
                     recyclerView.id = hashCode
