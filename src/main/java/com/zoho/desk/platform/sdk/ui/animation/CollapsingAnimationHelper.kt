@@ -52,14 +52,14 @@ internal fun ViewGroup.createCollapsingViews(
             getLocationInWindow(dest)
             collapsingBehaviour.offsetX = dest[0].toFloat()
 
-            val dest1 = intArrayOf(0, 0)
-            getLocationInWindow(dest1)
-            collapsingBehaviour.offsetY = dest1[1].toFloat()
+            val windowLocation = intArrayOf(0, 0)
+            getLocationInWindow(windowLocation)
+            collapsingBehaviour.offsetY = windowLocation[1].toFloat()
 
             collapsingBehaviour.captureCollapsedLayout(collapsedView)
         }
 
-    val viewObserver1 =
+    val expandedViewObserver =
         addGlobalLayoutCallback(expandedView.getViewTreeObserver()) {
             collapsingBehaviour.captureExpandedLayout(expandedView)
         }
@@ -69,10 +69,10 @@ internal fun ViewGroup.createCollapsingViews(
         layoutParams.behavior = collapsingBehaviour
     }
 
-    val appBarLayout1 = findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)
-    if (appBarLayout1 != null) {
-        val viewObserver2 = appBarLayout1.viewTreeObserver
-        viewObserver2.addOnGlobalLayoutListener(ExpandedLayoutListener(appBarLayout1, collapsingBehaviour, viewObserver2))
+    val appBar = findViewById<AppBarLayout>(R.id.z_platform_appbar_layout)
+    if (appBar != null) {
+        val appBarObserver = appBar.viewTreeObserver
+        appBarObserver.addOnGlobalLayoutListener(ExpandedLayoutListener(appBar, collapsingBehaviour, appBarObserver))
     }
 
     val configuration = ZPlatformSDK.getConfiguration(appDataProvider.appId)
@@ -84,7 +84,7 @@ internal fun ViewGroup.createCollapsingViews(
         }
     }
 
-    return AppBarListenerDetacher(this, offsetChangeFunction, viewObserver, viewObserver1)
+    return AppBarListenerDetacher(this, offsetChangeFunction, viewObserver, expandedViewObserver)
 }
 
 internal fun AppBarLayout.addOffsetListener(

@@ -39,11 +39,11 @@ class EditorWebView(context: Context) : WebView(context) {
                     scrollParent.smoothScrollTo(0, scrollY - diff)
                 } else {
                     val h = editorWebView.settings.textZoom
-                    val height1 = offSetPx - scrollY + h
-                    if (height > height1) {
+                    val neededHeight = offSetPx - scrollY + h
+                    if (height > neededHeight) {
                         return
                     }
-                    val diff = height1 - height
+                    val diff = neededHeight - height
                     scrollParent.smoothScrollTo(0, diff + scrollY)
                 }
             }

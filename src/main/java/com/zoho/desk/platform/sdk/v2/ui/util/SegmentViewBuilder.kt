@@ -112,7 +112,7 @@ class SegmentViewBuilder(
                 // Earlier children are dropped so a rebuild does not stack a second list into the
                 // wrapper.
                 wrapper.removeAllViews()
-                val orientation = LinearLayout(wrapper.context).also {
+                val listLayout = LinearLayout(wrapper.context).also {
                     it.orientation = LinearLayout.VERTICAL
                     // The outer LinearLayout takes the segment's size and style; the RecyclerView
                     // inside takes the list item's.
@@ -121,9 +121,9 @@ class SegmentViewBuilder(
                     )
                     it.applyGroupStyleDefault(fragment.viewStateLazy.value, segment.style)
                 }
-                wrapper.addView(orientation)
+                wrapper.addView(listLayout)
                 val root = RecyclerView(
-                    orientation.context,
+                    listLayout.context,
                     null
                 ).also { recyclerView ->
                     recyclerView.id = hashCode
@@ -136,7 +136,7 @@ class SegmentViewBuilder(
                         listItem.style
                     )
                 }
-                orientation.addView(root)
+                listLayout.addView(root)
                 // Without load-more, the cache holds every item, so rows scrolled off screen are
                 // kept rather than rebound; the hide-keyboard touch handling is attached only
                 // then.
