@@ -151,12 +151,12 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
                 }
             } else {
                 dependentView?.let {
-                    val rd = RoundedDrawable().apply {
+                    val newDrawable = RoundedDrawable().apply {
                         if (this.color?.defaultColor != color) {
                             this.setColor(color)
                         }
                     }
-                    it.background = rd
+                    it.background = newDrawable
                 }
             }
         }
@@ -175,15 +175,15 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
                 // Each corner takes an x and a y slot, in the order topLeft, topRight,
                 // bottomRight, bottomLeft.
                 val radii = floatArrayOf(topLeft.first,topLeft.first,topRight.first,topRight.first,bottomRight.first,bottomRight.first,bottomLeft.first,bottomLeft.first)
-                val onFinishedRD =  dependentView?.background as? RoundedDrawable
-                if(onFinishedRD != null){
-                    onFinishedRD.cornerRadii = radii
+                val currentDrawable =  dependentView?.background as? RoundedDrawable
+                if(currentDrawable != null){
+                    currentDrawable.cornerRadii = radii
                 }else{
                     dependentView?.let {
-                        val rd = RoundedDrawable().apply {
+                        val newDrawable = RoundedDrawable().apply {
                             this.cornerRadii = radii
                         }
-                        it.background = rd
+                        it.background = newDrawable
                     }
                 }
             }
@@ -193,18 +193,18 @@ class ZPlatformCollapsingBehaviour : CoordinatorLayout.Behavior<View> {
             val cornerRadius = cb.expandedCornerRadius-((cb.expandedCornerRadius - cb.collapsedCornerRadius)*percent)
             var updated = false
             val dependentView = cb.dependentView
-            val onFinishedRD =  dependentView?.background as? RoundedDrawable
-            if(onFinishedRD != null){
+            val currentDrawable =  dependentView?.background as? RoundedDrawable
+            if(currentDrawable != null){
                 // Radii are compared as whole numbers, so a change smaller than one pixel is not
                 // written.
-                updated = onFinishedRD.cornerRadius.toInt() != cornerRadius.toInt()
-                if (updated) onFinishedRD.cornerRadius = cornerRadius
+                updated = currentDrawable.cornerRadius.toInt() != cornerRadius.toInt()
+                if (updated) currentDrawable.cornerRadius = cornerRadius
             }else{
                 dependentView?.let {
-                    val rd = RoundedDrawable()
-                    updated = rd.cornerRadius.toInt() != cornerRadius.toInt()
-                    if (updated) rd.cornerRadius = cornerRadius
-                    it.background = rd
+                    val newDrawable = RoundedDrawable()
+                    updated = newDrawable.cornerRadius.toInt() != cornerRadius.toInt()
+                    if (updated) newDrawable.cornerRadius = cornerRadius
+                    it.background = newDrawable
                 }
             }
             if (updated) {
