@@ -703,7 +703,7 @@ public final class ZPlatformUIProto {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(ZPLinePointerStyle prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
@@ -1181,7 +1181,7 @@ public final class ZPlatformUIProto {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(ZPAngle prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends
@@ -1618,7 +1618,7 @@ public final class ZPlatformUIProto {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(ZPChartSpacing prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends
@@ -1913,11 +1913,11 @@ public final class ZPlatformUIProto {
         }
 
         private void setLinePointerStyle(ZPLinePointerStyle.Builder builderForValue) {
-            this.linePointerStyle_ = (ZPLinePointerStyle) builderForValue.build();
+            this.linePointerStyle_ = builderForValue.build();
         }
 
         private void setLineWidth(FloatValue.Builder builderForValue) {
-            this.lineWidth_ = (FloatValue) builderForValue.build();
+            this.lineWidth_ = builderForValue.build();
         }
 
         // Entry point the protobuf runtime uses to create instances, builders, parsers and schema info.
@@ -1961,7 +1961,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPLineStyle prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static ZPLineStyle parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
@@ -2047,7 +2047,7 @@ public final class ZPlatformUIProto {
             if (this.linePointerStyle_ == null || this.linePointerStyle_ == ZPLinePointerStyle.getDefaultInstance()) {
                 this.linePointerStyle_ = value;
             } else {
-                this.linePointerStyle_ = (ZPLinePointerStyle) ((ZPLinePointerStyle.Builder) ZPLinePointerStyle.newBuilder(this.linePointerStyle_).mergeFrom(value)).buildPartial();
+                this.linePointerStyle_ = ZPLinePointerStyle.newBuilder(this.linePointerStyle_).mergeFrom(value).buildPartial();
             }
         }
 
@@ -2056,7 +2056,7 @@ public final class ZPlatformUIProto {
             if (this.lineWidth_ == null || this.lineWidth_ == FloatValue.getDefaultInstance()) {
                 this.lineWidth_ = value;
             } else {
-                this.lineWidth_ = (FloatValue) ((FloatValue.Builder) FloatValue.newBuilder(this.lineWidth_).mergeFrom(value)).buildPartial();
+                this.lineWidth_ = FloatValue.newBuilder(this.lineWidth_).mergeFrom(value).buildPartial();
             }
         }
 
@@ -2135,25 +2135,25 @@ public final class ZPlatformUIProto {
         public static final class Builder extends GeneratedMessageLite.Builder<ZPLineStyle, Builder> implements ZPLineStyleOrBuilder {
             public Builder setLinePointerStyle(ZPLinePointerStyle.Builder builderForValue) {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).setLinePointerStyle(builderForValue);
+                this.instance.setLinePointerStyle(builderForValue);
                 return this;
             }
 
             public Builder setLineWidth(FloatValue.Builder builderForValue) {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).setLineWidth(builderForValue);
+                this.instance.setLineWidth(builderForValue);
                 return this;
             }
 
             public Builder setLinePointerStyle(ZPLinePointerStyle value) {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).setLinePointerStyle(value);
+                this.instance.setLinePointerStyle(value);
                 return this;
             }
 
             public Builder setLineWidth(FloatValue value) {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).setLineWidth(value);
+                this.instance.setLineWidth(value);
                 return this;
             }
 
@@ -2163,101 +2163,101 @@ public final class ZPlatformUIProto {
 
             public Builder clearLinePointerStyle() {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).clearLinePointerStyle();
+                this.instance.clearLinePointerStyle();
                 return this;
             }
 
             public Builder clearLineType() {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).clearLineType();
+                this.instance.clearLineType();
                 return this;
             }
 
             public Builder clearLineWidth() {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).clearLineWidth();
+                this.instance.clearLineWidth();
                 return this;
             }
 
             public Builder clearPathType() {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).clearPathType();
+                this.instance.clearPathType();
                 return this;
             }
 
             @Override
             public ZPLinePointerStyle getLinePointerStyle() {
-                return ((ZPLineStyle) this.instance).getLinePointerStyle();
+                return this.instance.getLinePointerStyle();
             }
 
             @Override
             public ZPLineType getLineType() {
-                return ((ZPLineStyle) this.instance).getLineType();
+                return this.instance.getLineType();
             }
 
             @Override
             public int getLineTypeValue() {
-                return ((ZPLineStyle) this.instance).getLineTypeValue();
+                return this.instance.getLineTypeValue();
             }
 
             @Override
             public FloatValue getLineWidth() {
-                return ((ZPLineStyle) this.instance).getLineWidth();
+                return this.instance.getLineWidth();
             }
 
             @Override
             public ZPLinePathType getPathType() {
-                return ((ZPLineStyle) this.instance).getPathType();
+                return this.instance.getPathType();
             }
 
             @Override
             public int getPathTypeValue() {
-                return ((ZPLineStyle) this.instance).getPathTypeValue();
+                return this.instance.getPathTypeValue();
             }
 
             @Override
             public boolean hasLinePointerStyle() {
-                return ((ZPLineStyle) this.instance).hasLinePointerStyle();
+                return this.instance.hasLinePointerStyle();
             }
 
             @Override
             public boolean hasLineWidth() {
-                return ((ZPLineStyle) this.instance).hasLineWidth();
+                return this.instance.hasLineWidth();
             }
 
             public Builder mergeLinePointerStyle(ZPLinePointerStyle value) {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).mergeLinePointerStyle(value);
+                this.instance.mergeLinePointerStyle(value);
                 return this;
             }
 
             public Builder mergeLineWidth(FloatValue value) {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).mergeLineWidth(value);
+                this.instance.mergeLineWidth(value);
                 return this;
             }
 
             public Builder setLineType(ZPLineType value) {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).setLineType(value);
+                this.instance.setLineType(value);
                 return this;
             }
 
             public Builder setLineTypeValue(int value) {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).setLineTypeValue(value);
+                this.instance.setLineTypeValue(value);
                 return this;
             }
 
             public Builder setPathType(ZPLinePathType value) {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).setPathType(value);
+                this.instance.setPathType(value);
                 return this;
             }
 
             public Builder setPathTypeValue(int value) {
                 copyOnWrite();
-                ((ZPLineStyle) this.instance).setPathTypeValue(value);
+                this.instance.setPathTypeValue(value);
                 return this;
             }
         }
@@ -2389,15 +2389,15 @@ public final class ZPlatformUIProto {
         }
 
         private void setAngle(ZPAngle.Builder builderForValue) {
-            this.angle_ = (ZPAngle) builderForValue.build();
+            this.angle_ = builderForValue.build();
         }
 
         private void setBgGridHLineStyle(ZPChartGridHLineStyle.Builder builderForValue) {
-            this.bgGridHLineStyle_ = (ZPChartGridHLineStyle) builderForValue.build();
+            this.bgGridHLineStyle_ = builderForValue.build();
         }
 
         private void setChartSpacing(ZPChartSpacing.Builder builderForValue) {
-            this.chartSpacing_ = (ZPChartSpacing) builderForValue.build();
+            this.chartSpacing_ = builderForValue.build();
         }
 
         private void setConditionalChartStateBytes(ByteString value) {
@@ -2406,7 +2406,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setElementWidth(FloatValue.Builder builderForValue) {
-            this.elementWidth_ = (FloatValue) builderForValue.build();
+            this.elementWidth_ = builderForValue.build();
         }
 
         // Entry point the protobuf runtime uses to create instances, builders, parsers and schema info.
@@ -2453,7 +2453,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPChartStyle prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static ZPChartStyle parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
@@ -2767,7 +2767,7 @@ public final class ZPlatformUIProto {
       // reference rather than merged, so the shared default is never used as a merge target.
       // Otherwise a new merged message is built; buildPartial skips the initialization check.
       this.elementWidth_ = current != null && current != FloatValue.getDefaultInstance()
-          ? (FloatValue) ((FloatValue.Builder) FloatValue.newBuilder(this.elementWidth_).mergeFrom(value))
+          ? FloatValue.newBuilder(this.elementWidth_).mergeFrom(value)
           .buildPartial() : value;
     }
     @Override
@@ -2783,7 +2783,7 @@ public final class ZPlatformUIProto {
       value.getClass();
       ZPChartSpacing current = this.chartSpacing_;
       this.chartSpacing_ = current != null && current != ZPChartSpacing.getDefaultInstance()
-          ? (ZPChartSpacing) ((ZPChartSpacing.Builder) ZPChartSpacing.newBuilder(this.chartSpacing_)
+          ? (ZPChartSpacing.newBuilder(this.chartSpacing_)
           .mergeFrom(value)).buildPartial() : value;
     }
     @Override
@@ -2833,7 +2833,7 @@ public final class ZPlatformUIProto {
       value.getClass();
       ZPAngle current = this.angle_;
       this.angle_ = current != null && current != ZPAngle.getDefaultInstance()
-          ? (ZPAngle) ((ZPAngle.Builder) ZPAngle.newBuilder(this.angle_).mergeFrom(value)).buildPartial()
+          ? ZPAngle.newBuilder(this.angle_).mergeFrom(value).buildPartial()
           : value;
     }
     @Override
@@ -2850,7 +2850,7 @@ public final class ZPlatformUIProto {
       ZPChartGridHLineStyle current = this.bgGridHLineStyle_;
       this.bgGridHLineStyle_ = current != null
           && current != ZPChartGridHLineStyle.getDefaultInstance()
-          ? (ZPChartGridHLineStyle) ((ZPChartGridHLineStyle.Builder) ZPChartGridHLineStyle.newBuilder(this.bgGridHLineStyle_)
+          ? (ZPChartGridHLineStyle.newBuilder(this.bgGridHLineStyle_)
           .mergeFrom(value)).buildPartial() : value;
     }
     @Override
@@ -3427,7 +3427,7 @@ public final class ZPlatformUIProto {
          * <code>.ZPItemStyle style = 3;</code>
          */
         private void setStyle(ZPItemStyle.Builder builderForValue) {
-            style_ = (ZPItemStyle) builderForValue.build();
+            style_ = builderForValue.build();
         }
         /**
          * <code>.ZPItemStyle style = 3;</code>
@@ -3437,7 +3437,7 @@ public final class ZPlatformUIProto {
             if (style_ != null &&
                     style_ != ZPItemStyle.getDefaultInstance()) {
                 style_ =
-                        (ZPItemStyle) ZPItemStyle.newBuilder(style_).mergeFrom(value)
+                        ZPItemStyle.newBuilder(style_).mergeFrom(value)
                                 .buildPartial();
             } else {
                 style_ = value;
@@ -3519,7 +3519,7 @@ public final class ZPlatformUIProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
         public static Builder newBuilder(ZPConditionalOption prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         /**
@@ -4030,7 +4030,7 @@ public final class ZPlatformUIProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
         public static Builder newBuilder(ZPConditionalStyle prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         /**
@@ -4332,15 +4332,15 @@ public final class ZPlatformUIProto {
         }
 
         public static ZPAnimation parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-            return (ZPAnimation) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static ZPAnimation parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-            return (ZPAnimation) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
         private void setConfiguration(ZPAnimationConfiguration.Builder builder) {
-            this.configuration_ = (ZPAnimationConfiguration) builder.build();
+            this.configuration_ = builder.build();
         }
 
         public interface ZPAnimationConfigurationOrBuilder extends
@@ -4429,7 +4429,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPAnimation prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static ZPAnimation parseDelimitedFrom(
@@ -4529,7 +4529,7 @@ public final class ZPlatformUIProto {
             if (configuration_ != null &&
                     configuration_ != ZPAnimationConfiguration.getDefaultInstance()) {
                 configuration_ =
-                        (ZPAnimationConfiguration) ((ZPAnimationConfiguration.Builder) ZPAnimationConfiguration.newBuilder(configuration_).mergeFrom(value)).buildPartial();
+                        ZPAnimationConfiguration.newBuilder(configuration_).mergeFrom(value).buildPartial();
             } else {
                 configuration_ = value;
             }
@@ -4576,13 +4576,13 @@ public final class ZPlatformUIProto {
             public Builder setConfiguration(
                     ZPAnimationConfiguration.Builder builderForValue) {
                 copyOnWrite();
-                ((ZPAnimation) instance).setConfiguration(builderForValue);
+                instance.setConfiguration(builderForValue);
                 return this;
             }
 
             public Builder setConfiguration(ZPAnimationConfiguration value) {
                 copyOnWrite();
-                ((ZPAnimation) instance).setConfiguration(value);
+                instance.setConfiguration(value);
                 return this;
             }
 
@@ -4592,51 +4592,51 @@ public final class ZPlatformUIProto {
 
             public Builder clearAnimationType() {
                 copyOnWrite();
-                ((ZPAnimation) instance).clearAnimationType();
+                instance.clearAnimationType();
                 return this;
             }
 
             public Builder clearConfiguration() {
                 copyOnWrite();
-                ((ZPAnimation) instance).clearConfiguration();
+                instance.clearConfiguration();
                 return this;
             }
 
             @Override
             public ZPAnimationType getAnimationType() {
-                return ((ZPAnimation) instance).getAnimationType();
+                return instance.getAnimationType();
             }
 
             @Override
             public int getAnimationTypeValue() {
-                return ((ZPAnimation) instance).getAnimationTypeValue();
+                return instance.getAnimationTypeValue();
             }
 
             @Override
             public ZPAnimationConfiguration getConfiguration() {
-                return ((ZPAnimation) instance).getConfiguration();
+                return instance.getConfiguration();
             }
 
             @Override
             public boolean hasConfiguration() {
-                return ((ZPAnimation) instance).hasConfiguration();
+                return instance.hasConfiguration();
             }
 
             public Builder mergeConfiguration(ZPAnimationConfiguration value) {
                 copyOnWrite();
-                ((ZPAnimation) instance).mergeConfiguration(value);
+                instance.mergeConfiguration(value);
                 return this;
             }
 
             public Builder setAnimationType(ZPAnimationType value) {
                 copyOnWrite();
-                ((ZPAnimation) instance).setAnimationType(value);
+                instance.setAnimationType(value);
                 return this;
             }
 
             public Builder setAnimationTypeValue(int value) {
                 copyOnWrite();
-                ((ZPAnimation) instance).setAnimationTypeValue(value);
+                instance.setAnimationTypeValue(value);
                 return this;
             }
         }
@@ -4690,7 +4690,7 @@ public final class ZPlatformUIProto {
 
             private void setTranslationValue(
                     ZPPosition.Builder builderForValue) {
-                translationValue_ = (ZPPosition) builderForValue.build();
+                translationValue_ = builderForValue.build();
             }
 
             @Override
@@ -4752,7 +4752,7 @@ public final class ZPlatformUIProto {
             }
 
             public static Builder newBuilder(ZPAnimationConfiguration prototype) {
-                return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+                return DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
             public static ZPAnimationConfiguration parseDelimitedFrom(
@@ -4897,7 +4897,7 @@ public final class ZPlatformUIProto {
                 if (translationValue_ != null &&
                         translationValue_ != ZPPosition.getDefaultInstance()) {
                     translationValue_ =
-                            (ZPPosition) ((ZPPosition.Builder) ZPPosition.newBuilder(translationValue_).mergeFrom(value)).buildPartial();
+                            ZPPosition.newBuilder(translationValue_).mergeFrom(value).buildPartial();
                 } else {
                     translationValue_ = value;
                 }
@@ -5119,7 +5119,7 @@ public final class ZPlatformUIProto {
                  */
                 private void setStartX(
                         ZPSize.Builder builderForValue) {
-                    startX_ = (ZPSize)builderForValue.build();
+                    startX_ = builderForValue.build();
                 }
                 /**
                  * <code>.ZPSize startX = 1;</code>
@@ -5129,7 +5129,7 @@ public final class ZPlatformUIProto {
                     if (startX_ != null &&
                             startX_ != ZPSize.getDefaultInstance()) {
                         startX_ =
-                                (ZPSize) ((ZPSize.Builder) ZPSize.newBuilder(startX_).mergeFrom(value)).buildPartial();
+                                ZPSize.newBuilder(startX_).mergeFrom(value).buildPartial();
                     } else {
                         startX_ = value;
                     }
@@ -5170,7 +5170,7 @@ public final class ZPlatformUIProto {
                  */
                 private void setEndX(
                         ZPSize.Builder builderForValue) {
-                    endX_ = (ZPSize)builderForValue.build();
+                    endX_ = builderForValue.build();
                 }
                 /**
                  * <code>.ZPSize endX = 2;</code>
@@ -5180,7 +5180,7 @@ public final class ZPlatformUIProto {
                     if (endX_ != null &&
                             endX_ != ZPSize.getDefaultInstance()) {
                         endX_ =
-                                (ZPSize) ((ZPSize.Builder) ZPSize.newBuilder(endX_).mergeFrom(value)).buildPartial();
+                                ZPSize.newBuilder(endX_).mergeFrom(value).buildPartial();
                     } else {
                         endX_ = value;
                     }
@@ -5221,7 +5221,7 @@ public final class ZPlatformUIProto {
                  */
                 private void setStartY(
                         ZPSize.Builder builderForValue) {
-                    startY_ = (ZPSize)builderForValue.build();
+                    startY_ = builderForValue.build();
                 }
                 /**
                  * <code>.ZPSize startY = 3;</code>
@@ -5231,7 +5231,7 @@ public final class ZPlatformUIProto {
                     if (startY_ != null &&
                             startY_ != ZPSize.getDefaultInstance()) {
                         startY_ =
-                                (ZPSize) ((ZPSize.Builder) ZPSize.newBuilder(startY_).mergeFrom(value)).buildPartial();
+                                ZPSize.newBuilder(startY_).mergeFrom(value).buildPartial();
                     } else {
                         startY_ = value;
                     }
@@ -5272,7 +5272,7 @@ public final class ZPlatformUIProto {
                  */
                 private void setEndY(
                         ZPSize.Builder builderForValue) {
-                    endY_ = (ZPSize)builderForValue.build();
+                    endY_ = builderForValue.build();
                 }
                 /**
                  * <code>.ZPSize endY = 4;</code>
@@ -5282,7 +5282,7 @@ public final class ZPlatformUIProto {
                     if (endY_ != null &&
                             endY_ != ZPSize.getDefaultInstance()) {
                         endY_ =
-                                (ZPSize) ((ZPSize.Builder) ZPSize.newBuilder(endY_).mergeFrom(value)).buildPartial();
+                                ZPSize.newBuilder(endY_).mergeFrom(value).buildPartial();
                     } else {
                         endY_ = value;
                     }
@@ -5406,7 +5406,7 @@ public final class ZPlatformUIProto {
                 }
 
                 public static Builder newBuilder(ZPPosition prototype) {
-                    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+                    return DEFAULT_INSTANCE.createBuilder(prototype);
                 }
                 /**
                  * Protobuf type {@code ZPAnimationConfiguration.ZPPosition}
@@ -5425,7 +5425,7 @@ public final class ZPlatformUIProto {
                      */
                     @Override
                     public boolean hasStartX() {
-                        return ((ZPPosition) instance).hasStartX();
+                        return instance.hasStartX();
                     }
                     /**
                      * <code>.ZPSize startX = 1;</code>
@@ -5433,14 +5433,14 @@ public final class ZPlatformUIProto {
                      */
                     @Override
                     public ZPSize getStartX() {
-                        return ((ZPPosition) instance).getStartX();
+                        return instance.getStartX();
                     }
                     /**
                      * <code>.ZPSize startX = 1;</code>
                      */
                     public Builder setStartX(ZPSize value) {
                         copyOnWrite();
-                        ((ZPPosition) instance).setStartX(value);
+                        instance.setStartX(value);
                         return this;
                     }
                     /**
@@ -5449,7 +5449,7 @@ public final class ZPlatformUIProto {
                     public Builder setStartX(
                             ZPSize.Builder builderForValue) {
                         copyOnWrite();
-                        ((ZPPosition) instance).setStartX(builderForValue);
+                        instance.setStartX(builderForValue);
                         return this;
                     }
                     /**
@@ -5457,14 +5457,14 @@ public final class ZPlatformUIProto {
                      */
                     public Builder mergeStartX(ZPSize value) {
                         copyOnWrite();
-                        ((ZPPosition) instance).mergeStartX(value);
+                        instance.mergeStartX(value);
                         return this;
                     }
                     /**
                      * <code>.ZPSize startX = 1;</code>
                      */
                     public Builder clearStartX() {  copyOnWrite();
-                        ((ZPPosition) instance).clearStartX();
+                        instance.clearStartX();
                         return this;
                     }
 
@@ -5474,7 +5474,7 @@ public final class ZPlatformUIProto {
                      */
                     @Override
                     public boolean hasEndX() {
-                        return ((ZPPosition) instance).hasEndX();
+                        return instance.hasEndX();
                     }
                     /**
                      * <code>.ZPSize endX = 2;</code>
@@ -5482,14 +5482,14 @@ public final class ZPlatformUIProto {
                      */
                     @Override
                     public ZPSize getEndX() {
-                        return ((ZPPosition) instance).getEndX();
+                        return instance.getEndX();
                     }
                     /**
                      * <code>.ZPSize endX = 2;</code>
                      */
                     public Builder setEndX(ZPSize value) {
                         copyOnWrite();
-                        ((ZPPosition) instance).setEndX(value);
+                        instance.setEndX(value);
                         return this;
                     }
                     /**
@@ -5498,7 +5498,7 @@ public final class ZPlatformUIProto {
                     public Builder setEndX(
                             ZPSize.Builder builderForValue) {
                         copyOnWrite();
-                        ((ZPPosition) instance).setEndX(builderForValue);
+                        instance.setEndX(builderForValue);
                         return this;
                     }
                     /**
@@ -5506,14 +5506,14 @@ public final class ZPlatformUIProto {
                      */
                     public Builder mergeEndX(ZPSize value) {
                         copyOnWrite();
-                        ((ZPPosition) instance).mergeEndX(value);
+                        instance.mergeEndX(value);
                         return this;
                     }
                     /**
                      * <code>.ZPSize endX = 2;</code>
                      */
                     public Builder clearEndX() {  copyOnWrite();
-                        ((ZPPosition) instance).clearEndX();
+                        instance.clearEndX();
                         return this;
                     }
 
@@ -5523,7 +5523,7 @@ public final class ZPlatformUIProto {
                      */
                     @Override
                     public boolean hasStartY() {
-                        return ((ZPPosition) instance).hasStartY();
+                        return instance.hasStartY();
                     }
                     /**
                      * <code>.ZPSize startY = 3;</code>
@@ -5531,14 +5531,14 @@ public final class ZPlatformUIProto {
                      */
                     @Override
                     public ZPSize getStartY() {
-                        return ((ZPPosition) instance).getStartY();
+                        return instance.getStartY();
                     }
                     /**
                      * <code>.ZPSize startY = 3;</code>
                      */
                     public Builder setStartY(ZPSize value) {
                         copyOnWrite();
-                        ((ZPPosition) instance).setStartY(value);
+                        instance.setStartY(value);
                         return this;
                     }
                     /**
@@ -5547,7 +5547,7 @@ public final class ZPlatformUIProto {
                     public Builder setStartY(
                             ZPSize.Builder builderForValue) {
                         copyOnWrite();
-                        ((ZPPosition) instance).setStartY(builderForValue);
+                        instance.setStartY(builderForValue);
                         return this;
                     }
                     /**
@@ -5555,14 +5555,14 @@ public final class ZPlatformUIProto {
                      */
                     public Builder mergeStartY(ZPSize value) {
                         copyOnWrite();
-                        ((ZPPosition) instance).mergeStartY(value);
+                        instance.mergeStartY(value);
                         return this;
                     }
                     /**
                      * <code>.ZPSize startY = 3;</code>
                      */
                     public Builder clearStartY() {  copyOnWrite();
-                        ((ZPPosition) instance).clearStartY();
+                        instance.clearStartY();
                         return this;
                     }
 
@@ -5572,7 +5572,7 @@ public final class ZPlatformUIProto {
                      */
                     @Override
                     public boolean hasEndY() {
-                        return ((ZPPosition) instance).hasEndY();
+                        return instance.hasEndY();
                     }
                     /**
                      * <code>.ZPSize endY = 4;</code>
@@ -5580,14 +5580,14 @@ public final class ZPlatformUIProto {
                      */
                     @Override
                     public ZPSize getEndY() {
-                        return ((ZPPosition) instance).getEndY();
+                        return instance.getEndY();
                     }
                     /**
                      * <code>.ZPSize endY = 4;</code>
                      */
                     public Builder setEndY(ZPSize value) {
                         copyOnWrite();
-                        ((ZPPosition) instance).setEndY(value);
+                        instance.setEndY(value);
                         return this;
                     }
                     /**
@@ -5596,7 +5596,7 @@ public final class ZPlatformUIProto {
                     public Builder setEndY(
                             ZPSize.Builder builderForValue) {
                         copyOnWrite();
-                        ((ZPPosition) instance).setEndY(builderForValue);
+                        instance.setEndY(builderForValue);
                         return this;
                     }
                     /**
@@ -5604,14 +5604,14 @@ public final class ZPlatformUIProto {
                      */
                     public Builder mergeEndY(ZPSize value) {
                         copyOnWrite();
-                        ((ZPPosition) instance).mergeEndY(value);
+                        instance.mergeEndY(value);
                         return this;
                     }
                     /**
                      * <code>.ZPSize endY = 4;</code>
                      */
                     public Builder clearEndY() {  copyOnWrite();
-                        ((ZPPosition) instance).clearEndY();
+                        instance.clearEndY();
                         return this;
                     }
                 }
@@ -5652,7 +5652,7 @@ public final class ZPlatformUIProto {
                  */
                 @Override
                 public float getXPos() {
-                    return ((ZPAnimationConfiguration) instance).getXPos();
+                    return instance.getXPos();
                 }
                 /**
                  * @param value The xPos to set.
@@ -5660,14 +5660,14 @@ public final class ZPlatformUIProto {
                  */
                 public Builder setXPos(float value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setXPos(value);
+                    instance.setXPos(value);
                     return this;
                 }
                 /**
                  * @return This builder for chaining.
                  */
                 public Builder clearXPos() {  copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).clearXPos();
+                    instance.clearXPos();
                     return this;
                 }
 
@@ -5676,7 +5676,7 @@ public final class ZPlatformUIProto {
                  */
                 @Override
                 public float getYPos() {
-                    return ((ZPAnimationConfiguration) instance).getYPos();
+                    return instance.getYPos();
                 }
                 /**
                  * @param value The yPos to set.
@@ -5684,14 +5684,14 @@ public final class ZPlatformUIProto {
                  */
                 public Builder setYPos(float value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setYPos(value);
+                    instance.setYPos(value);
                     return this;
                 }
                 /**
                  * @return This builder for chaining.
                  */
                 public Builder clearYPos() {  copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).clearYPos();
+                    instance.clearYPos();
                     return this;
                 }
 
@@ -5700,7 +5700,7 @@ public final class ZPlatformUIProto {
                  */
                 @Override
                 public int getAngle() {
-                    return ((ZPAnimationConfiguration) instance).getAngle();
+                    return instance.getAngle();
                 }
                 /**
                  * @param value The angle to set.
@@ -5708,14 +5708,14 @@ public final class ZPlatformUIProto {
                  */
                 public Builder setAngle(int value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setAngle(value);
+                    instance.setAngle(value);
                     return this;
                 }
                 /**
                  * @return This builder for chaining.
                  */
                 public Builder clearAngle() {  copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).clearAngle();
+                    instance.clearAngle();
                     return this;
                 }
 
@@ -5724,7 +5724,7 @@ public final class ZPlatformUIProto {
                  */
                 @Override
                 public float getAlpha() {
-                    return ((ZPAnimationConfiguration) instance).getAlpha();
+                    return instance.getAlpha();
                 }
                 /**
                  * @param value The alpha to set.
@@ -5732,14 +5732,14 @@ public final class ZPlatformUIProto {
                  */
                 public Builder setAlpha(float value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setAlpha(value);
+                    instance.setAlpha(value);
                     return this;
                 }
                 /**
                  * @return This builder for chaining.
                  */
                 public Builder clearAlpha() {  copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).clearAlpha();
+                    instance.clearAlpha();
                     return this;
                 }
 
@@ -5748,7 +5748,7 @@ public final class ZPlatformUIProto {
                  */
                 @Override
                 public int getDestinationSegmentValue() {
-                    return ((ZPAnimationConfiguration) instance).getDestinationSegmentValue();
+                    return instance.getDestinationSegmentValue();
                 }
                 /**
                  * @param value The enum numeric value on the wire for destinationSegment to set.
@@ -5756,7 +5756,7 @@ public final class ZPlatformUIProto {
                  */
                 public Builder setDestinationSegmentValue(int value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setDestinationSegmentValue(value);
+                    instance.setDestinationSegmentValue(value);
                     return this;
                 }
                 /**
@@ -5764,7 +5764,7 @@ public final class ZPlatformUIProto {
                  */
                 @Override
                 public ZPlatformUIProtoConstants.ZPSegmentType getDestinationSegment() {
-                    return ((ZPAnimationConfiguration) instance).getDestinationSegment();
+                    return instance.getDestinationSegment();
                 }
                 /**
                  * @param value The destinationSegment to set.
@@ -5772,14 +5772,14 @@ public final class ZPlatformUIProto {
                  */
                 public Builder setDestinationSegment(ZPlatformUIProtoConstants.ZPSegmentType value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setDestinationSegment(value);
+                    instance.setDestinationSegment(value);
                     return this;
                 }
                 /**
                  * @return This builder for chaining.
                  */
                 public Builder clearDestinationSegment() {  copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).clearDestinationSegment();
+                    instance.clearDestinationSegment();
                     return this;
                 }
 
@@ -5788,7 +5788,7 @@ public final class ZPlatformUIProto {
                  */
                 @Override
                 public float getDelay() {
-                    return ((ZPAnimationConfiguration) instance).getDelay();
+                    return instance.getDelay();
                 }
                 /**
                  * @param value The delay to set.
@@ -5796,14 +5796,14 @@ public final class ZPlatformUIProto {
                  */
                 public Builder setDelay(float value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setDelay(value);
+                    instance.setDelay(value);
                     return this;
                 }
                 /**
                  * @return This builder for chaining.
                  */
                 public Builder clearDelay() {  copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).clearDelay();
+                    instance.clearDelay();
                     return this;
                 }
 
@@ -5812,7 +5812,7 @@ public final class ZPlatformUIProto {
                  */
                 @Override
                 public float getDuration() {
-                    return ((ZPAnimationConfiguration) instance).getDuration();
+                    return instance.getDuration();
                 }
                 /**
                  * @param value The duration to set.
@@ -5820,14 +5820,14 @@ public final class ZPlatformUIProto {
                  */
                 public Builder setDuration(float value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setDuration(value);
+                    instance.setDuration(value);
                     return this;
                 }
                 /**
                  * @return This builder for chaining.
                  */
                 public Builder clearDuration() {  copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).clearDuration();
+                    instance.clearDuration();
                     return this;
                 }
 
@@ -5836,7 +5836,7 @@ public final class ZPlatformUIProto {
                  */
                 @Override
                 public float getDistance() {
-                    return ((ZPAnimationConfiguration) instance).getDistance();
+                    return instance.getDistance();
                 }
                 /**
                  * @param value The distance to set.
@@ -5844,14 +5844,14 @@ public final class ZPlatformUIProto {
                  */
                 public Builder setDistance(float value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setDistance(value);
+                    instance.setDistance(value);
                     return this;
                 }
                 /**
                  * @return This builder for chaining.
                  */
                 public Builder clearDistance() {  copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).clearDistance();
+                    instance.clearDistance();
                     return this;
                 }
 
@@ -5860,7 +5860,7 @@ public final class ZPlatformUIProto {
                  */
                 @Override
                 public float getScale() {
-                    return ((ZPAnimationConfiguration) instance).getScale();
+                    return instance.getScale();
                 }
                 /**
                  * @param value The scale to set.
@@ -5868,14 +5868,14 @@ public final class ZPlatformUIProto {
                  */
                 public Builder setScale(float value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setScale(value);
+                    instance.setScale(value);
                     return this;
                 }
                 /**
                  * @return This builder for chaining.
                  */
                 public Builder clearScale() {  copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).clearScale();
+                    instance.clearScale();
                     return this;
                 }
 
@@ -5884,33 +5884,33 @@ public final class ZPlatformUIProto {
                  */
                 @Override
                 public boolean hasTranslationValue() {
-                    return ((ZPAnimationConfiguration) instance).hasTranslationValue();
+                    return instance.hasTranslationValue();
                 }
                 /**
                  * @return The translationValue.
                  */
                 @Override
                 public ZPPosition getTranslationValue() {
-                    return ((ZPAnimationConfiguration) instance).getTranslationValue();
+                    return instance.getTranslationValue();
                 }
                 public Builder setTranslationValue(ZPPosition value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setTranslationValue(value);
+                    instance.setTranslationValue(value);
                     return this;
                 }
                 public Builder setTranslationValue(
                         ZPPosition.Builder builderForValue) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setTranslationValue(builderForValue);
+                    instance.setTranslationValue(builderForValue);
                     return this;
                 }
                 public Builder mergeTranslationValue(ZPPosition value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).mergeTranslationValue(value);
+                    instance.mergeTranslationValue(value);
                     return this;
                 }
                 public Builder clearTranslationValue() {  copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).clearTranslationValue();
+                    instance.clearTranslationValue();
                     return this;
                 }
 
@@ -5919,7 +5919,7 @@ public final class ZPlatformUIProto {
                  */
                 @Override
                 public boolean getReverse() {
-                    return ((ZPAnimationConfiguration) instance).getReverse();
+                    return instance.getReverse();
                 }
                 /**
                  * @param value The reverse to set.
@@ -5927,14 +5927,14 @@ public final class ZPlatformUIProto {
                  */
                 public Builder setReverse(boolean value) {
                     copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).setReverse(value);
+                    instance.setReverse(value);
                     return this;
                 }
                 /**
                  * @return This builder for chaining.
                  */
                 public Builder clearReverse() {  copyOnWrite();
-                    ((ZPAnimationConfiguration) instance).clearReverse();
+                    instance.clearReverse();
                     return this;
                 }
             }
@@ -6138,102 +6138,102 @@ public final class ZPlatformUIProto {
 
             public Builder clearFontName() {
                 copyOnWrite();
-                ((ZPFontStyle) this.instance).clearFontName();
+                this.instance.clearFontName();
                 return this;
             }
 
             public Builder clearFontSize() {
                 copyOnWrite();
-                ((ZPFontStyle) this.instance).clearFontSize();
+                this.instance.clearFontSize();
                 return this;
             }
 
             public Builder clearFontStyleUid() {
                 copyOnWrite();
-                ((ZPFontStyle) this.instance).clearFontStyleUid();
+                this.instance.clearFontStyleUid();
                 return this;
             }
 
             public Builder clearFontWeight() {
                 copyOnWrite();
-                ((ZPFontStyle) this.instance).clearFontWeight();
+                this.instance.clearFontWeight();
                 return this;
             }
 
             @Override
             public String getFontName() {
-                return ((ZPFontStyle) this.instance).getFontName();
+                return this.instance.getFontName();
             }
 
             @Override
             public ByteString getFontNameBytes() {
-                return ((ZPFontStyle) this.instance).getFontNameBytes();
+                return this.instance.getFontNameBytes();
             }
 
             @Override
             public int getFontSize() {
-                return ((ZPFontStyle) this.instance).getFontSize();
+                return this.instance.getFontSize();
             }
 
             @Override
             public String getFontStyleUid() {
-                return ((ZPFontStyle) this.instance).getFontStyleUid();
+                return this.instance.getFontStyleUid();
             }
 
             @Override
             public ByteString getFontStyleUidBytes() {
-                return ((ZPFontStyle) this.instance).getFontStyleUidBytes();
+                return this.instance.getFontStyleUidBytes();
             }
 
             @Override
             public ZPlatformUIProtoConstants.ZPFontWeightType getFontWeight() {
-                return ((ZPFontStyle) this.instance).getFontWeight();
+                return this.instance.getFontWeight();
             }
 
             @Override
             public int getFontWeightValue() {
-                return ((ZPFontStyle) this.instance).getFontWeightValue();
+                return this.instance.getFontWeightValue();
             }
 
             public Builder setFontName(String str) {
                 copyOnWrite();
-                ((ZPFontStyle) this.instance).setFontName(str);
+                this.instance.setFontName(str);
                 return this;
             }
 
             public Builder setFontNameBytes(ByteString byteString) {
                 copyOnWrite();
-                ((ZPFontStyle) this.instance).setFontNameBytes(byteString);
+                this.instance.setFontNameBytes(byteString);
                 return this;
             }
 
             public Builder setFontSize(int i) {
                 copyOnWrite();
-                ((ZPFontStyle) this.instance).setFontSize(i);
+                this.instance.setFontSize(i);
                 return this;
             }
 
             public Builder setFontStyleUid(String str) {
                 copyOnWrite();
-                ((ZPFontStyle) this.instance).setFontStyleUid(str);
+                this.instance.setFontStyleUid(str);
                 return this;
             }
 
             public Builder setFontStyleUidBytes(ByteString byteString) {
                 copyOnWrite();
-                ((ZPFontStyle) this.instance).setFontStyleUidBytes(byteString);
+                this.instance.setFontStyleUidBytes(byteString);
                 return this;
             }
 
             public Builder setFontWeight(ZPlatformUIProtoConstants.ZPFontWeightType zPFontWeightType) {
                 copyOnWrite();
-                ((ZPFontStyle) this.instance).setFontWeight(zPFontWeightType);
+                this.instance.setFontWeight(zPFontWeightType);
                 return this;
             }
 
             public Builder setFontWeightValue(int i) {
                 copyOnWrite();
-                ((ZPFontStyle) this.instance).setFontWeightValue(i);
+                this.instance.setFontWeightValue(i);
                 return this;
             }
         }
@@ -6270,55 +6270,55 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPFontStyle zPFontStyle) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(zPFontStyle);
+            return DEFAULT_INSTANCE.createBuilder(zPFontStyle);
         }
 
         public static ZPFontStyle parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-            return (ZPFontStyle) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static ZPFontStyle parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ZPFontStyle) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
         public static ZPFontStyle parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-            return (ZPFontStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
         public static ZPFontStyle parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ZPFontStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
         }
 
         public static ZPFontStyle parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
-            return (ZPFontStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
         }
 
         public static ZPFontStyle parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ZPFontStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
         }
 
         public static ZPFontStyle parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-            return (ZPFontStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static ZPFontStyle parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ZPFontStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
         public static ZPFontStyle parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-            return (ZPFontStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
         public static ZPFontStyle parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ZPFontStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
         }
 
         public static ZPFontStyle parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ZPFontStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ZPFontStyle parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ZPFontStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
         }
 
         public static Parser parser() {
@@ -6492,125 +6492,125 @@ public final class ZPlatformUIProto {
 
             public Builder clearA() {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).clearA();
+                this.instance.clearA();
                 return this;
             }
 
             public Builder clearB() {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).clearB();
+                this.instance.clearB();
                 return this;
             }
 
             public Builder clearColorUid() {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).clearColorUid();
+                this.instance.clearColorUid();
                 return this;
             }
 
             public Builder clearG() {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).clearG();
+                this.instance.clearG();
                 return this;
             }
 
             public Builder clearR() {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).clearR();
+                this.instance.clearR();
                 return this;
             }
 
             public Builder clearRUid() {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).clearRUid();
+                this.instance.clearRUid();
                 return this;
             }
 
             @Override
             public float getA() {
-                return ((ZPColorRGB) this.instance).getA();
+                return this.instance.getA();
             }
 
             @Override
             public int getB() {
-                return ((ZPColorRGB) this.instance).getB();
+                return this.instance.getB();
             }
 
             @Override
             public String getColorUid() {
-                return ((ZPColorRGB) this.instance).getColorUid();
+                return this.instance.getColorUid();
             }
 
             @Override
             public ByteString getColorUidBytes() {
-                return ((ZPColorRGB) this.instance).getColorUidBytes();
+                return this.instance.getColorUidBytes();
             }
 
             @Override
             public int getG() {
-                return ((ZPColorRGB) this.instance).getG();
+                return this.instance.getG();
             }
 
             @Override
             public int getR() {
-                return ((ZPColorRGB) this.instance).getR();
+                return this.instance.getR();
             }
 
             @Override
             public String getRUid() {
-                return ((ZPColorRGB) this.instance).getRUid();
+                return this.instance.getRUid();
             }
 
             @Override
             public ByteString getRUidBytes() {
-                return ((ZPColorRGB) this.instance).getRUidBytes();
+                return this.instance.getRUidBytes();
             }
 
             public Builder setA(float f) {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).setA(f);
+                this.instance.setA(f);
                 return this;
             }
 
             public Builder setB(int i) {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).setB(i);
+                this.instance.setB(i);
                 return this;
             }
 
             public Builder setColorUid(String str) {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).setColorUid(str);
+                this.instance.setColorUid(str);
                 return this;
             }
 
             public Builder setColorUidBytes(ByteString byteString) {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).setColorUidBytes(byteString);
+                this.instance.setColorUidBytes(byteString);
                 return this;
             }
 
             public Builder setG(int i) {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).setG(i);
+                this.instance.setG(i);
                 return this;
             }
 
             public Builder setR(int i) {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).setR(i);
+                this.instance.setR(i);
                 return this;
             }
 
             public Builder setRUid(String str) {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).setRUid(str);
+                this.instance.setRUid(str);
                 return this;
             }
 
             public Builder setRUidBytes(ByteString byteString) {
                 copyOnWrite();
-                ((ZPColorRGB) this.instance).setRUidBytes(byteString);
+                this.instance.setRUidBytes(byteString);
                 return this;
             }
         }
@@ -6648,55 +6648,55 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPColorRGB zPColorRGB) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(zPColorRGB);
+            return DEFAULT_INSTANCE.createBuilder(zPColorRGB);
         }
 
         public static ZPColorRGB parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-            return (ZPColorRGB) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static ZPColorRGB parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ZPColorRGB) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
         public static ZPColorRGB parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-            return (ZPColorRGB) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
         public static ZPColorRGB parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ZPColorRGB) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
         }
 
         public static ZPColorRGB parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
-            return (ZPColorRGB) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
         }
 
         public static ZPColorRGB parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ZPColorRGB) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
         }
 
         public static ZPColorRGB parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-            return (ZPColorRGB) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static ZPColorRGB parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ZPColorRGB) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
         public static ZPColorRGB parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-            return (ZPColorRGB) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
         public static ZPColorRGB parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ZPColorRGB) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
         }
 
         public static ZPColorRGB parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ZPColorRGB) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ZPColorRGB parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (ZPColorRGB) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
         }
 
         public static Parser parser() {
@@ -6869,7 +6869,7 @@ public final class ZPlatformUIProto {
 
         private void setAnimation(
                 ZPAnimation.Builder builderForValue) {
-            animation_ = (ZPAnimation) builderForValue.build();
+            animation_ = builderForValue.build();
             
         }
 
@@ -6879,7 +6879,7 @@ public final class ZPlatformUIProto {
             if (animation_ != null &&
                     animation_ != ZPAnimation.getDefaultInstance()) {
                 animation_ =
-                        (ZPAnimation) ((ZPAnimation.Builder) ZPAnimation.newBuilder(animation_).mergeFrom(value)).buildPartial()
+                        ZPAnimation.newBuilder(animation_).mergeFrom(value).buildPartial()
                 ;
             } else {
                 animation_ = value;
@@ -7542,14 +7542,14 @@ public final class ZPlatformUIProto {
 
         private void setStyle(
                 ZPItemStyle.Builder builderForValue) {
-            style_ = (ZPItemStyle) builderForValue.build();
+            style_ = builderForValue.build();
             
         }
 
 
         private void setItemSizeAttribute(
                 ZPSizeAttribute.Builder builderForValue) {
-            itemSizeAttribute_ = (ZPSizeAttribute) builderForValue.build();
+            itemSizeAttribute_ = builderForValue.build();
             
         }
 
@@ -7566,14 +7566,14 @@ public final class ZPlatformUIProto {
         private void setActions(
                 int index, ZPAction.Builder builderForValue) {
             ensureActionsIsMutable();
-            actions_.set(index, (ZPAction) builderForValue.build());
+            actions_.set(index, builderForValue.build());
             
         }
 
         private void addActions(
                 int index, ZPAction.Builder builderForValue) {
             ensureActionsIsMutable();
-            actions_.add(index, (ZPAction) builderForValue.build());
+            actions_.add(index, builderForValue.build());
             
         }
 
@@ -7590,28 +7590,28 @@ public final class ZPlatformUIProto {
         private void setItems(
                 int index, Builder builderForValue) {
             ensureItemsIsMutable();
-            items_.set(index, (ZPItem) builderForValue.build());
+            items_.set(index, builderForValue.build());
             
         }
 
         private void addItems(
                 int index, Builder builderForValue) {
             ensureItemsIsMutable();
-            items_.add(index, (ZPItem) builderForValue.build());
+            items_.add(index, builderForValue.build());
             
         }
 
 
         private void setInput(
                 ZPItemInput.Builder builderForValue) {
-            input_ = (ZPItemInput) builderForValue.build();
+            input_ = builderForValue.build();
             
         }
 
 
         private void setAnimation(
                 ZPAnimation.Builder builderForValue) {
-            animation_ = (ZPAnimation) builderForValue.build();
+            animation_ = builderForValue.build();
             
         }
 
@@ -7640,14 +7640,14 @@ public final class ZPlatformUIProto {
         private void setSubscribeActions(
                 int index, ZPSubscribeAction.Builder builderForValue) {
             ensureSubscribeActionsIsMutable();
-            subscribeActions_.set(index, (ZPSubscribeAction) builderForValue.build());
+            subscribeActions_.set(index, builderForValue.build());
             
         }
 
         private void addSubscribeActions(
                 int index, ZPSubscribeAction.Builder builderForValue) {
             ensureSubscribeActionsIsMutable();
-            subscribeActions_.add(index, (ZPSubscribeAction) builderForValue.build());
+            subscribeActions_.add(index, builderForValue.build());
             
         }
 
@@ -7756,7 +7756,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPItem item) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(item);
+            return DEFAULT_INSTANCE.createBuilder(item);
         }
 
         public static ZPItem parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
@@ -7809,17 +7809,17 @@ public final class ZPlatformUIProto {
 
         private void addActions(ZPAction.Builder builder) {
             ensureActionsIsMutable();
-            actions_.add((ZPAction) builder.build());
+            actions_.add(builder.build());
         }
 
         private void addItems(Builder builder) {
             ensureItemsIsMutable();
-            items_.add((ZPItem) builder.build());
+            items_.add(builder.build());
         }
 
         private void addSubscribeActions(ZPSubscribeAction.Builder builder) {
             ensureSubscribeActionsIsMutable();
-            subscribeActions_.add((ZPSubscribeAction) builder.build());
+            subscribeActions_.add(builder.build());
         }
 
         public static ZPItem parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
@@ -7943,7 +7943,7 @@ public final class ZPlatformUIProto {
             animation.getClass();
             ZPAnimation animation_ = this.animation_;
             this.animation_ = animation_ != null && animation_ != ZPAnimation.getDefaultInstance()
-                    ? (ZPAnimation) ((ZPAnimation.Builder) ZPAnimation.newBuilder(this.animation_).mergeFrom(animation))
+                    ? ZPAnimation.newBuilder(this.animation_).mergeFrom(animation)
                     .buildPartial() : animation;
         }
 
@@ -7951,7 +7951,7 @@ public final class ZPlatformUIProto {
             input.getClass();
             ZPItemInput input_ = this.input_;
             this.input_ = input_ != null && input_ != ZPItemInput.getDefaultInstance()
-                    ? (ZPItemInput) ((ZPItemInput.Builder) ZPItemInput.newBuilder(this.input_).mergeFrom(input))
+                    ? ZPItemInput.newBuilder(this.input_).mergeFrom(input)
                     .buildPartial() : input;
         }
 
@@ -7960,7 +7960,7 @@ public final class ZPlatformUIProto {
             ZPSizeAttribute itemSizeAttribute_ = this.itemSizeAttribute_;
             this.itemSizeAttribute_ = itemSizeAttribute_ != null
                     && itemSizeAttribute_ != ZPSizeAttribute.getDefaultInstance()
-                    ? (ZPSizeAttribute) ((ZPSizeAttribute.Builder) ZPSizeAttribute.newBuilder(this.itemSizeAttribute_)
+                    ? (ZPSizeAttribute.newBuilder(this.itemSizeAttribute_)
                     .mergeFrom(attribute)).buildPartial() : attribute;
         }
 
@@ -7968,7 +7968,7 @@ public final class ZPlatformUIProto {
             style.getClass();
             ZPItemStyle style_ = this.style_;
             this.style_ = style_ != null && style_ != ZPItemStyle.getDefaultInstance()
-                    ? (ZPItemStyle) ((ZPItemStyle.Builder) ZPItemStyle.newBuilder(this.style_).mergeFrom(style))
+                    ? ZPItemStyle.newBuilder(this.style_).mergeFrom(style)
                     .buildPartial() : style;
         }
 
@@ -8174,150 +8174,150 @@ public final class ZPlatformUIProto {
       public Builder addActions(
           int index, ZPAction.Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).addActions(
+        instance.addActions(
             index, builderForValue);
         return this;
       }
       public Builder addItems(int index, Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).addItems(
+        instance.addItems(
             index, builderForValue);
         return this;
       }
       public Builder addSubscribeActions(
           int index, ZPSubscribeAction.Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).addSubscribeActions(
+        instance.addSubscribeActions(
             index, builderForValue);
         return this;
       }
       public Builder setActions(
           int index, ZPAction.Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).setActions(
+        instance.setActions(
             index, builderForValue);
         return this;
       }
       public Builder setAnimation(ZPAnimation.Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).setAnimation(
+        instance.setAnimation(
             builderForValue);
         return this;
       }
       public Builder setInput(ZPItemInput.Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).setInput(builderForValue);
+        instance.setInput(builderForValue);
         return this;
       }
       public Builder setItemSizeAttribute(
           ZPSizeAttribute.Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).setItemSizeAttribute(
+        instance.setItemSizeAttribute(
             builderForValue);
         return this;
       }
       public Builder setItems(
           int index, Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).setItems(
+        instance.setItems(
             index, builderForValue);
         return this;
       }
       public Builder setStyle(ZPItemStyle.Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).setStyle(builderForValue);
+        instance.setStyle(builderForValue);
         return this;
       }
       public Builder setSubscribeActions(
           int index, ZPSubscribeAction.Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).setSubscribeActions(
+        instance.setSubscribeActions(
             index, builderForValue);
         return this;
       }
       public Builder addActions(
           int index, ZPAction value) {
         copyOnWrite();
-        ((ZPItem) instance).addActions(index, value);
+        instance.addActions(index, value);
         return this;
       }
       public Builder addItems(int index, ZPItem value) {
         copyOnWrite();
-        ((ZPItem) instance).addItems(index, value);
+        instance.addItems(index, value);
         return this;
       }
       public Builder addSubscribeActions(
           int index, ZPSubscribeAction value) {
         copyOnWrite();
-        ((ZPItem) instance).addSubscribeActions(index, value);
+        instance.addSubscribeActions(index, value);
         return this;
       }
       public Builder setActions(
           int index, ZPAction value) {
         copyOnWrite();
-        ((ZPItem) instance).setActions(index, value);
+        instance.setActions(index, value);
         return this;
       }
       public Builder setAnimation(ZPAnimation value) {
         copyOnWrite();
-        ((ZPItem) instance).setAnimation(value);
+        instance.setAnimation(value);
         return this;
       }
       public Builder setInput(ZPItemInput value) {
         copyOnWrite();
-        ((ZPItem) instance).setInput(value);
+        instance.setInput(value);
         return this;
       }
       public Builder setItemSizeAttribute(ZPSizeAttribute value) {
         copyOnWrite();
-        ((ZPItem) instance).setItemSizeAttribute(value);
+        instance.setItemSizeAttribute(value);
         return this;
       }
       public Builder setItems(int index, ZPItem value) {
         copyOnWrite();
-        ((ZPItem) instance).setItems(index, value);
+        instance.setItems(index, value);
         return this;
       }
       public Builder setStyle(ZPItemStyle value) {
         copyOnWrite();
-        ((ZPItem) instance).setStyle(value);
+        instance.setStyle(value);
         return this;
       }
       public Builder setSubscribeActions(
           int index, ZPSubscribeAction value) {
         copyOnWrite();
-        ((ZPItem) instance).setSubscribeActions(index, value);
+        instance.setSubscribeActions(index, value);
         return this;
       }
       public Builder addActions(ZPAction.Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).addActions(builderForValue);
+        instance.addActions(builderForValue);
         return this;
       }
       public Builder addItems(Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).addItems(builderForValue);
+        instance.addItems(builderForValue);
         return this;
       }
       public Builder addSubscribeActions(
           ZPSubscribeAction.Builder builderForValue) {
         copyOnWrite();
-        ((ZPItem) instance).addSubscribeActions(builderForValue);
+        instance.addSubscribeActions(builderForValue);
         return this;
       }
       public Builder addActions(ZPAction value) {
         copyOnWrite();
-        ((ZPItem) instance).addActions(value);
+        instance.addActions(value);
         return this;
       }
       public Builder addItems(ZPItem value) {
         copyOnWrite();
-        ((ZPItem) instance).addItems(value);
+        instance.addItems(value);
         return this;
       }
       public Builder addSubscribeActions(ZPSubscribeAction value) {
         copyOnWrite();
-        ((ZPItem) instance).addSubscribeActions(value);
+        instance.addSubscribeActions(value);
         return this;
       }
       public Builder() {
@@ -8326,259 +8326,259 @@ public final class ZPlatformUIProto {
       public Builder addAllActions(
           Iterable<? extends ZPAction> values) {
         copyOnWrite();
-        ((ZPItem) instance).addAllActions(
+        instance.addAllActions(
             values);
         return this;
       }
       public Builder addAllItems(
           Iterable<? extends ZPItem> values) {
         copyOnWrite();
-        ((ZPItem) instance).addAllItems(
+        instance.addAllItems(
             values);
         return this;
       }
       public Builder addAllSubscribeActions(
           Iterable<? extends ZPSubscribeAction> values) {
         copyOnWrite();
-        ((ZPItem) instance).addAllSubscribeActions(
+        instance.addAllSubscribeActions(
             values);
         return this;
       }
       public Builder clearActions() {
         copyOnWrite();
-        ((ZPItem) instance).clearActions();
+        instance.clearActions();
         return this;
       }
       public Builder clearAnimation() {
         copyOnWrite();
-        ((ZPItem) instance).clearAnimation();
+        instance.clearAnimation();
         return this;
       }
       public Builder clearConditionalStyleUid() {
         copyOnWrite();
-        ((ZPItem) instance).clearConditionalStyleUid();
+        instance.clearConditionalStyleUid();
         return this;
       }
       public Builder clearIncludePatternId() {
         copyOnWrite();
-        ((ZPItem) instance).clearIncludePatternId();
+        instance.clearIncludePatternId();
         return this;
       }
       public Builder clearInput() {
         copyOnWrite();
-        ((ZPItem) instance).clearInput();
+        instance.clearInput();
         return this;
       }
       public Builder clearItemSizeAttribute() {
         copyOnWrite();
-        ((ZPItem) instance).clearItemSizeAttribute();
+        instance.clearItemSizeAttribute();
         return this;
       }
       public Builder clearItemType() {
         copyOnWrite();
-        ((ZPItem) instance).clearItemType();
+        instance.clearItemType();
         return this;
       }
       public Builder clearItems() {
         copyOnWrite();
-        ((ZPItem) instance).clearItems();
+        instance.clearItems();
         return this;
       }
       public Builder clearKey() {
         copyOnWrite();
-        ((ZPItem) instance).clearKey();
+        instance.clearKey();
         return this;
       }
       public Builder clearStyle() {
         copyOnWrite();
-        ((ZPItem) instance).clearStyle();
+        instance.clearStyle();
         return this;
       }
       public Builder clearSubscribeActions() {
         copyOnWrite();
-        ((ZPItem) instance).clearSubscribeActions();
+        instance.clearSubscribeActions();
         return this;
       }
       @Override
       public ZPAction getActions(int index) {
-        return ((ZPItem) instance).getActions(index);
+        return instance.getActions(index);
       }
       @Override
       public int getActionsCount() {
-        return ((ZPItem) instance).getActionsCount();
+        return instance.getActionsCount();
       }
       @Override
       public List<ZPAction> getActionsList() {
         return Collections.unmodifiableList(
-            ((ZPItem) instance).getActionsList());
+            instance.getActionsList());
       }
       @Override
       public ZPAnimation getAnimation() {
-        return ((ZPItem) instance).getAnimation();
+        return instance.getAnimation();
       }
       @Override
       public String getConditionalStyleUid() {
-        return ((ZPItem) instance).getConditionalStyleUid();
+        return instance.getConditionalStyleUid();
       }
       @Override
       public ByteString getConditionalStyleUidBytes() {
-        return ((ZPItem) instance).getConditionalStyleUidBytes();
+        return instance.getConditionalStyleUidBytes();
       }
       @Override
       public String getIncludePatternId() {
-        return ((ZPItem) instance).getIncludePatternId();
+        return instance.getIncludePatternId();
       }
       @Override
       public ByteString getIncludePatternIdBytes() {
-        return ((ZPItem) instance).getIncludePatternIdBytes();
+        return instance.getIncludePatternIdBytes();
       }
       @Override
       public ZPItemInput getInput() {
-        return ((ZPItem) instance).getInput();
+        return instance.getInput();
       }
       @Override
       public ZPSizeAttribute getItemSizeAttribute() {
-        return ((ZPItem) instance).getItemSizeAttribute();
+        return instance.getItemSizeAttribute();
       }
       @Override
       public ZPItemType getItemType() {
-        return ((ZPItem) instance).getItemType();
+        return instance.getItemType();
       }
       @Override
       public int getItemTypeValue() {
-        return ((ZPItem) instance).getItemTypeValue();
+        return instance.getItemTypeValue();
       }
       @Override
       public ZPItem getItems(int index) {
-        return ((ZPItem) instance).getItems(index);
+        return instance.getItems(index);
       }
       @Override
       public int getItemsCount() {
-        return ((ZPItem) instance).getItemsCount();
+        return instance.getItemsCount();
       }
       @Override
       public List<ZPItem> getItemsList() {
         return Collections.unmodifiableList(
-            ((ZPItem) instance).getItemsList());
+            instance.getItemsList());
       }
       @Override
       public String getKey() {
-        return ((ZPItem) instance).getKey();
+        return instance.getKey();
       }
       @Override
       public ByteString getKeyBytes() {
-        return ((ZPItem) instance).getKeyBytes();
+        return instance.getKeyBytes();
       }
       @Override
       public ZPItemStyle getStyle() {
-        return ((ZPItem) instance).getStyle();
+        return instance.getStyle();
       }
       @Override
       public ZPSubscribeAction getSubscribeActions(int index) {
-        return ((ZPItem) instance).getSubscribeActions(index);
+        return instance.getSubscribeActions(index);
       }
       @Override
       public int getSubscribeActionsCount() {
-        return ((ZPItem) instance).getSubscribeActionsCount();
+        return instance.getSubscribeActionsCount();
       }
       @Override
       public List<ZPSubscribeAction> getSubscribeActionsList() {
         return Collections.unmodifiableList(
-            ((ZPItem) instance).getSubscribeActionsList());
+            instance.getSubscribeActionsList());
       }
       @Override
       public boolean hasAnimation() {
-        return ((ZPItem) instance).hasAnimation();
+        return instance.hasAnimation();
       }
       @Override
       public boolean hasInput() {
-        return ((ZPItem) instance).hasInput();
+        return instance.hasInput();
       }
       @Override
       public boolean hasItemSizeAttribute() {
-        return ((ZPItem) instance).hasItemSizeAttribute();
+        return instance.hasItemSizeAttribute();
       }
       @Override
       public boolean hasStyle() {
-        return ((ZPItem) instance).hasStyle();
+        return instance.hasStyle();
       }
       public Builder mergeAnimation(ZPAnimation value) {
         copyOnWrite();
-        ((ZPItem) instance).mergeAnimation(value);
+        instance.mergeAnimation(value);
         return this;
       }
       public Builder mergeInput(ZPItemInput value) {
         copyOnWrite();
-        ((ZPItem) instance).mergeInput(value);
+        instance.mergeInput(value);
         return this;
       }
       public Builder mergeItemSizeAttribute(ZPSizeAttribute value) {
         copyOnWrite();
-        ((ZPItem) instance).mergeItemSizeAttribute(value);
+        instance.mergeItemSizeAttribute(value);
         return this;
       }
       public Builder mergeStyle(ZPItemStyle value) {
         copyOnWrite();
-        ((ZPItem) instance).mergeStyle(value);
+        instance.mergeStyle(value);
         return this;
       }
       public Builder removeActions(int index) {
         copyOnWrite();
-        ((ZPItem) instance).removeActions(index);
+        instance.removeActions(index);
         return this;
       }
       public Builder removeItems(int index) {
         copyOnWrite();
-        ((ZPItem) instance).removeItems(index);
+        instance.removeItems(index);
         return this;
       }
       public Builder removeSubscribeActions(int index) {
         copyOnWrite();
-        ((ZPItem) instance).removeSubscribeActions(index);
+        instance.removeSubscribeActions(index);
         return this;
       }
       public Builder setConditionalStyleUid(
           String value) {
         copyOnWrite();
-        ((ZPItem) instance).setConditionalStyleUid(value);
+        instance.setConditionalStyleUid(value);
         return this;
       }
       public Builder setConditionalStyleUidBytes(
           ByteString value) {
         copyOnWrite();
-        ((ZPItem) instance).setConditionalStyleUidBytes(value);
+        instance.setConditionalStyleUidBytes(value);
         return this;
       }
       public Builder setIncludePatternId(
           String value) {
         copyOnWrite();
-        ((ZPItem) instance).setIncludePatternId(value);
+        instance.setIncludePatternId(value);
         return this;
       }
       public Builder setIncludePatternIdBytes(
           ByteString value) {
         copyOnWrite();
-        ((ZPItem) instance).setIncludePatternIdBytes(value);
+        instance.setIncludePatternIdBytes(value);
         return this;
       }
       public Builder setItemType(ZPItemType value) {
         copyOnWrite();
-        ((ZPItem) instance).setItemType(value);
+        instance.setItemType(value);
         return this;
       }
       public Builder setItemTypeValue(int value) {
         copyOnWrite();
-        ((ZPItem) instance).setItemTypeValue(value);
+        instance.setItemTypeValue(value);
         return this;
       }
       public Builder setKey(String value) {
         copyOnWrite();
-        ((ZPItem) instance).setKey(value);
+        instance.setKey(value);
         return this;
       }
       public Builder setKeyBytes(ByteString value) {
         copyOnWrite();
-        ((ZPItem) instance).setKeyBytes(value);
+        instance.setKeyBytes(value);
         return this;
       }
     }
@@ -8739,7 +8739,7 @@ public final class ZPlatformUIProto {
     }
 
     private void setConfiguration(ZPNavigationConfiguration.Builder builderForValue) {
-      configuration_ = (ZPNavigationConfiguration) builderForValue.build();
+      configuration_ = builderForValue.build();
     }
 
     private void setDestinationIdBytes(ByteString value) {
@@ -8801,7 +8801,7 @@ public final class ZPlatformUIProto {
     }
 
     public static Builder newBuilder(ZPNavigation prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static ZPNavigation parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
@@ -8898,7 +8898,7 @@ public final class ZPlatformUIProto {
       ZPNavigationConfiguration current = this.configuration_;
       this.configuration_ = current != null
           && current != ZPNavigationConfiguration.getDefaultInstance()
-          ? (ZPNavigationConfiguration) ((ZPNavigationConfiguration.Builder) ZPNavigationConfiguration.newBuilder(this.configuration_)
+          ? (ZPNavigationConfiguration.newBuilder(this.configuration_)
           .mergeFrom(value)).buildPartial() : value;
     }
 
@@ -9061,46 +9061,46 @@ public final class ZPlatformUIProto {
 
                 @Override
                 public String getAddToBackStack() {
-                    return ((ZPNavigationConfiguration) this.instance).getAddToBackStack();
+                    return this.instance.getAddToBackStack();
                 }
 
                 @Override
                 public ByteString getAddToBackStackBytes() {
-                    return ((ZPNavigationConfiguration) this.instance).getAddToBackStackBytes();
+                    return this.instance.getAddToBackStackBytes();
                 }
 
                 public Builder setAddToBackStack(String value) {
                     copyOnWrite();
-                    ((ZPNavigationConfiguration) this.instance).setAddToBackStack(value);
+                    this.instance.setAddToBackStack(value);
                     return this;
                 }
 
                 public Builder clearAddToBackStack() {
                     copyOnWrite();
-                    ((ZPNavigationConfiguration) this.instance).clearAddToBackStack();
+                    this.instance.clearAddToBackStack();
                     return this;
                 }
 
                 public Builder setAddToBackStackBytes(ByteString value) {
                     copyOnWrite();
-                    ((ZPNavigationConfiguration) this.instance).setAddToBackStackBytes(value);
+                    this.instance.setAddToBackStackBytes(value);
                     return this;
                 }
 
                 @Override
                 public boolean getIsInsideDrawer() {
-                    return ((ZPNavigationConfiguration) this.instance).getIsInsideDrawer();
+                    return this.instance.getIsInsideDrawer();
                 }
 
                 public Builder setIsInsideDrawer(boolean value) {
                     copyOnWrite();
-                    ((ZPNavigationConfiguration) this.instance).setIsInsideDrawer(value);
+                    this.instance.setIsInsideDrawer(value);
                     return this;
                 }
 
                 public Builder clearIsInsideDrawer() {
                     copyOnWrite();
-                    ((ZPNavigationConfiguration) this.instance).clearIsInsideDrawer();
+                    this.instance.clearIsInsideDrawer();
                     return this;
                 }
             }
@@ -9144,51 +9144,51 @@ public final class ZPlatformUIProto {
             }
 
             public static ZPNavigationConfiguration parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-                return (ZPNavigationConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
             public static ZPNavigationConfiguration parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (ZPNavigationConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static ZPNavigationConfiguration parseFrom(ByteString data) throws InvalidProtocolBufferException {
-                return (ZPNavigationConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
             public static ZPNavigationConfiguration parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (ZPNavigationConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static ZPNavigationConfiguration parseFrom(byte[] data) throws InvalidProtocolBufferException {
-                return (ZPNavigationConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
             public static ZPNavigationConfiguration parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (ZPNavigationConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static ZPNavigationConfiguration parseFrom(InputStream input) throws InvalidProtocolBufferException {
-                return (ZPNavigationConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
             public static ZPNavigationConfiguration parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (ZPNavigationConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static ZPNavigationConfiguration parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-                return (ZPNavigationConfiguration) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
             public static ZPNavigationConfiguration parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (ZPNavigationConfiguration) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static ZPNavigationConfiguration parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-                return (ZPNavigationConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
             public static ZPNavigationConfiguration parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (ZPNavigationConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static Builder newBuilder() {
@@ -9196,7 +9196,7 @@ public final class ZPlatformUIProto {
             }
 
             public static Builder newBuilder(ZPNavigationConfiguration prototype) {
-                return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+                return DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
             private void setAddToBackStack(String value) {
@@ -9247,203 +9247,203 @@ public final class ZPlatformUIProto {
 
             @Override
             public String getDestinationId() {
-                return ((ZPNavigation) this.instance).getDestinationId();
+                return this.instance.getDestinationId();
             }
 
             @Override
             public ByteString getDestinationIdBytes() {
-                return ((ZPNavigation) this.instance).getDestinationIdBytes();
+                return this.instance.getDestinationIdBytes();
             }
 
             public Builder setDestinationId(String value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setDestinationId(value);
+                this.instance.setDestinationId(value);
                 return this;
             }
 
             public Builder clearDestinationId() {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).clearDestinationId();
+                this.instance.clearDestinationId();
                 return this;
             }
 
             public Builder setDestinationIdBytes(ByteString value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setDestinationIdBytes(value);
+                this.instance.setDestinationIdBytes(value);
                 return this;
             }
 
             @Override
             public ZPTransitionType getTransitionType() {
-                return ((ZPNavigation) this.instance).getTransitionType();
+                return this.instance.getTransitionType();
             }
 
             @Override
             public int getTransitionTypeValue() {
-                return ((ZPNavigation) this.instance).getTransitionTypeValue();
+                return this.instance.getTransitionTypeValue();
             }
 
             public Builder setTransitionTypeValue(int value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setTransitionTypeValue(value);
+                this.instance.setTransitionTypeValue(value);
                 return this;
             }
 
             public Builder setTransitionType(ZPTransitionType value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setTransitionType(value);
+                this.instance.setTransitionType(value);
                 return this;
             }
 
             public Builder clearTransitionType() {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).clearTransitionType();
+                this.instance.clearTransitionType();
                 return this;
             }
 
             @Override
             public ZPTransitionStyle getTransitionStyle() {
-                return ((ZPNavigation) this.instance).getTransitionStyle();
+                return this.instance.getTransitionStyle();
             }
 
             @Override
             public int getTransitionStyleValue() {
-                return ((ZPNavigation) this.instance).getTransitionStyleValue();
+                return this.instance.getTransitionStyleValue();
             }
 
             public Builder setTransitionStyleValue(int value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setTransitionStyleValue(value);
+                this.instance.setTransitionStyleValue(value);
                 return this;
             }
 
             public Builder setTransitionStyle(ZPTransitionStyle value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setTransitionStyle(value);
+                this.instance.setTransitionStyle(value);
                 return this;
             }
 
             public Builder clearTransitionStyle() {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).clearTransitionStyle();
+                this.instance.clearTransitionStyle();
                 return this;
             }
 
             @Override
             public ZPPresentationStyle getPresentationStyle() {
-                return ((ZPNavigation) this.instance).getPresentationStyle();
+                return this.instance.getPresentationStyle();
             }
 
             @Override
             public int getPresentationStyleValue() {
-                return ((ZPNavigation) this.instance).getPresentationStyleValue();
+                return this.instance.getPresentationStyleValue();
             }
 
             public Builder setPresentationStyleValue(int value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setPresentationStyleValue(value);
+                this.instance.setPresentationStyleValue(value);
                 return this;
             }
 
             public Builder setPresentationStyle(ZPPresentationStyle value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setPresentationStyle(value);
+                this.instance.setPresentationStyle(value);
                 return this;
             }
 
             public Builder clearPresentationStyle() {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).clearPresentationStyle();
+                this.instance.clearPresentationStyle();
                 return this;
             }
 
             @Override
             public String getNavigationKey() {
-                return ((ZPNavigation) this.instance).getNavigationKey();
+                return this.instance.getNavigationKey();
             }
 
             @Override
             public ByteString getNavigationKeyBytes() {
-                return ((ZPNavigation) this.instance).getNavigationKeyBytes();
+                return this.instance.getNavigationKeyBytes();
             }
 
             public Builder setNavigationKey(String value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setNavigationKey(value);
+                this.instance.setNavigationKey(value);
                 return this;
             }
 
             public Builder clearNavigationKey() {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).clearNavigationKey();
+                this.instance.clearNavigationKey();
                 return this;
             }
 
             public Builder setNavigationKeyBytes(ByteString value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setNavigationKeyBytes(value);
+                this.instance.setNavigationKeyBytes(value);
                 return this;
             }
 
             @Override
             public String getNavigationUid() {
-                return ((ZPNavigation) this.instance).getNavigationUid();
+                return this.instance.getNavigationUid();
             }
 
             @Override
             public ByteString getNavigationUidBytes() {
-                return ((ZPNavigation) this.instance).getNavigationUidBytes();
+                return this.instance.getNavigationUidBytes();
             }
 
             public Builder setNavigationUid(String value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setNavigationUid(value);
+                this.instance.setNavigationUid(value);
                 return this;
             }
 
             public Builder clearNavigationUid() {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).clearNavigationUid();
+                this.instance.clearNavigationUid();
                 return this;
             }
 
             public Builder setNavigationUidBytes(ByteString value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setNavigationUidBytes(value);
+                this.instance.setNavigationUidBytes(value);
                 return this;
             }
 
             @Override
             public boolean hasConfiguration() {
-                return ((ZPNavigation) this.instance).hasConfiguration();
+                return this.instance.hasConfiguration();
             }
 
             @Override
             public ZPNavigationConfiguration getConfiguration() {
-                return ((ZPNavigation) this.instance).getConfiguration();
+                return this.instance.getConfiguration();
             }
 
             public Builder setConfiguration(ZPNavigationConfiguration value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setConfiguration(value);
+                this.instance.setConfiguration(value);
                 return this;
             }
 
             public Builder setConfiguration(ZPNavigationConfiguration.Builder builderForValue) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).setConfiguration(builderForValue);
+                this.instance.setConfiguration(builderForValue);
                 return this;
             }
 
             public Builder mergeConfiguration(ZPNavigationConfiguration value) {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).mergeConfiguration(value);
+                this.instance.mergeConfiguration(value);
                 return this;
             }
 
             public Builder clearConfiguration() {
                 copyOnWrite();
-                ((ZPNavigation) this.instance).clearConfiguration();
+                this.instance.clearConfiguration();
                 return this;
             }
         }
@@ -9805,7 +9805,7 @@ public final class ZPlatformUIProto {
 
         private void setAnimation(
                 ZPAnimation.Builder builderForValue) {
-            animation_ = (ZPAnimation) builderForValue.build();
+            animation_ = builderForValue.build();
         }
 
         private void mergeAnimation(ZPAnimation value) {
@@ -9813,7 +9813,7 @@ public final class ZPlatformUIProto {
             if (animation_ != null &&
                     animation_ != ZPAnimation.getDefaultInstance()) {
                 animation_ =
-                        (ZPAnimation) ((ZPAnimation.Builder) ZPAnimation.newBuilder(animation_).mergeFrom(value)).buildPartial();
+                        ZPAnimation.newBuilder(animation_).mergeFrom(value).buildPartial();
             } else {
                 animation_ = value;
             }
@@ -10388,7 +10388,7 @@ public final class ZPlatformUIProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
         public static Builder newBuilder(ZPNativeAction prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static final class Builder extends
@@ -11560,7 +11560,7 @@ public final class ZPlatformUIProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
         public static Builder newBuilder(ZPAction prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         @Override
@@ -12821,7 +12821,7 @@ public final class ZPlatformUIProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
         public static Builder newBuilder(ZPSize prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         /**
@@ -13502,7 +13502,7 @@ public final class ZPlatformUIProto {
          * @param builderForValue The builder whose message is set.
          */
         private void setPadding(ZPPadding.Builder builderForValue) {
-            padding_ = (ZPPadding) builderForValue.build();
+            padding_ = builderForValue.build();
         }
         /**
          * <code>.ZPPadding padding = 9;</code>
@@ -13634,7 +13634,7 @@ public final class ZPlatformUIProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
         public static Builder newBuilder(ZPSizeAttribute prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         @Override
@@ -13785,12 +13785,12 @@ public final class ZPlatformUIProto {
             public boolean hasWidth() {
                 // Reads go straight to the wrapped instance, so they reflect every change made
                 // through this builder so far.
-                return ((ZPSizeAttribute) this.instance).hasWidth();
+                return this.instance.hasWidth();
             }
 
             @Override
             public ZPSize getWidth() {
-                return ((ZPSizeAttribute) this.instance).getWidth();
+                return this.instance.getWidth();
             }
 
             public Builder setWidth(ZPSize value) {
@@ -13799,7 +13799,7 @@ public final class ZPlatformUIProto {
                 // built. Writing without copying first would change an object other code also
                 // holds.
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setWidth(value);
+                this.instance.setWidth(value);
                 return this;
             }
 
@@ -13809,7 +13809,7 @@ public final class ZPlatformUIProto {
              */
             public Builder setWidth(ZPSize.Builder builder) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setWidth(builder);
+                this.instance.setWidth(builder);
                 return this;
             }
 
@@ -13819,7 +13819,7 @@ public final class ZPlatformUIProto {
              */
             public Builder mergeWidth(ZPSize value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).mergeWidth(value);
+                this.instance.mergeWidth(value);
                 return this;
             }
 
@@ -13829,240 +13829,240 @@ public final class ZPlatformUIProto {
              */
             public Builder clearWidth() {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).clearWidth();
+                this.instance.clearWidth();
                 return this;
             }
 
 
             @Override
             public boolean hasHeight() {
-                return ((ZPSizeAttribute) this.instance).hasHeight();
+                return this.instance.hasHeight();
             }
 
             @Override
             public ZPSize getHeight() {
-                return ((ZPSizeAttribute) this.instance).getHeight();
+                return this.instance.getHeight();
             }
 
             public Builder setHeight(ZPSize value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setHeight(value);
+                this.instance.setHeight(value);
                 return this;
             }
 
             public Builder setHeight(ZPSize.Builder builder) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setHeight(builder);
+                this.instance.setHeight(builder);
                 return this;
             }
 
             public Builder mergeHeight(ZPSize value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).mergeHeight(value);
+                this.instance.mergeHeight(value);
                 return this;
             }
 
             public Builder clearHeight() {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).clearHeight();
+                this.instance.clearHeight();
                 return this;
             }
 
 
             @Override
             public boolean hasMinHeight() {
-                return ((ZPSizeAttribute) this.instance).hasMinHeight();
+                return this.instance.hasMinHeight();
             }
 
             @Override
             public ZPSize getMinHeight() {
-                return ((ZPSizeAttribute) this.instance).getMinHeight();
+                return this.instance.getMinHeight();
             }
 
             public Builder setMinHeight(ZPSize value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setMinHeight(value);
+                this.instance.setMinHeight(value);
                 return this;
             }
 
             public Builder setMinHeight(ZPSize.Builder builder) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setMinHeight(builder);
+                this.instance.setMinHeight(builder);
                 return this;
             }
 
             public Builder mergeMinHeight(ZPSize value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).mergeMinHeight(value);
+                this.instance.mergeMinHeight(value);
                 return this;
             }
 
             public Builder clearMinHeight() {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).clearMinHeight();
+                this.instance.clearMinHeight();
                 return this;
             }
 
 
             @Override
             public boolean hasMinWidth() {
-                return ((ZPSizeAttribute) this.instance).hasMinWidth();
+                return this.instance.hasMinWidth();
             }
 
             @Override
             public ZPSize getMinWidth() {
-                return ((ZPSizeAttribute) this.instance).getMinWidth();
+                return this.instance.getMinWidth();
             }
 
             public Builder setMinWidth(ZPSize value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setMinWidth(value);
+                this.instance.setMinWidth(value);
                 return this;
             }
 
             public Builder setMinWidth(ZPSize.Builder builder) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setMinWidth(builder);
+                this.instance.setMinWidth(builder);
                 return this;
             }
 
             public Builder mergeMinWidth(ZPSize value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).mergeMinWidth(value);
+                this.instance.mergeMinWidth(value);
                 return this;
             }
 
             public Builder clearMinWidth() {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).clearMinWidth();
+                this.instance.clearMinWidth();
                 return this;
             }
 
 
             @Override
             public boolean hasMaxHeight() {
-                return ((ZPSizeAttribute) this.instance).hasMaxHeight();
+                return this.instance.hasMaxHeight();
             }
 
             @Override
             public ZPSize getMaxHeight() {
-                return ((ZPSizeAttribute) this.instance).getMaxHeight();
+                return this.instance.getMaxHeight();
             }
 
             public Builder setMaxHeight(ZPSize value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setMaxHeight(value);
+                this.instance.setMaxHeight(value);
                 return this;
             }
 
             public Builder setMaxHeight(ZPSize.Builder builder) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setMaxHeight(builder);
+                this.instance.setMaxHeight(builder);
                 return this;
             }
 
             public Builder mergeMaxHeight(ZPSize value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).mergeMaxHeight(value);
+                this.instance.mergeMaxHeight(value);
                 return this;
             }
 
             public Builder clearMaxHeight() {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).clearMaxHeight();
+                this.instance.clearMaxHeight();
                 return this;
             }
 
 
             @Override
             public boolean hasMaxWidth() {
-                return ((ZPSizeAttribute) this.instance).hasMaxWidth();
+                return this.instance.hasMaxWidth();
             }
 
             @Override
             public ZPSize getMaxWidth() {
-                return ((ZPSizeAttribute) this.instance).getMaxWidth();
+                return this.instance.getMaxWidth();
             }
 
             public Builder setMaxWidth(ZPSize value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setMaxWidth(value);
+                this.instance.setMaxWidth(value);
                 return this;
             }
 
             public Builder setMaxWidth(ZPSize.Builder builder) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setMaxWidth(builder);
+                this.instance.setMaxWidth(builder);
                 return this;
             }
 
             public Builder mergeMaxWidth(ZPSize value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).mergeMaxWidth(value);
+                this.instance.mergeMaxWidth(value);
                 return this;
             }
 
             public Builder clearMaxWidth() {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).clearMaxWidth();
+                this.instance.clearMaxWidth();
                 return this;
             }
 
 
             @Override
             public boolean hasPadding() {
-                return ((ZPSizeAttribute) this.instance).hasPadding();
+                return this.instance.hasPadding();
             }
 
             @Override
             public ZPPadding getPadding() {
-                return ((ZPSizeAttribute) this.instance).getPadding();
+                return this.instance.getPadding();
             }
 
             public Builder setPadding(ZPPadding value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setPadding(value);
+                this.instance.setPadding(value);
                 return this;
             }
 
             public Builder setPadding(ZPPadding.Builder builder) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setPadding(builder);
+                this.instance.setPadding(builder);
                 return this;
             }
 
             public Builder mergePadding(ZPPadding value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).mergePadding(value);
+                this.instance.mergePadding(value);
                 return this;
             }
 
             public Builder clearPadding() {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).clearPadding();
+                this.instance.clearPadding();
                 return this;
             }
 
 
             @Override
             public String getHuggingPriority() {
-                return ((ZPSizeAttribute) this.instance).getHuggingPriority();
+                return this.instance.getHuggingPriority();
             }
 
             @Override
             public ByteString getHuggingPriorityBytes() {
-                return ((ZPSizeAttribute) this.instance).getHuggingPriorityBytes();
+                return this.instance.getHuggingPriorityBytes();
             }
 
             public Builder setHuggingPriority(String value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setHuggingPriority(value);
+                this.instance.setHuggingPriority(value);
                 return this;
             }
 
             public Builder clearHuggingPriority() {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).clearHuggingPriority();
+                this.instance.clearHuggingPriority();
                 return this;
             }
 
@@ -14072,41 +14072,41 @@ public final class ZPlatformUIProto {
              */
             public Builder setHuggingPriorityBytes(ByteString bytes) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setHuggingPriorityBytes(bytes);
+                this.instance.setHuggingPriorityBytes(bytes);
                 return this;
             }
 
             @Override
             public String getResistentPriority() {
-                return ((ZPSizeAttribute) this.instance).getResistentPriority();
+                return this.instance.getResistentPriority();
             }
 
             @Override
             public ByteString getResistentPriorityBytes() {
-                return ((ZPSizeAttribute) this.instance).getResistentPriorityBytes();
+                return this.instance.getResistentPriorityBytes();
             }
 
             public Builder setResistentPriority(String value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setResistentPriority(value);
+                this.instance.setResistentPriority(value);
                 return this;
             }
 
             public Builder clearResistentPriority() {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).clearResistentPriority();
+                this.instance.clearResistentPriority();
                 return this;
             }
 
             public Builder setResistentPriorityBytes(ByteString bytes) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setResistentPriorityBytes(bytes);
+                this.instance.setResistentPriorityBytes(bytes);
                 return this;
             }
 
             @Override
             public int getPositionValue() {
-                return ((ZPSizeAttribute) this.instance).getPositionValue();
+                return this.instance.getPositionValue();
             }
 
             /**
@@ -14115,7 +14115,7 @@ public final class ZPlatformUIProto {
              */
             public Builder setPositionValue(int value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setPositionValue(value);
+                this.instance.setPositionValue(value);
                 return this;
             }
 
@@ -14125,18 +14125,18 @@ public final class ZPlatformUIProto {
              */
             @Override
             public ZPZStackPosition getPosition() {
-                return ((ZPSizeAttribute) this.instance).getPosition();
+                return this.instance.getPosition();
             }
 
             public Builder setPosition(ZPZStackPosition value) {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).setPosition(value);
+                this.instance.setPosition(value);
                 return this;
             }
 
             public Builder clearPosition() {
                 copyOnWrite();
-                ((ZPSizeAttribute) this.instance).clearPosition();
+                this.instance.clearPosition();
                 return this;
             }
 
@@ -15818,7 +15818,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPTabViewStyle prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static ZPTabViewStyle parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -16211,7 +16211,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPListSectionStyle prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static ZPListSectionStyle parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -16629,7 +16629,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPTextStyle prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static ZPTextStyle parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
@@ -16810,153 +16810,153 @@ public final class ZPlatformUIProto {
 
             public Builder clearAlignment() {
                 copyOnWrite();
-                ((ZPTextStyle) instance).clearAlignment();
+                instance.clearAlignment();
                 return this;
             }
 
             public Builder clearEnableSuggestions() {
                 copyOnWrite();
-                ((ZPTextStyle) instance).clearEnableSuggestions();
+                instance.clearEnableSuggestions();
                 return this;
             }
 
             public Builder clearFontStyleId() {
                 copyOnWrite();
-                ((ZPTextStyle) instance).clearFontStyleId();
+                instance.clearFontStyleId();
                 return this;
             }
 
             public Builder clearIsEditable() {
                 copyOnWrite();
-                ((ZPTextStyle) instance).clearIsEditable();
+                instance.clearIsEditable();
                 return this;
             }
 
             public Builder clearLineSpacing() {
                 copyOnWrite();
-                ((ZPTextStyle) instance).clearLineSpacing();
+                instance.clearLineSpacing();
                 return this;
             }
 
             public Builder clearMaxLines() {
                 copyOnWrite();
-                ((ZPTextStyle) instance).clearMaxLines();
+                instance.clearMaxLines();
                 return this;
             }
 
             public Builder clearTextColorId() {
                 copyOnWrite();
-                ((ZPTextStyle) instance).clearTextColorId();
+                instance.clearTextColorId();
                 return this;
             }
 
             @Override
             public ZPAlignment getAlignment() {
-                return ((ZPTextStyle) instance).getAlignment();
+                return instance.getAlignment();
             }
 
             @Override
             public int getAlignmentValue() {
-                return ((ZPTextStyle) instance).getAlignmentValue();
+                return instance.getAlignmentValue();
             }
 
             @Override
             public boolean getEnableSuggestions() {
-                return ((ZPTextStyle) instance).getEnableSuggestions();
+                return instance.getEnableSuggestions();
             }
 
             @Override
             public String getFontStyleId() {
-                return ((ZPTextStyle) instance).getFontStyleId();
+                return instance.getFontStyleId();
             }
 
             @Override
             public ByteString getFontStyleIdBytes() {
-                return ((ZPTextStyle) instance).getFontStyleIdBytes();
+                return instance.getFontStyleIdBytes();
             }
 
             @Override
             public boolean getIsEditable() {
-                return ((ZPTextStyle) instance).getIsEditable();
+                return instance.getIsEditable();
             }
 
             @Override
             public float getLineSpacing() {
-                return ((ZPTextStyle) instance).getLineSpacing();
+                return instance.getLineSpacing();
             }
 
             @Override
             public int getMaxLines() {
-                return ((ZPTextStyle) instance).getMaxLines();
+                return instance.getMaxLines();
             }
 
             @Override
             public String getTextColorId() {
-                return ((ZPTextStyle) instance).getTextColorId();
+                return instance.getTextColorId();
             }
 
             @Override
             public ByteString getTextColorIdBytes() {
-                return ((ZPTextStyle) instance).getTextColorIdBytes();
+                return instance.getTextColorIdBytes();
             }
 
             public Builder setAlignment(ZPAlignment value) {
                 copyOnWrite();
-                ((ZPTextStyle) instance).setAlignment(value);
+                instance.setAlignment(value);
                 return this;
             }
 
             public Builder setAlignmentValue(int value) {
                 copyOnWrite();
-                ((ZPTextStyle) instance).setAlignmentValue(value);
+                instance.setAlignmentValue(value);
                 return this;
             }
 
             public Builder setEnableSuggestions(boolean value) {
                 copyOnWrite();
-                ((ZPTextStyle) instance).setEnableSuggestions(value);
+                instance.setEnableSuggestions(value);
                 return this;
             }
 
             public Builder setFontStyleId(String value) {
                 copyOnWrite();
-                ((ZPTextStyle) instance).setFontStyleId(value);
+                instance.setFontStyleId(value);
                 return this;
             }
 
             public Builder setFontStyleIdBytes(ByteString value) {
                 copyOnWrite();
-                ((ZPTextStyle) instance).setFontStyleIdBytes(value);
+                instance.setFontStyleIdBytes(value);
                 return this;
             }
 
             public Builder setIsEditable(boolean value) {
                 copyOnWrite();
-                ((ZPTextStyle) instance).setIsEditable(value);
+                instance.setIsEditable(value);
                 return this;
             }
 
             public Builder setLineSpacing(float value) {
                 copyOnWrite();
-                ((ZPTextStyle) instance).setLineSpacing(value);
+                instance.setLineSpacing(value);
                 return this;
             }
 
             public Builder setMaxLines(int value) {
                 copyOnWrite();
-                ((ZPTextStyle) instance).setMaxLines(value);
+                instance.setMaxLines(value);
                 return this;
             }
 
             public Builder setTextColorId(String value) {
                 copyOnWrite();
-                ((ZPTextStyle) instance).setTextColorId(value);
+                instance.setTextColorId(value);
                 return this;
             }
 
             public Builder setTextColorIdBytes(ByteString value) {
                 copyOnWrite();
-                ((ZPTextStyle) instance).setTextColorIdBytes(value);
+                instance.setTextColorIdBytes(value);
                 return this;
             }
         }
@@ -17027,7 +17027,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setParentScroll(ZPParentScroll.Builder builder) {
-            parentScroll_ = (ZPParentScroll) builder.build();
+            parentScroll_ = builder.build();
         }
 
         @Override
@@ -17079,7 +17079,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPScrollStyle prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static ZPScrollStyle parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
@@ -17177,7 +17177,7 @@ public final class ZPlatformUIProto {
             value.getClass();
             ZPParentScroll current = this.parentScroll_;
             this.parentScroll_ = current != null && current != ZPParentScroll.getDefaultInstance()
-                    ? (ZPParentScroll) ((ZPParentScroll.Builder) ZPParentScroll.newBuilder(this.parentScroll_)
+                    ? (ZPParentScroll.newBuilder(this.parentScroll_)
                     .mergeFrom(value)).buildPartial() : value;
         }
 
@@ -17312,7 +17312,7 @@ public final class ZPlatformUIProto {
             }
 
             public static Builder newBuilder(ZPParentScroll prototype) {
-                return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+                return DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
             public static ZPParentScroll parseDelimitedFrom(InputStream in)
@@ -17848,7 +17848,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPListStyle prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static ZPListStyle parseDelimitedFrom(InputStream in) throws InvalidProtocolBufferException {
@@ -17906,15 +17906,15 @@ public final class ZPlatformUIProto {
         }
 
         private void setItemSpacing(ZPListItemSpacing.Builder builderForValue) {
-            itemSpacing_ = (ZPListItemSpacing) builderForValue.build();
+            itemSpacing_ = builderForValue.build();
         }
 
         private void setListInset(ZPListInset.Builder builderForValue) {
-            listInset_ = (ZPListInset) builderForValue.build();
+            listInset_ = builderForValue.build();
         }
 
         private void setSheetStyle(ZPListSheetStyle.Builder builderForValue) {
-            sheetStyle_ = (ZPListSheetStyle) builderForValue.build();
+            sheetStyle_ = builderForValue.build();
         }
 
         private void setItemSpacing(ZPListItemSpacing value) {
@@ -17936,7 +17936,7 @@ public final class ZPlatformUIProto {
             value.getClass();
             ZPListItemSpacing current = this.itemSpacing_;
             this.itemSpacing_ = current != null && current != ZPListItemSpacing.getDefaultInstance()
-                    ? (ZPListItemSpacing) ((ZPListItemSpacing.Builder) ZPListItemSpacing.newBuilder(this.itemSpacing_)
+                    ? (ZPListItemSpacing.newBuilder(this.itemSpacing_)
                     .mergeFrom(value)).buildPartial() : value;
         }
 
@@ -18116,7 +18116,7 @@ public final class ZPlatformUIProto {
             }
 
             public static Builder newBuilder(ZPListSheetStyle prototype) {
-                return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+                return DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
             @java.lang.Override
@@ -18194,35 +18194,35 @@ public final class ZPlatformUIProto {
 
                 @java.lang.Override
                 public int getFreezeColumnCount() {
-                    return ((ZPListSheetStyle) instance).getFreezeColumnCount();
+                    return instance.getFreezeColumnCount();
                 }
 
                 public Builder setFreezeColumnCount(int value) {
                     copyOnWrite();
-                    ((ZPListSheetStyle) instance).setFreezeColumnCount(value);
+                    instance.setFreezeColumnCount(value);
                     return this;
                 }
 
                 public Builder clearFreezeColumnCount() {
                     copyOnWrite();
-                    ((ZPListSheetStyle) instance).clearFreezeColumnCount();
+                    instance.clearFreezeColumnCount();
                     return this;
                 }
 
                 @java.lang.Override
                 public int getFreezeRowCount() {
-                    return ((ZPListSheetStyle) instance).getFreezeRowCount();
+                    return instance.getFreezeRowCount();
                 }
 
                 public Builder setFreezeRowCount(int value) {
                     copyOnWrite();
-                    ((ZPListSheetStyle) instance).setFreezeRowCount(value);
+                    instance.setFreezeRowCount(value);
                     return this;
                 }
 
                 public Builder clearFreezeRowCount() {
                     copyOnWrite();
-                    ((ZPListSheetStyle) instance).clearFreezeRowCount();
+                    instance.clearFreezeRowCount();
                     return this;
                 }
             }
@@ -18265,196 +18265,196 @@ public final class ZPlatformUIProto {
 
             @java.lang.Override
             public int getAlignmentValue() {
-                return ((ZPListStyle) instance).getAlignmentValue();
+                return instance.getAlignmentValue();
             }
 
             public Builder setAlignmentValue(int value) {
                 copyOnWrite();
-                ((ZPListStyle) instance).setAlignmentValue(value);
+                instance.setAlignmentValue(value);
                 return this;
             }
 
             @java.lang.Override
             public ZPAlignment getAlignment() {
-                return ((ZPListStyle) instance).getAlignment();
+                return instance.getAlignment();
             }
 
             public Builder setAlignment(ZPAlignment value) {
                 copyOnWrite();
-                ((ZPListStyle) instance).setAlignment(value);
+                instance.setAlignment(value);
                 return this;
             }
 
             public Builder clearAlignment() {
                 copyOnWrite();
-                ((ZPListStyle) instance).clearAlignment();
+                instance.clearAlignment();
                 return this;
             }
 
             @java.lang.Override
             public boolean hasListInset() {
-                return ((ZPListStyle) instance).hasListInset();
+                return instance.hasListInset();
             }
 
             @java.lang.Override
             public ZPListStyle.ZPListInset getListInset() {
-                return ((ZPListStyle) instance).getListInset();
+                return instance.getListInset();
             }
 
             public Builder setListInset(ZPListStyle.ZPListInset value) {
                 copyOnWrite();
-                ((ZPListStyle) instance).setListInset(value);
+                instance.setListInset(value);
                 return this;
             }
 
             public Builder setListInset(
                     ZPListStyle.ZPListInset.Builder builderForValue) {
                 copyOnWrite();
-                ((ZPListStyle) instance).setListInset(builderForValue);
+                instance.setListInset(builderForValue);
                 return this;
             }
 
             public Builder mergeListInset(ZPListStyle.ZPListInset value) {
                 copyOnWrite();
-                ((ZPListStyle) instance).mergeListInset(value);
+                instance.mergeListInset(value);
                 return this;
             }
 
             public Builder clearListInset() {
                 copyOnWrite();
-                ((ZPListStyle) instance).clearListInset();
+                instance.clearListInset();
                 return this;
             }
 
             @java.lang.Override
             public boolean hasSheetStyle() {
-                return ((ZPListStyle) instance).hasSheetStyle();
+                return instance.hasSheetStyle();
             }
 
             @java.lang.Override
             public ZPListStyle.ZPListSheetStyle getSheetStyle() {
-                return ((ZPListStyle) instance).getSheetStyle();
+                return instance.getSheetStyle();
             }
 
             public Builder setSheetStyle(ZPListStyle.ZPListSheetStyle value) {
                 copyOnWrite();
-                ((ZPListStyle) instance).setSheetStyle(value);
+                instance.setSheetStyle(value);
                 return this;
             }
 
             public Builder setSheetStyle(
                     ZPListStyle.ZPListSheetStyle.Builder builderForValue) {
                 copyOnWrite();
-                ((ZPListStyle) instance).setSheetStyle(builderForValue);
+                instance.setSheetStyle(builderForValue);
                 return this;
             }
 
             public Builder mergeSheetStyle(ZPListStyle.ZPListSheetStyle value) {
                 copyOnWrite();
-                ((ZPListStyle) instance).mergeSheetStyle(value);
+                instance.mergeSheetStyle(value);
                 return this;
             }
 
             public Builder clearSheetStyle() {
                 copyOnWrite();
-                ((ZPListStyle) instance).clearSheetStyle();
+                instance.clearSheetStyle();
                 return this;
             }
 
             @java.lang.Override
             public int getLayoutTypeValue() {
-                return ((ZPListStyle) instance).getLayoutTypeValue();
+                return instance.getLayoutTypeValue();
             }
 
             public Builder setLayoutTypeValue(int value) {
                 copyOnWrite();
-                ((ZPListStyle) instance).setLayoutTypeValue(value);
+                instance.setLayoutTypeValue(value);
                 return this;
             }
 
             @java.lang.Override
             public ZPListLayoutType getLayoutType() {
-                return ((ZPListStyle) instance).getLayoutType();
+                return instance.getLayoutType();
             }
 
             public Builder setLayoutType(ZPListLayoutType value) {
                 copyOnWrite();
-                ((ZPListStyle) instance).setLayoutType(value);
+                instance.setLayoutType(value);
                 return this;
             }
 
             public Builder clearLayoutType() {
                 copyOnWrite();
-                ((ZPListStyle) instance).clearLayoutType();
+                instance.clearLayoutType();
                 return this;
             }
 
             @java.lang.Override
             public boolean hasItemSpacing() {
-                return ((ZPListStyle) instance).hasItemSpacing();
+                return instance.hasItemSpacing();
             }
 
             @java.lang.Override
             public ZPListStyle.ZPListItemSpacing getItemSpacing() {
-                return ((ZPListStyle) instance).getItemSpacing();
+                return instance.getItemSpacing();
             }
 
             public Builder setItemSpacing(ZPListStyle.ZPListItemSpacing value) {
                 copyOnWrite();
-                ((ZPListStyle) instance).setItemSpacing(value);
+                instance.setItemSpacing(value);
                 return this;
             }
 
             public Builder setItemSpacing(
                     ZPListStyle.ZPListItemSpacing.Builder builderForValue) {
                 copyOnWrite();
-                ((ZPListStyle) instance).setItemSpacing(builderForValue);
+                instance.setItemSpacing(builderForValue);
                 return this;
             }
 
             public Builder mergeItemSpacing(ZPListStyle.ZPListItemSpacing value) {
                 copyOnWrite();
-                ((ZPListStyle) instance).mergeItemSpacing(value);
+                instance.mergeItemSpacing(value);
                 return this;
             }
 
             public Builder clearItemSpacing() {
                 copyOnWrite();
-                ((ZPListStyle) instance).clearItemSpacing();
+                instance.clearItemSpacing();
                 return this;
             }
 
             @java.lang.Override
             public float getGridColumnCount() {
-                return ((ZPListStyle) instance).getGridColumnCount();
+                return instance.getGridColumnCount();
             }
 
             public Builder setGridColumnCount(float value) {
                 copyOnWrite();
-                ((ZPListStyle) instance).setGridColumnCount(value);
+                instance.setGridColumnCount(value);
                 return this;
             }
 
             public Builder clearGridColumnCount() {
                 copyOnWrite();
-                ((ZPListStyle) instance).clearGridColumnCount();
+                instance.clearGridColumnCount();
                 return this;
             }
 
             @java.lang.Override
             public boolean getIsDraggable() {
-                return ((ZPListStyle) instance).getIsDraggable();
+                return instance.getIsDraggable();
             }
 
             public Builder setIsDraggable(boolean value) {
                 copyOnWrite();
-                ((ZPListStyle) instance).setIsDraggable(value);
+                instance.setIsDraggable(value);
                 return this;
             }
 
             public Builder clearIsDraggable() {
                 copyOnWrite();
-                ((ZPListStyle) instance).clearIsDraggable();
+                instance.clearIsDraggable();
                 return this;
             }
         }
@@ -18472,7 +18472,7 @@ public final class ZPlatformUIProto {
             if (listInset_ != null &&
                     listInset_ != ZPListInset.getDefaultInstance()) {
                 listInset_ =
-                        (ZPListInset) ZPListInset.newBuilder(listInset_).mergeFrom(value).buildPartial();
+                        ZPListInset.newBuilder(listInset_).mergeFrom(value).buildPartial();
             } else {
                 listInset_ = value;
             }
@@ -18491,7 +18491,7 @@ public final class ZPlatformUIProto {
             if (sheetStyle_ != null &&
                     sheetStyle_ != ZPListSheetStyle.getDefaultInstance()) {
                 sheetStyle_ =
-                        (ZPListSheetStyle) ZPListSheetStyle.newBuilder(sheetStyle_).mergeFrom(value).buildPartial();
+                        ZPListSheetStyle.newBuilder(sheetStyle_).mergeFrom(value).buildPartial();
             } else {
                 sheetStyle_ = value;
             }
@@ -18718,7 +18718,7 @@ public final class ZPlatformUIProto {
         return (Builder) DEFAULT_INSTANCE.createBuilder();
       }
       public static Builder newBuilder(com.zoho.desk.platform.proto.ZPlatformUIProto.ZPListStyle.ZPListItemSpacing prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
       }
 
       /**
@@ -19172,7 +19172,7 @@ public final class ZPlatformUIProto {
         return (Builder) DEFAULT_INSTANCE.createBuilder();
       }
       public static Builder newBuilder(com.zoho.desk.platform.proto.ZPlatformUIProto.ZPListStyle.ZPListInset prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
       }
 
       /**
@@ -19740,7 +19740,7 @@ public final class ZPlatformUIProto {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(ZPBorderStyle prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
   
     public static final class Builder extends
@@ -19969,7 +19969,7 @@ public final class ZPlatformUIProto {
             if (zPShadowOffset == null || zPShadowOffset == ZPShadowOffset.getDefaultInstance()) {
                 this.offset_ = value;
             } else {
-                this.offset_ = (ZPShadowOffset) ((ZPShadowOffset.Builder) ZPShadowOffset.newBuilder(this.offset_).mergeFrom(value)).buildPartial();
+                this.offset_ = ZPShadowOffset.newBuilder(this.offset_).mergeFrom(value).buildPartial();
             }
         }
 
@@ -19978,55 +19978,55 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPShadowStyle prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static ZPShadowStyle parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (ZPShadowStyle) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ZPShadowStyle parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPShadowStyle) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ZPShadowStyle parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (ZPShadowStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ZPShadowStyle parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPShadowStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ZPShadowStyle parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-            return (ZPShadowStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ZPShadowStyle parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPShadowStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ZPShadowStyle parseFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (ZPShadowStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ZPShadowStyle parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPShadowStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ZPShadowStyle parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (ZPShadowStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ZPShadowStyle parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPShadowStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ZPShadowStyle parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ZPShadowStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ZPShadowStyle parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPShadowStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Parser parser() {
@@ -20034,7 +20034,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setOffset(ZPShadowOffset.Builder builderForValue) {
-            this.offset_ = (ZPShadowOffset) builderForValue.build();
+            this.offset_ = builderForValue.build();
         }
 
         private void setOffset(ZPShadowOffset value) {
@@ -20124,91 +20124,91 @@ public final class ZPlatformUIProto {
 
             public Builder clearOffset() {
                 copyOnWrite();
-                ((ZPShadowStyle) this.instance).clearOffset();
+                this.instance.clearOffset();
                 return this;
             }
 
             public Builder clearShadowColorId() {
                 copyOnWrite();
-                ((ZPShadowStyle) this.instance).clearShadowColorId();
+                this.instance.clearShadowColorId();
                 return this;
             }
 
             public Builder clearShadowOpacity() {
                 copyOnWrite();
-                ((ZPShadowStyle) this.instance).clearShadowOpacity();
+                this.instance.clearShadowOpacity();
                 return this;
             }
 
             public Builder clearShadowRadius() {
                 copyOnWrite();
-                ((ZPShadowStyle) this.instance).clearShadowRadius();
+                this.instance.clearShadowRadius();
                 return this;
             }
 
             public ZPShadowOffset getOffset() {
-                return ((ZPShadowStyle) this.instance).getOffset();
+                return this.instance.getOffset();
             }
 
             public String getShadowColorId() {
-                return ((ZPShadowStyle) this.instance).getShadowColorId();
+                return this.instance.getShadowColorId();
             }
 
             public ByteString getShadowColorIdBytes() {
-                return ((ZPShadowStyle) this.instance).getShadowColorIdBytes();
+                return this.instance.getShadowColorIdBytes();
             }
 
             public float getShadowOpacity() {
-                return ((ZPShadowStyle) this.instance).getShadowOpacity();
+                return this.instance.getShadowOpacity();
             }
 
             public int getShadowRadius() {
-                return ((ZPShadowStyle) this.instance).getShadowRadius();
+                return this.instance.getShadowRadius();
             }
 
             public boolean hasOffset() {
-                return ((ZPShadowStyle) this.instance).hasOffset();
+                return this.instance.hasOffset();
             }
 
             public Builder mergeOffset(ZPShadowOffset value) {
                 copyOnWrite();
-                ((ZPShadowStyle) this.instance).mergeOffset(value);
+                this.instance.mergeOffset(value);
                 return this;
             }
 
             public Builder setOffset(ZPShadowOffset.Builder builderForValue) {
                 copyOnWrite();
-                ((ZPShadowStyle) this.instance).setOffset(builderForValue);
+                this.instance.setOffset(builderForValue);
                 return this;
             }
 
             public Builder setOffset(ZPShadowOffset value) {
                 copyOnWrite();
-                ((ZPShadowStyle) this.instance).setOffset(value);
+                this.instance.setOffset(value);
                 return this;
             }
 
             public Builder setShadowColorId(String value) {
                 copyOnWrite();
-                ((ZPShadowStyle) this.instance).setShadowColorId(value);
+                this.instance.setShadowColorId(value);
                 return this;
             }
 
             public Builder setShadowColorIdBytes(ByteString value) {
                 copyOnWrite();
-                ((ZPShadowStyle) this.instance).setShadowColorIdBytes(value);
+                this.instance.setShadowColorIdBytes(value);
                 return this;
             }
 
             public Builder setShadowOpacity(float value) {
                 copyOnWrite();
-                ((ZPShadowStyle) this.instance).setShadowOpacity(value);
+                this.instance.setShadowOpacity(value);
                 return this;
             }
 
             public Builder setShadowRadius(int value) {
                 copyOnWrite();
-                ((ZPShadowStyle) this.instance).setShadowRadius(value);
+                this.instance.setShadowRadius(value);
                 return this;
             }
         }
@@ -20245,55 +20245,55 @@ public final class ZPlatformUIProto {
             }
 
             public static Builder newBuilder(ZPShadowOffset prototype) {
-                return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+                return DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
             public static ZPShadowOffset parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-                return (ZPShadowOffset) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
             public static ZPShadowOffset parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (ZPShadowOffset) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static ZPShadowOffset parseFrom(ByteString data) throws InvalidProtocolBufferException {
-                return (ZPShadowOffset) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
             public static ZPShadowOffset parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (ZPShadowOffset) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static ZPShadowOffset parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-                return (ZPShadowOffset) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
             public static ZPShadowOffset parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (ZPShadowOffset) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static ZPShadowOffset parseFrom(InputStream input) throws InvalidProtocolBufferException {
-                return (ZPShadowOffset) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
             public static ZPShadowOffset parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (ZPShadowOffset) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static ZPShadowOffset parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-                return (ZPShadowOffset) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
             public static ZPShadowOffset parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (ZPShadowOffset) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static ZPShadowOffset parseFrom(byte[] data) throws InvalidProtocolBufferException {
-                return (ZPShadowOffset) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
             public static ZPShadowOffset parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return (ZPShadowOffset) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static Parser parser() {
@@ -20355,33 +20355,33 @@ public final class ZPlatformUIProto {
 
                 public Builder clearHeight() {
                     copyOnWrite();
-                    ((ZPShadowOffset) this.instance).clearHeight();
+                    this.instance.clearHeight();
                     return this;
                 }
 
                 public Builder clearWidth() {
                     copyOnWrite();
-                    ((ZPShadowOffset) this.instance).clearWidth();
+                    this.instance.clearWidth();
                     return this;
                 }
 
                 public int getHeight() {
-                    return ((ZPShadowOffset) this.instance).getHeight();
+                    return this.instance.getHeight();
                 }
 
                 public int getWidth() {
-                    return ((ZPShadowOffset) this.instance).getWidth();
+                    return this.instance.getWidth();
                 }
 
                 public Builder setHeight(int value) {
                     copyOnWrite();
-                    ((ZPShadowOffset) this.instance).setHeight(value);
+                    this.instance.setHeight(value);
                     return this;
                 }
 
                 public Builder setWidth(int value) {
                     copyOnWrite();
-                    ((ZPShadowOffset) this.instance).setWidth(value);
+                    this.instance.setWidth(value);
                     return this;
                 }
             }
@@ -20734,7 +20734,7 @@ public final class ZPlatformUIProto {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(ZPImageStyle prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends
@@ -21070,7 +21070,7 @@ public final class ZPlatformUIProto {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(ZPGradientStyle prototype) {
-      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends
@@ -21477,7 +21477,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPPickerStyle prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static Parser parser() {
@@ -21494,57 +21494,57 @@ public final class ZPlatformUIProto {
 
             @Override
             public ZPPickerType getPickerType() {
-                return ((ZPPickerStyle) this.instance).getPickerType();
+                return this.instance.getPickerType();
             }
 
             @Override
             public int getPickerTypeValue() {
-                return ((ZPPickerStyle) this.instance).getPickerTypeValue();
+                return this.instance.getPickerTypeValue();
             }
 
             public Builder setPickerType(ZPPickerType value) {
                 copyOnWrite();
-                ((ZPPickerStyle) this.instance).setPickerType(value);
+                this.instance.setPickerType(value);
                 return this;
             }
 
             public Builder setPickerTypeValue(int value) {
                 copyOnWrite();
-                ((ZPPickerStyle) this.instance).setPickerTypeValue(value);
+                this.instance.setPickerTypeValue(value);
                 return this;
             }
 
             public Builder clearPickerType() {
                 copyOnWrite();
-                ((ZPPickerStyle) this.instance).clearPickerType();
+                this.instance.clearPickerType();
                 return this;
             }
 
             @Override
             public ZPPickerMode getPickerMode() {
-                return ((ZPPickerStyle) this.instance).getPickerMode();
+                return this.instance.getPickerMode();
             }
 
             @Override
             public int getPickerModeValue() {
-                return ((ZPPickerStyle) this.instance).getPickerModeValue();
+                return this.instance.getPickerModeValue();
             }
 
             public Builder setPickerMode(ZPPickerMode value) {
                 copyOnWrite();
-                ((ZPPickerStyle) this.instance).setPickerMode(value);
+                this.instance.setPickerMode(value);
                 return this;
             }
 
             public Builder setPickerModeValue(int value) {
                 copyOnWrite();
-                ((ZPPickerStyle) this.instance).setPickerModeValue(value);
+                this.instance.setPickerModeValue(value);
                 return this;
             }
 
             public Builder clearPickerMode() {
                 copyOnWrite();
-                ((ZPPickerStyle) this.instance).clearPickerMode();
+                this.instance.clearPickerMode();
                 return this;
             }
         }
@@ -21751,7 +21751,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPButtonStyle prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static Parser parser() {
@@ -21768,29 +21768,29 @@ public final class ZPlatformUIProto {
 
             @Override
             public ZPButtonType getButtonType() {
-                return ((ZPButtonStyle) this.instance).getButtonType();
+                return this.instance.getButtonType();
             }
 
             @Override
             public int getButtonTypeValue() {
-                return ((ZPButtonStyle) this.instance).getButtonTypeValue();
+                return this.instance.getButtonTypeValue();
             }
 
             public Builder setButtonType(ZPButtonType value) {
                 copyOnWrite();
-                ((ZPButtonStyle) this.instance).setButtonType(value);
+                this.instance.setButtonType(value);
                 return this;
             }
 
             public Builder setButtonTypeValue(int value) {
                 copyOnWrite();
-                ((ZPButtonStyle) this.instance).setButtonTypeValue(value);
+                this.instance.setButtonTypeValue(value);
                 return this;
             }
 
             public Builder clearButtonType() {
                 copyOnWrite();
-                ((ZPButtonStyle) this.instance).clearButtonType();
+                this.instance.clearButtonType();
                 return this;
             }
         }
@@ -21908,19 +21908,19 @@ public final class ZPlatformUIProto {
         }
 
         private void setBorderStyle(ZPBorderStyle.Builder builder) {
-            this.borderStyle_ = (ZPBorderStyle) builder.build();
+            this.borderStyle_ = builder.build();
         }
 
         private void setButtonStyle(ZPButtonStyle.Builder builder) {
-            this.buttonStyle_ = (ZPButtonStyle) builder.build();
+            this.buttonStyle_ = builder.build();
         }
 
         private void setChartStyle(ZPChartStyle.Builder builder) {
-            this.chartStyle_ = (ZPChartStyle) builder.build();
+            this.chartStyle_ = builder.build();
         }
 
         private void setCheckBoxStyle(ZPCheckBoxStyle.Builder builder) {
-            this.checkBoxStyle_ = (ZPCheckBoxStyle) builder.build();
+            this.checkBoxStyle_ = builder.build();
         }
 
         private ZPItemStyle() {
@@ -21965,43 +21965,43 @@ public final class ZPlatformUIProto {
         }
 
         public static ZPItemStyle parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
-            return (ZPItemStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ZPItemStyle parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPItemStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ZPItemStyle parseFrom(InputStream input) throws InvalidProtocolBufferException {
-            return (ZPItemStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ZPItemStyle parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (ZPItemStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ZPItemStyle parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPItemStyle) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ZPItemStyle parseFrom(InputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPItemStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ZPItemStyle parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPItemStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ZPItemStyle parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPItemStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ZPItemStyle parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ZPItemStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ZPItemStyle parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPItemStyle) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         private void setSeparatorTypeValue(int value) {
@@ -22086,7 +22086,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setImageStyle(ZPImageStyle.Builder builderForValue) {
-            this.imageStyle_ = (ZPImageStyle) builderForValue.build();
+            this.imageStyle_ = builderForValue.build();
         }
 
         private void mergeImageStyle(ZPImageStyle value) {
@@ -22094,7 +22094,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (imageStyle_ != null && imageStyle_ != ZPImageStyle.getDefaultInstance()) {
-                this.imageStyle_ = (ZPImageStyle) ((ZPImageStyle.Builder) ZPImageStyle.newBuilder(imageStyle_).mergeFrom(value)).buildPartial();
+                this.imageStyle_ = ZPImageStyle.newBuilder(imageStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.imageStyle_ = value;
             }
@@ -22118,7 +22118,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setGradientStyle(ZPGradientStyle.Builder builderForValue) {
-            this.gradientStyle_ = (ZPGradientStyle) builderForValue.build();
+            this.gradientStyle_ = builderForValue.build();
         }
 
         private void mergeGradientStyle(ZPGradientStyle value) {
@@ -22126,7 +22126,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (gradientStyle_ != null && gradientStyle_ != ZPGradientStyle.getDefaultInstance()) {
-                this.gradientStyle_ = (ZPGradientStyle) ((ZPGradientStyle.Builder) ZPGradientStyle.newBuilder(gradientStyle_).mergeFrom(value)).buildPartial();
+                this.gradientStyle_ = ZPGradientStyle.newBuilder(gradientStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.gradientStyle_ = value;
             }
@@ -22145,7 +22145,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setShadowStyle(ZPShadowStyle.Builder builderForValue) {
-            this.shadowStyle_ = (ZPShadowStyle) builderForValue.build();
+            this.shadowStyle_ = builderForValue.build();
         }
 
         private void mergeShadowStyle(ZPShadowStyle value) {
@@ -22153,7 +22153,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (shadowStyle_ != null && shadowStyle_ != ZPShadowStyle.getDefaultInstance()) {
-                this.shadowStyle_ = (ZPShadowStyle) ((ZPShadowStyle.Builder) ZPShadowStyle.newBuilder(shadowStyle_).mergeFrom(value)).buildPartial();
+                this.shadowStyle_ = ZPShadowStyle.newBuilder(shadowStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.shadowStyle_ = value;
             }
@@ -22181,7 +22181,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (borderStyle_ != null && borderStyle_ != ZPBorderStyle.getDefaultInstance()) {
-                this.borderStyle_ = (ZPBorderStyle) ((ZPBorderStyle.Builder) ZPBorderStyle.newBuilder(borderStyle_).mergeFrom(value)).buildPartial();
+                this.borderStyle_ = ZPBorderStyle.newBuilder(borderStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.borderStyle_ = value;
             }
@@ -22205,7 +22205,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setListStyle(ZPListStyle.Builder builderForValue) {
-            this.listStyle_ = (ZPListStyle) builderForValue.build();
+            this.listStyle_ = builderForValue.build();
         }
 
         private void mergeListStyle(ZPListStyle value) {
@@ -22213,7 +22213,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (listStyle_ != null && listStyle_ != ZPListStyle.getDefaultInstance()) {
-                this.listStyle_ = (ZPListStyle) ((ZPListStyle.Builder) ZPListStyle.newBuilder(listStyle_).mergeFrom(value)).buildPartial();
+                this.listStyle_ = ZPListStyle.newBuilder(listStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.listStyle_ = value;
             }
@@ -22232,7 +22232,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setScrollStyle(ZPScrollStyle.Builder builderForValue) {
-            this.scrollStyle_ = (ZPScrollStyle) builderForValue.build();
+            this.scrollStyle_ = builderForValue.build();
         }
 
         private void mergeScrollStyle(ZPScrollStyle value) {
@@ -22240,7 +22240,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (scrollStyle_ != null && scrollStyle_ != ZPScrollStyle.getDefaultInstance()) {
-                this.scrollStyle_ = (ZPScrollStyle) ((ZPScrollStyle.Builder) ZPScrollStyle.newBuilder(scrollStyle_).mergeFrom(value)).buildPartial();
+                this.scrollStyle_ = ZPScrollStyle.newBuilder(scrollStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.scrollStyle_ = value;
             }
@@ -22259,7 +22259,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setTextStyle(ZPTextStyle.Builder builderForValue) {
-            this.textStyle_ = (ZPTextStyle) builderForValue.build();
+            this.textStyle_ = builderForValue.build();
         }
 
         private void mergeTextStyle(ZPTextStyle value) {
@@ -22267,7 +22267,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (textStyle_ != null && textStyle_ != ZPTextStyle.getDefaultInstance()) {
-                this.textStyle_ = (ZPTextStyle) ((ZPTextStyle.Builder) ZPTextStyle.newBuilder(textStyle_).mergeFrom(value)).buildPartial();
+                this.textStyle_ = ZPTextStyle.newBuilder(textStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.textStyle_ = value;
             }
@@ -22286,7 +22286,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setSectionStyle(ZPListSectionStyle.Builder builderForValue) {
-            this.sectionStyle_ = (ZPListSectionStyle) builderForValue.build();
+            this.sectionStyle_ = builderForValue.build();
         }
 
         private void mergeSectionStyle(ZPListSectionStyle value) {
@@ -22294,7 +22294,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (sectionStyle_ != null && sectionStyle_ != ZPListSectionStyle.getDefaultInstance()) {
-                this.sectionStyle_ = (ZPListSectionStyle) ((ZPListSectionStyle.Builder) ZPListSectionStyle.newBuilder(sectionStyle_).mergeFrom(value)).buildPartial();
+                this.sectionStyle_ = ZPListSectionStyle.newBuilder(sectionStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.sectionStyle_ = value;
             }
@@ -22313,7 +22313,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setTabViewStyle(ZPTabViewStyle.Builder builderForValue) {
-            this.tabViewStyle_ = (ZPTabViewStyle) builderForValue.build();
+            this.tabViewStyle_ = builderForValue.build();
         }
 
         private void mergeTabViewStyle(ZPTabViewStyle value) {
@@ -22321,7 +22321,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (tabViewStyle_ != null && tabViewStyle_ != ZPTabViewStyle.getDefaultInstance()) {
-                this.tabViewStyle_ = (ZPTabViewStyle) ((ZPTabViewStyle.Builder) ZPTabViewStyle.newBuilder(tabViewStyle_).mergeFrom(value)).buildPartial();
+                this.tabViewStyle_ = ZPTabViewStyle.newBuilder(tabViewStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.tabViewStyle_ = value;
             }
@@ -22349,7 +22349,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (checkBoxStyle_ != null && checkBoxStyle_ != ZPCheckBoxStyle.getDefaultInstance()) {
-                this.checkBoxStyle_ = (ZPCheckBoxStyle) ((ZPCheckBoxStyle.Builder) ZPCheckBoxStyle.newBuilder(checkBoxStyle_).mergeFrom(value)).buildPartial();
+                this.checkBoxStyle_ = ZPCheckBoxStyle.newBuilder(checkBoxStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.checkBoxStyle_ = value;
             }
@@ -22368,7 +22368,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setMapAccessoryStyle(ZPMapAccessoryStyle.Builder builderForValue) {
-            this.mapAccessoryStyle_ = (ZPMapAccessoryStyle) builderForValue.build();
+            this.mapAccessoryStyle_ = builderForValue.build();
         }
 
         private void mergeMapAccessoryStyle(ZPMapAccessoryStyle value) {
@@ -22376,7 +22376,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (mapAccessoryStyle_ != null && mapAccessoryStyle_ != ZPMapAccessoryStyle.getDefaultInstance()) {
-                this.mapAccessoryStyle_ = (ZPMapAccessoryStyle) ((ZPMapAccessoryStyle.Builder) ZPMapAccessoryStyle.newBuilder(mapAccessoryStyle_).mergeFrom(value)).buildPartial();
+                this.mapAccessoryStyle_ = ZPMapAccessoryStyle.newBuilder(mapAccessoryStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.mapAccessoryStyle_ = value;
             }
@@ -22404,7 +22404,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (chartStyle_ != null && chartStyle_ != ZPChartStyle.getDefaultInstance()) {
-                this.chartStyle_ = (ZPChartStyle) ((ZPChartStyle.Builder) ZPChartStyle.newBuilder(chartStyle_).mergeFrom(value)).buildPartial();
+                this.chartStyle_ = ZPChartStyle.newBuilder(chartStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.chartStyle_ = value;
             }
@@ -22428,7 +22428,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setCornerRadius(ZPItemCornerRadius.Builder builderForValue) {
-            this.cornerRadius_ = (ZPItemCornerRadius) builderForValue.build();
+            this.cornerRadius_ = builderForValue.build();
         }
 
         private void mergeCornerRadius(ZPItemCornerRadius value) {
@@ -22436,7 +22436,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (cornerRadius_ != null && cornerRadius_ != ZPItemCornerRadius.getDefaultInstance()) {
-                this.cornerRadius_ = (ZPItemCornerRadius) ((ZPItemCornerRadius.Builder) ZPItemCornerRadius.newBuilder(cornerRadius_).mergeFrom(value)).buildPartial();
+                this.cornerRadius_ = ZPItemCornerRadius.newBuilder(cornerRadius_).mergeFrom(value).buildPartial();
             } else {
                 this.cornerRadius_ = value;
             }
@@ -22455,7 +22455,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setPickerStyle(ZPPickerStyle.Builder builderForValue) {
-            this.pickerStyle_ = (ZPPickerStyle) builderForValue.build();
+            this.pickerStyle_ = builderForValue.build();
         }
 
         private void mergePickerStyle(ZPPickerStyle value) {
@@ -22463,7 +22463,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (pickerStyle_ != null && pickerStyle_ != ZPPickerStyle.getDefaultInstance()) {
-                this.pickerStyle_ = (ZPPickerStyle) ((ZPPickerStyle.Builder) ZPPickerStyle.newBuilder(pickerStyle_).mergeFrom(value)).buildPartial();
+                this.pickerStyle_ = ZPPickerStyle.newBuilder(pickerStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.pickerStyle_ = value;
             }
@@ -22491,7 +22491,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (buttonStyle_ != null && buttonStyle_ != ZPButtonStyle.getDefaultInstance()) {
-                this.buttonStyle_ = (ZPButtonStyle) ((ZPButtonStyle.Builder) ZPButtonStyle.newBuilder(buttonStyle_).mergeFrom(value)).buildPartial();
+                this.buttonStyle_ = ZPButtonStyle.newBuilder(buttonStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.buttonStyle_ = value;
             }
@@ -22515,7 +22515,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setLineStyle(ZPLineStyle.Builder builderForValue) {
-            this.lineStyle_ = (ZPLineStyle) builderForValue.build();
+            this.lineStyle_ = builderForValue.build();
         }
 
         private void mergeLineStyle(ZPLineStyle value) {
@@ -22523,7 +22523,7 @@ public final class ZPlatformUIProto {
                 throw new NullPointerException();
             }
             if (lineStyle_ != null && lineStyle_ != ZPLineStyle.getDefaultInstance()) {
-                this.lineStyle_ = (ZPLineStyle) ((ZPLineStyle.Builder) ZPLineStyle.newBuilder(lineStyle_).mergeFrom(value)).buildPartial();
+                this.lineStyle_ = ZPLineStyle.newBuilder(lineStyle_).mergeFrom(value).buildPartial();
             } else {
                 this.lineStyle_ = value;
             }
@@ -22534,7 +22534,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPItemStyle prototype) {
-            return (ZPItemStyle.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static ZPItemStyle getDefaultInstance() {
@@ -23393,23 +23393,23 @@ public final class ZPlatformUIProto {
             }
 
             private void setAll(FloatValue.Builder builder) {
-                all_ = (FloatValue) builder.build();
+                all_ = builder.build();
             }
 
             private void setBottomLeft(FloatValue.Builder builder) {
-                bottomLeft_ = (FloatValue) builder.build();
+                bottomLeft_ = builder.build();
             }
 
             private void setBottomRight(FloatValue.Builder builder) {
-                bottomRight_ = (FloatValue) builder.build();
+                bottomRight_ = builder.build();
             }
 
             private void setTopLeft(FloatValue.Builder builder) {
-                topLeft_ = (FloatValue) builder.build();
+                topLeft_ = builder.build();
             }
 
             private void setTopRight(FloatValue.Builder builder) {
-                topRight_ = (FloatValue) builder.build();
+                topRight_ = builder.build();
             }
 
             @Override
@@ -23450,7 +23450,7 @@ public final class ZPlatformUIProto {
             }
 
             public static Builder newBuilder(ZPItemCornerRadius prototype) {
-                return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+                return DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
             public static ZPItemCornerRadius parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -23546,7 +23546,7 @@ public final class ZPlatformUIProto {
                 if (all_ != null &&
                         all_ != FloatValue.getDefaultInstance()) {
                     all_ =
-                            (FloatValue) ((FloatValue.Builder) FloatValue.newBuilder(all_).mergeFrom(value)).buildPartial();
+                            FloatValue.newBuilder(all_).mergeFrom(value).buildPartial();
                 } else {
                     all_ = value;
                 }
@@ -23558,7 +23558,7 @@ public final class ZPlatformUIProto {
                 if (bottomLeft_ != null &&
                         bottomLeft_ != FloatValue.getDefaultInstance()) {
                     bottomLeft_ =
-                            (FloatValue) ((FloatValue.Builder) FloatValue.newBuilder(bottomLeft_).mergeFrom(value)).buildPartial();
+                            FloatValue.newBuilder(bottomLeft_).mergeFrom(value).buildPartial();
                 } else {
                     bottomLeft_ = value;
                 }
@@ -23570,7 +23570,7 @@ public final class ZPlatformUIProto {
                 if (bottomRight_ != null &&
                         bottomRight_ != FloatValue.getDefaultInstance()) {
                     bottomRight_ =
-                            (FloatValue) ((FloatValue.Builder) FloatValue.newBuilder(bottomRight_).mergeFrom(value)).buildPartial();
+                            FloatValue.newBuilder(bottomRight_).mergeFrom(value).buildPartial();
                 } else {
                     bottomRight_ = value;
                 }
@@ -23582,7 +23582,7 @@ public final class ZPlatformUIProto {
                 if (topLeft_ != null &&
                         topLeft_ != FloatValue.getDefaultInstance()) {
                     topLeft_ =
-                            (FloatValue) ((FloatValue.Builder) FloatValue.newBuilder(topLeft_).mergeFrom(value)).buildPartial();
+                            FloatValue.newBuilder(topLeft_).mergeFrom(value).buildPartial();
                 } else {
                     topLeft_ = value;
                 }
@@ -23594,7 +23594,7 @@ public final class ZPlatformUIProto {
                 if (topRight_ != null &&
                         topRight_ != FloatValue.getDefaultInstance()) {
                     topRight_ =
-                            (FloatValue) ((FloatValue.Builder) FloatValue.newBuilder(topRight_).mergeFrom(value)).buildPartial();
+                            FloatValue.newBuilder(topRight_).mergeFrom(value).buildPartial();
                 } else {
                     topRight_ = value;
                 }
@@ -23659,61 +23659,61 @@ public final class ZPlatformUIProto {
                     ZPItemCornerRadiusOrBuilder {
                 public Builder setAll(FloatValue.Builder builderForValue) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).setAll(builderForValue);
+                    instance.setAll(builderForValue);
                     return this;
                 }
 
                 public Builder setBottomLeft(FloatValue.Builder builderForValue) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).setBottomLeft(builderForValue);
+                    instance.setBottomLeft(builderForValue);
                     return this;
                 }
 
                 public Builder setBottomRight(FloatValue.Builder builderForValue) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).setBottomRight(builderForValue);
+                    instance.setBottomRight(builderForValue);
                     return this;
                 }
 
                 public Builder setTopLeft(FloatValue.Builder builderForValue) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).setTopLeft(builderForValue);
+                    instance.setTopLeft(builderForValue);
                     return this;
                 }
 
                 public Builder setTopRight(FloatValue.Builder builderForValue) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).setTopRight(builderForValue);
+                    instance.setTopRight(builderForValue);
                     return this;
                 }
 
                 public Builder setAll(FloatValue value) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).setAll(value);
+                    instance.setAll(value);
                     return this;
                 }
 
                 public Builder setBottomLeft(FloatValue value) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).setBottomLeft(value);
+                    instance.setBottomLeft(value);
                     return this;
                 }
 
                 public Builder setBottomRight(FloatValue value) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).setBottomRight(value);
+                    instance.setBottomRight(value);
                     return this;
                 }
 
                 public Builder setTopLeft(FloatValue value) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).setTopLeft(value);
+                    instance.setTopLeft(value);
                     return this;
                 }
 
                 public Builder setTopRight(FloatValue value) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).setTopRight(value);
+                    instance.setTopRight(value);
                     return this;
                 }
 
@@ -23723,111 +23723,111 @@ public final class ZPlatformUIProto {
 
                 public Builder clearAll() {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).clearAll();
+                    instance.clearAll();
                     return this;
                 }
 
                 public Builder clearBottomLeft() {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).clearBottomLeft();
+                    instance.clearBottomLeft();
                     return this;
                 }
 
                 public Builder clearBottomRight() {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).clearBottomRight();
+                    instance.clearBottomRight();
                     return this;
                 }
 
                 public Builder clearTopLeft() {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).clearTopLeft();
+                    instance.clearTopLeft();
                     return this;
                 }
 
                 public Builder clearTopRight() {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).clearTopRight();
+                    instance.clearTopRight();
                     return this;
                 }
 
                 @Override
                 public FloatValue getAll() {
-                    return ((ZPItemCornerRadius) instance).getAll();
+                    return instance.getAll();
                 }
 
                 @Override
                 public FloatValue getBottomLeft() {
-                    return ((ZPItemCornerRadius) instance).getBottomLeft();
+                    return instance.getBottomLeft();
                 }
 
                 @Override
                 public FloatValue getBottomRight() {
-                    return ((ZPItemCornerRadius) instance).getBottomRight();
+                    return instance.getBottomRight();
                 }
 
                 @Override
                 public FloatValue getTopLeft() {
-                    return ((ZPItemCornerRadius) instance).getTopLeft();
+                    return instance.getTopLeft();
                 }
 
                 @Override
                 public FloatValue getTopRight() {
-                    return ((ZPItemCornerRadius) instance).getTopRight();
+                    return instance.getTopRight();
                 }
 
                 @Override
                 public boolean hasAll() {
-                    return ((ZPItemCornerRadius) instance).hasAll();
+                    return instance.hasAll();
                 }
 
                 @Override
                 public boolean hasBottomLeft() {
-                    return ((ZPItemCornerRadius) instance).hasBottomLeft();
+                    return instance.hasBottomLeft();
                 }
 
                 @Override
                 public boolean hasBottomRight() {
-                    return ((ZPItemCornerRadius) instance).hasBottomRight();
+                    return instance.hasBottomRight();
                 }
 
                 @Override
                 public boolean hasTopLeft() {
-                    return ((ZPItemCornerRadius) instance).hasTopLeft();
+                    return instance.hasTopLeft();
                 }
 
                 @Override
                 public boolean hasTopRight() {
-                    return ((ZPItemCornerRadius) instance).hasTopRight();
+                    return instance.hasTopRight();
                 }
 
                 public Builder mergeAll(FloatValue value) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).mergeAll(value);
+                    instance.mergeAll(value);
                     return this;
                 }
 
                 public Builder mergeBottomLeft(FloatValue value) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).mergeBottomLeft(value);
+                    instance.mergeBottomLeft(value);
                     return this;
                 }
 
                 public Builder mergeBottomRight(FloatValue value) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).mergeBottomRight(value);
+                    instance.mergeBottomRight(value);
                     return this;
                 }
 
                 public Builder mergeTopLeft(FloatValue value) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).mergeTopLeft(value);
+                    instance.mergeTopLeft(value);
                     return this;
                 }
 
                 public Builder mergeTopRight(FloatValue value) {
                     copyOnWrite();
-                    ((ZPItemCornerRadius) instance).mergeTopRight(value);
+                    instance.mergeTopRight(value);
                     return this;
                 }
             }
@@ -24004,17 +24004,17 @@ public final class ZPlatformUIProto {
 
         private void addActions(int index, ZPAction.Builder builderForValue) {
             ensureActionsIsMutable();
-            actions_.add(index, (ZPAction) builderForValue.build());
+            actions_.add(index, builderForValue.build());
         }
 
         private void addPatterns(int index, ZPItem.Builder builderForValue) {
             ensurePatternsIsMutable();
-            patterns_.add(index, (ZPItem) builderForValue.build());
+            patterns_.add(index, builderForValue.build());
         }
 
         private void addSegmentAnimation(int index, ZPSegmentAnimation.Builder builderForValue) {
             ensureSegmentAnimationIsMutable();
-            segmentAnimation_.add(index, (ZPSegmentAnimation) builderForValue.build());
+            segmentAnimation_.add(index, builderForValue.build());
         }
 
         private void ensureActionsIsMutable() {
@@ -24275,7 +24275,7 @@ public final class ZPlatformUIProto {
                 return (Builder) DEFAULT_INSTANCE.createBuilder();
             }
             public static Builder newBuilder(ZPSegmentAnimation prototype) {
-                return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+                return DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
             public static final class Builder extends
@@ -24508,7 +24508,7 @@ public final class ZPlatformUIProto {
          */
         private void setStyle(
                 ZPItemStyle.Builder builderForValue) {
-            style_ = (ZPItemStyle) builderForValue.build();
+            style_ = builderForValue.build();
         }
         /**
          * <code>.ZPItemStyle style = 2;</code>
@@ -24518,7 +24518,7 @@ public final class ZPlatformUIProto {
             if (style_ != null &&
                     style_ != ZPItemStyle.getDefaultInstance()) {
                 style_ =
-                        (ZPItemStyle) ((ZPItemStyle.Builder) ZPItemStyle.newBuilder(style_).mergeFrom(value)).buildPartial();
+                        ZPItemStyle.newBuilder(style_).mergeFrom(value).buildPartial();
             } else {
                 style_ = value;
             }
@@ -24554,7 +24554,7 @@ public final class ZPlatformUIProto {
          */
         private void setSegmentSizeAttribute(
                 ZPSizeAttribute.Builder builderForValue) {
-            segmentSizeAttribute_ = (ZPSizeAttribute) builderForValue.build();
+            segmentSizeAttribute_ = builderForValue.build();
         }
         /**
          * <code>.ZPSizeAttribute segmentSizeAttribute = 3;</code>
@@ -24564,7 +24564,7 @@ public final class ZPlatformUIProto {
             if (segmentSizeAttribute_ != null &&
                     segmentSizeAttribute_ != ZPSizeAttribute.getDefaultInstance()) {
                 segmentSizeAttribute_ =
-                        (ZPSizeAttribute) ((ZPSizeAttribute.Builder) ZPSizeAttribute.newBuilder(segmentSizeAttribute_).mergeFrom(value)).buildPartial();
+                        ZPSizeAttribute.newBuilder(segmentSizeAttribute_).mergeFrom(value).buildPartial();
             } else {
                 segmentSizeAttribute_ = value;
             }
@@ -24598,7 +24598,7 @@ public final class ZPlatformUIProto {
          */
         private void setConfiguration(
                 ZPSegmentConfiguration.Builder builderForValue) {
-            configuration_ = (ZPSegmentConfiguration) builderForValue.build();
+            configuration_ = builderForValue.build();
         }
         /**
          * @param value The configuration to merge.
@@ -24608,7 +24608,7 @@ public final class ZPlatformUIProto {
             if (configuration_ != null &&
                     configuration_ != ZPSegmentConfiguration.getDefaultInstance()) {
                 configuration_ =
-                        (ZPSegmentConfiguration) ((ZPSegmentConfiguration.Builder) ZPSegmentConfiguration.newBuilder(configuration_).mergeFrom(value)).buildPartial();
+                        ZPSegmentConfiguration.newBuilder(configuration_).mergeFrom(value).buildPartial();
             } else {
                 configuration_ = value;
             }
@@ -24666,7 +24666,7 @@ public final class ZPlatformUIProto {
         private void setActions(
                 int index, ZPAction.Builder builderForValue) {
             ensureActionsIsMutable();
-            actions_.set(index, (ZPAction) builderForValue.build());
+            actions_.set(index, builderForValue.build());
         }
         /**
          * <code>repeated .ZPAction actions = 4;</code>
@@ -24691,7 +24691,7 @@ public final class ZPlatformUIProto {
         private void addActions(
                 ZPAction.Builder builderForValue) {
             ensureActionsIsMutable();
-            actions_.add((ZPAction) builderForValue.build());
+            actions_.add(builderForValue.build());
         }
         /**
          * <code>repeated .ZPAction actions = 4;</code>
@@ -24753,7 +24753,7 @@ public final class ZPlatformUIProto {
         private void setPatterns(
                 int index, ZPItem.Builder builderForValue) {
             ensurePatternsIsMutable();
-            patterns_.set(index, (ZPItem) builderForValue.build());
+            patterns_.set(index, builderForValue.build());
         }
 
         private void addPatterns(ZPItem value) {
@@ -24772,7 +24772,7 @@ public final class ZPlatformUIProto {
         private void addPatterns(
                 ZPItem.Builder builderForValue) {
             ensurePatternsIsMutable();
-            patterns_.add((ZPItem) builderForValue.build());
+            patterns_.add(builderForValue.build());
         }
 
         private void addAllPatterns(
@@ -24907,7 +24907,7 @@ public final class ZPlatformUIProto {
         private void setSegmentAnimation(
                 int index, ZPSegmentAnimation.Builder builderForValue) {
             ensureSegmentAnimationIsMutable();
-            segmentAnimation_.set(index, (ZPSegmentAnimation) builderForValue.build());
+            segmentAnimation_.set(index, builderForValue.build());
         }
         /**
          * <code>repeated .ZPSegment.ZPSegmentAnimation segmentAnimation = 9;</code>
@@ -24932,7 +24932,7 @@ public final class ZPlatformUIProto {
         private void addSegmentAnimation(
                 ZPSegmentAnimation.Builder builderForValue) {
             ensureSegmentAnimationIsMutable();
-            segmentAnimation_.add((ZPSegmentAnimation) builderForValue.build());
+            segmentAnimation_.add(builderForValue.build());
         }
         /**
          * <code>repeated .ZPSegment.ZPSegmentAnimation segmentAnimation = 9;</code>
@@ -25002,7 +25002,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPSegment prototype) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static ZPSegment getDefaultInstance() {
@@ -25948,7 +25948,7 @@ public final class ZPlatformUIProto {
             }
 
             public static Builder newBuilder(ZPSegmentConfiguration configuration) {
-                return (Builder) DEFAULT_INSTANCE.createBuilder(configuration);
+                return DEFAULT_INSTANCE.createBuilder(configuration);
             }
 
             public static ZPSegmentConfiguration parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -26047,52 +26047,52 @@ public final class ZPlatformUIProto {
 
                 public Builder clearHidesSearchBarWhenScrolling() {
                     copyOnWrite();
-                    ((ZPSegmentConfiguration) instance).clearHidesSearchBarWhenScrolling();
+                    instance.clearHidesSearchBarWhenScrolling();
                     return this;
                 }
 
                 public Builder clearIsNative() {
                     copyOnWrite();
-                    ((ZPSegmentConfiguration) instance).clearIsNative();
+                    instance.clearIsNative();
                     return this;
                 }
 
                 public Builder clearPrefersLargeTitles() {
                     copyOnWrite();
-                    ((ZPSegmentConfiguration) instance).clearPrefersLargeTitles();
+                    instance.clearPrefersLargeTitles();
                     return this;
                 }
 
                 @Override
                 public boolean getHidesSearchBarWhenScrolling() {
-                    return ((ZPSegmentConfiguration) instance).getHidesSearchBarWhenScrolling();
+                    return instance.getHidesSearchBarWhenScrolling();
                 }
 
                 @Override
                 public boolean getIsNative() {
-                    return ((ZPSegmentConfiguration) instance).getIsNative();
+                    return instance.getIsNative();
                 }
 
                 @Override
                 public boolean getPrefersLargeTitles() {
-                    return ((ZPSegmentConfiguration) instance).getPrefersLargeTitles();
+                    return instance.getPrefersLargeTitles();
                 }
 
                 public Builder setHidesSearchBarWhenScrolling(boolean value) {
                     copyOnWrite();
-                    ((ZPSegmentConfiguration) instance).setHidesSearchBarWhenScrolling(value);
+                    instance.setHidesSearchBarWhenScrolling(value);
                     return this;
                 }
 
                 public Builder setIsNative(boolean value) {
                     copyOnWrite();
-                    ((ZPSegmentConfiguration) instance).setIsNative(value);
+                    instance.setIsNative(value);
                     return this;
                 }
 
                 public Builder setPrefersLargeTitles(boolean value) {
                     copyOnWrite();
-                    ((ZPSegmentConfiguration) instance).setPrefersLargeTitles(value);
+                    instance.setPrefersLargeTitles(value);
                     return this;
                 }
             }
@@ -26242,7 +26242,7 @@ public final class ZPlatformUIProto {
 
         private void addSegments(int i, ZPSegment.Builder builder) {
             ensureSegmentsIsMutable();
-            segments_.add(i, (ZPSegment) builder.build());
+            segments_.add(i, builder.build());
         }
 
         // replaces a frozen list with a mutable copy before it is changed
@@ -26267,7 +26267,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setConfiguration(ZPScreenConfiguration.Builder builder) {
-            configuration_ = (ZPScreenConfiguration) builder.build();
+            configuration_ = builder.build();
         }
 
         private void setModuleBytes(ByteString value) {
@@ -26276,7 +26276,7 @@ public final class ZPlatformUIProto {
         }
 
         private void setPassOnAction(ZPAction.Builder builder) {
-            passOnAction_ = (ZPAction) builder.build();
+            passOnAction_ = builder.build();
         }
 
         private void setRUidBytes(ByteString value) {
@@ -26286,7 +26286,7 @@ public final class ZPlatformUIProto {
 
         private void setSegments(int i, ZPSegment.Builder builder) {
             ensureSegmentsIsMutable();
-            segments_.set(i, (ZPSegment) builder.build());
+            segments_.set(i, builder.build());
         }
 
         private void setUidBytes(ByteString value) {
@@ -26342,7 +26342,7 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPScreen screen) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(screen);
+            return DEFAULT_INSTANCE.createBuilder(screen);
         }
 
         public static ZPScreen parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -26371,7 +26371,7 @@ public final class ZPlatformUIProto {
 
         private void addSegments(ZPSegment.Builder builder) {
             ensureSegmentsIsMutable();
-            segments_.add((ZPSegment) builder.build());
+            segments_.add(builder.build());
         }
 
         public static ZPScreen parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
@@ -26463,7 +26463,7 @@ public final class ZPlatformUIProto {
             configuration.getClass();
             ZPScreenConfiguration configuration_ = this.configuration_;
             this.configuration_ = configuration_ != null && configuration_ != ZPScreenConfiguration.getDefaultInstance()
-                    ? (ZPScreenConfiguration) ((ZPScreenConfiguration.Builder) ZPScreenConfiguration.newBuilder(this.configuration_)
+                    ? (ZPScreenConfiguration.newBuilder(this.configuration_)
                     .mergeFrom(configuration)).buildPartial() : configuration;
         }
 
@@ -26471,7 +26471,7 @@ public final class ZPlatformUIProto {
             action.getClass();
             ZPAction passOnAction_ = this.passOnAction_;
             this.passOnAction_ = passOnAction_ != null && passOnAction_ != ZPAction.getDefaultInstance()
-                    ? (ZPAction) ((ZPAction.Builder) ZPAction.newBuilder(this.passOnAction_).mergeFrom(action))
+                    ? ZPAction.newBuilder(this.passOnAction_).mergeFrom(action)
                     .buildPartial() : action;
         }
 
@@ -27157,7 +27157,7 @@ public final class ZPlatformUIProto {
                     return (Builder) DEFAULT_INSTANCE.createBuilder();
                 }
                 public static Builder newBuilder(ZPDrawer prototype) {
-                    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+                    return DEFAULT_INSTANCE.createBuilder(prototype);
                 }
 
                 public static final class Builder extends
@@ -27170,28 +27170,28 @@ public final class ZPlatformUIProto {
 
                     @Override
                     public String getDestinationId() {
-                        return ((ZPDrawer) instance).getDestinationId();
+                        return instance.getDestinationId();
                     }
                     @Override
                     public ByteString
                     getDestinationIdBytes() {
-                        return ((ZPDrawer) instance).getDestinationIdBytes();
+                        return instance.getDestinationIdBytes();
                     }
                     public Builder setDestinationId(
                             String value) {
                         copyOnWrite();
-                        ((ZPDrawer) instance).setDestinationId(value);
+                        instance.setDestinationId(value);
                         return this;
                     }
                     public Builder clearDestinationId() {
                         copyOnWrite();
-                        ((ZPDrawer) instance).clearDestinationId();
+                        instance.clearDestinationId();
                         return this;
                     }
                     public Builder setDestinationIdBytes(
                             ByteString value) {
                         copyOnWrite();
-                        ((ZPDrawer) instance).setDestinationIdBytes(value);
+                        instance.setDestinationIdBytes(value);
                         return this;
                     }
                 }
@@ -27357,14 +27357,14 @@ public final class ZPlatformUIProto {
             }
             private void setDrawer(
                     ZPDrawer.Builder builderForValue) {
-                drawer_ = (ZPDrawer) builderForValue.build();
+                drawer_ = builderForValue.build();
             }
             private void mergeDrawer(ZPDrawer value) {
                 value.getClass();
                 if (drawer_ != null &&
                         drawer_ != ZPDrawer.getDefaultInstance()) {
                     drawer_ =
-                            (ZPDrawer) ((ZPDrawer.Builder) ZPDrawer.newBuilder(drawer_).mergeFrom(value)).buildPartial();
+                            ZPDrawer.newBuilder(drawer_).mergeFrom(value).buildPartial();
                 } else {
                     drawer_ = value;
                 }
@@ -27531,7 +27531,7 @@ public final class ZPlatformUIProto {
                 return (Builder) DEFAULT_INSTANCE.createBuilder();
             }
             public static Builder newBuilder(ZPScreenConfiguration prototype) {
-                return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+                return DEFAULT_INSTANCE.createBuilder(prototype);
             }
 
             public static final class Builder extends
@@ -27543,121 +27543,121 @@ public final class ZPlatformUIProto {
 
                 @Override
                 public boolean hasDrawer() {
-                    return ((ZPScreenConfiguration) instance).hasDrawer();
+                    return instance.hasDrawer();
                 }
                 @Override
                 public ZPDrawer getDrawer() {
-                    return ((ZPScreenConfiguration) instance).getDrawer();
+                    return instance.getDrawer();
                 }
                 public Builder setDrawer(ZPDrawer value) {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).setDrawer(value);
+                    instance.setDrawer(value);
                     return this;
                 }
                 public Builder setDrawer(
                         ZPDrawer.Builder builderForValue) {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).setDrawer(builderForValue);
+                    instance.setDrawer(builderForValue);
                     return this;
                 }
                 public Builder mergeDrawer(ZPDrawer value) {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).mergeDrawer(value);
+                    instance.mergeDrawer(value);
                     return this;
                 }
                 public Builder clearDrawer() {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).clearDrawer();
+                    instance.clearDrawer();
                     return this;
                 }
 
                 @Override
                 public int getDetentStateValue() {
-                    return ((ZPScreenConfiguration) instance).getDetentStateValue();
+                    return instance.getDetentStateValue();
                 }
                 public Builder setDetentStateValue(int value) {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).setDetentStateValue(value);
+                    instance.setDetentStateValue(value);
                     return this;
                 }
                 @Override
                 public ZPDetentState getDetentState() {
-                    return ((ZPScreenConfiguration) instance).getDetentState();
+                    return instance.getDetentState();
                 }
                 public Builder setDetentState(ZPDetentState value) {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).setDetentState(value);
+                    instance.setDetentState(value);
                     return this;
                 }
                 public Builder clearDetentState() {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).clearDetentState();
+                    instance.clearDetentState();
                     return this;
                 }
 
                 @Override
                 public String getInitialLoaderPattern() {
-                    return ((ZPScreenConfiguration) instance).getInitialLoaderPattern();
+                    return instance.getInitialLoaderPattern();
                 }
                 @Override
                 public ByteString
                 getInitialLoaderPatternBytes() {
-                    return ((ZPScreenConfiguration) instance).getInitialLoaderPatternBytes();
+                    return instance.getInitialLoaderPatternBytes();
                 }
                 public Builder setInitialLoaderPattern(
                         String value) {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).setInitialLoaderPattern(value);
+                    instance.setInitialLoaderPattern(value);
                     return this;
                 }
                 public Builder clearInitialLoaderPattern() {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).clearInitialLoaderPattern();
+                    instance.clearInitialLoaderPattern();
                     return this;
                 }
                 public Builder setInitialLoaderPatternBytes(
                         ByteString value) {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).setInitialLoaderPatternBytes(value);
+                    instance.setInitialLoaderPatternBytes(value);
                     return this;
                 }
 
                 @Override
                 public boolean getIsInteractiveDismissDisabled() {
-                    return ((ZPScreenConfiguration) instance).getIsInteractiveDismissDisabled();
+                    return instance.getIsInteractiveDismissDisabled();
                 }
                 public Builder setIsInteractiveDismissDisabled(boolean value) {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).setIsInteractiveDismissDisabled(value);
+                    instance.setIsInteractiveDismissDisabled(value);
                     return this;
                 }
                 public Builder clearIsInteractiveDismissDisabled() {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).clearIsInteractiveDismissDisabled();
+                    instance.clearIsInteractiveDismissDisabled();
                     return this;
                 }
 
                 @Override
                 public int getGravityValue() {
-                    return ((ZPScreenConfiguration) instance).getGravityValue();
+                    return instance.getGravityValue();
                 }
                 public Builder setGravityValue(int value) {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).setGravityValue(value);
+                    instance.setGravityValue(value);
                     return this;
                 }
                 @Override
                 public ZPAlignment getGravity() {
-                    return ((ZPScreenConfiguration) instance).getGravity();
+                    return instance.getGravity();
                 }
                 public Builder setGravity(ZPAlignment value) {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).setGravity(value);
+                    instance.setGravity(value);
                     return this;
                 }
                 public Builder clearGravity() {
                     copyOnWrite();
-                    ((ZPScreenConfiguration) instance).clearGravity();
+                    instance.clearGravity();
                     return this;
                 }
             }
@@ -28212,7 +28212,7 @@ public final class ZPlatformUIProto {
          * <code>.ZPSegment containerSegment = 2;</code>
          */
         private void setContainerSegment(ZPSegment.Builder builderForValue) {
-            containerSegment_ = (ZPSegment) builderForValue.build();
+            containerSegment_ = builderForValue.build();
 
         }
         /**
@@ -28223,7 +28223,7 @@ public final class ZPlatformUIProto {
             if (containerSegment_ != null &&
                     containerSegment_ != ZPSegment.getDefaultInstance()) {
                 containerSegment_ =
-                        (ZPSegment) ((ZPSegment.Builder) ZPSegment.newBuilder(containerSegment_).mergeFrom(value)).buildPartial();
+                        ZPSegment.newBuilder(containerSegment_).mergeFrom(value).buildPartial();
             } else {
                 containerSegment_ = value;
             }
@@ -28253,7 +28253,7 @@ public final class ZPlatformUIProto {
 
         private void addPatterns(int i, ZPItem.Builder builder) {
             ensurePatternsIsMutable();
-            this.patterns_.add(i, (ZPItem) builder.build());
+            this.patterns_.add(i, builder.build());
         }
 
         // Replaces the list with a mutable copy once it has been frozen.
@@ -28269,11 +28269,11 @@ public final class ZPlatformUIProto {
         }
 
         public static ZPPattern parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-            return (ZPPattern) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static ZPPattern parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-            return (ZPPattern) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
         private void setPatternUidBytes(ByteString byteString) {
@@ -28283,7 +28283,7 @@ public final class ZPlatformUIProto {
 
         private void setPatterns(int i, ZPItem.Builder builder) {
             ensurePatternsIsMutable();
-            this.patterns_.set(i, (ZPItem) builder.build());
+            this.patterns_.set(i, builder.build());
         }
 
         @Override
@@ -28330,15 +28330,15 @@ public final class ZPlatformUIProto {
         }
 
         public static Builder newBuilder(ZPPattern zPPattern) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(zPPattern);
+            return DEFAULT_INSTANCE.createBuilder(zPPattern);
         }
 
         public static ZPPattern parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPPattern) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static ZPPattern parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPPattern) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
         private void setPatterns(int i, ZPItem zPItem) {
@@ -28352,11 +28352,11 @@ public final class ZPlatformUIProto {
 
         private void addPatterns(ZPItem.Builder builder) {
             ensurePatternsIsMutable();
-            this.patterns_.add((ZPItem) builder.build());
+            this.patterns_.add(builder.build());
         }
 
         public static ZPPattern parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
-            return (ZPPattern) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
         }
 
         private void addPatterns(ZPItem zPItem) {
@@ -28369,31 +28369,31 @@ public final class ZPlatformUIProto {
         }
 
         public static ZPPattern parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPPattern) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
         }
 
         public static ZPPattern parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-            return (ZPPattern) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static ZPPattern parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPPattern) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static ZPPattern parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-            return (ZPPattern) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
         public static ZPPattern parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPPattern) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
         public static ZPPattern parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-            return (ZPPattern) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
         }
 
         public static ZPPattern parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPPattern) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
         }
 
         private ZPPattern() {
@@ -28445,7 +28445,7 @@ public final class ZPlatformUIProto {
 
         @Override
         public ZPItem getPatterns(int i) {
-            return (ZPItem) this.patterns_.get(i);
+            return this.patterns_.get(i);
         }
 
         @Override
@@ -28469,37 +28469,37 @@ public final class ZPlatformUIProto {
         public static final class Builder extends GeneratedMessageLite.Builder<ZPPattern, Builder> implements ZPPatternOrBuilder {
             public Builder addPatterns(int i, ZPItem.Builder builder) {
                 copyOnWrite();
-                ((ZPPattern) this.instance).addPatterns(i, builder);
+                this.instance.addPatterns(i, builder);
                 return this;
             }
 
             public Builder setPatterns(int i, ZPItem.Builder builder) {
                 copyOnWrite();
-                ((ZPPattern) this.instance).setPatterns(i, builder);
+                this.instance.setPatterns(i, builder);
                 return this;
             }
 
             public Builder addPatterns(int i, ZPItem zPItem) {
                 copyOnWrite();
-                ((ZPPattern) this.instance).addPatterns(i, zPItem);
+                this.instance.addPatterns(i, zPItem);
                 return this;
             }
 
             public Builder setPatterns(int i, ZPItem zPItem) {
                 copyOnWrite();
-                ((ZPPattern) this.instance).setPatterns(i, zPItem);
+                this.instance.setPatterns(i, zPItem);
                 return this;
             }
 
             public Builder addPatterns(ZPItem.Builder builder) {
                 copyOnWrite();
-                ((ZPPattern) this.instance).addPatterns(builder);
+                this.instance.addPatterns(builder);
                 return this;
             }
 
             public Builder addPatterns(ZPItem zPItem) {
                 copyOnWrite();
-                ((ZPPattern) this.instance).addPatterns(zPItem);
+                this.instance.addPatterns(zPItem);
                 return this;
             }
 
@@ -28509,62 +28509,62 @@ public final class ZPlatformUIProto {
 
             public Builder addAllPatterns(Iterable<? extends ZPItem> iterable) {
                 copyOnWrite();
-                ((ZPPattern) this.instance).addAllPatterns(iterable);
+                this.instance.addAllPatterns(iterable);
                 return this;
             }
 
             public Builder clearPatternUid() {
                 copyOnWrite();
-                ((ZPPattern) this.instance).clearPatternUid();
+                this.instance.clearPatternUid();
                 return this;
             }
 
             public Builder clearPatterns() {
                 copyOnWrite();
-                ((ZPPattern) this.instance).clearPatterns();
+                this.instance.clearPatterns();
                 return this;
             }
 
             @Override
             public String getPatternUid() {
-                return ((ZPPattern) this.instance).getPatternUid();
+                return this.instance.getPatternUid();
             }
 
             @Override
             public ByteString getPatternUidBytes() {
-                return ((ZPPattern) this.instance).getPatternUidBytes();
+                return this.instance.getPatternUidBytes();
             }
 
             @Override
             public ZPItem getPatterns(int i) {
-                return ((ZPPattern) this.instance).getPatterns(i);
+                return this.instance.getPatterns(i);
             }
 
             @Override
             public int getPatternsCount() {
-                return ((ZPPattern) this.instance).getPatternsCount();
+                return this.instance.getPatternsCount();
             }
 
             @Override
             public List<ZPItem> getPatternsList() {
-                return Collections.unmodifiableList(((ZPPattern) this.instance).getPatternsList());
+                return Collections.unmodifiableList(this.instance.getPatternsList());
             }
 
             public Builder removePatterns(int i) {
                 copyOnWrite();
-                ((ZPPattern) this.instance).removePatterns(i);
+                this.instance.removePatterns(i);
                 return this;
             }
 
             public Builder setPatternUid(String str) {
                 copyOnWrite();
-                ((ZPPattern) this.instance).setPatternUid(str);
+                this.instance.setPatternUid(str);
                 return this;
             }
 
             public Builder setPatternUidBytes(ByteString byteString) {
                 copyOnWrite();
-                ((ZPPattern) this.instance).setPatternUidBytes(byteString);
+                this.instance.setPatternUidBytes(byteString);
                 return this;
             }
         }
@@ -28614,7 +28614,7 @@ public final class ZPlatformUIProto {
 
         private void addAnimations(int i, ZPAnimationPattern.Builder builder) {
             ensureAnimationsIsMutable();
-            this.animations_.add(i, (ZPAnimationPattern) builder.build());
+            this.animations_.add(i, builder.build());
         }
 
         private void addAnimations(int i, ZPAnimationPattern zPAnimationPattern) {
@@ -28628,7 +28628,7 @@ public final class ZPlatformUIProto {
 
         private void addConditionalStyles(int i, ZPConditionalStyle.Builder builder) {
             ensureConditionalStylesIsMutable();
-            this.conditionalStyles_.add(i, (ZPConditionalStyle) builder.build());
+            this.conditionalStyles_.add(i, builder.build());
         }
 
         private void addConditionalStyles(int i, ZPConditionalStyle zPConditionalStyle) {
@@ -28642,7 +28642,7 @@ public final class ZPlatformUIProto {
 
         private void addDarkColors(int i, ZPColorRGB.Builder builder) {
             ensureDarkColorsIsMutable();
-            this.darkColors_.add(i, (ZPColorRGB) builder.build());
+            this.darkColors_.add(i, builder.build());
         }
 
         private void addDarkColors(int i, ZPColorRGB zPColorRGB) {
@@ -28656,7 +28656,7 @@ public final class ZPlatformUIProto {
 
         private void addFontStyles(int i, ZPFontStyle.Builder builder) {
             ensureFontStylesIsMutable();
-            this.fontStyles_.add(i, (ZPFontStyle) builder.build());
+            this.fontStyles_.add(i, builder.build());
         }
 
         private void addFontStyles(int i, ZPFontStyle zPFontStyle) {
@@ -28670,7 +28670,7 @@ public final class ZPlatformUIProto {
 
         private void addLightColors(int i, ZPColorRGB.Builder builder) {
             ensureLightColorsIsMutable();
-            this.lightColors_.add(i, (ZPColorRGB) builder.build());
+            this.lightColors_.add(i, builder.build());
         }
 
         private void addLightColors(int i, ZPColorRGB zPColorRGB) {
@@ -28684,7 +28684,7 @@ public final class ZPlatformUIProto {
 
         private void addNavigations(int i, ZPNavigation.Builder builder) {
             ensureNavigationsIsMutable();
-            this.navigations_.add(i, (ZPNavigation) builder.build());
+            this.navigations_.add(i, builder.build());
         }
 
         private void addNavigations(int i, ZPNavigation zPNavigation) {
@@ -28698,7 +28698,7 @@ public final class ZPlatformUIProto {
 
         private void addScreens(int i, ZPScreen.Builder builder) {
             ensureScreensIsMutable();
-            this.screens_.add(i, (ZPScreen) builder.build());
+            this.screens_.add(i, builder.build());
         }
 
         private void addScreens(int i, ZPScreen zPScreen) {
@@ -28712,7 +28712,7 @@ public final class ZPlatformUIProto {
 
         private void addUiPatterns(int i, ZPPattern.Builder builder) {
             ensureUiPatternsIsMutable();
-            this.uiPatterns_.add(i, (ZPPattern) builder.build());
+            this.uiPatterns_.add(i, builder.build());
         }
 
         private void addUiPatterns(int i, ZPPattern zPPattern) {
@@ -28726,7 +28726,7 @@ public final class ZPlatformUIProto {
 
         private void addUiStates(int i, ZPScreenState.Builder builder) {
             ensureUiStatesIsMutable();
-            this.uiStates_.add(i, (ZPScreenState) builder.build());
+            this.uiStates_.add(i, builder.build());
         }
 
         private void addUiStates(int i, ZPScreenState zPScreenState) {
@@ -28806,12 +28806,12 @@ public final class ZPlatformUIProto {
         }
 
         public static ZPApp parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-            return (ZPApp) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         private void setAnimations(int i, ZPAnimationPattern.Builder builder) {
             ensureAnimationsIsMutable();
-            this.animations_.set(i, (ZPAnimationPattern) builder.build());
+            this.animations_.set(i, builder.build());
         }
 
         private void setAnimations(int i, ZPAnimationPattern zPAnimationPattern) {
@@ -28825,7 +28825,7 @@ public final class ZPlatformUIProto {
 
         private void setConditionalStyles(int i, ZPConditionalStyle.Builder builder) {
             ensureConditionalStylesIsMutable();
-            this.conditionalStyles_.set(i, (ZPConditionalStyle) builder.build());
+            this.conditionalStyles_.set(i, builder.build());
         }
 
         private void setConditionalStyles(int i, ZPConditionalStyle zPConditionalStyle) {
@@ -28839,49 +28839,49 @@ public final class ZPlatformUIProto {
 
         private void setDarkColors(int i, ZPColorRGB.Builder builder) {
             ensureDarkColorsIsMutable();
-            this.darkColors_.set(i, (ZPColorRGB) builder.build());
+            this.darkColors_.set(i, builder.build());
         }
 
         private void setFontStyles(int i, ZPFontStyle.Builder builder) {
             ensureFontStylesIsMutable();
-            this.fontStyles_.set(i, (ZPFontStyle) builder.build());
+            this.fontStyles_.set(i, builder.build());
         }
 
         private void setLightColors(int i, ZPColorRGB.Builder builder) {
             ensureLightColorsIsMutable();
-            this.lightColors_.set(i, (ZPColorRGB) builder.build());
+            this.lightColors_.set(i, builder.build());
         }
 
         private void setNavigations(int i, ZPNavigation.Builder builder) {
             ensureNavigationsIsMutable();
-            this.navigations_.set(i, (ZPNavigation) builder.build());
+            this.navigations_.set(i, builder.build());
         }
 
         private void setScreens(int i, ZPScreen.Builder builder) {
             ensureScreensIsMutable();
-            this.screens_.set(i, (ZPScreen) builder.build());
+            this.screens_.set(i, builder.build());
         }
 
         private void setUiPatterns(int i, ZPPattern.Builder builder) {
             ensureUiPatternsIsMutable();
-            this.uiPatterns_.set(i, (ZPPattern) builder.build());
+            this.uiPatterns_.set(i, builder.build());
         }
 
         private void setUiStates(int i, ZPScreenState.Builder builder) {
             ensureUiStatesIsMutable();
-            this.uiStates_.set(i, (ZPScreenState) builder.build());
+            this.uiStates_.set(i, builder.build());
         }
 
         public static Builder newBuilder(ZPApp zPApp) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(zPApp);
+            return DEFAULT_INSTANCE.createBuilder(zPApp);
         }
 
         public static ZPApp parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPApp) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static ZPApp parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-            return (ZPApp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
         @Override
@@ -28919,7 +28919,7 @@ public final class ZPlatformUIProto {
         }
 
         public static ZPApp parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ZPApp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
     /**
      * Every list starts as an empty protobuf list, so on a fresh instance and on DEFAULT_INSTANCE
@@ -28952,7 +28952,7 @@ public final class ZPlatformUIProto {
     public ZPScreen getScreens(int index) {
       // Casts the stored element to ZPScreen. An index outside 0..getScreensCount()-1 throws
       // IndexOutOfBoundsException under the List contract.
-      return (ZPScreen) screens_.get(index);
+      return screens_.get(index);
     }
     public ZPScreenOrBuilder getScreensOrBuilder(
         int index) {
@@ -29000,7 +29000,7 @@ public final class ZPlatformUIProto {
   ensureScreensIsMutable();
       // The builder is built once, here. Later changes to builderForValue do not reach the stored
       // screen.
-      screens_.add((ZPScreen) builderForValue.build());
+      screens_.add(builderForValue.build());
     }
     @Override
     public List<ZPColorRGB> getDarkColorsList() {
@@ -29016,7 +29016,7 @@ public final class ZPlatformUIProto {
     }
     @Override
     public ZPColorRGB getDarkColors(int index) {
-      return (ZPColorRGB) darkColors_.get(index);
+      return darkColors_.get(index);
     }
     public ZPColorRGBOrBuilder getDarkColorsOrBuilder(
         int index) {
@@ -29051,7 +29051,7 @@ public final class ZPlatformUIProto {
     private void addDarkColors(
         ZPColorRGB.Builder builderForValue) {
   ensureDarkColorsIsMutable();
-      darkColors_.add((ZPColorRGB) builderForValue.build());
+      darkColors_.add(builderForValue.build());
     }
     @Override
     public List<ZPColorRGB> getLightColorsList() {
@@ -29067,7 +29067,7 @@ public final class ZPlatformUIProto {
     }
     @Override
     public ZPColorRGB getLightColors(int index) {
-      return (ZPColorRGB) lightColors_.get(index);
+      return lightColors_.get(index);
     }
     public ZPColorRGBOrBuilder getLightColorsOrBuilder(
         int index) {
@@ -29102,7 +29102,7 @@ public final class ZPlatformUIProto {
     private void addLightColors(
         ZPColorRGB.Builder builderForValue) {
   ensureLightColorsIsMutable();
-      lightColors_.add((ZPColorRGB) builderForValue.build());
+      lightColors_.add(builderForValue.build());
     }
     @Override
     public List<ZPFontStyle> getFontStylesList() {
@@ -29118,7 +29118,7 @@ public final class ZPlatformUIProto {
     }
     @Override
     public ZPFontStyle getFontStyles(int index) {
-      return (ZPFontStyle) fontStyles_.get(index);
+      return fontStyles_.get(index);
     }
     public ZPFontStyleOrBuilder getFontStylesOrBuilder(
         int index) {
@@ -29153,7 +29153,7 @@ public final class ZPlatformUIProto {
     private void addFontStyles(
         ZPFontStyle.Builder builderForValue) {
   ensureFontStylesIsMutable();
-      fontStyles_.add((ZPFontStyle) builderForValue.build());
+      fontStyles_.add(builderForValue.build());
     }
     @Override
     public List<ZPPattern> getUiPatternsList() {
@@ -29169,7 +29169,7 @@ public final class ZPlatformUIProto {
     }
     @Override
     public ZPPattern getUiPatterns(int index) {
-      return (ZPPattern) uiPatterns_.get(index);
+      return uiPatterns_.get(index);
     }
     public ZPPatternOrBuilder getUiPatternsOrBuilder(
         int index) {
@@ -29204,7 +29204,7 @@ public final class ZPlatformUIProto {
     private void addUiPatterns(
         ZPPattern.Builder builderForValue) {
   ensureUiPatternsIsMutable();
-      uiPatterns_.add((ZPPattern) builderForValue.build());
+      uiPatterns_.add(builderForValue.build());
     }
     @Override
     public List<ZPNavigation> getNavigationsList() {
@@ -29220,7 +29220,7 @@ public final class ZPlatformUIProto {
     }
     @Override
     public ZPNavigation getNavigations(int index) {
-      return (ZPNavigation) navigations_.get(index);
+      return navigations_.get(index);
     }
     public ZPNavigationOrBuilder getNavigationsOrBuilder(
         int index) {
@@ -29255,7 +29255,7 @@ public final class ZPlatformUIProto {
     private void addNavigations(
         ZPNavigation.Builder builderForValue) {
   ensureNavigationsIsMutable();
-      navigations_.add((ZPNavigation) builderForValue.build());
+      navigations_.add(builderForValue.build());
     }
     @Override
     public List<ZPScreenState> getUiStatesList() {
@@ -29271,7 +29271,7 @@ public final class ZPlatformUIProto {
     }
     @Override
     public ZPScreenState getUiStates(int index) {
-      return (ZPScreenState) uiStates_.get(index);
+      return uiStates_.get(index);
     }
     public ZPScreenStateOrBuilder getUiStatesOrBuilder(
         int index) {
@@ -29306,7 +29306,7 @@ public final class ZPlatformUIProto {
     private void addUiStates(
         ZPScreenState.Builder builderForValue) {
   ensureUiStatesIsMutable();
-      uiStates_.add((ZPScreenState) builderForValue.build());
+      uiStates_.add(builderForValue.build());
     }
     @Override
     public List<ZPConditionalStyle> getConditionalStylesList() {
@@ -29322,7 +29322,7 @@ public final class ZPlatformUIProto {
     }
     @Override
     public ZPConditionalStyle getConditionalStyles(int index) {
-      return (ZPConditionalStyle) conditionalStyles_.get(index);
+      return conditionalStyles_.get(index);
     }
     public ZPConditionalStyleOrBuilder getConditionalStylesOrBuilder(
         int index) {
@@ -29351,7 +29351,7 @@ public final class ZPlatformUIProto {
     private void addConditionalStyles(
         ZPConditionalStyle.Builder builderForValue) {
   ensureConditionalStylesIsMutable();
-      conditionalStyles_.add((ZPConditionalStyle) builderForValue.build());
+      conditionalStyles_.add(builderForValue.build());
     }
     @Override
     public List<ZPAnimationPattern> getAnimationsList() {
@@ -29367,7 +29367,7 @@ public final class ZPlatformUIProto {
     }
     @Override
     public ZPAnimationPattern getAnimations(int index) {
-      return (ZPAnimationPattern) animations_.get(index);
+      return animations_.get(index);
     }
     public ZPAnimationPatternOrBuilder getAnimationsOrBuilder(
         int index) {
@@ -29396,7 +29396,7 @@ public final class ZPlatformUIProto {
     private void addAnimations(
         ZPAnimationPattern.Builder builderForValue) {
   ensureAnimationsIsMutable();
-      animations_.add((ZPAnimationPattern) builderForValue.build());
+      animations_.add(builderForValue.build());
     }
 
     /**
@@ -29485,55 +29485,55 @@ public final class ZPlatformUIProto {
                 // land on an instance that may be shared with the default or with a message
                 // already built from this builder.
                 copyOnWrite();
-                ((ZPApp) this.instance).addAllAnimations(iterable);
+                this.instance.addAllAnimations(iterable);
                 return this;
             }
 
             public Builder addAllConditionalStyles(Iterable<? extends ZPConditionalStyle> iterable) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addAllConditionalStyles(iterable);
+                this.instance.addAllConditionalStyles(iterable);
                 return this;
             }
 
             public Builder addAllDarkColors(Iterable<? extends ZPColorRGB> iterable) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addAllDarkColors(iterable);
+                this.instance.addAllDarkColors(iterable);
                 return this;
             }
 
             public Builder addAllFontStyles(Iterable<? extends ZPFontStyle> iterable) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addAllFontStyles(iterable);
+                this.instance.addAllFontStyles(iterable);
                 return this;
             }
 
             public Builder addAllLightColors(Iterable<? extends ZPColorRGB> iterable) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addAllLightColors(iterable);
+                this.instance.addAllLightColors(iterable);
                 return this;
             }
 
             public Builder addAllNavigations(Iterable<? extends ZPNavigation> iterable) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addAllNavigations(iterable);
+                this.instance.addAllNavigations(iterable);
                 return this;
             }
 
             public Builder addAllScreens(Iterable<? extends ZPScreen> iterable) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addAllScreens(iterable);
+                this.instance.addAllScreens(iterable);
                 return this;
             }
 
             public Builder addAllUiPatterns(Iterable<? extends ZPPattern> iterable) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addAllUiPatterns(iterable);
+                this.instance.addAllUiPatterns(iterable);
                 return this;
             }
 
             public Builder addAllUiStates(Iterable<? extends ZPScreenState> iterable) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addAllUiStates(iterable);
+                this.instance.addAllUiStates(iterable);
                 return this;
             }
 
@@ -29544,55 +29544,55 @@ public final class ZPlatformUIProto {
              */
             public Builder addAnimations(int i, ZPAnimationPattern.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addAnimations(i, builder);
+                this.instance.addAnimations(i, builder);
                 return this;
             }
 
             public Builder addConditionalStyles(int i, ZPConditionalStyle.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addConditionalStyles(i, builder);
+                this.instance.addConditionalStyles(i, builder);
                 return this;
             }
 
             public Builder addDarkColors(int i, ZPColorRGB.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addDarkColors(i, builder);
+                this.instance.addDarkColors(i, builder);
                 return this;
             }
 
             public Builder addFontStyles(int i, ZPFontStyle.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addFontStyles(i, builder);
+                this.instance.addFontStyles(i, builder);
                 return this;
             }
 
             public Builder addLightColors(int i, ZPColorRGB.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addLightColors(i, builder);
+                this.instance.addLightColors(i, builder);
                 return this;
             }
 
             public Builder addNavigations(int i, ZPNavigation.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addNavigations(i, builder);
+                this.instance.addNavigations(i, builder);
                 return this;
             }
 
             public Builder addScreens(int i, ZPScreen.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addScreens(i, builder);
+                this.instance.addScreens(i, builder);
                 return this;
             }
 
             public Builder addUiPatterns(int i, ZPPattern.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addUiPatterns(i, builder);
+                this.instance.addUiPatterns(i, builder);
                 return this;
             }
 
             public Builder addUiStates(int i, ZPScreenState.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addUiStates(i, builder);
+                this.instance.addUiStates(i, builder);
                 return this;
             }
 
@@ -29602,55 +29602,55 @@ public final class ZPlatformUIProto {
              */
             public Builder setAnimations(int i, ZPAnimationPattern.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setAnimations(i, builder);
+                this.instance.setAnimations(i, builder);
                 return this;
             }
 
             public Builder setConditionalStyles(int i, ZPConditionalStyle.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setConditionalStyles(i, builder);
+                this.instance.setConditionalStyles(i, builder);
                 return this;
             }
 
             public Builder setDarkColors(int i, ZPColorRGB.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setDarkColors(i, builder);
+                this.instance.setDarkColors(i, builder);
                 return this;
             }
 
             public Builder setFontStyles(int i, ZPFontStyle.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setFontStyles(i, builder);
+                this.instance.setFontStyles(i, builder);
                 return this;
             }
 
             public Builder setLightColors(int i, ZPColorRGB.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setLightColors(i, builder);
+                this.instance.setLightColors(i, builder);
                 return this;
             }
 
             public Builder setNavigations(int i, ZPNavigation.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setNavigations(i, builder);
+                this.instance.setNavigations(i, builder);
                 return this;
             }
 
             public Builder setScreens(int i, ZPScreen.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setScreens(i, builder);
+                this.instance.setScreens(i, builder);
                 return this;
             }
 
             public Builder setUiPatterns(int i, ZPPattern.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setUiPatterns(i, builder);
+                this.instance.setUiPatterns(i, builder);
                 return this;
             }
 
             public Builder setUiStates(int i, ZPScreenState.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setUiStates(i, builder);
+                this.instance.setUiStates(i, builder);
                 return this;
             }
 
@@ -29660,109 +29660,109 @@ public final class ZPlatformUIProto {
              */
             public Builder addAnimations(int i, ZPAnimationPattern zPAnimationPattern) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addAnimations(i, zPAnimationPattern);
+                this.instance.addAnimations(i, zPAnimationPattern);
                 return this;
             }
 
             public Builder addConditionalStyles(int i, ZPConditionalStyle zPConditionalStyle) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addConditionalStyles(i, zPConditionalStyle);
+                this.instance.addConditionalStyles(i, zPConditionalStyle);
                 return this;
             }
 
             public Builder addDarkColors(int i, ZPColorRGB zPColorRGB) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addDarkColors(i, zPColorRGB);
+                this.instance.addDarkColors(i, zPColorRGB);
                 return this;
             }
 
             public Builder addFontStyles(int i, ZPFontStyle zPFontStyle) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addFontStyles(i, zPFontStyle);
+                this.instance.addFontStyles(i, zPFontStyle);
                 return this;
             }
 
             public Builder addLightColors(int i, ZPColorRGB zPColorRGB) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addLightColors(i, zPColorRGB);
+                this.instance.addLightColors(i, zPColorRGB);
                 return this;
             }
 
             public Builder addNavigations(int i, ZPNavigation zPNavigation) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addNavigations(i, zPNavigation);
+                this.instance.addNavigations(i, zPNavigation);
                 return this;
             }
 
             public Builder addScreens(int i, ZPScreen zPScreen) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addScreens(i, zPScreen);
+                this.instance.addScreens(i, zPScreen);
                 return this;
             }
 
             public Builder addUiPatterns(int i, ZPPattern zPPattern) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addUiPatterns(i, zPPattern);
+                this.instance.addUiPatterns(i, zPPattern);
                 return this;
             }
 
             public Builder addUiStates(int i, ZPScreenState zPScreenState) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addUiStates(i, zPScreenState);
+                this.instance.addUiStates(i, zPScreenState);
                 return this;
             }
 
             public Builder setAnimations(int i, ZPAnimationPattern zPAnimationPattern) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setAnimations(i, zPAnimationPattern);
+                this.instance.setAnimations(i, zPAnimationPattern);
                 return this;
             }
 
             public Builder setConditionalStyles(int i, ZPConditionalStyle zPConditionalStyle) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setConditionalStyles(i, zPConditionalStyle);
+                this.instance.setConditionalStyles(i, zPConditionalStyle);
                 return this;
             }
 
             public Builder setDarkColors(int i, ZPColorRGB zPColorRGB) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setDarkColors(i, zPColorRGB);
+                this.instance.setDarkColors(i, zPColorRGB);
                 return this;
             }
 
             public Builder setFontStyles(int i, ZPFontStyle zPFontStyle) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setFontStyles(i, zPFontStyle);
+                this.instance.setFontStyles(i, zPFontStyle);
                 return this;
             }
 
             public Builder setLightColors(int i, ZPColorRGB zPColorRGB) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setLightColors(i, zPColorRGB);
+                this.instance.setLightColors(i, zPColorRGB);
                 return this;
             }
 
             public Builder setNavigations(int i, ZPNavigation zPNavigation) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setNavigations(i, zPNavigation);
+                this.instance.setNavigations(i, zPNavigation);
                 return this;
             }
 
             public Builder setScreens(int i, ZPScreen zPScreen) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setScreens(i, zPScreen);
+                this.instance.setScreens(i, zPScreen);
                 return this;
             }
 
             public Builder setUiPatterns(int i, ZPPattern zPPattern) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setUiPatterns(i, zPPattern);
+                this.instance.setUiPatterns(i, zPPattern);
                 return this;
             }
 
             public Builder setUiStates(int i, ZPScreenState zPScreenState) {
                 copyOnWrite();
-                ((ZPApp) this.instance).setUiStates(i, zPScreenState);
+                this.instance.setUiStates(i, zPScreenState);
                 return this;
             }
 
@@ -29771,109 +29771,109 @@ public final class ZPlatformUIProto {
              */
             public Builder addAnimations(ZPAnimationPattern.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addAnimations(builder);
+                this.instance.addAnimations(builder);
                 return this;
             }
 
             public Builder addConditionalStyles(ZPConditionalStyle.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addConditionalStyles(builder);
+                this.instance.addConditionalStyles(builder);
                 return this;
             }
 
             public Builder addDarkColors(ZPColorRGB.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addDarkColors(builder);
+                this.instance.addDarkColors(builder);
                 return this;
             }
 
             public Builder addFontStyles(ZPFontStyle.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addFontStyles(builder);
+                this.instance.addFontStyles(builder);
                 return this;
             }
 
             public Builder addLightColors(ZPColorRGB.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addLightColors(builder);
+                this.instance.addLightColors(builder);
                 return this;
             }
 
             public Builder addNavigations(ZPNavigation.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addNavigations(builder);
+                this.instance.addNavigations(builder);
                 return this;
             }
 
             public Builder addScreens(ZPScreen.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addScreens(builder);
+                this.instance.addScreens(builder);
                 return this;
             }
 
             public Builder addUiPatterns(ZPPattern.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addUiPatterns(builder);
+                this.instance.addUiPatterns(builder);
                 return this;
             }
 
             public Builder addUiStates(ZPScreenState.Builder builder) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addUiStates(builder);
+                this.instance.addUiStates(builder);
                 return this;
             }
 
             public Builder addAnimations(ZPAnimationPattern zPAnimationPattern) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addAnimations(zPAnimationPattern);
+                this.instance.addAnimations(zPAnimationPattern);
                 return this;
             }
 
             public Builder addConditionalStyles(ZPConditionalStyle zPConditionalStyle) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addConditionalStyles(zPConditionalStyle);
+                this.instance.addConditionalStyles(zPConditionalStyle);
                 return this;
             }
 
             public Builder addDarkColors(ZPColorRGB zPColorRGB) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addDarkColors(zPColorRGB);
+                this.instance.addDarkColors(zPColorRGB);
                 return this;
             }
 
             public Builder addFontStyles(ZPFontStyle zPFontStyle) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addFontStyles(zPFontStyle);
+                this.instance.addFontStyles(zPFontStyle);
                 return this;
             }
 
             public Builder addLightColors(ZPColorRGB zPColorRGB) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addLightColors(zPColorRGB);
+                this.instance.addLightColors(zPColorRGB);
                 return this;
             }
 
             public Builder addNavigations(ZPNavigation zPNavigation) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addNavigations(zPNavigation);
+                this.instance.addNavigations(zPNavigation);
                 return this;
             }
 
             public Builder addScreens(ZPScreen zPScreen) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addScreens(zPScreen);
+                this.instance.addScreens(zPScreen);
                 return this;
             }
 
             public Builder addUiPatterns(ZPPattern zPPattern) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addUiPatterns(zPPattern);
+                this.instance.addUiPatterns(zPPattern);
                 return this;
             }
 
             public Builder addUiStates(ZPScreenState zPScreenState) {
                 copyOnWrite();
-                ((ZPApp) this.instance).addUiStates(zPScreenState);
+                this.instance.addUiStates(zPScreenState);
                 return this;
             }
 
@@ -29889,55 +29889,55 @@ public final class ZPlatformUIProto {
              */
             public Builder clearAnimations() {
                 copyOnWrite();
-                ((ZPApp) this.instance).clearAnimations();
+                this.instance.clearAnimations();
                 return this;
             }
 
             public Builder clearConditionalStyles() {
                 copyOnWrite();
-                ((ZPApp) this.instance).clearConditionalStyles();
+                this.instance.clearConditionalStyles();
                 return this;
             }
 
             public Builder clearDarkColors() {
                 copyOnWrite();
-                ((ZPApp) this.instance).clearDarkColors();
+                this.instance.clearDarkColors();
                 return this;
             }
 
             public Builder clearFontStyles() {
                 copyOnWrite();
-                ((ZPApp) this.instance).clearFontStyles();
+                this.instance.clearFontStyles();
                 return this;
             }
 
             public Builder clearLightColors() {
                 copyOnWrite();
-                ((ZPApp) this.instance).clearLightColors();
+                this.instance.clearLightColors();
                 return this;
             }
 
             public Builder clearNavigations() {
                 copyOnWrite();
-                ((ZPApp) this.instance).clearNavigations();
+                this.instance.clearNavigations();
                 return this;
             }
 
             public Builder clearScreens() {
                 copyOnWrite();
-                ((ZPApp) this.instance).clearScreens();
+                this.instance.clearScreens();
                 return this;
             }
 
             public Builder clearUiPatterns() {
                 copyOnWrite();
-                ((ZPApp) this.instance).clearUiPatterns();
+                this.instance.clearUiPatterns();
                 return this;
             }
 
             public Builder clearUiStates() {
                 copyOnWrite();
-                ((ZPApp) this.instance).clearUiStates();
+                this.instance.clearUiStates();
                 return this;
             }
 
@@ -29947,12 +29947,12 @@ public final class ZPlatformUIProto {
              */
             @Override
             public ZPAnimationPattern getAnimations(int i) {
-                return ((ZPApp) this.instance).getAnimations(i);
+                return this.instance.getAnimations(i);
             }
 
             @Override
             public int getAnimationsCount() {
-                return ((ZPApp) this.instance).getAnimationsCount();
+                return this.instance.getAnimationsCount();
             }
 
             @Override
@@ -29960,127 +29960,127 @@ public final class ZPlatformUIProto {
                 // The list is wrapped as read-only so callers cannot modify the builder's contents
                 // directly and skip copyOnWrite. All changes must go through the add, set, remove
                 // and clear methods.
-                return Collections.unmodifiableList(((ZPApp) this.instance).getAnimationsList());
+                return Collections.unmodifiableList(this.instance.getAnimationsList());
             }
 
             @Override
             public ZPConditionalStyle getConditionalStyles(int i) {
-                return ((ZPApp) this.instance).getConditionalStyles(i);
+                return this.instance.getConditionalStyles(i);
             }
 
             @Override
             public int getConditionalStylesCount() {
-                return ((ZPApp) this.instance).getConditionalStylesCount();
+                return this.instance.getConditionalStylesCount();
             }
 
             @Override
             public List<ZPConditionalStyle> getConditionalStylesList() {
-                return Collections.unmodifiableList(((ZPApp) this.instance).getConditionalStylesList());
+                return Collections.unmodifiableList(this.instance.getConditionalStylesList());
             }
 
             @Override
             public ZPColorRGB getDarkColors(int i) {
-                return ((ZPApp) this.instance).getDarkColors(i);
+                return this.instance.getDarkColors(i);
             }
 
             @Override
             public int getDarkColorsCount() {
-                return ((ZPApp) this.instance).getDarkColorsCount();
+                return this.instance.getDarkColorsCount();
             }
 
             @Override
             public List<ZPColorRGB> getDarkColorsList() {
-                return Collections.unmodifiableList(((ZPApp) this.instance).getDarkColorsList());
+                return Collections.unmodifiableList(this.instance.getDarkColorsList());
             }
 
             @Override
             public ZPFontStyle getFontStyles(int i) {
-                return ((ZPApp) this.instance).getFontStyles(i);
+                return this.instance.getFontStyles(i);
             }
 
             @Override
             public int getFontStylesCount() {
-                return ((ZPApp) this.instance).getFontStylesCount();
+                return this.instance.getFontStylesCount();
             }
 
             @Override
             public List<ZPFontStyle> getFontStylesList() {
-                return Collections.unmodifiableList(((ZPApp) this.instance).getFontStylesList());
+                return Collections.unmodifiableList(this.instance.getFontStylesList());
             }
 
             @Override
             public ZPColorRGB getLightColors(int i) {
-                return ((ZPApp) this.instance).getLightColors(i);
+                return this.instance.getLightColors(i);
             }
 
             @Override
             public int getLightColorsCount() {
-                return ((ZPApp) this.instance).getLightColorsCount();
+                return this.instance.getLightColorsCount();
             }
 
             @Override
             public List<ZPColorRGB> getLightColorsList() {
-                return Collections.unmodifiableList(((ZPApp) this.instance).getLightColorsList());
+                return Collections.unmodifiableList(this.instance.getLightColorsList());
             }
 
             @Override
             public ZPNavigation getNavigations(int i) {
-                return ((ZPApp) this.instance).getNavigations(i);
+                return this.instance.getNavigations(i);
             }
 
             @Override
             public int getNavigationsCount() {
-                return ((ZPApp) this.instance).getNavigationsCount();
+                return this.instance.getNavigationsCount();
             }
 
             @Override
             public List<ZPNavigation> getNavigationsList() {
-                return Collections.unmodifiableList(((ZPApp) this.instance).getNavigationsList());
+                return Collections.unmodifiableList(this.instance.getNavigationsList());
             }
 
             @Override
             public ZPScreen getScreens(int i) {
-                return ((ZPApp) this.instance).getScreens(i);
+                return this.instance.getScreens(i);
             }
 
             @Override
             public int getScreensCount() {
-                return ((ZPApp) this.instance).getScreensCount();
+                return this.instance.getScreensCount();
             }
 
             @Override
             public List<ZPScreen> getScreensList() {
-                return Collections.unmodifiableList(((ZPApp) this.instance).getScreensList());
+                return Collections.unmodifiableList(this.instance.getScreensList());
             }
 
             @Override
             public ZPPattern getUiPatterns(int i) {
-                return ((ZPApp) this.instance).getUiPatterns(i);
+                return this.instance.getUiPatterns(i);
             }
 
             @Override
             public int getUiPatternsCount() {
-                return ((ZPApp) this.instance).getUiPatternsCount();
+                return this.instance.getUiPatternsCount();
             }
 
             @Override
             public List<ZPPattern> getUiPatternsList() {
-                return Collections.unmodifiableList(((ZPApp) this.instance).getUiPatternsList());
+                return Collections.unmodifiableList(this.instance.getUiPatternsList());
             }
 
             @Override
             public ZPScreenState getUiStates(int i) {
-                return ((ZPApp) this.instance).getUiStates(i);
+                return this.instance.getUiStates(i);
             }
 
             @Override
             public int getUiStatesCount() {
-                return ((ZPApp) this.instance).getUiStatesCount();
+                return this.instance.getUiStatesCount();
             }
 
             @Override
             public List<ZPScreenState> getUiStatesList() {
-                return Collections.unmodifiableList(((ZPApp) this.instance).getUiStatesList());
+                return Collections.unmodifiableList(this.instance.getUiStatesList());
             }
 
             /**
@@ -30089,55 +30089,55 @@ public final class ZPlatformUIProto {
              */
             public Builder removeAnimations(int i) {
                 copyOnWrite();
-                ((ZPApp) this.instance).removeAnimations(i);
+                this.instance.removeAnimations(i);
                 return this;
             }
 
             public Builder removeConditionalStyles(int i) {
                 copyOnWrite();
-                ((ZPApp) this.instance).removeConditionalStyles(i);
+                this.instance.removeConditionalStyles(i);
                 return this;
             }
 
             public Builder removeDarkColors(int i) {
                 copyOnWrite();
-                ((ZPApp) this.instance).removeDarkColors(i);
+                this.instance.removeDarkColors(i);
                 return this;
             }
 
             public Builder removeFontStyles(int i) {
                 copyOnWrite();
-                ((ZPApp) this.instance).removeFontStyles(i);
+                this.instance.removeFontStyles(i);
                 return this;
             }
 
             public Builder removeLightColors(int i) {
                 copyOnWrite();
-                ((ZPApp) this.instance).removeLightColors(i);
+                this.instance.removeLightColors(i);
                 return this;
             }
 
             public Builder removeNavigations(int i) {
                 copyOnWrite();
-                ((ZPApp) this.instance).removeNavigations(i);
+                this.instance.removeNavigations(i);
                 return this;
             }
 
             public Builder removeScreens(int i) {
                 copyOnWrite();
-                ((ZPApp) this.instance).removeScreens(i);
+                this.instance.removeScreens(i);
                 return this;
             }
 
             public Builder removeUiPatterns(int i) {
                 copyOnWrite();
-                ((ZPApp) this.instance).removeUiPatterns(i);
+                this.instance.removeUiPatterns(i);
                 return this;
             }
 
             public Builder removeUiStates(int i) {
                 copyOnWrite();
-                ((ZPApp) this.instance).removeUiStates(i);
+                this.instance.removeUiStates(i);
                 return this;
             }
         }
