@@ -97,7 +97,7 @@ class ChatStateObserver(val owner: GcChatFragment, val mode : Int) : Observer<Bo
                 // True launches background task 14; false hides the powered-by label, if the view
                 // exists.
                 if (v) {
-                    // The powered-by label shows (the merged BackgroundTaskLambda's kind 14 stands nowhere).
+                    // The powered-by label shows.
                     owner.view?.findViewById<TextView>(R.id.powered_by_asap)?.visibility = View.VISIBLE
                 }
                 else owner.view?.findViewById<TextView>(R.id.powered_by_asap)?.visibility = View.GONE

@@ -29,8 +29,7 @@ import java.util.TimeZone
 
 /**
  * The custom flows' view model (ZohoGC.showFlows): one synthetic message lists the flows to choose
- * from; choosing one and submitting starts that flow. initCustomFlow is cut from the merged
- * MultiTaskSuspendLambda (kind 5), onAction from ChatTaskLambda (kind 25).
+ * from; choosing one and submitting starts that flow.
  */
 class ChatViewModel(val ioDispatcher: CoroutineDispatcher, mainDispatcher: MainCoroutineDispatcher, newChatDataStore: NewChatDataStoreInterface) : ViewModel() {
     /**

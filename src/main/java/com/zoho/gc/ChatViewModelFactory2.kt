@@ -8,7 +8,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 
 class ChatViewModelFactory2(ioDispatcher: CoroutineDispatcher, val mainDispatcher: MainCoroutineDispatcher, val newChatDataStore: NewChatDataStoreInterface) : ViewModelProvider.Factory {
     /**
-     * Stored as A_2, the type ChatViewModel takes for its IO dispatcher.
+     * The IO dispatcher ChatViewModel takes.
      */
     val ioDispatcher: CoroutineDispatcher = ioDispatcher
 

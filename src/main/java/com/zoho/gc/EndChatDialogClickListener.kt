@@ -5,8 +5,7 @@ import android.view.View
 import com.zoho.gc.chat.util.ChatPreferences
 
 /**
- * The end-chat dialogs' buttons (the kinds of answerbot's merged MultiActionClickListener, 26 to
- * 28, and of bm's DialogButtonClickListener, 3 and 4, that ChatEndDialogHandler builds). kind 0: the
+ * The end-chat dialogs' buttons that ChatEndDialogHandler builds. kind 0: the
  * export flag is set before the dialog closes and the action runs, so the action already sees it
  * enabled. kind 1: as 0, then the chat flag is raised. Any other kind only closes the dialog.
  */

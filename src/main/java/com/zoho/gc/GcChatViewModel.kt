@@ -72,7 +72,7 @@ class GcChatViewModel(
     val uiState = chatUseCases.uploadLiveData
 
     init {
-        // The chat's embed info, labels and session are loaded (ChatTaskLambda's kind 26).
+        // The chat's embed info, labels and session are loaded.
         viewModelScope.launch(Dispatchers.IO) {
             chatUseCases.initChat()
         }

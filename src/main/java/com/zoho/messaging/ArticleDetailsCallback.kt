@@ -6,8 +6,7 @@ import com.zoho.desk.conversation.pojo.ZDArticleMeta
 import com.zoho.gc.gc_base.ZDChatCallback
 
 /**
- * An article card's details from the host's hook (kind 3 of the R8-merged desk.portal.notifications
- * TicketNotifier, its onSuccess lines moved): kept in the view model's cache by url and handed to the chat.
+ * An article card's details from the host's hook: kept in the view model's cache by url and handed to the chat.
  */
 class ArticleDetailsCallback(
     private val expectedUrl: String?,

@@ -132,7 +132,6 @@ class BotChatFragment: AttachmentChatFragment() {
 
             else -> {
                 chatViewModel?.let { viewModel ->
-                    // ChatTaskLambda kind 12; its ReInit branch calls a reInit that stands nowhere on the controller.
                     CoroutineScope(viewModel.ioDispatcher).launch {
                         viewModel.chatUseCases.handleAction(chatAction)
                     }

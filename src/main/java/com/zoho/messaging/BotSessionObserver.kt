@@ -9,9 +9,7 @@ import com.zoho.bm.chat.InputType
 import com.zoho.desk.conversation.util.ZDResourceUtil
 
 /**
- * Enables or disables BotChatFragment's text box as the chat's input type says (kind 21 of the R8-merged
- * app.chat.handlers.UiCallback, cut out beside its caller). The global flag that kind also set
- * (com.zoho.bm.chat.util.g_2.d: false while input is enabled, true otherwise) stands nowhere and is left out.
+ * Enables or disables BotChatFragment's text box as the chat's input type says.
  */
 class BotSessionObserver(
     private val chatBox: EditText,

@@ -13,7 +13,7 @@ import com.zoho.gc.gc_base.Logger
 /**
  * Kind 0 of the callback BotChatFragment builds for a file input's UploadFile action: the found message waits
  * as pendingMessage and the picker opens for the accepted types (request 56), as gc's AttachmentPickerLambda
- * does for its fragment. Kind 1 (cut from the merged CallbackLambda's branch 1) shows the attachment icon while
+ * does for its fragment. Kind 1 shows the attachment icon while
  * the controller's agent-chat flag is true.
  */
 class ChatActionCallback(

@@ -39,9 +39,8 @@ public final class ChatInputWatcher implements TextWatcher {
             // Null text is published as an empty string, so observers never receive null.
             model.statusLiveData.setValue(str == null ? "" : str);
         }
-        // The send button shows for typed text: the first commit's UiCallback kind 20, run there by an observer of a
-        // view-model value that stands nowhere; the Boolean it reads is the box's focus (unfocused, the text must also
-        // keep within the message limit).
+        // The send button shows for typed text while the box has focus (unfocused, the text must also keep within
+        // the message limit).
         boolean typed = s != null && s.toString().trim().length() > 0;
         sendArea.setVisibility(typed && (chatInput.hasFocus() || s.length() <= fragment.getMessageLimit()) ? View.VISIBLE : View.GONE);
     }

@@ -70,7 +70,7 @@ class ChatViewModel(
 
     /**
      * Starts the conversation again (the chat menu's reload sets the typing flag, which ChatStateObserver turns into
-     * this call; the first commit's body stands nowhere): the session is reinitiated on the service.
+     * this call): the session is reinitiated on the service.
      */
     suspend fun triggerConversation() {
         chatUseCases.reinitiate()
@@ -79,7 +79,7 @@ class ChatViewModel(
     fun sendMessage(message: Message) {
         val useCases = chatUseCases
         CoroutineScope(Dispatchers.IO).launch {
-            // The send kind of the R8-merged J6.l_2 (15): a stored message goes to the service again.
+            // A stored message goes to the service again.
             useCases.sessionManager.getSession()?.let { useCases.messageSender.resubmit(message, it) }
         }
     }

@@ -4,8 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 
 /**
- * A dialog's proceed button: dismisses the dialog, then runs the listener (kind 1 of the R8-merged
- * answerbot.MultiActionClickListener, lines moved).
+ * A dialog's proceed button: dismisses the dialog, then runs the listener.
  */
 class DialogProceedClickListener(val target: AlertDialog, val payload: () -> Any?) : View.OnClickListener {
     override fun onClick(view: View) {

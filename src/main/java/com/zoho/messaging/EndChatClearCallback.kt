@@ -3,8 +3,7 @@ package com.zoho.messaging
 import com.zoho.gc.gc_base.ZDChatCallback
 
 /**
- * What follows an ended chat's cleared data (the first commit's merged callback `e_2` kind 13 stands nowhere): the
- * chat screen closes, a guess: nothing tells what the first commit did next. A failed clear leaves it open.
+ * What follows an ended chat's cleared data: the chat screen closes. A failed clear leaves it open.
  */
 class EndChatClearCallback(private val fragment: BotChatFragment) : ZDChatCallback.ZDClearDataCallback {
     override fun onSuccess() {

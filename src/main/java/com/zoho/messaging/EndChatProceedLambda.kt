@@ -5,7 +5,7 @@ import com.zoho.bm.chat.util.clearBotData
 import com.zoho.gc.gc_base.Logger
 
 /**
- * The end-chat dialog's proceed step (kind 2 of the R8-merged answerbot.chat.SwitchingLambda, lines moved): the
+ * The end-chat dialog's proceed step: the
  * realtime connection is dropped and the bot's data cleared (ChatUiState.clearBotData is bm's clearBotData;
  * PexConnectionUtil the built WmsClientRegistry).
  */

@@ -6,8 +6,7 @@ import androidx.constraintlayout.widget.Group
 import com.zoho.bm.chat.R
 
 /**
- * BotChatFragment's menu icon: shows or hides the chat actions group (restart) and swaps the icon (kind 0 of the
- * R8-merged ItemClickHandler, lines moved).
+ * BotChatFragment's menu icon: shows or hides the chat actions group (restart) and swaps the icon.
  */
 class MenuToggleClickListener(
     private val menuIcon: ImageView,

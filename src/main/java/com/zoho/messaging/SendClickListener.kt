@@ -5,8 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The send button of BotChatFragment (kind 6 of the R8-merged app.dispatch.ChatClickListener, lines moved; the
- * send itself is ChatTaskLambda kind 13). The typed text lives in the view model's statusLiveData: whitespace
+ * The send button of BotChatFragment. The typed text lives in the view model's statusLiveData: whitespace
  * only sends nothing; the text is cleared before the send is launched, so a second tap cannot resend it.
  */
 class SendClickListener(private val fragment: BotChatFragment) : View.OnClickListener {

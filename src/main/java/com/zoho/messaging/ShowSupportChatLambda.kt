@@ -33,7 +33,7 @@ class ShowSupportChatLambda(
                 fragment.requireActivity(),
                 subject,
                 description,
-                // Kind 7 of the merged b_2 (stands nowhere): a submitted ticket closes the chat screen, as the
+                // A submitted ticket closes the chat screen, as the
                 // answer bot's fragment does.
                 ZDChatCallback.ZDAsapHook.ZDTicketSuccess { fragment.requireActivity().finish() }
             )

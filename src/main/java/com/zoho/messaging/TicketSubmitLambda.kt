@@ -66,8 +66,7 @@ class TicketSubmitLambda(
         // The direction is set after conversion, so it replaces whatever toChatMessage produced.
         insertedMessage.chat.direction = "out"
 
-        // Store the message on the sender's scope (the queued request, EnqueueRequestCoroutine on SessionHelper's queue,
-        // waits in src/pending): as MessageUpdateLambda 0, each message is written under its chat's messageId.
+        // Store the message on the sender's scope: each message is written under its chat's messageId.
         messageSender.scope.launch {
             for (message in arrayListOf(insertedMessage)) { messageSender.chatDataStore?.updateChat(message, message.chat.messageId) }
         }

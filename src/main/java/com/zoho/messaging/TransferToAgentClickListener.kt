@@ -6,9 +6,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * BotChatFragment's transfer-to-agent icon (BotTransferToAgentClick: kind 2 of the R8-merged
- * answerbot.MultiActionClickListener, lines moved; its task ScheduleTaskLambda 1 is the controller's
- * transferToAgent). The payload is the fragment's loader.
+ * BotChatFragment's transfer-to-agent icon (its task is the controller's transferToAgent). The payload is the
+ * fragment's loader.
  */
 class TransferToAgentClickListener(val target: BotChatFragment, val payload: FrameLayout?) : View.OnClickListener {
     override fun onClick(view: View) {

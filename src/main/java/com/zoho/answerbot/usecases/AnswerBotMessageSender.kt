@@ -29,7 +29,7 @@ import kotlin.coroutines.suspendCoroutine
 
 /**
  * The answer bot's message sender: a message is stored, posted to the bot's chat call and the
- * bot's answers stored in its place (cut from gc's merged MultiCallbackHandler, its tag 3).
+ * bot's answers stored in its place.
  */
 @Suppress("UNCHECKED_CAST")
 class AnswerBotMessageSender {

@@ -532,8 +532,7 @@ abstract class AttachmentChatFragment : Fragment() , ZDChatActionsInterface {
         super.onActivityCreated(savedInstanceState)
         // Observing on viewLifecycleOwner ends with the view. If chatHandler is still null here,
         // no observer is ever registered.
-        // The first commit's body observed a Mobilisten chat state (chatState, MobilistenUtils, endChat) that
-        // stands nowhere; the session state is what ChatStateLambda shows (the chat once a session is there).
+        // The session state is what ChatStateLambda shows (the chat once a session is there).
         chatHandler?.chatUseCases?.sessionLiveData?.observe(viewLifecycleOwner) { ChatStateLambda(this).invoke(it) }
     }
 

@@ -15,7 +15,7 @@ internal const val POPUP_CHECK_CONNECTED = 0
 
 /**
  * Shows the more-options popup's reload entry and its divider together (the POPUP_CHECK_CONNECTED
- * kind cut out of the R8-merged ViewStateObserver, whose other kinds nothing builds).
+ * kind).
  */
 internal class ReloadOptionObserver(private val target: Any?, private val secondaryTarget: Any?) :
     Observer<Any?> {

@@ -14,8 +14,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * The controller's agent-transfer use case: the transfer kind of the R8-merged app.chat.ChatCallbackHandler (its
- * first field the app id, its second the service config), lines moved.
+ * The controller's agent-transfer use case, for the app id and the service config.
  */
 class AgentTransferUseCase(private val appId: String, private val config: ChatConfig) {
 

@@ -11,8 +11,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * The controller's reinitiate call: the reinitiate kind of the R8-merged localdata.CallbackDispatcher (its target
- * the app id, extra the language, arg the service config), lines moved.
+ * The controller's reinitiate call, for the app id, the language and the service config.
  */
 class ChatReinitiateUseCase(private val appId: String, private val language: String?, private val config: ChatConfig) {
 

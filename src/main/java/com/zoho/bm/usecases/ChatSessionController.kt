@@ -84,7 +84,7 @@ class ChatSessionController(
 
     /**
      * Set by MessageInputTypeResolver: true while the last messages show an agent's conversation or a transfer to an
-     * agent (the first commit's merged localdata.a_2's field d): BotChatFragment's attachment icon shows while it is true.
+     * agent: BotChatFragment's attachment icon shows while it is true.
      */
     val agentChatLiveData = MutableLiveData<Boolean>()
 
@@ -116,10 +116,10 @@ class ChatSessionController(
     val failedMessageStore: ChatMessageUseCases
     private val articleRater: ChatMessageUseCases
 
-    /** The transfer to an agent (the transfer kind cut from the merged app.chat.ChatCallbackHandler). */
+    /** The transfer to an agent. */
     val agentTransfer: AgentTransferUseCase
 
-    /** The session's reinitiation (the reinitiate kind cut from the merged localdata.CallbackDispatcher). */
+    /** The session's reinitiation. */
     val reinitiation: ChatReinitiateUseCase
 
     init {
@@ -343,8 +343,7 @@ class ChatSessionController(
     }
 
     /**
-     * Transfers the shown session to an agent (the first commit's SessionStateUpdater.invoke, which
-     * ScheduleTaskLambda 1 runs on the IO scope, lines moved): the service's transfer message then
+     * Transfers the shown session to an agent: the service's transfer message then
      * reaches the chat through the refresh or the realtime channel.
      */
     suspend fun transferToAgent() {
@@ -366,11 +365,11 @@ class ChatSessionController(
             }
     }
 
-    /** Keeps the held session after an attachment's send (the first commit's SessionStateUpdater). */
+    /** Keeps the held session after an attachment's send (SessionStateUpdater). */
     suspend fun syncSession() = SessionStateUpdater(this).syncSession()
 
     /**
-     * The step after the session's sync (it stands nowhere: written from SessionStateUpdater's call): the chat shows
+     * The step after the session's sync (SessionStateUpdater's call): the chat shows
      * the session held at that moment, as initialize and initSession show theirs.
      */
     fun onSessionUpdated(session: ZDGCSessionEntity) {
@@ -378,8 +377,8 @@ class ChatSessionController(
     }
 
     /**
-     * Starts the shown session's conversation again on the service (what follows the reinitiate call stands nowhere:
-     * as the other calls here, a success refreshes the messages, a failure is handled): the restarted conversation
+     * Starts the shown session's conversation again on the service (as the other calls here, a success refreshes
+     * the messages, a failure is handled): the restarted conversation
      * reaches the chat through the refresh or the realtime channel.
      */
     suspend fun reinitiate() {

@@ -30,8 +30,7 @@ import kotlinx.coroutines.launch
 class ChatUseCase {
 
     /**
-     * The fields are untyped as R8 left them (the text style kind that shared them is cut out into
-     * textprop.TextStyleStateHolder); each use casts back to what the constructor stored.
+     * The fields are untyped; each use casts back to what the constructor stored.
      */
     val appId: Any?
     val degskId: Any?
@@ -133,8 +132,7 @@ class ChatUseCase {
     }
 
     /**
-     * Writes a sent message back under its chat's messageId (SendAttachmentMessageLambda's call; the body is the
-     * first commit's MessageUpdateLambda 1, which waits in src/pending with the kinds it shares a class with).
+     * Writes a sent message back under its chat's messageId (SendAttachmentMessageLambda's call).
      */
     fun updateMessage(message: Message) {
         for (message in arrayListOf(message)) { (newChatDataStore as NewChatDataStoreInterface).updateChat(message, message.chat.messageId) }

@@ -3,7 +3,7 @@ package com.zoho.bm.usecases
 import com.zoho.desk.conversation.pojo.Message
 
 /**
- * A file picked for a message's file input (written from UploadMessageFileLambda's call; it stands nowhere):
+ * A file picked for a message's file input (UploadMessageFileLambda's call):
  * the file is uploaded to the IM service (ChatMessageUseCases.attachFile, which records the attachment in the
  * input), then the answered message is submitted. The upload's job is dropped from messageJobs once done.
  */

@@ -47,7 +47,7 @@ class LabelRepository(private val appId: String, val locale: String, domain: Str
     }
 
     /**
-     * Keeps the held session in the session store (SessionStateUpdater's call; it stands nowhere): the session's row,
+     * Keeps the held session in the session store (SessionStateUpdater's call): the session's row,
      * its status as the conversation load last set it, replaces the stored one.
      */
     fun updateSession(session: ZDGCSessionEntity): Result<ZDGCSessionEntity> = try {

@@ -4,8 +4,7 @@ import com.google.gson.Gson
 import com.zoho.desk.conversation.pojo.Message
 
 /**
- * The upload progress FileRequestBody reports while it writes a file (its handler, a kind of the R8-merged
- * localdata.a_2, stands nowhere: written from its caller): the message's file input holds the progress and the
+ * The upload progress FileRequestBody reports while it writes a file: the message's file input holds the progress and the
  * file's path, as AttachmentUploadHolder reads them ({"progress":…,"path":…}).
  */
 class UploadProgressHandler(

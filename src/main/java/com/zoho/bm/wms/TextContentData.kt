@@ -8,7 +8,7 @@ import com.zoho.desk.platform.proto.ui.ZPFloatingActionButtonText
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A menu entry's text (written from MenuItemData, its caller): its text
+ * A menu entry's text (MenuItemData's): its text
  * and its hide value (shown when unset).
  */
 class TextContentData(

@@ -4,8 +4,8 @@ import client.WmsClientRegistry
 import sync.SyncManager
 
 /**
- * The connection handler WmsTokenHook sets on a signed-in user's WMS client before it connects (written from its
- * caller; it stands nowhere): it holds the domain the client connects to, as WMSPEXAdapter reads its connection
+ * The connection handler WmsTokenHook sets on a signed-in user's WMS client before it connects: it holds the
+ * domain the client connects to, as WMSPEXAdapter reads its connection
  * handler's domain, and marks the sync connected while the socket is open.
  */
 class WmsStatusListener(val syncManager: SyncManager, val domain: String) : WmsClientRegistry.Listener {

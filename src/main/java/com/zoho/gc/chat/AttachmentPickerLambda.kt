@@ -8,9 +8,8 @@ import com.zoho.gc.gc_base.Logger
 
 /**
  * A bot message's file input asks for a file: the message waits as the fragment's pending message
- * and the picker opens under request 56, whose result uploads the picked file against it (the
- * upload kind cut from messaging's merged CallbackLambda, its branch 27 for GcChatFragment; branch 0,
- * BotChatFragment's, is messaging's ChatActionCallback). The non-media path builds its MIME list with
+ * and the picker opens under request 56, whose result uploads the picked file against it
+ * (BotChatFragment's is messaging's ChatActionCallback). The non-media path builds its MIME list with
  * ChatUtils.getMimeTypesFromFiles.
  */
 class AttachmentPickerLambda(

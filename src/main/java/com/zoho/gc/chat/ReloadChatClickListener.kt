@@ -20,8 +20,7 @@ import com.zoho.gc.gc_base.ZDThemeUtil
 import com.zoho.gc.gc_base.ZFlowDetails
 
 /**
- * The more-options popup's reload entry (answerbot's merged MultiActionClickListener, its kind 24
- * with the proceed kind 25, and SwitchingLambda's kind 15): asks to restart the session, then
+ * The more-options popup's reload entry: asks to restart the session, then
  * clears the chat's data and loads the chat fragment again.
  */
 class ReloadChatClickListener(

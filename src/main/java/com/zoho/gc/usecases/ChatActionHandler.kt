@@ -167,8 +167,8 @@ class ChatActionHandler(
     }
 
     /**
-     * The file is uploaded and the message then submitted with the attachment as its answer (the
-     * merged handler's tag 10 upload, as FileUploadContinuation and the view model call it).
+     * The file is uploaded and the message then submitted with the attachment as its answer (as
+     * FileUploadContinuation and the view model call it).
      */
     suspend fun uploadFile(message: Message, path: String) {
         messageSender.uploadAttachment(message, path)
@@ -265,10 +265,8 @@ class ChatActionHandler(
                 val chat = message.chat
                 scope.launch(ioDispatcher) {
                     newChatDataStore.deleteChat(message.chat)
-                    // A failed message also ends the chat: the internal end counter is incremented
-                    // and the session is ended.
+                    // A failed message also ends the chat: the session is ended.
                     if (chat.status == "ERROR") {
-                        // The internal end counter stands nowhere: the session is ended.
                         endChat()
                     }
                 }

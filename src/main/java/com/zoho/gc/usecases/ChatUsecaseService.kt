@@ -25,11 +25,9 @@ import java.net.UnknownHostException
 import java.util.Hashtable
 
 /**
- * The guided conversation's message service (ChatActionHandler's messageSender), written from its
- * callers: a bot message's answer (the INPUT value or the selected options) is posted to the
+ * The guided conversation's message service (ChatActionHandler's messageSender): a bot message's answer (the INPUT value or the selected options) is posted to the
  * session's chat call, the end user's reply and the bot's next messages are stored; skip takes the
- * step's skip target; an INPUT file is uploaded as an attachment (cut from gc's merged
- * MultiCallbackHandler, its tag 10).
+ * step's skip target; an INPUT file is uploaded as an attachment.
  */
 @Suppress("UNCHECKED_CAST")
 class ChatUsecaseService(

@@ -45,7 +45,7 @@ class BotInfoLoader(
                 // With no bot info or no server URL, an empty host is stored and the update still
                 // runs.
                 com.zoho.gc.gc_base.ZDUtil.serverUrl = host
-                // Must follow the store above: updateSessionVariables reads a_2.c as its base URL.
+                // Must follow the store above: updateSessionVariables reads serverUrl as its base URL.
                 BotSessionManager.updateSessionVariables(sessionId, orgId, botId)
             }
 

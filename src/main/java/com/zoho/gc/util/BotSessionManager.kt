@@ -38,7 +38,7 @@ object BotSessionManager {
         apiBuilder.client(client)
         val network = apiBuilder.build().create(ZDGCNewNetworkInterface::class.java)
 
-        // Nothing waits for the answer (the merged RequestCallback's kind 21 stands nowhere).
+        // Nothing waits for the answer.
         val callback = object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) = Unit
             override fun onFailure(call: Call<Void>, t: Throwable) = Unit

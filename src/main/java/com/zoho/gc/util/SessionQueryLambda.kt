@@ -25,8 +25,7 @@ class SessionQueryLambda(
     private val botId: String
 ) {
     /**
-     * The first commit ran the query as an inlined RxJava single (subscribeOn/observeOn) handing
-     * the row to the merged MultiActionLambda's kind 5; here the caller's IO coroutine runs both.
+     * The caller's IO coroutine runs the query and handles the row.
      */
     fun run() {
         val db = databaseProvider.database

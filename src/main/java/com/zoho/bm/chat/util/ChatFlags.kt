@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * Business messaging's start state, posted by ChatSessionController.initialize: whether a session is kept for
- * the app and whether the channel has no default bot (written from its callers; it stands nowhere else).
+ * the app and whether the channel has no default bot.
  */
 object ChatFlags {
     @JvmField

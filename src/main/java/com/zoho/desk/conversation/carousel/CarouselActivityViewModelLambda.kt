@@ -3,8 +3,7 @@ package com.zoho.desk.conversation.carousel
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * The carousel screen's view model, from the activity's own store and factory (cut from answerbot's
- * merged SwitchingLambda, its kind 10).
+ * The carousel screen's view model, from the activity's own store and factory.
  */
 class CarouselActivityViewModelLambda(private val target: ZDCarouselActivity) : () -> CarouselViewModel {
     override fun invoke(): CarouselViewModel = target.run {

@@ -6,7 +6,7 @@ import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.util.ZDUtil
 
 /**
- * The end of a video page's playback (cut from the merged MediaCompletionListener, its selector 1).
+ * The end of a video page's playback.
  */
 class CarouselCompletionListener(val target: VideoCarouselFragment) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer?) {

@@ -3,8 +3,7 @@ package com.zoho.desk.conversation.carousel
 import android.view.View
 
 /**
- * Hides a video page's controls a while after they were shown (cut from the merged
- * app.runner.DispatchRunnable, its kind 14).
+ * Hides a video page's controls a while after they were shown.
  */
 class CarouselControlsHideRunnable(val payload: VideoCarouselFragment) : Runnable {
     override fun run() {

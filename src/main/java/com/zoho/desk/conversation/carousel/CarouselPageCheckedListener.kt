@@ -4,8 +4,7 @@ import android.widget.CompoundButton
 import app.manager.AppUtils
 
 /**
- * A carousel page's checkbox: kind 0 a VideoCarouselFragment's, 1 an ImageCarouselFragment's (cut
- * from the merged CarouselCheckedListener, its kinds 0 and 1).
+ * A carousel page's checkbox: kind 0 a VideoCarouselFragment's, 1 an ImageCarouselFragment's.
  */
 class CarouselPageCheckedListener(private val target: Any, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {

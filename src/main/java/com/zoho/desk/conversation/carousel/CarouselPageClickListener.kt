@@ -4,7 +4,7 @@ import android.view.View
 import app.manager.AppUtils
 
 /**
- * The radio button of an image page (cut from the merged app.dispatch.ChatClickListener, its kind 7).
+ * The radio button of an image page.
  */
 class CarouselPageClickListener(private val target: ImageCarouselFragment) : View.OnClickListener {
     override fun onClick(view: View?) {

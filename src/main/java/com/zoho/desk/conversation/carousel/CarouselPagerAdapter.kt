@@ -9,8 +9,8 @@ import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
 
 /**
- * The carousel's pages (stands nowhere: written from its callers, ZDCarouselActivity and
- * CarouselMessageLambda, and the arguments the page fragments read): an IMAGE layout is an
+ * The carousel's pages (for ZDCarouselActivity and CarouselMessageLambda, with the arguments the
+ * page fragments read): an IMAGE layout is an
  * ImageCarouselFragment, any other (AUDIO, VIDEO) a VideoCarouselFragment.
  */
 class CarouselPagerAdapter(fm: FragmentManager, private val isClickable: Boolean) :

@@ -7,8 +7,7 @@ import java.util.Hashtable
 /**
  * A carousel page's observer of its message: the page's radio button ("REPLY") or checkbox
  * ("SELECT") follows its chat layout's selection. Branch 24 is an ImageCarouselFragment's, 25 a
- * VideoCarouselFragment's; the argument is the page's parsed layout content (cut from messaging's
- * merged CallbackLambda, its branches 24 and 25).
+ * VideoCarouselFragment's; the argument is the page's parsed layout content.
  */
 class CarouselSelectionSync(private val branchId: Int, private val target: Any?, private val argument: Any?) :
     Function1<Any?, Unit> {

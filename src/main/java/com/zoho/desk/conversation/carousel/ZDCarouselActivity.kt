@@ -55,8 +55,7 @@ class ZDCarouselActivity : BaseActivity() {
 
     val viewModelLazy = lazy(CarouselChatViewLambda(this))
     /**
-     * The value from SwitchingLambda is cast, so anything other than a CarouselViewModel throws
-     * ClassCastException on first access.
+     * The carousel's view model, made on first access by CarouselActivityViewModelLambda.
      */
     @JvmField
     val chatViewModelLazy = lazy(CarouselActivityViewModelLambda(this))

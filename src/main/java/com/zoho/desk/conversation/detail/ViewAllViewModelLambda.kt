@@ -3,8 +3,8 @@ package com.zoho.desk.conversation.detail
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Lazy initializer of ZDViewAllActivity's view model (kind 11 of answerbot's SwitchingLambda, cut
- * out): a ChatViewModel from the activity's store, built by its chat data store factory.
+ * Lazy initializer of ZDViewAllActivity's view model: a ChatViewModel from the activity's store, built by its
+ * chat data store factory.
  */
 class ViewAllViewModelLambda(private val target: ZDViewAllActivity) : () -> ChatViewModel {
     override fun invoke(): ChatViewModel = target.run {

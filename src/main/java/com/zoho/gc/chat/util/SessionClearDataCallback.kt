@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 /**
  * On success, the stored chat data for chatId is cleared off the main thread before callback is
- * told. Failures pass straight through. (The gc/bm kinds of answerbot's merged ClearDataCallback.)
+ * told. Failures pass straight through.
  */
 class SessionClearDataCallback(
     private val context: Context,

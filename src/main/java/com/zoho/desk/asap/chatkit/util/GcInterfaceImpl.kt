@@ -6,7 +6,7 @@ import com.zoho.desk.asap.common.utils.ZDPDeskChatInterface
 
 /**
  * The help center's chat entries (Home and menu "gc", "answerBot", "zbm") open the chat kit's
- * screens. Cut from the merged c2.f_2 (its kind 13).
+ * screens.
  */
 class GcInterfaceImpl : ZDPDeskChatInterface {
 

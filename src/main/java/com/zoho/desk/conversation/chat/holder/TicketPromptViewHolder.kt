@@ -101,7 +101,7 @@ internal class TicketPromptViewHolder(
                 }
             }
 
-            // From API 24 the text goes through z_2.k. Older releases use the single-argument
+            // From API 24 the text goes through the legacy HTML mode. Older releases use the single-argument
             // Html.fromHtml, deprecated from N onward.
             val spannedText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // A missing JSON object or "message" key renders empty text, because optString

@@ -15,8 +15,7 @@ public final class ColumnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Actions 0 and 1 end without handling the click (the autocomplete adapters' kinds, 2 and the
-        // rest, are cut out).
+        // Actions 0 and 1 end without handling the click.
         switch (this.action) {
             case 1: {
                 // Only reads the field; no further click action.

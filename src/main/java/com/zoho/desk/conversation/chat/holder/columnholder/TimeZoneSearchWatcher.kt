@@ -4,7 +4,7 @@ import android.text.TextWatcher
 import com.zoho.desk.conversation.util.TimeZoneAdapter
 
 /**
- * Filters a TimeZoneAdapter as the search text changes (kind 0 of SearchTextWatcher, cut out).
+ * Filters a TimeZoneAdapter as the search text changes.
  * Only onTextChanged does work.
  */
 class TimeZoneSearchWatcher(val target: Any?) : TextWatcher {
