@@ -2,6 +2,7 @@ package com.zoho.gc
 
 import android.app.ActionBar
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -28,13 +29,12 @@ class ChatTitleUpdater(
             val activity: Activity? = fragment.activity
             val shimmerLayout = activity?.findViewById<ShimmerFrameLayout>(R.id.helpcenter_title_shimmer)
             shimmerLayout?.stopShimmer()
-            // 8 is View.GONE, so the placeholder takes no space once the title shows.
-            shimmerLayout?.setVisibility(8)
+            // The placeholder takes no space once the title shows.
+            shimmerLayout?.setVisibility(View.GONE)
             
             val activity2: Activity? = fragment.activity
             val titleTextView = activity2?.findViewById<TextView>(R.id.helpcenter_title)
-            // 0 is View.VISIBLE.
-            titleTextView?.setVisibility(0)
+            titleTextView?.setVisibility(View.VISIBLE)
             
             // A 30-character name shows as its first 22 characters plus "...", 25 in all. The
             // action bar below still gets the full name.

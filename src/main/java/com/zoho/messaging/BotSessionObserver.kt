@@ -30,13 +30,13 @@ class BotSessionObserver(
                 attachButton.setClickable(true)
                 attachButton.setEnabled(true)
             }
-            sendButton.visibility = if (chatBox.text.trim().length > 0) 0 else 8
+            sendButton.visibility = if (chatBox.text.trim().length > 0) View.VISIBLE else View.GONE
         } else {
             if (type == InputType.TAP_TO_CHAT) {
                 chatBox.setHint(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.MESSAGE_DISABLED))
                 chatBox.setClickable(false)
                 chatBox.setEnabled(false)
-                sendButton.visibility = 8
+                sendButton.visibility = View.GONE
                 if (attachButton != null) {
                     attachButton.setClickable(false)
                 }
@@ -44,7 +44,7 @@ class BotSessionObserver(
                 chatBox.setHint(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.MESSAGE_DISABLED))
                 chatBox.setClickable(false)
                 chatBox.setEnabled(false)
-                sendButton.visibility = 8
+                sendButton.visibility = View.GONE
                 if (attachButton != null) {
                     attachButton.setClickable(false)
                 }

@@ -50,7 +50,7 @@ class GCChatActivity : ChatBase() {
             windowInsets
         }
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.top_space)) { v, windowInsets ->
-            if(Build.VERSION.SDK_INT >= 28) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ZDUtil.setTopInsets(Insets.min(windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()) , WindowInsetsCompat.toWindowInsetsCompat(window.decorView.rootWindowInsets).getInsets(WindowInsetsCompat.Type.displayCutout())), window.decorView, v)
             }else{
                 ZDUtil.setTopInsets(windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()), window.decorView, v)

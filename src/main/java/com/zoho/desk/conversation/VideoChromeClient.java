@@ -63,12 +63,12 @@ public final class VideoChromeClient
     }
     customView = view;
     View editorView = richTextEditor;
-    // Saved before anything changes so onHideCustomView can restore them. The -1 layout params
-    // below are MATCH_PARENT, so the view fills the decor view.
+    // Saved before anything changes so onHideCustomView can restore them. The MATCH_PARENT layout
+    // params below make the view fill the decor view.
     originalSystemUiVisibility = ((Activity)editorView.getContext()).getWindow().getDecorView().getSystemUiVisibility();
     originalOrientation = ((Activity)editorView.getContext()).getRequestedOrientation();
     customViewCallback = callback;
-    ((FrameLayout)((Activity)editorView.getContext()).getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(-1, -1));
+    ((FrameLayout)((Activity)editorView.getContext()).getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     ((Activity)editorView.getContext()).getWindow().getDecorView().setSystemUiVisibility(3846);
   }
 }
