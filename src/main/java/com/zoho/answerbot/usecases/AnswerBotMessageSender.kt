@@ -47,7 +47,7 @@ class AnswerBotMessageSender {
     var quaternary: Any? = null
 
     /**
-     * Tag 3, read by sendMessage and postMessage.
+     * Read by sendMessage and postMessage.
      */
     constructor(
         appId: String,
@@ -118,7 +118,7 @@ class AnswerBotMessageSender {
     }
 
     /**
-     * Tag 3. A new message is stored before the request so it exists even if the call fails. A
+     * A new message is stored before the request so it exists even if the call fails. A
      * retry skips the insert because the message is already stored.
      */
     suspend fun sendMessage(
