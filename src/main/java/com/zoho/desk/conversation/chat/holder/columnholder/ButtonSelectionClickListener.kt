@@ -20,8 +20,7 @@ class ButtonSelectionClickListener(
         val layout = holder.layout!!
         val chatLayout = holder.chatLayout!!
         val actionListener = holder.actionListener
-        // Same selection rule as branch 3, but without the pressed-state check, so every
-        // click is reported.
+        // There is no pressed-state check, so every click is reported.
         if (messageModel.message.chat.sessionId == "CUSTOM_FLOW") {
             val flowId = ZDUtil.safeParseJson(layout.content)?.optString("flowId") ?: ""
             actionListener.onAction(
