@@ -49,11 +49,11 @@ object ZohoDeskAnswerBot {
         // The intent is built with the application context but started from the activity, so no
         // new-task flag is needed.
         val intent = Intent(activity.applicationContext, GCChatActivity::class.java)
-        val b = Bundle()
-        b.putString("orgId", orgId)
-        b.putString("botId", botId)
-        b.putString("domain", domain)
-        intent.putExtras(b)
+        val extras = Bundle()
+        extras.putString("orgId", orgId)
+        extras.putString("botId", botId)
+        extras.putString("domain", domain)
+        intent.putExtras(extras)
         activity.startActivity(intent)
     }
 

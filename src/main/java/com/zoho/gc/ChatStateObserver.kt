@@ -39,7 +39,7 @@ class ChatStateObserver(val owner: GcChatFragment, val mode : Int) : Observer<Bo
             1 -> {
                 if (v) {
                     // Not cancelable, so the dialog closes only through Proceed or Cancel.
-                    val d = AlertDialog.Builder(
+                    val dialog = AlertDialog.Builder(
                         owner.requireContext()
                     ).setTitle(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.END_CHAT_ALERT_HEADER))
                         .setMessage(
@@ -51,11 +51,11 @@ class ChatStateObserver(val owner: GcChatFragment, val mode : Int) : Observer<Bo
                             ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.CANCEL),
                             DismissDialogClickListener()
                         ).setCancelable(false).create()
-                    com.zoho.gc.gc_base.ZDUtil.setLayoutAndTextDirection(d.window?.decorView?.findViewById<View>(android.R.id.content))
-                    d.show()
+                    com.zoho.gc.gc_base.ZDUtil.setLayoutAndTextDirection(dialog.window?.decorView?.findViewById<View>(android.R.id.content))
+                    dialog.show()
                     // Buttons are styled after show(), since AlertDialog creates them only then;
                     // the safe call skips a missing button.
-                    d.getButton(
+                    dialog.getButton(
                         DialogInterface.BUTTON_NEGATIVE
                     )?.apply {
                         setTextColor(
@@ -63,7 +63,7 @@ class ChatStateObserver(val owner: GcChatFragment, val mode : Int) : Observer<Bo
                         )
                         isAllCaps = true; letterSpacing = 0f
                     }
-                    d.getButton(
+                    dialog.getButton(
                         DialogInterface.BUTTON_POSITIVE
                     )?.apply {
                         setTextColor(

@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 class SendClickListener(private val fragment: BotChatFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.chatViewModel?.let { vm ->
-            val tc = vm.statusLiveData
-            val mt = tc.value.toString().trim()
-            if (mt.isNotEmpty()) {
-                tc.setValue("")
-                CoroutineScope(vm.ioDispatcher).launch { vm.chatUseCases.sendMessage(mt) }
+            val statusData = vm.statusLiveData
+            val text = statusData.value.toString().trim()
+            if (text.isNotEmpty()) {
+                statusData.setValue("")
+                CoroutineScope(vm.ioDispatcher).launch { vm.chatUseCases.sendMessage(text) }
             }
         }
     }

@@ -35,16 +35,16 @@ import kotlin.coroutines.suspendCoroutine
 class AnswerBotMessageSender {
 
     @JvmField
-    var secondary: Any? = null
+    var integOrgId: Any? = null
 
     @JvmField
-    var primary: Any? = null
+    var appId: Any? = null
 
     @JvmField
-    var tertiary: Any? = null
+    var network: Any? = null
 
     @JvmField
-    var quaternary: Any? = null
+    var newChatDataStore: Any? = null
 
     /**
      * Read by sendMessage and postMessage.
@@ -56,10 +56,10 @@ class AnswerBotMessageSender {
         newChatDataStore: NewChatDataStoreInterface,
         ioDispatcher: CoroutineDispatcher
     ) {
-        this.primary = appId
-        this.secondary = integOrgId
-        this.tertiary = network
-        this.quaternary = newChatDataStore
+        this.appId = appId
+        this.integOrgId = integOrgId
+        this.network = network
+        this.newChatDataStore = newChatDataStore
         CoroutineScope(ioDispatcher)
     }
 
@@ -126,15 +126,15 @@ class AnswerBotMessageSender {
         map: HashMap<String, Any>,
         isRetry: Boolean
     ): Result<ArrayList<Message>> {
-        val r: Chat = message.chat
-        val s: String = r.messageId
+        val sentChat: Chat = message.chat
+        val messageId: String = sentChat.messageId
         if (!isRetry) {
             val msgs = arrayListOf(message)
-            val store = quaternary as NewChatDataStoreInterface
+            val store = newChatDataStore as NewChatDataStoreInterface
             store.insertMessages(msgs)
         }
         return try {
-                        val response = postMessage(r.sessionId, map)
+                        val response = postMessage(sentChat.sessionId, map)
             val result = AnswerBotResponseParser.parseErrorResponse(response)
             if (result.isSuccess) {
                 val data = result.getOrNull()
@@ -145,7 +145,7 @@ class AnswerBotMessageSender {
                     val botMsgList = ArrayList<Message>()
                     for (msgMap in msgMapList) {
                         val msg = ChatUtil.toMessage(
-                            Hashtable(msgMap), r.sessionId, primary as String
+                            Hashtable(msgMap), sentChat.sessionId, appId as String
                         )
                         val chat = msg.chat
                         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
@@ -155,8 +155,8 @@ class AnswerBotMessageSender {
                         // whatever time the response held.
                         chat.createdTime = date
                         botMsgList.add(msg)
-                        val store = quaternary as NewChatDataStoreInterface
-                        store.updateChat(msg, s)
+                        val store = newChatDataStore as NewChatDataStoreInterface
+                        store.updateChat(msg, messageId)
                     }
                     Result.success(botMsgList)
                 } else {
@@ -164,7 +164,7 @@ class AnswerBotMessageSender {
                 }
             } else {
                 val error: Throwable = if (result.isFailure) {
-                    val store = quaternary as NewChatDataStoreInterface
+                    val store = newChatDataStore as NewChatDataStoreInterface
                     message.chat.status = "ERROR"
                     message.chat.message =
                         ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SOMETHING_WENT_WRONG)
@@ -178,7 +178,7 @@ class AnswerBotMessageSender {
         } catch (ex: Exception) {
             // The chat text is replaced by the error label, which is why resendMessage reads the
             // text back from the type object.
-            val store = quaternary as NewChatDataStoreInterface
+            val store = newChatDataStore as NewChatDataStoreInterface
             message.chat.status = "ERROR"
             message.chat.message = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SOMETHING_WENT_WRONG)
             store.insertMessage(message)
@@ -206,12 +206,12 @@ class AnswerBotMessageSender {
         val typeObject =
             "{\"message\":\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}"
         val hashtable = createMessageTable("TEXT", typeObject)
-        val msg = ChatUtil.toMessage(hashtable, sessionId, primary as String)
+        val msg = ChatUtil.toMessage(hashtable, sessionId, appId as String)
         return sendMessage(msg, map, false)
     }
 
     /**
-     * The primary slot is used both as the token hook key and as botId.
+     * The app id is used both as the token hook key and as botId.
      */
     suspend fun postMessage(
         sessionId: String,
@@ -222,7 +222,7 @@ class AnswerBotMessageSender {
             val util = ZInternalUtil
             val tokenHookMap: HashMap<String, ZDChatCallback.ZDHook<ZDChatCallback.ZDTokenHook>> =
                 util.tokenHookMap
-            val appId = primary as String
+            val appId = this.appId as String
             if (tokenHookMap.containsKey(appId)) {
                 val zdHookObject: ZDChatCallback.ZDHook<ZDChatCallback.ZDTokenHook> =
                     util.tokenHookMap.get(appId)!!
@@ -231,10 +231,10 @@ class AnswerBotMessageSender {
                 continuation.resume(HashMap())
             }
         }
-        val network = tertiary as ChatService
+        val network = this.network as ChatService
         val map = HashMap<String, String>()
-        map["botId"] = primary as String
-        map["orgId"] = secondary as String
+        map["botId"] = appId as String
+        map["orgId"] = integOrgId as String
         network.uploadFile(sessionId, map, body, headerMap)
     }
 }

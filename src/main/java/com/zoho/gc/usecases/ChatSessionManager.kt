@@ -121,9 +121,9 @@ class ChatSessionManager(
                         cont.resume(HashMap())
                     }
                 }
-                val r2 = startChat(appId, tokenParams)
+                val startResult = startChat(appId, tokenParams)
                 // A failed start ends silently; the finally block still clears the flag.
-                val value = r2.getOrNull() ?: return
+                val value = startResult.getOrNull() ?: return
                 val session = value.first
                 // One coroutine receives only the entity; the other receives the entity with its
                 // parsed messages.

@@ -33,7 +33,7 @@ class SessionQueryLambda(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM sessions WHERE appId=? LIMIT 1", 1)
         query.bindString(1, appId)
         val cursor = db.query(query, null)
-        val x = try {
+        val sessionId = try {
             if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndexOrThrow("sessionId")) else null
         } finally {
             cursor.close()
@@ -42,25 +42,25 @@ class SessionQueryLambda(
         // A non-empty server URL starts the session directly; otherwise the bot info is loaded
         // over the network first.
         if (com.zoho.gc.gc_base.ZDUtil.serverUrl.length > 0) {
-            BotSessionManager.updateSessionVariables(x, orgId, appId)
+            BotSessionManager.updateSessionVariables(sessionId, orgId, appId)
         } else {
             ChatNetworkProvider()
             val clientBuilder = ZohoNetworkProvider.getClientBuilder()
             val baseUrl = botId
-            val f1 = HostRewriteInterceptor(baseUrl)
+            val interceptor = HostRewriteInterceptor(baseUrl)
             // The interceptor is added before build, so the built client includes it.
-            clientBuilder.interceptors().add(f1)
-            val e = clientBuilder.build()
-            val w = Retrofit.Builder()
-            w.baseUrl(baseUrl)
-            w.addConverterFactory(GsonConverterFactory.create())
-            w.client(e)
-            val y2 = w.build()
-            val zdgcini = y2.create(ZDGCInfoNetworkInterface::class.java)
+            clientBuilder.interceptors().add(interceptor)
+            val client = clientBuilder.build()
+            val retrofitBuilder = Retrofit.Builder()
+            retrofitBuilder.baseUrl(baseUrl)
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+            retrofitBuilder.client(client)
+            val retrofit = retrofitBuilder.build()
+            val infoNetwork = retrofit.create(ZDGCInfoNetworkInterface::class.java)
             // A new scope is created for each call and not kept, so nothing here cancels
             // the load.
             val scope = CoroutineScope(Dispatchers.IO)
-            scope.launch { BotInfoLoader(context, zdgcini, orgId, appId, x).load() }
+            scope.launch { BotInfoLoader(context, infoNetwork, orgId, appId, sessionId).load() }
         }
     }
 }

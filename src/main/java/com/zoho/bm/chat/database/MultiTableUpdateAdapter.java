@@ -147,11 +147,11 @@ public final class MultiTableUpdateAdapter extends EntityDeletionOrUpdateAdapter
                     List<String> permissions = entity.getPermissions();
                     // Gson turns a null list into the text null and an empty list into [], so this
                     // column holds text whether or not permissions were present.
-                    String s = new Gson().toJson(permissions);
-                    if (s == null) {
+                    String permissionsJson = new Gson().toJson(permissions);
+                    if (permissionsJson == null) {
                         statement.bindNull(13);
                     } else {
-                        statement.bindString(13, s);
+                        statement.bindString(13, permissionsJson);
                     }
                     statement.bindLong(14, entity.getRowId());
                     return;
@@ -237,11 +237,11 @@ public final class MultiTableUpdateAdapter extends EntityDeletionOrUpdateAdapter
                     } else {
                         statement.bindString(19, entity.getLatestCommentTime());
                     }
-                    String s = com.zoho.desk.asap.asap_community.localdata.ListTypeConverter.save(entity.getLastCommenter());
-                    if (s == null) {
+                    String lastCommenterJson = com.zoho.desk.asap.asap_community.localdata.ListTypeConverter.save(entity.getLastCommenter());
+                    if (lastCommenterJson == null) {
                         statement.bindNull(20);
                     } else {
-                        statement.bindString(20, s);
+                        statement.bindString(20, lastCommenterJson);
                     }
                     if (entity.getBestCommentId() == null) {
                         statement.bindNull(21);
@@ -251,36 +251,36 @@ public final class MultiTableUpdateAdapter extends EntityDeletionOrUpdateAdapter
                     List<CommunityTopicTag> tag = entity.getTag();
                     // tag, attachments and ticket are all stored as Gson JSON text. A null value
                     // is written as the text null, not left out.
-                    String s1 = new Gson().toJson(tag);
-                    if (s1 == null) {
+                    String tagJson = new Gson().toJson(tag);
+                    if (tagJson == null) {
                         statement.bindNull(22);
                     } else {
-                        statement.bindString(22, s1);
+                        statement.bindString(22, tagJson);
                     }
                     List<ASAPAttachment> attachments = entity.getAttachments();
-                    String s2 = new Gson().toJson(attachments);
-                    if (s2 == null) {
+                    String attachmentsJson = new Gson().toJson(attachments);
+                    if (attachmentsJson == null) {
                         statement.bindNull(23);
                     } else {
-                        statement.bindString(23, s2);
+                        statement.bindString(23, attachmentsJson);
                     }
                     statement.bindLong(24, (long) (entity.getNotifyMe() ? 1 : 0));
-                    String s3 = com.zoho.desk.asap.asap_community.localdata.ListTypeConverter.save(entity.getCreator());
-                    if (s3 == null) {
+                    String creatorJson = com.zoho.desk.asap.asap_community.localdata.ListTypeConverter.save(entity.getCreator());
+                    if (creatorJson == null) {
                         statement.bindNull(25);
                     } else {
-                        statement.bindString(25, s3);
+                        statement.bindString(25, creatorJson);
                     }
                     statement.bindLong(26, (long) (entity.isDetailsFetched() ? 1 : 0));
                     statement.bindLong(27, (long) (entity.isSticky() ? 1 : 0));
                     CommunityTopicTicketMeta ticket = entity.getTicket();
                     // A null CommunityTopicTicketMeta becomes the text null, and a present one
                     // becomes a JSON object.
-                    String s4 = new Gson().toJson(ticket);
-                    if (s4 == null) {
+                    String ticketJson = new Gson().toJson(ticket);
+                    if (ticketJson == null) {
                         statement.bindNull(28);
                     } else {
-                        statement.bindString(28, s4);
+                        statement.bindString(28, ticketJson);
                     }
                     // Index 29 is the WHERE key. The topic statement has 28 SET columns, so the
                     // key is the 29th placeholder.

@@ -58,9 +58,9 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
 
     @Override
     public final Map getRequiredTypeConverters() {
-        final HashMap hashMap = new HashMap<>();
-        hashMap.put(SessionDao.class, Collections.emptyList());
-        return hashMap;
+        final HashMap typeConvertersMap = new HashMap<>();
+        typeConvertersMap.put(SessionDao.class, Collections.emptyList());
+        return typeConvertersMap;
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class ZDGCDatabase_Impl extends ZDGCDatabase {
 
     @Override
     protected final InvalidationTracker createInvalidationTracker() {
-        final HashMap hashMap = new HashMap<>(0);
-        final HashMap hashMap2 = new HashMap<>(0);
+        final HashMap shadowTablesMap = new HashMap<>(0);
+        final HashMap viewTables = new HashMap<>(0);
         // Watches the same two tables that clearAllTables empties.
-        return new InvalidationTracker(this, hashMap, hashMap2, "sessions", "KeyValue");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "sessions", "KeyValue");
     }
 
     @Override

@@ -43,9 +43,9 @@ object ChatUtils {
 
     internal fun formatMegabytes(bytes: Long): String {
         // Decimal units with integer division first: 2,345,678 bytes -> 2345 -> "2.345MB".
-        val num1 = bytes / 1000
-        val num2: Double = num1.toDouble() / 1000
-        return "${num2}MB"
+        val kilobytes = bytes / 1000
+        val megabytes: Double = kilobytes.toDouble() / 1000
+        return "${megabytes}MB"
     }
 
     fun String.getMimeTypesFromFiles() : Array<String?> {
