@@ -9,7 +9,7 @@ import app.manager.AppUtils
 class CarouselPageClickListener(private val target: ImageCarouselFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
       // Passes the negation of the current selected state, so each click toggles the selection.
-      target.let { f -> var m=f.message!!; var l=f.layout!!; var vm=f.viewModelLazy.value; var cl=f.chatLayout!!
-        AppUtils.updateChatLayoutSelection(m,l,vm,!cl.isSelected) }
+      target.let { fragment -> var message=fragment.message!!; var layout=fragment.layout!!; var viewModel=fragment.viewModelLazy.value; var chatLayout=fragment.chatLayout!!
+        AppUtils.updateChatLayoutSelection(message,layout,viewModel,!chatLayout.isSelected) }
     }
 }

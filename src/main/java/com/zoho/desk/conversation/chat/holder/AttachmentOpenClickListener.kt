@@ -8,6 +8,6 @@ import com.zoho.desk.conversation.util.ZDUtil
 class AttachmentOpenClickListener(val target: AttachmentHolder) : View.OnClickListener {
   override fun onClick(view: View?) {
       // A missing local file makes the click do nothing.
-      (target as AttachmentHolder).let { h -> var f=h.getFile(); if(f.exists()){ var a=ZDAttachmentUtil.getAttachment(h.messageModel.message); ZDUtil.openDetailView(h.itemView.context, f, a) } }
+      (target as AttachmentHolder).let { holder -> var file=holder.getFile(); if(file.exists()){ var attachment=ZDAttachmentUtil.getAttachment(holder.messageModel.message); ZDUtil.openDetailView(holder.itemView.context, file, attachment) } }
   }
 }

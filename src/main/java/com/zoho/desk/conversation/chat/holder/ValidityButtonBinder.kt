@@ -11,15 +11,15 @@ import com.zoho.gc.gc_base.ZDThemeUtil
 class ValidityButtonBinder(val button : Button) : (ZDChatData) -> Unit {
     override fun invoke(data: ZDChatData) {
         if (data is ZDChatData.ZDChatValidData) {
-            val b = data.isValid
-            button.isEnabled = b
+            val isValid = data.isValid
+            button.isEnabled = isValid
 
             // The disabled state uses border and hint colours, so it reads as inactive as well as
             // being unclickable.
-            val bgColor = if (b) ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT) else ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.FORM_FIELD_BORDER)
+            val bgColor = if (isValid) ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ACCENT) else ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.FORM_FIELD_BORDER)
             button.setBackgroundColor(bgColor)
 
-            val txtColor = if (b) ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY) else ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.HINT)
+            val txtColor = if (isValid) ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.COLOR_ON_PRIMARY) else ZDThemeUtil.getColor(ZDThemeUtil.ZDColorEnum.HINT)
             button.setTextColor(txtColor)
 
         }

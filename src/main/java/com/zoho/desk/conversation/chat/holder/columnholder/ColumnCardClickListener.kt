@@ -9,9 +9,9 @@ import com.zoho.desk.conversation.util.ZDUtil
 /** Reports the pressed card option as a button or custom-flow selection. */
 internal class ColumnCardClickListener(val target: ColumnCardHolder) : View.OnClickListener {
   override fun onClick(view: View?) {
-      (target as ColumnCardHolder).let { h ->
-           if (view!!.isPressed) { var model = h.chatModel!!; var layout = h.layout!!; var cl = h.chatLayout!!; var li = h.actionListener
-             li.onAction(if (model.message.chat.sessionId == "CUSTOM_FLOW") { var json = ZDUtil.safeParseJson(layout.content); var id = json?.optString("flowId")
-               ZDChatAction.CustomFlowSelection("sessionId", "1", id ?: "", cl.isSelected) } else { ZDChatAction.ButtonSelection(ChatAdapterUtils.getSessionId(model), ChatAdapterUtils.messageIdOf(model), layout.id, cl.isSelected) }) } }
+      (target as ColumnCardHolder).let { holder ->
+           if (view!!.isPressed) { var model = holder.chatModel!!; var layout = holder.layout!!; var chatLayout = holder.chatLayout!!; var actionListener = holder.actionListener
+             actionListener.onAction(if (model.message.chat.sessionId == "CUSTOM_FLOW") { var json = ZDUtil.safeParseJson(layout.content); var id = json?.optString("flowId")
+               ZDChatAction.CustomFlowSelection("sessionId", "1", id ?: "", chatLayout.isSelected) } else { ZDChatAction.ButtonSelection(ChatAdapterUtils.getSessionId(model), ChatAdapterUtils.messageIdOf(model), layout.id, chatLayout.isSelected) }) } }
   }
 }

@@ -11,10 +11,10 @@ import android.text.TextUtils
 /** Opens the map screen for a location column when the places key is set. */
 class LocationClickListener(val target: LocationColumnHolder) : View.OnClickListener {
   override fun onClick(view: View?) {
-      (target as LocationColumnHolder).let { h -> view!!.context.let { c ->
-        var key=c.getString(R.string.zoho_gc_places_api_key)
+      (target as LocationColumnHolder).let { holder -> view!!.context.let { context ->
+        var key=context.getString(R.string.zoho_gc_places_api_key)
         // The map opens only when the places key is non-empty and not the placeholder "wrong_key".
         // Otherwise it only logs.
-        if(!TextUtils.isEmpty(key) && !key.equals("wrong_key")){ var i=Intent(c, ZDMapActivity::class.java); i.putExtra("messageId", h.chatModel!!.message.chat.messageId); c.startActivity(i) }else{ Logger.checkAndLogMessage("Map's API Key Missing, please follow the document https://help.zoho.com/portal/en/kb/desk/developer-space/guided-conversations/android/articles/how-to-display-gc-services-as-modules-on-your-android-app") } } }
+        if(!TextUtils.isEmpty(key) && !key.equals("wrong_key")){ var intent=Intent(context, ZDMapActivity::class.java); intent.putExtra("messageId", holder.chatModel!!.message.chat.messageId); context.startActivity(intent) }else{ Logger.checkAndLogMessage("Map's API Key Missing, please follow the document https://help.zoho.com/portal/en/kb/desk/developer-space/guided-conversations/android/articles/how-to-display-gc-services-as-modules-on-your-android-app") } } }
   }
 }

@@ -9,11 +9,11 @@ import com.zoho.desk.conversation.util.ZDUtil
 /** Reports the stroked card button as a button or custom-flow selection. */
 class StrokedButtonClickListener(val target: StrokedButtonHolder) : View.OnClickListener {
   override fun onClick(view: View?) {
-      (target as StrokedButtonHolder).let { h -> var m=h.model!!; var l=h.layout!!; var cl=h.chatLayout!!; var li=h.actionListener
+      (target as StrokedButtonHolder).let { holder -> var model=holder.model!!; var layout=holder.layout!!; var chatLayout=holder.chatLayout!!; var actionListener=holder.actionListener
         // Custom-flow sessions send the flowId from the layout content, falling back to "" when
         // the content doesn't parse or has no flowId. All other sessions send a plain button
         // selection.
-        li.onAction(if(m.message.chat.sessionId=="CUSTOM_FLOW"){var json=ZDUtil.safeParseJson(l.content); var id=json?.optString("flowId")
-          ZDChatAction.CustomFlowSelection("sessionId","1",id?:"",cl.isSelected)} else {ZDChatAction.ButtonSelection(ChatAdapterUtils.getSessionId(m),ChatAdapterUtils.messageIdOf(m),l.id,cl.isSelected)}) }
+        actionListener.onAction(if(model.message.chat.sessionId=="CUSTOM_FLOW"){var json=ZDUtil.safeParseJson(layout.content); var id=json?.optString("flowId")
+          ZDChatAction.CustomFlowSelection("sessionId","1",id?:"",chatLayout.isSelected)} else {ZDChatAction.ButtonSelection(ChatAdapterUtils.getSessionId(model),ChatAdapterUtils.messageIdOf(model),layout.id,chatLayout.isSelected)}) }
   }
 }
