@@ -25,7 +25,7 @@ public final class CarouselPageListener
   @Override
   public final void onPageSelected(int position)
   {
-    ((CarouselViewModel)activity.chatViewModelLazy.getValue()).getPageLiveData().setValue(position);
+    activity.chatViewModelLazy.getValue().getPageLiveData().setValue(position);
     activity.position = position;
   }
 }

@@ -71,7 +71,7 @@ public class ZDSubmitTicketUtil {
                     // scan and keeps what was found so far.
                     for(Layout layout : message.getLayouts()) {
                         if (layout.getType().equals(ZDConstants.HTML_C)) {
-                            Hashtable map = (Hashtable) gson.fromJson(layout.getContent(), Hashtable.class);
+                            Hashtable map = gson.fromJson(layout.getContent(), Hashtable.class);
                             if (map == null) {
                                 break;
                             }
@@ -268,7 +268,7 @@ public class ZDSubmitTicketUtil {
                         // A message value in the chat's type object is preferred, falling back to
                         // the chat's plain message. A non-string value under that key throws
                         // ClassCastException.
-                        Hashtable map = (Hashtable) gson.fromJson(chat.getTypeObject(), Hashtable.class);
+                        Hashtable map = gson.fromJson(chat.getTypeObject(), Hashtable.class);
                         String msg = null;
                         if (map != null) {
                             msg = (String) map.get(ZDConstants.MESSAGE);
