@@ -381,8 +381,7 @@ public class ZDSubmitTicketUtil {
         // 02:07 with the PM marker on a UTC device, and as 07:37 PM at UTC+05:30.
         Calendar  lastMessageTime = Calendar.getInstance();
         lastMessageTime.setTime(date);
-        String dateString = DateFormat.format("dd MMM yyyy hh:mm aa", lastMessageTime).toString();
-        return dateString;
+        return DateFormat.format("dd MMM yyyy hh:mm aa", lastMessageTime).toString();
 
     }
 }

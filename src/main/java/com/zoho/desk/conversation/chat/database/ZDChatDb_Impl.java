@@ -69,8 +69,7 @@ public final class ZDChatDb_Impl
       if (chatDaoImpl == null) {
         chatDaoImpl = new ChatDaoImpl(this);
       }
-      ChatDaoImpl dao = chatDaoImpl;
-      return dao;
+      return chatDaoImpl;
     }
   }
   
@@ -137,8 +136,7 @@ public final class ZDChatDb_Impl
       if (newChatDaoImpl == null) {
         newChatDaoImpl = new ChatMessageDao_Impl(this);
       }
-      ChatMessageDao_Impl dao = newChatDaoImpl;
-      return dao;
+      return newChatDaoImpl;
     }
   }
 }

@@ -40,8 +40,7 @@ class ZDAttachmentUtil {
         }
 
         fun getAttachment(message: Message): ZDAttachment {
-            val attachment = Gson().fromJson(message.chat.typeObject, ZDAttachment::class.java) as ZDAttachment
-            return attachment
+            return Gson().fromJson(message.chat.typeObject, ZDAttachment::class.java) as ZDAttachment
         }
 
         /**
@@ -51,8 +50,7 @@ class ZDAttachmentUtil {
             val type: String? = null
             val extension = MimeTypeMap.getFileExtensionFromUrl(url)
             if (extension != null) {
-                val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
-                return mimeType
+                return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
             }
             return type
         }
