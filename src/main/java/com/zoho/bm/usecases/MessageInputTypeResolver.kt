@@ -23,7 +23,7 @@ class MessageInputTypeResolver(
 
         // Flag derived from the last two messages; left untouched when the latest carries another subType.
         @Suppress("UNCHECKED_CAST")
-        val tertiary = repository.agentChatLiveData as MutableLiveData<Boolean>
+        val agentChat = repository.agentChatLiveData as MutableLiveData<Boolean>
         // Only the first matching branch runs. With no messages, only the second branch matches,
         // so the flag ends equal to noDefaultBot (a channel with no default bot lets the user type first).
         when {
@@ -33,7 +33,7 @@ class MessageInputTypeResolver(
                 (latest?.chat?.direction == "in" &&
                     previousByOrder?.actor?.service == "ZOHO_DESK" &&
                     previousByOrder?.actor?.type == "AGENT") -> {
-                tertiary.value = true
+                agentChat.value = true
             }
 
             latestTypeObj == null || !latestTypeObj.has("subType") -> {
@@ -44,14 +44,14 @@ class MessageInputTypeResolver(
                     "AGENT" == previousTypeObj.optString("subType") &&
                     "TRANSFER" == previousTypeObj.optString("type")
                 ) {
-                    tertiary.value = true
+                    agentChat.value = true
                 } else {
-                    tertiary.value = latest == null && ChatFlags.noDefaultBot.value == true
+                    agentChat.value = latest == null && ChatFlags.noDefaultBot.value == true
                 }
             }
 
             "AGENT" == latestTypeObj.optString("subType") && "TRANSFER" == latestTypeObj.optString("type") -> {
-                tertiary.value = true
+                agentChat.value = true
             }
         }
 
