@@ -35,8 +35,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The engine's LogicHandler for a method run outside any screen ([invokeMethod]): the kind 10 of the
- * merged ChatCallbackHandler, whose holder is the app's instance. UI actions do nothing, navigation
+ * The engine's LogicHandler for a method run outside any screen ([invokeMethod]), held by the
+ * app's instance. UI actions do nothing, navigation
  * fails, native methods go to the app's platform manager, API calls to the REST client, database reads and
  * writes to the app's DatabaseHelper.
  */

@@ -8,8 +8,8 @@ import com.zoho.desk.platform.proto.type.TypedValue as ProtoTypedValue
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs one of the app's global methods outside any screen (a notification action): the invokeMethod
- * kind cut from the merged AbstractEncoder, on the app's instance. Its logic handler is
+ * Runs one of the app's global methods outside any screen (a notification action), on the
+ * app's instance. Its logic handler is
  * [BackgroundLogicHandler].
  */
 @Throws(Exception::class)

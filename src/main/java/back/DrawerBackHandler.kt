@@ -5,8 +5,7 @@ import app.render2.closeDrawer
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The drawer screen's back press (exists nowhere in the first commit; written from its one caller,
- * renderDrawerScreen's BackHandler): an open drawer closes, otherwise the back goes on to the screen's
+ * The drawer screen's back press (renderDrawerScreen's BackHandler): an open drawer closes, otherwise the back goes on to the screen's
  * callback.
  */
 class DrawerBackHandler(

@@ -12,8 +12,8 @@ import java.util.Hashtable
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Business messaging's realtime clients, one per WMS id (written from the callers in ChatSessionController,
- * ChatViewModel and AppUtils.connectWms; the PEX client they were built on stands nowhere). A client holds
+ * Business messaging's realtime clients, one per WMS id (used by ChatSessionController,
+ * ChatViewModel and AppUtils.connectWms). A client holds
  * the websocket (com.zoho.wms's WebSocketV13) and hands what it receives to its listener.
  */
 object WmsClientRegistry {

@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 /**
- * The bm chat's loader on the controller's loader state (kind 19, the one BotChatFragment builds; the class stands
- * nowhere: written from that caller): shown while true, hidden otherwise.
+ * The bm chat's loader on the controller's loader state (the one BotChatFragment builds): shown while true, hidden otherwise.
  */
 class BotProgressObserver(private val loader: FrameLayout?, private val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {

@@ -21,7 +21,7 @@ import app.ui.progress.AnimatedCircularDrawLambda
 import app.ui.progress.SegmentedIndicatorDrawLambda
 
 /**
- * The indeterminate circular indicator, written from its caller (the first commit's restart lambda
+ * The indeterminate circular indicator (the restart lambda
  * IndicatorRestartLambda, kinds 0 and 1, passes these arguments): a canvas of material3's indicator diameter
  * (40 dp) drawn by AnimatedCircularDrawLambda, the track in trackBrush and a turning arc in progressBrush.
  * The arc's states: the whole canvas turns once each 2 s; in each 1332 ms cycle the arc grows from 10° to 280°
@@ -59,7 +59,7 @@ fun circularProgress(
 }
 
 /**
- * The indeterminate linear indicator, written from its caller (IndicatorRestartLambda kind 2 passes these
+ * The indeterminate linear indicator (IndicatorRestartLambda kind 2 passes these
  * arguments): a canvas of material3's indicator width (240 dp), strokeWidth (dp) high, drawn by
  * SegmentedIndicatorDrawLambda (its line is the canvas height), the track in trackBrush and two segments in
  * progressBrush running along it, on material3's linear indicator timing (an 1800 ms cycle).

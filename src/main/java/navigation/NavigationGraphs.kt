@@ -3,8 +3,7 @@ package navigation
 import com.zoho.desk.platform.proto.navigation.NavigationPath
 
 /**
- * The tabs of a bottom-bar screen as navigation graphs (written from BottomBarScreenContent, its
- * caller): each path that leaves the bar screen starts a graph keyed "<its navigationId>_graph",
+ * The tabs of a bottom-bar screen as navigation graphs (for BottomBarScreenContent): each path that leaves the bar screen starts a graph keyed "<its navigationId>_graph",
  * holding that path and the paths reachable from the screens it leads to. A path reached from two
  * tabs stays in the first.
  */

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.progress.CircularIndicatorDrawLambda
 
 /**
- * The determinate circular progress indicator, written from its caller (the first commit's restart
+ * The determinate circular progress indicator (the restart
  * lambda CircularIndicatorRestartLambda passes these arguments): a canvas of material3's indicator
  * diameter (40 dp) drawn by CircularIndicatorDrawLambda, the track in trackBrush and the arc of
  * progress (0 to 1, from the top, clockwise) in progressBrush.

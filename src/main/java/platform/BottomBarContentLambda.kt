@@ -20,8 +20,7 @@ import com.zoho.desk.platform.proto.navigation.NavigationPath
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * The content of a bottom-bar screen (BottomBarScreenContent's content slot; its body stands nowhere,
- * written from what the caller passes): one nested graph per tab, each path of a tab a destination
+ * The content of a bottom-bar screen (BottomBarScreenContent's content slot): one nested graph per tab, each path of a tab a destination
  * drawing the screen it leads to, inside the scaffold's padding. Starts at the start graph.
  */
 @Composable

@@ -21,8 +21,7 @@ import com.zoho.desk.platform.proto.type.ZPInputParam
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * The bar of a bottom-bar screen (BottomBarScreenContent's bottomBar slot; its body stands nowhere,
- * written from what the caller passes): one item per bar item the screen defines, its title resolved
+ * The bar of a bottom-bar screen (BottomBarScreenContent's bottomBar slot): one item per bar item the screen defines, its title resolved
  * on the bar screen's engine, hidden when its visibility resolves false and disabled when isEnabled
  * does. The item of the tab being shown is selected; a tap opens its tab's graph, keeping each tab's
  * back stack. The bar's measured height goes to barHeight.

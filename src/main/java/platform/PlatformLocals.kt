@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * Composition locals of the renderer (written from its callers): the system-bar insets a screen
+ * Composition locals of the renderer: the system-bar insets a screen
  * pads its bars by; none unless the app's root provides them.
  */
 object PlatformLocals {

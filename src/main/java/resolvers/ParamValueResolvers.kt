@@ -6,7 +6,7 @@ import app.ui.callbacks.ParamValue
 import app.ui2.observed
 
 /**
- * A bound value read as one type (written from its callers, the animation mappers cut from
+ * A bound value read as one type (for the animation mappers of
  * ComposeStateMappers): the get- forms read the value as it is now, the remember- forms follow a state
  * value, so its change recomposes the reader.
  */

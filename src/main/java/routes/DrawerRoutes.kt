@@ -2,8 +2,7 @@ package routes
 
 import com.zoho.desk.platform.proto.navigation.NavigationPath
 
-// The drawer screen's routes (exist nowhere in the first commit; written from their caller,
-// renderDrawerScreen, whose content takes them as the grouped paths NavHostContent also builds).
+// The drawer screen's routes (for renderDrawerScreen, whose content takes them as the grouped paths NavHostContent also builds).
 
 /**
  * Groups a screen's paths into graphs: a path from the screen itself (or from no screen) starts a graph

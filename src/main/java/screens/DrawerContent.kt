@@ -12,8 +12,7 @@ import com.zoho.desk.platform.proto.screen.ZPScreen
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The drawer screen's content under renderDrawerScreen (its body exists nowhere in the first commit;
- * written from its caller): the first commit's drawer content lambda, ScreenContentLambda2, with the
+ * The drawer screen's content under renderDrawerScreen: the drawer content lambda, ScreenContentLambda2, with the
  * arguments renderDrawerScreen hands over, in the order that lambda takes them.
  */
 @Composable

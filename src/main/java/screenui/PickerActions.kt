@@ -12,7 +12,7 @@ import pickers.PickerResultCallback
 import java.io.File
 
 /**
- * The camera picker's two steps (written from their caller, SystemPickerResultHandler): opening the
+ * The camera picker's two steps (for SystemPickerResultHandler): opening the
  * camera on a file the app owns, and reporting a request that failed.
  */
 object PickerActions {
@@ -29,7 +29,7 @@ object PickerActions {
         pickerResult: MutableState<Any?>,
         request: CameraPickerRequest
     ) {
-        // The first commit's switch table: image 1, video 2.
+        // The switch table: image 1, video 2.
         val isVideo = app.screen2.MediaTypeSwitch.`$SwitchMap$com$zoho$desk$platform$proto$businessLogic$ZPSystemPickerConfig$MediaType`[request.mediaType.ordinal] == 2
         val name = request.fileName ?: ("capture_" + System.currentTimeMillis() + if (isVideo) ".mp4" else ".jpg")
         val file = File(context.cacheDir, name)

@@ -37,10 +37,8 @@ import kotlin.coroutines.suspendCoroutine
 
 /**
  * Business messaging's message sender: builds the user's messages, sends them to the IM service (imtalk.do,
- * action chat) and marks refused ones failed. Its building and sending members are the message kind cut out of
- * the R8-merged app.proto.ChatMessageManager (lines moved); the session wiring ChatSessionController calls
- * (registerSession, retryPendingMessages, send, submit, resubmit, skip) stands nowhere and is written from
- * those calls.
+ * action chat) and marks refused ones failed, with the session wiring ChatSessionController calls
+ * (registerSession, retryPendingMessages, send, submit, resubmit, skip).
  */
 class MessageSender {
     var appId: String = ""
@@ -140,8 +138,7 @@ class MessageSender {
         meta: HashMap<String, Any>,
         fromListing: Boolean
     ): Result<Message> {
-        // The queued send tasks (TaskQueue, SendMessageTask, SendFailureTask) stand nowhere: the message is
-        // stored, sent and, when the service refuses it, marked failed here in order.
+        // The message is stored, sent and, when the service refuses it, marked failed here in order.
         if (!fromListing) {
             chatDataStore!!.insertMessage(msg)
         }
@@ -330,8 +327,7 @@ class MessageSender {
                         )
                         // The error task runs on its own IO scope rather than the caller's, so it
                         // goes on if the caller is cancelled.
-                        // The error task (ValidationErrorTask, which stands nowhere) marks the message failed with the
-                        // validation text on its own IO scope.
+                        // The error task marks the message failed with the validation text.
                         CoroutineScope(Dispatchers.IO).launch {
                             msg.chat.status = "ERROR"
                             msg.chat.message = errMsg

@@ -24,8 +24,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Business messaging's session repository (cut out of app/chat/session/ChatSessionHandler, where R8
- * had merged it as kind 3): the stored session of one bot, and a new one opened through imtalk.do.
+ * Business messaging's session repository: the stored session of one bot, and a new one opened through imtalk.do.
  */
 class SessionManager {
 

@@ -16,9 +16,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Business messaging's real-time sync: fetches the session's WMS token and connects (the token
- * kind 2 cut out of the R8-merged chat.session.SessionTokenFetcher; ChatSessionController builds
- * it). owner is the callback the controller runs to refresh the messages.
+ * Business messaging's real-time sync: fetches the session's WMS token and connects (ChatSessionController
+ * builds it). owner is the callback the controller runs to refresh the messages.
  */
 class SyncManager {
     var host: Any? = null

@@ -1,7 +1,7 @@
 package util;
 
 /**
- * Hash and toString helpers that the compiled data classes share (R8 outlined them into one class).
+ * Hash and toString helpers that the compiled data classes share.
  */
 public final class BooleanFormatter {
     private BooleanFormatter() {

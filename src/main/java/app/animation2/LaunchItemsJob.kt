@@ -6,9 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Launches every effect of a visibility phase on the item's animated values, side by side (written
- * from its caller, visibilityAnimationJob; the kinds as the first commit's RunItemEffectBlock
- * dispatches them): fade on alpha, scale on scaleX/scaleY, translate on translationX/translationY,
+ * Launches every effect of a visibility phase on the item's animated values, side by side (called
+ * from visibilityAnimationJob): fade on alpha, scale on scaleX/scaleY, translate on translationX/translationY,
  * rotate on rotationZ; the phase picks nothing for these kinds: the effects listed for it already hold
  * its bounds. A size effect runs through VisibilityAnimRunner on the size controller, and there the
  * phase picks the bounds: entering, each axis the effect animates grows from nothing to full size;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 // Each variant creates a new boolean state that starts as false.
 class StateFactoryLambda(val index: Int) : kotlin.Function0<Any?> {
   /**
-   * Every branch, and any index above 3, makes the same e_2.z call with identical arguments.
+   * Every branch, and any index above 3, makes the same mutableStateOf(false) call.
    */
   override fun invoke(): Any? = when (index) {
     0 -> mutableStateOf(false)

@@ -38,7 +38,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import kotlin.math.abs
 import kotlin.math.absoluteValue
 
-// The card pager's pieces composeCardLayout and composeCardContent call, written from those callers.
+// The card pager's pieces composeCardLayout and composeCardContent call.
 
 /**
  * A card list inside its box: each card the box's length on the list's axis less the inset and the
@@ -93,7 +93,7 @@ fun CardPage(
     val pageModifier = Modifier
         .then(if (horizontal) Modifier.width(pageSize) else Modifier.height(pageSize))
         .graphicsLayer {
-            // how far the page is from the current one, in pages, at most one: the first commit's page
+            // how far the page is from the current one, in pages, at most one: the page
             // transform scales and fades it (scale layout, pulled towards the current page by its
             // shrink), else scales its height by the curved layout's card scale, clipped
             val offset = ((pagerState.currentPage - page) + pagerState.currentPageOffsetFraction).coerceIn(-1f, 1f)
@@ -151,7 +151,7 @@ fun BoxWithConstraintsScope.StackCardPager(
         val cardModifier = Modifier
             .fillMaxSize()
             .graphicsLayer {
-                // pages after the current one lie behind it, pulled back over it (the first commit's stack
+                // pages after the current one lie behind it, pulled back over it (the stack
                 // transform: each one deeper, up to the visible depth, smaller by 1 - scale, fainter by
                 // 1 - opacity and peeking out by the peek, in dp)
                 val offset = (pagerState.currentPage - index) + pagerState.currentPageOffsetFraction

@@ -21,7 +21,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * A parallax card page's effects (the parent ModificationLogTask's kind 16 emits into, written from it): the
+ * A parallax card page's effects (the parent ModificationLogTask emits into): the
  * page's screen state carries them as its styleHolder, the flow its items' TagLoadCoroutine collect.
  */
 class CardPageParallax(engine: MethodEngine, val horizontal: Boolean) {

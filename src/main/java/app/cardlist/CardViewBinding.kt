@@ -11,8 +11,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPListView
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Binds a card view to the list controller. The card state (the merged ListComponent's card kind,
- * ListLayoutState) built from view.property_ is exposed as style.
+ * Binds a card view to the list controller. The card state (ListLayoutState) built from view.property_ is exposed as style.
  */
 class CardViewBinding(
     view: ZPCardView?,

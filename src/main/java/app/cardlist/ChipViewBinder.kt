@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Binds a [ZPChipView] node: its data param feeds the list binder and
- * its property feeds [propertyUseCase] (the merged ChatUsecaseService's chip kind, ListLayoutState).
+ * its property feeds [propertyUseCase] (ListLayoutState).
  */
 class ChipViewBinder(view: ZPChipView?,
                      private val getStateVariable: (CardItem) -> ParamValue,

@@ -105,7 +105,7 @@ class ChipViewBinding(
     init {
         this.stateReader = getStateVariable
         this.scope = coroutineScope
-        // A missing data_ falls back to o_2.q with Static and null, so the flow always starts with
+        // A missing data_ falls back to inputParam with Static and null, so the flow always starts with
         // an element.
         this.dataParam = MutableStateFlow(
             view?.data_ ?: inputParam(

@@ -96,7 +96,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
         this.directionState = ComposeBridgeUtils.createScopedParam(int, zPScope)
         val paramStateFlow = ComposeBridgeUtils.createParamStateFlow(directionState, getStateVariable, coroutineScope)
         this.directionValue = StateValue(paramStateFlow, null, null)
-        // A missing spacing falls back to o_2.q with Static and 0.0f. The raw value_ passed beside
+        // A missing spacing falls back to inputParam with Static and 0.0f. The raw value_ passed beside
         // it stays null in that case, so the flow and the raw value can differ.
         val spacingInput = property?.spacing ?: inputParam(zPScope, 0.0f)
         this.spacingState = MutableStateFlow(spacingInput)

@@ -5,8 +5,7 @@ import com.zoho.platform.data.state.property.list.OverlapSizeInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * An overlap list's style (ListScreenSource's section style; the merged ListComponent names it
- * OverlapListState): its direction, overlap size and percent, and whether the size or the percent
+ * An overlap list's style (ListScreenSource's section style): its direction, overlap size and percent, and whether the size or the percent
  * applies.
  */
 interface ListSectionStyle {

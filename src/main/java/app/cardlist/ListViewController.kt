@@ -109,7 +109,7 @@ open class ListViewController(
     }
 
     companion object {
-        // Only method-scope params resolve here (moved from the merged MiscUtils). Without a dot path
+        // Only method-scope params resolve here. Without a dot path
         // the value is looked up by name. With a path, a missing base value gives null.
         fun resolveParamValue(source: CardItem, map: Map<String, TypedValue>): TypedValue? {
             val param = source.getVariable()

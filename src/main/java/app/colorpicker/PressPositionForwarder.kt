@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.ui.geometry.Offset
 
 /**
- * A press's offset, handed to the callback (kind 0 of the merged DragValueCollector).
+ * A press's offset, handed to the callback.
  */
 internal class PressPositionForwarder(
     private val target: Any

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Paints the saturation/brightness panel for the current hue and draws the cursor at the current
- * saturation and brightness (kind 2 of the merged UiCallback).
+ * saturation and brightness.
  */
 internal class SatValCanvasDrawer(
     private val sizeState: MutableState<Size>,

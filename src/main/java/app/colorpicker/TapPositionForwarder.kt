@@ -3,7 +3,7 @@ package app.colorpicker
 import androidx.compose.ui.geometry.Offset
 
 /**
- * A tap's offset, handed to the callback (kind 0 of the merged ValueMapper).
+ * A tap's offset, handed to the callback.
  */
 internal class TapPositionForwarder(
     private val callback: (Any?) -> Any?

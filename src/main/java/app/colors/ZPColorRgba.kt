@@ -11,7 +11,7 @@ import com.zoho.desk.platform.proto.type.ZPColor
 fun ZPColor.getRgba(): Pair<Long, Float>? {
     val hex = hexString.removePrefix("#")
     val bits = hex.toLongOrNull(16) ?: return null
-    // the first commit's switch map over the hex string types: RGB 1, RGBA 2, ARGB 3
+    // the switch map over the hex string types: RGB 1, RGBA 2, ARGB 3
     val argb = when (ColorHexSwitchMap.`$SwitchMap$com$zoho$desk$platform$proto$type$ZPColor$HexStringType`[hexStringType.ordinal]) {
         1 -> if (hex.length == 6) 0xFF000000L or bits else return null
         2 -> if (hex.length == 8) ((bits and 0xFF) shl 24) or (bits shr 8) else return null

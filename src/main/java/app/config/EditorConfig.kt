@@ -3,7 +3,7 @@ package app.config
 import org.json.JSONObject
 
 /**
- * A CustomWebView's settings as last set (written from its callers, CustomWebView and
+ * A CustomWebView's settings as last set (by CustomWebView and
  * EditorWebViewClient): kept until the page has finished loading, then sent to the page.
  */
 class EditorConfig {

@@ -13,8 +13,7 @@ import java.security.PrivateKey
 
 /**
  * The client's RSA key pair in the AndroidKeyStore under config.clientPublicKeyTag and the check
- * whether a handshake must run. Written from CryptHelper.performHandshake's calls (the merged
- * `com.google.common.reflect.a_2.x`/`w`/`H`, which stand nowhere).
+ * whether a handshake must run, as CryptHelper.performHandshake calls them.
  */
 object ClientKeyStore {
 

@@ -24,7 +24,7 @@ import javax.crypto.spec.PSource
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * One payload-encryption session (kind 2 of the merged SessionHelper): [first] the KeyConfig,
+ * One payload-encryption session: [first] the KeyConfig,
  * [second] the handshake's HTTP client holder, [third] a fresh AES-256 key and GCM IV.
  */
 @Suppress("UNCHECKED_CAST")

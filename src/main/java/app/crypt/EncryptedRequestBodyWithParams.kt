@@ -3,7 +3,7 @@ package app.crypt
 import okhttp3.RequestBody
 
 /**
- * encryptedParams is null for null params or those n_2.N0 rejects.
+ * encryptedParams is null for null or blank params.
  */
 data class EncryptedRequestBodyWithParams(
     val body: RequestBody,

@@ -7,7 +7,7 @@ import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionSche
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
 import androidx.security.crypto.MasterKeys
 
-/** The keys a handshake stores in "encrypted_prefs" (cut from the merged AbstractEncoder). */
+/** The keys a handshake stores in "encrypted_prefs". */
 object PublicKeyStore {
     /**
      * Key names are encrypted with AES256-SIV, which is deterministic so the same tag can be

@@ -3,7 +3,7 @@ package app.display
 import android.content.Context
 
 /**
- * Pixel/dp conversion of the display the context is on (written from its caller,
+ * Pixel/dp conversion of the display the context is on (used by
  * AppUtils.computeHorizontalInset).
  */
 object DisplayUnits {

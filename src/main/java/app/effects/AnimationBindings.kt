@@ -17,7 +17,7 @@ import com.zoho.desk.platform.proto.ui.item.AppearanceEffect
 import com.zoho.desk.platform.proto.ui.item.ColorAnimation
 import kotlinx.coroutines.CoroutineScope
 
-// The animation-binding kind cut from the merged app.util3.AbstractEncoder: the bindings of an
+// The animation bindings: the bindings of an
 // item's animation specs, appearance effects and colour animations.
 
 fun evaluateBooleanParam(param: ZPInputParam?, getStateVariable: (CardItem) -> ParamValue): ParamValue {

@@ -11,7 +11,7 @@ import com.zoho.platform.data.state.property.AnimationCurveType
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The curve of an animation spec (the curve kind cut from the merged ListComponent; an
+ * The curve of an animation spec (an
  * AnimationSpecHandler's curve): its kind, the spring's damping and stiffness, the cubic bezier's
  * control points and the key frames as (timePercent, valuePercent) pairs.
  */

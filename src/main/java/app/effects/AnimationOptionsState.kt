@@ -8,8 +8,8 @@ import com.zoho.desk.platform.proto.ui.item.AnimationOptions
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * An animation spec's repeat options as bindings (the `I_2` options AnimationSpecHandler builds,
- * written from its reader, ComposeStateMappers' toAnimationSpec): auto-reverse (false when absent)
+ * An animation spec's repeat options as bindings (the options AnimationSpecHandler builds,
+ * read by ComposeStateMappers' toAnimationSpec): auto-reverse (false when absent)
  * and the repeat count (0 when absent).
  */
 class AnimationOptionsState(options: AnimationOptions?, getStateVariable: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {

@@ -8,8 +8,7 @@ import com.zoho.desk.platform.proto.ui.item.AnimationSpec
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * An animation spec's bindings: duration, delay, curve and repeat options (kind 11 cut from the
- * merged com.zoho.answerbot.chat.database.PortalResponseHandler).
+ * An animation spec's bindings: duration, delay, curve and repeat options.
  */
 class AnimationSpecHandler(spec: AnimationSpec, getStateVariable: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {
     val durationState: ParamValue

@@ -2,6 +2,6 @@ package app.factory
 
 /**
  * The common type of a screen's status-bar data (EdgeToEdge, SafeDrawing), as
- * ZPlatformScreenData.statusBarData holds it; written from those callers.
+ * ZPlatformScreenData.statusBarData holds it.
  */
 abstract class ActionFactory

@@ -31,13 +31,13 @@ import app.text.compose.TextHelper
 import platform.PlatformExtensions
 
 /**
- * The REST client's request bodies and response parsing, cut from the CommonUtils bag.
+ * The REST client's request bodies and response parsing.
  */
 object RestApiCodec {
         // Each form entry becomes a part whose first header is Content-Disposition with the
         // escaped key, followed by the entry's own headers.
         @JvmStatic
-        // This is Ktor's formData(block) (io.ktor.client.request.forms.FormDslKt) as R8 inlined it.
+        // This is Ktor's formData(block) (io.ktor.client.request.forms.FormDslKt), inlined.
         fun buildMultipartForm(block: FormBuilder.() -> Unit): List<PartData> = formData(block)
 
         @JvmStatic

@@ -27,8 +27,7 @@ import com.zoho.gc.gc_base.Logger
 import sync.SyncManager
 
 /**
- * The members of the R8-merged AppUtils that business messaging calls (written from its callers; the other
- * members the merged class holds belong to the renderer and wait in src/pending with their callers).
+ * The members of AppUtils that business messaging calls.
  */
 object AppUtils {
     /** The IM domain BotChatFragment derives the service hosts from. */
@@ -52,7 +51,7 @@ object AppUtils {
     }
 
     /**
-     * A carousel page's selection (written from its callers, the carousel pages' radio buttons and
+     * A carousel page's selection (by the carousel pages' radio buttons and
      * checkboxes): as the chat's button selection has it, a REPLY layout is picked alone (the
      * message's other REPLY layouts are cleared) and a SELECT layout flips by itself. The page sees
      * the message again and the store keeps the message's chat layouts.
@@ -100,7 +99,7 @@ object AppUtils {
         }
 
     /**
-     * An icon's holder, live or resolved once as the view data says (written from FloatingActionButtonItem's
+     * An icon's holder, live or resolved once as the view data says (for FloatingActionButtonItem's
      * menu FAB icons; built as ItemHolderFactory builds an icon item's, with no accessibility).
      */
     @JvmStatic

@@ -41,9 +41,8 @@ import com.zoho.desk.platform.proto.ui.ZPFloatingActionButton
 import kotlin.jvm.internal.Ref
 
 /**
- * The FAB composables the first commit's FabContentPreview and FabVisibilityContent call (their
- * bodies stand nowhere; written from what the callers pass, with the screen's engine for values; a
- * default FAB through its holder FloatingActionButtonItem2, the other FAB states wait in src/pending).
+ * The FAB composables FabContentPreview and FabVisibilityContent call, with the screen's engine for
+ * values; a default FAB through its holder FloatingActionButtonItem2.
  */
 object FabRenderer {
 

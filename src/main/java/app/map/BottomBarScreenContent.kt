@@ -26,7 +26,7 @@ import platform.BottomBarLambda
 import platform.PlatformLocals
 
 /**
- * A bottom-bar screen (cut from the merged MapComposables, as a composable): a scaffold whose bar
+ * A bottom-bar screen, as a composable: a scaffold whose bar
  * holds the screen's bar items and whose content is one navigation graph per tab of the screen's
  * paths, starting at the selected destination (else the screen's start destination). The screen
  * listeners are the flow the app's screens post to; the app's view model runs their engines.

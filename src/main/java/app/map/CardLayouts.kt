@@ -47,7 +47,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPDirection
 import com.zoho.platform.ui.component.list.ListAlignment
 import resolver.resolveFloat
 
-// The card layouts, cut from the merged CardComposables: a card list's pager (scale, curved/barrel and
+// The card layouts: a card list's pager (scale, curved/barrel and
 // parallax effects), its stack, and the pager's binding, page change effect and paged cards.
 
 /**

@@ -33,7 +33,7 @@ import resolver.resolveBoolean
 import resolver.resolveFloat
 import resolver.resolveInt
 
-// The card list, cut from the merged CardComposables: a card list item's page parameters, its plain
+// The card list: a card list item's page parameters, its plain
 // scrolling list and each card, drawn from its CardViewComponent.
 
 @Composable

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 
 /**
- * The display name of a picked file's uri (written from its caller, AttachmentUriHandler): the
+ * The display name of a picked file's uri (for AttachmentUriHandler): the
  * content resolver's DISPLAY_NAME, else the uri's last path segment; null when neither is known.
  */
 fun getFileName(context: Context, uri: Uri): String? {

@@ -31,9 +31,8 @@ import com.google.android.gms.maps.model.Circle as MapCircle
 /*
  * A map's circles and polylines, drawn like its markers: one per record of the map's circle or polyline
  * data, in the pattern its adapter's view-type method names (else its first pattern), resolved with the
- * record as $data and its index as $index. DrawCircles and DrawCircle are cut from the first commit's
- * merged CircleRenderer.kt (made @Composable); the circle and polyline nodes are written from
- * MarkerListAdapter and MarkerClickListener, which keep them and hand them their clicks.
+ * record as $data and its index as $index. MarkerListAdapter and MarkerClickListener keep the circle
+ * and polyline nodes and hand them their clicks.
  */
 
 @Composable
@@ -121,7 +120,7 @@ private fun DrawPolyline(map: GoogleMap, pattern: ZPMapPolylinePattern, values: 
     )
 }
 
-/** A circle on the map (maps' own circle composable stands nowhere here). */
+/** A circle on the map. */
 @Composable
 private fun renderCircle(map: GoogleMap, center: LatLng, clickable: Boolean, fillColor: Int, radius: Double, strokeColor: Int,
                          strokePattern: List<PatternItem>?, strokeWidth: Float, tag: Any?, visible: Boolean, zIndex: Float,

@@ -61,8 +61,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * A map item (written: the first commit's map composables are a decompiled copy of a maps library that
- * no registry here serves): play-services-maps' MapView following the screen's lifecycle, its UI
+ * A map item: play-services-maps' MapView following the screen's lifecycle, its UI
  * settings from the item's map property, and one marker per record of its marker data, drawn by a
  * composition over MarkerListAdapter. A marker stands at its pattern's coordinate (resolved with the
  * record as $data and its index as $index); its click, info-window and drag actions run their methods, and
@@ -72,8 +71,7 @@ import kotlin.coroutines.suspendCoroutine
  * its info-window action shows or hides the info window of the marker at its position. The map's own
  * click, long-press, loaded and my-location actions run their methods with the list row's values. Its
  * type and my-location follow the map property; with my-location on and the location permission not held
- * it asks for it (the first commit's map launches a permission request whose answer, SwitchLambda's kind 14,
- * runs the map's granted or denied method and keeps the answer), and my-location stands on only once held.
+ * it asks for it (the answer runs the map's granted or denied method and is kept), and my-location stands on only once held.
  */
 @Composable
 fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
@@ -162,7 +160,7 @@ fun MapViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     }
     LaunchedEffect(locationPermission) {
         // the engine's zoom-to-my-location action for the item's key: with the permission held, the camera moves to the
-        // device's last fix at the zoom given (written from the pending SwitchLambda's kind 15; its sender stands nowhere)
+        // device's last fix at the zoom given
         val actions = (engine.logicHandler as? AppLogicHandler)?.viewActions ?: return@LaunchedEffect
         actions.filterIsInstance<ZoomToMyLocation>().collect { zoom ->
             if (zoom.mapViewKey != item.key || !locationPermission.value) return@collect

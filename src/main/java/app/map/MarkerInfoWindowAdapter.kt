@@ -9,7 +9,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.Marker
 
 /**
- * The map's info-window adapter (written from the first commit's MarkerListAdapter, which hands it the
+ * The map's info-window adapter (MarkerListAdapter hands it the
  * map view and a lookup of the node drawn for a marker): a marker whose node has an info window gets a
  * view composing it, in the marker's composition, for the map to draw. The view is composed while it
  * stands in the map view for a moment and keeps its composition until the node draws another or leaves.

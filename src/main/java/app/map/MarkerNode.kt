@@ -6,8 +6,8 @@ import androidx.compose.ui.platform.ComposeView
 import com.google.android.gms.maps.model.Marker
 
 /**
- * A marker drawn on the map, with the handlers of its pattern's actions (written from its callers,
- * MarkerListAdapter and MarkerClickListener: the node kind they keep and look up by marker), and its
+ * A marker drawn on the map, with the handlers of its pattern's actions (the node kind
+ * MarkerListAdapter and MarkerClickListener keep and look up by marker), and its
  * pattern's info window with the composition it is drawn in (MarkerInfoWindowAdapter's).
  */
 class MarkerNode(

@@ -9,8 +9,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
- * The map's camera state (written from its callers, AnimateCameraCallback and MapChangeGuard, the
- * first commit's camera-animation callbacks): the map it moves once the map is there, and an
+ * The map's camera state (used by AnimateCameraCallback and MapChangeGuard, the
+ * camera-animation callbacks): the map it moves once the map is there, and an
  * animation that waits for the map when it is not there yet. A new map while an animation runs is
  * refused; the map leaving stops the animation.
  */

@@ -13,7 +13,7 @@ import app.viewaction.StopMedia
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The screen's view actions for one video view (written from its caller, VideoViewBinder): a media action for
+ * The screen's view actions for one video view (for VideoViewBinder): a media action for
  * the player's key plays or pauses (PlayModeSwitchMap: toggle 1, play 2, pause 3), stops (the source set again
  * through [videoPlayer], so a later play starts it anew), seeks, skips or sets the speed of the prepared player.
  */

@@ -24,7 +24,7 @@ import layouts.ScrollEventObserver
 import resolver.resolveBoolean
 import resolver.resolveInt
 
-// The chip group, cut from the merged NavigationUtilsKt: a chip list item drawn from its chip binding (ChipViewBinding, ChipViewBinder).
+// The chip group: a chip list item drawn from its chip binding (ChipViewBinding, ChipViewBinder).
 
 @Composable
 fun ChipItems(chipView: ListScreenContent, componentListener: ComponentListener, index: Int) {

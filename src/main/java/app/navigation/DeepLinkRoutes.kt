@@ -7,8 +7,7 @@ import app.screen2.DeepLinkInitializer
 import com.zoho.desk.platform.proto.navigation.NavigationPath
 import com.zoho.desk.platform.proto.screen.ZPScreen
 
-// The deep links of a nav host's path, moved from the pending NavigationUtilsKt (its deepLinkRoutes; the
-// navDeepLink builders are the first commit's DeepLinkInitializer): the path's own pattern, and for a path
+// The deep links of a nav host's path (the navDeepLink builders are DeepLinkInitializer): the path's own pattern, and for a path
 // into a drawer or bottom-bar screen, its sub-paths' patterns.
 fun deepLinkRoutes(appId: String, path: NavigationPath): ArrayList<NavDeepLink> = ArrayList<NavDeepLink>().apply {
   if (!path.deepLinkUriPattern.isBlank())

@@ -4,7 +4,7 @@ import io.ktor.client.request.forms.FormBuilder
 import kotlinx.serialization.json.JsonObject
 
 /**
- * The multipart form block of RestApiClient.send (cut from com.zoho.desk.conversation.map.DispatchLambda, kind 18).
+ * The multipart form block of RestApiClient.send.
  */
 class DataJsonFormField(val target: JsonObject) : (FormBuilder) -> Unit {
     override fun invoke(p1: FormBuilder) {

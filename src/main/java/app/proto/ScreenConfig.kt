@@ -1,8 +1,7 @@
 package app.proto
 
 /**
- * The configuration a [app.screen.ScreenState] carries (the screen role of the merged name
- * `ComponentState`): the store its items read the app's theme from.
+ * The configuration a [app.screen.ScreenState] carries: the store its items read the app's theme from.
  */
 interface ScreenConfig {
     val store: Any

@@ -21,8 +21,7 @@ import routes.resolveRoute
 import screens.DrawerContent
 import screens.ScreenListener
 
-// The drawer screen and the screen lookup, moved from the merged ScreenRendererKt file facade (its web
-// editor and viewer wait there in src/pending).
+// The drawer screen and the screen lookup.
 
 /**
  * This is null when the app is unknown or no screen has the id. The first match wins.

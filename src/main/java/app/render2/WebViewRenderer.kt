@@ -37,8 +37,7 @@ import kotlinx.coroutines.launch
 import ui.events.ActionType
 import app.ui2.paddedModifier
 
-// The web view's pieces of the merged ScreenRendererKt file facade (moved here; the rest waits in
-// src/pending/java/app/render2/ScreenRendererKt.kt).
+// The web view's pieces of the screen renderer.
 
 // Builds a ZPAction from the resolved event and hands it to the environment's dispatcher
 fun invokeAction(resolver: ArgumentSink, event: ActionType, environment: ScreenState) {
@@ -61,11 +60,10 @@ fun renderWebView(modifier: Modifier, zdWebView: CustomWebView, configure: (Cust
 }
 
 /**
- * A web view item's viewer (ItemContent's web view type; written: the first commit's
- * renderWebViewer reads viewer settings the data model lacks): its page drawn in a CustomWebView
+ * A web view item's viewer (ItemContent's web view type): its page drawn in a CustomWebView
  * through renderWebView — the url when one is given, else the html, with its css in the page's head
  * and its script after the content. The item's actions reach the web view's listener as its holder's
- * (SimpleWebViewItem) action holders (as the first commit's WebViewConfigLambda attaches it, before the page loads); an action
+ * (SimpleWebViewItem) action holders (as WebViewConfigLambda attaches it, before the page loads); an action
  * the page fires (page finished, content loaded or changed) runs its method on the screen's engine.
  */
 @Composable

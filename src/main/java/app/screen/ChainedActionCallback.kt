@@ -2,8 +2,7 @@ package app.screen
 
 import app.platform.model.ZPActionData
 
-// Runs the first callback and then the second one (kind 0 of the merged ChainedCallbackLambda:
-// the ScreenState copy's proceedDoPerform).
+// Runs the first callback and then the second one.
 class ChainedActionCallback(
     private val first: ((ZPActionData) -> Unit)?,
     private val second: (ZPActionData) -> Unit

@@ -14,7 +14,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
 
 /**
  * A scroll view under its scroll property's pull to refresh (the refresh state its holder ScrollViewState
- * carries), drawn by the first commit's [SwipeDismissItem]:
+ * carries), drawn by [SwipeDismissItem]:
  * a full pull sets the refreshing flag and runs the refresh action's method with the view's values; when it
  * returns, [ToggleLongClickCoroutine] clears the flag. Without a pull to refresh, the scroll view alone.
  */

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * One screen of the app (the composable AppContentLambda restarts): the item of its layout's
  * container segment, with the screen's methods run by the MethodEngine of its ScreenViewModel; a drawer
- * screen is drawn by the first commit's renderDrawerScreen (its back, with the drawer closed, goes to onBack).
+ * screen is drawn by renderDrawerScreen (its back, with the drawer closed, goes to onBack).
  * A screen id that matches nothing, or a screen with no normal layout, drawer or bottom bar, draws nothing.
  */
 @Composable

@@ -17,11 +17,10 @@ import app.screen.ItemContent
 import com.zoho.desk.platform.proto.ui.ZPBottomNavigationBar
 
 /**
- * A layout's bottom navigation bar, below the screen's container (written: the first commit renders it as the
- * bottomNavigationBar segment, and its drawer stands nowhere): the bar segment's item as the screen's other items
+ * A layout's bottom navigation bar, below the screen's container (the bottomNavigationBar segment): the bar segment's item as the screen's other items
  * draw (its items' taps run their methods), and the bar's FAB groups through FabRenderer, standing on the bar's
  * top edge; they take no room of their own. A notched group's shown notched FAB cuts its notch out of the bar
- * (the first commit's NotchedFabShape over the FAB's measures).
+ * (NotchedFabShape over the FAB's measures).
  */
 @Composable
 internal fun BottomNavigationBarContent(bar: ZPBottomNavigationBar, engine: MethodEngine) {

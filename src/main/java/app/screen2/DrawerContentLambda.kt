@@ -18,8 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import screens.ScreenListener
 
 /**
- * The drawer's panel (ScreenContentLambda2's drawer content; exists nowhere in the first commit, written
- * from that call): in the screen's own layout direction (renderDrawerScreen flips it for a right-hand
+ * The drawer's panel (ScreenContentLambda2's drawer content): in the screen's own layout direction (renderDrawerScreen flips it for a right-hand
  * drawer), a drawer sheet with the item of the drawer layout's container segment, its methods run by the
  * MethodEngine of the drawer screen's ScreenViewModel.
  */

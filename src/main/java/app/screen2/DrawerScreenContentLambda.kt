@@ -22,8 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import screens.ScreenListener
 
 /**
- * The drawer screen's content (ScreenContentLambda2's screen content; exists nowhere in the first commit,
- * written from that call): in the screen's own layout direction, one destination per path of the drawer's
+ * The drawer screen's content (ScreenContentLambda2's screen content): in the screen's own layout direction, one destination per path of the drawer's
  * route groups, starting at the resolved start destination, each drawing its screen. An open or close
  * request of the engine's toggle-drawer action (the app view model's drawerOpenState) moves the drawer
  * through DrawerActionReference; a navigation to one of the drawer's paths moves the drawer's NavHost.

@@ -8,8 +8,7 @@ import androidx.compose.runtime.remember
 import com.zoho.desk.platform.proto.screen.ZPScreenAction
 
 /**
- * A screen's onLocaleChanged action (the first commit's ScreenActionEffect, in the pending
- * app/navigation/NavigationUtilsKt.kt, over the app's locale): its method runs with "$locale" when the
+ * A screen's onLocaleChanged action (over the app's locale): its method runs with "$locale" when the
  * app's locale changes, not on the first composition.
  */
 @Composable

@@ -1,8 +1,7 @@
 package app.screen2
 
 /**
- * A navigation request as the renderer passes it on (exists nowhere in the first commit; written
- * from its callers): the navigation id ("back" and "openDrawer" are handled apart), its arguments
+ * A navigation request as the renderer passes it on: the navigation id ("back" and "openDrawer" are handled apart), its arguments
  * and the start destination, blank for none.
  */
 data class NavigationInfo(

@@ -10,9 +10,8 @@ import app.platform.session.AppViewModel
 import kotlinx.coroutines.CompletableDeferred
 
 /**
- * The notification permission requester of the shown screen (written: the first commit's screen
- * composable, which builds NotificationPermissionRequesterImpl over a permission launcher and hands it
- * to the view model, stands nowhere in the tree). The requests waiting for the system dialog share one
+ * The notification permission requester of the shown screen (NotificationPermissionRequesterImpl over
+ * a permission launcher, handed to the view model). The requests waiting for the system dialog share one
  * list; its answer completes them all, and so does a denial when the screen leaves.
  */
 @Composable

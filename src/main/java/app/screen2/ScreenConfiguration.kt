@@ -37,8 +37,7 @@ import com.zoho.desk.platform.proto.type.ZPThemeMode
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
 /**
- * A screen's status-bar data from its screenConfiguration, as the pending ComposeUtils screen builds it
- * (`o_2.C0(screenConfiguration, value, color, isLightTheme)` into ZPlatformScreenData.statusBarData): its
+ * A screen's status-bar data from its screenConfiguration, for ZPlatformScreenData.statusBarData: its
  * edge-to-edge or safe-drawing arm, each bar's params bound by [value] (a colour by [color]); a light
  * appearance the screen doesn't give follows the theme. Null when the screen sets neither.
  */

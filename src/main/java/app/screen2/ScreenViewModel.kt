@@ -17,8 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.jvm.internal.Ref
 
 /**
- * The new engine's view model of one screen of the app (exists nowhere in the first commit; written
- * from its callers): the screen's definition, its state manager (the MethodEngine the screen's
+ * The engine's view model of one screen of the app: the screen's definition, its state manager (the MethodEngine the screen's
  * methods run on, with the app's view model as logic handler), the event channel the screen's
  * toasts go to and the controllers of its shown bottom sheets. What the app's view model holds
  * (navigation, OS actions, theme) is reached there.

@@ -32,9 +32,8 @@ import com.zoho.platform.base.manager.ui.BottomSheetTransition
 import com.zoho.platform.base.manager.ui.BottomSheetType
 
 /**
- * A screen layout's bottom sheets and alert dialogs (their composables stand nowhere in the first commit;
- * written from the engine's bottom-sheet and toggle-alert actions, which AppLogicHandler hands to the app
- * view model): a request whose key names one of this layout's sheets or dialogs is taken here, and the
+ * A screen layout's bottom sheets and alert dialogs (for the engine's bottom-sheet and toggle-alert
+ * actions, which AppLogicHandler hands to the app view model): a request whose key names one of this layout's sheets or dialogs is taken here, and the
  * sheet or dialog draws its item with the screen's engine. An opened sheet gets a BottomSheetController in
  * the screen's view model, with the type and position it opens as (a Full sheet has no partial state; a
  * Full position expands it); a toggle goes to its toggleTransition (full and partial swap for the
@@ -104,7 +103,7 @@ private fun LayoutBottomSheet(controller: BottomSheetController, screenViewModel
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = controller.sheetType.value == BottomSheetType.Full)
     LaunchedEffect(controller) {
         controller.transitionState.collect { transition ->
-            // The first commit's switch table: Hidden 1, Partial 2, Full 3.
+            // The switch table: Hidden 1, Partial 2, Full 3.
             when (BottomSheetTransitionSwitch.`$SwitchMap$com$zoho$platform$base$manager$ui$BottomSheetTransition`[transition.ordinal]) {
                 3 -> if (sheetState.currentValue != SheetValue.Expanded) sheetState.expand()
                 2 -> if (sheetState.currentValue == SheetValue.Expanded) sheetState.partialExpand()

@@ -29,7 +29,7 @@ import ui.events.ZPActionHandler
 import kotlin.jvm.internal.Ref
 
 /**
- * The snack bars of a screen's show-snack-bar actions (written; AppLogicHandler puts the first commit's
+ * The snack bars of a screen's show-snack-bar actions (AppLogicHandler puts
  * ShowSnackBar and DismissSnackBar on the screen view model's eventChannel): the layout's snack bar its
  * uiKey names draws its item at its position for its duration; a dismiss hides it; once gone, its onDismiss
  * method runs on the screen's engine.

@@ -28,9 +28,8 @@ import ui.events.ZPActionHandler
 import kotlin.jvm.internal.Ref
 
 /**
- * A screen's system pickers (written: the first commit's screen composable that registers these
- * launchers stands nowhere in the tree; built from the first commit's SystemPickerResultHandler and
- * AttachmentUriHandler, which it hands them to). The engine's show-system-picker requests of this
+ * A screen's system pickers (their launchers go to SystemPickerResultHandler and
+ * AttachmentUriHandler). The engine's show-system-picker requests of this
  * screen's engine launch the file, media or camera picker; the picked files go as "$data" to the
  * request's onSuccess method, a failure runs its onFailure method.
  */

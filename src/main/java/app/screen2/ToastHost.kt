@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 
 /**
- * The toasts of a screen's show-toast actions: the first commit's ShowToastAction puts each on the screen
+ * The toasts of a screen's show-toast actions: ShowToastAction puts each on the screen
  * view model's eventChannel, and this shows it, long or short as ToastDurationSwitch maps its duration.
  */
 @Composable

@@ -9,8 +9,8 @@ import app.screen.ItemContent
 import com.zoho.desk.platform.proto.ui.ZPTopNavigationBar
 
 /**
- * A screen's top navigation bar, above its content (written: ItemContentLambda's mode 1 lays the content
- * out below it, and TopBarContentLambda, which would draw the bar, stands nowhere): the bar segment's item
+ * A screen's top navigation bar, above its content (ItemContentLambda's mode 1 lays the content
+ * out below it): the bar segment's item
  * as the screen's other items draw; a native bar as a material3 top app bar, its title item, its left bar
  * button as the navigation icon and its right bar buttons as the actions.
  */

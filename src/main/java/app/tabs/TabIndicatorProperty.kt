@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A tab view's line indicator that follows its item: colour, height, width, margin and corner
- * radius (the tab indicator kind, 6, of the merged `app.chat.session.ChatSessionHandler`).
+ * radius.
  */
 class TabIndicatorProperty(
     indicator: ZPTabIndicator?,

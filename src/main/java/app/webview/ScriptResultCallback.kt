@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /**
- * A script's result from the web view (written from its caller, EvaluateScriptsLambda, which waits on it
+ * A script's result from the web view (EvaluateScriptsLambda waits on it
  * before it runs the next script): resumes the waiting coroutine with the script's value.
  */
 class ScriptResultCallback(

@@ -3,8 +3,7 @@ package app.webview2
 import app.webview.WebViewLongClickListener
 
 /**
- * The web view's kind of the merged ToggleLongClickCoroutine (its other kind, an ActionHolder's
- * flag, waits in src/pending): sets the long-click listener for the editor's enabled state.
+ * The web view's long-click toggle: sets the long-click listener for the editor's enabled state.
  */
 class LongClickToggle(private val target: CustomWebView,
                       private val enabled: Boolean) : suspend () -> Unit {

@@ -1,8 +1,8 @@
 package ui.events
 
 /**
- * The text-to-speech events a speak session fires ([ZPActionHandler.type]), written from
- * TtsController, which names each kind.
+ * The text-to-speech events a speak session fires ([ZPActionHandler.type]), as
+ * TtsController names each kind.
  */
 sealed class ActionSource : ActionType() {
     object ON_SPEAK : ActionSource()

@@ -1,8 +1,8 @@
 package ui.events
 
 /**
- * The page events of a web view item (written from its callers, EditorWebViewClient and
- * EditorJsInterface, which fire them for the page's onPageFinished and onContentLoaded actions).
+ * The page events of a web view item (EditorWebViewClient and
+ * EditorJsInterface fire them for the page's onPageFinished and onContentLoaded actions).
  */
 sealed class ArticleDetailsResponseHandler : ActionType() {
     object PAGE_FINISHED : ArticleDetailsResponseHandler()

@@ -1,4 +1,4 @@
 package ui.events
 
-/** A media player's buffering end as an action handler carries it (written from its caller, MediaInfoListener). */
+/** A media player's buffering end as an action handler carries it (from MediaInfoListener). */
 object BufferEndedActionKey : ActionType()

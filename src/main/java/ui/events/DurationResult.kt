@@ -2,6 +2,6 @@ package ui.events
 
 /**
  * A media player's loaded media as an action handler carries it: the media's duration in milliseconds
- * (written from its caller, VideoPreparedListener's onMediaLoaded).
+ * (from VideoPreparedListener's onMediaLoaded).
  */
 data class DurationResult(val duration: Int) : ActionType()

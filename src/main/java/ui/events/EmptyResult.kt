@@ -1,4 +1,4 @@
 package ui.events
 
-/** An event that carries no value (written from its caller: a media player's onMediaEnded). */
+/** An event that carries no value (a media player's onMediaEnded). */
 object EmptyResult : ActionType()

@@ -1,4 +1,4 @@
 package ui.events
 
-/** A media player's failure as an action handler carries it (written from its caller, MediaErrorListener). */
+/** A media player's failure as an action handler carries it (from MediaErrorListener). */
 object ErrorActionKey : ActionType()

@@ -1,8 +1,8 @@
 package ui.events
 
 /**
- * The events a component's action holder resolves into its action handler ([ZPActionHandler.type]),
- * written from their callers: dialog buttons, a list item's click, permission results, a tap.
+ * The events a component's action holder resolves into its action handler ([ZPActionHandler.type]):
+ * dialog buttons, a list item's click, permission results, a tap.
  */
 sealed class EventKey : ActionType() {
     object DEFAULT : EventKey()

@@ -2,6 +2,6 @@ package ui.events
 
 /**
  * A range slider's value as an action handler carries it: the lower and upper value, both inclusive
- * (written from its callers, the range slider's debounced value-change senders).
+ * (from the range slider's debounced value-change senders).
  */
 data class FloatRange(val start: Float, val endInclusive: Float) : ActionType()

@@ -2,7 +2,6 @@ package ui.events
 
 /**
  * A time picker's picked time as an action handler carries it: the hour of day, the minute and
- * whether the value was changed (written from its caller, TimePickerSubmitCoroutine, which named it
- * after an unrelated android.view.textclassifier class).
+ * whether the value was changed (from TimePickerSubmitCoroutine).
  */
 data class SelectionEvent(val hour: Int, val minute: Int, val valueChanged: Boolean) : ActionType()

@@ -71,7 +71,7 @@ class ApiActionTest {
 
     @Test
     fun apiActionPassesTheParsedResponseOnAndA500TakesTheErrorBranch() {
-        // The host's callApi, as the first commit's LogicHandlers make it: straight to RestApiClient.
+        // The host's callApi, as the LogicHandlers make it: straight to RestApiClient.
         val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogicHandler::class.java)) { _, m, a ->
             if (m.name != "callApi") throw UnsupportedOperationException(m.name)
             @Suppress("UNCHECKED_CAST")

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** A web view item drawn by ItemContent: the viewer's page in the first commit's CustomWebView. */
+/** A web view item drawn by ItemContent: the viewer's page in CustomWebView. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class WebViewItemTest {

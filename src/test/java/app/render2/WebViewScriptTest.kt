@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import kotlin.jvm.internal.Ref
 
-/** An evaluate-JS action of a method runs its script in the web view its key names, through the first commit's script lambdas. */
+/** An evaluate-JS action of a method runs its script in the web view its key names, through the script lambdas. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class WebViewScriptTest {

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A drawer screen of an app built in the test, drawn by AppContent through the first commit's renderDrawerScreen. */
+/** A drawer screen of an app built in the test, drawn by AppContent through renderDrawerScreen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DrawerScreenTest {

@@ -9,7 +9,7 @@ import java.io.InputStream
 
 /**
  * Loads the app's definition from its asset into the AppManager and reports the status on its
- * statusFlow (the case 0 of the merged MultiTaskSuspendLambda).
+ * statusFlow.
  */
 class AppLoadTask(val value: Any?) : suspend (CoroutineScope) -> Unit {
 

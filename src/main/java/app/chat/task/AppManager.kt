@@ -37,7 +37,7 @@ class AppManager {
      */
     private val notificationConfig by lazy { KeyValueStore(notificationDataStore.getValue(requireContext(), ::notificationDataStore)) }
     var currentApp: ZPApp? = null
-    // The first commit's type is MainActivity; the engine's tests run it on plain activities.
+    // The engine's tests run it on plain activities.
     var activity: ComponentActivity? = null
 
     var platformManager: PlatformState? = null

@@ -31,8 +31,7 @@ import okio.ByteString
 
 /**
  * The OS actions the engine dispatches (share, open url, speech, dialer, messenger, mailer, system
- * settings, open file, enable/disable notification), cut from the merged PlatformActionHandler's
- * collector kind 7 and its handleOsAction, whose target (the merged ChatSessionHandler) gave the
+ * settings, open file, enable/disable notification), with the
  * context, the speech controller, the app id, the method runner (its PendingRequest) and the
  * permission requester.
  */

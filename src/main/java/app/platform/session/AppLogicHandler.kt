@@ -46,8 +46,7 @@ import com.zoho.platform.data.data.ZPlatformTheme
 import kotlin.jvm.internal.Ref
 
 /**
- * The engine's LogicHandler for an app's view model (the kind 12 of the merged TaggedHolder, whose
- * PlatformScreenModel is AppViewModel): navigation goes into the view model's navigation states,
+ * The engine's LogicHandler for an app's view model (AppViewModel): navigation goes into the view model's navigation states,
  * which AppContent follows. The engine is put into engineRef after construction.
  */
 internal class AppLogicHandler(
@@ -64,7 +63,7 @@ internal class AppLogicHandler(
     // The app's activity takes the orientation the action asks for.
     override fun setOrientation(orientation: SetOrientation.ScreenOrientation) {
         val activity = screenModel.sessionHolder?.activity ?: return
-        // through the first commit's switch map: PORTRAIT..UNSPECIFIED are its cases 1..6
+        // through the switch map: PORTRAIT..UNSPECIFIED are its cases 1..6
         val requested = when (app.screen2.OrientationSwitch.`$SwitchMap$com$zoho$desk$platform$proto$businessLogic$SetOrientation$ScreenOrientation`[orientation.ordinal]) {
             1 -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             2 -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -83,7 +82,7 @@ internal class AppLogicHandler(
         return null
     }
 
-    // A screen's toast goes on its view model's eventChannel (the first commit's ShowToastAction), which ToastHost shows.
+    // A screen's toast goes on its view model's eventChannel (ShowToastAction), which ToastHost shows.
     override fun showToast(message: String?, duration: ShowToast.ZPToastDuration) {
         toasts?.let { model -> model.viewModelScope.launch { ShowToastAction(model, message.orEmpty(), duration)() } }
     }

@@ -4,7 +4,7 @@ import com.zoho.platform.base.manager.DownloadStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collects the app's load status for AppViewModel (the kind 1 of the merged PlatformActionHandler):
+ * Collects the app's load status for AppViewModel:
  * on SUCCESS the loaded app becomes the view model's app and is started, once: the app loads again for each view that
  * opens it (and for a recreated one, whose view model is kept), and a view already started keeps its screens.
  */

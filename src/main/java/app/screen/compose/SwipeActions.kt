@@ -32,8 +32,8 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// A row with swipe actions, cut from the merged ListLayouts (its swipeToDismissBox and swipeActionsRow); the
-// swipe states are the first commit's SwipeState (menu width, offset) moved by its lambdas.
+// A row with swipe actions (swipeToDismissBox and swipeActionsRow); the
+// swipe states are SwipeState (menu width, offset) moved by its lambdas.
 
 @Composable
 private fun BoxScope.swipeActionsRow(
