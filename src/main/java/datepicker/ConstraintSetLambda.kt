@@ -16,20 +16,20 @@ class ConstraintSetLambda(
         // buttonContainer to id 0.
         when (this.handlerType) {
             0 -> {
-                constraintSet.connect(this.dialog.headerView.id, 4, 0, 4)
-                constraintSet.connect(this.dialog.headerView.id, 3, 0, 3)
-                constraintSet.connect(this.dialog.headerView.id, 6, 0, 6)
-                constraintSet.connect(view.id, 6, this.dialog.headerView.id, 7)
-                constraintSet.connect(view.id, 7, 0, 7)
-                constraintSet.connect(view.id, 3, 0, 3)
-                constraintSet.connect(view.id, 4, this.buttonContainer.id, 3)
-                constraintSet.connect(this.buttonContainer.id, 4, 0, 4)
-                constraintSet.connect(this.buttonContainer.id, 7, 0, 7)
+                constraintSet.connect(this.dialog.headerView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                constraintSet.connect(this.dialog.headerView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                constraintSet.connect(this.dialog.headerView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                constraintSet.connect(view.id, ConstraintSet.START, this.dialog.headerView.id, ConstraintSet.END)
+                constraintSet.connect(view.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                constraintSet.connect(view.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                constraintSet.connect(view.id, ConstraintSet.BOTTOM, this.buttonContainer.id, ConstraintSet.TOP)
+                constraintSet.connect(this.buttonContainer.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                constraintSet.connect(this.buttonContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             }
             else -> {
-                constraintSet.connect(view.id, 3, this.dialog.headerView.id, 4)
-                constraintSet.connect(this.buttonContainer.id, 3, view.id, 4)
-                constraintSet.connect(this.buttonContainer.id, 7, 0, 7)
+                constraintSet.connect(view.id, ConstraintSet.TOP, this.dialog.headerView.id, ConstraintSet.BOTTOM)
+                constraintSet.connect(this.buttonContainer.id, ConstraintSet.TOP, view.id, ConstraintSet.BOTTOM)
+                constraintSet.connect(this.buttonContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             }
         }
     }

@@ -124,12 +124,12 @@ class DatePickerDialog(
 
         val layout = ConstraintLayout(context).apply {
             id = View.generateViewId()
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         val view = LinearLayout(layout.context).apply {
             id = View.generateViewId()
             gravity = Gravity.END
-            layoutParams = ConstraintLayout.LayoutParams(-2, 0)
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
             orientation = LinearLayout.HORIZONTAL
         }
         layout.addView(view)
@@ -139,7 +139,7 @@ class DatePickerDialog(
             text = context.resources.getString(android.R.string.cancel)
             setTextColor(accentColor)
             setOnClickListener(DatePickerClickListener(this@DatePickerDialog, 2))
-            layoutParams = LinearLayout.LayoutParams(-2, -2).apply {
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.END
             }
         }
@@ -150,7 +150,7 @@ class DatePickerDialog(
             text = context.resources.getString(android.R.string.ok)
             setTextColor(accentColor)
             setOnClickListener(DatePickerClickListener(this@DatePickerDialog, 3))
-            layoutParams = LinearLayout.LayoutParams(-2, -2).apply {
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.END
             }
         }
@@ -162,9 +162,9 @@ class DatePickerDialog(
         val layoutId = when (orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 val pickerWidth = 168.toPx(layout.context).toInt()
-                val headerParams = ConstraintLayout.LayoutParams(pickerWidth, 0)
+                val headerParams = ConstraintLayout.LayoutParams(pickerWidth, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
                 // A width of 0 lets the constraints decide the container width.
-                val containerParams = ConstraintLayout.LayoutParams(0, -1)
+                val containerParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_PARENT)
                 ConstructorParameters(
                     headerParams, containerParams,
                     dateGravity = Gravity.START,
@@ -175,8 +175,8 @@ class DatePickerDialog(
             }
             else -> {
                 val padding = 14.toPx(layout.context).toInt()
-                val headerParams = ConstraintLayout.LayoutParams(-1, -2)
-                val containerParams = ConstraintLayout.LayoutParams(-1, -2).apply {
+                val headerParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                val containerParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                     setMargins(0, 0, 0, 32.toPx(layout.context).toInt())
                 }
                 ConstructorParameters(
@@ -214,7 +214,7 @@ class DatePickerDialog(
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             isClickable = true
             isFocusable = true
-            layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 gravity = layoutId.dateGravity
             }
         }
@@ -225,7 +225,7 @@ class DatePickerDialog(
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
             isClickable = true
             isFocusable = true
-            layoutParams = LinearLayout.LayoutParams(-1, -2)
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             textAlignment = layoutId.headerAlignment
         }
         headerView.addView(dateTextView)
@@ -238,7 +238,7 @@ class DatePickerDialog(
 
         val view2 = RecyclerView(layout.context, null).apply {
             id = yearPickerId
-            layoutParams = RelativeLayout.LayoutParams(-1, layoutId.yearPickerHeight).apply {
+            layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, layoutId.yearPickerHeight).apply {
                 addRule(RelativeLayout.CENTER_HORIZONTAL, -1)
                 setMargins(0, 0, 0, layoutId.yearPickerBottomMargin)
             }
@@ -254,7 +254,7 @@ class DatePickerDialog(
 
         calendarView = CalendarView(layout.context, locale).apply {
             daySize = DaySize(cellSize, cellSize)
-            layoutParams = RelativeLayout.LayoutParams(-1, layoutId.calendarHeight).apply {
+            layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, layoutId.calendarHeight).apply {
                 setMargins(
                     layoutId.calendarMarginLeft,
                     layoutId.calendarMarginTop,
@@ -270,7 +270,7 @@ class DatePickerDialog(
 
         val separator = View(layout.context).apply {
             visibility = View.GONE
-            layoutParams = RelativeLayout.LayoutParams(-1, 1.toPx(context).toInt()).apply {
+            layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1.toPx(context).toInt()).apply {
                 addRule(RelativeLayout.ALIGN_BOTTOM, yearPickerId)
             }
         }
@@ -332,7 +332,7 @@ class DatePickerDialog(
         dateTextView.setTextColor(selectedTextColor)
         dateTextView.setTypeface(null, Typeface.BOLD)
 
-        val yearMonth = YearMonth(selectedDate.get(1), selectedDate.toDateMonth())
+        val yearMonth = YearMonth(selectedDate.get(Calendar.YEAR), selectedDate.toDateMonth())
         // Months here are zero-based Calendar values: January 1900 through December 2100, 2412
         // months in all.
         val min = YearMonth(minYear, 0)
@@ -362,7 +362,7 @@ class DatePickerDialog(
             updateNavigationButtons(View.VISIBLE)
         }
 
-        yearPickerAdapter = YearPickerAdapter(selectedDate.get(1))
+        yearPickerAdapter = YearPickerAdapter(selectedDate.get(Calendar.YEAR))
         yearPickerAdapter.pickerHost = YearPickerHost(this, linearLayoutManager)
         yearPickerAdapter.textColor = resolveDefaultColor()
         yearPickerView.run {
@@ -381,7 +381,7 @@ class DatePickerDialog(
         // unless the default changed while init was running.
         setLocale(Locale.getDefault())
 
-        val yearMonth2 = selectedDate.get(1)
+        val yearMonth2 = selectedDate.get(Calendar.YEAR)
         val monthValue = selectedDate.toDateMonth()
         // currentMonth is lateinit and is read by updateNavigationButtons, so it has to be
         // assigned before that call.
@@ -462,7 +462,7 @@ class DatePickerDialog(
         // updateNavigationButtons is View.VISIBLE.
         if (locale != calendarView.locale) {
             calendarView.locale = locale
-            val yearMonth = YearMonth(selectedDate.get(1), selectedDate.toDateMonth())
+            val yearMonth = YearMonth(selectedDate.get(Calendar.YEAR), selectedDate.toDateMonth())
             updateNavigationButtons(0)
             calendarView.scrollToMonth(yearMonth)
         }
@@ -471,7 +471,7 @@ class DatePickerDialog(
         // Copies year, month and day into a calendar for the new locale. Time-of-day fields come
         // from the moment of this call.
         val calendar = Calendar.getInstance(locale)
-        val year = selectedDate.get(1)
+        val year = selectedDate.get(Calendar.YEAR)
         val month = selectedDate.toDateMonth().toCalendarMonth()
         calendar.set(year, month, selectedDate.get(Calendar.DAY_OF_MONTH))
         selectedDate = calendar
@@ -502,7 +502,7 @@ class DatePickerDialog(
         val configuration = context.resources.configuration
         val locales: LocaleList?
         val previousLocale: Locale
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locales = configuration.locales
             previousLocale = configuration.locales.get(0)
         } else {
@@ -522,7 +522,7 @@ class DatePickerDialog(
         positiveButton.setText(okText)
         cancelButton.setText(cancelText)
         (locales?.let {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 context.resources.configuration.setLocales(it)
             }
         }) ?: context.resources.configuration.setLocale(previousLocale)
@@ -566,7 +566,7 @@ class DatePickerDialog(
         weekdayLayout?.removeAllViews()
         for (day in orderedDaysOfWeek()) {
             val label = TextView(context)
-            val name = if (Build.VERSION.SDK_INT >= 26) {
+            val name = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // isoDayNumber has to be in 1..7, or DayOfWeek.of throws.
                 DayOfWeek.of(day.isoDayNumber()).getDisplayName(TextStyle.NARROW, locale).toString()
             } else {
@@ -575,7 +575,7 @@ class DatePickerDialog(
                 // ordinal + 1 gives days 1 to 7 of that January. For example, SAT has ordinal 6
                 // and maps to the 7th, a Saturday. "EEEEE" yields the narrow name, matching
                 // TextStyle.NARROW above.
-                calendar.set(2023, 0, day.ordinal + 1)
+                calendar.set(2023, Calendar.JANUARY, day.ordinal + 1)
                 SimpleDateFormat("EEEEE", locale).format(calendar.time)
             }
             label.text = name
@@ -680,7 +680,7 @@ class DatePickerDialog(
             val cal = selection.calendar
             // setYearPickerVisible reads displayedYear to pick the highlighted row.
             dialog.displayedYear = cal.get(Calendar.YEAR)
-            val dateStr = if (Build.VERSION.SDK_INT >= 24) {
+            val dateStr = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val fmt = DateFormatCompat.headerDateFormat(dialog.locale)
                 // Standalone capitalization gives an uppercase first letter in languages whose
                 // weekday or month names are lowercase.

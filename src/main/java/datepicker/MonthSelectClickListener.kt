@@ -27,11 +27,11 @@ class MonthSelectClickListener(
             val lm = pickerHost.extra as LinearLayoutManager
             datePickerDialog.yearTextView.setText(datePickerDialog.formatNumber(this.year))
             datePickerDialog.displayedYear = this.year
-            // Keeps the month and day of month (Calendar field 5) and changes only the year.
+            // Keeps the month and day of month and changes only the year.
             // Calendar is lenient by default, so Feb 29 in a non-leap year becomes Mar 1.
             val calendarNewInstance = Calendar.getInstance(datePickerDialog.locale)
             val month = datePickerDialog.selectedDate.toDateMonth().monthIndex()
-            calendarNewInstance.set(this.year, month, datePickerDialog.selectedDate.get(5))
+            calendarNewInstance.set(this.year, month, datePickerDialog.selectedDate.get(Calendar.DAY_OF_MONTH))
             datePickerDialog.selectedDate = calendarNewInstance
             // Taken from the new calendar, so it follows any month rollover.
             datePickerDialog.currentMonth = YearMonth(this.year, calendarNewInstance.toDateMonth())

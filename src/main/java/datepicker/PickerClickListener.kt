@@ -3,6 +3,7 @@ package datepicker
 import android.app.AlertDialog
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import java.util.Calendar
 
 class PickerClickListener(
     val target: AlertDialog,
@@ -20,8 +21,8 @@ class PickerClickListener(
                 val adapter = datePickerDialog.yearPickerAdapter
                 // Falls back to accentColor when weekdayColorOverride is null.
                 adapter.selectedYearOffset = datePickerDialog.weekdayColorOverride ?: datePickerDialog.accentColor
-                // Calendar field 1 is the year, so this is the row index. For 1995 it is 95.
-                val position = datePickerDialog.selectedDate.get(1) - datePickerDialog.minYear
+                // This is the row index. For 1995 it is 95.
+                val position = datePickerDialog.selectedDate.get(Calendar.YEAR) - datePickerDialog.minYear
                 // Keep two years visible above the selected one when possible
                 val offsetPosition = position - 2
                 if (offsetPosition >= 0) {

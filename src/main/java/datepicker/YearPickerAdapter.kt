@@ -43,7 +43,7 @@ class YearPickerAdapter(var selectedYear: Int) : RecyclerView.Adapter<RecyclerVi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val textView = TextView(parent.context)
-        textView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+        textView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         textView.isClickable = true
         textView.isFocusable = true
         // 16dp of padding at the top and bottom only.

@@ -47,8 +47,8 @@ internal class SatValCanvasDrawer(
                 val satColor = Color.HSVToColor(floatArrayOf(satArray.first(), 1f, 1f))
                 val mode = Shader.TileMode.CLAMP
                 // saturation runs left to right, brightness top to bottom
-                val shader1 = LinearGradient(rect.left, rect.top, rect.right, rect.top, 0xFFFFFFFF.toInt(), satColor, mode)
-                val shader2 = LinearGradient(rect.left, rect.top, rect.left, rect.bottom, 0xFFFFFFFF.toInt(), 0xFF000000.toInt(), mode)
+                val shader1 = LinearGradient(rect.left, rect.top, rect.right, rect.top, Color.WHITE, satColor, mode)
+                val shader2 = LinearGradient(rect.left, rect.top, rect.left, rect.bottom, Color.WHITE, Color.BLACK, mode)
 
                 val paint = Paint()
                 paint.shader = ComposeShader(shader2, shader1, PorterDuff.Mode.MULTIPLY)

@@ -18,7 +18,7 @@ class NotificationPermissionRequest(
         val sdkInt = Build.VERSION.SDK_INT
         Log.i("Notification", "is sdk < 33 ${sdkInt < 33}, if true: returned")
         // Below API 33 notifications need no runtime permission, so nothing is requested.
-        if (sdkInt < 33) {
+        if (sdkInt < Build.VERSION_CODES.TIRAMISU) {
             return null
         }
         // 0 is PackageManager.PERMISSION_GRANTED.

@@ -9,10 +9,10 @@ object VersionChecks {
     val initialized: Int = run {
         val sdk = Build.VERSION.SDK_INT
 
-        if (sdk >= 30) SdkExtensions.getExtensionVersion(30)
-        if (sdk >= 30) SdkExtensions.getExtensionVersion(31)
-        if (sdk >= 30) SdkExtensions.getExtensionVersion(33)
-        if (sdk >= 30) SdkExtensions.getExtensionVersion(1_000_000)
+        if (sdk >= Build.VERSION_CODES.R) SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
+        if (sdk >= Build.VERSION_CODES.R) SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
+        if (sdk >= Build.VERSION_CODES.R) SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
+        if (sdk >= Build.VERSION_CODES.R) SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES)
 
         0
     }
@@ -27,10 +27,10 @@ object VersionChecks {
 
     fun isAndroidSOrLater(): Boolean {
         val sdk = Build.VERSION.SDK_INT
-        if (sdk >= 31) return true
+        if (sdk >= Build.VERSION_CODES.S) return true
 
         // Preview builds of S still report API 30, so the codename decides.
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             val codename = Build.VERSION.CODENAME
             return isPreReleaseAtLeast("S", codename)
         }
@@ -40,9 +40,9 @@ object VersionChecks {
 
     fun isAndroidTiramisuOrLater(): Boolean {
         val sdk = Build.VERSION.SDK_INT
-        if (sdk >= 33) return true
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) return true
 
-        if (sdk >= 32) {
+        if (sdk >= Build.VERSION_CODES.S_V2) {
             val codename = Build.VERSION.CODENAME
             return isPreReleaseAtLeast("Tiramisu", codename)
         }

@@ -96,7 +96,7 @@ class TimePickerDialog(
         amPm.addView(amView)
         amPm.addView(pmView)
         header.addView(amPm)
-        root.addView(header, LinearLayout.LayoutParams(-1, -2))
+        root.addView(header, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
 
         face = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -115,9 +115,9 @@ class TimePickerDialog(
                 faceCells.add(cell)
                 rowView.addView(cell, LinearLayout.LayoutParams(0, dp(48), 1f))
             }
-            face.addView(rowView, LinearLayout.LayoutParams(-1, -2))
+            face.addView(rowView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
-        root.addView(face, LinearLayout.LayoutParams(-1, -2))
+        root.addView(face, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
 
         val buttons = LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
@@ -135,7 +135,7 @@ class TimePickerDialog(
         }
         buttons.addView(cancelButton)
         buttons.addView(okButton)
-        root.addView(buttons, LinearLayout.LayoutParams(-1, -2))
+        root.addView(buttons, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         root.setOnKeyListener(TimePickerKeyListener(this))
 
         constants = Constants(hourOfDay, minute) { redraw() }
