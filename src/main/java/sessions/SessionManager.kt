@@ -109,14 +109,14 @@ class SessionManager {
     suspend fun initiateChat2(): Any? {
         val holder = ZInternalUtil.ZDServiceType.GC
         // Waits for the token hook registered for this app, or continues with no token.
-        var obj: HashMap<String, String>? = suspendCoroutine<HashMap<String, String>?> { safeContinuation ->
+        var headers: HashMap<String, String>? = suspendCoroutine<HashMap<String, String>?> { safeContinuation ->
             var tokenHookMap = ZInternalUtil.tokenHookMap
             var appId = this.appId as String
             // Apps without a registered token hook resume at once with a null token map.
             if (tokenHookMap.containsKey(appId)) {
                 // Throws if the app id is present but mapped to null.
-                var invoke = ZInternalUtil.tokenHookMap.get(appId)!!
-                invoke.invoke(TokenHookCallback(safeContinuation, 3))
+                var tokenHook = ZInternalUtil.tokenHookMap.get(appId)!!
+                tokenHook.invoke(TokenHookCallback(safeContinuation, 3))
             } else {
                 safeContinuation.resume(null)
             }
@@ -124,38 +124,38 @@ class SessionManager {
 
         // The language comes from the constructor's second argument and may be null.
         var language = "language" to (this.secondary as String?)
-        var mapOf = hashMapOf(language)
-        var preferences = "preferences" to mapOf
+        var languageMap = hashMapOf(language)
+        var preferences = "preferences" to languageMap
 
         var appId2 = this.appId as String
         var contactInfo = "contactInfo" to ZDContactInfoUtil.getContactInfo(appId2)
 
         var sessionVariableValues = SharedCacheHolder.sharedCache
         // A missing or null entry for this app sends an empty list.
-        var message = if (sessionVariableValues.containsKey(appId2)) {
+        var sessionVariables = if (sessionVariableValues.containsKey(appId2)) {
             sessionVariableValues.get(appId2) as ArrayList<*>? ?: ArrayList<Any?>()
         } else {
             ArrayList<Any?>()
         }
 
-        var message2 = hashMapOf(
+        var body = hashMapOf(
             preferences,
             contactInfo,
-            "sessionVariableValues" to message
+            "sessionVariableValues" to sessionVariables
         )
 
-        var apiClient = this.flow as ChatConfig
+        var chatConfig = this.flow as ChatConfig
 
-        var message3 = HashMap<String, Any?>()
-        message3.put("appId", apiClient.appId as String?)
-        message3.put("integOrgId", apiClient.integOrgId as String?)
-        message3.put("integOrgType", apiClient.integOrgType as String?)
+        var params = HashMap<String, Any?>()
+        params.put("appId", chatConfig.appId as String?)
+        params.put("integOrgId", chatConfig.integOrgId as String?)
+        params.put("integOrgType", chatConfig.integOrgType as String?)
         // Always marks the request as a chat initiation.
-        message3.put("action", "initiate")
-        var networkInterface = apiClient.networkInterface as ZDASAPGCNetworkInterface
+        params.put("action", "initiate")
+        var networkInterface = chatConfig.networkInterface as ZDASAPGCNetworkInterface
 
         @Suppress("UNCHECKED_CAST")
-        return networkInterface.initiateChat(message3 as HashMap<String, Any>, message2 as HashMap<String, Any>, (obj ?: HashMap()) as HashMap<String, Any>)
+        return networkInterface.initiateChat(params as HashMap<String, Any>, body as HashMap<String, Any>, (headers ?: HashMap()) as HashMap<String, Any>)
     }
 
     fun toEntityPair(session: ZDGCSession): Pair<ZDGCSessionEntity, ArrayList<Any?>> {

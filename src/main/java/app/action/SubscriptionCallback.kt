@@ -16,52 +16,52 @@ import com.zoho.desk.platform.proto.type.TypedValue
  * subscriber's method with the result and the subscriber key as "requestKey", then logs it.
  */
 class SubscriptionCallback(
-    private val i: ZPSubscriberAction,
-    private val j1: MethodEngine,
-    private val k: ActionExecutor,
-    private val l: Long?,
+    private val subscriberAction: ZPSubscriberAction,
+    private val methodEngine: MethodEngine,
+    private val executor: ActionExecutor,
+    private val logId: Long?,
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
                 val actionLog: Map<String, TypedValue?> = p1 as Map<String, TypedValue?>
                 // Works on a copy, so the caller's map is left as it is; "requestKey" overwrites
                 // any incoming entry of that name.
-                val s: HashMap<String, TypedValue?> = HashMap<String, TypedValue?>()
-                s.putAll(actionLog)
-                val action = i
-                s.put("requestKey", TypedValue(action.subscriberKey))
+                val params: HashMap<String, TypedValue?> = HashMap<String, TypedValue?>()
+                params.putAll(actionLog)
+                val action = subscriberAction
+                params.put("requestKey", TypedValue(action.subscriberKey))
                 val methodId = action.methodId
                 val triggerType = TriggeredActionType.OnSubscribeActionResult
-                val m: MethodEngine = j1
-                m.executeMethod(methodId, s, triggerType)
+                val m: MethodEngine = methodEngine
+                m.executeMethod(methodId, params, triggerType)
                 // Logging runs only when the engine has a logger, and always after execute.
                 if (m.listener != null) synchronized(ActionLogger) {
-                    val c1 = k.flowId
+                    val flowId = executor.flowId
                     val subscriberKey = action.subscriberKey
                     val converted = actionLog.mapValues { entry -> entry.value?.let { TextHelper.toRawValue(it) } }
-                    val s1 = converted.toString()
-                    val resultMap = mutableMapOf<String, String?>("result" to s1)
-                    val l1 = l ?: return Unit
-                    val s2 = ActionLogger.actionIds[l1]
-                    // The builder log is found through the entry id mapped from l; if there is
+                    val resultText = converted.toString()
+                    val resultMap = mutableMapOf<String, String?>("result" to resultText)
+                    val actionLogId = logId ?: return Unit
+                    val entryId = ActionLogger.actionIds[actionLogId]
+                    // The builder log is found through the entry id mapped from logId; if there is
                     // none, its data is not set.
                     val entry2 = ActionLogger.logEntries.firstOrNull {
-                        it is StandardBuilderLog && it.entityId == s2
+                        it is StandardBuilderLog && it.entityId == entryId
                     }
-                    val g: StandardBuilderLog? = entry2 as? StandardBuilderLog
-                    if (g != null) {
-                        g.data = resultMap.toMap()
+                    val builderLog: StandardBuilderLog? = entry2 as? StandardBuilderLog
+                    if (builderLog != null) {
+                        builderLog.data = resultMap.toMap()
                     }
                     val map = ValueConverters.toValueMap(actionLog)
-                    val y = SubscribeAction(subscriberKey, map)
-                    // Pending logs are keyed first by the executor's flow id, then by l.
-                    val o: MethodActionLogV2? = ActionLogger.actionsByFlow[c1]?.get(l1)
-                    if (o != null) {
-                        o.methodActionDetails = y
-                        ActionLogger.methodLogs[c1]?.methodActionLogs?.insertSorted(o) { it.sortOrder }
+                    val subscribeAction = SubscribeAction(subscriberKey, map)
+                    // Pending logs are keyed first by the executor's flow id, then by logId.
+                    val methodActionLog: MethodActionLogV2? = ActionLogger.actionsByFlow[flowId]?.get(actionLogId)
+                    if (methodActionLog != null) {
+                        methodActionLog.methodActionDetails = subscribeAction
+                        ActionLogger.methodLogs[flowId]?.methodActionLogs?.insertSorted(methodActionLog) { it.sortOrder }
                         // The pending log is removed once it has been recorded, so a later call
                         // finds none to update.
-                        ActionLogger.actionsByFlow[c1]?.remove(l1)
+                        ActionLogger.actionsByFlow[flowId]?.remove(actionLogId)
                     }
                 }
                 return Unit

@@ -1202,9 +1202,9 @@ object ParamUtils {
         var x: TypedValue?
         var typedValue: TypedValue? = null
         if (annotatedObject.add != null) {
-            val x4 = typedValueValueResolver.invoke(annotatedObject.add?.first) as TypedValue?
-            val y2 = typedValueValueResolver.invoke(annotatedObject.add?.second) as TypedValue?
-            if (isEmptyValue(x4) || isEmptyValue(y2)) {
+            val first = typedValueValueResolver.invoke(annotatedObject.add?.first) as TypedValue?
+            val second = typedValueValueResolver.invoke(annotatedObject.add?.second) as TypedValue?
+            if (isEmptyValue(first) || isEmptyValue(second)) {
                 // A rejected input returns a fresh empty TypedValue rather than null, so the
                 // caller always gets a value once an operation is set.
                 val emptyValue = TypedValue()
@@ -1213,7 +1213,7 @@ object ParamUtils {
             }
             // The !! operators depend on isNotNumberOrNull having rejected a null input through
             // the early return above.
-            return add(x4!!, y2!!).also { systemMethodLogCallback.invoke(null, it) }
+            return add(first!!, second!!).also { systemMethodLogCallback.invoke(null, it) }
         } else if (annotatedObject.subtract != null) {
             x = typedValueValueResolver.invoke(annotatedObject.subtract?.first) as TypedValue?
             y = typedValueValueResolver.invoke(annotatedObject.subtract?.second) as TypedValue?
@@ -1320,20 +1320,20 @@ object ParamUtils {
             systemMethodLogCallback.invoke(null, addValue)
             return addValue
         } else if (annotatedObject.logarithm != null) {
-            val x5 = typedValueValueResolver.invoke(annotatedObject.logarithm?.value_) as TypedValue?
-            val y3 = typedValueValueResolver.invoke(annotatedObject.logarithm?.base) as TypedValue?
-            if (isEmptyValue(x5) || isEmptyValue(y3)) {
+            val value = typedValueValueResolver.invoke(annotatedObject.logarithm?.value_) as TypedValue?
+            val base = typedValueValueResolver.invoke(annotatedObject.logarithm?.base) as TypedValue?
+            if (isEmptyValue(value) || isEmptyValue(base)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                 return emptyValue
             }
             val logarithm = log(
-                toDouble2(x5!!)!!, toDouble2(
-                y3!!
+                toDouble2(value!!)!!, toDouble2(
+                base!!
             )!!)
             val aFloat2: Float
             val aLong: Long
-            val code = if (x5 != null) typeCode(x5) else 0
+            val code = if (value != null) typeCode(value) else 0
             // The result takes the type code of the value, not of the base. Long and int results
             // truncate toward zero, so log of 10 in base 2 (about 3.32) gives 3. A NaN result
             // converts to 0.
@@ -1386,29 +1386,29 @@ object ParamUtils {
             systemMethodLogCallback.invoke(null, addValue)
             return addValue
         } else if (annotatedObject.round != null) {
-            val x6 = typedValueValueResolver.invoke(annotatedObject.round?.inputValue) as TypedValue?
-            if (isEmptyValue(x6)) {
+            val inputValue = typedValueValueResolver.invoke(annotatedObject.round?.inputValue) as TypedValue?
+            if (isEmptyValue(inputValue)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
             }
             val aDouble: Double
             val aFloat: Float
-            val code = if (x6 != null) typeCode(x6) else 0
+            val code = if (inputValue != null) typeCode(inputValue) else 0
             when (if (code != 0) ValueTypeTable.codes[toIndex(code)] else -1) {
                 1 -> {
                     // kotlin.math round sends exact halves to the even neighbour. So 2.5 gives 2.0
                     // and 3.5 gives 4.0, and the double case behaves the same way.
-                    aFloat = round(toFloat(x6!!))
+                    aFloat = round(toFloat(inputValue!!))
                     addValue = TypedValue(floatValue = aFloat)
                 }
                 // Long and int values are already whole and are returned as they are
-                2 -> addValue = x6
+                2 -> addValue = inputValue
 
-                3 -> addValue = x6
+                3 -> addValue = inputValue
 
                 4 -> {
-                    aDouble = round(x6!!.doubleValue!!)
+                    aDouble = round(inputValue!!.doubleValue!!)
                     addValue = TypedValue(
                         null, null, null, null, aDouble
                     )
@@ -1418,29 +1418,29 @@ object ParamUtils {
             systemMethodLogCallback.invoke(null, addValue)
             return addValue
         } else if (annotatedObject.ceiling != null) {
-            val x7 = typedValueValueResolver.invoke(annotatedObject.ceiling?.inputValue) as TypedValue?
-            if (isEmptyValue(x7)) {
+            val inputValue = typedValueValueResolver.invoke(annotatedObject.ceiling?.inputValue) as TypedValue?
+            if (isEmptyValue(inputValue)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
             }
             val aDouble: Double
             val aFloat: Float
-            val code = if (x7 != null) typeCode(x7) else 0
+            val code = if (inputValue != null) typeCode(inputValue) else 0
             when (if (code != 0) ValueTypeTable.codes[toIndex(code)] else -1) {
                 1 -> {
                     // The ceiling of a negative number moves toward zero: -1.5 gives -1.0.
-                    aFloat = ceil(toFloat(x7!!))
+                    aFloat = ceil(toFloat(inputValue!!))
                     addValue = TypedValue(floatValue = aFloat)
                 }
                 // Long and int inputs are already whole, so the same TypedValue instance is
                 // returned without a new value being built.
-                2 -> addValue = x7
+                2 -> addValue = inputValue
 
-                3 -> addValue = x7
+                3 -> addValue = inputValue
 
                 4 -> {
-                    aDouble = ceil(x7!!.doubleValue!!)
+                    aDouble = ceil(inputValue!!.doubleValue!!)
                     addValue = TypedValue(
                         null, null, null, null, aDouble
                     )
@@ -1450,27 +1450,27 @@ object ParamUtils {
             systemMethodLogCallback.invoke(null, addValue)
             return addValue
         } else if (annotatedObject.floor != null) {
-            val x8 = typedValueValueResolver.invoke(annotatedObject.floor?.inputValue) as TypedValue?
-            if (isEmptyValue(x8)) {
+            val inputValue = typedValueValueResolver.invoke(annotatedObject.floor?.inputValue) as TypedValue?
+            if (isEmptyValue(inputValue)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
             }
             val aDouble: Double
             val aFloat: Float
-            val code = if (x8 != null) typeCode(x8) else 0
+            val code = if (inputValue != null) typeCode(inputValue) else 0
             when (if (code != 0) ValueTypeTable.codes[toIndex(code)] else -1) {
                 1 -> {
                     // The floor of a negative number moves away from zero: -1.5 gives -2.0.
-                    aFloat = floor(toFloat(x8!!))
+                    aFloat = floor(toFloat(inputValue!!))
                     addValue = TypedValue(floatValue = aFloat)
                 }
-                2 -> addValue = x8
+                2 -> addValue = inputValue
 
-                3 -> addValue = x8
+                3 -> addValue = inputValue
 
                 4 -> {
-                    aDouble = floor(x8!!.doubleValue!!)
+                    aDouble = floor(inputValue!!.doubleValue!!)
                     addValue = TypedValue(
                         null, null, null, null, aDouble
                     )
@@ -1480,74 +1480,74 @@ object ParamUtils {
             systemMethodLogCallback.invoke(null, addValue)
             return addValue
         } else if (annotatedObject.max != null) {
-            val x9 = typedValueValueResolver.invoke(annotatedObject.max?.firstValue) as TypedValue?
-            val x10 = typedValueValueResolver.invoke(annotatedObject.max?.secondValue) as TypedValue?
-            if (isEmptyValue(x9) || isEmptyValue(x10)) {
+            val firstValue = typedValueValueResolver.invoke(annotatedObject.max?.firstValue) as TypedValue?
+            val secondValue = typedValueValueResolver.invoke(annotatedObject.max?.secondValue) as TypedValue?
+            if (isEmptyValue(firstValue) || isEmptyValue(secondValue)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                 return emptyValue
             }
-            val firstCode = if (x9 != null) typeCode(x9) else 0
+            val firstCode = if (firstValue != null) typeCode(firstValue) else 0
             // The result takes the wider of the two types. Float paired with long or int stays
             // float, long with int gives long, and any pairing with a double gives a double. For
             // example, int 3 and long 5 give longValue 5.
             when (if (firstCode != 0) ValueTypeTable.codes[toIndex(firstCode)] else -1) {
                 1 -> {
-                    val secondCode = if (x10 != null) typeCode(x10) else 0
+                    val secondCode = if (secondValue != null) typeCode(secondValue) else 0
                     when (if (secondCode != 0) ValueTypeTable.codes[toIndex(secondCode)] else -1) {
                         // Where the second input's own field is read directly, that field must be
                         // set for its type code or the !! throws.
-                        1 -> addValue = TypedValue(floatValue = max(toFloat(x9!!), x10!!.floatValue!!))
-                        2 -> addValue = TypedValue(floatValue = max(toFloat(x9!!), toLong2(x10!!).toFloat()))
-                        3 -> addValue = TypedValue(floatValue = max(toFloat(x9!!), toInt(x10!!).toFloat()))
+                        1 -> addValue = TypedValue(floatValue = max(toFloat(firstValue!!), secondValue!!.floatValue!!))
+                        2 -> addValue = TypedValue(floatValue = max(toFloat(firstValue!!), toLong2(secondValue!!).toFloat()))
+                        3 -> addValue = TypedValue(floatValue = max(toFloat(firstValue!!), toInt(secondValue!!).toFloat()))
                         // A float is widened to double before comparing. So float 0.1f against
                         // double 0.0 returns about 0.10000000149, not 0.1.
                         4 -> addValue = TypedValue(
-                            null, null, null, null, max(toFloat(x9!!).toDouble(), x10!!.doubleValue!!)
+                            null, null, null, null, max(toFloat(firstValue!!).toDouble(), secondValue!!.doubleValue!!)
                         )
                         else -> addValue = TypedValue()
                     }
                 }
                 2 -> {
-                    val secondCode = if (x10 != null) typeCode(x10) else 0
+                    val secondCode = if (secondValue != null) typeCode(secondValue) else 0
                     when (if (secondCode != 0) ValueTypeTable.codes[toIndex(secondCode)] else -1) {
                         // A long converted to float loses precision above 2^24, so long 16777217
                         // compares and returns as 16777216.0f.
-                        1 -> addValue = TypedValue(floatValue = max(toLong2(x9!!).toFloat(), x10!!.floatValue!!))
-                        2 -> addValue = TypedValue(longValue = max(toLong2(x9!!), x10!!.longValue!!))
-                        3 -> addValue = TypedValue(longValue = max(toLong2(x9!!), toInt(x10!!).toLong()))
+                        1 -> addValue = TypedValue(floatValue = max(toLong2(firstValue!!).toFloat(), secondValue!!.floatValue!!))
+                        2 -> addValue = TypedValue(longValue = max(toLong2(firstValue!!), secondValue!!.longValue!!))
+                        3 -> addValue = TypedValue(longValue = max(toLong2(firstValue!!), toInt(secondValue!!).toLong()))
                         4 -> addValue = TypedValue(
-                            null, null, null, null, max(toLong2(x9!!).toDouble(), x10!!.doubleValue!!)
+                            null, null, null, null, max(toLong2(firstValue!!).toDouble(), secondValue!!.doubleValue!!)
                         )
                         else -> addValue = TypedValue()
                     }
                 }
                 3 -> {
-                    val secondCode = if (x10 != null) typeCode(x10) else 0
+                    val secondCode = if (secondValue != null) typeCode(secondValue) else 0
                     when (if (secondCode != 0) ValueTypeTable.codes[toIndex(secondCode)] else -1) {
-                        1 -> addValue = TypedValue(floatValue = max(toInt(x9!!).toFloat(), x10!!.floatValue!!))
-                        2 -> addValue = TypedValue(longValue = max(toInt(x9!!).toLong(), x10!!.longValue!!))
-                        3 -> addValue = TypedValue(intValue = max(toInt(x9!!), x10!!.intValue!!))
+                        1 -> addValue = TypedValue(floatValue = max(toInt(firstValue!!).toFloat(), secondValue!!.floatValue!!))
+                        2 -> addValue = TypedValue(longValue = max(toInt(firstValue!!).toLong(), secondValue!!.longValue!!))
+                        3 -> addValue = TypedValue(intValue = max(toInt(firstValue!!), secondValue!!.intValue!!))
                         4 -> addValue = TypedValue(
-                            null, null, null, null, max(toInt(x9!!).toDouble(), x10!!.doubleValue!!)
+                            null, null, null, null, max(toInt(firstValue!!).toDouble(), secondValue!!.doubleValue!!)
                         )
                         else -> addValue = TypedValue()
                     }
                 }
                 4 -> {
-                    val secondCode = if (x10 != null) typeCode(x10) else 0
+                    val secondCode = if (secondValue != null) typeCode(secondValue) else 0
                     when (if (secondCode != 0) ValueTypeTable.codes[toIndex(secondCode)] else -1) {
                         1 -> addValue = TypedValue(
-                            null, null, null, null, max(toDouble(x9!!), toFloat(x10!!).toDouble())
+                            null, null, null, null, max(toDouble(firstValue!!), toFloat(secondValue!!).toDouble())
                         )
                         2 -> addValue = TypedValue(
-                            null, null, null, null, max(toDouble(x9!!), toLong2(x10!!).toDouble())
+                            null, null, null, null, max(toDouble(firstValue!!), toLong2(secondValue!!).toDouble())
                         )
                         3 -> addValue = TypedValue(
-                            null, null, null, null, max(toDouble(x9!!), toInt(x10!!).toDouble())
+                            null, null, null, null, max(toDouble(firstValue!!), toInt(secondValue!!).toDouble())
                         )
                         4 -> addValue = TypedValue(
-                            null, null, null, null, max(toDouble(x9!!), x10!!.doubleValue!!)
+                            null, null, null, null, max(toDouble(firstValue!!), secondValue!!.doubleValue!!)
                         )
 
                         else -> addValue = TypedValue()
@@ -1558,69 +1558,69 @@ object ParamUtils {
             systemMethodLogCallback.invoke(null, addValue)
             return addValue
         } else if (annotatedObject.min != null) {
-            val x11 = typedValueValueResolver.invoke(annotatedObject.min?.firstValue) as TypedValue?
-            val x12 = typedValueValueResolver.invoke(annotatedObject.min?.secondValue) as TypedValue?
-            if (isEmptyValue(x11) || isEmptyValue(x12)) {
+            val firstValue = typedValueValueResolver.invoke(annotatedObject.min?.firstValue) as TypedValue?
+            val secondValue = typedValueValueResolver.invoke(annotatedObject.min?.secondValue) as TypedValue?
+            if (isEmptyValue(firstValue) || isEmptyValue(secondValue)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("one of the inputs is not a number or null", emptyValue)
                 return emptyValue
             }
-            val firstCode = if (x11 != null) typeCode(x11) else 0
+            val firstCode = if (firstValue != null) typeCode(firstValue) else 0
             // This follows the same widening rules as max: float with long or int stays float,
             // long with int gives long, and anything with a double gives a double.
             when (if (firstCode != 0) ValueTypeTable.codes[toIndex(firstCode)] else -1) {
                 1 -> {
-                    val secondCode = if (x12 != null) typeCode(x12) else 0
+                    val secondCode = if (secondValue != null) typeCode(secondValue) else 0
                     when (if (secondCode != 0) ValueTypeTable.codes[toIndex(secondCode)] else -1) {
-                        1 -> addValue = TypedValue(floatValue = min(toFloat(x11!!), x12!!.floatValue!!))
-                        2 -> addValue = TypedValue(floatValue = min(toFloat(x11!!), toLong2(x12!!).toFloat()))
-                        3 -> addValue = TypedValue(floatValue = min(toFloat(x11!!), toInt(x12!!).toFloat()))
+                        1 -> addValue = TypedValue(floatValue = min(toFloat(firstValue!!), secondValue!!.floatValue!!))
+                        2 -> addValue = TypedValue(floatValue = min(toFloat(firstValue!!), toLong2(secondValue!!).toFloat()))
+                        3 -> addValue = TypedValue(floatValue = min(toFloat(firstValue!!), toInt(secondValue!!).toFloat()))
                         4 -> addValue = TypedValue(
-                            null, null, null, null, min(toFloat(x11!!).toDouble(), x12!!.doubleValue!!)
+                            null, null, null, null, min(toFloat(firstValue!!).toDouble(), secondValue!!.doubleValue!!)
                         )
                         else -> addValue = TypedValue()
                     }
                 }
                 2 -> {
-                    val secondCode = if (x12 != null) typeCode(x12) else 0
+                    val secondCode = if (secondValue != null) typeCode(secondValue) else 0
                     when (if (secondCode != 0) ValueTypeTable.codes[toIndex(secondCode)] else -1) {
                         // As in max, long operands paired with a float are rounded to float
                         // precision before comparing.
-                        1 -> addValue = TypedValue(floatValue = min(toLong2(x11!!).toFloat(), x12!!.floatValue!!))
-                        2 -> addValue = TypedValue(longValue = min(toLong2(x11!!), x12!!.longValue!!))
-                        3 -> addValue = TypedValue(longValue = min(toLong2(x11!!), toInt(x12!!).toLong()))
+                        1 -> addValue = TypedValue(floatValue = min(toLong2(firstValue!!).toFloat(), secondValue!!.floatValue!!))
+                        2 -> addValue = TypedValue(longValue = min(toLong2(firstValue!!), secondValue!!.longValue!!))
+                        3 -> addValue = TypedValue(longValue = min(toLong2(firstValue!!), toInt(secondValue!!).toLong()))
                         4 -> addValue = TypedValue(
-                            null, null, null, null, min(toLong2(x11!!).toDouble(), x12!!.doubleValue ?: 0.0)
+                            null, null, null, null, min(toLong2(firstValue!!).toDouble(), secondValue!!.doubleValue ?: 0.0)
                         )
                         else -> addValue = TypedValue()
                     }
                 }
                 3 -> {
-                    val secondCode = if (x12 != null) typeCode(x12) else 0
+                    val secondCode = if (secondValue != null) typeCode(secondValue) else 0
                     when (if (secondCode != 0) ValueTypeTable.codes[toIndex(secondCode)] else -1) {
-                        1 -> addValue = TypedValue(floatValue = min(toInt(x11!!).toFloat(), x12!!.floatValue!!))
-                        2 -> addValue = TypedValue(longValue = min(toInt(x11!!).toLong(), x12!!.longValue!!))
-                        3 -> addValue = TypedValue(intValue = min(toInt(x11!!), x12!!.intValue!!))
+                        1 -> addValue = TypedValue(floatValue = min(toInt(firstValue!!).toFloat(), secondValue!!.floatValue!!))
+                        2 -> addValue = TypedValue(longValue = min(toInt(firstValue!!).toLong(), secondValue!!.longValue!!))
+                        3 -> addValue = TypedValue(intValue = min(toInt(firstValue!!), secondValue!!.intValue!!))
                         4 -> addValue = TypedValue(
-                            null, null, null, null, min(toInt(x11!!).toDouble(), x12!!.doubleValue!!)
+                            null, null, null, null, min(toInt(firstValue!!).toDouble(), secondValue!!.doubleValue!!)
                         )
                         else -> addValue = TypedValue()
                     }
                 }
                 4 -> {
-                    val secondCode = if (x12 != null) typeCode(x12) else 0
+                    val secondCode = if (secondValue != null) typeCode(secondValue) else 0
                     when (if (secondCode != 0) ValueTypeTable.codes[toIndex(secondCode)] else -1) {
                         1 -> addValue = TypedValue(
-                            null, null, null, null, min(toDouble(x11!!), toFloat(x12!!).toDouble())
+                            null, null, null, null, min(toDouble(firstValue!!), toFloat(secondValue!!).toDouble())
                         )
                         2 -> addValue = TypedValue(
-                            null, null, null, null, min(toDouble(x11!!), toLong2(x12!!).toDouble())
+                            null, null, null, null, min(toDouble(firstValue!!), toLong2(secondValue!!).toDouble())
                         )
                         3 -> addValue = TypedValue(
-                            null, null, null, null, min(toDouble(x11!!), toInt(x12!!).toDouble())
+                            null, null, null, null, min(toDouble(firstValue!!), toInt(secondValue!!).toDouble())
                         )
                         4 -> addValue = TypedValue(
-                            null, null, null, null, min(toDouble(x11!!), x12!!.doubleValue!!)
+                            null, null, null, null, min(toDouble(firstValue!!), secondValue!!.doubleValue!!)
                         )
 
                         else -> addValue = TypedValue()
@@ -1631,36 +1631,36 @@ object ParamUtils {
             systemMethodLogCallback.invoke(null, addValue)
             return addValue
         } else if (annotatedObject.sine != null) {
-            val x13 = typedValueValueResolver.invoke(annotatedObject.sine?.angle) as TypedValue?
-            if (isEmptyValue(x13)) {
+            val angle = typedValueValueResolver.invoke(annotatedObject.sine?.angle) as TypedValue?
+            if (isEmptyValue(angle)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
             }
             val aDouble: Double
             val aFloat: Float
-            val code = if (x13 != null) typeCode(x13) else 0
+            val code = if (angle != null) typeCode(angle) else 0
             // The angle is taken in radians. A long angle gives a double result and an int angle
             // gives a float result, so int 0 gives 0.0f.
             when (if (code != 0) ValueTypeTable.codes[toIndex(code)] else -1) {
                 1 -> {
-                    aFloat = sin(toFloat(x13!!))
+                    aFloat = sin(toFloat(angle!!))
                     addValue = TypedValue(floatValue = aFloat)
                 }
                 2 -> {
-                    aDouble = sin(toLong2(x13!!).toDouble())
+                    aDouble = sin(toLong2(angle!!).toDouble())
                     addValue = TypedValue(
                         null, null, null, null, aDouble
                     )
                 }
 
                 3 -> {
-                    aFloat = sin(toInt(x13!!).toFloat())
+                    aFloat = sin(toInt(angle!!).toFloat())
                     addValue = TypedValue(floatValue = aFloat)
                 }
 
                 4 -> {
-                    aDouble = sin(x13!!.doubleValue!!)
+                    aDouble = sin(angle!!.doubleValue!!)
                     addValue = TypedValue(
                         null, null, null, null, aDouble
                     )
@@ -1670,36 +1670,36 @@ object ParamUtils {
             systemMethodLogCallback.invoke(null, addValue)
             return addValue
         } else if (annotatedObject.cosine != null) {
-            val x14 = typedValueValueResolver.invoke(annotatedObject.cosine?.angle) as TypedValue?
-            if (isEmptyValue(x14)) {
+            val angle = typedValueValueResolver.invoke(annotatedObject.cosine?.angle) as TypedValue?
+            if (isEmptyValue(angle)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
             }
             val aDouble: Double
             val aFloat: Float
-            val code = if (x14 != null) typeCode(x14) else 0
+            val code = if (angle != null) typeCode(angle) else 0
             // The angle is taken in radians. A long angle gives a double result and an int angle
             // gives a float result, so int 0 gives 1.0f.
             when (if (code != 0) ValueTypeTable.codes[toIndex(code)] else -1) {
                 1 -> {
-                    aFloat = cos(toFloat(x14!!))
+                    aFloat = cos(toFloat(angle!!))
                     addValue = TypedValue(floatValue = aFloat)
                 }
                 2 -> {
-                    aDouble = cos(toLong2(x14!!).toDouble())
+                    aDouble = cos(toLong2(angle!!).toDouble())
                     addValue = TypedValue(
                         null, null, null, null, aDouble
                     )
                 }
 
                 3 -> {
-                    aFloat = cos(toInt(x14!!).toFloat())
+                    aFloat = cos(toInt(angle!!).toFloat())
                     addValue = TypedValue(floatValue = aFloat)
                 }
 
                 4 -> {
-                    aDouble = cos(x14!!.doubleValue!!)
+                    aDouble = cos(angle!!.doubleValue!!)
                     addValue = TypedValue(
                         null, null, null, null, aDouble
                     )
@@ -1709,8 +1709,8 @@ object ParamUtils {
             systemMethodLogCallback.invoke(null, addValue)
             return addValue
         } else if (annotatedObject.logBase10 != null) {
-            val x15 = typedValueValueResolver.invoke(annotatedObject.logBase10?.value_) as TypedValue?
-            if (isEmptyValue(x15)) {
+            val value = typedValueValueResolver.invoke(annotatedObject.logBase10?.value_) as TypedValue?
+            if (isEmptyValue(value)) {
                 val emptyValue = TypedValue()
                 systemMethodLogCallback.invoke("input value is not a number or null", emptyValue)
                 return emptyValue
@@ -1718,28 +1718,28 @@ object ParamUtils {
             val aFloat2: Float
             val aDouble: Double
             val aFloat: Float
-            val code = if (x15 != null) typeCode(x15) else 0
+            val code = if (value != null) typeCode(value) else 0
             // log10 of 0 is negative infinity and of a negative value is NaN. A long input gives a
             // double result and an int input gives a float result, so int 100 gives 2.0f.
             when (if (code != 0) ValueTypeTable.codes[toIndex(code)] else -1) {
                 1 -> {
-                    aFloat2 = log10(toFloat(x15!!))
+                    aFloat2 = log10(toFloat(value!!))
                     addValue = TypedValue(floatValue = aFloat2)
                 }
                 2 -> {
-                    aDouble = log10(toLong2(x15!!).toDouble())
+                    aDouble = log10(toLong2(value!!).toDouble())
                     addValue = TypedValue(
                         null, null, null, null, aDouble
                     )
                 }
 
                 3 -> {
-                    aFloat = log10(toInt(x15!!).toFloat())
+                    aFloat = log10(toInt(value!!).toFloat())
                     addValue = TypedValue(floatValue = aFloat)
                 }
 
                 4 -> {
-                    aDouble = log10(x15!!.doubleValue!!)
+                    aDouble = log10(value!!.doubleValue!!)
                     addValue = TypedValue(
                         null, null, null, null, aDouble
                     )

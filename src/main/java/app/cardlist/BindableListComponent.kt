@@ -44,64 +44,64 @@ class BindableListComponent(
             if (view.cardView != null) {
                 val cardView = view.cardView
                 // Variants without sections pass null for the header and footer adapters.
-                val vp = ListAdapterBinding(cardView?.adapter_, invokeGetState, coroutineScope)
-                (createData.invoke(null, vp, null) as SectionedListController).let { screen ->
+                val itemsAdapter = ListAdapterBinding(cardView?.adapter_, invokeGetState, coroutineScope)
+                (createData.invoke(null, itemsAdapter, null) as SectionedListController).let { screen ->
                     CardViewComponent(
                         cardView,
                         invokeGetState,
                         coroutineScope,
                         screen,
-                        vp,
+                        itemsAdapter,
                     )
                 }
             } else {
                 if (view.overlapList != null) {
                     val overlapList = view.overlapList
-                    val vp = ListAdapterBinding(overlapList?.adapter_, invokeGetState, coroutineScope)
-                    val first = createData.invoke(null, vp, null) as SectionedListController
+                    val itemsAdapter = ListAdapterBinding(overlapList?.adapter_, invokeGetState, coroutineScope)
+                    val first = createData.invoke(null, itemsAdapter, null) as SectionedListController
                     OverlapListBinding(
                         view.overlapList,
                         invokeGetState,
                         coroutineScope,
                         first,
-                        vp,
+                        itemsAdapter,
                     )
                 }
                 else if (view.chipView != null) {
                     val chipView = view.chipView
-                    val vp = ListAdapterBinding(chipView?.adapter_, invokeGetState, coroutineScope)
-                    val first = createData.invoke(null, vp, null) as SectionedListController
+                    val itemsAdapter = ListAdapterBinding(chipView?.adapter_, invokeGetState, coroutineScope)
+                    val first = createData.invoke(null, itemsAdapter, null) as SectionedListController
                     ChipViewBinding(
                         chipView,
                         invokeGetState,
                         coroutineScope,
                         first,
-                        vp,
+                        itemsAdapter,
                     )
                 } else if (view.gridView != null) {
                     val gridView = view.gridView
-                    val vp = ListAdapterBinding(gridView?.adapter_, invokeGetState, coroutineScope)
-                    val p = ListAdapterBinding(gridView?.sectionHeaderAdapter, invokeGetState, coroutineScope)
-                    val u = ListAdapterBinding(gridView?.sectionFooterAdapter, invokeGetState, coroutineScope)
+                    val itemsAdapter = ListAdapterBinding(gridView?.adapter_, invokeGetState, coroutineScope)
+                    val headerAdapter = ListAdapterBinding(gridView?.sectionHeaderAdapter, invokeGetState, coroutineScope)
+                    val footerAdapter = ListAdapterBinding(gridView?.sectionFooterAdapter, invokeGetState, coroutineScope)
                     // Adapters go to createData in the order header, items, footer.
-                    val items = createData.invoke(p, vp, u) as SectionedListController
+                    val items = createData.invoke(headerAdapter, itemsAdapter, footerAdapter) as SectionedListController
                     GridViewBinder(
                         gridView,
                         invokeGetState,
                         coroutineScope,
                         items,
-                        p,
-                        vp,
-                        u,
+                        headerAdapter,
+                        itemsAdapter,
+                        footerAdapter,
                     )
                 } else {
                     // Reached even when defaultListView is null; every adapter and param is then
                     // built from null.
                     val defaultListView = view.defaultListView
-                    val vp = ListAdapterBinding(defaultListView?.adapter_, invokeGetState, coroutineScope)
-                    val p = ListAdapterBinding(defaultListView?.sectionHeaderAdapter, invokeGetState, coroutineScope)
-                    val u = ListAdapterBinding(defaultListView?.sectionFooterAdapter, invokeGetState, coroutineScope)
-                    val items = createData.invoke(p, vp, u) as SectionedListController
+                    val itemsAdapter = ListAdapterBinding(defaultListView?.adapter_, invokeGetState, coroutineScope)
+                    val headerAdapter = ListAdapterBinding(defaultListView?.sectionHeaderAdapter, invokeGetState, coroutineScope)
+                    val footerAdapter = ListAdapterBinding(defaultListView?.sectionFooterAdapter, invokeGetState, coroutineScope)
+                    val items = createData.invoke(headerAdapter, itemsAdapter, footerAdapter) as SectionedListController
                     ListViewController(
                         defaultListView?.sectionHeader,
                         defaultListView?.sectionFooter,
@@ -110,9 +110,9 @@ class BindableListComponent(
                         invokeGetState,
                         coroutineScope,
                         items,
-                        p,
-                        vp,
-                        u,
+                        headerAdapter,
+                        itemsAdapter,
+                        footerAdapter,
                     )
                 }
             }

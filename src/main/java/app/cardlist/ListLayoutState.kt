@@ -117,13 +117,13 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
         )
         // The integer value of pagingMode goes into lineSpacingState and is exposed through both
         // behavior and lineSpacing. A missing pagingMode becomes 0.
-        val zPInputParam2 = property?.pagingMode
-        val int2 = if (zPInputParam2 != null) {
-            zPInputParam2.value
+        val pagingMode = property?.pagingMode
+        val pagingModeValue = if (pagingMode != null) {
+            pagingMode.value
         } else {
             0
         }
-        this.lineSpacingState = MutableStateFlow(inputParam(zPScope, int2))
+        this.lineSpacingState = MutableStateFlow(inputParam(zPScope, pagingModeValue))
         val pagingModeFlow = ComposeBridgeUtils.createParamStateFlow(lineSpacingState, getStateVariable, coroutineScope)
         this.lineSpacingParam = StateValue(pagingModeFlow, null, null)
         val layoutType = property?.layoutType
@@ -253,14 +253,14 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
         // through either reach one object.
         this.layoutModel = ScrollPropertyState(property?.scrollProperty, getStateVariable, coroutineScope)
         this.scrollAction = layoutModel
-        val zPInputParam2 = property?.alignment
-        val int2 = if (zPInputParam2 != null) {
-            zPInputParam2.value
+        val alignment = property?.alignment
+        val alignmentValue = if (alignment != null) {
+            alignment.value
         } else {
             0
         }
         // Only the integer value of alignment is kept. A missing alignment becomes 0.
-        this.infiniteScrollState = MutableStateFlow(inputParam(zPScope, int2))
+        this.infiniteScrollState = MutableStateFlow(inputParam(zPScope, alignmentValue))
         val infiniteScrollParam2 = ComposeBridgeUtils.createParamStateFlow(infiniteScrollState, getStateVariable, coroutineScope)
         this.infiniteScroll = StateValue(infiniteScrollParam2, null, null)
     }

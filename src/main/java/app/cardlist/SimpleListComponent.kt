@@ -44,64 +44,64 @@ class SimpleListComponent(
             if (view.cardView != null) {
                 val cardView = view.cardView
                 // The lite adapter binding takes no coroutine scope.
-                val vp = ListAdapterBindingLite(cardView?.adapter_, invokeGetState)
-                (createData.invoke(null, vp, null) as SectionedListController).let { screen ->
+                val itemsAdapter = ListAdapterBindingLite(cardView?.adapter_, invokeGetState)
+                (createData.invoke(null, itemsAdapter, null) as SectionedListController).let { screen ->
                     CardViewBinding(
                         cardView,
                         invokeGetState,
                         coroutineScope,
                         screen,
-                        vp,
+                        itemsAdapter,
                     )
                 }
             } else {
                 if (view.overlapList != null) {
                     val overlapList = view.overlapList
-                    val vp = ListAdapterBindingLite(overlapList?.adapter_, invokeGetState)
-                    val first = createData.invoke(null, vp, null) as SectionedListController
+                    val itemsAdapter = ListAdapterBindingLite(overlapList?.adapter_, invokeGetState)
+                    val first = createData.invoke(null, itemsAdapter, null) as SectionedListController
                     OverlapListComponent(
                         view.overlapList,
                         invokeGetState,
                         coroutineScope,
                         first,
-                        vp,
+                        itemsAdapter,
                     )
                 }
                 else if (view.chipView != null) {
                     val chipView = view.chipView
-                    val vp = ListAdapterBindingLite(chipView?.adapter_, invokeGetState)
-                    val first = createData.invoke(null, vp, null) as SectionedListController
+                    val itemsAdapter = ListAdapterBindingLite(chipView?.adapter_, invokeGetState)
+                    val first = createData.invoke(null, itemsAdapter, null) as SectionedListController
                     ChipViewBinder(
                         chipView,
                         invokeGetState,
                         coroutineScope,
                         first,
-                        vp,
+                        itemsAdapter,
                     )
                 } else if (view.gridView != null) {
                     val gridView = view.gridView
-                    val vp = ListAdapterBindingLite(gridView?.adapter_, invokeGetState)
-                    val p = ListAdapterBindingLite(gridView?.sectionHeaderAdapter, invokeGetState)
-                    val u = ListAdapterBindingLite(gridView?.sectionFooterAdapter, invokeGetState)
+                    val itemsAdapter = ListAdapterBindingLite(gridView?.adapter_, invokeGetState)
+                    val headerAdapter = ListAdapterBindingLite(gridView?.sectionHeaderAdapter, invokeGetState)
+                    val footerAdapter = ListAdapterBindingLite(gridView?.sectionFooterAdapter, invokeGetState)
                     // Adapter order for createData is header, items, footer.
-                    val items = createData.invoke(p, vp, u) as SectionedListController
+                    val items = createData.invoke(headerAdapter, itemsAdapter, footerAdapter) as SectionedListController
                     GridViewModel(
                         gridView,
                         invokeGetState,
                         coroutineScope,
                         items,
-                        p,
-                        vp,
-                        u,
+                        headerAdapter,
+                        itemsAdapter,
+                        footerAdapter,
                     )
                 } else {
                     // Reached even when defaultListView is null, leaving every param null.
                     val defaultListView = view.defaultListView
-                    val vp = ListAdapterBindingLite(defaultListView?.adapter_, invokeGetState)
-                    val p = ListAdapterBindingLite(defaultListView?.sectionHeaderAdapter, invokeGetState)
-                    val u = ListAdapterBindingLite(defaultListView?.sectionFooterAdapter, invokeGetState)
-                    val items = createData.invoke(p, vp, u) as SectionedListController
-                    // p, vp and u fill DefaultListBinding's sectionHeader, listAdapter and
+                    val itemsAdapter = ListAdapterBindingLite(defaultListView?.adapter_, invokeGetState)
+                    val headerAdapter = ListAdapterBindingLite(defaultListView?.sectionHeaderAdapter, invokeGetState)
+                    val footerAdapter = ListAdapterBindingLite(defaultListView?.sectionFooterAdapter, invokeGetState)
+                    val items = createData.invoke(headerAdapter, itemsAdapter, footerAdapter) as SectionedListController
+                    // headerAdapter, itemsAdapter and footerAdapter fill DefaultListBinding's sectionHeader, listAdapter and
                     // sectionFooter parameters, in that order.
                     DefaultListBinding(
                         defaultListView?.sectionHeader,
@@ -111,9 +111,9 @@ class SimpleListComponent(
                         invokeGetState,
                         coroutineScope,
                         items,
-                        p,
-                        vp,
-                        u,
+                        headerAdapter,
+                        itemsAdapter,
+                        footerAdapter,
                     )
                 }
             }

@@ -42,18 +42,18 @@ fun DrawCircle(map: GoogleMap, circle: Circle, actionHandler: (() -> Unit)?) {
     // rather than dropping it.
     val latLng = LatLng(center.latitude.doubleValue ?: 0.0, center.longitude.doubleValue ?: 0.0)
     // A missing radius becomes 0.0.
-    val d = circle.radius.doubleValue ?: 0.0
+    val radius = circle.radius.doubleValue ?: 0.0
     // unset colours: the map's own (a black outline, no fill)
-    val resolveColor = circle.strokeColor.color()?.toArgb() ?: android.graphics.Color.BLACK
-    val resolveColor2 = circle.fillColor.color()?.toArgb() ?: android.graphics.Color.TRANSPARENT
+    val strokeColor = circle.strokeColor.color()?.toArgb() ?: android.graphics.Color.BLACK
+    val fillColor = circle.fillColor.color()?.toArgb() ?: android.graphics.Color.TRANSPARENT
     // Defaults for absent values: stroke width 10, not clickable, visible.
-    val f = circle.strokeWidth.floatValue ?: 10.0f
-    val z = circle.clickable.boolValue ?: false
-    val z2 = circle.visible.boolValue ?: true
+    val strokeWidth = circle.strokeWidth.floatValue ?: 10.0f
+    val clickable = circle.clickable.boolValue ?: false
+    val visible = circle.visible.boolValue ?: true
     val patternType = circle.strokePattern.intValue ?: 0
     // 1 and 2 select a stroke pattern, any other value leaves the outline solid
     val strokePattern = strokePattern(patternType)
-    renderCircle(map, latLng, z, resolveColor2, d, resolveColor, strokePattern, f, null, z2, 0.0f, actionHandler)
+    renderCircle(map, latLng, clickable, fillColor, radius, strokeColor, strokePattern, strokeWidth, null, visible, 0.0f, actionHandler)
 }
 
 @Composable

@@ -16,15 +16,15 @@ public abstract class ThemeEnforcement {
      * Wraps the context with the overlay named in the attributes. It returns the context unchanged
      * when there is no overlay or it is already applied.
      */
-    public static Context wrap(Context context, AttributeSet attributeSet, int i, int i2) {
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, THEME_OVERLAY_ATTRS, i, i2);
+    public static Context wrap(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, THEME_OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int resourceId = typedArrayObtainStyledAttributes.getResourceId(0, 0);
         typedArrayObtainStyledAttributes.recycle();
         // Skips rewrapping a context that already carries this overlay, which prevents nested
         // wrappers.
         boolean alreadyWrapped = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         if (resourceId != 0 && !alreadyWrapped) {
-            ContextThemeWrapper actionCallbackLite = new ContextThemeWrapper(context, resourceId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, resourceId);
             TypedArray typedArrayObtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
             int resourceId2 = typedArrayObtainStyledAttributes2.getResourceId(0, 0);
             int resourceId3 = typedArrayObtainStyledAttributes2.getResourceId(1, 0);
@@ -35,9 +35,9 @@ public abstract class ThemeEnforcement {
                 resourceId2 = resourceId3;
             }
             if (resourceId2 != 0) {
-                actionCallbackLite.getTheme().applyStyle(resourceId2, true);
+                themedContext.getTheme().applyStyle(resourceId2, true);
             }
-            return actionCallbackLite;
+            return themedContext;
         }
         return context;
     }
