@@ -29,7 +29,7 @@ class PickerClickListener(
                     layoutManager.scrollToPositionWithOffset(offsetPosition, 0)
                 } else {
                     // For the first two years there is no room for an offset, so the position is
-                    // passed to f0 directly.
+                    // passed to scrollToPosition directly.
                     datePickerDialog.yearPickerView.scrollToPosition(position)
                 }
                 datePickerDialog.setYearPickerVisible(true)
