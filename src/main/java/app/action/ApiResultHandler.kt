@@ -128,7 +128,7 @@ class ApiResultHandler(
                     )
                 )
             }
-            val bl = APIActionDetails(
+            val apiDetails = APIActionDetails(
                 apiId = apiName,
                 pathSegments = pathParams.map { ValueConverters.toOutput(it) },
                 queryParams = requestParams.map { ValueConverters.toOutput(it) },
@@ -148,7 +148,7 @@ class ApiResultHandler(
             )
 
             ActionLogger.actionsByFlow[handler.flowId]?.get(apiId)?.let { log ->
-                log.methodActionDetails = bl
+                log.methodActionDetails = apiDetails
 
                 if (parentId != null) {
                     val list = ActionLogger.listenersByFlow[parentId]

@@ -28,8 +28,8 @@ internal class DatabaseActionRunner(
             val list = action.list
             var matchedList = false
             if (list != null) {
-                val lv = engine.resolveParamValue(list, inputs, null)
-                val items = lv?.jsonArray?.values
+                val listValue = engine.resolveParamValue(list, inputs, null)
+                val items = listValue?.jsonArray?.values
                 if (items != null) {
                     // One argument set per list item, with the item and its position exposed to the arguments.
                     items.forEachIndexed { index, item ->

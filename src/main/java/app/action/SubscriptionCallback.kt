@@ -45,10 +45,10 @@ class SubscriptionCallback(
                     val entryId = ActionLogger.actionIds[actionLogId]
                     // The builder log is found through the entry id mapped from logId; if there is
                     // none, its data is not set.
-                    val entry2 = ActionLogger.logEntries.firstOrNull {
+                    val logEntry = ActionLogger.logEntries.firstOrNull {
                         it is StandardBuilderLog && it.entityId == entryId
                     }
-                    val builderLog: StandardBuilderLog? = entry2 as? StandardBuilderLog
+                    val builderLog: StandardBuilderLog? = logEntry as? StandardBuilderLog
                     if (builderLog != null) {
                         builderLog.data = resultMap.toMap()
                     }

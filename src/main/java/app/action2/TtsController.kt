@@ -378,10 +378,10 @@ class TtsController(
                                     sessions[p0]?.let { data->
                                         val chunkStart = (data.chunkOffsets.getOrNull(data.currentChunkIndex) ?: 0) + (resumeOffsets[p0] ?: 0) + p1
                                         val chunkEnd  = (data.chunkOffsets.getOrNull(data.currentChunkIndex) ?: 0) + (resumeOffsets[p0] ?: 0) + p2
-                                        val nw = data.playedIndex
+                                        val playedIndex = data.playedIndex
                                         // A range is reported only when p1 is at least
                                         // playedIndex. Otherwise it goes to the warning branch.
-                                        if(nw<=p1) {
+                                        if(playedIndex<=p1) {
                                             data.playedIndex = p1 + 1
                                             data.sessionActions.onSpeak?.let { action ->
                                                 actionCallback(
@@ -406,7 +406,7 @@ class TtsController(
                                                     type = ActionSource.Z_WARNING,
                                                     methodId = action.methodId,
                                                     arguments = listOf(
-                                                        TypedValue(stringValue = "Duplicate event tts playing spoken index $nw, range start: $p1-$p2")
+                                                        TypedValue(stringValue = "Duplicate event tts playing spoken index $playedIndex, range start: $p1-$p2")
                                                     )
                                                 ))
                                             }

@@ -133,8 +133,8 @@ open class ListViewController(
     override fun onListView(listView: ZPListView) {
         // Without a default list view nothing is updated, not even the list data or section
         // params.
-        val ui = listView.defaultListView ?: return
-        val properties = ui.property_
+        val defaultListView = listView.defaultListView ?: return
+        val properties = defaultListView.property_
 
         if (properties != null) {
             with(listStateHolder) {
@@ -175,8 +175,8 @@ open class ListViewController(
         }
 
         // Data params are updated even when the list view has no properties.
-        ComposeBridgeUtils.launchParamUpdate(param2Flow, ui.listData, coroutineScope)
-        ComposeBridgeUtils.launchParamUpdate(paramFlow, ui.sectionHeader, coroutineScope)
-        ComposeBridgeUtils.launchParamUpdate(param1Flow, ui.sectionFooter, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(param2Flow, defaultListView.listData, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(paramFlow, defaultListView.sectionHeader, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(param1Flow, defaultListView.sectionFooter, coroutineScope)
     }
 }

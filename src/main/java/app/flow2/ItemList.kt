@@ -29,9 +29,9 @@ class ItemList(
     fun fetchItem(index: Int, item: String?) {
         item?.let {
             val fields = items[index].params
-            // m holds a plain copy of the params' values and is cleared as soon as onRequest
-            // returns, so anything that keeps m afterwards sees an empty map.
-            val m = hashMapOf<String, TypedValue?>(
+            // values holds a plain copy of the params' values and is cleared as soon as onRequest
+            // returns, so anything that keeps values afterwards sees an empty map.
+            val values = hashMapOf<String, TypedValue?>(
                 *fields.entries
                     .map { entry -> entry.key to entry.value?.value }
                     .toTypedArray()
@@ -39,8 +39,8 @@ class ItemList(
             val callback = { name: String, value: TypedValue ->
                 valueSetter(name, value, fields, null)
             }
-            onRequest?.invoke(ActionRequest(item, m, callback))
-            m.clear()
+            onRequest?.invoke(ActionRequest(item, values, callback))
+            values.clear()
         }
     }
 

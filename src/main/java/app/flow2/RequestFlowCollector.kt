@@ -13,9 +13,9 @@ class RequestFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Requires a StateValue repository; any other ParamValue throws ClassCastException.
-        val f = (repository as StateValue).toFlow(p1)
+        val flow = (repository as StateValue).toFlow(p1)
         // ValueCollector collects each value the flow emits.
         val collector = ValueCollector(block, state)
-        f.collect { collector(it ?: TypedValue()) }
+        flow.collect { collector(it ?: TypedValue()) }
     }
 }
