@@ -185,7 +185,7 @@ class SessionManager {
     }
 
     suspend fun createSession(): Result<ZDGCSessionEntity> {
-        val result = try {
+        return try {
             val response = initiateChat2() as Response<*>
             val parsed = AttachmentUtils.resultParser.parseResult(response)
             if (parsed.isFailure) {
@@ -218,7 +218,6 @@ class SessionManager {
         } catch (exception: Exception) {
             Result.failure(exception)
         }
-        return result
     }
 
     /** Drops the kept session: its row in the session database and the cached entity (an expired session). */

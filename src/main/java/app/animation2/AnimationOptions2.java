@@ -44,7 +44,6 @@ public final class AnimationOptions2 {
     }
 
     public String toString() {
-        String str = "ZPAnimationOptions(autoreverse=" + this.autoreverse + ", repeatCount=" + this.repeatCount + ")";
-        return str;
+        return "ZPAnimationOptions(autoreverse=" + this.autoreverse + ", repeatCount=" + this.repeatCount + ")";
     }
 }

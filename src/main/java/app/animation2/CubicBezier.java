@@ -50,7 +50,6 @@ public final class CubicBezier extends AnimationCurve {
     }
 
     public String toString() {
-        String str = "CubicBezier(x1=" + this.x1 + ", y1=" + this.y1 + ", x2=" + this.x2 + ", y2=" + this.y2 + ")";
-        return str;
+        return "CubicBezier(x1=" + this.x1 + ", y1=" + this.y1 + ", x2=" + this.x2 + ", y2=" + this.y2 + ")";
     }
 }

@@ -107,7 +107,6 @@ public final class InitialAnimationState {
     }
 
     public String toString() {
-        String str = "InitialAnimationState(alpha=" + this.alpha + ", scaleX=" + this.scaleX + ", scaleY=" + this.scaleY + ", translationX=" + this.translationX + ", translationY=" + this.translationY + ", rotationZ=" + this.rotationZ + ", width=" + this.width + ", height=" + this.height + ")";
-        return str;
+        return "InitialAnimationState(alpha=" + this.alpha + ", scaleX=" + this.scaleX + ", scaleY=" + this.scaleY + ", translationX=" + this.translationX + ", translationY=" + this.translationY + ", rotationZ=" + this.rotationZ + ", width=" + this.width + ", height=" + this.height + ")";
     }
 }

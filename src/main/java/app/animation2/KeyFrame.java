@@ -36,7 +36,6 @@ public final class KeyFrame {
     }
 
     public String toString() {
-        String str = "ZPKeyFrame(time=" + this.time + ", value=" + this.value + ")";
-        return str;
+        return "ZPKeyFrame(time=" + this.time + ", value=" + this.value + ")";
     }
 }

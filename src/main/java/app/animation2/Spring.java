@@ -38,7 +38,6 @@ public final class Spring extends AnimationCurve {
     }
 
     public String toString() {
-        String str = "Spring(damping=" + this.damping + ", stiffness=" + this.stiffness + ")";
-        return str;
+        return "Spring(damping=" + this.damping + ", stiffness=" + this.stiffness + ")";
     }
 }

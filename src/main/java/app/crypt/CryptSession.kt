@@ -108,8 +108,7 @@ class CryptSession {
             val iv = sessionKey.second
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, iv))
-            val decrypted = cipher.doFinal(data)
-            return decrypted
+            return cipher.doFinal(data)
         } catch (e: CryptException) {
             throw e
         } catch (e: Exception) {

@@ -32,8 +32,7 @@ class IsConnectedToNetworkAdapter(
    * unknown fields is 0 bytes.
    */
   override fun encodedSize(`value`: IsConnectedToNetwork): Int {
-    val size = value.unknownFields.size
-    return size
+    return value.unknownFields.size
   }
 
   override fun encode(writer: ProtoWriter, `value`: IsConnectedToNetwork) {
