@@ -236,7 +236,7 @@ class DatePickerDialog(
         }
         layout.addView(relativeLayout)
 
-        val view2 = RecyclerView(layout.context, null).apply {
+        val yearPicker = RecyclerView(layout.context, null).apply {
             id = yearPickerId
             layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, layoutId.yearPickerHeight).apply {
                 addRule(RelativeLayout.CENTER_HORIZONTAL, -1)
@@ -249,7 +249,7 @@ class DatePickerDialog(
             // setYearPickerVisible.
             visibility = View.GONE
         }
-        yearPickerView = view2
+        yearPickerView = yearPicker
         relativeLayout.addView(yearPickerView)
 
         calendarView = CalendarView(layout.context, locale).apply {
@@ -381,11 +381,11 @@ class DatePickerDialog(
         // unless the default changed while init was running.
         setLocale(Locale.getDefault())
 
-        val yearMonth2 = selectedDate.get(Calendar.YEAR)
+        val selectedYear = selectedDate.get(Calendar.YEAR)
         val monthValue = selectedDate.toDateMonth()
         // currentMonth is lateinit and is read by updateNavigationButtons, so it has to be
         // assigned before that call.
-        currentMonth = YearMonth(yearMonth2, monthValue.toCalendarMonth())
+        currentMonth = YearMonth(selectedYear, monthValue.toCalendarMonth())
         updateNavigationButtons(0)
 
         // Recycled only after accentColor has been read; the array must not be used after this.

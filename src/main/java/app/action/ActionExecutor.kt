@@ -1312,12 +1312,12 @@ class ActionExecutor(
             // the log through fontsFromCurrentFontStyle instead.
             applyOutput(receivedParamMap, getFont.currentFontId, currentFont, options)
             getFont.fontsFromCurrentFontStyle.forEach { font ->
-                val uiResFont1 = fontRes.fonts[font.argumentName] as FontStyle?
-                uiResFont1?.let { fontStyle ->
+                val storedStyle = fontRes.fonts[font.argumentName] as FontStyle?
+                storedStyle?.let { fontStyle ->
                     fontsFromCurrentFontStyle[font.argumentName] = fontStyle.fontName
                 }
                 // A style missing from the font resources is still written, with a null string.
-                val typedValue = TypedValue(uiResFont1?.fontName)
+                val typedValue = TypedValue(storedStyle?.fontName)
                 applyOutput(receivedParamMap, font.value_, typedValue, null)
             }
             if (actionContext.listener != null) synchronized(ActionLogger) {

@@ -159,18 +159,18 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
                     layoutModel =
                         StackedCardLayout(StateValue(ComposeBridgeUtils.createParamStateFlow(stackedCardScaleState, getStateVariable, coroutineScope), effect.stackedCardScale?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(visibleStackDepthState, getStateVariable, coroutineScope), effect.visibleStackDepth?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(stackedCardOpacityState, getStateVariable, coroutineScope), effect.stackedCardOpacity?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(stackedCardPeekState, getStateVariable, coroutineScope), effect.stackedCardPeek?.value_, null))
                 } else {
-                    val effect2 = layoutType.curved
-                    if (effect2 != null) {
-                        val barrelCurvatureState = MutableStateFlow(effect2.barrelCurvature ?: inputParam(zPScope, 0.0f))
-                        val unFocusedCardScaleState = MutableStateFlow(effect2.unFocusedCardScale ?: inputParam(zPScope, 0.0f))
+                    val curved = layoutType.curved
+                    if (curved != null) {
+                        val barrelCurvatureState = MutableStateFlow(curved.barrelCurvature ?: inputParam(zPScope, 0.0f))
+                        val unFocusedCardScaleState = MutableStateFlow(curved.unFocusedCardScale ?: inputParam(zPScope, 0.0f))
                         layoutModel =
-                            CarouselScaleParams(StateValue(ComposeBridgeUtils.createParamStateFlow(barrelCurvatureState, getStateVariable, coroutineScope), effect2.barrelCurvature?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(unFocusedCardScaleState, getStateVariable, coroutineScope), effect2.unFocusedCardScale?.value_, null))
+                            CarouselScaleParams(StateValue(ComposeBridgeUtils.createParamStateFlow(barrelCurvatureState, getStateVariable, coroutineScope), curved.barrelCurvature?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(unFocusedCardScaleState, getStateVariable, coroutineScope), curved.unFocusedCardScale?.value_, null))
                     } else {
-                        val effect3 = layoutType.parallax
-                        if (effect3 != null) {
+                        val parallax = layoutType.parallax
+                        if (parallax != null) {
                             // parallaxChildKey is passed as it stands, without a state flow, so
                             // state changes do not update it.
-                            layoutModel = ParallaxLayout(StateValue(ComposeBridgeUtils.createParamStateFlow(MutableStateFlow(effect3.intensity ?: inputParam(zPScope, 0.0f)), getStateVariable, coroutineScope), effect3.intensity?.value_, null), effect3.parallaxChildKey)
+                            layoutModel = ParallaxLayout(StateValue(ComposeBridgeUtils.createParamStateFlow(MutableStateFlow(parallax.intensity ?: inputParam(zPScope, 0.0f)), getStateVariable, coroutineScope), parallax.intensity?.value_, null), parallax.parallaxChildKey)
                         }
                     }
                 }
@@ -178,12 +178,12 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
         }
         this.layoutModel = layoutModel
         val action = property?.action
-        val action2 = action?.onScrollEnd
+        val onScrollEnd = action?.onScrollEnd
         // Card kind always gets a CardViewActions. Without onScrollEnd it holds null instead of an
         // action.
         this.scrollAction = CardViewActions(
-            if (action2 != null) {
-                ActionFactory.createAction(action2, getStateVariable, coroutineScope)
+            if (onScrollEnd != null) {
+                ActionFactory.createAction(onScrollEnd, getStateVariable, coroutineScope)
             } else {
                 null
             }
@@ -227,9 +227,9 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
         // A missing mainAxisCount falls back to 1.
         val mainAxisCountInput = property?.mainAxisCount ?: inputParam(zPScope, 1)
         this.spacingState = MutableStateFlow(mainAxisCountInput)
-        val paramStateFlow2 = ComposeBridgeUtils.createParamStateFlow(spacingState, getStateVariable, coroutineScope)
+        val mainAxisCountFlow = ComposeBridgeUtils.createParamStateFlow(spacingState, getStateVariable, coroutineScope)
         this.spacingParam = StateValue(
-            paramStateFlow2,
+            mainAxisCountFlow,
             property?.mainAxisCount?.value_,
             null
         )
@@ -261,7 +261,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
         }
         // Only the integer value of alignment is kept. A missing alignment becomes 0.
         this.infiniteScrollState = MutableStateFlow(inputParam(zPScope, alignmentValue))
-        val infiniteScrollParam2 = ComposeBridgeUtils.createParamStateFlow(infiniteScrollState, getStateVariable, coroutineScope)
-        this.infiniteScroll = StateValue(infiniteScrollParam2, null, null)
+        val infiniteScrollFlow = ComposeBridgeUtils.createParamStateFlow(infiniteScrollState, getStateVariable, coroutineScope)
+        this.infiniteScroll = StateValue(infiniteScrollFlow, null, null)
     }
 }

@@ -19,7 +19,7 @@ internal fun ToastHost(model: ScreenViewModel) {
                     2 -> Toast.LENGTH_LONG
                     else -> Toast.LENGTH_SHORT
                 }
-                Toast.makeText(context, event.messageZOJsonElement, length).show()
+                Toast.makeText(context, event.message, length).show()
             }
         }
     }

@@ -6,6 +6,6 @@ import com.zoho.desk.platform.proto.businessLogic.ShowToast
  * Plain class, so equality is by identity. The message may be null.
  */
 class ToastMessage(
-    val messageZOJsonElement: String?,
+    val message: String?,
     val duration: ShowToast.ZPToastDuration
 )

@@ -51,9 +51,9 @@ class MultiTaskSuspendLambda(
                 }
             }
             2 -> {
-                val uiHandler2: ZPlatformOnListUIHandler? = (value as ContactSearchBinder).uiHandler
-                if (uiHandler2 != null) {
-                    uiHandler2.clearData()
+                val uiHandler: ZPlatformOnListUIHandler? = (value as ContactSearchBinder).uiHandler
+                if (uiHandler != null) {
+                    uiHandler.clearData()
                 }
             }
             3 -> {
