@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 open class ListViewController(
-    param: ZPInputParam?,
-    param1: ZPInputParam?,
-    param2: ZPInputParam?,
+    sectionHeaderParam: ZPInputParam?,
+    sectionFooterParam: ZPInputParam?,
+    listDataParam: ZPInputParam?,
     listProperty: ZPListProperty?,
     internal val stateVariableGetter: (CardItem) -> ParamValue,
     private val coroutineScope: CoroutineScope,
@@ -42,15 +42,15 @@ open class ListViewController(
     /**
      * Absent params become static-scope null inputs, so every flow always holds a value.
      */
-    private val paramFlow = MutableStateFlow(param ?: inputParam(ZPScope.Static, null))
-    private val paramState = ComposeBridgeUtils.createParamStateFlow(paramFlow, stateVariableGetter, coroutineScope)
+    private val sectionHeaderFlow = MutableStateFlow(sectionHeaderParam ?: inputParam(ZPScope.Static, null))
+    private val sectionHeaderState = ComposeBridgeUtils.createParamStateFlow(sectionHeaderFlow, stateVariableGetter, coroutineScope)
 
-    private val param1Flow = MutableStateFlow(param1 ?: inputParam(ZPScope.Static, null))
-    private val param1State = ComposeBridgeUtils.createParamStateFlow(param1Flow, stateVariableGetter, coroutineScope)
+    private val sectionFooterFlow = MutableStateFlow(sectionFooterParam ?: inputParam(ZPScope.Static, null))
+    private val sectionFooterState = ComposeBridgeUtils.createParamStateFlow(sectionFooterFlow, stateVariableGetter, coroutineScope)
 
-    private val param2Flow = MutableStateFlow(param2 ?: inputParam(ZPScope.Static, null))
+    private val listDataFlow = MutableStateFlow(listDataParam ?: inputParam(ZPScope.Static, null))
     // the list data's own value, so that a change of it re-merges too
-    private val param2State = ComposeBridgeUtils.createParamStateFlow(param2Flow, stateVariableGetter, coroutineScope)
+    private val listDataState = ComposeBridgeUtils.createParamStateFlow(listDataFlow, stateVariableGetter, coroutineScope)
 
     private val listStateHolder = ListPropertyState(listProperty, stateVariableGetter, coroutineScope)
     private val listState: ListPropertyState = listStateHolder
@@ -58,16 +58,16 @@ open class ListViewController(
     init {
         // Re-merges whenever the header, footer or list-data param (or its value) changes. List data stays an
         // unresolved input param, because mergeSections resolves it per section.
-        val mergedListFlow = combine(paramState, param1State, param2Flow, param2State) { sectionHeader, sectionFooter, listData, _ ->
+        val mergedListFlow = combine(sectionHeaderState, sectionFooterState, listDataFlow, listDataState) { sectionHeader, sectionFooter, listData, _ ->
             mergeSections(sectionHeader, sectionFooter, listData)
         }.stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
         // The merged list goes first, then header and footer. Each is paired with its param's own
         // value, or null when that param was absent.
         listBinder.setDataSources(
-            StateValue(mergedListFlow, param2?.value_, null),
-            StateValue(paramState, param?.value_, null),
-            StateValue(param1State, param1?.value_, null)
+            StateValue(mergedListFlow, listDataParam?.value_, null),
+            StateValue(sectionHeaderState, sectionHeaderParam?.value_, null),
+            StateValue(sectionFooterState, sectionFooterParam?.value_, null)
         )
     }
 
@@ -175,8 +175,8 @@ open class ListViewController(
         }
 
         // Data params are updated even when the list view has no properties.
-        ComposeBridgeUtils.launchParamUpdate(param2Flow, defaultListView.listData, coroutineScope)
-        ComposeBridgeUtils.launchParamUpdate(paramFlow, defaultListView.sectionHeader, coroutineScope)
-        ComposeBridgeUtils.launchParamUpdate(param1Flow, defaultListView.sectionFooter, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(listDataFlow, defaultListView.listData, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(sectionHeaderFlow, defaultListView.sectionHeader, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(sectionFooterFlow, defaultListView.sectionFooter, coroutineScope)
     }
 }
