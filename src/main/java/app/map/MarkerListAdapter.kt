@@ -18,46 +18,39 @@ class MarkerListAdapter(@JvmField val map: GoogleMap, mapView: MapView) : Abstra
         try {
             // Each registration sets a new MarkerClickListener for one listener kind. A
             // RemoteException is rethrown as RuntimeRemoteException.
-            val listenerStub = MarkerClickListener(this)
-            map.setOnCircleClickListener(listenerStub)
+            map.setOnCircleClickListener(MarkerClickListener(this))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            val listenerStub = MarkerClickListener(this)
-            map.setOnGroundOverlayClickListener(listenerStub)
+            map.setOnGroundOverlayClickListener(MarkerClickListener(this))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            val listenerStub = MarkerClickListener(this)
-            map.setOnPolygonClickListener(listenerStub)
+            map.setOnPolygonClickListener(MarkerClickListener(this))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            val listenerStub = MarkerClickListener(this)
-            map.setOnPolylineClickListener(listenerStub)
+            map.setOnPolylineClickListener(MarkerClickListener(this))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         // Registered directly on the map rather than in a try block.
         map.setOnMarkerClickListener(MarkerClickListener(this))
         try {
-            val listenerStub = MarkerClickListener(this)
-            map.setOnInfoWindowClickListener(listenerStub)
+            map.setOnInfoWindowClickListener(MarkerClickListener(this))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            val listenerStub = MarkerClickListener(this)
-            map.setOnInfoWindowCloseListener(listenerStub)
+            map.setOnInfoWindowCloseListener(MarkerClickListener(this))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            val listenerStub = MarkerClickListener(this)
-            map.setOnInfoWindowLongClickListener(listenerStub)
+            map.setOnInfoWindowLongClickListener(MarkerClickListener(this))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
