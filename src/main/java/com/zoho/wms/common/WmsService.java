@@ -1,8 +1,7 @@
 package com.zoho.wms.common;
 
 /**
- * The WMS service a connection joins (the type WMSPEXAdapter.connect takes): kind 20 of the R8-merged
- * app.ui.util.CompatUtils, which WmsTokenHook built for the IM service, cut out beside its caller.
+ * The WMS service a connection joins, which WmsTokenHook builds for the IM service.
  */
 public class WmsService {
     public final int type;

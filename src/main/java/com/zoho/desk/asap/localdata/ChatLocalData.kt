@@ -6,8 +6,8 @@ import com.zoho.bm.chat.util.ChatUiState
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreInterface
 
 /**
- * Business messaging's local chat data for one app: the channel config the start fetched (written from
- * ChatSessionController's calls; it stands nowhere else). Saving the config marks it loaded for the screen.
+ * Business messaging's local chat data for one app: the channel config the start fetched. Saving the
+ * config marks it loaded for the screen.
  */
 class ChatLocalData(
     val appId: String,

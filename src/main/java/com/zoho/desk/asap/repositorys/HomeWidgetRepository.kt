@@ -147,8 +147,8 @@ class HomeWidgetRepository(val context: Context) {
             if (!TextUtils.isEmpty(departmentId)) {
                 headers["departmentId"] = departmentId!!
             }
-            // This path does not leave the group itself. The group is handed to TaggedDispatcher
-            // along with this repository.
+            // This path does not leave the group itself. The group is handed to
+            // MyTicketsWidgetCallback along with this repository.
             ZDPortalTicketsAPI.getTicketsList(
                 MyTicketsWidgetCallback(group, this@HomeWidgetRepository),
                 headers

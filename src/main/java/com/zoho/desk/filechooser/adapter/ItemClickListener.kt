@@ -11,7 +11,7 @@ import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity
 /**
  * A tapped media item of the chooser's list: kind 2 (image) opens the image preview, 3 (video) and
  * 1 (audio) the detailed preview, as a chooser, for request code 100; the chooser hands the preview's
- * result on to its caller. Written from MediaAdapter's calls (the first commit has no body for it).
+ * result on to its caller.
  */
 class ItemClickListener(private val holder: RecyclerView.ViewHolder, private val item: FileInfo, private val kind: Int) :
     View.OnClickListener {

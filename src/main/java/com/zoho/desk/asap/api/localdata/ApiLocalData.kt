@@ -5,8 +5,8 @@ import com.zoho.bm.chat.database.ZDGCSessionEntity
 import sync.SyncManager
 
 /**
- * The realtime listener ChatSessionController sets on a session's WMS client (written from its callers; it
- * stands nowhere else): a connect marks the sync connected, so the controller stops polling, and loads the
+ * The realtime listener ChatSessionController sets on a session's WMS client: a connect marks the sync
+ * connected, so the controller stops polling, and loads the
  * latest messages; a pushed message reloads them through onMessage; a close marks it disconnected again.
  */
 class ApiLocalData(

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.response.TicketField
 import com.zoho.desk.asap.api.response.TicketSection
 
 /**
- * The captcha kind of the merged DispatchLambda (case 3): run once the form's fetches have joined,
+ * The captcha check: run once the form's fetches have joined,
  * it finds the form's mandatory captcha field and loads the image captcha before the fields.
  */
 internal class CaptchaFieldCheck(

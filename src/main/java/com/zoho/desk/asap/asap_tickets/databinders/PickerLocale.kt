@@ -5,8 +5,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * The pickers' locale holder (TaggedDispatcher's locale kind, written from its callers: the time label
- * reads [secondary], the date and date-time pickers' senders combine a picked date with a time of day).
+ * The pickers' locale holder (the time label reads [secondary], the date and date-time pickers' senders
+ * combine a picked date with a time of day).
  */
 class PickerLocale(val secondary: Locale) {
     companion object {

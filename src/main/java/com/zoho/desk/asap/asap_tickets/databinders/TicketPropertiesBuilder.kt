@@ -94,7 +94,7 @@ internal class TicketPropertiesBuilder(
                     binder.secondaryContactField = value
                 }
                 if (!isAlreadyPresent && !additionFieldsLayout.contains(value.apiName)) {
-                    // Fields for which a_2.p is true get a rule value below but no row here.
+                    // Excluded fields get a rule value below but no row here.
                     if (!TicketFieldConstants.isExcludedField(binder.context, value.apiName)) {
                         // The rule map gets the value with the flag false; the row gets it with
                         // true.
@@ -125,7 +125,7 @@ internal class TicketPropertiesBuilder(
                     }
                 }
 
-                // Extra fields and a_2.p fields are not shown but still feed the layout rules.
+                // Extra fields and excluded fields are not shown but still feed the layout rules.
                 if (additionFieldsLayout.contains(value.apiName) || TicketFieldConstants.isExcludedField(binder.context, value.apiName)) {
 
                     fieldValuePropertiesMap[value.apiName] = TicketFieldWrapper(

@@ -59,8 +59,8 @@ class AlertDialogBinder(context: Context) : ZDPortalDetailsBinder(context) {
                     // For this request key the message comes from a fixed HTML string resource and
                     // "alertMsg" is ignored. LinkMovementMethod makes its links tappable.
                     if (reqKey == "tnAppRevDeptAlert") {
-                        // API 24 and up goes through z_2.k. Older versions use the one-argument
-                        // Html.fromHtml.
+                        // API 24 and up passes FROM_HTML_MODE_LEGACY. Older versions use the
+                        // one-argument Html.fromHtml.
                         val message: CharSequence = if (Build.VERSION.SDK_INT >= 24) {
                             Html.fromHtml(deskCommonUtil.getString(context, R.string.DeskPortal_Label_tn_app_rev_dept_alert), Html.FROM_HTML_MODE_LEGACY)
                         } else {

@@ -4,7 +4,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback
 import com.zoho.desk.asap.api.ZDPortalException
 
 /**
- * The attachment-delete role of the merged callback: the result of a delete is not waited for.
+ * The attachment-delete callback: the result of a delete is not waited for.
  */
 class AttachmentDeleteIgnorer : ZDPortalCallback.AttachmentDeleteCallback {
 

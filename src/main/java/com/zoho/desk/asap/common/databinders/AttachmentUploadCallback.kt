@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse
 import com.zoho.desk.asap.common.utils.Attachment
 
 /**
- * The attachment-upload role of TaggedDispatcher: the binder uploading and the Attachment being uploaded.
+ * The attachment-upload callback: the binder uploading and the Attachment being uploaded.
  */
 class AttachmentUploadCallback(private val first: ZDPortalEditListBinder, private val second: Attachment?) :
     ZDPortalCallback.UploadAttachmentCallback {

@@ -7,7 +7,7 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
 
 /**
- * The global-search role of PortalResponseHandler (its kind 9): the list binder, its onFail, the search string
+ * The global-search callback: the list binder, its onFail, the search string
  * the request was made for, and its onListSuccess.
  */
 @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.common.utils.Attachment
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 
 /**
- * The recent-images result of DispatchingLambda (its kind 25): the pick or unpick the recent-image list hands
+ * The recent-images result: the pick or unpick the recent-image list hands
  * back to the attachment screen.
  */
 internal class RecentImageResultCallback(private val target: AttachmentBinder) : (Bundle?) -> Unit {

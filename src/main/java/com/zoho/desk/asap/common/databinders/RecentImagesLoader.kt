@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import java.util.UUID
 
 /**
- * The recent-images load of ChatTaskLambda (its kind 21): the device's images fill the list, then
+ * The recent-images load: the device's images fill the list, then
  * [argument] runs on the main thread.
  */
 internal class RecentImagesLoader(private val target: RecentImageListBinder, private val argument: () -> Unit) :

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The reset-content role of DispatchLambda (its case 5): what the speech util runs when its content is reset.
+ * What the speech util runs when its content is reset.
  */
 internal class TtsResetContentLambda(private val receiver: TextToSpeechImpl, private val argument: ZPlatformOnDetailUIHandler?) : () -> Unit {
 

@@ -4,8 +4,7 @@ import java.util.Hashtable;
 
 /**
  * The credentials a WMS connection presents: a key (the token) of a kind (9: an OAuth token, as OauthToken builds
- * them) and its extra infos such as the scopes. Written from its callers (WmsTokenHook, where it stood as the
- * renamed credentials.CancellableTask, and OauthToken's super call): the PEX client it belongs to stands nowhere.
+ * them) and its extra infos such as the scopes.
  */
 public class PEXCredentials {
     private final String key;
