@@ -77,14 +77,14 @@ public class AccountsDialogListAdapter extends RecyclerView.Adapter {
         } else {
             accountsViewHolder.currentSignInView.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.bottom_sheet_scroll_icon));
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. Each bind resets these views, so a recycled row
-        // never keeps the state of an earlier account.
-        accountsViewHolder.ssoIconView.setVisibility(8);
-        accountsViewHolder.profileCircleLine.setVisibility(8);
+        // Each bind resets these views, so a recycled row never keeps the state of an earlier
+        // account.
+        accountsViewHolder.ssoIconView.setVisibility(View.GONE);
+        accountsViewHolder.profileCircleLine.setVisibility(View.GONE);
         ImageView imageView = accountsViewHolder.closeView;
         RelativeLayout relativeLayout = accountsViewHolder.currentSignInView;
-        relativeLayout.setVisibility(0);
-        imageView.setVisibility(8);
+        relativeLayout.setVisibility(View.VISIBLE);
+        imageView.setVisibility(View.GONE);
         // A new listener is made on every bind, so a click always targets the user now at this
         // position.
         AccountChooserClickListener accountChooserClickListener = new AccountChooserClickListener(this, user);

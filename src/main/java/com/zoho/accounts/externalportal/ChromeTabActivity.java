@@ -66,10 +66,10 @@ public class ChromeTabActivity extends AppCompatActivity {
                     // loaded.
                     Uri uri = Uri.parse("https://www.portal.example");
                     Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
-                    // 131072 is MATCH_ALL, so every handler is listed, not just defaults. 65536 is
-                    // MATCH_DEFAULT_ONLY, which finds the user's default browser.
-                    List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(viewIntent, 131072);
-                    ResolveInfo defaultInfo = packageManager.resolveActivity(viewIntent, 65536);
+                    // MATCH_ALL lists every handler, not just defaults. MATCH_DEFAULT_ONLY finds the
+                    // user's default browser.
+                    List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(viewIntent, PackageManager.MATCH_ALL);
+                    ResolveInfo defaultInfo = packageManager.resolveActivity(viewIntent, PackageManager.MATCH_DEFAULT_ONLY);
                     if (resolveInfos != null && !resolveInfos.isEmpty()) {
                         for (ResolveInfo info : resolveInfos) {
                             Intent serviceIntent = new Intent();
@@ -142,9 +142,8 @@ public class ChromeTabActivity extends AppCompatActivity {
                     Context applicationContext = util.activity.getApplicationContext();
                     String url = util.url;
                     Intent webIntent = new Intent(applicationContext, WebViewActivity.class);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting from an
-                    // application context.
-                    webIntent.addFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is required when starting from an application context.
+                    webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     webIntent.putExtra("com.zoho.accounts.url", url);
                     applicationContext.startActivity(webIntent);
                     // connection is already null, so a later unbind returns without touching

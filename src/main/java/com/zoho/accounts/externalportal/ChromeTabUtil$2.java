@@ -49,8 +49,7 @@ class ChromeTabUtil$2 extends CustomTabsServiceConnection {
             builder.setToolbarColor(toolbarColor);
             CustomTabsIntent tabIntent = builder.build();
             Intent launchIntent = tabIntent.intent;
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-            launchIntent.setFlags(67108864);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Context context = tabUtil.activity;
             launchIntent.setData(Uri.parse(url));
             context.startActivity(launchIntent, tabIntent.startAnimationBundle);
@@ -58,7 +57,7 @@ class ChromeTabUtil$2 extends CustomTabsServiceConnection {
             // No activity can show the custom tab: open the in-app WebView instead.
             Context applicationContext = tabUtil.activity.getApplicationContext();
             Intent intent = new Intent(applicationContext, WebViewActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("com.zoho.accounts.url", url);
             applicationContext.startActivity(intent);
         }

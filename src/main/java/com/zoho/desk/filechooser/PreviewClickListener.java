@@ -1,5 +1,6 @@
 package com.zoho.desk.filechooser;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,9 +35,8 @@ public final class PreviewClickListener implements android.view.View.OnClickList
                 Intent i=new Intent();
                 String url = activity.filePath!=null&&!activity.filePath.trim().isEmpty()?activity.filePath:"";
                 i.putExtra("uri",url);
-                // -1 is Activity.RESULT_OK; the "uri" extra holds the path, or "" when none was
-                // given.
-                activity.setResult(-1,i);
+                // The "uri" extra holds the path, or "" when none was given.
+                activity.setResult(Activity.RESULT_OK,i);
                 activity.finish();
                 break;
             case 1:

@@ -1,5 +1,6 @@
 package com.zoho.desk.filechooser
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.zoho.gc.gc_base.Logger
@@ -9,8 +10,8 @@ import java.io.File
 class SendImageClickListener(val target: ZDFileChooserImagePreviewActivity) : View.OnClickListener {
   override fun onClick(view: View?) {
       // A cropped bitmap is saved and its result is returned; without one, the original path is
-      // returned. -1 is RESULT_OK. Nothing happens when path is null. A failure is logged and the
+      // returned. Nothing happens when path is null. A failure is logged and the
       // activity stays open.
-      (target as ZDFileChooserImagePreviewActivity).let { a -> var i=Intent(); try{ a.path?.let { p -> a.bitmap?.let { b -> i.putExtra("uri", ZDFileChooserImagePreviewActivity.saveCroppedImage(a, File(p), b)) }?:i.putExtra("uri", p); i.putExtra("displayMessage", a.messageEdit?.text.toString()); a.setResult(-1,i); a.finish() } }catch(e:Exception){ Logger.checkAndLogMessage("File error while processing image") } }
+      (target as ZDFileChooserImagePreviewActivity).let { a -> var i=Intent(); try{ a.path?.let { p -> a.bitmap?.let { b -> i.putExtra("uri", ZDFileChooserImagePreviewActivity.saveCroppedImage(a, File(p), b)) }?:i.putExtra("uri", p); i.putExtra("displayMessage", a.messageEdit?.text.toString()); a.setResult(Activity.RESULT_OK,i); a.finish() } }catch(e:Exception){ Logger.checkAndLogMessage("File error while processing image") } }
   }
 }

@@ -22,7 +22,7 @@ public class NewSharedPref extends PrefHelper{
     public final Boolean getBooleanPref(String key) {
         boolean value;
         SharedPreferences settings;
-        settings = context.getSharedPreferences(fileName, 0);
+        settings = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         value = settings.getBoolean(key, false);
         return value;
     }
@@ -33,7 +33,7 @@ public class NewSharedPref extends PrefHelper{
     public final String getStringPref(String key) {
         String value;
         SharedPreferences settings;
-        settings = context.getSharedPreferences(fileName, 0);
+        settings = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         value = settings.getString(key, null);
         return value;
     }
@@ -41,7 +41,7 @@ public class NewSharedPref extends PrefHelper{
     public final String readStringPref(String key) {
         String value;
         SharedPreferences pref;
-        pref = context.getSharedPreferences(fileName, 0);
+        pref = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         value = pref.getString(key, null);
         return value;
     }
@@ -58,18 +58,18 @@ public class NewSharedPref extends PrefHelper{
                 putStringPref("com.zoho.accounts.data." + IAMClientSDK.getPortalId(), getStringPref("com.zoho.accounts.data"));
                 // The unscoped key is removed only after the scoped copy is committed. The data is
                 // therefore never missing from both keys.
-                context.getSharedPreferences(fileName, 0).edit().remove("com.zoho.accounts.data").commit();
+                context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().remove("com.zoho.accounts.data").commit();
             }
         }
     }
 
     public final void putBooleanPref(String key, Boolean value) {
-       this.context.getSharedPreferences(this.fileName, 0).edit().putBoolean(key,value).commit();
+       this.context.getSharedPreferences(this.fileName, Context.MODE_PRIVATE).edit().putBoolean(key,value).commit();
     }
 
     public final void putStringPref(String key, String value) {
         SharedPreferences.Editor editor;
-        editor = context.getSharedPreferences(fileName, 0).edit();
+        editor = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
         editor.putString(key, value).commit();
     }
 

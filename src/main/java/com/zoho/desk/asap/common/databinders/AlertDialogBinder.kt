@@ -61,7 +61,7 @@ class AlertDialogBinder(context: Context) : ZDPortalDetailsBinder(context) {
                     if (reqKey == "tnAppRevDeptAlert") {
                         // API 24 and up passes FROM_HTML_MODE_LEGACY. Older versions use the
                         // one-argument Html.fromHtml.
-                        val message: CharSequence = if (Build.VERSION.SDK_INT >= 24) {
+                        val message: CharSequence = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Html.fromHtml(deskCommonUtil.getString(context, R.string.DeskPortal_Label_tn_app_rev_dept_alert), Html.FROM_HTML_MODE_LEGACY)
                         } else {
                             Html.fromHtml(deskCommonUtil.getString(context, R.string.DeskPortal_Label_tn_app_rev_dept_alert))

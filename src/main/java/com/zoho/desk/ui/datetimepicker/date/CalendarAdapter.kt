@@ -48,17 +48,17 @@ class CalendarAdapter(private val calView: CalendarView) : RecyclerView.Adapter<
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             minHeight = calView.daySize.height
         }
-        root.addView(monthName, LinearLayout.LayoutParams(-1, -2))
-        calView.monthHeaderView?.invoke()?.let { root.addView(it, LinearLayout.LayoutParams(-1, -2)) }
+        root.addView(monthName, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+        calView.monthHeaderView?.invoke()?.let { root.addView(it, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)) }
         val header = MonthHeaderHolder(root, monthName)
         val days = ArrayList<DayViewHolder>()
         val binder = calView.dayBinder
         for (row in 0 until calView.maxRowCount) {
             val rowView = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-            root.addView(rowView, LinearLayout.LayoutParams(-1, calView.daySize.height))
+            root.addView(rowView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, calView.daySize.height))
             for (column in 0 until 7) {
                 val cell = calView.dayView!!.invoke(rowView)
-                rowView.addView(cell, LinearLayout.LayoutParams(0, -1, 1f))
+                rowView.addView(cell, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
                 binder?.let { days.add(it.create(cell)) }
             }
         }
