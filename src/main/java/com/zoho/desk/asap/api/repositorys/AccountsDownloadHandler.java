@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.ASAPAccounts;
 import network.NetworkCallback;
 
 /**
- * Routes an AccountsListTask reply to callback4. Failures go to onException, and successes arrive
+ * Routes an AccountsListTask reply to accountsCallback. Failures go to onException, and successes arrive
  * as ASAPAccounts.
  */
 public final class AccountsDownloadHandler extends NetworkCallback {
@@ -18,13 +18,13 @@ public final class AccountsDownloadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback4.onException(e);
+        holder.accountsCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         ASAPAccounts response = (ASAPAccounts) d;
-        holder.callback4.onAccountsDownloaded(response);
+        holder.accountsCallback.onAccountsDownloaded(response);
     }
 }

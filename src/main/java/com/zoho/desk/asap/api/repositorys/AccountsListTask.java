@@ -11,11 +11,11 @@ import java.util.HashMap;
  */
 public final class AccountsListTask extends BaseRequestTask {
 
-    public final ZDPortalCallback.AccountsCallback callback4;
+    public final ZDPortalCallback.AccountsCallback accountsCallback;
 
-    public AccountsListTask(DeskBaseAPIRepository deskBaseAPIRepository, HashMap hashMap, ZDPortalCallback.AccountsCallback accountsCallback, ZDPortalCallback.AccountsCallback accountsCallback2) {
-        super(deskBaseAPIRepository, hashMap, accountsCallback);
-        this.callback4 = accountsCallback2;
+    public AccountsListTask(DeskBaseAPIRepository deskBaseAPIRepository, HashMap params, ZDPortalCallback.AccountsCallback callback, ZDPortalCallback.AccountsCallback accountsCallback) {
+        super(deskBaseAPIRepository, params, callback);
+        this.accountsCallback = accountsCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

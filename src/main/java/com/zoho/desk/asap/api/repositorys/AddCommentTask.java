@@ -12,13 +12,13 @@ public final class AddCommentTask extends BaseRequestTask {
 
     public final JsonObject commentBody;
     public final String topicId;
-    public final ZDPortalCallback.CommunityAddCommentCallback callback9;
+    public final ZDPortalCallback.CommunityAddCommentCallback addCommentCallback;
 
-    public AddCommentTask(CommunityRepository communityRepository, HashMap hashMap, ZDPortalCallback.CommunityAddCommentCallback communityAddCommentCallback, JsonObject jsonObject, String str, ZDPortalCallback.CommunityAddCommentCallback communityAddCommentCallback2) {
-        super(communityRepository, hashMap, communityAddCommentCallback);
-        this.commentBody = jsonObject;
-        this.topicId = str;
-        this.callback9 = communityAddCommentCallback2;
+    public AddCommentTask(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.CommunityAddCommentCallback callback, JsonObject commentBody, String topicId, ZDPortalCallback.CommunityAddCommentCallback addCommentCallback) {
+        super(communityRepository, params, callback);
+        this.commentBody = commentBody;
+        this.topicId = topicId;
+        this.addCommentCallback = addCommentCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -12,8 +12,8 @@ public final class AddGuestTicketTask extends BaseRequestTask {
     public final com.google.gson.JsonObject ticketJson;
     public final ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback;
 
-    public AddGuestTicketTask(TicketRepository callback, HashMap params, ZDPortalCallback.CreateGuestTicketCallback callback2, com.google.gson.JsonObject ticketJson, ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback) {
-        super(callback, params, callback2);
+    public AddGuestTicketTask(TicketRepository repository, HashMap params, ZDPortalCallback.CreateGuestTicketCallback callback, com.google.gson.JsonObject ticketJson, ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback) {
+        super(repository, params, callback);
         this.ticketJson = ticketJson;
         this.guestTicketCallback = guestTicketCallback;
     }

@@ -14,8 +14,8 @@ public final class AddTicketCommentTask extends BaseRequestTask {
     public final boolean publicComment;
     public final ZDPortalCallback.TicketCommentCallback commentCallback;
 
-    public AddTicketCommentTask(TicketRepository callback, HashMap params, ZDPortalCallback.TicketCommentCallback callback2, com.google.gson.JsonObject commentJson, String ticketId, boolean publicComment, ZDPortalCallback.TicketCommentCallback commentCallback) {
-        super(callback, params, callback2);
+    public AddTicketCommentTask(TicketRepository repository, HashMap params, ZDPortalCallback.TicketCommentCallback callback, com.google.gson.JsonObject commentJson, String ticketId, boolean publicComment, ZDPortalCallback.TicketCommentCallback commentCallback) {
+        super(repository, params, callback);
         this.commentJson = commentJson;
         this.ticketId = ticketId;
         this.publicComment = publicComment;

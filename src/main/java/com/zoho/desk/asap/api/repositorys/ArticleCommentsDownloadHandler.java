@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.ArticleCommentsList;
 import network.NetworkCallback;
 
 /**
- * Routes an ArticleCommentsTask reply to callback6. Failures go to onException, and successes
+ * Routes an ArticleCommentsTask reply to commentsCallback. Failures go to onException, and successes
  * arrive as an ArticleCommentsList.
  */
 public final class ArticleCommentsDownloadHandler extends NetworkCallback {
@@ -19,13 +19,13 @@ public final class ArticleCommentsDownloadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback6.onException(e);
+        holder.commentsCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         ArticleCommentsList response = (ArticleCommentsList) d;
-        holder.callback6.onCommentsDownloaded(response);
+        holder.commentsCallback.onCommentsDownloaded(response);
     }
 }

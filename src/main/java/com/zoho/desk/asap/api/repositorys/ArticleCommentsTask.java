@@ -12,13 +12,13 @@ public final class ArticleCommentsTask extends BaseRequestTask {
 
     public final String articleId;
     public final String commentId;
-    public final ZDPortalCallback.ArticleCommentsCallback callback6;
+    public final ZDPortalCallback.ArticleCommentsCallback commentsCallback;
 
-    public ArticleCommentsTask(KnowledgeBaseRepository knowledgeBaseRepository, HashMap hashMap, ZDPortalCallback.ArticleCommentsCallback articleCommentsCallback, String str, String str2, ZDPortalCallback.ArticleCommentsCallback articleCommentsCallback2) {
-        super(knowledgeBaseRepository, hashMap, articleCommentsCallback);
-        this.articleId = str;
-        this.commentId = str2;
-        this.callback6 = articleCommentsCallback2;
+    public ArticleCommentsTask(KnowledgeBaseRepository knowledgeBaseRepository, HashMap params, ZDPortalCallback.ArticleCommentsCallback callback, String articleId, String commentId, ZDPortalCallback.ArticleCommentsCallback commentsCallback) {
+        super(knowledgeBaseRepository, params, callback);
+        this.articleId = articleId;
+        this.commentId = commentId;
+        this.commentsCallback = commentsCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 public final class ArticlesTask extends BaseRequestTask {
 
-    public final ZDPortalCallback.ArticlesCallback callback19;
+    public final ZDPortalCallback.ArticlesCallback articlesCallback;
 
-    public ArticlesTask(KnowledgeBaseRepository knowledgeBaseRepository, HashMap hashMap, ZDPortalCallback.ArticlesCallback articlesCallback, ZDPortalCallback.ArticlesCallback articlesCallback2) {
-        super(knowledgeBaseRepository, hashMap, articlesCallback);
-        this.callback19 = articlesCallback2;
+    public ArticlesTask(KnowledgeBaseRepository knowledgeBaseRepository, HashMap params, ZDPortalCallback.ArticlesCallback callback, ZDPortalCallback.ArticlesCallback articlesCallback) {
+        super(knowledgeBaseRepository, params, callback);
+        this.articlesCallback = articlesCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

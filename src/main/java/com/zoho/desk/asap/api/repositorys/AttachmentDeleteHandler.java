@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import network.NetworkCallback;
 
 /**
- * Routes an AttachmentDeleteTask reply to callback5, and failures go to onException.
+ * Routes an AttachmentDeleteTask reply to deleteCallback, and failures go to onException.
  */
 public final class AttachmentDeleteHandler extends NetworkCallback {
 
@@ -16,13 +16,13 @@ public final class AttachmentDeleteHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback5.onException(e);
+        holder.deleteCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // onAttachmentDeleted takes no arguments, so the body only has to be an okhttp3.ResponseBody.
         okhttp3.ResponseBody response = (okhttp3.ResponseBody) d;
-        holder.callback5.onAttachmentDeleted();
+        holder.deleteCallback.onAttachmentDeleted();
     }
 }

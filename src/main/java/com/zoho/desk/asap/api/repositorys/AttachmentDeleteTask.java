@@ -10,12 +10,12 @@ import java.util.HashMap;
 public final class AttachmentDeleteTask extends BaseRequestTask {
 
     public final String attachmentId;
-    public final ZDPortalCallback.AttachmentDeleteCallback callback5;
+    public final ZDPortalCallback.AttachmentDeleteCallback deleteCallback;
 
-    public AttachmentDeleteTask(TicketRepository ticketRepository, HashMap hashMap, ZDPortalCallback.AttachmentDeleteCallback attachmentDeleteCallback, String str, ZDPortalCallback.AttachmentDeleteCallback attachmentDeleteCallback2) {
-        super(ticketRepository, hashMap, attachmentDeleteCallback);
-        this.attachmentId = str;
-        this.callback5 = attachmentDeleteCallback2;
+    public AttachmentDeleteTask(TicketRepository ticketRepository, HashMap params, ZDPortalCallback.AttachmentDeleteCallback callback, String attachmentId, ZDPortalCallback.AttachmentDeleteCallback deleteCallback) {
+        super(ticketRepository, params, callback);
+        this.attachmentId = attachmentId;
+        this.deleteCallback = deleteCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -17,8 +17,8 @@ import java.util.UUID
  */
 abstract class AttachmentUploadRequest(deskBaseApiRepository: DeskBaseAPIRepository,
                                        params: HashMap<String, String>?,
-                                       val callback2: ZDPortalCallback.UploadAttachmentCallback, val file: File
-) : BaseRequestTask(deskBaseApiRepository, params, callback2) {
+                                       val uploadCallback: ZDPortalCallback.UploadAttachmentCallback, val file: File
+) : BaseRequestTask(deskBaseApiRepository, params, uploadCallback) {
     @JvmField
     var response : MultipartBody.Part? = null
 
@@ -48,8 +48,8 @@ abstract class AttachmentUploadRequest(deskBaseApiRepository: DeskBaseAPIReposit
             throw IllegalStateException("Multipart body must have at least one part.")
         }
         val content = MultipartBody.Builder(boundary).setType(type).apply { parts.forEach { addPart(it) } }.build()
-        // Wraps the multipart content so upload progress reaches callback2.
-        val progressRequestBody = FileUploadRequestBody(file, content, callback2)
+        // Wraps the multipart content so upload progress reaches uploadCallback.
+        val progressRequestBody = FileUploadRequestBody(file, content, uploadCallback)
         response = MultipartBody.Part.createFormData("file", file.name, progressRequestBody)
     }
 }

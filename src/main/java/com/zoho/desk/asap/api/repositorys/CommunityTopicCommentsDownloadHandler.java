@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.CommunityTopicComments;
 import network.NetworkCallback;
 
 /**
- * Routes a UserCommentsTask reply to callback12, and failures go to onException.
+ * Routes a UserCommentsTask reply to commentsCallback, and failures go to onException.
  */
 public final class CommunityTopicCommentsDownloadHandler extends NetworkCallback {
 
@@ -18,7 +18,7 @@ public final class CommunityTopicCommentsDownloadHandler extends NetworkCallback
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback12.onException(e);
+        holder.commentsCallback.onException(e);
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class CommunityTopicCommentsDownloadHandler extends NetworkCallback
         CommunityTopicComments response = (CommunityTopicComments) d;
         // Only getData() reaches the callback, not the whole response. A null body throws
         // NullPointerException here.
-        holder.callback12.onCommunityTopicCommentsDownloaded(response.getData());
+        holder.commentsCallback.onCommunityTopicCommentsDownloaded(response.getData());
     }
 }

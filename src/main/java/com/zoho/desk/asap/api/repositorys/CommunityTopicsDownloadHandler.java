@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.DeskTopicsList;
 import network.NetworkCallback;
 
 /**
- * Routes a TopicsListTask reply to callback3. Failures go to onException, and successes arrive as
+ * Routes a TopicsListTask reply to topicsCallback. Failures go to onException, and successes arrive as
  * a DeskTopicsList.
  */
 public final class CommunityTopicsDownloadHandler extends NetworkCallback {
@@ -18,13 +18,13 @@ public final class CommunityTopicsDownloadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback3.onException(e);
+        holder.topicsCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException here.
         DeskTopicsList response = (DeskTopicsList) d;
-        holder.callback3.onCommunityTopicsDownloaded(response);
+        holder.topicsCallback.onCommunityTopicsDownloaded(response);
     }
 }

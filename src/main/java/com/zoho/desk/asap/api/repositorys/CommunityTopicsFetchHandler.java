@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.DeskTopicsList;
 import network.NetworkCallback;
 
 /**
- * Routes a DraftsListTask reply to callback17. Failures go to onException, and successes arrive as
+ * Routes a DraftsListTask reply to topicsCallback. Failures go to onException, and successes arrive as
  * a DeskTopicsList.
  */
 public final class CommunityTopicsFetchHandler extends NetworkCallback {
@@ -19,13 +19,13 @@ public final class CommunityTopicsFetchHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback17.onException(e);
+        holder.topicsCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         DeskTopicsList response = (DeskTopicsList) d;
-        holder.callback17.onCommunityTopicsDownloaded(response);
+        holder.topicsCallback.onCommunityTopicsDownloaded(response);
     }
 }

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.DeskTopicsList;
 import network.NetworkCallback;
 
 /**
- * Routes a FollowedTopicsTask reply to callback20. Failures go to onException, and successes
+ * Routes a FollowedTopicsTask reply to topicsCallback. Failures go to onException, and successes
  * arrive as a DeskTopicsList.
  */
 public final class CommunityTopicsLoadHandler extends NetworkCallback {
@@ -19,13 +19,13 @@ public final class CommunityTopicsLoadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback20.onException(e);
+        holder.topicsCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         DeskTopicsList response = (DeskTopicsList) d;
-        holder.callback20.onCommunityTopicsDownloaded(response);
+        holder.topicsCallback.onCommunityTopicsDownloaded(response);
     }
 }

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.ASAPContacts;
 import network.NetworkCallback;
 
 /**
- * Routes a ContactsSearchTask reply to callback15. Failures go to onException, and successes
+ * Routes a ContactsSearchTask reply to contactsCallback. Failures go to onException, and successes
  * arrive as ASAPContacts.
  */
 public final class ContactsDownloadHandler extends NetworkCallback {
@@ -19,13 +19,13 @@ public final class ContactsDownloadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback15.onException(e);
+        holder.contactsCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         ASAPContacts response = (ASAPContacts) d;
-        holder.callback15.onContactsDownloaded(response);
+        holder.contactsCallback.onContactsDownloaded(response);
     }
 }

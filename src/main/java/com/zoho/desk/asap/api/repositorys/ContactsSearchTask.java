@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 public final class ContactsSearchTask extends BaseRequestTask {
 
-    public final ZDPortalCallback.ASAPContactsCallback callback15;
+    public final ZDPortalCallback.ASAPContactsCallback contactsCallback;
 
-    public ContactsSearchTask(DeskRepository contactRepository, HashMap hashMap, ZDPortalCallback.ASAPContactsCallback aSAPContactsCallback, ZDPortalCallback.ASAPContactsCallback aSAPContactsCallback2) {
-        super(contactRepository, hashMap, aSAPContactsCallback);
-        this.callback15 = aSAPContactsCallback2;
+    public ContactsSearchTask(DeskRepository contactRepository, HashMap params, ZDPortalCallback.ASAPContactsCallback callback, ZDPortalCallback.ASAPContactsCallback contactsCallback) {
+        super(contactRepository, params, callback);
+        this.contactsCallback = contactsCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

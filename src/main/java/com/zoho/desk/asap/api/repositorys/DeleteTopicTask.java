@@ -10,12 +10,12 @@ import java.util.HashMap;
 public final class DeleteTopicTask extends BaseRequestTask {
 
     public final String topicId;
-    public final ZDPortalCallback.CommunityDeleteTopicCallback callback13;
+    public final ZDPortalCallback.CommunityDeleteTopicCallback deleteCallback;
 
-    public DeleteTopicTask(CommunityRepository communityRepository, HashMap hashMap, ZDPortalCallback.CommunityDeleteTopicCallback communityDeleteTopicCallback, String str, ZDPortalCallback.CommunityDeleteTopicCallback communityDeleteTopicCallback2) {
-        super(communityRepository, hashMap, communityDeleteTopicCallback);
-        this.topicId = str;
-        this.callback13 = communityDeleteTopicCallback2;
+    public DeleteTopicTask(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.CommunityDeleteTopicCallback callback, String topicId, ZDPortalCallback.CommunityDeleteTopicCallback deleteCallback) {
+        super(communityRepository, params, callback);
+        this.topicId = topicId;
+        this.deleteCallback = deleteCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.DepartmentsList;
 import network.NetworkCallback;
 
 /**
- * Routes a DepartmentsTask reply to callback14. Failures go to onException, and successes arrive
+ * Routes a DepartmentsTask reply to departmentsCallback. Failures go to onException, and successes arrive
  * as a DepartmentsList.
  */
 public final class DepartmentsDownloadHandler extends NetworkCallback {
@@ -19,13 +19,13 @@ public final class DepartmentsDownloadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback14.onException(e);
+        holder.departmentsCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         DepartmentsList response = (DepartmentsList) d;
-        holder.callback14.onDepartmentsDownloaded(response);
+        holder.departmentsCallback.onDepartmentsDownloaded(response);
     }
 }

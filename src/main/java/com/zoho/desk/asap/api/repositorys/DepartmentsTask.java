@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 public final class DepartmentsTask extends BaseRequestTask {
 
-    public final ZDPortalCallback.DepartmensCallback callback14;
+    public final ZDPortalCallback.DepartmensCallback departmentsCallback;
 
-    public DepartmentsTask(DeskBaseAPIRepository deskBaseAPIRepository, HashMap hashMap, ZDPortalCallback.DepartmensCallback departmensCallback, ZDPortalCallback.DepartmensCallback departmensCallback2) {
-        super(deskBaseAPIRepository, hashMap, departmensCallback);
-        this.callback14 = departmensCallback2;
+    public DepartmentsTask(DeskBaseAPIRepository deskBaseAPIRepository, HashMap params, ZDPortalCallback.DepartmensCallback callback, ZDPortalCallback.DepartmensCallback departmentsCallback) {
+        super(deskBaseAPIRepository, params, callback);
+        this.departmentsCallback = departmentsCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -13,8 +13,8 @@ public final class DislikeArticleTask extends BaseRequestTask {
     public final String articleId;
     public final ZDPortalCallback.ArticleUpdateVoteCallback voteCallback;
 
-    public DislikeArticleTask(KnowledgeBaseRepository callback, HashMap params, ZDPortalCallback.ArticleUpdateVoteCallback callback2, String portalId3, String articleId, ZDPortalCallback.ArticleUpdateVoteCallback voteCallback) {
-        super(callback, params, callback2);
+    public DislikeArticleTask(KnowledgeBaseRepository repository, HashMap params, ZDPortalCallback.ArticleUpdateVoteCallback callback, String portalId3, String articleId, ZDPortalCallback.ArticleUpdateVoteCallback voteCallback) {
+        super(repository, params, callback);
         this.portalId3 = portalId3;
         this.articleId = articleId;
         this.voteCallback = voteCallback;

@@ -13,8 +13,8 @@ public final class DownloadTicketAttachmentTask extends BaseRequestTask {
     public final String attachmentId;
     public final ZDPortalCallback.DownloadAttachmentCallback attachmentCallback;
 
-    public DownloadTicketAttachmentTask(TicketRepository callback, HashMap params, ZDPortalCallback.DownloadAttachmentCallback callback2, String ticketId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback attachmentCallback) {
-        super(callback, params, callback2);
+    public DownloadTicketAttachmentTask(TicketRepository repository, HashMap params, ZDPortalCallback.DownloadAttachmentCallback callback, String ticketId, String attachmentId, ZDPortalCallback.DownloadAttachmentCallback attachmentCallback) {
+        super(repository, params, callback);
         this.ticketId = ticketId;
         this.attachmentId = attachmentId;
         this.attachmentCallback = attachmentCallback;

@@ -15,15 +15,15 @@ public final class EditCommentReplyTask extends BaseRequestTask {
     public final String topicId;
     public final String commentId;
     public final String replyId;
-    public final ZDPortalCallback.CommunityUpdateCommentCallback callback16;
+    public final ZDPortalCallback.CommunityUpdateCommentCallback updateCallback;
 
-    public EditCommentReplyTask(CommunityRepository communityRepository, HashMap hashMap, ZDPortalCallback.CommunityUpdateCommentCallback communityUpdateCommentCallback, JsonObject jsonObject, String str, String str2, String str3, ZDPortalCallback.CommunityUpdateCommentCallback communityUpdateCommentCallback2) {
-        super(communityRepository, hashMap, communityUpdateCommentCallback);
-        this.replyBody = jsonObject;
-        this.topicId = str;
-        this.commentId = str2;
-        this.replyId = str3;
-        this.callback16 = communityUpdateCommentCallback2;
+    public EditCommentReplyTask(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.CommunityUpdateCommentCallback callback, JsonObject replyBody, String topicId, String commentId, String replyId, ZDPortalCallback.CommunityUpdateCommentCallback updateCallback) {
+        super(communityRepository, params, callback);
+        this.replyBody = replyBody;
+        this.topicId = topicId;
+        this.commentId = commentId;
+        this.replyId = replyId;
+        this.updateCallback = updateCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Routes a TranslatedFieldsTask reply to callback8 after turning the Gson body into an org.json
+ * Routes a TranslatedFieldsTask reply to translatedValuesCallback after turning the Gson body into an org.json
  * JSONObject.
  */
 public final class FieldsTranslatedDownloadHandler extends NetworkCallback {
@@ -23,7 +23,7 @@ public final class FieldsTranslatedDownloadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback8.onException(e);
+        holder.translatedValuesCallback.onException(e);
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class FieldsTranslatedDownloadHandler extends NetworkCallback {
         // The string round trip throws JSONException when the body is not a JSON object. That case
         // is reported as code 103.
         try {
-            holder.callback8.onFieldsTranslatedValuesDownloaded(new JSONObject((new Gson()).toJson(response)));
+            holder.translatedValuesCallback.onFieldsTranslatedValuesDownloaded(new JSONObject((new Gson()).toJson(response)));
         } catch (JSONException e) {
-            holder.callback8.onException(new ZDPortalException(103, "Parse Exception"));
+            holder.translatedValuesCallback.onException(new ZDPortalException(103, "Parse Exception"));
         }
     }
 }

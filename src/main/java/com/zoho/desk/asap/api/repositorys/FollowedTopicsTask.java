@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 public final class FollowedTopicsTask extends BaseRequestTask {
 
-    public final ZDPortalCallback.CommunityTopicsCallback callback20;
+    public final ZDPortalCallback.CommunityTopicsCallback topicsCallback;
 
-    public FollowedTopicsTask(CommunityRepository communityRepository, HashMap hashMap, ZDPortalCallback.CommunityTopicsCallback communityTopicsCallback, ZDPortalCallback.CommunityTopicsCallback communityTopicsCallback2) {
-        super(communityRepository, hashMap, communityTopicsCallback);
-        this.callback20 = communityTopicsCallback2;
+    public FollowedTopicsTask(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.CommunityTopicsCallback callback, ZDPortalCallback.CommunityTopicsCallback topicsCallback) {
+        super(communityRepository, params, callback);
+        this.topicsCallback = topicsCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.ASAPGameAchievement;
 import network.NetworkCallback;
 
 /**
- * Routes a UserAchievementsTask reply to callback7. Failures go to onException, and successes
+ * Routes a UserAchievementsTask reply to achievementCallback. Failures go to onException, and successes
  * arrive as an ASAPGameAchievement.
  */
 public final class GameAchievementDownloadHandler extends NetworkCallback {
@@ -19,13 +19,13 @@ public final class GameAchievementDownloadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback7.onException(e);
+        holder.achievementCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         ASAPGameAchievement achievements = (ASAPGameAchievement) d;
-        holder.callback7.onGameAchievementDownloaded(achievements);
+        holder.achievementCallback.onGameAchievementDownloaded(achievements);
     }
 }

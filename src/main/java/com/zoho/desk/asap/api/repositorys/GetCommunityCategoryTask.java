@@ -12,8 +12,8 @@ public final class GetCommunityCategoryTask extends BaseRequestTask {
 
     public final ZDPortalCallback.CommunityCategoryCallback categoryCallback;
 
-    public GetCommunityCategoryTask(CommunityRepository callback, HashMap params, ZDPortalCallback.CommunityCategoryCallback callback2, ZDPortalCallback.CommunityCategoryCallback categoryCallback) {
-        super(callback, params, callback2);
+    public GetCommunityCategoryTask(CommunityRepository repository, HashMap params, ZDPortalCallback.CommunityCategoryCallback callback, ZDPortalCallback.CommunityCategoryCallback categoryCallback) {
+        super(repository, params, callback);
         this.categoryCallback = categoryCallback;
     }
 

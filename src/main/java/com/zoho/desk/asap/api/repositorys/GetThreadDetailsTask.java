@@ -14,8 +14,8 @@ public final class GetThreadDetailsTask extends BaseRequestTask {
     public final String threadId;
     public final ZDPortalCallback.ThreadDetailsCallback threadCallback;
 
-    public GetThreadDetailsTask(TicketRepository callback, HashMap params, ZDPortalCallback.ThreadDetailsCallback callback2, String portalId2, String threadId, ZDPortalCallback.ThreadDetailsCallback threadCallback) {
-        super(callback, params, callback2);
+    public GetThreadDetailsTask(TicketRepository repository, HashMap params, ZDPortalCallback.ThreadDetailsCallback callback, String portalId2, String threadId, ZDPortalCallback.ThreadDetailsCallback threadCallback) {
+        super(repository, params, callback);
         this.portalId2 = portalId2;
         this.threadId = threadId;
         this.threadCallback = threadCallback;

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.KBArticlesList;
 import network.NetworkCallback;
 
 /**
- * Routes an ArticlesTask reply to callback19. Failures go to onException, and successes arrive as
+ * Routes an ArticlesTask reply to articlesCallback. Failures go to onException, and successes arrive as
  * a KBArticlesList.
  */
 public final class KBArticlesDownloadHandler extends NetworkCallback {
@@ -19,13 +19,13 @@ public final class KBArticlesDownloadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback19.onException(e);
+        holder.articlesCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         KBArticlesList response = (KBArticlesList) d;
-        holder.callback19.onArticlesDownloaded(response);
+        holder.articlesCallback.onArticlesDownloaded(response);
     }
 }

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.LayoutRulesList;
 
 /**
- * Hands the layout-rules result, or the failure, to the task's callback64.
+ * Hands the layout-rules result, or the failure, to the task's layoutRulesCallback.
  */
 public final class LayoutRulesCallback extends NetworkCallback {
     public final LayoutRulesRequest handler;
@@ -17,13 +17,13 @@ public final class LayoutRulesCallback extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException exception) {
-        this.handler.callback64.onException(exception);
+        this.handler.layoutRulesCallback.onException(exception);
     }
 
     @Override
     public void onSuccess(Object obj) {
         // The cast throws if the success payload is not a LayoutRulesList.
         LayoutRulesList layoutRulesList = (LayoutRulesList) obj;
-        this.handler.callback64.onLayoutRulesDownloaded(layoutRulesList);
+        this.handler.layoutRulesCallback.onLayoutRulesDownloaded(layoutRulesList);
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public final class LayoutRulesRequest extends BaseRequestTask {
 
-    public final ZDPortalCallback.LayoutRulesCallback callback64;
+    public final ZDPortalCallback.LayoutRulesCallback layoutRulesCallback;
 
     /**
      * Takes a TicketRepository; the base gets callback, and the field gets layoutRulesCallback.
@@ -15,7 +15,7 @@ public final class LayoutRulesRequest extends BaseRequestTask {
                        ZDPortalCallback.LayoutRulesCallback callback, ZDPortalCallback.LayoutRulesCallback layoutRulesCallback) {
         super(moduleRepository, params, callback);
 
-        this.callback64 = layoutRulesCallback;
+        this.layoutRulesCallback = layoutRulesCallback;
     }
 
     @Override

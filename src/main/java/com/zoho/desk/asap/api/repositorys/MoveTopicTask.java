@@ -13,13 +13,13 @@ public final class MoveTopicTask extends BaseRequestTask {
 
     public final String categoryId;
     public final String topicId;
-    public final ZDPortalCallback.CommunityMoveTopicCallback callback22;
+    public final ZDPortalCallback.CommunityMoveTopicCallback moveCallback;
 
-    public MoveTopicTask(CommunityRepository communityRepository, HashMap hashMap, ZDPortalCallback.CommunityMoveTopicCallback communityMoveTopicCallback, String str, String str2, ZDPortalCallback.CommunityMoveTopicCallback communityMoveTopicCallback2) {
-        super(communityRepository, hashMap, communityMoveTopicCallback);
-        this.categoryId = str;
-        this.topicId = str2;
-        this.callback22 = communityMoveTopicCallback2;
+    public MoveTopicTask(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.CommunityMoveTopicCallback callback, String categoryId, String topicId, ZDPortalCallback.CommunityMoveTopicCallback moveCallback) {
+        super(communityRepository, params, callback);
+        this.categoryId = categoryId;
+        this.topicId = topicId;
+        this.moveCallback = moveCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

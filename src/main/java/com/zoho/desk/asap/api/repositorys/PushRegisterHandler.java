@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import network.NetworkCallback;
 
 /**
- * Routes a PushRegisterTask reply to callback18. onPushRegistered takes no arguments, so the body
+ * Routes a PushRegisterTask reply to registerCallback. onPushRegistered takes no arguments, so the body
  * is not passed on.
  */
 public final class PushRegisterHandler extends NetworkCallback {
@@ -18,12 +18,12 @@ public final class PushRegisterHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback18.onException(e);
+        holder.registerCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         okhttp3.ResponseBody response = (okhttp3.ResponseBody) d;
-        holder.callback18.onPushRegistered();
+        holder.registerCallback.onPushRegistered();
     }
 }

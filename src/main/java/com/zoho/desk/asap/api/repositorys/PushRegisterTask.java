@@ -12,12 +12,12 @@ import java.util.HashMap;
 public final class PushRegisterTask extends BaseRequestTask {
 
     public final boolean shouldRegister;
-    public final ZDPortalCallback.PushRegisterCallback callback18;
+    public final ZDPortalCallback.PushRegisterCallback registerCallback;
 
-    public PushRegisterTask(DeskBaseAPIRepository deskBaseAPIRepository, HashMap hashMap, ZDPortalCallback.PushRegisterCallback pushRegisterCallback, boolean z, ZDPortalCallback.PushRegisterCallback pushRegisterCallback2) {
-        super(deskBaseAPIRepository, hashMap, pushRegisterCallback);
-        this.shouldRegister = z;
-        this.callback18 = pushRegisterCallback2;
+    public PushRegisterTask(DeskBaseAPIRepository deskBaseAPIRepository, HashMap params, ZDPortalCallback.PushRegisterCallback callback, boolean shouldRegister, ZDPortalCallback.PushRegisterCallback registerCallback) {
+        super(deskBaseAPIRepository, params, callback);
+        this.shouldRegister = shouldRegister;
+        this.registerCallback = registerCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

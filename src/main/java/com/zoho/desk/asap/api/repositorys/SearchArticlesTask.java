@@ -12,8 +12,8 @@ public final class SearchArticlesTask extends BaseRequestTask {
     public final boolean includeChildren;
     public final ZDPortalCallback.ArticlesCallback articlesCallback;
 
-    public SearchArticlesTask(KnowledgeBaseRepository callback, HashMap params, ZDPortalCallback.ArticlesCallback callback2, boolean includeChildren, ZDPortalCallback.ArticlesCallback articlesCallback) {
-        super(callback, params, callback2);
+    public SearchArticlesTask(KnowledgeBaseRepository repository, HashMap params, ZDPortalCallback.ArticlesCallback callback, boolean includeChildren, ZDPortalCallback.ArticlesCallback articlesCallback) {
+        super(repository, params, callback);
         this.includeChildren = includeChildren;
         this.articlesCallback = articlesCallback;
     }

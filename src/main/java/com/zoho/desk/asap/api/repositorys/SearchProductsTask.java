@@ -12,8 +12,8 @@ public final class SearchProductsTask extends BaseRequestTask {
 
     public final ZDPortalCallback.ProductsCallback productsCallback;
 
-    public SearchProductsTask(TicketRepository callback, HashMap params, ZDPortalCallback.ProductsCallback callback2, ZDPortalCallback.ProductsCallback productsCallback) {
-        super(callback, params, callback2);
+    public SearchProductsTask(TicketRepository repository, HashMap params, ZDPortalCallback.ProductsCallback callback, ZDPortalCallback.ProductsCallback productsCallback) {
+        super(repository, params, callback);
         this.productsCallback = productsCallback;
     }
 

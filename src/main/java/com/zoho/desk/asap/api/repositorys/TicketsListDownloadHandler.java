@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.TicketsList;
 import network.NetworkCallback;
 
 /**
- * Routes a TicketsSearchTask reply to callback23. Failures go to onException, and successes arrive
+ * Routes a TicketsSearchTask reply to ticketsCallback. Failures go to onException, and successes arrive
  * as a TicketsList.
  */
 public final class TicketsListDownloadHandler extends NetworkCallback {
@@ -19,13 +19,13 @@ public final class TicketsListDownloadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback23.onException(e);
+        holder.ticketsCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         TicketsList response = (TicketsList) d;
-        holder.callback23.onTicketsListDownloaded(response);
+        holder.ticketsCallback.onTicketsListDownloaded(response);
     }
 }

@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 public final class TicketsSearchTask extends BaseRequestTask {
 
-    public final ZDPortalCallback.TicketsCallback callback23;
+    public final ZDPortalCallback.TicketsCallback ticketsCallback;
 
-    public TicketsSearchTask(TicketRepository ticketRepository, HashMap hashMap, ZDPortalCallback.TicketsCallback ticketsCallback, ZDPortalCallback.TicketsCallback ticketsCallback2) {
-        super(ticketRepository, hashMap, ticketsCallback);
-        this.callback23 = ticketsCallback2;
+    public TicketsSearchTask(TicketRepository ticketRepository, HashMap params, ZDPortalCallback.TicketsCallback callback, ZDPortalCallback.TicketsCallback ticketsCallback) {
+        super(ticketRepository, params, callback);
+        this.ticketsCallback = ticketsCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 public final class TopContributorsTask extends BaseRequestTask {
 
-    public final ZDPortalCallback.UsersCallback callback21;
+    public final ZDPortalCallback.UsersCallback usersCallback;
 
-    public TopContributorsTask(CommunityRepository communityRepository, HashMap hashMap, ZDPortalCallback.UsersCallback usersCallback, ZDPortalCallback.UsersCallback usersCallback2) {
-        super(communityRepository, hashMap, usersCallback);
-        this.callback21 = usersCallback2;
+    public TopContributorsTask(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.UsersCallback callback, ZDPortalCallback.UsersCallback usersCallback) {
+        super(communityRepository, params, callback);
+        this.usersCallback = usersCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.CommunityTopicComment;
 import network.NetworkCallback;
 
 /**
- * Routes an AddCommentTask reply to callback9. Failures go to onException, and successes arrive as
+ * Routes an AddCommentTask reply to addCommentCallback. Failures go to onException, and successes arrive as
  * a CommunityTopicComment.
  */
 public final class TopicCommentAddHandler extends NetworkCallback {
@@ -19,13 +19,13 @@ public final class TopicCommentAddHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback9.onException(e);
+        holder.addCommentCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         CommunityTopicComment response = (CommunityTopicComment) d;
-        holder.callback9.onTopicCommentAdded(response);
+        holder.addCommentCallback.onTopicCommentAdded(response);
     }
 }

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.CommunityTopicComment;
 import network.NetworkCallback;
 
 /**
- * Routes an EditCommentReplyTask reply to callback16. Failures go to onException, and successes
+ * Routes an EditCommentReplyTask reply to updateCallback. Failures go to onException, and successes
  * arrive as a CommunityTopicComment.
  */
 public final class TopicCommentUpdateHandler extends NetworkCallback {
@@ -19,13 +19,13 @@ public final class TopicCommentUpdateHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback16.onException(e);
+        holder.updateCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         CommunityTopicComment response = (CommunityTopicComment) d;
-        holder.callback16.onTopicCommentUpdated(response);
+        holder.updateCallback.onTopicCommentUpdated(response);
     }
 }

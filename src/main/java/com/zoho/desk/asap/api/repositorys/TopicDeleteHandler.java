@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import network.NetworkCallback;
 
 /**
- * Routes a DeleteTopicTask reply to callback13. onTopicDeleted takes no arguments, so the body is
+ * Routes a DeleteTopicTask reply to deleteCallback. onTopicDeleted takes no arguments, so the body is
  * not passed on.
  */
 public final class TopicDeleteHandler extends NetworkCallback {
@@ -18,12 +18,12 @@ public final class TopicDeleteHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback13.onException(e);
+        holder.deleteCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         okhttp3.ResponseBody response = (okhttp3.ResponseBody) d;
-        holder.callback13.onTopicDeleted();
+        holder.deleteCallback.onTopicDeleted();
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import network.NetworkCallback;
 
 /**
- * Routes a MoveTopicTask reply to callback22. onTopicMoved takes no arguments, so the body is not
+ * Routes a MoveTopicTask reply to moveCallback. onTopicMoved takes no arguments, so the body is not
  * passed on.
  */
 public final class TopicMoveHandler extends NetworkCallback {
@@ -18,12 +18,12 @@ public final class TopicMoveHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback22.onException(e);
+        holder.moveCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         okhttp3.ResponseBody response = (okhttp3.ResponseBody) d;
-        holder.callback22.onTopicMoved();
+        holder.moveCallback.onTopicMoved();
     }
 }

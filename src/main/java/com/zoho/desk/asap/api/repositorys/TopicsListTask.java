@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 public final class TopicsListTask extends BaseRequestTask {
 
-    public final ZDPortalCallback.CommunityTopicsCallback callback3;
+    public final ZDPortalCallback.CommunityTopicsCallback topicsCallback;
 
-    public TopicsListTask(CommunityRepository communityRepository, HashMap hashMap, ZDPortalCallback.CommunityTopicsCallback communityTopicsCallback, ZDPortalCallback.CommunityTopicsCallback communityTopicsCallback2) {
-        super(communityRepository, hashMap, communityTopicsCallback);
-        this.callback3 = communityTopicsCallback2;
+    public TopicsListTask(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.CommunityTopicsCallback callback, ZDPortalCallback.CommunityTopicsCallback topicsCallback) {
+        super(communityRepository, params, callback);
+        this.topicsCallback = topicsCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 public final class TranslatedFieldsTask extends BaseRequestTask {
 
-    public final ZDPortalCallback.FieldsTranslatedValuesCallback callback8;
+    public final ZDPortalCallback.FieldsTranslatedValuesCallback translatedValuesCallback;
 
-    public TranslatedFieldsTask(TicketRepository ticketRepository, HashMap hashMap, ZDPortalCallback.FieldsTranslatedValuesCallback fieldsTranslatedValuesCallback, ZDPortalCallback.FieldsTranslatedValuesCallback fieldsTranslatedValuesCallback2) {
-        super(ticketRepository, hashMap, fieldsTranslatedValuesCallback);
-        this.callback8 = fieldsTranslatedValuesCallback2;
+    public TranslatedFieldsTask(TicketRepository ticketRepository, HashMap params, ZDPortalCallback.FieldsTranslatedValuesCallback callback, ZDPortalCallback.FieldsTranslatedValuesCallback translatedValuesCallback) {
+        super(ticketRepository, params, callback);
+        this.translatedValuesCallback = translatedValuesCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

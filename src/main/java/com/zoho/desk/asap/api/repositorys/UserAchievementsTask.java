@@ -13,12 +13,12 @@ import java.util.HashMap;
 public final class UserAchievementsTask extends BaseRequestTask {
 
     public final String userId;
-    public final ZDPortalCallback.GameAchievementCallback callback7;
+    public final ZDPortalCallback.GameAchievementCallback achievementCallback;
 
-    public UserAchievementsTask(PortalRepository portalRepository, HashMap hashMap, ZDPortalCallback.GameAchievementCallback gameAchievementCallback, String str, ZDPortalCallback.GameAchievementCallback gameAchievementCallback2) {
-        super(portalRepository, hashMap, gameAchievementCallback);
-        this.userId = str;
-        this.callback7 = gameAchievementCallback2;
+    public UserAchievementsTask(PortalRepository portalRepository, HashMap params, ZDPortalCallback.GameAchievementCallback callback, String userId, ZDPortalCallback.GameAchievementCallback achievementCallback) {
+        super(portalRepository, params, callback);
+        this.userId = userId;
+        this.achievementCallback = achievementCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -10,12 +10,12 @@ import java.util.HashMap;
 public final class UserCommentsTask extends BaseRequestTask {
 
     public final String userId;
-    public final ZDPortalCallback.CommunityTopicCommentsCallback callback12;
+    public final ZDPortalCallback.CommunityTopicCommentsCallback commentsCallback;
 
-    public UserCommentsTask(CommunityRepository communityRepository, HashMap hashMap, ZDPortalCallback.CommunityTopicCommentsCallback communityTopicCommentsCallback, String str, ZDPortalCallback.CommunityTopicCommentsCallback communityTopicCommentsCallback2) {
-        super(communityRepository, hashMap, communityTopicCommentsCallback);
-        this.userId = str;
-        this.callback12 = communityTopicCommentsCallback2;
+    public UserCommentsTask(CommunityRepository communityRepository, HashMap params, ZDPortalCallback.CommunityTopicCommentsCallback callback, String userId, ZDPortalCallback.CommunityTopicCommentsCallback commentsCallback) {
+        super(communityRepository, params, callback);
+        this.userId = userId;
+        this.commentsCallback = commentsCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -10,12 +10,12 @@ import java.util.HashMap;
 public final class UserDetailsTask extends BaseRequestTask {
 
     public final String userId;
-    public final ZDPortalCallback.CommunityUserCallback callback11;
+    public final ZDPortalCallback.CommunityUserCallback userCallback;
 
-    public UserDetailsTask(PortalRepository portalRepository, HashMap hashMap, ZDPortalCallback.CommunityUserCallback communityUserCallback, String str, ZDPortalCallback.CommunityUserCallback communityUserCallback2) {
-        super(portalRepository, hashMap, communityUserCallback);
-        this.userId = str;
-        this.callback11 = communityUserCallback2;
+    public UserDetailsTask(PortalRepository portalRepository, HashMap params, ZDPortalCallback.CommunityUserCallback callback, String userId, ZDPortalCallback.CommunityUserCallback userCallback) {
+        super(portalRepository, params, callback);
+        this.userId = userId;
+        this.userCallback = userCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.ASAPCommunityUser;
 import network.NetworkCallback;
 
 /**
- * Routes a UserDetailsTask reply to callback11. Failures go to onException, and successes arrive
+ * Routes a UserDetailsTask reply to userCallback. Failures go to onException, and successes arrive
  * as an ASAPCommunityUser.
  */
 public final class UserDownloadHandler extends NetworkCallback {
@@ -19,13 +19,13 @@ public final class UserDownloadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback11.onException(e);
+        holder.userCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         ASAPCommunityUser response = (ASAPCommunityUser) d;
-        holder.callback11.onUserDownloaded(response);
+        holder.userCallback.onUserDownloaded(response);
     }
 }

@@ -6,7 +6,7 @@ import com.zoho.desk.asap.api.response.ASAPUsersList;
 import network.NetworkCallback;
 
 /**
- * Routes a TopContributorsTask reply to callback21. Failures go to onException, and successes
+ * Routes a TopContributorsTask reply to usersCallback. Failures go to onException, and successes
  * arrive as an ASAPUsersList.
  */
 public final class UsersListDownloadHandler extends NetworkCallback {
@@ -19,13 +19,13 @@ public final class UsersListDownloadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback21.onException(e);
+        holder.usersCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // Any other body type throws ClassCastException.
         ASAPUsersList response = (ASAPUsersList) d;
-        holder.callback21.onUsersDownloaded(response);
+        holder.usersCallback.onUsersDownloaded(response);
     }
 }

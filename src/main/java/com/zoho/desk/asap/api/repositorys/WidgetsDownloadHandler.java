@@ -7,7 +7,7 @@ import network.NetworkCallback;
 import java.util.List;
 
 /**
- * Routes a WidgetsListTask reply to callback10, and failures go to onException.
+ * Routes a WidgetsListTask reply to widgetsCallback, and failures go to onException.
  */
 public final class WidgetsDownloadHandler extends NetworkCallback {
 
@@ -19,13 +19,13 @@ public final class WidgetsDownloadHandler extends NetworkCallback {
 
     @Override
     public void onFailure(ZDPortalException e) {
-        holder.callback10.onException(e);
+        holder.widgetsCallback.onException(e);
     }
 
     @Override
     public void onSuccess(Object d) {
         // The raw List is passed on as is, and its element types are not checked here.
         List response = (List) d;
-        holder.callback10.onWidgetsListDownloaded(response);
+        holder.widgetsCallback.onWidgetsListDownloaded(response);
     }
 }

@@ -13,12 +13,12 @@ import java.util.HashMap;
 public final class WidgetsListTask extends BaseRequestTask {
 
     public final DeskBaseAPIRepository repository;
-    public final ZDPortalCallback.WidgetsListCallback callback10;
+    public final ZDPortalCallback.WidgetsListCallback widgetsCallback;
 
-    public WidgetsListTask(DeskBaseAPIRepository deskBaseAPIRepository, HashMap hashMap, ZDPortalCallback.WidgetsListCallback widgetsListCallback, ZDPortalCallback.WidgetsListCallback widgetsListCallback2) {
-        super(deskBaseAPIRepository, hashMap, widgetsListCallback);
+    public WidgetsListTask(DeskBaseAPIRepository deskBaseAPIRepository, HashMap params, ZDPortalCallback.WidgetsListCallback callback, ZDPortalCallback.WidgetsListCallback widgetsCallback) {
+        super(deskBaseAPIRepository, params, callback);
         this.repository = deskBaseAPIRepository;
-        this.callback10 = widgetsListCallback2;
+        this.widgetsCallback = widgetsCallback;
     }
 
     @Override // com.zoho.desk.asap.api.repositorys.BaseRequestTask, java.lang.Runnable
