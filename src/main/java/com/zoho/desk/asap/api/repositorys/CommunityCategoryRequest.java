@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 /**
  * Fetches a single community category by categoryId. The listener gets this task and reports
- * through callback37.
+ * through categoryCallback.
  */
 public final class CommunityCategoryRequest extends BaseRequestTask {
     public final String categoryId;

@@ -30,7 +30,7 @@ public final class CommunityFollowRequest extends BaseRequestTask {
         String topicId = this.topicId;
         String authToken = this.authToken;
         // false calls unFollowTopic and true calls followTopic. Both are handled by FollowListener
-        // and reported through callback50.
+        // and reported through followCallback.
         if (!follow) {
             DeskBaseAPIRepository.networkInterface.unFollowTopic(topicId, map, authToken).enqueue(new FollowListener(this));
         } else {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 /**
  * Loads community preferences. The query comes entirely from params, and the result goes to
- * callback39.
+ * preferenceCallback.
  */
 public final class CommunityPreferencesRequest extends BaseRequestTask {
     public final ZDPortalCallback.CommunityPreferenceCallback preferenceCallback;

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 /**
- * Lists the community users followed under the current token. Results go to callback47.
+ * Lists the community users followed under the current token. Results go to usersCallback.
  */
 public final class FollowedUsersRequest extends BaseRequestTask {
     public final ZDPortalCallback.UsersCallback usersCallback;

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 /**
- * Fetches the knowledge-base category tree under categoryId. Results reach callback42 through the
+ * Fetches the knowledge-base category tree under categoryId. Results reach categoryCallback through the
  * response handler.
  */
 public final class KBCategoriesTreeRequest extends BaseRequestTask {

@@ -7,7 +7,7 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import java.util.HashMap;
 
 /**
- * Loads ticket layouts and reports them through callback40 via the response handler.
+ * Loads ticket layouts and reports them through layoutsCallback via the response handler.
  */
 public final class LayoutsRequest extends BaseRequestTask {
     public final ZDPortalCallback.LayoutsCallback layoutsCallback;

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 /**
  * Asks for ticket counts by field values, which come only from params. The result goes to
- * callback45.
+ * ticketsCountCallback.
  */
 public final class TicketsCountRequest extends BaseRequestTask {
     public final ZDPortalCallback.TicketsCountCallback ticketsCountCallback;

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import java.util.HashMap;
 
 /**
- * Fetches the comment trend of the topic topicId. The listener reports through callback49.
+ * Fetches the comment trend of the topic topicId. The listener reports through trendCallback.
  */
 public final class TopicCommentTrendRequest extends BaseRequestTask {
     public final ZDPortalCallback.TopicCommentTrendCallback trendCallback;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * Sends profile changes as a JSON body built from profileData and reports the user details to
- * callback48.
+ * userDetailsCallback.
  */
 public final class UpdateProfileRequest extends BaseRequestTask {
     public final ZDPortalCallback.UserDetailsCallback userDetailsCallback;

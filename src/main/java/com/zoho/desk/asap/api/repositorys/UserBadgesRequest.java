@@ -7,7 +7,7 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import java.util.HashMap;
 
 /**
- * Fetches the badges of the user given by userId and reports them through callback44.
+ * Fetches the badges of the user given by userId and reports them through badgesCallback.
  */
 public final class UserBadgesRequest extends BaseRequestTask {
     public final ZDPortalCallback.BadgesCallback badgesCallback;
