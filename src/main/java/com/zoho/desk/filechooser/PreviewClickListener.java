@@ -13,17 +13,17 @@ public final class PreviewClickListener implements android.view.View.OnClickList
     public final int action;
     public final ZDFileChooserDetailedPreviewActivity activity;
 
-    public PreviewClickListener(ZDFileChooserDetailedPreviewActivity zDFileChooserDetailedPreviewActivity, int i) {
-        action = i;
-        switch (i){
+    public PreviewClickListener(ZDFileChooserDetailedPreviewActivity previewActivity, int action) {
+        this.action = action;
+        switch (action){
             case 0:
-                activity = zDFileChooserDetailedPreviewActivity;
+                activity = previewActivity;
                 break;
             case 1:
-                activity = zDFileChooserDetailedPreviewActivity;
+                activity = previewActivity;
                 break;
             default:
-                activity = zDFileChooserDetailedPreviewActivity;
+                activity = previewActivity;
                 break;
         }
     }

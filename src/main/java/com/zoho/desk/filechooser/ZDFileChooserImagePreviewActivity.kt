@@ -74,8 +74,8 @@ class ZDFileChooserImagePreviewActivity : BaseActivity() {
                 fOut.flush()
                 fOut.close()
                 }
-            } catch (e1: Exception) {
-                e1.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
             // The path is returned whether or not the write succeeded.
             return filePath.absolutePath

@@ -19,31 +19,31 @@ public class Base64
 		return getString(encode(getBytes(s)));
 	}
 
-	private static byte[] decode(byte abyte0[])
+	private static byte[] decode(byte input[])
 	{
-		int		i1		= abyte0.length;
+		int		length		= input.length;
 		// Four input chars yield at most three bytes, so 8 chars give a capacity of 6.
-		StringBuffer	stringbuffer	= new StringBuffer((3 * i1) / 4);
+		StringBuffer	stringbuffer	= new StringBuffer((3 * length) / 4);
 		int		i		= 0;
 
 		do
 		{
-			if (i >= i1)
+			if (i >= length)
 			{
 				break;
 			}
 
-			int	j	= "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".indexOf(abyte0[i]);
+			int	j	= "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".indexOf(input[i]);
 			// Reads the second char of a group without a bounds check, so the input must not end
 			// with a single leftover char.
-			int	k	= "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".indexOf(abyte0[ ++i]);
+			int	k	= "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".indexOf(input[ ++i]);
 
 			stringbuffer.append((char) (((j << 2) & 255) | ((k >> 4) & 3)));
 
 			int l = 0;
-			if (++i < i1)
+			if (++i < length)
 			{
-				byte byte0 = abyte0[i];
+				byte byte0 = input[i];
 
 				// 61 is '='. Decoding stops at the first pad, and anything after it is ignored.
 				if (61 == byte0)
@@ -54,9 +54,9 @@ public class Base64
 				l	= "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".indexOf((char) byte0);
 				stringbuffer.append((char) (((k << 4) & 240) | ((l >> 2) & 15)));
 			}
-			if (++i < i1)
+			if (++i < length)
 			{
-				byte byte1 = abyte0[i];
+				byte byte1 = input[i];
 
 				if (61 == byte1)
 				{
@@ -72,38 +72,38 @@ public class Base64
 		return(getBytes(stringbuffer.toString()));
 	}
 
-	private static byte[] encode(byte abyte0[])
+	private static byte[] encode(byte input[])
 	{
-		int		i1		= abyte0.length;
+		int		length		= input.length;
 		// Each group of up to three bytes emits four chars; 5 bytes give a capacity of 4 * (1 + 1)
 		// = 8.
-		StringBuffer	stringbuffer	= new StringBuffer(4 * (i1 / 3 + 1));
+		StringBuffer	stringbuffer	= new StringBuffer(4 * (length / 3 + 1));
 		int		i		= 0;
 
 		do
 		{
-			if (i >= i1)
+			if (i >= length)
 			{
 				break;
 			}
 			// The & 63 drops the sign bits that >> copies in from negative bytes.
-			stringbuffer.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".charAt((abyte0[i] >> 2) & 63));
+			stringbuffer.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".charAt((input[i] >> 2) & 63));
 
-			int j	= (abyte0[i] << 4) & 63;
+			int j	= (input[i] << 4) & 63;
 
-			if (++i < i1)
+			if (++i < length)
 			{
-				j |= (abyte0[i] >> 4) & 15;
+				j |= (input[i] >> 4) & 15;
 			}
 
 			stringbuffer.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".charAt(j));
 			j = 61;
-			if (i < i1)
+			if (i < length)
 			{
-				j	= (abyte0[i] << 2) & 63;
-				if (++i < i1)
+				j	= (input[i] << 2) & 63;
+				if (++i < length)
 				{
-					j |= (abyte0[i] >> 6) & 3;
+					j |= (input[i] >> 6) & 3;
 				}
 				stringbuffer.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".charAt(j));
 				j = 61;
@@ -113,9 +113,9 @@ public class Base64
 				++i;
 				stringbuffer.append('=');
 			}
-			if (i < i1)
+			if (i < length)
 			{
-				j = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".charAt(abyte0[i] & 63);
+				j = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".charAt(input[i] & 63);
 				++i;
 			}
 			stringbuffer.append((char) j);
@@ -124,30 +124,30 @@ public class Base64
 		return(getBytes(stringbuffer.toString()));
 	}
 
-	public static String encodeByte(byte abyte0[])
+	public static String encodeByte(byte input[])
 	{
-		return(getString(encode(abyte0)));
+		return(getString(encode(input)));
 	}
 
 	private static byte[] getBytes(String s)
 	{
 		// Each char keeps only its low 8 bits.
-		byte	abyte0[] = new byte[s.length()];
+		byte	input[] = new byte[s.length()];
 
-		for (int i = 0; i < abyte0.length; i++)
+		for (int i = 0; i < input.length; i++)
 		{
-			abyte0[i] = (byte) s.charAt(i);
+			input[i] = (byte) s.charAt(i);
 		}
-		return(abyte0);
+		return(input);
 	}
 
-	private static String getString(byte abyte0[])
+	private static String getString(byte input[])
 	{
 		StringBuffer stringbuffer = new StringBuffer();
 
-		for (int i = 0; i < abyte0.length; i++)
+		for (int i = 0; i < input.length; i++)
 		{
-			stringbuffer.append((char) abyte0[i]);
+			stringbuffer.append((char) input[i]);
 		}
 		return(stringbuffer.toString());
 	}

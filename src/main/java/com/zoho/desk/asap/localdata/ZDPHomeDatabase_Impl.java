@@ -62,11 +62,11 @@ public final class ZDPHomeDatabase_Impl extends ZDPHomeDatabase {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // Only the ASAPWidgets table is observed. The empty maps mean there are no shadow tables
         // or views to track.
-        return new InvalidationTracker(this, hashMap, hashMap2, "ASAPWidgets");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "ASAPWidgets");
     }
 
     @Override
@@ -92,9 +92,9 @@ public final class ZDPHomeDatabase_Impl extends ZDPHomeDatabase {
 
     @Override
     public final Map getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(HomeWidgetDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(HomeWidgetDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override

@@ -722,9 +722,9 @@ public class ZohoDeskAPIImpl {
         }
     }
 
-    public void checkAndInitLiveChat(String s, String s1) {
+    public void checkAndInitLiveChat(String appKey, String accessKey) {
         if (chatInterface != null) {
-            chatInterface.initChat(context, s, s1, dataCenter, true);
+            chatInterface.initChat(context, appKey, accessKey, dataCenter, true);
         }
     }
 

@@ -9,10 +9,10 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
  * shows the topic.
  */
 class TopicCategoryApplyCallback(
-    val j: TopicDetailsBinder,
-    val k: TopicEntity,
-    val l: (ZPlatformContentPatternData) -> Unit,
-    val i: Boolean
+    val binder: TopicDetailsBinder,
+    val topic: TopicEntity,
+    val onSuccess: (ZPlatformContentPatternData) -> Unit,
+    val needRefresh: Boolean
 ) : (CommunityCategoryEntity) -> Unit {
 
     override fun invoke(p: CommunityCategoryEntity) {
@@ -20,7 +20,7 @@ class TopicCategoryApplyCallback(
 
                 val locked: Boolean = entity.isLocked
 
-                val tde = j
+                val tde = binder
 
                 tde.isLocked = locked
 
@@ -36,11 +36,11 @@ class TopicCategoryApplyCallback(
 
                 tde.hasPermToRespond = hasPermission
 
-                val apiCallback = k
+                val apiCallback = topic
 
-                val callbackFun = l
+                val callbackFun = onSuccess
 
-                val needRefreshFlag = i
+                val needRefreshFlag = needRefresh
 
                 // The refresh flag is set before invokeSuccess runs.
                 tde.needRefresh = (needRefreshFlag)

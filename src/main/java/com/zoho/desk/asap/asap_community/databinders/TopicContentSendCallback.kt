@@ -7,21 +7,21 @@ import com.zoho.desk.asap.api.response.CommunityTopic
  * Receives the editor content with tags removed and sends the topic (AddEditTopicBinder.checkForTagRemoval).
  */
 class TopicContentSendCallback(
-    val i: AddEditTopicBinder,
-    val j1: String?,
-    val k: (CommunityTopic) -> Unit,
-    val l: (ZDPortalException) -> Unit
+    val binder: AddEditTopicBinder,
+    val categoryId: String?,
+    val onSuccess: (CommunityTopic) -> Unit,
+    val onFail: (ZDPortalException) -> Unit
 ) : (String) -> Unit {
 
     override fun invoke(p1: String) {
                 val content: String = p1
-                val binder: AddEditTopicBinder = i
+                val binder: AddEditTopicBinder = binder
                 // Content is set before triggerSendApi is called.
                 binder.currentContent = content
                 binder.triggerSendApi(
-                    j1 as String,
-                    k,
-                    l,
+                    categoryId as String,
+                    onSuccess,
+                    onFail,
                 )
     }
 }

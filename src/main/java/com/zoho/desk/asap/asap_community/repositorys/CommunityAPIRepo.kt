@@ -292,7 +292,7 @@ class CommunityAPIRepo constructor(private val context: Context) {
             communityDatabase.getViewableCommunityCategoriesFlowable(null).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { v1 -> onSuccess.invoke(v1, false) }, {
+                        { categories -> onSuccess.invoke(categories, false) }, {
                             it.printStackTrace()
                         })
         )

@@ -1877,12 +1877,12 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         localizer.database.fieldTranslationDao()
             .getTicketFieldTranslationValue(field?.apiName, localizer.getLocaleFileName())
             ?.value?.let { pickListTitle = it }
-        val bundle2 = zdpCommonUtil.getBundleForPickList(
+        val pickListBundle = zdpCommonUtil.getBundleForPickList(
             LinkedHashMap<String, String>(values?.associateWith { it }),
             pickListTitle ?: screenTitle,
             ticketFieldWrapper?.value
         )
-        bundle2.also {
+        pickListBundle.also {
             it.putString("reqKey", actionKey)
             it.putBoolean("isNested", field?.isNested == true)
             it.putString("fieldApiName", field?.apiName)
@@ -1906,7 +1906,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                 it.putString("layoutId", layoutId)
             }
         }
-        return bundle2
+        return pickListBundle
     }
 
     override fun getZPlatformEditListData(

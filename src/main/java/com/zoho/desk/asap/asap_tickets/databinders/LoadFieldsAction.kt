@@ -311,11 +311,11 @@ class LoadFieldsAction(
                     // The list is stored under deptId, then layoutId. It replaces any earlier list
                     // for this layout and keeps the department's other layouts. An empty list is
                     // still stored.
-                    val m2 = ticketUtil.fieldListsSecondary
+                    val fieldListsByDept = ticketUtil.fieldListsSecondary
                     val hash =
-                        m2[deptId] ?: HashMap<String, List<PreFillTicketField>>()
+                        fieldListsByDept[deptId] ?: HashMap<String, List<PreFillTicketField>>()
                     hash.put(layoutId, validPrefilledList)
-                    m2.put(deptId, hash)
+                    fieldListsByDept.put(deptId, hash)
                 }
             }
         }
