@@ -50,7 +50,7 @@ public final class UserInfoResponseTask implements Runnable {
                     if (response.success) {
                         // A body that fails to parse, or a missing body, ends up in the catch
                         // below.
-                        UserData userData = (UserData) new Gson().fromJson(response.body.toString(), UserData.class);
+                        UserData userData = new Gson().fromJson(response.body.toString(), UserData.class);
                         ((SsoLoginCallback) callback).onSuccess(userData);
                         executor.shutdownNow();
                     } else {

@@ -16,7 +16,7 @@ public class NewSharedPref extends PrefHelper{
      * False when the flag was never written, because getBooleanPref defaults to false.
      */
     public final Boolean isMigrated(){
-       return (Boolean) getBooleanPref("migration_3_4");
+       return getBooleanPref("migration_3_4");
     }
 
     public final Boolean getBooleanPref(String key) {

@@ -52,7 +52,7 @@ public class APIProviderUtil {
     public static JsonObject convertToJson(HashMap<String, Object> map) {
         Gson gson = new Gson();
         String json = gson.toJson(map);
-        JsonObject jsonObject = (JsonObject) gson.fromJson(json, JsonObject.class);
+        JsonObject jsonObject = gson.fromJson(json, JsonObject.class);
         return jsonObject;
     }
 
