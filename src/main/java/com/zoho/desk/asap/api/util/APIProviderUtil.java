@@ -52,8 +52,7 @@ public class APIProviderUtil {
     public static JsonObject convertToJson(HashMap<String, Object> map) {
         Gson gson = new Gson();
         String json = gson.toJson(map);
-        JsonObject jsonObject = gson.fromJson(json, JsonObject.class);
-        return jsonObject;
+        return gson.fromJson(json, JsonObject.class);
     }
 
     /**

@@ -18,11 +18,7 @@ class TopicCategoryApplyCallback(
     override fun invoke(p: CommunityCategoryEntity) {
                 val entity = p
 
-                val locked: Boolean = entity.isLocked
-
-                val tde = binder
-
-                tde.isLocked = locked
+                binder.isLocked = entity.isLocked
 
                 // Without a permission list the topic may be answered.
                 var hasPermission = true
@@ -34,17 +30,11 @@ class TopicCategoryApplyCallback(
                     }
                 }
 
-                tde.hasPermToRespond = hasPermission
-
-                val apiCallback = topic
-
-                val callbackFun = onSuccess
-
-                val needRefreshFlag = needRefresh
+                binder.hasPermToRespond = hasPermission
 
                 // The refresh flag is set before invokeSuccess runs.
-                tde.needRefresh = (needRefreshFlag)
+                binder.needRefresh = needRefresh
 
-                tde.invokeSuccess(apiCallback, callbackFun)
+                binder.invokeSuccess(topic, onSuccess)
     }
 }

@@ -15,7 +15,6 @@ class TopicContentSendCallback(
 
     override fun invoke(p1: String) {
                 val content: String = p1
-                val binder: AddEditTopicBinder = binder
                 // Content is set before triggerSendApi is called.
                 binder.currentContent = content
                 binder.triggerSendApi(
