@@ -8,16 +8,16 @@ import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
  * Success callback of one draft's delete in TopicDraftsListBinder.deleteDrafts.
  */
 internal class DraftDeletedAction(
-    val first: TopicDraftsListBinder,
-    val second: ZPlatformContentPatternData,
-    val third: ASAPDispatcherGroup
+    val binder: TopicDraftsListBinder,
+    val draft: ZPlatformContentPatternData,
+    val group: ASAPDispatcherGroup
 ) : () -> Unit {
 
     override fun invoke() {
-                val topicDraftsListBinder = first
+                val topicDraftsListBinder = binder
                 topicDraftsListBinder.needRefresh = (true)
                 var selectedDrafts = topicDraftsListBinder.selectedDrafts
-                var data = second
+                var data = draft
                 // The draft is removed from both the selection and the visible list. fromIdx moves
                 // back one to account for the removed item.
                 selectedDrafts.remove(data)
@@ -28,6 +28,6 @@ internal class DraftDeletedAction(
                     true,
                     false
                 )
-                (third).leave()
+                (group).leave()
     }
 }

@@ -8,12 +8,11 @@ import com.zoho.desk.asap.common.utils.Attachment
 /**
  * The attachment-upload callback: the binder uploading and the Attachment being uploaded.
  */
-class AttachmentUploadCallback(private val first: ZDPortalEditListBinder, private val second: Attachment?) :
+class AttachmentUploadCallback(private val binder: ZDPortalEditListBinder, private val attachment: Attachment?) :
     ZDPortalCallback.UploadAttachmentCallback {
 
     override fun onAttachmentUploaded(response: ASAPAttachmentUploadResponse) {
-        val binder = first
-        second?.let {
+        attachment?.let {
             it.isUploaded = true
             it.responseId = response.id
             binder.setProgress(it)
@@ -22,15 +21,14 @@ class AttachmentUploadCallback(private val first: ZDPortalEditListBinder, privat
     }
 
     override fun attachProgress(progress: Float) {
-        second?.let {
+        attachment?.let {
             it.progress = progress
-            first.setProgress(it, isProgress = true)
+            binder.setProgress(it, isProgress = true)
         }
     }
 
     override fun onException(exception: ZDPortalException) {
-        val binder = first
-        second?.let {
+        attachment?.let {
             it.isUploadFailed = true
             binder.setProgress(it, exception.errorMsg)
         }

@@ -12,31 +12,30 @@ import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
  */
 @Suppress("UNCHECKED_CAST")
 internal class GlobalSearchResultCallback(
-    private val first: GlobalSearchListBinder,
-    private val second: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
-    private val third: String?,
-    private val fourth: Function1<*, *>
+    private val binder: GlobalSearchListBinder,
+    private val onFail: (ZPlatformUIProtoConstants.ZPUIStateType) -> Unit,
+    private val searchKey: String?,
+    private val onListSuccess: Function1<*, *>
 ) : ZDPortalCallback.GlobalSearchCallback {
 
     override fun onException(exception: ZDPortalException) {
-        first.invokeOnFail(
-            second,
+        binder.invokeOnFail(
+            onFail,
             exception
         )
     }
 
     override fun onSearchCompleted(json: JsonObject?) {
-        val binder = first
         val searchString = binder.searchString
         // A response for a search string that has since changed is dropped without touching the
         // binder.
-        if (third != searchString) return
+        if (searchKey != searchString) return
         val dataList = json?.get("data")?.asJsonArray
         // An empty data array shows the no-data state and returns before the offset or load-more
         // flag change. A missing data array is not treated as empty: it gives an empty result list
         // instead.
         if (dataList != null && dataList.size() == 0) {
-            second
+            onFail
                 .invoke(ZPlatformUIProtoConstants.ZPUIStateType.noData)
             return
         }
@@ -62,7 +61,7 @@ internal class GlobalSearchResultCallback(
             }
         }
         binder.currentListData.addAll(resultList)
-        (fourth as Function1<Any?, Any?>).invoke(resultList)
+        (onListSuccess as Function1<Any?, Any?>).invoke(resultList)
         binder.uiHandler?.enableLoadMore(isLoadMore)
     }
 }
