@@ -3,8 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 
 /**
- * A video view's playing flag set from its player's listeners (StateUpdateLambda's kinds 12, 13 and 14, cut out
- * beside their callers, VideoViewFactory and VideoPlayerLambda).
+ * A video view's playing flag set from its player's listeners (as VideoViewFactory and VideoPlayerLambda call it).
  */
 class BooleanStateSetter(private val state: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(o: Boolean) {

@@ -21,8 +21,7 @@ import app.ui.mapping.rememberEnterExitTransition
 import kotlin.math.roundToInt
 
 /**
- * An item drawn inside its style's visibility animation (written from its caller, the first commit's
- * ComposableWrapperLambda kind 3; its body stands nowhere): when its visibility turns true the item
+ * An item drawn inside its style's visibility animation: when its visibility turns true the item
  * is drawn and runs its enter effects, when it turns false its exit effects, and it is drawn until
  * they end. The effects run on the item's animated values (alpha, scale, translation in dp, rotation
  * about the item's centre, and its size: laid out and clipped at the size controller's fractions of

@@ -22,8 +22,7 @@ fun colorString(value: Long): String = Color(value.toULong()).toString()
 private fun Color.disabled(): Color = if (this == Color.Unspecified) this else copy(alpha = 0.38f)
 
 /**
- * A default checkbox drawn by the first commit's CheckmarkDrawer (written: the composable that builds it stands
- * nowhere): its holder's colours as CheckboxColors — checked background, unchecked background (the unchecked box's
+ * A default checkbox drawn by CheckmarkDrawer: its holder's colours as CheckboxColors — checked background, unchecked background (the unchecked box's
  * outline), check mark and border (the checked box's outline, none when unset) — material3's checkbox colours for
  * what it leaves unset, at material's disabled alpha when its enabled value is false; 20 dp in its 2 dp padding, as
  * material3's checkbox. A tap flips it through onChange, unless disabled.

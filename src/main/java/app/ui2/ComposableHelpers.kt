@@ -8,7 +8,7 @@ import java.util.TimeZone
 import ui.events.ActionType
 
 /**
- * Helpers of the renderer's pickers, written from their callers (the time and date pickers' state syncs).
+ * Helpers of the renderer's pickers (for the time and date pickers' state syncs).
  */
 object ComposableHelpers {
     /** The hour of day (0–23) of [epochMillis] in [zone]. */

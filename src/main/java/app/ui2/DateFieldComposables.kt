@@ -16,8 +16,7 @@ import androidx.compose.ui.res.stringResource
 import java.util.Locale
 
 /**
- * A compact date picker (its property's isCompactView; the first commit's date field composable stands
- * nowhere, written from its pieces): the picked date as a field, its text kept by ValueUpdateCoroutine
+ * A compact date picker (its property's isCompactView): the picked date as a field, its text kept by ValueUpdateCoroutine
  * (material3's date format in the picker's [locale]); a tap opens a date picker dialog drawn by
  * LocalizedDatePickerDialog in the picker's [languageTag], over the item's own [state], so a pick runs
  * as the panel's does; OK or a dismiss closes it.

@@ -27,8 +27,7 @@ import kotlinx.coroutines.launch
 import java.util.TimeZone
 
 /**
- * A compact date-time picker (its property's isCompactView; the first commit's field composable stands
- * nowhere, written from its pieces): the picked time as a field (TimeLabelProvider, in the picker's
+ * A compact date-time picker (its property's isCompactView): the picked time as a field (TimeLabelProvider, in the picker's
  * locale). A tap opens material3's date picker dialog over the item's own [dateState]; its OK opens the
  * time dialog, and the opening runs DateTimeSelectAction (the text updated, the selected day at the
  * clock's time in [zone] reported). The time dialog's OK runs StateUpdateLambda with

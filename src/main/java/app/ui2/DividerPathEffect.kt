@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import com.zoho.desk.platform.proto.ui.item.ZPDirection
 
 /**
- * The dash pattern DividerDrawLambda draws a dash separator's line with (written from its calls: the cap, the
+ * The dash pattern DividerDrawLambda draws a dash separator's line with (from its calls: the cap, the
  * direction, the dash's width and height and the gap, in pixels). A dash runs along the line for its height when
  * the line is vertical, for its width otherwise; a round cap adds half the stroke (the dash's other side) at each
  * end, so that much is taken from the dash and given to the gap, and a dash keeps its length.

@@ -78,7 +78,7 @@ import navigation.sizedContainer
 import ui.events.EventKey
 
 /**
- * The item kinds ItemContent draws through their state holders (the first commit's ItemContentLambda casts
+ * The item kinds ItemContent draws through their state holders (ItemContentLambda casts
  * the item's holder to the kind's one): the label, button, stack, icon, checkbox and progress holders ItemHolderFactory builds
  * over the screen's engine. A bound value is followed, so a screen state's change redraws it; a hidden item
  * (its style's visibility false) draws nothing; a tap, double tap or long press runs its enabled action's method.
@@ -289,7 +289,7 @@ fun renderCheckboxItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, h
     }.observed()?.boolValue ?: false
     val action = ((box as? BaseCheckBoxItem)?.action ?: (box as? AbstractLiveCheckBox)?.action)?.checkChange
     var checked by remember(holder, bound) { mutableStateOf(bound) }
-    // the first commit's CheckBoxChangeHandler passes a change on by the box's kind (0 radio, 1 switch, else the
+    // CheckBoxChangeHandler passes a change on by the box's kind (0 radio, 1 switch, else the
     // default box), only when that kind's onCheckChange action is set
     val change = remember(item, holder, values) {
         val variant = when (box) { is RadioButtonState -> 0; is SwitchButtonState -> 1; else -> 2 }

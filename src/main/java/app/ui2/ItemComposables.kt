@@ -117,7 +117,7 @@ object ItemComposables {
     }
 
     /**
-     * A drawable of the app named by an image's value, as the first commit's drawable cache looks it up
+     * A drawable of the app named by an image's value, as the drawable cache looks it up
      * (getIdentifier: 0 for an unknown name, and then nothing is drawn).
      */
     internal fun drawable(context: Context, name: String): ImageBitmap? {
@@ -158,7 +158,7 @@ object ItemComposables {
         if (vertical) modifier.fillMaxHeight().width(thickness.dp) else modifier.fillMaxWidth().height(thickness.dp)
 
     /**
-     * A separator: a line along its direction, as the first commit's drawers draw it (a vertical one down
+     * A separator: a line along its direction, as the drawers draw it (a vertical one down
      * the middle, a horizontal one across). Line and dot separators go through those drawers in their colour
      * and thickness (a line with its rounded edge, dots of their size and gap, dashes of their width, height and
      * gap through DividerDrawLambda; material3's divider colour and thickness for what they leave unset).
@@ -202,7 +202,7 @@ object ItemComposables {
 
     /**
      * A slider item, drawn from its holder: a range slider between its min and max (0..100 when unset) from its lower to its upper value,
-     * each end's change sent after its debounce time through the first commit's senders
+     * each end's change sent after its debounce time through the senders
      * (RangeSliderDebounceSuspendLambda the lower, RangeSliderDebounce the upper) to the screen's
      * proceedDoPerform, which runs the action's method with the range as its "$data" input; or a default slider,
      * its value's change run after the debounce time the same way, the value as "$data". A released thumb runs
@@ -222,7 +222,7 @@ object ItemComposables {
         }
         val range = slider.rangeSlider
         val default = slider.defaultSlider
-        // the first commit's slider holder (SliderItem2's SimpleSlider / SliderRenderer, SliderItem's live kinds): its
+        // the slider holder (SliderItem2's SimpleSlider / SliderRenderer, SliderItem's live kinds): its
         // bounds default to 0..100
         val held = holder?.getSliderState()
         if (range != null && held is RangeContent) {
@@ -271,7 +271,7 @@ object ItemComposables {
     }
 
     /**
-     * A picker item's date picker: material3's date picker panel over the first commit's holder
+     * A picker item's date picker: material3's date picker panel over the holder
      * (DatePickerItem: its date, locale, time zone and onValueChange action). The bound date is set on the
      * panel by DatePickerSyncCoroutine (which raises the flag that swallows that one update); a picked day
      * goes through DatePickerSyncJob (the day at midnight in the picker's time zone, as a DateResult) to the
@@ -335,7 +335,7 @@ object ItemComposables {
 
     /**
      * A progress view: its progress (0 to 1), linear when the item asks for it, circular otherwise,
-     * drawn by the first commit's indicator draw lambdas in the item's colour, track colour, track
+     * drawn by the indicator draw lambdas in the item's colour, track colour, track
      * width and stroke cap (material3's indicator defaults for what the item leaves unset).
      */
     @Composable
@@ -436,7 +436,7 @@ object ItemComposables {
             2 -> ContentScale.Crop
             else -> ContentScale.Fit
         }
-        // the image's tint, from the image holder's property (the first commit's ImagePropertyState or its live kind); none when unset
+        // the image's tint, from the image holder's property (ImagePropertyState or its live kind); none when unset
         val tint = holder.propertyBinder.tintColor.currentValue().color()
         if (bitmap != null) {
             Image(bitmap, description, paddedModifier(modifier, holder.size), contentScale = contentScale, colorFilter = tint?.let { ColorFilter.tint(it) })

@@ -23,7 +23,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPAlignment
 import com.zoho.desk.platform.proto.ui.item.ZPSize
 
 /**
- * An item's size as its holder's size states hold it (written: the first commit reads a size's type from its
+ * An item's size as its holder's size states hold it (a size's type read from its
  * type state, else from its bound type, wrapContent by default): width and height stretched to the parent
  * or a static value in dp (wrapContent adds nothing), then its min/max width and height bounds where they are
  * static values. Followed, so a bound size's change redraws the item.
@@ -59,7 +59,7 @@ private fun dimension(modifier: Modifier, state: SizeState, width: Boolean): Mod
     val type = type(state)
     val value = value(state)
     return when {
-        // the first commit's ItemSizeSwitch: stretchToParent 1, staticValue 2
+        // ItemSizeSwitch: stretchToParent 1, staticValue 2
         ItemSizeSwitch.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPSize$ZPItemSizeType`[type.ordinal] == 2 && value != null ->
             if (width) modifier.width(value.dp) else modifier.height(value.dp)
         ItemSizeSwitch.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPSize$ZPItemSizeType`[type.ordinal] == 1 ->
@@ -68,7 +68,7 @@ private fun dimension(modifier: Modifier, state: SizeState, width: Boolean): Mod
     }
 }
 
-/** A min/max bound in dp: only a static value bounds (the first commit's ItemSizeTypeSwitchMap: staticValue 1). */
+/** A min/max bound in dp: only a static value bounds (ItemSizeTypeSwitchMap: staticValue 1). */
 @Composable
 private fun bound(state: SizeState): Dp? =
     if (ItemSizeTypeSwitchMap.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPSize$ZPItemSizeType`[type(state).ordinal] == 1) value(state)?.dp else null
@@ -85,8 +85,7 @@ private fun spacing(modifier: Modifier, spacing: SpacingModel): Modifier =
         end = (number(spacing.end) ?: 0f).dp, bottom = (number(spacing.bottom) ?: 0f).dp)
 
 /**
- * An item's place in its parent (written from the first commit's CommonUtils.buildItemModifier, which stands
- * pending): its margin as outer padding, its weight inside an h/v stack (only when above 0, filling its share)
+ * An item's place in its parent: its margin as outer padding, its weight inside an h/v stack (only when above 0, filling its share)
  * and its position inside a z-stack, mapped to the box alignment by the position's name.
  */
 @Composable

@@ -13,7 +13,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
 /**
  * The outer modifier of a drawer without a holder (separators, tabs, the pager, a checkbox, progress view, scroll view or
  * map without one): the item's size, bound over the screen's engine as MediaPlayerContent binds its player's size, then its
- * padding (the first commit's buildItemModifier chain: size, then spacing).
+ * padding (size, then spacing).
  */
 @Composable
 internal fun ownSizedModifier(modifier: Modifier, item: ZPItem, engine: MethodEngine): Modifier {

@@ -20,7 +20,7 @@ import navigation.circularProgress
 
 
 /**
- * A loader drawn through its holder (LoaderItem, or LoaderItemState when live): the first commit's running
+ * A loader drawn through its holder (LoaderItem, or LoaderItemState when live): the running
  * indicators (navigation.animatedBox when the holder picked the linear loader, else navigation.circularProgress)
  * in the loader's colour, track colour, track width and stroke cap; material3's indicator colours and width for
  * what the loader leaves unset (the default loader sets only its colour). Nothing when its style hides it.
@@ -50,7 +50,7 @@ fun renderLoaderItem(modifier: Modifier, item: ZPItem, engine: MethodEngine, hol
 }
 
 /**
- * A loader's stroke cap value (ZPStrokeCap: square 0, the unset default, round 1), through the first commit's
+ * A loader's stroke cap value (ZPStrokeCap: square 0, the unset default, round 1), through
  * LoaderSwitchMaps: round is its case 1, every other cap falls through to square.
  */
 private fun TypedValue?.loaderCap(): StrokeCap =

@@ -22,18 +22,17 @@ import app.ui.callbacks.ParamValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
 /**
- * Base color at half alpha. The shimmer uses it when no highlight color resolves.
- * (The first commit's base colour `Color2.baseColor` stands nowhere: white is taken.)
+ * Base color (white) at half alpha. The shimmer uses it when no highlight color resolves.
  */
 @JvmField
 val placeholderColor: Long = Color.White.copy(alpha = 0.5f).value.toLong()
 
-/** A bound value as an int, a long or a float (CommonHelpers.resolveInt/resolveLong/resolveFloat). */
+/** A bound value as an int, a long or a float. */
 private fun resolveInt(param: ParamValue?): Int? = param?.currentValue()?.intValue
 private fun resolveLong(param: ParamValue?): Long? = param?.currentValue()?.longValue
 private fun resolveFloat(param: ParamValue?): Float? = param?.currentValue()?.let { it.floatValue ?: it.doubleValue?.toFloat() }
 
-/** A bound colour's colour in the app's mode (CommonHelpers.resolveColor); null when the value holds none. */
+/** A bound colour's colour in the app's mode; null when the value holds none. */
 @Composable
 private fun resolveColor(param: ParamValue?): Color? =
   param?.currentValue().color()
@@ -128,8 +127,7 @@ fun shimmerPlaceholder(
 }
 
 /**
- * Applies the holder's size and style to the modifier (written: the first commit's CommonUtils.styled,
- * which also takes payload, flags and attributes, stands nowhere): its width and height (a static value in
+ * Applies the holder's size and style to the modifier: its width and height (a static value in
  * dp, stretched to the parent, else wrapped) and its background colour.
  */
 @Composable

@@ -44,10 +44,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * A media player item (ItemContentLambda's media type; written: renderMediaPlayer, bindVideoListeners,
- * setVideoSource and applyVideoScale stand nowhere): the media in the first commit's VideoViewFactory (a VideoView
+ * A media player item (ItemContentLambda's media type): the media in VideoViewFactory (a VideoView
  * in its container) over the item's MediaPlayerBinder (its url or source, headers, scale type and player actions),
- * with the first commit's listeners — prepared (onMediaLoaded, the video scaled to its type), completion
+ * with its listeners — prepared (onMediaLoaded, the video scaled to its type), completion
  * (onMediaEnded), info (onBuffer/onBufferEnded), error (onFailed) — and pollVideoProgress (onPlayback) while it
  * plays; each action runs its method on the screen's engine. The screen's view actions reach VideoViewBinder →
  * VideoEventCollector: for the item's key they play, pause, stop (VideoPlayerLambda sets the source again), seek,

@@ -22,7 +22,7 @@ import app.ui.lazylist.paramValue
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
 /**
- * A native tab view (its first-commit composable stands nowhere; written over the first commit's [NativeTabBinding]):
+ * A native tab view (over [NativeTabBinding]):
  * a PrimaryTabRow of one tab per element of its data, each drawing the view's tabView item with the element's
  * $data and $index (TabListContent), the bound selected index selected and the indicator in the property's
  * selected-indicator colour. A tap selects the tab (TabSelectAction: the binding's setTabIndex); a tab that
@@ -51,7 +51,7 @@ object NativeTabComposables {
         if (count == 0) return
         val color = holder.property.indicatorColor.currentValue().color()
         val lineColor = (color ?: TabRowDefaults.primaryContentColor).value.toLong()
-        // the first commit's TabRowContent: a PrimaryTabRow whose indicator is drawn for the selected index
+        // TabRowContent: a PrimaryTabRow whose indicator is drawn for the selected index
         Box(ownSizedModifier(modifier, item, engine)) { TabRowContent({ index -> NonScrollableTabContent(lineColor)(this, index) }, current) {
             TabListContent(version, list, current, true, { index, tab ->
                 CompositionLocalProvider(LocalListItemValues provides list.items[index].params.mapValues { it.value.value }) {

@@ -17,10 +17,10 @@ import com.zoho.desk.platform.proto.ui.item.ZPItem
 val LocalPatternAction = staticCompositionLocalOf<((ZPActionData) -> Unit)?> { null }
 
 /**
- * A pattern item (ItemContentLambda's first check; written: renderPatternItem's body stands nowhere): the
+ * A pattern item (ItemContentLambda's first check): the
  * app's pattern its patternKey names, drawn as that pattern's item, its method-scope params read from the
  * pattern item's arguments (each resolved where the pattern item stands, as a list row's pattern reads the
- * row's values). The first commit's PatternArgumentValidator checks that the arguments give every
+ * row's values). PatternArgumentValidator checks that the arguments give every
  * method-scope input the pattern declares. An unknown pattern draws nothing.
  */
 @Composable

@@ -6,8 +6,8 @@ import com.zoho.desk.platform.proto.ui.item.ZPPatternItem
 import ui.events.ZPActionHandler
 
 /**
- * An action inside a pattern item that names one of the pattern's own methods (MultiLambda's kind 15, cut out
- * beside its caller, PatternItemContent): re-pointed at the method the pattern maps the id to, and performed.
+ * An action inside a pattern item that names one of the pattern's own methods (as its caller,
+ * PatternItemContent, uses it): re-pointed at the method the pattern maps the id to, and performed.
  */
 class PatternMethodAction(
     private val patternItem: ZPPatternItem,

@@ -16,8 +16,7 @@ import ui.events.SelectionEvent
 internal const val REPORTED_VALUE = "\$data"
 
 /**
- * The value an action handler's event reports, as the engine holds values (written: the first commit's
- * screen dispatch that read it stands nowhere): a picked date or date-time as its epoch millis, a picked time
+ * The value an action handler's event reports, as the engine holds values: a picked date or date-time as its epoch millis, a picked time
  * as its hour and minute, a range slider's value as its lower and upper value, a text input's text; null for
  * other events.
  */

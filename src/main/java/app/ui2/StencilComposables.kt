@@ -7,7 +7,7 @@ import app.ui.binding.ToolbarSource
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 
 /**
- * A stencil item (ItemContentLambda's last fallback): the first commit's `placeholder` over the item's
+ * A stencil item (ItemContentLambda's last fallback): the `placeholder` over the item's
  * stencil holder as ItemHolderFactory builds it (StencilRenderer, or StencilItem when live: its size, style,
  * animation duration and pulse or shimmer effect, each value bound through the screen's engine).
  */

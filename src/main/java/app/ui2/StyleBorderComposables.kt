@@ -15,8 +15,8 @@ import app.ui.components.ShadowDrawLambda
 private fun ParamValue?.dpValue(): Float = observed()?.let { it.floatValue ?: it.doubleValue?.toFloat() ?: it.intValue?.toFloat() } ?: 0f
 
 /**
- * The style's border drawn over the item (written: the first commit's styled modifier stands nowhere), along
- * the item's outline rounded by the style's corner radii: a dash border through the first commit's
+ * The style's border drawn over the item, along
+ * the item's outline rounded by the style's corner radii: a dash border through
  * ShadowDrawLambda (its dashes the dash's height thick and its width long, its gap apart, rounded ends when
  * the dash's edge is rounded), a dot border through PathDotsDrawLambda (dots of its size, its gap apart), in
  * the border's colour. A border with no thickness or dot size, and a line border, draw nothing here.

@@ -60,8 +60,7 @@ import kotlinx.coroutines.launch
 import java.util.WeakHashMap
 
 /**
- * The tab view and pager items (their first-commit composables `renderTabItem`/`renderPagerItem`, `renderTab`,
- * `renderPage` stand nowhere; written over the built holders). A tab view and the pager whose tabViewKey names
+ * The tab view and pager items (over the built holders). A tab view and the pager whose tabViewKey names
  * it follow each other through the screen's [StateCache], under the tab view's key: the selected tab's index goes
  * to the [TabEvent]'s index, which moves the pager (PlaybackStateCoroutine), and the pager's position to its
  * offset, where a page the pager settles on selects that tab. The pager's own [app.platform.model.ZPPagerEvent]
@@ -103,9 +102,9 @@ object TabComposables {
         ).also { it.refreshTarget = CounterRefresher(version) }
 
     /**
-     * A tab view: a fixed one as the first commit's TabRowContent (a PrimaryTabRow) over [TabViewBinding], a scrollable one as a PrimaryScrollableTabRow over
+     * A tab view: a fixed one as TabRowContent (a PrimaryTabRow) over [TabViewBinding], a scrollable one as a PrimaryScrollableTabRow over
      * [ScrollableTabBinder]; one tab per element of its data, each drawing the tab view's item with the
-     * element's $data and $index, laid out by the first commit's TabListContent. A tap selects the tab
+     * element's $data and $index, laid out by TabListContent. A tap selects the tab
      * (TabSelectAction: the binder's setTabIndex); a tab that becomes selected runs its onSelected method, one
      * that loses the selection its onDeselected method (TabSelectionHandler, TabSelectionCallback), each with
      * the tab's values.
@@ -240,7 +239,7 @@ object TabComposables {
             val screen = pager.screens.firstOrNull { it.screenId == screenId }
             if (screen != null && app != null && model != null) {
                 val values = page.params.mapValues { it.value.value }
-                // the page's screen data as the first commit's refresh holds it (a ScreenArgumentsHolder a page): its
+                // the page's screen data as the refresh holds it (a ScreenArgumentsHolder a page): its
                 // arguments resolved with the page's values go to the page's screen with its $data and $index
                 val arguments = remember(page, screen) {
                     ScreenArgumentsHolder(screen) { variable ->

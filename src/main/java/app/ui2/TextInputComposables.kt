@@ -32,12 +32,12 @@ import ui.events.EventData
 import ui.events.ZPActionHandler
 
 /**
- * Text inputs (a text area or a text input view) over the first commit's holder (TextInputBinder, or its
+ * Text inputs (a text area or a text input view) over the holder (TextInputBinder, or its
  * live kind TextInputBinding): the field holds what is typed, starting from the holder's text, with its
  * placeholder text shown while empty; a change runs the onTextChange method, the text as its "$data" input, once
- * the typing has paused for the action's debounce time (the first commit's TextChangeDebounce and TextChangeCollector). The holder's
+ * the typing has paused for the action's debounce time (TextChangeDebounce and TextChangeCollector). The holder's
  * input property caps the text at its maximum character length (when above 0), hides a secure text and picks the keyboard for its
- * input type (the first commit's InputTypeSwitchMap); a focus change runs the holder's focus-change action's method
+ * input type (InputTypeSwitchMap); a focus change runs the holder's focus-change action's method
  * (the field's text and whether it now has focus as the event).
  */
 object TextInputComposables {
@@ -52,7 +52,7 @@ object TextInputComposables {
         val property = holder.propertyBinderState
         val maxLength = property.maxCharacterLength.currentValue()?.intValue ?: 0
         val secure = property.isSecureText.currentValue()?.boolValue == true
-        // through the first commit's switch map: number, decimal, phone, email, url, password are its cases 1..6
+        // through the switch map: number, decimal, phone, email, url, password are its cases 1..6
         val inputType = ZPInputProperty.ZPTextInputType.fromValue(property.inputType.currentValue()?.intValue ?: 0)
         val keyboard = when (inputType?.let { InputTypeSwitchMap.`$SwitchMap$com$zoho$desk$platform$proto$ui$item$ZPInputProperty$ZPTextInputType`[it.ordinal] }) {
             1 -> KeyboardType.Number
@@ -74,7 +74,7 @@ object TextInputComposables {
                 engine.executeMethod(handler.methodId, params, TriggeredActionType.Unknown)
             }
         }
-        // the text's changes, debounced by the action's time, go to the screen's onEvent through the first commit's
+        // the text's changes, debounced by the action's time, go to the screen's onEvent through
         // TextChangeDebounce / TextChangeCollector; the starting text is no change (the collector is active once
         // the user has edited), and nothing goes out while the text-change action's enabled value is false
         val skipNext = remember(item) { mutableStateOf(false) }

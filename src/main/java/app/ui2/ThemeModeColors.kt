@@ -22,7 +22,7 @@ fun rememberDarkTheme(themeMode: ZPThemeMode): Boolean {
     return produceState(isSystemDark, themeMode, isSystemDark) { value = ThemeModeDarkLambda()(themeMode, isSystemDark) }.value
 }
 
-/** A theme colour's colour for the mode (the first commit's resolveColor rule); null when it holds none for it. */
+/** A theme colour's colour for the mode; null when it holds none for it. */
 fun ZPThemeColor?.colorFor(isDark: Boolean): Color? {
     // Dark mode falls back to the light color when no dark color is set
     val zpColor = if (isDark) this?.darkColor ?: this?.lightColor else this?.lightColor

@@ -38,9 +38,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Time and date-time picker items (written: the first commit's bodies of renderTimePicker,
- * renderTimePicker2, TimePickerItem and DateTimePickerField/Label/Content stand nowhere), over the
- * first commit's holders, syncs and senders. The screen's proceedDoPerform runs the action's method, the
+ * Time and date-time picker items, over the
+ * holders, syncs and senders. The screen's proceedDoPerform runs the action's method, the
  * reported value (the picked time's hour and minute, a date-time's epoch) as its "$data" input.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -64,7 +63,7 @@ object TimePickerComposables {
 
     /**
      * A time picker item: material3's clock (its time input when the property asks for the compact view)
-     * over the first commit's holder TimePickerState. The bound time is set on the clock by
+     * over the holder TimePickerState. The bound time is set on the clock by
      * TimeZoneSyncCoroutine (millis) or from the hour, minute and meridiem; a picked time goes through
      * TimePickerSubmitCoroutine (enabled only when the clock's time differs from the last one set or sent)
      * to the action's sink and TimePickerAction, which runs the action's method.
@@ -111,7 +110,7 @@ object TimePickerComposables {
 
     /**
      * A date-time picker item: the picked time as a label (TimeLabelProvider, in the picker's locale) over
-     * material3's date panel and clock, on the first commit's holder SimpleDateTimePicker. The bound
+     * material3's date panel and clock, on the holder SimpleDateTimePicker. The bound
      * date-time is set on both (DatePickerSyncCoroutine, TimeZoneSyncCoroutine); a picked day or time
      * goes through DateTimeSyncTask (the day at the clock's time in the picker's time zone) to the
      * action's sink and PickerValueChangeHandler, which runs the action's method. A compact picker is a

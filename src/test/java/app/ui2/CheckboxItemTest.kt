@@ -50,7 +50,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * Default checkboxes drawn by ItemContent through the first commit's CheckmarkDrawer in their own colours (material3's
+ * Default checkboxes drawn by ItemContent through CheckmarkDrawer in their own colours (material3's
  * checkbox would take the theme's): a checked box filled with its checked colour and its check mark, an unchecked
  * one outlined in its unchecked colour; a tap checks it and runs its check-change method with the checked state.
  */

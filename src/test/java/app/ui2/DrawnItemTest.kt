@@ -42,7 +42,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * Progress views and separators (line, dots, dashes) drawn by ItemContent through the first commit's draw lambdas,
+ * Progress views and separators (line, dots, dashes) drawn by ItemContent through the draw lambdas,
  * in the colours the items give (material3's own indicators and dividers would draw in the theme's colours).
  */
 @RunWith(RobolectricTestRunner::class)

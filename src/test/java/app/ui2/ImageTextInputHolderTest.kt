@@ -53,7 +53,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** Image and text-input items drawn by ItemContent with what the first commit's holders add. */
+/** Image and text-input items drawn by ItemContent with what their holders add. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")

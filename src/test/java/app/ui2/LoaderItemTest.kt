@@ -49,7 +49,7 @@ import java.time.Duration
 /**
  * A loader's holder as ItemContent gets it (ItemHolderFactory over the screen's engine): LoaderItem with its
  * kind's model, whose colour follows the screen state it is bound to; and the running loaders ItemContent draws
- * through the first commit's animated draw lambdas, frames coming only as the clock is advanced by hand (the
+ * through the animated draw lambdas, frames coming only as the clock is advanced by hand (the
  * endless animation is removed before the test ends).
  */
 @RunWith(RobolectricTestRunner::class)

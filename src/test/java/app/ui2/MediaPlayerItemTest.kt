@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * A media player item: its url in a VideoView, the player's events (loaded, buffering, ended, failed) run their
- * methods through the first commit's listeners, and the engine's play/pause/stop/seek actions for its key reach the
+ * methods through the listeners, and the engine's play/pause/stop/seek actions for its key reach the
  * video (VideoViewBinder → VideoEventCollector; a stop sets the source again through VideoPlayerLambda).
  */
 @RunWith(RobolectricTestRunner::class)

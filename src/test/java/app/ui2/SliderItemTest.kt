@@ -44,7 +44,7 @@ import java.time.Duration
 
 /**
  * Slider items drawn by ItemContent: a range slider's two thumbs at its lower and upper values, each end's
- * change sent through the first commit's debounced senders to its own method with the range as "$data"; a default
+ * change sent through the debounced senders to its own method with the range as "$data"; a default
  * slider at its value, its change run with the value.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import java.time.Duration
 
 /**
  * A shimmer stencil drawn by ItemContent: its holder (StencilRenderer) sized and coloured by its style, the
- * first commit's shimmer band (RotatedBackdropDrawer) swept across it in its highlight colour as the
+ * shimmer band (RotatedBackdropDrawer) swept across it in its highlight colour as the
  * animation runs. The activity is destroyed at the end, which stops the endless transition; frames run as the test moves the clock.
  */
 @RunWith(RobolectricTestRunner::class)

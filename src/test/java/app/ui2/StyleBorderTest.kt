@@ -42,7 +42,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * A style's dot and dash borders drawn by ItemContent through the first commit's PathDotsDrawLambda and
+ * A style's dot and dash borders drawn by ItemContent through PathDotsDrawLambda and
  * ShadowDrawLambda, along the item's outline rounded by the style's corner radii, in the border's colour.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,8 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * A checkbox kind that follows item updates ([CheckBoxItemViewModel], [LiveSwitchButton],
  * [CheckboxModel]): the checked state they share and the check-change action, from whichever of
- * default checkbox, switch and radio button the view sets (the checkbox kind of the merged
- * `FactoryKeyManager`).
+ * default checkbox, switch and radio button the view sets.
  */
 abstract class AbstractLiveCheckBox(
     view: ZPCheckboxView,

@@ -12,7 +12,7 @@ import app.ui.callbacks.ValueVariable;
 
 /**
  * A circular loader's colour, track colour, track width and stroke cap, resolved once at construction
- * (LoaderItem's circular kind; written from its callers, LoaderItem and the loader's drawing, as
+ * (LoaderItem's circular kind, read by LoaderItem and the loader's drawing, as
  * DefaultLoaderModel resolves the default loader's).
  */
 public class CircularLoaderModel implements ReferenceSource {

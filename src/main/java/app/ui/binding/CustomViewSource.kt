@@ -5,8 +5,7 @@ import argvalue.ArgValue
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * A custom view's holder as CustomViewItem2 overrides it (written from it: the interface it names,
- * ComponentSource, is another holder's): the view's framework and class names, each property as a flow
+ * A custom view's holder as CustomViewItem2 overrides it: the view's framework and class names, each property as a flow
  * of its value, its actions' holders and its show/hide/click callbacks.
  */
 interface CustomViewSource : ItemHolder {

@@ -9,8 +9,7 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPDateTimePickerProperty
 
 /**
- * The date-time picker kind (15) of the merged `app.util2.CommunityCategoriesResponseHandler`: a
- * picker's property, resolved once.
+ * A date-time picker's property, resolved once.
  */
 class DatePickerProperties(
     property: ZPDateTimePickerProperty?,

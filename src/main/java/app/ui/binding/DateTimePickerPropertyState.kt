@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 /**
- * The date-time picker kind (1) of the merged [ListComponent]: a picker's property as flows that
+ * A date-time picker's property as flows that
  * [applyDateTimePickerProperty] pushes later values into.
  */
 class DateTimePickerPropertyState(

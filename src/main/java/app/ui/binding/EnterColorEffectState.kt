@@ -11,8 +11,7 @@ import com.zoho.desk.platform.proto.ui.item.EnterColorEffect
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A colour animation's enter effect (the `TabIntentHolder` ColorAnimationItem builds, written from
- * its reader ComposeStateMappers): its spec, and the colour it starts from (null when the effect
+ * A colour animation's enter effect (the one ColorAnimationItem builds): its spec, and the colour it starts from (null when the effect
  * names none).
  */
 class EnterColorEffectState(

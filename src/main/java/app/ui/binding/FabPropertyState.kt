@@ -7,7 +7,7 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.ZPFloatingActionButtonProperty
 
 /**
- * A FAB's property holder (the FAB kind, 12, cut from the merged PortalResponseHandler): the button's style
+ * A FAB's property holder: the button's style
  * and size holders, and its enabled and hide values.
  */
 class FabPropertyState(

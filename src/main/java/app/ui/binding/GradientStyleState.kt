@@ -6,9 +6,8 @@ import com.zoho.desk.platform.proto.ui.item.ZPGradientStyle
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A style's gradient as its live states: a linear [GradientItem] or a radial [RadialGradientModel]
- * (the gradient kind cut from the merged `CallbackDispatcher`), and the update a later style pushes
- * into it.
+ * A style's gradient as its live states: a linear [GradientItem] or a radial [RadialGradientModel],
+ * and the update a later style pushes into it.
  */
 class GradientStyleState(
     style: ZPGradientStyle?,

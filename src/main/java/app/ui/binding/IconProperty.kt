@@ -8,8 +8,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPIconProperty
 
 /**
  * An icon's tint colour and font, each resolved once through getStateVariable ([IconViewModel]);
- * [IconState] is the kind that follows its params. The icon kind of the merged `TabIntentHolder`
- * name.
+ * [IconState] is the kind that follows its params.
  */
 open class IconProperty(
     property: ZPIconProperty?,

@@ -5,8 +5,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPImageView
 import requests.MethodRequest
 
 /**
- * An image holder's retry action (kinds 10 and 11 of the merged
- * `com.zoho.desk.asap.asap_community.databinders.DispatchLambda`, one per image holder).
+ * An image holder's retry action.
  */
 class ImageAuthorizationLambda(
     private val onStateChanged: ((Any) -> Any?)?,

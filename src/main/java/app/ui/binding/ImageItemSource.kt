@@ -6,10 +6,9 @@ import com.zoho.platform.data.state.property.ImageType
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * An image item's bound state (the image kind of the merged `ButtonStateSource2` that the item
- * dispatcher casts an image's holder to): its sources (url with headers and authorization, asset
+ * An image item's bound state (what the item dispatcher casts an image's holder to): its sources (url with headers and authorization, asset
  * image, raw data) and which one to draw, the placeholder, the property, the tooltip, the dropdown
- * and the actions. Written from its two holders' overrides (ImageViewItem, ImageItemBinder).
+ * and the actions, as its two holders (ImageViewItem, ImageItemBinder) override them.
  */
 interface ImageItemSource : ItemHolder {
     val urlValue: ParamValue

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * An image view's property that follows its item: each value is a flow that later items push
  * into (in [coroutineScope]); ImageItemBinder, ImagePropertyBinder and the two scale-type setters
- * write them. Written from those callers (they name it after the merged `ShadowProperties`).
+ * write them.
  */
 class ImagePropertyLiveState(
     property: ZPImageProperty?,

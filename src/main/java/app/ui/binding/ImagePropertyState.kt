@@ -10,8 +10,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPImageProperty
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * An image view's property, each value resolved once at construction (the image kind, 16, of the
- * merged `app.util2.CommunityCategoriesResponseHandler`).
+ * An image view's property, each value resolved once at construction.
  */
 class ImagePropertyState(
     property: ZPImageProperty?,

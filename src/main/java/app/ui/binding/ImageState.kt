@@ -4,8 +4,8 @@ import app.ui.callbacks.ParamValue
 
 /**
  * An image view's property as the image holders hand it on: tint, the image's and the placeholder
- * image's scale types, whether the image is cached, and the placeholder text's style. Written from
- * its implementations' getters (the image kind of the merged CommunityCategoriesResponseHandler).
+ * image's scale types, whether the image is cached, and the placeholder text's style, as its
+ * implementations' getters give them.
  */
 interface ImageState {
     val tintColor: ParamValue

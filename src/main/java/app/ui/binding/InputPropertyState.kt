@@ -11,9 +11,9 @@ import com.zoho.desk.platform.proto.ui.item.ZPInputProperty
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A text input's property (the holder the text-input files name `A_2`): each attribute is
+ * A text input's property: each attribute is
  * resolved once at construction through getStateVariable; the live [TextFieldRenderer] overrides
- * each with a binding that follows later items. Written from its callers (TextInputBinder builds
+ * each with a binding that follows later items (TextInputBinder builds
  * it, TextFieldRenderer overrides its getters).
  */
 open class InputPropertyState(

@@ -83,7 +83,7 @@ object ItemHolderFactory {
                 else ImageViewItem(key, image, style, size, data, accessibility)
             webView != null -> if (live) WebViewItem(key, webView, style, size, data, accessibility)
                 else SimpleWebViewItem(key, webView, style, size, data, accessibility)
-            // the live custom-view holder (CustomViewItem) waits in src/pending: both builds get CustomViewItem2
+            // both builds get CustomViewItem2
             customView != null -> CustomViewItem2(key, customView, style, size, get, scope, MutableStateFlow(null), {}, {}, accessibility)
             stencil != null -> if (live) StencilItem(key, stencil, size, style, get, scope, accessibility)
                 else StencilRenderer(stencil, key, style, size, get, accessibility)

@@ -8,7 +8,7 @@ internal class LineSpacingUpdater(
     private val owner: TextPropertyState,
 )  {
     /**
-     * Nothing is emitted when o_2.g0 gives null. Otherwise the result goes to lineSpacingSource as
+     * Nothing is emitted when the line spacing's current value is null. Otherwise the result goes to lineSpacingSource as
      * a Static param.
      */
     suspend operator fun invoke(){

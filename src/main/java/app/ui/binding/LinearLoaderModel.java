@@ -12,7 +12,7 @@ import app.ui.callbacks.ValueVariable;
 
 /**
  * A linear loader's colour, track colour and stroke cap, resolved once at construction (LoaderItem's linear
- * kind; written from its callers, LoaderItem and the loader's drawing, as DefaultLoaderModel resolves the
+ * kind, read by LoaderItem and the loader's drawing, as DefaultLoaderModel resolves the
  * default loader's).
  */
 public class LinearLoaderModel implements ReferenceSource {

@@ -9,8 +9,7 @@ import com.zoho.desk.platform.proto.ui.ZPMenuFloatingActionButtonProperty
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A menu FAB's button property (written from FloatingActionButtonItem, which named it
- * `com.zoho.bm.chat.database.SessionDao`): the button's enabled and hide values, as FabPropertyState
+ * A menu FAB's button property (as FloatingActionButtonItem reads it): the button's enabled and hide values, as FabPropertyState
  * reads them, and the menu's spacing between its entries.
  */
 class MenuFabPropertyState(

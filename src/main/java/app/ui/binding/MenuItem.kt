@@ -1,4 +1,4 @@
 package app.ui.binding
 
-/** A FAB menu's entry (written from its implementer, MenuItemData). */
+/** A FAB menu's entry (its implementer is MenuItemData). */
 interface MenuItem

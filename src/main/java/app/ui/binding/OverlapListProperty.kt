@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * An overlap list's property state: the overlap-list kind (6) cut from the merged ListComponent, its
+ * An overlap list's property state, its
  * shared fields typed as this kind fills them. listInset holds the direction's flow, damping the overlap
  * size's, bezierX1 the overlap percent's and bezierX2 the overlap mode.
  */

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * A list's scroll property state (the scroll kind, kind 2, of the merged ListComponent, lines moved):
+ * A list's scroll property state:
  * scroll enabled, scroll bar, over-scroll effect and the pull-to-refresh state; ListPropertyState's list
  * form builds it and ListViewController applies later scroll properties to it.
  */

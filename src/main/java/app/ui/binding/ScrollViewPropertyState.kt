@@ -12,8 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A scroll view's property that follows its item: the direction as a flow later items push into
- * (in [scope]) and the scroll property (the scroll view kind, 17, of the merged
- * `app.util2.CommunityCategoriesResponseHandler`).
+ * (in [scope]) and the scroll property.
  */
 class ScrollViewPropertyState(
     property: ZPScrollViewProperty?,

@@ -5,7 +5,7 @@ import app.chat.handlers.LabelContext
 import com.zoho.desk.platform.proto.type.TypedValue
 
 /**
- * A slider label's value formatter: kind 0 of the merged `MultiLambda` (its only kind the label
+ * A slider label's value formatter (kind 0, the only kind the label
  * builds). Runs the label's valueFormatMethodId with the value and gives the result as text.
  */
 class SliderLabelLambda(

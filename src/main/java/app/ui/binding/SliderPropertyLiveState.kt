@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The slider kind (3) of the merged [ListComponent]: a slider's colours, thumb radius and step count
+ * A slider's colours, thumb radius and step count
  * as flows that [applySliderProperty] pushes later values into.
  */
 class SliderPropertyLiveState(

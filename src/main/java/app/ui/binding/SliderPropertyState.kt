@@ -9,8 +9,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPSliderProperty
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The slider kind (18) of the merged `app.util2.CommunityCategoriesResponseHandler`: a slider's
- * colours and step count, resolved once.
+ * A slider's colours and step count, resolved once.
  */
 class SliderPropertyState(
     property: ZPSliderProperty?,

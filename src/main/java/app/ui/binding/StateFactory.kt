@@ -5,7 +5,7 @@ import argvalue.ObjectArgValue
 import argvalue.StringArgValue
 import com.zoho.desk.platform.proto.type.TypedValue
 
-/** A bound value as a custom view reads it (written from CustomViewItem2's call). */
+/** A bound value as a custom view reads it (through CustomViewItem2's call). */
 object StateFactory {
 
     /** A text value as a StringArgValue, any other as an ObjectArgValue of the value it holds. */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * A tab view's line indicator resolved once: colour, height, width, margin and corner radius
- * (written from FixedTabBinding and TabsBinder, which named it `com.zoho.bm.chat.database.SessionDao`).
+ * (as FixedTabBinding and TabsBinder read it).
  */
 class TabIndicatorState(
     indicator: ZPTabIndicator?,

@@ -8,7 +8,7 @@ import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.ui.item.ZPTimeHourAndMinutes
 
 /**
- * The time kind (1) of the merged [GenericFactory]: a time picker's hour, minute and meridiem,
+ * A time picker's hour, minute and meridiem,
  * resolved once.
  */
 class TimeInHourAndMinutesState(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The time picker kind (7) of the merged `app.chat.session.ChatSessionHandler`: a time picker's
+ * A time picker's
  * colour and compact view as flows the picker's later items push into (in [scope]).
  */
 class TimePickerPropertyLiveState(

@@ -58,7 +58,7 @@ class WebEditorBinding(
 
     init {
         val editorProperty = appearance?.property_
-        // Each flow starts from the appearance's param or, when that is absent, from o_2.q with
+        // Each flow starts from the appearance's param or, when that is absent, from inputParam with
         // Static scope: null for html and hint, an empty string for CSS and script.
         htmlState = MutableStateFlow(appearance?.html ?: inputParam(ZPScope.Static, null))
         html = StateValue(

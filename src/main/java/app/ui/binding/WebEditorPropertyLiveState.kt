@@ -7,8 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * A web editor's property as flows that [WebEditorBinding] fills and pushes later values into
- * (written from that caller, which named it `app.ui.util.PaddingState(0)`, a class that stands nowhere).
+ * A web editor's property as flows that [WebEditorBinding] fills and pushes later values into.
  */
 class WebEditorPropertyLiveState : WebEditorProperty {
     lateinit var getStateVariable: (CardItem) -> ParamValue

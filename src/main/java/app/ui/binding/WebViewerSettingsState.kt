@@ -7,8 +7,7 @@ import com.zoho.desk.platform.proto.type.TypedValue
 import com.zoho.desk.platform.proto.ui.item.ZPWebViewerProperty
 
 /**
- * A web viewer's settings, each resolved once at construction (the viewer-settings use WebViewItem2
- * made of the merged `app.proto.ChatMessageManager`; its lines moved here). A null property still
+ * A web viewer's settings, each resolved once at construction (as WebViewItem2 uses them). A null property still
  * resolves each flag from a null input.
  */
 class WebViewerSettingsState(

@@ -9,9 +9,8 @@ import com.zoho.desk.platform.proto.ui.item.ZPStyle
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The FAB holders' builders (written from FloatingActionButtonItem2's calls: a style holder, live or
- * resolved once, as ItemHolderFactory builds an item's), with the FAB size the first commit kept in the
- * merged CommonUtils.
+ * The FAB holders' builders (FloatingActionButtonItem2's calls: a style holder, live or
+ * resolved once, as ItemHolderFactory builds an item's), with the FAB size.
  */
 object FabGroupBase {
 

@@ -34,7 +34,7 @@ import ui.events.EventKey
 /**
  * A default FAB drawn through its holder (FloatingActionButtonItem2 over the screen's engine): none while its
  * hide value is true; a material FAB holding its icon holder's icon, whose tap runs its onTap method through the
- * first commit's FabActionClickHandler (over the screen's state, whose proceedDoPerform runs the method on the
+ * FabActionClickHandler (over the screen's state, whose proceedDoPerform runs the method on the
  * engine) unless the FAB's or the action's enabled value is false. Both values are followed, so a screen state's change shows,
  * hides, enables or disables it.
  */

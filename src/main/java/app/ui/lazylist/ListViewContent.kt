@@ -82,7 +82,7 @@ import kotlinx.coroutines.launch
 val LocalListItemValues = staticCompositionLocalOf<Map<String, TypedValue?>> { emptyMap() }
 
 /**
- * A list item's default list view or grid view (or its card list, overlap list or chip group, below), drawn from the first commit's list engine as BindableListComponent
+ * A list item's default list view or grid view (or its card list, overlap list or chip group, below), drawn from the list engine as BindableListComponent
  * builds it: a ListAdapterBinding per adapter (section header, items, section footer) and a
  * SectionedListController over them, its data sources the list data, section header and section footer
  * params. Each section draws its header, its rows and its footer; a row draws its adapter pattern's view
@@ -101,7 +101,7 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
     val scope = rememberCoroutineScope()
     val version = remember(item) { mutableIntStateOf(0) }
     val values = LocalListItemValues.current
-    // the list's holder as the first commit builds it (a live build's BindableListComponent, else the engine's
+    // the list's holder (a live build's BindableListComponent, else the engine's
     // SimpleListComponent: its variant's binding over a SectionedListController), the engine running the
     // controller's method calls
     val component = remember(item, engine) {
@@ -185,7 +185,7 @@ fun ListViewContent(modifier: Modifier, item: ZPItem, engine: MethodEngine) {
             }
         }
     } else PullToRefreshList(refresh, engine, values, modifier) { inner ->
-        // the list's direction through the first commit's switch map: horizontal (1) a row, else a column
+        // the list's direction through its switch map: horizontal (1) a row, else a column
         val direction = property?.direction?.let { ListDirectionSwitchMap.`$SwitchMap$com$zoho$platform$ui$component$list$ListLayoutType`[it.ordinal] }
         if (direction == 1) {
             LazyRow(inner, state = state, reverseLayout = reversed, content = content)

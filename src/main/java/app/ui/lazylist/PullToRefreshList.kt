@@ -26,8 +26,7 @@ import kotlinx.coroutines.launch
 import ui.events.EventKey
 
 /**
- * A list under its scroll property's pull to refresh (the first commit's PullToRefreshContent draws a list in
- * `PullToRefresh.PullToRefreshLayout`, whose body stands nowhere; written as material3's PullToRefreshBox):
+ * A list under its scroll property's pull to refresh (drawn in material3's PullToRefreshBox):
  * without one, or with it disabled, the list alone. A pull runs the refresh action's method with the list's
  * values, the list showing it refreshes until the method returns; the indicator takes the tint colour.
  */

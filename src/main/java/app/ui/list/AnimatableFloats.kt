@@ -7,8 +7,8 @@ import com.zoho.platform.ui.animation.AnimationListener
 import specs.toAnimationSpec
 
 /**
- * An effect's float animation on one of the item's animated values (written from its caller,
- * app.animation2.animateEffect): the value starts at the effect's from-bound and runs to its
+ * An effect's float animation on one of the item's animated values (as
+ * app.animation2.animateEffect runs it): the value starts at the effect's from-bound and runs to its
  * to-bound on the effect's spec; a bound the effect leaves unset stands at the value's identity
  * (1 for scale, 0 for translation).
  */
@@ -18,7 +18,7 @@ suspend fun Animatable<Float, AnimationVector1D>.animateFloatValue(spec: Animati
 }
 
 /**
- * A size run (written from its callers, app.animation2's Enter/ExitAnimationRunner): the value the
+ * A size run (as app.animation2's Enter/ExitAnimationRunner run it): the value the
  * field selector picks runs from where it stands to this fraction on the spec; the listener, if any,
  * is told once it ends.
  */

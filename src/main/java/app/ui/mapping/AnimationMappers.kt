@@ -30,8 +30,7 @@ import resolvers.getValueOrNull
 import resolvers.rememberResolvedBool
 import resolvers.rememberResolvedFloat
 
-// The animation mappers cut from the merged ComposeStateMappers.kt (which waits in src/pending for its
-// navigation, map and image parts): an animation spec's bindings as an AnimationSpec2, a visibility
+// The animation mappers: an animation spec's bindings as an AnimationSpec2, a visibility
 // effect's bindings as the effect.
 
 /**

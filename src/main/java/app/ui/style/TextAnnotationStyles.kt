@@ -13,7 +13,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPTextAnnotationStyle
 
 /**
  * Converts a [ZPTextAnnotationStyle] proto to a [TextAnnotationStyleNew]
- * by resolving all state-bound parameters via [getStateVariable] (moved from the merged CommonHelpers).
+ * by resolving all state-bound parameters via [getStateVariable].
  */
 fun ZPTextAnnotationStyle?.toStyleState(getStateVariable: (CardItem) -> ParamValue): TextAnnotationStyleNew {
     // A null style still yields params. Each field resolves its null input against the default

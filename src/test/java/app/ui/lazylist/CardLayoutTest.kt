@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** A card view with a scale layout draws its cards as a horizontal pager through the first commit's composeCardLayout. */
+/** A card view with a scale layout draws its cards as a horizontal pager through composeCardLayout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CardLayoutTest {

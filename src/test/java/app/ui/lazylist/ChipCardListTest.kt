@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** Chip, card and overlap list items draw their rows through the first commit's chip group and card list. */
+/** Chip, card and overlap list items draw their rows through the chip group and card list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ChipCardListTest {
