@@ -158,7 +158,7 @@ object MediaPlayerComposables {
             else -> minOf(scaleX, scaleY)
         }
         view.layoutParams = if (scale == null) {
-            FrameLayout.LayoutParams(-1, -1, Gravity.CENTER)
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER)
         } else {
             FrameLayout.LayoutParams((width * scale).toInt(), (height * scale).toInt(), Gravity.CENTER)
         }

@@ -21,10 +21,10 @@ class TimeLabelProvider(
         val calendar = Calendar.getInstance()
         // Calendar fields 11 to 14 are hour of day, minute, second and millisecond. The date stays
         // the current day.
-        calendar.set(11, hour)
-        calendar.set(12, minute)
-        calendar.set(13, 0)
-        calendar.set(14, 0)
+        calendar.set(Calendar.HOUR_OF_DAY, hour)
+        calendar.set(Calendar.MINUTE, minute)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         // secondary must hold a Locale, or the cast throws.
         val locale = localeHolder.secondary as Locale
         // Style 3 is DateFormat.SHORT, so hour 14 and minute 5 in a US locale give "2:05 PM".
@@ -35,10 +35,10 @@ class TimeLabelProvider(
         val hour = timeState.hour
         val minute = timeState.minute
         val calendar = Calendar.getInstance()
-        calendar.set(11, hour)
-        calendar.set(12, minute)
-        calendar.set(13, 0)
-        calendar.set(14, 0)
+        calendar.set(Calendar.HOUR_OF_DAY, hour)
+        calendar.set(Calendar.MINUTE, minute)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         val locale = localeHolder.secondary as Locale
         return DateFormat.getTimeInstance(3, locale).format(calendar.time)
       }

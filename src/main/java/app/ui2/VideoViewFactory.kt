@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import android.graphics.Color
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -35,19 +36,18 @@ class VideoViewFactory(
         val sizePx = with(this.density) { 1f.dp.toPx() }.roundToInt()
 
         // When fillParent is true, the container and the video get a fixed sizePx square.
-        // Otherwise both use -1, MATCH_PARENT, in each dimension.
+        // Otherwise both use MATCH_PARENT in each dimension.
         this.container.layoutParams = if (this.fillParent) {
             FrameLayout.LayoutParams(sizePx, sizePx)
         } else {
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         }
 
-        // Colour 0 is fully transparent.
-        this.videoView.setBackgroundColor(0)
+        this.videoView.setBackgroundColor(Color.TRANSPARENT)
         this.videoView.layoutParams = if (this.fillParent) {
             FrameLayout.LayoutParams(sizePx, sizePx)
         } else {
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         }
 
         // Read before any listener is bound, so the flag reflects playback as it stood when this
