@@ -48,11 +48,9 @@ internal class DateTimeSelectAction(
             val longValue = datePickerState.selectedDateMillis!!
             val hour = timeState.hour
             val minute = timeState.minute
-            val w = zone
-
             // Hour and minute are applied in [zone], so the same picker values give different
             // millis for different zones.
-            val dateMillis = PickerLocale.dateAtTimeOfDay(longValue, hour, minute, w)
+            val dateMillis = PickerLocale.dateAtTimeOfDay(longValue, hour, minute, zone)
             val booleanValue = pickedFlag.value as Boolean
             val dateResult = DateResult(dateMillis, booleanValue)
 

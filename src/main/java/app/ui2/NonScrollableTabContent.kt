@@ -21,12 +21,10 @@ class NonScrollableTabContent(
         receiver: TabIndicatorScope,
         selectedIndex: Int,
     ) {
-        // The aliases only rename arguments. The indicator is placed by tabIndicatorOffset for the selected
+        // The indicator is placed by tabIndicatorOffset for the selected
         // index with true, and drawn in the captured color.
-        val scope = receiver
-        val index = selectedIndex
         TabRowDefaults.PrimaryIndicator(
-            with(scope) { Modifier.tabIndicatorOffset(index, true) },
+            with(receiver) { Modifier.tabIndicatorOffset(selectedIndex, true) },
             Dp.Unspecified,
             color = Color(color.toULong()),
         )

@@ -66,8 +66,7 @@ class RoundedBorderDrawLambda(
             // The arcs run top-right, bottom-right, bottom-left, top-left; close() adds the last
             // line back to the starting point.
             backgroundPath.close()
-            val fillStyle = Fill
-            drawScope.drawPath(backgroundPath, this.primaryColor, style = fillStyle)
+            drawScope.drawPath(backgroundPath, this.primaryColor, style = Fill)
             val strokeStyle = Stroke(this.strokeWidth, cap = StrokeCap.Round, join = StrokeJoin.Round)
             drawScope.drawPath(this.strokePath, Color(this.borderStyle.checkmarkColor.toULong()), style = strokeStyle)
             // Skipped when activeColor is Unspecified; otherwise the same corners and insets are

@@ -44,10 +44,9 @@ class TabSizeLambda(
         }
         val indicatorHeight = heightDp ?: 2.0f
         val width = widthSize.valueBinding.resolveFloat(0.0f)
-        val staticWidth = width
         // Width is passed only for staticValue. Otherwise NaN is sent in its place.
         if (widthType == ZPSize.ZPItemSizeType.staticValue) {
-            widthDp = staticWidth
+            widthDp = width
         }
         defaults.PrimaryIndicator(
             modifier,

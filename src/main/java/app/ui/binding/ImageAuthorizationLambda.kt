@@ -15,8 +15,7 @@ class ImageAuthorizationLambda(
         // Returns the callback's string value, or null when there is no callback or it
         // returns null. A non-null result that is not a TypedValue throws. The method id
         // is null when the view has no url or authorization.
-        val item = onStateChanged
-        return item?.let {
+        return onStateChanged?.let {
             val url = view.url
             (it.invoke(MethodRequest(url?.authorization?.authorizationMethodId, HashMap())) as TypedValue?)?.stringValue
         }
