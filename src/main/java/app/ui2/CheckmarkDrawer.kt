@@ -22,8 +22,8 @@ internal class CheckmarkDrawer(
 ) : (CacheDrawScope) -> DrawResult {
 
     override operator fun invoke(provider: CacheDrawScope): DrawResult {
-        var w = provider.size.width;
-        var minimus = Math.min(w, provider.size.height);
+        var width = provider.size.width;
+        var minimus = Math.min(width, provider.size.height);
         if (checked) {
             // A checked box is capped at 24dp, while an unchecked one takes the smaller side of
             // the draw area.
@@ -33,15 +33,15 @@ internal class CheckmarkDrawer(
         var r = minimus.coerceAtLeast(1f);
         // These offsets centre the square, e.g. 100x60 with r = 24 gives left 38 and top 18.
         var left = (provider.size.width - r) / 2.0f;
-        var i = (provider.size.height - r) / 2.0f;
+        var top = (provider.size.height - r) / 2.0f;
         // The stroke never gets wider than a fifth of the checkmark box.
         var maxStroke = 0.2f * r;
         var strokeWidth = with(this.density) { 2.dp.toPx() };
         var path = Path();
         // The points are fractions of r, so the tick scales with the box.
-        path.moveTo((0.24f * r) + left, (0.54f * r) + i);
-        path.lineTo((0.43f * r) + left, (0.72f * r) + i);
-        path.lineTo((0.76f * r) + left, (0.32f * r) + i);
+        path.moveTo((0.24f * r) + left, (0.54f * r) + top);
+        path.lineTo((0.43f * r) + left, (0.72f * r) + top);
+        path.lineTo((0.76f * r) + left, (0.32f * r) + top);
 
         return provider.onDrawBehind(
                         RoundedBorderDrawLambda(
@@ -54,7 +54,7 @@ internal class CheckmarkDrawer(
                                 this.checkColor,
                                 left,
                                 maxStroke,
-                                i,
+                                top,
                                 r,
                         )
                 );

@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ButtonItemBinder(
     item: String,
     button: ZPButton,
-    private val style7: ViewStyleSource,
-    private val layoutBinder7: ItemSize,
+    private val itemStyle: ViewStyleSource,
+    private val itemSize: ItemSize,
     viewState: ViewStateGenerationData,
-    private val actionBinder3: AccessibilityState
-) : ButtonBinder(item, button, style7, layoutBinder7, viewState, actionBinder3) {
+    private val itemAccessibility: AccessibilityState
+) : ButtonBinder(item, button, itemStyle, itemSize, viewState, itemAccessibility) {
 
-    private val key7: String = item
+    private val itemKey: String = item
 
     private val stateGetter = viewState.getStateVariable
 
@@ -37,9 +37,9 @@ class ButtonItemBinder(
 
     private val textBinder: TextPropertyState
 
-    private val tooltipBinder2: TooltipTrigger?
+    private val tooltipTrigger: TooltipTrigger?
 
-    private val dropdownBinder2: DatePickerConfig?
+    private val dropdownConfig: DatePickerConfig?
 
     private val actionHandler: CommonActionState
 
@@ -49,15 +49,15 @@ class ButtonItemBinder(
 
     override val actionState: CommonActionState get() = actionHandler
 
-    override val size: ItemSize get() = layoutBinder7
+    override val size: ItemSize get() = itemSize
 
-    override val tooltipBinderState: TooltipTrigger? get() = tooltipBinder2
+    override val tooltipBinderState: TooltipTrigger? get() = tooltipTrigger
 
-    override val dropdownBinderState: DatePickerConfig? get() = dropdownBinder2
+    override val dropdownBinderState: DatePickerConfig? get() = dropdownConfig
 
-    override val key: String get() = key7
+    override val key: String get() = itemKey
 
-    override val style: ViewStyleSource get() = style7
+    override val style: ViewStyleSource get() = itemStyle
 
     override fun bindItem(item: ZPItem) {
         val button = item.button
@@ -67,13 +67,13 @@ class ButtonItemBinder(
         textProperty.applyTextProperty(button.property_)
         // Auto-dismissal is pushed only when a tooltip binder exists and its property is an
         // InputParamSink.
-        val property = tooltipBinder2?.let { it.tooltip.property }
+        val property = tooltipTrigger?.let { it.tooltip.property }
         val inputParamSink = property as? InputParamSink
         if (inputParamSink != null) {
             inputParamSink.setInputParam(button.tooltipProperty?.tooltip?.property_?.disableAutoDismissal)
         }
         // A DropdownState2 receives the new dropdown property.
-        val newDropdownBinder = dropdownBinder2
+        val newDropdownBinder = dropdownConfig
         if (newDropdownBinder is DropdownState2) {
             newDropdownBinder.applyProperty(button.dropdownProperty)
         }
@@ -81,7 +81,7 @@ class ButtonItemBinder(
     }
 
     override val accessibility: AccessibilityState
-        get() = actionBinder3
+        get() = itemAccessibility
 
     init {
         // Missing text defaults to a static empty string, while textValue's initial raw value
@@ -96,7 +96,7 @@ class ButtonItemBinder(
 
         // Tooltip and dropdown binders exist only if the first button declares them. bindItem
         // never creates them later.
-        tooltipBinder2 = button.tooltipProperty?.let { property ->
+        tooltipTrigger = button.tooltipProperty?.let { property ->
             val tooltipConfig = property.tooltip?.property_
             val tooltipBinding = TooltipBinding(tooltipConfig, stateGetter, scope)
             val tooltipItem = TooltipNew(tooltipBinding, property.tooltip?.item)
@@ -104,7 +104,7 @@ class ButtonItemBinder(
         }
 
         // Live views get DropdownState2 with lambda kind 1. Others get DropdownState2 with kind 0.
-        dropdownBinder2 = button.dropdownProperty?.let { property ->
+        dropdownConfig = button.dropdownProperty?.let { property ->
             if (viewState.isLive) {
                 val variable = ItemsUpdateLambda(viewState, 1)
                 DropdownState2(property, variable, viewState)

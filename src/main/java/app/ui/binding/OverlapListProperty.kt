@@ -40,25 +40,25 @@ class OverlapListProperty(property: ZPOverlapListProperty?, coroutineScope: Coro
 
     init {
         val prop = property
-        val c = ComposeBridgeUtils.createScopedParam(prop?.direction?.value ?: 0, ZPScope.Static);
-        this.listInset = c;
+        val directionParam = ComposeBridgeUtils.createScopedParam(prop?.direction?.value ?: 0, ZPScope.Static);
+        this.listInset = directionParam;
         this.stateScope = coroutineScope;
         this.springOrKeyFrame = getStateVariable;
-        val z = ComposeBridgeUtils.createParamStateFlow(c, getStateVariable, coroutineScope);
-        this.layoutDecor = StateValue(z, null, null);
-        val c2 = MutableStateFlow(prop?.overlapSize ?: inputParam(ZPScope.Static, 0f));
-        this.damping = c2;
-        val z2 = ComposeBridgeUtils.createParamStateFlow(c2, getStateVariable, coroutineScope);
+        val directionFlow = ComposeBridgeUtils.createParamStateFlow(directionParam, getStateVariable, coroutineScope);
+        this.layoutDecor = StateValue(directionFlow, null, null);
+        val overlapSizeParam = MutableStateFlow(prop?.overlapSize ?: inputParam(ZPScope.Static, 0f));
+        this.damping = overlapSizeParam;
+        val overlapSizeFlow = ComposeBridgeUtils.createParamStateFlow(overlapSizeParam, getStateVariable, coroutineScope);
         val value = prop?.overlapSize?.value_;
-        this.stiffness = StateValue(z2, value, null);
-        val c3 = MutableStateFlow(prop?.overlapPercent ?: inputParam(ZPScope.Static, 0f));
-        this.bezierX1 = c3;
-        val z3 = ComposeBridgeUtils.createParamStateFlow(c3, getStateVariable, coroutineScope);
+        this.stiffness = StateValue(overlapSizeFlow, value, null);
+        val overlapPercentParam = MutableStateFlow(prop?.overlapPercent ?: inputParam(ZPScope.Static, 0f));
+        this.bezierX1 = overlapPercentParam;
+        val overlapPercentFlow = ComposeBridgeUtils.createParamStateFlow(overlapPercentParam, getStateVariable, coroutineScope);
         val value2 = prop?.overlapPercent?.value_;
-        this.bezierY1 = StateValue(z3, value2, null);
+        this.bezierY1 = StateValue(overlapPercentFlow, value2, null);
         // The mode is fixed at construction. It is OVERLAP_SIZE whenever overlapSize is present,
         // even if overlapPercent is also set, and OVERLAP_PERCENT otherwise.
-        val c4 = MutableStateFlow(if (prop?.overlapSize != null) OverlapSizeInfo.OVERLAP_SIZE else OverlapSizeInfo.OVERLAP_PERCENT);
-        this.bezierX2 = c4;
+        val sizeInfo = MutableStateFlow(if (prop?.overlapSize != null) OverlapSizeInfo.OVERLAP_SIZE else OverlapSizeInfo.OVERLAP_PERCENT);
+        this.bezierX2 = sizeInfo;
     }
 }

@@ -46,23 +46,23 @@ class ScrollPropertyState {
     // Extract from ScrollProperty
     constructor(property: ZPScrollProperty?, getStateVariable: (CardItem) -> ParamValue, coroutineScope: CoroutineScope) {
         val prop = property
-        val c = MutableStateFlow(prop?.isScrollEnabled ?: inputParam(ZPScope.Static, null));
-        this.insetHolder = c;
+        val scrollEnabledParam = MutableStateFlow(prop?.isScrollEnabled ?: inputParam(ZPScope.Static, null));
+        this.insetHolder = scrollEnabledParam;
         this.stateScope = getStateVariable;
         this.springOrKeyFrame = coroutineScope;
-        val z = ComposeBridgeUtils.createParamStateFlow(c, getStateVariable, coroutineScope);
+        val scrollEnabledFlow = ComposeBridgeUtils.createParamStateFlow(scrollEnabledParam, getStateVariable, coroutineScope);
         val value = prop?.isScrollEnabled?.value_;
-        this.layoutDecor = StateValue(z, value, null);
-        val c2 = MutableStateFlow(prop?.showScrollBar ?: inputParam(ZPScope.Static, null));
-        this.damping = c2;
-        val z2 = ComposeBridgeUtils.createParamStateFlow(c2, getStateVariable, coroutineScope);
+        this.layoutDecor = StateValue(scrollEnabledFlow, value, null);
+        val scrollBarParam = MutableStateFlow(prop?.showScrollBar ?: inputParam(ZPScope.Static, null));
+        this.damping = scrollBarParam;
+        val scrollBarFlow = ComposeBridgeUtils.createParamStateFlow(scrollBarParam, getStateVariable, coroutineScope);
         val value2 = prop?.showScrollBar?.value_;
-        this.stiffness = StateValue(z2, value2, null);
-        val c3 = MutableStateFlow(prop?.showOverScrollEffect ?: inputParam(ZPScope.Static, null));
-        this.bezierX1 = c3;
-        val z3 = ComposeBridgeUtils.createParamStateFlow(c3, getStateVariable, coroutineScope);
+        this.stiffness = StateValue(scrollBarFlow, value2, null);
+        val overScrollParam = MutableStateFlow(prop?.showOverScrollEffect ?: inputParam(ZPScope.Static, null));
+        this.bezierX1 = overScrollParam;
+        val overScrollFlow = ComposeBridgeUtils.createParamStateFlow(overScrollParam, getStateVariable, coroutineScope);
         val value3 = prop?.showOverScrollEffect?.value_;
-        this.bezierY1 = StateValue(z3, value3, null);
+        this.bezierY1 = StateValue(overScrollFlow, value3, null);
         this.bezierX2 = prop?.pullToRefresh?.let { RefreshState(it, getStateVariable, coroutineScope) };
         // Both fields point to the same pull-to-refresh state. pullToRefreshState reads bezierY2,
         // while applyScrollProperty reads bezierX2. It is null when the property has no

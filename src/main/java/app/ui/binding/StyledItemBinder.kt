@@ -19,17 +19,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class StyledItemBinder(
     style: ZPStyle?,
     private val stateVariableGetter: (CardItem) -> ParamValue,
-    private val coroutineScope9: CoroutineScope
-) : StyleItem(style, stateVariableGetter, coroutineScope9) {
+    private val coroutineScope: CoroutineScope
+) : StyleItem(style, stateVariableGetter, coroutineScope) {
 
     /**
      * Raw visibility param. Consumers read the resolved value through visibilityProperty.
      */
-    private val visibilityState2: MutableStateFlow<ZPInputParam>
+    private val visibilityState: MutableStateFlow<ZPInputParam>
 
     private val bgColorState: MutableStateFlow<ZPInputParam>
 
-    private val enabledState2: MutableStateFlow<ZPInputParam>
+    private val enabledState: MutableStateFlow<ZPInputParam>
 
     private val visibilityProperty: StateValue
 
@@ -85,9 +85,9 @@ class StyledItemBinder(
      */
     override fun applyStyle(style: ZPStyle?) {
         val param = style?.bgColor
-        ComposeBridgeUtils.launchParamUpdate(bgColorState, param, coroutineScope9)
+        ComposeBridgeUtils.launchParamUpdate(bgColorState, param, coroutineScope)
         val param2 = style?.visibility
-        ComposeBridgeUtils.launchParamUpdate(visibilityState2, param2, coroutineScope9)
+        ComposeBridgeUtils.launchParamUpdate(visibilityState, param2, coroutineScope)
         val cornerRadius = style?.cornerRadius
         if (cornerRadius != null) {
             cornerRadiusBinder.setBottomLeft(cornerRadius.topLeft)
@@ -107,7 +107,7 @@ class StyledItemBinder(
             shadowStyleBinder.updateShadow(shadowStyle.shadow)
         }
         val enabled = style?.isEnabled
-        ComposeBridgeUtils.launchParamUpdate(enabledState2, enabled, coroutineScope9)
+        ComposeBridgeUtils.launchParamUpdate(enabledState, enabled, coroutineScope)
     }
 
     init {
@@ -115,7 +115,7 @@ class StyledItemBinder(
         // background is an empty theme color resource.
         val visibility: ZPInputParam =
             style?.visibility ?: inputParam(ZPScope.Static, true)
-        visibilityState2 = MutableStateFlow(visibility)
+        visibilityState = MutableStateFlow(visibility)
 
         val bgColor: ZPInputParam =
             style?.bgColor ?: inputParam(ZPScope.Resource, ZPThemeColor())
@@ -123,12 +123,12 @@ class StyledItemBinder(
 
         val enabled: ZPInputParam =
             style?.isEnabled ?: inputParam(ZPScope.Static, true)
-        enabledState2 = MutableStateFlow(enabled)
+        enabledState = MutableStateFlow(enabled)
 
         val visibilityFlow = ComposeBridgeUtils.createParamStateFlow(
-            visibilityState2,
+            visibilityState,
             stateVariableGetter,
-            coroutineScope9
+            coroutineScope
         )
         // The second argument is the style's own raw value. It stays null when the style gave
         // none, even though the flow starts from the default.
@@ -137,36 +137,36 @@ class StyledItemBinder(
         val bgColorFlow = ComposeBridgeUtils.createParamStateFlow(
             bgColorState,
             stateVariableGetter,
-            coroutineScope9
+            coroutineScope
         )
         bgColorProperty = StateValue(bgColorFlow, style?.bgColor?.value_, null)
 
         val gradientStyle = style?.gradient
-        gradientBinder = GradientStyleState(gradientStyle, stateVariableGetter, coroutineScope9)
+        gradientBinder = GradientStyleState(gradientStyle, stateVariableGetter, coroutineScope)
 
         val innerShadow = style?.shadowStyle?.innerShadow
         val shadow = style?.shadowStyle?.shadow
-        shadowStyleBinder = DualShadowState(innerShadow, shadow, stateVariableGetter, coroutineScope9)
+        shadowStyleBinder = DualShadowState(innerShadow, shadow, stateVariableGetter, coroutineScope)
 
         val line = style?.borderStyle?.line
         val dash = style?.borderStyle?.dash
         val dot = style?.borderStyle?.dot
         // The first separator kind present wins; without one a plain line separator is used.
         val border: Any = when {
-            line != null -> LineSeparatorBinder(line, stateVariableGetter, coroutineScope9)
-            dash != null -> DashSeparatorState(dash, stateVariableGetter, coroutineScope9)
-            dot != null -> DotSeparatorData(dot, stateVariableGetter, coroutineScope9)
-            else -> LineSeparatorBinder(null, stateVariableGetter, coroutineScope9)
+            line != null -> LineSeparatorBinder(line, stateVariableGetter, coroutineScope)
+            dash != null -> DashSeparatorState(dash, stateVariableGetter, coroutineScope)
+            dot != null -> DotSeparatorData(dot, stateVariableGetter, coroutineScope)
+            else -> LineSeparatorBinder(null, stateVariableGetter, coroutineScope)
         }
         borderStyleBinder = border
 
         val cornerRadius = style?.cornerRadius
-        cornerRadiusBinder = CornerRadiusInput(cornerRadius, stateVariableGetter, coroutineScope9)
+        cornerRadiusBinder = CornerRadiusInput(cornerRadius, stateVariableGetter, coroutineScope)
 
         val enabledFlow = ComposeBridgeUtils.createParamStateFlow(
-            enabledState2,
+            enabledState,
             stateVariableGetter,
-            coroutineScope9
+            coroutineScope
         )
         enabledProperty = StateValue(enabledFlow, style?.isEnabled?.value_, null)
     }

@@ -98,38 +98,38 @@ class WebEditorBinding(
             this.coroutineScope = coroutineScope
             // The flows are kept on the property state so bindWebView pushes updates into the same flows
             // that feed the exposed values.
-            val propertyState = MutableStateFlow(editorProperty?.enableTextCopy ?: inputParam(ZPScope.Static, true))
-            textCopyState = propertyState
+            val textCopyInput = MutableStateFlow(editorProperty?.enableTextCopy ?: inputParam(ZPScope.Static, true))
+            textCopyState = textCopyInput
             textCopyEnabled = StateValue(
-                ComposeBridgeUtils.createParamStateFlow(propertyState, getStateVariable, coroutineScope),
+                ComposeBridgeUtils.createParamStateFlow(textCopyInput, getStateVariable, coroutineScope),
                 editorProperty?.enableTextCopy?.value_,
                 null
             )
-            val propertyState2 = MutableStateFlow(editorProperty?.enableAutoCorrect ?: inputParam(ZPScope.Static, true))
-            autoCorrectState = propertyState2
+            val autoCorrectInput = MutableStateFlow(editorProperty?.enableAutoCorrect ?: inputParam(ZPScope.Static, true))
+            autoCorrectState = autoCorrectInput
             autoCorrectEnabled = StateValue(
-                ComposeBridgeUtils.createParamStateFlow(propertyState2, getStateVariable, coroutineScope),
+                ComposeBridgeUtils.createParamStateFlow(autoCorrectInput, getStateVariable, coroutineScope),
                 editorProperty?.enableAutoCorrect?.value_,
                 null
             )
-            val propertyState3 = MutableStateFlow(editorProperty?.maxCharCount ?: inputParam(ZPScope.Static, Int.MAX_VALUE))
-            maxCharCountState = propertyState3
+            val maxCharCountInput = MutableStateFlow(editorProperty?.maxCharCount ?: inputParam(ZPScope.Static, Int.MAX_VALUE))
+            maxCharCountState = maxCharCountInput
             maxCharCount = StateValue(
-                ComposeBridgeUtils.createParamStateFlow(propertyState3, getStateVariable, coroutineScope),
+                ComposeBridgeUtils.createParamStateFlow(maxCharCountInput, getStateVariable, coroutineScope),
                 editorProperty?.maxCharCount?.value_,
                 null
             )
-            val propertyState4 = MutableStateFlow(editorProperty?.isEditingEnabled ?: inputParam(ZPScope.Static, true))
-            editingState = propertyState4
+            val editingInput = MutableStateFlow(editorProperty?.isEditingEnabled ?: inputParam(ZPScope.Static, true))
+            editingState = editingInput
             editingEnabled = StateValue(
-                ComposeBridgeUtils.createParamStateFlow(propertyState4, getStateVariable, coroutineScope),
+                ComposeBridgeUtils.createParamStateFlow(editingInput, getStateVariable, coroutineScope),
                 editorProperty?.isEditingEnabled?.value_,
                 null
             )
-            val propertyState5 = MutableStateFlow(editorProperty?.isLocalStorageEnabled ?: inputParam(ZPScope.Static, true))
-            localStorageState = propertyState5
+            val localStorageInput = MutableStateFlow(editorProperty?.isLocalStorageEnabled ?: inputParam(ZPScope.Static, true))
+            localStorageState = localStorageInput
             localStorageEnabled = StateValue(
-                ComposeBridgeUtils.createParamStateFlow(propertyState5, getStateVariable, coroutineScope),
+                ComposeBridgeUtils.createParamStateFlow(localStorageInput, getStateVariable, coroutineScope),
                 editorProperty?.isLocalStorageEnabled?.value_,
                 null
             )

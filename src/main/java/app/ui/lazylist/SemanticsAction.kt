@@ -16,8 +16,8 @@ internal class SemanticsAction(
     override fun invoke(p1: Any?): Any? {
         return when (mode) {
             0 -> {
-                val n = p1 as SemanticsPropertyReceiver
-                n.collectionInfo = CollectionInfo(1, owner.itemCount)
+                val receiver = p1 as SemanticsPropertyReceiver
+                receiver.collectionInfo = CollectionInfo(1, owner.itemCount)
                 Unit
             }
             1 -> {
@@ -25,8 +25,8 @@ internal class SemanticsAction(
                 return owner.keys[index]
             }
             2 -> {
-                val n = p1 as SemanticsPropertyReceiver
-                n.collectionInfo = CollectionInfo(owner.itemCount, 1)
+                val receiver = p1 as SemanticsPropertyReceiver
+                receiver.collectionInfo = CollectionInfo(owner.itemCount, 1)
                 Unit
             }
             else -> {
