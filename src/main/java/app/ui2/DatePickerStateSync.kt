@@ -17,7 +17,7 @@ class DatePickerStateSync(
     private val visibleFlag: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The flag is raised first. The hour goes through e and the minute through f, each from
+        // The flag is raised first. The hour goes through getHourOfDay and the minute through getMinuteOfHour, each from
         // the default zone read just before it.
         visibleFlag.value = true
         val tz1 = TimeZone.getDefault()
