@@ -18,8 +18,8 @@ class TextChangeCollector(
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         // Emissions are dropped when there is no input action or it has no onTextChange handler.
-        val ta = debounceAction ?: return
-        val debounce = ta.onTextChange ?: return
+        val inputAction = debounceAction ?: return
+        val debounce = inputAction.onTextChange ?: return
         when {
             // A set ignoreNext swallows exactly one emission and resets itself.
             ignoreNext.value -> ignoreNext.value = false

@@ -101,19 +101,19 @@ class ListPropertyState :
         // Each swipe or scroll action is built only when the property defines it; otherwise that
         // slot stays null.
         val posAction = property?.action
-        val unboundAction = posAction?.onScroll
-        val appInteractAction = unboundAction?.let {
+        val scroll = posAction?.onScroll
+        val scrollAction = scroll?.let {
             ActionFactory.createAction(it, getStateVariable, coroutineScope)
         }
-        val unboundAction2 = posAction?.onItemLeftSwipe
-        val appInteractAction2 = unboundAction2?.let {
+        val leftSwipe = posAction?.onItemLeftSwipe
+        val leftSwipeAction = leftSwipe?.let {
             ActionFactory.createAction(it, getStateVariable, coroutineScope)
         }
-        val unboundAction3 = posAction?.onItemRightSwipe
+        val rightSwipe = posAction?.onItemRightSwipe
         val listViewAction = ListViewAction(
-            onScroll = appInteractAction,
-            onItemLeftSwipe = appInteractAction2,
-            onItemRightSwipe = unboundAction3?.let {
+            onScroll = scrollAction,
+            onItemLeftSwipe = leftSwipeAction,
+            onItemRightSwipe = rightSwipe?.let {
                 ActionFactory.createAction(it, getStateVariable, coroutineScope)
             }
         )

@@ -72,13 +72,13 @@ class TimePickerItem(
 
     override fun bindPickerView(view: ZPPickerView) {
         // A view without a time picker leaves every state unchanged.
-        val tp = view.timePicker ?: return
-        ComposeBridgeUtils.launchParamUpdate(localeState, tp.property_?.locale, coroutineScope)
-        ComposeBridgeUtils.launchParamUpdate(timeInMillisState, tp.timeInMillis, coroutineScope)
+        val timePicker = view.timePicker ?: return
+        ComposeBridgeUtils.launchParamUpdate(localeState, timePicker.property_?.locale, coroutineScope)
+        ComposeBridgeUtils.launchParamUpdate(timeInMillisState, timePicker.timeInMillis, coroutineScope)
 
         // Hour and minute updates are launched in the component's own scope, not this item's
         // scope.
-        tp.timeInHourAndMinutes?.let { hm ->
+        timePicker.timeInHourAndMinutes?.let { hm ->
             ComposeBridgeUtils.launchParamUpdate(hourAndMinuteState.hourState, hm.hour, hourAndMinuteState.scope)
             ComposeBridgeUtils.launchParamUpdate(hourAndMinuteState.minuteState, hm.minute, hourAndMinuteState.scope)
             hm.meridiem.let {
@@ -88,11 +88,11 @@ class TimePickerItem(
 
         // The action is launched after the state updates are queued, but launching does not wait
         // for those updates to finish.
-        coroutineScope.launch { setTimeTypeAction(tp) }
-        action.dispatchValueChange(tp.action)
+        coroutineScope.launch { setTimeTypeAction(timePicker) }
+        action.dispatchValueChange(timePicker.action)
 
         // Color and compact-view updates run only when the new picker carries a property.
-        tp.property_?.let { prop ->
+        timePicker.property_?.let { prop ->
             ComposeBridgeUtils.launchParamUpdate(property.colorState, prop.color, property.scope)
             property.scope.launch(block = CompactViewUpdate(property, prop.isCompactView))
         }

@@ -20,18 +20,18 @@ data class StateValue(
      * defaultValue.
      */
     fun resolve(): TypedValue? {
-        val v = flow?.value
+        val current = flow?.value
         val fallback = defaultValue
         val path = dotPath
         return if (path != null) {
-            val resolved = v?.let {
+            val resolved = current?.let {
                 ParamUtils.resolvePath(it, path, emptyMap())
             }?.takeIf {
                 it != TypedValue()
             } ?: fallback
             resolved
         } else {
-            v?.takeIf { it != TypedValue() } ?: fallback
+            current?.takeIf { it != TypedValue() } ?: fallback
         }
     }
 
