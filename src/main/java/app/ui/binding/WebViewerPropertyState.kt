@@ -11,8 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * A web viewer's property state (its
- * flows named for the settings they hold, as WebViewBinding reads them).
+ * A web viewer's property state (its flows named for the settings they hold, as WebViewBinding reads them).
  */
 class WebViewerPropertyState : WebViewerSettings {
     private val stateVariableGetter: (CardItem) -> ParamValue
