@@ -137,7 +137,7 @@ class CardViewComponent (
                                         // keep their starting value.
                                         if (scale is StateValue) {
                                                 ComposeBridgeUtils.launchParamUpdate(
-                                                    MutableStateFlow(offScreenScale),
+                                                    state.offScreenScaleState,
                                                     offScreenScale,
                                                     cardState.scope
                                                 )
@@ -148,7 +148,7 @@ class CardViewComponent (
                                     val offScreenOpacity = state.offScreenOpacity
                                     if (offScreenOpacity  is StateValue) {
                                         ComposeBridgeUtils.launchParamUpdate(
-                                            MutableStateFlow(offScreenScale),
+                                            state.offScreenOpacityState,
                                             offScreenScale,
                                             cardState.scope
                                         )
@@ -171,7 +171,7 @@ class CardViewComponent (
                                         val unfocusscale = state.unFocusedCardScale
                                     if (unfocusscale   is StateValue) {
                                                 ComposeBridgeUtils.launchParamUpdate(
-                                                    MutableStateFlow(unFocusedCardScale),
+                                                    state.unFocusedCardScaleState,
                                                     unFocusedCardScale,
                                                     cardState.scope
                                                 )
@@ -187,7 +187,7 @@ class CardViewComponent (
                                     val intens = state.intensity
                                     if (intens is StateValue) {
                                         ComposeBridgeUtils.launchParamUpdate(
-                                            MutableStateFlow(intensity),
+                                            state.intensityState,
                                             intensity,
                                             cardState.scope
                                         )

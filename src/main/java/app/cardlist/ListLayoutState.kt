@@ -147,7 +147,7 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
                         ComposeBridgeUtils.createParamStateFlow(offScreenOpacityState, getStateVariable, coroutineScope),
                         scale.offScreenOpacity?.value_,
                         null,
-                    )
+                    ), offScreenScaleState, offScreenOpacityState
                 )
             } else {
                 val effect = layoutType.stack
@@ -164,13 +164,14 @@ class ListLayoutState : ListLayoutStyle, ListSpacingStyle {
                         val barrelCurvatureState = MutableStateFlow(curved.barrelCurvature ?: inputParam(zPScope, 0.0f))
                         val unFocusedCardScaleState = MutableStateFlow(curved.unFocusedCardScale ?: inputParam(zPScope, 0.0f))
                         layoutModel =
-                            CarouselScaleParams(StateValue(ComposeBridgeUtils.createParamStateFlow(barrelCurvatureState, getStateVariable, coroutineScope), curved.barrelCurvature?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(unFocusedCardScaleState, getStateVariable, coroutineScope), curved.unFocusedCardScale?.value_, null))
+                            CarouselScaleParams(StateValue(ComposeBridgeUtils.createParamStateFlow(barrelCurvatureState, getStateVariable, coroutineScope), curved.barrelCurvature?.value_, null), StateValue(ComposeBridgeUtils.createParamStateFlow(unFocusedCardScaleState, getStateVariable, coroutineScope), curved.unFocusedCardScale?.value_, null), unFocusedCardScaleState)
                     } else {
                         val parallax = layoutType.parallax
                         if (parallax != null) {
                             // parallaxChildKey is passed as it stands, without a state flow, so
                             // state changes do not update it.
-                            layoutModel = ParallaxLayout(StateValue(ComposeBridgeUtils.createParamStateFlow(MutableStateFlow(parallax.intensity ?: inputParam(zPScope, 0.0f)), getStateVariable, coroutineScope), parallax.intensity?.value_, null), parallax.parallaxChildKey)
+                            val intensityState = MutableStateFlow(parallax.intensity ?: inputParam(zPScope, 0.0f))
+                            layoutModel = ParallaxLayout(StateValue(ComposeBridgeUtils.createParamStateFlow(intensityState, getStateVariable, coroutineScope), parallax.intensity?.value_, null), parallax.parallaxChildKey, intensityState)
                         }
                     }
                 }

@@ -1,6 +1,8 @@
 package app.cardlist
 
 import app.ui.callbacks.ParamValue
+import com.zoho.desk.platform.proto.type.ZPInputParam
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Parallax variant. CardViewComponent refreshes intensity only while it is a StateValue.
@@ -10,4 +12,6 @@ internal class ParallaxLayout(
     val intensity: ParamValue,
 
     val parallaxChildKey: String,
+
+    val intensityState: MutableStateFlow<ZPInputParam>,
 ) : LayoutType

@@ -14,10 +14,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.action.MethodEngine
+import app.cardlist.CardViewComponent
+import app.cardlist.ListAdapterBinding
+import app.cardlist.ScaleLayout
 import app.chat.task.AppManager
 import app.chat.task.AppRegistry
+import app.flow2.SectionedListController
 import app.logic.LogicHandler
 import app.screen.ItemContent
+import app.ui.callbacks.CardItem
+import app.ui.callbacks.ParamValue
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.StaticValue
 import com.zoho.desk.platform.proto.businessLogic.ZPMethod
 import com.zoho.desk.platform.proto.businessLogic.ZPMethodAction
 import com.zoho.desk.platform.proto.businessLogic.ZPResult
@@ -55,6 +63,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import java.lang.reflect.Proxy
 import java.time.Duration
 
@@ -247,5 +257,17 @@ class CardLayoutTest {
         // no frame left asked for when the test ends
         controller!!.pause().stop().destroy()
         advanceUntil(100) { false }
+    }
+
+    @Test
+    fun aCardViewTakesTheOffScreenScaleOfALaterView() {
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val lookup: (CardItem) -> ParamValue = { StaticValue(it.getVariable()?.value_, null, null) }
+        val adapter = ListAdapterBinding(null, lookup, scope)
+        val list = SectionedListController(null, adapter, null, null, { _, _, _, _ -> }, 0, scope, { _, _ -> null }, { _, _, _, _ -> null }, { _, _, _ -> null })
+        fun view(scale: Float) = ZPCardView(property_ = ZPCardProperty(layoutType = ZPCardViewLayoutType(scale = ZPCardViewScaleLayout(offScreenScale = float(scale)))))
+        val cards = CardViewComponent(view(0.5f), lookup, scope, list, adapter)
+        cards.onListView(ZPListView(cardView = view(0.8f)))
+        assertEquals(0.8f, ((cards.cardState.layoutType as ScaleLayout).offScreenScale as StateValue).flow!!.value?.floatValue)
     }
 }
