@@ -1,5 +1,6 @@
 package com.zoho.desk.platform.sdk.v2.ui.component
 
+import android.database.DataSetObserver
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
@@ -11,8 +12,11 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DiffUtil
 import com.zoho.desk.asap.TestWork
+import com.zoho.desk.platform.binder.core.ZPListView
 import com.zoho.desk.platform.binder.core.ZPPageView
+import com.zoho.desk.platform.binder.core.data.ZPListItemDataSource
 import com.zoho.desk.platform.binder.core.util.ZPBaseBinder
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPApp
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPConditionalOption
@@ -29,6 +33,7 @@ import com.zoho.desk.platform.sdk.provider.ZPlatformDataProvider
 import com.zoho.desk.platform.sdk.util.DeleteEvent
 import com.zoho.desk.platform.sdk.util.InsertEvent
 import com.zoho.desk.platform.sdk.util.ZPUIData
+import com.zoho.desk.platform.sdk.v2.ui.component.autocomplete.adapter.AutocompleteAdapter
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ScreenComponent
 import com.zoho.desk.platform.sdk.v2.ui.component.util.ZPViewGenerationData
 import com.zoho.desk.platform.sdk.v2.ui.component.util.generateItemView
@@ -153,5 +158,23 @@ class ViewGenerationTest {
         val ids = (0 until adapter.itemCount).map { adapter.getItemId(it) }
         assertEquals(first, ids[0])
         assertEquals(3, ids.toSet().size)
+    }
+
+    @Test
+    fun anAutocompleteDiffToNoRowsRedrawsTheDropDownOnce() {
+        val list = object : ZPListView {
+            override fun prepareListViewData(listDataSource: ZPListItemDataSource) {}
+            override fun getItemCount() = 0
+        }
+        val adapter = AutocompleteAdapter("auto", list, screen, emptyList())
+        var redraws = 0
+        adapter.registerDataSetObserver(object : DataSetObserver() { override fun onChanged() { redraws++ } })
+        adapter.attachItems(DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = 2
+            override fun getNewListSize() = 0
+            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = true
+            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = true
+        }))
+        assertEquals(1, redraws)
     }
 }

@@ -81,11 +81,8 @@ internal class AutocompleteAdapter(
     }
 
     fun attachItems(observer: DiffUtil.DiffResult) {
-        // Calls observer.b once per current item, each time with a new callback. With zero items
-        // nothing is called.
-        repeat(listView.getItemCount()) {
-            observer.dispatchUpdatesTo(AttachItemCallback(dataSetObserver = this))
-        }
+        // Dispatches the diff once; each change it holds redraws the whole drop-down.
+        observer.dispatchUpdatesTo(AttachItemCallback(dataSetObserver = this))
     }
 
     companion object {
