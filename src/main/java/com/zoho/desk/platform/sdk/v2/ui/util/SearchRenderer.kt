@@ -27,8 +27,8 @@ internal class SearchRenderer(private val screen: PlatformScreenFragment, privat
         // Focus the search field and bring up the keyboard
         return findEditText(wrapper)?.run {
             requestFocus()
-            // Puts the cursor at the start of any existing text before the keyboard opens.
-            setSelection(0)
+            // Puts the cursor after any existing text before the keyboard opens.
+            setSelection(length())
             showKeyboard()
         }
     }
