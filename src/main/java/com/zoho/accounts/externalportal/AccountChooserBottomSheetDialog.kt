@@ -67,7 +67,10 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
         removeAccountLayout = dialogView.findViewById(R.id.remove_account_layout)
         items = ArrayList()
         val onAccountClickedListener = object : AccountsDialogListAdapter.OnAccountClickedListener {
-
+            override fun onAccountClicked(user: User) {
+                iamClientSDK.switchUser(user.portalId, user.zuid)
+                dismiss()
+            }
         }
         adapter = AccountsDialogListAdapter()
         // The adapter holds this same list instance. Filling items below and then calling

@@ -5,7 +5,8 @@ import com.zoho.accounts.externalportal.database.User
 
 class AccountChooserClickListener private constructor(
     private val action: Int,
-    private val target: Any
+    private val target: Any,
+    private val item: User? = null
 ) : View.OnClickListener {
     companion object {
         private const val ACTION_DROPDOWN_CLICK = 0
@@ -19,9 +20,9 @@ class AccountChooserClickListener private constructor(
      */
     constructor(dialog: AccountChooserBottomSheetDialog, requestedAction: Int) : this(requestedAction, dialog)
     /**
-     * Item is not kept; only the adapter is stored.
+     * The adapter and the row's user are kept; a click hands that user to the adapter's listener.
      */
-    constructor(target: AccountsDialogListAdapter, item: User) : this(ACTION_ACCOUNT_DROPDOWN_CLICK, target)
+    constructor(target: AccountsDialogListAdapter, item: User) : this(ACTION_ACCOUNT_DROPDOWN_CLICK, target, item)
 
     override fun onClick(view: View) {
         when (action) {
@@ -38,10 +39,7 @@ class AccountChooserClickListener private constructor(
             }
             else -> {
                 val adapter = target as AccountsDialogListAdapter
-                // With a listener set, this path ends in a NullPointerException
-                adapter.listener?.let {
-                    throw NullPointerException()
-                }
+                adapter.listener?.onAccountClicked(item!!)
             }
         }
     }

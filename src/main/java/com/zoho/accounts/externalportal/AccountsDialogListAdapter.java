@@ -40,6 +40,7 @@ public class AccountsDialogListAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnAccountClickedListener {
+        void onAccountClicked(User user);
     }
 
     @Override

@@ -137,6 +137,20 @@ public class SignInFlowTest {
     }
 
     @Test
+    public void tappingAStoredAccountInTheChooserSelectsIt() throws Exception {
+        signIn();
+        IAMClientSDK.currentUser = null;
+        AccountChooserBottomSheetDialog chooser = new AccountChooserBottomSheetDialog();
+        chooser.show(TestWork.open(AppCompatActivity.class, null).getSupportFragmentManager(), "accounts");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = chooser.requireDialog().findViewById(R.id.rvAccountsList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.rlContainer).performClick();
+        assertEquals("5000001", IAMClientSDK.currentUser.zuid);
+    }
+
+    @Test
     public void redirectWithOtherStateOrErrorFails() throws Exception {
         Result result = new Result();
         sdk.launchSignIn(app, result, 0, new HashMap<>());
