@@ -36,18 +36,18 @@ public final class LogoutTask implements Runnable {
         String token = this.token;
         String userId = this.userId;
         String sessionId = this.sessionId;
-        // With a revoke response, the migration flag is reset and the listener told of success
-        // before the local token and user rows are deleted
-        // (tokens first: their rows reference the user row).
+        // With a revoke response, the migration flag is reset and the local token and user rows
+        // are deleted (tokens first: their rows reference the user row) before the listener is
+        // told of success.
         if (token != null) {
             NewSharedPref newSharedPref = new NewSharedPref(sdk.context);
             Boolean mg34 = Boolean.FALSE;
             newSharedPref.putBooleanPref("migration_3_4", mg34);
-            listener.onLogoutSuccess();
             IAMClientSDK.currentUser = null;
             DBHelper.getInstance(sdk.context);
             DBHelper.database.tokenDao().deleteByPortalIdAndZuid(userId, sessionId);
             DBHelper.database.userDao().deleteUser(userId, sessionId);
+            listener.onLogoutSuccess();
         } else if (this.removeAll) {
             sdk.getClass();
             listener.onLogoutFailure();

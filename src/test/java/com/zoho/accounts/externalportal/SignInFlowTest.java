@@ -1,6 +1,7 @@
 package com.zoho.accounts.externalportal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.zoho.accounts.externalportal.listeners.IAMTokenCallback;
+import com.zoho.accounts.externalportal.listeners.OnLogoutListener;
 import com.zoho.desk.asap.TestDatabases;
 import com.zoho.desk.asap.TestWork;
 
@@ -148,6 +150,19 @@ public class SignInFlowTest {
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(0).findViewById(R.id.rlContainer).performClick();
         assertEquals("5000001", IAMClientSDK.currentUser.zuid);
+    }
+
+    @Test
+    public void logoutReportsSuccessOnlyOnceTheUserIsGone() throws Exception {
+        signIn();
+        String zuid = IAMClientSDK.currentUser.zuid;
+        boolean[] userStays = {true};
+        OnLogoutListener listener = new OnLogoutListener() {
+            @Override public void onLogoutSuccess() { userStays[0] = IAMClientSDK.currentUser != null || sdk.hasUser(PORTAL, zuid); }
+            @Override public void onLogoutFailure() { }
+        };
+        new LogoutTask(sdk, "{}", listener, PORTAL, zuid, true, Executors.newSingleThreadExecutor()).run();
+        assertFalse(userStays[0]);
     }
 
     @Test
