@@ -14,12 +14,16 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import com.zoho.desk.asap.api.repositorys.DeskBaseAPIRepository
 import com.zoho.desk.asap.api.repositorys.TicketRepository
 import com.zoho.desk.asap.api.response.Ticket
+import com.zoho.desk.asap.api.response.TicketField
 import com.zoho.desk.asap.api.response.TicketsList
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
+import com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketBinder
 import com.zoho.desk.asap.asap_tickets.utils.PreFillTicketField
+import com.zoho.desk.asap.asap_tickets.utils.TicketFieldWrapper
 import com.zoho.desk.asap.asap_tickets.utils.TicketsManager
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData
 import com.zoho.desk.platform.sdk.navigation.data.ZPlatformUILiveData
 import deskserver.DeskServer
 import keystore.AndroidKeyStoreStandIn
@@ -317,6 +321,17 @@ class ZDPortalSubmitTicketTest {
         waitFor { texts(root).containsAll(listOf("Orders", "Billing", "Catering")) }
         form!!.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun aDateTimeFieldResetByALayoutRuleShowsItsDefaultDate() {
+        val context = RuntimeEnvironment.getApplication()
+        val field = TicketField().apply { apiName = "cf_due"; type = "DateTime"; defaultValue = "2024-03-05T10:30:00.000Z" }
+        val wrapper = TicketFieldWrapper(field, null, "Due", false)
+        val binder = AddEditTicketBinder(context).apply { patternDataMap["cf_due"] = ZPlatformContentPatternData("cf_due", wrapper) }
+        AddEditTicketBinder::class.java.getDeclaredMethod("checkLayoutTypeAndResetValues", String::class.java, TicketFieldWrapper::class.java, Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(binder, "cf_due", wrapper, true)
+        assertEquals(TicketsManager.formatDisplayTime(context, field.defaultValue), wrapper.value)
     }
 
     @Test

@@ -884,10 +884,6 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
                 "DateTime" -> ticketPropValue = TicketsManager.formatDisplayTime(context, ticketPropValue)
                 "Picklist", "Multiselect" -> property.value?.let { ticketPropValue = it }
             }
-            if (ticketProp.type == "DateTime") {
-                ticketPropValue =
-                    TicketsManager.formatDisplayTime(context, ticketPropValue.toString())
-            }
         }
         // The value is applied before editability, so the disable state applies to the updated
         // field.
