@@ -58,8 +58,8 @@ class ZohoDeskPortalChatKit {
                 }
             }
             // Unlike the clear-data contract, the authentication contract is registered again on
-            // every init call.
-            ZohoDeskAPIImpl.getInstance().registerAuthenticationContract(AuthenticationContract(context))
+            // every init call made once the API instance exists.
+            ZohoDeskAPIImpl.getInstance()?.registerAuthenticationContract(AuthenticationContract(context))
             BusinessMessaging.enableLog(ZohoDeskPortalSDK.Logger.isLogsEnabled())
             var refererHeader = ZohoDeskAPIImpl.getRefererHeader()
             ZConfigUtil.setReferer(refererHeader)

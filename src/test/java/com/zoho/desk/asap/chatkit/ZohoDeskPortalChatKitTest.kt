@@ -19,6 +19,7 @@ import com.zoho.desk.asap.TestWork
 import com.zoho.desk.asap.ZDPortalHome
 import com.zoho.desk.asap.ZDPHomeConfiguration
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil
 import com.zoho.desk.asap.chatkit.util.ChatSettings
 import com.zoho.desk.asap.common.activities.ZDPBaseActivity
@@ -35,6 +36,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -214,6 +216,14 @@ class ZohoDeskPortalChatKitTest {
         assertEquals("7000", storedSession("7000")!!.appId)
         ZohoDeskPortalChatKit.clearAnswerBot(context)
         waitFor { storedSession("7000") == null }
+    }
+
+    @Test
+    fun initBeforeTheDeskApiExistsCompletes() {
+        ZohoDeskAPIImpl.instance = null
+        ChatSettings.enabledFlag = false
+        ZohoDeskPortalChatKit.init(context)
+        assertTrue(ChatSettings.enabledFlag)
     }
 
     @Test
