@@ -18,6 +18,7 @@ import com.zoho.bm.chat.database.ZDGCSessionEntity
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.database.NewChatDataStoreFactory
 import com.zoho.desk.conversation.chat.database.ZDChatDb
+import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil
 import com.zoho.desk.conversation.util.ZDUtil
 import com.zoho.gc.gc_base.NoOpAsapHook
 import com.zoho.gc.gc_base.ZDChatCallback
@@ -239,5 +240,18 @@ class BmChatActionsTest {
         assertEquals(0, off { ZDGCDatabase.getInstance(context).openHelper.readableDatabase
             .query("SELECT * FROM sessions WHERE appId = ?", arrayOf(bot)).use { it.count } })
         assertTrue(off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, bot) }.isEmpty())
+    }
+
+    @Test
+    fun aFileNamedWithQuotesIsStoredUnderItsName() {
+        val sessionId = keptSession()
+        val fragment = startChat()
+        waitFor { "Hi! What would you like to do?" in texts(fragment.requireView()) }
+        val photo = File(context.cacheDir, "my \"mug\".png").apply { writeBytes(ByteArray(300)) }
+        fragment.onActivityResult(1000, Activity.RESULT_OK, Intent().putExtra("uri", photo.path).putExtra("displayMessage", ""))
+        val stored = { off { NewChatDataStoreFactory.create(context).getMessageList(sessionId, bot) }.filter { it.chat.type == "ATTACHMENT" } }
+        waitFor({ stored() }) { stored().isNotEmpty() }
+        assertEquals(photo.name, ZDAttachmentUtil.getAttachment(stored().single()).name)
+        waitFor({ transcript(sessionId) }) { transcript(sessionId).contains("attachments") }
     }
 }

@@ -41,7 +41,7 @@ class SendAttachmentMessageLambda(
         
         // The attachment id is empty until the upload returns one. Size is written as a quoted
         // string.
-        val attachmentInfo = """{"size":"$size", "type":"$mimeType","url":"$filePath","name":"$fileName","attachmentId":""}"""
+        val attachmentInfo = Gson().toJson(linkedMapOf("size" to "$size", "type" to "$mimeType", "url" to filePath, "name" to fileName, "attachmentId" to ""))
         
         val gson = Gson()
         
@@ -88,8 +88,8 @@ class SendAttachmentMessageLambda(
             put("createdTime", createdTimeStr)
 
             val jsonReader = JsonReader(StringReader(attachmentInfo))
-            // Lenient reading lets the hand-built JSON parse even where strict mode would refuse
-            // it.
+            // Gson writes the attachment's JSON, so quotes and backslashes in the name or path stay
+            // escaped and read back as they were.
             jsonReader.strictness = Strictness.LENIENT
             // The parsed map is stored under the key "attachment".
             put("ATTACHMENT".lowercase(Locale.ROOT), gson.fromJson(jsonReader, TypeToken.get(Map::class.java)))
