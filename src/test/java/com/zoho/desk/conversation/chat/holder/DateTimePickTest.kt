@@ -11,6 +11,7 @@ import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.ZDChatAction
 import com.zoho.desk.conversation.chat.ZDChatData
 import com.zoho.desk.conversation.chat.ZDChatQuery
+import com.zoho.desk.conversation.chat.holder.columnholder.DateLayoutViewHolder
 import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeDateSetListener
 import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeTimeSetListener
 import com.zoho.desk.conversation.chat.holder.columnholder.DateTimeViewHolder
@@ -18,6 +19,7 @@ import com.zoho.desk.conversation.chat.holder.columnholder.SliderChangeListener
 import com.zoho.desk.conversation.chat.holder.columnholder.SliderViewHolder
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.pojo.Chat
+import com.zoho.desk.conversation.pojo.ChatLayout
 import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.ZDDateUtil
@@ -107,5 +109,16 @@ class DateTimePickTest {
         } finally {
             Locale.setDefault(saved)
         }
+    }
+
+    @Test
+    fun aStoredDateInADashedFormatIsShown() {
+        val context = RuntimeEnvironment.getApplication()
+        val holder = DateLayoutViewHolder(FrameLayout(context).apply { addView(TextView(context).apply { id = R.id.date }) }, host).apply {
+            chatModel = NewChatModel.InMessage(Message())
+            chatLayout = ChatLayout().apply { value = "05-01-2026" }
+        }
+        holder.bindDate(Layout().apply { id = "day"; content = "{\"displayFormat\":\"dd-MM-yyyy\"}" })
+        assertEquals("05-01-2026", holder.dateText.text.toString())
     }
 }

@@ -75,18 +75,20 @@ class DateLayoutViewHolder(
             val splitDate: List<String> =
                 (layoutJson?.optString("displayFormat", "dd/MM/yyyy") ?: "").split("/")
             // The format must have yyyy, MM and dd each as its own "/" part, and the value must
-            // have the same parts. Otherwise indexOf gives -1 or the split is short, and indexing
-            // throws.
+            // have the same parts. Otherwise indexOf gives -1 or the split is short, and the
+            // calendar keeps its date while the stored value is still shown.
             val yearIndex: Int = splitDate.indexOf("yyyy")
             val monthIndex: Int = splitDate.indexOf("MM")
             val dateIndex: Int = splitDate.indexOf("dd")
             val valueList = chatLayout!!.value.split("/")
             // Under dd/MM/yyyy the indexes are 2, 1 and 0. A month part "03" is set as 2, because
             // Calendar months are zero-based.
-            calendar.set(
-                valueList[yearIndex].toInt(),
-                valueList[monthIndex].toInt() - 1, valueList[dateIndex].toInt()
-            )
+            try {
+                calendar.set(
+                    valueList[yearIndex].toInt(),
+                    valueList[monthIndex].toInt() - 1, valueList[dateIndex].toInt()
+                )
+            } catch (ignored: Exception) { }
         }
     }
 }
