@@ -141,7 +141,7 @@ abstract class BubbleDrawableUtil {
 
 
         @JvmStatic
-        fun applyBubbleBackground(model: NewChatModel, view: View, borderRadius: Int) {
+        fun applyBubbleBackground(model: NewChatModel, view: View, fillColor: Int) {
             val chatModel = model.message.chat
             val type = when {
                 model.isTop && model.isBottom -> BubbleType.FULL
@@ -149,7 +149,7 @@ abstract class BubbleDrawableUtil {
                 model.isBottom -> BubbleType.BOTTOM
                 else -> BubbleType.MIDDLE
             }
-            BubbleDrawableUtil.animateBubbleCorners(borderRadius, view, type, chatModel.direction)
+            BubbleDrawableUtil.animateBubbleCorners(fillColor, view, type, chatModel.direction)
         }
     }
 }
