@@ -4,9 +4,11 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 
 import com.google.gson.Gson;
+import com.zoho.desk.conversation.chat.util.ZDAttachmentUtil;
 import com.zoho.desk.conversation.pojo.Chat;
 import com.zoho.desk.conversation.pojo.Layout;
 import com.zoho.desk.conversation.pojo.Message;
+import com.zoho.desk.conversation.pojo.ZDAttachment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -165,6 +167,8 @@ public class ZDSubmitTicketUtil {
 
 
                         Chat chatObj = message.getChat();
+                        // The file card links to the attached file and shows its name.
+                        ZDAttachment attachment = ZDAttachmentUtil.Companion.getAttachment(message);
                         descString = "<div style=\"width: 100%; margin-bottom: 10px; overflow: auto\">\n" +
                                 "            <div style=\"display: inline-block; font-size: 0; float: bottom\">\n" +
                                 "               <img src=\"" + htmlText(message.getActor().getPhotoUrl()) + "\" alt=\"Avatar\" style=\"width:30px;border-radius: 50%;object-fit: contain;display: inline-block;\">" +
@@ -237,7 +241,7 @@ public class ZDSubmitTicketUtil {
                                 "                            white-space: nowrap;\n" +
                                 "                            overflow: hidden;\n" +
                                 "                            text-overflow: ellipsis;\n" +
-                                "                          \">\n" + " <a href=\"" + htmlText(message.getActor().getPhotoUrl()) + "\">" + htmlText(message.getActor().getName())
+                                "                          \">\n" + " <a href=\"" + htmlText(attachment.getUrl()) + "\">" + htmlText(attachment.getName())
                                 + "</a>\n" +
                                 "                        </div>\n" +
                                 "                      </div>\n" +

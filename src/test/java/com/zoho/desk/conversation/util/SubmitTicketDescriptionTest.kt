@@ -35,4 +35,10 @@ class SubmitTicketDescriptionTest {
         assertTrue(desc.contains("a &lt;b&gt; question"))
         assertTrue(desc.indexOf("question") < desc.indexOf("Guide"))
     }
+
+    @Test
+    fun anIncomingAttachmentLinksToItsFile() {
+        val file = message(ZDConstants.ATTACHMENT_C, ZDConstants.IN, "").apply { chat.typeObject = "{\"url\":\"https://x/f.png\",\"name\":\"f.png\"}" }
+        assertTrue(ZDSubmitTicketUtil.getDescription(listOf(file)).contains("<a href=\"https://x/f.png\">f.png</a>"))
+    }
 }
