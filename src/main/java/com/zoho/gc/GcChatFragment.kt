@@ -1,5 +1,6 @@
 package com.zoho.gc
 
+import android.content.Intent
 import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -354,7 +355,11 @@ class GcChatFragment : BaseChatFragment() {
     }
 
     override fun openGalleryPicker() {
-        observeViewModels()
+        // The picked image comes back through request 56, for the pending message.
+        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.type = "image/*"
+        startActivityForResult(intent, 56)
     }
 
     /**

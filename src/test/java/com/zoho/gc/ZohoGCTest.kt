@@ -3,6 +3,7 @@ package com.zoho.gc
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.Looper
@@ -364,5 +365,13 @@ class ZohoGCTest {
         waitFor({ texts(fragment.requireView()) }) { "Thanks, an agent will write to you soon." in texts(fragment.requireView()) }
         assertFalse(server.session(sessionId).answers["screenshot"] in texts(fragment.requireView()))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun grantedGalleryAccessOpensTheImagePicker() {
+        val fragment = startChat()
+        fragment.onRequestPermissionsResult(55, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(0))
+        val picker = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT to "image/*", picker?.action to picker?.type)
     }
 }
