@@ -374,4 +374,16 @@ class ZohoGCTest {
         val picker = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_OPEN_DOCUMENT to "image/*", picker?.action to picker?.type)
     }
+
+    @Test
+    fun loadingTheChatWhereNoneIsShownAddsIt() {
+        val fragment = startChat()
+        waitFor { storedSession() != null }
+        val chat = fragment.requireActivity() as GCChatActivity
+        chat.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        chat.loadChatFragment(fragment.arguments)
+        chat.supportFragmentManager.executePendingTransactions()
+        assertTrue(chat.supportFragmentManager.findFragmentByTag("chat") is GcChatFragment)
+        waitFor { storedSession() != null }
+    }
 }

@@ -12,16 +12,16 @@ abstract class BaseChatActivity : BaseActivity() {
     fun loadChatFragment(bundle: Bundle?) {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        // Nothing happens when no fragment is tagged "chat". Otherwise the old fragment and a new
-        // GcChatFragment carrying the bundle go into one transaction under the same tag.
+        // The old fragment tagged "chat", if any, is removed, and a new GcChatFragment carrying the
+        // bundle is added under the same tag, in one transaction.
         if (supportFragmentManager.findFragmentByTag("chat") != null) {
             val chatFragment = supportFragmentManager.findFragmentByTag("chat") as Fragment
             transaction.remove(chatFragment)
-            val fragment = GcChatFragment::class.java.newInstance() as Fragment
-            fragment.arguments = bundle
-            transaction.add(R.id.placeholder, fragment, "chat")
-            transaction.commit()
         }
+        val fragment = GcChatFragment::class.java.newInstance() as Fragment
+        fragment.arguments = bundle
+        transaction.add(R.id.placeholder, fragment, "chat")
+        transaction.commit()
     }
 
 }
