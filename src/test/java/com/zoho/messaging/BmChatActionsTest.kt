@@ -254,4 +254,17 @@ class BmChatActionsTest {
         assertEquals(photo.name, ZDAttachmentUtil.getAttachment(stored().single()).name)
         waitFor({ transcript(sessionId) }) { transcript(sessionId).contains("attachments") }
     }
+
+    @Test
+    fun theHostsMoreOptionShowsOrHidesTheChatMenu() {
+        keptSession()
+        val more = startChat().requireActivity().findViewById<View>(R.id.more_option_layout)
+        assertEquals(View.VISIBLE, more.visibility)
+        try {
+            BusinessMessaging.setMoreOptionVisibility(false)
+            assertEquals(View.GONE, more.visibility)
+        } finally {
+            BusinessMessaging.setMoreOptionVisibility(true)
+        }
+    }
 }

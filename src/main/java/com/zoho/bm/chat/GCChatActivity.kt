@@ -143,8 +143,9 @@ class GCChatActivity : com.zoho.answerbot.chat.ChatBase() {
         optionImageView.imageTintList = ZDUIUtil.getTintColorList(chatTheme.navBarTextColor)
         moreOptionLayout.setOnClickListener { showMoreOptions(it) }
         // Mode POPUP_CHECK_CONNECTED (0) takes the isMuted branch of ViewVisibilityObserver, not
-        // the GCCHAT_CHECK_REFRESHING one.
-        ChatUiState.isRefreshing.observe(this, ViewVisibilityObserver(moreOptionLayout, POPUP_CHECK_CONNECTED))
+        // the GCCHAT_CHECK_REFRESHING one. isMuted is the flag that
+        // BusinessMessaging.setMoreOptionVisibility sets, so the layout follows it.
+        ChatUiState.isMuted.observe(this, ViewVisibilityObserver(moreOptionLayout, POPUP_CHECK_CONNECTED))
         // An existing action bar is used and the custom toolbar is hidden. Otherwise the toolbar
         // becomes the action bar, with a tinted back arrow.
         if (supportActionBar != null) {
