@@ -328,9 +328,9 @@ class BottomSheetFragment : BaseScreenFragment() {
                     findEditText(topNavigationWrapper)
                         ?.apply {
                             requestFocus()
-                            // The cursor goes to the start of the search field before the keyboard
+                            // The cursor goes after any text in the search field before the keyboard
                             // opens.
-                            setSelection(0)
+                            setSelection(length())
                             this.showKeyboard()
                         }
                 }

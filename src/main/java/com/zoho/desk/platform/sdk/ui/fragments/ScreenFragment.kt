@@ -410,11 +410,11 @@ class ScreenFragment : BaseScreenFragment() {
                 searchSegment?.also {
                     renderSegmentItems(topNavigationWrapper, "search", it, SearchBinder(this), componentListener, null)
                 } ?: return
-                // The search field takes focus with the cursor at the start, and the keyboard is
-                // shown at once.
+                // The search field takes focus with the cursor after any text it holds, and the
+                // keyboard is shown at once.
                 findEditText(topNavigationWrapper)?.apply {
                     requestFocus()
-                    setSelection(0)
+                    setSelection(length())
                     this.showKeyboard()
                 }
             }
