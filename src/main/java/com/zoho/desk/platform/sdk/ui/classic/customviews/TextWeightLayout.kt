@@ -252,8 +252,8 @@ internal class TextWeightLayout(context: Context) : LinearLayout(context) {
 
     /**
      * Spreads unused width evenly over entries still true, never past originalWidths. Slack 60
-     * over three columns gives 20 each; one needing 5 passes 15 on. Each recursion marks another
-     * entry false, so it ends.
+     * over three columns gives 20 each; one needing 5 leaves 15, which the next pass spreads over
+     * the other two. Each recursion marks another entry false, so it ends.
      */
     fun redistributeWidths(usedLayoutWidthSize: Int, originalWidths: IntArray, nonWeightedColumns: SparseBooleanArray?) {
         val maxWidths = maxWidths ?: return
@@ -275,7 +275,7 @@ internal class TextWeightLayout(context: Context) : LinearLayout(context) {
                     nonWeightedColumnCount
                 }
             }
-            var additionalWidthPerColumn = slack / nonWeightedColumnCount
+            val additionalWidthPerColumn = slack / nonWeightedColumnCount
             var repeat = false
             if(nonWeightedColumns != null) {
                 val size = nonWeightedColumns.size()
@@ -287,13 +287,11 @@ internal class TextWeightLayout(context: Context) : LinearLayout(context) {
                         val value = nonWeightedColumns.valueAt(index)
 
                         if(value) {
-                            // grow the column up to its original width; any surplus carries over to the next columns
+                            // grow the column up to its original width; any surplus stays as slack for the next pass
                             if(maxWidths[key] + additionalWidthPerColumn < originalWidths[key]) {
                                 maxWidths[key] += additionalWidthPerColumn
                             } else {
-                                val surplus = maxWidths[key] + additionalWidthPerColumn - originalWidths[key]
                                 maxWidths[key] = originalWidths[key]
-                                additionalWidthPerColumn += surplus
                                 repeat = true
                                 nonWeightedColumns.put(key, false)
                             }

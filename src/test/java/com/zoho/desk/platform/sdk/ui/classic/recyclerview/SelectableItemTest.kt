@@ -1,10 +1,13 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview
 
+import android.util.SparseBooleanArray
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import com.zoho.desk.platform.sdk.ui.classic.customviews.TextWeightLayout
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +70,14 @@ class SelectableItemTest {
         assertEquals(1, state.values["a"])
         assertEquals(3, state.values["b"])
         assertEquals(1, first.state)
+    }
+
+    @Test
+    fun slackLeftByANarrowColumnIsSharedNotGivenToEachLaterColumn() {
+        val layout = TextWeightLayout(RuntimeEnvironment.getApplication())
+        val caps = IntArray(3)
+        TextWeightLayout::class.java.getDeclaredField("maxWidths").apply { isAccessible = true }.set(layout, caps)
+        layout.redistributeWidths(60, intArrayOf(5, 100, 100), SparseBooleanArray().apply { put(0, true); put(1, true); put(2, true) })
+        assertArrayEquals(intArrayOf(5, 27, 27), caps)
     }
 }
