@@ -120,7 +120,7 @@ internal class ListHandler(
                     val diffUtil = adapter.diffUtil?.let{DiffUtil.calculateDiff(DiffCallback(adapter.dataList,newData,it))}
                     adapter.dataList.removeAt(index)
                     // Without a diff util the removal is notified directly, shifted past the header row if present
-                    diffUtil?.dispatchUpdatesTo(adapter) ?: adapter.notifyItemRemoved(index+ if(adapter.hasHeader) 1 else 0)
+                    diffUtil?.dispatchUpdatesTo(adapter.diffTarget) ?: adapter.notifyItemRemoved(index+ if(adapter.hasHeader) 1 else 0)
                 }
             }
         }

@@ -1,11 +1,24 @@
 package com.zoho.desk.platform.sdk.ui.classic.recyclerview
 
+import android.os.Bundle
 import android.util.SparseBooleanArray
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
+import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData as Row
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPApp
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPScreenType
+import com.zoho.desk.platform.sdk.provider.AppDataHolder
+import com.zoho.desk.platform.sdk.provider.ZPlatformDataProvider
+import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.customviews.TextWeightLayout
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.AdapterData
+import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PatternAdapter
+import com.zoho.desk.platform.sdk.util.ZPUIData
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -70,6 +83,34 @@ class SelectableItemTest {
         assertEquals(1, state.values["a"])
         assertEquals(3, state.values["b"])
         assertEquals(1, first.state)
+    }
+
+    // A header row, rows "a" and "b", a diff util comparing ids and data; notifications are logged
+    private fun adapter(log: MutableList<String>): PatternAdapter {
+        val provider = object : ZPlatformDataProvider {
+            override fun prepareUIData(onSuccess: (ZPUIData) -> Unit, onFail: () -> Unit) = onFail()
+            override fun prepareBinder(screenRId: String, screenType: ZPScreenType, module: String, arguments: Bundle?) = null
+        }
+        val listener = ScreenViewModel(AppDataHolder("list", ZPApp.getDefaultInstance(), provider))
+        return PatternAdapter(null, ZPSegment.getDefaultInstance(), null, AdapterData({ _, _ -> null }, { _, _ -> null }, null, listener, null, 0, null)).apply {
+            hasHeader = true
+            dataList.addAll(listOf(Row("a", 1), Row("b", 1)))
+            diffUtil = object : ZPlatformDiffUtil {
+                override fun isItemSame(oldItem: Row, newItem: Row) = oldItem.uniqueId == newItem.uniqueId
+                override fun isContentSame(oldItem: Row, newItem: Row) = oldItem.data == newItem.data
+            }
+            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeChanged(start: Int, count: Int) { log += "changed $start" }
+                override fun onItemRangeRemoved(start: Int, count: Int) { log += "removed $start" }
+            })
+        }
+    }
+
+    @Test
+    fun removeItemWithADiffUtilRemovesTheRowPastTheHeader() {
+        val log = mutableListOf<String>()
+        adapter(log).removeItem(Row("a"))
+        assertEquals(listOf("removed 1"), log)
     }
 
     @Test

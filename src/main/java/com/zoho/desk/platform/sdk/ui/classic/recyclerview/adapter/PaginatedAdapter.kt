@@ -2,6 +2,7 @@ package com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
 
@@ -44,6 +45,16 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
     var pageSize: Int = 0
     var loaderShown = false
     private var scrollListener: RecyclerView.OnScrollListener? = null
+    /**
+     * Takes diff results, which count data indices, and notifies this adapter past the header row.
+     */
+    val diffTarget = object : ListUpdateCallback {
+        private val offset get() = if (hasHeader) 1 else 0
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + offset, count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + offset, count)
+        override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + offset, toPosition + offset)
+        override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + offset, count, payload)
+    }
 
     abstract fun getDataItemViewType(position: Int): Int
     abstract fun createDataViewHolder(parent: ViewGroup) : DataViewHolder
@@ -161,7 +172,7 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
         this.dataList.clear()
         this.dataList.addAll(data)
         if (result != null) {
-            result.dispatchUpdatesTo(this)
+            result.dispatchUpdatesTo(diffTarget)
         } else {
             notifyDataSetChanged()
         }
@@ -200,7 +211,7 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
             this.dataList.add(endPosition, element)
         }
         if (result != null) {
-            result.dispatchUpdatesTo(this)
+            result.dispatchUpdatesTo(diffTarget)
         } else  {
             // The header offset converts the data index to an adapter position.
             notifyItemInserted(endPosition + if (hasHeader) 1 else 0)
@@ -216,7 +227,7 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
         }
         this.dataList[position] = element
         if (result != null) {
-            result.dispatchUpdatesTo(this)
+            result.dispatchUpdatesTo(diffTarget)
         } else  {
             // The header offset converts the data index to an adapter position.
             notifyItemChanged(position + if (hasHeader) 1 else 0)
@@ -241,7 +252,7 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
         }
         this.dataList.addAll(position, newItems)
         if (result != null) {
-            result.dispatchUpdatesTo(this)
+            result.dispatchUpdatesTo(diffTarget)
         } else  {
             // Inserting at the front refreshes everything instead of a ranged insert.
             if (position == 0) {

@@ -55,7 +55,7 @@ internal class PatternAdapter(
             dataList.removeAt(indexOf)
             var notifyNatively = false
             diff?.also {
-                it.dispatchUpdatesTo(this)
+                it.dispatchUpdatesTo(diffTarget)
                 notifyNatively = true
             }
             // Without diffUtil, the removal is reported directly with the header offset. Data
