@@ -107,6 +107,13 @@ class SelectableItemTest {
     }
 
     @Test
+    fun setItemWithADiffUtilRedrawsTheChangedRowPastTheHeader() {
+        val log = mutableListOf<String>()
+        adapter(log).setItem(1, Row("b", 2))
+        assertEquals(listOf("changed 2"), log)
+    }
+
+    @Test
     fun removeItemWithADiffUtilRemovesTheRowPastTheHeader() {
         val log = mutableListOf<String>()
         adapter(log).removeItem(Row("a"))

@@ -221,6 +221,7 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
     fun setItem(position: Int, element: Any?) {
         val newData = arrayListOf<Any?>().also {
             it.addAll(dataList)
+            it[position] = element
         }
         val result = diffUtil?.let { DiffCallback(this.dataList, newData, it) }?.let {
             DiffUtil.calculateDiff(it)
