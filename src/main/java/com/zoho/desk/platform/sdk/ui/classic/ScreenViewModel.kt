@@ -37,5 +37,5 @@ data class ScreenViewModel(
     val onScroll: ((Pair<LiveData<*>, (Any?) -> Unit>) -> Unit)? = null,
     val onTabChange: ((String, Bundle?) -> Any?)? = null,
     val onPageCreated: ((String) -> Unit)? = null,
-    val onError: ((Any?) -> Unit)? = null
+    val onMapViewCreated: ((Any?) -> Unit)? = null
 ) : ComponentBase(appDataHolder, fragmentManager, lifecycle)

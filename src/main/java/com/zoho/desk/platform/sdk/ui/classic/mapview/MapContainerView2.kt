@@ -57,7 +57,7 @@ class MapContainerView2(
                 it.onCreate(null)
                 it.onStart()
                 it.onResume()
-                componentListener.onError?.invoke(it)
+                componentListener.onMapViewCreated?.invoke(it)
                 it.setInfoWindowAdapter(infoWindowAdapter)
             }
             addView(mapView)

@@ -50,7 +50,7 @@ class MapContainerView2Test {
     @Test
     fun boundMapQueuesUntilReadyAndTheUiHandlerRemovesAndClearsTheQueues() {
         var reported: Any? = null
-        val listener = ScreenViewModel(AppDataHolder("map-app", ZPApp.getDefaultInstance(), provider), onError = { reported = it })
+        val listener = ScreenViewModel(AppDataHolder("map-app", ZPApp.getDefaultInstance(), provider), onMapViewCreated = { reported = it })
         val container = MapContainerView2(context, NavigationHandlerImpl(DetailViewModel()), ZPItem.getDefaultInstance(), listener)
 
         container.bindData("rec", ZPlatformViewData("map").setMapDataBridge(bridge))
