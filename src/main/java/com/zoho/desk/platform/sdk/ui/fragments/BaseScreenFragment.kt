@@ -368,7 +368,8 @@ abstract class BaseScreenFragment : DrawerFragment() {
             utilityBridge = NestedUtilityBridge(this),
             onChange = ItemViewFactory2(this),
             onLoad = BridgeRegistrar(this),
-            onTabChange = StateListener(appDataProvider.navigationManager.value)
+            onTabChange = StateListener(appDataProvider.navigationManager.value),
+            onMapViewCreated = { mapView = it as? MapContainerView }
         )
         // platformListener keeps the plain handlers. The copy carries this fragment's child
         // fragment manager and lifecycle and is the one passed to renderScreenSegment and renderItem.
