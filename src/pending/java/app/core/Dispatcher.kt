@@ -683,10 +683,9 @@ class Dispatcher :
                 e2 = emptyMap()
             } else {
                 e2 = LinkedHashMap()
-                val iter = a1.entries.iterator()
-                if (iter.hasNext()) {
-                    iter.next().value!!
-                    throw ClassCastException()
+                // Only parameters that carry a memory cache key go into the key's extras.
+                for ((key, entry) in a1) {
+                    (entry as coil.request.Parameters.Entry).memoryCacheKey?.let { e2[key as String] = it }
                 }
             }
 
