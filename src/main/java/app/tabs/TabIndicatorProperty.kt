@@ -14,6 +14,7 @@ import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
 import com.zoho.desk.platform.proto.type.ZPScope
 import com.zoho.desk.platform.proto.type.ZPThemeColor
+import com.zoho.desk.platform.proto.ui.item.ZPSize
 import com.zoho.desk.platform.proto.ui.item.ZPTabIndicator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class TabIndicatorProperty(
     indicator: ZPTabIndicator?,
     getStateVariable: (CardItem) -> ParamValue,
-    coroutineScope: CoroutineScope
+    private val coroutineScope: CoroutineScope
 ) : ShapeSource {
     private val line = indicator?.line
 
@@ -35,9 +36,9 @@ class TabIndicatorProperty(
     private val color: ParamValue = StateValue(
         ComposeBridgeUtils.createParamStateFlow(colorState, getStateVariable, coroutineScope), line?.color?.value_, null
     )
-    private val height: SizeState = SizeProperty(line?.height, getStateVariable, coroutineScope)
-    private val width: SizeState = SizeProperty(line?.width, getStateVariable, coroutineScope)
-    private val margin: SpacingModel = SpacingProperties(line?.margin, getStateVariable, coroutineScope)
+    private val height = SizeProperty(line?.height, getStateVariable, coroutineScope)
+    private val width = SizeProperty(line?.width, getStateVariable, coroutineScope)
+    private val margin = SpacingProperties(line?.margin, getStateVariable, coroutineScope)
     private val cornerRadius: BreadCrumbListDataBridge = CornerRadiusState(line?.cornerRadius, getStateVariable, coroutineScope)
 
     override fun getColor(): ParamValue = color
@@ -45,4 +46,15 @@ class TabIndicatorProperty(
     override fun getHeight(): SizeState = height
     override fun getCornerRadius(): BreadCrumbListDataBridge = cornerRadius
     override fun getWidth(): SizeState = width
+
+    /** Takes a later tab view's line: its colour, height, width and margin (the corner radius stays as resolved here). */
+    fun applyIndicator(indicator: ZPTabIndicator?) {
+        val line = indicator?.line ?: return
+        ComposeBridgeUtils.launchParamUpdate(colorState, line.color, coroutineScope)
+        for ((size, state) in listOf(line.height to height, line.width to width)) size?.let {
+            state.setValueParam(it.value_)
+            state.setTypeParam(inputParam(ZPScope.Static, (it.type ?: ZPSize.ZPItemSizeType.wrapContent).value))
+        }
+        margin.applySpacing(line.margin)
+    }
 }

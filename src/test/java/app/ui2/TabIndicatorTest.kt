@@ -9,8 +9,12 @@ import androidx.compose.ui.Modifier
 import app.action.MethodEngine
 import app.chat.task.AppManager
 import app.chat.task.AppRegistry
+import app.flow2.ItemList
 import app.logic.LogicHandler
 import app.screen.ItemContent
+import app.ui.binding.ScrollableTabBinder
+import app.ui.callbacks.StateValue
+import app.ui.callbacks.StaticValue
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.type.ListValue
 import com.zoho.desk.platform.proto.type.Struct
@@ -23,6 +27,7 @@ import com.zoho.desk.platform.proto.ui.item.ZPFixedTabView
 import com.zoho.desk.platform.proto.ui.item.ZPItem
 import com.zoho.desk.platform.proto.ui.item.ZPLabel
 import com.zoho.desk.platform.proto.ui.item.ZPLineTabIndicator
+import com.zoho.desk.platform.proto.ui.item.ZPScrollableTabView
 import com.zoho.desk.platform.proto.ui.item.ZPSize
 import com.zoho.desk.platform.proto.ui.item.ZPTabIndicator
 import com.zoho.desk.platform.proto.ui.item.ZPTabView
@@ -37,6 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import java.lang.reflect.Proxy
 import java.time.Duration
 
@@ -84,5 +91,15 @@ class TabIndicatorTest {
         assertEquals(60, red.maxOf { it.first } - red.minOf { it.first } + 1)
         assertEquals(20, red.maxOf { it.second } - red.minOf { it.second } + 1)
         assertEquals(180, (red.maxOf { it.first } + red.minOf { it.first } + 1) / 2)
+    }
+
+    @Test
+    fun aScrollableTabViewTakesTheIndicatorColourOfALaterView() {
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        fun view(hex: String) = ZPScrollableTabView(tabIndicator = ZPTabIndicator(ZPLineTabIndicator(color = static(TypedValue(colorValue = ZPThemeColor(lightColor = ZPColor(hexString = hex)))))))
+        val list = ItemList(null, { _, _, _, _ -> }, null, scope, { _, _ -> }, { _, _, _, _ -> })
+        val tabs = ScrollableTabBinder(view("D32F2F"), list, { StaticValue(it.getVariable()?.value_, null, null) }, scope)
+        tabs.bindTabView(ZPTabView(scrollableTabView = view("1976D2")))
+        assertEquals("1976D2", (tabs.getShape().color as StateValue).flow!!.value?.colorValue?.lightColor?.hexString)
     }
 }

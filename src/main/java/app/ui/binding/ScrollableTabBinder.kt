@@ -74,7 +74,7 @@ class ScrollableTabBinder(
             ComposeBridgeUtils.launchParamUpdate(dataParam, it.data_, scope)
             inset.applySpacing(it.inset)
             ComposeBridgeUtils.launchParamUpdate(selectedIndexParam, it.selectedIndex, scope)
-            it.tabIndicator
+            indicator.applyIndicator(it.tabIndicator)
         }
     }
 }

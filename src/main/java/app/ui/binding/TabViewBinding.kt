@@ -73,7 +73,7 @@ class TabViewBinding(
         view.fixedTabView?.let { fixedView ->
             ComposeBridgeUtils.launchParamUpdate(dataState, fixedView.data_, coroutineScope)
             ComposeBridgeUtils.launchParamUpdate(selectedIndexState, fixedView.selectedIndex, coroutineScope)
-            fixedView.tabIndicator
+            tabIndicatorState.applyIndicator(fixedView.tabIndicator)
         }
     }
 
