@@ -622,10 +622,12 @@ class ActionExecutor(
             action.fireAndForgetAction != null -> {
                 val fireAndForgetAction = action.fireAndForgetAction!!
                 // Launched without waiting, with a null parentId and the action's own name as its
-                // key. Its result is dropped, so this branch returns null.
+                // key. Its result is dropped, so this branch returns null. It runs on another
+                // thread while the flow goes on, so it gets its own copy of the params.
+                val ownParams = HashMap(params)
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
-                        executeAction(fireAndForgetAction, params, fireAndForgetAction.name, null)
+                        executeAction(fireAndForgetAction, ownParams, fireAndForgetAction.name, null)
                     } catch (e: Exception) {
                         (context.errorHandler ?: ErrorHandler.default).handleError(e, context.logicHandler)
                     }
