@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.room.RoomSQLiteQuery
 import com.zoho.answerbot.chat.GCChatActivity
 import com.zoho.answerbot.chat.R
+import com.zoho.answerbot.chat.util.ChatUtil
 import com.zoho.desk.conversation.R as ConversationR
 import com.zoho.answerbot.chat.database.AnswerBotSessionStore
 import com.zoho.bm.chat.database.ZDGCDatabase
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Response
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -187,6 +189,11 @@ class ZohoDeskAnswerBotTest : KBScreenTest() {
         })
         waitFor { cleared }
         assertNull(languageAtSuccess)
+    }
+
+    @Test
+    fun aDownloadWithNoBodyGivesNoPath() {
+        assertNull(ChatUtil.downloadToFile(context, "downloads", "a.txt", Response.success<okhttp3.ResponseBody>(null)))
     }
 
     @Test

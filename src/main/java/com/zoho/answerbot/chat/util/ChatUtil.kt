@@ -233,15 +233,14 @@ object ChatUtil {
     }
 
     /**
-     * Returns the file path whether or not the copy succeeded. A failed copy leaves the file empty
-     * or partial.
+     * Returns the file path, or null if the copy failed.
      */
     fun downloadToFile(
         context: Context,
         folderName: String,
         fileName: String,
         body: Response<ResponseBody>
-    ): String {
+    ): String? {
         val destinationFolder = File(context.filesDir.absolutePath, folderName)
         if (!destinationFolder.exists()) {
             // mkdir creates only one level, so folderName must be a direct child of filesDir.
@@ -278,7 +277,7 @@ object ChatUtil {
                 }
             }
         }
-        return fileImage.absolutePath
+        return null
     }
 
     fun clearCroppedFiles(context: Context) {
