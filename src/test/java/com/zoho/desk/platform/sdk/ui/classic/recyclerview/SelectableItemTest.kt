@@ -121,6 +121,13 @@ class SelectableItemTest {
     }
 
     @Test
+    fun insertItemPastTheEndAppendsTheRow() {
+        val adapter = adapter(mutableListOf())
+        adapter.insertItem(5, Row("c", 1))
+        assertEquals("c", (adapter.dataList.last() as Row).uniqueId)
+    }
+
+    @Test
     fun slackLeftByANarrowColumnIsSharedNotGivenToEachLaterColumn() {
         val layout = TextWeightLayout(RuntimeEnvironment.getApplication())
         val caps = IntArray(3)

@@ -198,7 +198,7 @@ internal abstract class PaginatedAdapter : RecyclerView.Adapter<RecyclerView.Vie
     fun insertItem(position: Int, element: Any?) {
         val newData = arrayListOf<Any?>().also {
             it.addAll(dataList)
-            it.add(position , element)
+            it.add(minOf(position, dataList.size), element)
         }
         val result = diffUtil?.let { DiffCallback(this.dataList, newData, it) }?.let {
             DiffUtil.calculateDiff(it)
