@@ -18,6 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import java.io.IOException
 import store.OrgStore
 
 /**
@@ -156,6 +157,7 @@ class AsapEncryptionInterceptor(val context: Context) : Interceptor  {
                         throw CryptException()
                     }
                 } catch (ex: CryptException) {
+                    throw IOException("Response could not be decrypted", ex)
                 }
                 if (decrypted != null) {
                     val decryptedBody = decrypted.toResponseBody(responseBody.contentType())

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.nio.ByteBuffer
@@ -48,6 +49,7 @@ class PayloadEncryptionTest {
     private val serverKeys = KeyPairGenerator.getInstance("RSA", "SunRsaSign").apply { initialize(2048) }.generateKeyPair()
     private var clientKey = ""
     private var handshakeUp = false
+    private var sealBroken = false
     private val handshakes = ArrayList<String>()
     private val received = ArrayList<Map<String, String?>>()
 
@@ -80,7 +82,7 @@ class PayloadEncryptionTest {
             val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
             val pub = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.decode(clientKey, Base64.NO_WRAP)))
             val wrap = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding").apply { init(Cipher.ENCRYPT_MODE, pub, oaep) }
-            ex.responseHeaders.add("waf-encryption-key", Base64.encodeToString(wrap.doFinal(key + iv), Base64.NO_WRAP))
+            ex.responseHeaders.add("waf-encryption-key", if (sealBroken) "AAAA" else Base64.encodeToString(wrap.doFinal(key + iv), Base64.NO_WRAP))
             val aes = Cipher.getInstance("AES/GCM/NoPadding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv)) }
             reply(ex, Base64.encodeToString(aes.doFinal(profile.toByteArray()), Base64.NO_WRAP))
         }
@@ -144,5 +146,14 @@ class PayloadEncryptionTest {
         for (r in listOf(sent, fetched, upload)) assertEquals("orgId=42", open(r["key"], URLDecoder.decode(r["query"], "UTF-8")))
         val boundary = upload["type"]!!.substringAfter("boundary=").substringBefore(";")
         assertTrue(open(upload["key"], upload["body"]).let { it.startsWith("--$boundary") && "hello" in it })
+    }
+
+    @Test
+    fun undecryptableReplyFailsTheCall() {
+        handshakeUp = true
+        sealBroken = true
+        val api = sdkApi(RuntimeEnvironment.getApplication())
+        val call = api.getProfileDetails(hashMapOf("orgId" to "42"), "Bearer t1")
+        assertTrue(worker.submit<Boolean> { try { call.execute(); false } catch (e: IOException) { true } }.get())
     }
 }
