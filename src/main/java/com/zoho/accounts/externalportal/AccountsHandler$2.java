@@ -6,8 +6,8 @@ import com.zoho.accounts.externalportal.listeners.IAMTokenCallback;
 import com.zoho.accounts.externalportal.prefutil.NewSharedPref;
 
 /**
- * Finishes the migration exchange on behalf of the caller's callback. The callback must be
- * non-null here.
+ * Finishes the migration exchange on behalf of the caller's callback. A null callback drops the
+ * result.
  */
 class AccountsHandler$2 implements IAMTokenCallback {
     public final String userId;
@@ -33,13 +33,17 @@ class AccountsHandler$2 implements IAMTokenCallback {
         tokenDao.deleteByPortalIdAndZuid(userId, "zohouserZuid");
         DBHelper.database.userDao().deleteUser(userId, "zohouserZuid");
         new NewSharedPref(AccountsHandler.context).putBooleanPref("migration_3_4", Boolean.FALSE);
-        this.callback.onTokenFetchComplete(iAMToken);
+        if (this.callback != null) {
+            this.callback.onTokenFetchComplete(iAMToken);
+        }
     }
 
     @Override
     public final void onTokenFetchFailed(IAMErrorCodes iAMErrorCodes) {
         // Keep using the stored token when the migration request fails.
         IAMToken iAMToken = new IAMToken(this.table.token, this.table.expiry);
-        this.callback.onTokenFetchComplete(iAMToken);
+        if (this.callback != null) {
+            this.callback.onTokenFetchComplete(iAMToken);
+        }
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.zoho.accounts.externalportal.database.TokenTable;
 import com.zoho.accounts.externalportal.listeners.IAMTokenCallback;
 import com.zoho.accounts.externalportal.listeners.OnLogoutListener;
 import com.zoho.desk.asap.TestDatabases;
@@ -121,6 +122,11 @@ public class SignInFlowTest {
         await(result::done);
         assertNull(result.error);
         assertTrue(server.isAccessTokenValid(result.token.token));
+    }
+
+    @Test
+    public void failedMigrationWithoutCallbackKeepsQuiet() {
+        new AccountsHandler$2("u1", null, new TokenTable()).onTokenFetchFailed(IAMErrorCodes.general_error);
     }
 
     @Test
