@@ -94,6 +94,15 @@ public class DeskApiTest {
     }
 
     @Test
+    public void appWithoutSignInClearsAStaleSignedInUser() {
+        initDesk();
+        ZohoDeskPrefUtil.getInstance(context).setUserSignedIn(true);
+        ZohoDeskAPIImpl api = ZohoDeskAPIImpl.getInstance();
+        assertTrue(api.initIAMSDK("", "", null, null, null));
+        assertNull(api.deskKey);
+    }
+
+    @Test
     public void facadeCallsReachTheirEndpoints() {
         initDesk();
         AtomicReference<DepartmentsList> departments = new AtomicReference<>();

@@ -611,13 +611,12 @@ public class ZohoDeskAPIImpl {
             } else if (prefUtil.isUserSignedIn() && !instance.iamClientSDK.isUserSignedIn()) {
                 removeUser(new EmptyLogoutCallback());
             }
+        }
 
-            isDifferentOrg = TextUtils.isEmpty(key) && TextUtils.isEmpty(ZohoDeskAPIImpl.accountsClientId) && prefUtil.isUserSignedIn();
+        isDifferentOrg = TextUtils.isEmpty(key) && TextUtils.isEmpty(ZohoDeskAPIImpl.accountsClientId) && prefUtil.isUserSignedIn();
 
-            if (isDifferentOrg) {
-                clearDeskPortalData();
-            }
-
+        if (isDifferentOrg) {
+            clearDeskPortalData();
         }
 
         return isDifferentOrg;
