@@ -160,6 +160,13 @@ public class DeskApiTest {
     }
 
     @Test
+    public void logoutOfflineBeforeConfigIsCode101() {
+        ZohoDeskAPIImpl api = ZohoDeskAPIImpl.getInstance(context);
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals(101, ((ZDPortalException) removeUser(api)).getErrorCode());
+    }
+
+    @Test
     public void callBeforeInitDoesNothing() {
         int before = server.requests().size();
         ZDPortalAPI.getDepartments(new ZDPortalCallback.DepartmensCallback() {

@@ -566,6 +566,8 @@ public class ZohoDeskAPIImpl {
             logoutUser(logoutCallback);
         } else if (response instanceof Call) {
             ((Call) response).enqueue(new LogoutTask(this, context, logoutCallback));
+        } else if (response instanceof ZDPortalException) {
+            logoutCallback.onException((ZDPortalException) response);
         }
 
     }
