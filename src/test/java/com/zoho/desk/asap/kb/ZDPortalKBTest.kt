@@ -76,6 +76,16 @@ class ZDPortalKBTest : KBScreenTest() {
     }
 
     @Test
+    fun anEmptyRootCategoryListRestrictsNoArticle() {
+        val prefs = com.zoho.desk.asap.api.util.ZohoDeskPrefUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+        ReflectionHelpers.setField(prefs, "kbRootCategoryIds", emptySet<String>()) // the portal lists no root categories
+        try {
+            val article = open { ZDPortalKB.showArticleWithPermalink(it, "how-to-place-an-order") }
+            waitFor { "How to place an order" in texts(top(article)) }
+        } finally { ReflectionHelpers.setField(prefs, "kbRootCategoryIds", null) }
+    }
+
+    @Test
     fun aLikeReachesTheServerAndTheCommentsAreListed() {
         val activity = open { ZDPortalKB.showArticleWithPermalink(it, "how-to-place-an-order") }
         waitFor { "4" in texts(top(activity)) }

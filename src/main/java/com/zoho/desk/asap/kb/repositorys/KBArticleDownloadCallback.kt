@@ -47,9 +47,8 @@ internal class KBArticleDownloadCallback(val repo: KBAPIRepo, resultCallback: Fu
             errorCallback.invoke(ZDPortalException(106, "Server exception"))
             return
         }
-        // Only a null root list means no restriction here. An empty list rejects every article,
-        // because contains() is always false.
-        if(repo.prefUtil.kbRootCategIds != null && !repo.prefUtil.kbRootCategIds!!.contains(zdPortalArticle.rootCategoryId)){
+        // As for categories, an empty or null list of root categories allows every article.
+        if(repo.prefUtil.kbRootCategIds != null && repo.prefUtil.kbRootCategIds!!.isNotEmpty() && !repo.prefUtil.kbRootCategIds!!.contains(zdPortalArticle.rootCategoryId)){
             errorCallback.invoke(ZDPortalException(106, "Server exception"))
             return
         }
