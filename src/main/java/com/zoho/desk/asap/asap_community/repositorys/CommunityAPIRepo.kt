@@ -284,22 +284,23 @@ class CommunityAPIRepo constructor(private val context: Context) {
         onSuccess: (list: List<CommunityCategoryEntity>?, canLoadMore: Boolean) -> Unit,
         onFailure: (error: ZDPortalException) -> Unit
     ) {
-        // The local categories are observed and delivered on the main thread, and the same
-        // onSuccess is called again on every database change. Errors from this stream are only
-        // printed and never reach onFailure. Each call adds another subscription to
-        // compositeDisposable.
-        compositeDisposable.add(
-            communityDatabase.getViewableCommunityCategoriesFlowable(null).subscribeOn(Schedulers.io())
+        // The local categories are read once and delivered on the main thread, unless the server's
+        // categories come first: they cancel that read, so a stale list never follows them.
+        // Errors from this stream are only printed and never reach onFailure.
+        val localCategories =
+            communityDatabase.getViewableCommunityCategoriesFlowable(null).firstElement().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { categories -> onSuccess.invoke(categories, false) }, {
                             it.printStackTrace()
                         })
-        )
+        compositeDisposable.add(localCategories)
 
-        // The server request runs alongside the local stream, so onSuccess may be called for both
-        // the cached and the fetched data.
-        ZDPortalCommunityAPI.getCommunityCategories(CategoriesDownloadCallback(this,onFailure,onSuccess), null)
+        // The server request runs alongside the local read, so onSuccess may be called for both
+        // the cached and the fetched data. A failure (offline, at once) leaves the read to finish.
+        ZDPortalCommunityAPI.getCommunityCategories(CategoriesDownloadCallback(this,
+            { compositeDisposable.delete(localCategories); onFailure(it) },
+            { list, canLoadMore -> compositeDisposable.remove(localCategories); onSuccess(list, canLoadMore) }), null)
 
 
     }

@@ -40,6 +40,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -114,6 +115,17 @@ public class CommunityAPIRepoTest {
         List<String> offered = new ArrayList<>();
         for (CommunityCategoryEntity c : repo.getCreateTopicCategoryList()) offered.add(c.getId());
         assertFalse(offered.contains("4002"));
+    }
+
+    @Test
+    public void rootCategoriesAnsweredByTheServerHearOfNoLaterChangeOfTheStore() {
+        AtomicInteger answers = new AtomicInteger();
+        repo.getRootCategories((list, more) -> { answers.incrementAndGet(); return Unit.INSTANCE; }, e -> Unit.INSTANCE);
+        waitFor(() -> repo.getCreateTopicCategoryList() != null); // set just before the server's answer
+        int answered = answers.get();
+        db.deskCommunityCategoryDAO().deleteAll();
+        await(500);
+        assertEquals(answered, answers.get());
     }
 
     @Test
