@@ -162,6 +162,17 @@ class ZDPortalCommunityTest : CommunityScreenTestBase() {
     }
 
     @Test
+    fun aFilterOpenedWithoutANetworkSaysSo() {
+        open { ZDPortalCommunity.show(it) }
+        tapText("Food lovers")
+        tapText("Recipes")
+        shows("Delivery payment tips")
+        shadowOf(activity.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        tap("zpTopicTypeLabel")
+        shows(activity.getString(com.zoho.desk.asap.common.R.string.DeskPortal_Error_message_noInternet))
+    }
+
+    @Test
     fun aStatusPickedInTheFilterReachesTheForumsList() {
         open { ZDPortalCommunity.show(it) }
         tapText("Food lovers")

@@ -54,7 +54,7 @@ class TopicsFilterBinder(c: Context) : ZDPortalListBinder(c, ZDPCommonConstants.
         search: String?,
         isLoadMore: Boolean
     ) {
-        communityRepository.syncPreferences(TopicsFilterListMapper(this, onListSuccess), {})
+        communityRepository.syncPreferences(TopicsFilterListMapper(this, onListSuccess), { invokeOnFail(onFail, it) })
     }
 
     override fun bindListItem(data: ZPlatformContentPatternData, items: ArrayList<ZPlatformViewData>): ArrayList<ZPlatformViewData> {
