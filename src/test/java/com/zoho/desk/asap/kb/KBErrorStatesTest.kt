@@ -1,6 +1,8 @@
 package com.zoho.desk.asap.kb
 
 import android.net.ConnectivityManager
+import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,7 +12,7 @@ import org.robolectric.annotation.Config
 import com.zoho.desk.asap.common.R as CommonR
 
 /** The error states the article screen draws: server error 106, no network 101 (the category list too);
- *  the comments list of an article without comments, no data 104. */
+ *  the comments list of an article without comments, no data 104; the repository's related articles of an article it does not hold, a server error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class KBErrorStatesTest : KBScreenTest() {
@@ -20,6 +22,13 @@ class KBErrorStatesTest : KBScreenTest() {
     fun anArticleTheServerDoesNotHoldShowsTheFetchError() {
         val missing = open { ZDPortalKB.showArticleWithPermalink(it, "no-such-article") }
         waitFor { string(R.string.DeskPortal_Errormsg_article_fetch_failed) in texts(top(missing)) }
+    }
+
+    @Test
+    fun relatedArticlesTheServerCannotListReachTheFailureCallback() {
+        var error: ZDPortalException? = null
+        KBAPIRepo(RuntimeEnvironment.getApplication()).getRelatedArticles("no-such-article", "en", null, {}, { error = it })
+        waitFor { error != null }
     }
 
     @Test

@@ -152,7 +152,7 @@ internal class KBAPIRepo(private val context: Context) {
         if(categoryId != null)
             inputMap["categoryId"] = categoryId
 
-        ZDPortalKBAPI.getRelatedArticles(articleId, articleLocale, CommunityResultCallback(onFailure, onSuccess, 5), inputMap)
+        ZDPortalKBAPI.getRelatedArticles(articleId, articleLocale, CommunityResultCallback(onFailure, onSuccess, 1), inputMap)
     }
 
     fun searchArticles(searchString : String, from : Int, categoryId: String? ,isKeywordMetricsNeeded : Boolean, onSuccess: (List<KBArticleEntity>, Boolean, Boolean, String) -> Unit, onFailure: (ZDPortalException) -> Unit){
