@@ -2,7 +2,10 @@ package com.zoho.desk.asap.kb
 
 import android.net.ConnectivityManager
 import com.zoho.desk.asap.api.ZDPortalException
+import com.zoho.desk.asap.kb.databinders.ArticleRelatedArticlesBinder
 import com.zoho.desk.asap.kb.repositorys.KBAPIRepo
+import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +15,8 @@ import org.robolectric.annotation.Config
 import com.zoho.desk.asap.common.R as CommonR
 
 /** The error states the article screen draws: server error 106, no network 101 (the category list too);
- *  the comments list of an article without comments, no data 104; the repository's related articles of an article it does not hold, a server error. */
+ *  the comments list of an article without comments, no data 104; related articles of an article the server does
+ *  not hold, a server error (the repository's call and the list). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class KBErrorStatesTest : KBScreenTest() {
@@ -29,6 +33,15 @@ class KBErrorStatesTest : KBScreenTest() {
         var error: ZDPortalException? = null
         KBAPIRepo(RuntimeEnvironment.getApplication()).getRelatedArticles("no-such-article", "en", null, {}, { error = it })
         waitFor { error != null }
+    }
+
+    @Test
+    fun relatedArticlesTheServerCannotListReportTheError() {
+        var state: ZPlatformUIProtoConstants.ZPUIStateType? = null
+        ArticleRelatedArticlesBinder(RuntimeEnvironment.getApplication(), "no-such-article", "en", false, null, {}, {})
+            .getZPlatformListData({}, { state = it }, null, false)
+        waitFor { state != null }
+        assertEquals(ZPlatformUIProtoConstants.ZPUIStateType.dataError, state)
     }
 
     @Test

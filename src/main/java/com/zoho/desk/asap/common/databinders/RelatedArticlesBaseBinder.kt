@@ -50,7 +50,7 @@ abstract class RelatedArticlesBaseBinder(context: Context , val onArticleClicked
                 }
                 onListSuccess.invoke(list)
                 onLoaded.invoke()
-            }, {})
+            }, { invokeOnFail(onFail, it) })
         }
     }
 
