@@ -2278,7 +2278,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
         onFail: (ZDPortalException) -> Unit,
         captchaValue: HashMap<String, String>? = null
     ) {
-        val description = patternDataMap["description"]?.data as? String
+        val description = (patternDataMap["description"]?.data as? TicketFieldWrapper)?.value
         if (!description.isNullOrBlank()) {
             // The send runs whether tag removal succeeds or fails. On failure, map keeps its
             // existing description value.
