@@ -99,10 +99,9 @@ class ChipSelectionCallback {
             if (listener != null) {
                 group.selection.getCheckedChipIds(group)
                 val listenerGroup = (listener as GroupCheckedCallback).group as ClassicListItem
-                // Single-selection groups with a listener fail here.
+                // Only single-selection groups tell the listener, with the one checked chip id.
                 if (listenerGroup.selection.singleSelection) {
-                    listenerGroup.checkedChipId
-                    throw NullPointerException()
+                    listener.listener.onCheckedChanged(listenerGroup, listenerGroup.checkedChipId)
                 }
             }
         }
