@@ -385,7 +385,7 @@ open class TaggedHolder(val kind: Int, ignored: Boolean) : FabStateHolder,
 
     override fun onRemoteCommandMenu(menu: MenuModel, item: MenuItem): Boolean {
         val callback = (value as Toolbar).O
-        return false
+        return callback != null && callback.onRemoteCommandMenu(menu, item)
     }
 
     // Schedules the hover on the popup that follows the one showing [menu].
