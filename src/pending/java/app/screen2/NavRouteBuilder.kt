@@ -24,7 +24,7 @@ class NavRouteBuilder(
     private val parentRes: ZPApp,
     private val currentRoute: String,
     private val stateId: LinkedHashMap<String, List<NavigationPath>>,
-    private val nodeId: List<Pair<Dp, Dp>>,
+    private val nodeId: List<NavigationPath>,
     private val isTablet: () -> Unit,
     private val appState: () -> Unit,
     private val navController: (String) -> Unit,
@@ -54,19 +54,19 @@ class NavRouteBuilder(
                             path.navigationId,
                             deepLinkRoutes(parentRes.appId, path),
                             e0.b_2(2021678046, DrawerNavContent(
-                                transition = transition,
-                                screen = drawerScreen,
-                                activeRouteId = currentRoute,
-                                path = path,
-                                arguments = context,
-                                parentRes = parentRes,
-                                screenRes = screen,
-                                context = isDarkTheme,
-                                scopedState = scopedState,
-                                navigationState = appStateState,
-                                nodeId = nodeId,
-                                pendingConfirmation = navController,
-                                consentState = screenSizeState
+                                dpState = transition,
+                                drawerScreen = drawerScreen,
+                                currentRoute = currentRoute,
+                                navigationPath = path,
+                                bundle = context,
+                                app = parentRes,
+                                screen = screen,
+                                onNavigate = isDarkTheme,
+                                onBack = scopedState,
+                                navController = appStateState,
+                                paths = nodeId,
+                                onPathAction = navController,
+                                onBackAction = screenSizeState
                             ), true)
                         )
 
