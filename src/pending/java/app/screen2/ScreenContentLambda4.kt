@@ -6,7 +6,8 @@ import androidx.compose.runtime.updateChangedFlags
 import bottombar.BottomBarContent
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.screen.ZPScreen
-import app.screen2.ScreenContent
+import app.screen.compose.ComposeUtils
+import ui.navigation.BundleProvider
 
 /**
  * Restart body for a screen composable. pageId picks the renderer, and the other fields are
@@ -30,13 +31,13 @@ class ScreenContentLambda4(
     private val pageAction: Int,
 ) {
     fun invoke(composerImpl: Composer, zpapp: Int) {
-        // Pages 1 and 0 make the same ScreenContent call. Any other value renders the bottom-bar
-        // screen, which takes its arguments in a different order. adapterSource3 must then be a
-        // ZPScreen, or the cast throws.
+        // Pages 1 and 0 make the same screenContent call, where adapterSource3 must be a
+        // BundleProvider. Any other value renders the bottom-bar screen, which takes its arguments
+        // in a different order. adapterSource3 must then be a ZPScreen, or the cast throws.
         return when (pageId) {
             // Bit 0 is set in the first changed mask, so Compose treats the restarted call as
             // forced rather than skippable.
-            1 -> ScreenContent.screenContent(
+            1 -> ComposeUtils.screenContent(
                 adapterState,
                 adapterContent,
                 migrationState,
@@ -44,7 +45,7 @@ class ScreenContentLambda4(
                 sourceState,
                 adapterSource,
                 adapterSource2,
-                adapterSource3,
+                adapterSource3 as BundleProvider,
                 executorChannel,
                 updaterChannel,
                 snapshotup,
@@ -53,7 +54,7 @@ class ScreenContentLambda4(
                 updateChangedFlags(pageTitle),
                 pageAction
             )
-            0 -> ScreenContent.screenContent(
+            0 -> ComposeUtils.screenContent(
                 adapterState,
                 adapterContent,
                 migrationState,
@@ -61,7 +62,7 @@ class ScreenContentLambda4(
                 sourceState,
                 adapterSource,
                 adapterSource2,
-                adapterSource3,
+                adapterSource3 as BundleProvider,
                 executorChannel,
                 updaterChannel,
                 snapshotup,
