@@ -14,7 +14,7 @@ import app.screen2.ScreenLaunchSuspend
 import app.screen2.StateLazyProvider
 import app.screen2.StateSyncCoroutine
 import app.crypto.keys.MutableState2
-import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.MutableFloatState
 import app.ui.binding.PaddingSource
 import app.ui.callbacks.ParamValue
 import app.ui.callbacks.StateValue
@@ -139,7 +139,7 @@ class AnchoredDraggableState : PaddingSource {
         } finally {
             // Settle on the closest anchor when the offset is close enough to it
             val anchors = (thirdEdge as MutableState2).value as AnchorMap
-            val offsetState = fourthSize as ScrollState
+            val offsetState = fourthSize as MutableFloatState
             val closest = anchors.closestAnchor(offsetState.floatValue)
             if (closest != null &&
                 Math.abs(offsetState.floatValue - ((thirdEdge as MutableState2).value as AnchorMap).positionOf(closest)) <= 0.5f
@@ -169,7 +169,7 @@ class AnchoredDraggableState : PaddingSource {
                 // Settle on the closest anchor when the offset is close enough to it
                 val anchorsState = thirdEdge as MutableState2
                 val anchors = anchorsState.value as AnchorMap
-                val offsetState = fourthSize as ScrollState
+                val offsetState = fourthSize as MutableFloatState
                 val closest = anchors.closestAnchor(offsetState.floatValue)
                 if (closest != null &&
                     Math.abs(offsetState.floatValue - (anchorsState.value as AnchorMap).positionOf(closest)) <= 0.5f
@@ -189,14 +189,14 @@ class AnchoredDraggableState : PaddingSource {
      */
     fun applyDelta(f: Float): Float {
         val v = calculateNewOffset(f)
-        val v2 = fourthSize as ScrollState
+        val v2 = fourthSize as MutableFloatState
         val f2 = if (v2.floatValue.isNaN()) 0.0f else v2.floatValue
         v2.floatValue = v
         return v - f2
     }
 
     fun calculateNewOffset(delta: Float): Float {
-        val offsetState = fourthSize as ScrollState
+        val offsetState = fourthSize as MutableFloatState
         val newOffset = (if (offsetState.floatValue.isNaN()) 0.0f else offsetState.floatValue) + delta
         val anchorsState = thirdEdge as MutableState2
         // With no anchors both bounds are NaN, every comparison in coerceIn fails, and the offset
