@@ -16,7 +16,7 @@ import statehandlers.ValueChangeLambda
  */
 internal class PointerGestureHandler(
     private val enabled: Boolean,
-    private val stateRef: MutableState,
+    private val stateRef: MutableState<Boolean>,
     private val threshold: Float,
     private val callbackHolder: FrameSource,
     private val scope: R8.f_2
