@@ -230,7 +230,7 @@ public class WMSPEXAdapter {
 	}
 
 	/**
-	 * Throws code 101 unless CONNECTED. Exceptions from pex.process are logged and not rethrown.
+	 * Throws code 101 unless CONNECTED. Exceptions from pex.process are logged and rethrown.
 	 */
 	public void process(PEXEvent event) throws PEXException, WMSCommunicationException {
 		if (status != Status.CONNECTED) {
@@ -240,6 +240,7 @@ public class WMSPEXAdapter {
 			pex.process(event);
 		} catch (Exception e) {
 			Log.e(TAG, Log.getStackTraceString(e));
+			throw e;
 		}
 	}
 
