@@ -903,13 +903,14 @@ abstract class ComposeUtils {
 
         /**
          * Wraps [list] into an [ImmutableList], rejecting null elements. The empty
-         * list and lists that are already immutable are returned as they are.
+         * list and lists that are already immutable are returned as they are. A
+         * copy-on-write list is first unwrapped to the list it holds.
          */
         @JvmStatic
         fun <T : Any> immutableListCopy(name: String, list: List<T>): List<T> {
-            // This list type is always rejected.
             if (list is MutableOnWriteList<*>) {
-                throw NullPointerException()
+                @Suppress("UNCHECKED_CAST")
+                return immutableListCopy(name, list.mutableList as List<T>)
             }
             // The shared empty list (compared by identity) and lists that are already
             // ImmutableList come back without copying. Any other empty list is still wrapped.
