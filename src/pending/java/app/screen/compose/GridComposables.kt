@@ -67,7 +67,7 @@ import restart.CellRestart
 import runtime.ComposeContext
 import runtime.ComposeContextImpl
 import runtime.EffectUtils
-import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import androidx.compose.runtime.MutableIntState
 import runtime.IntValueImpl
 import runtime.MutableValue
 import runtime.ScopeHolder
@@ -872,7 +872,7 @@ abstract class GridComposables {
                 counterValue = StateUtils.mutableIntStateOf(0)
                 composerImpl.updateRememberedValue(counterValue)
             }
-            val refreshCount = counterValue as IntValue
+            val refreshCount = counterValue as MutableIntState
             var handlerValue = composerImpl.rememberedValue()
             // The handler is recreated together with the refresh counter.
             if (dataChanged || handlerValue === empty) {
@@ -951,7 +951,7 @@ abstract class GridComposables {
                 counterValue = StateUtils.mutableIntStateOf(0)
                 composerImpl.updateRememberedValue(counterValue)
             }
-            val reloadCount = counterValue as IntValue
+            val reloadCount = counterValue as MutableIntState
             var handlerValue = composerImpl.rememberedValue()
             if (dataChanged || handlerValue === empty) {
                 handlerValue = ReloadHandler(reloadCount)
