@@ -24,21 +24,15 @@ import org.json.JSONObject
 /**
  * OnClickListener handler, parameterized by type.
  *
- *   type 1 - objRef1 = AttachmentPreviewHolder,
- *            objRef2 = Chat (entity),
- *            objRef3 = ZDAttachment (attachment)
- *   type 3 - objRef1 = ArticleViewHolder,
- *            objRef2 = Chat (entity),
- *            objRef3 = String (URL)
- *   type 4 - objRef1 = Button (submit),
- *            objRef2 = NewChatModel (message),
- *            objRef3 = ZDChatActionsInterface (actionListener)
  *   type 5 - objRef1 = ZPItem (view item),
  *            objRef2 = String (text value),
  *            objRef3 = ScreenViewModel
  *   else   - objRef1 = ZPItem (view item),
  *            objRef2 = String (text value),
  *            objRef3 = ViewGenerationData
+ *
+ * Attachment preview, article and submit clicks are AttachmentPreviewClickListener,
+ * ArticleClickListener and SubmitClickListener.
  */
 class ItemClickHandler(
     @JvmField val objRef1: Any?,
@@ -61,7 +55,7 @@ class ItemClickHandler(
             }
 
             else -> {
-                // Any type other than 0 to 5, including negative values, lands here.
+                // Any type other than 5, including negative values, lands here.
                 val viewItem = objRef1 as ZPlatformUIProto.ZPItem
                 val text = objRef2 as String
                 val viewGenData = objRef3 as ViewGenerationData
