@@ -209,9 +209,12 @@ class ZDNewColumnAdapter(
 
     fun submitData(outMessageModel: NewChatModel) {
         // TEXT and HTML parts are dropped, so positions in this adapter index only the interactive
-        // layouts.
+        // layouts. Outside the detail view, the SUBMIT and SKIP items that getItemCount leaves out
+        // are dropped too, so the count and the positions cover the same items.
         val combinedLayout = outMessageModel.message.combineLayout().filter {
-            it.first.type != "TEXT" && it.first.type != "HTML"
+            it.first.type != "TEXT" && it.first.type != "HTML" && (isDetailView || it.first.type != "SUBMIT" &&
+                !(it.first.type in listOf("BUTTON", "URL_BUTTON", "EMOJI", "URL_LAST", "URL") &&
+                    ZDUtil.safeParseJson(it.first.content)?.optString("action") == "SKIP"))
         }
         val newLayout = combinedLayout.map { it.first }
         // layouts is replaced before the diff runs, while chatLayouts and messageModel keep their

@@ -13,6 +13,8 @@ import com.zoho.desk.conversation.chat.NewChatModel
 import com.zoho.desk.conversation.chat.interfaces.ZDChatActionsInterface
 import com.zoho.desk.conversation.pojo.Actor
 import com.zoho.desk.conversation.pojo.Chat
+import com.zoho.desk.conversation.pojo.ChatLayout
+import com.zoho.desk.conversation.pojo.Layout
 import com.zoho.desk.conversation.pojo.Message
 import com.zoho.desk.conversation.util.ChatItemAnimator
 import com.zoho.gc.ChatScreens
@@ -105,5 +107,14 @@ class ChatRowsFollowItemsTest {
         assertEquals("Reply 'Track order' or 'Talk to us'.", shown[1].first { it.isNotEmpty() })
         assertEquals("Please enter your order number.", shown[2].first { it.isNotEmpty() })
         assertEquals(4, shown.size)
+    }
+
+    @Test
+    fun anOptionAfterTheSubmitAndSkipButtonsStaysInTheColumnList() {
+        val adapter = ZDNewColumnAdapter(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ZDChatActionsInterface::class.java)) { _, _, _ -> null } as ZDChatActionsInterface)
+        val layouts = listOf("SUBMIT" to "{}", "BUTTON" to """{"text":"Skip","action":"SKIP"}""", "BUTTON" to """{"text":"Red","action":"SELECT"}""")
+            .mapIndexed { i, (t, c) -> Layout().apply { id = "l$i"; type = t; content = c } }
+        adapter.submitData(NewChatModel.OutMessage(Message().apply { this.layouts = layouts; chatLayouts = layouts.map { l -> ChatLayout().apply { id = l.id } } }))
+        assertEquals(listOf(ZDNewColumnAdapter.OUT_BUTTON_ITEM), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
     }
 }
