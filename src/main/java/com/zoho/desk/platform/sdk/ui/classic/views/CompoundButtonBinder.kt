@@ -19,6 +19,8 @@ internal fun CompoundButton.bindCompoundButton(
     item: ZPItem
 ) {
     item.applyItemStyle(componentListener, data, CompoundButtonStyleLambda(this, componentListener, data))
+    // A rebound button drops its previous row's callback before its state is set.
+    setOnCheckedChangeListener(null)
     data?.dataValue?.let { value ->
         value.data?.let { text = it }
         (value.rawData as? Boolean)?.let { isChecked = it }

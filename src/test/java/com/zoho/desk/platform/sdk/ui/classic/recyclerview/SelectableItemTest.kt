@@ -4,12 +4,16 @@ import android.os.Bundle
 import android.util.SparseBooleanArray
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil
+import com.zoho.desk.platform.binder.core.action.ZPlatformInputActionBridge
+import com.zoho.desk.platform.binder.core.data.ZPlatformViewData
 import com.zoho.desk.platform.binder.core.data.ZPlatformContentPatternData as Row
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPApp
+import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPItem
 import com.zoho.desk.platform.proto.ZPlatformUIProto.ZPSegment
 import com.zoho.desk.platform.proto.ZPlatformUIProtoConstants.ZPScreenType
 import com.zoho.desk.platform.sdk.provider.AppDataHolder
@@ -18,6 +22,7 @@ import com.zoho.desk.platform.sdk.ui.classic.ScreenViewModel
 import com.zoho.desk.platform.sdk.ui.classic.customviews.TextWeightLayout
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.AdapterData
 import com.zoho.desk.platform.sdk.ui.classic.recyclerview.adapter.PatternAdapter
+import com.zoho.desk.platform.sdk.ui.classic.views.bindCompoundButton
 import com.zoho.desk.platform.sdk.util.ZPUIData
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertArrayEquals
@@ -134,5 +139,23 @@ class SelectableItemTest {
         TextWeightLayout::class.java.getDeclaredField("maxWidths").apply { isAccessible = true }.set(layout, caps)
         layout.redistributeWidths(60, intArrayOf(5, 100, 100), SparseBooleanArray().apply { put(0, true); put(1, true); put(2, true) })
         assertArrayEquals(intArrayOf(5, 27, 27), caps)
+    }
+
+    @Test
+    fun aRecycledCheckBoxReportsOnlyTheUsersChangeUnderItsNewRow() {
+        val changes = mutableListOf<String>()
+        val provider = object : ZPlatformDataProvider {
+            override fun prepareUIData(onSuccess: (ZPUIData) -> Unit, onFail: () -> Unit) = onFail()
+            override fun prepareBinder(screenRId: String, screenType: ZPScreenType, module: String, arguments: Bundle?) = null
+        }
+        val listener = ScreenViewModel(AppDataHolder("list", ZPApp.getDefaultInstance(), provider), inputActionBridge = object : ZPlatformInputActionBridge {
+            override fun onCheckedChange(recordId: String, fieldName: String, isChecked: Boolean) { changes += "$recordId $isChecked" }
+        })
+        val box = CheckBox(RuntimeEnvironment.getApplication())
+        box.bindCompoundButton(null, "a", "done", listener, ZPItem.getDefaultInstance())
+        val checked = ZPlatformViewData("done").apply { dataValue = ZPlatformViewData.DataValue(rawData = true) }
+        box.bindCompoundButton(checked, "b", "done", listener, ZPItem.getDefaultInstance())
+        box.isChecked = false
+        assertEquals(listOf("b false"), changes)
     }
 }
