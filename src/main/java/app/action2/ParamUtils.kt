@@ -2197,9 +2197,9 @@ object ParamUtils {
                 } else {
                     val firstValues = list1.jsonArray?.values!!
                     val secondValues = list2.jsonArray?.values!!
-                    // The elements of list2 come first, then those of list1. For list1 = [1,
-                    // 2] and list2 = [3], the result is [3, 1, 2].
-                    val mergedList = secondValues + firstValues
+                    // The elements of list1 come first, then those of list2. For list1 = [1,
+                    // 2] and list2 = [3], the result is [1, 2, 3].
+                    val mergedList = firstValues + secondValues
                     val result = TypedValue(jsonArray = ListValue(mergedList))
                     logCallback(null, result)
                     return result

@@ -96,6 +96,7 @@ class SystemMethodFamiliesTest {
         assertEquals(3, eval(ZPSystemMethod(listSize = ListSize(abc)))?.intValue)
         assertEquals(true, eval(ZPSystemMethod(containsInList = ContainsInList(abc, text("c"))))?.boolValue)
         assertEquals(list("b", "c"), eval(ZPSystemMethod(subList = SubList(abc, int(1), int(3)))))
+        assertEquals(list("a", "b", "c", "d"), eval(ZPSystemMethod(mergeLists = MergeLists(abc, v(list("d"))))))
         val map = v(obj("k" to TypedValue(intValue = 1), "n" to obj("deep" to TypedValue(stringValue = "x"))))
         assertEquals(true, eval(ZPSystemMethod(containsKey = ContainsKey(map, text("k"))))?.boolValue)
         assertEquals(obj("n" to obj("deep" to TypedValue(stringValue = "x"))), eval(ZPSystemMethod(removeFromJsonObject = RemoveFromJsonObject(map, text("k")))))
