@@ -367,7 +367,19 @@ class TtsController(
 
                                 override fun onError(p0: String) {
                                     sessions[p0]?.let { data->
-
+                                        scope.launch {
+                                            state.emit(SpeechState.ERROR)
+                                            data.sessionActions.onError?.let { action->
+                                                actionCallback(
+                                                    ZPActionHandler(
+                                                        key = action.actionKey,
+                                                        type = ActionSource.ON_ERROR,
+                                                        methodId = action.methodId,
+                                                        arguments = listOf<Any?>()
+                                                    )
+                                                )
+                                            }
+                                        }
                                     }
                                 }
 

@@ -10,6 +10,7 @@ sealed class ActionSource : ActionType() {
     object ON_RESUME : ActionSource()
     object ON_STOP : ActionSource()
     object ON_DONE : ActionSource()
+    object ON_ERROR : ActionSource()
     object X_PAUSEDEVENT : ActionSource()
     object X_CURRENTSTATE : ActionSource()
     object X_INITSPEECHERROR : ActionSource()

@@ -166,6 +166,16 @@ class OsActionTest {
     }
 
     @Test
+    fun aSynthesisErrorRunsTheOnErrorMethod() {
+        val engine = run(speak(complete = null))
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(Looper.getMainLooper()).idle()
+        tts.utteranceProgressListener.onError("t1")
+        assertEquals("failed", heard(engine, "failed"))
+    }
+
+    @Test
     fun aSpeechEngineThatFailsToStartRunsTheOnErrorMethodAfterTheWatchdog() {
         val engine = run(speak())
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
