@@ -11,6 +11,9 @@ import app.chat.task.AppManager
 import app.chat.task.AppRegistry
 import app.logic.LogicHandler
 import app.screen.ItemContent
+import app.screen.engineViewState
+import app.ui.binding.WebViewItem2
+import app.ui.callbacks.StaticValue
 import app.webview2.CustomWebView
 import com.zoho.desk.platform.proto.app.ZPApp
 import com.zoho.desk.platform.proto.businessLogic.ZPMethod
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.MainScope
 import java.lang.reflect.Proxy
 
 /** A web view item drawn by ItemContent: the viewer's page in CustomWebView. */
@@ -85,6 +89,15 @@ class WebViewItemTest {
         val site = shadowOf(draw(ZPWebViewer(url = static("http://127.0.0.1/help"))))
         assertEquals("http://127.0.0.1/help", site.lastLoadedUrl)
         assertNull(site.lastLoadDataWithBaseURL)
+    }
+
+    @Test
+    fun aViewerWithoutPropertiesHasScrollCacheScriptAndStorageOn() {
+        draw(ZPWebViewer(html = static("<p>x</p>")))
+        val item = ZPItem(key = "page", webView = ZPWebView(viewer = ZPWebViewer()))
+        val settings = WebViewItem2(item.webView!!.viewer, engineViewState(item, engine, MainScope(), emptyMap()).getStateVariable, MainScope()).settings
+        for (flag in listOf(settings.getScrollEnabledState(), settings.getCacheEnabledState(), settings.getScrollIndicatorState(), settings.getJavaScriptState(), settings.getLocalStorageState()))
+            assertEquals(true, (flag as StaticValue).resolvedValue?.boolValue)
     }
 
     @Test

@@ -8,18 +8,18 @@ import com.zoho.desk.platform.proto.ui.item.ZPWebViewerProperty
 
 /**
  * A web viewer's settings, each resolved once at construction (as WebViewItem2 uses them). A null property still
- * resolves each flag from a null input.
+ * resolves each flag from a null input: zoom and single-page navigation are then off, the rest on.
  */
 class WebViewerSettingsState(
     property: ZPWebViewerProperty?,
     stateGetter: (CardItem) -> ParamValue
 ) : WebViewerSettings {
     private val zoom = stateGetter(ValueVariable(property?.isZoomEnabled, TypedValue()))
-    private val scroll = stateGetter(ValueVariable(property?.isScrollEnabled, TypedValue()))
-    private val cache = stateGetter(ValueVariable(property?.isCacheEnabled, TypedValue()))
-    private val scrollIndicator = stateGetter(ValueVariable(property?.isScrollIndicatorEnabled, TypedValue()))
-    private val javaScript = stateGetter(ValueVariable(property?.isJavaScriptEnabled, TypedValue()))
-    private val localStorage = stateGetter(ValueVariable(property?.isLocalStorageEnabled, TypedValue()))
+    private val scroll = stateGetter(ValueVariable(property?.isScrollEnabled, TypedValue(boolValue = true)))
+    private val cache = stateGetter(ValueVariable(property?.isCacheEnabled, TypedValue(boolValue = true)))
+    private val scrollIndicator = stateGetter(ValueVariable(property?.isScrollIndicatorEnabled, TypedValue(boolValue = true)))
+    private val javaScript = stateGetter(ValueVariable(property?.isJavaScriptEnabled, TypedValue(boolValue = true)))
+    private val localStorage = stateGetter(ValueVariable(property?.isLocalStorageEnabled, TypedValue(boolValue = true)))
     private val singlePageNavigation = stateGetter(ValueVariable(property?.isSinglePageNavigation, TypedValue()))
 
     override fun getZoomState(): ParamValue = zoom
