@@ -1,6 +1,7 @@
 package app.crypt
 
 import android.content.Context
+import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
@@ -41,7 +42,10 @@ object ClientKeyStore {
         return expiry <= System.currentTimeMillis()
     }
 
-    /** Makes a new RSA-2048 pair (OAEP SHA-256) under config.clientPublicKeyTag; returns its public key, Base64. */
+    /**
+     * Makes a new RSA-2048 pair (OAEP SHA-256, and MGF1 SHA-256 from Android 14, where the key store first takes it)
+     * under config.clientPublicKeyTag; returns its public key, Base64.
+     */
     fun createClientKey(context: Context, config: KeyConfig): String {
         val generator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore")
         generator.initialize(
@@ -49,6 +53,8 @@ object ClientKeyStore {
                 .setKeySize(2048)
                 .setDigests(KeyProperties.DIGEST_SHA256)
                 .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_OAEP)
+                // Without it the key store runs MGF1 with SHA-1, which does not read a header wrapped with MGF1 SHA-256.
+                .apply { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) setMgf1Digests(KeyProperties.DIGEST_SHA256) }
                 .build()
         )
         val pair = generator.generateKeyPair()
