@@ -249,6 +249,19 @@ class ZDPortalSubmitTicketTest {
     }
 
     @Test
+    fun aLookupFieldSentWithoutAllowedValuesOpensItsSheet() {
+        signInUser()
+        val fields = server.data().getAsJsonArray("ticketForms")[0].asJsonObject.getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("fields")
+        fields.map { it.asJsonObject }.single { it["apiName"].asString == "productId" }.remove("allowedValues")
+        val root = showForm()
+        waitFor { "Product" in texts(root) }
+        tap(root, "Product")
+        waitFor { texts(root).containsAll(listOf("Pizza", "Salad")) }
+        form!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
     fun aMultiselectFieldPicksSeveralValuesInTheSheet() {
         signInUser()
         val fields = server.data().getAsJsonArray("ticketForms")[0].asJsonObject.getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("fields")

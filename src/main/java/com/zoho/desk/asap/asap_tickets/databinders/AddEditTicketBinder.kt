@@ -1874,7 +1874,7 @@ class AddEditTicketBinder(c: Context) : ZDPortalEditListBinder(c) {
             .getTicketFieldTranslationValue(field?.apiName, localizer.getLocaleFileName())
             ?.value?.let { pickListTitle = it }
         val pickListBundle = zdpCommonUtil.getBundleForPickList(
-            LinkedHashMap<String, String>(values?.associateWith { it }),
+            values?.associateWith { it }?.let { LinkedHashMap<String, String>(it) },
             pickListTitle ?: screenTitle,
             ticketFieldWrapper?.value
         )
