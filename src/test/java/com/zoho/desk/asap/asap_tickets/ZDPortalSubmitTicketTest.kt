@@ -262,6 +262,30 @@ class ZDPortalSubmitTicketTest {
     }
 
     @Test
+    fun aNestedGroupNamedAlikeInTwoBranchesListsOnlyItsOwnBranchsValues() {
+        signInUser()
+        val fields = server.data().getAsJsonArray("ticketForms")[0].asJsonObject.getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("fields")
+        fields.map { it.asJsonObject }.single { it["apiName"].asString == "cf_side" }
+            .add("allowedValues", com.google.gson.JsonArray().apply { listOf("Drinks::Cold::Cola", "Dessert::Cold::Gelato").forEach { add(it) } })
+        val root = showForm()
+        waitFor { "Side order" in texts(root) }
+        field(root, "Subject").setText("Warm cola")
+        tap(root, "Side order")
+        waitFor { "Drinks" in texts(root) }
+        tap(root, "Drinks")
+        waitFor { "Cold" in texts(root) }
+        tap(root, "Cold")
+        waitFor { "Cola" in texts(root) }
+        assertTrue("Gelato" !in texts(root))
+        tap(root, "Cola")
+        send(root)
+        waitFor { created != null }
+        assertEquals("Drinks::Cold::Cola", posted("Warm cola")!!.getAsJsonObject("cf")["cf_side"].asString)
+        form!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
     fun aMultiselectFieldPicksSeveralValuesInTheSheet() {
         signInUser()
         val fields = server.data().getAsJsonArray("ticketForms")[0].asJsonObject.getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("fields")

@@ -86,9 +86,12 @@ class AddTicketNestedPickListBinder(con: Context) :
             }
         } else {
             if (key != null) {
-                val map = optionsTreeMap[nextIndex - 1]?.get(key)
+                // Levels past the root are keyed by the parent's whole path, which the callers
+                // have already ended with key.
+                val path = currentSelectedArray.drop(1).joinToString("::")
+                val map = optionsTreeMap[nextIndex - 1]?.get(path)
                 val tempMap = translatedOptionsTreeMap[nextIndex - 1] ?: LinkedHashMap()
-                val transArr = tempMap[key] ?: ArrayList()
+                val transArr = tempMap[path] ?: ArrayList()
                 map?.forEachIndexed { index, s ->
                     pickListValues[s] = s
                     // Translations line up with children by position. A child without one shows
@@ -357,12 +360,12 @@ class AddTicketNestedPickListBinder(con: Context) :
     }
 
     /**
-     * An item has children only if it is a parent key on the next level. Leaves carry a trailing
-     * ':', so they never match.
+     * An item has children only if its path is a parent key on the next level. Leaves carry a
+     * trailing ':', so they never match.
      */
     private fun hasNested(key: String?): Boolean {
         val map = optionsTreeMap[nextIndex]
-        return map?.containsKey(key) ?: false
+        return map?.containsKey((currentSelectedArray.drop(1) + key).joinToString("::")) ?: false
     }
 
     override fun doPerform(actionKey: String, data: ZPlatformPatternData?) {
@@ -425,7 +428,7 @@ class AddTicketNestedPickListBinder(con: Context) :
 
     /**
      * Builds one tree path per value. For "A::B::C" this gives level 0 A->[A], level 1 A->[B],
-     * level 2 B->[C:]. A missing translated segment falls back to the original segment.
+     * level 2 A::B->[C:]. A missing translated segment falls back to the original segment.
      */
     private fun splitTheValues(value: String, translatedValue: String) {
         val valueArr = TicketBinderUtil.getInstance(context)
@@ -450,7 +453,7 @@ class AddTicketNestedPickListBinder(con: Context) :
                     valueArr[index]
                 }
                 checkAndPopulateOptionsTreeMap(index, prevP, p, transValue, valueArr.size == (index + 1))
-                prevP = p
+                prevP = "$prevP::$p"
             }
         }
     }
