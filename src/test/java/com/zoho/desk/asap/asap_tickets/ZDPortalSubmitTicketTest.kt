@@ -286,6 +286,28 @@ class ZDPortalSubmitTicketTest {
     }
 
     @Test
+    fun aNestedValueNamedLikeItsGroupIsListedUnderIt() {
+        signInUser()
+        val fields = server.data().getAsJsonArray("ticketForms")[0].asJsonObject.getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("fields")
+        fields.map { it.asJsonObject }.single { it["apiName"].asString == "cf_side" }
+            .add("allowedValues", com.google.gson.JsonArray().apply { listOf("Other::Other", "Other::Napkin").forEach { add(it) } })
+        val root = showForm()
+        waitFor { "Side order" in texts(root) }
+        field(root, "Subject").setText("No fork")
+        tap(root, "Side order")
+        waitFor { "Other" in texts(root) }
+        tap(root, "Other")
+        waitFor { "Napkin" in texts(root) }
+        assertEquals(2, texts(root).count { it == "Other" }) // its crumb and its row
+        tap(root, "Other")
+        send(root)
+        waitFor { created != null }
+        assertEquals("Other::Other", posted("No fork")!!.getAsJsonObject("cf")["cf_side"].asString)
+        form!!.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
     fun aMultiselectFieldPicksSeveralValuesInTheSheet() {
         signInUser()
         val fields = server.data().getAsJsonArray("ticketForms")[0].asJsonObject.getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("fields")

@@ -129,9 +129,9 @@ class AddTicketNestedPickListBinder(con: Context) :
     ) {
         // Leaf values carry a trailing ':' so they stay apart from a parent of the same name
         var trmpPStr = pStr
-        // When parent and child coincide at a leaf, which always holds at level 0 for a
-        // single-segment value, the key gets ':' too, so that root is shown as a leaf.
-        if (pStr == strToAdd && isLastNode) {
+        // At level 0 parent and child coincide, so a single-segment value's key gets ':' too and
+        // that root is shown as a leaf.
+        if (mapIndex == 0 && pStr == strToAdd && isLastNode) {
             trmpPStr += ":"
         }
         val tempMap = optionsTreeMap[mapIndex] ?: LinkedHashMap()
