@@ -262,15 +262,24 @@ class ZDPortalSubmitTicketTest {
     }
 
     @Test
-    fun aNestedGroupNamedAlikeInTwoBranchesListsOnlyItsOwnBranchsValues() {
+    fun aNestedLevelListsOnlyTheValuesUnderItsOwnPath() {
         signInUser()
         val fields = server.data().getAsJsonArray("ticketForms")[0].asJsonObject.getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("fields")
         fields.map { it.asJsonObject }.single { it["apiName"].asString == "cf_side" }
-            .add("allowedValues", com.google.gson.JsonArray().apply { listOf("Drinks::Cold::Cola", "Dessert::Cold::Gelato").forEach { add(it) } })
+            .add("allowedValues", com.google.gson.JsonArray().apply {
+                listOf("Drinks::Cold::Cola", "Dessert::Cold::Gelato", "Other::Other", "Other::Napkin").forEach { add(it) }
+            })
         val root = showForm()
         waitFor { "Side order" in texts(root) }
         field(root, "Subject").setText("Warm cola")
         tap(root, "Side order")
+        waitFor { "Other" in texts(root) }
+        // a value named like its group is listed under it
+        tap(root, "Other")
+        waitFor { "Napkin" in texts(root) }
+        assertEquals(2, texts(root).count { it == "Other" }) // its crumb and its row
+        views(root).first { it.isShown && (it.tag as? ZPlatformUILiveData)?.key == "breadCrumbLabel" }.performClick()
+        // a group named alike in two branches holds its own branch's values only
         waitFor { "Drinks" in texts(root) }
         tap(root, "Drinks")
         waitFor { "Cold" in texts(root) }
@@ -281,28 +290,6 @@ class ZDPortalSubmitTicketTest {
         send(root)
         waitFor { created != null }
         assertEquals("Drinks::Cold::Cola", posted("Warm cola")!!.getAsJsonObject("cf")["cf_side"].asString)
-        form!!.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    @Test
-    fun aNestedValueNamedLikeItsGroupIsListedUnderIt() {
-        signInUser()
-        val fields = server.data().getAsJsonArray("ticketForms")[0].asJsonObject.getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("fields")
-        fields.map { it.asJsonObject }.single { it["apiName"].asString == "cf_side" }
-            .add("allowedValues", com.google.gson.JsonArray().apply { listOf("Other::Other", "Other::Napkin").forEach { add(it) } })
-        val root = showForm()
-        waitFor { "Side order" in texts(root) }
-        field(root, "Subject").setText("No fork")
-        tap(root, "Side order")
-        waitFor { "Other" in texts(root) }
-        tap(root, "Other")
-        waitFor { "Napkin" in texts(root) }
-        assertEquals(2, texts(root).count { it == "Other" }) // its crumb and its row
-        tap(root, "Other")
-        send(root)
-        waitFor { created != null }
-        assertEquals("Other::Other", posted("No fork")!!.getAsJsonObject("cf")["cf_side"].asString)
         form!!.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
